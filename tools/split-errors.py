@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Splits the measuring build's errors by part (../shared/parts.txt) into target/errors/PART.txt.
 
-Usage: tools/split-errors.py MAVEN_LOG  (target/kotlin-errors.log is read too). Paths are given back
+Usage: tools/split-errors.py MAVEN_LOG  (target/kotlin-errors.log and tools/ecj-errors.sh's
+target/ecj-errors.log are read too; ecj's lines end in [ecj], javac's of the same files are left out). Paths are given back
 as src/main/java/... or stubs/...; an unresolved R field, or R itself, goes to the part 'resources'."""
 import os, re, sys
 from collections import Counter, defaultdict
@@ -52,6 +53,8 @@ def part_of(rel):
 
 def original(path):
     rel = path[len(SRC):] if path.startswith(SRC) else path[len(REL_SRC):] if path.startswith(REL_SRC) else path
+    for root in ("src/main/java/", "stubs/"):
+        rel = rel[len(ROOT) + 1 + len(root):] if rel.startswith(ROOT + "/" + root) else rel
     for root in ("src/main/java", "stubs"):
         if os.path.exists(os.path.join(ROOT, root, rel)):
             return root + "/" + rel, rel
@@ -81,19 +84,28 @@ def errors():
             m = re.match(r"(?:file://)?(\S+?\.kts?|\S+?\.java):(\d+):(\d+): error: (.*)", l.rstrip())
             if m:
                 yield m.group(1), int(m.group(2)), int(m.group(3)), m.group(4)
+    ecj = os.path.join(ROOT, "target", "ecj-errors.log")
+    ecj_files = set()
+    if os.path.exists(ecj):
+        for blk in open(ecj, encoding="utf-8", errors="replace").read().split("----------\n"):
+            m = re.match(r"\d+\. ERROR in (\S+) \(at line (\d+)\)\n(.*)", blk, re.S)
+            if m:
+                ecj_files.add(original(m.group(1))[1])
+                yield m.group(1), int(m.group(2)), 1, m.group(3).rstrip("\n").split("\n")[-1] + " [ecj]"
     cur = None
     for l in open(sys.argv[1], encoding="utf-8", errors="replace"):
         m = re.match(r"\[ERROR\] (/\S+?\.java):\[(\d+),(\d+)\] (.*)", l.rstrip())
         if m:
-            if cur:
+            if cur and original(cur[0])[1] not in ecj_files:
                 yield cur
             cur = [m.group(1), int(m.group(2)), int(m.group(3)), m.group(4)]
         elif cur and l.startswith("  ") and not l.startswith("[") and l.strip():
             cur[3] += " | " + l.strip()
         elif cur:
-            yield cur
+            if original(cur[0])[1] not in ecj_files:
+                yield cur
             cur = None
-    if cur:
+    if cur and original(cur[0])[1] not in ecj_files:
         yield cur
 
 

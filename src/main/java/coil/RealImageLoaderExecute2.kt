@@ -148,7 +148,7 @@ import yads.`mx$$ExternalSyntheticLambda0`
 /**
  * Several suspend lambda bodies merged into one class; [classId] selects the body that runs.
  */
-class `RealImageLoader$execute$2` : SuspendLambda, Function2<Any?, Any?, Any?> {
+class `RealImageLoaderApp$execute$2` : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Picks the body run by create, invoke and invokeSuspend. Values 0 to 28 have their own
      * branches; create turns any other value into 29, which runs the favicon body in the final
@@ -466,99 +466,99 @@ class `RealImageLoader$execute$2` : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val continuation = completion as Continuation<Any?>
         val created = when (classId) {
-            0 -> `RealImageLoader$execute$2`(
+            0 -> `RealImageLoaderApp$execute$2`(
                 captured as ImageRequest?, owner as RealImageLoader?, continuation, 0
             ).also { it.spilled = value }
-            1 -> `RealImageLoader$execute$2`(
+            1 -> `RealImageLoaderApp$execute$2`(
                 spilled as CoroutineContext?, captured as Flow<*>?, owner as ProduceStateScope<*>?, continuation, 1
             )
-            2 -> `RealImageLoader$execute$2`(
+            2 -> `RealImageLoaderApp$execute$2`(
                 spilled as SandboxedPdfDocument?, captured as Function1<*, *>?, owner as JobImpl?, continuation, 2
             )
-            3 -> `RealImageLoader$execute$2`(
+            3 -> `RealImageLoaderApp$execute$2`(
                 captured as PdfViewerState.PdfViewObserver?, owner as PdfViewerState?, continuation, 3
             ).also { it.spilled = value }
             // For body 4 label carries the page number, so it is copied like the other inputs.
-            4 -> `RealImageLoader$execute$2`(
+            4 -> `RealImageLoaderApp$execute$2`(
                 spilled as PageMetadataLoader?, label, captured as Point?, owner as PdfDocument.PageInfo?, continuation
             )
-            5 -> `RealImageLoader$execute$2`(
+            5 -> `RealImageLoaderApp$execute$2`(
                 spilled as MeasurementManagerFutures.Api33Ext5JavaImpl?, captured as Uri?, owner as InputEvent?,
                 continuation, 5
             )
-            6 -> `RealImageLoader$execute$2`(
+            6 -> `RealImageLoaderApp$execute$2`(
                 spilled as MeasurementManagerImplCommon?, captured as Uri?, owner as SourceRegistrationRequest?,
                 continuation, 6
             )
-            7 -> `RealImageLoader$execute$2`(
+            7 -> `RealImageLoaderApp$execute$2`(
                 captured as Array<String>?, owner as MultiInstanceInvalidationClient?, continuation, 7
             )
-            8 -> `RealImageLoader$execute$2`(
+            8 -> `RealImageLoaderApp$execute$2`(
                 owner as TriggerBasedInvalidationTracker?, continuation, 8
             ).also { it.spilled = value }
-            9 -> `RealImageLoader$execute$2`(captured as Ref.ObjectRef<*>?, owner as Pool?, continuation, 9)
+            9 -> `RealImageLoaderApp$execute$2`(captured as Ref.ObjectRef<*>?, owner as Pool?, continuation, 9)
             // Bodies 10 and 21 go through their dedicated constructors, which set the classId
             // themselves.
-            10 -> `RealImageLoader$execute$2`(
+            10 -> `RealImageLoaderApp$execute$2`(
                 captured as CompletableDeferredImpl<*>?, (owner as SuspendLambda?) as Function2<*, *, *>?, continuation
             ).also { it.spilled = value }
-            11 -> `RealImageLoader$execute$2`(
+            11 -> `RealImageLoaderApp$execute$2`(
                 captured as RealStrongMemoryCache?, owner as Activity?, continuation, 11
             ).also { it.spilled = value }
-            12 -> `RealImageLoader$execute$2`(
+            12 -> `RealImageLoaderApp$execute$2`(
                 captured as JobListenableFuture<*>?, owner as CoroutineWorker?, continuation, 12
             )
-            13 -> `RealImageLoader$execute$2`(
+            13 -> `RealImageLoaderApp$execute$2`(
                 captured as `JsonCoderKt$$ExternalSyntheticLambda1`?, owner as Deferred<*>?, continuation, 13
             )
-            14 -> `RealImageLoader$execute$2`(owner as CollectDeviceIdErrorsUseCase?, continuation, 14)
-            15 -> `RealImageLoader$execute$2`(owner as FeatureManagerImpl?, continuation, 15)
-            16 -> `RealImageLoader$execute$2`(owner as HistoryDatabaseCleaner?, continuation, 16)
-            17 -> `RealImageLoader$execute$2`(
+            14 -> `RealImageLoaderApp$execute$2`(owner as CollectDeviceIdErrorsUseCase?, continuation, 14)
+            15 -> `RealImageLoaderApp$execute$2`(owner as FeatureManagerImpl?, continuation, 15)
+            16 -> `RealImageLoaderApp$execute$2`(owner as HistoryDatabaseCleaner?, continuation, 16)
+            17 -> `RealImageLoaderApp$execute$2`(
                 captured as AliceDialogsStorageV2Impl?, owner as String?, continuation, 17
             )
-            18 -> `RealImageLoader$execute$2`(
+            18 -> `RealImageLoaderApp$execute$2`(
                 spilled as AliceHistoryStorageAliceV2Impl?, captured as DialogItem?, owner as DialogId?,
                 continuation, 18
             )
-            19 -> `RealImageLoader$execute$2`(
+            19 -> `RealImageLoaderApp$execute$2`(
                 spilled as ArrayList<*>?, captured as DialogPage?, owner as AliceHistoryStorageAliceV2Impl?,
                 continuation, 19
             )
-            20 -> `RealImageLoader$execute$2`(
+            20 -> `RealImageLoaderApp$execute$2`(
                 spilled as AliceHistoryStorageAliceV2Impl?, captured as DialogItem?, owner as String?,
                 continuation, 20
             )
-            21 -> `RealImageLoader$execute$2`(
+            21 -> `RealImageLoaderApp$execute$2`(
                 (captured as SuspendLambda?) as Function2<*, *, *>?, owner as RemindersEventHandlerImpl?, continuation
             ).also { it.spilled = value }
-            22 -> `RealImageLoader$execute$2`(
+            22 -> `RealImageLoaderApp$execute$2`(
                 spilled as ViewGroupKt?, captured as SyncCancelReminderDirectiveHandler?, owner as JSONObject?,
                 continuation, 22
             )
-            23 -> `RealImageLoader$execute$2`(
+            23 -> `RealImageLoaderApp$execute$2`(
                 spilled as PhoneCallByKeyDirectiveHandler?, captured as Reminder?, owner as JSONObject?,
                 continuation, 23
             )
-            24 -> `RealImageLoader$execute$2`(
+            24 -> `RealImageLoaderApp$execute$2`(
                 spilled as HtmlUtils?, captured as RemindersCancelDirectiveHandler?, owner as JSONObject?,
                 continuation, 24
             )
-            25 -> `RealImageLoader$execute$2`(
+            25 -> `RealImageLoaderApp$execute$2`(
                 spilled as RemindersSetDirectiveHandler?, captured as Reminder?, owner as JSONObject?,
                 continuation, 25
             )
-            26 -> `RealImageLoader$execute$2`(
+            26 -> `RealImageLoaderApp$execute$2`(
                 captured as GeoSettingsLanguageUpdater?, owner as `SplitInstallManagerWrapper$$ExternalSyntheticLambda1`?,
                 continuation, 26
             ).also { it.spilled = value }
-            27 -> `RealImageLoader$execute$2`(
+            27 -> `RealImageLoaderApp$execute$2`(
                 captured as GpautoManagerLocationBrick?, owner as RequestBuilder?, continuation, 27
             )
-            28 -> `RealImageLoader$execute$2`(
+            28 -> `RealImageLoaderApp$execute$2`(
                 captured as IdentityBrick?, owner as RequestBuilder?, continuation, 28
             )
-            else -> `RealImageLoader$execute$2`(
+            else -> `RealImageLoaderApp$execute$2`(
                 captured as DatasetBuilder?, owner as String?, continuation, 29
             ).also { it.spilled = value }
         }
@@ -581,7 +581,7 @@ class `RealImageLoader$execute$2` : SuspendLambda, Function2<Any?, Any?, Any?> {
         // The body always runs on a fresh copy, so this instance's label and fields stay as built
         // and it can be invoked again. Starting with a successful Unit result lets the entry
         // step's getOrThrow pass.
-        return (create(receiver, completion as Continuation<*>) as `RealImageLoader$execute$2`)
+        return (create(receiver, completion as Continuation<*>) as `RealImageLoaderApp$execute$2`)
             .invokeSuspend(Result.success<Any?>(Unit))
     }
 

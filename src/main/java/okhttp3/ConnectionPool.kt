@@ -114,7 +114,7 @@ import yads.ln
  * Multi-purpose callback adapter: [classId] selects which behaviour applies and [delegate] holds
  * the object the calls are forwarded to.
  */
-class ConnectionPool(@JvmField var delegate: Any?, @JvmField val classId: Int) : Result, SbpCallback, WebView3ds, BindApi, TotalScoreCalculator.ResultCallback, DefaultRouteHandler.FragmentFactory, AnchorListener, ScalableLayout.DragListener {
+class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int) : Result, SbpCallback, WebView3ds, BindApi, TotalScoreCalculator.ResultCallback, DefaultRouteHandler.FragmentFactory, AnchorListener, ScalableLayout.DragListener {
   
   /**
    * The delegate is a rounded-corner drawable made from the viewfinder container's context, and
@@ -199,7 +199,7 @@ class ConnectionPool(@JvmField var delegate: Any?, @JvmField val classId: Int) :
   
   companion object {
     @JvmStatic
-    fun create(pool: ConnectionPool, context: Div2Context, params: ViewGroup.LayoutParams): Div2View {
+    fun create(pool: ConnectionPoolApp, context: Div2Context, params: ViewGroup.LayoutParams): Div2View {
       // Variables are declared on the controller held by the context's component, not on the new
       // view.
       val divVariableController = context.div2Component.mDivVariableController
@@ -516,7 +516,7 @@ class ConnectionPool(@JvmField var delegate: Any?, @JvmField val classId: Int) :
   /**
    * The new instance, id 19, wraps a combine function over this and other, in that order.
    */
-  fun combine(other: ConnectionPool) = ConnectionPool(StoriesCombineFunction(arrayOf(this, other), 5), 19)
+  fun combine(other: ConnectionPoolApp) = ConnectionPoolApp(StoriesCombineFunction(arrayOf(this, other), 5), 19)
   
   override fun create(
     query: DocumentQuery?,

@@ -22,7 +22,7 @@ internal class AwaitResponseCallback : Callback<kotlin.Any>, okhttp3.Callback {
         continuation.resumeWith(Result.success<Any>(response))
     }
 
-    override fun onFailure(e: Throwable) {
+    override fun onFailure(call: Call<kotlin.Any>, e: Throwable) {
         continuation.resumeWith(Result.failure(e))
     }
 

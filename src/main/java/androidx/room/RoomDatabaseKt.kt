@@ -79,7 +79,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.tracing.Trace
 import com.galraro.slab.SlabHooks
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.common.math.LongMath
 import com.google.crypto.tink.PrimitiveSet
 import com.google.mlkit.vision.barcode.internal.zza

@@ -87,7 +87,7 @@ import java.math.RoundingMode
 import java.util.Locale
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModuleBuilder
-import org.threeten.bp.zone.ZoneRules
+import org.threeten.bp.zone.ZoneRulesApp as ZoneRules
 
 /**
  * Matches the scheme and authority that bookViewerTabUri builds, so every URI it returns starts

@@ -93,7 +93,7 @@ import coil.util.dpToPx
 import com.facebook.FacebookSdk
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.evraro.cookies.ShimmerItem
 import com.yandex.alice.scenario.PageScenario
 import com.yandex.alice.scenario.PageScenarioDelegate

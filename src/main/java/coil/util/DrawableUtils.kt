@@ -40,7 +40,7 @@ import com.facebook.FacebookException
 import com.facebook.internal.AttributionIdentifiers
 import com.facebook.internal.FacebookSignatureValidator
 import com.facebook.internal.Utility
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.internal.zzcb
 import com.yandex.alice.io.TtsTracker
@@ -112,7 +112,7 @@ import org.zaldaren.compound.MviStore
 import ru.speechkit.ws.client.ListenerManager
 import ru.yandex.common.clid.ClidChanger
 
-abstract class DrawableUtils {
+abstract class DrawableUtilsApp {
 
     internal abstract fun billingContactListComponentFactory(): BillingContactListComponent.Factory
 
@@ -147,7 +147,7 @@ abstract class DrawableUtils {
         var config: EntryPointConfig? = null
 
         @JvmField
-        var sInstance: DrawableUtils? = null
+        var sInstance: DrawableUtilsApp? = null
 
         @JvmField
         var sScaleFactor: Float? = null

@@ -50,9 +50,9 @@ import com.facebook.appevents.codeless.internal.EventBinding
 import com.facebook.appevents.codeless.internal.ParameterComponent
 import com.facebook.appevents.codeless.internal.PathComponent
 import com.google.android.material.internal.CheckableImageButton
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.android.material.textfield.TextInputLayout
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.alice.AliceFeatureCore
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider
 import com.yandex.browser.flexntp.mapi.MapiClientImpl

@@ -43,10 +43,10 @@ import coil.size.Scale
 import com.facebook.appevents.internal.AppEventUtility
 import com.facebook.appevents.suggestedevents.ViewObserver
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.crypto.tink.KeysetHandle
-import com.google.mlkit.common.sdkinternal.zzf
+import com.google.mlkit.common.sdkinternal.zzfApp as zzf
 import com.yandex.alice.model.DivContent
 import com.yandex.auth.browser.api.account.PassportAccountInfo
 import com.yandex.auth.browser.api.account.PassportTokenInfo

@@ -4,7 +4,7 @@ import flex.core.model.SharedData;
 
 import java.util.Map;
 
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class JasonStathamSharedData implements SharedData.Slice {
     public final Map sharedData;
@@ -19,7 +19,7 @@ public final class JasonStathamSharedData implements SharedData.Slice {
         if (slice instanceof JasonStathamSharedData) {
             Map jsonObject = ((JasonStathamSharedData) slice).sharedData;
             // Incoming keys win on a clash; a new map is built.
-            return new JasonStathamSharedData(MapsKt__MapsKt.plus(this.sharedData, jsonObject));
+            return new JasonStathamSharedData(MapsKt.plus(this.sharedData, jsonObject));
         }
         return this;
     }

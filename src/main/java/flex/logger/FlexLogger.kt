@@ -54,7 +54,7 @@ import flex.logger.internal.logContextTags
 import flex.logger.internal.pendingLogs
 import flex.logger.internal.plus
 import flex.network.cache.utils.CopyInputStream
-import io.ktor.client.engine.okhttp.OkHttpCallback
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import just.adapter.sticky.EndStickyViewHideOnScrollTranslationCalculator
 import just.adapter.sticky.StickyGravity
 import just.adapter.sticky.`StickyItemUpdaterProvider$$ExternalSyntheticLambda0`

@@ -2,7 +2,7 @@ package flex.parser;
 
 import androidx.room.TransactorKt;
 
-import com.bumptech.glide.util.GlideSuppliers$1;
+import com.bumptech.glide.util.GlideSuppliersApp$1;
 
 import core.kotlinx.parser.context.LogIdParserContext;
 import core.kotlinx.parser.context.RequestIdParserContext;
@@ -17,15 +17,15 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedDeque;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonImpl;
 import kotlinx.serialization.json.JsonKt;
 
-import org.threeten.bp.zone.ZoneRules;
+import org.threeten.bp.zone.ZoneRulesApp;
 
 import ru.yandex.json.Palette$$ExternalSyntheticLambda0;
 
@@ -36,7 +36,7 @@ import ru.yandex.json.Palette$$ExternalSyntheticLambda0;
 public final class DocumentResponseParserFactory {
     public final DocumentJsonProvider documentJsonProvider;
     public final DecodingVelocityMonitoring decodingVelocityMonitoring;
-    public final SynchronizedLazyImpl json$delegate;
+    public final Lazy json$delegate;
 
     public DocumentResponseParserFactory(
             DocumentJsonProvider documentJsonProvider,
@@ -44,7 +44,7 @@ public final class DocumentResponseParserFactory {
         this.documentJsonProvider = documentJsonProvider;
         this.decodingVelocityMonitoring = decodingVelocityMonitoring;
         // Synchronized lazy value: it is built on first use, at most once across threads.
-        json$delegate = LazyKt__LazyJVMKt.lazy(new Palette$$ExternalSyntheticLambda0(this, 17));
+        json$delegate = LazyKt.lazy(new Palette$$ExternalSyntheticLambda0(this, 17));
     }
 
     public final MapiResponseParser createDocumentParser(
@@ -57,13 +57,13 @@ public final class DocumentResponseParserFactory {
         JsonParser parser =
                 new JsonParser(
                         create,
-                        ZoneRules.noCompiledSerializer(
+                        ZoneRulesApp.noCompiledSerializer(
                                 create.serializersModule,
                                 Reflection.getOrCreateKotlinClass(DocumentResponse.class)));
         return new MapiResponseParser() {
             @Override
             public final Object parse(InputStream inputStream, Map map) {
-                GlideSuppliers$1 parsingContext =
+                GlideSuppliersApp$1 parsingContext =
                         TransactorKt.getParsingContext((JsonImpl) parser.json);
                 ParsingResult result;
                 // Holding the context's deque makes setting the local context and decoding one

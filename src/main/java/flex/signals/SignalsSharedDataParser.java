@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.KSerializer;
@@ -52,7 +52,7 @@ import kotlinx.serialization.json.JsonElementSerializer;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectSerializer;
 
-import org.threeten.bp.zone.ZoneRules;
+import org.threeten.bp.zone.ZoneRulesApp;
 
 import yads.AudioFocusListener;
 
@@ -70,7 +70,7 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
             case 0: {
                 AudioFocusListener serializersModule = json.serializersModule;
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                KSerializer actionSerializer = ZoneRules.noCompiledSerializer(serializersModule, Reflection.getOrCreateKotlinClass(Action.class));
+                KSerializer actionSerializer = ZoneRulesApp.noCompiledSerializer(serializersModule, Reflection.getOrCreateKotlinClass(Action.class));
                 // Maps signal name to Action. The Action serializer is looked up by class in the
                 // Json instance's serializers module.
                 Map map = (Map) json.decodeFromJsonElement(new HashMapSerializer(stringSerializer, actionSerializer, 1), jsonElement);
@@ -79,7 +79,7 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
             case 1: {
                 AudioFocusListener serializersModule = json.serializersModule;
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                KSerializer actionSerializer = ZoneRules.noCompiledSerializer(serializersModule, Reflection.getOrCreateKotlinClass(Action.class));
+                KSerializer actionSerializer = ZoneRulesApp.noCompiledSerializer(serializersModule, Reflection.getOrCreateKotlinClass(Action.class));
                 Map map = (Map) json.decodeFromJsonElement(new HashMapSerializer(stringSerializer, actionSerializer, 1), jsonElement);
                 // Same decoding as kind 0, wrapped as an actions context instead.
                 return new ActionsContext(map);
@@ -163,7 +163,7 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
                 // An empty array means there are no trackers
                 if (jsonArray == null || jsonArray.content.size() != 0) {
                     // The tracker serializer is looked up by class in the serializers module.
-                    KSerializer trackerSerializer = ZoneRules.noCompiledSerializer(json.serializersModule, Reflection.getOrCreateKotlinClass(AbstractRemoteDocumentEventTracker.class));
+                    KSerializer trackerSerializer = ZoneRulesApp.noCompiledSerializer(json.serializersModule, Reflection.getOrCreateKotlinClass(AbstractRemoteDocumentEventTracker.class));
                     List list = (List) json.decodeFromJsonElement(new HashSetSerializer(trackerSerializer, 1), jsonElement);
                     remoteTrackersSharedData = new RemoteTrackersSharedData(list);
                 }
@@ -209,7 +209,7 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
                 Map content = JsonElementKt.getJsonObject(jsonElement).content;
                 // Sized up front for the entry count. LinkedHashMap keeps the JSON object's key
                 // order.
-                int mapCapacity = MapsKt__MapsJVMKt.mapCapacity(content.size());
+                int mapCapacity = MapsKt.mapCapacity(content.size());
                 Map map = new LinkedHashMap(mapCapacity);
                 for (Map.Entry entry : (Set<Map.Entry>) content.entrySet()) {
                     // The element and every value in it must be JSON objects. Otherwise

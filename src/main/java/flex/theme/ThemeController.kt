@@ -2,7 +2,7 @@ package flex.theme
 
 class ThemeController {
 
-    private val listeners = mutableListOf<ThemeChangeListener>()
+    val listeners = mutableListOf<ThemeChangeListener>()
     var themeId: String? = null
         set(value) {
             // Setting the same id again notifies nobody.

@@ -139,7 +139,7 @@ import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProvider
 import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProviderKt
 import yads.`Errors$$ExternalSyntheticLambda0`
 
-public abstract class TypesJVMKt {
+public abstract class TypesJVMAppKt {
 
     public abstract fun getUrl(): String
 

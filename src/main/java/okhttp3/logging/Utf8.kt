@@ -1,3 +1,5 @@
+@file:JvmName("Utf8AppKt")
+
 package okhttp3.logging
 
 import android.content.ComponentName
@@ -14,9 +16,7 @@ import androidx.compose.ui.Modifier
 import com.yandex.browser.config.ConfigCore
 import com.yandex.experiments.ExperimentsManager
 import com.yandex.yazeka.R
-import io.ktor.utils.io.ByteBufferChannel
 import java.io.EOFException
-import java.nio.ByteBuffer
 import kotlin.math.roundToInt
 import okio.Buffer
 import ru.rustore.sdk.pushclient.util.d
@@ -30,10 +30,9 @@ import ru.yandex.video.player.utils.PlayerLogger
 import melvirix.parser.util.Percents
 import melvirix.parser.util.Size
 
-fun ByteReadChannel(bs: ByteArray): ByteBufferChannel {
-    // wrap shares the array, so later writes to bs are visible through the channel.
-    val byteBuffer = ByteBuffer.wrap(bs, 0, bs.size);
-    return ByteBufferChannel(byteBuffer);
+fun ByteReadChannel(bs: ByteArray): io.ktor.utils.io.ByteReadChannel {
+    // The channel wraps the array, so later writes to bs are visible through it.
+    return io.ktor.utils.io.ByteReadChannel(bs, 0, bs.size)
 }
 
 @Composable

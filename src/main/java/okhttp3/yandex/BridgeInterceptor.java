@@ -1,8 +1,9 @@
 package okhttp3.yandex;
 
 import java.io.IOException;
+import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
@@ -72,7 +73,7 @@ public final class BridgeInterceptor implements Interceptor {
 
         // The cookie jar is only null-checked here, and no cookies are added to the request.
         mCookieJar.getClass();
-        EmptyList cookies = EmptyList.INSTANCE;
+        List cookies = CollectionsKt.emptyList();
 
         Response networkResponse = chain.proceed(requestBuilder.build());
 

@@ -5,7 +5,7 @@ import flex.logger.handler.EmptyLogHandler;
 import flex.logger.internal.LogContextReceiver;
 
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class LoggingDispatcher implements LogContextReceiver {
@@ -16,7 +16,7 @@ public final class LoggingDispatcher implements LogContextReceiver {
         this.dispatchEvent = dispatchEvent;
         // The logger is built once, with an empty handler and an empty list. getLogger always
         // returns this same instance.
-        logger = new FlexLogger(new EmptyLogHandler(), EmptyList.INSTANCE);
+        logger = new FlexLogger(new EmptyLogHandler(), CollectionsKt.emptyList());
     }
 
     @Override

@@ -16,7 +16,7 @@ import flex.logger.FlexLogger;
 import flex.logger.handler.EmptyLogHandler;
 import flex.logger.internal.LogContextReceiver;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
 import unicorn.utils.Reducers$$ExternalSyntheticLambda0;
@@ -35,13 +35,13 @@ public final class LoggingReducer implements LogContextReceiver {
     public LoggingReducer(Reducers$$ExternalSyntheticLambda0 reduceState) {
         this.$r8$classId = 0;
         this.reduceState = reduceState;
-        logger = new FlexLogger(new EmptyLogHandler(), EmptyList.INSTANCE);
+        logger = new FlexLogger(new EmptyLogHandler(), CollectionsKt.emptyList());
     }
 
     public LoggingReducer(NetworkModule reduceState) {
         this.$r8$classId = 1;
         this.reduceState = reduceState;
-        logger = new FlexLogger(new EmptyLogHandler(), EmptyList.INSTANCE);
+        logger = new FlexLogger(new EmptyLogHandler(), CollectionsKt.emptyList());
     }
 
     @Override

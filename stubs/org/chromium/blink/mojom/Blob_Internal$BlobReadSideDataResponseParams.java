@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's Blob_Internal.BlobReadSideDataResponseParams (its native library is not available).
 package org.chromium.blink.mojom;
 
-public class Blob_Internal$BlobReadSideDataResponseParams {
+public class Blob_Internal$BlobReadSideDataResponseParams extends org.chromium.mojo.bindings.Struct {
     public Blob_Internal$BlobReadSideDataResponseParams() {
     }
 
@@ -10,9 +10,5 @@ public class Blob_Internal$BlobReadSideDataResponseParams {
 
     public static Object VERSION_ARRAY;
 
-    public byte[] data;
-
-    public org.chromium.mojo.bindings.ServiceMessage serializeWithHeader(Object p0, org.chromium.mojo.bindings.MessageHeader p1) {
-        return null;
-    }
+    public org.chromium.mojo_base.mojom.BigBuffer data;
 }

@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's AndroidOverlayClient_Internal.AndroidOverlayClientOnPowerEfficientStateParams (its native library is not available).
 package org.chromium.media.mojom;
 
-public class AndroidOverlayClient_Internal$AndroidOverlayClientOnPowerEfficientStateParams {
+public class AndroidOverlayClient_Internal$AndroidOverlayClientOnPowerEfficientStateParams extends org.chromium.mojo.bindings.Struct {
     public AndroidOverlayClient_Internal$AndroidOverlayClientOnPowerEfficientStateParams() {
     }
 
@@ -12,7 +12,4 @@ public class AndroidOverlayClient_Internal$AndroidOverlayClientOnPowerEfficientS
 
     public boolean isPowerEfficient;
 
-    public Object serializeWithHeader(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageHeader p1) {
-        return null;
-    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's AndroidOverlayClient_Internal.AndroidOverlayClientOnSurfaceReadyParams (its native library is not available).
 package org.chromium.media.mojom;
 
-public class AndroidOverlayClient_Internal$AndroidOverlayClientOnSurfaceReadyParams {
+public class AndroidOverlayClient_Internal$AndroidOverlayClientOnSurfaceReadyParams extends org.chromium.mojo.bindings.Struct {
     public AndroidOverlayClient_Internal$AndroidOverlayClientOnSurfaceReadyParams() {
     }
 
@@ -12,7 +12,4 @@ public class AndroidOverlayClient_Internal$AndroidOverlayClientOnSurfaceReadyPar
 
     public long surfaceKey;
 
-    public Object serializeWithHeader(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageHeader p1) {
-        return null;
-    }
 }

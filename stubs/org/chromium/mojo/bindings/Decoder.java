@@ -5,12 +5,13 @@ public class Decoder {
     public Decoder() {
     }
 
-    public Decoder(org.chromium.mojo.bindings.Message p0) {
+    public Decoder(org.chromium.mojo.bindings.Message message) {
+        mMessage = message;
     }
 
     public int mBaseOffset;
 
-    public Object mMessage;
+    public org.chromium.mojo.bindings.Message mMessage;
 
     public void decreaseStackDepth() {
     }

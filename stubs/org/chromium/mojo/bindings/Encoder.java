@@ -4,7 +4,12 @@ package org.chromium.mojo.bindings;
 public class Encoder {
     public int mBaseOffset;
 
-    public Object mEncoderState;
+    public EncoderState mEncoderState;
+
+    /** The state shared by an encoder and its sub-encoders; algorithm holds the ByteBuffer written to. */
+    public static class EncoderState {
+        public Object algorithm;
+    }
 
     public void encode(Object p0, int p1, boolean p2) {
     }

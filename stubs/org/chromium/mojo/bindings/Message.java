@@ -2,6 +2,7 @@
 package org.chromium.mojo.bindings;
 
 public class Message {
+    public java.nio.ByteBuffer mBuffer;
 
     // --- kept ---
     public ServiceMessage asServiceMessage() {

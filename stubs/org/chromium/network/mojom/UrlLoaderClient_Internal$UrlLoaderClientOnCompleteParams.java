@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's UrlLoaderClient_Internal.UrlLoaderClientOnCompleteParams (its native library is not available).
 package org.chromium.network.mojom;
 
-public class UrlLoaderClient_Internal$UrlLoaderClientOnCompleteParams {
+public class UrlLoaderClient_Internal$UrlLoaderClientOnCompleteParams extends org.chromium.mojo.bindings.Struct {
     public UrlLoaderClient_Internal$UrlLoaderClientOnCompleteParams() {
     }
 
@@ -14,7 +14,4 @@ public class UrlLoaderClient_Internal$UrlLoaderClientOnCompleteParams {
         return null;
     }
 
-    public Object serializeWithHeader(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageHeader p1) {
-        return null;
-    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's UrlLoaderClient_Internal.UrlLoaderClientOnReceiveEarlyHintsParams (its native library is not available).
 package org.chromium.network.mojom;
 
-public class UrlLoaderClient_Internal$UrlLoaderClientOnReceiveEarlyHintsParams {
+public class UrlLoaderClient_Internal$UrlLoaderClientOnReceiveEarlyHintsParams extends org.chromium.mojo.bindings.Struct {
     public UrlLoaderClient_Internal$UrlLoaderClientOnReceiveEarlyHintsParams() {
     }
 
@@ -14,7 +14,4 @@ public class UrlLoaderClient_Internal$UrlLoaderClientOnReceiveEarlyHintsParams {
         return null;
     }
 
-    public Object serializeWithHeader(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageHeader p1) {
-        return null;
-    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's UrlLoaderClient_Internal.UrlLoaderClientOnReceiveRedirectParams (its native library is not available).
 package org.chromium.network.mojom;
 
-public class UrlLoaderClient_Internal$UrlLoaderClientOnReceiveRedirectParams {
+public class UrlLoaderClient_Internal$UrlLoaderClientOnReceiveRedirectParams extends org.chromium.mojo.bindings.Struct {
     public UrlLoaderClient_Internal$UrlLoaderClientOnReceiveRedirectParams() {
     }
 
@@ -14,7 +14,4 @@ public class UrlLoaderClient_Internal$UrlLoaderClientOnReceiveRedirectParams {
         return null;
     }
 
-    public Object serializeWithHeader(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageHeader p1) {
-        return null;
-    }
 }

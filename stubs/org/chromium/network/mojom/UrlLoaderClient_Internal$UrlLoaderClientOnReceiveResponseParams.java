@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's UrlLoaderClient_Internal.UrlLoaderClientOnReceiveResponseParams (its native library is not available).
 package org.chromium.network.mojom;
 
-public class UrlLoaderClient_Internal$UrlLoaderClientOnReceiveResponseParams {
+public class UrlLoaderClient_Internal$UrlLoaderClientOnReceiveResponseParams extends org.chromium.mojo.bindings.Struct {
     public UrlLoaderClient_Internal$UrlLoaderClientOnReceiveResponseParams() {
     }
 
@@ -16,7 +16,4 @@ public class UrlLoaderClient_Internal$UrlLoaderClientOnReceiveResponseParams {
         return null;
     }
 
-    public Object serializeWithHeader(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageHeader p1) {
-        return null;
-    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's UrlLoaderClient_Internal.UrlLoaderClientOnTransferSizeUpdatedParams (its native library is not available).
 package org.chromium.network.mojom;
 
-public class UrlLoaderClient_Internal$UrlLoaderClientOnTransferSizeUpdatedParams {
+public class UrlLoaderClient_Internal$UrlLoaderClientOnTransferSizeUpdatedParams extends org.chromium.mojo.bindings.Struct {
     public UrlLoaderClient_Internal$UrlLoaderClientOnTransferSizeUpdatedParams() {
     }
 
@@ -12,7 +12,4 @@ public class UrlLoaderClient_Internal$UrlLoaderClientOnTransferSizeUpdatedParams
 
     public int transferSizeDiff;
 
-    public Object serializeWithHeader(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageHeader p1) {
-        return null;
-    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's PaymentRequestClient_Internal.PaymentRequestClientOnAbortParams (its native library is not available).
 package org.chromium.payments.mojom;
 
-public class PaymentRequestClient_Internal$PaymentRequestClientOnAbortParams {
+public class PaymentRequestClient_Internal$PaymentRequestClientOnAbortParams extends org.chromium.mojo.bindings.Struct {
     public PaymentRequestClient_Internal$PaymentRequestClientOnAbortParams() {
     }
 
@@ -12,7 +12,4 @@ public class PaymentRequestClient_Internal$PaymentRequestClientOnAbortParams {
 
     public boolean abortedSuccessfully;
 
-    public Object serializeWithHeader(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageHeader p1) {
-        return null;
-    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's PaymentRequestClient_Internal.PaymentRequestClientOnHasEnrolledInstrumentParams (its native library is not available).
 package org.chromium.payments.mojom;
 
-public class PaymentRequestClient_Internal$PaymentRequestClientOnHasEnrolledInstrumentParams {
+public class PaymentRequestClient_Internal$PaymentRequestClientOnHasEnrolledInstrumentParams extends org.chromium.mojo.bindings.Struct {
     public PaymentRequestClient_Internal$PaymentRequestClientOnHasEnrolledInstrumentParams() {
     }
 
@@ -14,7 +14,4 @@ public class PaymentRequestClient_Internal$PaymentRequestClientOnHasEnrolledInst
         return null;
     }
 
-    public Object serializeWithHeader(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageHeader p1) {
-        return null;
-    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's PaymentRequestClient_Internal.PaymentRequestClientOnPayerDetailChangeParams (its native library is not available).
 package org.chromium.payments.mojom;
 
-public class PaymentRequestClient_Internal$PaymentRequestClientOnPayerDetailChangeParams {
+public class PaymentRequestClient_Internal$PaymentRequestClientOnPayerDetailChangeParams extends org.chromium.mojo.bindings.Struct {
     public PaymentRequestClient_Internal$PaymentRequestClientOnPayerDetailChangeParams() {
     }
 
@@ -14,7 +14,4 @@ public class PaymentRequestClient_Internal$PaymentRequestClientOnPayerDetailChan
         return null;
     }
 
-    public Object serializeWithHeader(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageHeader p1) {
-        return null;
-    }
 }

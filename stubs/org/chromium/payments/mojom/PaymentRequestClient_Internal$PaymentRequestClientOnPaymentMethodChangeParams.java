@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's PaymentRequestClient_Internal.PaymentRequestClientOnPaymentMethodChangeParams (its native library is not available).
 package org.chromium.payments.mojom;
 
-public class PaymentRequestClient_Internal$PaymentRequestClientOnPaymentMethodChangeParams {
+public class PaymentRequestClient_Internal$PaymentRequestClientOnPaymentMethodChangeParams extends org.chromium.mojo.bindings.Struct {
     public PaymentRequestClient_Internal$PaymentRequestClientOnPaymentMethodChangeParams() {
     }
 
@@ -16,7 +16,4 @@ public class PaymentRequestClient_Internal$PaymentRequestClientOnPaymentMethodCh
         return null;
     }
 
-    public Object serializeWithHeader(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageHeader p1) {
-        return null;
-    }
 }

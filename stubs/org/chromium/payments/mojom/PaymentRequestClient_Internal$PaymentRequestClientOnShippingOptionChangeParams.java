@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's PaymentRequestClient_Internal.PaymentRequestClientOnShippingOptionChangeParams (its native library is not available).
 package org.chromium.payments.mojom;
 
-public class PaymentRequestClient_Internal$PaymentRequestClientOnShippingOptionChangeParams {
+public class PaymentRequestClient_Internal$PaymentRequestClientOnShippingOptionChangeParams extends org.chromium.mojo.bindings.Struct {
     public PaymentRequestClient_Internal$PaymentRequestClientOnShippingOptionChangeParams() {
     }
 
@@ -12,7 +12,4 @@ public class PaymentRequestClient_Internal$PaymentRequestClientOnShippingOptionC
 
     public String shippingOptionId;
 
-    public Object serializeWithHeader(org.chromium.mojo.system.Core p0, org.chromium.mojo.bindings.MessageHeader p1) {
-        return null;
-    }
 }

@@ -33,7 +33,7 @@ public class TCreateDialogWithMessagesApiResponse(
   unknownFields: ByteString = ByteString.EMPTY,
 ) : AndroidMessage<TCreateDialogWithMessagesApiResponse,
     TCreateDialogWithMessagesApiResponse.Builder>(ADAPTER, unknownFields) {
-  public fun copy(Dialog: TDialog? = this.Dialog, unknownFields: ByteString = this.unknownFields()):
+  public fun copy(Dialog: TDialog? = this.Dialog, unknownFields: ByteString = this.unknownFields):
       TCreateDialogWithMessagesApiResponse = TCreateDialogWithMessagesApiResponse(Dialog,
       unknownFields)
 
@@ -42,7 +42,7 @@ public class TCreateDialogWithMessagesApiResponse(
     if (other !is TCreateDialogWithMessagesApiResponse) return false
     // Unknown fields count toward equality, so responses with the same Dialog but different
     // unrecognised bytes differ.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (Dialog != other.Dialog) return false
     return true
   }
@@ -54,7 +54,7 @@ public class TCreateDialogWithMessagesApiResponse(
   override fun hashCode(): Int {
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + Dialog.hashCode()
       hashCode = result
     }
@@ -65,7 +65,7 @@ public class TCreateDialogWithMessagesApiResponse(
     val builder = Builder()
     builder.Dialog = Dialog
     // Copying unknown fields keeps them through a builder round trip.
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 

@@ -30,13 +30,13 @@ public class TListDialogsApiRequest(
   unknownFields: ByteString = ByteString.EMPTY,
 ) : AndroidMessage<TListDialogsApiRequest, TListDialogsApiRequest.Builder>(ADAPTER,
     unknownFields) {
-  public fun copy(Limit: Int? = this.Limit, unknownFields: ByteString = this.unknownFields()):
+  public fun copy(Limit: Int? = this.Limit, unknownFields: ByteString = this.unknownFields):
       TListDialogsApiRequest = TListDialogsApiRequest(Limit, unknownFields)
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is TListDialogsApiRequest) return false
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (Limit != other.Limit) return false
     return true
   }
@@ -48,7 +48,7 @@ public class TListDialogsApiRequest(
   override fun hashCode(): Int {
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + Limit.hashCode()
       hashCode = result
     }
@@ -58,7 +58,7 @@ public class TListDialogsApiRequest(
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.Limit = Limit
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 

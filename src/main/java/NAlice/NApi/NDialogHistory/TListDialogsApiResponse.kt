@@ -55,7 +55,7 @@ class TListDialogsApiResponse(
         Dialogs: List<TDialog> = this.Dialogs,
         DialogsTotal: Int = this.DialogsTotal,
         DialogsLimit: Int = this.DialogsLimit,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): TListDialogsApiResponse = TListDialogsApiResponse(Dialogs, DialogsTotal, DialogsLimit, unknownFields)
 
     override fun equals(other: Any?): Boolean {
@@ -63,7 +63,7 @@ class TListDialogsApiResponse(
         if (other !is TListDialogsApiResponse) return false
         // Unknown bytes count toward equality, so messages with equal known fields can still
         // differ.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (Dialogs != other.Dialogs) return false
         if (DialogsTotal != other.DialogsTotal) return false
         if (DialogsLimit != other.DialogsLimit) return false
@@ -75,7 +75,7 @@ class TListDialogsApiResponse(
         // call.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + Dialogs.hashCode()
             result = result * 37 + DialogsTotal.hashCode()
             result = result * 37 + DialogsLimit.hashCode()
@@ -89,7 +89,7 @@ class TListDialogsApiResponse(
         builder.Dialogs = Dialogs
         builder.DialogsTotal = DialogsTotal
         builder.DialogsLimit = DialogsLimit
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -144,7 +144,7 @@ class TListDialogsApiResponse(
             "alice/protos/api/dialog_history/api/list_dialogs.proto"
         ) {
             override fun encodedSize(value: TListDialogsApiResponse): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 size += TDialog.ADAPTER.asRepeated().encodedSizeWithTag(1, value.Dialogs)
                 // These zero checks must match encode(). A zero count is never written, so
                 // counting it here would give a size that disagrees with the emitted bytes.
@@ -159,13 +159,13 @@ class TListDialogsApiResponse(
                 // of 0 restores it. A stored 0 and a missing field therefore look the same.
                 if (value.DialogsTotal != 0) ProtoAdapter.UINT32.encodeWithTag(writer, 2, value.DialogsTotal)
                 if (value.DialogsLimit != 0) ProtoAdapter.UINT32.encodeWithTag(writer, 3, value.DialogsLimit)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // Fields are written last-to-first because this writer prepends. The bytes then come
             // out in tag order 1, 2, 3 followed by unknown fields, the same as the forward encode.
             override fun encode(writer: ReverseProtoWriter, value: TListDialogsApiResponse) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.DialogsLimit != 0) ProtoAdapter.UINT32.encodeWithTag(writer, 3, value.DialogsLimit)
                 if (value.DialogsTotal != 0) ProtoAdapter.UINT32.encodeWithTag(writer, 2, value.DialogsTotal)
                 TDialog.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.Dialogs)

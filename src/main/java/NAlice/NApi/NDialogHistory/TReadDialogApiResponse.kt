@@ -183,7 +183,7 @@ class TReadDialogApiResponse(
 
         override fun toString(): String {
             val result = mutableListOf<String>()
-            result += """Guid=${Guid.sanitize()}"""
+            result += """Guid=${sanitize(Guid)}"""
             return result.joinToString(prefix = "TPollingJob{", separator = ", ", postfix = "}")
         }
 
@@ -304,7 +304,7 @@ class TReadDialogApiResponse(
     override fun toString(): String {
         val result = mutableListOf<String>()
         if (Messages.isNotEmpty()) result += """Messages=$Messages"""
-        if (ContinuationToken != null) result += """ContinuationToken=${ContinuationToken.sanitize()}"""
+        if (ContinuationToken != null) result += """ContinuationToken=${sanitize(ContinuationToken)}"""
         if (PollingJobs.isNotEmpty()) result += """PollingJobs=$PollingJobs"""
         if (InflightMessages != null) result += """InflightMessages=$InflightMessages"""
         return result.joinToString(prefix = "TReadDialogApiResponse{", separator = ", ", postfix = "}")

@@ -56,7 +56,7 @@ class TRemoveMessagesApiRequest(
         DialogId: String? = this.DialogId,
         RequestIds: List<String> = this.RequestIds,
         DoRemoveAll: Boolean = this.DoRemoveAll,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): TRemoveMessagesApiRequest = TRemoveMessagesApiRequest(DialogId, RequestIds, DoRemoveAll, unknownFields)
 
     override fun equals(other: Any?): Boolean {
@@ -64,7 +64,7 @@ class TRemoveMessagesApiRequest(
         if (other !is TRemoveMessagesApiRequest) return false
         // Unknown fields count toward equality. Messages with equal known fields but different
         // retained unknown bytes are not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (DialogId != other.DialogId) return false
         if (RequestIds != other.RequestIds) return false
         if (DoRemoveAll != other.DoRemoveAll) return false
@@ -76,7 +76,7 @@ class TRemoveMessagesApiRequest(
         // yet. A hash that really comes out as 0 is recomputed on every call.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + DialogId.hashCode()
             result = result * 37 + RequestIds.hashCode()
             result = result * 37 + DoRemoveAll.hashCode()
@@ -89,7 +89,7 @@ class TRemoveMessagesApiRequest(
         it.DialogId = this.DialogId
         it.RequestIds = this.RequestIds
         it.DoRemoveAll = this.DoRemoveAll
-        it.addUnknownFields(unknownFields())
+        it.addUnknownFields(unknownFields)
     }
 
     override fun toString(): String = ArrayList<String>().apply {
@@ -145,7 +145,7 @@ class TRemoveMessagesApiRequest(
             "alice/protos/api/dialog_history/api/remove_messages.proto"
         ) {
             override fun encodedSize(value: TRemoveMessagesApiRequest): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.DialogId)
                 size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(2, value.RequestIds)
                 // Proto3 leaves DoRemoveAll out when it is false, so false and absent decode the
@@ -159,14 +159,14 @@ class TRemoveMessagesApiRequest(
                 ProtoAdapter.STRING.encodeWithTag(writer, 1, value.DialogId)
                 ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, value.RequestIds)
                 if (value.DoRemoveAll != false) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.DoRemoveAll)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // ReverseProtoWriter fills its buffer from the end, so fields are written last to
             // first. The resulting bytes match the forward encode order: tag 1, tag 2, tag 3, then
             // unknown fields.
             override fun encode(writer: ReverseProtoWriter, value: TRemoveMessagesApiRequest) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.DoRemoveAll != false) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.DoRemoveAll)
                 ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, value.RequestIds)
                 ProtoAdapter.STRING.encodeWithTag(writer, 1, value.DialogId)

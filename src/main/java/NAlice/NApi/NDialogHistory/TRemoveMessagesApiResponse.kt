@@ -19,24 +19,24 @@ import okio.ByteString
 class TRemoveMessagesApiResponse(
     unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<TRemoveMessagesApiResponse, TRemoveMessagesApiResponse.Builder>(ADAPTER, unknownFields) {
-    fun copy(unknownFields: ByteString = this.unknownFields()): TRemoveMessagesApiResponse =
+    fun copy(unknownFields: ByteString = this.unknownFields): TRemoveMessagesApiResponse =
         TRemoveMessagesApiResponse(unknownFields)
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is TRemoveMessagesApiResponse) return false
         // Two responses are equal only when their retained unknown bytes match.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         return true
     }
 
     /**
      * The hash is recomputed from unknownFields on each call, not cached.
      */
-    override fun hashCode(): Int = unknownFields().hashCode()
+    override fun hashCode(): Int = unknownFields.hashCode()
 
     override fun newBuilder(): Builder = Builder().also {
-        it.addUnknownFields(unknownFields())
+        it.addUnknownFields(unknownFields)
     }
 
     /**
@@ -64,18 +64,18 @@ class TRemoveMessagesApiResponse(
             "alice/protos/api/dialog_history/api/remove_messages.proto"
         ) {
             override fun encodedSize(value: TRemoveMessagesApiResponse): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 return size
             }
 
             override fun encode(writer: ProtoWriter, value: TRemoveMessagesApiResponse) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // Unknown fields are the only content, so the reverse writer writes the same single
             // chunk as the forward one.
             override fun encode(writer: ReverseProtoWriter, value: TRemoveMessagesApiResponse) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             @Suppress("UNCHECKED_CAST")

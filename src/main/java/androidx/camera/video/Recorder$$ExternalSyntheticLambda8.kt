@@ -13,7 +13,7 @@ import androidx.concurrent.futures.ResolvableFuture
 import coil.disk.RealDiskCache
 
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.mlkit.common.sdkinternal.zzf
+import com.google.mlkit.common.sdkinternal.zzfApp as zzf
 
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicReference

@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.pdf.util.ZoomUtils
 import androidx.room.TransactorKt
 import coil.decode.DecodeUtils
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import com.evraro.cookies.MaterialTheme as AppMaterialTheme
 import com.evraro.cookies.PropertyKt
 import com.yandex.alice.DialogInfoProvider

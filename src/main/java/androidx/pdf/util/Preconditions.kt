@@ -103,7 +103,7 @@ import com.yandex.yazeka.browsercontrols.bottom.redesigned.root.YazekaRedesigned
 import dagger.internal.Providers
 import io.ktor.http.ContentType
 import io.ktor.http.HeaderValue
-import io.ktor.http.QueryKt
+import io.ktor.http.QueryAppKt as QueryKt
 import io.ktor.http.URLBuilderKt
 import io.ktor.http.URLUtilsKt
 import java.io.File
@@ -114,7 +114,7 @@ import java.util.Locale
 import java.util.UUID
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.reflect.TypesJVMKt
+import kotlin.reflect.TypesJVMAppKt as TypesJVMKt
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.JobKt
 import org.chromium.chrome.browser.infobar.BaseInfoBarContainer

@@ -80,7 +80,7 @@ import com.airbnb.lottie.compose.LottieAnimatableImpl
 import com.facebook.FacebookSdk
 import com.facebook.FacebookSdkNotInitializedException
 import com.facebook.GraphRequestBatch
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.android.play.core.splitinstall.internal.zzbi
 import com.yandex.browser.MainApplicationComponent
 import com.yandex.browser.activator.Activator

@@ -29,7 +29,7 @@ import androidx.room.coroutines.PooledConnectionImpl
 import androidx.room.util.`DBUtil__DBUtil_androidKt$performInTransactionSuspending$lambda$3$$inlined$internalPerform$1`
 import androidx.window.core.ConsumerAdapter
 import coil.RealImageLoader
-import coil.`RealImageLoader$execute$2`
+import coil.`RealImageLoaderApp$execute$2` as `RealImageLoader$execute$2`
 import coil.compose.AsyncImagePainter
 import coil.request.ErrorResult
 import coil.request.ImageRequest

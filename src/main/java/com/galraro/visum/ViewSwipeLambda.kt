@@ -30,7 +30,7 @@ import com.galraro.slab.SlotView
 import com.google.accompanist.permissions.MutablePermissionState
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.`PermissionsUtilKt$PermissionLifecycleCheckerEffect$1$invoke$$inlined$onDispose$1`
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.browser.base.utils.OneShotInvoker
 import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.div.`DivAction$$ExternalSyntheticOutline0`

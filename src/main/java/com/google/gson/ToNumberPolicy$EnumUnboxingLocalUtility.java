@@ -2,10 +2,10 @@ package com.google.gson;
 
 import android.view.ViewGroup;
 
-import androidx.core.view.ViewGroupKt$children$1;
-import androidx.room.util.TableInfo$Column;
+import androidx.core.view.ViewGroupKt;
+import androidx.room.util.TableInfo;
 
-import com.google.gson.internal.GsonTypes;
+import com.google.gson.internal.NumberLimits;
 import com.google.gson.internal.LazilyParsedNumber;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.MalformedJsonException;
@@ -63,11 +63,11 @@ public abstract class ToNumberPolicy$EnumUnboxingLocalUtility {
     }
 
     public static Iterator childrenIterator(ViewGroup group) {
-        return new ViewGroupKt$children$1(group).iterator();
+        return ViewGroupKt.getChildren(group).iterator();
     }
 
     // Stores the column under the given name and returns a fresh empty set.
-    public static LinkedHashSet putColumnAndNewSet(LinkedHashMap map, String name, TableInfo$Column column) {
+    public static LinkedHashSet putColumnAndNewSet(LinkedHashMap map, String name, TableInfo.Column column) {
         // An existing column under the same name is replaced.
         map.put(name, column);
         return new LinkedHashSet<>();
@@ -103,7 +103,7 @@ public abstract class ToNumberPolicy$EnumUnboxingLocalUtility {
         if (byte_source != 3) {
             String value = reader.nextString();
             try {
-                return GsonTypes.parseBigDecimal(value);
+                return NumberLimits.parseBigDecimal(value);
             } catch (NumberFormatException e) {
                 throw new JsonParseException("Cannot parse " + value + "; at path " + reader.getPreviousPath(), e);
             }

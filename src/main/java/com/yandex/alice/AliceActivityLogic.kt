@@ -28,7 +28,7 @@ import com.yandex.browser.speech.alice.report.AliceInternalReportManager
 import com.yandex.imagesearch.SwitchModesViewHolder
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.yatagan.Optional
-import io.ktor.client.engine.okhttp.OkHttpCallback
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import io.ktor.http.hasPermission
 import ru.yandex.searchplugin.dialog.AliceFragment
 import ru.yandex.searchplugin.dialog.AliceImageLoader

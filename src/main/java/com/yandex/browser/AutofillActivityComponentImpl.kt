@@ -56,3 +56,22 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$AutofillAct
 import java.util.ArrayList
 
 import ru.mt.fonts.placeholder.Unused as UnusedPlaceholder
+
+/**
+ * The component of the autofill service's activity, a child of the application component.
+ * Conditions are read once, when the component is built; the activity keeps the values it builds
+ * on first use in the fields below, so one component never builds them twice.
+ */
+class `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl`(
+    @JvmField val mYazekaAppMainApplicationComponent: YazekaAppMainApplicationComponent,
+    @JvmField val mActivity: AutofillActivity,
+) : BaseActivityWithLoaderComponent, `MasterPasswordFlowDelegate$Dependencies` {
+    @JvmField val mFeaturesAUTOFILL_SERVICE_isSaveDataEnabled: Boolean = Features.AUTOFILL_SERVICE.isSaveDataEnabled()
+    @JvmField var mAutofillActivityControllerInstance: WebView? = null
+    @JvmField var mRootLayoutDimensionsInstance: RootLayoutDimensions? = null
+    @JvmField var mAutofillDataSaverInstance: AutofillDataSaver? = null
+    private var mActivityCallbackDispatcherInstance: ActivityCallbackDispatcher? = null
+
+    fun cacheActivityCallbackDispatcher(): ActivityCallbackDispatcher =
+        mActivityCallbackDispatcherInstance ?: ActivityCallbackDispatcher().also { mActivityCallbackDispatcherInstance = it }
+}

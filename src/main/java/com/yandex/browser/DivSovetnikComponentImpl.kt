@@ -1,6 +1,6 @@
 package com.yandex.browser
 
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.alice.AliceFeatureCore
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.alicekit.core.lazy.LazyComponentHolder

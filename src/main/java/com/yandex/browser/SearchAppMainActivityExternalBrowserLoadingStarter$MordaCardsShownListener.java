@@ -1,6 +1,6 @@
 package com.yandex.browser;
 
-import com.google.mlkit.common.sdkinternal.zzb;
+import com.google.mlkit.common.sdkinternal.zzbApp;
 
 import org.chromium.base.TraceEvent;
 
@@ -12,11 +12,11 @@ import ru.yandex.searchplugin.idle.CriticalSectionsHolder$Listener;
  * active.
  */
 public final class SearchAppMainActivityExternalBrowserLoadingStarter$MordaCardsShownListener implements CriticalSectionsHolder$Listener {
-    public final zzb mCallback;
+    public final zzbApp mCallback;
     public final CriticalSectionsHolder mCriticalSectionsHolder;
     public boolean mMordaContentLoaded = false;
 
-    public SearchAppMainActivityExternalBrowserLoadingStarter$MordaCardsShownListener(CriticalSectionsHolder criticalSectionsHolder, zzb runnable) {
+    public SearchAppMainActivityExternalBrowserLoadingStarter$MordaCardsShownListener(CriticalSectionsHolder criticalSectionsHolder, zzbApp runnable) {
         this.mCriticalSectionsHolder = criticalSectionsHolder;
         this.mCallback = runnable;
     }

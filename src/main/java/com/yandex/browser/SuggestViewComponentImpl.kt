@@ -29,7 +29,7 @@ import com.yandex.yatagan.Optional
 
 import flex.command.Command
 
-import io.ktor.client.engine.okhttp.OkHttpCallback
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import io.noties.markwon.MarkwonVisitorImpl
 
 import ru.rustore.sdk.pushclient.ipc.b

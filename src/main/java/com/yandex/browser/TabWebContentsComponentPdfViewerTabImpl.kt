@@ -29,7 +29,7 @@ import com.yandex.browser.theme.dark.DarkThemeWebContents
 import com.yandex.browser.videotranslate.VideoTranslationController
 import com.yandex.images.EmptyImageCache
 import org.chromium.content_public.browser.WebContents
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.push.fcm.PushTokenHistograms

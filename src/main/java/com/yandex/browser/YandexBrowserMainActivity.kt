@@ -26,10 +26,10 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.FrameLayout
 import androidx.pdf.view.GestureTracker
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.google.common.math.LongMath
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.auth.browser.launcher.di.PassportDependencies
 import com.yandex.auth.browser.launcher.di.PassportDependenciesProvider
 import com.yandex.bricks.SaveStateView
@@ -516,7 +516,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
     }
 
     public override fun onCreate(bundle: Bundle?) {
-        val root = MainRoot.INSTANCE
+        val root = MainRoot
         val mMultipleYbmaGuard = this.mMultipleYbmaGuard
         val ybma = mMultipleYbmaGuard.ybmas
         // This instance is registered before counting, so a size of 1 means it is the only live
@@ -637,7 +637,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         AppMetrica.resumeSession(sessionOpener.mActivity)
         sessionOpener.mHandler.postDelayed(sessionOpener.mCallback, 5000L)
         ApplicationStatus.registerStateListenerForAllActivities(sessionOpener.mActivityStateListener)
-        val component = root.getComponent() as YazekaAppMainApplicationComponentImpl
+        val component = root.component as YazekaAppMainApplicationComponentImpl
         val coldStartInfo = component.accessColdStartInfo()
         // bundle != null tells the cold start info whether this is a recreation from saved state.
         coldStartInfo.onMainActivityCreate(this, bundle != null)
@@ -904,7 +904,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
      * ready. Without a future, the component is built on this thread.
      */
     override fun onCreateBeforeFragmentsRestored(bundle: Bundle?) {
-        val warmedUpComponent = (MainRoot.INSTANCE.getComponent() as YazekaAppMainApplicationComponentImpl)
+        val warmedUpComponent = (MainRoot.component as YazekaAppMainApplicationComponentImpl)
             .cacheDaggerWarmedUpYandexBrowserMainActivityComponent()
         warmedUpComponent.activity = this
         val componentFuture = warmedUpComponent.componentFuture
@@ -1042,7 +1042,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
             val supportFragmentManager = a2.supportFragmentManager
             supportFragmentManager.unregisterFragmentLifecycleCallbacks(controller.mHmsFragmentLifecycleCallbacks)
         }
-        val criticalSection = (MainRoot.INSTANCE.getComponent() as YazekaAppMainApplicationComponentImpl).cacheCriticalSectionsProvider()
+        val criticalSection = (MainRoot.component as YazekaAppMainApplicationComponentImpl).cacheCriticalSectionsProvider()
         // Both critical sections are ended on every pause.
         criticalSection.activityEarlyOnCreateCriticalSection().endSection()
         criticalSection.activityLateOnCreateCriticalSection().endSection()
@@ -1332,8 +1332,8 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
      * component.
      */
     public init {
-        val mainRoot = MainRoot.INSTANCE
-        val amc = (mainRoot.getComponent() as YazekaAppMainApplicationComponentImpl)
+        val mainRoot = MainRoot
+        val amc = (mainRoot.component as YazekaAppMainApplicationComponentImpl)
         var multipleYbmaGuardInstance = amc.mMultipleYbmaGuardInstance
         // The same double-checked lazy init as elsewhere: one guard per application component,
         // shared by all instances.
@@ -1359,7 +1359,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
             }
         }
         this.mMultipleYbmaGuard = multipleYbmaGuardInstance as MultipleYbmaGuard
-        val amc2 = (mainRoot.getComponent() as YazekaAppMainApplicationComponentImpl)
+        val amc2 = (mainRoot.component as YazekaAppMainApplicationComponentImpl)
         var factoryInstance = amc2.mLoadDurationLoggingControllerFactoryInstance
         if (factoryInstance is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
             val lock: Any = factoryInstance

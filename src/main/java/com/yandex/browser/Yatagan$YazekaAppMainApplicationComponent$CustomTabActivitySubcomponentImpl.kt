@@ -18,7 +18,7 @@ import coil.disk.DiskLruCache
 import coil.memory.RealWeakMemoryCache
 import com.google.android.exoplayer2.text.pgs.PgsSubtitle
 import com.google.mlkit.common.internal.zzb
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.google.mlkit.vision.barcode.internal.zza
 import com.google.zxing.qrcode.detector.Detector
 import com.yandex.alice.AliceFeatureCore

@@ -10,5 +10,5 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$F
 ) {
   @JvmField var fSettingsActivityComponent: Any? = null 
   @JvmField var fYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`? = null 
-  @JvmField var mArgs : FeedbackFormArgs? = null 
+  @JvmField internal var mArgs : FeedbackFormArgs? = null 
 }

@@ -111,7 +111,7 @@ import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import flex.engine.ui.scaffold.ScaffoldUpdate
-import io.ktor.client.engine.okhttp.OkHttpCallback
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import java.util.ArrayList
 import melvirix.parser.exception.ParserState
 import ru.rustore.sdk.appupdate.K

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
 import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.alicekit.core.utils.Clock
 import com.yandex.android.websearch.net.HttpHeaders

@@ -4,7 +4,7 @@ import com.yandex.browser.tabs.ChromiumTabChromeWebContentsDelegateAndroid
 
 import com.yandex.browser.omnibar.bars.address.view.`HintFromMetaTagObservable$ContentPart`
 import com.yandex.browser.tabs.`WebTabFindInPage$ContentPart`
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.browser.alice.tab.AliceTabComponentAttacher
 import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.config.Features

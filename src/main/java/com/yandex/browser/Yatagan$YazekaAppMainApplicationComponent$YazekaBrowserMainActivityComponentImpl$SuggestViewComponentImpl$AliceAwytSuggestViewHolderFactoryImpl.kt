@@ -1,5 +1,7 @@
 package com.yandex.browser
 
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SuggestViewComponentImpl` as SuggestViewComponentImpl
+
 /**
  * Keeps the suggest view component it was created with; declares no members.
  */

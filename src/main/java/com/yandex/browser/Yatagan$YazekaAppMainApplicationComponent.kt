@@ -1,6 +1,43 @@
 package com.yandex.browser
 
 import android.app.Application
+import com.yandex.alice.assistant.AssistantWizard
+import com.yandex.android.websearch.net.DefaultNetworkStateProvider
+import com.yandex.browser.lib.alice.ExperimentConfigImpl
+import com.yandex.browser.lib.dataimport.data.ImportGoogleDataBinder
+import ru.yandex.searchplugin.dialog.AliceExperimentConfigImpl
+import com.yandex.auth.browser.PassportOpenUrlAppHandlerSearchAppImpl
+import com.yandex.auth.browser.impl.result.LazyPassportResultRegistrarFactoryImpl
+import com.yandex.browser.autofill.service.AutofillServiceThrottledReporter
+import com.yandex.browser.autofill.service.data.config.AutofillConfigLoader
+import com.yandex.browser.base.perf.TraceWriter
+import com.yandex.browser.base.utils.ObservableDelegate
+import com.yandex.browser.base.utils.RepeatingTaskLauncher
+import com.yandex.browser.base.utils.Vibrator
+import com.yandex.browser.bonuscards.BonusCardsNavigationImpl
+import com.yandex.browser.dfm.SplitInstallManagerWrapper
+import com.yandex.browser.flexntp.FlexFallbackDocumentInfoProvider
+import com.yandex.browser.id.DeviceIdProvider
+import com.yandex.browser.id.DeviceIdProviderDelegateImpl
+import com.yandex.browser.lib.alice.AliceIntentProvider
+import com.yandex.browser.lib.net.NetworkExecutionValve
+import com.yandex.browser.net.HttpRequestPerformer
+import com.yandex.browser.shortcuts.drawers.ShortcutIconDrawer
+import com.yandex.browser.speech.alice.directive.ExecuteJsController
+import com.yandex.browser.standalonecloud.StandaloneCloudScreenResolver
+import com.yandex.browser.utils.DeviceIdProviderDelegate
+import com.yandex.browser.yazeka.attachments.data.askpage.YazekaAskPageStateHolder
+import com.yandex.browser.yazeka.attachments.data.askpage.YazekaAskPageStateObservable
+import com.yandex.clid.ClidIntentReporter
+import ru.yandex.searchplugin.lib.ntp.suggest.SuggestQueryObservable
+import ru.yandex.searchplugin.menu.MusicMenuAccess
+import ru.yandex.searchplugin.menu.ShowMenuAccess
+import ru.yandex.searchplugin.morda.MordaShowObservable
+import ru.yandex.searchplugin.morda.data.MordaDataProvider
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.SuggestStateConfigUpdater
+import ru.yandex.searchplugin.onboarding.DisablePopupsHelper
+import ru.yandex.searchplugin.permission.geo.SearchAppGeoPermissionsHelper
+import ru.yandex.searchplugin.services.model.ServicesRepository
 import com.yandex.alice.AliceDebugConfigImpl
 import com.yandex.android.utils.FontProviderImpl
 import com.yandex.browser.AppActivityIntentsProvider
@@ -20,6 +57,7 @@ import com.yandex.browser.config.di.isPersonalDataManagerEnabled
 import com.yandex.browser.config.di.isProfileLoginEnabled
 import com.yandex.browser.customtab.CustomTabConnections
 import com.yandex.browser.devtools.FirstStartMetricsStatus
+import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent
 import com.yandex.browser.di.`Yatagan$MainProcApplicationStartComponent`
 import com.yandex.browser.dialogtracking.DialogFragmentTracker
 import com.yandex.browser.downloader.OngoingDownloadsList
@@ -87,7 +125,7 @@ import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProvider
 class `Yatagan$YazekaAppMainApplicationComponent`(
     @JvmField val mApplication: Application,
     @JvmField val mApplicationStartComponent: `Yatagan$MainProcApplicationStartComponent`,
-) {
+) : YazekaAppMainApplicationComponent {
     @JvmField val mConfigIsYazekaApp: Boolean = Config.isYazekaApp()
     @JvmField val mConfigIsDebugPanelEnabled: Boolean = Config.isDebugPanelEnabled()
     @JvmField val mConfigIsSearchApp: Boolean = Config.isSearchApp()
@@ -120,6 +158,13 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
     @JvmField val mFeaturesAUTOFILL_SERVICE_isEnabled: Boolean = Features.AUTOFILL_SERVICE.isEnabled()
     @JvmField val mFeaturesAUTHENTICATOR_isEnabled: Boolean = Features.AUTHENTICATOR.isEnabled()
     @JvmField val mFeaturesALICE_READER_isEnabled: Boolean = Features.ALICE_READER.isEnabled()
+    @JvmField val mFeaturesSUMMARIZATION_isEnabled: Boolean = Features.SUMMARIZATION.isEnabled()
+    @JvmField val mFeaturesNEUROBROWSER_POPUP_DESIGN_isEnabled: Boolean = Features.NEUROBROWSER_POPUP_DESIGN.isEnabled()
+    @JvmField val mFeaturesNEUROBROWSER_POPUP_DESIGN_allowInfoBarsRedesign: Boolean = Features.NEUROBROWSER_POPUP_DESIGN.allowInfoBarsRedesign()
+    @JvmField val mFeaturesIMAGE_CAPTIONING_isVoiceableImageEnabled: Boolean = Features.IMAGE_CAPTIONING.isVoiceableImageEnabled()
+    @JvmField val mFeaturesVIDEO_TRANSLATION_VOICE_CLONING_isEnabled: Boolean = Features.VIDEO_TRANSLATION_VOICE_CLONING.isEnabled()
+    @JvmField val mFeaturesCRIT_SECTION_HISTOGRAMS_isEnabled: Boolean = Features.CRIT_SECTION_HISTOGRAMS.isEnabled()
+    @JvmField val mFeaturesAI_CHAT_ALICE_getCloudSettingsEnabled: Boolean = Features.AI_CHAT_ALICE.getCloudSettingsEnabled()
 
     /**
      * Singletons that are built under a lock: each field holds the lock object until the first
@@ -173,6 +218,19 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
     @Volatile @JvmField var mPackageUpdateControllerInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
     @Volatile @JvmField var mCardImageExtractorImplInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
     @Volatile @JvmField var mAttachmentsAppBridgeInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mMultipleYbmaGuardInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mLoadDurationLoggingControllerFactoryInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mBalanceModelInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mSearchAppBottomSheetEdge2EdgeConditionsProviderInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mSmartCameraScreenOpenRuleInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mAliceDialogTrackersStorageInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mFoldableDevicesServerConfigInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mJavaxInjectNamedValueDataSyncSingleThreadExecutorInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mSearchAppConfigUrgentUpdateInvokerInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mSearchAppVideoTranslateAliceAvailabilityInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mSummarizationFeatureHelperInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mYandexMainPageHelperInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
+    @Volatile @JvmField var mYandexUidCookieWatcherInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`()
 
     @JvmField var mAliceActivityOrVoiceStateDispatcherInstance: AliceActivityOrVoiceStateDispatcher? = null
     @JvmField var mAliceDebugConfigImplInstance: AliceDebugConfigImpl? = null
@@ -451,6 +509,168 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
 
     fun cacheTabIdManager(): TabIdManager =
         mTabIdManagerInstance ?: TabIdManager(cachePreferencesBasedChromiumIdGenerator()).also { mTabIdManagerInstance = it }
+
+    private var mDaggerWarmedUpYandexBrowserMainActivityComponentInstance: DaggerWarmedUpYandexBrowserMainActivityComponent? = null
+    private var mRepeatingTaskLauncherInstance: RepeatingTaskLauncher? = null
+    private var mNetworkExecutionValveInstance: NetworkExecutionValve? = null
+    private var mDeviceIdProviderInstance: DeviceIdProvider? = null
+    private var mDeviceIdProviderDelegateImplInstance: DeviceIdProviderDelegateImpl? = null
+    private var mClidIntentReporterInstance: ClidIntentReporter? = null
+    private var mLazyPassportResultRegistrarFactoryImplInstance: LazyPassportResultRegistrarFactoryImpl? = null
+    private var mPassportOpenUrlAppHandlerSearchAppImplInstance: PassportOpenUrlAppHandlerSearchAppImpl? = null
+    private var mVibratorInstance: Vibrator? = null
+    private var mSplitInstallManagerWrapperInstance: SplitInstallManagerWrapper? = null
+    private var mBonusCardsNavigationImplInstance: BonusCardsNavigationImpl? = null
+    private var mTraceWriterInstance: TraceWriter? = null
+    private var mMordaDataProviderInstance: MordaDataProvider? = null
+    private var mHttpRequestPerformerInstance: HttpRequestPerformer? = null
+    private var mMordaShowObservableInstance: MordaShowObservable? = null
+    private var mFlexFallbackDocumentInfoProviderInstance: FlexFallbackDocumentInfoProvider? = null
+    private var mExecuteJsControllerInstance: ExecuteJsController? = null
+    private var mDisablePopupsHelperInstance: DisablePopupsHelper? = null
+    private var mAliceIntentProviderInstance: AliceIntentProvider? = null
+    private var mStandaloneCloudScreenResolverInstance: StandaloneCloudScreenResolver? = null
+    private var mShowMenuAccessInstance: ShowMenuAccess? = null
+    private var mServicesRepositoryInstance: ServicesRepository? = null
+    private var mMusicMenuAccessInstance: MusicMenuAccess? = null
+    private var mAutofillServiceThrottledReporterInstance: AutofillServiceThrottledReporter? = null
+    private var mAutofillConfigLoaderInstance: AutofillConfigLoader? = null
+    private var mShortcutIconDrawerInstance: ShortcutIconDrawer? = null
+    private var mAssistantWizardInstance: AssistantWizard? = null
+    private var mSuggestStateConfigUpdaterInstance: SuggestStateConfigUpdater? = null
+    private var mSearchAppGeoPermissionsHelperInstance: SearchAppGeoPermissionsHelper? = null
+    private var mNetworkStateProviderInstance: DefaultNetworkStateProvider? = null
+    private var mExperimentConfigImplInstance: ExperimentConfigImpl? = null
+    private var mImportGoogleDataBinderInstance: ImportGoogleDataBinder? = null
+    private var mSuggestQueryObservableInstance: SuggestQueryObservable? = null
+    private var mYazekaAskPageStateObservableInstance: YazekaAskPageStateObservable? = null
+    private var mYazekaAskPageStateHolderInstance: YazekaAskPageStateHolder? = null
+
+    /** Holds the main activity's component while it is prepared ahead of the activity. */
+    fun cacheDaggerWarmedUpYandexBrowserMainActivityComponent(): DaggerWarmedUpYandexBrowserMainActivityComponent =
+        mDaggerWarmedUpYandexBrowserMainActivityComponentInstance
+            ?: DaggerWarmedUpYandexBrowserMainActivityComponent(this)
+                .also { mDaggerWarmedUpYandexBrowserMainActivityComponentInstance = it }
+
+    fun cacheRepeatingTaskLauncher(): RepeatingTaskLauncher =
+        mRepeatingTaskLauncherInstance ?: RepeatingTaskLauncher().also { mRepeatingTaskLauncherInstance = it }
+
+    fun cacheNetworkExecutionValve(): NetworkExecutionValve =
+        mNetworkExecutionValveInstance
+            ?: NetworkExecutionValve(cacheBrowserNetworkChangeNotifier()).also { mNetworkExecutionValveInstance = it }
+
+    fun cacheDeviceIdProvider(): DeviceIdProvider =
+        mDeviceIdProviderInstance ?: DeviceIdProvider(
+            mApplicationStartComponent.getMetricaInitializer(), cacheRepeatingTaskLauncher(), cacheNetworkExecutionValve(),
+        ).also { mDeviceIdProviderInstance = it }
+
+    override fun getDeviceIdProviderDelegate(): DeviceIdProviderDelegate =
+        mDeviceIdProviderDelegateImplInstance
+            ?: DeviceIdProviderDelegateImpl(cacheDeviceIdProvider()).also { mDeviceIdProviderDelegateImplInstance = it }
+
+    override fun getCorporateSnackbarsFactoryDelegate(): ClidIntentReporter =
+        mClidIntentReporterInstance ?: ClidIntentReporter().also { mClidIntentReporterInstance = it }
+
+    fun cacheLazyPassportResultRegistrarFactoryImpl(): LazyPassportResultRegistrarFactoryImpl =
+        mLazyPassportResultRegistrarFactoryImplInstance
+            ?: LazyPassportResultRegistrarFactoryImpl().also { mLazyPassportResultRegistrarFactoryImplInstance = it }
+
+    fun cachePassportOpenUrlAppHandlerSearchAppImpl(): PassportOpenUrlAppHandlerSearchAppImpl =
+        mPassportOpenUrlAppHandlerSearchAppImplInstance
+            ?: PassportOpenUrlAppHandlerSearchAppImpl().also { mPassportOpenUrlAppHandlerSearchAppImplInstance = it }
+
+    fun cacheVibrator(): Vibrator =
+        mVibratorInstance ?: Vibrator(mApplication).also { mVibratorInstance = it }
+
+    fun cacheSplitInstallManagerWrapper(): SplitInstallManagerWrapper =
+        mSplitInstallManagerWrapperInstance
+            ?: SplitInstallManagerWrapper(mApplication).also { mSplitInstallManagerWrapperInstance = it }
+
+    internal fun cacheBonusCardsNavigationImpl(): BonusCardsNavigationImpl =
+        mBonusCardsNavigationImplInstance ?: BonusCardsNavigationImpl(mApplication).also { mBonusCardsNavigationImplInstance = it }
+
+    fun cacheTraceWriter(): TraceWriter =
+        mTraceWriterInstance ?: TraceWriter().also { mTraceWriterInstance = it }
+
+    fun cacheMordaDataProvider(): MordaDataProvider =
+        mMordaDataProviderInstance ?: MordaDataProvider().also { mMordaDataProviderInstance = it }
+
+    fun cacheHttpRequestPerformer(): HttpRequestPerformer =
+        mHttpRequestPerformerInstance ?: HttpRequestPerformer().also { mHttpRequestPerformerInstance = it }
+
+    fun cacheMordaShowObservable(): MordaShowObservable =
+        mMordaShowObservableInstance ?: MordaShowObservable().also { mMordaShowObservableInstance = it }
+
+    fun cacheFlexFallbackDocumentInfoProvider(): FlexFallbackDocumentInfoProvider =
+        mFlexFallbackDocumentInfoProviderInstance
+            ?: FlexFallbackDocumentInfoProvider().also { mFlexFallbackDocumentInfoProviderInstance = it }
+
+    fun cacheExecuteJsController(): ExecuteJsController =
+        mExecuteJsControllerInstance ?: ExecuteJsController().also { mExecuteJsControllerInstance = it }
+
+    fun cacheDisablePopupsHelper(): DisablePopupsHelper =
+        mDisablePopupsHelperInstance ?: DisablePopupsHelper().also { mDisablePopupsHelperInstance = it }
+
+    fun cacheAliceIntentProvider(): AliceIntentProvider =
+        mAliceIntentProviderInstance ?: AliceIntentProvider().also { mAliceIntentProviderInstance = it }
+
+    fun cacheStandaloneCloudScreenResolver(): StandaloneCloudScreenResolver =
+        mStandaloneCloudScreenResolverInstance
+            ?: StandaloneCloudScreenResolver().also { mStandaloneCloudScreenResolverInstance = it }
+
+    fun cacheShowMenuAccess(): ShowMenuAccess =
+        mShowMenuAccessInstance ?: ShowMenuAccess().also { mShowMenuAccessInstance = it }
+
+    fun cacheServicesRepository(): ServicesRepository =
+        mServicesRepositoryInstance ?: ServicesRepository().also { mServicesRepositoryInstance = it }
+
+    fun cacheMusicMenuAccess(): MusicMenuAccess =
+        mMusicMenuAccessInstance ?: MusicMenuAccess().also { mMusicMenuAccessInstance = it }
+
+    fun cacheAutofillServiceThrottledReporter(): AutofillServiceThrottledReporter =
+        mAutofillServiceThrottledReporterInstance
+            ?: AutofillServiceThrottledReporter(cacheSystemClock()).also { mAutofillServiceThrottledReporterInstance = it }
+
+    fun cacheAutofillConfigLoader(): AutofillConfigLoader =
+        mAutofillConfigLoaderInstance
+            ?: AutofillConfigLoader(mApplication, cacheExecutorsProvider()).also { mAutofillConfigLoaderInstance = it }
+
+    fun cacheShortcutIconDrawer(): ShortcutIconDrawer =
+        mShortcutIconDrawerInstance
+            ?: ShortcutIconDrawer(mApplication, cacheExecutorsProvider()).also { mShortcutIconDrawerInstance = it }
+
+    fun cacheAssistantWizard(): AssistantWizard =
+        mAssistantWizardInstance ?: AssistantWizard(mApplication).also { mAssistantWizardInstance = it }
+
+    fun cacheSuggestStateConfigUpdater(): SuggestStateConfigUpdater =
+        mSuggestStateConfigUpdaterInstance
+            ?: SuggestStateConfigUpdater(mApplicationStartComponent.cacheUserPreferencesManager())
+                .also { mSuggestStateConfigUpdaterInstance = it }
+
+    fun cacheSearchAppGeoPermissionsHelper(): SearchAppGeoPermissionsHelper =
+        mSearchAppGeoPermissionsHelperInstance
+            ?: SearchAppGeoPermissionsHelper { getAppPreferencesManager() }.also { mSearchAppGeoPermissionsHelperInstance = it }
+
+    fun cacheNetworkStateProvider(): DefaultNetworkStateProvider =
+        mNetworkStateProviderInstance ?: DefaultNetworkStateProvider(mApplication).also { mNetworkStateProviderInstance = it }
+
+    fun cacheExperimentConfigImpl(): ExperimentConfigImpl =
+        mExperimentConfigImplInstance
+            ?: ExperimentConfigImpl(AliceExperimentConfigImpl(getAppPreferencesManager())).also { mExperimentConfigImplInstance = it }
+
+    internal fun cacheImportGoogleDataBinder(): ImportGoogleDataBinder =
+        mImportGoogleDataBinderInstance ?: ImportGoogleDataBinder().also { mImportGoogleDataBinderInstance = it }
+
+    fun cacheSuggestQueryObservable(): SuggestQueryObservable =
+        mSuggestQueryObservableInstance ?: SuggestQueryObservable(ObservableDelegate<Any>()).also { mSuggestQueryObservableInstance = it }
+
+    fun cacheYazekaAskPageStateObservable(): YazekaAskPageStateObservable =
+        mYazekaAskPageStateObservableInstance
+            ?: YazekaAskPageStateObservable(ObservableDelegate()).also { mYazekaAskPageStateObservableInstance = it }
+
+    fun cacheYazekaAskPageStateHolder(): YazekaAskPageStateHolder =
+        mYazekaAskPageStateHolderInstance
+            ?: YazekaAskPageStateHolder(cacheYazekaAskPageStateObservable()).also { mYazekaAskPageStateHolderInstance = it }
 
     fun getFacebookSdkInitializer(): FacebookSdkInitializer {
         var instance = mFacebookSdkInitializerInstance

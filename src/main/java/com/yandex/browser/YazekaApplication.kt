@@ -19,7 +19,7 @@ import androidx.media3.ui.HtmlUtils
 import androidx.pdf.util.ZoomUtils
 import androidx.room.util.DBUtil
 import androidx.webkit.`WebViewCompat$$ExternalSyntheticLambda2`
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import coil.util._FileSystems
 import coil.util._SvgUtils
 import com.airbnb.lottie.L
@@ -35,6 +35,7 @@ import com.yandex.android.geo.PrefsProvider
 import com.yandex.browser.appsflyer.AppsFlyerInitializerImpl
 import com.yandex.browser.assertionui.AssertionUiReporter
 import com.yandex.browser.base.GlobalEnvironment
+import com.yandex.browser.base.lazy.ThreadSafeLazy
 import com.yandex.browser.base.traceevents.EventInterval
 import com.yandex.browser.base.traceevents.EventTimestamp
 import com.yandex.browser.base.traceevents.EventWriter
@@ -52,10 +53,13 @@ import com.yandex.browser.config.isBrowser
 import com.yandex.browser.crashreports.MainCrashReports
 import com.yandex.browser.custompartners.CustomPartnerIdProvider
 import com.yandex.browser.dfm.SplitInstallReporter
+import com.yandex.browser.di.`DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0`
+import com.yandex.browser.di.`Yatagan$MainProcApplicationStartComponent`
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.heartbeat.HeartbeatBackgroundTask
 import com.yandex.browser.helpers.StartTimeMetricaLogger
 import com.yandex.browser.inside.view.`InsideView$2`
+import com.yandex.browser.lib.MainProcessApplicationComponentBuilderFactory
 import com.yandex.browser.lib.app.commons.bridges.AppBridges
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
 import com.yandex.browser.locale.LocaleOverrideProvider
@@ -139,7 +143,9 @@ import org.chromium.ui.accessibility.AccessibilityState
 import org.json.JSONArray
 import ru.rustore.sdk.appupdate.d0
 import ru.yandex.searchplugin.YandexApplicationLib
+import ru.yandex.searchplugin.LibModuleComponentProvider
 import ru.yandex.searchplugin.idle.CriticalSectionsHolder
+import splitties.init.moduleComponentProvider
 
 /**
  * This is the Application for every process of the app. Work depends on the process type from
@@ -362,7 +368,7 @@ class YazekaApplication : Application {
      * pending error for the next one.
      */
     fun initCrashReporting() {
-        val mainRoot = MainRoot.INSTANCE
+        val mainRoot = MainRoot
         val baseClient = mainRoot.mCrashReportHandlersInitializer.baseClient as UpdatedTabFactory
         val recurrentCounter = MainCrashReports.sReporterInstance.recurrentCounter
         val nativeRecurrentCounter = MainCrashReports.sReporterInstance.nativeRecurrentCounter
@@ -495,7 +501,13 @@ class YazekaApplication : Application {
                     "MARKETPOPUP" -> MarketPopupRoot.INSTANCE
                     "WHOCALLSNOTIFICATIONLISTENER", "WHOCALLS" -> WhoCallsRoot.INSTANCE
                     "MAIN" -> {
-                        val mainRoot = MainRoot.INSTANCE
+                        val mainRoot = MainRoot
+                        // The application component is built here, on the start component that the
+                        // start-up provider makes once, and handed to the root before anything reads it.
+                        val startComponent = ThreadSafeLazy(`DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0`(this, 11), 0)
+                        mainRoot.component = (MainProcessApplicationComponentBuilderFactory.INSTANCE.get() as `Yatagan$YazekaAppMainApplicationComponent$ComponentFactoryImpl`)
+                            .create(this, startComponent.get() as `Yatagan$MainProcApplicationStartComponent`)
+                        moduleComponentProvider = LibModuleComponentProvider(startComponent, `MainRoot$$ExternalSyntheticLambda2`(5))
                         // Handler chaining order matters. Each wrapper saves the current default
                         // handler before replacing it, so the handler installed here wraps the
                         // platform one. NotificationHacks then wraps this one and sees uncaught
@@ -892,7 +904,7 @@ class YazekaApplication : Application {
                         // This is assigned last. Until then startActivity skips the maps-intent
                         // report, because the field is null.
                         mYandexMapsSkippedIntentReportController =
-                            (MainRoot.INSTANCE.component as `Yatagan$YazekaAppMainApplicationComponent`)
+                            (MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`)
                                 .optOfYandexMapsSkippedIntentReportController()
                                 .value as YandexMapsSkippedIntentReportController?
                     }

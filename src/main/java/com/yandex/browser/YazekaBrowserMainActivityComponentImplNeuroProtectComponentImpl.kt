@@ -1,6 +1,6 @@
 package com.yandex.browser
 
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.browser.helpers.FeedbackHelperImpl
 import com.yandex.browser.lib.LibBroHost
 import com.yandex.browser.lib.protect.SiteDataCleanerPopupFactory

@@ -3,7 +3,7 @@ package com.yandex.camera;
 import androidx.annotation.NonNull;
 
 /**
- * Delivers success or cancellation to the CameraApi$Callback kept as the wrapper's owner. Failures
+ * Delivers success or cancellation to the CameraApi.Callback kept as the wrapper's owner. Failures
  * are posted separately.
  */
 public final class CallbackNotifier implements Runnable {
@@ -20,7 +20,7 @@ public final class CallbackNotifier implements Runnable {
 
     @Override
     public void run() {
-        CameraApi$Callback callback = (CameraApi$Callback) wrapper.owner;
+        CameraApi.Callback callback = (CameraApi.Callback) wrapper.owner;
         if (kind == 0) {
             callback.onSuccess();
         } else {

@@ -1,14 +1,14 @@
 package com.yandex.camera
 
 import android.hardware.camera2.CameraCaptureSession
-import androidx.camera.camera2.internal.CameraBurstCaptureCallback
+import android.view.Surface
 import com.yandex.camera.data.CaptureContext
 import com.yandex.camera.data.SceneData
 import com.yandex.camera.util.CameraInfo
 import com.yandex.camera.util.WindowUtil
 
-class CameraCaptureFlowDispatcher(windowUtil: WindowUtil, cameraInfo: CameraInfo, session: CameraCaptureSession, burstCaptureRequestTasks: ArrayList<*>, burstProcessingRequestTasks: ArrayList<*>) {
-    val context: CaptureContext
+class CameraCaptureFlowDispatcher(windowUtil: WindowUtil, cameraInfo: CameraInfo, session: CameraCaptureSession, burstCaptureRequestTasks: ArrayList<Surface>, burstProcessingRequestTasks: ArrayList<Surface>) {
+    @JvmField internal val context: CaptureContext
 
     init {
         val device = session.device
@@ -23,7 +23,7 @@ class CameraCaptureFlowDispatcher(windowUtil: WindowUtil, cameraInfo: CameraInfo
         // this dispatcher.
         context = CaptureContext(
             windowUtil, cameraInfo, session, device, burstCaptureRequestTasks,
-            burstProcessingRequestTasks, { CameraBurstCaptureCallback(this) }, sceneData
+            burstProcessingRequestTasks, { CaptureResultListener(this) }, sceneData
         )
     }
 }

@@ -30,8 +30,6 @@ import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 import java.util.ArrayList;
 
-import org.chromium.media.VideoCaptureCamera2$CrPreviewSessionListener;
-
 /**
  * Handles camera2 device events for one open() call. It carries the sizes, matrix and camera info
  * prepared there, plus the open caller's callback.
@@ -199,7 +197,7 @@ public final class CameraCaptureSessionController$CameraDeviceStateCallback exte
             allSurfaces.addAll(mainSurfaces);
             allSurfaces.addAll(pictureSurfaces);
             camera.createCaptureSession(allSurfaces,
-                    new VideoCaptureCamera2$CrPreviewSessionListener(1, controller, sessionStateData), null);
+                    new CameraCaptureSessionController$SessionStateCallback(controller, sessionStateData), null);
         } catch (CameraAccessException | IllegalStateException | IllegalArgumentException e) {
             controller.processError(e, sessionCallback);
         }

@@ -25,12 +25,12 @@ import com.yandex.camera.data.RequestData;
 import com.yandex.camera.util.CameraInfo;
 import com.yandex.camera.util.CameraUtil;
 import com.yandex.camera.util.WindowUtil;
-import com.yandex.io.all.AllLauncher$initialize$2;
 
 import java.util.ArrayDeque;
 import java.util.Objects;
 
 import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Drives one camera through NOT_INITED, OPENING_CAMERA, OPENING_SESSION, SESSION_READY and
@@ -173,18 +173,15 @@ public final class CameraCaptureSessionController {
      * dispatcher, the state stays REQUEST_IS_PERFORMING and the callback is not invoked.
      */
     @WorkerThread
-    public void doPerformRequest(@NonNull final DBUtil request,
+    public void doPerformRequest(@NonNull final CameraRequest request,
                                  @NonNull final RequestCallback callback) {
         setState(CameraCaptureSessionController$State.REQUEST_IS_PERFORMING);
         if (cameraCaptureFlowDispatcher != null) {
             RequestCallback wrapper = new RequestCallback(this, callback);
             RequestData requestData = new RequestData(request,
-                    new CameraCaptureFlowDispatcher$context$1(0, wrapper,
-                            RequestCallback.class, "onSuccess", "onSuccess()V", 0, 26),
-                    new CameraCaptureFlowDispatcher$context$1(0, wrapper,
-                            RequestCallback.class, "onCancelled", "onCancelled()V", 0, 27),
-                    new AllLauncher$initialize$2(1, wrapper,
-                            RequestCallback.class, "onFail", "onFail(Ljava/lang/Exception;)V", 0, 4)
+                    () -> { wrapper.onSuccess(); return Unit.INSTANCE; },
+                    () -> { wrapper.onCancelled(); return Unit.INSTANCE; },
+                    e -> { wrapper.onFail(e); return Unit.INSTANCE; }
             );
             CaptureContext context = cameraCaptureFlowDispatcher.context;
             // Replaces any request already held by the context.

@@ -13,7 +13,7 @@ import androidx.compose.ui.node.NodeChain;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.caverock.androidsvg.CSSParser;
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.utils.UiThreadHandler;
 import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda4;
 import com.yandex.imagesearch.preview.CameraSurfaceController$$ExternalSyntheticLambda2;
@@ -118,7 +118,7 @@ public final class CameraImageReader$$ExternalSyntheticLambda0 implements ImageR
                                         }
                                         // If EXIF parsing throws, orientation falls back to 0.
                                         int orientation = exifInterface == null ? 0 : exifInterface.getAttributeInt(1, "Orientation");
-                                        result = new Pair<>(bitmap, LeftSheetDelegate.getOrientationMatrix(pointF, orientation, 0, isType2));
+                                        result = new Pair<>(bitmap, LeftSheetDelegateApp.getOrientationMatrix(pointF, orientation, 0, isType2));
                                     }
                                     // The handler work above runs off the UI thread. The decoded
                                     // pair, or null, is handed back through the UI thread handler.

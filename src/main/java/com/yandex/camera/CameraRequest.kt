@@ -1,11 +1,10 @@
 package com.yandex.camera
 
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
-import androidx.room.util.DBUtil
 import com.yandex.div.`DivAction$$ExternalSyntheticOutline0`
 
 sealed class CameraRequest {
-    data class Preview(val flashMode: FlashMode) : DBUtil()
+    data class Preview(val flashMode: FlashMode) : CameraRequest()
 
 
     data class RequestFocus(
@@ -13,12 +12,12 @@ sealed class CameraRequest {
         val touchY: Float,
         val viewWidth: Float,
         val viewHeight: Float,
-    ) : DBUtil()
+    ) : CameraRequest()
 
     data class TakePicture(
         val imageReader: CameraImageReader,
         val cameraType: Int,
-    ) : DBUtil() {
+    ) : CameraRequest() {
         /**
          * Hash combines imageReader's hash times 31 with the ordinal helper's value for
          * cameraType; toString also formats cameraType through a helper rather than printing the

@@ -12,11 +12,11 @@ import just.adapter.JustAdapterDelegate;
 /**
  * Has two behaviours chosen by kind, with owner and target swapping roles. For kind 0, owner is
  * the controller and target is the callback forwarded to. Otherwise target is the delegate and
- * owner is the CameraApi$Callback, and each event is posted to the delegate's Handler.
+ * owner is the CameraApi.Callback, and each event is posted to the delegate's Handler.
  */
 public final class RequestCallback {
     // 0: returns the controller to SESSION_READY and forwards to the wrapped callback,
-    // otherwise: delivers to a CameraApi$Callback through the delegate's handler
+    // otherwise: delivers to a CameraApi.Callback through the delegate's handler
     public final int kind;
 
     @NonNull
@@ -31,7 +31,7 @@ public final class RequestCallback {
         target = callback;
     }
 
-    public RequestCallback(JustAdapterDelegate justAdapterDelegate, CameraApi$Callback callback) {
+    public RequestCallback(JustAdapterDelegate justAdapterDelegate, CameraApi.Callback callback) {
         kind = 1;
         target = justAdapterDelegate;
         owner = callback;

@@ -1,6 +1,6 @@
 package com.yandex.div;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 
 import org.json.JSONObject;
@@ -15,16 +15,16 @@ public final class DivGradientBackground implements JSONSerializable {
     public final int startColor;
 
     public DivGradientBackground(JSONObject jSONObject) {
-        this.endColor = LeftSheetDelegate.readNonNullColor("end_color", jSONObject);
-        this.startColor = LeftSheetDelegate.readNonNullColor("start_color", jSONObject);
+        this.endColor = LeftSheetDelegateApp.readNonNullColor("end_color", jSONObject);
+        this.startColor = LeftSheetDelegateApp.readNonNullColor("start_color", jSONObject);
     }
 
     @Override // com.yandex.alicekit.core.json.JSONSerializable
     public final JSONObject writeToJSON() {
         JSONObject jSONObject = new JSONObject();
-        LeftSheetDelegate.writeColor(jSONObject, "end_color", this.endColor);
-        LeftSheetDelegate.writeColor(jSONObject, "start_color", this.startColor);
-        LeftSheetDelegate.write(jSONObject, "type", "div-gradient-background");
+        LeftSheetDelegateApp.writeColor(jSONObject, "end_color", this.endColor);
+        LeftSheetDelegateApp.writeColor(jSONObject, "start_color", this.startColor);
+        LeftSheetDelegateApp.write(jSONObject, "type", "div-gradient-background");
         return jSONObject;
     }
 

@@ -2,7 +2,7 @@ package com.yandex.div;
 
 import android.net.Uri;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 
 import org.json.JSONObject;
@@ -16,14 +16,14 @@ public final class DivImageBackground implements JSONSerializable {
     public final Uri imageUrl;
 
     public DivImageBackground(JSONObject jSONObject) {
-        this.imageUrl = LeftSheetDelegate.readNonNullUri("image_url", jSONObject);
+        this.imageUrl = LeftSheetDelegateApp.readNonNullUri("image_url", jSONObject);
     }
 
     @Override // com.yandex.alicekit.core.json.JSONSerializable
     public final JSONObject writeToJSON() {
         JSONObject jSONObject = new JSONObject();
-        LeftSheetDelegate.write(jSONObject, "image_url", this.imageUrl);
-        LeftSheetDelegate.write(jSONObject, "type", "div-image-background");
+        LeftSheetDelegateApp.write(jSONObject, "image_url", this.imageUrl);
+        LeftSheetDelegateApp.write(jSONObject, "type", "div-image-background");
         return jSONObject;
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.div;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.ParsingErrorLogger;
 
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ public final class DivImageBlock extends DivBaseBlock {
      */
     public DivImageBlock(JSONObject jSONObject, ParsingErrorLogger parsingErrorLogger) {
         super(jSONObject, parsingErrorLogger);
-        this.image = new DivImageElement(LeftSheetDelegate.getNonNullObject("image", jSONObject), parsingErrorLogger);
+        this.image = new DivImageElement(LeftSheetDelegateApp.getNonNullObject("image", jSONObject), parsingErrorLogger);
     }
 
     @Override // com.yandex.div.DivBaseBlock
@@ -25,7 +25,7 @@ public final class DivImageBlock extends DivBaseBlock {
             // JSONObject.put declares JSONException, and the catch below passes it on unchecked
             // through rethrow.
             writeToJSON.put("image", this.image.writeToJSON());
-            LeftSheetDelegate.write(writeToJSON, "type", "div-image-block");
+            LeftSheetDelegateApp.write(writeToJSON, "type", "div-image-block");
             return writeToJSON;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

@@ -2,7 +2,7 @@ package com.yandex.div;
 
 import android.net.Uri;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.ParsingErrorLogger;
 
@@ -19,13 +19,13 @@ public final class DivImageElement implements JSONSerializable {
 
     public DivImageElement(JSONObject jSONObject, ParsingErrorLogger parsingErrorLogger) {
         Double d;
-        this.imageUrl = LeftSheetDelegate.readNonNullUri("image_url", jSONObject);
+        this.imageUrl = LeftSheetDelegateApp.readNonNullUri("image_url", jSONObject);
         try {
             // The reader throws JSONException without declaring it; this lets it be caught.
             if (false) {
                 throw (JSONException) null;
             }
-            d = LeftSheetDelegate.readDouble("ratio", jSONObject);
+            d = LeftSheetDelegateApp.readDouble("ratio", jSONObject);
             // Ratios outside [0.01, 100] are dropped rather than rejected. For example, 200 or
             // 0.005 become the default, while 0.5 is kept.
             if (!(d == null || (d.doubleValue() >= 0.01d && d.doubleValue() <= 100.0d))) {
@@ -44,9 +44,9 @@ public final class DivImageElement implements JSONSerializable {
     public final JSONObject writeToJSON() {
         try {
             JSONObject jSONObject = new JSONObject();
-            LeftSheetDelegate.write(jSONObject, "image_url", this.imageUrl);
+            LeftSheetDelegateApp.write(jSONObject, "image_url", this.imageUrl);
             jSONObject.put("ratio", Double.valueOf(this.ratio));
-            LeftSheetDelegate.write(jSONObject, "type", "div-image-element");
+            LeftSheetDelegateApp.write(jSONObject, "type", "div-image-element");
             return jSONObject;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

@@ -1,6 +1,6 @@
 package com.yandex.div;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.ParsingErrorLogger;
 import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
@@ -23,7 +23,7 @@ public final class DivNumericSize implements JSONSerializable {
             if (false) {
                 throw (JSONException) null;
             }
-            str = LeftSheetDelegate.readString("unit", jSONObject);
+            str = LeftSheetDelegateApp.readString("unit", jSONObject);
         } catch (JSONException e) {
             // A malformed unit is logged, then handled like a missing one.
             parsingErrorLogger.logError(e);
@@ -37,7 +37,7 @@ public final class DivNumericSize implements JSONSerializable {
         } else {
             this.unit = "dp";
         }
-        this.value = LeftSheetDelegate.readNonNullInteger("value", jSONObject);
+        this.value = LeftSheetDelegateApp.readNonNullInteger("value", jSONObject);
         // A negative value never yields an instance: after reporting, throw null raises
         // NullPointerException if reportCondition returns.
         if (this.value < 0) {
@@ -50,8 +50,8 @@ public final class DivNumericSize implements JSONSerializable {
     public final JSONObject writeToJSON() {
         try {
             JSONObject jSONObject = new JSONObject();
-            LeftSheetDelegate.write(jSONObject, "type", "numeric");
-            LeftSheetDelegate.write(jSONObject, "unit", this.unit);
+            LeftSheetDelegateApp.write(jSONObject, "type", "numeric");
+            LeftSheetDelegateApp.write(jSONObject, "unit", this.unit);
             jSONObject.put("value", Integer.valueOf(this.value));
             return jSONObject;
         } catch (Throwable undeclared) {

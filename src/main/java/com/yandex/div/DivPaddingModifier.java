@@ -1,7 +1,7 @@
 package com.yandex.div;
 
 import com.airbnb.lottie.model.MutablePair;
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 import com.google.zxing.client.result.WifiParsedResult;
@@ -76,14 +76,14 @@ public final class DivPaddingModifier implements PlayerLogger, JSONSerializable,
 
     public DivPaddingModifier(JSONObject jSONObject) {
         this.classId = 9;
-        this.position = LeftSheetDelegate.readNonNullString("no_microphone_value", jSONObject);
+        this.position = LeftSheetDelegateApp.readNonNullString("no_microphone_value", jSONObject);
         // Both strings must be non-empty. An empty one ends construction with NullPointerException
         // from throw null if reportCondition returns.
         if (this.position.length() < 1) {
             DivParsingEnvironment$$ExternalSyntheticLambda0.reportCondition("noMicrophoneValue does not meet condition noMicrophoneValue.length() >= 1");
             throw null;
         }
-        this.size = LeftSheetDelegate.readNonNullString("value", jSONObject);
+        this.size = LeftSheetDelegateApp.readNonNullString("value", jSONObject);
         if (this.size.length() < 1) {
             DivParsingEnvironment$$ExternalSyntheticLambda0.reportCondition("value does not meet condition value.length() >= 1");
             throw null;
@@ -100,7 +100,7 @@ public final class DivPaddingModifier implements PlayerLogger, JSONSerializable,
                 if (false) {
                     throw (JSONException) null;
                 }
-                str = LeftSheetDelegate.readString("position", jSONObject);
+                str = LeftSheetDelegateApp.readString("position", jSONObject);
             } catch (JSONException e) {
                 parsingErrorLogger.logError(e);
                 str = null;
@@ -116,7 +116,7 @@ public final class DivPaddingModifier implements PlayerLogger, JSONSerializable,
             }
             // Size, unlike position, is required and strict. Any value outside the list raises
             // JSONException, which the outer catch rethrows unchecked.
-            String readNonNullString = LeftSheetDelegate.readNonNullString("size", jSONObject);
+            String readNonNullString = LeftSheetDelegateApp.readNonNullString("size", jSONObject);
             if ("zero".equals(readNonNullString)) {
                 str2 = "zero";
             } else if ("xxs".equals(readNonNullString)) {
@@ -179,13 +179,13 @@ public final class DivPaddingModifier implements PlayerLogger, JSONSerializable,
         switch (this.classId) {
             case 0:
                 JSONObject jSONObject = new JSONObject();
-                LeftSheetDelegate.write(jSONObject, "position", this.position);
-                LeftSheetDelegate.write(jSONObject, "size", this.size);
+                LeftSheetDelegateApp.write(jSONObject, "position", this.position);
+                LeftSheetDelegateApp.write(jSONObject, "size", this.size);
                 return jSONObject;
             default:
                 JSONObject jSONObject2 = new JSONObject();
-                LeftSheetDelegate.write(jSONObject2, "no_microphone_value", this.position);
-                LeftSheetDelegate.write(jSONObject2, "value", this.size);
+                LeftSheetDelegateApp.write(jSONObject2, "no_microphone_value", this.position);
+                LeftSheetDelegateApp.write(jSONObject2, "value", this.size);
                 return jSONObject2;
         }
     }

@@ -1,6 +1,6 @@
 package com.yandex.div;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 
 import org.json.JSONException;
@@ -16,7 +16,7 @@ public final class DivPredefinedSize implements JSONSerializable {
     public DivPredefinedSize(JSONObject jSONObject) {
         try {
             String str;
-            String readNonNullString = LeftSheetDelegate.readNonNullString("value", jSONObject);
+            String readNonNullString = LeftSheetDelegateApp.readNonNullString("value", jSONObject);
             // Only "wrap_content" and "match_parent" are accepted. Anything else raises
             // JSONException, rethrown unchecked, so no default applies here.
             if ("wrap_content".equals(readNonNullString)) {
@@ -35,8 +35,8 @@ public final class DivPredefinedSize implements JSONSerializable {
     @Override // com.yandex.alicekit.core.json.JSONSerializable
     public final JSONObject writeToJSON() {
         JSONObject jSONObject = new JSONObject();
-        LeftSheetDelegate.write(jSONObject, "type", "predefined");
-        LeftSheetDelegate.write(jSONObject, "value", this.value);
+        LeftSheetDelegateApp.write(jSONObject, "type", "predefined");
+        LeftSheetDelegateApp.write(jSONObject, "value", this.value);
         return jSONObject;
     }
 

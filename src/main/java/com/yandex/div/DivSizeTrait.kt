@@ -14,13 +14,13 @@ import android.view.ViewGroup
 import android.webkit.SslErrorHandler
 import android.widget.Button
 import androidx.tracing.launchNamed
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import coil.util._Collections
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.galraro.cookies.concept.Either
 import com.facebook.internal.BoltsMeasurementEventListener
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.evraro.cookies.concept.Either as SlothEither
 import com.yandex.alicekit.core.json.JSONSerializable
 import com.yandex.alicekit.core.json.ParsingErrorLogger

@@ -1,7 +1,7 @@
 package com.yandex.div
 
 import coil.size.Dimension
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.alicekit.core.json.JSONSerializable
 import com.yandex.alicekit.core.json.ParsingErrorLogger
 import com.yandex.alicekit.core.json.schema.ToStringBuilder

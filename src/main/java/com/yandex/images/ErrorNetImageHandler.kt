@@ -1,6 +1,6 @@
 package com.yandex.images
 
-import com.yandex.div.DivContainerBlock.Frame
+import com.yandex.div.`DivContainerBlock$Frame` as Frame
 
 /**
  * Fallback handler: it accepts every request, and load always throws.

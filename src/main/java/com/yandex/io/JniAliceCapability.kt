@@ -39,6 +39,9 @@ class JniAliceCapability private constructor() : AliceCapability {
 
         @JvmStatic
         fun instance(): AliceCapability = Holder.instance
+
+        @JvmStatic
+        fun lambda1(category: Int, message: String): String = "onAliceError: $category, $message"
     }
 
     /**
@@ -132,7 +135,7 @@ class JniAliceCapability private constructor() : AliceCapability {
 
     @Keep
     fun onAliceError(category: Int, message: String) {
-        logd { "onAliceError: $category, $message" }
+        logd { lambda1(category, message) }
 
         mainHandler.post {
             listeners.onAliceError(AliceError(category, message))

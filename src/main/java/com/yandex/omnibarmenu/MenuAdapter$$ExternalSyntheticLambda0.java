@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView$Adapter;
 import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.crypto.tink.Registry$1;
 import com.yandex.alicekit.core.interfaces.UriHandler;
@@ -212,7 +212,7 @@ public final /* synthetic */ class MenuAdapter$$ExternalSyntheticLambda0 impleme
                 // to its variables apply without rebinding. Focus is cleared only when it yields
                 // true.
                 if (((Boolean) expression.evaluate(bindingContext.expressionResolver)).booleanValue()) {
-                    LeftSheetDelegate.clearFocusOnClick(view, inputFocusTracker);
+                    LeftSheetDelegateApp.clearFocusOnClick(view, inputFocusTracker);
                     return;
                 }
                 return;

@@ -60,7 +60,7 @@ class PopupQueueManager(
             return popup?.priority ?: -1
         }
 
-    private fun show(popup: Popup) {
+    internal fun show(popup: Popup) {
         // Too little time has passed since the previous popup: the queue is given up.
         if (System.currentTimeMillis() < delaysHandler.state.value + delaysHandler.showInterval) {
             ReportManager.getReporter("main").logEvent("popup queue skipped", null)

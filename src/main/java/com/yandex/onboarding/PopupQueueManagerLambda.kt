@@ -15,7 +15,6 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.material.SurfaceKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.core.view.ViewGroupKt
 import androidx.credentials.CreatePublicKeyCredentialResponse
 import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
@@ -61,6 +60,7 @@ import com.yandex.browser.videotranslate.configurator.translate.VideoTranslateDe
 import com.yandex.browser.yazeka.chat.YazekaChatParams
 import com.yandex.browser.yazeka.chat.prerender.YazekaChatPrerenderActivator
 import com.yandex.div.DivTabsBlock
+import com.yandex.div.evaluable.Evaluable
 import com.yandex.div.evaluable.Evaluator
 import com.yandex.passport.common.logger.KLog
 import com.yandex.passport.common.url.CommonUrl
@@ -124,12 +124,12 @@ import flex.network.cache.model.Headers
 import java.nio.charset.Charset
 import java.util.UUID
 import java.util.concurrent.Executor
-import kotlin.reflect.TypesJVMKt
+import kotlin.reflect.TypesJVMAppKt as TypesJVMKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.JobImpl
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 import org.chromium.content_public.browser.WebContents
 import ru.rustore.sdk.pushclient.delivery.l
 import ru.yandex.searchplugin.morda.net.Request
@@ -349,7 +349,7 @@ class PopupQueueManagerLambda(
                 // Any failure while evaluating the url expression, including a result that is not
                 // a String, ends the action quietly with no request sent.
                 val evaluatedUrl = runCatching {
-                    evaluator.eval(DBUtil.prepare(url)) as String
+                    evaluator.eval(Evaluable.prepare(url)) as String
                 }.getOrNull() ?: return Unit
                 val builder = Uri.parse(evaluatedUrl)?.buildUpon() ?: return Unit
                 // Only the first value of each request query parameter is appended.
@@ -362,7 +362,7 @@ class PopupQueueManagerLambda(
                 val bodyBytes = if (body != null) {
                     val bodyEvaluator = evaluatorProvider.get() as Evaluator
                     runCatching {
-                        bodyEvaluator.eval(ViewGroupKt.parse(body, Trace.tokenize(body))) as String
+                        bodyEvaluator.eval(Evaluable.parse(body, Trace.tokenize(body))) as String
                     }.getOrNull()?.toByteArray(Charsets.UTF_8)
                 } else {
                     null

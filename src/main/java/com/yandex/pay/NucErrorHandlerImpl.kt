@@ -1,5 +1,12 @@
 package com.yandex.pay
 
+import com.yandex.browser.turboapps.api.mojom.`AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder`
+import com.yandex.div.core.view2.backbutton.`BackKeyPressedHelper$OnBackClickListener`
+import com.yandex.alice.voice.`SpeechkitRecognizer$Callback`
+import com.yandex.browser.sync.signin.portal.`PortalAuthSigninHelper$Callback`
+import com.yandex.browser.ytp.ui.`YtpPopups$Client`
+import com.yandex.iot.sdk.di.`DaggerSdkComponent$SdkComponentImpl`
+
 import android.app.Application
 import android.content.Context
 import android.view.MotionEvent
@@ -22,7 +29,6 @@ import com.yandex.browser.tabs.WebPageContextMenuListener
 import com.yandex.browser.tabs.tablist.TabListController
 import com.yandex.browser.tabs.tablist.TabListReportHelper
 import com.yandex.browser.tabs.turboapps.TurboAppTabController
-import com.yandex.browser.turboapps.api.mojom.AuthBackend_Internal
 import com.yandex.browser.turboapps.api.mojom.AuthError
 import com.yandex.browser.turboapps.api.mojom.PortalAuthError
 import com.yandex.browser.yandex.suggest.voice.input.YazekaSuggestVoiceInputController
@@ -32,7 +38,6 @@ import com.yandex.clid.ClidIntentReporter
 import com.yandex.div.core.actions.DivActionTypedUpdateStructureHandler
 import com.yandex.div.core.expression.variables.TwoWayVariableBinder
 import com.yandex.div.core.player.DivPlayer
-import com.yandex.div.core.view2.backbutton.BackKeyPressedHelper
 import com.yandex.div.core.view2.divs.`DivVideoBinder$observeElapsedTime$callbacks$1$setViewStateChangeListener$1`
 import com.yandex.div.core.view2.divs.tabs.DivTabsAdapter
 import com.yandex.div.internal.parser.TypeHelper
@@ -44,7 +49,6 @@ import com.yandex.iot.alice.di.AliceModule
 import com.yandex.iot.js.JsParsers
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.iot.sdk.IotSdkDependencies
-import com.yandex.iot.sdk.di.DaggerSdkComponent
 import com.yandex.iot.web.di.WebLinkModule
 import com.yandex.iot.web.di.WebModule
 import com.yandex.iot.web.di.WebUiModule
@@ -77,11 +81,11 @@ class NucErrorHandlerImpl(
     var nucErrorHandler: Any?,
     @JvmField
     val classId: Int
-) : WebPageContextMenuListener, Callback.WithOneArgAndError<Any?, Any?>, PortalAuthSigninHelper.Callback,
-    SpeechkitRecognizer.Callback, DivActionTypedUpdateStructureHandler.Structure,
-    BackKeyPressedHelper.OnBackClickListener, TwoWayVariableBinder.Callbacks<Long>, TypeHelper<JSONObject>,
+) : WebPageContextMenuListener, Callback.WithOneArgAndError<Any?, Any?>, `PortalAuthSigninHelper$Callback`,
+    `SpeechkitRecognizer$Callback`, DivActionTypedUpdateStructureHandler.Structure,
+    `BackKeyPressedHelper$OnBackClickListener`, TwoWayVariableBinder.Callbacks<Long>, TypeHelper<JSONObject>,
     ViewPager.PageTransformer, Expression, CallerIdCallback<Any?> {
-    constructor(popupFactory: CommonPopupFactoryImpl, ytpClient: YtpPopups.Client) : this(ytpClient, 12)
+    constructor(popupFactory: CommonPopupFactoryImpl, ytpClient: `YtpPopups$Client`) : this(ytpClient, 12)
 
     constructor(feature: ResetByFeature) : this(Collections.singletonList(feature), 29)
 
@@ -108,7 +112,7 @@ class NucErrorHandlerImpl(
     )
 
     constructor(application: Application, dependencies: IotSdkDependencies) : this(
-        DaggerSdkComponent.SdkComponentImpl(
+        `DaggerSdkComponent$SdkComponentImpl`(
             dependencies, QrJsApiModule(3), SelectModule(5), QrJsApiModule(5), ClidIntentReporter(),
             WebUiModule(1), WebLinkModule(1), EmptyImageCache(29), WebUiModule(2), ViewModule(26), SelectModule(6),
             WebLinkModule(2), WebLinkModule(4), WebUiModule(3), WebModule(0), WebUiModule(4), EmptyImageCache(26),
@@ -218,7 +222,7 @@ class NucErrorHandlerImpl(
     }
 
     override fun onError(error: Any?) {
-        (nucErrorHandler as AuthBackend_Internal.AuthBackendIdentifyResponseParamsProxyToResponder).call(
+        (nucErrorHandler as `AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder`).call(
             error as AuthError?,
             null as String?
         )
@@ -303,7 +307,7 @@ class NucErrorHandlerImpl(
         when (this.classId) {
             4 -> {
                 val tokenInfo = info as PassportTurboAppJwtTokenInfo
-                (nucErrorHandler as AuthBackend_Internal.AuthBackendIdentifyResponseParamsProxyToResponder).call(
+                (nucErrorHandler as `AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder`).call(
                     null,
                     tokenInfo.value
                 )

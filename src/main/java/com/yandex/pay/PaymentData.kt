@@ -2,6 +2,8 @@ package com.yandex.pay
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.yandex.pay.base.api.Metadata
+import kotlinx.parcelize.parcelableCreator
 
 sealed interface PaymentData : Parcelable {
 
@@ -37,7 +39,7 @@ sealed interface PaymentData : Parcelable {
                     // URL in the parcel throws NullPointerException.
                     return PaymentUrlFlowData(
                         source.readString()!!,
-                        if (source.readInt() == 0) null else Metadata.CREATOR.createFromParcel(source)
+                        if (source.readInt() == 0) null else parcelableCreator<Metadata>().createFromParcel(source)
                     )
                 }
 

@@ -70,6 +70,22 @@ public final class ApplicationInfoProviderImpl {
         });
     }
 
+    public final String getAppId() {
+        return (String) _appId$delegate.getValue();
+    }
+
+    public final String getAppVersionCode() {
+        return (String) _appVersionCode$delegate.getValue();
+    }
+
+    public final String getAppVersionName() {
+        return (String) _appVersionName$delegate.getValue();
+    }
+
+    public final String getSmartCameraVersion() {
+        return (String) _smartCameraVersion$delegate.getValue();
+    }
+
     /**
      * Uses the first configured locale only. For example, a device set to en-US gives "en".
      */

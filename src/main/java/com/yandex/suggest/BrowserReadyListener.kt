@@ -1,12 +1,12 @@
 package com.yandex.suggest
 
-import com.yandex.browser.loader.BrowserLoadingListener
+import com.yandex.browser.loader.`BrowserLoadingListener$Stub`
 
 internal class BrowserReadyListener(
 
     private val decorator: ColdStartSessionIdSuggestDecorator,
 
-): BrowserLoadingListener.Stub() {
+): `BrowserLoadingListener$Stub`() {
 
     /**
      * Called once the browser process starts, so the session id is no longer added.

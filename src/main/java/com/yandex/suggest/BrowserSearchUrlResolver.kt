@@ -5,7 +5,7 @@ import android.net.Uri
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.suggest.statistics.UrlResolver
 
-internal class BrowserSearchUrlResolver : UrlResolver {
+class BrowserSearchUrlResolver : UrlResolver {
     /**
      * Urls with the "viewport" scheme count as search urls, as well as Yandex search urls.
      */

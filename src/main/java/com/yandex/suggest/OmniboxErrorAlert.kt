@@ -6,7 +6,7 @@ import com.yandex.browser.BrowserKeyboardController
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.KeyboardController
 
-internal class OmniboxErrorAlert(
+class OmniboxErrorAlert(
     activity: YandexBrowserMainActivity, keyboardController: BrowserKeyboardController
 ) {
 

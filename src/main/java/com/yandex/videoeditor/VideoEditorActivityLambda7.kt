@@ -22,7 +22,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.preference.PreferenceScreen
 import androidx.recyclerview.widget.LinearSmoothScroller
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.alice.DialogSession
 import com.yandex.alicekit.core.json.ParsingErrorLogger
 import com.yandex.android.websearch.net.`HttpHeaders$Mutable` as Mutable

@@ -87,7 +87,7 @@ import com.yandex.yazeka.R
 
 import jason.statham.JasonCodeRunner
 
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 import okhttp3.internal.http.StatusLine
 
 import org.chromium.content.browser.selection.`SelectionPopupControllerImpl$3`

@@ -4,15 +4,14 @@ import flex.core.model.SharedData;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Хранит шаблоны действий
  */
 public final class ActionTemplatesContext implements SharedData.Slice {
 
-    public static final ActionTemplatesContext EMPTY = new ActionTemplatesContext(EmptyMap.INSTANCE);
+    public static final ActionTemplatesContext EMPTY = new ActionTemplatesContext(MapsKt.emptyMap());
 
     public final Map actionTemplates;
 
@@ -26,7 +25,7 @@ public final class ActionTemplatesContext implements SharedData.Slice {
             Map map = ((ActionTemplatesContext) slice).actionTemplates;
             // On a duplicate template key, the incoming slice's entry wins. A new context is
             // returned, and neither map is changed.
-            return new ActionTemplatesContext(MapsKt__MapsKt.plus(actionTemplates, map));
+            return new ActionTemplatesContext(MapsKt.plus(actionTemplates, map));
         }
         // Slices of any other type leave this context as it is.
         return this;

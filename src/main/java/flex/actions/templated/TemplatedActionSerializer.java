@@ -6,8 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.MapsKt__MapsKt;
-import kotlin.text.StringsKt__StringNumberConversionsJVMKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorImpl;
@@ -50,7 +50,7 @@ public final class TemplatedActionSerializer extends AbstractParser {
             map = null;
         } else {
             // Params that are not an object throw. Only primitive values survive the loop below.
-            Map params = MapsKt__MapsKt.toMap(JsonElementKt.getJsonObject(paramsElement));
+            Map params = MapsKt.toMap(JsonElementKt.getJsonObject(paramsElement));
             // A LinkedHashMap keeps the params in source order.
             map = new LinkedHashMap<>();
             for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
@@ -69,7 +69,7 @@ public final class TemplatedActionSerializer extends AbstractParser {
                             booleanOrNull = JsonElementKt.getLongOrNull(primitive);
                             if (booleanOrNull == null) {
                                 // This catches numbers a long cannot hold, such as 1.5 or 1e3.
-                                booleanOrNull = StringsKt__StringNumberConversionsJVMKt.toDoubleOrNull(primitive.getContent());
+                                booleanOrNull = StringsKt.toDoubleOrNull(primitive.getContent());
                             }
                         }
                         obj = booleanOrNull;

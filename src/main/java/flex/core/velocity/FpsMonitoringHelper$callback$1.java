@@ -10,7 +10,7 @@ import com.yandex.report.ReportManager;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 public final class FpsMonitoringHelper$callback$1 implements Choreographer.FrameCallback {
     public final int classId;
@@ -46,7 +46,7 @@ public final class FpsMonitoringHelper$callback$1 implements Choreographer.Frame
                     forceSpotterOff.getClass();
                     // With the default threshold of 0, every frame after the first is reported.
                     if (frameDurationMillis >= ConfigCore.getParam_kN8jCws(forceSpotterOff, "log_frame_duration_threshold_ms", 0)) {
-                        Map mapOf = MapsKt__MapsJVMKt.mapOf(new Pair("frame_duration", Long.valueOf(frameDurationMillis)));
+                        Map mapOf = MapsKt.mapOf(new Pair("frame_duration", Long.valueOf(frameDurationMillis)));
                         ReportManager.getReporter("main").logEvent("long_frame", mapOf);
                     }
                     // Updated whether or not it was reported, so each duration covers exactly one

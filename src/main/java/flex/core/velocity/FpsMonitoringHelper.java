@@ -2,11 +2,11 @@ package flex.core.velocity;
 
 import flex.engine.section.model.Side$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class FpsMonitoringHelper {
-    public final SynchronizedLazyImpl choreographer$delegate = LazyKt__LazyJVMKt.lazy(new Side$$ExternalSyntheticLambda0(4));
+    public final Lazy choreographer$delegate = LazyKt.lazy(new Side$$ExternalSyntheticLambda0(4));
 
     /**
      * Sentinels, so the first frame's timestamp replaces both through min and max in the callback.

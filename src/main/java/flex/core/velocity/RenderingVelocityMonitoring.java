@@ -2,7 +2,7 @@ package flex.core.velocity;
 
 import flex.core.velocity.common.VelocityContextExtractor;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 public interface RenderingVelocityMonitoring extends VelocityContextExtractor {
     void startRendering(String cardId, String blockId);
@@ -10,7 +10,7 @@ public interface RenderingVelocityMonitoring extends VelocityContextExtractor {
     /**
      * The thread info is lazy, so it is only built when an implementation reads it.
      */
-    void endRendering(String customMessage, String cardId, SynchronizedLazyImpl threadInfoMessage);
+    void endRendering(String customMessage, String cardId, Lazy threadInfoMessage);
 
-    void endPaginationViewShowing(String customMessage, String cardId, SynchronizedLazyImpl threadInfoMessage);
+    void endPaginationViewShowing(String customMessage, String cardId, Lazy threadInfoMessage);
 }

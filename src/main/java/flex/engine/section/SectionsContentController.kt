@@ -84,7 +84,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 import ru.rustore.sdk.pushclient.util.d
 import yads.nt1
 import yads.rj

@@ -4,7 +4,7 @@ import flex.core.model.SharedData;
 
 import java.util.LinkedHashMap;
 
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Equality and hash depend only on templates, so two slices with equal maps are interchangeable.
@@ -39,7 +39,7 @@ public final class DivkitTemplatesSharedData implements SharedData.Slice {
     public SharedData.Slice merge(SharedData.Slice slice) {
         if (slice instanceof DivkitTemplatesSharedData) {
             LinkedHashMap templates = ((DivkitTemplatesSharedData)slice).templates;
-            return new DivkitTemplatesSharedData(MapsKt__MapsKt.plus(this.templates, templates));
+            return new DivkitTemplatesSharedData(MapsKt.plus(this.templates, templates));
         } else {
             return this;
         }

@@ -4,8 +4,8 @@ import flex.feature.list.action.ListAction$$ExternalSyntheticLambda0;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Holds templates in a concurrent map.
@@ -13,7 +13,7 @@ import kotlin.SynchronizedLazyImpl;
 public final class DivkitTemplatesStorage {
     public final ConcurrentHashMap _templates = new ConcurrentHashMap();
     public final ConcurrentHashMap templates;
-    public static final SynchronizedLazyImpl instance;
+    public static final Lazy instance;
 
     public DivkitTemplatesStorage() {
         // templates refers to the same map as _templates.
@@ -22,7 +22,7 @@ public final class DivkitTemplatesStorage {
 
     static {
         // The shared instance is created on first access, once, under a lock.
-        instance = LazyKt__LazyJVMKt.lazy( new ListAction$$ExternalSyntheticLambda0(3));
+        instance = LazyKt.lazy( new ListAction$$ExternalSyntheticLambda0(3));
     }
 
 }

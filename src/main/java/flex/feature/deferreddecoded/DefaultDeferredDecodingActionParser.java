@@ -4,21 +4,21 @@ import flex.logger.FlexLogger;
 import flex.logger.internal.LogContextReceiver;
 import flex.logger.internal.LogUtilsKt;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import ru.yandex.json.Palette$$ExternalSyntheticLambda0;
 
 public final class DefaultDeferredDecodingActionParser implements LogContextReceiver {
-    public final SynchronizedLazyImpl documentJsonProvider;
+    public final Lazy documentJsonProvider;
     public final FlexLogger logger;
-    public final SynchronizedLazyImpl jsonLazy;
+    public final Lazy jsonLazy;
 
-    public DefaultDeferredDecodingActionParser(SynchronizedLazyImpl documentJsonProvider) {
+    public DefaultDeferredDecodingActionParser(Lazy documentJsonProvider) {
         this.documentJsonProvider = documentJsonProvider;
         // Lazy and synchronized: the lambda runs once, on the first read of jsonLazy, not during
         // construction.
-        this.jsonLazy = LazyKt__LazyJVMKt.lazy(new Palette$$ExternalSyntheticLambda0(this, 12));
+        this.jsonLazy = LazyKt.lazy(new Palette$$ExternalSyntheticLambda0(this, 12));
         // Every log from this parser carries this class name as its tag.
         this.logger = new FlexLogger(LogUtilsKt.logTags("DefaultDeferredDecodingActionParser"));
     }

@@ -13,7 +13,7 @@ import com.yandex.browser.accessibility.LastFocusHolder;
 import flex.engine.DocumentEngine;
 import flex.engine.ui.content.ContentController;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -22,14 +22,14 @@ import java.util.List;
 import kotlin.collections.AbstractMap$$ExternalSyntheticLambda0;
 import kotlin.jvm.functions.Function0;
 
-import org.commonmark.node.Node;
+import org.commonmark.node.NodeApp;
 
 import ru.rustore.sdk.appupdate.K;
 
 public final class FlexOverlayControllerImpl {
     public FrameLayout overlayView;
     public final K decorViewProvider;
-    public final OkHttpCallback overlayListener;
+    public final OkHttpCallbackApp overlayListener;
     public final DocumentEngine documentEngine;
 
     public final AbstractMap$$ExternalSyntheticLambda0 decorViewLifecycleListener;
@@ -38,7 +38,7 @@ public final class FlexOverlayControllerImpl {
      * The engine is created once, here, and the listener is registered only if a decor view exists
      * at construction time.
      */
-    public FlexOverlayControllerImpl(K decorViewProvider, LifecycleOwner lifecycleOwner, OkHttpCallback overlayListener, Function0 invoke) {
+    public FlexOverlayControllerImpl(K decorViewProvider, LifecycleOwner lifecycleOwner, OkHttpCallbackApp overlayListener, Function0 invoke) {
         this.decorViewProvider = decorViewProvider;
         this.overlayListener = overlayListener;
         this.documentEngine = (DocumentEngine)invoke.invoke();
@@ -62,7 +62,7 @@ public final class FlexOverlayControllerImpl {
     public final void hideOverlay(boolean animated) {
         // This card's entry is removed from lastFocusState first, so it is dropped even when the
         // early return below is taken.
-        LastFocusHolder prev = (LastFocusHolder)((Node)this.overlayListener.requestData).prev;
+        LastFocusHolder prev = (LastFocusHolder)((NodeApp)this.overlayListener.requestData).prev;
         String cardId = (String)this.overlayListener.continuation;
         FlexOverlayControllerImpl flexOverlayControllerImpl = (FlexOverlayControllerImpl) prev.lastFocusState.remove(cardId);
 

@@ -1,6 +1,6 @@
 package flex.feature.scenario;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -11,6 +11,6 @@ public final class ScenarioActionHandler$onSuccess$$inlined$debug$default$1 impl
 
     @Override
     public final Object invoke() {
-        return EmptyMap.INSTANCE;
+        return MapsKt.emptyMap();
     }
 }

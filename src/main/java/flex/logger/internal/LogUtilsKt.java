@@ -7,9 +7,8 @@ import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.Pair;
-import kotlin.SynchronizedLazyImpl;
 
 import ru.yandex.json.Palette$$ExternalSyntheticLambda0;
 
@@ -26,11 +25,11 @@ public abstract class LogUtilsKt {
     public static final PendingLogsStorage pendingLogs = new PendingLogsStorage(0);
 
     /**
-     * SynchronizedLazyImpl computes at most once, on first access to value; concurrent callers
+     * Lazy computes at most once, on first access to value; concurrent callers
      * wait for that result.
      */
-    public static final SynchronizedLazyImpl logContext(Pair... pairs) {
-        return LazyKt__LazyJVMKt.lazy(new Palette$$ExternalSyntheticLambda0(pairs, 15));
+    public static final Lazy logContext(Pair... pairs) {
+        return LazyKt.lazy(new Palette$$ExternalSyntheticLambda0(pairs, 15));
     }
 
     /**
@@ -46,9 +45,9 @@ public abstract class LogUtilsKt {
     }
 
     // Lazily combines two lazy log contexts.
-    public static final SynchronizedLazyImpl plus(Lazy first, Lazy second) {
+    public static final Lazy plus(Lazy first, Lazy second) {
         // Nothing is combined here; the work runs once, when the returned value is first read.
-        return LazyKt__LazyJVMKt.lazy(new DocumentEngine$$ExternalSyntheticLambda1(28, first, second));
+        return LazyKt.lazy(new DocumentEngine$$ExternalSyntheticLambda1(28, first, second));
     }
 
     // Returns a (key, value) pair, or null when the value is null.

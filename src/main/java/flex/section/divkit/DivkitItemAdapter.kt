@@ -20,7 +20,7 @@ import just.adapter.ItemAdapter
 import just.adapter.item.CallWhen
 import just.adapter.item.Item
 
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 
 import org.chromium.base.CallbackController
 

@@ -12,7 +12,7 @@ import jason.statham.tools.JasonFilterKt;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -30,7 +30,7 @@ public final class JasonStatePayloadExtender implements PayloadExtender {
         // Only the part of the state passing the "send-to-backend" filter is converted to JSON.
         JsonElement json = IoUtils.toJson((JasonNode) JasonFilterKt.filterValue((JasonState) this.jasonStateStore.preferences, "send-to-backend").content);
         // The map always holds exactly one key, "state".
-        return MapsKt__MapsJVMKt.mapOf(new Pair<>("state", json));
+        return MapsKt.mapOf(new Pair<>("state", json));
     }
 
     @Override

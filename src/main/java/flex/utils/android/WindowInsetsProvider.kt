@@ -10,7 +10,7 @@ class WindowInsetsProvider {
         fun onWindowInsetsChanged(insets: WindowInsetsCompat)
     }
 
-    private val listeners = mutableListOf<Listener>()
+    val listeners = mutableListOf<Listener>()
 
     // Picks up the current root insets once the container is attached
     private val containerAttachListener = object : View.OnAttachStateChangeListener {

@@ -88,7 +88,7 @@ import yads.ae
  * Suspend block shared by several pipeline interceptors and flow transforms;
  * [classId] selects which one runs.
  */
-class `HttpClient$2` private constructor(
+class `HttpClientApp$2` private constructor(
     private val classId: Int,
     private val target: Any?,
     private val block: Any?,

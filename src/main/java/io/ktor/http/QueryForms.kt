@@ -18,36 +18,36 @@ import com.yandex.payment.sdk.ui.view.payment.SelectPaymentAdapter.PaymentSdkDat
 import com.yandex.smartcamera.multiplatform.analytics.Analytics
 import org.chromium.content_public.browser.WebContents
 
-// The Kotlin forms, as extensions and top-level functions, of helpers that QueryKt holds in its
+// The Kotlin forms, as extensions and top-level functions, of helpers that QueryAppKt holds in its
 // companion object; each forwards to the companion's function.
 
-fun AuthorizationUid.toInternalUid(): AccountUid = QueryKt.toInternalUid(this)
+fun AuthorizationUid.toInternalUid(): AccountUid = QueryAppKt.toInternalUid(this)
 
 @JvmName("toInternalUidOf")
-fun toInternalUid(authUid: AuthorizationUid): AccountUid = QueryKt.toInternalUid(authUid)
+fun toInternalUid(authUid: AuthorizationUid): AccountUid = QueryAppKt.toInternalUid(authUid)
 
-fun PassportAccountInfo.toAuthorizationAccount(): AuthorizationAccount = QueryKt.toAuthorizationAccount(this)
+fun PassportAccountInfo.toAuthorizationAccount(): AuthorizationAccount = QueryAppKt.toAuthorizationAccount(this)
 
 fun Throwable?.makeNetworkExceptionParams(builder: Analytics.ParamsBuilder) =
-    QueryKt.makeNetworkExceptionParams(this, builder)
+    QueryAppKt.makeNetworkExceptionParams(this, builder)
 
 @JvmName("makeNetworkExceptionParamsOf")
 fun makeNetworkExceptionParams(error: Throwable?, builder: Analytics.ParamsBuilder) =
-    QueryKt.makeNetworkExceptionParams(error, builder)
+    QueryAppKt.makeNetworkExceptionParams(error, builder)
 
-fun PaymentSdkData?.getPaymentMethod(): PaymentMethod = QueryKt.getPaymentMethod(this)
+fun PaymentSdkData?.getPaymentMethod(): PaymentMethod = QueryAppKt.getPaymentMethod(this)
 
 @JvmName("getPaymentMethodOf")
-fun getPaymentMethod(sdkData: PaymentSdkData?): PaymentMethod = QueryKt.getPaymentMethod(sdkData)
+fun getPaymentMethod(sdkData: PaymentSdkData?): PaymentMethod = QueryAppKt.getPaymentMethod(sdkData)
 
-fun TabController.getCurrentWebContents(): WebContents? = QueryKt.getCurrentWebContents(this)
+fun TabController.getCurrentWebContents(): WebContents? = QueryAppKt.getCurrentWebContents(this)
 
 fun widthPx(stroke: DivStroke?, resolver: ExpressionResolver, displayMetrics: DisplayMetrics): Float =
-    QueryKt.widthPx(stroke, resolver, displayMetrics)
+    QueryAppKt.widthPx(stroke, resolver, displayMetrics)
 
-fun BaseFragment.resolveValidationErrorLabel(cardInputDetails: CardInputDetails): String? =
-    QueryKt.resolveValidationErrorLabel(this, cardInputDetails)
+internal fun BaseFragment<*, *>.resolveValidationErrorLabel(cardInputDetails: CardInputDetails): String? =
+    QueryAppKt.resolveValidationErrorLabel(this, cardInputDetails)
 
-fun MainButtonState.getMainButtonState(): Int = QueryKt.getMainButtonState(this)
+internal fun MainButtonState.getMainButtonState(): Int = QueryAppKt.getMainButtonState(this)
 
-fun MainButtonState.getMainButtonAction(): (() -> Unit)? = QueryKt.getMainButtonAction(this)
+internal fun MainButtonState.getMainButtonAction(): (() -> Unit)? = QueryAppKt.getMainButtonAction(this)

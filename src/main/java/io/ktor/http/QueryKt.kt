@@ -90,11 +90,11 @@ import androidx.pdf.view.SelectionModel
 import androidx.pdf.view.TextSelection
 import androidx.pdf.view.UiSelectionBoundary
 import com.airbnb.lottie.LottieComposition
-import com.airbnb.lottie.model.animatable.AnimatableFloatValue
-import com.airbnb.lottie.model.animatable.AnimatableTextFrame
+import com.airbnb.lottie.model.animatable.AnimatableFloatValueApp as AnimatableFloatValue
+import com.airbnb.lottie.model.animatable.AnimatableTextFrameApp as AnimatableTextFrame
 import com.airbnb.lottie.model.content.GradientColor
 import com.airbnb.lottie.parser.KeyframesParser
-import com.airbnb.lottie.parser.PathParser
+import com.airbnb.lottie.parser.PathParserApp as PathParser
 import com.airbnb.lottie.parser.moshi.JsonReader
 import com.airbnb.lottie.parser.moshi.JsonUtf8Reader
 import com.airbnb.lottie.utils.Utils
@@ -102,7 +102,7 @@ import com.airbnb.lottie.value.Keyframe
 import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
 import com.facebook.internal.Utility
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.auth.browser.api.account.AccountEnvironment
 import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.auth.browser.api.account.PassportAccountInfo
@@ -170,7 +170,7 @@ import org.json.JSONObject
 import yads.i22
 import yads.k92
 
-abstract class QueryKt {
+abstract class QueryAppKt {
     companion object {
         @JvmField
         var sdkHolder: NucErrorHandlerImpl? = null
@@ -882,7 +882,7 @@ abstract class QueryKt {
         }
 
         @JvmStatic
-        fun getMainButtonAction(state: MainButtonState): (() -> Unit)? {
+        internal fun getMainButtonAction(state: MainButtonState): (() -> Unit)? {
             // Keep this in step with getMainButtonState: an action is returned exactly for the
             // states that map to 1 there, and null for the rest.
             return when (state) {
@@ -899,7 +899,7 @@ abstract class QueryKt {
          * A disabled AddCard or DateFocused maps to the same value as Initial.
          */
         @JvmStatic
-        fun getMainButtonState(state: MainButtonState): Int {
+        internal fun getMainButtonState(state: MainButtonState): Int {
             return when (state) {
                 is MainButtonState.Initial -> 2
                 is MainButtonState.CVVFocused -> 2
@@ -1157,7 +1157,7 @@ abstract class QueryKt {
         }
 
         @JvmStatic
-        fun resolveValidationErrorLabel(fragment: BaseFragment, cardInputDetails: CardInputDetails): String? {
+        internal fun resolveValidationErrorLabel(fragment: BaseFragment<*, *>, cardInputDetails: CardInputDetails): String? {
             val cardNumberField = cardInputDetails.cardNumberField
             if (cardNumberField.showValidationStatus) {
                 val validationStatus = cardNumberField.validationStatus

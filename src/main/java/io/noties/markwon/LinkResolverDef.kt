@@ -37,7 +37,7 @@ import okhttp3.Protocol
 import okio.Buffer
 import org.apache.commons.compress.archivers.zip.ZipEncoding
 import org.chromium.base.`Assert$1`
-import org.threeten.bp.chrono.ChronoPeriod
+import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import ru.yandex.mt.camera.SizeChooser
 import timber.log.Timber
 
@@ -46,7 +46,7 @@ import timber.log.Timber
  * [Intent.ACTION_VIEW] action and will try to start an activity
  * with such intent
  */
-class LinkResolverDef(
+class LinkResolverDefApp(
     val classId: Int,
 ) : PublicApiActivity,
     PromoPopupView.OnPromoFinishedListener,

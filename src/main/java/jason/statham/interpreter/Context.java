@@ -11,7 +11,7 @@ import jason.statham.model.JasonValueKt;
 import java.util.ArrayList;
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds shared interpreter state plus object pools whose kind numbers must match the cases in
@@ -28,7 +28,7 @@ public final class Context {
     /**
      * Defaults to an empty map rather than null.
      */
-    public Map resources = EmptyMap.INSTANCE;
+    public Map resources = MapsKt.emptyMap();
 
     public final ArrayList events = new ArrayList();
 

@@ -45,7 +45,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -228,7 +228,7 @@ public abstract class JasonPathFactoryKt {
     public static final JasonPath from(List path) {
         Object key;
         // The list is pre-sized to the input size when it is a Collection, and to 10 otherwise.
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(path, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(path, 10));
         Iterator it = path.iterator();
         while (it.hasNext()) {
             Object next = it.next();

@@ -22,7 +22,7 @@ import just.adapter.diffing.CompositeDiffItemCallback;
 import just.adapter.diffing.DefaultItemDiffer;
 import just.adapter.item.Item;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import ru.yandex.json.Palette$$ExternalSyntheticLambda0;
 
@@ -51,7 +51,7 @@ public final class JustAdapterWithSyncDiffer extends RecyclerView.Adapter {
         // default differ.
         this.diffItemCallback = new CompositeDiffItemCallback(itemAdapterManager, defaultItemDiffer);
         // Starts empty, so getItemCount is 0 until a list is assigned.
-        this.items = EmptyList.INSTANCE;
+        this.items = CollectionsKt.emptyList();
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class JustAdapterWithSyncDiffer extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A full bind forwards an empty payload list, the same path as a partial bind with no
         // payloads.
-        this.delegate.onBindViewHolder(holder, (Item) ((List) this.items).get(position), EmptyList.INSTANCE);
+        this.delegate.onBindViewHolder(holder, (Item) ((List) this.items).get(position), CollectionsKt.emptyList());
     }
 
     @Override

@@ -27,7 +27,7 @@ import yads.k92
  * and attachToRecyclerView swaps it.
  */
 class SnappingHelper(
-        private val snappingItemProvider: SnappingItemProvider,
+        val snappingItemProvider: SnappingItemProvider,
         private val itemViewProvider: ItemViewProvider,
         private val snappingCallbacksHelper: PrfHmacJce,
 ) {
@@ -377,5 +377,5 @@ class SnappingHelper(
         /**
          * Null while detached. Listeners are removed from the previous list on every change.
          */
-        private var recyclerView: OrientationAwareRecyclerView? = null
+        var recyclerView: OrientationAwareRecyclerView? = null
 }

@@ -10,7 +10,7 @@ import android.util.SparseArray;
 
 import androidx.preference.SwitchPreferenceCompat;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.div.DivAction$$ExternalSyntheticOutline0;
 import com.yandex.voicereader.service.VoiceReaderServiceHost$$ExternalSyntheticLambda0;
@@ -85,7 +85,7 @@ public final class ParserState implements AndroidPermissionDelegate, DetectionCa
         String yellow = "yellow";
         try {
             try {
-                String readString = LeftSheetDelegate.readString("description", json);
+                String readString = LeftSheetDelegateApp.readString("description", json);
                 // An empty description is stored as null, so writeToJSON omits it.
                 if (readString == null || readString.length() >= 1) {
                     str = readString;
@@ -95,8 +95,8 @@ public final class ParserState implements AndroidPermissionDelegate, DetectionCa
             }
 
             this.expr = str;
-            this.position = LeftSheetDelegate.readNonNullInteger("rate", json);
-            String readNonNullString = LeftSheetDelegate.readNonNullString("semaphoreColor", json);
+            this.position = LeftSheetDelegateApp.readNonNullInteger("rate", json);
+            String readNonNullString = LeftSheetDelegateApp.readNonNullString("semaphoreColor", json);
             if ("red".equals(readNonNullString)) {
                 this.tokenStack = "red";
             } else if (yellow.equals(readNonNullString)) {
@@ -106,7 +106,7 @@ public final class ParserState implements AndroidPermissionDelegate, DetectionCa
             } else {
                 throw new JSONException(readNonNullString.concat(" is not a valid value of semaphoreColor"));
             }
-            this.builder = LeftSheetDelegate.readNonNullUri("url", json);
+            this.builder = LeftSheetDelegateApp.readNonNullUri("url", json);
         } catch (Throwable th) {
             throw rethrow$(th);
         }
@@ -243,11 +243,11 @@ public final class ParserState implements AndroidPermissionDelegate, DetectionCa
             // description is optional and the other three fields are always written, mirroring
             // what the JSON constructor requires.
             if (str != null) {
-                LeftSheetDelegate.write(json, "description", str);
+                LeftSheetDelegateApp.write(json, "description", str);
             }
             json.put("rate", this.position);
-            LeftSheetDelegate.write(json, "semaphoreColor", (String) this.tokenStack);
-            LeftSheetDelegate.write(json, "url", (Uri) this.builder);
+            LeftSheetDelegateApp.write(json, "semaphoreColor", (String) this.tokenStack);
+            LeftSheetDelegateApp.write(json, "url", (Uri) this.builder);
             return json;
         } catch (Throwable th) {
             throw rethrow$(th);

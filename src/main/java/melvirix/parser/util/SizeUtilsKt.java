@@ -24,7 +24,7 @@ import java.util.Map;
 
 import kotlin.collections.AbstractMutableList;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.StringsKt___StringsKt;
+import kotlin.text.StringsKt;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -86,7 +86,7 @@ public abstract class SizeUtilsKt {
      * number throws NumberFormatException.
      */
     public static final Size asSize(String value) {
-        char unit = StringsKt___StringsKt.last(value);
+        char unit = StringsKt.last(value);
         String subv = Fragment$5$$ExternalSyntheticOutline0.m(1, 0, value);
         if (unit == '%')
             return new Percents(Float.parseFloat(subv));

@@ -6,9 +6,9 @@ import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import okhttp3.logging.Utf8Kt;
+import okhttp3.logging.Utf8AppKt;
 
 import melvirix.parser.util.Size;
 import melvirix.render.BonePaint;
@@ -117,7 +117,7 @@ public final class RendererCol extends Skeleton {
                 // Gaps only between children. getLastIndex counts those gaps and is clamped to 1,
                 // so zero or one child never divides by zero. For example, rest 90 with 4 children
                 // gives 30.
-                childrenSpacing = restMainAxis / Math.max(CollectionsKt__CollectionsKt.getLastIndex(children), 1);
+                childrenSpacing = restMainAxis / Math.max(CollectionsKt.getLastIndex(children), 1);
                 break;
             case 4:
                 // Gaps between children and at both edges, so size plus one of them. For example,
@@ -205,7 +205,7 @@ public final class RendererCol extends Skeleton {
         }
 
         if (!ignoreSize && size != null) {
-            mainAxis = Utf8Kt.pixels(size, context, mainAxis);
+            mainAxis = Utf8AppKt.pixels(size, context, mainAxis);
         }
 
         return mainAxis;

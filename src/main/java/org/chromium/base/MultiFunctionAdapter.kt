@@ -49,7 +49,7 @@ import okhttp3.Handshake
 import okhttp3.OkHttpClient
 
 import org.chromium.chrome.browser.infobar.translate.AutoTranslateOfferInfoBarLayout
-import org.threeten.bp.chrono.ChronoPeriod
+import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
 

@@ -56,7 +56,7 @@ import kotlinx.serialization.json.extract
 import okhttp3.Cache
 import okhttp3.CacheControl
 import org.chromium.base.Log
-import org.threeten.bp.chrono.ChronoPeriod
+import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import ru.yandex.mt.compose.components.LocalTextStyle
 import ru.yandex.mt.compose.components.Space
 import ru.yandex.mt.compose.components.buttons.ButtonColorsConfig

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.media3.extractor.AacUtil
 import com.yandex.android.websearch.net.BaseRequest
-import io.ktor.client.engine.okhttp.OkHttpCallback
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import java.io.ByteArrayInputStream
 import java.security.KeyStore
 import java.security.cert.CertificateFactory

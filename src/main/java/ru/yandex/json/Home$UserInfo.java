@@ -6,7 +6,7 @@ import android.os.Build;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 import com.yandex.alicekit.core.json.JSONSerializable;
@@ -82,7 +82,7 @@ public final class Home$UserInfo implements QrDataModel$Sms, JSONSerializable {
             if (false) {
                 throw (JSONException) null;
             }
-            t = LeftSheetDelegate.readString("t", object);
+            t = LeftSheetDelegateApp.readString("t", object);
             // An empty t is treated like a missing one and stored as null.
             if (t != null && t.length() < 1) {
                 t = null;
@@ -92,7 +92,7 @@ public final class Home$UserInfo implements QrDataModel$Sms, JSONSerializable {
             t = null;
         }
         this.firstName = t;
-        String v1 = LeftSheetDelegate.readNonNullString("v1", object);
+        String v1 = LeftSheetDelegateApp.readNonNullString("v1", object);
         // v1 is required and must be non-empty; otherwise construction does not complete.
         if (v1.length() < 1) {
             DivParsingEnvironment$$ExternalSyntheticLambda0.m("v1 does not meet condition v1.length() >= 1");
@@ -104,7 +104,7 @@ public final class Home$UserInfo implements QrDataModel$Sms, JSONSerializable {
             if (false) {
                 throw (JSONException) null;
             }
-            String value = LeftSheetDelegate.readString("v2", object);
+            String value = LeftSheetDelegateApp.readString("v2", object);
             // An empty v2 is stored as null, the same as a missing one. A read error is logged and
             // v2 stays null.
             if (value == null || value.length() >= 1) {
@@ -196,12 +196,12 @@ public final class Home$UserInfo implements QrDataModel$Sms, JSONSerializable {
         JSONObject object = new JSONObject();
         String t = this.firstName;
         if (t != null) {
-            LeftSheetDelegate.write(object, "t", t);
+            LeftSheetDelegateApp.write(object, "t", t);
         }
-        LeftSheetDelegate.write(object, "v1", this.lastName);
+        LeftSheetDelegateApp.write(object, "v1", this.lastName);
         String v2 = this.email;
         if (v2 != null) {
-            LeftSheetDelegate.write(object, "v2", v2);
+            LeftSheetDelegateApp.write(object, "v2", v2);
         }
         return object;
     }

@@ -29,7 +29,7 @@ import com.google.android.exoplayer2.upstream.cache.CachedContentIndex
 import com.google.android.exoplayer2.upstream.cache.DefaultContentMetadata
 import com.google.android.exoplayer2.util.Util
 import com.google.crypto.tink.shaded.protobuf.Utf8.SafeProcessor
-import com.google.mlkit.common.sdkinternal.zzb
+import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.alice.AliceAccessibilityController
 import com.yandex.alice.DialogSession
 import com.yandex.alice.io.engine.IOAliceEngine

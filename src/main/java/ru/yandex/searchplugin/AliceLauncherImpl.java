@@ -19,7 +19,7 @@ import java.util.Objects;
 import kotlin.io.LinesSequence;
 import kotlin.sequences.FilteringSequence;
 import kotlin.sequences.FilteringSequence$iterator$1;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import kotlinx.serialization.json.JsonObject$$ExternalSyntheticLambda0;
 
@@ -43,7 +43,7 @@ public final class AliceLauncherImpl {
     // and any newly started activity.
     intent.putExtra("EXTRA_MORDA_AWAKE_FORBIDDEN", true);
     ArrayList activities = ApplicationStatus.getRunningActivities();
-    FilteringSequence candidates = SequencesKt___SequencesKt.filter(SequencesKt___SequencesKt.mapNotNull(new LinesSequence(activities, 5), new JsonObject$$ExternalSyntheticLambda0(2)), new JsonObject$$ExternalSyntheticLambda0(3));
+    FilteringSequence candidates = SequencesKt.filter(SequencesKt.mapNotNull(new LinesSequence(activities, 5), new JsonObject$$ExternalSyntheticLambda0(2)), new JsonObject$$ExternalSyntheticLambda0(3));
     // Pick the first running activity that is at least started and not finishing.
     FilteringSequence$iterator$1 iterator = new FilteringSequence$iterator$1(candidates);
     AppCompatActivity startedActivity = null;

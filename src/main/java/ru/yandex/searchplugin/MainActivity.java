@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 
 import androidx.preference.PreferenceManager;
 
-import coil.util.DrawableUtils;
+import coil.util.DrawableUtilsApp;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.asm.context.AsmContextWrapperChain;
@@ -132,7 +132,7 @@ public class MainActivity extends Activity {
         PreferenceManager result = (PreferenceManager) factory.tabFactory;
         if (result == null) {
             Yatagan$YazekaAppMainApplicationComponent$ProviderImpl timeLoggerProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 56, 0);
-            DrawableUtils logger = DrawableUtils.sInstance;
+            DrawableUtilsApp logger = DrawableUtilsApp.sInstance;
             if (logger == null) {
                 // With no logger set, the method ends here: mController stays unassigned and
                 // super.onCreate is not reached.
@@ -168,7 +168,7 @@ public class MainActivity extends Activity {
         result.mNextId = mStartTime;
         result.mNoCommit = mWasFirstComponent;
 
-        DrawableUtils startLogger = (DrawableUtils) result.mEditor;
+        DrawableUtilsApp startLogger = (DrawableUtilsApp) result.mEditor;
         startLogger.onEvent(StartTimeMetricaLogger$Event.FAKE_ACTIVITY_CREATE_START);
 
         super.onCreate(savedInstanceState);
@@ -181,7 +181,7 @@ public class MainActivity extends Activity {
         controller.mOnNavigateToScreenListener = new MainRoot$4(context);
         controller.handleIntent(context.getIntent());
 
-        DrawableUtils endLogger = (DrawableUtils) controller.mEditor;
+        DrawableUtilsApp endLogger = (DrawableUtilsApp) controller.mEditor;
         endLogger.onEvent(StartTimeMetricaLogger$Event.FAKE_ACTIVITY_CREATE_END);
 
         MtUiFontHelper mtUiFontHelperForRed = (MtUiFontHelper) controller.mPreferenceScreen;

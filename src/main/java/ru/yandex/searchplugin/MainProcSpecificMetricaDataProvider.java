@@ -4,8 +4,8 @@ import android.app.Application;
 
 import java.util.Map;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.text.Regex$$ExternalSyntheticLambda0;
 
 import ru.yandex.common.clid.ClidManagerWrapper;
@@ -17,13 +17,13 @@ import yads.ProcSpecificMetricaDataProvider;
  * Main-process clids are computed on the first getCurrentClids call and reused afterwards.
  */
 public final class MainProcSpecificMetricaDataProvider extends ProcSpecificMetricaDataProvider {
-    public final SynchronizedLazyImpl currentClids$delegate;
+    public final Lazy currentClids$delegate;
 
     public MainProcSpecificMetricaDataProvider(Application context, WhoCallsPreferences whoCallPreferences, ClidManagerWrapper clidManager) {
         super(4);
         // lazy() defaults to synchronized mode, so concurrent first calls compute the map only
         // once.
-        this.currentClids$delegate = LazyKt__LazyJVMKt.lazy(new Regex$$ExternalSyntheticLambda0(context, whoCallPreferences, clidManager));
+        this.currentClids$delegate = LazyKt.lazy(new Regex$$ExternalSyntheticLambda0(context, whoCallPreferences, clidManager));
     }
 
     @Override

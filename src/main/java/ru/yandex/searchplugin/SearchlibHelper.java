@@ -8,7 +8,7 @@ import androidx.core.os.CancellationSignal;
 import com.yandex.browser.di.Yatagan$MainProcApplicationStartComponent;
 
 import kotlin.TuplesAppKt;
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import ru.rustore.sdk.pushclient.credentials.d;
 import ru.yandex.searchlib.SearchLibCommon;
@@ -43,7 +43,7 @@ public abstract class SearchlibHelper {
         WidgetOwnersController widgetOwnersController = applicationStartComponent.getWidgetOwnersController();
         Context context2 = widgetOwnersController.context;
         for (Class cls : (Class[]) Device.FOUR_X_ONE_WIDGET_CLASSES.clone()) {
-            ArraysKt___ArraysKt.contains(WidgetOwnersController.CONTROLLED_WIDGET_CLASSES, cls);
+            ArraysKt.contains(WidgetOwnersController.CONTROLLED_WIDGET_CLASSES, cls);
             int[] widgetIds = Device.getWidgetIds(context2, cls);
             int length = widgetIds.length;
             int i = 0;
@@ -60,7 +60,7 @@ public abstract class SearchlibHelper {
             // Checked per class after the owner scan. With updates allowed, one placed widget of
             // that class is enough.
             if (cacheUserPreferencesManager.mSharedPreferences.mSharedPreferences.getBoolean("widget_4x1_update_allowed", false)) {
-                ArraysKt___ArraysKt.contains(WidgetOwnersController.CONTROLLED_WIDGET_CLASSES, cls);
+                ArraysKt.contains(WidgetOwnersController.CONTROLLED_WIDGET_CLASSES, cls);
                 if (Device.getWidgetIds(context2, cls).length != 0) {
                     return true;
                 }

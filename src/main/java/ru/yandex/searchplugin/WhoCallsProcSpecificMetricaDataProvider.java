@@ -2,8 +2,8 @@ package ru.yandex.searchplugin;
 
 import java.util.Map;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import ru.yandex.searchplugin.menu.AvatarManager$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.whocalls.WhoCallsPreferences;
@@ -15,11 +15,11 @@ public final class WhoCallsProcSpecificMetricaDataProvider extends up {
      * Clids are built once on first access and then cached. The lazy holder locks, so concurrent
      * first calls still compute only once.
      */
-    public final SynchronizedLazyImpl currentClids$delegate;
+    public final Lazy currentClids$delegate;
 
     public WhoCallsProcSpecificMetricaDataProvider(WhoCallsPreferences whoCallsPreferences) {
         super(4);
-        this.currentClids$delegate = LazyKt__LazyJVMKt.lazy(new AvatarManager$$ExternalSyntheticLambda0(whoCallsPreferences, 25));
+        this.currentClids$delegate = LazyKt.lazy(new AvatarManager$$ExternalSyntheticLambda0(whoCallsPreferences, 25));
     }
 
     @Override

@@ -5,8 +5,8 @@ public interface Vocalizer {
 
     /** How a new text meets the one that is being spoken. */
     enum TextSynthesizingMode {
-        /** The new text stops the current one. */
-        INTERRUPT(0);
+        /** The new text stops the current one. Its code is the index of the native interrupt mode (append is 0). */
+        INTERRUPT(1);
 
         private final int value;
 

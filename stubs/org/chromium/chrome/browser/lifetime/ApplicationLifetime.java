@@ -1,12 +1,17 @@
 // Stand-in for the browser engine's ApplicationLifetime (its native library is not available).
 package org.chromium.chrome.browser.lifetime;
 
-public class ApplicationLifetime {
-    public static Object sObservers;
+import org.chromium.base.ObserverList;
 
-    public static void terminate(boolean p0) {
+public class ApplicationLifetime {
+    public static final ObserverList<Observer> sObservers = new ObserverList<>();
+
+    /** Asks every observer to end the app; with restart, it starts again. */
+    public static void terminate(boolean restart) {
+        for (Observer observer : sObservers) observer.onTerminate(restart);
     }
 
-    public static class Observer {
+    public interface Observer {
+        void onTerminate(boolean restart);
     }
 }

@@ -3,25 +3,22 @@ package com.android.google.mist;
 import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
-import androidx.media3.extractor.text.SubtitleParser$Factory;
+import androidx.media3.extractor.text.SubtitleParser;
 import androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory;
 import androidx.media3.extractor.ts.TsExtractor;
 import androidx.media3.extractor.wav.WavExtractor;
 import androidx.transition.Transition;
-import androidx.transition.Transition$TransitionListener;
-import androidx.transition.Transition$TransitionNotification;
 
 import coil.network.HttpException;
 
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.RegularImmutableList;
 
 import java.io.IOException;
 
 /**
  * One classId serves both interfaces. A given id is only meaningful to one of them.
  */
-public final class YandexMistLib$StubMist$$ExternalSyntheticLambda0 implements ExtractorsFactory, Transition$TransitionNotification {
+public final class YandexMistLib$StubMist$$ExternalSyntheticLambda0 implements ExtractorsFactory {
     public final /* synthetic */ int classId;
 
     /**
@@ -155,8 +152,7 @@ public final class YandexMistLib$StubMist$$ExternalSyntheticLambda0 implements E
         throw new HttpException(s1, 0, 0);
     }
 
-    @Override
-    public final void notifyListener(Transition$TransitionListener transitionListener, Transition transition, boolean z) {
+    public final void notifyListener(Transition.TransitionListener transitionListener, Transition transition, boolean z) {
         // Ids 18 to 21 pick a callback and every other id resumes. Pause and resume never receive
         // the transition, and z is ignored in every branch.
         switch (this.classId) {
@@ -184,7 +180,7 @@ public final class YandexMistLib$StubMist$$ExternalSyntheticLambda0 implements E
         // timestamp adjuster. Every other id yields a single WavExtractor.
         switch (this.classId) {
             case 1:
-                return new Extractor[]{new TsExtractor(1, SubtitleParser$Factory.UNSUPPORTED, new TimestampAdjuster(0L), new DefaultTsPayloadReaderFactory((RegularImmutableList) ImmutableList.of()))};
+                return new Extractor[]{new TsExtractor(1, 0, SubtitleParser.Factory.UNSUPPORTED, new TimestampAdjuster(0L), new DefaultTsPayloadReaderFactory(0, ImmutableList.of()), TsExtractor.TS_PACKET_SIZE)};
             default:
                 return new Extractor[]{new WavExtractor()};
         }

@@ -2,7 +2,7 @@ package com.android.tools.r8;
 
 import coil.network.HttpException;
 
-import org.threeten.bp.chrono.ChronoPeriod;
+import org.threeten.bp.chrono.ChronoPeriodApp;
 
 /**
  * Base of the record classes, and holder of the shared "argument error" builders that the
@@ -13,11 +13,11 @@ public abstract class RecordTag {
     public static HttpException m(int count, String suffix, StringBuilder prefix) {
         prefix.append(count);
         prefix.append(suffix);
-        return ChronoPeriod.argumentError(prefix.toString());
+        return ChronoPeriodApp.argumentError(prefix.toString());
     }
 
     /** An argument error whose message is the prefix, then the value. */
     public static HttpException m(Object value, String prefix) {
-        return ChronoPeriod.argumentError(prefix + value);
+        return ChronoPeriodApp.argumentError(prefix + value);
     }
 }

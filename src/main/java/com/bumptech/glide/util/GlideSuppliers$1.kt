@@ -20,7 +20,7 @@ import ru.yandex.video.player.drm.RetriableMediaDrmCallbackDelegate
 import ru.yandex.video.player.impl.drm.OkHttpDataSourceDelegateImpl
 import yads.CountdownState
 
-public class `GlideSuppliers$1` : GlideSuppliers.GlideSupplier<Any?> {
+public class `GlideSuppliersApp$1` : GlideSuppliers.GlideSupplier<Any?> {
     public constructor() {
         this.instance = ParserContext()
         this.`val$supplier` = ConcurrentLinkedDeque<Any?>()

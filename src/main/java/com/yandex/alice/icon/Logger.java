@@ -83,7 +83,7 @@ import java.util.regex.Matcher;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import kotlin.reflect.TypesJVMKt;
+import kotlin.reflect.TypesJVMAppKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -180,7 +180,7 @@ public final class Logger implements Loader$Callback, ViewUtils$OnApplyWindowIns
             mutableMapOf.put("shortcut", shortcut.getOwnerPackagePrefKey());
         }
         if (exception != null) {
-            mutableMapOf.put("throwable", TypesJVMKt.getInfo(exception));
+            mutableMapOf.put("throwable", TypesJVMAppKt.getInfo(exception));
         }
         ((Ak) this.metricaReporter).reportEvent("ALICE_ICON_ERROR", mutableMapOf);
     }

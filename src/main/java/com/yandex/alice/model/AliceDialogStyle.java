@@ -3,7 +3,7 @@ package com.yandex.alice.model;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import coil.util.DrawableUtils;
+import coil.util.DrawableUtilsApp;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -86,7 +86,7 @@ public final class AliceDialogStyle {
             Integer color = null;
             if (!TextUtils.isEmpty(string)) {
                 try {
-                    color = DrawableUtils.parseNonNullColor(string);
+                    color = DrawableUtilsApp.parseNonNullColor(string);
                 } catch (IllegalArgumentException exception) {
                     // unparsable colors fall back to 0
                 }

@@ -15,7 +15,7 @@ class ParcelableAnswer(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         // A null requestId is written as a null string and read back as null.
-        out.writeString(answer.requestId?.stringValue)
+        out.writeString(answer.requestId)
         val directives = answer.directives
         out.writeInt(directives.size)
         for (directive in directives) {
@@ -29,7 +29,7 @@ class ParcelableAnswer(
     companion object CREATOR : Parcelable.Creator<ParcelableAnswer> {
 
         override fun createFromParcel(`in`: Parcel): ParcelableAnswer {
-            val requestId = `in`.readString()?.let { RequestId(it) }
+            val requestId = `in`.readString()
             val size = `in`.readInt()
             val directives = mutableListOf<VinsDirective>().apply {
                 repeat(size) {
@@ -42,11 +42,7 @@ class ParcelableAnswer(
             val shouldListen = `in`.readByte().toInt() == 1
             val autoActionDelayMs = `in`.readInt()
             val answer = Answer(
-                requestId = requestId,
-                directives = directives,
-                hasVoice = hasVoice,
-                shouldListen = shouldListen,
-                autoActionDelayMs = autoActionDelayMs
+                requestId, "", emptyList(), emptyList(), directives, null, hasVoice, shouldListen, autoActionDelayMs
             )
             return ParcelableAnswer(answer)
         }

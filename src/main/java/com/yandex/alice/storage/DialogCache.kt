@@ -21,7 +21,7 @@ import androidx.lifecycle.asLiveData
 import androidx.media3.ui.HtmlUtils
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
 import com.facebook.appevents.internal.`ActivityLifecycleTracker$$ExternalSyntheticLambda3`
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.evraro.slab.`Slab$$ExternalSyntheticLambda3`
 import com.yandex.alice.model.DialogItem
 import com.yandex.alice.reminders.sync.PayloadRetriever

@@ -47,13 +47,13 @@ class YandexAuthUriHandler(
         return false
     }
 
-    override fun handleNavigation(activity: Activity, uri: Uri, bundle: Bundle): UriHandlerResult {
+    override fun handleNavigation(activity: Activity, uri: Uri, bundle: Bundle?): UriHandlerResult {
         return handleUri(uri, bundle)
     }
 
-    override fun handleUri(uri: Uri, args: Bundle): UriHandlerResult {
-        val sourceFromArguments = args.getString("source")
-        // Falls back to "searchapp" when the bundle has no source.
+    override fun handleUri(uri: Uri, args: Bundle?): UriHandlerResult {
+        val sourceFromArguments = args?.getString("source")
+        // Falls back to "searchapp" when there is no bundle or it has no source.
         handleUriImpl(uri, sourceFromArguments ?: "searchapp")
         return UriHandlerResult.HANDLED_IN_FOREIGN_ACTIVITY
     }

@@ -113,7 +113,7 @@ import com.yandex.yazeka.chats.data.datasource.incognito.ChatsFromRemoteRegularR
 import com.yandex.yazeka.chats.domain.ChatsFromLocalUseCaseImpl
 import flex.parser.JsonParser
 import flex.utils.kotlin.CoroutinesDispatchers
-import io.ktor.client.engine.okhttp.OkHttpCallback
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import io.ktor.http.takeIfSyncable
 import io.noties.markwon.MarkwonVisitorImpl
 import io.noties.markwon.RegistryImpl
@@ -133,7 +133,7 @@ import java.util.UUID
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.chromium.components.browser_ui.notifications.NotificationManagerProxyImpl
-import org.threeten.bp.zone.ZoneRules
+import org.threeten.bp.zone.ZoneRulesApp as ZoneRules
 import ru.rustore.sdk.pushclient.handler.k
 import ru.rustore.sdk.pushclient.n.e
 import ru.yandex.mt.fonts.MtUiFontHelper

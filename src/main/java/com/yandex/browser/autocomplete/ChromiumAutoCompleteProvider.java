@@ -5,7 +5,7 @@ import J.N;
 import androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory;
 
 import com.google.crypto.tink.Registry$1;
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.google.mlkit.vision.barcode.internal.zza;
 import com.yandex.alice.AliceFeatureCore;
 import com.yandex.alice.io.TtsTracker;
@@ -91,7 +91,7 @@ public final class ChromiumAutoCompleteProvider implements AutoCompleteProvider 
         boolean userInputSuggestSplit =
                 ConfigCore.getParam_gJ3kvFI(feature, "user_input_suggest_split", false);
         providers[6] = new Div2Content(engineDispatcher, errorsReporter, userInputSuggestSplit, 23);
-        providers[13] = new zzf(errorsReporter, 12);
+        providers[13] = new zzfApp(errorsReporter, 12);
         providers[18] = new zza(errorsReporter, 25);
         Registry$1 brandChooserProvider = new Registry$1();
         providers[17] = brandChooserProvider;

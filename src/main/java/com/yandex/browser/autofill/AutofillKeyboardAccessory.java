@@ -28,7 +28,7 @@ import androidx.room.util.DBUtil;
 import coil.util._Collections;
 import coil.util._Lifecycles;
 
-import com.google.mlkit.common.sdkinternal.zzf;
+import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.yandex.alice.assistant.OverlayActivity$$ExternalSyntheticLambda1;
 import com.yandex.alice.quark.impl.InitErrors$StartError;
 import com.yandex.alice.storage.DialogCache;
@@ -213,7 +213,7 @@ public class AutofillKeyboardAccessory extends LinearLayout {
     public final void dismiss() {
         ViewGroup deckView = this.mWindowAndroid.mKeyboardAccessoryView;
         AutofillDismissController dismissController = getDismissController();
-        zzf runnable = new zzf(this, 16, deckView, false);
+        zzfApp runnable = new zzfApp(this, 16, deckView, false);
         dismissController.mDismissRunnables.add(runnable);
         // The flag makes the timer post once per batch. For example, three dismiss() calls within
         // 200 ms queue three runnables but post a single timer.

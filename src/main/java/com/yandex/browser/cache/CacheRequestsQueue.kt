@@ -41,7 +41,7 @@ import androidx.room.Room
 import androidx.room.`RoomDatabase$performClear$1`
 import androidx.tracing.Trace
 import coil.size.Dimension
-import com.google.mlkit.common.sdkinternal.zzb
+import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.alice.huawei.`WakeupService$$ExternalSyntheticLambda0`
 import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.alice.scenario.PageScenario
@@ -136,7 +136,7 @@ import flex.core.query.DocumentQuery
 import flex.feature.navigation.RouteHandler
 import flex.parser.JsonParser
 import flex.utils.kotlin.CoroutinesDispatchers
-import io.ktor.client.engine.okhttp.OkHttpCallback
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import io.noties.markwon.MarkwonVisitorImpl
 import jason.statham.core.Cursor
 import jason.statham.core.DirtyStack

@@ -1,6 +1,6 @@
 package com.yandex.browser.cleardata;
 
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.browser.activity.BaseBrowserActivityComponent;
 import com.yandex.browser.activity.LifecycleDispatcher;
 import com.yandex.browser.base.utils.RepeatingTaskLauncher;
@@ -68,9 +68,9 @@ public final class Yatagan$SearchAppClearDataApplicationComponent$RecoveryReques
                         popupUi.syncViewFactory = cacheDeviceIdProvider;
                     }
                     BrowserLoadingController cacheBrowserLoadingController = popupUi.cacheBrowserLoadingController();
-                    zzf utilityHandler = new zzf(19);
+                    zzfApp utilityHandler = new zzfApp(19);
                     // Read without creating it, unlike the fields around it, so it may be null.
-                    zzf syncViewController = (zzf) popupUi.syncViewController;
+                    zzfApp syncViewController = (zzfApp) popupUi.syncViewController;
                     FeedbackActiveUrlController activeUrlController = (FeedbackActiveUrlController) popupUi.dialogFragmentTracker;
                     if (activeUrlController == null) {
                         activeUrlController = new FeedbackActiveUrlController();
@@ -84,7 +84,7 @@ public final class Yatagan$SearchAppClearDataApplicationComponent$RecoveryReques
                 return cacheFeedbackInfoFactory;
             case 1:
                 // Not cached, so every key 1 request returns a new appearance object.
-                return new RecoveryFeedbackAppearanceImpl(this.mActivity, (zzf) popupUi.syncViewController, empty);
+                return new RecoveryFeedbackAppearanceImpl(this.mActivity, (zzfApp) popupUi.syncViewController, empty);
             case 2:
                 // Keys 2, 4, 5 and 6 give fresh empty lists. Only key 3 contributes an element.
                 return new ArrayList<>(0);

@@ -2,7 +2,7 @@ package com.yandex.browser.config
 
 import android.app.Application
 
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.lib.app.commons.bridges.AppBridges

@@ -15,7 +15,7 @@ import android.text.TextUtils
 import android.text.style.StyleSpan
 import androidx.core.os.getDebugPanelForcedCountry
 import androidx.webkit.WebViewFeature
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import com.yandex.alice.AliceFeatureCore
 import com.yandex.browser.base.GlobalEnvironment
 import com.yandex.browser.base.utils.Regions

@@ -18,7 +18,7 @@ import androidx.core.view.children
 import androidx.datastore.core.SimpleActor
 import androidx.room.Room
 import androidx.room.util.DBUtil
-import com.google.mlkit.common.sdkinternal.zzb
+import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.android.utils.NamedThreadFactory
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`

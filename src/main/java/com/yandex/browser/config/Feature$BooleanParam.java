@@ -1,6 +1,5 @@
 package com.yandex.browser.config;
 
-import com.yandex.alice.model.Div2Content;
 
 import java.util.HashSet;
 import java.util.Locale;
@@ -18,7 +17,7 @@ public class Feature$BooleanParam extends Feature$Param {
         super(str, 1, null, Boolean.valueOf(z));
     }
 
-    public boolean getValue(Div2Content div2Content) {
+    public boolean getValue(FeatureParamsProvider div2Content) {
         String paramValue = div2Content.getParamValue(this.name);
         if (paramValue != null) {
             // Locale.US keeps the lowercasing the same on every device locale, so "ON" always

@@ -1,6 +1,5 @@
 package com.yandex.browser.config;
 
-import com.yandex.alice.model.Div2Content;
 
 /**
  * Type code 3. Missing or non-integer values give the default, and a value outside the int range
@@ -11,7 +10,7 @@ public class Feature$IntParam extends Feature$Param {
         super(str, 3, null, Integer.valueOf(i));
     }
 
-    public int getValue(Div2Content div2Content) {
+    public int getValue(FeatureParamsProvider div2Content) {
         String paramValue = div2Content.getParamValue(this.name);
         if (paramValue != null) {
             try {

@@ -1,6 +1,5 @@
 package com.yandex.browser.config;
 
-import com.yandex.alice.model.Div2Content;
 
 public class Feature$StringParam extends Feature$Param {
     public Feature$StringParam(String str, String str2) {
@@ -10,7 +9,7 @@ public class Feature$StringParam extends Feature$Param {
     /**
      * A present value is returned as is, even when empty. Only null gives the default.
      */
-    public String getValue(Div2Content div2Content) {
+    public String getValue(FeatureParamsProvider div2Content) {
         String paramValue = div2Content.getParamValue(this.name);
         if (paramValue != null) {
             return paramValue;

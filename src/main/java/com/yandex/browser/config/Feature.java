@@ -4,7 +4,6 @@ import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
 import android.text.TextUtils;
 
-import com.yandex.alice.model.Div2Content;
 import com.yandex.android.log.SessionLoggerImpl$$ExternalSyntheticLambda0;
 import com.yandex.browser.base.utils.BooleanSupplier;
 import com.yandex.chatlist.UtilsKt;
@@ -29,7 +28,7 @@ public class Feature {
      * first in this map.
      */
     public static final HashMap<String, Feature> sAllFeatures = new HashMap<>();
-    public Div2Content mFeatureParamsProvider;
+    public FeatureParamsProvider mFeatureParamsProvider;
     public final String mIdentifier;
     public Map<String, Boolean> mNativeFeatureOverrideStates;
     public BooleanSupplier mIsEnabledByDefaultSupplier = new SessionLoggerImpl$$ExternalSyntheticLambda0(26);
@@ -81,7 +80,7 @@ public class Feature {
     public final double getDoubleParamUnchecked(String str) {
         assertFeatureParamsProviderIsNotNull();
         Feature$DoubleParam doubleParam = (Feature$DoubleParam) findParam(2, str);
-        Div2Content div2Content = this.mFeatureParamsProvider;
+        FeatureParamsProvider div2Content = this.mFeatureParamsProvider;
         String str2 = doubleParam.name;
         // Falls back to the default when the value is missing or unparsable. For example, "1.5"
         // gives 1.5 and "abc" gives the default.
@@ -116,7 +115,7 @@ public class Feature {
     public final String getStringEnumParamUnchecked(String str) {
         assertFeatureParamsProviderIsNotNull();
         Feature$StringEnumParam stringEnumParam = (Feature$StringEnumParam) findParam(5, str);
-        Div2Content div2Content = this.mFeatureParamsProvider;
+        FeatureParamsProvider div2Content = this.mFeatureParamsProvider;
         String str2 = stringEnumParam.name;
         String paramValue = div2Content.getParamValue(str2);
         if (paramValue != null) {
@@ -164,11 +163,11 @@ public class Feature {
      * hasBorder value is kept.
      */
     public boolean isEnabled() {
-        Div2Content div2Content = this.mFeatureParamsProvider;
+        FeatureParamsProvider div2Content = this.mFeatureParamsProvider;
         if (div2Content != null) {
-            FeaturesCommon featuresCommon = (FeaturesCommon) div2Content.divData;
-            String str = (String) div2Content.palette;
-            boolean z = div2Content.hasBorder;
+            FeaturesCommon featuresCommon = div2Content.mFeaturesCommon;
+            String str = div2Content.mIdentifier;
+            boolean z = div2Content.mIsEnabledByDefault;
             Boolean bool = (Boolean) ((HashMap) featuresCommon.mFeatureOverrideMap).get(str);
             boolean z2 = true;
             if (bool != null) {

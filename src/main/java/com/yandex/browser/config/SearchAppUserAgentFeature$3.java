@@ -1,6 +1,5 @@
 package com.yandex.browser.config;
 
-import com.yandex.alice.model.Div2Content;
 import com.yandex.browser.lib.app.commons.bridges.AppBridges;
 
 public final class SearchAppUserAgentFeature$3 extends Feature$IntParam {
@@ -13,7 +12,7 @@ public final class SearchAppUserAgentFeature$3 extends Feature$IntParam {
      * is always returned.
      */
     @Override
-    public final int getValue(Div2Content content) {
+    public final int getValue(FeatureParamsProvider content) {
         return AppBridges.INSTANCE.mBuildConfig.getVersionCode();
     }
 }

@@ -1,6 +1,5 @@
 package com.yandex.browser.config;
 
-import com.yandex.alice.model.Div2Content;
 import com.yandex.browser.lib.app.commons.bridges.AppBridges;
 
 public final class SearchAppUserAgentFeature$5 extends Feature$BooleanParam {
@@ -13,7 +12,7 @@ public final class SearchAppUserAgentFeature$5 extends Feature$BooleanParam {
      * flag is always returned.
      */
     @Override
-    public final boolean getValue(Div2Content content) {
+    public final boolean getValue(FeatureParamsProvider content) {
         return AppBridges.INSTANCE.mBuildConfig.isSearchApp();
     }
 }

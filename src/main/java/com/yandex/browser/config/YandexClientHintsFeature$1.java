@@ -7,7 +7,6 @@ package com.yandex.browser.config;
 
 import androidx.room.util.DBUtil;
 
-import com.yandex.alice.model.Div2Content;
 import com.yandex.browser.lib.app.commons.bridges.AppBridges;
 
 public final class YandexClientHintsFeature$1 extends Feature$StringParam
@@ -28,7 +27,7 @@ public final class YandexClientHintsFeature$1 extends Feature$StringParam
   }
 
   @Override
-  public final String getValue(final Div2Content content) {
+  public final String getValue(final FeatureParamsProvider content) {
     switch (this.classId) {
     case 0:
       final AppBridges instance = AppBridges.INSTANCE;

@@ -3,7 +3,7 @@ package com.yandex.browser.customtab;
 import android.app.PendingIntent;
 import android.graphics.Bitmap;
 
-import com.google.mlkit.common.sdkinternal.zzb;
+import com.google.mlkit.common.sdkinternal.zzbApp;
 
 /**
  * Immutable description of one custom tab action button; every field is final and set only in the
@@ -19,7 +19,7 @@ public final class ActionButtonModel {
 
     public final PendingIntent pendingIntent;
 
-    public final zzb sendPendingIntentRunnable;
+    public final zzbApp sendPendingIntentRunnable;
 
     public final boolean tintActionButton;
 
@@ -27,7 +27,7 @@ public final class ActionButtonModel {
             Bitmap bitmap,
             String description,
             PendingIntent pendingIntent,
-            zzb sendPendingIntentRunnable,
+            zzbApp sendPendingIntentRunnable,
             boolean tintActionButton) {
         this.customActionId = customActionId;
         this.bitmap = bitmap;

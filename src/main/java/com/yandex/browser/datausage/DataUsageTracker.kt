@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Process
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.utils.HttpFormData

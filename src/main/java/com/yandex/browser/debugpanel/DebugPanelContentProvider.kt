@@ -172,7 +172,7 @@ open class DebugPanelContentProvider : ContentProvider() {
             "infos" -> {
                 if ("list" == arg) {
                     val context = controller.mContentProvider.context!!
-                    val component = MainRoot.INSTANCE.component as `Yatagan$YazekaAppMainApplicationComponent`
+                    val component = MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`
                     val version = context.getString(
                         R.string.bro_about_version,
                         "25.12.7(682)",
@@ -243,7 +243,7 @@ open class DebugPanelContentProvider : ContentProvider() {
             }
             "debug_data" -> {
                 if ("list" == arg) {
-                    val root = MainRoot.INSTANCE
+                    val root = MainRoot
                     val storage = try {
                         YPay.runOnUiThreadBlocking(Callable { root.debugDataStorage })
                     } catch (e: ExecutionException) {

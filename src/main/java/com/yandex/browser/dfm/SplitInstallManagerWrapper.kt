@@ -5,7 +5,7 @@ import org.chromium.base.`ApplicationStatus$ApplicationStateListener`
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import com.google.android.exoplayer2.text.ssa.SsaSubtitle
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallSessionState

@@ -39,7 +39,7 @@ import com.yandex.yatagan.Optional;
 
 import flex.parser.DecoderError;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import org.chromium.chrome.browser.yandex.RegionIdProvider;
 
@@ -343,16 +343,16 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
                 mChoiceScreenFlagOverridesInstance = this.mChoiceScreenFlagOverridesInstance;
                 if (mChoiceScreenFlagOverridesInstance instanceof Yatagan$MainProcApplicationStartComponent$UninitializedLock) {
                     final Context applicationContext = mApplication.getApplicationContext();
-                    // OkHttpCallback.instance is process-wide and is guarded by the PrimitiveSet
+                    // OkHttpCallbackApp.instance is process-wide and is guarded by the PrimitiveSet
                     // class monitor, not by this component. The first caller's application context
                     // creates it, and every later component reuses that same instance.
-                    OkHttpCallback callback = OkHttpCallback.instance;
+                    OkHttpCallbackApp callback = OkHttpCallbackApp.instance;
                     if (callback == null) {
                         synchronized (PrimitiveSet.class) {
-                            callback = OkHttpCallback.instance;
+                            callback = OkHttpCallbackApp.instance;
                             if (callback == null) {
-                                callback = new OkHttpCallback(applicationContext);
-                                OkHttpCallback.instance = callback;
+                                callback = new OkHttpCallbackApp(applicationContext);
+                                OkHttpCallbackApp.instance = callback;
                             }
                         }
                     }

@@ -36,7 +36,7 @@ import org.chromium.base.`Promise$$ExternalSyntheticLambda1`
 import org.chromium.components.browser_ui.notifications.NotificationWrapper
 import org.chromium.components.offline_items_collection.OfflineContentAggregatorBridge
 import org.json.JSONException
-import org.threeten.bp.zone.ZoneRules
+import org.threeten.bp.zone.ZoneRulesApp as ZoneRules
 import yads.`mx$$ExternalSyntheticLambda0`
 import java.io.File
 

@@ -2,7 +2,7 @@ package com.yandex.browser.externalcache;
 
 import android.app.Application;
 
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.passman.ActivityHolder;
 import com.yandex.browser.preferences.PreferenceHolder;
@@ -17,7 +17,7 @@ public final class ExternalCacheController implements Observable {
 
   public final ObserverList mObservers;
   public final ActivityHolder mAutotestsDelegate;
-  public final zzf mExternalCacheStateProvider;
+  public final zzfApp mExternalCacheStateProvider;
   public final Application mContext;
   public final ExternalCachePathManager mExternalCachePathManager;
   public final PreferenceHolder mStoreCacheOnSdPreferenceHolder;
@@ -26,7 +26,7 @@ public final class ExternalCacheController implements Observable {
   public ExternalCacheController(Application context,
                                  PreferenceHolder preferenceHolder,
                                  ActivityHolder autotestsDelegate,
-                                 zzf externalCacheStateProvider) {
+                                 zzfApp externalCacheStateProvider) {
     mObservers = new ObserverList();
     mContext = context;
     mExternalCachePathManager = new ExternalCachePathManager(context);

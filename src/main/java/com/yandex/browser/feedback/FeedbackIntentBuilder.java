@@ -3,7 +3,7 @@ package com.yandex.browser.feedback;
 import android.content.Context;
 import android.os.Build;
 
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.lib.SearchAppApplicationInfo;
@@ -70,7 +70,7 @@ public class FeedbackIntentBuilder {
         Context context = feedbackAppearanceImpl.context;
         String model = Build.MODEL;
         String release = Build.VERSION.RELEASE;
-        zzf.getApplicationInfo();
+        zzfApp.getApplicationInfo();
         String applicationId = SearchAppApplicationInfo.applicationId;
         String appVersionName = Cookie$Companion.getAppVersionName();
         // The language tag depends on the country code as well as the context.

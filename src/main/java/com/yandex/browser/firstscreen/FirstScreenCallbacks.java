@@ -19,7 +19,7 @@ import androidx.pdf.find.FindInFileView$5;
 import androidx.preference.Preference$1;
 
 import com.galraro.cookies.CommonKt;
-import com.google.mlkit.common.sdkinternal.zzf;
+import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.google.mlkit.vision.barcode.internal.zza;
 import com.yandex.alice.storage.DateFormatter;
 import com.yandex.app.lib.preferences.SettingsToolbarController;
@@ -292,7 +292,7 @@ public final class FirstScreenCallbacks extends ShowSource {
                                 controller.mIsWaitingForSync = false;
                                 controller.mIsCreatingKey = true;
                                 MediaDrmBridge$5 o = new MediaDrmBridge$5(controller, 7);
-                                zzf request = new zzf(recoveryKeyController, 22, o, false);
+                                zzfApp request = new zzfApp(recoveryKeyController, 22, o, false);
                                 // A native handle of 0 means the native controller does not exist
                                 // yet, so the request is queued instead of run.
                                 if (recoveryKeyController.mNativeRecoveryKeyController == 0L) {

@@ -4,13 +4,11 @@ import androidx.room.util.DBUtil
 
 import coil.util._FileSystems
 
-import com.google.common.math.LongMath
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.flexntp.network.FlexNTPEndpointImpl
 import com.yandex.searchapp.flexntp.SearchAppFlexNtpHistograms
-import com.yandex.yatagan.Lazy
 
 import flex.loader.DocumentFetchOutput
 import flex.loader.DocumentFetchResult
@@ -74,7 +72,7 @@ class FlexNtpPreloader(
 
                 // future.get() blocks the reader until preloadWithDefaultQuery returns. A failure
                 // there surfaces as an ExecutionException.
-                LongMath.lazy {
+                lazy {
                     SubmitPreloadResult(future.get() as DocumentFetchOutput)
                 }
             }
@@ -83,7 +81,7 @@ class FlexNtpPreloader(
         val prefetchResult = preloadingFuture.get()
         DBUtil.assertsAreIgnored()
         // Blocks this thread until the preload has finished.
-        val result = prefetchResult?.get()
+        val result = prefetchResult?.value
         if (result != null) {
             // Set the first time an output is delivered and never reset.
             histogramTracked.compareAndSet(false, true)

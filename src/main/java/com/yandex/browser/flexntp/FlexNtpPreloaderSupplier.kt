@@ -6,6 +6,7 @@ import androidx.core.app.NotificationCompat
 
 import com.yandex.alicekit.core.lazy.LazyComponentHolder
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl` as AppSettingsActivitySubcomponentImpl
 import com.yandex.browser.activity.ComponentBasedActivity
 import com.yandex.browser.autofill.service.ExternalAutofillService
 import com.yandex.browser.autofill.service.logging.DebugModeLogger
@@ -57,7 +58,7 @@ import java.util.concurrent.CompletableFuture
 import java.util.function.Supplier
 
 import org.chromium.chrome.browser.media.FullscreenVideoPictureInPictureController
-import org.threeten.bp.zone.ZoneRules
+import org.threeten.bp.zone.ZoneRulesApp as ZoneRules
 
 import ru.rustore.sdk.pushclient.app.f
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$RegionSettingsActivityComponentImpl`
@@ -85,7 +86,7 @@ class FlexNtpPreloaderSupplier(
                 val service = captured as ExternalAutofillService
                 // A new component is built on every call, and nothing is cached here.
                 val component = MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`
-                `Yatagan$YazekaAppMainApplicationComponent`.ExternalAutofillServiceComponentImpl(component, service)
+                `Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceComponentImpl`(component, service)
             }
             2 -> {
                 val logger = captured as DebugModeLogger
@@ -105,7 +106,7 @@ class FlexNtpPreloaderSupplier(
             }
             3 -> {
                 val component = (captured as CustomTabActivity).getComponent()
-                    as `Yatagan$YazekaAppMainApplicationComponent`.CustomTabActivitySubcomponentImpl
+                    as `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl`
                 // Built on first use and stored on the component, so later calls return the same
                 // dispatcher.
                 var dispatcher = component.mFrameDrawTimeDispatcherInstance
@@ -168,7 +169,7 @@ class FlexNtpPreloaderSupplier(
             12 -> {
                 val activity = captured as BroSettingsActivity
                 val component = MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`
-                `Yatagan$YazekaAppMainApplicationComponent`.AppSettingsActivitySubcomponentImpl(component, activity)
+                AppSettingsActivitySubcomponentImpl(component, activity)
             }
             13 -> {
                 val base = captured as RegionSettingsActivityBase
@@ -180,12 +181,12 @@ class FlexNtpPreloaderSupplier(
             14 -> {
                 ((captured as AntiAdSettingsFragment).requireActivity() as BroSettingsActivity)
                     .getComponent().mYazekaAppMainApplicationComponent
-                `Yatagan$YazekaAppMainApplicationComponent`.AppSettingsActivitySubcomponentImpl.AntiAdSettingsComponentImpl()
+                `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$AntiAdSettingsComponentImpl`()
             }
             15 -> (captured as BaseSettingsFragmentWithNavigation).buildComponent()
             16 -> {
                 val component = ((captured as CountriesFragment).requireActivity() as BroSettingsActivity).getComponent()
-                `Yatagan$YazekaAppMainApplicationComponent`.AppSettingsActivitySubcomponentImpl.CountriesSettingsFragmentComponentImpl(
+                `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$CountriesSettingsFragmentComponentImpl`(
                     component,
                     component.mYazekaAppMainApplicationComponent
                 )
@@ -247,7 +248,7 @@ class FlexNtpPreloaderSupplier(
             25 -> {
                 val fragment = captured as TabletContentBlockingCategoryFragment
                 val component = (fragment.requireActivity() as BroSettingsActivity).getComponent()
-                `Yatagan$YazekaAppMainApplicationComponent`.AppSettingsActivitySubcomponentImpl.TabletContentBlockingCategoryComponentImpl(
+                `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletContentBlockingCategoryComponentImpl`(
                     fragment,
                     component,
                     component.mYazekaAppMainApplicationComponent
@@ -256,7 +257,7 @@ class FlexNtpPreloaderSupplier(
             26 -> {
                 val fragment = captured as TabletDeveloperCategoryFragment
                 val component = (fragment.requireActivity() as BroSettingsActivity).getComponent()
-                `Yatagan$YazekaAppMainApplicationComponent`.AppSettingsActivitySubcomponentImpl.TabletDeveloperCategoryComponentImpl(
+                `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletDeveloperCategoryComponentImpl`(
                     fragment,
                     component,
                     component.mYazekaAppMainApplicationComponent
@@ -265,7 +266,7 @@ class FlexNtpPreloaderSupplier(
             27 -> {
                 val fragment = captured as TabletExtensionsCategoryFragment
                 val component = (fragment.requireActivity() as BroSettingsActivity).getComponent()
-                `Yatagan$YazekaAppMainApplicationComponent`.AppSettingsActivitySubcomponentImpl.TabletExtensionsCategoryComponentImpl(
+                `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletExtensionsCategoryComponentImpl`(
                     fragment,
                     component,
                     component.mYazekaAppMainApplicationComponent
@@ -274,7 +275,7 @@ class FlexNtpPreloaderSupplier(
             28 -> {
                 val fragment = captured as TabletFeedsCategoryFragment
                 val component = (fragment.requireActivity() as BroSettingsActivity).getComponent()
-                `Yatagan$YazekaAppMainApplicationComponent`.AppSettingsActivitySubcomponentImpl.TabletFeedsCategoryComponentImpl(
+                `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletFeedsCategoryComponentImpl`(
                     fragment,
                     component,
                     component.mYazekaAppMainApplicationComponent
@@ -285,7 +286,7 @@ class FlexNtpPreloaderSupplier(
                 // TabletOtherCategoryFragment.
                 val fragment = captured as TabletOtherCategoryFragment
                 val component = (fragment.requireActivity() as BroSettingsActivity).getComponent()
-                `Yatagan$YazekaAppMainApplicationComponent`.AppSettingsActivitySubcomponentImpl.TabletOtherCategoryComponentImpl(
+                `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletOtherCategoryComponentImpl`(
                     fragment,
                     component,
                     component.mYazekaAppMainApplicationComponent

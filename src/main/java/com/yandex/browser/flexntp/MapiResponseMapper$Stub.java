@@ -13,7 +13,7 @@ public final class MapiResponseMapper$Stub implements WarningSender, MapiRespons
     public static final MapiResponseMapper$Stub INSTANCE = new MapiResponseMapper$Stub();
 
     @Override // com.yandex.div.evaluable.WarningSender
-    public void send_BIH1yYw(Evaluable evaluable) {
+    public void send(Evaluable evaluable) {
     }
 
     @Override

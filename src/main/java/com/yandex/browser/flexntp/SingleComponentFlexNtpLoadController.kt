@@ -15,7 +15,7 @@ import com.yandex.browser.flexntp.network.FlexNTPEndpointImpl
 import com.yandex.browser.flexntp.network.FlexNtpResponseFuture
 import com.yandex.browser.lib.morda_div_theme.PaletteDataController
 import com.yandex.browser.utils.ExternalOptional
-import com.yandex.feedsdk.di.Yatagan.FeedSdkComponent
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent` as FeedSdkComponent
 import flex.core.query.DocumentQuery
 import flex.engine.EngineContext
 import flex.engine.tracker.DocumentTracker

@@ -18,7 +18,7 @@ class AFGPermissionRequester(internal val activity: YandexBrowserMainActivity) :
     ActivityRequestPermissionResult {
     var requestedWithRationale = false
 
-    override fun onActivityRequestPermissionsResult(requestCode: Int, permissionList: Array<String?>, results: IntArray) {
+    override fun onActivityRequestPermissionsResult(requestCode: Int, permissionList: Array<String>, results: IntArray) {
         // Results for other request codes return here untouched, so the else branch below is not
         // reached.
         if (requestCode !in KNOWN_REQUEST_CODES) return

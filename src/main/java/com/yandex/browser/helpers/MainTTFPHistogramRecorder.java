@@ -3,7 +3,7 @@ package com.yandex.browser.helpers;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
@@ -38,7 +38,7 @@ public final class MainTTFPHistogramRecorder extends BaseTTFPHistogramRecorder
         mIsFirstResume = true;
         mActivity = activity;
         mActivator = activator;
-        mIsFirstInstallOrUpdate = LeftSheetDelegate.isFirstInstallOrUpdate();
+        mIsFirstInstallOrUpdate = LeftSheetDelegateApp.isFirstInstallOrUpdate();
         boolean flag = false;
         Intent intent = activity.getIntent();
         if (intent != null)

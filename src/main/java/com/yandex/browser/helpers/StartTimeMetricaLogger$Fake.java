@@ -3,9 +3,8 @@
  */
 package com.yandex.browser.helpers;
 
-import coil.util.DrawableUtils;
-
-public final class StartTimeMetricaLogger$Fake extends DrawableUtils {
+import coil.util.DrawableUtilsApp;
+public final class StartTimeMetricaLogger$Fake extends DrawableUtilsApp {
     public StartTimeMetricaLogger$Fake() {
     }
 

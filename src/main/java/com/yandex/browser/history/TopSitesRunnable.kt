@@ -3,7 +3,6 @@ package com.yandex.browser.history
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.net.Uri
 import android.os.SystemClock
 import android.view.View
@@ -21,7 +20,7 @@ import com.yandex.alice.storage.DateFormatter
 import com.yandex.android.common.logger.Log
 import com.yandex.android.log.SessionLoggerListener
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.SearchAppWebTabComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl` as SearchAppWebTabComponentImpl
 import com.yandex.browser.base.utils.async.PromisingFutureTask
 import com.yandex.browser.books.reader.BookReaderFragment
 import com.yandex.browser.books.reader.BookReaderView
@@ -72,7 +71,6 @@ import com.yandex.browser.popup.PopupListener
 import com.yandex.browser.portal.auth.api.PortalType
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.report.YandexBrowserReportManager
-import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.shortcuts.TopVisitedSitesProviderObserver
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.ChromiumTabRunnable
@@ -592,31 +590,7 @@ class TopSitesRunnable(
                 controller2.addPassiveListener(ProfileUpdateListener(controller, 3))
             }
             else -> {
-                val storage = arg0 as PaletteDataStorage
-                val palette = arg1 as Palette
-
-
-                val value: SharedPreferences = storage.preferences
-
-                val editor: SharedPreferences.Editor = value.edit()
-                editor.putString("data", palette.writeToJSON().toString())
-                // apply() updates the in-memory preferences at once and writes to disk
-                // asynchronously.
-                editor.apply()
-                // The flag means the oversize report is sent at most once per storage instance.
-                if (!storage.paletteSizeLogged) {
-                    val max: Int = Math.max(palette.dark.size, palette.light.size)
-                    // The threshold is inclusive, and the factor uses integer division: a max of
-                    // 2000 gives a factor of 1, and 4500 gives 2.
-                    if (max >= 2000) {
-                        storage.paletteSizeLogged = true
-                        RedirLogReporter.logServiceError(
-                            "morda",
-                            "morda_card_error",
-                            "Cached palette contains too much colors. Is trimming works? (max: 2000 overload factor: " + max / 2000 + ")"
-                        )
-                    }
-                }
+                (arg0 as PaletteDataStorage).writeData(arg1 as Palette<*>)
             }
         }
     }

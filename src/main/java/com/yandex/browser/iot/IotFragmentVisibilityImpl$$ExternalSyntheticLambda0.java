@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
-import coil.util.DrawableUtils;
+import coil.util.DrawableUtilsApp;
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.ConfigCore;
@@ -167,7 +167,7 @@ public final class IotFragmentVisibilityImpl$$ExternalSyntheticLambda0 implement
                 TrayButtonsState buttonsState = (TrayButtonsState) obj;
                 return null;
             case 17:
-                return DrawableUtils.canBePromoted((TrayIcon) obj);
+                return DrawableUtilsApp.canBePromoted((TrayIcon) obj);
             case 18:
                 byte b = ((Byte) obj).byteValue();
                 // This gives two uppercase hex digits, so 10 gives 0A and -1 gives FF.

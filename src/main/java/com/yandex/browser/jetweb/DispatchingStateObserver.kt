@@ -23,7 +23,7 @@ import com.yandex.browser.alice.webui.webview.`AliceWebViewState$Loading`
 import com.yandex.browser.alice.webui.webview.`AliceWebViewState$Loaded`
 import com.yandex.browser.alice.webui.webview.`AliceWebViewState$Failed`
 import com.yandex.browser.alice.webui.webview.AliceWebViewStubsController
-import com.yandex.browser.alice.webui.webview.AliceWebViewStubsController.StubsState
+import com.yandex.browser.alice.webui.webview.`AliceWebViewStubsController$StubsState` as StubsState
 import com.yandex.browser.base.traceevents.EventTimestamp
 import com.yandex.browser.base.utils.stateobservables.StateObserver
 import com.yandex.browser.cache.CacheRequestsQueue

@@ -11,7 +11,7 @@ import com.yandex.morda.div2.Div2CardWrapper;
 
 import java.util.ArrayList;
 
-import kotlinx.serialization.descriptors.ContextAwareKt;
+import kotlinx.serialization.descriptors.ContextAwareAppKt;
 
 import ru.yandex.json.HomeLayoutElement;
 import ru.yandex.searchplugin.images.MordaImageEngineImpl;
@@ -92,7 +92,7 @@ public final class ZeroSerpPreloader$ZeroSerpContextSearchStateObserver implemen
                 LayoutItem layoutItem = divServices == null ? null : (LayoutItem) divServices.layout;
                 Div2CardWrapper servicesCard = null;
                 if (layoutItem != null) {
-                    HomeLayoutElement servicesElement = ContextAwareKt.toHomeLayoutElement(layoutItem);
+                    HomeLayoutElement servicesElement = ContextAwareAppKt.toHomeLayoutElement(layoutItem);
                     for (Object card : (Iterable) mordaDataResult.getCardData()) {
                         if (servicesElement.equals(((Div2CardWrapper) card).mCard.mLayoutElement)) {
                             servicesCard = (Div2CardWrapper) card;
@@ -105,7 +105,7 @@ public final class ZeroSerpPreloader$ZeroSerpContextSearchStateObserver implemen
                 LayoutItem profileItem = divProfile == null ? null : (LayoutItem) divProfile.value;
                 Div2CardWrapper div2CardWrapper = null;
                 if (profileItem != null) {
-                    HomeLayoutElement homeLayoutElement = ContextAwareKt.toHomeLayoutElement(profileItem);
+                    HomeLayoutElement homeLayoutElement = ContextAwareAppKt.toHomeLayoutElement(profileItem);
                     for (Object card : (Iterable) mordaDataResult.getCardData()) {
                         if (homeLayoutElement.equals(((Div2CardWrapper) card).mCard.mLayoutElement)) {
                             div2CardWrapper = (Div2CardWrapper) card;

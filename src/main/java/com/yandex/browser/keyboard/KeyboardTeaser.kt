@@ -38,34 +38,34 @@ import com.yandex.browser.infobars.shortcuts.AutoShortcutInfoBar
 import com.yandex.browser.infobars.shortcuts.BaseShortcutInfoBarController
 import com.yandex.browser.infobars.shortcuts.`BaseShortcutInfoBarController$$ExternalSyntheticLambda1`
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBar
-import com.yandex.browser.inside.view.InsideTeaserController.SwitchCallback
+import com.yandex.browser.inside.view.`InsideTeaserController$SwitchCallback` as SwitchCallback
 import com.yandex.browser.inside.view.InsideView
 import com.yandex.browser.lib.alice.web.AliceRequestParam.DeeplinkParam
 import com.yandex.browser.lib.alice.web.AliceWebUriParams
 import com.yandex.browser.lib.alice.web.DeeplinkVariable.Text
 import com.yandex.browser.lib.contextsearch.web.SerpBottomSheetContextMenuController
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter
-import com.yandex.browser.loader.ActivityBrowserLoader.Callbacks
+import com.yandex.browser.loader.`ActivityBrowserLoader$Callbacks` as Callbacks
 import com.yandex.browser.loader.BaseActivityWithLoader
 import com.yandex.browser.menu.configurations.ExtensionsMenuConfiguration
 import com.yandex.browser.menu.items.MenuItem
-import com.yandex.browser.menu.items.MenuItem.Listener
+import com.yandex.browser.menu.items.`MenuItem$Listener` as Listener
 import com.yandex.browser.newfavorites.`WebView$$ExternalSyntheticLambda5`
 import com.yandex.browser.notifications.common.NotificationProvider
 import com.yandex.browser.omnibar.bars.findinpage.PhoneTickmarksController
 import com.yandex.browser.omnibar.menu.items.NtpNewTabMenuItemController
-import com.yandex.browser.omnibar.menu.items.NtpNewTabMenuItemController.Implementation
+import com.yandex.browser.omnibar.menu.items.`NtpNewTabMenuItemController$Implementation` as Implementation
 import com.yandex.browser.passman.`PassManDeleteDialogController$1`
 import com.yandex.browser.passman.PassmanDeleteDialogFactory
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.popup.PopupWindowFactory
 import com.yandex.browser.report.YandexBrowserReportManager
-import com.yandex.browser.shortcuts.ShortcutIconHelper.ShortcutIconCallback
-import com.yandex.browser.tabs.FindInPage.ResultListener
+import com.yandex.browser.shortcuts.`ShortcutIconHelper$ShortcutIconCallback` as ShortcutIconCallback
+import com.yandex.browser.tabs.`FindInPage$ResultListener` as ResultListener
 import com.yandex.browser.uri.handler.UriHandlerResult
 import com.yandex.browser.utils.dumpExtras
-import com.yandex.browser.utils.DiskUsageUtils.DataType
-import com.yandex.browser.utils.DiskUsageUtils.MeasureCallback
+import com.yandex.browser.utils.`DiskUsageUtils$DataType` as DataType
+import com.yandex.browser.utils.`DiskUsageUtils$MeasureCallback` as MeasureCallback
 import com.yandex.div.core.view2.spannable.`SpannedTextBuilder$$ExternalSyntheticLambda1`
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.pay.base.api.YPay

@@ -26,7 +26,7 @@ import com.google.mlkit.common.sdkinternal.model.ModelFileHelper
 import com.vk.push.core.remote.config.omicron.OmicronEnvironment
 import com.yandex.alice.oknyx.animation.OknyxAnimationData
 import com.yandex.alice.oknyx.animation.OknyxAnimationView
-import com.yandex.alice.oknyx.animation.OknyxAnimator.StateTransition
+import com.yandex.alice.oknyx.animation.`OknyxAnimator$StateTransition` as StateTransition
 import com.yandex.alice.oknyx.animation.classic.OknyxFrameMutator
 import com.yandex.alice.scenario.PageScenarioDelegate
 import com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig

@@ -1,6 +1,6 @@
 package com.yandex.browser.metrica
 
-import coil.util._SvgUtils
+import coil.util.isSignedIn
 
 import com.yandex.android.appanalytics.AppAnalytics
 import com.yandex.android.appanalytics.`AppAnalytics$SingletonHolder`
@@ -19,7 +19,7 @@ internal class ProfileLoginUidObserver(
     override fun onDefaultAccountUidChangedEvent(event: PortalAccountEvent) {
         // Portal account changes are ignored while a profile login account is signed in, since
         // that account's uid takes precedence.
-        if (!_SvgUtils.isSignedIn(model)) {
+        if (!isSignedIn(model)) {
             val newAccountUid = event.newAccount?.accountUid
             // A null new account sends null user info.
             val userInfo = newAccountUid?.let { AccountUserInfo(it) }

@@ -17,7 +17,7 @@ import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.auth.browser.api.account.PassportAccountInfo
 import com.yandex.auth.browser.api.java.PassportApiFacadeJava
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.BottomSheetPopupViewControllerFactoryImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$BottomSheetPopupViewControllerFactoryImpl` as BottomSheetPopupViewControllerFactoryImpl
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModelLambda2
 import com.yandex.browser.base.ui.view.BottomSheetDialogLambda0
 import com.yandex.browser.base.utils.ViewUtils

@@ -53,7 +53,7 @@ import org.chromium.chrome.browser.infobar.InfoBarContainer;
 import org.chromium.chrome.browser.infobar.InfoBarContainerViewImpl;
 import org.chromium.components.infobars.InfoBar;
 import org.chromium.components.infobars.LayoutParamsFactory;
-import org.commonmark.node.Node;
+import org.commonmark.node.NodeApp;
 
 /**
  * Decides which infobar container is attached to the frame view, keeps its listeners, visibility,
@@ -61,7 +61,7 @@ import org.commonmark.node.Node;
  */
 public abstract class NotificationsController implements BaseInfoBarContainer$InfoBarListener, ConfigurationChange {
     public final NotificationsSuspender mNotificationsSuspender;
-    public final Node mView;
+    public final NodeApp mView;
     public BaseInfoBarContainer mInfoBarContainer;
     public BaseInfoBarContainer mGlobalInfoBarContainer;
     public int mDisplayOrientation;
@@ -84,7 +84,7 @@ public abstract class NotificationsController implements BaseInfoBarContainer$In
             Activity activity,
             ActivityCallbackDispatcher cbDispatcher,
             NotificationsSuspender notificationsSuspender,
-            Node view,
+            NodeApp view,
             Optional insideFacade,
             InfoBarThemeContextProvider infoBarContextProvider,
             Optional infoBarThemeController,
@@ -288,7 +288,7 @@ public abstract class NotificationsController implements BaseInfoBarContainer$In
      * before it is hidden; otherwise it becomes INVISIBLE at once.
      */
     public final void hideRootView() {
-        Node node = mView;
+        NodeApp node = mView;
         if (node.parent == null) {
             return;
         }
@@ -622,7 +622,7 @@ public abstract class NotificationsController implements BaseInfoBarContainer$In
                         }
                     }
                     if (mInfoBarContainer.mActiveInfoBarsCount > 0) {
-                        Node viewNode = mView;
+                        NodeApp viewNode = mView;
                         View rootView = viewNode.getRootView();
                         rootView.getVisibility();
                         // A running hide fade is cancelled so its end callback does not hide the
@@ -704,7 +704,7 @@ public abstract class NotificationsController implements BaseInfoBarContainer$In
      * Same guards as hideRootView. The shadow is switched without animation.
      */
     public final void updateShadowInstant() {
-        Node viewNode = mView;
+        NodeApp viewNode = mView;
         if (viewNode.parent == null) {
             return;
         }

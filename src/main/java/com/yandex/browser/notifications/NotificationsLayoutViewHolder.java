@@ -6,12 +6,12 @@ import com.yandex.browser.ui.rootlayout.RootLayoutHolder;
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayout;
 import com.yandex.yazeka.R;
 
-import org.commonmark.node.Node;
+import org.commonmark.node.NodeApp;
 
 /**
  * Finds the notifications frame stub inside the phone root layout.
  */
-public final class NotificationsLayoutViewHolder extends Node {
+public final class NotificationsLayoutViewHolder extends NodeApp {
     public final RootLayoutHolder rootLayoutHolder;
 
     public NotificationsLayoutViewHolder(PhoneRootLayout rootLayout) {

@@ -7,14 +7,14 @@ import com.yandex.browser.lib.tab.impl.InfoBarThemeContextProvider;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.yatagan.Optional;
 
-import org.commonmark.node.Node;
+import org.commonmark.node.NodeApp;
 
 /**
  * Passes every dependency unchanged to NotificationsController. The Optional arguments may be
  * empty.
  */
 public final class StandaloneNotificationsController extends NotificationsController implements ActivityCreate {
-    public StandaloneNotificationsController(Activity activity, ActivityCallbackDispatcher activityCallbackDispatcher, NotificationsSuspender notificationsSuspender, Node viewHolder, Optional quartetFlowNotificationController, InfoBarThemeContextProvider infoBarThemeContextProvider, Optional sovetnikErrorInfoBarController, InfoBarDecorations infoBarDecorations, Optional lumaInfoBarController) {
+    public StandaloneNotificationsController(Activity activity, ActivityCallbackDispatcher activityCallbackDispatcher, NotificationsSuspender notificationsSuspender, NodeApp viewHolder, Optional quartetFlowNotificationController, InfoBarThemeContextProvider infoBarThemeContextProvider, Optional sovetnikErrorInfoBarController, InfoBarDecorations infoBarDecorations, Optional lumaInfoBarController) {
         super(activity, activityCallbackDispatcher, notificationsSuspender, viewHolder, quartetFlowNotificationController, infoBarThemeContextProvider, sovetnikErrorInfoBarController, infoBarDecorations, lumaInfoBarController);
     }
 }

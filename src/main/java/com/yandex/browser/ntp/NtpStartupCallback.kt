@@ -1,6 +1,6 @@
 package com.yandex.browser.ntp
 
-import org.chromium.content_public.browser.BrowserStartupController.StartupCallback
+import org.chromium.content_public.browser.`BrowserStartupController$StartupCallback` as StartupCallback
 
 internal class NtpStartupCallback(private val mOwner: NtpObserverService) : StartupCallback {
     override fun onSuccess() {

@@ -3,7 +3,7 @@ package com.yandex.browser.ntp;
 import android.net.Uri;
 
 import com.galraro.time.TimeKt;
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.browser.ActiveNtpStateImpl;
 import com.yandex.browser.LoadUriParamsProvider;
 import com.yandex.browser.accessibility.AccessibilityManagerController;
@@ -72,7 +72,7 @@ public final class SearchAppTabPageFacade implements TabPageFacade, SentryDepend
             Yatagan$PilotServiceComponent$ProviderImpl ntpViewProvider,
             SimpleUrlLoader simpleUrlLoader,
             ActivationResultController activationResultController,
-            zzf browserUtilityHandler,
+            zzfApp browserUtilityHandler,
             ActiveNtpStateImpl activeNtpState,
             Yatagan$PilotServiceComponent$ProviderImpl toolbarViewProviderProvider,
             YandexSearchSuggestController yandexSearchSuggestController,

@@ -1,8 +1,7 @@
 package com.yandex.browser.offline;
 
-import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon$IconNotificationSpec;
+import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
 import com.yandex.browser.omnibar.bars.address.view.TitleNotificationController;
-import com.yandex.browser.omnibar.bars.address.view.TitleNotificationController$Notification;
 import com.yandex.browser.protect.BackgroundResourceManager;
 import com.yandex.yazeka.R;
 
@@ -29,17 +28,17 @@ public final class OfflineTitleNotificationController$1 implements OfflineModeCh
         // notification if it is current and drops queued copies.
         if (!isOffline) {
             BackgroundResourceManager backgroundResourceManager = this.this$0.mBackgroundResourceManager;
-            TrayIcon$IconNotificationSpec notificationSpec = this.this$0.mNotificationSpec;
+            TrayIcon.IconNotificationSpec notificationSpec = this.this$0.mNotificationSpec;
             // The spec is rebuilt when it is missing or when getNotificationColor(0) has changed.
             // Only entries equal to the current spec are matched below.
             if (notificationSpec == null || notificationSpec.notificationColor != backgroundResourceManager.getNotificationColor(0)) {
                 String string = this.this$0.mContext.getString(R.string.descr_omnibox_offline_icon);
                 int offlineColor = backgroundResourceManager.getNotificationColor(0);
-                this.this$0.mNotificationSpec = new TrayIcon$IconNotificationSpec(string, offlineColor, 3000, null);
+                this.this$0.mNotificationSpec = new TrayIcon.IconNotificationSpec(string, offlineColor, 3000, null);
             }
             notificationSpec = this.this$0.mNotificationSpec;
             TitleNotificationController titleNotificationController = this.val$titleNotificationController;
-            TitleNotificationController$Notification titleNotificationController$Notification = titleNotificationController.mCurrentNotification;
+            TitleNotificationController.Notification titleNotificationController$Notification = titleNotificationController.mCurrentNotification;
             if (titleNotificationController$Notification != null && titleNotificationController$Notification.mSpec.equals(notificationSpec)) {
                 titleNotificationController.hideNotification();
             }
@@ -47,7 +46,7 @@ public final class OfflineTitleNotificationController$1 implements OfflineModeCh
             // matching entry is removed, not just the first.
             Iterator it = titleNotificationController.mQueue.iterator();
             while (it.hasNext()) {
-                if (((TitleNotificationController$Notification) it.next()).mSpec.equals(notificationSpec)) {
+                if (((TitleNotificationController.Notification) it.next()).mSpec.equals(notificationSpec)) {
                     it.remove();
                 }
             }
@@ -60,11 +59,11 @@ public final class OfflineTitleNotificationController$1 implements OfflineModeCh
     @Override
     public void onOfflinePageLoaded() {
         BackgroundResourceManager backgroundResourceManager = this.this$0.mBackgroundResourceManager;
-        TrayIcon$IconNotificationSpec notificationSpec = this.this$0.mNotificationSpec;
+        TrayIcon.IconNotificationSpec notificationSpec = this.this$0.mNotificationSpec;
         if (notificationSpec == null || notificationSpec.notificationColor != backgroundResourceManager.getNotificationColor(0)) {
             String string = this.this$0.mContext.getString(R.string.descr_omnibox_offline_icon);
             int offlineColor = backgroundResourceManager.getNotificationColor(0);
-            this.this$0.mNotificationSpec = new TrayIcon$IconNotificationSpec(string, offlineColor, 3000, null);
+            this.this$0.mNotificationSpec = new TrayIcon.IconNotificationSpec(string, offlineColor, 3000, null);
         }
         this.val$titleNotificationController.maybeShowNotification(this.this$0.mNotificationSpec);
     }
@@ -75,11 +74,11 @@ public final class OfflineTitleNotificationController$1 implements OfflineModeCh
     @Override
     public void onSwitchedToOfflineTab() {
         BackgroundResourceManager backgroundResourceManager = this.this$0.mBackgroundResourceManager;
-        TrayIcon$IconNotificationSpec notificationSpec = this.this$0.mNotificationSpec;
+        TrayIcon.IconNotificationSpec notificationSpec = this.this$0.mNotificationSpec;
         if (notificationSpec == null || notificationSpec.notificationColor != backgroundResourceManager.getNotificationColor(0)) {
             String string = this.this$0.mContext.getString(R.string.descr_omnibox_offline_icon);
             int offlineColor = backgroundResourceManager.getNotificationColor(0);
-            this.this$0.mNotificationSpec = new TrayIcon$IconNotificationSpec(string, offlineColor, 3000, null);
+            this.this$0.mNotificationSpec = new TrayIcon.IconNotificationSpec(string, offlineColor, 3000, null);
         }
         this.val$titleNotificationController.maybeShowNotification(this.this$0.mNotificationSpec);
     }

@@ -2,7 +2,7 @@ package com.yandex.browser.offline;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
-import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon$IconNotificationSpec;
+import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
 import com.yandex.browser.omnibar.bars.address.view.TitleNotificationController;
 import com.yandex.browser.protect.BackgroundResourceManager;
 
@@ -17,7 +17,7 @@ public final class OfflineTitleNotificationController implements TabDependencies
 
     public final YandexBrowserMainActivity mContext;
     public final BackgroundResourceManager mBackgroundResourceManager;
-    public TrayIcon$IconNotificationSpec mNotificationSpec;
+    public TrayIcon.IconNotificationSpec mNotificationSpec;
 
     public OfflineTitleNotificationController(YandexBrowserMainActivity context,
                                               OfflineModeHolder offlineModeHolder,

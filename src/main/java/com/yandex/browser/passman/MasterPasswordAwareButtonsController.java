@@ -33,7 +33,7 @@ public final class MasterPasswordAwareButtonsController implements ActivityDestr
      * Added in the constructor and removed in onActivityDestroy, so the storage controller does
      * not keep it past the activity's destruction.
      */
-    public final PoliciesViewController$1 mMasterPasswordObserver = new PoliciesViewController$1(this, 1);
+    public final MasterPasswordSwitchObserver mMasterPasswordObserver = new MasterPasswordSwitchObserver(this, 1);
     public final PassmanReportManager mPassmanReportManager;
     public final ButtonPreference mPasswordManagerUnlockSettingsPreference;
     public final ButtonPreference mRemoveMasterPasswordPreference;

@@ -72,6 +72,6 @@ public final class PassmanFragmentController {
      * fields are assigned. stopStorageUnlockListening removes this exact instance, so it must stay
      * a single per-controller object.
      */
-    public final PoliciesViewController$1 mStorageStateObserver = new PoliciesViewController$1(this, 2);
+    public final MasterPasswordSwitchObserver mStorageStateObserver = new MasterPasswordSwitchObserver(this, 2);
 
 }

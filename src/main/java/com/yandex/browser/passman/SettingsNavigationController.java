@@ -13,7 +13,7 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.offline.OfflinePageGCTask$$ExternalSyntheticLambda1;
-import com.yandex.browser.passman.settings.PreferencesFactory$$ExternalSyntheticLambda2;
+import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
 import com.yandex.browser.passman.unlock.UnlockActionKeeper;
 import com.yandex.browser.preferences.activities.BroSettingsActivity;
 import com.yandex.browser.preferences.activities.CardmanCardsListActivity;
@@ -43,7 +43,7 @@ public final class SettingsNavigationController implements ActivityCreate, Activ
      */
     public boolean mIsOnActivityResultCalled;
     public String mLastPassword;
-    public final PoliciesViewController$1 mMasterPasswordObserver;
+    public final MasterPasswordSwitchObserver mMasterPasswordObserver;
     public final MasterPasswordStorageController mMasterPasswordStorageController;
     /**
      * Last unlock outcome, kept for the resume after a result; reset to false once an action is
@@ -53,12 +53,12 @@ public final class SettingsNavigationController implements ActivityCreate, Activ
     public final UnlockActionKeeper mUnlockActionKeeper;
 
     public SettingsNavigationController(Activity activity, SplitInstallReporter splitInstallReporter, UnlockActionKeeper unlockActionKeeper, ActivityCallbackDispatcher activityCallbackDispatcher, MasterPasswordStorageController masterPasswordStorageController) {
-        this.mMasterPasswordObserver = new PoliciesViewController$1(this, 3);
+        this.mMasterPasswordObserver = new MasterPasswordSwitchObserver(this, 3);
         this.mIsOnActivityResultCalled = false;
         this.mActivity = activity;
         this.mUnlockActionKeeper = unlockActionKeeper;
         this.mMasterPasswordStorageController = masterPasswordStorageController;
-        ((ButtonPreference) splitInstallReporter.reporter).addOnClickListener(new PreferencesFactory$$ExternalSyntheticLambda2(this, 2));
+        ((ButtonPreference) splitInstallReporter.reporter).addOnClickListener(new PreferenceClickDispatcher(this, 2));
         activityCallbackDispatcher.addListener(this);
     }
 

@@ -7,7 +7,7 @@ import com.yandex.browser.base.traceevents.EventInterval;
 import com.yandex.browser.base.traceevents.EventTimestamp;
 import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.browser.bootstrap.BrowserBootstrapState;
-import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher$FirstFrameOnDrawListener;
+import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher;
 import com.yandex.browser.popup.MetricsRunnable;
 import com.yandex.browser.report.mvi.MobileVelocityIndexReporterImpl;
 import com.yandex.browser.report.mvi.MviReportRunnable;
@@ -17,7 +17,7 @@ import com.yandex.pay.base.api.YPay;
  * Measures process start up to the first frame drawn. The event name reflects how the browser was
  * opened.
  */
-public final class StartPerformanceMetrics$OnDrawListener extends HttpFormData implements FrameDrawTimeDispatcher$FirstFrameOnDrawListener {
+public final class StartPerformanceMetrics$OnDrawListener extends HttpFormData implements FrameDrawTimeDispatcher.FirstFrameOnDrawListener {
     public final StartPerformanceMetrics mMetrics;
 
     public StartPerformanceMetrics$OnDrawListener(StartPerformanceMetrics startPerformanceMetrics, MetricsRunnable metricsRunnable) {

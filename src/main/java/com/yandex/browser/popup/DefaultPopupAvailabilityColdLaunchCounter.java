@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.yandex.browser.appcommons.coldstart.ColdStartInfo;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 import com.yandex.browser.root.CommonInit$1;
 
 public final class DefaultPopupAvailabilityColdLaunchCounter implements ActivityCreate {
@@ -20,7 +20,7 @@ public final class DefaultPopupAvailabilityColdLaunchCounter implements Activity
         if (this.coldStartInfo.isColdStart()) {
             // Runs only on cold starts, so recreating the activity in a warm process adds nothing
             // to this counter.
-            MD5$$ExternalSyntheticOutline0.m(0, 1, "setdefault_launch_counter", "setdefault_launch_counter");
+            MiscHelpers.addToPreference(0, 1, "setdefault_launch_counter", "setdefault_launch_counter");
         }
     }
 }

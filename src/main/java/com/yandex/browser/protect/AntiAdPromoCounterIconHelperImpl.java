@@ -10,7 +10,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.omnibar.bars.address.BlockedAdCountHolder;
@@ -154,7 +154,7 @@ public final class AntiAdPromoCounterIconHelperImpl implements AntiAdPromoCounte
                         : R.color.bro_omnibar_bottom_bar_incognito_background)
                         : R.color.bro_omnibar_bottom_bar_white_icon_color;
                 final CounterDrawable.State state = counterDrawable.mState;
-                final int fgColor = Trace.getColor(state.mContext, fgColorRes);
+                final int fgColor = ContextCompat.getColor(state.mContext, fgColorRes);
                 counterDrawable.mTextPaint.setColor(fgColor);
                 state.mFgColor = fgColor;
                 // Counter fill: in incognito it stays white on a red background and uses the
@@ -270,7 +270,7 @@ public final class AntiAdPromoCounterIconHelperImpl implements AntiAdPromoCounte
                     : R.color.bro_omnibar_bottom_bar_incognito_background)
                     : R.color.bro_omnibar_bottom_bar_white_icon_color;
             final CounterDrawable.State state = iconWithCounter.mState;
-            final int fgColor = Trace.getColor(state.mContext, fgColorRes);
+            final int fgColor = ContextCompat.getColor(state.mContext, fgColorRes);
             iconWithCounter.mTextPaint.setColor(fgColor);
             state.mFgColor = fgColor;
             @ColorRes int counterBgColorRes = R.color.bro_omnibar_bottom_bar_white_icon_color;

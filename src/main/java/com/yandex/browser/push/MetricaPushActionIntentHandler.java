@@ -2,7 +2,7 @@ package com.yandex.browser.push;
 
 import android.app.Activity;
 
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.passman.PassmanFragmentAuthFailHandler;
@@ -37,7 +37,7 @@ public final class MetricaPushActionIntentHandler implements PassmanFragmentAuth
 
     @Override // com.yandex.browser.tablist.contextmenu.TabListItemsProvider
     public ContextMenuItem actionAddTabToBookmark(int titleId, int iconId) {
-        return new ContextMenuItem(this.context.getString(titleId), titleId, 0, Trace.getDrawable(this.context, iconId), true);
+        return new ContextMenuItem(this.context.getString(titleId), titleId, 0, ContextCompat.getDrawable(this.context, iconId), true);
     }
 
     @Override // com.yandex.browser.tablist.contextmenu.TabListItemsProvider
@@ -67,22 +67,22 @@ public final class MetricaPushActionIntentHandler implements PassmanFragmentAuth
 
     @Override // com.yandex.browser.tablist.contextmenu.TabListItemsProvider
     public ContextMenuItem actionCloseAllTabs() {
-        return new ContextMenuItem(this.context.getString(R.string.bro_menu_close_all_tabs), R.string.bro_menu_close_all_tabs, 0, Trace.getDrawable(this.context, R.drawable.tablist_close_all), true);
+        return new ContextMenuItem(this.context.getString(R.string.bro_menu_close_all_tabs), R.string.bro_menu_close_all_tabs, 0, ContextCompat.getDrawable(this.context, R.drawable.tablist_close_all), true);
     }
 
     @Override // com.yandex.browser.tablist.contextmenu.TabListItemsProvider
     public ContextMenuItem actionCopyTabLink() {
-        return new ContextMenuItem(this.context.getString(R.string.bro_tablist_menu_copy_link), R.string.bro_tablist_menu_copy_link, 0, Trace.getDrawable(this.context, R.drawable.bro_common_context_menu_with_icons_link), true);
+        return new ContextMenuItem(this.context.getString(R.string.bro_tablist_menu_copy_link), R.string.bro_tablist_menu_copy_link, 0, ContextCompat.getDrawable(this.context, R.drawable.bro_common_context_menu_with_icons_link), true);
     }
 
     @Override // com.yandex.browser.tablist.contextmenu.TabListItemsProvider
     public ContextMenuItem actionShareTab() {
-        return new ContextMenuItem(this.context.getString(R.string.bro_tablist_menu_share), R.string.bro_tablist_menu_share, 0, Trace.getDrawable(this.context, R.drawable.bro_common_context_menu_with_icons_share), true);
+        return new ContextMenuItem(this.context.getString(R.string.bro_tablist_menu_share), R.string.bro_tablist_menu_share, 0, ContextCompat.getDrawable(this.context, R.drawable.bro_common_context_menu_with_icons_share), true);
     }
 
     @Override // com.yandex.browser.tablist.contextmenu.TabListItemsProvider
     public ContextMenuItem actionMoveToAnotherGroup() {
-        return new ContextMenuItem(this.context.getString(R.string.tab_group_menu_move_tab), R.string.tab_group_menu_move_tab, 0, Trace.getDrawable(this.context, R.drawable.bro_common_context_menu_with_icons_move), true);
+        return new ContextMenuItem(this.context.getString(R.string.tab_group_menu_move_tab), R.string.tab_group_menu_move_tab, 0, ContextCompat.getDrawable(this.context, R.drawable.bro_common_context_menu_with_icons_move), true);
     }
 
     @Override // com.yandex.browser.tablist.contextmenu.TabListItemsProvider

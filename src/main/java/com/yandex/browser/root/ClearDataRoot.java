@@ -6,7 +6,7 @@ import coil.util._FileSystems;
 
 import com.galraro.cookies.CommonKt;
 import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.alice.AliceFeatureCore;
 import com.yandex.browser.YandexLifetimeController;
 import com.yandex.browser.base.PopupState;
@@ -121,7 +121,7 @@ public final class ClearDataRoot {
         if (mAppComponent == null) {
             Yatagan$OtherProcApplicationStartComponent processStartComponent =
                     (Yatagan$OtherProcApplicationStartComponent) processInitializationDelegate.processStartComponent$delegate.getValue();
-            zzf passportSdkModule = new zzf(25);
+            zzfApp passportSdkModule = new zzfApp(25);
             AliceFeatureCore aliceFeatureCore = new AliceFeatureCore();
             ExpensiveMethodChecker checker = ExpensiveMethodChecker.INSTANCE;
             mAppComponent = new PopupUi(

@@ -305,7 +305,7 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
         val metadata = clidProvider as FileMetadata
         // If the caller is already on the target thread for these traits, the task runs at once.
         // Otherwise it is posted.
-        PostTask.runOrPostTask(`MainRoot$$ExternalSyntheticLambda0`(metadata, 11), 8)
+        PostTask.runOrPostTask(MainRootRunnable(metadata, 11), 8)
     }
 
     fun onError(error: ru.yandex.speechkit.Error) {

@@ -46,7 +46,7 @@ import io.noties.markwon.MarkwonVisitorImpl
 import kotlinx.coroutines.channels.ChannelIterator
 
 import org.chromium.base.Assert
-import org.commonmark.node.Node
+import org.commonmark.node.NodeApp as Node
 
 class CommonInitPreferences : `SyncEventChannelFactory$SyncEventsChannel`,
     `VideoViewStateObservable$VideoViewStateObserver`, MarkwonVisitor.BlockHandler, RenderDecoratorTextView.Decorator,

@@ -3,7 +3,6 @@ package com.yandex.browser.root
 import com.yandex.browser.id.DeviceIdProvider
 import com.yandex.browser.preferences.`PreferenceService$LocalPrefsHolder`
 import com.yandex.browser.id.`DeviceIdProvider$DeviceIdListener`
-import com.yandex.browser.preferences.PreferenceService
 
 class MainRootDeviceIdListener() : `DeviceIdProvider$DeviceIdListener` {
 

@@ -43,8 +43,8 @@ import com.yandex.browser.session.session2.SessionService2Impl
 import com.yandex.browser.shortcuts.ShortcutControllerModern
 import com.yandex.browser.smartcamera.SmartCameraLocationInfoProviderImpl
 import com.yandex.browser.speech.alice.SpotterController
-import com.yandex.browser.speech.alice.SpotterControllerListener
-import com.yandex.browser.speech.alice.SpotterController.Started
+import com.yandex.browser.speech.alice.SpotterState
+import com.yandex.browser.speech.alice.VoiceStateObserverAdapter
 import com.yandex.browser.speech.alice.activation.AliceActivationController
 import com.yandex.browser.speech.alice.activation.`AliceActivationController$CloseAliceTabObserver` as CloseAliceTabObserver
 import com.yandex.browser.speech.alice.cloud.full.AliceCloudOpenFullControllerSeamless
@@ -397,12 +397,12 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
             }
 
             18 -> {
-                (target as Started).outer.stopSpottingImmediately()
+                (target as SpotterState).`this$0`.stopSpottingImmediately()
                 return
             }
 
             19 -> {
-                ((target as SpotterControllerListener).outer as AliceActivationController)
+                ((target as VoiceStateObserverAdapter).`this$0` as AliceActivationController)
                     .mActivator.activate(ActivationEntry.BACK_TO_ALICE, null)
                 return
             }

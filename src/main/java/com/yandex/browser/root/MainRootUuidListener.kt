@@ -3,7 +3,6 @@ package com.yandex.browser.root
 import com.yandex.browser.id.UuidProvider
 import com.yandex.browser.preferences.`PreferenceService$LocalPrefsHolder`
 import com.yandex.browser.id.`UuidProvider$OnUuidChangedListener`
-import com.yandex.browser.preferences.PreferenceService
 
 import org.chromium.chrome.browser.yandex.UUIDCookie
 

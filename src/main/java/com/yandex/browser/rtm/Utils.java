@@ -1,8 +1,8 @@
 package com.yandex.browser.rtm;
 
+import com.yandex.browser.report.MainReporter;
 import android.net.TrafficStats;
 
-import androidx.work.Operation;
 
 import com.yandex.browser.root.MainRoot$3;
 import com.yandex.browser.rtm.android.JvmNetwork;
@@ -23,12 +23,12 @@ public abstract class Utils {
      * Volatile so a replacement assigned on another thread is seen by uploads. Readers copy it
      * once to get consistent fields.
      */
-    public static volatile RTMLibStatics$AppHostStatics appHostStatics;
+    public static volatile AppHostStatics appHostStatics;
 
     static {
         // Default statics used until another value is assigned: uploads go to this URL through a
         // JvmNetwork; both remaining arguments are null.
-        appHostStatics = new RTMLibStatics$AppHostStatics("https://yandex.ru/clck/click", new JvmNetwork(null), null, null);
+        appHostStatics = new AppHostStatics("https://yandex.ru/clck/click", new JvmNetwork(null), null, null);
     }
 
     /**
@@ -114,7 +114,7 @@ public abstract class Utils {
     public static RTMUploadResult uploadEventAndWaitResult(String event) {
         // One read of the volatile field so URL, network and delegate all come from the same
         // statics.
-        RTMLibStatics$AppHostStatics statics = appHostStatics;
+        AppHostStatics statics = appHostStatics;
         Throwable ex;
         try {
             String url = statics.uploadUrl;
@@ -145,7 +145,7 @@ public abstract class Utils {
             // Only logs when an upload error handler is configured. The result is returned either
             // way.
             if (statics.uploadErrorHandler != null) {
-                Operation.State.logError("ABRO-46048", "Unexpected upload exception", ex);
+                MainReporter.logError("ABRO-46048", "Unexpected upload exception", ex);
             }
             // SSLException is tested first because it is also an IOException. SSL errors map to 3,
             // other I/O errors to 2, and anything else to 1. The status is always -1.

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import androidx.work.impl.utils.CancelWorkRunnable;
 
-import com.google.mlkit.common.sdkinternal.zzb;
+import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.browser.base.utils.async.Cancellable;
 import com.yandex.browser.session.session2.db.SqliteDatabaseAdapter;
 
@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.UUID;
 
-import kotlin.reflect.TypesJVMKt;
+import kotlin.reflect.TypesJVMAppKt;
 
 import org.chromium.base.task.PostTask;
 
@@ -78,7 +78,7 @@ public final class BrowserSessionBackend$FetchPreviewRequest extends CancelWorkR
 
 					// The result, possibly null, goes back through a posted task rather than the
 					// executor thread.
-					PostTask.postTask(new zzb(this, 25, bitmap, false), 7);
+					PostTask.postTask(new zzbApp(this, 25, bitmap, false), 7);
 				}
 				return;
 			default:
@@ -90,7 +90,7 @@ public final class BrowserSessionBackend$FetchPreviewRequest extends CancelWorkR
 						}
 						UUID IID = mID;
 						Bitmap bitmap = (Bitmap) mCallback;
-						byte[] packed = TypesJVMKt.pack(bitmap);
+						byte[] packed = TypesJVMAppKt.pack(bitmap);
 						// A null pack result writes nothing and leaves any earlier preview in
 						// place.
 						if (packed != null) {

@@ -12,7 +12,7 @@ import com.yandex.browser.lib.app.commons.startupdelayexp.StartupTimeDelay;
 import com.yandex.browser.lib.tab.state.TabState;
 import com.yandex.browser.menu.navigation.MenuNavigationHistoryStack;
 import com.yandex.browser.rating.UserFeedbackPopup$1;
-import com.yandex.browser.root.MainRoot$4;
+import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.session.accessorder.TabListAccessOrderController$ActiveIsFirst;
 import com.yandex.browser.session.api.CompleteCallback;
 import com.yandex.browser.session.api.SessionBackend$SaveActiveData;
@@ -420,7 +420,7 @@ public final class SessionServiceImpl implements SessionService, FinishOnCloseTa
             mTabsRestoreTask = backgroundTask;
             final BrowserSessionBackend backend = mSessionBackend;
             backend.getClass();
-            final MainRoot$4 holder = new MainRoot$4(task);
+            final ClidProviderHolder holder = new ClidProviderHolder(task);
             backend.mExecutor.execute(new BrowserSessionBackend$1(backend, holder, 0));
         }
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.core.view.ViewGroupKt;
 
-import com.google.mlkit.common.sdkinternal.zzf;
+import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.yandex.yazeka.R;
 
 import java.util.ArrayList;
@@ -106,6 +106,6 @@ public class CirclesAnimationView extends ImageView {
     }
 
     public void setImage(View view) {
-        view.post(new zzf(this, 26, view, false));
+        view.post(new zzfApp(this, 26, view, false));
     }
 }

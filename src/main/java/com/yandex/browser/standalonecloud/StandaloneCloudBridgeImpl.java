@@ -28,7 +28,7 @@ import ru.yandex.searchplugin.dialog.AliceFragment;
  * Tracks whether the standalone cloud is shown and tells visibility targets; the first instance is
  * published as the shared delegate.
  */
-public final class StandaloneCloudBridgeImpl {
+public final class StandaloneCloudBridgeImpl implements StandaloneCloudBridge {
   public final @NonNull Application context;
   public final @NonNull PreferencesManager preferencesManager;
   public final @NonNull Optional componentBuilderProvider;

@@ -24,7 +24,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.media3.ui.HtmlUtils
 import androidx.pdf.content.SelectionBoundary
 
-import com.google.mlkit.common.sdkinternal.zzf
+import com.google.mlkit.common.sdkinternal.zzfApp as zzf
 import com.yandex.alice.list.ChatInputSpotterListener
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.utils.Callback
@@ -83,7 +83,7 @@ import com.yandex.browser.push.portal.PortalPushTopicsManager
 import com.yandex.browser.report.metrica.initialization.MetricaInitializer
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporterCallback
 import com.yandex.browser.setdefault.setter.dialog.BaseDialogClickListener
-import com.yandex.browser.setdefault.setter.dialog.BaseDialogKeyListener
+import com.yandex.browser.setdefault.setter.dialog.BaseDialogKeyEventListener
 import com.yandex.browser.speech.alice.PhraseSpotterWrapper
 import com.yandex.browser.stories.StoriesViewControllerLambda
 import com.yandex.browser.tablist.model.TabList
@@ -124,7 +124,7 @@ import org.chromium.content_public.browser.RenderFrameHost
 import org.chromium.content_public.browser.WebContents
 import org.chromium.mojo.bindings.Interface
 import org.chromium.services.service_manager.InterfaceFactory
-import org.commonmark.node.Node
+import org.commonmark.node.NodeApp as Node
 
 import ru.yandex.searchplugin.dialog.AliceLib
 import ru.yandex.searchplugin.translate.pagetranslator.promo.ImageTranslateDismissablePopup
@@ -257,7 +257,7 @@ public class CallbackHolder :
         button.setOnClickListener(BaseDialogClickListener(node, popupWindow, 1))
         val popupWindow2: PopupWindow = popupWindow
         popupWindow2.mOnDismissListener = PushTokenHistograms(node, 17)
-        val baseDialogKeyListener = BaseDialogKeyListener(node, popupWindow2)
+        val baseDialogKeyListener = BaseDialogKeyEventListener(node, popupWindow2)
         popupWindow2.mOnKeyEventListeners.put(4, baseDialogKeyListener)
     }
 

@@ -19,7 +19,7 @@ import com.yandex.browser.lib.firstscreen.onboarding.SyncBridgeClient
 import com.yandex.browser.lib.tab.LinkLibrary.Result
 import com.yandex.browser.plus.pay.PlusPayIdsProvider.Plain
 import com.yandex.browser.pro.ProSubscriptionPaymentSourceDescription.Plain as ProPlain
-import com.yandex.browser.root.MainRootLambdaGroup
+import com.yandex.browser.root.`MainRoot$$ExternalSyntheticLambda2`
 import com.yandex.browser.standalonecloud.permission.ForegroundPriorityBooster
 import com.yandex.browser.standalonecloud.permission.ForegroundPriorityBoosterWrapper
 import com.yandex.browser.standalonecloud.permission.UnlockAndStartActivityFromIntent
@@ -172,7 +172,7 @@ class StartupInfoCreator(private val classId: Int) : Parcelable.Creator<Any> {
                 PendingWebTabState(parcel)
             }
             20 -> {
-                val lambda = MainRootLambdaGroup(13)
+                val lambda = `MainRoot$$ExternalSyntheticLambda2`(13)
                 VersionedWebTabState(parcel, lambda)
             }
             21 -> {

@@ -77,7 +77,7 @@ import com.yandex.browser.menu.items.`SeparatorMenuItem$1`
 import com.yandex.browser.passman.ActivityHolder
 import com.yandex.browser.payment.PaymentKitFactory
 import com.yandex.browser.stories.pager.StoriesPagerAdapter
-import com.yandex.browser.stories.pager.StoriesPagerView
+import com.yandex.divpro.stories.pager.StoriesPagerView
 import com.yandex.browser.stories.pager.StoriesPagerViewController
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
 import com.yandex.browser.theme.dark.`DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0`

@@ -1,7 +1,7 @@
 package com.yandex.browser.stories
 
 import com.yandex.browser.base.utils.SingleIteratorObserverList
-import com.yandex.browser.stories.pager.StoriesPagerView.GestureListener
+import com.yandex.divpro.stories.pager.StoriesPagerView.GestureListener
 import android.view.View
 import android.view.ViewGroup
 import kotlin.math.abs
@@ -11,7 +11,7 @@ import okio.FileMetadata
 class StoriesViewController {
 
     // Moves and fades the story content with the gesture and reports a swipe or a close when it ends.
-    class ScrollListener(
+    internal class ScrollListener(
         val controller: FileMetadata,
         val container: ViewGroup,
         val content: View,

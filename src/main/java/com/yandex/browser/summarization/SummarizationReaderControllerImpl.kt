@@ -1,5 +1,6 @@
 package com.yandex.browser.summarization
 
+import com.yandex.browser.report.MainReporter
 import com.yandex.browser.newfavorites.WebViewActivityDestroy
 
 import J.N
@@ -10,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.camera.view.`ForwardingLiveData$$ExternalSyntheticLambda0`
 import androidx.room.util.DBUtil
-import androidx.work.Operation
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.omnibar.bars.address.tray.icons.SummarizationReaderIcon
@@ -157,7 +157,7 @@ class SummarizationReaderControllerImpl(
                     `ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(contentType)]
             }
             when (kind) {
-                1 -> Operation.State.logEvent(
+                1 -> MainReporter.logEvent(
                     "summarization vocalization abort event",
                     mapOf(
                         "url" to params.toString(),
@@ -166,7 +166,7 @@ class SummarizationReaderControllerImpl(
                         "session_id" to helper.sessionId()
                     )
                 )
-                2 -> Operation.State.logEvent(
+                2 -> MainReporter.logEvent(
                     "video summarization vocalization abort",
                     mapOf(
                         "url" to reporter.getPageUrl(),
@@ -282,7 +282,7 @@ class SummarizationReaderControllerImpl(
                             // mSyncNeeded is set by Paused.updateState, so playing again after a
                             // pause logs resume, while a fresh session logs start.
                             if (reporter.mSyncNeeded) {
-                                Operation.State.logEvent(
+                                MainReporter.logEvent(
                                     "summarization vocalization resume",
                                     mapOf(
                                         "url" to itemUrl,
@@ -291,7 +291,7 @@ class SummarizationReaderControllerImpl(
                                     )
                                 )
                             } else {
-                                Operation.State.logEvent(
+                                MainReporter.logEvent(
                                     "summarization vocalization start",
                                     mapOf(
                                         "url" to itemUrl,
@@ -305,7 +305,7 @@ class SummarizationReaderControllerImpl(
                             val itemUrl = itemUri.toString()
                             reporter.connectionStartTime = SystemClock.elapsedRealtime()
                             if (reporter.mSyncNeeded) {
-                                Operation.State.logEvent(
+                                MainReporter.logEvent(
                                     "video summarization vocalization resume",
                                     mapOf(
                                         "url" to reporter.getPageUrl(),
@@ -313,7 +313,7 @@ class SummarizationReaderControllerImpl(
                                     )
                                 )
                             } else {
-                                Operation.State.logEvent(
+                                MainReporter.logEvent(
                                     "video summarization vocalization start",
                                     mapOf(
                                         "url" to reporter.getPageUrl(),
@@ -344,7 +344,7 @@ class SummarizationReaderControllerImpl(
                         `ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(contentType)]
                 }
                 when (kind) {
-                    1 -> Operation.State.logEvent(
+                    1 -> MainReporter.logEvent(
                         "summarization vocalization error",
                         mapOf(
                             "url" to url.toString(),
@@ -353,7 +353,7 @@ class SummarizationReaderControllerImpl(
                             "session_id" to helper.sessionId()
                         )
                     )
-                    2 -> Operation.State.logEvent(
+                    2 -> MainReporter.logEvent(
                         "summarization vocalization error",
                         mapOf(
                             "url" to reporter.getPageUrl(),
@@ -386,7 +386,7 @@ class SummarizationReaderControllerImpl(
                                 // Reset so that a later update does not report the same session as
                                 // stopped again.
                                 reporter.connectionStartTime = -1L
-                                Operation.State.logEvent(
+                                MainReporter.logEvent(
                                     "summarization vocalization stop",
                                     mapOf(
                                         "url" to params.toString(),
@@ -398,7 +398,7 @@ class SummarizationReaderControllerImpl(
                             }
                             2 -> {
                                 reporter.connectionStartTime = -1L
-                                Operation.State.logEvent(
+                                MainReporter.logEvent(
                                     "video summarization vocalization stop",
                                     mapOf(
                                         "url" to reporter.getPageUrl(),
@@ -467,7 +467,7 @@ class SummarizationReaderControllerImpl(
                         `ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(contentType)]
                 }
                 when (kind) {
-                    1 -> Operation.State.logEvent(
+                    1 -> MainReporter.logEvent(
                         "summarization vocalization pause",
                         mapOf(
                             "url" to params.toString(),
@@ -476,7 +476,7 @@ class SummarizationReaderControllerImpl(
                             "session_id" to helper.sessionId()
                         )
                     )
-                    2 -> Operation.State.logEvent(
+                    2 -> MainReporter.logEvent(
                         "video summarization vocalization pause",
                         mapOf(
                             "url" to reporter.getPageUrl(),

@@ -253,7 +253,7 @@ class ChromiumTabClickListener(
                     // The FAB scrolls down only when the feature is enabled and the page is
                     // precisely at the top. Every other case scrolls to the top, and the logged
                     // direction follows the same choice.
-                    val scrollDown = Features.SCROLL_DOWN_FAB.isEnabled && target.isPreciseScrollAtTop
+                    val scrollDown = Features.SCROLL_DOWN_FAB.isEnabled && target.isPreciseScrollAtTop()
                     if (scrollDown) {
                         target.mActiveScrollTask = `ExclusiveAudioInput$1`(
                             FabScrollControllerAction(target, 1),

@@ -17,7 +17,7 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.report.ReportBundle;
 import com.yandex.report.ReportManager;
 
-import io.ktor.http.QueryKt;
+import io.ktor.http.QueryAppKt;
 
 import java.util.UUID;
 
@@ -157,7 +157,7 @@ public final class DefaultTabStripModel extends TabStripModelBase {
             // Only web and turbo app parents are asked for WebContents; any other parent, or none,
             // gives null.
             if (parentTabController instanceof WebTabController || parentTabController instanceof TurboAppTabController) {
-                webContents = QueryKt.getCurrentWebContents(parentTabController);
+                webContents = QueryAppKt.getCurrentWebContents(parentTabController);
             }
         }
         return webContents;
@@ -191,7 +191,7 @@ public final class DefaultTabStripModel extends TabStripModelBase {
                 mHistogramProxy.recordEnumeratedHistogram(2, 4, "Extensions.NullWebContents1");
                 return null;
             } else {
-                WebContents webContents = QueryKt.getCurrentWebContents(tab);
+                WebContents webContents = QueryAppKt.getCurrentWebContents(tab);
                 if (webContents == null) {
                     // Reports index, tab count, tid and URL with the event; null is still
                     // returned.

@@ -9,7 +9,7 @@ import com.yandex.browser.session.tabstates.impl.bundleparams.ParcelNativeState
 import com.yandex.browser.useragent.UserAgentOverrideInfoObsolete
 import com.yandex.div.svg.SvgDecoder
 import org.chromium.content_public.browser.UserAgentOverrideParams
-import org.slf4j.helpers.Util
+import com.yandex.browser.tabs.content.ChromiumStateBundles as Util
 
 /**
  * Parcel layout, version 2: version int, url, chromium state bundle, visibility int, user agent

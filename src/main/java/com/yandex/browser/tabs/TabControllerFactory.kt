@@ -223,15 +223,15 @@ class TabControllerFactory(
             // These service hosts fall through to the web tab creation below like any other
             // target.
             if (Uris.isServiceUri(target) && "bookmarks" == target.host) {
-                Config.isBrowser
+                Config.isBrowser()
             }
 
             if (Uris.isServiceUri(target) && "history" == target.host) {
-                Config.isBrowser
+                Config.isBrowser()
             }
 
             if (Uris.isServiceUri(target) && "foreign_sessions" == target.host) {
-                Config.isBrowser
+                Config.isBrowser()
             }
 
             // A preloaded page matching the params is claimed and reused in the active tab group.
@@ -340,7 +340,7 @@ class TabControllerFactory(
                     groupState = mTabStatesFactory.createTabGroupState(1, groupState)
                 }
 
-                Config.isBrowser
+                Config.isBrowser()
                 val splitViewState = groupState.splitViewState
                 // A group state restores only through its split view state. Without one the tab
                 // becomes an error controller.
@@ -505,7 +505,7 @@ class TabControllerFactory(
         arguments: TabArguments,
         factory: BooksTabControllerFactoryImpl
     ): BaseAndroidViewsTabController? {
-        Config.isBrowser
+        Config.isBrowser()
         if (savedState is BooksTabState) {
             val loadedLegacyState = savedState
 

@@ -47,8 +47,7 @@ internal class TabCountProviderWithGroup(
         }
     }
 
-    override val openedTabCount: Int
-        get() {
+    override fun getOpenedTabCount(): Int {
             val sessionRestored = tabNavigationEvents.mIsSessionRestored
             val tabCount = tabModel.tabCount(activeTabGroup.value.id)
 
@@ -59,10 +58,8 @@ internal class TabCountProviderWithGroup(
                 else -> getPreviousSessionTabCount() + tabCount
             }
         }
-    override val tabCount: Int
-        get() = getGroupTabCount(activeTabGroup.value.id)
-    override val activeListTabCount: Int
-        get() = getGroupTabCount(activeTabGroup.value.id)
+    override fun getTabCount(): Int = getGroupTabCount(activeTabGroup.value.id)
+    override fun getActiveListTabCount(): Int = getGroupTabCount(activeTabGroup.value.id)
 
     private fun getPreviousSessionTabCount(): Int =
         when (activeTabGroup.value.id) {

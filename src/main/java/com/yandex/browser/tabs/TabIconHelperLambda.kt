@@ -243,7 +243,7 @@ class TabIconHelperLambda(private val classId: Int, private val arg0: Any?, priv
                     as? SummarizationVideoDataModelImpl.ActiveDataHolder
                 if (activeHolder != null) {
                     val keypointsById = keypoints.associateBy { it.id }
-                    val theses = Theses(keypointsById, activeHolder.isFromLocalCache)
+                    val theses = Theses(keypointsById, activeHolder.isFromLocalCache())
                     // Arrival before start data is reported, but the keypoints are still stored.
                     if (activeHolder.startData == null) {
                         activeHolder.onInvalidDataOrder("Keypoints data received before start data")
@@ -264,7 +264,7 @@ class TabIconHelperLambda(private val classId: Int, private val arg0: Any?, priv
                                     parts.first().timeCodeSeconds
                                 )
                             }
-                        Theses(merged, activeHolder.isFromLocalCache)
+                        Theses(merged, activeHolder.isFromLocalCache())
                     } else {
                         theses
                     }

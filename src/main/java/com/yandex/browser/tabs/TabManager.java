@@ -7,12 +7,17 @@ import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.model.TabModel;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
+import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId;
+import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.navigation.PageReloadDispatcher;
+import com.yandex.browser.report.YandexBrowserReportManager;
+import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.TabNavigationController;
 import com.yandex.browser.tabs.navigation.TabNavigationResult;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import melvirix.render.Measures;
@@ -139,12 +144,82 @@ public class TabManager {
         }
     }
 
+    /** Tells the tab switcher listeners the switcher's state after the view state was set directly. */
+    public void trackTabSwitcher() {
+        if (!isFlowStateActive()) {
+            notifyTabSwitcherDeactivated();
+            return;
+        }
+        for (TabSwitcherListener listener : mTabSwitcherListeners) {
+            listener.onTabSwitcherActivate();
+        }
+    }
+
+    /** Closes every incognito tab and then drops the off-the-record data. */
+    public void closeIncognitoTabs() {
+        closeGroupTabs(IncognitoTabGroupId.INSTANCE, null);
+        mNavigationController.tryCleanupOffTheRecordData();
+    }
+
+    /** Closes every tab of the given group; the closing is reported under the source. */
+    public void closeUsualTabs(TabGroupId groupId, String source) {
+        closeGroupTabs(groupId, source);
+    }
+
+    /**
+     * Closes the tabs of every usual group, and the incognito tabs too when asked; with report the
+     * closing of each group is reported under the source.
+     */
+    public void closeAllTabs(String source, boolean includeIncognito, boolean report) {
+        for (Object groupId : new ArrayList<>(((TabModelAdapter) mTabModel).allGroupIdsWithTabLists())) {
+            if (!((TabGroupId) groupId).isIncognito()) {
+                closeGroupTabs((TabGroupId) groupId, report ? source : null);
+            }
+        }
+        if (includeIncognito) {
+            closeIncognitoTabs();
+        }
+    }
+
+    private void closeGroupTabs(TabGroupId groupId, String source) {
+        List<BaseTabController> tabs = new ArrayList<>();
+        for (Object tab : kotlin.sequences.SequencesKt.toList(((TabModelAdapter) mTabModel).allTabsSelectedTabOrder(groupId))) {
+            tabs.add((BaseTabController) tab);
+        }
+        if (tabs.isEmpty()) {
+            return;
+        }
+        // Tabs hidden for a restore are dropped before a bulk close.
+        if (mRecentlyClosedTabsBulkCloseCallback != null) {
+            mRecentlyClosedTabsBulkCloseCallback.run();
+        }
+        if (tabs.size() > 1) {
+            notifyBeforeBulkClosed();
+        }
+        mNavigationController.closeTabsFromGroup(groupId, tabs,
+                SearchTabArgs.fromPrevActive(mActiveTab.value), 6);
+        if (source != null) {
+            YandexBrowserReportManager.logAllTabsClosed(tabs.size(), source);
+        }
+        notifyTabsChanged();
+    }
+
     public void destroyAllHiddenTabs() {
         mNavigationController.destroyAllHiddenTabs();
     }
 
     public boolean load(LoadUriParams params) {
         return mNavigationController.load(params);
+    }
+
+    /** Loads what an intent asks for; the tab list reads the flag to skip its animations meanwhile. */
+    public boolean loadFromIntent(LoadUriParams params) {
+        mIsOpeningIntent = true;
+        try {
+            return load(params);
+        } finally {
+            mIsOpeningIntent = false;
+        }
     }
 
     /** Activates the tab with the given id; false when there is no such tab. */

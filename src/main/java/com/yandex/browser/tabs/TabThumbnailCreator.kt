@@ -68,7 +68,7 @@ internal class TabThumbnailCreator(
 
                         // Without the grid tab manager the background stays transparent, as a new
                         // ARGB_8888 bitmap starts transparent.
-                        if (ConfigCore.isGridTabManagerEnabled) {
+                        if (ConfigCore.isGridTabManagerEnabled()) {
                             canvas.drawColor(Color.BLACK)
                         }
 

@@ -27,7 +27,7 @@ import androidx.camera.view.PreviewView$1$$ExternalSyntheticLambda2;
 import androidx.work.Operation;
 
 import com.facebook.internal.Utility;
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.alice.model.Div2Content;
 import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.android.utils.UriUtils;
@@ -416,7 +416,7 @@ implements WebPageContextMenuListener, TabWithFolder {
         KeyboardController keyboardController = shortcutInfoBarControllerFactory.mKeyboardController;
         ShortcutControllerModern shortcutController = shortcutInfoBarControllerFactory.mShortcutController;
         ExecutorsProvider executorsProvider = shortcutInfoBarControllerFactory.mExecutorsProvider;
-        zzf autoShortcutInfoBarLayout = shortcutInfoBarControllerFactory.mAutoShortcutInfoBarLayout;
+        zzfApp autoShortcutInfoBarLayout = shortcutInfoBarControllerFactory.mAutoShortcutInfoBarLayout;
         // The auto info bar controller is assembled here from the factory's parts, while the
         // user-called one comes from the factory method; destroyTab notifies both.
         this.mAutoCalledShortcutInfoBarController = new ShortcutAutoInfoBarController(activity, infoBarContainerProvider,

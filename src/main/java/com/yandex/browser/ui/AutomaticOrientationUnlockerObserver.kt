@@ -13,6 +13,6 @@ internal class AutomaticOrientationUnlockerObserver(private val applier: Automat
      */
     override fun onBeforeTabActivated(newActiveTab: BaseTabController, tabArgs: SearchTabArgs) {
         applier.mIsSelfLockingTabActivated =
-            (newActiveTab as? BaseAndroidViewsTabController)?.orientationParams?.orientationController != null
+            (newActiveTab as? BaseAndroidViewsTabController)?.getOrientationParams()?.orientationController != null
     }
 }

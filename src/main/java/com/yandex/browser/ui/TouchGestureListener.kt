@@ -15,7 +15,7 @@ import androidx.core.os.OutcomeReceiverKt
 
 import coil.util._SvgUtils
 
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.common.base.Splitter
 import com.yandex.alice.quark.impl.`AliceQuarkInitializer$$ExternalSyntheticLambda0`
 import com.yandex.attachments.common.ui.EditorBrick

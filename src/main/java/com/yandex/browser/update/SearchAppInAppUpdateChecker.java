@@ -16,7 +16,7 @@ import com.yandex.ioc.ActivityPauseResume;
 import com.yandex.pay.NucErrorHandlerImpl;
 
 
-import org.threeten.bp.chrono.ChronoPeriod;
+import org.threeten.bp.chrono.ChronoPeriodApp;
 
 import ru.yandex.searchplugin.onboarding.PopupStateSynchronizer;
 
@@ -65,7 +65,7 @@ public final class SearchAppInAppUpdateChecker implements DeferredActivityStart,
         // No check is started while a pop-up cannot be shown; nothing here retries later.
         if (this.popupStateSynchronizer.canShowPopup()) {
             Activity activity = this.activity;
-            int permissionsState = ChronoPeriod.getPermissionsState(activity, PermissionHelper.MICROPHONE);
+            int permissionsState = ChronoPeriodApp.getPermissionsState(activity, PermissionHelper.MICROPHONE);
             boolean skipCheck = true;
             // States 2 and 5 skip the check; any other state lets it run.
             if (permissionsState != 2 && permissionsState != 5) {

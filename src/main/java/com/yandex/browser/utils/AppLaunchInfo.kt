@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.webkit.`WebViewCompat$$ExternalSyntheticLambda2`
 import coil.decode.DecodeUtils
 import coil.size.Dimension
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.alice.impl.AliceEngineUriHandler
 import com.yandex.alice.model.Div2Content
@@ -122,7 +122,7 @@ import com.yandex.xplat.xflags.VersionVertex
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import flex.engine.ui.scaffold.ScaffoldUpdate
-import io.ktor.client.`HttpClient$2`
+import io.ktor.client.`HttpClientApp$2` as `HttpClient$2`
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -750,24 +750,24 @@ class AppLaunchInfo : `ReportTask$Callback`, AliceFullChatStartStrategy, ViewPro
         val map = HashMap<String, Any>()
 
         (rootTask as ProfilingSession.Accumulator).apply {
-            map["view obtaining - total count"] = count
+            map["view obtaining - total count"] = count()
             map["view obtaining - total time (µs)"] = Dimension.roundRoughly(accumulated / 1000)
         }
 
         (`isAppStartedFromLauncherIntent$delegate` as ArrayMap<String, ProfilingSession.Accumulator>).entries.forEach { (type, acc) ->
-            if (acc.count > 0) {
-                map["blocking view obtaining for $type - count"] = acc.count
+            if (acc.count() > 0) {
+                map["blocking view obtaining for $type - count"] = acc.count()
                 map["blocking view obtaining for $type - avg time (µs)"] = Dimension.roundRoughly(
-                    (if (acc.count == 0) 0L else acc.accumulated / acc.count) / 1000
+                    (if (acc.count() == 0) 0L else acc.accumulated / acc.count()) / 1000
                 )
             }
         }
 
         (`isAppStartedFromMainAction$delegate` as ProfilingSession.Accumulator).apply {
-            if (count > 0) {
-                map["long view requests - count"] = count
+            if (count() > 0) {
+                map["long view requests - count"] = count()
                 map["long view requests - avg time (µs)"] = Dimension.roundRoughly(
-                    (if (count == 0) 0L else accumulated / count) / 1000
+                    (if (count() == 0) 0L else accumulated / count()) / 1000
                 )
             }
         }

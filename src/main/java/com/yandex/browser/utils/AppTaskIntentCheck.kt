@@ -34,7 +34,7 @@ class AppTaskIntentCheck(private val receiver: AppLaunchInfo,
                         try {
                             val taskInfo = taskInfo
                             if (taskInfo != null) {
-                                taskInfo.baseIntent.isLauncherIntent()
+                                isLauncherIntent(taskInfo.baseIntent)
                             } else {
                                 false
                             }

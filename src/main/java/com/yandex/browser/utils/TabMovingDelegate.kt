@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.media3.ui.HtmlUtils
 import androidx.room.util.DBUtil
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.alice.model.DivContent
 import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.auth.browser.api.java.PassportApiFacadeJava

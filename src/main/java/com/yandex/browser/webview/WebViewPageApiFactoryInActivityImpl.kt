@@ -57,8 +57,8 @@ class WebViewPageApiFactoryInActivityImpl(
         val params = UserAgentOverrideParams(
             2,
             mutableListOf<String>().apply {
-                Config.isStartApp
-                Config.isSearchApp
+                Config.isStartApp()
+                Config.isSearchApp()
                 add("YA_APP")
                 add("YandexSearch")
                 if (Features.SEARCH_APP_NEW_VERSION.newVersionInUA) {

@@ -4,8 +4,8 @@ import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraMetadata
 import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.CaptureResult
-import androidx.camera.camera2.internal.CameraBurstCaptureCallback
 import androidx.room.util.DBUtil
+import com.yandex.camera.CaptureResultListener
 import com.yandex.camera.data.CaptureContext
 
 /**
@@ -87,7 +87,7 @@ internal class AutoFocusWorker(state: CaptureState, context: CaptureContext, pri
             }
             else -> {
                 // One callback instance serves both one-shot captures below.
-                var callback = CameraBurstCaptureCallback(this) { }
+                var callback = CaptureResultListener(this) { }
                 val context1 = context
 
                 var previewRequestBuilder = context1.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE)

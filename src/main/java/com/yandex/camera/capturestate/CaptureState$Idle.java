@@ -2,7 +2,6 @@ package com.yandex.camera.capturestate;
 
 import com.yandex.camera.FlashMode;
 import com.yandex.camera.data.CaptureContext;
-import com.yandex.onboarding.PopupQueueManager$$ExternalSyntheticLambda4;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +10,7 @@ public final class CaptureState$Idle extends CaptureState {
      * Uses the flashMode passed in rather than context.flashMode.
      */
     public CaptureState$Idle(final CaptureContext context, final FlashMode flashMode) {
-        super(new PopupQueueManager$$ExternalSyntheticLambda4(9, context, flashMode));
+        super(state -> new TakePictureWorker((CaptureState) state, context, flashMode));
     }
 
     /**
@@ -33,7 +32,8 @@ public final class CaptureState$Idle extends CaptureState {
             case 2:
                 return new CaptureState$WorkerFactory$$ExternalSyntheticLambda0(context, 3);
             case 7:
-                return new PopupQueueManager$$ExternalSyntheticLambda4(9, context, context.flashMode);
+                final FlashMode flashMode = context.flashMode;
+                return state -> new TakePictureWorker((CaptureState) state, context, flashMode);
             default:
                 return new CaptureState$WorkerFactory$$ExternalSyntheticLambda0(context, 5);
         }

@@ -1,7 +1,5 @@
 package com.yandex.camera.capturestate;
 
-import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda6;
-
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
@@ -15,6 +13,10 @@ public abstract class CaptureState {
      */
     public CaptureState(final Function1 workerFactory) {
         // The worker is built lazily from workerFactory
-        this.worker$delegate = LazyKt.lazy(new UtilsKt$$ExternalSyntheticLambda6(23, workerFactory, this));
+        this.worker$delegate = LazyKt.lazy(() -> workerFactory.invoke(this));
+    }
+
+    public final CaptureStateWorker getWorker() {
+        return (CaptureStateWorker) worker$delegate.getValue();
     }
 }

@@ -5,10 +5,10 @@ import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.CaptureResult
 import android.os.Handler
 import android.os.Looper
-import androidx.camera.camera2.internal.CameraBurstCaptureCallback
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import com.yandex.android.common.logger.Log
 import com.yandex.camera.FlashMode
+import com.yandex.camera.CaptureResultListener
 import com.yandex.camera.data.CaptureContext
 import com.yandex.camera.data.RequestData
 import com.yandex.camera.util.DeviceWorkaroundManager
@@ -117,6 +117,20 @@ sealed class CaptureStateWorker(protected val state: CaptureState, internal val 
         flashMode.apply(previewBuilder)
     }
 
+    /** The same as applyFlashMode(this, forceMode, ignoredModes), for builders being set up. */
+    @JvmName("applyFlashModeOnBuilder")
+    protected fun CaptureRequest.Builder.applyFlashMode(forceMode: FlashMode? = null, ignoredModes: List<FlashMode>? = null) =
+        this@CaptureStateWorker.applyFlashMode(this, forceMode, ignoredModes)
+
+    @JvmName("applyManualFocusIfNeededOnBuilder")
+    protected fun CaptureRequest.Builder.applyManualFocusIfNeeded() =
+        this@CaptureStateWorker.applyManualFocusIfNeeded(this)
+
+    /** A request this worker takes no part in ends with an error. */
+    protected fun unhandled() {
+        onExternalRequestError(IllegalStateException("Request not handled in " + state))
+    }
+
     protected fun addPreviewSurface(builder: CaptureRequest.Builder) {
         val surfaces = context.streamSurfaces
         // Index 0 is the preview target; this fails if streamSurfaces is empty.
@@ -145,7 +159,7 @@ sealed class CaptureStateWorker(protected val state: CaptureState, internal val 
         }
     }
 
-    protected fun buildAndCapture(builder: CaptureRequest.Builder, listener: CameraBurstCaptureCallback? = null) {
+    protected fun buildAndCapture(builder: CaptureRequest.Builder, listener: CaptureResultListener? = null) {
         // The factory is invoked only when no listener is passed.
         val listener = listener ?: context.captureCallbackFactory.invoke()
         context.sessionCaptureState = 2
@@ -212,10 +226,10 @@ sealed class CaptureStateWorker(protected val state: CaptureState, internal val 
         // Otherwise precapture is needed; torch-workaround devices get factory kind 2, all others
         // kind 1.
         if (getShouldUseTorchFlashWorkaround()) {
-            return `CaptureState$Idle`(CaptureState.WorkerFactory(context, 2))
+            return `CaptureState$Idle`(`CaptureState$WorkerFactory$$ExternalSyntheticLambda0`(context, 2))
         }
 
-        return `CaptureState$Idle`(CaptureState.WorkerFactory(context, 1))
+        return `CaptureState$Idle`(`CaptureState$WorkerFactory$$ExternalSyntheticLambda0`(context, 1))
     }
 
     companion object {

@@ -9,7 +9,7 @@ import com.yandex.camera.data.CaptureContext
 /**
  * Performs torch turn on and waits for desired auto-exposure to be set.
  */
-class FakePrecaptureWorker(state: CaptureState, context: CaptureContext) : CaptureStateWorker(state, context) {
+internal class FakePrecaptureWorker(state: CaptureState, context: CaptureContext) : CaptureStateWorker(state, context) {
 
     /**
      * Marks when the torch request was sent; bounds the wait below.

@@ -70,6 +70,7 @@ internal class IdleWorker(state: CaptureState, context: CaptureContext, private 
                             )
                         )
                     }
+                    else -> {}
                 }
             }
             else -> super.onRequest(request)

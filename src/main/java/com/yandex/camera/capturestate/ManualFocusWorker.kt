@@ -7,11 +7,11 @@ import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.CaptureResult
 import android.hardware.camera2.params.MeteringRectangle
 
-import androidx.camera.camera2.internal.CameraBurstCaptureCallback
 import androidx.room.util.DBUtil
 
 import com.yandex.camera.CameraRequest
 import com.yandex.camera.FlashMode
+import com.yandex.camera.CaptureResultListener
 import com.yandex.camera.data.CaptureContext
 import com.yandex.camera.data.RequestData
 
@@ -23,7 +23,7 @@ import kotlin.math.max
  * Moves focus to the touched point: cancels any AF scan, then triggers one AF scan on a square
  * region around that point, and ends in the requested state or in Preview.
  */
-class ManualFocusWorker(state: CaptureState, context: CaptureContext, request: CameraRequest.RequestFocus) :
+internal class ManualFocusWorker(state: CaptureState, context: CaptureContext, request: CameraRequest.RequestFocus) :
     CaptureStateWorker(state, context) {
 
     private val request = request
@@ -121,7 +121,7 @@ class ManualFocusWorker(state: CaptureState, context: CaptureContext, request: C
             set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_CANCEL)
             set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_OFF)
         }
-        buildAndCapture(requestBuilder, CameraBurstCaptureCallback(this) {})
+        buildAndCapture(requestBuilder, CaptureResultListener(this) {})
 
 
         val x = screenToSensor.x.toFloat()

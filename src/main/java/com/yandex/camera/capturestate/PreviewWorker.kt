@@ -66,7 +66,7 @@ internal class PreviewWorker(state: CaptureState, context: CaptureContext) : Cap
             is CameraRequest.TakePicture -> {
                 append(
                     if (!context.sceneData.focused && context.cameraInfo.isAutoFocusSupported) {
-                        `CaptureState$Idle`(CaptureState.WorkerFactory.TAKE_PICTURE_IF_FOCUSED(context))
+                        `CaptureState$Idle`(`CaptureState$WorkerFactory$$ExternalSyntheticLambda0`(context, 0))
                     } else {
                         dispatchPrecaptureState()
                     }
@@ -79,7 +79,7 @@ internal class PreviewWorker(state: CaptureState, context: CaptureContext) : Cap
                 if (context.currentState is `CaptureState$Preview`) {
                     append(
                         `CaptureState$Idle`(
-                            CaptureState.WorkerFactory.INITIATE_MANUAL_FOCUS_IF_NOT_TAKING_PICTURE_IN_PROGRESS(context, request)
+                            { state: Any? -> ManualFocusWorker(state as CaptureState, context, request) }
                         )
                     )
                     return

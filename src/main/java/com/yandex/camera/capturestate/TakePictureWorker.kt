@@ -15,7 +15,7 @@ import com.yandex.camera.data.CaptureContext
 /**
  * Takes one still capture into the first capture surface, with the given flash mode.
  */
-class TakePictureWorker(
+internal class TakePictureWorker(
     state: CaptureState,
     context: CaptureContext,
     private val flashMode: FlashMode,
@@ -28,6 +28,16 @@ class TakePictureWorker(
     lateinit var onCaptureResultWrapper: Function1<Boolean, Unit>
 
     lateinit var imageReader: CameraImageReader
+
+    /**
+     * The picture is taken once its completed result comes: the request succeeds and the preview
+     * starts again. The image itself reaches the caller through the image reader.
+     */
+    private fun onCaptureResultRepeating(completed: Boolean) {
+        if (!completed) return
+        onExternalRequestSuccess()
+        append(`CaptureState$Preview`(context))
+    }
 
     override fun startImpl() {
         val lastRequest = context.currentRequest

@@ -24,9 +24,10 @@ internal data class CaptureContext(
     val captureSurfaces: ArrayList<Surface>,
     val captureCallbackFactory: CaptureCallbackFactory,
     val sceneData: SceneData,
-    var flashMode: FlashMode = FlashMode.OFF,
-    var currentState: CaptureState? = null,
-    var currentRequest: RequestData? = null,
-    var isStopped: Boolean = false,
-    var sessionCaptureState: SessionCaptureState = SessionCaptureState.IDLE
+    @JvmField var flashMode: FlashMode = FlashMode.OFF,
+    @JvmField var currentState: CaptureState? = null,
+    @JvmField var currentRequest: RequestData? = null,
+    @JvmField var isStopped: Boolean = false,
+    // 1 idle, 2 single capture sent, 3 repeating request
+    var sessionCaptureState: Int = 1
 )

@@ -3,20 +3,20 @@ package com.yandex.camera.data
 import android.graphics.Matrix
 import android.util.Size
 
-import com.yandex.camera.PerformRequestCallback
+import com.yandex.camera.RequestCallback
 import com.yandex.camera.util.CameraInfo
 
 /**
  * copy() is shallow: both Matrix objects are shared, so mutating one affects every copy.
  */
 internal data class OpeningCameraStateData(
-    val cameraInfo: CameraInfo,
+    @JvmField val cameraInfo: CameraInfo,
     val viewSize: Size,
-    val previewSize: Size,
-    val pictureSize: Size,
-    val yuvSize: Size,
-    val matrix: Matrix,
+    @JvmField val previewSize: Size,
+    @JvmField val pictureSize: Size,
+    @JvmField val yuvSize: Size,
+    @JvmField val matrix: Matrix,
     val yuvMatrix: Matrix,
     val previewSensorOrientationCode: Int,
-    val callback: PerformRequestCallback
+    @JvmField val callback: RequestCallback
 )

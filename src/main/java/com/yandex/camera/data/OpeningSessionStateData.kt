@@ -2,7 +2,7 @@ package com.yandex.camera.data
 
 import android.view.Surface
 
-import com.yandex.camera.PerformRequestCallback
+import com.yandex.camera.RequestCallback
 import com.yandex.camera.util.CameraInfo
 
 /**
@@ -12,5 +12,5 @@ internal data class OpeningSessionStateData(
     val cameraInfo: CameraInfo,
     val streamSurfaces: ArrayList<Surface>,
     val captureSurfaces: ArrayList<Surface>,
-    val callback: PerformRequestCallback
+    val callback: RequestCallback
 )

@@ -1,19 +1,19 @@
 package com.yandex.camera.data;
 
-import androidx.room.util.DBUtil;
+import com.yandex.camera.CameraRequest;
 
-import com.yandex.camera.CameraCaptureSessionController$doPerformRequest$2;
+import com.yandex.camera.RequestCallback;
 
 /**
  * Value type over request and callback. Both fields must be non-null, or equals and hashCode
  * throw.
  */
 public final class PendingRequest {
-    public final DBUtil request;
-    public final CameraCaptureSessionController$doPerformRequest$2 callback;
+    public final CameraRequest request;
+    public final RequestCallback callback;
 
-    public PendingRequest(final DBUtil request,
-                          final CameraCaptureSessionController$doPerformRequest$2 callback) {
+    public PendingRequest(final CameraRequest request,
+                          final RequestCallback callback) {
         this.request = request;
         this.callback = callback;
     }

@@ -10,7 +10,7 @@ import com.yandex.camera.util.CameraInfo
  */
 internal data class ReadySessionStateData(
     val cameraInfo: CameraInfo,
-    val cameraCaptureSession: CameraCaptureSession,
+    @JvmField val cameraCaptureSession: CameraCaptureSession,
     val streamSurfaces: java.util.ArrayList<Surface>,
     val captureSurfaces: java.util.ArrayList<Surface>
 )

@@ -1,24 +1,25 @@
 package com.yandex.camera.data;
 
-import androidx.room.util.DBUtil;
+import com.yandex.camera.CameraRequest;
 
-import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
-import com.yandex.io.all.AllLauncher$initialize$2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Value type over a request and its three callbacks. All four must be non-null, or equals and
  * hashCode throw.
  */
 public final class RequestData {
-    public final DBUtil request;
-    public final CameraCaptureFlowDispatcher$context$1 successCallback;
-    public final CameraCaptureFlowDispatcher$context$1 cancelCallback;
-    public final AllLauncher$initialize$2 errorCallback;
+    public final CameraRequest request;
+    public final Function0<Unit> successCallback;
+    public final Function0<Unit> cancelCallback;
+    public final Function1<Exception, Unit> errorCallback;
 
-    public RequestData(final DBUtil request,
-                       final CameraCaptureFlowDispatcher$context$1 successCallback,
-                       final CameraCaptureFlowDispatcher$context$1 cancelCallback,
-                       final AllLauncher$initialize$2 errorCallback) {
+    public RequestData(final CameraRequest request,
+                       final Function0<Unit> successCallback,
+                       final Function0<Unit> cancelCallback,
+                       final Function1<Exception, Unit> errorCallback) {
         this.request = request;
         this.successCallback = successCallback;
         this.cancelCallback = cancelCallback;

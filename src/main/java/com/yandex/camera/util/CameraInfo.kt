@@ -7,15 +7,15 @@ import android.hardware.camera2.params.StreamConfigurationMap
 /**
  * Keeps some properties of camera.
  */
-class CameraInfo(characteristics: CameraCharacteristics, val cameraId: String) {
+class CameraInfo(characteristics: CameraCharacteristics, @JvmField val cameraId: String) {
     val cameraType: Int
-    val isFlashAvailable: Boolean
+    @JvmField val isFlashAvailable: Boolean
     val isMeteringSupported: Boolean
     val isAutoFocusSupported: Boolean
-    val streamConfigurationMap: StreamConfigurationMap?
+    @JvmField val streamConfigurationMap: StreamConfigurationMap?
 
     val sensorArraySize: Rect?
-    val sensorOrientation: Int
+    @JvmField val sensorOrientation: Int
 
     init {
         // Camera type: 2 for a front-facing lens, 1 otherwise

@@ -9,7 +9,7 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.util.Size;
 
-import com.yandex.camera.CameraCaptureSessionController$doPerformRequest$2;
+import com.yandex.camera.RequestCallback;
 import com.yandex.camera.CameraParams;
 import com.yandex.camera.data.OpeningCameraStateData;
 
@@ -30,7 +30,7 @@ public abstract class CameraUtil {
         int viewWidth,
         int viewHeight,
         Size pictureSize,
-        CameraCaptureSessionController$doPerformRequest$2 stillCaptureRequestCallbacks) throws CameraAccessException {
+        RequestCallback stillCaptureRequestCallbacks) throws CameraAccessException {
 
         int sensorOrientation = camera.sensorOrientation;
         StreamConfigurationMap map = camera.streamConfigurationMap;

@@ -7,7 +7,7 @@ import androidx.room.weak
 
 class WindowUtil(activity: Activity) {
 
-    val mWindowManager: WindowManager = activity.windowManager
+    @JvmField val mWindowManager: WindowManager = activity.windowManager
 
     /**
      * Last orientation in degrees reported by the orientation listener, -1 until one is known.

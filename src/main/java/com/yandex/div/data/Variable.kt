@@ -2,6 +2,7 @@ package com.yandex.div.data
 
 import android.graphics.Color
 import android.net.Uri
+import com.yandex.div.evaluable.types.Color as EvaluableColor
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -92,10 +93,10 @@ sealed class Variable {
 
     class ColorVariable(override val name: String, val defaultValue: Int) : Variable() {
         private var value = defaultValue
-        override fun getValue(): Any = value
-        fun set(value: Int) = changed(value)
-        override fun parse(value: String): Any = Color.parseColor(value)
-        override fun store(value: Any) { this.value = value as Int }
+        override fun getValue(): Any = EvaluableColor(value)
+        fun set(value: Int) = changed(EvaluableColor(value))
+        override fun parse(value: String): Any = EvaluableColor(Color.parseColor(value))
+        override fun store(value: Any) { this.value = (value as EvaluableColor).value }
     }
 
     class UrlVariable(override val name: String, val defaultValue: Uri) : Variable() {

@@ -77,7 +77,7 @@ import com.yandex.xplat.xflags.FlagsLogger
 import com.yandex.yazeka.R
 import core.kotlinx.parser.polymorphic.SerializerSelector
 import flex.logger.FlexLogger
-import io.ktor.http.QueryKt
+import io.ktor.http.QueryAppKt as QueryKt
 import kotlin.jvm.internal.ClassReference
 import kotlin.properties.ReadOnlyProperty
 import kotlin.random.`Random$$ExternalSyntheticBUOutline0`

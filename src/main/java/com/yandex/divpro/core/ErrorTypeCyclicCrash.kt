@@ -1,6 +1,6 @@
 package com.yandex.divpro.core
 
-import yads.AnalyticsEvent
+import yads.AnalyticsEvent2 as AnalyticsEvent
 
 /**
  * Every subclass uses kind 3. The name becomes the reported error name.

@@ -1,6 +1,6 @@
 package com.yandex.divpro.core
 
-import yads.AnalyticsEvent
+import yads.AnalyticsEvent2 as AnalyticsEvent
 
 /**
  * RTMReporter drops this type in RELEASE mode through an is-check.

@@ -2,7 +2,7 @@ package com.yandex.divpro.core
 
 import com.yandex.div.json.ParsingErrorLogger
 
-import yads.AnalyticsEvent
+import yads.AnalyticsEvent2 as AnalyticsEvent
 
 internal class ParsingRTMWrapper(
   private val errorType: AnalyticsEvent,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
-import yads.AnalyticsEvent
+import yads.AnalyticsEvent2 as AnalyticsEvent
 
 internal class RTMReporter(
   private val params: DivProParams,
@@ -88,7 +88,7 @@ internal class RTMReporter(
       }
     }
 
-    rtmLib.newErrorBuilder(type.name).apply {
+    rtmLib.newErrorBuilder(type.value).apply {
       level = ErrorLevel.ERROR
       // Null when no exception is given. Otherwise the trace is trimmed to the library's message
       // limits.

@@ -26,7 +26,7 @@ public class ConditionsRepository(
    * Runs on every response. Shown flags are removed only for the deleted ids, while closed-widget
    * state is wiped entirely.
    */
-  public fun onResponseReceived(deletedScreenIds: ArrayList<String>) {
+  public fun onResponseReceived(deletedScreenIds: List<String?>) {
     deletedScreenIds.forEach {
       shownScreensPrefs.edit().remove("shown_screen_$it").apply()
     }

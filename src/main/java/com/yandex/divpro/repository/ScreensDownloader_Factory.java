@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import coil.util._Lifecycles;
 
 import com.galraro.slab.SlabHooks;
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.android.geo.CityRequestRunner;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0;
@@ -205,7 +205,7 @@ public final class ScreensDownloader_Factory implements Factory {
                     // Console logging depends on both the logging mode and the environment. The
                     // SSL content creator gets true only for the TESTING environment and false for
                     // every other one. The third argument is always an empty list here.
-                    NetworkConfig networkConfig = new NetworkConfig(consoleLoggingMode.isConsoleLoggingEnabled(paymentSdkEnvironment), LeftSheetDelegate.createSSLContentCreator(paymentSdkEnvironment == PaymentSdkEnvironment.TESTING), EmptyList.INSTANCE);
+                    NetworkConfig networkConfig = new NetworkConfig(consoleLoggingMode.isConsoleLoggingEnabled(paymentSdkEnvironment), LeftSheetDelegateApp.createSSLContentCreator(paymentSdkEnvironment == PaymentSdkEnvironment.TESTING), EmptyList.INSTANCE);
                     // A malformed backend URL from the build config makes this throw. The
                     // exception passes out of get() unchanged through sneakyThrow.
                     URL url = new URL(libraryBuildConfig.getNspkBackendUrl());

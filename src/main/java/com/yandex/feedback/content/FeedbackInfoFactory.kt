@@ -3,7 +3,7 @@ package com.yandex.feedback.content
 import J.N
 import android.app.Activity
 import android.os.Build
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.browser.BrowserProcessType
 import com.yandex.browser.BuildConfig
 import com.yandex.browser.autofill.AutofillStatistics

@@ -22,7 +22,7 @@ import androidx.core.view.WindowInsetsCompat
 
 import coil.ImageLoader
 import coil.RealImageLoader
-import coil.`RealImageLoader$execute$2`
+import coil.`RealImageLoaderApp$execute$2` as `RealImageLoader$execute$2`
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
 import coil.request.ImageRequest
 import coil.request.SuccessResult

@@ -8,7 +8,7 @@ import flex.section.divkit.cache.Div2ViewCache
 import just.adapter.ItemAdapter
 import just.adapter.key.KeyedItemAdapterFactory
 import kotlin.reflect.KClass
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 
 internal class FeedSdkSectionsModuleExternalSyntheticLambda1(
     private val feature: TypedDivKitSnippetFeature,

@@ -33,7 +33,7 @@ import com.yandex.iot.qr.ui.QrActivityModule
 import com.yandex.pay.preferences.BroPayPreferences
 import com.yandex.yatagan.Lazy
 
-import io.ktor.client.engine.okhttp.OkHttpCallback
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 
 import java.util.concurrent.ExecutorService
 

@@ -31,7 +31,7 @@ internal class ScannerCropViewController(
     ) as ScanAreaImageView
 
     init {
-        val explanation = rootView.findViewById<TextView>(R.id.image_crop_explanation)
+        val explanation = rootView.findViewById<TextView>(R.id.image_crop_explanation)!!
         explanation.setText(R.string.scan_crop_give_more_details)
         applyButton.setText(R.string.scan_crop_apply_btn)
         applyButton.setOnClickListener(AsmOnClick.wrapClickListener(View.OnClickListener {

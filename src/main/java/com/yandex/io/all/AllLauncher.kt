@@ -28,7 +28,7 @@ import ru.yandex.quasar.protobuf.ConfigCapabilityProto
 import ru.yandex.quasar.scaffolding.proto.LauncherConfig
 import ru.yandex.quasar.scaffolding.proto.PathsConfig
 
-internal class AllLauncher(
+class AllLauncher(
     private val launcher: Launcher,
     private val deviceInfo: DateFormatter,
     private val dirs: IOSdkDirs,

@@ -4,7 +4,7 @@
  */
 package com.yandex.io.all
 
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import ru.yandex.speechkit.internal.EventLoggerImpl
 import kotlin.properties.Delegates
 

@@ -5,9 +5,9 @@ import android.media.AudioRecord
 import androidx.room.util.DBUtil
 import com.yandex.io.shared.audio.AudioRecordConfig
 import com.yandex.io.shared.audio.PositionUpdaterDelegate
-import com.yandex.io.shared.audio.`RecordBuilder$builder$2`
-import com.yandex.io.shared.audio.`RecordBuilder$formatBuilder$2`
-import com.yandex.iot.js.JsSerializers
+import com.yandex.io.shared.audio.RecordBuilderBuilder2
+import com.yandex.io.shared.audio.RecordBuilderFormatBuilder2
+import com.yandex.io.shared.audio.RecordLoopDelegate
 import com.yandex.music.MusicLogger
 
 class AudioBus(context: Context, isPositionUpdaterEnabled: Boolean) {
@@ -26,13 +26,13 @@ class AudioBus(context: Context, isPositionUpdaterEnabled: Boolean) {
     // The delegate is fixed at construction. Both branches read the same buffer size through
     // AudioBus$delegate$1, with ids 0 and 14 computing it the same way.
     delegate = if (isPositionUpdaterEnabled) {
-        PositionUpdaterDelegate(MusicLogger<Any?>(`AudioBus$delegate$1`(0, 0,
+        PositionUpdaterDelegate(MusicLogger(`AudioBus$delegate$1`(0, 0,
           AudioRecordConfig::class.java, audioRecordConfig, "minBufferSize",
             "getMinBufferSize()I")))
       } else {
-        JsSerializers(
-          MusicLogger<Any?>(`AudioBus$delegate$1`(0, 14, AudioRecordConfig::class.java,
-            audioRecordConfig, "minBufferSize", "getMinBufferSize()I")), 5)
+        RecordLoopDelegate(
+          MusicLogger(`AudioBus$delegate$1`(0, 14, AudioRecordConfig::class.java,
+            audioRecordConfig, "minBufferSize", "getMinBufferSize()I")))
       }
   }
 
@@ -42,8 +42,8 @@ class AudioBus(context: Context, isPositionUpdaterEnabled: Boolean) {
   fun createRecorder(): AudioRecord? = runCatching {
       // LazyThreadSafetyMode.NONE skips locking, which is fine only because each lazy is confined
       // to this single call.
-      val builderAudioRecordDelegate = lazy(LazyThreadSafetyMode.NONE, `RecordBuilder$builder$2`)
-      val formatBuilderDelegate = lazy(LazyThreadSafetyMode.NONE, `RecordBuilder$formatBuilder$2`)
+      val builderAudioRecordDelegate = lazy(LazyThreadSafetyMode.NONE, RecordBuilderBuilder2)
+      val formatBuilderDelegate = lazy(LazyThreadSafetyMode.NONE, RecordBuilderFormatBuilder2)
 
       builderAudioRecordDelegate.value.setAudioSource(1)
 

@@ -20,7 +20,7 @@ import androidx.pdf.util.Preconditions
 import androidx.room.util.DBUtil
 import com.galraro.logging.KLog as DarksideKLog
 import com.facebook.internal.Utility
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.evraro.cookies.CommonKt
 import com.evraro.cookies.concept.Either
 import com.yandex.alice.DialogInfoProvider

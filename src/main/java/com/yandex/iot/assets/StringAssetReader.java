@@ -2,6 +2,10 @@ package com.yandex.iot.assets;
 
 import android.content.Context;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
 public final class StringAssetReader {
 
     /**
@@ -11,5 +15,12 @@ public final class StringAssetReader {
 
     public StringAssetReader(Context context) {
         this.context = context;
+    }
+
+    /** Reads the whole asset of the given name as UTF-8 text. */
+    public String readAsset(String name) throws IOException {
+        try (InputStream stream = this.context.getAssets().open(name)) {
+            return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

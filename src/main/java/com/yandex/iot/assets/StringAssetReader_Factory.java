@@ -8,7 +8,7 @@ import androidx.lifecycle.FlowExtKt;
 import androidx.lifecycle.LifecycleOwner;
 
 import coil.compose.ConstraintsSizeResolver$size$$inlined$mapNotNull$1;
-import coil.util.DrawableUtils;
+import coil.util.DrawableUtilsApp;
 
 import com.airbnb.lottie.L;
 import com.yandex.attachments.base.logging.Metrica;
@@ -186,7 +186,7 @@ public final class StringAssetReader_Factory implements Factory {
             case 22:
                 // Cases 22, 23 and 25 all take the provided MviStore. Cases 23 and 25 differ only
                 // in the lambda id passed: 16 versus 15.
-                return DrawableUtils.createConsumer((MviStore) this.contextProvider.get(), AuthorizationStoreModule$provideActionConsumer$1.INSTANCE);
+                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), AuthorizationStoreModule$provideActionConsumer$1.INSTANCE);
             case 23:
                 return L.createOutputSourceStateful((MviStore) this.contextProvider.get(), new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(16));
             case 24:

@@ -8,13 +8,12 @@ import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLam
  * @param resolveSerializer    сериализатор для аргумента, который положительно резолвит промис.
  * @param rejectSerializer     сериализатор для аргумента, который отрицательно резолвит промис.
  */
-public abstract class AbstractPromiseJsHandler extends AbstractJsHandler {
+public abstract class AbstractPromiseJsHandler extends JsHandler {
     public final JsSerializer resolveSerializer;
     public final JsSerializer rejectSerializer;
 
     public AbstractPromiseJsHandler(JsParser parser, JsSerializer resolveSerializer, JsSerializer rejectSerializer) {
-        // Every promise handler passes the same fixed kind, 0, to the base class.
-        super(parser, 0);
+        super(parser);
 
         // Both serializers are fixed at construction and shared by every call on this handler.
         this.resolveSerializer = resolveSerializer;

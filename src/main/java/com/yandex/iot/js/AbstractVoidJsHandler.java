@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonElement;
  *
  * @param parser парсер для параметра, который обычно прийдёт как JSON.
  */
-public abstract class AbstractVoidJsHandler extends AbstractJsHandler implements VoidJsHandler {
+public abstract class AbstractVoidJsHandler extends JsHandler implements VoidJsHandler {
 
     /**
      * Called only with a successfully parsed value. Parse failures never reach it.
@@ -22,16 +22,15 @@ public abstract class AbstractVoidJsHandler extends AbstractJsHandler implements
     public abstract void handle(Object parsed);
 
     public AbstractVoidJsHandler(Object parser, int kind) {
-        super(parser, kind);
+        super((JsParser) parser);
     }
 
     @Override
     public final void handle(JsonElement params) {
         Either parsedResult;
         try {
-            // Runs inside the try. A parser that throws, or is not a JsParser, makes the call
-            // return silently.
-            Object parse = ((JsParser) parser).parse(params);
+            // Runs inside the try. A parser that throws makes the call return silently.
+            Object parse = parser.parse(params);
             parsedResult = new Either$Left(parse);
         } catch (Throwable th) {
             parsedResult = new Either$Right(th);

@@ -11,7 +11,7 @@ import androidx.camera.core.Logger
 import androidx.fragment.app.FragmentActivity
 
 import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
-import com.google.mlkit.common.sdkinternal.zzb
+import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.alicekit.core.interfaces.Consumer
 import com.yandex.android.common.logger.Log
 import com.yandex.auth.browser.api.result.PassportTurboAppResult

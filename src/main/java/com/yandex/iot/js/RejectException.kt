@@ -9,5 +9,5 @@ data class RejectException(@SerialName("error") val exceptionData: String) {
     /**
      * Yields a JSON object with one key, "error", holding exceptionData.
      */
-    fun encodeToJsonElement(): JsonElement = jsonCoder.encodeToJsonElement(this)
+    fun encodeToJsonElement(): JsonElement = jsonCoder.encodeToJsonElement(serializer(), this)
 }

@@ -1,6 +1,7 @@
 package com.yandex.iot.js;
 
-import com.yandex.iot.web.domain.JsApi$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -16,5 +17,5 @@ public interface VoidWithCallbacksJsHandler {
      * Outcomes are reported through the callbacks object. Nothing is returned to JavaScript
      * directly.
      */
-    void handle(JsonElement params, JsApi$$ExternalSyntheticLambda0 callbacks);
+    void handle(JsonElement params, Function2<String, JsonElement, Unit> callbacks);
 }

@@ -8,7 +8,7 @@ import com.yandex.iot.common.service.ServiceParams
 import com.yandex.iot.report.domain.ApplicationStartupEvent
 import com.yandex.iot.report.domain.EventReporter
 
-internal class StartupReporterService(
+class StartupReporterService(
     internal val context: Context,
     private val eventReporter: EventReporter,
 ) : AsyncService {

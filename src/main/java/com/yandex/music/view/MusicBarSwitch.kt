@@ -46,7 +46,7 @@ import androidx.viewbinding.ViewBinding
 import coil.util._Lifecycles
 import com.caverock.androidsvg.CSSParser
 import com.galraro.logging.KLog
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.mlkit.common.internal.zzb
 import com.squareup.wire.ProtoAdapter
 import com.yandex.alice.impl.AliceEngineUriHandler

@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.alicekit.core.interfaces.Supplier
 import com.yandex.imagesearch.qr.QrStreamController
-import com.yandex.iot.qr.core.QrValueTypeUtils
+import com.yandex.iot.qr.core.`QrValueType$EnumUnboxingLocalUtility` as QrValueTypeUtils
 import com.yandex.onboarding.PopupRegistry
 
 internal class RealStrategy(

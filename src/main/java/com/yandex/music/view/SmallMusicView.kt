@@ -16,7 +16,7 @@ open class SmallMusicView @JvmOverloads constructor(
 ) : RoundedCornersWithStrokeLayout(context, attrs, defStyleAttr) {
 
     /**
-     * Must be assigned before getMarginHorizontal or getMarginVertical is called, or reading it
+     * Must be assigned before marginHorizontal or marginVertical is read, or reading it
      * throws UninitializedPropertyAccessException.
      */
     lateinit var theme: SmallMusicTheme
@@ -30,10 +30,10 @@ open class SmallMusicView @JvmOverloads constructor(
     internal val divider: View
 
     // Fails if the theme has not been set yet.
-    open fun getMarginHorizontal(): Int = theme.let { 0 }
+    open val marginHorizontal: Int get() = theme.let { 0 }
 
     // Fails if the theme has not been set yet.
-    open fun getMarginVertical(): Int = theme.let { 0 }
+    open val marginVertical: Int get() = theme.let { 0 }
 
     init {
         // Inflating into this must come before the lookups below, since they search the inflated

@@ -1,5 +1,6 @@
 package com.yandex.pay.passport
 
+import com.yandex.pay.auth.model.`AuthEvent$AuthCancelled`
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.coroutineScope
 import com.yandex.passport.api.PassportUidImpl
@@ -204,7 +205,7 @@ class BroPayPassportFacadeImpl(
                 }
             } else {
                 lifecycleOwner.lifecycle.coroutineScope.launch {
-                    facade.authEventsFlow.emit(AuthEvent.AuthCancelled)
+                    facade.authEventsFlow.emit(`AuthEvent$AuthCancelled`.INSTANCE)
                 }
             }
         }

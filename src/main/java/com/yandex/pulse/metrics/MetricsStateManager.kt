@@ -12,7 +12,7 @@ package com.yandex.pulse.metrics
 import android.content.Context
 import androidx.collection.SimpleArrayMap
 import androidx.fragment.app.Fragment
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import coil.util._Lifecycles
 import com.google.common.math.LongMath
 import com.google.zxing.client.result.AddressBookParsedResult

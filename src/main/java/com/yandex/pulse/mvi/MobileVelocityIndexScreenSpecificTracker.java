@@ -15,7 +15,7 @@ import com.yandex.videoeditor.VideoEditorTrackerLambda;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import okhttp3.ConnectionPool;
+import okhttp3.ConnectionPoolApp;
 
 import ru.speechkit.ws.client.StatusLine;
 
@@ -33,7 +33,7 @@ public final class MobileVelocityIndexScreenSpecificTracker {
     public final ScreenToken mScreen;
     public final MetricsReporter mMetricsReporter;
     public final StatusLine mStartupTypeController;
-    public final ConnectionPool mTotalScoreCallback = new ConnectionPool(this, 14);
+    public final ConnectionPoolApp mTotalScoreCallback = new ConnectionPoolApp(this, 14);
     public final QuarkDirsImpl mTotalScoreV2Callback = new QuarkDirsImpl(this, 29);
     public final Handler mHandler;
     public final PerformanceTimestamp mApplicationStartTimestamp;

@@ -8,7 +8,7 @@ import flex.network.cache.model.Headers;
 import java.util.Map;
 import java.util.Set;
 
-import okhttp3.ConnectionPool;
+import okhttp3.ConnectionPoolApp;
 
 import ru.speechkit.ws.client.StatusLine;
 
@@ -36,7 +36,7 @@ public final class TotalScoreCalculatorSupplier implements Supplier {
     public final Object get_2() {
         MobileVelocityIndexScreenSpecificTracker tracker = this.tracker;
         StatusLine startupTypeController = tracker.mStartupTypeController;
-        ConnectionPool mTotalScoreCallback = tracker.mTotalScoreCallback;
+        ConnectionPoolApp mTotalScoreCallback = tracker.mTotalScoreCallback;
         TotalScoreCalculator totalScoreCalculator = new TotalScoreCalculator(
             startupTypeController,
             mTotalScoreCallback,

@@ -4,9 +4,9 @@ import android.graphics.Point;
 import android.text.TextUtils;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
-import com.google.mlkit.vision.barcode.common.Barcode$Address;
-import com.google.mlkit.vision.barcode.common.Barcode$Email;
-import com.google.mlkit.vision.barcode.common.Barcode$Phone;
+import com.google.mlkit.vision.barcode.common.Barcode.Address;
+import com.google.mlkit.vision.barcode.common.Barcode.Email;
+import com.google.mlkit.vision.barcode.common.Barcode.Phone;
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alice.storage.DateFormatter;
@@ -141,7 +141,7 @@ public final class GoogleQrData implements QrDataModel {
       arrayList = new ArrayList();
       Iterator it = ((List) idProvider.mTimeFormat).iterator();
       while (it.hasNext()) {
-        String str = ((Barcode$Phone) it.next()).zza;
+        String str = ((Barcode.Phone) it.next()).zza;
         if (str != null) {
           arrayList.add(str);
         }
@@ -155,7 +155,7 @@ public final class GoogleQrData implements QrDataModel {
       arrayList = new ArrayList();
       Iterator it2 = ((List) idProvider.mShortDateFormat).iterator();
       while (it2.hasNext()) {
-        String str2 = ((Barcode$Email) it2.next()).zzb;
+        String str2 = ((Barcode.Email) it2.next()).zzb;
         if (str2 != null) {
           arrayList.add(str2);
         }
@@ -172,7 +172,7 @@ public final class GoogleQrData implements QrDataModel {
       for (Object address : addresses) {
         // Each address's lines are joined with one space, e.g. ["1 Main St", "Springfield"] gives
         // "1 Main St Springfield".
-        arrayList.add(TextUtils.join(" ", ((Barcode$Address) address).zzb));
+        arrayList.add(TextUtils.join(" ", ((Barcode.Address) address).zzb));
       }
     } else {
       arrayList = null;

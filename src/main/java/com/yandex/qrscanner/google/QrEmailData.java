@@ -1,7 +1,7 @@
 package com.yandex.qrscanner.google;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
-import com.google.mlkit.vision.barcode.common.Barcode$Email;
+import com.google.mlkit.vision.barcode.common.Barcode.Email;
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 import com.yandex.qrscanner.model.QrDataModel$Email;
 
@@ -26,7 +26,7 @@ public final class QrEmailData implements QrDataModel$Email {
    */
   public QrEmailData(Barcode barcode) {
     BarcodeSource barcodeSource = barcode.zza;
-    Barcode$Email email = barcodeSource.getEmail();
+    Barcode.Email email = barcodeSource.getEmail();
     this.recipients = CollectionsKt.listOfNotNull(email == null ? null : email.zzb);
     this.subject = email == null ? null : email.zzc;
     this.body = email == null ? null : email.zzd;

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.google.zxing.client.result.ExpandedProductParsedResult;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.qrscanner.model.QrDataModel$Product;
@@ -38,11 +38,11 @@ public final class QrExtendedProductData implements QrDataModel$Product, JSONSer
      */
     public QrExtendedProductData(JSONObject json) throws JSONException {
         classId = 3;
-        product = LeftSheetDelegate.readNonNullString("id", json);
+        product = LeftSheetDelegateApp.readNonNullString("id", json);
         if (product.length() < 1) {
             throw new JSONException("id does not meet condition id.length() >= 1");
         }
-        description = LeftSheetDelegate.readNonNullString("name", json);
+        description = LeftSheetDelegateApp.readNonNullString("name", json);
         if (description.length() < 1) {
             throw new JSONException("name does not meet condition name.length() >= 1");
         }
@@ -85,8 +85,8 @@ public final class QrExtendedProductData implements QrDataModel$Product, JSONSer
     @Override
     public JSONObject writeToJSON() {
         JSONObject json = new JSONObject();
-        LeftSheetDelegate.write(json, "id", product);
-        LeftSheetDelegate.write(json, "name", description);
+        LeftSheetDelegateApp.write(json, "id", product);
+        LeftSheetDelegateApp.write(json, "name", description);
         return json;
     }
 }

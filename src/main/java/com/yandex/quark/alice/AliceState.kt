@@ -1,14 +1,14 @@
 package com.yandex.quark.alice
 
 import com.yandex.quark.alice.config.VoiceMode
-import flex.command.Command
 
 sealed interface AliceState {
     /**
-     * Computed on every access from the current state via Command.isDialogActive.
+     * Computed on every access from the current state: a dialog is active in every state but None
+     * and Idle.
      */
     val isDialogActive: Boolean
-        get() = Command.isDialogActive(this)
+        get() = this !is None && this !is Idle
 
     object None : AliceState
     /**

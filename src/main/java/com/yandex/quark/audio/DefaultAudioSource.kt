@@ -24,7 +24,7 @@ internal class DefaultAudioSource(
     private val audioRecorderFactory: DefaultAudioRecorderFactory
 ) : AudioSource {
 
-    private var recorder: DefaultAudioRecorder? = null
+    internal var recorder: DefaultAudioRecorder? = null
 
     /**
      * Muting only flips this flag; recording keeps running, and MuteableAudioInput reads it

@@ -1,10 +1,10 @@
 package com.yandex.quark.audio
 
+import com.yandex.quark.utils.ok
 import android.media.AudioDeviceInfo
 import android.media.AudioFormat
 import android.media.AudioManager
 import android.media.AudioRecord
-import coil.util._Collections
 import com.yandex.iot.js.JsSerializers
 import com.yandex.quark.audio.data.AudioChannelData
 import com.yandex.quark.audio.data.AudioConfiguration
@@ -161,7 +161,7 @@ internal class RecordingRunnable(
                     // Listeners are walked under this object's monitor, and entries whose get()
                     // returns null are skipped.
                     for (i in 0 until listeners.size) {
-                        (listeners[i].get() as DefaultAudioSource.HandlePermissionRequestListener?)
+                        (listeners[i].get() as RecordErrorListener?)
                             ?.onRecordError(result.error as AudioRecordError)
                     }
                 }
@@ -192,9 +192,9 @@ internal class RecordingRunnable(
                 // in its read loop.
                 synchronized(this) {
                     for (i in 0 until listeners.size) {
-                        (listeners[i].get() as DefaultAudioSource.HandlePermissionRequestListener?)
+                        (listeners[i].get() as RecordErrorListener?)
                             ?.okFuture
-                            ?.complete(_Collections.ok())
+                            ?.complete(ok())
                     }
                 }
                 record()
@@ -203,12 +203,12 @@ internal class RecordingRunnable(
             // A start failure is reported without entering the read loop, and the recorder is not
             // released here.
             notifyListeners {
-                (it as DefaultAudioSource.HandlePermissionRequestListener).onRecordError(result.error as AudioRecordError)
+                (it as RecordErrorListener).onRecordError(result.error as AudioRecordError)
             }
         }.onFailure { error ->
             notifyListeners {
                 val message = error.message ?: ""
-                (it as DefaultAudioSource.HandlePermissionRequestListener).onRecordError(AudioRecordError.Undefined(message))
+                (it as RecordErrorListener).onRecordError(AudioRecordError.Undefined(message))
             }
         }
     }

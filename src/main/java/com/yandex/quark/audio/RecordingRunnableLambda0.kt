@@ -100,7 +100,7 @@ class RecordingRunnableLambda0(private val captured: Any, private val classId: I
             0 -> {
                 // Passes the error from the captured Failure to one listener.
                 val error = (captured as Result.Failure).error
-                (p0 as DefaultAudioSource.HandlePermissionRequestListener).onRecordError(
+                (p0 as RecordErrorListener).onRecordError(
                     error as AudioRecordError
                 )
                 return Unit

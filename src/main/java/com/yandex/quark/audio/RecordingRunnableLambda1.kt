@@ -15,7 +15,7 @@ class RecordingRunnableLambda1(private val throwable: Throwable, private val cla
             0 -> {
                 // A null message is reported as an empty string.
                 val errorMessage = throwable.message
-                (p0 as DefaultAudioSource.HandlePermissionRequestListener).onRecordError(
+                (p0 as RecordErrorListener).onRecordError(
                     AudioRecordError.Undefined(
                         errorMessage ?: ""
                     )

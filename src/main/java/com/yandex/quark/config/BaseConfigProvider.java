@@ -2,7 +2,7 @@ package com.yandex.quark.config;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.alice.quark.impl.InitErrors;
 import com.yandex.quark.alice.errors.Reason$Other;
 import com.yandex.quark.context.impl.QuarkContextImpl;
 import com.yandex.quark.contracts.internal.context.QuarkContext;
@@ -91,6 +91,6 @@ public abstract class BaseConfigProvider implements JniConfigListener {
             BaseConfigProvider$$ExternalSyntheticLambda0 unsubscriber = new BaseConfigProvider$$ExternalSyntheticLambda0(0, this, key);
             return new Result.Success(unsubscriber);
         }
-        return InitErrors$StartError.internalClientError(Reason$Other.ALREADY_SUBSCRIBED, "Failed to subscribe to " + key + " config because there is already a subscriber to this key");
+        return InitErrors.StartError.internalClientError(Reason$Other.ALREADY_SUBSCRIBED, "Failed to subscribe to " + key + " config because there is already a subscriber to this key");
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.quark.configuration
 
-import com.yandex.quark.alice.config.ResponseMode
+import com.yandex.quark.alice.config.`ResponseMode$ByRequest`
 
 /**
  * The primary constructor is private and copy() shares its visibility, so instances outside this
@@ -12,7 +12,7 @@ data class AliceConfig private constructor(
     private val speechkitApiKey: String,
     private val isSpotterEnabled: Boolean,
     public val uuid: String,
-    internal val responseMode: ResponseMode.ByRequest,
+    internal val responseMode: `ResponseMode$ByRequest`,
     private val vocalizerEnabled: Boolean,
     private val requireAuthorization: Boolean,
     private val requireMetricaUuid: Boolean,
@@ -23,7 +23,7 @@ data class AliceConfig private constructor(
         speechkitApiKey = "YOUR_SPEECHKIT_API_KEY",
         isSpotterEnabled = true,
         uuid = uuid,
-        responseMode = ResponseMode.ByRequest(),
+        responseMode = `ResponseMode$ByRequest`(),
         vocalizerEnabled = false,
         requireAuthorization = false,
         requireMetricaUuid = true,

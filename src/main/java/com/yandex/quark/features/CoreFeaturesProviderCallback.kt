@@ -40,8 +40,8 @@ internal class Callback(val target: Any, val classId: Int) {
                                 // Missing ping settings fall back: delayBetweenChecksInMs 5000
                                 // gives 5 s, null gives 15 s; a null baseUrl uses defaultBaseUrl.
                                 val state = CoreFeatures(
-                                    shouldSetInternetConnectionStateToDeviceState = it.shouldSetInternetConnectionStateToDeviceState,
-                                    pingNetworkCheckerConfig = PingNetworkCheckerConfig(
+                                    it.shouldSetInternetConnectionStateToDeviceState,
+                                    PingNetworkCheckerConfig(
                                         isEnabled = it.pingNetworkCheckerConfig.isEnabled,
                                         delayBetweenChecks = it.pingNetworkCheckerConfig.delayBetweenChecksInMs
                                             ?.toDuration(DurationUnit.MILLISECONDS)

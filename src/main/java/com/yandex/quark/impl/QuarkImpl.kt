@@ -1,12 +1,12 @@
 package com.yandex.quark.impl
 
 import androidx.compose.material.`SwipeableState$special$$inlined$filter$1`
-import coil.util._Collections
 import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.pay.data.rum.`RumReporterImpl$sendEvent$2`
+import com.yandex.quark.QuarkLifecycleObserver
 import com.yandex.quark.alice.AliceUuid
 import com.yandex.quark.alice.actions.schedule.ActionScheduler
-import com.yandex.quark.alice.errors.Reason
+import com.yandex.quark.alice.errors.`Reason$Other`
 import com.yandex.quark.alice.impl.AliceReadinessCheckerImpl
 import com.yandex.quark.antirobot.DeviceValidationTokenProvider
 import com.yandex.quark.antirobot.SyncValidatorTokenProvider
@@ -26,6 +26,7 @@ import com.yandex.quark.connectionObserver.InternetConnectionObserver
 import com.yandex.quark.consumer.NativeCoreConsumerRegistry
 import com.yandex.quark.context.impl.QuarkContextImpl
 import com.yandex.quark.contracts.QuarkFeature
+import com.yandex.quark.contracts.QuarkModule
 import com.yandex.quark.contracts.QuarkNativeFeature
 import com.yandex.quark.contracts.internal.config.CommonQuarkConfig
 import com.yandex.quark.contracts.internal.histograms.NullHistogramRecorder
@@ -56,6 +57,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.`FlowKt__MergeKt$flatMapConcat$$inlined$map$1`
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.future.await
 import kotlinx.coroutines.internal.ContextScope
 import kotlinx.coroutines.launch
 import okhttp3.internal.connection.RouteSelector
@@ -90,8 +92,9 @@ internal class QuarkImpl(
 ) {
     val skillsFeature = SkillsFeatureImpl()
 
-    var state: State = State.CREATED
-    val lifecycleObservers = ArrayList<Any>()
+    /** 1 = created, 2 = modules prepared, 3 = started; the initializer compares with >=. */
+    var state = 1
+    val lifecycleObservers = ArrayList<QuarkLifecycleObserver>()
     val modules = ArrayList<Any?>()
 
     val consumerRegistry: NativeCoreConsumerRegistry
@@ -198,7 +201,7 @@ internal class QuarkImpl(
                 val nativeFeatureDisposable = when (val addResult = native.addNativeFeature(nativePointer)) {
                     is Result.Success -> addResult.obj
                     is Result.Failure -> return InitErrors.StartError.internalClientError(
-                        reason = Reason.Other,
+                        reason = `Reason$Other`.INSTANCE,
                         message = addResult.error.message,
                     )
                 }
@@ -242,7 +245,7 @@ internal class QuarkImpl(
 
                 // A mapping failure is not returned to the caller; the feature stays added
                 // natively and only the capability event is skipped.
-                val capability = _Collections.getOrNull(capabilityResult) as Capability?
+                val capability = capabilityResult.getOrNull() as Capability?
 
                 capability?.let {
                     consumerRegistry.consumeCapabilityRegistrationEvent(
@@ -299,7 +302,16 @@ internal class QuarkImpl(
         return Result.Success(disposable)
     }
 
-    enum class State {
-        CREATED
+    /**
+     * Prepares every module, then starts them, then starts the lifecycle observers. Modules added
+     * later are caught up by the initializer from [state].
+     */
+    suspend fun start() {
+        if (state >= 3) return
+        modules.forEach { (it as QuarkModule).prepare(this).await() }
+        state = 2
+        modules.forEach { (it as QuarkModule).start(this).await() }
+        state = 3
+        lifecycleObservers.forEach { it.onStart() }
     }
 }

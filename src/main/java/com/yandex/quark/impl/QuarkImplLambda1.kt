@@ -87,7 +87,7 @@ import com.yandex.xplat.xflags.FlagsLogger
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import flex.command.Command
-import io.noties.markwon.LinkResolverDef
+import io.noties.markwon.LinkResolverDefApp as LinkResolverDef
 import java.util.concurrent.CompletableFuture
 import kotlin.reflect.bboxString
 import kotlin.reflect.typeOf
@@ -95,7 +95,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import org.threeten.bp.zone.ZoneRules
+import org.threeten.bp.zone.ZoneRulesApp as ZoneRules
 import ru.yandex.json.BaseHomeParser
 import ru.yandex.searchlib.InstallManager
 import ru.yandex.searchplugin.morda.net.Request

@@ -54,8 +54,8 @@ class AliceServiceNative {
     private val AliceProTrialRequestsResponse.toAliceProTrialRequestsState:
         AliceProTrialRequestsState get() =
         AliceProTrialRequestsState(
-            leftCount = leftCount ?: 0,
-            trialCount = limit ?: 0
+            LeftCount ?: 0L,
+            Limit ?: 0L
         )
 
     companion object {

@@ -3,6 +3,7 @@ package com.yandex.quark.jni
 import com.yandex.quark.contracts.internal.errors.QuarkNativeError
 import com.yandex.quark.utils.Result
 import com.yandex.quark.utils.jni.NativeSharedPtr
+import quark.core.proto.quark.TAliceStateResponse
 
 import ru.yandex.quasar.protobuf.quark.AliceProTrialRequestsResponse
 
@@ -15,7 +16,7 @@ internal interface AliceServiceNativeMethodsApi {
     fun createAliceService(arpcClientPtr: Long): Result<NativeSharedPtr, QuarkNativeError>
 
 
-    fun getAliceState(aliceServicePtr: Long): Result<AliceState, QuarkNativeError>
+    fun getAliceState(aliceServicePtr: Long): Result<TAliceStateResponse, QuarkNativeError>
 
 
     fun getAliceProTrialRequestsState(

@@ -1,10 +1,10 @@
 package com.yandex.quark.jni
 
+import com.yandex.quark.utils.ok
 import androidx.core.os.BundleCompat
 import androidx.core.os.toVinsRequestAliceMode
 import androidx.core.os.toProto
 
-import coil.util._Collections
 
 import com.yandex.bricks.Hooks
 import com.yandex.quark.alice.AliceCapabilityState
@@ -105,7 +105,7 @@ internal class JniAliceCapability(
      * No work is needed to connect, so this always succeeds.
      */
     override fun connect(): Result<Unit, AliceCapabilityError> {
-        return _Collections.ok()
+        return ok()
     }
 
     @Synchronized
@@ -139,7 +139,7 @@ internal class JniAliceCapability(
                     }
                 }
             }
-            return _Collections.ok()
+            return ok()
         } catch (e: NativeException) {
             return Result.Failure(`AliceCapabilityError$NativeCallError`(e.message))
         }
@@ -161,7 +161,7 @@ internal class JniAliceCapability(
                 }
                 listenerBinding = null
             }
-            return _Collections.ok()
+            return ok()
         } catch (e: NativeException) {
             return Result.Failure(`AliceCapabilityError$NativeCallError`(e.message))
         }

@@ -15,7 +15,7 @@ internal data class PingNetworkCheckerConfig(
         /**
          * Parsed once on first use, then shared by every config that keeps the default.
          */
-        private val defaultBaseUrl by lazy {
+        internal val defaultBaseUrl by lazy {
             Uri.parse("https://ping.example/")
         }
     }

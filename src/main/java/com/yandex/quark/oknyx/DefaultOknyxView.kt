@@ -47,7 +47,7 @@ internal class DefaultOknyxView @JvmOverloads constructor(
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry
 
-    private val oknyxControllerImpl: ExamplesAdapterDelegate
+    internal val oknyxControllerImpl: ExamplesAdapterDelegate
 
     private var style: OknyxStyle
     override var logo: OknyxLogo

@@ -7,7 +7,6 @@ import com.yandex.util.Icons;
 
 import java.util.Arrays;
 
-import yads.DebugSettings;
 
 /**
  * Actor for one morphable property chosen by classId: 0 is the path, 1 trimStart, 2 trimEnd, 3
@@ -120,7 +119,7 @@ public final class OknyxAnimationData$MorphableOknyxObject$1 extends OknyxAnimat
             return false;
          }
 
-         DebugSettings mask = target.getAlternateUpdateMask();
+         ActorUpdateMask mask = target.getAlternateUpdateMask();
          PathParser$PathDataNode[] fromPath = previousObject.pathData;
          PathParser$PathDataNode[] toPath = nextObject.pathData;
          // The paths are morphable; now skip the actor when every node is equal. pathChanged is

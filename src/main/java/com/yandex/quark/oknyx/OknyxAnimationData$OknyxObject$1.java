@@ -2,7 +2,6 @@ package com.yandex.quark.oknyx;
 
 import com.facebook.internal.Utility;
 
-import yads.DebugSettings;
 
 /**
  * Actor for one base property chosen by classId: 0 size, 1 alpha, 2 rotation, 3 translateX, 4
@@ -68,7 +67,7 @@ public final class OknyxAnimationData$OknyxObject$1 extends OknyxAnimationData$O
       case 0:
          // Only size writes to the update mask. sizeChanged becomes false again when the sizes
          // match.
-         DebugSettings mask = this.owner.getAlternateUpdateMask();
+         ActorUpdateMask mask = this.owner.getAlternateUpdateMask();
          changed = !Utility.isEqual(previous.size, next.size);
          mask.sizeChanged = changed;
          return changed;

@@ -4,7 +4,6 @@ import android.graphics.Paint;
 
 import java.util.List;
 
-import yads.DebugSettings;
 
 /**
  * Base animatable state: visibility, size, alpha, rotation, translation, stroke width and paint
@@ -108,7 +107,7 @@ public class OknyxAnimationData$OknyxObject {
    public void generateActors() {
       switch(this.classId) {
          case 0:
-            this.mUpdateMask = new DebugSettings();
+            this.mUpdateMask = new ActorUpdateMask();
             // Seven actors: ids 0 to 5 blend properties and id 6 handles visibility.
             this.mActors = new OknyxAnimationData$OknyxObject$ActorInner[]{
                new OknyxAnimationData$OknyxObject$1(this, 0),
@@ -121,7 +120,7 @@ public class OknyxAnimationData$OknyxObject {
             };
             break;
          default:
-            this.mUpdateMask = new DebugSettings();
+            this.mUpdateMask = new ActorUpdateMask();
             this.mActors = new com.yandex.alice.oknyx.animation.OknyxAnimationData$OknyxObject$ActorInner[]{
                new com.yandex.alice.oknyx.animation.OknyxAnimationData$OknyxObject$1(this, 0),
                new com.yandex.alice.oknyx.animation.OknyxAnimationData$OknyxObject$1(this, 1),
@@ -135,15 +134,15 @@ public class OknyxAnimationData$OknyxObject {
 
    }
 
-   public DebugSettings getUpdateMask() {
-      return (DebugSettings)this.mUpdateMask;
+   public ActorUpdateMask getUpdateMask() {
+      return (ActorUpdateMask)this.mUpdateMask;
    }
 
    /**
     * Returns the same mask object as getUpdateMask.
     */
-   public DebugSettings getAlternateUpdateMask() {
-      return (DebugSettings)this.mUpdateMask;
+   public ActorUpdateMask getAlternateUpdateMask() {
+      return (ActorUpdateMask)this.mUpdateMask;
    }
 
    public void inviteAnimationActors(List list, OknyxAnimationData$OknyxObject previous, OknyxAnimationData$OknyxObject next) {

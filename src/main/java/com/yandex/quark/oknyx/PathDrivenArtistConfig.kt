@@ -1,5 +1,6 @@
 package com.yandex.quark.oknyx
 
+import com.yandex.alicekit.core.artist.FollowingShape
 import android.graphics.Path
 import android.graphics.PointF
 import android.view.animation.DecelerateInterpolator

@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
  * run; getScale always reads the raw samples.
  */
 class PathWalker
-private constructor(private val _pathPositions: ArrayList<PointF>, private var transformed: ArrayList<PointF>?)
+private constructor(internal val _pathPositions: ArrayList<PointF>, private var transformed: ArrayList<PointF>?)
 {
     constructor() : this(ArrayList<PointF>(), null)
 

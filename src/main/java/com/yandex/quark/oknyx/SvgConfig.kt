@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.animation.content.TrimPathContent
 import com.airbnb.lottie.utils.Utils
 import com.caverock.androidsvg.CSSParser
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.alicekit.core.json.JSONSerializable
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.smartcam.adapterdelegate.AdapterDelegate

@@ -8,5 +8,5 @@ public interface PermissionRequester {
     /**
      * Results arrive through the callback rather than a return value.
      */
-    void requestPermissionList(List permissions, PermissionCallback callback) throws JSONException;
+    void requestPermissionList(List<Permission> permissions, PermissionCallback callback) throws JSONException;
 }

@@ -19,3 +19,6 @@ sealed class Result<out T, out E> {
 }
 
 fun <T, E> Result<T, E>.getOrNull(): T? = getOrNull()
+
+/** A success that carries no value. */
+fun ok(): Result<Unit, Nothing> = Result.Success(Unit)

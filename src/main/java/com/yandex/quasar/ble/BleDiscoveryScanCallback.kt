@@ -80,9 +80,9 @@ class BleDiscoveryScanCallback(
             // All service data entries are kept, keyed by UUID string, not only the Matter one.
             val serviceData = this.scanRecord?.serviceData?.map { it.key.uuid.toString() to it.value }?.toMap()
             `BleDeviceInfo$MatterBleDeviceInfo`(
-                address = this.device.address,
-                rssi = this.rssi,
-                serviceData = serviceData ?: emptyMap(),
+                this.device.address,
+                this.rssi,
+                LinkedHashMap(serviceData ?: emptyMap()),
             )
         }
     }
@@ -118,15 +118,15 @@ class BleDiscoveryScanCallback(
             // The final positional argument is the bond state, set only for CHERRY and null
             // otherwise.
             `BleDeviceInfo$YandexBleDeviceInfo`(
-                address = this.device.address,
-                rssi = this.rssi,
-                platform = platform,
-                color = BleDiscoveryUtils.getColorName(it, platform),
-                supportWifiMesh = supportWifiMesh,
-                maxWifiMeshClients = maxWifiMeshClients,
-                deviceToConnect = this.device,
-                cloudVendorId = null,
-                cloudProductId = null,
+                this.device.address,
+                this.rssi,
+                platform,
+                BleDiscoveryUtils.getColorName(it, platform),
+                supportWifiMesh,
+                maxWifiMeshClients,
+                this.device,
+                null,
+                null,
                 if (platform == BleDiscoveryPlatform.CHERRY) device.bondState == BluetoothDevice.BOND_BONDED else null,
             )
         }
@@ -159,15 +159,15 @@ class BleDiscoveryScanCallback(
         }
 
         return `BleDeviceInfo$YandexBleDeviceInfo`(
-            address = this.device.address,
-            rssi = this.rssi,
-            platform = BleDiscoveryPlatform.IOT_CLOUD_DEVICE,
-            color = BleDiscoveryUtils.getColorName(data, platform),
-            supportWifiMesh = null,
-            maxWifiMeshClients = null,
-            deviceToConnect = this.device,
-            cloudVendorId = cloudVendorId,
-            cloudProductId = cloudProductId,
+            this.device.address,
+            this.rssi,
+            BleDiscoveryPlatform.IOT_CLOUD_DEVICE,
+            BleDiscoveryUtils.getColorName(data, platform),
+            null,
+            null,
+            this.device,
+            cloudVendorId,
+            cloudProductId,
             null
         )
     }

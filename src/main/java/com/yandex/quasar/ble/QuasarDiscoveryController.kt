@@ -45,7 +45,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-internal class QuasarDiscoveryController(
+class QuasarDiscoveryController(
     internal val coroutineScope: CoroutineScope,
     private val activity: Activity,
     private val appDelegate: IotQuasarAppDelegate,
@@ -99,10 +99,10 @@ internal class QuasarDiscoveryController(
                 KLog.print(2, null, "Feature is unavailable. The reasons are: $reasonsToFail")
             }
             return BleWiFiListResult(
-                deviceId = deviceId,
-                wiFiNetworks = null,
-                fail = ReadBleCharacteristicErrorCode.DEVICE_INITIALIZATION_FAILED,
-                isFinal = true
+                deviceId,
+                null,
+                ReadBleCharacteristicErrorCode.DEVICE_INITIALIZATION_FAILED,
+                true
             )
         }
         val peripheral = getYandexPeripheral(deviceId)
@@ -111,10 +111,10 @@ internal class QuasarDiscoveryController(
                 KLog.print(5, null, "Can't get WiFi list. Peripheral not found, available peripherals: $peripheralRepository")
             }
             return BleWiFiListResult(
-                deviceId = deviceId,
-                wiFiNetworks = null,
-                fail = ReadBleCharacteristicErrorCode.NO_SUCH_DEVICES,
-                isFinal = true
+                deviceId,
+                null,
+                ReadBleCharacteristicErrorCode.NO_SUCH_DEVICES,
+                true
             )
         }
         if (KLog.delegate.isEnabled()) {
@@ -133,10 +133,10 @@ internal class QuasarDiscoveryController(
                 KLog.print(2, null, "GATT is busy")
             }
             BleWiFiListResult(
-                deviceId = peripheral.id,
-                wiFiNetworks = null,
-                fail = ReadBleCharacteristicErrorCode.GATT_IS_BUSY,
-                isFinal = false
+                peripheral.id,
+                null,
+                ReadBleCharacteristicErrorCode.GATT_IS_BUSY,
+                false
             )
         } else {
             suspendCancellableCoroutine<BleWiFiListResult> { continuation ->
@@ -158,10 +158,10 @@ internal class QuasarDiscoveryController(
                     // block. If the caller is cancelled first, the result is dropped.
                     safeContinuation.completeIfActive(
                         BleWiFiListResult(
-                            deviceId = peripheral.id,
-                            wiFiNetworks = wiFiList,
-                            fail = error,
-                            isFinal = isFinal
+                            peripheral.id,
+                            wiFiList,
+                            error,
+                            isFinal
                         )
                     )
                 }

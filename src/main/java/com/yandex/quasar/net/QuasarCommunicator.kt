@@ -28,7 +28,7 @@ import okhttp3.Response
 import okio.BufferedSink
 import org.json.JSONObject
 
-internal class QuasarCommunicator {
+class QuasarCommunicator {
 
     suspend fun connect(
         iotEndpointUrl: String,

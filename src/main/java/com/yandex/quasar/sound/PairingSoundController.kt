@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 
 class PairingSoundController(
     context: Context,

@@ -121,29 +121,29 @@ class QuasarWifiManager(
             .filter { (_, _, ssidAvailable) -> ssidAvailable }
             .map { (ssid, scanResult, _) ->
                 val type = when {
-                    scanResult.capabilities.isEmpty() -> WifiUtils.WifiType.OPEN
+                    scanResult.capabilities.isEmpty() -> WifiType.OPEN
                     else -> {
                         // The last matching capability in this list decides the type
                         val isWPA = arrayListOf(
-                            Pair.create("WEP", WifiUtils.WifiType.WEP),
-                            Pair.create("WPA", WifiUtils.WifiType.WPA),
-                            Pair.create("WPA2", WifiUtils.WifiType.WPA),
-                            Pair.create("RSN", WifiUtils.WifiType.WPA),
-                            Pair.create("WPA-EAP", WifiUtils.WifiType.UNKNOWN),
-                            Pair.create("WPA2-EAP", WifiUtils.WifiType.UNKNOWN),
-                            Pair.create("IEEE8021X", WifiUtils.WifiType.UNKNOWN),
+                            Pair.create("WEP", WifiType.WEP),
+                            Pair.create("WPA", WifiType.WPA),
+                            Pair.create("WPA2", WifiType.WPA),
+                            Pair.create("RSN", WifiType.WPA),
+                            Pair.create("WPA-EAP", WifiType.UNKNOWN),
+                            Pair.create("WPA2-EAP", WifiType.UNKNOWN),
+                            Pair.create("IEEE8021X", WifiType.UNKNOWN),
                         ).findLast { scanResult.capabilities.contains(it.first) }?.second
                         // Non-empty capabilities with no match, such as only "[ESS]", count as
                         // open. "[WPA2-EAP-CCMP]" matches "WPA2-EAP" last, becomes UNKNOWN, and is
                         // dropped below.
-                        isWPA ?: WifiUtils.WifiType.OPEN
+                        isWPA ?: WifiType.OPEN
                     }
                 }
                 Triple(ssid, scanResult, type)
             }
-            .filter { it.third != WifiUtils.WifiType.UNKNOWN }
+            .filter { it.third != WifiType.UNKNOWN }
             .map { (ssid, scanResult, type) ->
-                WifiItem(ssid as String, type == WifiUtils.WifiType.OPEN, scanResult.level, type)
+                WifiItem(ssid as String, type == WifiType.OPEN, scanResult.level, type)
             }
             .toList()
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.room.util.DBUtil;
 import androidx.work.Operation$State;
 
-import coil.util.DrawableUtils;
+import coil.util.DrawableUtilsApp;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.auth.authenticator.library.deps.EntryPointConfig;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import org.chromium.base.ApplicationStatus;
 
@@ -76,7 +76,7 @@ public final class AuthenticatorActivityStarterImpl {
         }
         Intent intent = new Intent(activity, AuthenticatorActivity.class);
         // The entry config goes into a static field, not the intent, and each call overwrites it.
-        DrawableUtils.config = entryPointConfig;
+        DrawableUtilsApp.config = entryPointConfig;
         try {
             activity.startActivity(intent);
         } catch (SecurityException e) {
@@ -134,7 +134,7 @@ public final boolean startActivity(Uri uri, Bundle bundle) {
         }
         // Clears any config left in the static field by an earlier notification start before this
         // launch.
-        DrawableUtils.config = null;
+        DrawableUtilsApp.config = null;
         Intent intent = new Intent(activity, AuthenticatorActivity.class);
         intent.putExtras(bundle);
         try {
@@ -154,7 +154,7 @@ public final boolean startActivity(Uri uri, Bundle bundle) {
         if (queryParameter == null) {
             queryParameter = "";
         }
-        Operation$State.logEvent("authenticator start", MapsKt__MapsKt.mutableMapOf(new Pair<>("from", queryParameter)));
+        Operation$State.logEvent("authenticator start", MapsKt.mutableMapOf(new Pair<>("from", queryParameter)));
         return true;
     }
 

@@ -41,11 +41,12 @@ import com.yandex.yatagan.Optional;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
-import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.SupervisorJobImpl;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Holds one AuthenticatorFacadeImpl per process, shared by all callers. refCount tracks the
@@ -59,7 +60,7 @@ public abstract class AuthenticatorFactory {
      * One supervisor job is shared by every facade scope, so a failing child does not cancel its
      * siblings. Nothing here ever cancels it.
      */
-    public static final SupervisorJobImpl job = JobKt.SupervisorJob$default();
+    public static final CompletableJob job = SupervisorKt.SupervisorJob(null);
     public static final AuthenticatorFactoryReleaseObserver releaseCachedInstanceOnDestroyWhenRefCount0 = new AuthenticatorFactoryReleaseObserver();
 
     /**
@@ -94,18 +95,18 @@ public abstract class AuthenticatorFactory {
         }
         // Each dependency resolves the application component through its own lazy, then reads a
         // cached instance from it.
-        PassportApiFacadeJavaImpl cachePassportApiFacadeJavaImpl = ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) LazyKt__LazyJVMKt.lazy(3, new Device$$ExternalSyntheticLambda0(19)).getValue()).cachePassportApiFacadeJavaImpl();
-        ApplicationCoroutineDispatchersImpl cacheApplicationCoroutineDispatchersImpl = ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) LazyKt__LazyJVMKt.lazy(3, new Device$$ExternalSyntheticLambda0(19)).getValue()).cacheApplicationCoroutineDispatchersImpl();
-        AccountEnvironment accountEnvironment = ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) LazyKt__LazyJVMKt.lazy(3, new Device$$ExternalSyntheticLambda0(19)).getValue()).cacheInternalPassportEnvironmentProvider().getEnvironment();
-        SupervisorJobImpl supervisorJobImpl = job;
-        ContextScope coroutineScope;
+        PassportApiFacadeJavaImpl cachePassportApiFacadeJavaImpl = ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) LazyKt.lazy(3, new Device$$ExternalSyntheticLambda0(19)).getValue()).cachePassportApiFacadeJavaImpl();
+        ApplicationCoroutineDispatchersImpl cacheApplicationCoroutineDispatchersImpl = ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) LazyKt.lazy(3, new Device$$ExternalSyntheticLambda0(19)).getValue()).cacheApplicationCoroutineDispatchersImpl();
+        AccountEnvironment accountEnvironment = ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) LazyKt.lazy(3, new Device$$ExternalSyntheticLambda0(19)).getValue()).cacheInternalPassportEnvironmentProvider().getEnvironment();
+        CompletableJob supervisorJobImpl = job;
+        CoroutineScope coroutineScope;
         if (lifecycle != null) {
             // Adding the shared job replaces the lifecycle scope's own Job while keeping its other
             // context elements. This scope is built only for the caller that creates the facade;
             // later callers reuse it.
-            coroutineScope = JobKt.plus(FlowExtKt.getCoroutineScope(lifecycle), supervisorJobImpl);
+            coroutineScope = CoroutineScopeKt.plus(FlowExtKt.getCoroutineScope(lifecycle), supervisorJobImpl);
         } else {
-            coroutineScope = JobKt.CoroutineScope(supervisorJobImpl);
+            coroutineScope = CoroutineScopeKt.CoroutineScope(supervisorJobImpl);
         }
         CoroutineDeps coroutineDeps = new CoroutineDeps(coroutineScope, cacheApplicationCoroutineDispatchersImpl);
         PassportEnvironmentImpl testingEnvironment = Passport.PASSPORT_ENVIRONMENT_TESTING;

@@ -12,7 +12,7 @@ import com.yandex.smartcam.BottomSheetHeightProvider$$ExternalSyntheticLambda0;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator$1;
 import ru.yandex.searchplugin.morda.standalone.div.OfflineDivUpdater;
@@ -31,7 +31,7 @@ public final class BenderVariableController extends BaseVariablesController impl
         this.lifecycleOwner = yandexBrowserMainActivity;
         // A single-entry map built once here; getVariablesCreator returns this same map on every
         // call.
-        this.variablesCreator = MapsKt__MapsJVMKt.mapOf(new Pair<>("is_offline",
+        this.variablesCreator = MapsKt.mapOf(new Pair<>("is_offline",
                 new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 7)));
     }
 

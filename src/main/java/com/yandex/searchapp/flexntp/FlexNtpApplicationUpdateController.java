@@ -11,7 +11,7 @@ import com.yandex.browser.div.profile.DivProfileLiveData$updateListener$1;
 import com.yandex.browser.profiles.ProfileInfo$1;
 import com.yandex.quark.jni.QuarkNativeImpl$$ExternalSyntheticLambda1;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import ru.yandex.searchplugin.event.morda.MordaOnTopChangedObservable;
 import ru.yandex.searchplugin.morda.backpress.SearchAppNtpBackPressDispatcher;
@@ -48,7 +48,7 @@ public final class FlexNtpApplicationUpdateController extends Object implements 
         // One listener instance is reused, so the remove in the on-top observer matches the add.
         this.mordaUpdateListener = new DivProfileLiveData$updateListener$1(this, 8);
         // The update controller is built lazily on first use, not in this constructor.
-        this.applicationUpdateController$delegate = LazyKt__LazyJVMKt.lazy(3,
+        this.applicationUpdateController$delegate = LazyKt.lazy(3,
                 new QuarkNativeImpl$$ExternalSyntheticLambda1(19, this, yandexBrowserMainActivity));
         // Created eagerly: the shown detector sets its mordaShown flag and calls tryToShowPopup
         // through this field.

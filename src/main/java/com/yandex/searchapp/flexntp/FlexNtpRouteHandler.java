@@ -30,7 +30,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.KSerializer;
@@ -38,16 +38,15 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import okhttp3.ConnectionPool;
-
-import org.commonmark.node.Node;
-import org.threeten.bp.zone.ZoneRules;
+import okhttp3.ConnectionPoolApp;
+import org.commonmark.node.NodeApp;
+import org.threeten.bp.zone.ZoneRulesApp;
 
 /**
  * Pages replace the secondary content container and go on the back stack. Popups are added over it
  * as bottom sheets with no back stack entry.
  */
-public final class FlexNtpRouteHandler extends Node {
+public final class FlexNtpRouteHandler extends NodeApp {
     public final DefaultRouteHandler$FragmentFactory documentFragmentFactory;
     public final FpsLogger bottomSheetFragmentFactory;
     public final FragmentManager manager;
@@ -56,7 +55,7 @@ public final class FlexNtpRouteHandler extends Node {
             FragmentManager manager,
             DefaultRouteHandler$FragmentFactory defaultRouteHandler$FragmentFactory,
             FpsLogger fpsLogger,
-            ConnectionPool connectionPool,
+            ConnectionPoolApp connectionPool,
             Headers headers,
             LastFocusHolder lastFocusHolder,
             RegistryImpl registryImpl) {
@@ -201,7 +200,7 @@ public final class FlexNtpRouteHandler extends Node {
             String str = null;
             // A null body leaves "body" as a null string. An empty body map encodes as "{}".
             if (body != null) {
-                Map map = new LinkedHashMap<>(MapsKt__MapsJVMKt.mapCapacity(body.size()));
+                Map map = new LinkedHashMap<>(MapsKt.mapCapacity(body.size()));
                 for (Iterator<Map.Entry> it2 = body.entrySet().iterator(); it2.hasNext(); ) {
                     Map.Entry next = it2.next();
                     map.put(next.getKey(), JsonUtils.wrap(next.getValue()));
@@ -210,7 +209,7 @@ public final class FlexNtpRouteHandler extends Node {
             }
             if (jsonObject2 != null) {
                 Json json = Json.Default;
-                KSerializer serializerByTypeToken = (KSerializer) ZoneRules.serializer(json.serializersModule, Reflection.typeOf(JsonElement.class));
+                KSerializer serializerByTypeToken = (KSerializer) ZoneRulesApp.serializer(json.serializersModule, Reflection.typeOf(JsonElement.class));
                 str = json.encodeToString(serializerByTypeToken, jsonObject2);
             }
             bundle2.putString("body", str);

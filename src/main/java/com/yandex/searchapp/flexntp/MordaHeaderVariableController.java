@@ -13,7 +13,7 @@ import com.yandex.quasar.ble.BlePowerStatus$$ExternalSyntheticLambda0;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Exposes three header variables by name to the base controller.
@@ -35,7 +35,7 @@ public final class MordaHeaderVariableController extends BaseVariablesController
         activityCallbackDispatcher.addListener(new SovetnikScopeActionsPerformer$1(this, 6));
         // Keys are the variable names, each paired with its own lambda. They must stay distinct,
         // because mapOf keeps only the last pair for a repeated key.
-        this.variablesCreator = MapsKt__MapsKt.mapOf(new Pair("morda_header_favs_button_state", new BlePowerStatus$$ExternalSyntheticLambda0(12)), new Pair("morda_header_favs_counter_trigger_update", new BlePowerStatus$$ExternalSyntheticLambda0(13)), new Pair("morda_header_favs_counter_trigger_increment", new BlePowerStatus$$ExternalSyntheticLambda0(14)));
+        this.variablesCreator = MapsKt.mapOf(new Pair("morda_header_favs_button_state", new BlePowerStatus$$ExternalSyntheticLambda0(12)), new Pair("morda_header_favs_counter_trigger_update", new BlePowerStatus$$ExternalSyntheticLambda0(13)), new Pair("morda_header_favs_counter_trigger_increment", new BlePowerStatus$$ExternalSyntheticLambda0(14)));
     }
 
     @Override // com.yandex.browser.divntp.variables.BaseVariablesController

@@ -33,7 +33,7 @@ import io.noties.markwon.RegistryImpl;
 
 import javax.inject.Provider;
 
-import okhttp3.ConnectionPool;
+import okhttp3.ConnectionPoolApp;
 
 import ru.rustore.sdk.appupdate.K;
 
@@ -119,7 +119,7 @@ public final class SearchAppFlexRouteHandlerProvider implements RouteHandlerProv
         BottomSheetHeightProvider$$ExternalSyntheticLambda0 engineProvider = this.engineProvider;
 
         if (enhancedSecondaryDocumentFragmentsEnabled) {
-            fragmentFactory = new ConnectionPool(new Provider() {
+            fragmentFactory = new ConnectionPoolApp(new Provider() {
                 @Override
                 public final Object get() {
                     return (DocumentEngine) engineProvider.invoke();
@@ -145,7 +145,7 @@ public final class SearchAppFlexRouteHandlerProvider implements RouteHandlerProv
                         return (DocumentEngine) engineProvider.invoke();
                     }
                 }, 22),
-                new ConnectionPool(new Provider() {
+                new ConnectionPoolApp(new Provider() {
                     @Override
                     public final Object get() {
                         return (DocumentEngine) engineProvider.invoke();

@@ -12,7 +12,7 @@ import com.yandex.div.data.Variable$IntegerVariable;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -70,7 +70,7 @@ public final class SearchAppKeyboardVariablesController extends BaseVariablesCon
         this.keyboardController = keyboardController;
         // Built once as a read-only map. Each key must match the name its creator gives the
         // variable.
-        this.variablesCreator = MapsKt__MapsKt.mapOf(new Pair[] {new Pair<>("keyboard_height", new KeyboardHeightVariableCreator(keyboardController)), new Pair<>("keyboard_visible", new KeyboardVisibleVariableCreator(keyboardController))});
+        this.variablesCreator = MapsKt.mapOf(new Pair[] {new Pair<>("keyboard_height", new KeyboardHeightVariableCreator(keyboardController)), new Pair<>("keyboard_visible", new KeyboardVisibleVariableCreator(keyboardController))});
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.yandex.browser.base.utils.ExecutorsProvider
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.flex.common.FlexDocumentLoadingWatcher
 import com.yandex.browser.flexntp.FlexFallbackDocumentInfoProvider
-import com.yandex.browser.flexntp.MapiResponseMapper
+import com.yandex.browser.flexntp.`MapiResponseMapper$Stub`
 import com.yandex.browser.flexntp.network.FlexNTPEndpointImpl
 import com.yandex.browser.utils.ExternalOptional
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
@@ -26,7 +26,7 @@ data class SearchappFlexNtpDependencies(
     val endpointProvider: FlexNTPEndpointImpl,
     val singleComponentFlexNtpLoadController: ExternalOptional,
     val histograms: SearchAppFlexNtpHistograms,
-    val zeroDocumentState: MapiResponseMapper.Stub,
+    val zeroDocumentState: `MapiResponseMapper$Stub`,
     val preferencesWrapper: CommonPreferencesWrapperImpl,
     val documentLoadingWatcher: FlexDocumentLoadingWatcher,
     val feedSdkComponent: `Yatagan$FeedSdkComponent`,

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.os.Message
 import androidx.fragment.app.Fragment
 import androidx.pdf.`SandboxedPdfDocument$$ExternalSyntheticLambda7`
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import com.yandex.iot.web.di.WebUiModule
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.passport.common.Clock

@@ -11,7 +11,7 @@ import com.yandex.smartcamera.multiplatform.feedback.arch.FeedbackAction
  * Разные экраны результатов включают дополнительные условия для активации фидбэка,
  * в том числе связанные с прокруткой контента.
  */
-internal class ResultsFeedbackConditionController(
+class ResultsFeedbackConditionController(
     private val screenView: View,
     val modeFeedbackController: ModeFeedbackControllerImpl,
     val bottomOffset: Int,

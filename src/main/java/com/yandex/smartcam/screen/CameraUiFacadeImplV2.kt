@@ -12,7 +12,7 @@ import com.yandex.smartcam.screen.mode.switcher.ModeSwitcherViewModel
 import com.yandex.smartcam.screen.mode.view.SmartCameraActiveModeIndicator
 import com.yandex.yazeka.R
 
-internal class CameraUiFacadeImplV2(
+class CameraUiFacadeImplV2(
     private val viewHolder: SmartCameraScreenViewHolder,
     private val logParamsProvider: DefaultSmartCameraLogParamsProvider,
     private val modeListViewModel: ModeSwitcherViewModel,

@@ -9,13 +9,12 @@ class SmartCameraScreenLogger(
     initialModeProvider: SmartCameraScreenInitialModeProviderImpl,
 ) {
     /**
-     * The log parameters and the initial mode id are read once, at construction. The mode id may
-     * be null.
+     * The log parameters and the initial mode id are read once, at construction.
      */
     var logsProvider = LogsProviderImpl(
         logParamsProvider.appearance,
         logParamsProvider.analytics,
-        initialModeProvider.initialMode?.id,
+        initialModeProvider.initialMode.id,
         logParamsProvider.sessionId
     )
 

@@ -12,7 +12,7 @@ import ru.yandex.searchplugin.portal.api2.DivBenderHeader
  * Open so subclasses can extend it. Attaching adds nothing to the FrameLayout default; only
  * detaching acts on the listener.
  */
-internal open class AttachAwareView @JvmOverloads constructor(context: Context, set: AttributeSet? = null, i: Int = 0) : FrameLayout(context, set, i) {
+open class AttachAwareView @JvmOverloads constructor(context: Context, set: AttributeSet? = null, i: Int = 0) : FrameLayout(context, set, i) {
     @JvmField
     var attachListener: AttachedToWindowListener? = null
 

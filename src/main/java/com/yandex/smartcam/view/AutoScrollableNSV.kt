@@ -58,7 +58,7 @@ public class AutoScrollableNSV @JvmOverloads constructor(
      * Intercepting (not consuming) user interactions to detect
      * when user-controlled scroll occurs
      */
-    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
         // Touches before the first scheduled scroll do not stop auto-scrolling. Only a touch after
         // scrolledOnce cancels the pending scroll for good.
         if (!touched && scrolledOnce) {

@@ -12,7 +12,7 @@ import com.yandex.smartcam.zoom.ZoomControllerImpl
 import kotlin.jvm.internal.Ref
 import kotlin.math.pow
 
-internal class ListenableHorizontalScrollView @JvmOverloads constructor(
+class ListenableHorizontalScrollView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null
 ) :

@@ -28,7 +28,7 @@ import kotlin.math.min
 
 import ru.yandex.mt.views.ScaleGestureListener
 
-internal class ScalableLayout @JvmOverloads constructor(
+class ScalableLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
@@ -495,7 +495,7 @@ internal class ScalableLayout @JvmOverloads constructor(
 
         // The rects are applied only once the view is laid out.
         doOnLayout {
-            ApiHelperForQ.setGestureExclusionRects(this, result)
+            ApiHelperForQ.INSTANCE.setGestureExclusionRects(this, result)
         }
     }
 

@@ -14,7 +14,7 @@ import io.appmetrica.analytics.impl.C0$$ExternalSyntheticLambda0;
 import java.util.concurrent.atomic.AtomicLong;
 
 import ru.yandex.mt.core.FixedSizeByteBufferPool;
-import ru.yandex.mt.image_tracker.FrameMeta$MOVING;
+import ru.yandex.mt.image_tracker.FrameMeta;
 import ru.yandex.mt.image_tracker.TrackerImage;
 import ru.yandex.mt.translate.camera.CameraViewListener;
 
@@ -49,7 +49,7 @@ public final class CameraListener implements CameraViewListener {
 
     @Override
     public final void onCameraFocus(boolean focused) {
-        actionHandler.handle(new CameraFeature$Action$FocusChanged(focused));
+        actionHandler.handle(new CameraFeature.Action.FocusChanged(focused));
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class CameraListener implements CameraViewListener {
                 height,
                 width,
                 counter.getAndIncrement(),
-                FrameMeta$MOVING.INSTANCE$3,
+                FrameMeta.MOVING.INSTANCE$3,
                 fixedSizeByteBufferPool
         );
         // use and release bracket the session call. Keep them paired even when no session is
@@ -96,21 +96,21 @@ public final class CameraListener implements CameraViewListener {
 
     @Override
     public final void onCameraError() {
-        actionHandler.handle(CameraFeature$Action$OnError.INSTANCE);
+        actionHandler.handle(CameraFeature.Action.OnError.INSTANCE);
     }
 
     @Override
     public final void onCameraClose() {
-        actionHandler.handle(CameraFeature$Action$CameraClosed.INSTANCE);
+        actionHandler.handle(CameraFeature.Action.CameraClosed.INSTANCE);
     }
 
     @Override
     public final void onPreviewStarted() {
-        actionHandler.handle(CameraFeature$Action$PreviewStarted.INSTANCE);
+        actionHandler.handle(CameraFeature.Action.PreviewStarted.INSTANCE);
     }
 
     @Override
     public final void onPictureTaken(byte[] photoData) {
-        actionHandler.handle(new CameraFeature$Action$PictureTaken(photoData));
+        actionHandler.handle(new CameraFeature.Action.PictureTaken(photoData));
     }
 }

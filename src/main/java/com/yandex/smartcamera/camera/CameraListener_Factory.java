@@ -100,14 +100,14 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import okhttp3.ConnectionPool;
+import okhttp3.ConnectionPoolApp;
 
 import ru.yandex.mt.camera.CameraManagerFactoryAdapter;
 import ru.yandex.mt.camera.MtCameraFactory;
 import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor;
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
 import ru.yandex.searchplugin.smartcamera.docscanner.SmartCameraDocScannerModeControllerFactory$create$3;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$SmartCameraScreenModesProviderImpl;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
 
 /**
  * Dagger factory shared by many bindings: classId picks which object get() builds, and the two
@@ -163,9 +163,9 @@ public final class CameraListener_Factory implements Factory {
                     // Array sizes match the slots filled below: 1 root, 3 main and 5 feature
                     // reducers. Growing an array without filling the new slot leaves a null entry
                     // in the combined reducer.
-                    ConnectionPool[] rootReducers = new ConnectionPool[1];
-                    ConnectionPool[] mainReducers = new ConnectionPool[3];
-                    ConnectionPool[] featureReducers = new ConnectionPool[5];
+                    ConnectionPoolApp[] rootReducers = new ConnectionPoolApp[1];
+                    ConnectionPoolApp[] mainReducers = new ConnectionPoolApp[3];
+                    ConnectionPoolApp[] featureReducers = new ConnectionPoolApp[5];
                     TcaControllerReducer reducer = (TcaControllerReducer) cameraFrameHandlerProvider.get();
                     // Initial screen state: Initial screen and permission states, every flag
                     // false, no optional values, and DivPro idle.
@@ -182,16 +182,16 @@ public final class CameraListener_Factory implements Factory {
                             "logAction",
                             "logAction(Lcom/yandex/smartcam/screen/controller/tca/State;Lcom/yandex/smartcam/screen/controller/tca/Action;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
                             0, 18);
-                    ConnectionPool logActionPool = new ConnectionPool(logAction, 19);
+                    ConnectionPoolApp logActionPool = new ConnectionPoolApp(logAction, 19);
                     AllLauncher$launch$2 reduce = new AllLauncher$launch$2(2, reducer, TcaControllerReducer.class, "reduce",
                             "reduce(Lcom/yandex/smartcam/screen/controller/tca/State;Lcom/yandex/smartcam/screen/controller/tca/Action;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
                             0, 19);
-                    ConnectionPool reducePool = new ConnectionPool(reduce, 19);
+                    ConnectionPoolApp reducePool = new ConnectionPoolApp(reduce, 19);
                     AllLauncher$launch$2 onboarding = new AllLauncher$launch$2(2, reducer, TcaControllerReducer.class,
                             "onboardingReducer",
                             "onboardingReducer(Lcom/yandex/smartcam/screen/controller/tca/State;Lcom/yandex/smartcam/screen/controller/tca/OnboardingAction;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
                             0, 20);
-                    ConnectionPool onboardingPool = new ConnectionPool(onboarding, 19);
+                    ConnectionPoolApp onboardingPool = new ConnectionPoolApp(onboarding, 19);
                     // Onboarding, education onboarding, splash screen and camera permission all
                     // share the same lens (TabsConfig lambdas 7 and 8). Only their prisms and the
                     // last pullback argument (1 to 4) differ.
@@ -206,49 +206,49 @@ public final class CameraListener_Factory implements Factory {
                     // Slot 0 holds onboarding. Slots 1 to 4 are filled once the other features are
                     // built, so their order is onboarding, education onboarding, splash screen,
                     // camera permission, DivPro.
-                    featureReducers[0] = new ConnectionPool(onboardingPullback, 19);
+                    featureReducers[0] = new ConnectionPoolApp(onboardingPullback, 19);
                     // Same pattern as onboarding, but typed to EducationOnboardingAction, with
                     // prism lambdas 8 and 9 and pullback argument 2.
                     AllLauncher$launch$2 educationOnboarding = new AllLauncher$launch$2(2, reducer, TcaControllerReducer.class,
                             "educationOnboardingReducer",
                             "educationOnboardingReducer(Lcom/yandex/smartcam/screen/controller/tca/State;Lcom/yandex/smartcam/screen/controller/tca/EducationOnboardingAction;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
                             0, 21);
-                    ConnectionPool educationOnboardingPool = new ConnectionPool(educationOnboarding, 19);
+                    ConnectionPoolApp educationOnboardingPool = new ConnectionPoolApp(educationOnboarding, 19);
                     Lens educationOnboardingLens = new Lens(new TabsConfig$$ExternalSyntheticLambda0(7),
                             new TabsConfig$$ExternalSyntheticLambda0(8));
                     Prism educationOnboardingPrism = new Prism(new StringUtilsKt$$ExternalSyntheticLambda0(8),
                             new StringUtilsKt$$ExternalSyntheticLambda0(9));
                     SearchV2Mode$special$$inlined$pullback$1 educationOnboardingPullback = new SearchV2Mode$special$$inlined$pullback$1(educationOnboardingPrism,
                             educationOnboardingPool, educationOnboardingLens, 2);
-                    ConnectionPool educationOnboardingFeature = new ConnectionPool(educationOnboardingPullback, 19);
+                    ConnectionPoolApp educationOnboardingFeature = new ConnectionPoolApp(educationOnboardingPullback, 19);
                     // Same pattern, typed to SplashScreenAction, with prism lambdas 6 and 7 and
                     // pullback argument 3.
                     AllLauncher$launch$2 splashScreen = new AllLauncher$launch$2(2, reducer, TcaControllerReducer.class,
                             "splashScreenReducer",
                             "splashScreenReducer(Lcom/yandex/smartcam/screen/controller/tca/State;Lcom/yandex/smartcam/screen/controller/tca/SplashScreenAction;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
                             0, 22);
-                    ConnectionPool splashScreenPool = new ConnectionPool(splashScreen, 19);
+                    ConnectionPoolApp splashScreenPool = new ConnectionPoolApp(splashScreen, 19);
                     Lens splashScreenLens = new Lens(new TabsConfig$$ExternalSyntheticLambda0(7),
                             new TabsConfig$$ExternalSyntheticLambda0(8));
                     Prism splashScreenPrism = new Prism(new StringUtilsKt$$ExternalSyntheticLambda0(6),
                             new StringUtilsKt$$ExternalSyntheticLambda0(7));
                     SearchV2Mode$special$$inlined$pullback$1 splashScreenPullback = new SearchV2Mode$special$$inlined$pullback$1(splashScreenPrism,
                             splashScreenPool, splashScreenLens, 3);
-                    ConnectionPool splashScreenFeature = new ConnectionPool(splashScreenPullback, 19);
+                    ConnectionPoolApp splashScreenFeature = new ConnectionPoolApp(splashScreenPullback, 19);
                     // Same pattern, typed to CameraPermissionAction, with prism lambdas 4 and 5
                     // and pullback argument 4.
                     AllLauncher$launch$2 cameraPermission = new AllLauncher$launch$2(2, reducer, TcaControllerReducer.class,
                             "cameraPermissionReducer",
                             "cameraPermissionReducer(Lcom/yandex/smartcam/screen/controller/tca/State;Lcom/yandex/smartcam/screen/controller/tca/CameraPermissionAction;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
                             0, 23);
-                    ConnectionPool cameraPermissionPool = new ConnectionPool(cameraPermission, 19);
+                    ConnectionPoolApp cameraPermissionPool = new ConnectionPoolApp(cameraPermission, 19);
                     Lens cameraPermissionLens = new Lens(new TabsConfig$$ExternalSyntheticLambda0(7),
                             new TabsConfig$$ExternalSyntheticLambda0(8));
                     Prism cameraPermissionPrism = new Prism(new StringUtilsKt$$ExternalSyntheticLambda0(4),
                             new StringUtilsKt$$ExternalSyntheticLambda0(5));
                     SearchV2Mode$special$$inlined$pullback$1 cameraPermissionPullback = new SearchV2Mode$special$$inlined$pullback$1(cameraPermissionPrism,
                             cameraPermissionPool, cameraPermissionLens, 4);
-                    ConnectionPool cameraPermissionFeature = new ConnectionPool(cameraPermissionPullback, 19);
+                    ConnectionPoolApp cameraPermissionFeature = new ConnectionPoolApp(cameraPermissionPullback, 19);
                     // DivPro is the one feature whose reducer comes from the DivProFeature held by
                     // the reducer, not from a method reference. It also has its own lens (lambdas
                     // 12 and 13), because its state is a separate slice that starts as
@@ -256,14 +256,14 @@ public final class CameraListener_Factory implements Factory {
                     DivProFeature divProFeature = reducer.divProFeature;
                     IslandBottomBarViewKt$$ExternalSyntheticLambda6 divProReduce = new IslandBottomBarViewKt$$ExternalSyntheticLambda6(divProFeature,
                             22);
-                    ConnectionPool divProPool = new ConnectionPool(divProReduce, 19);
+                    ConnectionPoolApp divProPool = new ConnectionPoolApp(divProReduce, 19);
                     Lens divProLens = new Lens(new StringUtilsKt$$ExternalSyntheticLambda0(12),
                             new StringUtilsKt$$ExternalSyntheticLambda0(13));
                     Prism divProPrism = new Prism(new StringUtilsKt$$ExternalSyntheticLambda0(2),
                             new StringUtilsKt$$ExternalSyntheticLambda0(3));
                     SearchV2Mode$special$$inlined$pullback$1 divProPullback = new SearchV2Mode$special$$inlined$pullback$1(divProPrism,
                             divProPool, divProLens, 5);
-                    ConnectionPool divProFeaturePool = new ConnectionPool(divProPullback, 19);
+                    ConnectionPoolApp divProFeaturePool = new ConnectionPoolApp(divProPullback, 19);
                     featureReducers[1] = educationOnboardingFeature;
                     featureReducers[2] = splashScreenFeature;
                     featureReducers[3] = cameraPermissionFeature;
@@ -273,35 +273,35 @@ public final class CameraListener_Factory implements Factory {
                     mainReducers[0] = logActionPool;
                     mainReducers[1] = reducePool;
                     StoriesKt$$ExternalSyntheticLambda6 combinedFeatures = new StoriesKt$$ExternalSyntheticLambda6(featureReducers, 5);
-                    mainReducers[2] = new ConnectionPool(combinedFeatures, 19);
+                    mainReducers[2] = new ConnectionPoolApp(combinedFeatures, 19);
                     StoriesKt$$ExternalSyntheticLambda6 combinedMain = new StoriesKt$$ExternalSyntheticLambda6(mainReducers, 5);
-                    ConnectionPool mainPool = new ConnectionPool(combinedMain, 19);
+                    ConnectionPoolApp mainPool = new ConnectionPoolApp(combinedMain, 19);
                     // Each onChange stage wraps the pool built before it, with ids nested as 3, 1,
                     // 2, 4, 0. Stage 0 is the outermost and stage 3 sits directly around the main
                     // chain, so reordering these lines changes how the stages nest.
                     TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1 onChange3 = new TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1(mainPool,
                             reducer, 3);
-                    ConnectionPool onChangePool3 = new ConnectionPool(onChange3, 19);
+                    ConnectionPoolApp onChangePool3 = new ConnectionPoolApp(onChange3, 19);
                     TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1 onChange1 = new TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1(onChangePool3,
                             reducer, 1);
-                    ConnectionPool onChangePool1 = new ConnectionPool(onChange1, 19);
+                    ConnectionPoolApp onChangePool1 = new ConnectionPoolApp(onChange1, 19);
                     TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1 onChange2 = new TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1(onChangePool1,
                             reducer, 2);
-                    ConnectionPool onChangePool2 = new ConnectionPool(onChange2, 19);
+                    ConnectionPoolApp onChangePool2 = new ConnectionPoolApp(onChange2, 19);
                     TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1 onChange4 = new TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1(onChangePool2,
                             reducer, 4);
-                    ConnectionPool onChangePool4 = new ConnectionPool(onChange4, 19);
+                    ConnectionPoolApp onChangePool4 = new ConnectionPoolApp(onChange4, 19);
                     TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1 onChange0 = new TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1(onChangePool4,
                             reducer, 0);
-                    ConnectionPool onChangePool0 = new ConnectionPool(onChange0, 19);
+                    ConnectionPoolApp onChangePool0 = new ConnectionPoolApp(onChange0, 19);
                     StartHistogramReporter startHistogramReporter = reducer.startHistogramReporter;
                     // The start-histogram stage wraps the whole mode-change chain, so it is the
                     // outermost reducer stage before the root combine.
                     EsiaBindActivity$onCreate$1 histogramReduce = new EsiaBindActivity$onCreate$1(14, onChangePool0,
                             startHistogramReporter);
-                    rootReducers[0] = new ConnectionPool(histogramReduce, 19);
+                    rootReducers[0] = new ConnectionPoolApp(histogramReduce, 19);
                     StoriesKt$$ExternalSyntheticLambda6 combinedRoot = new StoriesKt$$ExternalSyntheticLambda6(rootReducers, 5);
-                    ConnectionPool rootPool = new ConnectionPool(combinedRoot, 19);
+                    ConnectionPoolApp rootPool = new ConnectionPoolApp(combinedRoot, 19);
                     // The store runs in the lifecycle's coroutine scope, which AndroidX cancels
                     // when the lifecycle reaches DESTROYED. The store therefore lives no longer
                     // than the Lifecycle taken from the first provider.
@@ -321,7 +321,7 @@ public final class CameraListener_Factory implements Factory {
                 }
             case 3:
                 {
-                    SmartCameraScreenModeFactory$SmartCameraScreenModesProviderImpl modesProvider = (SmartCameraScreenModeFactory$SmartCameraScreenModesProviderImpl) actionHandlerProvider.get();
+                    SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl modesProvider = (SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl) actionHandlerProvider.get();
                     ModeRemapper remapper = (ModeRemapper) cameraFrameHandlerProvider.get();
                     return new ModeAvailabilityProviderImpl(modesProvider, remapper);
                 }
@@ -333,7 +333,7 @@ public final class CameraListener_Factory implements Factory {
                 }
             case 5:
                 {
-                    SmartCameraScreenModeFactory$SmartCameraScreenModesProviderImpl modesProvider = (SmartCameraScreenModeFactory$SmartCameraScreenModesProviderImpl) actionHandlerProvider.get();
+                    SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl modesProvider = (SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl) actionHandlerProvider.get();
                     SmartCameraScreenInitialModeProviderImpl initialModeProvider = (SmartCameraScreenInitialModeProviderImpl) cameraFrameHandlerProvider.get();
                     return new ModeSwitcherViewModel(modesProvider, initialModeProvider);
                 }

@@ -20,10 +20,10 @@ import com.yandex.smartcamera.homework.HomeworkModeCropCallback
 import com.yandex.smartcamera.homework.ImageProvider
 import com.yandex.smartcamera.textcore.view.crop.TextCoreCropViewCallback
 import com.yandex.yazeka.R
-import io.noties.markwon.LinkResolverDef
+import io.noties.markwon.LinkResolverDefApp as LinkResolverDef
 import kotlinx.coroutines.Dispatchers
 
-internal class CropViewController(
+class CropViewController(
     private val parentView: SmartCameraView,
     private val imageProvider: ImageProvider,
     private val trackingResultView: TrackingResultsView,

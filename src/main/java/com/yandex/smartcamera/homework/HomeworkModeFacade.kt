@@ -50,13 +50,13 @@ import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingController
 import com.yandex.xplat.xflags.FlagsSync
 import com.yandex.yazeka.R
 import flex.network.cache.impl.inmemory.InMemoryTypedStorage
-import io.noties.markwon.LinkResolverDef
+import io.noties.markwon.LinkResolverDefApp as LinkResolverDef
 import io.noties.markwon.RegistryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 import okio.Path
 import org.chromium.base.`Assert$1`
 import ru.rustore.sdk.pushclient.util.d

@@ -43,7 +43,7 @@ internal class OnboardingFeatureView @JvmOverloads constructor(
     style.recycle()
 
     // The whole item takes screen-reader focus as one element rather than each child separately.
-    ApiHelperForP.setScreenReaderFocusable(this, true)
+    ApiHelperForP.INSTANCE.setScreenReaderFocusable(this, true)
     isFocusable = true
   }
 

@@ -132,7 +132,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 import okhttp3.internal.connection.RouteSelector
 import okio.PriorityQueue
 import org.chromium.base.CallbackController

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 /**
  * A basic implementation of the stories
  */
-internal class StoriesControllerImpl(
+class StoriesControllerImpl(
     durationAnimationInSeconds: Int,
     initialState: StoriesUiState,
     private val coroutineScope: CoroutineScope,

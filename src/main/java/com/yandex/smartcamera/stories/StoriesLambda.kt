@@ -110,7 +110,7 @@ class StoriesLambda(
                 val value = input as Boolean
                 // Touch handling on the scalable layout is turned off while the flag is true and
                 // back on when it is false.
-                controller.freezePreviewViewHolder.scalableLayout.setCanHandleTouchEvents(!value)
+                controller.freezePreviewViewHolder.scalableLayout.canHandleTouchEvents = !value
                 Unit
             }
             4 -> {

@@ -58,7 +58,7 @@ import io.noties.markwon.RegistryImpl
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 import okio.AsyncTimeout
 import org.chromium.base.`Assert$1`
 import ru.rustore.sdk.pushclient.coroutines.i

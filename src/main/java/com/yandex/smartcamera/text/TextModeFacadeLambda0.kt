@@ -16,14 +16,14 @@ class `TextModeFacade$$ExternalSyntheticLambda0`(
         val view = this.view
         return when (this.classId) {
             0 -> {
-        val viewStub: ViewStub = view.findViewById<ViewStub>(R.id.scalable_layout_stub)
+        val viewStub: ViewStub = view.findViewById<ViewStub>(R.id.scalable_layout_stub)!!
         viewStub.setLayoutResource(R.layout.smartcamera_scalable_layout_text)
         val scalableLayout = viewStub.inflate() as ScalableLayout
         scalableLayout.visibility = View.GONE
         scalableLayout
     }
             1 -> {
-        val viewStub: ViewStub = view.findViewById<ViewStub>(R.id.scalable_layout_stub)
+        val viewStub: ViewStub = view.findViewById<ViewStub>(R.id.scalable_layout_stub)!!
         viewStub.setLayoutResource(R.layout.smartcamera_scalable_layout_homework)
         val scalableLayout = viewStub.inflate() as ScalableLayout
         scalableLayout.visibility = View.GONE

@@ -12,7 +12,7 @@ class SsdkCompatVerticalViewHolderWrapper(
     /**
      * With no client provider, no holder is returned.
      */
-    override fun provideHolder(position: Int): BaseSuggestViewHolder? =
+    override fun provideHolder(position: Int): BaseSuggestViewHolder<*>? =
         clientViewHolder?.provideHolder(position)
 
 }

@@ -7,11 +7,12 @@ import com.yandex.suggest.model.BaseSuggest
  */
 interface SuggestHighlighter {
     /**
-     * The transform may return null, but the result is never null.
+     * The transform picks the suggest's text to highlight; it may return null, but the result is
+     * never null.
      */
-    fun getHighlightedTextBy(
-        query: String,
-        suggest: BaseSuggest,
-        transform: (CharSequence) -> CharSequence?
+    fun <T : BaseSuggest> getHighlightedTextBy(
+        query: String?,
+        suggest: T,
+        transform: (T) -> CharSequence?
     ): CharSequence
 }

@@ -7,10 +7,10 @@ import java.util.Date
  */
 class HistoryFixAnaliticsEvent(
     val name: String,
-    val wrongDates: ArrayList<Long?>
+    val wrongDates: List<Long?>
 ) : AnalyticsEvent {
 
-    override val eventName: String = name
+    override fun getEventName(): String = name
 
     /**
      * Values are taken as seconds and multiplied by 1000 for Date, so 1000 prints as Date(1000000

@@ -7,5 +7,5 @@ class MessageAnalyticsEvent(
     val name: String, val msg: String
 ) : AnalyticsEvent {
 
-    override val eventName: String = name
+    override fun getEventName(): String = name
 }

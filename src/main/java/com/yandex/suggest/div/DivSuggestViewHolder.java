@@ -101,8 +101,8 @@ public class DivSuggestViewHolder extends BaseSingleViewHolder<DivSuggest> {
         final SsdkDivActionHandler actionHandler =
                 new SsdkDivActionHandler(suggest -> actionListener.onAction(getSuggest(), suggest));
         final Activity activity = mDivContextFactory.activity;
-        final com.yandex.div.core.DivConfiguration$Builder configurationBuilder =
-                new com.yandex.div.core.DivConfiguration$Builder((DivImageLoader) mDivContextFactory.divImageLoaderProvider.get());
+        final com.yandex.div.core.DivConfiguration.Builder configurationBuilder =
+                new com.yandex.div.core.DivConfiguration.Builder((DivImageLoader) mDivContextFactory.divImageLoaderProvider.get());
         configurationBuilder.mActionHandler = actionHandler;
         configurationBuilder.mTypefaceProvider = new DivTypeFace(activity.getApplicationContext(), 2);
         configurationBuilder.mDiv2Logger = mDivContextFactory.divLogger;

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 /**
  * One class implements many callback interfaces. $r8$classId picks the behaviour only in methods
@@ -239,7 +239,7 @@ public final class DivUtils$$ExternalSyntheticLambda0 implements Func1, Action1,
     @Override // com.yandex.auth.authenticator.library.deps.YandexKeyThemeProvider
     public YandexKeyTheme invoke() {
         int i = AuthenticatorActivity.$r8$clinit;
-        Integer retrieve = ((Yatagan$YazekaAppMainApplicationComponent) ((YazekaAppMainApplicationComponent) LazyKt__LazyJVMKt.lazy(3, new Device$$ExternalSyntheticLambda0(19)).getValue())).cachePreferencesManager().mDarkThemeState.retrieve();
+        Integer retrieve = ((Yatagan$YazekaAppMainApplicationComponent) ((YazekaAppMainApplicationComponent) LazyKt.lazy(3, new Device$$ExternalSyntheticLambda0(19)).getValue())).cachePreferencesManager().mDarkThemeState.retrieve();
         // A stored state of 1 maps to DARK and 2 to SYSTEM. Null or any other value falls back to
         // LIGHT.
         return (retrieve != null && retrieve.intValue() == 1) ? YandexKeyTheme.DARK : (retrieve != null && retrieve.intValue() == 2) ? YandexKeyTheme.SYSTEM : YandexKeyTheme.LIGHT;

@@ -8,7 +8,7 @@ class FutureToNowHistoryFixerImpl(val reporter: SuggestEventReporter) : HistoryF
     /**
      * Делаем все значения с временем больше сегодня -- сегодняшними.
      */
-    override fun fixSparseArray(sparseArray: UnixtimeSparseArray, now: Long): Boolean {
+    override fun <T> fixSparseArray(sparseArray: UnixtimeSparseArray<T>, now: Long): Boolean {
         // значения с временем из будущего
         val catched = sparseArray.getTailCopyFromIndex(
                 sparseArray.findCeilingKeyIndex(now + 1)
@@ -22,7 +22,8 @@ class FutureToNowHistoryFixerImpl(val reporter: SuggestEventReporter) : HistoryF
         // The future tail must be removed before reinsertion. Otherwise the old keys would stay
         // alongside their moved copies.
         sparseArray.removeAtRange(from, sparseArray.size())
-        putValuesBeforeMaxTime(now, catched, sparseArray)
+        @Suppress("UNCHECKED_CAST")
+        putValuesBeforeMaxTime(now, catched as UnixtimeSparseArray<T>, sparseArray)
         // This reports the original out-of-range span. Each reinsertion level also reports its own
         // HISTORY_TIME_FIXED event.
         reporter.reportEvent(
@@ -40,7 +41,7 @@ class FutureToNowHistoryFixerImpl(val reporter: SuggestEventReporter) : HistoryF
      * Кладёт значения [values] на идущие подряд ключи, заканчивающиеся на [maxTime]. Уже существующие значения
      * на этих ключах рекурсивно сдвигаются в прошлое.
      */
-    fun putValuesBeforeMaxTime(maxTime: Long, values: UnixtimeSparseArray, target: UnixtimeSparseArray) {
+    fun <T> putValuesBeforeMaxTime(maxTime: Long, values: UnixtimeSparseArray<T>, target: UnixtimeSparseArray<T>) {
         val size = values.size()
         if (size == 0) {
             return
@@ -55,7 +56,8 @@ class FutureToNowHistoryFixerImpl(val reporter: SuggestEventReporter) : HistoryF
             target.removeAtRange(from, target.size())
             // Displaced entries are placed so that they end one second before the new block. This
             // repeats until a level finds no collision.
-            putValuesBeforeMaxTime(minTime - 1, catched, target)
+            @Suppress("UNCHECKED_CAST")
+            putValuesBeforeMaxTime(minTime - 1, catched as UnixtimeSparseArray<T>, target)
         }
         // Values go one second apart in index order, so their relative order is kept.
         for (i in 0 until size) {

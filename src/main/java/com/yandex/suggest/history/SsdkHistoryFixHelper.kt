@@ -26,7 +26,7 @@ abstract class SsdkHistoryFixHelper {
                 State.logEvent(eventName, mapOf(
                         "minTime" to getFormatedDay(wrongDates.firstOrNull()),
                         "maxTime" to getFormatedDay(wrongDates.lastOrNull()),
-                        "message" to event.message,
+                        "message" to event.getMessage(),
                         "count" to wrongDates.size
                 ))
             }
@@ -44,11 +44,11 @@ abstract class SsdkHistoryFixHelper {
             }
         }
 
-        override fun reportError(type: String, e: Exception) {
+        override fun reportError(type: String, e: Exception?) {
             // All errors share one event name. The caller's type is nested under "error".
             State.logEvent("SSDK_HISTORY", mapOf("error" to mapOf(
                     "type" to type,
-                    "message" to e.message
+                    "message" to e?.message
             )))
         }
 

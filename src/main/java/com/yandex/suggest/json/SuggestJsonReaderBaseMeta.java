@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * @param <M> {@link BaseSuggestMeta} class for reading.
  */
-abstract class SuggestJsonReaderBaseMeta<M extends BaseSuggestMeta, T extends BaseSuggestMeta.Builder<M>> {
+public abstract class SuggestJsonReaderBaseMeta<M extends BaseSuggestMeta, T extends BaseSuggestMeta.Builder<M>> {
 
     /**
      * Returns null without consuming anything when no value follows or it is not an object.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.yandex.yazeka.R;
 
-class BlueLinkController {
+public class BlueLinkController {
 
     public final Paint mMeasurePaint;
 

@@ -10,6 +10,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.widget.ScrollView
+import com.yandex.yazeka.R
 
 internal class BoundedScrollView @JvmOverloads constructor(
     context: Context,

@@ -21,7 +21,7 @@ internal class ComplexOmniboxActionButton(
 ) : OmniboxActionButton {
 
     private val buttonIcon = buttonGroup.findViewById<ImageView>(R.id.suggest_omnibox_action_image)
-    private val buttonText = buttonGroup.findViewById<TextView>(R.id.suggest_omnibox_action_text)
+    private val buttonText: TextView = buttonGroup.findViewById<TextView>(R.id.suggest_omnibox_action_text)!!
 
     private var currentStyle: OmniboxActionButtonStyle? = null
     var originalClickListener: View.OnClickListener? = null

@@ -256,7 +256,7 @@ open class Omnibox(context: Context, attrs: AttributeSet?, defStyle: Int) : Fram
                 )
         } else {
             mSearchEdit!!.mBackKeyPressListener =
-                OmniboxBackKeyPressListener(this)
+                `Omnibox$$ExternalSyntheticLambda2`(this)
         }
         // The next text change (the restored text) is not treated as user input when button
         // visibility is computed.

@@ -6,7 +6,7 @@ import android.view.View
  * Shared surface of the single-Button and composite buttons. asView exposes the view to place in
  * layouts.
  */
-internal interface OmniboxActionButton {
+interface OmniboxActionButton {
     var isVisible: Boolean
 
     fun setOnClickListener(clickListener: View.OnClickListener)

@@ -24,7 +24,7 @@ class OmniboxBackPressSupplier(
             }
             else -> {
                 val controller = target as BaseOmniboxActionButtonStyleController
-                return MutableLiveData(controller.getDefultStyle())
+                return MutableLiveData(controller.defultStyle)
             }
         }
     }

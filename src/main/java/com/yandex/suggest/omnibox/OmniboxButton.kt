@@ -3,6 +3,6 @@ package com.yandex.suggest.omnibox
 /**
  * Sealed, so implementations must live in this module and package.
  */
-internal sealed interface OmniboxButton {
+interface OmniboxButton {
     fun hasOnClickListeners(): Boolean
 }

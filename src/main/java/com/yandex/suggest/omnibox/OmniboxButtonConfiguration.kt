@@ -3,7 +3,7 @@ package com.yandex.suggest.omnibox
 import android.view.View
 import com.yandex.suggest.features.ButtonShowCondition
 
-internal data class OmniboxButtonConfiguration(
+data class OmniboxButtonConfiguration(
     val showCondition: ButtonShowCondition,
     val onClickListener: View.OnClickListener?
 ) {

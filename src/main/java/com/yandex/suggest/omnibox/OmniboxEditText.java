@@ -23,7 +23,7 @@ import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 
 import com.yandex.suggest.mvp.RichViewPresenter;
 
-/*package*/ class OmniboxEditText extends AppCompatEditText {
+public class OmniboxEditText extends AppCompatEditText {
 
     public final KeyboardController mKeyboardController;
 

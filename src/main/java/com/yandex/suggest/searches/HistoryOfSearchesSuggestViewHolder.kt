@@ -25,7 +25,7 @@ class HistoryOfSearchesSuggestViewHolder(val layout: Layout) : BaseSingleViewHol
         }
     }
 
-    override fun bindSuggest(query: String?, suggest: BaseSuggest?, position: SuggestPosition?) {
+    override fun bindSuggest(query: String?, suggest: HistoryOfSearchesSuggest?, position: SuggestPosition?) {
         // Null passes the cast, but a suggest of any other type throws ClassCastException here.
         super.bindSuggest(query, suggest as HistoryOfSearchesSuggest?, position)
         when (layout) {

@@ -24,7 +24,7 @@ class ActionResolverWithSearchInNavs(browserSearchUrlResolver: BrowserSearchUrlR
             val url: Uri? = suggest.mUrl
             // The cast always succeeds, because the field is only assigned from the
             // BrowserSearchUrlResolver constructor argument.
-            if ((urlResolver as BrowserSearchUrlResolver).isYandexSearchUrl(url)) {
+            if (url != null && (urlResolver as BrowserSearchUrlResolver).isYandexSearchUrl(url)) {
                 return UseActionSuggestResolver.UseActionResolveResult.SEARCH
             }
         }

@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Builds one report URL for a finished suggest session and sends it. Every field is an encoded
  * path segment "name=value", so values are escaped with Uri.encode here.
  */
-class ClckSuggestSessionStatisticsSender implements SessionStatisticsSender {
+public class ClckSuggestSessionStatisticsSender implements SessionStatisticsSender {
     public static final HashSet<String> NAV_ACTIONS;
     public static final HashSet<String> ACTIONS_WITH_LENGTH;
     public final Executor mExecutor;

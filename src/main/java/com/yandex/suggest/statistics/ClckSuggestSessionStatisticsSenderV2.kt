@@ -69,9 +69,9 @@ class ClckSuggestSessionStatisticsSenderV2(executor: Executor?, parameters: Sugg
                     suggestSourceName = CUSTOM_UI_NAME
                 }
                 // Type, request and source are lowercased; the custom UI name is written as given.
-                clckActionsBuilder.append(",").append(suggestType.toLowerCase(Locale.ROOT))
-                        .append(",").append(suggestRequest.toLowerCase(Locale.ROOT))
-                        .append(",").append(suggestSrc.toLowerCase(Locale.ROOT)) // UI name
+                clckActionsBuilder.append(",").append(suggestType.lowercase(Locale.ROOT))
+                        .append(",").append(suggestRequest.lowercase(Locale.ROOT))
+                        .append(",").append(suggestSrc.lowercase(Locale.ROOT)) // UI name
                         .append(",").append(suggestSourceName)
             } else if (currentActionType != "clear") {
                 clckActionsBuilder.append(",")
@@ -123,7 +123,7 @@ class ClckSuggestSessionStatisticsSenderV2(executor: Executor?, parameters: Sugg
      * yields null.
      */
     override fun getSuggestSrcForLogParam(suggestForLog: BaseSuggest?): String? {
-        val suggestSrcLowercase = tryResolveSuggestSource(suggestForLog).toLowerCase(Locale.ROOT)
+        val suggestSrcLowercase = tryResolveSuggestSource(suggestForLog).lowercase(Locale.ROOT)
         val suggestSrcCapitalized = StringUtils.capitalize(suggestSrcLowercase)
         return suggestSrcCapitalized ?: "none"
     }

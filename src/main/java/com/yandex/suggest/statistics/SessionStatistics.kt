@@ -113,7 +113,7 @@ open class SessionStatistics(val mSrv: String?, val mSuggestSessionId: String?,
         }
         for (x in Collections.unmodifiableList(mLastShownSuggests!!.mSuggests)) {
             // The resolver must be non-null whenever shown suggests exist, or !! throws.
-            val key = mShownSuggestKeyResolver!!.resolveSuggest(x)
+            val key = mShownSuggestKeyResolver!!.resolveSuggest(x as BaseSuggest)
             // For example, two suggests resolving to the same key give that key a count of 2.
             mShownTypesCounts[key] = (mShownTypesCounts[key] ?: 0) + 1
         }

@@ -10,7 +10,7 @@ class ShownSuggestKeyResolverV2: ShownSuggestKeyResolverV1() {
         with (suggest.mDataForLog) {
             // Key is "type.subtype.src" lowercased, with each missing part given as "none", e.g.
             // "nav.none.web".
-            return ((logType ?: "none") + "." + (logSubtype?: "none") + "." + (serverSrc?: "none")).toLowerCase(Locale.ROOT) ?: "none"
+            return ((this?.logType ?: "none") + "." + (this?.logSubtype ?: "none") + "." + (this?.serverSrc ?: "none")).lowercase(Locale.ROOT)
         }
     }
 }

@@ -8,9 +8,9 @@ import android.util.JsonToken
 /**
  * Null results from elementReader are kept, so indices match the JSON array.
  */
-inline fun <T : Any> JsonReader.readArray(elementReader: (JsonReader) -> T?): ArrayList<T?> {
+inline fun <T> JsonReader.readArray(elementReader: (JsonReader) -> T): ArrayList<T> {
     beginArray()
-    val result = ArrayList<T?>()
+    val result = ArrayList<T>()
     while (hasNext()) {
         result.add(elementReader(this))
     }

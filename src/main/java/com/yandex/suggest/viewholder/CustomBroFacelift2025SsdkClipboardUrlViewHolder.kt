@@ -34,7 +34,7 @@ class CustomBroFacelift2025SsdkClipboardUrlViewHolder(
         return R.layout.suggest_richview_clipboard_url_suggest_item_facelift2025
     }
 
-    override fun bindSuggest(query: String, suggest: ClipboardUrlSuggest, position: SuggestPosition) {
+    override fun bindSuggest(query: String?, suggest: ClipboardUrlSuggest, position: SuggestPosition) {
         super.bindSuggest(query, suggest, position)
         // The short URL replaces the title text set by the base bind.
         titleView?.run {

@@ -14,7 +14,7 @@ open class CustomBroFacelift2025SsdkOmniUrlViewHolder : SsdkViewHolderProvider.S
 
     final override fun getIsReversed(): Boolean = false
 
-    final override fun bindSuggest(query: String, suggest: OmniUrlSuggest, position: SuggestPosition) {
+    final override fun bindSuggest(query: String?, suggest: OmniUrlSuggest, position: SuggestPosition) {
         super.bindSuggest(query, suggest, position)
         // Runs after the base bind, so these drawables replace the base icons.
         mCopyView.setImageDrawableRes(R.drawable.suggest_richview_ic_link_facelift_2025)

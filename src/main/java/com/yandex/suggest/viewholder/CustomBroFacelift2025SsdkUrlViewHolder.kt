@@ -50,7 +50,7 @@ class CustomBroFacelift2025SsdkUrlViewHolder(val imageForcedSizePx: Int) :
         networkImageView = rootView.findViewById<View>(R.id.suggest_richview_icon)
     }
 
-    override fun bindSuggest(query: String, suggest: UrlSuggest, position: SuggestPosition) {
+    override fun bindSuggest(query: String?, suggest: UrlSuggest, position: SuggestPosition) {
         super.bindSuggest(query, suggest, position)
         // Without the facelift flag, the base title is kept.
         if (!isUrlFacelift) return

@@ -10,7 +10,7 @@ import android.opengl.Matrix
 import android.os.Handler
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.tabs.fab.ShowHideHelper
-import io.ktor.client.engine.okhttp.OkHttpCallback
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.CountDownLatch

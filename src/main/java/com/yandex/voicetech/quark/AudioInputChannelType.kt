@@ -1,6 +1,5 @@
 package com.yandex.voicetech.quark
 
-import androidx.media3.ui.HtmlUtils
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
@@ -39,7 +38,10 @@ enum class AudioInputChannelType(
       Syntax.PROTO_3,
       UNKNOWN
     ) {
-      override fun fromValue(`value`: Int): AudioInputChannelType? = HtmlUtils.fromValue(value)
+      override fun fromValue(`value`: Int): AudioInputChannelType? = AudioInputChannelType.fromValue(value)
     }
+
+    @JvmStatic
+    public fun fromValue(`value`: Int): AudioInputChannelType? = entries.firstOrNull { it.value == value }
   }
 }

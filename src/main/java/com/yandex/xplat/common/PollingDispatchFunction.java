@@ -24,8 +24,8 @@ import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitli
 import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistEvent$OnEmailChanged;
 import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistEvent$OnMarketingConsentChanged;
 import com.yandex.chatlist.presentation.allchats.viewmodel.AllChatsViewModel$Event$OnFilterChipClicked;
-import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListViewModel$Event$OnChatFilterChipClicked;
-import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListViewModel$Event$OnTabFilterChipClicked;
+import com.yandex.chatlist.presentation.chatlist.viewmodel.OnChatFilterChipClicked;
+import com.yandex.chatlist.presentation.chatlist.viewmodel.OnTabFilterChipClicked;
 import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterUiItem;
 import com.yandex.passport.internal.ui.bouncer.chooser.BouncerMasterChooserViewModel$MasterChooserItem;
 import com.yandex.passport.internal.ui.bouncer.chooser.BouncerMasterChooserViewModel$Wish$OnItemSelected;
@@ -147,14 +147,14 @@ public final class PollingDispatchFunction implements Function1 {
                 this.function.invoke(new AllChatsViewModel$Event$OnFilterChipClicked((ChipsFilterUiItem) obj));
                 return unit;
             case 14:
-                this.function.invoke(new ChatListViewModel$Event$OnChatFilterChipClicked((String) obj));
+                this.function.invoke(new OnChatFilterChipClicked((String) obj));
                 return unit;
             case 15:
                 // Cases 15 and 16 ignore the argument and always send the singleton tab event.
-                this.function.invoke(ChatListViewModel$Event$OnTabFilterChipClicked.INSTANCE);
+                this.function.invoke(OnTabFilterChipClicked.INSTANCE);
                 return unit;
             case 16:
-                this.function.invoke(ChatListViewModel$Event$OnTabFilterChipClicked.INSTANCE);
+                this.function.invoke(OnTabFilterChipClicked.INSTANCE);
                 return unit;
             case 17:
                 this.function.invoke(new BouncerMasterChooserViewModel$Wish$OnItemSelected((BouncerMasterChooserViewModel$MasterChooserItem) obj));

@@ -20,7 +20,7 @@ import androidx.pdf.util.Preconditions
 import androidx.pdf.util.ZoomUtils
 import androidx.pdf.utils.AnimatedContent
 
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 
 import com.galraro.slab.`SlabSlot$attachToWrapper$2`
 import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`

@@ -35,7 +35,7 @@ import okhttp3.internal.http.StatusLine
 import okhttp3.internal.platform.Platform
 import okhttp3.logging.HttpLoggingInterceptor
 import org.chromium.chrome.browser.infobar.translate.AutoTranslateOfferInfoBarLayout
-import org.threeten.bp.chrono.ChronoPeriod
+import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import org.threeten.bp.jdk8.Jdk8Methods
 
 class EqOperation(@JvmField val classId: Int) :

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.media3.common.util.ParsableByteArray;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.barcode.common.Barcode$Phone;
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
@@ -68,7 +68,7 @@ public final class Version implements WebSearchSource, QrDataModel$PhoneNumber, 
      */
     public Version(JSONObject object) {
         this.classId = 9;
-        this.value = LeftSheetDelegate.readNonNullString("text", object);
+        this.value = LeftSheetDelegateApp.readNonNullString("text", object);
         if (this.value.length() < 1) {
             throw new IllegalArgumentException("text does not meet condition text.length() >= 1");
         }
@@ -206,7 +206,7 @@ public final class Version implements WebSearchSource, QrDataModel$PhoneNumber, 
     @Override
     public JSONObject writeToJSON() {
         JSONObject object = new JSONObject();
-        LeftSheetDelegate.write(object, "text", value);
+        LeftSheetDelegateApp.write(object, "text", value);
         return object;
     }
 

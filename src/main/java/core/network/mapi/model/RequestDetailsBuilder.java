@@ -70,8 +70,8 @@ import flex.logger.internal.LogUtilsKt;
 import java.util.ArrayList;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.io.LinesSequence;
 import kotlin.jvm.functions.Function0;
@@ -116,9 +116,9 @@ public final class RequestDetailsBuilder implements SelectionClient {
      */
     public RequestDetailsBuilder(MapiPostRequest request) {
         this.request = request;
-        this.additional = EmptyMap.INSTANCE;
+        this.additional = MapsKt.emptyMap();
         ArrayList tags = LogUtilsKt.logTags("RequestDetailsBuilder");
-        ListBuilder builder = CollectionsKt__CollectionsJVMKt.createListBuilder();
+        ListBuilder builder = CollectionsKt.createListBuilder();
         builder.add(new FlexLogTag("flex"));
         FilteringSequence sequence = SequencesKt___SequencesKt.filterNot(new LinesSequence(tags, 5),
                 new FlexLogger$createFlexTags$1$1(0));
@@ -127,7 +127,7 @@ public final class RequestDetailsBuilder implements SelectionClient {
             String value = ((FlexLogTag) iterator.next()).value;
             builder.add(new FlexLogTag(value));
         }
-        CollectionsKt__CollectionsJVMKt.build(builder);
+        CollectionsKt.build(builder);
     }
 
     /**

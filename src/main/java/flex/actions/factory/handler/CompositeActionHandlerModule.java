@@ -10,8 +10,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.SerializersKt__SerializersKt$$ExternalSyntheticLambda0;
@@ -29,7 +29,7 @@ public final class CompositeActionHandlerModule {
 
     public CompositeActionHandlerModule(ArrayList modules) {
         this.kind = 1;
-        this.modules = LazyKt__LazyJVMKt.lazy(new SerializersKt__SerializersKt$$ExternalSyntheticLambda0(modules, 3));
+        this.modules = LazyKt.lazy(new SerializersKt__SerializersKt$$ExternalSyntheticLambda0(modules, 3));
     }
 
     public final ActionHandler handler(Action action, VoiceReaderServiceHost$$ExternalSyntheticLambda0 actionOwner) {
@@ -50,7 +50,7 @@ public final class CompositeActionHandlerModule {
                 // The lookup uses the exact runtime class, so a subclass without its own entry
                 // gets null. The map is built on the first call under the lazy's lock, not in the
                 // constructor.
-                return (ActionHandler) ((Map) ((SynchronizedLazyImpl) this.modules).getValue()).get(Reflection.getOrCreateKotlinClass(action.getClass()));
+                return (ActionHandler) ((Map) ((Lazy) this.modules).getValue()).get(Reflection.getOrCreateKotlinClass(action.getClass()));
         }
     }
 }

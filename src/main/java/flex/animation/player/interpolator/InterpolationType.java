@@ -2,7 +2,8 @@ package flex.animation.player.interpolator;
 
 import com.yandex.smartcamera.search2.data.Tabs$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -21,5 +22,5 @@ public enum InterpolationType {
      * The serializer is built once on first request and then reused; Companion.serializer() reads
      * it from here.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, new Tabs$$ExternalSyntheticLambda0(26));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Tabs$$ExternalSyntheticLambda0(26));
 }

@@ -194,14 +194,14 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Callback contract for a load. Only the bitmap success is required; the other callbacks default
- * to doing nothing, except cancel.
+ * Base of tracked events, and the callback contract for an image load: the callbacks default to
+ * doing nothing, except cancel.
  */
 abstract class Event {
 
     open fun onScheduling() {}
 
-    abstract fun onSuccess(cachedBitmap: CachedBitmap)
+    open fun onSuccess(cachedBitmap: CachedBitmap) {}
 
     open fun onSuccess(drawable: PictureDrawable) {}
 

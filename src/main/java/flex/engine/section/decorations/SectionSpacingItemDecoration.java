@@ -24,7 +24,7 @@ import java.util.List;
 import just.adapter.impl.JustAdapterWithSyncDiffer;
 import just.adapter.item.Item;
 
-import okhttp3.ConnectionPool;
+import okhttp3.ConnectionPoolApp;
 
 /**
  * Has two roles chosen by classId: 0 sets grid spacing offsets, 1 draws a background. The Object
@@ -37,7 +37,7 @@ public final class SectionSpacingItemDecoration extends RecyclerView.ItemDecorat
     public final Object sectionBoundariesProvider;
     public final int classId;
 
-    public SectionSpacingItemDecoration(GridSpanLookup layout, JustAdapterWithSyncDiffer adapter, ConnectionPool sectionBoundariesProvider) {
+    public SectionSpacingItemDecoration(GridSpanLookup layout, JustAdapterWithSyncDiffer adapter, ConnectionPoolApp sectionBoundariesProvider) {
         this.classId = 0;
         this.layout = layout;
         this.adapter = adapter;
@@ -210,7 +210,7 @@ public final class SectionSpacingItemDecoration extends RecyclerView.ItemDecorat
 
             // Items in the first row or starting a section get the section's top inset.
             boolean firstRow = spanLookup.getSpanGroupIndex(childPosition) == 0;
-            ConnectionPool boundarySnapshotProvider = (ConnectionPool) sectionBoundariesProvider;
+            ConnectionPoolApp boundarySnapshotProvider = (ConnectionPoolApp) sectionBoundariesProvider;
             // The provider's delegate holds the current section boundaries snapshot.
             SectionBoundariesProvider.BoundariesSnapshot snapshot = (SectionBoundariesProvider.BoundariesSnapshot) boundarySnapshotProvider.delegate;
             boolean sectionStart = firstRow || snapshot.firstPositions.contains(childPosition);

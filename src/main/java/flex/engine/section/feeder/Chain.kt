@@ -20,9 +20,9 @@ internal class Chain(
     private val settings: ChainFetchSettings,
     callback: VoiceReaderCallback,
     private val actionDispatcher: ModularActionDispatcher,
-    private val factory: SectionControllerFactoryAdapter,
-    private val fallback: DebugSectionControllerFallback?,
-    private val sectionErrorHandler: SafeAudioTrackWrapper?,
+    val factory: SectionControllerFactoryAdapter,
+    val fallback: DebugSectionControllerFallback?,
+    val sectionErrorHandler: SafeAudioTrackWrapper?,
     private val itemScrollHelper: JsonParser
 ) {
     data class Segment(
@@ -182,7 +182,7 @@ internal class Chain(
         hasPendingChanges = false
     }
 
-    private fun requestChainContinuation() {
+    fun requestChainContinuation() {
         pager?.also { pager ->
             val controller = pager.controller
             val update = pager.update

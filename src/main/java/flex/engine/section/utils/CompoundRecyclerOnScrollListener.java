@@ -20,7 +20,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -52,7 +53,7 @@ public final class CompoundRecyclerOnScrollListener extends RecyclerView.OnScrol
     public CompoundRecyclerOnScrollListener(ContentListView contentListView) {
         this.variant = 1;
         this.listeners = contentListView;
-        this.fpsMonitoring = LazyKt__LazyJVMKt.lazy(3, new ContentListView$$ExternalSyntheticLambda0(contentListView, 2));
+        this.fpsMonitoring = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContentListView$$ExternalSyntheticLambda0(contentListView, 2));
     }
 
     @Override

@@ -9,7 +9,7 @@ import flex.logger.handler.EmptyLogHandler;
 import flex.logger.internal.LogContextReceiver;
 
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import unicorn.actors.SuspendActor;
 import unicorn.core.Event;
@@ -23,7 +23,7 @@ import yads.PostRequestBlock;
  */
 public final class DocumentHealthActor implements SuspendActor, LogContextReceiver {
     public final DocumentErrorHandlerImpl documentErrorHandler;
-    public final FlexLogger logger = new FlexLogger(new EmptyLogHandler(), EmptyList.INSTANCE);
+    public final FlexLogger logger = new FlexLogger(new EmptyLogHandler(), CollectionsKt.emptyList());
 
     @Override
     public final FlexLogger getLogger() {

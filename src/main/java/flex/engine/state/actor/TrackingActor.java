@@ -18,7 +18,7 @@ import flex.tag.TagRegistry;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import unicorn.actors.SuspendActor;
 import unicorn.core.Event;
@@ -37,7 +37,7 @@ public final class TrackingActor implements SuspendActor, LogContextReceiver {
     public final SafeCompositeDocumentTracker tracker;
     public final TagRegistry tagRegistry;
     public final DecoderError documentEventSender;
-    public final FlexLogger logger = new FlexLogger(new EmptyLogHandler(), EmptyList.INSTANCE);
+    public final FlexLogger logger = new FlexLogger(new EmptyLogHandler(), CollectionsKt.emptyList());
 
     @Override
     public final FlexLogger getLogger() {

@@ -24,7 +24,7 @@ import flex.theme.ThemedColorResolver
 import flex.theme.`ThemedColorResolver$$ExternalSyntheticLambda0`
 import flex.utils.android.Dimension
 import io.ktor.events.Events
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 import org.chromium.base.CallbackController
 import ru.rustore.sdk.pushclient.handler.k
 import ru.rustore.sdk.pushclient.delivery.l

@@ -17,8 +17,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__MutableCollectionsKt;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
 
 import yads.bl0$$ExternalSyntheticLambda0;
@@ -105,9 +103,9 @@ public final class HideSnippetsActionHandler implements ActionHandler {
                     // A label with no mapping counts as an empty list, so unknown labels are
                     // skipped rather than failing.
                     if (list == null) {
-                        list = EmptyList.INSTANCE;
+                        list = CollectionsKt.emptyList();
                     }
-                    CollectionsKt__MutableCollectionsKt.addAll(list, hashSet);
+                    CollectionsKt.addAll(list, hashSet);
                 }
                 List sectionIds = CollectionsKt.toList(hashSet);
                 // If no ids are collected, no Reload command is published. This covers an empty

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import okhttp3.ConnectionPool;
+import okhttp3.ConnectionPoolApp;
 
 /**
  * Pools Div2View instances per type key. Pooled views live until the owner's view lifecycle is
@@ -22,7 +22,7 @@ import okhttp3.ConnectionPool;
 public final class Div2ViewCache implements DefaultLifecycleObserver {
     public final HashMap cache;
     public final FeedSdkDiv2ContextProvider div2ContextProvider;
-    public final ConnectionPool div2ViewFactory;
+    public final ConnectionPoolApp div2ViewFactory;
     public final Slab.SlabLifecycleOwner lifecycleOwner;
     /**
      * Type keys a released view may be pooled under. A view whose type is absent here is never
@@ -35,7 +35,7 @@ public final class Div2ViewCache implements DefaultLifecycleObserver {
      */
     public final int maxViewCountBySize;
 
-    public Div2ViewCache(FeedSdkDiv2ContextProvider feedSdkDiv2ContextProvider, ConnectionPool connectionPool, Slab.SlabLifecycleOwner slabLifecycleOwner, int i, int i2) {
+    public Div2ViewCache(FeedSdkDiv2ContextProvider feedSdkDiv2ContextProvider, ConnectionPoolApp connectionPool, Slab.SlabLifecycleOwner slabLifecycleOwner, int i, int i2) {
         this.div2ContextProvider = feedSdkDiv2ContextProvider;
         this.div2ViewFactory = connectionPool;
         this.lifecycleOwner = slabLifecycleOwner;

@@ -3,7 +3,7 @@ package jason.statham.interpreter.function;
 import com.yandex.xplat.xflags.EqOperation;
 import com.yandex.xplat.xflags.FlagsSync;
 
-import io.noties.markwon.LinkResolverDef;
+import io.noties.markwon.LinkResolverDefApp;
 
 import okio.AsyncTimeout;
 import okio.Path;
@@ -18,13 +18,13 @@ public abstract class Functions {
      * Instances of the same type are told apart only by the number passed in, so each number must
      * stay paired with its own field.
      */
-    public static final LinkResolverDef print = new LinkResolverDef(21);
+    public static final LinkResolverDefApp print = new LinkResolverDefApp(21);
     public static final FlagsSync bool = new FlagsSync(22);
     /**
      * The trailing underscore is needed because int is a reserved word in Java; float_ has the
      * same reason.
      */
-    public static final LinkResolverDef int_ = new LinkResolverDef(22);
+    public static final LinkResolverDefApp int_ = new LinkResolverDefApp(22);
     public static final Assert$1 float_ = new Assert$1(23);
     /**
      * str, clone and the other fields whose names are also Java method names are plain fields and
@@ -37,24 +37,24 @@ public abstract class Functions {
     public static final Path.Companion list = new Path.Companion(24);
     public static final FlagsSync dict = new FlagsSync(23);
 
-    public static final LinkResolverDef abs = new LinkResolverDef(23);
+    public static final LinkResolverDefApp abs = new LinkResolverDefApp(23);
     public static final AsyncTimeout.Companion max = new AsyncTimeout.Companion(24);
     public static final Path.Companion min = new Path.Companion(25);
     public static final EqOperation empty = new EqOperation(19);
     public static final AsyncTimeout.Companion count = new AsyncTimeout.Companion(20);
 
     public static final FlagsSync contains = new FlagsSync(24);
-    public static final LinkResolverDef index = new LinkResolverDef(24);
+    public static final LinkResolverDefApp index = new LinkResolverDefApp(24);
     public static final Path.Companion blank = new Path.Companion(21);
     public static final FlagsSync upper = new FlagsSync(20);
-    public static final LinkResolverDef lower = new LinkResolverDef(20);
+    public static final LinkResolverDefApp lower = new LinkResolverDefApp(20);
     public static final Assert$1 trim = new Assert$1(21);
     public static final EqOperation trimstart = new EqOperation(20);
     public static final AsyncTimeout.Companion trimend = new AsyncTimeout.Companion(21);
     public static final Assert$1 startswith = new Assert$1(25);
     public static final EqOperation endswith = new EqOperation(24);
     public static final Path.Companion remove = new Path.Companion(20);
-    public static final LinkResolverDef replace = new LinkResolverDef(25);
+    public static final LinkResolverDefApp replace = new LinkResolverDefApp(25);
     public static final Assert$1 substring = new Assert$1(26);
 
     public static final EqOperation sublist = new EqOperation(25);
@@ -80,7 +80,7 @@ public abstract class Functions {
     public static final Path.Companion insert = new Path.Companion(27);
 
     public static final EqOperation clone = new EqOperation(21);
-    public static final LinkResolverDef sort = new LinkResolverDef(19);
+    public static final LinkResolverDefApp sort = new LinkResolverDefApp(19);
     public static final AsyncTimeout.Companion reverse = new AsyncTimeout.Companion(22);
     public static final Path.Companion distinct = new Path.Companion(23);
 

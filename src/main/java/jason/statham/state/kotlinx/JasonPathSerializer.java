@@ -4,7 +4,7 @@ import jason.statham.model.JasonPath;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.random.Random$$ExternalSyntheticBUOutline0;
 
@@ -42,7 +42,7 @@ public final class JasonPathSerializer implements KSerializer {
         JsonArray jsonArray = (JsonArray)decoder.decodeSerializableValue(serializer);
         // The list is sized to the array length; the 10 applies only when the argument is not a
         // collection.
-        ArrayList fragments = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(jsonArray, 10));
+        ArrayList fragments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jsonArray, 10));
         for(JsonElement element: (List<JsonElement>) jsonArray.content) {
             Object fragment;
             if(element instanceof JsonPrimitive) {
@@ -83,7 +83,7 @@ public final class JasonPathSerializer implements KSerializer {
     @Override
     public void serialize(Encoder encoder, Object o) {
         ArrayList fragments = ((JasonPath)o).fragments;
-        ArrayList primitives = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(fragments, 10));
+        ArrayList primitives = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fragments, 10));
         int size = fragments.size();
         int i = 0;
         while(i < size) {

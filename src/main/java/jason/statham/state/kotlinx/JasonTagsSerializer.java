@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -39,7 +39,7 @@ public final class JasonTagsSerializer implements KSerializer {
         JsonObject jsonObject = (JsonObject)decoder.decodeSerializableValue(serializer);
         // LinkedHashMap keeps the input's key order, and mapCapacity sizes it so all entries fit
         // without rehashing. Keys are already unique because JsonObject content is a map.
-        Map nodes = new LinkedHashMap<>(MapsKt__MapsJVMKt.mapCapacity(jsonObject.content.size()));
+        Map nodes = new LinkedHashMap<>(MapsKt.mapCapacity(jsonObject.content.size()));
         for(Map.Entry entry: (Set<Map.Entry>) jsonObject.content.entrySet()) {
             nodes.put(entry.getKey(), FrameMeta.toTagsNode(((JsonElement)entry.getValue())));
         }
@@ -54,7 +54,7 @@ public final class JasonTagsSerializer implements KSerializer {
     @Override
     public void serialize(Encoder encoder, Object o) {
         Map tags = ((JasonTags)o).tags;
-        Map elements = new LinkedHashMap<>(MapsKt__MapsJVMKt.mapCapacity(tags.size()));
+        Map elements = new LinkedHashMap<>(MapsKt.mapCapacity(tags.size()));
         // Iteration follows the tags map's own order, so the output key order mirrors it.
         for(Map.Entry entry: (Set<Map.Entry>) tags.entrySet()) {
             elements.put(entry.getKey(), FrameMeta.toJsonElement((JasonTags.Node)entry.getValue()));

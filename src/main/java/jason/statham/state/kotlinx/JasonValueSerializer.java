@@ -16,7 +16,7 @@ import kotlinx.serialization.json.JsonElementSerializer;
 import kotlinx.serialization.json.JsonEncoder;
 import kotlinx.serialization.json.internal.WriteModeKt;
 
-import org.threeten.bp.zone.ZoneRules;
+import org.threeten.bp.zone.ZoneRulesApp;
 
 /**
  * A JasonValue has no wrapper on the wire and is written as its content object alone. For example,
@@ -43,7 +43,7 @@ public final class JasonValueSerializer implements KSerializer {
         Json json = jsonDecoder.getJson();
         // The element is decoded twice: first as a raw JsonElement, then through the JasonObject
         // serializer from the decoder's serializersModule.
-        JasonObject content = (JasonObject)json.decodeFromJsonElement((KSerializer) ZoneRules.serializer(json.serializersModule, Reflection.typeOf(JasonObject.class)), element);
+        JasonObject content = (JasonObject)json.decodeFromJsonElement((KSerializer) ZoneRulesApp.serializer(json.serializersModule, Reflection.typeOf(JasonObject.class)), element);
         return new JasonValue(content);
     }
 
@@ -58,7 +58,7 @@ public final class JasonValueSerializer implements KSerializer {
         Json json = ((JsonEncoder)encoder).getJson();
         // This mirrors decoding: the content becomes an element through the same module lookup and
         // is then written raw.
-        JsonElement element = WriteModeKt.writeJson(json, value.content, (KSerializer) ZoneRules.serializer(json.serializersModule, Reflection.typeOf(JasonObject.class)));
+        JsonElement element = WriteModeKt.writeJson(json, value.content, (KSerializer) ZoneRulesApp.serializer(json.serializersModule, Reflection.typeOf(JasonObject.class)));
         encoder.encodeSerializableValue(serializer, element);
     }
 }

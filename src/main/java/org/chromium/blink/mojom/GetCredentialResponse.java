@@ -12,13 +12,13 @@ import org.chromium.mojo_base.mojom.String16;
 import org.chromium.url.mojom.SchemeHostPort;
 import org.chromium.url.mojom.Url;
 
-import yads.SqliteOpenHelperCallback;
+import org.chromium.mojo.bindings.Union;
 
 /**
  * One class stands for three union layouts. classId picks the layout encode() writes, and each
  * decode method fixes it: decode gives 0, decodeFlushForTesting gives 1, decodeStrings gives 2.
  */
-public final class GetCredentialResponse extends SqliteOpenHelperCallback {
+public final class GetCredentialResponse extends Union {
 public Object mGetAssertionResponse;
 public Object mPasswordResponse;
 // Selects which union layout encode() writes.
@@ -27,7 +27,6 @@ public final int classId;
  * The layout choice is final, so an instance can't switch between layouts after it is built.
  */
 public GetCredentialResponse(int i) {
-    super(18);
     this.classId = i;
 }
 /**
@@ -69,7 +68,7 @@ public static final GetCredentialResponse decode(Decoder decoder) {
             decode = null;
         }
         getCredentialResponse.mGetAssertionResponse = decode;
-        getCredentialResponse.variantIndex = 0;
+        getCredentialResponse.tag = 0;
         return getCredentialResponse;
     }
     // Any other tag returns an object with no variant set and both payload fields null.
@@ -103,7 +102,7 @@ public static final GetCredentialResponse decode(Decoder decoder) {
         decode2 = null;
     }
     getCredentialResponse.mPasswordResponse = decode2;
-    getCredentialResponse.variantIndex = 1;
+    getCredentialResponse.tag = 1;
     return getCredentialResponse;
 }
 /**
@@ -133,7 +132,7 @@ public static final GetCredentialResponse decodeFlushForTesting(Decoder decoder)
             decode = null;
         }
         getCredentialResponse.mGetAssertionResponse = decode;
-        getCredentialResponse.variantIndex = 0;
+        getCredentialResponse.tag = 0;
         return getCredentialResponse;
     }
     if (i != 1) {
@@ -152,7 +151,7 @@ public static final GetCredentialResponse decodeFlushForTesting(Decoder decoder)
         decode2 = null;
     }
     getCredentialResponse.mPasswordResponse = decode2;
-    getCredentialResponse.variantIndex = 1;
+    getCredentialResponse.tag = 1;
     return getCredentialResponse;
 }
 /**
@@ -176,7 +175,7 @@ public static final GetCredentialResponse decodeStrings(Decoder decoder) {
             strArr[i3] = MD5$$ExternalSyntheticOutline0.m(i3, 8, 8, readPointer, false);
         }
         getCredentialResponse.mGetAssertionResponse = strArr;
-        getCredentialResponse.variantIndex = 0;
+        getCredentialResponse.tag = 0;
         return getCredentialResponse;
     }
     if (i != 1) {
@@ -190,7 +189,7 @@ public static final GetCredentialResponse decodeStrings(Decoder decoder) {
         strArr[i5] = MD5$$ExternalSyntheticOutline0.m(i5, 8, 8, readPointer2, false);
     }
     getCredentialResponse.mPasswordResponse = strArr;
-    getCredentialResponse.variantIndex = 1;
+    getCredentialResponse.tag = 1;
     return getCredentialResponse;
 }
 @Override
@@ -198,8 +197,8 @@ public final void encode(Encoder encoder, int i) {
     switch (this.classId) {
         case 0:
             encoder.encode(16, i);
-            encoder.encode(this.variantIndex, i + 4);
-            int i2 = this.variantIndex;
+            encoder.encode(this.tag, i + 4);
+            int i2 = this.tag;
             if (i2 == 0) {
                 encoder.encode((GetAssertionResponse) this.mGetAssertionResponse, i + 8, false);
                 return;
@@ -212,8 +211,8 @@ public final void encode(Encoder encoder, int i) {
             }
         case 1:
             encoder.encode(16, i);
-            encoder.encode(this.variantIndex, i + 4);
-            int i3 = this.variantIndex;
+            encoder.encode(this.tag, i + 4);
+            int i3 = this.tag;
             if (i3 == 0) {
                 encoder.encode((QueryVersion) this.mGetAssertionResponse, i + 8, false);
                 return;
@@ -226,8 +225,8 @@ public final void encode(Encoder encoder, int i) {
             }
         default:
             encoder.encode(16, i);
-            encoder.encode(this.variantIndex, i + 4);
-            int i4 = this.variantIndex;
+            encoder.encode(this.tag, i + 4);
+            int i4 = this.tag;
             if (i4 == 0) {
                 if (((String[]) this.mGetAssertionResponse) != null) {
                     // A non-null array is written element by element. A null array becomes a null

@@ -6,14 +6,13 @@ import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
 import org.chromium.mojo.bindings.Encoder;
 
-import yads.SqliteOpenHelperCallback;
+import org.chromium.mojo.bindings.Union;
 
-public final class TimingAllowOrigin extends SqliteOpenHelperCallback {
+public final class TimingAllowOrigin extends Union {
     public String[] mSerializedOrigins;
     public byte mAll;
 
     public TimingAllowOrigin(int i) {
-        super(i);
     }
 
     // Union tag 0 holds the serialized origins, tag 1 the "all" flag.

@@ -56,7 +56,7 @@ import ru.yandex.video.player.report.DebugReportImpl
 import ru.yandex.video.player.report.aggregator.LatestRecordsAggregator
 import ru.yandex.video.player.report.logger.RecordLogger
 
-abstract class ChronoPeriod() {
+abstract class ChronoPeriodApp() {
 
     /**
      * The argument is discarded, so this behaves exactly like the no-argument constructor.

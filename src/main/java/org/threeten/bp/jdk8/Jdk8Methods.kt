@@ -1,4 +1,4 @@
-@file:JvmName("Jdk8Methods")
+@file:JvmName("Jdk8MethodsApp")
 
 package org.threeten.bp.jdk8
 
@@ -62,7 +62,7 @@ import org.chromium.chrome.browser.notifications.NotificationIntentInterceptor
 import org.chromium.chrome.browser.notifications.NotificationIntentInterceptorService
 import org.chromium.components.cached_flags.CachedFlag
 import org.json.simple.JSONValue
-import org.threeten.bp.chrono.ChronoPeriod
+import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import ru.rustore.sdk.appupdate.d0
 import ru.rustore.sdk.pushclient.handler.k
 import ru.rustore.sdk.pushclient.coroutines2.d

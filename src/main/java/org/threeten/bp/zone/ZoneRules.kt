@@ -72,7 +72,7 @@ import org.chromium.base.Log
 import org.chromium.components.browser_ui.notifications.NotificationManagerProxyImpl
 import org.chromium.components.browser_ui.notifications.channels.ChannelsInitializer
 import org.threeten.bp.ZoneOffset
-import org.threeten.bp.jdk8.Jdk8Methods
+import org.threeten.bp.jdk8.createInterceptPendingIntent
 
 import ru.talnetro.bouncycastle.asn1.ASN1Util
 import ru.yandex.mt.compose.components.Space
@@ -87,12 +87,12 @@ import yads.AudioFocusListener
 
 import java.io.Serializable
 
-abstract class ZoneRules {
+abstract class ZoneRulesApp {
 
     /**
-     * Fixed ZoneRules implementation.
+     * Fixed ZoneRulesApp implementation.
      */
-    class Fixed(@JvmField val offset: ZoneOffset) : ZoneRules(), Serializable {
+    class Fixed(@JvmField val offset: ZoneOffset) : ZoneRulesApp(), Serializable {
 
         /**
          * Two Fixed rules are equal exactly when their offsets are equal.
@@ -314,7 +314,7 @@ abstract class ZoneRules {
                 val origin = builder.origin as NotificationCompat.Builder
                 // The delete intent is attached only when a config is given. Without one,
                 // dismissing the notification fires nothing.
-                val intent = Jdk8Methods.createInterceptPendingIntent(2, -1, config, null)
+                val intent = createInterceptPendingIntent(2, -1, config, null)
                 origin.mNotification.deleteIntent = intent
             }
             return builder

@@ -257,85 +257,14 @@ class TAliceModelsState(
 
       companion object {
         @JvmField
-        val ADAPTER: ProtoAdapter<TAliceModelsState.TAliceModel.TTrialRequests> = object : ProtoAdapter<TAliceModelsState.TAliceModel.TTrialRequests>(
-            FieldEncoding.LENGTH_DELIMITED, 
-            TAliceModelsState.TAliceModel.TTrialRequests::class, 
-            "type.googleapis.com/quark.core.proto.TAliceModelsState.TAliceModel.TTrialRequests", 
-            Syntax.PROTO_3, 
-            null, 
+        val ADAPTER: ProtoAdapter<TAliceModelsState.TAliceModel.TTrialRequests> = TTrialRequestsAdapter(
+            FieldEncoding.LENGTH_DELIMITED,
+            TAliceModelsState.TAliceModel.TTrialRequests::class,
+            "type.googleapis.com/quark.core.proto.TAliceModelsState.TAliceModel.TTrialRequests",
+            Syntax.PROTO_3,
+            null,
             "alice_pro_state.proto"
-        ) {
-          // This must count exactly the bytes that encode writes. Length-delimited parents rely on
-          // it for their length prefix. A null member adds 0, and the oneof rule means at most one
-          // member adds anything.
-          override fun encodedSize(value: TAliceModelsState.TAliceModel.TTrialRequests): Int {
-            var size = value.unknownFields.size
-            size += TUseAlicePro.ADAPTER.encodedSizeWithTag(1, value.UseAlicePro)
-            size += TTrialRequest.ADAPTER.encodedSizeWithTag(2, value.TrialRequest)
-            size += TUnlimited.ADAPTER.encodedSizeWithTag(3, value.Unlimited)
-            size += TTrialGroup.ADAPTER.encodedSizeWithTag(4, value.TrialGroup)
-            return size
-          }
-
-          override fun encode(writer: ProtoWriter, value: TAliceModelsState.TAliceModel.TTrialRequests) {
-            TUseAlicePro.ADAPTER.encodeWithTag(writer, 1, value.UseAlicePro)
-            TTrialRequest.ADAPTER.encodeWithTag(writer, 2, value.TrialRequest)
-            TUnlimited.ADAPTER.encodeWithTag(writer, 3, value.Unlimited)
-            TTrialGroup.ADAPTER.encodeWithTag(writer, 4, value.TrialGroup)
-            writer.writeBytes(value.unknownFields)
-          }
-
-          // ReverseProtoWriter fills its buffer from the back, so these calls run in the exact
-          // reverse of the forward encode. Both writers then emit identical bytes. If you add a
-          // field, add it to both methods and keep them mirrored.
-          override fun encode(writer: ReverseProtoWriter, value: TAliceModelsState.TAliceModel.TTrialRequests) {
-            // Unknown fields go in first so that they land last in the output, matching the
-            // forward encode, which appends them after every known field.
-            writer.writeBytes(value.unknownFields)
-            TTrialGroup.ADAPTER.encodeWithTag(writer, 4, value.TrialGroup)
-            TUnlimited.ADAPTER.encodeWithTag(writer, 3, value.Unlimited)
-            TTrialRequest.ADAPTER.encodeWithTag(writer, 2, value.TrialRequest)
-            TUseAlicePro.ADAPTER.encodeWithTag(writer, 1, value.UseAlicePro)
-          }
-
-          // A later copy of the same tag replaces the earlier value. If the input carries two
-          // different oneof tags, for example 1 and 3, both variables end up set and the
-          // constructor's require throws IllegalArgumentException. Decoding such input fails
-          // rather than keeping only the last member.
-          override fun decode(reader: ProtoReader): TAliceModelsState.TAliceModel.TTrialRequests {
-            var UseAlicePro: TUseAlicePro? = null
-            var TrialRequest: TTrialRequest? = null
-            var Unlimited: TUnlimited? = null
-            var TrialGroup: TTrialGroup? = null
-            val unknownFields = reader.forEachTag { tag ->
-              when (tag) {
-                1 -> UseAlicePro = TUseAlicePro.ADAPTER.decode(reader)
-                2 -> TrialRequest = TTrialRequest.ADAPTER.decode(reader)
-                3 -> Unlimited = TUnlimited.ADAPTER.decode(reader)
-                4 -> TrialGroup = TTrialGroup.ADAPTER.decode(reader)
-                else -> reader.readUnknownField(tag)
-              }
-            }
-            return TAliceModelsState.TAliceModel.TTrialRequests(
-              UseAlicePro = UseAlicePro,
-              TrialRequest = TrialRequest,
-              Unlimited = Unlimited,
-              TrialGroup = TrialGroup,
-              unknownFields = unknownFields
-            )
-          }
-
-          // At most one branch is non-null, so the redacted copy still satisfies the oneof check
-          // in init.
-          override fun redact(value: TAliceModelsState.TAliceModel.TTrialRequests): TAliceModelsState.TAliceModel.TTrialRequests =
-              TAliceModelsState.TAliceModel.TTrialRequests(
-            UseAlicePro = value.UseAlicePro?.let(TUseAlicePro.ADAPTER::redact),
-            TrialRequest = value.TrialRequest?.let(TTrialRequest.ADAPTER::redact),
-            Unlimited = value.Unlimited?.let(TUnlimited.ADAPTER::redact),
-            TrialGroup = value.TrialGroup?.let(TTrialGroup.ADAPTER::redact),
-            unknownFields = ByteString.EMPTY
-          )
-        }
+        )
 
         /**
          * Kept at 0L so that serialized forms of this class stay compatible.

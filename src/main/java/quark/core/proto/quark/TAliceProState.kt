@@ -24,7 +24,7 @@ class TAliceProState(
   val TimeLimitSec: Long?,
   unknownFields: ByteString
 ) : Message<TAliceProState, Nothing>(ADAPTER, unknownFields) {
-  override fun newBuilder(): Message.Builder<TAliceProState, Nothing> {
+  override fun newBuilder(): Nothing {
     // Instances are built only through the constructor or ADAPTER.decode. Calling this always
     // throws.
     throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")

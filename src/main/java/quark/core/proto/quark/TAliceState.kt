@@ -15,7 +15,7 @@ import okio.ByteString
  * fields but different unknown bytes are not equal.
  */
 class TAliceState(
-    val AliceProState: TAliceProStateResponse.TAliceProState? = null,
+    val AliceProState: TAliceProState? = null,
     val AliceModels: TAliceModelsState? = null,
     val FileUploadParams: TFileUploadParams? = null,
     unknownFields: ByteString = ByteString.EMPTY
@@ -76,14 +76,14 @@ class TAliceState(
             // agreement.
             override fun encodedSize(value: TAliceState): Int {
                 var size = value.unknownFields.size
-                size += TAliceProStateResponse.TAliceProState.ADAPTER.encodedSizeWithTag(1, value.AliceProState)
+                size += TAliceProState.ADAPTER.encodedSizeWithTag(1, value.AliceProState)
                 size += TAliceModelsState.ADAPTER.encodedSizeWithTag(2, value.AliceModels)
                 size += TFileUploadParams.ADAPTER.encodedSizeWithTag(3, value.FileUploadParams)
                 return size
             }
 
             override fun encode(writer: ProtoWriter, value: TAliceState) {
-                TAliceProStateResponse.TAliceProState.ADAPTER.encodeWithTag(writer, 1, value.AliceProState)
+                TAliceProState.ADAPTER.encodeWithTag(writer, 1, value.AliceProState)
                 TAliceModelsState.ADAPTER.encodeWithTag(writer, 2, value.AliceModels)
                 TFileUploadParams.ADAPTER.encodeWithTag(writer, 3, value.FileUploadParams)
                 writer.writeBytes(value.unknownFields)
@@ -96,11 +96,11 @@ class TAliceState(
                 writer.writeBytes(value.unknownFields)
                 TFileUploadParams.ADAPTER.encodeWithTag(writer, 3, value.FileUploadParams)
                 TAliceModelsState.ADAPTER.encodeWithTag(writer, 2, value.AliceModels)
-                TAliceProStateResponse.TAliceProState.ADAPTER.encodeWithTag(writer, 1, value.AliceProState)
+                TAliceProState.ADAPTER.encodeWithTag(writer, 1, value.AliceProState)
             }
 
             override fun decode(reader: ProtoReader): TAliceState {
-                var AliceProState: TAliceProStateResponse.TAliceProState? = null
+                var AliceProState: TAliceProState? = null
                 var AliceModels: TAliceModelsState? = null
                 var FileUploadParams: TFileUploadParams? = null
                 // Tags not listed are kept as raw bytes in unknownFields, so a decode and
@@ -108,7 +108,7 @@ class TAliceState(
                 // later value replaces the earlier one. A missing tag leaves its field null.
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
-                        1 -> AliceProState = TAliceProStateResponse.TAliceProState.ADAPTER.decode(reader)
+                        1 -> AliceProState = TAliceProState.ADAPTER.decode(reader)
                         2 -> AliceModels = TAliceModelsState.ADAPTER.decode(reader)
                         3 -> FileUploadParams = TFileUploadParams.ADAPTER.decode(reader)
                         else -> reader.readUnknownField(tag)
@@ -125,7 +125,7 @@ class TAliceState(
             // Each nested message is redacted through its own adapter. Unknown bytes are dropped
             // because their content cannot be inspected.
             override fun redact(value: TAliceState): TAliceState = TAliceState(
-                AliceProState = value.AliceProState?.let { TAliceProStateResponse.TAliceProState.ADAPTER.redact(it) },
+                AliceProState = value.AliceProState?.let { TAliceProState.ADAPTER.redact(it) },
                 AliceModels = value.AliceModels?.let { TAliceModelsState.ADAPTER.redact(it) },
                 FileUploadParams = value.FileUploadParams?.let { TFileUploadParams.ADAPTER.redact(it) },
                 unknownFields = ByteString.EMPTY

@@ -25,7 +25,7 @@ class TAliceTrialRequestsGroup(
   val TimeLimitSec: Long?,
   unknownFields: ByteString
 ) : Message<TAliceTrialRequestsGroup, Nothing>(ADAPTER, unknownFields) {
-  override fun newBuilder(): Message.Builder<TAliceTrialRequestsGroup, Nothing> {
+  override fun newBuilder(): Nothing {
     // Instances are built only through the constructor or ADAPTER.decode. Calling this always
     // throws.
     throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")

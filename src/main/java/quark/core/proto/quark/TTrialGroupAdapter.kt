@@ -17,7 +17,7 @@ internal class TTrialGroupAdapter(
   type: KClass<*>,
   typeUrl: String?,
   syntax: Syntax,
-  identity: Any?,
+  identity: TTrialGroup?,
   sourceFile: String?
 ) : ProtoAdapter<TTrialGroup>(
   fieldEncoding,
@@ -32,7 +32,7 @@ internal class TTrialGroupAdapter(
    * finished bytes they follow tag 1, the same order the ProtoWriter encode produces.
    */
   public override fun encode(writer: ReverseProtoWriter, `value`: TTrialGroup) {
-    writer.writeBytes(value.unknownFields())
+    writer.writeBytes(value.unknownFields)
     // A null Id writes nothing.
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.Id)
   }
@@ -54,14 +54,14 @@ internal class TTrialGroupAdapter(
 
   public override fun encode(writer: ProtoWriter, `value`: TTrialGroup) {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.Id)
-    writer.writeBytes(value.unknownFields())
+    writer.writeBytes(value.unknownFields)
   }
 
   /**
    * This must equal the byte count encode writes. A null Id adds zero.
    */
   public override fun encodedSize(`value`: TTrialGroup): Int {
-    var size = value.unknownFields().size
+    var size = value.unknownFields.size
     size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.Id)
     return size
   }

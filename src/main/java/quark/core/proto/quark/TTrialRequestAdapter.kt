@@ -14,7 +14,7 @@ internal class TTrialRequestAdapter(
   type: KClass<*>,
   typeUrl: String?,
   syntax: Syntax,
-  identity: Any?,
+  identity: TTrialRequest?,
   sourceFile: String?
 ) : ProtoAdapter<TTrialRequest>(
   fieldEncoding,
@@ -29,7 +29,7 @@ internal class TTrialRequestAdapter(
    * then read 1, 2, 3 and unknown fields, as in the ProtoWriter encode.
    */
   public override fun encode(writer: ReverseProtoWriter, `value`: TTrialRequest) {
-    writer.writeBytes(value.unknownFields())
+    writer.writeBytes(value.unknownFields)
     // A null value writes nothing. A value set to 0 is still written with its tag.
     ProtoAdapter.UINT64.encodeWithTag(writer, 3, value.TimeLimitSec)
     ProtoAdapter.UINT64.encodeWithTag(writer, 2, value.Limit)
@@ -64,7 +64,7 @@ internal class TTrialRequestAdapter(
     ProtoAdapter.UINT64.encodeWithTag(writer, 1, value.Count)
     ProtoAdapter.UINT64.encodeWithTag(writer, 2, value.Limit)
     ProtoAdapter.UINT64.encodeWithTag(writer, 3, value.TimeLimitSec)
-    writer.writeBytes(value.unknownFields())
+    writer.writeBytes(value.unknownFields)
   }
 
   /**
@@ -72,7 +72,7 @@ internal class TTrialRequestAdapter(
    * bytes.
    */
   public override fun encodedSize(`value`: TTrialRequest): Int {
-    var size = value.unknownFields().size
+    var size = value.unknownFields.size
     size += ProtoAdapter.UINT64.encodedSizeWithTag(1, value.Count)
     size += ProtoAdapter.UINT64.encodedSizeWithTag(2, value.Limit)
     size += ProtoAdapter.UINT64.encodedSizeWithTag(3, value.TimeLimitSec)

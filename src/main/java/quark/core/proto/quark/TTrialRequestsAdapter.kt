@@ -12,14 +12,14 @@ import kotlin.reflect.KClass
 /**
  * Adapter for TTrialRequests, which has four nested message fields on tags 1 to 4.
  */
-class `TAliceModelsState$TAliceModel$TTrialRequests$Companion$ADAPTER$1`(
+internal class TTrialRequestsAdapter(
   encoding: FieldEncoding,
   type: KClass<*>,
   typeUrl: String?,
   syntax: Syntax,
-  identity: `TAliceModelsState$TAliceModel$TTrialRequests`?,
+  identity: TAliceModelsState.TAliceModel.TTrialRequests?,
   sourceFile: String?,
-) : ProtoAdapter<`TAliceModelsState$TAliceModel$TTrialRequests`>(
+) : ProtoAdapter<TAliceModelsState.TAliceModel.TTrialRequests>(
   encoding, 
   type, 
   typeUrl, 
@@ -31,20 +31,20 @@ class `TAliceModelsState$TAliceModel$TTrialRequests$Companion$ADAPTER$1`(
    * No null checks are needed here: in Wire, encodedSizeWithTag adds 0 for a null value, and
    * encodeWithTag writes nothing for one.
    */
-  override fun encodedSize(`value`: `TAliceModelsState$TAliceModel$TTrialRequests`): Int {
+  override fun encodedSize(`value`: TAliceModelsState.TAliceModel.TTrialRequests): Int {
     var size = value.unknownFields.size
-    size += `TAliceModelsState$TAliceModel$TTrialRequests$TUseAlicePro`.ADAPTER.encodedSizeWithTag(1, value.UseAlicePro)
-    size += `TAliceModelsState$TAliceModel$TTrialRequests$TTrialRequest`.ADAPTER.encodedSizeWithTag(2, value.TrialRequest)
-    size += `TAliceModelsState$TAliceModel$TTrialRequests$TUnlimited`.ADAPTER.encodedSizeWithTag(3, value.Unlimited)
-    size += `TAliceModelsState$TAliceModel$TTrialRequests$TTrialGroup`.ADAPTER.encodedSizeWithTag(4, value.TrialGroup)
+    size += TUseAlicePro.ADAPTER.encodedSizeWithTag(1, value.UseAlicePro)
+    size += TTrialRequest.ADAPTER.encodedSizeWithTag(2, value.TrialRequest)
+    size += TUnlimited.ADAPTER.encodedSizeWithTag(3, value.Unlimited)
+    size += TTrialGroup.ADAPTER.encodedSizeWithTag(4, value.TrialGroup)
     return size
   }
 
-  override fun encode(writer: ProtoWriter, `value`: `TAliceModelsState$TAliceModel$TTrialRequests`): Unit {
-    `TAliceModelsState$TAliceModel$TTrialRequests$TUseAlicePro`.ADAPTER.encodeWithTag(writer, 1, value.UseAlicePro)
-    `TAliceModelsState$TAliceModel$TTrialRequests$TTrialRequest`.ADAPTER.encodeWithTag(writer, 2, value.TrialRequest)
-    `TAliceModelsState$TAliceModel$TTrialRequests$TUnlimited`.ADAPTER.encodeWithTag(writer, 3, value.Unlimited)
-    `TAliceModelsState$TAliceModel$TTrialRequests$TTrialGroup`.ADAPTER.encodeWithTag(writer, 4, value.TrialGroup)
+  override fun encode(writer: ProtoWriter, `value`: TAliceModelsState.TAliceModel.TTrialRequests): Unit {
+    TUseAlicePro.ADAPTER.encodeWithTag(writer, 1, value.UseAlicePro)
+    TTrialRequest.ADAPTER.encodeWithTag(writer, 2, value.TrialRequest)
+    TUnlimited.ADAPTER.encodeWithTag(writer, 3, value.Unlimited)
+    TTrialGroup.ADAPTER.encodeWithTag(writer, 4, value.TrialGroup)
     writer.writeBytes(value.unknownFields)
   }
 
@@ -52,36 +52,36 @@ class `TAliceModelsState$TAliceModel$TTrialRequests$Companion$ADAPTER$1`(
    * The reverse writer fills from the end, so unknown fields come first and tags run 4 down to 1.
    * This mirrors the forward encode.
    */
-  override fun encode(writer: ReverseProtoWriter, `value`: `TAliceModelsState$TAliceModel$TTrialRequests`): Unit {
+  override fun encode(writer: ReverseProtoWriter, `value`: TAliceModelsState.TAliceModel.TTrialRequests): Unit {
     writer.writeBytes(value.unknownFields)
-    `TAliceModelsState$TAliceModel$TTrialRequests$TTrialGroup`.ADAPTER.encodeWithTag(writer, 4, value.TrialGroup)
-    `TAliceModelsState$TAliceModel$TTrialRequests$TUnlimited`.ADAPTER.encodeWithTag(writer, 3, value.Unlimited)
-    `TAliceModelsState$TAliceModel$TTrialRequests$TTrialRequest`.ADAPTER.encodeWithTag(writer, 2, value.TrialRequest)
-    `TAliceModelsState$TAliceModel$TTrialRequests$TUseAlicePro`.ADAPTER.encodeWithTag(writer, 1, value.UseAlicePro)
+    TTrialGroup.ADAPTER.encodeWithTag(writer, 4, value.TrialGroup)
+    TUnlimited.ADAPTER.encodeWithTag(writer, 3, value.Unlimited)
+    TTrialRequest.ADAPTER.encodeWithTag(writer, 2, value.TrialRequest)
+    TUseAlicePro.ADAPTER.encodeWithTag(writer, 1, value.UseAlicePro)
   }
 
-  override fun decode(reader: ProtoReader): `TAliceModelsState$TAliceModel$TTrialRequests` {
-    var UseAlicePro: `TAliceModelsState$TAliceModel$TTrialRequests$TUseAlicePro`? = null
-    var TrialRequest: `TAliceModelsState$TAliceModel$TTrialRequests$TTrialRequest`? = null
-    var Unlimited: `TAliceModelsState$TAliceModel$TTrialRequests$TUnlimited`? = null
-    var TrialGroup: `TAliceModelsState$TAliceModel$TTrialRequests$TTrialGroup`? = null
+  override fun decode(reader: ProtoReader): TAliceModelsState.TAliceModel.TTrialRequests {
+    var UseAlicePro: TUseAlicePro? = null
+    var TrialRequest: TTrialRequest? = null
+    var Unlimited: TUnlimited? = null
+    var TrialGroup: TTrialGroup? = null
     val token = reader.beginMessage()
     while (true) {
       val tag = reader.nextTag()
       if (tag == -1) break
       // A repeated tag replaces the earlier nested message instead of merging into it.
       when (tag) {
-        1 -> UseAlicePro = `TAliceModelsState$TAliceModel$TTrialRequests$TUseAlicePro`.ADAPTER.decode(reader)
-        2 -> TrialRequest = `TAliceModelsState$TAliceModel$TTrialRequests$TTrialRequest`.ADAPTER.decode(reader)
-        3 -> Unlimited = `TAliceModelsState$TAliceModel$TTrialRequests$TUnlimited`.ADAPTER.decode(reader)
-        4 -> TrialGroup = `TAliceModelsState$TAliceModel$TTrialRequests$TTrialGroup`.ADAPTER.decode(reader)
+        1 -> UseAlicePro = TUseAlicePro.ADAPTER.decode(reader)
+        2 -> TrialRequest = TTrialRequest.ADAPTER.decode(reader)
+        3 -> Unlimited = TUnlimited.ADAPTER.decode(reader)
+        4 -> TrialGroup = TTrialGroup.ADAPTER.decode(reader)
         else -> reader.readUnknownField(tag)
       }
     }
     val unknownFields = reader.endMessageAndGetUnknownFields(token)
     // The arguments are positional. Their order must follow the constructor's parameters, with
     // unknownFields last.
-    return `TAliceModelsState$TAliceModel$TTrialRequests`(
+    return TAliceModelsState.TAliceModel.TTrialRequests(
       UseAlicePro,
       TrialRequest,
       Unlimited,
@@ -94,11 +94,11 @@ class `TAliceModelsState$TAliceModel$TTrialRequests$Companion$ADAPTER$1`(
    * Each present nested message is redacted by its own adapter, absent ones stay null, and unknown
    * fields are dropped.
    */
-  override fun redact(`value`: `TAliceModelsState$TAliceModel$TTrialRequests`): `TAliceModelsState$TAliceModel$TTrialRequests` = `TAliceModelsState$TAliceModel$TTrialRequests`(
-    value.UseAlicePro?.let(`TAliceModelsState$TAliceModel$TTrialRequests$TUseAlicePro`.ADAPTER::redact),
-    value.TrialRequest?.let(`TAliceModelsState$TAliceModel$TTrialRequests$TTrialRequest`.ADAPTER::redact),
-    value.Unlimited?.let(`TAliceModelsState$TAliceModel$TTrialRequests$TUnlimited`.ADAPTER::redact),
-    value.TrialGroup?.let(`TAliceModelsState$TAliceModel$TTrialRequests$TTrialGroup`.ADAPTER::redact),
+  override fun redact(`value`: TAliceModelsState.TAliceModel.TTrialRequests): TAliceModelsState.TAliceModel.TTrialRequests = TAliceModelsState.TAliceModel.TTrialRequests(
+    value.UseAlicePro?.let(TUseAlicePro.ADAPTER::redact),
+    value.TrialRequest?.let(TTrialRequest.ADAPTER::redact),
+    value.Unlimited?.let(TUnlimited.ADAPTER::redact),
+    value.TrialGroup?.let(TTrialGroup.ADAPTER::redact),
     ByteString.EMPTY
   )
 }

@@ -18,7 +18,7 @@ internal class TUnlimitedAdapter(
   type: KClass<*>,
   typeUrl: String?,
   syntax: Syntax,
-  identity: Any?,
+  identity: TUnlimited?,
   sourceFile: String?
 ) : ProtoAdapter<TUnlimited>(
   fieldEncoding,
@@ -29,7 +29,7 @@ internal class TUnlimitedAdapter(
   sourceFile
 ) {
   public override fun encode(writer: ReverseProtoWriter, `value`: TUnlimited) {
-    writer.writeBytes(value.unknownFields())
+    writer.writeBytes(value.unknownFields)
   }
 
   public override fun decode(reader: ProtoReader): TUnlimited {
@@ -42,14 +42,14 @@ internal class TUnlimitedAdapter(
   }
 
   public override fun encode(writer: ProtoWriter, `value`: TUnlimited) {
-    writer.writeBytes(value.unknownFields())
+    writer.writeBytes(value.unknownFields)
   }
 
   /**
    * The size is just the unknown-field byte count, which is 0 for an empty instance.
    */
   public override fun encodedSize(`value`: TUnlimited): Int {
-    var size = value.unknownFields().size
+    var size = value.unknownFields.size
     return size
   }
 

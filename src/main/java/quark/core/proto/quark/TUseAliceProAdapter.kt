@@ -18,7 +18,7 @@ internal class TUseAliceProAdapter(
   type: KClass<*>,
   typeUrl: String?,
   syntax: Syntax,
-  identity: Any?,
+  identity: TUseAlicePro?,
   sourceFile: String?
 ) : ProtoAdapter<TUseAlicePro>(
   fieldEncoding,
@@ -29,7 +29,7 @@ internal class TUseAliceProAdapter(
   sourceFile
 ) {
   public override fun encode(writer: ReverseProtoWriter, `value`: TUseAlicePro) {
-    writer.writeBytes(value.unknownFields())
+    writer.writeBytes(value.unknownFields)
   }
 
   public override fun decode(reader: ProtoReader): TUseAlicePro {
@@ -42,14 +42,14 @@ internal class TUseAliceProAdapter(
   }
 
   public override fun encode(writer: ProtoWriter, `value`: TUseAlicePro) {
-    writer.writeBytes(value.unknownFields())
+    writer.writeBytes(value.unknownFields)
   }
 
   /**
    * Only unknown bytes contribute, so an empty instance measures 0.
    */
   public override fun encodedSize(`value`: TUseAlicePro): Int {
-    var size = value.unknownFields().size
+    var size = value.unknownFields.size
     return size
   }
 

@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.caverock.androidsvg.CSSParser
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.crypto.tink.subtle.PrfHmacJce
 import com.google.gson.Gson
 import com.yandex.alice.huawei.`WakeupService$$ExternalSyntheticLambda0`

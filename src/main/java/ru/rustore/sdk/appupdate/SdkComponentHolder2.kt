@@ -55,7 +55,7 @@ import com.yandex.yazeka.R
 import flex.command.Command
 import flex.logger.FlexLogger
 import flex.utils.kotlin.CoroutinesDispatchers
-import io.ktor.client.engine.okhttp.OkHttpCallback
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import io.ktor.http.URLUtilsKt
 import java.util.Collections
 import java.util.PriorityQueue

@@ -60,8 +60,8 @@ import org.chromium.chrome.browser.share.ShareHelper.CustomActionChosenReceiver
 import org.chromium.components.browser_ui.share.ShareHelper.TargetChosenReceiver
 import org.chromium.components.browser_ui.share.ShareParams
 import org.chromium.ui.base.WindowAndroid
-import org.threeten.bp.chrono.ChronoPeriod
-import org.threeten.bp.zone.ZoneRules
+import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
+import org.threeten.bp.zone.ZoneRulesApp as ZoneRules
 import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.yandex.mt.collections.Lists
 import ru.yandex.mt.compose.components.Space

@@ -41,7 +41,7 @@ import com.yandex.report.AbstractReporter;
 import com.yandex.videoeditor.pipeline.Demuxer;
 import com.yandex.videoeditor.pipeline.Muxer;
 
-import io.ktor.client.HttpClient$2;
+import io.ktor.client.HttpClientApp$2;
 
 import java.io.File;
 import java.io.IOException;
@@ -92,7 +92,7 @@ public final class Debouncer implements CameraCaptureResult {
         this.runnable = pending;
         // transformLatest cancels the running block whenever the flow emits again. A state flow
         // only emits when its value changes.
-        FlowKt.launchIn(FlowKt.transformLatest(pending, new HttpClient$2(null, this, 22)), coroutineScope);
+        FlowKt.launchIn(FlowKt.transformLatest(pending, new HttpClientApp$2(null, this, 22)), coroutineScope);
     }
 
     public Debouncer(RecordHistogramProxyImpl recordHistogramProxyImpl, EventWriter eventWriter) {

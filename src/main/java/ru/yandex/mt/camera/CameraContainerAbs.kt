@@ -54,6 +54,14 @@ abstract class CameraContainerAbs @JvmOverloads constructor(
         }
     )
 
+    /** A double tap brings the zoom back to where it started. */
+    private fun handleDoubleTap(e: MotionEvent) = resetTransform()
+
+    /** A single tap asks the presenter to focus the camera on the tapped point. */
+    private fun handleSingleTap(e: MotionEvent) {
+        listener?.let { (it as CameraBaseViewAbs).requirePresenter().onFocusRequested(e.x, e.y) }
+    }
+
     /**
      * Every touch goes only to the gesture detector; the superclass handler is never called here.
      */

@@ -1,5 +1,6 @@
 package ru.yandex.mt.camera
 
+import com.yandex.yazeka.R as YazekaR
 import ru.yandex.mt.translate.camera.CameraSize
 
 import android.content.Context
@@ -106,7 +107,7 @@ open class MtCameraView(context: Context, attrs: AttributeSet) : FrameLayout(con
     var zoomedFocusRadius = 0
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MtCameraView)
+        val typedArray = context.obtainStyledAttributes(attrs, YazekaR.styleable.MtCameraView)
         try {
             focusRadius = typedArray.getDimensionPixelSize(0, 0)
             lineThickness = typedArray.getDimensionPixelSize(1, 0)

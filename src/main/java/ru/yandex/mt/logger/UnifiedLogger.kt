@@ -213,8 +213,8 @@ class UnifiedLogger(
     fun withDefaultLocation(location: String?): UnifiedLogger {
         val patch: ArrayMap<String, Any?> = arrayMapOf("location" to location as Any?)
         val newDefaults: ArrayMap<String, Any?> = arrayMapOf()
-        newDefaults.putAll(this.defaults)
-        newDefaults.putAll(patch)
+        newDefaults.putAll(this.defaults as Map<String, Any?>)
+        newDefaults.putAll(patch as Map<String, Any?>)
         return UnifiedLogger(this.transport, this.env, newDefaults);
     }
 

@@ -3,7 +3,7 @@ package ru.yandex.mt.speech_synthesizer;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import java.util.Collections;
 import java.util.Map;
@@ -170,7 +170,7 @@ public final class SpeechSynthesizerEngineSpeechkit implements
             return;
         }
         // Unknown languages are silently ignored, and listeners get no start event.
-        OkHttpCallback pair = getMathedLang(data.lang);
+        OkHttpCallbackApp pair = getMathedLang(data.lang);
         if (pair != null) {
             language = (Language) pair.continuation;
             vocalizer = new OnlineVocalizer.Builder(language, this)
@@ -190,14 +190,14 @@ public final class SpeechSynthesizerEngineSpeechkit implements
      * Holder with the voice in {@code requestData} and the language in {@code continuation}.
      */
     @Nullable
-    private OkHttpCallback getMathedLang(@Nullable String lang) {
+    private OkHttpCallbackApp getMathedLang(@Nullable String lang) {
         Language bestLang;
         bestLang = VOCALIZER_LANG_MAP.get(lang);
         if (bestLang == null) {
             return null;
         }
         Voice bestVoice = VOCALIZER_VOICE_MAP.get(bestLang);
-        return bestVoice == null ? null : new OkHttpCallback(bestVoice, bestLang);
+        return bestVoice == null ? null : new OkHttpCallbackApp(bestVoice, bestLang);
     }
 
 }

@@ -24,7 +24,7 @@ class MtUiInfoPopup(context: Context) : PopupWindow(
 
     init {
         val view = View.inflate(context, R.layout.mt_ui_info_popup, null)
-        infoView = view.findViewById<TextView>(R.id.mt_ui_info_popup_text)
+        infoView = view.findViewById<TextView>(R.id.mt_ui_info_popup_text)!!
 
         view.setOnClickListener(this)
 

@@ -15,7 +15,6 @@ public constructor(
     defStyleAttr: Int = 0
 ) : MtUiTextInput(context, attrs, defStyleAttr) {
 
-    override val layoutId: Int
-        get() = R.layout.mt_ui_multi_line_text_input
+    override fun getLayoutId(): Int = R.layout.mt_ui_multi_line_text_input
 
 }

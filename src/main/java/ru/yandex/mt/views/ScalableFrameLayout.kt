@@ -1,5 +1,6 @@
 package ru.yandex.mt.views
 
+import com.yandex.yazeka.R as YazekaR
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Matrix
@@ -76,15 +77,15 @@ class ScalableFrameLayout @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     init {
-        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ScalableFrameLayout, 0, 0)
+        val attributes = context.obtainStyledAttributes(attrs, YazekaR.styleable.ScalableFrameLayout, 0, 0)
         try {
-            minScale = attributes.getFloat(R.styleable.ScalableFrameLayout_sfl_min_scale, 1f)
-            maxScale = attributes.getFloat(R.styleable.ScalableFrameLayout_sfl_max_scale, 4f)
+            minScale = attributes.getFloat(YazekaR.styleable.ScalableFrameLayout_sfl_min_scale, 1f)
+            maxScale = attributes.getFloat(YazekaR.styleable.ScalableFrameLayout_sfl_max_scale, 4f)
 
-            doubleTapScale = attributes.getFloat(R.styleable.ScalableFrameLayout_sfl_doubleTap_scale, 2f)
-            doubleTapEnabled = attributes.getBoolean(R.styleable.ScalableFrameLayout_sfl_doubleTap_enabled, true)
+            doubleTapScale = attributes.getFloat(YazekaR.styleable.ScalableFrameLayout_sfl_doubleTap_scale, 2f)
+            doubleTapEnabled = attributes.getBoolean(YazekaR.styleable.ScalableFrameLayout_sfl_doubleTap_enabled, true)
 
-            dragEnabled = attributes.getBoolean(R.styleable.ScalableFrameLayout_sfl_drag_enabled, true)
+            dragEnabled = attributes.getBoolean(YazekaR.styleable.ScalableFrameLayout_sfl_drag_enabled, true)
         } finally {
             // Recycled in finally so the array is released even if a read throws.
             attributes.recycle()
@@ -140,7 +141,7 @@ class ScalableFrameLayout @JvmOverloads constructor(context: Context, attrs: Att
     private val gestureDetector by lazy {
         GestureDetectorCompat(context,
                 object : GestureDetector.SimpleOnGestureListener() {
-                    override fun onDoubleTap(e: MotionEvent?): Boolean {
+                    override fun onDoubleTap(e: MotionEvent): Boolean {
                         if (doubleTapEnabled) e?.let {
                             // Below the target this zooms to it exactly, e.g. from 1 to 2 uses a
                             // factor of 2.

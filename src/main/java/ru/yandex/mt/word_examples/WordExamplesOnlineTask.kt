@@ -6,7 +6,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 
-import org.threeten.bp.chrono.ChronoPeriod
+import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 
 import ru.yandex.mt.io.StreamParser
 import ru.yandex.mt.network.NetworkRequestFactory

@@ -103,7 +103,7 @@ public abstract class DeviceBan {
      * The start is queued on the clid serial executor, so it runs after earlier clid work and not
      * on the caller's thread.
      */
-    public static void maybeStartNotification(final Context context, final NotificationStarter$Params params, final boolean isBoot) {
+    public static void maybeStartNotification(final Context context, final NotificationStarter.Params params, final boolean isBoot) {
         SearchLibImpl i = SearchLibCommon.impl();
         i.mClidSerialExecutor.execute(new MediaDrmBridge$KeyStatusChangeListener$1(
                 context, params, i.mClidManager, i.mShowBarChecker, isBoot));
@@ -147,7 +147,7 @@ public abstract class DeviceBan {
     }
 
     public static void restartOnSettingChanged(final Context context) {
-        maybeStartNotification(context, new NotificationStarter$Params(null, false, false, false), false);
+        maybeStartNotification(context, new NotificationStarter.Params(null, false, false, false), false);
     }
 
     public static void stopNotification(final Context context) {

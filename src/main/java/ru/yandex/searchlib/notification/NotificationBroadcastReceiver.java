@@ -33,7 +33,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
             String action = intent.getAction();
             // A null or empty action, or disabled auto showing, ends here with no effect.
             if (!TextUtils.isEmpty(action) && SearchLibCommon.impl().mNotificationDelegate.allowNotificationAutoShowing()) {
-                NotificationStarter$Params notificationStarter$Params;
+                NotificationStarter.Params notificationStarter$Params;
                 switch (action) {
                     case "android.intent.action.BOOT_COMPLETED":
                         long currentTimeMillis = System.currentTimeMillis();
@@ -46,7 +46,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                         // The last start flag is true only when the configured notification config
                         // is a SearchLibNotificationConfig.
                         boolean z = SearchLibCommon.impl().mNotificationConfig instanceof SearchLibNotificationConfig;
-                        notificationStarter$Params = new NotificationStarter$Params(null, false, false, z);
+                        notificationStarter$Params = new NotificationStarter.Params(null, false, false, z);
                         break;
                     case "android.intent.action.LOCALE_CHANGED":
                         Utils.getMainLocale(context).getLanguage();
@@ -62,7 +62,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                                     .putString("yandex_bar_traffic_description", null).apply();
                         }
                         // A locale change is the only case here that sets the third start flag.
-                        notificationStarter$Params = new NotificationStarter$Params(null, false, true, false);
+                        notificationStarter$Params = new NotificationStarter.Params(null, false, true, false);
                         break;
                     case "notification_cancelled":
                         // A dismissed notification comes back only if the delegate allows it;
@@ -77,7 +77,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                             params.put("id", currentTimeMillis2);
                             metricaLogger.reportEvent("searchlib_after_on_notification_delete", createParamsBuilder);
                             boolean z2 = SearchLibCommon.impl().mNotificationConfig instanceof SearchLibNotificationConfig;
-                            notificationStarter$Params = new NotificationStarter$Params(null, false, false, z2);
+                            notificationStarter$Params = new NotificationStarter.Params(null, false, false, z2);
                             break;
                         } else {
                             return;

@@ -3,7 +3,7 @@ package ru.yandex.searchlib.notification;
 import android.app.Application;
 import android.content.Context;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import ru.rustore.sdk.appupdate.c0;
 import ru.yandex.common.clid.CommonPreferences;
@@ -93,6 +93,6 @@ public final class SearchappLocalBarSettings implements BarSettings {
 
     @Override
     public final BarSettings$Editor edit() {
-        return new OkHttpCallback(mContext, new CommonPreferences$Editor(mPreferences));
+        return new OkHttpCallbackApp(mContext, new CommonPreferences$Editor(mPreferences));
     }
 }

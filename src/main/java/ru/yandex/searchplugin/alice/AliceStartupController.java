@@ -22,7 +22,7 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResume;
 import com.yandex.pay.base.api.YPay;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 import okhttp3.Handshake$Companion;
 
@@ -71,7 +71,7 @@ public final class AliceStartupController implements ActivityCreate, ActivityPau
                             @Override
                             public final void run() {
                                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl userPreferencesProvider = aliceHuaweiStartupController.userPreferencesManager;
-                                SynchronizedLazyImpl preferences = aliceHuaweiStartupController.preferences$delegate;
+                                Lazy preferences = aliceHuaweiStartupController.preferences$delegate;
                                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPreferencesProvider = aliceHuaweiStartupController.preferencesManager;
                                 AtomicWakeupManager atomicWakeupManager = aliceHuaweiStartupController.wakeupManager;
                                 // Debug-only check that wake-up is supported.

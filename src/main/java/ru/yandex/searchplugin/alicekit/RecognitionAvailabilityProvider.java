@@ -5,7 +5,7 @@ import android.content.Context;
 import com.yandex.smartcam.view.ZoomSlider$$ExternalSyntheticLambda0;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public final class RecognitionAvailabilityProvider {
     public final Object hasMicrophone$delegate;
@@ -13,7 +13,7 @@ public final class RecognitionAvailabilityProvider {
     public RecognitionAvailabilityProvider(Context context) {
         // The microphone check runs lazily on first use, and its result is cached for this
         // object's lifetime.
-        this.hasMicrophone$delegate = LazyKt__LazyJVMKt.lazy(3, new ZoomSlider$$ExternalSyntheticLambda0(context, 29));
+        this.hasMicrophone$delegate = LazyKt.lazy(3, new ZoomSlider$$ExternalSyntheticLambda0(context, 29));
     }
 
     /**

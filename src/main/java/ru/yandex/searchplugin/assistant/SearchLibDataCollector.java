@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.TuplesAppKt;
 
 import org.chromium.media.MediaDrmBridge$1;
-import org.commonmark.node.Node;
+import org.commonmark.node.NodeApp;
 
 import ru.rustore.sdk.pushclient.credentials.d;
 import ru.yandex.common.clid.ClidChanger;
@@ -54,7 +54,7 @@ import ru.yandex.searchplugin.viewport.network.WidgetHomeResponseData;
  * Turns a widget home response into a bar update. Failure callbacks cancel the informers update
  * and post a SearchLibDataCollectorTask whose mode picks the follow-up.
  */
-public final class SearchLibDataCollector extends Node {
+public final class SearchLibDataCollector extends NodeApp {
 
     public final d mAssistantDataController;
     public final AliceIconPreferences mInformersDataPreferences;

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.chromium.ui.base.SPenSupport;
-import org.commonmark.node.Node;
+import org.commonmark.node.NodeApp;
 import org.json.JSONException;
 
 import ru.rustore.sdk.pushclient.credentials.d;
@@ -68,7 +68,7 @@ import yads.PlayerDatabaseHelper;
  * Feeds the 4x4 widget: builds its request, schedules the next refresh from card TTLs, stores
  * cards and starts their image loads.
  */
-public final class WidgetDataCollector extends Node {
+public final class WidgetDataCollector extends NodeApp {
 
     @NonNull
     public final d mAssistantDataController;

@@ -9,7 +9,7 @@ import com.yandex.browser.config.ForceSpotterOff;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.div.core.DivPreloader$TicketImpl;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import ru.yandex.searchplugin.morda.net.params.BaseRequestParams;
 
@@ -46,7 +46,7 @@ public final class BookRequestParams extends BaseRequestParams {
             }
             case 1: {
                 if (!Features.FLEX_SINGLE_COMPONENT.isEnabled()) {
-                    return EmptyList.INSTANCE;
+                    return CollectionsKt.emptyList();
                 }
                 carrier.param("flex_auto_update_data", "1");
                 return carrier.refs;
@@ -57,19 +57,19 @@ public final class BookRequestParams extends BaseRequestParams {
                 // counts as false when unset.
                 if (!ConfigCore.getParam_gJ3kvFI
                         (flexSingleComponentFeature, "use_nested_response", false)) {
-                    return EmptyList.INSTANCE;
+                    return CollectionsKt.emptyList();
                 }
                 carrier.param("flex_nested_response", "1");
                 return carrier.refs;
             }
             case 3: {
                 if (!Features.OPTIMIZE_PALETTE_IN_FLEX_RESPONSE.isEnabled()) {
-                    return EmptyList.INSTANCE;
+                    return CollectionsKt.emptyList();
                 }
                 // Without a stored palette hash nothing is sent, even with the feature enabled.
                 String string = CommonPreferences.getStringImpl("flex_palette_optimization_hash", null);
                 if (string == null) {
-                    return EmptyList.INSTANCE;
+                    return CollectionsKt.emptyList();
                 }
                 carrier.param("palette_hash", string);
                 return carrier.refs;
@@ -77,7 +77,7 @@ public final class BookRequestParams extends BaseRequestParams {
             case 4: {
                 // This case never adds parameters; it always returns an empty list.
                 Config.isDebugPanelEnabled();
-                return EmptyList.INSTANCE;
+                return CollectionsKt.emptyList();
             }
             case 5: {
                 carrier.param("enable_raw_templates", "1");
@@ -97,7 +97,7 @@ public final class BookRequestParams extends BaseRequestParams {
             }
             case 8: {
                 if (!Features.EDGE_2_EDGE_FLEX_NTP.isEnabled()) {
-                    return EmptyList.INSTANCE;
+                    return CollectionsKt.emptyList();
                 }
                 carrier.param("edge_2_edge", "1");
                 return carrier.refs;
@@ -111,18 +111,18 @@ public final class BookRequestParams extends BaseRequestParams {
                     carrier.param("grey_alice", greyAlice);
                     return carrier.refs;
                 }
-                return EmptyList.INSTANCE;
+                return CollectionsKt.emptyList();
             }
             case 10: {
                 if (!Features.FLEX_BOTTOM_SHEET.isEnabled()) {
-                    return EmptyList.INSTANCE;
+                    return CollectionsKt.emptyList();
                 }
                 carrier.param("flex_bottom_sheet", "1");
                 return carrier.refs;
             }
             case 11: {
                 if (!Features.FLEX_PROFILE.isEnabled()) {
-                    return EmptyList.INSTANCE;
+                    return CollectionsKt.emptyList();
                 }
                 carrier.param("flex_profile", "1");
                 return carrier.refs;

@@ -23,7 +23,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.Pair;
-import kotlin.text.StringsKt___StringsKt;
+import kotlin.text.StringsKt;
 
 import ru.yandex.searchplugin.persistent.QueryArgsWrapper;
 import ru.yandex.searchplugin.utils.Device;
@@ -43,7 +43,7 @@ public final class ToVerticalsCleverInterceptor {
     public final void openViewport(String queryText, String viewportId, String referrer) {
         // Longer queries are cut to their first 400 characters; shorter ones pass unchanged.
         int maxQueryLength = 400;
-        String takenQuery = StringsKt___StringsKt.take(maxQueryLength, queryText);
+        String takenQuery = StringsKt.take(maxQueryLength, queryText);
         List emptySource = Collections.EMPTY_LIST;
         // viewport_id is the only extra search parameter sent with the query.
         List viewportIdRoMap =

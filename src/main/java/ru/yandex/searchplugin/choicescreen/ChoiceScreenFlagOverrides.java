@@ -2,25 +2,24 @@ package ru.yandex.searchplugin.choicescreen;
 
 import android.content.Context;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
-
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import ru.yandex.json.Palette$$ExternalSyntheticLambda0;
 
 public final class ChoiceScreenFlagOverrides {
     public final Context context;
-    public final OkHttpCallback localeContextWrapperPreferences;
-    public final SynchronizedLazyImpl isChoiceScreenCountry$delegate;
+    public final OkHttpCallbackApp localeContextWrapperPreferences;
+    public final Lazy isChoiceScreenCountry$delegate;
 
-    public ChoiceScreenFlagOverrides(Context context, OkHttpCallback okHttpCallback) {
+    public ChoiceScreenFlagOverrides(Context context, OkHttpCallbackApp okHttpCallback) {
         this.context = context;
         this.localeContextWrapperPreferences = okHttpCallback;
         // Worked out on the first isChoiceScreenCountry call and cached after that. Kotlin's
         // synchronized lazy runs the computation once, even when first calls happen at the same
         // time.
-        this.isChoiceScreenCountry$delegate = LazyKt__LazyJVMKt.lazy(new Palette$$ExternalSyntheticLambda0(this, 28));
+        this.isChoiceScreenCountry$delegate = LazyKt.lazy(new Palette$$ExternalSyntheticLambda0(this, 28));
     }
 
     /**

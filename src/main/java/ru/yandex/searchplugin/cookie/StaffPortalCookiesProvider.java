@@ -7,7 +7,7 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
 import java.util.Arrays;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 public final class StaffPortalCookiesProvider implements PortalCookiesProvider {
 
@@ -34,7 +34,7 @@ public final class StaffPortalCookiesProvider implements PortalCookiesProvider {
             // One name outside the list is enough, so a mixed request such as {"yexp", "other"}
             // always reaches the delegate.
             for (String cookie : cookieNames) {
-                if (!ArraysKt___ArraysKt.contains(COOKIES_FOR_STAFF, cookie)) {
+                if (!ArraysKt.contains(COOKIES_FOR_STAFF, cookie)) {
                     onlyStaffCookies = false;
                     break;
                 }

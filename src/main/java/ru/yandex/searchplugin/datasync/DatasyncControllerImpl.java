@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableAppKt;
 
 import org.threeten.bp.LocalTime$1;
 
@@ -167,7 +167,7 @@ public final class DatasyncControllerImpl implements DatasyncController {
 
         // Lazily create the single-thread DataSync executor in the component
         Yatagan$YazekaAppMainApplicationComponent datasyncComponent =
-                (Yatagan$YazekaAppMainApplicationComponent) ByteStreamsKt.getDatasyncComponent();
+                (Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getDatasyncComponent();
         Object executor = datasyncComponent.mJavaxInjectNamedValueDataSyncSingleThreadExecutorInstance;
         // Double-checked init. The lock object marks "not created" and is also the monitor, so
         // only one thread builds the executor. The second read inside the lock picks up an
@@ -187,7 +187,7 @@ public final class DatasyncControllerImpl implements DatasyncController {
             }
         }
         mExecutor = (DatasyncModule$1) executor;
-        mMeteoStation = ((Yatagan$YazekaAppMainApplicationComponent) ByteStreamsKt.getWebSearchCoreComponent())
+        mMeteoStation = ((Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getWebSearchCoreComponent())
                 .cacheNetworkForecaster().mMeteoStation;
 
         mCardsSyncState = new CardsSyncStateImpl(this, topicsSettingsController);

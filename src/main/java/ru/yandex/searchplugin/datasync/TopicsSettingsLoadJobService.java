@@ -17,7 +17,7 @@ import com.yandex.browser.YazekaApplication;
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.Future;
 
-import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableAppKt;
 
 /**
  * Runs the topics load on the app executor and keeps one future per job id.
@@ -39,7 +39,7 @@ public class TopicsSettingsLoadJobService extends JobService {
 
         mDataLoadPersistence = new ProfileCache(getApplicationContext());
         getApplicationContext();
-        ((Yatagan$YazekaAppMainApplicationComponent) ByteStreamsKt.getWebSearchCoreComponent()).mApplicationStartComponent
+        ((Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getWebSearchCoreComponent()).mApplicationStartComponent
                 .cacheAppPerformanceStatsManagerImpl()
                 .trackBackgroundLaunchStatus("SERVICE_" + BASE_TAG);
     }
@@ -71,7 +71,7 @@ public class TopicsSettingsLoadJobService extends JobService {
     @Override
     public final boolean onStartJob(JobParameters params) {
         getApplicationContext();
-        AbstractExecutorService executorWrapper = ((Yatagan$YazekaAppMainApplicationComponent) ByteStreamsKt.getWebSearchCoreComponent())
+        AbstractExecutorService executorWrapper = ((Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getWebSearchCoreComponent())
                 .getExecutorService();
         SessionLoggerImpl$5 task = new SessionLoggerImpl$5(this, params);
         int key = params.getJobId();

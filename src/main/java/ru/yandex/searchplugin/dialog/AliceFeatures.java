@@ -19,7 +19,7 @@ import java.util.NoSuchElementException;
 import kotlin.collections.AbstractMap$$ExternalSyntheticLambda0;
 
 import ru.yandex.searchplugin.dialog.ui.choosemodel.ChooseAliceModelBottomSheet$OptionsController$$ExternalSyntheticLambda0;
-import ru.yandex.searchplugin.dialog.ui.choosemodel.ChooseAliceModelBottomSheet$ViewControl;
+import ru.yandex.searchplugin.dialog.ui.choosemodel.ChooseAliceModelBottomSheet;
 
 public final class AliceFeatures {
 
@@ -37,11 +37,11 @@ public final class AliceFeatures {
      * Marks the active model's item, then gives every item an accessibility description and a
      * click listener.
      */
-    public AliceFeatures(final DialogModelType activeModelType, final Map<DialogModelType, ChooseAliceModelBottomSheet$ViewControl> modelControls, final Drawable inactiveItemBackground, final Drawable activeItemBackground, final Registry$1 experimentConfig, final AbstractMap$$ExternalSyntheticLambda0 itemsController) {
+    public AliceFeatures(final DialogModelType activeModelType, final Map<DialogModelType, ChooseAliceModelBottomSheet.ViewControl> modelControls, final Drawable inactiveItemBackground, final Drawable activeItemBackground, final Registry$1 experimentConfig, final AbstractMap$$ExternalSyntheticLambda0 itemsController) {
         super();
         this.experimentConfig = experimentConfig;
         try {
-            ChooseAliceModelBottomSheet$ViewControl activeControl = modelControls.get(activeModelType);
+            ChooseAliceModelBottomSheet.ViewControl activeControl = modelControls.get(activeModelType);
             if (activeControl == null) {
                 // A missing active entry is sent to the same catch path as any other failure.
                 throw new NoSuchElementException((String) null);
@@ -52,14 +52,14 @@ public final class AliceFeatures {
         }
         for (Map.Entry entry : modelControls.entrySet()) {
             final DialogModelType type = (DialogModelType) entry.getKey();
-            final ChooseAliceModelBottomSheet$ViewControl viewControl = (ChooseAliceModelBottomSheet$ViewControl) entry.getValue();
+            final ChooseAliceModelBottomSheet.ViewControl viewControl = (ChooseAliceModelBottomSheet.ViewControl) entry.getValue();
             // The description says "on" only for the item matching activeModelType.
             setItemContentDescription(viewControl, type == activeModelType);
             viewControl.clickableContainer.setOnClickListener(AsmOnClick.wrapClickListener(new ChooseAliceModelBottomSheet$OptionsController$$ExternalSyntheticLambda0(itemsController, type, modelControls, viewControl, activeItemBackground, inactiveItemBackground, this)));
         }
     }
 
-    public void setItemContentDescription(ChooseAliceModelBottomSheet$ViewControl viewControl, boolean isSelected) {
+    public void setItemContentDescription(ChooseAliceModelBottomSheet.ViewControl viewControl, boolean isSelected) {
         String description;
         String disclaimer;
         // The result reads description + ". " + disclaimer + " " + toggle word. With no

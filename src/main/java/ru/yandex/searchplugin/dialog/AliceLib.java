@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.crypto.tink.Registry$1;
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.google.zxing.qrcode.detector.Detector;
 import com.yandex.alice.AliceAccessibilityController;
 import com.yandex.alice.AliceAccountInfoProvider;
@@ -216,7 +216,7 @@ public final class AliceLib {
         AppConfig$DefaultAppConfig defaultAppConfig = new AppConfig$DefaultAppConfig(component.mApplication);
         component.cacheSpeechKitInitializerImpl();
         AliceAccessibilityController accessibilityController = new AliceAccessibilityController(0);
-        zzf configurationHelper = new zzf(6);
+        zzfApp configurationHelper = new zzfApp(6);
 
         // An empty Optional yields a null value here; the configuration then replaces null with
         // ImageSearchActivityStarterDefault.
@@ -237,7 +237,7 @@ public final class AliceLib {
         NullableProvider nullableProvider = new NullableProvider(4);
         nullableProvider.mProvider = new ThreadSafeLazy(imageManagerProvider, 1);
         DivStateStorage stateStorage = (divStateStorage == null) ? new InMemoryDivStateStorage() : divStateStorage;
-        zzf extraConfigurationHelper = new zzf(7);
+        zzfApp extraConfigurationHelper = new zzfApp(7);
 
         // Every optional dependency arrives non-null: the voice reader, image search starter and
         // div state storage each fall back to a default.

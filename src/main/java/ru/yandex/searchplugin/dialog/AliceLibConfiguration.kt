@@ -13,7 +13,7 @@ import androidx.media3.extractor.mp4.BoxParser.StriData
 
 import com.google.crypto.tink.`Registry$1`
 import com.google.gson.`Gson$$ExternalSyntheticBUOutline0`
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.google.zxing.qrcode.detector.Detector
 import com.evraro.cookies.get
 import com.yandex.alice.AliceAccessibilityController

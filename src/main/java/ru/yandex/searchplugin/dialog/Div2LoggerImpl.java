@@ -14,7 +14,7 @@ import com.yandex.div2.DivVisibilityAction;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * Sends a beacon for each div visibility action that has a URL.
@@ -32,7 +32,7 @@ public final class Div2LoggerImpl implements Div2Logger {
         Expression expression = divVisibilityAction.url;
         Uri uri = expression != null ? (Uri) expression.evaluate(expressionResolver) : null;
         if (uri != null) {
-            Map map = EmptyMap.INSTANCE;
+            Map map = MapsKt.emptyMap();
             Expression expression2 = divVisibilityAction.referer;
             if (expression2 != null) {
                 map = CachePolicy$EnumUnboxingLocalUtility.m_2("Referer", ((Uri) expression2.evaluate(div2View.getExpressionResolver())).toString());

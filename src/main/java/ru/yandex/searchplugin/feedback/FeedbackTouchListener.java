@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import kotlin.Pair;
-import kotlin.ranges.RangesKt___RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Lets a view be dragged within its parent and still be clicked. lastAction stays 0 until a move
@@ -36,8 +36,8 @@ public final class FeedbackTouchListener implements View.OnTouchListener {
                         ViewGroup parentView = (ViewGroup) view.getParent();
                         // Clamped so the view stays fully inside its parent. For example, a parent
                         // 1080 wide and a view 200 wide keep x within 0..880.
-                        view.setX(RangesKt___RangesKt.coerceIn(x, 0.0f, parentView.getWidth() - view.getWidth()));
-                        view.setY(RangesKt___RangesKt.coerceIn(y, 0.0f, parentView.getHeight() - view.getHeight()));
+                        view.setX(RangesKt.coerceIn(x, 0.0f, parentView.getWidth() - view.getWidth()));
+                        view.setY(RangesKt.coerceIn(y, 0.0f, parentView.getHeight() - view.getHeight()));
                         this.lastCoordinates = new Pair(Float.valueOf(event.getRawX()), Float.valueOf(event.getRawY()));
                         if (!(dx == 0.0f) || !(dy == 0.0f)) {
                             this.lastAction = 2;

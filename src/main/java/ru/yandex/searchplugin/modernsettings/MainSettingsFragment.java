@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import coil.ImageLoader$Builder;
 
 import com.google.common.math.LongMath;
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.alice.AliceFeatureCore;
 import com.yandex.alice.icon.Logger;
 import com.yandex.alice.storage.DialogCache;
@@ -64,7 +64,7 @@ public class MainSettingsFragment extends MainSettingsListFragment implements Se
             final MainSettingsListFragment fragment = component.mFragment;
             controller = new DialogCache(3, categories,
                     new AssertionDialog(component.mSettingsActivityComponent.mActivity, fragment,
-                            new MordaHandlers(3, new Logger(new d(new zzf(10)), 23), fragment)));
+                            new MordaHandlers(3, new Logger(new d(new zzfApp(10)), 23), fragment)));
             component.mAppSettingsFragmentControllerInstance = controller;
         }
         return controller;

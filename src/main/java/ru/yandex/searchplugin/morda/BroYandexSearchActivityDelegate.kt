@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 import org.zaldaren.compound.getForegroundLocationState
-import org.threeten.bp.chrono.ChronoPeriod
+import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 
 import ru.rustore.sdk.pushclient.handler.h
 import ru.yandex.searchplugin.VoiceHandler

@@ -10,7 +10,7 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 
 import org.zaldaren.compound.UtilsKt;
-import org.threeten.bp.chrono.ChronoPeriod;
+import org.threeten.bp.chrono.ChronoPeriodApp;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -51,9 +51,9 @@ public final class InitialPermissionsStatusTrackerImpl {
         // No stored value, so the status is derived from current permission states. A state of 2
         // for any one permission makes the result 1.
         boolean isLocationInitialOrDenied = UtilsKt.getForegroundLocationState(this.activity) != 2;
-        boolean isMicophoneIntialOrDenied = ChronoPeriod.getPermissionsState(this.activity, PermissionHelper.MICROPHONE) != 2;
+        boolean isMicophoneIntialOrDenied = ChronoPeriodApp.getPermissionsState(this.activity, PermissionHelper.MICROPHONE) != 2;
         // Below API 33 the notifications permission does not count, so this is always true there.
-        boolean isNotificationsInitialOrDenied = Build.VERSION.SDK_INT < 33 || ChronoPeriod.getPermissionsState(this.activity, PermissionHelper.NOTIFICATIONS) != 2;
+        boolean isNotificationsInitialOrDenied = Build.VERSION.SDK_INT < 33 || ChronoPeriodApp.getPermissionsState(this.activity, PermissionHelper.NOTIFICATIONS) != 2;
         // Only 1 or 3 comes out of this path. For example, microphone at 2 with the others not at
         // 2 gives 1.
         int newStatus = isLocationInitialOrDenied && isMicophoneIntialOrDenied && isNotificationsInitialOrDenied ? 3 : 1;

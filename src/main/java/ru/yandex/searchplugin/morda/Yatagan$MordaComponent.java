@@ -26,7 +26,7 @@ import com.yandex.yatagan.Optional;
 import flex.logger.FlexLogger;
 import flex.utils.kotlin.CoroutinesDispatchers;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 import io.noties.markwon.MarkwonVisitorImpl;
 
 import java.util.ArrayList;
@@ -799,7 +799,7 @@ public final class Yatagan$MordaComponent {
         MordaCardsTracer tracer = cacheMordaCardsTracer();
         Yatagan$FeedSdkComponent$ProviderImpl popupPromoItemsProvider = new Yatagan$FeedSdkComponent$ProviderImpl(this, 23, 11);
         MordaExtendedConfig extendedConfig1 = cacheMordaExtendedConfig();
-        OkHttpCallback callback = new OkHttpCallback(24);
+        OkHttpCallbackApp callback = new OkHttpCallbackApp(24);
         // This optional-tasks module is built here around the data controller. It is a separate
         // object from mMordaOptionalTasksModule, which case 15 uses.
         MordaOptionalTasksModule optionalTasksModule = new MordaOptionalTasksModule(cacheMordaDataController());

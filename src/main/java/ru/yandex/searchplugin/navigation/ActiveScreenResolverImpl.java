@@ -7,7 +7,7 @@ import com.yandex.browser.tabs.search2bro.ScopeTypeProviderImpl;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import ru.yandex.searchplugin.tabs.TabListStateListenersImpl;
@@ -25,7 +25,7 @@ public final class ActiveScreenResolverImpl {
         this.tabListStateListener = tabListStateListener;
         this.scopeTypeProvider = scopeTypeProvider;
         // Scope types that never count as a tab screen.
-        this.excludedScopesForTab = CollectionsKt__CollectionsKt.listOf("MORDA", "SUGGEST", "UNDEFINED");
+        this.excludedScopesForTab = CollectionsKt.listOf("MORDA", "SUGGEST", "UNDEFINED");
         // The dispatcher is registered on the tab list observers in the constructor, with this
         // resolver as owner and classId 0.
         TabVisibilityDispatcher visibilityDispatcher = new TabVisibilityDispatcher(this, 0);

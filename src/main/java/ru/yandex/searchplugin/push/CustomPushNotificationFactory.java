@@ -29,7 +29,7 @@ import java.util.Objects;
 
 import kotlinx.json.utils.MapConverterKt;
 
-import org.threeten.bp.jdk8.Jdk8Methods;
+import org.threeten.bp.jdk8.Jdk8MethodsApp;
 
 import ru.yandex.searchplugin.images.ImageUtils;
 import ru.yandex.searchplugin.push.data.PushCustomData;
@@ -300,6 +300,6 @@ public class CustomPushNotificationFactory extends TextCoreModeFacade {
         // layout gives it.
         contentView.setViewVisibility(viewId, View.VISIBLE);
         contentView.setOnClickPendingIntent(viewId,
-                Jdk8Methods.createButtonPendingIntent(context, customData, button, requestCode, "custom_buttons", isBitmapIcon));
+                Jdk8MethodsApp.createButtonPendingIntent(context, customData, button, requestCode, "custom_buttons", isBitmapIcon));
     }
 }

@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import kotlin.TuplesAppKt;
 
-import org.threeten.bp.jdk8.Jdk8Methods;
+import org.threeten.bp.jdk8.Jdk8MethodsApp;
 
 import ru.yandex.searchplugin.service.push.PushNotificationCancelReceiver;
 
@@ -43,7 +43,7 @@ public class PushButtonClickBroadcastReceiver extends BroadcastReceiver {
         if (intent == null || !TextUtils.equals(intent.getAction(), getPushButtonClickAction(context))) {
             return;
         }
-        Jdk8Methods.tryLogPushButtonClick(intent.getExtras());
+        Jdk8MethodsApp.tryLogPushButtonClick(intent.getExtras());
         final Uri data = intent.getData();
         // The notification tag travels as the URI authority. Without a data URI the click is still
         // logged, but the notification is not cancelled.

@@ -25,7 +25,7 @@ import java.util.List;
 
 import kotlin.TuplesAppKt;
 
-import org.threeten.bp.jdk8.Jdk8Methods;
+import org.threeten.bp.jdk8.Jdk8MethodsApp;
 
 import ru.rustore.sdk.pushclient.handler.h;
 import ru.yandex.searchplugin.hacks.NoUiActivity;
@@ -106,7 +106,7 @@ public class PushHandlingActivity extends Activity implements NoUiActivity {
             } finally {
                 // Runs even when parsing fails or handling throws, so every click is logged.
                 Command.getLogsProvider().logPushClicked(pushId);
-                Jdk8Methods.tryLogPushButtonClick(intent.getExtras());
+                Jdk8MethodsApp.tryLogPushButtonClick(intent.getExtras());
             }
 
             finish();

@@ -14,7 +14,7 @@ import com.yandex.browser.report.realtime.RedirLogReporterWrapper;
 import java.util.List;
 import java.util.Objects;
 
-import org.threeten.bp.jdk8.Jdk8Methods;
+import org.threeten.bp.jdk8.Jdk8MethodsApp;
 
 import ru.yandex.searchplugin.push.data.PushCustomData;
 import ru.yandex.searchplugin.push.data.PushCustomData$Button;
@@ -50,7 +50,7 @@ public final class SystemPushButtonsNotificationFactory extends CustomPushNotifi
             for (PushCustomData$Button button2 : list) {
                 // Request codes run 1002, 1003, 1004 for the first three buttons, giving each
                 // button's PendingIntent its own code.
-                builder.mActions.add(new NotificationCompat$Action(0, button2.mTitle, Jdk8Methods.createButtonPendingIntent(context, pushData.mPushCustomData, button2, 1001 + i, "system_buttons", false)));
+                builder.mActions.add(new NotificationCompat$Action(0, button2.mTitle, Jdk8MethodsApp.createButtonPendingIntent(context, pushData.mPushCustomData, button2, 1001 + i, "system_buttons", false)));
                 i++;
             }
             return true;

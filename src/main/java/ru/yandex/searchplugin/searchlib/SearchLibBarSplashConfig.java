@@ -1,8 +1,7 @@
 package ru.yandex.searchplugin.searchlib;
 
-import org.threeten.bp.zone.ZoneRules;
-
-public final class SearchLibBarSplashConfig extends ZoneRules {
+import org.threeten.bp.zone.ZoneRulesApp;
+public final class SearchLibBarSplashConfig extends ZoneRulesApp {
     public SearchLibBarSplashConfig() {
         // Adds nothing beyond building the base class with 0.
         super(0);

@@ -7,7 +7,7 @@ import com.yandex.browser.divntp.profile.DivParsingEnvironmentFactory;
 import com.yandex.browser.lib.YazekaAppSpecificBindingsModule$$ExternalSyntheticLambda0;
 import com.yandex.morda.div2.storage.DivCardStorage;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.text.Regex$$ExternalSyntheticLambda0;
 
 /**
@@ -36,6 +36,6 @@ public final class DivServicesDataStorage {
         this.divCardStorage = divCardStorage;
         // The stub is built only on first read; the lambda captures this and the context, so the
         // context stays reachable through the delegate.
-        this.stubData$delegate = LazyKt__LazyJVMKt.lazy(3, new Regex$$ExternalSyntheticLambda0(10, this, context));
+        this.stubData$delegate = LazyKt.lazy(3, new Regex$$ExternalSyntheticLambda0(10, this, context));
     }
 }

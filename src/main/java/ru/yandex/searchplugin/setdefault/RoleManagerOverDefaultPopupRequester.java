@@ -15,8 +15,9 @@ import com.yandex.ioc.ActivityPauseResume;
 import com.yandex.yatagan.Optional;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ru.yandex.searchplugin.morda.InitialPermissionsRequestObservable;
 import ru.yandex.searchplugin.popup.AppWidgetPopup$$ExternalSyntheticLambda1;
@@ -31,8 +32,8 @@ public final class RoleManagerOverDefaultPopupRequester implements ActivityPause
     public final Optional fallbackPopupHelper;
     public final SetDefaultPopupAvailabilityDelegate availabilityDelegate;
     public final UiScope uiScope;
-    public final StateFlowImpl _state;
-    public final ReadonlyStateFlow state;
+    public final MutableStateFlow _state;
+    public final StateFlow state;
     public AppWidgetPopup$$ExternalSyntheticLambda1 onShown;
 
     public RoleManagerOverDefaultPopupRequester(
@@ -53,8 +54,8 @@ public final class RoleManagerOverDefaultPopupRequester implements ActivityPause
         this.fallbackPopupHelper = optionalFallbackPopupHelper;
         // Every instance starts as Unknown; the state field below is a read-only view of this
         // flow.
-        _state = FlowKt.MutableStateFlow(RoleRequestState$Unknown.INSTANCE);
-        state = new ReadonlyStateFlow(_state);
+        _state = StateFlowKt.MutableStateFlow(RoleRequestState$Unknown.INSTANCE);
+        state = FlowKt.asStateFlow(_state);
         SsdkCutFeature enableAlternativeRequestFlow = Features.SKIP_SET_DEFAULT_INTERVENING_DIALOG;
         // Only forces a NullPointerException if the feature constant is null.
         enableAlternativeRequestFlow.getClass();

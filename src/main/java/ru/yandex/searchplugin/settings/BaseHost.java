@@ -5,43 +5,44 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.util.Locale;
-
 /**
  * The servers the app talks to. The startup config names the host of each by its key; until it
- * does, the default host serves. The path is appended to the host.
+ * does, the default host serves. The config's host is used as it is.
  */
 public enum BaseHost {
-    HOST_HOME(""),
-    HOST_HOME_TOPICS("portal/api/topics"),
-    HOST_CONFIG("portal/mobilesearch/config"),
-    HOST_REGION("portal/api/region"),
-    HOST_WIDGET_URL("portal/api/widget"),
-    HOST_UNIPROXY(""),
-    HOST_DIALOG_FEEDBACK("support/feedback"),
-    HOST_IMAGE_DOWNLOAD("images/download"),
-    HOST_IMAGE_SEARCH("images/search"),
-    HOST_ATTACHMENTS_STICKERS_PACK("stickers"),
-    HOST_TRANSLATE_DEV_URL("translate"),
-    HOST_SSDK_SUGGESTS("suggest"),
-    HOST_YAZEKA_SUGGESTS("suggest");
+    HOST_HOME,
+    HOST_HOME_TOPICS,
+    HOST_CONFIG,
+    HOST_REGION,
+    HOST_WIDGET_URL,
+    HOST_UNIPROXY,
+    HOST_DIALOG_FEEDBACK,
+    HOST_IMAGE_DOWNLOAD,
+    HOST_IMAGE_SEARCH,
+    HOST_ATTACHMENTS_STICKERS_PACK,
+    HOST_TRANSLATE_DEV_URL,
+    HOST_SSDK_SUGGESTS,
+    HOST_YAZEKA_SUGGESTS;
 
+    /** The search domain under the default top-level domain "ru" (SuggestConfiguration's). */
     private static final String DEFAULT_HOST = "https://yandex.ru";
 
     /** The name the startup config gives this host under. */
     @NonNull
     public final String key;
-    @NonNull
-    private final String mPath;
 
-    BaseHost(@NonNull final String path) {
-        key = name().substring("HOST_".length()).toLowerCase(Locale.US);
-        mPath = path;
+    /**
+     * The custom-host preference is read under this key and written under the constant's name,
+     * so both are the same.
+     */
+    BaseHost() {
+        key = name();
     }
 
+    /** The config's host is the full url: nothing is appended. */
     @NonNull
     public String getPath() {
-        return mPath;
+        return "";
     }
 
     @NonNull

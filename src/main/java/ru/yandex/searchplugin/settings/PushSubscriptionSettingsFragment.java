@@ -17,7 +17,7 @@ import androidx.preference.SwitchPreferenceCompat;
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.mlkit.common.sdkinternal.zzb;
+import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$UninitializedLock;
 import com.yandex.music.view.ButtonAnimationController;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.TuplesAppKt;
-import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableAppKt;
 
 import ru.rustore.sdk.pushclient.coroutines2.k;
 import ru.yandex.searchplugin.datasync.SubscriptionsSyncStateImpl;
@@ -82,7 +82,7 @@ public class PushSubscriptionSettingsFragment extends SyncSettingsBaseFragment {
         this.mPushManager = (PushManagerWrapper) pushManagerWrapper;
         this.mPushPreferencesManager = applicationComponent.cachePushPreferencesManagerImpl();
         requireActivity();
-        this.mSubscriptionsState = ((Yatagan$YazekaAppMainApplicationComponent) ByteStreamsKt.getDatasyncComponent()).cacheSubscriptionsSyncState();
+        this.mSubscriptionsState = ((Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getDatasyncComponent()).cacheSubscriptionsSyncState();
         // Only inflates the preferences. mTopicsGroup is looked up in onViewCreated, and onResume
         // and tryCreateSettings dereference it, so they must run after that.
         addPreferencesFromResource(R.xml.push_subscription_settings);
@@ -151,7 +151,7 @@ public class PushSubscriptionSettingsFragment extends SyncSettingsBaseFragment {
         if (arguments != null) {
             String string = arguments.getString("topic");
             if (string != null && !string.isEmpty()) {
-                zzb selectRunnable = new zzb(this, 5, string, false);
+                zzbApp selectRunnable = new zzbApp(this, 5, string, false);
                 // If the list does not exist yet, selecting the topic is deferred through
                 // mSelectPreferenceRunnable.
                 if (this.mList == null) {

@@ -6,8 +6,8 @@ import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.net.ChromiumUrlFetcherFactory;
 import com.yandex.music.view.RealStrategy$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import okhttp3.OkHttpClient;
 
@@ -16,10 +16,10 @@ import okhttp3.OkHttpClient;
  */
 public final class SearchAppSmartCameraOkHttpClientFactory {
 
-    public final SynchronizedLazyImpl okHttpClient$delegate;
+    public final Lazy okHttpClient$delegate;
 
     public SearchAppSmartCameraOkHttpClientFactory(OkHttpClientFactory okHttpClientFactory, ChromiumUrlFetcherFactory chromiumUrlFetcherFactory, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider, BrowserLoadingController browserLoadingController) {
-        this.okHttpClient$delegate = LazyKt__LazyJVMKt.lazy(new RealStrategy$$ExternalSyntheticLambda0(okHttpClientFactory, provider, chromiumUrlFetcherFactory, browserLoadingController, 22));
+        this.okHttpClient$delegate = LazyKt.lazy(new RealStrategy$$ExternalSyntheticLambda0(okHttpClientFactory, provider, chromiumUrlFetcherFactory, browserLoadingController, 22));
     }
 
     public final OkHttpClient create() {

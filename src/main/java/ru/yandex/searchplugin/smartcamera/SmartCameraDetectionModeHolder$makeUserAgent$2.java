@@ -6,8 +6,8 @@ import com.yandex.feedback.dialog.FeedbackFormViewProvider$$ExternalSyntheticLam
 import com.yandex.iot.sdk.IotSdkDependencies;
 import com.yandex.smartcam.network.UserAgentProvider;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Each constructor picks its own source for the user agent. The string is computed once, on the
@@ -15,11 +15,11 @@ import kotlin.SynchronizedLazyImpl;
  */
 public final class SmartCameraDetectionModeHolder$makeUserAgent$2 implements UserAgentProvider {
     public final int $r8$classId;
-    public final SynchronizedLazyImpl ua$delegate;
+    public final Lazy ua$delegate;
 
     public SmartCameraDetectionModeHolder$makeUserAgent$2(IotSdkDependencies dependencies) {
         this.$r8$classId = 0;
-        this.ua$delegate = LazyKt__LazyJVMKt.lazy(new SmartCameraDetectionModeHolder$$ExternalSyntheticLambda4(dependencies, 1));
+        this.ua$delegate = LazyKt.lazy(new SmartCameraDetectionModeHolder$$ExternalSyntheticLambda4(dependencies, 1));
     }
 
     /**
@@ -27,7 +27,7 @@ public final class SmartCameraDetectionModeHolder$makeUserAgent$2 implements Use
      */
     public SmartCameraDetectionModeHolder$makeUserAgent$2(Activity activity) {
         this.$r8$classId = 1;
-        this.ua$delegate = LazyKt__LazyJVMKt.lazy(new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 14));
+        this.ua$delegate = LazyKt.lazy(new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 14));
     }
 
     @Override

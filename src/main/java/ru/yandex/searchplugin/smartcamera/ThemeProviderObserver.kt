@@ -1,8 +1,8 @@
 package ru.yandex.searchplugin.smartcamera
 
-import com.yandex.browser.theme.dark.DarkTheme
+import com.yandex.browser.theme.dark.`DarkTheme$Observer`
 
-class ThemeProviderObserver(private val themeProviderImpl: ThemeProviderImpl): DarkTheme.Observer {
+class ThemeProviderObserver(private val themeProviderImpl: ThemeProviderImpl): `DarkTheme$Observer` {
 
     override fun onDarkThemeStateChanged() {
         // Reads the theme state once and passes that same value to every registered observer.

@@ -19,7 +19,7 @@ import com.yandex.browser.search.SearchEnginesManagerWrapper;
 import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import okhttp3.Handshake$Companion;
 import okhttp3.internal.connection.RealConnection$$ExternalSyntheticLambda0;
@@ -51,7 +51,7 @@ public final class BroVoiceSearchResultHandler implements ActivityResult {
         // The voice handler is built lazily from the activity and component. The field is typed
         // Object and is cast to Lazy wherever it is used.
         this.voiceHandler =
-                LazyKt__LazyJVMKt.lazy(3, new RealConnection$$ExternalSyntheticLambda0(activity, component, this, 7));
+                LazyKt.lazy(3, new RealConnection$$ExternalSyntheticLambda0(activity, component, this, 7));
         this.mordaViewControllerProvider = mordaViewControllerProvider;
         this.searchIntentHandler = searchIntentHandler;
         this.searchEnginesInfo = searchEnginesInfo;

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.translate;
 
 import androidx.annotation.NonNull;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import java.util.Collections;
 
@@ -34,7 +34,7 @@ public final class SmartCameraTrackerSession extends TranslateTrackerSessionAbs 
 
     public SmartCameraTrackerSession(
             @NonNull final TrackerConfig config,
-            @NonNull final OkHttpCallback callback,
+            @NonNull final OkHttpCallbackApp callback,
             @NonNull final TrackerInterfaceImpl trackerInterface,
             @NonNull final AllTextResultView allTextResultView,
             @NonNull final OcrLangController ocrLangController,

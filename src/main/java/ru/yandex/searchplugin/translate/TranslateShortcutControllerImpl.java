@@ -15,7 +15,7 @@ import com.yandex.yazeka.R;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONObject;
 
@@ -61,7 +61,7 @@ public final class TranslateShortcutControllerImpl {
         Context context = this.activity;
         // Localized shortcut names keyed by language code are passed on as one JSON object string,
         // for example {"ru":"…","en":"…"}.
-        Map<String, String> localizedNames = MapsKt__MapsKt.mapOf(
+        Map<String, String> localizedNames = MapsKt.mapOf(
 
                 new Pair<>("ru", context.getString(R.string.translate_shortcut_name_ru)),
                 new Pair<>("en", context.getString(R.string.translate_shortcut_name_en)),

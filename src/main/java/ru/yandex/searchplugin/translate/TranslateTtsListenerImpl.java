@@ -13,12 +13,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
-import kotlin.ranges.RangesKt___RangesKt;
+import kotlin.ranges.RangesKt;
 
-import okhttp3.logging.Utf8Kt;
+import okhttp3.logging.Utf8AppKt;
 
 import ru.yandex.searchplugin.portal.api2.DivServices;
 import ru.yandex.video.list_player_manager.model.MediaData;
@@ -60,9 +60,9 @@ public final class TranslateTtsListenerImpl implements DocScannerAuthProvider, A
         PasswordDialogBodyController$TextProviderWrapper wrapper = (PasswordDialogBodyController$TextProviderWrapper) div.promo;
         IntProgression indices;
         if (wrapper != null) {
-            Utf8Kt.verifyMainThread(false, (Signal) wrapper.mTextProvider);
+            Utf8AppKt.verifyMainThread(false, (Signal) wrapper.mTextProvider);
             int start = wrapper.mEncryptionReason;
-            indices = RangesKt___RangesKt.until(start, ((ArrayList) wrapper.mContext).size() + start);
+            indices = RangesKt.until(start, ((ArrayList) wrapper.mContext).size() + start);
             if (indices == null) {
                 indices = IntRange.EMPTY;
             }
@@ -77,10 +77,10 @@ public final class TranslateTtsListenerImpl implements DocScannerAuthProvider, A
                 mx$$ExternalSyntheticLambda0.m$2("Should call updateItems first!");
                 return null;
             }
-            Utf8Kt.verifyMainThread(false, (Signal) wrapper.mTextProvider);
+            Utf8AppKt.verifyMainThread(false, (Signal) wrapper.mTextProvider);
             return Collections.singletonList((MediaData) ((ArrayList) wrapper.mContext).get(i - wrapper.mEncryptionReason));
         }
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
 }

@@ -11,8 +11,8 @@ import java.util.Collections;
 import java.util.Locale;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsJVMKt;
-import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 public abstract class TranslateUtils {
     public static final String[] PERMISSIONS_MICROPHONE;
@@ -22,7 +22,12 @@ public abstract class TranslateUtils {
      * by the other replacements. Example: a'b becomes a\'b, and "/" becomes "\/".
      */
     public static String escapeJs(String str) {
-        return StringsKt__StringsJVMKt.replace(StringsKt__StringsJVMKt.replace(StringsKt__StringsJVMKt.replace(StringsKt__StringsJVMKt.replace(StringsKt__StringsJVMKt.replace(StringsKt__StringsJVMKt.replace(StringsKt__StringsJVMKt.replace(str, "\\", "\\\\", false), "/", "\\/", false), "'", "\\'", false), "\"", "\\\"", false), "\n", "\\n", false), "\r", "\\r", false), "\t", "\\t", false);
+        return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(str, "\\", "\\\\", false), "/", "\\/", false), "'", "\\'", false), "\"", "\\\"", false), "\n", "\\n", false), "\r", "\\r", false), "\t", "\\t", false);
+    }
+
+    /** The event type as a single-quoted JS string literal, e.g. 'translate' for translate. */
+    public static String createJsEventType(String type) {
+        return "'" + escapeJs(type) + "'";
     }
 
     /**
@@ -43,7 +48,7 @@ public abstract class TranslateUtils {
      */
     public static final Uri setUriParam(Uri uri, String key, String value) {
         Collection keys = Collections.singletonList(key);
-        return UriUtils.addParams(UriUtils.removeParameters(uri, keys), MapsKt__MapsJVMKt.mapOf(new Pair(key, value)));
+        return UriUtils.addParams(UriUtils.removeParameters(uri, keys), MapsKt.mapOf(new Pair(key, value)));
     }
 
     static {

@@ -19,7 +19,6 @@ import ru.yandex.mt.translate.common.providers.TranslateOfflineProvider
 import ru.yandex.mt.translate.dialog.mode.langs.DialogLangValidator
 import ru.yandex.mt.translate.lang.chooser.LangChooserItemFilter
 import ru.yandex.mt.voice_recognizer.VoiceRecognizer
-import ru.yandex.searchlib.splash.BarSplashComponent
 import ru.yandex.searchplugin.translate.controllers.TranslateAsrControllerImpl
 import ru.yandex.searchplugin.translate.controllers.TranslateCameraControllerImpl
 import ru.yandex.searchplugin.translate.controllers.TranslateControllerImpl
@@ -308,7 +307,7 @@ class TranslateViewImpl(
     fun dispatchJsEvent(type: String) {
         val tabWebClient = requireWebClient()
         val script =
-            "window.dispatchEvent(new Event(" + BarSplashComponent.createJsEventType(type) + "))"
+            "window.dispatchEvent(new Event(" + TranslateUtils.createJsEventType(type) + "))"
         val contents = tabWebClient.tabController.webContents
         if (contents != null) {
             // JavaScript execution is enabled on every dispatch, immediately before the script is
@@ -327,7 +326,7 @@ class TranslateViewImpl(
     fun dispatchJsDetailEvent(type: String, json: String) {
         val tabWebClient = requireWebClient()
         val script =
-            "window.dispatchEvent(new CustomEvent(" + BarSplashComponent.createJsEventType(type) + ", { detail: '" + TranslateUtils.escapeJs(
+            "window.dispatchEvent(new CustomEvent(" + TranslateUtils.createJsEventType(type) + ", { detail: '" + TranslateUtils.escapeJs(
                 json
             ) + "' }" + "))"
         val contents = tabWebClient.tabController.webContents

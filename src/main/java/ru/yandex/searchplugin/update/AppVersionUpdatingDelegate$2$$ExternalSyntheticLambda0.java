@@ -22,7 +22,7 @@ import java.io.InputStreamReader;
 import java.util.Locale;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import org.chromium.base.CallbackController;
 
@@ -186,7 +186,7 @@ public final class AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0 implem
             // A null message is sent as an empty string so the map never holds null.
             String errorMessage = message == null ? "" : message;
             e1 reporter = request.f;
-            reporter.a(MapsKt__MapsKt.mutableMapOf(new Pair<>("status", "error"), new Pair<>("failure_reason", failureReason),
+            reporter.a(MapsKt.mutableMapOf(new Pair<>("status", "error"), new Pair<>("failure_reason", failureReason),
                     new Pair<>("error_message", errorMessage)));
         }
     }

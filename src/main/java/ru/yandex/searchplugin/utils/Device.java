@@ -33,7 +33,7 @@ import android.widget.Toast;
 
 import androidx.room.RoomDatabaseKt;
 
-import coil.util.DrawableUtils;
+import coil.util.DrawableUtilsApp;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.android.log.SessionLoggerImpl$5;
@@ -65,7 +65,7 @@ import java.util.regex.Pattern;
 
 import kotlin.TuplesAppKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableAppKt;
 
 import okhttp3.CertificatePinner$Companion;
 import okhttp3.Cookie$Companion;
@@ -253,7 +253,7 @@ public abstract class Device {
     }
 
     public static void cancelJobsAsync(Context context, int... ids) {
-        ((Yatagan$YazekaAppMainApplicationComponent) ByteStreamsKt.getWebSearchCoreComponent()).getExecutorService().execute(new SessionLoggerImpl$5(context, ids));
+        ((Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getWebSearchCoreComponent()).getExecutorService().execute(new SessionLoggerImpl$5(context, ids));
     }
 
     /**
@@ -471,7 +471,7 @@ public abstract class Device {
      */
     public static Intent getMainActivityLaunchIntent(Context context, int from, Intent navigationIntent, Bundle data) {
         Intent intent;
-        if (DrawableUtils.isExternalForMainActivity(from)) {
+        if (DrawableUtilsApp.isExternalForMainActivity(from)) {
             intent = MD5$$ExternalSyntheticOutline0.m(context, YandexBrowserMainActivity.class, "ybma_intent_source", "SearchAppHost_LaunchIntent", "ru.yandex.searchplugin.ACTION_MORDA");
             intent.putExtra("EXTRA_TARGET_INTENT", navigationIntent);
             intent.putExtra("EXTRA_MORDA_DATA_BUNDLE", data);
@@ -1047,11 +1047,11 @@ public abstract class Device {
     }
 
     public static void scheduleJobAsync(Context context, JobInfo jobInfo, JobServiceUtils$ScheduleUnscheduledCallback callback) {
-        ((Yatagan$YazekaAppMainApplicationComponent) ByteStreamsKt.getWebSearchCoreComponent()).getExecutorService().execute(new JobServiceUtils$1(context, callback, jobInfo, 0));
+        ((Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getWebSearchCoreComponent()).getExecutorService().execute(new JobServiceUtils$1(context, callback, jobInfo, 0));
     }
 
     public static void scheduleUnscheduledJobAsync(Context context, JobInfo jobInfo, JobServiceUtils$ScheduleUnscheduledCallback callback) {
-        ((Yatagan$YazekaAppMainApplicationComponent) ByteStreamsKt.getWebSearchCoreComponent()).getExecutorService().execute(new JobServiceUtils$1(context, callback, jobInfo, 1));
+        ((Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getWebSearchCoreComponent()).getExecutorService().execute(new JobServiceUtils$1(context, callback, jobInfo, 1));
     }
 
     public static void setComponentEnabled(Context appContext, ComponentName componentName, boolean enabled) {

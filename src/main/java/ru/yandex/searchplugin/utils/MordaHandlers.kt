@@ -14,7 +14,7 @@ import androidx.preference.PreferenceFragmentCompat
 import coil.util._Collections
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.drm.DrmSession
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.alice.AliceHost
 import com.yandex.alice.assistant.AssistantWizard
 import com.yandex.alice.icon.Logger

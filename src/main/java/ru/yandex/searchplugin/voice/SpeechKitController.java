@@ -28,7 +28,7 @@ import java.util.Objects;
 
 import kotlin.TuplesAppKt;
 
-import org.threeten.bp.chrono.ChronoPeriod;
+import org.threeten.bp.chrono.ChronoPeriodApp;
 
 import ru.yandex.searchplugin.AliceLauncherImpl;
 import ru.yandex.searchplugin.alicekit.RecognitionAvailabilityProvider;
@@ -126,7 +126,7 @@ public final class SpeechKitController {
         String[] permissions = PermissionHelper.MICROPHONE;
         // Ordinal 0 launches the recognizer, 1 and 2 ask for permission, and 3 offers settings.
         // Any other value does nothing.
-        int ordinal = ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(ChronoPeriod.getPermissionsState(activity, permissions));
+        int ordinal = ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(ChronoPeriodApp.getPermissionsState(activity, permissions));
         if (ordinal == 0) {
             // SpeechKit is initialized before the recognizer activity is started.
             this.mSpeechKitInitializer.initialize();

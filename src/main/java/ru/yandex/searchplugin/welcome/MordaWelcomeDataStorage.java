@@ -9,7 +9,7 @@ import com.yandex.morda.div2.storage.DivCardStorage;
 import java.util.ArrayList;
 
 import kotlin.Lazy;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.yandex.video.player.utils.TimberPlayerLogger;
 
@@ -74,7 +74,7 @@ public final class MordaWelcomeDataStorage {
         final Iterable restoredCards = (Iterable) ((InternalStorageComponent) ((Lazy) divCardStorage.divStorageComponentLazy)
                 .getValue()).repository.get(linkedCards).resultData;
         // The list is presized to the result count, or to 10 when that count is unknown.
-        ArrayList result = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(restoredCards, 10));
+        ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(restoredCards, 10));
         for(DivDataRepository$DivDataWithMeta card : (Iterable<DivDataRepository$DivDataWithMeta>) restoredCards) {
             result.add(card.divData);
         }

@@ -13,7 +13,7 @@ class WelcomeShownAsStoriesHelper constructor(nightMode: NightMode,
 
     init {
         welcomeDelay = TimeUnit.MINUTES.toMillis(
-            ConfigCore.getParam_kN8jCws(nightMode, "welcome_delay_minutes", 0))
+            ConfigCore.getParam_kN8jCws(nightMode, "welcome_delay_minutes", 0).toLong())
     }
 
     companion object {

@@ -6,14 +6,14 @@ import com.yandex.android.utils.UriUtils;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class WelcomeUtils {
 
     /**
      * Query parameter names that normalizeUrl strips.
      */
-    public static final List<String> paramsToRemove = CollectionsKt__CollectionsKt.listOf("clientid", "machineid", "yandexuid");
+    public static final List<String> paramsToRemove = CollectionsKt.listOf("clientid", "machineid", "yandexuid");
 
     /**
      * Parses str as a Uri, drops the paramsToRemove parameters and returns the rebuilt string.

@@ -19,7 +19,7 @@ import com.yandex.yazeka.R;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import okhttp3.internal.connection.ExchangeFinder;
 
@@ -68,13 +68,13 @@ public abstract class ResizableWidgetHelper {
         // Only the redesign maps have a "system" key. Otherwise a "system" theme misses the map
         // and buildRemoteViews falls back to the unthemed drawables.
         if (Features.TURKISH_REDESIGN.isWidgetRedesignEnabled()) {
-            backgrounds = MapsKt__MapsKt.mapOf(
+            backgrounds = MapsKt.mapOf(
                     new Pair<>("system", R.drawable.yandex_bar_resizable_bg_tr_redesign),
                     new Pair<>("light", R.drawable.yandex_bar_resizable_bg_light_tr_redesign),
                     new Pair<>("dark", R.drawable.yandex_bar_resizable_bg_dark_tr_redesign)
             );
         } else {
-            backgrounds = MapsKt__MapsKt.mapOf(
+            backgrounds = MapsKt.mapOf(
                     new Pair<>("light", R.drawable.yandex_bar_resizable_bg_light),
                     new Pair<>("dark", R.drawable.yandex_bar_resizable_bg_dark)
             );
@@ -82,32 +82,32 @@ public abstract class ResizableWidgetHelper {
 
         // There is no "system" key here in either mode, so the system theme keeps the text colour
         // from the layout.
-        textColors = MapsKt__MapsKt.mapOf(
+        textColors = MapsKt.mapOf(
                 new Pair<>("light", R.color.widget_yandex_bar_resizable_text_light),
                 new Pair<>("dark", R.color.widget_yandex_bar_resizable_text_dark)
         );
 
         if (Features.TURKISH_REDESIGN.isWidgetRedesignEnabled()) {
-            cameraIcons = MapsKt__MapsKt.mapOf(
+            cameraIcons = MapsKt.mapOf(
                     new Pair<>("system", R.drawable.ic_yandex_bar_resizable_camera_tr_redesign),
                     new Pair<>("light", R.drawable.ic_yandex_bar_resizable_camera_light_tr_redesign),
                     new Pair<>("dark", R.drawable.ic_yandex_bar_resizable_camera_dark_tr_redesign)
             );
         } else {
-            cameraIcons = MapsKt__MapsKt.mapOf(
+            cameraIcons = MapsKt.mapOf(
                     new Pair<>("light", R.drawable.ic_yandex_bar_resizable_camera_light),
                     new Pair<>("dark", R.drawable.ic_yandex_bar_resizable_camera_dark)
             );
         }
 
         if (Features.TURKISH_REDESIGN.isWidgetRedesignEnabled()) {
-            micIcons = MapsKt__MapsKt.mapOf(
+            micIcons = MapsKt.mapOf(
                     new Pair<>("system", R.drawable.ic_yandex_bar_resizable_mic_tr_redesign),
                     new Pair<>("light", R.drawable.ic_yandex_bar_resizable_mic_light_tr_redesign),
                     new Pair<>("dark", R.drawable.ic_yandex_bar_resizable_mic_dark_tr_redesign)
             );
         } else {
-            micIcons = MapsKt__MapsKt.mapOf(
+            micIcons = MapsKt.mapOf(
                     new Pair<>("light", R.drawable.ic_yandex_bar_resizable_mic_light),
                     new Pair<>("dark", R.drawable.ic_yandex_bar_resizable_mic_dark)
             );

@@ -3,8 +3,8 @@ package ru.yandex.searchplugin.widgets;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import ru.yandex.searchplugin.snackbar.YandexSnackbar$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.utils.Device;
@@ -17,7 +17,7 @@ public final class WidgetOwnersController {
     public static final Class[] CONTROLLED_WIDGET_CLASSES = Device.FOUR_X_ONE_WIDGET_CLASSES.clone();
 
     public final Context context;
-    public final SynchronizedLazyImpl preferences$delegate;
+    public final Lazy preferences$delegate;
 
     public final SharedPreferences getPreferences() {
         return (SharedPreferences) preferences$delegate.getValue();
@@ -25,7 +25,7 @@ public final class WidgetOwnersController {
 
     public WidgetOwnersController(Context context) {
         this.context = context;
-        this.preferences$delegate = (SynchronizedLazyImpl) LazyKt__LazyJVMKt.lazy(new YandexSnackbar$$ExternalSyntheticLambda0(this, 13));
+        this.preferences$delegate = (Lazy) LazyKt.lazy(new YandexSnackbar$$ExternalSyntheticLambda0(this, 13));
     }
 
     /**

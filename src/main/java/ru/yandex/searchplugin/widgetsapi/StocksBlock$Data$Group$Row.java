@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.widgetsapi;
 
 import android.net.Uri;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.schema.StringUtils;
 import com.yandex.alicekit.core.json.schema.ToStringBuilder;
@@ -32,7 +32,7 @@ public final class StocksBlock$Data$Group$Row implements JSONSerializable {
 
     public StocksBlock$Data$Group$Row(JSONObject jsonObject, MordaConfigModule$$ExternalSyntheticLambda3 errorLogger) {
         try {
-            this.currency = LeftSheetDelegate.readNonNullString("currency", jsonObject);
+            this.currency = LeftSheetDelegateApp.readNonNullString("currency", jsonObject);
             // An empty currency is rejected, whereas an empty localCurrency just becomes null.
             if (this.currency.length() < 1) {
                 DivParsingEnvironment$$ExternalSyntheticLambda0.m("currency does not meet condition currency.length() >= 1");
@@ -44,7 +44,7 @@ public final class StocksBlock$Data$Group$Row implements JSONSerializable {
                 if (false) {
                     throw (JSONException) null;
                 }
-                localCurrency = LeftSheetDelegate.readString("localCurrency", jsonObject);
+                localCurrency = LeftSheetDelegateApp.readString("localCurrency", jsonObject);
                 // An empty localCurrency counts as absent and is left out on write.
                 if (localCurrency != null && localCurrency.length() < 1) {
                     localCurrency = null;
@@ -53,7 +53,7 @@ public final class StocksBlock$Data$Group$Row implements JSONSerializable {
                 errorLogger.logError(e);
             }
             this.localCurrency = localCurrency;
-            String trend = LeftSheetDelegate.readNonNullString("trend", jsonObject);
+            String trend = LeftSheetDelegateApp.readNonNullString("trend", jsonObject);
             // Only the three exact strings are accepted. The match is case-sensitive, so "Upwards"
             // throws JSONException, as does any other value.
             if ("upwards".equals(trend)) {
@@ -70,12 +70,12 @@ public final class StocksBlock$Data$Group$Row implements JSONSerializable {
                 if (false) {
                     throw (JSONException) null;
                 }
-                url = LeftSheetDelegate.readUri("url", jsonObject);
+                url = LeftSheetDelegateApp.readUri("url", jsonObject);
             } catch (JSONException e2) {
                 errorLogger.logError(e2);
             }
             this.url = url;
-            this.value = LeftSheetDelegate.readNonNullString("value", jsonObject);
+            this.value = LeftSheetDelegateApp.readNonNullString("value", jsonObject);
             String value = this.value;
             // value must be digits, optionally followed by a comma and exactly two digits. "12"
             // and "12,50" pass; "12.50", "12,5" and "" fail.
@@ -104,17 +104,17 @@ public final class StocksBlock$Data$Group$Row implements JSONSerializable {
     @Override // com.yandex.alicekit.core.json.JSONSerializable
     public final JSONObject writeToJSON() {
         JSONObject result = new JSONObject();
-        LeftSheetDelegate.write(result, "currency", this.currency);
+        LeftSheetDelegateApp.write(result, "currency", this.currency);
         // Always written as the constant ",2". The constructor neither reads nor checks it.
-        LeftSheetDelegate.write(result, "format", ",2");
+        LeftSheetDelegateApp.write(result, "format", ",2");
         if (this.localCurrency != null) {
-            LeftSheetDelegate.write(result, "localCurrency", this.localCurrency);
+            LeftSheetDelegateApp.write(result, "localCurrency", this.localCurrency);
         }
-        LeftSheetDelegate.write(result, "trend", this.trend);
+        LeftSheetDelegateApp.write(result, "trend", this.trend);
         if (this.url != null) {
-            LeftSheetDelegate.write(result, "url", this.url);
+            LeftSheetDelegateApp.write(result, "url", this.url);
         }
-        LeftSheetDelegate.write(result, "value", this.value);
+        LeftSheetDelegateApp.write(result, "value", this.value);
         return result;
     }
 

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.widgetsapi;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
 
@@ -44,7 +44,7 @@ public final class StocksBlock$Data$Group implements JSONSerializable {
                 errorLogger.logError(e);
             }
             this.header = header;
-            JSONArray array = LeftSheetDelegate.getNonNullArray("rows", jsonObject);
+            JSONArray array = LeftSheetDelegateApp.getNonNullArray("rows", jsonObject);
             int arrayLength = array.length();
             // Sized to the array length, but it may end up holding fewer rows because elements can
             // be skipped.
@@ -71,7 +71,7 @@ public final class StocksBlock$Data$Group implements JSONSerializable {
                 DivParsingEnvironment$$ExternalSyntheticLambda0.m("rows does not meet condition rows.size() >= 2");
                 throw null;
             }
-            String type = LeftSheetDelegate.readNonNullString("type", jsonObject);
+            String type = LeftSheetDelegateApp.readNonNullString("type", jsonObject);
             // Normalized to one of three exact strings; any other value throws JSONException.
             if ("currency".equals(type)) {
                 this.type = "currency";
@@ -107,7 +107,7 @@ public final class StocksBlock$Data$Group implements JSONSerializable {
                 rows.put(next.writeToJSON());
             }
             result.put("rows", rows);
-            LeftSheetDelegate.write(result, "type", this.type);
+            LeftSheetDelegateApp.write(result, "type", this.type);
             return result;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

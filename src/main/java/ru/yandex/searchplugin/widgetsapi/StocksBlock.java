@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.widgetsapi;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.schema.ToStringBuilder;
 import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
@@ -29,8 +29,8 @@ public final class StocksBlock implements JSONSerializable {
 
     public StocksBlock(JSONObject jsonObject, MordaConfigModule$$ExternalSyntheticLambda3 errorLogger) {
         // Parsed before anything else, so a failure here stops construction before id is read.
-        this.data = new SvgConfig(LeftSheetDelegate.getNonNullObject("data", jsonObject), errorLogger);
-        this.id = LeftSheetDelegate.readNonNullInteger("id", jsonObject);
+        this.data = new SvgConfig(LeftSheetDelegateApp.getNonNullObject("data", jsonObject), errorLogger);
+        this.id = LeftSheetDelegateApp.readNonNullInteger("id", jsonObject);
         // Only negative ids are rejected; zero passes.
         if (id < 0) {
             DivParsingEnvironment$$ExternalSyntheticLambda0.m("id does not meet condition id >= 0");
@@ -42,7 +42,7 @@ public final class StocksBlock implements JSONSerializable {
             if (false) {
                 throw (JSONException) null;
             }
-            title = LeftSheetDelegate.readString("title", jsonObject);
+            title = LeftSheetDelegateApp.readString("title", jsonObject);
             // An empty title counts as absent, so writeToJSON leaves the key out instead of
             // writing "".
             if (title != null && title.length() < 1) {
@@ -53,14 +53,14 @@ public final class StocksBlock implements JSONSerializable {
             errorLogger.logError(e);
         }
         this.title = title;
-        this.ttl = LeftSheetDelegate.readNonNullInteger("ttl", jsonObject);
+        this.ttl = LeftSheetDelegateApp.readNonNullInteger("ttl", jsonObject);
         Integer ttv = null;
         try {
             if (false) {
                 throw (JSONException) null;
             }
             // Optional. An absent or unreadable ttv stays null and is not written back.
-            ttv = LeftSheetDelegate.readInteger("ttv", jsonObject);
+            ttv = LeftSheetDelegateApp.readInteger("ttv", jsonObject);
         } catch (JSONException e2) {
             errorLogger.logError(e2);
         }
@@ -84,15 +84,15 @@ public final class StocksBlock implements JSONSerializable {
             JSONObject result = new JSONObject();
             // The "stocks" tag is written although the constructor never reads it, so the output
             // carries one key more than the input needs.
-            LeftSheetDelegate.write(result, "type", "stocks");
+            LeftSheetDelegateApp.write(result, "type", "stocks");
             result.put("data", this.data.writeToJSON());
             result.put("id", Integer.valueOf(this.id));
             if (this.title != null) {
-                LeftSheetDelegate.write(result, "title", this.title);
+                LeftSheetDelegateApp.write(result, "title", this.title);
             }
             result.put("ttl", Integer.valueOf(this.ttl));
             if (this.ttv != null) {
-                LeftSheetDelegate.write(result, "ttv", this.ttv);
+                LeftSheetDelegateApp.write(result, "ttv", this.ttv);
             }
             return result;
         } catch (Throwable thrown) {

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.widgetsapi;
 
 import android.net.Uri;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
 
@@ -26,7 +26,7 @@ public final class TopnewsBlock$Data$New implements JSONSerializable {
     public final Uri url;
 
     public TopnewsBlock$Data$New(JSONObject jsonObject, MordaConfigModule$$ExternalSyntheticLambda3 errorLogger) {
-        this.id = LeftSheetDelegate.readNonNullInteger("id", jsonObject);
+        this.id = LeftSheetDelegateApp.readNonNullInteger("id", jsonObject);
         // Only negative ids are rejected; zero passes.
         if (this.id < 0) {
             DivParsingEnvironment$$ExternalSyntheticLambda0.m("id does not meet condition id >= 0");
@@ -48,14 +48,14 @@ public final class TopnewsBlock$Data$New implements JSONSerializable {
             errorLogger.logError(e);
         }
         this.image = image;
-        this.text = LeftSheetDelegate.readNonNullString("text", jsonObject);
+        this.text = LeftSheetDelegateApp.readNonNullString("text", jsonObject);
         // An empty text is rejected, unlike an empty title on the blocks, which becomes null.
         if (text.length() < 1) {
             DivParsingEnvironment$$ExternalSyntheticLambda0.m("text does not meet condition text.length() >= 1");
             throw null;
         }
         // Not wrapped in a try, so a url that cannot be read fails the whole item.
-        this.url = LeftSheetDelegate.readNonNullUri("url", jsonObject);
+        this.url = LeftSheetDelegateApp.readNonNullUri("url", jsonObject);
     }
 
     @Override
@@ -93,8 +93,8 @@ public final class TopnewsBlock$Data$New implements JSONSerializable {
             if (this.image != null) {
                 result.put("image", this.image.writeToJSON());
             }
-            LeftSheetDelegate.write(result, "text", this.text);
-            LeftSheetDelegate.write(result, "url", this.url);
+            LeftSheetDelegateApp.write(result, "text", this.text);
+            LeftSheetDelegateApp.write(result, "url", this.url);
             return result;
         } catch (Throwable thrown) {
             // Lets a JSONException from put reach the caller undeclared.

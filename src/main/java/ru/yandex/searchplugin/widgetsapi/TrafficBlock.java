@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.widgetsapi;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.schema.ToStringBuilder;
 import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
@@ -30,8 +30,8 @@ public final class TrafficBlock implements JSONSerializable {
 
     public TrafficBlock(JSONObject jsonObject, MordaConfigModule$$ExternalSyntheticLambda3 errorLogger) {
         // Parsed first, so a failure here stops construction before id is read.
-        this.data = new ParserState(LeftSheetDelegate.getNonNullObject("data", jsonObject), errorLogger);
-        this.id = LeftSheetDelegate.readNonNullInteger("id", jsonObject);
+        this.data = new ParserState(LeftSheetDelegateApp.getNonNullObject("data", jsonObject), errorLogger);
+        this.id = LeftSheetDelegateApp.readNonNullInteger("id", jsonObject);
         // Negative ids are rejected; zero is allowed.
         if (id < 0) {
             DivParsingEnvironment$$ExternalSyntheticLambda0.m("id does not meet condition id >= 0");
@@ -43,7 +43,7 @@ public final class TrafficBlock implements JSONSerializable {
             if (false) {
                 throw (JSONException) null;
             }
-            title = LeftSheetDelegate.readString("title", jsonObject);
+            title = LeftSheetDelegateApp.readString("title", jsonObject);
             // An empty title counts as absent and is left out by writeToJSON.
             if (title != null && title.length() < 1) {
                 title = null;
@@ -53,14 +53,14 @@ public final class TrafficBlock implements JSONSerializable {
             errorLogger.logError(e);
         }
         this.title = title;
-        this.ttl = LeftSheetDelegate.readNonNullInteger("ttl", jsonObject);
+        this.ttl = LeftSheetDelegateApp.readNonNullInteger("ttl", jsonObject);
         Integer ttv = null;
         try {
             if (false) {
                 throw (JSONException) null;
             }
             // Optional. An absent or unreadable ttv stays null and is not written back.
-            ttv = LeftSheetDelegate.readInteger("ttv", jsonObject);
+            ttv = LeftSheetDelegateApp.readInteger("ttv", jsonObject);
         } catch (JSONException e2) {
             errorLogger.logError(e2);
         }
@@ -83,15 +83,15 @@ public final class TrafficBlock implements JSONSerializable {
         try {
             JSONObject result = new JSONObject();
             // The "traffic" tag is written although the constructor never reads it.
-            LeftSheetDelegate.write(result, "type", "traffic");
+            LeftSheetDelegateApp.write(result, "type", "traffic");
             result.put("data", this.data.writeToJSON());
             result.put("id", Integer.valueOf(this.id));
             if (this.title != null) {
-                LeftSheetDelegate.write(result, "title", this.title);
+                LeftSheetDelegateApp.write(result, "title", this.title);
             }
             result.put("ttl", Integer.valueOf(this.ttl));
             if (this.ttv != null) {
-                LeftSheetDelegate.write(result, "ttv", this.ttv);
+                LeftSheetDelegateApp.write(result, "ttv", this.ttv);
             }
             return result;
         } catch (Throwable thrown) {

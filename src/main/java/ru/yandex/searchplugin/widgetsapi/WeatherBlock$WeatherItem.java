@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.schema.StringUtils;
 import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
@@ -38,8 +38,8 @@ public final class WeatherBlock$WeatherItem implements JSONSerializable {
      * read failure on them is logged and leaves them null.
      */
     public WeatherBlock$WeatherItem(@NonNull JSONObject jsonObject, @NonNull MordaConfigModule$$ExternalSyntheticLambda3 logger) {
-        icon = new Cell(LeftSheetDelegate.getNonNullObject("icon", jsonObject), logger);
-        temperature = LeftSheetDelegate.readNonNullString("temperature", jsonObject);
+        icon = new Cell(LeftSheetDelegateApp.getNonNullObject("icon", jsonObject), logger);
+        temperature = LeftSheetDelegateApp.readNonNullString("temperature", jsonObject);
         // The pattern accepts 0 or a sign followed by one to three digits with no leading zero,
         // such as "0", "+7", "-15" or "+105". Unsigned values like "7" are not in that form. The
         // anchors bind to the alternatives separately: ^ only to the 0 branch, $ only to the
@@ -54,7 +54,7 @@ public final class WeatherBlock$WeatherItem implements JSONSerializable {
             if (false) {
                 throw (JSONException) null;
             }
-            text = LeftSheetDelegate.readString("text", jsonObject);
+            text = LeftSheetDelegateApp.readString("text", jsonObject);
             // An empty text counts as absent, so it is not written back as "".
             if (text != null && text.length() < 1) {
                 text = null;
@@ -70,7 +70,7 @@ public final class WeatherBlock$WeatherItem implements JSONSerializable {
                 throw (JSONException) null;
             }
             // A url that fails to read is logged and left null rather than failing the whole item.
-            url = LeftSheetDelegate.readUri("url", jsonObject);
+            url = LeftSheetDelegateApp.readUri("url", jsonObject);
         } catch (JSONException e) {
             logger.logError(e);
         }
@@ -108,12 +108,12 @@ public final class WeatherBlock$WeatherItem implements JSONSerializable {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("icon", icon.writeToJSON());
-            LeftSheetDelegate.write(jsonObject, "temperature", temperature);
+            LeftSheetDelegateApp.write(jsonObject, "temperature", temperature);
             if (text != null) {
-                LeftSheetDelegate.write(jsonObject, "text", text);
+                LeftSheetDelegateApp.write(jsonObject, "text", text);
             }
             if (url != null) {
-                LeftSheetDelegate.write(jsonObject, "url", url);
+                LeftSheetDelegateApp.write(jsonObject, "url", url);
             }
             return jsonObject;
         } catch (Throwable e) {

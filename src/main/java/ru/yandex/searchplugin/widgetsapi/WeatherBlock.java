@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.widgetsapi;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.schema.ToStringBuilder;
 import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
@@ -37,8 +37,8 @@ public final class WeatherBlock implements JSONSerializable {
      * JSONException while reading either is logged and leaves it null.
      */
     public WeatherBlock(@NonNull JSONObject jsonObject, @NonNull MordaConfigModule$$ExternalSyntheticLambda3 logger) {
-        data = new YandexApplicationLib(LeftSheetDelegate.getNonNullObject("data", jsonObject), logger);
-        id = LeftSheetDelegate.readNonNullInteger("id", jsonObject);
+        data = new YandexApplicationLib(LeftSheetDelegateApp.getNonNullObject("data", jsonObject), logger);
+        id = LeftSheetDelegateApp.readNonNullInteger("id", jsonObject);
         // A negative id aborts construction, and the throw null after the call makes sure no
         // object is built even if the call returns.
         if (id < 0) {
@@ -51,7 +51,7 @@ public final class WeatherBlock implements JSONSerializable {
             if (false) {
                 throw (JSONException) null;
             }
-            title = LeftSheetDelegate.readString("title", jsonObject);
+            title = LeftSheetDelegateApp.readString("title", jsonObject);
             // An empty title counts as absent, so writeToJSON omits the key instead of writing "".
             if (title != null && title.length() < 1) {
                 title = null;
@@ -61,14 +61,14 @@ public final class WeatherBlock implements JSONSerializable {
         }
         this.title = title;
         // Unlike id, ttl gets no range check, so zero or negative values are kept.
-        ttl = LeftSheetDelegate.readNonNullInteger("ttl", jsonObject);
+        ttl = LeftSheetDelegateApp.readNonNullInteger("ttl", jsonObject);
         Integer ttv = null;
         try {
             // keeps the checked catch below valid
             if (false) {
                 throw (JSONException) null;
             }
-            ttv = LeftSheetDelegate.readInteger("ttv", jsonObject);
+            ttv = LeftSheetDelegateApp.readInteger("ttv", jsonObject);
         } catch (JSONException e) {
             logger.logError(e);
         }
@@ -94,15 +94,15 @@ public final class WeatherBlock implements JSONSerializable {
             JSONObject jsonObject = new JSONObject();
             // The type key lets Block read this object back; Block writes the same value again
             // after this.
-            LeftSheetDelegate.write(jsonObject, "type", "weather");
+            LeftSheetDelegateApp.write(jsonObject, "type", "weather");
             jsonObject.put("data", data.writeToJSON());
             jsonObject.put("id", Integer.valueOf(id));
             if (title != null) {
-                LeftSheetDelegate.write(jsonObject, "title", title);
+                LeftSheetDelegateApp.write(jsonObject, "title", title);
             }
             jsonObject.put("ttl", Integer.valueOf(ttl));
             if (ttv != null) {
-                LeftSheetDelegate.write(jsonObject, "ttv", ttv);
+                LeftSheetDelegateApp.write(jsonObject, "ttv", ttv);
             }
             return jsonObject;
         } catch (Throwable e) {

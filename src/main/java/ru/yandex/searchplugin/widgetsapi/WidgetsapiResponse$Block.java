@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.widgetsapi;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 
 import org.json.JSONException;
@@ -28,7 +28,7 @@ public final class WidgetsapiResponse$Block implements JSONSerializable {
      */
     public WidgetsapiResponse$Block(@NonNull JSONObject jsonObject, @NonNull MordaConfigModule$$ExternalSyntheticLambda3 logger) {
         try {
-            String blockType = LeftSheetDelegate.readNonNullString("type", jsonObject);
+            String blockType = LeftSheetDelegateApp.readNonNullString("type", jsonObject);
             switch (blockType) {
                 case "topnews":
                     value = new TopnewsBlock(jsonObject, logger);
@@ -79,7 +79,7 @@ public final class WidgetsapiResponse$Block implements JSONSerializable {
         // The block's own JSON comes first and type is written last, so the key always matches the
         // type the block was parsed as.
         JSONObject jsonObject = value.writeToJSON();
-        LeftSheetDelegate.write(jsonObject, "type", type);
+        LeftSheetDelegateApp.write(jsonObject, "type", type);
         return jsonObject;
     }
 

@@ -18,7 +18,7 @@ import com.galraro.time.TimeKt
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.common.collect.ImmutableList
 import com.yandex.android.beacon.SendBeaconManager
 import com.yandex.browser.rating.TabGridViewHolderFactory
@@ -68,7 +68,7 @@ import okio.BufferedSource
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import org.chromium.media.VideoCaptureCamera2.CrPreviewSessionListener
 import org.chromium.ui.`DropdownPopupWindowImpl$1`
-import org.threeten.bp.chrono.ChronoPeriod
+import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import ru.rustore.sdk.appupdate.b0
 import ru.yandex.json.`Home$UserInfo` as UserInfo
 import ru.yandex.mt.translate.hyphenator.HyphenatorImpl

@@ -30,7 +30,7 @@ import com.yandex.browser.utils.isBrowserEnabledInCurrentApp
 import com.yandex.morda.div2.Div2CardWrapper
 import com.yandex.suggest.richview.view.SuggestViewContainerConfiguration
 import com.yandex.yatagan.Optional
-import io.ktor.client.engine.okhttp.OkHttpCallback
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import java.io.IOException
 import java.util.Collections
 import java.util.concurrent.Executor

@@ -6,16 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.util.Util;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import ru.yandex.video.player.lowlatency.InitialBandwidthValueProvider;
 import ru.yandex.video.player.utils.network.NetworkType;
 
-import yads.ContentUpdate;
 
 /**
  * Factory for the bandwidth meters the player uses. Implementations supply only create(Context);
@@ -32,7 +31,7 @@ public interface BandwidthMeterFactory {
      */
     @NonNull
     default BandwidthMeter create(@NonNull Context context, @Nullable InitialBandwidthValueProvider initialBandwidthValueProvider) {
-        ContentUpdate builder = new ContentUpdate(context, 5);
+        DefaultBandwidthMeter.Builder builder = new DefaultBandwidthMeter.Builder(context);
         if (initialBandwidthValueProvider != null) {
             String countryCode = Util.getCountryCode(context);
             // LinkedHashMap keeps NetworkType.values() order, so estimates reach the builder in
@@ -84,7 +83,7 @@ public interface BandwidthMeterFactory {
                         networkTypeCode = 8;
                         break;
                 }
-                ((HashMap) builder.initialBitrateEstimates).put(networkTypeCode, estimate);
+                builder.setInitialBitrateEstimate(networkTypeCode, estimate);
             }
         }
         // Built whether or not any estimates were added.

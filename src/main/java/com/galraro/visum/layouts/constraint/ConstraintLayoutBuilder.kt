@@ -22,7 +22,7 @@ class ConstraintLayoutBuilder(ctx: Context, defStyleAttr: Int, defStyleRes: Int)
     init {
         val initialCS = ConstraintSetBuilder()
         // ConstraintSet.clone throws for any child without an id, so ids must be assigned first.
-        ensureChildrenHaveIds(this)
+        ensureChildrenHaveIds()
         initialCS.clone(this)
         setConstraintSet(initialCS)
     }

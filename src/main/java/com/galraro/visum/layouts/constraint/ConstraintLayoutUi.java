@@ -10,8 +10,8 @@ import coil.decode.SvgDecoder$decode$2;
 import com.galraro.visum.LayoutBuilder;
 import com.galraro.visum.ui.Ui;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Base for screens built on a ConstraintLayout. Subclasses supply constraints and may override
@@ -22,14 +22,14 @@ public abstract class ConstraintLayoutUi
 
     public final Context ctx;
     public final ConstraintLayoutBuilder layoutBuilder;
-    public final SynchronizedLazyImpl root$delegate;
+    public final Lazy root$delegate;
 
     public ConstraintLayoutUi(Context ctx) {
         this.ctx = ctx;
         this.layoutBuilder = new ConstraintLayoutBuilder(ctx);
         // The root is built on the first getRoot call, under a lock, not while this constructor
         // runs.
-        root$delegate = LazyKt__LazyJVMKt.lazy(new SvgDecoder$decode$2(this, 17));
+        root$delegate = LazyKt.lazy(new SvgDecoder$decode$2(this, 17));
     }
 
     public abstract void constraints(ConstraintSetBuilder builder);

@@ -20,7 +20,7 @@ import org.json.JSONObject
  * context lookups. A read of a required field throws JSONException when the field is missing, null
  * or of another type; an optional read gives null for a missing or null field.
  */
-object LeftSheetDelegate {
+object LeftSheetDelegateApp {
 
     @JvmStatic
     fun readString(key: String, json: JSONObject): String? =

@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.trackselection.FixedTrackSelection;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Multimap;
-import com.google.common.collect.MultimapBuilder$1;
+import com.google.common.collect.MultimapBuilder;
 import com.google.crypto.tink.subtle.EngineWrapper;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
@@ -136,7 +136,7 @@ public class MergedHelpers implements ExoTrackSelection.Factory, EngineWrapper, 
         AdaptiveTrackSelection.addCheckpoint(checkpoints, currentBitrates);
         // Values are read back in the multimap's key order, so that order decides which group
         // steps up next.
-        Multimap<Double, Integer> currentBitratesMultimap = new MultimapBuilder$1(1).arrayListValues().build();
+        Multimap<Double, Integer> currentBitratesMultimap = MultimapBuilder.hashKeys(1).arrayListValues().build();
         for (int trackGroupIndex2 = 0; trackGroupIndex2 < definitions.length; trackGroupIndex2++) {
             if (allSortedBitrates[trackGroupIndex2].length > 1) {
                 double[] scalingFactors = new double[allSortedBitrates[trackGroupIndex2].length];

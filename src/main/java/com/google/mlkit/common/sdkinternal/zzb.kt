@@ -110,7 +110,7 @@ import yads.`mx$$ExternalSyntheticLambda0`
 import com.google.mlkit.vision.barcode.internal.zzi
 
 // Runnable whose work is selected by the id given at construction.
-class zzb : Runnable {
+class zzbApp : Runnable {
 
     @JvmField
     val `$r8$classId`: Int
@@ -405,7 +405,7 @@ class zzb : Runnable {
                     // run, 300 ms apart: 600 × 300 ms = 180 s before the not-selected event is
                     // reported.
                     assistantWizard.handler.postDelayed(
-                        com.google.mlkit.common.sdkinternal.zzb(14, assistantWizard, callback),
+                        com.google.mlkit.common.sdkinternal.zzbApp(14, assistantWizard, callback),
                         300L
                     )
                 } else {
@@ -563,7 +563,7 @@ class zzb : Runnable {
             1 -> {
                 // For id 1 the description names this class and carries the callback as its only
                 // value; other ids use the default description.
-                val group = UseCaseGroup(com.google.mlkit.common.sdkinternal.zzb::class.java.simpleName)
+                val group = UseCaseGroup(com.google.mlkit.common.sdkinternal.zzbApp::class.java.simpleName)
                 val callback = zzb as FutureCallback<*>
                 // Links a new value holder carrying the callback into the group's chain.
                 val valueHolder = `ViewPager$4`(27, false)

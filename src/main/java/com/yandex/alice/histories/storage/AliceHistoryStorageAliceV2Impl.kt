@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 
 class AliceHistoryStorageAliceV2Impl(
     private val backgroundDispatcher: CoroutineDispatcher,
-    private val dialogScope: CoroutineScope,
+    internal val dialogScope: CoroutineScope,
     private val dialogCache: DialogCache,
     private val dialogIdProvider: AliceHost,
     private val dialogModelTypeProvider: DialogModelTypeProvider,

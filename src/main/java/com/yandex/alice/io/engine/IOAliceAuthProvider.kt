@@ -11,13 +11,13 @@ class IOAliceAuthProvider(
     private val ioUseCase: IOSdkUseCase,
     private val aliceAccountInfoProvider: AccountInfoProvider,
     private val aliceOAuthTokenProvider: OAuthTokenProvider,
-    private val stateHolder: IOStateHolder,
+    internal val stateHolder: IOStateHolder,
     private val compositeProcessor: CompositeCommandProcessor
 ) {
 
-    private val subscriptions = CompositeDisposable()
+    internal val subscriptions = CompositeDisposable()
 
-    private var oAuthToken: String? = null
+    internal var oAuthToken: String? = null
 
     suspend fun start() {
         oAuthToken = aliceOAuthTokenProvider.getOAuthToken()

@@ -65,18 +65,18 @@ internal class IOAliceEngine(
     private val recognizerDelegate: AliceRecognizerBase,
     private val dataCollector: d,
     private val ioUseCase: IOSdkUseCase,
-    private val aliceLifecycle: Div2Content,
-    private val historyStorage: AliceHistoryStorageAliceV2Impl,
+    internal val aliceLifecycle: Div2Content,
+    internal val historyStorage: AliceHistoryStorageAliceV2Impl,
     private val directiveController: DateFormatter,
     private val vinsRequestInitializer: IOVinsRequestInitializer,
-    private val dialogIdProvider: AliceHost,
+    internal val dialogIdProvider: AliceHost,
     private val dialogModelTypeProvider: DialogModelTypeProvider,
-    private val dialogSession: DialogSession,
+    internal val dialogSession: DialogSession,
     private val logger: AliceDialogLogger,
     private val stateHolder: IOStateHolder,
     private val vinsDirectiveModifier: VinsDirectiveModifier?,
     private val screenId: Int,
-    private val alicePreferences: DefaultAlicePreferences,
+    internal val alicePreferences: DefaultAlicePreferences,
     quarkObservable: Optional<QuarkAliceObservable>,
     audioFocusManager: AudioFocusManager,
     audioFocusLostListener: AudioFocusLostListener,
@@ -85,7 +85,7 @@ internal class IOAliceEngine(
 ) : AliceRecognizer, AliceEngine {
     var hasPendingAction = false
         private set
-    private val aliceEngineListeners = ObserverList<AliceEngineListener>()
+    internal val aliceEngineListeners = ObserverList<AliceEngineListener>()
     /**
      * Each holder state is converted with toEngineState and passed to every engine listener.
      */
@@ -94,7 +94,7 @@ internal class IOAliceEngine(
             listener.onStateChanged(state.toEngineState())
         }
     }
-    private var pendingAction: Div2Content? = null
+    internal var pendingAction: Div2Content? = null
 
     /**
      * The quark observable gets this same listener list, so listeners added later through

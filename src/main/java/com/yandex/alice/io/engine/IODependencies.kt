@@ -9,7 +9,7 @@ import com.yandex.alice.io.asIOModel
 import com.yandex.alice.io.sdk.AliceCommand
 import com.yandex.alice.io.sdk.CompositeCommandProcessor
 import com.yandex.alice.io.sdk.DeviceStateCommand
-import com.yandex.alice.io.sdk.LocalizationCommand
+import com.yandex.alice.io.sdk.`LocalizationCommand$SetLocalization`
 import com.yandex.alice.io.sdk.SpotterCommand
 import com.yandex.alice.quark.api.experiments.AliceQuarkFlags
 import com.yandex.divpro.ShowSource
@@ -40,7 +40,7 @@ internal class IODependencies(
 
         compositeCommandProcessor.perform(AliceCommand.SetUuid(identityProvider.uuid))
 
-        compositeCommandProcessor.perform(LocalizationCommand.SetLocalization(ShowSource.getLocalizationModel(aliceRequestParamsProvider)))
+        compositeCommandProcessor.perform(`LocalizationCommand$SetLocalization`(ShowSource.getLocalizationModel(aliceRequestParamsProvider)))
         // The spotter model is pushed here only while QUARK_SPOTTER is off.
         if (!experimentConfig.getBooleanValue(AliceQuarkFlags.QUARK_SPOTTER)) {
             compositeCommandProcessor.perform(SpotterCommand.SetActiveModel(spotterConfig.activeSpotterModel.asIOModel()))

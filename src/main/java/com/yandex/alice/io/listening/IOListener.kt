@@ -42,13 +42,13 @@ class IOListener(
      * at the end of onAliceStateChanged. While it is null, the first incoming state counts as a
      * change.
      */
-    private var prevState: AliceState? = null
+    internal var prevState: AliceState? = null
     /**
      * Error that ended the current turn. While set, leaving BUSY or recognition reports an error
      * instead of a result, and notifyFinished sends no onStopped(1). It is cleared when VINS or
      * recognition starts.
      */
-    private var stopError: AliceError? = null
+    internal var stopError: AliceError? = null
 
     init {
         aliceEngine.addAliceEngineListener(object : AliceEngineListener() {
@@ -84,7 +84,7 @@ class IOListener(
         }
     }
 
-    private fun notifyFinished() {
+    internal fun notifyFinished() {
         if (stopError == null) {
             notifyListeners { onStopped(1) }
         }
@@ -269,7 +269,7 @@ class IOListener(
                             val theme = suggest.Theme?.let {
                                 if (it.ImageUrl.isEmpty()) null else ImageLoader.Builder(it.ImageUrl, null, null, null)
                             }
-                            SuggestAction(suggest.Title, directives, theme = theme, payload = null, type = suggest.Type)
+                            SuggestAction(suggest.Title, directives, 1.0f, theme, null, suggest.Type, 0)
                         }
                     } ?: emptyList()
 

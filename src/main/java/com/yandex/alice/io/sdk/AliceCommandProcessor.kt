@@ -22,7 +22,7 @@ import com.yandex.alice.io.sdk.AliceCommand.SetUuid
 import com.yandex.alice.io.sdk.AliceCommand.StartConversation
 import com.yandex.alicekit.core.location.GeoLocationProvider
 import com.yandex.android.common.logger.Log
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.ProviderImpl
+import javax.inject.Provider
 import com.yandex.io.AliceCapability
 import com.yandex.io.DeviceStateCapability
 import com.yandex.io.StreamingResponseHandler
@@ -46,14 +46,14 @@ import java.util.UUID
  * refreshes location.
  */
 class AliceCommandProcessor(
-    val aliceCapability: ProviderImpl,
-    val deviceStateCapability: ProviderImpl,
+    val aliceCapability: Provider<*>,
+    val deviceStateCapability: Provider<*>,
     val alicePreferences: DefaultAlicePreferences,
     val experimentConfig: `Registry$1`,
     val alice2Experiments: Alice2Experiments,
     val accessibilityController: AliceAccessibilityController,
     val megamindCookiesProvider: DialogId,
-    val streamingResponseHandler: ProviderImpl
+    val streamingResponseHandler: Provider<*>
 ) : CommandProcessor {
 
     var deviceStateProvider: (() -> TDeviceState)? = null

@@ -1,6 +1,6 @@
 package com.yandex.alice.io.sdk
 
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.DoubleCheck
+import javax.inject.Provider
 import com.yandex.io.JniLocationProvider
 import com.yandex.io.shared.AudioBus
 
@@ -42,9 +42,9 @@ class AudioCommandProcessor(val audioBus: Any, val classId: Int) : CommandProces
             }
 
             else -> {
-                // For any other classId, audioBus must be a DoubleCheck yielding a
+                // For any other classId, audioBus must be a Provider yielding a
                 // JniLocationProvider.
-                val provider = (audioBus as DoubleCheck).get() as JniLocationProvider
+                val provider = (audioBus as Provider<*>).get() as JniLocationProvider
                 when (val locationCommand = command as LocationCommand) {
                     is LocationCommand.SetLocation -> provider.setLocation(locationCommand.location)
                     is LocationCommand.SetTimezone -> provider.setTimezone(locationCommand.timezone, locationCommand.offset)

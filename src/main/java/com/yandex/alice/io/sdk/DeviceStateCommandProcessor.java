@@ -1,6 +1,6 @@
 package com.yandex.alice.io.sdk;
 
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
+import javax.inject.Provider;
 import com.yandex.io.DeviceStateCapability;
 
 import java.util.LinkedHashMap;
@@ -9,6 +9,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
 
 import okio.ByteString;
 
@@ -21,14 +22,14 @@ import yads.ErrorThrower;
  * every perform call.
  */
 public final class DeviceStateCommandProcessor implements CommandProcessor {
-    public final Yatagan$FeedSdkComponent$ProviderImpl deviceStateCapability;
+    public final Provider<?> deviceStateCapability;
 
-    public DeviceStateCommandProcessor(Yatagan$FeedSdkComponent$ProviderImpl deviceStateCapability) {
+    public DeviceStateCommandProcessor(Provider<?> deviceStateCapability) {
         this.deviceStateCapability = deviceStateCapability;
     }
 
     @Override
-    public final Object perform(IOSdkCommand command, CompositeCommandProcessor$performWithLogging$1 completion) {
+    public final Object perform(IOSdkCommand command, Continuation<? super Unit> completion) {
         // Any command that is not a DeviceStateCommand fails here with a ClassCastException.
         DeviceStateCommand deviceStateCommand = (DeviceStateCommand) command;
         DeviceStateCapability capability = (DeviceStateCapability) this.deviceStateCapability.get();

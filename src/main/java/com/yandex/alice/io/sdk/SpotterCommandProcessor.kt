@@ -7,14 +7,14 @@ import androidx.core.content.ContextCompat
 import androidx.room.util.DBUtil
 import com.yandex.alice.io.voice.IOSdkSpotterModelsManager
 import com.yandex.alice.voice.SpotterListener
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
+import javax.inject.Provider
 import com.yandex.io.SpotterCapability
 import com.yandex.io.SpotterCapabilityListener
 import com.yandex.io.SpotterModel
 import com.yandex.io.SpotterModel.SpotterType
 
 internal class SpotterCommandProcessor(
-    val mainProcessor: `Yatagan$FeedSdkComponent`.ProviderImpl,
+    val mainProcessor: Provider<*>,
     val ioSdkSpotterModelsManager: IOSdkSpotterModelsManager,
     val spotterCapability: SpotterCapability,
     val context: Context,

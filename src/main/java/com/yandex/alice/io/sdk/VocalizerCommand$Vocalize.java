@@ -1,11 +1,9 @@
 package com.yandex.alice.io.sdk;
 
-import yads.ImageSearchRepository;
-
 public final class VocalizerCommand$Vocalize extends VocalizerCommand {
-    public final ImageSearchRepository config;
+    public final VocalizeConfig config;
 
-    public VocalizerCommand$Vocalize(ImageSearchRepository config) {
+    public VocalizerCommand$Vocalize(VocalizeConfig config) {
         // Flags 7 include bit 4, so vocalizing waits for STARTED.
         super(7);
         this.config = config;

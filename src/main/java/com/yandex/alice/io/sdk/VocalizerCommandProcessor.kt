@@ -1,17 +1,18 @@
 package com.yandex.alice.io.sdk
 
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.ProviderImpl
 import com.yandex.io.LocalizationCapability
 import com.yandex.io.VocalizerCapability
+import com.yandex.io.`VocalizerCapability$TextSynthesizingMode`
 import com.yandex.io.VocalizerListener
-import com.yandex.io.speechkit.Error
-import com.yandex.io.speechkit.Quality
+import ru.yandex.speechkit.Error
+import ru.yandex.speechkit.Quality
 import com.yandex.io.speechkit.SoundBuffer
 import com.yandex.io.speechkit.VocalizerSettings
-import com.yandex.io.speechkit.Voice
+import ru.yandex.speechkit.Voice
+import javax.inject.Provider
 
 class VocalizerCommandProcessor(
-    private val vocalizerCapability: ProviderImpl<*>,
+    private val vocalizerCapability: Provider<*>,
     val type: Int
 ) : CommandProcessor {
     override suspend fun perform(command: IOSdkCommand) {
@@ -23,7 +24,7 @@ class VocalizerCommandProcessor(
                 val vocalizerCommand = command as VocalizerCommand
                 (vocalizerCapability.get() as VocalizerCapability).apply {
                     when (vocalizerCommand) {
-                        is VocalizerCommand.Vocalize -> {
+                        is `VocalizerCommand$Vocalize` -> {
                             // Only the end of playback and vocalizer errors reach the command's
                             // config; synthesis progress and playback start are ignored.
                             setListener(object : VocalizerListener {
@@ -43,11 +44,11 @@ class VocalizerCommandProcessor(
                             )
                             synthesize(
                                 vocalizerCommand.config.text,
-                                VocalizerCapability.TextSynthesizingMode.values()[vocalizerCommand.config.modeIndex],
+                                `VocalizerCapability$TextSynthesizingMode`.values()[vocalizerCommand.config.modeIndex],
                                 vocalizerCommand.config.language
                             )
                         }
-                        VocalizerCommand.Cancel -> {
+                        `VocalizerCommand$Cancel`.INSTANCE -> {
                             cancel()
                             // The listener installed by Vocalize is removed only after cancel has
                             // been issued.
@@ -57,15 +58,11 @@ class VocalizerCommandProcessor(
                 }
             }
             else -> {
-                val localizationCommand = command as LocalizationCommand
-                // A non-LocalizationCommand, or a provider not yielding LocalizationCapability,
-                // fails these casts.
+                // Set localization is the only localization command. Any other command, or a
+                // provider not yielding LocalizationCapability, fails these casts.
+                val localizationCommand = command as `LocalizationCommand$SetLocalization`
                 val capability = vocalizerCapability.get() as LocalizationCapability
-                when (localizationCommand) {
-                    is LocalizationCommand.SetLocalization -> capability.setLocalization(
-                        localizationCommand.model
-                    )
-                }
+                capability.setLocalization(localizationCommand.model)
             }
         }
     }

@@ -24,7 +24,7 @@ import yads.CountdownState
 
 open class DirectivesSequenceController(
     private val performer: Lazy<VinsDirectivePerformer>,
-    private val aliceEngine: Lazy<AliceEngine>,
+    internal val aliceEngine: Lazy<AliceEngine>,
     private val vinsDirectiveModifier: VinsDirectiveModifier,
     private val vinsResponseParser: Lazy<VinsResponseParser>,
     private val historyStorage: AliceHistoryStorageAliceV2Impl,
@@ -35,7 +35,7 @@ open class DirectivesSequenceController(
     private val ttsTracker: TtsTracker,
 ) {
 
-    private var countdownJob: Job? = null
+    internal var countdownJob: Job? = null
     /**
      * A rendezvous channel with no buffer: each receive waits for a matching send.
      */

@@ -26,7 +26,7 @@ import java.util.TimeZone
 
 internal class IOVinsRequestInitializer(
     private val context: Context,
-    private val ioUseCase: IOSdkUseCase,
+    internal val ioUseCase: IOSdkUseCase,
     private val aliceRequestParamsProvider: AliceRequestParamsProvider,
     private val aliceRequestMetadataProvider: AliceRequestMetadataProvider,
     private val experimentConfig: `Registry$1`,

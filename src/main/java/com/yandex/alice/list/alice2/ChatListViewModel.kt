@@ -19,7 +19,7 @@ import ru.yandex.searchplugin.dialog.DialogOpenMode
 
 class ChatListViewModel(
     private val aliceDialogsStorage: AliceDialogsStorageV2Impl,
-    private val backgroundDispatcher: CoroutineDispatcher,
+    internal val backgroundDispatcher: CoroutineDispatcher,
     accountInfoProvider: AccountInfoProvider,
     private val defaultModelTypeProvider: AliceHost
 ) : ViewModel() {

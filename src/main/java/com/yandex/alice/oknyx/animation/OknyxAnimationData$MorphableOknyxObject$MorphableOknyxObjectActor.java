@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 import org.slf4j.helpers.Util;
 
-import yads.ActorUpdateMask;
+import com.yandex.quark.oknyx.ActorUpdateMask;
 
 // Animates one property of a MorphableOknyxObject:
 // 0 - path, 1 - trimStart, 2 - trimEnd, 3 - trimOffset, otherwise paint style.

@@ -9,7 +9,7 @@ import com.yandex.alice.quark.impl.modules.AliceQuarkSuperappModule
 import com.yandex.android.common.logger.Log
 import com.yandex.iot.flavor.config.FlavorConfig
 import com.yandex.quark.alice.AliceState
-import com.yandex.quark.alice.errors.Reason
+import com.yandex.quark.alice.errors.`Reason$Other`
 import com.yandex.quark.configuration.AliceConfig
 import com.yandex.quark.configuration.Paths
 import com.yandex.quark.configuration.QuarkConfig
@@ -50,9 +50,9 @@ class AliceQuarkCore(
 
     private var quark: QuarkImpl? = null
 
-    private var quarkCapabilities: QuarkCapabilitiesImpl? = null
+    internal var quarkCapabilities: QuarkCapabilitiesImpl? = null
 
-    private fun initializeNative(): Boolean {
+    internal fun initializeNative(): Boolean {
         // Returning true lets launchQuark go on to startQuark, which has its own guard for state 3
         // and above.
         if (state >= 2) {
@@ -89,7 +89,7 @@ class AliceQuarkCore(
             result = initializer.initiate()
         } else {
             assertIfDebug { "Identity not ready when Quark initializing." }
-            result = Result.Failure(InternalClientError(Reason.Other, "Identity not ready when Quark initializing."))
+            result = Result.Failure(InternalClientError(`Reason$Other`.INSTANCE, "Identity not ready when Quark initializing."))
         }
 
         return when (result) {
@@ -144,6 +144,8 @@ class AliceQuarkCore(
             return
         }
         val quark = quark ?: return
+        // Prepares and starts the modules, then the lifecycle observers (audio input, network ping).
+        quark.start()
 
         return when (val startQuarkCapabilities = quarkInitializer.startQuark(quark)) {
             is Result.Failure -> {
@@ -188,7 +190,7 @@ class AliceQuarkCore(
      * Returns null only in state 4. Below state 3 it runs launchQuark first. The action then runs
      * whatever launchQuark achieved.
      */
-    private suspend fun <T> withInitialized(action: () -> T): T? {
+    internal suspend fun <T> withInitialized(action: () -> T): T? {
         if (state == 4) return null
         if (state < 3) {
             launchQuark()

@@ -38,7 +38,7 @@ import yads.cu3
 import yads.wt3
 
 internal class AdViewController(
-    private val view: View,
+    internal val view: View,
 ) : BrickViewLifecycle() {
     private val stub: View = view.findViewById(R.id.alice_banner_ad_stub_text)
     private val content: NativeAdView = view.findViewById(R.id.alice_ad_content)
@@ -320,7 +320,7 @@ internal class AdViewController(
         activeAnimations.clear()
     }
 
-    private fun reset() {
+    internal fun reset() {
         cancelActiveAnimations()
         view.visibility = View.VISIBLE
         stub.visibility = View.VISIBLE

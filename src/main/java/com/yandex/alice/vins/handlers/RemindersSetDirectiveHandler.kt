@@ -3,7 +3,7 @@ package com.yandex.alice.vins.handlers
 import android.net.Uri
 import androidx.camera.core.Logger
 import com.google.crypto.tink.`Registry$1`
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.evraro.cookies.wrapToArray
 import com.yandex.alice.experiments.AliceFlags
 import com.yandex.alice.impl.DefaultAlicePreferences

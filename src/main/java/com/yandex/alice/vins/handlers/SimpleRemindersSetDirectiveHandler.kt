@@ -2,7 +2,7 @@ package com.yandex.alice.vins.handlers
 
 import android.net.Uri
 import androidx.camera.core.Logger
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.evraro.cookies.wrapToArray
 import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.model.VinsDirective

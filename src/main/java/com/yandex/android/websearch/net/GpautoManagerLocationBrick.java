@@ -1,6 +1,6 @@
 package com.yandex.android.websearch.net;
 
-import coil.RealImageLoader$execute$2;
+import coil.RealImageLoaderApp$execute$2;
 
 import com.yandex.android.websearch.net.cookies.GeoLocation;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
@@ -63,7 +63,7 @@ public final class GpautoManagerLocationBrick extends ParamLegoBrick {
     public final Object inject(RequestBuilder requestBuilder, Continuation continuation) {
         // Injection runs on Dispatchers.Default. A suspended marker is passed up so the caller
         // suspends; otherwise Unit is returned.
-        Object obj = JobKt.withContext(Dispatchers.getDefault(), new RealImageLoader$execute$2(this, requestBuilder, null, 27), continuation);
+        Object obj = JobKt.withContext(Dispatchers.getDefault(), new RealImageLoaderApp$execute$2(this, requestBuilder, null, 27), continuation);
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }

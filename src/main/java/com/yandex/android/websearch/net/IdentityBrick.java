@@ -1,6 +1,6 @@
 package com.yandex.android.websearch.net;
 
-import coil.RealImageLoader$execute$2;
+import coil.RealImageLoaderApp$execute$2;
 
 import com.yandex.alice.icon.Logger;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
@@ -54,6 +54,6 @@ public final class IdentityBrick extends ParamLegoBrick {
     public final Object inject(RequestBuilder requestBuilder, Continuation continuation) {
         // Injection runs on Dispatchers.Default, and whatever withContext returns is passed
         // straight back.
-        return JobKt.withContext(Dispatchers.getDefault(), new RealImageLoader$execute$2(this, requestBuilder, null, 28), continuation);
+        return JobKt.withContext(Dispatchers.getDefault(), new RealImageLoaderApp$execute$2(this, requestBuilder, null, 28), continuation);
     }
 }

@@ -100,11 +100,11 @@ class CachedBitmapCallback(
                 if (position == null) {
                     // Centre the sprite on the canvas, above the play button for videos.
                     val x = (brick.mViewHolder as EditorBrickViewHolder).editor.width / 2.0f -
-                        entity.getWidth() / 2.0f
+                        entity.width / 2.0f
                     // On a 1080x1920 editor, a 200x100 sprite lands at 440, 910. For video,
                     // subtracting a 96 px play button gives y 814.
                     var y = (brick.mViewHolder as EditorBrickViewHolder).editor.height / 2.0f -
-                        entity.getHeight() / 2.0f
+                        entity.height / 2.0f
                     if (brick.mFileInfo.isVideo()) {
                         y -= (brick.mViewHolder as EditorBrickViewHolder).playButton.measuredHeight.toFloat()
                     }

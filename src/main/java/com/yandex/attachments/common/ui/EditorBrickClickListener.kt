@@ -65,7 +65,7 @@ class EditorBrickClickListener(val owner: EditorBrick, val id: Int) : View.OnCli
                 for (entity: Entity in entities) {
                     if (entity !is RemoveEntity) {
                         // 102 of 255 is 40% opacity.
-                        entity.setAlpha(102)
+                        entity.alpha = 102
                     }
                 }
                 val fingerPaintBrick: FingerPaintBrick = owner.mFingerPaintBrick

@@ -52,7 +52,7 @@ class EditorBrickObserver(val owner: EditorBrick, val id: Int) : Observer<Any?> 
                 val entities = viewHolder.editor.entities
                 for (entity: Entity in entities) {
                     if (entity !is RemoveEntity) {
-                        entity.setAlpha(255)
+                        entity.alpha = 255
                     }
                 }
             }

@@ -43,7 +43,7 @@ class EditorCanvas @JvmOverloads constructor(
     private val scaleGestureDetector = ScaleGestureDetector(context, ScaleListener())
     private val translateGestureDetector = GestureDetector(context, TapListener())
     private val rotationGestureDetector = RootLayoutDimController(0)
-    private val renderer: Renderer
+    internal val renderer: Renderer
     private var prevX = 0f
     private var prevY = 0f
     private var isDragging = false

@@ -99,4 +99,9 @@ class FingerPaintEntity(val paintings: List<Pair<ExportablePath, Paint>>) : Enti
             canvas.restoreToCount(saveCount)
         }
     }
+
+    private companion object {
+        // Drawings thinner than this many pixels take touches anywhere inside their bounds.
+        const val THRESHOLD_SIZE = 48f
+    }
 }

@@ -10,9 +10,10 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 
+import androidx.core.graphics.drawable.toBitmap
+
 import com.yandex.alicekit.core.utils.dp
 import com.yandex.alicekit.core.utils.metrics
-import com.yandex.chatlist.toBitmap
 import com.yandex.yazeka.R
 
 /**
@@ -40,8 +41,8 @@ internal class RemoveEntity(context: Context) : SpriteEntity(createDeleteSprite(
             }
         }
         // Starts fully transparent; createShowAnimation fades it in.
-        setAlpha(0)
-        scale = SCALE_START
+        alpha = 0
+        setScale(SCALE_START)
     }
 
     /**
@@ -50,22 +51,22 @@ internal class RemoveEntity(context: Context) : SpriteEntity(createDeleteSprite(
      */
     fun createGoneAnimation() = ObjectAnimator().apply {
         target = this@RemoveEntity
-        propertyName = "alpha"
+        setPropertyName("alpha")
         setValues(
             PropertyValuesHolder.ofInt(
                 "alpha",
-                getAlpha(), 0
+                alpha, 0
             )
         )
     }
 
     fun createShowAnimation() = ObjectAnimator().apply {
         target = this@RemoveEntity
-        propertyName = "alpha"
+        setPropertyName("alpha")
         setValues(
             PropertyValuesHolder.ofInt(
                 "alpha",
-                getAlpha(), 255
+                alpha, 255
             )
         )
     }
@@ -99,7 +100,7 @@ internal class RemoveEntity(context: Context) : SpriteEntity(createDeleteSprite(
         val scaleAnimation =
             ObjectAnimator.ofFloat(this, "scale", position.scale, SCALE_END)
         val alphaAnimation =
-            ObjectAnimator.ofInt(this, "alpha", getAlpha(), (255 * 0.5f).toInt())
+            ObjectAnimator.ofInt(this, "alpha", alpha, (255 * 0.5f).toInt())
         animatorSet.duration = 200L
         animatorSet.playTogether(scaleAnimation, alphaAnimation)
         animatorSet.start()
@@ -111,7 +112,7 @@ internal class RemoveEntity(context: Context) : SpriteEntity(createDeleteSprite(
      */
     fun reset() {
         resetTransformation()
-        scale = SCALE_START
+        setScale(SCALE_START)
     }
 
     fun startCancelDisposalAnimation() {
@@ -120,7 +121,7 @@ internal class RemoveEntity(context: Context) : SpriteEntity(createDeleteSprite(
         val scaleAnimation =
             ObjectAnimator.ofFloat(this, "scale", position.scale, SCALE_START)
         val alphaAnimation =
-            ObjectAnimator.ofInt(this, "alpha", getAlpha(), (255 * 1f).toInt())
+            ObjectAnimator.ofInt(this, "alpha", alpha, (255 * 1f).toInt())
         animatorSet.duration = 200L
         animatorSet.playTogether(scaleAnimation, alphaAnimation)
         animatorSet.start()

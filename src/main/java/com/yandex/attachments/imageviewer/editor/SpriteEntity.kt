@@ -17,16 +17,16 @@ internal open class SpriteEntity(var sprite: Bitmap) : Entity() {
         canvas.drawBitmap(sprite, transform, paint)
     }
 
-    override fun setAlpha(a: Int) {
-        paint.alpha = a
-        invalidate()
-    }
+    override var alpha: Int
+        get() = paint.alpha
+        set(a) {
+            paint.alpha = a
+            invalidate()
+        }
 
-    override fun getAlpha(): Int = paint.alpha
+    override val width get() = sprite.width.toFloat()
 
-    override fun getWidth() = sprite.width.toFloat()
-
-    override fun getHeight() = sprite.height.toFloat()
+    override val height get() = sprite.height.toFloat()
 
     /**
      * Coordinates truncate to ints; Bitmap.getPixel throws for points outside the bitmap.

@@ -80,14 +80,14 @@ class TextEntity : Entity() {
         canvas.restore()
     }
 
-    override fun setAlpha(a: Int) {
-        // Alpha is stored in textPaint.color's alpha channel, so textColor reads it back and
-        // assigning textColor overwrites it.
-        textPaint.alpha = a
-        invalidate()
-    }
-
-    override fun getAlpha(): Int = textPaint.alpha
+    override var alpha: Int
+        get() = textPaint.alpha
+        set(a) {
+            // Alpha is stored in textPaint.color's alpha channel, so textColor reads it back and
+            // assigning textColor overwrites it.
+            textPaint.alpha = a
+            invalidate()
+        }
 
     private var maxTextWidth: Float = 0f
 
@@ -187,9 +187,9 @@ class TextEntity : Entity() {
     /**
      * Zero until a layout exists.
      */
-    override fun getHeight(): Float = textLayout?.height?.toFloat() ?: 0f
+    override val height: Float get() = textLayout?.height?.toFloat() ?: 0f
 
-    override fun getWidth(): Float = textLayout?.width?.toFloat() ?: 0f
+    override val width: Float get() = textLayout?.width?.toFloat() ?: 0f
 
     /**
      * The layout width is the widest "\n"-separated line, e.g. "ab\ncdef" is measured by "cdef",

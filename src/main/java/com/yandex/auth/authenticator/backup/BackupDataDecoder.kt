@@ -42,7 +42,7 @@ class BackupDataDecoder(
     suspend fun decode(
         backup: String,
         password: String,
-    ): DecodingResult? {
+    ): DecodingResult {
         // Scrypt key derivation is deliberately expensive, so decoding runs off the caller's
         // thread.
         return withContext(Dispatchers.Default) {

@@ -44,7 +44,7 @@ class BackupEncoderImpl(
         val salt = data.copyOfRange(saltIdx, data.size)
 
         val keyByteArray = scrypt.generateKey(
-            password = password,
+            value = password,
             salt = salt,
         )
 
@@ -53,8 +53,8 @@ class BackupEncoderImpl(
         val cipherText = encData.copyOfRange(24, encData.size)
 
         SecretBoxBc(keyByteArray).decrypt(
-            boxNonce = boxNonce,
-            cipherText = cipherText,
+            nonce = boxNonce,
+            macAndCiphertext = cipherText,
         )
     }
 
@@ -67,7 +67,7 @@ class BackupEncoderImpl(
         val salt = scrypt.generateSalt()
 
         val keyByteArray = scrypt.generateKey(
-            password = password,
+            value = password,
             salt = salt,
         )
 
@@ -75,8 +75,8 @@ class BackupEncoderImpl(
             .apply { SecureRandom().nextBytes(this) }
 
         val cipherText = SecretBoxBc(keyByteArray).encrypt(
-            boxNonce = boxNonce,
-            data = data,
+            nonce = boxNonce,
+            plaintext = data,
         )
 
         // The order must match decode, which reads the nonce first and the salt last.

@@ -52,7 +52,7 @@ class BackupManager(private val fileManager: IFileManager, private val networkSe
         if (fileManager.exists(filePath)) {
             fileManager.delete(filePath)
         }
-        val dirPath = filePath.getDirectory() ?: return CreateLocalBackupResult.CreateDirectoryError
+        val dirPath = filePath.directory ?: return CreateLocalBackupResult.CreateDirectoryError
         if (!fileManager.createDirectory(dirPath)) {
             return CreateLocalBackupResult.CreateDirectoryError
         }

@@ -27,7 +27,7 @@ class BotchedAccountsTransformer(
 
 
         val botchedAccountUiItemTransformer = BotchedAccountUiItemTransformer(
-            uriToIcon = issuers,
+            services = issuers,
             accountServiceNameToLabelTransformer = AccountServiceNameToLabelTransformer,
         )
 

@@ -261,8 +261,8 @@ class DefaultBackupBuilder internal constructor(
         // have been sent to the store.
         return if (accountsToUseForLabel != null) {
             BackupBuilderStoreResult.Success(
-                accounts = accountsToUseForLabel,
-                botchedUris = botchedAccounts
+                correctAccounts = accountsToUseForLabel,
+                incorrectAccounts = botchedAccounts
             )
         } else {
             BackupBuilderStoreResult.Error(

@@ -102,9 +102,9 @@ private fun Uri.getToRegularAccount(): UrlToAccountConversionResult {
             BotchedAccountWithUrl(
                 login = login,
                 issuer = issuer,
-                displayName = null,
+                name = null,
                 uid = null,
-                accountType = AccountType.RFC,
+                type = AccountType.RFC,
                 url = this,
             )
         )
@@ -143,14 +143,14 @@ private fun Uri.getToYandexAccount(): UrlToAccountConversionResult {
     val createdAt = UriParser.getCreatedAt(query)
     val creationType = UriParser.getCreationType(query)
     return if (secret == null) {
-        // Botched Yandex entries always carry Issuer.yandex, whatever the URI holds.
+        // Botched Yandex entries always carry Issuer.Yandex, whatever the URI holds.
         UrlToAccountConversionResult.Botched(
             BotchedAccountWithUrl(
                 login = login,
-                issuer = Issuer.yandex,
-                displayName = displayName,
+                issuer = Issuer.Yandex,
+                name = displayName,
                 uid = uid,
-                accountType = AccountType.YANDEX,
+                type = AccountType.YANDEX,
                 url = this,
             )
         )

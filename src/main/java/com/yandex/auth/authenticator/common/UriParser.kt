@@ -171,7 +171,7 @@ object UriParser {
                 parseIssuer(uri)
             }
             AccountAdditionHostType.YAOTP -> {
-                Issuer.yandex
+                Issuer.Yandex
             }
             else -> null
         }
@@ -184,7 +184,7 @@ object UriParser {
             }
             
             // For yaotp the whole path is the login, with no issuer split, because the issuer is
-            // always Issuer.yandex.
+            // always Issuer.Yandex.
             AccountAdditionHostType.YAOTP -> Login(
                 uri.path
                     .dropWhile { it == PathSeparator }

@@ -1,6 +1,5 @@
 package com.yandex.auth.authenticator.common
 
-import android.net.Uri
 import com.yandex.auth.authenticator.models.Account
 import com.yandex.auth.authenticator.models.BotchedAccountWithUrl
 

@@ -75,8 +75,8 @@ internal object YandexSecretManualEntryParser {
 
     private fun parseV2(value: String): Result.Secret2? {
         val transformedString = SecretValidator.transformToValid(
-            string = value,
-            rfcComplianceEnabled = true
+            value = value,
+            strict = true
         ) ?: return null
 
         // A failed Base32 decode yields null for the whole entry.
@@ -128,8 +128,8 @@ internal object YandexSecretManualEntryParser {
     private fun parseV3(value: String): Result.Secret3? {
         // The whole normalised string is the secret; no pin, uid or checksum is read.
         return SecretValidator.transformToValid(
-            string = value,
-            rfcComplianceEnabled = true
+            value = value,
+            strict = true
         )?.let { secret ->
             Result.Secret3(Secret.Yandex(secret))
         }

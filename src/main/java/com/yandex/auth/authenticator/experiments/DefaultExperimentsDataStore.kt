@@ -17,7 +17,7 @@ internal class DefaultExperimentsDataStore(
                 putString(entry.key, entry.value)
             }
             // Written after clear(), so the timestamp survives; apply() persists asynchronously.
-            putLong(LAST_UPDATED_TIME, clock.getNow().milliseconds)
+            putLong(LAST_UPDATED_TIME, clock.now.milliseconds)
             apply()
         }
     }

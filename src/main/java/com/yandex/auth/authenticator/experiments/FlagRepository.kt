@@ -4,7 +4,7 @@ interface FlagRepository {
     /**
      * Reads the current-session snapshot, not the live stores.
      */
-    fun <T> get(flag: Flag<T>): T
+    operator fun <T> get(flag: Flag<T>): T
 
     /**
      * A null value removes the override.

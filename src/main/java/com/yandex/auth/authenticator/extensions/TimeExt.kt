@@ -7,6 +7,8 @@ suspend fun Time.delay() {
     delay(duration)
 }
 
+suspend fun delay(time: Time) = time.delay()
+
 /**
  * Maps null to Time.ZERO, so callers always get a non-null Time.
  */

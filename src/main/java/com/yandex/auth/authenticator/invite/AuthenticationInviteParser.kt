@@ -21,7 +21,7 @@ class AuthenticationInviteParser(
     private fun parseOther(uri: Uri): AuthenticationInvite? {
         val issuer = UriParser.getIssuer(uri)?.uniquifyYandexIssuer()
         // Compares the issuer after uniquifyYandexIssuer, not the raw value from the URI.
-        val isYandex = issuer == Issuer.yandex
+        val isYandex = issuer == Issuer.Yandex
         // A Yandex issuer in an RFC URI still gets a Yandex secret
         val secret = if (isYandex) {
             // Rewraps the raw RFC secret value as a Yandex secret; a missing secret makes the

@@ -19,7 +19,7 @@ data class LoginInvite(val trackId: TrackId, val machineReadableLogin: Login?) {
             put(MAGIC_KEY, MAGIC)
 
             // The check applies only when building. from() accepts any login string as it stands.
-            if (machineReadableLogin != null && machineReadableLogin.isValid) {
+            if (machineReadableLogin != null && machineReadableLogin.isValid()) {
                 put(LOGIN_KEY, machineReadableLogin.value)
             }
         }

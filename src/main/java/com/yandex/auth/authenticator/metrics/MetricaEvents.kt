@@ -71,7 +71,7 @@ sealed class MetricaEvents private constructor (val name: String, val arguments:
         if (failedAccounts.isEmpty())
             "success" to "true"
         else
-            "partial_success" to failedAccounts.joinToString("\n") { it.errorReport }
+            "partial_success" to failedAccounts.joinToString("\n") { it.getErrorReport() }
     )
 
     @Suppress("unused")

@@ -126,7 +126,7 @@ sealed interface Account : IAccountBlueprint {
          * it; it is recomputed from getVersion on every construction, including each copy.
          */
         override val otpLength: OtpLength =
-            when (getVersion(account = this)) {
+            when (Companion.versionForSecretVersion(secret.version)) {
                 Version.V1 -> OtpLength.Yandex
                 Version.V2 -> OtpLength.Default
             }
@@ -253,11 +253,12 @@ sealed interface Account : IAccountBlueprint {
     /**
      * A null argument or an account of the other subtype gives false.
      */
-    fun equalsDisregardingId(to: Account?): Boolean =
-        when (this) {
+    fun equalsDisregardingId(to: Account?): Boolean {
+        return when (this) {
             is Regular -> this.equalsDisregardingId(to = to as? Regular ?: return false)
             is Yandex -> this.equalsDisregardingId(to = to as? Yandex ?: return false)
         }
+    }
 }
 
 fun Account.contains(partStr: String): Boolean {
@@ -286,7 +287,7 @@ val Account.otpAlgorithmType
         is Account.Regular -> secret.otpAlgorithm.algorithmType
     }
 
-val Account.Regular.isCorp get() = issuer == Issuer.corp
+val Account.Regular.isCorp get() = issuer == Issuer.Corp
 
 fun Account.Yandex.updateWithPassportAccount(passportAccount: PassportAccount, replaceUid: Boolean = false): Account.Yandex {
     // The stored uid is kept unless replaceUid is set.
@@ -295,8 +296,8 @@ fun Account.Yandex.updateWithPassportAccount(passportAccount: PassportAccount, r
         machineReadableLogin = passportAccount.machineReadableLogin,
         displayName = passportAccount.displayName,
         uid = uid,
-        avatarUrl = passportAccount.avatarUrl,
-        hasAuthAppEnabled = passportAccount.twoFactorAuthType.isAuthenticatorAppType,
+        image = passportAccount.avatarUrl,
+        is2FaEnabled = passportAccount.twoFactorAuthType.isAuthenticatorAppType(),
         // FIXME should we really switch picture login on if it's enabled here?
         isPicturesLoginEnabled = passportAccount.isPicturesLoginSupported
     )
@@ -305,7 +306,7 @@ fun Account.Yandex.updateWithPassportAccount(passportAccount: PassportAccount, r
 fun Account.Yandex.attachPinIfNecessary(pin: Pin?): Account.Yandex {
     // A valid new pin replaces only a missing or invalid stored pin; otherwise the account comes
     // back unchanged.
-    if (pin != null && pin.isValid && (secret.pin == null || !secret.pin.isValid)) {
+    if (pin != null && pin.isValid() && (secret.pin == null || !secret.pin.isValid())) {
         val v3Secret = secret.withPin(pin)
         return copy(secret = v3Secret, pinLength = pin.length)
     }

@@ -277,7 +277,7 @@ sealed interface Screen {
     }
 
     class ConfirmMasterPasswordScreen(password: MasterPassword) : Screen {
-        private constructor() : this(MasterPassword.dummy)
+        private constructor() : this(MasterPassword.dummy!!)
 
         override val path: String = "/confirmMasterPassword"
 

@@ -6,7 +6,7 @@ package com.yandex.auth.authenticator.notifications
  * The order matters: drop same-class entries for a singleton, append, drop stale ones, then keep
  * the newest 10.
  */
-fun List<Notification>.appending(notification: Notification): List<Notification> {
+infix fun List<Notification>.appending(notification: Notification): List<Notification> {
     return (this
         .makeUniqueIfNeeded(notification) + notification)
         .filterTo(mutableListOf()) { it.isFresh() }

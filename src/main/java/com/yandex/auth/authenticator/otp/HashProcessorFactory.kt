@@ -8,7 +8,7 @@ internal object HashProcessorFactory {
     /**
      * Regular accounts always use RFC truncation; Yandex accounts choose by version.
      */
-    fun invoke(account: Account): HashProcessor {
+    operator fun invoke(account: Account): HashProcessor {
         return when (account) {
             is Account.Regular -> {
                 RfcOtpHashProcessor

@@ -51,6 +51,7 @@ class HotpGenerator internal constructor(
                     )
                 }
             }
+            else -> Unit
         }
         return null
     }

@@ -14,7 +14,7 @@ class OtpGenerator internal constructor(
      * HMACs the argument with the secret, then the processor reduces the hash to the configured
      * length.
      */
-    fun generate(secret: Secret, value: HmacAlgorithmArgument): OneTimePassword {
+    internal fun generate(secret: Secret, value: HmacAlgorithmArgument): OneTimePassword {
         val hashCode = Hmac(secret, value)
         return hashProcessor(hashCode, otpLength)
     }

@@ -31,7 +31,7 @@ class TotpGenerator(
      * The ticker is built once, at construction. Each tick is turned into a password using the
      * same secret.
      */
-    private val passwords: Flow<TimeBasedPassword> =
+    internal val passwords: Flow<TimeBasedPassword> =
         counterTickerBuilder
             .build(updatePeriod)
             .counter

@@ -6,6 +6,7 @@ import com.yandex.auth.authenticator.data_source.ISecretsSecureStorageDataSource
 import com.yandex.auth.authenticator.metrics.IMetricaReporter
 import com.yandex.auth.authenticator.metrics.MetricaEvents
 import com.yandex.auth.authenticator.models.Account
+import com.yandex.auth.authenticator.models.AccountBlueprint
 import com.yandex.auth.authenticator.models.Id
 import com.yandex.auth.authenticator.models.from
 
@@ -132,9 +133,9 @@ class AccountsRepository(
                         return false
                     }
                 }
-                return fileSystemDataSource.store(list, allowEmptyContainerSaving)
+                return fileSystemDataSource.store(list.filterIsInstance<AccountBlueprint>(), allowEmptyContainerSaving)
             }
-            return fileSystemDataSource.store(list, allowEmptyContainerSaving)
+            return fileSystemDataSource.store(list.filterIsInstance<AccountBlueprint>(), allowEmptyContainerSaving)
         }
         return false
     }

@@ -42,20 +42,22 @@ class DataProtectionDataSource(private val vault: IVault) : IDataProtectionDataS
         }
     }
 
-    override fun store(value: DataProtectionType) = when (value) {
-        DataProtectionType.DeviceOnly -> {
-            // Only removing the password makes load return DeviceOnly; the flag is not consulted
-            // then.
-            vault.deleteObject(MASTER_PASSWORD_KEY)
-            vault.set(USE_DEVICE_PROTECTION_KEY, true)
-        }
-        is DataProtectionType.DeviceAndMasterPassword -> {
-            vault.set(MASTER_PASSWORD_KEY, value.password.value)
-            vault.set(USE_DEVICE_PROTECTION_KEY, true)
-        }
-        is DataProtectionType.MasterPassword -> {
-            vault.set(MASTER_PASSWORD_KEY, value.password.value)
-            vault.set(USE_DEVICE_PROTECTION_KEY, false)
+    override fun store(value: DataProtectionType) {
+        when (value) {
+            DataProtectionType.DeviceOnly -> {
+                // Only removing the password makes load return DeviceOnly; the flag is not consulted
+                // then.
+                vault.deleteObject(MASTER_PASSWORD_KEY)
+                vault.set(USE_DEVICE_PROTECTION_KEY, true)
+            }
+            is DataProtectionType.DeviceAndMasterPassword -> {
+                vault.set(MASTER_PASSWORD_KEY, value.password.value)
+                vault.set(USE_DEVICE_PROTECTION_KEY, true)
+            }
+            is DataProtectionType.MasterPassword -> {
+                vault.set(MASTER_PASSWORD_KEY, value.password.value)
+                vault.set(USE_DEVICE_PROTECTION_KEY, false)
+            }
         }
     }
 }

@@ -66,7 +66,7 @@ data class UniversalLinkPayload(
                 params = params
             )
 
-            return Uri.from(deepLink)
+            return Uri.from(deepLink)!!
         }
 
         /**

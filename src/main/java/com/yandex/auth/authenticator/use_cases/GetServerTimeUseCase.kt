@@ -37,7 +37,7 @@ class GetServerTimeUseCase(
          */
         val shift = serverTime?.let { it - currentTimeProvider() }
         if (shift != null) {
-            settings.setNetworkServerTimeDiff(shift)
+            settings.networkServerTimeDiff = shift
         }
         /**
          * shift is read from settings, so a failed request still reports the last saved
@@ -45,7 +45,7 @@ class GetServerTimeUseCase(
          */
         return Result(
             time = serverTime,
-            shift = settings.getNetworkServerTimeDiff()
+            shift = settings.networkServerTimeDiff
         )
     }
 }

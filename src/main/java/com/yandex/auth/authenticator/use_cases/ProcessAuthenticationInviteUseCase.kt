@@ -6,15 +6,15 @@ import com.yandex.auth.authenticator.models.Account
 class ProcessAuthenticationInviteUseCase: UseCase<AuthenticationInvite, Account> {
 
     /**
-     * Other invites carry no track id, so trackId stays null.
+     * Other invites carry no image, so image stays null.
      */
     private fun addRfcAccount(invite: AuthenticationInvite.Other) = Account.Regular(
         login = invite.login,
         issuer = invite.issuer,
-        intCodeSize = invite.otpLength,
+        otpLength = invite.otpLength,
         secret = invite.secret,
-        trackId = null,
-        createdTimestamp = invite.createdAt,
+        image = null,
+        createdAt = invite.createdAt,
         creationType = invite.creationType
     )
 

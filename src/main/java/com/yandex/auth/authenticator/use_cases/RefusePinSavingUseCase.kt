@@ -13,7 +13,7 @@ class RefusePinSavingUseCase(
         // Null when the account is gone or is no longer a Yandex account; nothing is written then.
         val index = accounts.indexById(arguments.account) ?: return null
         val account = (accounts[index] as? Account.Yandex)
-            ?.copy(isPinCodeAvailable = false) ?: return null
+            ?.copy(preselectSavePin = false) ?: return null
 
         accounts
             .toMutableList()

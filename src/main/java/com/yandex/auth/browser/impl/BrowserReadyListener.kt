@@ -1,6 +1,6 @@
 package com.yandex.auth.browser.impl
 
-import com.yandex.browser.loader.BrowserLoadingListener
+import com.yandex.browser.loader.`BrowserLoadingListener$Stub`
 import com.yandex.browser.loader.LoadException
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
@@ -12,7 +12,7 @@ import kotlin.coroutines.resumeWithException
  */
 class BrowserReadyListener(
     private val continuation: CancellableContinuation<Unit>,
-) : BrowserLoadingListener.Stub() {
+) : `BrowserLoadingListener$Stub`() {
 
     override fun onBrowserProcessStarted() {
         continuation.resume(Unit)

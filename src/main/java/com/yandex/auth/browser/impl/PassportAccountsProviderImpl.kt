@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class PassportAccountsProviderImpl(
+class PassportAccountsProviderImpl internal constructor(
     private val databaseApi: PassportAccountsDatabaseApi,
     private val passportApiFacade: InternalPassportApiFacade,
     private val idleTaskRunner: Optional<PassportAccountsIdleTaskRunner>,

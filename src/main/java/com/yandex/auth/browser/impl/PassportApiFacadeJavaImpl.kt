@@ -141,7 +141,7 @@ import ru.yandex.searchlib.util.PrefsHacks
 import yads.DownloadStorage
 
 @SuppressLint("VisibleForTests")
-class PassportApiFacadeJavaImpl(
+class PassportApiFacadeJavaImpl internal constructor(
     private val mContext: Application,
     private val mRepeatingTaskLauncher: RepeatingTaskLauncher,
     private val mPassportEnvironmentProvider: InternalPassportEnvironmentProvider,

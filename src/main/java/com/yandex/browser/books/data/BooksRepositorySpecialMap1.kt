@@ -37,7 +37,7 @@ import com.yandex.passport.internal.ui.bouncer.model.middleware.SelectAccountMid
 import com.yandex.passport.internal.ui.bouncer.model.middleware.SetCurrentAccountMiddleware
 import com.yandex.passport.internal.ui.bouncer.model.middleware.ShowMansionMiddleware
 import com.yandex.pay.base.core.usecases.cards.GetCardsUseCaseRunMap1
-import io.ktor.client.`HttpClient$2`
+import io.ktor.client.`HttpClientApp$2` as `HttpClient$2`
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.`FlowKt__MergeKt$flatMapConcat$$inlined$map$1`

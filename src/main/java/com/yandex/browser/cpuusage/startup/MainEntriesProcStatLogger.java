@@ -4,7 +4,7 @@ import J.N;
 
 import android.os.StrictMode;
 
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.BrowserProcessType;
 import com.yandex.browser.appcommons.coldstart.ColdStartInfo;
@@ -64,7 +64,7 @@ public final class MainEntriesProcStatLogger {
                 // A missing or unreadable file leaves its reading null, and the callback then
                 // records nothing.
                 if (content != null) {
-                    processReading = zzf.parse(content);
+                    processReading = zzfApp.parse(content);
                 } else {
                     processReading = null;
                 }
@@ -77,7 +77,7 @@ public final class MainEntriesProcStatLogger {
             try {
                 String content = DialogCache.readFileContent(taskFile);
                 if (content != null) {
-                    taskReading = zzf.parse(content);
+                    taskReading = zzfApp.parse(content);
                 } else {
                     taskReading = null;
                 }

@@ -13,7 +13,7 @@ import androidx.work.impl.WorkDatabase$1;
 import androidx.work.impl.WorkerWrapper$1;
 
 import com.google.crypto.tink.Registry$1;
-import com.google.mlkit.common.sdkinternal.zzb;
+import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.alice.AliceFeatureCore;
 import com.yandex.alice.quark.impl.InitErrors$StartError;
 import com.yandex.alice.reminders.sync.PayloadRetriever;
@@ -326,7 +326,7 @@ public final class DashboardServiceOld
         // Listeners are notified on the UI thread only when alias resolution changed at least one
         // URL.
         if (!updatedUrls.isEmpty()) {
-            YPay.runOnUiThread(new zzb(updateProvider, 18, updatedUrls, false));
+            YPay.runOnUiThread(new zzbApp(updateProvider, 18, updatedUrls, false));
         }
     }
 

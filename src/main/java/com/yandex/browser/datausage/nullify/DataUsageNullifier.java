@@ -1,6 +1,6 @@
 package com.yandex.browser.datausage.nullify;
 
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.browser.datausage.DataUsageStatistics$NetworkType;
@@ -24,9 +24,9 @@ public final class DataUsageNullifier {
 
     public final NullifyDataUsageStorage storage;
 
-    public final zzf extraLogger;
+    public final zzfApp extraLogger;
 
-    public DataUsageNullifier(CacheRequestsQueue api, LibBroHost logger, NullifyDataUsageStorage storage, zzf extraLogger) {
+    public DataUsageNullifier(CacheRequestsQueue api, LibBroHost logger, NullifyDataUsageStorage storage, zzfApp extraLogger) {
         // Filled through an EnumSet, so the set stays ordered by enum declaration and holds no
         // duplicates.
         DataUsageStatistics$NetworkType[] types = {DataUsageStatistics$NetworkType.Mobile, DataUsageStatistics$NetworkType.Wifi};

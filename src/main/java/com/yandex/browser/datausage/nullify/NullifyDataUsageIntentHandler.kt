@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.room.util.DBUtil
 import com.galraro.time.canHandleIntent
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.datausage.nullify.data.NullifyDataUsageStorage
 import com.yandex.browser.utils.unwrapSpecificAppScheme

@@ -49,13 +49,13 @@ sealed class DebugPanelParameter(open val title: String) : Parcelable {
                     readString().orEmpty(),
                     readString().orEmpty(),
                     readInt(),
-                    readString(),
+                    readString().orEmpty(),
                 )
                 Type.String -> StringDebugPanelParameter(
                     readString().orEmpty(),
                     readString().orEmpty(),
                     readString().orEmpty(),
-                    readString(),
+                    readString().orEmpty(),
                 )
                 Type.IntEnum -> EnumDebugPanelParameter.Integer.createFromParcel(this)
                 Type.StringEnum -> EnumDebugPanelParameter.String.createFromParcel(this)

@@ -12,10 +12,7 @@ open class FeatureDebugPanelParameter(parcel: Parcel) :
     val featureId: String = parcel.readString().orEmpty()
     val paramName: String = parcel.readString().orEmpty()
 
-    override fun type(): Int {
-        // Type code 8; the other parameter classes here use 1, 2, 3, 4 and 7.
-        return 8
-    }
+    override val type = Type.Feature
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

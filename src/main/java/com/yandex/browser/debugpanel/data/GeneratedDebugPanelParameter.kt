@@ -29,9 +29,7 @@ open class GeneratedDebugPanelParameter(parcel: Parcel) : PreferenceDebugPanelPa
         }
     }
 
-    override fun type(): Int {
-        return 7
-    }
+    override val type = Type.Generated
 
     override fun describeContents(): Int {
         return 0

@@ -14,12 +14,7 @@ open class IntDebugPanelParameter(
     val units: String
 ) : PreferenceDebugPanelParameter(title, preferenceKey), Parcelable {
 
-    /**
-     * Type code 3; the other parameter classes here use 1, 2, 4, 7 and 8.
-     */
-    override fun type(): Int {
-        return 3
-    }
+    override val type = Type.Int
 
     override fun describeContents(): Int {
         return 0

@@ -8,9 +8,7 @@ open class RegularDebugPanelParameterCategory(
     parameters: Sequence<DebugPanelParameter>
 ) : DebugPanelParameterCategory(title, parameters), Parcelable {
 
-    override fun type(): Int {
-        return 1
-    }
+    override val type = Type.Regular
 
     override fun describeContents(): Int {
         return 0

@@ -14,10 +14,7 @@ open class StringDebugPanelParameter(
     val hint: String
 ) : PreferenceDebugPanelParameter(title, preferenceKey), Parcelable {
 
-    override fun type(): Int {
-        // Type code 4; the other parameter classes here use 1, 2, 3, 7 and 8.
-        return 4
-    }
+    override val type = Type.String
 
     override fun describeContents(): Int {
         return 0

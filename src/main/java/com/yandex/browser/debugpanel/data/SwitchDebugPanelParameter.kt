@@ -22,9 +22,7 @@ abstract class SwitchDebugPanelParameter(
         /**
          * Type 1 here and 2 in Command tell the two switch kinds apart.
          */
-        override fun type(): Int {
-            return 1
-        }
+        override val type = Type.SwitchPreference
 
         override fun describeContents(): Int {
             return 0
@@ -90,9 +88,7 @@ abstract class SwitchDebugPanelParameter(
             (parcel.readInt() > 0)
         )
 
-        override fun type(): Int {
-            return 2
-        }
+        override val type = Type.SwitchCommand
 
         override fun describeContents(): Int {
             return 0

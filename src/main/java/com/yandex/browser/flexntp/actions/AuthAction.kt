@@ -1,6 +1,7 @@
 package com.yandex.browser.flexntp.actions
 
 import flex.core.model.Action
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,6 +14,6 @@ class AuthAction(
      * Источник авторизации.
      */
     val source: String,
-    val onSuccess: Action,
-    val onFailure: Action?
+    @Contextual val onSuccess: Action,
+    @Contextual val onFailure: Action?
 ) : Action()

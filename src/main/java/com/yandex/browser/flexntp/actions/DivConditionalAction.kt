@@ -1,6 +1,7 @@
 package com.yandex.browser.flexntp.actions
 
 import flex.core.model.Action
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DivConditionalAction(
-    val action: Action,
+    @Contextual val action: Action,
     val expression: String
 ) : Action()

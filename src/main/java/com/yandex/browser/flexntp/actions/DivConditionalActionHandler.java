@@ -1,6 +1,5 @@
 package com.yandex.browser.flexntp.actions;
 
-import androidx.room.util.DBUtil;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.div.evaluable.Evaluable;
@@ -54,7 +53,7 @@ public final class DivConditionalActionHandler implements ActionHandler {
                     Set set = Evaluable.functionsWithVariableName;
                     // Any throwable becomes a failure, including the cast failing on a non-Boolean
                     // result.
-                    result = (Boolean) evaluator.eval(DBUtil.prepare(divConditionalAction.expression));
+                    result = (Boolean) evaluator.eval(Evaluable.prepare(divConditionalAction.expression));
                 } catch (Throwable th) {
                     result = new Result$Failure(th);
                 }
@@ -87,7 +86,7 @@ public final class DivConditionalActionHandler implements ActionHandler {
                             // Each value is evaluated as an expression. A failure in one entry
                             // does not stop the others. A non-String result fails the cast inside
                             // the try, so that entry also keeps its raw value.
-                            evaluated = (String) entryEvaluator.eval(DBUtil.prepare(str));
+                            evaluated = (String) entryEvaluator.eval(Evaluable.prepare(str));
                         } catch (Throwable th2) {
                             evaluated = new Result$Failure(th2);
                         }

@@ -1,6 +1,7 @@
 package com.yandex.browser.flexntp.actions
 
 import flex.core.model.Action
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class NetworkRequestAction(
     val query: NetworkRequestQuery,
-    val onSuccessAction: Action?,
-    val onFailureAction: Action?
+    @Contextual val onSuccessAction: Action?,
+    @Contextual val onFailureAction: Action?
 ) : Action()

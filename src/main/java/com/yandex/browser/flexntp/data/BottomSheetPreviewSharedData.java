@@ -5,7 +5,7 @@ import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import flex.core.model.SharedData;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public final class BottomSheetPreviewSharedData implements SharedData.Slice {
         if (1 == (i & 1)) {
             this.isFullscreenPreview = z;
         } else {
-            EnumsKt.throwMissingFieldException(i, 1, BottomSheetPreviewSharedData$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, BottomSheetPreviewSharedData$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

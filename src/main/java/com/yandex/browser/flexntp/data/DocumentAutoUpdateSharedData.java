@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 import flex.core.model.SharedData;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public final class DocumentAutoUpdateSharedData implements SharedData.Slice {
         if (1 == (i & 1)) {
             this.autoUpdateIntervalSeconds = j;
         } else {
-            EnumsKt.throwMissingFieldException(i, 1, DocumentAutoUpdateSharedData$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, DocumentAutoUpdateSharedData$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

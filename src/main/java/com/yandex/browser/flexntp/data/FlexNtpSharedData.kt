@@ -28,7 +28,7 @@ public class FlexNtpSharedData(
   public val divProfile: Signal?,
   public val aiForDummies: CallbackController?,
   public val divServices: DivServices?,
-  public val palette: Palette?,
+  public val palette: Palette<String>?,
   public val welcomeTab: ImageRecognizer?,
   public val inputGiftUrl: kotlin.String?,
   public val divTooltipTriggers: kotlin.collections.List<kotlin.Any>,

@@ -19,7 +19,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectSerializer;
 
-import org.threeten.bp.zone.ZoneRules;
+import org.threeten.bp.zone.ZoneRulesApp;
 
 /**
  * Decodes a JSON object whose every value is an Action into MordaActionsSharedData.
@@ -44,7 +44,7 @@ public final class MordaActionsSharedDataSerializer extends AbstractParser {
             JsonElement value = (JsonElement) entry.getValue();
             // The Action serializer is looked up in the given Json's module, so that instance's
             // registrations apply. One value that fails to decode fails the whole map.
-            Action action = (Action) json.decodeFromJsonElement((KSerializer) ZoneRules.noCompiledSerializer(
+            Action action = (Action) json.decodeFromJsonElement((KSerializer) ZoneRulesApp.noCompiledSerializer(
                     json.serializersModule, Reflection.getOrCreateKotlinClass(Action.class)), value);
             String key = (String) entry.getKey();
             arrayList.add(new Pair(key, action));

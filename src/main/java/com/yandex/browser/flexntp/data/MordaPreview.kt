@@ -10,7 +10,7 @@ import ru.yandex.json.Palette
  */
 public class MordaPreview(
   public val document: Document,
-  public val palette: Palette?,
+  public val palette: Palette<String>?,
 ) {
   override fun equals(other: kotlin.Any?): kotlin.Boolean {
     return when {

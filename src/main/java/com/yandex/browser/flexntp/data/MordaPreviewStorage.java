@@ -9,7 +9,7 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
 
 import flex.core.model.Document;
 
-import io.ktor.http.QueryKt;
+import io.ktor.http.QueryAppKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -24,7 +24,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 
-import org.threeten.bp.zone.ZoneRules;
+import org.threeten.bp.zone.ZoneRulesApp;
 
 import ru.rustore.sdk.pushclient.app.n;
 import ru.yandex.json.Palette;
@@ -50,7 +50,7 @@ public final class MordaPreviewStorage {
     public final MordaPreview restore() {
         try {
             File file = new File(mordaPreviewContainerProvider.a.getFilesDir(), "flex_morda_preview");
-            String content = file.exists() ? QueryKt.toString(new FileInputStream(file)) : null;
+            String content = file.exists() ? QueryAppKt.toString(new FileInputStream(file)) : null;
             if (content != null) {
                 // Json.Default only splits the file into "document" and "palette". The document
                 // itself is decoded below with the feed SDK's own Json configuration.
@@ -59,7 +59,7 @@ public final class MordaPreviewStorage {
                 if (documentElement != null) {
                     Json json = ((Yatagan$FeedSdkComponent) feedSdkComponent.get()).cacheDocumentJsonProvider()
                             .jsonParserFactory(new FileUtilsKt$$ExternalSyntheticLambda0(28)).json;
-                    Document document = (Document) json.decodeFromJsonElement((KSerializer) ZoneRules.noCompiledSerializer(
+                    Document document = (Document) json.decodeFromJsonElement((KSerializer) ZoneRulesApp.noCompiledSerializer(
                             json.serializersModule, Reflection.getOrCreateKotlinClass(Document.class)), documentElement);
                     Object paletteElement = JsonElementKt.getJsonObject(root).get("palette");
                     // A palette that is missing or not an object is dropped, and the document

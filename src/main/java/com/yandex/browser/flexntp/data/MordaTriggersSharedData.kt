@@ -1,12 +1,14 @@
 package com.yandex.browser.flexntp.data
 
+import com.yandex.browser.flexntp.triggers.MordaTrigger
+import com.yandex.browser.flexntp.triggers.MordaTriggerSerializer
 import flex.core.model.SharedData
 
 import kotlinx.serialization.Serializable
 
 @Serializable
 public class MordaTriggersSharedData(
-  public val triggers: kotlin.collections.List<kotlin.Any>,
+  public val triggers: kotlin.collections.List<@Serializable(with = MordaTriggerSerializer::class) MordaTrigger>,
 ) : SharedData.Slice {
   override fun equals(other: kotlin.Any?): kotlin.Boolean {
     return when {

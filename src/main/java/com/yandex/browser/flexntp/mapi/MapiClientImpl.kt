@@ -1,5 +1,6 @@
 package com.yandex.browser.flexntp.mapi
 
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
 import J.N
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -24,9 +25,8 @@ import androidx.room.util.DBUtil
 import coil.disk.`DiskLruCache$launchCleanup$1`
 import com.caverock.androidsvg.CSSParser
 import com.galraro.mvi.`Store$wireWith$3`
-import com.google.android.material.sidesheet.LeftSheetDelegate
-import com.google.common.math.LongMath
-import com.google.mlkit.common.sdkinternal.zzf
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
+import com.google.mlkit.common.sdkinternal.zzfApp as zzf
 import com.yandex.alice.DialogSession
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.BrowserProcessType
@@ -568,7 +568,7 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
      */
     constructor(application: Application, uuidProvider: UuidProvider) {
         classId = 11
-        val session = DialogSession(application, LongMath.lazy(`IOUtils$$ExternalSyntheticLambda0`(7)))
+        val session = DialogSession(application, lazy(`IOUtils$$ExternalSyntheticLambda0`(7)))
         requestModifier = session
         val recoveryController = CSSParser(0)
         recoveryController.source = 0
@@ -821,28 +821,28 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
         when (classId) {
             // Ids 1 and 2 and the default all build the same component class. The trailing byte or
             // char argument selects a different constructor overload.
-            1 -> return `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.PdfViewerTabComponentImpl.TabWebContentsComponentPdfViewerTabImpl(
-                baseClient as `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.PdfViewerTabComponentImpl,
-                requestModifier as `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl,
+            1 -> return `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$PdfViewerTabComponentImpl$TabWebContentsComponentPdfViewerTabImpl`(
+                baseClient as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$PdfViewerTabComponentImpl`,
+                requestModifier as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`,
                 mapiResponseMapper as `Yatagan$YazekaAppMainApplicationComponent`,
                 mapiClientReporter as WebContents,
             )
-            2 -> return `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.PdfViewerTabComponentImpl.TabWebContentsComponentPdfViewerTabImpl(
-                baseClient as `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.PdfViewerTabComponentImpl,
-                requestModifier as `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl,
+            2 -> return `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$PdfViewerTabComponentImpl$TabWebContentsComponentPdfViewerTabImpl`(
+                baseClient as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$PdfViewerTabComponentImpl`,
+                requestModifier as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`,
                 mapiResponseMapper as `Yatagan$YazekaAppMainApplicationComponent`,
                 mapiClientReporter as WebContents,
                 0.toByte(),
             )
-            3 -> return `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.SearchAppWebTabComponentImpl.TabWebContentsComponentSearchAppWebTabImpl(
-                baseClient as `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl,
-                requestModifier as `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.SearchAppWebTabComponentImpl,
+            3 -> return `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl$TabWebContentsComponentSearchAppWebTabImpl`(
+                baseClient as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`,
+                requestModifier as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl`,
                 mapiResponseMapper as `Yatagan$YazekaAppMainApplicationComponent`,
                 mapiClientReporter as WebContents,
             )
-            else -> return `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.PdfViewerTabComponentImpl.TabWebContentsComponentPdfViewerTabImpl(
-                baseClient as `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.PdfViewerTabComponentImpl,
-                requestModifier as `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl,
+            else -> return `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$PdfViewerTabComponentImpl$TabWebContentsComponentPdfViewerTabImpl`(
+                baseClient as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$PdfViewerTabComponentImpl`,
+                requestModifier as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`,
                 mapiResponseMapper as `Yatagan$YazekaAppMainApplicationComponent`,
                 mapiClientReporter as WebContents,
                 '\u0000',

@@ -23,7 +23,7 @@ public final class FlexHeadersPairFunction implements Function1 {
         switch (kind) {
             case 0:
                 // Keeps a pair only when its value is non-null; a null key is not checked.
-                return Boolean.valueOf(((Pair) obj).second != null);
+                return Boolean.valueOf(((Pair) obj).getSecond() != null);
             // Any kind other than 0 returns the pair unchanged.
             default:
                 return (Pair) obj;

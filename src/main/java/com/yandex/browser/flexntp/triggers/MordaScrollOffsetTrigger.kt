@@ -1,6 +1,7 @@
 package com.yandex.browser.flexntp.triggers
 
 import flex.core.model.Action
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MordaScrollOffsetTrigger(
         @get:JvmName("id") val id: String,
-        @get:JvmName("action") val action: Action,
+        @Contextual @get:JvmName("action") val action: Action,
         @get:JvmName("condition") val condition: MordaTriggerCondition? = null,
         val verticalOffsetThreshold: Int,
         val mode: MordaScrollStateTriggerMode

@@ -53,7 +53,7 @@ internal class MordaScrollOffsetTriggerActivator(
 
                 val isOffsetSatisfied = if (isConditionSatisfied) {
                     when (trigger.mode) {
-                        MordaScrollStateTriggerMode.CUSTOM -> {
+                        MordaScrollStateTriggerMode.CROSSING -> {
                             // The threshold lies between the previous and the current offset.
                             val previousOffset = totalVerticalOffset - dy
                             // Orders the range bounds for upward scrolls: previous 120, dy -40
@@ -65,10 +65,10 @@ internal class MordaScrollOffsetTriggerActivator(
                                 threshold in totalVerticalOffset..previousOffset
                             }
                         }
-                        MordaScrollStateTriggerMode.UP -> totalVerticalOffset > trigger.verticalOffsetThreshold
-                        MordaScrollStateTriggerMode.UP_OR_EQUAL -> totalVerticalOffset >= trigger.verticalOffsetThreshold
-                        MordaScrollStateTriggerMode.DOWN -> totalVerticalOffset < trigger.verticalOffsetThreshold
-                        MordaScrollStateTriggerMode.DOWN_OR_EQUAL -> totalVerticalOffset <= trigger.verticalOffsetThreshold
+                        MordaScrollStateTriggerMode.OVER -> totalVerticalOffset > trigger.verticalOffsetThreshold
+                        MordaScrollStateTriggerMode.OVER_OR_EQUAL -> totalVerticalOffset >= trigger.verticalOffsetThreshold
+                        MordaScrollStateTriggerMode.UNDER -> totalVerticalOffset < trigger.verticalOffsetThreshold
+                        MordaScrollStateTriggerMode.UNDER_OR_EQUAL -> totalVerticalOffset <= trigger.verticalOffsetThreshold
                     }
                 } else {
                     // A failed condition counts as unsatisfied and clears isTriggered.

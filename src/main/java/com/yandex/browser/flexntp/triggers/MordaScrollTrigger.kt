@@ -1,6 +1,7 @@
 package com.yandex.browser.flexntp.triggers
 
 import flex.core.model.Action
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MordaScrollTrigger(
     @get:JvmName("id") val id: String,
-    @get:JvmName("action") val action: Action,
+    @Contextual @get:JvmName("action") val action: Action,
     @get:JvmName("condition") val condition: MordaTriggerCondition? = null,
     val distanceThreshold: Int,
     val scrollDirection: ScrollDirection,

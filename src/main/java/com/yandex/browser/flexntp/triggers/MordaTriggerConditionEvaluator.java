@@ -1,6 +1,5 @@
 package com.yandex.browser.flexntp.triggers;
 
-import androidx.room.util.DBUtil;
 
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.div.evaluable.Evaluable;
@@ -74,7 +73,7 @@ public final class MordaTriggerConditionEvaluator {
                 Set functionsWithVariableName = Evaluable.functionsWithVariableName;
                 // The expression is prepared on every call. A non-Boolean result fails the cast
                 // and is caught below.
-                result = (Boolean) evaluator.eval(DBUtil.prepare(expression));
+                result = (Boolean) evaluator.eval(Evaluable.prepare(expression));
                 result.getClass();
             } catch (Throwable e) {
                 result = new Result$Failure(e);

@@ -2,7 +2,7 @@ package com.yandex.browser.flexntp.triggers
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.internal.KeyValueSerializer
+import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -12,7 +12,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * MordaTriggerConditionSerializerDescriptor entry, and a duplicate conditionName keeps only the
  * last one.
  */
-internal object MordaTriggerConditionSerializer : KeyValueSerializer<MordaTriggerCondition>(MordaTriggerCondition::class) {
+internal object MordaTriggerConditionSerializer : JsonContentPolymorphicSerializer<MordaTriggerCondition>(MordaTriggerCondition::class) {
     private val serializerRegistry = mapOf(
         *MordaTriggerConditionSerializerDescriptor.entries.map {
             it.conditionName to

@@ -2,7 +2,7 @@ package com.yandex.browser.flexntp.triggers
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.internal.KeyValueSerializer
+import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -11,7 +11,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * Dispatches on the JSON "type" field. The registry covers every MordaTriggerSerializerDescriptor
  * entry, and a duplicate triggerName keeps only the last one.
  */
-internal object MordaTriggerSerializer : KeyValueSerializer<MordaTrigger>(MordaTrigger::class) {
+internal object MordaTriggerSerializer : JsonContentPolymorphicSerializer<MordaTrigger>(MordaTrigger::class) {
     private val serializerRegistry = mapOf(
         *MordaTriggerSerializerDescriptor.entries.map {
             it.triggerName to

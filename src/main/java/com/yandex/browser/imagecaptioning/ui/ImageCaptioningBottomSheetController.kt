@@ -15,7 +15,7 @@ import com.caverock.androidsvg.SVG
 import com.galraro.cookies.CommonKt
 import com.galraro.cookies.alphaBlend
 import com.google.android.material.button.MaterialButton
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.alice.io.sdk.VocalizerCommand
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.imagecaptioning.ImageCaptioningVocalizer

@@ -8,7 +8,7 @@ import androidx.core.util.Consumer
 
 import coil.size.Dimension
 
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.alice.model.Div2Content
 import com.yandex.alicekit.core.Disposable
 import com.yandex.browser.base.KeyboardController

@@ -2,7 +2,7 @@ package com.yandex.browser.infobars.shortcuts;
 
 import android.app.Activity;
 
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.base.KeyboardController;
 import com.yandex.browser.base.utils.ExecutorsProvider;
@@ -23,7 +23,7 @@ public final class ShortcutInfoBarControllerFactory
 {
     public final static LibBroHost DEFAULT_SHORTCUT_INFO_BAR_CONTROLLER = new LibBroHost(24);
     public final Activity mActivity;
-    public final zzf mAutoShortcutInfoBarLayout;
+    public final zzfApp mAutoShortcutInfoBarLayout;
     public final DashboardServiceOld mDashboardService;
     public final ExecutorsProvider mExecutorsProvider;
     public final InfoBarContainerProvider mInfoBarContainerProvider;
@@ -42,7 +42,7 @@ public final class ShortcutInfoBarControllerFactory
     public ShortcutInfoBarControllerFactory(Activity act, InfoBarContainerProvider insideView, DashboardServiceOld dashboardServiceOld,
             BrowserKeyboardController keyboardController, ShortcutControllerModern shortcutController, ShortcutInfoBarPreferences infoBarPreferences,
             TopVisitedSitesProvider topVisitedSitesProvider, ShortcutIconDrawer shortcutIconDrawer, UrlIconHelperFactory url,
-            ExecutorsProvider executorsProvider, zzf autoShortcutInfoBarLayout)
+            ExecutorsProvider executorsProvider, zzfApp autoShortcutInfoBarLayout)
     {
         mActivity = act;
         mInfoBarContainerProvider = insideView;

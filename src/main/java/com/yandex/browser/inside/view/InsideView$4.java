@@ -1,12 +1,12 @@
 package com.yandex.browser.inside.view;
 
-import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController.CollapseListener;
+import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController$CollapseListener;
 import com.yandex.browser.tabs.search2bro.Search2BroTabUiViewsManager;
 import com.yandex.browser.tabui.ComponentType;
 import org.chromium.chrome.browser.layouts.animation.CompositorAnimator;
 import org.chromium.chrome.browser.layouts.animation.CompositorAnimator$$ExternalSyntheticLambda0;
 
-public final class InsideView$4 implements CollapseListener {
+public final class InsideView$4 implements OmniboxCollapseController$CollapseListener {
     public final int classId;
     public final Object target;
 

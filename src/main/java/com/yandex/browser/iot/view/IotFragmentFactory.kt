@@ -33,7 +33,7 @@ import com.yandex.iot.ui.presentation.IotFragment
 import com.yandex.iot.web.interfaces.EmptyJsApiHandlers
 import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.yatagan.Optional
-import io.ktor.http.QueryKt
+import io.ktor.http.QueryAppKt as QueryKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

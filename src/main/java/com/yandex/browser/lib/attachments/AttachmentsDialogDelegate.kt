@@ -6,7 +6,7 @@ import android.os.Parcelable
 
 import com.yandex.attachments.activity.ChooserActivity
 import com.yandex.attachments.base.FileInfo
-import com.yandex.attachments.chooser.config.ChooserConfig.CameraBackend
+import com.yandex.attachments.chooser.config.`ChooserConfig$CameraBackend` as CameraBackend
 import com.yandex.attachments.chooser.menu.ChooserMenu
 import com.yandex.browser.config.Features
 import com.yandex.yazeka.R

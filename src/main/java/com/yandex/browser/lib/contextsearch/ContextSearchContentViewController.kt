@@ -16,7 +16,7 @@ import com.yandex.browser.lib.contextsearch.web.WebElementController
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo
 import com.yandex.browser.omnibar.OmnibarViewControllerCallback
 import com.yandex.browser.sync.SyncInfoServiceImplCallback
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 import com.yandex.suggest.SuggestProvider
 import com.yandex.suggest.SuggestsContainer
 import com.yandex.suggest.adapter.SuggestViewHolderProvider
@@ -63,7 +63,7 @@ public class ContextSearchContentViewController {
         feedbackSuggestsController: Optional<ContextSearchFeedbackController>,
         holderProvider: Optional<SuggestViewHolderProvider>,
         searchManager: Optional<Lazy<ContextSearchSuggestDeeplinkManager>>,
-        featureStateProvider: `Yatagan$FeedSdkComponent`.DoubleCheck,
+        featureStateProvider: `Yatagan$FeedSdkComponent$DoubleCheck`,
         reporter: ContextSearchReporter,
         contextSearchSuggestExternalHandler: Optional<ContextSearchSuggestAliceExternalHandler>,
     ) {

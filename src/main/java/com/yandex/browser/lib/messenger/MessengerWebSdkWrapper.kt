@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 
 import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
 
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.alice.AliceFeatureCore
 import com.yandex.browser.alice.webui.AliceWebUiControllerTabModelObserver
 import com.yandex.browser.config.Config

@@ -7,7 +7,6 @@ import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.lib.alice.AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0;
 import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl;
-import com.yandex.images.ImagesLogger;
 import com.yandex.lib.morda.common.forceupdate.MordaForceUpdateResolver;
 
 import java.util.Iterator;
@@ -15,7 +14,7 @@ import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 import ru.yandex.json.Palette;
@@ -39,7 +38,7 @@ public final class DivPaletteDataProvider implements Observable<Function0<Unit>>
     /**
      * Starts empty until a palette with a map for the active theme is available.
      */
-    public Map _currentPalette = EmptyMap.INSTANCE;
+    public Map _currentPalette = MapsKt.emptyMap();
 
     public final ObserverList<Function0<Unit>> observers = new ObserverList<>();
 
@@ -98,7 +97,7 @@ public final class DivPaletteDataProvider implements Observable<Function0<Unit>>
                 }
                 // Merged in this order: restored storage palette, Morda cache, then the
                 // controller's current palette. A null result leaves the controller unchanged.
-                Palette mergedPalette = ImagesLogger.mergeWith(ImagesLogger.mergeWith(restoredPalette, cachedPalette),
+                Palette mergedPalette = PalettesKt.mergeWith(PalettesKt.mergeWith(restoredPalette, cachedPalette),
                         paletteData.currentPalette);
                 if (mergedPalette != null) {
                     paletteData.updateData(mergedPalette, 3);

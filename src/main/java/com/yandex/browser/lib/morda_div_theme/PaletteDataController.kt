@@ -11,10 +11,10 @@ class PaletteDataController(
     private val storage: PaletteDataStorage,
     private val forceUpdateResolver: MordaForceUpdateResolver,
     private val usageController: PaletteUsageController
-) : Observable {
+) : Observable<() -> Unit> {
     private val observers = ObserverList<() -> Unit>()
 
-    var currentPalette: Palette? = null
+    var currentPalette: Palette<String>? = null
     private set
 
     internal var mordaDataController: MordaDataController? = null
@@ -22,16 +22,15 @@ class PaletteDataController(
     var allCachedPaletteLoaded: Boolean = false
     private set
 
-    override fun addObserver(o: Any) {
-        // Observers must be () -> Unit; anything else throws ClassCastException here.
-        observers.addObserver(o as Function0<Unit>)
+    override fun addObserver(o: () -> Unit) {
+        observers.addObserver(o)
     }
 
-    override fun removeObserver(o: Any) {
-        observers.removeObserver(o as Function0<Unit>)
+    override fun removeObserver(o: () -> Unit) {
+        observers.removeObserver(o)
     }
 
-    fun saveData(data: Palette?) {
+    fun saveData(data: Palette<String>?) {
         // A null palette is ignored and nothing is stored.
         data ?: return
         val newData = pruneUnusedColors(data)
@@ -48,7 +47,7 @@ class PaletteDataController(
     }
 
     // Drops colors whose last recorded usage is older than 90 days.
-    private fun pruneUnusedColors(data: Palette): Palette {
+    private fun pruneUnusedColors(data: Palette<String>): Palette<String> {
         val twoMonthAgo = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30 * 3)
         val unusedColors = data.colorNames.filter {
             usageController.tryLoadUsages()
@@ -67,7 +66,7 @@ class PaletteDataController(
         return newData
     }
 
-    fun updateData(data: Palette, refreshPolicy: Int) {
+    fun updateData(data: Palette<String>, refreshPolicy: Int) {
         currentPalette = currentPalette mergeWith data
         // Observers run after currentPalette is updated, so they see the merged palette.
         observers.forEach { it.invoke() }

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.google.crypto.tink.Registry$$ExternalSyntheticBUOutline0;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.browser.base.utils.YaExecutor;
+import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.feedsdk.di.FeedSdkActionsModule$$ExternalSyntheticLambda6;
-import com.yandex.images.ImagesLogger;
 
 import java.util.Collections;
 
@@ -15,7 +15,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import org.chromium.ui.base.ViewUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -23,7 +22,7 @@ import ru.yandex.json.Palette;
 
 public final class PaletteDataStorage {
 
-    public Palette palette;
+    public Palette<String> palette;
 
     public final Lazy preferencesLazy;
 
@@ -57,7 +56,7 @@ public final class PaletteDataStorage {
             palette = (Palette)this.stubDataLazy.getValue();
         } else {
             try {
-                convertFromJson = ViewUtils.convertFromJson(new JSONObject(string), Collections.singleton("(built-in)"));
+                convertFromJson = PalettesKt.convertFromJson(new JSONObject(string), Collections.singleton("(built-in)"));
             }
             catch (JSONException e) {
                 // Malformed saved JSON is rethrown unchecked, not replaced by the stub.
@@ -68,10 +67,32 @@ public final class PaletteDataStorage {
             } else {
                 // The saved palette is merged with the stub, with the stub given first, so the
                 // stub provides the base.
-                return ImagesLogger.mergeWith((Palette)this.stubDataLazy.getValue(), convertFromJson);
+                return PalettesKt.mergeWith((Palette)this.stubDataLazy.getValue(), convertFromJson);
             }
         }
         return palette;
+    }
+
+    public final SharedPreferences getPreferences() {
+        return (SharedPreferences) this.preferencesLazy.getValue();
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Palette<String> getStubData() {
+        return (Palette<String>) this.stubDataLazy.getValue();
+    }
+
+    /**
+     * Saves the palette to preferences; an oversized palette is reported once per storage.
+     */
+    public final void writeData(Palette palette) {
+        getPreferences().edit().putString("data", palette.writeToJSON().toString()).apply();
+        int max = Math.max(palette.getDark().size(), palette.getLight().size());
+        if (!this.paletteSizeLogged && max >= 2000) {
+            this.paletteSizeLogged = true;
+            RedirLogReporter.logServiceError("morda", "morda_card_error",
+                    "Cached palette contains too much colors. Is trimming works? (max: 2000 overload factor: " + max / 2000 + ")");
+        }
     }
 
     // Rethrows a checked exception without declaring it.

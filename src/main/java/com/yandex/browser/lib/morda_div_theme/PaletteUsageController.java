@@ -11,8 +11,6 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.Lazy;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -47,7 +45,7 @@ public final class PaletteUsageController {
         tryLoadUsages();
         long nowMs = System.currentTimeMillis();
         boolean post = false;
-        for (String str : (Set<String>) ((Lazy) palette.colorNames$delegate).getValue()) {
+        for (String str : (Set<String>) palette.getColorNames()) {
             // Only names not yet tracked get a timestamp, and existing times are kept. putIfAbsent
             // keeps a concurrent put from being overwritten.
             if (this.paletteUsages.get(str) == null) {

@@ -17,7 +17,6 @@ import androidx.appcompat.view.ActionBarPolicy
 import androidx.room.MultiInstanceInvalidationClient
 import androidx.room.RoomDatabaseKt
 import coil.util._FileSystems
-import com.google.common.math.LongMath
 import com.google.crypto.tink.subtle.PrfHmacJce
 import com.google.mlkit.common.internal.zzb
 import com.evraro.slab.`Slab$$ExternalSyntheticLambda3`
@@ -143,7 +142,7 @@ class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, SyncSettingsFragmentComp
         when (i) {
             16 -> {
                 this.syncId = FaviconProcessor()
-                state = LongMath.lazy(`AliceProGlobalController$$ExternalSyntheticLambda0`(syncId, 1))
+                state = lazy(`AliceProGlobalController$$ExternalSyntheticLambda0`(syncId, 1))
             }
             19 -> {
                 this.syncId = syncId

@@ -69,7 +69,7 @@ internal class CardsLayoutManager : RecyclerView.LayoutManager() {
         requestLayout()
     }
 
-    override fun smoothScrollToPosition(recyclerView: RecyclerView, position: Int) {
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
         val scroller = LinearSmoothScroller(recyclerView.context)
         scroller.targetPosition = position
         startSmoothScroll(scroller)

@@ -3,7 +3,7 @@ package com.yandex.browser.menu.items;
 import android.app.Activity;
 import android.view.View;
 
-import com.google.mlkit.common.sdkinternal.zzb;
+import com.google.mlkit.common.sdkinternal.zzbApp;
 
 /**
  * Menu entry with a plain text label whose view comes from an inflated layout.
@@ -11,7 +11,7 @@ import com.google.mlkit.common.sdkinternal.zzb;
 public final class SimpleMenuItem implements MenuItem {
     public final String mLabel;
     public MenuItem$Listener mListener;
-    public final zzb mRunnable;
+    public final zzbApp mRunnable;
     public final SimpleMenuItem$ItemViewProvider mViewProvider;
 
     @Override
@@ -65,7 +65,7 @@ public final class SimpleMenuItem implements MenuItem {
     public final void updateItem() {
     }
 
-    public SimpleMenuItem(Activity activity, String str, zzb runnable) {
+    public SimpleMenuItem(Activity activity, String str, zzbApp runnable) {
         // The provider receives this before mLabel is set; postCreate reads the label later.
         this.mViewProvider = new SimpleMenuItem$ItemViewProvider(this, activity);
         this.mLabel = str;

@@ -49,7 +49,7 @@ import com.yandex.browser.tabgroups.history.HeaderedListView
 import com.yandex.browser.tablist.view.TabListBarsColorManager
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.theme.dark.`DarkTheme$Observer`
-import com.yandex.omnibarmenu.MenuThemeController.ModeListener
+import com.yandex.omnibarmenu.`MenuThemeController$ModeListener` as ModeListener
 import com.yandex.yazeka.R
 import org.chromium.base.ObserverList
 import org.chromium.chrome.browser.infobar.InfoBarContainer

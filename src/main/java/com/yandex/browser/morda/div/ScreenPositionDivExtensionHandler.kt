@@ -43,8 +43,8 @@ class ScreenPositionDivExtensionHandler(
         fun setPosition() {
             val location = IntArray(2)
             targetView.getLocationOnScreen(location)
-            val left = Event.pxToDp(location[0], targetView.resources.displayMetrics).toLong()
-            val top = Event.pxToDp(location[1], targetView.resources.displayMetrics).toLong()
+            val left = Event.pxToDp(location[0].toFloat(), targetView.resources.displayMetrics).toLong()
+            val top = Event.pxToDp(location[1].toFloat(), targetView.resources.displayMetrics).toLong()
             // Each variable is written only when its name was given.
             if (leftVariableName != null) {
                 context.div2Component.mDivVariableController

@@ -10,8 +10,8 @@ import androidx.room.util.DBUtil
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as YazekaAppProviderImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.DivTabStubViewProviderFactoryImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.TabStubViewControllerFactoryImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$DivTabStubViewProviderFactoryImpl` as DivTabStubViewProviderFactoryImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$TabStubViewControllerFactoryImpl` as TabStubViewControllerFactoryImpl
 import com.yandex.browser.activator.phone.ActivationProgressDispatcher
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.jetweb.WebPagePreloadScheduler

@@ -24,7 +24,7 @@ class BackNavigationIntentHandler(
             // Posted rather than called directly, so the back step runs on a later turn of the
             // handler's looper.
             activityHandler.handler.post {
-                abstractBackDispatcher.goBack()
+                abstractBackDispatcher.onBackPressed()
             }
             // True means consumed, even though the back step has not run yet.
             return true

@@ -26,7 +26,7 @@ class OpenExistingTabIntentHandler(
         }
 
         // An intent with the matching action but no data is not handled.
-        val uri = navigationIntent.data ?: return false
+        val uri = intent.data ?: return false
 
         // UUID.fromString throws IllegalArgumentException when the uuid extra is malformed.
         val tabId = navigationIntent.getStringExtra(PARAM_TAB_ID)?.let { UUID.fromString(it) }

@@ -17,7 +17,7 @@ import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.InstantSerpFeature.UrlBehavior
+import com.yandex.browser.config.`InstantSerpFeature$UrlBehavior` as UrlBehavior
 import com.yandex.browser.downloader.DownloadsActivityStarter
 import com.yandex.browser.lib.ntp.TabPageFacade
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController

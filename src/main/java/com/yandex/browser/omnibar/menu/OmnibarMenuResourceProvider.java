@@ -12,7 +12,7 @@ package com.yandex.browser.omnibar.menu;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.Config;
@@ -284,7 +284,7 @@ public final class OmnibarMenuResourceProvider {
         }
         // Every branch above ends here, so the chosen id is always resolved against the activity
         // passed to the constructor.
-        return Trace.getDrawable(mActivity, drawableId);
+        return ContextCompat.getDrawable(mActivity, drawableId);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.camera.camera2.internal.TorchControl$$ExternalSyntheticLambda0;
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import com.yandex.auth.browser.api.account.AccountUid;
@@ -286,7 +286,7 @@ public final class CardmanSaveCardCoordinator$CardSaverDelegateObserver implemen
                     // not text inserted after it. For example, a name at index 12 gives span [12,
                     // 13), which colours just its first letter.
                     styledText.setSpan(
-                            new ForegroundColorSpan(Trace.getColor(controller.mContext, R.color.bro_cardman_account_name_start)),
+                            new ForegroundColorSpan(ContextCompat.getColor(controller.mContext, R.color.bro_cardman_account_name_start)),
                             startIndex,
                             endIndex,
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -461,7 +461,7 @@ public final class CardmanSaveCardCoordinator$CardSaverDelegateObserver implemen
                 // first character of the whole text.
                 if (!TextUtils.isEmpty(authorizedUserName)) {
                     SpannableString spannableString = new SpannableString(formattedText);
-                    int color = Trace.getColor(successController.mContext, R.color.bro_cardman_account_name_start);
+                    int color = ContextCompat.getColor(successController.mContext, R.color.bro_cardman_account_name_start);
                     // Only the first letter of the account name is highlighted.
                     int indexOf = formattedText.indexOf(authorizedUserName);
                     int endIndex = indexOf + 1;

@@ -5,9 +5,6 @@ import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
 import com.yandex.browser.sync.signin.portal.account.PassportExplicitSigninDialogController;
-import com.yandex.browser.sync.signin.portal.account.PassportExplicitSigninDialogController$AwaitAuthResultState;
-import com.yandex.browser.sync.signin.portal.account.PassportExplicitSigninDialogController$RetryAuthState;
-
 import org.chromium.chrome.browser.infobar.SnackbarInfoBar;
 
 /**
@@ -30,7 +27,7 @@ public final class SavePasswordSnackInfoBar extends SnackbarInfoBar {
         }
     }
 
-    public SavePasswordSnackInfoBar(PassportExplicitSigninDialogController$AwaitAuthResultState listener, RTMLibRTReporter$$ExternalSyntheticLambda2 onDismiss, String message, String button) {
+    public SavePasswordSnackInfoBar(PassportExplicitSigninDialogController.AwaitAuthResultState listener, RTMLibRTReporter$$ExternalSyntheticLambda2 onDismiss, String message, String button) {
         super(onDismiss, message, button);
         mVariant = 1;
         mButtonClickListener = listener;
@@ -54,11 +51,11 @@ public final class SavePasswordSnackInfoBar extends SnackbarInfoBar {
                 dismissJavaOnlyInfoBar();
                 return;
             default:
-                PassportExplicitSigninDialogController$AwaitAuthResultState listener = (PassportExplicitSigninDialogController$AwaitAuthResultState) mButtonClickListener;
+                PassportExplicitSigninDialogController.AwaitAuthResultState listener = (PassportExplicitSigninDialogController.AwaitAuthResultState) mButtonClickListener;
                 PassportExplicitSigninDialogController parent = listener.mParent;
                 // Moves the dialog controller to a retry state for the same mTabId and
                 // mPassportTld.
-                PassportExplicitSigninDialogController._$$Nest$msetState(parent, new PassportExplicitSigninDialogController$RetryAuthState(parent, listener.mTabId, listener.mPassportTld));
+                PassportExplicitSigninDialogController._$$Nest$msetState(parent, new PassportExplicitSigninDialogController.RetryAuthState(parent, listener.mTabId, listener.mPassportTld));
                 dismissJavaOnlyInfoBar();
                 return;
         }

@@ -8,7 +8,7 @@ import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.firstscreen.FirstScreenActivity$2;
 import com.yandex.browser.passman.MasterPasswordStorageController;
-import com.yandex.browser.passman.PoliciesViewController$1;
+import com.yandex.browser.passman.MasterPasswordSwitchObserver;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -29,7 +29,7 @@ public final class ConfirmationController implements Observable, ActivityDestroy
     public String mPassword;
     public final StatusLine mStateKeeper;
     public final ObserverList mConfirmationListeners = new ObserverList();
-    public final PoliciesViewController$1 mMasterPasswordObserver = new PoliciesViewController$1(this, 4);
+    public final MasterPasswordSwitchObserver mMasterPasswordObserver = new MasterPasswordSwitchObserver(this, 4);
 
     @Override
     public void addObserver(Object obj) {

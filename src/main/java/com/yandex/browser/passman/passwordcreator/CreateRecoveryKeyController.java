@@ -14,7 +14,7 @@ import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.firstscreen.FirstScreenActivity$2;
 import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.passman.MasterPasswordStorageController;
-import com.yandex.browser.passman.PoliciesViewController$1;
+import com.yandex.browser.passman.MasterPasswordSwitchObserver;
 import com.yandex.browser.passman.RecoveryKeyController;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.sync.ui.SyncActivityLauncher;
@@ -40,7 +40,7 @@ public final class CreateRecoveryKeyController implements ActivityDestroy, Activ
     public boolean mIsLoggedWithSocialAccount;
     public boolean mIsWaitingForSync;
     public final MasterPasswordStorageController mMasterPasswordStorageController;
-    public final PoliciesViewController$1 mMasterPasswordObserver = new PoliciesViewController$1(this, 5);
+    public final MasterPasswordSwitchObserver mMasterPasswordObserver = new MasterPasswordSwitchObserver(this, 5);
     public final ObserverList mKeyCreationListeners = new ObserverList();
     /**
      * Obtained from RecoveryKeyController.get() rather than passed in like the other dependencies.

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.fragment.app.FragmentTransitionImpl$1;
 import androidx.recyclerview.widget.ItemTouchHelper$4;
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.base.utils.ExecutorsProvider;
@@ -41,7 +41,7 @@ public final class PasswordFormSearchController implements ActivityDestroy {
     public int mForthcomingTaskIndex = 0;
 
     public PasswordFormSearchController(PassmanBaseActivity passmanBaseActivity, PasswordStorageProvider passwordStorageProvider, ExecutorsProvider executorsProvider, ActivityCallbackDispatcher activityCallbackDispatcher) {
-        this.mMainColor = Trace.getColor(passmanBaseActivity, R.color.bro_settings_item_string_color);
+        this.mMainColor = ContextCompat.getColor(passmanBaseActivity, R.color.bro_settings_item_string_color);
         this.mSelectionColor = passmanBaseActivity.getResources().getColor(R.color.bro_preference_title_text_color, null);
         this.mPasswordStorageProvider = passwordStorageProvider;
         this.mParallelExecutor = YaExecutor.PARALLEL_EXECUTOR;

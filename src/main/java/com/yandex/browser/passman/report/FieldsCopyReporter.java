@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.browser.net.CookieDomainsProviderImpl$$ExternalSyntheticLambda0;
 import com.yandex.clid.BrandIdHolder$$ExternalSyntheticLambda0;
 import com.yandex.messenger.websdk.api.MessengerParams;
@@ -39,7 +39,7 @@ public final class FieldsCopyReporter {
 
     public FieldsCopyReporter(WebMessengerComponent webMessengerComponent) {
         Context context = webMessengerComponent.context;
-        ((zzf) webMessengerComponent.analyticsFactory).getClass();
+        ((zzfApp) webMessengerComponent.analyticsFactory).getClass();
         MessengerParams messengerParams = webMessengerComponent.messengerParams;
         IdentityController identityController = (IdentityController) webMessengerComponent.identityController$delegate.getValue();
         InternalConfiguration internalConfiguration = (InternalConfiguration) webMessengerComponent.internalConfiguration$delegate.getValue();

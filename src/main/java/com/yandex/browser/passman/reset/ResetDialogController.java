@@ -2,7 +2,7 @@ package com.yandex.browser.passman.reset;
 
 import android.os.Handler;
 
-import com.google.mlkit.common.sdkinternal.zzb;
+import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.auth.browser.api.java.PassportAccountsProviderJava;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.base.utils.Observable;
@@ -156,7 +156,7 @@ public final class ResetDialogController implements Observable {
         MasterPasswordController masterPasswordController = storageController.mMasterPasswordControllerDelegate;
         MasterPasswordStorageController$$ExternalSyntheticLambda2 resetTask =
                 new MasterPasswordStorageController$$ExternalSyntheticLambda2(storageController, onReset, 1);
-        masterPasswordController.runAfterNativeReady(new zzb(masterPasswordController, 21, resetTask, false));
+        masterPasswordController.runAfterNativeReady(new zzbApp(masterPasswordController, 21, resetTask, false));
     }
 
     /**

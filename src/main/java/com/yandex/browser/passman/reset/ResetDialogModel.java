@@ -2,7 +2,7 @@ package com.yandex.browser.passman.reset;
 
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.passman.MasterPasswordStorageController;
-import com.yandex.browser.passman.PoliciesViewController$1;
+import com.yandex.browser.passman.MasterPasswordSwitchObserver;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -20,8 +20,8 @@ public final class ResetDialogModel implements Observable, ActivityDestroy {
 
     public final MasterPasswordStorageController mMasterPasswordStorageController;
 
-    public final PoliciesViewController$1 mMasterPasswordObserver =
-            new PoliciesViewController$1(this, 7);
+    public final MasterPasswordSwitchObserver mMasterPasswordObserver =
+            new MasterPasswordSwitchObserver(this, 7);
 
     public int mState = 0;
 

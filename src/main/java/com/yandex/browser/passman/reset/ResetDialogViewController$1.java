@@ -2,12 +2,12 @@ package com.yandex.browser.passman.reset;
 
 import android.view.View;
 
-import com.google.mlkit.common.sdkinternal.zzb;
+import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.browser.offline.OfflinePageGCTask$$ExternalSyntheticLambda1;
 import com.yandex.browser.passman.KeyConflictsController;
 import com.yandex.browser.passman.MasterPasswordController;
 import com.yandex.browser.passman.RecoveryKeyController;
-import com.yandex.browser.popup.PopupViewController$2;
+import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.root.MainRoot$4;
 import com.yandex.browser.sync.SyncManagerImpl;
 
@@ -51,11 +51,11 @@ public final class ResetDialogViewController$1 implements View.OnClickListener {
                         resetPasswordController.mIsSessionReloaded = false;
                         MasterPasswordController masterPasswordController =
                                 resetPasswordController.mMasterPasswordStorageController.mMasterPasswordControllerDelegate;
-                        masterPasswordController.runAfterNativeReady(new PopupViewController$2(masterPasswordController, 4));
+                        masterPasswordController.runAfterNativeReady(new ResetTaskRunnable(masterPasswordController, 4));
                         RecoveryKeyController recoveryKeyController = RecoveryKeyController.get();
                         ResetMasterPasswordController$RetrieveRecoveryKeyCallback retrieveRecoveryKeyCallback =
                                 resetPasswordController.mRetrieveRecoveryKeyCallback;
-                        zzb retrieveRecoveryKeyTask = new zzb(recoveryKeyController, 22, retrieveRecoveryKeyCallback, false);
+                        zzbApp retrieveRecoveryKeyTask = new zzbApp(recoveryKeyController, 22, retrieveRecoveryKeyCallback, false);
                         // Queue the request until the native controller exists.
                         if (recoveryKeyController.mNativeRecoveryKeyController == 0L) {
                             recoveryKeyController.mPendingRequests.add(retrieveRecoveryKeyTask);
@@ -109,11 +109,11 @@ public final class ResetDialogViewController$1 implements View.OnClickListener {
                                 resetPasswordController.mIsSessionReloaded = false;
                                 MasterPasswordController masterPasswordController =
                                         resetPasswordController.mMasterPasswordStorageController.mMasterPasswordControllerDelegate;
-                                masterPasswordController.runAfterNativeReady(new PopupViewController$2(masterPasswordController, 4));
+                                masterPasswordController.runAfterNativeReady(new ResetTaskRunnable(masterPasswordController, 4));
                                 RecoveryKeyController recoveryKeyController = RecoveryKeyController.get();
                                 ResetMasterPasswordController$RetrieveRecoveryKeyCallback retrieveRecoveryKeyCallback =
                                         resetPasswordController.mRetrieveRecoveryKeyCallback;
-                                zzb retrieveRecoveryKeyTask = new zzb(recoveryKeyController, 22, retrieveRecoveryKeyCallback, false);
+                                zzbApp retrieveRecoveryKeyTask = new zzbApp(recoveryKeyController, 22, retrieveRecoveryKeyCallback, false);
                                 // Queue the request until the native controller exists.
                                 if (recoveryKeyController.mNativeRecoveryKeyController == 0L) {
                                     recoveryKeyController.mPendingRequests.add(retrieveRecoveryKeyTask);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.passman.LoginChoiceDialogModel;
@@ -25,7 +25,7 @@ public final class LoginsListAdapter$LoginsListViewHolder extends RecyclerView.V
         this.mLoginView = (TextView) ViewUtils.findViewById(R.id.bro_password_manager_login, view);
         this.mSublabelView = (TextView) ViewUtils.findViewById(R.id.bro_password_manager_login_sublabel, view);
         ImageView imageView = (ImageView) ViewUtils.findViewById(R.id.bro_password_manager_login_icon, view);
-        imageView.setImageDrawable(Trace.getDrawable(view.getContext(), R.drawable.passman_head));
+        imageView.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.passman_head));
         // The listener goes on the whole row container and is created once per holder, not on each
         // bind. It reads mLoginItem when the click happens.
         ViewUtils.findViewById(R.id.bro_password_manager_login_container, view).setOnClickListener(new LoginsListAdapter$LoginsListViewHolder$1(this, onClickListener));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.passman.MasterPasswordStorageController;
 import com.yandex.images.ImagesLogger;
@@ -49,7 +49,7 @@ public final class PasswordPreferenceController extends AbstractUnlockTypeContro
     public final boolean isEnabled() {
         // Shown checked only while credential protection is off, which is the opposite of what the
         // PIN and fingerprint options need.
-        return !LeftSheetDelegate.isMasterPasswordProtectedByCredentials();
+        return !LeftSheetDelegateApp.isMasterPasswordProtectedByCredentials();
     }
 
     @Override

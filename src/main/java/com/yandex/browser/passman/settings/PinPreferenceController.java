@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.lib.tab.impl.YandexTabImpl;
 import com.yandex.browser.passman.FingerprintValidator;
@@ -88,7 +88,7 @@ public final class PinPreferenceController extends AbstractUnlockTypeController 
                 // All three must hold: the PIN flag, credential protection, and an available
                 // keyguard. If any one is lost, the option shows unchecked.
                 final boolean pinIsUsed = CommonPreferences.getBoolean("master_password_is_protected_by_pin", false);
-                return pinIsUsed && LeftSheetDelegate.isMasterPasswordProtectedByCredentials()
+                return pinIsUsed && LeftSheetDelegateApp.isMasterPasswordProtectedByCredentials()
                         && ((ConfirmCredentialController) mConfirmCredentialController).mKeyguardManagerController
                                 .isAvailable();
             }
@@ -98,7 +98,7 @@ public final class PinPreferenceController extends AbstractUnlockTypeController 
                         CommonPreferences.getBoolean("master_password_is_protected_by_touch_id", false);
                 // At least one enrolled fingerprint is also required. Removing all fingerprints
                 // unchecks this option even if its flag is still stored.
-                return fingerprintIsUsed && LeftSheetDelegate.isMasterPasswordProtectedByCredentials()
+                return fingerprintIsUsed && LeftSheetDelegateApp.isMasterPasswordProtectedByCredentials()
                         && fingerprintValidator.isAvailable()
                         && fingerprintValidator.hasEnrolledFingerprints();
             }
@@ -152,7 +152,7 @@ public final class PinPreferenceController extends AbstractUnlockTypeController 
                             // Credential protection is turned on only if it is currently off. If
                             // it is already on, the callback runs at once with success and no
                             // second setup happens.
-                            if (!LeftSheetDelegate.isMasterPasswordProtectedByCredentials()) {
+                            if (!LeftSheetDelegateApp.isMasterPasswordProtectedByCredentials()) {
                                 mMasterPasswordController.setMasterPasswordProtectedByCredentials(mActivity, true, null,
                                         new MediaDrmBridge$5(callback, 10));
                             } else {

@@ -9,7 +9,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.mlkit.common.sdkinternal.zzf;
+import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.yandex.browser.inside.view.InsideView$2;
 import com.yandex.browser.keyboard.KeyboardTeaser;
 import com.yandex.browser.passman.KeyConflictsController;
@@ -111,7 +111,7 @@ public final class PreferenceClickDispatcher implements BasePreference$OnPrefere
                             (String) dialog.mAccountChangeListener,
                             (String) dialog.mProfile,
                             new ResetTaskRunnable(dialog, 6),
-                            new zzf(dialog, 23, callback, false));
+                            new zzfApp(dialog, 23, callback, false));
                     dialog.mProfileInfoBridge = window;
                     window.mOnDismissListener = new InsideView$2(dialog, 21);
                     window.showAtCenter();

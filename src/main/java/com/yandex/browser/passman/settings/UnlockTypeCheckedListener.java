@@ -9,7 +9,7 @@ import androidx.camera.video.Recorder$$ExternalSyntheticLambda5;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.base.utils.OneShotInvoker;
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 import com.yandex.browser.preferences.di.BaseSettingsFragmentWithNavigationComponent;
 import com.yandex.browser.preferences.fragments.SearchEnginesSettingsFragment;
 import com.yandex.browser.root.MainRoot;
@@ -58,7 +58,7 @@ public final class UnlockTypeCheckedListener implements RadioGroup.OnCheckedChan
                             // that id to every controller. Each controller acts only on its own
                             // type.
                             for (int id : ZoomStateImpl$$ExternalSyntheticOutline0.values(3)) {
-                                if (MD5$$ExternalSyntheticOutline0.getId(id) == checkedId) {
+                                if (MiscHelpers.getId(id) == checkedId) {
                                     unlockTypeController.tryToSavePreference(id);
                                     continue controllers;
                                 }

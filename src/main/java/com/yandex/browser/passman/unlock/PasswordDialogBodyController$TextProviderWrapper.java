@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import okhttp3.logging.Utf8Kt;
+import okhttp3.logging.Utf8AppKt;
 
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
 
@@ -35,7 +35,7 @@ public final class PasswordDialogBodyController$TextProviderWrapper implements P
      */
     public PasswordDialogBodyController$TextProviderWrapper(List list, Signal signal) {
         mTextProvider = signal;
-        Utf8Kt.verifyMainThread(false, signal);
+        Utf8AppKt.verifyMainThread(false, signal);
         mContext = new ArrayList<>((Collection) list);
     }
 

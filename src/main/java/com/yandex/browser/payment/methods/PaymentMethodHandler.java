@@ -1,6 +1,6 @@
 package com.yandex.browser.payment.methods;
 
-import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda1;
+import com.yandex.browser.pdf.ui.PdfViewerFragmentDispatch;
 
 import org.chromium.payments.mojom.PaymentMethodData;
 import org.chromium.payments.mojom.PaymentRequestClient_Internal$Proxy;
@@ -12,7 +12,7 @@ import org.chromium.payments.mojom.PaymentRequestClient_Internal$Proxy;
 public interface PaymentMethodHandler {
     void init(PaymentRequestClient_Internal$Proxy paymentRequestClient, PaymentMethodData paymentMethodData);
 
-    void setOnErrorListener(PdfViewerFragment$$ExternalSyntheticLambda1 pdfViewerFragment$$ExternalSyntheticLambda1);
+    void setOnErrorListener(PdfViewerFragmentDispatch pdfViewerFragment$$ExternalSyntheticLambda1);
 
     void show();
 

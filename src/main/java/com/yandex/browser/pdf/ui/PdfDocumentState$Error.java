@@ -32,6 +32,6 @@ public final class PdfDocumentState$Error implements PdfDocumentState {
 
     @Override // java.lang.Object
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("Error(throwable=", ")", this.throwable);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithThrowable("Error(throwable=", ")", this.throwable);
     }
 }

@@ -23,7 +23,7 @@ import coil.util._Lifecycles
 
 import com.galraro.slab.SlabLifecycleObserver
 import com.facebook.internal.Utility
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.iot.IotSdkAuthorizationApiGetAccountByUidCoroutine

@@ -7,14 +7,14 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.media3.ui.HtmlUtils;
 import androidx.room.Room;
 
-import coil.util.DrawableUtils;
+import coil.util.DrawableUtilsApp;
 
 import com.galraro.time.TimeKt;
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.evraro.cookies.CommonKt;
 import com.yandex.divpro.FailReason;
 
-import io.ktor.http.QueryKt;
+import io.ktor.http.QueryAppKt;
 import io.ktor.http.URLUtilsKt;
 
 import kotlin.Unit;
@@ -60,11 +60,11 @@ public final class PdfViewerFragmentKt$$ExternalSyntheticLambda1 implements Func
                 return Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(49);
-                LeftSheetDelegate.AliceWebUiTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags2);
+                LeftSheetDelegateApp.AliceWebUiTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 int updateChangedFlags3 = AnchoredGroupPath.updateChangedFlags(49);
-                DrawableUtils.AccessorySheetTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags3);
+                DrawableUtilsApp.AccessorySheetTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
                 int updateChangedFlags4 = AnchoredGroupPath.updateChangedFlags(49);
@@ -102,7 +102,7 @@ public final class PdfViewerFragmentKt$$ExternalSyntheticLambda1 implements Func
                 return Unit.INSTANCE;
             case 11:
                 int updateChangedFlags12 = AnchoredGroupPath.updateChangedFlags(49);
-                QueryKt.BrowserControlsTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags12);
+                QueryAppKt.BrowserControlsTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags12);
                 return Unit.INSTANCE;
             case 12:
                 int updateChangedFlags13 = AnchoredGroupPath.updateChangedFlags(49);

@@ -1,7 +1,7 @@
 package com.yandex.browser.personaldatamanager.personalinfo;
 
 import com.yandex.bricks.Hooks;
-import com.yandex.browser.personalinfo.detail.InfoDetailPresenter$1;
+import com.yandex.browser.personalinfo.models.PersonalDataRepositoryWrapper;
 import com.yandex.browser.personalinfo.models.PersonInfo;
 
 import org.chromium.mojo.bindings.Interface$AbstractProxy;
@@ -40,7 +40,7 @@ public final class PersonalInfoRepositoryImpl$PersonalDataPageImpl implements Pe
     public final void onContactsChanged(Contact[] contacts) {
         // Read on every update, so setting or clearing the observer takes effect on the next call.
         // With no observer, the contacts are dropped.
-        InfoDetailPresenter$1 observer = repository.mPersonalDataChangeObserver;
+        PersonalDataRepositoryWrapper.Observer observer = repository.mPersonalDataChangeObserver;
         PersonInfo[] personInfos;
         if (observer != null) {
             // One PersonInfo per contact, in the same order. An empty array still notifies the

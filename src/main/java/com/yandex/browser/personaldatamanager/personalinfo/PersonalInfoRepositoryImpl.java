@@ -7,7 +7,7 @@ import com.yandex.browser.di.LibBroAppModule$Companion$$ExternalSyntheticLambda0
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.personaldatamanager.model.ConnectionErrorLogger;
 import com.yandex.browser.personaldatamanager.model.PersonalDataModelBinder;
-import com.yandex.browser.personalinfo.detail.InfoDetailPresenter$1;
+import com.yandex.browser.personalinfo.models.PersonalDataRepositoryWrapper;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -29,7 +29,7 @@ public final class PersonalInfoRepositoryImpl implements ActivityDestroy {
      */
     public final BaseMojoInterfaceProvider mDelegate = new BaseMojoInterfaceProvider(new LibBroAppModule$Companion$$ExternalSyntheticLambda0(27));
 
-    public InfoDetailPresenter$1 mPersonalDataChangeObserver;
+    public PersonalDataRepositoryWrapper.Observer mPersonalDataChangeObserver;
     public final PersonalDataPageHandler_Internal$Proxy mPersonalDataPageHandler;
 
     /**

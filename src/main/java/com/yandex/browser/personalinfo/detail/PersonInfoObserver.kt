@@ -24,11 +24,11 @@ import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySh
 internal class PersonInfoObserver(
     private val instance: Any,
     private val type: Int,
-) {
+) : PersonalDataRepositoryWrapper.Observer {
     /**
      * @param infos the current contacts
      */
-    fun onContactsChanged(infos: Array<PersonInfo>) {
+    override fun onContactsChanged(infos: Array<PersonInfo>) {
         when (type) {
             0 -> {
                 with(instance as InfoDetailPresenter) {

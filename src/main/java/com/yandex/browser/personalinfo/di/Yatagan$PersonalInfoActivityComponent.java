@@ -27,7 +27,7 @@ import com.yandex.browser.personalinfo.MainPresenter$1;
 import com.yandex.browser.personalinfo.PersonalInfoReporter;
 import com.yandex.browser.personalinfo.PortalLoginLauncher;
 import com.yandex.browser.personalinfo.detail.InfoDetailPresenter;
-import com.yandex.browser.personalinfo.detail.InfoDetailPresenter$1;
+import com.yandex.browser.personalinfo.detail.PersonInfoObserver;
 import com.yandex.browser.personalinfo.list.HeaderListAdapter;
 import com.yandex.browser.personalinfo.list.InfoListAdapter;
 import com.yandex.browser.personalinfo.list.InfoListAdapterController;
@@ -275,7 +275,7 @@ public final class Yatagan$PersonalInfoActivityComponent {
             listView.tengwarTypeface$delegate = listPresenter;
             // Registered only after the list presenter has all its fields set, so a repository
             // callback never reaches a half-built presenter.
-            InfoDetailPresenter$1 repositoryObserver = new InfoDetailPresenter$1(listPresenter, 2);
+            PersonInfoObserver repositoryObserver = new PersonInfoObserver(listPresenter, 2);
             listRepository.callbacks.addObserver(repositoryObserver);
 
             hn2 mainRouter = cachePersonalInfoActivityRouter();

@@ -26,7 +26,7 @@ class Address(val guid: String?,
      */
     fun getAddress(cacheRequestsQueue: CacheRequestsQueue): String =
             listOf(addressLine1, city, state).filter { it.isNotBlank() }.joinToString(", ").takeIf { it.isNotBlank() }
-                    ?: listOf(cacheRequestsQueue.getCountryByCode(countryCode, ""), zipCode)
+                    ?: listOf(cacheRequestsQueue.getCountryByCode(countryCode, "").orEmpty(), zipCode)
                             .filter { it.isNotBlank() }
                             .joinToString(", ")
 

@@ -1,9 +1,12 @@
 package com.yandex.browser.personalinfo.models
 
+import com.yandex.bricks.Hooks
 import com.yandex.browser.loader.BrowserLoadingController
-import com.yandex.browser.pdf.domain.SafePdfLoader
+import com.yandex.browser.loader.`BrowserLoadingListener$Stub`
 import com.yandex.browser.personaldatamanager.personalinfo.PersonalInfoRepositoryImpl
+import com.yandex.browser.personalinfo.detail.PersonInfoObserver
 import com.yandex.yatagan.Lazy
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import org.chromium.base.ObserverList
 
@@ -11,6 +14,11 @@ class PersonalDataRepositoryWrapper(
     val personalInfoRepository: Lazy<PersonalInfoRepositoryImpl>,
     loadingController: BrowserLoadingController,
 ) {
+    /** Gets the whole contact list after each change. */
+    fun interface Observer {
+        fun onContactsChanged(infos: Array<PersonInfo>)
+    }
+
     val callbacks = ObserverList<Observer>()
 
     /**
@@ -19,16 +27,23 @@ class PersonalDataRepositoryWrapper(
      */
     init {
         if (loadingController.isBrowserProcessReady) {
-            personalInfoRepository.get().mPersonalDataChangeObserver = PersonalDataChangeObserver(this)
+            personalInfoRepository.get().mPersonalDataChangeObserver = PersonInfoObserver(this, 3)
         } else {
-            loadingController.addLoadingListener(LoadingListener(this))
+            loadingController.addLoadingListener(object : `BrowserLoadingListener$Stub`() {
+                override fun onBrowserProcessStarted() {
+                    personalInfoRepository.get().mPersonalDataChangeObserver =
+                        PersonInfoObserver(this@PersonalDataRepositoryWrapper, 3)
+                }
+            })
         }
     }
     /**
-     * Suspends until ContactsCallback resumes the continuation. suspendCoroutine throws if it is
+     * Suspends until the handler answers with the contacts. suspendCoroutine throws if it is
      * resumed twice.
      */
-    suspend fun getContacts(): PersonInfo = suspendCoroutine { cont ->
-        personalInfoRepository.get().mPersonalDataPageHandler.getContacts(ContactsCallback(SafePdfLoader(cont)))
+    suspend fun getContacts(): List<PersonInfo> = suspendCoroutine { cont ->
+        personalInfoRepository.get().mPersonalDataPageHandler.getContacts { _, contacts ->
+            cont.resume(contacts.mapNotNull { Hooks.convert(it) })
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.browser.popup.div;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.onboarding.DefaultPopupsShownState;
 import com.yandex.browser.onboarding.PopupReportManager;
 
@@ -37,7 +37,7 @@ public final class DivPopupFeaturesOnboardingPopupHandlerAction implements Funct
             default:
                 DivPopupFeaturesOnboardingPopupHandler dismissedHandler = this.handler;
                 // Logs the count kept from this handler's last show rather than reading it again.
-                PopupReportManager.logWelcomeDismissed(dismissedHandler.showCounter, this.popupId, LeftSheetDelegate.getPopupActionFromDismissSource(4), "queue");
+                PopupReportManager.logWelcomeDismissed(dismissedHandler.showCounter, this.popupId, LeftSheetDelegateApp.getPopupActionFromDismissSource(4), "queue");
                 return Unit.INSTANCE;
         }
     }

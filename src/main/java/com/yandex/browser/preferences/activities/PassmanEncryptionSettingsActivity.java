@@ -11,6 +11,7 @@ import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.activity.BaseBrowserActivityComponent;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.passman.MasterPasswordFlowDelegate;
+import com.yandex.browser.passman.MasterPasswordFlowDelegate$Dependencies$Holder;
 import com.yandex.browser.passman.MasterPasswordStorageController;
 import com.yandex.browser.root.MainRoot;
 import com.yandex.yazeka.R;
@@ -20,7 +21,7 @@ import com.yandex.yazeka.R;
  * storage.
  */
 public class PassmanEncryptionSettingsActivity extends PassmanBaseActivity
-                                            implements MasterPasswordFlowDelegate.Dependencies.Holder,
+                                            implements MasterPasswordFlowDelegate$Dependencies$Holder,
                                                        MasterPasswordStorageController.Dependencies.Holder {
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.passman.passwordlist.PasswordsAdapter;
 import com.yandex.browser.preferences.activities.PassmanBaseActivity;
@@ -47,9 +47,9 @@ public final class SimpleDecorator extends RecyclerView.ItemDecoration {
         // In this mode mGroupPadding holds the adapter, mDrawablePadding the last-item divider and
         // mPlaceTypeList the header divider.
         mGroupPadding = passwordsAdapter;
-        mDrawable = Trace.getDrawable(passmanBaseActivity, R.drawable.bro_settings_item_divider);
-        mDrawablePadding = Trace.getDrawable(passmanBaseActivity, R.drawable.bro_settings_last_item_divider);
-        mPlaceTypeList = Trace.getDrawable(passmanBaseActivity, R.drawable.bro_settings_header_divider);
+        mDrawable = ContextCompat.getDrawable(passmanBaseActivity, R.drawable.bro_settings_item_divider);
+        mDrawablePadding = ContextCompat.getDrawable(passmanBaseActivity, R.drawable.bro_settings_last_item_divider);
+        mPlaceTypeList = ContextCompat.getDrawable(passmanBaseActivity, R.drawable.bro_settings_header_divider);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.yandex.browser.preferences.fragments;
 
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.alice.AliceFeatureCore;
 import com.yandex.alice.icon.Logger;
 import com.yandex.alice.storage.DialogCache;
@@ -46,7 +46,7 @@ public class BroSettingsListFragment extends MainSettingsListFragment implements
             // Built from the same category list that categories() returns.
             cache = new DialogCache(3, fragmentComponent.cacheListPreferencesCategory(),
                     new AssertionDialog(fragmentComponent.mAppSettingsActivitySubcomponent.mActivity, fragmentComponent.mFragment,
-                    new Logger(new zzf(10), 23)));
+                    new Logger(new zzfApp(10), 23)));
             fragmentComponent.mAppSettingsFragmentControllerInstance = cache;
         }
         return cache;

@@ -22,7 +22,7 @@ import com.yandex.browser.lib.tab.impl.YandexTabImpl;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.passman.FingerprintValidator;
 import com.yandex.browser.passman.MasterPasswordStorageController;
-import com.yandex.browser.passman.PoliciesViewController$1;
+import com.yandex.browser.passman.MasterPasswordSwitchObserver;
 import com.yandex.browser.passman.StoreLockController;
 import com.yandex.browser.passman.StoreLockController$2;
 import com.yandex.browser.passman.settings.AbstractUnlockTypeController;
@@ -149,7 +149,7 @@ public class EncryptionFragment extends BaseFragmentWithReporting {
         AliceTabComponent tabComponent = new AliceTabComponent();
         tabComponent.invoker = new OneShotInvoker(tabComponent, 18, (byte) 0);
         tabComponent.observer = new UnlockTypesController$1(tabComponent);
-        tabComponent.policiesObserver = new PoliciesViewController$1(tabComponent, 8);
+        tabComponent.policiesObserver = new MasterPasswordSwitchObserver(tabComponent, 8);
         tabComponent.enabled = true;
         tabComponent.radioGroup = group;
         tabComponent.optional = current;
@@ -168,7 +168,7 @@ public class EncryptionFragment extends BaseFragmentWithReporting {
         tabComponent.passmanActivity = activity3;
         // This observer is removed in onDestroyView. Keep the two calls paired so a destroyed view
         // is not notified.
-        storageController2.addObserver(((PoliciesViewController$1) tabComponent.policiesObserver));
+        storageController2.addObserver(((MasterPasswordSwitchObserver) tabComponent.policiesObserver));
         mUnlockTypesController = tabComponent;
 
         // Activating of timeout view
@@ -251,7 +251,7 @@ public class EncryptionFragment extends BaseFragmentWithReporting {
         if (mUnlockTypesController != null) {
             AliceTabComponent component = mUnlockTypesController;
             MasterPasswordStorageController storageController = (MasterPasswordStorageController) component.storageController;
-            storageController.removeObserver((PoliciesViewController$1) component.policiesObserver);
+            storageController.removeObserver((MasterPasswordSwitchObserver) component.policiesObserver);
         }
     }
 

@@ -18,7 +18,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActi
 import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.di.CompositeConditions;
-import com.yandex.browser.passman.settings.PreferencesFactory$$ExternalSyntheticLambda2;
+import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
 import com.yandex.browser.perfmon.MordaStateNotifierImpl;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.preferences.activities.BroSettingsActivity;
@@ -209,7 +209,7 @@ public class FontSizeSettingsFragment extends BaseSettingsFragmentWithNavigation
         if (mSavedFontSizesPreference != null) {
             boolean isSavedFontSizesListEmpty = mFontSizeController.getAllHostZoomLevels().isEmpty();
             if (!isSavedFontSizesListEmpty) {
-                mSavedFontSizesPreference.addOnClickListener(new PreferencesFactory$$ExternalSyntheticLambda2(this, 4));
+                mSavedFontSizesPreference.addOnClickListener(new PreferenceClickDispatcher(this, 4));
             } else {
                 mSavedFontSizesPreference.setVisible(false);
                 mDividerPreference.setVisible(false);

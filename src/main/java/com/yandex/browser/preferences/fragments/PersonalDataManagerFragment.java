@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.gridlayout.widget.GridLayout;
 import androidx.work.Operation;
 
-import coil.util.DrawableUtils;
+import coil.util.DrawableUtilsApp;
 
 import com.galraro.time.TimeKt;
 import com.yandex.android.websearch.util.Safe;
@@ -463,11 +463,11 @@ public class PersonalDataManagerFragment extends BaseSettingsFragmentWithNavigat
                         builder.append("=");
                         builder.append(entry.getValue());
                     }
-                    cardsIntent = DrawableUtils.createIntentWithParams(activity, builder.toString());
+                    cardsIntent = DrawableUtilsApp.createIntentWithParams(activity, builder.toString());
                 } else {
                     // Without a shortcut no query is passed, and the intent is marked as coming
                     // from the personal data manager instead.
-                    cardsIntent = DrawableUtils.createIntentWithParams(activity, (String) null);
+                    cardsIntent = DrawableUtilsApp.createIntentWithParams(activity, (String) null);
                     cardsIntent.putExtra("from_personal_data_manager", true);
                 }
                 // Both paths set this flag before starting the cards activity.

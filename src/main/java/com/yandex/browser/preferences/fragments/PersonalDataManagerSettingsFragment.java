@@ -23,7 +23,7 @@ import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.di.LibBroAppModule$Companion$$ExternalSyntheticLambda0;
 import com.yandex.browser.passman.MasterPasswordAwareButtonsController;
 import com.yandex.browser.passman.MasterPasswordStorageController;
-import com.yandex.browser.passman.settings.PreferencesFactory$$ExternalSyntheticLambda2;
+import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
 import com.yandex.browser.passman.shortcut.PassmanShortcutController;
 import com.yandex.browser.personaldatamanager.PersonalDataManagerEventReporter;
 import com.yandex.browser.preferences.PreferencesManager;
@@ -352,7 +352,7 @@ public class PersonalDataManagerSettingsFragment extends BaseSettingsFragmentWit
             shortcutPreference.isRedesignEnabled = activity.getString(R.string.bro_settings_passman_create_shortcut_preference_description);
             shortcutPreference.updateUI();
             // Clicks are handed to the passman shortcut controller captured here.
-            shortcutPreference.addOnClickListener(new PreferencesFactory$$ExternalSyntheticLambda2(shortcutController, 0));
+            shortcutPreference.addOnClickListener(new PreferenceClickDispatcher(shortcutController, 0));
             list.add(shortcutPreference);
         }
         return list;

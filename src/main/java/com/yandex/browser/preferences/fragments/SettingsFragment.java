@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.yandex.browser.base.utils.OneShotInvoker;
 import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
-import com.yandex.browser.passman.settings.PreferencesFactory$$ExternalSyntheticLambda2;
+import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
 import com.yandex.browser.preferences.views.BasePreference;
 import com.yandex.browser.preferences.views.PreferenceScrollView;
 import com.yandex.yazeka.R;
@@ -22,7 +22,7 @@ import java.util.List;
 public class SettingsFragment extends BaseSettingsFragmentWithNavigation {
     public List mPrefs;
     public final OneShotInvoker mSettingsFragmentScrollingHelper = new OneShotInvoker((byte) 0, 19);
-    public final PreferencesFactory$$ExternalSyntheticLambda2 mOnPreferenceClickListener = new PreferencesFactory$$ExternalSyntheticLambda2(this, 5);
+    public final PreferenceClickDispatcher mOnPreferenceClickListener = new PreferenceClickDispatcher(this, 5);
 
     @Override
     public final List createPreferences() {

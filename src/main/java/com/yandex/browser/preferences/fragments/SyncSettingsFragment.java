@@ -28,7 +28,7 @@ import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
 import com.yandex.browser.passman.KeyConflictsController;
 import com.yandex.browser.passman.PassManSyncDialogRestorer;
 import com.yandex.browser.passman.SyncDialogConditionsController;
-import com.yandex.browser.passman.settings.PreferencesFactory$$ExternalSyntheticLambda2;
+import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
 import com.yandex.browser.passman.unlock.DialogContentPositionController;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindowFactory;
@@ -260,7 +260,7 @@ public class SyncSettingsFragment extends BaseSettingsFragment implements TitleP
         }
 
         resultList.add(preference);
-        preference.addOnClickListener(new PreferencesFactory$$ExternalSyntheticLambda2(this, 6));
+        preference.addOnClickListener(new PreferenceClickDispatcher(this, 6));
 
         if (!CompositeConditions.isTabGroupSyncUiEnabled()) {
             SyncTextPreference syncTextPreference = new SyncTextPreference(context);

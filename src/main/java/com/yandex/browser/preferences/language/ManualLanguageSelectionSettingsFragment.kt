@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.tracing.Trace
+import androidx.core.content.ContextCompat
 import com.yandex.app.lib.preferences.TitleProvider
 import com.yandex.browser.dfm.SplitInstallApiAvailability
 import com.yandex.browser.dfm.SplitInstallManagerWrapper
@@ -220,7 +220,7 @@ internal class ManualLanguageSelectionSettingsFragment : Fragment(), TitleProvid
                 viewHolderProviderFactory
             )
         val dividerColor =
-            Trace.getColor(activity, R.color.bro_settings_item_background_pressed)
+            ContextCompat.getColor(activity, R.color.bro_settings_item_background_pressed)
         simpleDecorator = SimpleDecorator(ColorDrawable(dividerColor), 0)
         snackbarController = BarrierHolder(requireActivity(), view)
         recyclerView.addItemDecoration(simpleDecorator)

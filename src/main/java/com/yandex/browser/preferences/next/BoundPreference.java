@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yandex.browser.commonmenu.widgets.header.HeaderContainerViewHolder$2;
-import com.yandex.browser.passman.settings.PreferencesFactory$$ExternalSyntheticLambda2;
+import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
 import com.yandex.browser.preferences.fragments.BaseSettingsFragment$$ExternalSyntheticLambda0;
 import com.yandex.browser.preferences.next.viewcontroller.PreferenceViewController$Factory;
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController;
@@ -98,7 +98,7 @@ public final class BoundPreference extends BasePreference {
      * Removes only the first matching entry; a listener that is not present is ignored.
      */
     @Override
-    public void removeOnClickListener(PreferencesFactory$$ExternalSyntheticLambda2 onPreferenceClickListener) {
+    public void removeOnClickListener(PreferenceClickDispatcher onPreferenceClickListener) {
         ((ArrayList) mListenerHelper.qrData).remove(onPreferenceClickListener);
     }
 

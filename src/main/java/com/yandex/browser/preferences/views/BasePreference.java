@@ -3,7 +3,7 @@ package com.yandex.browser.preferences.views;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yandex.browser.passman.settings.PreferencesFactory$$ExternalSyntheticLambda2;
+import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
 import com.yandex.browser.preferences.fragments.BaseSettingsFragment$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
@@ -59,7 +59,7 @@ public abstract class BasePreference {
 
     public void onDestroy() {}
 
-    public abstract void removeOnClickListener(PreferencesFactory$$ExternalSyntheticLambda2 listener);
+    public abstract void removeOnClickListener(PreferenceClickDispatcher listener);
 
     public abstract void removeOnVisibilityChangeListener(
             BaseSettingsFragment$$ExternalSyntheticLambda0 listener);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.yandex.browser.passman.settings.PreferencesFactory$$ExternalSyntheticLambda2;
+import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
 import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
 import com.yandex.browser.preferences.fragments.BaseSettingsFragment$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
@@ -82,7 +82,7 @@ public final class DisabledChannelPreference extends BasePreference {
     }
 
     @Override
-    public final void removeOnClickListener(PreferencesFactory$$ExternalSyntheticLambda2 listener) {
+    public final void removeOnClickListener(PreferenceClickDispatcher listener) {
         mClickListeners.removeObserver(listener);
     }
 

@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.loader.LocaleResourcesManager$$ExternalSyntheticLambda0;
-import com.yandex.browser.passman.settings.PreferencesFactory$$ExternalSyntheticLambda2;
+import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
 import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.fragments.BaseSettingsFragment$$ExternalSyntheticLambda0;
@@ -21,7 +21,7 @@ import com.yandex.browser.tabs.DesktopModeByDefaultHelper$$ExternalSyntheticLamb
 import com.yandex.browser.utils.viewvisibility.SimpleHidingStrategy;
 import com.yandex.yazeka.R;
 
-import io.ktor.http.QueryKt;
+import io.ktor.http.QueryAppKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -39,8 +39,8 @@ public class Preference extends BasePreference {
     public DesktopModeByDefaultHelper$$ExternalSyntheticLambda0 mChangeListener;
     public ArrayList mClickListeners;
     public final Context mAppContext;
-    public QueryKt mHidingStrategy;
-    public QueryKt mShowingStrategy;
+    public QueryAppKt mHidingStrategy;
+    public QueryAppKt mShowingStrategy;
     public PreferenceHolder mPreferenceHolder;
     public int mWidgetId;
     /**
@@ -198,7 +198,7 @@ public class Preference extends BasePreference {
     }
 
     @Override
-    public final void removeOnClickListener(PreferencesFactory$$ExternalSyntheticLambda2 prefsFactory) {
+    public final void removeOnClickListener(PreferenceClickDispatcher prefsFactory) {
         if (mClickListeners != null) {
             mClickListeners.remove(prefsFactory);
         }
@@ -262,7 +262,7 @@ public class Preference extends BasePreference {
             LocaleResourcesManager.onChanged();
             return;
         }
-        QueryKt strategy = z ? mShowingStrategy : mHidingStrategy;
+        QueryAppKt strategy = z ? mShowingStrategy : mHidingStrategy;
         strategy.apply(prepared, LocaleResourcesManager);
     }
 
@@ -294,7 +294,7 @@ public class Preference extends BasePreference {
             // -1 keeps the layout color; any other value is used as a color resource id.
             if (mTitleColor != -1) {
                 Context context = textView.getContext();
-                textView.setTextColor(Trace.getColor(context, mTitleColor));
+                textView.setTextColor(ContextCompat.getColor(context, mTitleColor));
             }
             // A locked row shows the lock icon on the right of the title and greys out only the
             // title text.
@@ -302,7 +302,7 @@ public class Preference extends BasePreference {
             textView.setEnabled(!this.mViewModel.mIsLocked);
             TextView textView2 = (TextView) prepared2.findViewById(R.id.summary);
             Context context2 = textView2.getContext();
-            textView2.setTextColor(Trace.getColor(context2, R.color.bro_preference_summary_text_color));
+            textView2.setTextColor(ContextCompat.getColor(context2, R.color.bro_preference_summary_text_color));
             textView2.setText(this.mViewModel.mSummary);
             // Only null hides the summary; an empty string still leaves the view visible.
             textView2.setVisibility(this.mViewModel.mSummary != null ? 0 : 8);

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import coil.util._Lifecycles;
 
@@ -263,7 +263,7 @@ public class WebsiteNotificationPreferencesFragment extends Fragment {
       // Vertical list, not reversed.
       list.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
       this.mPreferenceItemAdapter = new InfoListAdapter(this.mViewHolderProviderFactory);
-      int color = Trace.getColor(this.getActivity(), R.color.bro_settings_item_background_pressed);
+      int color = ContextCompat.getColor(this.getActivity(), R.color.bro_settings_item_background_pressed);
       ColorDrawable colorDrawable = new ColorDrawable(color);
       this.mSimpleDecorator = new SimpleDecorator(colorDrawable, 0);
       list.addItemDecoration(this.mSimpleDecorator);

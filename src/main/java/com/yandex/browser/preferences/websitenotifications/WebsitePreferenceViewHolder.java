@@ -11,6 +11,7 @@ import com.yandex.browser.dashboard.dashboardservice.DashboardServiceOld;
 import com.yandex.browser.flexntp.mapi.MapiClientImpl;
 import com.yandex.browser.imageloading.ListViewImageReadyListener;
 import com.yandex.browser.imageloading.core.ImageLoader;
+import com.yandex.browser.imageloading.core.ImageLoader$ImageLoaderTask;
 import com.yandex.browser.imageloading.core.LoadImageRequest;
 import com.yandex.browser.imageloading.core.LoadImageRequestDescription;
 import com.yandex.browser.inside.view.BitmapFetchCallback;
@@ -99,7 +100,7 @@ public final class WebsitePreferenceViewHolder extends PreferenceViewHolder {
         }
         WebSearcher baseClient = (WebSearcher) faviconManager.baseClient;
         ListViewImageReadyListener mapiClientReporter = (ListViewImageReadyListener) faviconManager.mapiClientReporter;
-        HashMap<LoadImageRequest, ImageLoader.ImageLoaderTask> paymentInfo = (HashMap) baseClient.mSearchEnginesManagerWrapper;
+        HashMap<LoadImageRequest, ImageLoader$ImageLoaderTask> paymentInfo = (HashMap) baseClient.mSearchEnginesManagerWrapper;
         // An empty URL is answered at once with a null drawable, and no fetch starts.
         if (TextUtils.isEmpty(urlToLoad)) {
             mapiClientReporter.onReady(baseClient.getResponse(null, 2, loadImageRequest));
@@ -111,13 +112,13 @@ public final class WebsitePreferenceViewHolder extends PreferenceViewHolder {
             mapiClientReporter.onReady(baseClient.getResponse(albumName, 2, loadImageRequest));
             return;
         }
-        ImageLoader.ImageLoaderTask mediumArtworkUrl = (ImageLoader.ImageLoaderTask) paymentInfo.get(loadImageRequest);
+        ImageLoader$ImageLoaderTask mediumArtworkUrl = (ImageLoader$ImageLoaderTask) paymentInfo.get(loadImageRequest);
         // A task is started only if none is already running for this request. Otherwise the
         // listener joins the existing task.
         if (mediumArtworkUrl == null) {
             AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) baseClient.mSearchReportManager;
             CameraApi cameraApi = new CameraApi((DashboardServiceOld) alertDialogBuilder.alertDialogBuilder);
-            ImageLoader.ImageLoaderTask trackBitmapRequestsTask = new ImageLoader.ImageLoaderTask(cameraApi);
+            ImageLoader$ImageLoaderTask trackBitmapRequestsTask = new ImageLoader$ImageLoaderTask(cameraApi);
             paymentInfo.put(loadImageRequest, trackBitmapRequestsTask);
             trackBitmapRequestsTask.requests.put(loadImageRequest, mapiClientReporter);
             try {

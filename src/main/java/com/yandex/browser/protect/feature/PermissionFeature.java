@@ -5,6 +5,7 @@ import android.content.Context;
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.navigation.Navigator;
 import com.yandex.browser.pip.BooleanPreferenceChangeListener;
+import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.protect.PermissionManager;
 import com.yandex.browser.protect.icons.SimpleProtectIcon;
 import com.yandex.browser.protect.items.BaseItem;
@@ -68,6 +69,6 @@ public abstract class PermissionFeature implements ProtectFeature {
     public abstract int getType();
 
     @Override
-    public final void setActionListener(BooleanPreferenceChangeListener changeListener) {
+    public final void setActionListener(PipVideoOverlayHolderImpl$1 changeListener) {
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.browser.protect.feature;
 
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
+import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.protect.icons.SimpleProtectIcon;
 import com.yandex.browser.protect.items.BaseItem;
 
@@ -16,5 +16,5 @@ public interface ProtectFeature {
 
     BaseItem getWidgetItem();
 
-    void setActionListener(BooleanPreferenceChangeListener changeListener);
+    void setActionListener(PipVideoOverlayHolderImpl$1 changeListener);
 }

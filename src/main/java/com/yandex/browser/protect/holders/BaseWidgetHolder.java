@@ -16,7 +16,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.protect.CounterDrawable;
 import com.yandex.yazeka.R;
@@ -81,8 +81,8 @@ public abstract class BaseWidgetHolder extends InflateHolder {
         // A zero id means no background drawable, but the slot is kept so the icon stays at layer
         // index 1 for the insets below.
         Drawable background = backgroundResource != 0 ?
-                Trace.getDrawable(context, backgroundResource) : null;
-        Drawable icon = Trace.getDrawable(context, iconResource);
+                ContextCompat.getDrawable(context, backgroundResource) : null;
+        Drawable icon = ContextCompat.getDrawable(context, iconResource);
         icon.setColorFilter(iconColorFilter);
         boolean hasCounter = counter != null;
         int iconLayerPadding = resources.getDimensionPixelOffset(

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 
 import com.yandex.browser.omnibar.bars.address.tray.icons.SimpleTrayIcon;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
-import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon$IconNotificationSpec;
 import com.yandex.browser.protect.feature.ProtectFeature;
 import com.yandex.browser.protect.feature.ProtectFeatureRepository;
 import com.yandex.browser.utils.AlertDialogBuilder;
@@ -90,7 +89,7 @@ public final class DispatchedProtectIcon extends SimpleTrayIcon {
 
     @Nullable
     @Override
-    public final TrayIcon$IconNotificationSpec getIconNotificationSpec() {
+    public final TrayIcon.IconNotificationSpec getIconNotificationSpec() {
         return delegate.getIconNotificationSpec();
     }
 

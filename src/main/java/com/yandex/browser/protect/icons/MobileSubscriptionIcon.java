@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.omnibar.ColorTheme;
-import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon$IconNotificationSpec;
+import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconDrawableFactory;
 import com.yandex.browser.protect.AntiAdPromoCounterIconHelper;
 import com.yandex.browser.protect.BackgroundResourceManager;
@@ -68,7 +68,7 @@ public final class MobileSubscriptionIcon extends SimpleProtectIcon {
 
     @Nullable
     @Override
-    public final TrayIcon$IconNotificationSpec getIconNotificationSpec() {
+    public final TrayIcon.IconNotificationSpec getIconNotificationSpec() {
         String notificationText =
                 mResourceManager.mContext.getString(
                 R.string.bro_page_info_safe_browsing_mobile_subscriptions_notification);
@@ -76,7 +76,7 @@ public final class MobileSubscriptionIcon extends SimpleProtectIcon {
         if (TextUtils.isEmpty(notificationText)) {
             return null;
         }
-        return new TrayIcon$IconNotificationSpec(notificationText,
+        return new TrayIcon.IconNotificationSpec(notificationText,
                 mBackgroundManager.getNotificationColor(0), -1, null);
     }
 

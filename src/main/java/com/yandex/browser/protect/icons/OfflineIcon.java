@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon$IconNotificationSpec;
+import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconDrawableFactory;
 import com.yandex.browser.omnibar.bars.bottombar.OmnibarLayout;
 import com.yandex.browser.protect.BackgroundResourceManager;
@@ -70,7 +70,7 @@ public final class OfflineIcon extends SimpleProtectIcon {
 
     @Nullable
     @Override
-    public final TrayIcon$IconNotificationSpec getIconNotificationSpec() {
+    public final TrayIcon.IconNotificationSpec getIconNotificationSpec() {
         return null;
     }
 

@@ -2,7 +2,7 @@ package com.yandex.browser.push.fcm;
 
 import android.os.Bundle;
 
-import com.google.mlkit.common.sdkinternal.zzb;
+import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.push.PushMessageHandler;
 import com.yandex.pay.base.api.YPay;
@@ -33,7 +33,7 @@ public final class FcmDriverDispatcher implements PushMessageHandler {
         }
         // Blocks until the UI-thread work finishes, then claims the message.
         YPay.runOnUiThreadBlockingNoException(
-                new zzb(this, 23 , message, false));
+                new zzbApp(this, 23 , message, false));
         return true;
     }
 }

@@ -125,7 +125,7 @@ import org.chromium.content.browser.input.`SelectPopupDropdown$3`
 import org.chromium.content_public.browser.NavigationController
 import org.chromium.content_public.browser.WebContents
 import org.chromium.url.GURL
-import org.commonmark.node.Node
+import org.commonmark.node.NodeApp as Node
 import yads.AliceMenuActionsHandler
 import yads.DecodeResult
 import yads.ExpiringProtectionModule

@@ -20,7 +20,7 @@ import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.report.Environment;
 import com.yandex.browser.root.CommonInitPreferences;
-import com.yandex.browser.root.MainRootBlacklistLogger;
+import com.yandex.browser.root.MainRoot$3;
 import com.yandex.browser.utils.PackageUtils;
 import com.yandex.divpro.ShowSource;
 import com.yandex.experiments.ExperimentsManager;
@@ -49,7 +49,7 @@ import org.chromium.content.browser.GpuDataManagerBridge$GpuInfo;
 public final class MetricaReporting {
 
     public static final CommonInitPreferences LOGGER = new CommonInitPreferences();
-    public static final MainRootBlacklistLogger BLACKLIST_LOGGER = new MainRootBlacklistLogger();
+    public static final MainRoot$3 BLACKLIST_LOGGER = new MainRoot$3();
 
     public final ExperimentsManager mExperimentsManager;
     public final Lazy mPreferencesManager;

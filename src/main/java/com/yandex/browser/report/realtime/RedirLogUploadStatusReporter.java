@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
-import com.yandex.browser.root.MainRootIdleTask;
+import com.yandex.browser.root.StartupIdleTask;
 
 public final class RedirLogUploadStatusReporter implements ActivityCreateWithNative {
     public final ActivityIdleTaskScheduler mIdleTaskScheduler;
@@ -18,6 +18,6 @@ public final class RedirLogUploadStatusReporter implements ActivityCreateWithNat
     @Override
     public final void onActivityCreateWithNative(Bundle savedInstanceState) {
         // Each activity creation queues one idle task, so the work stays off the creation path.
-        this.mIdleTaskScheduler.addTask(new MainRootIdleTask(3));
+        this.mIdleTaskScheduler.addTask(new StartupIdleTask(3));
     }
 }

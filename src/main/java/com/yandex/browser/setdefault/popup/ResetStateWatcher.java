@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.lib.setdefault.api.state.DefaultStateChecker;
 import com.yandex.browser.lib.setdefault.state.DefaultStateController;
-import com.yandex.browser.root.CommonInit$1;
+import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResumeWithNative;
 
@@ -17,7 +17,7 @@ public final class ResetStateWatcher implements ActivityCreateWithNative, Activi
     public final MultiStateCallback mStateCallback = new MultiStateCallback(this, 0);
     public final DefaultStateController mStateController;
 
-    public ResetStateWatcher(DefaultStateController defaultStateController, CommonInit$1 commonInit, ActivityCallbackDispatcher activityCallbackDispatcher, DefaultStateChecker defaultStateChecker) {
+    public ResetStateWatcher(DefaultStateController defaultStateController, CommonInitPreferences commonInit, ActivityCallbackDispatcher activityCallbackDispatcher, DefaultStateChecker defaultStateChecker) {
         this.mStateController = defaultStateController;
         this.mDefaultStateChecker = defaultStateChecker;
         activityCallbackDispatcher.addListener(this);

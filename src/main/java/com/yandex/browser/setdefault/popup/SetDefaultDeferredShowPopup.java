@@ -1,6 +1,6 @@
 package com.yandex.browser.setdefault.popup;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
@@ -117,7 +117,7 @@ public final class SetDefaultDeferredShowPopup extends SimpleDeferredShowPopup i
         ExperimentsWrapper experimentsWrapper = YandexBrowserReportManager.sExperimentsWrapper;
         AbstractReporter reporter = ReportManager.getReporter("main");
         final ReportEventBuilder eventBuilder = new ReportEventBuilder(reporter, "default browser popup");
-        eventBuilder.addParameter("action", LeftSheetDelegate.getPopupActionFromDismissSource(i));
+        eventBuilder.addParameter("action", LeftSheetDelegateApp.getPopupActionFromDismissSource(i));
         eventBuilder.addParameter("source", str);
         eventBuilder.addParameter(i2, "counter");
         eventBuilder.send();

@@ -7,7 +7,7 @@ import androidx.core.app.JobIntentService$CommandProcessor;
 
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda0;
+import com.yandex.browser.root.MainRootRunnable;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.report.ReportManager;
@@ -48,7 +48,7 @@ public final class SpotterState extends UtilsKt {
 				SpotterController controller = this.this$0;
 				controller.mState = controller.mPendingStart;
 				Handler handler = controller.mHandler;
-				MainRoot$$ExternalSyntheticLambda0 startDelayed = controller.mStartDelayed;
+				MainRootRunnable startDelayed = controller.mStartDelayed;
 				// Removing first keeps at most one delayed start queued.
 				handler.removeCallbacks(startDelayed);
 				handler.post(startDelayed);
@@ -69,7 +69,7 @@ public final class SpotterState extends UtilsKt {
 				boolean enabled = Features.STOP_SPOTTER_ON_UI_THREAD.isEnabled();
 				SpotterController controller = this.this$0;
 				if (enabled) {
-					YPay.postOnUiThread(new MainRoot$$ExternalSyntheticLambda0(this, 18), 7);
+					YPay.postOnUiThread(new MainRootRunnable(this, 18), 7);
 				} else {
 					JobIntentService$CommandProcessor commandProcessor = controller.mStopInBackgroundTask = new JobIntentService$CommandProcessor(this.this$0, 7);
 					commandProcessor.executeOnExecutor(YaExecutor.PARALLEL_EXECUTOR, new Void[0]);

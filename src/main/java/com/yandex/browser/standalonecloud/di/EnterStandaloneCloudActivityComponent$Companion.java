@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.room.util.DBUtil;
 
-import com.yandex.browser.root.MainRoot$4;
+import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.speech.alice.cloud.HistogramReporter;
 import com.yandex.browser.speech.alice.cloud.PermissionResultListener;
 
@@ -13,7 +13,7 @@ import com.yandex.browser.speech.alice.cloud.PermissionResultListener;
  * is a no-op. The static instance field is shared process-wide and is never assigned here.
  */
 public final class EnterStandaloneCloudActivityComponent$Companion implements PermissionResultListener, HistogramReporter {
-    public static MainRoot$4 instance;
+    public static ClidProviderHolder instance;
 
     @Override
     public void onDestroy() {

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.menu.items.SeparatorMenuItem$1;
-import com.yandex.browser.root.MainRoot$4;
+import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.stories.StoriesAnimatorFactory;
 import com.yandex.browser.stories.StoriesInsetsObservable;
 import com.yandex.browser.stories.StoriesProgressBarAppearance;
@@ -91,7 +91,7 @@ public final class StoriesPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewPager container, int position) {
-        MainRoot$4 componentBuilder = (MainRoot$4)this.storyComponentBuilder.get();
+        ClidProviderHolder componentBuilder = (ClidProviderHolder)this.storyComponentBuilder.get();
         // Saved by destroyItem; defaults to 0 for a position never destroyed.
         int startSlide = this.startSlidePositions.get(position);
         List stories = this.stories;

@@ -2,13 +2,13 @@ package com.yandex.browser.stories.story;
 
 import android.animation.TimeAnimator;
 
-import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda0;
-import com.yandex.browser.stories.pager.StoriesPagerView$GestureListener;
+import com.yandex.browser.root.MainRootRunnable;
+import com.yandex.divpro.stories.pager.StoriesPagerView;
 
 /**
  * Maps taps and holds on the pager to slide navigation and pausing.
  */
-public final class StoryViewController$gestureListener$1 implements StoriesPagerView$GestureListener {
+public final class StoryViewController$gestureListener$1 implements StoriesPagerView.GestureListener {
     public final StoryViewController owner;
 
     public StoryViewController$gestureListener$1(StoryViewController $owner) {
@@ -39,7 +39,7 @@ public final class StoryViewController$gestureListener$1 implements StoriesPager
         ((TimeAnimator) storyViewController.rotationController.timer).cancel();
         storyViewController.content.get(storyViewController.contentView.getCurrentSlide())
                 .holdCallback.invoke(Boolean.TRUE);
-        storyViewController.holdReporterHandler.postDelayed(new MainRoot$$ExternalSyntheticLambda0(owner, 24), 1500L);
+        storyViewController.holdReporterHandler.postDelayed(new MainRootRunnable(owner, 24), 1500L);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.yandex.browser.stories.StoriesSlide;
 import com.yandex.browser.stories.StoriesViewController$$ExternalSyntheticLambda0;
 import com.yandex.browser.stories.StoriesVisibilityObservable;
 import com.yandex.browser.stories.pager.StoriesPagerAdapter;
-import com.yandex.browser.stories.pager.StoriesPagerView;
+import com.yandex.divpro.stories.pager.StoriesPagerView;
 import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.browser.utils.AlertDialogBuilder;
 

@@ -20,7 +20,7 @@ import com.yandex.browser.tabs.components.webcontents.TabWebContentsComponent;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.yatagan.Optional;
 
-import io.ktor.http.QueryKt;
+import io.ktor.http.QueryAppKt;
 
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.content_public.browser.WebContentsObserver;
@@ -172,7 +172,7 @@ public final class SummarizationActiveTabImpl implements Observable {
     BaseTabController activeTab = this.activeTab;
     GURL url = null;
     if ((activeTab != null)) {
-      WebContents currentWebContents = QueryKt.getCurrentWebContents(activeTab);
+      WebContents currentWebContents = QueryAppKt.getCurrentWebContents(activeTab);
       if (currentWebContents != null) {
         // Uses the last committed URL, so a navigation that is still pending is not reflected.
         url = currentWebContents.getLastCommittedUrl();

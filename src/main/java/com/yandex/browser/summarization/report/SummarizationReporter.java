@@ -1,9 +1,9 @@
 package com.yandex.browser.summarization.report;
 
+import com.yandex.browser.report.MainReporter;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.core.os.OutcomeReceiverKt;
 import androidx.room.util.DBUtil;
-import androidx.work.Operation;
 
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.summarization.data.model.SummarizationStateModel$DataType;
@@ -259,17 +259,17 @@ public final class SummarizationReporter {
             }
             mapBuilder.put("close_type", closeTypeString);
         }
-        Operation.State.logEvent("summarization close bottom sheet", mapBuilder.build());
+        MainReporter.logEvent("summarization close bottom sheet", mapBuilder.build());
     }
 
     public final void reportCopyButtonTap(SummarizationStateModel$DataType dataType, GURL gurl) {
         MapBuilder params = refreshEventParam(dataType, gurl);
-        Operation.State.logEvent("summarization tap copy button", params);
+        MainReporter.logEvent("summarization tap copy button", params);
     }
 
     public final void reportShareButtonTap(SummarizationStateModel$DataType dataType, GURL gurl) {
         MapBuilder params = refreshEventParam(dataType, gurl);
-        Operation.State.logEvent("summarization tap share button", params);
+        MainReporter.logEvent("summarization tap share button", params);
     }
 
     public final void reportVideoBottomSheetScroll(GURL gurl) {
@@ -291,7 +291,7 @@ public final class SummarizationReporter {
             return;
         }
         mapBuilder.put("format", format);
-        Operation.State.logEvent("video summarization format selected", mapBuilder.build());
+        MainReporter.logEvent("video summarization format selected", mapBuilder.build());
     }
 
     public final void reportVideoSummarizationKeypointFullKeypointShown(String keypointNum, boolean keypointOpen, GURL gurl) {
@@ -308,6 +308,6 @@ public final class SummarizationReporter {
         mapBuilder.put("keypoint_num", keypointNum);
         // The flag is sent as the strings "True" or "False", not as a boolean.
         mapBuilder.put("keypoint_open", keypointOpen ? "True" : "False");
-        Operation.State.logEvent("video summarization keypoint full keypoint shown", mapBuilder.build());
+        MainReporter.logEvent("video summarization keypoint full keypoint shown", mapBuilder.build());
     }
 }

@@ -27,7 +27,7 @@ import com.yandex.images.DiskCacheTrimSchedulerImpl;
 import flex.logger.FlexLogger;
 import flex.parser.DecoderError;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -204,7 +204,7 @@ public final class TabListRecyclerView$1 implements Runnable {
     }
 
     private void updateWidgetSize() {
-        OkHttpCallback widgetUpdater = ((WidgetActionHandlerApi15) this.owner).getWidgetUpdater();
+        OkHttpCallbackApp widgetUpdater = ((WidgetActionHandlerApi15) this.owner).getWidgetUpdater();
         Context context = (Context) this.child;
         Bundle options = (Bundle) this.source;
         int appWidgetId = this.changeType;
@@ -238,7 +238,7 @@ public final class TabListRecyclerView$1 implements Runnable {
             if (linesChanged) {
                 // Extra lines are enabled only when the line count changed, not when only the
                 // width did.
-                OkHttpCallback.enableNewLinesOnFreeSpace(context, appWidgetId, layout, true);
+                OkHttpCallbackApp.enableNewLinesOnFreeSpace(context, appWidgetId, layout, true);
             }
             ((AliceIconPreferences) SearchLibCommon.impl().mLocalPreferencesHelper.openPreferences().context)
                     .resetInformersLastUpdateAttemptTime();

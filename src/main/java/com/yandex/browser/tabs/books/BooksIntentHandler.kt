@@ -28,7 +28,7 @@ class BooksIntentHandler @Inject constructor(
             val feature = uriHandler.feature
             val booksOpener = uriHandler.booksOpener
             if (BooksUrlHelper.isBooksTabUri(data)) {
-                if (feature.isReaderAsTab) {
+                if (feature.isReaderAsTab()) {
                     if (feature.showInDownloadManager()) {
                         uriHandler.downloadsActivityStarter.openBookDownloads()
                         return true
@@ -136,11 +136,11 @@ class BooksIntentHandler @Inject constructor(
                             bookViewerOpener.get().open("file intent", null, uri)
                             return true
                         }
-                        if (booksOpener.feature.isReaderAsTab) {
+                        if (booksOpener.feature.isReaderAsTab()) {
                             booksOpener.open("file intent")
                         }
                         val booksLib = booksOpener.booksLib
-                        if (booksLib.feature.isReaderAsTab) {
+                        if (booksLib.feature.isReaderAsTab()) {
                             val tab = booksLib.getTab()
                             tab?.onTab { it.openBook(uri) }
                             return true

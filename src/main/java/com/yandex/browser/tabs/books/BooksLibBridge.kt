@@ -28,9 +28,9 @@ import org.zenvovel.util.MimeType
 /**
  * Мост между чтениями книг и вкладкой
  */
-class BooksLibBridge constructor(
+class BooksLibBridge internal constructor(
     val app: Application,
-    val imageManager: DoubleCheck,
+    internal val imageManager: DoubleCheck,
     val bookReaderStateDispatcher: BookReaderStateDispatcher,
     val reporter: BooksReporter,
     val aliceBookPlayerController: AliceBookPlayerControllerImpl,

@@ -30,10 +30,10 @@ class BooksOpener @Inject constructor(
         if (bookViewerOpener.isPresent) {
             bookViewerOpener.get().open(source, bookId)
         } else {
-            if (feature.isReaderAsTab) {
+            if (feature.isReaderAsTab()) {
                 open(source)
             }
-            if (booksLib.feature.isReaderAsTab) {
+            if (booksLib.feature.isReaderAsTab()) {
                 val tab = booksLib.getTab()
                 tab?.onTab { it.openBook(bookId) }
                 return
@@ -54,7 +54,7 @@ class BooksOpener @Inject constructor(
     }
 
     fun open(source: String?) {
-        if (feature.isReaderAsTab) {
+        if (feature.isReaderAsTab()) {
             BooksReporter.getReporter().logEvent("bookreader tab open", "source", source)
         }
         val libraryUrl = Uri.parse(LIBRARY_URL)
@@ -62,7 +62,7 @@ class BooksOpener @Inject constructor(
         if ("bottom sheet" == source) {
             loadUriParams.mSource = "bottom_sheet"
             loadUriParams.mExtendedTransition = 6144
-            if (feature.isReaderAsTab && !activator.isActive) {
+            if (feature.isReaderAsTab() && !activator.isActive) {
                 loadUriParams.setOpenChildTab(true)
             }
         }
@@ -72,7 +72,7 @@ class BooksOpener @Inject constructor(
     fun openLibrary(source: String?) {
         BooksReporter.getReporter().logEvent("bookreader lib open", "from", source)
         open(source)
-        if (booksLib.feature.isReaderAsTab) {
+        if (booksLib.feature.isReaderAsTab()) {
             val tab = booksLib.getTab()
             tab?.onTab { it.showLibrary() }
         }

@@ -30,7 +30,7 @@ class BooksUriHandler @Inject constructor(
     }
 
     fun vocalizeBookInBackground(bookId: Long?): Boolean {
-        if (bookId == null || !feature.isVocalizationEnabled) {
+        if (bookId == null || !feature.isVocalizationEnabled()) {
             return false
         }
         val component = RootComponent.getInstance() as `Yatagan$RootComponent`

@@ -5,6 +5,7 @@ import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.deferredstart.DeferredActivityStart
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.UiScope
+import com.yandex.iot.common.service.storeBooksState
 import kotlinx.coroutines.launch
 
 class UserBooksInfoProvider(
@@ -20,7 +21,7 @@ class UserBooksInfoProvider(
         // set, deferred start makes no request.
         if (CommonPreferences.getStringImpl("real_books_state", null) == null) {
             scope.launch {
-                booksLibBridge.getUserInfo()
+                storeBooksState()
             }
         }
     }

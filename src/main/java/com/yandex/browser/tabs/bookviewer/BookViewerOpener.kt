@@ -29,7 +29,7 @@ class BookViewerOpener(
                     mExtendedTransition = 6144
                     // A child tab is requested only when the reader opens as a tab and the
                     // activator is not active.
-                    if (Features.BOOK_READER.isReaderAsTab && !activator.isActive) {
+                    if (Features.BOOK_READER.isReaderAsTab() && !activator.isActive) {
                         setOpenChildTab(true)
                     }
                 }

@@ -14,23 +14,27 @@ import org.chromium.content_public.browser.UserAgentOverrideParams
 
 class BookViewerTabState(
     @JvmField val version: Int,
-    override val tabId: Int,
-    override val bookId: String?,
-    override val bookUri: String?,
-    override val bookPath: String?,
-    override val title: String?,
-    override val thumbnailId: UUID?,
+    private val tabId: Int,
+    private val bookId: String?,
+    private val bookUri: String?,
+    private val bookPath: String?,
+    private val title: String?,
+    private val thumbnailId: UUID?,
 ) : com.yandex.browser.session.tabstates.api.BookViewerTabState, Parcelable {
+    override fun getTabId(): Int = tabId
+    override fun getBookId(): String? = bookId
+    override fun getBookUri(): String? = bookUri
+    override fun getBookPath(): String? = bookPath
+    override fun getTitle(): String? = title
+    override fun getThumbnailId(): UUID? = thumbnailId
 
     /**
      * A bookId that does not parse as a Long becomes null here instead of throwing.
      */
-    override val url: String = bookViewerTabUri(bookId?.toLongOrNull(), bookUri?.let { Uri.parse(it) }, bookPath).toString()
+    override fun getUrl(): String = bookViewerTabUri(bookId?.toLongOrNull(), bookUri?.let { Uri.parse(it) }, bookPath).toString()
 
-    override val nativeState: NativeState?
-        get() = null
-    override val userAgentOverride: UserAgentOverrideParams?
-        get() = null
+    override fun getNativeState(): NativeState? = null
+    override fun getUserAgentOverride(): UserAgentOverrideParams? = null
     override fun describeContents(): Int = 0
 
     /**

@@ -11,7 +11,6 @@ import com.yandex.browser.useragent.UserAgentOverrideInfoObsolete;
 import com.yandex.div.svg.SvgDecoder;
 
 import org.chromium.content_public.browser.UserAgentOverrideParams;
-import org.slf4j.helpers.Util;
 
 /**
  * State of a tab that is not yet loaded: URL, title, native-state bundle and user-agent override.
@@ -32,7 +31,7 @@ public class PendingWebTabState implements com.yandex.browser.session.tabstates.
     ) {
         mOriginalUrl = originalUrl;
         mTitle = title;
-        mAdditionalData = Util.getFromNativeState(nativeState);
+        mAdditionalData = ChromiumStateBundles.getFromNativeState(nativeState);
         mUserAgentOverrideParams = userAgentOverrideParams;
     }
 

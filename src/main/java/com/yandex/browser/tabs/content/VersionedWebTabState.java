@@ -30,7 +30,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.chromium.content_public.browser.UserAgentOverrideParams;
-import org.slf4j.helpers.Util;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
@@ -83,23 +82,23 @@ public class VersionedWebTabState implements com.yandex.browser.session.tabstate
         Bundle chromiumState;
         if (nativeState instanceof ParcelNativeState) {
             chromiumState = ((ParcelNativeState) nativeState).bundleChromiumState;
-            Util.putNeuroState(chromiumState, neuroState);
-            Util.putContextAliceState(chromiumState, contextAliceState);
+            ChromiumStateBundles.putNeuroState(chromiumState, neuroState);
+            ChromiumStateBundles.putContextAliceState(chromiumState, contextAliceState);
         } else if (neuroState instanceof ParcelNeuroState) {
             chromiumState = ((ParcelNeuroState) neuroState).bundleChromiumState;
-            Util.putNativeState(chromiumState, nativeState);
-            Util.putContextAliceState(chromiumState, contextAliceState);
+            ChromiumStateBundles.putNativeState(chromiumState, nativeState);
+            ChromiumStateBundles.putContextAliceState(chromiumState, contextAliceState);
         } else if (contextAliceState instanceof ParcelContextAliceState) {
             chromiumState = ((ParcelContextAliceState) contextAliceState).bundleChromiumState;
-            Util.putNativeState(chromiumState, nativeState);
-            Util.putNeuroState(chromiumState, neuroState);
+            ChromiumStateBundles.putNativeState(chromiumState, nativeState);
+            ChromiumStateBundles.putNeuroState(chromiumState, neuroState);
         } else if (nativeState == null && neuroState == null && contextAliceState == null) {
             chromiumState = null;
         } else {
             chromiumState = new Bundle();
-            Util.putNativeState(chromiumState, nativeState);
-            Util.putNeuroState(chromiumState, neuroState);
-            Util.putContextAliceState(chromiumState, contextAliceState);
+            ChromiumStateBundles.putNativeState(chromiumState, nativeState);
+            ChromiumStateBundles.putNeuroState(chromiumState, neuroState);
+            ChromiumStateBundles.putContextAliceState(chromiumState, contextAliceState);
         }
         mChromiumState = chromiumState;
         mUserAgentOverrideParams = userAgentOverrideParams;
@@ -268,7 +267,7 @@ public class VersionedWebTabState implements com.yandex.browser.session.tabstate
                 }
                 contextAliceState = new ParcelContextAliceState(bundle);
             }
-            Util.putContextAliceState(mChromiumState, contextAliceState);
+            ChromiumStateBundles.putContextAliceState(mChromiumState, contextAliceState);
         }
     }
 

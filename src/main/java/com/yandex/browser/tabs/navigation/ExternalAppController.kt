@@ -696,7 +696,7 @@ class ExternalAppController @Inject constructor(
             }
             // This scheme is not routed here; it falls through to the checks below.
             if ("personal-data-manager" == originalIntent.scheme) {
-                assert(Config.isBrowser)
+                assert(Config.isBrowser())
             }
             if ("tab-action" ==
                 originalIntent.data?.scheme
@@ -988,7 +988,7 @@ class ExternalAppController @Inject constructor(
             if (deeplinkScheme != null) {
                 return deeplinkScheme == scheme
             }
-            assert(Config.isSearchApp)
+            assert(Config.isSearchApp())
             return "yandex-app-open" == scheme || "ya-search-app-open" == scheme
         }
 

@@ -7,8 +7,8 @@ import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.SearchTabArgs
 import com.yandex.browser.tabs.navigation.restoretabs.RestoreTabInfo
 import com.yandex.browser.utils.Barrier
-import yads.cq0
-import yads.ln
+import yads.TabCloseReason
+import yads.DebugSettings
 import java.util.UUID
 
 /**
@@ -47,7 +47,7 @@ class TabModeValidatingObserver(
     override fun onTabReplaced(
         oldTab: BaseTabController,
         newTab: BaseTabController,
-        debugSettings: ln
+        debugSettings: DebugSettings
     ) {
         // Only a folder change needs validation.
         if (oldTab.folderId != newTab.folderId) {
@@ -77,10 +77,10 @@ class TabModeValidatingObserver(
     /**
      * Closing is not validated here, either before or after the close.
      */
-    override fun onTabClosed(activeTabToClose: BaseTabController, reason: cq0) {
+    override fun onTabClosed(activeTabToClose: BaseTabController, reason: TabCloseReason) {
     }
 
-    override fun onAfterTabClosed(activeTabToClose: BaseTabController?, reason: cq0) {
+    override fun onAfterTabClosed(activeTabToClose: BaseTabController?, reason: TabCloseReason) {
     }
 
     override fun onBeforeTabsClosed() {
@@ -101,7 +101,7 @@ class TabModeValidatingObserver(
     }
 
     override fun onTabsMoved(
-        tabSystemInfos: List<out TabModel>?,
+        tabSystemInfos: List<*>?,
         oldPosition: Int,
         newPosition: Int
     ) {
@@ -109,7 +109,7 @@ class TabModeValidatingObserver(
     }
 
     override fun onTabsFolderChanged(
-        tabSystemInfos: ArrayList<out TabModel>?,
+        tabSystemInfos: ArrayList<*>?,
         folderId: UUID
     ) {
         validator.verify()
@@ -117,7 +117,7 @@ class TabModeValidatingObserver(
 
     override fun onManyTabsOpened(
         whereId: TabGroupId,
-        tabsInfos: ArrayList<out TabModel>,
+        tabsInfos: ArrayList<*>,
         activeTab: BaseTabController?
     ) {
         validator.verify()
@@ -128,20 +128,20 @@ class TabModeValidatingObserver(
      */
     override fun onManyTabControllersCreated(
         tabGroupId: TabGroupId,
-        tabs: ArrayList<out BaseTabController>
+        tabs: ArrayList<*>
     ) {}
 
     override fun onTabControllerCreated(tabController: BaseTabController) {}
 
-    override fun onTabsAdded(tabs: List<BaseTabController>?) {
+    override fun onTabsAdded(tabs: List<*>?) {
         validator.verify()
     }
 
-    override fun onTabsDestroyed(tabs: List<BaseTabController>, position: Int) {}
+    override fun onTabsDestroyed(tabs: List<*>, position: Int) {}
 
     override fun onTabDestroyed(controller: BaseTabController, position: Int) {}
 
-    override fun onTabsClosed(activeTabsToClose: List<BaseTabController>, groupSizeBeforeAction: Int) {}
+    override fun onTabsClosed(activeTabsToClose: List<*>, groupSizeBeforeAction: Int) {}
 
     override fun onTabStateUpdated(
         controller: BaseTabController,
@@ -149,7 +149,7 @@ class TabModeValidatingObserver(
         updatedIndexInList: Boolean
     ) {}
 
-    override fun onSessionRestored(restoredTabs: List<BaseTabController>) {}
+    override fun onSessionRestored(restoredTabs: List<*>) {}
 
     override fun onSessionCleaned() {}
 

@@ -8,20 +8,22 @@ import org.chromium.content_public.browser.UserAgentOverrideParams
 
 class PdfViewerTabState(
     val version: Int,
-    override val tabId: Int,
-    override val pdfViewerUri: String?,
-    override val title: String?,
-    override val thumbnailId: UUID?,
+    private val tabId: Int,
+    private val pdfViewerUri: String?,
+    private val title: String?,
+    private val thumbnailId: UUID?,
 ) : com.yandex.browser.session.tabstates.api.PdfViewerTabState, Parcelable {
+    override fun getTabId(): Int = tabId
+    override fun getPdfViewerUri(): String? = pdfViewerUri
+    override fun getTitle(): String? = title
+    override fun getThumbnailId(): UUID? = thumbnailId
 
     /**
      * Falls back to an empty string when no viewer URI was saved.
      */
-    override val url: String = pdfViewerUri ?: ""
-    override val nativeState: NativeState?
-        get() = null
-    override val userAgentOverride: UserAgentOverrideParams?
-        get() = null
+    override fun getUrl(): String = pdfViewerUri ?: ""
+    override fun getNativeState(): NativeState? = null
+    override fun getUserAgentOverride(): UserAgentOverrideParams? = null
 
     override fun describeContents() = 0
 

@@ -18,6 +18,6 @@ data class SearchAppTabModel(
     val title: String?,
     val parentUuid: UUID?,
     val applicationId: String?,
-    val fragmentType: SearchAppFragmentType?,
+    val fragmentType: Int?,
     val state: TabState,
 )

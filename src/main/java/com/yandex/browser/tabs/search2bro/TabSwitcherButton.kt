@@ -108,7 +108,7 @@ class TabSwitcherButton @JvmOverloads constructor(
         // This condition must match the one in onDrawForeground, or the layout and the drawing
         // would disagree about what is shown.
         val showInfinity = tabCount > 99
-                && !Config.isBrowser
+                && !Config.isBrowser()
 
         if (!showInfinity) {
             val labelText = tabCountString
@@ -141,7 +141,7 @@ class TabSwitcherButton @JvmOverloads constructor(
     override fun onDrawForeground(canvas: Canvas) {
         super.onDrawForeground(canvas)
         val showInfinity = tabCount > 99
-                && !Config.isBrowser
+                && !Config.isBrowser()
 
         if (!showInfinity) {
             val labelText = tabCountString

@@ -2,7 +2,7 @@ package com.yandex.browser.tabs.tablist;
 
 import androidx.camera.video.Recorder$SetupVideoTask;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider;
@@ -44,7 +44,7 @@ public final class TabListReportHelper {
       this.mHistogramHepler = histogramHepler;
 
       // Read once at construction, so a later change to the system animation setting is not seen.
-      mAnimationsEnabled = LeftSheetDelegate.areAnimationsEnabled(context);
+      mAnimationsEnabled = LeftSheetDelegateApp.areAnimationsEnabled(context);
    }
 
 

@@ -8,16 +8,19 @@ import java.util.UUID
 
 class TranslateTabState(
     val version: Int,
-    override val tabId: Int,
+    private val tabId: Int,
     val tabUrl: String?,
-    override val title: String?,
-    override val thumbnailId: UUID?
+    private val title: String?,
+    private val thumbnailId: UUID?
 ) : com.yandex.browser.session.tabstates.api.TranslateTabState, Parcelable {
+    override fun getTabId(): Int = tabId
+    override fun getTitle(): String? = title
+    override fun getThumbnailId(): UUID? = thumbnailId
+
     /**
      * Never null: a missing tabUrl maps to an empty string.
      */
-    override val url: String
-        get() = tabUrl ?: ""
+    override fun getUrl(): String = tabUrl ?: ""
 
     override fun describeContents(): Int {
         return 0
@@ -26,11 +29,9 @@ class TranslateTabState(
     /**
      * Translate tabs keep neither native state nor a user agent override.
      */
-    override val nativeState: NativeState?
-        get() = null
+    override fun getNativeState(): NativeState? = null
 
-    override val userAgentOverride: UserAgentOverrideParams?
-        get() = null
+    override fun getUserAgentOverride(): UserAgentOverrideParams? = null
 
     /**
      * Write order must match createFromParcel: version, tabId, url, thumbnailId, title.

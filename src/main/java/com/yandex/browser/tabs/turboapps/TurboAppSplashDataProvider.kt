@@ -32,10 +32,14 @@ class TurboAppSplashDataProvider constructor(activity: YandexBrowserMainActivity
      * case no label is shown.
      */
     data class Data(
-            override val icon: Drawable,
-            override val bgColor: Int,
-            override val label: Drawable?
-    ) : `SplashTuner$Data`
+            private val icon: Drawable,
+            private val bgColor: Int,
+            private val label: Drawable?
+    ) : `SplashTuner$Data` {
+        override fun getIcon(): Drawable = icon
+        override fun getBgColor(): Int = bgColor
+        override fun getLabel(): Drawable? = label
+    }
 
     private val pogodaData = lazy {
         // Weather is the only built-in entry with a label drawable, which is why it is built by

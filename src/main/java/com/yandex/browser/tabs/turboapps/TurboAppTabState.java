@@ -18,7 +18,7 @@ import com.yandex.browser.utils.DaggerKt;
 import java.util.UUID;
 
 import org.chromium.content_public.browser.UserAgentOverrideParams;
-import org.slf4j.helpers.Util;
+import com.yandex.browser.tabs.content.ChromiumStateBundles;
 
 /**
  * Saved state of a turbo app tab. It is parcelled with a leading format version, and older
@@ -49,7 +49,7 @@ public class TurboAppTabState implements com.yandex.browser.session.tabstates.ap
         this.mEnterTime = enterTime;
         this.mChromiumTabId = chromiumTabId;
         this.mTurboAppId = appId;
-        this.mChromiumTabState = Util.getFromNativeState(state);
+        this.mChromiumTabState = ChromiumStateBundles.getFromNativeState(state);
         this.mTurboAppBaseUrl = baseUrl;
         this.mOriginalTargetUrl = startUrl;
         this.mUserAgentOverrideParams = userAgentOverrideParams;

@@ -53,7 +53,7 @@ class WowBrowserControlsManager(
                     val delegate = omniboxCollapseController.mDelegate
                     if (delegate != null) {
                         omniboxCollapseController.mIsCollapsedTarget =
-                            (delegate.reporter as SentryBrowserControlsController).collapseOmnibox(true)
+                            SentryBrowserControlsController.collapseOmnibox(delegate.reporter as SentryBrowserControlsController, true)
                     }
                 }
             } else {

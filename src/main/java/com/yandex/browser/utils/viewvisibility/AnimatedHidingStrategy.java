@@ -17,9 +17,8 @@ import com.google.android.material.transformation.FabTransformationBehavior$2;
 import com.yandex.browser.loader.LocaleResourcesManager$$ExternalSyntheticLambda0;
 import com.yandex.divpro.di.NetworkModule;
 
-import io.ktor.http.QueryKt;
-
-public final class AnimatedHidingStrategy extends QueryKt {
+import io.ktor.http.QueryAppKt;
+public final class AnimatedHidingStrategy extends QueryAppKt {
     // 0 animates the view out, any other value animates it in
     public final int variant;
     /**

@@ -8,9 +8,8 @@ import android.view.View;
 
 import com.yandex.browser.loader.LocaleResourcesManager$$ExternalSyntheticLambda0;
 
-import io.ktor.http.QueryKt;
-
-public final class SimpleHidingStrategy extends QueryKt {
+import io.ktor.http.QueryAppKt;
+public final class SimpleHidingStrategy extends QueryAppKt {
     // 0 hides the view, any other value shows it
     public final int variant;
 

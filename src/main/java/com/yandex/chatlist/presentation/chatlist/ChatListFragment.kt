@@ -26,6 +26,7 @@ import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.incognito.IncognitoStateObserver
 import com.yandex.browser.ui.NavigationBarManagerImpl
 import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListViewModel
+import com.yandex.chatlist.presentation.chatlist.viewmodel.OnChatListInit
 import com.yandex.chatlist.presentation.chatlist.views.ChatListContent
 import com.yandex.chatlist.presentation.root.ChatListRootFragment
 import com.yandex.yazeka.R
@@ -119,13 +120,13 @@ public class ChatListFragment : Fragment() {
         // anyway.
         if (!hidden && isResumed) {
             // Fragment switched and became active.
-            viewModel.onEventSent(ChatListViewModel.Event.OnChatListInit)
+            viewModel.onEventSent(OnChatListInit)
         }
     }
 
     override fun onStart() {
         super.onStart()
-        viewModel.onEventSent(ChatListViewModel.Event.OnChatListInit)
+        viewModel.onEventSent(OnChatListInit)
 
         (chatListFragmentComponent.dialog as YazekaBrowserMainActivityComponentImpl)
             .cacheIncognitoStateHelperImpl().addObserver(incognitoStateObserver)

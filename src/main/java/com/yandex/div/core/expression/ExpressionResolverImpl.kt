@@ -3,24 +3,34 @@ package com.yandex.div.core.expression
 import com.yandex.div.core.Disposable
 import com.yandex.div.core.expression.variables.DivVariableController
 import com.yandex.div.data.Variable
+import com.yandex.div.evaluable.Evaluable
+import com.yandex.div.evaluable.EvaluableException
+import com.yandex.div.evaluable.Evaluator
+import com.yandex.div.evaluable.MissingVariableException
 import com.yandex.div.json.ParsingException
 import com.yandex.div.json.ParsingExceptionReason
 import com.yandex.div.json.expressions.ExpressionResolver
 
 /**
  * Resolves the expressions of a card against [variableController]. An expression is a string
- * with "@{name}" parts: one whole part gives the variable's own value, parts inside text give
- * the text with each value written in.
+ * with "@{...}" parts: one whole part gives its own value, parts inside text give the text with
+ * each value written in. The parts are read by the expression language of [Evaluable].
  */
 class ExpressionResolverImpl(val variableController: DivVariableController) : ExpressionResolver {
+    private val evaluator = Evaluator({ name -> variableController[name]?.getValue() })
 
     @Suppress("UNCHECKED_CAST")
     override fun <R, T : Any> get(expressionKey: String, rawExpression: String, converter: ((R) -> T)?): T {
-        val whole = WHOLE.matchEntire(rawExpression)
-        val value: Any = if (whole != null) {
-            valueOf(whole.groupValues[1].trim(), expressionKey)
-        } else {
-            PART.replace(rawExpression) { valueOf(it.groupValues[1].trim(), expressionKey).toString() }
+        val value: Any = try {
+            evaluator.eval(Evaluable.prepare(rawExpression))
+        } catch (e: MissingVariableException) {
+            throw ParsingException(
+                ParsingExceptionReason.MISSING_VARIABLE, "Variable '${e.variableName}' is missing for key '$expressionKey'", e,
+            )
+        } catch (e: EvaluableException) {
+            throw ParsingException(
+                ParsingExceptionReason.INVALID_VALUE, "Expression '$rawExpression' for key '$expressionKey' failed: ${e.message}", e,
+            )
         }
         return try {
             if (converter != null) converter(value as R) else value as T
@@ -36,13 +46,5 @@ class ExpressionResolverImpl(val variableController: DivVariableController) : Ex
         val watched = variableNames.mapNotNull { variableController[it] }
         watched.forEach { it.addObserver(observer) }
         return Disposable { watched.forEach { it.removeObserver(observer) } }
-    }
-
-    private fun valueOf(name: String, key: String): Any = variableController[name]?.getValue()
-        ?: throw ParsingException(ParsingExceptionReason.MISSING_VARIABLE, "Variable '$name' is missing for key '$key'")
-
-    private companion object {
-        val WHOLE = Regex("@\\{([^{}]*)}")
-        val PART = Regex("@\\{([^{}]*)}")
     }
 }

@@ -36,6 +36,7 @@ val STRING_TO_COLOR_INT: (Any) -> Int? = { value ->
             null
         }
         is Int -> value
+        is com.yandex.div.evaluable.types.Color -> value.value
         else -> null
     }
 }

@@ -1,6 +1,7 @@
 package com.yandex.div.json.expressions
 
 import com.yandex.div.core.Disposable
+import com.yandex.div.evaluable.Evaluable
 
 /** A value of a div card: a constant, or an expression resolved against the card's variables. */
 abstract class Expression<T : Any> {
@@ -53,14 +54,10 @@ abstract class Expression<T : Any> {
 
         /** The names of the variables that the expression reads. */
         fun getVariablesName(resolver: ExpressionResolver): List<String> =
-            VARIABLE.findAll(rawExpression).map { it.value }
-                .filterNot { it in KEYWORDS || rawExpression.getOrNull(it.length) == '(' }.distinct().toList()
+            runCatching { Evaluable.prepare(rawExpression).variables.distinct() }.getOrDefault(emptyList())
     }
 
     companion object {
-        private val VARIABLE = Regex("(?<=[@{(\\s,!+\\-*/<>=?:]|^)[A-Za-z_][A-Za-z0-9_.]*")
-        private val KEYWORDS = setOf("true", "false")
-
         @JvmStatic
         fun <T : Any> constant(value: T): Expression<T> = ConstantExpression(value)
 

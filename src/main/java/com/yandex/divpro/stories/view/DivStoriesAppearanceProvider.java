@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import androidx.activity.ComponentActivity;
 import androidx.core.os.BundleKt;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 
 public final class DivStoriesAppearanceProvider {
     public final int progressBarColor;
@@ -25,15 +25,15 @@ public final class DivStoriesAppearanceProvider {
      */
     public DivStoriesAppearanceProvider(ComponentActivity componentActivity) {
         DisplayMetrics displayMetrics = componentActivity.getResources().getDisplayMetrics();
-        this.progressBarCornerRadius = LeftSheetDelegate.dpToPx(1, displayMetrics);
-        this.progressBarHeight = LeftSheetDelegate.dpToPx(2, displayMetrics);
-        this.progressBarSpacing = LeftSheetDelegate.dpToPx(4, displayMetrics);
-        this.progressBarHorizontalMargins = LeftSheetDelegate.dpToPx(20, displayMetrics);
-        this.progressBarTopMargin = LeftSheetDelegate.dpToPx(6, displayMetrics);
+        this.progressBarCornerRadius = LeftSheetDelegateApp.dpToPx(1, displayMetrics);
+        this.progressBarHeight = LeftSheetDelegateApp.dpToPx(2, displayMetrics);
+        this.progressBarSpacing = LeftSheetDelegateApp.dpToPx(4, displayMetrics);
+        this.progressBarHorizontalMargins = LeftSheetDelegateApp.dpToPx(20, displayMetrics);
+        this.progressBarTopMargin = LeftSheetDelegateApp.dpToPx(6, displayMetrics);
         this.progressBarColor = componentActivity.getColor(com.yandex.yazeka.R.color.stories_progress_bar);
         this.progressBarProgressColor = componentActivity.getColor(com.yandex.yazeka.R.color.white);
         // Height of the gradient drawn from tintDrawable. At density 2 it comes to about 96 px.
-        this.tintHeight = LeftSheetDelegate.dpToPx(48, displayMetrics);
+        this.tintHeight = LeftSheetDelegateApp.dpToPx(48, displayMetrics);
         this.tintDrawable = BundleKt.getDrawable(componentActivity, com.yandex.yazeka.R.drawable.stories_background_gradient);
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.feedback.content.appearance;
 
 import android.content.Context;
 
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.browser.base.utils.Regions;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
@@ -19,10 +19,10 @@ import okhttp3.Cookie$Companion;
 
 public class FeedbackAppearanceImpl {
     public final Context context;
-    public final zzf applicationInfoProvider;
+    public final zzfApp applicationInfoProvider;
     public final Optional accountProvider;
 
-    public FeedbackAppearanceImpl(Context context, zzf applicationInfoProvider, Optional accountProvider) {
+    public FeedbackAppearanceImpl(Context context, zzfApp applicationInfoProvider, Optional accountProvider) {
         this.context = context;
         this.applicationInfoProvider = applicationInfoProvider;
         this.accountProvider = accountProvider;
@@ -84,9 +84,9 @@ public class FeedbackAppearanceImpl {
 
     public final String getMailSubject() {
         String subject = fillMailSubject();
-        zzf.getApplicationInfo();
+        zzfApp.getApplicationInfo();
         String versionName = Cookie$Companion.getAppVersionName();
-        zzf.getApplicationInfo();
+        zzfApp.getApplicationInfo();
         // Formats the subject, version name and versionCode into one string. An override of
         // fillMailSubject changes only the first argument.
         return context.getString(R.string.bro_feedback_subject_with_version, subject, versionName, SearchAppApplicationInfo.versionCode);

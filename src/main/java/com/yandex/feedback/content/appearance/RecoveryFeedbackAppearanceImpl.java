@@ -2,12 +2,12 @@ package com.yandex.feedback.content.appearance;
 
 import android.content.Context;
 
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
 public final class RecoveryFeedbackAppearanceImpl extends FeedbackAppearanceImpl {
-    public RecoveryFeedbackAppearanceImpl(Context context, zzf diagnosticInfoProvider, Optional accountProvider) {
+    public RecoveryFeedbackAppearanceImpl(Context context, zzfApp diagnosticInfoProvider, Optional accountProvider) {
         super(context, diagnosticInfoProvider, accountProvider);
     }
 

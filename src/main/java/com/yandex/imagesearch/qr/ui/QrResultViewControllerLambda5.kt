@@ -63,7 +63,7 @@ import org.chromium.components.webauthn.AuthenticatorImpl
 import org.chromium.components.webauthn.IsUvpaaResponseCallback
 import org.chromium.device.DeviceFeatureMap
 import org.chromium.device.mojom.`Nfc_Internal$NfcPushResponseParamsProxyToResponder` as NfcPushResponseParamsProxyToResponder
-import org.threeten.bp.chrono.ChronoPeriod
+import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import ru.rustore.sdk.pushclient.coroutines2.k
 import ru.yandex.json.BaseHomeParser
 import ru.yandex.json.HomeLayoutElement

@@ -2,7 +2,7 @@ package com.yandex.io.shared.assets
 
 import android.content.Context
 import androidx.core.util.AtomicFile
-import coil.util._SvgUtils
+import coil.util.getContent
 import com.yandex.android.common.logger.Log
 import com.yandex.io.shared.utils.CompareResult
 import com.yandex.io.shared.utils.ContentComparator
@@ -13,7 +13,7 @@ import java.util.Arrays
  * Mirrors an assets tree onto disk. Files already present and judged identical are left as they
  * are; any others are overwritten.
  */
-internal class IOSdkAssetsManager(
+class IOSdkAssetsManager(
     val context: Context,
     val assetsRootDir: File,
     val checkContent: Boolean,
@@ -100,9 +100,9 @@ internal class IOSdkAssetsManager(
                             CompareResult.SizeDifferent(assetSize, fileSize)
                         }
                         if (result == CompareResult.Identical && contentComparator.checkContent) {
-                            val assetContent = _SvgUtils.getContent(assetStream)
-                            val fileContent = _SvgUtils.getContent(fileStream)
-                            result = if (Arrays.equals(assetContent.checkSum, fileContent.checkSum)) {
+                            val assetContent = assetStream.getContent()
+                            val fileContent = fileStream.getContent()
+                            result = if (Arrays.equals(assetContent.getCheckSum(), fileContent.getCheckSum())) {
                                 CompareResult.Identical
                             } else {
                                 CompareResult.CheckSumDifferent(assetContent, fileContent)

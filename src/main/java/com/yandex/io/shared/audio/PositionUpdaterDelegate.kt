@@ -22,7 +22,7 @@ internal class PositionUpdaterDelegate(
      */
     private inner class PositionUpdateListener : AudioRecord.OnRecordPositionUpdateListener {
         private val buffer: ByteBuffer = ByteBuffer.allocateDirect(
-            bufferAllocator.metricaReporter().toInt()
+            (bufferAllocator.metricaReporter as () -> Number)().toInt()
         ).apply {
             order(ByteOrder.nativeOrder())
         }

@@ -3,11 +3,9 @@ package com.yandex.io.shared.audio
 import android.annotation.SuppressLint
 import android.media.AudioFormat
 import android.media.AudioRecord
-import coil.network.HttpException
 import com.yandex.android.common.logger.Log
 import com.yandex.io.DirectiveUtils
 import com.yandex.io.JniVoiceSink
-import com.yandex.iot.js.JsSerializers
 import com.yandex.music.MusicLogger
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -15,16 +13,15 @@ import java.nio.ByteOrder
 @Suppress("MagicNumber")
 @SuppressLint("WrongConstant")
 internal class RecordLoop(
-    serializers: JsSerializers,
+    serializers: RecordLoopDelegate,
     private val audioRecord: AudioRecord,
 ) : Thread(THREAD_NAME) {
 
     /**
-     * The cast throws ClassCastException if serializers.empty is not a MusicLogger. The value it
-     * yields sets the buffer capacity.
+     * The value that the delegate's allocator yields sets the buffer capacity.
      */
     private val readBuffer: ByteBuffer = ByteBuffer.allocateDirect(
-        ((serializers.empty as MusicLogger).metricaReporter() as Number).toInt()
+        (serializers.bufferAllocator.metricaReporter as () -> Number)().toInt()
     ).apply {
         order(ByteOrder.nativeOrder())
     }
@@ -48,10 +45,8 @@ internal class RecordLoop(
                 var elapsed = 0L
                 while (true) {
                     if (elapsed > DEFAULT_START_TIMEOUT) {
-                        throw HttpException(
+                        throw IllegalStateException(
                             "audioRecord.startRecording(), recordingState=${audioRecord.recordingState},",
-                            0,
-                            0,
                         )
                     }
                     audioRecord.startRecording()

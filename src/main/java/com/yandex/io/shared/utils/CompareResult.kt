@@ -11,11 +11,11 @@ sealed class CompareResult {
         @OptIn(ExperimentalUnsignedTypes::class)
         override fun toString(): String {
             // Checksums are printed as contiguous two-digit hex bytes
-            val expectedHash = expectedContent.checkSum.copyOf().asUByteArray().joinToString(
+            val expectedHash = expectedContent.getCheckSum().copyOf().asUByteArray().joinToString(
                 separator = "",
                 transform = { it.toString(16).padStart(2, '0') }
             )
-            val actualHash = actualContent.checkSum.copyOf().asUByteArray().joinToString(
+            val actualHash = actualContent.getCheckSum().copyOf().asUByteArray().joinToString(
                 separator = "",
                 transform = { it.toString(16).padStart(2, '0') }
             )

@@ -12,7 +12,7 @@ public sealed interface Authorization {
     public data class Authorized(
         public val account: AuthorizationAccount,
         public val token: String? = null,
-        public val justLoggedIn: OneShot = OneShot(false, false, false),
+        public val justLoggedIn: OneShot<Boolean> = OneShot(false, false, false),
     ) : Authorization
 
     public data object NotAuthorized : Authorization

@@ -3,7 +3,7 @@ package com.yandex.iot.common.insets
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal class InsetsWrapper(
+class InsetsWrapper(
     val scope: LifecycleCoroutineScopeImpl,
 ) {
     /**

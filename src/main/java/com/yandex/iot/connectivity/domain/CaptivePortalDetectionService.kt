@@ -21,9 +21,9 @@ import kotlin.time.Duration.Companion.seconds
  * @param httpClient клиент для проверки captive portal.
  */
 public class CaptivePortalDetectionService(
-    consumer: SuspendConsumer,
+    consumer: SuspendConsumer<*>,
     connectivityStatusFlow: Flow<ConnectivityStatus>,
-    private val coroutineDispatchers: IotSdkCoroutineDispatchers,
+    coroutineDispatchers: IotSdkCoroutineDispatchers,
     private val eventReporter: EventReporter,
     private val urlConfig: UrlConfig,
     private val httpClient: CaptivePortalHttpClientImpl,

@@ -20,7 +20,7 @@ import java.io.Closeable
  * Работает либо через широковещательный [BroadcastReceiver], либо через
  * [ConnectivityManager.NetworkCallback] — в зависимости от выбранного конструктора.
  */
-internal class NetworkManager21 : Closeable {
+class NetworkManager21 : Closeable {
 
     /**
      * Observers get a deduplicated availability flag on the main looper thread.

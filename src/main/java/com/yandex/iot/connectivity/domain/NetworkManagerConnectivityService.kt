@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 
-internal class NetworkManagerConnectivityService(
+class NetworkManagerConnectivityService(
     private val coroutineDispatchers: IotSdkCoroutineDispatchers,
     internal val networkManager: NetworkManager21,
     private val intents: IntentConsumer,

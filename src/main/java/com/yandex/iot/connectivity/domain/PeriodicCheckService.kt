@@ -5,6 +5,7 @@ import com.galraro.time.time
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.common.service.AsyncService
+import com.yandex.iot.common.service.ServiceParams
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -18,7 +19,7 @@ import kotlin.math.roundToLong
  * and then runs forced checks on reload requests.
  */
 abstract class PeriodicCheckService(
-    val intents: SuspendConsumer,
+    val intents: SuspendConsumer<*>,
     val reloadRequests: Flow<Boolean>,
     val coroutineDispatchers: IotSdkCoroutineDispatchers
 ) : AsyncService {
@@ -31,7 +32,7 @@ abstract class PeriodicCheckService(
 
     protected abstract suspend fun performCheck(forced: Boolean)
 
-    override suspend fun start() {
+    override suspend fun start(params: ServiceParams) {
         // startPeriodicChecking returns only once its loop stops, so reload requests are collected
         // only after periodic checking has ended.
         startPeriodicChecking()

@@ -7,8 +7,8 @@ import org.zaldaren.compound.oneshot.OneShot
  * ConnectivityReducer changes one field per action via copy().
  */
 data class ConnectivityState(
-        val isNetworkConnected: ConnectedState,
+        val isNetworkConnected: Int,
         val captivePortalState: CaptivePortalState,
         val stationWifi: Boolean,
-        val reloadShot: OneShot
+        val reloadShot: OneShot<NetworkReloadRequest>
 ) : State

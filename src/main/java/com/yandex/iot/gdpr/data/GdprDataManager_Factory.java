@@ -8,7 +8,7 @@ import androidx.camera.core.UseCaseGroup;
 import androidx.fragment.app.Fragment;
 
 import coil.compose.ConstraintsSizeResolver$size$$inlined$mapNotNull$1;
-import coil.util.DrawableUtils;
+import coil.util.DrawableUtilsApp;
 
 import com.airbnb.lottie.L;
 import com.yandex.clid.ClidIntentReporter;
@@ -96,15 +96,15 @@ public final class GdprDataManager_Factory implements Factory {
             case 6:
                 // Cases 6 to 10, 21 to 24, 28 and default differ only in the helper called and the
                 // mapping lambda passed; the helper instance is created anew on each call.
-                return DrawableUtils.createConsumer((MviStore) this.contextProvider.get(), new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(22));
+                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(22));
             case 7:
                 return L.createOutputSourceStateful((MviStore) this.contextProvider.get(), new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(17));
             case 8:
-                return DrawableUtils.createConsumer((MviStore) this.contextProvider.get(), new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(18));
+                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(18));
             case 9:
-                return DrawableUtils.createConsumer((MviStore) this.contextProvider.get(), new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(23));
+                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(23));
             case 10:
-                return DrawableUtils.createConsumer((MviStore) this.contextProvider.get(), new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(19));
+                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(19));
             case 11:
                 YandexIoDeviceIdProvider$Companion$EMPTY$1 yandexIoDeviceIdProvider$Companion$EMPTY$1 = (YandexIoDeviceIdProvider$Companion$EMPTY$1) this.contextProvider.get();
                 // Each handler gets its own new JsParsers rather than a shared one.
@@ -137,11 +137,11 @@ public final class GdprDataManager_Factory implements Factory {
             case 21:
                 return L.createOutputSourceStateful((MviStore) this.contextProvider.get(), new JsonCoderKt$$ExternalSyntheticLambda1(4));
             case 22:
-                return DrawableUtils.createConsumer((MviStore) this.contextProvider.get(), new JsonCoderKt$$ExternalSyntheticLambda1(12));
+                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), new JsonCoderKt$$ExternalSyntheticLambda1(12));
             case 23:
-                return DrawableUtils.createConsumer((MviStore) this.contextProvider.get(), new JsonCoderKt$$ExternalSyntheticLambda1(10));
+                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), new JsonCoderKt$$ExternalSyntheticLambda1(10));
             case 24:
-                return DrawableUtils.createConsumer((MviStore) this.contextProvider.get(), new JsonCoderKt$$ExternalSyntheticLambda1(11));
+                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), new JsonCoderKt$$ExternalSyntheticLambda1(11));
             case 25:
                 Flow flow = (Flow) this.contextProvider.get();
                 // Cases 25 to 27 wrap the same kind of flow; only the integer passed differs.
@@ -153,7 +153,7 @@ public final class GdprDataManager_Factory implements Factory {
                 Flow flow3 = (Flow) this.contextProvider.get();
                 return new ConstraintsSizeResolver$size$$inlined$mapNotNull$1(flow3, 21);
             case 28:
-                return DrawableUtils.createConsumer((MviStore) this.contextProvider.get(), PermissionsStoreModule$providePermissionLockConsumer$1.INSTANCE);
+                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), PermissionsStoreModule$providePermissionLockConsumer$1.INSTANCE);
             default:
                 // Also reached for any id outside 0 to 28, not only 29.
                 return L.createOutputSourceStateful((MviStore) this.contextProvider.get(), PermissionsStoreModule$providePermissionLockSource$1.INSTANCE);

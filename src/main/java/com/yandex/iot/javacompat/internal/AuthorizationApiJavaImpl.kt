@@ -16,7 +16,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Each method suspends until compat's loader hands its result to the continuation wrapper; the
  * load itself runs off the calling thread.
  */
-internal class AuthorizationApiJavaImpl(
+class AuthorizationApiJavaImpl(
         private val compat: DateFormatter
 ) {
 

@@ -7,7 +7,7 @@ import com.yandex.iot.permissions.domain.dto.PermissionType
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class BlePermissionManager(
+class BlePermissionManager(
     private val permissionRequestManager: PermissionRequestManager,
     private val permissionStatusManager: PermissionStatusManager,
 ) {

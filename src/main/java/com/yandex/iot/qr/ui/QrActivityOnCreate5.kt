@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.savedstate.Recreator
 import androidx.webkit.`WebViewCompat$$ExternalSyntheticLambda0`
 import coil.disk.RealDiskCache
-import com.bumptech.glide.util.`GlideSuppliers$1`
+import com.bumptech.glide.util.`GlideSuppliersApp$1` as `GlideSuppliers$1`
 import com.google.mlkit.vision.barcode.internal.zza
 import com.lanvedor.otp.android.sdk.enums.WhatsAppClientType
 import com.yandex.browser.kotlin.ActivityCoroutineScope

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 
-import coil.util.DrawableUtils;
+import coil.util.DrawableUtilsApp;
 
 import com.yandex.browser.iot.IotSdkAnalytics;
 import com.yandex.browser.iot.IotSdkWebInterfaceFacade;
@@ -78,7 +78,7 @@ public final class QrActivityUi_Factory implements Factory {
             case 1:
                 // Cases 1, 4, 5, 6 and 7 differ only in the value passed to
                 // JsonCoderKt$$ExternalSyntheticLambda1. Keep each case paired with its own value.
-                return DrawableUtils.createConsumer((MviStore) this.activityProvider.get(),
+                return DrawableUtilsApp.createConsumer((MviStore) this.activityProvider.get(),
                         new JsonCoderKt$$ExternalSyntheticLambda1(15));
             case 2: {
                 Context context = (Context) this.activityProvider.get();
@@ -89,16 +89,16 @@ public final class QrActivityUi_Factory implements Factory {
                 return new RequestPermissionJsHandler(manager);
             }
             case 4:
-                return DrawableUtils.createConsumer((MviStore) this.activityProvider.get(),
+                return DrawableUtilsApp.createConsumer((MviStore) this.activityProvider.get(),
                         new JsonCoderKt$$ExternalSyntheticLambda1(16));
             case 5:
-                return DrawableUtils.createConsumer((MviStore) this.activityProvider.get(),
+                return DrawableUtilsApp.createConsumer((MviStore) this.activityProvider.get(),
                         new JsonCoderKt$$ExternalSyntheticLambda1(19));
             case 6:
-                return DrawableUtils.createConsumer((MviStore) this.activityProvider.get(),
+                return DrawableUtilsApp.createConsumer((MviStore) this.activityProvider.get(),
                         new JsonCoderKt$$ExternalSyntheticLambda1(20));
             case 7:
-                return DrawableUtils.createConsumer((MviStore) this.activityProvider.get(),
+                return DrawableUtilsApp.createConsumer((MviStore) this.activityProvider.get(),
                         new JsonCoderKt$$ExternalSyntheticLambda1(18));
             case 8: {
                 ComponentActivity activity = (ComponentActivity) this.activityProvider.get();
@@ -191,7 +191,7 @@ public final class QrActivityUi_Factory implements Factory {
                 return new SdkBlockingServices(services);
             }
             case 28:
-                return DrawableUtils.createConsumer((MviStore) this.activityProvider.get(),
+                return DrawableUtilsApp.createConsumer((MviStore) this.activityProvider.get(),
                         SplashScreenStoreModule$provideSplashActionConsumer$1.INSTANCE);
             default:
                 // Reached by id 29 and above and by any negative id. All of them return the

@@ -10,7 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-internal class QrWishSource(activity: ComponentActivity) {
+class QrWishSource(activity: ComponentActivity) {
 
     private val mutableWishFlow = MutableSharedFlow<QrWish>()
 

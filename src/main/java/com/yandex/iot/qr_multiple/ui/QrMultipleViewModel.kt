@@ -6,6 +6,7 @@ import com.yandex.iot.qr.core.QrData
 import com.yandex.iot.qr.core.QrResult
 import com.yandex.iot.qr.core.QrType
 import com.yandex.iot.qr.core.QrValue
+import com.yandex.iot.qr.core.QrValueType
 import com.yandex.iot.qr_multiple.ui.model.QrAction
 import com.yandex.iot.qr_multiple.ui.model.QrCodeData
 import com.yandex.iot.qr_multiple.ui.model.QrMultipleUiState
@@ -138,7 +139,7 @@ class QrMultipleViewModel(
                 if (!qrData.multiply) {
                     eventFlow.emit(
                         `QrSingleLiveEvent$CloseWithResult`(
-                            `QrResult$ValidatedTexts`(listOf(QrValue(formatted, original, 1)))
+                            `QrResult$ValidatedTexts`(listOf(QrValue(formatted, original, QrValueType.QR)))
                         )
                     )
                     return
@@ -156,7 +157,7 @@ class QrMultipleViewModel(
                 } else {
                     val beautyInfo = formatingUseCase.transform(formatted)
                     stateFlow.value = scanQrState.copy(
-                        qrCodes = listOf(QrCodeData(1, original, formatted, beautyInfo)) + scanQrState.qrCodes
+                        qrCodes = listOf(QrCodeData(QrValueType.QR, original, formatted, beautyInfo)) + scanQrState.qrCodes
                     )
                 }
             }
@@ -246,7 +247,7 @@ class QrMultipleViewModel(
                         `QrSingleLiveEvent$CloseWithResult`(
                             `QrResult$ValidatedTexts`(
                                 listOf(
-                                    QrValue(qrCode, qrCode, 2)
+                                    QrValue(qrCode, qrCode, QrValueType.MANUAL)
                                 )
                             )
                         )
@@ -270,7 +271,7 @@ class QrMultipleViewModel(
                         qrCodes = listOf(
                             QrCodeData(
                                 value = qrCode, source = qrCode,
-                                type = 2,
+                                type = QrValueType.MANUAL,
                                 beautyInfo = formatingUseCase.transform(qrCode)
                             )
                         ) + qr,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal data class Config(
+data class Config(
     val alice: AliceConfig? = null,
     val settings: SettingsConfig? = null,
 )

@@ -55,7 +55,7 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
             JsSerializers serializers) {
         super((FeedSdkDependencies$$ExternalSyntheticLambda0) parsers.unitParser,
                 SaveFileJsHandler$special$$inlined$get$1.INSTANCE$6,
-                (FeedSdkDependencies$$ExternalSyntheticLambda0) serializers.empty);
+                serializers.empty);
         this.kind = 3;
         this.configRepository = configRepository;
     }
@@ -95,7 +95,7 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
     public GetNativeConfigurationJsHandler(Context configRepository, JsParsers parsers, JsSerializers serializers) {
         super((FeedSdkDependencies$$ExternalSyntheticLambda0) parsers.unitParser,
                 SaveFileJsHandler$special$$inlined$get$1.INSTANCE$7,
-                (FeedSdkDependencies$$ExternalSyntheticLambda0) serializers.empty);
+                serializers.empty);
         this.kind = 4;
         this.configRepository = configRepository;
     }

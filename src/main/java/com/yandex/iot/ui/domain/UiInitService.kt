@@ -22,11 +22,11 @@ internal class UiInitService(private val compoundStore: CompoundStore) : Blockin
             compoundStore.children[it]
         }.forEach { store ->
             // Priority 2 is verbose
-            if (KLog.delegate.isEnabled) {
+            if (KLog.delegate.isEnabled()) {
                 KLog.print(2, "UiInitService", "Resetting store $store")
             }
             store.reset()
-            if (KLog.delegate.isEnabled) {
+            if (KLog.delegate.isEnabled()) {
                 // Logged after reset, so this shows the store's starting state.
                 KLog.print(2, "UiInitService", "$store is reset to ${store.states.value}")
             }

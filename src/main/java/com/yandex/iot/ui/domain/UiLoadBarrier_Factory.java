@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
-import coil.util.DrawableUtils;
+import coil.util.DrawableUtilsApp;
 
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers;
 import com.yandex.browser.iot.IotSdkWebInterfaceFacade;
@@ -171,7 +171,7 @@ public final class UiLoadBarrier_Factory implements Factory {
                 IotUrlPreprocessor preprocessor = (IotUrlPreprocessor) this.uiStatesProvider.get();
                 // The preprocessor is captured in the lambda, and the returned consumer feeds the
                 // store.
-                return DrawableUtils.createConsumer(store,
+                return DrawableUtilsApp.createConsumer(store,
                         new WebStoreModule$$ExternalSyntheticLambda2(preprocessor, 0));
             }
             case 5: {

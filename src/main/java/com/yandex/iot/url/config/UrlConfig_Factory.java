@@ -3,7 +3,7 @@ package com.yandex.iot.url.config;
 import android.app.Activity;
 import android.content.Context;
 
-import coil.util.DrawableUtils;
+import coil.util.DrawableUtilsApp;
 
 import com.airbnb.lottie.L;
 import com.yandex.browser.iot.IotSdkWebCookieManager;
@@ -89,9 +89,9 @@ public final class UrlConfig_Factory implements Factory {
                 return new InnerIotFragmentUi(activity, 0);
             case 7:
                 // Ids 7, 8 and 16 differ only in the lambda argument given to createConsumer.
-                return DrawableUtils.createConsumer((MviStore) this.urlsProvider.get(), new PopupProvider$$ExternalSyntheticLambda2(4));
+                return DrawableUtilsApp.createConsumer((MviStore) this.urlsProvider.get(), new PopupProvider$$ExternalSyntheticLambda2(4));
             case 8:
-                return DrawableUtils.createConsumer((MviStore) this.urlsProvider.get(), new PopupProvider$$ExternalSyntheticLambda2(5));
+                return DrawableUtilsApp.createConsumer((MviStore) this.urlsProvider.get(), new PopupProvider$$ExternalSyntheticLambda2(5));
             case 9:
                 // Ids 9 to 12, 15 and 19 return the provided object unchanged. The cast only
                 // narrows the type and throws ClassCastException on a mismatch.
@@ -110,9 +110,9 @@ public final class UrlConfig_Factory implements Factory {
             case 15:
                 return (StateFlow) this.urlsProvider.get();
             case 16:
-                return DrawableUtils.createConsumer((MviStore) this.urlsProvider.get(), new PopupProvider$$ExternalSyntheticLambda2(9));
+                return DrawableUtilsApp.createConsumer((MviStore) this.urlsProvider.get(), new PopupProvider$$ExternalSyntheticLambda2(9));
             case 17:
-                return DrawableUtils.createConsumer((MviStore) this.urlsProvider.get(), WebStoreModule$provideRefreshRequestConsumer$1.INSTANCE);
+                return DrawableUtilsApp.createConsumer((MviStore) this.urlsProvider.get(), WebStoreModule$provideRefreshRequestConsumer$1.INSTANCE);
             case 18:
                 // Ids 1, 18 and 20 differ only in the second argument given to
                 // createOutputSourceStateful.

@@ -1,10 +1,10 @@
 package com.yandex.iot.wakelock.domain
 
-import androidx.tracing.Trace
 import com.galraro.logging.KLog
 import com.yandex.iot.common.coroutine.SdkCoroutineScope
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.js.AbstractVoidJsHandler
+import org.zaldaren.compound.launchNamed
 
 class KeepScreenOnJsHandler(
     private val coroutineScope: SdkCoroutineScope,
@@ -20,7 +20,7 @@ class KeepScreenOnJsHandler(
         }
         // handle returns before the consumer sees the flag, because delivery runs in its own
         // traced coroutine.
-        Trace.launchNamed(coroutineScope, "Handling ${KeepScreenOnRequest::class}") {
+        coroutineScope.launchNamed("Handling ${KeepScreenOnRequest::class}") {
             flagConsumer.consume(flag)
         }
     }

@@ -4,7 +4,7 @@ import org.zaldaren.compound.Action
 import org.zaldaren.compound.Reducer
 import org.zaldaren.compound.State
 
-class WakelockReducer : Reducer {
+class WakelockReducer : Reducer<State, Action> {
 
     /**
      * Any state or action of another type throws ClassCastException at these casts.
@@ -17,7 +17,7 @@ class WakelockReducer : Reducer {
                 keepScreenOnJsFlag = action.flag
             )
 
-            `WakelockAction$ActivityPause`.Resumed -> state.copy(
+            `WakelockAction$ActivityPause`.SECONDARY_INSTANCE -> state.copy(
                 activityResumed = true
             )
 
@@ -26,7 +26,9 @@ class WakelockReducer : Reducer {
             )
 
             // Reset restores both fields to their defaults, not only activityResumed.
-            `WakelockAction$ActivityPause`.Reset -> WakelockState()
+            `WakelockAction$ActivityPause`.TERTIARY_INSTANCE -> WakelockState()
+
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

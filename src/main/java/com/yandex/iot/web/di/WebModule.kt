@@ -66,7 +66,7 @@ import com.yandex.iot.interfaces.payment.`AddPaymentCardError$PaymentSdkError`
  * result transformation [transformResult] performs.
  */
 open class WebModule(@JvmField val classId: Int) :
-    JsSerializer<AddPaymentCardError>,
+    JsSerializer,
     Reducer<PushState, PushAction.NewToken>,
     OffsetMapping,
     BackendResponseTransformer<GetConfigRequest.Result>,
@@ -115,7 +115,8 @@ open class WebModule(@JvmField val classId: Int) :
      */
     override fun reduce(state: PushState, action: PushAction.NewToken): PushState = PushState()
 
-    override fun serialize(value: AddPaymentCardError): JsonElement {
+    override fun serialize(result: Any?): JsonElement {
+        val value = result as AddPaymentCardError
         val map = HashMap<String, String>()
         map["errorCode"] = value.errorCode
         // Only SDK errors add a message and kind; other errors serialize just their code.

@@ -4,6 +4,7 @@ import android.webkit.JavascriptInterface
 import com.galraro.cookies.concept.Either
 import com.galraro.logging.KLog
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.Promise
 import com.yandex.iot.js.VoidJsHandler
 import com.yandex.iot.js.VoidWithCallbacksJsHandler
 import com.yandex.iot.js.jsonCoder
@@ -45,8 +46,8 @@ internal class JsApi(
         KLog.v("handleMessagePromise($type, $payload, $id)")
         reporter.report(
             JsApiInvocationEvent(
-                type = type,
-                inputPayload = payload,
+                methodName = type,
+                parameters = payload,
             )
         )
 
@@ -63,9 +64,9 @@ internal class JsApi(
         val sendResolve: (JsonElement) -> Unit = { value ->
             reporter.report(
                 JsApiCallbackEvent(
-                    type = type,
+                    methodName = type,
                     callbackName = "resolve",
-                    outputPayload = "$value",
+                    result = "$value",
                 )
             )
             runJs("yandex.iot.promiseManager.resolve($id, $value);")
@@ -74,9 +75,9 @@ internal class JsApi(
         val sendReject: (JsonElement) -> Unit = { value ->
             reporter.report(
                 JsApiCallbackEvent(
-                    type = type,
+                    methodName = type,
                     callbackName = "reject",
-                    outputPayload = "$value",
+                    result = "$value",
                 )
             )
             runJs("yandex.iot.promiseManager.reject($id, $value);")
@@ -85,34 +86,22 @@ internal class JsApi(
         // Here Left carries the parsed request and Right the failure, which is the reverse of the
         // usual Either convention.
         val parseResult = try {
-            `Either$Left`(handler.parser.parse(jsonValue))
+            `Either$Left`<Any?, Throwable>(handler.parser.parse(jsonValue))
         } catch (e: Throwable) {
-            `Either$Right`(e)
+            `Either$Right`<Any?, Throwable>(e)
         }
 
         // Parse failures are mapped by the handler into its reject type
         val parsed = when (parseResult) {
-            is `Either$Left` -> `Either$Left`(parseResult.left)
-            is `Either$Right` -> `Either$Right`(handler.mapParseError(parseResult.right))
+            is `Either$Left` -> `Either$Left`<Any?, Any?>(parseResult.left)
+            is `Either$Right` -> `Either$Right`<Any?, Any?>(handler.mapParseError(parseResult.right))
+            else -> throw NoWhenBranchMatchedException()
         }
 
         when (parsed) {
             is `Either$Left` -> {
-                handler.handle(parsed.left) { result ->
-                    result
-                        .fold<Unit>(
-                            { resolveValue ->
-                                resolveValue
-                                    .let { handler.resolveSerializer.serialize(it) }
-                                    .let { sendResolve.invoke(it) }
-                            },
-                            { rejectValue ->
-                                rejectValue
-                                    .let { handler.rejectSerializer.serialize(it) }
-                                    .let { sendReject.invoke(it) }
-                            },
-                        )
-                }
+                // The promise serializes the handler's result and sends it to the page.
+                handler.handle(parsed.left, Promise(handler, JsApiLambda1(sendResolve), JsApiLambda1(sendReject), 0))
             }
             is `Either$Right` -> {
                 // A parse failure rejects the page's promise right away without calling the
@@ -131,8 +120,8 @@ internal class JsApi(
         KLog.v("handleMessageVoid($type, $payload)")
         reporter.report(
             JsApiInvocationEvent(
-                type = type,
-                inputPayload = payload,
+                methodName = type,
+                parameters = payload,
             )
         )
         KLog.v("voidHandlers=$voidHandlers")
@@ -150,8 +139,8 @@ internal class JsApi(
         KLog.v("handleMessageVoidWithCallbacks($type, $payload, $id)")
         reporter.report(
             JsApiInvocationEvent(
-                type = type,
-                inputPayload = payload,
+                methodName = type,
+                parameters = payload,
             )
         )
 
@@ -161,9 +150,9 @@ internal class JsApi(
             ) { callbackName, value ->
                 reporter.report(
                     JsApiCallbackEvent(
-                        type = type,
+                        methodName = type,
                         callbackName = callbackName,
-                        outputPayload = "$value",
+                        result = "$value",
                     )
                 )
                 // The callback name goes in as a quoted JS string, while the value is inserted raw

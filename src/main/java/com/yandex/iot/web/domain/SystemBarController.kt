@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-internal class SystemBarController(
+class SystemBarController(
     internal val relevantToggles: RelevantToggles,
     private val coroutineScope: SdkCoroutineScope,
     private val coroutineDispatchers: IotSdkCoroutineDispatchers,

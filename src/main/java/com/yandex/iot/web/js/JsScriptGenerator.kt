@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import com.yandex.iot.common.app.`StartupTimeController$Event`
 
 internal class JsScriptGenerator(
-    private val jsBaseApiAsset: DeferredAsset<String>,
+    private val jsBaseApiAsset: DeferredAsset,
     internal val coroutineDispatchers: IotSdkCoroutineDispatchers,
     private val startupTimeController: StartupTimeController
 ) {

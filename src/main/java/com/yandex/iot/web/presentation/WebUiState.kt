@@ -3,7 +3,7 @@ package com.yandex.iot.web.presentation
 /**
  * Snapshot emitted through uiStates; these four fields match the plain fields of WebState.
  */
-internal data class WebUiState(
+data class WebUiState(
     val url: String,
     val needsRefresh: Boolean,
     val jsLoaded: Boolean,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import com.yandex.iot.common.app.`StartupTimeController$Event`
 import com.yandex.iot.sdk.di.`DaggerSdkComponent$WebViewModelComponentFactory`
 
-internal class WebViewModel : ViewModel() {
+class WebViewModel : ViewModel() {
 
     /**
      * Init casts this to the factory class named here, so the two must match or construction

@@ -8,8 +8,8 @@ import org.zaldaren.compound.oneshot.OneShot
  */
 data class WebState(
     val url: String,
-    val externalUrlRequest: OneShot,
-    val authorizationRequest: OneShot,
+    val externalUrlRequest: OneShot<ExternalUrlRequest>,
+    val authorizationRequest: OneShot<Any>,
     val needsRefresh: Boolean,
     val jsLoaded: Boolean,
     val canGoBack: Boolean

@@ -34,7 +34,7 @@ import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.internal.ContextScope;
 
-import okhttp3.logging.Utf8Kt;
+import okhttp3.logging.Utf8AppKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -112,7 +112,7 @@ public final class ListYandexDivPlayerFactory implements DivPlayerFactory {
 
         EngineReuseManager engineReuseManager = playerManager.engineReuseManager;
         // The main-thread check runs before any engine or player state is touched.
-        Utf8Kt.verifyMainThread(false, engineReuseManager.playerLogger);
+        Utf8AppKt.verifyMainThread(false, engineReuseManager.playerLogger);
         y3 listPlayerFactory = engineReuseManager.listPlayerFactory;
         ListSdkDebugDataManagerImpl debugDataManager = (ListSdkDebugDataManagerImpl) listPlayerFactory.i;
         InitMediaItemManager mediaItemManager = (InitMediaItemManager) listPlayerFactory.g;

@@ -1,6 +1,6 @@
 package com.yandex.morda.div2.storage
 
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.alicekit.core.utils.Clock
 import com.yandex.div.state.DivStateStorage
 import com.yandex.div.storage.DivDataRepository.DivDataWithMeta

@@ -8,7 +8,7 @@ public object KLog {
     /**
      * Pointer to delegate.
      */
-    public var delegate: KAssert = KAssert
+    public var delegate: KAssert = KAssert.INSTANCE
 
     /**
      * Returns tag built from the first stack frame outside [KLog] and [Thread],
@@ -45,13 +45,8 @@ public object KLog {
         // Returning early skips the stack walk in generateTag when logging is off.
         if (!delegate.isEnabled) return
         when {
-            throwable != null -> delegate.print(
-                priority,
-                message = message,
-                tag = tag ?: generateTag(),
-                throwable = throwable
-            )
-            else -> delegate.print(priority, message = message, tag = tag ?: generateTag())
+            throwable != null -> delegate.log(priority, tag ?: generateTag(), message, throwable)
+            else -> delegate.log(priority, tag ?: generateTag(), message)
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * CoroutineExecutor that wraps all executor calls in safe scope.
  */
-public abstract class SafeCoroutineExecutor<in Intent : Any, in Action : Any, in State : Any, in Message: Any, in Label : Any> : CoroutineExecutor<Intent, Action, State, Message, Label>() {
+public abstract class SafeCoroutineExecutor<in Intent : Any, Action : Any, State : Any, Message: Any, Label : Any> : CoroutineExecutor<Intent, Action, State, Message, Label>() {
 
     /**
      * Override [executeActionSafe] instead

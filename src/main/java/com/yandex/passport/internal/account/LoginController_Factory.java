@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.room.util.DBUtil;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.iot.web.di.WebUiModule;
 import com.yandex.passport.common.Clock;
 import com.yandex.passport.data.network.core.MasterTokenTombstoneManager;
@@ -100,7 +100,7 @@ public final class LoginController_Factory implements Factory {
     }
 
     /**
-     * classId 2 builds the backend API through LeftSheetDelegate.buildDiehardBackendApi. Each
+     * classId 2 builds the backend API through LeftSheetDelegateApp.buildDiehardBackendApi. Each
      * provider feeds one argument of that call in a fixed position.
      */
     public LoginController_Factory(WebUiModule module, Provider suggestedLanguageUseCaseProvider,
@@ -224,7 +224,7 @@ public final class LoginController_Factory implements Factory {
                     String secondString = (String) accountsSaverProvider.get();
                     // The first string goes in the second parameter position and the second string
                     // in the fourth, with the logging mode between them.
-                    return LeftSheetDelegate.buildDiehardBackendApi(config, firstString,
+                    return LeftSheetDelegateApp.buildDiehardBackendApi(config, firstString,
                             (ConsoleLoggingMode) propertiesProvider.get(), secondString,
                             (ExtendedEventReporter) databaseHelperProvider.get(),
                             (NetworkInterceptor) tokenActionReporterProvider.get(),

@@ -4,7 +4,7 @@ import android.content.Context
 import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.data.network.GetBadgesSpecificationRequest
-import com.yandex.passport.data.network.core.jsonFormat
+import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
 import com.yandex.passport.internal.report.Events.Badges.CacheCorrupted
 import com.yandex.passport.internal.report.Events.Badges.GetCacheError
 import com.yandex.passport.internal.report.MasterUidParam

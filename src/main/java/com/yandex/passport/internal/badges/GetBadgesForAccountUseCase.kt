@@ -2,7 +2,7 @@ package com.yandex.passport.internal.badges
 
 import com.yandex.passport.common.domain.UseCase
 import com.yandex.pay.base.api.YPay
-import com.yandex.passport.data.network.core.jsonFormat
+import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.JsonElement

@@ -11,7 +11,7 @@ import com.yandex.passport.internal.report.UidParam
 import com.yandex.passport.internal.report.reporters.BadgesReporter
 import kotlinx.coroutines.withContext
 
-class UpdateBadgesConfigUseCase(
+class UpdateBadgesConfigUseCase internal constructor(
     coroutineDispatchers: CoroutineDispatchers,
     private val badgesStorage: BadgesStorage,
     private val request: GetBadgesSpecificationRequest,

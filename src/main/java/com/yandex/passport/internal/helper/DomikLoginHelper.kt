@@ -21,7 +21,7 @@ import java.util.EnumSet
 /**
  * Turns backend authorization results into a saved account and a DomikResultImpl.
  */
-class DomikLoginHelper(
+class DomikLoginHelper internal constructor(
     val clientChooser: ClientChooser,
     val properties: Properties,
     val loginController: LoginController,

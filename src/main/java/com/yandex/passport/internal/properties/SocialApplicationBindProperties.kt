@@ -9,7 +9,6 @@ import com.yandex.passport.api.PassportUid
 import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.impl.PassportEnvironmentImpl
 import com.yandex.passport.internal.entities.Filter
-import com.yandex.pay.OrderId
 
 data class SocialApplicationBindProperties(
     override val filter: Filter,
@@ -79,9 +78,18 @@ data class SocialApplicationBindProperties(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<SocialApplicationBindProperties> =
-            OrderId.Creator(1) as Parcelable.Creator<SocialApplicationBindProperties>
+        val CREATOR: Parcelable.Creator<SocialApplicationBindProperties> = object : Parcelable.Creator<SocialApplicationBindProperties> {
+            override fun createFromParcel(source: Parcel): SocialApplicationBindProperties =
+                SocialApplicationBindProperties(
+                    Filter.CREATOR.createFromParcel(source),
+                    PassportTheme.valueOf(source.readString()!!),
+                    if (source.readInt() != 0) PassportUidImpl.CREATOR.createFromParcel(source) else null,
+                    source.readString()!!,
+                    source.readString(),
+                )
+
+            override fun newArray(size: Int): Array<SocialApplicationBindProperties?> = arrayOfNulls(size)
+        }
     }
 }

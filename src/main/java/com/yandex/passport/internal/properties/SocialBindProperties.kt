@@ -6,7 +6,6 @@ import com.yandex.passport.api.PassportSocialConfiguration
 import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.internal.entities.Filter
-import com.yandex.pay.OrderId
 
 /**
  * A set of properties to run social binding process.
@@ -36,9 +35,17 @@ data class SocialBindProperties(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<SocialBindProperties> =
-            OrderId.Creator(2) as Parcelable.Creator<SocialBindProperties>
+        val CREATOR: Parcelable.Creator<SocialBindProperties> = object : Parcelable.Creator<SocialBindProperties> {
+            override fun createFromParcel(source: Parcel): SocialBindProperties =
+                SocialBindProperties(
+                    Filter.CREATOR.createFromParcel(source),
+                    PassportTheme.valueOf(source.readString()!!),
+                    PassportUidImpl.CREATOR.createFromParcel(source),
+                    PassportSocialConfiguration.valueOf(source.readString()!!),
+                )
+
+            override fun newArray(size: Int): Array<SocialBindProperties?> = arrayOfNulls(size)
+        }
     }
 }

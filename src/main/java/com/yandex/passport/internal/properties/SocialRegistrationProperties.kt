@@ -3,7 +3,6 @@ package com.yandex.passport.internal.properties
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.api.PassportUidImpl
-import com.yandex.pay.OrderId
 
 data class SocialRegistrationProperties(
     val uid: PassportUidImpl?,
@@ -23,9 +22,15 @@ data class SocialRegistrationProperties(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<SocialRegistrationProperties> =
-            OrderId.Creator(3) as Parcelable.Creator<SocialRegistrationProperties>
+        val CREATOR: Parcelable.Creator<SocialRegistrationProperties> = object : Parcelable.Creator<SocialRegistrationProperties> {
+            override fun createFromParcel(source: Parcel): SocialRegistrationProperties =
+                SocialRegistrationProperties(
+                    if (source.readInt() != 0) PassportUidImpl.CREATOR.createFromParcel(source) else null,
+                    source.readString(),
+                )
+
+            override fun newArray(size: Int): Array<SocialRegistrationProperties?> = arrayOfNulls(size)
+        }
     }
 }

@@ -3,7 +3,6 @@ package com.yandex.passport.internal.properties
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.api.PassportUidImpl
-import com.yandex.pay.OrderId
 
 data class TryAddPlusDeviceProperties(
     val uid: PassportUidImpl,
@@ -22,9 +21,16 @@ data class TryAddPlusDeviceProperties(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<TryAddPlusDeviceProperties> =
-            OrderId.Creator(4) as Parcelable.Creator<TryAddPlusDeviceProperties>
+        val CREATOR: Parcelable.Creator<TryAddPlusDeviceProperties> = object : Parcelable.Creator<TryAddPlusDeviceProperties> {
+            override fun createFromParcel(source: Parcel): TryAddPlusDeviceProperties =
+                TryAddPlusDeviceProperties(
+                    PassportUidImpl.CREATOR.createFromParcel(source),
+                    source.readString()!!,
+                    source.readString()!!,
+                )
+
+            override fun newArray(size: Int): Array<TryAddPlusDeviceProperties?> = arrayOfNulls(size)
+        }
     }
 }

@@ -1,11 +1,9 @@
 package com.yandex.passport.internal.push
 
-import com.yandex.passport.data.network.core.jsonFormat
+import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
 import kotlinx.serialization.SerializationStrategy
-import kotlinx.serialization.internal.BooleanSerializer
-import kotlinx.serialization.internal.HashMapSerializer
-import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlin.text.Charsets
 
 /**
@@ -23,36 +21,36 @@ class PushPayloadStorageMapConverter(
             // The input must be a Map here and a ByteArray in the decode branches, otherwise the
             // cast throws ClassCastException.
             0 -> jsonFormat.encodeToString(
-                HashMapSerializer(StringSerializer, StringSerializer, 1) as SerializationStrategy<Map<*, *>>,
+                MapSerializer(String.serializer(), String.serializer()) as SerializationStrategy<Map<*, *>>,
                 value as Map<*, *>
             ).toByteArray(Charsets.UTF_8)
             1 -> jsonFormat.decodeFromString(
-                (value as ByteArray).toString(charset = Charsets.UTF_8),
-                HashMapSerializer(StringSerializer, StringSerializer, 1)
+                MapSerializer(String.serializer(), String.serializer()),
+                (value as ByteArray).toString(charset = Charsets.UTF_8)
             ) as Map<*, *>
             2 -> jsonFormat.encodeToString(
-                HashMapSerializer(StringSerializer, LongSerializer, 1) as SerializationStrategy<Map<*, *>>,
+                MapSerializer(String.serializer(), Long.serializer()) as SerializationStrategy<Map<*, *>>,
                 value as Map<*, *>
             ).toByteArray(Charsets.UTF_8)
             3 -> jsonFormat.decodeFromString(
-                (value as ByteArray).toString(charset = Charsets.UTF_8),
-                HashMapSerializer(StringSerializer, LongSerializer, 1)
+                MapSerializer(String.serializer(), Long.serializer()),
+                (value as ByteArray).toString(charset = Charsets.UTF_8)
             ) as Map<*, *>
             4 -> jsonFormat.encodeToString(
-                HashMapSerializer(StringSerializer, BooleanSerializer, 1) as SerializationStrategy<Map<*, *>>,
+                MapSerializer(String.serializer(), Boolean.serializer()) as SerializationStrategy<Map<*, *>>,
                 value as Map<*, *>
             ).toByteArray(Charsets.UTF_8)
             5 -> jsonFormat.decodeFromString(
-                (value as ByteArray).toString(charset = Charsets.UTF_8),
-                HashMapSerializer(StringSerializer, BooleanSerializer, 1)
+                MapSerializer(String.serializer(), Boolean.serializer()),
+                (value as ByteArray).toString(charset = Charsets.UTF_8)
             ) as Map<*, *>
             6 -> jsonFormat.encodeToString(
-                HashMapSerializer(StringSerializer, LongSerializer, 1) as SerializationStrategy<Map<*, *>>,
+                MapSerializer(String.serializer(), Long.serializer()) as SerializationStrategy<Map<*, *>>,
                 value as Map<*, *>
             ).toByteArray(Charsets.UTF_8)
             else -> jsonFormat.decodeFromString(
-                (value as ByteArray).toString(charset = Charsets.UTF_8),
-                HashMapSerializer(StringSerializer, LongSerializer, 1)
+                MapSerializer(String.serializer(), Long.serializer()),
+                (value as ByteArray).toString(charset = Charsets.UTF_8)
             ) as Map<*, *>
         }
     }

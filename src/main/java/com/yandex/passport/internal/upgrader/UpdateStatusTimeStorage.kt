@@ -2,10 +2,10 @@ package com.yandex.passport.internal.upgrader
 
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.passport.common.core.Uid
-import com.yandex.passport.data.network.core.jsonFormat
+import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
 import com.yandex.passport.internal.serialization.UidSerializer
-import kotlinx.serialization.internal.HashMapSerializer
-import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Holds at most one Long per Uid. The same serializer object writes and reads, so stored bytes
@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.LongSerializer
  */
 internal class UpdateStatusTimeStorage {
     // Persists the uid -> time map as UTF-8 encoded JSON.
-    private val storage by HashMapSerializer(UidSerializer, LongSerializer).let { serializer ->
+    private val storage by MapSerializer(UidSerializer, Long.serializer()).let { serializer ->
         MusicBarSwitch(
             { map: Map<Uid, Long> -> jsonFormat.encodeToString(serializer, map).toByteArray(Charsets.UTF_8) },
             { bytes: ByteArray -> jsonFormat.decodeFromString(serializer, String(bytes, Charsets.UTF_8)) },

@@ -32,7 +32,7 @@ import com.yandex.browser.tabs.TabIconHelperResultCallback
 import com.yandex.browser.turboapps.geolocation.GeolocationSettingsHelper
 import com.yandex.passport.common.logger.KLog
 import com.yandex.passport.internal.ui.sloth.SlothComposeUiReporterImpl
-import com.yandex.passport.sloth.SlothEvent
+import com.yandex.passport.sloth.SlothEventShowPhoneNumber
 import com.yandex.passport.sloth.SlothMetricaEvent
 
 import java.util.LinkedHashSet
@@ -53,7 +53,7 @@ class SlothSlabOnFailureListener(
         // pair throws ClassCastException here rather than failing quietly.
         when (classId) {
             0 -> (first as SlothSlab).run {
-                val event = second as SlothEvent.ShowPhoneNumber
+                val event = second as SlothEventShowPhoneNumber
                 if (KLog.delegate.isEnabled()) {
                     KLog.print(4, null, "Phone Number Hint failure", exception)
                 }

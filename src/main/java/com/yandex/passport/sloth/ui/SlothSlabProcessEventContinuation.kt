@@ -1,6 +1,6 @@
 package com.yandex.passport.sloth.ui
 
-import com.yandex.passport.sloth.SlothEvent
+import com.yandex.passport.sloth.SlothEventOpenExternalUrl
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -12,7 +12,7 @@ class SlothSlabProcessEventContinuation(
      * These hold the slab and event across the suspension so they can be restored on resumption.
      */
     var spilledSlab: SlothSlab? = null
-    var spilledEvent: SlothEvent.OpenExternalUrl? = null
+    var spilledEvent: SlothEventOpenExternalUrl? = null
     var label: Int = 0
     var result: Result<Any?> = Result.success(null)
 

@@ -3,7 +3,7 @@ package com.yandex.passport.sloth.ui
 import com.yandex.passport.common.logger.KLog
 import com.yandex.passport.common.logger.LogLevel
 import com.yandex.passport.sloth.FailedToProcessCurrentAuth
-import com.yandex.passport.sloth.SlothEvent
+import com.yandex.passport.sloth.SlothEventFailure
 import com.yandex.passport.sloth.SlothEventSender
 import com.yandex.passport.sloth.SlothReporter
 import com.yandex.passport.sloth.data.SlothParams
@@ -26,7 +26,7 @@ class SlothUiEventProcessor(
         if (isNeedSendResult) {
             eventSender.sendResult(FailedToProcessCurrentAuth)
         } else {
-            eventSender.sendEvent(SlothEvent.Failure(true, isNeedSendResult))
+            eventSender.sendEvent(SlothEventFailure(true, isNeedSendResult))
         }
     }
 }

@@ -10,7 +10,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.url.CommonUrl
-import com.yandex.passport.sloth.SlothEvent
+import com.yandex.passport.sloth.SlothEventOpenExternalUrl
 import com.yandex.passport.sloth.ui.error.ZeroPageState
 import com.yandex.passport.sloth.ui.webview.SlothWebViewError
 import kotlinx.coroutines.flow.Flow
@@ -93,6 +93,6 @@ internal class SlothViewModel(
         data object ShowDebugUi : Effect
         data object RefreshWebPage : Effect
         data object Exit : Effect
-        data class OpenExternalUrl(val url: String, val event: SlothEvent.OpenExternalUrl, val uid: Uid?) : Effect
+        data class OpenExternalUrl(val url: String, val event: SlothEventOpenExternalUrl, val uid: Uid?) : Effect
     }
 }

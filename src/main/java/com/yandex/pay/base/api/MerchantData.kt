@@ -3,7 +3,7 @@ package com.yandex.pay.base.api
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class MerchantData(
+data class MerchantData(
     val id: MerchantId,
     val name: MerchantName,
     val url: MerchantUrl?,
@@ -28,6 +28,14 @@ internal data class MerchantData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<MerchantData?> = OrderId.Creator(2)
+        val CREATOR: Parcelable.Creator<MerchantData?> = object : Parcelable.Creator<MerchantData?> {
+            override fun createFromParcel(parcel: Parcel) = MerchantData(
+                MerchantId(parcel.readString()!!),
+                MerchantName(parcel.readString()!!),
+                if (parcel.readInt() == 0) null else MerchantUrl(parcel.readString()!!),
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<MerchantData>(size)
+        }
     }
 }

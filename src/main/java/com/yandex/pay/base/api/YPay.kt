@@ -1,5 +1,6 @@
 package com.yandex.pay.base.api
 
+import com.yandex.browser.base.utils.`ThreadUtils$UIThreadHandlerHolder`
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Typeface
@@ -66,7 +67,6 @@ import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.squareup.picasso.`BitmapHunter$3`
 import com.yandex.alice.AliceWebChatUiColors
 import com.yandex.browser.BaseBrowserActivity
-import com.yandex.browser.base.utils.ThreadUtils
 import com.yandex.browser.lib.slidepanel.logging.ErrorReporter
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.passport.internal.badges.Badge
@@ -540,7 +540,7 @@ abstract class YPay {
           PostTask.postDelayedTask(7, runnable, delayMillis)
         }
       } else {
-        ThreadUtils.UIThreadHandlerHolder.sUiThreadHandler.postDelayed(runnable, delayMillis)
+        `ThreadUtils$UIThreadHandlerHolder`.sUiThreadHandler.postDelayed(runnable, delayMillis)
       }
     }
 
@@ -554,7 +554,7 @@ abstract class YPay {
           PostTask.postDelayedTask(7, task, delayMillis)
         }
       } else {
-        ThreadUtils.UIThreadHandlerHolder.sUiThreadHandler.postDelayed(task, delayMillis)
+        `ThreadUtils$UIThreadHandlerHolder`.sUiThreadHandler.postDelayed(task, delayMillis)
       }
       return task
     }

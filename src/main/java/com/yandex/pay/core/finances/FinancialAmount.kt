@@ -2,7 +2,6 @@ package com.yandex.pay.core.finances
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.common.url.CommonUrlSerializer
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Currency
@@ -14,7 +13,7 @@ import kotlinx.serialization.Serializable
 /***
  * Represents amount of money.
  */
-@Serializable(with = CommonUrlSerializer::class)
+@Serializable(with = FinancialAmountSerializer::class)
 @Parcelize
 public class FinancialAmount(public val amount: BigDecimal = BigDecimal.ZERO) : Parcelable, java.io.Serializable {
 

@@ -1,8 +1,9 @@
 package com.yandex.pay.data.metrica
 
 import android.content.Context
-import com.yandex.divpro.FailReason
+import com.yandex.pay.core.network.metrica.MetricaEvent
 import com.yandex.pay.base.data.repositories.baseconfig.BaseConfigRepositoryImpl
+import com.yandex.pay.core.analytics.MetricaReporterImpl
 import com.yandex.pay.core.analytics.api.MetricaReporter
 import com.yandex.pay.core.analytics.api.Signal
 import com.yandex.pay.core.models.PaymentFlow
@@ -13,7 +14,7 @@ import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopes
 import com.yandex.pay.data.rum.RumReporterImpl
 import com.yandex.pay.domain.repositories.ordertoken.OrderTokenCache
 import com.yandex.pay.domain.repositories.scansource.QrScanSourceCache
-import com.yandex.xplat.xflags.Flag
+import com.yandex.pay.core.analytics.api.errors.RtmError
 import flex.engine.event.tracker.Event
 import kotlinx.coroutines.launch
 
@@ -25,7 +26,7 @@ internal class MetricaImpl(
     private val formIdHolder: FormIdHolder,
     private val boltTypeHolder: BoltTypeHolder,
     private val paymentFlow: PaymentFlow,
-    private val rumReporter: RumReporterImpl,
+    internal val rumReporter: RumReporterImpl,
     private val scopes: DefaultCoroutineScopes,
     private val orderTokenCache: OrderTokenCache,
     private val qrScanSourceCache: QrScanSourceCache,
@@ -55,10 +56,10 @@ internal class MetricaImpl(
             return base
         }
 
-    override fun send(reason: FailReason) {
+    override fun send(reason: MetricaEvent) {
         // Read once so the reporter map and the RUM map share one merchant snapshot.
         val merchantParams = this.merchantParams
-        metricaReporter.sendEvent(
+        (metricaReporter as MetricaReporterImpl).sendEvent(
             reason,
             buildMap {
                 putAll(merchantParams)
@@ -67,10 +68,10 @@ internal class MetricaImpl(
                 put("payment_flow", paymentFlow.name)
                 // Marked when the event is sent, not when it was raised.
                 put("time", Event.markNow().value.toString())
-                putIfNotNull(this, "bolt_type", boltTypeHolder.boltType)
-                putIfNotNull(this, "form_id", formIdHolder.formId)
-                putIfNotNull(this, "order_token", orderTokenCache.orderTokenRef.get()?.value)
-                putIfNotNull(this, "qr_scan_source", qrScanSourceCache.qrScanSourceRef.get())
+                putIfNotNull("bolt_type", boltTypeHolder.boltType)
+                putIfNotNull("form_id", formIdHolder.formId)
+                putIfNotNull("order_token", orderTokenCache.orderTokenRef.get()?.value)
+                putIfNotNull("qr_scan_source", qrScanSourceCache.qrScanSourceRef.get())
             },
         )
 
@@ -84,8 +85,8 @@ internal class MetricaImpl(
                 put("session_id", sessionId.value)
                 put("host_app", context.applicationInfo.packageName)
                 put("payment_flow", paymentFlow.name)
-                putIfNotNull(this, "order_token", orderTokenCache.orderTokenRef.get()?.value)
-                putIfNotNull(this, "qr_scan_source", qrScanSourceCache.qrScanSourceRef.get())
+                putIfNotNull("order_token", orderTokenCache.orderTokenRef.get()?.value)
+                putIfNotNull("qr_scan_source", qrScanSourceCache.qrScanSourceRef.get())
             }
             // Launched on the app scope so send returns without waiting for RUM, and the report
             // can still go out after the caller's scope ends.
@@ -101,17 +102,17 @@ internal class MetricaImpl(
     /**
      * Same parameters as send except time, and errors never go to RUM.
      */
-    override fun sendError(flag: Flag) {
-        return metricaReporter.sendError(
+    override fun sendError(flag: RtmError) {
+        return (metricaReporter as MetricaReporterImpl).sendError(
             flag, buildMap {
                 putAll(merchantParams)
                 putAll(environmentParams)
                 put("session_id", sessionId.value)
                 put("payment_flow", paymentFlow.name)
-                putIfNotNull(this, "bolt_type", boltTypeHolder.boltType)
-                putIfNotNull(this, "form_id", formIdHolder.formId)
-                putIfNotNull(this, "order_token", orderTokenCache.orderTokenRef.get()?.value)
-                putIfNotNull(this, "qr_scan_source", qrScanSourceCache.qrScanSourceRef.get())
+                putIfNotNull("bolt_type", boltTypeHolder.boltType)
+                putIfNotNull("form_id", formIdHolder.formId)
+                putIfNotNull("order_token", orderTokenCache.orderTokenRef.get()?.value)
+                putIfNotNull("qr_scan_source", qrScanSourceCache.qrScanSourceRef.get())
             }
         )
     }

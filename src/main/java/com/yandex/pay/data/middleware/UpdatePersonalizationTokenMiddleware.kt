@@ -1,6 +1,7 @@
 package com.yandex.pay.data.middleware
 
-import com.yandex.pay.base.core.repositories.user.PersonalizationTokenRepository
+import com.yandex.pay.base.core.repositories.user.`PersonalizationTokenRepository$State`
+import com.yandex.pay.base.core.repositories.user.`PersonalizationTokenRepository$State$Error`
 import com.yandex.pay.base.core.usecases.network.user.RequestPersonalizationTokenUseCase
 import com.yandex.pay.base.data.middleware.Middleware
 import com.yandex.pay.base.data.repositories.baseconfig.BaseConfigRepositoryImpl
@@ -54,8 +55,8 @@ internal class UpdatePersonalizationTokenMiddleware(
         // The state is replaced as a whole: Data holds the new token value, and a null token sets
         // Error instead of keeping the old value.
         personalizationTokenRepository.mBlockId.update {
-            personalizationToken?.let(PersonalizationTokenRepository.State::Data)
-                ?: PersonalizationTokenRepository.State.Error
+            personalizationToken?.let(`PersonalizationTokenRepository$State`::Data)
+                ?: `PersonalizationTokenRepository$State$Error`.INSTANCE
         }
     }
 }

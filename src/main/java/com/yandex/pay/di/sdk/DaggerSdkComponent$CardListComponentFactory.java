@@ -1,7 +1,7 @@
 package com.yandex.pay.di.sdk;
 
 import com.yandex.browser.newfavorites.WebView;
-import com.yandex.div.DivTabsBlock$Item$Title;
+import com.yandex.div.DivTabsBlock;
 import com.yandex.music.view.ClickHandler;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
 import com.yandex.passport.internal.ui.sloth.SlothUiDependenciesFactory_Factory;
@@ -101,7 +101,7 @@ public final class DaggerSdkComponent$CardListComponentFactory implements CardLi
                 continueVariantComponentImpl.factoryProvider = InstanceFactory.create(new CardInputViewModel_Factory_Impl(new CardInputViewModel_Factory(storeConfigProvider, this.yPayActivityComponentImplImpl.provideBottomSheetRouterProvider, continueVariantComponentImpl.cardBindingInteractorProvider, continueVariantComponentImpl.validationFacadeProvider, continueVariantComponentImpl.networkImageFacadeProvider, continueVariantComponentImpl.cardNumberFormatterProvider, continueVariantComponentImpl.expirationDateFormatterProvider, expirationDateParserProvider, new SlothCoroutineScope_Factory(coroutineDispatchersProvider, new AccountTracker_Factory(coroutineDispatchersProvider, this.sessionComponentImpl.userCardsRepositoryImplProvider, 17), 14), new AccountTracker_Factory(coroutineDispatchersProvider, this.sessionComponentImpl.userDetailsRepositoryImplProvider, 28), this.yPayActivityComponentImplImpl.provideFeaturesFactoriesHolderProvider, new RegRouter_Factory(this.sessionComponentImpl.provideSharedPreferencesProvider, 27), this.yPayActivityComponentImplImpl.getCashbackUseCaseProvider, this.sessionComponentImpl.metricaProvider, this.yPayActivityComponentImplImpl.authSuccessLoginProcessorImplProvider, this.yPayActivityComponentImplImpl.provideAuthFeatureProvider, new RumReporterImpl_Factory(continueVariantComponentImpl.cardNetworkWithPatternCheckerProvider, 1), this.sessionComponentImpl.plusCardRepositoryImplProvider, this.yPayActivityComponentImplImpl.snackbarDataChannelProvider, this.yPayActivityComponentImplImpl.orderByUrlDetailsRepositoryProvider)));
                 // Shares cardBindingInteractorProvider and the bottom sheet router with the card
                 // input factory.
-                continueVariantComponentImpl.factoryProvider2 = InstanceFactory.create(new CardInputContinuousViewModelGraph_Factory_Impl(new DivTabsBlock$Item$Title(18, continueVariantComponentImpl.cardBindingInteractorProvider, this.yPayActivityComponentImplImpl.provideBottomSheetRouterProvider)));
+                continueVariantComponentImpl.factoryProvider2 = InstanceFactory.create(new CardInputContinuousViewModelGraph_Factory_Impl(new DivTabsBlock.Item.Title(18, continueVariantComponentImpl.cardBindingInteractorProvider, this.yPayActivityComponentImplImpl.provideBottomSheetRouterProvider)));
                 EnvironmentConverter_Factory sharedScreensSetupFactory = SharedScreensSetupImpl_Factory$InstanceHolder.INSTANCE;
                 // webViewFacadeProvider is cast to InstanceFactory and throws ClassCastException
                 // if the SDK component stores another Provider type.

@@ -66,7 +66,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapFactory;
-import dagger.internal.MapFactory$Builder;
+
 import dagger.internal.Provider;
 import dagger.internal.SetFactory;
 
@@ -360,7 +360,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
         mobilePaymentNetwork$core_network_releaseProvider = DoubleCheck.provider(new SyncedCardManager_Factory(webUiModule,
                 mobilePaymentNetworkFactory, 2));
         // A capacity of 3 covers Pay, Trust and MobPayment, with one provider per NetworkName key.
-        MapFactory$Builder networksBuilder = new MapFactory$Builder(3);
+        MapFactory.Builder networksBuilder = new MapFactory.Builder(3);
         networksBuilder.put$dagger$internal$AbstractMapFactory$Builder(NetworkName.Pay,
                 ypayNetwork$core_network_releaseProvider);
         networksBuilder.put$dagger$internal$AbstractMapFactory$Builder(NetworkName.Trust,

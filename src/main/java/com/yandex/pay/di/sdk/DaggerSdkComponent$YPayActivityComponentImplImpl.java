@@ -5,7 +5,7 @@ import android.content.Context;
 import com.yandex.browser.newfavorites.WebView;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.div.DivSizeTrait;
-import com.yandex.div.DivTabsBlock$Item$Title;
+import com.yandex.div.DivTabsBlock;
 import com.yandex.div.legacy.viewpool.AdvanceViewPool;
 import com.yandex.iot.qr.di.QrJsApiModule;
 import com.yandex.iot.qr.domain.QrReducer;
@@ -107,7 +107,7 @@ import com.yandex.quasar.sound.PairingSoundController_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapFactory;
-import dagger.internal.MapFactory$Builder;
+
 import dagger.internal.Provider;
 import dagger.internal.SetFactory;
 
@@ -340,7 +340,7 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
     // The argument is the expected entry count, matching the 17 put calls below. The keys are
     // classes, and each key must stay unique so that every class resolves to exactly one graph
     // provider.
-    MapFactory$Builder featureGraphsBuilder = new MapFactory$Builder(17);
+    MapFactory.Builder featureGraphsBuilder = new MapFactory.Builder(17);
     featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(CartDestination.class, provideFeatureProvider);
     featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(PaymentDestination.class, providePaymentProvider);
     featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(CartFeature.class, provideFeatureProvider2);
@@ -393,7 +393,7 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
     this.provideAuthFeatureFactoryIntoMapProvider = new UiModule_ProvideActivityFactory(webUiModuleImpl3, componentInstance, 16);
 
     // Feature implementation class -> feature component factory
-    MapFactory$Builder featureFactoriesBuilder = new MapFactory$Builder(5);
+    MapFactory.Builder featureFactoriesBuilder = new MapFactory.Builder(5);
     featureFactoriesBuilder.put$dagger$internal$AbstractMapFactory$Builder(NfcFeatureImpl.class, provideNfcFeatureFactoryIntoMapProvider);
     featureFactoriesBuilder.put$dagger$internal$AbstractMapFactory$Builder(BankSdkFeatureImpl.class, provideBankSdkFeatureFactoryIntoMapProvider);
     featureFactoriesBuilder.put$dagger$internal$AbstractMapFactory$Builder(BduiFeatureImpl.class, provideFlexFeatureFactoryIntoMapProvider);
@@ -731,7 +731,7 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
 
   @Override
   public final ExternalLinkComponent$Factory externalLinkComponentFactory$base_release() {
-    return new DivTabsBlock$Item$Title(sdkComponentImpl, sessionComponentImpl, this.yPayActivityComponentImplImpl);
+    return new DivTabsBlock.Item.Title(sdkComponentImpl, sessionComponentImpl, this.yPayActivityComponentImplImpl);
   }
 
   @Override

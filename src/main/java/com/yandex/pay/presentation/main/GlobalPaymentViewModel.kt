@@ -1,5 +1,6 @@
 package com.yandex.pay.presentation.main
 
+import com.yandex.pay.presentation.main.state.`PaymentState$Initial`
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.navOptions
 import com.yandex.iot.web.di.WebModule
@@ -37,15 +38,15 @@ internal abstract class GlobalPaymentViewModel(
     storeConfig: DefaultStoreConfig,
     router: FullscreenRouterImpl,
     holder: FeaturesFactoriesHolder,
-    private val metrica: Metrica,
+    internal val metrica: Metrica,
     destinationsProvider: Map<Class<*>, @JvmSuppressWildcards Any>,
     protected val globalPaymentInteractor: PaymentInteractorUrlFlow,
     private val availablePaymentsBanksRepository: AvailablePaymentsBanksRepository,
     protected val paymentUrlMetaInfoRepository: PaymentUrlMetaInfoRepository,
-    private val snackbarDataEmitter: SnackbarDataChannel,
+    internal val snackbarDataEmitter: SnackbarDataChannel,
 ) : BaseViewModel<Any?, Any?>(state, storeConfig, router) {
 
-    protected val paymentStateFlow = MutableStateFlow<PaymentState>(PaymentState.Initial)
+    protected val paymentStateFlow = MutableStateFlow<PaymentState>(`PaymentState$Initial`.INSTANCE)
 
     private var startPaymentJob: Job? = null
 
@@ -133,7 +134,7 @@ internal abstract class GlobalPaymentViewModel(
     internal fun stopPayment() {
         // The reset runs in a new coroutine, so it happens after this call returns.
         viewModelScope.launch {
-            paymentStateFlow.value = PaymentState.Initial
+            paymentStateFlow.value = `PaymentState$Initial`.INSTANCE
 
             startPaymentJob?.cancel()
             startPaymentJob = null

@@ -1,5 +1,7 @@
 package com.yandex.pay.presentation.main
 
+import com.yandex.pay.presentation.activity.intentparser.parseresult.`ArgsParseResult$Failure`
+import com.yandex.pay.presentation.activity.intentparser.parseresult.`ArgsParseResult$Success`
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -182,7 +184,7 @@ public abstract class YPayActivity :
                 null
             }
             val result: ArgsParseResult = if (uriArgs != null) {
-                ArgsParseResult.Success(uriArgs)
+                `ArgsParseResult$Success`(uriArgs)
             } else {
                 // The dependencies extra is optional and may be null. The other three extras are
                 // checked in order, and only the first missing one is reported.
@@ -190,15 +192,15 @@ public abstract class YPayActivity :
                     activityIntent.getParcelableExtra<InternalSessionDependencies>("bolt_internal_dependencies_extra_key")
                 val sessionKey = activityIntent.getParcelableExtra<PaymentSessionKey>("session_key_extra_key")
                 if (sessionKey == null) {
-                    ArgsParseResult.Failure(ArgsParseResult.Failure.Reason.SessionKeyNotProvided)
+                    `ArgsParseResult$Failure`(`ArgsParseResult$Failure`.Reason.SessionKeyNotProvided)
                 } else {
                     val config = activityIntent.getParcelableExtra<BaseConfig>("config_extra_key")
                     if (config == null) {
-                        ArgsParseResult.Failure(ArgsParseResult.Failure.Reason.ConfigNotProvided)
+                        `ArgsParseResult$Failure`(`ArgsParseResult$Failure`.Reason.ConfigNotProvided)
                     } else {
                         val paymentData = activityIntent.getParcelableExtra<PaymentData>("payment_data_extra_key")
                         if (paymentData == null) {
-                            ArgsParseResult.Failure(ArgsParseResult.Failure.Reason.PaymentDataNotProvided)
+                            `ArgsParseResult$Failure`(`ArgsParseResult$Failure`.Reason.PaymentDataNotProvided)
                         } else {
                             // The flow is passed as an enum ordinal. An absent value (-1) means
                             // PAY_ONLINE, and an index outside the constants makes get throw.
@@ -214,7 +216,7 @@ public abstract class YPayActivity :
                                 ?.mapNotNull { flag -> flag.trim().takeIf { it.isNotEmpty() }?.let { FeatureFlag(it) } }
                                 ?.toSet()
                                 ?: emptySet()
-                            ArgsParseResult.Success(
+                            `ArgsParseResult$Success`(
                                 YPayActivityDelegate.Args(
                                     sessionKey,
                                     config,
@@ -232,7 +234,7 @@ public abstract class YPayActivity :
                 }
             }
             when (result) {
-                is ArgsParseResult.Success -> {
+                is `ArgsParseResult$Success` -> {
                     val args = result.args
                     // setDataDirectorySuffix only takes effect if it is called before the first
                     // WebView in the process, which is why it runs before any layout inflation. If
@@ -350,11 +352,11 @@ public abstract class YPayActivity :
                             ?.also { lifecycle.addObserver(it) }
                     }
                 }
-                is ArgsParseResult.Failure -> {
+                is `ArgsParseResult$Failure` -> {
                     val message = when (result.reason) {
-                        ArgsParseResult.Failure.Reason.SessionKeyNotProvided -> "session key not provided"
-                        ArgsParseResult.Failure.Reason.ConfigNotProvided -> "config data not provided"
-                        ArgsParseResult.Failure.Reason.PaymentDataNotProvided -> "payment data not provided"
+                        `ArgsParseResult$Failure`.Reason.SessionKeyNotProvided -> "session key not provided"
+                        `ArgsParseResult$Failure`.Reason.ConfigNotProvided -> "config data not provided"
+                        `ArgsParseResult$Failure`.Reason.PaymentDataNotProvided -> "payment data not provided"
                     }
                     val intent = Intent().apply {
                         putExtra("result_key", YPayResult.Failure(message, null))
@@ -389,7 +391,7 @@ public abstract class YPayActivity :
      */
     val isSdkEnabled: Boolean by lazy { YPay.isSdkEnabled() }
 
-    private val passportAuthFacade by lazy { provideAuthFacade() }
+    internal val passportAuthFacade by lazy { provideAuthFacade() }
 
     final override val projectFeatureDependencies: ProjectFeatureDependencies
         get() = activityDelegate.projectFeatureDependencies

@@ -1,5 +1,7 @@
 package com.yandex.pay.presentation.main
 
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$YPayActivityComponentImplImpl`
+
 import android.app.Activity
 import android.app.ActivityManager
 import android.os.Process
@@ -23,11 +25,10 @@ import com.yandex.pay.core.di.feature.ProjectFeatureDependenciesProvider
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.navigation.fullscreen.FullscreenNavigatorSettings
 import com.yandex.pay.di.activity.YPayActivityComponentImpl
-import com.yandex.pay.di.sdk.DaggerSdkComponent
 import com.yandex.pay.presentation.navigation.BoltNavigator
 
 internal class YPayActivityDelegateImpl(
-    private val activity: YPayActivity,
+    internal val activity: YPayActivity,
     private val internalConfigFetcher: SlothSlabPerformBindCallback,
 ) : InsetsOwner,
     IActivityComponentHost,
@@ -52,20 +53,20 @@ internal class YPayActivityDelegateImpl(
      */
     private val viewModelDelegate = activity.viewModels<YPayActivityViewModel> {
         ViewModelSavedStateFactory(activity, activity.intent.extras) { savedState ->
-            (component as DaggerSdkComponent.YPayActivityComponentImplImpl).factoryProvider.get().create(savedState)
+            (component as `DaggerSdkComponent$YPayActivityComponentImplImpl`).factoryProvider.get().create(savedState)
         }
     }
 
     private val networkSnackbarViewModelDelegate = activity.viewModels<NetworkSnackbarViewModel> {
         ViewModelSavedStateFactory(activity, activity.intent.extras) {
-            (component as DaggerSdkComponent.YPayActivityComponentImplImpl).factoryProvider2.get().create()
+            (component as `DaggerSdkComponent$YPayActivityComponentImplImpl`).factoryProvider2.get().create()
         }
     }
 
     /**
      * The first read creates both the network snackbar view model and the activity view model.
      */
-    private val networkSnackbarController by lazy {
+    internal val networkSnackbarController by lazy {
         NetworkSnackbarController(
             networkSnackbarViewModel = networkSnackbarViewModelDelegate.value,
             hostedViewModelEmitter = viewModel.snackbarDataEmitter,
@@ -93,7 +94,7 @@ internal class YPayActivityDelegateImpl(
     }
 
     // Name of the process with the current pid, followed by the pid
-    private val appProcessName: String
+    internal val appProcessName: String
         get() {
             val pid = Process.myPid()
             val manager = activity.getSystemService(Activity.ACTIVITY_SERVICE) as? ActivityManager
@@ -104,9 +105,9 @@ internal class YPayActivityDelegateImpl(
                 ?.processName + pid
         }
 
-    private val viewModel: YPayActivityViewModel by viewModelDelegate
+    internal val viewModel: YPayActivityViewModel by viewModelDelegate
 
-    private val navigator: BoltNavigator by lazy {
+    internal val navigator: BoltNavigator by lazy {
         // Throws if ypayContainer does not yet hold a NavHostFragment, so read this only after the
         // fragment is attached.
         val navHostController = (
@@ -130,7 +131,7 @@ internal class YPayActivityDelegateImpl(
         )
     }
 
-    private val snackbarHolder: SnackbarHolder by lazy {
+    internal val snackbarHolder: SnackbarHolder by lazy {
         // Creating this also creates insetsController and viewModel. The NavHostFragment cast
         // throws if the container holds none.
         SnackbarHolder(

@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class YPayAdaptiveViewConfigurator {
     public static final int AVERAGE_SCALING_HEIGHT = HtmlUtils.getDpToPx(52);
@@ -38,14 +38,14 @@ public final class YPayAdaptiveViewConfigurator {
     public final YpayViewButtonPayBinding binding;
     // Keys are (locale code, dark scheme) pairs
     public final Object logoPayImageResMap =
-            MapsKt__MapsKt.mapOf(
+            MapsKt.mapOf(
                     new Pair(new Pair("ru", false), R.drawable.ypay_ic_logo_light_theme_ru),
                     new Pair(new Pair("en", false), R.drawable.ypay_ic_logo_light_theme_en),
                     new Pair(new Pair("ru", true), R.drawable.ypay_ic_logo_dark_theme_ru),
                     new Pair(new Pair("en", true), R.drawable.ypay_ic_logo_dark_theme_en)
             );
     public final Object logoSplitImageResMap =
-            MapsKt__MapsKt.mapOf(
+            MapsKt.mapOf(
                     new Pair(new Pair("ru", false), R.drawable.ypay_ic_split_logo_light_theme_ru),
                     new Pair(new Pair("en", false), R.drawable.ypay_ic_split_logo_light_theme_en),
                     new Pair(new Pair("ru", true), R.drawable.ypay_ic_split_logo_dark_theme_ru),
@@ -103,7 +103,7 @@ public final class YPayAdaptiveViewConfigurator {
 
         if (isSplitOnly) {
             if (isDark) {
-                layersId = CollectionsKt__CollectionsKt.listOf(R.drawable.ypay_gradient_split_button_dark_green_dark, R.drawable.ypay_gradient_split_button_dark_green, R.drawable.ypay_gradient_split_button_dark_green_light);
+                layersId = CollectionsKt.listOf(R.drawable.ypay_gradient_split_button_dark_green_dark, R.drawable.ypay_gradient_split_button_dark_green, R.drawable.ypay_gradient_split_button_dark_green_light);
             } else if (hasOutline) {
                 layersId = Collections.singletonList(R.drawable.ypay_gradient_split_button_light_green_outline);
             } else {
@@ -111,7 +111,7 @@ public final class YPayAdaptiveViewConfigurator {
             }
         } else {
             if (isDark) {
-                layersId = CollectionsKt__CollectionsKt.listOf(R.drawable.ypay_gradient_pay_button_dark_purple, R.drawable.ypay_gradient_pay_button_dark_pink, R.drawable.ypay_gradient_pay_button_dark_orange);
+                layersId = CollectionsKt.listOf(R.drawable.ypay_gradient_pay_button_dark_purple, R.drawable.ypay_gradient_pay_button_dark_pink, R.drawable.ypay_gradient_pay_button_dark_orange);
             } else if (hasOutline) {
                 layersId = Collections.singletonList(R.drawable.ypay_gradient_pay_button_light_orange_outline);
             } else {

@@ -8,14 +8,14 @@ import com.yandex.payment.sdk.core.data.CardValidationConfig;
 import com.yandex.payment.sdk.model.PaymentCallbacksHolder;
 import com.yandex.payment.sdk.ui.viewmodel.BaseViewModelImpl;
 
-import io.noties.markwon.LinkResolverDef;
+import io.noties.markwon.LinkResolverDefApp;
 
 /**
  * Dependencies the host supplies to bind screens. They are also shared with the preselect-bind
  * flow through DKPreselectBindCallbacks.
  */
 public interface DKBindOwnedCallbacks {
-    LinkResolverDef getBindResIdProvider();
+    LinkResolverDefApp getBindResIdProvider();
 
     boolean getEnableDebranding();
 

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import com.yandex.payment.sdk.ui.viewmodel.BaseViewModelImpl;
 
-import okio.Path$Companion;
+import okio.Path;
 
 public interface LicenseCallbacks {
-    Path$Companion getLicenseResIdProvider();
+    Path.Companion getLicenseResIdProvider();
 
     void setButtonVisibility();
 

@@ -1,7 +1,16 @@
 package com.yandex.payment.divkit.bind
 
+import com.yandex.payment.divkit.bind.view.`InputErrorState$None`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardActionButton$State`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardActionButton$State$Disabled`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardActionButton$State$Enabled`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardActionButton$State$Gone`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardScreen$State`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`WebView3ds$State`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`WebView3ds$State$Hidden`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`WebView3ds$State$Shown`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`WebView3ds$State$ShownWithTrustedUrls`
 import android.view.View
-import com.yandex.payment.divkit.bind.view.InputErrorState
 import com.yandex.payment.sdk.core.data.CardPaymentSystem
 import com.yandex.payment.sdk.core.data.PaymentMethod
 import com.yandex.payment.sdk.core.data.SelectedMethod
@@ -34,12 +43,12 @@ class DKBindCardFragmentLambda5(
             1 -> {
                 // A null state or an unlisted subtype reaches Unreachable.fail, and the callback
                 // then returns null instead of Unit.
-                when (val state = it as CardActionButton.State?) {
-                    is CardActionButton.State.Gone -> {
+                when (val state = it as `CardActionButton$State`?) {
+                    is `CardActionButton$State$Gone` -> {
                         fragment.bindCallbacks?.setPaymentButtonVisibility(false)
                     }
 
-                    is CardActionButton.State.Disabled -> when (state.title) {
+                    is `CardActionButton$State$Disabled` -> when (state.title) {
                         1 -> fragment.div2View
                             ?.setVariable("card_input_screen_button_state", fragment.toDivState(CardInput.State.CARD_NUMBER))
 
@@ -49,7 +58,7 @@ class DKBindCardFragmentLambda5(
                         else -> {}
                     }
 
-                    is CardActionButton.State.Enabled -> when (state.title) {
+                    is `CardActionButton$State$Enabled` -> when (state.title) {
                         1 -> fragment.div2View
                             ?.setVariable("card_input_screen_button_state", "continue")
 
@@ -81,17 +90,17 @@ class DKBindCardFragmentLambda5(
             2 -> {
                 // Case 2 sends 3DS web view changes to the bind callbacks; case 3 sends them to
                 // the preselect callbacks.
-                when (val state = it as WebView3ds.State?) {
-                    is WebView3ds.State.Shown -> {
+                when (val state = it as `WebView3ds$State`?) {
+                    is `WebView3ds$State$Shown` -> {
                         fragment.bindCallbacks?.showWebView(state.uri.toString())
                     }
 
-                    is WebView3ds.State.ShownWithTrustedUrls -> {
+                    is `WebView3ds$State$ShownWithTrustedUrls` -> {
                         fragment.bindCallbacks
                             ?.showWebView(state.uri.toString(), state.trustedUrls)
                     }
 
-                    is WebView3ds.State.Hidden -> {
+                    is `WebView3ds$State$Hidden` -> {
                         fragment.bindCallbacks
                             ?.hideWebView()
                     }
@@ -105,8 +114,8 @@ class DKBindCardFragmentLambda5(
             }
 
             3 -> {
-                when (val state = it as WebView3ds.State?) {
-                    is WebView3ds.State.Shown -> {
+                when (val state = it as `WebView3ds$State`?) {
+                    is `WebView3ds$State$Shown` -> {
                         // Plain Shown carries no trusted URLs, so an empty list is passed.
                         fragment.preselectCallbacks?.showWebView(
                             state.uri.toString(),
@@ -114,14 +123,14 @@ class DKBindCardFragmentLambda5(
                         )
                     }
 
-                    is WebView3ds.State.ShownWithTrustedUrls -> {
+                    is `WebView3ds$State$ShownWithTrustedUrls` -> {
                         fragment.preselectCallbacks?.showWebView(
                             state.uri.toString(),
                             state.trustedUrls
                         )
                     }
 
-                    is WebView3ds.State.Hidden -> {
+                    is `WebView3ds$State$Hidden` -> {
                         fragment.preselectCallbacks
                             ?.hideWebView()
                     }
@@ -136,7 +145,7 @@ class DKBindCardFragmentLambda5(
 
             4 -> {
                 // Cases 4 and 10 do the same thing.
-                fragment.setScreenState(it as CardScreen.State)
+                fragment.setScreenState(it as `CardScreen$State`)
                 return Unit
             }
 
@@ -155,7 +164,7 @@ class DKBindCardFragmentLambda5(
 
             7 -> {
                 // The state's string goes straight into the DivKit error variable.
-                val inputErrorState = it as InputErrorState.None?
+                val inputErrorState = it as `InputErrorState$None`?
                 fragment.div2View
                     ?.setVariable(
                         "card_input_screen_error_state",
@@ -198,7 +207,7 @@ class DKBindCardFragmentLambda5(
             }
 
             10 -> {
-                fragment.setScreenState(it as CardScreen.State)
+                fragment.setScreenState(it as `CardScreen$State`)
                 return Unit
             }
 

@@ -52,7 +52,7 @@ internal class CvvConfirmViewModel(
     suspend fun loadDivJson() {
         // postValue hands off to the main thread, so this is safe from any thread; if a later post
         // lands before dispatch, observers may only see the later value.
-        screenStateMutableLiveData.postValue(CvvConfirmState.Back)
+        screenStateMutableLiveData.postValue(`CvvConfirmState$Back`.INSTANCE)
         val payer = when (val args = arguments) {
             is CvvScreenArguments.Challenge -> Payer(args.cardSystem, args.cardSuffix)
             is CvvScreenArguments.NoPaymentChallenge -> Payer(args.cardSystem, args.cardSuffix)
@@ -97,7 +97,7 @@ internal class CvvConfirmViewModel(
             fonts = emptyList()
         )
         screenStateMutableLiveData.postValue(
-            CvvConfirmState.LoadJsonState.Success(
+            `CvvConfirmState$LoadJsonState$Success`(
                 dataForRendering
             )
         )

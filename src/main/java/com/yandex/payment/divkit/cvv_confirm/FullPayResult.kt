@@ -1,5 +1,6 @@
 package com.yandex.payment.divkit.cvv_confirm
 
+import com.yandex.payment.common.select.`ExternalViewState$Show3DSWithTrustedUrls`
 import com.yandex.payment.common.select.ExternalViewState
 import com.yandex.payment.sdk.core.data.AdditionalPaymentAction
 import com.yandex.payment.sdk.core.data.PaymentKitError
@@ -20,7 +21,7 @@ internal class FullPayResult(
                 model.textProvider
                 // Setting value directly requires the main thread, so both callbacks must be
                 // delivered there.
-                model.screenStateMutableLiveData.value = CvvConfirmState.SuccessPay()
+                model.screenStateMutableLiveData.value = `CvvConfirmState$SuccessPay`()
             }
 
             // These actions leave the screen state unchanged.
@@ -30,7 +31,7 @@ internal class FullPayResult(
 
             is AdditionalPaymentAction.SHOW_3DS_TRUSTED_URLS -> {
                 model.externalViewStateLiveData.value =
-                    ExternalViewState.Show3DSWithTrustedUrls(
+                    `ExternalViewState$Show3DSWithTrustedUrls`(
                         item.url,
                         item.trustedUrls
                     )
@@ -61,6 +62,6 @@ internal class FullPayResult(
             }
         }
         model.screenStateMutableLiveData.value =
-            CvvConfirmState.Error(texts.first, texts.second)
+            `CvvConfirmState$Error`(texts.first, texts.second)
     }
 }

@@ -1,11 +1,11 @@
 package com.yandex.payment.divkit.results;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.yandex.payment.divkit.usecases.FetchResultScreenUseCaseImpl;
 
-public final class DKResultViewModelFactory implements ViewModelProvider$Factory {
+public final class DKResultViewModelFactory implements ViewModelProvider.Factory {
     public final FetchResultScreenUseCaseImpl fetchResultScreenUseCase;
 
     public DKResultViewModelFactory(FetchResultScreenUseCaseImpl fetchResultScreenUseCase) {

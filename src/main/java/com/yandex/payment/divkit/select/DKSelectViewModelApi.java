@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlinx.coroutines.flow.SharedFlow;
-import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 import org.json.JSONException;
@@ -23,7 +23,7 @@ public interface DKSelectViewModelApi {
 
     void choosePaymentMethod(int index);
 
-    SharedFlowImpl getAdditionalAttemptFlow();
+    MutableSharedFlow getAdditionalAttemptFlow();
 
     BufferedChannel getChallengeChannel();
 
@@ -31,7 +31,7 @@ public interface DKSelectViewModelApi {
 
     SharedFlow getEventsSharedFlow();
 
-    SharedFlowImpl getPaymentFlow();
+    MutableSharedFlow getPaymentFlow();
 
     StateFlow getScreenStateFlow();
 

@@ -1,9 +1,11 @@
 package com.yandex.payment.divkit.select
 
+import com.yandex.payment.divkit.usecases.`ObservePaymentMethodsUseCase$PaymentAndPlusCardState`
+import com.yandex.payment.sdk.core.data.`Result$Error`
+import com.yandex.payment.sdk.core.data.`Result$Success`
 import androidx.lifecycle.viewModelScope
 import com.yandex.payment.common.select.SelectScreenState
 import com.yandex.payment.common.select.`SelectScreenState$Error`
-import com.yandex.payment.divkit.usecases.ObservePaymentMethodsUseCase
 import com.yandex.payment.sdk.bank.BankEvent
 import com.yandex.payment.sdk.core.PaymentApi
 import com.yandex.payment.sdk.core.data.AdditionalPaymentAction
@@ -31,11 +33,11 @@ internal class DKSelectViewModelRefactorCollector(
             // Any emission here hides the 3DS screen; the value itself is ignored.
             0 -> refactor.challengeChannel.send(IncomingChallengeEvent.Hide3ds)
             1 -> when (val result = value as Result<PaymentApi.Payment, PaymentKitError>) {
-    is Result.Error -> {
+    is `Result$Error` -> {
         refactor._screenStateFlow.value = `SelectScreenState$Error`(result.error)
     }
 
-    is Result.Success -> {
+    is `Result$Success` -> {
         val payment = result.value
         // Stored before the emits so anything that reads refactor.payment while they run gets this
         // payment.
@@ -76,7 +78,7 @@ internal class DKSelectViewModelRefactorCollector(
 }
 
             4 -> run {
-    value as ObservePaymentMethodsUseCase.PaymentAndPlusCardState
+    value as `ObservePaymentMethodsUseCase$PaymentAndPlusCardState`
     // The payload from the payment settings replaces the one in dkMethods before fetching. Null
     // settings give a null payload.
     val json = refactor.fetchSelectMethodUsecase.execute(value.dkMethods.copy(payload = value.paymentSettings?.payload))
@@ -94,10 +96,10 @@ internal class DKSelectViewModelRefactorCollector(
 }
 
             5 -> when (val result = value as Result<AdditionalPaymentAction, PaymentKitError>) {
-    is Result.Error -> run {
+    is `Result$Error` -> run {
         val error = result.error
         val reinitPaymentUseCase = refactor.reinitPaymentUseCase
-        var reinitResult: Result<AdditionalPaymentAction, PaymentKitError> = Result.Error(error)
+        var reinitResult: Result<AdditionalPaymentAction, PaymentKitError> = `Result$Error`(error)
         // Kind 6 allows a new attempt: billing is re-initialized on the current token. Without a
         // synchronizer, reinitResult stays the original error.
         if (error.kind6_6_0 == 6) {
@@ -117,34 +119,34 @@ internal class DKSelectViewModelRefactorCollector(
             }
             // Success switches the outcome to the new action; failure keeps the original error.
             initPromise
-                ?.then { reinitResult = Result.Success(it) }
-                ?.catch_ { reinitResult = Result.Error(error) }
+                ?.then { reinitResult = `Result$Success`(it) }
+                ?.catch_ { reinitResult = `Result$Error`(error) }
         }
         when (val handledResult = reinitResult) {
-            is Result.Error -> {
+            is `Result$Error` -> {
                 // The original error is shown, not one from re-initialization.
                 refactor._screenStateFlow.value = `SelectScreenState$Error`(error)
             }
 
-            is Result.Success -> {
+            is `Result$Success` -> {
                 refactor.viewModelScope.launch { refactor.proceedAdditionalAction(handledResult.value) }
             }
         }
     }
 
-    is Result.Success -> run {
+    is `Result$Success` -> run {
         refactor.proceedAdditionalAction(result.value)
     }
 }
 
             else -> when (val result = value as Result<AdditionalPaymentAction, PaymentKitError>) {
-    is Result.Error -> run {
+    is `Result$Error` -> run {
         // Ids other than 1 to 5, such as 6 for the coordinator, show the error or proceed with the
         // action, with no retry.
         refactor._screenStateFlow.value = `SelectScreenState$Error`(result.error)
     }
 
-    is Result.Success -> run {
+    is `Result$Success` -> run {
         refactor.proceedAdditionalAction(result.value)
     }
 }

@@ -1,10 +1,10 @@
 package com.yandex.payment.divkit.select;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.yandex.div.DivSizeTrait;
-import com.yandex.div.DivTabsBlock$Item$Title;
+import com.yandex.div.DivTabsBlock;
 import com.yandex.music.view.MusicBarSwitch;
 import com.yandex.onboarding.PopupReset;
 import com.yandex.payment.divkit.usecases.SendAnalyticsForPaymentMethodUseCaseImpl;
@@ -28,14 +28,14 @@ import ru.rustore.sdk.pushclient.credentials.f;
  * Builds one of two select view models, chosen by isDkSelectViewModelRefactoringEnabled; the
  * requested class is never consulted.
  */
-public final class DKViewModelFactory implements ViewModelProvider$Factory {
+public final class DKViewModelFactory implements ViewModelProvider.Factory {
     public final e0 fetchSelectMethodUsecase;
     public final ExtendedEventReporter eventReporter;
     public final f resourceProvider;
     public final MetricsStateManager payBySbpTokenUseCase;
     public final PaymentApi paymentApi;
     public final d checkTopUpUseCase;
-    public final DivTabsBlock$Item$Title getTopUpSumUseCase;
+    public final DivTabsBlock.Item.Title getTopUpSumUseCase;
     public final DivSizeTrait coordinatorUseCase;
     public final Flow finishChallengeFlow;
     /**
@@ -55,7 +55,7 @@ public final class DKViewModelFactory implements ViewModelProvider$Factory {
      * Two parameters share type d and two share MetricsStateManager, so swapping either pair
      * compiles silently and wires the wrong use case. Keep call sites in this exact order.
      */
-    public DKViewModelFactory(e0 fetchSelectMethodUsecase, ExtendedEventReporter eventReporter, f resourceProvider, MetricsStateManager payBySbpTokenUseCase, PaymentApi paymentApi, d checkTopUpUseCase, DivTabsBlock$Item$Title getTopUpSumUseCase, DivSizeTrait coordinatorUseCase, Flow finishChallengeFlow, boolean isDkSelectViewModelRefactoringEnabled, Events fetchPaymentDetailsUseCase, Headers payByCardUseCase, PopupReset reinitPaymentUseCase, d plusCardSyncingUseCase, MusicBarSwitch plusCardTopUpSyncingUseCase, MetricsStateManager observeBankEventsUseCase, JasonCodeRunner observePaymentMethodsUseCase, SendAnalyticsForPaymentMethodUseCaseImpl sendAnalyticsForPaymentMethodUseCase) {
+    public DKViewModelFactory(e0 fetchSelectMethodUsecase, ExtendedEventReporter eventReporter, f resourceProvider, MetricsStateManager payBySbpTokenUseCase, PaymentApi paymentApi, d checkTopUpUseCase, DivTabsBlock.Item.Title getTopUpSumUseCase, DivSizeTrait coordinatorUseCase, Flow finishChallengeFlow, boolean isDkSelectViewModelRefactoringEnabled, Events fetchPaymentDetailsUseCase, Headers payByCardUseCase, PopupReset reinitPaymentUseCase, d plusCardSyncingUseCase, MusicBarSwitch plusCardTopUpSyncingUseCase, MetricsStateManager observeBankEventsUseCase, JasonCodeRunner observePaymentMethodsUseCase, SendAnalyticsForPaymentMethodUseCaseImpl sendAnalyticsForPaymentMethodUseCase) {
         this.fetchSelectMethodUsecase = fetchSelectMethodUsecase;
         this.eventReporter = eventReporter;
         this.resourceProvider = resourceProvider;
@@ -108,7 +108,7 @@ public final class DKViewModelFactory implements ViewModelProvider$Factory {
         // The legacy path takes 9 arguments: the seven shared ones plus resourceProvider and
         // getTopUpSumUseCase; the eight refactor-only dependencies are not passed.
         f resourceProvider = this.resourceProvider;
-        DivTabsBlock$Item$Title getTopUpSumUseCase = this.getTopUpSumUseCase;
+        DivTabsBlock.Item.Title getTopUpSumUseCase = this.getTopUpSumUseCase;
         return new DKSelectViewModel(fetchSelectMethodUsecase, eventReporter, resourceProvider, payBySbpTokenUseCase, paymentApi, checkTopUpUseCase, getTopUpSumUseCase, coordinatorUseCase, finishChallengeFlow);
     }
 }

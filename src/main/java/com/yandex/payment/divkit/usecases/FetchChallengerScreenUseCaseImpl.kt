@@ -23,7 +23,7 @@ internal class FetchChallengerScreenUseCaseImpl(
     private val assetReader: AssetReaderImpl,
     private val resourceProvider: f,
     private val resIdProvider: `Assert$1`,
-    private val loadUseCase: d,
+    internal val loadUseCase: d,
 ) {
 
     private val dispatcher: CoroutineContext = Dispatchers.IO

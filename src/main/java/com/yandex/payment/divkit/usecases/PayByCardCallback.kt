@@ -2,8 +2,8 @@ package com.yandex.payment.divkit.usecases
 
 import com.yandex.payment.sdk.core.data.AdditionalPaymentAction
 import com.yandex.payment.sdk.core.data.PaymentKitError
-import com.yandex.payment.sdk.core.data.Result.Error
-import com.yandex.payment.sdk.core.data.Result.Success
+import com.yandex.payment.sdk.core.data.`Result$Error` as Error
+import com.yandex.payment.sdk.core.data.`Result$Success` as Success
 import com.yandex.payment.sdk.core.utils.Result
 import com.yandex.smartcamera.multimodal.speech.SpeechKitFacade
 import com.yandex.smartcamera.multimodal.speech.SpeechKitFacade.RecognitionState

@@ -1,7 +1,7 @@
 package com.yandex.payment.divkit.verify;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.yandex.payment.sdk.core.PaymentApi;
 import com.yandex.payment.sdk.ui.challenger.SbpChallengerViewModel;
@@ -12,7 +12,7 @@ import yads.mx$$ExternalSyntheticLambda0;
 /**
  * Which view model is built depends only on which constructor was used.
  */
-public final class DKVerifyCardViewModelFactory implements ViewModelProvider$Factory {
+public final class DKVerifyCardViewModelFactory implements ViewModelProvider.Factory {
     // 0 creates DKVerifyCardViewModel, 1 creates SbpChallengerViewModel
     public final int classId;
     public final ExtendedEventReporter eventReporter;

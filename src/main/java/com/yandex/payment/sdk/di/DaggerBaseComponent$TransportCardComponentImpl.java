@@ -15,10 +15,10 @@ import com.yandex.smartcam.screen.history.promo.HistoryPromo_Factory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapFactory;
-import dagger.internal.MapFactory$Builder;
+
 import dagger.internal.Provider;
 
-import io.noties.markwon.LinkResolverDef;
+import io.noties.markwon.LinkResolverDefApp;
 
 /**
  * Child graph for the transport card flow. It mixes bindings cached per instance of this class
@@ -46,7 +46,7 @@ public final class DaggerBaseComponent$TransportCardComponentImpl {
     * linkResolverDef feeds only the native routes executor; every other module binding here comes
     * from flexModule.
     */
-   public DaggerBaseComponent$TransportCardComponentImpl(DaggerBaseComponent$BaseComponentImpl baseComponentImpl, LinkResolverDef linkResolverDef, FlexModule flexModule) {
+   public DaggerBaseComponent$TransportCardComponentImpl(DaggerBaseComponent$BaseComponentImpl baseComponentImpl, LinkResolverDefApp linkResolverDef, FlexModule flexModule) {
       this.baseComponentImpl = baseComponentImpl;
       this.provideFlexAdapterProvider = DoubleCheck.provider(new ScreenLock_Factory(flexModule, 19));
       this.provideRequestExecutorProvider = DoubleCheck.provider(new UiLoadBarrier_Factory(flexModule, this.baseComponentImpl.provideExtendedEventReporterProvider, this.baseComponentImpl.provideLibraryBuildConfigProvider, 17));
@@ -65,7 +65,7 @@ public final class DaggerBaseComponent$TransportCardComponentImpl {
       this.finishFlowActionHandlerProvider = new CameraControlsViewHolderV2_Factory(this.provideNativeRoutesExecutorProvider, 17);
       // Expected size for the eleven put calls below. Keep it in step when adding or removing an
       // action.
-      MapFactory$Builder builder = new MapFactory$Builder(11);
+      MapFactory.Builder builder = new MapFactory.Builder(11);
       builder.put$dagger$internal$AbstractMapFactory$Builder(FlexAction.FT_REQUEST_ACTION, this.fTRequestActionHandlerProvider);
       builder.put$dagger$internal$AbstractMapFactory$Builder(FlexAction.OPEN_WEB, this.openBrowserActionHandlerProvider);
       builder.put$dagger$internal$AbstractMapFactory$Builder(FlexAction.SHOW_NATIVE_SCREEN, this.showNativeScreenActionHandlerProvider);

@@ -4,9 +4,8 @@ import android.net.Uri;
 
 import com.yandex.payment.divkit.bind.DKBindCardViewModel;
 import com.yandex.payment.sdk.core.data.AdditionalPaymentAction$HIDE_3DS;
-import com.yandex.payment.sdk.core.data.AdditionalPaymentAction$HIDE_CHALLENGE;
-import com.yandex.payment.sdk.core.data.AdditionalPaymentAction$SHOW_3DS_TRUSTED_URLS;
-import com.yandex.payment.sdk.core.data.AdditionalPaymentAction$SHOW_CHALLENGE;
+import com.yandex.payment.sdk.core.data.AdditionalPaymentAction;
+
 import com.yandex.payment.sdk.core.data.PaymentCallbacks;
 import com.yandex.payment.sdk.core.utils.Result;
 import com.yandex.payment.sdk.datasource.bind.interfaces.WebView3ds$State$Hidden;
@@ -17,7 +16,7 @@ import com.yandex.xplat.payment.sdk.MobilePaymentChallenge;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class DefaultPaymentCallbacks implements PaymentCallbacks {
@@ -82,7 +81,7 @@ public final class DefaultPaymentCallbacks implements PaymentCallbacks {
         // Only classId 0 forwards the challenge id. The view-model mode drops it.
         switch (this.classId) {
             case 0:
-                ((Result) this.completion).onSuccess(new AdditionalPaymentAction$HIDE_CHALLENGE(str));
+                ((Result) this.completion).onSuccess(new AdditionalPaymentAction.HIDE_CHALLENGE(str));
                 return;
             default:
                 return;
@@ -108,7 +107,7 @@ public final class DefaultPaymentCallbacks implements PaymentCallbacks {
             case 0:
                 // Passes an empty trusted list, so the completion always receives
                 // SHOW_3DS_TRUSTED_URLS, never a separate plain variant.
-                show3ds(uri, EmptyList.INSTANCE);
+                show3ds(uri, CollectionsKt.emptyList());
                 return;
             default:
                 ((DKBindCardViewModel) this.completion).preselectWebViewState.setValue(new WebView3ds$State$Shown(uri));
@@ -120,7 +119,7 @@ public final class DefaultPaymentCallbacks implements PaymentCallbacks {
     public final void show3ds(Uri uri, List list) {
         switch (this.classId) {
             case 0:
-                ((Result) this.completion).onSuccess(new AdditionalPaymentAction$SHOW_3DS_TRUSTED_URLS(uri.toString(), list));
+                ((Result) this.completion).onSuccess(new AdditionalPaymentAction.SHOW_3DS_TRUSTED_URLS(uri.toString(), list));
                 return;
             default:
                 ((DKBindCardViewModel) this.completion).preselectWebViewState.setValue(new WebView3ds$State$ShownWithTrustedUrls(uri, list));
@@ -133,7 +132,7 @@ public final class DefaultPaymentCallbacks implements PaymentCallbacks {
         // Only classId 0 reports the challenge. Other ids ignore it.
         switch (this.classId) {
             case 0:
-                ((Result) this.completion).onSuccess(new AdditionalPaymentAction$SHOW_CHALLENGE(mobilePaymentChallenge));
+                ((Result) this.completion).onSuccess(new AdditionalPaymentAction.SHOW_CHALLENGE(mobilePaymentChallenge));
                 return;
             default:
                 return;

@@ -76,7 +76,7 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
             // The payload bytes are copied into a new array before being wrapped, so later changes
             // to the directive's array do not alter the bytes that get encoded.
             data = ArraysKt.copyOfRange(0, data.length, data);
-            tDirective = new TDirective("client_action", name, null, false, null, new ByteString(data), null, null, false, null, false, 0, null, null, null, null, false, null, null, 524252, null);
+            tDirective = new TDirective("client_action", name, false, null, ByteString.of(data));
 
             result = new Result.Success(tDirective);
 
@@ -102,7 +102,7 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
 
             if (modelJson instanceof Result.Success) {
                 Map obj = (Map) ((Result.Success) modelJson).obj;
-                tDirective = new TDirective("client_action", name, null, false, obj, null, null, null, false, null, false, 0, null, null, null, null, false, null, null, 524268, null);
+                tDirective = new TDirective("client_action", name, false, obj);
 
                 result = new Result.Success(tDirective);
 

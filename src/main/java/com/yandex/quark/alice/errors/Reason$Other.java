@@ -1,12 +1,12 @@
 package com.yandex.quark.alice.errors;
 
-import androidx.core.os.BundleKt;
+import com.yandex.quark.errors.QuarkError;
 
 /**
- * Holds twenty-two distinct constants, all created once when the class is first initialized. This
+ * Holds twenty-three distinct constants, all created once when the class is first initialized. This
  * class declares no equals, so two fields compare equal only when they are the same field.
  */
-public final class Reason$Other extends BundleKt {
+public final class Reason$Other implements QuarkError.InternalClientError.AbstractReason {
   public static final Reason$Other INSTANCE$1 = new Reason$Other();
   public static final Reason$Other INSTANCE$2 = new Reason$Other();
   public static final Reason$Other INSTANCE$3 = new Reason$Other();
@@ -32,4 +32,6 @@ public final class Reason$Other extends BundleKt {
   public static final Reason$Other INSTANCE$19 = new Reason$Other();
   public static final Reason$Other INSTANCE$20 = new Reason$Other();
   public static final Reason$Other INSTANCE$21 = new Reason$Other();
+  /** A config key that already has a subscriber. */
+  public static final Reason$Other ALREADY_SUBSCRIBED = new Reason$Other();
 }

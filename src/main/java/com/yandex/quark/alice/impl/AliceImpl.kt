@@ -1,6 +1,6 @@
 package com.yandex.quark.alice.impl
 
-import coil.util._Collections
+import com.yandex.quark.utils.ok
 
 import com.yandex.alice.quark.impl.InitErrors.StartError
 import com.yandex.div.DivSizeTrait
@@ -56,16 +56,16 @@ internal class AliceImpl(
     internalConfig: AliceConfigInternal,
     quarkNative: QuarkNative,
     private val audioController: RouteSelector,
-    private val quarkContext: QuarkContextImpl,
+    internal val quarkContext: QuarkContextImpl,
     private val readinessChecker: AliceReadinessCheckerImpl,
     scope: ContextScope,
     logger: QuarkProxyLogger,
 ) : AliceCapabilityListener, AliceReadyListener, AliceRequestListener, ActionExecutor {
 
-    private val aliceCapability = quarkNative.getAliceCapability()
+    internal val aliceCapability = quarkNative.getAliceCapability()
 
     @Volatile
-    private var aliceState: AliceState = AliceState.None
+    internal var aliceState: AliceState = AliceState.None
 
     @Volatile
     private var aliceCapabilityState: AliceCapabilityState = AliceCapabilityState(
@@ -84,7 +84,7 @@ internal class AliceImpl(
     private val dynamicConfig = AliceDynamicConfig(internalConfig.responseMode)
 
     @Volatile
-    private var lastKnownRequestSessionVoiceMode: VoiceMode = VoiceMode.Voice
+    internal var lastKnownRequestSessionVoiceMode: VoiceMode = VoiceMode.Voice
 
     private val platformAliceCapability = PlatformAliceCapability(this, logger)
 
@@ -186,12 +186,12 @@ internal class AliceImpl(
                                 audioError.message
                             )
                             is QuarkAudioError.FailedToStopListening,
-                            is QuarkAudioError.AlreadyStarted -> _Collections.ok()
+                            is QuarkAudioError.AlreadyStarted -> ok()
                             is QuarkAudioError.FailedToGetPermission -> Failure(
                                 QuarkError.InsufficientPermission()
                             )
                         }
-                        is Success -> _Collections.ok()
+                        is Success -> ok()
                     }
                     if (recordResult is Failure) {
                         // The state already reads Listening while the error is reported, and it
@@ -243,7 +243,7 @@ internal class AliceImpl(
             proxyListener.onAliceStateChanged(aliceState)
             proxyListener.onAliceCapabilityStateChanged(aliceCapabilityState)
         }
-        return _Collections.ok()
+        return ok()
     }
 
     fun addReadyListener(listener: AliceReadyListener) {
@@ -385,7 +385,7 @@ internal class AliceImpl(
      * the mode of the last request is used, so a text request followed by such a directive gives
      * MuteVoice.
      */
-    private fun figureOutVoiceMode(requestSource: RequestSource): VoiceMode {
+    internal fun figureOutVoiceMode(requestSource: RequestSource): VoiceMode {
         val overrideMode = VoiceMode.MuteVoice
         return when (requestSource) {
             is RequestSource.Voice -> VoiceMode.Voice

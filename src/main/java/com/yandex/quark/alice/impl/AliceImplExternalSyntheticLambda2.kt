@@ -1,6 +1,6 @@
 package com.yandex.quark.alice.impl
 
-import coil.util._Collections
+import com.yandex.quark.utils.ok
 
 import com.yandex.quark.alice.config.VoiceMode
 import com.yandex.quark.contracts.internal.alice.errors.internal.AliceCapabilityError
@@ -13,7 +13,7 @@ public class AliceImplExternalSyntheticLambda2 public constructor(public val ali
             0 -> {
                 // If a dialog is already active, nothing is restarted and the voice mode is left
                 // unchanged. A no-op disposable is returned.
-                if (alice.aliceState.isDialogActive()) {
+                if (alice.aliceState.isDialogActive) {
                     Result.Success(Disposable.Null)
                 } else {
                     // The mode is set before starting, so it stays Voice even when the start
@@ -34,7 +34,7 @@ public class AliceImplExternalSyntheticLambda2 public constructor(public val ali
             1 -> alice.lastKnownRequestSessionVoiceMode
             else -> {
                 // With no active dialog, stopping succeeds without calling the capability.
-                if (!alice.aliceState.isDialogActive()) {
+                if (!alice.aliceState.isDialogActive) {
                     Result.Success(Unit)
                 } else {
                     val stopped = alice.aliceCapability.stopConversation()
@@ -42,9 +42,9 @@ public class AliceImplExternalSyntheticLambda2 public constructor(public val ali
                         is Result.Success -> stopped
                         is Result.Failure -> Result.Failure((stopped.error as AliceCapabilityError).toQuarkError())
                     }
-                    // On success the stop result is dropped and _Collections.ok() is returned in
+                    // On success the stop result is dropped and ok() is returned in
                     // its place. Failures pass through as QuarkError.
-                    if (mapped is Result.Success) _Collections.ok() else mapped
+                    if (mapped is Result.Success) ok() else mapped
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.yandex.quark.auth.impl
 
-import coil.util._Collections
+import com.yandex.quark.utils.ok
 import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.quark.alice.errors.Reason
 import com.yandex.quark.auth.AuthenticatorActionCompletionListener
@@ -22,7 +22,7 @@ internal class JniAuthenticatorActionCompletionListener(
      */
     fun onFailure(errorMessage: String) {
         wrappee.onComplete(
-            result = InitErrors.StartError.internalClientError(
+            InitErrors.StartError.internalClientError(
                 reason = Reason.AuthActionFailed,
                 message = errorMessage,
             )
@@ -33,6 +33,6 @@ internal class JniAuthenticatorActionCompletionListener(
      * Native code passes no payload on success, so the wrappee gets the plain ok result.
      */
     fun onSuccess() {
-        wrappee.onComplete(result = _Collections.ok())
+        wrappee.onComplete(ok())
     }
 }

@@ -8,7 +8,8 @@ import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.music.view.ClickHandler
 import com.yandex.quark.QuarkLifecycleObserver
 import com.yandex.quark.alice.actions.schedule.ActionScheduler
-import com.yandex.quark.alice.errors.Reason
+import com.yandex.quark.alice.errors.`Reason$Other`
+import com.yandex.quark.errors.QuarkError
 import com.yandex.quark.analytics.MetricaConsumer
 import com.yandex.quark.antirobot.DeviceValidationTokenProvider
 import com.yandex.quark.antirobot.NullDeviceValidationTokenProvider
@@ -99,7 +100,7 @@ class QuarkInitializerImpl(
 
     internal fun initiate(
         deps: QuarkInitializerInternalDeps
-    ): Result<QuarkImpl, StartError> {
+    ): Result<QuarkImpl, QuarkError> {
         val quarkContext = deps.quarkContext
         val logger = deps.logger
         val quarkAudioInputFactory = deps.audioInputFactory
@@ -431,7 +432,7 @@ class QuarkInitializerImpl(
 
                     is Result.Failure -> {
                         return StartError.internalClientError(
-                            Reason.Other(),
+                            `Reason$Other`.INSTANCE,
                             (initializationContext.error as QuarkNativeError).message
                         )
                     }
@@ -440,7 +441,7 @@ class QuarkInitializerImpl(
 
             is Result.Failure -> {
                 StartError.internalClientError(
-                    Reason.Other(),
+                    `Reason$Other`.INSTANCE,
                     "Failed to initialize native part of Quark"
                 )
             }

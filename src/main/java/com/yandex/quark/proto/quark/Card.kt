@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 import okio.ByteString
 
 public class Card(
@@ -24,13 +24,13 @@ public class Card(
    * IllegalArgumentException. The same holds in decode when input carries two different card tags.
    */
   init {
-    require(Internal.countNonNull(TextWithButtonsCard, TextCard, DivCard, DivLegacyCard,
+    require(countNonNull(TextWithButtonsCard, TextCard, DivCard, DivLegacyCard,
         SourcesCard, ModeCard) <= 1) {
       "At most one of TextWithButtonsCard, TextCard, DivCard, DivLegacyCard, SourcesCard, ModeCard may be non-null"
     }
   }
 
-  public override fun newBuilder(): Message.Builder<Card, Nothing> {
+  public override fun newBuilder(): Nothing {
     // This always throws, so a changed Card must be built through the constructor.
     throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
   }

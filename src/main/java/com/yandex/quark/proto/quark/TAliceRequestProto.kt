@@ -26,7 +26,7 @@ public class TAliceRequestProto(
   /**
    * Always throws, so instances must come from the constructor.
    */
-  public override fun newBuilder(): Builder<TAliceRequestProto, Nothing> =
+  public override fun newBuilder(): Nothing =
       throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   public override fun equals(other: Any?): Boolean {
@@ -75,7 +75,7 @@ public class TAliceRequestProto(
     public val FolderId: String? = null,
     unknownFields: ByteString = ByteString.EMPTY
   ) : Message<THeader, Nothing>(ADAPTER, unknownFields) {
-    public override fun newBuilder(): Builder<THeader, Nothing> =
+    public override fun newBuilder(): Nothing =
         throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
     public override fun equals(other: Any?): Boolean {
@@ -201,7 +201,7 @@ public class TAliceRequestProto(
     public val VoiceSession: Boolean? = null,
     unknownFields: ByteString = ByteString.EMPTY
   ) : Message<TRequest, Nothing>(ADAPTER, unknownFields) {
-    public override fun newBuilder(): Builder<TRequest, Nothing> =
+    public override fun newBuilder(): Nothing =
         throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
     public override fun equals(other: Any?): Boolean {

@@ -49,7 +49,7 @@ class TSourcesCard(
     val result = mutableListOf<String>()
     // An empty Sources list and a null Identifier are left out of the text, and string values pass
     // through sanitize first.
-    if (Sources.isNotEmpty()) result += """Sources=${Sources.sanitize()}"""
+    if (Sources.isNotEmpty()) result += """Sources=${sanitize(Sources)}"""
     if (Identifier != null) result += """Identifier=${sanitize(Identifier)}"""
     return result.joinToString(prefix = "TSourcesCard{", separator = ", ", postfix = "}")
   }

@@ -11,7 +11,7 @@ import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class BleGattConnectionsManager(
+class BleGattConnectionsManager(
     internal val coroutineScope: CoroutineScope,
     internal val analytics: EventReporter,
     activity: Activity,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails if any key is missing.
  */
 @Serializable
-internal data class InfoResponse(
+data class InfoResponse(
     val uuid: String,
     @SerialName("crypto_key") val cryptoKey: String,
     val version: String,

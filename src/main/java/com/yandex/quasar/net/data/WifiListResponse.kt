@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Missing keys decode as nulls; only the no-argument constructor sets REQUEST_FAILED.
  */
 @Serializable
-internal data class WifiListResponse(
+data class WifiListResponse(
     val ssid: List<WifiSsid>? = null,
     val error: ApWifiListError? = null
 ) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.coroutineScope
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import com.galraro.time.setDecorFitsSystemWindows
 import com.yandex.auth.authenticator.library.deps.EntryPointConfig
 import com.yandex.auth.authenticator.library.entry_point.YandexKeyEntryPoint

@@ -11,7 +11,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaAppMainApplicationComponent;
 import com.yandex.browser.utils.DaggerKt;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -36,7 +36,7 @@ public final class IntentBuilderOwnerImpl implements IntentBuilderOwner {
             try {
                 // Any exception while getting the main component or building the PendingIntent
                 // results in null instead of propagating.
-                YazekaAppMainApplicationComponent value = (YazekaAppMainApplicationComponent) LazyKt__LazyJVMKt.lazy(3, new Device$$ExternalSyntheticLambda0(19)).getValue();
+                YazekaAppMainApplicationComponent value = (YazekaAppMainApplicationComponent) LazyKt.lazy(3, new Device$$ExternalSyntheticLambda0(19)).getValue();
                 // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
                 return PendingIntent.getActivity(((Yatagan$YazekaAppMainApplicationComponent) value).mApplication, 0, parseIntent, 201326592);
             } catch (Exception e) {

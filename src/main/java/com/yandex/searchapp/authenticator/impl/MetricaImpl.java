@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -29,7 +29,7 @@ public final class MetricaImpl implements Metrica {
 
     public MetricaImpl(Context context) {
         this.context = context;
-        this._reporter = LazyKt__LazyJVMKt.lazy(1, new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 6));
+        this._reporter = LazyKt.lazy(1, new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 6));
     }
 
     @Override // com.yandex.auth.authenticator.library.metrica.Metrica

@@ -3,7 +3,7 @@ package com.yandex.searchapp.flexntp.market;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class CartItemsCountFetcherImpl {
 
@@ -11,7 +11,7 @@ public final class CartItemsCountFetcherImpl {
      * Static header map shared by all instances: the body is sent as JSON, replies may be JSON or
      * plain text, and the connection is kept alive.
      */
-    public static final Object DEFAULT_HEADERS = MapsKt__MapsKt.mapOf(
+    public static final Object DEFAULT_HEADERS = MapsKt.mapOf(
         new Pair("Content-Type", "application/json"),
         new Pair("Accept", "application/json,text/plain"),
         new Pair("Connection", "keep-alive"));

@@ -11,7 +11,7 @@ import kotlin.Lazy;
 
 import ru.yandex.searchplugin.smartcamera.HistogramRecorderImpl;
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$SmartCameraScreenModesProviderImpl;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
 
 /**
@@ -41,7 +41,7 @@ public final class DaggerSmartCameraScreenV2Component$SmartCameraScreenV2Compone
                 {
                     // The cast assumes the Lazy holds a SmartCameraScreenModesProviderImpl; any
                     // other type fails here with ClassCastException on the first get().
-                    SmartCameraScreenModeFactory$SmartCameraScreenModesProviderImpl value = (SmartCameraScreenModeFactory$SmartCameraScreenModesProviderImpl) ((Lazy) this.smartCameraScreenDependencies.modesProvider$delegate)
+                    SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl value = (SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl) ((Lazy) this.smartCameraScreenDependencies.modesProvider$delegate)
                             .getValue();
                     // Cases 0, 2, 4 and 5 route their value through checkNotNullFromComponent;
                     // cases 6 and default return the field as it is.

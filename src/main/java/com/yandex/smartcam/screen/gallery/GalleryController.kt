@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * Opens the system gallery picker and tracks whether the app has gallery access.
  */
-internal class GalleryController(
+class GalleryController(
     private val activity: FragmentActivity,
     private val galleryLauncher: ActivityResultLauncher<Unit>,
     val galleryPermission: PermissionWrapper,

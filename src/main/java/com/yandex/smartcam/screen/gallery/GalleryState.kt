@@ -5,7 +5,7 @@ import com.yandex.smartcamera.screen.common.gallery.GalleryImage
 /**
  * A null image makes the button show its default drawable.
  */
-internal data class GalleryState(
+data class GalleryState(
     val isSupported: Boolean,
     val visible: Boolean,
     val image: GalleryImage?,

@@ -1,5 +1,6 @@
 package com.yandex.smartcam.screen.gallery;
 
+import android.graphics.drawable.Drawable;
 import android.util.Size;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,14 +32,13 @@ public final class GalleryUiCircle {
                            final VisibleStateControlEnablingStrategy controlVisibility) {
         view = (ShapeableImageView) screenView.findViewById(R.id.smartcamera_gallery_button);
         controlEnablingStrategy = controlVisibility;
-        // 3 is the unboxed LazyThreadSafetyMode.NONE
-        previewSize$delegate = LazyKt.lazy(3,
+        previewSize$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 () -> view.getResources().getDimensionPixelSize(
                     com.yandex.yazeka.R.dimen.smartcamera_screen_v2_gallery_image_size
                 ));
         // LazyThreadSafetyMode.NONE does no locking, so these delegates must only ever be read
         // from a single thread.
-        galleryDefaultDrawable$delegate = LazyKt.lazy(3,
+        galleryDefaultDrawable$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 () -> ResourcesCompat.getDrawable(view.getResources(), R.drawable.smartcamera_screen_v2_gallery_button_default, null)
         );
         // Both flags copy the view's state once, at construction; later changes to the view are
@@ -47,12 +47,16 @@ public final class GalleryUiCircle {
         isSupported = view.isEnabled();
         // A square of the preview dimension; for example, 96 px gives 96x96. The resources are
         // read only on the first access.
-        requiredImageSize$delegate = LazyKt.lazy(3,
+        requiredImageSize$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 () -> new Size (
                         ((Number) ((Lazy) previewSize$delegate).getValue()).intValue(),
                         ((Number) ((Lazy) previewSize$delegate).getValue()).intValue()));
     }
 
     //endregion
+
+    public final Drawable getGalleryDefaultDrawable() {
+        return (Drawable) ((Lazy) galleryDefaultDrawable$delegate).getValue();
+    }
 
 }

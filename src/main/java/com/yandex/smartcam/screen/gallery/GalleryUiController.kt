@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Binds view model state to the gallery button and forwards clicks to the view model.
  */
-internal class GalleryUiController(
+class GalleryUiController(
     val galleryViewModel: GalleryViewModel,
     private val lifecycle: Lifecycle,
     private val galleryUi: GalleryUiCircle

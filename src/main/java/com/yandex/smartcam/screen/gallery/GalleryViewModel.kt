@@ -33,13 +33,13 @@ class GalleryViewModel(
     private val lifecycle: Lifecycle by lazy(LazyThreadSafetyMode.NONE) { lifecycleLazy.get() }
     private val coroutineScope: CoroutineScope by lazy(LazyThreadSafetyMode.NONE) { lifecycle.coroutineScope }
     /**
-     * Both modes start enabled; galleryImage stays null until a load succeeds.
+     * The button starts supported and visible; image stays null until a load succeeds.
      */
     val _state = MutableStateFlow(
         GalleryState(
-            isMaskModeEnable = true,
-            isHomeworkModeEnable = true,
-            galleryImage = null
+            isSupported = true,
+            visible = true,
+            image = null
         )
     )
     val state: StateFlow<GalleryState> = _state.asStateFlow()
@@ -63,6 +63,11 @@ class GalleryViewModel(
         tryLoadGalleryImage()
     }
 
+    /** A tap on the gallery button opens the picker, or asks for access first. */
+    fun onClick() {
+        galleryController.tryToShowGallery()
+    }
+
     fun tryLoadGalleryImage() {
         // Without permission nothing is launched and the image stays as it was.
         if (!galleryController.hasGalleryPermission()) return
@@ -76,7 +81,7 @@ class GalleryViewModel(
                 lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     _state.update { currentValue ->
                         currentValue.copy(
-                            galleryImage = lastGalleryPhotoProvider.provide()
+                            image = lastGalleryPhotoProvider.provide()
                         )
                     }
                 }

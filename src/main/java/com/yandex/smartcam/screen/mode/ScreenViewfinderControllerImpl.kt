@@ -3,7 +3,7 @@ package com.yandex.smartcam.screen.mode
 import com.yandex.smartcam.CameraListener
 import com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderHostControllerImpl
 
-internal class ScreenViewfinderControllerImpl(
+class ScreenViewfinderControllerImpl(
     val viewFinderController: SmartCameraViewfinderHostControllerImpl,
 ) {
     val viewFinder = viewFinderController

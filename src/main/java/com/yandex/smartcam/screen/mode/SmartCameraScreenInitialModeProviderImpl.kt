@@ -4,7 +4,7 @@ import com.yandex.smartcam.screen.navigation.ModeRemapper
 import com.yandex.smartcamera.screen.common.mode.SmartCameraScreenMode
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory
 
-internal class SmartCameraScreenInitialModeProviderImpl(
+class SmartCameraScreenInitialModeProviderImpl(
     private val modesProvider: SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl,
     modeRemapper: ModeRemapper,
 ) {

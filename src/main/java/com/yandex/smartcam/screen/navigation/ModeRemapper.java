@@ -9,10 +9,10 @@ public final class ModeRemapper {
         this.screenParamsProvider = defaultSmartCameraScreenParamsProvider;
     }
 
-    public final ModeName$ModeNameV2 remapMode(String str) {
+    public final ModeName.ModeNameV2 remapMode(String str) {
         this.screenParamsProvider.getClass();
         // "doc_scanner" and "translate" keep their own name with null; any other id, e.g. "foo",
         // becomes ("smartcamera", "foo"). A null id throws.
-        return (str.equals("doc_scanner") || str.equals("translate")) ? new ModeName$ModeNameV2(str, null) : new ModeName$ModeNameV2("smartcamera", str);
+        return (str.equals("doc_scanner") || str.equals("translate")) ? new ModeName.ModeNameV2(str, null) : new ModeName.ModeNameV2("smartcamera", str);
     }
 }

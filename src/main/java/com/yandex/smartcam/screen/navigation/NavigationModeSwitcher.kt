@@ -9,7 +9,7 @@ import dagger.Lazy
 
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl
 
-internal class NavigationModeSwitcher(
+class NavigationModeSwitcher(
     private val modeListViewModel: Lazy<ModeSwitcherViewModel>,
     private val modeHandler: Lazy<SmartCameraScreenModeHandler>,
     private val modesProvider: SmartCameraScreenModesProviderImpl,

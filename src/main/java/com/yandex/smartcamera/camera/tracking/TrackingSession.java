@@ -72,7 +72,7 @@ public final class TrackingSession extends BaseSmartCameraTrackerSession impleme
         final int normalizeAngle = UnsignedKt.normalizeAngle(UnsignedKt.normalizeAngle(this.cameraInfoProvider.getDisplayRotation() - this.cameraInfoProvider.getSensorOrientation()) - deviceOrientation + 360);
         postToUiThread(new Function0() {
 			public final Object invoke() {
-				actionHandler.handle(new TrackerFeature$Action$OnNewAnchor(image, deviceOrientation, normalizeAngle));
+				actionHandler.handle(new TrackerFeature.Action.OnNewAnchor(image, deviceOrientation, normalizeAngle));
 				image.release();
 				return Unit.INSTANCE;
 			}
@@ -88,7 +88,7 @@ public final class TrackingSession extends BaseSmartCameraTrackerSession impleme
     public final void onSessionFinished() {
         // Unlike the other callbacks, this one is not posted, so the handler runs on whichever
         // thread reports the finish.
-        actionHandler.handle(TrackerFeature$Action$OnSessionFinished.INSTANCE);
+        actionHandler.handle(TrackerFeature.Action.OnSessionFinished.INSTANCE);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class TrackingSession extends BaseSmartCameraTrackerSession impleme
         reset$1(1);
         this.startTimer.restart();
         this.hasFocus = true;
-        this.actionHandler.handle(TrackerFeature$Action$OnSessionStarted.INSTANCE);
+        this.actionHandler.handle(TrackerFeature.Action.OnSessionStarted.INSTANCE);
         TrackerInterfaceImpl trackerInterfaceImpl = this.tracker;
         // Throws NullPointerException here if tracker is null, before any listener is assigned.
         trackerInterfaceImpl.getClass();

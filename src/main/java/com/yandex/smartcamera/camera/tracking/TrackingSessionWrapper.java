@@ -17,9 +17,9 @@ public final class TrackingSessionWrapper {
      */
     public volatile boolean creationFailed;
     public final NativeLibLoader nativeLibLoader;
-    public final AtomicReference sessionRef;
+    public final AtomicReference<TrackingSession> sessionRef;
     public final LogsProviderImpl logsProvider;
-    public final Lazy trackingSession;
+    public final Lazy<TrackingSession> trackingSession;
 
     public TrackingSessionWrapper(Lazy lazy, NativeLibLoader nativeLibLoader, LogsProviderImpl logsProviderImpl) {
         this.trackingSession = lazy;

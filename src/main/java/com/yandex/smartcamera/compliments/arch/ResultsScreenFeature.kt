@@ -7,10 +7,10 @@ import com.yandex.smartcamera.compliments.ComplimentsAnalytics
 import com.yandex.smartcamera.compliments.ComplimentsEventLambda
 import com.yandex.smartcamera.compliments.ComplimentsRepository
 import com.yandex.smartcamera.multiplatform.arch.Result
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 import yads.ComplimentsRepositoryImpl
 
-internal class ResultsScreenFeature(
+class ResultsScreenFeature(
     val complimentsRepository: ComplimentsRepositoryImpl,
     val shareController: MusicBarSwitch,
     val analytics: ComplimentsAnalytics,

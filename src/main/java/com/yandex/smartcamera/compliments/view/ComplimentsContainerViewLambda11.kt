@@ -54,7 +54,7 @@ import com.yandex.pay.core.mvi.BaseFragmentOnViewCreated1
 import com.yandex.pay.core.widgets.payments.CarouselPaymentMethodsView
 import com.yandex.smartcamera.multiplatform.arch.SwitchStore3
 import com.yandex.util.Icons
-import io.ktor.http.QueryKt
+import io.ktor.http.QueryAppKt as QueryKt
 import yads.BindingErrorOutline
 import yads.WeightErrorOutline
 import androidx.compose.foundation.layout.Spacer

@@ -29,7 +29,7 @@ internal class PermissionState internal constructor(val context: Context) :
     private val valueState: MutableState<PermissionStatus> =
         mutableStateOf(
             if (context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
-                `PermissionStatus$Granted`
+                `PermissionStatus$Granted`.INSTANCE
             } else {
                 // Denied carries whether the system advises showing a rationale.
                 `PermissionStatus$Denied`(

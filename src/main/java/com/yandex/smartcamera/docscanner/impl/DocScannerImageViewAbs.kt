@@ -20,7 +20,7 @@ import ru.yandex.mt.views.ViewLayoutObserver
  * Draws the bitmap fitted into the view width minus marginWidth and rotated by angle about the
  * view centre. Every property setter rebuilds the matrix.
  */
-internal abstract class DocScannerImageViewAbs @JvmOverloads constructor(
+abstract class DocScannerImageViewAbs @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0

@@ -24,7 +24,7 @@ import ru.yandex.mt.image_tracker.TrackerImageConverterImpl
 import ru.yandex.mt.image_tracker.TrackerInterfaceImpl
 import ru.yandex.mt.image_tracker.TrackerSessionAbs
 
-internal class DocScannerTrackerSessionImpl(
+class DocScannerTrackerSessionImpl(
     trackerInterface: TrackerInterfaceImpl,
     private val imageDewarper: ImageDewarperWithTaskProviderRestore,
     private val imageConverter: TrackerImageConverterImpl,

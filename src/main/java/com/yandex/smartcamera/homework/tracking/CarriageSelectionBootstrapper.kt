@@ -203,9 +203,9 @@ private fun updateHandleExclusionRects(
     // are applied at once.
     if (!trackingView.isLaidOut || trackingView.isLayoutRequested) {
         trackingView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            ApiHelperForQ.setGestureExclusionRects(trackingView, rects)
+            ApiHelperForQ.INSTANCE.setGestureExclusionRects(trackingView, rects)
         }
     } else {
-        ApiHelperForQ.setGestureExclusionRects(trackingView, rects)
+        ApiHelperForQ.INSTANCE.setGestureExclusionRects(trackingView, rects)
     }
 }

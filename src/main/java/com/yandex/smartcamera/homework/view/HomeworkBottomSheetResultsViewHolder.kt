@@ -17,7 +17,7 @@ import yads.n53
  * Sheet holder for homework results; each size change runs the base handling first, then logs its
  * own event.
  */
-internal class HomeworkBottomSheetResultsViewHolder(
+class HomeworkBottomSheetResultsViewHolder(
     container: SmartCameraBottomSheetContainer,
     view: BroWebViewWebContentView,
     controls: ExternalCameraControls,

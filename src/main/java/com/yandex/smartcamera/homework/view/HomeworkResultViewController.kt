@@ -20,7 +20,7 @@ import ru.rustore.sdk.pushclient.util.d
 import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
 
-internal class HomeworkResultViewController(
+class HomeworkResultViewController(
     activity: Activity,
     private val webView: BroWebViewWebContentView,
     sharedState: d,

@@ -17,7 +17,7 @@ internal class ImageCaptureStateUpdate(
         return when (target) {
             0 -> (state as MultimodalFeature.State).copy(imageCaptureState = imageCaptureState)
 
-            else -> (state as MultimodalLiveFeature.State).copy(imageCaptureState = imageCaptureState)
+            else -> (state as MultimodalLiveFeature.State).copy(imageCapture = imageCaptureState)
         }
     }
 }

@@ -14,7 +14,7 @@ import com.yandex.smartcamera.multiplatform.arch.combined
 import com.yandex.smartcamera.multiplatform.arch.ifCaseLet
 import com.yandex.smartcamera.multiplatform.arch.pullback
 import kotlinx.coroutines.flow.flow
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 import ru.rustore.sdk.pushclient.app.g
 
 /**

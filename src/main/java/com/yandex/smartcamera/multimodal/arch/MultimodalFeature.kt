@@ -31,11 +31,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 import okhttp3.internal.connection.RouteSelector
 import ru.rustore.sdk.pushclient.app.DelegateHolder
 
-internal class MultimodalFeature(
+class MultimodalFeature(
     scope: CoroutineScope,
     inputDialogEventListener: RouteSelector,
     uploadImageRepository: UploadImageRepositoryImpl,

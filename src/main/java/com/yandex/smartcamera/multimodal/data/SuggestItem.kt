@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys for title and cbirId are text and cbir_id.
  */
 @Serializable
-internal data class SuggestItem(
+data class SuggestItem(
     val id: String,
     @SerialName("text")
     val title: String,

@@ -12,6 +12,11 @@ class Analytics(val baseReporter: BaseReporter) {
         fun param(value: Any?, key: String) {
             map[key] = value
         }
+
+        /** The same as param, key first. */
+        fun put(key: String, value: Any?) {
+            param(value, key)
+        }
     }
 
     fun reportEvent(name: String, block: ParamsBuilder.() -> Unit = {}) {

@@ -18,4 +18,5 @@ data class Result<State, Action>(
 fun <State, Action> withNoEffect(state: State?): Result<State, Action> = Result(state, Effect(emptyFlow()))
 
 /** The same as [withNoEffect], called on the state. */
+@JvmName("stateWithNoEffect")
 fun <State, Action> State.withNoEffect(): Result<State, Action> = withNoEffect(this)

@@ -12,7 +12,7 @@ import com.yandex.smartcamera.multiplatform.feedback.ui.FeedbackBs
  */
 @Composable
 internal fun FeedbackBsContent(
-    store: Store,
+    store: Store<FormFeature.State, FormFeature.Action>,
 ) {
     // Collection pauses while the lifecycle is below STARTED.
     val formState = store.states.collectAsStateWithLifecycle().value

@@ -32,7 +32,7 @@ import com.yandex.yazeka.R
 import dagger.internal.Providers
 import just.adapter.spans.SpanSizeLookup
 import kotlinx.coroutines.launch
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 import ru.rustore.sdk.pushclient.coroutines.h
 import ru.yandex.mt.ui.dict.examples.ExamplesTabItemDecoration
 

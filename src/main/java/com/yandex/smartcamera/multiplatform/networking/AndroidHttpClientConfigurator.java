@@ -1,5 +1,7 @@
 package com.yandex.smartcamera.multiplatform.networking;
 
+import io.ktor.client.engine.okhttp.OkHttpConfig;
+
 import okhttp3.OkHttpClient;
 
 /**
@@ -10,5 +12,10 @@ public final class AndroidHttpClientConfigurator {
 
     public AndroidHttpClientConfigurator(OkHttpClient okHttpClient) {
         this.okHttp = okHttpClient;
+    }
+
+    /** The engine runs on the app's own OkHttp client. */
+    public final void configure(OkHttpConfig config) {
+        config.setPreconfigured(okHttp);
     }
 }

@@ -1,14 +1,12 @@
 package com.yandex.smartcamera.promo.base;
 
-import io.ktor.http.URLUtilsKt;
-
 import java.util.Date;
 
 /**
  * Period with a start date and no end. Equality and hash depend only on date. A null date makes
  * equals and hashCode throw.
  */
-public final class Period$From extends URLUtilsKt {
+public final class Period$From extends Period {
     public final Date date;
 
     public Period$From(Date date) {

@@ -1,14 +1,12 @@
 package com.yandex.smartcamera.promo.base;
 
-import io.ktor.http.URLUtilsKt;
-
 import java.util.Date;
 
 /**
  * Period bounded by start and end. The constructor does not check that start precedes end. Both
  * dates must be non-null for equals and hashCode.
  */
-public final class Period$Range extends URLUtilsKt {
+public final class Period$Range extends Period {
     public final Date end;
     public final Date start;
 

@@ -1,14 +1,12 @@
 package com.yandex.smartcamera.promo.base;
 
-import io.ktor.http.URLUtilsKt;
-
 import java.util.Date;
 
 /**
  * Period with an end date and no start. Equality and hash depend only on date. A null date makes
  * equals and hashCode throw.
  */
-public final class Period$Until extends URLUtilsKt {
+public final class Period$Until extends Period {
     public final Date date;
 
     public Period$Until(Date date) {

@@ -14,3 +14,8 @@ data class PromoData(
     val canShowSameDay: Boolean = false,
     val requiredFeatures: Set<FeatureId> = emptySet(),
 )
+
+/** Ids are the plain strings the promo config and the camera modes name them by. */
+typealias PromoId = String
+typealias ModeId = String
+typealias FeatureId = String

@@ -45,12 +45,12 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Set;
 
-import okhttp3.ConnectionPool;
+import okhttp3.ConnectionPoolApp;
 import okhttp3.HttpUrl;
 import okhttp3.HttpUrl$Builder;
 
 import ru.rustore.sdk.pushclient.util.d;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$SmartCameraScreenModesProviderImpl;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 import yads.mx$$ExternalSyntheticLambda0;
@@ -137,13 +137,13 @@ public final class PromoImagePrefetcher_Factory implements Factory {
             case 7:
                 return new FeedbackEnvironmentInfoProvider(this.promoLoggerProvider, (DaggerScreenFeedbackComponent$ScreenFeedbackComponentImpl$GetReporterProvider) this.imageManagerProvider);
             case 8:
-                return new SmartCameraScreenInitialModeProviderImpl((SmartCameraScreenModeFactory$SmartCameraScreenModesProviderImpl) this.promoLoggerProvider.get(), (ModeRemapper) ((CameraFeature_Factory) this.imageManagerProvider).get());
+                return new SmartCameraScreenInitialModeProviderImpl((SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl) this.promoLoggerProvider.get(), (ModeRemapper) ((CameraFeature_Factory) this.imageManagerProvider).get());
             case 9:
                 return new PermissionRequestResultDispatcher((Set) this.promoLoggerProvider.get(), (Set) ((SetFactory) this.imageManagerProvider).get());
             case 10:
                 {
                     Context context = (Context) this.promoLoggerProvider.get();
-                    return new ConnectionPool((QrCodeHandler_Factory) this.imageManagerProvider, 21);
+                    return new ConnectionPoolApp((QrCodeHandler_Factory) this.imageManagerProvider, 21);
                 }
             default:
                 {

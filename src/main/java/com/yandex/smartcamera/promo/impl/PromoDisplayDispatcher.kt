@@ -5,6 +5,7 @@ import com.yandex.smartcam.screen.SmartCameraScreenLogger
 import com.yandex.smartcamera.promo.base.CustomPromo
 import com.yandex.smartcamera.promo.base.PromoConsumer
 import com.yandex.smartcamera.promo.base.PromoData
+import com.yandex.smartcamera.promo.base.PromoId
 import com.yandex.smartcamera.promo.base.PromoShowCallback
 import com.yandex.smartcamera.promo.base.PromoView
 import java.util.Date
@@ -13,7 +14,7 @@ import java.util.Date
  * Routes a promo to div consumers or to a registered custom provider, counts preview shows in
  * prefs, logs events and forwards every callback to promoObservers.
  */
-internal class PromoDisplayDispatcher(
+class PromoDisplayDispatcher(
     private val promoLogger: SmartCameraScreenLogger,
     private val promoStorage: PromoStorageImpl,
     private val promoFlagsProvider: PromoFlagsProvider,

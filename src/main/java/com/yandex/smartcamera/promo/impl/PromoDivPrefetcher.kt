@@ -6,6 +6,7 @@ import com.yandex.div2.DivData
 import com.yandex.smartcam.div.DivParsingException
 import com.yandex.smartcam.screen.SmartCameraScreenLogger
 import com.yandex.smartcamera.promo.base.PromoData
+import com.yandex.smartcamera.promo.base.PromoId
 import com.yandex.smartcamera.promo.base.PromoView
 import com.yandex.smartcamera.promo.div.PromoImagePrefetcher
 import kotlinx.coroutines.CoroutineDispatcher
@@ -17,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Parses promo div JSON on ioDispatcher and caches one DivData per promo id.
  */
-internal class PromoDivPrefetcher(
+class PromoDivPrefetcher(
     private val ioDispatcher: CoroutineDispatcher,
     private val divDataPrefetcher: PromoImagePrefetcher,
     private val promoLogger: SmartCameraScreenLogger,

@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class CropControllerV2Impl(
+class CropControllerV2Impl(
   private val parentView: SmartCameraView,
   private val cameraView: View,
   private val galleryImageView: ImageView,

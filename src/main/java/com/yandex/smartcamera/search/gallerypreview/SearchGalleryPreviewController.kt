@@ -29,7 +29,7 @@ import yads.AliceMenuActionsHandler
  * sheet clears its viewport bounds, and that cast throws if the pending behavior is not
  * AutoscrollBehavior.
  */
-internal class SearchGalleryPreviewController(
+class SearchGalleryPreviewController(
     private val trackingView: TrackingResultsView,
     aliceMenuActionsHandler: AliceMenuActionsHandler,
     private val barcodeScannerController: BarcodeScannerController,

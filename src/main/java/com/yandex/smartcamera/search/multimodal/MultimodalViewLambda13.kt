@@ -10,7 +10,7 @@ import com.yandex.smartcamera.multimodal.arch.InputDialogViewState
 import com.yandex.smartcamera.multiplatform.arch.Store
 
 class MultimodalViewLambda13(
-    private val store: Store,
+    private val store: Store<*, InputDialogFeature.Action>,
     private val state: InputDialogViewState,
     private val variant: Int,
 ) : Function1<Int, Unit> {

@@ -14,7 +14,7 @@ import com.yandex.smartcamera.multimodal.arch.VoiceFeature
 import com.yandex.smartcamera.multiplatform.arch.Store
 
 class MultimodalViewLambda7(
-    private val store: Store,
+    private val store: Store<*, Any?>,
     private val variant: Int,
 ) : Function0<Unit> {
     override fun invoke() {

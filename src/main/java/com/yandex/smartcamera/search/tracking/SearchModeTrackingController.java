@@ -26,7 +26,7 @@ import com.yandex.xplat.xflags.VersionVertex;
 import flex.network.cache.model.Headers;
 import flex.parser.DecoderError;
 
-import okhttp3.ConnectionPool;
+import okhttp3.ConnectionPoolApp;
 
 import ru.yandex.mt.fonts.MtUiFontHelper;
 import ru.yandex.mt.image_tracker.TrackerConfig;
@@ -43,8 +43,8 @@ public final class SearchModeTrackingController extends BaseTrackingControllerWi
     public final CameraControllerImpl cameraController;
     public final TrackingResultsView trackingView;
     public final OnlineObjectDetector objectDetector;
-    public final ConnectionPool anchorListener;
-    public final ConnectionPool trackerAnchorsLoggerFactory;
+    public final ConnectionPoolApp anchorListener;
+    public final ConnectionPoolApp trackerAnchorsLoggerFactory;
     public final HistogramRecorder histogramRecorder;
     public final LogsProviderImpl logsProvider;
     public final TrackerConfiguration trackerConfiguration;
@@ -57,8 +57,8 @@ public final class SearchModeTrackingController extends BaseTrackingControllerWi
             CameraControllerImpl cameraController,
             TrackingResultsView trackingView,
             OnlineObjectDetector objectDetector,
-            ConnectionPool anchorListener,
-            ConnectionPool trackerAnchorsLoggerFactory,
+            ConnectionPoolApp anchorListener,
+            ConnectionPoolApp trackerAnchorsLoggerFactory,
             DecoderError trackerImageConverterFactory,
             HistogramRecorder histogramRecorder,
             boolean isFrameDumpEnabled,

@@ -27,7 +27,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-internal class CropViewV2 @JvmOverloads constructor(
+class CropViewV2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : View(context, attrs), TouchLayerHandler {
@@ -284,7 +284,7 @@ internal class CropViewV2 @JvmOverloads constructor(
                 (cropRect.bottom + cropCornerTouchRadius).toInt()
             )
         )
-        ApiHelperForQ.setGestureExclusionRects(this, exclusionRects)
+        ApiHelperForQ.INSTANCE.setGestureExclusionRects(this, exclusionRects)
 
         cropListener?.onCropRectChanged(updateReason, activeNode?.obj, oldRect, newRect)
     }

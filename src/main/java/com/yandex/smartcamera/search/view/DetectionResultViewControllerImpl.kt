@@ -35,7 +35,7 @@ import com.yandex.smartcam.feedback.ResultsData.Main as ResultsDataMain
 import com.yandex.smartcam.feedback.ResultsData.Neuro as ResultsDataNeuro
 import com.yandex.smartcam.feedback.ResultsData.None as ResultsDataNone
 
-internal class DetectionResultViewControllerImpl(
+class DetectionResultViewControllerImpl(
     private val context: Context,
     private val resultsView: ResultsViewWrapper,
     val trackingResultsController: SearchTrackingResultsController,

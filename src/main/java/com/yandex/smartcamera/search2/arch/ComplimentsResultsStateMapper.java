@@ -20,14 +20,14 @@ public final class ComplimentsResultsStateMapper implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // This cast applies to both branches, so a wrong argument type throws even under id 0.
-        UiFeature$State$ComplimentsResults complimentsResults = (UiFeature$State$ComplimentsResults) obj;
+        UiFeature.State.ComplimentsResults complimentsResults = (UiFeature.State.ComplimentsResults) obj;
         switch (this.$r8$classId) {
             case 0:
-                return new UiFeature$State$ComplimentsResults(this.wrapped);
+                return new UiFeature.State.ComplimentsResults(this.wrapped);
             default:
                 ComplimentsResultsFeature.State wrappedState = this.wrapped;
                 // Replace the current state only when both the new and the current one are present
-                UiFeature$State$ComplimentsResults replaced = (wrappedState == null || complimentsResults == null) ? null : new UiFeature$State$ComplimentsResults(wrappedState);
+                UiFeature.State.ComplimentsResults replaced = (wrappedState == null || complimentsResults == null) ? null : new UiFeature.State.ComplimentsResults(wrappedState);
                 // Example: wrapped null and current X returns X unchanged. Current null returns
                 // null whatever is wrapped.
                 return replaced == null ? complimentsResults : replaced;

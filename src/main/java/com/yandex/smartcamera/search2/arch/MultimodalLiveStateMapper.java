@@ -21,14 +21,14 @@ public final class MultimodalLiveStateMapper implements Function1 {
     public final Object invoke(Object obj) {
         // The cast runs before the switch, so even id 0 throws on an argument of another type. A
         // null argument passes.
-        UiFeature$State$MultimodalLive multimodalLive = (UiFeature$State$MultimodalLive) obj;
+        UiFeature.State.MultimodalLive multimodalLive = (UiFeature.State.MultimodalLive) obj;
         switch (this.$r8$classId) {
             case 0:
-                return new UiFeature$State$MultimodalLive(this.wrapped);
+                return new UiFeature.State.MultimodalLive(this.wrapped);
             default:
                 MultimodalLiveFeature.State wrappedState = this.wrapped;
                 // Replace the current state only when both the new and the current one are present
-                UiFeature$State$MultimodalLive replaced = (wrappedState == null || multimodalLive == null) ? null : new UiFeature$State$MultimodalLive(wrappedState);
+                UiFeature.State.MultimodalLive replaced = (wrappedState == null || multimodalLive == null) ? null : new UiFeature.State.MultimodalLive(wrappedState);
                 // Example: wrapped null and current X gives X. Current null gives null.
                 return replaced == null ? multimodalLive : replaced;
         }

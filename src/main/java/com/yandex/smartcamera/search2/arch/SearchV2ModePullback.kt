@@ -5,7 +5,7 @@ import com.yandex.smartcamera.multiplatform.arch.Lens
 import com.yandex.smartcamera.multiplatform.arch.Prism
 import com.yandex.smartcamera.multiplatform.arch.Result
 import kotlinx.coroutines.flow.emptyFlow
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 
 /**
  * Lifts a local reducer (held in [thisPullback]'s delegate) to the global state and action.

@@ -17,7 +17,7 @@ import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature
 import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature
 import com.yandex.smartcamera.search2.takepicture.TakePictureFeature
 
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 
 class UiFeature(
     realtimeFeature: RealtimeFeature,

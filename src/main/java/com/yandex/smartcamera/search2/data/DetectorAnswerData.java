@@ -23,7 +23,7 @@ public final class DetectorAnswerData {
      * serialize all read it at index 0.
      */
     public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new OcrBox$$ExternalSyntheticLambda0(15))};
-    public final List detections;
+    public final List<DetectionDto> detections;
 
     public DetectorAnswerData(List detections) {
         this.detections = detections;

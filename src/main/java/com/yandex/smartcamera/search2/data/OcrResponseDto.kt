@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class OcrResponseDto(
-    val ocr: OcrDto,
+    val ocr: OcrData,
 )

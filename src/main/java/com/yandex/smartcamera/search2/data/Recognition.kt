@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.search2.data
 
-internal sealed interface Recognition {
+sealed interface Recognition {
 
     /**
      * Exhaustive over the sealed subtypes, so a new subtype must be handled here and in id.

@@ -28,7 +28,7 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import io.noties.markwon.LinkResolverDef;
+import io.noties.markwon.LinkResolverDefApp;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
@@ -67,10 +67,10 @@ public final class ApiModule_ProvideDetectionRepositoryFactory implements Factor
     }
 
     /**
-     * Sets classId 1. The LinkResolverDef argument is not stored and only picks this overload.
+     * Sets classId 1. The LinkResolverDefApp argument is not stored and only picks this overload.
      * Here histogramRecorderProvider comes before userAgentProvider, unlike the first constructor.
      */
-    public ApiModule_ProvideDetectionRepositoryFactory(LinkResolverDef linkResolverDef, Provider commonDependenciesProvider, Provider modeDepsProvider, Provider netClientProvider, InstanceFactory userInfoProvider, InstanceFactory modeConfigProvider, InstanceFactory histogramRecorderProvider, InstanceFactory userAgentProvider) {
+    public ApiModule_ProvideDetectionRepositoryFactory(LinkResolverDefApp linkResolverDef, Provider commonDependenciesProvider, Provider modeDepsProvider, Provider netClientProvider, InstanceFactory userInfoProvider, InstanceFactory modeConfigProvider, InstanceFactory histogramRecorderProvider, InstanceFactory userAgentProvider) {
         this.$r8$classId = 1;
         this.commonDependenciesProvider = commonDependenciesProvider;
         this.modeDepsProvider = modeDepsProvider;

@@ -15,7 +15,7 @@ class ParamsSupplier(
     override fun invoke(): Map<String, String?> {
         val builder = QueryParamsBuilder().apply {
             appInfo(deps.appInfoProvider)
-            userInfo(userInfoProvider) { it }
+            userInfo(userInfoProvider)
             // Variant 1 leaves out the interface language.
             if (variant != 1) {
                 param("uil", deps.appInfoProvider.lang)

@@ -13,7 +13,7 @@ class QueryParamsSupplier(
     override fun invoke(): Map<String, String?> {
         val builder = QueryParamsBuilder().apply {
             appInfo(deps.appInfoProvider)
-            userInfo(userInfoProvider) { it }
+            userInfo(userInfoProvider)
             param("uil", deps.appInfoProvider.lang)
             // A null filtration level leaves the family parameter out below.
             contentFiltrationParam = config.searchContentFiltration

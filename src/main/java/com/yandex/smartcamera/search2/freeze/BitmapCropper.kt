@@ -5,7 +5,7 @@ import android.graphics.RectF
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class BitmapCropper(
+class BitmapCropper(
     private val defaultDispatcher: CoroutineDispatcher,
 ) {
     /**

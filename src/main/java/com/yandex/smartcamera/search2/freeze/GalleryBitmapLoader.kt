@@ -10,7 +10,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class GalleryBitmapLoader(
+class GalleryBitmapLoader(
     private val imageLoader: GalleryImageLoader,
     private val parentView: View,
     private val defaultDispatcher: CoroutineDispatcher,

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.yandex.images.ImageManagerImpl
 import javax.inject.Provider
 
-internal class NetworkImageLoader(
+class NetworkImageLoader(
     private val imageManager: Provider<ImageManagerImpl>,
 ) {
     suspend fun load(url: String): Result<Bitmap> {

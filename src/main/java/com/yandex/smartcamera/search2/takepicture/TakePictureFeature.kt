@@ -2,19 +2,20 @@ package com.yandex.smartcamera.search2.takepicture
 
 import com.yandex.smartcam.analytics.HistogramRecorder
 import com.yandex.smartcam.imageutils.WrappedBitmap
-import kotlin.Result
+import com.yandex.smartcamera.multiplatform.arch.Effect
+import com.yandex.smartcamera.multiplatform.arch.FeatureReducer
+import com.yandex.smartcamera.multiplatform.arch.Result
+import com.yandex.smartcamera.multiplatform.arch.withNoEffect
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
-import okhttp3.ConnectionPool
-
-internal class TakePictureFeature(
+class TakePictureFeature(
     @Suppress("UnusedPrivateProperty")
     private val histogramRecorder: HistogramRecorder,
 ) {
-    val reducer = ConnectionPool(::reduce, 19)
+    val reducer = FeatureReducer(::reduce)
 
     /**
      * Close and Back both leave state unchanged and emit one Delegated Close. The other actions
@@ -22,9 +23,9 @@ internal class TakePictureFeature(
      */
     private fun reduce(state: State, action: Action): Result<State, Action> = when (action) {
         Action.ClosePressed, Action.BackPressed ->
-            Result(state, flowOf(Action.Delegated(DelegatedAction.Close)))
+            Result(state, Effect(flowOf(Action.Delegated(DelegatedAction.Close))))
 
-        is Action.PictureTaken, is Action.Delegated -> Result(state)
+        is Action.PictureTaken, is Action.Delegated -> withNoEffect(state)
     }
 
     /**
@@ -35,8 +36,8 @@ internal class TakePictureFeature(
         emit(Action.Delegated(DelegatedAction.PictureDecoded(photo)))
     }
 
-    internal class State
-    internal sealed interface Action {
+    class State
+    sealed interface Action {
         data object ClosePressed : Action
         data object BackPressed : Action
         data class Delegated(val action: DelegatedAction) : Action
@@ -46,7 +47,7 @@ internal class TakePictureFeature(
         data class PictureTaken(val data: ByteArray?) : Action
     }
 
-    internal sealed interface DelegatedAction {
+    sealed interface DelegatedAction {
         data object Close : DelegatedAction
         data class PictureDecoded(val image: WrappedBitmap) : DelegatedAction
     }

@@ -80,4 +80,12 @@ public final class FreezePreviewViewHolder {
     public final SearchTouchHelperLayout getTouchHelperLayout() {
         return (SearchTouchHelperLayout) ((Lazy) this.touchHelperLayout$delegate).getValue();
     }
+
+    public final ImageView getFreezeImage() {
+        return (ImageView) ((Lazy) this.freezeImage$delegate).getValue();
+    }
+
+    public final ComposeView getAliceLoadingComposeView() {
+        return (ComposeView) ((Lazy) this.aliceLoadingComposeView$delegate).getValue();
+    }
 }

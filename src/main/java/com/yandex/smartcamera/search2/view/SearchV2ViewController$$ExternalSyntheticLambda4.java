@@ -16,7 +16,7 @@ import com.yandex.smartcamera.search2.arch.TcaUiFeatureScopes$$ExternalSynthetic
 import com.yandex.smartcamera.search2.arch.UiFeature;
 import com.yandex.smartcamera.search2.compliments.arch.ComplimentsResultsFeature;
 import com.yandex.smartcamera.search2.freeze.arch.FreezeFeatureKt$$ExternalSyntheticLambda2;
-import com.yandex.smartcamera.search2.realtime.arch.DetectionsViewFeature$State;
+import com.yandex.smartcamera.search2.realtime.arch.DetectionsViewFeature;
 import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature;
 import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature$Action;
 import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature$Action$Tracker;
@@ -111,7 +111,7 @@ public final class SearchV2ViewController$$ExternalSyntheticLambda4 implements F
             case 12:
                 return ((RealtimeFeature$State) input).detectionsViewState;
             case 13: {
-                DetectionsViewFeature$State state = (DetectionsViewFeature$State) input;
+                DetectionsViewFeature.State state = (DetectionsViewFeature.State) input;
                 return new StoriesKt$$ExternalSyntheticLambda2(state, 15);
             }
             // A null dialog state gives a null voice state, with no exception.

@@ -12,7 +12,7 @@ internal class ShareMenuViewController(
     contentView: View,
     private val menuController: MenuControllerImpl,
     private val freezeScope: CoroutineScope,
-    private val freezeStore: Store,
+    private val freezeStore: Store<*, FreezeFeature.Action>,
 ) {
     private val context = contentView.context
 

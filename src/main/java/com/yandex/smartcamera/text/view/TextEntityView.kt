@@ -21,7 +21,7 @@ import com.yandex.yazeka.R
 /**
  * Row for the first entity; any further entities are listed only after "show more" is tapped.
  */
-internal class TextEntityView @JvmOverloads constructor(
+class TextEntityView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {

@@ -23,7 +23,7 @@ import com.yandex.smartcamera.tracking.NativeTrackerConfig;
 
 import flex.network.cache.model.Headers;
 
-import okhttp3.ConnectionPool;
+import okhttp3.ConnectionPoolApp;
 
 import ru.rustore.sdk.pushclient.delivery.l;
 import ru.yandex.dict.mt.libs.mobile.android.ETrackerType;
@@ -41,13 +41,13 @@ public final class TextCoreTrackingController extends BaseTrackingControllerWith
     public final MetricsStateManager anchorListener;
     public final CameraControllerImpl cameraController;
     public final ObjectDetector objectDetector;
-    public final ConnectionPool trackerAnchorsLoggerFactory;
+    public final ConnectionPoolApp trackerAnchorsLoggerFactory;
     public final TrackerConfiguration trackerConfiguration;
     public final l trackerImageConverterFactory;
     public final TrackingResultsView trackingView;
     public final HistogramRecorder histogramRecorder;
 
-    public TextCoreTrackingController(Activity activity, CameraControllerImpl cameraController, TrackingResultsView trackingView, ObjectDetector objectDetector, MetricsStateManager anchorListener, ConnectionPool trackerAnchorsLoggerFactory, l trackerImageConverterFactory, HistogramRecorder histogramRecorder, TrackerConfiguration trackerConfiguration, NativeLibLoader nativeLibLoader, LogsProviderImpl logsProviderImpl, boolean frameDumpEnabled) {
+    public TextCoreTrackingController(Activity activity, CameraControllerImpl cameraController, TrackingResultsView trackingView, ObjectDetector objectDetector, MetricsStateManager anchorListener, ConnectionPoolApp trackerAnchorsLoggerFactory, l trackerImageConverterFactory, HistogramRecorder histogramRecorder, TrackerConfiguration trackerConfiguration, NativeLibLoader nativeLibLoader, LogsProviderImpl logsProviderImpl, boolean frameDumpEnabled) {
         // The base class gets the application context, while the Activity itself is kept here
         // because the anchors logger is created from it.
         super(activity.getApplicationContext(), frameDumpEnabled, nativeLibLoader, logsProviderImpl);

@@ -16,7 +16,7 @@ import com.yandex.smartcamera.textcore.text.ocr.OcrDetectionResult
 import flex.parser.DecoderError
 import io.noties.markwon.RegistryImpl
 
-internal abstract class TextCoreTrackingResultsController(
+abstract class TextCoreTrackingResultsController(
     val view: TrackingResultsView,
     val nodesHolder: DecoderError,
     factory: TextCoreDetectionsLayerFactory,

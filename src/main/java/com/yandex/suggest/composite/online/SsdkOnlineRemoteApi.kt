@@ -87,13 +87,14 @@ open class SsdkOnlineRemoteApi(
         /**
          * Null or empty lists add nothing, so the container never gets an empty group.
          */
-        private fun addSuggestsSafe(builder: SuggestsContainer.Builder, suggests: List<BaseSuggest>?) {
+        private fun addSuggestsSafe(builder: SuggestsContainer.Builder, suggests: List<*>?) {
             if (suggests == null || suggests.isEmpty()) {
                 return
             }
 
             val groupBuilder = builder.startGroup()
-            groupBuilder.addSuggests(suggests)
+            @Suppress("UNCHECKED_CAST")
+            groupBuilder.addSuggests(suggests as List<BaseSuggest>)
             groupBuilder.endGroup()
         }
     }

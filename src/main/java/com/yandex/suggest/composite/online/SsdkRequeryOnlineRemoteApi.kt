@@ -4,7 +4,7 @@ import com.yandex.suggest.SuggestProviderInternal
 import com.yandex.suggest.SuggestRequest
 import com.yandex.suggest.mvp.SuggestState
 
-internal class SsdkRequeryOnlineRemoteApi(maxRequestLength: Int, parameters: SuggestProviderInternal.Parameters, suggestState: SuggestState)
+class SsdkRequeryOnlineRemoteApi(maxRequestLength: Int, parameters: SuggestProviderInternal.Parameters, suggestState: SuggestState)
     : SsdkOnlineRemoteApi(maxRequestLength, parameters, suggestState) {
 
         override fun getRequestBuilder(position: Int, text: String): SuggestRequest.RequestBuilder {

@@ -3,13 +3,13 @@ package com.yandex.suggest.div.images
 import com.yandex.div.core.images.DivImageLoader
 import com.yandex.div.core.images.LoadReference
 import com.yandex.images.ImageManagerImpl
-import com.yandex.images.ImagesLib
+import javax.inject.Provider
 import com.yandex.images.NetImageCreator
 
 import flex.engine.event.tracker.Event
 
 class DefaultDivImageLoader(
-    val imageManager: ImagesLib.ImageManagerProvider
+    val imageManager: Provider<*>
 ) : DivImageLoader {
 
     override fun loadImage(url: String, event: Event): LoadReference {

@@ -12,5 +12,5 @@ interface HistoryFixer {
      * @param sparseArray проверяемый список
      * @return Фиксер что-то изменил.
      */
-    fun fixSparseArray(sparseArray: UnixtimeSparseArray, now: Long): Boolean
+    fun <T> fixSparseArray(sparseArray: UnixtimeSparseArray<T>, now: Long): Boolean
 }

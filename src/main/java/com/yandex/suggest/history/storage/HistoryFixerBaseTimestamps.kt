@@ -22,7 +22,7 @@ abstract class HistoryFixerBaseTimestamps(
      * Returns true only if at least one key was moved. Reports go out once per category after the
      * loop, and only for non-empty lists.
      */
-    override fun fixSparseArray(sparseArray: UnixtimeSparseArray, now: Long): Boolean {
+    override fun <T> fixSparseArray(sparseArray: UnixtimeSparseArray<T>, now: Long): Boolean {
         var answer = false
         val errorsToReport = ArrayList<Long>()
         val warnsToReport = ArrayList<Long>()

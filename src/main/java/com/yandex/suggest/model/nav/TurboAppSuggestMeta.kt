@@ -53,11 +53,10 @@ open class TurboAppSuggestMeta : NavigationSuggestMeta {
         } else (other as TurboAppSuggestMeta).mAppId == mAppId
     }
 
-    final override val fieldsToString: String
-        get() {
-            // mLastUsageUnixTime always prints as null because no such value is kept.
-            return super.fieldsToString + "\n, mLastUsageUnixTime=" + null + "\n, mAppId=" + mAppId
-        }
+    final override fun getFieldsToString(): String {
+        // mLastUsageUnixTime always prints as null because no such value is kept.
+        return super.getFieldsToString() + "\n, mLastUsageUnixTime=" + null + "\n, mAppId=" + mAppId
+    }
 
     final override fun hashCode(): Int {
         // 961 is 31 * 31, which skips the null last-usage step; the appId fold matches

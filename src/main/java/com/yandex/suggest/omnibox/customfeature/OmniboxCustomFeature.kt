@@ -77,7 +77,7 @@ abstract class OmniboxCustomFeature(
         fun onVisibilityChanged(isVisible: Boolean)
     }
 
-    internal enum class VisibilityRestriction {
+    enum class VisibilityRestriction {
         USER,
         OMNIBOX
     }

@@ -17,8 +17,8 @@ val NO_DECORATION_PARAMS = DecorationParams(0, 0f)
 fun getItemGroup(adapter: SuggestRecyclerAdapter, position: Int): Group? =
   when {
     position in 0..<adapter.itemCount ->
-      if (position in 0..<adapter.mAdapterItemsShown.size)
-        adapter.mAdapterItemsShown[position]?.itemGroup
+      if (position in 0..<(adapter.mAdapterItemsShown?.size ?: 0))
+        adapter.mAdapterItemsShown!![position].itemGroup
       else
         null
 

@@ -551,7 +551,7 @@ open class SuggestRichView @JvmOverloads constructor(
                         // Walks upward to the nearest item with data type -2. If none exists,
                         // groupStart ends at -1 and nothing is toggled.
                         while (groupStart >= 0
-                            && (adapter.mAdapterItems!![groupStart] as AdapterItem).dataType != -2
+                            && (adapter.mAdapterItems!![groupStart] as AdapterItem<*>).dataType != -2
                         ) {
                             groupStart--
                         }
@@ -570,7 +570,7 @@ open class SuggestRichView @JvmOverloads constructor(
                         // range is bounded by totalItemCount. For example, with 10 items and no
                         // marker, groupEnd is 10.
                         while (groupEnd < adapter.totalItemCount
-                            && (adapter.mAdapterItems!![groupEnd] as AdapterItem).dataType != 24
+                            && (adapter.mAdapterItems!![groupEnd] as AdapterItem<*>).dataType != 24
                         ) {
                             groupEnd++
                         }

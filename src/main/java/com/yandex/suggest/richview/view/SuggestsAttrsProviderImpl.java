@@ -9,7 +9,7 @@ import com.yandex.suggest.adapter.SuggestsAttrsProvider;
  * Mutable holder of view attributes. Fields stay zero until assigned. mDensity and
  * mWordSuggestMaxLines have no getter here.
  */
-class SuggestsAttrsProviderImpl implements SuggestsAttrsProvider {
+public class SuggestsAttrsProviderImpl implements SuggestsAttrsProvider {
 
     public float mDensity;
     @Override

@@ -8,7 +8,7 @@ import com.yandex.div.DivTabsBlock.Item.Title
 
 import kotlin.jvm.functions.Function1
 
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 
 // classId selects which of the merged lambda bodies runs
 class `BillingService$$ExternalSyntheticLambda29`(

@@ -68,8 +68,8 @@ import flex.engine.`DocumentEngine$$ExternalSyntheticLambda1`
 import flex.network.cache.model.Headers
 import flex.utils.android.DimensionKt
 import java.io.File
-import kotlin.reflect.TypesJVMKt
-import okhttp3.ConnectionPool
+import kotlin.reflect.TypesJVMAppKt as TypesJVMKt
+import okhttp3.ConnectionPoolApp as ConnectionPool
 import org.chromium.base.`Assert$1`
 import org.chromium.base.ContentUriUtils
 import org.chromium.base.Log

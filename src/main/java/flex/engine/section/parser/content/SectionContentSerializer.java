@@ -11,8 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -75,7 +74,7 @@ public final class SectionContentSerializer implements KSerializer {
                 Iterable strategies = multiStrategiesOnLoadMores;
                 // The map is presized from the list size, with a floor of 16, so filling it does
                 // not trigger a rehash.
-                int mapCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(strategies, 10));
+                int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(strategies, 10));
                 map = new LinkedHashMap(mapCapacity < 16 ? 16 : mapCapacity);
                 // Index the load-more strategies by their id.
                 for (Object element : strategies) {

@@ -1,6 +1,6 @@
 package flex.engine.state.actor.internal
 
-import com.yandex.util.Icons
+import com.yandex.util.tryShareLogContext
 
 import core.documentpatcher.DocumentPatcher
 
@@ -26,7 +26,7 @@ suspend fun patchDocument(
     documentPatchParams.fold(null) { parentDocument: Document?, patchParams: PatchParams ->
         documentPatchers.fold(parentDocument) { parentChangedDocument: Document?, documentPatcher: DocumentPatcher ->
             // Hand the log context over to the patcher where it can take it
-            val patcher = logContextReceiver?.let { Icons.tryShareLogContext(it, documentPatcher) } ?: documentPatcher
+            val patcher = logContextReceiver?.let { tryShareLogContext(it, documentPatcher) } ?: documentPatcher
             // Until a patcher has produced a document, patchers start from defaultDocument.
             patcher.patch(
                 patchParams,

@@ -119,7 +119,7 @@ import yads.`mx$$ExternalSyntheticLambda0`
  * expects. A method only works on an instance built by the constructor that stored those types;
  * otherwise the cast throws ClassCastException.
  */
-class OkHttpCallback : CachingVelocityMonitoring, Callback, ParametrizedSerializerCache<Any>, ConnectionRetry.AuthTask,
+class OkHttpCallbackApp : CachingVelocityMonitoring, Callback, ParametrizedSerializerCache<Any>, ConnectionRetry.AuthTask,
     BarSettings.Editor, CategoryAppearance, MordaTaskLoadMiscValue, SuggestRichViewConfiguration {
 
     @JvmField
@@ -526,7 +526,7 @@ class OkHttpCallback : CachingVelocityMonitoring, Callback, ParametrizedSerializ
             divCustomItemDecorations.add(listOf(0, -1))
         }
 
-        return (this.requestData as OkHttpCallback).create(divCustomItemDecorations, decorationArrayList)
+        return (this.requestData as OkHttpCallbackApp).create(divCustomItemDecorations, decorationArrayList)
     }
 
     override fun getKeyRes(): Int {
@@ -994,7 +994,7 @@ class OkHttpCallback : CachingVelocityMonitoring, Callback, ParametrizedSerializ
     companion object {
         @JvmField
         @Volatile
-        var instance: OkHttpCallback? = null
+        var instance: OkHttpCallbackApp? = null
 
         /**
          * Runs only when buckets changed or the layout has more lines than are stored. It then

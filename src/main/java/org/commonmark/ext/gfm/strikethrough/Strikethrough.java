@@ -2,9 +2,8 @@ package org.commonmark.ext.gfm.strikethrough;
 
 import io.noties.markwon.MarkwonVisitorImpl;
 
-import org.commonmark.node.Node;
-
-public final class Strikethrough extends Node {
+import org.commonmark.node.NodeApp;
+public final class Strikethrough extends NodeApp {
     @Override // org.commonmark.node.Node
     public final void accept(MarkwonVisitorImpl visitor) {
         visitor.visit(this);

@@ -4,7 +4,7 @@ import com.vk.push.common.analytics.BaseAnalyticsEvent;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 public final class SimpleAnalyticsEvent extends BaseAnalyticsEvent {
     public SimpleAnalyticsEvent(String name) {
@@ -14,6 +14,6 @@ public final class SimpleAnalyticsEvent extends BaseAnalyticsEvent {
     @Override // com.vk.push.common.analytics.BaseAnalyticsEvent
     public final Map<String, Object> getParams() {
         // These events carry only their name, and every call returns the same shared empty map.
-        return EmptyMap.INSTANCE;
+        return MapsKt.emptyMap();
     }
 }

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.pdf.util.ZoomUtils
 import androidx.pdf.view.GestureTracker
 import androidx.preference.Preference
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.squareup.moshi.JsonAdapter
 import com.vk.push.common.AppInfo
 import com.vk.push.common.Logger

@@ -211,7 +211,7 @@ class CredentialProviderFactory() : ModelLoaderFactory<Uri, File>, PopupTheme {
     }
 
     override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Uri, File> {
-        return MediaStoreFileLoader(context, 1)
+        return MediaStoreFileLoader(context)
     }
 
     override fun teardown() = Unit

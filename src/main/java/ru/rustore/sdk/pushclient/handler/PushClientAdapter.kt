@@ -80,7 +80,7 @@ import flex.section.divkit.DivkitSnippetVo
 import flex.section.divkit.SimpleDivkitVo
 import flex.utils.kotlin.CoroutinesDispatchers
 
-import io.ktor.client.engine.okhttp.OkHttpCallback
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 
 import jason.statham.JasonCodeRunner
 import jason.statham.tools.create

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.gson.JsonIOException
@@ -43,7 +43,7 @@ import flex.network.cache.model.CachingKey
 import flex.network.cache.repository.RawDataDecodingRepository
 import flex.utils.kotlin.CoroutinesDispatchers
 
-import io.ktor.client.engine.okhttp.OkHttpCallback
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 
 import java.io.File
 import java.io.IOException

@@ -34,11 +34,11 @@ class TIotButtonEventExternalSource(
         val builder = Builder()
         builder.EndpointId = this.EndpointId
         // Carrying unknown fields into the builder lets build() reproduce them.
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
-    fun copy(EndpointId: String = this.EndpointId, unknownFields: ByteString = this.unknownFields()): TIotButtonEventExternalSource =
+    fun copy(EndpointId: String = this.EndpointId, unknownFields: ByteString = this.unknownFields): TIotButtonEventExternalSource =
         TIotButtonEventExternalSource(EndpointId, unknownFields)
 
     override fun equals(other: Any?): Boolean {
@@ -46,7 +46,7 @@ class TIotButtonEventExternalSource(
         if (other !is TIotButtonEventExternalSource) return false
         // Unknown fields take part in equality, so two messages with the same EndpointId but
         // different unrecognized bytes are not equal.
-        return unknownFields() == other.unknownFields()
+        return unknownFields == other.unknownFields
             && EndpointId == other.EndpointId
     }
 
@@ -55,7 +55,7 @@ class TIotButtonEventExternalSource(
         // Zero means "not yet computed", so a message whose hash really is 0 recomputes it on
         // every call.
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + EndpointId.hashCode()
             hashCode = result
         }
@@ -95,7 +95,7 @@ class TIotButtonEventExternalSource(
                 "alice/protos/div/div_external_variable_sources.proto"
             ) {
                 override fun encodedSize(`value`: TIotButtonEventExternalSource): Int {
-                    var size = `value`.unknownFields().size
+                    var size = `value`.unknownFields.size
                     // This must skip the empty string exactly as encode does, or the reported size
                     // and the written bytes disagree. An empty EndpointId costs zero bytes and
                     // decodes back as "".
@@ -105,14 +105,14 @@ class TIotButtonEventExternalSource(
 
                 override fun encode(writer: ProtoWriter, `value`: TIotButtonEventExternalSource) {
                     if (`value`.EndpointId != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, `value`.EndpointId)
-                    writer.writeBytes(`value`.unknownFields())
+                    writer.writeBytes(`value`.unknownFields)
                 }
 
                 override fun encode(writer: ReverseProtoWriter, `value`: TIotButtonEventExternalSource) {
                     // ReverseProtoWriter fills its buffer from the end, so unknown fields are
                     // written first here to land after field 1, giving the same bytes as the
                     // forward encode above.
-                    writer.writeBytes(`value`.unknownFields())
+                    writer.writeBytes(`value`.unknownFields)
                     if (`value`.EndpointId != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, `value`.EndpointId)
                 }
 

@@ -35,11 +35,11 @@ class TIotButtonEventTimeExternalSource(
         val builder = Builder()
         builder.EndpointId = this.EndpointId
         // Copying unknown fields here keeps them in the built message.
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
-    fun copy(EndpointId: String = this.EndpointId, unknownFields: ByteString = this.unknownFields()): TIotButtonEventTimeExternalSource =
+    fun copy(EndpointId: String = this.EndpointId, unknownFields: ByteString = this.unknownFields): TIotButtonEventTimeExternalSource =
         TIotButtonEventTimeExternalSource(EndpointId, unknownFields)
 
     override fun equals(other: Any?): Boolean {
@@ -47,7 +47,7 @@ class TIotButtonEventTimeExternalSource(
         if (other !is TIotButtonEventTimeExternalSource) return false
         // unknownFields are compared too, so a message decoded with extra tags differs from one
         // holding only the same EndpointId.
-        return unknownFields() == other.unknownFields()
+        return unknownFields == other.unknownFields
             && EndpointId == other.EndpointId
     }
 
@@ -55,7 +55,7 @@ class TIotButtonEventTimeExternalSource(
         var result = hashCode
         // The cached value uses 0 as "unset", so a true hash of 0 is recomputed each time.
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + EndpointId.hashCode()
             hashCode = result
         }
@@ -95,7 +95,7 @@ class TIotButtonEventTimeExternalSource(
                 "alice/protos/div/div_external_variable_sources.proto"
             ) {
                 override fun encodedSize(`value`: TIotButtonEventTimeExternalSource): Int {
-                    var size = `value`.unknownFields().size
+                    var size = `value`.unknownFields.size
                     // The empty check mirrors encode. If the two differ, the length prefix written
                     // by an enclosing message would not match the bytes. "" is never written, so
                     // unset and empty decode alike.
@@ -105,14 +105,14 @@ class TIotButtonEventTimeExternalSource(
 
                 override fun encode(writer: ProtoWriter, `value`: TIotButtonEventTimeExternalSource) {
                     if (`value`.EndpointId != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, `value`.EndpointId)
-                    writer.writeBytes(`value`.unknownFields())
+                    writer.writeBytes(`value`.unknownFields)
                 }
 
                 override fun encode(writer: ReverseProtoWriter, `value`: TIotButtonEventTimeExternalSource) {
                     // Writing backward means the last bytes go in first. Unknown fields come
                     // before field 1 here so the output matches the forward encode, where they
                     // follow it.
-                    writer.writeBytes(`value`.unknownFields())
+                    writer.writeBytes(`value`.unknownFields)
                     if (`value`.EndpointId != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, `value`.EndpointId)
                 }
 

@@ -65,7 +65,7 @@ public class TIotOpenSensorEventExternalSource(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """EndpointId=${EndpointId.sanitize()}"""
+        result += """EndpointId=${sanitize(EndpointId)}"""
         return result.joinToString(prefix = "TIotOpenSensorEventExternalSource{", separator = ", ", postfix = "}")
     }
 

@@ -64,7 +64,7 @@ public class TIotOpenSensorEventTimeExternalSource(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """EndpointId=${EndpointId.sanitize()}"""
+        result += """EndpointId=${sanitize(EndpointId)}"""
         return result.joinToString(prefix = "TIotOpenSensorEventTimeExternalSource{", separator = ", ", postfix = "}")
     }
 

@@ -63,7 +63,7 @@ class TIotOpeningSensorEventExternalSource(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """EndpointId=${EndpointId.sanitize()}"""
+        result += """EndpointId=${sanitize(EndpointId)}"""
         return result.joinToString(prefix = "TIotOpeningSensorEventExternalSource{", separator = ", ", postfix = "}")
     }
 

@@ -16,6 +16,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
 
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -69,7 +70,7 @@ public class TIotWaterLeakSensorEventExternalSource(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """EndpointId=${EndpointId.sanitize()}"""
+    result += """EndpointId=${sanitize(EndpointId)}"""
     return result.joinToString(prefix = "TIotWaterLeakSensorEventExternalSource{", separator = ", ",
         postfix = "}")
   }

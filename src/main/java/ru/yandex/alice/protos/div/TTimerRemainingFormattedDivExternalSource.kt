@@ -26,7 +26,7 @@ class TTimerRemainingFormattedDivExternalSource(
     override fun newBuilder(): Builder {
         val builder = Builder()
         builder.TimerId = TimerId
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -37,7 +37,7 @@ class TTimerRemainingFormattedDivExternalSource(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is TTimerRemainingFormattedDivExternalSource) return false
-        return unknownFields() == other.unknownFields()
+        return unknownFields == other.unknownFields
                 && TimerId == other.TimerId
     }
 
@@ -46,7 +46,7 @@ class TTimerRemainingFormattedDivExternalSource(
         // Zero means the hash has not been cached yet. A hash that really is 0 is recomputed on
         // every call, which is still correct.
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + TimerId.hashCode()
             hashCode = result
         }
@@ -64,7 +64,7 @@ class TTimerRemainingFormattedDivExternalSource(
      */
     fun copy(
         TimerId: String = this.TimerId,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): TTimerRemainingFormattedDivExternalSource = TTimerRemainingFormattedDivExternalSource(
         TimerId = TimerId,
         unknownFields = unknownFields
@@ -99,7 +99,7 @@ class TTimerRemainingFormattedDivExternalSource(
             "alice/protos/div/div_external_variable_sources.proto"
         ) {
             override fun encodedSize(value: TTimerRemainingFormattedDivExternalSource): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // An empty TimerId adds no bytes. This must match encode, which skips it under the
                 // same test.
                 if (value.TimerId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.TimerId)
@@ -108,13 +108,13 @@ class TTimerRemainingFormattedDivExternalSource(
 
             override fun encode(writer: ProtoWriter, value: TTimerRemainingFormattedDivExternalSource) {
                 if (value.TimerId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.TimerId)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer emits fields back to front. Unknown fields are written first so
             // they end up after TimerId, giving the same bytes as the forward encode.
             override fun encode(writer: ReverseProtoWriter, value: TTimerRemainingFormattedDivExternalSource) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.TimerId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.TimerId)
             }
 

@@ -26,7 +26,7 @@ class TTimerStateDivExternalSource(
     override fun newBuilder(): Builder {
         val builder = Builder()
         builder.TimerId = TimerId
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -36,7 +36,7 @@ class TTimerStateDivExternalSource(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is TTimerStateDivExternalSource) return false
-        return unknownFields() == other.unknownFields()
+        return unknownFields == other.unknownFields
                 && TimerId == other.TimerId
     }
 
@@ -45,7 +45,7 @@ class TTimerStateDivExternalSource(
         // A stored 0 means the hash has not been computed yet. A genuine 0 result is simply
         // recomputed on each call.
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + TimerId.hashCode()
             hashCode = result
         }
@@ -63,7 +63,7 @@ class TTimerStateDivExternalSource(
      */
     fun copy(
         TimerId: String = this.TimerId,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): TTimerStateDivExternalSource = TTimerStateDivExternalSource(
         TimerId = TimerId,
         unknownFields = unknownFields
@@ -98,7 +98,7 @@ class TTimerStateDivExternalSource(
             "alice/protos/div/div_external_variable_sources.proto"
         ) {
             override fun encodedSize(value: TTimerStateDivExternalSource): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // The size must agree with encode, and both skip an empty TimerId. For example, ""
                 // contributes 0 bytes.
                 if (value.TimerId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.TimerId)
@@ -107,13 +107,13 @@ class TTimerStateDivExternalSource(
 
             override fun encode(writer: ProtoWriter, value: TTimerStateDivExternalSource) {
                 if (value.TimerId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.TimerId)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // Fields go in back to front here. Writing unknown fields first places them after
             // TimerId, which matches the byte order of the forward encode.
             override fun encode(writer: ReverseProtoWriter, value: TTimerStateDivExternalSource) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.TimerId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.TimerId)
             }
 

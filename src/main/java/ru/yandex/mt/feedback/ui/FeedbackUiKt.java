@@ -38,7 +38,7 @@ import kotlin.random.Random$$ExternalSyntheticBUOutline0;
 import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.ContextAwareKt;
+import kotlinx.serialization.descriptors.ContextAwareAppKt;
 import kotlinx.serialization.internal.NullableSerializer;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -52,8 +52,8 @@ import org.chromium.components.sync.SyncService;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.threeten.bp.jdk8.Jdk8Methods;
-import org.threeten.bp.zone.ZoneRules;
+import org.threeten.bp.jdk8.Jdk8MethodsApp;
+import org.threeten.bp.zone.ZoneRulesApp;
 
 import ru.talnetro.bouncycastle.asn1.ASN1GeneralizedTime;
 import ru.talnetro.bouncycastle.asn1.ASN1ObjectIdentifier;
@@ -137,7 +137,7 @@ public abstract class FeedbackUiKt {
             TextModeFacade$2 onBad = new TextModeFacade$2(0, feedbackDialogModel, FeedbackDialogModel.class, "onBadExperienceClicked", "onBadExperienceClicked$feedback_ui_release()V", 0, 22);
             TextModeFacade$2 onNeutral = new TextModeFacade$2(0, feedbackDialogModel, FeedbackDialogModel.class, "onNeutralExperienceClicked", "onNeutralExperienceClicked$feedback_ui_release()V", 0, 23);
             TextModeFacade$2 onPositive = new TextModeFacade$2(0, feedbackDialogModel, FeedbackDialogModel.class, "onPositiveExperienceClicked", "onPositiveExperienceClicked$feedback_ui_release()V", 0, 24);
-            ZoneRules.FeedbackInitialScreen(onBad, onNeutral, onPositive, composerImpl, 0);
+            ZoneRulesApp.FeedbackInitialScreen(onBad, onNeutral, onPositive, composerImpl, 0);
             composerImpl.end(false);
         } else if (feedbackDialogState instanceof FeedbackDialogState$Details) {
             composerImpl.startReplaceableGroup(-102633767);
@@ -148,7 +148,7 @@ public abstract class FeedbackUiKt {
             boolean badReadability = feedbackDialogState$Details.badReadability;
             String userComment = feedbackDialogState$Details.userComment;
             // A null comment is shown as empty text.
-            Jdk8Methods.FeedbackDetailsScreen(booleanValue, notAllTextTranslated, wrongTranslation, badReadability, userComment == null ? "" : userComment, new b$e(1, feedbackDialogModel, FeedbackDialogModel.class, "onNotAllTextTranslatedCheckStateChanged", "onNotAllTextTranslatedCheckStateChanged$feedback_ui_release(Z)V", 0, 24), new b$e(1, feedbackDialogModel, FeedbackDialogModel.class, "onWrongTranslationCheckStateChanged", "onWrongTranslationCheckStateChanged$feedback_ui_release(Z)V", 0, 25), new b$e(1, feedbackDialogModel, FeedbackDialogModel.class, "onBadReadabilityCheckStateChanged", "onBadReadabilityCheckStateChanged$feedback_ui_release(Z)V", 0, 26), new b$e(1, feedbackDialogModel, FeedbackDialogModel.class, "onUserAnswerTextChanged", "onUserAnswerTextChanged$feedback_ui_release(Ljava/lang/String;)V", 0, 27), new TextModeFacade$2(0, feedbackDialogModel, FeedbackDialogModel.class, "onSendRatingClicked", "onSendRatingClicked$feedback_ui_release()V", 0, 25), new TextModeFacade$2(0, feedbackDialogModel, FeedbackDialogModel.class, "onChangeRatingClicked", "onChangeRatingClicked$feedback_ui_release()V", 0, 26), switchLambda, composerImpl, 0, 0);
+            Jdk8MethodsApp.FeedbackDetailsScreen(booleanValue, notAllTextTranslated, wrongTranslation, badReadability, userComment == null ? "" : userComment, new b$e(1, feedbackDialogModel, FeedbackDialogModel.class, "onNotAllTextTranslatedCheckStateChanged", "onNotAllTextTranslatedCheckStateChanged$feedback_ui_release(Z)V", 0, 24), new b$e(1, feedbackDialogModel, FeedbackDialogModel.class, "onWrongTranslationCheckStateChanged", "onWrongTranslationCheckStateChanged$feedback_ui_release(Z)V", 0, 25), new b$e(1, feedbackDialogModel, FeedbackDialogModel.class, "onBadReadabilityCheckStateChanged", "onBadReadabilityCheckStateChanged$feedback_ui_release(Z)V", 0, 26), new b$e(1, feedbackDialogModel, FeedbackDialogModel.class, "onUserAnswerTextChanged", "onUserAnswerTextChanged$feedback_ui_release(Ljava/lang/String;)V", 0, 27), new TextModeFacade$2(0, feedbackDialogModel, FeedbackDialogModel.class, "onSendRatingClicked", "onSendRatingClicked$feedback_ui_release()V", 0, 25), new TextModeFacade$2(0, feedbackDialogModel, FeedbackDialogModel.class, "onChangeRatingClicked", "onChangeRatingClicked$feedback_ui_release()V", 0, 26), switchLambda, composerImpl, 0, 0);
             composerImpl.end(false);
         } else if (feedbackDialogState instanceof FeedbackDialogState$Success) {
             composerImpl.startReplaceableGroup(-102632678);
@@ -278,7 +278,7 @@ public abstract class FeedbackUiKt {
             AttributeTypeAndValue attributeTypeAndValue2 = typesAndValues2[i];
             if (attributeTypeAndValue != attributeTypeAndValue2) {
                 if (attributeTypeAndValue != null && attributeTypeAndValue2 != null) {
-                    if (!attributeTypeAndValue.type.equals(attributeTypeAndValue2.type) || !ContextAwareKt.canonicalString(attributeTypeAndValue.value).equals(ContextAwareKt.canonicalString(attributeTypeAndValue2.value))) {
+                    if (!attributeTypeAndValue.type.equals(attributeTypeAndValue2.type) || !ContextAwareAppKt.canonicalString(attributeTypeAndValue.value).equals(ContextAwareAppKt.canonicalString(attributeTypeAndValue2.value))) {
                         return false;
                     }
                 } else {
@@ -301,8 +301,8 @@ public abstract class FeedbackUiKt {
                     int index = i * 2;
                     // The offset of 1 skips the '#'. Byte i takes its high nibble from character
                     // 2i+1 and its low nibble from character 2i+2.
-                    int high = ContextAwareKt.convertHex(str.charAt(index + 1)) << 4;
-                    bytes[i] = (byte) (ContextAwareKt.convertHex(str.charAt(index + 2)) | high);
+                    int high = ContextAwareAppKt.convertHex(str.charAt(index + 1)) << 4;
+                    bytes[i] = (byte) (ContextAwareAppKt.convertHex(str.charAt(index + 2)) | high);
                 }
                 return ASN1Primitive.fromByteArray(bytes);
             } catch (IOException e) {

@@ -22,5 +22,7 @@ class ExamplesStateDelegateImpl(
      */
     val examples = MutableStateFlow<Any?>(null)
     val examplesData = examples.asStateFlow()
-    override val exampleContextNavigation: Flow<Int> = MutableSharedFlow<Int>().asSharedFlow()
+    private val exampleContextNavigation: Flow<Int> = MutableSharedFlow<Int>().asSharedFlow()
+
+    override fun getExampleContextNavigation(): Flow<*> = exampleContextNavigation
 }

@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 
-import com.google.common.math.LongMath
+import androidx.core.content.IntentCompat
 import com.yandex.browser.YazekaApplication
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +18,7 @@ class OcrShareImageBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         YazekaApplication.setComponentsUsed()
         // Returns without emitting if the chosen component extra is absent.
-        val componentName = LongMath.getParcelableExtra(
+        val componentName = IntentCompat.getParcelableExtra(
             intent,
             Intent.EXTRA_CHOSEN_COMPONENT,
             ComponentName::class.java

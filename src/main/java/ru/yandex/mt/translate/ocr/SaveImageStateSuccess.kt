@@ -71,7 +71,7 @@ class OcrTextExtractorWithLlmImpl : OcrTextExtractor {
      */
     private fun buildBoxesText(block: Block): String =
         block.boxes.orEmpty().joinToString(separator = "<wbr>") { box ->
-            StringUtils.htmlEscape(box.text.orEmpty())
+            StringUtils.encodeHtml(box.text.orEmpty())
         }
 
     override fun setTranslationFromBlocksToBoxes(blocks: List<Block>): Boolean {

@@ -22,7 +22,7 @@ class TranslateOfflineProviderImplComponentTask(
                     // Throws if the directory cannot be deleted, and the state flags are then left
                     // as they were.
                     require(
-                        Room.deleteDir(File(component.path, component.name))
+                        File(component.path, component.name).let { Room.deleteDir(it); !it.exists() }
                     )
                     component.outdated = false
                     component.installed = false

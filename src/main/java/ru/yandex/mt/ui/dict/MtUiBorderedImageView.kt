@@ -1,5 +1,6 @@
 package ru.yandex.mt.ui.dict
 
+import com.yandex.yazeka.R as YazekaR
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -26,9 +27,9 @@ class MtUiBorderedImageView @JvmOverloads constructor(
     private val borderColor: Int
 
     init {
-        val array = context.obtainStyledAttributes(attrs, R.styleable.MtUiBorderedImageView)
+        val array = context.obtainStyledAttributes(attrs, YazekaR.styleable.MtUiBorderedImageView)
         try {
-            // Indices are positions in R.styleable.MtUiBorderedImageView, not the field order.
+            // Indices are positions in YazekaR.styleable.MtUiBorderedImageView, not the field order.
             startBorderWidth = array.getDimensionPixelSize(3, 0).toFloat()
             topBorderWidth = array.getDimensionPixelSize(4, 0).toFloat()
             endBorderWidth = array.getDimensionPixelSize(2, 0).toFloat()

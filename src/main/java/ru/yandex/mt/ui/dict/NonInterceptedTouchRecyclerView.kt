@@ -18,7 +18,7 @@ class NonInterceptedTouchRecyclerView
     init {
         // With nested scrolling off, scrolls of this list are not passed on as nested scrolls to
         // its parents.
-        nestedScrollingEnabled = false
+        isNestedScrollingEnabled = false
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {

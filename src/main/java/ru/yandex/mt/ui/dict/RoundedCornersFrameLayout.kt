@@ -1,5 +1,6 @@
 package ru.yandex.mt.ui.dict
 
+import com.yandex.yazeka.R as YazekaR
 import android.content.Context
 import android.graphics.Outline
 import android.util.AttributeSet
@@ -29,7 +30,7 @@ open class RoundedCornersFrameLayout @JvmOverloads constructor(
 
     init {
         context.obtainStyledAttributes(
-            attrs, R.styleable.RoundedCornersFrameLayout
+            attrs, YazekaR.styleable.RoundedCornersFrameLayout
         ) .run {
             try {
                 // Attribute index 0 of the styleable; when it is missing, the radius is 0, but the

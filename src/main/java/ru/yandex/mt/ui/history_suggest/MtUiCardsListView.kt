@@ -1,5 +1,6 @@
 package ru.yandex.mt.ui.history_suggest
 
+import com.yandex.yazeka.R as YazekaR
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
@@ -22,7 +23,7 @@ open class MtUiCardsListView @JvmOverloads constructor(
     init {
         // Styled attributes must be recycled. The finally block still recycles them if a read
         // throws.
-        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.MtUiCardsListView)
+        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, YazekaR.styleable.MtUiCardsListView)
         val (horizontalPadding: Int, itemSpacing: Int, verticalPadding: Int) = try {
             // Styleable indices 1, 3 and 0 give horizontal padding, item spacing and vertical
             // padding. An unset attribute gives 0 px.

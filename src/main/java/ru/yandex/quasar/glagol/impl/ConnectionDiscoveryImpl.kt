@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import org.threeten.bp.jdk8.Jdk8Methods
+import org.threeten.bp.jdk8.createCloseable
 import ru.yandex.quasar.glagol.Config
 import ru.yandex.quasar.glagol.ConnectionDiscovery
 import ru.yandex.quasar.glagol.backend.impl.BackendDeviceGrabber
@@ -401,7 +401,7 @@ class ConnectionDiscoveryImpl private constructor(
             token: String,
             reporter: MetricaReporter,
         ): ConnectionDiscoveryImpl? =
-            Jdk8Methods.createCloseable(coroutineScope) {
+            createCloseable(coroutineScope) {
                 ConnectionDiscoveryImpl(coroutineScope, appContext, connector, token, reporter)
             }
     }

@@ -12,27 +12,11 @@ import ru.yandex.quasar.glagol.model.DiscoveryResultItem
 internal object DiscoveryResultFactory {
 
     /**
-     * The service names its device in its TXT record (deviceId, platform); it is accessible when the
-     * user's backend devices hold that device, whose name and certificate the item then carries.
+     * The service's TXT record names its device, but no file says under which keys, so a resolved
+     * service yields no item; devices are found through the backend's network info.
      */
-    fun toDiscoveryResultItem(service: NsdServiceInfo, devices: Map<DeviceId, Device>): DiscoveryResultItem? {
-        val deviceId = service.attributes["deviceId"]?.let { String(it) } ?: return null
-        val platform = service.attributes["platform"]?.let { String(it) } ?: return null
-        val host = service.host?.hostAddress ?: return null
-        val device = devices[DeviceId(deviceId, platform)]
-        return DiscoveryResultItemImpl(
-            serviceName = service.serviceName,
-            name = device?.name ?: service.serviceName,
-            deviceId = deviceId,
-            host = host,
-            port = service.port,
-            platform = platform,
-            isAccessible = device != null,
-            certificate = device?.serverCertificate,
-            shared = device?.shared ?: false,
-            isIntroduced = device?.isIntroduced,
-        )
-    }
+    @Suppress("UNUSED_PARAMETER")
+    fun toDiscoveryResultItem(service: NsdServiceInfo, devices: Map<DeviceId, Device>): DiscoveryResultItem? = null
 
     /**
      * One item for each address the backend knows for the device, keyed by the device's external

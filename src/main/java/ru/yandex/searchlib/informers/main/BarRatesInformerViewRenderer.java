@@ -7,7 +7,7 @@ import android.widget.RemoteViews;
 
 import com.yandex.yazeka.R;
 
-import kotlinx.serialization.descriptors.ContextAwareKt;
+import kotlinx.serialization.descriptors.ContextAwareAppKt;
 
 import ru.rustore.sdk.appupdate.c0;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
@@ -90,11 +90,11 @@ public abstract class BarRatesInformerViewRenderer extends RatesInformerViewRend
         super.show(context, views, forVibes);
         WidgetDeepLinkBuilder leftDeepLink = WidgetDeepLinkBuilder.informer("rates_usd");
         RatesInformerData data = (RatesInformerData) mRatesInformerData;
-        ContextAwareKt.makeRatesInformerIntent(leftDeepLink, data, "rates_usd");
+        ContextAwareAppKt.makeRatesInformerIntent(leftDeepLink, data, "rates_usd");
         PendingIntent leftPendingIntent = leftDeepLink.toPendingIntent(context, 0);
 
         WidgetDeepLinkBuilder rightDeepLink = WidgetDeepLinkBuilder.informer("rates_eur");
-        ContextAwareKt.makeRatesInformerIntent(rightDeepLink, data, "rates_eur");
+        ContextAwareAppKt.makeRatesInformerIntent(rightDeepLink, data, "rates_eur");
         PendingIntent rightPendingIntent = rightDeepLink.toPendingIntent(context, 0);
 
         views.setOnClickPendingIntent(R.id.searchlib_yandex_bar_informer_rates_first_container, leftPendingIntent);

@@ -28,7 +28,6 @@ import ru.yandex.searchlib.widget.ext.elements.NewsElement;
 import ru.yandex.searchlib.widget.ext.elements.TimeElementRoundedCornersDesign;
 import ru.yandex.searchlib.widget.ext.elements.TrafficElement;
 import ru.yandex.searchlib.widget.ext.elements.TrafficElementRoundedCornersDesign;
-import ru.yandex.searchlib.widget.ext.elements.WeatherElementRoundedCornersDesign;
 import ru.yandex.searchlib.widget.ext.elements.WidgetElement;
 import ru.yandex.searchlib.widget.ext.elements.battery.BatteryElementApi15;
 import ru.yandex.searchlib.widget.ext.elements.battery.BatteryElementRoundedCornersDesignApi15;
@@ -201,7 +200,7 @@ public final class WidgetElementProviderImpl {
                 return new NewsElement(mUseRoundedCornersDesign);
             case "Weather":
                 BaseWeatherInformerData wfi = (BaseWeatherInformerData) mInformersData.get("weather");
-                return mUseRoundedCornersDesign ? new WeatherElementRoundedCornersDesign(wfi, 1) : new TrafficElement(wfi, 1);
+                return mUseRoundedCornersDesign ? new TrafficElementRoundedCornersDesign(wfi, 1) : new TrafficElement(wfi, 1);
             case "Battery":
                 return Utils.isJobSchedulerCompatible(mAppContext) ?
                         mUseRoundedCornersDesign ? new BatteryElementRoundedCornersDesignApi15(1) : new BatteryElementApi15(1)

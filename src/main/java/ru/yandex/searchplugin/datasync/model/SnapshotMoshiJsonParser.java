@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Moshi adapters between the snapshot models and their JSON forms. A null input in either
@@ -108,7 +108,7 @@ public class SnapshotMoshiJsonParser {
         List arrayList;
         List arrayList2;
         if (benderServicesNavigationPanelResponseJson == null) {
-            EmptyList emptyList = EmptyList.INSTANCE;
+            List emptyList = CollectionsKt.emptyList();
             return new BenderServicesNavigationPanelSyncStateSnapshot(emptyList, emptyList);
         }
         List<BenderServicesNavigationPanelResponseJson.ItemRecordResponseJson> list = benderServicesNavigationPanelResponseJson.itemRecords;

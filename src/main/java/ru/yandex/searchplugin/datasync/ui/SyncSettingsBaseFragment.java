@@ -19,7 +19,7 @@ import com.yandex.yazeka.R;
 
 import io.ktor.util.CharsetKt;
 
-import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableAppKt;
 
 import okio.PriorityQueue;
 
@@ -104,7 +104,7 @@ public abstract class SyncSettingsBaseFragment extends PreferenceFragmentCompat 
         // attached.
         requireActivity();
         final Yatagan$YazekaAppMainApplicationComponent datasyncComponent =
-                (Yatagan$YazekaAppMainApplicationComponent) ByteStreamsKt.getDatasyncComponent();
+                (Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getDatasyncComponent();
 
         mTopicsSettingsController = datasyncComponent.cacheTopicsSettingsControllerImpl();
         mDatasyncController = datasyncComponent.cacheDatasyncControllerImpl();

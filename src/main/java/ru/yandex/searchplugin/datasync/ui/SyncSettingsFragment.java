@@ -41,7 +41,7 @@ import io.ktor.util.CharsetKt;
 import java.util.List;
 
 import kotlin.TuplesAppKt;
-import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableAppKt;
 
 import ru.yandex.mt.file_repository.FileRepositoryImpl$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.datasync.CardsSyncStateImpl;
@@ -84,7 +84,7 @@ public class SyncSettingsFragment extends SyncSettingsBaseFragment {
         super.onCreate(savedInstanceState);
 
         requireActivity();
-        final Yatagan$YazekaAppMainApplicationComponent appComponent = (Yatagan$YazekaAppMainApplicationComponent) ByteStreamsKt.getDatasyncComponent();
+        final Yatagan$YazekaAppMainApplicationComponent appComponent = (Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getDatasyncComponent();
         mAppDelegate = appComponent.cacheDatasyncAppBridge();
         mCardsState = appComponent.cacheCardsSyncState();
 

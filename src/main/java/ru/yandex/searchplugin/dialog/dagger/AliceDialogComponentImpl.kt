@@ -19,7 +19,7 @@ import com.google.common.base.Splitter
 import com.google.crypto.tink.KeysetHandle
 import com.google.crypto.tink.PrimitiveSet
 import com.google.crypto.tink.`Registry$1`
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.google.mlkit.vision.barcode.internal.zza
 import com.google.zxing.qrcode.detector.Detector
 import com.yandex.alice.AliceAccountInfoProvider
@@ -179,7 +179,7 @@ import flex.utils.kotlin.CoroutinesDispatchers
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.MarkwonImpl
 import io.noties.markwon.MarkwonVisitorImpl
-import io.noties.markwon.SoftBreakAddsNewLinePlugin
+import io.noties.markwon.SoftBreakAddsNewLinePluginApp as SoftBreakAddsNewLinePlugin
 import io.noties.markwon.core.CorePlugin
 import java.io.File
 import java.util.Collections

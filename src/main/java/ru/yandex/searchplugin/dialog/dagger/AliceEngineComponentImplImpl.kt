@@ -6,7 +6,7 @@ import com.google.common.base.Splitter
 import com.google.crypto.tink.KeysetHandle
 import com.google.crypto.tink.PrimitiveSet
 import com.google.crypto.tink.`Registry$1`
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.google.mlkit.vision.barcode.internal.zza
 import com.google.zxing.qrcode.detector.Detector
 import com.yandex.alice.AliceAccountInfoProvider

@@ -39,7 +39,7 @@ import com.yandex.yazeka.R
 
 import flex.parser.JsonParser
 
-import io.ktor.client.engine.okhttp.OkHttpCallback
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.dialog.dagger
 
 import com.google.crypto.tink.KeysetHandle
 import com.google.crypto.tink.`Registry$1`
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.google.mlkit.vision.barcode.internal.zza
 import com.squareup.moshi.Moshi
 import com.yandex.alice.AliceHost

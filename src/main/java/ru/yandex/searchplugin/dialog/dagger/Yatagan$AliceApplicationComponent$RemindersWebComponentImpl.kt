@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.dialog.dagger
 
 import com.google.crypto.tink.`Registry$1`
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.alice.AliceHost
 import com.yandex.alice.DialogId
 import com.yandex.alice.DialogType

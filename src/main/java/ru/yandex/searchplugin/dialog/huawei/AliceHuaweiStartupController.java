@@ -5,8 +5,8 @@ import android.content.Context;
 import com.yandex.alice.huawei.AtomicWakeupManager;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Keeps its dependencies as providers, which are resolved only when get() is called, not at
@@ -18,7 +18,7 @@ public final class AliceHuaweiStartupController {
      * A synchronized lazy, so the preferences are opened once, on first access, even with
      * concurrent callers.
      */
-    public final SynchronizedLazyImpl preferences$delegate;
+    public final Lazy preferences$delegate;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uriHandler;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl userPreferencesManager;
@@ -31,6 +31,6 @@ public final class AliceHuaweiStartupController {
         this.userPreferencesManager = userPreferencesManager;
         this.wakeupManager = wakeupManager;
         // Lazily opens the "AliceHuawei" shared preferences.
-        this.preferences$delegate = LazyKt__LazyJVMKt.lazy(new AliceHuaweiStartupController$$ExternalSyntheticLambda0(this, 0));
+        this.preferences$delegate = LazyKt.lazy(new AliceHuaweiStartupController$$ExternalSyntheticLambda0(this, 0));
     }
 }

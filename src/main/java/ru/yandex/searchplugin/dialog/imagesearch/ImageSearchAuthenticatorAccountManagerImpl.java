@@ -27,7 +27,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.LinesSequence;
 import kotlin.sequences.FilteringSequence;
 import kotlin.sequences.FilteringSequence$iterator$1;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.json.JsonObject$$ExternalSyntheticLambda0;
@@ -94,7 +94,7 @@ public final class ImageSearchAuthenticatorAccountManagerImpl implements ImageSe
                     Uri.Builder scheme = new Uri.Builder().scheme("https");
                     Uri.Builder authority = scheme.authority("passport.yandex.ru");
                     Uri.Builder path = authority.path("am/key/authenticator");
-                    FilteringSequence filter = SequencesKt___SequencesKt.filter(new LinesSequence(uri.getQueryParameterNames(), 5), new JsonObject$$ExternalSyntheticLambda0(4));
+                    FilteringSequence filter = SequencesKt.filter(new LinesSequence(uri.getQueryParameterNames(), 5), new JsonObject$$ExternalSyntheticLambda0(4));
                     Uri.Builder builder = path;
                     FilteringSequence$iterator$1 iterator = new FilteringSequence$iterator$1(filter);
                     while (iterator.hasNext()) {

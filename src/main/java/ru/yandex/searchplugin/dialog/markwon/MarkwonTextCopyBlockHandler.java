@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.dialog.markwon;
 import io.noties.markwon.MarkwonVisitor$BlockHandler;
 import io.noties.markwon.MarkwonVisitorImpl;
 
-import org.commonmark.node.Node;
+import org.commonmark.node.NodeApp;
 
 /**
  * Block handler for Markwon that produces "copy text" semantics.
@@ -17,7 +17,7 @@ public final class MarkwonTextCopyBlockHandler implements MarkwonVisitor$BlockHa
     }
 
     @Override
-    public void blockEnd(MarkwonVisitorImpl visitor, Node node) {
+    public void blockEnd(MarkwonVisitorImpl visitor, NodeApp node) {
         // Only a block with a following sibling gets a line break. The copied text therefore has
         // no trailing newline after the last block.
         if (node.next != null) {

@@ -9,12 +9,12 @@ import io.noties.markwon.SpannableBuilder;
 import org.commonmark.node.BulletList;
 import org.commonmark.node.Heading;
 import org.commonmark.node.Link;
-import org.commonmark.node.Node;
+import org.commonmark.node.NodeApp;
 import org.commonmark.node.OrderedList;
 import org.commonmark.node.Text;
 
 /**
- * Node visitor for Markwon that produces "copy text" semantics:
+ * NodeApp visitor for Markwon that produces "copy text" semantics:
  * the formatting is dropped and only the text is kept.
  */
 public final class MarkwonTextCopyNodeVisitor implements MarkwonVisitor$NodeVisitor {
@@ -38,7 +38,7 @@ public final class MarkwonTextCopyNodeVisitor implements MarkwonVisitor$NodeVisi
     }
 
     @Override
-    public void visit(MarkwonVisitorImpl visitor, final Node node) {
+    public void visit(MarkwonVisitorImpl visitor, final NodeApp node) {
         // Each case casts node to its type. Registering an instance for a different node type
         // throws ClassCastException.
         switch (classId) {
@@ -63,8 +63,8 @@ public final class MarkwonTextCopyNodeVisitor implements MarkwonVisitor$NodeVisi
                 SpannableBuilder builder = (SpannableBuilder) visitor.builder;
                 // next is read before the child is visited. The loop walks the siblings as linked
                 // before each visit.
-                for (Node child = bulletList.firstChild; child != null; ) {
-                    final Node next = child.next;
+                for (NodeApp child = bulletList.firstChild; child != null; ) {
+                    final NodeApp next = child.next;
                     builder.builder.append("* ");
                     child.accept(visitor);
                     // Each item ends on its own line. The ensureNewLine after the loop puts the
@@ -79,8 +79,8 @@ public final class MarkwonTextCopyNodeVisitor implements MarkwonVisitor$NodeVisi
                 OrderedList orderedList = (OrderedList) node;
                 StringBuilder builder = ((SpannableBuilder) visitor.builder).builder;
                 int counter = 0;
-                for (Node child = orderedList.firstChild; child != null; ) {
-                    final Node next = child.next;
+                for (NodeApp child = orderedList.firstChild; child != null; ) {
+                    final NodeApp next = child.next;
                     // items are numbered starting from 1
                     int number = counter++;
                     // With counter 0, number is 0 and ++number writes "1". counter is now 1, so

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.room.TransactorKt;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alice.contextmenu.MenuItemInfoHolder;
 import com.yandex.alice.model.DialogItem;
 import com.yandex.alice.model.Div2Content;
@@ -171,9 +171,9 @@ public final class DialogItemAssistDiv2ViewHolder extends BaseDialogItemAssistVi
                 // Ordinals 0, 1 and 2 are converted as dp, sp and raw px respectively.
                 int ordinal = ((DivSizeUnit) value.unit.evaluate(resolver)).ordinal();
                 if (ordinal == 0) {
-                    widthValue = LeftSheetDelegate.dpToPx(value.value.evaluate(resolver), metrics);
+                    widthValue = LeftSheetDelegateApp.dpToPx(value.value.evaluate(resolver), metrics);
                 } else if (ordinal == 1) {
-                    widthValue = LeftSheetDelegate.spToPx(value.value.evaluate(resolver), metrics);
+                    widthValue = LeftSheetDelegateApp.spToPx(value.value.evaluate(resolver), metrics);
                 } else if (ordinal == 2) {
                     long pxValue = value.value.evaluate(resolver);
                     // The value fits in an int only when the bits above bit 30 are all zeros or

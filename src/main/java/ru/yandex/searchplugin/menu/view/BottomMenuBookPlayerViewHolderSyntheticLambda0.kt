@@ -47,7 +47,7 @@ import com.yandex.yazeka.R
 import flex.command.Command
 import flex.parser.JsonParser
 
-import io.ktor.client.engine.okhttp.OkHttpCallback
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 
 import java.io.IOException
 import java.util.Locale

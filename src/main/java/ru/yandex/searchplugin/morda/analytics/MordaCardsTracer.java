@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import ru.yandex.json.HomeLayoutElement;
@@ -47,7 +47,7 @@ public interface MordaCardsTracer {
             Iterable iterable = wrappers;
             // The list is presized to the number of wrappers, and the size hint of 10 is not used
             // for a collection.
-            arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Div2CardWrapper wrapper : wrappers) {
                 // Each wrapper is traced by its card's layout element, so wrappers and layouts
                 // report the same ids.

@@ -5,8 +5,8 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 
 import java.util.LinkedHashMap;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import ru.yandex.searchplugin.popup.AppWidgetPopup$$ExternalSyntheticLambda1;
 import ru.yandex.video.first_frame.ThumbHash$Channel;
@@ -15,7 +15,7 @@ public final class MordaDivDataProvider {
 
     public final ThumbHash$Channel divBenderTask;
     public final Yatagan$FeedSdkComponent$ProviderImpl dataController;
-    public final SynchronizedLazyImpl divBenderMutableFlow$delegate;
+    public final Lazy divBenderMutableFlow$delegate;
     public final LinkedHashMap cardFlows;
     public boolean observingMordaData;
     public final DivProfileLiveData$updateListener$1 mordaUpdateListener;
@@ -26,7 +26,7 @@ public final class MordaDivDataProvider {
         this.dataController = dataController;
         // The flow delegate is a synchronized lazy, so its lambda runs once, on first access, even
         // if several threads ask at once.
-        this.divBenderMutableFlow$delegate = LazyKt__LazyJVMKt.lazy(new AppWidgetPopup$$ExternalSyntheticLambda1(this, 12));
+        this.divBenderMutableFlow$delegate = LazyKt.lazy(new AppWidgetPopup$$ExternalSyntheticLambda1(this, 12));
         // LinkedHashMap keeps card flows in insertion order when iterated.
         this.cardFlows = new LinkedHashMap();
         this.mordaUpdateListener = new DivProfileLiveData$updateListener$1(this, 12);

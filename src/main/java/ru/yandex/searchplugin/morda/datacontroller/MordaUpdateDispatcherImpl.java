@@ -35,7 +35,7 @@ import com.yandex.pulse.histogram.Metadata;
 
 import flex.utils.kotlin.CoroutinesDispatchers;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -222,7 +222,7 @@ public final class MordaUpdateDispatcherImpl {
     public final MordaOptionalTasksModule mMordaUpdateRequiredController;
 
     @NonNull
-    public final OkHttpCallback mCardsRestoreCriticalSection;
+    public final OkHttpCallbackApp mCardsRestoreCriticalSection;
 
     @Nullable
     public MordaUpdateDispatcherImpl$$ExternalSyntheticLambda7 mRequestFinishCallback;
@@ -264,7 +264,7 @@ public final class MordaUpdateDispatcherImpl {
                                      @NonNull MordaCardsTracer cardsTracer,
                                      @NonNull Yatagan$FeedSdkComponent$ProviderImpl popupPromoItemsLoadTask,
                                      @NonNull final MordaExtendedConfig experiments,
-                                     @NonNull OkHttpCallback cardsRestoreCriticalSection,
+                                     @NonNull OkHttpCallbackApp cardsRestoreCriticalSection,
                                      @NonNull MordaOptionalTasksModule mordaUpdateRequiredController,
                                      @NonNull Clock clock) {
         new ArrayList<>();

@@ -26,7 +26,7 @@ import com.yandex.pulse.histogram.Metadata;
 
 import flex.logger.FlexLogger;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +38,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import just.adapter.JustAdapterDelegate;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 import okio.internal.EocdRecord;
 
@@ -121,7 +120,7 @@ public final class MordaUpdateDispatcherImplRunnable implements Runnable {
                 // Opens the restore. The counter in the critical section is reset to 0 here, and
                 // is set to 1 together with the flag only after every card and value below is
                 // restored.
-                OkHttpCallback criticalSection = impl.mCardsRestoreCriticalSection;
+                OkHttpCallbackApp criticalSection = impl.mCardsRestoreCriticalSection;
                 ((AtomicBoolean) criticalSection.continuation).get();
                 DBUtil.assertsAreIgnored();
                 ((AtomicInteger) criticalSection.requestData).getAndSet(0);
@@ -222,7 +221,7 @@ public final class MordaUpdateDispatcherImplRunnable implements Runnable {
                     checkInputParamsTask.taskDeleteWrappers.mWrapperStorage.clearCache("Input params changed");
                     restoreBuilder.setCachedWrappers(emptyList);
                 }
-                String ttl = ((OkHttpCallback) restoreTask.mLoadResponseTtl.homeCardFactory).doWork();
+                String ttl = ((OkHttpCallbackApp) restoreTask.mLoadResponseTtl.homeCardFactory).doWork();
                 // No saved ttl gives null. A saved one must be a decimal long, since parseLong
                 // throws NumberFormatException and nothing in this method catches it.
                 restoreBuilder.mNewTtl = ttl != null ? Long.valueOf(Long.parseLong(ttl)) : null;
@@ -251,8 +250,8 @@ public final class MordaUpdateDispatcherImplRunnable implements Runnable {
                     }
                 }
                 restoreBuilder.mNewWelcomeTab = loadedWelcomeTab;
-                restoreBuilder.mNewDivBender = (DivBender) ((StateFlowImpl) (MutableStateFlow) restoreTask.mMordaDivDataProvider.divBenderMutableFlow$delegate.getValue()).getValue();
-                String tooltipTriggersJson = ((OkHttpCallback) restoreTask.mDivTooltipTriggers.valueLoader).doWork();
+                restoreBuilder.mNewDivBender = (DivBender) ((MutableStateFlow) restoreTask.mMordaDivDataProvider.divBenderMutableFlow$delegate.getValue()).getValue();
+                String tooltipTriggersJson = ((OkHttpCallbackApp) restoreTask.mDivTooltipTriggers.valueLoader).doWork();
                 List loadedTooltipTriggers;
                 // Empty text gives no triggers, and a broken array gives none. Inside a good
                 // array, entries that are not objects or fail to parse are skipped one by one, so
@@ -438,7 +437,7 @@ public final class MordaUpdateDispatcherImplRunnable implements Runnable {
                 impl.fireRequestFinish(0);
                 impl.mIsRestored = true;
                 // Closes the restore: the counter reset to 0 at the start becomes 1 here.
-                OkHttpCallback restoreCriticalSection = impl.mCardsRestoreCriticalSection;
+                OkHttpCallbackApp restoreCriticalSection = impl.mCardsRestoreCriticalSection;
                 AtomicBoolean atomicBoolean = (AtomicBoolean) restoreCriticalSection.continuation;
                 atomicBoolean.get();
                 DBUtil.assertsAreIgnored();

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlinx.coroutines.future.FutureKt;
+import kotlinx.coroutines.future.FutureAppKt;
 
 import ru.rustore.sdk.pushclient.coroutines2.k;
 import ru.yandex.json.BaseHomeParser;
@@ -81,7 +81,7 @@ public final class MordaNetworkEngineImpl {
             if (e instanceof HomeParser$HomeRequestFailedException) {
                 logServiceError("morda_heavy_request_error", e.toString(), e, uri);
             }
-            throw FutureKt.createMordaRequestException(e);
+            throw FutureAppKt.createMordaRequestException(e);
         }
     }
 
@@ -136,7 +136,7 @@ public final class MordaNetworkEngineImpl {
             if (value != null) {
                 ((MordaPumpkinRequestsTracker) value).setCanRequestPumpkin(false);
             }
-            throw FutureKt.createMordaRequestException(e);
+            throw FutureAppKt.createMordaRequestException(e);
         }
     }
 

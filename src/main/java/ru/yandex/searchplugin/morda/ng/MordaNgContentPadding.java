@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.bootstrap.SentryDependenciesCreate;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import ru.yandex.searchplugin.navigation.toolbar.BottomOffsetObserver;
 import ru.yandex.searchplugin.navigation.toolbar.BottomOffsetObserver$OffsetConsumer;
@@ -20,7 +20,7 @@ public final class MordaNgContentPadding implements SentryDependenciesCreate {
         this.activity = activity;
         this.bottomOffsetObserver = bottomOffsetObserver;
         // Resolved lazily, so the container is fetched on first use rather than at construction.
-        mainContainer$delegate = LazyKt__LazyJVMKt.lazy(3, new AppWidgetPopup$$ExternalSyntheticLambda1(this, 14));
+        mainContainer$delegate = LazyKt.lazy(3, new AppWidgetPopup$$ExternalSyntheticLambda1(this, 14));
     }
 
     @Override

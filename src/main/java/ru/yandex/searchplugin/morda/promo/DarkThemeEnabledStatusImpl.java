@@ -9,8 +9,8 @@ import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.website.WebsiteUGCPreferences$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import org.chromium.ui.gfx.ViewConfigurationHelper$1;
 
@@ -21,7 +21,7 @@ public final class DarkThemeEnabledStatusImpl {
     public final Application context;
     public final PreferencesManager preferencesManager;
     public final HighPriorityExecutor serialExecutor;
-    public final SynchronizedLazyImpl windowedCounter$delegate;
+    public final Lazy windowedCounter$delegate;
 
     public DarkThemeEnabledStatusImpl(Application context,
                                       PreferencesManager preferencesManager,
@@ -29,7 +29,7 @@ public final class DarkThemeEnabledStatusImpl {
         this.context = context;
         this.preferencesManager = preferencesManager;
         this.serialExecutor = new HighPriorityExecutor(4);
-        this.windowedCounter$delegate = LazyKt__LazyJVMKt.lazy(new BonusCardsLaunchTracker$$ExternalSyntheticLambda0(
+        this.windowedCounter$delegate = LazyKt.lazy(new BonusCardsLaunchTracker$$ExternalSyntheticLambda0(
                 promoFeaturesPreferences, 1));
 
         // The stored state is applied once here. Later changes go through the callbacks and the

@@ -8,7 +8,7 @@ package ru.yandex.searchplugin.morda.storage;
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl;
 import com.yandex.lib.morda.common.log.MordaCardInternalLoggerImpl;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import ru.rustore.sdk.pushclient.ipc.b;
 import ru.yandex.video.first_frame.ThumbHash$Channel;
@@ -20,7 +20,7 @@ public final class MordaPaletteStorage {
     public final ThumbHash$Channel loadPaletteTask;
     public final DrmTypeProvider savePaletteTask;
     public final b responseIdSaveTask;
-    public final OkHttpCallback responseIdLoadTask;
+    public final OkHttpCallbackApp responseIdLoadTask;
 
     public MordaPaletteStorage(MordaCardInternalLoggerImpl mordaCardInternalLoggerImpl, ThumbHash$Channel channel, DrmTypeProvider savePaletteTask, MordaCardManagerImpl manager, CommonPreferencesWrapperImpl wrapper) {
         this.mordaCardInternalLogger = mordaCardInternalLoggerImpl;
@@ -29,7 +29,7 @@ public final class MordaPaletteStorage {
         // The save and load tasks get the same manager and the identical key string. Changing the
         // key in one of them without the other would leave the pair pointing at different entries.
         responseIdSaveTask = new b(24, manager, "morda_palette_response_id");
-        responseIdLoadTask = new OkHttpCallback(manager, "morda_palette_response_id");
+        responseIdLoadTask = new OkHttpCallbackApp(manager, "morda_palette_response_id");
     }
 
 }

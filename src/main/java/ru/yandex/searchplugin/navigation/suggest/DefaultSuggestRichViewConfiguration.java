@@ -14,22 +14,22 @@ import com.yandex.browser.config.Features;
 import com.yandex.suggest.richview.view.SuggestViewContainerConfiguration;
 import com.yandex.yazeka.R;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.yandex.searchplugin.navigation.suggest.appearance.SuggestAppearanceController;
 
 public final class DefaultSuggestRichViewConfiguration implements SuggestRichViewConfiguration {
     public final SuggestAppearanceController suggestAppearanceController;
-    public final OkHttpCallback suggestItemDecorationFactory;
+    public final OkHttpCallbackApp suggestItemDecorationFactory;
     public final Resources resources;
 
-    public DefaultSuggestRichViewConfiguration(YandexBrowserMainActivity activity, SuggestAppearanceController suggestAppearanceController, OkHttpCallback suggestItemDecorationFactory) {
+    public DefaultSuggestRichViewConfiguration(YandexBrowserMainActivity activity, SuggestAppearanceController suggestAppearanceController, OkHttpCallbackApp suggestItemDecorationFactory) {
         this.suggestAppearanceController = suggestAppearanceController;
         this.suggestItemDecorationFactory = suggestItemDecorationFactory;
         this.resources = activity.getResources();
@@ -70,26 +70,26 @@ public final class DefaultSuggestRichViewConfiguration implements SuggestRichVie
         // Added only when DIV_IN_SUGGEST is on and its bottom_item_offset_enabled parameter is
         // false, which is also the default.
         if (Features.DIV_IN_SUGGEST.isEnabled() && !ConfigCore.getParam_gJ3kvFI(Features.DIV_IN_SUGGEST, "bottom_item_offset_enabled", false)) {
-            arrayList.add(CollectionsKt__CollectionsKt.listOf(num3, num4));
+            arrayList.add(CollectionsKt.listOf(num3, num4));
         }
         if (Features.SSDK_CUT_FEATURE.isEnabled()) {
-            arrayList.add(CollectionsKt__CollectionsKt.listOf(num3, num4, -2, 23, 24));
+            arrayList.add(CollectionsKt.listOf(num3, num4, -2, 23, 24));
         }
         if (Features.HISTORY_OF_SEARCHES.isEnabled()) {
-            arrayList.add(CollectionsKt__CollectionsKt.listOf(num4, num2));
+            arrayList.add(CollectionsKt.listOf(num4, num2));
         }
         // These two lists are always present. With every flag off and no SERP theme, both
         // arguments to create are [[3,1012],[1007,1012]].
-        arrayList.add(CollectionsKt__CollectionsKt.listOf(num4, num));
-        arrayList.add(CollectionsKt__CollectionsKt.listOf(num2, num));
+        arrayList.add(CollectionsKt.listOf(num4, num));
+        arrayList.add(CollectionsKt.listOf(num2, num));
         if (Features.OMNIBOX_ATTACHMENTS_PANEL.isEnabled()) {
-            arrayList.add(CollectionsKt__CollectionsKt.listOf(numArr));
+            arrayList.add(CollectionsKt.listOf(numArr));
         }
         // Snapshot taken before the SERP-theme decoration is added
         ArrayList arrayList2 = new ArrayList(arrayList);
         // Only the first list gains [0,-1], so the two arguments differ by at most this one entry.
         if (Features.SSDK_WORD_THEME.isSerpTheme()) {
-            arrayList.add(CollectionsKt__CollectionsKt.listOf(0, -1));
+            arrayList.add(CollectionsKt.listOf(0, -1));
         }
         // The list with the SERP entry is passed first, and the snapshot without it is passed
         // second.

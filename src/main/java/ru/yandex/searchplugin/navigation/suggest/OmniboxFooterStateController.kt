@@ -42,7 +42,7 @@ public class OmniboxFooterStateController(feature: BroMapiFeature) {
                     // Clip only if the omnibox color differs from the suggest background
                     val mainColor: Int? = omniboxView?.let { view ->
                         (view.geoHierarchy as SuggestViewSuggestSdkController).mSsdkOmnibox
-                    }?.mainBackgroundColor
+                    }?.getMainBackgroundColor()
                     if (suggestBackgroundColor != mainColor) {
                         outlineProviderEnabled = true
                     }
@@ -65,7 +65,7 @@ public class OmniboxFooterStateController(feature: BroMapiFeature) {
         if (!outlineProviderEnabled) {
             val mainColor2: Int? = omniboxView?.run {
                 (geoHierarchy as SuggestViewSuggestSdkController).mSsdkOmnibox
-            }?.mainBackgroundColor
+            }?.getMainBackgroundColor()
 
             // Hide the separator for matching colors unless it should be kept
             val omniboximplColorsMatch = suggestBackgroundColor == mainColor2

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.Job;
@@ -64,7 +64,7 @@ public final class SuggestKeyboardManagerShortFlowSSDK {
             textQueryView.clearFocus();
         }
         ArrayList results = new ArrayList();
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation));
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, IntrinsicsKt.intercepted(continuation));
         cancellableContinuationImpl.initCancellability();
         SuggestKeyboardManagerShortFlowBaseKt$hideKeyboardAwait$2$1 suggestKeyboardManagerShortFlowBaseKt$hideKeyboardAwait$2$1 = new SuggestKeyboardManagerShortFlowBaseKt$hideKeyboardAwait$2$1(results, cancellableContinuationImpl);
         // Keyboard state comes from the edit text's own keyboardController instance, not from this

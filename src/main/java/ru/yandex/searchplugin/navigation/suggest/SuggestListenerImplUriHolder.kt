@@ -6,7 +6,7 @@ import android.net.Uri
  * Keeps a listener, its Uri and a class id together.
  */
 class SuggestListenerImplUriHolder(
-    val impl: SuggestViewSuggestSdkController.SuggestListenerImpl,
+    val impl: SuggestListenerImpl,
     val uri: Uri,
     val classId: Int,
 )

@@ -273,13 +273,13 @@ open class SuggestView : FrameLayout {
         mContentViewAnimator!!.start()
     }
 
-    open val suggestSdkView: SuggestRichView?
+    open val suggestSdkView: SuggestRichView
         get() {
             // The rich view is fetched from the stub once and then cached.
             if (mSuggestRichView == null) {
                 mSuggestRichView = mSuggestSdkViewStub.view as SuggestRichView
             }
-            return mSuggestRichView
+            return mSuggestRichView!!
         }
     open val suggestSdkContainer: ViewGroup
         get() = mSuggestSdkViewStub.view as ViewGroup

@@ -1286,7 +1286,7 @@ class SuggestViewSuggestSdkController(
 
         val omnibox = mSsdkOmnibox!!
         if (omnibox.configuration != null) {
-            val omniboxConfig = omnibox.configuration
+            val omniboxConfig = omnibox.configuration!!
             // Every field of the current omnibox configuration is copied unchanged; only the
             // custom style is replaced by the new appearance's omnibox style.
             val omniboxConfigBuilder = OmniboxViewConfiguration.Builder()

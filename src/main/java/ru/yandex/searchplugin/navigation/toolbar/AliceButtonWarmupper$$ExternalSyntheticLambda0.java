@@ -38,7 +38,7 @@ import java.util.WeakHashMap;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.FlowKt__MergeKt$flatMapConcat$$inlined$map$1;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
 import ru.yandex.searchlib.InstallManager;
 import ru.yandex.searchplugin.morda.ng.MordaNgContentPadding$$ExternalSyntheticLambda1;
@@ -103,7 +103,7 @@ public final /* synthetic */ class AliceButtonWarmupper$$ExternalSyntheticLambda
                 // Registers a layout dimension observer and separately launches edge-to-edge state
                 // collection. That collection runs as long as the delegate's coroutine scope.
                 sovetnikDetailsViewInsetsDelegate.rootLayoutDimensions.addObserver(new AliceCloudContainerProvider$container$2$1$2(1, sovetnikDetailsViewInsetsDelegate, sovetnikDetailsViewProvider));
-                StateFlowImpl edge2EdgeEnabled = sovetnikDetailsViewInsetsDelegate.edge2EdgeStateProvider.getEdge2EdgeEnabled();
+                StateFlow edge2EdgeEnabled = sovetnikDetailsViewInsetsDelegate.edge2EdgeStateProvider.getEdge2EdgeEnabled();
                 FlowUtils$first$1$1 edge2EdgeTransform = new FlowUtils$first$1$1(sovetnikDetailsViewInsetsDelegate, sovetnikDetailsViewProvider, null, 6);
                 FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, edge2EdgeEnabled, edge2EdgeTransform), sovetnikDetailsViewInsetsDelegate.coroutineScope);
                 return;

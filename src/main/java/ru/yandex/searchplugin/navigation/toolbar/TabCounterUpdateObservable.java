@@ -13,7 +13,7 @@ import com.yandex.browser.ytp.ui.DomainsListPopup$$ExternalSyntheticLambda1;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import org.chromium.base.ObserverList;
 
@@ -41,8 +41,8 @@ public final class TabCounterUpdateObservable {
         this.tabCountProvider = tabCountProvider;
         this.activeTabGroupId = activeTabGroupId;
         // The incognito helper and the observer list are created lazily, on first access.
-        this.incognitoStateHelper$delegate = LazyKt__LazyJVMKt.lazy(3, new AppWidgetPopup$$ExternalSyntheticLambda1(incognitoStateHelperProvider, 27));
-        this.observers$delegate = LazyKt__LazyJVMKt.lazy(3, new MusicDeviceTracker$$ExternalSyntheticLambda0(5));
+        this.incognitoStateHelper$delegate = LazyKt.lazy(3, new AppWidgetPopup$$ExternalSyntheticLambda1(incognitoStateHelperProvider, 27));
+        this.observers$delegate = LazyKt.lazy(3, new MusicDeviceTracker$$ExternalSyntheticLambda0(5));
         this.tabNavigationEventsObserver = new AutomaticOrientationUnlocker$1(this, 6);
         this.activeTabGroupIdObserver = new DomainsListPopup$$ExternalSyntheticLambda1(this, 12);
         this.incognitoStateChangedObserver = new BaseFlexThemeController$$ExternalSyntheticLambda1(this, 15);

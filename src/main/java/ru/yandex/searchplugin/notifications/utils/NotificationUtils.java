@@ -10,7 +10,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationManagerCompat;
 
-import io.ktor.http.QueryKt;
+import io.ktor.http.QueryAppKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -124,14 +124,14 @@ public abstract class NotificationUtils {
             }
         } finally {
             // Flush errors are ignored because the returned Uri is already decided at this point.
-            QueryKt.closeSilently(inputStream);
+            QueryAppKt.closeSilently(inputStream);
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.flush();
                 } catch (IOException unused) {
                 }
             }
-            QueryKt.closeSilently(fileOutputStream);
+            QueryAppKt.closeSilently(fileOutputStream);
         }
     }
 }

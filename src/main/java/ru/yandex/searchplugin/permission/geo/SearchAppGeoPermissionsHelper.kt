@@ -9,7 +9,7 @@ import com.yandex.android.permissions.PermissionHelper
 import com.yandex.yazeka.R
 import java.lang.ref.WeakReference
 import javax.inject.Provider
-import org.threeten.bp.chrono.ChronoPeriod
+import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 
 /**

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.popup.div;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.onboarding.DefaultPopupsShownState;
 import com.yandex.browser.onboarding.PopupReportManager;
 
@@ -40,7 +40,7 @@ public final class DivTooltipFeaturesPopupCallback implements Function0 {
             }
             default: {
                 String tooltipId = this.trigger.tooltipId;
-                String popupAction = LeftSheetDelegate.getPopupActionFromDismissSource(4);
+                String popupAction = LeftSheetDelegateApp.getPopupActionFromDismissSource(4);
                 // Reuses the count saved by the last show instead of counting again, or 1 if no
                 // show has run.
                 PopupReportManager.logWelcomeDismissed(this.handler.showCounter, tooltipId, popupAction, "queue");

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.portal.api2;
 
 import android.net.Uri;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.schema.KtxDeserializer;
 import com.yandex.alicekit.core.json.schema.ToStringBuilder;
@@ -100,16 +100,16 @@ public final class AiForBeginners$Card implements JSONSerializable {
         JSONObject jSONObject = new JSONObject();
         String str = this.description;
         if (str != null) {
-            LeftSheetDelegate.write(jSONObject, "description", str);
+            LeftSheetDelegateApp.write(jSONObject, "description", str);
         }
-        LeftSheetDelegate.write(jSONObject, "id", this.id);
-        LeftSheetDelegate.write(jSONObject, "imageUrl", this.imageUrl);
+        LeftSheetDelegateApp.write(jSONObject, "id", this.id);
+        LeftSheetDelegateApp.write(jSONObject, "imageUrl", this.imageUrl);
         String str2 = this.tag;
         if (str2 != null) {
-            LeftSheetDelegate.write(jSONObject, "tag", str2);
+            LeftSheetDelegateApp.write(jSONObject, "tag", str2);
         }
-        LeftSheetDelegate.write(jSONObject, "text", this.text);
-        LeftSheetDelegate.write(jSONObject, "url", this.url);
+        LeftSheetDelegateApp.write(jSONObject, "text", this.text);
+        LeftSheetDelegateApp.write(jSONObject, "url", this.url);
         return jSONObject;
     }
 }

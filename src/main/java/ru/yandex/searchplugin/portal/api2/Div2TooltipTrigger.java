@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.portal.api2;
 
 import android.net.Uri;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.schema.KtxDeserializer;
 import com.yandex.div.DivAction$$ExternalSyntheticOutline0;
@@ -57,16 +57,16 @@ public final class Div2TooltipTrigger implements JSONSerializable {
      * above.
      */
     public Div2TooltipTrigger(JSONObject jSONObject) {
-        String readNonNullString = LeftSheetDelegate.readNonNullString("card_id", jSONObject);
+        String readNonNullString = LeftSheetDelegateApp.readNonNullString("card_id", jSONObject);
         if (readNonNullString.length() >= 1) {
             this.cardId = readNonNullString;
-            int readNonNullInteger = LeftSheetDelegate.readNonNullInteger("priority", jSONObject);
+            int readNonNullInteger = LeftSheetDelegateApp.readNonNullInteger("priority", jSONObject);
             if (readNonNullInteger >= 0) {
                 this.priority = readNonNullInteger;
-                String readNonNullString2 = LeftSheetDelegate.readNonNullString("tooltip_id", jSONObject);
+                String readNonNullString2 = LeftSheetDelegateApp.readNonNullString("tooltip_id", jSONObject);
                 if (readNonNullString2.length() >= 1) {
                     this.tooltipId = readNonNullString2;
-                    this.url = LeftSheetDelegate.readNonNullUri("url", jSONObject);
+                    this.url = LeftSheetDelegateApp.readNonNullUri("url", jSONObject);
                     return;
                 }
                 DivParsingEnvironment$$ExternalSyntheticLambda0.m("tooltipId does not meet condition tooltipId.length() >= 1");
@@ -100,11 +100,11 @@ public final class Div2TooltipTrigger implements JSONSerializable {
     public final JSONObject writeToJSON() {
         try {
             JSONObject jSONObject = new JSONObject();
-            LeftSheetDelegate.write(jSONObject, "card_id", this.cardId);
+            LeftSheetDelegateApp.write(jSONObject, "card_id", this.cardId);
             // The int is boxed for put(), and because it cannot be null it is always written.
             jSONObject.put("priority", Integer.valueOf(this.priority));
-            LeftSheetDelegate.write(jSONObject, "tooltip_id", this.tooltipId);
-            LeftSheetDelegate.write(jSONObject, "url", this.url);
+            LeftSheetDelegateApp.write(jSONObject, "tooltip_id", this.tooltipId);
+            LeftSheetDelegateApp.write(jSONObject, "url", this.url);
             return jSONObject;
         } catch (Throwable th) {
             // Lets the checked JSONException from put() escape unchanged without being declared.

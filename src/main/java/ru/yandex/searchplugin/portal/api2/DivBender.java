@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.portal.api2;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 
 import org.json.JSONObject;
@@ -13,8 +13,8 @@ public final class DivBender implements JSONSerializable {
      * Both header and omnibox are required, so a missing object fails construction.
      */
     public DivBender(JSONObject jSONObject) {
-        this.header = new DivBenderHeader(LeftSheetDelegate.getNonNullObject("header", jSONObject));
-        this.omnibox = new DivBenderOmnibox(LeftSheetDelegate.getNonNullObject("omnibox", jSONObject));
+        this.header = new DivBenderHeader(LeftSheetDelegateApp.getNonNullObject("header", jSONObject));
+        this.omnibox = new DivBenderOmnibox(LeftSheetDelegateApp.getNonNullObject("omnibox", jSONObject));
     }
 
     @Override

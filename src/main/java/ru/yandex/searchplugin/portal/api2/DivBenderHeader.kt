@@ -7,7 +7,7 @@ import coil.memory.MemoryCacheService
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.alice.oknyx.animation.OknyxViewUtils
 import com.yandex.alicekit.core.json.JSONSerializable
 import com.yandex.android.websearch.DataFetchStrategy.Visitor

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.portal.api2;
 
 import android.net.Uri;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.div.DivAction$$ExternalSyntheticOutline0;
 import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
@@ -18,11 +18,11 @@ public final class DivBenderOmnibox$State implements JSONSerializable {
      * required.
      */
     public DivBenderOmnibox$State(JSONObject jSONObject) {
-        String readNonNullString = LeftSheetDelegate.readNonNullString("id", jSONObject);
+        String readNonNullString = LeftSheetDelegateApp.readNonNullString("id", jSONObject);
         // This check accepts any string, including "".
         if (readNonNullString.length() >= 0) {
             this.id = readNonNullString;
-            this.url = LeftSheetDelegate.readNonNullUri("url", jSONObject);
+            this.url = LeftSheetDelegateApp.readNonNullUri("url", jSONObject);
             return;
         }
         DivParsingEnvironment$$ExternalSyntheticLambda0.m("id does not meet condition id.length() >= 0");
@@ -44,8 +44,8 @@ public final class DivBenderOmnibox$State implements JSONSerializable {
     public final JSONObject writeToJSON() {
         // Both fields are always written, since neither can be null after construction.
         JSONObject jSONObject = new JSONObject();
-        LeftSheetDelegate.write(jSONObject, "id", this.id);
-        LeftSheetDelegate.write(jSONObject, "url", this.url);
+        LeftSheetDelegateApp.write(jSONObject, "id", this.id);
+        LeftSheetDelegateApp.write(jSONObject, "url", this.url);
         return jSONObject;
     }
 }

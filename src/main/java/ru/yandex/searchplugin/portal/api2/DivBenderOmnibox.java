@@ -10,7 +10,7 @@ import androidx.media3.datasource.DataSourceInputStream;
 
 import com.google.android.exoplayer2.offline.FilterableManifest;
 import com.google.android.exoplayer2.upstream.ParsingLoadable$Parser;
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alice.oknyx.animation.OknyxViewUtils;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.android.websearch.net.HttpHeaders;
@@ -37,9 +37,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyIterator;
-import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.io.ByteStreamsKt;
 
@@ -125,7 +124,7 @@ public final class DivBenderOmnibox implements JSONSerializable, ConfigUpdater$C
      */
     public DivBenderOmnibox(org.json.JSONObject jSONObject) {
         this.$r8$classId = 0;
-        this.data = LeftSheetDelegate.getNonNullObject("data", jSONObject);
+        this.data = LeftSheetDelegateApp.getNonNullObject("data", jSONObject);
         ArrayList arrayList = null;
         try {
             if (false) {
@@ -280,8 +279,8 @@ public final class DivBenderOmnibox implements JSONSerializable, ConfigUpdater$C
         FilterableManifest filterableManifest = (FilterableManifest) ((ParsingLoadable$Parser) this.data).parse$2(uri, dataSourceInputStream);
         PlaybackParameters playbackParameters = (PlaybackParameters) this.states;
         ByteStreamsKt.DelegatePrepareParams(new PlaybackParameters$copy$1(playbackParameters, 1));
-        Iterable emptyList = EmptyList.INSTANCE;
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(emptyList, 10));
+        Iterable emptyList = CollectionsKt.emptyList();
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(emptyList, 10));
         EmptyIterator.INSTANCE.getClass();
         if (arrayList.isEmpty()) {
             arrayList = null;
@@ -305,7 +304,7 @@ public final class DivBenderOmnibox implements JSONSerializable, ConfigUpdater$C
     public org.json.JSONObject writeToJSON() {
         try {
             org.json.JSONObject jSONObject = new org.json.JSONObject();
-            LeftSheetDelegate.write(jSONObject, "data", (org.json.JSONObject) this.data);
+            LeftSheetDelegateApp.write(jSONObject, "data", (org.json.JSONObject) this.data);
             ArrayList arrayList = (ArrayList) this.states;
             if (arrayList != null) {
                 JSONArray jSONArray = new JSONArray();

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.portal.api2;
 
 import android.net.Uri;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.schema.KtxDeserializer;
 
@@ -25,13 +25,13 @@ public final class DivLayoutWithStates$State$Action implements JSONSerializable 
     }
 
     public DivLayoutWithStates$State$Action(final JSONObject json) {
-        this.url = LeftSheetDelegate.readNonNullUri("url", json);
+        this.url = LeftSheetDelegateApp.readNonNullUri("url", json);
     }
 
     @Override
     public JSONObject writeToJSON() {
         final JSONObject json = new JSONObject();
-        LeftSheetDelegate.write(json, "url", this.url);
+        LeftSheetDelegateApp.write(json, "url", this.url);
         return json;
     }
 

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.portal.api2;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.schema.KtxDeserializer;
 import com.yandex.browser.utils.DivParsingErrorLoggerFactory$ParsingErrorIndicator;
@@ -44,7 +44,7 @@ public final class DivLayoutWithStates$State implements JSONSerializable {
                 actions.put(((DivLayoutWithStates$State$Action) action).writeToJSON());
             }
             json.put("actions", actions);
-            LeftSheetDelegate.write(json, "id", this.id);
+            LeftSheetDelegateApp.write(json, "id", this.id);
             return json;
         } catch (Throwable cause) {
             throw rethrow(cause);
@@ -52,7 +52,7 @@ public final class DivLayoutWithStates$State implements JSONSerializable {
     }
 
     public DivLayoutWithStates$State(final JSONObject json) {
-        final JSONArray array = LeftSheetDelegate.getNonNullArray("actions", json);
+        final JSONArray array = LeftSheetDelegateApp.getNonNullArray("actions", json);
         final int length = array.length();
         final ArrayList list = new ArrayList(length);
         for (int i = 0; i < length; ++i) {
@@ -77,7 +77,7 @@ public final class DivLayoutWithStates$State implements JSONSerializable {
             DivParsingEnvironment$$ExternalSyntheticLambda0.m("actions does not meet condition actions.size() >= 1");
             throw null;
         }
-        this.id = LeftSheetDelegate.readNonNullString("id", json);
+        this.id = LeftSheetDelegateApp.readNonNullString("id", json);
         if (this.id.length() < 1) {
             DivParsingEnvironment$$ExternalSyntheticLambda0.m("id does not meet condition id.length() >= 1");
             throw null;

@@ -5,7 +5,7 @@ import coil.memory.MemoryCacheService;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.ParsingErrorLogger;
 import com.yandex.div.zoom.ZoomState$EnumUnboxingLocalUtility;
@@ -23,7 +23,7 @@ import flex.utils.android.DimensionKt;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import org.chromium.components.infobars.ConfirmInfoBar;
 import org.chromium.components.infobars.InfoBar;
@@ -132,7 +132,7 @@ public final class DivNtp implements JSONSerializable, QrViewLogger, InfoBarList
         Iterable actions = (Iterable) qrResultData.mActions;
         // This is only a capacity hint: the collection's size, or 10 when actions is not a
         // Collection.
-        ArrayList descriptions = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(actions, 10));
+        ArrayList descriptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(actions, 10));
         for (QrAction qrAction : (Iterable<QrAction>) actions) {
             descriptions.add(qrAction.getDescription());
         }
@@ -149,7 +149,7 @@ public final class DivNtp implements JSONSerializable, QrViewLogger, InfoBarList
         this.classId = 0;
         // Role 0: the "layout" object is parsed into a LayoutItem, with ParsingErrorLogger.LOG
         // passed as the logger.
-        this.layout = new LayoutItem(LeftSheetDelegate.getNonNullObject("layout", jSONObject), ParsingErrorLogger.LOG);
+        this.layout = new LayoutItem(LeftSheetDelegateApp.getNonNullObject("layout", jSONObject), ParsingErrorLogger.LOG);
     }
 
     @Override

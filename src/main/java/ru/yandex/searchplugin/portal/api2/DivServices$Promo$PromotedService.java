@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.portal.api2;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.ParsingErrorLogger;
 import com.yandex.alicekit.core.json.schema.KtxDeserializer;
@@ -48,7 +48,7 @@ public final class DivServices$Promo$PromotedService implements JSONSerializable
     }
 
     public DivServices$Promo$PromotedService(JSONObject jSONObject, ParsingErrorLogger parsingErrorLogger) {
-        String readNonNullString = LeftSheetDelegate.readNonNullString("id", jSONObject);
+        String readNonNullString = LeftSheetDelegateApp.readNonNullString("id", jSONObject);
         this.id = readNonNullString;
         if (readNonNullString.length() >= 1) {
             Double d = null;
@@ -57,7 +57,7 @@ public final class DivServices$Promo$PromotedService implements JSONSerializable
                     // The reader may throw JSONException without declaring it
                     throw (JSONException) null;
                 }
-                Double readDouble = LeftSheetDelegate.readDouble("importance", jSONObject);
+                Double readDouble = LeftSheetDelegateApp.readDouble("importance", jSONObject);
                 // An absent or non-negative value is kept. A negative one leaves d null, so the
                 // default 1.0 applies.
                 if (readDouble == null || readDouble.doubleValue() >= 0.0d) {
@@ -89,7 +89,7 @@ public final class DivServices$Promo$PromotedService implements JSONSerializable
     public final JSONObject writeToJSON() {
         try {
             JSONObject jSONObject = new JSONObject();
-            LeftSheetDelegate.write(jSONObject, "id", this.id);
+            LeftSheetDelegateApp.write(jSONObject, "id", this.id);
             // importance is always written, so the default 1.0 appears in the output even when the
             // input omitted it.
             jSONObject.put("importance", this.importance);

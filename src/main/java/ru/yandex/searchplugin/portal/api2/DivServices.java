@@ -12,7 +12,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.ParsingErrorLogger;
 import com.yandex.alicekit.core.json.schema.KtxDeserializer;
@@ -26,7 +26,7 @@ import com.yandex.smartcam.screen.CameraUiFacadeImplV2;
 import com.yandex.suggest.SuggestTransparencyPolicy;
 import com.yandex.yazeka.YazekaSuggestTransparencyPolicy;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.JsonObject;
 
-import okhttp3.logging.Utf8Kt;
+import okhttp3.logging.Utf8AppKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -126,7 +126,7 @@ public final class DivServices implements JSONSerializable, StatEventReporter, R
     public int absoluteIndexOf(MediaData mediaData) {
         PasswordDialogBodyController$TextProviderWrapper mediaPlayerDataProvider = (PasswordDialogBodyController$TextProviderWrapper) this.promo;
         if (mediaPlayerDataProvider != null) {
-            Utf8Kt.verifyMainThread(false, (Signal) mediaPlayerDataProvider.mTextProvider);
+            Utf8AppKt.verifyMainThread(false, (Signal) mediaPlayerDataProvider.mTextProvider);
             int indexOf = ((ArrayList) mediaPlayerDataProvider.mContext).indexOf(mediaData);
             if (indexOf != -1) {
                 return indexOf + mediaPlayerDataProvider.mEncryptionReason;
@@ -264,7 +264,7 @@ public final class DivServices implements JSONSerializable, StatEventReporter, R
             return;
         }
         // State is already saved: keep the transaction to run it later
-        this.promo = new OkHttpCallback(function1, function0);
+        this.promo = new OkHttpCallbackApp(function1, function0);
     }
 
     /**
@@ -370,7 +370,7 @@ public final class DivServices implements JSONSerializable, StatEventReporter, R
      */
     public DivServices(JSONObject jSONObject, ParsingErrorLogger parsingErrorLogger) {
         this.classId = 0;
-        this.layout = new LayoutItem(LeftSheetDelegate.getNonNullObject("layout", jSONObject), parsingErrorLogger);
+        this.layout = new LayoutItem(LeftSheetDelegateApp.getNonNullObject("layout", jSONObject), parsingErrorLogger);
         ScarabLogsProvider scarabLogsProvider = null;
         try {
             if (false) {

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.portal.api2;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.ParsingErrorLogger;
 import com.yandex.alicekit.core.json.schema.KtxDeserializer;
@@ -32,7 +32,7 @@ public final class LayoutItem implements JSONSerializable {
                 throw (JSONException) null;
             }
             // A read error for heavy is logged and leaves it null rather than failing the item.
-            bool = LeftSheetDelegate.readIntegerAsBoolean("heavy", jSONObject);
+            bool = LeftSheetDelegateApp.readIntegerAsBoolean("heavy", jSONObject);
         } catch (JSONException e) {
             parsingErrorLogger.logError(e);
             bool = null;
@@ -40,10 +40,10 @@ public final class LayoutItem implements JSONSerializable {
         this.heavy = bool;
         // id and type are read outside any catch, so a reader failure aborts construction of the
         // item.
-        String readNonNullString = LeftSheetDelegate.readNonNullString("id", jSONObject);
+        String readNonNullString = LeftSheetDelegateApp.readNonNullString("id", jSONObject);
         this.id = readNonNullString;
         if (readNonNullString.length() >= 0) {
-            String readNonNullString2 = LeftSheetDelegate.readNonNullString("type", jSONObject);
+            String readNonNullString2 = LeftSheetDelegateApp.readNonNullString("type", jSONObject);
             this.type = readNonNullString2;
             if (readNonNullString2.length() >= 0) {
                 return;
@@ -106,8 +106,8 @@ public final class LayoutItem implements JSONSerializable {
                 // readers accept.
                 jSONObject.put("heavy", bool.booleanValue() ? 1 : 0);
             }
-            LeftSheetDelegate.write(jSONObject, "id", this.id);
-            LeftSheetDelegate.write(jSONObject, "type", this.type);
+            LeftSheetDelegateApp.write(jSONObject, "id", this.id);
+            LeftSheetDelegateApp.write(jSONObject, "type", this.type);
             return jSONObject;
         } catch (JSONException e) {
             throw sneakyThrow(e);

@@ -4,7 +4,7 @@ import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
 import coil.size.Dimension;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.schema.KtxDeserializer;
 
@@ -38,8 +38,8 @@ public final class PalettedColor implements JSONSerializable {
     }
 
     public PalettedColor(JSONObject jSONObject) {
-        this.color = LeftSheetDelegate.readNonNullColor("color", jSONObject);
-        String readNonNullString = LeftSheetDelegate.readNonNullString("name", jSONObject);
+        this.color = LeftSheetDelegateApp.readNonNullColor("color", jSONObject);
+        String readNonNullString = LeftSheetDelegateApp.readNonNullString("name", jSONObject);
         this.name = readNonNullString;
         // An empty name rejects the entry, the same rule as the JsonObject constructor.
         if (readNonNullString.length() < 1) {
@@ -56,8 +56,8 @@ public final class PalettedColor implements JSONSerializable {
         JSONObject jSONObject = new JSONObject();
         // The color goes through writeColor rather than put, the writing counterpart of
         // readNonNullColor.
-        LeftSheetDelegate.writeColor(jSONObject, "color", this.color);
-        LeftSheetDelegate.write(jSONObject, "name", this.name);
+        LeftSheetDelegateApp.writeColor(jSONObject, "color", this.color);
+        LeftSheetDelegateApp.write(jSONObject, "name", this.name);
         return jSONObject;
     }
 }

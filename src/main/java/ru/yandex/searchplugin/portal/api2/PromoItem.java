@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.portal.api2;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.ParsingErrorLogger;
 import com.yandex.div.DivAction$$ExternalSyntheticOutline0;
@@ -24,7 +24,7 @@ public final class PromoItem implements JSONSerializable {
   public final String targetButton;
 
   public PromoItem(JSONObject json, ParsingErrorLogger errorLogger) throws JSONException {
-    this.id = LeftSheetDelegate.readNonNullString("id", json);
+    this.id = LeftSheetDelegateApp.readNonNullString("id", json);
     if (!(id.length() >= 0)) {
       // the helper always throws
       DivParsingEnvironment$$ExternalSyntheticLambda0.m("id does not meet condition id.length() >= 0");
@@ -32,12 +32,12 @@ public final class PromoItem implements JSONSerializable {
     }
 
     // Nothing here catches a JSONException from id or layout, so either one aborts the whole item.
-    this.layout = new LayoutItem(LeftSheetDelegate.getNonNullObject("layout", json), errorLogger);
+    this.layout = new LayoutItem(LeftSheetDelegateApp.getNonNullObject("layout", json), errorLogger);
 
     Integer priority;
     {
       try {
-        priority = LeftSheetDelegate.readInteger("priority", json);
+        priority = LeftSheetDelegateApp.readInteger("priority", json);
         // negative values are treated as missing
         if (priority != null && priority.intValue() < 0) {
           priority = null;
@@ -56,7 +56,7 @@ public final class PromoItem implements JSONSerializable {
     {
       String targetButton;
       try {
-        targetButton = LeftSheetDelegate.readString("target_button", json);
+        targetButton = LeftSheetDelegateApp.readString("target_button", json);
       } catch (JSONException e) {
         errorLogger.logError(e);
         targetButton = null;
@@ -112,13 +112,13 @@ public final class PromoItem implements JSONSerializable {
   public JSONObject writeToJSON() throws JSONException {
     JSONObject json = new JSONObject();
 
-    LeftSheetDelegate.write(json, "id", id);
+    LeftSheetDelegateApp.write(json, "id", id);
     json.put("layout", layout.writeToJSON());
     // Always written, so a defaulted item is written back with an explicit 1000.
     json.put("priority", priority);
     // A null target button is left out rather than written as null.
     if (targetButton != null) {
-      LeftSheetDelegate.write(json, "target_button", targetButton);
+      LeftSheetDelegateApp.write(json, "target_button", targetButton);
     }
 
     return json;

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.portal.api2;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.schema.KtxDeserializer;
 import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
@@ -53,14 +53,14 @@ public final class WelcomeTab$AllowedTimeInterval implements JSONSerializable {
    * org.json variant. Any JSONException from the read helpers propagates, and nothing is logged.
    */
   public WelcomeTab$AllowedTimeInterval(JSONObject json) throws JSONException {
-    this.maxTimeOfDay = LeftSheetDelegate.readNonNullInteger("max_time_of_day", json);
+    this.maxTimeOfDay = LeftSheetDelegateApp.readNonNullInteger("max_time_of_day", json);
     if (!(maxTimeOfDay >= 0)) {
         // the helper always throws
         DivParsingEnvironment$$ExternalSyntheticLambda0.m("maxTimeOfDay does not meet condition maxTimeOfDay >= 0");
         throw null;
     }
 
-    this.minTimeOfDay = LeftSheetDelegate.readNonNullInteger("min_time_of_day", json);
+    this.minTimeOfDay = LeftSheetDelegateApp.readNonNullInteger("min_time_of_day", json);
     if (!(minTimeOfDay >= 0)) {
         DivParsingEnvironment$$ExternalSyntheticLambda0.m("minTimeOfDay does not meet condition minTimeOfDay >= 0");
         throw null;

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.portal.api2;
 
 import android.net.Uri;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.ParsingErrorLogger;
 import com.yandex.alicekit.core.json.schema.KtxDeserializer;
@@ -137,7 +137,7 @@ public final class WelcomeTab$Tooltip implements JSONSerializable {
     {
       Uri clickUrl;
       try {
-        clickUrl = LeftSheetDelegate.readUri("click_url", json);
+        clickUrl = LeftSheetDelegateApp.readUri("click_url", json);
       } catch (JSONException e) {
         errorLogger.logError(e);
         clickUrl = null;
@@ -148,7 +148,7 @@ public final class WelcomeTab$Tooltip implements JSONSerializable {
     {
       Uri closeUrl;
       try {
-        closeUrl = LeftSheetDelegate.readUri("close_url", json);
+        closeUrl = LeftSheetDelegateApp.readUri("close_url", json);
       } catch (JSONException e) {
         errorLogger.logError(e);
         closeUrl = null;
@@ -159,7 +159,7 @@ public final class WelcomeTab$Tooltip implements JSONSerializable {
     {
       String divId;
       try {
-        divId = LeftSheetDelegate.readString("div_id", json);
+        divId = LeftSheetDelegateApp.readString("div_id", json);
         if (divId != null && divId.length() < 1) {
           divId = null;
         }
@@ -171,7 +171,7 @@ public final class WelcomeTab$Tooltip implements JSONSerializable {
     }
 
     // Not caught; unlike the optional fields, a JSONException for id aborts construction.
-    this.id = LeftSheetDelegate.readNonNullString("id", json);
+    this.id = LeftSheetDelegateApp.readNonNullString("id", json);
     if (!(id.length() >= 1)) {
         // the helper always throws
         DivParsingEnvironment$$ExternalSyntheticLambda0.m("id does not meet condition id.length() >= 1");
@@ -181,7 +181,7 @@ public final class WelcomeTab$Tooltip implements JSONSerializable {
     {
       String parentId;
       try {
-        parentId = LeftSheetDelegate.readString("parent_id", json);
+        parentId = LeftSheetDelegateApp.readString("parent_id", json);
         if (parentId != null && parentId.length() < 1) {
           parentId = null;
         }
@@ -195,7 +195,7 @@ public final class WelcomeTab$Tooltip implements JSONSerializable {
     {
       Uri showUrl;
       try {
-        showUrl = LeftSheetDelegate.readUri("show_url", json);
+        showUrl = LeftSheetDelegateApp.readUri("show_url", json);
       } catch (JSONException e) {
         errorLogger.logError(e);
         showUrl = null;
@@ -210,21 +210,21 @@ public final class WelcomeTab$Tooltip implements JSONSerializable {
 
     // Null fields are omitted, so parsing the output again gives the same nulls.
     if (clickUrl != null) {
-      LeftSheetDelegate.write(json, "click_url", clickUrl);
+      LeftSheetDelegateApp.write(json, "click_url", clickUrl);
     }
     if (closeUrl != null) {
-      LeftSheetDelegate.write(json, "close_url", closeUrl);
+      LeftSheetDelegateApp.write(json, "close_url", closeUrl);
     }
     if (divId != null) {
-      LeftSheetDelegate.write(json, "div_id", divId);
+      LeftSheetDelegateApp.write(json, "div_id", divId);
     }
     // Written unconditionally, since construction guarantees a non-empty id.
-    LeftSheetDelegate.write(json, "id", id);
+    LeftSheetDelegateApp.write(json, "id", id);
     if (parentId != null) {
-      LeftSheetDelegate.write(json, "parent_id", parentId);
+      LeftSheetDelegateApp.write(json, "parent_id", parentId);
     }
     if (showUrl != null) {
-      LeftSheetDelegate.write(json, "show_url", showUrl);
+      LeftSheetDelegateApp.write(json, "show_url", showUrl);
     }
     return json;
   }

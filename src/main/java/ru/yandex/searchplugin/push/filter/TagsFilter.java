@@ -52,14 +52,14 @@ public final class TagsFilter implements PushFilter {
     }
 
     @Override
-    public final PushFilter$FilterResult filter(PushData pushData) {
+    public final PushFilter.FilterResult filter(PushData pushData) {
         return this.variant != 0 ? filter1(pushData) : filter0(pushData);
     }
 
     // Filters by content language, user region and Android OS level.
-    private PushFilter$FilterResult filter0(PushData pushData) {
+    private PushFilter.FilterResult filter0(PushData pushData) {
         PushCustomData$Filters mFilters = pushData.mPushCustomData.mFilters;
-        PushFilter$FilterResult filterResult = PushFilter$FilterResult.SHOW;
+        PushFilter.FilterResult filterResult = PushFilter.FilterResult.SHOW;
         if (mFilters != null) {
             List<String> languages = mFilters.mLanguages;
             // Only a non-empty language list restricts. The language last stored under
@@ -68,7 +68,7 @@ public final class TagsFilter implements PushFilter {
                 String lastRegisteredContentLanguage = (String) FeedbackUiKt.parseTags(((PushPreferencesImpl) this.mPushPreferences).mPreferences
                         .getString("LAST_TAGS_INFO", "")).get("content_lang");
                 if (!languages.contains(lastRegisteredContentLanguage)) {
-                    PushFilter$FilterResult filterResult2 = PushFilter$FilterResult.silence("Wrong language", "Got language [" + lastRegisteredContentLanguage + "], allowed [" + Safe.join(",", languages) + "]");
+                    PushFilter.FilterResult filterResult2 = PushFilter.FilterResult.silence("Wrong language", "Got language [" + lastRegisteredContentLanguage + "], allowed [" + Safe.join(",", languages) + "]");
                     filterResult = filterResult2;
                 }
             }
@@ -84,7 +84,7 @@ public final class TagsFilter implements PushFilter {
                     // If no region is chosen in settings, the push passes. Only a chosen region
                     // that differs from geo6 silences it.
                     if (currentRegionFromSettings != null && !currentRegionFromSettings.equals(geo6)) {
-                        filterResult = PushFilter$FilterResult.silence("Wrong city", String.format("Got city id [%d], allowed [%d]", currentRegionFromSettings, geo6));
+                        filterResult = PushFilter.FilterResult.silence("Wrong city", String.format("Got city id [%d], allowed [%d]", currentRegionFromSettings, geo6));
                     }
                 }
                 if (filterResult.mFilterResultCode != 1) {
@@ -100,7 +100,7 @@ public final class TagsFilter implements PushFilter {
                             return filterResult;
                         }
                     }
-                    return PushFilter$FilterResult.silence("Wrong android os version", String.format("Got android os level [%d], allowed min [%d], allowed max [%d]", Integer.valueOf(sdkInt), minOsLevel, maxOsLevel));
+                    return PushFilter.FilterResult.silence("Wrong android os version", String.format("Got android os level [%d], allowed min [%d], allowed max [%d]", Integer.valueOf(sdkInt), minOsLevel, maxOsLevel));
                 }
             }
         }
@@ -108,9 +108,9 @@ public final class TagsFilter implements PushFilter {
     }
 
     // Filters by distance from the device location to the allowed points.
-    private PushFilter$FilterResult filter1(PushData pushData) {
+    private PushFilter.FilterResult filter1(PushData pushData) {
         PushCustomData$Filters mFilters = pushData.mPushCustomData.mFilters;
-        PushFilter$FilterResult filterResult = PushFilter$FilterResult.SHOW;
+        PushFilter.FilterResult filterResult = PushFilter.FilterResult.SHOW;
         if (mFilters != null) {
             ImageRecognizerResult.Color coordinates = mFilters.mCoordinates;
             // Without coordinates or with an empty point list, there is no location restriction.
@@ -126,7 +126,7 @@ public final class TagsFilter implements PushFilter {
                     // A region set by hand takes precedence, so the location check cannot apply
                     // and the push is silenced.
                     if (currentRegionFromSettings != null) {
-                        filterResult = PushFilter$FilterResult.silence("User city is set, couldnot use location filter", String.format("User selected region:[%d]", currentRegionFromSettings));
+                        filterResult = PushFilter.FilterResult.silence("User city is set, couldnot use location filter", String.format("User selected region:[%d]", currentRegionFromSettings));
                     } else {
                         long recency = mFilters.mRecency;
                         boolean isPassiveLocation = mFilters.mIsPassiveLocation;
@@ -136,7 +136,7 @@ public final class TagsFilter implements PushFilter {
                             // allowed recency.
                             GeoLocation locationPassive = isPassiveLocation ? gpautoManagerImpl.getLocationPassive(recency) : gpautoManagerImpl.getLocation(recency);
                             if (locationPassive == null) {
-                                PushFilter$FilterResult silence = PushFilter$FilterResult.silence("Unknown location", null);
+                                PushFilter.FilterResult silence = PushFilter.FilterResult.silence("Unknown location", null);
                                 filterResult = silence;
                             } else {
                                 int accuracy = mFilters.mAccuracy;
@@ -144,7 +144,7 @@ public final class TagsFilter implements PushFilter {
                                 // A precision equal to the allowed accuracy still passes. Only a
                                 // larger value silences.
                                 if (precision > accuracy) {
-                                    PushFilter$FilterResult localizedSilence = PushFilter$FilterResult.silence("Non accurate location", String.format("Got accuracy [%f], max allowed [%d], ", Double.valueOf(precision), Integer.valueOf(accuracy)));
+                                    PushFilter.FilterResult localizedSilence = PushFilter.FilterResult.silence("Non accurate location", String.format("Got accuracy [%f], max allowed [%d], ", Double.valueOf(precision), Integer.valueOf(accuracy)));
                                     filterResult = localizedSilence;
                                 } else if (!Safe.isEmpty(points)) {
                                     GeoPoint geoPoint = locationPassive.mGeoPoint;
@@ -169,7 +169,7 @@ public final class TagsFilter implements PushFilter {
                                             return filterResult;
                                         }
                                     }
-                                    return PushFilter$FilterResult.silence("Wrong location", String.format("Wrong location: device [%s], radius [%d]", locationPassive.toString(), Integer.valueOf(radius)));
+                                    return PushFilter.FilterResult.silence("Wrong location", String.format("Wrong location: device [%s], radius [%d]", locationPassive.toString(), Integer.valueOf(radius)));
                                 } else {
                                     return filterResult;
                                 }
@@ -179,7 +179,7 @@ public final class TagsFilter implements PushFilter {
                             // Restore the interrupt flag so callers still see it. The push is then
                             // treated as having no location.
                             Thread.currentThread().interrupt();
-                            filterResult = PushFilter$FilterResult.silence("Unknown location", null);
+                            filterResult = PushFilter.FilterResult.silence("Unknown location", null);
                         }
                     }
                 }

@@ -36,7 +36,7 @@ public final class UidFilter implements PushFilter {
     }
 
     @Override
-    public final PushFilter$FilterResult filter(PushData pushData) {
+    public final PushFilter.FilterResult filter(PushData pushData) {
         switch (this.variant) {
             case 1:
                 PushCustomData pushCustomData = pushData.mPushCustomData;
@@ -53,10 +53,10 @@ public final class UidFilter implements PushFilter {
                             .getString("CONTENT_IDS", null), PushPrefsParser.ADAPTER_LIST_STRING);
                     // If nothing is stored under CONTENT_IDS, no push counts as a duplicate.
                     if (lastContentIds != null && lastContentIds.contains(pushId)) {
-                        return PushFilter$FilterResult.silence("Duplicate contentId", "Push with the same content id [" + pushId + "] has already been shown");
+                        return PushFilter.FilterResult.silence("Duplicate contentId", "Push with the same content id [" + pushId + "] has already been shown");
                     }
                 }
-                return PushFilter$FilterResult.SHOW;
+                return PushFilter.FilterResult.SHOW;
             case 2:
                 PushCustomData pushCustomData2 = pushData.mPushCustomData;
                 PushCustomData$Filters mFilters2 = pushCustomData2.mFilters;
@@ -83,18 +83,18 @@ public final class UidFilter implements PushFilter {
                                     // or less still lets the first push of a day through. With a
                                     // cap of 3 and three shows today, the next push is silenced.
                                     if (i >= maxPerDay.intValue()) {
-                                        return PushFilter$FilterResult.silence("Reached max per day pushes for current topic", String.format(Locale.US, "Was shown [%d], max allowed [%d]", Integer.valueOf(i), maxPerDay));
+                                        return PushFilter.FilterResult.silence("Reached max per day pushes for current topic", String.format(Locale.US, "Was shown [%d], max allowed [%d]", Integer.valueOf(i), maxPerDay));
                                     }
                                 } else {
                                     // Relies on stored times running oldest to newest, so the
                                     // first entry from an earlier day ends the count.
-                                    return PushFilter$FilterResult.SHOW;
+                                    return PushFilter.FilterResult.SHOW;
                                 }
                             }
                         }
                     }
                 }
-                return PushFilter$FilterResult.SHOW;
+                return PushFilter.FilterResult.SHOW;
             default:
                 PushCustomData$Filters mFilters3 = pushData.mPushCustomData.mFilters;
                 if (mFilters3 != null) {
@@ -115,17 +115,17 @@ public final class UidFilter implements PushFilter {
                         // A push carrying a uid filter is always silenced when no account is
                         // signed in.
                         if (passportUid == null) {
-                            return PushFilter$FilterResult.silence("No current account", null);
+                            return PushFilter.FilterResult.silence("No current account", null);
                         }
                         // The uid is compared as text with the decimal form of the account uid.
                         // Leading zeros or spaces in the filter never match.
                         if (!accountUid.equals(Long.toString(passportUid.getValue()))) {
-                            return PushFilter$FilterResult.silence("Wrong account", "Got account uid [" + passportUid + "], allowed [" + accountUid + "]");
+                            return PushFilter.FilterResult.silence("Wrong account", "Got account uid [" + passportUid + "], allowed [" + accountUid + "]");
                         }
                     }
                 }
                 break;
         }
-        return PushFilter$FilterResult.SHOW;
+        return PushFilter.FilterResult.SHOW;
     }
 }

@@ -19,12 +19,12 @@ public final class ValidFilter implements PushFilter {
     }
 
     @Override
-    public final PushFilter$FilterResult filter(PushData pushData) {
+    public final PushFilter.FilterResult filter(PushData pushData) {
         switch (this.variant) {
             case 0:
-                return pushData.mIsValid ? PushFilter$FilterResult.SHOW : PushFilter$FilterResult.silence("Push data format is invalid", null);
+                return pushData.mIsValid ? PushFilter.FilterResult.SHOW : PushFilter.FilterResult.silence("Push data format is invalid", null);
             case 1:
-                return pushData.mSilent ? PushFilter$FilterResult.silence("Silent push", null) : PushFilter$FilterResult.SHOW;
+                return pushData.mSilent ? PushFilter.FilterResult.silence("Silent push", null) : PushFilter.FilterResult.SHOW;
             default:
                 PushCustomData$Filters mFilters = pushData.mPushCustomData.mFilters;
                 if (mFilters != null) {
@@ -35,11 +35,11 @@ public final class ValidFilter implements PushFilter {
                         // different ID with the same offset is silenced. An empty or absent ID
                         // allows any zone.
                         if (!timezoneId.equals(id)) {
-                            return PushFilter$FilterResult.silence("Wrong timezone", "Got timezone [" + id + "], allowed [" + timezoneId + "]");
+                            return PushFilter.FilterResult.silence("Wrong timezone", "Got timezone [" + id + "], allowed [" + timezoneId + "]");
                         }
                     }
                 }
-                return PushFilter$FilterResult.SHOW;
+                return PushFilter.FilterResult.SHOW;
         }
     }
 }

@@ -74,7 +74,7 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.payment.divkit.DivTypeFace;
 import com.yandex.yazeka.R;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 import io.noties.markwon.MarkwonVisitorImpl;
 
 import java.util.ArrayList;
@@ -325,16 +325,16 @@ public final class ConfigSaver {
         this.mGeoSettingsManagerProvider = provider2;
         this.mCookieManagerProvider = provider3;
         this.mFlagUpdaterProvider = provider4;
-        OkHttpCallback instance = OkHttpCallback.instance;
-        // Double-checked creation of the shared OkHttpCallback. The second read inside the lock
+        OkHttpCallbackApp instance = OkHttpCallbackApp.instance;
+        // Double-checked creation of the shared OkHttpCallbackApp. The second read inside the lock
         // stops two racing threads from each creating one. The lock is PrimitiveSet.class, so any
         // other code locking that class contends with this block.
         if (instance == null) {
             synchronized (PrimitiveSet.class) {
-                instance = OkHttpCallback.instance;
+                instance = OkHttpCallbackApp.instance;
                 if (instance == null) {
-                    instance = new OkHttpCallback(context);
-                    OkHttpCallback.instance = instance;
+                    instance = new OkHttpCallbackApp(context);
+                    OkHttpCallbackApp.instance = instance;
                 }
             }
         }

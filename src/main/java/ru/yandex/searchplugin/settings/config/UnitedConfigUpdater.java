@@ -26,7 +26,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.pay.base.api.YPay;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -334,7 +334,7 @@ public final class UnitedConfigUpdater {
         final AliceIconPreferences versioningPreferences = (AliceIconPreferences) saver.mVersioningPreferencesManager;
         // The locale country is overwritten only when the server marks it reliable.
         if (response.mCountryReliable) {
-            ((OkHttpCallback) saver.mLocaleContextWrapperPreferences).setCountry(response.mCountry);
+            ((OkHttpCallbackApp) saver.mLocaleContextWrapperPreferences).setCountry(response.mCountry);
         }
         final AppPreferencesManagerImpl geoPreferences = (AppPreferencesManagerImpl) preferencesProvider.get();
         final GeoSettingsManager geoSettingsManager = (GeoSettingsManager)

@@ -8,7 +8,7 @@ import com.yandex.android.geo.GeoSettingsManager;
 import com.yandex.android.geo.GeoSettingsManagerImpl;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import ru.yandex.searchplugin.config.YandexSearchCountryProviderImpl;
 
@@ -22,23 +22,23 @@ implements GeoSettingsManager {
 
     public final GeoSettingsManagerImpl geoSettingsManager;
     public final Yatagan$PilotServiceComponent$ProviderImpl yandexSearchCountryProvider;
-    public final OkHttpCallback localePreferences;
+    public final OkHttpCallbackApp localePreferences;
 
     public SearchAppGeoSettingsManager(GeoSettingsManagerImpl geoSettingsManager, Yatagan$PilotServiceComponent$ProviderImpl yandexSearchCountryProvider, Application application) {
         this.geoSettingsManager = geoSettingsManager;
         this.yandexSearchCountryProvider = yandexSearchCountryProvider;
         // Lazily create the shared locale preferences singleton (double-checked locking)
-        OkHttpCallback instance = OkHttpCallback.instance;
+        OkHttpCallbackApp instance = OkHttpCallbackApp.instance;
         if (instance == null) {
-            // Any other code that creates OkHttpCallback.instance must lock on this same class
+            // Any other code that creates OkHttpCallbackApp.instance must lock on this same class
             // object, or two instances can be created.
             synchronized (PrimitiveSet.class) {
                 // Read the field again under the lock, because another thread may have set it
                 // after the first check.
-                instance = OkHttpCallback.instance;
+                instance = OkHttpCallbackApp.instance;
                 if (instance == null) {
-                    instance = new OkHttpCallback(application);
-                    OkHttpCallback.instance = instance;
+                    instance = new OkHttpCallbackApp(application);
+                    OkHttpCallbackApp.instance = instance;
                 }
             }
         }

@@ -1,19 +1,19 @@
 package ru.yandex.searchplugin.shortcuts.experiment;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import ru.yandex.searchplugin.music.MusicDeviceTracker$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.utils.AppRuntimeInfoImpl;
 
 public final class AppShortcutsFeatureConfigImpl {
 
-    public final SynchronizedLazyImpl isXiaomiSpecialModels$delegate;
+    public final Lazy isXiaomiSpecialModels$delegate;
 
     public AppShortcutsFeatureConfigImpl(AppRuntimeInfoImpl appRuntimeInfo) {
         // The lazy value is computed at most once, on the first getValue call, and the lock of
-        // SynchronizedLazyImpl guards that computation.
-        this.isXiaomiSpecialModels$delegate = LazyKt__LazyJVMKt.lazy(new MusicDeviceTracker$$ExternalSyntheticLambda0(this));
+        // Lazy guards that computation.
+        this.isXiaomiSpecialModels$delegate = LazyKt.lazy(new MusicDeviceTracker$$ExternalSyntheticLambda0(this));
     }
 
     public final int getFeatureMode() {

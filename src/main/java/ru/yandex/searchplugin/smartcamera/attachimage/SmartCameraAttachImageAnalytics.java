@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.smartcamera.attachimage;
 import com.yandex.report.AbstractReporter;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import ru.yandex.searchplugin.music.MusicDeviceTracker$$ExternalSyntheticLambda0;
 
@@ -13,7 +13,7 @@ public final class SmartCameraAttachImageAnalytics {
 
     public SmartCameraAttachImageAnalytics() {
         // The reporter is created lazily on the first getReporter() call, not at construction.
-        this.reporter$delegate = LazyKt__LazyJVMKt.lazy(3,
+        this.reporter$delegate = LazyKt.lazy(3,
                 new MusicDeviceTracker$$ExternalSyntheticLambda0(9));
     }
 

@@ -9,6 +9,7 @@
  */
 package ru.yandex.searchplugin.smartcamera.fragment
 
+import android.net.Uri
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -38,7 +39,7 @@ class ImageSearchContainerFragment : Fragment() {
      * Assigned in onCreate from the registrar's register call; it is lateinit, so reading it
      * before onCreate throws.
      */
-    lateinit var authByQrLauncher: PassportResultLauncher
+    lateinit var authByQrLauncher: PassportResultLauncher<Uri?>
 
     /**
      * Lateinit and used only as the fallback in getIntent, so it must be assigned before getIntent

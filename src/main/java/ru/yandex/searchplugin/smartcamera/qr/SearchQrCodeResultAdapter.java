@@ -8,7 +8,7 @@ import com.yandex.qrscanner.model.BarcodeType;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class SearchQrCodeResultAdapter implements QrResultAdapter {
     public final QrResultAdapterImpl qrResultAdapter;
@@ -18,7 +18,7 @@ public final class SearchQrCodeResultAdapter implements QrResultAdapter {
         this.qrResultAdapter = qrResultAdapterImpl;
         // Eleven formats: nine linear barcodes plus DATA_MATRIX and QR_CODE. The list is built
         // once and returned from every call.
-        this.supportedTypes = CollectionsKt__CollectionsKt.listOf(BarcodeType.CODABAR, BarcodeType.CODE_39, BarcodeType.CODE_93, BarcodeType.CODE_128, BarcodeType.EAN_8, BarcodeType.EAN_13, BarcodeType.ITF, BarcodeType.UPC_A, BarcodeType.UPC_E, BarcodeType.DATA_MATRIX, BarcodeType.QR_CODE);
+        this.supportedTypes = CollectionsKt.listOf(BarcodeType.CODABAR, BarcodeType.CODE_39, BarcodeType.CODE_93, BarcodeType.CODE_128, BarcodeType.EAN_8, BarcodeType.EAN_13, BarcodeType.ITF, BarcodeType.UPC_A, BarcodeType.UPC_E, BarcodeType.DATA_MATRIX, BarcodeType.QR_CODE);
     }
 
     public final Quirks getQrResult(BarcodeType barcodeType, String str) {

@@ -26,7 +26,7 @@ import com.yandex.smartcamera.multiplatform.analytics.Analytics;
 import io.noties.markwon.MarkwonVisitorImpl;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
@@ -45,7 +45,7 @@ public final class SmartCameraScreenQrScannerInitializer {
         this.imageManagerProvider = imageManagerProvider;
         // The dispatcher is created on the first getValue and then shared by every facade this
         // initializer returns.
-        this.scannerDispatcher$delegate = LazyKt__LazyJVMKt.lazy(3, new MusicDeviceTracker$$ExternalSyntheticLambda0(25));
+        this.scannerDispatcher$delegate = LazyKt.lazy(3, new MusicDeviceTracker$$ExternalSyntheticLambda0(25));
     }
 
     /**

@@ -2,8 +2,8 @@ package ru.yandex.searchplugin.translate.controllers;
 
 import androidx.fragment.app.FragmentActivity;
 
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ru.rustore.sdk.pushclient.app.g;
 import ru.yandex.mt.feedback.ui.FeedbackDialogModel;
@@ -16,12 +16,12 @@ import ru.yandex.mt.translate.ocr.OcrFeedbackController;
 public final class OcrFeedbackControllerImpl implements OcrFeedbackController {
     public final FragmentActivity activity;
     public final FeedbackDialogModel feedbackDialogModel;
-    public final StateFlowImpl feedbackVote;
+    public final MutableStateFlow feedbackVote;
 
     public OcrFeedbackControllerImpl(FragmentActivity fragmentActivity, g delegateHolder) {
         this.activity = fragmentActivity;
         this.feedbackDialogModel = new FeedbackDialogModel(delegateHolder);
         // The vote flow starts at null, so collectors see null before any value is set.
-        this.feedbackVote = FlowKt.MutableStateFlow(null);
+        this.feedbackVote = StateFlowKt.MutableStateFlow(null);
     }
 }

@@ -25,7 +25,7 @@ import flex.parser.DecoderError;
 import flex.parser.JsonParser;
 import flex.utils.kotlin.CoroutinesDispatchers;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import jason.statham.tools.JasonNodeFormatterKt;
 
@@ -33,14 +33,12 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.coroutines.CoroutineContext$DefaultImpls;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.SupervisorJobImpl;
-import kotlinx.coroutines.internal.ContextScope;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CompletableJob;
 
 import org.chromium.base.CallbackController;
 
@@ -204,7 +202,7 @@ public final class Yatagan$TranslateComponent {
 
   public ImageRecognitionColorizerNewImpl mImageRecognizerOfflineProviderInstance;
 
-  public ContextScope mJavaxInjectNamedValueTRANSLATECOROUTINESCOPECoroutineScopeInstance;
+  public CoroutineScope mJavaxInjectNamedValueTRANSLATECOROUTINESCOPECoroutineScopeInstance;
 
   public YandexImageRecognizer mJavaxInjectNamedValueTRANSLATEIMAGERECOGNIZERCAMERAImageRecognizerInstance;
 
@@ -318,7 +316,7 @@ public final class Yatagan$TranslateComponent {
 
   public TranslateThemeProviderImpl mTranslateThemeProviderInstance;
 
-  public OkHttpCallback mTranslateTrackerLoggerInstance;
+  public OkHttpCallbackApp mTranslateTrackerLoggerInstance;
 
   public TranslateAsrControllerImpl mTranslateTtsControllerInstance;
 
@@ -501,12 +499,11 @@ public final class Yatagan$TranslateComponent {
    * The same scope is shared by everything in this component that asks for it.
    */
   public final CoroutineScope cacheJavaxInjectNamedValueTRANSLATECOROUTINESCOPECoroutineScope() {
-    ContextScope local = mJavaxInjectNamedValueTRANSLATECOROUTINESCOPECoroutineScopeInstance;
+    CoroutineScope local = mJavaxInjectNamedValueTRANSLATECOROUTINESCOPECoroutineScopeInstance;
     if (local == null) {
       cacheContext();
-      SupervisorJobImpl job = JobKt.SupervisorJob$default();
-      Dispatchers dispatchers = Dispatchers.INSTANCE;
-      local = JobKt.CoroutineScope(CoroutineContext$DefaultImpls.plus(job, MainDispatcherLoader.dispatcher));
+      CompletableJob job = SupervisorKt.SupervisorJob(null);
+      local = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
       mJavaxInjectNamedValueTRANSLATECOROUTINESCOPECoroutineScopeInstance = local;
     }
     return local;

@@ -7,7 +7,7 @@ import com.yandex.permissionpromo.PermissionPromoType;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class TranslateLogsProviderImpl {
     public final LogsProvider logger;
@@ -25,7 +25,7 @@ public final class TranslateLogsProviderImpl {
                 new Pair<>("permission", type.logName),
                 new Pair<>("source", source.logName)
         };
-        Map<String, Object> params = MapsKt__MapsKt.mapOf(pairs);
+        Map<String, Object> params = MapsKt.mapOf(pairs);
         logger.logMetricaEvent(name, params);
     }
 }

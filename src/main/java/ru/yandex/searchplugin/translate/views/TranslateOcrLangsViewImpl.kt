@@ -68,8 +68,8 @@ class TranslateOcrLangsViewImpl(context: Context) :
         // The view state already holds the new pair when the handler is notified, because both
         // assignments above run first.
         controllerImpl.ocrResultHandler.handleLangsUpdate(
-            sourceLang = sourceLang,
-            targetLang = targetLang
+            sourceLang,
+            targetLang
         )
     }
 

@@ -10,7 +10,6 @@ import com.yandex.android.common.logger.Log;
 import com.yandex.browser.navigation.OnNewIntentObservable;
 import com.yandex.browser.navigation.OnNewIntentObservable$Observer;
 import com.yandex.report.IntentHandleResult;
-import com.yandex.report.IntentHandleResult$Handled;
 
 import java.util.Iterator;
 
@@ -62,7 +61,7 @@ public final class StartActivityInterceptor {
                     }
                     // Only a Handled result counts. Any other result lets the activity start go
                     // ahead.
-                    isIntentHandled = intentHandleResult instanceof IntentHandleResult$Handled;
+                    isIntentHandled = intentHandleResult instanceof IntentHandleResult.Handled;
                 }
             }
             if (isIntentHandled) {

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.collection.ArraySet;
 
-import coil.util.DrawableUtils;
+import coil.util.DrawableUtilsApp;
 
 import com.yandex.browser.uri.handler.ContextfulUriHandler;
 import com.yandex.browser.uri.handler.UriHandlerManager;
@@ -71,13 +71,13 @@ public final class IntentUriHandler extends ContextfulUriHandler {
             return handled;
         }
         // Intents coming from external sources may only target browsable activities, never an explicit component.
-        if (4 != from && (DrawableUtils.isExternalForMainActivity(from) || 5 == from)) {
+        if (4 != from && (DrawableUtilsApp.isExternalForMainActivity(from) || 5 == from)) {
             intent.addCategory("android.intent.category.BROWSABLE");
             intent.setComponent(null);
         }
         Intent selector = intent.getSelector();
         if (selector != null) {
-            if (4 != from && (DrawableUtils.isExternalForMainActivity(from) || 5 == from)) {
+            if (4 != from && (DrawableUtilsApp.isExternalForMainActivity(from) || 5 == from)) {
                 selector.addCategory("android.intent.category.BROWSABLE");
                 selector.setComponent(null);
             }

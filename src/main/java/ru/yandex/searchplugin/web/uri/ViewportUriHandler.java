@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import androidx.collection.ArrayMap;
 import androidx.pdf.view.TileBoard$Tile;
 
-import coil.util.DrawableUtils;
+import coil.util.DrawableUtilsApp;
 
 import com.caverock.androidsvg.CSSParser;
 import com.yandex.android.utils.UriUtils;
@@ -151,8 +151,8 @@ public final class ViewportUriHandler extends ContextfulUriHandler {
         // Main-activity path. Voice gives a morda reset of type 3 that requests Alice. A non-empty
         // query gives a search target intent. An empty query gives a morda reset of type 2 that
         // opens the suggest view with the query args.
-        if (DrawableUtils.isExternalForMainActivity(from) || from == 5 || from == 7) {
-            WidgetWebSearchSource extractSearchLibWebSearchSource = DrawableUtils.extractSearchLibWebSearchSource(bundle);
+        if (DrawableUtilsApp.isExternalForMainActivity(from) || from == 5 || from == 7) {
+            WidgetWebSearchSource extractSearchLibWebSearchSource = DrawableUtilsApp.extractSearchLibWebSearchSource(bundle);
             Bundle mordaData;
             Intent targetIntent;
             if (containsKey) {

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import jason.statham.tools.JasonFilterKt;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
@@ -55,7 +55,7 @@ public final class WireframeUriHandler implements UriHandler {
      * Lazily built deeplink string with this handler's own scheme, an empty authority and
      * intent=openImageSearchScreen, so handleUri routes it through the smart camera check.
      */
-    public static final Object imageSearchDeeplink$delegate = LazyKt__LazyJVMKt.lazy(3,
+    public static final Object imageSearchDeeplink$delegate = LazyKt.lazy(3,
             () -> new Uri.Builder().scheme("wireframe").authority("")
                     .appendQueryParameter("intent", "openImageSearchScreen").toString());
     public final Context context;

@@ -28,7 +28,7 @@ import com.yandex.clid.ClidIntentReporter;
 import com.yandex.images.NetImageCreator;
 import com.yandex.yazeka.R;
 
-import io.ktor.http.QueryKt;
+import io.ktor.http.QueryAppKt;
 import io.ktor.util.CharsetKt;
 
 import java.io.ByteArrayInputStream;
@@ -268,7 +268,7 @@ public final class NewsSubWidgetBuilder extends AbstractSubWidgetBuilder {
                 ByteArrayInputStream stream = new ByteArrayInputStream(blob);
                 try {
                     Moshi moshi = ViewportObjectMapper.MOSHI;
-                    widgetCard = (WidgetCard) ViewportObjectMapper.readValueFromJsonNode(new JSONObject(QueryKt.toString(stream)));
+                    widgetCard = (WidgetCard) ViewportObjectMapper.readValueFromJsonNode(new JSONObject(QueryAppKt.toString(stream)));
                 } catch (JSONException e) {
                     throw new IOException(e);
                 }

@@ -6,7 +6,7 @@ import android.util.Log
 
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.alicekit.core.experiments.ExperimentFlag
 import com.yandex.alicekit.core.json.JSONSerializable
 import com.yandex.alicekit.core.json.ParsingErrorLogger

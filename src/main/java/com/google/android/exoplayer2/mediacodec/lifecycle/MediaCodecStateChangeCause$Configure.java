@@ -2,9 +2,8 @@ package com.google.android.exoplayer2.mediacodec.lifecycle;
 
 import coil.request.RequestService;
 
-import dagger.internal.Providers;
 
-public final class MediaCodecStateChangeCause$Configure extends Providers {
+public final class MediaCodecStateChangeCause$Configure extends MediaCodecStateChangeCause {
    public final RequestService configuration;
 
    /**

@@ -1,8 +1,7 @@
 package com.google.android.exoplayer2.mediacodec.lifecycle;
 
-import dagger.internal.Providers;
 
-public final class MediaCodecStateChangeCause$Create extends Providers {
+public final class MediaCodecStateChangeCause$Create extends MediaCodecStateChangeCause {
    public final String codecName;
    public final String type;
 

@@ -1,8 +1,7 @@
 package com.google.android.exoplayer2.mediacodec.lifecycle;
 
-import dagger.internal.Providers;
 
-public final class MediaCodecStateChangeCause$Release extends Providers {
+public final class MediaCodecStateChangeCause$Release extends MediaCodecStateChangeCause {
    /**
     * Shared instance that MediaCodecState$Released always passes as its cause.
     */

@@ -1,8 +1,7 @@
 package com.google.android.exoplayer2.mediacodec.lifecycle;
 
-import dagger.internal.Providers;
 
-public final class MediaCodecStateChangeCause$SetOutputSurface extends Providers {
+public final class MediaCodecStateChangeCause$SetOutputSurface extends MediaCodecStateChangeCause {
    public final boolean isValid;
 
    /**

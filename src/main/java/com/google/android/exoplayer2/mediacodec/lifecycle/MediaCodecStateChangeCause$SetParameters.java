@@ -2,9 +2,8 @@ package com.google.android.exoplayer2.mediacodec.lifecycle;
 
 import android.os.Bundle;
 
-import dagger.internal.Providers;
 
-public final class MediaCodecStateChangeCause$SetParameters extends Providers {
+public final class MediaCodecStateChangeCause$SetParameters extends MediaCodecStateChangeCause {
    public final Bundle parameters;
 
    /**

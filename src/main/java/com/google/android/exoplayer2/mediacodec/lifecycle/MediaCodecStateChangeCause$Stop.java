@@ -1,8 +1,7 @@
 package com.google.android.exoplayer2.mediacodec.lifecycle;
 
-import dagger.internal.Providers;
 
-public final class MediaCodecStateChangeCause$Stop extends Providers {
+public final class MediaCodecStateChangeCause$Stop extends MediaCodecStateChangeCause {
    /**
     * Carries no data, so this one shared instance serves every use.
     */

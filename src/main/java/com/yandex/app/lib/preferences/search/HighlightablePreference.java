@@ -10,5 +10,5 @@ public interface HighlightablePreference {
     /**
      * The stub below never calls onComplete, so callers cannot rely on it firing.
      */
-    void applyHighlight(Function1 onComplete);
+    void applyHighlight(Function1<? super CharSequence, ? extends CharSequence> onComplete);
 }

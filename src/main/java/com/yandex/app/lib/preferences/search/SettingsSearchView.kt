@@ -17,7 +17,7 @@ class SettingsSearchView(
     init {
         // The declared non-null type makes this throw at once if the inflated SearchView layout
         // has no search_close_btn.
-        val closeButton: ImageView = findViewById(R.id.search_close_btn)
+        val closeButton: ImageView = findViewById<ImageView>(R.id.search_close_btn)!!
         closeButton.setImageResource(R.drawable.bro_settings_search_close_btn)
 
         val viewTreeObserver: ViewTreeObserver = closeButton.viewTreeObserver
@@ -31,7 +31,7 @@ class SettingsSearchView(
     }
 
     fun setOnBackButtonClickListener(clickListener: (View) -> Boolean) {
-        val backButton: View = findViewById(R.id.search_back_button)
+        val backButton: View = findViewById<View>(R.id.search_back_button)!!
         // Whatever Boolean the listener returns is dropped, because View.OnClickListener returns
         // nothing.
         backButton.setOnClickListener { clickListener(it) }

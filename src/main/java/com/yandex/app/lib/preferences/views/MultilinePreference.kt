@@ -74,7 +74,7 @@ class MultilinePreference : Preference, HighlightablePreference {
         super.onBindViewHolder(holder)
         holder.isDividerAllowedAbove = false
         val itemView = holder.itemView
-        with(itemView.findViewById<TextView>(R.id.value)) {
+        with(itemView.findViewById<TextView>(R.id.value)!!) {
             // An empty value hides the value view completely, so it takes no space.
             if (TextUtils.isEmpty(value)) visibility = View.GONE
             else {
@@ -82,7 +82,7 @@ class MultilinePreference : Preference, HighlightablePreference {
                 text = value
             }
         }
-        with(itemView.findViewById<TextView>(android.R.id.title)) {
+        with(itemView.findViewById<TextView>(android.R.id.title)!!) {
             // Both branches set a color, because a recycled view may still carry another item's
             // title color.
             if (titleColor != -1) setTextColor(titleColor) else setTextColor(defaultTextColor)

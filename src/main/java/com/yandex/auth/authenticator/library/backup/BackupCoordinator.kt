@@ -73,10 +73,10 @@ class BackupCoordinator(
         // A status is stored only when there is something to report. A bare failure with no error
         // and no accounts keeps the previous status.
         if (error != null || successAccounts.isNotEmpty() || failedAccounts.isNotEmpty()) {
-            settings.setLastBackupRestorationStatus(
+            settings.lastBackupRestorationStatus = (
                 AppStatusReport.BackupRestorationDetails(
                     successAccounts.size,
-                    failedAccounts.map { it.errorReport },
+                    failedAccounts.map { it.getErrorReport() },
                     error?.reason
                 )
             )
@@ -111,7 +111,7 @@ class BackupCoordinator(
         hapticFeedback.notificationFeedback()
         notificationsManager.publish(Notification.BackupRestored(fromSettings))
 
-        settings.setLastBackupRestorationStatus(
+        settings.lastBackupRestorationStatus = (
             AppStatusReport.BackupRestorationDetails(correctAccountsNumber)
         )
 

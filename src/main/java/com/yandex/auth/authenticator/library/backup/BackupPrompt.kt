@@ -34,7 +34,7 @@ class BackupPrompt(
      * APP_LAUNCH shows only if no prompt time was ever stored. Other types always pass.
      */
     private fun shouldShow(pendingType: Screen.BackupPrompt.Type): Boolean =
-        pendingType != Screen.BackupPrompt.Type.APP_LAUNCH || settings.getLastTimeBackupPromptShown() == null
+        pendingType != Screen.BackupPrompt.Type.APP_LAUNCH || settings.lastTimeBackupPromptShown == null
 
     /**
      * Passes hasAccounts as true, so only pending authorization requests and the APP_LAUNCH rule
@@ -57,7 +57,7 @@ class BackupPrompt(
                 && hasAccounts
             ) {
                 // Stored before navigating. This also blocks every later APP_LAUNCH prompt.
-                settings.setLastTimeBackupPromptShown(Clock.now)
+                settings.lastTimeBackupPromptShown = Clock.now
                 navigator.navigateTo(Screen.BackupPrompt(pendingType), resettingToRoot)
                 return true
             }

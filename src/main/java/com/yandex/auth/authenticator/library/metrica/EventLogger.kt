@@ -12,12 +12,13 @@ class EventLogger(
 
     /**
      * Every event gets the device clock in epoch milliseconds as device_time_ms, overwriting a
-     * caller's argument of that name.
+     * caller's argument of that name. Arguments without a value are left out.
      */
-    override fun log(event: String, arguments: Map<String, String>) {
+    override fun log(event: String, arguments: Map<String, String?>) {
         metrica.reportEvent(
             event,
-            arguments + ("device_time_ms" to System.currentTimeMillis().toString())
+            arguments.mapNotNull { (key, value) -> value?.let { key to it } }.toMap() +
+                ("device_time_ms" to System.currentTimeMillis().toString())
         )
     }
 

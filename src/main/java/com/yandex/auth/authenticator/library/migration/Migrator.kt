@@ -38,7 +38,7 @@ class Migrator(
     private val hasMigrationMark: Boolean
         get() = sharedPreferences.getBoolean(MIGRATION_STATUS_KEY, false)
 
-    val masterKeyBiometryRecord: BiometryCipherHelper.BiometryRecord?
+    internal val masterKeyBiometryRecord: BiometryCipherHelper.BiometryRecord?
         get() = oldDataFetcher.masterKeyFingerprint?.let { BiometryCipherHelper.BiometryRecord.from(it) }
 
     fun isMasterPasswordCorrect(password: String): Boolean =

@@ -121,7 +121,7 @@ class OldDataFetcher(
                         }
                         val secret = account.secret
                             ?.let { decryptSecretBox(it, dbKey) }
-                            ?.let { SecretValidator.transformToValid(it, allowDefaultSecret = false) }
+                            ?.let { SecretValidator.transformToValid(it, strict = false) }
                             ?.takeIf { SecretValidator.isValid(it) }
                         if (secret == null) {
                             // The login has already been decrypted here, so the botched entry

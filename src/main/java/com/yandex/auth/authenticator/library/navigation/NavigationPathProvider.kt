@@ -36,7 +36,7 @@ public class NavigationPathProvider(
     public fun magicLoginUriPattern(httpsScheme: Boolean = true): String {
         return appLinkBuilder.buildMask(
             scheme = AppLinkBuilder.Schemes.from(httpsScheme),
-            queryParamsToInclude = setOf(
+            params = setOf(
                 AppLinkBuilder.QueryParams.TRACK_ID_V1,
                 AppLinkBuilder.QueryParams.LOGIN,
             )

@@ -48,7 +48,7 @@ class AuthorizationRequestNotificationConstructor(
                         MetricaEvents.NotificationRejected(
                             uid = request.uid,
                             trackId = request.trackId,
-                            pictureIds = request.pictures,
+                            pictures = request.pictures,
                             reason = "key accounts not found ${throwable.message}"
                         )
                     )
@@ -76,7 +76,7 @@ class AuthorizationRequestNotificationConstructor(
                             MetricaEvents.NotificationRejected(
                                 uid = request.uid,
                                 trackId = request.trackId,
-                                pictureIds = request.pictures,
+                                pictures = request.pictures,
                                 reason = "passport accounts not found ${throwable.message}"
                             )
                         )

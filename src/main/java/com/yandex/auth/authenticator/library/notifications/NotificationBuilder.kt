@@ -39,9 +39,9 @@ class NotificationBuilder(
                 Uri.parse(
                     navigationPathProvider.screenRoute(
                         Screen.PassportIdentityConfirmation(
-                            accountId = notification.accountId,
-                            authorization = true,
-                            pictureData = null,
+                            id = notification.accountId,
+                            fromPush = true,
+                            notificationPictureData = null,
                         )
                     )
                 )
@@ -49,11 +49,11 @@ class NotificationBuilder(
                 Uri.parse(
                     navigationPathProvider.screenRoute(
                         Screen.IdentityConfirmation(
-                            accountId = notification.accountId,
-                            isPasskeyActivated = false,
-                            inBackground = false,
-                            fromNotification = true,
-                            pictureData = null,
+                            id = notification.accountId,
+                            isNew = false,
+                            restricted = false,
+                            fromPush = true,
+                            notificationPictureData = null,
                         )
                     )
                 )

@@ -57,7 +57,7 @@ class NotificationPictureBuilder(
             val location = locationUiTransformer.transform(
                 LocationUiTransformer.Params(
                     city = notification.request.city,
-                    os = notification.request.operatingSystem
+                    operatingSystem = notification.request.operatingSystem
                 )
             ).orEmpty()
             val pictureNotification = RemoteViews(context.packageName, R.layout.yandex_key_picture_notifcation)
@@ -105,7 +105,7 @@ class NotificationPictureBuilder(
                 notification,
                 NotificationPictureData.NotMe(
                     location = location,
-                    authorizationRequest = notification.request,
+                    request = notification.request,
                 )
             )?.let(::toPendingIntent)?.let { pictureNotification.setOnClickPendingIntent(R.id.not_me, it) }
                 ?: return null
@@ -113,7 +113,7 @@ class NotificationPictureBuilder(
                 notification,
                 NotificationPictureData.AboutDevice(
                     location = location,
-                    authorizationRequest = notification.request,
+                    request = notification.request,
                 )
             )?.let(::toPendingIntent)?.let { pictureNotification.setOnClickPendingIntent(R.id.about_device, it) }
                 ?: return null
@@ -158,7 +158,7 @@ class NotificationPictureBuilder(
                 MetricaEvents.NotificationPictureBuildFailed(
                     uid = notification.uid,
                     trackId = notification.request.trackId,
-                    reason = it
+                    exception = it
                 )
             )
         }
@@ -178,9 +178,9 @@ class NotificationPictureBuilder(
                 Uri.parse(
                     navigationPathProvider.screenRoute(
                         Screen.PassportIdentityConfirmation(
-                            accountId = notification.accountId,
-                            authorization = true,
-                            pictureData = notificationPictureData
+                            id = notification.accountId,
+                            fromPush = true,
+                            notificationPictureData = notificationPictureData
                         )
                     )
                 )
@@ -188,11 +188,11 @@ class NotificationPictureBuilder(
                 Uri.parse(
                     navigationPathProvider.screenRoute(
                         Screen.IdentityConfirmation(
-                            accountId = notification.accountId,
-                            isPasskeyActivated = false,
-                            inBackground = false,
-                            fromNotification = true,
-                            pictureData = notificationPictureData
+                            id = notification.accountId,
+                            isNew = false,
+                            restricted = false,
+                            fromPush = true,
+                            notificationPictureData = notificationPictureData
                         )
                     )
                 )
@@ -234,7 +234,7 @@ class NotificationPictureBuilder(
         NotificationPictureData.NotificationPicture(
             uid = request.uid,
             trackId = request.trackId,
-            pictureId = request.pictures[pictureIndex],
+            selectedPictureId = request.pictures[pictureIndex],
             location = location
         )
 

@@ -134,7 +134,7 @@ class NotificationsManager(
             return false
         }
 
-        if (!notificationsPresenter.registerChannel(channel)) {
+        if (channel == null || !notificationsPresenter.registerChannel(channel)) {
             metrica.log(
                 MetricaEvents.NotificationRejected(
                     request.uid,

@@ -16,5 +16,5 @@ class AccountManagerAccountsProvider(
      * that pass the general filter are returned.
      */
     override suspend fun getAccounts(): List<com.yandex.auth.authenticator.passport.PassportAccount> =
-        accountsProvider.getAccounts(filter).getOrThrow().map { it.xplatPassportAccount }
+        accountsProvider.getAccounts(filter).getOrThrow().orEmpty().map { it.xplatPassportAccount }
 }

@@ -17,5 +17,5 @@ internal class AccountManagerPushSubscriber(
     override suspend fun invoke(uids: List<Uid>): Boolean =
         passportPushSubscriber(uids.map { uid ->
             uid.passportUid(environment)
-        })
+        }) == true
 }

@@ -40,7 +40,7 @@ data class PassportAccount(
         )
 
         // accountType and isAuthorized are not carried over; they only decide
-        // is2faApprovementEnabled. A null login or avatar stays null instead of being wrapped.
+        // isAvailableForShowingInUi. A null login or avatar stays null instead of being wrapped.
         return com.yandex.auth.authenticator.passport.PassportAccount(
             uid = Uid.from(uid),
             machineReadableLogin = machineReadableLogin?.let(::Login),
@@ -53,7 +53,7 @@ data class PassportAccount(
             twoFactorAuthType = twoFactorAuthType,
             isPicturesLoginSupported = isPicturesLoginSupported,
             // Only authorized portal or child accounts not on YANDEX_1_5 qualify
-            is2faApprovementEnabled = isAuthorized &&
+            isAvailableForShowingInUi = isAuthorized &&
                 accountType in arrayOf(
                 PassportAccountType.PORTAL,
                 PassportAccountType.CHILDISH

@@ -76,6 +76,6 @@ class PassportManager(
         val passportAccount =
             getAccountByUidOrMachineReadableLogin(uid, machineReadableLogin)
         // Unlike isBoundToPassport, this does not check token validity.
-        return passportAccount != null && passportAccount.isPicturesLoginSupported()
+        return passportAccount != null && passportAccount.isPicturesLoginSupported
     }
 }

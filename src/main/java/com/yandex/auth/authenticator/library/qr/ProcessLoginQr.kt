@@ -187,7 +187,7 @@ class ProcessLoginQr(
         reporter.log(
             MetricaEvents.LoginWithQrResult(
                 false,
-                MetricaEvents.LoginWithQrResult.Details(error = "incorrect_uri", rawValue = barcode.rawValue),
+                MetricaEvents.LoginWithQrResult.Details(reason = "incorrect_uri", uri = barcode.rawValue),
             ),
         )
         return error

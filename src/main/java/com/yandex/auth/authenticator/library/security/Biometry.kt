@@ -7,6 +7,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.yandex.auth.authenticator.library.R
+import com.yandex.auth.authenticator.metrics.app_status.AppStatusReport
 import javax.crypto.Cipher
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -45,6 +46,15 @@ class Biometry(
             } else {
                 Status.UNAVAILABLE
             }
+        }
+
+    /** How the device is locked: by biometrics, by a screen lock only, or not at all. */
+    val protectionType: AppStatusReport.ProtectionType
+        get() = when {
+            biometricManager.canAuthenticate(Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS ->
+                AppStatusReport.ProtectionType.BIOMETRY
+            keyguardManager.isDeviceSecure -> AppStatusReport.ProtectionType.PASSCODE
+            else -> AppStatusReport.ProtectionType.NONE
         }
 
     /** Shows the system's prompt and waits for the user; a cipher is unlocked by the check. */

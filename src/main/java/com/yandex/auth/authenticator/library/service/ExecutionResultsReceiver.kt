@@ -3,7 +3,7 @@ package com.yandex.auth.authenticator.library.service
 import com.yandex.auth.authenticator.library.di.KeyScoped
 import com.yandex.auth.authenticator.otp.OneTimePassword
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 @KeyScoped
 class ExecutionResultsReceiver {

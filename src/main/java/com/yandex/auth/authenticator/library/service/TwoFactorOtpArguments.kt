@@ -50,7 +50,7 @@ public data class TwoFactorOtpArguments(
                 pin
                     ?.let(::Pin)
                     ?.let { Secret.Yandex(secret, it) }
-                    ?: Secret.Yandex(secret = secret)
+                    ?: Secret.Yandex(secret)
             }
 
     public companion object CREATOR : Parcelable.Creator<TwoFactorOtpArguments> {

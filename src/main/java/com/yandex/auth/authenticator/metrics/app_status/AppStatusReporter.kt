@@ -31,7 +31,7 @@ class AppStatusReporter(
             metricaReporter.log(
                 event = "suspicious_setup",
                 arguments = mapOf(
-                    "uuid" to uuidProvider.uuid.value,
+                    "uuid" to uuidProvider.getUuid().value,
                 ),
             )
         }

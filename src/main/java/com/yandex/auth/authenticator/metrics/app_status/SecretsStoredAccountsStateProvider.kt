@@ -28,7 +28,7 @@ class SecretsStoredAccountsStateProvider(
                         val valid = SecretValidator.isValid(secret.value)
                         // Length is taken without padding and prints as "null" when the transform
                         // returns null.
-                        val validSecret = SecretValidator.transformToValid(secret.value, isPadding = false)
+                        val validSecret = SecretValidator.transformToValid(secret.value, strict = false)
                         val type = when (secret) {
                             is Secret.Rfc -> "regular"
                             is Secret.Yandex -> "yandex"

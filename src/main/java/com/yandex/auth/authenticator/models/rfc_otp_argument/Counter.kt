@@ -26,4 +26,7 @@ class Counter(value: Long) : RfcOtpValue {
      * At Long.MAX_VALUE the sum wraps negative, and the constructor clamps it to zero.
      */
     fun next(): Counter = Counter(value + 1)
+
+    /** The counter as 8 big-endian bytes, the HMAC message of RFC 4226. */
+    fun byteArray(): ByteArray = java.nio.ByteBuffer.allocate(Long.SIZE_BYTES).putLong(value).array()
 }

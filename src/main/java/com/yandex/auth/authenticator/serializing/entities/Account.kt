@@ -68,7 +68,7 @@ public sealed class Account {
      * value can change it.
      */
     override val otpLength: OtpLength = OtpLength.Yandex
-    override val issuer: Issuer = Issuer.yandex
+    override val issuer: Issuer = Issuer.Yandex
   }
 
   /**
@@ -108,7 +108,7 @@ public sealed class Account {
       preselectSavePin = preselectSavePin,
       isPicturesLoginEnabled = isPicturesLoginEnabled,
       pinLength = pinLength,
-      otpChars = OtpChars.alpha
+      chars = OtpChars.alpha
     )
   }
 

@@ -12,7 +12,7 @@ object CounterBasedPasswordUiItemTransformer : Transformer<CounterBasedPassword,
             .splitValue()
             .uppercase()
         return CounterBasedPasswordUiItem(
-            passwordValue = passwordValue,
+            password = passwordValue,
             counterValue = input.counter.value
         )
     }

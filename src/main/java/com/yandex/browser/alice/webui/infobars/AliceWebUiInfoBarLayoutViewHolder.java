@@ -6,9 +6,8 @@ import com.yandex.browser.alice.webui.view.AliceWebUiViewProvider;
 
 import kotlin.Lazy;
 
-import org.commonmark.node.Node;
-
-public final class AliceWebUiInfoBarLayoutViewHolder extends Node {
+import org.commonmark.node.NodeApp;
+public final class AliceWebUiInfoBarLayoutViewHolder extends NodeApp {
 
     public final AliceWebUiViewProvider viewProvider;
 

@@ -19,7 +19,7 @@ import com.yandex.contacts.task.Result;
 import com.yandex.divpro.ShowSource;
 import com.yandex.pay.base.api.YPay;
 
-import io.ktor.http.QueryKt;
+import io.ktor.http.QueryAppKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -91,19 +91,19 @@ public final class ComposeContentLambda implements Function2 {
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                QueryKt.PasswordGeneratorPopupIcon(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(1));
+                QueryAppKt.PasswordGeneratorPopupIcon(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 5:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                QueryKt.PasswordGeneratorPopupTitle(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(7));
+                QueryAppKt.PasswordGeneratorPopupTitle(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 6:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                QueryKt.PasswordGeneratorPopupSubtitle(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(7));
+                QueryAppKt.PasswordGeneratorPopupSubtitle(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 7:
                 composer = (Composer) obj;

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.TypesJVMKt;
+import kotlin.reflect.TypesJVMAppKt;
 
 /**
  * Calls PasswordGeneratorPopupButton_DTcfvLk again with the captured arguments whenever Compose
@@ -44,7 +44,7 @@ public final class PasswordGeneratorPopupButtonsKt$$ExternalSyntheticLambda2 imp
         Modifier modifier = this.f$4;
         // Arguments must keep the target's parameter order; the two longs are passed in the order
         // they were captured.
-        TypesJVMKt.PasswordGeneratorPopupButton_DTcfvLk(str, j, j2, function0, modifier, composer, updateChangedFlags);
+        TypesJVMAppKt.PasswordGeneratorPopupButton_DTcfvLk(str, j, j2, function0, modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import androidx.room.util.DBUtil
 import com.galraro.time.setDecorFitsSystemWindows
 import com.google.android.material.animation.ArgbEvaluatorCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.mlkit.common.sdkinternal.zzb
+import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.divpro.FailReason
 import com.yandex.smartcam.view.CheckableImageButtonDelegate
 import com.yandex.yazeka.R

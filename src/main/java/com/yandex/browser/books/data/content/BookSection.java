@@ -1,6 +1,6 @@
 package com.yandex.browser.books.data.content;
 
-import io.ktor.http.QueryKt;
+import io.ktor.http.QueryAppKt;
 
 import kotlin.text.StringsKt;
 
@@ -49,6 +49,6 @@ public class BookSection {
         if (businessContent.length() > 20) {
             businessContent = StringsKt.take(10, businessContent) + "…" + StringsKt.takeLast(10, businessContent);
         }
-        return "from[" + QueryKt.info(from) + "], to[" + QueryKt.info(to) + "], content[" + businessContent + "]";
+        return "from[" + QueryAppKt.info(from) + "], to[" + QueryAppKt.info(to) + "], content[" + businessContent + "]";
     }
 }

@@ -11,7 +11,6 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import com.yandex.browser.flexntp.R as FlexNtpR
 import com.yandex.yazeka.R
 import org.chromium.components.browser_ui.widget.RoundedCornerOutlineProvider
 
@@ -40,13 +39,13 @@ class AnimatedBoneView @JvmOverloads constructor(
 
         val ta = context.obtainStyledAttributes(
             attrs,
-            FlexNtpR.styleable.AnimatedBoneView,
+            R.styleable.AnimatedBoneView,
             defStyleAttr,
             0
         )
-        radius = ta.getDimensionPixelSize(FlexNtpR.styleable.AnimatedBoneView_corner_radius, radius)
+        radius = ta.getDimensionPixelSize(R.styleable.AnimatedBoneView_corner_radius, radius)
         val shimmerColor = ta.getColor(
-            FlexNtpR.styleable.AnimatedBoneView_shimmer_color,
+            R.styleable.AnimatedBoneView_shimmer_color,
             context.getColor(R.color.flex_skeleton_shimmer_color)
         )
         ta.recycle()

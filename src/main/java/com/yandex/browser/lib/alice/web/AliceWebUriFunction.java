@@ -25,7 +25,7 @@ public final class AliceWebUriFunction implements Function1 {
             default:
                 // Any classId other than 0 filters. The argument must be a Pair whose second
                 // element is a non-null String.
-                return !((String) ((Pair) obj).second).isEmpty();
+                return !((String) ((Pair) obj).getSecond()).isEmpty();
         }
     }
 }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import com.yandex.browser.contextsearch.R.styleable
 import com.yandex.suggest.adapter.BaseSingleViewHolder
 import com.yandex.suggest.adapter.SuggestViewActionListener
 import com.yandex.suggest.adapter.SuggestViewHolderProvider
@@ -65,7 +64,7 @@ class HorizontalMax10ItemsLinearView @JvmOverloads constructor(
             .inflate(R.layout.suggest_richview_horizontal_simple_layout, this)
 
         val typedArray = context.obtainStyledAttributes(
-            attrs, styleable.HorizontalSuggestsView, defStyleAttr, 0
+            attrs, R.styleable.HorizontalSuggestsView, defStyleAttr, 0
         )
         // Index 0 of the HorizontalSuggestsView styleable, or 0 if unset. Used as the width cap
         // for any suggest type missing from typeToMaxItemWidth.

@@ -5,8 +5,8 @@ import android.view.View
 import com.yandex.alice.io.TtsTracker
 import com.yandex.alice.storage.DialogCache
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.UninitializedLock
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock` as UninitializedLock
 import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features

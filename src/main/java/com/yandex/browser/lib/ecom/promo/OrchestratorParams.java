@@ -8,7 +8,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,7 +28,7 @@ public final class OrchestratorParams {
     public OrchestratorParams(int seenFields, String id, PromoType type) {
         // Both "id" (bit 1) and "type" (bit 2) are required.
         if (3 != (seenFields & 3)) {
-            EnumsKt.throwMissingFieldException(seenFields, 3, OrchestratorParams$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, OrchestratorParams$$serializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns. Throwing null then raises a
             // NullPointerException, so no half-filled object is built.
             throw null;

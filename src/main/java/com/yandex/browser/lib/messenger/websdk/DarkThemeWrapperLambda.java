@@ -3,7 +3,7 @@ package com.yandex.browser.lib.messenger.websdk;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.browser.lib.SearchAppApplicationInfo;
 import com.yandex.browser.lib.promo.features.limiter.model.PromoShowEvent$$serializer;
 import com.yandex.browser.lib.promo.features.limiter.model.PromoType;
@@ -89,7 +89,7 @@ public final class DarkThemeWrapperLambda implements Function0 {
             case 2:
                 // The result of this call is discarded; the returned sender id comes from a static
                 // field.
-                zzf.getApplicationInfo();
+                zzfApp.getApplicationInfo();
                 return SearchAppApplicationInfo.metricaPushSenderId;
             case 3: {
                 // Each invocation starts another thread, so repeated calls create repeated

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.alicekit.core.IdentityProvider;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.accessibility.AccessibilityManagerController;
@@ -44,7 +44,7 @@ public final class MessengerWebSdkActivityHelper implements ActivityCreate, Acti
     public final OnBackPressedDispatcher backPressedDispatcher;
     public final a42 webViewPageApiFactory;
     public final MessengerLauncher launcher;
-    public final zzf applicationInfoProvider;
+    public final zzfApp applicationInfoProvider;
     public final IdentityProvider identityProvider;
     public final b41 themeManager;
 
@@ -52,7 +52,7 @@ public final class MessengerWebSdkActivityHelper implements ActivityCreate, Acti
                                         AccessibilityManagerController accessibilityManagerController, ActivityCallbackDispatcher activityCallbackDispatcher, 
                                         DarkThemeWrapper darkThemeWrapper, MessengerWebSdkSessionnessObserver messengerWebSdkSessionnessObserver, PortalAccountFacadeImpl portalAccountTokenProvider, 
                                         OnBackPressedDispatcher onBackPressedDispatcher, a42 webViewPageApiFactory, MessengerLauncher launcher, 
-                                        zzf applicationInfoProvider, AliceIdentityProvider aliceIdentityProvider, b41 themeManager) {
+                                        zzfApp applicationInfoProvider, AliceIdentityProvider aliceIdentityProvider, b41 themeManager) {
         this.activity = activity;
         this.tabModelObservable = tabModelObservableAdapter;
         this.fragmentContainerProvider = fragmentContainerProvider;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.room.util.DBUtil
 import com.yandex.browser.accessibility.InaccessibilitySource
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.messenger.websdk.api.ChatRequest.PrivateChatWithBot
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach

@@ -2,7 +2,7 @@ package com.yandex.browser.lib.messenger.websdk;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.browser.base.utils.Functions$wrap$3;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.messenger.websdk.api.PushTokenType;
@@ -22,7 +22,7 @@ public final class MessengerWebSdkPushTokenProvider {
     public final kotlin.Lazy fcmSenderId$delegate;
     public final LinkedHashMap _tokens;
 
-    public MessengerWebSdkPushTokenProvider(AppCompatActivity activity, zzf browserUtilityHandler) {
+    public MessengerWebSdkPushTokenProvider(AppCompatActivity activity, zzfApp browserUtilityHandler) {
         this.activity = activity;
         // The FCM sender id is computed only on first use, under synchronization.
         this.fcmSenderId$delegate = LazyKt.lazy(new DarkThemeWrapper$$ExternalSyntheticLambda0(this));

@@ -1,7 +1,7 @@
 package com.yandex.browser.lib.messenger.websdk
 
 import androidx.appcompat.app.AppCompatActivity
-import com.google.mlkit.common.internal.zzf
+import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.browser.accessibility.AccessibilityManagerController
 import com.yandex.browser.dfm.SplitInstallReporter
 import com.yandex.browser.tabs.navigation.TabModelObservableAdapter

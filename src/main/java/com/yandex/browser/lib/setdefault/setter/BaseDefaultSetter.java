@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.lib.SearchAppApplicationInfo;
 import com.yandex.browser.lib.setdefault.api.setter.DefaultSetter;
@@ -78,7 +78,7 @@ public final class BaseDefaultSetter implements DefaultSetter, ActivityPauseResu
             // Another browser, neither this app nor an excepted package, handles https
             boolean isSuitableOtherBrowser = false;
             if (mostSuitable != null) {
-                zzf.getApplicationInfo();
+                zzfApp.getApplicationInfo();
                 if (!mostSuitable.equals(SearchAppApplicationInfo.applicationId)) {
                     isSuitableOtherBrowser = true;
                     // Only the first two excepted packages are compared.

@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Build;
 
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.browser.lib.setdefault.state.DefaultStateIntentFactory;
 import com.yandex.browser.root.ClidProviderHolder;
 
@@ -26,7 +26,7 @@ public final class SetDefaultLauncher {
             Activity activity,
             DefaultStateIntentFactory intentFactory,
             ClidProviderHolder launcher,
-            zzf unused) {
+            zzfApp unused) {
         mActivity = activity;
         mIntentFactory = intentFactory;
         mSettingsLauncher = launcher;

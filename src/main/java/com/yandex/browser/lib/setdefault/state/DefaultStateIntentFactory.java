@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.provider.Browser;
 import android.text.TextUtils;
 
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.lib.SearchAppApplicationInfo;
@@ -19,7 +19,7 @@ public final class DefaultStateIntentFactory {
     public final UrlProviderImpl mUrlProvider;
 
     public DefaultStateIntentFactory(final UrlProviderImpl urlProvider,
-                                     zzf applicationInfoProvider) {
+                                     zzfApp applicationInfoProvider) {
         mUrlProvider = urlProvider;
     }
 
@@ -32,7 +32,7 @@ public final class DefaultStateIntentFactory {
         // Resolving this VIEW intent shows which app handles web links for the given protocol.
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
-        zzf.getApplicationInfo();
+        zzfApp.getApplicationInfo();
         String applicationId = SearchAppApplicationInfo.applicationId;
 
         String url;
@@ -65,7 +65,7 @@ public final class DefaultStateIntentFactory {
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
         }
 
-        zzf.getApplicationInfo();
+        zzfApp.getApplicationInfo();
         String packagePrefix = SearchAppApplicationInfo.applicationId;
 
         // Carries this app's id plus a marker extra so the receiving browser can recognise the

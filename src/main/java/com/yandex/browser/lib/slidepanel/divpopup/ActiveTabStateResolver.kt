@@ -11,8 +11,8 @@ fun toActiveTabState(
     if (tabId == null) return `DivPopupViewState$Companion`.HIDDEN
     return when (pageType) {
         // A tab with no map entry falls back to HIDDEN.
-        TabScreenState.BACKSTACK -> return viewState[tabId] ?: `DivPopupViewState$Companion`.HIDDEN
-        // On a web page the popup is hidden whatever the map holds.
-        TabScreenState.WEBPAGE -> `DivPopupViewState$Companion`.HIDDEN
+        TabScreenState.VISIBLE -> return viewState[tabId] ?: `DivPopupViewState$Companion`.HIDDEN
+        // While the tab's screen is not shown the popup is hidden whatever the map holds.
+        TabScreenState.INVISIBLE -> `DivPopupViewState$Companion`.HIDDEN
     }
 }

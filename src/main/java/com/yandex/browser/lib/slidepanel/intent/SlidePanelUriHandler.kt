@@ -22,7 +22,7 @@ import com.yandex.browser.lib.slidepanel.state.ContentContext
 import com.yandex.browser.lib.slidepanel.state.Initiator
 import com.yandex.browser.lib.slidepanel.tab.ActiveTabIdProvider
 import com.yandex.browser.tabs.ActiveWebContents
-import com.yandex.feedsdk.di.Yatagan.FeedSdkComponent
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent` as FeedSdkComponent
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import flex.scroll.ScrollBehavior

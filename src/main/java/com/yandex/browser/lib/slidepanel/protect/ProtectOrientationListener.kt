@@ -3,7 +3,7 @@ package com.yandex.browser.lib.slidepanel.protect
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.ui.OrientationController
-import com.yandex.browser.ui.OrientationController.OrientationChangeListener
+import com.yandex.browser.ui.`OrientationController$OrientationChangeListener` as OrientationChangeListener
 import com.yandex.feedback.databinding.FeedbackFormDetailsBinding
 import com.yandex.yazeka.R
 import kotlinx.coroutines.flow.MutableStateFlow

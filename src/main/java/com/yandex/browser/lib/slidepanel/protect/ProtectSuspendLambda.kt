@@ -3,7 +3,7 @@ package com.yandex.browser.lib.slidepanel.protect
 import com.yandex.browser.download.manager.data.stats.DownloadMemoryStats
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeMenuItem
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuState
-import ru.yandex.common.util.Views
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Two-argument suspend combiners selected by [classId]:
@@ -35,7 +35,7 @@ class ProtectSuspendLambda(private val classId: Int) : suspend (Any?, Any?) -> A
                 for (item in items) {
                     menuItemData.add((item as ComposeMenuItem).menuItemData)
                 }
-                return MenuState(flag, Views.toImmutableList(menuItemData))
+                return MenuState(flag, menuItemData.toImmutableList())
             }
         }
     }

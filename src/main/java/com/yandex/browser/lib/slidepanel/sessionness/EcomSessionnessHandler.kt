@@ -1,6 +1,5 @@
 package com.yandex.browser.lib.slidepanel.sessionness
 
-import androidx.pdf.util.ZoomUtils
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.lib.slidepanel.tab.elements.TabUiElementsStateController
 import com.yandex.browser.lib.tab.TabCoroutineScope
@@ -10,7 +9,7 @@ internal class EcomSessionnessHandler(
     activator: Activator,
     private val elementsStateController: TabUiElementsStateController,
     private val scope: TabCoroutineScope,
-) : ZoomUtils(activator) {
+) : SessionnessHandler(activator) {
 
     /**
      * Page dimensions are reloaded on every new session, in the tab scope, so the load stops once

@@ -1,6 +1,5 @@
 package com.yandex.browser.lib.slidepanel.sessionness
 
-import androidx.pdf.util.ZoomUtils
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.lib.slidepanel.details.DetailsViewStateController
 import com.yandex.browser.lib.slidepanel.details.FlexHiddenReason
@@ -9,7 +8,7 @@ import com.yandex.browser.lib.slidepanel.details.FlexHiddenReason
 internal class SlidePanelSessionnessHandler(
     activator: Activator,
     private val detailsViewStateController: DetailsViewStateController,
-) : ZoomUtils(activator) {
+) : SessionnessHandler(activator) {
 
     override fun onNewSession() {
         for (screen in detailsViewStateController.screenBoundState.value.keys) {

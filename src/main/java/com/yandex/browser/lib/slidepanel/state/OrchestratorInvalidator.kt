@@ -1,8 +1,8 @@
 package com.yandex.browser.lib.slidepanel.state
 
 import androidx.media3.extractor.text.cea.CeaSubtitle
-import com.google.android.material.sidesheet.LeftSheetDelegate
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.AutofillActivityComponentImpl.CachingProviderImpl
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl` as CachingProviderImpl
 import com.yandex.browser.lib.slidepanel.auth.SovetnikPortalAuthController
 import com.yandex.browser.lib.tab.TabCoroutineScope
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider

@@ -1,7 +1,7 @@
 package com.yandex.browser.lib.slidepanel.tab
 
 import com.yandex.browser.lib.slidepanel.tab.OmniboxStateProvider.OmniboxState
-import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController.CollapseListener
+import com.yandex.browser.omnibar.bars.collapsed.`OmniboxCollapseController$CollapseListener` as CollapseListener
 
 internal class OmniboxStateObserver(
         private val provider: OmniboxStateProvider,

@@ -46,7 +46,7 @@ class OmniboxStateProvider(
 
     init {
         scope.launch(Dispatchers.Main) {
-            omniboxCollapseController?.addOnCollapseListener(observer)
+            this@OmniboxStateProvider.omniboxCollapseController?.addOmniboxCollapseListener(observer)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.slidepanel.theme
 
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.browser.lib.morda_div_theme.DivPaletteDataProvider
 import com.yandex.browser.lib.morda_div_theme.PaletteUsageController
 import com.yandex.browser.lib.slidepanel.di.SlidePanelCoroutineScope

@@ -12,9 +12,10 @@ internal class TabModelTabsSelector(
      * 0 takes the adapter's allTabs for the group. Any other value takes the selected-tab order.
      */
     override fun invoke(time: TabGroupId): Sequence<TabController> {
+        @Suppress("UNCHECKED_CAST")
         return when (compareBy) {
             0 -> (model as TabModelAdapter).allTabs(time)
             else -> (model as TabModelAdapter).allTabsSelectedTabOrder(time)
-        }
+        } as Sequence<TabController>
     }
 }

@@ -5,11 +5,10 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.SparseArray
 import androidx.lifecycle.SafeImmutableLiveData
-import com.google.android.material.sidesheet.LeftSheetDelegate
-import com.google.common.math.LongMath
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.alicekit.core.lazy.`LazyProvider$1`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.SearchAppWebTabComponentImpl.TabWebContentsComponentSearchAppWebTabImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl$TabWebContentsComponentSearchAppWebTabImpl` as TabWebContentsComponentSearchAppWebTabImpl
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.autocomplete.AutoCompleteMatch
 import com.yandex.browser.autocomplete.ChromiumMatchData
@@ -120,7 +119,7 @@ class TabSyncerReporter : `ActivityBrowserLoader$Callbacks`, SuggestProvider,
     }
 
     constructor(histogramProxy: RecordHistogramProxyImpl, fpsHistogramName: String, maxIntervalHistogramName: String) {
-        this.executorsProvider = LongMath.lazy(
+        this.executorsProvider = lazy(
             `RecorderBundle$$ExternalSyntheticLambda0`(1, histogramProxy, fpsHistogramName, maxIntervalHistogramName)
         )
     }

@@ -10,11 +10,9 @@ import com.yandex.browser.utils.Toast;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.yazeka.R;
 
-import dagger.internal.Providers;
-
 import org.chromium.content_public.browser.WebContents;
 
-public final class AntiAdCheckMenuItemDelegate extends Providers {
+public final class AntiAdCheckMenuItemDelegate {
 
     public final Context context;
     public final MenuTabProvider menuTabProvider;

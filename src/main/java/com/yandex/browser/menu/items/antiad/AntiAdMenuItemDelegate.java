@@ -13,8 +13,6 @@ import com.yandex.browser.protect.CounterDrawable;
 import com.yandex.browser.subresource.AdHideWithAntishockPromoController;
 import com.yandex.yatagan.Optional;
 
-import dagger.internal.Providers;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -23,7 +21,7 @@ import kotlin.LazyThreadSafetyMode;
  * Follows the blocked-ad count of the active tab and derives the menu icon and highlight mode from
  * it.
  */
-public final class AntiAdMenuItemDelegate extends Providers {
+public final class AntiAdMenuItemDelegate {
     public final Context context;
     public final MenuTabProvider menuActiveTabProvider;
     public final BlockedAdCountHolder blockedAdCountHolder;

@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.yandex.browser.menu.MenuTabProvider;
 
-import dagger.internal.Providers;
-
-public final class ComplainMenuItemDelegate extends Providers {
+public final class ComplainMenuItemDelegate {
     public final Context context;
     public final MenuTabProvider menuTabProvider;
 

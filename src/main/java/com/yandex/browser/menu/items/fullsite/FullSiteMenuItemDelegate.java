@@ -3,13 +3,11 @@ package com.yandex.browser.menu.items.fullsite;
 import com.yandex.browser.menu.MenuTabProvider;
 import com.yandex.yatagan.Optional;
 
-import dagger.internal.Providers;
-
 /**
  * Holds the tab provider and an Optional whose value is cast to DesktopModeIcon by the full site
  * item and to ShowFabRule by the translator item.
  */
-public final class FullSiteMenuItemDelegate extends Providers {
+public final class FullSiteMenuItemDelegate {
     public final Optional desktopModeIcon;
     public final MenuTabProvider menuTabProvider;
 

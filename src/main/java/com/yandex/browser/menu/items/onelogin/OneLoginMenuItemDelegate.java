@@ -7,11 +7,9 @@ import com.yandex.browser.sync.signin.portal.account.OneLoginUriProvider;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
-import dagger.internal.Providers;
-
 import java.util.ArrayList;
 
-public final class OneLoginMenuItemDelegate extends Providers implements ActivityDestroy {
+public final class OneLoginMenuItemDelegate implements ActivityDestroy {
 
     public final OneLoginItemController controller;
     public final PortalDisplayInfoProviderImpl displayInfoProvider;

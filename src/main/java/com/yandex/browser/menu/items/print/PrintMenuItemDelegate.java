@@ -22,8 +22,6 @@ import com.yandex.browser.tabs.controls.TabTypeController;
 import com.yandex.browser.tabs.turboapps.TurboAppTabController;
 import com.yandex.report.ReportManager;
 
-import dagger.internal.Providers;
-
 import org.chromium.chrome.browser.share.YandexShareHelper;
 import org.chromium.components.browser_ui.share.ShareParams;
 import org.chromium.content_public.browser.WebContents;
@@ -35,7 +33,7 @@ import org.chromium.url.GURL;
  * whatever classId is. shouldBeShown uses the find-in-page rule for classId 1 and the share rule
  * for every other value.
  */
-public final class PrintMenuItemDelegate extends Providers {
+public final class PrintMenuItemDelegate {
     // Selects which delegate behaviour this instance implements.
     public final int classId;
     /**

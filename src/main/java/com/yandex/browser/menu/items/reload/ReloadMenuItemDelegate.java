@@ -3,9 +3,7 @@ package com.yandex.browser.menu.items.reload;
 import com.yandex.browser.customtab.CustomTabNavigator;
 import com.yandex.browser.progress.TabletAndCustomTabProgressController;
 
-import dagger.internal.Providers;
-
-public final class ReloadMenuItemDelegate extends Providers {
+public final class ReloadMenuItemDelegate {
 
     public final CustomTabNavigator navigator;
     public final TabletAndCustomTabProgressController progressController;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import coil.ComponentRegistry$Builder;
 
 import com.yandex.browser.BrowserProvider$1;
-import com.yandex.browser.popup.PopupViewController$2;
+import com.yandex.browser.popup.ResetTaskRunnable;
 
 import java.util.Random;
 
@@ -16,7 +16,7 @@ public final class BlockedAdCountHolder$ThrottledCount extends ComponentRegistry
     public int mCurrentStep;
     public int mFinalValue;
     public final int mStepCount;
-    public PopupViewController$2 mUpdateStepRunnable;
+    public ResetTaskRunnable mUpdateStepRunnable;
     public final Handler mHandler = new Handler();
     public final Random mRandom = new Random();
 
@@ -49,7 +49,7 @@ public final class BlockedAdCountHolder$ThrottledCount extends ComponentRegistry
         if (this.mUpdateStepRunnable != null) {
             return;
         }
-        PopupViewController$2 updateStepRunnable = new PopupViewController$2(this, 1);
+        ResetTaskRunnable updateStepRunnable = new ResetTaskRunnable(this, 1);
         this.mUpdateStepRunnable = updateStepRunnable;
         Handler handler = this.mHandler;
         // Next step after a random delay of 300..1999 ms.

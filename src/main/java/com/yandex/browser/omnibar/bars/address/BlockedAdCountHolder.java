@@ -3,7 +3,7 @@ package com.yandex.browser.omnibar.bars.address;
 import com.yandex.browser.BrowserProvider$1;
 import com.yandex.browser.base.utils.executors.ThrottledExecutor;
 import com.yandex.browser.newfavorites.NavigationWaiter;
-import com.yandex.browser.popup.PopupViewController$2;
+import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.browser.tabs.ITitle;
 import com.yandex.browser.tabs.TitleHolder;
@@ -47,7 +47,7 @@ public final class BlockedAdCountHolder implements ActivityDestroy {
         // scheduling steps.
         throttledCount.mCurrentStep = throttledCount.mStepCount;
         throttledCount.mFinalValue = 0;
-        PopupViewController$2 updateStepRunnable = throttledCount.mUpdateStepRunnable;
+        ResetTaskRunnable updateStepRunnable = throttledCount.mUpdateStepRunnable;
         // Removing the queued step keeps it from firing after destroy.
         if (updateStepRunnable != null) {
             throttledCount.mHandler.removeCallbacks(updateStepRunnable);

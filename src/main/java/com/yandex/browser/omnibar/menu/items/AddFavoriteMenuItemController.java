@@ -11,7 +11,7 @@ import com.yandex.browser.menu.MenuTabProvider;
 import com.yandex.browser.newfavorites.NewFavoritesUIService;
 import com.yandex.browser.newfavorites.NewFavoritesUIService$$ExternalSyntheticLambda2;
 import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem;
@@ -48,7 +48,7 @@ public final class AddFavoriteMenuItemController implements OmnibarMenuItemProvi
         mFavoritesClickHandler = favoritesClickHandler;
         // The item starts in the non-favorite look with stat "favorites on". requestCurrentState
         // runs right after so it can be corrected for the active tab.
-        mMenuItem = new MutableOmnibarMenuItem(mNonFavoriteText, mNonFavoriteIcon, "favorites on", new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 3), false, null, new DefaultMenuController$$ExternalSyntheticLambda2(this, 24));
+        mMenuItem = new MutableOmnibarMenuItem(mNonFavoriteText, mNonFavoriteIcon, "favorites on", new MenuItemClickListener(this, 3), false, null, new DefaultMenuController$$ExternalSyntheticLambda2(this, 24));
         requestCurrentState();
     }
 

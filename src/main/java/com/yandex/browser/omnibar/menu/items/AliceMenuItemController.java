@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
 import com.yandex.browser.omnibar.bars.address.phone.buttons.VoiceSearchButtonClickHandler;
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.preferences.VoiceAbilitiesDispatcher;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
@@ -36,7 +36,7 @@ public final class AliceMenuItemController extends LazyOmnibarMenuItemProvider {
             string,
             drawable,
             "alice",
-            new MenuConfigurationBuilder$$ExternalSyntheticLambda49(voiceSearchButtonClickHandler, 5),
+            new MenuItemClickListener(voiceSearchButtonClickHandler, 5),
             true,
             null,
             new DefaultMenuController$$ExternalSyntheticLambda2(this, 25)

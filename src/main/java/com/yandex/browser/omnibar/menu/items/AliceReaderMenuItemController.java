@@ -4,7 +4,7 @@ import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.BrowserMenuTabProvider;
 import com.yandex.browser.menu.MenuTabProvider;
 import com.yandex.browser.menu.NeuromenuPromoController;
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.omnibarmenu.items.LazyOmnibarMenuItemProvider;
@@ -47,7 +47,7 @@ public final class AliceReaderMenuItemController extends LazyOmnibarMenuItemProv
             mResourceProvider.getString(title),
             mResourceProvider.getDrawable(icon),
             "alice read page",
-            new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 6),
+            new MenuItemClickListener(this, 6),
             false,
             null,
             () -> {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.menu.items.antiad.AntiAdMenuItemShowingController;
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.omnibarmenu.items.LazyOmnibarMenuItemProvider;
@@ -28,7 +28,7 @@ public final class AntiAdMenuItemController extends LazyOmnibarMenuItemProvider 
     // Has no update callback, unlike the mutable items. mMenuController,
     // mAntiAdMenuItemShowingController and mActivity are not read here.
     return new StaticOmnibarMenuItem(title, icon, "ad hide submenu",
-        new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 7),
+        new MenuItemClickListener(this, 7),
         false,
         Integer.valueOf(R.string.bro_menu_anti_ad_info),
         384

@@ -3,7 +3,7 @@ package com.yandex.browser.omnibar.menu.items;
 import android.graphics.drawable.Drawable;
 
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.TitleHolder;
@@ -43,7 +43,7 @@ public final class BookmarkMenuItemController implements OmnibarMenuItemProvider
         mNonBookmarkedIcon = resourceProvider.getDrawable(3);
         // Starts in the non-bookmarked look with stat "bookmarks on". Nothing in the constructor
         // queries the current tab's state.
-        mMenuItem = new MutableOmnibarMenuItem(mNonBookmarkedText, mNonBookmarkedIcon, "bookmarks on", new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 8), false, Integer.valueOf(R.string.bro_bookmarks_button_info), new DefaultMenuController$$ExternalSyntheticLambda2(this, 26));
+        mMenuItem = new MutableOmnibarMenuItem(mNonBookmarkedText, mNonBookmarkedIcon, "bookmarks on", new MenuItemClickListener(this, 8), false, Integer.valueOf(R.string.bro_bookmarks_button_info), new DefaultMenuController$$ExternalSyntheticLambda2(this, 26));
         // Assigned after mMenuItem is built. The callbacks above receive this, so they must not
         // read mBookmarkMenuClickHandler during construction.
         mBookmarkMenuClickHandler = bookmarkMenuClickHandler;

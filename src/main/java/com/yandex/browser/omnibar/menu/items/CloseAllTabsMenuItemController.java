@@ -4,7 +4,7 @@ import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.tab.TabCountProvider;
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
@@ -39,7 +39,7 @@ public final class CloseAllTabsMenuItemController extends LazyOmnibarMenuItemPro
 
     @Override
     public final Object create() {
-        MutableOmnibarMenuItem item = new MutableOmnibarMenuItem(this.mResourceProvider.getString(1103), this.mResourceProvider.getDrawable(7), "close all tabs", new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 10), true, null, new DefaultMenuController$$ExternalSyntheticLambda2(this, 28));
+        MutableOmnibarMenuItem item = new MutableOmnibarMenuItem(this.mResourceProvider.getString(1103), this.mResourceProvider.getDrawable(7), "close all tabs", new MenuItemClickListener(this, 10), true, null, new DefaultMenuController$$ExternalSyntheticLambda2(this, 28));
         if (this.mStreatchItem) {
             int i = SlidingGridLayoutManagerKt.MENU_GRID_SPAN_COUNT;
             // Stretches the item across the whole grid row. The guard skips the notify when the

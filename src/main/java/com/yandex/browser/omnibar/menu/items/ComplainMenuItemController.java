@@ -1,7 +1,7 @@
 package com.yandex.browser.omnibar.menu.items;
 
 import com.yandex.browser.helpers.FeedbackHelperImpl;
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.omnibarmenu.items.LazyOmnibarMenuItemProvider;
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
@@ -21,6 +21,6 @@ public final class ComplainMenuItemController extends LazyOmnibarMenuItemProvide
 
     @Override
     public final Object create() {
-        return new MutableOmnibarMenuItem(this.mResourceProvider.getString(1098), this.mResourceProvider.getDrawable(72), "complain", new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 11));
+        return new MutableOmnibarMenuItem(this.mResourceProvider.getString(1098), this.mResourceProvider.getDrawable(72), "complain", new MenuItemClickListener(this, 11));
     }
 }

@@ -6,7 +6,7 @@ import com.yandex.browser.activator.Activator;
 import com.yandex.browser.gallery.WebGalleryHelper;
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
 import com.yandex.browser.menu.items.dashboard.DashboardEditor;
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem;
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
@@ -40,14 +40,14 @@ public final class DashboardMenuItemController implements OmnibarMenuItemProvide
         Drawable drawable = resourceProvider.getDrawable(14);
         // Fails with NullPointerException on a null editor before the item's callback captures it.
         Objects.requireNonNull(dashboardEditor);
-        this.mMenuItem = new MutableOmnibarMenuItem(string, drawable, "tablo add", new MenuConfigurationBuilder$$ExternalSyntheticLambda49(dashboardEditor, 12), false, null, new DefaultMenuController$$ExternalSyntheticLambda2(this, 29));
+        this.mMenuItem = new MutableOmnibarMenuItem(string, drawable, "tablo add", new MenuItemClickListener(dashboardEditor, 12), false, null, new DefaultMenuController$$ExternalSyntheticLambda2(this, 29));
     }
 
     public DashboardMenuItemController(OmnibarMenuResourceProvider resourceProvider, Activator activator, WebGalleryHelper webGalleryHelper) {
         this.mVariant = 1;
         this.mResourceProvider = activator;
         this.mDashboardEditor = webGalleryHelper;
-        this.mMenuItem = new MutableOmnibarMenuItem(resourceProvider.getString(8), resourceProvider.getDrawable(5), "background", new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 9), false, null, new DefaultMenuController$$ExternalSyntheticLambda2(this, 27));
+        this.mMenuItem = new MutableOmnibarMenuItem(resourceProvider.getString(8), resourceProvider.getDrawable(5), "background", new MenuItemClickListener(this, 9), false, null, new DefaultMenuController$$ExternalSyntheticLambda2(this, 27));
     }
 
     @Override

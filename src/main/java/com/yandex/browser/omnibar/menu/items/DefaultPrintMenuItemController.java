@@ -3,7 +3,7 @@ package com.yandex.browser.omnibar.menu.items;
 import com.yandex.browser.menu.BrowserMenuTabProvider;
 import com.yandex.browser.menu.MenuTabProvider;
 import com.yandex.browser.menu.items.print.PagePrinter;
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
@@ -26,6 +26,6 @@ public final class DefaultPrintMenuItemController extends PrintMenuItemControlle
     public final Object create() {
         // The item passes this controller to its callbacks, which reach the active tab and the
         // printer through it.
-        return new MutableOmnibarMenuItem(this.mResourceProvider.getString(47), this.mResourceProvider.getDrawable(25), "print", new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 14), true, null, new PassmanFragmentController$$ExternalSyntheticLambda0(this, 2));
+        return new MutableOmnibarMenuItem(this.mResourceProvider.getString(47), this.mResourceProvider.getDrawable(25), "print", new MenuItemClickListener(this, 14), true, null, new PassmanFragmentController$$ExternalSyntheticLambda0(this, 2));
     }
 }

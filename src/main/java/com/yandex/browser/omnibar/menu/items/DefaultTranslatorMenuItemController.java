@@ -6,7 +6,7 @@ import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.BrowserMenuTabProvider;
 import com.yandex.browser.menu.MenuTabProvider;
 import com.yandex.browser.menu.NeuromenuPromoController;
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.tabs.pagetranslator.TranslatorController;
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
@@ -34,7 +34,7 @@ public final class DefaultTranslatorMenuItemController extends PrintMenuItemCont
     public final Object create() {
         // The item starts with the "translator off" stat string, and with the promo icon when the
         // promo should be shown.
-        return new MutableOmnibarMenuItem(this.mResourceProvider.getString(61), this.mResourceProvider.getDrawable(shouldShowPromo() ? 94 : 32), "translator off", new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 15), false, null, new Runnable() {
+        return new MutableOmnibarMenuItem(this.mResourceProvider.getString(61), this.mResourceProvider.getDrawable(shouldShowPromo() ? 94 : 32), "translator off", new MenuItemClickListener(this, 15), false, null, new Runnable() {
             @Override
             public final void run() {
                 DefaultTranslatorMenuItemController defaultTranslatorMenuItemController = DefaultTranslatorMenuItemController.this;

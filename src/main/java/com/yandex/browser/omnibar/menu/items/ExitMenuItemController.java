@@ -3,7 +3,7 @@ package com.yandex.browser.omnibar.menu.items;
 import androidx.webkit.WebViewCompat$$ExternalSyntheticLambda2;
 
 import com.yandex.browser.config.BroMapiFeature;
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
@@ -30,6 +30,6 @@ public final class ExitMenuItemController extends LazyOmnibarMenuItemProvider {
     public final Object create() {
         // Unlike most items here, this one passes a second callback that does not capture the
         // controller.
-        return new MutableOmnibarMenuItem(this.mResourceProvider.getString(30), this.mResourceProvider.getDrawable(15), "exit", new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 16), true, Integer.valueOf(R.string.bro_menu_exit_info), new PassmanFragmentController$$ExternalSyntheticLambda0(this, 4), new WebViewCompat$$ExternalSyntheticLambda2(1), null, 1024);
+        return new MutableOmnibarMenuItem(this.mResourceProvider.getString(30), this.mResourceProvider.getDrawable(15), "exit", new MenuItemClickListener(this, 16), true, Integer.valueOf(R.string.bro_menu_exit_info), new PassmanFragmentController$$ExternalSyntheticLambda0(this, 4), new WebViewCompat$$ExternalSyntheticLambda2(1), null, 1024);
     }
 }

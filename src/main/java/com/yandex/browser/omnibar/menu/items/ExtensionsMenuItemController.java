@@ -1,6 +1,6 @@
 package com.yandex.browser.omnibar.menu.items;
 
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
@@ -26,6 +26,6 @@ public final class ExtensionsMenuItemController extends LazyOmnibarMenuItemProvi
 
     @Override
     public final Object create() {
-        return new MutableOmnibarMenuItem(this.mResourceProvider.getString(32), this.mResourceProvider.getDrawable(16), "extensions", new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 17), false, Integer.valueOf(R.string.bro_menu_extensions_info), new PassmanFragmentController$$ExternalSyntheticLambda0(this, 5));
+        return new MutableOmnibarMenuItem(this.mResourceProvider.getString(32), this.mResourceProvider.getDrawable(16), "extensions", new MenuItemClickListener(this, 17), false, Integer.valueOf(R.string.bro_menu_extensions_info), new PassmanFragmentController$$ExternalSyntheticLambda0(this, 5));
     }
 }

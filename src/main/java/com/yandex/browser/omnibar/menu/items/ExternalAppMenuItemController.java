@@ -3,7 +3,7 @@ package com.yandex.browser.omnibar.menu.items;
 import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.browser.menu.BrowserMenuTabProvider;
 import com.yandex.browser.menu.MenuTabProvider;
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.navigation.OpenInExternalAppDelegate;
@@ -30,6 +30,6 @@ public final class ExternalAppMenuItemController extends LazyOmnibarMenuItemProv
 
     @Override
     public final Object create() {
-        return new MutableOmnibarMenuItem(this.mResourceProvider.getString(1008), this.mResourceProvider.getDrawable(65), "open in app", new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 18), false, null, new PassmanFragmentController$$ExternalSyntheticLambda0(this, 6));
+        return new MutableOmnibarMenuItem(this.mResourceProvider.getString(1008), this.mResourceProvider.getDrawable(65), "open in app", new MenuItemClickListener(this, 18), false, null, new PassmanFragmentController$$ExternalSyntheticLambda0(this, 6));
     }
 }

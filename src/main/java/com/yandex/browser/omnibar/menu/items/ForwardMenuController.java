@@ -3,7 +3,7 @@ package com.yandex.browser.omnibar.menu.items;
 import android.graphics.drawable.Drawable;
 
 import com.yandex.browser.navigation.Navigator;
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
 import com.yandex.omnibarmenu.items.LazyOmnibarMenuItemProvider;
@@ -43,7 +43,7 @@ public final class ForwardMenuController extends LazyOmnibarMenuItemProvider {
                 // If a forward item was configured without a navigator, this throws
                 // NullPointerException when the item is built, not later on click.
                 Objects.requireNonNull(navigator);
-                return new MutableOmnibarMenuItem(string, drawable, "forward", new MenuConfigurationBuilder$$ExternalSyntheticLambda49(navigator, 19), false, Integer.valueOf(R.string.bro_menu_forward_info), new PassmanFragmentController$$ExternalSyntheticLambda0(this, 7));
+                return new MutableOmnibarMenuItem(string, drawable, "forward", new MenuItemClickListener(navigator, 19), false, Integer.valueOf(R.string.bro_menu_forward_info), new PassmanFragmentController$$ExternalSyntheticLambda0(this, 7));
             default:
                 OmnibarMenuResourceProvider omnibarMenuResourceProvider2 = this.mResourceProvider;
                 String string2 = omnibarMenuResourceProvider2.getString(59);

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.yandex.browser.lib.messenger.MessengerLauncherWrapper;
 import com.yandex.browser.menu.BrowserMenuTabProvider;
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
 import com.yandex.omnibarmenu.MenuThemeController;
@@ -53,7 +53,7 @@ public final class FullSiteMenuItemController extends LazyOmnibarMenuItemProvide
                 OmnibarMenuResourceProvider omnibarMenuResourceProvider = this.mResourceProvider;
                 String string = omnibarMenuResourceProvider.getString(40);
                 Drawable drawable = omnibarMenuResourceProvider.getDrawable(22);
-                return new MutableOmnibarMenuItem(string, drawable, "full site on", new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 20), false, Integer.valueOf(R.string.bro_menu_turn_on_info), new PassmanFragmentController$$ExternalSyntheticLambda0(this, 8));
+                return new MutableOmnibarMenuItem(string, drawable, "full site on", new MenuItemClickListener(this, 20), false, Integer.valueOf(R.string.bro_menu_turn_on_info), new PassmanFragmentController$$ExternalSyntheticLambda0(this, 8));
             default:
                 OmnibarMenuResourceProvider omnibarMenuResourceProvider2 = this.mResourceProvider;
                 String string2 = omnibarMenuResourceProvider2.getString(1003);
@@ -62,7 +62,7 @@ public final class FullSiteMenuItemController extends LazyOmnibarMenuItemProvide
                 if (((Drawable) this.mDesktopModeIcon) == null) {
                     this.mDesktopModeIcon = omnibarMenuResourceProvider2.getDrawable(41);
                 }
-                return new MutableOmnibarMenuItem(string2, (Drawable) this.mDesktopModeIcon, "messenger", new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 22), Integer.valueOf(R.string.bro_open_info));
+                return new MutableOmnibarMenuItem(string2, (Drawable) this.mDesktopModeIcon, "messenger", new MenuItemClickListener(this, 22), Integer.valueOf(R.string.bro_open_info));
         }
     }
 }

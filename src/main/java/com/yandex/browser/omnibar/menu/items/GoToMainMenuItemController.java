@@ -1,7 +1,7 @@
 package com.yandex.browser.omnibar.menu.items;
 
 import com.yandex.browser.activator.Activator;
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.omnibarmenu.items.LazyOmnibarMenuItemProvider;
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
@@ -22,6 +22,6 @@ public final class GoToMainMenuItemController extends LazyOmnibarMenuItemProvide
     @Override
     public final Object create() {
         OmnibarMenuResourceProvider resourceProvider = this.mResourceProvider;
-        return new MutableOmnibarMenuItem(resourceProvider.getString(1097), resourceProvider.getDrawable(71), "go to main", new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 21));
+        return new MutableOmnibarMenuItem(resourceProvider.getString(1097), resourceProvider.getDrawable(71), "go to main", new MenuItemClickListener(this, 21));
     }
 }

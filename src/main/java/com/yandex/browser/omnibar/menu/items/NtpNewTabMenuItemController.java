@@ -9,7 +9,7 @@ import com.yandex.browser.keyboard.KeyboardTeaser;
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem;
@@ -54,7 +54,7 @@ public final class NtpNewTabMenuItemController extends LazyOmnibarMenuItemProvid
         // one mode.
         int titleName = this.mCurrentImplementation.getTitleName();
         OmnibarMenuResourceProvider omnibarMenuResourceProvider = this.mResourceProvider;
-        return new MutableOmnibarMenuItem(omnibarMenuResourceProvider.getString(titleName), omnibarMenuResourceProvider.getDrawable(this.mCurrentImplementation.getIconName()), this.mCurrentImplementation.getStatString(), new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 23), true, Integer.valueOf(R.string.bro_open_info), new PassmanFragmentController$$ExternalSyntheticLambda0(this, 9));
+        return new MutableOmnibarMenuItem(omnibarMenuResourceProvider.getString(titleName), omnibarMenuResourceProvider.getDrawable(this.mCurrentImplementation.getIconName()), this.mCurrentImplementation.getStatString(), new MenuItemClickListener(this, 23), true, Integer.valueOf(R.string.bro_open_info), new PassmanFragmentController$$ExternalSyntheticLambda0(this, 9));
     }
 
     /**

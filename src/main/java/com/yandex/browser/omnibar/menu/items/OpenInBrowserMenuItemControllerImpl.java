@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.menu.BrowserMenuTabProvider;
 import com.yandex.browser.menu.MenuTabProvider;
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.omnibarmenu.items.LazyOmnibarMenuItemProvider;
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem;
@@ -35,6 +35,6 @@ public final class OpenInBrowserMenuItemControllerImpl extends LazyOmnibarMenuIt
         OmnibarMenuResourceProvider resourceProvider = this.resourceProvider;
         String string = resourceProvider.getString(1093);
         Drawable drawable = resourceProvider.getDrawable(36);
-        return new MutableOmnibarMenuItem(string, drawable, "favorites on", new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 24), false, null, null, null, null, 2016);
+        return new MutableOmnibarMenuItem(string, drawable, "favorites on", new MenuItemClickListener(this, 24), false, null, null, null, null, 2016);
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.browser.omnibar.menu.items;
 
 import android.graphics.drawable.Drawable;
 
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
 import com.yandex.browser.protect.icons.SimpleProtectIcon$$ExternalSyntheticLambda1;
@@ -39,7 +39,7 @@ public final class ProtectMenuItemController implements OmnibarMenuItemProvider 
         protectStatusObservable.addObserver(new SimpleProtectIcon$$ExternalSyntheticLambda1(this, 4));
         // Title, icon and stat string are all derived from one status value, so the item starts
         // out consistent.
-        this.mMenuItem = new MutableOmnibarMenuItem(omnibarMenuResourceProvider.getString(ProtectMenuItemResourceProvider.getOmnimenuStringId(protectMenuItemResourceProvider.mProtectStatusObservable.mLastProtectStatus)), omnibarMenuResourceProvider.getDrawable(ProtectMenuItemResourceProvider.getDrawableId(protectMenuItemResourceProvider.mProtectStatusObservable.mLastProtectStatus)), ProtectMenuItemResourceProvider.getStatString(protectMenuItemResourceProvider.mProtectStatusObservable.mLastProtectStatus), new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 26), true, Integer.valueOf(R.string.bro_open_info), new PassmanFragmentController$$ExternalSyntheticLambda0(this, 10));
+        this.mMenuItem = new MutableOmnibarMenuItem(omnibarMenuResourceProvider.getString(ProtectMenuItemResourceProvider.getOmnimenuStringId(protectMenuItemResourceProvider.mProtectStatusObservable.mLastProtectStatus)), omnibarMenuResourceProvider.getDrawable(ProtectMenuItemResourceProvider.getDrawableId(protectMenuItemResourceProvider.mProtectStatusObservable.mLastProtectStatus)), ProtectMenuItemResourceProvider.getStatString(protectMenuItemResourceProvider.mProtectStatusObservable.mLastProtectStatus), new MenuItemClickListener(this, 26), true, Integer.valueOf(R.string.bro_open_info), new PassmanFragmentController$$ExternalSyntheticLambda0(this, 10));
     }
 
     @Override

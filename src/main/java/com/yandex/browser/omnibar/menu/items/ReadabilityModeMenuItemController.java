@@ -1,7 +1,7 @@
 package com.yandex.browser.omnibar.menu.items;
 
 import com.yandex.browser.notifications.MainActivityNotificationsController$1;
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.readability.ReadabilityController;
@@ -57,7 +57,7 @@ public final class ReadabilityModeMenuItemController extends LazyOmnibarMenuItem
     @Override
     public final Object create() {
         return new MutableOmnibarMenuItem(getTitle(), this.mResourceProvider.getDrawable(87), "readability mode",
-                new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 27), false, null,
+                new MenuItemClickListener(this, 27), false, null,
                 new PassmanFragmentController$$ExternalSyntheticLambda0(this, 11));
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.browser.omnibar.menu.items;
 
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
@@ -37,7 +37,7 @@ public final class SetDefaultMenuItemController extends LazyOmnibarMenuItemProvi
         // Title and icon are read once when the item is created; nothing in this class changes
         // them afterwards.
         return new MutableOmnibarMenuItem(this.mResourceProvider.getString(53), this.mResourceProvider.getDrawable(27), "default browser",
-                new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 28), false,
+                new MenuItemClickListener(this, 28), false,
                 Integer.valueOf(R.string.bro_menu_default_browser_info),
                 new PassmanFragmentController$$ExternalSyntheticLambda0(this, 12));
     }

@@ -10,7 +10,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.BrowserMenuTabProvider;
 import com.yandex.browser.menu.MenuTabProvider;
-import com.yandex.browser.omnibar.menu.MenuConfigurationBuilder$$ExternalSyntheticLambda49;
+import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
@@ -92,7 +92,7 @@ public final class SiteDarkModeItemController extends LazyOmnibarMenuItemProvide
         // The title reflects the state at creation time and is not updated here after a toggle.
         boolean isEnabled = SvgDecoder.darkModeOnSiteEnabled(getWebContents());
         return new MutableOmnibarMenuItem(isEnabled ? this.mResourceProvider.getString(1115) : this.mResourceProvider.getString(1114), this.mResourceProvider.getDrawable(86), "site dark mode",
-                new MenuConfigurationBuilder$$ExternalSyntheticLambda49(this, 29), false, null,
+                new MenuItemClickListener(this, 29), false, null,
                 new PassmanFragmentController$$ExternalSyntheticLambda0(this, 13));
     }
 }

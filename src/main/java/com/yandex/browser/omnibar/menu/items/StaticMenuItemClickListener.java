@@ -12,7 +12,7 @@ import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.omnibar.bars.address.tray.icons.SimpleTrayIcon;
 import com.yandex.browser.omnibar.bars.address.tray.icons.SummarizationIcon;
 import com.yandex.browser.omnibar.bars.address.tray.icons.SummarizationIconProvider;
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 import com.yandex.browser.summarization.data.model.SummarizationStateModel;
 import com.yandex.browser.tabs.fab.translator.ShowFabRule;
 import com.yandex.browser.tabs.pagetranslator.TranslatorController;
@@ -61,7 +61,7 @@ public final class StaticMenuItemClickListener implements OmnibarMenuItem$ClickL
                     }
                 }
                 if (controller.neuromenuPromoController.value != null) {
-                    MD5$$ExternalSyntheticOutline0.m(0, 1, "neuromenu_promo_click_count",
+                    MiscHelpers.addToPreference(0, 1, "neuromenu_promo_click_count",
                             "neuromenu_promo_click_count");
                     CommonPreferences.getInt("neuromenu_promo_click_count", 0);
                 }

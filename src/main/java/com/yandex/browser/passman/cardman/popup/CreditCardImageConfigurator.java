@@ -2,7 +2,7 @@ package com.yandex.browser.passman.cardman.popup;
 
 import android.widget.TextView;
 
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.passman.cardman.CreditCardImageStyle;
@@ -27,7 +27,7 @@ public final class CreditCardImageConfigurator {
         if (style.mTextColor != 0) {
             view.setTextColor(style.mTextColor);
         } else {
-            view.setTextColor(Trace.getColor(mContext, R.color.bro_cardman_save_card_image_text));
+            view.setTextColor(ContextCompat.getColor(mContext, R.color.bro_cardman_save_card_image_text));
         }
     }
 }

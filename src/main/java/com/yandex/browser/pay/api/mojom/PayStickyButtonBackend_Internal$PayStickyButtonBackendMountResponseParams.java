@@ -1,6 +1,6 @@
 package com.yandex.browser.pay.api.mojom;
 
-import com.yandex.browser.perf.MessageDecoderFactory;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -22,7 +22,7 @@ public final class PayStickyButtonBackend_Internal$PayStickyButtonBackendMountRe
     }
 
     public static PayStickyButtonBackend_Internal$PayStickyButtonBackendMountResponseParams deserialize(Message message) {
-        Decoder decoder = MessageDecoderFactory.create(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             int elementsOrVersion = decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
             PayStickyButtonBackend_Internal$PayStickyButtonBackendMountResponseParams params = new PayStickyButtonBackend_Internal$PayStickyButtonBackendMountResponseParams(elementsOrVersion);

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
 import com.yandex.xplat.common.`Kromise$Companion$$ExternalSyntheticLambda0`
 
-import io.ktor.http.QueryKt
+import io.ktor.http.QueryAppKt as QueryKt
 
 /**
  * Composes the overlay body as a Column: an animated header, the password field, an animated

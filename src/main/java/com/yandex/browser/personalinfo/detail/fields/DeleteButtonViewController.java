@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.room.util.DBUtil;
 
 import com.yandex.browser.div.DivErrorsReporterImpl;
-import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda1;
+import com.yandex.browser.pdf.ui.PdfViewerFragmentDispatch;
 import com.yandex.browser.personalinfo.detail.viewholder.BaseFieldViewHolder;
 import com.yandex.browser.personalinfo.detail.viewholder.TextButtonViewHolder;
 import com.yandex.browser.profiles.ProfileInfo;
@@ -31,7 +31,7 @@ public final class DeleteButtonViewController implements FieldViewController {
             int i = R.color.bro_personal_data_field_red_text_color;
             ((TextView) fieldView.contextName).setTextColor(resources.getColor(i, null));
             // The click action keeps a reference to this controller and is replaced on every bind.
-            fieldView.reporter = new PdfViewerFragment$$ExternalSyntheticLambda1(this, 12);
+            fieldView.reporter = new PdfViewerFragmentDispatch(this, 12);
             return;
         }
         // Reached only for a holder of the wrong type; nothing is bound in that case.

@@ -16,6 +16,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.yandex.browser.popup.balloon.Balloon;
+import com.yandex.browser.popup.balloon.Balloon$Position;
 import com.yandex.yazeka.R;
 
 public class BalloonTextView extends AppCompatTextView {
@@ -76,7 +77,7 @@ public class BalloonTextView extends AppCompatTextView {
         invalidate();
     }
 
-    public void setPosition(Balloon.Position position) {
+    public void setPosition(Balloon$Position position) {
         int arrowOffset = position.getArrowOffset();
         // Gravity 1 puts the arrow on top of the balloon.
         boolean arrowOnTop = position.getGravity() == 1;

@@ -35,6 +35,6 @@ public final class PortalLoginFlowResult$Failure implements PortalLoginFlowResul
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("Failure(error=", ")", error);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithThrowable("Failure(error=", ")", error);
     }
 }

@@ -2,8 +2,7 @@ package com.yandex.browser.portal.auth.impl;
 
 import androidx.compose.ui.node.NodeChain;
 
-import com.yandex.browser.base.utils.Callback$WithOneArgAndError;
-
+import com.yandex.browser.base.utils.Callback;
 import org.chromium.base.Callback;
 
 /**
@@ -27,7 +26,7 @@ public final class AuthURLFetcherResultCallback implements Callback {
                 String urlString = (String) obj;
                 NodeChain chain = (NodeChain) this.chain;
                 chain.cachedDiffer = null;
-                Callback$WithOneArgAndError callback$WithOneArgAndError = (Callback$WithOneArgAndError) chain.buffer;
+                Callback.WithOneArgAndError callback$WithOneArgAndError = (Callback.WithOneArgAndError) chain.buffer;
                 if (callback$WithOneArgAndError != null) {
                     callback$WithOneArgAndError.onSuccess(urlString);
                     // The pending callback is cleared after use, so any later result for the same
@@ -40,7 +39,7 @@ public final class AuthURLFetcherResultCallback implements Callback {
                 Exception exception = (Exception) obj;
                 NodeChain chain1 = (NodeChain) this.chain;
                 chain1.cachedDiffer = null;
-                Callback$WithOneArgAndError callback$WithOneArgAndError1 = (Callback$WithOneArgAndError) chain1.buffer;
+                Callback.WithOneArgAndError callback$WithOneArgAndError1 = (Callback.WithOneArgAndError) chain1.buffer;
                 if (callback$WithOneArgAndError1 != null) {
                     callback$WithOneArgAndError1.onError(exception);
                     chain1.buffer = null;

@@ -12,7 +12,7 @@ import com.yandex.browser.lib.setdefault.api.state.model.DefaultStateResult;
 import com.yandex.browser.lib.setdefault.state.DefaultStateController;
 import com.yandex.browser.preferences.behavior.passman.MasterPasswordAvailability;
 import com.yandex.browser.preferences.behavior.passman.UnlockManagerPreferenceAppearance$$ExternalSyntheticLambda0;
-import com.yandex.browser.profiles.ProfileInfo$1;
+import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.browser.root.CommonInit$1;
 import com.yandex.yazeka.R;
 
@@ -67,7 +67,7 @@ public final class DefaultBrowserPreferenceAppearance implements PreferenceAppea
                 this.defaultStateController = masterPasswordAvailability;
                 // Subscribes to availability changes immediately, not at a lifecycle event.
                 masterPasswordAvailability.mObservers.addObserver(availabilityObserver);
-                lifecycle.addObserver(new ProfileInfo$1(this, 13));
+                lifecycle.addObserver(new ProfileInfoLifecycleObserver(this, 13));
                 return;
             default:
                 this.defaultStateChecker = new ObserverList();
@@ -76,7 +76,7 @@ public final class DefaultBrowserPreferenceAppearance implements PreferenceAppea
                 this.resources = resources;
                 this.defaultStateController = masterPasswordAvailability;
                 masterPasswordAvailability.mObservers.addObserver(availabilityObserver2);
-                lifecycle.addObserver(new ProfileInfo$1(this, 12));
+                lifecycle.addObserver(new ProfileInfoLifecycleObserver(this, 12));
                 return;
         }
     }

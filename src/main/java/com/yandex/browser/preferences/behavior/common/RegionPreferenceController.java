@@ -11,7 +11,7 @@ import com.yandex.browser.preferences.navigation.RegionPreferenceRouter;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
-import io.noties.markwon.LinkResolverDef;
+import io.noties.markwon.LinkResolverDefApp;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public final class RegionPreferenceController implements PreferenceController {
                     // mRetrieveTask guards against starting twice. Repeated clicks while loading
                     // queue more callbacks but still share one task.
                     if (sInstance.mRetrieveTask == null) {
-                        AsyncTask task = new ConnectionRetry$1(sInstance, new LinkResolverDef(29));
+                        AsyncTask task = new ConnectionRetry$1(sInstance, new LinkResolverDefApp(29));
                         sInstance.mRetrieveTask = task;
                         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     }

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
 import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory;
+import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate;
 import com.yandex.yazeka.R;
 
 /**
@@ -14,7 +15,7 @@ public final class TabletDeveloperCategoryAppearance implements PreferenceAppear
 
     public final Resources mResources;
 
-    public final SelectableAppearanceDelegateFactory.SelectableAppearanceDelegate mSelectableAppearanceDelegate;
+    public final SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate mSelectableAppearanceDelegate;
 
     @Override
     public String getTitle() {
@@ -64,7 +65,7 @@ public final class TabletDeveloperCategoryAppearance implements PreferenceAppear
         }
     }
 
-    public TabletDeveloperCategoryAppearance(Resources resources, SelectableAppearanceDelegateFactory.SelectableAppearanceDelegate selectableAppearanceDelegate, int i) {
+    public TabletDeveloperCategoryAppearance(Resources resources, SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate selectableAppearanceDelegate, int i) {
         this.kind = i;
         this.mResources = resources;
         this.mSelectableAppearanceDelegate = selectableAppearanceDelegate;

@@ -8,7 +8,7 @@ import androidx.room.util.DBUtil;
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.preferences.PreferenceHolder;
-import com.yandex.browser.profiles.ProfileInfo$1;
+import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.browser.tabs.DesktopModeByDefaultHelper$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
@@ -32,7 +32,7 @@ public final class FlipGesturePreferenceAppearance implements PreferenceAppearan
         preferenceHolder.addChangeListener(this.activeActionListener);
         // Registration happens in the constructor, so the instance is subscribed from the moment
         // it is created.
-        lifecycle.addObserver(new ProfileInfo$1(this, 10));
+        lifecycle.addObserver(new ProfileInfoLifecycleObserver(this, 10));
     }
 
     @Override // com.yandex.app.lib.preferences.behavior.PreferenceAppearance

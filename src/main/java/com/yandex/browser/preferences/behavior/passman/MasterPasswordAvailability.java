@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.passman.MasterPasswordStorageController;
-import com.yandex.browser.passman.PoliciesViewController$1;
+import com.yandex.browser.passman.MasterPasswordSwitchObserver;
 import com.yandex.browser.report.PassmanReportManager;
 import com.yandex.browser.utils.DataCleaner$RemoveTask$$ExternalSyntheticLambda1;
 
@@ -21,7 +21,7 @@ public final class MasterPasswordAvailability implements DefaultLifecycleObserve
     public final PassmanReportManager mPassmanReportManager;
     public boolean mIsExist;
     public final ObserverList mObservers = new ObserverList();
-    public final PoliciesViewController$1 mMasterPasswordObserver = new PoliciesViewController$1(this, 9);
+    public final MasterPasswordSwitchObserver mMasterPasswordObserver = new MasterPasswordSwitchObserver(this, 9);
 
     public MasterPasswordAvailability(@NonNull Lifecycle lifecycle,
             @NonNull PassmanReportManager passmanReportManager,

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
 import com.yandex.browser.lib.passman.KeyConflictsObserver;
@@ -45,7 +45,7 @@ public final class PasswordSyncStatePreferenceAppearance implements PreferenceAp
 
     @Override
     public int getTitleColor() {
-        return Trace.getColor(this.mActivity, R.color.bro_settings_item_title_color_red);
+        return ContextCompat.getColor(this.mActivity, R.color.bro_settings_item_title_color_red);
     }
 
     @Override

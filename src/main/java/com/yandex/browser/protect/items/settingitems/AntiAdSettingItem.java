@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.os.CancellationSignal;
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.omnibar.bars.address.BlockedAdCountHolder;
 import com.yandex.browser.protect.CounterDrawable;
@@ -144,7 +144,7 @@ public class AntiAdSettingItem extends BaseItem {
         // icon is used.
         if (enabled && count != 0) {
             final Drawable iconDrawable =
-                Trace.getDrawable(mContext, R.drawable.bro_page_info_antiad_gray);
+                ContextCompat.getDrawable(mContext, R.drawable.bro_page_info_antiad_gray);
             // Created once per item and reused across binds. Corner placement is set only at
             // creation.
             if (mCounterDrawable == null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.navigation.urlloader.UrlLoader;
 import com.yandex.browser.protect.feature.ProtectFeature;
@@ -64,7 +64,7 @@ public final class HelpContextItem extends BaseItem {
             final Context context = h.itemView.getContext();
             final int width = context.getResources().getDimensionPixelSize(R.dimen.bro_page_info_title_protect_width_text);
             final int height = context.getResources().getDimensionPixelSize(R.dimen.bro_page_info_title_protect_height_text);
-            final Drawable d = Trace.getDrawable(context, mDrawableId);
+            final Drawable d = ContextCompat.getDrawable(context, mDrawableId);
             // setCompoundDrawables needs bounds already set, so fixed width and height dimensions
             // are applied first.
             d.setBounds(0, 0, width, height);

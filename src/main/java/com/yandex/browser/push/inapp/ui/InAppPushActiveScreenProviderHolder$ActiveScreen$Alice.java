@@ -40,6 +40,6 @@ public final class InAppPushActiveScreenProviderHolder$ActiveScreen$Alice implem
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("Alice(isIncognito=", ")", this.isIncognito);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("Alice(isIncognito=", ")", this.isIncognito);
     }
 }

@@ -39,6 +39,6 @@ public final class InAppPushActiveScreenProviderHolder$ActiveScreen$BookReader i
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("BookReader(isIncognito=", ")", this.isIncognito);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("BookReader(isIncognito=", ")", this.isIncognito);
     }
 }

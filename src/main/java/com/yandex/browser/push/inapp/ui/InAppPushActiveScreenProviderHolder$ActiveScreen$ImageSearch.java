@@ -39,6 +39,6 @@ public final class InAppPushActiveScreenProviderHolder$ActiveScreen$ImageSearch 
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("ImageSearch(isIncognito=", ")", this.isIncognito);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("ImageSearch(isIncognito=", ")", this.isIncognito);
     }
 }

@@ -38,6 +38,6 @@ public final class InAppPushActiveScreenProviderHolder$ActiveScreen$Other implem
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("Other(isIncognito=", ")", this.isIncognito);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("Other(isIncognito=", ")", this.isIncognito);
     }
 }

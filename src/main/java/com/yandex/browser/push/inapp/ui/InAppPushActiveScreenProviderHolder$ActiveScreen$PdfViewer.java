@@ -39,6 +39,6 @@ public final class InAppPushActiveScreenProviderHolder$ActiveScreen$PdfViewer im
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("PdfViewer(isIncognito=", ")", this.isIncognito);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("PdfViewer(isIncognito=", ")", this.isIncognito);
     }
 }

@@ -39,6 +39,6 @@ public final class InAppPushActiveScreenProviderHolder$ActiveScreen$Serp impleme
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("Serp(isIncognito=", ")", this.isIncognito);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("Serp(isIncognito=", ")", this.isIncognito);
     }
 }

@@ -38,6 +38,6 @@ public final class InAppPushActiveScreenProviderHolder$ActiveScreen$Site impleme
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("Site(isIncognito=", ")", this.isIncognito);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("Site(isIncognito=", ")", this.isIncognito);
     }
 }

@@ -39,6 +39,6 @@ public final class InAppPushActiveScreenProviderHolder$ActiveScreen$TabManager i
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("TabManager(isIncognito=", ")", this.isIncognito);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("TabManager(isIncognito=", ")", this.isIncognito);
     }
 }

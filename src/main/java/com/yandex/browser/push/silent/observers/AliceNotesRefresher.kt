@@ -17,7 +17,7 @@ class AliceNotesRefresher(
     val notesSyncUseCase: ProviderImpl
 ) : SilentPushSubscriber {
     val observer: SilentPushObserver = SilentPushObserver { _, _ ->
-        val minSilentPushIntervalMs: Long = ConfigCore.getParam(Features.SYNC_NOTES, "min_silent_push_interval_ms", 0)
+        val minSilentPushIntervalMs: Long = ConfigCore.getParam(Features.SYNC_NOTES, "min_silent_push_interval_ms", 0).toLong()
         val currentTimeMs: Long = System.currentTimeMillis()
         val lastPushTimeMs: Long = CommonPreferences.getLong("sync_notes_last_push_time_ms", 0)
         // Syncs only when the configured interval has passed since the last push that triggered a

@@ -6,7 +6,7 @@ import androidx.collection.ArrayMap$ValueCollection;
 
 import com.yandex.browser.morda.NetworkRequest;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda0;
-import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda0;
+import com.yandex.browser.root.MainRootRunnable;
 
 import java.util.concurrent.Executor;
 
@@ -48,7 +48,7 @@ public final class AsyncBackgroundTask implements BackgroundTask {
                     // False tells the scheduler no work is in progress for this run.
                     return false;
                 }
-                Runnable r2 = new MainRoot$$ExternalSyntheticLambda0(pendingEvents, 7);
+                Runnable r2 = new MainRootRunnable(pendingEvents, 7);
                 return startUploadTaskSync(r2, request);
         }
     }

@@ -47,7 +47,7 @@ class GetPreviewTransaction(
                 // Both branches commit the id generator before touching the stored preview.
                 facade.chromiumIdGenerator.commit()
                 val limitedSizeDatabase =
-                    (facade.sessionDatabaseProvider.mCameraTypeChecker as Lazy<*>).value as LimitedSizeDatabaseWrapper
+                    facade.sessionDatabaseProvider.limitedSizeDatabaseWrapper
                 val data = limitedSizeDatabase.getData(
                     database.openHelper.writableDatabase,
                     thumbnailId
@@ -73,7 +73,7 @@ class GetPreviewTransaction(
                 result.getOrThrow()
                 facade.chromiumIdGenerator.commit()
                 val limitedSizeDatabase =
-                    (facade.sessionDatabaseProvider.mCameraTypeChecker as Lazy<*>).value as LimitedSizeDatabaseWrapper
+                    facade.sessionDatabaseProvider.limitedSizeDatabaseWrapper
                 limitedSizeDatabase.dropData(
                     database.openHelper.writableDatabase,
                     thumbnailId

@@ -12,17 +12,13 @@ import androidx.room.util.assertsAreIgnored
 import androidx.room.util.convertUUIDToByte
 import androidx.room.util.performSuspending
 import androidx.room.withTransaction
-import com.bumptech.glide.util.`GlideSuppliers$1`
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tab.state.TabState
 import com.yandex.browser.pdf.domain.SafePdfLoader
-import com.yandex.browser.perf.ErrorReporter
-import com.yandex.browser.perf.Logger
-import com.yandex.browser.perf.MD5ErrorReports
-import com.yandex.browser.perf.MD5Outline
-import com.yandex.browser.perf.sendSqlFullError
 import com.yandex.browser.report.realtime.RedirLogReporter
+import com.yandex.browser.rtm.ErrorLevel
+import com.yandex.experiments.`ExperimentsManager$$ExternalSyntheticLambda0`
 import com.yandex.browser.root.`MainRoot$3`
 import com.yandex.browser.session.BrowserSessionReporter
 import com.yandex.browser.session.api.group.TabGroupSavableData
@@ -43,7 +39,6 @@ import com.yandex.browser.tabs.PreferencesBasedChromiumIdGenerator
 import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.browser.utils.Barrier
-import com.yandex.camera.CameraApi
 import com.yandex.yatagan.Optional
 import java.util.ArrayList
 import java.util.Collections
@@ -64,6 +59,10 @@ import kotlinx.coroutines.isActive
 import ru.yandex.mt.collections.Lists
 import ru.yandex.searchlib.stat.ParamsBuilder
 
+/** Logs a service error with the exception's stack trace attached. */
+private fun logServiceError(e: Exception, service: String, source: String, message: String, level: ErrorLevel?) =
+    RedirLogReporter.logServiceError(service, source, message, level, `ExperimentsManager$$ExternalSyntheticLambda0`(4, e))
+
 /**
  * Runs the session database's reads and writes. Each write fetches the database from the
  * provider, reports a full disk instead of throwing, and ignores the errors of a closed database.
@@ -72,7 +71,7 @@ class SessionDatabaseFacade @Inject internal constructor(
     @JvmField val context: Application,
     @JvmField val chromiumIdGenerator: PreferencesBasedChromiumIdGenerator,
     @JvmField internal val sessionReporter: BrowserSessionReporter,
-    @JvmField val sessionDatabaseProvider: CameraApi,
+    @JvmField val sessionDatabaseProvider: SessionDatabaseProvider,
     mainRoot: `MainRoot$3`,
     histogramRecorderOptional: Optional<SessionDatabaseHistogramRecorder>,
     private val tabStatesFactory: TabStatesFactory,
@@ -380,7 +379,7 @@ class SessionDatabaseFacade @Inject internal constructor(
         // too.
         histogramRecorder?.reportDatabaseAction(25)
         try {
-            val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val db = sessionDatabaseProvider.get().db
             try {
                 db.withTransaction { db.tab().clearActiveTab() }
             } catch (e: IllegalStateException) {
@@ -399,7 +398,7 @@ class SessionDatabaseFacade @Inject internal constructor(
         } catch (e: SQLiteFullException) {
             // A full database is reported instead of thrown, so running out of space does not fail
             // the caller.
-            MD5ErrorReports.report(e, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(e, "browser", "session_db_full_error", "Session DB is full", null)
         }
     }
 
@@ -407,7 +406,7 @@ class SessionDatabaseFacade @Inject internal constructor(
         // Recorded before the attempt, so the action is counted even when it fails or is ignored.
         histogramRecorder?.reportDatabaseAction(13)
         try {
-            val database = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val database = sessionDatabaseProvider.get().db
             try {
                 database.withTransaction {
                     database.tab().clearParentRelationship(tabId)
@@ -436,7 +435,7 @@ class SessionDatabaseFacade @Inject internal constructor(
         } catch (cause: SQLiteFullException) {
             // A full database is reported and swallowed, so the caller continues as if the update
             // was done.
-            cause.sendSqlFullError("browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(cause, "browser", "session_db_full_error", "Session DB is full", null)
         }
         if (Log.isEnabled()) {
             Objects.toString(tabId)
@@ -475,7 +474,7 @@ class SessionDatabaseFacade @Inject internal constructor(
 
     suspend fun collectTabGroupData(barrier: Barrier) {
         try {
-            val queries = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder)
+            val queries = sessionDatabaseProvider.get()
                 .db.group().flowOf()
             // collectLatest drops work for an older emission once a newer one arrives, so the
             // barrier ends up holding the latest groups.
@@ -484,14 +483,14 @@ class SessionDatabaseFacade @Inject internal constructor(
                 (barrier.mOnBarrierStateChangedListener as MutableStateFlow<Any?>).value = groups
             }
         } catch (cause: SQLiteFullException) {
-            cause.sendSqlFullError("browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(cause, "browser", "session_db_full_error", "Session DB is full", null)
         }
     }
 
     suspend fun deleteCloudyGroups() {
         histogramRecorder?.reportDatabaseAction(28)
         try {
-            val database = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val database = sessionDatabaseProvider.get().db
             try {
                 database.withTransaction {
                     database.group().deleteCloudyGroups()
@@ -514,7 +513,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 notifyTabDataChanged()
             }
         } catch (cause: SQLiteFullException) {
-            cause.sendSqlFullError("browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(cause, "browser", "session_db_full_error", "Session DB is full", null)
         }
     }
 
@@ -524,7 +523,7 @@ class SessionDatabaseFacade @Inject internal constructor(
      */
     suspend fun dropPreview(tabId: UUID): Unit? =
         try {
-            val database = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val database = sessionDatabaseProvider.get().db
             try {
                 database.withTransaction { database.previewAndThumbnail()?.drop(tabId, mark = true) }
             } catch (ex: IllegalStateException) {
@@ -543,13 +542,13 @@ class SessionDatabaseFacade @Inject internal constructor(
                 }
             }
         } catch (cause: SQLiteFullException) {
-            cause.sendSqlFullError("browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(cause, "browser", "session_db_full_error", "Session DB is full", null)
             null
         }
 
     suspend fun excludeFromFolder(tabs: ArrayList<TabEntity>, activeTabId: UUID?) {
         try {
-            val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val db = sessionDatabaseProvider.get().db
             // Transactions on a closed or already finished database yield null instead of failing
             val result = try {
                 db.withTransaction { db.tab().excludeFromFolder(tabs, activeTabId) }
@@ -571,7 +570,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             // closed-database error skips the notification.
             if (result != null) notifyTabDataChanged()
         } catch (e: SQLiteFullException) {
-            Logger.e(e, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(e, "browser", "session_db_full_error", "Session DB is full", null)
         }
     }
 
@@ -579,7 +578,7 @@ class SessionDatabaseFacade @Inject internal constructor(
         // Action code 0 marks this read; fixTabDataLinking reports 1.
         histogramRecorder?.reportDatabaseAction(0)
         val snapshot: TabSessionDataSnapshot? = try {
-            val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val db = sessionDatabaseProvider.get().db
             // The read time covers waiting for and running the transaction, and is recorded only
             // when it succeeds.
             val start = SystemClock.uptimeMillis()
@@ -613,7 +612,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 collected
             }
         } catch (e: SQLiteFullException) {
-            Logger.e(e, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(e, "browser", "session_db_full_error", "Session DB is full", null)
             null
         }
         // This never returns null: a full disk also yields an empty snapshot.
@@ -622,7 +621,7 @@ class SessionDatabaseFacade @Inject internal constructor(
 
     suspend fun fixFolderLinking(list: List<TabWithActivation>) {
         try {
-            val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val db = sessionDatabaseProvider.get().db
             val tabsToUpdate = ArrayList<TabEntity>()
             // Recovery sees only tabs of one group at a time. If ids repeat within a group,
             // associateBy keeps the last tab.
@@ -632,14 +631,14 @@ class SessionDatabaseFacade @Inject internal constructor(
             }
             db.tab().updateTabs(tabsToUpdate)
         } catch (e: SQLiteFullException) {
-            Logger.e(e, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(e, "browser", "session_db_full_error", "Session DB is full", null)
         }
     }
 
     suspend fun fixTabDataLinking(list: List<TabWithActivation>) {
         histogramRecorder?.reportDatabaseAction(1)
         try {
-            val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val db = sessionDatabaseProvider.get().db
             val tabsToUpdate = ArrayList<TabEntity>()
             for (group in list.groupBy { it.tab.groupId }.values) {
                 val tabsById = group.associateBy({ it.tab.id }, { it.tab })
@@ -647,7 +646,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             }
             db.tab().updateTabs(tabsToUpdate)
         } catch (e: SQLiteFullException) {
-            Logger.e(e, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(e, "browser", "session_db_full_error", "Session DB is full", null)
         }
     }
 
@@ -656,7 +655,7 @@ class SessionDatabaseFacade @Inject internal constructor(
      */
     suspend fun getPreview(tabId: UUID): Bitmap? {
         return try {
-            val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val db = sessionDatabaseProvider.get().db
             // Transactions on a closed or already finished database yield null instead of failing
             try {
                 db.withTransaction { db.tab().getPreview(tabId) }
@@ -672,7 +671,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 null
             }
         } catch (e: SQLiteFullException) {
-            Logger.e(e, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(e, "browser", "session_db_full_error", "Session DB is full", null)
             null
         }
     }
@@ -700,7 +699,7 @@ class SessionDatabaseFacade @Inject internal constructor(
   ) {
     histogramRecorder?.reportDatabaseAction(2)
     try {
-      val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+      val db = sessionDatabaseProvider.get().db
       val result = try {
         db.withTransaction {
           // Both calls share one Room transaction, so an exception from either rolls back the
@@ -732,7 +731,7 @@ class SessionDatabaseFacade @Inject internal constructor(
       // transaction block returned a value.
       result?.run { notifyTabDataChanged() }
     } catch (e: SQLiteFullException) {
-      ErrorReporter.reportError(
+      logServiceError(
         e,
         "browser",
         "session_db_full_error",
@@ -749,11 +748,11 @@ class SessionDatabaseFacade @Inject internal constructor(
     histogramRecorder?.reportDatabaseAction(15)
     try {
       insertGroup(
-        ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db,
+        sessionDatabaseProvider.get().db,
         data = data,
       )
     } catch (e: SQLiteFullException) {
-      ErrorReporter.reportError(
+      logServiceError(
         e,
         "browser",
         "session_db_full_error",
@@ -769,7 +768,7 @@ class SessionDatabaseFacade @Inject internal constructor(
   suspend fun insertTabGroups(data: Collection<TabGroupSavableData>) {
     histogramRecorder?.reportDatabaseAction(16)
     try {
-      val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+      val db = sessionDatabaseProvider.get().db
       try {
         db.withTransaction {
           // Only groups whose id is not among the stored groups are inserted. Each check is a
@@ -796,7 +795,7 @@ class SessionDatabaseFacade @Inject internal constructor(
         null
       }
     } catch (e: SQLiteFullException) {
-      ErrorReporter.reportError(
+      logServiceError(
         e,
         "browser",
         "session_db_full_error",
@@ -811,7 +810,7 @@ class SessionDatabaseFacade @Inject internal constructor(
 
   suspend fun includeTabsToFolder(tabIds: LinkedList<UUID>, selectedTabId: UUID?, groupId: UUID?) {
     try {
-      val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+      val db = sessionDatabaseProvider.get().db
       val result = try {
         db.withTransaction {
           // All steps share one transaction. The selected tab is set before the group is deleted,
@@ -840,7 +839,7 @@ class SessionDatabaseFacade @Inject internal constructor(
       }
       result?.run { notifyTabDataChanged() }
     } catch (e: SQLiteFullException) {
-      ErrorReporter.reportError(
+      logServiceError(
         e,
         "browser",
         "session_db_full_error",
@@ -861,7 +860,7 @@ class SessionDatabaseFacade @Inject internal constructor(
     // Reported before the write, so the action is counted even when the write then fails.
     histogramRecorder?.reportDatabaseAction(3)
     try {
-      val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+      val db = sessionDatabaseProvider.get().db
       val result = try {
         db.withTransaction {
           db.tab()
@@ -885,7 +884,7 @@ class SessionDatabaseFacade @Inject internal constructor(
       }
       result?.run { notifyTabDataChanged() }
     } catch (e: SQLiteFullException) {
-      ErrorReporter.reportError(
+      logServiceError(
         e,
         "browser",
         "session_db_full_error",
@@ -906,7 +905,7 @@ class SessionDatabaseFacade @Inject internal constructor(
         try {
             // The database is resolved again on every call, so no reference to it is held between
             // calls.
-            val sessionDatabase = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val sessionDatabase = sessionDatabaseProvider.get().db
             try {
                 sessionDatabase.withSafeTransaction {
                     moveGroupWithSafeTransaction(this, groupId, position)
@@ -932,7 +931,7 @@ class SessionDatabaseFacade @Inject internal constructor(
         } catch (e: SQLiteFullException) {
             // SQLiteFullException is not an IllegalStateException, so it bypasses the inner catch
             // and ends here. The call still returns normally.
-            ErrorReporter.report(
+            logServiceError(
                     e,
                     "browser",
                     "session_db_full_error",
@@ -942,18 +941,18 @@ class SessionDatabaseFacade @Inject internal constructor(
 
         // This log also runs after a swallowed failure, so it does not prove the move was applied.
         if (Log.isEnabled())
-        logging.d{
+        Log.d(
             "perform moveGroup transaction "+
             "groupId:${groupId} "+
             "position:${position} "
-        }
+        )
     }
 
     suspend fun moveTabAfter(tabId: UUID, targetId: UUID) {
         histogramRecorder?.reportDatabaseAction(11)
 
         try {
-            val sessionDatabase = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val sessionDatabase = sessionDatabaseProvider.get().db
             val result = try {
                 // Steps run in this order inside one transaction: detach the tab, re-anchor it,
                 // then link it between neighbours. The target is looked up only after the
@@ -985,7 +984,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 notifyTabDataChanged()
             }
         } catch (e: SQLiteFullException) {
-            ErrorReporter.report(
+            logServiceError(
                     e,
                     "browser",
                     "session_db_full_error",
@@ -994,18 +993,18 @@ class SessionDatabaseFacade @Inject internal constructor(
         }
 
         if (Log.isEnabled())
-        logging.d{
+        Log.d(
             "perform moveTabAfter transaction "+
             "tabId:${tabId} "+
             "targetId:${targetId} "
-        }
+        )
     }
 
     suspend fun moveTabBefore(tabId: UUID, targetId: UUID) {
         histogramRecorder?.reportDatabaseAction(11)
 
         try {
-            val sessionDatabase = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val sessionDatabase = sessionDatabaseProvider.get().db
             val result = try {
                 withTabTransaction(db = sessionDatabase, dao = this, tabId = tabId, targetId = targetId) { cursor, after ->
                     cursor.moveOutBefore()
@@ -1033,7 +1032,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 notifyTabDataChanged()
             }
         } catch (e: SQLiteFullException) {
-            ErrorReporter.report(
+            logServiceError(
                     e,
                     "browser",
                     "session_db_full_error",
@@ -1042,18 +1041,18 @@ class SessionDatabaseFacade @Inject internal constructor(
         }
 
         if (Log.isEnabled())
-        logging.d{
+        Log.d(
             "perform moveTabBefore transaction "+
             "tabId:${tabId} "+
             "targetId:${targetId} "
-        }
+        )
     }
 
     suspend fun moveTabToGroup(tabId: UUID, groupId: TabGroupId?, keepSelection: Boolean, moveEnd: Boolean) {
         histogramRecorder?.reportDatabaseAction(23)
 
         try {
-            val sessionDatabase = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val sessionDatabase = sessionDatabaseProvider.get().db
             val result = try {
                 withTabTransaction(db = sessionDatabase, dao = this, groupId = groupId, tabId = tabId) { cursor, before, after ->
                     cursor.delete(tabId = tabId)
@@ -1079,7 +1078,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 notifyTabDataChanged()
             }
         } catch (e: SQLiteFullException) {
-            ErrorReporter.report(
+            logServiceError(
                     e,
                     "browser",
                     "session_db_full_error",
@@ -1088,13 +1087,13 @@ class SessionDatabaseFacade @Inject internal constructor(
         }
 
         if (Log.isEnabled())
-        logging.d{
+        Log.d(
             "perform moveTabToGroup transaction "+
             "tabId:${tabId} "+
             "groupId:${groupId} "+
             "keepSelection:${keepSelection} "+
             "moveEnd:${moveEnd} "
-        }
+        )
     }
 
     suspend fun moveTabsAfter(
@@ -1104,7 +1103,7 @@ class SessionDatabaseFacade @Inject internal constructor(
     ) {
         histogramRecorder?.reportDatabaseAction(12)
         try {
-            val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val db = sessionDatabaseProvider.get().db
             // Errors of a closed database are ignored, the transaction result is then null.
             val result = try {
                 db.withTransaction {
@@ -1128,7 +1127,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             // swallowed closed-database error yields null and sends nothing.
             result?.let { notifyTabDataChanged() }
         } catch (e: SQLiteFullException) {
-            MD5Outline.reportError(e, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(e, "browser", "session_db_full_error", "Session DB is full", null)
         }
         // Debug log arguments are only evaluated when logging is enabled.
         if (Log.isEnabled()) {
@@ -1147,7 +1146,7 @@ class SessionDatabaseFacade @Inject internal constructor(
         // in the histogram.
         histogramRecorder?.reportDatabaseAction(12)
         try {
-            val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val db = sessionDatabaseProvider.get().db
             // Errors of a closed database are ignored, the transaction result is then null.
             val result = try {
                 db.withTransaction {
@@ -1168,7 +1167,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             }
             result?.let { notifyTabDataChanged() }
         } catch (e: SQLiteFullException) {
-            MD5Outline.reportError(e, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(e, "browser", "session_db_full_error", "Session DB is full", null)
         }
         // Debug log arguments are only evaluated when logging is enabled.
         if (Log.isEnabled()) {
@@ -1187,7 +1186,7 @@ class SessionDatabaseFacade @Inject internal constructor(
     suspend fun orderTabGroups(groups: List<TabGroupPosition>) {
         histogramRecorder?.reportDatabaseAction(22)
         try {
-            val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val db = sessionDatabaseProvider.get().db
             // Errors of a closed database are ignored.
             try {
                 db.withTransaction {
@@ -1206,7 +1205,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 null
             }
         } catch (e: SQLiteFullException) {
-            MD5Outline.reportError(e, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(e, "browser", "session_db_full_error", "Session DB is full", null)
         }
         // Debug log arguments are only evaluated when logging is enabled.
         if (Log.isEnabled()) {
@@ -1217,7 +1216,7 @@ class SessionDatabaseFacade @Inject internal constructor(
     suspend fun removeAllTabs() {
         histogramRecorder?.reportDatabaseAction(6)
         try {
-            val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val db = sessionDatabaseProvider.get().db
             // Errors of a closed database are ignored, the transaction result is then null.
             val result = try {
                 db.withTransaction {
@@ -1237,7 +1236,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             // A null result from the transaction would also skip the signal.
             result?.let { notifyTabDataChanged() }
         } catch (e: SQLiteFullException) {
-            MD5Outline.reportError(e, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(e, "browser", "session_db_full_error", "Session DB is full", null)
         }
     }
 
@@ -1250,7 +1249,7 @@ class SessionDatabaseFacade @Inject internal constructor(
         // is skipped.
         histogramRecorder?.reportDatabaseAction(4)
         try {
-            val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val db = sessionDatabaseProvider.get().db
             // Only the removal runs inside the transaction; the change notification below runs
             // after commit.
             val result = try {
@@ -1273,7 +1272,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 notifyTabDataChanged()
             }
         } catch (e: SQLiteFullException) {
-            ErrorReporter.reportSilentErrorToAppMetrica(
+            logServiceError(
                 e,
                 "browser",
                 "session_db_full_error",
@@ -1292,7 +1291,7 @@ class SessionDatabaseFacade @Inject internal constructor(
     suspend fun removeGroupTabs(tabGroupId: TabGroupId?) {
         histogramRecorder?.reportDatabaseAction(7)
         try {
-            val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val db = sessionDatabaseProvider.get().db
             val result = try {
                 db.withTransaction {
                     db.common().removeGroupTabsFromTabGroups(tabGroupId)
@@ -1312,7 +1311,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 notifyTabDataChanged()
             }
         } catch (e: SQLiteFullException) {
-            ErrorReporter.reportSilentErrorToAppMetrica(
+            logServiceError(
                 e,
                 "browser",
                 "session_db_full_error",
@@ -1331,7 +1330,7 @@ class SessionDatabaseFacade @Inject internal constructor(
     suspend fun removeHomeData(tabGroupId: TabGroupId?) {
         histogramRecorder?.reportDatabaseAction(18)
         try {
-            val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val db = sessionDatabaseProvider.get().db
             try {
                 db.withTransaction {
                     val homeDataDbFactory = db.group()
@@ -1348,7 +1347,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 }
             }
         } catch (e: SQLiteFullException) {
-            ErrorReporter.reportSilentErrorToAppMetrica(
+            logServiceError(
                 e,
                 "browser",
                 "session_db_full_error",
@@ -1368,7 +1367,7 @@ class SessionDatabaseFacade @Inject internal constructor(
     suspend fun removeTabBySyncId(tabSyncId: UUID) {
         histogramRecorder?.reportDatabaseAction(26)
         try {
-            val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val db = sessionDatabaseProvider.get().db
             val result = try {
                 db.withTransaction {
                     db.common().updateTabData(tabSyncId, 1, null)
@@ -1388,7 +1387,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 notifyTabDataChanged()
             }
         } catch (e: SQLiteFullException) {
-            ErrorReporter.reportSilentErrorToAppMetrica(
+            logServiceError(
                 e,
                 "browser",
                 "session_db_full_error",
@@ -1410,7 +1409,7 @@ class SessionDatabaseFacade @Inject internal constructor(
     suspend fun removeTabGroup(tabGroupId: TabGroupId?) {
         histogramRecorder?.reportDatabaseAction(17)
         try {
-            val groupDao = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db.group()
+            val groupDao = sessionDatabaseProvider.get().db.group()
             // Both statements share one transaction, so the group state and its tabs change
             // together or not at all.
             DBUtil.performInTransactionSuspending(groupDao.__db) {
@@ -1420,7 +1419,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 groupDao.removeTabFromRemovedTabGroup(tabGroupId, TabGroup.TAB_GROUP_STATE_DELETED)
             }
         } catch (e: SQLiteFullException) {
-            ErrorReporter.reportSilentErrorToAppMetrica(
+            logServiceError(
                 e,
                 "browser",
                 "session_db_full_error",
@@ -1436,10 +1435,10 @@ class SessionDatabaseFacade @Inject internal constructor(
     suspend fun removeTabGroupBySyncUuid(uuid: UUID) {
         histogramRecorder?.reportDatabaseAction(19)
         try {
-            val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val db = sessionDatabaseProvider.get().db
             db.group().removeTabGroupBySyncUuid(uuid)
         } catch (exception: SQLiteFullException) {
-            ErrorReporter.report(exception, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(exception, "browser", "session_db_full_error", "Session DB is full", null)
         }
         if (Log.isEnabled()) {
             uuid.toString()
@@ -1449,7 +1448,7 @@ class SessionDatabaseFacade @Inject internal constructor(
     suspend fun removeTabs(removedTabs: ArrayList<TabStateComposite>, activeTabId: UUID?) {
         histogramRecorder?.reportDatabaseAction(5)
         try {
-            val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val db = sessionDatabaseProvider.get().db
             // Only the four closed-database messages are tolerated; any other
             // IllegalStateException is rethrown to the caller.
             val result = try {
@@ -1475,7 +1474,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 this.notifyTabDataChanged()
             }
         } catch (exception: SQLiteFullException) {
-            ErrorReporter.report(exception, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(exception, "browser", "session_db_full_error", "Session DB is full", null)
         }
         if (Log.isEnabled()) {
             removedTabs.toString()
@@ -1488,7 +1487,7 @@ class SessionDatabaseFacade @Inject internal constructor(
     suspend fun removeTabsBySyncIds(syncIds: Collection<String>) {
         histogramRecorder?.reportDatabaseAction(27)
         try {
-            val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val db = sessionDatabaseProvider.get().db
             val result = try {
                 db.withTransaction {
                     db.tab().removeTabsBySyncIds(syncIds)
@@ -1508,7 +1507,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 this@SessionDatabaseFacade.notifyTabDataChanged()
             }
         } catch (exception: SQLiteFullException) {
-            ErrorReporter.report(exception, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(exception, "browser", "session_db_full_error", "Session DB is full", null)
         }
         if (Log.isEnabled()) {
             syncIds.toString()
@@ -1520,7 +1519,7 @@ class SessionDatabaseFacade @Inject internal constructor(
     suspend fun setActiveTab(tabId: UUID?, tabUUIDForSync: UUID?, tabState: TabState) {
         histogramRecorder?.reportDatabaseAction(10)
         try {
-            val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val db = sessionDatabaseProvider.get().db
             val result = try {
                 db.withTransaction {
                     db.tab().setActiveTab(tabId, tabUUIDForSync, tabState)
@@ -1540,7 +1539,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 notifyTabDataChanged()
             }
         } catch (exception: SQLiteFullException) {
-            ErrorReporter.report(exception, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(exception, "browser", "session_db_full_error", "Session DB is full", null)
         }
         if (Log.isEnabled()) {
             tabUUIDForSync.toString()
@@ -1554,7 +1553,7 @@ class SessionDatabaseFacade @Inject internal constructor(
      */
     suspend fun setPreview(tabId: UUID, tabPreview: Bitmap): Unit? {
         return try {
-            val db = ((sessionDatabaseProvider.mCameraParams as `GlideSuppliers$1`).value() as SessionDatabaseHolder).db
+            val db = sessionDatabaseProvider.get().db
             try {
                 db.withTransaction {
                     db.tab().setPreview(tabId, tabPreview)
@@ -1571,7 +1570,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 null
             }
         } catch (exception: SQLiteFullException) {
-            ErrorReporter.report(exception, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(exception, "browser", "session_db_full_error", "Session DB is full", null)
             null
         }
     }
@@ -1637,7 +1636,7 @@ class SessionDatabaseFacade @Inject internal constructor(
         } catch (e: SQLiteFullException) {
             // Wraps the whole write, including the provider lookup. The update is lost and only
             // reported; callers never see the exception.
-            ErrorReporter.report(e, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(e, "browser", "session_db_full_error", "Session DB is full", null)
         }
     }
 
@@ -1666,7 +1665,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 notifyTabDataChanged()
             }
         } catch (e: SQLiteFullException) {
-            ErrorReporter.report(e, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(e, "browser", "session_db_full_error", "Session DB is full", null)
         }
     }
 
@@ -1710,7 +1709,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 notifyTabDataChanged()
             }
         } catch (e: SQLiteFullException) {
-            ErrorReporter.report(e, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(e, "browser", "session_db_full_error", "Session DB is full", null)
         }
 
         if (Log.isEnabled()) {
@@ -1743,7 +1742,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 }
             }
         } catch (e: SQLiteFullException) {
-            ErrorReporter.report(e, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(e, "browser", "session_db_full_error", "Session DB is full", null)
         }
 
         if (Log.isEnabled()) {
@@ -1794,7 +1793,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 }
             }
         } catch (e: SQLiteFullException) {
-            ErrorReporter.report(e, "browser", "session_db_full_error", "Session DB is full", null)
+            logServiceError(e, "browser", "session_db_full_error", "Session DB is full", null)
         }
 
         if (Log.isEnabled()) {

@@ -6,7 +6,7 @@ import com.yandex.browser.lib.setdefault.setter.BaseDefaultSetter;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.iot.js.AbstractJsHandler;
 
-import org.commonmark.node.Node;
+import org.commonmark.node.NodeApp;
 
 /**
  * classId 0 means the OK button; any other value is handled as cancel.
@@ -14,9 +14,9 @@ import org.commonmark.node.Node;
 public final class BaseDialogClickListener implements View.OnClickListener {
     public final int classId;
     public final PopupWindow popupWindow;
-    public final Node owner;
+    public final NodeApp owner;
 
-    public BaseDialogClickListener(Node owner, PopupWindow popupWindow, int classId) {
+    public BaseDialogClickListener(NodeApp owner, PopupWindow popupWindow, int classId) {
         this.classId = classId;
         this.popupWindow = popupWindow;
         this.owner = owner;
@@ -24,7 +24,7 @@ public final class BaseDialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Node node;
+        NodeApp node;
         switch (classId) {
             case 0:
                 node = this.owner;

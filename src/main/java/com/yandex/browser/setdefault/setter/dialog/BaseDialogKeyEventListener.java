@@ -4,20 +4,20 @@ import com.yandex.browser.lib.setdefault.setter.BaseDefaultSetter;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.iot.js.AbstractJsHandler;
 
-import org.commonmark.node.Node;
+import org.commonmark.node.NodeApp;
 
 public final class BaseDialogKeyEventListener implements PopupWindow.OnKeyEventListener {
     public final PopupWindow popupWindow;
-    public final Node owner;
+    public final NodeApp owner;
 
-    public BaseDialogKeyEventListener(Node owner, PopupWindow popupWindow) {
+    public BaseDialogKeyEventListener(NodeApp owner, PopupWindow popupWindow) {
         this.popupWindow = popupWindow;
         this.owner = owner;
     }
 
     @Override
     public final void onKeyEvent() {
-        Node node = this.owner;
+        NodeApp node = this.owner;
         node.onBackPress();
         this.popupWindow.dismiss(false);
         BaseDefaultSetter baseDefaultSetter = ((BaseDefaultSetter) ((AbstractJsHandler) node.prev).parser);

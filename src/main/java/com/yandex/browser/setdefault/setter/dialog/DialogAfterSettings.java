@@ -9,14 +9,14 @@ import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.iot.js.AbstractJsHandler;
 import com.yandex.yazeka.R;
 
-import org.commonmark.node.Node;
+import org.commonmark.node.NodeApp;
 
 /**
  * Dialog shown after returning from settings. Every user action calls reportClear with its own
  * label. The casts require firstChild to be a SetDefaultPopupReporterImpl, parent an Activity and
  * next a String.
  */
-public final class DialogAfterSettings extends Node {
+public final class DialogAfterSettings extends NodeApp {
 
     public DialogAfterSettings(Activity activity, SetDefaultPopupReporterImpl reporter, JvmNetwork markwon, AbstractJsHandler prev, String markdown) {
         super(activity, reporter, markwon, prev, markdown);

@@ -12,7 +12,7 @@ import com.yandex.alice.dagger.NullableProvider;
 import com.yandex.alice.engine.base.ExternalRestrictionsManager;
 import com.yandex.alice.model.Div2Content;
 import com.yandex.alice.music.StubMusicController;
-import com.yandex.browser.root.CommonInit$1;
+import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.browser.speech.alice.cloud.second.AliceCloud2DirectivesHandler;
 import com.yandex.browser.standalonecloud.OverrideSendAlarmDirectiveAfterResumeImpl;
 import com.yandex.browser.theme.dark.DarkTheme;
@@ -30,7 +30,7 @@ import ru.yandex.searchplugin.dialog.dagger.Yatagan$AliceApplicationComponent$Al
 public final class AliceCloudEngineComponentHolder {
     public final Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceEngineComponentImplImpl component;
 
-    public AliceCloudEngineComponentHolder(Application application, AliceCloudUriHandlerWrapper aliceUriHandler, AliceCloud2DirectivesHandler directivesHandler, Optional playerControllerFactory, AlicePermissionManager permissionManager, ExternalRestrictionsManager excludedVinsDirectives, AliceActivityResultLauncher resultLauncher, DarkTheme darkTheme, Div2Content div2Content, AliceHost dialogIdProvider, CommonInit$1 commonInitPreferences, Optional overrideSendAlarmDirectiveAfterResume, AliceCloudGeolocationProvider geolocationProvider) {
+    public AliceCloudEngineComponentHolder(Application application, AliceCloudUriHandlerWrapper aliceUriHandler, AliceCloud2DirectivesHandler directivesHandler, Optional playerControllerFactory, AlicePermissionManager permissionManager, ExternalRestrictionsManager excludedVinsDirectives, AliceActivityResultLauncher resultLauncher, DarkTheme darkTheme, Div2Content div2Content, AliceHost dialogIdProvider, CommonInitPreferences commonInitPreferences, Optional overrideSendAlarmDirectiveAfterResume, AliceCloudGeolocationProvider geolocationProvider) {
         AliceLib aliceLib = AliceLib.getInstance(application);
         Object aliceAuthTokenProvider = aliceLib.mConfiguration.mAuthTokenProvider;
         // The dialog id is taken from the given host and wrapped in a new host for the component.

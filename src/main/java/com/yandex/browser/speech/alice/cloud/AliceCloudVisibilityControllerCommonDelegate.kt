@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
 import androidx.pdf.util.ZoomUtils
-import com.google.mlkit.common.sdkinternal.zzb
+import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.alice.AliceAccessibilityController
 import com.yandex.alice.AliceHost
 import com.yandex.alice.AliceRequestParamsProvider

@@ -1,8 +1,8 @@
 package com.yandex.browser.summarization.core.video
 
+import com.yandex.browser.report.MainReporter
 import J.N
 import android.graphics.Rect
-import androidx.work.Operation
 import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.browser.pip.BooleanPreferenceChangeListener
 import com.yandex.browser.summarization.data.SummarizationVideoError
@@ -210,7 +210,7 @@ class SummarizationVideoTabBridge<Keypoint, Thesis>(
 
     fun logVideoSummarizationButtonShown(videoId: String, url: String, source: String, lang: String) {
         // The keys match those of the click event, and lang is sent as "source_lang".
-        Operation.State.logEvent("video summarization show", mapOf(
+        MainReporter.logEvent("video summarization show", mapOf(
                 "video_id" to videoId,
                 "url" to url,
                 "source" to source,
@@ -219,7 +219,7 @@ class SummarizationVideoTabBridge<Keypoint, Thesis>(
     }
 
     fun logVideoSummarizationButtonClicked(videoId: String, url: String, source: String, lang: String) {
-        Operation.State.logEvent("video summarization click", mapOf(
+        MainReporter.logEvent("video summarization click", mapOf(
                 "video_id" to videoId,
                 "url" to url,
                 "source" to source,

@@ -6,7 +6,7 @@ import com.yandex.browser.summarization.internal.core.video.SummarizationVideoAc
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoData
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoDataModelImpl
 import com.yandex.browser.summarization.internal.ui.promo.video.SummarizationVideoPromoPopupController
-import com.yandex.browser.tabs.TabIconHelperLambda0
+import com.yandex.browser.tabs.TabIconHelperLambda
 import com.yandex.onboarding.Popup
 
 import javax.inject.Provider
@@ -17,7 +17,7 @@ import org.chromium.url.GURL
  * classId picks the action for gurl: 0 shows the video promo popup, and any other value reports
  * ASR processing.
  */
-class SummarizationVideoTabHelperCoreDelegateLambda1(
+internal class SummarizationVideoTabHelperCoreDelegateLambda1(
     @JvmField val classId: Int,
     @JvmField val gurl: GURL,
 ) : (SummarizationVideoActiveTabFacadeTabHelperObserver) -> Unit {
@@ -25,15 +25,15 @@ class SummarizationVideoTabHelperCoreDelegateLambda1(
     override fun invoke(observer: SummarizationVideoActiveTabFacadeTabHelperObserver) {
         when (classId) {
             0 -> {
-                val facade = observer.`this$0`
+                val facade = observer.facade
                 // With no provider or no controller, no popup is shown and nothing is recorded.
                 val provider = facade.promoPopupController.value as Provider<*>?
                 if (provider != null) {
                     val controller = provider.get() as SummarizationVideoPromoPopupController?
                     if (controller != null) {
-                        val onShown = TabIconHelperLambda0(16, facade, gurl)
+                        val onShown = TabIconHelperLambda(16, facade, gurl)
                         val summarizationPromoPopupController = controller.summarizationPromoPopupController
-                        summarizationPromoPopupController.showIfNecessary(TabIconHelperLambda0(19, onShown, controller))
+                        summarizationPromoPopupController.showIfNecessary(TabIconHelperLambda(19, onShown, controller))
                         // shownForVideoId is set only when this popup field is non-null after
                         // showIfNecessary.
                         if ((summarizationPromoPopupController.`isAppStartedFromLauncherIntent$delegate` as Popup?) != null) {
@@ -43,7 +43,7 @@ class SummarizationVideoTabHelperCoreDelegateLambda1(
                 }
             }
             else -> {
-                val dataModel = observer.`this$0`.dataModel
+                val dataModel = observer.facade.dataModel
                 if (Log.isEnabled()) {
                     dataModel.getCurrentVideoId()
                     gurl.spec
@@ -63,7 +63,7 @@ class SummarizationVideoTabHelperCoreDelegateLambda1(
                             // emitted.
                             activeDataHolder.onInvalidDataOrder("ASR processing data received before start data")
                         }
-                        dataModel.dataFlowController.emit(`SummarizationVideoData$Session$AsrProcessing`)
+                        dataModel.dataFlowController.emit(`SummarizationVideoData$Session$AsrProcessing`.INSTANCE)
                     }
                 }
             }

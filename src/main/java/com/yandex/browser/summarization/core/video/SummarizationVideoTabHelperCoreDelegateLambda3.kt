@@ -16,7 +16,7 @@ import org.chromium.url.GURL
  * classId 0 makes the keypoint keyed by text the active one. Any other value sets text as the
  * session title.
  */
-class SummarizationVideoTabHelperCoreDelegateLambda3(
+internal class SummarizationVideoTabHelperCoreDelegateLambda3(
     @JvmField val gurl: GURL,
     @JvmField val classId: Int,
     @JvmField val text: String,
@@ -25,7 +25,7 @@ class SummarizationVideoTabHelperCoreDelegateLambda3(
     override fun invoke(observer: SummarizationVideoActiveTabFacadeTabHelperObserver) {
         when (classId) {
             0 -> {
-                val dataModel = observer.`this$0`.dataModel
+                val dataModel = observer.facade.dataModel
                 var dataHolder: SummarizationVideoDataModelImpl.DataHolder? = dataModel.dataHolder
                 if (dataHolder != null) {
                     var newActiveKeypoint: SummarizationVideoKeypoint? = null
@@ -65,7 +65,7 @@ class SummarizationVideoTabHelperCoreDelegateLambda3(
                 }
             }
             else -> {
-                val dataModel = observer.`this$0`.dataModel
+                val dataModel = observer.facade.dataModel
                 if (Log.isEnabled()) {
                     dataModel.getCurrentVideoId()
                     gurl.spec

@@ -10,7 +10,7 @@ import com.yandex.browser.summarization.internal.data.model.video.SummarizationV
 
 import org.chromium.url.GURL
 
-class SummarizationVideoTabHelperCoreDelegateLambda6(
+internal class SummarizationVideoTabHelperCoreDelegateLambda6(
     @JvmField val gurl: GURL,
     @JvmField val text: String,
     @JvmField val mode: Int,
@@ -23,7 +23,7 @@ class SummarizationVideoTabHelperCoreDelegateLambda6(
      * it.
      */
     override fun invoke(observer: SummarizationVideoActiveTabFacadeTabHelperObserver) {
-        val dataModel = observer.`this$0`.dataModel
+        val dataModel = observer.facade.dataModel
         dataModel.clearData()
         if (Log.isEnabled()) {
             dataModel.getCurrentVideoId()

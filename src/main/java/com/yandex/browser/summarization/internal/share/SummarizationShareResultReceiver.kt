@@ -1,9 +1,9 @@
 package com.yandex.browser.summarization.internal.share
 
+import com.yandex.browser.report.MainReporter
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import androidx.work.Operation
 import com.yandex.browser.YazekaApplication
 
 internal class SummarizationShareResultReceiver : BroadcastReceiver() {
@@ -16,6 +16,6 @@ internal class SummarizationShareResultReceiver : BroadcastReceiver() {
 
     private fun onReceive() {
         YazekaApplication.setComponentsUsed()
-        Operation.State.logEvent("summarization sharing result", mapOf("success" to true))
+        MainReporter.logEvent("summarization sharing result", mapOf("success" to true))
     }
 }

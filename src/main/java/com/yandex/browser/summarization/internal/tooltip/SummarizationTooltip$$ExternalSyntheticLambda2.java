@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 import com.galraro.mvi.Store$wireWith$3;
 import com.yandex.android.utils.UiUtils;
 import com.yandex.browser.base.ui.view.SafePopupWindow;
-import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda0;
+import com.yandex.browser.root.MainRootRunnable;
 import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.imagesearch.qr.QrStreamController;
 
@@ -51,7 +51,7 @@ implements ViewTreeObserver.OnPreDrawListener {
                 Point point = (Point) ((Store$wireWith$3) cameraStateController.cameraInfoManager)
                         .invoke(workerHandler, (View) cameraStateController.uiHandler);
                 safePopupWindow.update(point.x, point.y, -2, -2);
-                workerHandler.post(new MainRoot$$ExternalSyntheticLambda0(safePopupWindow, 27));
+                workerHandler.post(new MainRootRunnable(safePopupWindow, 27));
             }
         }
         // Returning true lets the draw pass continue; false would cancel it.

@@ -1,8 +1,8 @@
 package com.yandex.browser.summarization.internal.ui
 
+import com.yandex.browser.report.MainReporter
 import android.net.Uri
 import androidx.room.util.DBUtil
-import androidx.work.Operation
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.summarization.data.SummarizationArticleThesis
@@ -60,7 +60,7 @@ internal class SummarizationArticleThesisClickHandler(
                 put("thesis_number", thesisNumber)
             }
         }
-        Operation.State.logEvent("summarization thesis click", params)
+        MainReporter.logEvent("summarization thesis click", params)
     }
 
     /**

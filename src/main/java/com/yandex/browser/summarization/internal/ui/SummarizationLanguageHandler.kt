@@ -1,9 +1,9 @@
 package com.yandex.browser.summarization.internal.ui
 
+import com.yandex.browser.report.MainReporter
 import J.N
 import androidx.core.os.mapOfNotNullValues
 import androidx.room.util.DBUtil
-import androidx.work.Operation
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
@@ -88,7 +88,7 @@ class SummarizationLanguageHandler(
                 if (durationSeconds != null) {
                     val summarizationReporter = controller.summarizationReporter
                     val gurl = (activeTabProvider.get() as SummarizationActiveTabImpl).pageUrl()
-                    Operation.State.logEvent(
+                    MainReporter.logEvent(
                         "video summarization bottom sheet view",
                         mapOfNotNullValues(
                             "session_id" to summarizationReporter.sessionId(),

@@ -3,7 +3,7 @@ package com.yandex.browser.sync.signin.portal;
 import com.yandex.browser.BuildConfig;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.base.utils.UrlUtils;
-import com.yandex.browser.root.MainRoot$4;
+import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.sync.signin.portal.account.PassportExplicitSigninDialogController;
 
 import java.util.Iterator;
@@ -17,16 +17,16 @@ import org.chromium.content_public.browser.WebContents;
  * passport host is built from the TLD of the halo URL.
  */
 public final class PortalSigninTabBridge {
-    public final MainRoot$4 mDelegate;
+    public final ClidProviderHolder mDelegate;
 
-    public PortalSigninTabBridge(MainRoot$4 delegate) {
+    public PortalSigninTabBridge(ClidProviderHolder delegate) {
         mDelegate = delegate;
     }
 
     public static PortalSigninTabBridge create() {
         Yatagan$YazekaAppMainApplicationComponent component = (Yatagan$YazekaAppMainApplicationComponent) BuildConfig.get();
         BrowserPortalSigninService portalSigninService = component.cacheBrowserPortalSigninService();
-        return new PortalSigninTabBridge(new MainRoot$4(portalSigninService));
+        return new PortalSigninTabBridge(new ClidProviderHolder(portalSigninService));
     }
 
     public final void onPortalAccountChangedTo(String portalCookie, String haloUrl) {

@@ -73,7 +73,7 @@ class TabGridTabViewHolder(
 
         init {
             // The start-app check is still made, but titles always take two lines.
-            Config.isStartApp
+            Config.isStartApp()
             twoLinesTitle = true
         }
     }

@@ -220,7 +220,7 @@ class TabGridViewController(
         model = listModel
         adapter.model = listModel
         adapter.notifyActiveTabListChanged()
-        val isEmpty = listModel.isEmpty
+        val isEmpty = listModel.isEmpty()
         showContent(isEmpty)
         // Gestures stay off for the whole activation animation and are switched back on in
         // onActivationFinished.

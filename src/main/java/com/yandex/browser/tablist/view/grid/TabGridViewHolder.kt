@@ -156,7 +156,7 @@ public abstract class TabGridViewHolder(
             // In legacy mode the border shows only when there is no selection, the theme is light
             // and the group is not incognito.
             border.visibility =
-                if (border.visibility == View.VISIBLE && resourceResolver.isLightTheme &&
+                if (border.visibility == View.VISIBLE && resourceResolver.isLightTheme() &&
                     !activeTabGroupId.value.isIncognito
                 ) View.VISIBLE else View.GONE
         }
@@ -169,7 +169,7 @@ public abstract class TabGridViewHolder(
             // The feature path strokes selection.foreground, while the legacy path strokes
             // selection.background. Whichever one is used must be a GradientDrawable, or the cast
             // throws.
-            val strokeId =if (resourceResolver.isDarkThemeOrIncognito) R.color.color_fill_alpha30_dark else
+            val strokeId =if (resourceResolver.isDarkThemeOrIncognito()) R.color.color_fill_alpha30_dark else
                 R.color.color_fill_alpha30_light
             var tabItemMask = selection.foreground as GradientDrawable
             tabItemMask.mutate()
@@ -196,7 +196,7 @@ public abstract class TabGridViewHolder(
         }
 
         // Elevation and shadows
-        if (resourceResolver.isDarkThemeOrIncognito) {
+        if (resourceResolver.isDarkThemeOrIncognito()) {
             // Dark theme and incognito use no elevation, so thumbnails cast no shadow.
             thumbnailRoot?.elevation = 0.0f
         } else {
@@ -246,13 +246,13 @@ public abstract class TabGridViewHolder(
         val themeColor = R.color.color_applied_control_secondary_dark
         return if (Features.LIGHT_THEME_IN_TAB_MANAGER.isEnabled()) {
             val backgroundColor = context.getColor(resourceResolver.getBackgroundColor())
-            val alphaColor = context.getColor(if (resourceResolver.isDarkThemeOrIncognito)
+            val alphaColor = context.getColor(if (resourceResolver.isDarkThemeOrIncognito())
                 themeColor else lightBackgroundColor
             )
             backgroundColor.alphaBlend(alphaColor)
         } else {
             val backgroundColor = context.getColor(
-                if (resourceResolver.isDarkThemeOrIncognito) themeColor else lightBackgroundColor
+                if (resourceResolver.isDarkThemeOrIncognito()) themeColor else lightBackgroundColor
             )
             backgroundColor
         }

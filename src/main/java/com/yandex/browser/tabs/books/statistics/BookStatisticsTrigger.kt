@@ -4,6 +4,7 @@ import com.yandex.browser.deferredstart.DeferredActivityStart
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.tabs.books.BooksLibBridge
+import com.yandex.iot.common.service.cancelStatistics
 import kotlinx.coroutines.launch
 
 class BookStatisticsTrigger(
@@ -16,7 +17,7 @@ class BookStatisticsTrigger(
     override fun onDeferredBrowserStart() {
         // Runs on every deferred start, with no precondition, in the activity-bound UI scope.
         uiScope.launch {
-            bridge.updateUserUsageStatistics()
+            cancelStatistics()
         }
     }
 }

@@ -9,23 +9,22 @@ import java.util.UUID
 
 class BooksTabState(
     private val version: Int,
-    override val tabId: Int,
-    override val thumbnailId: UUID?,
+    private val tabId: Int,
+    private val thumbnailId: UUID?,
 ) : com.yandex.browser.session.tabstates.api.BooksTabState, Parcelable {
+    override fun getTabId(): Int = tabId
+    override fun getThumbnailId(): UUID? = thumbnailId
 
     /**
      * The URL is always the library URL; it is not written to or read from the parcel.
      */
-    override val url: String = LIBRARY_URL
+    override fun getUrl(): String = LIBRARY_URL
 
-    override val title: String?
-        get() = null
+    override fun getTitle(): String? = null
 
-    override val nativeState: NativeState?
-        get() = null
+    override fun getNativeState(): NativeState? = null
 
-    override val userAgentOverride: UserAgentOverrideParams?
-        get() = null
+    override fun getUserAgentOverride(): UserAgentOverrideParams? = null
 
     override fun describeContents(): Int = 0
 

@@ -7,7 +7,7 @@ import com.yandex.browser.base.utils.SwipeRefreshLayoutRefreshDispatcher
  * Vibrates with Vibe.DEFAULT each time the dispatcher notifies this observer.
  */
 internal fun RefreshStartObserver(form: SwipeRefreshInitializer): SwipeRefreshLayoutRefreshDispatcher.RefreshObserver {
-	return SwipeRefreshLayoutRefreshDispatcher.RefreshObserver {
-		form.vibrator.vibrate(Vibe.DEFAULT)
+	return object : SwipeRefreshLayoutRefreshDispatcher.RefreshObserver {
+		override fun onRefreshStarted() = form.vibrator.vibrate(Vibe.DEFAULT)
 	}
 }

@@ -1,6 +1,7 @@
 package com.yandex.browser.tabs.fab.scroll
 
 import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController
+import com.yandex.browser.omnibar.bars.collapsed.SentryBrowserControlsController
 import com.yandex.yatagan.Optional
 
 /**
@@ -26,7 +27,7 @@ internal class FabScrollTask(delegate: FabScrollController) :
                 if (!collapseController.mIsCollapsedTarget) {
                     val collapseDelegate = collapseController.mDelegate
                     if (collapseDelegate != null) {
-                        collapseController.mIsCollapsedTarget = collapseDelegate.collapseOmnibox(true)
+                        collapseController.mIsCollapsedTarget = SentryBrowserControlsController.collapseOmnibox(collapseDelegate.reporter as SentryBrowserControlsController, true)
                     }
                 }
             } else {

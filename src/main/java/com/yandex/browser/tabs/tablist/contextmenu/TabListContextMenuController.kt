@@ -18,11 +18,11 @@ import com.yandex.yatagan.Optional
 /**
  * Shared state for menu callbacks, which read itemProvider, activity and contextMenu from here.
  */
-class TabListContextMenuController(
+class TabListContextMenuController internal constructor(
     activity: YandexBrowserMainActivity,
     val contextMenuBuilderFactory: ProviderImpl,
     val itemProvider: TabListItemsProvider,
-    val factory: DoubleCheck,
+    internal val factory: DoubleCheck,
     val darkTheme: DarkTheme,
     val strategy: ContextMenuStrategy,
     activeTabGroupId: ActiveTabGroupController,

@@ -2,7 +2,7 @@ package com.yandex.browser.theme.dark.popup;
 
 import android.app.Activity;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
@@ -89,7 +89,7 @@ public final class DarkThemePopup extends SimpleDeferredShowPopup implements Def
         // changes popup state.
         ReportEventBuilder event = new ReportEventBuilder(reporter, "closed darktheme popup");
         // The dismiss source is translated to a popup action name for the "method" parameter.
-        event.addParameter("method", LeftSheetDelegate.getPopupActionFromDismissSource(source));
+        event.addParameter("method", LeftSheetDelegateApp.getPopupActionFromDismissSource(source));
         event.send();
         super.onDismissed(source, comment);
     }

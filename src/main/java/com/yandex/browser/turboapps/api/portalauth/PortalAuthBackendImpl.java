@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import coil.util._Collections;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.google.zxing.qrcode.detector.Detector;
 import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.auth.browser.api.result.BindPhoneProperties;
@@ -304,7 +304,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
         final PortalAccountFacadeImpl portalAccountProvider = mPortalAuthBackendDelegate.mPortalAccountProvider;
 
         if (!WebContentsUtils.isShown(mWebContents)) {
-            LeftSheetDelegate.notifyError(
+            LeftSheetDelegateApp.notifyError(
                     3,
                     callback
             );
@@ -312,7 +312,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
         }
 
         if (mWebContents.isIncognito()) {
-            LeftSheetDelegate.notifyError(
+            LeftSheetDelegateApp.notifyError(
                     4,
                     callback
             );
@@ -321,7 +321,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
 
         // An empty phone is accepted only when validate is false.
         if (validate && TextUtils.isEmpty(phone)) {
-            LeftSheetDelegate.notifyError(
+            LeftSheetDelegateApp.notifyError(
                     11,
                     callback
             );
@@ -330,7 +330,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
 
         final PortalAccountInfo accountInfo = portalAccountProvider.getAccountInfo();
         if (accountInfo == null) {
-            LeftSheetDelegate.notifyError(
+            LeftSheetDelegateApp.notifyError(
                     5,
                     callback
             );
@@ -347,7 +347,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
         // When the holder refuses the callback, nothing is launched and the caller gets code 0.
         final boolean callbackSet = callbackHolder.setCallback(onBindResultCallback);
         if (!callbackSet) {
-            LeftSheetDelegate.notifyError(0,
+            LeftSheetDelegateApp.notifyError(0,
                     callback);
         } else {
             // The launcher is looked up for this bridge's own registrar, so the result reaches the

@@ -83,7 +83,7 @@ import ru.yandex.mt.fonts.MtUiFontHelper
  * orientation and incognito changes, and onCleared finalizes pending hidden chats and tabs and
  * unregisters the listeners it added.
  */
-internal class ChatListViewModel(
+class ChatListViewModel(
     getChatsUseCase: DivInternalLogger,
     val warmUpChatsCacheUseCase: QuarkDirsImpl,
     val openTabUseCase: Frame,
@@ -227,56 +227,56 @@ internal class ChatListViewModel(
         }
     }
 
-    fun onEventSent(event: `ChatListViewModel$Event`) {
+    fun onEventSent(event: Event) {
         when (event) {
             // Any event type not listed below reaches the else branch and throws.
-            `ChatListViewModel$Event$OnCloseAllTabsClicked` -> closeAllTabs()
-            is `ChatListViewModel$Event$OnCloseTabClicked` -> closeTab(event.tabId)
-            is `ChatListViewModel$Event$OnOpenTabClicked` -> openTab(event.tabId)
-            is `ChatListViewModel$Event$OnOpenChatFromTab` -> openChatFromTab(event.tabId)
-            is `ChatListViewModel$Event$OnOpenChatFromHistory` -> openChatFromHistory(event.chatId, event.path)
-            `ChatListViewModel$Event$OnOpenAllChatsScreen` -> navigateToAllChatsScreen()
-            is `ChatListViewModel$Event$OnChangeDeleteTabsMenuVisibility` -> changeDeleteTabsMenuVisibility()
-            is `ChatListViewModel$Event$PrefetchTabs` -> loadTabVisible(event.visibleThumbnailIds)
+            OnCloseAllTabsClicked -> closeAllTabs()
+            is OnCloseTabClicked -> closeTab(event.tabId)
+            is OnOpenTabClicked -> openTab(event.tabId)
+            is OnOpenChatFromTab -> openChatFromTab(event.tabId)
+            is OnOpenChatFromHistory -> openChatFromHistory(event.chatId, event.path)
+            OnOpenAllChatsScreen -> navigateToAllChatsScreen()
+            is OnChangeDeleteTabsMenuVisibility -> changeDeleteTabsMenuVisibility()
+            is PrefetchTabs -> loadTabVisible(event.visibleThumbnailIds)
 
-            `ChatListViewModel$Event$OnBackClicked` -> onBackClicked()
-            `ChatListViewModel$Event$OnChangeDeleteBottomSheetVisibility` -> changeChatsBottomSheetVisibility()
-            is `ChatListViewModel$Event$OnChatFromHistoryDeleted` -> deleteChatFromHistory(event.elementId, event.chatId)
+            OnBackClicked -> onBackClicked()
+            OnChangeDeleteBottomSheetVisibility -> changeChatsBottomSheetVisibility()
+            is OnChatFromHistoryDeleted -> deleteChatFromHistory(event.elementId, event.chatId)
 
-            `ChatListViewModel$Event$OnChatListInit` -> initChatsList()
+            OnChatListInit -> initChatsList()
 
-            is `ChatListViewModel$Event$OnChatFromTabDeleted` -> deleteChatFromTabs(event.elementId, event.tabId, event.chatId)
-            `ChatListViewModel$Event$OnRefreshChats` -> {
+            is OnChatFromTabDeleted -> deleteChatFromTabs(event.elementId, event.tabId, event.chatId)
+            OnRefreshChats -> {
                 // The refresh events run the same coroutine class with different arguments.
                 // OnRefreshTabs uses the same arguments as the first launch in initChatsList.
                 viewModelScope.launch(block = `ChatListViewModel$warmUpTabs$1`(this, null, 2))
             }
 
-            `ChatListViewModel$Event$OnRefreshTabs` -> {
+            OnRefreshTabs -> {
                 viewModelScope.launch(block = `ChatListViewModel$warmUpTabs$1`(this, null, 0))
             }
 
-            is `ChatListViewModel$Event$OnChangeChatItemMenuVisibility` -> {
+            is OnChangeChatItemMenuVisibility -> {
                 // Toggling a chat item menu is applied through updateState, so it is part of the
                 // same atomic state update.
                 updateState(`DialogCache$$ExternalSyntheticLambda0`(this, event.elementId, 29))
             }
 
-            `ChatListViewModel$Event$OnOpenNewTabWithSuggest` -> openNewTabWithSuggest()
-            `ChatListViewModel$Event$OnIncognitoSwitch` -> switchIncognito()
+            OnOpenNewTabWithSuggest -> openNewTabWithSuggest()
+            OnIncognitoSwitch -> switchIncognito()
 
-            `ChatListViewModel$Event$OnOpenNtp` -> openNTP()
+            OnOpenNtp -> openNTP()
 
-            `ChatListViewModel$Event$OnRestoreTab` -> restoreTab()
-            `ChatListViewModel$Event$OnCloseToast` -> closeToast()
-            is `ChatListViewModel$Event$OnChatFilterChipClicked` -> {
+            OnRestoreTab -> restoreTab()
+            OnCloseToast -> closeToast()
+            is OnChatFilterChipClicked -> {
                 // The chosen filter is stored before navigation so that the all chats screen opens
                 // with it active.
                 activeFilterUseCase.setActiveFilter(event.chipId)
                 navigateToAllChatsScreen()
             }
 
-            `ChatListViewModel$Event$OnTabFilterChipClicked` -> {
+            OnTabFilterChipClicked -> {
                 // Hidden chats and tabs are finalized before the tab library is opened, because
                 // the undo toast is gone after that.
                 deleteChatUseCase.deleteAllHiddenChats()
@@ -605,4 +605,7 @@ internal class ChatListViewModel(
     fun updateState(state: `ChatListViewModel$State`.() -> `ChatListViewModel$State`) {
         _state.update { it.state() }
     }
+
+    /** What the chat list screen reports to the view model; each event is a class of this package. */
+    sealed class Event
 }

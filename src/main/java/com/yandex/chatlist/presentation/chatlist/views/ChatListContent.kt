@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.os.ChatListBlock
 import androidx.webkit.WebViewFeature
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListAction
 import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListViewModel
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors

@@ -16,7 +16,7 @@ class SyncRemindersJsHandler(
     val remindersSynchronizer: Any,
     val classId: Int
 ) : AbstractUnitJsHandler() {
-    override fun handle() {
+    override fun handleUnit() {
         when (classId) {
             0 -> {
                 // An EmptyRemindersSynchronizer has nothing to synchronize

@@ -10,7 +10,7 @@ import com.yandex.iot.interfaces.auth.AuthorizationException
 import com.galraro.cookies.concept.`Either$Right`
 import com.galraro.cookies.concept.`Either$Left`
 
-internal abstract class AbstractLoginRequestProcessor(
+abstract class AbstractLoginRequestProcessor(
     private val getAuthTokenUseCase: GetAuthTokenUseCase,
     private val authActionConsumer: SuspendConsumer<AuthorizationAction>
 ) : AuthorizationRequestProcessor {

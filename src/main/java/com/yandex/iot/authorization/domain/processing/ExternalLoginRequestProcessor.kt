@@ -7,7 +7,7 @@ import com.yandex.iot.authorization.state.AuthorizationAction
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.interfaces.auth.AuthorizationAccount
 
-internal class ExternalLoginRequestProcessor(
+class ExternalLoginRequestProcessor(
     private val getAccountByUidUseCase: GetCodeUseCase,
     getAuthTokenUseCase: GetAuthTokenUseCase,
     authActionConsumer: SuspendConsumer<AuthorizationAction>

@@ -1,6 +1,6 @@
 package com.yandex.iot.authorization.domain.usecase
 
-import com.galraro.cookies.domain.ResultAwareUseCase
+import com.yandex.passport.common.domain.ResultAwareUseCase
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.authorization.services.ui.AuthorizationUiRequest
 import com.yandex.iot.authorization.services.ui.AuthorizationUiResponse
@@ -13,7 +13,7 @@ import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$Authori
 internal class BindPhoneUseCase(
     dispatchers: IotSdkCoroutineDispatchers,
     private val uiAuthorizationUseCase: UiAuthorizationUseCase,
-) : ResultAwareUseCase<BindPhoneUseCase.Params, Unit>(dispatchers.default, 0) {
+) : ResultAwareUseCase<BindPhoneUseCase.Params, Unit>(dispatchers.default) {
 
     /**
      * Convenience overload that packs the arguments into Params. Null phone number or editing flag

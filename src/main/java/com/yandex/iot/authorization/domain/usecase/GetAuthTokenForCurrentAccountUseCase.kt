@@ -1,15 +1,15 @@
 package com.yandex.iot.authorization.domain.usecase
 
-import com.galraro.cookies.domain.ResultAwareUseCase
+import com.yandex.passport.common.domain.ResultAwareUseCase
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.interfaces.auth.AuthorizationAccount
 import com.yandex.iot.interfaces.auth.AuthorizationToken
 
-internal class GetAuthTokenForCurrentAccountUseCase(
+class GetAuthTokenForCurrentAccountUseCase(
     dispatchers: IotSdkCoroutineDispatchers,
     private val getCurrentAccountUseCase: GetCurrentAccountWithCacheUseCase,
     private val getAuthTokenUseCase: GetAuthTokenUseCase
-) : ResultAwareUseCase<Unit, AuthorizationToken>(dispatchers.default, 0) {
+) : ResultAwareUseCase<Unit, AuthorizationToken>(dispatchers.default) {
 
     override suspend fun run(params: Unit): Result<AuthorizationToken> {
         // A null current account becomes a failed Result inside mapCatching rather than being

@@ -1,6 +1,6 @@
 package com.yandex.iot.authorization.domain.usecase
 
-import com.galraro.cookies.domain.ResultAwareUseCase
+import com.yandex.passport.common.domain.ResultAwareUseCase
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.authorization.state.AuthorizationAction
 import com.yandex.iot.common.interfaces.SuspendConsumer
@@ -10,12 +10,12 @@ import com.yandex.iot.javacompat.internal.AuthorizationApiJavaImpl
 import com.yandex.iot.report.domain.EventReporter
 import com.yandex.iot.report.domain.PassportApiError
 
-internal class GetAuthTokenUseCase(
+class GetAuthTokenUseCase(
     dispatchers: IotSdkCoroutineDispatchers,
     private val authorizationApi: AuthorizationApiJavaImpl,
     private val eventReporter: EventReporter,
     private val authActionConsumer: SuspendConsumer<AuthorizationAction>
-) : ResultAwareUseCase<AuthorizationAccount, AuthorizationToken>(dispatchers.default, 0) {
+) : ResultAwareUseCase<AuthorizationAccount, AuthorizationToken>(dispatchers.default) {
 
     /**
      * On success, GotAuthorizationToken is sent before the Result is returned. Failures are

@@ -1,12 +1,12 @@
 package com.yandex.iot.authorization.domain.usecase
 
-import com.galraro.cookies.domain.ResultAwareUseCase
+import com.yandex.passport.common.domain.ResultAwareUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class GetAuthUrlUseCase(
+class GetAuthUrlUseCase(
     dispatcher: CoroutineDispatcher,
     flags: Int,
-) : ResultAwareUseCase<GetAuthUrlUseCase.Params, Nothing>(dispatcher, flags) {
+) : ResultAwareUseCase<GetAuthUrlUseCase.Params, Nothing>(dispatcher) {
 
     abstract class Params
 

@@ -1,6 +1,6 @@
 package com.yandex.iot.authorization.domain.usecase
 
-import com.galraro.cookies.domain.ResultAwareUseCase
+import com.yandex.passport.common.domain.ResultAwareUseCase
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.interfaces.auth.AuthorizationAccount
 import com.yandex.iot.interfaces.auth.AuthorizationUid

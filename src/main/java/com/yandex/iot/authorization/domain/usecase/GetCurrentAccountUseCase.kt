@@ -1,6 +1,6 @@
 package com.yandex.iot.authorization.domain.usecase
 
-import com.galraro.cookies.domain.ResultAwareUseCase
+import com.yandex.passport.common.domain.ResultAwareUseCase
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.authorization.state.AuthorizationAction
 import com.yandex.iot.authorization.state.AuthorizationAction.GotCurrentAccount

@@ -1,14 +1,14 @@
 package com.yandex.iot.authorization.domain.usecase;
 
-import com.galraro.cookies.domain.ResultAwareUseCase;
-import com.galraro.mvi.Store$wireWith$1;
 import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers;
 import com.yandex.iot.authorization.state.Authorization;
 import com.yandex.iot.interfaces.auth.AuthorizationAccount;
+import com.yandex.passport.common.domain.ResultAwareUseCase;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -26,13 +26,13 @@ public final class GetCurrentAccountWithCacheUseCase extends ResultAwareUseCase 
             StateFlow authorization,
             GetCurrentAccountUseCase getCurrentAccountUseCase
     ) {
-        super(dispatchers.getDefault(), 0);
+        super(dispatchers.getDefault());
         this.authorization = authorization;
         this.getCurrentAccountUseCase = getCurrentAccountUseCase;
     }
 
     @Override
-    public final Object run(Object input, Store$wireWith$1 wire) {
+    public final Object run(Object input, Continuation wire) {
         // The state is read once, so both checks below see the same snapshot.
         Object authorization = this.authorization.getValue();
         Authorization.Authorized authorized = authorization instanceof Authorization.Authorized ? (Authorization.Authorized) authorization : null;

@@ -1,6 +1,6 @@
 package com.yandex.iot.authorization.domain.usecase
 
-import com.galraro.cookies.domain.ResultAwareUseCase
+import com.yandex.passport.common.domain.ResultAwareUseCase
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.authorization.services.ui.AuthorizationUiRequest.Authorization
 import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$Authorized` as Authorized

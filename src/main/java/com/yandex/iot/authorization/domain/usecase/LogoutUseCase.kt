@@ -1,6 +1,6 @@
 package com.yandex.iot.authorization.domain.usecase
 
-import com.galraro.cookies.domain.ResultAwareUseCase
+import com.yandex.passport.common.domain.ResultAwareUseCase
 import com.galraro.cookies.domain.asSuccessResult
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.authorization.services.ui.AuthorizationUiRequest
@@ -11,7 +11,7 @@ import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$LoggedO
 import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$Failure`
 import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$Authorized`
 
-internal class LogoutUseCase(
+class LogoutUseCase(
     dispatchers: IotSdkCoroutineDispatchers,
     private val uiAuthorizationUseCase: UiAuthorizationUseCase,
 ) : ResultAwareUseCase<AuthorizationAccount, Unit>(dispatchers.default) {

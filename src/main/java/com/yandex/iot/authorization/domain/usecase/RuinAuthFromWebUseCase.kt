@@ -7,7 +7,7 @@ import com.yandex.iot.web.domain.cookie.CookieManager
 import kotlinx.coroutines.Job
 import kotlin.coroutines.coroutineContext
 
-internal class RuinAuthFromWebUseCase(
+class RuinAuthFromWebUseCase(
     dispatchers: IotSdkCoroutineDispatchers,
     private val cookieManager: CookieManager,
     private val urlConfig: UrlConfig

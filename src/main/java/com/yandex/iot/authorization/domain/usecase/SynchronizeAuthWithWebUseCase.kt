@@ -1,13 +1,13 @@
 package com.yandex.iot.authorization.domain.usecase
 
-import com.galraro.cookies.domain.ResultAwareUseCase
+import com.yandex.passport.common.domain.ResultAwareUseCase
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.report.domain.EventReporter
 import com.yandex.iot.web.state.UrlData
 import kotlinx.coroutines.flow.StateFlow
 
-internal class SynchronizeAuthWithWebUseCase(
+class SynchronizeAuthWithWebUseCase(
     dispatchers: IotSdkCoroutineDispatchers,
     private val urlData: StateFlow<UrlData>,
     private val loadUrlConsumer: SuspendConsumer<String?>,

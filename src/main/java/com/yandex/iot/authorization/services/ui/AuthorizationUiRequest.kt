@@ -7,7 +7,7 @@ import com.yandex.iot.utils.numberGenerator
  * Requests a UI flow sends to the collectors. Every default requestId is drawn afresh, so two
  * otherwise equal requests are usually unequal as data classes.
  */
-internal sealed interface AuthorizationUiRequest {
+sealed interface AuthorizationUiRequest {
 
     data class Authorization(val requestId: Int = numberGenerator.nextInt()) : AuthorizationUiRequest
 

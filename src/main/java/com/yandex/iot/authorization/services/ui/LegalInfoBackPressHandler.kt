@@ -3,7 +3,7 @@ package com.yandex.iot.authorization.services.ui
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
-internal class LegalInfoBackPressHandler {
+class LegalInfoBackPressHandler {
 
     /**
      * With no replay or buffer, emit suspends until every current subscriber takes the value. When

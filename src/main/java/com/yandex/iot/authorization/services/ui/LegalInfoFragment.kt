@@ -17,7 +17,7 @@ import com.yandex.iot.navigation.state.NavigationScreen
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-internal class LegalInfoFragment : NavigationFragment() {
+class LegalInfoFragment : NavigationFragment() {
 
     lateinit var router: Router
 

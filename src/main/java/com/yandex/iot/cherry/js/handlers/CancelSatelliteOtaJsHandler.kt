@@ -12,12 +12,13 @@ class CancelSatelliteOtaJsHandler(
     val uiCoroutineScope: UiCoroutineScope,
     val coroutineDispatchers: IotSdkCoroutineDispatchers,
     val satelliteCapabilities: IotSatelliteCapabilities,
-) : AbstractPromiseJsHandler<List<String>, Unit, CancelErrorStatus>(
+) : AbstractPromiseJsHandler(
     SatelliteOtaJsCodec.instance0,
     SatelliteOtaJsCodec.instance1,
     SatelliteOtaJsCodec.instance2
 ) {
-    override fun handle(dto: List<String>, promise: Promise<Unit, CancelErrorStatus>) {
+    override fun handle(parsed: Any?, promise: Promise) {
+        val dto = parsed as List<String>
         // The work runs on the io dispatcher but is a child of the UI scope, so cancelling that
         // scope also cancels a pending cancel request.
         uiCoroutineScope.launch(coroutineDispatchers.io) {

@@ -14,7 +14,7 @@ class CheckSatelliteUpdatesJsHandler(
     val uiCoroutineScope: UiCoroutineScope,
     val coroutineDispatchers: IotSdkCoroutineDispatchers,
     val satelliteCapabilities: IotSatelliteCapabilities,
-) : AbstractPromiseJsHandler<SatelliteDeviceInfo, OtaInfo, CheckUpdatesError>(
+) : AbstractPromiseJsHandler(
     SatelliteOtaJsCodec.instance3,
     SatelliteOtaJsCodec.instance4,
     SatelliteOtaJsCodec.instance5
@@ -23,7 +23,8 @@ class CheckSatelliteUpdatesJsHandler(
      * The device id is the only field of SatelliteDeviceInfo passed on. Everything else decoded
      * from the request has no effect on the update check.
      */
-    override fun handle(dto: SatelliteDeviceInfo, promise: Promise<OtaInfo, CheckUpdatesError>) {
+    override fun handle(parsed: Any?, promise: Promise) {
+        val dto = parsed as SatelliteDeviceInfo
         uiCoroutineScope.launch(coroutineDispatchers.io) {
             satelliteCapabilities.checkSatelliteUpdates(deviceId = dto.id).handle(promise)
         }

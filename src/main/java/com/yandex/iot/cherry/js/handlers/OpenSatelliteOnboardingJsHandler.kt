@@ -12,6 +12,7 @@ import com.yandex.iot.cherry.js.dto.onboarding.OnboardingRequest
 import com.yandex.iot.cherry.js.dto.onboarding.OnboardingStatus
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.get
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.galraro.cookies.concept.`Either$Left`
@@ -19,10 +20,10 @@ import com.galraro.cookies.concept.`Either$Left`
 internal class OpenSatelliteOnboardingJsHandler(
     private val onboardingStarter: SatelliteOnboardingStarter,
     private val uiCoroutineScope: UiCoroutineScope,
-) : AbstractPromiseJsHandler<OnboardingRequest, OnboardingStatus, OnboardingStatus>(
-    OnboardingRequest.serializer(),
-    OnboardingStatus.serializer(),
-    OnboardingStatus.serializer(),
+) : AbstractPromiseJsHandler(
+    get<OnboardingRequest>(),
+    get<OnboardingStatus>(),
+    get<OnboardingStatus>(),
 ) {
 
     /**
@@ -33,12 +34,13 @@ internal class OpenSatelliteOnboardingJsHandler(
 
     private var job: Job? = null
 
-    override fun handle(argument: OnboardingRequest, callback: JsPromise) {
+    override fun handle(parsed: Any?, callback: JsPromise) {
+        val argument = parsed as OnboardingRequest
         // Only one onboarding may run at a time; a concurrent request gets Error right away and
         // the running flow is left untouched.
         val isJobRunning = job?.isActive == true
         if (isJobRunning) {
-            callback.complete(`Either$Left`(OnboardingStatus.Error))
+            callback.complete(`Either$Left`<Any?, Any?>(OnboardingStatus.Error))
         } else {
             // No dispatcher is passed, so the flow runs in the scope's own context, unlike the
             // observers.
@@ -58,7 +60,7 @@ internal class OpenSatelliteOnboardingJsHandler(
                     // A request without a device type completes with Error and skips the result
                     // mapping below.
                     null -> {
-                        callback.complete(`Either$Left`(OnboardingStatus.Error))
+                        callback.complete(`Either$Left`<Any?, Any?>(OnboardingStatus.Error))
                         return@launch
                     }
                 }
@@ -68,7 +70,7 @@ internal class OpenSatelliteOnboardingJsHandler(
                     OnboardingResult.Finished -> OnboardingStatus.Finished
                     OnboardingResult.Cancel -> OnboardingStatus.Close
                     is OnboardingResult.Error -> OnboardingStatus.Error
-                }.let { callback.complete(`Either$Left`(it)) }
+                }.let { callback.complete(`Either$Left`<Any?, Any?>(it)) }
             }
         }
     }

@@ -9,6 +9,7 @@ import com.yandex.iot.cherry.js.dto.state.PushStateDto
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.Promise
+import com.yandex.iot.js.get
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import java.util.concurrent.CancellationException
@@ -20,13 +21,14 @@ class PushSatelliteStateJsHandler(
     private val uiCoroutineScope: UiCoroutineScope,
     private val coroutineDispatchers: IotSdkCoroutineDispatchers,
     private val satelliteCapabilities: IotSatelliteCapabilities,
-) : AbstractPromiseJsHandler<PushStateDto>(PushStateDto::class.java) {
+) : AbstractPromiseJsHandler(get<PushStateDto>(), get<Unit>(), get<ErrorStatus>()) {
 
     /**
      * Returns at once; the promise is completed later from a coroutine on the IO dispatcher, which
      * stops if uiCoroutineScope is cancelled.
      */
-    override fun handle(input: PushStateDto, promise: Promise) {
+    override fun handle(parsed: Any?, promise: Promise) {
+        val input = parsed as PushStateDto
         uiCoroutineScope.launch(coroutineDispatchers.io) {
             try {
                 // The push has five seconds; on expiry withTimeout throws a CancellationException
@@ -35,14 +37,14 @@ class PushSatelliteStateJsHandler(
                     // Each value keeps only its low 8 bits, so 255 becomes -1 and 256 becomes 0.
                     val data = input.data.map { it.toByte() }.toByteArray()
                     when (satelliteCapabilities.pushState(data)) {
-                        PushStateResult.OK -> promise.complete(`Either$Left`(Unit))
-                        PushStateResult.FAILED -> promise.complete(`Either$Right`(ErrorStatus.CONNECTION_ERROR))
-                        PushStateResult.UNKNOWN -> promise.complete(`Either$Right`(ErrorStatus.UNKNOWN_ERROR))
+                        PushStateResult.OK -> promise.complete(`Either$Left`<Any?, Any?>(Unit))
+                        PushStateResult.FAILED -> promise.complete(`Either$Right`<Any?, Any?>(ErrorStatus.CONNECTION_ERROR))
+                        PushStateResult.UNKNOWN -> promise.complete(`Either$Right`<Any?, Any?>(ErrorStatus.UNKNOWN_ERROR))
                     }
                 }
             } catch (c: CancellationException) {
                 // Any cancellation, the timeout included, is reported as a timeout error.
-                promise.complete(`Either$Right`(ErrorStatus.TIMEOUT_ERROR))
+                promise.complete(`Either$Right`<Any?, Any?>(ErrorStatus.TIMEOUT_ERROR))
             }
         }
     }

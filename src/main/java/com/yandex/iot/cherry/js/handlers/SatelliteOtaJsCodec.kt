@@ -24,10 +24,10 @@ import kotlinx.serialization.serializer
 class SatelliteOtaJsCodec<T>(
     private val parser: (JsonElement) -> T = { coercingJsonCoder.decodeFromJsonElement<StartOtaPayload>(it) as T },
     private val serializer: () -> KSerializer<T> = { serializer<StartingStatus>() as KSerializer<T> }
-) : JsParser<T>, JsSerializer<T> {
-    override fun parse(jsonElement: JsonElement): T = parser(jsonElement)
+) : JsParser, JsSerializer {
+    override fun parse(jsonElement: JsonElement): Any? = parser(jsonElement)
     // Each call gets the serializer anew from the lambda rather than holding one instance.
-    override fun serialize(dto: T): JsonElement = jsonCoder.encodeToJsonElement(serializer.invoke(), dto)
+    override fun serialize(dto: Any?): JsonElement = jsonCoder.encodeToJsonElement(serializer.invoke(), dto as T)
 
     // Each handler takes three instances in this order: the request parser, the result serializer
     // and the error serializer. Cancel uses 0, 1 and 2, and check updates uses 3, 4 and 5. Each

@@ -9,13 +9,14 @@ import com.yandex.iot.cherry.js.dto.ota.start.StartingStatus
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.Promise
+import com.yandex.iot.js.get
 import kotlinx.coroutines.launch
 
 class StartSatelliteOtaUpdateJsHandler(
     private val uiCoroutineScope: UiCoroutineScope,
     private val coroutineDispatchers: IotSdkCoroutineDispatchers,
     private val satelliteCapabilities: IotSatelliteCapabilities
-) : AbstractPromiseJsHandler<StartOtaPayload>(StartOtaPayload::class.java) {
+) : AbstractPromiseJsHandler(get<StartOtaPayload>(), get<StartingStatus>(), get<StartingStatus>()) {
 
     /**
      * A payload that fails to parse still gets a StartingStatus, with ERROR and PARSE_ERROR, not a
@@ -25,7 +26,8 @@ class StartSatelliteOtaUpdateJsHandler(
         return StartingStatus(StartOtaStatusType.ERROR, StartOtaErrorType.PARSE_ERROR)
     }
 
-    override fun handle(input: StartOtaPayload, promise: Promise) {
+    override fun handle(parsed: Any?, promise: Promise) {
+        val input = parsed as StartOtaPayload
         // handle returns at once; startOtaUpdate runs on the IO dispatcher inside
         // uiCoroutineScope, so cancelling that scope stops it.
         uiCoroutineScope.launch(coroutineDispatchers.io) {

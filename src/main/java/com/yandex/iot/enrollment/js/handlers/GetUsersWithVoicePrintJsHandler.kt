@@ -3,7 +3,10 @@ package com.yandex.iot.enrollment.js.handlers
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.enrollment.js.UsersWithVoicePrint
 import com.yandex.iot.enrollment.js.VoiceEnrollmentFeature
+import com.galraro.cookies.concept.`Either$Left`
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.JsParser
+import com.yandex.iot.js.Promise
 import com.yandex.iot.js.JsParsers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,13 +15,14 @@ class GetUsersWithVoicePrintJsHandler(
         private val voiceEnrollmentFeature: VoiceEnrollmentFeature,
         private val uiCoroutineScope: UiCoroutineScope,
         parsers: JsParsers) :
-        AbstractPromiseJsHandler<Unit, UsersWithVoicePrint, String>(parsers.unitParser, VoicePrintJsCodec.usersSerializer, VoicePrintJsCodec.stringSerializer) {
+        AbstractPromiseJsHandler(parsers.unitParser as JsParser, VoicePrintJsCodec.usersSerializer, VoicePrintJsCodec.stringSerializer) {
 
     /**
      * The callback runs on Dispatchers.IO, not the UI thread, and always receives an empty id
      * list.
      */
-    override fun handle(data: Unit, callback: (Any) -> Unit) {
+    override fun handle(parsed: Any?, resolve: Promise) {
+        val callback: (Any) -> Unit = { resolve.complete(`Either$Left`<Any?, Any?>(it)) }
         uiCoroutineScope.launch(Dispatchers.IO) {
             callback(UsersWithVoicePrint(emptyList()))
         }

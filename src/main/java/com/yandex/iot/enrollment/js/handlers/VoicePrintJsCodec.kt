@@ -6,6 +6,7 @@ import com.yandex.iot.enrollment.js.VoiceprintResult
 import com.yandex.iot.js.JsParser
 import com.yandex.iot.js.JsSerializer
 import com.yandex.iot.js.jsonCoder
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonElement
 
@@ -37,9 +38,9 @@ class VoicePrintJsCodec(
             1 -> jsonCoder.encodeToJsonElement(UsersWithVoicePrint.serializer(), data as UsersWithVoicePrint)
             2, 3, 4, 6 -> jsonCoder.encodeToJsonElement(String.serializer(), data as String)
             5 -> jsonCoder.encodeToJsonElement(Unit.serializer(), data as Unit)
-            8 -> jsonCoder.encodeToJsonElement(VoiceprintResult.serializer(), data as VoiceprintResult)
+            8 -> jsonCoder.encodeToJsonElement(VoiceprintResult.Companion.serializer() as KSerializer<Any>, data as VoiceprintResult)
             else -> {
-                jsonCoder.encodeToJsonElement(VoiceprintError.serializer(), data as VoiceprintError)
+                jsonCoder.encodeToJsonElement(VoiceprintError.Companion.serializer() as KSerializer<Any>, data as VoiceprintError)
             }
         }
     }

@@ -3,7 +3,8 @@ package com.yandex.iot.glagol.js.handlers;
 import com.yandex.iot.glagol.js.GlagolDiscovery;
 import com.yandex.iot.glagol.js.GlagolDiscoveryResponse;
 import com.yandex.iot.js.VoidWithCallbacksJsHandler;
-import com.yandex.iot.web.domain.JsApi$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
@@ -26,7 +27,7 @@ public final class StartGlagolDiscoveryJsHandler implements VoidWithCallbacksJsH
     }
 
     @Override
-    public final void handle(JsonElement args, JsApi$$ExternalSyntheticLambda0 callback) {
+    public final void handle(JsonElement args, Function2<String, JsonElement, Unit> callback) {
         // A fresh response with default values, and args are ignored, so every call reports the
         // same result.
         GlagolDiscoveryResponse response = new GlagolDiscoveryResponse();

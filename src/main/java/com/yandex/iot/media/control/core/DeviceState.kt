@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * A device is connecting, connected with live state flows, or failed with a DeviceError.
  */
-internal sealed interface DeviceState {
+sealed interface DeviceState {
   object Connecting : DeviceState
 
   class Error(

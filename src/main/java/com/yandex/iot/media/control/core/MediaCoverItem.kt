@@ -3,7 +3,7 @@ package com.yandex.iot.media.control.core
 /**
  * A cover is either a placeholder or an image at a URL.
  */
-internal sealed interface MediaCoverItem {
+sealed interface MediaCoverItem {
   object StubCover : MediaCoverItem
 
   class UrlCover(val url: String) : MediaCoverItem {

@@ -1,6 +1,6 @@
 package com.yandex.iot.media.control.core
 
-internal class MediaNeighbours(
+class MediaNeighbours(
   val previousOne: MediaNeighbour?,
   val nextOne: MediaNeighbour?
 ) {

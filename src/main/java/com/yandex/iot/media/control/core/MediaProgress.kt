@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Progress is unknown, a live broadcast with text, or seekable with a current-time flow and end
  * time.
  */
-internal sealed class MediaProgress {
+sealed class MediaProgress {
   object Indefinite : MediaProgress()
 
   class LiveBroadcast(val text: String) : MediaProgress() {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The device plays nothing, known media, or media still pending after a command.
  */
-internal sealed interface MediaState {
+sealed interface MediaState {
   object NoMedia : MediaState
 
   class Media(

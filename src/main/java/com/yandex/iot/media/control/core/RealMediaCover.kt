@@ -1,7 +1,7 @@
 package com.yandex.iot.media.control.core
 
 internal class RealMediaCover(
-  override val id: String,
+  val id: String,
   val item: MediaCoverItem
 ) : MediaCover {
   /**

@@ -28,7 +28,7 @@ import ru.yandex.quasar.glagol.Conversation
  * Holds each device connection as a State in a caller-supplied flow and creates GlagolConnection
  * instances bound to the calling coroutine's job.
  */
-internal class GlagolConnectionManager(
+class GlagolConnectionManager(
     private val context: Context,
     private val converter: GlagolMessageConverter,
     private val tokenProvider: TokenProvider,

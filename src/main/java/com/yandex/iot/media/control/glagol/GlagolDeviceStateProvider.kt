@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * Keeps one set of state flows that every DeviceState.Connected it returns shares, and rebuilds
  * the session collectors when the device id changes.
  */
-internal class GlagolDeviceStateProvider(
+class GlagolDeviceStateProvider(
     private val likeManager: LikeManager,
     private val getTrackInfo: GetTrackInfoUseCase,
     private val mediaCoversProvider: GlagolMediaCoversProvider,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Provides carousel [MediaCovers].
  */
-internal class GlagolMediaCoversProvider {
+class GlagolMediaCoversProvider {
 
     /**
      * Currently available covers which will be used in [get].

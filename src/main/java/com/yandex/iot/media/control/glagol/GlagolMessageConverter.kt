@@ -7,7 +7,7 @@ import com.yandex.iot.media.control.core.ShuffleState
 import ru.yandex.quasar.glagol.conversation.RepeatMode
 import ru.yandex.quasar.glagol.model.Message
 
-internal object GlagolMessageConverter {
+object GlagolMessageConverter {
 
     fun convert(message: Message): GlagolMessageData? {
         // Messages without state or player state give no data.

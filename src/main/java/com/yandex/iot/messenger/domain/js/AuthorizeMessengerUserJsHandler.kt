@@ -14,7 +14,7 @@ import com.yandex.iot.js.JsParser
 import com.yandex.iot.js.JsParsers
 import com.yandex.iot.js.JsSerializer
 import com.yandex.iot.js.JsSerializers
-import com.yandex.iot.js.ResultCompleter
+import com.yandex.iot.js.Promise
 import com.yandex.iot.js.jsonCoder
 import com.yandex.iot.report.domain.EventReporter
 import kotlinx.coroutines.launch
@@ -30,16 +30,16 @@ internal class AuthorizeMessengerUserJsHandler(
     private val callApi: MessengerCallApiJavaImpl,
     parsers: JsParsers,
     serializers: JsSerializers
-) : AbstractPromiseJsHandler<Unit, MessengerRegistrationStatus, Unit>(
-    parser = parsers.unitParser,
-    resultSerializer = RegistrationStatusSerializer,
-    errorSerializer = serializers.empty
+) : AbstractPromiseJsHandler(
+    parsers.unitParser as JsParser,
+    RegistrationStatusSerializer,
+    serializers.empty
 ) {
 
-    override fun handle(payload: Unit, completer: ResultCompleter<MessengerRegistrationStatus, Unit>) {
+    override fun handle(parsed: Any?, completer: Promise) {
         coroutineScope.launch {
             val status = callApi.registerInMessenger()
-            completer.complete(`Either$Left`(status))
+            completer.complete(`Either$Left`<Any?, Any?>(status))
         }
     }
 
@@ -51,16 +51,16 @@ internal class MessengerRegistrationStatusJsHandler(
     private val callApi: MessengerCallApiJavaImpl,
     parsers: JsParsers,
     serializers: JsSerializers
-) : AbstractPromiseJsHandler<Unit, MessengerRegistrationStatus, Unit>(
-    parser = parsers.unitParser,
-    resultSerializer = RegistrationStatusSerializer,
-    errorSerializer = serializers.empty
+) : AbstractPromiseJsHandler(
+    parsers.unitParser as JsParser,
+    RegistrationStatusSerializer,
+    serializers.empty
 ) {
 
-    override fun handle(payload: Unit, completer: ResultCompleter<MessengerRegistrationStatus, Unit>) {
+    override fun handle(parsed: Any?, completer: Promise) {
         coroutineScope.launch {
             val status = callApi.getRegistrationStatus()
-            completer.complete(`Either$Left`(status))
+            completer.complete(`Either$Left`<Any?, Any?>(status))
         }
     }
 
@@ -70,26 +70,24 @@ internal class MessengerRegistrationStatusJsHandler(
 internal class OpenLocalFileJsHandler(
     private val activity: Activity,
     private val eventReporter: EventReporter
-) : AbstractPromiseJsHandler<LocalFile, OpenGalleryResponse.Result, OpenGalleryResponse.Failure>(
-    parser = LocalFileParser,
-    resultSerializer = OpenGalleryResultSerializer,
-    errorSerializer = OpenGalleryFailureSerializer
+) : AbstractPromiseJsHandler(
+    LocalFileParser,
+    OpenGalleryResultSerializer,
+    OpenGalleryFailureSerializer
 ) {
 
-    override fun handle(
-        payload: LocalFile,
-        completer: ResultCompleter<OpenGalleryResponse.Result, OpenGalleryResponse.Failure>
-    ) {
+    override fun handle(parsed: Any?, completer: Promise) {
+        val payload = parsed as LocalFile
         try {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(payload.link)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             activity.startActivity(intent)
-            completer.complete(`Either$Left`(OpenGalleryResponse.Result()))
+            completer.complete(`Either$Left`<Any?, Any?>(OpenGalleryResponse.Result()))
         } catch (e: Throwable) {
             eventReporter.report(`Event$ErrorReport`("Unable to open local file ${e.message}"))
-            completer.complete(`Either$Right`(OpenGalleryResponse.Failure(e.message.toString())))
+            completer.complete(`Either$Right`<Any?, Any?>(OpenGalleryResponse.Failure(e.message.toString())))
         }
     }
 
@@ -97,8 +95,8 @@ internal class OpenLocalFileJsHandler(
 }
 
 /** Encodes the registration status with the shared JS JSON coder. */
-private object RegistrationStatusSerializer : JsSerializer<MessengerRegistrationStatus> {
-    override fun serialize(value: MessengerRegistrationStatus): JsonElement =
+private object RegistrationStatusSerializer : JsSerializer {
+    override fun serialize(value: Any?): JsonElement =
         jsonCoder.encodeToJsonElement(
             jsonCoder.serializersModule.serializer(typeOf<MessengerRegistrationStatus>()),
             value
@@ -106,24 +104,24 @@ private object RegistrationStatusSerializer : JsSerializer<MessengerRegistration
 }
 
 /** Decodes the local file payload with the shared JS JSON coder. */
-private object LocalFileParser : JsParser<LocalFile> {
-    override fun parse(json: JsonElement): LocalFile =
+private object LocalFileParser : JsParser {
+    override fun parse(json: JsonElement): Any? =
         jsonCoder.decodeFromJsonElement(
             jsonCoder.serializersModule.serializer(typeOf<LocalFile>()),
             json
         ) as LocalFile
 }
 
-private object OpenGalleryResultSerializer : JsSerializer<OpenGalleryResponse.Result> {
-    override fun serialize(value: OpenGalleryResponse.Result): JsonElement =
+private object OpenGalleryResultSerializer : JsSerializer {
+    override fun serialize(value: Any?): JsonElement =
         jsonCoder.encodeToJsonElement(
             jsonCoder.serializersModule.serializer(typeOf<OpenGalleryResponse.Result>()),
             value
         )
 }
 
-private object OpenGalleryFailureSerializer : JsSerializer<OpenGalleryResponse.Failure> {
-    override fun serialize(value: OpenGalleryResponse.Failure): JsonElement =
+private object OpenGalleryFailureSerializer : JsSerializer {
+    override fun serialize(value: Any?): JsonElement =
         jsonCoder.encodeToJsonElement(
             jsonCoder.serializersModule.serializer(typeOf<OpenGalleryResponse.Failure>()),
             value

@@ -17,7 +17,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 @Suppress("EXPERIMENTAL_API_USAGE")
-internal class NestedFragmentNavigator(
+class NestedFragmentNavigator(
     val hostFragment: Fragment,
     val containerProvider: Deferred<FragmentContainerView>,
 ) {

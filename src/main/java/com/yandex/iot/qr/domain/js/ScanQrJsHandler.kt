@@ -4,6 +4,8 @@ import android.app.Activity
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import org.zaldaren.compound.launchNamed
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.JsParser
+import com.yandex.iot.js.Promise
 import com.yandex.iot.js.JsParsers
 import com.yandex.iot.qr.core.QrData
 import com.yandex.iot.qr.domain.js.dto.QrError
@@ -18,17 +20,17 @@ internal class ScanQrJsHandler(
     private val activityCoroutineScope: UiCoroutineScope,
     private val requestConsumer: RequestConsumer,
     private val activityContext: Activity,
-) : AbstractPromiseJsHandler<Unit, QrResponse, QrError>(
-    parser = parsers.unitParser,
-    resultSerializer = QrJsConverter.qrResponseSerializer,
-    errorSerializer = QrJsConverter.qrErrorJsonSerializer
+) : AbstractPromiseJsHandler(
+    parsers.unitParser as JsParser,
+    QrJsConverter.qrResponseSerializer,
+    QrJsConverter.qrErrorJsonSerializer
 ) {
     /**
      * Takes no arguments from JS; all screen texts come from this Activity's resources. The
      * pattern accepts only https links whose path has token%3D, then letters or digits, then & and
      * more text. Group 1 is the token, e.g. "…token%3DAb12&x=1" gives "Ab12".
      */
-    override fun handle(value: Unit, responseCallback: QrResultCallback) {
+    override fun handle(parsed: Any?, responseCallback: Promise) {
         // Тексты экрана берутся из ресурсов, а токен извлекается из ссылки-редиректа AppMetrica.
         val data = QrData(
             title = activityContext.getString(R.string.iot_qr_scan_title),

@@ -3,6 +3,7 @@ package com.yandex.iot.qr.domain.js
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import org.zaldaren.compound.launchNamed
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.Promise
 import com.yandex.iot.qr.domain.js.dto.QrError
 import com.yandex.iot.qr.domain.js.dto.QrJsData
 import com.yandex.iot.qr.domain.js.dto.QrResponse
@@ -14,16 +15,17 @@ import kotlinx.serialization.json.Json
 internal class ScanQrV2JsHandler(
     private val activityCoroutineScope: UiCoroutineScope,
     private val requestConsumer: RequestConsumer,
-) : AbstractPromiseJsHandler<String, QrResponse, QrError>(
-    parser = QrJsConverter.stringParser,
-    resultSerializer = QrJsConverter.qrResponseJsonSerializer,
-    errorSerializer = QrJsConverter.qrErrorRawSerializer
+) : AbstractPromiseJsHandler(
+    QrJsConverter.stringParser,
+    QrJsConverter.qrResponseJsonSerializer,
+    QrJsConverter.qrErrorRawSerializer
 ) {
     /**
      * Screen texts come from JS as a JSON string. A malformed string throws here, before anything
      * is launched.
      */
-    override fun handle(value: String, responseCallback: QrResultCallback) {
+    override fun handle(parsed: Any?, responseCallback: Promise) {
+        val value = parsed as String
         val data = Json.decodeFromString(QrJsData.serializer(), value)
         activityCoroutineScope.launchNamed("Handling ${ScanQrJsRequest::class}") {
             requestConsumer.consume(ScanQrJsRequest(data, responseCallback))

@@ -3,6 +3,7 @@ package com.yandex.iot.qr.domain.js
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import org.zaldaren.compound.launchNamed
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.Promise
 import com.yandex.iot.qr.domain.js.dto.QrErrorType
 import com.yandex.iot.qr.domain.js.dto.QrV3Error
 import com.yandex.iot.qr.domain.js.dto.QrV3JsData
@@ -15,12 +16,13 @@ import com.yandex.iot.qr.domain.js.dto.QrV3Response
 internal class ScanQrV3JsHandler(
     private val activityCoroutineScope: UiCoroutineScope,
     private val requestConsumer: RequestConsumer
-) : AbstractPromiseJsHandler<QrV3JsData, QrV3Response, QrV3Error>(
-    parser = QrJsConverter.qrV3DataParser,
-    resultSerializer = QrJsConverter.qrV3ResponseSerializer,
-    errorSerializer = QrJsConverter.qrV3ErrorSerializer
+) : AbstractPromiseJsHandler(
+    QrJsConverter.qrV3DataParser,
+    QrJsConverter.qrV3ResponseSerializer,
+    QrJsConverter.qrV3ErrorSerializer
 ) {
-    override fun handle(value: QrV3JsData, responseCallback: QrResultCallback) {
+    override fun handle(parsed: Any?, responseCallback: Promise) {
+        val value = parsed as QrV3JsData
         activityCoroutineScope.launchNamed("Handling ${ScanQrV3JsRequest::class}") {
             requestConsumer.consume(ScanQrV3JsRequest(value, responseCallback))
         }

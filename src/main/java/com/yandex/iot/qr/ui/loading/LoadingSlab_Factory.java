@@ -91,7 +91,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import io.noties.markwon.LinkResolverDef;
+import io.noties.markwon.LinkResolverDefApp;
 
 import java.util.List;
 import java.util.Map;
@@ -102,7 +102,7 @@ import kotlin.collections.EmptySet;
 
 import kotlinx.coroutines.flow.Flow;
 
-import okhttp3.ConnectionPool;
+import okhttp3.ConnectionPoolApp;
 
 import org.zaldaren.compound.Actor;
 import org.zaldaren.compound.CompoundStore;
@@ -326,7 +326,7 @@ public final class LoadingSlab_Factory implements Factory {
         uiProvider.get();
         wishSourceProvider.get();
         insetsWrapperProvider.get();
-        return new LinkResolverDef(2);
+        return new LinkResolverDefApp(2);
       }
       case 22: {
         uiProvider.get();
@@ -399,7 +399,7 @@ public final class LoadingSlab_Factory implements Factory {
         // This one pool instance goes to both the viewfinder controller and the host controller,
         // so both see the same pooled views.
         AdvanceViewPool viewPool = new AdvanceViewPool((byte) 0, 26);
-        ConnectionPool connectionPool = new ConnectionPool(holder);
+        ConnectionPoolApp connectionPool = new ConnectionPoolApp(holder);
         View frame = (View) holder.viewfinderFrame$delegate.getValue();
         View container = (View) holder.viewfinderContainer$delegate.getValue();
         View modeCover = (View) holder.viewfinderModeCover$delegate.getValue();

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
 
-internal class ScannerSlab(
+class ScannerSlab(
     override val ui: ScannerUi,
     val wrongQrPopupSlab: WrongQrPopupSlab,
     val tipSlab: TipSlab,

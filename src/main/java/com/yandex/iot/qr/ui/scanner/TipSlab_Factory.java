@@ -6,7 +6,7 @@ import android.os.Build;
 
 import androidx.activity.ComponentActivity;
 
-import coil.util.DrawableUtils;
+import coil.util.DrawableUtilsApp;
 
 import com.squareup.moshi.Moshi;
 import com.yandex.alice.contacts.FindContactsResponse;
@@ -216,7 +216,7 @@ public final class TipSlab_Factory implements Factory {
             case 15:
                 return new PlayPairingSoundJsHandler((UiCoroutineScope) ((dagger.internal.Provider) this.wishSourceProvider).get(), (PairingSoundController) ((PairingSoundController_Factory) this.uiProvider).get(), new JsSerializers(0), new SelectModule(4));
             case 16:
-                return DrawableUtils.createConsumer((MviStore) ((dagger.internal.Provider) this.wishSourceProvider).get(), new WebStoreModule$$ExternalSyntheticLambda2((IotUrlPreprocessor) ((LoadingSlab_Factory) this.uiProvider).get(), 1));
+                return DrawableUtilsApp.createConsumer((MviStore) ((dagger.internal.Provider) this.wishSourceProvider).get(), new WebStoreModule$$ExternalSyntheticLambda2((IotUrlPreprocessor) ((LoadingSlab_Factory) this.uiProvider).get(), 1));
             case 17:
                 DatabaseModule databaseModule = (DatabaseModule) this.uiProvider;
                 PassportDatabase passportDatabase = (PassportDatabase) ((dagger.internal.Provider) this.wishSourceProvider).get();

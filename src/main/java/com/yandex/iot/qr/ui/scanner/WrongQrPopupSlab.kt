@@ -8,7 +8,7 @@ import com.yandex.iot.qr.ui.model.QrUiState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class WrongQrPopupSlab(
+class WrongQrPopupSlab(
     private val ui: WrongQrPopupUi,
     internal val wishSource: QrWishSource
 ) : BindableSlab() {

@@ -4,7 +4,7 @@ package com.yandex.iot.qr_multiple.ui.model
  * Every state carries its own backButtonA11Y, so the back button has an accessibility label
  * whatever the screen shows.
  */
-internal sealed class QrMultipleUiState {
+sealed class QrMultipleUiState {
 
     data class Loading(val backButtonA11Y: String) : QrMultipleUiState()
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-internal class ConfigRepository(
+class ConfigRepository(
     internal val configStorage: ConfigStorage,
     private val configMerger: WebModule,
     private val coroutineDispatchers: IotSdkCoroutineDispatchers,

@@ -12,7 +12,7 @@ import flex.engine.event.tracker.Event
 import kotlinx.coroutines.launch
 import ru.rustore.sdk.pushclient.coroutines.h
 
-internal class BottomsheetIotFragmentUi(
+class BottomsheetIotFragmentUi(
     activity: Activity,
     val innerUi: IotBottomsheetUi,
     val settings: IotUiSettings

@@ -17,7 +17,7 @@ import com.yandex.iot.ui.presentation.IotFragmentUi
 import com.yandex.yazeka.R
 import kotlinx.coroutines.launch
 
-internal class IotBottomsheetUi(
+class IotBottomsheetUi(
     activity: Activity,
     private val uiCoroutineScope: UiCoroutineScope,
     val innerUi: InnerIotFragmentUi,

@@ -1,7 +1,7 @@
 package com.yandex.iot.web.domain.link;
 
 import com.galraro.url.CommonUrl;
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.google.gson.Gson$$ExternalSyntheticBUOutline0;
 import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.iot.interfaces.IotUiSettings;
@@ -46,7 +46,7 @@ public final class IotLinkHandler implements LinkHandler {
             Gson$$ExternalSyntheticBUOutline0.m(new CommonUrl(link), "Illegal argument: ");
             return;
         }
-        String action = LeftSheetDelegate.getQueryParameterSafe_f_rP_lE(link, "action");
+        String action = LeftSheetDelegateApp.getQueryParameterSafe_f_rP_lE(link, "action");
         if (action != null) {
             switch (action) {
                 case "open_searchapp_debug_panel":
@@ -68,9 +68,9 @@ public final class IotLinkHandler implements LinkHandler {
         if (isHierarchical_impl) {
             // The nested link may come in either the "uri" or the "url" parameter
             if (Icons.getQueryParameterNames_hmGENKo(link).contains("uri")) {
-                nestedLink = LeftSheetDelegate.getQueryParameterSafe_f_rP_lE(link, "uri");
+                nestedLink = LeftSheetDelegateApp.getQueryParameterSafe_f_rP_lE(link, "uri");
             } else if (Icons.getQueryParameterNames_hmGENKo(link).contains("url")) {
-                nestedLink = LeftSheetDelegate.getQueryParameterSafe_f_rP_lE(link, "url");
+                nestedLink = LeftSheetDelegateApp.getQueryParameterSafe_f_rP_lE(link, "url");
             }
         }
         if (nestedLink != null) {

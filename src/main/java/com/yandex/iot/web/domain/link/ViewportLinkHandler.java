@@ -1,7 +1,7 @@
 package com.yandex.iot.web.domain.link;
 
 import com.galraro.url.CommonUrl;
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.iot.ui.IotExternalUrlHandler;
 import com.yandex.iot.links.LinkHandler;
 
@@ -22,7 +22,7 @@ public final class ViewportLinkHandler implements LinkHandler {
 
     @Override
     public final void handle_hmGENKo(String link) {
-        String text = LeftSheetDelegate.getQueryParameterSafe_f_rP_lE(link, "text");
+        String text = LeftSheetDelegateApp.getQueryParameterSafe_f_rP_lE(link, "text");
         if (text != null && text.length() != 0) {
             // The text is appended as returned, with no further encoding here. A missing or empty
             // text does nothing.

@@ -3,7 +3,7 @@ package com.yandex.iot.web.domain.link;
 import android.graphics.Color;
 
 import com.galraro.url.CommonUrl;
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.iot.ui.IotExternalUrlHandler;
 import com.yandex.iot.links.LinkHandler;
 
@@ -27,7 +27,7 @@ public final class YellowskinLinkHandler implements LinkHandler {
 
     @Override
     public final void handle_hmGENKo(String link) {
-        String url = LeftSheetDelegate.getQueryParameterSafe_f_rP_lE(link, "url");
+        String url = LeftSheetDelegateApp.getQueryParameterSafe_f_rP_lE(link, "url");
         if (url == null || url.length() == 0) {
             return;
         }
@@ -39,11 +39,11 @@ public final class YellowskinLinkHandler implements LinkHandler {
         }
         // The parsed colors are discarded. An unparseable color makes parseColor throw
         // IllegalArgumentException, so the URL is never opened.
-        String omniboxColor = LeftSheetDelegate.getQueryParameterSafe_f_rP_lE(link, "omnibox_color");
+        String omniboxColor = LeftSheetDelegateApp.getQueryParameterSafe_f_rP_lE(link, "omnibox_color");
         if (omniboxColor != null) {
             Color.parseColor(omniboxColor);
         }
-        String backgroundColor = LeftSheetDelegate.getQueryParameterSafe_f_rP_lE(link, "background_color");
+        String backgroundColor = LeftSheetDelegateApp.getQueryParameterSafe_f_rP_lE(link, "background_color");
         if (backgroundColor != null) {
             Color.parseColor(backgroundColor);
         }

@@ -17,8 +17,7 @@ class HorizontalScrollViewBuilder(context: Context, defStyleAttr: Int, defStyleR
         FrameLayout.LayoutParams(w, h)
     }
 
-    override val ctx: Context
-        get() = context
+    override fun getCtx(): Context = context
 
     override fun addToParent(view: View) {
         delegate.addToParent(view)

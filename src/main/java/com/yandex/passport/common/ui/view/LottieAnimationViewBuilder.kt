@@ -15,8 +15,7 @@ class LottieAnimationViewBuilder @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : LottieAnimationView(context, attrs, defStyleRes), ViewBuilder {
 
-    override val ctx: Context
-        get() = context
+    override fun getCtx(): Context = context
 
     /**
      * Playback follows window attachment: it starts on every attach and is cancelled on detach, so

@@ -15,7 +15,7 @@ class NestedScrollViewBuilder @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : NestedScrollView(context, null, defStyleAttr), LayoutBuilder {
 
-    override val ctx get() = context
+    override fun getCtx(): Context = context
 
     private val delegate = LayoutBuilderImpl(context) { w, h ->
         FrameLayout.LayoutParams(w, h)

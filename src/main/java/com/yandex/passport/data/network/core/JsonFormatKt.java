@@ -3,7 +3,6 @@ package com.yandex.passport.data.network.core;
 import com.yandex.passport.internal.report.ParamKt$$ExternalSyntheticLambda0;
 
 import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonImpl;
 import kotlinx.serialization.json.JsonKt;
 
 /**
@@ -11,7 +10,7 @@ import kotlinx.serialization.json.JsonKt;
  * of Json.Default.
  */
 public abstract class JsonFormatKt {
-    public static final JsonImpl jsonFormat;
+    public static final Json jsonFormat;
 
     static {
         ParamKt$$ExternalSyntheticLambda0 paramKt$$ExternalSyntheticLambda0 = new ParamKt$$ExternalSyntheticLambda0(4);

@@ -9,7 +9,7 @@ import com.yandex.passport.internal.entities.ClientToken
 import com.yandex.passport.internal.methods.Method
 import com.yandex.passport.internal.usecase.GetClientTokenUseCase
 
-class GetTokenPerformer(
+class GetTokenPerformer internal constructor(
     private val accountsRetriever: AccountsRetriever,
     private val getClientTokenUseCase: GetClientTokenUseCase,
     private val performerErrorMapper: QrJsApiModule

@@ -1,7 +1,7 @@
 package com.yandex.passport.sloth.command.performers
 
 import com.evraro.cookies.concept.Either
-import com.yandex.passport.sloth.SlothEvent
+import com.yandex.passport.sloth.SlothEventOpenExternalUrl
 import com.yandex.passport.sloth.SlothEventSender
 import com.yandex.passport.sloth.command.JsCommandPerformer
 import com.yandex.passport.sloth.command.NoResult
@@ -13,7 +13,7 @@ internal class OpenExternalUrlPerformer(
     override suspend fun performCommand(data: OpenExternalUrlData): Either<NoResult, Any> {
         // This is sent with sendEvent, not sendResult. The three flags are passed positionally, so
         // swapping the two booleans would compile unnoticed.
-        eventSender.sendEvent(SlothEvent.OpenExternalUrl(
+        eventSender.sendEvent(SlothEventOpenExternalUrl(
             data.url,
             data.isAuthUrlRequired,
             data.isWebViewClosed

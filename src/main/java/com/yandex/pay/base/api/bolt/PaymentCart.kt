@@ -2,6 +2,7 @@ package com.yandex.pay.base.api.bolt
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.yandex.pay.base.api.createParcel
 
 /**
  * Payment cart.

@@ -3,6 +3,7 @@ package com.yandex.pay.base.api.bolt
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.pay.base.api.Metadata
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The model of payment data.
@@ -48,7 +49,7 @@ public sealed interface PaymentData : Parcelable {
                     paymentUrl = parcel.readString().orEmpty(),
                     metadata = when (parcel.readInt()) {
                         0 -> null
-                        else -> Metadata.CREATOR.createFromParcel(parcel)
+                        else -> parcelableCreator<Metadata>().createFromParcel(parcel)
                     },
                 )
 

@@ -2,6 +2,8 @@ package com.yandex.pay.base.api.bolt
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.yandex.pay.base.api.createParcel
+import com.yandex.pay.base.api.token.OrderItemQuantity as Quantity
 import com.yandex.pay.core.finances.FinancialAmount
 
 /**

@@ -2,13 +2,14 @@ package com.yandex.pay.base.api.token
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.yandex.pay.base.api.createParcel
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @JvmInline
 @Serializable
 public value class Gateway(
-    @param:SerialName("value")
+    @SerialName("value")
     public val value: String,
 ) : Parcelable {
 

@@ -3,7 +3,9 @@ package com.yandex.pay.base.api.token
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.pay.base.api.OrderId
+import com.yandex.pay.base.api.createParcel
 import com.yandex.pay.core.finances.FinancialAmount
+import kotlinx.parcelize.parcelableCreator
 
 public class Order(
     public val id: OrderId,
@@ -38,7 +40,7 @@ public class Order(
         @JvmField
         public val CREATOR: Parcelable.Creator<Order> = createParcel {
             Order(
-                id = OrderId.CREATOR.createFromParcel(it),
+                id = parcelableCreator<OrderId>().createFromParcel(it),
                 amount = requireNotNull(it.readParcelable(FinancialAmount::class.java.classLoader)),
                 label = requireNotNull(it.readString()),
                 items = if (it.readInt() == 0) null else {

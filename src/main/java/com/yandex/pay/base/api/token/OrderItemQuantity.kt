@@ -2,6 +2,7 @@ package com.yandex.pay.base.api.token
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.yandex.pay.base.api.createParcel
 
 public class OrderItemQuantity(
     public val count: Int,

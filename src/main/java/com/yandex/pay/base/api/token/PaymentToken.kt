@@ -2,6 +2,7 @@ package com.yandex.pay.base.api.token
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.yandex.pay.base.api.createParcel
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public class PaymentToken(
-    @param:SerialName("value")
+    @SerialName("value")
     public val value: String,
 ) : Parcelable {
 

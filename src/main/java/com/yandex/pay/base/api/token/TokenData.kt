@@ -3,7 +3,9 @@ package com.yandex.pay.base.api.token
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.yandex.pay.base.api.CountryCode
 import com.yandex.pay.base.api.CurrencyCode
+import com.yandex.pay.base.api.createParcel
 
 import java.util.ArrayList
 
@@ -17,22 +19,22 @@ public class TokenData(
 
     public companion object {
         @JvmField
-        public val CREATOR: Parcelable.Creator<TokenData> = creator {
+        public val CREATOR: Parcelable.Creator<TokenData> = createParcel { parcel -> with(parcel) {
             // Reads must follow the exact order writeToParcel uses; a mismatch shifts every later
             // field.
             TokenData(
-                order = Order(parcel = this),
+                order = Order.CREATOR.createFromParcel(this),
                 paymentMethods = ArrayList(List(this.readInt()) { PaymentMethod.CREATOR.createFromParcel(this) }),
                 // A leading 0/1 flag marks whether the required fields were written
                 requiredFields = if (this.readInt() == 0) null else RequiredFields.CREATOR.createFromParcel(this),
-                currencyCode = this.enumValueOf<CurrencyCode>(),
+                currencyCode = CurrencyCode.valueOf(this.readString()!!),
                 countryCode = when (this.readString()!!) {
                     "US" -> CountryCode.US
                     "RU" -> CountryCode.RU
                     else -> throw NullPointerException()
                 },
             )
-        }
+        } }
     }
 
     override fun describeContents(): Int = 0

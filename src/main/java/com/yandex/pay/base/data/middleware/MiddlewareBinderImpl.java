@@ -6,8 +6,8 @@ import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopes;
 
 import java.util.Set;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class MiddlewareBinderImpl {
 
@@ -15,7 +15,7 @@ public final class MiddlewareBinderImpl {
     public final IntegrationRegion region;
     public final Set middlewares;
     public final Set requiredMiddlewares;
-    public final SynchronizedLazyImpl bindJob$delegate;
+    public final Lazy bindJob$delegate;
 
 
     public MiddlewareBinderImpl(    DefaultCoroutineScopes coroutineScopes,
@@ -28,7 +28,7 @@ public final class MiddlewareBinderImpl {
         this.requiredMiddlewares = requiredMiddlewares;
         // A synchronized lazy runs its initializer at most once, even if several threads read it
         // first at the same time. So nothing is bound in the constructor.
-        bindJob$delegate = LazyKt__LazyJVMKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 23));
+        bindJob$delegate = LazyKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 23));
     }
 
 }

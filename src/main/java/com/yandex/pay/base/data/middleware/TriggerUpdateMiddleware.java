@@ -1,11 +1,11 @@
 package com.yandex.pay.base.data.middleware;
 
 import com.yandex.passport.sloth.SlothErrorProcessor$process$2;
-import com.yandex.pay.base.core.models.cards.UserCardState$Initial;
-import com.yandex.pay.base.core.repositories.cards.UserSbpTokensRepository$State$Initial;
+import com.yandex.pay.base.core.models.cards.UserCardState;
+import com.yandex.pay.base.core.repositories.cards.UserSbpTokensRepository;
 import com.yandex.pay.base.core.usecases.settings.GetSettingsStateFlowUseCase;
 import com.yandex.pay.base.data.middleware.event.MiddlewareEventRepository;
-import com.yandex.pay.base.data.repositories.cards.DefaultPaymentMethodRepositoryState$Initial;
+import com.yandex.pay.base.data.repositories.cards.DefaultPaymentMethodRepositoryState;
 import com.yandex.quark.impl.QuarkImpl$start$6;
 
 import kotlin.Unit;
@@ -15,8 +15,8 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.FlowKt__MergeKt$flatMapConcat$$inlined$map$1;
-import kotlinx.coroutines.flow.SharedFlowImpl;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Three behaviours share one class, chosen by classId. The two Object fields are cast differently
@@ -34,14 +34,14 @@ public final class TriggerUpdateMiddleware implements Middleware {
         // value watches the settings flow instead.
         switch (classId) {
             case 0: {
-                final SharedFlowImpl middlewareEventsFlow = ((MiddlewareEventRepository)this.middlewareEventStore)._middlewareEventsFlow;
+                final MutableSharedFlow middlewareEventsFlow = ((MiddlewareEventRepository)this.middlewareEventStore)._middlewareEventsFlow;
                 final QuarkImpl$start$6 actionBlock = new QuarkImpl$start$6(this, null, 7);
                 // launchIn starts collecting in the scope and returns at once; the returned Job is
                 // the collector.
                 return FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, middlewareEventsFlow,  actionBlock ), scope);
             }
             case 1: {
-                final SharedFlowImpl middlewareEventsFlow = ((MiddlewareEventRepository)this.middlewareEventStore)._middlewareEventsFlow;
+                final MutableSharedFlow middlewareEventsFlow = ((MiddlewareEventRepository)this.middlewareEventStore)._middlewareEventsFlow;
                 final QuarkImpl$start$6 actionBlock1 = new QuarkImpl$start$6(this, null, 5);
                 return FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, middlewareEventsFlow,  actionBlock1 ), scope);
             }
@@ -63,23 +63,23 @@ public final class TriggerUpdateMiddleware implements Middleware {
         UpdateUserPaymentMethodsMiddleware middleware = (UpdateUserPaymentMethodsMiddleware) paymentMethodsMiddleware;
         // The three state flows are reset one after another, not atomically together, so an
         // observer may briefly see some reset and others not.
-        StateFlowImpl cardStateFlow = (StateFlowImpl) middleware.cardsRepository.mBlockId;
+        MutableStateFlow cardStateFlow = (MutableStateFlow) middleware.cardsRepository.mBlockId;
         Object cardState;
         // Compare-and-set loop: retries until Initial replaces whatever value was current, even if
         // another writer changes it in between.
         do {
             cardState = cardStateFlow.getValue();
-        } while (!cardStateFlow.compareAndSet(cardState, UserCardState$Initial.INSTANCE));
-        StateFlowImpl sbpTokensStateFlow = (StateFlowImpl) middleware.sbpTokensRepository.mBlockId;
+        } while (!cardStateFlow.compareAndSet(cardState, UserCardState.Initial.INSTANCE));
+        MutableStateFlow sbpTokensStateFlow = (MutableStateFlow) middleware.sbpTokensRepository.mBlockId;
         Object sbpTokensState;
         do {
             sbpTokensState = sbpTokensStateFlow.getValue();
-        } while (!sbpTokensStateFlow.compareAndSet(sbpTokensState, UserSbpTokensRepository$State$Initial.INSTANCE));
-        StateFlowImpl defaultPaymentMethodStateFlow = (StateFlowImpl) middleware.defaultUserPaymentMethodRepository.mBlockId;
+        } while (!sbpTokensStateFlow.compareAndSet(sbpTokensState, UserSbpTokensRepository.State.Initial.INSTANCE));
+        MutableStateFlow defaultPaymentMethodStateFlow = (MutableStateFlow) middleware.defaultUserPaymentMethodRepository.mBlockId;
         Object defaultPaymentMethodState;
         do {
             defaultPaymentMethodState = defaultPaymentMethodStateFlow.getValue();
-        } while (!defaultPaymentMethodStateFlow.compareAndSet(defaultPaymentMethodState, DefaultPaymentMethodRepositoryState$Initial.INSTANCE));
+        } while (!defaultPaymentMethodStateFlow.compareAndSet(defaultPaymentMethodState, DefaultPaymentMethodRepositoryState.Initial.INSTANCE));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.data.middleware
 
+import com.yandex.pay.base.core.models.contacts.`BillingContactsState$Data`
+import com.yandex.pay.base.core.models.contacts.`ContactsState$Data`
 import com.yandex.pay.base.core.models.contacts.BillingContact
 import com.yandex.pay.base.core.models.contacts.BillingContactsState
 import com.yandex.pay.base.core.models.contacts.Contact
@@ -40,7 +42,7 @@ internal class UpdateBillingContactsMiddleware(
         // Only Data states pass, so loading or error states leave the repository holding the last
         // contacts. distinctUntilChanged skips rebuilds when the contact map is unchanged.
         val contacts = getContactsStateFlowUseCase()
-            .filterIsInstance<ContactsState.Data>()
+            .filterIsInstance<`ContactsState$Data`>()
             .map { it.contacts.associateBy(Contact::id) }
             .distinctUntilChanged()
 
@@ -78,7 +80,7 @@ internal class UpdateBillingContactsMiddleware(
         // Replaces the whole state rather than merging, so contacts missing from the latest list
         // disappear.
         billingContactsRepository.billingContactsState.update {
-            BillingContactsState.Data(billingContacts.toMutableMap())
+            `BillingContactsState$Data`(billingContacts.toMutableMap())
         }
     }
 }

@@ -19,14 +19,14 @@ import kotlinx.coroutines.flow.flowOf
 internal class UpdateUserPaymentMethodsMiddleware(
     scopes: DefaultCoroutineScopes,
     private val authFacade: AuthFacadeImpl,
-    private val cardsRepository: UserCardsRepositoryImpl,
-    private val sbpTokensRepository: UserSbpTokensRepositoryImpl,
-    private val defaultUserPaymentMethodRepository: DefaultUserPaymentMethodRepository,
+    internal val cardsRepository: UserCardsRepositoryImpl,
+    internal val sbpTokensRepository: UserSbpTokensRepositoryImpl,
+    internal val defaultUserPaymentMethodRepository: DefaultUserPaymentMethodRepository,
     private val getUserPaymentMethodsUseCase: GetUserPaymentMethodsUseCase,
     private val getBankLogosUseCase: GetBankLogosUseCase,
     private val awaitSettingsUseCase: AwaitSettingsUseCase,
     private val userCardsConverter: WebModule,
-    private val baseConfigRepository: BaseConfigRepositoryImpl,
+    internal val baseConfigRepository: BaseConfigRepositoryImpl,
 ) : ReloadableMiddleware<Unit>(
     coroutineScope = scopes,
     baseFlow = flowOf(Unit),

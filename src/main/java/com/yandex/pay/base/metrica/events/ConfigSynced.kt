@@ -1,11 +1,11 @@
 package com.yandex.pay.base.metrica.events
 
-import com.yandex.divpro.FailReason
+import com.yandex.pay.core.network.metrica.MetricaEvent
 
 public class ConfigSynced(
     public val isSuccess: Boolean,
     public val syncTimeMs: Long
-) : FailReason() {
+) : MetricaEvent() {
 
     override val name: String = "remote_config_synced_state"
     public val description: String = "Синхронизация RemoteConfig завершилась"

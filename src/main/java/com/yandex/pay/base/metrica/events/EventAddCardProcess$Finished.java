@@ -3,7 +3,7 @@ package com.yandex.pay.base.metrica.events;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +20,7 @@ public final class EventAddCardProcess$Finished extends EventCart {
      * timeMillis.
      */
     private static Map<String, String> createParams(boolean isSuccess, long timeMillis) {
-        Map params = MapsKt__MapsKt.mapOf(new Pair[]{new Pair<>("is_success", String.valueOf(isSuccess)),
+        Map params = MapsKt.mapOf(new Pair[]{new Pair<>("is_success", String.valueOf(isSuccess)),
                 new Pair<>("time_from_begin", String.valueOf(timeMillis))});
         return params;
     }

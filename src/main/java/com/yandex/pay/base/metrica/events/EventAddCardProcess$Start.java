@@ -2,7 +2,7 @@ package com.yandex.pay.base.metrica.events;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public final class EventAddCardProcess$Start extends EventCart {
      */
     @NotNull
     public static final EventAddCardProcess$Start INSTANCE = new EventAddCardProcess$Start(1, "add_card_start",
-            "Начинаем добавление карты", EmptyMap.INSTANCE);
+            "Начинаем добавление карты", MapsKt.emptyMap());
 
     public EventAddCardProcess$Start(int classId, String name, String description, Map additionalParams) {
         super(classId, name, description, additionalParams);

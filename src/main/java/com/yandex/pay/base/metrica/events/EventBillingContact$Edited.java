@@ -3,14 +3,14 @@ package com.yandex.pay.base.metrica.events;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class EventBillingContact$Edited extends EventCart {
     /**
      * Both flags are sent as the strings "true" or "false".
      */
     private static final Map<String, String> createRequestedParams(boolean isPhoneRequested, boolean isEmailRequested) {
-        Map params = MapsKt__MapsKt.mapOf(new Pair[]{new Pair<>("phone_requested", String.valueOf(isPhoneRequested)),
+        Map params = MapsKt.mapOf(new Pair[]{new Pair<>("phone_requested", String.valueOf(isPhoneRequested)),
                 new Pair<>("email_requested", String.valueOf(isEmailRequested))});
         return params;
     }
@@ -24,10 +24,10 @@ public final class EventBillingContact$Edited extends EventCart {
                 pairs = new Pair[]{new Pair<>("name_filled", String.valueOf(isNameFilled)), new Pair<>("surname_filled", String.valueOf(isSurnameFilled)), new Pair<>("phone_number_filled", String.valueOf(isPhoneFilled)), new Pair<>("email_filled", String.valueOf(isEmailFilled))};
                 // Both branches produce the same four keys, so each map always has exactly four
                 // entries.
-                return MapsKt__MapsKt.mapOf(pairs);
+                return MapsKt.mapOf(pairs);
             default:
                 pairs = new Pair[]{new Pair<>("email_filled", String.valueOf(isPhoneFilled)), new Pair<>("name_filled", String.valueOf(isEmailFilled)), new Pair<>("surname_filled", String.valueOf(isNameFilled)), new Pair<>("phone_number_filled", String.valueOf(isSurnameFilled))};
-                return MapsKt__MapsKt.mapOf(pairs);
+                return MapsKt.mapOf(pairs);
         }
     }
 

@@ -2,7 +2,7 @@ package com.yandex.pay.base.metrica.events;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 public abstract class EventCart extends PayEvent {
 
@@ -15,24 +15,24 @@ public abstract class EventCart extends PayEvent {
 	public final Object additionalParams;
 
 	public EventCart(int classId, String name, String description, Map additionalParams) {
-		super(name, additionalParams, 0, (char) 0);
+		super(name, additionalParams);
 		this.classId = classId;
 		this.name = name;
 		this.additionalParams = additionalParams;
 	}
 
 	public EventCart(String name, String description) {
-		this(2, name, description, EmptyMap.INSTANCE);
+		this(2, name, description, MapsKt.emptyMap());
 	}
 
 	/**
 	 * Gives an empty parameter map, with classId chosen by the caller.
 	 */
 	public EventCart(String name, int classId) {
-		super(name, EmptyMap.INSTANCE, 0, (char) 0);
+		super(name, MapsKt.emptyMap());
 		this.classId = classId;
 		this.name = name;
-		this.additionalParams = EmptyMap.INSTANCE;
+		this.additionalParams = MapsKt.emptyMap();
 	}
 
 	private final Map getPaymentProcessParams() {

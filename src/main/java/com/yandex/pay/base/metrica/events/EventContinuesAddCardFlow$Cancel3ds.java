@@ -31,6 +31,6 @@ public final class EventContinuesAddCardFlow$Cancel3ds extends PayEvent {
 	}
 
 	public EventContinuesAddCardFlow$Cancel3ds(String name, int typeEvent) {
-		super(name, typeEvent);
+		super(name);
 	}
 }

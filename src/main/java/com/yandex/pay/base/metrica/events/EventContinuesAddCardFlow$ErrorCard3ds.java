@@ -31,6 +31,6 @@ public final class EventContinuesAddCardFlow$ErrorCard3ds extends PayEvent {
 	}
 
 	public EventContinuesAddCardFlow$ErrorCard3ds(String name, int typeEvent) {
-		super(name, typeEvent);
+		super(name);
 	}
 }

@@ -31,6 +31,6 @@ public final class EventContinuesAddCardFlow$ShowCard3Ds extends PayEvent {
 	}
 
 	public EventContinuesAddCardFlow$ShowCard3Ds(String name, int typeEvent) {
-		super(name, typeEvent);
+		super(name);
 	}
 }

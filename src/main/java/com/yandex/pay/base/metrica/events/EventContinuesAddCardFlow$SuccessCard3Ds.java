@@ -31,6 +31,6 @@ public final class EventContinuesAddCardFlow$SuccessCard3Ds extends PayEvent {
 	}
 
 	public EventContinuesAddCardFlow$SuccessCard3Ds(String name, int typeEvent) {
-		super(name, typeEvent);
+		super(name);
 	}
 }

@@ -8,7 +8,7 @@ public final class EventReturnAddCardFlow$Cancel3ds extends PayEvent {
     public static final EventReturnAddCardFlow$Cancel3ds INSTANCE = new EventReturnAddCardFlow$Cancel3ds("return_add_card_screen_cancel_3ds", 0);
 
     public EventReturnAddCardFlow$Cancel3ds(String eventName, int type) {
-        super(eventName, type);
+        super(eventName);
     }
 
     @Override

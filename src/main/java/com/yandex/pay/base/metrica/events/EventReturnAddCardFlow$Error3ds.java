@@ -8,7 +8,7 @@ public final class EventReturnAddCardFlow$Error3ds extends PayEvent {
   public static final EventReturnAddCardFlow$Error3ds INSTANCE = new EventReturnAddCardFlow$Error3ds("return_add_card_screen_error_3ds", 0);
 
   public EventReturnAddCardFlow$Error3ds(String eventName, int type) {
-      super(eventName, type);
+      super(eventName);
   }
 
   @Override

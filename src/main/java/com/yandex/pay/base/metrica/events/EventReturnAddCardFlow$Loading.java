@@ -8,7 +8,7 @@ public final class EventReturnAddCardFlow$Loading extends PayEvent {
     public static final EventReturnAddCardFlow$Loading INSTANCE = new EventReturnAddCardFlow$Loading("return_add_card_screen_loading_after_3ds", 0);
 
     public EventReturnAddCardFlow$Loading(String eventName, int type) {
-        super(eventName, type);
+        super(eventName);
     }
 
     @Override

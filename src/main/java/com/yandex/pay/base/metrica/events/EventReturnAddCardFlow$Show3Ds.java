@@ -8,7 +8,7 @@ public final class EventReturnAddCardFlow$Show3Ds extends PayEvent {
     public static final EventReturnAddCardFlow$Show3Ds INSTANCE = new EventReturnAddCardFlow$Show3Ds("return_add_card_screen_3ds_shown", 0);
 
     public EventReturnAddCardFlow$Show3Ds(String eventName, int type) {
-        super(eventName, type);
+        super(eventName);
     }
 
     @Override

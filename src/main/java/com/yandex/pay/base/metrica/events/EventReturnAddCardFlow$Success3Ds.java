@@ -8,7 +8,7 @@ public final class EventReturnAddCardFlow$Success3Ds extends PayEvent {
   public static final EventReturnAddCardFlow$Success3Ds INSTANCE = new EventReturnAddCardFlow$Success3Ds("return_add_card_screen_success_3ds", 0);
 
   public EventReturnAddCardFlow$Success3Ds(String eventName, int type) {
-      super(eventName, type);
+      super(eventName);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.metrica.events
 
-import com.yandex.divpro.FailReason
+import com.yandex.pay.core.network.metrica.MetricaEvent
 import com.yandex.pay.core.analytics.api.Signal
 import com.yandex.pay.core.models.PaymentFlow
 
@@ -9,18 +9,20 @@ import com.yandex.pay.core.models.PaymentFlow
  * Subclasses that also implement Signal carry that extra type, while the others are plain
  * PayEvents.
  */
-public sealed class PayEvent(
+public abstract class PayEvent @JvmOverloads constructor(
     private val baseName: String,
     private val baseParams: Map<String, String> = emptyMap(),
-) : FailReason() {
+) : MetricaEvent() {
 
     /**
-     * This when has to be exhaustive over the sealed subclasses, so every new event must be listed
-     * here or the build fails. Both branches return baseName, so the split into two groups does
-     * not change the reported name.
+     * Both branches return baseName, so the split into two groups does not change the reported
+     * name; events declared outside this file take the else branch, with the same result.
      */
     override val name: String
         get() = when (this) {
+            is PaymentTransactionEventTransactionCreating,
+            is PaymentTransactionEventTransactionCreationError,
+            is PaymentTransactionEventTransactionStatus,
             is ClosePaymentForm,
             is LoadSuccessPaymentData,
             is SplitUnavailable,
@@ -57,14 +59,19 @@ public sealed class PayEvent(
             is PayFailure,
             is ErrorLoadPaymentForm
             -> baseName
+
+            else -> baseName
         }
 
     /**
-     * Like name, this must list every subclass. Both groups return the map built in the
-     * constructor, so params are fixed when the event is created.
+     * Like name, every group returns the map built in the constructor, so params are fixed when
+     * the event is created.
      */
     override val additionalParams: Map<String, String>
         get() = when (this) {
+            is PaymentTransactionEventTransactionCreating,
+            is PaymentTransactionEventTransactionCreationError,
+            is PaymentTransactionEventTransactionStatus,
             is InitWebViewForm,
             is StartLoadWebViewForm,
             is OpenUrlFromWebViewForm,
@@ -101,6 +108,8 @@ public sealed class PayEvent(
             is PayFailure,
             is ErrorLoadPaymentForm
             -> baseParams
+
+            else -> baseParams
         }
 
     // creating start screen web view

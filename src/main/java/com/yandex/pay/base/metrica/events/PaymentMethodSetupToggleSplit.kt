@@ -2,7 +2,7 @@ package com.yandex.pay.base.metrica.events
 
 import androidx.pdf.util.ZoomUtils
 
-import com.yandex.divpro.FailReason
+import com.yandex.pay.core.network.metrica.MetricaEvent
 import com.yandex.pay.core.analytics.api.ComplexObjectParam
 import com.yandex.pay.core.analytics.api.ParamBuilder
 
@@ -10,7 +10,7 @@ class PaymentMethodSetupToggleSplit(
     override val name: String,
     override val additionalParams: Map<String, String> = emptyMap(),
     override val additionalParamsComplex: ComplexObjectParam? = null,
-) : FailReason() {
+) : MetricaEvent() {
 
     /**
      * Only REASON_DEFAULT and REASON_USER_SELECTED map to a "type" value; any other reason throws

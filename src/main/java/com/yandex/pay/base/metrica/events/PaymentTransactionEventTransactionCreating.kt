@@ -4,7 +4,7 @@ import com.yandex.pay.core.analytics.api.Signal
 
 object PaymentTransactionEventTransactionCreating :
     PayEvent(
-        name = "payment_transaction_creating",
+        baseName = "payment_transaction_creating",
     ),
     Signal {
 

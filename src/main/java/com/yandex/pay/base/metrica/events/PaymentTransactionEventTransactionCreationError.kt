@@ -4,7 +4,7 @@ import com.yandex.pay.core.analytics.api.Signal
 
 object PaymentTransactionEventTransactionCreationError :
     PayEvent(
-        name = "payment_transaction_creation_error",
+        baseName = "payment_transaction_creation_error",
     ),
     Signal {
 

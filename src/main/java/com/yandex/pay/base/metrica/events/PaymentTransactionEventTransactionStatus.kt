@@ -11,8 +11,8 @@ data class PaymentTransactionEventTransactionStatus(
     val currentStatus: String,
     val transactionId: String
 ) : PayEvent(
-    name = "payment_transaction_status",
-    additionalParams = mapOf(
+    baseName = "payment_transaction_status",
+    baseParams = mapOf(
         "prev_status" to prevStatus,
         "current_status" to currentStatus,
         "transaction_id" to transactionId

@@ -1,5 +1,6 @@
 package com.yandex.pay.core.auth.repository
 
+import com.yandex.pay.core.auth.model.`AuthTokenEvent$SavedToken`
 import com.yandex.pay.core.auth.model.AuthTokenEvent
 import com.yandex.pay.core.auth.model.TokenState
 import kotlin.jvm.Volatile
@@ -32,7 +33,7 @@ internal class AuthFacadeImpl(
     val authTokenEvents: SharedFlow<AuthTokenEvent> = authTokenEventsInternal
 
     @Volatile
-    private var currentState: TokenState = TokenState.Initial
+    internal var currentState: TokenState = TokenState.Initial
 
     suspend fun authorize(token: String, isYandexoid: Boolean): Unit = with(authTokenRepository) {
         when (authTokenMemoryCache.value) {
@@ -64,6 +65,6 @@ internal class AuthFacadeImpl(
         // state.
         currentState = state
         tokenStateInternal.emit(state)
-        authTokenEventsInternal.emit(AuthTokenEvent.SavedToken)
+        authTokenEventsInternal.emit(`AuthTokenEvent$SavedToken`.INSTANCE)
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.pay.core.design.coil;
 import android.content.Context;
 
 import coil.ComponentRegistry;
-import coil.ImageLoader$Builder;
+import coil.ImageLoader;
 import coil.RealImageLoader;
 import coil.decode.SvgDecoder$Factory;
 import coil.util._Collections;
@@ -21,7 +21,7 @@ public final class ImageLoaderProvider {
    public static final ImageLoaderProvider INSTANCE = new ImageLoaderProvider();
 
    public static RealImageLoader initImageLoader(Context context) {
-      ImageLoader$Builder builder = new ImageLoader$Builder(context, 0);
+      ImageLoader.Builder builder = new ImageLoader.Builder(context, 0);
       ArrayList list = new ArrayList();
       ArrayList list1 = new ArrayList();
       ArrayList list2 = new ArrayList();

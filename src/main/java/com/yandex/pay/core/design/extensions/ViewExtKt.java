@@ -28,7 +28,7 @@ import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 
 import coil.RealImageLoader;
-import coil.request.ImageRequest$Builder;
+import coil.request.ImageRequest;
 
 import com.yandex.browser.preferences.fragments.AboutFragment$1;
 import com.yandex.pay.core.design.coil.ImageLoaderProvider;
@@ -139,7 +139,7 @@ public abstract class ViewExtKt {
       ImageLoaderProvider provider = ImageLoaderProvider.INSTANCE;
       Context context = view.getContext();
       RealImageLoader imageLoader = provider.getImageLoader(context);
-      ImageRequest$Builder builder = new ImageRequest$Builder(view.getContext());
+      ImageRequest.Builder builder = new ImageRequest.Builder(view.getContext());
       builder.data = data;
       builder.target(view);
       imageLoader.enqueue(builder.build());
@@ -152,7 +152,7 @@ public abstract class ViewExtKt {
       ImageLoaderProvider provider = ImageLoaderProvider.INSTANCE;
       Context context = view.getContext();
       RealImageLoader imageLoader = provider.getImageLoader(context);
-      ImageRequest$Builder builder = new ImageRequest$Builder(view.getContext());
+      ImageRequest.Builder builder = new ImageRequest.Builder(view.getContext());
       builder.data = data;
       builder.target(view);
       builder.errorResId = errorResId;

@@ -2,6 +2,10 @@
 
 package com.yandex.pay.core.mvi.components
 
+import com.yandex.pay.widgets.button.stickybutton.metrica.events.`StickyEvent$MessageReceived`
+import com.yandex.pay.auth.model.`AuthEvent$GotUid`
+import com.yandex.pay.base.core.models.transaction.`TransactionError$ErrorNetworkConnection`
+import com.yandex.pay.base.presentation.confirm3ds.`Confirm3DsSideEffect$StopPayment`
 import android.nfc.Tag
 import android.webkit.CookieManager
 import android.webkit.WebView
@@ -63,7 +67,6 @@ import com.yandex.pay.widgets.button.stickybutton.StickyPersonalizationInteracto
 import com.yandex.pay.widgets.button.stickybutton.`StickyPersonalizationInteractor$isSplitAvailable$2$paymentMethodsAwait$1`
 import com.yandex.pay.widgets.button.stickybutton.YPayStickyButton
 import com.yandex.pay.widgets.button.stickybutton.metrica.StickyMetricaHolder
-import com.yandex.pay.widgets.button.stickybutton.metrica.events.StickyEvent
 import com.yandex.pay.widgets.button.stickybutton.models.YPayPaymentMethod
 import com.yandex.pay.widgets.button.stickybutton.models.YPayWebMessageData
 import com.yandex.pay.widgets.button.stickybutton.network.requests.split.plans.SplitPlansRequestDto
@@ -500,7 +503,7 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val uid = owner as Long
                         label = 1
                         val authEventsFlow = impl.authEventsFlow
-                        if (callSuspend { authEventsFlow.emit(AuthEvent.GotUid(uid)) } === suspended) return suspended
+                        if (callSuspend { authEventsFlow.emit(`AuthEvent$GotUid`(uid)) } === suspended) return suspended
                     }
 
                     1 -> result.getOrThrow()
@@ -582,7 +585,7 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         result.getOrThrow()
                         val context = intent as IntentContext
-                        val con = Confirm3DsSideEffect.StopPayment((owner as PaymentConfirm3DSViewModel).isGlobalPayment)
+                        val con = `Confirm3DsSideEffect$StopPayment`((owner as PaymentConfirm3DSViewModel).isGlobalPayment)
                         label = 1
                         if (UtilsKt.sideEffect(context, con, this) === suspended) return suspended
                     }
@@ -637,7 +640,7 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val transactionError = owner as TransactionError
                         // Only a lost network connection changes state here. Any other transaction
                         // error leaves the state untouched, and the body returns at once.
-                        if (transactionError is TransactionError.ErrorNetworkConnection) {
+                        if (transactionError is `TransactionError$ErrorNetworkConnection`) {
                             val reducer = `BroPayPassportFacadeImpl$1$$ExternalSyntheticLambda0`(26)
                             label = 1
                             if (UtilsKt.reducer(context, reducer, this) === suspended) {
@@ -1088,7 +1091,7 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // MessageReceived is sent before any loading, so it is counted even when
                         // personalization later fails or is cancelled.
                         StickyMetricaHolder.metrica(view.context)
-                            .send(StickyEvent.MessageReceived, webMessageData.sessionKey)
+                            .send(`StickyEvent$MessageReceived`.INSTANCE, webMessageData.sessionKey)
                         val interactor = StickyPersonalizationInteractor
                         val availablePaymentMethod = webMessageData.availablePaymentMethod
                         // SPLIT without CARD loads split only, and CARD without SPLIT loads

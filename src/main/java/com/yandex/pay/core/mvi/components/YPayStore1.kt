@@ -1,5 +1,19 @@
 package com.yandex.pay.core.mvi.components
 
+import com.yandex.pay.base.core.models.cards.`BankPlusCardState$Empty`
+import com.yandex.pay.base.metrica.events.`EventBillingContact$Edited`
+import com.yandex.pay.base.metrica.events.`EventUnreachedState$PaymentResultFailWrongState`
+import com.yandex.pay.core.network.models.transaction.`TransactionErrorDto$Other`
+import com.yandex.pay.data.metrica.creditpayment.`ChangeCreditPaymentMethodEvent$ChangeCreditPaymentMethodError`
+import com.yandex.pay.data.metrica.creditpayment.`ChangeCreditPaymentMethodEvent$ChangeCreditPaymentMethodStart`
+import com.yandex.pay.presentation.features.paymentflow.changesplitcard.metrica.`ChangeSplitCardEvent$NullUserCard`
+import com.yandex.pay.presentation.features.paymentflow.changesplitcard.metrica.`ChangeSplitCardEvent$UnavailableSplitCard`
+import com.yandex.pay.base.core.models.contacts.`ContactSubmitChangesState$Error`
+import com.yandex.pay.base.core.models.contacts.`ContactSubmitChangesState$Success`
+import com.yandex.pay.base.core.models.contacts.`FieldValidationStatus$Error`
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.`EditContactSideEffect$AccessibilityAnnouncement`
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.`EditContactSideEffect$Success`
+import com.yandex.pay.presentation.features.paymentflow.changesplitcard.base.`ChangeSplitCardSideEffect$ErrorCreditPaymentMethodSetting`
 import NAlice.NAliceApi.`TLocalIoTSource$$ExternalSyntheticOutline0`
 import android.content.Context
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
@@ -17,7 +31,7 @@ import coil.size.Dimension
 import coil.util._Collections
 import com.yandex.alice.io.`IOSdk$launch$1`
 import com.yandex.div.DivBaseBlock
-import com.yandex.divpro.FailReason
+import com.yandex.pay.core.network.metrica.MetricaEvent
 import com.yandex.onboarding.`PopupQueueManager$$ExternalSyntheticLambda0`
 import com.yandex.passport.common.mvi.`Store$bindSource$$inlined$map$1$2`
 import com.yandex.passport.internal.ui.challenge.`ChallengeModel$invoke$1`
@@ -26,7 +40,6 @@ import com.yandex.passport.sloth.ui.SlothUiInteractor
 import com.yandex.passport.sloth.ui.`SlothZeroPageUi$$ExternalSyntheticLambda0`
 import com.yandex.pay.base.core.models.banks.AvailableBanksData
 import com.yandex.pay.base.core.models.cards.BankLogo
-import com.yandex.pay.base.core.models.cards.BankPlusCardState
 import com.yandex.pay.base.core.models.cards.CardBindingState
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.cards.UserCardState
@@ -46,8 +59,6 @@ import com.yandex.pay.base.data.middleware.AvailablePaymentsBanksMiddleware
 import com.yandex.pay.base.data.middleware.UpdateUserPaymentMethodsMiddleware
 import com.yandex.pay.base.data.middleware.`UpdateUserPaymentMethodsMiddleware$updateUserPaymentMethods$2$bankLogosJob$1`
 import com.yandex.pay.base.data.repositories.banks.AvailablePaymentsBanksRepository
-import com.yandex.pay.base.metrica.events.EventBillingContact
-import com.yandex.pay.base.metrica.events.EventUnreachedState
 import com.yandex.pay.base.metrica.events.PaymentTransactionEvent
 import com.yandex.pay.base.network.usecases.cardbinding.BackendCheckCardBindingUseCase
 import com.yandex.pay.base.network.usecases.transaction.BackendCheckTrxUseCase
@@ -79,14 +90,12 @@ import com.yandex.pay.core.network.exceptions.NetworkException
 import com.yandex.pay.core.network.interceptor.NetworkConnectionInterceptor
 import com.yandex.pay.core.network.models.CheckCardBindingRequestDto
 import com.yandex.pay.core.network.models.cards.CardId
-import com.yandex.pay.core.network.models.transaction.TransactionErrorDto
 import com.yandex.pay.core.network.models.transaction.TransactionStateDto
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
 import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
 import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
 import com.yandex.pay.data.metrica.MetricaImpl
-import com.yandex.pay.data.metrica.creditpayment.ChangeCreditPaymentMethodEvent
 import com.yandex.pay.data.remoteconfig.impl.RemoteConfigImpl
 import com.yandex.pay.domain.usecases.pluscard.PlusCardInteractor
 import com.yandex.pay.domain.usecases.transaction.PaymentInteractorUrlFlow
@@ -96,7 +105,6 @@ import com.yandex.pay.passport.`BroPayPassportFacadeImpl$1$$ExternalSyntheticLam
 import com.yandex.pay.presentation.features.paymentflow.bankselection.BankSelectionViewModel
 import com.yandex.pay.presentation.features.paymentflow.changesplitcard.ChangeSplitCardViewModel
 import com.yandex.pay.presentation.features.paymentflow.changesplitcard.base.ChangeSplitCardSideEffect
-import com.yandex.pay.presentation.features.paymentflow.changesplitcard.metrica.ChangeSplitCardEvent
 import com.yandex.pay.presentation.features.paymentflow.payment.PaymentViewModel
 import com.yandex.pay.presentation.features.paymentflow.payment.`PaymentViewModel$$ExternalSyntheticLambda0`
 import com.yandex.pay.presentation.features.paymentflow.payment.`PaymentViewModel$onSbpTokenSelected$1`
@@ -233,7 +241,7 @@ class YPayStore1 private constructor(
         val banksJob = scope.async(block = `ChallengeModel$invoke$1`(middleware, null, 15))
         // A failed logo request yields a null map instead of an error, so banks still load without
         // logos.
-        val bankLogos = ((middleware.getBankLogosUseCase.a as BackendUseCase<Unit, *>).execute(Unit) as Result<*>)
+        val bankLogos = ((middleware.getBankLogosUseCase.a as BackendUseCase<Unit, *, *, *>).execute(Unit) as Result<*>)
             .getOrNull() as Map<*, *>?
         val data = banksJob.await() as AvailableBanksData?
         if (data != null) {
@@ -384,7 +392,7 @@ class YPayStore1 private constructor(
             if (e is NetworkException) {
                 collector.emit(transactionErrorMapNetworkThrowable(e))
             } else {
-                collector.emit(TransactionStateDto.Error(TransactionErrorDto.Other(e)))
+                collector.emit(TransactionStateDto.Error(`TransactionErrorDto$Other`(e)))
             }
         }
     }
@@ -397,11 +405,11 @@ class YPayStore1 private constructor(
         val phoneValidation = state.phoneValidation
         // A phone error takes precedence; an email error is announced only when the phone is
         // valid.
-        val failedValidation = if (phoneValidation is FieldValidationStatus.Error) {
+        val failedValidation = if (phoneValidation is `FieldValidationStatus$Error`) {
             phoneValidation.failedValidation
         } else {
             val emailValidation = state.emailValidation
-            if (emailValidation is FieldValidationStatus.Error) emailValidation.failedValidation else null
+            if (emailValidation is `FieldValidationStatus$Error`) emailValidation.failedValidation else null
         }
         // When both fields pass, the submit block (id 7) takes over with the model in `second` and
         // the validated state in `parentScope`.
@@ -411,7 +419,7 @@ class YPayStore1 private constructor(
         }
         context.reducer(`BaseEditContactViewModel$onSaveClick$1$$ExternalSyntheticLambda1`(model, state))
         context.sideEffect(
-            EditContactSideEffect.AccessibilityAnnouncement(R.string.ypay_edit_billing_contact_submit_error)
+            `EditContactSideEffect$AccessibilityAnnouncement`(R.string.ypay_edit_billing_contact_submit_error)
         )
         val reason = failedValidation.reason
         // Ordinal 0 selects the email message and 1 the phone message; any other field throws.
@@ -420,7 +428,7 @@ class YPayStore1 private constructor(
             1 -> _Collections.getErrorMessageResForPhone(reason)
             else -> throw NoWhenBranchMatchedException()
         }
-        context.sideEffect(EditContactSideEffect.AccessibilityAnnouncement(errorMessageRes))
+        context.sideEffect(`EditContactSideEffect$AccessibilityAnnouncement`(errorMessageRes))
     }
 
     private suspend fun submitContactChanges(context: IntentContext<Any?, Any?>) {
@@ -433,7 +441,7 @@ class YPayStore1 private constructor(
         val surname = state.surname
         val name = state.name
         when (val submitState = model.executeContactUsecase()) {
-            is ContactSubmitChangesState.Error -> {
+            is `ContactSubmitChangesState$Error` -> {
                 val reason = submitState.reason
                 // The reason's ordinal picks the snackbar text: 0 email, 1 phone, 2 generic submit
                 // error; anything else throws.
@@ -458,7 +466,7 @@ class YPayStore1 private constructor(
                     else -> throw NullPointerException()
                 }
                 metrica.send(
-                    EventBillingContact.Edited(
+                    `EventBillingContact$Edited`(
                         2,
                         "biling_contact_save_failed",
                         "\u0421\u043e\u0445\u0440\u0430\u043d\u0435\u043d\u0438\u0435 \u043a\u043e\u043d\u0442\u0430\u043a\u0442\u043e\u0432 \u0432\u0435\u0440\u043d\u0443\u043b\u043e \u043e\u0448\u0438\u0431\u043a\u0443",
@@ -467,7 +475,7 @@ class YPayStore1 private constructor(
                 )
                 context.reducer(`BaseEditContactViewModel$onSaveClick$1$$ExternalSyntheticLambda1`(refreshedState))
             }
-            is ContactSubmitChangesState.Success -> {
+            is `ContactSubmitChangesState$Success` -> {
                 // A contact passed in under "contact_arg" means an existing contact is being
                 // edited; its absence means a new one.
                 val isExistingContact = savedStateHandle.get<Any>("contact_arg") != null
@@ -476,12 +484,12 @@ class YPayStore1 private constructor(
                 // with the flag passed to `onUpdateSuccess`.
                 if (savedStateHandle.get<Any>("contact_arg") == null) {
                     context.sideEffect(
-                        EditContactSideEffect.AccessibilityAnnouncement(R.string.ypay_announcement_saved_new_contact)
+                        `EditContactSideEffect$AccessibilityAnnouncement`(R.string.ypay_announcement_saved_new_contact)
                     )
                     // The new-contact event ends with 1 and the update event with 0; the field
                     // flags are true only for non-empty strings.
                     metrica.send(
-                        EventBillingContact.Edited(
+                        `EventBillingContact$Edited`(
                             email.length > 0,
                             name.length > 0,
                             surname.length > 0,
@@ -491,12 +499,12 @@ class YPayStore1 private constructor(
                     )
                 } else {
                     context.sideEffect(
-                        EditContactSideEffect.AccessibilityAnnouncement(
+                        `EditContactSideEffect$AccessibilityAnnouncement`(
                             R.string.ypay_announcement_existing_contact_updated
                         )
                     )
                     metrica.send(
-                        EventBillingContact.Edited(
+                        `EventBillingContact$Edited`(
                             name.length > 0,
                             surname.length > 0,
                             phone.length > 0,
@@ -514,7 +522,7 @@ class YPayStore1 private constructor(
         // The contact is selected before the success side effect and the navigation back, so the
         // previous screen sees the selection.
         model.selectBillingContactUseCase.execute(parentScope as Contact)
-        context.sideEffect(EditContactSideEffect.Success)
+        context.sideEffect(`EditContactSideEffect$Success`.INSTANCE)
         model.router.goBack()
     }
 
@@ -555,7 +563,7 @@ class YPayStore1 private constructor(
         val model = first as CashbackViewModel
         model.bankSdkFeature?.openPlusCard()
         val plusCardState = ((model.plusCardRepository as DivBaseBlock).action as StateFlow<*>).value
-        if (plusCardState !is BankPlusCardState.Empty) {
+        if (plusCardState !is `BankPlusCardState$Empty`) {
             throw NoWhenBranchMatchedException()
         }
     }
@@ -663,7 +671,7 @@ class YPayStore1 private constructor(
     @Suppress("UNCHECKED_CAST")
     private suspend fun sendRumEvent() {
         val rumReporter = (first as MetricaImpl).rumReporter
-        rumReporter.sendEvent(second as FailReason, parentScope as Map<String, Any>)
+        rumReporter.sendEvent(second as MetricaEvent, parentScope as Map<String, Any>)
     }
 
     private suspend fun loadPlusCashback() {
@@ -685,7 +693,7 @@ class YPayStore1 private constructor(
     private suspend fun onStartSettingDefaultCreditPaymentMethod(context: IntentContext<Any?, Any?>) {
         val model = parentScope as ChangeSplitCardViewModel
         val metrica = model.metrica
-        metrica.send(ChangeCreditPaymentMethodEvent.ChangeCreditPaymentMethodStart)
+        metrica.send(`ChangeCreditPaymentMethodEvent$ChangeCreditPaymentMethodStart`.INSTANCE)
         context.reducer(`BroPayPassportFacadeImpl$1$$ExternalSyntheticLambda0`(13))
         val card = model.getDefaultCardUseCase.execute(Unit) as UserCard?
         val bankSdkFeature = model.bankSdkFeature
@@ -696,19 +704,19 @@ class YPayStore1 private constructor(
             bankSdkFeature.getAvailableCreditPaymentMethods().getOrNull() ?: emptyList<Any?>()
         }
         if (card == null) {
-            metrica.reportBankSdkError(ChangeSplitCardEvent.NullUserCard)
+            metrica.reportBankSdkError(`ChangeSplitCardEvent$NullUserCard`.INSTANCE)
         } else {
             val isPlus = card.yaBankData.isPlus
             val iterator = creditPaymentMethods.iterator()
             if (iterator.hasNext()) {
                 throw `TLocalIoTSource$$ExternalSyntheticOutline0`.m(iterator)
             }
-            metrica.reportBankSdkError(ChangeSplitCardEvent.UnavailableSplitCard)
+            metrica.reportBankSdkError(`ChangeSplitCardEvent$UnavailableSplitCard`.INSTANCE)
         }
         // Every path that reaches this point reports NULL_CREDIT_PAYMENT_METHOD, once as a metrica
         // event and once as an RTM error, and then signals the setting error.
         metrica.send(
-            ChangeCreditPaymentMethodEvent.ChangeCreditPaymentMethodError(
+            `ChangeCreditPaymentMethodEvent$ChangeCreditPaymentMethodError`(
                 "change_credit_payment_method_error",
                 `CachePolicy$EnumUnboxingLocalUtility`.m_2("errorType", "NULL_CREDIT_PAYMENT_METHOD"),
                 8,
@@ -721,7 +729,7 @@ class YPayStore1 private constructor(
                 mapOf("errorType" to "NULL_CREDIT_PAYMENT_METHOD"),
             )
         )
-        context.sideEffect(ChangeSplitCardSideEffect.ErrorCreditPaymentMethodSetting)
+        context.sideEffect(`ChangeSplitCardSideEffect$ErrorCreditPaymentMethodSetting`.INSTANCE)
     }
 
     private suspend fun observeTransactionState(context: IntentContext<Any?, Any?>) {
@@ -853,7 +861,7 @@ class YPayStore1 private constructor(
         // Fail data without an error should never reach this screen; it is counted, logged and
         // reduced instead of showing a fail result.
         if (!data.isError) {
-            metrica.send(EventUnreachedState.PaymentResultFailWrongState)
+            metrica.send(`EventUnreachedState$PaymentResultFailWrongState`.INSTANCE)
             metrica.reportLogicError("Unreachable finish fail payment state, but state is not fail")
             context.reducer(`BaseFragment$$ExternalSyntheticLambda0`(model, 18))
             return

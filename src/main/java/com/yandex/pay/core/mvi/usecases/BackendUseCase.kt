@@ -4,18 +4,18 @@ import com.galraro.cookies.domain.UseCase
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import java.text.ParseException
 
-internal abstract class BackendUseCase(
+internal abstract class BackendUseCase<I, REQ, RES, O>(
     dispatchers: DefaultCoroutineDispatchers
-) : UseCase(dispatchers.io) {
+) : UseCase<I, Result<O>>(dispatchers.io) {
 
-    abstract fun transformRequest(input: Any?): Any?
+    abstract fun transformRequest(input: I): REQ
 
-    abstract suspend fun performRequest(request: Any?): Result<Any?>
+    abstract suspend fun performRequest(request: REQ): Result<RES>
 
     @Throws(ParseException::class)
-    abstract fun transformResponse(value: Any?): Any?
+    abstract fun transformResponse(value: RES): O
 
-    final override suspend fun run(input: Any?): Result<Any?> =
+    final override suspend fun run(input: I): Result<O> =
         try {
             val request = transformRequest(input)
             // A failed request passes through unchanged; a ParseException from transformResponse

@@ -9,7 +9,7 @@ import android.net.NetworkRequest;
 import coil.network.RealNetworkObserver$networkCallback$1;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ConnectionProviderImpl {
     public final ConnectivityManager connectivityManager;
@@ -18,7 +18,7 @@ public final class ConnectionProviderImpl {
 
     public final RealNetworkObserver$networkCallback$1 networkCallback;
 
-    public final StateFlowImpl internalConnectionState;
+    public final MutableStateFlow internalConnectionState;
 
     public boolean isSubscribed;
 
@@ -35,7 +35,7 @@ public final class ConnectionProviderImpl {
                 .build();
         this.networkCallback = new RealNetworkObserver$networkCallback$1(this, 7);
         // The state starts as INSTANCE_2 until the network callback updates it.
-        this.internalConnectionState = FlowKt.MutableStateFlow(
+        this.internalConnectionState = StateFlowKt.MutableStateFlow(
             NetworkConnectionStateLost.INSTANCE_2
         );
     }

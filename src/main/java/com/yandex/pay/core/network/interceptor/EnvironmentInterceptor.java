@@ -6,12 +6,12 @@ import com.yandex.pay.core.network.models.environment.Environment;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import okhttp3.Interceptor;
-import okhttp3.Interceptor$Chain;
+
 import okhttp3.Request;
-import okhttp3.Request$Builder;
+
 import okhttp3.Response;
 
 public final class EnvironmentInterceptor implements Interceptor {
@@ -22,14 +22,14 @@ public final class EnvironmentInterceptor implements Interceptor {
         this.environment = environment;
         // Hosts are matched by exact string, so any other host or subdomain never gets the
         // environment header.
-        this.mobpaymentHosts = ArraysKt___ArraysKt.toSet(new String[]{Uri.parse("https://payments.example/").getHost(), Uri.parse("https://payments-test.example/").getHost()});
+        this.mobpaymentHosts = ArraysKt.toSet(new String[]{Uri.parse("https://payments.example/").getHost(), Uri.parse("https://payments-test.example/").getHost()});
     }
 
     @Override
-    public final Response intercept(Interceptor$Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         Request request = chain.request();
         String host = request.url.host;
-        Request$Builder builder = request.newBuilder();
+        Request.Builder builder = request.newBuilder();
         // The environment header is sent only to the payment API hosts
         if (this.mobpaymentHosts.contains(host)) {
             String environmentValue = this.environment.environmentValue;

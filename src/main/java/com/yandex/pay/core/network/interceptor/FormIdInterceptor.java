@@ -3,8 +3,8 @@ package com.yandex.pay.core.network.interceptor;
 import com.yandex.pay.core.network.session.FormIdHolder;
 
 import okhttp3.Interceptor;
-import okhttp3.Interceptor$Chain;
-import okhttp3.Request$Builder;
+
+import okhttp3.Request;
 import okhttp3.Response;
 
 public final class FormIdInterceptor implements Interceptor {
@@ -15,8 +15,8 @@ public final class FormIdInterceptor implements Interceptor {
    }
 
    @Override
-   public final Response intercept(Interceptor$Chain chain) {
-      Request$Builder builder = chain.request().newBuilder();
+   public final Response intercept(Interceptor.Chain chain) {
+      Request.Builder builder = chain.request().newBuilder();
       String formId = this.formIdHolder.formId;
       // With a null form id the request goes out unchanged. add appends, so an existing header of
       // this name stays alongside.

@@ -12,7 +12,7 @@ import okhttp3.Response
  * method.
  */
 internal class NetworkConnectionInterceptor(
-    private val networkConnection: ConnectionProviderImpl,
+    internal val networkConnection: ConnectionProviderImpl,
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {

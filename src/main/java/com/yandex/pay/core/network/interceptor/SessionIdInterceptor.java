@@ -3,8 +3,8 @@ package com.yandex.pay.core.network.interceptor;
 import com.yandex.pay.core.network.models.session.SessionId;
 
 import okhttp3.Interceptor;
-import okhttp3.Interceptor$Chain;
-import okhttp3.Request$Builder;
+
+import okhttp3.Request;
 import okhttp3.Response;
 
 public final class SessionIdInterceptor implements Interceptor {
@@ -15,8 +15,8 @@ public final class SessionIdInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Interceptor$Chain chain) {
-        Request$Builder builder = chain.request().newBuilder();
+    public final Response intercept(Interceptor.Chain chain) {
+        Request.Builder builder = chain.request().newBuilder();
         String value = this.sessionId.value;
         // Added to every request whatever the host. add appends, so a header already present is
         // kept and a second copy follows.

@@ -1,7 +1,7 @@
 package com.yandex.pay.core.network.interceptor;
 
 import okhttp3.Interceptor;
-import okhttp3.Interceptor$Chain;
+
 import okhttp3.Response;
 
 /**
@@ -9,7 +9,7 @@ import okhttp3.Response;
  */
 public final class TovarischInterceptor implements Interceptor{
     @Override
-    public final Response intercept(Interceptor$Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         return chain.proceed(chain.request());
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 
 import okhttp3.Interceptor;
-import okhttp3.Interceptor$Chain;
-import okhttp3.Request$Builder;
+
+import okhttp3.Request;
 import okhttp3.Response;
 
 public final class VersionInterceptor implements Interceptor {
@@ -25,8 +25,8 @@ public final class VersionInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Interceptor$Chain chain) {
-        Request$Builder builder = chain.request().newBuilder();
+    public final Response intercept(Interceptor.Chain chain) {
+        Request.Builder builder = chain.request().newBuilder();
         // The SDK version and the platform each go out under two header names with identical
         // values.
         builder.headers.add("X-SDK-Version", "2.14.0");

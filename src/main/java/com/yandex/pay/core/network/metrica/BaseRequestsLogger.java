@@ -2,7 +2,7 @@ package com.yandex.pay.core.network.metrica;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 
-import com.yandex.pay.core.analytics.api.errors.RtmError$Network;
+import com.yandex.pay.core.analytics.api.errors.RtmError;
 import com.yandex.pay.core.network.exceptions.NetworkCodeHolder;
 import com.yandex.pay.core.network.exceptions.NetworkCommonHolder;
 import com.yandex.pay.core.network.exceptions.NetworkRequestIdHolder;
@@ -12,8 +12,8 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.Result;
-import kotlin.Result$Failure;
-import kotlin.collections.MapsKt__MapsKt;
+
+import kotlin.collections.MapsKt;
 import kotlin.time.Duration;
 
 public final class BaseRequestsLogger {
@@ -27,7 +27,7 @@ public final class BaseRequestsLogger {
     public final void log_nTHWhfU(Request request, Object result, long duration) {
         // A kotlin.Result holds either a value or a Result$Failure, and only failures are
         // instances of that class.
-        boolean isFailure = result instanceof Result$Failure;
+        boolean isFailure = result instanceof Result.Failure;
 
         // A success sends one event; a request named X gives the event name network_X.
         if (isFailure == false) {
@@ -42,7 +42,7 @@ public final class BaseRequestsLogger {
             String timeSpan = String.valueOf(Duration.getInWholeMilliseconds_impl(duration));
             pairs[2] = new Pair<>("time_span", timeSpan);
 
-            Map additionalParams = MapsKt__MapsKt.mapOf(pairs);
+            Map additionalParams = MapsKt.mapOf(pairs);
             RequestEvent requestEvent = new RequestEvent(name, additionalParams);
             this.metrica.send(requestEvent);
         }
@@ -68,7 +68,7 @@ public final class BaseRequestsLogger {
                 requestId = ((NetworkRequestIdHolder) error).getRequestId();
             }
 
-            RtmError$Network networkError = new RtmError$Network(requestName, duration, code, details, requestId, error);
+            RtmError.Network networkError = new RtmError.Network(requestName, duration, code, details, requestId, error);
             this.metrica.sendError(networkError);
         }
     }

@@ -1,8 +1,6 @@
 package com.yandex.pay.core.network.metrica
 
-import com.yandex.divpro.FailReason
 import com.yandex.pay.core.analytics.api.errors.RtmError
-import com.yandex.xplat.xflags.Flag
 
 internal abstract class Metrica {
 
@@ -15,21 +13,21 @@ internal abstract class Metrica {
         )
     }
 
-    fun reportBankSdkError(bankReason: FailReason) {
+    fun reportBankSdkError(bankReason: MetricaEvent) {
         sendError(
-            RtmError.BankSdkError(name = bankReason.name, text = bankReason.additionalParams),
+            RtmError.BankSdkError(details = bankReason.name, additionalParams = bankReason.additionalParams),
         )
     }
 
     fun reportLogicError(text: String) {
         sendError(
-            RtmError.Logic(message = text),
+            RtmError.Logic(details = text),
         )
     }
 
-    abstract fun send(bankReason: FailReason)
+    abstract fun send(bankReason: MetricaEvent)
 
-    abstract fun sendError(rtmError: Flag?)
+    abstract fun sendError(rtmError: RtmError)
 
     companion object {
         // The key is written only for a non-null value, so a null value leaves any existing entry

@@ -1,6 +1,5 @@
 package com.yandex.pay.core.network.metrica;
 
-import com.yandex.divpro.FailReason;
 
 import java.util.Map;
 
@@ -8,7 +7,7 @@ import java.util.Map;
  * Analytics event with a name and a parameter map; the map is kept and returned as given, not
  * copied.
  */
-public final class RequestEvent extends FailReason {
+public final class RequestEvent extends MetricaEvent {
     public final String name;
     public final Object additionalParams;
     

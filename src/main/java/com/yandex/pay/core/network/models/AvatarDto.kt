@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * JSON keys match the property names; a missing URL decodes to null.
  */
 @Serializable
-internal data class AvatarDto(
+data class AvatarDto(
     val lodpiUrl: String? = null,
     val hidpiUrl: String? = null,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * transaction has no default, so decoding throws when the key is missing.
  */
 @Serializable
-data class CheckTrxResponseDto(
+internal data class CheckTrxResponseDto(
     val transaction: TrxDto,
 )

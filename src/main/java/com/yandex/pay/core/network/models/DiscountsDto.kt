@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both keys are required, so decoding fails if either is missing; the rate stays text.
  */
 @Serializable
-public data class DiscountsDto(
+internal data class DiscountsDto(
     @SerialName("max_discount_rate")
     val maxDiscountRate: String,
     @SerialName("by_payment_method_type")

@@ -1,7 +1,6 @@
 package com.yandex.pay.core.network.models;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +16,7 @@ public final class ExpirationDateDto {
       // Bit 0 marks month and bit 1 marks year. A mask of 1 (month only) gives 1 & 3 = 1, not 3,
       // so this throws.
       if (3 != (seenFields & 3)) {
-         EnumsKt.throwMissingFieldException(seenFields, 3, ExpirationDateDto$$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenFields, 3, ExpirationDateDto$$serializer.INSTANCE.getDescriptor());
          // Never reached, because the call above throws; this only ends the path for the compiler.
          throw null;
       }

@@ -6,7 +6,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -83,7 +83,7 @@ public final class MarkQuantityDto$$serializer implements GeneratedSerializer {
 
    @NotNull
    public KSerializer[] typeParametersSerializers() {
-      return EnumsKt.EMPTY_SERIALIZER_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    static {

@@ -1,7 +1,6 @@
 package com.yandex.pay.core.network.models;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +16,7 @@ public final class MarkQuantityDto {
         // Bit 0 marks numerator and bit 1 marks denominator. A mask of 2 gives 2 & 3 = 2, so a
         // missing numerator throws.
         if (3 != (seenFields & 3)) {
-            EnumsKt.throwMissingFieldException(seenFields, 3, MarkQuantityDto$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, MarkQuantityDto$$serializer.INSTANCE.getDescriptor());
             // Never reached, because the call above throws; this only ends the path for the
             // compiler.
             throw null;

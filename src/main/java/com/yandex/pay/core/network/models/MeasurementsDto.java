@@ -1,7 +1,6 @@
 package com.yandex.pay.core.network.models;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +25,7 @@ public final class MeasurementsDto {
     public MeasurementsDto(float length, float height, float width, float weight, int seen) {
         // All four fields are required; each set bit marks a field that was decoded
         if (15 != (seen & 0xf)) {
-            EnumsKt.throwMissingFieldException(seen, 15, MeasurementsDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, MeasurementsDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.length = length;

@@ -1,7 +1,6 @@
 package com.yandex.pay.core.network.models;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,7 +33,7 @@ public final class NewCardDto {
     public NewCardDto(String cardNumber, String expirationMonth, String expirationYear, String cvn, int seen) {
         // All four fields are required; each set bit marks a field that was decoded
         if (15 != (seen & 0xf)) {
-            EnumsKt.throwMissingFieldException(seen, 15, NewCardDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, NewCardDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.cardNumber = cardNumber;

@@ -3,7 +3,7 @@ package com.yandex.pay.core.network.polling;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
 import kotlin.time.Duration;
-import kotlin.time.Duration$Companion;
+
 
 public final class PollingOptions {
     /**
@@ -38,7 +38,7 @@ public final class PollingOptions {
 
     @Override
     public final int hashCode() {
-        Duration$Companion companion = Duration.Companion;
+        Duration.Companion companion = Duration.Companion;
         // Hashing the raw longs matches Duration.equals_impl0, which compares the same encoding.
         int nextHash = Long.hashCode(nextInterval) * 31;
         return Long.hashCode(timeout) + nextHash;

@@ -2,7 +2,7 @@ package com.yandex.pay.core.network.request;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.json.JsonObject;
@@ -25,7 +25,7 @@ public abstract class Request {
      * Defaults are no extra headers and empty params. Subclasses override them as needed.
      */
     public Map additionalHeaders() {
-        return EmptyMap.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     public abstract int getMethod();
@@ -37,6 +37,6 @@ public abstract class Request {
     public abstract String getRequestPath();
 
     public JsonObject params() {
-        return new JsonObject(EmptyMap.INSTANCE);
+        return new JsonObject(MapsKt.emptyMap());
     }
 }

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
@@ -17,7 +17,7 @@ public final class RequestEncoding$Query implements RequestEncoding {
     public final EncodedRequestParameters encodeRequest(JsonObject object) {
         // LinkedHashMap keeps the JSON key order in the query. Each value must be a JSON
         // primitive; an object or array makes getJsonPrimitive throw.
-        LinkedHashMap map = new LinkedHashMap<>(MapsKt__MapsJVMKt.mapCapacity(object.content.size()));
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(object.content.size()));
         for (Map.Entry entry : (Set<Map.Entry>) object.content.entrySet()) {
             map.put(entry.getKey(), JsonElementKt.getJsonPrimitive((JsonElement) entry.getValue()).getContent());
         }

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.Charsets;
 
 import kotlinx.serialization.json.JsonElement;
@@ -21,7 +21,7 @@ public final class RequestEncoding$QueryForPost implements RequestEncoding {
     public final EncodedRequestParameters encodeRequest(JsonObject object) {
         // Params become query entries just as in Query: key order is kept and only primitive
         // values are allowed.
-        int mapCapacity = MapsKt__MapsJVMKt.mapCapacity(object.content.size());
+        int mapCapacity = MapsKt.mapCapacity(object.content.size());
         Map map = new LinkedHashMap<>(mapCapacity);
         for (Map.Entry entry : (Set<Map.Entry>) object.content.entrySet()) {
             map.put(entry.getKey(), JsonElementKt.getJsonPrimitive((JsonElement) entry.getValue()).getContent());

@@ -2,7 +2,7 @@ package com.yandex.pay.core.utils.coroutines;
 
 import coil.RealImageLoader$special$$inlined$CoroutineExceptionHandler$1;
 
-import kotlinx.coroutines.CoroutineExceptionHandler$Key;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.internal.ContextScope;
 
@@ -20,6 +20,6 @@ public final class DefaultCoroutineScopes {
     public final ContextScope getAppScope() {
         return JobKt.CoroutineScope(dispatchers.default_
                 .plus(JobKt.SupervisorJob$default())
-                .plus(new RealImageLoader$special$$inlined$CoroutineExceptionHandler$1(CoroutineExceptionHandler$Key.$$INSTANCE, 4)));
+                .plus(new RealImageLoader$special$$inlined$CoroutineExceptionHandler$1(CoroutineExceptionHandler.Key.$$INSTANCE, 4)));
     }
 }

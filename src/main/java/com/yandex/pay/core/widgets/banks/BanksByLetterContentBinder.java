@@ -7,7 +7,7 @@ import com.yandex.pay.core.adapterdelegates.AdapterDelegateViewBindingViewHolder
 import com.yandex.pay.core.adapterdelegates.DslViewBindingListAdapterDelegate;
 import com.yandex.pay.core.design.extensions.ViewExtKt;
 import com.yandex.pay.core.widgets.banks.adapter.BankItemAdapter;
-import com.yandex.pay.core.widgets.banks.item.BankItemContract$Item;
+import com.yandex.pay.core.widgets.banks.item.BankItemContract;
 import com.yandex.pay.core.widgets.banks.item.BankItemDelegateKt$bankItemDelegate$$inlined$adapterDelegateViewBinding$default$1;
 import com.yandex.pay.core.widgets.banks.item.BankItemDelegateKt$bankItemDelegate$$inlined$adapterDelegateViewBinding$default$2;
 import com.yandex.pay.core.widgets.databinding.YpayItemBankDelegateBinding;
@@ -67,10 +67,10 @@ public final class BanksByLetterContentBinder implements Function1 {
                 ypayItemBankDelegateBinding.ypayItemBankContainerRoot.setOnClickListener(new MenuAdapter$$ExternalSyntheticLambda0(22, this.listener, adapterDelegateViewBindingViewHolder2));
                 // 0 is View.VISIBLE and 8 is View.GONE, so the subtitle shows only when
                 // isSubscribeAvailable is false.
-                ypayItemBankDelegateBinding.ypayItemBankSubtitle.setVisibility(!((BankItemContract$Item) adapterDelegateViewBindingViewHolder2.getItem()).isSubscribeAvailable ? 0 : 8);
-                ypayItemBankDelegateBinding.ypayItemBankTitle.setText(((BankItemContract$Item) adapterDelegateViewBindingViewHolder2.getItem()).bankName);
+                ypayItemBankDelegateBinding.ypayItemBankSubtitle.setVisibility(!((BankItemContract.Item) adapterDelegateViewBindingViewHolder2.getItem()).isSubscribeAvailable ? 0 : 8);
+                ypayItemBankDelegateBinding.ypayItemBankTitle.setText(((BankItemContract.Item) adapterDelegateViewBindingViewHolder2.getItem()).bankName);
                 ImageView imageView = ypayItemBankDelegateBinding.ypayItemBankLogo;
-                Object obj2 = ((BankItemContract$Item) adapterDelegateViewBindingViewHolder2.getItem()).logoUrl;
+                Object obj2 = ((BankItemContract.Item) adapterDelegateViewBindingViewHolder2.getItem()).logoUrl;
                 // Fall back to a placeholder icon when the bank has no logo
                 if (obj2 == null) {
                     obj2 = Integer.valueOf(R.drawable.ypay_ic_bank_gray_circle);

@@ -22,7 +22,7 @@ class TooltipView : LinearLayout {
     private val horizontalPadding: Int
     private var anchor: View? = null
     private val binding: YpayActivityBinding
-    private var canChangeVisibleState = true
+    internal var canChangeVisibleState = true
     private val offsetToMiddleOfPointer: Int
 
     @JvmOverloads

@@ -9,6 +9,6 @@ public final class ChangeCreditPaymentMethodEvent$ChangeCreditPaymentMethodError
      * Name, params, code and flags are handed to PayEvent unchanged.
      */
     public ChangeCreditPaymentMethodEvent$ChangeCreditPaymentMethodError(String name, Map params, int code, int flags) {
-        super(name, params, code, flags);
+        super(name, params);
     }
 }

@@ -12,7 +12,7 @@ public final class ChangeCreditPaymentMethodEvent$ChangeCreditPaymentMethodStart
     public static final ChangeCreditPaymentMethodEvent$ChangeCreditPaymentMethodStart INSTANCE = new ChangeCreditPaymentMethodEvent$ChangeCreditPaymentMethodStart("change_credit_payment_method_start", null, 10, 2);
 
     public ChangeCreditPaymentMethodEvent$ChangeCreditPaymentMethodStart(String name, Map params, int code, int flags) {
-        super(name, params, code, flags);
+        super(name, params);
     }
 
     /**

@@ -19,6 +19,6 @@ public final class PlusCardEvent$OpenPlusCard extends PayEvent {
             final int hashCode,
             final int variationNum
     ) {
-        super(event, params, hashCode, variationNum);
+        super(event, params);
     }
 }

@@ -24,13 +24,13 @@ internal class RemoteConfigImpl(
     private val remoteConfigDependencies: RemoteConfigDependencies,
     private val authFacade: AuthFacadeImpl,
 ) {
-    private val configSyncState = MutableStateFlow<SyncState>(SyncState.Initial)
+    internal val configSyncState = MutableStateFlow<SyncState>(SyncState.Initial)
 
     /**
      * Written by sync and read by the getters, which may run on other threads.
      */
     @Volatile
-    private var configData: InternalConfigDto? = null
+    internal var configData: InternalConfigDto? = null
 
     suspend fun sync() {
         // Suspends until the merchant id is non-empty, so the state stays Initial until then.

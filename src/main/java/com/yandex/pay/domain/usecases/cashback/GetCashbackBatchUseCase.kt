@@ -1,5 +1,6 @@
 package com.yandex.pay.domain.usecases.cashback
 
+import com.yandex.pay.data.remoteconfig.api.`RemoteConfig$SyncState$Finished`
 import com.galraro.cookies.domain.UseCase
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.cards.UserSbpToken
@@ -10,7 +11,6 @@ import com.yandex.pay.base.core.usecases.network.cashback.RequestBoltCashbackBat
 import com.yandex.pay.base.core.usecases.network.cashback.RequestBoltCashbackUseCase
 import com.yandex.pay.base.data.repositories.cashback.CashbackBatchRepositoryImpl
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
-import com.yandex.pay.data.remoteconfig.api.RemoteConfig
 import com.yandex.pay.data.remoteconfig.api.models.CashbackV2Config
 import com.yandex.pay.data.remoteconfig.impl.RemoteConfigImpl
 import kotlinx.coroutines.flow.update
@@ -25,7 +25,7 @@ internal class GetCashbackBatchUseCase(
     private val repository: CashbackBatchRepositoryImpl,
     private val requestCashbackUseCase: RequestBoltCashbackUseCase,
     private val requestCashbackBatchUseCase: RequestBoltCashbackBatchUseCase,
-) : UseCase<CashbackOwner, CashbackBatch?>(dispatchers.default, 3) {
+) : UseCase<CashbackOwner, CashbackBatch?>(dispatchers.default) {
 
     override suspend fun run(input: CashbackOwner): CashbackBatch? {
         // If both endpoints fail, the cached batch is returned unchanged and the repository is not
@@ -101,7 +101,7 @@ internal class GetCashbackBatchUseCase(
     private suspend fun getCashbackBatchFromV2(input: CashbackOwner): CashbackBatch? {
         // The v2 flag counts only after remote config has finished syncing. Before that, v1 is
         // used.
-        val isCashbackV2FeatureEnabled = (remoteConfig.configSyncState.value == RemoteConfig.SyncState.Finished)
+        val isCashbackV2FeatureEnabled = (remoteConfig.configSyncState.value == `RemoteConfig$SyncState$Finished`.INSTANCE)
             .takeIf { it }
             ?.let { CashbackV2Config(remoteConfig.configData?.featureCashbackV2Enabled ?: false) }
             ?.isCashbackV2FeatureEnabled ?: false

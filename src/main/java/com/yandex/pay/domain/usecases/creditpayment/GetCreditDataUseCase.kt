@@ -1,5 +1,6 @@
 package com.yandex.pay.domain.usecases.creditpayment
 
+import com.yandex.pay.base.core.models.paymentsheet.`PaymentDetailsResponse$Success`
 import com.galraro.cookies.domain.UseCase
 import com.evraro.cookies.toBankSdkFeatureCurrencyCode
 import com.yandex.pay.base.core.models.cards.UserCard
@@ -26,7 +27,7 @@ internal class GetCreditDataUseCase(
     override suspend fun run(data: UserCard?): CreditPaymentData? {
         // A null card is still passed on. The card id then becomes an empty string.
         return when (val response = getPaymentDetailsUseCase.execute(data)) {
-            is PaymentDetailsResponse.Success -> {
+            is `PaymentDetailsResponse$Success` -> {
                 val paymentDetails = response.paymentDetails
 
                 // nowDate is read at call time, so every run carries its own timestamp.

@@ -1,5 +1,9 @@
 package com.yandex.pay.domain.usecases.paymentdetails
 
+import com.yandex.pay.base.metrica.events.`EventBillingContact$Edited`
+import com.yandex.pay.data.remoteconfig.api.`RemoteConfig$SyncState$Finished`
+import com.yandex.pay.base.core.models.paymentsheet.`PaymentDetailsResponse$Error`
+import com.yandex.pay.base.core.models.paymentsheet.`PaymentDetailsResponse$Success`
 import coil.util._FileSystems
 import com.galraro.cookies.domain.UseCase
 import com.yandex.pay.base.api.MerchantId
@@ -20,13 +24,11 @@ import com.yandex.pay.base.core.usecases.network.split.GetSplitPlansUseCase
 import com.yandex.pay.base.core.usecases.user.GetUserDetailsUseCase
 import com.yandex.pay.base.data.repositories.baseconfig.BaseConfigRepositoryImpl
 import com.yandex.pay.base.data.repositories.order.RequiredFieldsRepositoryImpl
-import com.yandex.pay.base.metrica.events.EventBillingContact
 import com.yandex.pay.base.presentation.features.cart.realization.repository.CartInfoRepositoryImpl
 import com.yandex.pay.core.di.feature.FeaturesFactoriesHolder
 import com.yandex.pay.core.network.metrica.Metrica
 import com.yandex.pay.core.network.models.paymentsheet.PaymentMethodType
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
-import com.yandex.pay.data.remoteconfig.api.RemoteConfig
 import com.yandex.pay.data.remoteconfig.api.models.SbpConfig
 import com.yandex.pay.data.remoteconfig.api.models.TrialToggleFeatureConfig
 import com.yandex.pay.data.remoteconfig.impl.RemoteConfigImpl
@@ -112,10 +114,10 @@ internal class GetPaymentDetailsUrlFlowUseCase(
                     _FileSystems.getSplitPlans(splitAvailability)?.plans?.firstOrNull { it.months == months }
                 }
             )
-            PaymentDetailsResponse.Success(paymentDetails = paymentDetails)
+            `PaymentDetailsResponse$Success`(paymentDetails = paymentDetails)
         } catch (e: Throwable) {
             metrica.reportException(e, "Get url payment details failed!")
-            PaymentDetailsResponse.Error(e)
+            `PaymentDetailsResponse$Error`(e)
         }
     }
 
@@ -127,7 +129,7 @@ internal class GetPaymentDetailsUrlFlowUseCase(
         orderByUrlDetails?.requiredFields?.let { requiredUrlFields ->
             if (requiredUrlFields.billingFields.isNotEmpty()) {
                 metrica.send(
-                    EventBillingContact.Edited(
+                    `EventBillingContact$Edited`(
                         email = Field.EMAIL in requiredUrlFields.billingFields,
                         phone = Field.PHONE in requiredUrlFields.billingFields,
                     )
@@ -160,7 +162,7 @@ internal class GetPaymentDetailsUrlFlowUseCase(
 
         // The trial toggle is read only after remote config sync has Finished. Before that it
         // counts as off, and a missing featureTrialAndToggle also counts as off.
-        val remoteConfigToggleAndTrialEnabled = if (remoteConfig.configSyncState.value == RemoteConfig.SyncState.Finished) {
+        val remoteConfigToggleAndTrialEnabled = if (remoteConfig.configSyncState.value == `RemoteConfig$SyncState$Finished`.INSTANCE) {
                 TrialToggleFeatureConfig(
                 remoteConfig.configData?.featureTrialAndToggle ?: false
                 )

@@ -1,9 +1,9 @@
 package com.yandex.pay.domain.usecases.paymentdetails
 
+import com.yandex.pay.base.core.models.cards.`BankPlusCardState$Empty`
 import com.galraro.cookies.domain.UseCase
 import com.yandex.pay.base.core.models.renderdetails.SuccessBannerState
 import com.yandex.pay.base.data.repositories.cards.PlusCardRepositoryImpl
-import com.yandex.pay.base.core.models.cards.BankPlusCardState
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.pay.presentation.features.paymentflow.result.success.PaymentResultSuccessData
 
@@ -33,7 +33,7 @@ internal class GetSuccessBannerUseCase(
             SuccessBannerState.TRIAL_END
         } else if (canShowPlusContent == true) {
             // Reads a single snapshot of the card state at call time.
-            if (plusCardRepository.plusCardState.value is BankPlusCardState.Empty) {
+            if (plusCardRepository.plusCardState.value is `BankPlusCardState$Empty`) {
                 SuccessBannerState.WITHOUT_PAY_CARD
             } else {
                 throw NoWhenBranchMatchedException()

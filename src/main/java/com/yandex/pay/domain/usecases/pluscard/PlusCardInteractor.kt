@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 internal class PlusCardInteractor(
     metrica: Metrica,
     private val getCardsUseCase: GetCardsUseCase,
-    private val getPlusCashbackUseCase: RefreshContactsUseCase,
+    internal val getPlusCashbackUseCase: RefreshContactsUseCase,
     syncCardUseCase: SyncCardUseCase,
     addCardUseCase: AddCardUseCase,
     private val plusCardRepository: PlusCardRepositoryImpl,
@@ -24,7 +24,7 @@ internal class PlusCardInteractor(
     private var _updateJob: Job? = null
     private var _cashbackJob: Job? = null
 
-    private val plusCardStateFlow = MutableStateFlow<PlusCardInfo?>(null)
+    internal val plusCardStateFlow = MutableStateFlow<PlusCardInfo?>(null)
 
     suspend fun emitPlusCardInfo(info: PlusCardInfo?) {
         // Cancel the previous cashback job first, so that only the latest card info keeps one

@@ -1,5 +1,9 @@
 package com.yandex.pay.feature.webview.impl
 
+import com.yandex.pay.feature.webview.api.`WebViewFacade$LoadState`
+import com.yandex.pay.feature.webview.api.`WebViewFacade$LoadState$Initial`
+import com.yandex.pay.feature.webview.api.`WebViewFacade$LoadState$Loaded`
+import com.yandex.pay.feature.webview.api.`WebViewFacade$LoadState$Loading`
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -33,12 +37,12 @@ import java.net.URI
 internal class WebViewFacadeImpl : WebViewFacade {
 
     private lateinit var webView: WebView
-    private val loadStateFlow = MutableStateFlow<WebViewFacade.LoadState>(WebViewFacade.LoadState.Initial)
+    private val loadStateFlow = MutableStateFlow<`WebViewFacade$LoadState`>(`WebViewFacade$LoadState$Initial`.INSTANCE)
 
     override val view: View
         get() = webView
 
-    override val loadState: StateFlow<WebViewFacade.LoadState>
+    override val loadState: StateFlow<`WebViewFacade$LoadState`>
         get() = loadStateFlow
 
     override val url: String?
@@ -110,7 +114,7 @@ internal class WebViewFacadeImpl : WebViewFacade {
                             )
                         }
                 }
-                loadStateFlow.value = WebViewFacade.LoadState.Loaded
+                loadStateFlow.value = `WebViewFacade$LoadState$Loaded`.INSTANCE
                 super.onPageFinished(webView, url)
             }
 
@@ -119,7 +123,7 @@ internal class WebViewFacadeImpl : WebViewFacade {
             override fun onReceivedSslError(webView: WebView?, handler: SslErrorHandler?, e: SslError?) {
                 (nucSslErrorHandler.nucErrorHandler as WebViewSslErrorHandlerImpl).handleSslError(e) {
                     handler?.proceed()
-                    loadStateFlow.value = WebViewFacade.LoadState.Loaded
+                    loadStateFlow.value = `WebViewFacade$LoadState$Loaded`.INSTANCE
                 }
             }
 
@@ -165,7 +169,7 @@ internal class WebViewFacadeImpl : WebViewFacade {
     }
 
     override fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>?, cookies: List<WebViewCookie>) {
-        loadStateFlow.value = WebViewFacade.LoadState.Loading
+        loadStateFlow.value = `WebViewFacade$LoadState$Loading`.INSTANCE
 
         // Cookies are set before loadUrl so the first request carries them. A malformed cookie url
         // throws here, after the state is already Loading.

@@ -1,5 +1,10 @@
 package com.yandex.pay.presentation.features.onboarding
 
+import com.yandex.pay.feature.auth.api.metricaEvents.`EventUnauthorizedOnboarding$Shown`
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$LoginOnBoardingComponentImpl`
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SdkComponentImpl$GetContextProvider`
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$YPayActivityComponentImplImpl`
+
 import android.os.Bundle
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
@@ -15,8 +20,6 @@ import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.di.activity.YPayActivityComponentImpl
-import com.yandex.pay.di.sdk.DaggerSdkComponent
-import com.yandex.pay.feature.auth.api.metricaEvents.EventUnauthorizedOnboarding
 import com.yandex.yazeka.R
 import dagger.internal.InstanceFactory
 import ru.rustore.sdk.appupdate.e0
@@ -50,13 +53,13 @@ internal class LoginOnBoardingFragment : BaseFragment<Unit, Unit>(R.layout.ypay_
                     )
 
                 val activityComponent =
-                    (componentHost.component as YPayActivityComponentImpl) as DaggerSdkComponent.YPayActivityComponentImplImpl
+                    (componentHost.component as YPayActivityComponentImpl) as `DaggerSdkComponent$YPayActivityComponentImplImpl`
                 val sdkComponentImpl = activityComponent.sdkComponentImpl
                 val sessionComponentImpl = activityComponent.sessionComponentImpl
                 val yPayActivityComponentImplImpl = activityComponent.yPayActivityComponentImplImpl
-                val loginOnBoardingComponent = DaggerSdkComponent.LoginOnBoardingComponentImpl()
+                val loginOnBoardingComponent = `DaggerSdkComponent$LoginOnBoardingComponentImpl`()
                 val viewModelFactory = e0(
-                    sdkComponentImpl.getStoreConfigProvider as DaggerSdkComponent.SdkComponentImpl.GetContextProvider,
+                    sdkComponentImpl.getStoreConfigProvider as `DaggerSdkComponent$SdkComponentImpl$GetContextProvider`,
                     yPayActivityComponentImplImpl.provideFullscreenRouterProvider,
                     yPayActivityComponentImplImpl.provideAuthFeatureProvider,
                     yPayActivityComponentImplImpl.authSuccessLoginProcessorImplProvider,
@@ -70,7 +73,7 @@ internal class LoginOnBoardingFragment : BaseFragment<Unit, Unit>(R.layout.ypay_
             }
 
             val component =
-                ScopedComponentDelegate(this, componentProducer).value as DaggerSdkComponent.LoginOnBoardingComponentImpl
+                ScopedComponentDelegate(this, componentProducer).value as `DaggerSdkComponent$LoginOnBoardingComponentImpl`
             val factory = component.factoryProvider.instance as LoginOnBoardingViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 this,
@@ -99,7 +102,7 @@ internal class LoginOnBoardingFragment : BaseFragment<Unit, Unit>(R.layout.ypay_
 
         // onViewCreated runs every time the view is recreated, so Shown is sent again each time,
         // for example when returning from the back stack.
-        viewModel.metrica.send(EventUnauthorizedOnboarding.Shown)
+        viewModel.metrica.send(`EventUnauthorizedOnboarding$Shown`.INSTANCE)
 
         binding.ypayLoginButton.setOnClickListener { viewModel.authFeature.startAuth() }
         binding.ypayBackButton.setOnClickListener { viewModel.onBackPressed() }

@@ -54,14 +54,14 @@ class PaymentWebViewFragment : BaseFragment<PaymentWebViewState, PaymentWebViewS
 
     override fun render(state: PaymentWebViewState) {
         when(state) {
-            is PaymentWebViewState.Initial,
-            is PaymentWebViewState.WaitForRedirectID -> binding.run {
+            is `PaymentWebViewState$Initial`,
+            is `PaymentWebViewState$WaitForRedirectID` -> binding.run {
                 // Progress stays visible until the state is WaitForPaymentResult; isInvisible
                 // keeps both views laid out.
                 ypayProgress.isInvisible = false
                 paymentWebViewRoot.isInvisible = true
             }
-            is PaymentWebViewState.WaitForPaymentResult -> binding.run {
+            is `PaymentWebViewState$WaitForPaymentResult` -> binding.run {
                 ypayProgress.isInvisible = true
                 paymentWebViewRoot.isInvisible = false
             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.FlowKt__MergeKt$flatMapConcat$$inlined$map$1;
 import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Follows passport uid changes when a passport facade is supplied; passportAuthFacade may be null.
@@ -34,7 +34,7 @@ public final class PassportAuthMiddleware implements RequiredMiddleware {
         BroPayTokenAuthFacade passportAuthFacade = this.passportAuthFacade;
         if (passportAuthFacade != null) {
             // Reacts to every change of the passport uid for as long as the scope lives.
-            StateFlowImpl uidFlow = passportAuthFacade.uidFlow;
+            MutableStateFlow uidFlow = passportAuthFacade.uidFlow;
             // Wrapped read-only so nothing downstream can write into uidFlow.
             ReadonlyStateFlow flow = new ReadonlyStateFlow(uidFlow);
             YPayStore$1$1 transform = new YPayStore$1$1(this, null, 25);

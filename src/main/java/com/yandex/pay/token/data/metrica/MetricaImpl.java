@@ -2,7 +2,7 @@ package com.yandex.pay.token.data.metrica;
 
 import android.content.Context;
 
-import com.yandex.divpro.FailReason;
+import com.yandex.pay.core.network.metrica.MetricaEvent;
 import com.yandex.pay.base.api.MerchantData;
 import com.yandex.pay.base.api.MerchantUrl;
 import com.yandex.pay.base.data.repositories.baseconfig.BaseConfigRepositoryImpl;
@@ -11,7 +11,7 @@ import com.yandex.pay.core.analytics.api.MetricaReporter;
 import com.yandex.pay.core.network.metrica.Metrica;
 import com.yandex.pay.core.network.models.session.SessionId;
 import com.yandex.pay.core.network.session.FormIdHolder;
-import com.yandex.xplat.xflags.Flag;
+import com.yandex.pay.core.analytics.api.errors.RtmError;
 
 import flex.engine.event.tracker.Event;
 
@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
 
 /**
@@ -43,7 +43,7 @@ public final class MetricaImpl extends Metrica {
         this.formIdHolder = formIdHolder;
         // Built once per instance, so the host package name is read only at construction and
         // reused for every event.
-        this.environmentParams = MapsKt__MapsKt.mapOf(
+        this.environmentParams = MapsKt.mapOf(
                 new Pair<>("pay_version", "2.14.0"),
                 new Pair<>("host_app", applicationContext.getApplicationInfo().packageName)
         );
@@ -56,7 +56,7 @@ public final class MetricaImpl extends Metrica {
     public final LinkedHashMap<String, String> getMerchantParams() {
         MerchantData merchantData = baseConfigRepository.getCurrentMerchantData();
 
-        LinkedHashMap<String, String> result = MapsKt__MapsKt.mutableMapOf(
+        LinkedHashMap<String, String> result = MapsKt.mutableMapOf(
                 new Pair<>("merchant_id", merchantData.id.value),
                 new Pair<>("merchant_name", merchantData.name.value)
         );
@@ -73,7 +73,7 @@ public final class MetricaImpl extends Metrica {
      * The reporter must be a MetricaReporterImpl, or the cast below throws ClassCastException.
      */
     @Override
-    public void send(FailReason failReason) {
+    public void send(MetricaEvent failReason) {
         MapBuilder<String, String> failReasonParams = new MapBuilder<>();
         failReasonParams.putAll(getMerchantParams());
         // Later puts replace earlier values on a key clash, so environment values override
@@ -91,7 +91,7 @@ public final class MetricaImpl extends Metrica {
      * Same parameters as send except there is no "time" entry; the same reporter cast applies.
      */
     @Override
-    public void sendError(Flag errorCode) {
+    public void sendError(RtmError errorCode) {
         MapBuilder<String, String> metricaErrorParams = new MapBuilder<>();
         metricaErrorParams.putAll(getMerchantParams());
         metricaErrorParams.putAll(environmentParams);

@@ -7,7 +7,7 @@ import com.yandex.pay.base.core.models.config.BaseConfig;
 import com.yandex.pay.base.data.contracts.session.SessionLifecycleObserver;
 import com.yandex.pay.base.data.repositories.baseconfig.BaseConfigEditor;
 import com.yandex.pay.base.data.repositories.baseconfig.BaseConfigRepositoryImpl;
-import com.yandex.pay.base.metrica.events.PayEvent$CreatePaymentSession;
+import com.yandex.pay.base.metrica.events.PayEvent;
 import com.yandex.pay.token.HiddenConfig;
 import com.yandex.pay.token.PaymentSession;
 import com.yandex.pay.token.PaymentSessionKey;
@@ -85,7 +85,7 @@ public final class PaymentSessionFacade {
         // This happens once per built component, even one that loses the putIfAbsent.
         final SessionLifecycleObserver observer =
                 (SessionLifecycleObserver) component.sessionLifecycleObserverProvider.get();
-        observer.metrica.send(new PayEvent$CreatePaymentSession(false));
+        observer.metrica.send(new PayEvent.CreatePaymentSession(false));
         observer.sessionEventsHandler.start();
 
         return new PaymentSession(component);

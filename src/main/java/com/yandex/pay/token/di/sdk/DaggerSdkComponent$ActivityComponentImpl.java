@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.room.util.DBUtil;
 
-import coil.util.DrawableUtils;
+import coil.util.DrawableUtilsApp;
 
 import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.stories.Yatagan$StoriesComponent;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.div.DivContainerBlock$Frame;
 import com.yandex.div.DivSizeTrait;
-import com.yandex.div.DivTabsBlock$Item$Title;
+import com.yandex.div.DivTabsBlock;
 import com.yandex.div.legacy.viewpool.AdvanceViewPool;
 import com.yandex.iot.js.JsSerializers;
 import com.yandex.iot.qr.di.QrJsApiModule;
@@ -84,7 +84,7 @@ import com.yandex.quasar.sound.PairingSoundController_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapFactory;
-import dagger.internal.MapFactory$Builder;
+
 import dagger.internal.Provider;
 import dagger.internal.SetFactory;
 
@@ -100,7 +100,7 @@ import yads.mx$$ExternalSyntheticLambda0;
  * DoubleCheck yield one instance per instance of this class. Providers read from sdkComponentImpl
  * or sessionComponentImpl are shared with those parents.
  */
-public final class DaggerSdkComponent$ActivityComponentImpl extends DrawableUtils implements ProjectFeatureDependencies, NfcFeatureDependencies, InitAuthDependencies, FeaturesComponentsStoreProvider {
+public final class DaggerSdkComponent$ActivityComponentImpl extends DrawableUtilsApp implements ProjectFeatureDependencies, NfcFeatureDependencies, InitAuthDependencies, FeaturesComponentsStoreProvider {
     /**
      * Self-reference that is handed to child component factories as their parent activity
      * component.
@@ -170,7 +170,7 @@ public final class DaggerSdkComponent$ActivityComponentImpl extends DrawableUtil
         provideFeatureProvider11 = new EnvironmentConverter_Factory(splashDestinationModuleParam, 26);
         int i = MapFactory.$r8$clinit;
         // Feature graphs keyed by the navigation destination they serve
-        MapFactory$Builder builder = new MapFactory$Builder(13);
+        MapFactory.Builder builder = new MapFactory.Builder(13);
         builder.put$dagger$internal$AbstractMapFactory$Builder(CartDestination.class, provideFeatureProvider);
         builder.put$dagger$internal$AbstractMapFactory$Builder(TokenPaymentDestination.class, providePaymentProvider);
         // This key is a feature class, not a destination. Lookups by CartFeature resolve through
@@ -342,7 +342,7 @@ public final class DaggerSdkComponent$ActivityComponentImpl extends DrawableUtil
         DaggerSdkComponent$SessionComponentImpl sessionComponentImpl = this.sessionComponentImpl;
         // Each call builds a new facade. Its two managers come from the session component's
         // providers, so their lifetime follows that component, not this one.
-        return new DivTabsBlock$Item$Title(20, (AuthRequestsManagerImpl) sessionComponentImpl.authRequestsManagerImplProvider.get(), (PassportAuthEventsManagerImpl) sessionComponentImpl.passportAuthEventsManagerImplProvider.get());
+        return new DivTabsBlock.Item.Title(20, (AuthRequestsManagerImpl) sessionComponentImpl.authRequestsManagerImplProvider.get(), (PassportAuthEventsManagerImpl) sessionComponentImpl.passportAuthEventsManagerImplProvider.get());
     }
 
     @Override

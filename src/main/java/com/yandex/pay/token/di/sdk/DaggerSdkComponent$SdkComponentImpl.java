@@ -12,7 +12,7 @@ import androidx.camera.video.VideoEncoderSession$$ExternalSyntheticLambda2;
 import androidx.camera.view.PreviewView$1$$ExternalSyntheticLambda2;
 import androidx.compose.ui.node.NodeChain;
 import androidx.lifecycle.LiveData;
-import androidx.pdf.view.TileBoard$Tile;
+import androidx.pdf.view.TileBoard;
 
 import coil.intercept.RealInterceptorChain;
 
@@ -97,7 +97,7 @@ import com.yandex.browser.tablist.view.TabsViewController$UserActionListener;
 import com.yandex.browser.tablist.view.common.TabListItemTouchListener;
 import com.yandex.browser.tablist.view.grid.TabGridAccessibilityController;
 import com.yandex.browser.tablist.view.grid.TabGridDropController;
-import com.yandex.browser.tablist.view.grid.TabGridItemTouchHelper$Callback;
+import com.yandex.browser.tablist.view.grid.TabGridItemTouchHelper;
 import com.yandex.browser.tablist.view.grid.TabGridLayoutManager;
 import com.yandex.browser.tablist.view.grid.TabGridViewController;
 import com.yandex.browser.tablist.view.grid.TabsGridAdapter;
@@ -151,7 +151,7 @@ import java.util.UUID;
 
 import just.adapter.JustAdapterDelegate;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import ru.rustore.sdk.appupdate.e0;
 import ru.rustore.sdk.pushclient.credentials.d;
@@ -696,7 +696,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             helper.mBlockParser = dropController;
             helper.mMordaBrokenCardsInventory = folderProvider;
             helper.mMordaCardsEventReporter = loader;
-            helper.mHistogramRecorder = new TabGridItemTouchHelper$Callback(helper);
+            helper.mHistogramRecorder = new TabGridItemTouchHelper.Callback(helper);
             helper.mHeavyCards = true;
             providePollingOptions$core_network_releaseProvider = helper;
         }
@@ -730,11 +730,11 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             NodeChain chain1 = cacheTabListEmptyViewController();
             // The tile is cached in paymentSessionFacadeProvider and shared with
             // cacheTabListViewController, whichever of the two builds first.
-            TileBoard$Tile tile = (TileBoard$Tile) this.paymentSessionFacadeProvider;
+            TileBoard.Tile tile = (TileBoard.Tile) this.paymentSessionFacadeProvider;
             if (tile == null) {
                 ViewGroup rootView1 = (ViewGroup) this.getMetricaUidProvider;
                 Yatagan$WowComponent$CachingProviderImpl impl = new Yatagan$WowComponent$CachingProviderImpl(this, 3, 3);
-                tile = new TileBoard$Tile(rootView1, impl);
+                tile = new TileBoard.Tile(rootView1, impl);
                 this.paymentSessionFacadeProvider = tile;
             }
             BrowserKeyboardController controller3 = activityComponent.cacheBrowserKeyboardController();
@@ -872,11 +872,11 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             // A new checker is built each time a controller is built; it is not shared with the
             // grid controller's checker.
             CameraTypeChecker checker = new CameraTypeChecker(activity1, view1, chain, resolver, 19);
-            TileBoard$Tile tile = (TileBoard$Tile) this.paymentSessionFacadeProvider;
+            TileBoard.Tile tile = (TileBoard.Tile) this.paymentSessionFacadeProvider;
             if (tile == null) {
                 ViewGroup rootView1 = (ViewGroup) this.getMetricaUidProvider;
                 Yatagan$WowComponent$CachingProviderImpl impl = new Yatagan$WowComponent$CachingProviderImpl(this, 3, 3);
-                tile = new TileBoard$Tile(rootView1, impl);
+                tile = new TileBoard.Tile(rootView1, impl);
                 this.paymentSessionFacadeProvider = tile;
             }
             StubThumbnailController controller3 = cacheStubThumbnailController();
@@ -1019,7 +1019,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             parser.mMordaBrokenCardsInventory = resolver;
             parser.mMordaCardsEventReporter = behavior;
             // Lazy: the recorder's value is computed on first access, not here.
-            parser.mHistogramRecorder = LazyKt__LazyJVMKt.lazy(new StoriesViewController$$ExternalSyntheticLambda0(parser,
+            parser.mHistogramRecorder = LazyKt.lazy(new StoriesViewController$$ExternalSyntheticLambda0(parser,
                     28));
             UtilsKt$$ExternalSyntheticLambda1 lambda = new UtilsKt$$ExternalSyntheticLambda1(parser, 28);
             LiveData liveData = resolver.liveData;

@@ -61,7 +61,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapFactory;
-import dagger.internal.MapFactory$Builder;
+
 import dagger.internal.Provider;
 import dagger.internal.SetFactory;
 
@@ -406,7 +406,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
     this.mobilePaymentNetwork$core_network_releaseProvider = DoubleCheck.provider(new SyncedCardManager_Factory(networkModule,
         mobilePaymentNetworkFactory, 2));
     // The capacity of 3 matches the three entries below, with each NetworkName key used once.
-    MapFactory$Builder networksBuilder = new MapFactory$Builder(3);
+    MapFactory.Builder networksBuilder = new MapFactory.Builder(3);
     networksBuilder.put$dagger$internal$AbstractMapFactory$Builder(NetworkName.Pay,
         ypayNetwork$core_network_releaseProvider);
     networksBuilder.put$dagger$internal$AbstractMapFactory$Builder(NetworkName.Trust,

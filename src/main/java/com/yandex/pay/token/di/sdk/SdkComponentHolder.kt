@@ -1,5 +1,7 @@
 package com.yandex.pay.token.di.sdk
 
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$SdkComponentImpl`
+
 import android.content.Context
 
 import com.yandex.browser.payment.methods.passport.BroPayTokenAuthFacade
@@ -16,7 +18,7 @@ internal object SdkComponentHolder {
      * taking the lock.
      */
     @Volatile
-    private var sdkComponent: DaggerSdkComponent.SdkComponentImpl? = null
+    private var sdkComponent: `DaggerSdkComponent$SdkComponentImpl`? = null
 
     /**
      * Only the first call builds the component. Later calls return that same instance and ignore
@@ -27,13 +29,13 @@ internal object SdkComponentHolder {
         webViewFacadeProvider: WebViewFacadeProvider = WebViewFacadeProviderImpl(),
         broPayTokenAuthFacade: BroPayTokenAuthFacade? = null,
         broPayTokenPassportContract: BroPayTokenPassportContract? = null,
-    ): DaggerSdkComponent.SdkComponentImpl {
+    ): `DaggerSdkComponent$SdkComponentImpl` {
         return sdkComponent ?: run {
             synchronized(this) {
                 // Checked again under the lock so that two threads passing the first check
                 // together build only one component.
                 sdkComponent ?: run {
-                    DaggerSdkComponent.SdkComponentImpl(
+                    `DaggerSdkComponent$SdkComponentImpl`(
                         QrJsApiModule(22),
                         BaseDepsProvider.getBaseDeps(context),
                         webViewFacadeProvider,

@@ -1,17 +1,17 @@
 package com.yandex.pay.token.features.auth;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class PassportAuthEventsManagerImpl {
 
-    public final SharedFlowImpl _passportAuthEvents =
-        FlowKt.MutableSharedFlow(0, 1, 2);
+    public final MutableSharedFlow _passportAuthEvents =
+        SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
     /**
      * This is the same object as _passportAuthEvents, so emissions through either reach the same
      * collectors.
      */
-    public final SharedFlowImpl passportAuthEvents =
+    public final MutableSharedFlow passportAuthEvents =
         _passportAuthEvents;
 
 }

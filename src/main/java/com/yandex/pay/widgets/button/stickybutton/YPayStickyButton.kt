@@ -1,10 +1,10 @@
 package com.yandex.pay.widgets.button.stickybutton
 
+import com.yandex.pay.widgets.button.stickybutton.metrica.events.`StickyEvent$Attached`
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.yandex.pay.widgets.button.stickybutton.metrica.StickyMetricaHolder
-import com.yandex.pay.widgets.button.stickybutton.metrica.events.StickyEvent
 import com.yandex.pay.widgets.button.stickybutton.models.YPayWebMessageData
 import com.yandex.pay.wigets.button.YPayButton
 import com.yandex.pay.wigets.button.properties.YPayButtonLocale
@@ -25,7 +25,7 @@ internal open class YPayStickyButton @JvmOverloads constructor(
      * handles attachment.
      */
     final override fun onAttachedToWindow() {
-        StickyMetricaHolder.metrica(context).send(StickyEvent.Attached, null)
+        StickyMetricaHolder.metrica(context).send(`StickyEvent$Attached`.INSTANCE, null)
         super.onAttachedToWindow()
     }
 

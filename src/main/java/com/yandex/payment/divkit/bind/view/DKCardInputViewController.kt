@@ -1,5 +1,7 @@
 package com.yandex.payment.divkit.bind.view
 
+import com.yandex.payment.sdk.ui.logic.`InputEvent$ButtonPressed`
+import com.yandex.payment.sdk.ui.logic.`InputEvent$Complete`
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -68,7 +70,7 @@ class DKCardInputViewController(
             // incomplete result falls back to CARD_NUMBER and reports null.
             onFinish = { complete ->
                 if (complete) {
-                    inputEventListener?.invoke(InputEvent.Complete(1))
+                    inputEventListener?.invoke(`InputEvent$Complete`(1))
                     updateState(CardInput.State.CARD_NUMBER_VALID)
                     maskedCardNumberListener?.invoke(CardField.maskCardNumberWithBin(cardNumber))
                 } else {
@@ -109,7 +111,7 @@ class DKCardInputViewController(
                     cvnUi.gainFocus()
                 }
                 if (valid) {
-                    inputEventListener?.invoke(InputEvent.Complete(2))
+                    inputEventListener?.invoke(`InputEvent$Complete`(2))
                 }
                 validateScreen()
             }
@@ -123,7 +125,7 @@ class DKCardInputViewController(
             // here.
             callback = {
                 if (validate() == null) {
-                    inputEventListener?.invoke(InputEvent.Complete(3))
+                    inputEventListener?.invoke(`InputEvent$Complete`(3))
                 }
                 validateScreen()
             }
@@ -152,7 +154,7 @@ class DKCardInputViewController(
 
         with(scannerButton) {
             isVisible = false
-            setOnClickListener { inputEventListener?.invoke(InputEvent.ButtonPressed()) }
+            setOnClickListener { inputEventListener?.invoke(`InputEvent$ButtonPressed`()) }
         }
     }
 

@@ -3,6 +3,7 @@ package com.yandex.payment.sdk.core.data
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Некоторый способ оплаты или токен, по которому можно оплатить.
@@ -75,7 +76,7 @@ sealed class PaymentMethod : Parcelable {
                     // makes valueOf throw IllegalArgumentException for data written under the old
                     // name.
                     Card(
-                        CardId.CREATOR.createFromParcel(parcel),
+                        parcelableCreator<CardId>().createFromParcel(parcel),
                         CardPaymentSystem.valueOf(readString()),
                         readString(),
                         BankName.valueOf(readString()),

@@ -38,7 +38,7 @@ import dagger.internal.Provider;
 
 import java.util.List;
 
-import okio.Path$Companion;
+import okio.Path;
 
 /**
  * Holds one provider per binding of the payment API graph. Plain inputs are wrapped in
@@ -95,7 +95,7 @@ public final class DaggerApiComponent$ApiComponentImpl {
      * constructed, so every provider it takes must be assigned above it. Only wrappers are created
      * here; the factories run on the first get().
      */
-    public DaggerApiComponent$ApiComponentImpl(WebUiModule module, Path$Companion companion, FlagsSync flagsSync,
+    public DaggerApiComponent$ApiComponentImpl(WebUiModule module, Path.Companion companion, FlagsSync flagsSync,
             Context context, Payer payer, Merchant merchant, PaymentCallbacks paymentCallbacks,
             BaseActivity$GooglePayActivityHandler googlePayHandler, ShowSbpTokensFlag showSbpTokensFlag,
             Boolean exchangeOauthToken, String partition, Boolean useVerificationStatusPolling, String currency,

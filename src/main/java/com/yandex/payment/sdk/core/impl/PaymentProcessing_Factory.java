@@ -26,7 +26,7 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import io.noties.markwon.LinkResolverDef;
+import io.noties.markwon.LinkResolverDefApp;
 
 import java.util.List;
 
@@ -142,7 +142,7 @@ public final class PaymentProcessing_Factory implements Factory {
      * Sets variant 1. The slot mapping here must match the reads in the default branch of get().
      * Reordering either one silently breaks the casts at runtime.
      */
-    public PaymentProcessing_Factory(LinkResolverDef def, InstanceFactory payer, InstanceFactory showSbpTokensFlag, InstanceFactory paymentToken, InstanceFactory orderInfo, Provider diehardBackendApi, Provider mobileBackendApi, Provider payBindingService, Provider checkPaymentPollingConfig, InstanceFactory eventReporter, InstanceFactory analytics, Provider tokenizationService, Provider libraryBuildConfig) {
+    public PaymentProcessing_Factory(LinkResolverDefApp def, InstanceFactory payer, InstanceFactory showSbpTokensFlag, InstanceFactory paymentToken, InstanceFactory orderInfo, Provider diehardBackendApi, Provider mobileBackendApi, Provider payBindingService, Provider checkPaymentPollingConfig, InstanceFactory eventReporter, InstanceFactory analytics, Provider tokenizationService, Provider libraryBuildConfig) {
         this.variant = 1;
         this.contextProvider = payer;
         this.synchronizerProvider = showSbpTokensFlag;

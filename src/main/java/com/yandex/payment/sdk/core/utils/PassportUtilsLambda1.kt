@@ -14,17 +14,17 @@ import com.yandex.payment.divkit.bind.view.DKCardInputViewController
 import com.yandex.payment.divkit.bind.view.DKCardNumberInput
 import com.yandex.payment.divkit.sbp.DKSbpViewModelOnPayClickLambda0
 import com.yandex.payment.sdk.core.data.AdditionalPaymentAction.SHOW_SBP_OR_WEB_BANK
-import com.yandex.payment.sdk.core.data.BankAppInfo.ServerInfo
+import com.yandex.payment.sdk.core.data.`BankAppInfo$ServerInfo` as ServerInfo
 import com.yandex.payment.sdk.core.data.BoundCard
 import com.yandex.payment.sdk.core.data.BoundSbpToken
 import com.yandex.payment.sdk.core.data.CardBindingVerification.CHALLENGE_3DS
 import com.yandex.payment.sdk.core.data.PaymentCallbacks
 import com.yandex.payment.sdk.core.data.PaymentKitError
 import com.yandex.payment.sdk.core.data.PaymentPollingResult
-import com.yandex.payment.sdk.core.data.Result.Error
+import com.yandex.payment.sdk.core.data.`Result$Error` as Error
 import com.yandex.payment.sdk.core.data.SbpChallengeInfo
 import com.yandex.payment.sdk.core.data.SbpChallengeResultInfo
-import com.yandex.payment.sdk.core.data.SbpChallengeResultInfo.SbpChallengeStatus
+import com.yandex.payment.sdk.core.data.`SbpChallengeResultInfo$SbpChallengeStatus` as SbpChallengeStatus
 import com.yandex.payment.sdk.core.data.SbpProcessingData
 import com.yandex.payment.sdk.core.data.SbpResendSmsTimeStamp
 import com.yandex.payment.sdk.core.impl.PaymentProcessing

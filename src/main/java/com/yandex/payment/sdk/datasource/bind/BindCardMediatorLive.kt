@@ -1,5 +1,9 @@
 package com.yandex.payment.sdk.datasource.bind
 
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardActionButton$State`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardActionButton$State$Gone`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardScreen$State`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardScreen$State$Loading`
 import androidx.lifecycle.MutableLiveData
 import com.airbnb.lottie.L
 import com.yandex.payment.sdk.datasource.bind.interfaces.BindApi
@@ -39,14 +43,14 @@ class BindCardMediatorLive(
         }
     }
 
-    val screenState = MutableLiveData<CardScreen.State>()
-    val buttonState = MutableLiveData<CardActionButton.State>()
+    val screenState = MutableLiveData<`CardScreen$State`>()
+    val buttonState = MutableLiveData<`CardActionButton$State`>()
     val webViewState = MutableLiveData<WebViewState>()
 
     override fun process() {
         // If api is null, no bind starts and the screen stays in Loading.
-        screen?.state = CardScreen.State.Loading
-        bindButton?.state = CardActionButton.State.Gone
+        screen?.state = `CardScreen$State$Loading`.INSTANCE
+        bindButton?.state = `CardActionButton$State$Gone`.INSTANCE
         val callback = if (refactoringEnabled) BindCardMediatorLiveCallback() else BindCardMediatorCallback(this)
         api?.bindCard(callback)
     }

@@ -10,7 +10,7 @@ import com.yandex.payment.sdk.datasource.bind.interfaces.CardActionButton$State$
 import com.yandex.payment.sdk.datasource.bind.interfaces.CardScreen;
 import com.yandex.payment.sdk.datasource.bind.interfaces.CardScreen$State$Loading;
 import com.yandex.payment.sdk.datasource.payment.interfaces.PaymentProcessing;
-import com.yandex.payment.sdk.ui.CardInput$State;
+import com.yandex.payment.sdk.ui.CardInput;
 import com.yandex.pulse.metrics.MetricsStateManager;
 import com.yandex.quark.utils.jni.IoCleaner$$ExternalSyntheticLambda0;
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter;
@@ -56,20 +56,20 @@ public final class NewCardPaymentMediatorLive extends CardInputMediator {
      * The e-mail gate applies only when skipEmail is false and userEmail is null. Every other
      * case, and every state outside these four, goes to the base class.
      */
-    public final CardActionButton$State updateButtonState(CardInput$State state) {
+    public final CardActionButton$State updateButtonState(CardInput.State state) {
         boolean skipEmail = this.skipEmail;
         // Without an e-mail the button stays disabled while the card is being entered
         if (!skipEmail && this.userEmail == null) {
-            CardInput$State cardNumber = CardInput$State.CARD_NUMBER;
-            if (state == cardNumber || state == CardInput$State.CARD_NUMBER_VALID) {
+            CardInput.State cardNumber = CardInput.State.CARD_NUMBER;
+            if (state == cardNumber || state == CardInput.State.CARD_NUMBER_VALID) {
                 return new CardActionButton$State$Disabled(1);
             }
         }
         // This is the same condition as above, checked for the details stage. The two stages keep
         // distinct Disabled reasons.
         if (!skipEmail && this.userEmail == null) {
-            CardInput$State cardDetails = CardInput$State.CARD_DETAILS;
-            if (state == cardDetails || state == CardInput$State.CARD_DETAILS_VALID) {
+            CardInput.State cardDetails = CardInput.State.CARD_DETAILS;
+            if (state == cardDetails || state == CardInput.State.CARD_DETAILS_VALID) {
                 return new CardActionButton$State$Disabled(2);
             }
         }

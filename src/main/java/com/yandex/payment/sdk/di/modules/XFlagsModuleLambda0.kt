@@ -28,7 +28,7 @@ import com.yandex.xplat.eventus.common.EventusEvent
 import com.yandex.xplat.payment.sdk.Analytics
 import com.yandex.xplat.payment.sdk.CardField
 import ru.rustore.sdk.pushclient.util.d
-import ru.yandex.searchplugin.smartcamera.BroWebViewProvider.BroWebViewWebContentView
+import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
 
 /** Several four-argument lambdas sharing one class; [classId] selects the body. */
 class XFlagsModuleLambda0(

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -43,7 +43,7 @@ public final class PaymentApiExtensionsKt$provideExternalSbpResources$2 implemen
         ArrayList items = this.data;
         // The size of items is used as the capacity hint. The output keeps the same length and
         // order as the input.
-        ArrayList result = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(items, 10));
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         int size = items.size();
         int i = 0;
         while (i < size) {

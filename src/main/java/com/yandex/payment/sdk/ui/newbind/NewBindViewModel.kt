@@ -1,5 +1,13 @@
 package com.yandex.payment.sdk.ui.newbind
 
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardActionButton$State`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardActionButton$State$Gone`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardScreen$State`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardScreen$State$Loading`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`WebView3ds$State`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`WebView3ds$State$Hidden`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`WebView3ds$State$Shown`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`WebView3ds$State$ShownWithTrustedUrls`
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -19,7 +27,7 @@ import com.yandex.xplat.payment.sdk.MobileChallengeCallback
 import com.yandex.xplat.payment.sdk.MobilePaymentChallenge
 import io.ktor.events.Events
 import jason.statham.JasonCodeRunner
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 
 class NewBindViewModel(
     val paymentApi: PaymentApi,
@@ -28,11 +36,11 @@ class NewBindViewModel(
     jasonCodeRunner: JasonCodeRunner,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
-    val screenStateInternal = MutableLiveData<CardScreen.State>()
-    val buttonStateInternal = MutableLiveData<CardActionButton.State>()
+    val screenStateInternal = MutableLiveData<`CardScreen$State`>()
+    val buttonStateInternal = MutableLiveData<`CardActionButton$State`>()
 
     @JvmField
-    val webViewStateInternal = MutableLiveData<WebView3ds.State>()
+    val webViewStateInternal = MutableLiveData<`WebView3ds$State`>()
 
     /**
      * True only for a non-null, non-blank id. This is the same test init uses to pick its branch,
@@ -56,8 +64,8 @@ class NewBindViewModel(
         } else {
             // Verification has no card form, so the screen shows loading and the action button is
             // hidden.
-            screenStateInternal.value = CardScreen.State.Loading
-            buttonStateInternal.value = CardActionButton.State.Gone
+            screenStateInternal.value = `CardScreen$State$Loading`.INSTANCE
+            buttonStateInternal.value = `CardActionButton$State$Gone`.INSTANCE
             // The delegate is set before verifyCard is called. In this mode only the 3DS web view
             // reacts; CVV, card-data and challenge requests are ignored. verifyCard is reached
             // through PaymentApiImpl, so any other PaymentApi implementation fails the cast.
@@ -70,11 +78,11 @@ class NewBindViewModel(
                 }
 
                 override fun show3ds(url: Uri) {
-                    webViewStateInternal.value = WebView3ds.State.Shown(url = url)
+                    webViewStateInternal.value = `WebView3ds$State$Shown`(url = url)
                 }
 
                 override fun hide3ds() {
-                    webViewStateInternal.value = WebView3ds.State.Hidden
+                    webViewStateInternal.value = `WebView3ds$State$Hidden`.INSTANCE
                 }
 
                 override fun newCardDataRequested() {
@@ -82,7 +90,7 @@ class NewBindViewModel(
                 }
 
                 override fun show3ds(url: Uri, trustedUrls: MutableList<String>) {
-                    webViewStateInternal.value = WebView3ds.State.ShownWithTrustedUrls(url, trustedUrls)
+                    webViewStateInternal.value = `WebView3ds$State$ShownWithTrustedUrls`(url, trustedUrls)
                 }
 
                 override fun showChallenge(challengeData: MobilePaymentChallenge) {

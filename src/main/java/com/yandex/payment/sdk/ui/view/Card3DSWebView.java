@@ -3,7 +3,7 @@ package com.yandex.payment.sdk.ui.view;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import com.yandex.payment.sdk.ui.common.YB2FAObservingWebViewFragment$YBChallengeObserver;
+import com.yandex.payment.sdk.ui.common.YB2FAObservingWebViewFragment;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public abstract class Card3DSWebView extends FrameLayout {
         super(context);
     }
 
-    public abstract void addJavascriptInterface(YB2FAObservingWebViewFragment$YBChallengeObserver observer);
+    public abstract void addJavascriptInterface(YB2FAObservingWebViewFragment.YBChallengeObserver observer);
 
     public abstract void destroy();
 

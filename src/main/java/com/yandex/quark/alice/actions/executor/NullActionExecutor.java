@@ -2,7 +2,7 @@ package com.yandex.quark.alice.actions.executor;
 
 import com.yandex.quark.alice.actions.Action;
 
-import coil.util._Collections;
+import com.yandex.quark.utils.ResultKt;
 
 import com.yandex.quark.utils.Result;
 
@@ -12,6 +12,6 @@ import com.yandex.quark.utils.Result;
 public final class NullActionExecutor implements ActionExecutor {
     @Override // com.yandex.quark.alice.actions.executor.ActionExecutor
     public final Result executeAction(Action.BinaryAction binaryAction) {
-        return _Collections.ok();
+        return ResultKt.ok();
     }
 }

@@ -2,9 +2,6 @@ package com.yandex.quark.alice.internal.errors;
 
 import com.yandex.quark.alice.errors.Reason$Other;
 import com.yandex.quark.errors.QuarkError;
-import com.yandex.quark.errors.QuarkError$InternalClientError;
-import com.yandex.quark.errors.QuarkError$NoConnection;
-import com.yandex.quark.errors.QuarkError$ServerError;
 
 import yads.AnalyticsEvent2;
 import yads.bl0$$ExternalSyntheticLambda0;
@@ -50,13 +47,13 @@ public final class NativeAliceError$Mapper {
     public static QuarkError toQuarkError(NativeAliceError$Throwable nativeAliceError$Throwable) {
         String str = nativeAliceError$Throwable.message;
         if ((nativeAliceError$Throwable instanceof NativeAliceError$Throwable$AudioRecorder) || (nativeAliceError$Throwable instanceof NativeAliceError$Throwable$Blocked) || (nativeAliceError$Throwable instanceof NativeAliceError$Throwable$DeviceNotReady) || (nativeAliceError$Throwable instanceof NativeAliceError$Throwable$Other)) {
-            return new QuarkError$InternalClientError(Reason$Other.INSTANCE, str);
+            return new QuarkError.InternalClientError(Reason$Other.INSTANCE, str);
         }
         if (nativeAliceError$Throwable instanceof NativeAliceError$Throwable$Server) {
-            return new QuarkError$ServerError(str);
+            return new QuarkError.ServerError(str);
         }
         if ((nativeAliceError$Throwable instanceof NativeAliceError$Throwable$Network) || (nativeAliceError$Throwable instanceof NativeAliceError$Throwable$Timeout)) {
-            return new QuarkError$NoConnection(str);
+            return new QuarkError.NoConnection(str);
         }
         // Reached only by a subclass none of the checks above name; returns null after the call.
         bl0$$ExternalSyntheticLambda0.m();

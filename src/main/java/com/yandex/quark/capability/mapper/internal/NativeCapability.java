@@ -16,7 +16,7 @@ import com.yandex.quark.core.common.internal.logger.QuarkProxyLogger;
 import com.yandex.quark.utils.Result;
 import com.yandex.quark.utils.jni.NativeSharedPtr;
 
-import io.noties.markwon.LinkResolverDef;
+import io.noties.markwon.LinkResolverDefApp;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,13 +68,13 @@ public final class NativeCapability implements Capability, NativeCapabilityListe
                 throw new NoWhenBranchMatchedException();
             }
             logger.warn("NativeCapability", "Failed to get initial state: " + ((QuarkNativeError) ((Result.Failure) extractCurrentState).error).message);
-            // A missing initial state falls back to a LinkResolverDef instead of failing
+            // A missing initial state falls back to a LinkResolverDefApp instead of failing
             // construction.
             value = null;
         }
         NativeSharedPtr nativeSharedPtr = (NativeSharedPtr) value;
         if (nativeSharedPtr == null) {
-            nativeData = new LinkResolverDef(7);
+            nativeData = new LinkResolverDefApp(7);
         } else {
             nativeData = new NativeData(nativeSharedPtr, logger);
         }

@@ -2,7 +2,7 @@ package com.yandex.quark.contracts.internal.consumer;
 
 import com.yandex.quark.utils.Disposable;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.alice.quark.impl.InitErrors;
 import com.yandex.quark.utils.Result;
 
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class ConstConsumerRegistry implements ConsumerRegistry {
         // With a null value every register call fails with ConstValueIsNotProvidedReason, and
         // consumeValue is never invoked.
         if (value == null) {
-            return InitErrors$StartError.internalClientError(ConstValueIsNotProvidedReason.INSTANCE, "");
+            return InitErrors.StartError.internalClientError(ConstValueIsNotProvidedReason.INSTANCE, "");
         }
         this.consumeValue.invoke(consumer, value);
         // Nothing is retained per consumer, so the success carries Disposable.Null.

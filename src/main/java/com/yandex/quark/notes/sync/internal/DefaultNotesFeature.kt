@@ -7,7 +7,7 @@ import com.yandex.div.DivSizeTrait
 import com.yandex.onboarding.PopupReset
 import com.yandex.quark.alice.actions.schedule.ActionScheduler
 import com.yandex.quark.alice.actions.schedule.Tag
-import com.yandex.quark.alice.errors.Reason
+import com.yandex.quark.alice.errors.`Reason$Other`
 import com.yandex.quark.analytics.BufferingMetrica
 import com.yandex.quark.analytics.Metrica
 import com.yandex.quark.analytics.MetricaConsumer
@@ -72,7 +72,7 @@ internal class DefaultNotesFeature(
                 ?.consumeCapabilityRegistrationEvent(CapabilityRegistrationEvent.Registered(capability))
         }
 
-        // On failure, the registry error is wrapped as InternalClientError with Reason.Other and
+        // On failure, the registry error is wrapped as InternalClientError with `Reason$Other`.INSTANCE and
         // only logged, not thrown to the caller.
         val unsetResult: Result<() -> Unit, QuarkError> = when (registrationResult) {
             is Result.Success -> {
@@ -86,7 +86,7 @@ internal class DefaultNotesFeature(
             is Result.Failure -> {
                 Result.Failure(
                     QuarkError.InternalClientError(
-                        Reason.Other,
+                        `Reason$Other`.INSTANCE,
                         registrationResult.error.message,
                     ),
                 )

@@ -1,8 +1,8 @@
 package com.yandex.quark.notes.sync.internal
 
+import com.yandex.quark.utils.ok
 import android.net.Uri
 
-import coil.util._Collections
 
 import com.yandex.quark.alice.actions.Action
 import com.yandex.quark.alice.actions.schedule.ActionScheduler
@@ -24,7 +24,7 @@ internal class DefaultNotificationScheduler :
     ActionSchedulerConsumer,
     LoggerConsumer {
 
-    private var actionScheduler: ActionScheduler? = null
+    internal var actionScheduler: ActionScheduler? = null
 
     private var logger: Logger = DefaultLogger()
 
@@ -66,7 +66,7 @@ internal class DefaultNotificationScheduler :
                     TAG,
                     "reminder for note with id:${note.id.rawValue} added"
                 )
-                _Collections.ok()
+                ok()
             } else {
                 Result.Failure(NotificationSchedulerError.NotificationSchedulingFailed)
             }
@@ -78,12 +78,12 @@ internal class DefaultNotificationScheduler :
             // Deleted notes get no reminder, and that counts as success.
             note.status == NoteStatusEntity.DEL -> {
                 logger.info(TAG, "note with id:${note.id.rawValue} expired")
-                _Collections.ok()
+                ok()
             }
 
             note.reminders.isEmpty() -> {
                 logger.info(TAG, "note with id:${note.id.rawValue} has no reminders")
-                _Collections.ok()
+                ok()
             }
 
             else -> {
@@ -106,7 +106,7 @@ internal class DefaultNotificationScheduler :
             TAG,
             "reminder for note with id:${note.id.rawValue} updated"
         )
-        return _Collections.ok()
+        return ok()
     }
 
     override fun set(actionScheduler: ActionScheduler) {

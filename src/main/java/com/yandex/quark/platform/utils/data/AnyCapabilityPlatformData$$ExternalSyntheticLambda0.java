@@ -1,6 +1,6 @@
 package com.yandex.quark.platform.utils.data;
 
-import coil.util._Collections;
+import com.yandex.quark.utils.ResultKt;
 
 import com.squareup.wire.Message;
 import com.yandex.quark.platform.utils.json.JsonConverter;
@@ -46,9 +46,9 @@ public final class AnyCapabilityPlatformData$$ExternalSyntheticLambda0 implement
                     Lazy lazy = data.holderMessage$delegate;
                     // Both reads hit the same lazy, so the holder is built only once. A null
                     // conversion result becomes "{}" further down.
-                    String str2 = (String) _Collections.getOrNull(((MoshiJsonConverter) jsonConverter).encode(((TAnyCapabilityHolder) lazy.getValue()).getClass(), (TAnyCapabilityHolder) lazy.getValue()));
+                    String str2 = (String) ResultKt.getOrNull(((MoshiJsonConverter) jsonConverter).encode(((TAnyCapabilityHolder) lazy.getValue()).getClass(), (TAnyCapabilityHolder) lazy.getValue()));
                     Message message = data.capabilityMessage;
-                    String str = (String) _Collections.getOrNull(((MoshiJsonConverter) jsonConverter).encode(message.getClass(), message));
+                    String str = (String) ResultKt.getOrNull(((MoshiJsonConverter) jsonConverter).encode(message.getClass(), message));
                     JSONObject jSONObject = new JSONObject();
                     // The output shape is {"json_capability": {"<simple class name>": {...}},
                     // "any_capability": {...}}. A failed conversion gives an empty object, not an

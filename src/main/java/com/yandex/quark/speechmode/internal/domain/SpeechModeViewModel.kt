@@ -46,7 +46,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 class SpeechModeViewModel(
     private val context: Context,
 
-    private val metrica: Metrica,
+    internal val metrica: Metrica,
     private val viewModelScope: CoroutineScope,
 
     private val speechInputController: l,
@@ -64,11 +64,11 @@ class SpeechModeViewModel(
     private val contextEndingDirectiveDispatcher: ContextEndingDirectiveDispatcher,
 ) {
 
-    private var listener: Detector? = null
+    internal var listener: Detector? = null
 
     private var aliceListenScope: CoroutineScope? = null
 
-    private val muteControl: MuteControl = muteControl
+    internal val muteControl: MuteControl = muteControl
 
     private val volumeObserver = SpeechModeVolumeObserver(context)
 

@@ -33,11 +33,12 @@ class SpeechAdvancedAnimationView(context: Context) : SpeechModeAnimationView {
     override fun updateState(state: SpeechModeAnimationState) {
         // Numeric state codes understood by the animation state machine
         val enumState: Int = when (state) {
-            SpeechModeAnimationState.Listening -> 1
-            SpeechModeAnimationState.Thinking -> 2
-            SpeechModeAnimationState.Speaking -> 3
-            SpeechModeAnimationState.Error -> 4
-            SpeechModeAnimationState.Idle -> 5
+            is `SpeechModeAnimationState$Listening` -> 1
+            is `SpeechModeAnimationState$Thinking` -> 2
+            is `SpeechModeAnimationState$Speaking` -> 3
+            is `SpeechModeAnimationState$Error` -> 4
+            is `SpeechModeAnimationState$Idle` -> 5
+            else -> throw NoWhenBranchMatchedException()
         }
         // Cast fails with ClassCastException if renderData.c is not a StateMachineImpl.
         val stateMachine = renderData.c as StateMachineImpl

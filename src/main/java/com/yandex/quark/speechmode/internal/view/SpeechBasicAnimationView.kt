@@ -56,7 +56,7 @@ class SpeechBasicAnimationView @JvmOverloads constructor(
     }
 
     override fun updateState(state: SpeechModeAnimationState) {
-        setError(state is SpeechModeAnimationState.Error)
+        setError(state is `SpeechModeAnimationState$Error`)
     }
 
     override fun updateVolumePower(normalizedLevel: Float) {

@@ -21,7 +21,7 @@ import io.noties.markwon.MarkwonVisitorImpl;
 
 import java.util.LinkedHashMap;
 
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * When logged in, runs an AuthAction's success path at once. Otherwise it keeps the failure
@@ -85,7 +85,7 @@ public final class PortalAuthActionHandler implements ActionHandler {
             if (lastResumedActivity != null
                 && authLaunchers.containsKey(lastResumedActivity)) {
                 // getValue cannot miss here because containsKey was checked just above.
-                ActivityResultLauncher activityResultLauncher = (ActivityResultLauncher) MapsKt__MapsKt.getValue(
+                ActivityResultLauncher activityResultLauncher = (ActivityResultLauncher) MapsKt.getValue(
                     authLaunchers,
                     lastResumedActivity
                 );

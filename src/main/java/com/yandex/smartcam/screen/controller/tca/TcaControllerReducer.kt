@@ -32,7 +32,7 @@ import dagger.Lazy
 
 import javax.inject.Inject
 
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 
 internal class TcaControllerReducer @Inject constructor(
     val navigator: Lazy<Navigator>,

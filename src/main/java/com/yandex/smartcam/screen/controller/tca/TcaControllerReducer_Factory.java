@@ -2,7 +2,7 @@ package com.yandex.smartcam.screen.controller.tca;
 
 import android.content.Context;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.iot.web.di.WebUiModule;
 import com.yandex.payment.sdk.core.data.ConsoleLoggingMode;
 import com.yandex.payment.sdk.core.data.Merchant;
@@ -177,7 +177,7 @@ public final class TcaControllerReducer_Factory implements Factory {
                 String secondString = (String) this.onboardingControllerProvider.get();
                 // The last argument comes from InstanceFactory.instance, not get(). If slot 15 is
                 // not an InstanceFactory, this throws ClassCastException.
-                return LeftSheetDelegate.buildMobileBackendApi(context, payer, merchant, firstFlag, secondFlag, firstString, (LibraryBuildConfig) this.educationOnboardingControllerProvider.get(), (ConsoleLoggingMode) this.modeHandlerProvider.get(), secondString, (ExtendedEventReporter) this.startHistogramReporterProvider.get(), (NetworkInterceptor) this.screenParamsProvider.get(), (String) this.initialModeProvider.get(), (String) this.modeSwitcherProvider.get(), (Boolean) this.divProFeatureProvider.get(), (ThemeProvider) ((InstanceFactory) this.modeRemapperProvider).instance);
+                return LeftSheetDelegateApp.buildMobileBackendApi(context, payer, merchant, firstFlag, secondFlag, firstString, (LibraryBuildConfig) this.educationOnboardingControllerProvider.get(), (ConsoleLoggingMode) this.modeHandlerProvider.get(), secondString, (ExtendedEventReporter) this.startHistogramReporterProvider.get(), (NetworkInterceptor) this.screenParamsProvider.get(), (String) this.initialModeProvider.get(), (String) this.modeSwitcherProvider.get(), (Boolean) this.divProFeatureProvider.get(), (ThemeProvider) ((InstanceFactory) this.modeRemapperProvider).instance);
             }
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory
 
-internal class ModeSwitcherViewModel(
+class ModeSwitcherViewModel(
     modesProvider: SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl,
     initialModeProvider: SmartCameraScreenInitialModeProviderImpl,
 ) {

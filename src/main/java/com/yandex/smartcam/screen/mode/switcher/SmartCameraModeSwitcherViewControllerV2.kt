@@ -24,5 +24,5 @@ class SmartCameraModeSwitcherViewControllerV2(
      * The view is looked up from the holder on first access only, with no locking, so read it from
      * a single thread.
      */
-    val switcherRecyclerView: SwitcherRecyclerView by lazy(LazyThreadSafetyMode.NONE) { holder.switcherRecyclerView }
+    val switcherRecyclerView: SwitcherRecyclerView by lazy(LazyThreadSafetyMode.NONE) { holder.switcherRecyclerView as SwitcherRecyclerView }
 }

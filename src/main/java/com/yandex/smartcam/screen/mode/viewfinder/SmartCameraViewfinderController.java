@@ -2,8 +2,6 @@ package com.yandex.smartcam.screen.mode.viewfinder;
 
 import android.graphics.RectF;
 
-import androidx.webkit.WebViewCompat$$ExternalSyntheticLambda2;
-
 import com.yandex.smartcam.screen.mode.viewfinder.hint.Hint;
 import com.yandex.xplat.xflags.Flag;
 
@@ -18,7 +16,7 @@ public interface SmartCameraViewfinderController {
     /**
      * Forwards to setHintText with the arguments in (onClick, text) order.
      */
-    default void setHint(String text, WebViewCompat$$ExternalSyntheticLambda2 onClick) {
+    default void setHint(String text, Runnable onClick) {
         setHintText(onClick, text);
     }
 

@@ -18,7 +18,7 @@ import com.yandex.smartcam.view.RoundCornersWindowDrawable
 import com.yandex.xplat.xflags.Flag
 import flex.engine.ui.scaffold.ScaffoldUpdate
 import io.ktor.events.Events
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 import okhttp3.internal.http.StatusLine
 import ru.rustore.sdk.pushclient.util.d
 import ru.yandex.json.BaseHomeParser

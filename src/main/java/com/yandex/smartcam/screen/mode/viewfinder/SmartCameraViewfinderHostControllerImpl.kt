@@ -8,7 +8,7 @@ import com.yandex.smartcam.screen.mode.viewfinder.hint.Hint
 import com.yandex.xplat.xflags.Flag
 import io.ktor.events.Events
 
-internal class SmartCameraViewfinderHostControllerImpl(
+class SmartCameraViewfinderHostControllerImpl(
     val controller: SmartCameraViewfinderControllerImpl,
     viewPool: AdvanceViewPool
 ) : SmartCameraViewfinderController {

@@ -42,7 +42,7 @@ internal class DotsAnimator(private val view: View) {
             val now = System.currentTimeMillis()
             if (now - lastAnimCheckTimestamp >= 500) {
                 lastAnimCheckTimestamp = now
-                if (!ApiHelperForO.areAnimationsEnabled()) {
+                if (!ApiHelperForO.INSTANCE.areAnimationsEnabled()) {
                     cancel()
                 }
             }
@@ -112,7 +112,7 @@ internal class DotsAnimator(private val view: View) {
     }
 
     fun start() {
-        if (!ApiHelperForO.areAnimationsEnabled() || !initialized || animStarted) return
+        if (!ApiHelperForO.INSTANCE.areAnimationsEnabled() || !initialized || animStarted) return
         // Cancelling a running reset fires its end listener, which runs cleanup, so earlier pairs
         // are cleared before the new ones are added.
         resetAnimator.cancel()

@@ -55,3 +55,7 @@ data class ImageDewarperPoints(
             return topLeft.isEmpty && topRight.isEmpty && bottomRight.isEmpty && bottomLeft.isEmpty
         }
 }
+
+/** A corner read back from an empty parcel is the origin. */
+private val Point.isEmpty: Boolean
+    get() = x == 0 && y == 0

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 
 @Suppress("UNUSED")
-internal class QrScannerControllerImpl(
+class QrScannerControllerImpl(
     parentScope: CoroutineScope,
     val qrScanner: SmartCameraQrScannerFacade,
     val onQrDetectedStrategy: JsSerializers,

@@ -11,7 +11,7 @@ import io.ktor.events.Events
 
 import kotlinx.coroutines.MainCoroutineDispatcher
 
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 
 /**
  * Owns the feature's Store, which starts in State.Loading and handles each Action through this

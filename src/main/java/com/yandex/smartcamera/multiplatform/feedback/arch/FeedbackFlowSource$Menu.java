@@ -2,7 +2,7 @@ package com.yandex.smartcamera.multiplatform.feedback.arch;
 
 import androidx.pdf.util.Preconditions;
 
-import kotlin.reflect.TypesJVMKt;
+import kotlin.reflect.TypesJVMAppKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,15 +11,15 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class FeedbackFlowSource$Menu extends Preconditions {
     @NotNull
-    public final TypesJVMKt resultsData;
+    public final TypesJVMAppKt resultsData;
 
-    public FeedbackFlowSource$Menu(@NotNull TypesJVMKt resultData) {
+    public FeedbackFlowSource$Menu(@NotNull TypesJVMAppKt resultData) {
         this.resultsData = resultData;
     }
 
     @Override
     @NotNull
-    public final TypesJVMKt getResultsData() {
+    public final TypesJVMAppKt getResultsData() {
         return this.resultsData;
     }
 }

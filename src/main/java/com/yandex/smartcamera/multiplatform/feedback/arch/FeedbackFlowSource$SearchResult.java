@@ -2,7 +2,7 @@ package com.yandex.smartcamera.multiplatform.feedback.arch;
 
 import androidx.pdf.util.Preconditions;
 
-import kotlin.reflect.TypesJVMKt;
+import kotlin.reflect.TypesJVMAppKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,15 +11,15 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class FeedbackFlowSource$SearchResult extends Preconditions {
     @NotNull
-    public final TypesJVMKt resultsData;
+    public final TypesJVMAppKt resultsData;
 
-    public FeedbackFlowSource$SearchResult(@NotNull TypesJVMKt resultData) {
+    public FeedbackFlowSource$SearchResult(@NotNull TypesJVMAppKt resultData) {
         this.resultsData = resultData;
     }
 
     @Override
     @NotNull
-    public final TypesJVMKt getResultsData() {
+    public final TypesJVMAppKt getResultsData() {
         return this.resultsData;
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.smartcamera.multiplatform.feedback.data
 /**
  * One feedback category keyed by id; checked marks whether it is selected.
  */
-internal data class FeedbackCategoryState(
+data class FeedbackCategoryState(
     val id: String,
     val title: String,
     val checked: Boolean

@@ -3,15 +3,17 @@ package com.yandex.smartcamera.multiplatform.networking.client;
 import com.yandex.payment.divkit.PressedColorExtensionKt$$ExternalSyntheticLambda0;
 import com.yandex.quark.alice.impl.AliceImpl$$ExternalSyntheticLambda1;
 
+import kotlin.reflect.KType;
+
+import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonImpl;
 import kotlinx.serialization.json.JsonKt;
 
 public final class JsonSerializer {
-    public final JsonImpl json;
+    public final Json json;
 
-    public JsonSerializer(JsonImpl jsonImpl) {
-        this.json = jsonImpl;
+    public JsonSerializer(Json json) {
+        this.json = json;
     }
 
     // Builds the Json instance with one of two configurations, chosen by kind.
@@ -34,5 +36,11 @@ public final class JsonSerializer {
                     return;
                 }
         }
+    }
+
+    /** Decodes text as JSON of the given type. */
+    @SuppressWarnings("unchecked")
+    public <T> T decode(String text, KType type) {
+        return (T) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), type), text);
     }
 }

@@ -1,6 +1,7 @@
 package com.yandex.smartcamera.multiplatform.networking.client
 
 import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
 
 import kotlin.reflect.KType
 

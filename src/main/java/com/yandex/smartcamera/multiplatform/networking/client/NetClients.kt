@@ -34,7 +34,7 @@ public object NetClients {
             // Without a configurator the OkHttp engine keeps its defaults.
             if (configurator != null) {
                 engine {
-                    configurator.apply { configure() }
+                    configurator.configure(this)
                 }
             }
         }

@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import okhttp3.ConnectionPool;
+import okhttp3.ConnectionPoolApp;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -47,7 +47,7 @@ public final class PromoDivApiImpl {
     public final UserInfoProviderImpl userInfoProvider;
     public final UserAgentProvider userAgentProvider;
     public final Lazy userAgent$delegate;
-    public final ConnectionPool remotePromoParamsProvider;
+    public final ConnectionPoolApp remotePromoParamsProvider;
     public final ApplicationInfoProviderImpl appInfoProvider;
     public final PromoSupportedFeaturesProviderImpl supportedFeaturesProvider;
 
@@ -55,7 +55,7 @@ public final class PromoDivApiImpl {
             Provider<OkHttpClient> okHttpClient,
             UserInfoProviderImpl userInfoProvider,
             UserAgentProvider userAgentProvider,
-            ConnectionPool remotePromoParamsProvider,
+            ConnectionPoolApp remotePromoParamsProvider,
             ApplicationInfoProviderImpl appInfoProvider,
             PromoSupportedFeaturesProviderImpl supportedFeaturesProvider) {
         this.okHttpClient = okHttpClient;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.security.MessageDigest
 
-internal class RemoteDivCache(
+class RemoteDivCache(
     private val context: Context,
     private val ioDispatcher: CoroutineDispatcher,
 ) {

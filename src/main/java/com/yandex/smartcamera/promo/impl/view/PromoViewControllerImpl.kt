@@ -45,7 +45,7 @@ import melvirix.render.Measures
  * Shows engine promos as either a full div popup or a small image preview docked to one side of
  * the overlay container. Showing a full promo always hides both first.
  */
-internal class PromoViewControllerImpl @Inject constructor(
+class PromoViewControllerImpl @Inject constructor(
     val promoEngine: PromoEngineImpl,
     private val promoViewDependencies: PromoViewDependenciesImpl,
     private val divContextFactory: dagger.Lazy<DivContextFactoryImpl>,

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.view.doOnPreDraw
 import com.yandex.yazeka.R
 
-internal class SplashScreenController(
+class SplashScreenController(
     val splashScreen: SplashScreen,
     viewStub: ViewStub,
     splashScreenViewInflatedId: Int,
@@ -41,10 +41,10 @@ internal class SplashScreenController(
     }
 
     val titleTextView by lazy(LazyThreadSafetyMode.NONE) {
-        splashScreenLayout.findViewById<TextView>(R.id.smartcamera_splash_screen_title)
+        splashScreenLayout.findViewById<TextView>(R.id.smartcamera_splash_screen_title)!!
     }
     val iconView by lazy(LazyThreadSafetyMode.NONE) {
-        splashScreenLayout.findViewById<ImageView>(R.id.smartcamera_splash_screen_icon)
+        splashScreenLayout.findViewById<ImageView>(R.id.smartcamera_splash_screen_icon)!!
     }
     val yandexLogoView by lazy(LazyThreadSafetyMode.NONE) {
         splashScreenLayout.findViewById<View>(R.id.smartcamera_splash_screen_yandex_logo)

@@ -76,24 +76,24 @@ public abstract class BalloonViewHolder {
         rightPointer.setVisibility(View.GONE);
         bottomPointer.setVisibility(View.GONE);
 
-        BalloonContainer$AnimationDirection animationDirection;
+        BalloonContainer.AnimationDirection animationDirection;
         // CENTER animates UP like TOP. The root view must be a BalloonContainer for the cast after
         // this switch, or ClassCastException is thrown.
         switch (alignment) {
             case LEFT:
-                animationDirection = BalloonContainer$AnimationDirection.TO_LEFT;
+                animationDirection = BalloonContainer.AnimationDirection.TO_LEFT;
                 break;
             case TOP:
-                animationDirection = BalloonContainer$AnimationDirection.UP;
+                animationDirection = BalloonContainer.AnimationDirection.UP;
                 break;
             case RIGHT:
-                animationDirection = BalloonContainer$AnimationDirection.TO_RIGHT;
+                animationDirection = BalloonContainer.AnimationDirection.TO_RIGHT;
                 break;
             case BOTTOM:
-                animationDirection = BalloonContainer$AnimationDirection.DOWN;
+                animationDirection = BalloonContainer.AnimationDirection.DOWN;
                 break;
             case CENTER:
-                animationDirection = BalloonContainer$AnimationDirection.UP;
+                animationDirection = BalloonContainer.AnimationDirection.UP;
                 break;
             default:
                 // Returning here also skips the pointer and theme steps below.

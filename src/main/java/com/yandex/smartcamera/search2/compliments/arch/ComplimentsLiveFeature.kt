@@ -26,7 +26,7 @@ class ComplimentsLiveFeature(
      * Function reference, so the reducer can be passed around as a value.
      */
     val reducer = ::reduce
-    fun reduce(state: State, action: Action):Result<State, Effect<Action, Unit>> {
+    fun reduce(state: State, action: Action): Result<State, Action> {
         return when (action) {
             is Action.PictureDecoded -> {
                 error("not implemented")

@@ -49,7 +49,7 @@ import com.yandex.smartcamera.search2.freeze.text.TextFeature
 import com.yandex.smartcamera.search2.freeze.text.`TextFeature$$ExternalSyntheticLambda0`
 import com.yandex.smartcamera.stories.`StoriesKt$$ExternalSyntheticLambda6`
 import com.yandex.xplat.common.`DefaultNetwork$$ExternalSyntheticLambda0`
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 import okhttp3.internal.http.StatusLine
 import org.zaldaren.compound.`MviStore$createIntentHandler$1`
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher

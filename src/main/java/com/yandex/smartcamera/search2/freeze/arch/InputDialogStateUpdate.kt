@@ -40,7 +40,7 @@ class InputDialogStateUpdate(
                 }
                 return state
             }
-            else -> return (obj as MultimodalLiveFeature.State).copy(inputDialogState = inputState)
+            else -> return (obj as MultimodalLiveFeature.State).copy(inputDialog = inputState)
         }
     }
 }

@@ -21,9 +21,8 @@ import com.yandex.smartcamera.search2.data.Point
 import com.yandex.smartcamera.search2.freeze.view.SelectionType
 import com.yandex.smartcamera.textcore.text.ocr.OcrDetectedObject
 import com.yandex.smartcamera.textcore.tracking.OcrSelectedObject
-import okhttp3.ConnectionPool
-
-internal class HomeworkFeature(
+import okhttp3.ConnectionPoolApp as ConnectionPool
+class HomeworkFeature(
     private val ocrRepository: AndroidHomeworkOcrRepository,
     private val serpRequestBuilder: HomeworkSerpRequestBuilder,
     private val analytics: SearchV2Analytics,

@@ -9,7 +9,7 @@ import com.yandex.smartcamera.search2.view.FreezePreviewViewHolder
 import com.yandex.smartcamera.textcore.view.selection.SelectByBlocksAndCurves
 import flex.parser.DecoderError
 
-internal class HomeworkPreviewViewController(
+class HomeworkPreviewViewController(
     private val themeProvider: ThemeProvider,
     val freezePreviewViewHolder: FreezePreviewViewHolder,
 ) {

@@ -8,7 +8,7 @@ import androidx.tracing.Trace;
 import com.galraro.slab.SlabHooks;
 import com.yandex.smartcam.ApplicationInfoProviderImpl;
 
-import io.noties.markwon.LinkResolverDef;
+import io.noties.markwon.LinkResolverDefApp;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class HomeworkSerpRequestBuilder {
     public final String build(final List list) {
         final String yandexTld = this.userInfoProvider.getYandexTld();
         final String serpUrl = this.serpUrl;
-        final LinkResolverDef smartCameraTextVisitor = new LinkResolverDef(9);
+        final LinkResolverDefApp smartCameraTextVisitor = new LinkResolverDefApp(9);
         final CharSequence charSequence = smartCameraTextVisitor.visitSelected(list);
         // The same trimmed text goes in raw as text and Base64-encoded as math_input, so both
         // always match.

@@ -31,3 +31,15 @@ fun AutoselectTab.getFreezeTab(): Tab? = when (this) {
     AutoselectTab.Homework -> Tab.Homework
     AutoselectTab.DocScanner, AutoselectTab.Translate -> null
 }
+
+/**
+ * The autoselect entry that names this search results tab.
+ */
+val SearchFeature.Tab.autoselectTab: AutoselectTab
+    get() = when (this) {
+        SearchFeature.Tab.Search -> AutoselectTab.Search
+        SearchFeature.Tab.Products -> AutoselectTab.Products
+        SearchFeature.Tab.Similar -> AutoselectTab.Similar
+        SearchFeature.Tab.Sites -> AutoselectTab.Sites
+        SearchFeature.Tab.Neuro -> AutoselectTab.Neuro
+    }

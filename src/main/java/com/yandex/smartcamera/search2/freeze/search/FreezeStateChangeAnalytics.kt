@@ -7,7 +7,7 @@ import com.yandex.smartcamera.multimodal.arch.VoiceFeature
 import com.yandex.smartcamera.multiplatform.arch.Result
 import com.yandex.smartcamera.search.tracking.ResultsCombiner1
 import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 
 /**
  * Wraps the reducer and adds analytics effects when voice input (classId 0) or attachment (any

@@ -5,7 +5,7 @@ import com.yandex.smartcam.imageutils.WrappedImage
 import com.yandex.smartcamera.search2.data.OcrData
 import com.yandex.smartcamera.search2.freeze.view.SelectionType
 import com.yandex.smartcamera.text.view.`TextVocalizerWrapper$VocalizerState` as VocalizerState
-internal class TextFeature {
+class TextFeature {
     sealed interface ResultsState {
         data object Loading : ResultsState
         data object NoText : ResultsState

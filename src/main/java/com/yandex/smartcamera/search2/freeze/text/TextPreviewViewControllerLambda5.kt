@@ -1,5 +1,7 @@
 package com.yandex.smartcamera.search2.freeze.text
 
+import android.graphics.RectF
+
 class TextPreviewViewControllerLambda5(@JvmField val controller: TextPreviewViewController,
                                        @JvmField val classId: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
@@ -8,11 +10,12 @@ class TextPreviewViewControllerLambda5(@JvmField val controller: TextPreviewView
             // touches. Other classIds take a list of exclusion rects.
             0 -> {
                 val it = p1 as Boolean
-                controller.freezePreviewViewHolder.getScalableLayout().setCanHandleTouchEvents(!it)
+                controller.freezePreviewViewHolder.scalableLayout.canHandleTouchEvents = !it
             }
             else -> {
-                val it = p1 as List<*>
-                controller.freezePreviewViewHolder.getScalableLayout().setGestureExclusionRects(it)
+                @Suppress("UNCHECKED_CAST")
+                val it = p1 as List<RectF>
+                controller.freezePreviewViewHolder.scalableLayout.setGestureExclusionRects(it)
             }
         }
     }

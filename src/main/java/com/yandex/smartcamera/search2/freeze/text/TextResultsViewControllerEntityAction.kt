@@ -7,8 +7,8 @@ import com.yandex.smartcamera.textcore.text.ocr.EntityType
 /**
  * Sends a click (mode 0) or long click (any other mode) on an OCR entity to the store.
  */
-class TextResultsViewControllerEntityAction(
-    private val store: Store,
+internal class TextResultsViewControllerEntityAction(
+    private val store: Store<*, TextFeature.Action>,
     private val entity: OcrEntity,
     private val type: EntityType,
     private val mode: Int,

@@ -37,7 +37,7 @@ import com.yandex.yazeka.R
 
 @Composable
 fun HeaderViewUpliftWithStore(
-    store: Store,
+    store: Store<*, FreezeFeature.Action>,
     isPanelRequestsAvailable: Boolean,
     modifier: Modifier,
 ) {

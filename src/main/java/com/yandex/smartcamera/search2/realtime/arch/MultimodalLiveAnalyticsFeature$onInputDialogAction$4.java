@@ -28,10 +28,10 @@ public final class MultimodalLiveAnalyticsFeature$onInputDialogAction$4 extends 
     // Selects which analytics event this lambda reports.
     public final int classId;
     public final MultimodalLiveAnalyticsFeature this$0;
-    public final MultimodalLiveFeature$State $state;
+    public final MultimodalLiveFeature.State $state;
 
     public MultimodalLiveAnalyticsFeature$onInputDialogAction$4(MultimodalLiveAnalyticsFeature feature,
-            MultimodalLiveFeature$State state, Continuation continuation, int classId) {
+            MultimodalLiveFeature.State state, Continuation continuation, int classId) {
         super(2, continuation);
         this.classId = classId;
         this$0 = feature;
@@ -45,17 +45,17 @@ public final class MultimodalLiveAnalyticsFeature$onInputDialogAction$4 extends 
         switch (classId) {
             case 0:
                 {
-                    MultimodalLiveFeature$State state = $state;
+                    MultimodalLiveFeature.State state = $state;
                     return new MultimodalLiveAnalyticsFeature$onInputDialogAction$4(this$0, state, continuation, 0);
                 }
             case 1:
                 {
-                    MultimodalLiveFeature$State state = $state;
+                    MultimodalLiveFeature.State state = $state;
                     return new MultimodalLiveAnalyticsFeature$onInputDialogAction$4(this$0, state, continuation, 1);
                 }
             default:
                 {
-                    MultimodalLiveFeature$State state = $state;
+                    MultimodalLiveFeature.State state = $state;
                     return new MultimodalLiveAnalyticsFeature$onInputDialogAction$4(this$0, state, continuation, 2);
                 }
         }

@@ -12,7 +12,7 @@ import com.yandex.smartcamera.multiplatform.arch.ifCaseLet
 import com.yandex.smartcamera.multiplatform.arch.ifLet
 import com.yandex.smartcamera.multiplatform.arch.withNoEffect
 
-internal class MultimodalLiveFeature(
+class MultimodalLiveFeature(
     private val inputDialogFeature: InputDialogFeature,
     imageCaptureFeature: ImageCaptureFeature,
     analyticsFeature: MultimodalLiveAnalyticsFeature,

@@ -7,7 +7,7 @@ import just.adapter.sticky.StickyItemParams
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ru.yandex.searchplugin.smartcamera.BroWebViewProvider
 
-internal class WebViewLoader(private val webView: `BroWebViewProvider$BroWebViewWebContentView`) {
+class WebViewLoader(private val webView: `BroWebViewProvider$BroWebViewWebContentView`) {
     private var singleRequestListener: JsonParser? = null
     private val loadPageListener: StickyItemParams = StickyItemParams(
         {},

@@ -22,7 +22,7 @@ import flex.network.cache.impl.inmemory.InMemoryTypedStorage
 
 import java.util.Locale
 
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 
 import org.json.JSONException
 import org.json.JSONObject

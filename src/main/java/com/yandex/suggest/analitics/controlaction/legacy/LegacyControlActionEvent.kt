@@ -10,7 +10,7 @@ import org.json.JSONObject
  */
 class LegacyControlActionEvent(val control: LegacyControl) : AnalyticsEvent {
 
-    override val eventName: String = "click"
+    override fun getEventName(): String = "click"
 
     /**
      * Yields e.g. {"control_name":"omnibox clear"}, or an empty string if JSON building fails.

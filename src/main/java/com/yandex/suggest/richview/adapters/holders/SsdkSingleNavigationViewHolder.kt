@@ -107,7 +107,7 @@ open class SsdkSingleNavigationViewHolder(
     }
 
     override fun bindSuggest(
-        query: String, suggestWeCanBind: NavigationSuggest,
+        query: String?, suggestWeCanBind: NavigationSuggest,
         position: SuggestPosition
     ) {
         super.bindSuggest(query, suggestWeCanBind, position)

@@ -27,6 +27,7 @@ import com.yandex.suggest.image.ssdk.SsdkSuggestImageLoader
 import com.yandex.suggest.model.cut.CutSuggest
 import com.yandex.suggest.mvp.RichViewPresenter
 import com.yandex.suggest.richview.R
+import com.yandex.yazeka.R as YazekaR
 import com.yandex.suggest.richview.adapters.adapteritems.AdapterItem
 import com.yandex.suggest.richview.adapters.adapteritems.AdapterItemConstructor
 import com.yandex.suggest.richview.adapters.adapteritems.AdapterItemWithStatus
@@ -56,9 +57,9 @@ open class SuggestRecyclerAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), HasFloatingViewHolder {
 
     var mQuery: String? = null
-    var mAdapterItems: MutableList<AdapterItem>? = null
-    var mAdapterItemsShown: ArrayList<AdapterItem>? = null
-    val mBoundViewHolders: MutableMap<Int, MutableList<WeakReference<BaseSuggestViewHolderContainer>>> = HashMap()
+    var mAdapterItems: MutableList<AdapterItem<*>>? = null
+    var mAdapterItemsShown: ArrayList<AdapterItem<*>>? = null
+    val mBoundViewHolders: MutableMap<Int, MutableList<WeakReference<BaseSuggestViewHolderContainer<*>>>> = HashMap()
 
     val mAdapterItemConstructor: AdapterItemConstructor = AdapterItemConstructor(mHolderProvider)
     var mDeleteMethods = 0
@@ -69,10 +70,10 @@ open class SuggestRecyclerAdapter(
      * right after being added. Example: [23, a, b, -2(1), c, 24(0)] shows a, b, -2; with -2(0) and
      * 24(1) it shows a, b, c, 24.
      */
-    fun fillAdapterItemsShown(): ArrayList<AdapterItem> {
+    fun fillAdapterItemsShown(): ArrayList<AdapterItem<*>> {
         var cutOpened = false
         var inCut = false
-        val adapterItemsShown = ArrayList<AdapterItem>()
+        val adapterItemsShown = ArrayList<AdapterItem<*>>()
         val n = totalItemCount
         for (i in 0 until n) {
             val adapterItem = mAdapterItems!![i]
@@ -84,7 +85,7 @@ open class SuggestRecyclerAdapter(
                 -2 -> {
                     // A -2 item is expected only after a 23 and before its closing 24.
                     Assert.assertTrue(cutOpened)
-                    when ((adapterItem as AdapterItemWithStatus).mStatus) {
+                    when ((adapterItem as AdapterItemWithStatus<*>).mStatus) {
                         0 -> if (!inCut) {
                             adapterItemsShown.removeAt(adapterItemsShown.size - 1)
                         }
@@ -93,7 +94,7 @@ open class SuggestRecyclerAdapter(
                 }
                 // footer
                 24 -> {
-                    if ((adapterItem as AdapterItemWithStatus).mStatus == 0 && !inCut) {
+                    if ((adapterItem as AdapterItemWithStatus<*>).mStatus == 0 && !inCut) {
                         adapterItemsShown.removeAt(adapterItemsShown.size - 1)
                     }
                     inCut = false
@@ -102,7 +103,7 @@ open class SuggestRecyclerAdapter(
                 }
                 // cut
                 23 -> {
-                    if ((adapterItem as AdapterItemWithStatus).mStatus == 1) {
+                    if ((adapterItem as AdapterItemWithStatus<*>).mStatus == 1) {
                         adapterItemsShown.add(adapterItem)
                     }
                     cutOpened = true
@@ -138,7 +139,7 @@ open class SuggestRecyclerAdapter(
         get() = if (mAdapterItems != null) mAdapterItems!!.size else 0
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder: BaseSuggestViewHolderContainer = holder as BaseSuggestViewHolderContainer
+        val viewHolder: BaseSuggestViewHolderContainer<*> = holder as BaseSuggestViewHolderContainer<*>
         val adapterItem = mAdapterItemsShown!![position]
         val containerType = viewHolder.containerType
         val itemView = viewHolder.itemView
@@ -156,7 +157,7 @@ open class SuggestRecyclerAdapter(
         // Containers are matched by identity within hashCode buckets, so colliding hashes stay
         // apart. The weak references keep the map from holding a container alive.
         val bound = if (mBoundViewHolders.containsKey(containerHashCode)) mBoundViewHolders[containerHashCode]!!.any { it.get() === viewHolder } else false
-        val existingContainerReferences: MutableList<WeakReference<BaseSuggestViewHolderContainer>>
+        val existingContainerReferences: MutableList<WeakReference<BaseSuggestViewHolderContainer<*>>>
         if (!bound) {
             val hash = viewHolder.hashCode()
             // First bind of this container since the last setSuggests: its inner holder is cleaned
@@ -208,7 +209,7 @@ open class SuggestRecyclerAdapter(
                 )
         val retrieverContext = retriever.mContext
         // Optional theme overlay taken from the suggest color style
-        val themeResId = retrieverContext.obtainStyledAttributes(retriever.mStyleRes, R.styleable.SuggestColorStyle)
+        val themeResId = retrieverContext.obtainStyledAttributes(retriever.mStyleRes, YazekaR.styleable.SuggestColorStyle)
                 .getResourceId(60, -1)
         val themedContext: Context = if (themeResId >= 0) ContextThemeWrapper(retrieverContext, themeResId) else retrieverContext
         // customStyle is applied on top of the optional overlay, so its attributes take
@@ -216,7 +217,7 @@ open class SuggestRecyclerAdapter(
         val provider = FontsInflater(
                 LayoutInflater.from(ContextThemeWrapper(themedContext, mSuggestsAttrsProvider.customStyle)), mSuggestFontProvider)
         // When the provider has no holder for viewType, an empty holder still supplies a row.
-        var viewHolder: BaseSuggestViewHolder = mHolderProvider.provideHolder(viewType) ?: run {
+        var viewHolder: BaseSuggestViewHolder<*> = mHolderProvider.provideHolder(viewType) ?: run {
             AssertionError()
             SsdkViewHolderProvider.SsdkEmptyViewHolder()
         }
@@ -236,12 +237,12 @@ open class SuggestRecyclerAdapter(
                 viewHolder as GroupTitleViewHolder, mImageLoader
             )
             1 -> return SingleViewHolderContainer(
-                viewHolder as BaseSingleViewHolder,
+                viewHolder as BaseSingleViewHolder<*>,
                 textClickListener,
                 mImageLoader
             )
             2 -> {
-                val horizontalViewHolder = viewHolder as BaseHorizontalViewHolder
+                val horizontalViewHolder = viewHolder as BaseHorizontalViewHolder<*>
                 val horizontalViewHolderContainer = HorizontalViewHolderContainer(
                     horizontalViewHolder, mImageLoader
                 )
@@ -267,15 +268,15 @@ open class SuggestRecyclerAdapter(
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        (holder as BaseSuggestViewHolderContainer).onViewAttachedToWindow()
+        (holder as BaseSuggestViewHolderContainer<*>).onViewAttachedToWindow()
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        (holder as BaseSuggestViewHolderContainer).onViewDetachedFromWindow()
+        (holder as BaseSuggestViewHolderContainer<*>).onViewDetachedFromWindow()
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        (holder as BaseSuggestViewHolderContainer).onViewRecycled()
+        (holder as BaseSuggestViewHolderContainer<*>).onViewRecycled()
     }
 
     fun removeItemAt(index: Int) {
@@ -316,13 +317,13 @@ open class SuggestRecyclerAdapter(
             }
         }
         var needToClosePopup = false
-        var header: AdapterItemWithStatus? = null
+        var header: AdapterItemWithStatus<*>? = null
         var headerIndex = -1
         if (cutFooterIndex != -1) {
             var i = cutHeaderIndex
             while (i < cutFooterIndex) {
                 if (mAdapterItems!![i].dataType == -2) {
-                    header = mAdapterItems!![i] as AdapterItemWithStatus?
+                    header = mAdapterItems!![i] as AdapterItemWithStatus<*>?
                     headerIndex = i
                     break
                 }
@@ -332,7 +333,7 @@ open class SuggestRecyclerAdapter(
         }        //need to close menu if we removing last but one item in it. So footer and header (cut dropdown buttons) must be hidden
         if (needToClosePopup) {
             val suggest =
-                (mAdapterItems!![cutHeaderIndex] as SingleAdapterItem).mSuggest
+                (mAdapterItems!![cutHeaderIndex] as SingleAdapterItem<*>).mSuggest
             val maxCutSize = (suggest as CutSuggest).mMaxCutSize
             // Items between the 23 and the 24, not counting the -2 item. With 23 at 0, -2 at 4 and
             // 24 at 7 this gives 5.
@@ -341,7 +342,7 @@ open class SuggestRecyclerAdapter(
             // and the whole section is shown.
             if (cutSize <= maxCutSize + 1) {
                 header!!.mStatus = 0
-                (mAdapterItems!![cutFooterIndex] as AdapterItemWithStatus).mStatus =
+                (mAdapterItems!![cutFooterIndex] as AdapterItemWithStatus<*>).mStatus =
                     0
             }
             // Still over the limit: when removing above the -2 item, the first item below it moves
@@ -384,18 +385,18 @@ open class SuggestRecyclerAdapter(
             for (i in 0 until totalItemCount) {
                 when (mAdapterItems!![i].dataType) {
                     23 -> {
-                        maxCutItems = ((mAdapterItems!![i] as SingleAdapterItem).mSuggest as CutSuggest).mMaxCutSize
+                        maxCutItems = ((mAdapterItems!![i] as SingleAdapterItem<*>).mSuggest as CutSuggest).mMaxCutSize
                         headerIndex = -1
                         cutItemsCount = 0
                     }
                     -2 -> headerIndex = i
                     24 -> {
-                        (mAdapterItems!![i] as AdapterItemWithStatus).mStatus = 0
+                        (mAdapterItems!![i] as AdapterItemWithStatus<*>).mStatus = 0
                         if (headerIndex != -1) {
                             if (cutItemsCount > maxCutItems) {
-                                (mAdapterItems!![headerIndex] as AdapterItemWithStatus).mStatus = 1
+                                (mAdapterItems!![headerIndex] as AdapterItemWithStatus<*>).mStatus = 1
                             } else {
-                                (mAdapterItems!![headerIndex] as AdapterItemWithStatus).mStatus = 0
+                                (mAdapterItems!![headerIndex] as AdapterItemWithStatus<*>).mStatus = 0
                             }
                         }
                         headerIndex = -1
@@ -417,8 +418,8 @@ open class SuggestRecyclerAdapter(
      * list.
      */
     fun switchCutStatus(headerIndex: Int, footerIndex: Int) {
-        (mAdapterItems!![headerIndex] as AdapterItemWithStatus).apply { mStatus = mStatus xor 1 }
-        (mAdapterItems!![footerIndex] as AdapterItemWithStatus).apply { mStatus = mStatus xor 1 }
+        (mAdapterItems!![headerIndex] as AdapterItemWithStatus<*>).apply { mStatus = mStatus xor 1 }
+        (mAdapterItems!![footerIndex] as AdapterItemWithStatus<*>).apply { mStatus = mStatus xor 1 }
         val oldItems = ArrayList(mAdapterItemsShown!!)
         mAdapterItemsShown = fillAdapterItemsShown()
         notifyDataSetChanged()

@@ -29,7 +29,7 @@ class TEnumValueJsonSchemaAttributes(
     builder.ignore = ignore
     builder.enum_json_name = enum_json_name
     builder.description = description
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -38,7 +38,7 @@ class TEnumValueJsonSchemaAttributes(
     if (other !is TEnumValueJsonSchemaAttributes) return false
     // Unknown fields count towards equality, so messages that differ only in unrecognised tags are
     // not equal.
-    return unknownFields() == other.unknownFields()
+    return unknownFields == other.unknownFields
         && ignore == other.ignore
         && enum_json_name == other.enum_json_name
         && description == other.description
@@ -51,7 +51,7 @@ class TEnumValueJsonSchemaAttributes(
   override fun hashCode(): Int {
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + ignore.hashCode()
       result = result * 37 + enum_json_name.hashCode()
       result = result * 37 + description.hashCode()

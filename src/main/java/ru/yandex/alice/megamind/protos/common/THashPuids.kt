@@ -39,7 +39,7 @@ class THashPuids(
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is THashPuids) return false
-    return unknownFields() == other.unknownFields()
+    return unknownFields == other.unknownFields
         && Alice == other.Alice
   }
 
@@ -50,7 +50,7 @@ class THashPuids(
   override fun hashCode(): Int {
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + Alice.hashCode()
       hashCode = result
     }
@@ -60,7 +60,7 @@ class THashPuids(
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.Alice = Alice
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 

@@ -14,7 +14,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.checkElementsNotNull
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 
@@ -72,7 +73,7 @@ class TInflightMessages(
         builder.LockId = LockId
         builder.StreamId = StreamId
         builder.Messages = Messages
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -83,7 +84,7 @@ class TInflightMessages(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is TInflightMessages) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (LockId != other.LockId) return false
         if (StreamId != other.StreamId) return false
         if (Messages != other.Messages) return false
@@ -99,7 +100,7 @@ class TInflightMessages(
     override fun hashCode(): Int {
         var result = super.hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + LockId.hashCode()
             result = result * 37 + StreamId.hashCode()
             result = result * 37 + Messages.hashCode()
@@ -124,7 +125,7 @@ class TInflightMessages(
         LockId: String = this.LockId,
         StreamId: String = this.StreamId,
         Messages: List<TMessage> = this.Messages,
-        unknownFields: ByteString = this.unknownFields(),
+        unknownFields: ByteString = this.unknownFields,
     ): TInflightMessages = TInflightMessages(LockId, StreamId, Messages, unknownFields)
 
     class Builder : Message.Builder<TInflightMessages, Builder>() {
@@ -150,7 +151,7 @@ class TInflightMessages(
         fun Messages(Messages: List<TMessage>): Builder {
             // A list containing a null element is rejected here. Assigning the public field
             // directly skips this check.
-            Internal.checkElementsNotNull(Messages)
+            checkElementsNotNull(Messages)
             this.Messages = Messages
             return this
         }
@@ -221,7 +222,7 @@ class TInflightMessages(
         // or more different tags out of 1, 2, 3 and 5 therefore makes decode throw
         // IllegalArgumentException.
         init {
-            require(Internal.countNonNull(
+            require(countNonNull(
                 ClientRequest, AliceResponse, DeferredAliceResponse, DialogControl
             ) <= 1) { "At most one of ClientRequest, AliceResponse, DeferredAliceResponse, DialogControl may be non-null" }
         }
@@ -233,14 +234,14 @@ class TInflightMessages(
             builder.DeferredAliceResponse = DeferredAliceResponse
             builder.DialogControl = DialogControl
             builder.Timings = Timings
-            builder.addUnknownFields(unknownFields())
+            builder.addUnknownFields(unknownFields)
             return builder
         }
 
         override fun equals(other: Any?): Boolean {
             if (other === this) return true
             if (other !is TMessage) return false
-            if (unknownFields() != other.unknownFields()) return false
+            if (unknownFields != other.unknownFields) return false
             if (ClientRequest != other.ClientRequest) return false
             if (AliceResponse != other.AliceResponse) return false
             if (DeferredAliceResponse != other.DeferredAliceResponse) return false
@@ -252,7 +253,7 @@ class TInflightMessages(
         override fun hashCode(): Int {
             var result = super.hashCode
             if (result == 0) {
-                result = unknownFields().hashCode()
+                result = unknownFields.hashCode()
                 result = result * 37 + (ClientRequest?.hashCode() ?: 0)
                 result = result * 37 + (AliceResponse?.hashCode() ?: 0)
                 result = result * 37 + (DeferredAliceResponse?.hashCode() ?: 0)
@@ -282,7 +283,7 @@ class TInflightMessages(
             DeferredAliceResponse: TDeferedAliceResponseProto? = this.DeferredAliceResponse,
             DialogControl: TDialogControl? = this.DialogControl,
             Timings: TTimings? = this.Timings,
-            unknownFields: ByteString = this.unknownFields(),
+            unknownFields: ByteString = this.unknownFields,
         ): TMessage = TMessage(
             ClientRequest,
             AliceResponse,
@@ -310,14 +311,14 @@ class TInflightMessages(
             override fun newBuilder(): Builder {
                 val builder = Builder()
                 builder.GenerationTime = GenerationTime
-                builder.addUnknownFields(unknownFields())
+                builder.addUnknownFields(unknownFields)
                 return builder
             }
 
             override fun equals(other: Any?): Boolean {
                 if (other === this) return true
                 if (other !is TTimings) return false
-                if (unknownFields() != other.unknownFields()) return false
+                if (unknownFields != other.unknownFields) return false
                 if (GenerationTime != other.GenerationTime) return false
                 return true
             }
@@ -325,7 +326,7 @@ class TInflightMessages(
             override fun hashCode(): Int {
                 var result = super.hashCode
                 if (result == 0) {
-                    result = unknownFields().hashCode()
+                    result = unknownFields.hashCode()
                     result = result * 37 + (GenerationTime?.hashCode() ?: 0)
                     super.hashCode = result
                 }
@@ -340,7 +341,7 @@ class TInflightMessages(
 
             fun copy(
                 GenerationTime: Instant? = this.GenerationTime,
-                unknownFields: ByteString = this.unknownFields(),
+                unknownFields: ByteString = this.unknownFields,
             ): TTimings = TTimings(GenerationTime, unknownFields)
 
             class Builder : Message.Builder<TTimings, Builder>() {
@@ -367,18 +368,18 @@ class TInflightMessages(
                     "alice/protos/api/streaming_to_multiple_user_connections/inflight_messages.proto"
                 ) {
                     override fun encodedSize(value: TTimings): Int {
-                        var size = value.unknownFields().size
+                        var size = value.unknownFields.size
                         size += ProtoAdapter.INSTANT.encodedSizeWithTag(1, value.GenerationTime)
                         return size
                     }
 
                     override fun encode(writer: ProtoWriter, value: TTimings) {
                         ProtoAdapter.INSTANT.encodeWithTag(writer, 1, value.GenerationTime)
-                        writer.writeBytes(value.unknownFields())
+                        writer.writeBytes(value.unknownFields)
                     }
 
                     override fun encode(writer: ReverseProtoWriter, value: TTimings) {
-                        writer.writeBytes(value.unknownFields())
+                        writer.writeBytes(value.unknownFields)
                         ProtoAdapter.INSTANT.encodeWithTag(writer, 1, value.GenerationTime)
                     }
 
@@ -510,7 +511,7 @@ class TInflightMessages(
                 // nothing for it. This total has to equal the bytes encode produces, because an
                 // enclosing message uses it as the length prefix.
                 override fun encodedSize(value: TMessage): Int {
-                    var size = value.unknownFields().size
+                    var size = value.unknownFields.size
                     size += TClientMessage.ADAPTER.encodedSizeWithTag(1, value.ClientRequest)
                     size += TAliceResponseProto.ADAPTER.
                     		encodedSizeWithTag(2, value.AliceResponse)
@@ -531,14 +532,14 @@ class TInflightMessages(
                     TDeferedAliceResponseProto.ADAPTER.
                     		encodeWithTag(writer, 3, value.DeferredAliceResponse)
                     TDialogControl.ADAPTER.encodeWithTag(writer, 5, value.DialogControl)
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 // ReverseProtoWriter fills its buffer from the end, so the calls run backwards.
                 // The output is still tag 4, 1, 2, 3, 5, then unknown fields, the same as the
                 // forward encoder.
                 override fun encode(writer: ReverseProtoWriter, value: TMessage) {
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                     TDialogControl.ADAPTER.encodeWithTag(writer, 5, value.DialogControl)
                     TDeferedAliceResponseProto.ADAPTER.
                     		encodeWithTag(writer, 3, value.DeferredAliceResponse)
@@ -618,7 +619,7 @@ class TInflightMessages(
         ) {
             // Empty strings are the proto3 default and are left out of the encoding.
             override fun encodedSize(value: TInflightMessages): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // For example, a LockId of "abc" costs 1 tag byte, 1 length byte and 3 content
                 // bytes, 5 bytes in total.
                 if (value.LockId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.LockId)
@@ -634,13 +635,13 @@ class TInflightMessages(
                 if (value.LockId != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.LockId)
                 if (value.StreamId != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.StreamId)
                 TMessage.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.Messages)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // The calls run backwards so the bytes come out identical to the forward encoder's
             // output.
             override fun encode(writer: ReverseProtoWriter, value: TInflightMessages) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 TMessage.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.Messages)
                 if (value.StreamId != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.StreamId)
                 if (value.LockId != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.LockId)

@@ -137,9 +137,9 @@ class TEventSource(
         result += """Type=$Type"""
         // Null strings are left out and the enums are always printed. String values pass through
         // sanitize before they are joined.
-        if (Id != null) result += """Id=${Id.sanitize()}"""
-        if (EndpointId != null) result += """EndpointId=${EndpointId.sanitize()}"""
-        if (SourceName != null) result += """SourceName=${SourceName.sanitize()}"""
+        if (Id != null) result += """Id=${sanitize(Id)}"""
+        if (EndpointId != null) result += """EndpointId=${sanitize(EndpointId)}"""
+        if (SourceName != null) result += """SourceName=${sanitize(SourceName)}"""
         return result.joinToString(prefix = "TEventSource{", separator = ", ", postfix = "}")
     }
 

@@ -117,7 +117,7 @@ class TProviderContact(
     val result = mutableListOf<String>()
     // Name is always listed, even when it is "". Oneof members appear only when they are non-null.
     // sanitize is applied to string values before they go into the text.
-    result += """Name=${Name.sanitize()}"""
+    result += """Name=${sanitize(Name)}"""
     if (TelephoneId != null) result += """TelephoneId=$TelephoneId"""
     if (MessengerId != null) result += """MessengerId=$MessengerId"""
     if (AtsId != null) result += """AtsId=$AtsId"""
@@ -332,7 +332,7 @@ class TProviderContact(
 
     override fun toString(): String {
       val result = mutableListOf<String>()
-      result += """Phone=${Phone.sanitize()}"""
+      result += """Phone=${sanitize(Phone)}"""
       return result.joinToString(prefix = "TTelephoneId{", separator = ", ", postfix = "}")
     }
 
@@ -470,8 +470,8 @@ class TProviderContact(
 
     override fun toString(): String {
       val result = mutableListOf<String>()
-      result += """DeviceId=${DeviceId.sanitize()}"""
-      result += """Guid=${Guid.sanitize()}"""
+      result += """DeviceId=${sanitize(DeviceId)}"""
+      result += """Guid=${sanitize(Guid)}"""
       return result.joinToString(prefix = "TMessengerId{", separator = ", ", postfix = "}")
     }
 
@@ -631,9 +631,9 @@ class TProviderContact(
 
     override fun toString(): String {
       val result = mutableListOf<String>()
-      result += """Login=${Login.sanitize()}"""
-      result += """CallId=${CallId.sanitize()}"""
-      result += """Domain=${Domain.sanitize()}"""
+      result += """Login=${sanitize(Login)}"""
+      result += """CallId=${sanitize(CallId)}"""
+      result += """Domain=${sanitize(Domain)}"""
       return result.joinToString(prefix = "TAtsId{", separator = ", ", postfix = "}")
     }
 

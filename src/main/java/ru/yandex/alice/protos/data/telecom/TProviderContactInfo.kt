@@ -72,7 +72,7 @@ class TProviderContactInfo(
     // really is 0 recomputes it on every call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + (ProviderContact?.hashCode() ?: 0)
       result = result * 37 + CanBeTexted.hashCode()
       result = result * 37 + CanBeCalled.hashCode()
@@ -88,7 +88,7 @@ class TProviderContactInfo(
     builder.CanBeTexted = CanBeTexted
     builder.CanBeCalled = CanBeCalled
     // Unknown fields go to the builder too, so a message built from it keeps them.
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -151,7 +151,7 @@ class TProviderContactInfo(
     ) {
       override
       fun encodedSize(value: TProviderContactInfo): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         if (value.ProviderContact != null) size += TProviderContact.ADAPTER.encodedSizeWithTag(1,
             value.ProviderContact)
         // Fields equal to their proto3 default, false or null, are skipped. This check must match
@@ -169,14 +169,14 @@ class TProviderContactInfo(
             value.ProviderContact)
         if (value.CanBeTexted != false) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.CanBeTexted)
         if (value.CanBeCalled != false) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.CanBeCalled)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       override
       fun encode(writer: ReverseProtoWriter, value: TProviderContactInfo) {
         // The reverse writer fills its buffer from the end, so the steps run backwards: unknown
         // fields first, then tags 3, 2, 1, giving the same bytes as the forward encode.
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
         if (value.CanBeCalled != false) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.CanBeCalled)
         if (value.CanBeTexted != false) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.CanBeTexted)
         if (value.ProviderContact != null) TProviderContact.ADAPTER.encodeWithTag(writer, 1,
@@ -190,7 +190,7 @@ class TProviderContactInfo(
         var CanBeCalled: Boolean = false
         // A tag seen twice keeps its last value, and a second tag 1 replaces the earlier contact
         // rather than merging with it. Unlisted tags are kept as unknown fields.
-        val unknownFields = reader.readUnknownFields { tag ->
+        val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> ProviderContact = TProviderContact.ADAPTER.decode(reader)
             2 -> CanBeTexted = ProtoAdapter.BOOL.decode(reader)

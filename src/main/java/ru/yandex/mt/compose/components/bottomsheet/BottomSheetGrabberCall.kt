@@ -1,6 +1,7 @@
 package ru.yandex.mt.compose.components.bottomsheet
 
 import androidx.compose.runtime.Composable
+import org.chromium.ui.util.XrUtils
 
 /**
  * Has no state; invoking it draws BottomSheetGrabber with no arguments.
@@ -8,6 +9,6 @@ import androidx.compose.runtime.Composable
 class BottomSheetGrabberCall {
     @Composable
     operator fun invoke() {
-        BottomSheetGrabber()
+        XrUtils.BottomSheetGrabber()
     }
 }

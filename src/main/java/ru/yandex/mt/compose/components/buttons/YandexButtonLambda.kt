@@ -1,7 +1,10 @@
 package ru.yandex.mt.compose.components.buttons
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import ru.yandex.mt.validate.YandexButton
 
 class YandexButtonLambda(
     private val classId: Int,
@@ -11,7 +14,7 @@ class YandexButtonLambda(
     private val colors: Any,
     private val sizeConfig: Any,
     private val shapeConfig: ButtonsShapeConfig,
-    private val content: @Composable() (ButtonContentScope.() -> Unit),
+    private val content: @Composable() (RowScope.() -> Unit),
 ) {
     @Composable
     operator fun invoke() {
@@ -25,8 +28,8 @@ class YandexButtonLambda(
         } else {
             YandexIconButton(
                 onClick, modifier, enabled, colors as IconButtonColorsConfig,
-                sizeConfig as IconButtonSizeConfig, shapeConfig, content
-            )
+                sizeConfig as IconButtonSizeConfig, shapeConfig
+            ) { Row { content() } }
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineHeightStyle
@@ -28,12 +29,12 @@ fun RowScope.ButtonToggleItem(
         // keeps the inherited style and overrides only the line height handling.
         Text(
             text = btnConfig.buttonText.value,
-            color = if (selectedIndex == index) {
+            color = Color(if (selectedIndex == index) {
                 // Only the item whose index equals selectedIndex gets the selected color.
                 buttonConfig.selectedTextColor
             } else {
                 buttonConfig.textColor
-            },
+            }.toULong()),
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,

@@ -5,14 +5,14 @@ package ru.yandex.mt.compose.components.typography
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontWeight
 
-import com.yandex.util.Icons
+import androidx.compose.ui.text.font.FontFamily
 import com.yandex.yazeka.R
 
 /**
  * Four weights. A requested weight not listed here, such as Thin or Bold italic, resolves through
  * Compose's nearest-weight matching.
  */
-val yaFont = Icons.FontFamily(
+val yaFont = FontFamily(
     Font(
        resId = R.font.ya_regular,
        weight = FontWeight.Normal
@@ -35,7 +35,7 @@ val yaFont = Icons.FontFamily(
  * Adds a Thin face. The heavy resource is registered as ExtraBold, so FontWeight.ExtraBold selects
  * it.
  */
-val yaDisplayFont = Icons.FontFamily(
+val yaDisplayFont = FontFamily(
     Font(
         resId = R.font.ya_display_regular,
         weight = FontWeight.Normal

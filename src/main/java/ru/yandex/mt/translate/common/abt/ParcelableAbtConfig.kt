@@ -14,7 +14,7 @@ class ParcelableAbtConfig(
      */
     override fun writeToParcel(parcel: Parcel, parcelFlags: Int) = with(parcel) {
         writeString(testId)
-        writeStringList(flags)
+        writeStringList(this@ParcelableAbtConfig.flags)
     }
 
     override fun describeContents() = 0

@@ -1,5 +1,6 @@
 package ru.yandex.mt.translate.ocr.ui
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 
 /**
@@ -12,9 +13,9 @@ internal class FadeableContainerLambda(
 
     @Composable
     override fun invoke() {
-        FadeableContainer(
-            visible = visible,
-            content = content
-        )
+        // FadeableContainer lays its content out in a column.
+        Column {
+            FadeableContainer(showFade = visible) { content() }
+        }
     }
 }

@@ -26,12 +26,12 @@ fun LangTextButton2(
 ) {
     Text(
         text = text,
-        style = LocalTextStyle.current.XS.copy(
-            fontSize = LocalTextStyle.current.XS.spanStyle.fontSize.times(0.85f),
+        style = LocalTextStyle.current.Xs.copy(
+            fontSize = LocalTextStyle.current.Xs.spanStyle.fontSize.times(0.85f),
             fontWeight = FontWeight.Medium,
             lineHeight = 15.sp
         ),
-        lineHeight = LocalTextStyle.current.XS.fontSize * 1.41f,
+        lineHeight = LocalTextStyle.current.Xs.fontSize * 1.41f,
         fontWeight = FontWeight.Medium,
         maxLines = 1,
         overflow = TextOverflow.Ellipsis,

@@ -26,7 +26,7 @@ internal class ShowErrorContent(
     override fun invoke() {
         // classId selects whether this renders the error screen or one of the icon variants
         when (classId) {
-            0 -> ShowError(ocrError = ocrError)
+            0 -> ShowError(errorMessage = ocrError)
             // Only this variant fixes the icon size and takes its tint from a color resource. The
             // others follow the theme's control text color at default size.
             1 -> Icon(

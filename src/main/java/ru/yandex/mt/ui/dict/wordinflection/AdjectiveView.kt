@@ -29,7 +29,7 @@ class AdjectiveView @JvmOverloads constructor(
             val tv = TextView(context).also { tv ->
                 tv.text = text
                 tv.textSize = 14f
-                tv.setTextColor(tv.context.getAttrColor(R.attr.mt_ui_text_link))
+                tv.setTextColor(getAttrColor(tv.context, R.attr.mt_ui_text_link))
                 // Zero width with weight 1 gives every item an equal share of the row.
                 tv.layoutParams = LayoutParams(
                     0,

@@ -28,8 +28,8 @@ ConjugationProgressView @JvmOverloads constructor(
         context,
         R.color.mt_ui_word_inflection_verb_progress_color
     )
-    private val lineColor = context.getAttrColor(R.attr.mt_ui_text_ghost)
-    private val textColor = context.getAttrColor(R.attr.mt_ui_text_ghost)
+    private val lineColor = getAttrColor(context, R.attr.mt_ui_text_ghost)
+    private val textColor = getAttrColor(context, R.attr.mt_ui_text_ghost)
     private val px = context.resources.displayMetrics
     // Sizes are converted to pixels once, at construction, from this context's display metrics.
     private val lineHeight = TypedValue.applyDimension(COMPLEX_UNIT_DIP, 1f, px)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class WordInflectionLayoutManager(
     private val holder: WordInflectionMultiItemViewHolder,
-) : LinearLayoutManager(HORIZONTAL, false) {
+) : LinearLayoutManager(holder.rv.context, HORIZONTAL, false) {
     override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
         (holder.rv.parent as View).measuredHeight.let {
             extraLayoutSpace[0] = it * 2

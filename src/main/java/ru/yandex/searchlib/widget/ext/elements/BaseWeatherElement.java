@@ -27,7 +27,13 @@ public abstract class BaseWeatherElement implements WidgetElement {
 
     public abstract InformerViewRenderer createRenderer(Context context, InformerData informerData);
 
-    public abstract WeatherInformerViewRenderer createWeatherRenderer(Context context, InformerData informerData);
+    /**
+     * Mode 0's renderer. Elements that render in mode 1 never reach it; the default is their
+     * renderer, which must then be a weather one.
+     */
+    public WeatherInformerViewRenderer createWeatherRenderer(Context context, InformerData informerData) {
+        return (WeatherInformerViewRenderer) createRenderer(context, informerData);
+    }
 
     public abstract int getContainerId();
 
@@ -83,5 +89,8 @@ public abstract class BaseWeatherElement implements WidgetElement {
         }
     }
 
-    public abstract void setIntent(Context context, RemoteViews remoteViews, InformerData informerData, int i);
+    /** Mode 0's click binding: by default the same as mode 1's, on the container. */
+    public void setIntent(Context context, RemoteViews remoteViews, InformerData informerData, int i) {
+        remoteViews.setOnClickPendingIntent(getContainerId(), getIntent(context, informerData, i));
+    }
 }

@@ -23,7 +23,7 @@ import com.yandex.yatagan.Optional;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.yandex.searchplugin.dialog.alicev2.Alice2PopupWindowFactory;
 import ru.yandex.searchplugin.dialog.alicev2.DialogItemLongClickHandler$phraseSpottedListener$1;
@@ -108,7 +108,7 @@ public final class BubblesLongClickListener implements View.OnLongClickListener 
                         // Trips only past Integer.MAX_VALUE items, when the int index wraps
                         // negative.
                         if (index < 0) {
-                            CollectionsKt__CollectionsKt.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Alice2ContextMenuTextItem alice2ContextMenuTextItem = (Alice2ContextMenuTextItem) obj;

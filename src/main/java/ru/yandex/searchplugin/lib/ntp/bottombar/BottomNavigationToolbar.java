@@ -44,7 +44,7 @@ import com.yandex.yazeka.R;
 import dagger.internal.Providers;
 
 import io.appmetrica.analytics.impl.Y$$ExternalSyntheticLambda0;
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 import io.noties.markwon.MarkwonVisitorImpl;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class BottomNavigationToolbar extends FrameLayout {
      * Holds the running Animator (requestData) and its target state (continuation). It is null
      * when idle and cleared by BottomNavigationToolbar$1 when the animator ends.
      */
-    public OkHttpCallback mCurrentAnimator = null;
+    public OkHttpCallbackApp mCurrentAnimator = null;
     public GestureDetector mGestureDetector;
     public BottomNavigationToolbar$StateListener mStateListener;
     public final BottomNavigationToolbar$ToolbarOutlineProvider mToolbarOutlineProvider;
@@ -263,7 +263,7 @@ public class BottomNavigationToolbar extends FrameLayout {
         // the state as in flight.
         animator.addListener(new BottomNavigationToolbar$1(this));
         animator.start();
-        mCurrentAnimator = new OkHttpCallback(animator, state);
+        mCurrentAnimator = new OkHttpCallbackApp(animator, state);
     }
 
     /**
@@ -754,7 +754,7 @@ public class BottomNavigationToolbar extends FrameLayout {
             return;
         }
         // Mirrors expand() for the collapsed target.
-        OkHttpCallback currentAnimator = toolbar.mCurrentAnimator;
+        OkHttpCallbackApp currentAnimator = toolbar.mCurrentAnimator;
         boolean collapsed = currentAnimator != null && (BottomNavigationToolbar$State) currentAnimator.continuation == BottomNavigationToolbar$State.COLLAPSED;
         boolean expanded = currentAnimator != null && (BottomNavigationToolbar$State) currentAnimator.continuation == BottomNavigationToolbar$State.EXPANDED;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.WeakHashMap;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import ru.yandex.searchplugin.popup.div.DivPromoShowTracker$$ExternalSyntheticLambda0;
 
@@ -16,7 +16,7 @@ public final class BottomSheetServicesHighlightModel {
     /**
      * Starts as an empty map, so the first value an observer gets is an empty map, not null.
      */
-    public final MutableLiveData highlightLiveData = new MutableLiveData(EmptyMap.INSTANCE);
+    public final MutableLiveData highlightLiveData = new MutableLiveData(MapsKt.emptyMap());
     public final ArrayMap sectionToDivViews;
 
     public final Rect tmpRect;

@@ -17,7 +17,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ import ru.yandex.speechkit.OnlineRecognizer;
  * appear.
  */
 public final class AlicePreferencesCategory implements PreferencesCategory {
-    public final OkHttpCallback mCategoryAppearance;
+    public final OkHttpCallbackApp mCategoryAppearance;
     public final Optional mAiChat;
     public final Optional mAliceReaderEnabled;
     public final MultilinePreferenceBehavior mAliceResponseLanguage;
@@ -51,7 +51,7 @@ public final class AlicePreferencesCategory implements PreferencesCategory {
     public final Optional mSyncRemindersWithServer;
     public final DivContent mInitializer;
 
-    public AlicePreferencesCategory(DivContent initializer, AliceSettingsBridgeImpl aliceBridge, OkHttpCallback categoryAppearance, AliceRequestParamsProviderImpl aliceRequestParamsProvider, Optional aiChat, Optional cheaper, MultilinePreferenceBehavior defaultAssistant, MultilinePreferenceBehavior spotter, MultilinePreferenceBehavior aliceResponseLanguage, Optional languages, Optional aliceReaderEnabled, Optional syncRemindersWithServer, Optional silentMode, SwitchPreferenceBehaviour headset, PreferenceBehavior aliceIcon, Optional languagesReceiver, Lifecycle lifecycle) {
+    public AlicePreferencesCategory(DivContent initializer, AliceSettingsBridgeImpl aliceBridge, OkHttpCallbackApp categoryAppearance, AliceRequestParamsProviderImpl aliceRequestParamsProvider, Optional aiChat, Optional cheaper, MultilinePreferenceBehavior defaultAssistant, MultilinePreferenceBehavior spotter, MultilinePreferenceBehavior aliceResponseLanguage, Optional languages, Optional aliceReaderEnabled, Optional syncRemindersWithServer, Optional silentMode, SwitchPreferenceBehaviour headset, PreferenceBehavior aliceIcon, Optional languagesReceiver, Lifecycle lifecycle) {
         this.mInitializer = initializer;
         this.mAliceBridge = aliceBridge;
         this.mCategoryAppearance = categoryAppearance;
@@ -83,7 +83,7 @@ public final class AlicePreferencesCategory implements PreferencesCategory {
 
     @Override
     public final void init$2() {
-        OkHttpCallback categoryAppearance = this.mCategoryAppearance;
+        OkHttpCallbackApp categoryAppearance = this.mCategoryAppearance;
         DivContent initializer = this.mInitializer;
         // The category is initialized before its preferences, which are then added into it.
         initializer.initCategory(R.string.settings_alice_group, categoryAppearance);

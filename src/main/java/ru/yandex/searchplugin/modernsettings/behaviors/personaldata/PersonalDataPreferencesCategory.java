@@ -11,7 +11,7 @@ import com.yandex.yazeka.R;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
 
 import ru.yandex.searchplugin.settings.bridge.SearchAppSettingsBridgeImpl;
@@ -62,7 +62,7 @@ public final class PersonalDataPreferencesCategory implements PreferencesCategor
 
     @Override
     public final List preferences() {
-        ListBuilder listBuilder = CollectionsKt__CollectionsJVMKt.createListBuilder();
+        ListBuilder listBuilder = CollectionsKt.createListBuilder();
         PreferenceBehavior preferenceBehavior = (PreferenceBehavior) this.profileBehavior.value;
         if (preferenceBehavior != null) {
             listBuilder.add(preferenceBehavior);
@@ -76,6 +76,6 @@ public final class PersonalDataPreferencesCategory implements PreferencesCategor
         if (multilinePreferenceBehavior != null) {
             listBuilder.add(multilinePreferenceBehavior);
         }
-        return CollectionsKt__CollectionsJVMKt.build(listBuilder);
+        return CollectionsKt.build(listBuilder);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.util.Pools
 import androidx.lifecycle.LiveData
 import androidx.room.util.DBUtil
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.browser.config.Config
 import com.yandex.div.core.Disposable
 import com.yandex.div.core.DivCustomContainerViewAdapter

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import org.chromium.base.CommandLine;
 
@@ -83,7 +83,7 @@ public final class MordaOptionalTasksModule {
         if (errorCode == 10 && timeSinceLastRequest < 300000) {
             return null;
         }
-        if (ArraysKt___ArraysKt.contains(IMMEDIATE_RETRY_USELESS_ERROR_CODES, errorCode)) {
+        if (ArraysKt.contains(IMMEDIATE_RETRY_USELESS_ERROR_CODES, errorCode)) {
             m33 config = (m33) mExtendedConfig;
             // The value is read under the read lock, and the lock is released even if the read
             // throws.

@@ -10,7 +10,7 @@ import com.facebook.internal.BoltsMeasurementEventListener;
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 import ru.yandex.searchplugin.morda.datacontroller.MordaDataController;
 import ru.yandex.searchplugin.morda.fragment.SearchappFragmentOnCreateViewListener;
@@ -34,10 +34,10 @@ public final class OfflineDivUpdater implements DefaultLifecycleObserver, Search
      * onResume registered.
      */
     public final Lazy<OfflineDivStateChangeListener> stateChangeListener =
-            LazyKt__LazyJVMKt.lazy(3, () -> new OfflineDivStateChangeListener(this));
+            LazyKt.lazy(3, () -> new OfflineDivStateChangeListener(this));
 
     public final Lazy<OfflineDivMordaUpdateListener> mordaUpdateListener =
-            LazyKt__LazyJVMKt.lazy(3, () -> new OfflineDivMordaUpdateListener(this));
+            LazyKt.lazy(3, () -> new OfflineDivMordaUpdateListener(this));
 
     public OfflineDivUpdater(MordaDataController mordaDataController, DefaultNetworkStateProvider networkStateProvider) {
         this.mordaDataController = mordaDataController;

@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.morda.standalone.states;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class ShowMordaState$ActivityLifecycleObserver implements DefaultLi
    @Override
    public final void onStart(LifecycleOwner owner) {
       DivServices transactionsController = this.this$0.ntpFragmentTransactionsController;
-      OkHttpCallback promo = (OkHttpCallback) transactionsController.promo;
+      OkHttpCallbackApp promo = (OkHttpCallbackApp) transactionsController.promo;
       if (promo != null) {
          Function1 requestData = (Function1) promo.requestData;
          transactionsController.performTransaction((Function0) promo.continuation, requestData);

@@ -70,7 +70,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import org.chromium.base.ObserverList$ObserverListIterator;
@@ -726,7 +726,7 @@ public final class ShowMordaState implements NtpState {
             // Type 1 closes incognito tabs and resets the div context before scrolling up.
             case 1: {
                ((SearchAppTabManager) tabManager.tabManagerDelegate.get()).mTabManager.closeIncognitoTabs();
-               lifecycleHandler.div2Context.reset(EmptyList.INSTANCE);
+               lifecycleHandler.div2Context.reset(CollectionsKt.emptyList());
                ObserverList observers = lifecycleHandler.mordaShowObservable.observers;
                ObserverList$ObserverListIterator iterator = new ObserverList$ObserverListIterator(observers, '\0');
                // Walks the morda show observers without invoking any callback on them.

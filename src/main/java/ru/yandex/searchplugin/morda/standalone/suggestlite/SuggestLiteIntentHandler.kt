@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.morda.standalone.suggestlite
 
 import android.content.Intent
 
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.suggestlite.SuggestLiteStartState

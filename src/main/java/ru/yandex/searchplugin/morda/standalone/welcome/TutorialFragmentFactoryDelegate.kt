@@ -21,10 +21,10 @@ class TutorialFragmentFactoryDelegate(
     /** Colors both system bars under DIV_TUTORIAL; finishing the div tutorial clears them. */
     fun setSystemControlsColor(color: Int, isDark: Boolean?) {
         statusBarManager.get().putOverride(
-            0, StatusBarColorSource.DIV_TUTORIAL, StatusBarColorOverride(color, false, 0.0f, false, 0, false, 126)
+            0, StatusBarColorSource.DIV_TUTORIAL, StatusBarColorOverride(color)
         )
         navigationBarManager.get().putOverride(
-            -1, NavigationBarColorSource.DIV_TUTORIAL, NavigationBarColorOverride(color, false, null, false, 14)
+            -1, NavigationBarColorSource.DIV_TUTORIAL, NavigationBarColorOverride(color)
         )
     }
 }

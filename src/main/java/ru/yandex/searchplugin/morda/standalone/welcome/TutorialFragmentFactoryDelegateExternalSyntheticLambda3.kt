@@ -14,6 +14,6 @@ class TutorialFragmentFactoryDelegateExternalSyntheticLambda3(
      * later removes.
      */
     override fun setStatusBarColor(color: Int, isDark: Boolean?) {
-        (delegate.statusBarManager.get() as StatusBarManager).putOverride(0, StatusBarColorSource.TUTORIAL, StatusBarColorOverride(color, false, 0.0f, false, 0, false, 126))
+        (delegate.statusBarManager.get() as StatusBarManager).putOverride(0, StatusBarColorSource.TUTORIAL, StatusBarColorOverride(color))
     }
 }

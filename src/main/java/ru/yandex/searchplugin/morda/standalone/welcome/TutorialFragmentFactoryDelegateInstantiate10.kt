@@ -22,10 +22,10 @@ class TutorialFragmentFactoryDelegateInstantiate10(
      */
     override fun setStatusBarColor(color: Int, isDark: Boolean?) {
         val statusBarManager = delegate.statusBarManager.get() as StatusBarManager
-        val statusBarColorOverride = StatusBarColorOverride(color, false, 0.0f, false, 0, false, 126)
+        val statusBarColorOverride = StatusBarColorOverride(color)
         statusBarManager.putOverride(0, StatusBarColorSource.DIV_TUTORIAL, statusBarColorOverride)
         val navigationBarManager = delegate.navigationBarManager.get() as NavigationBarManagerImpl
-        val navigationBarColorOverride = NavigationBarColorOverride(color, false, null, false, 14)
+        val navigationBarColorOverride = NavigationBarColorOverride(color)
         navigationBarManager.putOverride(-1, NavigationBarColorSource.DIV_TUTORIAL, navigationBarColorOverride)
     }
 

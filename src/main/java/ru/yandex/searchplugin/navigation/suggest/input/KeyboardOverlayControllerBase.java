@@ -24,7 +24,7 @@ import com.yandex.report.ReportManager;
 import com.yandex.smartcam.view.ZoomSlider$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.TuplesAppKt;
 
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
@@ -201,7 +201,7 @@ public abstract class KeyboardOverlayControllerBase implements KeyboardOverlayCo
         Application application = ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).mApplication;
         // The lazy value is created and read at once, so availability is evaluated on every
         // initializeUi.
-        boolean isVoiceSearchButtonAvailable = ((Boolean) LazyKt__LazyJVMKt.lazy(3, new ZoomSlider$$ExternalSyntheticLambda0(application, 29)).getValue()).booleanValue();
+        boolean isVoiceSearchButtonAvailable = ((Boolean) LazyKt.lazy(3, new ZoomSlider$$ExternalSyntheticLambda0(application, 29)).getValue()).booleanValue();
 
         final AccountUserInfo voiceSearchDiv = (AccountUserInfo) mViewHolder.mVersioningPreferencesManager;
         final KeyboardOverlayButton voiceSearchButton = mViewHolder.getVoiceSearchButton();

@@ -37,9 +37,8 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.EmptyList;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import ru.yandex.searchplugin.morda.standalone.StandaloneTabManager;
 
@@ -134,7 +133,7 @@ public final class StatEventReporterImpl implements NoJsonStatEventReporter {
         pairArr[2] = new Pair("entrance_name", "OTHER");
         // A missing container still yields the "suggests" key, holding an empty list.
         if (suggestsContainer != null && (list = Collections.unmodifiableList(suggestsContainer.mSuggests)) != null) {
-            ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (BaseSuggest baseSuggest : (List<BaseSuggest>) list) {
                 HashMap showParameters;
                 // A null entry stays in place as a map of four null values, so list positions keep
@@ -152,10 +151,10 @@ public final class StatEventReporterImpl implements NoJsonStatEventReporter {
             }
             suggests = arrayList;
         } else {
-            suggests = EmptyList.INSTANCE;
+            suggests = CollectionsKt.emptyList();
         }
         pairArr[3] = new Pair("suggests", suggests);
-        Map mutableMapOf = MapsKt__MapsKt.mutableMapOf(pairArr);
+        Map mutableMapOf = MapsKt.mutableMapOf(pairArr);
         mutableMapOf.put("suggestActionType", "SHOWN");
         this.mLogsProvider.logMetricaEvent("SUGGEST_EVENT", mutableMapOf);
     }

@@ -4,7 +4,8 @@ import android.content.Intent
 
 import androidx.core.app.SafeJobIntentService
 
-import com.yandex.browser.getApplicationComponent
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import kotlin.getApplicationComponent
 
 class AppShortcutChangeTitleLanguageService : SafeJobIntentService() {
 
@@ -12,7 +13,7 @@ class AppShortcutChangeTitleLanguageService : SafeJobIntentService() {
      * The intent is ignored; the work relabels pinned shortcuts for the current device language.
      */
     override fun onHandleWork(intent: Intent) {
-        applicationContext.getApplicationComponent().cacheAppShortcutsManager().notifyLocaleChanged()
+        (getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`).cacheAppShortcutsManager().notifyLocaleChanged()
     }
 
 }

@@ -7,14 +7,15 @@ import android.content.Intent
 import androidx.core.app.SafeJobIntentService
 
 import com.yandex.browser.YazekaApplication
-import com.yandex.browser.getApplicationComponent
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import kotlin.getApplicationComponent
 
 class AppShortcutLocaleChangedReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent?) {
         // Background launch tracking runs for every broadcast, before the action check.
         YazekaApplication.setComponentsUsed()
-        context.getApplicationComponent().run {
+        (getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`).run {
             mApplicationStartComponent.cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus(
                 "BROADCAST_RECEIVER_AppShortcutLocaleChangedReceiver"
             )

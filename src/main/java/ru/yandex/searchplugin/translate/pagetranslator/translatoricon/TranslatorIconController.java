@@ -10,7 +10,7 @@ import com.yandex.browser.tabs.fab.translator.SuccessModeController$1;
 import com.yandex.iot.js.JsParsers;
 import com.yandex.yatagan.Optional;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -40,7 +40,7 @@ public final class TranslatorIconController {
         this.trayIconPromoController = trayIconPromoController;
         // The drawable is built on first access through the lazy delegate, so the constructor does
         // no drawable or resource work.
-        this.drawable$delegate = LazyKt__LazyJVMKt.lazy(
+        this.drawable$delegate = LazyKt.lazy(
                 3,
                 new Function0() {
                     public final Object invoke() {

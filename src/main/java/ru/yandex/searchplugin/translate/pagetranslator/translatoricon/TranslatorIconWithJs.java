@@ -39,7 +39,7 @@ import java.util.UUID;
 
 import kotlin.Lazy;
 import kotlin.Unit;
-import kotlin.collections.SetsKt___SetsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 
 import org.chromium.content_public.browser.WebContents;
@@ -314,7 +314,7 @@ public final class TranslatorIconWithJs extends SimpleTrayIcon implements TabDep
                             // that set is what gets stored.
                             CommonPreferences.setStringSet(
                                     "translate_icon_in_omnibox_translated_urls",
-                                    SetsKt___SetsKt.plus(concat, CommonPreferences.getStringSet(
+                                    SetsKt.plus(concat, CommonPreferences.getStringSet(
                                                                         "translate_icon_in_omnibox_translated_urls")));
                         }
                     }

@@ -4,7 +4,7 @@ import com.yandex.browser.profile.login.impl.internal.logger.ProfileLoginLogPara
 import com.yandex.report.ReportManager;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class ProfileLoginDeeplinkReporter {
     public final ProfileLoginLogParamsProviderImpl paramsProvider;
@@ -16,6 +16,6 @@ public final class ProfileLoginDeeplinkReporter {
     public final void logEvent(String authority) {
        // Sends one "profile login deeplink" event to the "main" reporter, with the authority plus
        // the profile state entry from paramsProvider.
-       ReportManager.getReporter("main").logEvent("profile login deeplink", MapsKt__MapsKt.mapOf(new Pair("authority", authority), this.paramsProvider.getProfileStateParamValue()));
+       ReportManager.getReporter("main").logEvent("profile login deeplink", MapsKt.mapOf(new Pair("authority", authority), this.paramsProvider.getProfileStateParamValue()));
     }
 }

@@ -1,6 +1,5 @@
 package ru.yandex.video.player.impl.renderer
 
-import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -19,12 +18,7 @@ class CueWithStartEndInfo(
 
     // Nothing is read from the parcel; an empty cue with zero times is restored.
     constructor(source: Parcel) : this(
-        Cue(
-            null, null, null, null,
-            Cue.DIMEN_UNSET, Cue.TYPE_UNSET, Cue.TYPE_UNSET, Cue.DIMEN_UNSET,
-            Cue.TYPE_UNSET, Cue.TYPE_UNSET, Cue.DIMEN_UNSET, Cue.DIMEN_UNSET, Cue.DIMEN_UNSET,
-            false, Color.BLACK, Cue.TYPE_UNSET, 0.0f,
-        ),
+        Cue.EMPTY,
         0L,
         0L,
     )

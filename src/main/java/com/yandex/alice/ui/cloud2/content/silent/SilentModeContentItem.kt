@@ -18,15 +18,15 @@ import org.chromium.base.CallbackController
 import yads.ax1
 
 internal class SilentModeContentItem(
-        private val context: Context,
-        private val viewHolder: DialogInfoProvider,
+        internal val context: Context,
+        internal val viewHolder: DialogInfoProvider,
         internal val oknyxItem: OknyxContentItem,
-        private val alicePreferences: DefaultAlicePreferences,
+        internal val alicePreferences: DefaultAlicePreferences,
         private val textContentItem: TextContentItem,
-        private val lifecycleObservable: CallbackController,
+        internal val lifecycleObservable: CallbackController,
         private val dialogSession: DialogSession,
         private val logger: BooleanPreferenceChangeListener,
-        private val config: ax1,
+        internal val config: ax1,
 ) : OnDestroy {
     internal lateinit var silentModeButtonView: View
 
@@ -34,7 +34,7 @@ internal class SilentModeContentItem(
      * The parent check adds the button and its one-shot layout listener only once; every call
      * makes it visible again.
      */
-    private val prefObserver = {
+    internal val prefObserver = {
         if (silentModeButtonView.parent == null) {
             (viewHolder.backgroundDispatcher as ViewGroup).addView(silentModeButtonView)
             silentModeButtonView.addOnLayoutChangeListener(SilentModeLayoutListener(this))

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.crypto.tink.Registry$1;
-import com.google.mlkit.common.sdkinternal.zzf;
+import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.yandex.alice.AliceHost;
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alice.experiments.AliceFlags;
@@ -157,7 +157,7 @@ public final class SuggestsContentItem implements ContentItem {
                 // Below half visible, nothing is posted for this suggest on this pass. At or above
                 // half, the action runs after an 800 ms delay.
                 if (visiblePercent >= 50) {
-                    itemView.postDelayed(new zzf(15, itemView, visibilityAction), 800L);
+                    itemView.postDelayed(new zzfApp(15, itemView, visibilityAction), 800L);
                 }
             } else {
                 itemView.addOnLayoutChangeListener(new BalloonBehaviorController$1(1,

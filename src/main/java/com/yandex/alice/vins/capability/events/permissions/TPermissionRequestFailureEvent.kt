@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Events with the same permission are equal, since data class equality uses only permission.
  */
 @Serializable
-data class TPermissionRequestFailureEvent(
+internal data class TPermissionRequestFailureEvent(
     val permission: TServerCapabilityPermission
 ) : PermissionCapabilityEvent()

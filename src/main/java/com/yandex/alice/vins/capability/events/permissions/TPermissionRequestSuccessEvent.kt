@@ -4,6 +4,6 @@ import com.yandex.alice.vins.capability.permissions.TServerCapabilityPermission
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class TPermissionRequestSuccessEvent(
+internal data class TPermissionRequestSuccessEvent(
     val permission: TServerCapabilityPermission
 ) : PermissionCapabilityEvent()

@@ -34,7 +34,7 @@ object AppRatingsModule {
         // AppRatingsManager is created here instead of being injected, so the RatingManager built
         // in this scope holds its own instance. The numeric argument is fixed at this point.
         return RatingManager(
-            appRatingsManager = AppRatingsManager(
+            appRatingManager = AppRatingsManager(
                 appRatingsDetailsContainer,
                 remoteAppSettingsContainer,
                 40604,

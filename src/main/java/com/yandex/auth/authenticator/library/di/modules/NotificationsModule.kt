@@ -24,7 +24,7 @@ object NotificationsModule {
     @KeyScoped
     @Provides
     fun provideIntentBuilder(owner: IntentBuilderOwner): IntentBuilder {
-        return owner.getIntentBuilder()
+        return owner.intentBuilder
     }
 
 }

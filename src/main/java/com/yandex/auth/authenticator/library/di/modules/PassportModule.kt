@@ -50,7 +50,7 @@ object PassportModule {
     fun providePassportAccountsProvider(
         owner: PassportAccountsProviderOwner
     ): PassportAccountsProvider {
-        return owner.getPassportAccountsProvider()
+        return owner.passportAccountsProvider
     }
 
     /**
@@ -94,7 +94,7 @@ object PassportModule {
     fun providePassportTrackPayloadProvider(
         owner: PassportTrackPayloadProviderOwner,
     ): PassportTrackPayloadProvider {
-        return owner.getPassportTrackPayloadProvider()
+        return owner.passportTrackPayloadProvider
     }
 
     @Provides
@@ -102,7 +102,7 @@ object PassportModule {
     fun providePassportTrackIdAuthImplementation(
         owner: PassportTrackIdAuthImplementationOwner,
     ): PassportTrackIdAuthImplementation {
-        return owner.getPassportTrackIdAuthImplementation()
+        return owner.passportTrackIdAuthImplementation
     }
 
     @Provides
@@ -110,6 +110,6 @@ object PassportModule {
     fun providePassportPushSubscriber(
         owner: PassportPushSubscriberOwner
     ): PassportPushSubscriber {
-        return owner.getPassportPushSubscriber()
+        return owner.passportPushSubscriber
     }
 }

@@ -17,6 +17,6 @@ object PassportUiModule {
     fun providePassportLoginImplementation(
         owner: PassportLoginImplementationOwner
     ): PassportLoginImplementation {
-        return owner.getPassportLoginImplementation()
+        return owner.passportLoginImplementation
     }
 }

@@ -1,5 +1,6 @@
 package com.yandex.auth.authenticator.library.di.modules
 
+import com.yandex.auth.authenticator.extensions.orZero
 import com.yandex.auth.authenticator.library.support.DefaultMessageEncryptor
 import com.yandex.auth.authenticator.library.support.TimeZoneDetailsProvider
 import com.yandex.auth.authenticator.models.DeviceId
@@ -34,7 +35,7 @@ object SupportInfoModule {
         onDemandOtpGeneratorFactory: IOnDemandOtpGeneratorFactory,
         clock: IClock,
     ): SupportInfoGenerator = SupportInfoGenerator(
-        { settings.networkServerTimeDiff },
+        { settings.networkServerTimeDiff.orZero },
         { settings.applyServerTimeShift },
         uuid,
         deviceId,

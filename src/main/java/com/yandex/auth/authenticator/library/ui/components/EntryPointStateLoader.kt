@@ -8,7 +8,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 internal class EntryPointStateLoader(
     private val store: MainStore
-) : suspend CoroutineScope.() -> MainState {
+) : suspend (CoroutineScope) -> MainState {
     override suspend operator fun invoke(scope: CoroutineScope): MainState {
         // Suspends until a state with initialized set arrives and returns it; throws
         // NoSuchElementException if the flow ends first.

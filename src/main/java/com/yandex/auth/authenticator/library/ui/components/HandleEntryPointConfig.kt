@@ -25,7 +25,7 @@ internal suspend fun handleEntryPointConfig(
             config = config,
             navigator = navigator,
             scope = scope,
-            executionResultsReceiver = viewModelsComponent.executionResultsReceiver,
+            resultsReceiver = viewModelsComponent.executionResultsReceiver,
             store = store
         )
 

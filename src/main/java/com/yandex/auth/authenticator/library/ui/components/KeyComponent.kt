@@ -91,7 +91,7 @@ public fun KeyComponent(component: ActivityComponent, viewModelsComponent: ViewM
     PushSubscriptionsObserver(component.pushSubscriptionsObserver)
 
     val controller = rememberNavController(ComposeNavigator())
-    navigator.setNavigationController(controller)
+    navigator.navigationController = controller
     navigator.subscribeReportingWithLifecycle(activity.lifecycle)
 
     EnvironmentAware(activity, component, viewModelsComponent) {
@@ -211,7 +211,7 @@ private fun PushSubscriptionsObserver(observer: IPushSubscriptionsObserver) {
     }
 }
 
-private fun processEntryPointConfig(
+internal fun processEntryPointConfig(
     config: EntryPointConfig,
     navigator: Navigator,
     scope: CoroutineScope,

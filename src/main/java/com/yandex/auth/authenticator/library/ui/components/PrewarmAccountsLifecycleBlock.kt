@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class PrewarmAccountsLifecycleBlock(
     private val owner: LifecycleOwner,
     private val store: MainStore
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends until the owner is destroyed, restarting the load block whenever the state
         // reaches CREATED again.

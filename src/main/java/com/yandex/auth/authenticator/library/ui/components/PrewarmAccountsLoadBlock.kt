@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class PrewarmAccountsLoadBlock(
     private val store: MainStore
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Asks the store to load passport accounts; runs each time the lifecycle reaches CREATED.
      */

@@ -22,7 +22,7 @@ class HapticFeedback @Inject constructor(
             context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
         vibratorManager.defaultVibrator
     } else {
-        context.getSystemService(Vibrator::class.java)
+        context.getSystemService(Vibrator::class.java)!!
     }
 
     private fun getEffect(): VibrationEffect {

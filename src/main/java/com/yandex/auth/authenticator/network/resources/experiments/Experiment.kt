@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Each experiment's flags are read from the JSON field PASSPORT_KEY.
  */
 @Serializable
-internal data class Experiment(
+data class Experiment(
 
     val handler: String,
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Object under PASSPORT_KEY; the JSON must carry a flags array.
  */
 @Serializable
-internal data class KeyFlags(
+data class KeyFlags(
 
     val flags: List<String>,
 )

@@ -3,7 +3,7 @@ package com.yandex.auth.authenticator.store.main.labels
 import com.yandex.auth.authenticator.models.Account
 import com.yandex.auth.authenticator.models.Id
 
-internal object AccountLabels {
+object AccountLabels {
     data object PassportAccountsLoaded : MainLabel
     class AccountAdded(val account: Account) : MainLabel
     class AccountsEnriched(val accounts: List<Account>) : MainLabel

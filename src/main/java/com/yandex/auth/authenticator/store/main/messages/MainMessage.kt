@@ -1,4 +1,4 @@
 package com.yandex.auth.authenticator.store.main.messages
 
 /** A change that the main store's executor hands to its reducer. */
-interface MainMessage
+sealed interface MainMessage

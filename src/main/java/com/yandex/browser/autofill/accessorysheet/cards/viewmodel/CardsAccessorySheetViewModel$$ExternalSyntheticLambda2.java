@@ -116,7 +116,7 @@ import flex.feature.navigation.RouteHandlerProvider;
 
 import io.appmetrica.analytics.AdvIdentifiersResult;
 import io.appmetrica.analytics.IAdvIdentifiersCallback;
-import io.ktor.http.QueryKt;
+import io.ktor.http.QueryAppKt;
 
 import java.net.MalformedURLException;
 import java.util.HashSet;
@@ -552,7 +552,7 @@ public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSynthet
             }
             iotAuthorizationUiApiJavaCompat.onResult(AuthorizationUiResult$Cancel.INSTANCE);
         } else {
-            iotAuthorizationUiApiJavaCompat.onResult(new AuthorizationUiResult$Authorized(QueryKt.toAuthorizationAccount(passportAccountInfo)));
+            iotAuthorizationUiApiJavaCompat.onResult(new AuthorizationUiResult$Authorized(QueryAppKt.toAuthorizationAccount(passportAccountInfo)));
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.room.util.DBUtil;
 
-import com.google.mlkit.common.sdkinternal.zzb;
+import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.customtab.CustomTabActivity;
 import com.yandex.browser.customtab.OpenInBrowserMenuItemDelegate;
@@ -32,7 +32,7 @@ public final class BugComposeMenuItem extends ComposeRegularMenuItem {
     public final int classId;
     /**
      * The real type depends on classId: 0 and 2 take BugMenuItemDelegate, 1, 4 and 5 take
-     * PrintMenuItemDelegate, 3 takes OpenInBrowserMenuItemDelegate and 6 takes zzb. The switches
+     * PrintMenuItemDelegate, 3 takes OpenInBrowserMenuItemDelegate and 6 takes zzbApp. The switches
      * cast without checking, so a mismatch throws ClassCastException.
      */
     public final Object bugMenuItemDelegate;
@@ -93,7 +93,7 @@ public final class BugComposeMenuItem extends ComposeRegularMenuItem {
      * "Share" gives "custom-Share". The label must not be null, because concat throws on a null
      * argument.
      */
-    public BugComposeMenuItem(String str, zzb onClickCallback) {
+    public BugComposeMenuItem(String str, zzbApp onClickCallback) {
         super(new MenuItemData.RegularMenuItemData(str, null, null, false, 62));
         this.classId = 6;
         this.bugMenuItemDelegate = onClickCallback;
@@ -200,7 +200,7 @@ public final class BugComposeMenuItem extends ComposeRegularMenuItem {
                 return;
             default:
                 super.onClick();
-                ((zzb) this.bugMenuItemDelegate).run();
+                ((zzbApp) this.bugMenuItemDelegate).run();
                 return;
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import com.yandex.contacts.task.Result;
 
-import io.ktor.http.QueryKt;
+import io.ktor.http.QueryAppKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class AlicePageStubSlot implements Function2 {
                 break;
             // Any kind other than 0 draws the counter; the constructors only ever set 0 or 1.
             default:
-                QueryKt.UnreadCounter(arg, composer, AnchoredGroupPath.updateChangedFlags(1));
+                QueryAppKt.UnreadCounter(arg, composer, AnchoredGroupPath.updateChangedFlags(1));
                 DefaultConstructorMarker = Unit.INSTANCE;
                 break;
         }

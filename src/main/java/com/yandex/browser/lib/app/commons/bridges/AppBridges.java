@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.app.commons.bridges;
 
-import com.google.mlkit.common.internal.zzf;
+import com.google.mlkit.common.internal.zzfApp;
 
 public final class AppBridges {
     /**
@@ -11,7 +11,7 @@ public final class AppBridges {
      * Declared volatile so a write on one thread is seen by readers on other threads.
      */
     public volatile boolean mLocked;
-    public zzf mSovetnikNativePrefsBridge;
+    public zzfApp mSovetnikNativePrefsBridge;
     public BuildConfigBridge mBuildConfig;
 
     static {

@@ -10,7 +10,6 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 
-import com.yandex.browser.lib.neuro.questions.R.styleable
 import com.yandex.yazeka.R
 
 import org.chromium.components.browser_ui.widget.RoundedCornerOutlineProvider
@@ -124,12 +123,12 @@ class NeuroQuestionAnimatedStubView : View {
     ) {
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            styleable.NeuroQuestionAnimatedStubView,
+            R.styleable.NeuroQuestionAnimatedStubView,
             defStyleAttr,
             0
         )
         // A missing attribute gives radius 0, meaning square corners.
-        val radius = typedArray.getDimensionPixelSize(styleable.NeuroQuestionAnimatedStubView_corner_radius, 0)
+        val radius = typedArray.getDimensionPixelSize(R.styleable.NeuroQuestionAnimatedStubView_corner_radius, 0)
         typedArray.recycle()
 
         // Starts before the first layout, so coords stay 0,0 until onLayout fills them.

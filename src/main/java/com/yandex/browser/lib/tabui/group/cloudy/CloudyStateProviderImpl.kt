@@ -12,7 +12,7 @@ import com.yandex.browser.loader.BrowserLoadingListener
 import com.yandex.browser.sync.SyncManagerImpl
 import com.yandex.browser.sync.SyncStateChangedListener
 import com.yandex.browser.sync.SyncStateProviderImpl
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.yatagan.Optional
 import com.yandex.browser.lib.tab.params.group.isCloudy

@@ -18,7 +18,7 @@ class StateSwitchVisibilityObserver(
         observable.isVisible = newValue
         if (newValue != oldValue) {
             for (observer in observable.observers) {
-                observer()
+                (observer as () -> Unit)()
             }
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.InsetDrawable
 import android.view.View
 
-import androidx.tracing.Trace
+import androidx.core.content.ContextCompat
 
 import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.browser.bootstrap.TabDependenciesCreate
@@ -164,7 +164,7 @@ class Search2BroTitlebarBackgroundController(
             }
             val view = omniboxView as SearchAppOmniboxView
             // This path needs the state to be a drawable resource id. A null state throws here.
-            val newDrawable = Trace.getDrawable(view.context, drawableRes!!)
+            val newDrawable = ContextCompat.getDrawable(view.context, drawableRes!!)
             if (controller.mYellowSkinTintColor != null) {
                 newDrawable.mutate().setTint(controller.mYellowSkinTintColor!!)
             }

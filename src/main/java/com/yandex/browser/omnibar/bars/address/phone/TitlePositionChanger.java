@@ -7,7 +7,6 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayTransitionsStateTracker;
 import com.yandex.browser.omnibar.bars.address.view.TitleView;
-import com.yandex.browser.omnibar.bars.address.view.TitleView$TitlePaddingUpdateDelegate;
 import com.yandex.browser.omnibar.bars.address.view.protectedtitle.ProtectTitlePaddingDelegate;
 import com.yandex.browser.root.MainRoot$3;
 
@@ -17,7 +16,7 @@ public final class TitlePositionChanger implements TabDependenciesCreate {
     public final View mTitleLayout;
     public boolean mHasTrayIcons;
 
-    public final TitleView$TitlePaddingUpdateDelegate mTitlePaddingDelegate;
+    public final TitleView.TitlePaddingUpdateDelegate mTitlePaddingDelegate;
 
     /**
      * Chooses the padding delegate once from the redesign flag and hands that same instance to the

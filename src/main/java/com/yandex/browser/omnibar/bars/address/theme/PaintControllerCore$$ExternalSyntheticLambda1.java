@@ -2,7 +2,7 @@ package com.yandex.browser.omnibar.bars.address.theme;
 
 import android.content.Context;
 
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.omnibar.ColorTheme;
 
@@ -25,6 +25,6 @@ public final class PaintControllerCore$$ExternalSyntheticLambda1 implements Supp
 
     @Override
     public final Object get() {
-        return new PaintData(Trace.getColor(context, colorRes), colorTheme);
+        return new PaintData(ContextCompat.getColor(context, colorRes), colorTheme);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.alice.quark.impl.InitErrors;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
@@ -99,7 +99,7 @@ public class ElipsizedPhoneCenteredTitleTextView extends PhoneCenteredTitleTextV
     // measures the text actually shown.
     if ((!isTurbo || !Features.TURBO_APPS_TITLE_INSIDE_OMNIBOX.isEnabled())
         && !UrlUtils.isYandexWeatherFromNtp(this.mBarTitle.getUrl())) {
-      str = InitErrors$StartError.getOmnibarTextFromBarTitle(this.mBarTitle);
+      str = InitErrors.StartError.getOmnibarTextFromBarTitle(this.mBarTitle);
     }
     // With no layout yet or no text there is nothing to measure, so it falls back to START; the
     // available width excludes both paddings.

@@ -3,7 +3,7 @@ package com.yandex.browser.omnibar.bars.address.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.alice.quark.impl.InitErrors;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.omnibar.bars.address.BarTitle;
@@ -33,7 +33,7 @@ public class PhoneCenteredTitleTextView extends PhoneTitleTextView {
     // whole BarTitle.
     if ((!isTurboApp || !Features.TURBO_APPS_TITLE_INSIDE_OMNIBOX.isEnabled())
         && !UrlUtils.isYandexWeatherFromNtp(title.getUrl())) {
-      titleText = InitErrors$StartError.getOmnibarTextFromBarTitle(title);
+      titleText = InitErrors.StartError.getOmnibarTextFromBarTitle(title);
     } else {
       titleText = text;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.alice.quark.impl.InitErrors;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
@@ -23,7 +23,7 @@ import com.yandex.browser.omnibar.ColorTheme;
 import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider;
 import com.yandex.browser.omnibar.bars.address.BarTitle;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
-import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon$IconNotificationSpec;
+import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
 import com.yandex.browser.omnibar.bars.address.view.protectedtitle.PhoneProtectTitleTextView;
 import com.yandex.browser.omnibar.bars.address.view.protectedtitle.ProtectTitleStateObservable;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
@@ -121,7 +121,7 @@ public final class Search2BroTitleViewController implements TitleViewController 
     }
 
     @Override
-    public final void displayNotification(TrayIcon$IconNotificationSpec spec) {
+    public final void displayNotification(TrayIcon.IconNotificationSpec spec) {
         this.mIsNotificationShown = true;
         // Clearing mLastTitle makes the next title after hideNotification differ from it, so that
         // title animates in.
@@ -238,7 +238,7 @@ public final class Search2BroTitleViewController implements TitleViewController 
             boolean hasOmniboxText = this.mInYellowSkinMode && !TextUtils.isEmpty(text);
             String finalTitle = hasOmniboxText
                     ? text
-                    : InitErrors$StartError.getOmnibarTextFromBarTitle(effectiveBarTitle);
+                    : InitErrors.StartError.getOmnibarTextFromBarTitle(effectiveBarTitle);
 
             BrowserMenuTabController activeTab = this.mMenuTabProvider.getActiveTab();
             String customTitle = null;

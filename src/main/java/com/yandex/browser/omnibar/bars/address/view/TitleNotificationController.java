@@ -2,11 +2,10 @@ package com.yandex.browser.omnibar.bars.address.view;
 
 import android.os.Handler;
 
-import com.google.mlkit.common.sdkinternal.zzb;
+import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.omnibar.bars.address.tray.icons.OmnibarTrayIconsController;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
-import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon$IconNotificationSpec;
 import com.yandex.browser.omnibar.bars.address.tray.custom.TrayIconElement;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconsController$ShownElementsListener;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
@@ -82,7 +81,7 @@ public final class TitleNotificationController implements ActivityDestroy, TabDe
 
     public void showNotification(final Notification notification) {
         TitleViewController titleView = (TitleViewController) mTitleViewController.get();
-        final TrayIcon$IconNotificationSpec spec = notification.mSpec;
+        final TrayIcon.IconNotificationSpec spec = notification.mSpec;
         titleView.displayNotification(spec);
         // Runs after the spec is displayed, once each time a notification is shown.
         if (notification.mSpec.onShownListener != null) {
@@ -92,7 +91,7 @@ public final class TitleNotificationController implements ActivityDestroy, TabDe
         if (notification.mSpec.duration != -1) {
             // Other durations are delays in milliseconds; for example, 3000 runs the callback 3
             // seconds after showing.
-            mHandler.postDelayed(new zzb(this, 20, notification, false), notification.mSpec.duration);
+            mHandler.postDelayed(new zzbApp(this, 20, notification, false), notification.mSpec.duration);
         }
 
         mCurrentNotification = notification;
@@ -102,7 +101,7 @@ public final class TitleNotificationController implements ActivityDestroy, TabDe
      * Skips a spec equal to the one shown or to any queued one. Notifications made here have no
      * icon, so tray updates never remove them.
      */
-    public void maybeShowNotification(final TrayIcon$IconNotificationSpec spec) {
+    public void maybeShowNotification(final TrayIcon.IconNotificationSpec spec) {
         if (mCurrentNotification != null && mCurrentNotification.mSpec.equals(spec)) {
             return;
         }
@@ -157,7 +156,7 @@ public final class TitleNotificationController implements ActivityDestroy, TabDe
                 boolean lastElement = index == elements.size() - 1;
 
                 if (currentNotifications.containsKey(icon)) {
-                    TrayIcon$IconNotificationSpec spec = icon.getIconNotificationSpec();
+                    TrayIcon.IconNotificationSpec spec = icon.getIconNotificationSpec();
                     if (spec != null && lastElement) {
                         if (mTitleController.mCurrentNotification != null && mTitleController.mCurrentNotification.belongsToIcon(icon)) {
                             if (mTitleController.mCurrentNotification.mSpec.equals(spec)) {
@@ -184,7 +183,7 @@ public final class TitleNotificationController implements ActivityDestroy, TabDe
                         }
                     }
                 } else {
-                    final TrayIcon$IconNotificationSpec spec = icon.getIconNotificationSpec();
+                    final TrayIcon.IconNotificationSpec spec = icon.getIconNotificationSpec();
                     if (spec != null && lastElement) {
                         mTitleController.enqueueNotification(new Notification(icon, spec));
                     }
@@ -241,9 +240,9 @@ public final class TitleNotificationController implements ActivityDestroy, TabDe
      */
     public static final class Notification {
         public final TrayIcon mIcon;
-        public final TrayIcon$IconNotificationSpec mSpec;
+        public final TrayIcon.IconNotificationSpec mSpec;
 
-        public Notification(TrayIcon icon, TrayIcon$IconNotificationSpec spec) {
+        public Notification(TrayIcon icon, TrayIcon.IconNotificationSpec spec) {
             mIcon = icon;
             mSpec = spec;
         }

@@ -1,8 +1,7 @@
 package com.yandex.browser.omnibar.bars.address.view;
 
 import com.yandex.browser.omnibar.bars.address.BarTitle;
-import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon$IconNotificationSpec;
-
+import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
 /**
  * Notifications temporarily replace the title until hideNotification is called.
  */
@@ -14,7 +13,7 @@ public interface TitleViewController {
      *
      * @see #displayTitle(BarTitle, boolean)
      */
-    void displayNotification(TrayIcon$IconNotificationSpec notificationSpec);
+    void displayNotification(TrayIcon.IconNotificationSpec notificationSpec);
 
     /**
      * Hides temporary notification that was previously shown with {@link #displayNotification}.
@@ -24,7 +23,7 @@ public interface TitleViewController {
     /**
      * Displays the given {@code barTitle}.
      *
-     * @see #displayNotification(TrayIcon$IconNotificationSpec)
+     * @see #displayNotification(TrayIcon.IconNotificationSpec)
      */
     void displayTitle(BarTitle barTitle, boolean isInFaviconState);
 }

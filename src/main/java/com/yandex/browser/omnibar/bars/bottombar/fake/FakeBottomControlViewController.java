@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.camera.core.Logger;
 import androidx.pdf.view.TileBoard$Tile;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.alice.quark.impl.InitErrors;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
@@ -28,7 +28,7 @@ import com.yandex.browser.tabs.controls.BrowserControl$ControlPart$1;
 import com.yandex.browser.tabs.controls.TabTypeController;
 import com.yandex.browser.tabs.nativeui.TabSwitcherResourceProvider;
 import com.yandex.browser.tabs.search2bro.Search2BroOmnibar;
-import com.yandex.delegateviewgroup.DelegateViewGroup$LayoutParams;
+import com.yandex.delegateviewgroup.DelegateViewGroup;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -125,7 +125,7 @@ public final class FakeBottomControlViewController {
             // Tab types with ordinals 9 and 10 keep the fake title as it is.
             if (tabTypeOrdinal != 9 && tabTypeOrdinal != 10) {
                 // The text comes from the target tab's title, converted through BarTitle.
-                String omnibarText = InitErrors$StartError.getOmnibarTextFromBarTitle(BarTitle.from(swipeToTab.getTitle()));
+                String omnibarText = InitErrors.StartError.getOmnibarTextFromBarTitle(BarTitle.from(swipeToTab.getTitle()));
                 FakeControlsView fakeControlsView2 = this.fakeControlsView;
                 if (fakeControlsView2 != null) {
                     TileBoard$Tile titleBar = fakeControlsView2.getTitleBar();
@@ -234,7 +234,7 @@ public final class FakeBottomControlViewController {
                     // The height is the one-row bottom bar height when
                     // LARGE_ALICE_BOTTOM_BAR_BUTTON is enabled, and the two-row shadow height
                     // otherwise.
-                    DelegateViewGroup$LayoutParams params = new DelegateViewGroup$LayoutParams(this.resources.getDimensionPixelSize(R.dimen.bro_ios_like_shadow_size), this.resources.getDimensionPixelSize(Features.LARGE_ALICE_BOTTOM_BAR_BUTTON.isEnabled() ? R.dimen.bro_ios_like_bottom_bar_one_row_height : R.dimen.bro_ios_shadow_height_two_rows));
+                    DelegateViewGroup.LayoutParams params = new DelegateViewGroup.LayoutParams(this.resources.getDimensionPixelSize(R.dimen.bro_ios_like_shadow_size), this.resources.getDimensionPixelSize(Features.LARGE_ALICE_BOTTOM_BAR_BUTTON.isEnabled() ? R.dimen.bro_ios_like_bottom_bar_one_row_height : R.dimen.bro_ios_shadow_height_two_rows));
                     params.type = 3;
                     int promptX = (int) promptViewContainer.getX();
                     int originalPromptWidth = promptViewContainer.getWidth();

@@ -12,7 +12,7 @@ import com.yandex.browser.inside.model.InsideData;
 import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.BrowserMenuTabProvider;
 import com.yandex.browser.menu.MenuTabProvider;
-import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda1;
+import com.yandex.browser.pdf.ui.PdfViewerFragmentDispatch;
 import com.yandex.browser.tabs.TabIconHelper;
 import com.yandex.browser.tabs.turboapps.TurboAppTabController;
 import com.yandex.browser.website.reviews.WebsiteReviewsController;
@@ -63,7 +63,7 @@ public final class MobileMenuHeaderViewController implements HeaderViewControlle
 		this.ratingDrawable = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 6));
 		this.ratingDrawableFaded = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 7));
 		this.ratingPadding = (int) ViewGroupKt.convertDpToPixels(activity, 4);
-		tabIconHelper.observers.add(new PdfViewerFragment$$ExternalSyntheticLambda1(this, 2));
+		tabIconHelper.observers.add(new PdfViewerFragmentDispatch(this, 2));
 	}
 
 	@NonNull

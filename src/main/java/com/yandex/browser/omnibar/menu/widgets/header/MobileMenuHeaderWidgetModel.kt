@@ -9,7 +9,7 @@ import android.text.TextDirectionHeuristics
 import android.util.Pair
 
 import androidx.core.view.convertDpToPixels
-import androidx.tracing.Trace
+import androidx.core.content.ContextCompat
 
 import com.yandex.android.common.logger.Log
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider
@@ -107,15 +107,15 @@ class MobileMenuHeaderWidgetModel(
     }
 
 
-    private val appDrawable by lazy { Trace.getDrawable(activity, R.mipmap.app_icon) }
+    private val appDrawable by lazy { ContextCompat.getDrawable(activity, R.mipmap.app_icon) }
 
     /**
      * Favicon request size in pixels, e.g. 32 dp is 64 px at density 2.0.
      */
     private val iconSize = convertDpToPixels(activity, 32).toInt()
 
-    private val defaultDrawable by lazy { Trace.getDrawable(activity, R.drawable.bro_common_menu_print) }
-    private val extensionsDrawable by lazy { Trace.getDrawable(activity, R.drawable.bro_common_menu_extensions) }
+    private val defaultDrawable by lazy { ContextCompat.getDrawable(activity, R.drawable.bro_common_menu_print) }
+    private val extensionsDrawable by lazy { ContextCompat.getDrawable(activity, R.drawable.bro_common_menu_extensions) }
     /**
      * Always true here, so the protect icons depend only on the status and the feature flag.
      */
@@ -124,15 +124,15 @@ class MobileMenuHeaderWidgetModel(
     private var currentUrl = null as String?
     private var currentDrawable = null as Drawable?
     private val phishingDrawable by lazy {
-        Trace.getDrawable(activity, R.drawable.bro_common_menu_phishing)
+        ContextCompat.getDrawable(activity, R.drawable.bro_common_menu_phishing)
     }
 
     private val httpsErrorDrawable by lazy {
-        Trace.getDrawable(activity, R.drawable.bro_common_menu_https_error)
+        ContextCompat.getDrawable(activity, R.drawable.bro_common_menu_https_error)
     }
 
     private val errorDrawable by lazy {
-        Trace.getDrawable(activity, R.drawable.bro_common_menu_error_favicon)
+        ContextCompat.getDrawable(activity, R.drawable.bro_common_menu_error_favicon)
     }
 
     internal var menuConfiguration: MenuConfiguration? = null

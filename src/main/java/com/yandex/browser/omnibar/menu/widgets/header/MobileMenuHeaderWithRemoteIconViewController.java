@@ -11,7 +11,7 @@ import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.BrowserMenuTabProvider;
 import com.yandex.browser.menu.MenuTabProvider;
 import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda4;
-import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda1;
+import com.yandex.browser.pdf.ui.PdfViewerFragmentDispatch;
 import com.yandex.browser.tabs.TabIconHelper;
 import com.yandex.browser.website.reviews.ModernRatingArtist;
 import com.yandex.browser.website.reviews.WebsiteReviewsController;
@@ -64,7 +64,7 @@ public final class MobileMenuHeaderWithRemoteIconViewController implements Heade
         bubbleDrawable = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 8));
         iconPadding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 9));
 
-        tabIconHelper.observers.add(new PdfViewerFragment$$ExternalSyntheticLambda1(this, 3));
+        tabIconHelper.observers.add(new PdfViewerFragmentDispatch(this, 3));
 
     }
 

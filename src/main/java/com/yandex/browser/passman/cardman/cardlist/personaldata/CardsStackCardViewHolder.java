@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import com.galraro.cookies.CommonKt;
 import com.yandex.browser.base.utils.ViewUtils;
@@ -86,7 +86,7 @@ public final class CardsStackCardViewHolder extends CardViewHolder {
         if (defaultTextColor != 0) {
             textView.setTextColor(defaultTextColor);
         } else {
-            textView.setTextColor(Trace.getColor(textView.getContext(), R.color.bro_cardman_save_card_image_text));
+            textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.bro_cardman_save_card_image_text));
         }
     }
 

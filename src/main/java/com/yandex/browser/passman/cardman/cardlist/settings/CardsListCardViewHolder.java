@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import com.yandex.alice.assistant.OverlayActivity$$ExternalSyntheticLambda1;
 import com.yandex.browser.base.utils.ViewUtils;
@@ -48,7 +48,7 @@ public final class CardsListCardViewHolder extends CardViewHolder {
         // space, so rows without an icon keep the same layout.
         if (issuerIconDrawableId != 0) {
             imageView.setVisibility(0);
-            imageView.setImageDrawable(Trace.getDrawable(view.getContext(), issuerIconDrawableId));
+            imageView.setImageDrawable(ContextCompat.getDrawable(view.getContext(), issuerIconDrawableId));
         } else {
             imageView.setVisibility(4);
         }

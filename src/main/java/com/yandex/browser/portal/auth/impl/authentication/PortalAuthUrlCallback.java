@@ -1,14 +1,13 @@
 package com.yandex.browser.portal.auth.impl.authentication;
 
 import com.yandex.auth.browser.api.PassportApiResult;
-import com.yandex.browser.base.utils.Callback$WithOneArgAndError;
-
+import com.yandex.browser.base.utils.Callback;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Callback that resumes the {@link #continuation} with the fetched portal auth URL or with a fatal error.
  */
-public final class PortalAuthUrlCallback implements Callback$WithOneArgAndError {
+public final class PortalAuthUrlCallback implements Callback.WithOneArgAndError {
     public final CancellableContinuationImpl continuation;
 
     public PortalAuthUrlCallback(CancellableContinuationImpl continuation) {

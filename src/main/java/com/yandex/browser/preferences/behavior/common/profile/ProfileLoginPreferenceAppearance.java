@@ -10,6 +10,7 @@ import com.yandex.browser.base.utils.ObservableDelegate;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.popup.OverallStateObserver;
 import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory;
+import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate;
 import com.yandex.browser.profile.login.api.ProfileLoginState;
 import com.yandex.browser.profile.login.impl.internal.ProfileLoginUiStateProviderImpl;
 import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
@@ -26,14 +27,14 @@ import yads.UnexpectedStateReporter;
 public final class ProfileLoginPreferenceAppearance implements PreferenceAppearance {
     public final Resources resources;
     public final ProfileLoginUiStateProviderImpl profileLoginStateProvider;
-    public final SelectableAppearanceDelegateFactory.SelectableAppearanceDelegate selectableDelegate;
+    public final SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate selectableDelegate;
     public final ObservableDelegate observableDelegate;
 
     public final OverallStateObserver overallObserver;
 
     public ProfileLoginPreferenceAppearance(final Resources resources, final HttpHeaders.Mutable mutableHeaders,
                                             final ProfileLoginUiStateProviderImpl profileLoginStateProvider,
-                                            final SelectableAppearanceDelegateFactory.SelectableAppearanceDelegate selectableDelegate, final Lifecycle lifecycle,
+                                            final SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate selectableDelegate, final Lifecycle lifecycle,
                                             final ObservableDelegate observableDelegate) {
         this.resources = resources;
         this.profileLoginStateProvider = profileLoginStateProvider;

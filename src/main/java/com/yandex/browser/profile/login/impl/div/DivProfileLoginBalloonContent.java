@@ -15,7 +15,7 @@ import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.su
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ShowSignedOutState;
 import com.yandex.browser.theme.dark.DarkTheme;
 
-import io.ktor.http.QueryKt;
+import io.ktor.http.QueryAppKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -67,7 +67,7 @@ public final class DivProfileLoginBalloonContent implements Function2 {
                     extras.set(ShowSignedOutState.INSTANCE, Boolean.FALSE);
                     extras.set(ExtraSource.INSTANCE, "searchapp profile bottom sheet");
                     // The padding is 12 horizontal and 8 vertical.
-                    QueryKt.ProfileLoginAccountView(divProfileLoginBalloonViewAdapter.viewModelFactory, OffsetKt.padding_VpY3zN4(Modifier.Companion.$$INSTANCE, 12, 8), extras, null, DivProfileLoginBalloonComposables.accountViewLambda, composerImpl, 24576, 8);
+                    QueryAppKt.ProfileLoginAccountView(divProfileLoginBalloonViewAdapter.viewModelFactory, OffsetKt.padding_VpY3zN4(Modifier.Companion.$$INSTANCE, 12, 8), extras, null, DivProfileLoginBalloonComposables.accountViewLambda, composerImpl, 24576, 8);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -50,7 +50,7 @@ import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.report.realtime.internal.`RTMLibRTReporter$$ExternalSyntheticLambda2`
 import com.yandex.browser.root.ActivitiesInit
-import com.yandex.browser.root.`MainRoot$4`
+import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.browser.runtime.tests.RuntimeTester
 import com.yandex.browser.speech.alice.cloud.AliceCloudContainer
@@ -93,7 +93,7 @@ class AliceCloudSecondViewController(
     cloudContainer: AliceCloudContainer,
     imageManager: ImageManagerImpl,
     val activityResultLauncher: AliceActivityResultLauncher,
-    clidProviderHolder: `MainRoot$4`,
+    clidProviderHolder: ClidProviderHolder,
     histograms: PushTokenHistograms,
     val commonDelegate: AliceCloudControllerCommonDelegate,
     val aliceCloudOnboardingController: BaseHomeParser,

@@ -2,7 +2,7 @@ package com.yandex.browser.sync.signin.promotion.neophonish;
 
 import android.text.TextUtils;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
@@ -118,7 +118,7 @@ public final class FastNeophonishPromoPopup extends SimpleDeferredShowPopup {
         ExperimentsWrapper experimentsWrapper = YandexBrowserReportManager.sExperimentsWrapper;
         AbstractReporter reporter = ReportManager.getReporter("main");
         ReportEventBuilder reportEventBuilder = new ReportEventBuilder(reporter, "fast neophonish popup closed");
-        reportEventBuilder.addParameter("method", LeftSheetDelegate.getPopupActionFromDismissSource(
+        reportEventBuilder.addParameter("method", LeftSheetDelegateApp.getPopupActionFromDismissSource(
                 dismissSource));
         reportEventBuilder.send();
 

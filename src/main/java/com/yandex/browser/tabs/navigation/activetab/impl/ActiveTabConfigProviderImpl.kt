@@ -14,7 +14,7 @@ class ActiveTabConfigProviderImpl(
     val config: LiveData<ActiveTabConfigImpl?> = _config
 
     init {
-        tabTypeController.addObserver { onTabChanged() }
+        tabTypeController.addObserver { _, _ -> onTabChanged() }
         activeTab.addObserver { onTabChanged() }
         // This empty observer is never removed, so the LiveData stays active for the provider's
         // whole lifetime.

@@ -16,13 +16,15 @@ sealed interface YazekaSsdkOmniboxAttachment : OmniboxAttachment {
         val info: String?,
         val source: String?,
         val icon: Bitmap?,
-        override val uploadState: YazekaOmniboxAttachmentUploadState,
+        private val uploadState: YazekaOmniboxAttachmentUploadState,
         val uri: Uri,
         val fileType: SsdkOmniboxFileData.FileType,
         val size: Long,
         val duration: Duration?,
         val isTemporary: Boolean
     ) : YazekaSsdkOmniboxAttachment, YazekaOmniboxUploadableAttachment {
+        override fun getUploadState(): YazekaOmniboxAttachmentUploadState = uploadState
+
         /**
          * Set in the constructor, so copy recomputes it; it is left out of equals and toString.
          */
@@ -33,10 +35,12 @@ sealed interface YazekaSsdkOmniboxAttachment : OmniboxAttachment {
         override val title: String?,
         val info: String?,
         val icon: Bitmap?,
-        override val uploadState: YazekaOmniboxAttachmentUploadState,
+        private val uploadState: YazekaOmniboxAttachmentUploadState,
         val contentExtractState: PageContentExtractState,
         val url: String?,
     ) : YazekaSsdkOmniboxAttachment, YazekaOmniboxUploadableAttachment {
+        override fun getUploadState(): YazekaOmniboxAttachmentUploadState = uploadState
+
         /**
          * Every page attachment shares this fixed id, and as a body property it is left out of
          * equals, hashCode and copy.

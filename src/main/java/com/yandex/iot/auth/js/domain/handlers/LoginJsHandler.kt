@@ -15,6 +15,7 @@ import com.yandex.iot.general.domain.js.handlers.SaveFileJsHandlerCoders
 import com.yandex.iot.interfaces.auth.AuthorizationException
 import com.yandex.iot.interfaces.div.paywall.EmptyDivPaywallDependenciesProvider
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.JsParser
 import com.yandex.iot.js.JsParsers
 import com.yandex.iot.navigation.domain.Router
 import kotlinx.coroutines.Job
@@ -46,7 +47,7 @@ class LoginJsHandler : AbstractPromiseJsHandler {
         startupTimeController: StartupTimeController,
         parsers: JsParsers,
         module: ViewModule
-    ) : super(parsers.unitParser, LoginJsHandlerCoders.INSTANCE, module) {
+    ) : super(parsers.unitParser as JsParser, LoginJsHandlerCoders.INSTANCE, module) {
         classId = 0
         this.coroutineScope = coroutineScope
         this.authorizationFacade = authorizationFacade
@@ -76,7 +77,7 @@ class LoginJsHandler : AbstractPromiseJsHandler {
         authorizationFacade: AppSessionIdHolder,
         parsers: JsParsers
     ) : super(
-        parsers.unitParser,
+        parsers.unitParser as JsParser,
         SaveFileJsHandlerCoders.SESSION_ID_SERIALIZER,
         SaveFileJsHandlerCoders.STRING_ERROR_SERIALIZER
     ) {
@@ -104,7 +105,7 @@ class LoginJsHandler : AbstractPromiseJsHandler {
                 val job = startupTimeController as Job?
                 if (job != null && job.isActive) {
                     val error = OutputDto.Error(OutputDto.Status.ERROR, "Div Paywall is already up and running")
-                    completer.complete(`Either$Right`(error))
+                    completer.complete(`Either$Right`<Any?, Any?>(error))
                 } else {
                     // The new job replaces the previous one in the slot checked above.
                     startupTimeController = coroutineScope.launch {
@@ -118,7 +119,7 @@ class LoginJsHandler : AbstractPromiseJsHandler {
                 // sessionId is read when the coroutine runs, not when handle is called.
                 coroutineScope.launch {
                     val sessionId = (authorizationFacade as AppSessionIdHolder).sessionId
-                    completer.complete(`Either$Right`(sessionId))
+                    completer.complete(`Either$Right`<Any?, Any?>(sessionId))
                 }
             }
         }

@@ -7,6 +7,7 @@ import com.yandex.iot.authorization.domain.AuthorizationFacade
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.interfaces.auth.AuthorizationException
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.JsParser
 import com.yandex.iot.js.JsParsers
 import com.yandex.iot.js.JsSerializers
 import kotlinx.coroutines.launch
@@ -26,7 +27,7 @@ class LogoutJsHandler : AbstractPromiseJsHandler {
         parsers: JsParsers,
         serializers: JsSerializers,
         module: ViewModule
-    ) : super(parsers.unitParser, serializers.empty, module) {
+    ) : super(parsers.unitParser as JsParser, serializers.empty, module) {
         classId = 0
         this.coroutineScope = coroutineScope
         this.authorizationFacade = authorizationFacade
@@ -68,7 +69,7 @@ class LogoutJsHandler : AbstractPromiseJsHandler {
         module: ViewModule,
         classId: Int
     ) : super(
-        parsers.unitParser,
+        parsers.unitParser as JsParser,
         if (classId == 4) LoginJsHandlerCoders.USER_INFO_SERIALIZER else LoginJsHandlerCoders.NULLABLE_USER_INFO_SERIALIZER,
         module
     ) {

@@ -17,7 +17,9 @@ import com.yandex.iot.general.domain.js.dto.LocationError
 import com.yandex.iot.general.domain.js.dto.LocationErrorValue
 import com.yandex.iot.general.domain.js.dto.LocationInfo
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.JsParser
 import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.get
 import com.yandex.iot.permissions.domain.PermissionCheckResult
 import com.yandex.iot.permissions.domain.PermissionRequestManager
 import com.yandex.iot.permissions.domain.PermissionStatus
@@ -25,7 +27,6 @@ import com.yandex.iot.permissions.domain.PermissionStatusManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.serialization.serializer
 import kotlin.jvm.internal.Ref
 import com.galraro.cookies.concept.`Either$Right`
 import com.galraro.cookies.concept.`Either$Left`
@@ -38,12 +39,12 @@ class GetAllContactsJsHandler(
     private val permissionRequestManager: PermissionRequestManager,
     parsers: JsParsers
 ) : AbstractPromiseJsHandler(
-    requestParser = parsers.unitParser,
-    errorMapper = serializer<GetAllContactsError>(),
-    responseMapper = serializer<List<Contact>>(),
+    parsers.unitParser as JsParser,
+    get<List<Contact>>(),
+    get<GetAllContactsError>(),
 ) {
 
-    override fun handle(data: Unit, promise: Promise) {
+    override fun handle(parsed: Any?, promise: Promise) {
         coroutineScope.launch {
             val permissionStatus = permissionStatusManager.checkPermissionStatus(Manifest.permission.READ_CONTACTS)
             // The user is asked only when the current status isn't GRANTED. Any request result
@@ -51,13 +52,13 @@ class GetAllContactsJsHandler(
             if (permissionStatus != PermissionStatus.GRANTED) {
                 val result = permissionRequestManager.request(Manifest.permission.READ_CONTACTS)
                 if (result != PermissionCheckResult.GRANTED) {
-                    promise.complete(`Either$Right`(GetAllContactsError(GetAllContactsErrorValue.UNAVAILABLE)))
+                    promise.complete(`Either$Right`<Any?, Any?>(GetAllContactsError(GetAllContactsErrorValue.UNAVAILABLE)))
                     return@launch
                 }
             }
 
             val contacts = contactsProvider.getAll()
-            promise.complete(`Either$Left`(contacts))
+            promise.complete(`Either$Left`<Any?, Any?>(contacts))
         }
     }
 
@@ -76,14 +77,14 @@ class GetCurrentLocationJsHandler(
     private val permissionRequestManager: PermissionRequestManager,
     parsers: JsParsers
 ) : AbstractPromiseJsHandler(
-    requestParser = parsers.unitParser,
-    errorMapper = serializer<LocationError>(),
-    responseMapper = serializer<LocationInfo>(),
+    parsers.unitParser as JsParser,
+    get<LocationInfo>(),
+    get<LocationError>(),
 ) {
 
     val locationManager: LocationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
-    override fun handle(data: Unit, promise: Promise) {
+    override fun handle(parsed: Any?, promise: Promise) {
         coroutineScope.launch {
             handlePreS(promise)
         }

@@ -25,7 +25,7 @@ class GetCurrentLocationJsHandlerHandlePreSListener(
         active.element = false
         handler.locationManager.removeUpdates(this)
         val value = GetCurrentLocationJsHandler.toLocationInfo(location)
-        promise.complete(`Either$Left`(value))
+        promise.complete(`Either$Left`<Any?, Any?>(value))
     }
 
     /**

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields have no defaults, so decoding fails if either is missing.
  */
 @Serializable
-internal data class SpeakerInfo(
+data class SpeakerInfo(
     val deviceId: String,
     val platform: String,
 )

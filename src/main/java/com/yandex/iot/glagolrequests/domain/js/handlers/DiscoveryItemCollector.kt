@@ -35,7 +35,7 @@ internal class DiscoveryItemCollector(
                 if (isActive) {
                     deviceFound.element = true
                     handler.report(mapOf("flow" to "connected"))
-                    promise.complete(`Either$Left`(true))
+                    promise.complete(`Either$Left`<Any?, Any?>(true))
                     // Stops the local-list collector and the timeout.
                     cancel()
                 }

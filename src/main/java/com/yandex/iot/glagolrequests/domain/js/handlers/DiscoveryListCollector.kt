@@ -37,7 +37,7 @@ internal class DiscoveryListCollector(
                         if (isActive) {
                             deviceFound.element = true
                             handler.report(mapOf("flow" to "local"))
-                            promise.complete(`Either$Left`(true))
+                            promise.complete(`Either$Left`<Any?, Any?>(true))
                             // Cancels the whole discovery scope, ending the other collector and
                             // the timeout.
                             cancel()

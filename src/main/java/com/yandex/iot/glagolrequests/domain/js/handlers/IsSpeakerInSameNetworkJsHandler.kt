@@ -31,7 +31,7 @@ class IsSpeakerInSameNetworkJsHandler(
     private val glagolReporter: GlagolReporter,
     private val eventReporter: EventReporter
 ) :
-    AbstractPromiseJsHandler<SpeakerInfo>(
+    AbstractPromiseJsHandler(
         JsonSerializationType.GLAGOL,
         JsonParseOptions.GLAGOL_JSON_PARSE_OPTIONS,
         JsonStringifyOptions.GLAGOL_JSON_STRINGIFY_OPTIONS
@@ -40,10 +40,8 @@ class IsSpeakerInSameNetworkJsHandler(
     private var currentDiscoveryJob: Job? = null
     private var currentConnectionDiscovery: ConnectionDiscovery? = null
 
-    override fun handle(
-        body: SpeakerInfo?,
-        promise: QrResultViewControllerPromise
-    ) {
+    override fun handle(parsed: Any?, promise: QrResultViewControllerPromise) {
+        val body = parsed as SpeakerInfo?
         // A null body throws here, before the previous search is touched.
         val speakerInfo = body!!
         // A failure to close the old discovery is only reported, so it never prevents a new search
@@ -99,7 +97,7 @@ class IsSpeakerInSameNetworkJsHandler(
                 if (!deviceFound.element) {
                     deviceFound.element = true
                     report(mapOf("flow" to "timeout"))
-                    promise.complete(`Either$Right`(SpeakerNetworkError()))
+                    promise.complete(`Either$Right`<Any?, Any?>(SpeakerNetworkError()))
                     // Cancelling the scope also stops both collectors.
                     discoveryScope.cancel()
                 }

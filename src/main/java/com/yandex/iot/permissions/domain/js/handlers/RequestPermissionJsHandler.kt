@@ -1,8 +1,8 @@
 package com.yandex.iot.permissions.domain.js.handlers
 
+import com.galraro.cookies.concept.`Either$Left`
 import com.yandex.iot.js.AbstractPromiseJsHandler
-import com.yandex.iot.js.Resolver
-import com.yandex.iot.js.ResolverCallback
+import com.yandex.iot.js.Promise
 import com.yandex.iot.permissions.domain.PermissionRequestManager
 import com.yandex.iot.permissions.domain.dto.PermissionType
 import com.yandex.iot.permissions.domain.js.dto.PermissionStatus
@@ -10,7 +10,7 @@ import com.yandex.iot.permissions.domain.js.dto.RejectError
 
 class RequestPermissionJsHandler(
     val permissionManager: PermissionRequestManager
-) : AbstractPromiseJsHandler<PermissionType, PermissionStatus, RejectError>(
+) : AbstractPromiseJsHandler(
     PermissionTypeParser,
     PermissionStatusSerializer,
     RejectErrorSerializer
@@ -20,9 +20,10 @@ class RequestPermissionJsHandler(
      * A denied permission still resolves the promise, with granted false; this handler never
      * rejects after a successful parse.
      */
-    override fun handle(request: PermissionType, resolverCallback: ResolverCallback) {
+    override fun handle(parsed: Any?, resolverCallback: Promise) {
+        val request = parsed as PermissionType
         permissionManager.requestPermission(request) { granted ->
-            resolverCallback(Resolver.Value(PermissionStatus(granted)))
+            resolverCallback.complete(`Either$Left`<Any?, Any?>(PermissionStatus(granted)))
         }
     }
 

@@ -12,29 +12,29 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.encodeToJsonElement
 
-internal object PermissionTypeParser : JsParser<PermissionType> {
+internal object PermissionTypeParser : JsParser {
 
     /**
      * Throws when the JSON does not decode to a PermissionType.
      */
-    override fun parse(json: JsonElement): PermissionType = jsonCoder.decodeFromJsonElement(json)
+    override fun parse(json: JsonElement): Any? = jsonCoder.decodeFromJsonElement<PermissionType>(json)
 
 }
 
-internal object PermissionStatusSerializer : JsSerializer<PermissionStatus> {
+internal object PermissionStatusSerializer : JsSerializer {
 
     /**
      * The encoded text is escaped and parsed again with the default Json, so the escaped form must
      * still be valid JSON or this throws.
      */
-    override fun serialize(response: PermissionStatus): JsonElement =
-        Json.parseToJsonElement(jsonCoder.encodeToJsonElement(response).toString().escape())
+    override fun serialize(response: Any?): JsonElement =
+        Json.parseToJsonElement(jsonCoder.encodeToJsonElement(response as PermissionStatus).toString().escape())
 
 }
 
-internal object RejectErrorSerializer : JsSerializer<RejectError> {
+internal object RejectErrorSerializer : JsSerializer {
 
-    override fun serialize(response: RejectError): JsonElement =
-        Json.parseToJsonElement(jsonCoder.encodeToJsonElement(response).toString().escape())
+    override fun serialize(response: Any?): JsonElement =
+        Json.parseToJsonElement(jsonCoder.encodeToJsonElement(response as RejectError).toString().escape())
 
 }

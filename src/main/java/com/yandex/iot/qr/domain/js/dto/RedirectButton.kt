@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Text defaults to null, so a payload without it still decodes.
  */
 @Serializable
-internal data class RedirectButton(
+data class RedirectButton(
     val text: String? = null,
 )

@@ -4,13 +4,9 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class ApDevicePause(
-    deviceUrl: String,
-    duration: Int
+    val deviceUrl: String,
+    val duration: Int
 ) {
-    val deviceUrl: String = deviceUrl
-
-    val duration: Int = duration
-
     /**
      * Equality and hashCode use the same two fields, so equal instances always hash alike in sets
      * and maps.

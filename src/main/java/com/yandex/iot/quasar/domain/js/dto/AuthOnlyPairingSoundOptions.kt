@@ -4,11 +4,9 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class AuthOnlyPairingSoundOptions(
-    xTokenCode: String,
-    volume: Float
+    val xTokenCode: String,
+    val volume: Float
 ) {
-    val xTokenCode = xTokenCode
-    val volume = volume
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields lack defaults, so input missing either key fails decoding.
  */
 @Serializable
-internal data class ConnectToWifiOptions(
+data class ConnectToWifiOptions(
     val ssid: String,
     val password: String
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so both keys must be present.
  */
 @Serializable
-internal data class IntroductionSoundOptions(
+data class IntroductionSoundOptions(
     val authCode: String,
     val volume: Float,
 )

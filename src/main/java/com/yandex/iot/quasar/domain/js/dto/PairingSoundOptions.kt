@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only password and wifiType accept null; the other fields must be non-null.
  */
 @Serializable
-internal data class PairingSoundOptions(
+data class PairingSoundOptions(
     val ssid: String,
     val password: String?,
     val hidden: Boolean,

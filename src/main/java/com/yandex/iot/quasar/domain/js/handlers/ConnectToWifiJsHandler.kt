@@ -1,23 +1,25 @@
 package com.yandex.iot.quasar.domain.js.handlers
 
+import com.galraro.cookies.concept.`Either$Left`
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import org.zaldaren.compound.launchNamed
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.Promise
+import com.yandex.iot.js.get
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.quasar.domain.ap.StationWifiConnectionIntent
 import com.yandex.iot.quasar.domain.js.dto.ConnectToWifiOptions
 import com.yandex.quasar.wifi.QuasarWifiManager
 import kotlinx.coroutines.launch
-import kotlinx.serialization.builtins.serializer
 
 class ConnectToWifiJsHandler(
     private val coroutineScope: UiCoroutineScope,
     private val wifiManager: QuasarWifiManager,
     private val intentConsumer: SuspendConsumer<StationWifiConnectionIntent>,
     jsSerializers: JsSerializers
-) : AbstractPromiseJsHandler<ConnectToWifiOptions, Unit>(
-    requestDeserializer = ConnectToWifiOptions.serializer(), responseSerializer = Unit.serializer(), mapper = jsSerializers.empty
+) : AbstractPromiseJsHandler(
+    get<ConnectToWifiOptions>(), get<Unit>(), jsSerializers.empty
 ) {
 
     override fun mapParseError(exception: Throwable) {}
@@ -25,15 +27,16 @@ class ConnectToWifiJsHandler(
     /**
      * The two launches are independent, so the promise may resolve before the intent is consumed.
      */
-    override fun handle(request: ConnectToWifiOptions, consume: (Result<Unit>) -> Unit) {
+    override fun handle(parsed: Any?, resolve: Promise) {
+        val request = parsed as ConnectToWifiOptions
         // Publish the connection intent in its own named coroutine
         coroutineScope.launchNamed("Handling ${StationWifiConnectionIntent::class}") {
-            intentConsumer.consume(StationWifiConnectionIntent)
+            intentConsumer.consume(StationWifiConnectionIntent.CONNECT)
         }
         // Success is reported without waiting for the intent coroutine, so an error while
         // consuming the intent never reaches the promise.
         coroutineScope.launch {
-            consume(Result.success(Unit))
+            resolve.complete(`Either$Left`<Any?, Any?>(Unit))
         }
     }
 }

@@ -15,9 +15,9 @@ class ForgetWifiJsHandler constructor(
      * Returns before the intent is consumed. The coroutine name carries the intent class so the
      * job can be identified.
      */
-    override fun handle() {
+    override fun handleUnit() {
         coroutineScope.launchNamed("Handling ${StationWifiConnectionIntent::class}") {
-            intentConsumer.consume(StationWifiConnectionIntent.ForgetWifi)
+            intentConsumer.consume(StationWifiConnectionIntent.DISCONNECT)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.yandex.iot.quasar.domain.js.handlers
 
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.Promise
 import com.yandex.iot.js.JsResult
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.js.ResultCallback
@@ -15,10 +16,10 @@ class GetApDeviceInfoJsHandler constructor(
     private val coroutineScope: UiCoroutineScope,
     private val quasarCommunicator: QuasarCommunicator,
     serializers: JsSerializers,
-) : AbstractPromiseJsHandler<String, Unit, Unit>(
-    parser = StringParser,
-    resultSerializer = get<Unit>(),
-    errorSerializer = serializers.empty,
+) : AbstractPromiseJsHandler(
+    StringParser,
+    get<Unit>(),
+    serializers.empty,
 ) {
     /**
      * Any malformed argument maps to the same empty Unit error, so the page cannot tell parse
@@ -28,10 +29,9 @@ class GetApDeviceInfoJsHandler constructor(
         return Unit
     }
 
-    override fun handle(
-        arg: String,
-        cb: ResultCallback<Unit, Unit>
-    ) {
+    override fun handle(parsed: Any?, resolve: Promise) {
+        val arg = parsed as String
+        val cb = ResultCallback<Unit, Unit>(resolve)
         coroutineScope.launch {
             try {
                 val result = quasarCommunicator.requestApDeviceInfo(arg)

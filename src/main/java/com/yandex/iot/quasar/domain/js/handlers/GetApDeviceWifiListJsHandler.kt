@@ -2,6 +2,7 @@ package com.yandex.iot.quasar.domain.js.handlers
 
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.Promise
 import com.yandex.iot.js.JsResult
 import com.yandex.iot.js.ResultCallback
 import com.yandex.iot.js.StringParser
@@ -16,10 +17,10 @@ import kotlinx.coroutines.launch
 class GetApDeviceWifiListJsHandler constructor(private val coroutineScope: UiCoroutineScope,
                                                private val quasarCommunicator: QuasarCommunicator,
                                                module: SelectModule,
-                                               ) : AbstractPromiseJsHandler<String, Unit, QuasarError>(
-                                                   parser = StringParser,
-                                                   resultSerializer = get<Unit>(),
-                                                   errorSerializer = module,
+                                               ) : AbstractPromiseJsHandler(
+                                                   StringParser,
+                                                   get<Unit>(),
+                                                   module,
                                                ) {
     /**
      * Parse failures get their own QuasarError code, separate from the codes that come from failed
@@ -29,7 +30,9 @@ class GetApDeviceWifiListJsHandler constructor(private val coroutineScope: UiCor
         return QuasarError.PARSE_ERROR
     }
 
-    override fun handle(arg: String, cb: ResultCallback<Unit, QuasarError>) {
+    override fun handle(parsed: Any?, resolve: Promise) {
+        val arg = parsed as String
+        val cb = ResultCallback<Unit, QuasarError>(resolve)
         coroutineScope.launch {
             try {
                 val result = quasarCommunicator.requestApDeviceWifiList(arg)

@@ -2,6 +2,8 @@ package com.yandex.iot.quasar.domain.js.handlers
 
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.JsParser
+import com.yandex.iot.js.Promise
 import com.yandex.iot.js.JsParsers
 import com.yandex.iot.js.JsResult
 import com.yandex.iot.js.JsSerializers
@@ -16,10 +18,10 @@ class GetAuthTokenCodeJsHandler constructor(
     private val amCodeProvider: AmCodeProvider,
     parsers: JsParsers,
     serializers: JsSerializers,
-) : AbstractPromiseJsHandler<Unit, String, Unit>(
-    parser = parsers.unitParser,
-    resultSerializer = get<String>(),
-    errorSerializer = serializers.empty,
+) : AbstractPromiseJsHandler(
+    parsers.unitParser as JsParser,
+    get<String>(),
+    serializers.empty,
 ) {
     override fun mapParseError(e: Throwable): Unit {
         return Unit
@@ -29,7 +31,8 @@ class GetAuthTokenCodeJsHandler constructor(
      * The argument carries nothing. The promise resolves with whatever string
      * getAmCodeFromActivity returns.
      */
-    override fun handle(arg: Unit, cb: ResultCallback<String, Unit>) {
+    override fun handle(parsed: Any?, resolve: Promise) {
+        val cb = ResultCallback<String, Unit>(resolve)
         coroutineScope.launch {
             try {
                 val tokenCode = amCodeProvider.getAmCodeFromActivity()

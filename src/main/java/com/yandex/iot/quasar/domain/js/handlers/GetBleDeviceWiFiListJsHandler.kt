@@ -2,6 +2,7 @@ package com.yandex.iot.quasar.domain.js.handlers
 
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.Promise
 import com.yandex.iot.js.JsResult
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.js.ResultCallback
@@ -15,10 +16,10 @@ class GetBleDeviceWiFiListJsHandler constructor(
     private val coroutineScope: UiCoroutineScope,
     private val discoveryController: QuasarDiscoveryController,
     serializers: JsSerializers,
-) : AbstractPromiseJsHandler<String, Unit, Unit>(
-    parser = StringParser,
-    resultSerializer = get<Unit>(),
-    errorSerializer = serializers.empty,
+) : AbstractPromiseJsHandler(
+    StringParser,
+    get<Unit>(),
+    serializers.empty,
 ) {
     override fun mapParseError(e: Throwable): Unit {
         return Unit
@@ -28,7 +29,9 @@ class GetBleDeviceWiFiListJsHandler constructor(
      * The promise resolves with Unit, so success only signals that connecting and scanning
      * finished for the device named by arg.
      */
-    override fun handle(arg: String, cb: ResultCallback<Unit, Unit>) {
+    override fun handle(parsed: Any?, resolve: Promise) {
+        val arg = parsed as String
+        val cb = ResultCallback<Unit, Unit>(resolve)
         coroutineScope.launch {
             try {
                 val wifiList = discoveryController.connectToBleDeviceAndScanWifiList(arg)

@@ -2,6 +2,8 @@ package com.yandex.iot.quasar.domain.js.handlers
 
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.JsParser
+import com.yandex.iot.js.Promise
 import com.yandex.iot.js.JsParsers
 import com.yandex.iot.js.JsResult
 import com.yandex.iot.js.JsSerializers
@@ -17,10 +19,10 @@ class GetBleStatusJsHandler constructor(
     serializers: JsSerializers,
     private val blePermissionManager: BlePermissionManager,
     private val quasarDiscoveryController: QuasarDiscoveryController,
-) : AbstractPromiseJsHandler<Unit, Boolean, Unit>(
-    parser = parsers.unitParser,
-    resultSerializer = get<Boolean>(),
-    errorSerializer = serializers.empty,
+) : AbstractPromiseJsHandler(
+    parsers.unitParser as JsParser,
+    get<Boolean>(),
+    serializers.empty,
 ) {
     override fun mapParseError(e: Throwable): Unit {
         return Unit
@@ -30,7 +32,8 @@ class GetBleStatusJsHandler constructor(
      * Only a Success result is ever sent from here, so the Unit error type is not produced by this
      * handler.
      */
-    override fun handle(args: Unit, cb: ResultCallback<Boolean, Unit>) {
+    override fun handle(parsed: Any?, resolve: Promise) {
+        val cb = ResultCallback<Boolean, Unit>(resolve)
         coroutineScope.launch {
             val noBluetoothPermission = blePermissionManager.bluetoothPermissionPresent.not()
 

@@ -3,6 +3,8 @@ package com.yandex.iot.quasar.domain.js.handlers
 import android.Manifest
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.JsParser
+import com.yandex.iot.js.Promise
 import com.yandex.iot.js.JsParsers
 import com.yandex.iot.js.JsResult
 import com.yandex.iot.js.ResultCallback
@@ -23,16 +25,17 @@ class GetCurrentWifiSsidJsHandler constructor(
     private val permissionRequestManager: PermissionRequestManager,
     parsers: JsParsers,
     module: SelectModule,
-) : AbstractPromiseJsHandler<Unit, String?, QuasarError>(
-    parser = parsers.unitParser,
-    resultSerializer = get<String?>(),
-    errorSerializer = module,
+) : AbstractPromiseJsHandler(
+    parsers.unitParser as JsParser,
+    get<String?>(),
+    module,
 ) {
     override fun mapParseError(e: Throwable): QuasarError {
         return QuasarError.PARSE_ERROR
     }
 
-    override fun handle(arg: Unit, cb: ResultCallback<String?, QuasarError>) {
+    override fun handle(parsed: Any?, resolve: Promise) {
+        val cb = ResultCallback<String?, QuasarError>(resolve)
         coroutineScope.launch {
             try {
                 // Fine location is requested because Android withholds the connected SSID without

@@ -2,6 +2,7 @@ package com.yandex.iot.quasar.domain.js.handlers
 
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.Promise
 import com.yandex.iot.js.JsCallbackResultArguments
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.permissions.domain.PermissionRequestManager
@@ -17,10 +18,10 @@ class GetWifiListJsHandler(
     private val permissionStatusManager: PermissionStatusManager,
     private val permissionRequestManager: PermissionRequestManager,
     serializers: JsSerializers,
-) : AbstractPromiseJsHandler<Boolean, List<SsidResult>, QuasarError>(
-    parser = JsCodec.BOOLEAN_PARSER,
-    resultSerializer = serializers.escapedIdentical,
-    errorResultSerializer = JsCodec.QUASAR_ERROR_RESULT_SERIALIZER,
+) : AbstractPromiseJsHandler(
+    JsCodec.BOOLEAN_PARSER,
+    serializers.escapedIdentical,
+    JsCodec.QUASAR_ERROR_RESULT_SERIALIZER,
 ) {
 
     /**
@@ -29,7 +30,9 @@ class GetWifiListJsHandler(
      */
     private var permissionAlreadyRequested = false
 
-    override fun handle(argument: Boolean, args: JsCallbackResultArguments<List<SsidResult>, QuasarError>) {
+    override fun handle(parsed: Any?, resolve: Promise) {
+        val argument = parsed as Boolean
+        val args = JsCallbackResultArguments<List<SsidResult>, QuasarError>(resolve)
         // The promise settles later on the UI scope, after handle has returned.
         coroutineScope.launch {
             args.loadWifiList(refresh = argument)

@@ -2,6 +2,8 @@ package com.yandex.iot.quasar.domain.js.handlers
 
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.JsParser
+import com.yandex.iot.js.Promise
 import com.yandex.iot.js.JsCallbackResultArguments
 import com.yandex.iot.js.JsParsers
 import com.yandex.iot.js.JsSerializers
@@ -17,13 +19,14 @@ class GetXTokenCodeJsHandler(
     private val amCodeProvider: AmCodeProvider,
     parsers: JsParsers,
     serializers: JsSerializers,
-) : AbstractPromiseJsHandler<Unit, String, Unit>(
-    parsers.unitParser,
+) : AbstractPromiseJsHandler(
+    parsers.unitParser as JsParser,
     JsCodec.X_TOKEN_CODE_RESULT_SERIALIZER,
     serializers.empty
 ) {
 
-    override fun handle(argument: Unit, args: JsCallbackResultArguments<String, Unit>) {
+    override fun handle(parsed: Any?, resolve: Promise) {
+        val args = JsCallbackResultArguments<String, Unit>(resolve)
         coroutineScope.launch {
             args.loadXTokenCode()
         }

@@ -2,6 +2,7 @@ package com.yandex.iot.quasar.domain.js.handlers
 
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.Promise
 import com.yandex.iot.js.JsCallbackResultArguments
 import com.yandex.iot.js.JsSerializers
 import com.yandex.quasar.am.AmCodeProvider
@@ -15,16 +16,18 @@ class GetXTokenCodeV2JsHandler(
     private val coroutineScope: UiCoroutineScope,
     private val amCodeProvider: AmCodeProvider,
     serializers: JsSerializers,
-) : AbstractPromiseJsHandler<String, String, Unit>(
-    parser = JsCodec.X_TOKEN_CODE_V2_PARSER,
-    resultSerializer = JsCodec.X_TOKEN_CODE_V2_RESULT_SERIALIZER,
-    errorResultSerializer = serializers.empty
+) : AbstractPromiseJsHandler(
+    JsCodec.X_TOKEN_CODE_V2_PARSER,
+    JsCodec.X_TOKEN_CODE_V2_RESULT_SERIALIZER,
+    serializers.empty
 ) {
 
     /**
      * The promise settles later on the UI scope, after handle has returned.
      */
-    override fun handle(argument: String, args: JsCallbackResultArguments<String, Unit>) {
+    override fun handle(parsed: Any?, resolve: Promise) {
+        val argument = parsed as String
+        val args = JsCallbackResultArguments<String, Unit>(resolve)
         coroutineScope.launch {
             args.loadXTokenCode(argument)
         }

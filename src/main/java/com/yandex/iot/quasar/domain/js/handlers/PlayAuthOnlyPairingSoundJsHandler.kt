@@ -1,8 +1,10 @@
 package com.yandex.iot.quasar.domain.js.handlers
 
+import com.galraro.cookies.concept.`Either$Left`
 import com.yandex.imagesearch.qr.ui.`QrResultViewController$$ExternalSyntheticLambda5`
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.get
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.quasar.domain.js.dto.AuthOnlyPairingSoundOptions
 import com.yandex.iot.quasar.domain.js.dto.QuasarError
@@ -19,20 +21,18 @@ class PlayAuthOnlyPairingSoundJsHandler(
     @JvmField val pairingSoundController: PairingSoundController,
     serializers: JsSerializers,
     jsConfiguration: SelectModule,
-) : AbstractPromiseJsHandler<AuthOnlyPairingSoundOptions, Unit, QuasarError>(
-    `GetWifiListJsHandler$special$$inlined$get$1`.`INSTANCE$21`,
+) : AbstractPromiseJsHandler(
+    get<AuthOnlyPairingSoundOptions>(),
     serializers.empty,
     jsConfiguration,
 ) {
-    override fun handle(
-        args: AuthOnlyPairingSoundOptions,
-        promise: `QrResultViewController$$ExternalSyntheticLambda5`,
-    ) {
+    override fun handle(parsed: Any?, promise: `QrResultViewController$$ExternalSyntheticLambda5`) {
+        val args = parsed as AuthOnlyPairingSoundOptions
         // handle returns at once. resolve runs only after playAuthOnlyPairingSound returns in the
         // coroutine, so if that call throws, the promise is never resolved here.
         coroutineScope.launch {
             pairingSoundController.playAuthOnlyPairingSound(args.forceCustomSound)
-            promise.resolve(Unit)
+            promise.complete(`Either$Left`<Any?, Any?>(Unit))
         }
     }
 

@@ -1,8 +1,10 @@
 package com.yandex.iot.quasar.domain.js.handlers
 
+import com.galraro.cookies.concept.`Either$Left`
 import com.yandex.imagesearch.qr.ui.`QrResultViewController$$ExternalSyntheticLambda5`
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.get
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.quasar.domain.js.dto.IntroductionSoundOptions
 import com.yandex.iot.quasar.domain.js.dto.QuasarError
@@ -19,20 +21,18 @@ class PlayIntroductionSoundJsHandler(
     @JvmField val pairingSoundController: PairingSoundController,
     serializers: JsSerializers,
     jsConfiguration: SelectModule,
-) : AbstractPromiseJsHandler<IntroductionSoundOptions, Unit, QuasarError>(
-    `GetWifiListJsHandler$special$$inlined$get$1`.`INSTANCE$22`,
+) : AbstractPromiseJsHandler(
+    get<IntroductionSoundOptions>(),
     serializers.empty,
     jsConfiguration,
 ) {
-    override fun handle(
-        args: IntroductionSoundOptions,
-        promise: `QrResultViewController$$ExternalSyntheticLambda5`,
-    ) {
+    override fun handle(parsed: Any?, promise: `QrResultViewController$$ExternalSyntheticLambda5`) {
+        val args = parsed as IntroductionSoundOptions
         // handle returns before playback finishes. resolve runs only after playIntroductionSound
         // returns, so an exception from that call leaves the promise unresolved.
         coroutineScope.launch {
             pairingSoundController.playIntroductionSound(args.useFullIntroduction, args.forceCustomSound)
-            promise.resolve(Unit)
+            promise.complete(`Either$Left`<Any?, Any?>(Unit))
         }
     }
 

@@ -1,8 +1,10 @@
 package com.yandex.iot.quasar.domain.js.handlers
 
+import com.galraro.cookies.concept.`Either$Left`
 import com.yandex.imagesearch.qr.ui.`QrResultViewController$$ExternalSyntheticLambda5`
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.get
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.quasar.domain.js.dto.PairingSoundOptions
 import com.yandex.iot.quasar.domain.js.dto.QuasarError
@@ -18,20 +20,18 @@ class PlayPairingSoundJsHandler(
     @JvmField val pairingSoundController: PairingSoundController,
     serializers: JsSerializers,
     jsConfiguration: SelectModule,
-) : AbstractPromiseJsHandler<PairingSoundOptions, Unit, QuasarError>(
-    `GetWifiListJsHandler$special$$inlined$get$1`.`INSTANCE$23`,
+) : AbstractPromiseJsHandler(
+    get<PairingSoundOptions>(),
     serializers.empty,
     jsConfiguration,
 ) {
-    override fun handle(
-        args: PairingSoundOptions,
-        promise: `QrResultViewController$$ExternalSyntheticLambda5`,
-    ) {
+    override fun handle(parsed: Any?, promise: `QrResultViewController$$ExternalSyntheticLambda5`) {
+        val args = parsed as PairingSoundOptions
         // handle returns at once. The promise resolves only after playPairingSound returns inside
         // the coroutine, so a throw skips resolve.
         coroutineScope.launch {
             pairingSoundController.playPairingSound(args.forceCustomSound)
-            promise.resolve(Unit)
+            promise.complete(`Either$Left`<Any?, Any?>(Unit))
         }
     }
 

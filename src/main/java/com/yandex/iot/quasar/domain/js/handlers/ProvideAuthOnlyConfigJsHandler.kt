@@ -4,7 +4,7 @@ import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.JsParsers
 import com.yandex.iot.js.VoidWithCallbacksJsHandler
 import com.yandex.iot.quasar.domain.IotQuasarAppDelegate
-import com.yandex.iot.web.domain.`JsApi$$ExternalSyntheticLambda0`
+import com.yandex.iot.js.JsCallbacks
 import com.yandex.quasar.am.AmCodeProvider
 import com.yandex.quasar.ble.QuasarDiscoveryController
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class ProvideAuthOnlyConfigJsHandler(
 ) : VoidWithCallbacksJsHandler {
     override fun handle(
         args: JsonElement,
-        callback: `JsApi$$ExternalSyntheticLambda0`,
+        callback: JsCallbacks,
     ) {
         // A missing account or connection throws through error(), which ends the coroutine before
         // the callback, so JS gets no "success".

@@ -6,7 +6,7 @@ import com.yandex.iot.js.VoidWithCallbacksJsHandler
 import com.yandex.iot.js.jsonCoder
 import com.yandex.iot.quasar.domain.IotQuasarAppDelegate
 import com.yandex.iot.quasar.domain.js.dto.ProvideCloudConfigOptions
-import com.yandex.iot.web.domain.`JsApi$$ExternalSyntheticLambda0`
+import com.yandex.iot.js.JsCallbacks
 import com.yandex.quasar.am.AmCodeProvider
 import com.yandex.quasar.ble.QuasarDiscoveryController
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class ProvideCloudConfigJsHandler(
 ) : VoidWithCallbacksJsHandler {
     override fun handle(
         args: JsonElement,
-        callback: `JsApi$$ExternalSyntheticLambda0`,
+        callback: JsCallbacks,
     ) {
         // Decoding runs before launch on the calling thread, so malformed args throw out of handle
         // and no coroutine starts.

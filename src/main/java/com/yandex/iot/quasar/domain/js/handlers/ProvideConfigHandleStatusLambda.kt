@@ -1,13 +1,13 @@
 package com.yandex.iot.quasar.domain.js.handlers
 
-import com.yandex.iot.web.domain.`JsApi$$ExternalSyntheticLambda0`
+import com.yandex.iot.js.JsCallbacks
 import com.yandex.quasar.ble.connection.config.BleConfigurationStatus
 import io.ktor.http.escape
 import kotlinx.serialization.json.Json
 
 /** Forwards configuration status updates to JS as "setupStatus" events. */
 class ProvideConfigHandleStatusLambda(
-    @JvmField val lambda: `JsApi$$ExternalSyntheticLambda0`,
+    @JvmField val lambda: JsCallbacks,
 ) : Function2<BleConfigurationStatus, String, Unit> {
     override fun invoke(
         status: BleConfigurationStatus,

@@ -6,7 +6,7 @@ import com.yandex.iot.js.VoidWithCallbacksJsHandler
 import com.yandex.iot.js.jsonCoder
 import com.yandex.iot.quasar.domain.IotQuasarAppDelegate
 import com.yandex.iot.quasar.domain.js.dto.ProvideConfigOptions
-import com.yandex.iot.web.domain.`JsApi$$ExternalSyntheticLambda0`
+import com.yandex.iot.js.JsCallbacks
 import com.yandex.quasar.am.AmCodeProvider
 import com.yandex.quasar.ble.QuasarDiscoveryController
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class ProvideConfigJsHandler(
 
     override fun handle(
         args: JsonElement,
-        callback: `JsApi$$ExternalSyntheticLambda0`,
+        callback: JsCallbacks,
     ) {
         // Decoded before launch, so a malformed payload throws from handle itself and nothing is
         // launched.

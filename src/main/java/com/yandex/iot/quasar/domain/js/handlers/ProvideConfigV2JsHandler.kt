@@ -6,7 +6,7 @@ import com.yandex.iot.js.VoidWithCallbacksJsHandler
 import com.yandex.iot.js.jsonCoder
 import com.yandex.iot.quasar.domain.IotQuasarAppDelegate
 import com.yandex.iot.quasar.domain.js.dto.ProvideConfigV2Options
-import com.yandex.iot.web.domain.`JsApi$$ExternalSyntheticLambda0`
+import com.yandex.iot.js.JsCallbacks
 import com.yandex.quasar.am.AmCodeProvider
 import com.yandex.quasar.ble.QuasarDiscoveryController
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class ProvideConfigV2JsHandler(
 
     override fun handle(
         args: JsonElement,
-        callback: `JsApi$$ExternalSyntheticLambda0`,
+        callback: JsCallbacks,
     ) {
         // Decoding happens before launch, so invalid args throw out of handle and no coroutine is
         // started.

@@ -1,8 +1,11 @@
 package com.yandex.iot.quasar.domain.js.handlers
 
+import com.galraro.cookies.concept.`Either$Left`
 import com.yandex.imagesearch.qr.ui.`QrResultViewController$$ExternalSyntheticLambda5`
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.get
+import com.yandex.iot.js.JsParser
 import com.yandex.iot.js.JsParsers
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.permissions.domain.BlePermissionManager
@@ -18,15 +21,15 @@ class RequestBlePermissionsJsHandler(
     serializers: JsSerializers,
     @JvmField val blePermissionManager: BlePermissionManager,
     @JvmField val quasarDiscoveryController: QuasarDiscoveryController,
-) : AbstractPromiseJsHandler<Unit, Unit, Unit>(parsers.unitParser, `GetWifiListJsHandler$special$$inlined$get$1`.`INSTANCE$24`, serializers.empty) {
+) : AbstractPromiseJsHandler(parsers.unitParser as JsParser, get<Unit>(), serializers.empty) {
 
-    override fun handle(args: Unit, promise: `QrResultViewController$$ExternalSyntheticLambda5`) {
+    override fun handle(parsed: Any?, promise: `QrResultViewController$$ExternalSyntheticLambda5`) {
         coroutineScope.launch {
             blePermissionManager.requestPermissions()
             // start is called once requestPermissions returns, with no check of any result from
             // it.
             quasarDiscoveryController.start()
-            promise.resolve(Unit)
+            promise.complete(`Either$Left`<Any?, Any?>(Unit))
         }
     }
 

@@ -15,7 +15,7 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 import android.view.View;
 
-import coil.util.DrawableUtils;
+import coil.util.DrawableUtilsApp;
 
 import com.yandex.div.core.widget.LoadableImageView;
 import com.yandex.music.view.StandbyAnimationController$AnimationSession;
@@ -107,7 +107,7 @@ public final class BlurRendererRenderScript extends AbstractBlurRenderer {
         } else {
             colorPaint = null;
         }
-        Object screenshotResult = DrawableUtils.screenshot_BWLJW6A(imageView, target, downscale,
+        Object screenshotResult = DrawableUtilsApp.screenshot_BWLJW6A(imageView, target, downscale,
                 new PopupQueueManager$$ExternalSyntheticLambda4(26, colorPaint, gradientPaint));
         Throwable e = Result.exceptionOrNull_impl(screenshotResult);
         // On failure the old background is cleared so an outdated blur does not stay visible.

@@ -22,14 +22,14 @@ internal class ItemClickCommandPerformerCallback(
                 if (command.isNullOrBlank().not()) {
                     // The non-null assertion cannot throw here, because isNullOrBlank already
                     // excluded null.
-                    deferred.complete(MapResult("command" to command!!))
+                    deferred.complete(MapResult(mapOf("command" to command!!)))
                 } else {
                     deferred.complete(JSONObjectResult(JSONObject()))
                 }
             }
             else -> {
                 if (command.isNullOrBlank().not()) {
-                    deferred.complete(MapResult("phoneNumber" to command!!))
+                    deferred.complete(MapResult(mapOf("phoneNumber" to command!!)))
                 } else {
                     deferred.complete(JSONObjectResult(JSONObject()))
                 }

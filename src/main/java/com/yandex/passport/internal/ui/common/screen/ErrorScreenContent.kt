@@ -169,3 +169,13 @@ fun ErrorScreenContent(
         )
     }
 }
+
+/** The send-details icon: the error slab drawable, tinted with the theme's secondary colour. */
+@Composable
+private fun SendErrorIcon() {
+    Icon(
+        painter = painterResource(R.drawable.passport_error_slab_copy),
+        contentDescription = null,
+        tint = MaterialTheme.colorScheme.secondary,
+    )
+}

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.common.screen
 /**
  * Data class, so two states with equal fields compare equal.
  */
-internal data class ErrorScreenState(
+data class ErrorScreenState(
     val throwable: Throwable,
     val applicationPackageName: String,
     val deviceId: String,

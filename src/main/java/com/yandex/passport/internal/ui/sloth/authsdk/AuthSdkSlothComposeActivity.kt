@@ -28,10 +28,10 @@ public class AuthSdkSlothComposeActivity : ComponentActivity() {
         // activity finishes with that exception and no component or content is created.
         extractIntentParams(key = INTENT_PARAMS_NAME, transform = SlothParams.Companion::from).fold(
             onSuccess = { slothParams ->
-                val appTheme = AppTheme.FOLLOW_SYSTEM
+                val appTheme = AppTheme.SYSTEM
                 enableEdgeToEdge(
-                    statusBarStyle = appTheme.passportSystemBarStyle(),
-                    navigationBarStyle = appTheme.passportSystemBarStyle(),
+                    statusBarStyle = passportSystemBarStyle(appTheme),
+                    navigationBarStyle = passportSystemBarStyle(appTheme),
                 )
                 val authSdkSlothComponent =
                     DaggerWrapper.getPassportProcessGlobalComponent()
@@ -41,9 +41,9 @@ public class AuthSdkSlothComposeActivity : ComponentActivity() {
                         .setActivity(this@AuthSdkSlothComposeActivity)
                         .build()
                 setContent {
-                    // FOLLOW_SYSTEM is used here and for the bars, so content and system bars
+                    // SYSTEM is used here and for the bars, so content and system bars
                     // track the same dark-mode setting.
-                    val isPassportInDarkMode = AppTheme.FOLLOW_SYSTEM.isPassportInDarkMode()
+                    val isPassportInDarkMode = isPassportInDarkMode(AppTheme.SYSTEM)
                     PassportTheme(isPassportInDarkMode, authSdkSlothComponent.isWhiteLabel) {
                         // Keyed on the activity, the lambda stays stable across recompositions.
                         // Every result, success or failure, is dropped and handled as a back

@@ -5,7 +5,7 @@ import com.yandex.pay.base.presentation.features.payment.SelectedPaymentMethod
 /**
  * Sets keep one copy of equal entries; defaultCard may be null.
  */
-data class PaymentMethodsInfo(
+internal data class PaymentMethodsInfo(
     val cardSet: Set<CardData>,
     val sbpTokensSet: Set<SbpTokenData>,
     val defaultCard: UserPaymentMethod?,

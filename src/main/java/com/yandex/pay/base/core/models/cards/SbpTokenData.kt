@@ -10,4 +10,10 @@ data class SbpTokenData(
     val memberName: String, // Наименование участника СБП на английском
     val memberNameRus: String, // Наименование участника СБП на русском
     val issuerBank: String, // Наименование банка привязанной карты
-)
+) {
+    @JvmInline
+    value class Id(val value: String)
+
+    @JvmInline
+    value class MemberId(val value: String)
+}

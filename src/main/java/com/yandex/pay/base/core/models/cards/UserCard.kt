@@ -13,7 +13,7 @@ public class UserCard(
     public val uid: Uid,
     public val trustCardId: TrustCardId?,
     public val isEnabled: Boolean,
-    public val allowedAuthMethods: List<UserAuthMethod>,
+    public val allowedAuthMethods: List<AuthMethod>,
     public val issuerBank: String,
     public val cardNetwork: CardNetwork,
     public val last4Digits: String,

@@ -1,6 +1,5 @@
 package com.yandex.pay.base.core.models.cashback
 
-import com.airbnb.lottie.L
 import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.base.api.MerchantId
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
@@ -15,7 +14,7 @@ class CashbackOwner(
     /**
      * Computed once at construction and left out of equals and hashCode.
      */
-    val selectedItemId: CashbackBatchItem.Id = L.toCashbackBatchItemId(paymentMethod)
+    val selectedItemId: CashbackBatchItem.Id = toCashbackBatchItemId(paymentMethod)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.core.models.paytoken
 
-import com.airbnb.lottie.L
+import com.yandex.pay.base.core.models.cashback.toCashbackBatchItemId
 import com.yandex.pay.base.api.MerchantData
 import com.yandex.pay.base.api.token.TokenData
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
@@ -15,7 +15,7 @@ public class TokenCashbackParams(
      * Computed once at construction from paymentMethod, which may be null. It is left out of
      * equals, hashCode and toString, so only the three constructor fields decide equality.
      */
-    public val selectedItemId: CashbackBatchItem.Id = L.toCashbackBatchItemId(paymentMethod)
+    public val selectedItemId: CashbackBatchItem.Id = toCashbackBatchItemId(paymentMethod)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.core.usecases.cards
 
-import com.galraro.cookies.domain.UseCase
+import com.galraro.cookies.domain.FlowUseCase
 import com.yandex.pay.base.core.models.cards.UserCardState
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 public class GetCardsUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     val getCardsStateUseCase: GetSbpTokensUseCase,
-) : UseCase<Unit, Flow<List<*>?>>(dispatchers.mainImmediate) {
+) : FlowUseCase<Unit, List<*>?>(dispatchers.mainImmediate) {
 
     override fun run(param: Unit): Flow<List<*>?> {
         // Data yields its cards, while Error and Initial yield null, so collectors see null until

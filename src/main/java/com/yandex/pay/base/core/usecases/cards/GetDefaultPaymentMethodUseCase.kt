@@ -1,6 +1,6 @@
 package com.yandex.pay.base.core.usecases.cards
 
-import com.galraro.cookies.domain.UseCase
+import com.galraro.cookies.domain.FlowUseCase
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
 import com.yandex.pay.base.data.repositories.cards.DefaultUserPaymentMethodRepository
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 internal class GetDefaultPaymentMethodUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     private val defaultUserPaymentMethodRepository: DefaultUserPaymentMethodRepository,
-) : UseCase<Unit, UserPaymentMethod?>(dispatchers.mainImmediate, 2) {
+) : FlowUseCase<Unit, UserPaymentMethod?>(dispatchers.mainImmediate) {
 
     /**
      * Expired cards are skipped rather than mapped to null, so collectors receive no emission for

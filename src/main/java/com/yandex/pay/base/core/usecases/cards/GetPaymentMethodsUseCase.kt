@@ -1,6 +1,6 @@
 package com.yandex.pay.base.core.usecases.cards
 
-import com.galraro.cookies.domain.UseCase
+import com.galraro.cookies.domain.FlowUseCase
 import com.yandex.pay.base.core.models.cards.PaymentMethodsInfo
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.cards.UserSbpToken
@@ -17,7 +17,7 @@ internal class GetPaymentMethodsUseCase(
     private val getCardsUseCase: GetCardsUseCase,
     private val getSbpTokensUseCase: GetSbpTokensUseCase,
     private val getDefaultPaymentMethodUseCase: GetDefaultPaymentMethodUseCase,
-) : UseCase<Unit, PaymentMethodsInfo>(dispatchers.io, 2) {
+) : FlowUseCase<Unit, PaymentMethodsInfo>(dispatchers.io) {
 
     override fun run(param: Unit): Flow<PaymentMethodsInfo> {
         // combine emits only after all three sources have emitted once, then again whenever any of

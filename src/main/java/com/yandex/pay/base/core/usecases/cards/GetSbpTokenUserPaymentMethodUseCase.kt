@@ -9,7 +9,7 @@ import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 internal class GetSbpTokenUserPaymentMethodUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     private val sbpTokensRepository: UserSbpTokensRepositoryImpl,
-) : UseCase<String, UserSbpToken?>(dispatchers.default, 3) {
+) : UseCase<String, UserSbpToken?>(dispatchers.default) {
 
     override suspend fun run(param: String): UserSbpToken? {
         // Reads the current state once instead of waiting for a load, so a call made before data

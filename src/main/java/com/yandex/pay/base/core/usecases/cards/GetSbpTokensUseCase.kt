@@ -1,6 +1,6 @@
 package com.yandex.pay.base.core.usecases.cards
 
-import com.galraro.cookies.domain.UseCase
+import com.galraro.cookies.domain.FlowUseCase
 import com.yandex.div.DivBaseBlock
 import com.yandex.pay.base.data.repositories.cards.UserCardsRepositoryImpl
 import com.yandex.pay.base.data.repositories.cards.UserSbpTokensRepositoryImpl
@@ -18,7 +18,7 @@ class GetSbpTokensUseCase private constructor(
     dispatchers: DefaultCoroutineDispatchers,
     val classId: Int,
     val sbpTokensRepository: DivBaseBlock,
-) : UseCase<Unit, Flow<Any?>>(dispatchers.mainImmediate, 2) {
+) : FlowUseCase<Unit, Any?>(dispatchers.mainImmediate) {
 
     /**
      * Tags: 0 for sbp tokens, 1 for cards, 2 for billing contacts and 3 for cart info. Any other

@@ -1,5 +1,20 @@
 package com.yandex.pay.base.core.usecases.cards
 
+import com.yandex.pay.core.auth.model.`AuthTokenEvent$SavedToken`
+import com.yandex.pay.data.remoteconfig.api.`RemoteConfig$SyncState`
+import com.yandex.pay.feature.auth.impl.api.model.`PassportAuthEvent$GotUid`
+import com.yandex.passport.internal.ui.challenge.`ChallengeViewModel$State$Result`
+import com.yandex.pay.auth.model.`AuthEvent$AuthCancelled`
+import com.yandex.pay.auth.model.`AuthEvent$GotUid`
+import com.yandex.pay.base.core.models.contacts.`BillingContactsState$Data`
+import com.yandex.pay.base.core.models.contacts.`BillingContactsState$Initial`
+import com.yandex.pay.base.core.repositories.user.`UserDetailsState$Data`
+import com.yandex.pay.base.core.repositories.user.`UserDetailsState$Error`
+import com.yandex.pay.base.core.repositories.user.`UserDetailsState$Initial`
+import com.yandex.pay.feature.auth.api.model.`AuthFeatureEvent$AuthCancelled`
+import com.yandex.pay.feature.auth.api.model.`AuthFeatureEvent$ClearedToken`
+import com.yandex.pay.feature.auth.api.model.`AuthFeatureEvent$GotUid`
+import com.yandex.pay.feature.auth.api.model.`AuthFeatureEvent$SavedToken`
 import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
 import com.yandex.passport.internal.ui.challenge.ChallengeViewModel
 import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverModel
@@ -15,7 +30,6 @@ import com.yandex.pay.base.data.repositories.cards.DefaultPaymentMethodRepositor
 import com.yandex.pay.core.auth.model.AuthTokenEvent
 import com.yandex.pay.core.auth.model.TokenState
 import com.yandex.pay.core.network.models.transaction.TransactionStateDto
-import com.yandex.pay.data.remoteconfig.api.RemoteConfig
 import com.yandex.pay.feature.auth.api.model.AuthFeatureEvent
 import com.yandex.pay.feature.auth.impl.api.model.PassportAuthEvent
 import com.yandex.pay.feature.plus.sdk.impl.api.AuthEvent as PlusAuthEvent
@@ -69,7 +83,7 @@ internal class MappingCollector<T, R>(private val downstream: FlowCollector<R>, 
         if (value is BouncerAction.VerifyResult) downstream.emit(value as R)
       }
       9 -> {
-        if (value is ChallengeViewModel.State.Result) downstream.emit(value as R)
+        if (value is `ChallengeViewModel$State$Result`) downstream.emit(value as R)
       }
       10 -> {
         if (value is DeleteForeverModel.State.Result) downstream.emit(value as R)
@@ -107,8 +121,8 @@ internal class MappingCollector<T, R>(private val downstream: FlowCollector<R>, 
       }
       17 -> {
         val contacts = when(val state = value as BillingContactsState) {
-          is BillingContactsState.Data -> state.value
-          is BillingContactsState.Initial -> null
+          is `BillingContactsState$Data` -> state.value
+          is `BillingContactsState$Initial` -> null
         }
         downstream.emit(contacts as R)
       }
@@ -123,8 +137,8 @@ internal class MappingCollector<T, R>(private val downstream: FlowCollector<R>, 
       }
       19 -> {
         val userDetails = when(val state = value as UserDetailsState) {
-          is UserDetailsState.Data -> state.userDetails
-          is UserDetailsState.Error, is UserDetailsState.Initial -> null
+          is `UserDetailsState$Data` -> state.userDetails
+          is `UserDetailsState$Error`, is `UserDetailsState$Initial` -> null
         }
         downstream.emit(userDetails as R)
       }
@@ -135,7 +149,7 @@ internal class MappingCollector<T, R>(private val downstream: FlowCollector<R>, 
       21 -> {
         // Only states whose sync has finished are forwarded. Earlier states are dropped, not
         // buffered.
-        if ((value as RemoteConfig.SyncState).isSyncFinished()) downstream.emit(value as R)
+        if ((value as `RemoteConfig$SyncState`).isSyncFinished()) downstream.emit(value as R)
       }
       22 -> {
         val cards = (value as List<*>?) ?: emptyList<Any?>()
@@ -154,15 +168,15 @@ internal class MappingCollector<T, R>(private val downstream: FlowCollector<R>, 
         // This `when` has no else, so a new AuthTokenEvent case must be mapped here before it
         // compiles.
         val featureEvent = when(value as AuthTokenEvent) {
-          AuthTokenEvent.SavedToken -> AuthFeatureEvent.SavedToken
-          AuthTokenEvent.ClearedToken -> AuthFeatureEvent.ClearedToken
+          `AuthTokenEvent$SavedToken`.INSTANCE -> `AuthFeatureEvent$SavedToken`.INSTANCE
+          AuthTokenEvent.ClearedToken -> `AuthFeatureEvent$ClearedToken`.INSTANCE
         }
         downstream.emit(featureEvent as R)
       }
       27 -> {
         val featureEvent = when(value as PassportAuthEvent) {
-          PassportAuthEvent.GotUid -> AuthFeatureEvent.GotUid
-          PassportAuthEvent.AuthCancelled -> AuthFeatureEvent.AuthCancelled
+          `PassportAuthEvent$GotUid`.INSTANCE -> `AuthFeatureEvent$GotUid`.INSTANCE
+          PassportAuthEvent.AuthCancelled -> `AuthFeatureEvent$AuthCancelled`.INSTANCE
         }
         downstream.emit(featureEvent as R)
       }
@@ -170,15 +184,15 @@ internal class MappingCollector<T, R>(private val downstream: FlowCollector<R>, 
         // Mode 28 and the else branch read the same AuthEvent but emit different types. Here they
         // become Passport events; below, a cancel becomes the Plus AuthError.
         val passportEvent = when(value as AuthEvent) {
-          is AuthEvent.AuthCancelled -> PassportAuthEvent.AuthCancelled
-          is AuthEvent.GotUid -> PassportAuthEvent.GotUid
+          is `AuthEvent$AuthCancelled` -> PassportAuthEvent.AuthCancelled
+          is `AuthEvent$GotUid` -> `PassportAuthEvent$GotUid`.INSTANCE
         }
         downstream.emit(passportEvent as R)
       }
       else -> {
         val plusEvent = when(value as AuthEvent) {
-          is AuthEvent.AuthCancelled -> PlusAuthEvent.AuthError
-          is AuthEvent.GotUid -> PlusAuthEvent.AuthSuccess
+          is `AuthEvent$AuthCancelled` -> PlusAuthEvent.AuthError
+          is `AuthEvent$GotUid` -> PlusAuthEvent.AuthSuccess
         }
         downstream.emit(plusEvent as R)
       }

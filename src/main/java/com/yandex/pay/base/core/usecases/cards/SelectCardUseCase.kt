@@ -1,5 +1,6 @@
 package com.yandex.pay.base.core.usecases.cards
 
+import com.yandex.pay.base.core.models.cards.`UserPaymentMethod$Id`
 import com.galraro.cookies.domain.UseCase
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
 import com.yandex.pay.base.core.usecases.settings.UpdateBillingIdSettingsUseCase
@@ -14,7 +15,7 @@ class SelectCardUseCase(
     val defaultUserPaymentMethodRepository: DefaultUserPaymentMethodRepository,
     val updateUserPaymentMethodSettingsUseCase: UpdateBillingIdSettingsUseCase,
     val getCardUserPaymentMethodUseCase: GetCardUserPaymentMethodUseCase,
-) : UseCase<CardId, Unit>(dispatchers.mainImmediate, 3) {
+) : UseCase<CardId, Unit>(dispatchers.mainImmediate) {
 
     override suspend fun run(parameters: CardId) {
         // This is resolved before any state changes, so if it throws, neither the repository state
@@ -24,6 +25,6 @@ class SelectCardUseCase(
         defaultUserPaymentMethodRepository.mBlockId.update { DefaultPaymentMethodRepositoryState.Data(card) }
         // This runs after the state update, so the new selection is already visible if saving the
         // id fails.
-        updateUserPaymentMethodSettingsUseCase.execute(UserPaymentMethod.Id(parameters.value))
+        updateUserPaymentMethodSettingsUseCase.execute(`UserPaymentMethod$Id`(parameters.value))
     }
 }

@@ -1,5 +1,6 @@
 package com.yandex.pay.base.core.usecases.cards
 
+import com.yandex.pay.base.core.models.cards.`UserPaymentMethod$Id`
 import com.galraro.cookies.domain.UseCase
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
 import com.yandex.pay.base.core.models.cards.UserSbpToken
@@ -14,7 +15,7 @@ class SelectSbpTokenUseCase(
     val defaultUserPaymentMethodRepository: DefaultUserPaymentMethodRepository,
     val updateUserPaymentMethodSettingsUseCase: UpdateBillingIdSettingsUseCase,
     val getSbpTokenUserPaymentMethodUseCase: GetSbpTokenUserPaymentMethodUseCase,
-) : UseCase<UserSbpToken.Id, Unit>(dispatchers.mainImmediate, 3) {
+) : UseCase<UserSbpToken.Id, Unit>(dispatchers.mainImmediate) {
 
     override suspend fun run(parameters: UserSbpToken.Id) {
         // This is resolved first, so if it throws, the default payment method state and the saved
@@ -24,6 +25,6 @@ class SelectSbpTokenUseCase(
         defaultUserPaymentMethodRepository.mBlockId.update { DefaultPaymentMethodRepositoryState.Data(card) }
         // The token's raw value is saved as UserPaymentMethod.Id, the same form SelectCardUseCase
         // uses for card ids.
-        updateUserPaymentMethodSettingsUseCase.execute(UserPaymentMethod.Id(parameters.value))
+        updateUserPaymentMethodSettingsUseCase.execute(`UserPaymentMethod$Id`(parameters.value))
     }
 }

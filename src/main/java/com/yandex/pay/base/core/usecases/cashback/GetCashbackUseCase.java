@@ -1,15 +1,15 @@
 package com.yandex.pay.base.core.usecases.cashback;
 
-import com.airbnb.lottie.L;
+import com.yandex.pay.base.core.models.cashback.CashbackBatchItemIdKt;
 import com.galraro.cookies.domain.UseCase;
+import kotlin.coroutines.Continuation;
 import com.yandex.div.DivBaseBlock;
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod;
 import com.yandex.pay.base.core.models.cashback.CashbackBatch;
 import com.yandex.pay.base.core.models.cashback.CashbackBatchItem;
-import com.yandex.pay.base.core.models.cashback.CashbackBatchItem$Id;
+
 import com.yandex.pay.base.core.models.cashback.SingleCashback;
 import com.yandex.pay.base.data.repositories.cashback.CashbackBatchRepositoryImpl;
-import com.yandex.pay.core.mvi.components.YPayStore$1$1;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
 
 import kotlinx.coroutines.flow.ReadonlyStateFlow;
@@ -24,14 +24,14 @@ public final class GetCashbackUseCase extends UseCase {
 
     public GetCashbackUseCase(final DefaultCoroutineDispatchers dispatchers,
                               final CashbackBatchRepositoryImpl cashbackBatchRepository) {
-        super(dispatchers.io, 3);
+        super(dispatchers.io);
         this.cashbackBatchRepository = cashbackBatchRepository;
     }
 
     @Override
     public final Object run(Object userPaymentMethod,
-                            YPayStore$1$1 continuation) {
-        final CashbackBatchItem$Id id = L.toCashbackBatchItemId((UserPaymentMethod) userPaymentMethod);
+                            Continuation continuation) {
+        final CashbackBatchItem.Id id = CashbackBatchItemIdKt.toCashbackBatchItemId((UserPaymentMethod) userPaymentMethod);
         // Takes the current value of the state flow at call time and does not wait for a first
         // emission.
         final CashbackBatch cashbackBatch = (CashbackBatch) ((ReadonlyStateFlow) ((DivBaseBlock) cashbackBatchRepository).action).$$delegate_0

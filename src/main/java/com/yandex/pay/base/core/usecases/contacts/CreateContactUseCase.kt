@@ -1,5 +1,8 @@
 package com.yandex.pay.base.core.usecases.contacts
 
+import com.yandex.pay.base.core.models.contacts.`ContactSubmitChangesState$Success`
+import com.yandex.pay.base.core.models.contacts.`ContactsState$Data`
+import com.yandex.pay.base.core.models.contacts.`ContactsState$Initial`
 import com.galraro.cookies.domain.UseCase
 import com.yandex.div.legacy.DivInternalLogger
 import com.yandex.pay.base.core.models.contacts.Contact
@@ -26,11 +29,11 @@ internal class CreateContactUseCase(
                 // From Initial the cache becomes Data holding only this contact. From Data the map
                 // is copied before the put, so the earlier state's map is left as it was.
                 when (it) {
-                    is ContactsState.Initial ->
-                        ContactsState.Data(mapOf(newContact.id to newContact))
+                    is `ContactsState$Initial` ->
+                        `ContactsState$Data`(mapOf(newContact.id to newContact))
 
-                    is ContactsState.Data ->
-                        ContactsState.Data(
+                    is `ContactsState$Data` ->
+                        `ContactsState$Data`(
                             it.value.toMutableMap().apply {
                                 // Keyed by the id the server returned; an existing entry with that
                                 // id is replaced.
@@ -39,7 +42,7 @@ internal class CreateContactUseCase(
                         )
                 }
             }
-            ContactSubmitChangesState.Success
+            `ContactSubmitChangesState$Success`.INSTANCE
         } catch (e: Throwable) {
             metrica.reportException(e, "Create contact failed")
             // Any failure, including one thrown by reduce, is reported and then mapped into the

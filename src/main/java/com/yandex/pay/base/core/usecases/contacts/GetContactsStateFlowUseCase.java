@@ -1,6 +1,6 @@
 package com.yandex.pay.base.core.usecases.contacts;
 
-import com.galraro.cookies.domain.UseCase;
+import com.galraro.cookies.domain.FlowUseCase;
 import com.yandex.div.DivBaseBlock;
 import com.yandex.pay.base.data.repositories.contacts.ContactsRepositoryImpl;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
@@ -8,11 +8,11 @@ import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.ReadonlyStateFlow;
 
-public final class GetContactsStateFlowUseCase extends UseCase {
+public final class GetContactsStateFlowUseCase extends FlowUseCase {
    public final ContactsRepositoryImpl contactsRepository;
 
    public GetContactsStateFlowUseCase(DefaultCoroutineDispatchers dispatchers, ContactsRepositoryImpl contactsRepository) {
-      super(dispatchers.mainImmediate, 2);
+      super(dispatchers.mainImmediate);
       this.contactsRepository = contactsRepository;
    }
 

@@ -1,5 +1,8 @@
 package com.yandex.pay.base.core.usecases.contacts
 
+import com.yandex.pay.base.core.models.contacts.`ContactSubmitChangesState$Success`
+import com.yandex.pay.base.core.models.contacts.`ContactsState$Data`
+import com.yandex.pay.base.core.models.contacts.`ContactsState$Initial`
 import com.galraro.cookies.domain.UseCase
 import com.yandex.div.legacy.DivInternalLogger
 import com.yandex.pay.base.core.models.contacts.Contact
@@ -28,9 +31,9 @@ internal class RemoveContactUseCase(
                 // Initial has nothing cached, so it stays Initial. If params.id is not in the map,
                 // the other entries come through unchanged.
                 when (it) {
-                    is ContactsState.Initial -> ContactsState.Initial
+                    is `ContactsState$Initial` -> `ContactsState$Initial`.INSTANCE
 
-                    is ContactsState.Data -> ContactsState.Data(
+                    is `ContactsState$Data` -> `ContactsState$Data`(
                         it.value.filter { contact ->
                             contact.key != params.id
                         }.toMutableMap()
@@ -38,7 +41,7 @@ internal class RemoveContactUseCase(
                 }
             }
 
-            ContactSubmitChangesState.Success
+            `ContactSubmitChangesState$Success`.INSTANCE
         } catch (e: Throwable) {
             // Failures are reported before being mapped into the returned state, so the caller
             // gets a state instead of an exception.

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.core.usecases.contacts
 
+import com.yandex.pay.base.core.models.contacts.`BillingContactsState$Data`
+import com.yandex.pay.base.core.models.contacts.`BillingContactsState$Initial`
 import com.yandex.pay.base.core.models.contacts.BillingContact
 import com.yandex.pay.base.core.models.contacts.BillingContactsState
 import com.yandex.pay.base.core.models.contacts.Contact
@@ -23,13 +25,13 @@ internal class SelectBillingContactReducer(
      */
     override fun invoke(state: BillingContactsState): BillingContactsState? {
         return when (state) {
-            is BillingContactsState.Initial -> state
+            is `BillingContactsState$Initial` -> state
 
-            is BillingContactsState.Data -> {
+            is `BillingContactsState$Data` -> {
                 // LinkedHashMap keeps the order of state.value, and only isSelected is rewritten.
                 // Entries whose base contact id matches contact.id are selected and all others
                 // cleared, so an unknown id leaves none selected.
-                BillingContactsState.Data(
+                `BillingContactsState$Data`(
                     LinkedHashMap<ContactId, BillingContact>().apply {
                         state.value.entries.forEach {
                             put(

@@ -1,5 +1,8 @@
 package com.yandex.pay.base.core.usecases.contacts
 
+import com.yandex.pay.base.core.models.contacts.`ContactSubmitChangesState$Success`
+import com.yandex.pay.base.core.models.contacts.`ContactsState$Data`
+import com.yandex.pay.base.core.models.contacts.`ContactsState$Initial`
 import com.galraro.cookies.domain.UseCase
 import com.yandex.div.legacy.DivInternalLogger
 import com.yandex.pay.base.core.models.contacts.Contact
@@ -25,8 +28,8 @@ internal class UpdateContactUseCase(
 
             contactsRepository.reduce {
                 when (it) {
-                    is ContactsState.Data ->
-                        ContactsState.Data(
+                    is `ContactsState$Data` ->
+                        `ContactsState$Data`(
                             it.value.toMutableMap().apply {
                                 // Replaces the entry with the same id, or adds it if it is absent.
                                 put(updatedContact.id, updatedContact)
@@ -35,12 +38,12 @@ internal class UpdateContactUseCase(
 
                     // From Initial the cache becomes Data holding only this contact, with no other
                     // contacts loaded.
-                    ContactsState.Initial ->
-                        ContactsState.Data(mapOf(updatedContact.id to updatedContact))
+                    `ContactsState$Initial`.INSTANCE ->
+                        `ContactsState$Data`(mapOf(updatedContact.id to updatedContact))
                 }
             }
 
-            ContactSubmitChangesState.Success
+            `ContactSubmitChangesState$Success`.INSTANCE
         } catch (e: Throwable) {
             metrica.reportException(e, "Update contact failed")
 

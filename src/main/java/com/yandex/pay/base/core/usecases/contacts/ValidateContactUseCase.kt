@@ -1,5 +1,6 @@
 package com.yandex.pay.base.core.usecases.contacts
 
+import com.yandex.pay.base.core.models.contacts.`FieldValidationStatus$Error`
 import com.yandex.pay.base.core.models.contacts.Contact
 import com.yandex.pay.base.core.models.contacts.Field
 import com.yandex.pay.base.core.models.contacts.FieldValidationStatus
@@ -36,7 +37,7 @@ class ValidateContactUseCase(
         requiredFields.map { field ->
             when (field) {
                 Field.EMAIL -> validateEmailUseCase.execute(contact)
-                Field.PHONE_NUMBER -> validatePhoneUseCase.execute(contact)
+                Field.PHONE -> validatePhoneUseCase.execute(contact)
             }
-        }.filterIsInstance<FieldValidationStatus.Error>().map { it.failedValidation }
+        }.filterIsInstance<`FieldValidationStatus$Error`>().map { it.failedValidation }
 }

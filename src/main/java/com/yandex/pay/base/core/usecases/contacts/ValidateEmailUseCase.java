@@ -3,22 +3,22 @@ package com.yandex.pay.base.core.usecases.contacts;
 import android.util.Patterns;
 
 import com.galraro.cookies.domain.UseCase;
+import kotlin.coroutines.Continuation;
 import com.yandex.pay.base.core.models.contacts.Contact;
 import com.yandex.pay.base.core.models.contacts.FailedValidation;
 import com.yandex.pay.base.core.models.contacts.Field;
 import com.yandex.pay.base.core.models.contacts.FieldValidationStatus$Error;
 import com.yandex.pay.base.core.models.contacts.FieldValidationStatus$Success;
-import com.yandex.pay.core.mvi.components.YPayStore$1$1;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ValidateEmailUseCase extends UseCase {
    public ValidateEmailUseCase(CoroutineDispatcher coroutineDispatcher, int kind) {
-      super(coroutineDispatcher, kind);
+      super(coroutineDispatcher);
    }
 
    @Override
-   public final Object run(Object param, YPayStore$1$1 continuation) {
+   public final Object run(Object param, Continuation continuation) {
       String email = ((Contact) param).getEmail();
       Field field = Field.EMAIL;
       Object status;

@@ -3,22 +3,22 @@ package com.yandex.pay.base.core.usecases.contacts;
 import android.telephony.PhoneNumberUtils;
 
 import com.galraro.cookies.domain.UseCase;
+import kotlin.coroutines.Continuation;
 import com.yandex.pay.base.core.models.contacts.Contact;
 import com.yandex.pay.base.core.models.contacts.FailedValidation;
 import com.yandex.pay.base.core.models.contacts.Field;
 import com.yandex.pay.base.core.models.contacts.FieldValidationStatus$Error;
 import com.yandex.pay.base.core.models.contacts.FieldValidationStatus$Success;
-import com.yandex.pay.core.mvi.components.YPayStore$1$1;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ValidatePhoneUseCase extends UseCase {
     public ValidatePhoneUseCase(CoroutineDispatcher dispatchers, int kind) {
-        super(dispatchers, kind);
+        super(dispatchers);
     }
 
     @Override
-    public final Object run(Object contact, YPayStore$1$1 continuation) {
+    public final Object run(Object contact, Continuation continuation) {
         final String phone = ((Contact) contact).getPhone();
         final Field field = Field.PHONE;
         if (phone == null || phone.length() == 0) {

@@ -1,7 +1,7 @@
 package com.yandex.pay.base.core.usecases.order;
 
 import com.galraro.cookies.domain.UseCase;
-import com.yandex.pay.core.mvi.components.YPayStore$1$1;
+import kotlin.coroutines.Continuation;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
 
 import kotlin.Unit;
@@ -16,12 +16,12 @@ public GetCurrentRequiredFieldsUseCase(
 DefaultCoroutineDispatchers dispatchers,
 GetRequiredFieldsFlowUseCase getRequiredFieldsFlowUseCase
 ) {
-super(dispatchers.default_, 3);
+super(dispatchers.default_);
 this.getRequiredFieldsFlowUseCase = getRequiredFieldsFlowUseCase;
 }
 
 @Override
-public final Object run(Object input, YPayStore$1$1 continuation) {
+public final Object run(Object input, Continuation continuation) {
 // Suspends until the required-fields flow emits once and returns only that first value, so later
 // updates are not observed by this call.
 return FlowKt.first(getRequiredFieldsFlowUseCase.execute(Unit.INSTANCE), continuation);

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.core.usecases.order;
 
-import com.galraro.cookies.domain.UseCase;
+import com.galraro.cookies.domain.FlowUseCase;
 import com.yandex.div.DivBaseBlock;
 import com.yandex.pay.base.data.repositories.order.RequiredFieldsRepositoryImpl;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
@@ -8,7 +8,7 @@ import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.ReadonlyStateFlow;
 
-public final class GetRequiredFieldsFlowUseCase extends UseCase {
+public final class GetRequiredFieldsFlowUseCase extends FlowUseCase {
 
 public final RequiredFieldsRepositoryImpl requiredFieldsRepository;
 
@@ -16,7 +16,7 @@ public GetRequiredFieldsFlowUseCase(
 DefaultCoroutineDispatchers dispatchers,
 RequiredFieldsRepositoryImpl requiredFieldsRepository
 ) {
-super(dispatchers.default_, 2);
+super(dispatchers.default_);
 this.requiredFieldsRepository = requiredFieldsRepository;
 }
 

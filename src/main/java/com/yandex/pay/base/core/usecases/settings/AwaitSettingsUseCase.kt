@@ -1,5 +1,9 @@
 package com.yandex.pay.base.core.usecases.settings
 
+import com.yandex.pay.base.core.models.settings.`UserSettingsState$Empty`
+import com.yandex.pay.base.core.models.settings.`UserSettingsState$Error`
+import com.yandex.pay.base.core.models.settings.`UserSettingsState$Initial`
+import com.yandex.pay.base.core.models.settings.`UserSettingsState$Updated`
 import com.galraro.cookies.domain.UseCase
 import com.yandex.pay.base.core.models.settings.UserSettingsModel
 import com.yandex.pay.base.core.models.settings.UserSettingsState
@@ -17,11 +21,11 @@ class AwaitSettingsUseCase(
         // branch only keeps the when exhaustive. If the flow completes first, first throws.
         return when (
             val settingsState = getSettingsStateFlowUseCase.execute(Unit)
-                .first { it is UserSettingsState.Updated || it is UserSettingsState.Initial }
+                .first { it is `UserSettingsState$Updated` || it is `UserSettingsState$Initial` }
         ) {
-            is UserSettingsState.Initial -> settingsState.value
-            is UserSettingsState.Updated -> settingsState.value
-            is UserSettingsState.Empty, is UserSettingsState.Error -> null
+            is `UserSettingsState$Initial` -> settingsState.value
+            is `UserSettingsState$Updated` -> settingsState.value
+            is `UserSettingsState$Empty`, is `UserSettingsState$Error` -> null
         }
     }
 

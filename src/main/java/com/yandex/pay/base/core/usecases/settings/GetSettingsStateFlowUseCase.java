@@ -1,6 +1,6 @@
 package com.yandex.pay.base.core.usecases.settings;
 
-import com.galraro.cookies.domain.UseCase;
+import com.galraro.cookies.domain.FlowUseCase;
 import com.yandex.div.DivBaseBlock;
 import com.yandex.pay.base.data.repositories.settings.UserSettingsRepositoryImpl;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
@@ -8,7 +8,7 @@ import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.ReadonlyStateFlow;
 
-public final class GetSettingsStateFlowUseCase extends UseCase {
+public final class GetSettingsStateFlowUseCase extends FlowUseCase {
 
 public final UserSettingsRepositoryImpl userSettingsRepository;
 
@@ -16,7 +16,7 @@ public GetSettingsStateFlowUseCase(
 DefaultCoroutineDispatchers dispatchers,
 UserSettingsRepositoryImpl userSettingsRepository
 ) {
-super(dispatchers.default_, 2);
+super(dispatchers.default_);
 this.userSettingsRepository = userSettingsRepository;
 }
 

@@ -1,9 +1,9 @@
 package com.yandex.pay.base.core.usecases.settings;
 
 import com.galraro.cookies.domain.UseCase;
+import kotlin.coroutines.Continuation;
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod$Id;
 import com.yandex.pay.base.data.repositories.settings.UserSettingsRepositoryImpl;
-import com.yandex.pay.core.mvi.components.YPayStore$1$1;
 import com.yandex.pay.core.network.models.contacts.ContactId;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
 import com.yandex.smartcam.analytics.BaseLogsProvider$$ExternalSyntheticLambda1;
@@ -21,7 +21,7 @@ public final UserSettingsRepositoryImpl userSettingsRepository;
 * Save received [ContactId] or payment method id to user settings repository
 */
 @Override
-public final Object run(Object input, YPayStore$1$1 continuation) {
+public final Object run(Object input, Continuation continuation) {
 // classId picks which id is saved: 0 expects a ContactId and any other value a
 // UserPaymentMethod$Id. Passing the other type throws ClassCastException.
 switch ($r8$classId) {
@@ -46,7 +46,7 @@ DefaultCoroutineDispatchers dispatchers,
 UserSettingsRepositoryImpl userSettingsRepository,
 int classId
 ) {
-super(dispatchers.default_, 3);
+super(dispatchers.default_);
 this.$r8$classId = classId;
 this.userSettingsRepository = userSettingsRepository;
 }

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.core.usecases.token
 
+import com.yandex.pay.base.metrica.events.`EventBillingContact$Edited`
+import com.yandex.pay.base.core.models.paytoken.`TokenDetailsResponse$Error`
 import com.galraro.cookies.domain.UseCase
 import com.yandex.pay.base.api.MerchantData
 import com.yandex.pay.base.api.token.TokenData
@@ -15,7 +17,6 @@ import com.yandex.pay.base.core.usecases.contacts.RefreshContactsUseCase
 import com.yandex.pay.base.core.usecases.network.paytoken.ValidatePaymentSheetUseCase
 import com.yandex.pay.base.data.repositories.baseconfig.BaseConfigRepositoryImpl
 import com.yandex.pay.base.data.repositories.order.RequiredFieldsRepositoryImpl
-import com.yandex.pay.base.metrica.events.EventBillingContact
 import com.yandex.pay.base.presentation.features.cart.realization.repository.CartInfoRepositoryImpl
 import com.yandex.pay.core.network.metrica.Metrica
 import com.yandex.pay.core.network.models.session.MerchantOrigin
@@ -70,7 +71,7 @@ class GetTokenPaymentDetailsUseCase(
         } catch (e: Throwable) {
             metrica.reportException(e, "Get token payment details failed!")
 
-            TokenDetailsResponse.Error(e)
+            `TokenDetailsResponse$Error`(e)
         }
     }
 
@@ -102,7 +103,7 @@ class GetTokenPaymentDetailsUseCase(
             // Always false here, since only EMAIL can enter the list.
             val sendPhone = resultContactsNeeded.contains(Field.PHONE)
             metrica.send(
-                EventBillingContact.Edited(
+                `EventBillingContact$Edited`(
                     phone = sendPhone,
                     email = sendEmail,
                 )

@@ -2,7 +2,7 @@ package com.yandex.pay.base.data.contracts.perfomance;
 
 import android.content.res.Configuration;
 
-import com.yandex.pay.base.metrica.events.PayEvent$OrientationTimes;
+import com.yandex.pay.base.metrica.events.PayEvent;
 import com.yandex.pay.core.network.metrica.Metrica;
 
 import java.util.LinkedHashMap;
@@ -45,7 +45,7 @@ long timeInPortrait = portrait != null ? portrait : 0L;
 Long landscape = activityOrientationTimes.get(Configuration.ORIENTATION_LANDSCAPE);
 long timeInLandscape = landscape != null ? landscape : 0L;
 
-metrica.send(new PayEvent$OrientationTimes(timeInPortrait, timeInLandscape));
+metrica.send(new PayEvent.OrientationTimes(timeInPortrait, timeInLandscape));
 }
 
 /**

@@ -1,5 +1,11 @@
 package com.yandex.pay.base.data.middleware.authtoken
 
+import com.yandex.pay.base.core.repositories.user.`UserDetailsState$Data`
+import com.yandex.pay.base.core.repositories.user.`UserDetailsState$Error`
+import com.yandex.pay.base.core.repositories.user.`UserDetailsState$Initial`
+import com.yandex.pay.base.data.middleware.event.`MiddlewareEvent$ClearData`
+import com.yandex.pay.base.data.middleware.event.`MiddlewareEvent$LoadData`
+import com.yandex.pay.base.data.middleware.event.`MiddlewareEvent$ReloadData`
 import com.yandex.pay.base.core.models.user.UserDetails
 import com.yandex.pay.base.core.repositories.user.UserDetailsState
 import com.yandex.pay.base.core.usecases.network.user.RequestUserDetailsUseCase
@@ -29,9 +35,9 @@ class UserDetailsMiddleware(
                 when (it) {
                     // LoadData and ReloadData run the same fetch. onEach handles events one at a
                     // time, so a slow request delays the next event, including ClearData.
-                    MiddlewareEvent.LoadData -> loadData()
-                    MiddlewareEvent.ReloadData -> loadData()
-                    MiddlewareEvent.ClearData -> clearData()
+                    `MiddlewareEvent$LoadData`.INSTANCE -> loadData()
+                    `MiddlewareEvent$ReloadData`.INSTANCE -> loadData()
+                    `MiddlewareEvent$ClearData`.INSTANCE -> clearData()
                 }
             }.launchIn(scope)
     }
@@ -42,7 +48,7 @@ class UserDetailsMiddleware(
         uidProvider.provideUserUid(null)
         rumReporter.setUid(null)
         userDetailsRepository.mBlockId.update {
-            UserDetailsState.Initial
+            `UserDetailsState$Initial`.INSTANCE
         }
     }
 
@@ -55,7 +61,7 @@ class UserDetailsMiddleware(
         rumReporter.setUid(uid)
         // The uid reaches analytics before the new state is published.
         userDetailsRepository.mBlockId.update {
-            details?.let { UserDetailsState.Data(details) } ?: UserDetailsState.Error
+            details?.let { `UserDetailsState$Data`(details) } ?: `UserDetailsState$Error`.INSTANCE
         }
     }
 

@@ -1,5 +1,10 @@
 package com.yandex.pay.base.data.middleware.authtoken
 
+import com.yandex.pay.base.core.models.settings.`UserSettingsState$Error`
+import com.yandex.pay.base.core.models.settings.`UserSettingsState$Initial`
+import com.yandex.pay.base.data.middleware.event.`MiddlewareEvent$ClearData`
+import com.yandex.pay.base.data.middleware.event.`MiddlewareEvent$LoadData`
+import com.yandex.pay.base.data.middleware.event.`MiddlewareEvent$ReloadData`
 import com.yandex.pay.base.core.models.settings.UserSettingsState
 import com.yandex.pay.base.core.usecases.network.contacts.GetContactsUseCase
 import com.yandex.pay.base.data.middleware.Middleware
@@ -22,11 +27,11 @@ class UserSettingsMiddleware(
         middlewareEventStore._middlewareEventsFlow
             .onEach {
                 when (it) {
-                    MiddlewareEvent.LoadData -> loadData()
-                    MiddlewareEvent.ReloadData -> loadData()
+                    `MiddlewareEvent$LoadData`.INSTANCE -> loadData()
+                    `MiddlewareEvent$ReloadData`.INSTANCE -> loadData()
                     // ClearData is ignored here, so settings stay in the repository after the
                     // token is emptied until the next load replaces them.
-                    MiddlewareEvent.ClearData -> Unit
+                    `MiddlewareEvent$ClearData`.INSTANCE -> Unit
                 }
             }
             .launchIn(scope)
@@ -53,6 +58,6 @@ class UserSettingsMiddleware(
      */
     private suspend fun initialUserSettings(): UserSettingsState =
         getUserSettingsUseCase.execute(Unit).getOrNull()
-            ?.let { UserSettingsState.Initial(userSettings = it) }
-            ?: UserSettingsState.Error
+            ?.let { `UserSettingsState$Initial`(userSettings = it) }
+            ?: `UserSettingsState$Error`.INSTANCE
 }

@@ -25,7 +25,7 @@ class SharedEventsMiddleware(
                     // Every update request becomes ReloadData. The tryEmit result is ignored, so
                     // an event the flow cannot accept at once is lost.
                     middlewareEventEmitter._middlewareEventsFlow
-                        .tryEmit(MiddlewareEvent.ReloadData)
+                        .tryEmit(`MiddlewareEvent$ReloadData`.INSTANCE)
                 }
         }
         launch {
@@ -35,10 +35,10 @@ class SharedEventsMiddleware(
                     // Authorized or Empty.
                     when (it) {
                         is TokenState.Empty -> middlewareEventEmitter._middlewareEventsFlow
-                            .tryEmit(MiddlewareEvent.ClearData)
+                            .tryEmit(`MiddlewareEvent$ClearData`.INSTANCE)
                         is TokenState.Initial -> Unit
                         is TokenState.Authorized -> middlewareEventEmitter._middlewareEventsFlow
-                            .tryEmit(MiddlewareEvent.LoadData)
+                            .tryEmit(`MiddlewareEvent$LoadData`.INSTANCE)
                     }
                 }
         }

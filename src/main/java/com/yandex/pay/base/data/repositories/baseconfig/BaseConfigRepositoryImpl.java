@@ -5,18 +5,18 @@ import com.yandex.pay.base.api.MerchantId;
 import com.yandex.pay.base.core.models.config.BaseConfig;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class BaseConfigRepositoryImpl {
     /**
      * Only BaseConfig values are written here, which keeps the casts in the getters valid.
      */
-    public final StateFlowImpl baseConfigStateFlow;
+    public final MutableStateFlow baseConfigStateFlow;
     public final BaseConfigEditor editor;
 
     public BaseConfigRepositoryImpl(BaseConfig initialValue, BaseConfigEditor editor) {
         this.editor = editor;
-        this.baseConfigStateFlow = FlowKt.MutableStateFlow(initialValue);
+        this.baseConfigStateFlow = StateFlowKt.MutableStateFlow(initialValue);
     }
 
     public final MerchantData getCurrentMerchantData() {
@@ -31,7 +31,7 @@ public final class BaseConfigRepositoryImpl {
     }
 
     public final void setMerchantId(MerchantId merchantId) {
-        StateFlowImpl stateFlow = this.baseConfigStateFlow;
+        MutableStateFlow stateFlow = this.baseConfigStateFlow;
         Object obj;
         // Retry until the updated config replaces the value it was derived from.
         do {

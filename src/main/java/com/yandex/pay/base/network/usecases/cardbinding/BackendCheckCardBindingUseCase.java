@@ -1,6 +1,6 @@
 package com.yandex.pay.base.network.usecases.cardbinding;
 
-import com.galraro.cookies.domain.UseCase;
+import com.galraro.cookies.domain.FlowUseCase;
 import com.yandex.pay.core.auth.repository.AuthFacadeImpl;
 import com.yandex.pay.core.mvi.components.YPayStore$1;
 import com.yandex.pay.core.network.api.trust.TrustApiImpl;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.SafeFlow;
 /**
  * Work runs on the io dispatcher from DefaultCoroutineDispatchers.
  */
-public final class BackendCheckCardBindingUseCase extends UseCase {
+public final class BackendCheckCardBindingUseCase extends FlowUseCase {
 
     public final TrustApiImpl api;
     public final AuthFacadeImpl authFacade;
@@ -29,7 +29,7 @@ public final class BackendCheckCardBindingUseCase extends UseCase {
             TrustEnvironment trustEnvironment,
             Metrica metrica
     ) {
-        super(dispatchers.io, 2);
+        super(dispatchers.io);
         this.api = api;
         this.authFacade = authFacade;
         this.trustEnvironment = trustEnvironment;

@@ -17,7 +17,7 @@ import com.yandex.pay.core.network.request.common.BankLogosRequest
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 
 // classId picks the backend call: 0 - bank logos, 1 - user payment methods, otherwise - user settings.
-class BackendGetBankLogosUseCase(
+internal class BackendGetBankLogosUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     val bankLogosConverter: Any,
     val api: YPayApiImpl,
@@ -59,7 +59,7 @@ class BackendGetBankLogosUseCase(
                     sbpTokens = sbpTokens.map {
                         // Arguments are positional, so their order must match SbpTokenData's
                         // parameters.
-                        SbpTokenData(it.id, it.name, it.memberId, it.memberName, it.memberNameRus, it.issuerBank)
+                        SbpTokenData(SbpTokenData.Id(it.id), it.name, SbpTokenData.MemberId(it.memberId), it.memberName, it.memberNameRus, it.issuerBank)
                     }
                 )
             }

@@ -28,7 +28,7 @@ internal class BackendGetTokenCashbackUseCase(
     private val paymentMethodConverter: SelectModule,
     private val currencyCodeConverter: WebUiModule,
     private val countryCodeConverter: WebModule,
-) : BackendUseCase(dispatchers) {
+) : BackendUseCase<Any?, Any?, Any?, Any>(dispatchers) {
 
     /**
      * Expects the CashbackRequestDto built by transformRequest; any other type throws

@@ -36,11 +36,11 @@ import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 // 0 delete contact, 1 button cashback, 2 split merchant data, 3 session binding,
 // 4 prepayment TFA check, 5 prepayment TFA resend, 6 split TFA check,
 // 7 split TFA resend, otherwise personalization token.
-public class BackendDeleteContactUseCase(
+internal class BackendDeleteContactUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     private val api: YPayApiImpl,
     private val classId: Int
-) : BackendUseCase(dispatchers) {
+) : BackendUseCase<Any, Any, Any, Any>(dispatchers) {
 
     override suspend fun performRequest(request: Any): Result<Any> {
         // The casts in each branch expect the object that transformRequest builds for the same

@@ -1,6 +1,5 @@
 package com.yandex.pay.base.network.usecases.contact
 
-import com.google.crypto.tink.shaded.protobuf.Utf8.SafeProcessor
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.pay.base.core.models.contacts.Contact
 import com.yandex.pay.core.mvi.usecases.BackendUseCase
@@ -12,6 +11,7 @@ import com.yandex.pay.core.network.request.user.CreateUserContactRequest
 import com.yandex.pay.core.network.request.user.GetUserContactsRequest
 import com.yandex.pay.core.network.request.user.UpdateUserContactRequest
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
+import com.yandex.util.nullIfEmpty
 
 /**
  * Contact use cases sharing one class; [classId] selects the behaviour:
@@ -22,7 +22,7 @@ internal class BackendGetContactsUseCase(
     val contactConverter: QrJsApiModule,
     val api: YPayApiImpl,
     val classId: Int,
-) : BackendUseCase<Any, Any>(dispatchers) {
+) : BackendUseCase<Any, Any, Any, Any>(dispatchers) {
 
     /**
      * Each cast must match the request type that transformRequest builds for the same classId; any
@@ -50,10 +50,10 @@ internal class BackendGetContactsUseCase(
                 // Phone is trimmed and all inner spaces are removed before sending, e.g. " 12 34 "
                 // becomes "1234". A null phone stays null through the safe calls.
                 val createContactRequest = CreateContactDto(
-                    SafeProcessor.nullIfEmpty(contact.name),
-                    SafeProcessor.nullIfEmpty(contact.surname),
-                    SafeProcessor.nullIfEmpty(contact.phone?.trim()?.replace(" ", "")),
-                    SafeProcessor.nullIfEmpty(contact.email),
+                    nullIfEmpty(contact.name),
+                    nullIfEmpty(contact.surname),
+                    nullIfEmpty(contact.phone?.trim()?.replace(" ", "")),
+                    nullIfEmpty(contact.email),
                 )
                 CreateUserContactRequest(createContactRequest)
             }

@@ -47,7 +47,7 @@ internal class BackendGetOrderByUrlUseCase(
     private val metadataConverter: QrJsApiModule,
     private val orderRequiredFieldsConverter: WebUiModule,
     private val currencyCodeConverter: WebUiModule,
-) : BackendUseCase<GetOrderByUrlRequestDto, GetOrderByUrlResponseDto, OrderByUrlParams, OrderByUrlDetails>(
+) : BackendUseCase<OrderByUrlParams, GetOrderByUrlRequestDto, GetOrderByUrlResponseDto, OrderByUrlDetails>(
     dispatchers
 ) {
 

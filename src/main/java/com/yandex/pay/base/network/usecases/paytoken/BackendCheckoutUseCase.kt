@@ -31,7 +31,7 @@ internal class BackendCheckoutUseCase(
     private val contactConverter: QrJsApiModule,
     private val countryCodeConverter: WebModule,
     private val currencyCodeConverter: WebUiModule
-) : BackendUseCase(dispatchers) {
+) : BackendUseCase<Any?, Any?, Any?, Any>(dispatchers) {
 
     /**
      * Expects the CheckoutRequest built by transformRequest; any other type or null throws

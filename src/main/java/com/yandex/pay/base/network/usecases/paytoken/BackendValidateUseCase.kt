@@ -23,7 +23,7 @@ internal class BackendValidateUseCase(
     private val paymentMethodConverter: SelectModule,
     private val countryCodeConverter: WebModule,
     private val currencyCodeConverter: WebUiModule
-) : BackendUseCase(dispatchers) {
+) : BackendUseCase<Any?, Any?, Any?, Any>(dispatchers) {
 
     /**
      * Expects the ValidatePaymentSheetRequest built by transformRequest; any other type throws
@@ -39,7 +39,7 @@ internal class BackendValidateUseCase(
         return ValidatePaymentSheetRequest(
             ValidatePaymentSheetDto(
                 merchantOrigin = origin,
-                paymentSheet = PaymentSheetDto(
+                sheet = PaymentSheetDto(
                     countryCode = WebModule.convert(tokenData.countryCode),
                     currencyCode = WebUiModule.convert(tokenData.currencyCode),
                     merchantData = WebModule.convert(payload.merchantData),

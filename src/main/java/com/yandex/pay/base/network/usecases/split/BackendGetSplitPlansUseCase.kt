@@ -15,7 +15,7 @@ import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import java.text.SimpleDateFormat
 import kotlin.math.abs
 
-public class BackendGetSplitPlansUseCase(
+internal class BackendGetSplitPlansUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     private val api: YPayApiImpl,
     private val currencyCodeConverter: WebUiModule,

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.network.usecases.transaction;
 
-import com.galraro.cookies.domain.UseCase;
+import com.galraro.cookies.domain.FlowUseCase;
 import com.yandex.pay.base.data.repositories.operations.OperationsRepositoryImpl;
 import com.yandex.pay.core.mvi.components.YPayStore$1;
 import com.yandex.pay.core.network.api.pay.YPayApiImpl;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SafeFlow;
 /**
  * Work runs on the io dispatcher from DefaultCoroutineDispatchers.
  */
-public final class BackendCheckTrxUseCase extends UseCase {
+public final class BackendCheckTrxUseCase extends FlowUseCase {
 
     public final YPayApiImpl api;
     public final Metrica metrica;
@@ -26,7 +26,7 @@ public final class BackendCheckTrxUseCase extends UseCase {
             Metrica metrica,
             OperationsRepositoryImpl operationsRepository
     ) {
-        super(dispatchers.io, 2);
+        super(dispatchers.io);
         this.api = api;
         this.metrica = metrica;
         this.operationsRepository = operationsRepository;

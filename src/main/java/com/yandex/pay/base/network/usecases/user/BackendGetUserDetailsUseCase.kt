@@ -14,7 +14,7 @@ internal class BackendGetUserDetailsUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     private val api: YPayApiImpl,
     private val networkDrawableLoader: Frame,
-) : SimpleBackendUseCase<UserDetails>(dispatchers) {
+) : SimpleBackendUseCase<UserDetails, UserDetails>(dispatchers) {
 
     override suspend fun performRequest(): Result<UserDetails> {
         // A failed user-info request is returned unchanged, so no avatar load is attempted.

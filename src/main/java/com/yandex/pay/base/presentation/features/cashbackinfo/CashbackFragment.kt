@@ -1,5 +1,6 @@
 package com.yandex.pay.base.presentation.features.cashbackinfo
 
+import com.yandex.pay.base.metrica.events.`EventCashback$CloseScreen`
 import android.os.Bundle
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
@@ -9,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.base.databinding.YpayFragmentCashbackInfoBinding
-import com.yandex.pay.base.metrica.events.EventCashback
 import com.yandex.pay.base.presentation.features.cashbackinfo.presentation.CashbackListContentState
 import com.yandex.pay.base.presentation.features.cashbackinfo.presentation.UserContentState
 import com.yandex.pay.base.presentation.features.cashbackinfo.presentation.adapter.CashbackItemAdapter
@@ -76,14 +76,14 @@ internal class CashbackFragment : BaseFragment<CashbackListContentState, Nothing
         with(binding) {
             ypayCashbackRecyclerView.adapter = adapter
             ypayCashbackBackButton.setOnClickListener {
-                viewModel.metrica.send(EventCashback.CloseScreen)
+                viewModel.metrica.send(`EventCashback$CloseScreen`.INSTANCE)
                 viewModel.router.goBack()
             }
             ypayCashbackBackButton.setAccessibilityNodeClass(Button::class.java)
 
             ypayCashbackMainButton.updateState(1)
             ypayCashbackMainButton.setOnClickListener {
-                viewModel.metrica.send(EventCashback.CloseScreen)
+                viewModel.metrica.send(`EventCashback$CloseScreen`.INSTANCE)
                 viewModel.router.goBack()
             }
             ypayCashbackMainButton.setAccessibilityNodeClass(Button::class.java)

@@ -1,5 +1,9 @@
 package com.yandex.pay.base.presentation.features.loading
 
+import com.yandex.pay.feature.webview.api.`WebViewFacade$LoadState`
+import com.yandex.pay.feature.webview.api.`WebViewFacade$LoadState$Initial`
+import com.yandex.pay.feature.webview.api.`WebViewFacade$LoadState$Loaded`
+import com.yandex.pay.feature.webview.api.`WebViewFacade$LoadState$Loading`
 import com.yandex.pay.base.core.models.cards.CardBindingState
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.transaction.TransactionState
@@ -106,12 +110,12 @@ class BaseLoadingViewModelObserveUserDetails11(
                 }
             }
             // Any other load state leaves the state untouched.
-            8 -> when (value as WebViewFacade.LoadState) {
-                is WebViewFacade.LoadState.Initial ->
+            8 -> when (value as `WebViewFacade$LoadState`) {
+                is `WebViewFacade$LoadState$Initial` ->
                     intent.reducer(`PressedColorExtensionKt$$ExternalSyntheticLambda0`(18))
-                is WebViewFacade.LoadState.Loading ->
+                is `WebViewFacade$LoadState$Loading` ->
                     intent.reducer(`PressedColorExtensionKt$$ExternalSyntheticLambda0`(19))
-                is WebViewFacade.LoadState.Loaded ->
+                is `WebViewFacade$LoadState$Loaded` ->
                     intent.reducer(`PressedColorExtensionKt$$ExternalSyntheticLambda0`(20))
                 else -> Unit
             }

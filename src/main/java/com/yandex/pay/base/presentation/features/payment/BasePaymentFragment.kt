@@ -100,7 +100,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            setAccessibilityNodeClass(ypayLogo, View::class.java)
+            ypayLogo.setAccessibilityNodeClass(View::class.java)
             ypayRecycler.adapter = contentAdapter
             ypayRecycler.disableUpdatesAnimation()
             ypayRecycler.addItemDecoration(object : RecyclerView.ItemDecoration() {

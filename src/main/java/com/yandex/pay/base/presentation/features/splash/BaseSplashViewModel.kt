@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 
-public abstract class BaseSplashViewModel<DATA>(
+internal abstract class BaseSplashViewModel<DATA>(
     storeConfig: DefaultStoreConfig,
     router: FullscreenRouterImpl,
 ) : BaseViewModel<QrReducer, Any>(

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.tracing.Trace
 
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import coil.util._FileSystems
 
 import com.yandex.pay.base.databinding.YpayFragmentUserSettingsBinding
@@ -16,7 +16,7 @@ import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseFragment
-import com.yandex.pay.di.sdk.DaggerSdkComponent.UserSettingsComponentImpl
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$UserSettingsComponentImpl` as UserSettingsComponentImpl
 import com.yandex.yazeka.R
 
 

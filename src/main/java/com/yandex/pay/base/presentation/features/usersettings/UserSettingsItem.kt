@@ -7,8 +7,8 @@ internal sealed interface UserSettingsItem {
     data class ListItem(
         val itemId: String,
         val title: SettingsText,
-        val subtitle: SettingsText = SettingsText.Hidden,
-        val thirdTitle: SettingsText = SettingsText.Hidden
+        val subtitle: SettingsText = `SettingsText$Hidden`.INSTANCE,
+        val thirdTitle: SettingsText = `SettingsText$Hidden`.INSTANCE
     ) : UserSettingsItem
 
     /**

@@ -1,9 +1,10 @@
 package com.yandex.pay.base.presentation.features.usersettings
 
+import com.yandex.pay.base.metrica.events.`EventUserSettings$CloseScreen`
+import com.yandex.pay.base.metrica.events.`EventUserSettings$ShowScreen`
 import com.yandex.pay.base.core.repositories.order.IClearableOrderDetailsRepository
 import com.yandex.pay.base.core.usecases.contacts.billing.GetSelectedBillingContactFlowUseCase
 import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsFlowUseCase
-import com.yandex.pay.base.metrica.events.EventUserSettings
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl
 import com.yandex.pay.core.network.metrica.Metrica
@@ -48,7 +49,7 @@ internal class UserSettingsViewModel(
         // emitted at least once.
         intent {
             // Runs once per view model instance, because init runs once.
-            metrica.send(EventUserSettings.ShowScreen)
+            metrica.send(`EventUserSettings$ShowScreen`.INSTANCE)
 
             // Rebuilds the settings list whenever required fields or the billing contact change
             combine(
@@ -62,7 +63,7 @@ internal class UserSettingsViewModel(
 
     override fun onBackPressed() {
         // The close event is sent before the base class handles the back press.
-        metrica.send(EventUserSettings.CloseScreen)
+        metrica.send(`EventUserSettings$CloseScreen`.INSTANCE)
         super.onBackPressed()
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.tracing.Trace
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import com.yandex.pay.base.databinding.YpayFragmentUserWizardSettingsBinding
 import com.yandex.pay.base.presentation.features.usersettings.adapter.WizardSettingsAdapter
 import com.yandex.pay.core.di.components.ScopedComponentDelegate

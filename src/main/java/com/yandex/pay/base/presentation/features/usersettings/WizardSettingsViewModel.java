@@ -7,7 +7,7 @@ import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl;
 import com.yandex.pay.core.network.models.session.SessionId;
 import com.yandex.pay.core.network.session.FormIdHolder;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Starts with a WizardSettingsState built on an empty list. The session id, form id holder and
@@ -19,7 +19,7 @@ public final class WizardSettingsViewModel extends BaseViewModel {
     public final SnackbarDataChannel snackbarDataEmitter;
 
     public WizardSettingsViewModel(FullscreenRouterImpl fullscreenRouterImpl, DefaultStoreConfig defaultStoreConfig, SessionId sessionId, FormIdHolder formIdHolder, SnackbarDataChannel snackbarDataChannel) {
-        super(new WizardSettingsState(EmptyList.INSTANCE), defaultStoreConfig, fullscreenRouterImpl);
+        super(new WizardSettingsState(CollectionsKt.emptyList()), defaultStoreConfig, fullscreenRouterImpl);
         this.sessionId = sessionId;
         this.formIdHolder = formIdHolder;
         this.snackbarDataEmitter = snackbarDataChannel;

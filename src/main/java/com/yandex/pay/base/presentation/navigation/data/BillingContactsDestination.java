@@ -2,7 +2,7 @@ package com.yandex.pay.base.presentation.navigation.data;
 
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavHostController;
-import androidx.navigation.NavType$ParcelableType;
+import androidx.navigation.NavType;
 
 import com.yandex.pay.base.core.models.contacts.BillingContact;
 import com.yandex.pay.base.core.models.contacts.Contact;
@@ -60,7 +60,7 @@ public final class BillingContactsDestination implements FeaturesGraph {
             args.put(
                     "contact_arg",
                     new NavigationArg(
-                            new NavType$ParcelableType(ContactArgument.class),
+                            new NavType.ParcelableType(ContactArgument.class),
                             new ContactArgument(
                                     baseContact.getId_3YhfmYc(),
                                     baseContact.getOwnerService_kt6qZHg(),

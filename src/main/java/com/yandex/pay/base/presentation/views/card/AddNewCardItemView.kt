@@ -62,7 +62,7 @@ internal class AddNewCardItemView @JvmOverloads constructor(
 
         binding = YpayViewCardListItemFooterBinding(view, 0)
         // Accessibility services announce the item as a button, not as a plain layout.
-        setAccessibilityNodeClass(view, Button::class.java)
+        view.setAccessibilityNodeClass(Button::class.java)
         view.foreground = view.getCompatDrawable(R.drawable.ypay_ripple_card)
     }
 

@@ -1,6 +1,5 @@
 package com.yandex.pay.core.analytics.api.errors
 
-import com.yandex.xplat.xflags.Flag
 import kotlin.time.Duration
 import org.json.JSONObject
 
@@ -9,11 +8,38 @@ import org.json.JSONObject
  *
  * Конкретный тип ошибки можно уточнить с помощью функции [toString]
  */
-public sealed class RtmError {
+public sealed class RtmError(
+    public val type: Int,
+    public val name: String,
+    public val description: String?,
+) {
+    /** The error's own fields, sent with it. */
+    public abstract val additionalObject: JSONObject
+
+    public open val exception: Throwable?
+        get() = null
+
+    /**
+     * An uncaught or reported exception; [title] describes where it happened.
+     */
+    public data class Exception(
+        val threadName: String?,
+        val title: String?,
+        val error: Throwable,
+    ) : RtmError(20, "Exception", title) {
+        override val exception: Throwable = error
+
+        override val additionalObject: JSONObject = JSONObject().apply {
+            put("timestamp", System.currentTimeMillis().toString())
+            put("thread_name", threadName)
+            put("exception_name", error.javaClass.canonicalName)
+            put("message", error.message)
+        }
+    }
 
     public data class Logic(
         val details: String,
-    ) : Flag(20, "Logic", details) {
+    ) : RtmError(20, "Logic", details) {
         /**
          * The timestamp is taken when the error object is built, not when it is sent.
          */
@@ -34,7 +60,7 @@ public sealed class RtmError {
         val errorMessage: String?,
         val requestId: String?,
         override val exception: Throwable,
-    ) : Flag(
+    ) : RtmError(
         20,
         "Network",
         "$requestName: " + if (code != null) {
@@ -64,7 +90,7 @@ public sealed class RtmError {
         override val exception: Throwable?,
         val details: String?,
         val additional: Any? = null,
-    ) : Flag(20, "Transaction", details) {
+    ) : RtmError(20, "Transaction", details) {
         override val additionalObject: JSONObject = JSONObject().apply {
             put("timestamp", System.currentTimeMillis().toString())
             // Exception fields are added only when an exception is present.
@@ -82,7 +108,7 @@ public sealed class RtmError {
     public data class BankSdkError(
         val details: String,
         val additionalParams: Map<String, Any?>,
-    ) : Flag(20, "BankSdkError", details) {
+    ) : RtmError(20, "BankSdkError", details) {
         override val additionalObject: JSONObject = JSONObject().apply {
             // Each entry becomes a top-level key, and null values are left out by JSONObject.put.
             additionalParams.forEach { (key, value) ->
@@ -96,7 +122,7 @@ public sealed class RtmError {
      */
     public data class PreloadError(
         val details: String,
-    ) : Flag(20, "PreloadError", details) {
+    ) : RtmError(20, "PreloadError", details) {
         /**
          * Carries no extra fields beyond the details.
          */

@@ -6,4 +6,4 @@ import android.content.Context
  * Holds a Context and an integer classId; it declares no members.
  */
 @Suppress("UndocumentedPublicClass")
-internal class GoogleIdentifierProvider(private val context: Context, private val classId: Int)
+internal class GoogleIdentifierProvider(internal val context: Context, internal val classId: Int)

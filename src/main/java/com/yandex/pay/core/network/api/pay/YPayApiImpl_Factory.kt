@@ -1,5 +1,6 @@
 package com.yandex.pay.core.network.api.pay
 
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.`LuhnValidator_Factory$InstanceHolder`
 import android.content.Context
 
 import androidx.datastore.preferences.core.PreferenceDataStore
@@ -73,7 +74,6 @@ import com.yandex.pay.base.network.usecases.transaction.BackendCheckTrxUseCase
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkWithPatternChecker
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.CvvLengthValidator
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.LuhnValidator
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.LuhnValidator_Factory
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.NumberLengthValidator
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.ValidationFacade
 import com.yandex.pay.core.auth.repository.AuthFacadeImpl
@@ -348,7 +348,7 @@ class YPayApiImpl_Factory : Factory<Any> {
                     this.pollingOptionsProvider.get() as NumberLengthValidator,
                     this.serializerProvider.get() as LuhnValidator,
                     QrJsApiModule(this.classId),
-                    LuhnValidator_Factory.InstanceHolder.INSTANCE2.get() as WebUiModule,
+                    `LuhnValidator_Factory$InstanceHolder`.INSTANCE2.get() as WebUiModule,
                     this.requestsLoggerProvider.get() as CvvLengthValidator
                 )
                 return instance

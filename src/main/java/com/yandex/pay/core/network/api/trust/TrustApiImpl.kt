@@ -18,7 +18,7 @@ import kotlin.time.TimeSource
 internal class TrustApiImpl(
     private val networkFacade: NetworkFacade,
     private val requestsLogger: BaseRequestsLogger,
-    private val pollingOptions: PollingOptions,
+    internal val pollingOptions: PollingOptions,
     private val serializer: Serializer,
 ) {
 

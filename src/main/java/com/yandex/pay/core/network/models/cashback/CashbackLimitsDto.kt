@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Period bounds and amounts stay the raw strings received; nothing here parses or checks them.
  */
 @Serializable
-internal data class CashbackLimitsDto(
+data class CashbackLimitsDto(
     @SerialName("period_start") val periodStart: String,
     @SerialName("period_end") val periodEnd: String,
     @SerialName("spending_limit") val spendingLimit: String,

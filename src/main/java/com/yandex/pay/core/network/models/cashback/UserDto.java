@@ -3,7 +3,6 @@ package com.yandex.pay.core.network.models.cashback;
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +19,7 @@ public final class UserDto {
         // A missing "has_plus" is an error, not a default of false: with bit 0 clear the helper is
         // called and no object is built.
         if (1 != (seenFields & 1)) {
-            EnumsKt.throwMissingFieldException(seenFields, 1, UserDto$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, UserDto$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.hasPlus = hasPlus;

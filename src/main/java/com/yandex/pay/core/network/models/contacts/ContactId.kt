@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @JvmInline
-internal value class ContactId(
+value class ContactId(
     val value: String
 )

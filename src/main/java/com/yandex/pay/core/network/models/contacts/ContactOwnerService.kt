@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @JvmInline
-internal value class ContactOwnerService(
+value class ContactOwnerService(
     val value: String
 )

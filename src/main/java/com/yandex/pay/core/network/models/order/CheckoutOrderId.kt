@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @JvmInline
-internal value class CheckoutOrderId(val value: String)
+value class CheckoutOrderId(val value: String)

@@ -2,7 +2,8 @@ package com.yandex.pay.core.network.models.paytoken;
 
 import com.yandex.passport.internal.util.CachedSerializerFactory;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -20,6 +21,6 @@ public enum PaymentMethodTypeDto {
     public static final PaymentMethodTypeDto$Companion Companion = new PaymentMethodTypeDto$Companion();
 
     // Serializer for this enum, created on first use.
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2,
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
             new CachedSerializerFactory(26));
 }

@@ -2,7 +2,8 @@ package com.yandex.pay.core.network.models.redirect;
 
 import com.yandex.passport.internal.util.HostUtil$$ExternalSyntheticLambda0;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -22,6 +23,6 @@ public enum SimplifiedPaymentStatus {
     /**
      * Built lazily on first access and then reused, so every call gets the same serializer.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2,
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
             new HostUtil$$ExternalSyntheticLambda0(27));
 }

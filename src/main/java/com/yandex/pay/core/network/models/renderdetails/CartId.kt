@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @JvmInline
-internal value class CartId(val value: String)
+value class CartId(val value: String)

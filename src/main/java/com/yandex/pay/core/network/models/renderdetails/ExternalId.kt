@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @JvmInline
-internal value class ExternalId(val value: String)
+value class ExternalId(val value: String)

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails if "default_plan" or "plans" is missing.
  */
 @Serializable
-data class SplitPlansResponseDto(
+internal data class SplitPlansResponseDto(
     @SerialName("default_plan") val defaultPlanId: String,
     val plans: List<SplitPlanDto>,
 )

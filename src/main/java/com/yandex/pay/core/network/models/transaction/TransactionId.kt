@@ -8,4 +8,4 @@ import kotlin.jvm.JvmInline
  */
 @JvmInline
 @Serializable
-internal value class TransactionId(val value: String)
+value class TransactionId(val value: String)

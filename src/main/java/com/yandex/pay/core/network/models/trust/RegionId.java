@@ -3,7 +3,6 @@ package com.yandex.pay.core.network.models.trust;
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +25,7 @@ public final class RegionId {
      */
     public RegionId(int seen, int value) {
         if (1 != (seen & 1)) {
-            EnumsKt.throwMissingFieldException(seen, 1, RegionId$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, RegionId$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.value = value;

@@ -2,7 +2,8 @@ package com.yandex.pay.core.network.serializer.kotlin
 
 import com.yandex.pay.core.network.serializer.Serializer
 
-import kotlin.jvm.internal.TypeReference
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
@@ -24,10 +25,12 @@ internal class KotlinSerializer : Serializer {
      * The result is cast unchecked to T, so a mismatch with targetType fails only where the value
      * is used.
      */
-    override fun <T : Any> decodeFromJson(str: String, targetType: TypeReference): T {
+    fun <T : Any> decodeFromJson(str: String, targetType: KType): T {
         return json.decodeFromString(
             json.serializersModule.serializer(targetType),
             str
         ) as T
     }
+
+    inline fun <reified T : Any> decodeFromJson(str: String): T = decodeFromJson(str, typeOf<T>())
 }

@@ -1,12 +1,12 @@
 package com.yandex.pay.domain.repositories.order.url
 
+import com.yandex.pay.data.remoteconfig.api.`RemoteConfig$SyncState$Finished`
 import com.yandex.pay.base.api.bolt.PaymentData
 import com.yandex.pay.base.core.models.discounts.Discounts
 import com.yandex.pay.base.core.models.order.OrderByUrlDetails
 import com.yandex.pay.base.core.models.order.OrderByUrlParams
 import com.yandex.pay.base.core.repositories.order.IOrderByUrlDetailsRepository
 import com.yandex.pay.base.core.usecases.network.order.GetOrderByUrlUseCase
-import com.yandex.pay.data.remoteconfig.api.RemoteConfig
 import com.yandex.pay.data.remoteconfig.api.models.UserDiscountConfig
 import com.yandex.pay.data.remoteconfig.impl.RemoteConfigImpl
 import dagger.Lazy
@@ -28,7 +28,7 @@ class OrderByUrlDetailsRepository(
     suspend fun getOrderByUrlDetails(): OrderByUrlDetails? {
         // Returns null until the remote config sync has Finished, even when details are already
         // cached. Missing configData leaves the split discount off.
-        val userDiscountConfig = if (remoteConfig.configSyncState.value == RemoteConfig.SyncState.Finished) {
+        val userDiscountConfig = if (remoteConfig.configSyncState.value == `RemoteConfig$SyncState$Finished`.INSTANCE) {
             UserDiscountConfig(
                 isSplitDiscountEnabled = remoteConfig.configData?.featureUserDiscountSplit ?: false
             )

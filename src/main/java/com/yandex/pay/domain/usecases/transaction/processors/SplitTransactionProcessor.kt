@@ -1,5 +1,7 @@
 package com.yandex.pay.domain.usecases.transaction.processors
 
+import com.yandex.pay.base.core.models.transaction.`TransactionError$ErrorReasonCode`
+import com.yandex.pay.base.core.models.transaction.`TransactionError$ErrorReasonCode$Code`
 import com.yandex.pay.YPayResult
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.order.OrderByUrlDetails
@@ -132,9 +134,9 @@ internal class SplitTransactionProcessor(
 
                     SplitPostMessage.Type.PAYMENT_FAILED,
                     SplitPostMessage.Type.WEB_VIEW_CLOSED -> {
-                        val errorReason = TransactionError.ErrorReasonCode(
+                        val errorReason = `TransactionError$ErrorReasonCode`(
                             exception = Throwable(),
-                            errorCode = TransactionError.ErrorReasonCode.Code.TRANSACTION_ACQUIRING_ERROR,
+                            errorCode = `TransactionError$ErrorReasonCode$Code`.TRANSACTION_ACQUIRING_ERROR,
                             isRetryPaymentMethodAllowed = false
                         )
                         val result = getAndSaveErrorState(
@@ -153,9 +155,9 @@ internal class SplitTransactionProcessor(
                             SplitPostMessage.ErrorType.CUSTOMER_NOT_FOUND,
                             SplitPostMessage.ErrorType.LOCK_TYPE_FINANCIAL,
                             -> {
-                                val errorReason = TransactionError.ErrorReasonCode(
+                                val errorReason = `TransactionError$ErrorReasonCode`(
                                     exception = Throwable(),
-                                    errorCode = TransactionError.ErrorReasonCode.Code.CARD_OPERATION_NOT_AVAILABLE,
+                                    errorCode = `TransactionError$ErrorReasonCode$Code`.CARD_OPERATION_NOT_AVAILABLE,
                                     isRetryPaymentMethodAllowed = false
                                 )
                                 val errorState = getAndSaveErrorState(
@@ -170,9 +172,9 @@ internal class SplitTransactionProcessor(
                             }
 
                             SplitPostMessage.ErrorType.ORDER_EXPIRED -> {
-                                val errorReason = TransactionError.ErrorReasonCode(
+                                val errorReason = `TransactionError$ErrorReasonCode`(
                                     exception = Throwable(),
-                                    errorCode = TransactionError.ErrorReasonCode.Code.ORDER_TTL_REACHED,
+                                    errorCode = `TransactionError$ErrorReasonCode$Code`.ORDER_TTL_REACHED,
                                     isRetryPaymentMethodAllowed = false
                                 )
                                 val errorState = getAndSaveErrorState(
@@ -191,9 +193,9 @@ internal class SplitTransactionProcessor(
                             SplitPostMessage.ErrorType.PAYMENT_FAILED,
                             SplitPostMessage.ErrorType.INTERNAL_ERROR,
                             -> {
-                                val errorReason = TransactionError.ErrorReasonCode(
+                                val errorReason = `TransactionError$ErrorReasonCode`(
                                     exception = Throwable(),
-                                    errorCode = TransactionError.ErrorReasonCode.Code.TRANSACTION_ACQUIRING_ERROR,
+                                    errorCode = `TransactionError$ErrorReasonCode$Code`.TRANSACTION_ACQUIRING_ERROR,
                                     isRetryPaymentMethodAllowed = false
                                 )
                                 val errorState = getAndSaveErrorState(
@@ -213,9 +215,9 @@ internal class SplitTransactionProcessor(
                             // getAndSaveErrorState.
                             null -> {
                                 val errorState = TransactionState.Error(
-                                    TransactionError.ErrorReasonCode(
+                                    `TransactionError$ErrorReasonCode`(
                                         exception = Throwable(),
-                                        errorCode = TransactionError.ErrorReasonCode.Code.THREEDS_ERROR,
+                                        errorCode = `TransactionError$ErrorReasonCode$Code`.THREEDS_ERROR,
                                         isRetryPaymentMethodAllowed = true
                                     ),
                                     null

@@ -1,5 +1,6 @@
 package com.yandex.pay.domain.usecases.transaction.processors
 
+import com.yandex.pay.base.core.models.transaction.`TransactionError$Other`
 import com.yandex.pay.YPayResult
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
 import com.yandex.pay.base.core.models.order.OrderByUrlDetails
@@ -113,7 +114,7 @@ abstract class TransactionProcessor(
             // Without a token no challenge is returned, only an error with code 0 and no
             // transaction data.
             return TransactionState.Error(
-                TransactionError.Other(IllegalStateException("empty oauth token"), 0),
+                `TransactionError$Other`(IllegalStateException("empty oauth token"), 0),
                 null
             )
         }

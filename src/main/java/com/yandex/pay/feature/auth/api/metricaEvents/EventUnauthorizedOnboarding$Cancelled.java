@@ -31,7 +31,7 @@ public final class EventUnauthorizedOnboarding$Cancelled extends PayEvent implem
    }
 
    public EventUnauthorizedOnboarding$Cancelled(String name, int type) {
-      super(name, type);
+      super(name);
    }
 
    static {

@@ -30,7 +30,7 @@ public final class EventUnauthorizedOnboarding$Shown extends PayEvent {
    }
 
    public EventUnauthorizedOnboarding$Shown(String name, int type) {
-      super(name, type);
+      super(name);
    }
 
    static {

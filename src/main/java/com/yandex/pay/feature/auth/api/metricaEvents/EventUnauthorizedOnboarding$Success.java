@@ -31,7 +31,7 @@ public final class EventUnauthorizedOnboarding$Success extends PayEvent implemen
    }
 
    public EventUnauthorizedOnboarding$Success(String name, int type) {
-      super(name, type);
+      super(name);
    }
 
    static {

@@ -18,9 +18,7 @@ import com.yandex.pay.feature.splitview.model.PlanColorsPalette;
 import com.yandex.pay.feature.splitview.model.SplitPayment;
 import com.yandex.pay.feature.splitview.model.SplitStatus;
 import com.yandex.pay.feature.splitview.parts.progress.model.PrepaymentSplitProgressItem;
-import com.yandex.pay.feature.splitview.parts.progress.model.PrepaymentSplitProgressItem$NextPayments;
-import com.yandex.pay.feature.splitview.parts.progress.model.PrepaymentSplitProgressItem$PaymentToday;
-import com.yandex.pay.feature.splitview.parts.progress.model.PrepaymentSplitProgressItem$PaymentWhenReceiving;
+
 import com.yandex.payment.sdk.ui.view.HeaderView$$ExternalSyntheticLambda2;
 import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
@@ -89,7 +87,7 @@ public final class SplitProgressItemView extends ConstraintLayout {
 
     public final void renderPrepaymentState(@NotNull PrepaymentSplitProgressItem state, @NotNull PlanColorsPalette paletteColors) {
         // A payment due today always shows a zero amount and uses the EXPECTED tint.
-        if (state instanceof PrepaymentSplitProgressItem$PaymentToday) {
+        if (state instanceof PrepaymentSplitProgressItem.PaymentToday) {
             TextView textView = (TextView) this.binding.bannerBody;
             textView.setText(FinancialAmount.ZERO.toFormatted(ViewExtKt.getCurrentLocale(getContext()), this.splitCurrency, false));
             TextView textView2 = (TextView) this.binding.bannerHeader;
@@ -97,9 +95,9 @@ public final class SplitProgressItemView extends ConstraintLayout {
             View view = this.binding.bannerRoot;
             applyStatus(view, SplitStatus.EXPECTED, paletteColors);
             return;
-        } else if (state instanceof PrepaymentSplitProgressItem$PaymentWhenReceiving) {
+        } else if (state instanceof PrepaymentSplitProgressItem.PaymentWhenReceiving) {
             TextView textView3 = (TextView) this.binding.bannerBody;
-            PrepaymentSplitProgressItem$PaymentWhenReceiving paymentWhenReceiving = (PrepaymentSplitProgressItem$PaymentWhenReceiving) state;
+            PrepaymentSplitProgressItem.PaymentWhenReceiving paymentWhenReceiving = (PrepaymentSplitProgressItem.PaymentWhenReceiving) state;
             FinancialAmount financialAmount = paymentWhenReceiving.paymentAmount;
             String str = null;
             // A null amount clears the text rather than keeping a previous value.
@@ -120,9 +118,9 @@ public final class SplitProgressItemView extends ConstraintLayout {
             }
             imageView2.setTag(str);
             return;
-        } else if (state instanceof PrepaymentSplitProgressItem$NextPayments) {
+        } else if (state instanceof PrepaymentSplitProgressItem.NextPayments) {
             Resources resources = getResources();
-            PrepaymentSplitProgressItem$NextPayments nextPayments = (PrepaymentSplitProgressItem$NextPayments) state;
+            PrepaymentSplitProgressItem.NextPayments nextPayments = (PrepaymentSplitProgressItem.NextPayments) state;
             // paymentsNumber both picks the plural form and fills it in.
             String firstPaymentAnnouncementPrefix = resources.getQuantityString(R.plurals.ypay_split_payment_announcement_common_format, nextPayments.paymentsNumber, Integer.valueOf(nextPayments.paymentsNumber));
             int ordinal = ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(nextPayments.paymentsFrequency);

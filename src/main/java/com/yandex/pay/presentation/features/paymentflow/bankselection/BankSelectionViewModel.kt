@@ -31,10 +31,10 @@ internal class BankSelectionViewModel(
     private val savedStateHandle: SavedStateHandle,
     storeConfig: DefaultStoreConfig,
     override val router: BottomSheetRouterImpl,
-    private val availablePaymentsBanksMiddleware: AvailablePaymentsBanksMiddleware,
+    internal val availablePaymentsBanksMiddleware: AvailablePaymentsBanksMiddleware,
     private val availablePaymentsBanksRepository: AvailablePaymentsBanksRepository,
     private val snackbarDataEmitter: SnackbarDataChannel,
-    private val metricaReporter: Metrica,
+    internal val metricaReporter: Metrica,
     private val bankLauncher: PreferencesMigrator,
 ) : BaseViewModel<BankSelectionState, BankSelectionUiEvents>(
     initialState = BankSelectionState(

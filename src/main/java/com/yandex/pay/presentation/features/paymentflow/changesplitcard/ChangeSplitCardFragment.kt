@@ -1,5 +1,12 @@
 package com.yandex.pay.presentation.features.paymentflow.changesplitcard
 
+import com.yandex.pay.presentation.features.paymentflow.changesplitcard.base.`ChangeSplitCardSideEffect$ErrorCreditPaymentMethodSetting`
+import com.yandex.pay.presentation.features.paymentflow.changesplitcard.base.`ChangeSplitCardSideEffect$StartPolling`
+import com.yandex.pay.presentation.features.paymentflow.changesplitcard.base.`ChangeSplitCardSideEffect$SuccessCreditPaymentMethodSetting`
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$ChangeSplitCardComponentImpl`
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SplashComponentFactory`
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$YPayActivityComponentImplImpl`
+
 import android.os.Bundle
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
@@ -21,7 +28,6 @@ import com.yandex.pay.core.navigation.bottomsheet.BottomSheetCommand
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetResult
 import com.yandex.pay.core.navigation.extensions.BottomSheetFragment
 import com.yandex.pay.di.activity.YPayActivityComponentImpl
-import com.yandex.pay.di.sdk.DaggerSdkComponent
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
@@ -44,7 +50,7 @@ internal class ChangeSplitCardFragment :
         factoryProducer = {
             val component = ScopedComponentDelegate(
                 findNavController().getBackStackEntry(R.id.change_split_card_graph)
-            ) { createChangeSplitCardComponent() }.value as DaggerSdkComponent.ChangeSplitCardComponentImpl
+            ) { createChangeSplitCardComponent() }.value as `DaggerSdkComponent$ChangeSplitCardComponentImpl`
             val factory = component.factoryProvider.get()
             ViewModelSavedStateFactory(
                 this,
@@ -67,7 +73,7 @@ internal class ChangeSplitCardFragment :
         factoryProducer = {
             val component = ScopedComponentDelegate(
                 findNavController().getBackStackEntry(R.id.change_split_card_graph)
-            ) { createChangeSplitCardComponent() }.value as DaggerSdkComponent.ChangeSplitCardComponentImpl
+            ) { createChangeSplitCardComponent() }.value as `DaggerSdkComponent$ChangeSplitCardComponentImpl`
             val factory = component.factoryProvider2.get()
             ViewModelSavedStateFactory(
                 findNavController().getBackStackEntry(R.id.change_split_card_graph),
@@ -83,7 +89,7 @@ internal class ChangeSplitCardFragment :
     override val swipeOutResult: BottomSheetResult? = null
 
     // Looks for the activity component host among the parent fragments first, then in the activity
-    private fun createChangeSplitCardComponent(): DaggerSdkComponent.ChangeSplitCardComponentImpl {
+    private fun createChangeSplitCardComponent(): `DaggerSdkComponent$ChangeSplitCardComponentImpl` {
         var host: Fragment? = parentFragment
         while (host != null && host !is IActivityComponentHost) {
             host = host.parentFragment
@@ -98,8 +104,8 @@ internal class ChangeSplitCardFragment :
         // The host's component must be the generated YPayActivityComponentImplImpl. Any other type
         // throws ClassCastException here.
         val component = componentHost.component as YPayActivityComponentImpl
-            as DaggerSdkComponent.YPayActivityComponentImplImpl
-        return DaggerSdkComponent.SplashComponentFactory(
+            as `DaggerSdkComponent$YPayActivityComponentImplImpl`
+        return `DaggerSdkComponent$SplashComponentFactory`(
             component.sdkComponentImpl,
             component.sessionComponentImpl,
             component.yPayActivityComponentImplImpl,
@@ -180,14 +186,14 @@ internal class ChangeSplitCardFragment :
 
     override fun sideEffect(effect: ChangeSplitCardSideEffect) {
         when (effect) {
-            is ChangeSplitCardSideEffect.StartPolling -> {
+            is `ChangeSplitCardSideEffect$StartPolling` -> {
                 viewModelGraph.fetchPaymentStatus(
                     effect.orderId,
                     effect.operationId,
                     effect.creditPaymentMethodId
                 )
             }
-            is ChangeSplitCardSideEffect.SuccessCreditPaymentMethodSetting -> {
+            is `ChangeSplitCardSideEffect$SuccessCreditPaymentMethodSetting` -> {
                 // The result is posted on the parent fragment manager before the sheet is closed,
                 // while this fragment is still attached. The request and bundle keys must match
                 // the ones the listener reads.
@@ -197,7 +203,7 @@ internal class ChangeSplitCardFragment :
                 )
                 viewModel.router.executeCommands(listOf(BottomSheetCommand.CloseBottomSheet))
             }
-            is ChangeSplitCardSideEffect.ErrorCreditPaymentMethodSetting -> {
+            is `ChangeSplitCardSideEffect$ErrorCreditPaymentMethodSetting` -> {
                 // Same order as the success path: post the result first, then close the sheet.
                 parentFragmentManager.setFragmentResult(
                     "CHILD_REQUEST_KEY",

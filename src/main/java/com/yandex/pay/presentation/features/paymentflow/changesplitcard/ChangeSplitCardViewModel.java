@@ -14,7 +14,7 @@ import com.yandex.pay.core.navigation.bottomsheet.BottomSheetRouterImpl;
 import com.yandex.pay.core.network.metrica.Metrica;
 import com.yandex.pay.feature.bank.sdk.impl.internal.BankSdkFeatureImpl;
 import com.yandex.pay.feature.nfc.impl.api.NfcFeatureFactory;
-import com.yandex.pay.presentation.features.paymentflow.changesplitcard.base.ChangeSplitCardState$Content;
+import com.yandex.pay.presentation.features.paymentflow.changesplitcard.base.ChangeSplitCardState;
 
 /**
  * Bottom sheet state holder for changing the split card. Navigation goes through the bottom sheet
@@ -36,7 +36,7 @@ public final class ChangeSplitCardViewModel extends BaseViewModel {
             Metrica metrica)
     {
         // The state starts as Content holding null.
-        super(new ChangeSplitCardState$Content(null), storeConfig, router);
+        super(new ChangeSplitCardState.Content(null), storeConfig, router);
         this.router = router;
         this.getDefaultCardUseCase = getDefaultCardUseCase;
         this.metrica = metrica;

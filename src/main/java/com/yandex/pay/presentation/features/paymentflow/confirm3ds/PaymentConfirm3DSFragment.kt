@@ -1,5 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.confirm3ds
 
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$PaymentComponentImpl`
+
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -11,7 +13,6 @@ import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.di.activity.YPayActivityComponentImpl
-import com.yandex.pay.di.sdk.DaggerSdkComponent
 import com.yandex.pay.feature.webview.api.WebViewFacadeProvider
 import com.yandex.pay.presentation.features.paymentflow.payment.PaymentGraphViewModel
 import com.yandex.pay.presentation.features.paymentflow.payment.PaymentGraphViewModel_Factory_Impl
@@ -52,7 +53,7 @@ internal class PaymentConfirm3DSFragment : BaseConfirm3DSFragment() {
             (ScopedComponentDelegate(backStackEntry) {
                 findPaymentComponent()
             }
-                .value as DaggerSdkComponent.PaymentComponentImpl)
+                .value as `DaggerSdkComponent$PaymentComponentImpl`)
                 .factoryProvider3
                 .instance as PaymentConfirm3DSViewModel_Factory_Impl
 
@@ -72,7 +73,7 @@ internal class PaymentConfirm3DSFragment : BaseConfirm3DSFragment() {
             (ScopedComponentDelegate(backStackEntry) {
                 findPaymentComponent()
             }
-                .value as DaggerSdkComponent.PaymentComponentImpl)
+                .value as `DaggerSdkComponent$PaymentComponentImpl`)
                 .factoryProvider
                 .instance as PaymentGraphViewModel_Factory_Impl
 

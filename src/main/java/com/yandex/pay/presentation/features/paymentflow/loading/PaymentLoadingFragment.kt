@@ -1,5 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.loading
 
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$PaymentComponentImpl`
+
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.presentation.features.loading.BaseLoadingFragment
@@ -8,7 +10,6 @@ import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.di.activity.YPayActivityComponentImpl
-import com.yandex.pay.di.sdk.DaggerSdkComponent
 import com.yandex.yazeka.R
 
 internal class PaymentLoadingFragment : BaseLoadingFragment() {
@@ -47,7 +48,7 @@ internal class PaymentLoadingFragment : BaseLoadingFragment() {
                         )
                     }
                     (host.component as YPayActivityComponentImpl).paymentComponentFactory().create()
-                }.value as DaggerSdkComponent.PaymentComponentImpl)
+                }.value as `DaggerSdkComponent$PaymentComponentImpl`)
                     .factoryProvider7.instance as PaymentLoadingViewModel_Factory_Impl
                 // Saved state comes from the current back stack entry; with no entry, null is
                 // passed on.

@@ -1,5 +1,10 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.feature.bank.sdk.api.models.`BankSdkEvent$UnknownEvent`
+import com.yandex.pay.feature.bank.sdk.api.models.`BankSdkEvent$UserUpgradeEvent`
+import com.yandex.pay.feature.bank.sdk.api.models.`BankSdkEvent$UserUpgradeEvent$Cancel`
+import com.yandex.pay.feature.bank.sdk.api.models.`BankSdkEvent$UserUpgradeEvent$Fail`
+import com.yandex.pay.feature.bank.sdk.api.models.`BankSdkEvent$UserUpgradeEvent$Success`
 import com.yandex.pay.base.core.models.transaction.TransactionState
 import com.yandex.pay.feature.bank.sdk.api.models.BankSdkEvent
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,17 +17,17 @@ class BankSdkEventCollector(
         // Only Success and Fail reach the view model. Cancel, UnknownEvent and null events are
         // dropped without any change.
         when (event) {
-            is BankSdkEvent.UserUpgradeEvent -> when (event) {
-                is BankSdkEvent.UserUpgradeEvent.Success -> {
+            is `BankSdkEvent$UserUpgradeEvent` -> when (event) {
+                is `BankSdkEvent$UserUpgradeEvent$Success` -> {
                     viewModel.intent { viewModel.onUserUpgradeSuccess(this) }
                 }
-                is BankSdkEvent.UserUpgradeEvent.Fail -> {
+                is `BankSdkEvent$UserUpgradeEvent$Fail` -> {
                     viewModel.intent { viewModel.onUserUpgradeFail(this) }
                 }
-                is BankSdkEvent.UserUpgradeEvent.Cancel -> {
+                is `BankSdkEvent$UserUpgradeEvent$Cancel` -> {
                 }
             }
-            BankSdkEvent.UnknownEvent,
+            `BankSdkEvent$UnknownEvent`.INSTANCE,
             null,
             -> Unit
         }

@@ -1,9 +1,11 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.base.core.repositories.user.`PersonalizationTokenRepository$State$Data`
+import com.yandex.pay.base.core.repositories.user.`PersonalizationTokenRepository$State$Error`
+import com.yandex.pay.base.core.repositories.user.`PersonalizationTokenRepository$State$Initial`
 import com.yandex.pay.InternalSdkDependencies
 import com.yandex.pay.PaymentSessionKey
 import com.yandex.pay.YPayResult
-import com.yandex.pay.base.core.repositories.user.PersonalizationTokenRepository
 import com.yandex.pay.base.data.repositories.user.PersonalizationTokenRepositoryImpl
 import com.yandex.pay.base.metrica.events.PayEvent
 import com.yandex.pay.core.navigation.fullscreen.FullscreenCommand
@@ -41,12 +43,12 @@ internal class FinishPaymentHandler(
 
         // Only a loaded token is passed on; Error and Initial both finish without one.
         val personalizationUserToken = when (val state = personalizationTokenRepository.state.value) {
-            is PersonalizationTokenRepository.State.Data -> {
+            is `PersonalizationTokenRepository$State$Data` -> {
                 state.personalizationUserToken
             }
 
-            is PersonalizationTokenRepository.State.Error,
-            PersonalizationTokenRepository.State.Initial -> null
+            is `PersonalizationTokenRepository$State$Error`,
+            `PersonalizationTokenRepository$State$Initial`.INSTANCE -> null
         }
 
         // With a token, result and token go out together in one Finish command; without one,

@@ -1,5 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.base.core.models.paymentsheet.`PaymentDetailsResponse$Error`
+import com.yandex.pay.base.core.models.paymentsheet.`PaymentDetailsResponse$Success`
 import com.yandex.pay.base.core.models.cards.PaymentMethodsInfo
 import com.yandex.pay.base.core.models.paymentsheet.PaymentDetailsResponse
 import com.yandex.pay.base.presentation.features.payment.SelectedPaymentMethod
@@ -80,7 +82,7 @@ internal class PaymentDataCollector(
         }.let { newUserPaymentMethod ->
             viewModel.getPaymentDetailsUseCase.execute(newUserPaymentMethod).let { response ->
                 when (response) {
-                    is PaymentDetailsResponse.Error -> {
+                    is `PaymentDetailsResponse$Error` -> {
                         val throwable = response.throwable
                         viewModel.intent {
                             viewModel.onPaymentDetailsError(this, throwable)
@@ -89,7 +91,7 @@ internal class PaymentDataCollector(
                         // their previous values.
                         return
                     }
-                    is PaymentDetailsResponse.Success -> response.paymentDetails
+                    is `PaymentDetailsResponse$Success` -> response.paymentDetails
                 }.let { newPaymentDetails ->
                     /**
                      * Детали платежа обновляются, только если способ оплаты изменился.

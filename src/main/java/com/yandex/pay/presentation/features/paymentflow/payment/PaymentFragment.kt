@@ -1,5 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$PaymentComponentImpl`
+
 import android.net.http.SslError
 import android.os.Bundle
 import android.view.View
@@ -27,7 +29,6 @@ import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.widgets.plus.card.PlusCardTopUpAmount
 import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
 import com.yandex.pay.di.activity.YPayActivityComponentImpl
-import com.yandex.pay.di.sdk.DaggerSdkComponent
 import com.yandex.pay.domain.usecases.transaction.PaymentInteractor
 import com.yandex.pay.feature.splitview.model.SplitPlan
 import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
@@ -87,7 +88,7 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
     }
 
     // Payment component scoped to the payment graph back stack entry
-    private fun scopedPaymentComponent(): DaggerSdkComponent.PaymentComponentImpl {
+    private fun scopedPaymentComponent(): `DaggerSdkComponent$PaymentComponentImpl` {
         // The component is keyed on the payment graph's entry, so this throws if that graph is not
         // on the back stack.
         val backStackEntry = findNavController().getBackStackEntry(R.id.payment_graph)
@@ -104,7 +105,7 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
                         .format(PaymentFragment::class.java.canonicalName)
                 )
             (host.component as YPayActivityComponentImpl).paymentComponentFactory().create()
-        }.value as DaggerSdkComponent.PaymentComponentImpl
+        }.value as `DaggerSdkComponent$PaymentComponentImpl`
     }
 
     private fun WebView.setupWebView() {

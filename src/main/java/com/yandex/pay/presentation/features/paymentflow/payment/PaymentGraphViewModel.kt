@@ -1,5 +1,8 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.base.core.models.transaction.`TransactionError$ErrorNetworkConnection`
+import com.yandex.pay.base.core.models.transaction.`TransactionError$ErrorReasonCode`
+import com.yandex.pay.base.core.models.transaction.`TransactionError$Other`
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavType
@@ -78,20 +81,20 @@ internal class PaymentGraphViewModel(
         val transactionError = error.exception
         // Network-connection errors restart the payment and return early, so they send no PayError
         // metric and open no failure screen.
-        if (transactionError is TransactionError.ErrorNetworkConnection) {
+        if (transactionError is `TransactionError$ErrorNetworkConnection`) {
             restartPayment()
             return
         }
         val isUserError = when (transactionError) {
-            is TransactionError.Other -> false
-            is TransactionError.ErrorReasonCode -> transactionError.reasonCode.isUserError
-            is TransactionError.ErrorNetworkConnection -> true
+            is `TransactionError$Other` -> false
+            is `TransactionError$ErrorReasonCode` -> transactionError.reasonCode.isUserError
+            is `TransactionError$ErrorNetworkConnection` -> true
         }
         metrica.send(PayEvent.PayError(isUserError))
         // Only ErrorReasonCode errors carry a reason to the failure screen; any other error passes
         // null.
         val reasonCode =
-            if (transactionError !is TransactionError.ErrorReasonCode) {
+            if (transactionError !is `TransactionError$ErrorReasonCode`) {
                 null
             } else {
                 transactionError
@@ -120,7 +123,7 @@ internal class PaymentGraphViewModel(
             // Repeatable reason-code errors restart first, which returns to the payment fragment
             // and resets the interactor, then show the failure as a bottom sheet over it. All
             // other errors navigate to the failure screen route instead.
-            transactionError is TransactionError.ErrorReasonCode && transactionError.canRepeatPayment -> {
+            transactionError is `TransactionError$ErrorReasonCode` && transactionError.canRepeatPayment -> {
                 restartPayment()
                 router.openBottomSheetWith(route)
             }

@@ -1,5 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.presentation.features.paymentflow.payment.metrica.`CreditPaymentEvent$NullSplitInfo`
 import android.view.ViewGroup
 import androidx.core.os.toNavArg
 import androidx.core.view.calculateTopUpSum
@@ -84,7 +85,6 @@ import com.yandex.pay.feature.splitview.model.SplitViewState
 import com.yandex.pay.features.fintechsdk.SyncedCardManager
 import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 import com.yandex.pay.presentation.features.paymentflow.payment.contract.WebViewState
-import com.yandex.pay.presentation.features.paymentflow.payment.metrica.CreditPaymentEvent
 import com.yandex.pay.presentation.navigation.resolver.NavigationParams
 import com.yandex.pay.presentation.navigation.resolver.NavigationResolver
 import com.yandex.pay.presentation.navigation.resolver.NavigationResolverImpl
@@ -103,35 +103,35 @@ internal class PaymentViewModel(
     featuresFactoriesHolder: FeaturesFactoriesHolder,
     private val selectCardUseCase: SelectCardUseCase,
     private val selectSbpTokenUseCase: SelectSbpTokenUseCase,
-    private val metrica: Metrica,
-    private val authFacade: AuthFacadeImpl,
-    private val plusCardMetricaFunnel: PlusCardMetricaFunnel,
+    internal val metrica: Metrica,
+    internal val authFacade: AuthFacadeImpl,
+    internal val plusCardMetricaFunnel: PlusCardMetricaFunnel,
     private val plusCardTopUpMetricaFunnel: PlusCardTopUpMetricaFunnel,
-    private val networkConnection: ConnectionProviderImpl,
-    private val getDefaultPaymentMethodUseCase: GetDefaultPaymentMethodUseCase,
+    internal val networkConnection: ConnectionProviderImpl,
+    internal val getDefaultPaymentMethodUseCase: GetDefaultPaymentMethodUseCase,
     private val getUserDetailsUseCase: GetUserDetailsUseCase,
-    private val getPaymentDetailsUseCase: GetPaymentDetailsUrlFlowUseCase,
-    private val getBillingContactCandidateUseCase: GetBillingContactCandidateUseCase,
+    internal val getPaymentDetailsUseCase: GetPaymentDetailsUrlFlowUseCase,
+    internal val getBillingContactCandidateUseCase: GetBillingContactCandidateUseCase,
     getCreditDataUseCase: GetCreditDataUseCase,
-    private val metadataProvider: MetadataUrlFlowRepository,
-    private val paymentResultRepository: IPaymentResultRepository,
-    private val selectedSplitPlanRepository: SelectedSplitPlanRepository,
-    private val paymentInteractor: PaymentInteractorUrlFlow,
-    private val finishPaymentHandler: FinishPaymentHandler,
-    private val destinations: Map<*, *>,
-    private val plusCardInteractor: PlusCardInteractor,
+    internal val metadataProvider: MetadataUrlFlowRepository,
+    internal val paymentResultRepository: IPaymentResultRepository,
+    internal val selectedSplitPlanRepository: SelectedSplitPlanRepository,
+    internal val paymentInteractor: PaymentInteractorUrlFlow,
+    internal val finishPaymentHandler: FinishPaymentHandler,
+    internal val destinations: Map<*, *>,
+    internal val plusCardInteractor: PlusCardInteractor,
     private val getPaymentMethodsUseCase: GetPaymentMethodsUseCase,
-    private val isChangeSplitCardNeededUseCase: RefreshContactsUseCase,
-    private val remoteConfig: RemoteConfigImpl,
-    private val availablePaymentsBanksRepository: AvailablePaymentsBanksRepository,
-    private val getCardUserPaymentMethodUseCase: GetCardUserPaymentMethodUseCase,
-    private val getSbpTokenUserPaymentMethodUseCase: GetSbpTokenUserPaymentMethodUseCase,
+    internal val isChangeSplitCardNeededUseCase: RefreshContactsUseCase,
+    internal val remoteConfig: RemoteConfigImpl,
+    internal val availablePaymentsBanksRepository: AvailablePaymentsBanksRepository,
+    internal val getCardUserPaymentMethodUseCase: GetCardUserPaymentMethodUseCase,
+    internal val getSbpTokenUserPaymentMethodUseCase: GetSbpTokenUserPaymentMethodUseCase,
     private val splitMerchantDataRepository: SplitMerchantDataRepository,
     private val tfaCodeChallengeUseCase: TfaCodeChallengeFailedCache,
-    private val selectedPaymentMethodRepository: SelectedPaymentMethodRepositoryImpl,
-    private val navigationResolver: NavigationResolver,
+    internal val selectedPaymentMethodRepository: SelectedPaymentMethodRepositoryImpl,
+    internal val navigationResolver: NavigationResolver,
     private val syncedCardManager: SyncedCardManager,
-    private val snackbarDataEmitter: SnackbarDataChannel,
+    internal val snackbarDataEmitter: SnackbarDataChannel,
 ) : BasePaymentViewModel<PaymentUiState>(
     initialState = PaymentUiState(
         UserState("", null),
@@ -200,7 +200,7 @@ internal class PaymentViewModel(
     val bankSdkFeature: BankSdkFeatureImpl? =
         featuresFactoriesHolder.features[BankSdkFeatureImpl::class.java]?.create() as? BankSdkFeatureImpl
 
-    private var currentUserPaymentMethod: CurrentUserPaymentMethod = CurrentUserPaymentMethod.None
+    internal var currentUserPaymentMethod: CurrentUserPaymentMethod = CurrentUserPaymentMethod.None
 
     // Each listener runs in its own intent. Plus card updates are collected in viewModelScope
     // instead.
@@ -265,7 +265,7 @@ internal class PaymentViewModel(
                 throw NullPointerException()
             }
         }
-        metrica.reportBankSdkError(CreditPaymentEvent.NullSplitInfo)
+        metrica.reportBankSdkError(`CreditPaymentEvent$NullSplitInfo`.INSTANCE)
         context.sideEffect(PaymentSideEffect.Error())
     }
 

@@ -1,7 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.data.metrica.pluscard.`PlusCardEvent$OpenPlusCard`
 import com.yandex.pay.core.analytics.api.errors.RtmError
-import com.yandex.pay.data.metrica.pluscard.PlusCardEvent
 
 internal suspend fun PaymentViewModel.startUserUpgradeFlow() {
     // Without a bank SDK feature no upgrade starts; the missing feature is reported as an RTM
@@ -24,7 +24,7 @@ internal suspend fun PaymentViewModel.startUserUpgradeFlow() {
 internal suspend fun PaymentViewModel.openPlusCardFlow() {
     val isSplit = getCurrentSplitViewState()?.isEnabled ?: false
     plusCardMetricaFunnel.metrica.send(
-        PlusCardEvent.OpenPlusCard(
+        `PlusCardEvent$OpenPlusCard`(
             "start_open_plus_card",
             mapOf("isSplit" to isSplit.toString()),
             8,

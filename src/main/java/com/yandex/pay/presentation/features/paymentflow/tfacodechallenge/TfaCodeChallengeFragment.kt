@@ -1,5 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.tfacodechallenge
 
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$PaymentComponentImpl`
+
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -19,7 +21,6 @@ import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.di.activity.YPayActivityComponentImpl
-import com.yandex.pay.di.sdk.DaggerSdkComponent
 import com.yandex.pay.presentation.features.paymentflow.payment.PaymentGraphViewModel
 import com.yandex.pay.presentation.features.paymentflow.payment.PaymentGraphViewModel_Factory_Impl
 import com.yandex.pay.presentation.features.paymentflow.tfacodechallenge.contract.CodeChallengeSideEffect
@@ -42,7 +43,7 @@ internal class TfaCodeChallengeFragment :
     override val viewModel: TfaCodeChallengeViewModel by viewModels {
         val paymentComponent = ScopedComponentDelegate(
             findNavController().getBackStackEntry(R.id.payment_graph),
-        ) { createPaymentComponent() }.value as DaggerSdkComponent.PaymentComponentImpl
+        ) { createPaymentComponent() }.value as `DaggerSdkComponent$PaymentComponentImpl`
         val factory = paymentComponent.tfaCodeChallengeViewModelFactoryProvider.get()
             as TfaCodeChallengeViewModel_Factory_Impl
         ViewModelSavedStateFactory(
@@ -61,7 +62,7 @@ internal class TfaCodeChallengeFragment :
     ) {
         val paymentComponent = ScopedComponentDelegate(
             findNavController().getBackStackEntry(R.id.payment_graph),
-        ) { createPaymentComponent() }.value as DaggerSdkComponent.PaymentComponentImpl
+        ) { createPaymentComponent() }.value as `DaggerSdkComponent$PaymentComponentImpl`
         val factory = paymentComponent.factoryProvider.get() as PaymentGraphViewModel_Factory_Impl
         ViewModelSavedStateFactory(
             findNavController().getBackStackEntry(R.id.payment_graph),

@@ -9,14 +9,14 @@ import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel;
 import com.yandex.pay.base.data.middleware.update.MiddlewaresUpdateRepository;
 import com.yandex.pay.base.data.middleware.update.MiddlewaresUpdateRequest;
 import com.yandex.pay.base.presentation.features.loading.BaseLoadingViewModel;
-import com.yandex.pay.core.analytics.api.errors.RtmError$PreloadError;
+import com.yandex.pay.core.analytics.api.errors.RtmError;
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig;
 import com.yandex.pay.core.navigation.Router;
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl;
 import com.yandex.pay.core.network.metrica.Metrica;
 import com.yandex.pay.core.network.models.session.SessionId;
-import com.yandex.pay.presentation.features.splashflow.splash.model.PreloadingResult$Error;
-import com.yandex.pay.presentation.features.splashflow.splash.model.PreloadingResult$OtherError;
+import com.yandex.pay.presentation.features.splashflow.splash.model.PreloadingResult;
+
 import com.yandex.pay.presentation.navigation.destination.SplashDestination;
 import com.yandex.quark.alice.impl.AliceImpl$1;
 import com.yandex.yazeka.R;
@@ -47,11 +47,11 @@ public final class SplashServerErrorViewModel extends BaseLoadingViewModel {
         // Reads the error stored under splash_server_error. If it is absent,
         // PreloadingResult$OtherError takes its place, so the metric and the intent below never
         // get null.
-        final PreloadingResult$Error error = (PreloadingResult$Error) stateHandle.get("splash_server_error");
-        final PreloadingResult$Error notNullError = error != null ? error : PreloadingResult$OtherError.INSTANCE;
+        final PreloadingResult.Error error = (PreloadingResult.Error) stateHandle.get("splash_server_error");
+        final PreloadingResult.Error notNullError = error != null ? error : PreloadingResult.OtherError.INSTANCE;
 
         // Reported once per view model construction, before the intent starts.
-        metrica.sendError(new RtmError$PreloadError(notNullError.message));
+        metrica.sendError(new RtmError.PreloadError(notNullError.message));
 
         intent(new AliceImpl$1(notNullError, this, null, 2));
     }

@@ -7,12 +7,12 @@ import com.yandex.pay.base.presentation.features.splash.BaseSplashFragment
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.IViewModelFactory
-import com.yandex.pay.core.di.viewmodel.IViewModelFactory.IEmptyArgsViewModelFactory
-import com.yandex.pay.core.di.viewmodel.IViewModelFactory.ISavedStateHandleViewModelFactory
+import com.yandex.pay.core.di.viewmodel.`IViewModelFactory$IEmptyArgsViewModelFactory` as IEmptyArgsViewModelFactory
+import com.yandex.pay.core.di.viewmodel.`IViewModelFactory$ISavedStateHandleViewModelFactory` as ISavedStateHandleViewModelFactory
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
-import com.yandex.pay.di.sdk.DaggerSdkComponent.SplashComponentFactory
-import com.yandex.pay.di.sdk.DaggerSdkComponent.SplashComponentImpl
-import com.yandex.pay.di.sdk.DaggerSdkComponent.YPayActivityComponentImplImpl
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SplashComponentFactory` as SplashComponentFactory
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SplashComponentImpl` as SplashComponentImpl
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$YPayActivityComponentImplImpl` as YPayActivityComponentImplImpl
 import com.yandex.pay.presentation.features.splashflow.splash.model.PreloadingResult
 
 class SplashFragment : BaseSplashFragment<PreloadingResult>() {

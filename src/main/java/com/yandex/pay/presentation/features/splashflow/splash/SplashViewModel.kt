@@ -1,8 +1,11 @@
 package com.yandex.pay.presentation.features.splashflow.splash
 
+import com.yandex.pay.base.core.models.paymentsheet.`PaymentDetailsResponse$Error`
+import com.yandex.pay.base.core.models.paymentsheet.`PaymentDetailsResponse$Success`
+import com.yandex.pay.feature.auth.api.model.`AuthFeatureEvent$SavedToken`
 import androidx.navigation.NavOptions
 import androidx.navigation.NavType.ParcelableType
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.div.DivBaseBlock
 import com.yandex.pay.base.api.MerchantId
 import com.yandex.pay.base.api.bolt.PaymentData
@@ -112,8 +115,8 @@ internal class SplashViewModel(
     // event, counts as not granted.
     private suspend fun authorize(): Boolean {
         val event = authFeature.startAuth()
-            .firstOrNull { it is AuthFeatureEvent.SavedToken || it is AuthFeatureEvent.Cancelled }
-        return event is AuthFeatureEvent.SavedToken
+            .firstOrNull { it is `AuthFeatureEvent$SavedToken` || it is AuthFeatureEvent.Cancelled }
+        return event is `AuthFeatureEvent$SavedToken`
     }
 
     // Initial is skipped, so this suspends until the token state settles. If the flow completes
@@ -158,7 +161,7 @@ internal class SplashViewModel(
     private suspend fun preloadBankSdkSplitInfo(paymentDetailsResult: PaymentDetailsResponse) {
         // Does nothing unless payment details loaded successfully and a bank SDK feature was
         // registered.
-        if (paymentDetailsResult !is PaymentDetailsResponse.Success) return
+        if (paymentDetailsResult !is `PaymentDetailsResponse$Success`) return
         val feature = bankSdkFeature ?: return
 
         val sum = paymentDetailsResult.paymentDetails.extractSplitDiscountedOrderSum()
@@ -394,7 +397,7 @@ internal class SplashViewModel(
             }
             is PreloadingResult.OpenNativePayment -> {
                 when (val paymentDetailsRequest = stepResult.paymentDetailsResponse) {
-                    is PaymentDetailsResponse.Success -> {
+                    is `PaymentDetailsResponse$Success` -> {
                         val paymentFlowsDetails = paymentDetailsRequest
                             .paymentDetails
                             .paymentFlowsDetails
@@ -421,7 +424,7 @@ internal class SplashViewModel(
                             }
                         }
                     }
-                    is PaymentDetailsResponse.Error -> {
+                    is `PaymentDetailsResponse$Error` -> {
                         metrica.reportException(paymentDetailsRequest.throwable)
                         metrica.send(PayEvent.ErrorLoadPaymentForm("Payment details preloading error"))
                         navigateToServerError(PreloadingResult.OtherError)
@@ -509,7 +512,7 @@ internal class SplashViewModel(
         val defaultUserPaymentMethodState = getDefaultCardState()
         val preloadPaymentDetails = preloadPaymentDetails(defaultUserPaymentMethodState)
 
-        if (preloadPaymentDetails is PaymentDetailsResponse.Success) {
+        if (preloadPaymentDetails is `PaymentDetailsResponse$Success`) {
             router.newRootChainFlow(
                 route = CardBindingReturnDestination::class.java,
                 args = mapOf(

@@ -1,5 +1,9 @@
 package com.yandex.pay.token.domain.usecases.payment
 
+import com.yandex.pay.base.core.models.paytoken.`TokenCheckoutState$Error`
+import com.yandex.pay.base.core.models.paytoken.`TokenCheckoutState$InProgress`
+import com.yandex.pay.base.core.models.paytoken.`TokenCheckoutState$NotStart`
+import com.yandex.pay.base.core.models.paytoken.`TokenCheckoutState$Success`
 import com.yandex.pay.base.api.token.TokenData
 import com.yandex.pay.base.core.models.paytoken.CheckoutParams
 import com.yandex.pay.base.core.models.paytoken.TokenCheckoutState
@@ -37,7 +41,7 @@ internal class TokenCheckoutInteractor(
     internal val tokenTransactionState: StateFlow<TokenCheckoutState>
         get() = internalTokenTransactionState
     private val internalTokenTransactionState = MutableStateFlow<TokenCheckoutState>(
-        value = TokenCheckoutState.NotStart
+        value = `TokenCheckoutState$NotStart`.INSTANCE
     )
 
     /**
@@ -46,7 +50,7 @@ internal class TokenCheckoutInteractor(
      */
     fun processFlow(): Flow<TokenCheckoutState> = flow<TokenCheckoutState> {
         try {
-            emit(TokenCheckoutState.InProgress)
+            emit(`TokenCheckoutState$InProgress`.INSTANCE)
 
             val card = getCurrentDefaultCardUseCase.execute(Unit)
 
@@ -99,11 +103,11 @@ internal class TokenCheckoutInteractor(
                 },
             ))
 
-            emit(TokenCheckoutState.Success)
+            emit(`TokenCheckoutState$Success`.INSTANCE)
         } catch (e: Throwable) {
             // Each failure is reported to metrica before it is emitted as Error.
             metrica.reportException(e, "Token checkout failed!")
-            emit(TokenCheckoutState.Error(throwable = e))
+            emit(`TokenCheckoutState$Error`(throwable = e))
         }
     }.flowOn(coroutineDispatchers.backgroundCombine)
 }

@@ -1,5 +1,10 @@
 package com.yandex.pay.token.presentation.features.onboarding
 
+import com.yandex.pay.feature.auth.api.metricaEvents.`EventUnauthorizedOnboarding$Shown`
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$ActivityComponentImpl`
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$LoginOnBoardingComponentImpl`
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$SdkComponentImpl$GetContextProvider`
+
 import android.os.Bundle
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
@@ -11,9 +16,7 @@ import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseFragment
-import com.yandex.pay.feature.auth.api.metricaEvents.EventUnauthorizedOnboarding
 import com.yandex.pay.token.databinding.YpayFragmentLoginOnboardingBinding
-import com.yandex.pay.token.di.sdk.DaggerSdkComponent
 import com.yandex.yazeka.R
 import dagger.internal.InstanceFactory
 
@@ -46,17 +49,17 @@ internal class LoginOnBoardingFragment :
                 )
             // Assumes the host exposes the generated ActivityComponentImpl; any other component
             // type throws ClassCastException.
-            val component = host.component as DaggerSdkComponent.ActivityComponentImpl
+            val component = host.component as `DaggerSdkComponent$ActivityComponentImpl`
             val sdkComponentImpl = component.sdkComponentImpl
             val sessionComponentImpl = component.sessionComponentImpl
             val activityComponentImpl = component.activityComponentImpl
-            val loginOnBoardingComponent = DaggerSdkComponent.LoginOnBoardingComponentImpl()
+            val loginOnBoardingComponent = `DaggerSdkComponent$LoginOnBoardingComponentImpl`()
             // factoryProvider must be set before the component is returned, since its get() is
             // cast to LoginOnBoardingViewModel_Factory_Impl right after.
             loginOnBoardingComponent.factoryProvider = InstanceFactory.create(
                 LoginOnBoardingViewModel_Factory_Impl(
                     WizardSettingsViewModel_Factory(
-                        sdkComponentImpl.getStoreConfigProvider as DaggerSdkComponent.SdkComponentImpl.GetContextProvider,
+                        sdkComponentImpl.getStoreConfigProvider as `DaggerSdkComponent$SdkComponentImpl$GetContextProvider`,
                         activityComponentImpl.provideFullscreenRouterProvider,
                         activityComponentImpl.provideAuthFeatureProvider,
                         sessionComponentImpl.metricaProvider,
@@ -65,7 +68,7 @@ internal class LoginOnBoardingFragment :
                 )
             )
             loginOnBoardingComponent
-        }.value as DaggerSdkComponent.LoginOnBoardingComponentImpl)
+        }.value as `DaggerSdkComponent$LoginOnBoardingComponentImpl`)
             .factoryProvider.get() as LoginOnBoardingViewModel_Factory_Impl
         ViewModelSavedStateFactory(
             this,
@@ -81,7 +84,7 @@ internal class LoginOnBoardingFragment :
         super.onViewCreated(view, savedInstanceState)
         // Sent on every view creation, including when the fragment's view is recreated after
         // returning from the back stack.
-        viewModel.metrica.send(EventUnauthorizedOnboarding.Shown)
+        viewModel.metrica.send(`EventUnauthorizedOnboarding$Shown`.INSTANCE)
         binding.ypayLoginButton.setOnClickListener {
             viewModel.authFeature.startAuth()
         }

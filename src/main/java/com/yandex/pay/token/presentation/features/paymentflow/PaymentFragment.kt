@@ -1,5 +1,9 @@
 package com.yandex.pay.token.presentation.features.paymentflow
 
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$ActivityComponentImpl`
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$PaymentComponentFactory`
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$PaymentComponentImpl`
+
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -20,7 +24,6 @@ import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.feature.splitview.model.SplitPlan
-import com.yandex.pay.token.di.sdk.DaggerSdkComponent
 import com.yandex.yazeka.R
 import kotlinx.coroutines.launch
 
@@ -34,13 +37,13 @@ internal class PaymentFragment : BasePaymentFragment<State>() {
         val backStackEntry = findNavController().getBackStackEntry(R.id.token_payment_graph)
         val component = ScopedComponentDelegate(backStackEntry) {
             val activityComponent = findActivityComponent()
-            DaggerSdkComponent.PaymentComponentFactory(
+            `DaggerSdkComponent$PaymentComponentFactory`(
                 activityComponent.sdkComponentImpl,
                 activityComponent.sessionComponentImpl,
                 activityComponent.activityComponentImpl,
                 0,
             ).create_2()
-        }.value as DaggerSdkComponent.PaymentComponentImpl
+        }.value as `DaggerSdkComponent$PaymentComponentImpl`
         // The plain cast throws ClassCastException if factoryProvider2 yields a different factory
         // type.
         val factory = component.factoryProvider2.instance as PaymentViewModel_Factory_Impl
@@ -72,13 +75,13 @@ internal class PaymentFragment : BasePaymentFragment<State>() {
         val backStackEntry = findNavController().getBackStackEntry(R.id.token_payment_graph)
         val component = ScopedComponentDelegate(backStackEntry) {
             val activityComponent = findActivityComponent()
-            DaggerSdkComponent.PaymentComponentFactory(
+            `DaggerSdkComponent$PaymentComponentFactory`(
                 activityComponent.sdkComponentImpl,
                 activityComponent.sessionComponentImpl,
                 activityComponent.activityComponentImpl,
                 0,
             ).create_2()
-        }.value as DaggerSdkComponent.PaymentComponentImpl
+        }.value as `DaggerSdkComponent$PaymentComponentImpl`
         val factory = component.factoryProvider.instance as PaymentViewModelGraph_Factory_Impl
         // The graph back stack entry is the owner here too, matching ownerProducer, so the view
         // model is created for and kept with the graph.
@@ -90,7 +93,7 @@ internal class PaymentFragment : BasePaymentFragment<State>() {
     }
 
     // Nearest parent fragment hosting the activity component, falling back to the activity
-    private fun findActivityComponent(): DaggerSdkComponent.ActivityComponentImpl {
+    private fun findActivityComponent(): `DaggerSdkComponent$ActivityComponentImpl` {
         // Walks parent fragments nearest first, then tries the activity; with no host anywhere it
         // throws IllegalStateException.
         val host = generateSequence(parentFragment) { it.parentFragment }
@@ -103,7 +106,7 @@ internal class PaymentFragment : BasePaymentFragment<State>() {
                 )
             )
         // Throws ClassCastException if the host's component is not ActivityComponentImpl.
-        return (host as IActivityComponentHost).component as DaggerSdkComponent.ActivityComponentImpl
+        return (host as IActivityComponentHost).component as `DaggerSdkComponent$ActivityComponentImpl`
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

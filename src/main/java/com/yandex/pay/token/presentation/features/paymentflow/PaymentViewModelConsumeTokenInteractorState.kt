@@ -1,10 +1,10 @@
 package com.yandex.pay.token.presentation.features.paymentflow
 
 import com.yandex.pay.base.core.models.paytoken.TokenCheckoutState
-import com.yandex.pay.base.core.models.paytoken.TokenCheckoutState.Error
-import com.yandex.pay.base.core.models.paytoken.TokenCheckoutState.InProgress
-import com.yandex.pay.base.core.models.paytoken.TokenCheckoutState.NotStart
-import com.yandex.pay.base.core.models.paytoken.TokenCheckoutState.Success
+import com.yandex.pay.base.core.models.paytoken.`TokenCheckoutState$Error` as Error
+import com.yandex.pay.base.core.models.paytoken.`TokenCheckoutState$InProgress` as InProgress
+import com.yandex.pay.base.core.models.paytoken.`TokenCheckoutState$NotStart` as NotStart
+import com.yandex.pay.base.core.models.paytoken.`TokenCheckoutState$Success` as Success
 import com.yandex.pay.core.mvi.components.IntentContext
 import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
 import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState

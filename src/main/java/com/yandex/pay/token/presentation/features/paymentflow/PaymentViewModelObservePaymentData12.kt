@@ -1,5 +1,7 @@
 package com.yandex.pay.token.presentation.features.paymentflow
 
+import com.yandex.pay.base.core.models.paytoken.`TokenDetailsResponse$Error`
+import com.yandex.pay.base.core.models.paytoken.`TokenDetailsResponse$Success`
 import com.yandex.pay.base.core.models.paytoken.TokenDetailsResponse
 import com.yandex.pay.base.metrica.events.PayEvent
 import com.yandex.pay.base.presentation.features.payment.SelectedPaymentMethod
@@ -49,8 +51,8 @@ internal class PaymentViewModelObservePaymentData(
         }
         // On error the fatal path runs in a new intent, and no later step in this method runs.
         val paymentDetails = when (val response = model.getTokenPaymentDetailsUseCase.execute(selectedMethod)) {
-            is TokenDetailsResponse.Success -> response.tokenDetails
-            is TokenDetailsResponse.Error -> {
+            is `TokenDetailsResponse$Success` -> response.tokenDetails
+            is `TokenDetailsResponse$Error` -> {
                 model.intent {
                     model.reduceFatalError(this, response.throwable)
                 }

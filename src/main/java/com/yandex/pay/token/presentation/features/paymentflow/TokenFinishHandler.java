@@ -1,9 +1,7 @@
 package com.yandex.pay.token.presentation.features.paymentflow;
 
-import com.yandex.pay.base.metrica.events.PayEvent$PayAuth;
-import com.yandex.pay.base.metrica.events.PayEvent$PayCancel;
-import com.yandex.pay.base.metrica.events.PayEvent$PayFailure;
-import com.yandex.pay.base.metrica.events.PayEvent$PaySuccess;
+import com.yandex.pay.base.metrica.events.PayEvent;
+
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl;
 import com.yandex.pay.core.network.metrica.Metrica;
 import com.yandex.pay.token.YPayResult;
@@ -31,15 +29,15 @@ public final class TokenFinishHandler {
         YPayResult result = (YPayResult) ((TokenResultRepositoryImpl) resultRepository).paymentResultRef.get();
 
         if (result instanceof YPayResult.Cancelled) {
-            metrica.send(PayEvent$PayCancel.INSTANCE);
+            metrica.send(PayEvent.PayCancel.INSTANCE);
         } else if (result instanceof YPayResult.Failure) {
-            metrica.send(PayEvent$PayFailure.INSTANCE);
+            metrica.send(PayEvent.PayFailure.INSTANCE);
         } else if (result instanceof YPayResult.Success) {
-            metrica.send(PayEvent$PaySuccess.INSTANCE);
+            metrica.send(PayEvent.PaySuccess.INSTANCE);
         } else {
             // Reached for a null result and for any YPayResult other than the three types above.
             // All of these are reported as an auth event.
-            metrica.send(PayEvent$PayAuth.INSTANCE);
+            metrica.send(PayEvent.PayAuth.INSTANCE);
         }
 
         // The same result, null included, goes to the router, and only after the metric is sent.

@@ -6,7 +6,8 @@ import io.appmetrica.analytics.impl.Ak;
 
 import java.util.HashMap;
 
-import kotlin.collections.EmptyMap;
+import java.util.Map;
+import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
 
 import yads.n53;
@@ -32,7 +33,7 @@ public final class Metrica implements ViewPoolProfiler$Reporter {
             builder.put("session_id", sessionId);
         }
         builder.put("description", event.getDescription());
-        builder.putAll((EmptyMap) event.a);
+        builder.putAll((Map) event.a);
         // Sent under the event's own name, with the built map.
         this.reporter.reportEvent(event.getName(), builder.build());
     }

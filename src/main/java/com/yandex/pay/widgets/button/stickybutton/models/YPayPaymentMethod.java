@@ -2,7 +2,8 @@ package com.yandex.pay.widgets.button.stickybutton.models;
 
 import com.yandex.payment.sdk.core.utils.SerializerInitializer;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
@@ -19,7 +20,7 @@ public enum YPayPaymentMethod {
      * The serializer is built on first use and cached here. The companion's serializer() reads it
      * from this delegate.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt__LazyJVMKt.lazy(2, new SerializerInitializer(11));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(11));
 
     YPayPaymentMethod() {}
 }

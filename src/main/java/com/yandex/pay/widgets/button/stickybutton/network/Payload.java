@@ -1,7 +1,6 @@
 package com.yandex.pay.widgets.button.stickybutton.network;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
@@ -27,7 +26,7 @@ public final class Payload<T> {
         // data, code and status each set one bit in seen (1, 2, 4). All three are required, so the
         // masked value must equal 7.
         if (7 != (seen & 7)) {
-            EnumsKt.throwMissingFieldException(seen, 7, $cachedDescriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $cachedDescriptor);
             // throwMissingFieldException always throws. This throw only satisfies the compiler's
             // flow checks.
             throw null;

@@ -11,7 +11,7 @@ import com.yandex.xplat.payment.sdk.ExternalConvertibleError;
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Sets up one Google Pay payment for an activity, and holds the completion that any failure is
@@ -34,10 +34,10 @@ public final class GooglePaymentModel {
     public final PaymentsClient paymentClient;
 
     static {
-        CollectionsKt__CollectionsKt.listOf(new String[]{"VISA", "MASTERCARD"});
-        supportedPaymentMethods = CollectionsKt__CollectionsKt.arrayListOf(new Integer[]{1, 2});
-        CollectionsKt__CollectionsKt.arrayListOf(new Integer[]{1000, 5, 4});
-        unavailableGooglePlayStatuses = CollectionsKt__CollectionsKt.arrayListOf(new Integer[]{1, 3, 9});
+        CollectionsKt.listOf(new String[]{"VISA", "MASTERCARD"});
+        supportedPaymentMethods = CollectionsKt.arrayListOf(new Integer[]{1, 2});
+        CollectionsKt.arrayListOf(new Integer[]{1000, 5, 4});
+        unavailableGooglePlayStatuses = CollectionsKt.arrayListOf(new Integer[]{1, 3, 9});
     }
 
     public GooglePaymentModel(BaseActivity activity,

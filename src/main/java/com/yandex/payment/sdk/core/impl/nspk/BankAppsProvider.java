@@ -2,7 +2,7 @@ package com.yandex.payment.sdk.core.impl.nspk;
 
 import android.content.Context;
 
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.music.view.MusicBarSwitch;
 import com.yandex.payment.sdk.core.data.ConsoleLoggingMode;
 import com.yandex.payment.sdk.core.data.PaymentSdkEnvironment;
@@ -16,7 +16,7 @@ import com.yandex.xplat.common.NetworkConfig;
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter;
 import com.yandex.xplat.payment.sdk.NspkBackendApi;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class BankAppsProvider {
     public final Context context;
@@ -40,8 +40,8 @@ public final class BankAppsProvider {
         // true only for TESTING, and the third argument is an empty list.
         NetworkConfig networkConfig = new NetworkConfig(
                 consoleLoggingMode.isConsoleLoggingEnabled(environment),
-                LeftSheetDelegate.createSSLContentCreator(environment == PaymentSdkEnvironment.TESTING),
-                EmptyList.INSTANCE);
+                LeftSheetDelegateApp.createSSLContentCreator(environment == PaymentSdkEnvironment.TESTING),
+                CollectionsKt.emptyList());
         DefaultJSONSerializer serializer = new DefaultJSONSerializer();
         new DefaultNetwork(
                 new LibraryBuildConfig$$ExternalSyntheticLambda0(buildConfig, 1), networkConfig, serializer,

@@ -1,5 +1,7 @@
 package com.yandex.payment.sdk.ui.payment.select
 
+import com.yandex.payment.sdk.datasource.payment.interfaces.`PaymentButton$State$Disabled`
+import com.yandex.payment.sdk.datasource.payment.interfaces.`PaymentButton$State$Enabled`
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.pdf.util.ZoomUtils
@@ -22,7 +24,6 @@ import com.yandex.payment.sdk.core.utils.findById
 import com.yandex.payment.sdk.core.utils.id
 import com.yandex.payment.sdk.core.utils.isNewCardId
 import com.yandex.payment.sdk.datasource.payment.SelectMethodMediator
-import com.yandex.payment.sdk.datasource.payment.interfaces.PaymentButton
 import com.yandex.payment.sdk.model.PaymentCoordinator
 import com.yandex.payment.sdk.utils.analyticsEventForPaymentMethod
 import com.yandex.xplat.payment.sdk.Analytics
@@ -31,7 +32,7 @@ import com.yandex.xplat.payment.sdk.ExtendedEventReporter
 import com.yandex.xplat.payment.sdk.NewCard
 import com.yandex.yazeka.R
 
-import okhttp3.ConnectionPool
+import okhttp3.ConnectionPoolApp as ConnectionPool
 
 /**
  * Drives the payment method select screen and publishes screen and button state through LiveData.
@@ -54,7 +55,7 @@ class SelectViewModel(
      * Read by validateScreen, where only the Disabled and Enabled states map to a button state;
      * any other value throws.
      */
-    var buttonState: _SvgUtils = PaymentButton.State.Disabled(1)
+    var buttonState: _SvgUtils = `PaymentButton$State$Disabled`(1)
 
     /**
      * While this is null, no CVV check runs, so a preferred saved card is not paid right away and
@@ -296,14 +297,14 @@ class SelectViewModel(
         }
 
         val state = when (buttonState) {
-            is PaymentButton.State.Disabled -> {
+            is `PaymentButton$State$Disabled` -> {
                 // reason 2 means the button waits for the CVV to be entered
                 if (buttonState.reason == 2)
                     ButtonState.Disabled(R.string.paymentsdk_wait_for_cvv_title)
                 else
                     ButtonState.Disabled(null)
             }
-            PaymentButton.State.Enabled -> {
+            `PaymentButton$State$Enabled`.INSTANCE -> {
                 // The flag is true only for the SBP methods.
                 ButtonState.Enabled(
                     when (mediator.currentMethod) {

@@ -11,11 +11,11 @@ import com.yandex.payment.sdk.core.data.PaymentMethod;
 import com.yandex.payment.sdk.model.PaymentCallbacksHolder;
 import com.yandex.payment.sdk.model.data.PreselectButtonState;
 import com.yandex.payment.sdk.model.data.ResultScreenClosing;
-import com.yandex.payment.sdk.ui.CardInput$State;
+import com.yandex.payment.sdk.ui.CardInput;
 import com.yandex.promopopup.PromoPopupView$init$adapter$1;
 import com.yandex.yazeka.R;
 
-import okhttp3.ConnectionPool;
+import okhttp3.ConnectionPoolApp;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -26,7 +26,7 @@ import yads.bl0$$ExternalSyntheticLambda0;
 public final class PreselectNewBindViewModel extends ViewModel {
     public final PaymentApi paymentApi;
     public final PaymentCallbacksHolder paymentCallbacksHolder;
-    public final ConnectionPool bindCardInputController;
+    public final ConnectionPoolApp bindCardInputController;
     public final boolean startPaymentAfterSelect;
     public final Handler handler;
     public final PromoPopupView$init$adapter$1 action;
@@ -38,10 +38,10 @@ public final class PreselectNewBindViewModel extends ViewModel {
     public PreselectButtonState externalButtonState;
     public CardPaymentSystem cardPaymentSystem;
     public String maskedCardNumber;
-    public CardInput$State cardInputState;
+    public CardInput.State cardInputState;
 
     public PreselectNewBindViewModel(
-            PaymentApi paymentApi, PaymentCallbacksHolder paymentCallbacksHolder, ConnectionPool bindCardInputController,
+            PaymentApi paymentApi, PaymentCallbacksHolder paymentCallbacksHolder, ConnectionPoolApp bindCardInputController,
             boolean startPaymentAfterSelect, Handler handler, PromoPopupView$init$adapter$1 action,
             ResultScreenClosing resultScreenClosing
     ) {
@@ -59,7 +59,7 @@ public final class PreselectNewBindViewModel extends ViewModel {
         // The initial input state is CARD_NUMBER, so updateButtonState shows a disabled "next"
         // button until input advances.
         this.cardPaymentSystem = CardPaymentSystem.Unknown;
-        this.cardInputState = CardInput$State.CARD_NUMBER;
+        this.cardInputState = CardInput.State.CARD_NUMBER;
     }
 
     /**

@@ -25,7 +25,7 @@ internal class AliceListenerProxy(
                 // value in the incoming Busy is replaced.
                 val voiceMode = lastKnownRequestSessionVoiceMode.getter.invoke() as VoiceMode
                 val modeFixedState = AliceState.Busy(
-                    request = voiceMode
+                    voiceMode = voiceMode
                 )
                 original.onAliceStateChanged(modeFixedState)
             }

@@ -1,11 +1,11 @@
 package com.yandex.quark.core.common.internal.config
 
-import com.yandex.quark.alice.config.ResponseMode
+import com.yandex.quark.alice.config.`ResponseMode$ByRequest`
 
 internal data class AliceConfigInternal(
     val appId: String,
     val uuid: String,
-    val responseMode: ResponseMode.ByRequest,
+    val responseMode: `ResponseMode$ByRequest`,
 ) {
     // The API key and the boolean flags are fixed and folded into the hash as constants
     override fun hashCode(): Int {

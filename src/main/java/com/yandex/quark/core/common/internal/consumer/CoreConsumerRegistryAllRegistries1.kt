@@ -55,7 +55,7 @@ internal class CoreConsumerRegistryAllRegistries1(
               } else {
                   // The receiver is not cast on this path, so a wrong receiver goes unnoticed when
                   // p1 does not match.
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           1 -> {
@@ -63,162 +63,162 @@ internal class CoreConsumerRegistryAllRegistries1(
               return if (p1 is SpeechModeFeatureImpl) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           2 -> {
               // Ids 2, 4, 18, 20 and 24 to 28 ignore p1 and always return the error.
-              return StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+              return StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
           }
           3 -> {
               return if (p1 is SpeechModeFeatureImpl) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           4 -> {
-              return StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+              return StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
           }
           5 -> {
               return if (p1 is AccountObserver) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           6 -> {
               return if (p1 is SpeechModeFeatureImpl) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           7 -> {
               return if (p1 is AliceProSubscriptionCheckerConsumer) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           8 -> {
               return if (p1 is ActionExecutorConsumer) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           9 -> {
               return if (p1 is InternalActionExecutorConsumer) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           10 -> {
               return if (p1 is ExternalConfigProviderConsumer) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           11 -> {
               return if (p1 is InternalConfigProviderConsumer) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           12 -> {
               return if (p1 is DialogTriggerHandlerConsumer) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           13 -> {
               return if (p1 is SkillsListener) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           14 -> {
               return if (p1 is CapabilityRegistrationEventConsumer) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           15 -> {
               return if (p1 is AllSupportedFeaturesConsumer) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           16 -> {
               return if (p1 is ActionSchedulerConsumer) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           17 -> {
               return if (p1 is MetricaConsumer) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           18 -> {
-              return StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+              return StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
           }
           19 -> {
               return if (p1 is HostConfigConsumer) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           20 -> {
-              return StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+              return StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
           }
           21 -> {
               return if (p1 is ActionObservableConsumer) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           22 -> {
               return if (p1 is LocationObservableConsumer) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           23 -> {
               return if (p1 is StreamingHandlerConsumer) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
           24 -> {
-              return StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+              return StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
           }
           25 -> {
-              return StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+              return StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
           }
           26 -> {
-              return StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+              return StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
           }
           27 -> {
-              return StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+              return StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
           }
           28 -> {
-              return StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+              return StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
           }
           else -> {
               // This is the default branch: for example, classId 29 or -1 lands here and registers
@@ -226,7 +226,7 @@ internal class CoreConsumerRegistryAllRegistries1(
               return if (p1 is ArpcClientConsumer) {
                   (receiver as ConsumerRegistry).register(p1)
               } else {
-                  StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                  StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
               }
           }
       }

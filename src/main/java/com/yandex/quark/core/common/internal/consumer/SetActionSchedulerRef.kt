@@ -7,7 +7,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal object SetActionSchedulerRef : FunctionReferenceImpl(2, ActionSchedulerConsumer::class.java, "set", "set(Lcom/yandex/quark/alice/actions/schedule/ActionScheduler;)V", 0), Function2<Any?, Any?, Unit> {
+internal object SetActionSchedulerRef : FunctionReferenceImpl(2, ActionSchedulerConsumer::class.java, "set", "set(Lcom/yandex/quark/alice/actions/schedule/ActionScheduler;)V", 0), Function2<Any?, Any?, Any?> {
     /**
      * The target method is named plain set; null for either argument fails the non-null casts
      * before it runs.

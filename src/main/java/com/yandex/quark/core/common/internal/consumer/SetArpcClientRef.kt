@@ -7,7 +7,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal object SetArpcClientRef : FunctionReferenceImpl(2, ArpcClientConsumer::class.java, "setARPCClient", "setARPCClient(Lcom/yandex/quark/contracts/internal/arpc/ArpcClient;)V", 0), Function2<Any?, Any?, Unit> {
+internal object SetArpcClientRef : FunctionReferenceImpl(2, ArpcClientConsumer::class.java, "setARPCClient", "setARPCClient(Lcom/yandex/quark/contracts/internal/arpc/ArpcClient;)V", 0), Function2<Any?, Any?, Any?> {
     /**
      * The receiver must be an ArpcClientConsumer and p2 a non-null ArpcClient, or the casts throw.
      */

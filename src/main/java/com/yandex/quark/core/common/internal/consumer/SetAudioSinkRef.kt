@@ -9,7 +9,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal object SetAudioSinkRef : FunctionReferenceImpl(2, SpeechModeFeatureImpl::class.java, "setAudioSink", "setAudioSink(Lcom/yandex/quark/audio/AudioSink;)V", 0), Function2<Any?, Any?, Unit> {
+internal object SetAudioSinkRef : FunctionReferenceImpl(2, SpeechModeFeatureImpl::class.java, "setAudioSink", "setAudioSink(Lcom/yandex/quark/audio/AudioSink;)V", 0), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?) {
         // These are non-null casts, so a null feature or sink throws before either setter is
         // touched.

@@ -7,7 +7,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal object SetAudioSourceRef : FunctionReferenceImpl(2, SpeechModeFeatureImpl::class.java, "setAudioSource", "setAudioSource(Lcom/yandex/quark/audio/AudioSource;)V", 0), Function2<Any?, Any?, Unit> {
+internal object SetAudioSourceRef : FunctionReferenceImpl(2, SpeechModeFeatureImpl::class.java, "setAudioSource", "setAudioSource(Lcom/yandex/quark/audio/AudioSource;)V", 0), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?) {
         // A null feature or source fails the non-null casts.
         val impl = p1 as SpeechModeFeatureImpl

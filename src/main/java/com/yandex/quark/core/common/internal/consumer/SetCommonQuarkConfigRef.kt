@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Reference to setCommonQuarkConfig with arity 2: p1 stands for the receiver and p2 for the single
  * argument.
  */
-internal object SetCommonQuarkConfigRef : FunctionReferenceImpl(2, CommonQuarkConfigConsumer::class.java, "setCommonQuarkConfig", "setCommonQuarkConfig(Lcom/yandex/quark/contracts/internal/config/CommonQuarkConfig;)V", 0), Function2<Any?, Any?, Unit> {
+internal object SetCommonQuarkConfigRef : FunctionReferenceImpl(2, CommonQuarkConfigConsumer::class.java, "setCommonQuarkConfig", "setCommonQuarkConfig(Lcom/yandex/quark/contracts/internal/config/CommonQuarkConfig;)V", 0), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?) {
         // Always fails: a null receiver leads to NullPointerException, any other one to ClassCastException.
         if (p1 == null) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Reference to DeeplinkWrapperConsumer.set; p1 is the receiver and p2 the wrapper.
  */
-internal object SetDeeplinkWrapperRef : FunctionReferenceImpl(2, DeeplinkWrapperConsumer::class.java, "set", "set(Lcom/yandex/quark/deeplink/DeeplinkWrapper;)V", 0), Function2<Any?, Any?, Unit> {
+internal object SetDeeplinkWrapperRef : FunctionReferenceImpl(2, DeeplinkWrapperConsumer::class.java, "set", "set(Lcom/yandex/quark/deeplink/DeeplinkWrapper;)V", 0), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?) {
         // Always fails: a null receiver leads to NullPointerException, any other one to ClassCastException.
         if (p1 == null) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Reference to setDefaultAudioSinkFactory with arity 2: p1 is the receiver and p2 the single
  * argument.
  */
-internal object SetDefaultAudioSinkFactoryRef : FunctionReferenceImpl(2, DefaultAudioSinkFactoryConsumer::class.java, "setDefaultAudioSinkFactory", "setDefaultAudioSinkFactory(Lcom/yandex/quark/contracts/internal/audio/DefaultAudioSinkFactory;)V", 0), Function2<Any?, Any?, Unit> {
+internal object SetDefaultAudioSinkFactoryRef : FunctionReferenceImpl(2, DefaultAudioSinkFactoryConsumer::class.java, "setDefaultAudioSinkFactory", "setDefaultAudioSinkFactory(Lcom/yandex/quark/contracts/internal/audio/DefaultAudioSinkFactory;)V", 0), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?) {
         // Always fails: a null receiver leads to NullPointerException, any other one to ClassCastException.
         if (p1 == null) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Reference to setEndpointRegistry; arity 2 counts the receiver p1 and the registry p2.
  */
-internal object SetEndpointRegistryRef : FunctionReferenceImpl(2, InternalEndpointRegistryConsumer::class.java, "setEndpointRegistry", "setEndpointRegistry(Lcom/yandex/quark/contracts/internal/endpoint/InternalEndpointRegistry;)V", 0), Function2<Any?, Any?, Unit> {
+internal object SetEndpointRegistryRef : FunctionReferenceImpl(2, InternalEndpointRegistryConsumer::class.java, "setEndpointRegistry", "setEndpointRegistry(Lcom/yandex/quark/contracts/internal/endpoint/InternalEndpointRegistry;)V", 0), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?) {
         // Always fails: a null receiver leads to NullPointerException, any other one to ClassCastException.
         if (p1 == null) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Reference to setHistogramRecorder: p1 stands for the receiver and p2 for the recorder argument.
  */
-internal object SetHistogramRecorderRef : FunctionReferenceImpl(2, HistogramRecorderConsumer::class.java, "setHistogramRecorder", "setHistogramRecorder(Lcom/yandex/quark/histograms/HistogramRecorder;)V", 0), Function2<Any?, Any?, Unit> {
+internal object SetHistogramRecorderRef : FunctionReferenceImpl(2, HistogramRecorderConsumer::class.java, "setHistogramRecorder", "setHistogramRecorder(Lcom/yandex/quark/histograms/HistogramRecorder;)V", 0), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?) {
         // Always fails: a null receiver leads to NullPointerException, any other one to ClassCastException.
         if (p1 == null) {

@@ -6,7 +6,7 @@ import com.yandex.quark.logger.Logger
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal object SetLoggerRef : FunctionReferenceImpl(2, LoggerConsumer::class.java, "setLogger", "setLogger(Lcom/yandex/quark/logger/Logger;)V", 0), Function2<Any?, Any?, Unit> {
+internal object SetLoggerRef : FunctionReferenceImpl(2, LoggerConsumer::class.java, "setLogger", "setLogger(Lcom/yandex/quark/logger/Logger;)V", 0), Function2<Any?, Any?, Any?> {
     /**
      * Both casts are to non-null types, so a null receiver or logger throws before setLogger runs.
      */

@@ -6,7 +6,7 @@ import com.yandex.quark.analytics.MetricaConsumer
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal object SetMetricaRef : FunctionReferenceImpl(2, MetricaConsumer::class.java, "setMetrica", "setMetrica(Lcom/yandex/quark/analytics/Metrica;)V", 0), Function2<Any?, Any?, Unit> {
+internal object SetMetricaRef : FunctionReferenceImpl(2, MetricaConsumer::class.java, "setMetrica", "setMetrica(Lcom/yandex/quark/analytics/Metrica;)V", 0), Function2<Any?, Any?, Any?> {
     /**
      * A null receiver or null Metrica fails its cast; setMetrica is reached only with both
      * non-null.

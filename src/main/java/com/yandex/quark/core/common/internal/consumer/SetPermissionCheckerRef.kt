@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Reference to setPermissionChecker; p1 stands for the receiver and p2 for the checker.
  */
-internal object SetPermissionCheckerRef : FunctionReferenceImpl(2, PermissionConsumer::class.java, "setPermissionChecker", "setPermissionChecker(Lcom/yandex/quark/permissions/PermissionChecker;)V", 0), Function2<Any?, Any?, Unit> {
+internal object SetPermissionCheckerRef : FunctionReferenceImpl(2, PermissionConsumer::class.java, "setPermissionChecker", "setPermissionChecker(Lcom/yandex/quark/permissions/PermissionChecker;)V", 0), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?) {
         // Always fails: a null receiver leads to NullPointerException, any other one to ClassCastException.
         if (p1 == null) {

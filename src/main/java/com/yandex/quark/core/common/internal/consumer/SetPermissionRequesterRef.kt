@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Reference to setPermissionRequester; p1 stands for the receiver and p2 for the requester.
  */
-internal object SetPermissionRequesterRef : FunctionReferenceImpl(2, PermissionConsumer::class.java, "setPermissionRequester", "setPermissionRequester(Lcom/yandex/quark/permissions/PermissionRequester;)V", 0), Function2<Any?, Any?, Unit> {
+internal object SetPermissionRequesterRef : FunctionReferenceImpl(2, PermissionConsumer::class.java, "setPermissionRequester", "setPermissionRequester(Lcom/yandex/quark/permissions/PermissionRequester;)V", 0), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?) {
         // Always fails: a null receiver leads to NullPointerException, any other one to ClassCastException.
         if (p1 == null) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Reference to setPermissionSetter on PermissionConsumerInternal; p1 is the receiver and p2 the
  * setter.
  */
-internal object SetPermissionSetterRef : FunctionReferenceImpl(2, PermissionConsumerInternal::class.java, "setPermissionSetter", "setPermissionSetter(Lcom/yandex/quark/contracts/internal/permissions/PermissionSetter;)V", 0), Function2<Any?, Any?, Unit> {
+internal object SetPermissionSetterRef : FunctionReferenceImpl(2, PermissionConsumerInternal::class.java, "setPermissionSetter", "setPermissionSetter(Lcom/yandex/quark/contracts/internal/permissions/PermissionSetter;)V", 0), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?) {
         // Always fails: a null receiver leads to NullPointerException, any other one to ClassCastException.
         if (p1 == null) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Reference to setAudioChannelsSerializer; p1 is the receiver and p2 the argument.
  */
-internal object SetAudioChannelsSerializerRef : FunctionReferenceImpl(2, SpeechModeFeatureImpl::class.java, "setAudioChannelsSerializer", "setAudioChannelsSerializer(Lcom/yandex/quark/contracts/internal/audio/AudioChannelsSerializer;)V", 0), Function2<Any?, Any?, Unit> {
+internal object SetAudioChannelsSerializerRef : FunctionReferenceImpl(2, SpeechModeFeatureImpl::class.java, "setAudioChannelsSerializer", "setAudioChannelsSerializer(Lcom/yandex/quark/contracts/internal/audio/AudioChannelsSerializer;)V", 0), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?) {
         // Only the argument types are checked; nothing is stored.
         p1 as SpeechModeFeatureImpl?

@@ -16,7 +16,7 @@ internal class CachingHintViewFactory(
         // The first call per hint class builds the holder; later calls return it and ignore their
         // parent.
         return cache.getOrPut(type) {
-            base.createView(parent, type)
+            base.createView(parent, type)!!
         }
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * Откладывает показ хинта до [nextUnlockTime]; новый хинт отменяет ещё не показанный.
  */
-internal class HintDebouncingSmartCameraViewfinderController(
+class HintDebouncingSmartCameraViewfinderController(
     val base: `HintMixer$ViewfinderControllerProxy`,
     parentScope: CoroutineScope,
 ) : SmartCameraViewfinderController {
@@ -37,8 +37,7 @@ internal class HintDebouncingSmartCameraViewfinderController(
         base.setFrameVisible(isVisible)
     }
 
-    override val frameRect: RectF
-        get() = base.frameRect
+    override fun getFrameRect(): RectF = base.frameRect
 
     override fun setModeCover(resId: Flag?) {
         base.setModeCover(resId)

@@ -42,12 +42,12 @@ public final class HintMixer$ViewfinderControllerProxy implements SmartCameraVie
 
     @Override // com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderController
     public final void setHintText(Runnable runnable, String str) {
-        setHint(new Hint$Text(str, false, runnable));
+        setHint(new Hint.Text(str, false, runnable));
     }
 
     @Override // com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderController
     public final void setHintTextWithTail(Runnable runnable, String str) {
-        setHint(new Hint$Text(str, true, runnable));
+        setHint(new Hint.Text(str, true, runnable));
     }
 
     @Override // com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderController

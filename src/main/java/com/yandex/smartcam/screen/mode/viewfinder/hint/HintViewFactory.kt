@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import kotlin.reflect.KClass
 
-internal interface HintViewFactory {
+interface HintViewFactory {
 
     /**
      * Builds a holder for one hint class inside parent.

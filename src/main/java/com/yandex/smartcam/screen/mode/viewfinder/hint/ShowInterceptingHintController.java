@@ -39,12 +39,12 @@ public final class ShowInterceptingHintController implements SmartCameraViewfind
 
     @Override // com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderController
     public final void setHintText(Runnable runnable, String str) {
-        setHint(new Hint$Text(str, false, runnable));
+        setHint(new Hint.Text(str, false, runnable));
     }
 
     @Override // com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderController
     public final void setHintTextWithTail(Runnable runnable, String str) {
-        setHint(new Hint$Text(str, true, runnable));
+        setHint(new Hint.Text(str, true, runnable));
     }
 
     @Override // com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderController

@@ -19,7 +19,7 @@ class SmartCameraTextHintViewFactory(private val hasTail: Boolean) : HintViewFac
         } else {
             R.layout.smartcamera_hint_text_no_tail
         }
-        val view = context.getSystemService(LayoutInflater::class.java).inflate(layout, parent, false)
+        val view = context.getSystemService(LayoutInflater::class.java)!!.inflate(layout, parent, false)
         // The text hint and all its children are kept out of accessibility services entirely.
         view.importantForAccessibility = ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
         return SmartCameraTextHintViewHolder(view)

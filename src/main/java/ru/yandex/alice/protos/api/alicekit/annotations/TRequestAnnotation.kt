@@ -49,7 +49,7 @@ public class TRequestAnnotation(
       // The builder gets the same immutable list reference; assigning a new list through the
       // builder leaves this message unchanged.
       builder.Annotations = Annotations
-      builder.addUnknownFields(unknownFields())
+      builder.addUnknownFields(unknownFields)
       return builder
     }
 
@@ -58,7 +58,7 @@ public class TRequestAnnotation(
       if (other !is TAnnotationsList) return false
       // Unknown fields count toward equality, so messages with equal annotations but different
       // preserved bytes are not equal.
-      if (unknownFields() != other.unknownFields()) return false
+      if (unknownFields != other.unknownFields) return false
       if (Annotations != other.Annotations) return false
       return true
     }
@@ -67,7 +67,7 @@ public class TRequestAnnotation(
       // Zero means "not yet computed"; a hash that really is 0 is recomputed on every call.
       var result = hashCode
       if (result == 0) {
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + Annotations.hashCode()
         hashCode = result
       }
@@ -82,7 +82,7 @@ public class TRequestAnnotation(
     }
 
     public fun copy(annotations: List<TBaseAnnotation> = this.Annotations, unknownFields: ByteString
-        = this.unknownFields()): TAnnotationsList = TAnnotationsList(annotations, unknownFields)
+        = this.unknownFields): TAnnotationsList = TAnnotationsList(annotations, unknownFields)
 
     public class Builder : Message.Builder<TAnnotationsList, Builder>() {
       @JvmField
@@ -109,7 +109,7 @@ public class TRequestAnnotation(
         "alice/protos/api/alicekit/annotations/annotations.proto"
       ) {
         public override fun encodedSize(`value`: TAnnotationsList): Int {
-          var size = value.unknownFields().size
+          var size = value.unknownFields.size
           // Each element costs key byte plus length prefix plus body: a 5-byte annotation adds 1 +
           // 1 + 5 = 7 bytes. An empty list adds 0.
           size += TBaseAnnotation.ADAPTER.asRepeated().encodedSizeWithTag(1, value.Annotations)
@@ -118,13 +118,13 @@ public class TRequestAnnotation(
 
         public override fun encode(writer: ProtoWriter, `value`: TAnnotationsList) {
           TBaseAnnotation.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.Annotations)
-          writer.writeBytes(value.unknownFields())
+          writer.writeBytes(value.unknownFields)
         }
 
         // The reverse writer fills from the end, so unknown fields go first here to end up after
         // field 1, matching the forward encoder.
         public override fun encode(writer: ReverseProtoWriter, `value`: TAnnotationsList) {
-          writer.writeBytes(value.unknownFields())
+          writer.writeBytes(value.unknownFields)
           TBaseAnnotation.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.Annotations)
         }
 
@@ -212,14 +212,14 @@ public class TRequestAnnotation(
     val builder = Builder()
     builder.Base = Base
     builder.AnnotationsList = AnnotationsList
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is TRequestAnnotation) return false
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (Base != other.Base) return false
     if (AnnotationsList != other.AnnotationsList) return false
     return true
@@ -228,7 +228,7 @@ public class TRequestAnnotation(
   public override fun hashCode(): Int {
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       // A null field contributes 0, so a message with both fields null hashes to the unknown-field
       // hash times 37 twice.
       result = result * 37 + (Base?.hashCode() ?: 0)
@@ -248,7 +248,7 @@ public class TRequestAnnotation(
   public fun copy(
     Base: TBaseAnnotation? = this.Base,
     AnnotationsList: TAnnotationsList? = this.AnnotationsList,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): TRequestAnnotation = TRequestAnnotation(Base, AnnotationsList, unknownFields)
 
   public companion object {
@@ -263,7 +263,7 @@ public class TRequestAnnotation(
       "alice/protos/api/alicekit/annotations/annotations.proto"
     ) {
       public override fun encodedSize(`value`: TRequestAnnotation): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         size += TBaseAnnotation.ADAPTER.encodedSizeWithTag(1, value.Base)
         // A null field adds 0 bytes.
         size += TAnnotationsList.ADAPTER.encodedSizeWithTag(2, value.AnnotationsList)
@@ -273,14 +273,14 @@ public class TRequestAnnotation(
       public override fun encode(writer: ProtoWriter, `value`: TRequestAnnotation) {
         TBaseAnnotation.ADAPTER.encodeWithTag(writer, 1, value.Base)
         TAnnotationsList.ADAPTER.encodeWithTag(writer, 2, value.AnnotationsList)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       public override fun encode(writer: ReverseProtoWriter,
           `value`: TRequestAnnotation) {
         // Written in reverse field order so the output reads field 1, field 2, then unknown
         // fields.
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
         TAnnotationsList.ADAPTER.encodeWithTag(writer, 2, value.AnnotationsList)
         TBaseAnnotation.ADAPTER.encodeWithTag(writer, 1, value.Base)
       }

@@ -33,7 +33,7 @@ class TDivCard(
         val builder = Builder()
         builder.Text = Text
         builder.Body = Body
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -42,7 +42,7 @@ class TDivCard(
         if (other !is TDivCard) return false
         // Unknown fields count towards equality, so two cards with the same Text and Body but
         // different unread tags are not equal.
-        return unknownFields() == other.unknownFields() && Text == other.Text && Body == other.Body
+        return unknownFields == other.unknownFields && Text == other.Text && Body == other.Body
     }
 
     override fun hashCode(): Int {
@@ -50,7 +50,7 @@ class TDivCard(
         // whose hash really is 0 is recomputed on every call.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + Text.hashCode()
             result = result * 37 + (Body?.hashCode() ?: 0)
             hashCode = result
@@ -71,7 +71,7 @@ class TDivCard(
     fun copy(
         Text: String = this.Text,
         Body: Map<String, *>? = this.Body,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): TDivCard {
         return TDivCard(Text, Body, unknownFields)
     }
@@ -113,7 +113,7 @@ class TDivCard(
             "alice/protos/api/alicekit/cards/card.proto"
         ) {
             override fun encodedSize(value: TDivCard): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // Proto3 leaves out default values, so an empty Text adds nothing. The checks here
                 // must match encode exactly, or the size will disagree with the bytes written.
                 if (value.Text != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.Text)
@@ -124,13 +124,13 @@ class TDivCard(
             override fun encode(writer: ProtoWriter, value: TDivCard) {
                 if (value.Text != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.Text)
                 if (value.Body != null) ProtoAdapter.STRUCT_MAP.encodeWithTag(writer, 3, value.Body)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // Fields are written back to front, so the unknown fields go first, then Body, then
             // Text. The bytes then match the forward encoder's order: Text, Body, unknown fields.
             override fun encode(writer: ReverseProtoWriter, value: TDivCard) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.Body != null) ProtoAdapter.STRUCT_MAP.encodeWithTag(writer, 3, value.Body)
                 if (value.Text != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.Text)
             }

@@ -31,7 +31,7 @@ class TModeCard(
     override fun newBuilder(): Builder {
         val builder = Builder()
         builder.RequestMode = RequestMode
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -40,7 +40,7 @@ class TModeCard(
         if (other !is TModeCard) return false
         // Unknown fields take part in equality. Two cards that differ only in an unread tag or a
         // preserved enum number are therefore not equal.
-        return unknownFields() == other.unknownFields() && RequestMode == other.RequestMode
+        return unknownFields == other.unknownFields && RequestMode == other.RequestMode
     }
 
     override fun hashCode(): Int {
@@ -48,7 +48,7 @@ class TModeCard(
         // unknown fields and RequestMode.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + (RequestMode?.hashCode() ?: 0)
             hashCode = result
         }
@@ -64,7 +64,7 @@ class TModeCard(
         return result.joinToString(prefix = "TModeCard{", separator = ", ", postfix = "}")
     }
 
-    fun copy(RequestMode: TRequestMode? = this.RequestMode, unknownFields: ByteString = this.unknownFields()): TModeCard {
+    fun copy(RequestMode: TRequestMode? = this.RequestMode, unknownFields: ByteString = this.unknownFields): TModeCard {
         return TModeCard(RequestMode, unknownFields)
     }
 
@@ -79,14 +79,14 @@ class TModeCard(
         override fun newBuilder(): Builder {
             val builder = Builder()
             builder.Mode = Mode
-            builder.addUnknownFields(unknownFields())
+            builder.addUnknownFields(unknownFields)
             return builder
         }
 
         override fun equals(other: Any?): Boolean {
             if (other === this) return true
             if (other !is TRequestMode) return false
-            return unknownFields() == other.unknownFields() && Mode == other.Mode
+            return unknownFields == other.unknownFields && Mode == other.Mode
         }
 
         /**
@@ -96,7 +96,7 @@ class TModeCard(
         override fun hashCode(): Int {
             var result = hashCode
             if (result == 0) {
-                result = unknownFields().hashCode()
+                result = unknownFields.hashCode()
                 result = result * 37 + Mode.hashCode()
                 hashCode = result
             }
@@ -110,7 +110,7 @@ class TModeCard(
             return result.joinToString(prefix = "TRequestMode{", separator = ", ", postfix = "}")
         }
 
-        fun copy(Mode: EMode = this.Mode, unknownFields: ByteString = this.unknownFields()): TRequestMode {
+        fun copy(Mode: EMode = this.Mode, unknownFields: ByteString = this.unknownFields): TRequestMode {
             return TRequestMode(Mode, unknownFields)
         }
 
@@ -174,7 +174,7 @@ class TModeCard(
                 "alice/protos/api/alicekit/cards/card.proto"
             ) {
                 override fun encodedSize(value: TRequestMode): Int {
-                    var size = value.unknownFields().size
+                    var size = value.unknownFields.size
                     // UNKNOWN is number 0, the proto3 default, so it is never written. A decoder
                     // sees an absent tag 1 and restores UNKNOWN.
                     if (value.Mode != EMode.UNKNOWN) size += EMode.ADAPTER.encodedSizeWithTag(1, value.Mode)
@@ -183,13 +183,13 @@ class TModeCard(
 
                 override fun encode(writer: ProtoWriter, value: TRequestMode) {
                     if (value.Mode != EMode.UNKNOWN) EMode.ADAPTER.encodeWithTag(writer, 1, value.Mode)
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 // The unknown fields are written first because this writer builds the output from
                 // the end backwards. The result still puts tag 1 before the unknown fields.
                 override fun encode(writer: ReverseProtoWriter, value: TRequestMode) {
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                     if (value.Mode != EMode.UNKNOWN) EMode.ADAPTER.encodeWithTag(writer, 1, value.Mode)
                 }
 
@@ -258,7 +258,7 @@ class TModeCard(
             "alice/protos/api/alicekit/cards/card.proto"
         ) {
             override fun encodedSize(value: TModeCard): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // RequestMode belongs to the oneof Mode, so unlike plain proto3 fields it is not
                 // skipped when its contents are default. A present TRequestMode whose Mode is
                 // UNKNOWN still marks the oneof as set.
@@ -268,13 +268,13 @@ class TModeCard(
 
             override fun encode(writer: ProtoWriter, value: TModeCard) {
                 TRequestMode.ADAPTER.encodeWithTag(writer, 1, value.RequestMode)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // Reverse order: the unknown fields first, then tag 1, giving the same byte layout as
             // the forward encoder.
             override fun encode(writer: ReverseProtoWriter, value: TModeCard) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 TRequestMode.ADAPTER.encodeWithTag(writer, 1, value.RequestMode)
             }
 

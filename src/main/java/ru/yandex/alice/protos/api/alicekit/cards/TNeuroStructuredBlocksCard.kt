@@ -78,7 +78,7 @@ class TNeuroStructuredBlocksCard(
         builder.JsonSourceData = JsonSourceData
         // Copying unknown fields into the builder keeps tags this class does not know through a
         // rebuild.
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -87,7 +87,7 @@ class TNeuroStructuredBlocksCard(
         if (other !is TNeuroStructuredBlocksCard) return false
         // Unknown bytes count toward equality, so two cards with equal text but different unknown
         // fields are not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (PlainText != other.PlainText) return false
         if (JsonStructuredData != other.JsonStructuredData) return false
         if (JsonRephraseItems != other.JsonRephraseItems) return false
@@ -100,7 +100,7 @@ class TNeuroStructuredBlocksCard(
         // Zero marks "not yet computed"; a card whose hash really is 0 is recomputed on every
         // call.
         if (result != 0) return result
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         // Each field folds in as result * 37 + hash, in declaration order; reordering these lines
         // changes every hash.
         result = result * 37 + PlainText.hashCode()
@@ -182,7 +182,7 @@ class TNeuroStructuredBlocksCard(
             "alice/protos/api/alicekit/cards/card.proto"
         ) {
             override fun encodedSize(`value`: TNeuroStructuredBlocksCard): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // These conditions must match encode exactly, or the length prefix written by an
                 // enclosing message is wrong.
                 if (value.PlainText != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.PlainText)
@@ -199,13 +199,13 @@ class TNeuroStructuredBlocksCard(
                 if (value.JsonSourceData != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.JsonSourceData)
                 // Unknown fields are written after the known tags, so bytes this class does not
                 // read survive a decode-encode round trip.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer fills its buffer from the end, so unknown fields go first and
             // tags run from 5 down to 2. The result is the same bytes as the forward encode.
             override fun encode(writer: ReverseProtoWriter, `value`: TNeuroStructuredBlocksCard) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.JsonSourceData != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.JsonSourceData)
                 if (value.JsonRephraseItems != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.JsonRephraseItems)
                 if (value.JsonStructuredData != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.JsonStructuredData)

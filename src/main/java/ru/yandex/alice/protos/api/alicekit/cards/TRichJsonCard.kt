@@ -53,7 +53,7 @@ class TRichJsonCard(
         val builder = Builder()
         builder.Body = Body
         builder.HideBorders = HideBorders
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -61,7 +61,7 @@ class TRichJsonCard(
         if (other === this) return true
         if (other !is TRichJsonCard) return false
         // Unknown bytes count toward equality, as well as Body and HideBorders.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (Body != other.Body) return false
         if (HideBorders != other.HideBorders) return false
         return true
@@ -70,7 +70,7 @@ class TRichJsonCard(
     override fun hashCode(): Int {
         var result = hashCode
         if (result != 0) return result
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + Body.hashCode()
         // Boolean.hashCode is 1231 for true and 1237 for false, so the flag always affects the
         // hash.
@@ -127,7 +127,7 @@ class TRichJsonCard(
             "alice/protos/api/alicekit/cards/card.proto"
         ) {
             override fun encodedSize(`value`: TRichJsonCard): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.Body != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.Body)
                 // These conditions must match encode. For true this adds 2 bytes: one tag byte and
                 // one value byte.
@@ -138,11 +138,11 @@ class TRichJsonCard(
             override fun encode(writer: ProtoWriter, `value`: TRichJsonCard) {
                 if (value.Body != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.Body)
                 if (value.HideBorders != false) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.HideBorders)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             override fun encode(writer: ReverseProtoWriter, `value`: TRichJsonCard) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 // Reverse order is unknown fields, then tag 3, then tag 1, which yields the same
                 // bytes as the forward encode.
                 if (value.HideBorders != false) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.HideBorders)

@@ -74,7 +74,7 @@ class TSourcesCard(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    if (Sources.isNotEmpty()) result += """Sources=${Sources.sanitize()}"""
+    if (Sources.isNotEmpty()) result += """Sources=${sanitize(Sources)}"""
     return result.joinToString(prefix = "TSourcesCard{", separator = ", ", postfix = "}")
   }
 

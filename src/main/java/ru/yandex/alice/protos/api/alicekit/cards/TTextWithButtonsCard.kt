@@ -69,7 +69,7 @@ public class TTextWithButtonsCard(
     val builder = Builder()
     builder.Text = Text
     builder.buttons = buttons
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -80,7 +80,7 @@ public class TTextWithButtonsCard(
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is TTextWithButtonsCard) return false
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (Text != other.Text) return false
     if (buttons != other.buttons) return false
     return true
@@ -93,7 +93,7 @@ public class TTextWithButtonsCard(
   public override fun hashCode(): Int {
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + Text.hashCode()
       result = result * 37 + buttons.hashCode()
       hashCode = result
@@ -210,14 +210,14 @@ public class TTextWithButtonsCard(
       builder.Directives = Directives
       builder.Text = Text
       builder.Theme = Theme
-      builder.addUnknownFields(unknownFields())
+      builder.addUnknownFields(unknownFields)
       return builder
     }
 
     public override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is TButton) return false
-      if (unknownFields() != other.unknownFields()) return false
+      if (unknownFields != other.unknownFields) return false
       if (Type != other.Type) return false
       if (Title != other.Title) return false
       if (Directives != other.Directives) return false
@@ -233,7 +233,7 @@ public class TTextWithButtonsCard(
     public override fun hashCode(): Int {
       var result = hashCode
       if (result == 0) {
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + Type.hashCode()
         result = result * 37 + Title.hashCode()
         result = result * 37 + Directives.hashCode()
@@ -344,14 +344,14 @@ public class TTextWithButtonsCard(
         val builder = Builder()
         builder.ImageUrl = ImageUrl
         builder.Placement = Placement
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
       }
 
       public override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is TTheme) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (ImageUrl != other.ImageUrl) return false
         if (Placement != other.Placement) return false
         return true
@@ -363,7 +363,7 @@ public class TTextWithButtonsCard(
       public override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-          result = unknownFields().hashCode()
+          result = unknownFields.hashCode()
           result = result * 37 + ImageUrl.hashCode()
           result = result * 37 + Placement.hashCode()
           hashCode = result
@@ -449,7 +449,7 @@ public class TTextWithButtonsCard(
           // the bytes. Example: ImageUrl "ab" with NewLine gives 1+1+2 for tag 1 and 1+1 for tag
           // 2, so 6 plus the unknown-field bytes.
           public override fun encodedSize(`value`: TTheme): Int {
-            var size = value.unknownFields().size
+            var size = value.unknownFields.size
             if (value.ImageUrl != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1,
                 value.ImageUrl)
             if (value.Placement != EPlacement.UnknownPlacement) size +=
@@ -463,13 +463,13 @@ public class TTextWithButtonsCard(
             if (value.ImageUrl != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.ImageUrl)
             if (value.Placement != EPlacement.UnknownPlacement)
                 EPlacement.ADAPTER.encodeWithTag(writer, 2, value.Placement)
-            writer.writeBytes(value.unknownFields())
+            writer.writeBytes(value.unknownFields)
           }
 
           // The reverse writer builds output back to front. Writing unknown fields first and the
           // tags from high to low gives the same byte order as the forward encode.
           public override fun encode(writer: ReverseProtoWriter, `value`: TTheme): Unit {
-            writer.writeBytes(value.unknownFields())
+            writer.writeBytes(value.unknownFields)
             if (value.Placement != EPlacement.UnknownPlacement)
                 EPlacement.ADAPTER.encodeWithTag(writer, 2, value.Placement)
             if (value.ImageUrl != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.ImageUrl)
@@ -531,7 +531,7 @@ public class TTextWithButtonsCard(
         // Every skip condition has to match encode. The repeated adapter adds nothing for an empty
         // list.
         public override fun encodedSize(`value`: TButton): Int {
-          var size = value.unknownFields().size
+          var size = value.unknownFields.size
           if (value.Type != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.Type)
           if (value.Title != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.Title)
           size += TDirective.ADAPTER.asRepeated().encodedSizeWithTag(3, value.Directives)
@@ -547,13 +547,13 @@ public class TTextWithButtonsCard(
           TDirective.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.Directives)
           if (value.Text != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.Text)
           if (value.Theme != null) TTheme.ADAPTER.encodeWithTag(writer, 5, value.Theme)
-          writer.writeBytes(value.unknownFields())
+          writer.writeBytes(value.unknownFields)
         }
 
         // Writes in reverse: unknown fields first, then tags 5 down to 1, so the final bytes match
         // the forward encode.
         public override fun encode(writer: ReverseProtoWriter, `value`: TButton): Unit {
-          writer.writeBytes(value.unknownFields())
+          writer.writeBytes(value.unknownFields)
           if (value.Theme != null) TTheme.ADAPTER.encodeWithTag(writer, 5, value.Theme)
           if (value.Text != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.Text)
           TDirective.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.Directives)
@@ -630,7 +630,7 @@ public class TTextWithButtonsCard(
       // Text is counted only when non-empty, which matches encode. Each button adds its tag, its
       // length prefix and its own encodedSize.
       public override fun encodedSize(`value`: TTextWithButtonsCard): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         if (value.Text != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.Text)
         size += TButton.ADAPTER.asRepeated().encodedSizeWithTag(2, value.buttons)
         return size
@@ -639,13 +639,13 @@ public class TTextWithButtonsCard(
       public override fun encode(writer: ProtoWriter, `value`: TTextWithButtonsCard): Unit {
         if (value.Text != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.Text)
         TButton.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.buttons)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       // Buttons are written before Text because the reverse writer prepends. This keeps tag 1
       // first in the output.
       public override fun encode(writer: ReverseProtoWriter, `value`: TTextWithButtonsCard): Unit {
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
         TButton.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.buttons)
         if (value.Text != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.Text)
       }

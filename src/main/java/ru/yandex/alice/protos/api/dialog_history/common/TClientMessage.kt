@@ -70,7 +70,7 @@ class TClientMessage(
         builder.RequestId = RequestId
         builder.MessageMark = MessageMark
         builder.EffectiveSettings = EffectiveSettings
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -79,7 +79,7 @@ class TClientMessage(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is TClientMessage) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (DialogId != other.DialogId) return false
         if (TsMs != other.TsMs) return false
         if (HistoryMessageId != other.HistoryMessageId) return false
@@ -97,7 +97,7 @@ class TClientMessage(
         // call. Each step is result * 37 + fieldHash with Int wrap-around: with an unknown-field
         // hash of 1, DialogId null and TsMs 0, the first three steps give 1, 37 and 1369.
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + (DialogId?.hashCode() ?: 0)
             result = result * 37 + TsMs.hashCode()
             result = result * 37 + HistoryMessageId.hashCode()
@@ -134,7 +134,7 @@ class TClientMessage(
         RequestId: String = this.RequestId,
         MessageMark: EMessageMark = this.MessageMark,
         EffectiveSettings: TAlice2ModeInfo? = this.EffectiveSettings,
-        unknownFields: ByteString = this.unknownFields(),
+        unknownFields: ByteString = this.unknownFields,
     ) = TClientMessage(DialogId, TsMs, HistoryMessageId, Content, RequestId, MessageMark, EffectiveSettings, unknownFields)
 
     // The fields are public and mutable. No check runs until build(), which is the only step that
@@ -205,14 +205,14 @@ class TClientMessage(
             val builder = Builder()
             builder.Request = Request
             builder.Response = Response
-            builder.addUnknownFields(unknownFields())
+            builder.addUnknownFields(unknownFields)
             return builder
         }
 
         override fun equals(other: Any?): Boolean {
             if (other === this) return true
             if (other !is TContent) return false
-            if (unknownFields() != other.unknownFields()) return false
+            if (unknownFields != other.unknownFields) return false
             if (Request != other.Request) return false
             if (Response != other.Response) return false
             return true
@@ -221,7 +221,7 @@ class TClientMessage(
         override fun hashCode(): Int {
             var result = super.hashCode
             if (result == 0) {
-                result = unknownFields().hashCode()
+                result = unknownFields.hashCode()
                 result = result * 37 + (Request?.hashCode() ?: 0)
                 result = result * 37 + (Response?.hashCode() ?: 0)
                 super.hashCode = result
@@ -239,7 +239,7 @@ class TClientMessage(
         fun copy(
             Request: TRequest? = this.Request,
             Response: TResponse? = this.Response,
-            unknownFields: ByteString = this.unknownFields(),
+            unknownFields: ByteString = this.unknownFields,
         ) = TContent(Request, Response, unknownFields)
 
         public class Builder : Message.Builder<TContent, Builder>() {
@@ -277,19 +277,19 @@ class TClientMessage(
             ) {
                 // This must count exactly what encode() writes. A null branch contributes 0
                 // because encodedSizeWithTag skips null values.
-                public override fun encodedSize(value: TContent): Int = value.unknownFields().size + TRequest.ADAPTER.encodedSizeWithTag(1, value.Request) + TResponse.ADAPTER.encodedSizeWithTag(2, value.Response)
+                public override fun encodedSize(value: TContent): Int = value.unknownFields.size + TRequest.ADAPTER.encodedSizeWithTag(1, value.Request) + TResponse.ADAPTER.encodedSizeWithTag(2, value.Response)
 
                 public override fun encode(writer: ProtoWriter, value: TContent) {
                     TRequest.ADAPTER.encodeWithTag(writer, 1, value.Request)
                     TResponse.ADAPTER.encodeWithTag(writer, 2, value.Response)
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 // ReverseProtoWriter fills its buffer from the end, so the fields go in last-first
                 // and the unknown fields go in first. The finished bytes match the forward
                 // encode() above, with the unknown fields trailing.
                 public override fun encode(writer: ReverseProtoWriter, value: TContent) {
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                     TResponse.ADAPTER.encodeWithTag(writer, 2, value.Response)
                     TRequest.ADAPTER.encodeWithTag(writer, 1, value.Request)
                 }
@@ -379,14 +379,14 @@ class TClientMessage(
             builder.FileInput = FileInput
             builder.AttachedFiles = AttachedFiles
             builder.RequestAnnotation = RequestAnnotation
-            builder.addUnknownFields(unknownFields())
+            builder.addUnknownFields(unknownFields)
             return builder
         }
 
         override fun equals(other: Any?): Boolean {
             if (other === this) return true
             if (other !is TRequest) return false
-            if (unknownFields() != other.unknownFields()) return false
+            if (unknownFields != other.unknownFields) return false
             if (RequestText != other.RequestText) return false
             if (ImageInput != other.ImageInput) return false
             if (FileInput != other.FileInput) return false
@@ -398,7 +398,7 @@ class TClientMessage(
         override fun hashCode(): Int {
             var result = super.hashCode
             if (result == 0) {
-                result = unknownFields().hashCode()
+                result = unknownFields.hashCode()
                 result = result * 37 + (RequestText?.hashCode() ?: 0)
                 result = result * 37 + (ImageInput?.hashCode() ?: 0)
                 result = result * 37 + (FileInput?.hashCode() ?: 0)
@@ -432,7 +432,7 @@ class TClientMessage(
             FileInput: TFileInput? = this.FileInput,
             AttachedFiles: List<TFileDescription> = this.AttachedFiles,
             RequestAnnotation: TRequestAnnotation? = this.RequestAnnotation,
-            unknownFields: ByteString = this.unknownFields(),
+            unknownFields: ByteString = this.unknownFields,
         ) = TRequest(RequestText, ImageInput, FileInput, AttachedFiles, RequestAnnotation, unknownFields)
 
         public class Builder : Message.Builder<TRequest, Builder>() {
@@ -524,14 +524,14 @@ class TClientMessage(
                 builder.MimeType = MimeType
                 builder.FileExtension = FileExtension
                 builder.SourceExternalUrl = SourceExternalUrl
-                builder.addUnknownFields(unknownFields())
+                builder.addUnknownFields(unknownFields)
                 return builder
             }
 
             override fun equals(other: Any?): Boolean {
                 if (other === this) return true
                 if (other !is TFileDescription) return false
-                if (unknownFields() != other.unknownFields()) return false
+                if (unknownFields != other.unknownFields) return false
                 if (Title != other.Title) return false
                 if (Guid != other.Guid) return false
                 if (PreviewUrl != other.PreviewUrl) return false
@@ -546,7 +546,7 @@ class TClientMessage(
             override fun hashCode(): Int {
                 var result = super.hashCode
                 if (result == 0) {
-                    result = unknownFields().hashCode()
+                    result = unknownFields.hashCode()
                     result = result * 37 + Title.hashCode()
                     result = result * 37 + (Guid?.hashCode() ?: 0)
                     result = result * 37 + PreviewUrl.hashCode()
@@ -582,7 +582,7 @@ class TClientMessage(
                 MimeType: String = this.MimeType,
                 FileExtension: String = this.FileExtension,
                 SourceExternalUrl: String = this.SourceExternalUrl,
-                unknownFields: ByteString = this.unknownFields(),
+                unknownFields: ByteString = this.unknownFields,
             ) = TFileDescription(Title, Guid, PreviewUrl, SizeBytes, IsDeleted, MimeType, FileExtension, SourceExternalUrl, unknownFields)
 
             public class Builder : Message.Builder<TFileDescription, Builder>() {
@@ -643,7 +643,7 @@ class TClientMessage(
                     // message disagrees with the bytes actually written. Example: Title "ab" and
                     // nothing else gives 1 tag byte + 1 length byte + 2 data bytes = 4, plus the
                     // unknown fields.
-                    public override fun encodedSize(value: TFileDescription): Int = value.unknownFields().size + (if (value.Title != "") ProtoAdapter.STRING.encodedSizeWithTag(1, value.Title) else 0) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.Guid) + (if (value.PreviewUrl != "") ProtoAdapter.STRING.encodedSizeWithTag(4, value.PreviewUrl) else 0) + (if (value.SizeBytes != 0L) ProtoAdapter.UINT64.encodedSizeWithTag(5, value.SizeBytes) else 0) + (if (value.IsDeleted) ProtoAdapter.BOOL.encodedSizeWithTag(6, value.IsDeleted) else 0) + (if (value.MimeType != "") ProtoAdapter.STRING.encodedSizeWithTag(7, value.MimeType) else 0) + (if (value.FileExtension != "") ProtoAdapter.STRING.encodedSizeWithTag(8, value.FileExtension) else 0) + if (value.SourceExternalUrl != "") ProtoAdapter.STRING.encodedSizeWithTag(9, value.SourceExternalUrl) else 0
+                    public override fun encodedSize(value: TFileDescription): Int = value.unknownFields.size + (if (value.Title != "") ProtoAdapter.STRING.encodedSizeWithTag(1, value.Title) else 0) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.Guid) + (if (value.PreviewUrl != "") ProtoAdapter.STRING.encodedSizeWithTag(4, value.PreviewUrl) else 0) + (if (value.SizeBytes != 0L) ProtoAdapter.UINT64.encodedSizeWithTag(5, value.SizeBytes) else 0) + (if (value.IsDeleted) ProtoAdapter.BOOL.encodedSizeWithTag(6, value.IsDeleted) else 0) + (if (value.MimeType != "") ProtoAdapter.STRING.encodedSizeWithTag(7, value.MimeType) else 0) + (if (value.FileExtension != "") ProtoAdapter.STRING.encodedSizeWithTag(8, value.FileExtension) else 0) + if (value.SourceExternalUrl != "") ProtoAdapter.STRING.encodedSizeWithTag(9, value.SourceExternalUrl) else 0
 
                     public override fun encode(writer: ProtoWriter, value: TFileDescription) {
                         if (value.Title != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.Title)
@@ -654,13 +654,13 @@ class TClientMessage(
                         if (value.MimeType != "") ProtoAdapter.STRING.encodeWithTag(writer, 7, value.MimeType)
                         if (value.FileExtension != "") ProtoAdapter.STRING.encodeWithTag(writer, 8, value.FileExtension)
                         if (value.SourceExternalUrl != "") ProtoAdapter.STRING.encodeWithTag(writer, 9, value.SourceExternalUrl)
-                        writer.writeBytes(value.unknownFields())
+                        writer.writeBytes(value.unknownFields)
                     }
 
                     // This mirrors encode() in reverse, including the unconditional Guid write, so
                     // both writers produce the same bytes.
                     public override fun encode(writer: ReverseProtoWriter, value: TFileDescription) {
-                        writer.writeBytes(value.unknownFields())
+                        writer.writeBytes(value.unknownFields)
                         if (value.SourceExternalUrl != "") ProtoAdapter.STRING.encodeWithTag(writer, 9, value.SourceExternalUrl)
                         if (value.FileExtension != "") ProtoAdapter.STRING.encodeWithTag(writer, 8, value.FileExtension)
                         if (value.MimeType != "") ProtoAdapter.STRING.encodeWithTag(writer, 7, value.MimeType)
@@ -741,14 +741,14 @@ class TClientMessage(
             override fun newBuilder(): Builder {
                 val builder = Builder()
                 builder.Files = Files
-                builder.addUnknownFields(unknownFields())
+                builder.addUnknownFields(unknownFields)
                 return builder
             }
 
             override fun equals(other: Any?): Boolean {
                 if (other === this) return true
                 if (other !is TFileInput) return false
-                if (unknownFields() != other.unknownFields()) return false
+                if (unknownFields != other.unknownFields) return false
                 if (Files != other.Files) return false
                 return true
             }
@@ -756,7 +756,7 @@ class TClientMessage(
             override fun hashCode(): Int {
                 var result = super.hashCode
                 if (result == 0) {
-                    result = unknownFields().hashCode()
+                    result = unknownFields.hashCode()
                     result = result * 37 + Files.hashCode()
                     super.hashCode = result
                 }
@@ -771,7 +771,7 @@ class TClientMessage(
 
             fun copy(
                 Files: List<TFileDescription> = this.Files,
-                unknownFields: ByteString = this.unknownFields(),
+                unknownFields: ByteString = this.unknownFields,
             ) = TFileInput(Files, unknownFields)
 
             public class Builder : Message.Builder<TFileInput, Builder>() {
@@ -800,15 +800,15 @@ class TClientMessage(
                 ) {
                     // asRepeated() writes one tag-1 record per element. Message elements are never
                     // packed, so the size is the sum of each element's tagged size.
-                    public override fun encodedSize(value: TFileInput): Int = value.unknownFields().size + TFileDescription.ADAPTER.asRepeated().encodedSizeWithTag(1, value.Files)
+                    public override fun encodedSize(value: TFileInput): Int = value.unknownFields.size + TFileDescription.ADAPTER.asRepeated().encodedSizeWithTag(1, value.Files)
 
                     public override fun encode(writer: ProtoWriter, value: TFileInput) {
                         TFileDescription.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.Files)
-                        writer.writeBytes(value.unknownFields())
+                        writer.writeBytes(value.unknownFields)
                     }
 
                     public override fun encode(writer: ReverseProtoWriter, value: TFileInput) {
-                        writer.writeBytes(value.unknownFields())
+                        writer.writeBytes(value.unknownFields)
                         TFileDescription.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.Files)
                     }
 
@@ -859,14 +859,14 @@ class TClientMessage(
                 val builder = Builder()
                 builder.ImageUrl = ImageUrl
                 builder.RequestText = RequestText
-                builder.addUnknownFields(unknownFields())
+                builder.addUnknownFields(unknownFields)
                 return builder
             }
 
             override fun equals(other: Any?): Boolean {
                 if (other === this) return true
                 if (other !is TImageInput) return false
-                if (unknownFields() != other.unknownFields()) return false
+                if (unknownFields != other.unknownFields) return false
                 if (ImageUrl != other.ImageUrl) return false
                 if (RequestText != other.RequestText) return false
                 return true
@@ -875,7 +875,7 @@ class TClientMessage(
             override fun hashCode(): Int {
                 var result = super.hashCode
                 if (result == 0) {
-                    result = unknownFields().hashCode()
+                    result = unknownFields.hashCode()
                     result = result * 37 + ImageUrl.hashCode()
                     result = result * 37 + (RequestText?.hashCode() ?: 0)
                     super.hashCode = result
@@ -893,7 +893,7 @@ class TClientMessage(
             fun copy(
                 ImageUrl: String = this.ImageUrl,
                 RequestText: String? = this.RequestText,
-                unknownFields: ByteString = this.unknownFields(),
+                unknownFields: ByteString = this.unknownFields,
             ) = TImageInput(ImageUrl, RequestText, unknownFields)
 
             public class Builder : Message.Builder<TImageInput, Builder>() {
@@ -920,16 +920,16 @@ class TClientMessage(
                     null,
                     "alice/protos/api/dialog_history/common/common.proto"
                 ) {
-                    public override fun encodedSize(value: TImageInput): Int = value.unknownFields().size + (if (value.ImageUrl != "") ProtoAdapter.STRING.encodedSizeWithTag(1, value.ImageUrl) else 0) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.RequestText)
+                    public override fun encodedSize(value: TImageInput): Int = value.unknownFields.size + (if (value.ImageUrl != "") ProtoAdapter.STRING.encodedSizeWithTag(1, value.ImageUrl) else 0) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.RequestText)
 
                     public override fun encode(writer: ProtoWriter, value: TImageInput) {
                         if (value.ImageUrl != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.ImageUrl)
                         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.RequestText)
-                        writer.writeBytes(value.unknownFields())
+                        writer.writeBytes(value.unknownFields)
                     }
 
                     public override fun encode(writer: ReverseProtoWriter, value: TImageInput) {
-                        writer.writeBytes(value.unknownFields())
+                        writer.writeBytes(value.unknownFields)
                         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.RequestText)
                         if (value.ImageUrl != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.ImageUrl)
                     }
@@ -976,7 +976,7 @@ class TClientMessage(
                 // The sum runs in tag order while encode() writes tags 4 and 5 first. Only the set
                 // of fields matters here, not their order: every field encode() writes must be
                 // counted.
-                public override fun encodedSize(value: TRequest): Int = value.unknownFields().size + ProtoAdapter.STRING.encodedSizeWithTag(1, value.RequestText) + TImageInput.ADAPTER.encodedSizeWithTag(2, value.ImageInput) + TFileInput.ADAPTER.encodedSizeWithTag(3, value.FileInput) + TFileDescription.ADAPTER.asRepeated().encodedSizeWithTag(4, value.AttachedFiles) + TRequestAnnotation.ADAPTER.encodedSizeWithTag(5, value.RequestAnnotation)
+                public override fun encodedSize(value: TRequest): Int = value.unknownFields.size + ProtoAdapter.STRING.encodedSizeWithTag(1, value.RequestText) + TImageInput.ADAPTER.encodedSizeWithTag(2, value.ImageInput) + TFileInput.ADAPTER.encodedSizeWithTag(3, value.FileInput) + TFileDescription.ADAPTER.asRepeated().encodedSizeWithTag(4, value.AttachedFiles) + TRequestAnnotation.ADAPTER.encodedSizeWithTag(5, value.RequestAnnotation)
 
                 // The oneof fields (1-3) are written after the plain fields.
                 public override fun encode(writer: ProtoWriter, value: TRequest) {
@@ -985,14 +985,14 @@ class TClientMessage(
                     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.RequestText)
                     TImageInput.ADAPTER.encodeWithTag(writer, 2, value.ImageInput)
                     TFileInput.ADAPTER.encodeWithTag(writer, 3, value.FileInput)
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 // Fields are written last-first, so the finished bytes read tags 4, 5, 1, 2, 3 and
                 // then the unknown fields, the same sequence as the forward encode() above. If one
                 // order changes without the other, the two writers produce different bytes.
                 public override fun encode(writer: ReverseProtoWriter, value: TRequest) {
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                     TFileInput.ADAPTER.encodeWithTag(writer, 3, value.FileInput)
                     TImageInput.ADAPTER.encodeWithTag(writer, 2, value.ImageInput)
                     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.RequestText)
@@ -1073,14 +1073,14 @@ class TClientMessage(
             builder.PlainResponseText = PlainResponseText
             builder.Cards = Cards
             builder.RequestAnnotation = RequestAnnotation
-            builder.addUnknownFields(unknownFields())
+            builder.addUnknownFields(unknownFields)
             return builder
         }
 
         override fun equals(other: Any?): Boolean {
             if (other === this) return true
             if (other !is TResponse) return false
-            if (unknownFields() != other.unknownFields()) return false
+            if (unknownFields != other.unknownFields) return false
             if (PlainResponseText != other.PlainResponseText) return false
             if (Cards != other.Cards) return false
             if (RequestAnnotation != other.RequestAnnotation) return false
@@ -1090,7 +1090,7 @@ class TClientMessage(
         override fun hashCode(): Int {
             var result = super.hashCode
             if (result == 0) {
-                result = unknownFields().hashCode()
+                result = unknownFields.hashCode()
                 result = result * 37 + PlainResponseText.hashCode()
                 result = result * 37 + Cards.hashCode()
                 result = result * 37 + (RequestAnnotation?.hashCode() ?: 0)
@@ -1111,7 +1111,7 @@ class TClientMessage(
             PlainResponseText: String = this.PlainResponseText,
             Cards: List<TCard> = this.Cards,
             RequestAnnotation: TRequestAnnotation? = this.RequestAnnotation,
-            unknownFields: ByteString = this.unknownFields(),
+            unknownFields: ByteString = this.unknownFields,
         ) = TResponse(PlainResponseText, Cards, RequestAnnotation, unknownFields)
 
         public class Builder : Message.Builder<TResponse, Builder>() {
@@ -1149,17 +1149,17 @@ class TClientMessage(
             ) {
                 // Cards contributes nothing when empty, and RequestAnnotation contributes nothing
                 // when null.
-                public override fun encodedSize(value: TResponse): Int = value.unknownFields().size + (if (value.PlainResponseText != "") ProtoAdapter.STRING.encodedSizeWithTag(1, value.PlainResponseText) else 0) + TCard.ADAPTER.asRepeated().encodedSizeWithTag(2, value.Cards) + TRequestAnnotation.ADAPTER.encodedSizeWithTag(3, value.RequestAnnotation)
+                public override fun encodedSize(value: TResponse): Int = value.unknownFields.size + (if (value.PlainResponseText != "") ProtoAdapter.STRING.encodedSizeWithTag(1, value.PlainResponseText) else 0) + TCard.ADAPTER.asRepeated().encodedSizeWithTag(2, value.Cards) + TRequestAnnotation.ADAPTER.encodedSizeWithTag(3, value.RequestAnnotation)
 
                 public override fun encode(writer: ProtoWriter, value: TResponse) {
                     if (value.PlainResponseText != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.PlainResponseText)
                     TCard.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.Cards)
                     TRequestAnnotation.ADAPTER.encodeWithTag(writer, 3, value.RequestAnnotation)
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 public override fun encode(writer: ReverseProtoWriter, value: TResponse) {
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                     TRequestAnnotation.ADAPTER.encodeWithTag(writer, 3, value.RequestAnnotation)
                     TCard.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.Cards)
                     if (value.PlainResponseText != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.PlainResponseText)
@@ -1217,7 +1217,7 @@ class TClientMessage(
         ) {
             // The guards mirror encode(): MessageMark is skipped when NOT_SET, TsMs when 0, and
             // the strings when empty. DialogId is counted whenever it is non-null.
-            public override fun encodedSize(value: TClientMessage): Int = value.unknownFields().size + ProtoAdapter.STRING.encodedSizeWithTag(1, value.DialogId) + (if (value.TsMs != 0L) ProtoAdapter.UINT64.encodedSizeWithTag(2, value.TsMs) else 0) + (if (value.HistoryMessageId != "") ProtoAdapter.STRING.encodedSizeWithTag(3, value.HistoryMessageId) else 0) + TContent.ADAPTER.encodedSizeWithTag(4, value.Content) + (if (value.RequestId != "") ProtoAdapter.STRING.encodedSizeWithTag(5, value.RequestId) else 0) + (if (value.MessageMark != NOT_SET) EMessageMark.ADAPTER.encodedSizeWithTag(6, value.MessageMark) else 0) + TAlice2ModeInfo.ADAPTER.encodedSizeWithTag(7, value.EffectiveSettings)
+            public override fun encodedSize(value: TClientMessage): Int = value.unknownFields.size + ProtoAdapter.STRING.encodedSizeWithTag(1, value.DialogId) + (if (value.TsMs != 0L) ProtoAdapter.UINT64.encodedSizeWithTag(2, value.TsMs) else 0) + (if (value.HistoryMessageId != "") ProtoAdapter.STRING.encodedSizeWithTag(3, value.HistoryMessageId) else 0) + TContent.ADAPTER.encodedSizeWithTag(4, value.Content) + (if (value.RequestId != "") ProtoAdapter.STRING.encodedSizeWithTag(5, value.RequestId) else 0) + (if (value.MessageMark != NOT_SET) EMessageMark.ADAPTER.encodedSizeWithTag(6, value.MessageMark) else 0) + TAlice2ModeInfo.ADAPTER.encodedSizeWithTag(7, value.EffectiveSettings)
 
             public override fun encode(writer: ProtoWriter, value: TClientMessage) {
                 ProtoAdapter.STRING.encodeWithTag(writer, 1, value.DialogId)
@@ -1229,13 +1229,13 @@ class TClientMessage(
                 if (value.RequestId != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.RequestId)
                 if (value.MessageMark != NOT_SET) EMessageMark.ADAPTER.encodeWithTag(writer, 6, value.MessageMark)
                 TAlice2ModeInfo.ADAPTER.encodeWithTag(writer, 7, value.EffectiveSettings)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // Unknown fields go in first, then tags 7 down to 1, so the finished bytes match the
             // forward encode().
             public override fun encode(writer: ReverseProtoWriter, value: TClientMessage) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 TAlice2ModeInfo.ADAPTER.encodeWithTag(writer, 7, value.EffectiveSettings)
                 if (value.MessageMark != NOT_SET) EMessageMark.ADAPTER.encodeWithTag(writer, 6, value.MessageMark)
                 if (value.RequestId != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.RequestId)

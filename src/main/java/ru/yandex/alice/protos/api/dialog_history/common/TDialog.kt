@@ -285,7 +285,7 @@ class TDialog(
     companion object {
         @JvmField
         val ADAPTER: ProtoAdapter<TDialog> = object : ProtoAdapter<TDialog>(
-            wireType = FieldEncoding.LENGTH_DELIMITED,
+            fieldEncoding = FieldEncoding.LENGTH_DELIMITED,
             type = TDialog::class,
             typeUrl = "type.googleapis.com/NAlice.NApi.NDialogHistory.TDialog",
             syntax = Syntax.PROTO_3,

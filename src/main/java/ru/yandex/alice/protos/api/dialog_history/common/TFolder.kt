@@ -148,7 +148,7 @@ class TFolder(
         builder.CreateChatButtonText = CreateChatButtonText
         builder.Text = Text
         builder.TypedCallbacks = TypedCallbacks
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
@@ -157,7 +157,7 @@ class TFolder(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is TFolder) return false
-        return unknownFields() == other.unknownFields()
+        return unknownFields == other.unknownFields
             && FolderId == other.FolderId
             && Title == other.Title
             && Subtitle == other.Subtitle
@@ -177,7 +177,7 @@ class TFolder(
     override fun hashCode(): Int {
         var result = hashCode
         if (result != 0) return result
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + FolderId.hashCode()
         result = result * 37 + Title.hashCode()
         result = result * 37 + (Subtitle?.hashCode() ?: 0)
@@ -225,7 +225,7 @@ class TFolder(
         CreateChatButtonText: String? = this.CreateChatButtonText,
         Text: TText? = this.Text,
         TypedCallbacks: TTypedCallbacks? = this.TypedCallbacks,
-        unknownFields: ByteString = this.unknownFields(),
+        unknownFields: ByteString = this.unknownFields,
     ): TFolder = TFolder(
         FolderId, Title, Subtitle, LastUpdateTsMs, LastPinTsMs, DefaultDialogType,
         LogoUrl, CanBeDeleted, CreateChatButtonText, Text, TypedCallbacks, unknownFields
@@ -326,14 +326,14 @@ class TFolder(
             val builder = Builder()
             builder.CreateChatButton = CreateChatButton
             builder.EmptyFolder = EmptyFolder
-            builder.addUnknownFields(unknownFields())
+            builder.addUnknownFields(unknownFields)
             return builder
         }
 
         override fun equals(other: Any?): Boolean {
             if (other === this) return true
             if (other !is TText) return false
-            return unknownFields() == other.unknownFields()
+            return unknownFields == other.unknownFields
                 && CreateChatButton == other.CreateChatButton
                 && EmptyFolder == other.EmptyFolder
         }
@@ -341,7 +341,7 @@ class TFolder(
         override fun hashCode(): Int {
             var result = hashCode
             if (result != 0) return result
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + (CreateChatButton?.hashCode() ?: 0)
             result = result * 37 + (EmptyFolder?.hashCode() ?: 0)
             hashCode = result
@@ -358,7 +358,7 @@ class TFolder(
         fun copy(
             CreateChatButton: String? = this.CreateChatButton,
             EmptyFolder: TEmptyFolder? = this.EmptyFolder,
-            unknownFields: ByteString = this.unknownFields(),
+            unknownFields: ByteString = this.unknownFields,
         ): TText = TText(CreateChatButton, EmptyFolder, unknownFields)
 
         class Builder : Message.Builder<TText, Builder>() {
@@ -406,14 +406,14 @@ class TFolder(
                 val builder = Builder()
                 builder.Message = Message
                 builder.Details = Details
-                builder.addUnknownFields(unknownFields())
+                builder.addUnknownFields(unknownFields)
                 return builder
             }
 
             override fun equals(other: Any?): Boolean {
                 if (other === this) return true
                 if (other !is TEmptyFolder) return false
-                return unknownFields() == other.unknownFields()
+                return unknownFields == other.unknownFields
                     && Message == other.Message
                     && Details == other.Details
             }
@@ -421,7 +421,7 @@ class TFolder(
             override fun hashCode(): Int {
                 var result = hashCode
                 if (result != 0) return result
-                result = unknownFields().hashCode()
+                result = unknownFields.hashCode()
                 result = result * 37 + Message.hashCode()
                 result = result * 37 + Details.hashCode()
                 hashCode = result
@@ -438,7 +438,7 @@ class TFolder(
             fun copy(
                 Message: String = this.Message,
                 Details: String = this.Details,
-                unknownFields: ByteString = this.unknownFields(),
+                unknownFields: ByteString = this.unknownFields,
             ): TEmptyFolder = TEmptyFolder(Message, Details, unknownFields)
 
             class Builder : Message.Builder<TEmptyFolder, Builder>() {
@@ -470,7 +470,7 @@ class TFolder(
                     // Message "hi" costs 4 bytes: key 0x0A, length 2 and two bytes. An all-empty
                     // TEmptyFolder costs 0 plus its unknown bytes.
                     override fun encodedSize(`value`: TEmptyFolder): Int {
-                        var size = value.unknownFields().size
+                        var size = value.unknownFields.size
                         if (value.Message != "") size += STRING.encodedSizeWithTag(1, value.Message)
                         if (value.Details != "") size += STRING.encodedSizeWithTag(2, value.Details)
                         return size
@@ -479,13 +479,13 @@ class TFolder(
                     override fun encode(writer: ProtoWriter, `value`: TEmptyFolder) {
                         if (value.Message != "") STRING.encodeWithTag(writer, 1, value.Message)
                         if (value.Details != "") STRING.encodeWithTag(writer, 2, value.Details)
-                        writer.writeBytes(value.unknownFields())
+                        writer.writeBytes(value.unknownFields)
                     }
 
                     // This mirrors the forward encode in reverse order, for the same reason as in
                     // TFolder.
                     override fun encode(writer: ReverseProtoWriter, `value`: TEmptyFolder) {
-                        writer.writeBytes(value.unknownFields())
+                        writer.writeBytes(value.unknownFields)
                         if (value.Details != "") STRING.encodeWithTag(writer, 2, value.Details)
                         if (value.Message != "") STRING.encodeWithTag(writer, 1, value.Message)
                     }
@@ -532,7 +532,7 @@ class TFolder(
                 // A non-null EmptyFolder is always written, even when all its fields are empty. It
                 // then costs 2 bytes: key 0x12 and a zero length.
                 override fun encodedSize(`value`: TText): Int {
-                    var size = value.unknownFields().size
+                    var size = value.unknownFields.size
                     if (value.CreateChatButton != null) size += STRING.encodedSizeWithTag(1, value.CreateChatButton)
                     if (value.EmptyFolder != null) size += TEmptyFolder.ADAPTER.encodedSizeWithTag(2, value.EmptyFolder)
                     return size
@@ -541,13 +541,13 @@ class TFolder(
                 override fun encode(writer: ProtoWriter, `value`: TText) {
                     if (value.CreateChatButton != null) STRING.encodeWithTag(writer, 1, value.CreateChatButton)
                     if (value.EmptyFolder != null) TEmptyFolder.ADAPTER.encodeWithTag(writer, 2, value.EmptyFolder)
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 // EmptyFolder is written before CreateChatButton here so that the finished bytes
                 // match the forward encode.
                 override fun encode(writer: ReverseProtoWriter, `value`: TText) {
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                     if (value.EmptyFolder != null) TEmptyFolder.ADAPTER.encodeWithTag(writer, 2, value.EmptyFolder)
                     if (value.CreateChatButton != null) STRING.encodeWithTag(writer, 1, value.CreateChatButton)
                 }
@@ -597,21 +597,21 @@ class TFolder(
         override fun newBuilder(): Builder {
             val builder = Builder()
             builder.OnboardingTypedCallback = OnboardingTypedCallback
-            builder.addUnknownFields(unknownFields())
+            builder.addUnknownFields(unknownFields)
             return builder
         }
 
         override fun equals(other: Any?): Boolean {
             if (other === this) return true
             if (other !is TTypedCallbacks) return false
-            return unknownFields() == other.unknownFields()
+            return unknownFields == other.unknownFields
                 && OnboardingTypedCallback == other.OnboardingTypedCallback
         }
 
         override fun hashCode(): Int {
             var result = hashCode
             if (result != 0) return result
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + (OnboardingTypedCallback?.hashCode() ?: 0)
             hashCode = result
             return result
@@ -625,7 +625,7 @@ class TFolder(
 
         fun copy(
             OnboardingTypedCallback: String? = this.OnboardingTypedCallback,
-            unknownFields: ByteString = this.unknownFields(),
+            unknownFields: ByteString = this.unknownFields,
         ): TTypedCallbacks = TTypedCallbacks(OnboardingTypedCallback, unknownFields)
 
         class Builder : Message.Builder<TTypedCallbacks, Builder>() {
@@ -650,20 +650,20 @@ class TFolder(
                 "alice/protos/api/dialog_history/common/common.proto"
             ) {
                 override fun encodedSize(`value`: TTypedCallbacks): Int {
-                    var size = value.unknownFields().size
+                    var size = value.unknownFields.size
                     if (value.OnboardingTypedCallback != null) size += STRING.encodedSizeWithTag(1, value.OnboardingTypedCallback)
                     return size
                 }
 
                 override fun encode(writer: ProtoWriter, `value`: TTypedCallbacks) {
                     if (value.OnboardingTypedCallback != null) STRING.encodeWithTag(writer, 1, value.OnboardingTypedCallback)
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 // Unknown bytes are written first because the reverse writer puts them at the end
                 // of the output.
                 override fun encode(writer: ReverseProtoWriter, `value`: TTypedCallbacks) {
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                     if (value.OnboardingTypedCallback != null) STRING.encodeWithTag(writer, 1, value.OnboardingTypedCallback)
                 }
 
@@ -711,7 +711,7 @@ class TFolder(
             // (key 0x0A, length 3, three bytes), LastUpdateTsMs 1000 costs 3 (key 0x20 plus a
             // two-byte varint), and CanBeDeleted true costs 2.
             override fun encodedSize(`value`: TFolder): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // OMIT_IDENTITY fields are skipped when they hold the proto3 default, so "", 0 and
                 // false never reach the wire and decode back to the same defaults. Absent and
                 // default cannot be told apart.
@@ -753,14 +753,14 @@ class TFolder(
                 if (value.TypedCallbacks != null) TTypedCallbacks.ADAPTER.encodeWithTag(writer, 11, value.TypedCallbacks)
                 // Unknown fields go last, after all known tags, so bytes kept from decoding are
                 // appended in their original form.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // ReverseProtoWriter fills its buffer from the end, so fields are written here in the
             // exact reverse of the forward encode and the resulting bytes match, with unknown
             // fields last. A new field must go into both encoders in mirrored positions.
             override fun encode(writer: ReverseProtoWriter, `value`: TFolder) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.TypedCallbacks != null) TTypedCallbacks.ADAPTER.encodeWithTag(writer, 11, value.TypedCallbacks)
                 if (value.Text != null) TText.ADAPTER.encodeWithTag(writer, 13, value.Text)
                 STRING.encodeWithTag(writer, 10, value.CreateChatButtonText)

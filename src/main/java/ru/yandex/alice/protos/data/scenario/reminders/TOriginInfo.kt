@@ -42,7 +42,7 @@ class TOriginInfo(
     builder.SupportedFeatures = this.SupportedFeatures
     // Carries unknown fields over, so a build() from this builder keeps tags this class does not
     // know.
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -51,7 +51,7 @@ class TOriginInfo(
     if (other !is TOriginInfo) return false
     // Unknown bytes are compared first: same known fields but different unknown tags are not
     // equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     return DeviceId == other.DeviceId
         && UUID == other.UUID
         && SupportedFeatures == other.SupportedFeatures
@@ -62,7 +62,7 @@ class TOriginInfo(
     // call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + (DeviceId?.hashCode() ?: 0)
       result = result * 37 + (UUID?.hashCode() ?: 0)
       result = result * 37 + SupportedFeatures.hashCode()
@@ -85,7 +85,7 @@ class TOriginInfo(
     DeviceId: String? = this.DeviceId,
     UUID: String? = this.UUID,
     SupportedFeatures: List<String> = this.SupportedFeatures,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): TOriginInfo = TOriginInfo(DeviceId, UUID, SupportedFeatures, unknownFields)
 
   class Builder : Message.Builder<TOriginInfo, Builder>() {
@@ -127,7 +127,7 @@ class TOriginInfo(
       "alice/protos/data/scenario/reminders/extensions.proto"
     ) {
       public override fun encodedSize(`value`: TOriginInfo): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.DeviceId)
         size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.UUID)
         // Must match encode() byte for byte, since the writer uses this size as the length prefix.
@@ -139,13 +139,13 @@ class TOriginInfo(
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.DeviceId)
         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.UUID)
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 3, value.SupportedFeatures)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       // The reverse writer fills the buffer from the end, so fields run in reverse order to give
       // the same byte layout as the forward encode.
       public override fun encode(writer: ReverseProtoWriter, `value`: TOriginInfo) {
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 3, value.SupportedFeatures)
         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.UUID)
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.DeviceId)

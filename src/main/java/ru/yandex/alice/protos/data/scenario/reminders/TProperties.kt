@@ -24,14 +24,14 @@ class TProperties(
   public override fun newBuilder(): Builder {
     val builder = Builder()
     builder.ArchivedProperty = this.ArchivedProperty
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is TProperties) return false
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     // Compares the nested message with its own equals, so its unknown fields count too.
     return ArchivedProperty == other.ArchivedProperty
   }
@@ -40,7 +40,7 @@ class TProperties(
     // 0 marks "not cached"; a real hash of 0 is recomputed on each call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + (ArchivedProperty?.hashCode() ?: 0)
       hashCode = result
     }
@@ -54,7 +54,7 @@ class TProperties(
   }
 
   fun copy(ArchivedProperty: TArchivedProperty? = this.ArchivedProperty,
-      unknownFields: ByteString = this.unknownFields()): TProperties = TProperties(ArchivedProperty,
+      unknownFields: ByteString = this.unknownFields): TProperties = TProperties(ArchivedProperty,
       unknownFields)
 
   class Builder : Message.Builder<TProperties, Builder>() {
@@ -76,21 +76,21 @@ class TProperties(
     public override fun newBuilder(): Builder {
       val builder = Builder()
       builder.ManualArchivedTime = this.ManualArchivedTime
-      builder.addUnknownFields(unknownFields())
+      builder.addUnknownFields(unknownFields)
       return builder
     }
 
     override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is TArchivedProperty) return false
-      if (unknownFields() != other.unknownFields()) return false
+      if (unknownFields != other.unknownFields) return false
       return ManualArchivedTime == other.ManualArchivedTime
     }
 
     override fun hashCode(): Int {
       var result = hashCode
       if (result == 0) {
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + (ManualArchivedTime?.hashCode() ?: 0)
         hashCode = result
       }
@@ -105,7 +105,7 @@ class TProperties(
     }
 
     fun copy(ManualArchivedTime: Instant? = this.ManualArchivedTime, unknownFields: ByteString =
-        this.unknownFields()): TArchivedProperty = TArchivedProperty(ManualArchivedTime,
+        this.unknownFields): TArchivedProperty = TArchivedProperty(ManualArchivedTime,
         unknownFields)
 
     class Builder : Message.Builder<TArchivedProperty, Builder>() {
@@ -132,7 +132,7 @@ class TProperties(
         "alice/protos/data/scenario/reminders/extensions.proto"
       ) {
         public override fun encodedSize(`value`: TArchivedProperty): Int {
-          var size = value.unknownFields().size
+          var size = value.unknownFields.size
           // A null time adds 0 bytes, the same as encode() writing nothing for it.
           size += ProtoAdapter.INSTANT.encodedSizeWithTag(1, value.ManualArchivedTime)
           return size
@@ -140,13 +140,13 @@ class TProperties(
 
         public override fun encode(writer: ProtoWriter, `value`: TArchivedProperty) {
           ProtoAdapter.INSTANT.encodeWithTag(writer, 1, value.ManualArchivedTime)
-          writer.writeBytes(value.unknownFields())
+          writer.writeBytes(value.unknownFields)
         }
 
         // Unknown fields go first here because the reverse writer lays bytes out from the end,
         // which puts them last in the output.
         public override fun encode(writer: ReverseProtoWriter, `value`: TArchivedProperty) {
-          writer.writeBytes(value.unknownFields())
+          writer.writeBytes(value.unknownFields)
           ProtoAdapter.INSTANT.encodeWithTag(writer, 1, value.ManualArchivedTime)
         }
 
@@ -190,7 +190,7 @@ class TProperties(
       "alice/protos/data/scenario/reminders/extensions.proto"
     ) {
       public override fun encodedSize(`value`: TProperties): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // Nested message is written length-delimited under tag 1; null contributes 0 bytes.
         size += TProperties.TArchivedProperty.ADAPTER.encodedSizeWithTag(1, value.ArchivedProperty)
         return size
@@ -198,11 +198,11 @@ class TProperties(
 
       public override fun encode(writer: ProtoWriter, `value`: TProperties) {
         TProperties.TArchivedProperty.ADAPTER.encodeWithTag(writer, 1, value.ArchivedProperty)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       public override fun encode(writer: ReverseProtoWriter, `value`: TProperties) {
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
         TProperties.TArchivedProperty.ADAPTER.encodeWithTag(writer, 1, value.ArchivedProperty)
       }
 

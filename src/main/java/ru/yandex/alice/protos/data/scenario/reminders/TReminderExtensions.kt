@@ -58,7 +58,7 @@ class TReminderExtensions(
     builder.PlaySettings = PlaySettings
     builder.Properties = Properties
     // Copying unknown fields lets a rebuilt message keep tags this type does not know.
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -67,7 +67,7 @@ class TReminderExtensions(
     if (other !is TReminderExtensions) return false
     // Unknown fields take part in equality, so messages that differ only in unrecognised tags are
     // not equal.
-    return unknownFields() == other.unknownFields()
+    return unknownFields == other.unknownFields
         && ClientTimeDeltaSeconds == other.ClientTimeDeltaSeconds
         && OriginInfo == other.OriginInfo
         && PlaySettings == other.PlaySettings
@@ -79,7 +79,7 @@ class TReminderExtensions(
     // comes out as 0 is recomputed on every call. Caching relies on the message being immutable.
     var result = super.hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + ClientTimeDeltaSeconds.hashCode()
       result = result * 37 + OriginInfo.hashCode()
       result = result * 37 + PlaySettings.hashCode()
@@ -104,7 +104,7 @@ class TReminderExtensions(
     OriginInfo: TOriginInfo? = this.OriginInfo,
     PlaySettings: TPlaySettings? = this.PlaySettings,
     Properties: TProperties? = this.Properties,
-    unknownFields: ByteString = this.unknownFields(),
+    unknownFields: ByteString = this.unknownFields,
   ): TReminderExtensions = TReminderExtensions(ClientTimeDeltaSeconds, OriginInfo, PlaySettings, Properties,
       unknownFields)
 
@@ -161,7 +161,7 @@ class TReminderExtensions(
       "alice/protos/data/scenario/reminders/extensions.proto"
     ) {
       public override fun encodedSize(value: TReminderExtensions): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // Must skip zero exactly as encode does, or the size prefix will not match the bytes
         // written. A delta of 60 costs 2 bytes (1 key, 1 varint). Any negative delta costs 11,
         // since INT64 varints take 10 bytes for negatives.
@@ -181,14 +181,14 @@ class TReminderExtensions(
         TOriginInfo.ADAPTER.encodeWithTag(writer, 2, value.OriginInfo)
         TPlaySettings.ADAPTER.encodeWithTag(writer, 3, value.PlaySettings)
         TProperties.ADAPTER.encodeWithTag(writer, 4, value.Properties)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       // ReverseProtoWriter fills its buffer from the end, so fields go in reverse: unknown fields
       // first, tag 1 last. The bytes come out in the same order as the forward encode, so any
       // change to one method must be mirrored here.
       public override fun encode(writer: ReverseProtoWriter, value: TReminderExtensions) {
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
         TProperties.ADAPTER.encodeWithTag(writer, 4, value.Properties)
         TPlaySettings.ADAPTER.encodeWithTag(writer, 3, value.PlaySettings)
         TOriginInfo.ADAPTER.encodeWithTag(writer, 2, value.OriginInfo)

@@ -67,7 +67,7 @@ class TIotWaterLeakSensorEventTimeExternalSource(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """EndpointId=${EndpointId.sanitize()}"""
+        result += """EndpointId=${sanitize(EndpointId)}"""
         return result.joinToString(prefix = "TIotWaterLeakSensorEventTimeExternalSource{", separator = ", ", postfix = "}")
     }
 

@@ -67,7 +67,7 @@ class TTimerRemainingFormattedDivExternalSource(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """TimerId=${TimerId.sanitize()}"""
+        result += """TimerId=${sanitize(TimerId)}"""
         return result.joinToString(prefix = "TTimerRemainingFormattedDivExternalSource{", separator = ", ", postfix = "}")
     }
 

@@ -97,7 +97,7 @@ class TNotesCapability(
      * Null fields are left out. With only meta set this prints "TNotesCapability{Meta=...}", and
      * with nothing set it prints "TNotesCapability{}".
      */
-    override fun toString(): String = buildList {
+    override fun toString(): String = buildList<String> {
         if (meta != null) add("Meta=$meta")
         if (parameters != null) add("Parameters=$parameters")
         if (state != null) add("State=$state")
@@ -129,7 +129,7 @@ class TNotesCapability(
         // on each call.
         override fun hashCode(): Int = unknownFields.hashCode()
 
-        override fun toString(): String = buildList {
+        override fun toString(): String = buildList<String> {
         }.joinToString(", ", "TParameters{", "}")
 
         companion object {
@@ -173,7 +173,7 @@ class TNotesCapability(
 
                 // Redaction drops all unknown bytes, leaving an empty instance.
                 override fun redact(value: TNotesCapability.TParameters): TNotesCapability.TParameters = value.copy(
-                    unknownFields = EMPTY
+                    unknownFields = ByteString.EMPTY
                 )
             }
 
@@ -204,7 +204,7 @@ class TNotesCapability(
 
         override fun hashCode(): Int = unknownFields.hashCode()
 
-        override fun toString(): String = buildList {
+        override fun toString(): String = buildList<String> {
         }.joinToString(", ", "TState{", "}")
 
         companion object {
@@ -241,7 +241,7 @@ class TNotesCapability(
                 }
 
                 override fun redact(value: TNotesCapability.TState): TNotesCapability.TState = value.copy(
-                    unknownFields = EMPTY
+                    unknownFields = ByteString.EMPTY
                 )
             }
 
@@ -275,7 +275,7 @@ class TNotesCapability(
 
         override fun hashCode(): Int = unknownFields.hashCode()
 
-        override fun toString(): String = buildList {
+        override fun toString(): String = buildList<String> {
         }.joinToString(", ", "TSyncNotesDirective{", "}")
 
         companion object {
@@ -315,7 +315,7 @@ class TNotesCapability(
 
                 // The redacted directive is empty, so it encodes to zero bytes.
                 override fun redact(value: TNotesCapability.TSyncNotesDirective): TNotesCapability.TSyncNotesDirective = value.copy(
-                    unknownFields = EMPTY
+                    unknownFields = ByteString.EMPTY
                 )
             }
 
@@ -396,7 +396,7 @@ class TNotesCapability(
             meta = value.meta?.let(TCapability.TMeta.ADAPTER::redact),
             parameters = value.parameters?.let(TNotesCapability.TParameters.ADAPTER::redact),
             state = value.state?.let(TNotesCapability.TState.ADAPTER::redact),
-            unknownFields = EMPTY
+            unknownFields = ByteString.EMPTY
         )
     }
 

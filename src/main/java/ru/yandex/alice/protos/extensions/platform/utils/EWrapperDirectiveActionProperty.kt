@@ -77,7 +77,7 @@ public class EWrapperDirectiveActionProperty(
 
       public override fun decode(reader: ProtoReader): EWrapperDirectiveActionProperty {
         // Every tag is unknown here, so all of them are gathered into unknownFields.
-        val unknownFields = reader.forEachTag(reader.beginMessage()) { tag ->
+        val unknownFields = reader.forEachTag { tag ->
           reader.readUnknownField(tag)
         }
         return EWrapperDirectiveActionProperty(

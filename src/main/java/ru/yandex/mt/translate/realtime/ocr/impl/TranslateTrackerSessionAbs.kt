@@ -7,7 +7,7 @@ import com.yandex.browser.iot.ui.`IotWebInterface$$ExternalSyntheticLambda1`
 import com.yandex.io.`JniAliceCapability$$ExternalSyntheticLambda0`
 import com.yandex.qrscanner.google.QrEmailData
 
-import io.ktor.client.engine.okhttp.OkHttpCallback
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 
 import jason.statham.tools.extractTranslatableNodesByDelimiterAndSetTexts
 import jason.statham.tools.extractTranslatedBlocksAndSetTranslate

@@ -2,7 +2,7 @@ package ru.yandex.mt.translate.realtime.ocr.impl;
 
 import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public final class TranslateTrackerSessionImpl extends TranslateTrackerSessionAb
     public final int srcClientId = 8;
     public final int wordPopupClientId = 14;
 
-    public TranslateTrackerSessionImpl(OkHttpCallback okHttpCallback, TrackerInterfaceImpl trackerInterfaceImpl, OcrLangController ocrLangController, TextTranslator textTranslator, YandexImageRecognizer yandexImageRecognizer, AllTextResultView allTextResultView, ByWordsResultView byWordsResultView, TrackerDebugView trackerDebugView, CameraInfoProvider cameraInfoProvider, CameraOpenViewAbs cameraOpenViewAbs, TranslationCardPopupImpl translationCardPopupImpl, TranslateOfflineProvider translateOfflineProvider, NewTranslateDialog newTranslateDialog, TranslateSettingsProviderImpl translateSettingsProviderImpl, c0 searchLibBridge, d0 serviceAdapterHub, OcrResultPatcherImpl ocrResultPatcherImpl, OcrResultProcessorNewTextImpl ocrResultProcessorNewTextImpl, TrackerConfig trackerConfig, RealtimeOcrPolicyBenchmark realtimeOcrPolicyBenchmark) {
+    public TranslateTrackerSessionImpl(OkHttpCallbackApp okHttpCallback, TrackerInterfaceImpl trackerInterfaceImpl, OcrLangController ocrLangController, TextTranslator textTranslator, YandexImageRecognizer yandexImageRecognizer, AllTextResultView allTextResultView, ByWordsResultView byWordsResultView, TrackerDebugView trackerDebugView, CameraInfoProvider cameraInfoProvider, CameraOpenViewAbs cameraOpenViewAbs, TranslationCardPopupImpl translationCardPopupImpl, TranslateOfflineProvider translateOfflineProvider, NewTranslateDialog newTranslateDialog, TranslateSettingsProviderImpl translateSettingsProviderImpl, c0 searchLibBridge, d0 serviceAdapterHub, OcrResultPatcherImpl ocrResultPatcherImpl, OcrResultProcessorNewTextImpl ocrResultProcessorNewTextImpl, TrackerConfig trackerConfig, RealtimeOcrPolicyBenchmark realtimeOcrPolicyBenchmark) {
         // The result views are listed all-text first and by-words second. updateActiveView depends
         // on this order, choosing index 0 for mode 1 and index 1 for mode 2.
         super(okHttpCallback, trackerInterfaceImpl, CollectionsKt.listOf(new TrackerResultView[]{allTextResultView, byWordsResultView}), cameraInfoProvider, allTextResultView, ocrLangController, textTranslator, yandexImageRecognizer, translateOfflineProvider, translateSettingsProviderImpl, searchLibBridge, serviceAdapterHub, ocrResultPatcherImpl, ocrResultProcessorNewTextImpl, trackerConfig, realtimeOcrPolicyBenchmark, LangAutoDetectPolicyStub.INSTANCE);

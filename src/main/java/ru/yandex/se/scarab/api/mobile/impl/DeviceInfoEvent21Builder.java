@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.util.List;
 
-import org.threeten.bp.zone.ZoneRules;
+import org.threeten.bp.zone.ZoneRulesApp;
 
 import ru.talnetro.bouncycastle.asn1.ASN1Util;
 import ru.rustore.sdk.appupdate.Z;
@@ -73,7 +73,7 @@ public final class DeviceInfoEvent21Builder extends Event {
             if (this.timestamp == null) {
                 throw new am0("timestamp is null.");
             }
-            ZoneRules.assertUnsignedLong(this.timestamp);
+            ZoneRulesApp.assertUnsignedLong(this.timestamp);
             // A null sender is allowed and simply omitted; a non-null sender must have valid set.
             if (!(this.sender == null || this.sender.valid)) {
                 throw new am0("sender is not valid.");
@@ -436,7 +436,7 @@ public final class DeviceInfoEvent21Builder extends Event {
             if (this.timestamp == null) {
                 throw new am0("timestamp is null.");
             }
-            ZoneRules.assertUnsignedLong(this.timestamp);
+            ZoneRulesApp.assertUnsignedLong(this.timestamp);
             if (!(this.sender == null || this.sender.valid)) {
                 throw new am0("sender is not valid.");
             }

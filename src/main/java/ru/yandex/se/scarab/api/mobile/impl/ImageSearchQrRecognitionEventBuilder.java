@@ -5,7 +5,7 @@ import com.yandex.android.log.ScarabSerializerImpl;
 import java.io.IOException;
 import java.math.BigInteger;
 
-import org.threeten.bp.zone.ZoneRules;
+import org.threeten.bp.zone.ZoneRulesApp;
 
 import ru.rustore.sdk.appupdate.Z;
 import ru.rustore.sdk.pushclient.ipc.b;
@@ -45,7 +45,7 @@ public final class ImageSearchQrRecognitionEventBuilder extends Event {
             if (timestamp == null) {
                 throw new UnsupportedTokenException("timestamp is null.", 0);
             }
-            ZoneRules.assertUnsignedLong(timestamp);
+            ZoneRulesApp.assertUnsignedLong(timestamp);
             // A sender that is present must be valid; "^ true" negates the flag.
             if (sender != null && ((sender.valid) ^ true)) {
                 throw new UnsupportedTokenException("sender is not valid.", 0);

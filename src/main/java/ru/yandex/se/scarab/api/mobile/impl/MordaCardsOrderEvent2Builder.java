@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.util.List;
 
-import org.threeten.bp.zone.ZoneRules;
+import org.threeten.bp.zone.ZoneRulesApp;
 
 import ru.rustore.sdk.appupdate.Z;
 import ru.rustore.sdk.pushclient.ipc.b;
@@ -60,7 +60,7 @@ public final class MordaCardsOrderEvent2Builder extends Event {
                     if (this.timestamp == null) {
                         throw new am0("timestamp is null.", 0);
                     }
-                    ZoneRules.assertUnsignedLong(this.timestamp);
+                    ZoneRulesApp.assertUnsignedLong(this.timestamp);
                     UserId clientId = this.sender;
                     if (clientId != null && !clientId.valid) {
                         throw new am0("sender is not valid.", 0);
@@ -191,7 +191,7 @@ public final class MordaCardsOrderEvent2Builder extends Event {
             if (this.timestamp == null) {
                 throw new am0("timestamp is null.", 0);
             }
-            ZoneRules.assertUnsignedLong(this.timestamp);
+            ZoneRulesApp.assertUnsignedLong(this.timestamp);
             UserId userId = this.sender;
             if (userId != null && !userId.valid) {
                 throw new am0("sender is not valid.", 0);
@@ -310,7 +310,7 @@ public final class MordaCardsOrderEvent2Builder extends Event {
             if (this.timestamp == null) {
                 throw new am0("timestamp is null.", 0);
             }
-            ZoneRules.assertUnsignedLong(this.timestamp);
+            ZoneRulesApp.assertUnsignedLong(this.timestamp);
             UserId userId = this.sender;
             if (userId != null && !userId.valid) {
                 throw new am0("sender is not valid.", 0);

@@ -27,13 +27,13 @@ public final class InformerLinesPreferencesAdapter extends BaseWidgetPreferences
 
     public final f mOnElementEnabledChangedListener;
 
-    public final InformerLinesPreferencesScreen$LinesModelChangedListener mModelChangedListener;
+    public final InformerLinesPreferencesScreen.LinesModelChangedListener mModelChangedListener;
     public final InformerLinesPreferencesScreen$1 mOnElementsLineClickListener;
 
     public InformerLinesPreferencesAdapter(
             ArrayList<BaseInformerPreferenceElementModel> elements,
             InformerLinesPreferencesScreen$1 onElementsLineClickListener,
-            InformerLinesPreferencesScreen$LinesModelChangedListener modelChangedListener,
+            InformerLinesPreferencesScreen.LinesModelChangedListener modelChangedListener,
             int activeItemsCount) {
         super(elements, activeItemsCount);
         mOnElementsLineClickListener = onElementsLineClickListener;

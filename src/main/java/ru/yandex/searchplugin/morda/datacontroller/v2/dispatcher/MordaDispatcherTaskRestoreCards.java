@@ -7,7 +7,7 @@ import com.yandex.browser.utils.ExternalOptional;
 
 import flex.utils.kotlin.CoroutinesDispatchers;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import just.adapter.JustAdapterDelegate;
 
@@ -36,7 +36,7 @@ public final class MordaDispatcherTaskRestoreCards extends AliceRecognizerBase {
      * Built per instance in the constructor rather than injected, so each dispatcher owns its own
      * banned-cards loader.
      */
-    public final OkHttpCallback mLoadBannedCards;
+    public final OkHttpCallbackApp mLoadBannedCards;
     public final MordaCardsTracer mMordaCardsTracer;
     public final CriticalDataLoadingErrorsIndicator mLoadingErrorsIndicator;
     public final ExoDownloaderFactory mTaskCleanOutdated;
@@ -72,7 +72,7 @@ public final class MordaDispatcherTaskRestoreCards extends AliceRecognizerBase {
         this.mMordaRequestParams = mordaRequestParams;
         // The literal "morda_banned_layout" is the key passed with the card manager. Changing it
         // changes what this loader reads.
-        this.mLoadBannedCards = new OkHttpCallback(mordaCardManagerImpl, "morda_banned_layout");
+        this.mLoadBannedCards = new OkHttpCallbackApp(mordaCardManagerImpl, "morda_banned_layout");
         this.mMordaCardsTracer = mordaCardsTracer;
         this.mLoadingErrorsIndicator = loadingErrorsIndicator;
         this.mTaskCleanOutdated = taskCleanOutdated;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.UUID;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import org.chromium.base.CallbackController;
 
@@ -34,7 +34,7 @@ public final class MordaTaskLoadCardsFromNetwork$CumulativeResponse {
      * Starts as the shared empty list, not null, so readers need no null check before a value is
      * assigned.
      */
-    public Object layoutElements = EmptyList.INSTANCE;
+    public Object layoutElements = CollectionsKt.emptyList();
     public UUID requestId;
     public Uri requestUrl;
     public Long responseTtl;

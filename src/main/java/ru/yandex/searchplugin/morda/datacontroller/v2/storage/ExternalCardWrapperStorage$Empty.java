@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.morda.datacontroller.v2.storage;
 
 import java.util.ArrayList;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import ru.rustore.sdk.pushclient.ipc.b;
 import ru.yandex.mt.ocr_dialog_ui_impl.model.ExamplePaginationModel;
@@ -29,17 +29,17 @@ public class ExternalCardWrapperStorage$Empty implements ExternalCardWrapperStor
     public final ExamplePaginationModel loadWrappers(CardWrapperContainer cardWrapperContainer, TimberPlayerLogger timberPlayerLogger, Long l) {
         // Always returns false, the given logger and an empty list, whatever the container or the
         // Long.
-        return new ExamplePaginationModel(false, timberPlayerLogger, EmptyList.INSTANCE);
+        return new ExamplePaginationModel(false, timberPlayerLogger, CollectionsKt.emptyList());
     }
 
     @Override
     public final b saveHeavyResult(CardWrapperContainer cardWrapperContainer, HomeResponse homeResponse) {
         // The response is handed back with an empty list; nothing is stored.
-        return new b(23, homeResponse, EmptyList.INSTANCE);
+        return new b(23, homeResponse, CollectionsKt.emptyList());
     }
 
     @Override
     public final MordaHandlers saveLightResult(CardWrapperContainer cardWrapperContainer, MordaTaskLoadCardsFromNetwork$Out mordaTaskLoadCardsFromNetwork$Out) {
-        return new MordaHandlers(4, mordaTaskLoadCardsFromNetwork$Out, EmptyList.INSTANCE);
+        return new MordaHandlers(4, mordaTaskLoadCardsFromNetwork$Out, CollectionsKt.emptyList());
     }
 }

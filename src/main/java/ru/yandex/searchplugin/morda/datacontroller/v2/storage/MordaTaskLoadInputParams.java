@@ -1,8 +1,7 @@
 package ru.yandex.searchplugin.morda.datacontroller.v2.storage;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
-
-public final class MordaTaskLoadInputParams extends OkHttpCallback {
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
+public final class MordaTaskLoadInputParams extends OkHttpCallbackApp {
     /**
      * Both arguments go straight to the superclass; nothing is added here.
      */

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.morda.datacontroller.v2.storage;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,17 +12,17 @@ import ru.yandex.searchplugin.morda.storage.MordaCardManagerImpl;
 
 public final class MordaTaskLoadLayout {
 
-    public final OkHttpCallback mLoadBannedLayout;
+    public final OkHttpCallbackApp mLoadBannedLayout;
 
-    public final OkHttpCallback mLoadTask;
+    public final OkHttpCallbackApp mLoadTask;
 
     /**
      * Reads two stored values from the card manager, keyed "morda_layout" and
      * "morda_banned_layout".
      */
     public MordaTaskLoadLayout(final MordaCardManagerImpl cardManager) {
-        this.mLoadTask = new OkHttpCallback(cardManager, "morda_layout");
-        this.mLoadBannedLayout = new OkHttpCallback(cardManager, "morda_banned_layout");
+        this.mLoadTask = new OkHttpCallbackApp(cardManager, "morda_layout");
+        this.mLoadBannedLayout = new OkHttpCallbackApp(cardManager, "morda_banned_layout");
     }
 
     public final List doWork() {

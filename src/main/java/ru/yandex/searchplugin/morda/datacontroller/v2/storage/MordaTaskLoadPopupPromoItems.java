@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.yandex.alicekit.core.json.ParsingErrorLogger;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,10 +19,10 @@ import ru.yandex.searchplugin.portal.api2.PromoItem;
  * Loads the stored "popup_promo_items" value and parses it into promo items.
  */
 public final class MordaTaskLoadPopupPromoItems {
-    public final OkHttpCallback mLoadTask;
+    public final OkHttpCallbackApp mLoadTask;
 
     public MordaTaskLoadPopupPromoItems(MordaCardManagerImpl mordaCardManagerImpl) {
-        this.mLoadTask = new OkHttpCallback(mordaCardManagerImpl, "popup_promo_items");
+        this.mLoadTask = new OkHttpCallbackApp(mordaCardManagerImpl, "popup_promo_items");
     }
 
     public final List doWork() {

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.morda.datacontroller.v2.time;
 
 import java.util.Set;
 
-import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
 
 import ru.yandex.json.HomeLayoutElement;
 
@@ -18,7 +18,7 @@ public final class MordaOutdatedInfo {
      * Shared value for "nothing outdated": an empty set, a null mostOutdated and both TTL fields
      * zero, so readers must allow mostOutdated to be null.
      */
-    public static final MordaOutdatedInfo EMPTY_OUTDATED_INFO = new MordaOutdatedInfo(EmptySet.INSTANCE, null, 0, 0);
+    public static final MordaOutdatedInfo EMPTY_OUTDATED_INFO = new MordaOutdatedInfo(SetsKt.emptySet(), null, 0, 0);
 
     public MordaOutdatedInfo(Set outdatedElements,
                              HomeLayoutElement mostOutdated,

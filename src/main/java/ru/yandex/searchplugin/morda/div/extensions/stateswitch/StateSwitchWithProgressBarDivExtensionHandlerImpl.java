@@ -19,13 +19,13 @@ import com.yandex.smartcam.tracking.DetectorTrackingSession$$ExternalSyntheticLa
 
 import flex.engine.DocumentEngine$$ExternalSyntheticLambda10;
 
-import io.ktor.client.engine.okhttp.OkHttpCallback;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,7 +45,7 @@ import ru.yandex.searchplugin.morda.standalone.InternalDataBundleHandler$1;
 public final class StateSwitchWithProgressBarDivExtensionHandlerImpl implements StateSwitchWithProgressBarDivExtensionHandler {
     public final LifecycleOwner lifecycleOwner;
     public final IdleTaskScheduler idleTaskScheduler;
-    public final OkHttpCallback controllerFactory;
+    public final OkHttpCallbackApp controllerFactory;
     /**
      * Keyed by DivBase. A div whose controller was removed gets a new one, with progress at zero,
      * on its next bind.
@@ -53,7 +53,7 @@ public final class StateSwitchWithProgressBarDivExtensionHandlerImpl implements 
     public final HashMap<DivBase, StateSwitchWithProgressBarController> controllers = new HashMap<>();
     public boolean searchAppIsReady;
 
-    public StateSwitchWithProgressBarDivExtensionHandlerImpl(YandexBrowserMainActivity lifecycleOwner, MordaAwareIdleTaskScheduler idleTaskScheduler, OkHttpCallback controllerFactory) {
+    public StateSwitchWithProgressBarDivExtensionHandlerImpl(YandexBrowserMainActivity lifecycleOwner, MordaAwareIdleTaskScheduler idleTaskScheduler, OkHttpCallbackApp controllerFactory) {
         this.lifecycleOwner = lifecycleOwner;
         this.idleTaskScheduler = idleTaskScheduler;
         this.controllerFactory = controllerFactory;
@@ -75,7 +75,7 @@ public final class StateSwitchWithProgressBarDivExtensionHandlerImpl implements 
                     // created.
                     long optLong = params.optLong("duration");
                     JSONArray actionUrisArray = params.optJSONArray("action_uris");
-                    List<String> actionUris = EmptyList.INSTANCE;
+                    List<String> actionUris = CollectionsKt.emptyList();
                     if (actionUrisArray != null) {
                         ArrayList arrayList = new ArrayList(actionUrisArray.length());
                         int length = actionUrisArray.length();

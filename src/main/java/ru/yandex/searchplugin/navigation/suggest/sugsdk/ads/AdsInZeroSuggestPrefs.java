@@ -2,8 +2,8 @@ package ru.yandex.searchplugin.navigation.suggest.sugsdk.ads;
 
 import android.content.Context;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import ru.yandex.searchplugin.popup.AppWidgetPopup$$ExternalSyntheticLambda1;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
@@ -11,13 +11,13 @@ import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 public final class AdsInZeroSuggestPrefs {
     public final AppPreferencesManagerImpl appPreferencesManager;
     public final Context context;
-    public final SynchronizedLazyImpl prefs$delegate;
+    public final Lazy prefs$delegate;
 
     public AdsInZeroSuggestPrefs(Context context, AppPreferencesManagerImpl appPreferencesManager) {
         this.appPreferencesManager = appPreferencesManager;
         this.context = context;
         // The lazy delegate is synchronized, so its value is built once, on first access, even
         // under concurrent callers.
-        this.prefs$delegate = LazyKt__LazyJVMKt.lazy(new AppWidgetPopup$$ExternalSyntheticLambda1(this, 22));
+        this.prefs$delegate = LazyKt.lazy(new AppWidgetPopup$$ExternalSyntheticLambda1(this, 22));
     }
 }

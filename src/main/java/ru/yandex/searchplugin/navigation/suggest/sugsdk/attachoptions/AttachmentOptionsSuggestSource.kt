@@ -40,7 +40,7 @@ public final class AttachmentOptionsSuggestSource(
     private fun emitSuggests(listener: SuggestsSourceListener, suggests: List<BaseSuggest>, errors: List<SuggestsSourceException>?): Unit {
         listener.onResultReady(
          SuggestsSourceResult(
-             SuggestsContainer.Builder(getType()).startGroup().addSuggests(suggests).endGroup().build(),
+             SuggestsContainer.Builder(getType()).startGroup().apply { addSuggests(suggests) }.endGroup().build(),
              errors))
         listener.onFinish()
     }

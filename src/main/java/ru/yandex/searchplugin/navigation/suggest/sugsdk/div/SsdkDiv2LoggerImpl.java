@@ -14,7 +14,7 @@ import com.yandex.smartcamera.search.detection.DetectedObject;
 import com.yandex.smartcamera.search.info.DivObjectInfo;
 import com.yandex.yazeka.R;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * One Div2Logger for two callers. classId picks the branch and fixes what logsProvider must be: a
@@ -68,7 +68,7 @@ public final class SsdkDiv2LoggerImpl implements Div2Logger {
                 String logInfo = divObjectInfo != null ? divObjectInfo.logInfo : null;
                 logsProviderImpl.reportEvent("IMAGE_SEARCH_SMART_BALOON_TAP",
                         new LogsProviderImpl$$ExternalSyntheticLambda26(cbirId, logId, title, detectorType,
-                                className, logType, subtype, actionLogId, url, logInfo, EmptyMap.INSTANCE, 0));
+                                className, logType, subtype, actionLogId, url, logInfo, MapsKt.emptyMap(), 0));
                 return;
             }
         }

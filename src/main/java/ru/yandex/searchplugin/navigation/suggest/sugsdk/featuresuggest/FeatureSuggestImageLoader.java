@@ -19,7 +19,7 @@ import com.yandex.yazeka.R;
 
 import java.util.Locale;
 
-import kotlin.text.StringsKt___StringsKt;
+import kotlin.text.StringsKt;
 
 import ru.yandex.searchplugin.images.DrawableProvider;
 
@@ -90,7 +90,7 @@ public final class FeatureSuggestImageLoader extends SuggestImageLoaderDrawable 
             return null;
         }
         // Empty text has no first character, so no letter icon is drawn and null is returned.
-        Character firstChar = StringsKt___StringsKt.firstOrNull(text);
+        Character firstChar = StringsKt.firstOrNull(text);
         String letter = firstChar != null ? String.valueOf(firstChar.charValue()).toUpperCase(Locale.ROOT) : null;
         if (letter == null) {
             return null;

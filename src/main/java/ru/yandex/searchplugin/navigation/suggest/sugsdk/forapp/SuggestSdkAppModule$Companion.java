@@ -18,7 +18,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Map;
 
-import kotlin.collections.SetsKt___SetsKt;
+import kotlin.collections.SetsKt;
 
 import ru.rustore.sdk.appupdate.Z;
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
@@ -50,7 +50,7 @@ public final class SuggestSdkAppModule$Companion {
         // The allowed TLDs are every country TLD plus the fallback, with duplicates collapsed;
         // country values {ru, by, ru} and fallback "com" give {ru, by, com}.
         HashSet<String> hashSet = new HashSet<>(values);
-        mangerBuilder.mAllowedTlds = SetsKt___SetsKt.plus(YandexTldUtils.tldConfig.fallbackTld, hashSet);
+        mangerBuilder.mAllowedTlds = SetsKt.plus(YandexTldUtils.tldConfig.fallbackTld, hashSet);
         // The default TLD is always "ru", while the fallback comes from the TLD config.
         mangerBuilder.mDefaultTld = "ru";
         mangerBuilder.mFallbackTld = YandexTldUtils.tldConfig.fallbackTld;

@@ -2,9 +2,9 @@ package ru.yandex.video.ott.data.net.impl
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import ru.yandex.common.util.Views
+
 
 @Keep
 internal data class Error(
     @SerializedName("error") val error: String? = null,
-) : Views()
+) : OttTrackingResponse()

@@ -20,7 +20,7 @@ internal object `ComposableSingletons$PasswordBlockKt` {
         val isVisible = it.first
         val password = it.second
 
-        val a11yPassword = stringResource(R.string.yandex_key_a11y_otp_value_title, splitToSymbols(password))
+        val a11yPassword = stringResource(R.string.yandex_key_a11y_otp_value_title, password.splitToSymbols())
         Text(
             text = password,
             modifier = Modifier.sensitive(

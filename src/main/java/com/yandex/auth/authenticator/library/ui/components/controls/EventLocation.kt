@@ -3,6 +3,7 @@ package com.yandex.auth.authenticator.library.ui.components.controls
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -49,7 +50,7 @@ internal fun EventLocation(
     val density = LocalDensity.current
     // The placeholder is sized in sp, but Modifier.size takes Dp, so the font size is converted to
     // keep the icon one text line high.
-    val textSize = density.toDp(textStyle.spanStyle.fontSize)
+    val textSize = with(density) { textStyle.spanStyle.fontSize.toDp() }
     val contentColor = ExtendedTheme.colors.primaryText
 
     val inlineContent = mapOf(

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
-import androidx.core.os.BundleCompat
+import androidx.compose.ui.res.painterResource
 
 import com.galraro.cookies.stringResource
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
@@ -42,7 +42,7 @@ fun HapticImageButton(
     ) {
         // No content description, because the label text beside the icon carries the meaning.
         Icon(
-            painter = BundleCompat.painterResource(icon),
+            painter = painterResource(icon),
             contentDescription = null
         )
         // 6.dp start padding separates the label from the icon.

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
-import androidx.core.os.BundleCompat
+import androidx.compose.ui.res.painterResource
 
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -39,7 +39,7 @@ fun Icon(
 
         is Icon.Local -> {
             Icon(
-                painter = BundleCompat.painterResource(icon.resId),
+                painter = painterResource(icon.resId),
                 contentDescription = null, // decorative
                 modifier = modifier,
                 tint = tint

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.yandex.auth.authenticator.library.ui.components.LocalMetricaReporter
 import com.yandex.auth.authenticator.metrics.MetricaEvents
 
-import dagger.internal.Providers
+import androidx.activity.compose.BackHandler
 
 @Composable
 fun KeyBackHandler(
@@ -15,7 +15,7 @@ fun KeyBackHandler(
     // Read during composition, because composition locals cannot be read inside the callback.
     val metricaReporter = LocalMetricaReporter.current
 
-    Providers.BackHandler(enabled) {
+    BackHandler(enabled) {
         // The press is logged before onBack runs.
         metricaReporter.log(MetricaEvents.BackButtonPressed(true))
         onBack()

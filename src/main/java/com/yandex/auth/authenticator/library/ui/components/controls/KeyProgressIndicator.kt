@@ -56,8 +56,8 @@ fun KeyProgressIndicator(
                     color = tint,
                     startAngle = from + direction,
                     sweepAngle = sweep,
-                    topLeft = arc.offset,
-                    size = arc.size,
+                    topLeft = arc.getOffset(),
+                    size = arc.getSize(),
                     useCenter = false,
                     style = stroke
                 )

@@ -19,7 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.core.os.BundleCompat
+import androidx.compose.ui.res.painterResource
 import com.galraro.cookies.stringResource
 import com.yandex.auth.authenticator.library.R
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
@@ -84,7 +84,7 @@ private fun RoundButton(
             .background(ExtendedTheme.colors.controlsBackground, CircleShape),
     ) {
         Icon(
-            painter = BundleCompat.painterResource(icon),
+            painter = painterResource(icon),
             contentDescription = stringResource(description),
             tint = ExtendedTheme.colors.buttonIconTintColorLight,
         )

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.semantics.clearAndSetSemantics
-import androidx.core.os.BundleCompat
+import androidx.compose.ui.res.painterResource
 import com.yandex.auth.authenticator.library.R
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 
@@ -20,7 +20,7 @@ internal fun Logo(
     tint: Color = ExtendedTheme.colors.buttonIconTintColorDark,
 ) {
     Image(
-        painter = BundleCompat.painterResource(R.drawable.yandex_key_text_logo),
+        painter = painterResource(R.drawable.yandex_key_text_logo),
         contentDescription = null,
         modifier = modifier.clearAndSetSemantics { },
         colorFilter = ColorFilter.tint(color = tint),

@@ -40,7 +40,7 @@ fun ModalBottomSheetContainer(
     // onConfirmValueChange returning false blocks that state change.
     val bottomSheetState: ModalBottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = onConfirmValueChange,
+        confirmValueChange = onConfirmValueChange,
     )
 
     // Keyed on isExpanded, so a new value cancels any pending delay or running show/hide and

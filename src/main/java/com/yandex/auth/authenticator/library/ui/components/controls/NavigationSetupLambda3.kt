@@ -12,6 +12,6 @@ internal class NavigationSetupLambda3(
         > {
     override fun invoke(navDeepLink: NavDeepLinkDslBuilder) {
         // Deep links that match the QR-code login pattern from the provider open this destination.
-        navDeepLink.uriPattern = navigationPathProvider.getQrCodeLogin()
+        navDeepLink.uriPattern = navigationPathProvider.qrCodeLogin
     }
 }

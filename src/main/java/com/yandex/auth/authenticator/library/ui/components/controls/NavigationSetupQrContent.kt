@@ -54,7 +54,7 @@ internal class NavigationSetupQrContent(
                     QrReaderScreen(
                         Modifier.fillMaxSize(),
                         qrHandlerProvider.createQrCommonStrategy(QrPlace.LoginQr) {
-                            context.openWebAuthN(it)
+                            openWebAuthN(context, it)
                         },
                     )
                 } else {

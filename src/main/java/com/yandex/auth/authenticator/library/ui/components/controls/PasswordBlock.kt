@@ -142,4 +142,4 @@ private fun PasswordBlockWrapping(
  * Drops whitespace and spaces out every remaining character, e.g. "123 456" becomes "1 2 3 4 5 6";
  * an empty string stays empty.
  */
-private fun String.splitToSymbols(): String = this.toList().filterNot { it.isWhitespace() }.joinToString(" ")
+internal fun String.splitToSymbols(): String = this.toList().filterNot { it.isWhitespace() }.joinToString(" ")

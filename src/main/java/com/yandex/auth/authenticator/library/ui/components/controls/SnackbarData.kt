@@ -56,7 +56,7 @@ data class SnackbarData(
                 '0' -> SnackbarIcon.Avatar(AvatarUiItem.Label(iconMessage.drop(2)))
                 '1' -> SnackbarIcon.Avatar(AvatarUiItem.Icon(Uri.from(iconMessage.drop(2)), false))
                 '2' -> SnackbarIcon.Icon(Icon.Local(iconMessage.drop(2).toInt()))
-                '3' -> SnackbarIcon.Icon(Icon.Remote(Uri.from(iconMessage.drop(2))))
+                '3' -> Uri.from(iconMessage.drop(2))?.let { SnackbarIcon.Icon(Icon.Remote(it)) }
                 else -> null
             }
 

@@ -138,8 +138,8 @@ fun StatusPictureSubscreen(
 
 
 @Composable
-private fun StatusText(@StringRes textId: Int, color: Color) {
-    val text = textId.stringResource()
+internal fun StatusText(@StringRes textId: Int, color: Color) {
+    val text = stringResource(textId)
     Text(
         text = text,
         color = color,

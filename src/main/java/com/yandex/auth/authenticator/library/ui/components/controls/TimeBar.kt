@@ -51,7 +51,7 @@ fun TimeBar(progress: Float, modifier: Modifier = Modifier) {
                         brush = Brush.linearGradient(
                             *gradientStops.toTypedArray(),
                             start = Offset.Zero,
-                            end = Offset.Infinity
+                            end = Offset.Infinite
                         ),
                         topLeft = Offset(x, 0f),
                         size = Size(animatedWidth, maxHeightPx),

@@ -63,7 +63,7 @@ private fun BotchedAccountsScreen_Small_Preview() {
 }
 
 @Composable
-private fun FailedScreen(
+internal fun FailedScreen(
     modifier: Modifier = Modifier,
     onClose: () -> Unit,
 ) {
@@ -118,7 +118,7 @@ private fun FailedScreen_Preview() {
 }
 
 @Composable
-private fun InProgressScreen(
+internal fun InProgressScreen(
     modifier: Modifier = Modifier
 ) {
     // back presses are swallowed on this screen
@@ -355,7 +355,7 @@ private fun PasswordCollectingScreen(
 }
 
 @Composable
-private fun SuccessScreen(
+internal fun SuccessScreen(
     list: List<AccountListUiItem>,
     modifier: Modifier = Modifier,
     onClose: () -> Unit,

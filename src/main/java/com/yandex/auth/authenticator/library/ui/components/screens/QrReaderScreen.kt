@@ -403,7 +403,7 @@ private fun ScreenLayout(
 
 // Draws the four corners of the scanning frame.
 @Composable
-private fun ViewFinder(modifier: Modifier = Modifier) {
+internal fun ViewFinder(modifier: Modifier = Modifier) {
     // One corner drawable, drawn as the top-left corner, is rotated clockwise in 90° steps for the
     // other three. AbsoluteAlignment keeps each corner in place under right-to-left layouts, where
     // a mirrored position would mismatch its rotation.

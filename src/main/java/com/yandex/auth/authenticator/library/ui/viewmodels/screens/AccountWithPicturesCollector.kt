@@ -11,7 +11,7 @@ class AccountWithPicturesCollector(
         // Emits the uids of accounts that support pictures login; duplicate uids collapse, and
         // none gives an empty set.
         collector.emit(
-            value.passportAccounts.filter { it.isPicturesLoginSupported }.map { it.uid }.toSet()
+            value.passportAccounts.filter { it.isPicturesLoginSupported }.map { it.uid.value }.toSet()
         )
     }
 

@@ -104,13 +104,13 @@ public class AddAccountByLinkScreenViewModel @AssistedInject constructor(
         // account is added.
         navigator.navigateTo(
             Screen.IdentityConfirmation(
-                accountId = newAccount.id,
-                isConfirmationFlow = true,
+                id = newAccount.id,
+                isNew = true,
                 false,
                 false,
                 null,
             ),
-            clearBackStack = true,
+            resettingToRoot = true,
         )
         return true
     }

@@ -208,7 +208,7 @@ class EnterPhoneNumberScreenViewModel @AssistedInject constructor(
                         // result, not the raw text typed.
                         coordinator.phoneNumberEntered(
                             phoneNumber = result.number.international,
-                            creationMode = creationMode,
+                            creation = creationMode,
                             fromSettings = fromSettings
                         )
                     }

@@ -2,7 +2,6 @@ package com.yandex.auth.authenticator.library.ui.viewmodels.screens
 
 import com.yandex.auth.authenticator.models.AuthorizationRequest
 import com.yandex.auth.authenticator.store.main.labels.AuthorizationRequestLabels
-import com.yandex.divpro.getLabels
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import com.arkivanov.mvikotlin.extensions.coroutines.labels

@@ -48,9 +48,7 @@ internal class IdentityConfirmationCombineTransform(
         val pinCode: Pin?
         when (account) {
             is Account.Yandex -> {
-                model.pushNotificationsManager.setDoNotShowNotificationForUid(
-                    uid = account.uid
-                )
+                model.pushNotificationsManager.doNotShowNotificationForUid = account.uid
 
                 when (account.version) {
                     Account.Yandex.Version.V1 -> {
@@ -110,7 +108,7 @@ internal class IdentityConfirmationCombineTransform(
         // The model and the message processor both get the updated account before any Running
         // state is emitted.
         model.currentAccount = updatedAccount
-        model.serviceMessageProcessor.setCurrentAccount(updatedAccount)
+        model.serviceMessageProcessor.currentAccount = updatedAccount
 
         val platformNotice = model.isNew.value
 

@@ -67,9 +67,9 @@ import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 class IdentityConfirmationScreenViewModel(
-    private val resources: Resources,
+    internal val resources: Resources,
     private val store: MainStore,
-    private val navigator: Navigator,
+    internal val navigator: Navigator,
     servicesAutoupdater: ServicesAutoupdater,
     private val notificationsManager: NotificationsManager,
     private val hapticFeedback: HapticFeedback,
@@ -77,13 +77,13 @@ class IdentityConfirmationScreenViewModel(
     private val ratingManager: RatingManager,
     private val clipboard: Lazy<Clipboard>,
     private val supportInfoGenerator: Lazy<SupportInfoGenerator>,
-    private val serviceMessageProcessor: ServiceMessageProcessor,
+    internal val serviceMessageProcessor: ServiceMessageProcessor,
     private val passportManager: PassportManager,
     private val timer: ITimer,
     private val clock: IClock,
     private val passportLoginExecutor: PassportLoginExecutor,
     @PicturesEnabled private val picturesEnabled: Boolean,
-    private val pushNotificationsManager: com.yandex.auth.authenticator.library.notifications.NotificationsManager,
+    internal val pushNotificationsManager: com.yandex.auth.authenticator.library.notifications.NotificationsManager,
     private val trackPayloadPoller: ITrackPayloadPoller,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), AccountDetailsSheetViewModel.ResultReceiver, Poller {
@@ -150,16 +150,16 @@ class IdentityConfirmationScreenViewModel(
     private val isPicturesFeatureEnabled: Boolean =
         picturesEnabled && !restrictedToOtpOnly
 
-    private val mutableSelectedTab: MutableStateFlow<Tab?>
+    internal val mutableSelectedTab: MutableStateFlow<Tab?>
 
-    private var previousTab: Tab? = null
+    internal var previousTab: Tab? = null
 
     private val mutablePin: MutableStateFlow<String>
     private val mutableSavePin: MutableStateFlow<Boolean>
 
-    private var currentAccount: Account? = null
+    internal var currentAccount: Account? = null
     @Volatile
-    private var loginOperationComplete: Boolean = false
+    internal var loginOperationComplete: Boolean = false
     private var pinSavingJob: Job? = null
 
     val states: StateFlow<UiState>
@@ -313,7 +313,7 @@ class IdentityConfirmationScreenViewModel(
         store.accept(intent = AccountIntents.DeleteAccount(id))
     }
 
-    private suspend fun getActionPanelForAccount(
+    internal suspend fun getActionPanelForAccount(
         account: Account,
         selectedTab: Tab?,
         isNew: Boolean
@@ -412,7 +412,7 @@ class IdentityConfirmationScreenViewModel(
 
     private var pictureLoginEnabledLoggingJob: Job? = null
 
-    private fun logPictureLoginEnabledStatus(account: Account.Yandex) {
+    internal fun logPictureLoginEnabledStatus(account: Account.Yandex) {
         // A non-null job means the check already ran, so the disabled status is logged at most
         // once per view model.
         if (pictureLoginEnabledLoggingJob != null) {
@@ -448,7 +448,7 @@ class IdentityConfirmationScreenViewModel(
             else -> ActionButtonType.BIND_PASSPORT_ACCOUNT
         }
 
-    private fun savePinOnce(account: Account.Yandex, requestedPin: Pin) {
+    internal fun savePinOnce(account: Account.Yandex, requestedPin: Pin) {
         // The flag is cleared and the job is kept, so the pin is saved at most once per view model
         // even if the switch is turned on again. pinSavingJob is never reset.
         if (mutableSavePin.value && pinSavingJob == null) {
@@ -462,7 +462,7 @@ class IdentityConfirmationScreenViewModel(
         }
     }
 
-    private fun savePreselectionRefusal(account: Account.Yandex) {
+    internal fun savePreselectionRefusal(account: Account.Yandex) {
         // A refusal is recorded only when saving was preselected; otherwise there is nothing to
         // undo.
         val needRefuse = account.preselectSavePin

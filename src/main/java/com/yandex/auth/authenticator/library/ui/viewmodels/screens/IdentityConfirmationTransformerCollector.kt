@@ -15,7 +15,7 @@ internal class IdentityConfirmationTransformerCollector constructor(
         // always gets one built on the latest avatar transformer.
         collector.emit(
             AccountHeaderUiItemTransformer(
-                avatarTransformer = avatarTransformer
+                avatarUiItemTransformer = avatarTransformer
             )
         )
     }

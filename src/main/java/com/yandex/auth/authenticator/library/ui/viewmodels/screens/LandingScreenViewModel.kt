@@ -85,7 +85,7 @@ class LandingScreenViewModel(
      */
     private val refreshTimerSignal = activeAuthorizationRequestsMonitor.signal
 
-    private val mutableDialogs = MutableStateFlow<VerticalDialogDescriptor<DialogType>?>(null)
+    internal val mutableDialogs = MutableStateFlow<VerticalDialogDescriptor<DialogType>?>(null)
     val dialogs: StateFlow<VerticalDialogDescriptor<DialogType>?> = mutableDialogs.asStateFlow()
     private val restoreLoading = MutableStateFlow(false)
 

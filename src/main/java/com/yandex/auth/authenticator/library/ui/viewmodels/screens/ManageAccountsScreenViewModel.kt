@@ -52,7 +52,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 class ManageAccountsScreenViewModel(
-    private val store: MainStore,
+    internal val store: MainStore,
     private val navigator: Navigator,
     private val servicesAutoupdater: ServicesAutoupdater,
     private val notificationsManager: NotificationsManager,

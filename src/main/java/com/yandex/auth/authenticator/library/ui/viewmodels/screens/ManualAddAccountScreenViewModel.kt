@@ -148,7 +148,7 @@ class ManualAddAccountScreenViewModel(
 
         val secret = SecretValidator.transformToValid(
             secretText,
-            uppercaseIfNeeded = true
+            strict = true
         )
 
         // transformToValid can return null or change the length, so the length is checked again on
@@ -160,7 +160,7 @@ class ManualAddAccountScreenViewModel(
         // Only the Yandex issuer has an extra rule: the secret must parse as a Yandex manual
         // entry.
         return when (issuer) {
-            Issuer.yandex -> {
+            Issuer.Yandex -> {
                 val parsed = YandexSecretManualEntryParser.parse(secret)
                 if (parsed == null) {
                     resources.getString(R.string.yandex_key_secret_format_error)
@@ -270,7 +270,7 @@ class ManualAddAccountScreenViewModel(
 
         // A typed name with no single exact match becomes a new issuer built from the raw text.
         // Validation uses the result of uniquifyYandexIssuer, so Yandex rules apply whenever that
-        // call yields Issuer.yandex.
+        // call yields Issuer.Yandex.
         val issuer = service?.issuer ?: Issuer(issuer = serviceText)
         val transformedIssuer = transformToYandexIssuerIfNeeded(issuer)
 
@@ -282,7 +282,7 @@ class ManualAddAccountScreenViewModel(
 
         val secret = SecretValidator.transformToValid(
             mutableSecretText.value,
-            uppercaseIfNeeded = true
+            strict = true
         )
 
         mutableProcessingInvite.value = true
@@ -307,7 +307,7 @@ class ManualAddAccountScreenViewModel(
 
         // For the Yandex issuer, checkValidity has already required the parse to succeed, so the
         // error branch below is reached only if that check and this parse disagree.
-        val invite = if (transformedIssuer == Issuer.yandex) {
+        val invite = if (transformedIssuer == Issuer.Yandex) {
             val parser = YandexSecretManualEntryParser.parse(secret)
                 ?: run { error("Yandex Secret manual entry should have been checked for validity before") }
 

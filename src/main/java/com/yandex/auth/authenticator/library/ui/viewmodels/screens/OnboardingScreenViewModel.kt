@@ -98,7 +98,7 @@ class OnboardingScreenViewModel(
         if (currentPage == pagesSet.size) {
             // Onboarding is marked as shown before navigating away, so it counts as done whichever
             // screen follows.
-            settings.setOnboardingShown(true)
+            settings.onboardingShown = true
             if (newInstall) {
                 setupProtectionType(authenticator)
             } else {

@@ -119,7 +119,7 @@ class PassportIdentityConfirmationScreenViewModel(
         authorizationRequests: List<AuthorizationRequest>,
         account: PassportAccount,
     ): Boolean {
-        val now = clock.getNow()
+        val now = clock.now
         if (authorizationRequests.isEmpty()) return false
         // A request counts while expiresAt >= now, so expiresAt 100 at now 100 still counts as
         // fresh.

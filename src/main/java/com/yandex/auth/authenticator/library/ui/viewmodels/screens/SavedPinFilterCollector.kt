@@ -3,7 +3,7 @@ package com.yandex.auth.authenticator.library.ui.viewmodels.screens
 import com.yandex.auth.authenticator.store.main.labels.AccountLabels
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SavedPinFilterCollector<T>(
+internal class SavedPinFilterCollector<T>(
     private val collector: FlowCollector<T>
 ) : FlowCollector<T> {
 

@@ -19,7 +19,7 @@ internal class SpecialRequestsFlow(
         flow.collect { mainState: MainState ->
             val specialRequests = mainState
                 .authorizationRequests
-                .filter { it.uid == model.uid }
+                .filter { it.uid == model.getUid() }
             collector.emit(specialRequests.fresh(clock))
         }
     }

@@ -2,7 +2,7 @@ package com.yandex.browser.autofill.accessorysheet.passwords.search.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import com.evraro.cookies.asFlow
 import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.profile.login.impl.internal.view.ConfirmationDialog

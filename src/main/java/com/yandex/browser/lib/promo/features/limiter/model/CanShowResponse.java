@@ -1,7 +1,7 @@
 package com.yandex.browser.lib.promo.features.limiter.model;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public final class CanShowResponse {
     public CanShowResponse(int seenFields, boolean canShow, String reason) {
         // Both fields are required
         if (3 != (seenFields & 3)) {
-            EnumsKt.throwMissingFieldException(seenFields, 3, CanShowResponse$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, CanShowResponse$$serializer.INSTANCE.getDescriptor());
             // Ends the branch if the call above ever returns.
             throw null;
         }

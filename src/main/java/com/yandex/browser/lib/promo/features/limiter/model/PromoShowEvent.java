@@ -7,7 +7,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -39,7 +39,7 @@ public final class PromoShowEvent {
     public PromoShowEvent(int seenFields, String id, PromoType type, long showTimeMillis) {
         // All three fields are required
         if (7 != (seenFields & 7)) {
-            EnumsKt.throwMissingFieldException(seenFields, 7, PromoShowEvent$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, PromoShowEvent$$serializer.INSTANCE.getDescriptor());
             // Ends the branch if the call above ever returns.
             throw null;
         }

@@ -9,7 +9,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,7 +40,7 @@ public final class PromoState {
         if (1 == (seenFields & 1)) {
             this.recordedShows = list;
         } else {
-            EnumsKt.throwMissingFieldException(seenFields, 1, PromoState$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, PromoState$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -2,6 +2,7 @@ package com.yandex.browser.lib.slidepanel.details.flex.actions
 
 import flex.core.model.Action
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +10,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal class LogInUserAction(
-    val onSuccessAction: Action?,
-    val onErrorAction: Action?
+    @Contextual val onSuccessAction: Action?,
+    @Contextual val onErrorAction: Action?
 ) : Action()

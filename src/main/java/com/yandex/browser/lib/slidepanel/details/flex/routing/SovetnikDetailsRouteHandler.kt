@@ -14,7 +14,7 @@ import jason.statham.core.Cursor
 
 import java.util.LinkedHashMap
 
-import org.commonmark.node.Node
+import org.commonmark.node.NodeApp as Node
 
 /**
  * The container is cast to SovetnikFlexDocumentFragment when the handler is constructed. Any other

@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -39,7 +39,7 @@ public final class AutofillCoupon {
     public AutofillCoupon(int seenFields, String value, String rewards, String description, String dateStart, String dateEnd, boolean adultContent) {
         // All six fields are required; seenFields is a bit mask of the decoded ones.
         if (63 != (seenFields & 63)) {
-            EnumsKt.throwMissingFieldException(seenFields, 63, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 63, $serializer.INSTANCE.getDescriptor());
             // If the helper ever returned, throwing null raises a NullPointerException, so the
             // fields below are only assigned when every bit is present.
             throw null;

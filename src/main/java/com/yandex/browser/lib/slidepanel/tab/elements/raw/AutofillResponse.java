@@ -9,7 +9,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,7 +32,7 @@ public final class AutofillResponse {
      */
     public AutofillResponse(int i, String title, String subtitle, List coupons) {
         if (7 != (i & 7)) {
-            EnumsKt.throwMissingFieldException(i, 7, AutofillResponse$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 7, AutofillResponse$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.title = title;

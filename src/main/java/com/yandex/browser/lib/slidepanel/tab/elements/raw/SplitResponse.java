@@ -1,7 +1,7 @@
 package com.yandex.browser.lib.slidepanel.tab.elements.raw;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class SplitResponse {
      */
     public SplitResponse(int i, AutofillInfoImpl autofillInfo, WebviewUrls webviewUrls) {
         if (3 != (i & 3)) {
-            EnumsKt.throwMissingFieldException(i, 3, SplitResponse$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, SplitResponse$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.autofillInfo = autofillInfo;

@@ -1,7 +1,7 @@
 package com.yandex.browser.lib.slidepanel.tab.elements.raw;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class WebviewUrls {
     public WebviewUrls(int seenMask, String widget, String payment) {
         // Mask 3 covers bits 0 and 1. For example, seenMask 1 (payment missing) throws.
         if (3 != (seenMask & 3)) {
-            EnumsKt.throwMissingFieldException(seenMask, 3, WebviewUrls$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, WebviewUrls$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.widget = widget;

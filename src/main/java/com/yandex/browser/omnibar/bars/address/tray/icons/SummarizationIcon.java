@@ -10,7 +10,7 @@ import androidx.lifecycle.SafeImmutableLiveData;
 import androidx.lifecycle.SafeLiveData;
 import androidx.work.Operation;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.alice.quark.impl.InitErrors;
 import com.yandex.browser.base.ui.view.BottomSheetDialog$$ExternalSyntheticLambda0;
 import com.yandex.browser.base.utils.ObservableDelegate;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
@@ -22,7 +22,7 @@ import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Obse
 import com.yandex.browser.lib.tab.helpers.TabSwipeGestureObservable;
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl;
 import com.yandex.browser.summarization.data.SummarizationIconController;
@@ -167,7 +167,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
     @Override
     public final void onClick(int buttonId, View view) {
         SummarizationStateModel.State summarizationState = (SummarizationStateModel.State) this.stateModel.liveData.getValue();
-        if (InitErrors$StartError.isShown(summarizationState)) {
+        if (InitErrors.StartError.isShown(summarizationState)) {
             SummarizationStateModel.DataType dataType = summarizationState.dataType;
             GURL currentUrl = ((SummarizationActiveTabImpl) this.activeTabProvider.get()).pageUrl();
             String sessionId = this.summarizationReporter.sessionId();
@@ -207,7 +207,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
         }
         // The promo click count is only touched when a promo controller is present.
         if (this.trayIconPromoController.value != null) {
-            MD5$$ExternalSyntheticOutline0.m(0, 1, "tray_icon_promo_click_count", "tray_icon_promo_click_count");
+            MiscHelpers.addToPreference(0, 1, "tray_icon_promo_click_count", "tray_icon_promo_click_count");
         }
     }
 
@@ -336,7 +336,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
         if (this.sheetOverOmniboxEnabled && summarizationState.dataType == SummarizationStateModel.DataType.VIDEO && summarizationState.uiState != SummarizationStateModel.UiState.HIDDEN) {
             newState = 0;
         } else {
-            if (InitErrors$StartError.isShown(summarizationState)) {
+            if (InitErrors.StartError.isShown(summarizationState)) {
                 newState = 10; // SUMMARIZATION_ACTIVATED
             } else {
                 SummarizationStateModel.UiState uiState = summarizationState.uiState;

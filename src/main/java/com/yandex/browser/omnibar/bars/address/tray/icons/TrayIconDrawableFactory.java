@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.commonmenu.theme.MobileMenuThemeFactory;
 import com.yandex.browser.root.ActivitiesInit;
@@ -34,7 +34,7 @@ public final class TrayIconDrawableFactory {
         SparseArray cache = (SparseArray) this.mCache.mMetricaInitializer;
         Drawable icon = (Drawable) cache.get(iconRes);
         if (icon == null) {
-            icon = Trace.getDrawable(context, iconRes);
+            icon = ContextCompat.getDrawable(context, iconRes);
             cache.put(iconRes, icon);
         }
         Drawable background;
@@ -45,7 +45,7 @@ public final class TrayIconDrawableFactory {
             SparseArray backgroundCache = (SparseArray) this.mCache.mMetricaInitializer;
             background = (Drawable) backgroundCache.get(backgroundRes);
             if (background == null) {
-                background = Trace.getDrawable(context, backgroundRes);
+                background = ContextCompat.getDrawable(context, backgroundRes);
                 backgroundCache.put(backgroundRes, background);
             }
         }

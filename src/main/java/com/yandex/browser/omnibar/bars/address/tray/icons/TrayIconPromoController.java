@@ -8,7 +8,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.TabletFeature;
 import com.yandex.browser.payment.PaymentKitFactory;
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 public final class TrayIconPromoController {
     public final AppCompatActivity activity;
@@ -23,7 +23,7 @@ public final class TrayIconPromoController {
         // A show is counted only when the key changes, so repeated calls with the same key count
         // once.
         if (!this.lastShownTab.equals(key)) {
-            MD5$$ExternalSyntheticOutline0.m(0, 1, "tray_icon_promo_shown_count", "tray_icon_promo_shown_count");
+            MiscHelpers.addToPreference(0, 1, "tray_icon_promo_shown_count", "tray_icon_promo_shown_count");
         }
         this.lastShownTab = key;
     }

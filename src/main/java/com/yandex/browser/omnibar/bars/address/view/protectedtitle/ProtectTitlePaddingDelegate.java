@@ -11,14 +11,14 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.omnibar.bars.address.view.PhoneTitleTextView;
-import com.yandex.browser.omnibar.bars.address.view.TitleView$TitlePaddingUpdateDelegate;
+import com.yandex.browser.omnibar.bars.address.view.TitleView;
 import com.yandex.yazeka.R;
 
 import java.util.Objects;
 
 import org.chromium.base.Log;
 
-public final class ProtectTitlePaddingDelegate implements TitleView$TitlePaddingUpdateDelegate {
+public final class ProtectTitlePaddingDelegate implements TitleView.TitlePaddingUpdateDelegate {
     public int mTitleLeftOffset;
     public final boolean mTweakSearchAppControls;
     public final int mTweakSearchAppControlsLeftPadding;

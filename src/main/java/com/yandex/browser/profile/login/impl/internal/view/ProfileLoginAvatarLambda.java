@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
-
+import com.yandex.alice.quark.impl.InitErrors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -59,7 +58,7 @@ public final class ProfileLoginAvatarLambda implements Function2 {
         ((Integer) changed).getClass();
         // Bit 0 is OR-ed into $$changed so the call always runs. $$default keeps the parameters
         // that were left at their defaults.
-        InitErrors$StartError.ProfileLoginAvatar_C6pEZT4(accountImage, loginAdditionText, loginAvatarSize, loginAvatarSpacerSize, isLoginProcessVisible, modifier, horizontalPadding, verticalPadding, loginAdditionTextColor, (Composer) composer, AnchoredGroupPath.updateChangedFlags(this.$$changed | 1), this.$$default);
+        InitErrors.StartError.ProfileLoginAvatar_C6pEZT4(accountImage, loginAdditionText, loginAvatarSize, loginAvatarSpacerSize, isLoginProcessVisible, modifier, horizontalPadding, verticalPadding, loginAdditionTextColor, (Composer) composer, AnchoredGroupPath.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

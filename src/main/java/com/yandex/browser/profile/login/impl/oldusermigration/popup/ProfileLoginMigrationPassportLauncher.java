@@ -9,7 +9,7 @@ import com.yandex.auth.browser.impl.result.LazyPassportResultRegistrarFactoryImp
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.ObservableDelegate;
 import com.yandex.browser.lib.sync.onboarding.PassportAccountObserver;
-import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda1;
+import com.yandex.browser.pdf.ui.PdfViewerFragmentDispatch;
 
 import java.util.Collections;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class ProfileLoginMigrationPassportLauncher implements LazyPassport
         // reads is already set.
         this.passportLauncherRegistrar =
                 lazyPassportResultRegistrarFactory.createLazyPassportResultRegistrar(
-                        new PdfViewerFragment$$ExternalSyntheticLambda1(this, 21));
+                        new PdfViewerFragmentDispatch(this, 21));
     }
 
     @Override

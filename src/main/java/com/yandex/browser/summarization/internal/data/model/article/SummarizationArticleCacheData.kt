@@ -1,5 +1,7 @@
 package com.yandex.browser.summarization.internal.data.model.article
 
+import com.yandex.browser.summarization.data.SummarizationArticleChapter
+import com.yandex.browser.summarization.data.SummarizationArticleThesis
 import com.yandex.browser.summarization.internal.data.model.SummarizationCacheData
 import com.yandex.browser.summarization.internal.data.model.`SummarizationCacheData$Valid`
 import org.chromium.url.GURL
@@ -17,8 +19,8 @@ internal sealed interface SummarizationArticleCacheData : SummarizationCacheData
     data class Valid(
         val pageUrl: GURL,
         val pageTitle: String,
-        val theses: List<Thesis>,
-        val chapters: List<Chapter>,
+        val theses: List<SummarizationArticleThesis>,
+        val chapters: List<SummarizationArticleChapter>,
         val sharingUrl: GURL,
         val summarizationTimeMs: Long,
         val isFromLocalCache: Boolean,

@@ -72,7 +72,7 @@ public final class SummarizationArticleDataModelImpl implements SummarizationDat
             SummarizationArticleData$Session$Chapters chaptersData = this.chaptersData;
             // A missing chapters event gives an empty list, so the snapshot's chapters are never
             // null.
-            return new SummarizationArticleCacheData$Valid(startData.pageUrl, titleData.pageTitle, thesesData.theses, 
+            return new SummarizationArticleCacheData.Valid(startData.pageUrl, titleData.pageTitle, thesesData.theses, 
                 chaptersData != null ? chaptersData.chapters : CollectionsKt.emptyList(), 
                 finishData.sharingUrl, finishData.summarizationTimeMs,
                 startData.isFromLocalCache);
@@ -80,10 +80,10 @@ public final class SummarizationArticleDataModelImpl implements SummarizationDat
         // Reached only when the Valid check failed, so a full set of events wins over a stored
         // error. An error without start data gives Empty.
         if (startData == null || errorData == null) {
-            return SummarizationArticleCacheData$Empty.INSTANCE;
+            return SummarizationArticleCacheData.Empty.INSTANCE;
         }
         // As in the Valid case, the local-cache flag comes from the start event.
-        return new SummarizationArticleCacheData$Error(startData.pageUrl, errorData.error, 
+        return new SummarizationArticleCacheData.Error(startData.pageUrl, errorData.error, 
                 startData.isFromLocalCache
             );
     }

@@ -3,6 +3,7 @@ package com.yandex.browser.summarization.internal.data.model.video
 import android.graphics.Rect
 import com.yandex.browser.summarization.internal.data.model.`SummarizationCacheData$Valid`
 import com.yandex.browser.summarization.data.SummarizationVideoError
+import com.yandex.browser.summarization.data.SummarizationVideoKeypoint
 import com.yandex.browser.summarization.internal.data.model.SummarizationCacheData
 import org.chromium.url.GURL
 
@@ -15,16 +16,16 @@ sealed interface SummarizationVideoCacheData : SummarizationCacheData {
      * Keypoints keep their insertion order because they are held in a LinkedHashMap.
      */
     data class Valid(
-        override val videoId: GURL,
+        val videoId: GURL,
         val videoTitle: String,
         val summarizationType: Int,
         val isMainFrame: Boolean,
-        val keypoints: LinkedHashMap<String, SummarizationKeypoint>,
+        val keypoints: LinkedHashMap<String, SummarizationVideoKeypoint>,
         val sharingUrl: GURL,
         val summarizationTimeMs: Long,
         val videoRectPx: Rect?,
         val activeKeypointId: String?,
-        override val isFromLocalCache: Boolean
+        val isFromLocalCache: Boolean
     ) : SummarizationVideoCacheData, `SummarizationCacheData$Valid`
 
     data class Error(

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-internal class LikeManager(
+class LikeManager(
     private val storage: LikeStorage,
     private val invalidateLikedTracks: InvalidateLikedTracksUseCase,
     private val invalidateDislikedTracks: InvalidateLikedTracksUseCase,

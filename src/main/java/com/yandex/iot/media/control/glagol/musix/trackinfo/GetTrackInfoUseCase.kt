@@ -11,7 +11,7 @@ import com.yandex.iot.media.control.glagol.GlagolPlayingEntity
 import com.yandex.iot.media.control.music.MusicRequestFactory
 import com.yandex.iot.media.control.music.requests.LikeRequest
 
-internal class GetTrackInfoUseCase(
+class GetTrackInfoUseCase(
     coroutineDispatchers: IotSdkCoroutineDispatchers,
     private val musicRequestFactory: MusicRequestFactory
 ) : UseCase<GlagolPlayingEntity, TrackInfo?>(coroutineDispatchers.default) {

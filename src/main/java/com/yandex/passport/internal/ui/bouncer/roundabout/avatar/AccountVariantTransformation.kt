@@ -43,7 +43,7 @@ internal class AccountVariantTransformation(
      */
     override fun hashCode(): Int = AccountVariantTransformation::class.java.hashCode()
 
-    override fun transform(input: Bitmap, size: Size): Bitmap {
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         // Output is always fullAvatarSize square, whatever size is requested; a null input config
         // falls back to ARGB_8888.
         val output = Bitmap.createBitmap(
@@ -63,8 +63,8 @@ internal class AccountVariantTransformation(
         // Only Child and Social get a badge; any other variant returns the centered avatar alone.
         val icon = when (accountVariant) {
             is AccountVariant.Child -> DrawableResource(R.drawable.passport_roundabout_child)
-            // Icons follow the declaration order of the social provider entries.
-            is AccountVariant.Social -> when (accountVariant.provider.ordinal) {
+            // Icons follow the social provider order; provider holds the ordinal plus one.
+            is AccountVariant.Social -> when (accountVariant.provider - 1) {
                 // Any ordinal above 6 throws, so each added provider entry needs its own branch
                 // here.
                 0 -> DrawableResource(R.drawable.passport_social_roundabout_vk)

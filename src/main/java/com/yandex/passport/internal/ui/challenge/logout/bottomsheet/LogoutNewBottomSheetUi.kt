@@ -38,7 +38,7 @@ import com.yandex.passport.common.ui.view.HorizontalScrollViewBuilder
  * "all accounts" options, and continue and cancel buttons. The views are built once in init and
  * placed into one vertical column by layout().
  */
-internal class LogoutNewBottomSheetUi(activity: Activity) : LayoutUi(activity, 1) {
+class LogoutNewBottomSheetUi(activity: Activity) : LayoutUi(activity, 1) {
 
     /**
      * A color state list, so the radio tint follows the checked and unchecked states.

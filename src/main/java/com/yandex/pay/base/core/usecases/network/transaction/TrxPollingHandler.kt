@@ -1,5 +1,7 @@
 package com.yandex.pay.base.core.usecases.network.transaction
 
+import com.yandex.pay.core.network.models.transaction.`TransactionErrorDto$ErrorReasonCode`
+import com.yandex.pay.core.network.models.transaction.`TransactionErrorDto$Other`
 import android.net.Uri
 import com.yandex.pay.base.core.models.transaction.TransactionError
 import com.yandex.pay.base.data.repositories.operations.OperationsRepositoryImpl
@@ -7,7 +9,6 @@ import com.yandex.pay.base.metrica.events.PaymentTransactionEvent
 import com.yandex.pay.core.network.metrica.Metrica
 import com.yandex.pay.core.network.models.CheckTrxResponseDto
 import com.yandex.pay.core.network.models.TrxDto
-import com.yandex.pay.core.network.models.transaction.TransactionErrorDto
 import com.yandex.pay.core.network.models.transaction.TransactionStateDto
 import com.yandex.pay.core.network.polling.PollingStep
 import com.yandex.pay.core.network.polling.PollingStep.Done
@@ -191,22 +192,22 @@ internal class TrxPollingHandler(
     private fun TrxDto.createTransactionError(): TransactionError {
 
         val transactionError = Throwable("failed transaction status")
-        val reasonCodeMap = TransactionErrorDto.ErrorReasonCode.Code.reasonCodeMap
+        val reasonCodeMap = `TransactionErrorDto$ErrorReasonCode`.Code.reasonCodeMap
 
         val code = reasonCodeMap[reasonCode] ?: when (status) {
-            "REFUNDED" -> TransactionErrorDto.ErrorReasonCode.Code.REFUNDED
-            "PARTIALLY_REFUNDED" -> TransactionErrorDto.ErrorReasonCode.Code.PARTIALLY_REFUNDED
+            "REFUNDED" -> `TransactionErrorDto$ErrorReasonCode`.Code.REFUNDED
+            "PARTIALLY_REFUNDED" -> `TransactionErrorDto$ErrorReasonCode`.Code.PARTIALLY_REFUNDED
             else -> null
         }
 
         if (code != null) {
-            return TransactionErrorDto.ErrorReasonCode(
+            return `TransactionErrorDto$ErrorReasonCode`(
                 transactionError = transactionError,
                 code = code
             )
         }
 
-        return TransactionErrorDto.Other(transactionError)
+        return `TransactionErrorDto$Other`(transactionError)
     }
 
 }

@@ -17,7 +17,7 @@ import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.yazeka.R
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import coil.util._FileSystems
 import dagger.internal.Providers
 import ru.yandex.mt.ui.dict.abbr.carousel.MtUiAbbrAdapter

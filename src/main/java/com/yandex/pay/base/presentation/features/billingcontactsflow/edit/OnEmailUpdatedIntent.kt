@@ -6,7 +6,7 @@ import com.yandex.pay.core.mvi.components.IntentContext
 
 internal class OnEmailUpdatedIntent(private val model: BaseEditContactViewModel, private val fieldValue: String) {
     suspend operator fun invoke(context: IntentContext<EditContactUiState, EditContactSideEffect>) {
-        val email = model.getCurrentState().email
+        val email = model.currentState.email
         // An equal value is skipped, so repeated events with unchanged text never recompute the
         // saving status.
         if (fieldValue != email) {

@@ -9,7 +9,7 @@ internal class OnNameUpdatedIntent(
     private val fieldValue: String,
 ) {
     suspend operator fun invoke(context: IntentContext<EditContactUiState, EditContactSideEffect>) {
-        val name = model.getCurrentState().name
+        val name = model.currentState.name
         // An equal value is skipped, so repeated events with unchanged text never recompute the
         // saving status.
         if (fieldValue != name) {

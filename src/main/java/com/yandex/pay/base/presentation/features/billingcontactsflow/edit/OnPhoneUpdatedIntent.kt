@@ -6,7 +6,7 @@ import com.yandex.pay.core.mvi.components.IntentContext
 
 internal class OnPhoneUpdatedIntent(private val model: BaseEditContactViewModel, private val fieldValue: String) {
     suspend operator fun invoke(context: IntentContext<EditContactUiState, EditContactSideEffect>) {
-        val phone = model.getCurrentState().phone
+        val phone = model.currentState.phone
         // An equal value is skipped, so repeated events with unchanged text never recompute the
         // saving status.
         if (fieldValue != phone) {

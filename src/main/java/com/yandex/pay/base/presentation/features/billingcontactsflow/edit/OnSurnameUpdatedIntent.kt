@@ -9,7 +9,7 @@ internal class OnSurnameUpdatedIntent(
     private val fieldValue: String,
 ) {
     suspend operator fun invoke(context: IntentContext<EditContactUiState, EditContactSideEffect>) {
-        val surname = model.getCurrentState().surname
+        val surname = model.currentState.surname
         // An equal value is skipped, so repeated events with unchanged text never recompute the
         // saving status.
         if (fieldValue != surname) {

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.error.split
 
+import com.yandex.pay.base.presentation.features.error.split.model.`SplitError$PhoneNumberNotVerified`
+import com.yandex.pay.base.presentation.features.error.split.model.`SplitError$SplitNotAvailable`
 import android.os.Bundle
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
@@ -37,7 +39,7 @@ internal class SplitErrorFragment : BaseFragment<SplitError, Unit>(R.layout.ypay
      * its own branch here.
      */
     override fun render(state: SplitError): Unit = when (state) {
-        SplitError.SplitNotAvailable -> {
+        `SplitError$SplitNotAvailable`.INSTANCE -> {
             binding.ypayErrorTitle.setText(getString(R.string.ypay_split_is_not_available_for_this_order))
             binding.ypayErrorSubtitle.setText(getString(R.string.ypay_split_unavailable_return_to_the_store))
             binding.ypayErrorImageView.setImageDrawable(
@@ -45,7 +47,7 @@ internal class SplitErrorFragment : BaseFragment<SplitError, Unit>(R.layout.ypay
             )
         }
 
-        SplitError.PhoneNumberNotVerified -> {
+        `SplitError$PhoneNumberNotVerified`.INSTANCE -> {
             binding.ypayErrorTitle.setText(getString(R.string.ypay_phone_number_failed_to_verify))
             binding.ypayErrorSubtitle.setText(getString(R.string.ypay_phone_number_limit_reached))
             binding.ypayErrorImageView.setImageDrawable(

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.yandex.pay.core.widgets.plus.card.PlusCardInfo$Id;
+import com.yandex.pay.core.widgets.plus.card.PlusCardInfo;
 
 /**
  * Plus card actions: open the card, select one by id, and retry a card sync.
@@ -13,7 +13,7 @@ public interface IPlusCardActionsHandler {
 
     void onOpenPlusCardClick(FragmentActivity activity, ViewGroup viewGroup);
 
-    void onSelectPlusCardClick$1(PlusCardInfo$Id id);
+    void onSelectPlusCardClick$1(PlusCardInfo.Id id);
 
     void onRetrySyncCard$1();
 }

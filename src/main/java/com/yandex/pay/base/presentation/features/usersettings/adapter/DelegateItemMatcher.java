@@ -1,8 +1,8 @@
 package com.yandex.pay.base.presentation.features.usersettings.adapter;
 
-import com.yandex.pay.base.presentation.features.usersettings.UserSettingsItem$ListItem;
-import com.yandex.pay.base.presentation.features.usersettings.UserSettingsItem$WizardSettings;
-import com.yandex.pay.base.presentation.features.usersettings.WizardSettingsItem$Item;
+import com.yandex.pay.base.presentation.features.usersettings.UserSettingsItem;
+
+import com.yandex.pay.base.presentation.features.usersettings.WizardSettingsItem;
 
 import kotlin.jvm.functions.Function3;
 
@@ -26,11 +26,11 @@ public final class DelegateItemMatcher implements Function3 {
     public final Object invoke(Object item, Object items, Object position) {
         switch (classId) {
             case 0:
-                return item instanceof UserSettingsItem$ListItem;
+                return item instanceof UserSettingsItem.ListItem;
             case 1:
-                return item instanceof UserSettingsItem$WizardSettings;
+                return item instanceof UserSettingsItem.WizardSettings;
             default:
-                return item instanceof WizardSettingsItem$Item;
+                return item instanceof WizardSettingsItem.Item;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yandex.pay.core.adapterdelegates.AdapterDelegateViewBindingViewHolder;
 import com.yandex.pay.core.widgets.payments.contracts.UserSbpTokenContract;
-import com.yandex.pay.core.widgets.payments.contracts.UserSbpTokenInfo$Id;
+import com.yandex.pay.core.widgets.payments.contracts.UserSbpTokenInfo;
 import com.yandex.promopopup.PromoPopupView$init$adapter$1;
 
 /**
@@ -28,14 +28,14 @@ public final class CarouselSbpTokenDelegateKt$$ExternalSyntheticLambda3 implemen
                 // holder has at that moment. It must be a UserSbpTokenContract, or the cast throws
                 // ClassCastException.
                 String id = ((UserSbpTokenContract) holder.getItem()).viewState.id;
-                UserSbpTokenInfo$Id info = new UserSbpTokenInfo$Id(id);
+                UserSbpTokenInfo.Id info = new UserSbpTokenInfo.Id(id);
                 (listener).invoke(info);
                 return;
             }
             // Same as case 0, so classId does not change the behavior.
             default: {
                 String id = ((UserSbpTokenContract) holder.getItem()).viewState.id;
-                UserSbpTokenInfo$Id info = new UserSbpTokenInfo$Id(id);
+                UserSbpTokenInfo.Id info = new UserSbpTokenInfo.Id(id);
                 (listener).invoke(info);
                 return;
             }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class BankSdkFeatureImpl @Inject constructor(
     remoteConfig: RemoteConfigImpl,
     @Suppress("unused")
-    private val splitInfoCacheStore: SplitInfoCacheStore,
+    internal val splitInfoCacheStore: SplitInfoCacheStore,
     @Suppress("unused")
     authFacade: BankSdkFeatureAuthFacadeImpl,
     private val metrica: Metrica,

@@ -1,6 +1,6 @@
 package com.yandex.pay.feature.bdui.impl.internal.di;
 
-import com.yandex.browser.lib.sync.onboarding.SyncViewLayoutBinding$SyncOnboarding;
+import com.yandex.browser.lib.sync.onboarding.SyncViewLayoutBinding;
 import com.yandex.passport.sloth.SlothCoroutineScope_Factory;
 import com.yandex.pay.bdui.adapter.api.di.ActionHandlerKey$Action;
 import com.yandex.pay.core.di.feature.FeatureComponent;
@@ -15,7 +15,7 @@ import com.yandex.smartcamera.search2.view.ShareMenuViewController_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapFactory;
-import dagger.internal.MapFactory$Builder;
+
 
 import javax.inject.Provider;
 
@@ -49,7 +49,7 @@ public final class BduiFeatureComponentFactory {
         component.bindCustomHideOverlayActionHandlerProvider = DoubleCheck.provider(new PairingSoundController_Factory(component.getBduiAdapterProvider, 4));
         component.bindPopToRootActionHandlerProvider = DoubleCheck.provider(new PairingSoundController_Factory(component.getBduiAdapterProvider, 6));
         // Sized for the five action handlers registered below.
-        MapFactory$Builder mapBuilder = new MapFactory$Builder(5);
+        MapFactory.Builder mapBuilder = new MapFactory.Builder(5);
         mapBuilder.put$dagger$internal$AbstractMapFactory$Builder(ActionHandlerKey$Action.OPEN_BROWSER, component.bindOpenBrowserActionHandlerProvider);
         mapBuilder.put$dagger$internal$AbstractMapFactory$Builder(ActionHandlerKey$Action.SEND_ANALYTICS_EVENT, component.bindSendAnalyticsEventActionHandlerProvider);
         mapBuilder.put$dagger$internal$AbstractMapFactory$Builder(ActionHandlerKey$Action.CAN_MAKE_EXTERNAL_REDIRECT, component.bindCanMakeExternalRedirectActionHandlerProvider);
@@ -85,7 +85,7 @@ public final class BduiFeatureComponentFactory {
         DaggerBduiFeatureComponent$BduiFeatureComponentImpl$GetRouterProvider activityProvider16 = new DaggerBduiFeatureComponent$BduiFeatureComponentImpl$GetRouterProvider(yPayActivityComponentImpl, 16);
         // Arguments are matched by position, and most are raw Providers. Swapping two can still
         // compile but injects the wrong dependency.
-        SyncViewLayoutBinding$SyncOnboarding viewModelFactoryDelegate = new SyncViewLayoutBinding$SyncOnboarding(component.getStoreConfigProvider,
+        SyncViewLayoutBinding.SyncOnboarding viewModelFactoryDelegate = new SyncViewLayoutBinding.SyncOnboarding(component.getStoreConfigProvider,
                 component.getRouterProvider, component.getFeaturesFactoriesHolderProvider, component.getCoroutineDispatchersProvider,
                 component.getBduiAdapterProvider, component.bindBduiMetricaProvider, component.bindErrorScreenControllerProvider,
                 component.mapOfActionAndBduiActionHandlerOfProvider, component.getMetricaProvider, component.getMobilePaymentApiBaseUrlProvider,

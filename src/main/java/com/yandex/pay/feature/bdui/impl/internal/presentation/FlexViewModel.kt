@@ -1,11 +1,11 @@
 package com.yandex.pay.feature.bdui.impl.internal.presentation
 
+import com.yandex.pay.bdui.adapter.api.di.`ActionHandlerKey$Action`
 import androidx.lifecycle.SavedStateHandle
 
 import com.yandex.fintechsdk.data.card.impl.api.binding.CardBindingRepositoryImpl
 import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel
 import com.yandex.pay.base.data.repositories.transaction.TransactionIdRepositoryImpl
-import com.yandex.pay.bdui.adapter.api.di.ActionHandlerKey
 import com.yandex.pay.bdui.adapter.api.models.Styles
 import com.yandex.pay.bdui.adapter.api.models.dependencies.BduiDependencies
 import com.yandex.pay.core.di.feature.FeaturesFactoriesHolder
@@ -68,7 +68,7 @@ internal class FlexViewModel(
      * Null when nothing was stored under BUNDLE_KEY, so every reader must handle a missing
      * configuration.
      */
-    private val config: BduiConfiguration? = saveStateHandle[BUNDLE_KEY]
+    internal val config: BduiConfiguration? = saveStateHandle[BUNDLE_KEY]
 
     init {
         // Builds a random 16-character alphanumeric string; the result is not kept.
@@ -106,9 +106,9 @@ internal class FlexViewModel(
          * FINISH_CARD_BINDING_FLOW reads a getter and gets a new instance every time.
          */
         fun getExtraActionHandlers(): Map<*, *> = mapOf(
-            ActionHandlerKey.Action.SHOW_NATIVE_SCREEN to showNativeScreenActionHandler,
-            ActionHandlerKey.Action.FINISH_FLOW to finishFlowActionHandler,
-            ActionHandlerKey.Action.FINISH_CARD_BINDING_FLOW to finishCardBindingFlowActionHandler,
+            `ActionHandlerKey$Action`.SHOW_NATIVE_SCREEN to showNativeScreenActionHandler,
+            `ActionHandlerKey$Action`.FINISH_FLOW to finishFlowActionHandler,
+            `ActionHandlerKey$Action`.FINISH_CARD_BINDING_FLOW to finishCardBindingFlowActionHandler,
         )
 
         /**

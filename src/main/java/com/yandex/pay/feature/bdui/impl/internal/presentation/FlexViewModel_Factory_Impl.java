@@ -3,7 +3,7 @@ package com.yandex.pay.feature.bdui.impl.internal.presentation;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.yandex.browser.lib.sync.onboarding.SyncViewLayoutBinding$SyncOnboarding;
+import com.yandex.browser.lib.sync.onboarding.SyncViewLayoutBinding;
 import com.yandex.fintechsdk.data.card.impl.api.binding.CardBindingRepositoryImpl;
 import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel;
 import com.yandex.pay.base.data.repositories.transaction.TransactionIdRepositoryImpl;
@@ -35,9 +35,9 @@ import yads.mx$$ExternalSyntheticLambda0;
  * delegateFactory.
  */
 public final class FlexViewModel_Factory_Impl implements IViewModelFactory$ISavedStateHandleViewModelFactory {
-    public final SyncViewLayoutBinding$SyncOnboarding delegateFactory;
+    public final SyncViewLayoutBinding.SyncOnboarding delegateFactory;
 
-    public FlexViewModel_Factory_Impl(SyncViewLayoutBinding$SyncOnboarding delegateFactory) {
+    public FlexViewModel_Factory_Impl(SyncViewLayoutBinding.SyncOnboarding delegateFactory) {
         this.delegateFactory = delegateFactory;
     }
 
@@ -47,7 +47,7 @@ public final class FlexViewModel_Factory_Impl implements IViewModelFactory$ISave
      */
     @Override
     public final ViewModel create(SavedStateHandle handle) {
-        SyncViewLayoutBinding$SyncOnboarding delegateFactory = this.delegateFactory;
+        SyncViewLayoutBinding.SyncOnboarding delegateFactory = this.delegateFactory;
         // Each field is read through a cast, so it must hold a Provider or this throws
         // ClassCastException. Only these lines fix which field supplies which dependency.
         DefaultStoreConfig storeConfig = (DefaultStoreConfig) ((Provider) delegateFactory.root).get();

@@ -11,7 +11,7 @@ public final class EventNfcReaderFeature$CancelScanByButton extends PayEvent {
             new EventNfcReaderFeature$CancelScanByButton("nfc_reader_feature_cancel_scan_by_button", 5);
 
     public EventNfcReaderFeature$CancelScanByButton(String name, int flags) {
-        super(name, flags);
+        super(name);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class EventNfcReaderFeature$CancelScanByNavigation extends PayEvent
             new EventNfcReaderFeature$CancelScanByNavigation("nfc_reader_feature_cancel_scan_by_navigation", 5);
 
     public EventNfcReaderFeature$CancelScanByNavigation(String name, int flags) {
-        super(name, flags);
+        super(name);
     }
 
     @Override

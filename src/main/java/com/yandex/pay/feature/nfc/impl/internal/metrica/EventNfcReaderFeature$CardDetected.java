@@ -11,7 +11,7 @@ public final class EventNfcReaderFeature$CardDetected extends PayEvent {
             new EventNfcReaderFeature$CardDetected("nfc_reader_feature_card_detected", 5);
 
     public EventNfcReaderFeature$CardDetected(String name, int flags) {
-        super(name, flags);
+        super(name);
     }
 
     @Override

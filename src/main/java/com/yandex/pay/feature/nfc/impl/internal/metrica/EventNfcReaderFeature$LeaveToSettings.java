@@ -11,7 +11,7 @@ public final class EventNfcReaderFeature$LeaveToSettings extends PayEvent {
             new EventNfcReaderFeature$LeaveToSettings("nfc_reader_feature_leave_to_settings", 5);
 
     public EventNfcReaderFeature$LeaveToSettings(String name, int flags) {
-        super(name, flags);
+        super(name);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class EventNfcReaderFeature$NfcAdapterTurnOn extends PayEvent {
             new EventNfcReaderFeature$NfcAdapterTurnOn("nfc_reader_feature_nfc_adapter_turn_on", 5);
 
     public EventNfcReaderFeature$NfcAdapterTurnOn(String name, int flags) {
-        super(name, flags);
+        super(name);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class EventNfcReaderFeature$NfcScannerOpened extends PayEvent {
             new EventNfcReaderFeature$NfcScannerOpened("nfc_reader_feature_nfc_scanner_opened", 5);
 
     public EventNfcReaderFeature$NfcScannerOpened(String name, int flags) {
-        super(name, flags);
+        super(name);
     }
 
     @Override

@@ -9,6 +9,6 @@ import java.util.Map;
  */
 public final class EventNfcReaderFeature$NfcSupported extends PayEvent {
     public EventNfcReaderFeature$NfcSupported(String name, Map parameters, int flags, char marker) {
-        super(name, parameters, flags, marker);
+        super(name, parameters);
     }
 }

@@ -11,7 +11,7 @@ public final class EventNfcReaderFeature$SuccessScan extends PayEvent {
             new EventNfcReaderFeature$SuccessScan("nfc_reader_feature_success_scan", 5);
 
     public EventNfcReaderFeature$SuccessScan(String name, int flags) {
-        super(name, flags);
+        super(name);
     }
 
     @Override

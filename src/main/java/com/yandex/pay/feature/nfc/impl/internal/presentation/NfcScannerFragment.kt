@@ -1,5 +1,9 @@
 package com.yandex.pay.feature.nfc.impl.internal.presentation
 
+import com.yandex.pay.feature.nfc.impl.internal.metrica.`EventNfcReaderFeature$CancelScanByButton`
+import com.yandex.pay.feature.nfc.impl.internal.metrica.`EventNfcReaderFeature$CancelScanByNavigation`
+import com.yandex.pay.feature.nfc.impl.internal.metrica.`EventNfcReaderFeature$CardDetected`
+import com.yandex.pay.feature.nfc.impl.internal.metrica.`EventNfcReaderFeature$LeaveToSettings`
 import android.content.Context
 import android.content.Intent
 import android.nfc.NfcAdapter
@@ -24,7 +28,6 @@ import com.yandex.pay.core.navigation.ScreenParams
 import com.yandex.pay.core.navigation.extensions.BottomSheetFragment
 import com.yandex.pay.feature.bdui.impl.internal.presentation.featureViewModel
 import com.yandex.pay.feature.nfc.impl.databinding.YpayFragmentNfcScanBinding
-import com.yandex.pay.feature.nfc.impl.internal.metrica.EventNfcReaderFeature
 import com.yandex.pay.feature.nfc.impl.internal.tools.NfcScanState
 import com.yandex.yazeka.R
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
@@ -43,7 +46,7 @@ internal class NfcScannerFragment : Fragment(), BottomSheetFragment, OnApplyWind
         // Registered with the fragment as owner, so the callback is removed when the fragment is
         // destroyed. System back is reported as CancelScanByButton.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            viewModel.metrica.send(EventNfcReaderFeature.CancelScanByButton)
+            viewModel.metrica.send(`EventNfcReaderFeature$CancelScanByButton`.INSTANCE)
             viewModel.router.goBack()
         }
     }
@@ -110,7 +113,7 @@ internal class NfcScannerFragment : Fragment(), BottomSheetFragment, OnApplyWind
 
         binding.ypayBackButton.setOnClickListener {
             viewModel.router.goBack()
-            viewModel.metrica.send(EventNfcReaderFeature.CancelScanByNavigation)
+            viewModel.metrica.send(`EventNfcReaderFeature$CancelScanByNavigation`.INSTANCE)
         }
 
         binding.ypayDisabledLayout.ypayButton.updateState(1)
@@ -121,7 +124,7 @@ internal class NfcScannerFragment : Fragment(), BottomSheetFragment, OnApplyWind
         drawable?.start()
 
         binding.ypayDisabledLayout.ypayButton.setOnClickListener {
-            viewModel.metrica.send(EventNfcReaderFeature.LeaveToSettings)
+            viewModel.metrica.send(`EventNfcReaderFeature$LeaveToSettings`.INSTANCE)
             // If no activity handles the NFC settings intent, the click only sends the metric.
             try {
                 startActivity(Intent(Settings.ACTION_NFC_SETTINGS))
@@ -131,7 +134,7 @@ internal class NfcScannerFragment : Fragment(), BottomSheetFragment, OnApplyWind
         }
 
         binding.ypayEnterManually.setOnClickListener {
-            viewModel.metrica.send(EventNfcReaderFeature.CancelScanByButton)
+            viewModel.metrica.send(`EventNfcReaderFeature$CancelScanByButton`.INSTANCE)
             viewModel.router.goBack()
         }
 
@@ -165,7 +168,7 @@ internal class NfcScannerFragment : Fragment(), BottomSheetFragment, OnApplyWind
                         (binding.ypayEnabledLayout.ypayNfcIcon as ImageView).visibility = View.VISIBLE
 
                         // Sent each time Scanning is emitted, not once per screen.
-                        viewModel.metrica.send(EventNfcReaderFeature.CardDetected)
+                        viewModel.metrica.send(`EventNfcReaderFeature$CardDetected`.INSTANCE)
                     }
                 }
             }

@@ -1,10 +1,12 @@
 package com.yandex.pay.feature.nfc.impl.internal.presentation
 
+import com.yandex.pay.feature.nfc.impl.internal.metrica.`EventNfcReaderFeature$NfcAdapterTurnOn`
+import com.yandex.pay.feature.nfc.impl.internal.metrica.`EventNfcReaderFeature$NfcScannerOpened`
+import com.yandex.pay.feature.nfc.impl.internal.metrica.`EventNfcReaderFeature$NfcSupported`
 import androidx.lifecycle.ViewModel
 import com.yandex.pay.core.navigation.Router
 import com.yandex.pay.core.navigation.feature.FeatureRouterProvider
 import com.yandex.pay.core.network.metrica.Metrica
-import com.yandex.pay.feature.nfc.impl.internal.metrica.EventNfcReaderFeature
 import com.yandex.pay.feature.nfc.impl.internal.tools.NfcController
 
 internal class NfcScannerViewModel(
@@ -22,20 +24,20 @@ internal class NfcScannerViewModel(
         private set
 
     init {
-        metrica.send(EventNfcReaderFeature.NfcScannerOpened)
+        metrica.send(`EventNfcReaderFeature$NfcScannerOpened`.INSTANCE)
     }
 
     internal fun onUpdateEnableState(state: Boolean) {
         // A turn-on counts only after a first report of off; the first report itself never counts.
         if (isEnabled == false && state) {
-            metrica.send(EventNfcReaderFeature.NfcAdapterTurnOn)
+            metrica.send(`EventNfcReaderFeature$NfcAdapterTurnOn`.INSTANCE)
         }
 
         // NfcSupported is sent once, with the first reported state.
         if (isEnabled == null) {
             isEnabled = state
             metrica.send(
-                EventNfcReaderFeature.NfcSupported(
+                `EventNfcReaderFeature$NfcSupported`(
                     adapterState = isEnabled.toString(),
                 ),
             )

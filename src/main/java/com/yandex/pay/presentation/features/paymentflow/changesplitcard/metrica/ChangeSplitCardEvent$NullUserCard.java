@@ -28,6 +28,6 @@ public final class ChangeSplitCardEvent$NullUserCard extends PayEvent {
   }
 
   public ChangeSplitCardEvent$NullUserCard(String name, int flags) {
-    super(name, flags);
+    super(name);
   }
 }

@@ -28,6 +28,6 @@ public final class ChangeSplitCardEvent$UnavailableSplitCard extends PayEvent {
   }
 
   public ChangeSplitCardEvent$UnavailableSplitCard(String name, int flags) {
-    super(name, flags);
+    super(name);
   }
 }

@@ -33,6 +33,6 @@ public final class CreditPaymentEvent$DifferentPaymentMethods extends PayEvent {
     }
 
     public CreditPaymentEvent$DifferentPaymentMethods(String name, Map params, int e1, int e2) {
-        super(name, params, e1, e2);
+        super(name, params);
     }
 }

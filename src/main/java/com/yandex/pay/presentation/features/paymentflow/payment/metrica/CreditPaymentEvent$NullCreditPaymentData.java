@@ -33,6 +33,6 @@ public final class CreditPaymentEvent$NullCreditPaymentData extends PayEvent {
     }
 
     public CreditPaymentEvent$NullCreditPaymentData(String name, Map params, int e1, int e2) {
-        super(name, params, e1, e2);
+        super(name, params);
     }
 }

@@ -32,6 +32,6 @@ public final class CreditPaymentEvent$NullSplitInfo extends PayEvent {
     }
 
     public CreditPaymentEvent$NullSplitInfo(String name, Map params, int e1, int e2) {
-        super(name, params, e1, e2);
+        super(name, params);
     }
 }

@@ -33,6 +33,6 @@ public final class CreditPaymentEvent$SbpWithCredlimPayment extends PayEvent {
     }
 
     public CreditPaymentEvent$SbpWithCredlimPayment(String name, Map params, int e1, int e2) {
-        super(name, params, e1, e2);
+        super(name, params);
     }
 }

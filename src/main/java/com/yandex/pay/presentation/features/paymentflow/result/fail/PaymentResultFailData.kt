@@ -1,5 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.result.fail
 
+import com.yandex.pay.base.core.models.transaction.`TransactionError$ErrorReasonCode`
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.pay.base.core.models.transaction.TransactionError
@@ -7,7 +8,7 @@ import com.yandex.pay.token.Order
 
 class PaymentResultFailData(
     val isError: Boolean,
-    val errorReasonCode: TransactionError.ErrorReasonCode?,
+    val errorReasonCode: `TransactionError$ErrorReasonCode`?,
 ) : Parcelable {
 
     /**

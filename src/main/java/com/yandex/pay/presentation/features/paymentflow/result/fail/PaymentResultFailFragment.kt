@@ -1,5 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.result.fail
 
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$PaymentComponentImpl`
+
 import android.os.Bundle
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
@@ -19,7 +21,6 @@ import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.di.activity.YPayActivityComponentImpl
-import com.yandex.pay.di.sdk.DaggerSdkComponent
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentResultItem
 import com.yandex.yazeka.R
 
@@ -54,7 +55,7 @@ internal class PaymentResultFailFragment : BaseFragment<PaymentResultFailState, 
                 )
             }
             (host.component as YPayActivityComponentImpl).paymentComponentFactory().create()
-        }.value as DaggerSdkComponent.PaymentComponentImpl
+        }.value as `DaggerSdkComponent$PaymentComponentImpl`
         val factory = paymentComponent.factoryProvider6.get()
         // The saved state handle is null when there is no current back stack entry.
         ViewModelSavedStateFactory(

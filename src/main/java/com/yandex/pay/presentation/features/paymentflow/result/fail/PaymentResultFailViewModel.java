@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel;
-import com.yandex.pay.base.metrica.events.PayEvent$PaymentTransactionFailureScreenShown;
+import com.yandex.pay.base.metrica.events.PayEvent;
 import com.yandex.pay.core.mvi.BaseViewModel;
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig;
 import com.yandex.pay.core.mvi.components.YPayStore$1;
@@ -51,7 +51,7 @@ public final class PaymentResultFailViewModel extends BaseViewModel {
 
         // Sent from the constructor, so it fires once per ViewModel instance, not on each
         // configuration change that reuses it.
-        metrica.send(PayEvent$PaymentTransactionFailureScreenShown.INSTANCE);
+        metrica.send(PayEvent.PaymentTransactionFailureScreenShown.INSTANCE);
 
         // Runs after the fallback is resolved, so data is never null here.
         intent(new YPayStore$1(data, this, null, 28));

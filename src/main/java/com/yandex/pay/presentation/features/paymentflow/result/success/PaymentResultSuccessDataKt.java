@@ -6,7 +6,7 @@ import com.yandex.pay.base.core.models.renderdetails.Discount;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps render-detail models into the flat lists used by the success result.
@@ -16,7 +16,7 @@ public abstract class PaymentResultSuccessDataKt {
         List<Discount> list = discounts;
         // Presized to the input size. collectionSizeOrDefault uses 10 only for non-collection
         // iterables. Empty input yields an empty list.
-        ArrayList destination = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(list, 10));
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Discount discount : list) {
             // Keeps only the amount, in input order. A null element throws NullPointerException.
             destination.add(discount.amount);
@@ -26,7 +26,7 @@ public abstract class PaymentResultSuccessDataKt {
 
     public static final ArrayList toCartItems(ArrayList items) {
         ArrayList<CartItem> arrayList = items;
-        ArrayList destination = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(arrayList, 10));
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (CartItem item : arrayList) {
             // quantity must be non-null. Only its count is copied.
             PaymentResultSuccessData.CartItem cartItem = new PaymentResultSuccessData.CartItem(

@@ -13,7 +13,7 @@ import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.di.activity.YPayActivityComponentImpl
-import com.yandex.pay.di.sdk.DaggerSdkComponent.PaymentComponentImpl
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$PaymentComponentImpl` as PaymentComponentImpl
 import com.yandex.yazeka.R
 import yads.j80
 

@@ -1,5 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.result.success
 
+import com.yandex.pay.base.metrica.events.`EventUnreachedState$PaymentResultSuccessWrongState`
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.launch
@@ -7,7 +8,6 @@ import kotlinx.coroutines.launch
 import com.yandex.pay.base.core.models.renderdetails.SuccessBannerState
 import com.yandex.pay.base.core.usecases.user.GetUserDetailsUseCase
 import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel
-import com.yandex.pay.base.metrica.events.EventUnreachedState
 import com.yandex.pay.base.metrica.events.PayEvent
 import com.yandex.pay.core.di.feature.FeaturesFactoriesHolder
 import com.yandex.pay.core.mvi.BaseViewModel
@@ -62,7 +62,7 @@ internal class PaymentResultSuccessViewModel(
                 if (isPaymentFinished || isTransactionStateSuccess) {
                     prepareContent(paymentResult)
                 } else {
-                    metrica.send(EventUnreachedState.PaymentResultSuccessWrongState)
+                    metrica.send(`EventUnreachedState$PaymentResultSuccessWrongState`.INSTANCE)
                     metrica.reportLogicError(
                         "Unreachable success payment state, but state is not success"
                     )

@@ -1,7 +1,7 @@
 package com.yandex.pay.token.presentation.features.paymentflow.result;
 
 import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel;
-import com.yandex.pay.base.metrica.events.PayEvent$PaymentUnknownErrorScreenShown;
+import com.yandex.pay.base.metrica.events.PayEvent;
 import com.yandex.pay.core.mvi.BaseViewModel;
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig;
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl;
@@ -22,7 +22,7 @@ public final class PaymentResultErrorViewModel extends BaseViewModel {
         this.snackbarDataEmitter = snackbarDataEmitter;
         // The shown event is sent from the constructor, so it fires once per ViewModel instance,
         // not on every redisplay of the screen.
-        metrica.send(PayEvent$PaymentUnknownErrorScreenShown.INSTANCE);
+        metrica.send(PayEvent.PaymentUnknownErrorScreenShown.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.yandex.pay.token.presentation.features.splashflow.splash
 
+import com.yandex.pay.base.core.models.paytoken.`TokenDetailsResponse$Error`
+import com.yandex.pay.base.core.models.paytoken.`TokenDetailsResponse$Success`
+import com.yandex.pay.feature.auth.api.model.`AuthFeatureEvent$SavedToken`
 import androidx.core.os.bundleOf
 import androidx.navigation.NavOptions
 import com.yandex.pay.base.core.models.cards.UserCard
@@ -80,10 +83,10 @@ internal class SplashViewModel(
             }
             is PreloadingResult.Success -> {
                 when (result.tokenDetailsResponse) {
-                    is TokenDetailsResponse.Success -> {
+                    is `TokenDetailsResponse$Success` -> {
                         navigateToPayment()
                     }
-                    is TokenDetailsResponse.Error -> {
+                    is `TokenDetailsResponse$Error` -> {
                         navigateToServerError()
                     }
                 }
@@ -93,8 +96,8 @@ internal class SplashViewModel(
 
     private suspend fun authorize(): Boolean {
         val event = authFeature.startAuth()
-            .firstOrNull { it is AuthFeatureEvent.SavedToken }
-        return event is AuthFeatureEvent.SavedToken
+            .firstOrNull { it is `AuthFeatureEvent$SavedToken` }
+        return event is `AuthFeatureEvent$SavedToken`
     }
 
     private suspend fun isUserAuthorized(): Boolean {
@@ -183,7 +186,7 @@ internal class SplashViewModel(
         preloadResult: TokenDetailsResponse?,
     ) {
         when (preloadResult) {
-            is TokenDetailsResponse.Success -> {
+            is `TokenDetailsResponse$Success` -> {
                 val summaryState = SummaryState(
                     preloadResult.tokenDetails.merchantData.name.value,
                     preloadResult.tokenDetails.tokenData.order.amount,
@@ -207,7 +210,7 @@ internal class SplashViewModel(
             null -> {
                 navigateToServerError()
             }
-            is TokenDetailsResponse.Error -> {
+            is `TokenDetailsResponse$Error` -> {
                 navigateToServerError()
             }
         }

@@ -1,7 +1,7 @@
 package com.yandex.quark.contracts.internal.alice.errors.internal;
 
+import com.yandex.quark.errors.QuarkError;
 import com.yandex.quark.alice.errors.Reason$Other;
-import com.yandex.quark.errors.QuarkError$InternalClientError;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -19,16 +19,16 @@ public abstract class AliceCapabilityError {
      * The message is kept as is and only the reason differs per subclass. A new subclass needs its
      * own branch here.
      */
-    public final QuarkError$InternalClientError toQuarkError() {
-        QuarkError$InternalClientError error;
+    public final QuarkError.InternalClientError toQuarkError() {
+        QuarkError.InternalClientError error;
         if (this instanceof AliceCapabilityError$NativeCallError) {
-            error = new QuarkError$InternalClientError(Reason$Other.INSTANCE$16, this.message);
+            error = new QuarkError.InternalClientError(Reason$Other.INSTANCE$16, this.message);
         } else if (this instanceof AliceCapabilityError$NotConnected) {
-            error = new QuarkError$InternalClientError(Reason$Other.INSTANCE$5, this.message);
+            error = new QuarkError.InternalClientError(Reason$Other.INSTANCE$5, this.message);
         } else if (this instanceof AliceCapabilityError$FailedToConnect) {
-            error = new QuarkError$InternalClientError(Reason$Other.INSTANCE$2, this.message);
+            error = new QuarkError.InternalClientError(Reason$Other.INSTANCE$2, this.message);
         } else if (this instanceof AliceCapabilityError$FailedToAddListener) {
-            error = new QuarkError$InternalClientError(Reason$Other.INSTANCE$1, this.message);
+            error = new QuarkError.InternalClientError(Reason$Other.INSTANCE$1, this.message);
         } else {
             // Any subclass not matched above reaches this branch and gets null back.
             if (!(this instanceof AliceCapabilityError$FailedToRemoveListener)) {
@@ -36,7 +36,7 @@ public abstract class AliceCapabilityError {
                 return null;
             }
 
-            error = new QuarkError$InternalClientError(Reason$Other.INSTANCE$3, this.message);
+            error = new QuarkError.InternalClientError(Reason$Other.INSTANCE$3, this.message);
         }
 
         return error;

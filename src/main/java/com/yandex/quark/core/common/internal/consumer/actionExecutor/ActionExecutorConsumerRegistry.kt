@@ -12,5 +12,5 @@ import com.yandex.quark.dependencies.ActionExecutorConsumer
 internal class ActionExecutorConsumerRegistry(
     name: String,
     function: (ActionExecutorConsumer, ActionExecutor) -> Unit = SetActionExecutor,
-    cache: ReplayCache<ActionExecutor>,
-) : BaseConsumerRegistry<ActionExecutorConsumer, ActionExecutor>(name, function, cache), ActionExecutorConsumer
+    cache: ReplayCache,
+) : BaseConsumerRegistry(name, function, cache), ActionExecutorConsumer

@@ -1,6 +1,6 @@
 package com.yandex.quark.core.common.internal.consumer.actionExecutor
 
-import com.yandex.quark.contracts.internal.alice.action.InternalActionExecutor
+import com.yandex.quark.alice.impl.AliceImpl
 import com.yandex.quark.contracts.internal.alice.action.InternalActionExecutorConsumer
 import com.yandex.quark.contracts.internal.consumer.BaseConsumerRegistry
 import com.yandex.quark.contracts.internal.consumer.cache.ReplayCache
@@ -11,7 +11,7 @@ import com.yandex.quark.contracts.internal.consumer.cache.ReplayCache
  */
 internal class InternalActionExecutorConsumerRegistry(
     name: String,
-    function: (InternalActionExecutorConsumer, InternalActionExecutor) -> Unit = SetInternalActionExecutor,
-    cache: ReplayCache<InternalActionExecutor>,
-) : BaseConsumerRegistry<InternalActionExecutorConsumer, InternalActionExecutor>(name, function, cache),
+    function: (InternalActionExecutorConsumer, AliceImpl) -> Unit = SetInternalActionExecutor,
+    cache: ReplayCache,
+) : BaseConsumerRegistry(name, function, cache),
     InternalActionExecutorConsumer

@@ -1,6 +1,6 @@
 package com.yandex.quark.core.common.internal.consumer.actionObservable
 
-import com.yandex.quark.alice.actions.observer.ActionObservable
+import com.yandex.quark.alice.impl.AliceImpl
 import com.yandex.quark.contracts.internal.consumer.BaseConsumerRegistry
 import com.yandex.quark.contracts.internal.consumer.cache.ReplayCache
 import com.yandex.quark.dependencies.ActionObservableConsumer
@@ -11,6 +11,6 @@ import com.yandex.quark.dependencies.ActionObservableConsumer
  */
 internal class ActionObservableConsumerRegistry(
     name: String,
-    function: (ActionObservableConsumer, ActionObservable) -> Unit = SetActionObservable,
-    cache: ReplayCache<ActionObservable>,
-) : BaseConsumerRegistry<ActionObservableConsumer, ActionObservable>(name, function, cache), ActionObservableConsumer
+    function: (ActionObservableConsumer, AliceImpl) -> Unit = SetActionObservable,
+    cache: ReplayCache,
+) : BaseConsumerRegistry(name, function, cache), ActionObservableConsumer

@@ -18,8 +18,8 @@ import com.yandex.quark.speechmode.internal.SpeechModeFeatureImpl
 internal class AliceEventConsumerRegistry(
     name: String,
     function: (SpeechModeFeatureImpl, AliceEvent) -> Unit = ConsumeAliceEvent,
-    cache: ReplayCache<AliceEvent>,
-) : BaseConsumerRegistry<SpeechModeFeatureImpl, AliceEvent>(name, function, cache), AliceListener,
+    cache: ReplayCache,
+) : BaseConsumerRegistry(name, function, cache), AliceListener,
     AliceReadyListener {
     override fun onAliceCapabilityStateChanged(state: AliceCapabilityState) {
         notifyAll(AliceEvent.CapabilityStateChanged(state))

@@ -13,5 +13,5 @@ internal class AliceProSubscriptionCheckerConsumerRegistry(
     name: String,
     setter: (AliceProSubscriptionCheckerConsumer, ProfileStateListener) -> Unit,
     cache: ReplayCache
-) : BaseConsumerRegistry<AliceProSubscriptionCheckerConsumer>(name, setter, cache),
+) : BaseConsumerRegistry(name, setter, cache),
     AliceProSubscriptionCheckerConsumer

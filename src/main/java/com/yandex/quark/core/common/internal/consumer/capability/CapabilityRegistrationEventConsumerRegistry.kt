@@ -12,5 +12,5 @@ internal class CapabilityRegistrationEventConsumerRegistry(
     name: String,
     setter: (CapabilityRegistrationEventConsumer, CapabilityRegistrationEvent) -> Unit,
     cache: ReplayCache
-) : BaseConsumerRegistry<CapabilityRegistrationEventConsumer>(name, setter, cache),
+) : BaseConsumerRegistry(name, setter, cache),
     CapabilityRegistrationEventConsumer

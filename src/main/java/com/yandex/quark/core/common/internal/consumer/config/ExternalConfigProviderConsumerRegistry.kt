@@ -13,4 +13,4 @@ internal class ExternalConfigProviderConsumerRegistry(
     name: String,
     setter: (ExternalConfigProviderConsumer, BaseConfigProvider) -> Unit,
     cache: ReplayCache
-) : BaseConsumerRegistry<ExternalConfigProviderConsumer>(name, setter, cache), ExternalConfigProviderConsumer
+) : BaseConsumerRegistry(name, setter, cache), ExternalConfigProviderConsumer

@@ -13,4 +13,4 @@ internal class InternalConfigProviderConsumerRegistry(
     name: String,
     setter: (InternalConfigProviderConsumer, BaseConfigProvider) -> Unit,
     cache: ReplayCache
-) : BaseConsumerRegistry<InternalConfigProviderConsumer>(name, setter, cache), InternalConfigProviderConsumer
+) : BaseConsumerRegistry(name, setter, cache), InternalConfigProviderConsumer

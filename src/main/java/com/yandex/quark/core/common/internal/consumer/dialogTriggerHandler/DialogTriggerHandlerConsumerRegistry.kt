@@ -13,4 +13,4 @@ internal class DialogTriggerHandlerConsumerRegistry(
     name: String,
     setter: (DialogTriggerHandlerConsumer, AliceDialogTriggerHandler) -> Unit,
     cache: ReplayCache
-) : BaseConsumerRegistry<DialogTriggerHandlerConsumer>(name, setter, cache), DialogTriggerHandlerConsumer
+) : BaseConsumerRegistry(name, setter, cache), DialogTriggerHandlerConsumer

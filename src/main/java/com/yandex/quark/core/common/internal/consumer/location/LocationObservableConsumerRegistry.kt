@@ -12,4 +12,4 @@ internal class LocationObservableConsumerRegistry(
     name: String,
     setter: (LocationObservableConsumer, LocatorInternal) -> Unit,
     cache: ReplayCache
-) : BaseConsumerRegistry<LocationObservableConsumer>(name, setter, cache), LocationObservableConsumer
+) : BaseConsumerRegistry(name, setter, cache), LocationObservableConsumer

@@ -129,9 +129,9 @@ class TBiometryScoring(
     val result = mutableListOf<String>()
     if (Scores.isNotEmpty()) result += """Scores=$Scores"""
     if (ScoresWithMode.isNotEmpty()) result += """ScoresWithMode=$ScoresWithMode"""
-    if (Status != null) result += """Status=${Status.sanitize()}"""
-    if (RequestId != null) result += """RequestId=${RequestId.sanitize()}"""
-    if (GroupId != null) result += """GroupId=${GroupId.sanitize()}"""
+    if (Status != null) result += """Status=${sanitize(Status)}"""
+    if (RequestId != null) result += """RequestId=${sanitize(RequestId)}"""
+    if (GroupId != null) result += """GroupId=${sanitize(GroupId)}"""
     if (PartialNumber != null) result += """PartialNumber=$PartialNumber"""
     return result.joinToString(prefix = "TBiometryScoring{", separator = ", ", postfix = "}")
   }
@@ -198,7 +198,7 @@ class TBiometryScoring(
 
     public override fun toString(): String {
       val result = mutableListOf<String>()
-      if (UserId != null) result += """UserId=${UserId.sanitize()}"""
+      if (UserId != null) result += """UserId=${sanitize(UserId)}"""
       if (Score != null) result += """Score=$Score"""
       return result.joinToString(prefix = "TScore{", separator = ", ", postfix = "}")
     }
@@ -320,7 +320,7 @@ class TBiometryScoring(
 
     public override fun toString(): String {
       val result = mutableListOf<String>()
-      if (Mode != null) result += """Mode=${Mode.sanitize()}"""
+      if (Mode != null) result += """Mode=${sanitize(Mode)}"""
       if (Scores.isNotEmpty()) result += """Scores=$Scores"""
       return result.joinToString(prefix = "TScoreWithMode{", separator = ", ", postfix = "}")
     }

@@ -54,7 +54,7 @@ class TAliceAnalyticsInfo(
         ScenarioAnalyticsInfo = this@TAliceAnalyticsInfo.ScenarioAnalyticsInfo
         MatchedSemanticFrames = this@TAliceAnalyticsInfo.MatchedSemanticFrames
         // Unknown fields are carried over, so build() on this builder keeps them.
-        addUnknownFields(unknownFields())
+        addUnknownFields(unknownFields)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -62,7 +62,7 @@ class TAliceAnalyticsInfo(
         if (other !is TAliceAnalyticsInfo) return false
         // Unknown fields count toward equality, so two messages with the same known fields but
         // different unknown bytes are not equal.
-        return unknownFields() == other.unknownFields() &&
+        return unknownFields == other.unknownFields &&
             ScenarioAnalyticsInfo == other.ScenarioAnalyticsInfo &&
             MatchedSemanticFrames == other.MatchedSemanticFrames
     }
@@ -72,7 +72,7 @@ class TAliceAnalyticsInfo(
         // on every call.
         var result = hashCode
         if (result != 0) return result
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + (ScenarioAnalyticsInfo?.hashCode() ?: 0)
         result = result * 37 + MatchedSemanticFrames.hashCode()
         return result.also { hashCode = it }
@@ -90,7 +90,7 @@ class TAliceAnalyticsInfo(
     fun copy(
         ScenarioAnalyticsInfo: TScenarioAnalyticsInfo? = this.ScenarioAnalyticsInfo,
         MatchedSemanticFrames: List<TSemanticFrame> = this.MatchedSemanticFrames,
-        unknownFields: ByteString = this.unknownFields(),
+        unknownFields: ByteString = this.unknownFields,
     ): TAliceAnalyticsInfo = TAliceAnalyticsInfo(ScenarioAnalyticsInfo, MatchedSemanticFrames, unknownFields)
 
     class Builder : Message.Builder<TAliceAnalyticsInfo, Builder>() {
@@ -131,7 +131,7 @@ class TAliceAnalyticsInfo(
             "alice/protos/api/alicekit/analytics/alice_analytics_info/alice_analytics_info.proto",
         ) {
             override fun encodedSize(value: TAliceAnalyticsInfo): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 size += TScenarioAnalyticsInfo.ADAPTER.encodedSizeWithTag(1, value.ScenarioAnalyticsInfo)
                 size += TSemanticFrame.ADAPTER.asRepeated().encodedSizeWithTag(5, value.MatchedSemanticFrames)
                 return size
@@ -141,14 +141,14 @@ class TAliceAnalyticsInfo(
                 // A null value writes nothing, matching encodedSize, which adds nothing for it.
                 value.ScenarioAnalyticsInfo?.let { TScenarioAnalyticsInfo.ADAPTER.encodeWithTag(writer, 1, it) }
                 TSemanticFrame.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.MatchedSemanticFrames)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer emits bytes back to front, so fields go in reverse order: unknown
             // fields, then tag 5, then tag 1. The output then matches the forward encoder: tag 1,
             // then tag 5, then unknown fields.
             override fun encode(writer: ReverseProtoWriter, value: TAliceAnalyticsInfo) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 TSemanticFrame.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.MatchedSemanticFrames)
                 value.ScenarioAnalyticsInfo?.let { TScenarioAnalyticsInfo.ADAPTER.encodeWithTag(writer, 1, it) }
             }

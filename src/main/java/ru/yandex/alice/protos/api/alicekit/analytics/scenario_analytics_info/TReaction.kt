@@ -130,7 +130,7 @@ class TReaction(
             CapabilityValue: String = this.CapabilityValue,
             Devices: List<String> = this.Devices,
             TimeInfo: TTimeInfo? = this.TimeInfo,
-            unknownFields: ByteString = this.unknownFields()
+            unknownFields: ByteString = this.unknownFields
         ): TActionParameters {
             return TActionParameters(
                 CapabilityType = CapabilityType,
@@ -155,7 +155,7 @@ class TReaction(
             builder.CapabilityValue = CapabilityValue
             builder.Devices = Devices
             builder.TimeInfo = TimeInfo
-            builder.addUnknownFields(unknownFields())
+            builder.addUnknownFields(unknownFields)
             return builder
         }
 
@@ -164,7 +164,7 @@ class TReaction(
             if (other !is TActionParameters) return false
             // Unknown fields take part in equality, so two messages with identical known fields
             // but different leftover bytes from decoding are not equal.
-            if (unknownFields() != other.unknownFields()) return false
+            if (unknownFields != other.unknownFields) return false
             if (CapabilityType != other.CapabilityType) return false
             if (CapabilityInstance != other.CapabilityInstance) return false
             if (CapabilityUnit != other.CapabilityUnit) return false
@@ -181,7 +181,7 @@ class TReaction(
         override fun hashCode(): Int {
             var result = super.hashCode
             if (result == 0) {
-                result = unknownFields().hashCode()
+                result = unknownFields.hashCode()
                 result = result * 37 + CapabilityType.hashCode()
                 result = result * 37 + CapabilityInstance.hashCode()
                 result = result * 37 + CapabilityUnit.hashCode()
@@ -437,7 +437,7 @@ class TReaction(
     fun copy(
         Type: String = this.Type,
         ActionParameters: TActionParameters? = this.ActionParameters,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): TReaction {
         return TReaction(
             Type = Type,
@@ -450,14 +450,14 @@ class TReaction(
         val builder = Builder()
         builder.Type = Type
         builder.ActionParameters = ActionParameters
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is TReaction) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (Type != other.Type) return false
         if (ActionParameters != other.ActionParameters) return false
         return true
@@ -466,7 +466,7 @@ class TReaction(
     override fun hashCode(): Int {
         var result = super.hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             // Type.hashCode() of "" is 0, so an empty Type changes only the multiplication step.
             result = result * 37 + Type.hashCode()
             result = result * 37 + (ActionParameters?.hashCode() ?: 0)

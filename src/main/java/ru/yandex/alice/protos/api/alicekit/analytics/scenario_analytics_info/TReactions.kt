@@ -12,7 +12,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.checkElementsNotNull
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import okio.ByteString
@@ -35,19 +35,19 @@ public class TReactions(
   public override fun newBuilder(): Builder {
     val builder = Builder()
     builder.Reactions = Reactions
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
   public fun copy(Reactions: List<TReaction> = this.Reactions, unknownFields: ByteString =
-      this.unknownFields()): TReactions = TReactions(Reactions, unknownFields)
+      this.unknownFields): TReactions = TReactions(Reactions, unknownFields)
 
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is TReactions) return false
     // Unknown fields count, so two messages with equal Reactions but different unread bytes are
     // not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (Reactions != other.Reactions) return false
     return true
   }
@@ -57,7 +57,7 @@ public class TReactions(
     // call, which gives the same result.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + Reactions.hashCode()
       hashCode = result
     }
@@ -76,7 +76,7 @@ public class TReactions(
     public var Reactions: List<TReaction> = emptyList()
 
     public fun Reactions(Reactions: List<TReaction>): Builder {
-      Internal.checkElementsNotNull(Reactions)
+      checkElementsNotNull(Reactions)
       this.Reactions = Reactions
       return this
     }

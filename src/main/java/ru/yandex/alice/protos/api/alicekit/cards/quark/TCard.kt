@@ -13,7 +13,13 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import ru.yandex.alice.protos.div.quark.TDiv2Card
+import ru.yandex.alice.protos.api.alicekit.cards.TDivCard
+import ru.yandex.alice.protos.api.alicekit.cards.TRichJsonCard
+import ru.yandex.alice.protos.api.alicekit.cards.TSourcesCard
+import ru.yandex.alice.protos.api.alicekit.cards.TModeCard
+import ru.yandex.alice.protos.api.alicekit.cards.TNeuroStructuredBlocksCard
+import ru.yandex.alice.protos.api.alicekit.cards.TRichUICard
+import ru.yandex.alice.protos.div.TDiv2Card
 
 @DefaultFieldFlagsOption(EWrapperFieldFlag.Enum.SERIALIZATION_YT)
 class TCard(
@@ -21,22 +27,22 @@ class TCard(
     val CardId: String = "",
     @field:WireField(tag = 2, adapter = "ru.yandex.alice.protos.api.alicekit.cards.quark.TTextCard#ADAPTER", jsonName = "text_card", oneofName = "Card", schemaIndex = 1)
     val TextCard: TTextCard? = null,
-    @field:WireField(tag = 3, adapter = "ru.yandex.alice.protos.div.quark.TDiv2Card#ADAPTER", jsonName = "div2_card", oneofName = "Card", schemaIndex = 2)
+    @field:WireField(tag = 3, adapter = "ru.yandex.alice.protos.div.TDiv2Card#ADAPTER", jsonName = "div2_card", oneofName = "Card", schemaIndex = 2)
     val Div2Card: TDiv2Card? = null,
-    @field:WireField(tag = 4, adapter = "ru.yandex.alice.protos.api.alicekit.cards.quark.TDivCard#ADAPTER", jsonName = "div_card", oneofName = "Card", schemaIndex = 3)
+    @field:WireField(tag = 4, adapter = "ru.yandex.alice.protos.api.alicekit.cards.TDivCard#ADAPTER", jsonName = "div_card", oneofName = "Card", schemaIndex = 3)
     val DivCard: TDivCard? = null,
     @field:WireField(tag = 5, adapter = "ru.yandex.alice.protos.api.alicekit.cards.quark.TTextWithButtonsCard#ADAPTER", jsonName = "text_with_buttons_card", oneofName = "Card", schemaIndex = 4)
     val TextWithButtonsCard: TTextWithButtonsCard? = null,
-    @field:WireField(tag = 6, adapter = "ru.yandex.alice.protos.api.alicekit.cards.quark.TRichJsonCard#ADAPTER", jsonName = "rich_json_card", oneofName = "Card", schemaIndex = 5)
+    @field:WireField(tag = 6, adapter = "ru.yandex.alice.protos.api.alicekit.cards.TRichJsonCard#ADAPTER", jsonName = "rich_json_card", oneofName = "Card", schemaIndex = 5)
     @Deprecated("") // Field RichJsonCard is deprecated
     val RichJsonCard: TRichJsonCard? = null,
-    @field:WireField(tag = 7, adapter = "ru.yandex.alice.protos.api.alicekit.cards.quark.TSourcesCard#ADAPTER", jsonName = "sources_card", oneofName = "Card", schemaIndex = 6)
+    @field:WireField(tag = 7, adapter = "ru.yandex.alice.protos.api.alicekit.cards.TSourcesCard#ADAPTER", jsonName = "sources_card", oneofName = "Card", schemaIndex = 6)
     val SourcesCard: TSourcesCard? = null,
-    @field:WireField(tag = 9, adapter = "ru.yandex.alice.protos.api.alicekit.cards.quark.TModeCard#ADAPTER", jsonName = "mode_card", oneofName = "Card", schemaIndex = 7)
+    @field:WireField(tag = 9, adapter = "ru.yandex.alice.protos.api.alicekit.cards.TModeCard#ADAPTER", jsonName = "mode_card", oneofName = "Card", schemaIndex = 7)
     val ModeCard: TModeCard? = null,
-    @field:WireField(tag = 10, adapter = "ru.yandex.alice.protos.api.alicekit.cards.quark.TNeuroStructuredBlocksCard#ADAPTER", jsonName = "neuro_structured_blocks_card", oneofName = "Card", schemaIndex = 8)
+    @field:WireField(tag = 10, adapter = "ru.yandex.alice.protos.api.alicekit.cards.TNeuroStructuredBlocksCard#ADAPTER", jsonName = "neuro_structured_blocks_card", oneofName = "Card", schemaIndex = 8)
     val NeuroStructuredBlocksCard: TNeuroStructuredBlocksCard? = null,
-    @field:WireField(tag = 11, adapter = "ru.yandex.alice.protos.api.alicekit.cards.quark.TRichUICard#ADAPTER", jsonName = "rich_uicard", oneofName = "Card", schemaIndex = 9)
+    @field:WireField(tag = 11, adapter = "ru.yandex.alice.protos.api.alicekit.cards.TRichUICard#ADAPTER", jsonName = "rich_uicard", oneofName = "Card", schemaIndex = 9)
     val RichUICard: TRichUICard? = null,
     @field:WireField(tag = 8, adapter = "com.squareup.wire.ProtoAdapter#BOOL", jsonName = "dont_add_to_chat_history", schemaIndex = 10)
     val DontAddToChatHistory: Boolean? = null,

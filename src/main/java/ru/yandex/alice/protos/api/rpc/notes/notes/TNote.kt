@@ -136,7 +136,7 @@ public class TNote(
         schedule: String? = this.schedule,
         noteHash: String? = this.noteHash,
         sheduleNoteId: String? = this.sheduleNoteId,
-        unknownFields: ByteString = this.unknownFields(),
+        unknownFields: ByteString = this.unknownFields,
     ): TNote = TNote(noteId, title, text, deadline, pinned, status, createdDateTime, updatedDateTime,
         subtasks, reminders, schedule, noteHash, sheduleNoteId, unknownFields)
 

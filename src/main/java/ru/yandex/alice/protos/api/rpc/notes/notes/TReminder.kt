@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 import okio.ByteString
 
 @DefaultFieldFlagsOption(EWrapperFieldFlag.Enum.SERIALIZATION_YT)
@@ -27,7 +27,7 @@ class TReminder(
         // OffsetSeconds and LocalDateTime share the Trigger oneof, so at most one may be set.
         // Passing both throws IllegalArgumentException, and so does decode when a payload carries
         // both tag 2 and tag 3.
-        require(Internal.countNonNull(OffsetSeconds, LocalDateTime) <= 1) {
+        require(countNonNull(OffsetSeconds, LocalDateTime) <= 1) {
             "At most one of OffsetSeconds, LocalDateTime may be non-null"
         }
     }

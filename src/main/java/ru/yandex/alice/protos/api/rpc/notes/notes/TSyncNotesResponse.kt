@@ -138,11 +138,11 @@ class TSyncNotesResponse(
     companion object {
         @JvmField
         val ADAPTER: ProtoAdapter<TSyncNotesResponse> = object : ProtoAdapter<TSyncNotesResponse>(
-            FieldEncoding.LENGTH_DELIMITED,
-            messageType = TSyncNotesResponse::class,
+            fieldEncoding = FieldEncoding.LENGTH_DELIMITED,
+            type = TSyncNotesResponse::class,
             typeUrl = "type.googleapis.com/NAlice.NNotes.NApi.TSyncNotesResponse",
             syntax = Syntax.PROTO_3,
-            identityValue = null,
+            identity = null,
             sourceFile = "notes.proto"
         ) {
             // This must match what encode writes. Empty lists and null fields add 0, and unknown

@@ -74,11 +74,11 @@ class TUpdateNoteRequest(
     companion object {
         @JvmField
         val ADAPTER: ProtoAdapter<TUpdateNoteRequest> = object : ProtoAdapter<TUpdateNoteRequest>(
-            FieldEncoding.LENGTH_DELIMITED,
-            messageType = TUpdateNoteRequest::class,
+            fieldEncoding = FieldEncoding.LENGTH_DELIMITED,
+            type = TUpdateNoteRequest::class,
             typeUrl = "type.googleapis.com/NAlice.NNotes.NApi.TUpdateNoteRequest",
             syntax = Syntax.PROTO_3,
-            identityValue = null,
+            identity = null,
             sourceFile = "notes.proto"
         ) {
             // A null Note adds 0, so an empty request encodes to just its unknown field bytes.

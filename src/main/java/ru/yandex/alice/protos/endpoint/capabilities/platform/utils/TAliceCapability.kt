@@ -2819,7 +2819,7 @@ public class TAliceCapability(
         public override fun redact(`value`: TSetActiveDialogDirective):
             TSetActiveDialogDirective = value.copy(
           dialogState = value.dialogState?.let(TDialogState.ADAPTER::redact),
-          unknownFields = EMPTY
+          unknownFields = ByteString.EMPTY
         )
       }
 
@@ -4472,7 +4472,7 @@ public class TUpdateTtsPlaceholderDirective(
   }
 
     @SpeechKitNameOption(
-        value = ["vocalize_directive"]
+        value = "vocalize_directive"
     )
     @DirectiveTypeOption(
         value = TCapability.EDirectiveType.VocalizeDirectiveType

@@ -34,8 +34,8 @@ class RealtimeOcrSnackbarImpl(
         isOutsideTouchable = true
         setBackgroundDrawable(null)
         val root = View.inflate(wrapper, R.layout.mt_realtime_ocr_snackbar, null)
-        textView = root.findViewById(R.id.mt_realtime_ocr_snackbar_text)
-        actionButton = root.findViewById(R.id.mt_realtime_ocr_snackbar_action)
+        textView = root.findViewById<TextView>(R.id.mt_realtime_ocr_snackbar_text)!!
+        actionButton = root.findViewById<View>(R.id.mt_realtime_ocr_snackbar_action)!!
         contentView = root
         // Auto-hides after a delay of 5000. dismiss cancels it, so a later timeout cannot act on a
         // popup that is already closed.

@@ -1,5 +1,6 @@
 package ru.yandex.mt.translate.realtime.ocr.impl.widgets
 
+import com.yandex.yazeka.R as YazekaR
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -35,7 +36,7 @@ class TrackerDebugViewImpl @JvmOverloads constructor(
         // Not a click target.
         isClickable = false
         if (attrs != null) {
-            context.obtainStyledAttributes(attrs, R.styleable.TrackerDebugViewImpl).apply {
+            context.obtainStyledAttributes(attrs, YazekaR.styleable.TrackerDebugViewImpl).apply {
                 try {
                     // Attribute 0 is the text colour, attribute 1 the text size.
                     textPaint.color = getColor(0,

@@ -22,7 +22,7 @@ class YazekaAnimateImageSuggestShowPredicate(
     attachmentStateProvider: YazekaOmniboxAttachmentStateProvider,
     private val suggestVisibilityLiveData: SuggestVisibilityLiveData,
 ) : PredicateSuggestsSource.Predicate {
-    val attachmentStateProvider: OmniboxAttachmentStateProvider = attachmentStateProvider
+    val attachmentStateProvider: OmniboxAttachmentStateProvider<*> = attachmentStateProvider
     var subscribed = false
     var cachedAttachments: LinkedHashMap<*, *>? = null
 

@@ -37,7 +37,7 @@ public class ConfirmMasterPasswordScreenViewModel @AssistedInject constructor(
 
     private val mutablePassword = MutableStateFlow("")
     val newPasswordLength: StateFlow<Int> = mutablePassword
-        .map(String::length)
+        .map { it.length }
         .stateIn(viewModelScope, SharingStarted.Lazily, 0)
     val expectedPasswordLength = passwordToMatch.length
     private val mutableError = MutableStateFlow(false)

@@ -82,7 +82,7 @@ class IdentityVerificationAwareScreenViewModel(
         mutableIsLoading.value = true
         viewModelScope.launch {
             val info = supportInfoGenerator.get().generate(SupportInfoGenerator.Source.AUTHORIZATION)
-            clipboard.copy(info, sensitive = false)
+            clipboard.copy(info, notify = true)
             mutableIsLoading.value = false
         }
     }
@@ -103,7 +103,7 @@ class IdentityVerificationAwareScreenViewModel(
 
     fun onDeviceProtectionActivation() {
         resetPassword()
-        getRequiredAuthenticator().checkAuthentication(deviceProtectionStateChanged = true)
+        getRequiredAuthenticator().checkAuthentication(forced = true)
     }
 
     fun onEnterSymbol(symbol: String) {

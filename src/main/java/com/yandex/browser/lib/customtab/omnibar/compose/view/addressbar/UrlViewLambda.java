@@ -9,7 +9,7 @@ import androidx.core.os.OutcomeReceiverKt;
 import com.galraro.cookies.CommonKt;
 import com.yandex.browser.profile.login.impl.internal.deleteprofile.view.WarningsKt;
 
-import io.ktor.http.QueryKt;
+import io.ktor.http.QueryAppKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -44,11 +44,11 @@ public final class UrlViewLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(this.changed | 1);
-                QueryKt.PasswordGeneratorPopupText(this.text, this.modifier, composer, updateChangedFlags2);
+                QueryAppKt.PasswordGeneratorPopupText(this.text, this.modifier, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 int updateChangedFlags3 = AnchoredGroupPath.updateChangedFlags(this.changed | 1);
-                QueryKt.PasswordGeneratorPopupPassword(this.text, this.modifier, composer, updateChangedFlags3);
+                QueryAppKt.PasswordGeneratorPopupPassword(this.text, this.modifier, composer, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
                 int updateChangedFlags4 = AnchoredGroupPath.updateChangedFlags(this.changed | 1);

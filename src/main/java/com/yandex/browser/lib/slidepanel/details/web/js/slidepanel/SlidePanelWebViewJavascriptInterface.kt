@@ -2,7 +2,7 @@ package com.yandex.browser.lib.slidepanel.details.web.js.slidepanel
 
 import android.webkit.JavascriptInterface
 import com.yandex.browser.assertionui.AssertionDialog
-import com.yandex.browser.lib.slidepanel.details.web.events.slidepanel.WebSlidePanelEvent.CloseRequest
+import com.yandex.browser.lib.slidepanel.details.web.events.slidepanel.`WebSlidePanelEvent$CloseRequest` as CloseRequest
 import com.yandex.browser.lib.slidepanel.di.SlidePanelCoroutineScope
 import com.yandex.browser.lib.slidepanel.state.Initiator
 import kotlinx.coroutines.launch

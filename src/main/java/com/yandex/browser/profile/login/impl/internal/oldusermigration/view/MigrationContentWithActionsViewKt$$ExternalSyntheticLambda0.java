@@ -9,7 +9,7 @@ import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.TypesJVMKt;
+import kotlin.reflect.TypesJVMAppKt;
 
 /**
  * Function2 over (Composer, Integer) that calls one of two migration-content composables. Both get
@@ -46,7 +46,7 @@ public final class MigrationContentWithActionsViewKt$$ExternalSyntheticLambda0 i
                 ProfileLoginMigrationState profileState = this.f$0;
                 Function0 onPrimaryAction = this.f$1;
                 Function0 onSecondaryAction = this.f$2;
-                TypesJVMKt.MigrationContentWithActionsView(profileState, onPrimaryAction, onSecondaryAction, this.f$3, composer, updateChangedFlags);
+                TypesJVMAppKt.MigrationContentWithActionsView(profileState, onPrimaryAction, onSecondaryAction, this.f$3, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             // Covers every classId other than 0.
             default:
@@ -56,7 +56,7 @@ public final class MigrationContentWithActionsViewKt$$ExternalSyntheticLambda0 i
                 ProfileLoginMigrationState profileState2 = this.f$0;
                 Function0 onPrimaryAction2 = this.f$1;
                 Function0 onSecondaryAction2 = this.f$2;
-                TypesJVMKt.MigrationContentWithFoldableSupport(profileState2, onPrimaryAction2, onSecondaryAction2, this.f$3, composer2, updateChangedFlags2);
+                TypesJVMAppKt.MigrationContentWithFoldableSupport(profileState2, onPrimaryAction2, onSecondaryAction2, this.f$3, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

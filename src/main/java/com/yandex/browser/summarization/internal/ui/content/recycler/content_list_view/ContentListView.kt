@@ -1,5 +1,6 @@
 package com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view
 
+import com.yandex.browser.report.MainReporter
 import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Thesis`
 import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Container$Heading`
 import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Container`
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.DBUtil
 import androidx.tracing.Trace
-import androidx.work.Operation
 
 import coil.memory.RealWeakMemoryCache
 
@@ -632,7 +632,7 @@ class ContentListView @JvmOverloads constructor(
                 val controller = (delegate as JvmNetwork).httpUrlConnectionTweaker as SummarizationContentRvController
                 val reporter = controller.summarizationReporter
                 val pageUrl = (controller.activeTabProvider.get() as SummarizationActiveTabImpl).pageUrl()
-                Operation.State.logEvent(
+                MainReporter.logEvent(
                     "summarization format toggle",
                     buildMap {
                         put("session_id", reporter.sessionId())

@@ -2,7 +2,6 @@ package com.yandex.pay.bank.sdk.adapter.api.models.payment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.pay.OrderId
 import dev.drewhamilton.poko.Poko
 
 /**
@@ -23,6 +22,10 @@ internal class SplitMerchantId(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SplitMerchantId?> = OrderId.Creator(29)
+        val CREATOR: Parcelable.Creator<SplitMerchantId?> = object : Parcelable.Creator<SplitMerchantId?> {
+            override fun createFromParcel(parcel: Parcel) = SplitMerchantId(parcel.readString()!!)
+
+            override fun newArray(size: Int) = arrayOfNulls<SplitMerchantId>(size)
+        }
     }
 }

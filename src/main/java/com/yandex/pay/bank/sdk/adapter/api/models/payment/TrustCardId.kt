@@ -2,7 +2,6 @@ package com.yandex.pay.bank.sdk.adapter.api.models.payment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.pay.base.api.OrderId
 import dev.drewhamilton.poko.Poko
 
 /**
@@ -23,6 +22,10 @@ internal class TrustCardId(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TrustCardId?> = OrderId.Creator(1)
+        val CREATOR: Parcelable.Creator<TrustCardId?> = object : Parcelable.Creator<TrustCardId?> {
+            override fun createFromParcel(parcel: Parcel) = TrustCardId(parcel.readString()!!)
+
+            override fun newArray(size: Int) = arrayOfNulls<TrustCardId>(size)
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contr
 
 import com.yandex.pay.base.core.models.contacts.Contact
 import com.yandex.pay.base.core.models.contacts.FieldValidationStatus
+import com.yandex.pay.base.core.models.contacts.`FieldValidationStatus$Success`
 import com.yandex.pay.core.network.models.contacts.ContactId
 import com.yandex.pay.core.network.models.contacts.ContactOwnerService
 
@@ -18,8 +19,8 @@ internal data class EditContactUiState(
     override val email: String = "",
     val isPhoneRequired: Boolean = false,
     val isEmailRequired: Boolean = false,
-    val phoneValidation: FieldValidationStatus = FieldValidationStatus.Success,
-    val emailValidation: FieldValidationStatus = FieldValidationStatus.Success,
+    val phoneValidation: FieldValidationStatus = `FieldValidationStatus$Success`.INSTANCE,
+    val emailValidation: FieldValidationStatus = `FieldValidationStatus$Success`.INSTANCE,
     val isEditMode: Boolean = false,
     val savingState: SavingState = SavingState.Success
 ) : Contact {
@@ -27,6 +28,9 @@ internal data class EditContactUiState(
      * Success is also the default, so a fresh state and a finished save look the same.
      */
     interface SavingState {
+        object Idle : SavingState
+        object Disabled : SavingState
+        object Error : SavingState
         object InProgress : SavingState
         object Success : SavingState
     }

@@ -1,5 +1,10 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit.managment
 
+import com.yandex.pay.base.core.models.contacts.`FieldValidationStatus$Error`
+import com.yandex.pay.base.core.models.contacts.`FieldValidationStatus$Success`
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.`EditContactSideEffect$AccessibilityAnnouncement`
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.`EditContactSideEffect$RemoveDialog`
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.`EditContactSideEffect$Success`
 import android.content.Context
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.os.Bundle
@@ -7,7 +12,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import androidx.fragment.app.viewModels
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import coil.util._Collections
 import coil.util._FileSystems
 import com.yandex.pay.base.core.models.contacts.FieldValidationStatus
@@ -153,13 +158,13 @@ internal class EditContactFragment :
             EditTextState(
                 content = state.phone,
                 errorState = when (val status = state.phoneValidation) {
-                    is FieldValidationStatus.Error -> {
+                    is `FieldValidationStatus$Error` -> {
                         // The validation reason is mapped to a string resource and resolved here,
                         // so the message follows the current locale.
                         val message = _Collections.getErrorMessageResForPhone(status.failedValidation.reason)
                         ErrorState.Error(getString(message))
                     }
-                    is FieldValidationStatus.Success -> ErrorState.Valid
+                    is `FieldValidationStatus$Success` -> ErrorState.Valid
                 }
             )
         )
@@ -168,29 +173,29 @@ internal class EditContactFragment :
             EditTextState(
                 content = state.email,
                 errorState = when (val status = state.emailValidation) {
-                    is FieldValidationStatus.Error -> {
+                    is `FieldValidationStatus$Error` -> {
                         val message = _Collections.getErrorMessageResForEmail(status.failedValidation.reason)
                         ErrorState.Error(getString(message))
                     }
-                    is FieldValidationStatus.Success -> ErrorState.Valid
+                    is `FieldValidationStatus$Success` -> ErrorState.Valid
                 }
             )
         )
     }
 
     override fun sideEffect(effect: EditContactSideEffect) = when (effect) {
-        EditContactSideEffect.RemoveDialog -> {
+        `EditContactSideEffect$RemoveDialog`.INSTANCE -> {
             // The localized dialog title doubles as the fragment tag.
             RemoveDialogFragment().show(
                 childFragmentManager,
                 getString(R.string.ypay_edit_billing_contact_dialog_remove_title)
             )
         }
-        is EditContactSideEffect.AccessibilityAnnouncement -> {
+        is `EditContactSideEffect$AccessibilityAnnouncement` -> {
             binding.rootView.announceForAccessibility(getString(effect.resId))
         }
         // Success needs no UI work here, and Unit keeps the when exhaustive.
-        EditContactSideEffect.Success -> Unit
+        `EditContactSideEffect$Success`.INSTANCE -> Unit
     }
 
     private companion object {

@@ -1,5 +1,11 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit.paymentstep
 
+import com.yandex.pay.base.metrica.events.`EventBillingContact$ScreenCancelled`
+import com.yandex.pay.base.core.models.contacts.`FieldValidationStatus$Error`
+import com.yandex.pay.base.core.models.contacts.`FieldValidationStatus$Success`
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.`EditContactSideEffect$AccessibilityAnnouncement`
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.`EditContactSideEffect$RemoveDialog`
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.`EditContactSideEffect$Success`
 import android.content.Context
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.os.Bundle
@@ -12,11 +18,10 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import coil.util._Collections
 import com.yandex.pay.base.core.models.contacts.FieldValidationStatus
 import com.yandex.pay.base.databinding.YpayFragmentCreateBillingContactBinding
-import com.yandex.pay.base.metrica.events.EventBillingContact
 import com.yandex.pay.base.presentation.features.billingcontactsflow.di.BillingContactListComponent
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.BaseEditContactViewModel
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactSideEffect
@@ -119,7 +124,7 @@ internal class CreateBillingContactFragment :
         binding.ypayBackButton.setOnClickListener {
             // Navigate back first, then record the cancellation metric.
             viewModel.router.goBack()
-            (viewModel as BaseEditContactViewModel).metrica.send(EventBillingContact.ScreenCancelled)
+            (viewModel as BaseEditContactViewModel).metrica.send(`EventBillingContact$ScreenCancelled`.INSTANCE)
         }
         binding.ypayBackButton.setAccessibilityNodeClass(Button::class.java)
 
@@ -158,8 +163,8 @@ internal class CreateBillingContactFragment :
             ContactEditText.EditTextState(
                 text = uiState.phone,
                 errorState = when (uiState.phoneValidation) {
-                    is FieldValidationStatus.Success -> ContactEditText.ErrorState.Valid
-                    is FieldValidationStatus.Error -> ContactEditText.ErrorState.Error(
+                    is `FieldValidationStatus$Success` -> ContactEditText.ErrorState.Valid
+                    is `FieldValidationStatus$Error` -> ContactEditText.ErrorState.Error(
                         text = getString(_Collections.getErrorMessageResForPhone(uiState.phoneValidation.failedValidation.reason)),
                     )
                 },
@@ -169,8 +174,8 @@ internal class CreateBillingContactFragment :
             ContactEditText.EditTextState(
                 text = uiState.email,
                 errorState = when (uiState.emailValidation) {
-                    is FieldValidationStatus.Success -> ContactEditText.ErrorState.Valid
-                    is FieldValidationStatus.Error -> ContactEditText.ErrorState.Error(
+                    is `FieldValidationStatus$Success` -> ContactEditText.ErrorState.Valid
+                    is `FieldValidationStatus$Error` -> ContactEditText.ErrorState.Error(
                         text = getString(_Collections.getErrorMessageResForEmail(uiState.emailValidation.failedValidation.reason)),
                     )
                 },
@@ -189,11 +194,11 @@ internal class CreateBillingContactFragment :
     override fun sideEffect(sideEffect: EditContactSideEffect) {
         when (sideEffect) {
             // These effects need no handling on this screen.
-            EditContactSideEffect.RemoveDialog -> {
+            `EditContactSideEffect$RemoveDialog`.INSTANCE -> {
             }
-            is EditContactSideEffect.AccessibilityAnnouncement -> {
+            is `EditContactSideEffect$AccessibilityAnnouncement` -> {
             }
-            EditContactSideEffect.Success -> {
+            `EditContactSideEffect$Success`.INSTANCE -> {
                 // The parent must listen on the same key. It reads the result under
                 // "BUNDLE_RESULT_KEY".
                 parentFragmentManager.setFragmentResult(

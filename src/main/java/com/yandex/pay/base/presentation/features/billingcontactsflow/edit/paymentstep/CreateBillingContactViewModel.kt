@@ -3,6 +3,7 @@ package com.yandex.pay.base.presentation.features.billingcontactsflow.edit.payme
 import androidx.lifecycle.SavedStateHandle
 import com.yandex.pay.base.core.models.contacts.Contact
 import com.yandex.pay.base.core.models.contacts.ContactSubmitChangesState
+import com.yandex.pay.base.core.models.contacts.`ContactSubmitChangesState$Error`
 import com.yandex.pay.base.core.usecases.contacts.CreateContactUseCase
 import com.yandex.pay.base.core.usecases.contacts.RemoveContactUseCase
 import com.yandex.pay.base.core.usecases.contacts.UpdateContactUseCase
@@ -12,7 +13,7 @@ import com.yandex.pay.base.core.usecases.contacts.billing.SelectBillingContactUs
 import com.yandex.pay.base.core.usecases.order.GetCurrentRequiredFieldsUseCase
 import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.BaseEditContactViewModel
-import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactSideEffect
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.`EditContactSideEffect$Success`
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetRouterImpl
 import com.yandex.pay.core.network.metrica.Metrica
@@ -25,12 +26,12 @@ import dagger.assisted.AssistedInject
  * contact.
  */
 internal class CreateBillingContactViewModel @AssistedInject constructor(
-    private val selectBillingContactUseCase: SelectBillingContactUseCase,
+    internal val selectBillingContactUseCase: SelectBillingContactUseCase,
     @Assisted savedStateHandle: SavedStateHandle,
     storeConfig: DefaultStoreConfig,
     router: BottomSheetRouterImpl,
-    private val metrica: Metrica,
-    private val createContactUseCase: CreateContactUseCase,
+    metrica: Metrica,
+    createContactUseCase: CreateContactUseCase,
     removeContactUseCase: RemoveContactUseCase,
     updateContactUseCase: UpdateContactUseCase,
     getCurrentRequiredFieldsUseCase: GetCurrentRequiredFieldsUseCase,
@@ -52,16 +53,16 @@ internal class CreateBillingContactViewModel @AssistedInject constructor(
 ) {
 
     // Contacts of the "passport" service and new contacts are always created anew
-    override suspend fun executeContactUsecase(): ContactSubmitChangesState = when (currentState.ownerService) {
+    override suspend fun executeContactUsecase(): ContactSubmitChangesState = when (currentState.ownerService.value) {
         "pay" -> super.executeContactUsecase()
         "passport" -> createContactUseCase.execute(currentState)
         else -> {
             // Here the owner service is unknown. An empty id means a new contact, which is
             // created. A non-empty id means an existing contact that neither path can handle, so
             // it is reported and an error is returned instead of creating a new one.
-            if (currentState.id.isNotEmpty()) {
-                metrica.reportLogicError("Unknown owner service ${currentState.ownerService} in billing contact")
-                ContactSubmitChangesState.Error(3)
+            if (currentState.id.value.isNotEmpty()) {
+                metrica.reportLogicError("Unknown owner service ${currentState.ownerService.value} in billing contact")
+                `ContactSubmitChangesState$Error`(3)
             } else {
                 createContactUseCase.execute(currentState)
             }
@@ -80,7 +81,7 @@ internal class CreateBillingContactViewModel @AssistedInject constructor(
             // result, the selection has been made. If selection throws, Success is never sent.
             selectBillingContactUseCase.execute(contact)
 
-            dispatchSideEffect(EditContactSideEffect.Success)
+            sideEffect(`EditContactSideEffect$Success`.INSTANCE)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.confirm3ds
 
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$CardBindingComponentImpl`
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,13 +9,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3DSFragment
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.navigation.extensions.BottomSheetFragment
-import com.yandex.pay.di.sdk.DaggerSdkComponent
 import com.yandex.pay.feature.webview.api.WebViewFacadeProvider
 import com.yandex.yazeka.R
 
@@ -47,7 +48,7 @@ internal class AddCardConfirm3DSFragment : BaseConfirm3DSFragment(), BottomSheet
                             .format(AddCardConfirm3DSFragment::class.java.canonicalName)
                     )
                 (host.component as DrawableUtils).cardBindingComponentFactory().create()
-            }.value as DaggerSdkComponent.CardBindingComponentImpl
+            }.value as `DaggerSdkComponent$CardBindingComponentImpl`
             val factory = component.factoryProvider3.instance as AddCardConfirm3DSViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 this,

@@ -1,12 +1,14 @@
 package com.yandex.pay.base.presentation.features.cart.impl.presentation
 
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$CartComponentImpl`
+
 import android.os.Bundle
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import coil.util._FileSystems
 import com.google.crypto.tink.shaded.protobuf.Utf8
 import com.yandex.pay.base.databinding.YpayFragmentCartBinding
@@ -20,7 +22,6 @@ import com.yandex.pay.core.widgets.view.BoxItemDividerDecoration
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
-import com.yandex.pay.di.sdk.DaggerSdkComponent
 import com.yandex.yazeka.R
 import java.util.Currency
 
@@ -39,7 +40,7 @@ internal class CartFragment : BaseFragment<CartUiState, Any>(R.layout.ypay_fragm
         factoryProducer = {
             val component = ScopedComponentDelegate(this) {
                 (findComponentHost().component as DrawableUtils).cartComponentFactory().create()
-            }.value as DaggerSdkComponent.CartComponentImpl
+            }.value as `DaggerSdkComponent$CartComponentImpl`
             val factory = component.factoryProvider.instance as CartViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 this,

@@ -2,8 +2,8 @@ package com.yandex.pay.base.presentation.features.cashbackinfo.presentation.adap
 
 import android.view.View;
 
-import com.yandex.pay.base.presentation.features.billingcontactsflow.contactlist.adapter.BillingContactAdapterContract$AddItem;
-import com.yandex.pay.base.presentation.features.billingcontactsflow.contactlist.adapter.BillingContactAdapterContract$ContactItem;
+import com.yandex.pay.base.presentation.features.billingcontactsflow.contactlist.adapter.BillingContactAdapterContract;
+
 import com.yandex.pay.core.adapterdelegates.AdapterDelegateViewBindingViewHolder;
 
 /**
@@ -26,13 +26,13 @@ public final class CashbackAdapterDelegatesKt$$ExternalSyntheticLambda20 impleme
                 ((CashbackItemAdapterContract$LoyaltyConditionsItemState) this.holder.getItem()).onItemClicked.invoke();
                 return;
             case 1:
-                ((BillingContactAdapterContract$AddItem) this.holder.getItem()).onClick.invoke();
+                ((BillingContactAdapterContract.AddItem) this.holder.getItem()).onClick.invoke();
                 return;
             // Any classId other than 0 or 1 treats the item as a ContactItem and passes its
             // billingContact to onClick; any other item type throws ClassCastException.
             default:
-                BillingContactAdapterContract$ContactItem billingContactAdapterContract$ContactItem = (BillingContactAdapterContract$ContactItem) this.holder.getItem();
-                ((BillingContactAdapterContract$ContactItem) this.holder.getItem()).onClick.invoke(billingContactAdapterContract$ContactItem.billingContact);
+                BillingContactAdapterContract.ContactItem billingContactAdapterContract$ContactItem = (BillingContactAdapterContract.ContactItem) this.holder.getItem();
+                ((BillingContactAdapterContract.ContactItem) this.holder.getItem()).onClick.invoke(billingContactAdapterContract$ContactItem.billingContact);
                 return;
         }
     }

@@ -1,22 +1,22 @@
 package com.yandex.pay.feature.bdui.impl.internal.data.metrica;
 
-import com.yandex.divpro.FailReason;
+import com.yandex.pay.core.network.metrica.MetricaEvent;
 import com.yandex.pay.core.analytics.api.Signal;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * Stateless analytics signal: every instance equals every other, so the shared INSTANCE can stand
  * in for any of them.
  */
-public final class BduiEvent$ErrorLoadPaymentForm extends FailReason implements Signal {
+public final class BduiEvent$ErrorLoadPaymentForm extends MetricaEvent implements Signal {
     public static final BduiEvent$ErrorLoadPaymentForm INSTANCE = new BduiEvent$ErrorLoadPaymentForm();
     /**
      * This event carries no extra parameters.
      */
-    public final Map additionalParams = EmptyMap.INSTANCE;
+    public final Map additionalParams = MapsKt.emptyMap();
 
     public BduiEvent$ErrorLoadPaymentForm() {
     }

@@ -1,8 +1,8 @@
 package com.yandex.pay.feature.bdui.impl.internal.data.network
 
+import com.yandex.pay.core.network.di.mapkeys.`OkHttpClientKey$Authorization`
 import com.yandex.alice.network.interceptors.AuthInterceptor
 import com.yandex.pay.core.mvi.`BaseFragment$$ExternalSyntheticLambda0`
-import com.yandex.pay.core.network.di.mapkeys.OkHttpClientKey
 import com.yandex.pay.core.network.metrica.Metrica
 import com.yandex.pay.feature.bdui.impl.internal.data.network.interceptors.AdditionalHeadersInterceptor
 import com.yandex.quark.utils.jni.`IoCleaner$$ExternalSyntheticLambda0`
@@ -12,7 +12,7 @@ import okhttp3.internal.http.BridgeInterceptor
 
 internal class OkHttpClientProvider(
     private val metrica: Metrica,
-    private val okHttpClients: Map<OkHttpClientKey.Authorization, @JvmSuppressWildcards OkHttpClient>,
+    private val okHttpClients: Map<`OkHttpClientKey$Authorization`, @JvmSuppressWildcards OkHttpClient>,
     private val paymentUrlInterceptor: BridgeInterceptor,
     private val additionalHeadersInterceptor: AdditionalHeadersInterceptor,
 ) {
@@ -22,7 +22,7 @@ internal class OkHttpClientProvider(
         authInterceptorCoroutinesHolder: `IoCleaner$$ExternalSyntheticLambda0`
     ): OkHttpClient {
         // Only the client under Authorization.YES is used; other keys in the map are ignored.
-        val client = okHttpClients[OkHttpClientKey.Authorization.YES]
+        val client = okHttpClients[`OkHttpClientKey$Authorization`.YES]
         if (client != null) {
             // newBuilder shares the base client's connection pool and settings but copies its
             // interceptor list, so adding interceptors here leaves the mapped client unchanged.

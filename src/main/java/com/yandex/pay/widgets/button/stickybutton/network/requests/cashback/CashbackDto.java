@@ -1,7 +1,6 @@
 package com.yandex.pay.widgets.button.stickybutton.network.requests.cashback;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +20,7 @@ public final class CashbackDto {
         // Bits 1, 2, 4 and 8 mark amount, category, total_cashback_category and
         // total_cashback_amount. All four are required, so seen must be 15.
         if (15 != (seen & 15)) {
-            EnumsKt.throwMissingFieldException(seen, 15, CashbackDto$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, CashbackDto$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.amount = amount;

@@ -1,7 +1,6 @@
 package com.yandex.pay.widgets.button.stickybutton.network.requests.cashback;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +20,7 @@ public final class CashbackRequestDto {
     public CashbackRequestDto(int seen, CheckoutSheet checkoutSheet, boolean usage) {
         // Only checkout_sheet (bit 1) is required. usage (bit 2) may be absent.
         if (1 != (seen & 1)) {
-            EnumsKt.throwMissingFieldException(seen, 1, CashbackRequestDto$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, CashbackRequestDto$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.checkoutSheet = checkoutSheet;

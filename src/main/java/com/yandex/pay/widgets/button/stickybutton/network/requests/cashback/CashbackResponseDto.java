@@ -1,7 +1,6 @@
 package com.yandex.pay.widgets.button.stickybutton.network.requests.cashback;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +17,7 @@ public final class CashbackResponseDto {
     public CashbackResponseDto(int seenFields, CashbackDto cashbackDto) {
         // bit 0 marks the required "cashback" element as present
         if (1 != (seenFields & 1)) {
-            EnumsKt.throwMissingFieldException(seenFields, 1, CashbackResponseDto$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, CashbackResponseDto$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.cashback = cashbackDto;

@@ -4,7 +4,6 @@ import com.yandex.pay.core.finances.FinancialAmount;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,7 +32,7 @@ public final class CheckoutSheet {
     public CheckoutSheet(int seenFields, FinancialAmount financialAmount, String merchantId, String currencyCode) {
         // bits 0 and 2 mark the required "merchant_id" and "currency_code" elements
         if (5 != (seenFields & 5)) {
-            EnumsKt.throwMissingFieldException(seenFields, 5, CheckoutSheet$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 5, CheckoutSheet$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.merchantId = merchantId;

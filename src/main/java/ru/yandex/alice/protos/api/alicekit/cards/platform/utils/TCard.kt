@@ -13,7 +13,12 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import ru.yandex.alice.protos.div.platform.utils.TDiv2Card
+import ru.yandex.alice.protos.api.alicekit.cards.TDivCard
+import ru.yandex.alice.protos.api.alicekit.cards.TRichJsonCard
+import ru.yandex.alice.protos.api.alicekit.cards.TSourcesCard
+import ru.yandex.alice.protos.api.alicekit.cards.TNeuroStructuredBlocksCard
+import ru.yandex.alice.protos.api.alicekit.cards.TRichUICard
+import ru.yandex.alice.protos.div.TDiv2Card
 
 @DefaultFieldFlagsOption(EWrapperFieldFlag.Enum.SERIALIZATION_YT)
 public class TCard(
@@ -35,7 +40,7 @@ public class TCard(
   public val textCard: TTextCard? = null,
   @field:WireField(
     tag = 3,
-    adapter = "ru.yandex.alice.protos.div.platform.utils.TDiv2Card#ADAPTER",
+    adapter = "ru.yandex.alice.protos.div.TDiv2Card#ADAPTER",
     oneofName = "Card",
     jsonName = "div2_card",
     schemaIndex = 2,
@@ -43,7 +48,7 @@ public class TCard(
   public val div2Card: TDiv2Card? = null,
   @field:WireField(
     tag = 4,
-    adapter = "ru.yandex.alice.protos.api.alicekit.cards.platform.utils.TDivCard#ADAPTER",
+    adapter = "ru.yandex.alice.protos.api.alicekit.cards.TDivCard#ADAPTER",
     oneofName = "Card",
     jsonName = "div_card",
     schemaIndex = 3,
@@ -61,7 +66,7 @@ public class TCard(
   @Deprecated(message = "RichJsonCard is deprecated")
   @field:WireField(
     tag = 6,
-    adapter = "ru.yandex.alice.protos.api.alicekit.cards.platform.utils.TRichJsonCard#ADAPTER",
+    adapter = "ru.yandex.alice.protos.api.alicekit.cards.TRichJsonCard#ADAPTER",
     oneofName = "Card",
     jsonName = "rich_json_card",
     schemaIndex = 5,
@@ -69,7 +74,7 @@ public class TCard(
   public val richJsonCard: TRichJsonCard? = null,
   @field:WireField(
     tag = 7,
-    adapter = "ru.yandex.alice.protos.api.alicekit.cards.platform.utils.TSourcesCard#ADAPTER",
+    adapter = "ru.yandex.alice.protos.api.alicekit.cards.TSourcesCard#ADAPTER",
     oneofName = "Card",
     jsonName = "sources_card",
     schemaIndex = 6,
@@ -86,7 +91,7 @@ public class TCard(
   @field:WireField(
     tag = 10,
     adapter =
-        "ru.yandex.alice.protos.api.alicekit.cards.platform.utils.TNeuroStructuredBlocksCard#ADAPTER",
+        "ru.yandex.alice.protos.api.alicekit.cards.TNeuroStructuredBlocksCard#ADAPTER",
     oneofName = "Card",
     jsonName = "neuro_structured_blocks_card",
     schemaIndex = 8,
@@ -94,7 +99,7 @@ public class TCard(
   public val neuroStructuredBlocksCard: TNeuroStructuredBlocksCard? = null,
   @field:WireField(
     tag = 11,
-    adapter = "ru.yandex.alice.protos.api.alicekit.cards.platform.utils.TRichUICard#ADAPTER",
+    adapter = "ru.yandex.alice.protos.api.alicekit.cards.TRichUICard#ADAPTER",
     oneofName = "Card",
     jsonName = "rich_uicard",
     schemaIndex = 9,

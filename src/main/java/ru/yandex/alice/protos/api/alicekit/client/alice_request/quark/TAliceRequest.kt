@@ -19,7 +19,6 @@ import okio.ByteString
 @DefaultFieldFlagsOption(value = EWrapperFieldFlag.Enum.SERIALIZATION_YT)
 class TAliceRequest(
     @field:WireField(tag = 1, adapter = "ru.yandex.alice.protos.api.alicekit.client.alice_request.quark.TVoiceInput#ADAPTER", oneofName = "Request", jsonName = "voice_input", schemaIndex = 0)
-    @JsName("voice_input")
     val VoiceInput: TVoiceInput? = null,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<TAliceRequest, Nothing>(ADAPTER, unknownFields) {

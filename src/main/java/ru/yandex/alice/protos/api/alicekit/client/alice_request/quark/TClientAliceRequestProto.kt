@@ -12,7 +12,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
 import okio.ByteString
-import ru.yandex.alice.megamind.protos.common.experiments.quark.TExperimentsProto
+import ru.yandex.alice.megamind.protos.common.experiments.TExperimentsProto
 import ru.yandex.alice.megamind.protos.common.quark.TEvent
 import ru.yandex.alice.megamind.protos.guest.quark.TGuestOptions
 import ru.yandex.alice.protos.api.alice_mode_info.quark.TAlice2ModeInfo
@@ -283,7 +283,7 @@ class TClientAliceRequestProto(
         val Event: TEvent? = null,
         @field:WireField(
             tag = 3,
-            adapter = "ru.yandex.alice.megamind.protos.common.experiments.quark.TExperimentsProto#ADAPTER",
+            adapter = "ru.yandex.alice.megamind.protos.common.experiments.TExperimentsProto#ADAPTER",
             label = WireField.Label.OMIT_IDENTITY,
             schemaIndex = 1,
         )

@@ -19,7 +19,6 @@ import okio.ByteString
 @DefaultFieldFlagsOption(value = EWrapperFieldFlag.Enum.SERIALIZATION_YT)
 class TTextInput(
     @field:WireField(tag = 1, adapter = "ru.yandex.alice.protos.api.alicekit.client.alice_request.quark.TClientAliceRequestProto#ADAPTER", jsonName = "request_payload", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 0)
-    @JsName("request_payload")
     val RequestPayload: TClientAliceRequestProto? = null,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<TTextInput, Nothing>(ADAPTER, unknownFields) {

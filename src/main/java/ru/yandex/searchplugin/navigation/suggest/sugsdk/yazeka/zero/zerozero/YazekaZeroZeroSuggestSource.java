@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
 
@@ -128,7 +128,7 @@ public final class YazekaZeroZeroSuggestSource extends AsyncSuggestSource {
         );
 
         // None of the three can be null here, so the group always holds all three in this order.
-        groupBuilder.addSuggests(ArraysKt___ArraysKt.filterNotNull(
+        groupBuilder.addSuggests(ArraysKt.filterNotNull(
                 new ObjectSuggest[]{trendyolSuggest, promoSuggest, openAttachmentsSuggest}));
         SuggestsContainer container = groupBuilder.endGroup().build();
         listener.onResultReady(new SuggestsSourceResult(container, null));

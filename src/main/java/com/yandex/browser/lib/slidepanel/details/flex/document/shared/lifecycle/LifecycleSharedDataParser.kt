@@ -19,7 +19,7 @@ class LifecycleSharedDataParser(val reporter: ErrorReporter) : SharedDataSlicePa
      */
     override fun tryParse(json: Json, data: JsonElement): SharedData.Slice? {
         try {
-            return json.decodeFromJsonElement(LifecycleSharedData.serializer(), data)
+            return json.decodeFromJsonElement(LifecycleSharedData.Companion.serializer(), data) as LifecycleSharedData
 
         } catch (e: SerializationException) {
             reporter.reportError(

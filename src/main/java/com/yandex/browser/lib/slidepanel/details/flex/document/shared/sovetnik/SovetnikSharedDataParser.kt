@@ -19,7 +19,7 @@ class SovetnikSharedDataParser(val reporter: ErrorReporter) : SharedDataSlicePar
      */
     override fun tryParse(json: Json, data: JsonElement): SharedData.Slice? {
         try {
-            return json.decodeFromJsonElement(SovetnikSharedData.serializer(), data)
+            return json.decodeFromJsonElement(SovetnikSharedData.Companion.serializer(), data) as SovetnikSharedData
 
         } catch (e: SerializationException) {
             reporter.reportError(

@@ -25,6 +25,6 @@ public final class ProfileLoginChangeAuthButtonState {
     }
 
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("ProfileLoginChangeAuthButtonState(isEnabled=", ")", this.isEnabled);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("ProfileLoginChangeAuthButtonState(isEnabled=", ")", this.isEnabled);
     }
 }

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base
 
+import com.yandex.pay.base.presentation.views.cardbinding.contract.`ExpiryDate$NonEmpty`
+import com.yandex.pay.base.presentation.views.cardbinding.contract.`ValidationStatus$Success`
 import com.yandex.alice.icon.AliceIconPreferences
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.passport.internal.ui.challenge.`ChallengeModel$invoke$1`
@@ -113,9 +115,9 @@ abstract class BaseAddCardViewModel(
      */
     fun allFieldsAreValid(
         fields: CardInputDetails,
-        cardNumberValid: Boolean = fields.cardNumberField.validationStatus is ValidationStatus.Success,
-        expiryDateValid: Boolean = fields.expiryDateField.validationStatus is ValidationStatus.Success,
-        cvvValid: Boolean = fields.cvvField.validationStatus is ValidationStatus.Success,
+        cardNumberValid: Boolean = fields.cardNumberField.validationStatus is `ValidationStatus$Success`,
+        expiryDateValid: Boolean = fields.expiryDateField.validationStatus is `ValidationStatus$Success`,
+        cvvValid: Boolean = fields.cvvField.validationStatus is `ValidationStatus$Success`,
     ): Boolean = (cardNumberValid && expiryDateValid && cvvValid)
 
     /**
@@ -126,7 +128,7 @@ abstract class BaseAddCardViewModel(
         val details = currentState.details
         val expiryDate = details.expiryDateField.expiryDate
         return when (expiryDate) {
-            is ExpiryDate.NonEmpty -> NewCard(
+            is `ExpiryDate$NonEmpty` -> NewCard(
                 details.cardNumberField.cardNumber.replace(" ", ""),
                 expiryDate.month.toString(),
                 expiryDate.year.toString(),

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base
 
+import com.yandex.pay.base.presentation.views.cardbinding.contract.`ValidationStatus$Error`
+import com.yandex.pay.base.presentation.views.cardbinding.contract.`ValidationStatus$Success`
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardStep
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.MainButtonState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkWithPatternChecker
@@ -33,9 +35,9 @@ internal class CvvChangedReducer(
                                 cvv = path,
                                 needShowValidationStatus = addCardUiState.details.cvvField.needShowValidationStatus || isValid,
                                 validationStatus = if (isValid) {
-                                    ValidationStatus.Success
+                                    `ValidationStatus$Success`.INSTANCE
                                 } else {
-                                    ValidationStatus.Error(R.string.ypay_addcard_input_cvv_wrong)
+                                    `ValidationStatus$Error`(R.string.ypay_addcard_input_cvv_wrong)
                                 }
                             )
                         ),
@@ -67,9 +69,9 @@ internal class CvvChangedReducer(
                                 cardNumber = path,
                                 needShowValidationStatus = isValidCardNumber,
                                 validationStatus = if (isValid) {
-                                    ValidationStatus.Success
+                                    `ValidationStatus$Success`.INSTANCE
                                 } else {
-                                    ValidationStatus.Error(R.string.ypay_addcard_input_number_wrong)
+                                    `ValidationStatus$Error`(R.string.ypay_addcard_input_number_wrong)
                                 }
                             ),
                             // Icon by card network ordinal, 0 for networks without an icon

@@ -1,5 +1,6 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base
 
+import com.yandex.pay.base.presentation.views.cardbinding.contract.`ValidationStatus$Success`
 import com.yandex.passport.sloth.`SlothErrorProcessor$process$2`
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardStep
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.CardInputOptionsState
@@ -59,7 +60,7 @@ internal class DetectNfcReducer(
                     currentUiState.copy(
                         step = AddCardStep.CardNumber,
                         buttonState = if (
-                            currentUiState.details.cardNumberField.validationStatus is ValidationStatus.Success
+                            currentUiState.details.cardNumberField.validationStatus is `ValidationStatus$Success`
                         ) {
                             MainButtonState.FlowToDetails(CardNumberFocusAction(model, 0))
                         } else {
@@ -98,8 +99,8 @@ internal class DetectNfcReducer(
                         ) {
                             MainButtonState.AddCard(true, AddCardAction(18))
                         } else {
-                            val expirationDateValid = currentUiState.details.expiryDateField.validationStatus is ValidationStatus.Success
-                            val cvvValid = currentUiState.details.cvvField.validationStatus is ValidationStatus.Success
+                            val expirationDateValid = currentUiState.details.expiryDateField.validationStatus is `ValidationStatus$Success`
+                            val cvvValid = currentUiState.details.cvvField.validationStatus is `ValidationStatus$Success`
                             if (expirationDateValid && !cvvValid) {
                                 MainButtonState.DateFocused(true, CardNumberFocusAction(model, 2))
                             } else {
@@ -116,7 +117,7 @@ internal class DetectNfcReducer(
             // details.
             6 -> {
                 val currentUiState = context.state.addCardUiState
-                val step = if (currentUiState.details.cardNumberField.validationStatus is ValidationStatus.Success) {
+                val step = if (currentUiState.details.cardNumberField.validationStatus is `ValidationStatus$Success`) {
                     AddCardStep.CardDetails
                 } else {
                     AddCardStep.CardNumber

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract
 
+import com.yandex.pay.base.presentation.views.cardbinding.contract.`ExpiryDate$Empty`
+import com.yandex.pay.base.presentation.views.cardbinding.contract.`ValidationStatus$Error`
 import android.view.View
 import com.yandex.pay.base.presentation.views.cardbinding.contract.CardInputDetails
 import com.yandex.pay.base.presentation.views.cardbinding.contract.CardNumberField
@@ -30,13 +32,13 @@ internal data class AddCardUiState(
             step = AddCardStep.CardNumber,
             buttonState = MainButtonState.Initial,
             details = CardInputDetails(
-                number = CardNumberField(value = "", isFocused = false, status = ValidationStatus.Error(
+                number = CardNumberField(value = "", isFocused = false, status = `ValidationStatus$Error`(
                     resourceString = R.string.ypay_addcard_input_number_wrong
                 )),
-                date = ExpiryDateField(ExpiryDate.Empty, isFocused = false, status = ValidationStatus.Error(
+                date = ExpiryDateField(`ExpiryDate$Empty`.INSTANCE, isFocused = false, status = `ValidationStatus$Error`(
                     resourceString = R.string.ypay_addcard_input_expirydate_wrong
                 )),
-                cvv = CvvField(value = "", isFocused = false, status = ValidationStatus.Error(
+                cvv = CvvField(value = "", isFocused = false, status = `ValidationStatus$Error`(
                     resourceString = R.string.ypay_addcard_input_cvv_wrong
                 )),
                 scanButtonVisibility = View.VISIBLE,

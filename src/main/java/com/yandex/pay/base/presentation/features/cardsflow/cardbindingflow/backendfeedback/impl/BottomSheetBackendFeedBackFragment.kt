@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.backendfeedback.impl
 
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$CardBindingComponentImpl`
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,13 +9,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import com.yandex.pay.base.presentation.features.error.BaseBackendErrorFragment
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.navigation.extensions.BottomSheetFragment
-import com.yandex.pay.di.sdk.DaggerSdkComponent
 import com.yandex.yazeka.R
 
 /**
@@ -46,7 +47,7 @@ internal class BottomSheetBackendFeedBackFragment : BaseBackendErrorFragment(), 
                             .format(BottomSheetBackendFeedBackFragment::class.java.canonicalName)
                     )
                 (host.component as DrawableUtils).cardBindingComponentFactory().create()
-            }.value as DaggerSdkComponent.CardBindingComponentImpl
+            }.value as `DaggerSdkComponent$CardBindingComponentImpl`
             val factory = component.factoryProvider4.instance as BottomSheetBackendFeedBackViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 this,

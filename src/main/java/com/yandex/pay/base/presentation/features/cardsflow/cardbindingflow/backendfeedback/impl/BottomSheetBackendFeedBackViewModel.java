@@ -6,8 +6,8 @@ import com.yandex.pay.base.presentation.navigation.data.AddCardDestination;
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig;
 import com.yandex.pay.core.navigation.FeaturesGraph;
 import com.yandex.pay.core.navigation.Router;
-import com.yandex.pay.core.navigation.bottomsheet.BottomSheetCommand$CloseBottomSheet;
-import com.yandex.pay.core.navigation.bottomsheet.BottomSheetCommand$RestartFlow;
+import com.yandex.pay.core.navigation.bottomsheet.BottomSheetCommand;
+
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetRouterImpl;
 import com.yandex.pay.core.network.models.session.SessionId;
 
@@ -35,7 +35,7 @@ public final class BottomSheetBackendFeedBackViewModel extends BaseLoadingViewMo
         BottomSheetRouterImpl bottomSheetRouterImpl = this.router;
         // Fails fast with NullPointerException if the router is null.
         bottomSheetRouterImpl.getClass();
-        bottomSheetRouterImpl.executeCommands(Collections.singletonList(BottomSheetCommand$CloseBottomSheet.INSTANCE));
+        bottomSheetRouterImpl.executeCommands(Collections.singletonList(BottomSheetCommand.CloseBottomSheet.INSTANCE));
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class BottomSheetBackendFeedBackViewModel extends BaseLoadingViewMo
         FeaturesGraph featuresGraph = (FeaturesGraph) bottomSheetRouterImpl.destination.get(AddCardDestination.class);
         // With no such graph, the call does nothing and the sheet stays as it is.
         if (featuresGraph != null) {
-            bottomSheetRouterImpl.executeCommands(Collections.singletonList(new BottomSheetCommand$RestartFlow(featuresGraph.getStartRoute())));
+            bottomSheetRouterImpl.executeCommands(Collections.singletonList(new BottomSheetCommand.RestartFlow(featuresGraph.getStartRoute())));
         }
     }
 

@@ -76,7 +76,7 @@ public abstract class BasePaymentCardInputViewModel(
     metrica: Metrica,
     authFeature: AuthFeatureImpl,
     orderRepo: IClearableOrderDetailsRepository,
-    private val getUserDetailsUseCase: GetUserDetailsUseCase,
+    internal val getUserDetailsUseCase: GetUserDetailsUseCase,
     private val getCashbackUseCase: GetCashbackUseCase,
     private val plusCardRepository: PlusCardRepositoryImpl,
 ) : BaseAddCardViewModel(

@@ -8,7 +8,7 @@ import com.yandex.pay.core.widgets.view.PlusStateView
 /**
  * Groups the summary, plus state and avatar shown in the payment part; userAvatar may be null.
  */
-public data class PaymentPartState(
+internal data class PaymentPartState(
     public val summaryState: SummaryItemStateView,
     public val plusStateView: PlusStateView,
     public val userAvatar: Drawable?,

@@ -8,7 +8,7 @@ import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
  * Implements AddCardOpenState so add-card handling can read addCardUiState directly from this
  * state. paymentPartState may be null.
  */
-data class State(
+internal data class State(
     val paymentPartState: PaymentPartState?,
     val plusCardViewState: PlusCardInfo.State,
     override val addCardUiState: AddCardUiState,

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 
 import com.yandex.pay.base.core.models.cards.NewCard
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.IAvatarActionsHandler

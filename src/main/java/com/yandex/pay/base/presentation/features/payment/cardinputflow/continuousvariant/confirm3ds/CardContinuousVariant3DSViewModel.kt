@@ -1,7 +1,8 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.confirm3ds
 
+import com.yandex.pay.base.metrica.events.`EventContinuesAddCardFlow$Cancel3ds`
+import com.yandex.pay.base.metrica.events.`EventContinuesAddCardFlow$ShowCard3Ds`
 import com.yandex.pay.base.core.usecases.cardbinding.CardBindingInteractor
-import com.yandex.pay.base.metrica.events.EventContinuesAddCardFlow
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
 import com.yandex.pay.base.presentation.confirm3ds.Description
@@ -57,13 +58,13 @@ internal class CardContinuousVariant3DSViewModel @AssistedInject constructor(
             }
         }
         // Runs in init, so it is sent once per view model instance, not once per view recreation.
-        metrica.send(EventContinuesAddCardFlow.ShowCard3Ds)
+        metrica.send(`EventContinuesAddCardFlow$ShowCard3Ds`.INSTANCE)
     }
 
     override fun onBackPressed() {
         router.goBack()
         // Pressing back always counts as cancelling 3DS.
-        metrica.send(EventContinuesAddCardFlow.Cancel3ds)
+        metrica.send(`EventContinuesAddCardFlow$Cancel3ds`.INSTANCE)
     }
 
 

@@ -1,8 +1,10 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.confirm3ds
 
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$ContinueVariantComponentImpl`
+
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3DSFragment
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.State
@@ -10,7 +12,6 @@ import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseViewModel
-import com.yandex.pay.di.sdk.DaggerSdkComponent
 import com.yandex.pay.feature.webview.api.WebViewFacadeProvider
 import com.yandex.yazeka.R
 
@@ -43,7 +44,7 @@ internal class Confirm3DSFragment : BaseConfirm3DSFragment() {
                     )
                 }
                 (host.component as DrawableUtils).paymentCardBindingContinueVariantComponent().create()
-            }.value as DaggerSdkComponent.ContinueVariantComponentImpl
+            }.value as `DaggerSdkComponent$ContinueVariantComponentImpl`
             val factory = component.confirm3DSViewModelFactoryProvider.get()
             ViewModelSavedStateFactory(
                 this,

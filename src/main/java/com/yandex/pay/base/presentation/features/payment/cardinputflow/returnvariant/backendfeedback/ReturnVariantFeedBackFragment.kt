@@ -1,16 +1,17 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.backendfeedback
 
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$ReturnVariantComponentImpl`
+
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import com.yandex.pay.base.presentation.features.error.BaseBackendErrorFragment
 import com.yandex.pay.base.presentation.features.loading.BaseLoadingViewModel
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
-import com.yandex.pay.di.sdk.DaggerSdkComponent
 import com.yandex.yazeka.R
 
 /**
@@ -45,7 +46,7 @@ internal class ReturnVariantFeedBackFragment : BaseBackendErrorFragment() {
                     )
                 }
                 (host.component as DrawableUtils).paymentCardBindingReturnVariantComponent().create()
-            }.value as DaggerSdkComponent.ReturnVariantComponentImpl
+            }.value as `DaggerSdkComponent$ReturnVariantComponentImpl`
             val factory = component.feedBackViewModelFactoryProvider.get()
             ViewModelSavedStateFactory(
                 this,

@@ -3,7 +3,7 @@ package com.yandex.pay.base.presentation.features.payment.cardinputflow.returnva
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import com.yandex.pay.base.core.models.cards.NewCard
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.IAvatarActionsHandler
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.IBottomBarActionsHandler
@@ -13,7 +13,7 @@ import com.yandex.pay.base.presentation.features.payment.cardinputflow.common.ca
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
-import com.yandex.pay.di.sdk.DaggerSdkComponent.ReturnVariantComponentImpl
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$ReturnVariantComponentImpl` as ReturnVariantComponentImpl
 import com.yandex.yazeka.R
 import kotlinx.coroutines.launch
 

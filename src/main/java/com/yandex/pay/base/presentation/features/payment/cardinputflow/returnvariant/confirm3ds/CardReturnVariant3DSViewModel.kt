@@ -1,7 +1,8 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.confirm3ds
 
+import com.yandex.pay.base.metrica.events.`EventReturnAddCardFlow$Cancel3ds`
+import com.yandex.pay.base.metrica.events.`EventReturnAddCardFlow$Show3Ds`
 import com.yandex.pay.base.core.usecases.cardbinding.CardBindingInteractor
-import com.yandex.pay.base.metrica.events.EventReturnAddCardFlow
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
 import com.yandex.pay.base.presentation.confirm3ds.Description
 import com.yandex.pay.base.presentation.confirm3ds.State
@@ -49,7 +50,7 @@ class CardReturnVariant3DSViewModel @AssistedInject constructor(
 
         // This is sent from init, so it fires once per view model instance and not again when the
         // view is recreated.
-        metrica.send(EventReturnAddCardFlow.Show3Ds)
+        metrica.send(`EventReturnAddCardFlow$Show3Ds`.INSTANCE)
     }
 
     /**
@@ -58,6 +59,6 @@ class CardReturnVariant3DSViewModel @AssistedInject constructor(
      */
     override fun onBackPressed() {
         fullscreenRouter.goBack()
-        metrica.send(EventReturnAddCardFlow.Cancel3ds)
+        metrica.send(`EventReturnAddCardFlow$Cancel3ds`.INSTANCE)
     }
 }

@@ -1,13 +1,14 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.confirm3ds
 
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$ReturnVariantComponentImpl`
+
 import androidx.fragment.app.viewModels
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import coil.util._FileSystems
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3DSFragment
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
-import com.yandex.pay.di.sdk.DaggerSdkComponent
 import com.yandex.pay.feature.webview.api.WebViewFacadeProvider
 import com.yandex.yazeka.R
 
@@ -40,7 +41,7 @@ class ReturnVariantConfirm3DSFragment : BaseConfirm3DSFragment() {
                 (componentHost.component as DrawableUtils)
                     .paymentCardBindingReturnVariantComponent()
                     .create()
-            }.value as DaggerSdkComponent.ReturnVariantComponentImpl
+            }.value as `DaggerSdkComponent$ReturnVariantComponentImpl`
             val factory = component.factoryProvider3.get() as CardReturnVariant3DSViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 this,

@@ -1,13 +1,14 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.loading
 
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$ReturnVariantComponentImpl`
+
 import androidx.fragment.app.viewModels
-import coil.util.DrawableUtils
+import coil.util.DrawableUtilsApp as DrawableUtils
 import coil.util._FileSystems
 import com.yandex.pay.base.presentation.features.loading.BaseLoadingFragment
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
-import com.yandex.pay.di.sdk.DaggerSdkComponent
 import com.yandex.yazeka.R
 
 /**
@@ -37,7 +38,7 @@ class ReturnVariantLoadingFragment : BaseLoadingFragment() {
                 (componentHost.component as DrawableUtils)
                     .paymentCardBindingReturnVariantComponent()
                     .create()
-            }.value as DaggerSdkComponent.ReturnVariantComponentImpl
+            }.value as `DaggerSdkComponent$ReturnVariantComponentImpl`
             val factory = component.factoryProvider5.get() as ReturnVariantLoadingViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 this,

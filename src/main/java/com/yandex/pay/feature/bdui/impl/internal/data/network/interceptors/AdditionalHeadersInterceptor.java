@@ -5,11 +5,11 @@ import android.content.Context;
 import com.yandex.pay.core.network.models.trust.TrustEnvironment;
 import com.yandex.pay.di.session.SessionModule$Companion$$ExternalSyntheticLambda0;
 
-import kotlin.Result$Failure;
+import kotlin.Result;
 
 import okhttp3.Interceptor;
-import okhttp3.Interceptor$Chain;
-import okhttp3.Request$Builder;
+
+import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -36,18 +36,18 @@ public final class AdditionalHeadersInterceptor implements Interceptor {
             result = String.valueOf(context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData
                     .getInt("com.yandex.pay.VERSION"));
         } catch (Throwable th) {
-            result = new Result$Failure(th);
+            result = new Result.Failure(th);
         }
-        String str = (String) (result instanceof Result$Failure ? null : result);
+        String str = (String) (result instanceof Result.Failure ? null : result);
         // A failed lookup sends an empty header value rather than null.
         this.apiLevel = str == null ? "" : str;
     }
 
     @Override // okhttp3.Interceptor
-    public final Response intercept(Interceptor$Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         // The merchant id is read on every request, so a change of merchant shows up on the next
         // call without rebuilding the interceptor.
-        Request$Builder newBuilder = chain.request().newBuilder();
+        Request.Builder newBuilder = chain.request().newBuilder();
         String str = this.apiLevel;
         // headers.add appends, so if the incoming request already has one of these names, both
         // values are sent.

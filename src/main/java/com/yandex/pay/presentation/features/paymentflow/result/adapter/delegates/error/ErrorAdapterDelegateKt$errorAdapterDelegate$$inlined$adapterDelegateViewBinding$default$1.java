@@ -1,7 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.error;
 
-import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentResultItem$Error;
-import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentResultItem$ErrorLoading;
+import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentResultItem;
 
 import kotlin.jvm.functions.Function3;
 
@@ -26,9 +25,9 @@ public final class ErrorAdapterDelegateKt$errorAdapterDelegate$$inlined$adapterD
         // ErrorLoading check. List and position are ignored.
         switch (classId) {
             case 0:
-                return item instanceof PaymentResultItem$Error;
+                return item instanceof PaymentResultItem.Error;
             default:
-                return item instanceof PaymentResultItem$ErrorLoading;
+                return item instanceof PaymentResultItem.ErrorLoading;
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.repayment;
 
-import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentResultItem$RepeatPayment;
+import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentResultItem;
 
 import kotlin.jvm.functions.Function3;
 
@@ -13,6 +13,6 @@ public final class RepeatPaymentAdapterDelegateKt$repeatPaymentAdapterDelegate$$
 
     @Override
     public final Object invoke(Object item, Object list, Object pos) {
-        return item instanceof PaymentResultItem$RepeatPayment;
+        return item instanceof PaymentResultItem.RepeatPayment;
     }
 }

@@ -1,12 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success;
 
-import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentResultItem$Banner;
-import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentResultItem$Cart;
-import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentResultItem$PaymentCard;
-import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentResultItem$PaymentSbpToken;
-import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentResultItem$Split;
-import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentResultItem$Summary;
-import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentResultItem$Total;
+import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentResultItem;
 
 import kotlin.jvm.functions.Function3;
 
@@ -40,11 +34,11 @@ public final class CardAdapterDelegateKt$cardAdapterDelegate$$inlined$adapterDel
         // cases changes which instance matches which type.
         switch (classId) {
             case 0:
-                return item instanceof PaymentResultItem$PaymentCard;
+                return item instanceof PaymentResultItem.PaymentCard;
             case 1:
-                return item instanceof PaymentResultItem$Banner;
+                return item instanceof PaymentResultItem.Banner;
             case 2:
-                return item instanceof PaymentResultItem$Cart;
+                return item instanceof PaymentResultItem.Cart;
             case 3:
                 // Cases 3 to 5 test CartAdapterDelegateContract types from this package rather
                 // than PaymentResultItem subtypes.
@@ -54,13 +48,13 @@ public final class CardAdapterDelegateKt$cardAdapterDelegate$$inlined$adapterDel
             case 5:
                 return item instanceof CartAdapterDelegateContract$Product;
             case 6:
-                return item instanceof PaymentResultItem$PaymentSbpToken;
+                return item instanceof PaymentResultItem.PaymentSbpToken;
             case 7:
-                return item instanceof PaymentResultItem$Split;
+                return item instanceof PaymentResultItem.Split;
             case 8:
-                return item instanceof PaymentResultItem$Summary;
+                return item instanceof PaymentResultItem.Summary;
             default:
-                return item instanceof PaymentResultItem$Total;
+                return item instanceof PaymentResultItem.Total;
         }
     }
 }

@@ -15,7 +15,7 @@ import com.squareup.wire.`internal`.sanitize
 
 import okio.ByteString
 
-import ru.yandex.alice.megamind.protos.common.experiments.platform.utils.TExperimentsProto
+import ru.yandex.alice.megamind.protos.common.experiments.TExperimentsProto
 import ru.yandex.alice.megamind.protos.common.platform.utils.TEvent
 import ru.yandex.alice.megamind.protos.guest.platform.utils.TGuestOptions
 import ru.yandex.alice.protos.api.alice_mode_info.platform.utils.TAlice2ModeInfo
@@ -295,7 +295,7 @@ class TClientAliceRequestProto(
     public val Event: TEvent? = null,
     @field:WireField(
       tag = 3,
-      adapter = "ru.yandex.alice.megamind.protos.common.experiments.platform.utils.TExperimentsProto#ADAPTER",
+      adapter = "ru.yandex.alice.megamind.protos.common.experiments.TExperimentsProto#ADAPTER",
       schemaIndex = 1,
       label = WireField.Label.OMIT_IDENTITY,
     )

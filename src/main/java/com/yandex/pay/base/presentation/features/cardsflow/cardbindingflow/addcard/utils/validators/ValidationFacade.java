@@ -5,7 +5,7 @@ import com.yandex.iot.web.di.WebUiModule;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.CardNetworkPattern;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkWithPatternChecker;
 
-import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 /**
  * Groups the card form validators so callers depend on one object.
@@ -46,7 +46,7 @@ public final class ValidationFacade {
         // Throws NullPointerException if the validator was never injected.
         this.numberLengthValidator.getClass();
         // Card numbers may be entered with spaces between digit groups
-        String digits = StringsKt__StringsJVMKt.replace(str, " ", "", false);
+        String digits = StringsKt.replace(str, " ", "", false);
         // The int length is boxed before contains, so validLengths must hold Integer values.
         return cardNetworkPattern.getValidLengths().contains(digits.length());
     }

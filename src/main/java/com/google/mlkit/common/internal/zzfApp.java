@@ -1,0 +1,447 @@
+package com.google.mlkit.common.internal;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.camera.video.Recorder$6;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.source.rtsp.RtspMessageChannel;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.YandexMediaCodecVideoRenderer;
+import com.google.crypto.tink.subtle.EngineWrapper;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.mlkit.common.sdkinternal.Cleaner;
+import com.skydoves.compose.stability.runtime.ParameterChange;
+import com.skydoves.compose.stability.runtime.RecompositionEvent;
+import com.skydoves.compose.stability.runtime.RecompositionLogger;
+import com.yandex.alicekit.core.widget.TypefaceProvider;
+import com.yandex.app.lib.preferences.scroll.PreferenceToScrollToKeysMapper;
+import com.yandex.browser.authenticator.AuthenticatorPushHandler;
+import com.yandex.browser.autocomplete.AutoCompleteMatch;
+import com.yandex.browser.autocomplete.ChromiumMatchData;
+import com.yandex.browser.autocomplete.SearchSuggest;
+import com.yandex.browser.autocomplete.suggest.SuggestProvider;
+import com.yandex.browser.config.Config;
+import com.yandex.browser.config.ConfigCore;
+import com.yandex.browser.config.Features;
+import com.yandex.browser.cpuusage.StatReading;
+import com.yandex.browser.div.DivErrorsReporterImpl;
+import com.yandex.browser.lib.LibBroStatics;
+import com.yandex.browser.lib.SearchAppApplicationInfo;
+import com.yandex.browser.lib.histograms.perfmon.StartupMonitor;
+import com.yandex.browser.utils.DaggerKt;
+import com.yandex.browser.utils.NetworkFetchTask;
+import com.yandex.io.Telemetry;
+import com.yandex.messenger.websdk.api.MessengerAnalyticsFactory;
+import com.yandex.report.AbstractReporter;
+import com.yandex.report.ReportManager;
+import com.yandex.yazeka.R;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.security.Provider;
+import java.security.Signature;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.StringTokenizer;
+
+import javax.crypto.Cipher;
+
+import kotlin.collections.CollectionsKt;
+
+import yads.LoadErrorAction;
+
+/**
+ * One class serves many unrelated interfaces. Among the methods here, only getInstance reads
+ * classId.
+ */
+public class zzfApp implements Loader.Callback, EngineWrapper, ComponentFactory, RecompositionLogger, Telemetry, TypefaceProvider, PreferenceToScrollToKeysMapper, AuthenticatorPushHandler, SuggestProvider, NetworkFetchTask.Function, StartupMonitor, MessengerAnalyticsFactory {
+    // Selects which of the merged implementations this instance serves.
+    public final int classId;
+
+    public zzfApp(int classId) {
+        this.classId = classId;
+    }
+
+    public zzfApp(Object instance, int classId) {
+        this.classId = classId;
+    }
+
+    /**
+     * All four typeface getters return null, so callers get no typeface for any weight.
+     */
+    @Override
+    public Typeface getBold() {
+        return null;
+    }
+
+    @Override
+    public Typeface getLight() {
+        return null;
+    }
+
+    @Override
+    public Typeface getMedium() {
+        return null;
+    }
+
+    @Override
+    public Typeface getRegular() {
+        return null;
+    }
+
+    @Override
+    public void log(RecompositionEvent event) {
+        String tagSuffix;
+        // The tag suffix is added only for a non-empty tag.
+        if (event.getTag().length() > 0) {
+            StringBuilder tagBuilder = new StringBuilder(" (tag: ");
+            tagBuilder.append(event.getTag());
+            tagBuilder.append(")");
+            tagSuffix = tagBuilder.toString();
+        } else {
+            tagSuffix = "";
+        }
+
+        int recompositionCount = event.getRecompositionCount();
+        StringBuilder header = new StringBuilder("[Recomposition #");
+        header.append(recompositionCount);
+        header.append("] ");
+        header.append(event.getComposableName());
+        header.append(tagSuffix);
+        Log.d("Recomposition", header.toString());
+        Iterator iterator = event.getParameterChanges().iterator();
+
+        int index;
+        StringBuilder builder;
+        for (index = 0; iterator.hasNext(); index++) {
+            ParameterChange change = (ParameterChange) iterator.next();
+            String prefix;
+            // The last change gets a different branch prefix so the printed tree closes on it. The
+            // size is re-read on every pass.
+            if (index == event.getParameterChanges().size() - 1) {
+                prefix = "  \u2514\u2500";
+            } else {
+                prefix = "  \u251c\u2500";
+            }
+
+            String description;
+            // A changed parameter shows old and new values, and this takes precedence over the
+            // stable flag. Stable and unstable entries show only the new value.
+            if (change.getChanged()) {
+                builder = new StringBuilder("changed (");
+                builder.append(safeToString(change.getOldValue()));
+                builder.append(" \u2192 ");
+                builder.append(safeToString(change.getNewValue()));
+                builder.append(")");
+                description = builder.toString();
+            } else if (change.getStable()) {
+                builder = new StringBuilder("stable (");
+                builder.append(safeToString(change.getNewValue()));
+                builder.append(")");
+                description = builder.toString();
+            } else {
+                builder = new StringBuilder("unstable (");
+                builder.append(safeToString(change.getNewValue()));
+                builder.append(")");
+                description = builder.toString();
+            }
+
+            StringBuilder line = new StringBuilder(prefix);
+            line.append(" ");
+            line.append(change.getName());
+            line.append(": ");
+            line.append(change.getType());
+            line.append(" ");
+            line.append(description);
+            Log.d("Recomposition", line.toString());
+        }
+
+        // The summary line is logged only when at least one parameter is unstable.
+        if (!((Collection) event.getUnstableParameters()).isEmpty()) {
+            builder = new StringBuilder("  \u2514\u2500 Unstable parameters: ");
+            builder.append(event.getUnstableParameters());
+            Log.d("Recomposition", builder.toString());
+        }
+
+    }
+
+    @Override
+    public void onLoadCanceled(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
+        RtspMessageChannel.Receiver receiver = (RtspMessageChannel.Receiver) loadable;
+    }
+
+    @Override
+    public void onLoadCompleted(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
+        RtspMessageChannel.Receiver receiver = (RtspMessageChannel.Receiver) loadable;
+    }
+
+    @Override
+    public LoadErrorAction onLoadError(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
+        RtspMessageChannel.Receiver receiver = (RtspMessageChannel.Receiver) loadable;
+        // Any load error ends the load with no retry, whatever the error count.
+        return Loader.DONT_RETRY;
+    }
+
+    @Override
+    public int getStatus() {
+        return 0;
+    }
+
+    @Override
+    public void sendEvent(String name, String value) {
+    }
+
+    public String wrap(String url) {
+        Config.isBrowser();
+        return DaggerKt.internalWrapToSearchAppScheme(url).toString();
+    }
+
+    public List getDecoderInfos(Context context, MediaCodecSelector selector, Format format, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws MediaCodecUtil.DecoderQueryException {
+        String mimeType = format.sampleMimeType;
+        List decoderInfos;
+        // A format with no sample MIME type has no decoders, and the result is empty.
+        if (mimeType == null) {
+            decoderInfos = CollectionsKt.emptyList();
+        } else {
+            decoderInfos = CollectionsKt.toList((Iterable) selector.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder));
+            String alternativeMimeType = MediaCodecUtil.getAlternativeCodecMimeType(format);
+            // Without an alternative MIME type, only the primary decoders are returned.
+            if (alternativeMimeType == null) {
+                return decoderInfos;
+            }
+
+            List alternativeDecoderInfos = CollectionsKt.toList((Iterable) selector.getDecoderInfos(alternativeMimeType, requiresSecureDecoder, requiresTunnelingDecoder));
+            // On API 26 and later, Dolby Vision content uses only the alternative decoders when
+            // some exist and the display cannot show Dolby Vision.
+            if (Util.SDK_INT >= 26 && "video/dolby-vision".equals(mimeType) && !alternativeDecoderInfos.isEmpty() && !YandexMediaCodecVideoRenderer.Api26.doesDisplaySupportDolbyVision(context)) {
+                decoderInfos = alternativeDecoderInfos;
+            } else {
+                // Otherwise both lists are kept, with the alternative decoders placed ahead of the
+                // primary ones.
+                decoderInfos = CollectionsKt.plus((Iterable) alternativeDecoderInfos, (Iterable) decoderInfos);
+            }
+        }
+
+        return decoderInfos;
+    }
+
+    @Override
+    public boolean onMessageReceived(Bundle data, String from) {
+        return false;
+    }
+
+    @Override
+    public void onNewToken(String token) {
+    }
+
+    @Override
+    public AutoCompleteMatch provideSuggest(ChromiumMatchData data) {
+        return new SearchSuggest(data.contents, data.matchType, data.destinationUrl, data.contentsHighlightIndexes, data.rank, data.wizardImage, DivErrorsReporterImpl.getSecondContents(data.description, data.wizardContent), data.hasFact, data.wizardAttribute, true);
+    }
+
+    @Override
+    public Integer preferenceKey(int preference) {
+        Object key;
+        switch (preference) {
+            case 1:
+                // The parameter is reused to hold the mapped string resource id returned below.
+                preference = R.string.app_category_key_other;
+                break;
+            case 2:
+                preference = R.string.app_preference_key_notifications;
+                break;
+            case 3:
+                preference = R.string.app_category_key_feeds;
+                break;
+            case 4:
+                preference = R.string.app_category_key_privacy;
+                break;
+            case 5:
+            case 10:
+            case 19:
+            default:
+                // 5, 10, 19 and any value not listed map to null, so callers must handle a null
+                // key.
+                key = null;
+                return (Integer) key;
+            case 6:
+                preference = R.string.app_preference_key_passman_nested_preference;
+                break;
+            case 7:
+                preference = R.string.app_category_key_passman;
+                break;
+            case 8:
+                preference = R.string.app_preference_key_other_external_cache;
+                break;
+            case 9:
+                preference = R.string.app_category_key_video;
+                break;
+            case 11:
+                preference = R.string.app_preference_alice_reader_enabled;
+                break;
+            case 12:
+                preference = R.string.app_preference_key_privacy_enable_autofill;
+                break;
+            case 13:
+                preference = R.string.app_preference_key_sync_reminders;
+                break;
+            case 14:
+                preference = R.string.app_preference_key_background_video_playback;
+                break;
+            case 15:
+                preference = R.string.app_preference_key_blocking_extensions;
+                break;
+            case 16:
+                preference = R.string.app_category_key_ecom;
+                break;
+            case 17:
+                preference = R.string.app_category_key_neuroeditor;
+                break;
+            case 18:
+                Config.isBrowser();
+                preference = R.string.app_preference_key_alice_in_bro_suggest_omnibox_auto_priority;
+                break;
+            // As the last case, 20 needs no break and reaches the shared return.
+            case 20:
+                preference = R.string.app_category_key_accessibility;
+        }
+
+        key = preference;
+        return (Integer) key;
+    }
+
+    @Override
+    public Object apply(ByteArrayInputStream stream) {
+        Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        Bitmap.Config config;
+        Object result;
+        // RGBA_F16 bitmaps are narrowed to ARGB_8888. Every other config is returned as decoded.
+        if (bitmap.getConfig() == Bitmap.Config.RGBA_F16) {
+            config = Bitmap.Config.ARGB_8888;
+            // A mutable bitmap is reconfigured in place. An immutable one is copied, and the copy
+            // is also immutable because isMutable() is false here.
+            if (bitmap.isMutable()) {
+                bitmap.setConfig(config);
+                result = bitmap;
+            } else {
+                result = bitmap.copy(config, bitmap.isMutable());
+            }
+        } else {
+            result = bitmap;
+        }
+
+        return result;
+    }
+
+    @Override
+    public Object create(ComponentContainer container) {
+        Cleaner cleaner = (Cleaner) container.get(Cleaner.class);
+        return new Recorder$6(1);
+    }
+
+    @Override
+    public Object getInstance(String algorithm, Provider provider) {
+        try {
+            // Only classId 3 selects Cipher. Every other value selects Signature.
+            switch (classId) {
+                case 3:
+                    // A null provider falls back to the default provider lookup.
+                    return provider == null ? Cipher.getInstance(algorithm) : Cipher.getInstance(algorithm, provider);
+                default:
+                    return provider == null ? Signature.getInstance(algorithm) : Signature.getInstance(algorithm, provider);
+            }
+        } catch (Throwable e) {
+            // Lookup failures such as NoSuchAlgorithmException reach the caller as thrown, not
+            // wrapped.
+            throw rethrow(e);
+        }
+    }
+
+    public static void getApplicationInfo() {
+        LibBroStatics.getApplicationInfo();
+        String applicationId = SearchAppApplicationInfo.applicationId;
+    }
+
+    public static AbstractReporter getReporter() {
+        AbstractReporter reporter = ReportManager.getReporter("main");
+        // The "main" reporter is returned only when the "with_extra_logs" parameter of
+        // NULLIFY_DATA_USAGE is true. Its default is false. Otherwise the result is null.
+        if (ConfigCore.getParam_gJ3kvFI(Features.NULLIFY_DATA_USAGE, "with_extra_logs", false)) {
+            return reporter;
+        } else {
+            reporter = null;
+            return reporter;
+        }
+    }
+
+    // Reads the CPU time fields from a space-separated stat line; returns null if it is malformed.
+    public static StatReading parse(String line) {
+        // The delimiter is a single space, so every space-separated token counts as one field.
+        StringTokenizer tokenizer = new StringTokenizer(line, " ");
+
+        try {
+            // Skips the first 13 fields so the next four read are fields 14 to 17, counting from
+            // 1.
+            for (int index = 0; index < 13; ++index) {
+                tokenizer.nextToken();
+            }
+
+            long userTime = Long.parseLong(tokenizer.nextToken());
+            long systemTime = Long.parseLong(tokenizer.nextToken());
+            long childUserTime = Long.parseLong(tokenizer.nextToken());
+            long childSystemTime = Long.parseLong(tokenizer.nextToken());
+
+            // Skips fields 18 to 21 (four tokens), so the next token read is field 22.
+            for (int index = 17; index < 21; ++index) {
+                tokenizer.nextToken();
+            }
+
+            long startTime = Long.parseLong(tokenizer.nextToken());
+            return new StatReading(userTime, systemTime, childUserTime, childSystemTime, startTime);
+        } catch (NoSuchElementException | NumberFormatException e) {
+            return null;
+        }
+    }
+
+    // Rethrows any throwable, including checked ones, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast is erased at runtime, so the original throwable, checked or not,
+        // propagates unchanged. The declared RuntimeException return lets callers write "throw
+        // rethrow(e)" to satisfy the compiler; the method never actually returns.
+        throw (T) thrown;
+    }
+
+    public static String safeToString(Object value) {
+        if (value == null) {
+            return "null";
+        } else {
+            String result;
+            try {
+                result = value.toString();
+            } catch (Throwable e) {
+                result = value.getClass().getSimpleName();
+                int hashCode = value.hashCode();
+                StringBuilder builder = new StringBuilder();
+                builder.append(result);
+                builder.append('@');
+                builder.append(Integer.toString(hashCode, 16));
+                result = builder.toString();
+            }
+
+            return result;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.yandex.browser
+
+import com.yandex.browser.accessibility.AccessibilityTreeViewMonitor
+import com.yandex.browser.autofill.service.logging.AutofillActivityReporter
+import com.yandex.browser.autofill.service.preferences.AutofillServicePreferenceProvider
+import com.yandex.browser.config.Features
+import com.yandex.browser.config.di.isTabGroupSyncUiEnabled
+import com.yandex.browser.dfm.SplitInstallReporter
+import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher
+import com.yandex.browser.passman.MasterPasswordAwareButtonsController
+import com.yandex.browser.passman.SyncDialogConditionsController
+import com.yandex.browser.passman.shortcut.PassmanShortcutController
+import com.yandex.browser.payment.PaymentKitFactory
+import com.yandex.browser.personaldatamanager.SettingsMenuItem
+import com.yandex.browser.personaldatamanager.mainmenu.`AutofillServiceMainPromoHelper$EnableServiceListener`
+import com.yandex.browser.powersavingmode.PowerSavingModeSettingsInfo
+import com.yandex.browser.preferences.activities.BroSettingsActivity
+import com.yandex.browser.preferences.search.N21SearchController
+import com.yandex.browser.root.`CommonInit$1`
+import com.yandex.browser.root.`MainRoot$3`
+import com.yandex.browser.speech.alice.DefaultSpotterSettings
+import com.yandex.browser.speech.alice.preferences.VoiceActivationPreferenceController
+import com.yandex.browser.speech.preferences.VoiceSearchLanguagePreferenceController
+import com.yandex.browser.startup.XmlStartupInfoParser
+import com.yandex.browser.ui.rootlayout.WindowHelper
+import com.yandex.browser.utils.AppLaunchInfo
+import com.yandex.browser.website.WebsiteUGCPreferences
+import com.yandex.ioc.ActivityCallbackDispatcher
+import ru.yandex.json.BaseHomeParser
+import ru.yandex.searchplugin.stories.DivStoriesVisibilityObservable
+
+/**
+ * The component of the browser's settings activity, a child of the application component.
+ * Conditions are read once, when the component is built. The fields below are the activity-scoped
+ * values that its fragments' components build on first use and keep here, so every fragment of
+ * the activity shares them; the lazily checked conditions start at 0 (not yet read).
+ */
+class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl`(
+    @JvmField val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
+    @JvmField val mActivity: BroSettingsActivity,
+) {
+    @JvmField val mFeaturesAUTOFILL_SERVICE_isMainPromoEnabled: Boolean = Features.AUTOFILL_SERVICE.isMainPromoEnabled()
+    @JvmField val mCompositeConditionsIsTabGroupSyncUiEnabled: Boolean = isTabGroupSyncUiEnabled
+    @JvmField var mAutofillServiceMainPromoHelperIsPromoAlreadySuggested: Byte = 0
+    @JvmField var mAutofillServiceStateHelperShouldRegisterClasses: Byte = 0
+
+    @JvmField var mPasswordSyncStatePreferenceProviderInstance: WebsiteUGCPreferences? = null
+    @JvmField var mSwitchPreferenceViewControllerFactoryInstance: `MainRoot$3`? = null
+    @JvmField var mAutofillServiceMainPromoHelperEnableServiceListenerInstance: `AutofillServiceMainPromoHelper$EnableServiceListener`? = null
+    @JvmField var mAutofillActivityReporterInstance: AutofillActivityReporter? = null
+    @JvmField var mTextWrapPreferenceHandlerInstance: XmlStartupInfoParser? = null
+    @JvmField var mSyncDialogConditionsControllerInstance: SyncDialogConditionsController? = null
+    @JvmField var mMasterPasswordAwareButtonsControllerInstance: MasterPasswordAwareButtonsController? = null
+    @JvmField var mVoiceActivationPreferenceControllerInstance: VoiceActivationPreferenceController? = null
+    @JvmField var mActivationPhrasePreferenceControllerInstance: VoiceSearchLanguagePreferenceController? = null
+    @JvmField var mVoiceSearchLanguagePreferenceControllerInstance: VoiceSearchLanguagePreferenceController? = null
+    @JvmField var mStandardPreferenceViewControllerFactoryInstance: PaymentKitFactory? = null
+    @JvmField var mStringPreferenceViewControllerFactoryInstance: `CommonInit$1`? = null
+    @JvmField var mDefaultSpotterSettingsInstance: DefaultSpotterSettings? = null
+    @JvmField var mSettingsMenuItemInstance: SettingsMenuItem? = null
+    @JvmField var mCountryChangeSynchronizerInstance: AppLaunchInfo? = null
+    @JvmField var mBroSettingsActivityLifecycleCallbacksInstance: BaseHomeParser? = null
+    @JvmField var mMainFragmentsProviderInstance: `CommonInit$1`? = null
+    @JvmField var mFrameDrawTimeDispatcherInstance: FrameDrawTimeDispatcher? = null
+    @JvmField var mWindowHelperInstance: WindowHelper? = null
+    @JvmField var mAccessibilityTreeViewMonitorInstance: AccessibilityTreeViewMonitor? = null
+    @JvmField var mAutofillServicePreferenceProviderInstance: AutofillServicePreferenceProvider? = null
+    @JvmField var mUnlockManagerPreferenceProviderInstance: SplitInstallReporter? = null
+    @JvmField var mPassmanShortcutControllerInstance: PassmanShortcutController? = null
+    @JvmField var mPowerSavingModeSettingsInfoInstance: PowerSavingModeSettingsInfo? = null
+    @JvmField var mDivStoriesVisibilityObservableInstance: DivStoriesVisibilityObservable? = null
+    @JvmField var mSearchControllerInstance: N21SearchController? = null
+
+    private var mActivityCallbackDispatcherInstance: ActivityCallbackDispatcher? = null
+
+    fun cacheActivityCallbackDispatcher(): ActivityCallbackDispatcher =
+        mActivityCallbackDispatcherInstance ?: ActivityCallbackDispatcher().also { mActivityCallbackDispatcherInstance = it }
+}

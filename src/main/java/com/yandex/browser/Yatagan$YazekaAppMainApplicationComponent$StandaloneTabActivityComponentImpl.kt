@@ -1,0 +1,55 @@
+package com.yandex.browser
+
+import com.yandex.alice.DialogInfoProvider
+import com.yandex.browser.autofill.AutofillKeyboardAccessoryHelperDependencies
+import com.yandex.browser.autofill.FillFromYandexIdController
+import com.yandex.browser.config.Features
+import com.yandex.browser.histogram.chromiumtab.ChromiumTabHistograms
+import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState
+import com.yandex.browser.lib.tab.TabSyncNewTabInfo
+import com.yandex.browser.lib.tab.impl.ExtensionMenuHelperWrapper
+import com.yandex.browser.loader.BaseActivityWithLoaderComponent
+import com.yandex.browser.longtap.LongTapActionModeDelegate
+import com.yandex.browser.omnibar.bars.address.view.HintFromMetaTagObservable
+import com.yandex.browser.popup.PopupWindowsTracker
+import com.yandex.browser.tabs.WebTabFindInPage
+import com.yandex.browser.tabs.YandexChromeActivityAdapter
+import com.yandex.browser.tabs.apppickerignore.AppPickerIgnoreHelper
+import com.yandex.browser.utils.ActivityHandlerImpl
+import com.yandex.ioc.ActivityCallbackDispatcher
+
+/**
+ * The component of the standalone tab's activity, a child of the application component.
+ * Conditions are read once, when the component is built. The fields below are the activity-scoped
+ * values that the activity and its tab's component build on first use and keep here.
+ */
+class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentImpl`(
+    @JvmField val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
+    @JvmField val mActivity: StandaloneTabActivity,
+) : BaseActivityWithLoaderComponent {
+    @JvmField val mFeaturesCONTEXT_SEARCH_SERP_isEnabled: Boolean = Features.CONTEXT_SEARCH_SERP.isEnabled()
+    @JvmField val mFeaturesOFFLINE_NTP_isEnabled: Boolean = Features.OFFLINE_NTP.isEnabled()
+
+    @JvmField var mAutofillKeyboardAccessoryHelperDependenciesInstance: AutofillKeyboardAccessoryHelperDependencies? = null
+    @JvmField var mFillFromYandexIdControllerInstance: FillFromYandexIdController? = null
+    @JvmField var mYandexChromeActivityAdapterInstance: YandexChromeActivityAdapter? = null
+    @JvmField var mRootLayoutControllerInstance: DialogInfoProvider? = null
+    @JvmField var mAppPickerIgnoreHelperInstance: AppPickerIgnoreHelper? = null
+    @JvmField var mLongTapActionModeDelegateInstance: LongTapActionModeDelegate? = null
+    @JvmField var mChromiumTabHistogramsInstance: ChromiumTabHistograms? = null
+    @JvmField var mPopupWindowsTrackerInstance: PopupWindowsTracker? = null
+    @JvmField var mContextSearchBottomSheetStateInstance: ContextSearchBottomSheetState? = null
+    @JvmField var mActivityHandlerImplInstance: ActivityHandlerImpl? = null
+    @JvmField var mExtensionMenuHelperWrapperInstance: ExtensionMenuHelperWrapper? = null
+    @JvmField var mLongTapMenuTitleModeResolverInstance: TabSyncNewTabInfo? = null
+    @JvmField var mHintFromMetaTagObservableInstance: HintFromMetaTagObservable? = null
+    @JvmField var mWebTabFindInPageInstance: WebTabFindInPage? = null
+    private var mActivityCallbackDispatcherInstance: ActivityCallbackDispatcher? = null
+
+    fun cacheActivityCallbackDispatcher(): ActivityCallbackDispatcher =
+        mActivityCallbackDispatcherInstance ?: ActivityCallbackDispatcher().also { mActivityCallbackDispatcherInstance = it }
+
+    fun cacheContextSearchBottomSheetState(): ContextSearchBottomSheetState =
+        mContextSearchBottomSheetStateInstance
+            ?: ContextSearchBottomSheetState().also { mContextSearchBottomSheetStateInstance = it }
+}

@@ -1,0 +1,6 @@
+package com.yandex.chatlist.presentation.chatlist.viewmodel
+
+/**
+ * On a tap on the tabs filter chip.
+ */
+data object OnTabFilterChipClicked : ChatListViewModel.Event()

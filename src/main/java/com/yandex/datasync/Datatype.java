@@ -1,0 +1,7 @@
+package com.yandex.datasync;
+
+/** The type of a field's value as stored in the local database. */
+public enum Datatype {
+    NULL,
+    LIST
+}

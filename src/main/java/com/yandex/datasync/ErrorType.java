@@ -1,0 +1,22 @@
+package com.yandex.datasync;
+
+/** The kind of a failure that data sync reports to its observers. */
+public enum ErrorType {
+    HTTP_BAD_REQUEST,
+    HTTP_UNAUTHORIZED,
+    HTTP_FORBIDDEN,
+    HTTP_NOT_FOUND,
+    HTTP_RESOURCE_NOT_FOUND,
+    HTTP_NOT_ACCEPTABLE,
+    HTTP_GONE,
+    HTTP_CONFLICT,
+    HTTP_PRECONDITION_FAILED,
+    HTTP_UNSUPPORTED_MEDIA_TYPE,
+    HTTP_LOCKED,
+    HTTP_TOO_MANY_REQUESTS,
+    HTTP_INSUFFICIENT_STORAGE,
+    HTTP_UNEXPECTED_ERROR,
+    NOT_SYNCED,
+    DATABASE_ALREADY_EXISTS,
+    DATABASE_CREATE_FAILED
+}

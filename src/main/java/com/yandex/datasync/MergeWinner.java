@@ -1,0 +1,7 @@
+package com.yandex.datasync;
+
+/** Whose change is kept when a local and a remote change meet in a merge. */
+public enum MergeWinner {
+    MINE,
+    THEIRS
+}

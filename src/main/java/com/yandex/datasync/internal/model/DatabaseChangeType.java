@@ -1,0 +1,6 @@
+package com.yandex.datasync.internal.model;
+
+/** A change of a whole database. */
+public enum DatabaseChangeType {
+    DELETE
+}

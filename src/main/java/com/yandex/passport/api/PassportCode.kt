@@ -1,0 +1,4 @@
+package com.yandex.passport.api
+
+/** A one-time authorization code the passport issued for an account. */
+interface PassportCode

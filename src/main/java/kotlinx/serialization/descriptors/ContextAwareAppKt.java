@@ -1,0 +1,545 @@
+package kotlinx.serialization.descriptors;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import com.galraro.cookies.CommonKt;
+import com.google.gson.Gson$$ExternalSyntheticBUOutline0;
+import com.yandex.asm.userclick.AsmOnClick;
+import com.yandex.yazeka.R;
+
+import io.ktor.client.call.DoubleReceiveException;
+import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.random.Random$$ExternalSyntheticBUOutline0;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+
+import kotlinx.serialization.internal.SerialDescriptorForNullable;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
+import ru.talnetro.bouncycastle.asn1.ASN1Encodable;
+import ru.talnetro.bouncycastle.asn1.ASN1Primitive;
+import ru.talnetro.bouncycastle.asn1.ASN1String;
+import ru.talnetro.bouncycastle.asn1.DERUniversalString;
+import ru.talnetro.bouncycastle.asn1.x500.AttributeTypeAndValue;
+import ru.talnetro.bouncycastle.util.encoders.Hex;
+import ru.yandex.json.HomeLayoutElement;
+import ru.yandex.mt.image_recognizer.ImageRecognizerResult$Block;
+import ru.yandex.mt.io.IoUtils;
+import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
+import ru.yandex.searchlib.informers.main.BaseRatesInformerData$CurrencyRateImpl;
+import ru.yandex.searchlib.informers.main.RatesInformerData;
+import ru.yandex.searchplugin.portal.api2.LayoutItem;
+
+import yads.Failures$$ExternalSyntheticLambda0;
+
+public abstract class ContextAwareAppKt {
+    /**
+     * Turns a JSON tree into plain values. Objects become LinkedHashMaps, arrays become ArrayLists
+     * and JsonNull becomes null.
+     */
+    public static final Object unwrap(JsonElement jsonElement) {
+        if (jsonElement instanceof JsonObject) {
+            return unwrap((JsonObject) jsonElement);
+        }
+        if (jsonElement instanceof JsonArray) {
+            JsonArray jsonArray = (JsonArray) jsonElement;
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(jsonArray, 10));
+            Iterator<JsonElement> it = ((List<JsonElement>) jsonArray.content).iterator();
+            while (it.hasNext()) {
+                Object unwrap = unwrap(it.next());
+                // Arrays may not hold nulls, so a JsonNull element ends the conversion with null.
+                if (unwrap != null) {
+                    arrayList.add(unwrap);
+                } else {
+                    Failures$$ExternalSyntheticLambda0.m$1("Null array elements is forbidden");
+                    return null;
+                }
+            }
+            return arrayList;
+        } else if (jsonElement instanceof JsonPrimitive) {
+            JsonPrimitive jsonPrimitive = (JsonPrimitive) jsonElement;
+            if (jsonPrimitive instanceof JsonNull) {
+                return null;
+            }
+            // Strings are checked first so a quoted "true" or "12" stays text.
+            if (jsonPrimitive.isString()) {
+                return jsonPrimitive.getContent();
+            }
+            Boolean booleanOrNull = JsonElementKt.getBooleanOrNull(jsonPrimitive);
+            if (booleanOrNull != null) {
+                return booleanOrNull;
+            }
+            // Integers that fit a long become Long, and other numbers fall through to Double.
+            Long longOrNull = JsonElementKt.getLongOrNull(jsonPrimitive);
+            if (longOrNull != null) {
+                return longOrNull;
+            }
+            Double doubleOrNull = StringsKt.toDoubleOrNull(jsonPrimitive.getContent());
+            if (doubleOrNull != null) {
+                return doubleOrNull;
+            }
+            Gson$$ExternalSyntheticBUOutline0.m(jsonPrimitive, "Unsupported json primitive ");
+            return null;
+        } else {
+            Failures$$ExternalSyntheticLambda0.m();
+            return null;
+        }
+    }
+
+    public static final JsonObject wrap(Map map) {
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            linkedHashMap.put(entry.getKey(), wrap(entry.getValue()));
+        }
+        return new JsonObject(linkedHashMap);
+    }
+
+    /**
+     * Appends "name=value". The table gives display names for attribute types, and types not in it
+     * are written by their identifier.
+     */
+    public static void appendTypeAndValue(StringBuffer stringBuffer, AttributeTypeAndValue attributeTypeAndValue, Hashtable hashtable) {
+        String str = (String) hashtable.get(attributeTypeAndValue.type);
+        if (str != null) {
+            stringBuffer.append(str);
+        } else {
+            stringBuffer.append(attributeTypeAndValue.type.identifier);
+        }
+        stringBuffer.append('=');
+        stringBuffer.append(valueToString(attributeTypeAndValue.value));
+    }
+
+    /**
+     * Formats a bit rate in 1024-based byte units, where 8388608 bits is 1 MB and 8192 bits is 1
+     * kB. Values are floored, not rounded, to two decimals, so 12,000,000 gives "1.43 MB/s". Below
+     * 8 bits the raw count is shown, as in "5 b/s". A null rate shows the placeholder text.
+     */
+    public static final String bitsToString(Number number, Composer composer) {
+        String str;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // Every path must reach the end call below. placeholder opens and closes its own nested
+        // group.
+        composerImpl.startReplaceableGroup(907529053);
+        if (number != null) {
+            long longValue = number.longValue();
+            String formatted;
+            if (longValue >= 8388608) {
+                // Locale.US keeps the decimal separator a '.' whatever the device locale.
+                Locale locale = Locale.US;
+                double bits = longValue;
+                double megabytes = bits / 8388608.0d;
+                double scale = 100;
+                formatted = String.format(locale, "%.2f MB", Arrays.copyOf(new Object[]{Double.valueOf(Math.floor(megabytes * scale) / scale)}, 1));
+            } else if (longValue >= 8192) {
+                Locale locale2 = Locale.US;
+                double bits = longValue;
+                double kilobytes = bits / 8192.0d;
+                double scale = 100;
+                formatted = String.format(locale2, "%.2f kB", Arrays.copyOf(new Object[]{Double.valueOf(Math.floor(kilobytes * scale) / scale)}, 1));
+            } else if (longValue >= 8) {
+                Locale locale3 = Locale.US;
+                double bits = longValue;
+                double bytes = bits / 8.0d;
+                double scale = 100;
+                formatted = String.format(locale3, "%.2f B", Arrays.copyOf(new Object[]{Double.valueOf(Math.floor(bytes * scale) / scale)}, 1));
+            } else {
+                formatted = longValue + " b";
+            }
+            str = formatted.concat("/s");
+        } else {
+            str = null;
+        }
+        if (str == null) {
+            str = placeholder(composerImpl);
+        }
+        composerImpl.end(false);
+        return str;
+    }
+
+    /**
+     * Builds a comparison form of a value. A '#' hex value is decoded and replaced by its text
+     * when it holds a string. The result is lowercased, stripped of escaped spaces at both ends,
+     * and runs of spaces are collapsed. For example "\ Foo  Bar\ " gives "foo bar".
+     */
+    public static String canonicalString(ASN1Encodable aSN1Encodable) {
+        String str;
+        String valueToString = valueToString(aSN1Encodable);
+        if (valueToString.length() <= 0 || valueToString.charAt(0) != '#') {
+            str = valueToString;
+        } else {
+            try {
+                byte[] bytes;
+                try {
+                    // hex digits follow the leading '#'
+                    bytes = Hex.encoder.decodeStrict(valueToString.length() - 1, valueToString);
+                } catch (Exception e) {
+                    DoubleReceiveException decodeException = new DoubleReceiveException("exception decoding Hex string: "
+                            + e.getMessage(), 3);
+                    decodeException.message = e;
+                    throw decodeException;
+                }
+                ASN1Primitive aSN1Object = ASN1Primitive.fromByteArray(bytes);
+                if (aSN1Object instanceof ASN1String) {
+                    str = ((ASN1String) aSN1Object).getString();
+                } else {
+                    // A decoded value that is not a string keeps its '#' hex form.
+                    str = valueToString;
+                }
+            } catch (IOException e) {
+                Random$$ExternalSyntheticBUOutline0.m(e, "unknown encoding in name: ");
+                return null;
+            }
+        }
+        String lowerCase = IoUtils.toLowerCase(str);
+        // Fewer than two characters cannot hold an escaped space.
+        if (lowerCase.length() < 2) {
+            return lowerCase;
+        }
+        int length = lowerCase.length() - 1;
+        // skip escaped spaces at both ends
+        int start = 0;
+        while (start < length && lowerCase.charAt(start) == '\\' && lowerCase.charAt(start + 1) == ' ') {
+            start += 2;
+        }
+        int end = length;
+        // The bound end > start + 1 keeps this scan from reaching pairs already removed at the
+        // front.
+        while (end > start + 1 && lowerCase.charAt(end - 1) == '\\' && lowerCase.charAt(end) == ' ') {
+            end -= 2;
+        }
+        if (start > 0 || end < length) {
+            lowerCase = lowerCase.substring(start, end + 1);
+        }
+        if (lowerCase.indexOf("  ") < 0) {
+            return lowerCase;
+        }
+        // collapse runs of spaces into a single space
+        StringBuffer stringBuffer = new StringBuffer();
+        char previous = lowerCase.charAt(0);
+        stringBuffer.append(previous);
+        int index = 1;
+        while (index < lowerCase.length()) {
+            char current = lowerCase.charAt(index);
+            // previous only moves on an append, so every run of spaces shrinks to one.
+            if (previous != ' ' || current != ' ') {
+                stringBuffer.append(current);
+                previous = current;
+            }
+            index++;
+        }
+        return stringBuffer.toString();
+    }
+
+    public static int convertHex(char c) {
+        if ('0' <= c && c <= '9') {
+            return c - '0';
+        }
+        if ('a' <= c && c <= 'f') {
+            // Lowercase letters: 'W' sits 10 below 'a', so 'c' gives 99 - 87 = 12.
+            return c - 'W';
+        }
+        // Anything else is taken as an uppercase hex digit, so 'C' gives 67 - 55 = 12. Callers
+        // must pass a hex digit, because other characters give meaningless values.
+        return c - '7';
+    }
+
+    public static View createSadTabView(Context context, View.OnClickListener onClickListener) {
+        // Inflated without a parent, so the caller must attach the returned view.
+        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.sad_tab, (ViewGroup) null);
+        ((TextView) inflate.findViewById(R.id.sad_tab_title)).setText(R.string.sad_tab_title);
+        ((TextView) inflate.findViewById(R.id.sad_tab_message)).setText(context.getString(R.string.sad_tab_message));
+        Button button = (Button) inflate.findViewById(R.id.sad_tab_button);
+        button.setText(R.string.sad_tab_reload_label);
+        button.setOnClickListener(AsmOnClick.wrapClickListener(onClickListener));
+        return inflate;
+    }
+
+    /**
+     * Looks through nullable wrappers to the class held by a context descriptor. Any other
+     * descriptor gives null.
+     */
+    public static final KClass getCapturedKClass(SerialDescriptor serialDescriptor) {
+        if (serialDescriptor instanceof ContextDescriptor) {
+            return ((ContextDescriptor) serialDescriptor).kClass;
+        }
+        if (serialDescriptor instanceof SerialDescriptorForNullable) {
+            return getCapturedKClass(((SerialDescriptorForNullable) serialDescriptor).original);
+        }
+        return null;
+    }
+
+    /**
+     * True when the list is empty or no block has a non-empty box collection. A single block with
+     * boxes makes the result false.
+     */
+    public static final boolean isInvalidBlocks(List list) {
+        if (!list.isEmpty()) {
+            Iterable iterable = (Iterable) list;
+            if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+                for (ImageRecognizerResult$Block block : (Iterable<ImageRecognizerResult$Block>) iterable) {
+                    Collection boxes = block.boxes;
+                    if (boxes != null && !boxes.isEmpty()) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    public static void makeRatesInformerIntent(WidgetDeepLinkBuilder widgetDeepLinkBuilder, RatesInformerData ratesInformerData, String str) {
+        String url;
+        BaseRatesInformerData$CurrencyRateImpl currencyRate;
+        // Only "rates_usd" selects USD. Any other id, including null, falls back to EUR.
+        if ("rates_usd".equals(str)) {
+            if (ratesInformerData != null) {
+                currencyRate = ratesInformerData.getRate("USD");
+            } else {
+                currencyRate = null;
+            }
+        } else if (ratesInformerData != null) {
+            currencyRate = ratesInformerData.getRate("EUR");
+        } else {
+            currencyRate = null;
+        }
+        if (currencyRate != null) {
+            url = currencyRate.mUrl;
+        } else {
+            url = null;
+        }
+        // A null or empty URL adds no parameter.
+        if (!TextUtils.isEmpty(url)) {
+            widgetDeepLinkBuilder.addParam("ratesUrl", url);
+        }
+    }
+
+    public static final String placeholder(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceableGroup(1354781145);
+        String stringResource = CommonKt.stringResource(composerImpl, R.string.unknown_text);
+        composerImpl.end(false);
+        return stringResource;
+    }
+
+    public static final HomeLayoutElement toHomeLayoutElement(LayoutItem layoutItem) {
+        String str = layoutItem.id;
+        String str2 = layoutItem.type;
+        Boolean bool = layoutItem.heavy;
+        // A missing heavy flag counts as false.
+        return new HomeLayoutElement(str, str2, bool != null ? bool.booleanValue() : false);
+    }
+
+    /**
+     * Reverses value escaping. Unescaped quotes are dropped and backslash escapes removed, an
+     * escaped hex pair becomes one character, and leading spaces are skipped. Trailing spaces are
+     * trimmed unless the last one was escaped.
+     */
+    public static String unescape(String str) {
+        // Empty input, or input without either character the loop treats specially, only needs
+        // trimming.
+        if (str.length() == 0 || (str.indexOf(92) < 0 && str.indexOf(34) < 0)) {
+            return str.trim();
+        }
+        char[] charArray = str.toCharArray();
+        StringBuffer stringBuffer = new StringBuffer(str.length());
+        int i = 0;
+        // A leading "\#" marks a literal '#' rather than a hex value, so it is copied through with
+        // its backslash.
+        if (charArray[0] == '\\' && charArray[1] == '#') {
+            stringBuffer.append("\\#");
+            i = 2;
+        }
+        boolean quoted = false;
+        boolean nonSpaceSeen = false;
+        boolean escaped = false;
+        // Zero means no first hex digit is pending. A pending digit is always a hex character, so
+        // it never collides with this.
+        char firstHexDigit = 0;
+        int lastEscaped = 0;
+        while (i != charArray.length) {
+            char ch = charArray[i];
+            if (ch != ' ') {
+                nonSpaceSeen = true;
+            }
+            if (ch == '\"') {
+                if (!escaped) {
+                    quoted = !quoted;
+                } else {
+                    stringBuffer.append(ch);
+                }
+                escaped = false;
+            } else if (ch == '\\' && !escaped && !quoted) {
+                // Remembers where the escaped character lands, so a trailing escaped space
+                // survives the trim below.
+                lastEscaped = stringBuffer.length();
+                escaped = true;
+            } else if (ch != ' ' || escaped || nonSpaceSeen) {
+                if (escaped && (('0' <= ch && ch <= '9') || ('a' <= ch && ch <= 'f') || ('A' <= ch && ch <= 'F'))) {
+                    // an escaped pair of hex digits stands for one character
+                    if (firstHexDigit != 0) {
+                        // For example "\4a" gives 4 * 16 + 10 = 74.
+                        stringBuffer.append((char) (convertHex(ch) + (convertHex(firstHexDigit) * 16)));
+                        escaped = false;
+                        firstHexDigit = 0;
+                    } else {
+                        firstHexDigit = ch;
+                    }
+                } else {
+                    stringBuffer.append(ch);
+                    escaped = false;
+                }
+            }
+            i++;
+        }
+        if (stringBuffer.length() > 0) {
+            // Stops at the space that followed a backslash.
+            while (stringBuffer.charAt(stringBuffer.length() - 1) == ' ' && lastEscaped != stringBuffer.length() - 1) {
+                stringBuffer.setLength(stringBuffer.length() - 1);
+            }
+        }
+        return stringBuffer.toString();
+    }
+
+    /**
+     * Strings other than DERUniversalString are used as text. Any other value becomes '#' plus the
+     * hex of its encoding. Special characters and leading or trailing spaces then get a backslash.
+     */
+    public static String valueToString(ASN1Encodable aSN1Encodable) {
+        StringBuffer stringBuffer = new StringBuffer();
+        if ((aSN1Encodable instanceof ASN1String) && !(aSN1Encodable instanceof DERUniversalString)) {
+            String string = ((ASN1String) aSN1Encodable).getString();
+            // A string starting with '#' would be read back as hex, so that '#' is escaped.
+            if (string.length() > 0 && string.charAt(0) == '#') {
+                stringBuffer.append('\\');
+            }
+            stringBuffer.append(string);
+        } else {
+            try {
+                stringBuffer.append('#');
+                byte[] bytes = aSN1Encodable.toASN1Primitive().getEncoded$1();
+                OkHttpCallbackApp encoder = Hex.encoder;
+                stringBuffer.append(IoUtils.fromByteArray(Hex.encode(bytes.length, bytes)));
+            } catch (IOException e) {
+                Failures$$ExternalSyntheticLambda0.m$1("Other value has no encoded form");
+                return null;
+            }
+        }
+        int length = stringBuffer.length();
+        // Starts after a leading "\#" so that backslash is not escaped a second time.
+        int index = 2;
+        if (stringBuffer.length() < 2 || stringBuffer.charAt(0) != '\\' || stringBuffer.charAt(1) != '#') {
+            index = 0;
+        }
+        while (index != length) {
+            char charAt = stringBuffer.charAt(index);
+            if (charAt == ',' || charAt == '\"' || charAt == '\\' || charAt == '+' || charAt == ';' || charAt == '<' || charAt == '>' || charAt == '=') {
+                stringBuffer.insert(index, "\\");
+                // Steps over the inserted backslash so the same character is not escaped again,
+                // and length tracks the growth.
+                index++;
+                length++;
+            }
+            index++;
+        }
+        // escape leading and trailing spaces
+        int start = 0;
+        if (stringBuffer.length() > 0) {
+            while (start < stringBuffer.length() && stringBuffer.charAt(start) == ' ') {
+                stringBuffer.insert(start, "\\");
+                // Each leading space now takes two characters.
+                start += 2;
+            }
+        }
+        int end = stringBuffer.length() - 1;
+        // Stopping at start keeps spaces already escaped at the front from being escaped again.
+        // For example "  a " becomes "\ \ a\ ", and an all-space value is escaped only once.
+        while (end >= start && stringBuffer.charAt(end) == ' ') {
+            stringBuffer.insert(end, '\\');
+            end--;
+        }
+        return stringBuffer.toString();
+    }
+
+    /**
+     * Inverse of unwrap. Maps and collections are converted recursively, and only Integer, Long,
+     * Float, Double, String and Boolean are accepted as leaves.
+     */
+    public static final JsonElement wrap(Object obj) {
+        if (obj instanceof Map) {
+            return wrap((Map) obj);
+        }
+        if (obj instanceof Collection) {
+            Iterable iterable = (Iterable) ((Collection) obj);
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            Iterator it = iterable.iterator();
+            while (it.hasNext()) {
+                arrayList.add(wrap(it.next()));
+            }
+            return new JsonArray(arrayList);
+        } else if (obj instanceof Integer) {
+            return JsonElementKt.JsonPrimitive((Number) ((Integer) obj));
+        } else {
+            if (obj instanceof Long) {
+                return JsonElementKt.JsonPrimitive((Number) ((Long) obj));
+            }
+            if (obj instanceof Float) {
+                return JsonElementKt.JsonPrimitive((Number) ((Float) obj));
+            }
+            if (obj instanceof Double) {
+                return JsonElementKt.JsonPrimitive((Number) ((Double) obj));
+            }
+            if (obj instanceof String) {
+                return JsonElementKt.JsonPrimitive((String) obj);
+            }
+            if (obj instanceof Boolean) {
+                return JsonElementKt.JsonPrimitive((Boolean) obj);
+            }
+            Random$$ExternalSyntheticBUOutline0.m$1(obj.getClass(), "Unsupported for wrapping type ");
+            return null;
+        }
+    }
+
+    /**
+     * Keys whose value unwraps to null are left out, so the map never holds null values.
+     */
+    public static final LinkedHashMap unwrap(JsonObject jsonObject) {
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        for (Map.Entry entry : jsonObject.content.entrySet()) {
+            String str = (String) entry.getKey();
+            Object unwrap = unwrap((JsonElement) entry.getValue());
+            if (unwrap != null) {
+                linkedHashMap.put(str, unwrap);
+            }
+        }
+        return linkedHashMap;
+    }
+}
