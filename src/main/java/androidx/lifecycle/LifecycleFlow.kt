@@ -6,16 +6,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 /**
- * The values of this flow while [lifecycle] is at least [minActiveState]: collection stops below
- * it and starts anew when it is reached again. Stands in for lifecycle-runtime's, which
- * [FlowExtKt] replaces.
+ * The body of lifecycle-runtime's flowWithLifecycle, which FlowExtKt (the tree's class in the
+ * library facade's place) hands on to: [flow]'s values while [lifecycle] is at least [minActiveState].
  */
-fun <T> Flow<T>.flowWithLifecycle(
-    lifecycle: Lifecycle,
-    minActiveState: Lifecycle.State = Lifecycle.State.STARTED
-): Flow<T> = callbackFlow {
-    lifecycle.repeatOnLifecycle(minActiveState) {
-        this@flowWithLifecycle.collect { send(it) }
+fun <T> flowWithLifecycle(flow: Flow<T>, lifecycle: Lifecycle, minActiveState: Lifecycle.State): Flow<T> =
+    callbackFlow {
+        lifecycle.repeatOnLifecycle(minActiveState) {
+            flow.collect { send(it) }
+        }
+        close()
     }
-    close()
-}

@@ -58,7 +58,7 @@ public final class DocumentResponseParserFactory {
                 new JsonParser(
                         create,
                         ZoneRulesApp.noCompiledSerializer(
-                                create.serializersModule,
+                                create.getSerializersModule(),
                                 Reflection.getOrCreateKotlinClass(DocumentResponse.class)));
         return new MapiResponseParser() {
             @Override

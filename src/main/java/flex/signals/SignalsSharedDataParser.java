@@ -40,9 +40,9 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.SerializationException;
-import kotlinx.serialization.internal.HashMapSerializer;
-import kotlinx.serialization.internal.HashSetSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonArray;
@@ -51,10 +51,9 @@ import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonElementSerializer;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.modules.SerializersModule;
 
-import org.threeten.bp.zone.ZoneRulesApp;
 
-import yads.AudioFocusListener;
 
 /**
  * One parser class for many shared data slices. For the same kind, tryParse,
@@ -68,19 +67,19 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
     public final SharedData.Slice tryParse(Json json, JsonElement jsonElement) {
         switch (this.kind) {
             case 0: {
-                AudioFocusListener serializersModule = json.serializersModule;
+                SerializersModule serializersModule = json.getSerializersModule();
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                KSerializer actionSerializer = ZoneRulesApp.noCompiledSerializer(serializersModule, Reflection.getOrCreateKotlinClass(Action.class));
+                KSerializer actionSerializer = SerializersKt.noCompiledSerializer(serializersModule, Reflection.getOrCreateKotlinClass(Action.class));
                 // Maps signal name to Action. The Action serializer is looked up by class in the
                 // Json instance's serializers module.
-                Map map = (Map) json.decodeFromJsonElement(new HashMapSerializer(stringSerializer, actionSerializer, 1), jsonElement);
+                Map map = (Map) json.decodeFromJsonElement(BuiltinSerializersKt.MapSerializer(stringSerializer, actionSerializer), jsonElement);
                 return new SignalsSharedData(map);
             }
             case 1: {
-                AudioFocusListener serializersModule = json.serializersModule;
+                SerializersModule serializersModule = json.getSerializersModule();
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                KSerializer actionSerializer = ZoneRulesApp.noCompiledSerializer(serializersModule, Reflection.getOrCreateKotlinClass(Action.class));
-                Map map = (Map) json.decodeFromJsonElement(new HashMapSerializer(stringSerializer, actionSerializer, 1), jsonElement);
+                KSerializer actionSerializer = SerializersKt.noCompiledSerializer(serializersModule, Reflection.getOrCreateKotlinClass(Action.class));
+                Map map = (Map) json.decodeFromJsonElement(BuiltinSerializersKt.MapSerializer(stringSerializer, actionSerializer), jsonElement);
                 // Same decoding as kind 0, wrapped as an actions context instead.
                 return new ActionsContext(map);
             }
@@ -146,9 +145,9 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 JsonElement.Companion.serializer();
                 JsonElementSerializer jsonElementSerializer = JsonElementSerializer.INSTANCE;
-                HashMapSerializer innerMapSerializer = new HashMapSerializer(stringSerializer, jsonElementSerializer, 1);
+                KSerializer innerMapSerializer = BuiltinSerializersKt.MapSerializer(stringSerializer, jsonElementSerializer);
                 // Two levels: the outer key maps to a map of key to raw JSON element.
-                Map map = (Map) json.decodeFromJsonElement(new HashMapSerializer(stringSerializer, innerMapSerializer, 1), jsonElement);
+                Map map = (Map) json.decodeFromJsonElement(BuiltinSerializersKt.MapSerializer(stringSerializer, innerMapSerializer), jsonElement);
                 return new AnalyticsSharedData(map);
             }
             case 9: {
@@ -161,10 +160,10 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
                     jsonArray = null;
                 }
                 // An empty array means there are no trackers
-                if (jsonArray == null || jsonArray.content.size() != 0) {
+                if (jsonArray == null || jsonArray.size() != 0) {
                     // The tracker serializer is looked up by class in the serializers module.
-                    KSerializer trackerSerializer = ZoneRulesApp.noCompiledSerializer(json.serializersModule, Reflection.getOrCreateKotlinClass(AbstractRemoteDocumentEventTracker.class));
-                    List list = (List) json.decodeFromJsonElement(new HashSetSerializer(trackerSerializer, 1), jsonElement);
+                    KSerializer trackerSerializer = SerializersKt.noCompiledSerializer(json.getSerializersModule(), Reflection.getOrCreateKotlinClass(AbstractRemoteDocumentEventTracker.class));
+                    List list = (List) json.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(trackerSerializer), jsonElement);
                     remoteTrackersSharedData = new RemoteTrackersSharedData(list);
                 }
                 // Null for an empty array, so no slice is produced rather than an empty one.
@@ -175,18 +174,18 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
                 JsonObject.Companion.serializer();
                 JsonObjectSerializer jsonObjectSerializer = JsonObjectSerializer.INSTANCE;
                 // Each section name maps to its raw JSON object, left undecoded.
-                Map map = (Map) json.decodeFromJsonElement(new HashMapSerializer(stringSerializer, jsonObjectSerializer, 1), jsonElement);
+                Map map = (Map) json.decodeFromJsonElement(BuiltinSerializersKt.MapSerializer(stringSerializer, jsonObjectSerializer), jsonElement);
                 return new SectionsSharedData(map);
             }
             case 11: {
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                Map map = (Map) json.decodeFromJsonElement(new HashMapSerializer(stringSerializer, stringSerializer, 1), jsonElement);
+                Map map = (Map) json.decodeFromJsonElement(BuiltinSerializersKt.MapSerializer(stringSerializer, stringSerializer), jsonElement);
                 return new JasonStathamSharedData(map);
             }
             case 12: {
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                HashSetSerializer labelsSerializer = new HashSetSerializer(stringSerializer, 1);
-                Map map = (Map) json.decodeFromJsonElement(new HashMapSerializer(stringSerializer, labelsSerializer, 1), jsonElement);
+                KSerializer labelsSerializer = BuiltinSerializersKt.ListSerializer(stringSerializer);
+                Map map = (Map) json.decodeFromJsonElement(BuiltinSerializersKt.MapSerializer(stringSerializer, labelsSerializer), jsonElement);
                 // Inverts section -> labels into label -> sections
                 HashMap sectionsByLabel = new HashMap();
                 // For example, {a:[x,y], b:[x]} becomes {x:[a,b], y:[a]}. The order of sections
@@ -206,7 +205,7 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
                 return new SectionLabelsSharedData(sectionsByLabel);
             }
             case 13: {
-                Map content = JsonElementKt.getJsonObject(jsonElement).content;
+                Map content = JsonElementKt.getJsonObject(jsonElement);
                 // Sized up front for the entry count. LinkedHashMap keeps the JSON object's key
                 // order.
                 int mapCapacity = MapsKt.mapCapacity(content.size());
@@ -222,7 +221,7 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 Trigger2.Companion.serializer();
                 Trigger2$$serializer triggerSerializer = Trigger2$$serializer.INSTANCE;
-                Map map = (Map) json.decodeFromJsonElement(new HashMapSerializer(stringSerializer, triggerSerializer, 1), jsonElement);
+                Map map = (Map) json.decodeFromJsonElement(BuiltinSerializersKt.MapSerializer(stringSerializer, triggerSerializer), jsonElement);
                 return new TriggersSharedData2(map);
             }
             default: {

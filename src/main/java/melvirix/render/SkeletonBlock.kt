@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.yandex.yazeka.R
-import melvirix.render.ui.RoundedCornersFrameLayout
+import ru.yandex.mt.ui.dict.RoundedCornersFrameLayout
 
 /**
  * Inflates the skeleton_block layout into this shimmer container, then keeps the view with id
@@ -27,6 +27,6 @@ class SkeletonBlock @JvmOverloads constructor(
         // Does nothing when the layout has no view with id inner.
         innerBlock ?: return
 
-        innerBlock.cornersRadius = radius
+        innerBlock.cornerRadius = radius
     }
 }

@@ -1,12 +1,11 @@
 package melvirix.render
 
-import com.yandex.io.all.`AllLauncher$initialize$2`
 import melvirix.parser.token.MelvirixToken
 
 class SkeletonProxy(
     val raw: String,
     val actual: MelvirixToken,
-    val colorConverter: `AllLauncher$initialize$2`
+    val colorConverter: (String) -> Int
 ) {
     /**
      * Only raw counts for equality and hash. Proxies with the same text match even when actual or

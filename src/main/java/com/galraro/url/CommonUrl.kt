@@ -1,8 +1,8 @@
 package com.galraro.url
 
+import com.galraro.url.internal.UrlEncoder
 import com.galraro.url.internal.part.PathPart
-import com.facebook.internal.Utility
-import com.yandex.images.ImagesLogger
+import com.galraro.url.internal.part.getAuthorityPart
 
 @JvmInline
 internal value class CommonUrl(
@@ -31,7 +31,7 @@ internal value class CommonUrl(
     val host: String
         get() {
             // A null or empty encoded authority gives "".
-            val part = ImagesLogger.getAuthorityPart(urlString)
+            val part = getAuthorityPart(urlString)
             val host = part.getEncoded()?.takeIf { it.isNotEmpty() } ?: return ""
             // the host starts after the last '@' char
             val at = host.lastIndexOf('@')
@@ -53,12 +53,11 @@ internal value class CommonUrl(
             end = seekEndOfHostName(
                 host.lastIndex
             )
-            return Utility.decode(
+            return UrlEncoder.decode(
                 if (end == -1) host.substring(at + 1) else host.substring(
                     at + 1,
                     end
-                ),
-                false
+                )
             )
         }
 

@@ -114,6 +114,12 @@ import ru.yandex.searchplugin.settings.PushPreferencesManagerImpl
 import ru.yandex.searchplugin.settings.bridge.SearchAppSettingsNavigationImpl
 import ru.yandex.searchplugin.settings.bridge.Widget4x4SettingBridgeImpl
 import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProvider
+import com.yandex.browser.base.idlehandler.IdleTaskScheduler
+import com.yandex.browser.lib.tab.impl.activetab.ActiveTabApplicationScopeProviderImpl
+import com.yandex.clid.MetricaClidProvider
+import ru.yandex.searchplugin.dialog.imagesearch.ImageSearchAccountManagerImpl
+import ru.yandex.searchplugin.plus.PlusObserver
+import ru.yandex.searchplugin.web.intent.StartActivityInterceptor
 
 /**
  * The application's root component, written from what its subcomponents and the app's other
@@ -671,6 +677,38 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
     fun cacheYazekaAskPageStateHolder(): YazekaAskPageStateHolder =
         mYazekaAskPageStateHolderInstance
             ?: YazekaAskPageStateHolder(cacheYazekaAskPageStateObservable()).also { mYazekaAskPageStateHolderInstance = it }
+
+    private var mIdleTaskSchedulerInstance: IdleTaskScheduler? = null
+    private var mPlusObserverInstance: PlusObserver? = null
+    private var mImageSearchAccountManagerImplInstance: ImageSearchAccountManagerImpl? = null
+    private var mStartActivityInterceptorInstance: StartActivityInterceptor? = null
+    private var mActiveTabApplicationScopeProviderImplInstance: ActiveTabApplicationScopeProviderImpl? = null
+    private var mMetricaClidProviderInstance: MetricaClidProvider? = null
+
+    fun cacheIdleTaskScheduler(): IdleTaskScheduler =
+        mIdleTaskSchedulerInstance ?: IdleTaskScheduler().also { mIdleTaskSchedulerInstance = it }
+
+    fun cachePlusObserver(): PlusObserver =
+        mPlusObserverInstance ?: PlusObserver().also { mPlusObserverInstance = it }
+
+    fun cacheImageSearchAccountManagerImpl(): ImageSearchAccountManagerImpl =
+        mImageSearchAccountManagerImplInstance
+            ?: ImageSearchAccountManagerImpl().also { mImageSearchAccountManagerImplInstance = it }
+
+    fun cacheStartActivityInterceptor(): StartActivityInterceptor =
+        mStartActivityInterceptorInstance ?: StartActivityInterceptor().also { mStartActivityInterceptorInstance = it }
+
+    /** One active-tab holder for the whole application. */
+    @JvmName("cacheActiveTabApplicationScopeProviderImpl")
+    internal fun cacheActiveTabApplicationScopeProviderImpl(): ActiveTabApplicationScopeProviderImpl =
+        mActiveTabApplicationScopeProviderImplInstance
+            ?: ActiveTabApplicationScopeProviderImpl().also { mActiveTabApplicationScopeProviderImplInstance = it }
+
+    fun cacheMetricaClidProvider(): MetricaClidProvider =
+        mMetricaClidProviderInstance ?: MetricaClidProvider(
+            mApplicationStartComponent.getClidStorage(), cacheRepeatingTaskLauncher(), cacheNetworkExecutionValve(),
+            mApplicationStartComponent.getMetricaInitializer(),
+        ).also { mMetricaClidProviderInstance = it }
 
     fun getFacebookSdkInitializer(): FacebookSdkInitializer {
         var instance = mFacebookSdkInitializerInstance

@@ -34,7 +34,7 @@ public final class TemplatedActionSerializer extends AbstractParser {
         JsonElement.Companion.serializer();
         // The descriptor is the JsonElement one, because input is read as a raw JSON element and
         // then picked apart by hand.
-        descriptor = JsonElementSerializer.descriptor;
+        descriptor = JsonElementSerializer.INSTANCE.getDescriptor();
         TEMPLATE_ID = "templateId";
     }
 

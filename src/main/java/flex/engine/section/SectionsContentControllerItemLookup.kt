@@ -13,7 +13,9 @@ class SectionsContentControllerItemLookup(private val controller: SectionsConten
     override fun invoke(token: Any): DivkitItem? {
         return when (token) {
             is Int -> controller.adapter.items.getOrNull(token) as? DivkitItem
-            is View -> controller.adapter.items.getOrNull(RecyclerView.getChildAdapterPosition(token)) as? DivkitItem
+            is View -> controller.adapter.items.getOrNull(
+                (token.parent as? RecyclerView)?.getChildAdapterPosition(token) ?: RecyclerView.NO_POSITION
+            ) as? DivkitItem
             else -> null
         }
     }

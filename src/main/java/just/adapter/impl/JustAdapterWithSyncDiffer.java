@@ -36,7 +36,7 @@ public final class JustAdapterWithSyncDiffer extends RecyclerView.Adapter {
     public final boolean detectMoves;
     public final JustAdapterDelegate delegate;
     public final CompositeDiffItemCallback diffItemCallback;
-    public Object items;
+    public List items;
 
     public JustAdapterWithSyncDiffer(final MusicBarSwitch itemAdapterManager, final List list, boolean detectMoves, DefaultItemDiffer defaultItemDiffer) {
         this.detectMoves = detectMoves;

@@ -282,7 +282,7 @@ public final class ParserState implements AndroidPermissionDelegate, DetectionCa
         SwitchPreferenceCompat switchPreferenceCompat = new SwitchPreferenceCompat(context);
         // Not persistent, so toggling writes nothing to SharedPreferences. A null checked falls
         // back to the setting's default value.
-        switchPreferenceCompat.mPersistent = false;
+        switchPreferenceCompat.setPersistent(false);
         switchPreferenceCompat.setKey(key);
         switchPreferenceCompat.setTitle(title);
         this.expr = switchPreferenceCompat;

@@ -174,7 +174,7 @@ public abstract class SizeUtilsKt {
 
     public static boolean isCacheable(Response response, Request request) {
         // Only the listed status codes may be cached; any other code returns false.
-        switch (response.code) {
+        switch (response.code()) {
             case 200:
             case 203:
             case 204:
@@ -190,8 +190,8 @@ public abstract class SizeUtilsKt {
             case 302:
             case 307:
                 // Temporary redirects need explicit freshness information to be cached.
-                if (response.headers.get("Expires") == null && response.cacheControl().maxAgeSeconds == -1
-                        && !response.cacheControl().isPublic && !response.cacheControl().isPrivate) {
+                if (response.headers().get("Expires") == null && response.cacheControl().maxAgeSeconds() == -1
+                        && !response.cacheControl().isPublic() && !response.cacheControl().isPrivate()) {
                     return false;
                 }
                 break;
@@ -200,7 +200,7 @@ public abstract class SizeUtilsKt {
         }
         // Even a cacheable code is refused when either the response or the request carries
         // no-store.
-        return !response.cacheControl().noStore && !request.cacheControl().noStore;
+        return !response.cacheControl().noStore() && !request.cacheControl().noStore();
     }
 
     /**

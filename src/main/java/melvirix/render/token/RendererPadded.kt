@@ -30,7 +30,7 @@ class RendererPadded(
         child.onDraw(context, x1, y1, z, paint)
     }
 
-    override fun onMeasure(context: Context, measures: Measures) {
+    override fun `onMeasure$renderer_release`(context: Context, measures: Measures) {
         // Shorthand: one value for all sides, two for vertical/horizontal, or all four
         val paddings = if (second == null && third == null && fourth == null) {
             Paddings(

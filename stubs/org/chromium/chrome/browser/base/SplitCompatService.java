@@ -1,5 +1,6 @@
 // Stand-in for the browser engine's SplitCompatService (its native library is not available).
 package org.chromium.chrome.browser.base;
 
-public interface SplitCompatService {
+/** Base of the engine's services. */
+public abstract class SplitCompatService extends android.app.Service {
 }

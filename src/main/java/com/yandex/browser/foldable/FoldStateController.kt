@@ -4,6 +4,7 @@ import androidx.window.core.ExtensionsUtil
 import androidx.window.layout.HardwareFoldingFeature
 import androidx.window.layout.WindowLayoutInfo
 import androidx.window.layout.adapter.WindowBackend
+import com.google.mlkit.common.internal.MergedHelpers
 import com.google.mlkit.common.internal.zzb
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.kotlin.ActivityCoroutineScope
@@ -26,7 +27,7 @@ class FoldStateController(
     internal val _foldState = MutableStateFlow(
         when {
             ExtensionsUtil.safeVendorApiLevel >= 9 -> {
-                val tracker = zzb.getWindowInfoTracker(activity)
+                val tracker = MergedHelpers.getWindowInfoTracker(activity)
                 val extensionVersion = (tracker.cache as ChainFetchSettings).extensionVersion
                 // Throwing here aborts construction of the controller when the extension version
                 // is below 9.
@@ -54,7 +55,7 @@ class FoldStateController(
         // Runs for the lifetime of scope. Each layout update replaces the state, and equal
         // consecutive states are not re-emitted by StateFlow.
         scope.launch {
-            zzb.getWindowInfoTracker(activity).windowLayoutInfo(activity)
+            MergedHelpers.getWindowInfoTracker(activity).windowLayoutInfo(activity)
                 .map { getFoldStateFromLayoutInfo(it) }
                 .collect(_foldState)
         }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.loader.stat.StartClassifyController;
-import com.yandex.browser.loader.stat.StartClassifyController.BrowserStartObserver;
+import com.yandex.browser.loader.stat.StartClassifyController$BrowserStartObserver;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.ui.rootlayout.WindowHelper;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -52,7 +52,7 @@ public final class HotLoadDurationLoggingController
     }
 
     public final Yatagan$PilotServiceComponent$ProviderImpl mActivator;
-    public final BrowserStartObserver mBrowserStartObserver;
+    public final StartClassifyController$BrowserStartObserver mBrowserStartObserver;
     public final RecordHistogramProxyImpl mRecordHistogramProxy;
     public final StartClassifyController mStartClassifyController;
     public final WindowHelper mWindowHelper;

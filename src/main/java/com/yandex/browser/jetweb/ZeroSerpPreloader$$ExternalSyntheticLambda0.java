@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout$LayoutParams;
 
-import com.google.mlkit.common.internal.zzb;
+import com.google.mlkit.common.internal.MergedHelpers;
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -395,7 +395,7 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                                 VerticalsZeroPagePrerender$PreloadedVerticalsController preloadedVerticalsController = verticalsZeroPagePrerender.preloadedVerticalsController;
                                 boolean isEnabledForWebContents = verticalsZeroPagePrerender.darkTheme.isEnabledForWebContents();
                                 verticalsPreloadScheduler.preload(new PreloadParams(10, VerticalsZeroPagePrerender.VERTICAL_URL, hashMap, 2, false, verticalsLifetime, false, preloadedVerticalsController, weakReference, verticalsMatcher, null, isEnabledForWebContents, 0, false));
-                                zzb.logEvent("prerender vertical zero started");
+                                MergedHelpers.logEvent("prerender vertical zero started");
                                 verticalsZeroPagePrerender.logStatus("Verticals prerender started");
                                 return;
                             }
@@ -404,7 +404,7 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                     // Any failed condition ends up here and releases a running verticals preload.
                     if (verticalsPreloadScheduler.isPreloading(VerticalsZeroPagePrerender.VERTICAL_URL)) {
                         verticalsPreloadScheduler.release(VerticalsZeroPagePrerender.VERTICAL_URL);
-                        zzb.logEvent("prerender vertical zero canceled");
+                        MergedHelpers.logEvent("prerender vertical zero canceled");
                         verticalsZeroPagePrerender.logStatus("Verticals cancelled");
                         return;
                     }

@@ -12,7 +12,7 @@ import com.yandex.browser.popup.InstantPopup;
 import com.yandex.browser.popup.PopupViewController;
 import com.yandex.browser.popup.PopupViewControllerFactory;
 import com.yandex.browser.popup.PopupViewParams;
-import com.yandex.browser.popup.div.DivPopup$disablePopupsChangeListener$1;
+import com.yandex.browser.popup.div.DivPopupDisablePopupsChangeListener;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -33,7 +33,7 @@ import ru.yandex.searchplugin.onboarding.DisablePopupsHelper;
  */
 public abstract class OverlayWindowWelcomePopup extends InstantPopup implements ActivityDestroy {
     public final Activity mActivity;
-    public final DivPopup$disablePopupsChangeListener$1 mDisablePopupsChangeListener;
+    public final DivPopupDisablePopupsChangeListener mDisablePopupsChangeListener;
     public final DisablePopupsHelper mDisablePopupsHelper;
     public final OrientationController mOrientationController;
     public Cell mOverlayWindowPermissionUiController;
@@ -42,7 +42,7 @@ public abstract class OverlayWindowWelcomePopup extends InstantPopup implements 
 
     public OverlayWindowWelcomePopup(Activity activity, PopupViewControllerFactory popupViewControllerFactory, Activator activator, OrientationController orientationController, ActivityCallbackDispatcher activityCallbackDispatcher, DisablePopupsHelper disablePopupsHelper, int i) {
         super(popupViewControllerFactory, activator, new PopupViewParams(i, -1, -1, -1, -1, R.style.AnimationFade, 1, false, true, null, null));
-        this.mDisablePopupsChangeListener = new DivPopup$disablePopupsChangeListener$1(this, 1);
+        this.mDisablePopupsChangeListener = new DivPopupDisablePopupsChangeListener(this, 1);
         this.mActivity = activity;
         this.mOrientationController = orientationController;
         this.mDisablePopupsHelper = disablePopupsHelper;
@@ -113,7 +113,7 @@ public abstract class OverlayWindowWelcomePopup extends InstantPopup implements 
         boolean isShowingOrPending = this.mViewController.isShowingOrPending();
         if (isShowingOrPending) {
             this.mOrientationController.lock(22, 1);
-            DivPopup$disablePopupsChangeListener$1 listener = this.mDisablePopupsChangeListener;
+            DivPopupDisablePopupsChangeListener listener = this.mDisablePopupsChangeListener;
             DisablePopupsHelper disablePopupsHelper = this.mDisablePopupsHelper;
             disablePopupsHelper.observers.addObserver(listener);
         }

@@ -10,7 +10,7 @@ import com.yandex.browser.deferredstart.DeferredActivityStart;
 import com.yandex.browser.lib.ntp.TabPageFacade;
 import com.yandex.browser.ntp.SearchAppTabPageFacade;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
-import com.yandex.browser.popup.div.DivPopup$disablePopupsChangeListener$1;
+import com.yandex.browser.popup.div.DivPopupDisablePopupsChangeListener;
 import com.yandex.browser.popup.interactions.UIInteractions;
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeAdapterImpl$2;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -36,7 +36,7 @@ import ru.yandex.video.offline.ExoDownloaderFactory;
  */
 public final class DeferredShowPopupManager implements DeferredActivityStart, ActivityDestroy {
     public final ShowPopupManager mShowManager;
-    public final DivPopup$disablePopupsChangeListener$1 mDisablePopupsChangeListener;
+    public final DivPopupDisablePopupsChangeListener mDisablePopupsChangeListener;
     public final DisablePopupsHelper mDisablePopupsHelper;
     public final PopupDelayController mPopupDelayController;
     public final List mPendingToBeShown;
@@ -58,7 +58,7 @@ public final class DeferredShowPopupManager implements DeferredActivityStart, Ac
         boolean isEnabled = Features.FEATURES_ONBOARDING.isEnabled();
         this.mFinishDelayListener = new DeferredShowPopupManagerFinishDelayListener(this);
         this.mNtpStateListener = new PhoneRootLayoutEdge2EdgeAdapterImpl$2(this, 1);
-        this.mDisablePopupsChangeListener = new DivPopup$disablePopupsChangeListener$1(this, 2);
+        this.mDisablePopupsChangeListener = new DivPopupDisablePopupsChangeListener(this, 2);
         this.mListeners = new ObserverList();
         this.mIsPopupSelected = false;
         this.mPopupWasShown = false;

@@ -1,7 +1,6 @@
 package com.yandex.browser.preferences;
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
-import com.yandex.xplat.xflags.Flag;
 
 import java.util.Set;
 
@@ -9,7 +8,7 @@ import java.util.Set;
  * Flag backed by CommonPreferences. valueType picks the stored type, and retrieve and store must
  * agree with it and with the type of the default.
  */
-public class PreferencesManager$AndroidIntStrategy extends Flag {
+public class PreferencesManager$AndroidIntStrategy extends PreferencesManager$AndroidStrategy {
     // 0: Integer, 1: Boolean, 2: Long, 3: string set, otherwise String
     public final int valueType;
 

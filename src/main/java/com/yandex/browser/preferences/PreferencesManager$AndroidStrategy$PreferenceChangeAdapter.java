@@ -2,7 +2,6 @@ package com.yandex.browser.preferences;
 
 import android.content.SharedPreferences;
 
-import com.yandex.xplat.xflags.Flag;
 
 /**
  * Forwards SharedPreferences changes for one key to a ChangeListener. The value is re-read through
@@ -10,11 +9,11 @@ import com.yandex.xplat.xflags.Flag;
  */
 public final class PreferencesManager$AndroidStrategy$PreferenceChangeAdapter
         implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final Flag flag;
+    public final PreferencesManager$AndroidStrategy flag;
     public final String key;
     public final PreferenceHolder$ChangeListener listener;
 
-    public PreferencesManager$AndroidStrategy$PreferenceChangeAdapter(Flag flag, String key,
+    public PreferencesManager$AndroidStrategy$PreferenceChangeAdapter(PreferencesManager$AndroidStrategy flag, String key,
             PreferenceHolder$ChangeListener listener) {
         this.flag = flag;
         this.key = key;

@@ -70,7 +70,7 @@ public abstract class GenericProgressController implements ActivityCreateWithNat
         this.mViewController = viewController;
         this.mTitleHolder = titleHolder;
         this.mAbroHistograms = Optional.Empty;
-        ProgressController$$ExternalSyntheticLambda0 progressController$$ExternalSyntheticLambda0 = new ProgressController$$ExternalSyntheticLambda0(this, 0);
+        ProgressControllerUrlListener progressController$$ExternalSyntheticLambda0 = new ProgressControllerUrlListener(this, 0);
         titleHolder.addUrlChangeListener(progressController$$ExternalSyntheticLambda0);
         switchThemeController.addOnThemeUpdateListener(new SecurityIcon$$ExternalSyntheticLambda0(this, 11));
         progressManager.addListener(this);

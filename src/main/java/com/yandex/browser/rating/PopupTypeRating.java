@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.SystemClock;
 
 import androidx.pdf.view.SelectionRenderer$$ExternalSyntheticLambda0;
-import androidx.webkit.WebViewFeature;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -21,7 +20,7 @@ import com.yandex.feedback.FeedbackHelper;
 import com.yandex.passport.sloth.ui.SlothSlabCallback;
 import com.yandex.yazeka.R;
 
-public final class PopupTypeRating extends WebViewFeature {
+public final class PopupTypeRating extends PopupType {
     public static final Intent GOOGLE_PLAY_INTENT;
     public final CameraTypeChecker mInAppReviewController;
     public final RateUsFeedbackInfoBarLayout mRateUsFeedbackInfoBarLayout;
@@ -88,7 +87,7 @@ public final class PopupTypeRating extends WebViewFeature {
      * The popup after this one is the negative-rating feedback popup.
      */
     @Override
-    public final WebViewFeature getTypeForNextWindow() {
+    public final PopupType getTypeForNextWindow() {
         return new PopupTypeRatingNegative(mFeedbackHelper, mRateUsFeedbackInfoBarLayout);
     }
 

@@ -2,7 +2,6 @@ package com.yandex.browser.rating
 
 import android.app.Activity
 import android.content.Context
-import androidx.webkit.WebViewFeature
 import com.yandex.browser.feedback.RateUsFeedbackIntentBuilder
 import com.yandex.browser.helpers.FeedbackHelperImpl
 import com.yandex.feedback.FeedbackHelper
@@ -12,7 +11,7 @@ import com.yandex.feedback.content.appearance.FeedbackAppearanceImpl
 import com.yandex.yazeka.R
 
 class PopupTypeRatingNegative(val mFeedbackHelper: FeedbackHelper,
-                              val mRateUsFeedbackInfoBarLayout: RateUsFeedbackInfoBarLayout) : WebViewFeature() {
+                              val mRateUsFeedbackInfoBarLayout: RateUsFeedbackInfoBarLayout) : PopupType() {
     override fun getIdentifier(): Int {
         return 8197
     }
@@ -32,7 +31,7 @@ class PopupTypeRatingNegative(val mFeedbackHelper: FeedbackHelper,
     /**
      * Null ends the popup chain, so no further popup follows this one.
      */
-    override fun getTypeForNextWindow(): WebViewFeature? {
+    override fun getTypeForNextWindow(): PopupType? {
         return null
     }
 

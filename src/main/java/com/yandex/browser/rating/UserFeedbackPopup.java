@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.webkit.WebViewFeature;
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.ConfigCore;
@@ -30,7 +29,7 @@ public final class UserFeedbackPopup extends TwoButtonInfoBar {
     public final RateUsFeedbackInfoBarLayout mRateUsFeedbackInfoBarLayout;
     public StarRatingView mBar;
     public float mScore;
-    public WebViewFeature mType;
+    public PopupType mType;
 
     public UserFeedbackPopup(RateUsCheckHelper helper, FeedbackHelperImpl feedbackHelper, CameraTypeChecker checker, RateUsInfoBarLayout rateUsInfoBarLayout, RateUsFeedbackInfoBarLayout rateUsFeedbackInfoBarLayout) {
         // -1 means no star has been picked yet. createContent restores only scores other than -1.

@@ -26,7 +26,7 @@ class ScreenshotReportManager(
         screenshotDetector.addObserver(observer)
     }
 
-    private inner class ScreenshotReportManagerObserver : ScreenshotDetector.Observer {
+    private inner class ScreenshotReportManagerObserver : ScreenshotReportObserver {
 
         override fun onScreenshotTaken(contentUri: Uri, file: String?) {
             val reporter = ReportManager.getReporter("main")

@@ -3,7 +3,7 @@ package com.yandex.browser.root
 import androidx.appcompat.app.AppCompatDelegate
 import com.yandex.browser.preferences.`PreferenceHolder$ChangeListener` as ChangeListener
 import com.yandex.browser.report.realtime.RedirLogReporter
-import com.yandex.browser.report.realtime.RedirLogReporterRunnable
+import com.yandex.browser.report.realtime.SetEnabledRunnable
 import com.yandex.browser.report.realtime.internal.RTMThreadUtils
 
 /**
@@ -20,7 +20,7 @@ class MainRootChangeListener(val classId: Int) : ChangeListener {
                 val events = RedirLogReporter.sEarlyEvents
                 // The new value is handed to the RTM thread rather than applied on the calling
                 // thread.
-                RTMThreadUtils.runOnRTMThread(RedirLogReporterRunnable(enabled))
+                RTMThreadUtils.runOnRTMThread(SetEnabledRunnable(enabled))
             }
 
             // Branches 1 and 2 only cast: a non-Boolean throws, and branch 1 also throws on null

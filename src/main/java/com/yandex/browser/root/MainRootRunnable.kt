@@ -53,7 +53,6 @@ import com.yandex.browser.speech.alice.shortcut.ShortcutPreferenceClickListener
 import com.yandex.browser.standalonecloud.StandaloneCloudBridgeImpl
 import com.yandex.browser.standalonecloud.StandaloneCloudInteractionSessionService
 import com.yandex.browser.standalonecloud.enter.StandaloneCloudInteractionService
-import com.yandex.browser.stories.story.`StoryDurationController$AnimatorListener` as AnimatorListener
 import com.yandex.browser.stories.story.StoryViewController
 import com.yandex.browser.subresource.AdHideWithAntishockPromoController
 import com.yandex.browser.summarization.SummarizationReaderControllerImpl
@@ -80,7 +79,7 @@ import org.chromium.device.mojom.Geoposition
 import ru.yandex.searchplugin.tabs.navigation.SearchAppSessionRestoreController
 import ru.yandex.searchplugin.widgets.weather.WeatherNowcastWidget
 import yads.BooleanResultRunnable
-import yads.StoryTimerState
+import com.yandex.browser.stories.story.StoryDurationController
 import kotlin.sExperimentsManagerDelegate
 import org.chromium.components.yandex.javaexperiments.ExperimentsNativeData
 
@@ -489,11 +488,11 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
 
             24 -> {
                 val controller5 = target as StoryViewController
-                val modActions: StoryTimerState = controller5.rotationController
+                val modActions: StoryDurationController = controller5.rotationController
                 // onHold is reported only for a positive duration whose animator listener was
                 // cancelled.
-                if (modActions.durationMillis > 0L &&
-                    (modActions.animatorListener as AnimatorListener).cancelled
+                if (modActions.elapsedMs > 0F &&
+                    modActions.animatorListener.cancelled
                 ) {
                     controller5.reporter.onHold()
                 }

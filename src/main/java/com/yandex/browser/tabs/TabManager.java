@@ -13,8 +13,12 @@ import com.yandex.browser.navigation.PageReloadDispatcher;
 import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.TabNavigationController;
+import com.yandex.browser.tabs.navigation.TabList;
 import com.yandex.browser.tabs.navigation.TabNavigationResult;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
+import com.yandex.browser.tabs.navigation.restoretabs.RestoreTabInfo;
+
+import org.chromium.content_public.browser.WebContents;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,6 +206,41 @@ public class TabManager {
             YandexBrowserReportManager.logAllTabsClosed(tabs.size(), source);
         }
         notifyTabsChanged();
+    }
+
+    /**
+     * Puts back a closed tab, or a closed folder's tabs, that was kept hidden for a restore: at its
+     * old index, and active again when it was active.
+     */
+    public void restoreHiddenTab(RestoreTabInfo info) {
+        RestoreTabInfo.Data data = info.tabData;
+        if (data instanceof RestoreTabInfo.Data.SingleTabData) {
+            RestoreTabInfo.Data.SingleTabData single = (RestoreTabInfo.Data.SingleTabData) data;
+            unhide((BaseTabController) single.tab, single.tabIndex, single.wasActive);
+        } else if (data instanceof RestoreTabInfo.Data.FolderData) {
+            RestoreTabInfo.Data.FolderData folder = (RestoreTabInfo.Data.FolderData) data;
+            for (int i = 0; i < folder.tabs.size(); i++) {
+                unhide((BaseTabController) folder.tabs.get(i), folder.firstIndex + i, i == folder.activeIndex);
+            }
+        } else {
+            return;
+        }
+        mNavigationController.updateActiveController(SearchTabArgs.fromPrevActive(mActiveTab.value));
+        mNavigationController.mNotifier.onTabRestored(info);
+        notifyTabsChanged();
+    }
+
+    private void unhide(BaseTabController tab, int index, boolean makeActive) {
+        TabList list = mNavigationController.mTabMap.getTabList(tab.getGroupId());
+        if (!list.mHiddenTabs.remove(tab)) {
+            return;
+        }
+        tab.mIsHidden = false;
+        WebContents webContents = tab.getWebContents();
+        if (webContents != null) {
+            webContents.setPageFrozen(false);
+        }
+        list.addTabAtIndex(Math.min(Math.max(index, 0), list.mTabList.size()), tab, makeActive);
     }
 
     public void destroyAllHiddenTabs() {

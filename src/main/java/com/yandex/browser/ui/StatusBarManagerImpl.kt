@@ -26,8 +26,7 @@ class StatusBarManagerImpl(
      * Falls back to the default only when no override is registered; the assert states that a
      * missing source implies an empty map.
      */
-    override val current: StatusBarColorOverride
-        get() = currentOverrideSource?.let(overrideCheckMap::get)
+    override fun getCurrent(): StatusBarColorOverride = currentOverrideSource?.let(overrideCheckMap::get)
             ?: overrideCheckMap.also { assert(it.isEmpty()) }.let { default }
 
     private val default: StatusBarColorOverride
@@ -38,8 +37,7 @@ class StatusBarManagerImpl(
     /**
      * Example: put(1, A), put(1, B), put(5, C) makes B current.
      */
-    override val currentOverrideSource: StatusBarColorSource?
-        get() = overrideOrderList.firstEntry()?.value?.lastOrNull()
+    override fun getCurrentOverrideSource(): StatusBarColorSource? = overrideOrderList.firstEntry()?.value?.lastOrNull()
 
     private val overrideCheckMap: MutableMap<StatusBarColorSource?, StatusBarColorOverride> = HashMap()
 

@@ -94,7 +94,7 @@ import com.yandex.iot.ui.`IotUiSdk$$ExternalSyntheticLambda0`
 import com.yandex.iot.web.domain.`JsApi$$ExternalSyntheticLambda0`
 import com.yandex.music.view.MusicBarSwitch
 
-import io.ktor.http.URLBuilderKt
+import com.yandex.browser.config.ConfigCore
 
 import java.io.File
 import java.io.FileOutputStream
@@ -624,7 +624,7 @@ class FeedbackApiImplSendLambda(
                         callback.invoke(
                             "observePairedSatelliteDevicesCallback",
                             Json.Default.parseToJsonElement(
-                                URLBuilderKt.escape(
+                                ConfigCore.escape(
                                     WriteModeKt.writeJson(
                                         jsonCoder,
                                         devicesResult,

@@ -74,7 +74,6 @@ import com.yandex.xplat.payment.sdk.MobilePaymentChallenge
 import com.yandex.xplat.xflags.FlagsLogger
 import flex.network.cache.model.Headers
 import io.appmetrica.analytics.IReporterYandex
-import io.ktor.http.URLBuilderKt
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -209,7 +208,7 @@ class MetricsStateManager : MobileChallengeCallback, Result<Any, PaymentKitError
         when (classId) {
             7 -> (metricsState as DKVerifyCardViewModel).webViewStateInternal.postValue(Hidden)
             8 -> _Lifecycles.onMain(IoCleanerLambda0(this, 15))
-            else -> URLBuilderKt.onMain(PassportUtilsLambda1(24, reason, this))
+            else -> _Lifecycles.onMain(PassportUtilsLambda1(24, reason, this))
         }
     }
 
@@ -226,7 +225,7 @@ class MetricsStateManager : MobileChallengeCallback, Result<Any, PaymentKitError
                 }
             }
             8 -> _Lifecycles.onMain(PassportUtilsLambda1(18, this, challenge))
-            else -> URLBuilderKt.onMain(PassportUtilsLambda1(25, challenge, this))
+            else -> _Lifecycles.onMain(PassportUtilsLambda1(25, challenge, this))
         }
     }
 

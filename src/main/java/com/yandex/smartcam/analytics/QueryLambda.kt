@@ -1,6 +1,6 @@
 package com.yandex.smartcam.analytics
 
-import com.google.mlkit.common.internal.zzb
+import com.google.mlkit.common.internal.MergedHelpers
 import com.yandex.browser.dashboard.db.room.cross.DashboardCrossTableDao_Impl
 import com.yandex.browser.dashboard.db.room.cross.DashboardHostIconData
 import com.yandex.browser.dashboard.db.room.cross.DashboardHostNodeData
@@ -54,9 +54,9 @@ class QueryLambda(private val classId: Int, private val query: String, private v
                         // and narrowed with toInt, which wraps values outside the Int range.
                         resultList.add(DashboardHostIconData(
                             query.getText(0),
-                            zzb.toBitmap(if (query.isNull(1)) null else query.getBlob(1)),
+                            MergedHelpers.toBitmap(if (query.isNull(1)) null else query.getBlob(1)),
                             if (query.isNull(2)) null else query.getLong(2).toInt(),
-                            zzb.toBitmap(if (query.isNull(3)) null else query.getBlob(3)),
+                            MergedHelpers.toBitmap(if (query.isNull(3)) null else query.getBlob(3)),
                             if (query.isNull(4)) null else query.getLong(4).toInt(),
                         ))
                     }
@@ -75,11 +75,11 @@ class QueryLambda(private val classId: Int, private val query: String, private v
                     while (query.step()) {
                         resultList.add(DashboardHostNodeData(
                             query.getText(0),
-                            zzb.toBitmap(if (query.isNull(1)) null else query.getBlob(1)),
-                            zzb.toBitmap(if (query.isNull(2)) null else query.getBlob(2)),
-                            zzb.toBitmap(if (query.isNull(3)) null else query.getBlob(3)),
-                            zzb.toBitmap(if (query.isNull(4)) null else query.getBlob(4)),
-                            zzb.toBitmap(if (query.isNull(5)) null else query.getBlob(5)),
+                            MergedHelpers.toBitmap(if (query.isNull(1)) null else query.getBlob(1)),
+                            MergedHelpers.toBitmap(if (query.isNull(2)) null else query.getBlob(2)),
+                            MergedHelpers.toBitmap(if (query.isNull(3)) null else query.getBlob(3)),
+                            MergedHelpers.toBitmap(if (query.isNull(4)) null else query.getBlob(4)),
+                            MergedHelpers.toBitmap(if (query.isNull(5)) null else query.getBlob(5)),
                             if (query.isNull(6)) null else query.getText(6),
                             if (query.isNull(7)) null else query.getText(7),
                             if (query.isNull(8)) null else query.getText(8),
@@ -102,7 +102,7 @@ class QueryLambda(private val classId: Int, private val query: String, private v
                         resultList.add(DashboardUrlIconData(
                             query.getText(0),
                             if (query.isNull(1)) null else query.getText(1),
-                            zzb.toBitmap(if (query.isNull(2)) null else query.getBlob(2)),
+                            MergedHelpers.toBitmap(if (query.isNull(2)) null else query.getBlob(2)),
                             if (query.isNull(3)) null else query.getLong(3).toInt(),
                             if (query.isNull(4)) null else query.getLong(4).toInt(),))
                     }

@@ -57,7 +57,7 @@ import flex.network.cache.repository.TypedStorage
 import io.appmetrica.analytics.impl.`C0$$ExternalSyntheticLambda0`
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.logging.Logger
-import io.ktor.http.URLBuilderKt
+import coil.util._Lifecycles
 import java.io.File
 import java.util.LinkedHashMap
 import java.util.concurrent.ConcurrentHashMap
@@ -175,7 +175,7 @@ class VersionVertex(var value: Any?, val classId: Int):ChallengeCallback, Result
     /**
      * The 3DS page is shown on the main thread, whatever thread calls this.
      */
-    override fun show3ds(url: DefaultUri) = URLBuilderKt.onMain(`PassportUtils$$ExternalSyntheticLambda1`(22, this, url))
+    override fun show3ds(url: DefaultUri) = _Lifecycles.onMain(`PassportUtils$$ExternalSyntheticLambda1`(22, this, url))
     /**
      * The suffix is the stored count plus one; for example, imageId "a", mode "crop" and two
      * stored parts give "a#crop#3".
@@ -221,9 +221,9 @@ class VersionVertex(var value: Any?, val classId: Int):ChallengeCallback, Result
     override fun execute(args: MutableMap<Int, Variable>?): Variable =
         VersionVariable(value as Version)
     override fun showChallenge(challenge: PaymentChallengeInfo) =
-        URLBuilderKt.onMain(`PassportUtils$$ExternalSyntheticLambda1`(23, this, challenge))
+        _Lifecycles.onMain(`PassportUtils$$ExternalSyntheticLambda1`(23, this, challenge))
     override fun hide3ds() =
-        URLBuilderKt.onMain(`IoCleaner$$ExternalSyntheticLambda0`(this, 17))
+        _Lifecycles.onMain(`IoCleaner$$ExternalSyntheticLambda0`(this, 17))
     override fun onSuccess(result: Any?) {
         when (classId) {
             5 -> with(value as SelectViewModel) {

@@ -21,7 +21,7 @@ public final class GridSpanLookup {
      * @return Index of span.
      */
     public final int getSpanIndex(int itemPosition) {
-        return layoutManager.mSpanSizeLookup.getSpanIndex(itemPosition, layoutManager.mSpanCount);
+        return layoutManager.getSpanSizeLookup().getSpanIndex(itemPosition, layoutManager.getSpanCount());
     }
 
     /**
@@ -31,7 +31,7 @@ public final class GridSpanLookup {
      * @return Size of span.
      */
     public final int getSpanSize(int itemPosition) {
-        return layoutManager.mSpanSizeLookup.getSpanSize(itemPosition);
+        return layoutManager.getSpanSizeLookup().getSpanSize(itemPosition);
     }
 
     /**
@@ -41,6 +41,6 @@ public final class GridSpanLookup {
      * @return Group index.
      */
     public final int getSpanGroupIndex(int itemPosition) {
-        return layoutManager.mSpanSizeLookup.getSpanGroupIndex(itemPosition, layoutManager.mSpanCount);
+        return layoutManager.getSpanSizeLookup().getSpanGroupIndex(itemPosition, layoutManager.getSpanCount());
     }
 }

@@ -127,9 +127,9 @@ public final class SectionSpacingItemDecoration extends RecyclerView.ItemDecorat
             // Spreads both insets and the inner gaps so every column loses the same width. With 3
             // spans, 16 px insets and an 8 px gap, totalSpace is 48 and each column loses 16. The
             // offsets are 16/0, 8/8 and 0/16, which keeps 8 px between neighbours.
-            final int totalSpace = insetLeft + insetRight + itemSpacing2 * (layoutManager.mSpanCount - 1);
-            final int startCoordinates = insetLeft - (totalSpace * itemSpanIndex) / layoutManager.mSpanCount;
-            final int endCoordinates = insetLeft - (totalSpace * (itemSpanIndex + itemSpanSize)) / layoutManager.mSpanCount;
+            final int totalSpace = insetLeft + insetRight + itemSpacing2 * (layoutManager.getSpanCount() - 1);
+            final int startCoordinates = insetLeft - (totalSpace * itemSpanIndex) / layoutManager.getSpanCount();
+            final int endCoordinates = insetLeft - (totalSpace * (itemSpanIndex + itemSpanSize)) / layoutManager.getSpanCount();
             // Set item offsets according to the inner spacing between columns of the section.
 
             outRect.left = startCoordinates + itemSpanIndex * (itemSpacing2);
@@ -139,7 +139,7 @@ public final class SectionSpacingItemDecoration extends RecyclerView.ItemDecorat
             if (ignoreInsets && itemSpanIndex == 0) {
                 outRect.left = 0;
             }
-            if (ignoreInsets && itemSpanIndex + itemSpanSize == layoutManager.mSpanCount) {
+            if (ignoreInsets && itemSpanIndex + itemSpanSize == layoutManager.getSpanCount()) {
                 outRect.right = 0;
             }
             if (maxContentWidth != null) {
@@ -231,7 +231,7 @@ public final class SectionSpacingItemDecoration extends RecyclerView.ItemDecorat
             }
             // The item is on the last row of the list, set the bottom margin according to
             // its section's bottom margin.
-            if (childPosition < itemCount - layoutManager.mSpanCount) {
+            if (childPosition < itemCount - layoutManager.getSpanCount()) {
                 return;
             }
 
@@ -243,7 +243,7 @@ public final class SectionSpacingItemDecoration extends RecyclerView.ItemDecorat
             for (int i1 = childPosition; i1 < itemCount; i1++) {
                 spanSizeOfItem1 += spanLookup.getSpanSize(i1);
             }
-            if (spanSizeOfItem1 <= layoutManager.mSpanCount - itemSpanIndex) {
+            if (spanSizeOfItem1 <= layoutManager.getSpanCount() - itemSpanIndex) {
                 if (!ignoreInsets) {
                     outRect.bottom = DimensionKt.dpToPx(view, sectionInsets.bottom);
                 } else {

@@ -4,12 +4,10 @@ import jason.statham.BooleanEvaluator;
 import jason.statham.JasonCode;
 import jason.statham.JasonSource;
 
-import kotlinx.serialization.internal.KeyValueSerializer;
-
 /**
  * Shared serializer that turns a key and code pair into a BooleanEvaluator source.
  */
-public final class BooleanEvaluatorSerializer extends KeyValueSerializer {
+public final class BooleanEvaluatorSerializer extends JasonSourceSerializer {
     public static final BooleanEvaluatorSerializer INSTANCE = new BooleanEvaluatorSerializer();
 
     @Override

@@ -4,12 +4,10 @@ import jason.statham.Float64Evaluator;
 import jason.statham.JasonCode;
 import jason.statham.JasonSource;
 
-import kotlinx.serialization.internal.KeyValueSerializer;
-
 /**
  * Shared serializer that turns a key and code pair into a Float64Evaluator source.
  */
-public final class Float64EvaluatorSerializer extends KeyValueSerializer {
+public final class Float64EvaluatorSerializer extends JasonSourceSerializer {
     public static final Float64EvaluatorSerializer INSTANCE = new Float64EvaluatorSerializer();
 
     @Override

@@ -4,12 +4,10 @@ import jason.statham.Int64Evaluator;
 import jason.statham.JasonCode;
 import jason.statham.JasonSource;
 
-import kotlinx.serialization.internal.KeyValueSerializer;
-
 /**
  * Shared serializer that turns a key and code pair into an Int64Evaluator source.
  */
-public final class Int64EvaluatorSerializer extends KeyValueSerializer {
+public final class Int64EvaluatorSerializer extends JasonSourceSerializer {
     public static final Int64EvaluatorSerializer INSTANCE = new Int64EvaluatorSerializer();
 
     @Override

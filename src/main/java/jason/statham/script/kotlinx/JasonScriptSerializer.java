@@ -4,12 +4,10 @@ import jason.statham.JasonCode;
 import jason.statham.JasonScript;
 import jason.statham.JasonSource;
 
-import kotlinx.serialization.internal.KeyValueSerializer;
-
 /**
  * Shared serializer that turns a key and code pair into a JasonScript source.
  */
-public final class JasonScriptSerializer extends KeyValueSerializer {
+public final class JasonScriptSerializer extends JasonSourceSerializer {
     public static final JasonScriptSerializer INSTANCE = new JasonScriptSerializer();
 
     @Override

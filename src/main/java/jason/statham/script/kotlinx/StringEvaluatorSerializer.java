@@ -4,12 +4,10 @@ import jason.statham.JasonCode;
 import jason.statham.JasonSource;
 import jason.statham.StringEvaluator;
 
-import kotlinx.serialization.internal.KeyValueSerializer;
-
 /**
  * Shared serializer that turns a key and code pair into a StringEvaluator source.
  */
-public final class StringEvaluatorSerializer extends KeyValueSerializer {
+public final class StringEvaluatorSerializer extends JasonSourceSerializer {
     public static final StringEvaluatorSerializer INSTANCE = new StringEvaluatorSerializer();
 
     @Override

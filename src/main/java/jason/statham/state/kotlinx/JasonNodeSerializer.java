@@ -27,7 +27,7 @@ public final class JasonNodeSerializer implements KSerializer {
     static {
         JsonElement.Companion.serializer();
         serializer = JsonElementSerializer.INSTANCE;
-        descriptor = JsonElementSerializer.descriptor;
+        descriptor = JsonElementSerializer.INSTANCE.getDescriptor();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class JasonObjectSerializer implements KSerializer {
     static {
         JsonObject.Companion.serializer();
         serializer = JsonObjectSerializer.INSTANCE;
-        descriptor = JsonObjectSerializer.descriptor;
+        descriptor = JsonObjectSerializer.INSTANCE.getDescriptor();
     }
 
     @Override

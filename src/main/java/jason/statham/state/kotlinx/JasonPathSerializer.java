@@ -34,7 +34,7 @@ public final class JasonPathSerializer implements KSerializer {
     static {
         JsonArray.Companion.serializer();
         serializer = JsonArraySerializer.INSTANCE;
-        descriptor = JsonArraySerializer.descriptor;
+        descriptor = JsonArraySerializer.INSTANCE.getDescriptor();
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class JasonPathSerializer implements KSerializer {
         // The list is sized to the array length; the 10 applies only when the argument is not a
         // collection.
         ArrayList fragments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jsonArray, 10));
-        for(JsonElement element: (List<JsonElement>) jsonArray.content) {
+        for(JsonElement element: (List<JsonElement>) jsonArray) {
             Object fragment;
             if(element instanceof JsonPrimitive) {
                 JsonPrimitive primitive = (JsonPrimitive)element;

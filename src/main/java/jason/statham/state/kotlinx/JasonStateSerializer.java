@@ -39,7 +39,7 @@ public final class JasonStateSerializer implements KSerializer {
     static {
         JsonObject.Companion.serializer();
         serializer = JsonObjectSerializer.INSTANCE;
-        descriptor = JsonObjectSerializer.descriptor;
+        descriptor = JsonObjectSerializer.INSTANCE.getDescriptor();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class JasonStateSerializer implements KSerializer {
             // else, including an explicit null, so that case is not defaulted like a missing key.
             JsonObject valueObject = JsonElementKt.getJsonObject(valueElement);
             Json json = jsonDecoder.getJson();
-            value = (JasonValue)json.decodeFromJsonElement((KSerializer) ZoneRulesApp.serializer(json.serializersModule, Reflection.nullableTypeOf(JasonValue.class)), valueObject);
+            value = (JasonValue)json.decodeFromJsonElement((KSerializer) ZoneRulesApp.serializer(json.getSerializersModule(), Reflection.nullableTypeOf(JasonValue.class)), valueObject);
             // The serializer is looked up for a nullable type, so a null result also falls back to
             // the empty value.
             if(value == null) {
@@ -75,7 +75,7 @@ public final class JasonStateSerializer implements KSerializer {
         else {
             JsonObject tagsObject = JsonElementKt.getJsonObject(tagsElement);
             Json json = jsonDecoder.getJson();
-            tags = (JasonTags)json.decodeFromJsonElement((KSerializer) ZoneRulesApp.serializer(json.serializersModule, Reflection.nullableTypeOf(JasonTags.class)), tagsObject);
+            tags = (JasonTags)json.decodeFromJsonElement((KSerializer) ZoneRulesApp.serializer(json.getSerializersModule(), Reflection.nullableTypeOf(JasonTags.class)), tagsObject);
             if(tags == null) {
                 tags = JasonTagsKt.EMPTY_JASON_TAGS;
             }
@@ -94,9 +94,9 @@ public final class JasonStateSerializer implements KSerializer {
         // Like decoding, this requires a JsonEncoder.
         JsonEncoder jsonEncoder = (JsonEncoder)encoder;
         Json valueJson = jsonEncoder.getJson();
-        JsonElement valueElement = WriteModeKt.writeJson(valueJson, state.value, (KSerializer) ZoneRulesApp.serializer(valueJson.serializersModule, Reflection.typeOf(JasonValue.class)));
+        JsonElement valueElement = WriteModeKt.writeJson(valueJson, state.value, (KSerializer) ZoneRulesApp.serializer(valueJson.getSerializersModule(), Reflection.typeOf(JasonValue.class)));
         Json tagsJson = jsonEncoder.getJson();
-        JsonElement tagsElement = WriteModeKt.writeJson(tagsJson, state.tags, (KSerializer) ZoneRulesApp.serializer(tagsJson.serializersModule, Reflection.typeOf(JasonTags.class)));
+        JsonElement tagsElement = WriteModeKt.writeJson(tagsJson, state.tags, (KSerializer) ZoneRulesApp.serializer(tagsJson.getSerializersModule(), Reflection.typeOf(JasonTags.class)));
         // Both keys are always written, even when the value or tags are empty.
         encoder.encodeSerializableValue(serializer, new JsonObject(MapsKt.mapOf(new Pair("value", valueElement), new Pair("tags", tagsElement))));
     }

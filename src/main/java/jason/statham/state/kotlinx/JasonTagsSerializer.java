@@ -31,7 +31,7 @@ public final class JasonTagsSerializer implements KSerializer {
     static {
         JsonObject.Companion.serializer();
         serializer = JsonObjectSerializer.INSTANCE;
-        descriptor = JsonObjectSerializer.descriptor;
+        descriptor = JsonObjectSerializer.INSTANCE.getDescriptor();
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class JasonTagsSerializer implements KSerializer {
         JsonObject jsonObject = (JsonObject)decoder.decodeSerializableValue(serializer);
         // LinkedHashMap keeps the input's key order, and mapCapacity sizes it so all entries fit
         // without rehashing. Keys are already unique because JsonObject content is a map.
-        Map nodes = new LinkedHashMap<>(MapsKt.mapCapacity(jsonObject.content.size()));
-        for(Map.Entry entry: (Set<Map.Entry>) jsonObject.content.entrySet()) {
+        Map nodes = new LinkedHashMap<>(MapsKt.mapCapacity(jsonObject.size()));
+        for(Map.Entry entry: (Set<Map.Entry>) jsonObject.entrySet()) {
             nodes.put(entry.getKey(), FrameMeta.toTagsNode(((JsonElement)entry.getValue())));
         }
         return new JasonTags(nodes);

@@ -32,7 +32,7 @@ public final class JasonValueSerializer implements KSerializer {
     static {
         JsonElement.Companion.serializer();
         serializer = JsonElementSerializer.INSTANCE;
-        descriptor = JsonElementSerializer.descriptor;
+        descriptor = JsonElementSerializer.INSTANCE.getDescriptor();
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class JasonValueSerializer implements KSerializer {
         Json json = jsonDecoder.getJson();
         // The element is decoded twice: first as a raw JsonElement, then through the JasonObject
         // serializer from the decoder's serializersModule.
-        JasonObject content = (JasonObject)json.decodeFromJsonElement((KSerializer) ZoneRulesApp.serializer(json.serializersModule, Reflection.typeOf(JasonObject.class)), element);
+        JasonObject content = (JasonObject)json.decodeFromJsonElement((KSerializer) ZoneRulesApp.serializer(json.getSerializersModule(), Reflection.typeOf(JasonObject.class)), element);
         return new JasonValue(content);
     }
 
@@ -58,7 +58,7 @@ public final class JasonValueSerializer implements KSerializer {
         Json json = ((JsonEncoder)encoder).getJson();
         // This mirrors decoding: the content becomes an element through the same module lookup and
         // is then written raw.
-        JsonElement element = WriteModeKt.writeJson(json, value.content, (KSerializer) ZoneRulesApp.serializer(json.serializersModule, Reflection.typeOf(JasonObject.class)));
+        JsonElement element = WriteModeKt.writeJson(json, value.content, (KSerializer) ZoneRulesApp.serializer(json.getSerializersModule(), Reflection.typeOf(JasonObject.class)));
         encoder.encodeSerializableValue(serializer, element);
     }
 }

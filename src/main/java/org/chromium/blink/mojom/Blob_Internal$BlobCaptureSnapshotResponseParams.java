@@ -1,6 +1,6 @@
 package org.chromium.blink.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import org.chromium.mojo.bindings.MessageDecoderFactory;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -20,7 +20,7 @@ public final class Blob_Internal$BlobCaptureSnapshotResponseParams extends Struc
 
     public static Blob_Internal$BlobCaptureSnapshotResponseParams deserialize(Message message) {
         Blob_Internal$BlobCaptureSnapshotResponseParams params;
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MessageDecoderFactory.createDecoder(message);
         // The finally block lowers the decoder's stack depth even when header validation or a read
         // throws, keeping nesting depth balanced.
         try {

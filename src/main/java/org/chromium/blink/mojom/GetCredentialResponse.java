@@ -1,6 +1,6 @@
 package org.chromium.blink.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import org.chromium.mojo.bindings.MessageDecoderFactory;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -172,7 +172,7 @@ public static final GetCredentialResponse decodeStrings(Decoder decoder) {
         int i2 = readDataHeaderForArray.elementsOrVersion;
         strArr = new String[i2];
         for (int i3 = 0; i3 < i2; i3++) {
-            strArr[i3] = MD5$$ExternalSyntheticOutline0.m(i3, 8, 8, readPointer, false);
+            strArr[i3] = MessageDecoderFactory.readElementString(i3, 8, 8, readPointer, false);
         }
         getCredentialResponse.mGetAssertionResponse = strArr;
         getCredentialResponse.tag = 0;
@@ -186,7 +186,7 @@ public static final GetCredentialResponse decodeStrings(Decoder decoder) {
     int i4 = readDataHeaderForArray2.elementsOrVersion;
     strArr = new String[i4];
     for (int i5 = 0; i5 < i4; i5++) {
-        strArr[i5] = MD5$$ExternalSyntheticOutline0.m(i5, 8, 8, readPointer2, false);
+        strArr[i5] = MessageDecoderFactory.readElementString(i5, 8, 8, readPointer2, false);
     }
     getCredentialResponse.mPasswordResponse = strArr;
     getCredentialResponse.tag = 1;
@@ -237,7 +237,7 @@ public final void encode(Encoder encoder, int i) {
                         Object obj = this.mGetAssertionResponse;
                         if (i5 < ((String[]) obj).length) {
                             // The loop advances only through the index that this call returns.
-                            i5 = MD5$$ExternalSyntheticOutline0.m(i5 * 8, 8, encoderForArray, ((String[]) obj)[i5], false, i5, 1);
+                            i5 = MessageDecoderFactory.encodeElementString(i5 * 8, 8, encoderForArray, ((String[]) obj)[i5], false, i5, 1);
                         } else {
                             return;
                         }
@@ -256,7 +256,7 @@ public final void encode(Encoder encoder, int i) {
                     while (true) {
                         Object obj2 = this.mPasswordResponse;
                         if (i6 < ((String[]) obj2).length) {
-                            i6 = MD5$$ExternalSyntheticOutline0.m(i6 * 8, 8, encoderForArray2, ((String[]) obj2)[i6], false, i6, 1);
+                            i6 = MessageDecoderFactory.encodeElementString(i6 * 8, 8, encoderForArray2, ((String[]) obj2)[i6], false, i6, 1);
                         } else {
                             return;
                         }

@@ -1,6 +1,6 @@
 package org.chromium.blink.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import org.chromium.mojo.bindings.MessageDecoderFactory;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -19,7 +19,7 @@ public ImeRenderWidgetHost_Internal$ImeRenderWidgetHostUpdateCursorAnchorInfoPar
     super(16, i);
 }
 public static ImeRenderWidgetHost_Internal$ImeRenderWidgetHostUpdateCursorAnchorInfoParams deserialize(Message message) {
-    Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+    Decoder decoder = MessageDecoderFactory.createDecoder(message);
     try {
         ImeRenderWidgetHost_Internal$ImeRenderWidgetHostUpdateCursorAnchorInfoParams imeRenderWidgetHost_Internal$ImeRenderWidgetHostUpdateCursorAnchorInfoParams = new ImeRenderWidgetHost_Internal$ImeRenderWidgetHostUpdateCursorAnchorInfoParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
         // The pointer is read as non-nullable.

@@ -1,6 +1,6 @@
 package org.chromium.blink.mojom;
 
-import com.yandex.div.DivAction$$ExternalSyntheticOutline0;
+import org.chromium.mojo.bindings.MessageDecoderFactory;
 
 import org.chromium.gfx.mojom.Rect;
 import org.chromium.mojo.bindings.DataHeader;
@@ -39,7 +39,7 @@ public static InputCursorAnchorInfo decode(Decoder decoder) {
         int i = readDataHeaderForArray.elementsOrVersion;
         inputCursorAnchorInfo.characterBounds = new Rect[i];
         for (int i2 = 0; i2 < i; i2++) {
-            Decoder readPointer2 = DivAction$$ExternalSyntheticOutline0.m(i2, 8, 8, readPointer, false);
+            Decoder readPointer2 = MessageDecoderFactory.createElementDecoder(i2, 8, 8, readPointer, false);
             inputCursorAnchorInfo.characterBounds[i2] = Rect.decode(readPointer2);
         }
         // editorBoundsInfo and textAppearanceInfo are read as non-nullable pointers.
@@ -50,7 +50,7 @@ public static InputCursorAnchorInfo decode(Decoder decoder) {
         int i3 = readDataHeaderForArray2.elementsOrVersion;
         inputCursorAnchorInfo.visibleLineBounds = new Rect[i3];
         for (int i4 = 0; i4 < i3; i4++) {
-            Decoder readPointer4 = DivAction$$ExternalSyntheticOutline0.m(i4, 8, 8, readPointer3, false);
+            Decoder readPointer4 = MessageDecoderFactory.createElementDecoder(i4, 8, 8, readPointer3, false);
             inputCursorAnchorInfo.visibleLineBounds[i4] = Rect.decode(readPointer4);
         }
         // The flag is read last, but its position is fixed by its offset, not by this order.

@@ -1,7 +1,6 @@
 package org.chromium.neuroedit.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
-import com.yandex.div.DivAction$$ExternalSyntheticOutline0;
+import org.chromium.mojo.bindings.MessageDecoderFactory;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -26,7 +25,7 @@ public final class NeuroEditor_Internal$NeuroEditorOnAppendProcessedTextParams e
 
     public static NeuroEditor_Internal$NeuroEditorOnAppendProcessedTextParams deserialize(
             Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MessageDecoderFactory.createDecoder(message);
         NeuroEditor_Internal$NeuroEditorOnAppendProcessedTextParams result;
         try {
             int readAndValidateDataHeader =
@@ -39,7 +38,7 @@ public final class NeuroEditor_Internal$NeuroEditorOnAppendProcessedTextParams e
             DataHeader si1 = decoder1.readDataHeaderForArray(-1, 8L);
             result.diffedText = new NeuroeditDiffedChange[si1.elementsOrVersion];
             for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
-                Decoder decoder2 = DivAction$$ExternalSyntheticOutline0.m(i1, 8, 8, decoder1, false);
+                Decoder decoder2 = MessageDecoderFactory.createElementDecoder(i1, 8, 8, decoder1, false);
                 result.diffedText[i1] = NeuroeditDiffedChange.decode(decoder2);
             }
             // rawText is non-nullable, so a null string pointer rejects the whole message.

@@ -1,6 +1,6 @@
 package org.chromium.neuroedit.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import org.chromium.mojo.bindings.MessageDecoderFactory;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -25,7 +25,7 @@ public final class NeuroEditor_Internal$NeuroEditorOnAppendTextAndRequestImprove
 
     public static NeuroEditor_Internal$NeuroEditorOnAppendTextAndRequestImprovementParams deserialize(
             Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MessageDecoderFactory.createDecoder(message);
         NeuroEditor_Internal$NeuroEditorOnAppendTextAndRequestImprovementParams result;
         try {
             int readAndValidateDataHeader =

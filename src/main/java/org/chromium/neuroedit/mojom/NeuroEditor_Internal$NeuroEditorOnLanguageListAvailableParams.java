@@ -1,7 +1,6 @@
 package org.chromium.neuroedit.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
-import com.yandex.div.DivAction$$ExternalSyntheticOutline0;
+import org.chromium.mojo.bindings.MessageDecoderFactory;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -24,7 +23,7 @@ public final class NeuroEditor_Internal$NeuroEditorOnLanguageListAvailableParams
 
     public static NeuroEditor_Internal$NeuroEditorOnLanguageListAvailableParams deserialize(
             Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MessageDecoderFactory.createDecoder(message);
         NeuroEditor_Internal$NeuroEditorOnLanguageListAvailableParams result;
         try {
             int readAndValidateDataHeader =
@@ -36,7 +35,7 @@ public final class NeuroEditor_Internal$NeuroEditorOnLanguageListAvailableParams
             DataHeader si1 = decoder1.readDataHeaderForArray(-1, 8L);
             result.languageList = new LanguagePair[si1.elementsOrVersion];
             for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
-                Decoder decoder2 = DivAction$$ExternalSyntheticOutline0.m(i1, 8, 8, decoder1, false);
+                Decoder decoder2 = MessageDecoderFactory.createElementDecoder(i1, 8, 8, decoder1, false);
                 // Each language pair is decoded in place: a code and its display name.
                 LanguagePair pair;
                 // A null element decoder leaves a null entry in the array rather than failing

@@ -1,6 +1,6 @@
 package org.chromium.neuroedit.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import org.chromium.mojo.bindings.MessageDecoderFactory;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -24,7 +24,7 @@ public final class NeuroEditor_Internal$NeuroEditorOnPromptsAvailableParams exte
 
     public static NeuroEditor_Internal$NeuroEditorOnPromptsAvailableParams deserialize(
             Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MessageDecoderFactory.createDecoder(message);
         NeuroEditor_Internal$NeuroEditorOnPromptsAvailableParams result;
         try {
             int readAndValidateDataHeader =
@@ -38,7 +38,7 @@ public final class NeuroEditor_Internal$NeuroEditorOnPromptsAvailableParams exte
             result.generationPrompts = new String[si1.elementsOrVersion];
             for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                 result.generationPrompts[i1] =
-                        MD5$$ExternalSyntheticOutline0.m(i1, 8, 8, decoder1, false);
+                        MessageDecoderFactory.readElementString(i1, 8, 8, decoder1, false);
             }
             // Read from offset 16, independent of the first array. Both pointers are non-nullable.
             Decoder decoder2 = decoder.readPointer(16, false);
@@ -46,7 +46,7 @@ public final class NeuroEditor_Internal$NeuroEditorOnPromptsAvailableParams exte
             result.rewritePrompts = new String[si2.elementsOrVersion];
             for (int i1 = 0; i1 < si2.elementsOrVersion; ++i1) {
                 result.rewritePrompts[i1] =
-                        MD5$$ExternalSyntheticOutline0.m(i1, 8, 8, decoder2, false);
+                        MessageDecoderFactory.readElementString(i1, 8, 8, decoder2, false);
             }
         } finally {
             decoder.decreaseStackDepth();
@@ -66,7 +66,7 @@ public final class NeuroEditor_Internal$NeuroEditorOnPromptsAvailableParams exte
             Encoder encoder2 = encoder1.encoderForArray(8, generationPrompts.length, 8, -1);
             // The helper encodes one element and returns the next index.
             for (int i0 = 0; i0 < generationPrompts.length; ) {
-                i0 = MD5$$ExternalSyntheticOutline0.m(i0 * 8, 8, encoder2, generationPrompts[i0], false, i0, 1);
+                i0 = MessageDecoderFactory.encodeElementString(i0 * 8, 8, encoder2, generationPrompts[i0], false, i0, 1);
             }
         }
         if (rewritePrompts == null) {
@@ -74,7 +74,7 @@ public final class NeuroEditor_Internal$NeuroEditorOnPromptsAvailableParams exte
         } else {
             Encoder encoder2 = encoder1.encoderForArray(8, rewritePrompts.length, 16, -1);
             for (int i0 = 0; i0 < rewritePrompts.length; ) {
-                i0 = MD5$$ExternalSyntheticOutline0.m(i0 * 8, 8, encoder2, rewritePrompts[i0], false, i0, 1);
+                i0 = MessageDecoderFactory.encodeElementString(i0 * 8, 8, encoder2, rewritePrompts[i0], false, i0, 1);
             }
         }
     }

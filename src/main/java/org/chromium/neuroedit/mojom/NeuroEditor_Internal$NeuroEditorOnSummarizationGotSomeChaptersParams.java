@@ -1,7 +1,6 @@
 package org.chromium.neuroedit.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
-import com.yandex.div.DivAction$$ExternalSyntheticOutline0;
+import org.chromium.mojo.bindings.MessageDecoderFactory;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -24,7 +23,7 @@ public final class NeuroEditor_Internal$NeuroEditorOnSummarizationGotSomeChapter
 
     public static NeuroEditor_Internal$NeuroEditorOnSummarizationGotSomeChaptersParams deserialize(
             Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MessageDecoderFactory.createDecoder(message);
         NeuroEditor_Internal$NeuroEditorOnSummarizationGotSomeChaptersParams result;
         try {
             int readAndValidateDataHeader =
@@ -37,7 +36,7 @@ public final class NeuroEditor_Internal$NeuroEditorOnSummarizationGotSomeChapter
             DataHeader si1 = decoder1.readDataHeaderForArray(-1, 8L);
             result.chapters = new SummarizationChapter[si1.elementsOrVersion];
             for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
-                Decoder decoder2 = DivAction$$ExternalSyntheticOutline0.m(i1, 8, 8, decoder1, false);
+                Decoder decoder2 = MessageDecoderFactory.createElementDecoder(i1, 8, 8, decoder1, false);
                 // Any exception from an element's decode propagates, and no result is returned for
                 // the message.
                 result.chapters[i1] = SummarizationChapter.decode(decoder2);

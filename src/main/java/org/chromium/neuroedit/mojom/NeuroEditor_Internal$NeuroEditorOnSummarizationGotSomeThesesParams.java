@@ -1,6 +1,6 @@
 package org.chromium.neuroedit.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import org.chromium.mojo.bindings.MessageDecoderFactory;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -23,7 +23,7 @@ public final class NeuroEditor_Internal$NeuroEditorOnSummarizationGotSomeThesesP
 
     public static NeuroEditor_Internal$NeuroEditorOnSummarizationGotSomeThesesParams deserialize(
             Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MessageDecoderFactory.createDecoder(message);
         NeuroEditor_Internal$NeuroEditorOnSummarizationGotSomeThesesParams result;
         try {
             int readAndValidateDataHeader =
@@ -36,7 +36,7 @@ public final class NeuroEditor_Internal$NeuroEditorOnSummarizationGotSomeThesesP
             result.theses = new String[si1.elementsOrVersion];
             for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                 result.theses[i1] =
-                        MD5$$ExternalSyntheticOutline0.m(i1, 8, 8, decoder1, false);
+                        MessageDecoderFactory.readElementString(i1, 8, 8, decoder1, false);
             }
         } finally {
             decoder.decreaseStackDepth();
@@ -55,7 +55,7 @@ public final class NeuroEditor_Internal$NeuroEditorOnSummarizationGotSomeThesesP
             Encoder encoder2 = encoder1.encoderForArray(8, theses.length, 8, -1);
             // The helper encodes one element and returns the next index.
             for (int i0 = 0; i0 < theses.length; ) {
-                i0 = MD5$$ExternalSyntheticOutline0.m(i0 * 8, 8, encoder2, theses[i0], false, i0, 1);
+                i0 = MessageDecoderFactory.encodeElementString(i0 * 8, 8, encoder2, theses[i0], false, i0, 1);
             }
         }
     }

@@ -1,7 +1,6 @@
 package org.chromium.personal_data.mojom;
 
-import com.yandex.browser.perf.MessageDecoderFactory;
-import com.yandex.div.ArrayElementDecoderFactory;
+import org.chromium.mojo.bindings.MessageDecoderFactory;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -49,7 +48,7 @@ public final class PersonalDataPageHandler_Internal$PersonalDataPageHandlerGetCo
         for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
           // The pointer for element i sits at 8 + i*8 inside the array; index 2, for example, is
           // at byte 24. Elements are non-nullable.
-          Decoder decoder2 = ArrayElementDecoderFactory.createElementDecoder(i1, 8, 8, decoder1, false);
+          Decoder decoder2 = MessageDecoderFactory.createElementDecoder(i1, 8, 8, decoder1, false);
           result.contacts[i1] = Contact.decode(decoder2);
         }
       }

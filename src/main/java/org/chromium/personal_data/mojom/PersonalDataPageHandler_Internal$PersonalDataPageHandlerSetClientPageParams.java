@@ -1,6 +1,6 @@
 package org.chromium.personal_data.mojom;
 
-import com.yandex.browser.perf.MessageDecoderFactory;
+import org.chromium.mojo.bindings.MessageDecoderFactory;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;

@@ -89,4 +89,15 @@ public final class SafeWindowManager implements WindowManager {
                 return;
         }
     }
+
+    // Android's own build of WindowManager declares these two abstract; the SDK does not show them.
+    @Override
+    public void requestAppKeyboardShortcuts(WindowManager.KeyboardShortcutsReceiver receiver, int deviceId) {
+        mDelegate.requestAppKeyboardShortcuts(receiver, deviceId);
+    }
+
+    @Override
+    public android.graphics.Region getCurrentImeTouchRegion() {
+        return mDelegate.getCurrentImeTouchRegion();
+    }
 }

@@ -92,10 +92,10 @@ class MtCameraPreview(private val textureView: TextureView) :
     }
 
     @Volatile
-    private var frameYBuffer: ByteBuffer? = null
+    internal var frameYBuffer: ByteBuffer? = null
 
     @Volatile
-    private var frameUvBuffer: ByteBuffer? = null
+    internal var frameUvBuffer: ByteBuffer? = null
 
     private val textureVertices = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer().apply {
         put(
@@ -112,10 +112,10 @@ class MtCameraPreview(private val textureView: TextureView) :
     private var frameProgram = 0
 
     @Volatile
-    private var frameWidth = 0
+    internal var frameWidth = 0
 
     @Volatile
-    private var frameHeight = 0
+    internal var frameHeight = 0
 
     private val uiHandler = CoreUtils.newUiHandler()
 

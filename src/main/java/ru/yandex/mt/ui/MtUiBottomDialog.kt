@@ -17,7 +17,7 @@ import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.quark.utils.CircleOutlineProvider
 import com.yandex.yazeka.R
-import flex.engine.event.tracker.Event
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import ru.yandex.mt.core.Destroyable
 
 /**
@@ -165,7 +165,7 @@ abstract class MtUiBottomDialog : AppCompatDialog, Destroyable {
             }
             activity?.run {
                 it.setViewTreeLifecycleOwner(this)
-                Event.set(it, this)
+                it.setViewTreeSavedStateRegistryOwner(this)
                 it.setViewTreeViewModelStoreOwner(this)
             }
         }
@@ -179,7 +179,7 @@ abstract class MtUiBottomDialog : AppCompatDialog, Destroyable {
             }
         }
         val containerDataView = View.inflate(appContext, getLayoutId(), null)
-        val container = rootView.findViewById<ViewGroup>(R.id.mt_ui_bottom_dialog_container).apply {
+        val container = rootView.findViewById<ViewGroup>(R.id.mt_ui_bottom_dialog_container)!!.apply {
             val cornerRadius =
                 resources.getDimensionPixelSize(R.dimen.mt_ui_bottom_dialog_corners_radius)
             outlineProvider = CircleOutlineProvider(cornerRadius)

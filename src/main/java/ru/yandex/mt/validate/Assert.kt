@@ -8,16 +8,6 @@ import android.net.Uri
 import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.collectIsHoveredAsState
-import androidx.compose.foundation.interaction.collectIsPressedAsState
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import com.yandex.android.utils.UriUtils
 import flex.command.Command
 import io.ktor.utils.io.core.BytePacketBuilder
@@ -38,13 +28,6 @@ import kotlinx.datetime.format.AbstractDateTimeFormatBuilder
 import kotlinx.datetime.format.DateTimeFormatBuilder
 import org.chromium.ui.base.SPenSupport
 import ru.yandex.json.JSONObjectRW
-import ru.yandex.mt.compose.components.LocalColorScheme
-import ru.yandex.mt.compose.ui.kit.theme.*
-import ru.yandex.mt.compose.components.buttons.ButtonColorsConfig
-import ru.yandex.mt.compose.components.buttons.`ButtonColorsConfig$Ghost`
-import ru.yandex.mt.compose.components.buttons.ButtonSizeConfig
-import ru.yandex.mt.compose.components.buttons.ButtonsShapeConfig
-import ru.yandex.mt.compose.components.buttons.`ButtonsShapeConfig$SmallRounded`
 import ru.yandex.mt.image_tracker.FrameMeta
 import ru.yandex.searchplugin.utils.Device
 import ru.yandex.searchplugin.web.uri.custom.YandexDeeplinkUriHandler
@@ -60,68 +43,6 @@ fun writeTypedObject(parcel: Parcel, parcelable: Parcelable?, flags: Int) {
         return
     }
     parcel.writeInt(0)
-}
-
-@Composable
-fun YandexButton(
-    onClick: () -> Unit,
-    modifier: Modifier =  Modifier,
-    enabled: Boolean = true,
-    colors: ButtonColorsConfig = ButtonColorsConfig.Primary,
-    config: ButtonSizeConfig = ButtonSizeConfig.ButtonL,
-    shapeConfig: ButtonsShapeConfig = `ButtonsShapeConfig$SmallRounded`.INSTANCE,
-    content: @Composable RowScope.() -> Unit
-) {
-    val colorScheme = LocalColorScheme.current
-
-    // Remembered so the press and hover state survives recomposition; the same source is handed to
-    // Button so it reports this button's interactions.
-    val interactionSource = remember { MutableInteractionSource() }
-    val isPress by interactionSource.collectIsPressedAsState()
-    val isHover by interactionSource.collectIsHoveredAsState()
-
-    Button(
-        onClick = onClick,
-        modifier = modifier.then(config.sizeModifier),
-        enabled = enabled,
-        shape = shapeConfig.shape,
-        colors = when (colors) {
-            `ButtonColorsConfig$Ghost`.INSTANCE -> {
-                // Press and hover share one highlighted colour pair; the disabled colours are the
-                // same for both styles.
-                val (containerColor, contentColor) = if (isPress || isHover) {
-                    colorScheme.colorControlGhostBgHover to colorScheme.colorControlGhostTextHover
-                } else {
-                    colorScheme.colorControlGhostBg to colorScheme.colorControlGhostText
-                }
-
-                ButtonDefaults.buttonColors(
-                    containerColor = containerColor,
-                    contentColor = contentColor,
-                    disabledContainerColor = colorScheme.colorControlDisabledBg,
-                    disabledContentColor = colorScheme.colorControlDisabledText
-                )
-            }
-            else -> { // Primary and any other style
-                val (containerColor, contentColor) = if (isPress || isHover) {
-                    colorScheme.colorControlPrimaryBgHover to colorScheme.colorControlPrimaryTextHover
-                } else {
-                    colorScheme.colorControlPrimaryBg to colorScheme.colorControlPrimaryText
-                }
-
-                ButtonDefaults.buttonColors(
-                    containerColor = containerColor,
-                    contentColor = contentColor,
-                    disabledContainerColor = colorScheme.colorControlDisabledBg,
-                    disabledContentColor = colorScheme.colorControlDisabledText
-                )
-            }
-        },
-        contentPadding = config.paddingValues,
-        interactionSource = interactionSource
-    ) {
-        content()
-    }
 }
 
 fun readText(input: Input, charset: Charset): String {

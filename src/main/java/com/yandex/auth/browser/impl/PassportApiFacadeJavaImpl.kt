@@ -132,7 +132,7 @@ import com.yandex.util.Icons
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import flex.utils.android.DimensionKt
-import io.ktor.http.URLBuilderKt
+import com.yandex.browser.config.di.isKidModeEnabled
 import java.util.concurrent.Callable
 import java.util.stream.Collectors
 import kotlin.jvm.internal.Intrinsics
@@ -268,7 +268,7 @@ class PassportApiFacadeJavaImpl internal constructor(
                         // PDD and CHILDISH accounts are always included in addition to the
                         // defaults of the primary environment.
                         builder.include(PassportAccountType.PDD)
-                        URLBuilderKt.isKidModeEnabled()
+                        isKidModeEnabled()
                         builder.include(PassportAccountType.CHILDISH)
                         mPassportFilter = builder.build()
                     }

@@ -101,9 +101,9 @@ public final class SlidePanelIntentHandler {
                     // next intent repeats the whole build.
                     if (protectComponent.mProtectBootstrapperInstance == null) {
                         YandexBrowserMainActivity decorationActivity = activityComponent.cacheYandexBrowserMainActivity();
-                        DivConfigurationDecorators configurationDecorators = (DivConfigurationDecorators) ((com.yandex.yatagan.Lazy) slidePanelComponent.getInternals().controller).get();
-                        DivActionHandlerDecorators actionHandlerDecorators = (DivActionHandlerDecorators) ((com.yandex.yatagan.Lazy) slidePanelComponent.getInternals().container).get();
-                        ActiveDetailsStateController decorationDetailsStateController = (ActiveDetailsStateController) ((com.yandex.yatagan.Lazy) slidePanelComponent.getInternals().reporter).get();
+                        DivConfigurationDecorators configurationDecorators = (DivConfigurationDecorators) ((com.yandex.yatagan.Lazy) slidePanelComponent.getInternals().divConfigurationDecorators).get();
+                        DivActionHandlerDecorators actionHandlerDecorators = (DivActionHandlerDecorators) ((com.yandex.yatagan.Lazy) slidePanelComponent.getInternals().divActionHandlerDecorators).get();
+                        ActiveDetailsStateController decorationDetailsStateController = (ActiveDetailsStateController) ((com.yandex.yatagan.Lazy) slidePanelComponent.getInternals().activeDetailsStateController).get();
                         SlidePanelErrorReporter errorReporter = activityComponent.cacheSlidePanelErrorReporter();
                         ExternalOptional ytpController = protectComponent.mYtpController;
                         Yatagan$YazekaFlexNtpComponent$ProviderImpl flexNtpProvider = new Yatagan$YazekaFlexNtpComponent$ProviderImpl(protectComponent, 2);
@@ -127,9 +127,9 @@ public final class SlidePanelIntentHandler {
 
                         // The coroutine scope comes from the same lazy that the bottom sheet
                         // controller reads below.
-                        SlidePanelCoroutineScope datasetScope = (SlidePanelCoroutineScope) ((com.yandex.yatagan.Lazy) slidePanelComponent.getInternals().factory).get();
+                        SlidePanelCoroutineScope datasetScope = (SlidePanelCoroutineScope) ((com.yandex.yatagan.Lazy) slidePanelComponent.getInternals().scope).get();
                         ActiveScreenProvider activeScreenProvider = activityComponent.cacheActiveScreenProvider();
-                        DetailsViewStateController detailsViewStateController = (DetailsViewStateController) ((com.yandex.yatagan.Lazy) slidePanelComponent.getInternals().delegate).get();
+                        DetailsViewStateController detailsViewStateController = (DetailsViewStateController) ((com.yandex.yatagan.Lazy) slidePanelComponent.getInternals().detailsViewStateController).get();
                         OrientationController orientationController = activityComponent.cacheOrientationController();
                         // Like the decoration above, this builder is constructed and not stored
                         // here.
@@ -139,15 +139,15 @@ public final class SlidePanelIntentHandler {
                         // This is read from the same lazy as decorationDetailsStateController, so
                         // the decoration and the bottom sheet are given their controller from one
                         // source.
-                        ActiveDetailsStateController bottomSheetDetailsStateController = (ActiveDetailsStateController) ((com.yandex.yatagan.Lazy) slidePanelComponent.getInternals().reporter).get();
+                        ActiveDetailsStateController bottomSheetDetailsStateController = (ActiveDetailsStateController) ((com.yandex.yatagan.Lazy) slidePanelComponent.getInternals().activeDetailsStateController).get();
                         // Only the call matters here; the returned dispatchers are not used.
                         applicationComponent.cacheApplicationCoroutineDispatchersImpl();
-                        SlidePanelCoroutineScope bottomSheetScope = (SlidePanelCoroutineScope) ((com.yandex.yatagan.Lazy) slidePanelComponent.getInternals().factory).get();
+                        SlidePanelCoroutineScope bottomSheetScope = (SlidePanelCoroutineScope) ((com.yandex.yatagan.Lazy) slidePanelComponent.getInternals().scope).get();
                         ExternalOptional commonPopupFactory = protectComponent.mCommonPopupFactory;
                         AppCompatActivity resourcesActivity = activityComponent.cacheYandexBrowserMainActivity();
                         Application application = applicationComponent.mApplication;
                         QrActivityModule qrActivityModule = new QrActivityModule(application, 9);
-                        CommonVariablesHolder variablesHolder = (CommonVariablesHolder) ((com.yandex.yatagan.Lazy) slidePanelComponent.getInternals().activityCallbackDispatcher).get();
+                        CommonVariablesHolder variablesHolder = (CommonVariablesHolder) ((com.yandex.yatagan.Lazy) slidePanelComponent.getInternals().commonVariablesHolder).get();
                         // FeaturesCommon is filled field by field instead of through a
                         // constructor. All three fields are set before it is handed to the bottom
                         // sheet controller.

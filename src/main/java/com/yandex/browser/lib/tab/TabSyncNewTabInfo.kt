@@ -18,7 +18,7 @@ import androidx.room.MultiInstanceInvalidationClient
 import androidx.room.RoomDatabaseKt
 import coil.util._FileSystems
 import com.google.crypto.tink.subtle.PrfHmacJce
-import com.google.mlkit.common.internal.zzb
+import com.google.mlkit.common.internal.MergedHelpers
 import com.evraro.slab.`Slab$$ExternalSyntheticLambda3`
 import com.yandex.alice.contextmenu.actions.AliceMenuAlertDialogDelegate
 import com.yandex.alice.model.Div2Content
@@ -378,14 +378,14 @@ class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, SyncSettingsFragmentComp
     }
 
     override fun onAdClicked() {
-        zzb.logAdClicked(
+        MergedHelpers.logAdClicked(
             (syncId as AdPostBindingAttributes).adPostId, null,
             java.lang.String.valueOf((state as NativeAd).info)
         )
     }
 
     override fun onImpression(data: ImpressionData?) {
-        zzb.logAdImpressionRecorded(
+        MergedHelpers.logAdImpressionRecorded(
             (syncId as AdPostBindingAttributes).adPostId,
             java.lang.String.valueOf((state as NativeAd).info),
             if (data != null) (data as ds3).a.b else null,

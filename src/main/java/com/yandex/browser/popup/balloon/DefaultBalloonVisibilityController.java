@@ -10,7 +10,7 @@ import com.yandex.browser.base.speech.AliceActivityOrVoiceStateDispatcher;
 import com.yandex.browser.lib.tabui.group.TabGroupBottomSheetController;
 import com.yandex.browser.menu.chinese.SlidingMenuModeController;
 import com.yandex.browser.ntp.NtpObserverService$1;
-import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemController$1;
+import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemObserver;
 import com.yandex.browser.perfmon.MordaStateNotifierImpl;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.browser.popup.balloon.tooltip.TooltipViewController;
@@ -47,7 +47,7 @@ public final class DefaultBalloonVisibilityController implements
     public final BrowserKeyboardController$2 keyboardListener;
     public final SpotterController$1 aliceActivityOrVoiceSearchStateObserver;
     public final MordaStateNotifierImpl tabGroupBottomSheetObserver;
-    public final SiteDarkModeItemController$1 menuEventObserver;
+    public final SiteDarkModeItemObserver menuEventObserver;
     public final DefaultBalloonVisibilityController$InfoBarVisibilityObserver infoBarVisibilityObserver;
 
     /**
@@ -74,7 +74,7 @@ public final class DefaultBalloonVisibilityController implements
         this.keyboardListener = new BrowserKeyboardController$2(this, 8);
         this.aliceActivityOrVoiceSearchStateObserver = new SpotterController$1(this, 5);
         this.tabGroupBottomSheetObserver = new MordaStateNotifierImpl(this);
-        this.menuEventObserver = new SiteDarkModeItemController$1(this, 3);
+        this.menuEventObserver = new SiteDarkModeItemObserver(this, 3);
         this.infoBarVisibilityObserver = new DefaultBalloonVisibilityController$InfoBarVisibilityObserver(this);
     }
 

@@ -14,7 +14,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
-import com.google.common.math.LongMath
+import flex.engine.event.tracker.Event
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.lifecycle.ActivityCreate
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
@@ -85,7 +85,7 @@ class InAppPushActiveScreenProviderImpl(
 
     private fun startObserve(context: Activity) {
         // Collection lasts as long as this scope; nothing here cancels it.
-        val scope: CoroutineScope = LongMath.getCoroutineScope(context)
+        val scope: CoroutineScope = Event.getCoroutineScope(context)
         scope.launch {
             // Either an incognito change or a screen change rebuilds the whole active screen and
             // pushes it to the holder.

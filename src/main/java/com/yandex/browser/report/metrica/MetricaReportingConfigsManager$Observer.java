@@ -15,5 +15,5 @@ public interface MetricaReportingConfigsManager$Observer {
          * @param expirationTimeInDays expiration time of this config in days
          */
         void newConfigAvailable(
-                HashSet events, HashSet versions, long expirationTimeInDays);
+                HashSet<String> events, HashSet<String> versions, long expirationTimeInDays);
     }

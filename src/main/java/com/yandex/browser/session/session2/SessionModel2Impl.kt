@@ -3,7 +3,6 @@ package com.yandex.browser.session.session2
 import android.graphics.Bitmap
 import android.util.LruCache
 
-import androidx.camera.core.impl.utils.executor.HighPriorityExecutor
 import androidx.core.util.Consumer
 
 import com.yandex.browser.base.utils.async.Cancellable
@@ -19,6 +18,7 @@ import com.yandex.browser.utils.Barrier
 import com.yandex.report.ReportManager
 
 import java.util.UUID
+import java.util.concurrent.Executors
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +36,7 @@ class SessionModel2Impl(
      * Every database call below is launched on this dispatcher, so each public method returns
      * before its database work has run.
      */
-    internal val backgroundDispatcher: CoroutineDispatcher = HighPriorityExecutor.getInstance().asCoroutineDispatcher()
+    internal val backgroundDispatcher: CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     /**
      * NONE does no locking, so the first access to the scope is expected from a single thread.
      */

@@ -11,15 +11,24 @@ import java.util.UUID
  * Snapshot of a tab's persisted fields, built either from creation data or from an update.
  */
 data class MutableTabSavableData(
-    override val id: UUID,
-    override val timeCreated: Long,
-    override val applicationId: String?,
-    override val parentId: UUID?,
-    override val state: TabState?,
-    override val groupId: TabGroupId,
-    override val folderId: UUID?,
-    override val syncId: UUID
+    @get:JvmName("id") val id: UUID,
+    @get:JvmName("timeCreated") val timeCreated: Long,
+    @get:JvmName("applicationId") val applicationId: String?,
+    @get:JvmName("parentId") val parentId: UUID?,
+    @get:JvmName("state") val state: TabState?,
+    @get:JvmName("groupId") val groupId: TabGroupId,
+    @get:JvmName("folderId") val folderId: UUID?,
+    @get:JvmName("syncId") val syncId: UUID
 ) : TabSavableData {
+    // The Java interface declares getters, which Kotlin properties cannot override.
+    override fun getId(): UUID = id
+    override fun getTimeCreated(): Long = timeCreated
+    override fun getApplicationId(): String? = applicationId
+    override fun getParentId(): UUID? = parentId
+    override fun getState(): TabState? = state
+    override fun getGroupId(): TabGroupId = groupId
+    override fun getFolderId(): UUID? = folderId
+    override fun getSyncId(): UUID = syncId
 
     /**
      * Keeps only the parent's id, not the parent object. The state comes from the initial state.

@@ -34,7 +34,7 @@ import java.util.List;
 
 import just.adapter.JustAdapterDelegate;
 
-import yads.StoryTimerState;
+import com.yandex.browser.stories.story.StoryDurationController;
 
 /**
  * Pager adapter that builds one StoryViewController per page, keyed by page position, and
@@ -127,7 +127,7 @@ public final class StoriesPagerAdapter extends PagerAdapter {
         }
 
         // Timer that advances the story slides
-        StoryTimerState timerState = new StoryTimerState();
+        StoryDurationController timerState = new StoryDurationController();
         timerState.story = story;
         timerState.provider = viewProvider;
         TimeAnimator animator = new TimeAnimator();

@@ -3,19 +3,17 @@ package com.yandex.browser.stories.story;
 import android.animation.Animator;
 import android.animation.TimeAnimator;
 
+import androidx.core.math.MathUtils;
+
 import com.yandex.browser.base.utils.SimpleAnimatorListener;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.stories.StoriesSlide;
 import com.yandex.browser.tutorial.pages.TutorialPagerRotationController;
 import com.yandex.browser.tutorial.pages.TutorialPagerView;
 
-import dagger.internal.Providers;
-
 import java.util.Iterator;
 
 import org.chromium.base.ObserverList$ObserverListIterator;
-
-import yads.StoryTimerState;
 
 /**
  * One listener class serving two owners: class id 0 drives a story's slide timer, any other id
@@ -60,7 +58,7 @@ public final class StoryDurationController$AnimatorListener extends SimpleAnimat
 
             // Only a natural end reaches here: every observing controller reports a timer advance
             // and moves to its next slide.
-            Iterator iterator = ((SingleIteratorObserverList)((StoryTimerState)this$0).observers).iterator();
+            Iterator iterator = ((SingleIteratorObserverList)((StoryDurationController)this$0).observers).iterator();
 
             while(((ObserverList$ObserverListIterator)iterator).hasNext()) {
                 StoryViewController controller = ((StoryViewController$init$2)((ObserverList$ObserverListIterator)iterator).next()).this$0;
@@ -97,7 +95,7 @@ public final class StoryDurationController$AnimatorListener extends SimpleAnimat
     public final void onTimeUpdate(TimeAnimator timeAnimator, long totalTime, long deltaTime) {
         switch(this.$r8$classId) {
         case 0:
-            StoryTimerState timerState = (StoryTimerState)this$0;
+            StoryDurationController timerState = (StoryDurationController)this$0;
             // Elapsed time grows by each frame's deltaTime in milliseconds.
             float previousElapsed = timerState.elapsedMs;
             float storyDelta = (float)deltaTime;
@@ -115,7 +113,7 @@ public final class StoryDurationController$AnimatorListener extends SimpleAnimat
             float progress = elapsed / slide.storyDurationMs;
             // For a 5000 ms slide at 2500 ms elapsed, progress is 0.5; the clamp caps a last frame
             // that overshoots at 1.
-            progress = Providers.clamp(progress, 0.0F, 1.0F);
+            progress = MathUtils.clamp(progress, 0.0F, 1.0F);
             Iterator iterator = ((SingleIteratorObserverList)timerState.observers).iterator();
 
             while(((ObserverList$ObserverListIterator)iterator).hasNext()) {
@@ -144,7 +142,7 @@ public final class StoryDurationController$AnimatorListener extends SimpleAnimat
             duration += tutorialDelta;
             rotationController.currentDuration = duration;
             // Tutorial pages use a fixed 4000 ms; 1000 ms elapsed gives 0.25.
-            rotationController.currentProgress = Providers.clamp(duration / 4000.0F, 0.0F, 1.0F);
+            rotationController.currentProgress = MathUtils.clamp(duration / 4000.0F, 0.0F, 1.0F);
             // Page index plus fraction, e.g. page 1 at 0.25 shows 1.25.
             float pageProgress = (float)((TutorialPagerView)rotationController.pagerViewController.windowInsetsController).getCurrentItem() + rotationController.currentProgress;
             rotationController.progressView.setProgress(pageProgress);

@@ -36,7 +36,7 @@ public final class StoryViewController$gestureListener$1 implements StoriesPager
         // Holding pauses rotation and marks the slide as held. The hold report is posted for 1500
         // ms later.
         StoryViewController storyViewController = owner;
-        ((TimeAnimator) storyViewController.rotationController.timer).cancel();
+        ((TimeAnimator) storyViewController.rotationController.animator).cancel();
         storyViewController.content.get(storyViewController.contentView.getCurrentSlide())
                 .holdCallback.invoke(Boolean.TRUE);
         storyViewController.holdReporterHandler.postDelayed(new MainRootRunnable(owner, 24), 1500L);
@@ -47,7 +47,7 @@ public final class StoryViewController$gestureListener$1 implements StoriesPager
         owner.content.get(owner.contentView.getCurrentSlide()).holdCallback.invoke(Boolean.FALSE);
         // During a fake drag the timer is left stopped.
         if (!owner.scroller.getPager().mFakeDragging) {
-            ((TimeAnimator) owner.rotationController.timer).start();
+            ((TimeAnimator) owner.rotationController.animator).start();
         }
     }
 

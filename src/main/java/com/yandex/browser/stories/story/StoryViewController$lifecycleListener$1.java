@@ -20,13 +20,13 @@ public final class StoryViewController$lifecycleListener$1 implements StoriesLif
         // The slide restarts from zero rather than continuing. This is skipped while the pager is
         // fake-dragging.
         if (!owner.scroller.getPager().mFakeDragging) {
-            owner.rotationController.elapsedTime = 0L;
-            ((TimeAnimator) owner.rotationController.timer).start();
+            owner.rotationController.elapsedMs = 0F;
+            ((TimeAnimator) owner.rotationController.animator).start();
         }
     }
 
     @Override
     public final void onPause() {
-        ((TimeAnimator) owner.rotationController.timer).cancel();
+        ((TimeAnimator) owner.rotationController.animator).cancel();
     }
 }

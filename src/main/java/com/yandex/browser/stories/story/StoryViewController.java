@@ -34,8 +34,6 @@ import just.adapter.JustAdapterDelegate;
 
 import kotlin.collections.CollectionsKt;
 
-import yads.StoryTimerState;
-
 /**
  * Drives one story inside the pager. It shows the story's slides, keeps the progress bar in step
  * with the current slide, and hands off to the pager past the first or last slide.
@@ -48,7 +46,7 @@ public final class StoryViewController {
     public final NavigationBarSystemState pagerViewController;
     public final StoriesInsetsObservable storiesInsetsObservable;
     public final StoriesVisibilityObservable visibilityObservable;
-    public final StoryTimerState rotationController;
+    public final StoryDurationController rotationController;
     public final StoriesPagerView pager;
     public final View progressFade;
     public final SausagesProgressBar progressBar;
@@ -75,7 +73,7 @@ public final class StoryViewController {
             StoriesReporter reporter,
             JustAdapterDelegate scroller,
             SeparatorMenuItem$1 pagerViewHolder,
-            StoryTimerState rotationController,
+            StoryDurationController rotationController,
             NavigationBarSystemState pagerViewController,
             StoriesInsetsObservable storiesInsetsObservable,
             AlertDialogBuilder lifecycleDispatcher,
@@ -182,8 +180,8 @@ public final class StoryViewController {
             progressBar.setProgress((float) contentView.getCurrentSlide() + 0.0f);
             reporter.onProgress(0.0f);
             // Resetting elapsed time gives the slide its full display time again.
-            rotationController.elapsedTime = 0L;
-            ((TimeAnimator) rotationController.timer).start();
+            rotationController.elapsedMs = 0F;
+            ((TimeAnimator) rotationController.animator).start();
             shownCallback();
             return;
         }
@@ -194,8 +192,8 @@ public final class StoryViewController {
         if (currentItem < 0) {
             progressBar.setProgress(contentView.getCurrentSlide() + 0.0f);
             reporter.onProgress(0.0f);
-            rotationController.elapsedTime = 0L;
-            ((TimeAnimator) rotationController.timer).start();
+            rotationController.elapsedMs = 0F;
+            ((TimeAnimator) rotationController.animator).start();
             shownCallback();
         } else {
             ((JustAdapterDelegate) pagerViewController.contrastEnforcer).smoothScrollTo(-1.0f);
@@ -210,8 +208,8 @@ public final class StoryViewController {
         if (contentView.nextSlide()) {
             progressBar.setProgress((float) contentView.getCurrentSlide() + 0.0f);
             reporter.onProgress(0.0f);
-            rotationController.elapsedTime = 0L;
-            ((TimeAnimator) rotationController.timer).start();
+            rotationController.elapsedMs = 0F;
+            ((TimeAnimator) rotationController.animator).start();
             shownCallback();
             return;
         }
@@ -248,8 +246,8 @@ public final class StoryViewController {
         ((SingleIteratorObserverList) scroller.pluginPayloadsContainerPool).removeObserver(scrollStateListener);
         // The timer is cancelled only when rotation is enabled.
         if (rotationConfig.enabled) {
-            rotationController.elapsedTime = 0L;
-            ((TimeAnimator) rotationController.timer).cancel();
+            rotationController.elapsedMs = 0F;
+            ((TimeAnimator) rotationController.animator).cancel();
         }
 
         ((SingleIteratorObserverList) lifecycleDispatcher.alertDialogBuilder).removeObserver(lifecycleListener);

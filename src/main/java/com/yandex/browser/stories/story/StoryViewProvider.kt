@@ -158,7 +158,7 @@ class StoryViewProvider : BaseViewProvider {
                 val composeView = ComposeView(this.activity as AppCompatActivity)
                 composeView.setId(R.id.yazeka_attachments_view)
                 composeView.setViewCompositionStrategy(AndroidFontResourceLoader.`INSTANCE$1`)
-                val attachmentsContent = StoryDurationController$AnimatorListener(this, 0)
+                val attachmentsContent = `StoryDurationController$AnimatorListener`(this, 0)
                 composeView.setContent { attachmentsContent(currentComposer, 0) }
                 composeView
             }

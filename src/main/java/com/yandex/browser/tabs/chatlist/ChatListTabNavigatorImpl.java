@@ -11,7 +11,6 @@ import com.yandex.browser.tabs.CloseTabParams;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.restoretabs.RestoreTabInfo;
-import com.yandex.browser.tabs.navigation.restoretabs.RestoreTabInfo$Data$SingleTabData;
 import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.chatlist.domain.integration.screenactivation.impl.ChatListActiveTabStorageImpl;
 
@@ -57,7 +56,7 @@ public final class ChatListTabNavigatorImpl {
      */
     public static final RestoreTabInfo createRestoreTabInfo(ChatListTabNavigatorImpl impl,
             TabController controller, int tabIndex, boolean wasSelected) {
-        RestoreTabInfo info = new RestoreTabInfo(new RestoreTabInfo$Data$SingleTabData(controller, tabIndex, wasSelected, 0),
+        RestoreTabInfo info = new RestoreTabInfo(new RestoreTabInfo.Data.SingleTabData(controller, tabIndex, wasSelected, 0),
                 impl.tabModel.tabCount(controller.getGroupId()), "", CloseTabParams.closeButton());
         info.source = "snackbar";
         return info;

@@ -93,14 +93,11 @@ class ModernTranslateTabController(
         }
     }
 
-    override val isMenuTranslatorButtonEnabled: Boolean
-        get() = mIsTranslateModeAvailable
+    override fun isMenuTranslatorButtonEnabled(): Boolean = mIsTranslateModeAvailable
 
-    override val isInTranslatorMode: Boolean
-        get() = mIsPageTranslated
+    override fun isInTranslatorMode(): Boolean = mIsPageTranslated
 
-    override val isOmniboxTranslatorButtonEnabled: Boolean
-        get() = mIsTranslateModeAvailable
+    override fun isOmniboxTranslatorButtonEnabled(): Boolean = mIsTranslateModeAvailable
 
     public fun onDestroy() {
         // A zero handle makes onIsPageTranslatedChanged skip its native query, and makes

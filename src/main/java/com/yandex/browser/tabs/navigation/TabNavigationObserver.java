@@ -21,9 +21,6 @@ import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.tabs.navigation.restoretabs.RecentlyClosedTabsRestorerImpl;
 import com.yandex.browser.tabs.navigation.restoretabs.RestoreTabInfo;
-import com.yandex.browser.tabs.navigation.restoretabs.RestoreTabInfo$Data$FolderData;
-import com.yandex.browser.tabs.navigation.restoretabs.RestoreTabInfo$Data$FolderUngroupData;
-import com.yandex.browser.tabs.navigation.restoretabs.RestoreTabInfo$Data$SingleTabData;
 import com.yandex.browser.utils.criticalsections.OpenPageByIntentCriticalSection;
 
 import java.util.List;
@@ -138,8 +135,8 @@ public final class TabNavigationObserver extends TabModelObserver {
                 int tabsCount = restoreTabInfo.tabsCount;
                 // Only single-tab restores are logged. An incognito tab's URL is never written;
                 // the word "incognito" is logged in its place.
-                if (data instanceof RestoreTabInfo$Data$SingleTabData) {
-                    RestoreTabInfo$Data$SingleTabData singleTabData = (RestoreTabInfo$Data$SingleTabData) data;
+                if (data instanceof RestoreTabInfo.Data.SingleTabData) {
+                    RestoreTabInfo.Data.SingleTabData singleTabData = (RestoreTabInfo.Data.SingleTabData) data;
                     int tabIndex = singleTabData.tabIndex;
                     TabController tabController = singleTabData.tab;
                     if (tabController.getGroupId().isIncognito()) {
@@ -147,7 +144,7 @@ public final class TabNavigationObserver extends TabModelObserver {
                     } else {
                         XmlStartupInfoParser.logRestore(tabIndex, tabsCount, tabController.getUrl(), restoreTabInfo.source);
                     }
-                } else if (!(data instanceof RestoreTabInfo$Data$FolderData) && !(data instanceof RestoreTabInfo$Data$FolderUngroupData)) {
+                } else if (!(data instanceof RestoreTabInfo.Data.FolderData) && !(data instanceof RestoreTabInfo.Data.FolderUngroupData)) {
                     NoWhenBranch$$ExternalSyntheticLambda0.m();
                     return;
                 }

@@ -40,8 +40,7 @@ class VideoTutorialParameters(
     /**
      * Every instance uses the same layout resource.
      */
-    override val layoutRes: Int
-        get() = R.layout.searchapp_video_welcome_layout
+    override fun getLayoutRes(): Int = R.layout.searchapp_video_welcome_layout
 
     /**
      * flags itself is not stored. Two instances built from different flags are equal when the

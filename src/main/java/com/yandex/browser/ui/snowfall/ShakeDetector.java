@@ -7,13 +7,13 @@ import android.os.Build;
 import android.view.Display;
 import android.view.WindowManager;
 
-import androidx.core.view.WindowCompat$Api30Impl;
-
 import com.facebook.appevents.codeless.ViewIndexingTrigger;
-import com.yandex.browser.tabs.navigation.TabMap$$ExternalSyntheticLambda2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ShakeDetector {
-    public final TabMap$$ExternalSyntheticLambda2 callback;
+    public final Function0<Unit> callback;
     public final SensorManager sensorMgr;
     public final Display display;
     public final Sensor accelerometer;
@@ -23,7 +23,7 @@ public final class ShakeDetector {
     public long lastCallbackTime;
     public boolean trackGravityAngle;
 
-    public ShakeDetector(Context context, TabMap$$ExternalSyntheticLambda2 callback) {
+    public ShakeDetector(Context context, Function0<Unit> callback) {
         this.callback = callback;
         this.sensorMgr = (SensorManager) context.getSystemService("sensor");
         // Type 1 is the accelerometer. On devices without one, this returns null.
@@ -33,7 +33,7 @@ public final class ShakeDetector {
         // From API 30 the display is resolved from the context. Older levels use the window
         // manager's default display.
         if (Build.VERSION.SDK_INT >= 30) {
-            defaultDisplay = WindowCompat$Api30Impl.getDisplayOrDefault(context);
+            defaultDisplay = context.getDisplay();
         } else {
             defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
         }

@@ -95,7 +95,7 @@ class SnowfallView @JvmOverloads constructor(
                 Pair(R.drawable.new_snowflake_4, 0.45f),
                 Pair(R.drawable.new_snowflake_5, 0.35f),
             ).asSequence().map { pair ->
-                SnowFlakeTexture(
+                Pair(
                     BitmapFactory.decodeResource(context?.resources, pair.first).getScaled(snowflakeSizeEndPx.toInt()), pair.second
                 )
             }.toList()
@@ -173,11 +173,7 @@ class SnowfallView @JvmOverloads constructor(
             snowdriftCanvas = Canvas(snowdrift!!)
         }
 
-        val params = `Snowflake$Params`(
-            canvasW = width,
-            canvasH = height,
-            isFalling = snowflakesAlreadyFalling
-        )
+        val params = `Snowflake$Params`(width.toFloat(), height.toFloat(), snowflakesAlreadyFalling)
         return ArrayList<Snowflake>(snowflakesNum).apply {
             repeat(snowflakesNum) {
                 add(Snowflake(params, randomizer, shakeDetector))
@@ -242,3 +238,6 @@ class SnowfallView @JvmOverloads constructor(
         postInvalidate()
     }
 }
+
+/** The texture scaled to a square of the given side, which is the largest snowflake size. */
+private fun Bitmap.getScaled(size: Int): Bitmap = Bitmap.createScaledBitmap(this, size, size, true)

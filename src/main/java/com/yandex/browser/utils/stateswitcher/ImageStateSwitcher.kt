@@ -41,7 +41,7 @@ class ImageStateSwitcher(
     override fun animate(
         previousValue: Int,
         currentValue: Int,
-        completionCallback: AbstractStateSwitcher.SingleShotCallback?
+        completionCallback: `AbstractStateSwitcher$SingleShotCallback`?
     ) {
         // Running crossfades are cancelled first so two animators never drive the same layer
         // alphas.

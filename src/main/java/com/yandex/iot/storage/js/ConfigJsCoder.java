@@ -8,7 +8,7 @@ import com.yandex.iot.storage.dto.ChangeConfigurationResolveEntity;
 import com.yandex.iot.storage.dto.Config;
 import com.yandex.iot.storage.dto.GetConfigurationError;
 
-import io.ktor.http.URLBuilderKt;
+import com.yandex.browser.config.ConfigCore;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
@@ -42,7 +42,7 @@ public final class ConfigJsCoder implements JsSerializer, JsParser {
                 Json configCoder = JsonCoderKt.jsonCoder;
                 // The escaped text is parsed again, so escape must leave valid JSON or
                 // parseToJsonElement throws.
-                return json.parseToJsonElement(URLBuilderKt.escape(configCoder.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) Config.Companion.serializer(), obj).toString()));
+                return json.parseToJsonElement(ConfigCore.escape(configCoder.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) Config.Companion.serializer(), obj).toString()));
             case 3:
                 Json resolveCoder = JsonCoderKt.jsonCoder;
                 return resolveCoder.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) ChangeConfigurationResolveEntity.Companion.serializer(), obj);

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.pdf.view.TileBoard.Tile
-import com.google.common.math.LongMath
+import flex.engine.event.tracker.Event
 import com.yandex.browser.newfavorites.WebView
 import com.yandex.browser.pdf.ui.`PdfViewerFragment$$ExternalSyntheticLambda6`
 import com.yandex.div.core.view2.spannable.`SpannedTextBuilder$$ExternalSyntheticLambda1`
@@ -371,7 +371,7 @@ class SmartCameraScreenDocScannerModeController(
         // The QR hints and the camera view's hints take separate layers of one mixer, so both go
         // through the same intercepting controller.
         val viewfinderProxy = hintMixer.newLayer(2)
-        val coroutineScope = LongMath.getCoroutineScope(activity)
+        val coroutineScope = Event.getCoroutineScope(activity)
         qrViewfinderController =
             HintDebouncingSmartCameraViewfinderController(viewfinderProxy, coroutineScope)
         viewViewfinderController = hintMixer.newLayer(1)

@@ -31,7 +31,7 @@ internal class OcrResultProcessorNewTextImpl constructor(
     private class BlockBox constructor(val text: String, val width: Float)
 
     @Volatile
-    private var scale = 1f
+    internal var scale = 1f
     private val boxPath = Path()
     private val textRect = Rect()
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.SUBPIXEL_TEXT_FLAG or Paint.LINEAR_TEXT_FLAG)

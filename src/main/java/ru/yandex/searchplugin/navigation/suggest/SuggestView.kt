@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.os.create
 
 import com.galraro.cookies.alphaBlend
-import com.google.common.math.LongMath
+import flex.engine.event.tracker.Event
 import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.android.websearch.util.Safe
 import com.yandex.asm.userclick.AsmOnClick
@@ -198,7 +198,7 @@ open class SuggestView : FrameLayout {
             }
             mKeyboardManager.cancelCurrentActionIfAny()
             val coroutineScope =
-                LongMath.getCoroutineScope(ShowSource.getActivity(mKeyboardManager.suggestView as SuggestView))
+                Event.getCoroutineScope(ShowSource.getActivity(mKeyboardManager.suggestView as SuggestView))
             val coroutine = coroutineScope.launch {
                 mKeyboardManager.awaitShowKeyboard()
             }
@@ -232,7 +232,7 @@ open class SuggestView : FrameLayout {
         mKeyboardManager.cancelCurrentActionIfAny()
         mKeyboardManager.cancelCurrentActionIfAny()
         val coroutineScope =
-            LongMath.getCoroutineScope(ShowSource.getActivity(mKeyboardManager.suggestView as SuggestView))
+            Event.getCoroutineScope(ShowSource.getActivity(mKeyboardManager.suggestView as SuggestView))
         val coroutine = coroutineScope.launch {
             mKeyboardManager.awaitHideKeyboard(preLollipop, keyboardHideCallback)
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.pdf.view.TileBoard
-import com.google.common.math.LongMath
+import flex.engine.event.tracker.Event
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.config.Features
 import com.yandex.browser.utils.ExternalOptional
@@ -446,7 +446,7 @@ class SmartCameraScreenModeFactory(
                 // Receives the original lifecycle argument, which may be null, rather than
                 // scannerLifecycle.
                 val titleProvider = TileTitleProvider(scannerFactory, activity, lifecycle, logParams, 11)
-                val coroutineScope = LongMath.getCoroutineScope(activity)
+                val coroutineScope = Event.getCoroutineScope(activity)
                 // Scanner logs carry the screen's appearance, analytics and session id under the
                 // mode name "doc_scanner".
                 val logsProvider = LogsProviderImpl(

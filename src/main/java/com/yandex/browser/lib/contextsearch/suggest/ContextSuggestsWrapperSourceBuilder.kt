@@ -32,7 +32,7 @@ internal class ContextSuggestsWrapperSourceBuilder(
         futuresMng: FuturesManager
     ): IAsyncSuggestsSource {
         // The id is kept nullable and passed to each created source.
-        val requestId = state.mCustomParams?.get("PARAM_KEY_REQUEST_ID") as String?
+        val requestId = (state.mCustomParams as Map<*, *>?)?.get("PARAM_KEY_REQUEST_ID") as String?
         if (requestId != sentRequestId) {
             sentRequestId = null
         }

@@ -28,7 +28,6 @@ import com.yandex.browser.sync.onboarding.SyncOnboardingPassportFacadeImpl
 import com.yandex.browser.utils.FullyGesturalSystemNavigationMonitor
 import com.yandex.browser.view.CircularImageView
 import com.yandex.images.NetImageCreator
-import com.yandex.iot.js.AbstractJsHandler
 import com.yandex.util.Icons
 import com.yandex.yazeka.R
 import kotlinx.coroutines.launch
@@ -64,7 +63,7 @@ internal class SyncViewController(
     }
 
     internal var selectedAccount: AccountInfo? = null
-    internal val syncViewBindings: AbstractJsHandler
+    internal val syncViewBindings: SyncViewBindings
 
     /**
      * These lazies are computed on first read and have no locking, so they must be read on the
@@ -339,9 +338,55 @@ internal class SyncViewController(
         finishDelegate.finishScreen();
     }
 
+    /** Closes the screen without a report. */
+    fun close() {
+        finishDelegate.finishScreen()
+    }
+
+    /** Reports the close button on [screenName], then closes the screen. */
+    fun close(screenName: String) {
+        reporter.onCloseClicked(screenName)
+        close()
+    }
+
+    /** One variant of the sync screen: its layout, its report name and how it reacts. */
+    internal abstract inner class SyncViewBindings {
+        abstract val layoutBinding: SyncViewLayoutBinding
+
+        abstract val screenName: String
+
+        abstract fun onAccountSelected()
+
+        abstract fun fill()
+
+        abstract fun destroy()
+
+        /**
+         * The caller's callback runs before any close. Positive closes only when closeOnPositive
+         * is set; negative always closes. Only the close button reports the screen name.
+         */
+        fun setupButtonClickListeners(
+            binding: SyncViewLayoutBinding,
+            screenName: String,
+            onPositive: () -> Unit,
+            onNegative: () -> Unit,
+            closeOnPositive: Boolean,
+        ) {
+            binding.positiveButton.setOnClickListener {
+                onPositive()
+                if (closeOnPositive) close()
+            }
+            binding.negativeButton.setOnClickListener {
+                onNegative()
+                close()
+            }
+            binding.fsaSyncClose.setOnClickListener { close(screenName) }
+        }
+    }
+
     private open inner class WithAccountBinding(
         protected val binding: SyncViewLayoutBinding,
-    ) : AbstractJsHandler(this@SyncViewController, 14) {
+    ) : SyncViewBindings() {
         /**
          * contextName holds the in-flight avatar task, so a refill or destroy can cancel it.
          */
@@ -558,7 +603,7 @@ internal class SyncViewController(
      */
     private inner class EmptyAccountBinding(
         private val binding: SyncViewLayoutBinding,
-    ) : AbstractJsHandler(this@SyncViewController, 14) {
+    ) : SyncViewBindings() {
 
         override val layoutBinding: SyncViewLayoutBinding
             get() = binding

@@ -66,7 +66,7 @@ internal class TabModelFunction(private val compareBy: Int) : (Any?) -> Any? {
             }
             13 -> (scope as PersonalDataManager.CreditCard).mType == 3
             14 -> {
-                val textToPaste = getTextToPaste(scope as Context)
+                val textToPaste = (scope as Context).getTextToPaste()
                 // Returns clipboard text only when it consists of digits. Otherwise it returns
                 // null.
                 if (textToPaste != null && TextUtils.isDigitsOnly(textToPaste)) textToPaste else null

@@ -20,7 +20,7 @@ import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.session.tabstates.api.params.NativeState;
 import com.yandex.browser.tabs.BaseTabController;
 
-import io.ktor.http.URLUtilsKt;
+import com.yandex.browser.lib.tab.params.group.TabGroupUtilsKt;
 
 import java.util.UUID;
 
@@ -64,7 +64,7 @@ public final class TabSyncController$tabObserver$1 implements TabModelObservable
         // Both groups must resolve to syncable groups with a syncUuid. Otherwise the move is
         // dropped and no event is sent.
         TabGroup fromGroup = tabGroupControllerImpl.groupById(fromGroupId);
-        if (fromGroup == null || (syncableTabGroup = URLUtilsKt.takeIfSyncable(fromGroup)) == null) {
+        if (fromGroup == null || (syncableTabGroup = TabGroupUtilsKt.takeIfSyncable(fromGroup)) == null) {
             syncableTabGroup = null;
         }
         if (syncableTabGroup == null || syncableTabGroup.syncUuid == null) {
@@ -72,7 +72,7 @@ public final class TabSyncController$tabObserver$1 implements TabModelObservable
             return;
         }
         TabGroup toGroup = tabGroupControllerImpl.groupById(toGroupId);
-        if (toGroup == null || (syncableTabGroup2 = URLUtilsKt.takeIfSyncable(toGroup)) == null) {
+        if (toGroup == null || (syncableTabGroup2 = TabGroupUtilsKt.takeIfSyncable(toGroup)) == null) {
             syncableTabGroup2 = null;
         }
         if (syncableTabGroup2 == null || syncableTabGroup2.syncUuid == null) {
@@ -103,7 +103,7 @@ public final class TabSyncController$tabObserver$1 implements TabModelObservable
             if (tabGroup == null) {
                 return;
             }
-            SyncableTabGroup syncableTabGroup = URLUtilsKt.takeIfSyncable(tabGroup);
+            SyncableTabGroup syncableTabGroup = TabGroupUtilsKt.takeIfSyncable(tabGroup);
             if (syncableTabGroup == null) {
                 return;
             }

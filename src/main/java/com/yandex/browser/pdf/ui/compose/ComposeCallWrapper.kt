@@ -1,9 +1,10 @@
 package com.yandex.browser.pdf.ui.compose
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.yandex.browser.pdf.ui.PdfViewerState
+import com.yandex.browser.pdf.ui.PdfViewerUiEvent
 import com.yandex.browser.profile.login.impl.internal.screen.view.ProfileLoginSignInBalloon
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonViewState.Shown
 import com.yandex.smartcamera.multimodal.arch.InputDialogViewState
@@ -61,48 +62,31 @@ class ComposeCallWrapper : Function2<Any?, Any?, Any?> {
         arg6 = flag
     }
 
-    // Dispatches to the composable selected by methodId.
+    // Dispatches to the composable selected by methodId. Any methodId other than 0 or 1 reaches
+    // TextInputAreaExtending.
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, flags: Any?): Any {
-        when (methodId) {
-            0 -> {
-                // Setting bit 0 of the changed flags forces the restarted call to run its body,
-                // not skip it.
-                MainScreenImpl(
+        val body: @Composable () -> Unit = {
+            when (methodId) {
+                0 -> MainScreenImpl(
                     arg1 as PdfViewerState,
-                    arg2 as (Any?) -> Unit,
+                    arg2 as (PdfViewerUiEvent) -> Unit,
                     arg5,
                     arg3,
-                    arg4 as (Any?) -> Unit,
-                    composer as Composer,
-                    AnchoredGroupPath.updateChangedFlags(arg6 or 1)
+                    arg4 as (String?) -> Unit
                 )
-            }
-            // For targets other than 0, arg5 carries the changed flags and arg6 is passed as a
-            // separate trailing Int. Any methodId other than 0 or 1 reaches
-            // TextInputAreaExtending.
-            1 -> {
-                ProfileLoginSignInBalloon(
-                    arg1 as Shown,
-                    arg2 as Modifier,
-                    arg3,
-                    arg4 as () -> Unit,
-                    composer as Composer,
-                    AnchoredGroupPath.updateChangedFlags(arg5 or 1),
-                    arg6
-                )
-            }
-            else -> {
-                TextInputAreaExtending(
+                1 -> ProfileLoginSignInBalloon(arg1 as Shown, arg2 as Modifier, arg3, arg4 as () -> Unit)
+                else -> TextInputAreaExtending(
                     arg1 as InputDialogViewState,
-                    arg2 as (Any?) -> Unit,
+                    arg2 as (String) -> Unit,
                     arg3,
-                    arg4 as () -> Unit,
-                    composer as Composer,
-                    AnchoredGroupPath.updateChangedFlags(arg5 or 1),
-                    arg6
+                    arg4 as () -> Unit
                 )
             }
         }
+        // Bit 0 of the changed flags forces the call to run its body, not skip it.
+        (body as Function2<Composer, Int, Unit>)(composer as Composer, 1)
         return Unit
     }
+
 }

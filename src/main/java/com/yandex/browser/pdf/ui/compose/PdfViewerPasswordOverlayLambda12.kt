@@ -1,15 +1,15 @@
 package com.yandex.browser.pdf.ui.compose
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 
-import coil.size.Dimension
-
-import com.yandex.browser.autofill.accessorysheet.content.ui.AccessorySheetHeaderKt
+import com.yandex.browser.autofill.accessorysheet.content.ui.AccessorySheetCopyContextMenu
+import com.yandex.browser.pdf.ui.PdfViewerUiEvent
 import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterUiItem
-import com.yandex.smartcamera.multiplatform.feedback.ui.SnackbarViewKt
+import com.yandex.chatlist.presentation.common.views.chipsfilter.ChipsFilterItem
+import com.yandex.smartcamera.multiplatform.feedback.ui.CategoryItemView
 
 // One class shared by several composable restart lambdas; classId selects which one runs.
 class PdfViewerPasswordOverlayLambda12 : Function2<Composer, Int, Unit> {
@@ -80,66 +80,38 @@ class PdfViewerPasswordOverlayLambda12 : Function2<Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        // Every branch recomputes its flags from a fixed constant rather than the incoming changed
-        // value.
-        when (this.classId) {
-            0 -> {
-                val function = this.function as Function1<Any?, Unit>
-                val focusRequester = this.argument as FocusRequester
-                val updatedFlags = AnchoredGroupPath.updateChangedFlags(3079)
-                PdfViewerMainScreenKt.PdfViewerPasswordOverlayHeader(
+        val body: @Composable () -> Unit = {
+            when (this.classId) {
+                0 -> PdfViewerPasswordOverlayHeader(
                     this.modifier,
-                    function,
+                    this.function as (PdfViewerUiEvent) -> Unit,
                     this.flag,
-                    focusRequester,
-                    composer,
-                    updatedFlags
+                    this.argument as FocusRequester
                 )
-            }
-            1 -> {
-                val function = this.function as Function0<Unit>
-                val secondFunction = this.argument as Function0<Unit>
-                val updatedFlags = AnchoredGroupPath.updateChangedFlags(385)
-                AccessorySheetHeaderKt.AccessorySheetCopyContextMenu(
+                1 -> AccessorySheetCopyContextMenu(
                     this.flag,
-                    function,
-                    secondFunction,
-                    this.modifier,
-                    composer,
-                    updatedFlags
+                    this.function as () -> Unit,
+                    this.argument as () -> Unit,
+                    this.modifier
                 )
-            }
-            2 -> {
-                // This cast holds only when the second constructor was given classId 2 together
-                // with a ChipsFilterUiItem.
-                val item = this.argument as ChipsFilterUiItem
-                val function = this.function as Function1<Any?, Unit>
-                val updatedFlags = AnchoredGroupPath.updateChangedFlags(1)
-                Dimension.ChipsFilterItem(
-                    item,
+                // This holds only when the second constructor was given classId 2 together with a
+                // ChipsFilterUiItem.
+                2 -> ChipsFilterItem(
+                    this.argument as ChipsFilterUiItem,
                     this.flag,
                     this.modifier,
-                    function,
-                    composer,
-                    updatedFlags
+                    this.function as (ChipsFilterUiItem) -> Unit
                 )
-            }
-            else -> {
-                // This is the fallback for every classId not matched above, so argument must be a
-                // String.
-                val text = this.argument as String
-                val function = this.function as Function1<Any?, Unit>
-                // Unlike the other branches, CategoryItemView takes the flags first and the
-                // composer second.
-                SnackbarViewKt.CategoryItemView(
-                    AnchoredGroupPath.updateChangedFlags(1),
-                    composer,
+                // The fallback for every other classId, so argument must be a String.
+                else -> CategoryItemView(
+                    this.argument as String,
+                    this.flag,
                     this.modifier,
-                    text,
-                    function,
-                    this.flag
+                    this.function as (Boolean) -> Unit
                 )
             }
         }
+        (body as Function2<Composer, Int, Unit>)(composer, 1)
     }
+
 }

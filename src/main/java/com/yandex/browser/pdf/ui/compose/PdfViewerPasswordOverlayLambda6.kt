@@ -1,8 +1,10 @@
 package com.yandex.browser.pdf.ui.compose
 
 import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import com.yandex.browser.pdf.ui.PdfViewerUiEvent
 
 /**
  * Restart lambda that re-invokes PdfViewerPasswordOverlay with the arguments captured at the last
@@ -38,14 +40,9 @@ class PdfViewerPasswordOverlayLambda6 : Function2<Composer, Int, Unit> {
         // The caller's flags are reused with the low bit set. defaultFlags is passed through
         // unchanged.
         val updatedFlags = AnchoredGroupPath.updateChangedFlags(this.changedFlags or 1)
-        PdfViewerMainScreenKt.PdfViewerPasswordOverlay(
-            modifier,
-            function as Function1<Any?, Unit>,
-            intValue,
-            text,
-            composer,
-            updatedFlags,
-            defaultFlags
-        )
+        val body: @Composable () -> Unit = {
+            PdfViewerPasswordOverlay(modifier, function as (PdfViewerUiEvent) -> Unit, intValue, text)
+        }
+        (body as Function2<Composer, Int, Unit>)(composer, updatedFlags)
     }
 }

@@ -1,13 +1,15 @@
 package com.yandex.browser.pdf.ui.compose
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.OffsetKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.unit.dp
+import com.yandex.browser.pdf.ui.PdfViewerUiEvent
 
-import ru.yandex.searchplugin.smartcamera.attachimage.ui.SmartCameraAttachImageModalBottomSheetKt
+import ru.yandex.searchplugin.smartcamera.attachimage.ui.AttachImageBottomSheetContent
 
 // One class shared by two composable content lambdas; classId selects which one runs.
 class PdfViewerPasswordOverlayLambda7 : Function3<Any?, Composer, Int, Unit> {
@@ -43,51 +45,26 @@ class PdfViewerPasswordOverlayLambda7 : Function3<Any?, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
-        when (this.classId) {
-            0 -> {
-                val function = this.function as Function1<Any?, Unit>
-                val focusRequester = this.argument as FocusRequester
-                // The header gets 20 of start padding and 12 of end padding. Its flags are a fixed
-                // constant, independent of changed.
-                PdfViewerMainScreenKt.PdfViewerPasswordOverlayHeader(
-                    OffsetKt.`padding_qDBjuR0$default`(Modifier.Companion, 20f, 0.0f, 12f, 0.0f, 10),
-                    function,
+        val body: @Composable () -> Unit = {
+            when (this.classId) {
+                // The header gets 20 of start padding and 12 of end padding.
+                0 -> PdfViewerPasswordOverlayHeader(
+                    Modifier.padding(start = 20.dp, end = 12.dp),
+                    this.function as (PdfViewerUiEvent) -> Unit,
                     this.flag,
-                    focusRequester,
-                    composer,
-                    3078
+                    this.argument as FocusRequester
+                )
+                // classId 1 must be invoked with a ColumnScope receiver, or this cast throws.
+                else -> AttachImageBottomSheetContent(
+                    scope as ColumnScope,
+                    this.flag,
+                    this.function as () -> Unit,
+                    this.argument as () -> Unit
                 )
             }
-            else -> {
-                val function = this.function as Function0<Unit>
-                val secondFunction = this.argument as Function0<Unit>
-                // classId 1 must be invoked with a ColumnScope receiver, or this cast throws.
-                val columnScope = scope as ColumnScope
-                var flags = changed
-                // When the caller did not record whether the scope changed, the composer is asked
-                // directly: 4 if it changed, 2 if not.
-                if ((flags and 6) == 0) {
-                    flags = flags or if ((composer as ComposerImpl).changed(columnScope)) 4 else 2
-                }
-                // The body is skipped only when these flag bits equal 18 and the composer allows
-                // skipping.
-                val shouldRun = (flags and 0x13) != 18
-                val impl = composer as ComposerImpl
-                if (impl.shouldExecute(flags and 1, shouldRun)) {
-                    // Only the scope's change bits are forwarded to the content.
-                    SmartCameraAttachImageModalBottomSheetKt.AttachImageBottomSheetContent(
-                        columnScope,
-                        this.flag,
-                        function,
-                        secondFunction,
-                        impl,
-                        flags and 0xe
-                    )
-                } else {
-                    impl.skipToGroupEnd()
-                }
-            }
         }
+        (body as Function2<Composer, Int, Unit>)(composer, changed)
     }
+
 
 }

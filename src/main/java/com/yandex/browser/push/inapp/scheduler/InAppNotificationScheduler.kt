@@ -7,7 +7,7 @@ import android.app.Activity
 import android.app.Application
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import com.google.common.math.LongMath
+import flex.engine.event.tracker.Event
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
@@ -188,7 +188,7 @@ class InAppNotificationScheduler(
             if (!activeScreenProviderHolder.isObserveStarted) {
                 activeScreenProviderHolder.isObserveStarted = true
                 activeScreenProviderHolder.provider?.let { provider ->
-                    LongMath.getCoroutineScope(provider.activity).launch {
+                    Event.getCoroutineScope(provider.activity).launch {
                         provider.observeActiveScreen()
                     }
                 }

@@ -4,7 +4,6 @@ import com.yandex.browser.report.MainReporter
 import J.N
 import android.graphics.Rect
 import com.yandex.alice.quark.impl.InitErrors
-import com.yandex.browser.pip.BooleanPreferenceChangeListener
 import com.yandex.browser.summarization.data.SummarizationVideoError
 import com.yandex.browser.summarization.data.SummarizationVideoKeypoint
 import com.yandex.browser.summarization.data.SummarizationVideoThesis
@@ -22,7 +21,7 @@ import org.chromium.url.GURL
  */
 class SummarizationVideoTabBridge<Keypoint, Thesis>(
         contents: WebContents,
-        val mDelegate: BooleanPreferenceChangeListener
+        val mDelegate: SummarizationVideoTabHelperCoreDelegate
 ) {
     var mNativePtr: Long = 0
 

@@ -5,8 +5,9 @@ import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.imagecaptioning.ImageCaptioningTabHelperListener
 import com.yandex.browser.lib.tab.webcontents.WebContentsComponentCreate
 import com.yandex.browser.longtap.WebSearcher
-import com.yandex.browser.pip.BooleanPreferenceChangeListener
 import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacade.TabHelperObserver as SummarizationVideoActiveTabFacadeTabHelperObserver
+import com.yandex.browser.summarization.data.SummarizationVideoKeypoint
+import com.yandex.browser.summarization.data.SummarizationVideoThesis
 import com.yandex.browser.summarization.report.SummarizationReporter
 
 import org.chromium.content_public.browser.WebContents
@@ -26,7 +27,7 @@ class SummarizationVideoTabHelper(
      * Stays null for incognito web contents.
      */
     @JvmField
-    val coreBridge: SummarizationVideoTabBridge<*>?
+    val coreBridge: SummarizationVideoTabBridge<*, *>?
 
     init {
         // Incognito web contents get neither a bridge nor a destroy listener, so coreBridge is
@@ -34,7 +35,7 @@ class SummarizationVideoTabHelper(
         if (webContents.isIncognito) {
             coreBridge = null
         } else {
-            coreBridge = SummarizationVideoTabBridge(webContents, BooleanPreferenceChangeListener(this))
+            coreBridge = SummarizationVideoTabBridge<SummarizationVideoKeypoint, SummarizationVideoThesis>(webContents, SummarizationVideoTabHelperCoreDelegate(this))
 
             // The destroy listener is registered only together with a bridge.
             searcher.addDestroyListener(ImageCaptioningTabHelperListener(this, 2))

@@ -17,7 +17,7 @@ import org.chromium.url.GURL
  * classId picks the action for gurl: 0 shows the video promo popup, and any other value reports
  * ASR processing.
  */
-internal class SummarizationVideoTabHelperCoreDelegateLambda1(
+class SummarizationVideoTabHelperCoreDelegateLambda1(
     @JvmField val classId: Int,
     @JvmField val gurl: GURL,
 ) : (SummarizationVideoActiveTabFacadeTabHelperObserver) -> Unit {

@@ -16,7 +16,7 @@ import org.chromium.url.GURL
  * classId 0 makes the keypoint keyed by text the active one. Any other value sets text as the
  * session title.
  */
-internal class SummarizationVideoTabHelperCoreDelegateLambda3(
+class SummarizationVideoTabHelperCoreDelegateLambda3(
     @JvmField val gurl: GURL,
     @JvmField val classId: Int,
     @JvmField val text: String,

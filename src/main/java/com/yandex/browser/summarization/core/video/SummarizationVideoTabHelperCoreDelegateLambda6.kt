@@ -10,7 +10,7 @@ import com.yandex.browser.summarization.internal.data.model.video.SummarizationV
 
 import org.chromium.url.GURL
 
-internal class SummarizationVideoTabHelperCoreDelegateLambda6(
+class SummarizationVideoTabHelperCoreDelegateLambda6(
     @JvmField val gurl: GURL,
     @JvmField val text: String,
     @JvmField val mode: Int,

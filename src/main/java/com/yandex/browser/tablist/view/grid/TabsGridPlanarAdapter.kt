@@ -24,8 +24,7 @@ public class TabsGridPlanarAdapter(
 
     private val tabListObserver = TabListObserverImpl()
 
-    public override val activePosition: Int
-        get() {
+    public override fun getActivePosition(): Int {
             // With no list, or no active tab, this reports NO_POSITION.
             val tabList = tabList ?: return RecyclerView.NO_POSITION
             val activeTab = tabList.mActiveTab ?: return RecyclerView.NO_POSITION

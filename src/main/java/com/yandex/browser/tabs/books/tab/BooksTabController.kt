@@ -69,10 +69,10 @@ class BooksTabController(
     /**
      * The title always shows the library strings and URL, whichever book is open.
      */
-    override fun getTitle(): ITitle = object : EmptyTabTitle() {
-        override val text = activity.getString(R.string.bro_books_library_tablist_description_2)
-        override val description = activity.getString(R.string.bro_books_library_tablist_text)
-        override val url = LIBRARY_URL
+    override fun getTitle(): ITitle = object : EmptyTabTitle(0) {
+        override fun getText(): String = activity.getString(R.string.bro_books_library_tablist_description_2)
+        override fun getDescription(): String = activity.getString(R.string.bro_books_library_tablist_text)
+        override fun getUrl(): String = LIBRARY_URL
 
         override fun getUriWithDecodedIdn() = Uri.parse(url)
     }
@@ -83,8 +83,7 @@ class BooksTabController(
     override fun getSyncVersion() = 0L
     override fun isSyncable() = false
 
-    override val orientationParams
-        get() = OrientationLockingParams(
+    override fun getOrientationParams() = OrientationLockingParams(
             orientationController, 26,
             1
         )

@@ -21,8 +21,7 @@ internal class ComplexNavIslandTooltipViewController(
     /**
      * This is 0 when no tooltip is shown or the shown state carries no data.
      */
-    override val shownTooltipTarget: Int
-        get() = (viewProvider.viewState.tooltipState as? `IslandTooltipViewState$Shown`)?.data?.target ?: 0
+    override fun getShownTooltipTarget(): Int = (viewProvider.viewState.tooltipState as? `IslandTooltipViewState$Shown`)?.data?.target ?: 0
 
     override fun hideTooltip() {
         val state = viewProvider.viewState.copy(tooltipState = `IslandTooltipViewState$Hidden`.INSTANCE)

@@ -24,8 +24,8 @@ internal class ComplexNavRegularTooltipViewController(
     /**
      * 0 means no tooltip is currently shown.
      */
-    override var shownTooltipTarget: Int = 0
-        private set
+    private var shownTooltipTarget: Int = 0
+    override fun getShownTooltipTarget(): Int = shownTooltipTarget
     private var tooltip: SimpleTooltip? = null
 
     override fun hideTooltip() {

@@ -8,7 +8,7 @@ import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.activator.ActivationResultController
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.menu.MenuControllerEvents
-import com.yandex.browser.coldstart.ColdStartCallback
+import com.yandex.browser.coldstart.`ColdStartController$$ExternalSyntheticLambda0`
 import com.yandex.browser.commonmenu.widgets.WidgetExpandObserver
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.di.CompositeConditions
@@ -25,12 +25,12 @@ import com.yandex.browser.tabs.TabListContextMenuPromoController
 import com.yandex.browser.tabs.TabManager
 import com.yandex.browser.tabs.books.ActivationListenerAdapter
 import com.yandex.browser.tabs.books.infobar.RestoreCallback
-import com.yandex.browser.tabs.chatlist.TabsRestoreListener
+import com.yandex.browser.tabs.chatlist.`TabsRestoreController$2`
 import com.yandex.browser.tabs.navigation.TabModelAdapter
-import com.yandex.browser.tabs.navigation.TabModelReadyObserver
+import com.yandex.browser.tabs.navigation.TabNavigationObserver
 import com.yandex.browser.tabs.navigation.TabNavigationEvents
 import com.yandex.browser.tabs.tablist.TabFolderBottomsheetController
-import com.yandex.browser.tabs.tablist.TabListLibraryListener
+import com.yandex.browser.tabs.tablist.`TabListController$3`
 import com.yandex.browser.utils.ActivityHandlerImpl
 import com.yandex.browser.utils.TabMovingDelegate
 import com.yandex.images.ImagesLogger
@@ -54,7 +54,7 @@ internal class RecentlyClosedTabsRestorerImpl(
     restoreButtonsPromoController: TabListContextMenuPromoController,
     xmlStartupInfoParser: XmlStartupInfoParser,
     tabFolderBottomsheetController: Optional<Lazy<TabFolderBottomsheetController>>,
-    private val tabManager: TabManager,
+    @JvmField val tabManager: TabManager,
     private val tabModel: TabModelAdapter,
     linkLibrary: ModernLinkLibrary,
     activeTabGroupId: ActiveTabGroupController,
@@ -93,14 +93,14 @@ internal class RecentlyClosedTabsRestorerImpl(
      * Invoked on every activation; nothing in this class reassigns it, so activation closes all
      * hidden tabs.
      */
-    private var onTabListChangesAction: () -> Unit = ::closeAllHiddenTabs
+    @JvmField var onTabListChangesAction: () -> Unit = ::closeAllHiddenTabs
 
     init {
         // Bulk closes in the tab manager drop hidden tabs, but only when some exist.
         tabManager.mRecentlyClosedTabsBulkCloseCallback = Runnable { clearHiddenTabs() }
-        activityCallbackDispatcher.addListener(ColdStartCallback(this))
+        activityCallbackDispatcher.addListener(`ColdStartController$$ExternalSyntheticLambda0`(this, 2))
 
-        activityCallbackDispatcher.addListener(TabsRestoreListener(this))
+        activityCallbackDispatcher.addListener(`TabsRestoreController$2`(this, 1))
 
         menuFacade.addExpandRequestObserver(WidgetExpandObserver(this))
 
@@ -118,10 +118,10 @@ internal class RecentlyClosedTabsRestorerImpl(
 
         keyboardController.addListener(OfflinePageSaverCallback(this))
 
-        linkLibrary.addStateListener(TabListLibraryListener(this))
+        linkLibrary.addStateListener(`TabListController$3`(this, 3))
 
         tabNavigationEvents.addObserver(
-            TabModelReadyObserver(linkLibrary = linkLibrary, this, xmlStartupInfoParser = xmlStartupInfoParser),
+            TabNavigationObserver(linkLibrary, this, xmlStartupInfoParser),
             true
         )
 

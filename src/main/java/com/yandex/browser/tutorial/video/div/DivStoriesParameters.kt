@@ -15,8 +15,9 @@ class DivStoriesParameters(
     val isDarkTheme: Boolean,
     val licenceTextColor: Int,
     val shouldShowLicense: Boolean,
-    override val layoutRes: Int
+    private val layoutRes: Int
 ) : CommonTutorialParameters {
+    override fun getLayoutRes(): Int = layoutRes
 
     override fun toString(): String {
         return "DivStoriesParameters(pages=$pages, isRotationEnabled=$isRotationEnabled, " +

@@ -14,17 +14,13 @@ class FeatureBoundWidgetPromoterCommutator(
      * Every property here is a getter, so the feature is queried on each access and nothing is
      * cached in this object.
      */
-    override val isEnabled: Boolean
-        get() = feature.isEnabled()
+    override fun isEnabled(): Boolean = feature.isEnabled()
 
-    override val clid: String
-        get() = feature.getParam("clid", "")
+    override fun getClid(): String = feature.getParam("clid", "")
 
-    override val nextRepeatedPromotionTimeMs: Long
-        get() = feature.getLongParam("next_repeated_promotion_time_ms")
+    override fun getNextRepeatedPromotionTimeMs(): Long = feature.getLongParam("next_repeated_promotion_time_ms")
 
-    override val secondRepeatedPromotionTimeMs: Long
-        get() = feature.getLongParam("second_repeated_promotion_time_ms")
+    override fun getSecondRepeatedPromotionTimeMs(): Long = feature.getLongParam("second_repeated_promotion_time_ms")
 
     /**
      * Builds a new parameters object on every call from the "wave" and "wave_elapsed_ms" params.
@@ -34,7 +30,7 @@ class FeatureBoundWidgetPromoterCommutator(
         feature.getLongParam("wave_elapsed_ms")
     )
 
-    override val id: Int get() = throw UnsupportedOperationException("Override me!")
+    override fun getId(): Int = throw UnsupportedOperationException("Override me!")
 
     override fun canPromoteWidget(spec: WidgetSpec): Any = throw UnsupportedOperationException("Override me!")
 

@@ -4,7 +4,6 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.rating.UserFeedbackPopup
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment
 import com.yandex.io.shared.SafeAudioTrackWrapper
 
@@ -21,7 +20,7 @@ class FileStreamingRequestBody(
     private val contentLength: Long,
     private val wrapper: SafeAudioTrackWrapper,
     private val file: YazekaSsdkOmniboxAttachment.File,
-    private val attachmentUploadCallback: UserFeedbackPopup.AttachmentUploadCallback,
+    private val attachmentUploadCallback: AttachmentUploadCallback,
 ) : RequestBody() {
 
     override fun contentLength(): Long = contentLength

@@ -6,7 +6,6 @@ import android.os.Bundle
 import com.yandex.browser.base.lifecycle.ActivityCreate
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.rating.UserFeedbackPopup
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
@@ -37,7 +36,7 @@ class YazekaAttachmentsUploadQueue(
 
     suspend fun enqueue(
         attachment: YazekaSsdkOmniboxAttachment,
-        callback: UserFeedbackPopup.AttachmentUploadCallback,
+        callback: AttachmentUploadCallback,
     ) = withContext(Dispatchers.IO) {
         // Suspends while all permits are held. The permit is released when the upload returns or
         // throws.

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.yandex.browser.base.lifecycle.ActivityCreate
-import com.yandex.browser.rating.UserFeedbackPopup.UploadProgressCallback
 import com.yandex.browser.utils.NetworkFetchTask.YazekaAttachmentsUploadRequestFactory
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment
 import com.yandex.div.svg.SvgDecoder
@@ -52,7 +51,7 @@ class YazekaAttachmentsUploadService(
 
     suspend fun uploadAttachment(
         attachment: YazekaSsdkOmniboxAttachment,
-        progressCallback: UploadProgressCallback
+        progressCallback: AttachmentUploadCallback
     ): Result<Response> {
         // execute blocks its thread, hence the IO dispatcher.
         return withContext(Dispatchers.IO) {

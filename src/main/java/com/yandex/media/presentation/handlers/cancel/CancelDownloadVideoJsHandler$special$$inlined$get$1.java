@@ -6,7 +6,7 @@ import com.yandex.iot.js.JsonCoderKt;
 import com.yandex.media.presentation.cancel.FailureCancelDownloadResponse;
 import com.yandex.media.presentation.cancel.FailureCancelDownloadResponse$$serializer;
 
-import io.ktor.http.URLBuilderKt;
+import com.yandex.browser.config.ConfigCore;
 
 import kotlinx.serialization.internal.UnitSerializer;
 import kotlinx.serialization.json.Json;
@@ -52,7 +52,7 @@ public final class CancelDownloadVideoJsHandler$special$$inlined$get$1 implement
                 String encoded = jsonCoder.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) UnitSerializer.INSTANCE, value).toString();
                 // The encoded text goes through escape before parsing, so the returned element is
                 // built from the escaped form, not from the raw encoding.
-                return json.parseToJsonElement(URLBuilderKt.escape(encoded));
+                return json.parseToJsonElement(ConfigCore.escape(encoded));
             }
             default: {
                 Json json = Json.Default;
@@ -61,7 +61,7 @@ public final class CancelDownloadVideoJsHandler$special$$inlined$get$1 implement
                 // value must be a FailureCancelDownloadResponse here. Otherwise the serializer's
                 // cast fails at runtime.
                 String encoded = jsonCoder.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) FailureCancelDownloadResponse$$serializer.INSTANCE, value).toString();
-                return json.parseToJsonElement(URLBuilderKt.escape(encoded));
+                return json.parseToJsonElement(ConfigCore.escape(encoded));
             }
         }
     }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import ru.yandex.mt.validate.YandexButton
 
 class YandexButtonLambda(
     private val classId: Int,

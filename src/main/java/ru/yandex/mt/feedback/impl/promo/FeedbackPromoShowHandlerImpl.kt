@@ -1,6 +1,7 @@
 package ru.yandex.mt.feedback.impl.promo
 
-import androidx.datastore.preferences.core.PreferenceDataStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -16,7 +17,7 @@ class FeedbackPromoShowHandlerImpl(
     private val lifecycle: Lifecycle,
     private val viewModelStore: ViewModelStore,
     private val feedbackPromoReporter: PhotoTranslateFeedbackPromoReporter,
-    private val feedbackPromoDataStore: PreferenceDataStore,
+    private val feedbackPromoDataStore: DataStore<Preferences>,
 ) {
     fun shouldShowFeedbackPromo(): Boolean {
         // Nothing is offered unless the lifecycle is at least STARTED.

@@ -1,6 +1,8 @@
 package ru.yandex.mt.feedback.impl.promo
 
-import androidx.datastore.preferences.core.PreferenceDataStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -12,10 +14,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 public class PhotoTranslateFeedbackPromoRepository(
-    private val dataStore: PreferenceDataStore,
+    private val dataStore: DataStore<Preferences>,
 ) : ViewModel() {
 
     private val ioDispatcher = Dispatchers.IO
+    private val lastPromoShowTimesKey = stringPreferencesKey("last_promo_show_times")
     /**
      * The handler treats this many stored times as a full history.
      */
@@ -32,6 +35,6 @@ public class PhotoTranslateFeedbackPromoRepository(
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     // Show times are stored as ';'-separated millisecond timestamps.
-    private fun parseLastPromoShowTime(value: String): List<Long> =
+    internal fun parseLastPromoShowTime(value: String): List<Long> =
         value.split(";").map { it.toLong() }
 }

@@ -17,11 +17,11 @@ internal class FeedbackButtonsLambda(
     @Composable
     override fun invoke() {
         FeedbackButtons(
-            isFeedbackPromoVisible = isFeedbackPromoVisible,
-            onFeedbackLikeClicked = onFeedbackLikeClicked,
-            likeIconId = likeIconId,
-            onFeedbackDislikeClicked = onFeedbackDislikeClicked,
-            dislikeIconId = dislikeIconId
+            showRates = isFeedbackPromoVisible,
+            onPositiveFeedback = onFeedbackLikeClicked,
+            positiveIcon = likeIconId,
+            onNegativeFeedback = onFeedbackDislikeClicked,
+            negativeIcon = dislikeIconId
         )
     }
 }

@@ -24,17 +24,17 @@ internal class NewResultLandscapeLambda(
     override fun invoke() {
         // A null feedbackVote passes straight through unchanged.
         NewResultLandscape(
-            ocrResultMode = ocrResultMode,
-            feedbackVote = feedbackVote,
-            isFeedbackPromoVisible = isFeedbackPromoVisible,
-            resultModeText = resultModeText,
-            onToggleResultModeClicked = onToggleResultModeClicked,
-            onCopyClicked = onCopyClicked,
-            onInsertClicked = onInsertClicked,
-            onShareClicked = onShareClicked,
-            onDownloadClicked = onDownloadClicked,
-            onFeedbackLikeClicked = onFeedbackLikeClicked,
-            onFeedbackDislikeClicked = onFeedbackDislikeClicked
+            responseFromServer = ocrResultMode,
+            feedback = feedbackVote,
+            showPromoFeedback = isFeedbackPromoVisible,
+            modeLabel = resultModeText,
+            onModeChange = onToggleResultModeClicked,
+            onCopy = onCopyClicked,
+            onToText = onInsertClicked,
+            onShare = onShareClicked,
+            onDownload = onDownloadClicked,
+            onLike = onFeedbackLikeClicked,
+            onDislike = onFeedbackDislikeClicked
         )
     }
 }

@@ -31,7 +31,7 @@ open class OcrImageLayout(
 
     private val imageView: ImageView
     private val resultView: OcrResultView
-    private val selectionView: MtUiSelectionView
+    internal val selectionView: MtUiSelectionView
     private val imageMatrix: Matrix = Matrix()
     private val resultMatrix: Matrix = Matrix()
     val viewRect: RectF = RectF()

@@ -35,11 +35,11 @@ open class OcrResultView @JvmOverloads constructor(
 	private val selectionPaint = Paint()
 	private val scaleMatrix = Matrix()
 
-	private var resultBitmap: Bitmap? = null
+	internal var resultBitmap: Bitmap? = null
 	private val resultCanvas = Canvas()
 
 	private val canvasMatrix = Matrix()
-	private val resultMatrix = Matrix()
+	internal val resultMatrix = Matrix()
 
 	private val invertedCanvasMatrix = Matrix()
 	private val invertedResultMatrix = Matrix()

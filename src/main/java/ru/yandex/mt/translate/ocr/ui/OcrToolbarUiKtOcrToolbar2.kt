@@ -26,15 +26,15 @@ class OcrToolbarUiKtOcrToolbar2(
     operator fun invoke() {
         OcrToolbar(
             modifier = this.modifier,
-            sourceLanguageTitle = this.sourceLanguageTitle,
-            targetLanguageTitle = this.targetLanguageTitle,
+            sourceLabel = this.sourceLanguageTitle,
+            targetLabel = this.targetLanguageTitle,
             onSourceClick = this.onSourceClick,
             onTargetClick = this.onTargetClick,
-            onNavigationButtonClick = this.onNavigationButtonClick,
-            onSwapClick = this.onSwapClick,
-            isBackButtonVisible = this.isBackButtonVisible,
-            isSwapButtonEnabled = this.isSwapButtonEnabled,
-            onRotateButtonClick = this.onRotateButtonClick
+            onBack = this.onNavigationButtonClick,
+            onSwap = this.onSwapClick,
+            showBack = this.isBackButtonVisible,
+            enabled = this.isSwapButtonEnabled,
+            onRotate = this.onRotateButtonClick
         )
     }
 }

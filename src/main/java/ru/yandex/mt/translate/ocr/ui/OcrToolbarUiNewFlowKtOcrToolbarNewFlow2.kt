@@ -26,17 +26,17 @@ class OcrToolbarUiNewFlowKtOcrToolbarNewFlow2(
     @Composable
     operator fun invoke() {
         OcrToolbarNewFlow(
-            sourceLanguageTitle = this.sourceLanguageTitle,
-            targetLanguageTitle = this.targetLanguageTitle,
+            sourceLabel = this.sourceLanguageTitle,
+            targetLabel = this.targetLanguageTitle,
             onSourceClick = this.onSourceClick,
             onTargetClick = this.onTargetClick,
-            onNavigationButtonClick = this.onNavigationButtonClick,
-            onSwapClick = this.onSwapClick,
-            isLogoVisible = this.isLogoVisible,
-            isBackButtonVisible = this.isBackButtonVisible,
-            isSwapButtonEnabled = this.isSwapButtonEnabled,
-            onRotateButtonClick = this.onRotateButtonClick,
-            ocrLanguageBarConfig = this.ocrLanguageBarConfig
+            onBack = this.onNavigationButtonClick,
+            onSwap = this.onSwapClick,
+            showLogo = this.isLogoVisible,
+            showBack = this.isBackButtonVisible,
+            enabled = this.isSwapButtonEnabled,
+            onRotate = this.onRotateButtonClick,
+            config = this.ocrLanguageBarConfig
         )
     }
 }

@@ -31,16 +31,16 @@ internal class OcrViewAnimatedContent(
             // This path uses the vote and the per-icon feedback callbacks. The promo and generic
             // feedback callbacks go unused.
             NewResult(
-                mode = ocrResultMode,
-                vote = feedbackVote,
-                isFeedbackPromoVisible = isFeedbackPromoVisible,
-                onCopyClicked = onCopyClicked,
-                onInsertClicked = onInsertClicked,
-                onShareClicked = onShareClicked,
-                onDownloadClicked = onDownloadClicked,
-                onPositiveFeedbackIconClicked = onFeedbackPositiveClicked,
-                onNegativeFeedbackIconClicked = onFeedbackNegativeClicked,
-                onToggleMode = onToggleResultModeClicked
+                responseFromServer = ocrResultMode,
+                feedback = feedbackVote,
+                showPromoFeedback = isFeedbackPromoVisible,
+                onCopy = onCopyClicked,
+                onToText = onInsertClicked,
+                onShare = onShareClicked,
+                onDownload = onDownloadClicked,
+                onLike = onFeedbackPositiveClicked,
+                onDislike = onFeedbackNegativeClicked,
+                onModeChange = onToggleResultModeClicked
             )
         } else {
             // Arguments are positional and most are () -> Unit, so their order must match

@@ -31,11 +31,11 @@ internal class OcrViewLambda(
     private val isBackButtonVisible: Boolean,
     private val isSwapButtonEnabled: Boolean,
     private val onRotateClicked: () -> Unit,
-    private val ocrLanguageBarConfig: OcrLanguageBarConfig?
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+    private val ocrLanguageBarConfig: OcrLanguageBarConfig
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // Vertical scrim from half-transparent black at the top to transparent at the bottom
         val scrimTheme = if (isGradientVisible) {
             // An infinite end y makes the gradient span the full measured height of the Box, not a
@@ -61,19 +61,19 @@ internal class OcrViewLambda(
                 contentAlignment = Alignment.TopStart
             ) {
                 // isLogoVisible and ocrLanguageBarConfig reach only this toolbar, and the other
-                // branch ignores them. A null config is passed as is.
+                // branch ignores them.
                 OcrToolbarNewFlow(
-                    sourceLanguageTitle = sourceLanguageTitle,
-                    targetLanguageTitle = targetLanguageTitle,
+                    sourceLabel = sourceLanguageTitle,
+                    targetLabel = targetLanguageTitle,
                     onSourceClick = onSourceClick,
                     onTargetClick = onTargetClick,
-                    onNavigationButtonClick = onNavigationButtonClick,
-                    onSwapClick = onSwapClick,
-                    isLogoVisible = isLogoVisible,
-                    isBackButtonVisible = isBackButtonVisible,
-                    isSwapButtonEnabled = isSwapButtonEnabled,
-                    onRotateClicked = onRotateClicked,
-                    ocrLanguageBarConfig = ocrLanguageBarConfig
+                    onBack = onNavigationButtonClick,
+                    onSwap = onSwapClick,
+                    showLogo = isLogoVisible,
+                    showBack = isBackButtonVisible,
+                    enabled = isSwapButtonEnabled,
+                    onRotate = onRotateClicked,
+                    config = ocrLanguageBarConfig
                 )
             }
         } else {
@@ -87,15 +87,15 @@ internal class OcrViewLambda(
                 // how tall the scrim is.
                 OcrToolbar(
                     modifier = Modifier.height(dimensionResource(id = R.dimen.mt_ocr_lang_bar_height)),
-                    sourceLanguageTitle = sourceLanguageTitle,
-                    targetLanguageTitle = targetLanguageTitle,
+                    sourceLabel = sourceLanguageTitle,
+                    targetLabel = targetLanguageTitle,
                     onSourceClick = onSourceClick,
                     onTargetClick = onTargetClick,
-                    onNavigationButtonClick = onNavigationButtonClick,
-                    onSwapClick = onSwapClick,
-                    isBackButtonVisible = isBackButtonVisible,
-                    isSwapButtonEnabled = isSwapButtonEnabled,
-                    onRotateClicked = onRotateClicked
+                    onBack = onNavigationButtonClick,
+                    onSwap = onSwapClick,
+                    showBack = isBackButtonVisible,
+                    enabled = isSwapButtonEnabled,
+                    onRotate = onRotateClicked
                 )
             }
         }

@@ -54,11 +54,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.yandex.yazeka.R
 import ru.yandex.mt.compose.components.buttons.YandexIconButton
-import jason.statham.tools.OcrToolsButton
-import jason.statham.tools.OcrToolsButtonWithPromo
-import kotlinx.json.utils.isLargeModeEnabled
-import okhttp3.Cache
-import okhttp3.CacheControl
+import ru.yandex.mt.translate.ocr.ui.result.OcrToolsButton
+import ru.yandex.mt.translate.ocr.ui.result.OcrToolsButtonWithPromo
+import ru.yandex.mt.translate.ocr.ui.result.OcrTextButton
 import ru.yandex.mt.compose.components.LocalTextStyle as LocalYandexTextStyle
 import ru.yandex.mt.compose.components.`Space$M`
 import ru.yandex.mt.compose.components.`Space$S`
@@ -515,7 +513,7 @@ fun NoTranslateButtons(onRecognizeText: () -> Unit) {
         val horizontalPadding = `Space$M`.dp16.dp
         // widthIn comes before fillMaxWidth, so the button fills the width only up to the max. The
         // horizontal and bottom padding are taken from inside that width.
-        Cache.OcrTextButton(
+        OcrTextButton(
             Modifier
                 .widthIn(max = dimensionResource(R.dimen.mt_ocr_action_button_max_width))
                 .fillMaxWidth()
@@ -899,12 +897,12 @@ fun OldResult(
 ) {
     if (isLargeModeEnabled()) {
         // The large-mode and compact panels take the same arguments in the same order.
-        CacheControl.ResultsSplitButtonsPanelLarge(
+        ResultsSplitButtonsPanelLarge(
             responseFromServer, showPromoFeedback, onCopy, onToText, onShare,
             onDownload, onShowText, onTakePhoto, onModeChange
         )
     } else {
-        CacheControl.ResultsSplitButtonsPanelCompact(
+        ResultsSplitButtonsPanelCompact(
             responseFromServer, showPromoFeedback, onCopy, onToText, onShare,
             onDownload, onShowText, onTakePhoto, onModeChange
         )

@@ -5,8 +5,6 @@ import android.graphics.drawable.Drawable;
 
 import com.yandex.browser.config.di.CompositeConditions;
 
-import io.ktor.http.URLBuilderKt;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -50,7 +48,7 @@ public final class PassportAccountAvatarPlaceholderProvider {
             return (Drawable) ((Lazy) childPlaceholder).getValue();
         }
         if (kidMode) {
-            URLBuilderKt.isKidModeEnabled();
+            CompositeConditions.isKidModeEnabled();
             if (child) {
                 return (Drawable) ((Lazy) childPlaceholder).getValue();
             }

@@ -48,7 +48,7 @@ public final class TooltipRestrictorFactory {
      * all be present whenever a tooltip is checked.
      */
     public final DetailsViewState currentSlidePanelState() {
-        return ((ActiveDetailsStateController) ((Lazy) this.slidePanelComponentProvider.getComponent().getInternals().reporter).get()).getCurrentDetailsViewState();
+        return ((ActiveDetailsStateController) ((Lazy) this.slidePanelComponentProvider.getComponent().getInternals().activeDetailsStateController).get()).getCurrentDetailsViewState();
     }
 
     /**

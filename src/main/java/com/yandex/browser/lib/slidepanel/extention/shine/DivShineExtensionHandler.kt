@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import com.yandex.browser.lib.slidepanel.details.flex.SovetnikFlexHealthFacade
-import com.yandex.browser.lib.slidepanel.extention.gesture.GestureDivExtensionHandler.OnSwipeTouchListener
+import com.yandex.browser.lib.slidepanel.extention.gesture.OnSwipeTouchListener
 import com.yandex.div.core.extension.DivExtensionHandler
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div.core.widget.LoadableImageView

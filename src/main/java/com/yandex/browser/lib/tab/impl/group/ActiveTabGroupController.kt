@@ -11,7 +11,7 @@ import com.yandex.browser.lib.tab.params.group.isSavable
 import com.yandex.yatagan.Optional
 
 class ActiveTabGroupController(
-    internal val tabGroupController: Optional<TabGroupController>,
+    internal val tabGroupController: Optional<TabGroupControllerImpl>,
     internal val activeGroupHistory: ActiveTabGroupHistory,
     coldStartState: Optional<ColdStartStateHolder>,
     activeGroupHolder: Optional<ActiveTabGroupHolder>,

@@ -6,7 +6,7 @@ import androidx.lifecycle.SafeLiveData;
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.coldstart.ColdStartStateHolder;
-import com.yandex.browser.lib.tab.group.TabGroupController;
+import com.yandex.browser.lib.tab.group.TabGroupController$RestorationObserver;
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroup;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
@@ -31,7 +31,7 @@ public final class ActiveTabGroupHolder {
 		this.liveData = liveData;
 
 		// After restoration, replace the cached group with the restored one of the same id
-		TabGroupController.RestorationObserver restorationObserver = () -> {
+		TabGroupController$RestorationObserver restorationObserver = () -> {
 			TabGroup cachedGroup = liveData.getValue();
 			TabGroupId cachedGroupId = cachedGroup.getId();
 

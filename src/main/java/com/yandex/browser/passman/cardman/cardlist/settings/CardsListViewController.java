@@ -12,7 +12,7 @@ import com.yandex.browser.passman.cardman.cardlist.CardsDataBridge;
 import com.yandex.browser.passman.cardman.cardlist.CardsListNavigation;
 import com.yandex.browser.passman.cardman.cardlist.CardsViewController;
 import com.yandex.browser.passman.cardman.cardlist.RecyclerConfiguration;
-import com.yandex.browser.passman.cardman.cardlist.personaldata.cashback.balance.BalanceModel$1;
+import com.yandex.browser.passman.cardman.cardlist.personaldata.cashback.balance.BalanceAccountObserver;
 import com.yandex.browser.passman.cardman.detailview.CardDetailViewController$$ExternalSyntheticLambda0;
 import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
@@ -43,7 +43,7 @@ public final class CardsListViewController implements CardsViewController {
     public boolean mIsConfigured;
     public View mYandexCardsView;
     public final CardDetailViewController$$ExternalSyntheticLambda0 mPersonalDataManagerObserver;
-    public final BalanceModel$1 mAccountInfoObserver;
+    public final BalanceAccountObserver mAccountInfoObserver;
 
     public CardsListViewController(
             CardmanReportManager cardmanReportManager,
@@ -56,7 +56,7 @@ public final class CardsListViewController implements CardsViewController {
         // Each observer is created once, so the instance removed in pauseView is the same one
         // added in resumeView and showView.
         this.mPersonalDataManagerObserver = new CardDetailViewController$$ExternalSyntheticLambda0(this, 3);
-        this.mAccountInfoObserver = new BalanceModel$1(this, 1);
+        this.mAccountInfoObserver = new BalanceAccountObserver(this, 1);
         this.mCardsDataBridge = cardsDataBridge;
         // The same bridge is given to the adapter and is later invoked by setCards and
         // updateYandexCardsVisibility.
@@ -100,7 +100,7 @@ public final class CardsListViewController implements CardsViewController {
             return;
         }
         this.mPersonalDataManager.removeObserver(this.mPersonalDataManagerObserver);
-        BalanceModel$1 accountInfoObserver = this.mAccountInfoObserver;
+        BalanceAccountObserver accountInfoObserver = this.mAccountInfoObserver;
         this.mPortalAccountProvider.removeAccountObserver(accountInfoObserver);
     }
 
@@ -110,7 +110,7 @@ public final class CardsListViewController implements CardsViewController {
             return;
         }
         this.mPersonalDataManager.addObserver(this.mPersonalDataManagerObserver);
-        BalanceModel$1 accountInfoObserver = this.mAccountInfoObserver;
+        BalanceAccountObserver accountInfoObserver = this.mAccountInfoObserver;
         this.mPortalAccountProvider.addAccountObserver(accountInfoObserver);
     }
 
@@ -140,7 +140,7 @@ public final class CardsListViewController implements CardsViewController {
         // The reported count comes from the same list that is displayed below.
         CardmanReportManager.reportCardsListShown(Collections.EMPTY_LIST, i, creditCardsForSettings.size());
         this.mPersonalDataManager.addObserver(this.mPersonalDataManagerObserver);
-        BalanceModel$1 accountInfoObserver = this.mAccountInfoObserver;
+        BalanceAccountObserver accountInfoObserver = this.mAccountInfoObserver;
         PortalAccountFacadeImpl portalAccountFacadeImpl = this.mPortalAccountProvider;
         portalAccountFacadeImpl.addAccountObserver(accountInfoObserver);
         // This cast requires getCreditCardsForSettings to return an ArrayList; any other List type

@@ -5,7 +5,6 @@ import androidx.room.Room;
 import com.yandex.browser.session.tabstates.api.PendingWebTabState;
 import com.yandex.browser.session.tabstates.api.params.NativeState;
 
-import io.ktor.http.URLUtilsKt;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -56,7 +55,7 @@ public final class ProtoPendingTabState implements PendingWebTabState, ProtoTabS
     * back from the proto.
     */
    public ProtoPendingTabState(@Nullable String title, @NotNull String url, @Nullable NativeState nativeState, @Nullable UserAgentOverrideParams userAgentOverride) {
-      ProtoNativeState protoNativeState = nativeState != null ? URLUtilsKt.toProto(nativeState) : null;
+      ProtoNativeState protoNativeState = nativeState != null ? NativeStateProto.toProto(nativeState) : null;
       ProtoUserAgentParams protoParams = null;
       if (userAgentOverride != null) {
          protoParams = new ProtoUserAgentParams(userAgentOverride.baseType, userAgentOverride.productComponents);

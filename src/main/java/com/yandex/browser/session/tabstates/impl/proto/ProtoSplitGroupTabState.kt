@@ -7,7 +7,6 @@ import com.yandex.browser.session.tabstates.api.SplitViewState
 import com.yandex.browser.session.tabstates.api.TabGroupTabState
 import com.yandex.browser.session.tabstates.api.params.NativeState
 import com.yandex.browser.session.tabstates.impl.proto.serializers.HierarchyStateSerializer
-import io.ktor.http.toProto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient

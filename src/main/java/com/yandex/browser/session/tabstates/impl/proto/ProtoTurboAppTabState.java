@@ -8,7 +8,6 @@ import com.yandex.browser.lib.tab.state.WebTabStateSupportsLazy$Visitor;
 import com.yandex.browser.session.tabstates.api.TurboAppTabState;
 import com.yandex.browser.session.tabstates.api.params.NativeState;
 
-import io.ktor.http.URLUtilsKt;
 
 import java.util.UUID;
 
@@ -74,7 +73,7 @@ public final class ProtoTurboAppTabState implements TurboAppTabState, ProtoTabSt
      * null stored form.
      */
     public ProtoTurboAppTabState(int tabId, long enterTime, long syncVersion, NativeState nativeState, String title, String url, String turboAppId, String turboAppBaseUrl, String originalTargetUrl, UUID thumbnailId, UserAgentOverrideParams userAgentOverride) {
-        ProtoNativeState protoNativeState =  nativeState != null ? URLUtilsKt.toProto(nativeState) : null;
+        ProtoNativeState protoNativeState =  nativeState != null ? NativeStateProto.toProto(nativeState) : null;
         // Only baseType and productComponents are kept in the stored form.
         ProtoUserAgentParams protoUserAgentParams = userAgentOverride != null ? new ProtoUserAgentParams(userAgentOverride.baseType, userAgentOverride.productComponents) : null;
         this.title = title;

@@ -12,7 +12,6 @@ import com.yandex.browser.ssl.TrustUtilKt$$ExternalSyntheticLambda0;
 import com.yandex.browser.yellowskin.VersionedYellowSkinParams;
 import com.yandex.browser.yellowskin.VersionedYellowSkinStyle;
 
-import io.ktor.http.URLUtilsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -150,7 +149,7 @@ public final class ProtoWebTabState implements VersionedWebTabState, ProtoTabSta
             UserAgentOverrideParams userAgentOverride) {
 
         ProtoNativeState nativeStateProto = nativeState != null
-                ? URLUtilsKt.toProto(nativeState)
+                ? NativeStateProto.toProto(nativeState)
                 : null;
 
         ProtoUserAgentParams userAgentParams = userAgentOverride != null

@@ -65,7 +65,7 @@ internal class SummarizationVideoActiveTabFacade(
     override fun onTabDependenciesCreateWithNative() {
     }
 
-    internal class TabHelperObserver(
+    class TabHelperObserver(
         internal val facade: SummarizationVideoActiveTabFacade,
     ) {
         fun onSummarizationAborted(videoId: GURL, error: SummarizationVideoError) {

@@ -63,8 +63,10 @@ class TabFolderBottomSheetFragment(
     val backgroundColor by lazy(LazyThreadSafetyMode.NONE) {
         ContextCompat.getColor(activity, android.R.color.black)
     }
-    override var cleanupOnDismiss = true
-    override var snackbarAllowed = true
+    private var cleanupOnDismiss = true
+    private var snackbarAllowed = true
+    override fun getCleanupOnDismiss(): Boolean = cleanupOnDismiss
+    override fun getSnackbarAllowed(): Boolean = snackbarAllowed
 
     /**
      * The controller gets true for every orientation except landscape.

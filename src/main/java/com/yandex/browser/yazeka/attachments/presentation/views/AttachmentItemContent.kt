@@ -28,7 +28,7 @@ class AttachmentItemContent(
 		YazekaAttachment(
 			attachment = item,
 			isIcon,
-			onRemove = { onClose(item) },
+			onClose = { onClose(item) },
 			onRetry = { onRetry(item) }
 		)
 	}

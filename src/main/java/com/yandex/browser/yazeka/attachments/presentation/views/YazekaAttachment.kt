@@ -1,5 +1,6 @@
 package com.yandex.browser.yazeka.attachments.presentation.views
 
+import androidx.compose.ui.graphics.Color
 import android.graphics.Bitmap
 import android.text.format.Formatter
 
@@ -70,7 +71,7 @@ fun YazekaAttachment(
                 .widthIn(min = if (compact) 160.dp else 0.dp, max = 230.dp)
                 .wrapContentHeight()
                 .clip(RoundedCornerShape(20.dp))
-                .background(LocalYazekaAttachmentsThemeColors.current.backgroundAppliedControlSecondary)
+                .background(Color(LocalYazekaAttachmentsThemeColors.current.backgroundAppliedControlSecondary.toULong()))
                 .padding(
                     if (compact) {
                         PaddingValues(start = 6.dp, top = 6.dp, end = 20.dp, bottom = 6.dp)
@@ -194,8 +195,8 @@ fun AttachmentIcon(
 
         is YazekaSsdkOmniboxAttachment.File -> {
             YazekaFileAttachmentIcon(
-                attachment = attachment,
-                elevated = false,
+                file = attachment,
+                isExpanded = false,
                 modifier = Modifier
                     .size(if (compact) 48.dp else 60.dp)
                     .clip(RoundedCornerShape(12.dp))
@@ -203,7 +204,7 @@ fun AttachmentIcon(
                         if (compact) {
                             modifier.then(
                                 Modifier.background(
-                                    color = LocalYazekaAttachmentsThemeColors.current.backgroundAppliedControlSecondary,
+                                    color = Color(LocalYazekaAttachmentsThemeColors.current.backgroundAppliedControlSecondary.toULong()),
                                     shape = RectangleShape
                                 )
                             )
@@ -229,7 +230,7 @@ fun AttachmentInfo(
         attachment.title?.let { title ->
             Text(
                 text = title,
-                color = LocalYazekaAttachmentsThemeColors.current.textAndIconPrimary,
+                color = Color(LocalYazekaAttachmentsThemeColors.current.textAndIconPrimary.toULong()),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = LocalYazekaAttachmentsThemeTypography.current.bodyMRegular
@@ -298,25 +299,25 @@ fun AttachmentInfo(
                     is YazekaOmniboxUploadableAttachment -> {
                         when (attachment.uploadState) {
                             is YazekaOmniboxAttachmentUploadState.Idle -> {
-                                LocalYazekaAttachmentsThemeColors.current.textAndIconQuaternary
+                                Color(LocalYazekaAttachmentsThemeColors.current.textAndIconQuaternary.toULong())
                             }
 
                             is YazekaOmniboxAttachmentUploadState.Uploading -> {
-                                LocalYazekaAttachmentsThemeColors.current.textAndIconQuaternary
+                                Color(LocalYazekaAttachmentsThemeColors.current.textAndIconQuaternary.toULong())
                             }
 
                             is YazekaOmniboxAttachmentUploadState.Success -> {
-                                LocalYazekaAttachmentsThemeColors.current.textAndIconQuaternary
+                                Color(LocalYazekaAttachmentsThemeColors.current.textAndIconQuaternary.toULong())
                             }
 
                             is YazekaOmniboxAttachmentUploadState.Error -> {
-                                LocalYazekaAttachmentsThemeColors.current.backgroundAppliedControlPrimary
+                                Color(LocalYazekaAttachmentsThemeColors.current.backgroundAppliedControlPrimary.toULong())
                             }
                         }
                     }
 
                     else -> {
-                        LocalYazekaAttachmentsThemeColors.current.textAndIconQuaternary
+                        Color(LocalYazekaAttachmentsThemeColors.current.textAndIconQuaternary.toULong())
                     }
                 },
                 overflow = TextOverflow.Ellipsis,
@@ -358,7 +359,7 @@ fun AskPageFavicon(
         modifier = modifier
             .size(48.dp)
             .background(
-                color = LocalYazekaAttachmentsThemeColors.current.backgroundAppliedControlSecondary,
+                color = Color(LocalYazekaAttachmentsThemeColors.current.backgroundAppliedControlSecondary.toULong()),
                 shape = RoundedCornerShape(12.dp)
             )
             .padding(12.dp)
@@ -381,7 +382,7 @@ fun ErrorIcon(
         Icon(
             painter = painterResource(R.drawable.yazeka_attachment_error),
             contentDescription = null,
-            tint = LocalYazekaAttachmentsThemeColors.current.backgroundAppliedControlPrimary
+            tint = Color(LocalYazekaAttachmentsThemeColors.current.backgroundAppliedControlPrimary.toULong())
         )
     }
 }
@@ -402,7 +403,7 @@ fun UploadStateIconBox(
                 modifier.then(
                     if (compact) {
                         Modifier.background(
-                            color = LocalYazekaAttachmentsThemeColors.current.backgroundAppliedControlSecondary,
+                            color = Color(LocalYazekaAttachmentsThemeColors.current.backgroundAppliedControlSecondary.toULong()),
                             shape = RectangleShape
                         )
                     } else {
@@ -435,8 +436,8 @@ fun UploadStateIconBox(
 
             is YazekaSsdkOmniboxAttachment.File -> {
                 YazekaFileAttachmentIcon(
-                    attachment = attachment,
-                    elevated = true,
+                    file = attachment,
+                    isExpanded = true,
                 )
             }
         }
@@ -471,7 +472,7 @@ fun CloseButton(
             .clip(CircleShape)
             .size(16.dp)
             .background(
-                color = LocalYazekaAttachmentsThemeColors.current.backgroundPrimary,
+                color = Color(LocalYazekaAttachmentsThemeColors.current.backgroundPrimary.toULong()),
                 shape = RectangleShape
             )
             .padding(2.dp)
@@ -479,7 +480,7 @@ fun CloseButton(
         Icon(
             painter = painterResource(R.drawable.yazeka_attachment_close),
             contentDescription = null,
-            tint = LocalYazekaAttachmentsThemeColors.current.backgroundAppliedControlPrimary
+            tint = Color(LocalYazekaAttachmentsThemeColors.current.backgroundAppliedControlPrimary.toULong())
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.yandex.browser.yazeka.attachments.presentation.views
 
+import androidx.compose.ui.graphics.Color
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -51,7 +52,7 @@ internal fun YazekaFileAttachmentIcon(
                         .fillMaxSize()
                         .padding(8.dp),
                     painter = painterResource(R.drawable.ic_attachment_placeholder),
-                    tint = LocalYazekaAttachmentsThemeColors.current.textAndIconPrimary,
+                    tint = Color(LocalYazekaAttachmentsThemeColors.current.textAndIconPrimary.toULong()),
                     contentDescription = null,
                 )
             }
@@ -80,7 +81,7 @@ internal fun FileAttachmentPreview(
                     .padding(16.dp)
                     .align(Alignment.Center),
                 painter = painterResource(R.drawable.ic_visual_attachment_placeholder),
-                tint = LocalYazekaAttachmentsThemeColors.current.textAndIconQuinary,
+                tint = Color(LocalYazekaAttachmentsThemeColors.current.textAndIconQuinary.toULong()),
                 contentDescription = null,
             )
 
@@ -91,7 +92,7 @@ internal fun FileAttachmentPreview(
                         .fillMaxSize()
                         .alpha(0.8f)
                         .background(
-                            color = LocalYazekaAttachmentsThemeColors.current.textAndIconPrimaryInverted,
+                            color = Color(LocalYazekaAttachmentsThemeColors.current.textAndIconPrimaryInverted.toULong()),
                             shape = RectangleShape,
                         )
                 )
@@ -117,7 +118,7 @@ internal fun FileAttachmentPreview(
             modifier = Modifier
                 .fillMaxSize()
                 .background(
-                    color = LocalYazekaAttachmentsThemeColors.current.textAndIconPrimaryInverted,
+                    color = Color(LocalYazekaAttachmentsThemeColors.current.textAndIconPrimaryInverted.toULong()),
                     shape = RectangleShape,
                 ),
             contentScale = ContentScale.Crop,
@@ -142,7 +143,7 @@ internal fun DurationOverlay(duration: Duration, modifier: Modifier) {
         .padding(start = 6.dp)
         .clip(RoundedCornerShape(16.dp))
         .background(
-            color = LocalYazekaAttachmentsThemeColors.current.textAndIconQuaternary,
+            color = Color(LocalYazekaAttachmentsThemeColors.current.textAndIconQuaternary.toULong()),
             shape = RectangleShape,
         )
         .padding(2.dp)
@@ -150,7 +151,7 @@ internal fun DurationOverlay(duration: Duration, modifier: Modifier) {
     Text(
         modifier = overlayModifier,
         text = formattedDuration,
-        color = LocalYazekaAttachmentsThemeColors.current.textAndIconPrimaryInverted,
+        color = Color(LocalYazekaAttachmentsThemeColors.current.textAndIconPrimaryInverted.toULong()),
         fontSize = 8.sp,
         lineHeight = 12.sp,
         maxLines = 1,

@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.Color
 
 // The scheme's packed colour slots as Compose colours, under the names Kotlin callers read.
 
+val ColorScheme.colorBgBrand: Color get() = Color(getColorBgBrand_0d7_KjU().toULong())
 val ColorScheme.colorBgDefault: Color get() = Color(getColorBgDefault_0d7_KjU().toULong())
 val ColorScheme.colorControlDisabledBg: Color get() = Color(getColorControlDisabledBg_0d7_KjU().toULong())
 val ColorScheme.colorControlDisabledText: Color get() = Color(getColorControlDisabledText_0d7_KjU().toULong())

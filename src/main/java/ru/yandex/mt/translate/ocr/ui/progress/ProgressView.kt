@@ -37,7 +37,7 @@ public class ProgressView @JvmOverloads constructor(
     private val gradientStops: FloatArray = floatArrayOf(0.7f, 1f)
     private val gradientColors: IntArray = intArrayOf(Color.Transparent.toArgb(), Color.White.copy(alpha = 0.4f).toArgb())
     private val paint = Paint()
-    private val linesOffsetAnimator = ValueAnimator().apply {
+    internal val linesOffsetAnimator = ValueAnimator().apply {
         // Running to 1.6 rather than 1 lets the second circle trail the first by 0.6 of the cycle.
         // At 0.8 the first circle is at 0.8 and the second at 0.2.
         setFloatValues(0f, 1f + waveDistanceDelta)
@@ -46,7 +46,7 @@ public class ProgressView @JvmOverloads constructor(
         repeatCount = ValueAnimator.INFINITE
     }
     private val linesOffsetAnimatorUpdateListener = ValueAnimator.AnimatorUpdateListener { invalidate() }
-    private val fadeAnimator = ValueAnimator.ofFloat(1f, 0f).apply {
+    internal val fadeAnimator = ValueAnimator.ofFloat(1f, 0f).apply {
         duration = 450L
     }
     private val fadeAnimatorListener = object : AnimatorListenerAdapter() {

@@ -2,10 +2,10 @@ package ru.yandex.mt.translate.ocr.ui.result
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import jason.statham.tools.OcrToolsButton
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
@@ -23,6 +23,8 @@ internal class OcrToolsButtonContent(
 
     override fun invoke(composer: Composer, force: Int) {
         val changedFlags = updateChangedFlags(changed or 1)
-        OcrToolsButton(modifier, onClicked, iconRes, contentDescription, composer, changedFlags)
+        val body: @Composable () -> Unit = { OcrToolsButton(modifier, onClicked, iconRes, contentDescription) }
+        @Suppress("UNCHECKED_CAST")
+        (body as Function2<Composer, Int, Unit>)(composer, changedFlags)
     }
 }

@@ -2,10 +2,10 @@ package ru.yandex.mt.translate.ocr.ui.result
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import jason.statham.tools.OcrToolsButtonWithPromo
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
@@ -24,6 +24,8 @@ internal class OcrToolsButtonWithPromoContent(
 
     override fun invoke(composer: Composer, force: Int) {
         val changedFlags = updateChangedFlags(changed or 1)
-        OcrToolsButtonWithPromo(modifier, onClicked, iconRes, contentDescription, promoParams, composer, changedFlags)
+        val body: @Composable () -> Unit = { OcrToolsButtonWithPromo(modifier, onClicked, iconRes, contentDescription, promoParams) }
+        @Suppress("UNCHECKED_CAST")
+        (body as Function2<Composer, Int, Unit>)(composer, changedFlags)
     }
 }

@@ -34,7 +34,12 @@ class RealtimeOcrButtonImpl @JvmOverloads constructor(
     /**
      * Codes: 1 empty, 2 pause, 3 start, 4 capture, 5 recognize. Any other value shows no icon.
      */
-    override var appearance: Int = 0
+    override fun setAppearance(appearance: Int) {
+        this.appearance = appearance
+    }
+
+    @set:JvmName("updateAppearance")
+    var appearance: Int = 0
         set(value) {
             // Setting the current value again returns here, so the animation and spinner are left
             // untouched.
@@ -119,8 +124,8 @@ class RealtimeOcrButtonImpl @JvmOverloads constructor(
         }
     }
 
-    override fun setListener(listener: RealtimeOcrButtonListener?) {
-        this.listener = listener
+    override fun setListener(listener: Any?) {
+        this.listener = listener as RealtimeOcrButtonListener?
     }
 
     // Loops the recognize animation while it is enabled, otherwise hides the spinner.
@@ -162,7 +167,7 @@ class RealtimeOcrButtonImpl @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Clicks are forwarded only while attached. The listener is removed again on detach.
-        imageButton.setOnClickListener { listener?.onButtonClick() }
+        imageButton.setOnClickListener { listener?.onRealtimeOcrButtonClick(appearance) }
     }
 
     override fun onDetachedFromWindow() {

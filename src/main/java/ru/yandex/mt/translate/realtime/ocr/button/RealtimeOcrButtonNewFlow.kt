@@ -70,7 +70,12 @@ constructor(
 
     private val circleClipPath = Path()
 
-    override var appearance: Int = 0
+    override fun setAppearance(appearance: Int) {
+        this.appearance = appearance
+    }
+
+    @set:JvmName("updateAppearance")
+    var appearance: Int = 0
         set(value) {
             if (value == field) return
             field = value
@@ -127,7 +132,7 @@ constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Clicks reach the listener only while the view is attached.
-        setOnClickListener { listener?.onButtonClick(this@RealtimeOcrButtonNewFlow) }
+        setOnClickListener { listener?.onRealtimeOcrButtonClick(appearance) }
     }
 
     override fun onDetachedFromWindow() {
@@ -312,8 +317,8 @@ constructor(
         setAnimateProgress(false)
     }
 
-    override fun setListener(listener: RealtimeOcrButtonListener?) {
-        this.listener = listener
+    override fun setListener(listener: Any?) {
+        this.listener = listener as RealtimeOcrButtonListener?
     }
 
     override fun toggleRecognizeAnimation(toggle: Boolean) {

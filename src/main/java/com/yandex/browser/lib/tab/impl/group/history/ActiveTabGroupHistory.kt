@@ -18,7 +18,7 @@ interface ActiveTabGroupHistory {
 
     class Item(
         val groupId: TabGroupId,
-        val source: ChangeSource
+        @ChangeSource val source: Int
     ) {
         // Two items are equal only when both the group id and the source match.
         override fun equals(other: Any?): Boolean {
@@ -34,7 +34,7 @@ interface ActiveTabGroupHistory {
 
         override fun hashCode(): Int {
             // Uses the same two fields as equals, so equal items always share a hash code.
-            return groupId.hashCode() * 31 + source.ordinal
+            return groupId.hashCode() * 31 + source
         }
 
         override fun toString(): String {

@@ -19,7 +19,6 @@ import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.yazeka.R
 import coil.util.DrawableUtilsApp as DrawableUtils
 import coil.util._FileSystems
-import dagger.internal.Providers
 import ru.yandex.mt.ui.dict.abbr.carousel.MtUiAbbrAdapter
 import java.util.concurrent.TimeUnit
 
@@ -63,8 +62,7 @@ internal class BillingContactListFragment :
         }
     )
 
-    private val binding: YpayFragmentBillingContactListBinding by Providers.viewBinding(
-        this,
+    private val binding: YpayFragmentBillingContactListBinding by viewBinding(
         YpayFragmentBillingContactListBinding::bind,
     )
     private val contentAdapter = MtUiAbbrAdapter(4)

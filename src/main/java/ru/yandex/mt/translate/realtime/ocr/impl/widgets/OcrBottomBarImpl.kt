@@ -68,8 +68,8 @@ internal class OcrBottomBarImpl @JvmOverloads constructor(
             }
         }
 
-    override fun setListener(ls: OcrBottomBarListener?) {
-        listener = ls
+    override fun setListener(ls: Any?) {
+        listener = ls as OcrBottomBarListener?
     }
 
     /**

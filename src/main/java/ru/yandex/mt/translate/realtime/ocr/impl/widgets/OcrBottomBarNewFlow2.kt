@@ -101,8 +101,8 @@ class OcrBottomBarNewFlow2 @JvmOverloads constructor(
         }
     }
 
-    override fun setListener(listener: OcrBottomBarListener?) {
-        this.listener = listener
+    override fun setListener(listener: Any?) {
+        this.listener = listener as OcrBottomBarListener?
     }
 
     override fun setMockCameraVideoEnabled(enabled: Boolean) {

@@ -18,7 +18,7 @@ class RealtimeOcrSnackbarImpl(
 
     private val handleOutsideTouch = true
 
-    private val anchorLocation = IntArray(2)
+    internal val anchorLocation = IntArray(2)
 
     private val hideDebouncer: Debouncer
 

@@ -6,7 +6,7 @@ import com.yandex.iot.js.JsParser;
 import com.yandex.iot.js.JsSerializer;
 import com.yandex.iot.js.JsonCoderKt;
 
-import io.ktor.http.URLBuilderKt;
+import com.yandex.browser.config.ConfigCore;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
@@ -49,14 +49,14 @@ public final class LaunchDivPaywallHandler$special$$inlined$get$1 implements JsP
                 OutputDto.Success.Companion.serializer();
                 // The encoded text passes through escape and is then parsed back. The escaped text
                 // must still be valid JSON, or parseToJsonElement throws.
-                String escape = URLBuilderKt.escape(jsonCoder.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) OutputDto.Success.Companion.serializer(), obj).toString());
+                String escape = ConfigCore.escape(jsonCoder.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) OutputDto.Success.Companion.serializer(), obj).toString());
                 return json.parseToJsonElement(escape);
             default:
                 Json json2 = Json.Default;
                 Json jsonCoder2 = JsonCoderKt.jsonCoder;
                 jsonCoder2.getClass();
                 OutputDto.Error.Companion.serializer();
-                String escape2 = URLBuilderKt.escape(jsonCoder2.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) OutputDto.Error.Companion.serializer(), obj).toString());
+                String escape2 = ConfigCore.escape(jsonCoder2.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) OutputDto.Error.Companion.serializer(), obj).toString());
                 return json2.parseToJsonElement(escape2);
         }
     }

@@ -33,7 +33,6 @@ import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.core.widgets.buttons.YandexPayButtonState
 import com.yandex.yazeka.R
-import dagger.internal.Providers
 
 internal class EditContactFragment :
     BaseFragment<EditContactUiState, EditContactSideEffect>(R.layout.ypay_fragment_edit_billing_contact) {
@@ -65,8 +64,7 @@ internal class EditContactFragment :
         ) { factory.create(it) }
     }
 
-    val binding: YpayFragmentEditBillingContactBinding by Providers.viewBinding(
-        this,
+    val binding: YpayFragmentEditBillingContactBinding by viewBinding(
         YpayFragmentEditBillingContactBinding::bind
     )
 

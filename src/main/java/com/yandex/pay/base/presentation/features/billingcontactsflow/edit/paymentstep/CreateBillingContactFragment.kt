@@ -37,7 +37,6 @@ import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetResult
 import com.yandex.pay.core.navigation.extensions.BottomSheetFragment
 import com.yandex.yazeka.R
-import dagger.internal.Providers
 
 /**
  * Bottom-sheet screen for creating a billing contact. Its outcome reaches the parent only through
@@ -87,8 +86,7 @@ internal class CreateBillingContactFragment :
         },
     )
 
-    val binding: YpayFragmentCreateBillingContactBinding by Providers.viewBinding(
-        this,
+    val binding: YpayFragmentCreateBillingContactBinding by viewBinding(
         YpayFragmentCreateBillingContactBinding::bind,
     )
 

@@ -13,7 +13,7 @@ private class AntiAdSwitchDragLambda(
     private val posStart: Float,
     private val posEnd: Float,
     private val curPos: MutableState<Dp>
-) : ((float: Float) -> Unit) {
+) : ((Float) -> Unit) {
 
     override fun invoke(p1: Float) {
         // The pixel delta is converted to Dp through depth before being added.
