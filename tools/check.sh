@@ -25,7 +25,7 @@ if [ ${#kt_files[@]} -gt 0 ]; then
     "-Xplugin=$m2/org/jetbrains/kotlin/kotlin-compose-compiler-plugin-embeddable/$kv/kotlin-compose-compiler-plugin-embeddable-$kv.jar" \
     "-Xplugin=$m2/org/jetbrains/kotlin/kotlin-parcelize-compiler/$kv/kotlin-parcelize-compiler-$kv.jar" -Xallow-kotlin-package \
     "-Xfriend-paths=$PWD/target/aar-classes" "-opt-in=$(sed -n 's|.*<kotlin.opt.in>\(.*\)</kotlin.opt.in>.*|\1|p' pom.xml)" \
-    -Xnullability-annotations=@androidx.annotation:warn \
+    -Xnullability-annotations=@androidx.annotation:warn -Xnullability-annotations=@android.annotation:warn \
     "-Xplugin=$m2/dev/drewhamilton/poko/poko-compiler-plugin/0.21.0/poko-compiler-plugin-0.21.0.jar" -P plugin:poko:pokoAnnotation=dev/drewhamilton/poko/Poko \
     -cp "$cp" "-Xjava-source-roots=src/main/java,stubs,target/generated-sources/r" "${kt_files[@]}" 2>&1 \
     | grep -E "^($pattern):[0-9]+:[0-9]+: error" -A2

@@ -2,4 +2,5 @@
 package org.chromium.base;
 
 public class JavaHandlerThread {
+    public Throwable mUnhandledException;
 }

@@ -15,13 +15,13 @@ import androidx.camera.core.Logger;
 import androidx.fragment.app.FragmentActivity;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.TrackSelectionOverride;
-import androidx.media3.common.Tracks$Group;
+import androidx.media3.common.Tracks;
 import androidx.media3.ui.TrackSelectionView;
 import androidx.media3.ui.TrackSelectionView$TrackInfo;
 import androidx.pdf.data.Range;
 import androidx.pdf.find.FindInFileView;
 import androidx.pdf.find.FindInFileView$2;
-import androidx.pdf.view.TileBoard$Tile;
+import androidx.pdf.view.TileBoard;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.datepicker.MaterialCalendar;
@@ -180,7 +180,7 @@ public final class Preference$1 implements View.OnClickListener {
                     // must carry a TrackSelectionView$TrackInfo tag.
                     tag.getClass();
                     TrackSelectionView$TrackInfo trackInfo = (TrackSelectionView$TrackInfo) tag;
-                    Tracks$Group groupInfo = trackInfo.trackGroup;
+                    Tracks.Group groupInfo = trackInfo.trackGroup;
                     TrackGroup trackGroup = groupInfo.mediaTrackGroup;
                     int trackIndex = trackInfo.trackIndex;
                     TrackSelectionOverride trackSelectionOverride = (TrackSelectionOverride) hashMap.get(trackGroup);
@@ -368,7 +368,7 @@ public final class Preference$1 implements View.OnClickListener {
                         // The critical section is created lazily on the first tap and reused
                         // afterwards.
                         if (criticalSectionsProvider.mOmniboxKeyboardCriticalSection == null) {
-                            criticalSectionsProvider.mOmniboxKeyboardCriticalSection = new TileBoard$Tile(criticalSectionsProvider.mCriticalSectionsManager, criticalSectionsProvider.mSearchAppDelegate, criticalSectionsProvider.mHandler, 14);
+                            criticalSectionsProvider.mOmniboxKeyboardCriticalSection = new TileBoard.Tile(criticalSectionsProvider.mCriticalSectionsManager, criticalSectionsProvider.mSearchAppDelegate, criticalSectionsProvider.mHandler, 14);
                         }
                         criticalSectionsProvider.mOmniboxKeyboardCriticalSection.handleOmniboxTap();
                         titlebarViewController.mOmnibarButtonReportManager.getClass();

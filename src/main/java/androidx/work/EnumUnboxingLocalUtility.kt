@@ -129,7 +129,7 @@ object EnumUnboxingLocalUtility {
     }
 
     fun outputFormat(builder: Format.Builder, output: TrackOutput) {
-        val format = Format(builder)
+        val format = builder.build()
         output.format(format)
     }
 

@@ -630,7 +630,7 @@ abstract class _Lifecycles {
 		}
 
 		@JvmStatic
-		fun parse(set: Set<String>, jsonObject: JsonObject, errorLogger: ParsingErrorLogger): Palette? {
+		fun parse(set: Set<String>, jsonObject: JsonObject, errorLogger: ParsingErrorLogger): Palette<String>? {
 			val light = (try {
 				KtxDeserializer.getArray("light", jsonObject)
 			} catch (unused: SerializationException) {
@@ -652,8 +652,8 @@ abstract class _Lifecycles {
 		}
 
 		@JvmStatic
-		fun parseTheme(jsonArray: JsonArray, errorLogger: ParsingErrorLogger): HashMap<String, PalettedColor> {
-			val hashMap = HashMap<String, PalettedColor>()
+		fun parseTheme(jsonArray: JsonArray, errorLogger: ParsingErrorLogger): HashMap<String?, PalettedColor> {
+			val hashMap = HashMap<String?, PalettedColor>()
 			try {
 				// On a parsing error the loop stops, and the colours read so far are kept. When
 				// names repeat, the later entry wins.

@@ -204,6 +204,12 @@ public fun oAuthToken(model: ProfileLoginAccountModel): PassportTokenInfo? {
     return model.oAuthTokenFlow.value as PassportTokenInfo?
 }
 
+@JvmName("accountOf")
+public fun ProfileLoginAccountModel.account(): PassportAccountInfo? = account(this)
+
+@JvmName("oAuthTokenOf")
+public fun ProfileLoginAccountModel.oAuthToken(): PassportTokenInfo? = oAuthToken(this)
+
 public fun constructor_impl(): MutableScatterMap<Any?, Any?> {
     return MutableScatterMap()
 }
@@ -363,6 +369,9 @@ public fun isSignedIn(model: ProfileLoginAccountModel): Boolean {
     // Signed in depends only on an account being present, not on a token.
     return model.accountFlow.value != null
 }
+
+public val ProfileLoginAccountModel.isSignedIn: Boolean
+    @JvmName("isSignedInOf") get() = isSignedIn(this)
 
 public fun getDuration(visibilityAction: DivSightAction): Expression<Long> {
     return when (visibilityAction) {

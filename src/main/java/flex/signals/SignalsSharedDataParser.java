@@ -4,9 +4,7 @@ import androidx.room.util.DBUtil;
 
 import com.yandex.browser.flexntp.data.ActionsContext;
 import com.yandex.browser.flexntp.data.BottomSheetPreviewSharedData;
-import com.yandex.browser.flexntp.data.BottomSheetPreviewSharedData$$serializer;
 import com.yandex.browser.flexntp.data.DocumentAutoUpdateSharedData;
-import com.yandex.browser.flexntp.data.DocumentAutoUpdateSharedData$$serializer;
 import com.yandex.browser.flexntp.data.MordaActionsSharedDataSerializer;
 import com.yandex.browser.flexntp.data.MordaPreviewSharedData;
 import com.yandex.browser.flexntp.data.MordaTriggersSharedData;
@@ -23,7 +21,6 @@ import flex.feature.JasonStathamSharedData;
 import flex.label.extension.SectionLabelsSharedData;
 import flex.parser.shared.SharedDataSliceParser;
 import flex.trigger.extension.Trigger2;
-import flex.trigger.extension.Trigger2$$serializer;
 import flex.trigger.extension.TriggersSharedData2;
 import flex.trim.memory.DocumentMemoryPriority;
 import flex.trim.memory.MemoryPriority;
@@ -87,7 +84,7 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
                 SharedData.Slice slice;
                 try {
                     BottomSheetPreviewSharedData.Companion.serializer();
-                    slice = (SharedData.Slice) json.decodeFromJsonElement(BottomSheetPreviewSharedData$$serializer.INSTANCE, jsonElement);
+                    slice = (SharedData.Slice) json.decodeFromJsonElement(BottomSheetPreviewSharedData.Companion.serializer(), jsonElement);
                 } catch (SerializationException e) {
                     DBUtil.assertsAreIgnored();
                     slice = null;
@@ -98,7 +95,7 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
                 SharedData.Slice slice;
                 try {
                     DocumentAutoUpdateSharedData.Companion.serializer();
-                    slice = (SharedData.Slice) json.decodeFromJsonElement(DocumentAutoUpdateSharedData$$serializer.INSTANCE, jsonElement);
+                    slice = (SharedData.Slice) json.decodeFromJsonElement(DocumentAutoUpdateSharedData.Companion.serializer(), jsonElement);
                 } catch (SerializationException e) {
                     DBUtil.assertsAreIgnored();
                     slice = null;
@@ -220,7 +217,7 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
             case 14: {
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 Trigger2.Companion.serializer();
-                Trigger2$$serializer triggerSerializer = Trigger2$$serializer.INSTANCE;
+                KSerializer triggerSerializer = Trigger2.Companion.serializer();
                 Map map = (Map) json.decodeFromJsonElement(BuiltinSerializersKt.MapSerializer(stringSerializer, triggerSerializer), jsonElement);
                 return new TriggersSharedData2(map);
             }

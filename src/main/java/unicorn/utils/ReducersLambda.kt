@@ -31,10 +31,11 @@ class ReducersLambda(private val values: List<*>, private val classId: Int) : Fu
             // unchanged. Each reducer receives the result of the previous one.
             return (values as List<LoggingReducer>).fold(p1) { result, reducer ->
 
-                when (reducer.classId) {
+                when (reducer.`$r8$classId`) {
                     // Reducer backed by its own reduce function
                     0 -> {
-                        reducer.reduceState(result, event)
+                        @Suppress("UNCHECKED_CAST")
+                        (reducer.reduceState as (Any?, Event) -> Any?)(result, event)
                     }
 
                     // Document state reducer
@@ -286,7 +287,13 @@ class ReducersLambda(private val values: List<*>, private val classId: Int) : Fu
                                     // the event's own query and document. Both callback configs
                                     // are disabled, and the epoch starts from 0 when none is set.
                                     DocumentState.Rendered(
-                                        epoch = (this.epoch?.epoch ?: 0) + 1,
+                                        epoch = when (this) {
+                                            is DocumentState.Idle -> this.epoch?.epoch ?: 0
+                                            is DocumentState.Loading -> this.epoch
+                                            is DocumentState.Refreshing -> this.epoch
+                                            is DocumentState.Rendered -> this.epoch
+                                            is DocumentState.Failed -> this.epoch
+                                        } + 1,
                                         lastDocument = event.documentFetchResult,
                                         query = event.query,
                                         actionCallbacksConfig = DocumentActionsCallbacksConfig.ALL_DISABLED,

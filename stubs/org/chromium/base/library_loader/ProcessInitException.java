@@ -1,8 +1,8 @@
 // Stand-in for the browser engine's ProcessInitException (its native library is not available).
 package org.chromium.base.library_loader;
 
-public class ProcessInitException {
-    public int getMessage() {
-        return 0;
+public class ProcessInitException extends Exception {
+    public ProcessInitException(String message) {
+        super(message);
     }
 }

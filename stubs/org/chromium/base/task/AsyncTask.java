@@ -4,6 +4,8 @@ package org.chromium.base.task;
 public class AsyncTask {
     public static Object THREAD_POOL_EXECUTOR;
 
+    public static final java.util.concurrent.Executor SERIAL_EXECUTOR = java.util.concurrent.Executors.newSingleThreadExecutor();
+
     public Object mCancelled;
 
     public com.yandex.browser.utils.CancelableCallback this$0;

@@ -11,4 +11,7 @@ public class PrefService {
     public Object setBoolean(String p0, boolean p1) {
         return null;
     }
+
+    public void setString(String p0, String p1) {
+    }
 }

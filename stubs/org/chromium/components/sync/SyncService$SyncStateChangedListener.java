@@ -5,6 +5,5 @@ public interface SyncService$SyncStateChangedListener {
     public default void onActivityStateChange(android.app.Activity p0, int p1) {
     }
 
-    public default void syncStateChanged() {
-    }
+    void syncStateChanged();
 }

@@ -2,7 +2,7 @@
 package org.chromium.components.sync;
 
 public class SyncService {
-    public void addSyncStateChangedListener(com.yandex.browser.sync.PassphraseController p0) {
+    public void addSyncStateChangedListener(SyncService$SyncStateChangedListener p0) {
     }
 
     public int getPassphraseType() {
@@ -24,7 +24,7 @@ public class SyncService {
     public void markPassphrasePromptMutedForCurrentProductVersion() {
     }
 
-    public void removeSyncStateChangedListener(com.yandex.browser.sync.PassphraseController p0) {
+    public void removeSyncStateChangedListener(SyncService$SyncStateChangedListener p0) {
     }
 
     public void triggerRefresh() {

@@ -2,5 +2,11 @@
 package org.chromium.content_public.browser;
 
 public class RenderFrameHost {
-    public Object lastCommittedOrigin;
+    public org.chromium.url.Origin getLastCommittedOrigin() {
+        return null;
+    }
+
+    public org.chromium.url.GURL getLastCommittedURL() {
+        return null;
+    }
 }

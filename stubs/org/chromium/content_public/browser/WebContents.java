@@ -12,7 +12,7 @@ public interface WebContents extends org.chromium.content_public.browser.WebCont
         return null;
     }
 
-    public default Object getMainFrame() {
+    public default RenderFrameHost getMainFrame() {
         return null;
     }
 

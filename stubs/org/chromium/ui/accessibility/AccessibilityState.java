@@ -6,7 +6,7 @@ public class AccessibilityState {
 
     public static Object sAccessibilityServicesObserver;
 
-    public static boolean sAccessibilityStateDelegate;
+    public static Object sAccessibilityStateDelegate;
 
     public static Object sActivityStateListener;
 
@@ -22,7 +22,7 @@ public class AccessibilityState {
 
     public static Object sDisplayInversionEnabledObserver;
 
-    public static Object sExtraStateInitialized;
+    public static boolean sExtraStateInitialized;
 
     public static boolean sHasRegisteredObservers;
 

@@ -24,7 +24,12 @@ public class AnchoredPopupWindow implements PopupWindow.OnDismissListener {
     public boolean mDismissOnTouchInteraction;
     private final View mRootView;
     private final View mContentView;
-    private final RectProvider mRectProvider;
+    public final RectProvider mRectProvider;
+    public final RectProvider mViewportRectProvider = new RectProvider();
+    public final android.os.Handler mHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+    public final Runnable mDismissRunnable = this::dismiss;
+    public boolean mBeingDismissedByTouch;
+    public boolean mIgnoreDismissal;
     private int mMaxWidth;
 
     public AnchoredPopupWindow(android.content.Context context, View rootView,
@@ -77,9 +82,19 @@ public class AnchoredPopupWindow implements PopupWindow.OnDismissListener {
         }
     }
 
+    public void dismiss() {
+        mPopupWindow.dismiss();
+    }
+
+    /** Tells the listeners, unless dismissal is ignored, and stops following the rects. */
     @Override
     public void onDismiss() {
+        mBeingDismissedByTouch = false;
+        if (mIgnoreDismissal) return;
+        mHandler.removeCallbacks(mDismissRunnable);
         for (PopupWindow.OnDismissListener listener : mDismissListeners) listener.onDismiss();
+        mRectProvider.stopObserving();
+        mViewportRectProvider.stopObserving();
     }
     // --- end kept ---
 }

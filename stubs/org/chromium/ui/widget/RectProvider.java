@@ -17,5 +17,9 @@ public class RectProvider {
     public android.graphics.Rect getRect() {
         return mRect;
     }
+
+    public void stopObserving() {
+        mObserver = null;
+    }
     // --- end kept ---
 }

@@ -6,8 +6,6 @@ import android.window.OnBackInvokedDispatcher
 
 import androidx.activity.ComponentDialogExternalSyntheticApiModelOutline0
 
-import yads.ha2ExternalSyntheticLambda3
-
 /**
  * These methods use OnBackInvokedDispatcher, which exists only from API 33. Callers must check the
  * SDK level first.
@@ -20,11 +18,11 @@ object AppCompatDelegateImplApi33Impl {
     }
 
     @JvmStatic
-    fun registerOnBackPressedCallback(onBackInvokedDispatcher: Any,
+    internal fun registerOnBackPressedCallback(onBackInvokedDispatcher: Any,
                                       appCompatDelegateImpl: AppCompatDelegateImpl): OnBackInvokedCallback {
         // The same instance is returned because unregistering requires the exact callback that was
         // registered.
-        val callback = ha2ExternalSyntheticLambda3(appCompatDelegateImpl, 2)
+        val callback = OnBackInvokedCallback { appCompatDelegateImpl.onBackPressed() }
         ComponentDialogExternalSyntheticApiModelOutline0.m(
             onBackInvokedDispatcher as OnBackInvokedDispatcher, callback
         )

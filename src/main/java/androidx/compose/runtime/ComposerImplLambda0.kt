@@ -1,5 +1,6 @@
 package androidx.compose.runtime
 
+import com.yandex.browser.report.MainReporter
 import J.N
 
 import NAlice.NAliceApi.TLocalIoTSourceHelper
@@ -26,7 +27,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.pdf.util.ZoomUtils
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Operation
 
 import coil.util._Collections
 
@@ -733,7 +733,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 val dataType = layout.dataType
                 // The event is logged unconditionally here, unlike the recycler variant, which
                 // needs a data type.
-                Operation.State.logEvent("summarization refresh click", summarizationReporter.refreshEventParam(dataType, gurl))
+                MainReporter.logEvent("summarization refresh click", summarizationReporter.refreshEventParam(dataType, gurl))
                 (alertDialogBuilder.alertDialogBuilder as Function0<*>).invoke()
                 Unit
             }
@@ -745,7 +745,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 val dataType = controller.dataType
                 // Logging is skipped without a data type, but the dialog action still runs.
                 if (dataType != null) {
-                    Operation.State.logEvent(
+                    MainReporter.logEvent(
                         "summarization refresh click",
                         controller.summarizationReporter.refreshEventParam(dataType, gurl),
                     )

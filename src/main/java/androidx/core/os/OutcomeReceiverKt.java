@@ -84,4 +84,9 @@ public final class OutcomeReceiverKt {
         }
         return result;
     }
+
+    /** Room's schema of table {@code tableName} as the database behind {@code connection} holds it. */
+    public static androidx.room.util.TableInfo read(String tableName, androidx.sqlite.SQLiteConnection connection) {
+        return androidx.room.util.TableInfo.Companion.read(connection, tableName);
+    }
 }

@@ -648,6 +648,14 @@ abstract class Preconditions {
             throw IllegalArgumentException(message)
         }
 
+        // The order pdf-viewer's own classes call (ContentUriOpener), beside the app's order above.
+        @JvmStatic
+        fun checkArgument(expression: Boolean, message: String?) = checkArgument(message, expression)
+
+        @JvmStatic
+        fun checkNotRunOnUIThread() =
+            checkState("This method should not run on the UI thread", android.os.Looper.myLooper() != android.os.Looper.getMainLooper())
+
         /**
          * Throws when the unit bits (32-39) are all zero. For example pack(1f, 0L) fails and
          * getSp(1) passes.

@@ -90,7 +90,7 @@ import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.logo
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationViewModel
 import com.yandex.browser.profile.login.impl.internal.theme.LocalIsFoldableSupportEnabled
-import com.yandex.browser.stories.Yatagan.StoriesComponent
+import com.yandex.browser.stories.`Yatagan$StoriesComponent` as StoriesComponent
 import com.yandex.div.DivImageElement
 import com.yandex.div.core.font.DivTypefaceProvider
 import com.yandex.div.core.view2.DivTypefaceResolver
@@ -401,6 +401,18 @@ public abstract class ZoomUtils {
 
         // A childWidth of 0 returns 1 without dividing. For example, a 1000x500 parent and
         // childWidth 4 takes the first branch, because 4 > 2, and returns 250.
+        // The form pdf-viewer's own classes call: the zoom that fits a child of any height.
+        @JvmStatic
+        public fun calculateZoomToFit(parentWidth: Float, parentHeight: Float, childWidth: Float, childHeight: Float): Float {
+            if (childWidth == 0f || childHeight == 0f) {
+                return 1f
+            }
+            if (childWidth / childHeight > parentWidth / parentHeight) {
+                return parentWidth / childWidth
+            }
+            return parentHeight / childHeight
+        }
+
         @JvmStatic
         public fun calculateZoomToFit(parentWidth: Float, parentHeight: Float, childWidth: Float): Float {
             if (childWidth != 0f) {

@@ -1,6 +1,6 @@
 package com.galraro.util;
 
-import androidx.media3.ui.HtmlUtils;
+import kotlin.text.StringsKt;
 
 public final class CommonTimeFormatHelper$Token {
 
@@ -65,7 +65,7 @@ public final class CommonTimeFormatHelper$Token {
             // A count of 1 or an empty value returns the value unchanged.
             if (count != 1 && length != 0) {
                 if (length == 1 && count <= 8192) {
-                    result = HtmlUtils.repeat(valueStr.charAt(0), count);
+                    result = StringsKt.repeat(String.valueOf(valueStr.charAt(0)), count);
                 } else {
                     // total is length times count; for "ab" and count 3 that is 6 chars.
                     int total = length * count;
@@ -89,7 +89,7 @@ public final class CommonTimeFormatHelper$Token {
                             result = new String(array);
                         }
                     } else {
-                        result = HtmlUtils.repeat(valueStr.charAt(0), count);
+                        result = StringsKt.repeat(String.valueOf(valueStr.charAt(0)), count);
                     }
                 }
             } else {

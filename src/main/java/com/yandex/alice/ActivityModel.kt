@@ -83,13 +83,13 @@ class ActivityModel : ViewModel() {
      * Skill and dedicated dialogs go through switchHelper. An Alice dialog replaces the active
      * container with a fresh AliceFragment.
      */
-    fun openDialog(dialogSession: DialogSession) {
+    fun openDialog(args: OpenDialogArgs) {
         val fragmentSwitchDelegate = mDelegate.mFragmentSwitchDelegate
-        val dialogId = dialogSession.experimentConfig as DialogId
-        val modelType = dialogSession.onSilentModeChangedObserver as DialogModelType?
-        val payload = dialogSession.preferences as String?
-        val openMode = dialogSession.dialogIdProvider as DialogOpenMode?
-        val silentMode = dialogSession.silentMode
+        val dialogId = args.dialogId
+        val modelType = args.modelType
+        val payload = args.payload
+        val openMode = args.openMode
+        val silentMode = args.silentMode
         val params = DialogLaunchParams()
         val type = dialogId.type as DialogType
         params.dialogType = type

@@ -1,13 +1,12 @@
 package com.yandex.alice;
 
-import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.SetsKt;
 
 public abstract class AliceFeature {
-    public static final LinkedHashSet DEFAULT_ALICENGER_FEATURES;
+    public static final Set<String> DEFAULT_ALICENGER_FEATURES;
     public static final Set<String> DEFAULT_ALICE_CORE_FEATURES;
 
     static {

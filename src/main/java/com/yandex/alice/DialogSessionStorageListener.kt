@@ -1,14 +1,14 @@
 package com.yandex.alice
 
 import com.yandex.alice.model.DialogItem
-import com.yandex.alice.storage.AliceHistoryStorage
+import com.yandex.alice.storage.`AliceHistoryStorage$Listener`
 import com.yandex.alice.storage.DialogPage
 
 /**
  * Every callback is a no-op. Registering this listener ignores all storage events, including load
  * errors.
  */
-public class DialogSessionStorageListener : AliceHistoryStorage.Listener {
+public class DialogSessionStorageListener : `AliceHistoryStorage$Listener` {
   override public fun onErrorLoad(e: Throwable, page: DialogPage) {
   }
 

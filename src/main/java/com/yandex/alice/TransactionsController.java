@@ -115,18 +115,16 @@ public final class TransactionsController {
             ((HideableContainer) viewGroup).setVisibleToUser(false);
         }
         if (fragment instanceof CompositeLifecycleOwner) {
-            CompositeLifecycle compositeLifecycle = (CompositeLifecycle) ((AliceHost) ((CompositeLifecycleOwner) fragment)
-                    .getCompositeLifecycle().mZOrderCallbacks).mAliceDependencies;
+            CompositeLifecycle compositeLifecycle = ((CompositeLifecycleOwner) fragment).getCompositeLifecycle();
             compositeLifecycle.mInFront = false;
-            CompositeLifecycle._$$Nest$monStateChanged(compositeLifecycle);
+            compositeLifecycle.onStateChanged();
         }
 
         Fragment fragment2 = viewSwitcher.getActiveFragment();
         if (fragment2 instanceof CompositeLifecycleOwner) {
-            CompositeLifecycle compositeLifecycle2 = (CompositeLifecycle) ((AliceHost) ((CompositeLifecycleOwner) fragment2)
-                    .getCompositeLifecycle().mZOrderCallbacks).mAliceDependencies;
+            CompositeLifecycle compositeLifecycle2 = ((CompositeLifecycleOwner) fragment2).getCompositeLifecycle();
             compositeLifecycle2.mInFront = true;
-            CompositeLifecycle._$$Nest$monStateChanged(compositeLifecycle2);
+            compositeLifecycle2.onStateChanged();
         }
 
         ViewGroup container = viewSwitcher.getActiveContainer();

@@ -237,8 +237,8 @@ public final class BrowserKeyboardController implements ConfigurationChange, Act
                     return;
                 }
                 final BrowserTabUiComponentViewsManager$$ExternalSyntheticLambda0 lambda0 = (BrowserTabUiComponentViewsManager$$ExternalSyntheticLambda0) iterator.next();
-                final int i2 = lambda0.$r8$classId;
-                final TabUiComponentViewsManager viewsManager = lambda0.f$0;
+                final int i2 = lambda0.classId;
+                final TabUiComponentViewsManager viewsManager = lambda0.manager;
                 // classId 0 targets BrowserTabUiComponentViewsManager; any other value targets
                 // Search2BroTabUiViewsManager.
                 switch (i2) {

@@ -8,7 +8,6 @@ package com.yandex.browser;
 
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId;
-import com.yandex.browser.lib.tab.params.group.TabGroupIds;
 
 public final class LoadUriParamsProvider$Default implements LoadUriParamsProvider {
     /**
@@ -34,7 +33,6 @@ public final class LoadUriParamsProvider$Default implements LoadUriParamsProvide
                 if (fakeLoadUriParams == null) {
                     return null;
                 }
-                int i = TabGroupIds.$r8$clinit;
                 fakeLoadUriParams.mTabGroupId = IncognitoTabGroupId.INSTANCE;
                 return fakeLoadUriParams;
         }
@@ -47,7 +45,6 @@ public final class LoadUriParamsProvider$Default implements LoadUriParamsProvide
                 return (LoadUriParams) this.mParams;
             default:
                 LoadUriParams loadUriParams = ((LoadUriParamsProvider) this.mParams).getLoadUriParams();
-                int i = TabGroupIds.$r8$clinit;
                 loadUriParams.mTabGroupId = IncognitoTabGroupId.INSTANCE;
                 return loadUriParams;
         }

@@ -24,7 +24,6 @@ import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeStateProvi
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutMotionEventHolder
 import com.yandex.camera.CameraApi
 import com.yandex.feedback.dialog.FeedbackImagePreviewController
-import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 
 import yads.AliceV2ChatListViewController
@@ -38,7 +37,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
     @JvmField val mDelegate: Any,
     @JvmField val mIndex: Int,
     @JvmField val classId: Int,
-) : Lazy<Any> {
+) : YazekaAppProvider {
     /**
      * Nothing is cached here, so every call resolves again. A binding is shared only where the
      * component memoizes it in one of its own fields, using the "field ?: create().also { field =

@@ -59,8 +59,8 @@ import com.yandex.browser.overlaywindow.FabPopupLayout
 import com.yandex.browser.passman.report.PassmanActiveTabProviderImpl
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.push.inapp.ui.InAppPushNtpStateListenerHolder
-import com.yandex.browser.root.`CommonInit$1`
-import com.yandex.browser.root.`MainRoot$4`
+import com.yandex.browser.root.CommonInitPreferences
+import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.browser.sync.`SyncManagerImpl$1`
 import com.yandex.browser.tabs.BaseTabController
@@ -201,7 +201,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
     @JvmField var mUserAgentOverrideManagerImplInstance: UserAgentOverrideManagerImpl? = null
 
-    @JvmField var mVideoSummarizationScopedPreferenceProviderInstance: `MainRoot$4`? = null
+    @JvmField var mVideoSummarizationScopedPreferenceProviderInstance: ClidProviderHolder? = null
 
     @JvmField var mWebContentsThemeColorProviderInstance: WebContentsThemeColorProvider? = null
 
@@ -1035,7 +1035,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                                 if (current is `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`) {
                                     current = InAppPushNtpStateListenerHolder(
                                         browserComponent.cacheSearchAppTabPageFacade(),
-                                        `CommonInit$1`(),
+                                        CommonInitPreferences(),
                                         browserComponent.cacheActivityCallbackDispatcher()
                                     )
                                     browserComponent.mInAppPushNtpStateListenerHolderInstance = current

@@ -90,7 +90,7 @@ import com.yandex.browser.render.RenderView
 import com.yandex.browser.report.YandexMapsSkippedIntentReportController
 import com.yandex.browser.report.mvi.MobileVelocityIndexReporterImpl
 import com.yandex.browser.report.mvi.MviActivityToken
-import com.yandex.browser.root.`CommonInit$1`
+import com.yandex.browser.root.CommonInitPreferences
 import com.yandex.browser.root.MainRoot
 import com.yandex.browser.runtime.tests.RageTouchesController
 import com.yandex.browser.runtime.tests.RageTouchesControllerImpl
@@ -1370,7 +1370,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
                     val mPreferencesManager = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(amc2, 4, 0)
                     val mRecordHistogramProxy2 = amc2.cacheRecordHistogramProxyImpl()
                     val mIdleTaskScheduler = amc2.cacheIdleTaskScheduler()
-                    val mLoadTimeReporter = `CommonInit$1`()
+                    val mLoadTimeReporter = CommonInitPreferences()
                     val mColdStartReporter = XmlStartupInfoParser()
                     val mMainEntriesProcStatLogger = FeedSdkComponentImpl.DoubleCheck(amc2, 313, 1)
                     val mMobileVelocityIndexReporterOptional = amc2.optOfMobileVelocityIndexReporterImpl()

@@ -16,13 +16,14 @@ import com.yandex.browser.personaldatamanager.mainmenu.`AutofillServiceMainPromo
 import com.yandex.browser.powersavingmode.PowerSavingModeSettingsInfo
 import com.yandex.browser.preferences.activities.BroSettingsActivity
 import com.yandex.browser.preferences.search.N21SearchController
-import com.yandex.browser.root.`CommonInit$1`
+import com.yandex.browser.root.CommonInitPreferences
 import com.yandex.browser.root.`MainRoot$3`
 import com.yandex.browser.speech.alice.DefaultSpotterSettings
 import com.yandex.browser.speech.alice.preferences.VoiceActivationPreferenceController
 import com.yandex.browser.speech.preferences.VoiceSearchLanguagePreferenceController
 import com.yandex.browser.startup.XmlStartupInfoParser
 import com.yandex.browser.ui.rootlayout.WindowHelper
+import com.yandex.browser.utils.ActivityHandlerImpl
 import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.browser.website.WebsiteUGCPreferences
 import com.yandex.ioc.ActivityCallbackDispatcher
@@ -55,12 +56,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
     @JvmField var mActivationPhrasePreferenceControllerInstance: VoiceSearchLanguagePreferenceController? = null
     @JvmField var mVoiceSearchLanguagePreferenceControllerInstance: VoiceSearchLanguagePreferenceController? = null
     @JvmField var mStandardPreferenceViewControllerFactoryInstance: PaymentKitFactory? = null
-    @JvmField var mStringPreferenceViewControllerFactoryInstance: `CommonInit$1`? = null
+    @JvmField var mStringPreferenceViewControllerFactoryInstance: CommonInitPreferences? = null
     @JvmField var mDefaultSpotterSettingsInstance: DefaultSpotterSettings? = null
     @JvmField var mSettingsMenuItemInstance: SettingsMenuItem? = null
     @JvmField var mCountryChangeSynchronizerInstance: AppLaunchInfo? = null
     @JvmField var mBroSettingsActivityLifecycleCallbacksInstance: BaseHomeParser? = null
-    @JvmField var mMainFragmentsProviderInstance: `CommonInit$1`? = null
+    @JvmField var mMainFragmentsProviderInstance: CommonInitPreferences? = null
     @JvmField var mFrameDrawTimeDispatcherInstance: FrameDrawTimeDispatcher? = null
     @JvmField var mWindowHelperInstance: WindowHelper? = null
     @JvmField var mAccessibilityTreeViewMonitorInstance: AccessibilityTreeViewMonitor? = null
@@ -72,7 +73,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
     @JvmField var mSearchControllerInstance: N21SearchController? = null
 
     private var mActivityCallbackDispatcherInstance: ActivityCallbackDispatcher? = null
+    private var mActivityHandlerImplInstance: ActivityHandlerImpl? = null
 
     fun cacheActivityCallbackDispatcher(): ActivityCallbackDispatcher =
         mActivityCallbackDispatcherInstance ?: ActivityCallbackDispatcher().also { mActivityCallbackDispatcherInstance = it }
+
+    fun cacheActivityHandlerImpl(): ActivityHandlerImpl =
+        mActivityHandlerImplInstance
+            ?: ActivityHandlerImpl(cacheActivityCallbackDispatcher()).also { mActivityHandlerImplInstance = it }
 }

@@ -402,7 +402,7 @@ import com.yandex.browser.report.PassmanReportManager
 import com.yandex.browser.report.PassmanStartupReportManager
 import com.yandex.browser.report.ProtectReportManager
 import com.yandex.browser.report.reporter.ContextMenuReporter
-import com.yandex.browser.root.`CommonInit$1`
+import com.yandex.browser.root.CommonInitPreferences
 import com.yandex.browser.rt.ActivityRTEnvironmentEnricher
 import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.browser.sentry.panels.field.attachments.AliceFileAttachmentRequestInfoHolder
@@ -5386,7 +5386,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                             mTokenYandexPayActivityLauncherInstance ?: TokenYandexPayActivityLauncher(
                                     cacheActivityCallbackDispatcher())
                                     .also { mTokenYandexPayActivityLauncherInstance = it },
-                            applicationComponent.cacheMasterPasswordStorageController(), `CommonInit$1`(),
+                            applicationComponent.cacheMasterPasswordStorageController(), CommonInitPreferences(),
                             PassportConfigImpl(applicationComponent.mApplication),
                             applicationComponent.accessDarkThemeStateController(),
                             PortalLoginFlowActivityLauncherImpl(InternalAccountUidFactory(

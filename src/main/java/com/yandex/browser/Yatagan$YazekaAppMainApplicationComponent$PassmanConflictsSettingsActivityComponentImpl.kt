@@ -55,7 +55,7 @@ import com.yandex.browser.popup.PopupWindowsTracker
 import com.yandex.browser.preferences.activities.PassmanConflictsSettingsActivity
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.report.PassmanReportManager
-import com.yandex.browser.root.`MainRoot$4`
+import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.startup.`StartupInfoFetcher$2`
 import com.yandex.browser.startup.XmlStartupInfoParser
 import com.yandex.browser.ui.AndroidPermissionDelegateProvider
@@ -120,7 +120,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanConflictsSettingsActivit
     @JvmField var mRootLayoutDimensionsInstance: RootLayoutDimensions? = null
     @JvmField var mRootLayoutForActivityWithPopupInstance: RootLayoutForActivityWithPopup? = null
     @JvmField var mSettingsNavigationControllerInstance: SettingsNavigationController? = null
-    @JvmField var mSimpleDialogFactoryInstance: `MainRoot$4`? = null
+    @JvmField var mSimpleDialogFactoryInstance: ClidProviderHolder? = null
     @JvmField var mSimplePreferencesNavigationControllerInstance: RouteSelector? = null
     @JvmField var mToasterInstance: Toaster? = null
     @JvmField var mUiPasswordStorageProviderInstance: UiPasswordStorageProvider? = null

@@ -12,6 +12,7 @@ import com.yandex.browser.loader.BaseActivityWithLoaderComponent
 import com.yandex.browser.longtap.LongTapActionModeDelegate
 import com.yandex.browser.omnibar.bars.address.view.HintFromMetaTagObservable
 import com.yandex.browser.popup.PopupWindowsTracker
+import com.yandex.browser.tabs.ActiveWebContents
 import com.yandex.browser.tabs.WebTabFindInPage
 import com.yandex.browser.tabs.YandexChromeActivityAdapter
 import com.yandex.browser.tabs.apppickerignore.AppPickerIgnoreHelper
@@ -45,6 +46,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
     @JvmField var mHintFromMetaTagObservableInstance: HintFromMetaTagObservable? = null
     @JvmField var mWebTabFindInPageInstance: WebTabFindInPage? = null
     private var mActivityCallbackDispatcherInstance: ActivityCallbackDispatcher? = null
+    private var mActiveWebContentsInstance: ActiveWebContents? = null
 
     fun cacheActivityCallbackDispatcher(): ActivityCallbackDispatcher =
         mActivityCallbackDispatcherInstance ?: ActivityCallbackDispatcher().also { mActivityCallbackDispatcherInstance = it }
@@ -52,4 +54,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
     fun cacheContextSearchBottomSheetState(): ContextSearchBottomSheetState =
         mContextSearchBottomSheetStateInstance
             ?: ContextSearchBottomSheetState().also { mContextSearchBottomSheetStateInstance = it }
+
+    fun cacheActiveWebContents(): ActiveWebContents =
+        mActiveWebContentsInstance ?: ActiveWebContents().also { mActiveWebContentsInstance = it }
 }

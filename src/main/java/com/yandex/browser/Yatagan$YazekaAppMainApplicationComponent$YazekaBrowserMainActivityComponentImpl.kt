@@ -1,12 +1,51 @@
 package com.yandex.browser
 
+import com.yandex.browser.RootLayoutDimensions
+import com.yandex.browser.alice.webui.view.AliceWebUiViewProvider
+import com.yandex.browser.alice.webui.webview.AliceWebViewStateObservable
+import com.yandex.browser.autohide.AutohideLockController
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.di.isInfoBarsDarkThemeEnabled
+import com.yandex.browser.devtools.MordaCardsShownDetector
+import com.yandex.browser.flexntp.FlexNtpContainerProviderImpl
+import com.yandex.browser.fullscreen.FullscreenState
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState
+import com.yandex.browser.lib.slidepanel.logging.SlidePanelErrorReporter
+import com.yandex.browser.lib.tab.helpers.TabSwipeGestureObservable
+import com.yandex.browser.longtap.LongTapActionModeDelegate
+import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController
+import com.yandex.browser.popup.PopupWindowsTracker
+import com.yandex.browser.protect.status.ProtectStatusObservable
+import com.yandex.browser.render.fullscreen.FullscreenTransitionsStateImpl
+import com.yandex.browser.report.OfflineReportManager
+import com.yandex.browser.report.reporter.FullVersionReporter
+import com.yandex.browser.report.reporter.SuggestReporter
+import com.yandex.browser.sentry.panels.field.attachments.AliceFileAttachmentRequestInfoHolder
+import com.yandex.browser.sharing.DefaultAndroidShareDelegate
+import com.yandex.browser.tabs.ActiveWebContents
+import com.yandex.browser.tabs.TitleHolder
+import com.yandex.browser.tabs.apppickerignore.AppPickerIgnoreHelper
+import com.yandex.browser.tabs.controls.BrowserControlsAndroidAnimationController
+import com.yandex.browser.tabs.navigation.IncognitoTabUrlValidator
 import com.yandex.browser.tabs.navigation.TabNavigationEvents
+import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
+import com.yandex.browser.tabs.translate.TranslateTabResultSupplierImpl
+import com.yandex.browser.tabs.turboapps.events.TurboAppEventsMonitorsFactory
+import com.yandex.browser.ui.StatusBarTabColorStateImpl
+import com.yandex.browser.ui.rootlayout.WindowHelper
+import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeStateHolder
+import com.yandex.browser.utils.ActivityHandlerImpl
+import com.yandex.browser.utils.DisplayInfo
 import com.yandex.ioc.ActivityCallbackDispatcher
+import com.yandex.suggest.BrowserSearchUrlResolver
 import javax.inject.Provider
+import ru.yandex.searchplugin.lib.ntp.suggest.SuggestVisibilityLiveData
+import ru.yandex.searchplugin.morda.SearchAppOmniboxActionButtonInterceptorRegistry
+import ru.yandex.searchplugin.morda.bender.view.omni.OmniboxTabSwitcherViewProvider
+import ru.yandex.searchplugin.morda.div.BottomBarTabSwitcherViewProvider
+import ru.yandex.searchplugin.navigation.suggest.SuggestOpenTracker
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestCallbackDispatcher
 
 /**
  * The component of the main browser activity, a child of the application component. The activity
@@ -66,12 +105,52 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     private var mActivityCoroutineScopeInstance: ActivityCoroutineScope? = null
     private var mContextSearchBottomSheetStateInstance: ContextSearchBottomSheetState? = null
     private var mTabNavigationEventsInstance: TabNavigationEvents? = null
+    private var mSlidePanelErrorReporterInstance: SlidePanelErrorReporter? = null
+    private var mLongTapActionModeDelegateInstance: LongTapActionModeDelegate? = null
+    private var mOmniboxCollapseControllerInstance: OmniboxCollapseController? = null
+    private var mIncognitoTabUrlValidatorInstance: IncognitoTabUrlValidator? = null
+    private var mAppPickerIgnoreHelperInstance: AppPickerIgnoreHelper? = null
+    private var mAliceFileAttachmentRequestInfoHolderInstance: AliceFileAttachmentRequestInfoHolder? = null
+    private var mActiveTabHolderInstance: ActiveTabHolder? = null
+    private var mTurboAppEventsMonitorsFactoryInstance: TurboAppEventsMonitorsFactory? = null
+    private var mTabSwipeGestureObservableInstance: TabSwipeGestureObservable? = null
+    private var mStatusBarTabColorStateImplInstance: StatusBarTabColorStateImpl? = null
+    private var mOfflineReportManagerInstance: OfflineReportManager? = null
+    private var mFlexNtpContainerProviderImplInstance: FlexNtpContainerProviderImpl? = null
+    private var mDefaultAndroidShareDelegateInstance: DefaultAndroidShareDelegate? = null
+    private var mActiveWebContentsInstance: ActiveWebContents? = null
+    private var mWindowHelperInstance: WindowHelper? = null
+    private var mTranslateTabResultSupplierImplInstance: TranslateTabResultSupplierImpl? = null
+    private var mTitleHolderInstance: TitleHolder? = null
+    private var mSuggestVisibilityLiveDataInstance: SuggestVisibilityLiveData? = null
+    private var mSuggestReporterInstance: SuggestReporter? = null
+    private var mSuggestOpenTrackerInstance: SuggestOpenTracker? = null
+    private var mSearchAppOmniboxActionButtonInterceptorRegistryInstance: SearchAppOmniboxActionButtonInterceptorRegistry? = null
+    private var mRootLayoutDimensionsInstance: RootLayoutDimensions? = null
+    private var mProtectStatusObservableInstance: ProtectStatusObservable? = null
+    private var mPopupWindowsTrackerInstance: PopupWindowsTracker? = null
+    private var mPhoneRootLayoutEdge2EdgeStateHolderInstance: PhoneRootLayoutEdge2EdgeStateHolder? = null
+    private var mOmniboxTabSwitcherViewProviderInstance: OmniboxTabSwitcherViewProvider? = null
+    private var mMordaCardsShownDetectorInstance: MordaCardsShownDetector? = null
+    private var mFullscreenTransitionsStateImplInstance: FullscreenTransitionsStateImpl? = null
+    private var mFullscreenStateInstance: FullscreenState? = null
+    private var mFullVersionReporterInstance: FullVersionReporter? = null
+    private var mDisplayInfoInstance: DisplayInfo? = null
+    private var mBrowserSearchUrlResolverInstance: BrowserSearchUrlResolver? = null
+    private var mBrowserControlsAndroidAnimationControllerInstance: BrowserControlsAndroidAnimationController? = null
+    private var mBottomBarTabSwitcherViewProviderInstance: BottomBarTabSwitcherViewProvider? = null
+    private var mAutohideLockControllerInstance: AutohideLockController? = null
+    private var mAliceWebViewStateObservableInstance: AliceWebViewStateObservable? = null
+    private var mAliceWebUiViewProviderInstance: AliceWebUiViewProvider? = null
+    private var mAdsInZeroSuggestCallbackDispatcherInstance: AdsInZeroSuggestCallbackDispatcher? = null
+    private var mActivityHandlerImplInstance: ActivityHandlerImpl? = null
 
     /** The activity this component was built for. */
     fun cacheYandexBrowserMainActivity(): YandexBrowserMainActivity = mActivityProvider.get() as YandexBrowserMainActivity
 
     fun cacheActivityCallbackDispatcher(): ActivityCallbackDispatcher =
-        mActivityCallbackDispatcherInstance ?: ActivityCallbackDispatcher().also { mActivityCallbackDispatcherInstance = it }
+        mActivityCallbackDispatcherInstance
+            ?: ActivityCallbackDispatcher().also { mActivityCallbackDispatcherInstance = it }
 
     fun cacheActivityCoroutineScope(): ActivityCoroutineScope =
         mActivityCoroutineScopeInstance
@@ -82,5 +161,160 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             ?: ContextSearchBottomSheetState().also { mContextSearchBottomSheetStateInstance = it }
 
     fun cacheTabNavigationEvents(): TabNavigationEvents =
-        mTabNavigationEventsInstance ?: TabNavigationEvents().also { mTabNavigationEventsInstance = it }
+        mTabNavigationEventsInstance
+            ?: TabNavigationEvents().also { mTabNavigationEventsInstance = it }
+
+    /** Sends through the application's one redir log wrapper, as the other activities' reporters do. */
+    fun cacheSlidePanelErrorReporter(): SlidePanelErrorReporter =
+        mSlidePanelErrorReporterInstance
+            ?: SlidePanelErrorReporter(mYazekaAppMainApplicationComponent.cacheRedirLogReporterWrapper())
+                .also { mSlidePanelErrorReporterInstance = it }
+
+    fun cacheLongTapActionModeDelegate(): LongTapActionModeDelegate =
+        mLongTapActionModeDelegateInstance
+            ?: LongTapActionModeDelegate().also { mLongTapActionModeDelegateInstance = it }
+
+    fun cacheOmniboxCollapseController(): OmniboxCollapseController =
+        mOmniboxCollapseControllerInstance
+            ?: OmniboxCollapseController().also { mOmniboxCollapseControllerInstance = it }
+
+    fun cacheIncognitoTabUrlValidator(): IncognitoTabUrlValidator =
+        mIncognitoTabUrlValidatorInstance
+            ?: IncognitoTabUrlValidator().also { mIncognitoTabUrlValidatorInstance = it }
+
+    fun cacheAppPickerIgnoreHelper(): AppPickerIgnoreHelper =
+        mAppPickerIgnoreHelperInstance
+            ?: AppPickerIgnoreHelper(cacheYandexBrowserMainActivity()).also { mAppPickerIgnoreHelperInstance = it }
+
+    fun cacheAliceFileAttachmentRequestInfoHolder(): AliceFileAttachmentRequestInfoHolder =
+        mAliceFileAttachmentRequestInfoHolderInstance
+            ?: AliceFileAttachmentRequestInfoHolder().also { mAliceFileAttachmentRequestInfoHolderInstance = it }
+
+    fun cacheActiveTabHolder(): ActiveTabHolder =
+        mActiveTabHolderInstance ?: ActiveTabHolder().also { mActiveTabHolderInstance = it }
+
+    fun cacheTurboAppEventsMonitorsFactory(): TurboAppEventsMonitorsFactory =
+        mTurboAppEventsMonitorsFactoryInstance
+            ?: TurboAppEventsMonitorsFactory().also { mTurboAppEventsMonitorsFactoryInstance = it }
+
+    fun cacheTabSwipeGestureObservable(): TabSwipeGestureObservable =
+        mTabSwipeGestureObservableInstance
+            ?: TabSwipeGestureObservable().also { mTabSwipeGestureObservableInstance = it }
+
+    fun cacheStatusBarTabColorStateImpl(): StatusBarTabColorStateImpl =
+        mStatusBarTabColorStateImplInstance
+            ?: StatusBarTabColorStateImpl().also { mStatusBarTabColorStateImplInstance = it }
+
+    fun cacheOfflineReportManager(): OfflineReportManager =
+        mOfflineReportManagerInstance
+            ?: OfflineReportManager().also { mOfflineReportManagerInstance = it }
+
+    fun cacheFlexNtpContainerProviderImpl(): FlexNtpContainerProviderImpl =
+        mFlexNtpContainerProviderImplInstance
+            ?: FlexNtpContainerProviderImpl().also { mFlexNtpContainerProviderImplInstance = it }
+
+    fun cacheDefaultAndroidShareDelegate(): DefaultAndroidShareDelegate =
+        mDefaultAndroidShareDelegateInstance
+            ?: DefaultAndroidShareDelegate().also { mDefaultAndroidShareDelegateInstance = it }
+
+    fun cacheActiveWebContents(): ActiveWebContents =
+        mActiveWebContentsInstance ?: ActiveWebContents().also { mActiveWebContentsInstance = it }
+
+    fun cacheWindowHelper(): WindowHelper =
+        mWindowHelperInstance
+            ?: WindowHelper(cacheYandexBrowserMainActivity()).also { mWindowHelperInstance = it }
+
+    fun cacheTranslateTabResultSupplierImpl(): TranslateTabResultSupplierImpl =
+        mTranslateTabResultSupplierImplInstance
+            ?: TranslateTabResultSupplierImpl().also { mTranslateTabResultSupplierImplInstance = it }
+
+    fun cacheTitleHolder(): TitleHolder =
+        mTitleHolderInstance ?: TitleHolder().also { mTitleHolderInstance = it }
+
+    fun cacheSuggestVisibilityLiveData(): SuggestVisibilityLiveData =
+        mSuggestVisibilityLiveDataInstance
+            ?: SuggestVisibilityLiveData().also { mSuggestVisibilityLiveDataInstance = it }
+
+    fun cacheSuggestReporter(): SuggestReporter =
+        mSuggestReporterInstance ?: SuggestReporter().also { mSuggestReporterInstance = it }
+
+    fun cacheSuggestOpenTracker(): SuggestOpenTracker =
+        mSuggestOpenTrackerInstance
+            ?: SuggestOpenTracker().also { mSuggestOpenTrackerInstance = it }
+
+    fun cacheSearchAppOmniboxActionButtonInterceptorRegistry(): SearchAppOmniboxActionButtonInterceptorRegistry =
+        mSearchAppOmniboxActionButtonInterceptorRegistryInstance
+            ?: SearchAppOmniboxActionButtonInterceptorRegistry().also { mSearchAppOmniboxActionButtonInterceptorRegistryInstance = it }
+
+    fun cacheRootLayoutDimensions(): RootLayoutDimensions =
+        mRootLayoutDimensionsInstance
+            ?: RootLayoutDimensions().also { mRootLayoutDimensionsInstance = it }
+
+    fun cacheProtectStatusObservable(): ProtectStatusObservable =
+        mProtectStatusObservableInstance
+            ?: ProtectStatusObservable().also { mProtectStatusObservableInstance = it }
+
+    fun cachePopupWindowsTracker(): PopupWindowsTracker =
+        mPopupWindowsTrackerInstance
+            ?: PopupWindowsTracker().also { mPopupWindowsTrackerInstance = it }
+
+    fun cachePhoneRootLayoutEdge2EdgeStateHolder(): PhoneRootLayoutEdge2EdgeStateHolder =
+        mPhoneRootLayoutEdge2EdgeStateHolderInstance
+            ?: PhoneRootLayoutEdge2EdgeStateHolder(mYazekaAppMainApplicationComponent.cachePhoneRootLayoutEdge2EdgeGlobalStateHolder()).also { mPhoneRootLayoutEdge2EdgeStateHolderInstance = it }
+
+    fun cacheOmniboxTabSwitcherViewProvider(): OmniboxTabSwitcherViewProvider =
+        mOmniboxTabSwitcherViewProviderInstance
+            ?: OmniboxTabSwitcherViewProvider().also { mOmniboxTabSwitcherViewProviderInstance = it }
+
+    fun cacheMordaCardsShownDetector(): MordaCardsShownDetector =
+        mMordaCardsShownDetectorInstance
+            ?: MordaCardsShownDetector().also { mMordaCardsShownDetectorInstance = it }
+
+    fun cacheFullscreenTransitionsStateImpl(): FullscreenTransitionsStateImpl =
+        mFullscreenTransitionsStateImplInstance
+            ?: FullscreenTransitionsStateImpl().also { mFullscreenTransitionsStateImplInstance = it }
+
+    fun cacheFullscreenState(): FullscreenState =
+        mFullscreenStateInstance ?: FullscreenState().also { mFullscreenStateInstance = it }
+
+    fun cacheFullVersionReporter(): FullVersionReporter =
+        mFullVersionReporterInstance
+            ?: FullVersionReporter().also { mFullVersionReporterInstance = it }
+
+    fun cacheDisplayInfo(): DisplayInfo =
+        mDisplayInfoInstance
+            ?: DisplayInfo(cacheYandexBrowserMainActivity(), cacheActivityCallbackDispatcher()).also { mDisplayInfoInstance = it }
+
+    fun cacheBrowserSearchUrlResolver(): BrowserSearchUrlResolver =
+        mBrowserSearchUrlResolverInstance
+            ?: BrowserSearchUrlResolver().also { mBrowserSearchUrlResolverInstance = it }
+
+    fun cacheBrowserControlsAndroidAnimationController(): BrowserControlsAndroidAnimationController =
+        mBrowserControlsAndroidAnimationControllerInstance
+            ?: BrowserControlsAndroidAnimationController().also { mBrowserControlsAndroidAnimationControllerInstance = it }
+
+    fun cacheBottomBarTabSwitcherViewProvider(): BottomBarTabSwitcherViewProvider =
+        mBottomBarTabSwitcherViewProviderInstance
+            ?: BottomBarTabSwitcherViewProvider().also { mBottomBarTabSwitcherViewProviderInstance = it }
+
+    fun cacheAutohideLockController(): AutohideLockController =
+        mAutohideLockControllerInstance
+            ?: AutohideLockController().also { mAutohideLockControllerInstance = it }
+
+    @JvmName("cacheAliceWebViewStateObservable")
+    internal fun cacheAliceWebViewStateObservable(): AliceWebViewStateObservable =
+        mAliceWebViewStateObservableInstance
+            ?: AliceWebViewStateObservable().also { mAliceWebViewStateObservableInstance = it }
+
+    fun cacheAliceWebUiViewProvider(): AliceWebUiViewProvider =
+        mAliceWebUiViewProviderInstance
+            ?: AliceWebUiViewProvider(cacheYandexBrowserMainActivity()).also { mAliceWebUiViewProviderInstance = it }
+
+    fun cacheAdsInZeroSuggestCallbackDispatcher(): AdsInZeroSuggestCallbackDispatcher =
+        mAdsInZeroSuggestCallbackDispatcherInstance
+            ?: AdsInZeroSuggestCallbackDispatcher().also { mAdsInZeroSuggestCallbackDispatcherInstance = it }
+
+    fun cacheActivityHandlerImpl(): ActivityHandlerImpl =
+        mActivityHandlerImplInstance
+            ?: ActivityHandlerImpl(cacheActivityCallbackDispatcher()).also { mActivityHandlerImplInstance = it }
 }

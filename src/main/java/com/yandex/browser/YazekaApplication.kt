@@ -83,11 +83,11 @@ import com.yandex.browser.report.reporter.RecoveryReporter
 import com.yandex.browser.root.ClearDataRoot
 import com.yandex.browser.root.KeyboardRoot
 import com.yandex.browser.root.MainRoot
-import com.yandex.browser.root.`MainRoot$$ExternalSyntheticLambda0`
+import com.yandex.browser.root.MainRootRunnable
 import com.yandex.browser.root.`MainRoot$$ExternalSyntheticLambda2`
-import com.yandex.browser.root.`MainRoot$2`
+import com.yandex.browser.root.MainRoot2
 import com.yandex.browser.root.`MainRoot$3`
-import com.yandex.browser.root.`MainRoot$4`
+import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.root.MarketPopupRoot
 import com.yandex.browser.root.PassportRoot
 import com.yandex.browser.root.PaySdkRoot
@@ -106,6 +106,7 @@ import com.yandex.chatlist.assertTrue
 import com.yandex.div.DivAction
 import com.yandex.div.internal.AssertionErrorHandler
 import com.yandex.div.video.`ExoDivPlayer$$ExternalSyntheticLambda0`
+import com.yandex.browser.configuration.LocaleOverrides
 import com.yandex.divpro.ShowSource
 import com.yandex.pay.base.api.YPay
 import com.yandex.util.Icons
@@ -272,7 +273,7 @@ class YazekaApplication : Application {
             if (!isMainProcess) {
                 provider = YandexApplicationLib(base, languages, provider, 4)
             }
-            ShowSource.localeProvider = provider
+            LocaleOverrides.localeProvider = provider
 
             // Only the main process writes "default_overriding_locale". The value is a BCP 47 tag,
             // for example "en-US".
@@ -286,7 +287,7 @@ class YazekaApplication : Application {
         } else {
             // localeProvider is assigned on both branches, so later reads in
             // onConfigurationChanged never see it unset for this process.
-            ShowSource.localeProvider = ActivityHolder(19)
+            LocaleOverrides.localeProvider = ActivityHolder(19)
         }
 
         // Before this call the Application has no base context, so everything above uses `base`
@@ -426,12 +427,12 @@ class YazekaApplication : Application {
         // Isolated processes skip both the locale override and the width clamp.
         if (!android.os.Process.isIsolated()) {
             if (ShowSource.shouldOverrideLocaleInProcess(BrowserProcessType.getBrowserProcessType())) {
-                val newLocale: Locale? = ShowSource.localeProvider.localeForConfiguration(newConfig)
+                val newLocale: Locale? = LocaleOverrides.localeProvider.localeForConfiguration(newConfig)
                 if (newLocale != null) {
                     if (com.yandex.android.common.logger.Log.isEnabled()) {
                         newLocale.toString()
                     }
-                    ShowSource.overrideConfigurationLocale(
+                    LocaleOverrides.overrideConfigurationLocale(
                         this,
                         newLocale,
                         newConfig,
@@ -671,7 +672,7 @@ class YazekaApplication : Application {
                             BackgroundBrowserTaskExecutor.ApplicationStateTracker()
                         )
 
-                        appComponent.cacheBrowserLoadingController().addLoadingListener(`MainRoot$2`(component, 0))
+                        appComponent.cacheBrowserLoadingController().addLoadingListener(MainRoot2(component, 0))
                         val commandLineArgsHolder = appComponent.cacheCommandLineArgsHolder()
                         // Arguments are stored as a single string, for example "[--a, --b]". When
                         // CommandLine has no arguments the holder is left untouched.
@@ -685,7 +686,7 @@ class YazekaApplication : Application {
                         ApplicationLifetime.sObservers.addObserver(lifetimeController)
                         val clidProvider = (mainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`)
                             .cacheMetricaClidProvider()
-                        ClidsStorage.sProviderInstance = `MainRoot$4`(clidProvider)
+                        ClidsStorage.sProviderInstance = ClidProviderHolder(clidProvider)
                         if (isBrowser) {
                             val preinstallSatelliteInteractor =
                                 (mainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`)
@@ -714,7 +715,7 @@ class YazekaApplication : Application {
 
                         val deferredAppStartHandler = appComponent.getDeferredAppStartHandler()
                         deferredAppStartHandler.mBrowserLoadingController.addLoadingListener(
-                            `MainRoot$2`(deferredAppStartHandler, 22)
+                            MainRoot2(deferredAppStartHandler, 22)
                         )
                         val activitiesResumeLogger = appComponent.getActivitiesResumeLogger()
                         ApplicationStatus.registerStateListenerForAllActivities(
@@ -791,7 +792,7 @@ class YazekaApplication : Application {
                         }
 
                         appComponent.cacheExecutorsProvider()
-                        YaExecutor.PARALLEL_EXECUTOR.execute(`MainRoot$$ExternalSyntheticLambda0`(mainRoot, 0))
+                        YaExecutor.PARALLEL_EXECUTOR.execute(MainRootRunnable(mainRoot, 0))
                         PostTask.postTask(`PowerMonitor$$ExternalSyntheticLambda4`(3), 3)
                         if (Features.REPORT_NOTIFICATIONS.isEnabled()) {
                             d0.sInstance = appComponent.getNotificationReporter()

@@ -8,7 +8,7 @@ import androidx.compose.ui.node.NodeChain
 
 import com.yandex.alicekit.core.accessibility.AccessibilityUtils
 import com.yandex.browser.cache.CacheRequestsQueue
-import com.yandex.browser.summarization.internal.tooltip.SummarizationTooltipLambda2
+import com.yandex.browser.summarization.internal.tooltip.`SummarizationTooltip$$ExternalSyntheticLambda2` as SummarizationTooltipLambda2
 import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.div.core.view2.debugview.DebugView
 import com.yandex.imagesearch.qr.QrStreamController

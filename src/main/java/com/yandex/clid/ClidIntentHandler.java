@@ -1,5 +1,6 @@
 package com.yandex.clid;
 
+import com.yandex.browser.report.MainReporter;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +8,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
-import androidx.work.Operation$State;
 
 import com.yandex.browser.crashreports.Storage;
 
@@ -68,7 +68,7 @@ public final class ClidIntentHandler {
                             mClidStorage.save(clidSplitted[0], clidSplitted[1]);
                             MapBuilder map = new MapBuilder();
                             map.put(clidSplitted[0], clidSplitted[1]);
-                            Operation$State.logEvent("clid_intent_save", map.build());
+                            MainReporter.logEvent("clid_intent_save", map.build());
                         }
                     }
                 }

@@ -43,7 +43,7 @@ open class ClidIntentReporter :
     BackendResultTransformer<UnlikeRequest.Params, MusicRevision?>,
     Reducer<NavigationState, NavigationAction> {
 
-    fun onError() {}
+    open fun onError() {}
 
     fun apply(view: View) {
         // The view must be a TextView, or this cast throws.
@@ -74,7 +74,7 @@ open class ClidIntentReporter :
 
     fun onScheduling() {}
 
-    fun onSuccess(bitmap: CachedBitmap) {}
+    open fun onSuccess(bitmap: CachedBitmap) {}
 
     override fun reduce(state: NavigationState, action: NavigationAction): NavigationState {
         val stack = state.stack

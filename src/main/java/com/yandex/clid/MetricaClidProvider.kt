@@ -1,7 +1,7 @@
 package com.yandex.clid
 
+import com.yandex.browser.report.MainReporter
 import androidx.core.util.Consumer
-import androidx.work.Operation
 import com.yandex.browser.base.utils.RepeatingTaskLauncher
 import com.yandex.browser.lib.net.NetworkExecutionValve
 import com.yandex.browser.report.metrica.initialization.MetricaInitializer
@@ -104,7 +104,7 @@ class MetricaClidProvider(
             // NETWORK failures are not logged. A partial result is still passed on, because it may
             // carry clids.
             if (reason != IParamsCallback.Reason.NETWORK) {
-                Operation.State.logError("Metrica clids request failed", "Reason: $reason", Exception())
+                MainReporter.logError("Metrica clids request failed", "Reason: $reason", Exception())
             }
             PostTask.postTask({
                 mClidsConsumer.accept(result?.clids)

@@ -2,13 +2,11 @@ package com.yandex.contacts;
 
 import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
-import io.ktor.http.URLBuilderKt;
-
 /**
  * Результат проверки выполнения требований.
  * Failure — выполнение требований провалено.
  */
-public final class PreconditionsCheckResult$Failure extends URLBuilderKt {
+public final class PreconditionsCheckResult$Failure extends PreconditionsCheckResult {
 
     public final String reason;
 

@@ -1,12 +1,10 @@
 package com.yandex.contacts;
 
-import io.ktor.http.URLBuilderKt;
-
 /**
  * Результат проверки выполнения требований.
  * Success — выполнение требований пройдено.
  */
-public final class PreconditionsCheckResult$Success extends URLBuilderKt {
+public final class PreconditionsCheckResult$Success extends PreconditionsCheckResult {
 
     /** Единственный экземпляр. */
     public static final PreconditionsCheckResult$Success INSTANCE = new PreconditionsCheckResult$Success();

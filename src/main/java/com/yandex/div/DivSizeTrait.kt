@@ -209,7 +209,7 @@ class DivSizeTrait : YazekaChatLoadDialogCallback.LoadDialogById_Response, Insta
     constructor(view: ViewGroup) {
         classId = 9
         value = view.findViewById<ViewGroup>(R.id.permission_root_view)
-        val btnEnableGps = com.yandex.contacts.task.Result.findViewAndCast(
+        val btnEnableGps = com.yandex.android.websearch.util.Safe.findViewAndCast<View>(
             R.id.permission_request_button,
             value as View
         ) as Button

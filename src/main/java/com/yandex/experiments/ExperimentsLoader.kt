@@ -4,7 +4,7 @@ import com.yandex.browser.base.idlehandler.IdleTaskScheduler
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.net.BrowserNetworkChangeNotifier
-import com.yandex.browser.root.MainRootTask
+import com.yandex.browser.root.`MainRoot$7` as MainRootTask
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional

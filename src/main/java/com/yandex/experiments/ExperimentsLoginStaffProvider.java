@@ -1,10 +1,10 @@
 package com.yandex.experiments;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Being a state flow, it gives every new collector the current value straight away.
  */
 public interface ExperimentsLoginStaffProvider {
-    ReadonlyStateFlow isLoginStaff();
+    StateFlow isLoginStaff();
 }

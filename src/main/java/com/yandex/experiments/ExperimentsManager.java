@@ -1,5 +1,6 @@
 package com.yandex.experiments;
 
+import com.yandex.browser.report.MainReporter;
 import J.N;
 
 import android.content.Context;
@@ -9,7 +10,6 @@ import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 import androidx.core.os.BundleKt;
 import androidx.core.view.ViewGroupKt;
 import androidx.tracing.Trace;
-import androidx.work.Operation$State;
 
 import com.appsflyer.internal.AFj1sSDK$$ExternalSyntheticLambda3;
 import com.bumptech.glide.load.engine.Jobs;
@@ -252,7 +252,7 @@ public final class ExperimentsManager {
             } else {
                 // The exception is attached only for non-network failures, so connectivity errors
                 // are logged without a stack trace.
-                Operation$State.logError("Failed to parse experiments config", "network_problem: " + networkProblem, networkProblem ? null : exc);
+                MainReporter.logError("Failed to parse experiments config", "network_problem: " + networkProblem, networkProblem ? null : exc);
                 return;
             }
         }
@@ -287,7 +287,7 @@ public final class ExperimentsManager {
             if (pushId != null) {
                 map = Collections.singletonMap("push id", pushId);
             }
-            Operation$State.logEvent("exps downloaded", map);
+            MainReporter.logEvent("exps downloaded", map);
             ((String) downloadResult.val$account).getClass();
             a debugHelper = mAbtController.debugHelper;
             CommandLine commandLine = CommandLine.sInstance;

@@ -6,24 +6,25 @@ import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Event adapter for login staff status of portal library.
  */
 public final class PortalLoginExperimentsStaffProvider implements ExperimentsLoginStaffProvider {
 
-    public final StateFlowImpl _isLoginStaff;
-    public final ReadonlyStateFlow isLoginStaff;
+    public final MutableStateFlow _isLoginStaff;
+    public final StateFlow isLoginStaff;
 
     public PortalLoginExperimentsStaffProvider(final PortalAccountFacadeImpl portalAccountFacade) {
         PortalAccountInfo accountInfo = portalAccountFacade.getAccountInfo();
         // The starting value comes from the account present at construction; no account counts as
         // not staff.
-        _isLoginStaff = (StateFlowImpl) FlowKt.MutableStateFlow(accountInfo != null && accountInfo.isStaff);
+        _isLoginStaff = (MutableStateFlow) StateFlowKt.MutableStateFlow(accountInfo != null && accountInfo.isStaff);
         // Callers get a read-only view; only the observer below writes the flag.
-        isLoginStaff = new ReadonlyStateFlow(_isLoginStaff);
+        isLoginStaff = FlowKt.asStateFlow(_isLoginStaff);
 
         portalAccountFacade.addAccountObserver(new Observer() {
             @Override
@@ -43,7 +44,7 @@ public final class PortalLoginExperimentsStaffProvider implements ExperimentsLog
     }
 
     @Override
-    public final ReadonlyStateFlow isLoginStaff() {
+    public final StateFlow isLoginStaff() {
         return isLoginStaff;
     }
 }

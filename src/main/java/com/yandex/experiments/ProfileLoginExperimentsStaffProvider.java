@@ -2,7 +2,7 @@ package com.yandex.experiments;
 
 import com.yandex.browser.profile.login.impl.staff.ProfileLoginStaffProviderImpl;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Adapter for login staff status of profile library.
@@ -16,7 +16,7 @@ public final class ProfileLoginExperimentsStaffProvider implements ExperimentsLo
     }
 
     @Override
-    public final ReadonlyStateFlow isLoginStaff() {
+    public final StateFlow isLoginStaff() {
         // Returns the wrapped provider's own flow, so its updates reach callers without an
         // observer here.
         return profileLoginStaffProvider.isLoginStaff;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 
-import com.yandex.chatlist.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 
 import java.util.ArrayList
 import java.util.LinkedList

@@ -35,7 +35,7 @@ import com.yandex.yazeka.R;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import yads.BinderCallCounter;
 
@@ -65,7 +65,7 @@ public final class MenuAdapter extends RecyclerView$Adapter implements MenuItems
         this.menuItemViewHolderProvider = vinsDirectivePerformer;
         this.accessibilityManagerController = imageManagerImpl;
         this.onMenuItemClicked = aliceDialogLogger;
-        this.items = EmptyList.INSTANCE;
+        this.items = CollectionsKt.emptyList();
         this.colorTheme = binderCallCounter;
     }
 
@@ -259,7 +259,7 @@ public final class MenuAdapter extends RecyclerView$Adapter implements MenuItems
         this.menuItemViewHolderProvider = mobileMenuItemViewHolderProvider;
         this.accessibilityManagerController = accessibilityManagerController;
         this.onMenuItemClicked = new IotUiSdk$$ExternalSyntheticLambda0(this, 20);
-        this.items = EmptyList.INSTANCE;
+        this.items = CollectionsKt.emptyList();
         this.colorTheme = OmnibarMenuColorTheme$Stub.INSTANCE;
     }
 }

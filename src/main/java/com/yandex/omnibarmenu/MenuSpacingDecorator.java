@@ -36,7 +36,7 @@ public final class MenuSpacingDecorator extends RecyclerView.ItemDecoration {
         int fullRowItemCount;
         // A position of -1 (RecyclerView.NO_POSITION) means the view has no adapter position. In
         // that case no offsets are set.
-        int childAdapterPosition = RecyclerView.getChildAdapterPosition(view);
+        int childAdapterPosition = parent.getChildAdapterPosition(view);
         if (childAdapterPosition == -1) {
             return;
         }

@@ -2,13 +2,11 @@ package com.yandex.omnibarmenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.slf4j.helpers.Util;
-
 /**
  * One menu state in an expanded/collapsed × portrait/landscape/open-flat machine. Each event moves
  * the owner's state to a sibling instance. An event that does not apply to this kind is ignored.
  */
-public final class OmnibarMenuItems$ExpandedOpenFlat extends Util {
+public final class OmnibarMenuItems$ExpandedOpenFlat extends OmnibarMenuItems$State {
     // Which menu state this instance represents: 0 expanded open-flat, 1 collapsed landscape,
     // 2 collapsed open-flat, 3 collapsed portrait, 4 expanded landscape, 5 expanded portrait.
     public final int kind;

@@ -7,9 +7,7 @@ import com.yandex.omnibarmenu.theme.OmnibarMenuColorTheme;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
-
-import org.slf4j.helpers.Util;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the menu items and the current layout state. Theme changes are forwarded to the adapter.
@@ -21,7 +19,7 @@ public final class OmnibarMenuItems implements ThemeChangedObserver {
      * Starts as an empty list. onShowMenu then binds nothing and only refreshes the adapter.
      */
     public List items;
-    public Util state;
+    public OmnibarMenuItems$State state;
     public final OmnibarMenuItems$ExpandedOpenFlat expandedOpenFlatState;
     public final OmnibarMenuItems$ExpandedOpenFlat collapsedLandscapeState;
     public final OmnibarMenuItems$ExpandedOpenFlat collapsedOpenFlatState;
@@ -36,7 +34,7 @@ public final class OmnibarMenuItems implements ThemeChangedObserver {
     public OmnibarMenuItems(MenuItemsAdapter menuItemsAdapter) {
         this.menuAdapter = menuItemsAdapter;
         this.changeListener = new OmnibarMenuItems$ChangeListener(this);
-        this.items = EmptyList.INSTANCE;
+        this.items = CollectionsKt.emptyList();
         this.collapsedPortraitState = new OmnibarMenuItems$ExpandedOpenFlat(this, 3);
         this.collapsedLandscapeState = new OmnibarMenuItems$ExpandedOpenFlat(this, 1);
         this.collapsedOpenFlatState = new OmnibarMenuItems$ExpandedOpenFlat(this, 2);

@@ -10,6 +10,7 @@ import com.yandex.iot.wakelock.domain.KeepScreenOnRequest
 import com.yandex.iot.wakelock.domain.WakelockLifecycleState
 import com.yandex.iot.wakelock.presentation.KeepScreenOnFlag
 import com.yandex.iot.wakelock.state.WakelockAction
+import com.yandex.iot.wakelock.state.`WakelockAction$ScreenOnJsFlagChange`
 import com.yandex.iot.wakelock.state.WakelockState
 import com.yandex.iot.web.presentation.WebIntent
 import com.yandex.iot.web.presentation.WebUiState
@@ -81,7 +82,7 @@ class PopupProviderLambda2(
             }
             4 -> {
                 val p1 = p1 as KeepScreenOnRequest
-                return WakelockAction.ScreenOnJsFlagChange(p1.keep)
+                return `WakelockAction$ScreenOnJsFlagChange`(p1.keep)
             }
             5 -> {
                 val p1 = p1 as WakelockLifecycleState

@@ -6,7 +6,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 
 /**
  * A composite restriction that is active if any child is active, and wants the showing popup
@@ -49,7 +48,7 @@ public abstract class RestrictionsList extends ShowRestriction {
         while (iterator.hasNext()) {
             ShowRestriction restriction = (ShowRestriction) iterator.next();
             // Nested lists are expanded to the names of their own active restrictions.
-            List restrictionNames = restriction instanceof RestrictionsList ? ((RestrictionsList) restriction).dumpActiveRestrictionsAsList(EmptyList.INSTANCE) : Collections.singletonList(restriction.name);
+            List restrictionNames = restriction instanceof RestrictionsList ? ((RestrictionsList) restriction).dumpActiveRestrictionsAsList(CollectionsKt.emptyList()) : Collections.singletonList(restriction.name);
             CollectionsKt.addAll(restrictionNames, names);
         }
         return names;

@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public final class ReportBundle {
     /**
-     * Values may be a String, a List of ReportBundle or a nested Map, depending on which put
+     * Values may be a String, a List of ReportBundle or String, or a nested Map, depending on which put
      * method was used. Keys that are reused overwrite earlier values.
      */
     public final HashMap<String, Object> mParams;
@@ -29,7 +29,7 @@ public final class ReportBundle {
         mParams.put(key, value);
     }
 
-    public void put(final String key, List<ReportBundle> values) {
+    public void put(final String key, List<?> values) {
         mParams.put(key, values);
     }
 

@@ -4,7 +4,7 @@ import com.yandex.browser.lib.tab.model.TabModelObservable$Observer;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.NavigationSupportManagerImpl;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import yads.ln;
 
@@ -22,7 +22,7 @@ public final class ChatListTabNavigationObserver$tabObserver$1 implements TabMod
     public final void onTabActivated(BaseTabController activatedTab) {
         ChatListTabNavigationObserver owner = this.owner;
         NavigationSupportManagerImpl navigationSupportManager = owner.chatListNavigationSupportManager;
-        StateFlowImpl flow = navigationSupportManager.isNextTabActivationFromChatList;
+        MutableStateFlow flow = navigationSupportManager.isNextTabActivationFromChatList;
         boolean isNextTabActivationFromChatList = (Boolean) flow.getValue();
         Object obj;
         // Consumes the one-shot flag. It is set back to false first, so only the next activation

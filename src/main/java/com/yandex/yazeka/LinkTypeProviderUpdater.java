@@ -8,7 +8,7 @@ import com.yandex.browser.yazeka.browsing.LinkTypeProvider;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Keeps linkTypeFlow in step with the active tab type: sets it once when tab dependencies are
@@ -42,7 +42,7 @@ public final class LinkTypeProviderUpdater implements TabDependenciesCreate, Act
         int ordinal = ((TabTypeController) providerImpl.get()).mActiveTabType.ordinal();
         // Ordinal 2 maps to a chat link, 3 and 4 to internal links, anything else to external ones.
         LinkType linkType = (ordinal == 2) ? LinkType.CHAT : ((ordinal != 3 && ordinal != 4) ? LinkType.EXTERNAL : LinkType.INTERNAL);
-        StateFlowImpl linkTypeFlow = linkTypeProvider.linkTypeFlow;
+        MutableStateFlow linkTypeFlow = linkTypeProvider.linkTypeFlow;
         Object value;
         // Retries until the new type is stored, so this is a plain overwrite of the current value.
         do {

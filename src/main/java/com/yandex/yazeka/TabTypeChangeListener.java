@@ -18,7 +18,7 @@ import com.yandex.browser.yazeka.browsing.LinkType;
 import com.yandex.browser.yazeka.browsing.LinkTypeProvider;
 import com.yandex.searchapp.navigation.toolbar.ActiveScreenProvider;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar;
 
@@ -46,7 +46,7 @@ public final class TabTypeChangeListener implements TabTypeController$TabTypeObs
                 // Same mapping as LinkTypeProviderUpdater.onTabDependenciesCreate; change both
                 // together.
                 LinkType type = (ordinal == 2) ? LinkType.CHAT : ((ordinal != 3 && ordinal != 4) ? LinkType.EXTERNAL : LinkType.INTERNAL);
-                StateFlowImpl linkTypeFlow = linkTypeProvider.linkTypeFlow;
+                MutableStateFlow linkTypeFlow = linkTypeProvider.linkTypeFlow;
                 Object value;
                 do {
                     value = linkTypeFlow.getValue();

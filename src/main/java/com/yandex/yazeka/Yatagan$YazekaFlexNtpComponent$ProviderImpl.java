@@ -19,7 +19,7 @@ import com.yandex.browser.profile.login.impl.internal.logger.ProfileLoginMigrati
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationViewModel;
 import com.yandex.browser.profile.login.impl.oldusermigration.Yatagan$ProfileLoginMigrationComponent;
 import com.yandex.browser.report.metrica.initialization.MetricaInitializationDataProvider;
-import com.yandex.browser.root.MainRoot$4;
+import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.stories.Yatagan$StoriesComponent;
 import com.yandex.browser.tutorial.di.Yatagan$DivStoriesTutorialComponent;
 import com.yandex.yatagan.Lazy;
@@ -109,7 +109,7 @@ public final class Yatagan$YazekaFlexNtpComponent$ProviderImpl implements Lazy {
             case 8: {
                 Yatagan$StoriesComponent component = (Yatagan$StoriesComponent)mDelegate;
                 // A new holder on every call, pointing back at the stories component.
-                MainRoot$4 clidProviderHolder = new MainRoot$4();
+                ClidProviderHolder clidProviderHolder = new ClidProviderHolder();
                 clidProviderHolder.val$clidProvider = component;
                 return clidProviderHolder;
             }

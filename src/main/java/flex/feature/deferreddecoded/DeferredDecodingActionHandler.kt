@@ -1,18 +1,19 @@
 package flex.feature.deferreddecoded
 
 import androidx.room.parsingContext
-import com.yandex.util.Icons
+import com.yandex.util.shareLogContext
 import core.kotlinx.parser.context.LogIdParserContext
 import flex.actions.factory.handler.ModularActionDispatcher
 import flex.core.action.DocumentContext
 import flex.core.model.Action
+import flex.feature.action.handler.ActionContext
 import flex.feature.action.handler.ActionHandler
 import flex.logger.FlexLogTag
 import flex.logger.FlexLogger
 import flex.logger.handler.EmptyLogHandler
 import flex.logger.internal.LogContextReceiver
+import flex.parser.JsonParser
 import flex.utils.kotlin.coroutinesDispatchers
-import io.noties.markwon.MarkwonVisitorImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,7 +33,7 @@ public class DeferredDecodingActionHandler(
 
     override fun handle(
         action: Action,
-        context: MarkwonVisitorImpl,
+        context: ActionContext,
     ) {
         // Any other action type throws ClassCastException here.
         action as DeferredDecodingAction
@@ -43,9 +44,9 @@ public class DeferredDecodingActionHandler(
         when (val decodedAction = decodedActions[actionRawHash]) {
             // On a cache miss, decode on the default dispatcher, then dispatch on main.
             null -> scope.launch(coroutinesDispatchers.default) {
-                Icons.shareLogContext(this@DeferredDecodingActionHandler, deferredDecodedActionParser)
+                shareLogContext(this@DeferredDecodingActionHandler, deferredDecodedActionParser)
 
-                val factory = deferredDecodedActionParser.jsonLazy.value
+                val factory = deferredDecodedActionParser.jsonLazy.value as JsonParser.JsonParserFactory
                 val json = Json(factory.json) {}
                 val serializer = json.serializersModule.serializer<Action>()
 

@@ -2,8 +2,9 @@ package melvirix.parser.exception;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 
+import java.util.NoSuchElementException;
+
 import kotlin.jvm.internal.Reflection;
-import kotlin.random.Random$$ExternalSyntheticBUOutline0;
 
 import melvirix.parser.token.MelvirixToken;
 
@@ -44,12 +45,11 @@ public final class TokenFinalizationException extends RuntimeException {
                     list.append(args[i]);
                     list.append(", ");
                 }
-                // With no args no message is built, and the method returns null after the call.
+                // With no args no message is built: reading the last argument fails.
                 if (args.length != 0) {
                     return message.append(argsLine.append(list.append(args[args.length - 1]).append(']').toString()).toString()).toString();
                 }
-                Random$$ExternalSyntheticBUOutline0.m$1("Array is empty.");
-                return null;
+                throw new NoSuchElementException("Array is empty.");
             default:
                 // Returns the token string itself, not the combined text passed to super.
                 return (String) this.token;

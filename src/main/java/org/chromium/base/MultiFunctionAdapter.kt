@@ -86,7 +86,7 @@ open class MultiFunctionAdapter(private val classId: Int) : Result, ThemeList, C
     /**
      * Returns the same promise, so callers observe it directly.
      */
-    override fun traceExecution(promise: SettablePromise): Kromise {
+    override fun traceExecution(promise: SettablePromise<*>): Kromise<*> {
         return promise
     }
 
@@ -124,7 +124,7 @@ open class MultiFunctionAdapter(private val classId: Int) : Result, ThemeList, C
      */
     override fun call(
         context: Context,
-        args: DirtyList
+        args: DirtyList<*>
     ): Any {
         when (classId) {
             20 -> {

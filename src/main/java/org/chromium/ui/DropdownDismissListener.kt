@@ -27,7 +27,8 @@ class DropdownDismissListener(
             }
 
             1 -> {
-                (owner as MenuPopupHelper).onDismiss()
+                // onDismiss is protected in the library, so it is reached by reflection.
+                MenuPopupHelper::class.java.getDeclaredMethod("onDismiss").apply { isAccessible = true }.invoke(owner)
             }
 
             2 -> {

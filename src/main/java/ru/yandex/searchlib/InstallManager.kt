@@ -64,7 +64,7 @@ import com.yandex.browser.personaldatamanager.SettingsMenuItem
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.popup.ProgressDialog
-import com.yandex.browser.root.`MainRoot$4`
+import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.sentry.panels.PhoneVoiceSearchController
 import com.yandex.browser.speech.PhoneSpeechDialog
 import com.yandex.browser.speech.SpeechController
@@ -131,6 +131,7 @@ import yads.`AttachablePopup$$ExternalSyntheticLambda0`
 import yads.`Comparators$$ExternalSyntheticLambda3`
 import yads.SdkComponentHolder2Params
 import yads.`TaskDispatchRunnable$$ExternalSyntheticLambda0`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 
 /**
  * Implements TabHelper.DashboardServiceHelper through onUrlUpdated, subscribeToUrlUpdates and
@@ -877,7 +878,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
             )
         }
         val eventReporter =
-            (this.mSplashLauncher as `MainRoot$4`).`val$clidProvider` as PersonalDataManagerEventReporter
+            (this.mSplashLauncher as ClidProviderHolder).`val$clidProvider` as PersonalDataManagerEventReporter
 
         eventReporter.reportEvent("personal main screen settings click")
     }
@@ -896,7 +897,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
                 val barSplashConfig = this.mClidManager as PhoneVoiceSearchController
                 val context = this.mNotificationPreferences as DivAction
                 val appContext = context.logId as YandexBrowserMainActivity
-                val provider = (context.url as `Yatagan$PilotServiceComponent`.ProviderImpl).get()
+                val provider = (context.url as `Yatagan$PilotServiceComponent$ProviderImpl`).get()
                 val actionView = SpeechView(
                     appContext,
                     R.layout.bro_common_speech_search_dialog,

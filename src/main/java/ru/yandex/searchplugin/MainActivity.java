@@ -28,7 +28,7 @@ import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.root.MainRoot;
-import com.yandex.browser.root.MainRoot$4;
+import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.pay.base.api.YPay;
@@ -178,7 +178,7 @@ public class MainActivity extends Activity {
         // The controller's context is this activity, so the first intent handled is the launch
         // intent.
         Activity context = (Activity) controller.mContext;
-        controller.mOnNavigateToScreenListener = new MainRoot$4(context);
+        controller.mOnNavigateToScreenListener = new ClidProviderHolder(context);
         controller.handleIntent(context.getIntent());
 
         DrawableUtilsApp endLogger = (DrawableUtilsApp) controller.mEditor;

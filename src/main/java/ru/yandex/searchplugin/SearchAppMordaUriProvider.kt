@@ -4,9 +4,10 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 class SearchAppMordaUriProvider(
-    @JvmField val startupManager: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+    @JvmField val startupManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 ) {
 
     /**

@@ -13,9 +13,45 @@ public class PersonalDataManager {
     public long mPersonalDataManagerAndroid;
 
     public static class CreditCard {
+        public String mGUID;
+        public String mOrigin;
+        public boolean mIsLocal;
+        public String mName;
+        public String mNumber;
+        public String mNetworkAndLastFourDigits;
+        public String mMonth;
+        public String mYear;
+        public String mBankName;
+        public String mTitle;
+        public String mSecretComment;
+        public String mPinCode;
+        public int mType;
+        public String mBasicCardIssuerNetwork;
+        public int mIssuerIconDrawableId;
+        public String mBillingAddressId;
+        public String mServerId;
+        public boolean mHasDuplicateSavedToTrust;
+
         public CreditCard() {
         }
-        public CreditCard(String p0, String p1, boolean p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, int p12, String p13, int p14, String p15, String p16) {
+        public CreditCard(String guid, String origin, boolean isLocal, String name, String number, String networkAndLastFourDigits, String month, String year, String bankName, String title, String secretComment, String pinCode, int type, String basicCardIssuerNetwork, int issuerIconDrawableId, String billingAddressId, String serverId) {
+            mGUID = guid;
+            mOrigin = origin;
+            mIsLocal = isLocal;
+            mName = name;
+            mNumber = number;
+            mNetworkAndLastFourDigits = networkAndLastFourDigits;
+            mMonth = month;
+            mYear = year;
+            mBankName = bankName;
+            mTitle = title;
+            mSecretComment = secretComment;
+            mPinCode = pinCode;
+            mType = type;
+            mBasicCardIssuerNetwork = basicCardIssuerNetwork;
+            mIssuerIconDrawableId = issuerIconDrawableId;
+            mBillingAddressId = billingAddressId;
+            mServerId = serverId;
         }
     }
 

@@ -8,7 +8,7 @@ import com.yandex.alice.ActivityModel;
 import com.yandex.alice.AliceActivityLogic;
 import com.yandex.alice.DialogId;
 import com.yandex.alice.DialogModelType;
-import com.yandex.alice.DialogSession;
+import com.yandex.alice.OpenDialogArgs;
 import com.yandex.alice.DialogType;
 import com.yandex.alice.TransactionsController;
 import com.yandex.alice.promo.fragment.AliceV2PromotionFragment;
@@ -32,13 +32,12 @@ public final class AliceProPaywallRouter implements AliceProRouter {
     public void openNewProDialog(boolean fullscreen) {
         String session = UUID.randomUUID().toString();
         DialogId dialogId = new DialogId(DialogType.DEDICATED, session);
-        DialogSession dialogSession = new DialogSession(
+        OpenDialogArgs dialogSession = new OpenDialogArgs(
             dialogId,
             null,
             DialogOpenMode.CREATE_DIALOG,
             DialogModelType.PRO,
-            fullscreen,
-            8
+            fullscreen
         );
         // The promotionOpener activity model opens the dialog.
         promotionOpener.openDialog(dialogSession);

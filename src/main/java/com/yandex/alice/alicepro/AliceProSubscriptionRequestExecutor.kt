@@ -40,8 +40,8 @@ class AliceProSubscriptionRequestExecutor(
             logger = { },
             transform = { json -> jsonAdapter.fromJson(json) ?: throw JsonDataException() }
         ).fold(
-            onSuccess = { SubscriptionResponse.Success(it) },
-            onFailure = { SubscriptionResponse.Failure(it) }
+            onSuccess = { `SubscriptionResponse$Success`(it) },
+            onFailure = { `SubscriptionResponse$Failure`(it) }
         )
     }
 

@@ -22,7 +22,7 @@ import com.yandex.alice.list.ChatListFragment;
 import com.yandex.alicekit.core.slideup.SlidingBehavior;
 import com.yandex.yazeka.R;
 
-import dagger.internal.Providers;
+import androidx.core.math.MathUtils;
 
 /**
  * Adds a horizontal swipe-to-dismiss drag on top of a SlidingBehavior. Each callback asks the
@@ -314,8 +314,8 @@ public class DetailBehavior extends ForwardBehavior<SlidingBehavior> {
             if (width != 0) {
                 // Fraction of the width dragged since capture. For example, 540 of 1080 gives p =
                 // 0.5 and alpha (int)(0.25 * 0.5 * 255) = 31. At capture alpha is 63.
-                float p = Providers.clamp(1f * (owner.mCurrentOffset - owner.mOffsetWhenCaptured) / width, 0f, 1f);
-                int alpha = Providers.clamp((int) (0.25 * (1 - p) * 0xFF), 0, 0xFF);
+                float p = MathUtils.clamp(1f * (owner.mCurrentOffset - owner.mOffsetWhenCaptured) / width, 0f, 1f);
+                int alpha = MathUtils.clamp((int) (0.25 * (1 - p) * 0xFF), 0, 0xFF);
                 SVG rootView = (SVG) owner.mOnDismissedListener.consumeMessage;
                 rootView.updateShadowAlpha(alpha);
             }

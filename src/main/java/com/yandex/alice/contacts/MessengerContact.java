@@ -1,8 +1,6 @@
 package com.yandex.alice.contacts;
 
-import org.slf4j.helpers.Util;
-
-public final class MessengerContact extends Util {
+public final class MessengerContact {
     public final long id;
     public final String mimeType;
 

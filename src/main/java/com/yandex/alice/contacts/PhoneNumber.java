@@ -1,8 +1,6 @@
 package com.yandex.alice.contacts;
 
-import org.slf4j.helpers.Util;
-
-public final class PhoneNumber extends Util {
+public final class PhoneNumber {
     public final String phone;
 
     /**

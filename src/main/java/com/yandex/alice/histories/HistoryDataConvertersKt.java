@@ -1,7 +1,9 @@
 package com.yandex.alice.histories;
 
 import com.yandex.alice.DialogModelType;
+import com.yandex.alice.DialogType;
 import com.yandex.alice.history.core.storage.entities.DialogEntity;
+import com.yandex.alice.model.AliceDialogInfo;
 
 import ru.yandex.alice.protos.api.alice_mode_info.TAlice2ModeInfo;
 import ru.yandex.alice.protos.api.dialog_history.common.TDialog;
@@ -58,5 +60,26 @@ public abstract class HistoryDataConvertersKt {
         // Every converted dialog gets the literal 3 and an empty final string; only the other
         // fields come from the proto.
         return new DialogEntity(dialogId, 3, title, subtitle, logoUrl, creationTsMs, lastUpdateTsMs, dialogModelType, "");
+    }
+
+    /**
+     * Only what the entity stores is filled; image, url, menu, styles and ad block take their
+     * defaults. An unknown type id leaves the dialog type null.
+     */
+    public static final AliceDialogInfo fromDialogEntity(DialogEntity entity) {
+        DialogType dialogType = null;
+        for (DialogType type : DialogType.values()) {
+            if (type.id == entity.getType()) {
+                dialogType = type;
+            }
+        }
+        DialogModelType modelType = DialogModelType.UNDEFINED;
+        for (DialogModelType type : DialogModelType.values()) {
+            if (type.id == entity.getModelType()) {
+                modelType = type;
+            }
+        }
+        return new AliceDialogInfo(dialogType, entity.getId(), entity.getTitle(), null, null, null, null, null,
+                entity.getJson(), null, entity.getSubtitle(), entity.getLogoUrl(), entity.getCreationTime(), modelType, 0x2F8);
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.alice.huawei;
 
 import android.content.Context;
 
-import com.google.common.math.LongMath;
+import com.huawei.wakeup.proxy.sdk.WakeupProxy;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ public final class AtomicWakeupManager {
     }
 
     /**
-     * The result depends only on LongMath.isSupported for the stored context.
+     * The result depends only on WakeupProxy.isSupportAlisa for the stored context.
      */
     public final boolean isSupported() {
         List allowedPackages = WakeupManager.ALLOWED_PACKAGES;
-        return LongMath.isSupported(this.context);
+        return WakeupProxy.isSupportAlisa(this.context);
     }
 }

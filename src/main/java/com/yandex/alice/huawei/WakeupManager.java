@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.common.math.LongMath;
 import com.huawei.wakeup.proxy.sdk.WakeupProxy;
 import com.yandex.alicekit.core.base.ObserverList;
 import com.yandex.android.common.logger.Log;
@@ -34,11 +33,11 @@ public final class WakeupManager {
         this.onInitializedListeners = new ObserverList();
         // This call's result is discarded; only the check below decides init.
         if (Log.isEnabled()) {
-            LongMath.isSupported(context);
+            WakeupProxy.isSupportAlisa(context);
         }
         // Any exception from init is swallowed, leaving the proxy uninitialized so
         // checkInitialized returns false.
-        if (LongMath.isSupported(context)) {
+        if (WakeupProxy.isSupportAlisa(context)) {
             try {
                 instance.init(context, "{ \"param_key_phrase\": \"alisa\" }", new WakeupManager$ProxyListener(this));
             } catch (Exception e) {

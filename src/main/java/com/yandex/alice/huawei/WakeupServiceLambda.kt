@@ -19,7 +19,6 @@ import androidx.pdf.adapter.PdfPageAdapter
 import com.yandex.alice.assistant.AssistantWizard
 import com.yandex.alice.assistant.Device
 import com.yandex.alice.io.IOSdk
-import com.yandex.alice.io.`IOSdk$launch$1`
 import com.yandex.alice.voice.PhraseSpotter
 import com.yandex.android.common.logger.Log
 import com.yandex.android.geo.PrefsProvider
@@ -119,13 +118,13 @@ class WakeupServiceLambda : Function0<Any?> {
                     actor.scope = spotter
                     actor.consumeMessage = sdk
                     actor.messageQueue = service
-                    sdk.ioUseCase.invoke(`IOSdk$launch$1`(2, null, 0))
+                    sdk.launch()
                     // The audio source listener and spotterDelegate both share this one actor, so
                     // they are wired before the spotter starts.
                     service.getWakeupManager().audioSourceListener = PrefsProvider(actor, 12)
                     service.spotterDelegate = actor
                     // The listener receives the argument, which is always positive on this path.
-                    spotter.startWithoutRecording(IOPhraseSpotterDelegate.PhraseSpotterListenerImpl(service, argument))
+                    spotter.startWithoutRecording(`IOPhraseSpotterDelegate$PhraseSpotterListenerImpl`(service, argument))
                 }
                 Unit
             }

@@ -1,5 +1,6 @@
 package com.yandex.alice.impl
 
+import com.yandex.browser.preferences.`RemotePreferenceHolder$State`
 import android.content.Context
 import android.view.View
 import androidx.collection.ArrayMap
@@ -77,8 +78,8 @@ open class DefaultAlicePreferences(context: Context) {
         for (observer in observers) {
             // Each observer reacts according to the owner it was registered by.
             val lambda = observer as `DialogSession$$ExternalSyntheticLambda0`
-            val owner = lambda.`f$0`
-            when (lambda.`$r8$classId`) {
+            val owner = lambda.target
+            when (lambda.classId) {
                 0 -> {
                     val session = owner as DialogSession
                     session.silentMode = (session.preferences as DefaultAlicePreferences).isSilentMode
@@ -116,13 +117,13 @@ open class DefaultAlicePreferences(context: Context) {
                         strategy.handler.removeCallbacks(onAlicePreferencesChangeTimeout)
                     }
                     strategy.onAlicePreferencesChangeTimeout = null
-                    val state: RemotePreferenceHolder.State
+                    val state: `RemotePreferenceHolder$State`
                     if (strategy.alicePreferences.isRemindersSyncEnabled) {
                         logSettingsParamChanged("settings", "alice_reminders_sync", true)
-                        state = RemotePreferenceHolder.State.ENABLED
+                        state = `RemotePreferenceHolder$State`.ENABLED
                     } else {
                         logSettingsParamChanged("settings", "alice_reminders_sync", false)
-                        state = RemotePreferenceHolder.State.DISABLED
+                        state = `RemotePreferenceHolder$State`.DISABLED
                     }
                     strategy.setState(state)
                 }

@@ -16,7 +16,7 @@ import com.yandex.pay.passport.`BroPayPassportFacadeImpl$1$$ExternalSyntheticLam
 import com.yandex.pay.presentation.features.paymentwebview.PaymentWebViewSideEffect.BackPressed
 import com.yandex.payment.divkit.`PressedColorExtensionKt$$ExternalSyntheticLambda0` as PressedColorReducers
 import com.yandex.smartcam.screen.controller.tca.Action.CameraPermission
-import com.yandex.smartcam.screen.controller.tca.CameraPermissionAction.RequestPermission
+import com.yandex.smartcam.screen.controller.tca.`CameraPermissionAction$RequestPermission` as RequestPermission
 import com.yandex.smartcam.screen.controller.tca.CameraPermissionAction.Resume
 import com.yandex.smartcamera.camera.tracking.TrackerFeature.Action.Delegated as TrackerDelegated
 import com.yandex.smartcamera.camera.tracking.TrackerFeature.DelegatedAction.ResetDetections

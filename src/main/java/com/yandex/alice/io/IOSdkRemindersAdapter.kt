@@ -1,5 +1,7 @@
 package com.yandex.alice.io
 
+import com.yandex.alice.io.sdk.`LauncherCommand$Launch`
+import com.yandex.alice.io.sdk.`LauncherCommand$Start`
 import com.google.crypto.tink.`Registry$1`
 import com.squareup.moshi.Moshi
 import com.yandex.alice.DialogModelType
@@ -9,7 +11,6 @@ import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alice.io.sdk.AliceCommand
 import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.alice.io.sdk.IOSdkUseCase
-import com.yandex.alice.io.sdk.LauncherCommand
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.reminders.controller.RemindersController
 import com.yandex.bricks.Hooks
@@ -52,10 +53,10 @@ class IOSdkRemindersAdapter(
         // after the state is set.
         ioUseCase {
             directive.mAsync = true
-            perform(LauncherCommand.Launch)
+            perform(`LauncherCommand$Launch`.INSTANCE)
             val state = obtainLocalReminders()
             deviceStateCapability.get().setDeviceState(TDeviceState(deviceRemindersState = state))
-            perform(LauncherCommand.Start)
+            perform(`LauncherCommand$Start`.INSTANCE)
             clientConnection.connect(this)
             // The wrapping listener cancels the Alice command once this request completes or
             // fails.

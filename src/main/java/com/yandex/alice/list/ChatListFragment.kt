@@ -54,7 +54,9 @@ class ChatListFragment : Fragment(),
     CompositeLifecycle.Listener,
     ReturnIntentProvider {
 
-    override val compositeLifecycle = CompositeLifecycle(this, this)
+    private val lifecycleComposite = CompositeLifecycle(this, this)
+
+    override fun getCompositeLifecycle() = lifecycleComposite
 
     var chatListViewController: AliceV2ChatListViewController? = null
 

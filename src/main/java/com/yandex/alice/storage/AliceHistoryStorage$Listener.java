@@ -16,5 +16,5 @@ public interface AliceHistoryStorage$Listener {
 
   void onItemRemoved(DialogItem dialogItem);
 
-  void onItemsChanged(ArrayList items);
+  void onItemsChanged(ArrayList<DialogItem> items);
 }

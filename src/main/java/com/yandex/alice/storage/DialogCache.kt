@@ -1,5 +1,6 @@
 package com.yandex.alice.storage
 
+import com.yandex.browser.preferences.di.`BaseSettingsFragmentWithNavigationComponent$Builder`
 import android.animation.ValueAnimator
 import android.app.Application
 import android.content.Context
@@ -38,7 +39,7 @@ import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.base.observer.Event
 import com.yandex.browser.base.observer.Observer
 import com.yandex.browser.base.observer.ThreadMode.Default
-import com.yandex.browser.base.observer.ThreadMode.Traits
+import com.yandex.browser.base.observer.`ThreadMode$Traits` as Traits
 import com.yandex.browser.base.traceevents.EventTimestamp
 import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.base.utils.NonNullFutureCallback
@@ -123,7 +124,7 @@ import yads.FeedbackFormComponent
  * and pages to the types that its own constructor stored. Calling a method on an instance built
  * for another role throws ClassCastException or NullPointerException.
  */
-open class DialogCache : BaseSettingsFragmentWithNavigationComponent.Builder,
+open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
     ContextAliceDelegate,
     NonNullFutureCallback<Any>,
     UrlFetcherDelegate,

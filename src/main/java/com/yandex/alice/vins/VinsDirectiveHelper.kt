@@ -2,7 +2,7 @@ package com.yandex.alice.vins
 
 import android.graphics.PointF
 import android.graphics.RectF
-import com.google.gson.ToNumberPolicy.EnumUnboxingLocalUtility
+import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility` as EnumUnboxingLocalUtility
 import com.yandex.alice.engine.ImageSearchRequestParams
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind

@@ -1,6 +1,6 @@
 package com.yandex.alice.vins
 
-import com.google.gson.ToNumberPolicy.EnumUnboxingLocalUtility
+import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility` as EnumUnboxingLocalUtility
 import com.yandex.alice.dagger.NullableProvider
 import com.yandex.alice.io.engine.IOAliceEngine
 import com.yandex.alice.log.AliceDialogLogger

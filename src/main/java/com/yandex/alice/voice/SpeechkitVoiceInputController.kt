@@ -122,7 +122,7 @@ class SpeechkitVoiceInputController(
 
     fun setupInput(
         button: VoiceInputButton?,
-        callback: SpeechkitRecognizer.Callback,
+        callback: `SpeechkitRecognizer$Callback`,
         buttonClickInterceptor: (() -> Unit) -> Unit = { it() },
         permissionDeniedCallback: (() -> Unit)? = null
     ) {

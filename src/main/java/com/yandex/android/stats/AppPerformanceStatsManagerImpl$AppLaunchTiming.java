@@ -11,7 +11,7 @@ import com.yandex.android.log.LogsProvider;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.report.mvi.MobileVelocityIndexReporterImpl;
-import com.yandex.browser.report.mvi.MobileVelocityReportRunnable;
+import com.yandex.browser.report.mvi.ActivityDrawReportTask;
 import com.yandex.browser.utils.ExternalOptional;
 import com.yandex.pay.base.api.YPay;
 
@@ -118,7 +118,7 @@ public final class AppPerformanceStatsManagerImpl$AppLaunchTiming implements App
                 }
                 if (activity != null) {
                     long uptime = this.time.mUptimeMillis;
-                    YPay.runOnUiThread(new MobileVelocityReportRunnable(mobileVelocityIndexReporterImpl, activity, uptime, 1), 6);
+                    YPay.runOnUiThread(new ActivityDrawReportTask(mobileVelocityIndexReporterImpl, activity, uptime, 1), 6);
                 }
             }
         }

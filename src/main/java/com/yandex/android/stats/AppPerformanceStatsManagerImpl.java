@@ -1,5 +1,6 @@
 package com.yandex.android.stats;
 
+import com.yandex.browser.report.MainReporter;
 import NAlice.NAliceApi.MessageHelper;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import android.util.ArrayMap;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.compose.ui.input.key.Key$$ExternalSyntheticOutline0;
 import androidx.core.os.BundleKt;
-import androidx.work.Operation$State;
 
 import com.facebook.FacebookSdk$$ExternalSyntheticLambda1;
 import com.yandex.android.log.AppLaunchTimingStage;
@@ -20,7 +20,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.debugpanel.EventWriteRunnable;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.report.mvi.MobileVelocityIndexReporterImpl;
-import com.yandex.browser.report.mvi.MobileVelocityReportRunnable;
+import com.yandex.browser.report.mvi.ActivityDrawReportTask;
 import com.yandex.browser.utils.ExternalOptional;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.pay.base.api.YPay;
@@ -316,7 +316,7 @@ public final class AppPerformanceStatsManagerImpl {
                                 if (activity != null) {
                                     // Passes the stage's uptime, not the computed duration.
                                     long j = appPerformanceTimeHolder.mUptimeMillis;
-                                    YPay.runOnUiThread(new MobileVelocityReportRunnable(mobileVelocityIndexReporterImpl, activity, j, 1), 6);
+                                    YPay.runOnUiThread(new ActivityDrawReportTask(mobileVelocityIndexReporterImpl, activity, j, 1), 6);
                                 }
                             }
                         }
@@ -336,7 +336,7 @@ public final class AppPerformanceStatsManagerImpl {
                 // Reached only by stages 13 and 14. A value above the 20000 ms bound is logged
                 // with a stack trace before it is reported.
                 if (time > 20000L) {
-                    Operation$State.logError(MessageHelper.concat("Duration of ", join, " exceeds max"), Key$$ExternalSyntheticOutline0.m(time, "Value: "), new Throwable());
+                    MainReporter.logError(MessageHelper.concat("Duration of ", join, " exceeds max"), Key$$ExternalSyntheticOutline0.m(time, "Value: "), new Throwable());
                 }
                 metricsReporter().reportTimeMetric(200, time, 1L, 20000L, join, TimeUnit.MILLISECONDS);
                 // The event writer is optional. When it is absent, only the histogram is written.

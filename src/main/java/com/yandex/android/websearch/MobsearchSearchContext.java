@@ -6,7 +6,17 @@ import android.os.Parcelable;
 import java.util.Objects;
 
 public class MobsearchSearchContext implements Parcelable {
-    public static final Parcelable.Creator<MobsearchSearchContext> CREATOR = new QuerySource$1(1);
+    public static final Parcelable.Creator<MobsearchSearchContext> CREATOR = new Parcelable.Creator<MobsearchSearchContext>() {
+        @Override
+        public MobsearchSearchContext createFromParcel(Parcel in) {
+            return new MobsearchSearchContext(in);
+        }
+
+        @Override
+        public MobsearchSearchContext[] newArray(int size) {
+            return new MobsearchSearchContext[size];
+        }
+    };
     public final String mPrevQuery;
     public final long mTimestamp;
 

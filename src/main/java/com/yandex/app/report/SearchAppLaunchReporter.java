@@ -16,7 +16,7 @@ import flex.command.Command;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.yandex.json.HomeMapperUtils;
 import ru.yandex.mt.io.IoUtils;
@@ -35,7 +35,7 @@ public final class SearchAppLaunchReporter implements LaunchReporter {
     @Override
     public final void logAppLaunchBroadcastReceiverStatus(Context context, String status) {
         // Status is prefixed, e.g. "OK" is tracked as "BROADCAST_RECEIVER_OK".
-        TuplesKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus(
+        TuplesAppKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus(
             "BROADCAST_RECEIVER_" + status
         );
     }

@@ -30,7 +30,7 @@ public class BoundedLinearLayout extends LinearLayoutCompat {
         if (isInEditMode()) {
             return;
         }
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BoundedLinearLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.BoundedLinearLayout);
         // Index 0 is read as max height and index 1 as max width. A missing attribute keeps -1.
         mMaxHeight = a.getDimensionPixelSize(0, mMaxHeight);
         mMaxWidth = a.getDimensionPixelSize(1, mMaxWidth);

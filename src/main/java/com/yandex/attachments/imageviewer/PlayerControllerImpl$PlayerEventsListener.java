@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.ExoPlayerImpl;
 import com.yandex.attachments.common.ui.EditorBrick;
 import com.yandex.attachments.common.ui.EditorBrick$$ExternalSyntheticLambda4;
 import com.yandex.attachments.common.ui.EditorBrick$$ExternalSyntheticLambda6;
-import com.yandex.attachments.common.ui.EditorBrick$ViewHolder;
+import com.yandex.attachments.common.ui.EditorBrickViewHolder;
 import com.yandex.browser.BrowserProvider$1;
 import com.yandex.pulse.histogram.Metadata;
 
@@ -71,7 +71,7 @@ public final class PlayerControllerImpl$PlayerEventsListener implements Player$L
                 // Clamps the end and current marks so neither passes the duration, e.g. 4000 pulls
                 // an end of 4500 down to 4000. Then redraws.
                 case 0: {
-                    TimelineView trim = ((EditorBrick$ViewHolder) ((EditorBrick) observer.f$0).mViewHolder).trim;
+                    TimelineView trim = ((EditorBrickViewHolder) ((EditorBrick) observer.f$0).mViewHolder).trim;
                     trim.mDurationMs = duration;
                     if (trim.mEndMs > duration) {
                         trim.mEndMs = duration;

@@ -4,7 +4,7 @@ import androidx.media3.common.Player$Listener;
 import androidx.media3.common.VideoSize;
 
 import com.yandex.attachments.common.ui.EditorBrick$$ExternalSyntheticLambda1;
-import com.yandex.attachments.common.ui.EditorBrick$ViewHolder;
+import com.yandex.attachments.common.ui.EditorBrickViewHolder;
 
 /**
  * Caches the latest video size and pushes the display frame size to each editor observer.
@@ -26,7 +26,7 @@ public final class PlayerControllerImpl$VideoSizeChangedListener implements Play
             final int videoWidth = this$0.mVideoWidth;
             final int videoHeight = this$0.mVideoHeight;
             final float scale = this$0.mPixelAspectRatio;
-            ((EditorBrick$ViewHolder) observer.f$0.mViewHolder).editor.setFrameSize((int)(videoWidth * scale), videoHeight);
+            ((EditorBrickViewHolder) observer.f$0.mViewHolder).editor.setFrameSize((int)(videoWidth * scale), videoHeight);
         }
     }
 

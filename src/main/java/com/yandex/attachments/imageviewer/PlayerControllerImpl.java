@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import com.yandex.alicekit.core.base.ObserverList;
 import com.yandex.attachments.common.ui.EditorBrick$$ExternalSyntheticLambda5;
-import com.yandex.attachments.common.ui.EditorBrick$ViewHolder;
+import com.yandex.attachments.common.ui.EditorBrickViewHolder;
 import com.yandex.browser.BrowserProvider$1;
 import com.yandex.attachments.imageviewer.R;
 
@@ -52,7 +52,7 @@ public final class PlayerControllerImpl {
      */
     public final void notifyStatusChanged(boolean isPlaying) {
         for (final Object it : mStatusObservers) {
-            ((EditorBrick$ViewHolder) ((EditorBrick$$ExternalSyntheticLambda5) it).f$0.mViewHolder).playButton
+            ((EditorBrickViewHolder) ((EditorBrick$$ExternalSyntheticLambda5) it).f$0.mViewHolder).playButton
                 .setImageResource(isPlaying ? R.drawable.attach_video_pause : R.drawable.attach_video_play);
         }
     }

@@ -27,6 +27,7 @@ import com.yandex.alice.io.TtsTracker;
 import com.yandex.alicekit.core.utils.SizeKt;
 import com.yandex.alicekit.core.utils.UiThreadHandler;
 import com.yandex.attachments.common.ui.EditorBrick;
+import com.yandex.attachments.common.ui.EditorBrickViewHolder;
 import com.yandex.attachments.common.ui.UiEvents;
 
 import java.lang.annotation.Retention;
@@ -431,7 +432,7 @@ public class TimelineView extends View {
             if (handle != TRACKING_POSITION) {
                 Object viewHolder = ((EditorBrick) tracker.observers).mViewHolder;
                 Objects.requireNonNull(viewHolder);
-                ((EditorBrick.ViewHolder) viewHolder).trim.setCurrentPosition(position);
+                ((EditorBrickViewHolder) viewHolder).trim.setCurrentPosition(position);
             }
         }
     }

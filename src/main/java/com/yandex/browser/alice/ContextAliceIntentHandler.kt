@@ -36,9 +36,9 @@ internal class ContextAliceIntentHandler(
                         }
                     } ?: "unknown"
                     val external = AliceWebOpenSource.External(
-                        source = source,
-                        sourceDescription = "alice.${source}.${SlabHooks.toReportScenario(scenario)}",
-                        scenarioHint = SlabHooks.toReportScenario(scenario)
+                        externalSource = source,
+                        navSource = "alice.${source}.${SlabHooks.toReportScenario(scenario)}",
+                        utmCampaign = SlabHooks.toReportScenario(scenario)
                     )
                     val caption = this.getQueryParameter("text")
                     val url = this.getQueryParameter("url")?.let(Uri::parse)

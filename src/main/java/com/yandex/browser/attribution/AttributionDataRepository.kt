@@ -2,6 +2,7 @@ package com.yandex.browser.attribution
 
 import android.content.Context
 import androidx.room.util.DBUtil
+import com.yandex.browser.appsflyer.AppsFlyerAttributionData
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.kotlin.CoroutineDispatchers
 import kotlinx.coroutines.withContext
@@ -26,6 +27,13 @@ class AttributionDataRepository(
             writeJsonToFile(storedData)
         }
     }
+
+    /** Stores AppsFlyer's data under the key that the morda requests read it from. */
+    suspend fun updateAttributionData(data: AppsFlyerAttributionData) =
+        addAttributionData("attribution_data", LinkedHashMap<String, Any?>(data.data))
+
+    /** Everything stored so far, or null when nothing was stored or the file can't be read. */
+    fun readAttributionData(): JSONObject? = readJsonFromFile()
 
     // Returns null when the file is missing or does not hold valid JSON.
     private fun readJsonFromFile(): JSONObject? =

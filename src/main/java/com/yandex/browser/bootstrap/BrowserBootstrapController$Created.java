@@ -1,6 +1,5 @@
 package com.yandex.browser.bootstrap;
 
-import com.google.common.math.LongMath;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.ntp.NtpObserverService$1;
 import com.yandex.browser.offline.OfflinePageSaver$4;
@@ -10,9 +9,9 @@ import yads.mx$$ExternalSyntheticLambda0;
 
 /**
  * One class for all non-destroyed states, chosen by stateId. Any event not handled for a given id
- * falls through to the LongMath base behaviour.
+ * falls through to the base state's behaviour.
  */
-public final class BrowserBootstrapController$Created extends LongMath {
+public final class BrowserBootstrapController$Created extends BrowserBootstrapController$State {
     public final BrowserBootstrapController owner;
     public final int stateId;
 
@@ -60,7 +59,7 @@ public final class BrowserBootstrapController$Created extends LongMath {
         }
     }
 
-    @Override // com.google.common.math.LongMath
+    @Override
     public void bootstrap() {
         // Bootstrapping happens only from the initial state. It clears earlier registrations
         // first, so calling it again cannot register listeners twice.
@@ -154,7 +153,7 @@ public final class BrowserBootstrapController$Created extends LongMath {
         }
     }
 
-    @Override // com.google.common.math.LongMath
+    @Override
     public boolean idleTaskTriggered() {
         switch (stateId) {
             case 0:
@@ -189,7 +188,7 @@ public final class BrowserBootstrapController$Created extends LongMath {
         return super.idleTaskTriggered();
     }
 
-    @Override // com.google.common.math.LongMath
+    @Override
     public void nativeCreated() {
         switch (stateId) {
             // The start condition is checked again at this point rather than read from

@@ -1,11 +1,9 @@
 package com.yandex.browser.bootstrap;
 
-import com.google.common.math.LongMath;
-
 /**
- * Terminal state. It overrides nothing, so every later event gets the LongMath base behaviour.
+ * Terminal state. It overrides nothing, so every later event gets the base state's behaviour.
  */
-public final class BrowserBootstrapController$Destroyed extends LongMath {
+public final class BrowserBootstrapController$Destroyed extends BrowserBootstrapController$State {
     public BrowserBootstrapController$Destroyed() {
         super();
     }

@@ -2,7 +2,6 @@ package com.yandex.browser.bootstrap;
 
 import android.os.Bundle;
 
-import com.google.common.math.LongMath;
 import com.google.mlkit.vision.barcode.internal.zza;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
@@ -58,7 +57,7 @@ public final class BrowserBootstrapController implements ActivityCreateWithNativ
     public final BrowserBootstrapController$Created mBootstrapped;
     public BrowserBootstrapController$PreloadObserver mPreloadObserver;
     public final SuggestLiteStartState mSuggestLiteStartStateOptional;
-    public LongMath mState;
+    public BrowserBootstrapController$State mState;
 
     /**
      * Runs the sentry-create callbacks at most once, because the dispatcher is cleared afterwards.

@@ -28,7 +28,7 @@ public final class DashboardMappingFeature extends Feature {
     /**
      * The parsed mapping, computed on first access.
      */
-    public final java.util.Map getMapping() {
-        return (java.util.Map) ((kotlin.Lazy) mappingDelegate).getValue();
+    public final java.util.Map<String, String> getMapping() {
+        return (java.util.Map<String, String>) ((kotlin.Lazy) mappingDelegate).getValue();
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.Window;
 
 import com.yandex.browser.BaseBrowserActivity;
-import com.yandex.browser.config.di.CompositeConditions;
 
 import java.util.HashMap;
 
@@ -27,7 +26,6 @@ public final class PhoneConfig implements FeatureOverrideSource {
         window.clearFlags(67108864);
         window.addFlags(Integer.MIN_VALUE);
         window.setStatusBarColor(0);
-        Object tabGroupSyncUiDelegate = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
         if (Features.CUSTOM_NAV_BAR.isEnabled()) {
             // Clears FLAG_TRANSLUCENT_NAVIGATION so the transparent navigation bar colour below
             // applies.

@@ -6,8 +6,6 @@ import android.content.res.Configuration
 import android.os.Bundle
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.base.lifecycle.ActivityCreate
-import com.yandex.browser.lib.LibBroStatics
-import com.yandex.divpro.ShowSource
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.BeforeConfigurationChange
 import java.util.Locale
@@ -26,8 +24,7 @@ class LocaleOverrideBeforeConfigurationChange(val mActivityCallbackDispatcher: A
         activity: Activity,
         newConfig: Configuration
     ) {
-        val spec = LibBroStatics.getLibBroHostSpec()
-        val localeProvider = spec.getLocaleProvider()
+        val localeProvider = LocaleOverrides.localeProvider
         val newLocale: Locale? = localeProvider.localeForConfiguration(newConfig)
         // A null locale means the provider has no override, so the incoming locale is left
         // unchanged.
@@ -35,7 +32,7 @@ class LocaleOverrideBeforeConfigurationChange(val mActivityCallbackDispatcher: A
             if (Log.isEnabled()) {
                 newLocale.toString()
             }
-            ShowSource.overrideConfigurationLocale(activity, newLocale, newConfig, newConfig)
+            LocaleOverrides.overrideConfigurationLocale(activity, newLocale, newConfig, newConfig)
         }
         // Runs even without a locale override. It caps the smallest width at 540dp, so 600 becomes
         // 540 and 360 stays 360.

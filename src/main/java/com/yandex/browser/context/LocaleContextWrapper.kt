@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 
 import com.yandex.android.common.logger.Log
-import com.yandex.divpro.ShowSource
+import com.yandex.browser.configuration.LocaleOverrides
 
 import java.util.Locale
 
@@ -14,7 +14,7 @@ public object LocaleContextWrapper : ContextWrapper {
   public override fun wrapContext(context: Context): Context {
     val configuration: Configuration = context.getResources().getConfiguration()
     // With no locale for this configuration, the context is returned unchanged.
-    val locale: Locale? = ShowSource.localeProvider.localeForConfiguration(configuration)
+    val locale: Locale? = LocaleOverrides.localeProvider.localeForConfiguration(configuration)
     if (locale != null) {
       if (Log.isEnabled()) {
         locale.toString()
@@ -22,7 +22,7 @@ public object LocaleContextWrapper : ContextWrapper {
       val resourcesConfiguration: Configuration = context.getResources().getConfiguration()
       // Work on a copy so the current resources' configuration is not modified.
       val newConfiguration: Configuration = Configuration(resourcesConfiguration)
-      ShowSource.overrideConfigurationLocale(
+      LocaleOverrides.overrideConfigurationLocale(
         context,
         locale,
         resourcesConfiguration,

@@ -40,7 +40,7 @@ public final class ContextSelectionSearchTextPreprocessor implements SelectionSe
             } else {
                 // With limits 3 and 4000, "  ab " trims to "ab" and becomes "", while a
                 // 5000-character string keeps its first 4000 characters.
-                return str.length() > this.maxCharsCount ? StringsKt.take(this.maxCharsCount, str) : str;
+                return str.length() > this.maxCharsCount ? StringsKt.take(str, this.maxCharsCount) : str;
             }
         }
     }

@@ -80,7 +80,7 @@ import com.yandex.browser.passman.unlock.DialogBodyController
 import com.yandex.browser.popup.`PopupViewController$2`
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.report.realtime.RedirLogReporter
-import com.yandex.browser.root.`MainRoot$4`
+import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.tabs.controls.TabTypeController
 import com.yandex.browser.utils.`FlowUtils$first$1`
 import com.yandex.camera.util.CameraTypeChecker
@@ -621,7 +621,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
             val reporter = SplitInstallReporter(activityHolder, 22)
             val checker = activityHolder.mActivityClass as CameraTypeChecker
             val context: Context = checker.uiHandler as Activity
-            val popupFactory = checker.context as `MainRoot$4`
+            val popupFactory = checker.context as ClidProviderHolder
             val title = context.getString(R.string.bro_passman_sync_conflicts_merge_success_title)
             Config.isBrowser()
             val successWindow = popupFactory.create(

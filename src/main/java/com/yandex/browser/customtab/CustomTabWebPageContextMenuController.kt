@@ -38,6 +38,6 @@ class CustomTabWebPageContextMenuController(
      * Every instance uses the single StandaloneTabGroupId object; it is not taken from the
      * constructor.
      */
-    val mTabGroupId: StandaloneTabGroupId = StandaloneTabGroupId
+    val mTabGroupId: StandaloneTabGroupId = StandaloneTabGroupId.INSTANCE
     val mStrategy: ContextMenuStrategy = strategy
 }

@@ -11,13 +11,11 @@ import com.yandex.browser.singletab.StandaloneTab;
 import com.yandex.browser.tabs.ITitle;
 import com.yandex.browser.tabs.TitleHolder;
 
-import dagger.internal.Providers;
-
 /**
  * Hands the page shown in the custom tab over to the main browser activity, then closes the custom
  * tab.
  */
-public final class OpenInBrowserMenuItemDelegate extends Providers {
+public final class OpenInBrowserMenuItemDelegate {
     public final CustomTabActivity activity;
     public final TitleHolder titleHolder;
     public final Storage intentWrapper;

@@ -1,9 +1,9 @@
 package com.yandex.browser.datasync;
 
+import com.yandex.browser.report.MainReporter;
 import android.content.Context;
 import android.database.sqlite.SQLiteFullException;
 
-import androidx.work.Operation$State;
 
 import com.yandex.browser.about.LogoAnimator$$ExternalSyntheticLambda0;
 import com.yandex.browser.base.utils.ExecutorsProvider;
@@ -42,7 +42,7 @@ public abstract class DataSyncSession {
             // The request failed, so the observer is unregistered here. The error is logged, not
             // rethrown.
             session.removeObserver(observer);
-            Operation$State.logError("ABRO-38239", "SQLite exception during data sync", e);
+            MainReporter.logError("ABRO-38239", "SQLite exception during data sync", e);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.yandex.browser.devtools;
 
+import com.yandex.browser.report.MainReporter;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
@@ -12,7 +13,6 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.work.Operation$State;
 
 import coil.size.Dimension;
 
@@ -137,7 +137,7 @@ public final class DevToolsRunnable
                 ReportManager.getReporter("main").logError("Failed to access AppWidgetManager API", e);
                 enabledWidgets = EmptyList.INSTANCE;
             }
-            Operation$State.logEvent("widgets info", MapsKt.mapOf(new Pair<>("enabled widgets", enabledWidgets)));
+            MainReporter.logEvent("widgets info", MapsKt.mapOf(new Pair<>("enabled widgets", enabledWidgets)));
             // Records only whether a display name exists: "*" when present, null otherwise. The
             // name itself is never logged.
             String accountMask = (mAccountInfo != null ? mAccountInfo.displayName : null) == null ? null : "*";

@@ -10,7 +10,6 @@ import com.yandex.browser.activator.Activator;
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId;
-import com.yandex.browser.lib.tab.params.group.TabGroupIds;
 
 import java.util.ArrayList;
 
@@ -56,7 +55,6 @@ public final class DevToolsTask
             // active, the default step runs at once on this thread.
             if (!activator.isActive()) {
                 ActivationEntry activationentry = ActivationEntry.NEW_TAB_BUTTON_SEARCH_APP;
-                int j = TabGroupIds.$r8$clinit;
                 DefaultTabGroupId defaulttabgroupid1 = DefaultTabGroupId.INSTANCE;
                 activator.activate(activationentry, defaulttabgroupid1);
                 delegate.waitForEvent(new DevToolsCondition(delegate, 2), searchTask);

@@ -30,8 +30,6 @@ public final class ActivityProductSpecificModule$Companion {
         String configStr = ConfigCore.getParam_ErsxzFM(feature, feature.paramStoriesConfig, defaultConfig);
         builder.mDivStoriesConfig = configStr;
 
-        // Triggers class initialization of DivStoriesTutorialFeature
-        int i = DivStoriesTutorialFeature.$r8$clinit;
         Config.isBrowser();
         Config.isBrowser();
 

@@ -4,7 +4,7 @@ import J.N
 import android.graphics.Bitmap
 import android.util.Log
 import com.yandex.browser.loader.BrowserLoadingController
-import com.yandex.div.DivContainerBlock
+import com.yandex.div.`DivContainerBlock$Frame`
 import com.yandex.images.NetImage
 import com.yandex.images.NetImageHandler
 import com.yandex.xplat.common.YSDate
@@ -27,7 +27,7 @@ class FaviconImageHandler(
 ) : NetImageHandler() {
     override fun canHandleRequest(image: NetImage): Boolean = image.mUri.scheme == SCHEME
 
-    override fun load(netImage: NetImage): DivContainerBlock.Frame? {
+    override fun load(netImage: NetImage): `DivContainerBlock$Frame`? {
         return with(netImage.mUri) {
             val url = getQueryParameter(PARAM_URL)
             if (url.isNullOrEmpty()) {
@@ -56,7 +56,7 @@ class FaviconImageHandler(
                 return null
             }
 
-            return DivContainerBlock.Frame(bitmap, null)
+            return `DivContainerBlock$Frame`(bitmap, null)
         }
     }
 

@@ -10,7 +10,7 @@ import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.utils.Disposable
-import com.yandex.chatlist.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import com.yandex.images.ImageManagerImpl
 import com.yandex.yazeka.R
 import java.lang.ref.WeakReference

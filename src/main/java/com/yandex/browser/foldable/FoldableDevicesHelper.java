@@ -11,9 +11,9 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.apache.commons.io.IOUtils$$ExternalSyntheticLambda0;
 import org.json.JSONArray;
@@ -59,7 +59,7 @@ public abstract class FoldableDevicesHelper {
                     DBUtil.assertsAreIgnored();
                     // One unreadable entry empties the whole set, so the device is treated as
                     // non-foldable instead of being matched against a partial list.
-                    deviceModelsConfiguration = EmptySet.INSTANCE;
+                    deviceModelsConfiguration = SetsKt.emptySet();
                 }
                 deviceModelsConfiguration2 = deviceModelsConfiguration;
             }
@@ -81,7 +81,7 @@ public abstract class FoldableDevicesHelper {
     public static final FoldState getFoldState(Optional foldStateController) {
         FoldStateController controller = (FoldStateController) foldStateController.value;
         if (controller != null) {
-            ReadonlyStateFlow foldStateFlow = controller.foldState;
+            StateFlow foldStateFlow = controller.foldState;
             if (foldStateFlow != null) {
                 FoldState foldState = (FoldState) foldStateFlow.$$delegate_0.getValue();
                 if (foldState != null) {

@@ -10,7 +10,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
 import com.yandex.browser.base.traceevents.EventWriter;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
-import com.yandex.browser.root.CommonInit$1;
+import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.browser.startup.XmlStartupInfoParser;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.yatagan.Optional;
@@ -19,7 +19,7 @@ public final class LoadDurationLoggingController$Factory {
     public final Application mApplication;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPreferencesManager;
     public final RecordHistogramProxyImpl mRecordHistogramProxy;
-    public final CommonInit$1 mLoadTimeReporter;
+    public final CommonInitPreferences mLoadTimeReporter;
     /**
      * Kept under the cold-start reporter name although its type is XmlStartupInfoParser.
      */
@@ -36,7 +36,7 @@ public final class LoadDurationLoggingController$Factory {
     /**
      * Every argument except the IdleTaskScheduler is kept in a final field exactly as passed.
      */
-    public LoadDurationLoggingController$Factory(Application application, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManagerProvider, RecordHistogramProxyImpl recordHistogramProxy, IdleTaskScheduler idleTaskScheduler, CommonInit$1 loadTimeReporter, XmlStartupInfoParser xmlStartupInfoParser, Yatagan$FeedSdkComponent$DoubleCheck entriesProcStatLogger, Optional mobileVelocityIndexReporter, EventWriter eventWriter, Optional metricsStatus) {
+    public LoadDurationLoggingController$Factory(Application application, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManagerProvider, RecordHistogramProxyImpl recordHistogramProxy, IdleTaskScheduler idleTaskScheduler, CommonInitPreferences loadTimeReporter, XmlStartupInfoParser xmlStartupInfoParser, Yatagan$FeedSdkComponent$DoubleCheck entriesProcStatLogger, Optional mobileVelocityIndexReporter, EventWriter eventWriter, Optional metricsStatus) {
         this.mApplication = application;
         this.mPreferencesManager = preferencesManagerProvider;
         this.mRecordHistogramProxy = recordHistogramProxy;

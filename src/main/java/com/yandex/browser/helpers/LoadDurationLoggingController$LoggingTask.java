@@ -31,7 +31,7 @@ import com.yandex.browser.datausage.DataUsageStorage;
 import com.yandex.browser.lib.LibBroStatics;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.browser.passman.ActivityHolder;
-import com.yandex.browser.root.CommonInit$1;
+import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.browser.utils.Toast;
 import com.yandex.yazeka.R;
 
@@ -88,7 +88,7 @@ public final class LoadDurationLoggingController$LoggingTask extends AsyncTask {
         // First starts report under fstimep and skip both the process-start bookkeeping and the
         // file log; all other types report under satimep.
         if (loadDurationLoggingController.mStartupType == 0) {
-            CommonInit$1.reportExactLoadTime(totalLoadDurationSec, CommonInit$1.roundToHalfSeconds(totalLoadDurationSec), "fstimep");
+            CommonInitPreferences.reportExactLoadTime(totalLoadDurationSec, CommonInitPreferences.roundToHalfSeconds(totalLoadDurationSec), "fstimep");
         } else {
             ActivityHolder activityHolder = loadDurationLoggingController.mStartTimeProvider;
             int myPid = android.os.Process.myPid();
@@ -123,7 +123,7 @@ public final class LoadDurationLoggingController$LoggingTask extends AsyncTask {
                     ((SharedPreferences)tabSyncNewTabInfo2.state).edit().putLong("last_proc_init_time", procStartTime).commit();
                 }
             }
-            CommonInit$1.reportExactLoadTime(totalLoadDurationSec, CommonInit$1.roundToHalfSeconds(totalLoadDurationSec), "satimep");
+            CommonInitPreferences.reportExactLoadTime(totalLoadDurationSec, CommonInitPreferences.roundToHalfSeconds(totalLoadDurationSec), "satimep");
             // Only this preference turns on the file log and the toast; when it is false the task
             // returns null.
             logActivityLoadTimeToFile = CommonPreferences.getBoolean("log_load_time", false);

@@ -35,7 +35,7 @@ import com.yandex.browser.passman.ActivityHolder;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.report.mvi.MobileVelocityIndexReporterImpl;
 import com.yandex.browser.report.mvi.MobileVelocityIndexReporterImpl$$ExternalSyntheticLambda8;
-import com.yandex.browser.root.CommonInit$1;
+import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.browser.startup.XmlStartupInfoParser;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.pay.base.api.YPay;
@@ -129,7 +129,7 @@ public final class LoadDurationLoggingController {
         Application application,
         Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManagerProvider,
         RecordHistogramProxyImpl recordHistogramProxyImpl,
-        CommonInit$1 loadTimeReporter,
+        CommonInitPreferences loadTimeReporter,
         XmlStartupInfoParser xmlStartupInfoParser,
         LazyProvider$1 browserBootstrapState,
         LazyProvider$1 frameDrawTimeDispatcher,

@@ -14,7 +14,9 @@ class TopSites(controller: BrowserLoadingController) {
     var mTopSitesDelegate: TopSitesUpdateDelegate? = null
     val mObservers: ObserverList<Observer> = ObserverList<Observer>()
 
-    interface Observer
+    interface Observer {
+        fun onNewTopSites(topSites: List<*>)
+    }
 
     init {
         val listener = LocationProviderListener(this, 18)

@@ -71,7 +71,6 @@ import com.yandex.browser.popup.PopupListener
 import com.yandex.browser.portal.auth.api.PortalType
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.report.YandexBrowserReportManager
-import com.yandex.browser.shortcuts.TopVisitedSitesProviderObserver
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.ChromiumTabRunnable
 import com.yandex.browser.ui.rootlayout.WindowHelper
@@ -121,11 +120,11 @@ class TopSitesRunnable(
 
                 // The list is stored before observers are notified, so an observer reading
                 // mTopSites sees the new list. Every registered observer must be a
-                // TopVisitedSitesProviderObserver, or the cast below throws.
+                // TopSites.Observer, or the cast below throws.
                 sites.mTopSites = list
                 val iterator = sites.mObservers.iterator()
                 while (iterator.hasNext()) {
-                    (iterator.next() as TopVisitedSitesProviderObserver).onNewTopSites(list)
+                    (iterator.next() as TopSites.Observer).onNewTopSites(list)
                 }
             }
             1 -> {

@@ -1,7 +1,7 @@
 package com.yandex.browser.id;
 
+import com.yandex.browser.report.MainReporter;
 import androidx.core.util.Consumer;
-import androidx.work.Operation;
 
 import com.yandex.browser.report.metrica.initialization.MetricaWrapper;
 import com.yandex.passport.sloth.SlothMetricaEvent;
@@ -57,7 +57,7 @@ public final class DeviceIdProvider$RequestDeviceIdTask extends SlothMetricaEven
         // Network failures are not logged. Every failure still passes null to the consumer, which
         // ignores it.
         if (reason != Reason.NETWORK) {
-            Operation.State.logError(
+            MainReporter.logError(
                     "Metrica device id request failed",
                     "Reason: " + reason,
                     new Exception()

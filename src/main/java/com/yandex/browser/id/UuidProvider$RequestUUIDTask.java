@@ -1,9 +1,9 @@
 package com.yandex.browser.id;
 
+import com.yandex.browser.report.MainReporter;
 import android.os.SystemClock;
 
 import androidx.core.util.Consumer;
-import androidx.work.Operation;
 
 import com.yandex.browser.report.metrica.initialization.MetricaWrapper;
 import com.yandex.imagesearch.qr.QrStreamController;
@@ -78,7 +78,7 @@ public final class UuidProvider$RequestUUIDTask extends SlothMetricaEvent implem
     public void onRequestError(Reason reason, Result result) {
         // Network failures are not logged. Every failure still delivers null to the consumer.
         if (reason != Reason.NETWORK) {
-            Operation.State.logError(
+            MainReporter.logError(
                     "Metrica uuid request failed",
                     "Reason: " + reason,
                     new Exception()

@@ -78,7 +78,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.channels.ProducerCoroutine;
 import kotlinx.coroutines.channels.ProducerScope;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.chromium.base.ObserverList$ObserverListIterator;
 import org.chromium.base.process_launcher.ChildProcessLauncher;
@@ -490,7 +490,7 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                 case 20:
                     ComposeCustomTabTrayIconsController composeCustomTabTrayIconsController = (ComposeCustomTabTrayIconsController) this.f$0;
                     List icons = composeCustomTabTrayIconsController.trayIconsPicker.getIcons(composeCustomTabTrayIconsController.requestedToBeShownIcons);
-                    StateFlowImpl stateFlowImpl = composeCustomTabTrayIconsController._trayIcons;
+                    MutableStateFlow stateFlowImpl = composeCustomTabTrayIconsController._trayIcons;
                     stateFlowImpl.getClass();
                     stateFlowImpl.updateState(null, icons);
                     return;

@@ -1,6 +1,20 @@
 package com.yandex.browser.kotlin;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 /**
- * Declares no members of its own.
+ * The app's coroutine dispatchers: background work, blocking IO and the main thread.
  */
-public interface CoroutineDispatchers {}
+public interface CoroutineDispatchers {
+    CoroutineDispatcher getBackground();
+
+    CoroutineDispatcher getIo();
+
+    MainCoroutineDispatcher getMainImmediate();
+
+    default MainCoroutineDispatcher getMain() {
+        return Dispatchers.getMain();
+    }
+}

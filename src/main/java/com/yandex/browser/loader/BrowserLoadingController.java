@@ -263,8 +263,8 @@ public final class BrowserLoadingController {
                         try {
                             final BrowserStartupControllerImpl browserStartupControllerImpl
                                     = BrowserStartupControllerImpl.getInstance();
-                            final BrowserStartCallback browserStartCallback
-                                    = new BrowserStartCallback(defaultLoadingDelegate, loadingCallback);
+                            final DefaultLoadingDelegateStartupCallback browserStartCallback
+                                    = new DefaultLoadingDelegateStartupCallback(defaultLoadingDelegate, loadingCallback);
                             browserStartupControllerImpl.startBrowserProcessesAsync(browserStartCallback);
                             return;
                         } catch (ProcessInitException e) {

@@ -6,11 +6,11 @@ import org.chromium.content_public.browser.BrowserStartupController$StartupCallb
  * Finishes native initialization once the browser process has started.
  */
 public final class DefaultLoadingDelegateStartupCallback implements BrowserStartupController$StartupCallback {
-    public final BrowserLoadingCallback callback;
+    public final LoadingCallback callback;
     public final DefaultLoadingDelegate delegate;
 
     public DefaultLoadingDelegateStartupCallback(DefaultLoadingDelegate delegate,
-            BrowserLoadingCallback callback) {
+            LoadingCallback callback) {
         this.callback = callback;
         this.delegate = delegate;
     }

@@ -1,9 +1,9 @@
 package com.yandex.browser.loader;
 
+import com.yandex.browser.report.MainReporter;
 import android.os.SystemClock;
 
 import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
-import androidx.work.Operation;
 
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.report.realtime.RedirLogReporter;
@@ -56,7 +56,7 @@ public final class LoadingCallback {
                     loadException.getMessage();
                 }
                 // Library failures are logged with the same message as process failures.
-                Operation.State.logError("ABRO-11582",
+                MainReporter.logError("ABRO-11582",
                         "Failed to start browser process", loadException);
                 RedirLogReporter.logServiceError(
                         "browser", "native_load_failure", "Failed to start browser process",
@@ -83,7 +83,7 @@ public final class LoadingCallback {
                 if (loadException.getMessage() != null) {
                     loadException.getMessage();
                 }
-                Operation.State.logError("ABRO-11582",
+                MainReporter.logError("ABRO-11582",
                         "Failed to start browser process", loadException);
                 RedirLogReporter.logServiceError(
                         "browser", "native_load_failure", "Failed to start browser process",

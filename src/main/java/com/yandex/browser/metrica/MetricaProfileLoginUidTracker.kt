@@ -1,6 +1,7 @@
 package com.yandex.browser.metrica
 
-import coil.util._SvgUtils
+import coil.util.account
+import coil.util.isSignedIn
 
 import com.yandex.auth.browser.api.account.PassportAccountInfo
 import com.yandex.auth.browser.utils.PassportAccountUtils
@@ -8,7 +9,7 @@ import com.yandex.browser.kotlin.SingletonCoroutineScope
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.portal.auth.api.DefaultPortalAccountUidObserver
 import com.yandex.browser.portal.auth.api.PortalAccountEvent
-import com.yandex.browser.portal.auth.utils.PortalAccountUtils
+import com.yandex.browser.portal.auth.utils.uidString
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
 import com.yandex.report.ReportManager
 import com.yandex.xplat.xflags.VarVertex
@@ -35,7 +36,7 @@ internal class MetricaProfileLoginUidTracker(
             override fun onDefaultAccountUidChangedEvent(event: PortalAccountEvent) {
                 // A profile login account takes precedence, so portal account changes are reported
                 // only while no profile account is signed in.
-                if (!_SvgUtils.isSignedIn(profileLoginAccountProvider.get())) {
+                if (!profileLoginAccountProvider.get().isSignedIn) {
                     setupReporterUserInfo()
                 }
             }
@@ -46,14 +47,14 @@ internal class MetricaProfileLoginUidTracker(
 
 
     internal fun setupReporterUserInfo() {
-        val account: PassportAccountInfo? = _SvgUtils.account(profileLoginAccountProvider.get())
+        val account: PassportAccountInfo? = profileLoginAccountProvider.get().account()
         // The profile login uid wins; the portal account uid is used when there is no profile
         // account or its uid is null.
-        var uidStr: String?
+        var uidStr: String? = null
         if (account == null || PassportAccountUtils.uidAsString(account)
                 .also { uidStr = it } == null
         ) {
-            uidStr = PortalAccountUtils.uidString(
+            uidStr = uidString(
                 portalAccountProvider.get().accountInfo
             )
         }

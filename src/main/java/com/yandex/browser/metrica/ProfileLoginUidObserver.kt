@@ -19,7 +19,7 @@ internal class ProfileLoginUidObserver(
     override fun onDefaultAccountUidChangedEvent(event: PortalAccountEvent) {
         // Portal account changes are ignored while a profile login account is signed in, since
         // that account's uid takes precedence.
-        if (!isSignedIn(model)) {
+        if (!model.isSignedIn) {
             val newAccountUid = event.newAccount?.accountUid
             // A null new account sends null user info.
             val userInfo = newAccountUid?.let { AccountUserInfo(it) }

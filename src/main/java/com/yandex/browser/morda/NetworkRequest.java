@@ -52,7 +52,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 import okhttp3.Address;
 import okhttp3.internal.Util;
@@ -75,8 +75,8 @@ import ru.yandex.searchplugin.morda.datacontroller.v2.network.NetworkRequestNoti
 import ru.yandex.searchplugin.shortcuts.manager.BaseAppShortcutsManagerImpl;
 import ru.yandex.searchplugin.snackbar.YandexSnackbar$$ExternalSyntheticLambda0;
 
-import yads.mx$$ExternalSyntheticLambda0;
 import yads.DelayedTaskHandler;
+import yads.mx$$ExternalSyntheticLambda0;
 
 /**
  * Each constructor gives the four fields different types. A method works only on an instance built
@@ -119,12 +119,12 @@ public final class NetworkRequest implements BackgroundTask$TaskFinishedCallback
 
     public final void logAdSdkUrlNotHandled(String url) {
         getLogsProvider().logMetricaEvent("adsk_store_ad_not_handled",
-                MapsKt__MapsJVMKt.mapOf(new kotlin.Pair<>("url", url)));
+                MapsKt.mapOf(new kotlin.Pair<>("url", url)));
     }
 
     public final void logPlayMarketPopupOpened(String url) {
         getLogsProvider().logMetricaEvent("gp_popup_try_start",
-                MapsKt__MapsJVMKt.mapOf(new kotlin.Pair<>("url", url)));
+                MapsKt.mapOf(new kotlin.Pair<>("url", url)));
         // Time the popup opened, in wall-clock milliseconds.
         this.requestTime = System.currentTimeMillis();
     }

@@ -12,8 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
-import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,7 +34,7 @@ public final class CustomRootCertsConfig {
      */
     public static List parseConfig(String config) {
         if (config == null || config.length() == 0) {
-            return EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         try {
             JSONArray rootCerts = new JSONObject(config).getJSONArray("root_certs");
@@ -52,7 +51,7 @@ public final class CustomRootCertsConfig {
             return arrayList;
         } catch (JSONException e) {
             DBUtil.assertsAreIgnored();
-            return EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -64,12 +63,12 @@ public final class CustomRootCertsConfig {
         SharedPreferences sharedPreferences = this.preferences;
         Set stringSet = sharedPreferences.getStringSet("certs_set", null);
         if (stringSet == null) {
-            stringSet = EmptySet.INSTANCE;
+            stringSet = SetsKt.emptySet();
         }
         if (!stringSet.isEmpty()) {
             return CollectionsKt.toList(stringSet);
         }
         String string = sharedPreferences.getString("config", null);
-        return string == null ? EmptyList.INSTANCE : parseConfig(string);
+        return string == null ? CollectionsKt.emptyList() : parseConfig(string);
     }
 }

@@ -9,11 +9,11 @@
  */
 package com.yandex.browser.newfavorites
 
+import com.yandex.browser.report.MainReporter
 import J.N
 import android.os.SystemClock
 import androidx.camera.core.Logger
 import androidx.room.util.DBUtil
-import androidx.work.Operation
 import com.yandex.browser.alice.AlicePageChatTabHelperBridge
 import com.yandex.browser.alice.tab.AliceTabComponentAttacher
 import com.yandex.browser.alice.tab.error.AliceTabErrorController
@@ -670,7 +670,7 @@ override fun didFinishLoadInPrimaryMainFrame(
             put("reason", reasonText)
         }
     }
-    Operation.State.logEvent("summarization status", params)
+    MainReporter.logEvent("summarization status", params)
 }
 
 override fun didStartNavigationInPrimaryMainFrame(navigationHandle: NavigationHandle?) {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.os.OutcomeReceiverKt
 import androidx.room.Room
 import androidx.room.`RoomConnectionManager$installOnOpenCallback$newCallbacks$1`
-import coil.util._SvgUtils
+import coil.util.account
 import com.caverock.androidsvg.SVG
 import com.yandex.alice.io.sdk.AliceCommandProcessorPerform2Lambda1
 import com.yandex.auth.browser.api.account.AccountUid
@@ -356,7 +356,7 @@ class WebViewLambda4(
                 // only when the current account's uid equals the given one.
                 var isSameAccount = false
                 if (uid != null) {
-                    val info: PassportAccountInfo? = _SvgUtils.account(controller.profileLoginAccountProvider)
+                    val info: PassportAccountInfo? = controller.profileLoginAccountProvider.account()
                     if (info?.uid == uid) {
                         isSameAccount = true
                     }

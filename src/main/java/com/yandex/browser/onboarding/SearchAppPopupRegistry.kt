@@ -17,6 +17,7 @@ import com.yandex.browser.profile.login.impl.popup.ProfileLoginSignInPromoPopupF
 import com.yandex.browser.sync.onboarding.SyncOnboardingPopupFactory
 import com.yandex.browser.widget.promo.WidgetPromoterFacade
 import com.yandex.onboarding.PopupIdentity
+import com.yandex.onboarding.`PopupIdentity$Gdpr`
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import javax.inject.Inject
@@ -115,7 +116,7 @@ class SearchAppPopupRegistry @Inject constructor(
                 // accepting calls onEnable.
                 factory.popupFactory.CommonPopup(
                     factory.popupFactory
-                        .createParamsBuilder(PopupIdentity.Gdpr.DARK_THEME)
+                        .createParamsBuilder(`PopupIdentity$Gdpr`.DARK_THEME)
                         .title(R.string.dark_theme_light_popup_title)
                         .description(R.string.dark_theme_light_popup_description)
                         .darkImageLayout(R.layout.bro_dark_theme_popup_image_layout)
@@ -132,7 +133,7 @@ class SearchAppPopupRegistry @Inject constructor(
             registerPopup(lazy {
                 factory.popupFactory.CommonPopup(
                     factory.popupFactory
-                        .createParamsBuilder(PopupIdentity.Gdpr.DARK_THEME_OPT_OUT)
+                        .createParamsBuilder(`PopupIdentity$Gdpr`.DARK_THEME_OPT_OUT)
                         .title(R.string.dark_theme_opt_out_popup_title)
                         .description(R.string.dark_theme_opt_out_popup_description)
                         .positiveText(R.string.dark_theme_opt_out_popup_accept)
@@ -151,7 +152,7 @@ class SearchAppPopupRegistry @Inject constructor(
             registerPopup(lazy {
                 factory.popupFactory.CommonPopup(
                     factory.popupFactory
-                        .createParamsBuilder(PopupIdentity.Gdpr.ASK_FOR_GEO)
+                        .createParamsBuilder(`PopupIdentity$Gdpr`.ASK_FOR_GEO)
                         .title(R.string.bro_popup_request_geo_permission_title)
                         .description(R.string.bro_popup_request_geo_permission_text_v2)
                         .image(R.drawable.bro_popup_request_geo_permission_image_light)
@@ -170,7 +171,7 @@ class SearchAppPopupRegistry @Inject constructor(
         profileLoginSignInPromoPopupFactory.value?.let { factory ->
             registerPopup(lazy {
                 factory.commonPopupFactory.CommonPopup(
-                    factory.commonPopupFactory.createParamsBuilder(PopupIdentity.Gdpr.PROFILE_LOGIN_SIGN_IN_PROMO)
+                    factory.commonPopupFactory.createParamsBuilder(`PopupIdentity$Gdpr`.PROFILE_LOGIN_SIGN_IN_PROMO)
                         .image(R.drawable.profile_login_sign_in_promo_image)
                         .title(R.string.profile_login_sign_in_promo_popup_title)
                         .description(R.string.profile_login_sign_in_promo_popup_description)
@@ -201,7 +202,7 @@ class SearchAppPopupRegistry @Inject constructor(
             registerPopup(lazy {
                 factory.popupFactory.CommonPopup(
                     factory.popupFactory
-                        .createParamsBuilder(PopupIdentity.Gdpr.IMAGE_CAPTIONING)
+                        .createParamsBuilder(`PopupIdentity$Gdpr`.IMAGE_CAPTIONING)
                         .title(R.string.image_captioning_popup_caption)
                         .description(R.string.image_captioning_popup_description)
                         .image(R.drawable.bro_popup_image_captioning)

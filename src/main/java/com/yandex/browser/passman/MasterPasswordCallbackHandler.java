@@ -7,6 +7,7 @@ import java.util.Iterator;
 
 import org.chromium.base.Callback;
 import org.chromium.base.ObserverList;
+import org.chromium.base.ObserverList$ObserverListIterator;
 
 /**
  * Kind 0 takes credentials to enable protection. Kind 1 takes the result of disabling it. Any
@@ -25,7 +26,7 @@ public final class MasterPasswordCallbackHandler implements Callback {
 
     @Override
     public final void onResult(Object object) {
-        ObserverList.ObserverListIterator observerListIterator;
+        ObserverList$ObserverListIterator observerListIterator;
         Iterator it;
         switch (kind) {
             case 0: {
@@ -67,7 +68,7 @@ public final class MasterPasswordCallbackHandler implements Callback {
                     it = observerList.iterator();
                     while (true) {
                         MasterPasswordObserver obs;
-                        if (((observerListIterator = (ObserverList.ObserverListIterator) it).hasNext())) {
+                        if (((observerListIterator = (ObserverList$ObserverListIterator) it).hasNext())) {
                             obs = (MasterPasswordObserver) observerListIterator.next();
                         } else {
                             break;
@@ -79,7 +80,7 @@ public final class MasterPasswordCallbackHandler implements Callback {
                     it = observerList.iterator();
                     while (true) {
                         MasterPasswordObserver obs;
-                        if (((observerListIterator = (ObserverList.ObserverListIterator) it).hasNext())) {
+                        if (((observerListIterator = (ObserverList$ObserverListIterator) it).hasNext())) {
                             obs = (MasterPasswordObserver) observerListIterator.next();
                         } else {
                             break;
@@ -99,7 +100,7 @@ public final class MasterPasswordCallbackHandler implements Callback {
 
                     while (true) {
                         MasterPasswordObserver observer;
-                        if (((observerListIterator = (ObserverList.ObserverListIterator) it2).hasNext())) {
+                        if (((observerListIterator = (ObserverList$ObserverListIterator) it2).hasNext())) {
                             observer = (MasterPasswordObserver) observerListIterator.next();
                         } else {
                             break;

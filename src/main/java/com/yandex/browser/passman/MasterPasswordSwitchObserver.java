@@ -1,11 +1,10 @@
 package com.yandex.browser.passman;
 
-import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
 import android.view.View;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.yandex.browser.passman.passwordcreator.ConfirmationController;
@@ -77,11 +76,10 @@ public final class MasterPasswordSwitchObserver extends MasterPasswordObserver {
             // creator step.
             case 5:
                 FragmentManager fragmentManager = ((CreateRecoveryKeyController) obj).mFragmentManager;
-                BackStackRecord transaction = TLocalIoTSource$$ExternalSyntheticOutline0.m(fragmentManager, fragmentManager);
-                int i2 = MasterPasswordCreatorActivity.$r8$clinit;
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.master_password_creator_fragment, new CreateRecoveryKeyFragment(), "create_recovery_key_fragment");
                 transaction.addToBackStack(null);
-                transaction.commitInternal(true, true);
+                transaction.commitAllowingStateLoss();
                 break;
             case 6:
                 ((MasterPasswordCreatorActivity) obj).mIsMasterPasswordCreated = true;

@@ -133,7 +133,6 @@ public final class SettingsNavigationController implements ActivityCreate, Activ
                                 activity.startActivity(startIntent);
                             }
                         } else {
-                            int classInit = PassmanConflictsSettingsActivity.$r8$clinit;
                             activity.startActivity(new Intent(activity, PassmanConflictsSettingsActivity.class));
                         }
                     } else {

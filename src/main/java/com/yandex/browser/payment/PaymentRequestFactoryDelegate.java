@@ -7,7 +7,7 @@ import com.yandex.auth.browser.impl.account.InternalAccountUidFactory;
 import com.yandex.auth.browser.launcher.activity.PortalLoginFlowActivityLauncherImpl;
 import com.yandex.browser.passman.MasterPasswordStorageController;
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade;
-import com.yandex.browser.root.CommonInit$1;
+import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl;
 
 /**
@@ -22,7 +22,7 @@ public final class PaymentRequestFactoryDelegate {
     public final PaymentActivityLauncher paymentActivityLauncher;
     public final TokenYandexPayActivityLauncher tokenYandexPayActivityLauncher;
     public final MasterPasswordStorageController masterPasswordStorageController;
-    public final CommonInit$1 reportManager;
+    public final CommonInitPreferences reportManager;
     public final PassportConfigImpl passportConfig;
     public final DarkThemeStateControllerImpl darkThemeStateController;
     public final PortalLoginFlowActivityLauncherImpl portalLoginFlowActivityLauncher;
@@ -31,7 +31,7 @@ public final class PaymentRequestFactoryDelegate {
      * The Passport facade is taken as the concrete implementation class but stored as the Java
      * facade interface. Every other argument is kept as given.
      */
-    public PaymentRequestFactoryDelegate(BroPaymentAccountProvider accountProvider, PersonalDataManagerFacade personalDataManagerFacade, PassportApiFacadeJavaImpl passportApiFacade, InternalAccountUidFactory accountUidFactory, PaymentActivityLauncher paymentActivityLauncher, TokenYandexPayActivityLauncher tokenYandexPayActivityLauncher, MasterPasswordStorageController masterPasswordStorageController, CommonInit$1 reportManager, PassportConfigImpl passportConfig, DarkThemeStateControllerImpl darkThemeStateController, PortalLoginFlowActivityLauncherImpl portalLoginFlowActivityLauncher) {
+    public PaymentRequestFactoryDelegate(BroPaymentAccountProvider accountProvider, PersonalDataManagerFacade personalDataManagerFacade, PassportApiFacadeJavaImpl passportApiFacade, InternalAccountUidFactory accountUidFactory, PaymentActivityLauncher paymentActivityLauncher, TokenYandexPayActivityLauncher tokenYandexPayActivityLauncher, MasterPasswordStorageController masterPasswordStorageController, CommonInitPreferences reportManager, PassportConfigImpl passportConfig, DarkThemeStateControllerImpl darkThemeStateController, PortalLoginFlowActivityLauncherImpl portalLoginFlowActivityLauncher) {
         this.accountProvider = accountProvider;
         this.personalDataManagerFacade = personalDataManagerFacade;
         this.passportApiFacade = passportApiFacade;

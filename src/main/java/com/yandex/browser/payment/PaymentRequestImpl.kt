@@ -27,6 +27,7 @@ import org.chromium.payments.mojom.PaymentMethodData
 import org.chromium.payments.mojom.PaymentOptions
 import org.chromium.payments.mojom.PaymentRequest
 import org.chromium.payments.mojom.PaymentRequestClient_Internal
+import org.chromium.payments.mojom.`PaymentRequestClient_Internal$Proxy`
 import org.chromium.payments.mojom.PaymentValidationErrors
 
 import yads.AliceMenuActionsHandler
@@ -55,7 +56,7 @@ internal class PaymentRequestImpl(
      * This is null before init and after any reported error. Every client callback uses a safe
      * call, so those callbacks do nothing then.
      */
-    internal var client: PaymentRequestClient_Internal.Proxy? = null
+    internal var client: `PaymentRequestClient_Internal$Proxy`? = null
     internal var paymentMethodHandler: PaymentMethodHandler? = null
 
     override fun abort() {
@@ -84,7 +85,7 @@ internal class PaymentRequestImpl(
     }
 
     override fun init(
-        client: PaymentRequestClient_Internal.Proxy?,
+        client: `PaymentRequestClient_Internal$Proxy`?,
         methodData: Array<PaymentMethodData>,
         details: PaymentDetails?,
         options: PaymentOptions?

@@ -17,6 +17,7 @@ import com.yandex.payment.sdk.model.data.ResultScreenClosing
  * Baseline settings shared by the rest of this file. Arguments are positional in
  * AdditionalSettings constructor order, so moving one changes which field it sets.
  */
+@JvmField
 val DEFAULT_ADDITIONAL_SETTINGS =
     AdditionalSettings(
         CardValidationConfig.Default,

@@ -108,7 +108,6 @@ public final class PipVideoControls$DestroyAwareClickListener implements View.On
                     // every active position.
                     int appWidgetId = lineClickListener.val$appWidgetId;
                     String title = lineClickListener.val$lineNames[position];
-                    int clinit = InformersOrderConfigurationActivity.$r8$clinit;
                     Context context = screen.getContext();
                     // Request code 1 identifies this launch when the ordering screen's result
                     // comes back to the screen.

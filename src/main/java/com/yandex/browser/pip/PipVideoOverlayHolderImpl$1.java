@@ -1,6 +1,5 @@
 package com.yandex.browser.pip;
 
-import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -13,7 +12,7 @@ import android.widget.EditText;
 
 import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda0;
 import androidx.compose.ui.node.NodeChain;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -196,12 +195,11 @@ public final class PipVideoOverlayHolderImpl$1 implements PopupWindow.OnDismissL
                 FragmentManager fragmentManager = confirmationController.mFragmentManager;
                 // Each listener commits its own transaction, so two listeners would push two
                 // confirmation fragments.
-                BackStackRecord transaction = TLocalIoTSource$$ExternalSyntheticOutline0.m(fragmentManager, fragmentManager);
-                int i = MasterPasswordCreatorActivity.$r8$clinit;
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.master_password_creator_fragment, new ConfirmationFragment(), "master_password_confirmation_fragment");
                 // Adding to the back stack lets Back return to the creation page.
                 transaction.addToBackStack(null);
-                transaction.commitInternal(true, true);
+                transaction.commitAllowingStateLoss();
                 StatusLine statusLine = confirmationController.mStateKeeper;
                 if (!"cancel in create page".equals(statusLine.mString)) {
                     "cancel in confirm page".equals(statusLine.mString);

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import com.yandex.browser.appcommons.coldstart.ColdStartInfo;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.perf.MiscHelpers;
-import com.yandex.browser.root.CommonInit$1;
+import com.yandex.browser.root.CommonInitPreferences;
 
 public final class DefaultPopupAvailabilityColdLaunchCounter implements ActivityCreate {
     public final ColdStartInfo coldStartInfo;
 
-    public DefaultPopupAvailabilityColdLaunchCounter(CommonInit$1 commonInit, ColdStartInfo coldStartInfo) {
+    public DefaultPopupAvailabilityColdLaunchCounter(CommonInitPreferences commonInit, ColdStartInfo coldStartInfo) {
         this.coldStartInfo = coldStartInfo;
     }
 

@@ -52,8 +52,8 @@ import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.browser.rating.UserFeedbackPopup$1;
 import com.yandex.browser.render.UniRenderView;
 import com.yandex.browser.render.fullscreen.FullscreenTransitions$AnimatePanelsExitingState;
-import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda0;
-import com.yandex.browser.root.MainRoot$2;
+import com.yandex.browser.root.MainRootRunnable;
+import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.root.MainRoot$3;
 import com.yandex.browser.session.BrowserSessionBackend$1;
 import com.yandex.browser.speech.api.SpeechApi;
@@ -382,7 +382,7 @@ public final class ResetTaskRunnable implements Runnable
                 thresholdPreference.addChangeListener(powerSavingModeController.mThresholdPreferenceListener);
 
                 if (Features.USE_LITTLE_CORES_IN_POWER_SAVING_MODE.isEnabled()) {
-                    MainRoot$2 loadingListener = new MainRoot$2(powerSavingModeController, 7);
+                    MainRoot2 loadingListener = new MainRoot2(powerSavingModeController, 7);
                     ((BrowserLoadingController) powerSavingModeController.mBrowserLoadingController.get()).addLoadingListener(loadingListener);
                 }
                 return;
@@ -392,7 +392,7 @@ public final class ResetTaskRunnable implements Runnable
                 UniRenderView uniRenderView = (UniRenderView) exitingState.this$0.mUniRenderView.get();
                 boolean animateStatusBar = exitingState.mAnimateStatusBar;
                 boolean animateNavBar = exitingState.mAnimateNavBar;
-                MainRoot$$ExternalSyntheticLambda0 onFinished = new MainRoot$$ExternalSyntheticLambda0(this, 2);
+                MainRootRunnable onFinished = new MainRootRunnable(this, 2);
                 YSDate bridge = uniRenderView.mUniRenderViewBridge;
                 // Without a bridge the completion runs at once, so the caller is never left
                 // waiting.

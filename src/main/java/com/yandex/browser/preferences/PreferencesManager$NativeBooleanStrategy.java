@@ -5,12 +5,11 @@ import androidx.core.util.Supplier;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.di.LibBroAppModule$Companion$LambdaGroup;
-import com.yandex.div.DivBaseBlock;
 
 /**
- * Native-backed boolean strategy. All three constructors only forward to DivBaseBlock.
+ * Native-backed boolean strategy. All three constructors only forward to NativeDelegateStrategy.
  */
-public class PreferencesManager$NativeBooleanStrategy extends DivBaseBlock {
+public class PreferencesManager$NativeBooleanStrategy extends NativeDelegateStrategy {
     public PreferencesManager$NativeBooleanStrategy(PreferencesManager outer, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl holderFactory) {
         // Uses the same LambdaGroup ids, 28 and 29, as NativeBooleanStrategyWithListeners.
         super(outer, holderFactory, new LibBroAppModule$Companion$LambdaGroup(28),

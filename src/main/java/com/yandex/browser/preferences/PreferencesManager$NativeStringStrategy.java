@@ -7,9 +7,8 @@ import androidx.core.util.Supplier;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.di.LibBroAppModule$Companion$LambdaGroup;
-import com.yandex.browser.popup.PopupWindow$LambdaGroup;
+import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$LambdaGroup;
-import com.yandex.div.DivBaseBlock;
 
 import org.chromium.base.ObserverList;
 
@@ -17,7 +16,7 @@ import org.chromium.base.ObserverList;
  * All listeners share one native change registrar. It is created on the first addChangeListener
  * and released when the last listener is removed.
  */
-public class PreferencesManager$NativeStringStrategy extends DivBaseBlock {
+public class PreferencesManager$NativeStringStrategy extends NativeDelegateStrategy {
     /**
      * Null while no listener is registered. Its type follows valueKind:
      * PreferenceStringChangeRegistrar for 0, PreferenceBooleanChangeRegistrar otherwise.
@@ -59,7 +58,7 @@ public class PreferencesManager$NativeStringStrategy extends DivBaseBlock {
                     // later listeners are ignored until every listener is removed.
                     if (this.mPreferenceChangeRegistrar == null) {
                         this.mPreferenceChangeRegistrar = new PreferenceStringChangeRegistrar(key,
-                                new PopupWindow$LambdaGroup(this, 18));
+                                new PopupWindow$$ExternalSyntheticLambda0(this, 18));
                     }
                     this.mChangeListeners.addObserver(changeListener);
                     return;
@@ -68,7 +67,7 @@ public class PreferencesManager$NativeStringStrategy extends DivBaseBlock {
                 {
                     if (this.mPreferenceChangeRegistrar == null) {
                         this.mPreferenceChangeRegistrar = new PreferenceBooleanChangeRegistrar(key,
-                                new PopupWindow$LambdaGroup(this, 15));
+                                new PopupWindow$$ExternalSyntheticLambda0(this, 15));
                     }
                     this.mChangeListeners.addObserver(changeListener);
                     return;

@@ -2,7 +2,6 @@ package com.yandex.browser.preferences
 
 import android.content.res.Resources
 
-import coil.decode.DecodeUtils
 
 import com.yandex.yazeka.R
 
@@ -82,7 +81,7 @@ internal class VoiceLanguages(
 
             val languageName2 = if (country != null) {
                 var languageStr = localeForName.getDisplayLanguage(localeForName)
-                languageStr = DecodeUtils.toSentenceCase(languageStr, localeForName)
+                languageStr = languageStr.replaceFirstChar { it.uppercase(localeForName) }
                 var countryStr = localeForName.getDisplayCountry(localeForName)
                 if (!countryStr.isEmpty()) {
                     // Capitalize each space-separated word, lowercase the rest
@@ -111,7 +110,7 @@ internal class VoiceLanguages(
                 mResources.getString(R.string.bro_settings_main_voice_search_language_locale_name_format, languageStr, countryStr)
             } else {
                 // With no country, the raw locale tag is used rather than a display name.
-                DecodeUtils.toSentenceCase(locale, localeForName)
+                locale.replaceFirstChar { it.uppercase(localeForName) }
             }
             val languageName2Obj = LocaleName(locale, languageName2, language)
             if (needAddToList) {
@@ -187,7 +186,7 @@ internal class VoiceLanguages(
             var displayLanguage = locale.getDisplayLanguage(locale)
             val format = mResources.getString(R.string.bro_settings_main_voice_search_language_multiple_countries_language_format)
             displayLanguage = String.format(format, displayLanguage)
-            displayLanguage = DecodeUtils.toSentenceCase(displayLanguage, locale)
+            displayLanguage = displayLanguage.replaceFirstChar { it.uppercase(locale) }
             localeName.name = displayLanguage
             localeName.locale = language
         }

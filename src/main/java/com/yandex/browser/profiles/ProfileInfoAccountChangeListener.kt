@@ -11,6 +11,7 @@ import com.yandex.browser.utils.Barrier
 import com.yandex.browser.utils.CancelableCallback
 import org.chromium.base.ObserverList
 import org.chromium.components.signin.ChromeSigninController
+import org.chromium.components.signin.`ChromeSigninController$Listener`
 import org.chromium.media.`MediaDrmBridge$5`
 
 /**
@@ -20,7 +21,7 @@ import org.chromium.media.`MediaDrmBridge$5`
 public class ProfileInfoAccountChangeListener(
     @JvmField val profileInfo: ProfileInfo,
     signInController: ChromeSigninController
-) : ChromeSigninController.Listener {
+) : `ChromeSigninController$Listener` {
     @JvmField
     var mAccountCache: PassportAccountInfo? = null
 

@@ -27,6 +27,7 @@ import com.yandex.yatagan.Optional;
 import java.util.Iterator;
 
 import org.chromium.base.ObserverList;
+import org.chromium.base.ObserverList$ObserverListIterator;
 
 import melvirix.render.Measures;
 
@@ -119,7 +120,7 @@ public abstract class GenericProgressController implements ActivityCreateWithNat
     public final void notifyObserversOfLoadingStatus() {
         Iterator it = this.mListeners.iterator();
         while (true) {
-            ObserverList.ObserverListIterator observerListIterator = (ObserverList.ObserverListIterator) it;
+            ObserverList$ObserverListIterator observerListIterator = (ObserverList$ObserverListIterator) it;
             if (!observerListIterator.hasNext()) {
                 return;
             }
@@ -253,7 +254,7 @@ public abstract class GenericProgressController implements ActivityCreateWithNat
         ((ProgressBar) ((ProgressBarViewProvider) this.mViewController.mBlockId).getView()).setVisibility(z ? 0 : 4);
         Iterator it = this.mListeners.iterator();
         while (true) {
-            ObserverList.ObserverListIterator observerListIterator = (ObserverList.ObserverListIterator) it;
+            ObserverList$ObserverListIterator observerListIterator = (ObserverList$ObserverListIterator) it;
             if (!observerListIterator.hasNext()) {
                 return;
             } else {

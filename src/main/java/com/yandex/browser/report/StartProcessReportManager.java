@@ -6,12 +6,12 @@ import com.yandex.browser.config.Features;
 import com.yandex.report.ReportManager;
 
 import org.chromium.base.ApplicationStatus;
-import org.chromium.content_public.browser.BrowserStartupController.StartupCallback;
+import org.chromium.content_public.browser.BrowserStartupController$StartupCallback;
 
 /**
  * Reports the result of browser process startup to the "metrica_only" reporter.
  */
-public final class StartProcessReportManager implements StartupCallback {
+public final class StartProcessReportManager implements BrowserStartupController$StartupCallback {
     /**
      * Read once per instance. Only onSuccess checks it, so onFailure logs whatever this value is.
      */

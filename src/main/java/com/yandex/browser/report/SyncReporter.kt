@@ -11,7 +11,7 @@ import javax.inject.Provider
 import org.chromium.chrome.browser.yandex.sync.SyncClient
 import org.chromium.chrome.browser.yandex.sync.SyncUtils
 import org.chromium.components.signin.ChromeSigninController
-import org.chromium.components.sync.SyncService.SyncStateChangedListener
+import org.chromium.components.sync.`SyncService$SyncStateChangedListener` as SyncStateChangedListener
 
 /**
  * Values of SyncClient.type for phones and tablets; every other value counts as desktop.

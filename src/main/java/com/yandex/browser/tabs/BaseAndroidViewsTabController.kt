@@ -169,7 +169,7 @@ public abstract class BaseAndroidViewsTabController(activity: Activity, callback
             isLoadingFinished = true
             // Posting defers the action to a later pass of the view's message queue instead of
             // running it inside onActivated.
-            contentViewFrame.post(`TabLoadHandler$1$$ExternalSyntheticLambda0`(this, 6))
+            contentViewFrame.post(TabLoadHandlerRunnable(this, 6))
         }
         if (cloudVisibilityDelegate != null) {
             // Added on every activation and removed in onDeactivated and destroyTab, so the

@@ -1,7 +1,6 @@
 package com.yandex.browser.tabs
 
 import J.N
-import yads.nt1
 
 import android.app.Activity
 import android.net.Uri
@@ -44,7 +43,7 @@ import com.yandex.browser.tabs.navigation.ExternalAppController
 import com.yandex.browser.tabs.navigation.IncognitoTabUrlValidator
 import com.yandex.browser.tabs.protect.TabProtectBridge
 import com.yandex.browser.theme.dark.DarkTheme
-import com.yandex.browser.ui.`WebContentsThemeColorProvider$3`
+import com.yandex.browser.ui.MergedTabObserver
 import com.yandex.browser.videobackgrounds.BackgroundVideoStatistics
 import com.yandex.browser.videobackgrounds.TabBackgroundVideoDelegate
 import com.yandex.browser.videobackgrounds.`TabBackgroundVideoDelegate$attach$2`
@@ -254,7 +253,7 @@ class ChromiumTab(
 		val videoReporter = mediaSessionTabHelperFactory.videoReporter
 		val activityForegroundController = mediaSessionTabHelperFactory.activityForegroundController
 		val tabContextMenuPopulatorFactory = WebSearcher()
-		val mediaSessionObserver = `WebContentsThemeColorProvider$3`(tabContextMenuPopulatorFactory, 12)
+		val mediaSessionObserver = MergedTabObserver(tabContextMenuPopulatorFactory, 12)
 		tabContextMenuPopulatorFactory.mUrlLoader = this
 		this.addObserver(mediaSessionObserver)
 		tabContextMenuPopulatorFactory.maybeCreateOrUpdateMediaSessionHelper()
@@ -287,7 +286,7 @@ class ChromiumTab(
 		// Strip-model attachment and the destroy listener are registered only after native
 		// initialization succeeded.
 		mTabStripModelProvider.ifPresent { it.attachBrowserToTab(this) }
-		mTabObservable.addDestroyListener({ onTabDestroy(it) })
+		mTabObservable.addDestroyListener(ChromiumTabLambda5(this, 0))
 	}
 
 	override fun addObserver(tabObserverBridge: EmptyTabObserver) {
@@ -441,11 +440,7 @@ class ChromiumTab(
 		}
 		mIsHidden = true
 		webContents?.let { wc ->
-			mTabBackgroundVideoDelegate.ifPresentOrElse({ delegate ->
-				delegate.onHideForFilling(wc)
-			}, {
-				wc.onWebContentsHidden()
-			})
+			mTabBackgroundVideoDelegate.ifPresentOrElse(ChromiumTabLambda0(0, wc), ChromiumTabLambda1(0, wc))
 		}
 		for (observer in (mYandexTab.lifecycle as TabLifecycleImpl).observers) {
 			(observer as EmptyTabObserver).onHidden(this, reason)
@@ -482,19 +477,19 @@ class ChromiumTab(
 				&& (getView()!!).isAttachedToWindow
 	}
 
-	fun loadUrl(loadParams: LoadUrlParams): nt1 {
+	fun loadUrl(loadParams: LoadUrlParams): TabLoadResult {
 		try {
 			// TraceEvent.end sits in finally so every early return below closes the trace.
 			TraceEvent.begin("Tab.loadUrl", null)
 			val webContents = getWebContents()
 			if (webContents == null) {
-				return nt1(0, false)
+				return TabLoadResult(0, false)
 			}
 			// While a new window is being created, the load is re-posted to the UI thread as a
 			// new-tab open and reported with code 1.
 			if (mInCreateNewWindow) {
 				YPay.postOnUiThread({ simulateOpenInNewTab(loadParams) }, 8)
-				return nt1(1, false)
+				return TabLoadResult(1, false)
 			}
 			val urlOpenTabBridge = N.MG5GGe7f(webContents) as UrlOpenTabBridge
 			mDesktopModeByDefaultTabHelper.mTarget = loadParams.mSource
@@ -534,10 +529,10 @@ class ChromiumTab(
 	fun loadUrlInternal(
 		loadParams: LoadUrlParams,
 		userAgentOverrideInfo: UserAgentOverrideInfo?
-	): nt1 {
+	): TabLoadResult {
 		// An empty URL is rejected with code 0 before any native call.
 		if (loadParams.mUrl.isEmpty()) {
-			return nt1(0, false)
+			return TabLoadResult(0, false)
 		}
 		var gurl = GURL(loadParams.mUrl)
 		// True only for omnibox-typed loads whose search query parses with an "http" scheme.
@@ -573,17 +568,17 @@ class ChromiumTab(
 		when (urlModifyResult) {
 			0 -> {}
 			1 -> loadParams.mShouldReplaceCurrentEntry = true
-			2 -> return nt1(3, false)
-			3 -> return nt1(2, false)
+			2 -> return TabLoadResult(3, false)
+			3 -> return TabLoadResult(2, false)
 			else -> throw IllegalStateException()
 		}
 		val validatedGurl = Headers.fixupUrl(gurl.spec)
 		if (!validatedGurl.mIsValid) {
-			return nt1(0, false)
+			return TabLoadResult(0, false)
 		}
 		// In incognito, URLs rejected by the native check end the load with code 0.
 		if (mInvariantInfo.isIncognito && !N.Mx7WjTFC(validatedGurl)) {
-			return nt1(
+			return TabLoadResult(
 				0,
 				false
 			)
@@ -599,7 +594,7 @@ class ChromiumTab(
 			val isFromOfflineTab = loadParams.mIsFromOfflineTab
 			N.MncJYmb7(getValidNativePtr(), this, isFromOfflineTab)
 		}
-		return nt1(
+		return TabLoadResult(
 			1,
 			false
 		)

@@ -493,7 +493,7 @@ class ChromiumTabActionRunnable(
             else -> {
                 // Every actionId not matched above, including negative ones, runs this
                 // draw-listener removal.
-                val controlPartDrawListener = target as BrowserControl.ControlPart.ControlPartDrawListener
+                val controlPartDrawListener = target as android.view.ViewTreeObserver.OnDrawListener
                 (argument as View).getViewTreeObserver().removeOnDrawListener(controlPartDrawListener)
             }
         }

@@ -20,7 +20,7 @@ import org.chromium.chrome.browser.tab.Tab;
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.content_public.browser.WebContentsObserver;
 
-import yads.DebugSettings;
+import com.yandex.browser.tabs.navigation.TabReplaceParams;
 
 /**
  * Mirrors the supported tabs in insertion order. mActiveIndex is -1 or a position in mControllers.
@@ -264,7 +264,7 @@ public final class DefaultTabStripModelTabList extends TabModelObserver {
     }
 
     @Override // com.yandex.browser.tabs.navigation.TabModelObserver
-    public void onTabReplaced(BaseTabController oldTabController, BaseTabController newTabController, DebugSettings debugSettings) {
+    public void onTabReplaced(BaseTabController oldTabController, BaseTabController newTabController, TabReplaceParams debugSettings) {
         if (isSupportedTab(oldTabController)) {
             final WebContents webContents = oldTabController.getChromiumTab().getWebContents();
             final int index = mControllers.indexOf(oldTabController);

@@ -21,7 +21,7 @@ import java.util.List;
 import org.chromium.content_public.browser.WebContents;
 
 import yads.ClosedTabInfo;
-import yads.TabReplaceParams;
+import com.yandex.browser.tabs.navigation.TabReplaceParams;
 
 /**
  * Tracks which controller is shown and reports activation, opening and restore to native through
@@ -155,9 +155,9 @@ public final class TabActivationModelObserver extends TabModelObserver implement
         HashSet<Object> hashSet = this.mNewControllers;
         hashSet.remove(baseTabController);
         hashSet.remove(baseTabController2);
-        // The new controller becomes active only when enabled is set. Otherwise mActiveController
+        // The new controller becomes active only when isActive is set. Otherwise mActiveController
         // is left as it was.
-        if (replaceParams.enabled) {
+        if (replaceParams.isActive) {
             notifyTabShown(baseTabController2);
         }
     }

@@ -260,7 +260,7 @@ public final class TabInterceptNavigationDelegate extends InterceptNavigationDel
                 // once. This skips the external app, tab delegate and cleanup steps, and leaves
                 // the app picker flags unchanged.
                 if (this.mNavigationHandler.isInitialNavigation()) {
-                    YPay.postOnUiThread(new ChromiumTab$$ExternalSyntheticLambda4(25, this, url), 7);
+                    YPay.postOnUiThread(new ChromiumTabActionRunnable(25, this, url), 7);
                     return true;
                 }
                 Optional optional = this.mExternalUSSDNavigationStorage;
@@ -383,7 +383,7 @@ public final class TabInterceptNavigationDelegate extends InterceptNavigationDel
                 requestFinishPendingShouldIgnoreCheck();
             }
             this.mShouldIgnoreResultCallback = requiredCallback;
-            CancelableRunnable cancelableRunnable = new CancelableRunnable(new ChromiumTab$$ExternalSyntheticLambda4(26, this, navigationData), 0);
+            CancelableRunnable cancelableRunnable = new CancelableRunnable(new ChromiumTabActionRunnable(26, this, navigationData), 0);
             this.mPendingShouldIgnore = cancelableRunnable;
             PostTask.postTask(cancelableRunnable, 7);
             return;

@@ -18,7 +18,7 @@ import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.preconnect.DnsPrefetcher;
 import com.yandex.browser.preconnect.PreconnectUrlManagerWrapper;
-import com.yandex.browser.root.MainRoot$2;
+import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.utils.ActivityHandlerImpl;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.utils.criticalsections.OpenPageByIntentCriticalSection;
@@ -56,7 +56,7 @@ public final class TabLoadHandler {
      * that case as an error.
      */
     public final CopyOnWriteArrayList mPendingLoads = new CopyOnWriteArrayList();
-    public MainRoot$2 mBrowserLoadingListener;
+    public MainRoot2 mBrowserLoadingListener;
     public LoadUriParams mProcessingLoadUriParams;
 
     /**
@@ -217,7 +217,7 @@ public final class TabLoadHandler {
     public final void startDelayedLoads() {
         if (!this.mBrowserLoadingController.isBrowserProcessReady()) {
             if (this.mBrowserLoadingListener == null) {
-                MainRoot$2 mainRoot0 = new MainRoot$2(this, 18);
+                MainRoot2 mainRoot0 = new MainRoot2(this, 18);
                 this.mBrowserLoadingListener = mainRoot0;
                 this.mBrowserLoadingController.addLoadingListener(mainRoot0);
             }

@@ -131,6 +131,19 @@ public class TabManager {
         }
     }
 
+    /**
+     * Handles back for an active tab that declined it: a tab opened from another tab closes, and
+     * the tab it came from becomes active. False when there is no such tab.
+     */
+    public boolean tryInterceptBackNavigation() {
+        BaseTabController tab = mActiveTab.value;
+        if (tab == null || tab.mParentTab == null) {
+            return false;
+        }
+        tab.requestClose(new CloseTabParams(0, tab.mParentTab, false));
+        return true;
+    }
+
     /** Tells the tab observers that several tabs are about to close at once. */
     public void notifyBeforeBulkClosed() {
         mNavigationController.mNotifier.onBeforeTabsClosed();

@@ -480,7 +480,7 @@ public final class TabRedirectHandler implements ContextMenuPopulator, ChromiumT
                     boolean openInActiveTab = tryCreateForNavigation.openInActiveTab();
                     // The load is posted at the front of the queue so it runs before other pending
                     // messages.
-                    webTabController.mHandler.postAtFrontOfQueue(new ChromiumTab$$ExternalSyntheticLambda4(27, this, tryCreateForNavigation));
+                    webTabController.mHandler.postAtFrontOfQueue(new ChromiumTabActionRunnable(27, this, tryCreateForNavigation));
                     return new OverrideResult(null, true, true, false, openInActiveTab);
                 }
             }

@@ -10,7 +10,7 @@ import com.yandex.browser.session.api.TabPreviewStorage;
 import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
-import com.yandex.browser.ui.WebContentsThemeColorProvider$3;
+import com.yandex.browser.ui.MergedTabObserver;
 import com.yandex.images.ImagesLogger;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -40,7 +40,7 @@ public final class TabThumbnailController implements TabDependenciesCreateWithNa
     public BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1 mInMemoryCacheDelegate;
     public boolean mIsThumbnailUpdatedAfterSuccessfulTabSwipe;
     public final TabsEventDispatcher$1 mTabNavigationObserver = new TabsEventDispatcher$1(this, 8);
-    public final WebContentsThemeColorProvider$3 mTabVisibilityObserver = new WebContentsThemeColorProvider$3(this, 1);
+    public final MergedTabObserver mTabVisibilityObserver = new MergedTabObserver(this, 1);
     public final TabThumbnailController$TabSwipeObserver mTabSwipeObserver = new TabThumbnailController$TabSwipeObserver(this);
 
     public TabThumbnailController(TabManager tabManager, TabNavigationEvents navigationEvents,

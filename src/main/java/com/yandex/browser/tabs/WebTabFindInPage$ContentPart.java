@@ -6,7 +6,7 @@ import com.yandex.browser.lib.tab.webcontents.WebContentsComponentCreate;
 import com.yandex.browser.longtap.LongTapActionModeCallback;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.offlinentp.OfflineNtpPageDelegateFactory;
-import com.yandex.browser.theme.dark.DarkThemeWebContents$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeWebContentsDestroyListener;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
@@ -36,7 +36,7 @@ public final class WebTabFindInPage$ContentPart implements WebContentsComponentC
         mFindController = findController;
         mDelegate = delegate;
         // Roles 0 and 1 register a destroy listener with the component; role 2 registers none.
-        webContentsComponent.addDestroyListener(new DarkThemeWebContents$$ExternalSyntheticLambda0(this, 8));
+        webContentsComponent.addDestroyListener(new DarkThemeWebContentsDestroyListener(this, 8));
     }
 
     public WebTabFindInPage$ContentPart(RequestDetailsBuilder detailsBuilderPart,
@@ -48,7 +48,7 @@ public final class WebTabFindInPage$ContentPart implements WebContentsComponentC
         mTabPart = detailsBuilderPart;
         mFindController = actionModeCallback;
         mDelegate = activity;
-        webContentsComponent.addDestroyListener(new DarkThemeWebContents$$ExternalSyntheticLambda0(this, 6));
+        webContentsComponent.addDestroyListener(new DarkThemeWebContentsDestroyListener(this, 6));
     }
 
     public WebTabFindInPage$ContentPart(WebContents webContents, final ChromiumTab tab,

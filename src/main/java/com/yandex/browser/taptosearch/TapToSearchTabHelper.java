@@ -13,7 +13,7 @@ import com.yandex.browser.lib.tab.webcontents.WebContentsComponentCreate;
 import com.yandex.browser.lib.tab.webcontents.WebContentsComponentDestroyListener;
 import com.yandex.browser.menu.chinese.SlidingMenuModeController;
 import com.yandex.browser.startup.CallbackHolder;
-import com.yandex.browser.tabs.TabLoadHandler$1$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
 import com.yandex.browser.tabs.navigation.TabMap$$ExternalSyntheticLambda2;
 import com.yandex.yatagan.Optional;
@@ -59,7 +59,7 @@ public final class TapToSearchTabHelper implements WebContentsComponentCreate, W
         // Converts pixels to density-independent units. For example, a density of 2.0 gives 0.5.
         float resource = 1.0f / this.activity.getResources().getDisplayMetrics().density;
         // onComponentDestroy calls this again with 1.0f and a null callback.
-        N.MBx3XGGs(web, resource, new TabLoadHandler$1$$ExternalSyntheticLambda0(this, 27));
+        N.MBx3XGGs(web, resource, new TabLoadHandlerRunnable(this, 27));
         // The Optional may be empty. In that case no bottom-sheet observer is added, and destroy
         // skips removing one.
         Object value = contextSearchState.value;

@@ -11,7 +11,7 @@ import com.yandex.browser.bar.NavigationBarDefaultColorController;
 import com.yandex.browser.flexntp.BaseFlexThemeController$$ExternalSyntheticLambda1;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.theme.dark.DarkThemeImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeObserverDispatcher;
 import com.yandex.yazeka.R;
 
 /**
@@ -37,7 +37,7 @@ public final class SearchAppNavigationBarDefaultColorController implements Navig
         this.lightColor = ContextCompat.getColor(window.getContext(), R.color.color_background_primary_light);
         this.lightIncognitoColor = ContextCompat.getColor(window.getContext(), R.color.color_applied_other_incognito_bars_light);
         this.darkIncognitoColor = ContextCompat.getColor(window.getContext(), R.color.color_applied_other_incognito_bars_dark);
-        theme.addObserver(new DarkThemeImpl$$ExternalSyntheticLambda0(this, 7));
+        theme.addObserver(new DarkThemeObserverDispatcher(this, 7));
         incognitoStateHelper.addObserver(new BaseFlexThemeController$$ExternalSyntheticLambda1(this, 7));
         // The starting value is computed from the current state, so the first published override
         // is already correct.

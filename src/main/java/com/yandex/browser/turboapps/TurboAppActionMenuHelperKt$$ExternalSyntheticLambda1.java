@@ -13,7 +13,7 @@ import com.yandex.alice.DialogSession;
 import com.yandex.alice.huawei.AliceHuaweiPromoDialog;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.books.tts.promo.VocalizationPromoPopupView;
-import com.yandex.browser.ytp.YtpActivationListener$1;
+import com.yandex.browser.ytp.YtpActivationListener$ActivationHandler;
 import com.yandex.divpro.ScreenInfo;
 import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.passport.internal.ui.util.SingleLiveEvent$$ExternalSyntheticLambda0;
@@ -44,7 +44,7 @@ public final class TurboAppActionMenuHelperKt$$ExternalSyntheticLambda1 implemen
         switch (this.$r8$classId) {
             case 0:
                 DialogSession dialogSession = (DialogSession) this.f$0;
-                YtpActivationListener$1 ytpActivationListener$1 = (YtpActivationListener$1) this.f$1;
+                YtpActivationListener$ActivationHandler ytpActivationListener$1 = (YtpActivationListener$ActivationHandler) this.f$1;
                 ((Activator) dialogSession.preferences).removeActivationListener(ytpActivationListener$1);
                 break;
             case 1:

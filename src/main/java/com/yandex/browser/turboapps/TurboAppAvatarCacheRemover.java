@@ -4,7 +4,7 @@ import J.N;
 
 import com.yandex.browser.deferredstart.DeferredActivityStartWithoutDestroy;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
-import com.yandex.browser.totalsync.TotalSyncCoordinator$$ExternalSyntheticLambda0;
+import com.yandex.browser.totalsync.TotalSyncCoordinatorObserver;
 import com.yandex.browser.utils.DataCleaner$RemoveTask$$ExternalSyntheticLambda1;
 
 import org.chromium.chrome.browser.profiles.ProfileManager;
@@ -20,7 +20,7 @@ public final class TurboAppAvatarCacheRemover implements DeferredActivityStartWi
     public boolean isStarted;
 
     public TurboAppAvatarCacheRemover(PortalAccountFacadeImpl portalAccountFacade) {
-        portalAccountFacade.addAccountObserver(new TotalSyncCoordinator$$ExternalSyntheticLambda0(this, 13));
+        portalAccountFacade.addAccountObserver(new TotalSyncCoordinatorObserver(this, 13));
     }
 
     public final void clearIfNeeded() {

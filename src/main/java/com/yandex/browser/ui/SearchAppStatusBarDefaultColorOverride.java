@@ -10,7 +10,7 @@ import com.yandex.browser.base.ui.StatusBarDefaultColorOverride;
 import com.yandex.browser.flexntp.BaseFlexThemeController$$ExternalSyntheticLambda1;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.theme.dark.DarkThemeImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeObserverDispatcher;
 import com.yandex.browser.ui.R;
 
 /**
@@ -36,7 +36,7 @@ public final class SearchAppStatusBarDefaultColorOverride implements StatusBarDe
         this.darkIncognitoColor = ContextCompat.getColor(yandexBrowserMainActivity, R.color.color_applied_other_incognito_bars_dark);
         // The initial value is computed before the listeners are attached.
         this.defaultState = new SafeLiveData(getStatusBarColorOverride());
-        darkTheme.addObserver(new DarkThemeImpl$$ExternalSyntheticLambda0(this, 12));
+        darkTheme.addObserver(new DarkThemeObserverDispatcher(this, 12));
         incognitoStateHelper.addObserver(new BaseFlexThemeController$$ExternalSyntheticLambda1(this, 8));
     }
 

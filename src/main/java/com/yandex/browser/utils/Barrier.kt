@@ -67,7 +67,7 @@ import com.yandex.browser.tablist.view.grid.TabGridAccessibilityController
 import com.yandex.browser.tabs.navigation.TabModelAdapter
 import com.yandex.browser.turboapps.TurboAppUriMapper
 import com.yandex.browser.turboapps.gallery.TurboAppGalleryAccessDelegate
-import com.yandex.browser.ui.`StarRatingView$1`
+import com.yandex.browser.ui.TouchGestureListener
 import com.yandex.clid.`MetricaClidProvider$$ExternalSyntheticLambda1`
 import com.yandex.feedback.intent.FeedbackIntentHelper
 import com.yandex.images.EmptyImageCache
@@ -83,7 +83,6 @@ import java.util.Objects
 import java.util.UUID
 import java.util.WeakHashMap
 import kotlin.Lazy
-import kotlin.io.LinesSequence
 import kotlin.sequences.`SequencesKt__SequencesKt$sequenceOf$$inlined$Sequence$1`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -161,7 +160,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
                 if (feature.isEnabled() && feature.getBooleanParam("redirect_to_turbo_app")) {
                     list.add(`TurboAppUriMapper$SelfMapping`.`INSTANCE$1`)
                 }
-                mBarriers = LinesSequence(list, 5)
+                mBarriers = list.asSequence()
             }
             else -> {
                 mBarriers = MutableStateFlow<Any?>(null)
@@ -256,7 +255,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
         when (type) {
             14 -> {
                 mBarriers = ArrayList<Any?>()
-                mOnBarrierStateChangedListener = GestureDetector(activity, `StarRatingView$1`(this, 9))
+                mOnBarrierStateChangedListener = GestureDetector(activity, TouchGestureListener(this, 9))
             }
             else -> {
                 val map = WeakHashMap<Any?, Any?>()

@@ -35,8 +35,6 @@ import com.yandex.chatlist.presentation.allchats.views.chatfulllist.shimmers.`_l
 import com.yandex.chatlist.presentation.chatlist.models.TabUiItem
 import java.util.ArrayList
 import java.util.Objects
-import kotlin.io.LinesSequence
-import kotlin.sequences.EmptySequence
 import kotlin.sequences.asSequence
 import com.yandex.browser.turboapps.`TurboAppUriMapper$SelfMapping`
 import com.yandex.browser.yazeka.attachments.domain.model.`PageContentExtractState$Idle`
@@ -60,12 +58,11 @@ class `TelephonyUtils$$ExternalSyntheticLambda1`(@JvmField val `$r8$classId`: In
         when (`$r8$classId`) {
             0 -> {
                 val intArray = o as IntArray
-                // An empty array returns EmptySequence at once; any other array is wrapped
-                // together with the fixed argument 4.
+                // An empty array returns the empty sequence at once; any other array is wrapped.
                 if (intArray.size == 0) {
-                    return EmptySequence
+                    return emptySequence<Int>()
                 }
-                return LinesSequence(intArray, 4)
+                return intArray.asSequence()
             }
             1 -> return (o as TabListRestoreModel)._ignoredTabs
             // Merges a restore model into its session tab list at most once: parents are relinked,

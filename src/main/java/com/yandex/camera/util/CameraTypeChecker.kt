@@ -91,7 +91,7 @@ import com.yandex.browser.report.metrica.MetricaReportingConfigsManager
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper
 import com.yandex.browser.report.reporter.TurboAppReporter
 import com.yandex.browser.root.ActivitiesInit
-import com.yandex.browser.root.`MainRoot$4`
+import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.snackbar.YandexSnackbarBottomOffsetControllerImpl
 import com.yandex.browser.startup.`StartupInfoFetcher$1`
 import com.yandex.browser.tablist.view.TabListRecyclerView
@@ -321,7 +321,7 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
         chain: NodeChain,
         applier: MergeRemotePasswordApplier,
         cameraInfoManager: ConflictResolveHandler,
-        context: `MainRoot$4`,
+        context: ClidProviderHolder,
     ) {
         classId = 1
         this.uiHandler = uiHandler

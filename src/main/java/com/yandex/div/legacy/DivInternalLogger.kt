@@ -179,16 +179,16 @@ class DivInternalLogger : TwoWayVariableBinder.Callbacks, BaseDivTabbedCardUi.Ab
                 val barrier = NetworkInterceptorsBarrier(1)
                 // OkHttp runs application interceptors in the order they were added, so the
                 // barrier sees each request before the logging interceptor.
-                builder.interceptors.add(barrier)
+                builder.interceptors().add(barrier)
                 val interceptor = HttpLoggingInterceptor(`FeedSdkDependencies$$ExternalSyntheticLambda0`(29))
-                interceptor.level = 1
-                builder.interceptors.add(interceptor)
-                val client = OkHttpClient(builder)
+                interceptor.level = HttpLoggingInterceptor.Level.NONE
+                builder.interceptors().add(interceptor)
+                val client = builder.build()
                 val logger = FlexLogger(7)
                 logger.baseUrl("https://callerid.example/")
                 logger.handler = client
                 val gson = Gson()
-                val factory = GsonConverterFactory(gson)
+                val factory = GsonConverterFactory.create(gson)
                 (logger.loggerConfiguration as ArrayList<Any?>).add(factory)
                 // create produces an implementation of the service interface; that implementation,
                 // not the client, becomes the stored target.

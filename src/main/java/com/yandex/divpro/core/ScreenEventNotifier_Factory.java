@@ -34,8 +34,8 @@ import dagger.internal.Factory;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kotlin.collections.EmptyList;
-import kotlin.collections.EmptySet;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 
@@ -89,7 +89,7 @@ public final class ScreenEventNotifier_Factory implements Factory {
             case 7:
                 return new CaptivePortalHttpClientImpl();
             case 8:
-                return new ConnectorImpl(new Config(null, EmptySet.INSTANCE, false, null, 524289));
+                return new ConnectorImpl(new Config(null, SetsKt.emptySet(), false, null, 524289));
             case 9:
                 return new LikeStorage();
             case 10:
@@ -123,7 +123,7 @@ public final class ScreenEventNotifier_Factory implements Factory {
             case 24:
                 IPCPropertiesHolder ipcPropertiesHolder = new IPCPropertiesHolder();
                 // Starts with no supported push platforms.
-                ipcPropertiesHolder.supportedPushPlatforms = EmptyList.INSTANCE;
+                ipcPropertiesHolder.supportedPushPlatforms = CollectionsKt.emptyList();
                 return ipcPropertiesHolder;
             case 25:
                 return new PassportRequestsMapper();

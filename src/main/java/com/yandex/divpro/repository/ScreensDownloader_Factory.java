@@ -96,7 +96,6 @@ import io.noties.markwon.MarkwonVisitorImpl;
 import java.net.URL;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -205,7 +204,7 @@ public final class ScreensDownloader_Factory implements Factory {
                     // Console logging depends on both the logging mode and the environment. The
                     // SSL content creator gets true only for the TESTING environment and false for
                     // every other one. The third argument is always an empty list here.
-                    NetworkConfig networkConfig = new NetworkConfig(consoleLoggingMode.isConsoleLoggingEnabled(paymentSdkEnvironment), LeftSheetDelegateApp.createSSLContentCreator(paymentSdkEnvironment == PaymentSdkEnvironment.TESTING), EmptyList.INSTANCE);
+                    NetworkConfig networkConfig = new NetworkConfig(consoleLoggingMode.isConsoleLoggingEnabled(paymentSdkEnvironment), LeftSheetDelegateApp.createSSLContentCreator(paymentSdkEnvironment == PaymentSdkEnvironment.TESTING), CollectionsKt.emptyList());
                     // A malformed backend URL from the build config makes this throw. The
                     // exception passes out of get() unchanged through sneakyThrow.
                     URL url = new URL(libraryBuildConfig.getNspkBackendUrl());

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import com.yandex.alice.quark.impl.InitErrors.StartError
 import com.yandex.browser.BrowserKeyboardController
 import com.yandex.browser.base.KeyboardController
-import com.yandex.browser.stories.Yatagan.StoriesComponent
+import com.yandex.browser.stories.`Yatagan$StoriesComponent` as StoriesComponent
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
 import com.yandex.div.core.view2.errors.VariableAdapter
 import com.yandex.feedback.databinding.FeedbackFormDetailsBinding

@@ -1,6 +1,6 @@
 package com.yandex.feedback.dialog
 
-import com.yandex.browser.stories.Yatagan.StoriesComponent
+import com.yandex.browser.stories.`Yatagan$StoriesComponent` as StoriesComponent
 import com.yandex.feedback.databinding.FeedbackFormDetailsBinding
 
 // classId 0 collects side effects, any other value collects the form state.

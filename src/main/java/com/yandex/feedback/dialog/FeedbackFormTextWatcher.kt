@@ -2,7 +2,7 @@ package com.yandex.feedback.dialog
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.yandex.browser.stories.Yatagan.StoriesComponent
+import com.yandex.browser.stories.`Yatagan$StoriesComponent` as StoriesComponent
 
 // classId 0 tracks the feedback message input, any other value the e-mail input.
 class FeedbackFormTextWatcher(val component: StoriesComponent, val classId:Int) : TextWatcher {

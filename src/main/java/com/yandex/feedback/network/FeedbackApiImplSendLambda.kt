@@ -112,9 +112,7 @@ import kotlinx.coroutines.JobKt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.FlowKt
-import kotlinx.coroutines.flow.ReadonlyStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.StateFlowImpl
 import kotlinx.coroutines.internal.ContextScope
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.internal.WriteModeKt
@@ -241,7 +239,7 @@ class FeedbackApiImplSendLambda(
                 12
             )
             13 -> FeedbackApiImplSendLambda(
-                owner as ReadonlyStateFlow?,
+                owner as StateFlow<*>?,
                 completion,
                 local as NetworkManagerConnectivityService?,
                 13
@@ -422,7 +420,7 @@ class FeedbackApiImplSendLambda(
                         result.getOrThrow()
                         // Collecting a StateFlow never ends normally, so this step always reports
                         // suspension.
-                        val animator = (this.owner as NavigationBarSystemState).animator as StateFlowImpl
+                        val animator = (this.owner as NavigationBarSystemState).animator as StateFlow<*>
                         val collector = `GdprService$start$2$1`(this.local as `FlexModule$$ExternalSyntheticLambda1`?, 14)
                         this.label = 1
                         animator.collect(collector, this)
@@ -718,7 +716,7 @@ class FeedbackApiImplSendLambda(
                 when (this.label) {
                     0 -> {
                         result.getOrThrow()
-                        val flow2 = this.owner as ReadonlyStateFlow
+                        val flow2 = this.owner as StateFlow<*>
                         val collector = `NetworkManagerConnectivityService$start$$inlined$collectOn$1$1`(
                             this.local as NetworkManagerConnectivityService?,
                             0

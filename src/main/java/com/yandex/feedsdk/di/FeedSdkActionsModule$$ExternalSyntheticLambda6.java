@@ -22,7 +22,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 
 import org.chromium.base.StrictModeContext;
-import org.chromium.ui.base.ViewUtils;
+import com.yandex.browser.lib.morda_div_theme.PalettesKt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -68,7 +68,7 @@ public final class FeedSdkActionsModule$$ExternalSyntheticLambda6 implements Fun
                     // A malformed palette asset makes this case return null instead of throwing,
                     // so callers must accept a null palette. The palette is tagged with the single
                     // source name "(built-in)".
-                    palette = ViewUtils.convertFromJson(new JSONObject(Device.readFromAsset(app, com.yandex.yazeka.R.raw.searchapp_palette)), Collections.singleton("(built-in)"));
+                    palette = PalettesKt.convertFromJson(new JSONObject(Device.readFromAsset(app, com.yandex.yazeka.R.raw.searchapp_palette)), Collections.singleton("(built-in)"));
                 } catch (JSONException unused) {
                 }
                 return palette;

@@ -20,7 +20,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 
 import okio.PriorityQueue;
 
@@ -35,7 +34,7 @@ public final class FeedSdkDiv2ContextProvider {
     public final LinkedHashMap contextToDivContext = new LinkedHashMap();
     public final ArrayList onDivContextCreatedListeners = new ArrayList();
 
-    public FeedSdkDiv2ContextProvider(DivkitConfigurationProvider divConfigurationProvider, EmptyList divCustoms, List internalDivExtensions) {
+    public FeedSdkDiv2ContextProvider(DivkitConfigurationProvider divConfigurationProvider, List divCustoms, List internalDivExtensions) {
         this.divConfigurationProvider = divConfigurationProvider;
         this.internalDivCustoms = divCustoms;
         this.internalDivExtensions = internalDivExtensions;
@@ -62,7 +61,7 @@ public final class FeedSdkDiv2ContextProvider {
                 adapters = null;
             }
             if (adapters == null) {
-                adapters = EmptyList.INSTANCE;
+                adapters = CollectionsKt.emptyList();
             }
             // The provider's adapter comes first, then the internal customs. Without a provider
             // adapter, only the internal list is used.

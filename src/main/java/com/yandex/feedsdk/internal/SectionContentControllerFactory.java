@@ -2,7 +2,6 @@ package com.yandex.feedsdk.internal;
 
 import com.yandex.feedsdk.ContentControllerFactory;
 import com.yandex.feedsdk.FeedSdkConfiguration;
-import com.yandex.feedsdk.FeedSdkDependencies$$ExternalSyntheticLambda0;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.feedsdk.internal.adapters.ItemAdapterFactoryAdapter;
 import com.yandex.feedsdk.internal.adapters.SectionControllerFactoryAdapter;
@@ -13,6 +12,7 @@ import flex.core.velocity.VelocityMonitoringProxy;
 import flex.engine.EngineContext;
 import flex.engine.section.SectionContentSettings;
 import flex.engine.section.SectionsContentController;
+import flex.engine.section.SwipeRefreshConfigurator;
 import flex.engine.section.recycler.RecyclerViewConfigurator;
 import flex.engine.ui.content.ContentController;
 import flex.theme.ThemeController;
@@ -42,7 +42,7 @@ implements ContentControllerFactory {
                                            SafeAudioTrackWrapper sectionErrorHandler,
                                            ThemeController themeController,
                                            ThemedColorResolver colorResolver,
-                                           FeedSdkDependencies$$ExternalSyntheticLambda0 swipeRefreshConfigurator,
+                                           SwipeRefreshConfigurator swipeRefreshConfigurator,
                                            RecyclerViewConfigurator recyclerViewConfigurator,
                                            VelocityMonitoringProxy velocityMonitoringProxy) {
         this.feedSdkConfiguration = feedSdkConfiguration;
@@ -59,7 +59,7 @@ implements ContentControllerFactory {
     /**
      * Declared after the constructor but still final and assigned there.
      */
-    public final FeedSdkDependencies$$ExternalSyntheticLambda0 swipeRefreshConfigurator;
+    public final SwipeRefreshConfigurator swipeRefreshConfigurator;
     public final RecyclerViewConfigurator recyclerViewConfigurator;
     public final VelocityMonitoringProxy velocityMonitoringProxy;
 

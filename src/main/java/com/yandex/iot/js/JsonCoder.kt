@@ -17,3 +17,9 @@ val coercingJsonCoder = Json(jsonCoder) {
     coerceInputValues = true
     explicitNulls = false
 }
+
+/** Quotes this JSON text as one JSON string, the form in which the page takes results. */
+fun String.escape(): String = "\"" + replace("\\", "\\\\").replace("\"", "\\\"") + "\""
+
+@JvmName("escapeText")
+fun escape(text: String): String = text.escape()

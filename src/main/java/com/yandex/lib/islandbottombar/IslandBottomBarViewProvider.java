@@ -27,7 +27,7 @@ public final class IslandBottomBarViewProvider extends BaseViewProvider {
 
     public final View doCreate() {
         ComponentActivity componentActivity = this.activity;
-        ComposeView view = new ComposeView(componentActivity, null, 0, 6, null);
+        ComposeView view = new ComposeView(componentActivity);
         view.setViewCompositionStrategy(AndroidFontResourceLoader.INSTANCE$1);
         this.composeView = view;
         FrameLayout frameLayout = new FrameLayout(componentActivity);

@@ -31,5 +31,5 @@ public class ICallStatsResult implements Parcelable {
     out.setDataPosition(endPos);
   }
 
-  public static final Creator<ICallStatsResult> CREATOR = new ICallStats$1(3);
+  public static final Creator<ICallStatsResult> CREATOR = (Creator) new ICallStatsCreator(3);
 }

@@ -37,5 +37,5 @@ public class ICallerIdInfo implements Parcelable {
     out.setDataPosition(endPos);
   }
 
-  public static final Creator<ICallerIdInfo> CREATOR = new ICallStats$1(4);
+  public static final Creator<ICallerIdInfo> CREATOR = (Creator) new ICallStatsCreator(4);
 }

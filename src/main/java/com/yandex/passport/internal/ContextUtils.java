@@ -8,8 +8,8 @@ import com.yandex.passport.internal.helper.LocaleHelper;
 
 import java.util.Locale;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class ContextUtils {
     public final Context applicationContext;
@@ -17,12 +17,12 @@ public final class ContextUtils {
     /**
      * Computed at most once, on first access, under a lock.
      */
-    public final SynchronizedLazyImpl signatureReportInfo$delegate;
+    public final Lazy signatureReportInfo$delegate;
 
     public ContextUtils(Context context, LocaleHelper localeHelper) {
         this.applicationContext = context;
         this.localeHelper = localeHelper;
-        this.signatureReportInfo$delegate = LazyKt__LazyJVMKt.lazy(new PopupRegistry$$ExternalSyntheticLambda0(this, 20));
+        this.signatureReportInfo$delegate = LazyKt.lazy(new PopupRegistry$$ExternalSyntheticLambda0(this, 20));
     }
 
     /**

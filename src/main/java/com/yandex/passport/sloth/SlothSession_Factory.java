@@ -130,7 +130,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -434,7 +434,7 @@ public final class SlothSession_Factory implements Factory {
                 // the bridge interceptor sees each request first and the last interceptor sees it
                 // just before the network. Reordering the list changes which headers and checks
                 // each later interceptor can see.
-                for (Interceptor interceptor : (List<Interceptor>) CollectionsKt__CollectionsKt.listOf(new Interceptor[]{bridgeInterceptor, sessionIdInterceptor, formIdInterceptor, versionInterceptor, environmentInterceptor, networkConnectionInterceptor, networkInterceptorsBarrier, tovarischInterceptor})) {
+                for (Interceptor interceptor : (List<Interceptor>) CollectionsKt.listOf(new Interceptor[]{bridgeInterceptor, sessionIdInterceptor, formIdInterceptor, versionInterceptor, environmentInterceptor, networkConnectionInterceptor, networkInterceptorsBarrier, tovarischInterceptor})) {
                     builder.addInterceptor(interceptor);
                 }
                 // Built from the builder itself, so any setting added to the builder after this

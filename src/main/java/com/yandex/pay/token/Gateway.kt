@@ -34,6 +34,10 @@ public class Gateway(public val value: String) : Parcelable {
 
     public companion object {
         @JvmField
-        public val CREATOR: Parcelable.Creator<Gateway> = Order.Creator(9)
+        public val CREATOR: Parcelable.Creator<Gateway> = object : Parcelable.Creator<Gateway> {
+            override fun createFromParcel(source: Parcel): Gateway = Gateway(source.readString()!!)
+
+            override fun newArray(size: Int): Array<Gateway?> = arrayOfNulls(size)
+        }
     }
 }

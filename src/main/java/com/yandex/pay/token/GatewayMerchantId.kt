@@ -34,6 +34,10 @@ public class GatewayMerchantId(public val value: String) : Parcelable {
 
     public companion object {
         @JvmField
-        public val CREATOR: Parcelable.Creator<GatewayMerchantId> = Order.Creator(10)
+        public val CREATOR: Parcelable.Creator<GatewayMerchantId> = object : Parcelable.Creator<GatewayMerchantId> {
+            override fun createFromParcel(source: Parcel): GatewayMerchantId = GatewayMerchantId(source.readString()!!)
+
+            override fun newArray(size: Int): Array<GatewayMerchantId?> = arrayOfNulls(size)
+        }
     }
 }

@@ -23,6 +23,10 @@ public data class HiddenConfig(
 
     public companion object {
         @JvmField
-        public val CREATOR: Parcelable.Creator<HiddenConfig> = Order.Creator(11)
+        public val CREATOR: Parcelable.Creator<HiddenConfig> = object : Parcelable.Creator<HiddenConfig> {
+            override fun createFromParcel(source: Parcel): HiddenConfig = HiddenConfig(source.readString(), source.readString())
+
+            override fun newArray(size: Int): Array<HiddenConfig?> = arrayOfNulls(size)
+        }
     }
 }

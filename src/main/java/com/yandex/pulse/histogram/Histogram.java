@@ -1,6 +1,5 @@
 package com.yandex.pulse.histogram;
 
-import androidx.room.Room;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -63,7 +62,7 @@ public class Histogram extends HistogramBase {
             int overflowStart = ranges.length < 2 ? Integer.MAX_VALUE : ranges[ranges.length - 2];
             if (counts == null) {
                 // Without bucket storage, try to record the sample in the single-sample slot first.
-                if (Room.accumulate_impl((AtomicInteger) sampleVector.metadata.singleSample, bucketIndex, count)) {
+                if (SampleVector.accumulateSingleSample((AtomicInteger) sampleVector.metadata.singleSample, bucketIndex, count)) {
                     long j = count;
                     // The products are computed as long because value * count can exceed int. For
                     // example, 2147483646 * 3 = 6442450938.

@@ -1,18 +1,16 @@
 package com.yandex.pulse.histogram;
 
-import com.yandex.browser.tabs.fab.ExpandHelper;
-
-public final class LinearHistogram$Factory extends ExpandHelper {
+public final class LinearHistogram$Factory extends Histogram$Factory {
     @Override
     public final HistogramBase alloc(BucketRanges bucketRanges) {
-        return new LinearHistogram((String) this.mViewProvider, bucketRanges);
+        return new LinearHistogram(this.name, bucketRanges);
     }
 
     @Override
     public final BucketRanges createRanges() {
-        BucketRanges bucketRanges = new BucketRanges(this.mInitialWidth + 1);
-        double minimum = (double) this.mTextPadding;
-        double maximum = (double) this.mHorizontalPadding;
+        BucketRanges bucketRanges = new BucketRanges(this.bucketCount + 1);
+        double minimum = (double) this.minimum;
+        double maximum = (double) this.maximum;
         int bucketCount = bucketRanges.bucketCount();
         // Spread the bucket boundaries evenly between minimum and maximum, rounded to the nearest integer.
         for (int i = 1; i < bucketCount; i++) {

@@ -1,13 +1,13 @@
 package com.yandex.pulse.measurement;
 
-import com.yandex.pulse.processcpu.MeasurementSchedulerObserver;
 import com.yandex.pulse.processcpu.MeasurementTask;
 import com.yandex.pulse.processcpu.ProcessCpuMonitor;
+import com.yandex.pulse.processcpu.ProcessCpuMonitor$measurementSchedulerObserver$1;
 import com.yandex.pulse.utils.RunnableScheduler;
 
 import java.util.ArrayList;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 public final class MeasurementScheduler {
     public long intervalMilliseconds;
@@ -30,9 +30,8 @@ public final class MeasurementScheduler {
         final ArrayList<Object> observers = this.observers;
         final int size = observers.size();
         for (int i = 0; i < size; i++) {
-            // Every element is cast, so the list may only hold MeasurementSchedulerObserver
-            // instances.
-            final MeasurementSchedulerObserver observer = (MeasurementSchedulerObserver) observers.get(i);
+            // Every element is cast, so the list may only hold scheduler observers.
+            final ProcessCpuMonitor$measurementSchedulerObserver$1 observer = (ProcessCpuMonitor$measurementSchedulerObserver$1) observers.get(i);
             // Only the process CPU monitor's observer has measurement state to reset.
             if (observer.kind == 0) {
                 final ProcessCpuMonitor monitor = (ProcessCpuMonitor) observer.owner;
@@ -45,7 +44,7 @@ public final class MeasurementScheduler {
                 // Clears the previous timestamp and stats, so the next measurement after a restart
                 // has no earlier baseline.
                 monitor.previousMeasurementTimestamp = -1L;
-                monitor.previousProcessStats = EmptyMap.INSTANCE;
+                monitor.previousProcessStats = MapsKt.emptyMap();
             }
         }
     }

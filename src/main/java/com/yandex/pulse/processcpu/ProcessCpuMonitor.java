@@ -7,8 +7,6 @@ import com.yandex.pulse.ProcessCpuMonitoringParams;
 import com.yandex.pulse.measurement.MeasurementScheduler;
 import com.yandex.pulse.metrics.MetricsStateManager;
 
-import io.ktor.events.Events;
-
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -28,7 +26,7 @@ public final class ProcessCpuMonitor {
     public final TicksHistogramRecorder ticksHistogramRecorder = new TicksHistogramRecorder(TicksHistogramRecorder.DEFAULT_TICKS_PER_SECOND, 500000L);
     public final LargeTicksHistogramRecorder largeTicksHistogramRecorder = new LargeTicksHistogramRecorder(TicksHistogramRecorder.DEFAULT_TICKS_PER_SECOND, 10000000L);
     public final MetricsStateManager threadCountHistogramRecorder = new MetricsStateManager(15);
-    public final Events processMemoryHistogramRecorder = new Events(13);
+    public final ProcessMemoryHistogramRecorder processMemoryHistogramRecorder = new ProcessMemoryHistogramRecorder();
 
     public final ProcessCpuMonitor$measurementSchedulerObserver$1 measurementSchedulerObserver = new ProcessCpuMonitor$measurementSchedulerObserver$1(this, 0);
 

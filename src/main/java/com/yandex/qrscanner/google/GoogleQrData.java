@@ -69,7 +69,7 @@ public final class GoogleQrData implements QrDataModel {
     if (this.parsedPhoneNumber != null) {
       return QrType.PHONE_NUMBER;
     }
-    switch (this.result.zza.getValueType()) {
+    switch (this.result.getValueType()) {
       case 1:
         return QrType.CONTACT;
       case 2:
@@ -119,7 +119,7 @@ public final class GoogleQrData implements QrDataModel {
    * fixed-size view over the barcode's array.
    */
   public final List getCornerPoints() {
-    Point[] pointArr = this.result.zzc;
+    Point[] pointArr = this.result.getCornerPoints();
     return pointArr != null ? Arrays.asList(pointArr) : CollectionsKt.emptyList();
   }
 
@@ -231,14 +231,12 @@ public final class GoogleQrData implements QrDataModel {
    */
   public final QrDataModel$Text getText() {
     QrTextData qrTextData = new QrTextData();
-    BarcodeSource barcodeSource = this.result.zza;
     String str = "";
-    String displayValue = barcodeSource.getDisplayValue();
+    String displayValue = this.result.getDisplayValue();
     if (displayValue != null) {
       str = displayValue;
     }
     qrTextData.text = str;
-    barcodeSource.getDisplayValue();
     return qrTextData;
   }
 

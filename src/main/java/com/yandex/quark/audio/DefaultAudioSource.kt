@@ -1,5 +1,7 @@
 package com.yandex.quark.audio
 
+import com.yandex.quark.errors.`AudioRecordError$FailedToGetPermission`
+import com.yandex.quark.errors.`AudioRecordError$Undefined`
 import androidx.camera.core.Logger
 import com.evraro.cookies.requestSinglePermission
 import com.yandex.quark.audio.errors.AudioStreamError
@@ -67,7 +69,7 @@ internal class DefaultAudioSource(
                 // Permission failures are only returned; any other error is also passed to
                 // b.onAudioSourceError.
                 val error = when (val e = legacyResult.error) {
-                    is AudioRecordError.FailedToGetPermission -> AudioStreamError.FailedToGetPermission
+                    is `AudioRecordError$FailedToGetPermission` -> AudioStreamError.FailedToGetPermission
                     else -> AudioStreamError.Undefined(e.message).also { b.onAudioSourceError(it) }
                 }
                 error
@@ -89,7 +91,7 @@ internal class DefaultAudioSource(
         when (result) {
             is Result.Failure -> {
                 quarkContext.logE(TAG, "Can't obtain necessary permissions")
-                val error = AudioRecordError.FailedToGetPermission("")
+                val error = `AudioRecordError$FailedToGetPermission`("")
                 completableFuture.complete(Result.Failure(error))
             }
 
@@ -146,7 +148,7 @@ internal class DefaultAudioSource(
                         }
                     }
                 } else {
-                    val error = AudioRecordError.Undefined(
+                    val error = `AudioRecordError$Undefined`(
                         "AudioInput.currentAudioConfiguration is null"
                     )
                     completableFuture.complete(Result.Failure(error))

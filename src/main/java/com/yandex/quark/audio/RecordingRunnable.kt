@@ -1,5 +1,6 @@
 package com.yandex.quark.audio
 
+import com.yandex.quark.errors.`AudioRecordError$Undefined`
 import com.yandex.quark.utils.ok
 import android.media.AudioDeviceInfo
 import android.media.AudioFormat
@@ -120,7 +121,7 @@ internal class RecordingRunnable(
                         AudioFormat.ENCODING_PCM_16BIT -> 2
                         AudioFormat.ENCODING_PCM_8BIT -> 1
                         else -> return@split Result.Failure(
-                            AudioRecordError.Undefined(
+                            `AudioRecordError$Undefined`(
                                 "${configuration.audioFormat} is not supported"
                             )
                         )
@@ -152,7 +153,7 @@ internal class RecordingRunnable(
                     (splitter.empty as QuarkContextImpl).logE("AudioRecorder", "Failed to split audio: ", e)
                     // A null exception message is reported as an empty string.
                     val message = e.message ?: ""
-                    Result.Failure(AudioRecordError.Undefined(message))
+                    Result.Failure(`AudioRecordError$Undefined`(message))
                 }
             }
 
@@ -208,7 +209,7 @@ internal class RecordingRunnable(
         }.onFailure { error ->
             notifyListeners {
                 val message = error.message ?: ""
-                (it as RecordErrorListener).onRecordError(AudioRecordError.Undefined(message))
+                (it as RecordErrorListener).onRecordError(`AudioRecordError$Undefined`(message))
             }
         }
     }
@@ -234,6 +235,6 @@ internal class RecordingRunnable(
                 Thread.sleep(timeout)
             }
         }
-        return Result.Failure(AudioRecordError.Undefined("Failed to start recording in $timeout ms"))
+        return Result.Failure(`AudioRecordError$Undefined`("Failed to start recording in $timeout ms"))
     }
 }

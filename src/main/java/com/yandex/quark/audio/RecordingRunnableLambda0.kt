@@ -1,5 +1,9 @@
 package com.yandex.quark.audio
 
+import com.yandex.alice.voice.`RecognizerState$Canceled`
+import com.yandex.alice.voice.`RecognizerState$Error`
+import com.yandex.alice.voice.`RecognizerState$Finished`
+import com.yandex.alice.voice.`RecognizerState$Started`
 import android.app.Activity
 import android.bluetooth.BluetoothGatt
 import android.content.Context
@@ -597,14 +601,14 @@ class RecordingRunnableLambda0(private val captured: Any, private val classId: I
                     // Error, Canceled and Finished all end with resetState(). Started only marks
                     // voice input as activated.
                     when (recognizerState) {
-                        is RecognizerState.Started -> {
+                        is `RecognizerState$Started` -> {
                             controller.getVariable("voice_input_type_activated")
                                 ?.set("true")
                         }
-                        is RecognizerState.Error -> {
+                        is `RecognizerState$Error` -> {
                             controller.resetState()
                         }
-                        is RecognizerState.Finished -> {
+                        is `RecognizerState$Finished` -> {
                             // The omni text is read before updateVariables() runs. A blank query
                             // counts as none, and then no tab is opened.
                             var query: String? = controller.getOmniText()
@@ -645,7 +649,7 @@ class RecordingRunnableLambda0(private val captured: Any, private val classId: I
                             }
                             controller.resetState()
                         }
-                        is RecognizerState.Canceled -> {
+                        is `RecognizerState$Canceled` -> {
                             controller.resetState()
                         }
                     }

@@ -1,5 +1,6 @@
 package com.yandex.quark.audio
 
+import com.yandex.quark.errors.`AudioRecordError$Undefined`
 import com.yandex.browser.flexntp.network.FlexNtpResponseFuture
 import com.yandex.quark.errors.AudioRecordError
 import com.yandex.smartcamera.multiplatform.analytics.Analytics
@@ -16,7 +17,7 @@ class RecordingRunnableLambda1(private val throwable: Throwable, private val cla
                 // A null message is reported as an empty string.
                 val errorMessage = throwable.message
                 (p0 as RecordErrorListener).onRecordError(
-                    AudioRecordError.Undefined(
+                    `AudioRecordError$Undefined`(
                         errorMessage ?: ""
                     )
                 )

@@ -3,7 +3,7 @@ package com.yandex.quark.configuration;
 /**
  * Stateless marker: all instances are equal and share one fixed hash code.
  */
-public final class Host$Unspecified {
+public final class Host$Unspecified implements Host {
     public static final Host$Unspecified INSTANCE = new Host$Unspecified();
 
     public boolean equals(Object other) {

@@ -1,5 +1,7 @@
 package com.yandex.quark.impl
 
+import com.yandex.quark.alice.`AliceUuid$Known`
+import com.yandex.quark.alice.`AliceUuid$Unknown`
 import androidx.compose.material.`SwipeableState$special$$inlined$filter$1`
 import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.pay.data.rum.`RumReporterImpl$sendEvent$2`
@@ -111,8 +113,8 @@ internal class QuarkImpl(
                     .aliceConfig
                     .uuid
                     .takeIf { it.isNotBlank() }
-                    ?.let { AliceUuid.Known(it) }
-                    ?: AliceUuid.Unknown,
+                    ?.let { `AliceUuid$Known`(it) }
+                    ?: `AliceUuid$Unknown`.INSTANCE,
                 deviceId = config.deviceId,
             ),
             native = native,

@@ -1,5 +1,7 @@
 package com.yandex.quark.impl
 
+import com.yandex.smartcamera.compose.permissions.`PermissionStatus$Denied`
+import com.yandex.smartcamera.compose.permissions.`PermissionStatus$Granted`
 import android.content.pm.PackageManager
 import android.graphics.RectF
 import android.view.View
@@ -396,12 +398,12 @@ class QuarkImplLambda1(val classId: Int, val first: Any?, val second: Any?) : Fu
         // the granted flag. The rationale flag is queried only when the permission is not held.
         if (state.context.checkSelfPermission("android.permission.RECORD_AUDIO") ==
             PackageManager.PERMISSION_GRANTED) {
-          status = PermissionStatus.Granted
+          status = `PermissionStatus$Granted`.INSTANCE
         }
         else  {
           val shouldShowRationale: Boolean = ActivityCompat.shouldShowRequestPermissionRationale(
               state.activity, "android.permission.RECORD_AUDIO")
-          status = PermissionStatus.Denied(shouldShowRationale)
+          status = `PermissionStatus$Denied`(shouldShowRationale)
         }
         state.value = status
         // The callback gets the launcher's own granted value, which can differ from the status

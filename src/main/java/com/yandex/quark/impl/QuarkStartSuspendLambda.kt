@@ -2,6 +2,11 @@
 
 package com.yandex.quark.impl
 
+import com.yandex.pay.base.data.middleware.event.`MiddlewareEvent$ClearData`
+import com.yandex.pay.base.data.middleware.event.`MiddlewareEvent$LoadData`
+import com.yandex.pay.base.data.middleware.event.`MiddlewareEvent$ReloadData`
+import com.yandex.quark.audio.internal.errors.`QuarkAudioError$FailedToGetPermission`
+import com.yandex.quark.audio.internal.errors.`QuarkAudioError$FailedToStartListening`
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -202,7 +207,7 @@ class QuarkStartSuspendLambda(
             5 -> {
                 result.throwOnFailure()
                 // Only ClearData resets the cashback batch to null; every other event is ignored.
-                if (subject is MiddlewareEvent.ClearData) {
+                if (subject is `MiddlewareEvent$ClearData`) {
                     val repository = (locator as TriggerUpdateMiddleware).paymentMethodsMiddleware as CashbackBatchRepositoryImpl
                     (repository.mBlockId as MutableStateFlow<CashbackBatch?>).update { null }
                 }
@@ -232,9 +237,9 @@ class QuarkStartSuspendLambda(
                 result.throwOnFailure()
                 // A null event falls to the else branch and throws.
                 when (subject as MiddlewareEvent?) {
-                    is MiddlewareEvent.ClearData -> middleware.clearData()
-                    is MiddlewareEvent.LoadData -> paymentMethodsMiddleware.triggerUpdate()
-                    is MiddlewareEvent.ReloadData -> {
+                    is `MiddlewareEvent$ClearData` -> middleware.clearData()
+                    is `MiddlewareEvent$LoadData` -> paymentMethodsMiddleware.triggerUpdate()
+                    is `MiddlewareEvent$ReloadData` -> {
                         // ReloadData clears before triggering the update, so the reload starts
                         // from empty data.
                         middleware.clearData()
@@ -713,9 +718,9 @@ class QuarkStartSuspendLambda(
                             // A permission failure gets a fixed message; any other stream error
                             // passes its own message on, which may be null.
                             val quarkError: QuarkAudioError = if (error is AudioStreamError.FailedToGetPermission) {
-                                QuarkAudioError.FailedToGetPermission("Failed to get permission")
+                                `QuarkAudioError$FailedToGetPermission`("Failed to get permission")
                             } else {
-                                QuarkAudioError.FailedToStartListening(error.message)
+                                `QuarkAudioError$FailedToStartListening`(error.message)
                             }
                             Result.Failure(quarkError)
                         }
@@ -723,7 +728,7 @@ class QuarkStartSuspendLambda(
                     }
                 } catch (e: Exception) {
                     (selector.address as QuarkContextImpl).logE("Audio", "Failed to start record", e)
-                    Result.Failure(QuarkAudioError.FailedToStartListening(e.message))
+                    Result.Failure(`QuarkAudioError$FailedToStartListening`(e.message))
                 }
                 // Success(Unit) always has a non-null obj, so every success sets 3.
                 if ((listenResult as? Result.Success)?.obj != null) {

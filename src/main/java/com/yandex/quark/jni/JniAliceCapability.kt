@@ -1,5 +1,10 @@
 package com.yandex.quark.jni
 
+import com.yandex.quark.alice.`AliceSpeechState$Idle`
+import com.yandex.quark.alice.`AliceSpeechState$Listening`
+import com.yandex.quark.alice.`AliceSpeechState$Speaking`
+import com.yandex.quark.alice.`AliceSpeechState$Thinking`
+import com.yandex.quark.alice.config.`VoiceMode$Voice`
 import com.yandex.quark.utils.ok
 import androidx.core.os.BundleCompat
 import androidx.core.os.toVinsRequestAliceMode
@@ -311,7 +316,7 @@ internal class JniAliceCapability(
                             },
                             folderId = voiceRequestOptions.folderId
                         ),
-                        request = TAliceRequestProto.TRequest(voiceMode == VoiceMode.Voice),
+                        request = TAliceRequestProto.TRequest(voiceMode == `VoiceMode$Voice`.INSTANCE),
                         eventSource = voiceRequestOptions.eventSource?.toProto(),
                         asrTopic = voiceRequestOptions.asrTopic
                     ),
@@ -461,10 +466,10 @@ internal class JniAliceCapability(
                 val listening = speechState?.Listening
                 val apiAliceCapabilityState = AliceCapabilityState(
                     when {
-                        listening != null -> AliceSpeechState.Listening(listening.VoicePower)
-                        speechState?.Speaking != null -> AliceSpeechState.Speaking
-                        speechState?.Thinking != null -> AliceSpeechState.Thinking
-                        else -> AliceSpeechState.Idle
+                        listening != null -> `AliceSpeechState$Listening`(listening.VoicePower)
+                        speechState?.Speaking != null -> `AliceSpeechState$Speaking`.INSTANCE
+                        speechState?.Thinking != null -> `AliceSpeechState$Thinking`.INSTANCE
+                        else -> `AliceSpeechState$Idle`.INSTANCE
                     }
                 )
                 quarkContext.logD(TAG, "Capability state changed: $apiAliceCapabilityState")
@@ -491,7 +496,7 @@ internal class JniAliceCapability(
                 dialogSessionContext.dialogId?.id.orEmpty(),
                 dialogSessionContext.folderId.orEmpty(),
                 dialogSessionContext.dialogId?.type?.let { BundleCompat.toVinsRequestDialogType(it) },
-                dialogSessionContext.voiceMode == VoiceMode.Voice,
+                dialogSessionContext.voiceMode == `VoiceMode$Voice`.INSTANCE,
                 eventSource,
                 options.toProto()
             )
@@ -519,7 +524,7 @@ internal class JniAliceCapability(
                 dialogSessionContext.dialogId?.id.orEmpty(),
                 dialogSessionContext.folderId.orEmpty(),
                 dialogSessionContext.dialogId?.type?.let { BundleCompat.toVinsRequestDialogType(it) },
-                dialogSessionContext.voiceMode == VoiceMode.Voice,
+                dialogSessionContext.voiceMode == `VoiceMode$Voice`.INSTANCE,
                 eventSource,
                 options.toProto()
             )

@@ -1,5 +1,10 @@
 package com.yandex.quark.jni
 
+import com.yandex.quark.alice.`AliceModel$Base`
+import com.yandex.quark.alice.`AliceModel$Pro`
+import com.yandex.quark.alice.`AliceModel$Unknown`
+import com.yandex.quark.alice.errors.internal.`AliceProCapabilityError$FailedToAddListener`
+import com.yandex.quark.alice.errors.internal.`AliceProCapabilityError$NativeCallError`
 import com.yandex.quark.alice.AliceModel
 import com.yandex.quark.alice.AliceProListener
 import com.yandex.quark.alice.errors.internal.AliceProCapabilityError
@@ -57,7 +62,7 @@ internal class JniAliceProCapability(
                 }
                 if (result is Result.Failure) {
                     return Result.Failure(
-                        error = AliceProCapabilityError.FailedToAddListener(
+                        error = `AliceProCapabilityError$FailedToAddListener`(
                             message = result.error.message
                         )
                     )
@@ -68,7 +73,7 @@ internal class JniAliceProCapability(
             )
         } catch (e: NativeException) {
             Result.Failure(
-                error = AliceProCapabilityError.NativeCallError(
+                error = `AliceProCapabilityError$NativeCallError`(
                     message = e.message
                 )
             )
@@ -93,7 +98,7 @@ internal class JniAliceProCapability(
                 )
             } catch (e: NativeException) {
                 Result.Failure(
-                    error = AliceProCapabilityError.NativeCallError(
+                    error = `AliceProCapabilityError$NativeCallError`(
                         message = e.message
                     )
                 )
@@ -105,9 +110,9 @@ internal class JniAliceProCapability(
         val aliceMode: AliceMode? = AliceMode.fromValue(mode)
         aliceMode?.let { it ->
             val model = when (it) {
-                AliceMode.BASE -> AliceModel.Base()
-                AliceMode.PRO -> AliceModel.Pro
-                AliceMode.UNDEFINED -> AliceModel.Unknown
+                AliceMode.BASE -> `AliceModel$Base`()
+                AliceMode.PRO -> `AliceModel$Pro`.INSTANCE
+                AliceMode.UNDEFINED -> `AliceModel$Unknown`.INSTANCE
             }
 
             listeners.forEach {
@@ -130,11 +135,11 @@ internal class JniAliceProCapability(
 
             (it as ProfileStateListener).lastKnownAliceModel
                 .let {  model ->
-                    if (model is AliceModel.Base) {
+                    if (model is `AliceModel$Base`) {
                         // Only Base models change: each is rebuilt with 0 as the first argument
                         // and the same trialProRequestsLimit, then stored and pushed to the
                         // profile.
-                        val newModel = AliceModel.Base(
+                        val newModel = `AliceModel$Base`(
                             0,
                             model.trialProRequestsLimit
                         )

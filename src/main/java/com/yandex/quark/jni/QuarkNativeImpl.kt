@@ -1,5 +1,6 @@
 package com.yandex.quark.jni
 
+import com.yandex.quark.audio.internal.errors.`QuarkAudioError$NativeCallError`
 import com.yandex.quark.alice.arpc.ArpcClientPointer
 import com.yandex.quark.alice.arpc.ArpcClientPointerImpl
 import com.yandex.quark.alice.atsCallsContext.ATSCallsContextPointer
@@ -379,7 +380,7 @@ internal class QuarkNativeImpl constructor(
             nativeMethods.setRawAudioChannels(quarkNativePtr.address, deviceType, channelsCount, sampleRateHz, channelsSerialized)
             Result.Success(Unit)
         } catch (e: NativeException) {
-            Result.Failure(QuarkAudioError.NativeCallError(e.message))
+            Result.Failure(`QuarkAudioError$NativeCallError`(e.message))
         }
     }
 
@@ -393,7 +394,7 @@ internal class QuarkNativeImpl constructor(
             nativeMethods.pushRawAudioData(quarkNativePtr.address, deviceType, data, recordTimeMs)
             Result.Success(Unit)
         } catch (e: NativeException) {
-            Result.Failure(QuarkAudioError.NativeCallError(e.message))
+            Result.Failure(`QuarkAudioError$NativeCallError`(e.message))
         }
     }
 
@@ -418,7 +419,7 @@ internal class QuarkNativeImpl constructor(
             nativeMethods.pushAudioData(quarkNativePtr.address, channels.toProto())
             Result.Success(Unit)
         } catch (e: NativeException) {
-            Result.Failure(QuarkAudioError.NativeCallError(e.message))
+            Result.Failure(`QuarkAudioError$NativeCallError`(e.message))
         }
     }
 
@@ -450,7 +451,7 @@ internal class QuarkNativeImpl constructor(
             nativeMethods.didFinishPlayback(quarkNativePtr.address)
             Result.Success(Unit)
         } catch (e: NativeException) {
-            Result.Failure(QuarkAudioError.NativeCallError(e.message))
+            Result.Failure(`QuarkAudioError$NativeCallError`(e.message))
         }
     }
 

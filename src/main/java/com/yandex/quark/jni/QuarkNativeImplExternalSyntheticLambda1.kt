@@ -1,5 +1,7 @@
 package com.yandex.quark.jni
 
+import com.yandex.quark.alice.impl.`RequestSource$Voice`
+import com.yandex.quark.alice.config.`VoiceMode$Voice`
 import NAlice.NAliceApi.TLocalIoTSourceOutlineHelper
 
 import android.app.Activity
@@ -175,8 +177,8 @@ class QuarkNativeImplExternalSyntheticLambda1(val classId: Int, val first: Any?,
                 return if (impl.aliceState.isDialogActive) {
                     QuarkResult.Success(Disposable.Null)
                 } else {
-                    val mode = impl.figureOutVoiceMode(RequestSource.Voice)
-                    impl.lastKnownRequestSessionVoiceMode = VoiceMode.Voice
+                    val mode = impl.figureOutVoiceMode(`RequestSource$Voice`.INSTANCE)
+                    impl.lastKnownRequestSessionVoiceMode = `VoiceMode$Voice`.INSTANCE
                     // A null eventSource is replaced with a new EventSource(). Every other field
                     // is carried over unchanged.
                     val opts = if (options.eventSource == null) {

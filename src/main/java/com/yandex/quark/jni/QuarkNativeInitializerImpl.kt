@@ -1,5 +1,6 @@
 package com.yandex.quark.jni
 
+import com.yandex.quark.errors.`InitializationError$Undefined`
 import android.content.Context
 import android.os.Build
 import com.yandex.quark.auth.impl.JniAuthenticatorObservable
@@ -130,8 +131,8 @@ internal class QuarkNativeInitializerImpl(
         error: QuarkNativeError
     ): InitializationError {
         return when (error.code) {
-            1 -> InitializationError.Undefined()
-            else -> InitializationError.Undefined()
+            1 -> `InitializationError$Undefined`()
+            else -> `InitializationError$Undefined`()
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.camera.video.Recorder$1;
 
 import com.facebook.internal.Utility;
 
-import dagger.internal.Providers;
+import androidx.core.math.MathUtils;
 
 import kotlin.math.MathKt;
 
@@ -95,12 +95,12 @@ public final class CirclePathDrivenArtist implements Artist, com.yandex.alicekit
             case 1: {
                 // Input is clamped to [0, 1] before scaling to the paint's 0..255 range. For
                 // example, 0.5 becomes 127.5 and rounds to 128; 1.7 becomes 255; -0.2 becomes 0.
-                int n2 = MathKt.roundToInt(Providers.clamp(f, 0.0f, 1.0f) * 255.0f);
+                int n2 = MathKt.roundToInt(MathUtils.clamp(f, 0.0f, 1.0f) * 255.0f);
                 this.mainPaint.setAlpha(n2);
                 return;
             }
         }
-        int n = MathKt.roundToInt(Providers.clamp(f, 0.0f, 1.0f) * 255.0f);
+        int n = MathKt.roundToInt(MathUtils.clamp(f, 0.0f, 1.0f) * 255.0f);
         this.mainPaint.setAlpha(n);
     }
 

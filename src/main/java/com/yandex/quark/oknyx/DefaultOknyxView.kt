@@ -71,7 +71,7 @@ internal class DefaultOknyxView @JvmOverloads constructor(
         style = config.oknyxStyle
         logo = when (config.mIdlerType) {
             OknyxIdlerType.DIALOG_V2 -> OknyxLogo.Alisa
-            OknyxIdlerType.BASIC -> OknyxLogo.Mediator
+            OknyxIdlerType.BASIC -> `OknyxLogo$Mediator`.INSTANCE
         }
         oknyxControllerImpl = ExamplesAdapterDelegate(
             this,
@@ -166,9 +166,9 @@ internal class DefaultOknyxView @JvmOverloads constructor(
         } else {
             val resources = animationView.context.resources
             when (oknyxStyle) {
-                is OknyxStyle.Pro ->
+                is `OknyxStyle$Pro` ->
                     gradientCircleArtist.setColor(resources.getColor(R.color.quark_oknyx_pro_color))
-                is OknyxStyle.Regular ->
+                is `OknyxStyle$Regular` ->
                     gradientCircleArtist.setColor(resources.getColor(R.color.quark_oknyx_spirit_color))
                 else ->
                     gradientCircleArtist.setColor(resources.getColor(R.color.quark_oknyx_spirit_color))

@@ -26,7 +26,7 @@ import com.yandex.quark.oknyx.OknyxAnimationData.PathDrivenOknyxObject
 import com.yandex.quark.oknyx.OknyxAnimationData.ShazamerObject
 import com.yandex.quark.oknyx.OknyxAnimationData.VoiceCenterObject
 import com.yandex.quark.oknyx.OknyxAnimationData.VoiceCirclesObject
-import com.yandex.quark.oknyx.VoiceCirclesArtist.Circle
+import com.yandex.quark.oknyx.`VoiceCirclesArtist$Circle` as Circle
 import com.yandex.util.Icons
 import com.yandex.yazeka.R
 
@@ -546,7 +546,7 @@ class OknyxAnimationView constructor(context: Context) : View(context) {
                 blurredAnimator.animateTo(targetLevel, blurredInterpolator)
             }
 
-            val config: VoiceCenterArtist.Config? = voiceCenterData.config
+            val config: `VoiceCenterArtist$Config`? = voiceCenterData.config
             if (config != mVoiceCenterArtist.config) {
                 mVoiceCenterArtist.config = config
                 val animator: ValueAnimator = mVoiceCenterArtist.centerAnimator

@@ -70,7 +70,7 @@ public final class OknyxAnimator extends ValueAnimator {
         // The first state seeds the current, previous and next data, so an empty state list throws
         // here.
         OknyxAnimationData data = ((com.yandex.alice.oknyx.animation.OknyxAnimator$State) mStates.get(0)).data;
-        mCurrentStateData = ToNumberPolicy$EnumUnboxingLocalUtility.m(data, data);
+        mCurrentStateData = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(data, data);
         mPreviousStateData = new OknyxAnimationData((OknyxAnimationData) mCurrentStateData);
         mNextStateData = new OknyxAnimationData((OknyxAnimationData) mCurrentStateData);
         ((OknyxAnimationData) mCurrentStateData).generateActors();

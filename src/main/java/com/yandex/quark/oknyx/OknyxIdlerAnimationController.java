@@ -89,9 +89,9 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
 
         final OknyxStyle style = (OknyxStyle) oknyxStyle;
         boolean hasVioliteLayer = false;
-        if (style instanceof OknyxStyle.Regular) {
+        if (style instanceof OknyxStyle$Regular) {
             hasVioliteLayer = false;
-        } else if (style instanceof OknyxStyle.Pro) {
+        } else if (style instanceof OknyxStyle$Pro) {
             // The Pro style shows the circle layer only for LISTENING, SPEAKING and BUSY. Regular
             // never shows it.
             hasVioliteLayer = Arrays.asList(AnimationState.LISTENING,
@@ -151,11 +151,11 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
             final PathDrivenConfigs.Config pathDrivenEndingConfig;
             final Resources resources = animationView.getResources();
             final OknyxStyle style = (OknyxStyle) oknyxStyle;
-            if (style instanceof OknyxStyle.Pro) {
+            if (style instanceof OknyxStyle$Pro) {
                 pathDrivenEndingConfig = pathDrivenConfigs.createIdleConfig(
                         R.raw.path_driven_alice_idle_end,
                         resources, R.raw.path_driven_alice_idle_pro_end);
-            } else if (style instanceof OknyxStyle.Regular) {
+            } else if (style instanceof OknyxStyle$Regular) {
                 pathDrivenEndingConfig = pathDrivenConfigs.createIdleConfig(
                         R.raw.path_driven_alice_idle_end,
                         resources, null);
@@ -207,11 +207,11 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
         if (classId == 0) {
             final OknyxStyle style = (OknyxStyle) oknyxStyle;
             final PathDrivenConfigs.Config pathDrivenStartingConfig;
-            if (style instanceof OknyxStyle.Pro) {
+            if (style instanceof OknyxStyle$Pro) {
                 pathDrivenStartingConfig = pathDrivenConfigs.createIdleConfig(
                         R.raw.path_driven_alice_idle_start,
                         resources, R.raw.path_driven_alice_idle_pro_start);
-            } else if (style instanceof OknyxStyle.Regular) {
+            } else if (style instanceof OknyxStyle$Regular) {
                 pathDrivenStartingConfig = pathDrivenConfigs.createIdleConfig(
                         R.raw.path_driven_alice_idle_start,
                         resources, null);
@@ -305,7 +305,7 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
             if (classId == 0) {
                 final AliceMenuActionsHandler src = stateDataKeeper.getBaseState(AnimationState.ALICE);
                 final OknyxStyle style = (OknyxStyle) oknyxStyle;
-                if (style instanceof OknyxStyle.Pro) {
+                if (style instanceof OknyxStyle$Pro) {
 
                     InputStream inputStream = resources.openRawResource(R.raw.path_driven_alice_idle_pro);
                     SvgConfig config;
@@ -359,7 +359,7 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
                             (OknyxAnimationData.CirclePathDrivenOknyxObject) src.circlePathDrivenObject;
                     circlePathDriven.circleConfig = outConfig.circlePathDrivenArtistConfig;
                     circlePathDriven.isVisible = true;
-                } else if (!(style instanceof OknyxStyle.Regular)) {
+                } else if (!(style instanceof OknyxStyle$Regular)) {
                     Failures$$ExternalSyntheticLambda0.m();
                     return null;
                 }
@@ -370,7 +370,7 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
 
                 // The copy enlarged by 3 is appended after the states already on the builder.
                 // endingState then closes the loop back at src.
-                if (style instanceof OknyxStyle.Regular) {
+                if (style instanceof OknyxStyle$Regular) {
                     // Adds a slightly larger copy of the latest state to the regular idler
                     ArrayList states = (ArrayList) builder.plugins;
                     AliceMenuActionsHandler stateData;
@@ -388,7 +388,7 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
                             new AliceMenuActionsHandler(stateData);
                     ((OknyxAnimationData.MorphableOknyxObject) gradientCircleLast.morphableObject).size += 3.0F;
                     states.add(new OknyxAnimator.State(gradientCircleLast));
-                } else if (!(style instanceof OknyxStyle.Pro)) {
+                } else if (!(style instanceof OknyxStyle$Pro)) {
                     Failures$$ExternalSyntheticLambda0.m();
                     return null;
                 }

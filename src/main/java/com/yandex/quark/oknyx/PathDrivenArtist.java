@@ -20,7 +20,7 @@ import androidx.camera.video.Recorder$1;
 
 import com.facebook.internal.Utility;
 
-import dagger.internal.Providers;
+import androidx.core.math.MathUtils;
 
 import kotlin.math.MathKt;
 
@@ -120,11 +120,11 @@ public final class PathDrivenArtist implements com.yandex.alicekit.core.artist.A
             case 0:
                 // Clamps to 0..1, then scales to 0..255 and rounds, e.g. 0.5 gives 127.5, which
                 // rounds to 128, and 1.5 clamps to 255.
-                int roundToInt = MathKt.roundToInt(Providers.clamp(f, 0.0f, 1.0f) * 255.0f);
+                int roundToInt = MathKt.roundToInt(MathUtils.clamp(f, 0.0f, 1.0f) * 255.0f);
                 this.mainPaint.setAlpha(roundToInt);
                 return;
             default:
-                int roundToInt2 = MathKt.roundToInt(Providers.clamp(f, 0.0f, 1.0f) * 255.0f);
+                int roundToInt2 = MathKt.roundToInt(MathUtils.clamp(f, 0.0f, 1.0f) * 255.0f);
                 this.mainPaint.setAlpha(roundToInt2);
                 return;
         }

@@ -24,7 +24,7 @@ import coil.request.RequestService;
 
 import com.yandex.iot.js.JsSerializers;
 
-import dagger.internal.Providers;
+import androidx.core.math.MathUtils;
 
 import kotlin.math.MathKt;
 
@@ -141,7 +141,7 @@ public final class VoiceCenterArtist implements com.yandex.alicekit.core.artist.
      */
     @Override
     public final void setAlpha(float alpha) {
-        this.mainPaint.setAlpha(Providers.clamp(MathKt.roundToInt(alpha * 255.0f), 0, 255));
+        this.mainPaint.setAlpha(MathUtils.clamp(MathKt.roundToInt(alpha * 255.0f), 0, 255));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.tabs.WebContentsScrollTracker$$ExternalSyntheticLambda0;
 
-import dagger.internal.Providers;
+import androidx.core.math.MathUtils;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public final class VoiceCirclesArtist implements com.yandex.alicekit.core.artist
     public void setAlpha(float alpha) {
         // Maps alpha 0..1 onto 0..255 and clamps anything outside, e.g. 0.5 gives 127.5, which
         // rounds to 128.
-        final int alphaInt = Providers.clamp(MathKt.roundToInt(alpha * 255), 0, 255);
+        final int alphaInt = MathUtils.clamp(MathKt.roundToInt(alpha * 255), 0, 255);
         ((Paint) mainPaint).setAlpha(alphaInt);
     }
 

@@ -2,7 +2,7 @@ package com.yandex.quasar.ble;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -60,7 +60,7 @@ public final class BleStatusInfo {
         // 7 means all three bits are set, so any missing field raises the missing-field error. For
         // example, seenFields 5 lacks location (bit 2).
         if (7 != (seenFields & 7)) {
-            EnumsKt.throwMissingFieldException(seenFields, 7, BleStatusInfo$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, BleStatusInfo$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.auth = bleAuthStatus;

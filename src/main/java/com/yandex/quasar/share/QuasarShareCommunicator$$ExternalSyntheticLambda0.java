@@ -62,7 +62,7 @@ public final /* synthetic */ class QuasarShareCommunicator$$ExternalSyntheticLam
                     builder.url(pushUrl);
                     String authorization = PendingValue$$ExternalSyntheticOutline0.m("OAuth ",
                             ((OAuthTokenProvider) communicator.tokenProvider).getOAuthToken());
-                    builder.headers.add("Authorization", authorization);
+                    builder.addHeader("Authorization", authorization);
                     MediaType mediaType = QuasarShareCommunicatorKt.MEDIA_TYPE_JSON;
                     JSONObject body = new JSONObject();
                     JSONObject content = new JSONObject();

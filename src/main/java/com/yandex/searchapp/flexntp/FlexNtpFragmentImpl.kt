@@ -33,12 +33,12 @@ import com.yandex.android.log.AppLaunchTimingStage
 import com.yandex.android.stats.AppPerformanceTimeHolder
 import com.yandex.android.stats.abro.EssentialInitialMordaViewId
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.SearchappNtpComponentImpl.FlexNtpFragmentComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.SearchappNtpComponentImpl.FlexNtpFragmentComponentImpl.ComponentFactoryImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.UninitializedLock as BrowserUninitializedLock
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`.SearchappNtpComponentImpl.FlexNtpFragmentComponentImpl as FlexNtpFragmentComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`.SearchappNtpComponentImpl.FlexNtpFragmentComponentImpl.ComponentFactoryImpl as ComponentFactoryImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock` as BrowserUninitializedLock
 import com.yandex.browser.YazekaBrowserMainActivityComponent
 import com.yandex.browser.accessibility.InaccessibilitySource
 import com.yandex.browser.accessibility.ViewGroupType
@@ -59,7 +59,7 @@ import com.yandex.browser.flexntp.MordaUpdateMonitor
 import com.yandex.browser.flexntp.SingleComponentFlexNtpLoadController
 import com.yandex.browser.flexntp.actions.OnPullToRefreshObservable
 import com.yandex.browser.navigation.intenthandler.welcome.div.WelcomeDivShownDataHolder
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl as PilotProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as PilotProviderImpl
 import com.yandex.browser.popup.DeferredShowPopupManager
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.speech.api.VoiceSearchLogger

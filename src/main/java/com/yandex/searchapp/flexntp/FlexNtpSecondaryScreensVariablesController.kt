@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.divntp.variables.BaseVariablesController
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 
 import kotlinx.coroutines.launch
 

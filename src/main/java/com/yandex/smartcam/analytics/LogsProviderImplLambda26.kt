@@ -131,5 +131,3 @@ class `LogsProviderImpl$$ExternalSyntheticLambda26`(
     }
   }
 }
-
-typealias LogsProviderImplLambda26 = `LogsProviderImpl$$ExternalSyntheticLambda26`

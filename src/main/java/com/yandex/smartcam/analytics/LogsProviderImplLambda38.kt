@@ -24,5 +24,3 @@ class `LogsProviderImpl$$ExternalSyntheticLambda38`(
         return Unit
     }
 }
-
-typealias LogsProviderImplLambda38 = `LogsProviderImpl$$ExternalSyntheticLambda38`

@@ -34,5 +34,3 @@ class `LogsProviderImpl$$ExternalSyntheticLambda5`(
         return Unit
     }
 }
-
-typealias LogsProviderImplLambda5 = `LogsProviderImpl$$ExternalSyntheticLambda5`

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 
 import com.yandex.smartcamera.screen.common.permission.PermissionWrapper
 
-internal class SmartCameraCameraPermissionController(
+class SmartCameraCameraPermissionController(
     val cameraPermission: PermissionWrapper,
     val logger: SmartCameraScreenLogger,
     val requestPermissionUiController: RequestPermissionUiController,

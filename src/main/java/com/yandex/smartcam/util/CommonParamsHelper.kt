@@ -22,7 +22,7 @@ internal class CommonParamsHelper(
         return buildMap {
             putAll(builder.appInfoParams)
             putAll(builder.userInfoParams)
-            builder.contentFiltrationParam?.let { put("family", it.level) }
+            builder.contentFiltrationParam?.let { put("family", it.toString()) }
             // Overrides any "platform" key from app or user params.
             put("platform", "android")
             putAll(builder.extraParams)

@@ -10,7 +10,7 @@ import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
  * of that group.
  */
 internal class QueryParamsBuilder {
-    var contentFiltrationParam: ContentFiltration? = null
+    var contentFiltrationParam: Int? = null
     var appInfoParams: Map<String, String> = emptyMap()
     var userInfoParams: Map<String, String> = emptyMap()
     /**

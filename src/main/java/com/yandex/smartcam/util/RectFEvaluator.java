@@ -27,6 +27,14 @@ public final class RectFEvaluator implements TypeEvaluator {
     }
 
     /**
+     * Every result is written into the given RectF, and that RectF is returned.
+     */
+    public RectFEvaluator(RectF result) {
+        classId = 0;
+        this.rect = result;
+    }
+
+    /**
      * Every result is written into the given Rect, and that Rect is returned.
      */
     public RectFEvaluator(Rect result) {

@@ -18,7 +18,6 @@ import com.yandex.yazeka.R
 
 import core.flex.ui.contentaware.ContentAwareFrameLayout
 
-import com.yandex.smartcamera.search.R as SearchR
 
 /**
  * Builds one value per classId. The result type depends on the id (Float, Int, Boolean, Drawable,
@@ -163,7 +162,7 @@ class ContextValueFactory(
                 // Applies that style as a theme overlay and reads index 0 of NodePointView, 0
                 // (transparent) if unset. White is returned only when no style is set.
                 val theme = ContextThemeWrapper(context, id)
-                val a = theme.obtainStyledAttributes(SearchR.styleable.NodePointView)
+                val a = theme.obtainStyledAttributes(R.styleable.NodePointView)
                 val color = a.getColor(0, 0)
                 a.recycle()
                 color

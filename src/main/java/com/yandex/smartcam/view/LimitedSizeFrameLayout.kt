@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.children
 import com.yandex.smartcam.R
+import com.yandex.smartcam.`R$styleable`
 
 /**
  * FrameLayout, ширина которого ограничивается значениями maxWidth и minWidth,
@@ -22,7 +23,7 @@ public class LimitedSizeFrameLayout @JvmOverloads constructor(
     init {
         // Index 0 is the maximum width and 1 is the minimum, in the order of BoundedContainer. A
         // value of 0 means no limit.
-        val attr = getContext().obtainStyledAttributes(attributeSet, R.styleable.BoundedContainer)
+        val attr = getContext().obtainStyledAttributes(attributeSet, `R$styleable`.BoundedContainer)
         maxWidth = attr.getDimensionPixelSize(0, 0)
         minWidth = attr.getDimensionPixelSize(1, 0)
         attr.recycle()

@@ -6,6 +6,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.yandex.smartcam.R
+import com.yandex.smartcam.`R$styleable`
 
 class RoundedImageView @JvmOverloads constructor(
     context: Context,
@@ -23,7 +24,7 @@ class RoundedImageView @JvmOverloads constructor(
     var radiusLeftBottom = 0f
 
     init {
-        val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.RoundedImageView)
+        val typedArray = context.obtainStyledAttributes(attributeSet, `R$styleable`.RoundedImageView)
         val radius = typedArray.getDimension(0, 0f)
         setRadius(radius)
         typedArray.recycle()

@@ -19,7 +19,7 @@ import yads.b80
  * Drives one web load at a time, moving through the NotLoaded, Loading, Loaded and Error states
  * defined alongside.
  */
-internal class HomeworkDetectionResultLoader(
+class HomeworkDetectionResultLoader(
     private val webView: BroWebViewWebContentView,
     private val onlineConfig: `DialogItem$Builder`,
     logsProviderImpl: LogsProviderImpl,

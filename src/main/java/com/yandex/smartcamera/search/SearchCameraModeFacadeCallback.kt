@@ -86,7 +86,7 @@ internal class SearchCameraModeFacadeCallback(
                     // A consumer without the capability interface is reported as an init error
                     // instead of being registered; the branch then yields that call's result
                     // rather than Unit.
-                    InitErrors.StartError.internalClientError(IncompatibleConsumerTypeReason, "")
+                    InitErrors.StartError.internalClientError(IncompatibleConsumerTypeReason.INSTANCE, "")
                 }
             }
             2 -> {

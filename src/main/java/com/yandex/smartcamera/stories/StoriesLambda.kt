@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.compose.material.decodeJSONItem
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import coil.util._Collections
+import com.yandex.smartcamera.multiplatform.arch.cancel
 import coil.util._Lifecycles
 import com.evraro.cookies.resultError
 import com.evraro.cookies.resultValue
@@ -165,7 +165,7 @@ class StoriesLambda(
                 // effect is cancelled. With no dialog the result is an empty effect.
                 if ((input as MultimodalLiveFeature.State).inputDialog != null) {
                     val effectIds = VoiceFeature.EffectId.entries + EffectId.entries
-                    _Collections.cancel(InputDialogAttachmentFeature.EffectId.entries + effectIds)
+                    cancel<Any?>(*(InputDialogAttachmentFeature.EffectId.entries + effectIds).toTypedArray())
                         .map(ResultsViewLambda(28))
                 } else {
                     Effect(emptyFlow())
@@ -173,7 +173,7 @@ class StoriesLambda(
             }
             13 -> {
                 val feature = captured as RealtimeFeature
-                val effect = _Collections.cancel(RealtimeFeature.EffectId.entries)
+                val effect = cancel<Any?>(*RealtimeFeature.EffectId.entries.toTypedArray())
                 // Running realtime effects are cancelled first, and the new flow is then added to
                 // that same effect.
                 effect.plus(Effect(flow(PromoEngineOnStart(feature, null, 22))))

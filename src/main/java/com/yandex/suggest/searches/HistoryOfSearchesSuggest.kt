@@ -11,7 +11,7 @@ import com.yandex.suggest.model.nav.NavigationSuggestMeta
  * Navigation suggest that is also a SimplifiedLoggedSuggest; every constructor argument goes
  * unchanged to NavigationSuggest.
  */
-class HistoryOfSearchesSuggest(title: String?, subTitle: String?, weight: Double, displayUrl: String?, url: Uri?, description: String?, params: Map<*, *>?, serverSrc: String, sourceType: String,
+class HistoryOfSearchesSuggest(title: String?, subTitle: String?, weight: Double, displayUrl: String?, url: Uri?, description: String?, params: Map<String, String>?, serverSrc: String, sourceType: String,
                                logData: DataForLog?, suggestAction: NavigationSuggestMeta?, index: Int, uniqueId: String?, isFavorite: Boolean,
                                isRemovable: Boolean) : NavigationSuggest(title, subTitle, weight, displayUrl, url, description, params, serverSrc, sourceType, logData, suggestAction, index, uniqueId, isFavorite, isRemovable), SimplifiedLoggedSuggest {
     /**

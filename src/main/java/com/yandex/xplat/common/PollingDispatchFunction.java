@@ -203,7 +203,7 @@ public final class PollingDispatchFunction implements Function1 {
                 Context context = (Context) obj;
                 // The new view is both handed to the function inside the menu-ready event and
                 // returned to the caller.
-                ComposeView composeView = new ComposeView(context, null, 0, 6, null);
+                ComposeView composeView = new ComposeView(context);
                 composeView.setContent(BrowserTopControlMenuButtonKt._lambda$_1135651579);
                 this.function.invoke(new YazekaTopControlRootViewModel$Event$OnMenuViewReady(composeView));
                 return composeView;

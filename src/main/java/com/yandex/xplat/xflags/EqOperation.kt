@@ -36,7 +36,6 @@ import okhttp3.internal.platform.Platform
 import okhttp3.logging.HttpLoggingInterceptor
 import org.chromium.chrome.browser.infobar.translate.AutoTranslateOfferInfoBarLayout
 import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
-import org.threeten.bp.jdk8.Jdk8Methods
 
 class EqOperation(@JvmField val classId: Int) :
     ThemeList, NativeLibrary, TextCoreSelectionStrategy, PollingNextIntervalStrategy, BinaryOperation, Function,
@@ -465,8 +464,8 @@ class EqOperation(@JvmField val classId: Int) :
                 val arg = container[0]
                 // Only lists and maps can be cloned. Scalars are rejected, not returned as is.
                 return when (arg) {
-                    is List<*> -> Jdk8Methods.`clone$cloneValue`(arg)
-                    is Map<*, *> -> Jdk8Methods.`clone$cloneValue`(arg)
+                    is List<*> -> cloneValue(arg)
+                    is Map<*, *> -> cloneValue(arg)
                     else -> {
                         throw ChronoPeriod.argumentError(
                             "Function \"clone\" is not defined for ${Handshake.Companion.stringify(arg)}"
@@ -680,4 +679,11 @@ class EqOperation(@JvmField val classId: Int) :
         Platform.get().log(message)
     }
 
+}
+
+/** Copies lists and maps at every depth; other values are shared. */
+private fun cloneValue(value: Any?): Any? = when (value) {
+    is List<*> -> value.mapTo(ArrayList()) { cloneValue(it) }
+    is Map<*, *> -> value.entries.associateTo(LinkedHashMap()) { it.key to cloneValue(it.value) }
+    else -> value
 }

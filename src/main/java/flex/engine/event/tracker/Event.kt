@@ -2,6 +2,7 @@
 
 package flex.engine.event.tracker
 
+import com.yandex.browser.report.MainReporter
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -123,7 +124,6 @@ import androidx.pdf.find.`FindInFileView$2`
 import androidx.pdf.view.TileBoard
 import androidx.room.util.DBUtil
 import androidx.savedstate.SavedStateRegistryOwner
-import androidx.work.Operation
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventDiskStore
 import com.facebook.appevents.PersistedEvents
@@ -881,7 +881,7 @@ abstract class Event {
             return try {
                 context.getExternalFilesDir(type)
             } catch (e: RuntimeException) {
-                Operation.State.logError("ABRO-15794", "Exception from getExternalFilesDir for $type", e)
+                MainReporter.logError("ABRO-15794", "Exception from getExternalFilesDir for $type", e)
                 null
             }
         }

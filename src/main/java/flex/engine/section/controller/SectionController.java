@@ -3,7 +3,6 @@ package flex.engine.section.controller;
 import flex.core.model.SharedData;
 import flex.engine.section.command.SectionsCommand;
 import flex.engine.section.utils.ActionDispatcherProxy;
-import flex.network.cache.model.Headers;
 
 import java.util.ArrayList;
 
@@ -18,7 +17,7 @@ public abstract class SectionController {
     public boolean isActivated = false;
     public boolean isDisposed;
     public final ArrayList observers = new ArrayList();
-    public final Headers viewState;
+    public final SectionViewState viewState;
 
     public SectionController() {
         SharedData sharedData = SharedData.EMPTY;
@@ -27,8 +26,8 @@ public abstract class SectionController {
         SectionController$SafeActionDispatcherDecorator safeActionDispatcherDecorator =
                 new SectionController$SafeActionDispatcherDecorator(this, this.actionDispatcherProxy);
         this.actionDispatcher = safeActionDispatcherDecorator;
-        // The view state receives this controller.
-        this.viewState = new Headers(this, 25);
+        // The view state hands the shown items to this controller's observers.
+        this.viewState = new SectionViewState(this);
     }
 
     public void handleCommand(SectionsCommand sectionsCommand) {

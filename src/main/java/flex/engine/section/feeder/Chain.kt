@@ -9,10 +9,12 @@ import flex.actions.factory.handler.ModularActionDispatcher
 import flex.core.action.DocumentContext
 import flex.engine.section.SnapshotSubscriber
 import flex.engine.section.controller.SectionController
+import flex.engine.section.controller.SectionViewState
 import flex.engine.section.debug.DebugSectionController
 import flex.engine.section.debug.DebugSectionControllerFallback
 import flex.engine.section.state.ContinuationState
 import flex.parser.JsonParser
+import just.adapter.item.Item
 import kotlin.math.max
 import yads.ChainFetchSettings
 
@@ -28,7 +30,7 @@ internal class Chain(
     data class Segment(
         val section: ContextualSection,
         val controller: SectionController,
-        val items: List<FlexViewBlock>,
+        val items: List<Item>,
         val hasMoreItems: Boolean
     )
 
@@ -209,5 +211,15 @@ internal class Chain(
         }
     }
 
-    private inner class SegmentUpdater(private val segment: Segment)
+    /** Takes the items that the segment's controller shows into its segment. */
+    inner class SegmentUpdater(private val segment: Segment) : SectionViewState.Observer {
+        @Suppress("UNCHECKED_CAST")
+        override fun onItemsChanged(items: List<*>) {
+            // The segment may have been replaced by a copy since, so it is found by controller.
+            val index = segments.indexOfFirst { it.controller === segment.controller }
+            if (index == -1) return
+            segments[index] = segments[index].copy(items = items as List<Item>)
+            notifySegmentsChanged()
+        }
+    }
 }

@@ -5,9 +5,8 @@ import com.yandex.xplat.xflags.EqOperation;
 import flex.actions.factory.handler.ModularActionDispatcher;
 import flex.core.action.DocumentContext;
 import flex.core.model.Action;
+import flex.feature.action.handler.ActionContext;
 import flex.feature.action.handler.ActionHandler;
-
-import io.noties.markwon.MarkwonVisitorImpl;
 
 import java.util.Iterator;
 import java.util.List;
@@ -30,7 +29,7 @@ public final class BlockExecutorActionHandler implements ActionHandler {
     }
 
     @Override // flex.feature.action.handler.ActionHandler
-    public final void handle(Action action, MarkwonVisitorImpl visitor) {
+    public final void handle(Action action, ActionContext visitor) {
         ModularActionDispatcher dispatcher;
         switch (classId) {
             case 0:

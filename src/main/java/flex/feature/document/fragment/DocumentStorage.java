@@ -1,14 +1,14 @@
 package flex.feature.document.fragment;
 
-import yads.EventReporter2;
+import flex.feature.navigation.storage.LabelStorage;
 
-public final class DocumentStorage extends EventReporter2 {
+public final class DocumentStorage extends LabelStorage {
     /**
-     * Shared instance; the 8 is passed unchanged to the EventReporter2 constructor.
+     * Shared instance; the 8 is kept only as the constructor argument.
      */
     public static final DocumentStorage INSTANCE = new DocumentStorage(8);
 
     public DocumentStorage(int i) {
-        super(i);
+        super();
     }
 }

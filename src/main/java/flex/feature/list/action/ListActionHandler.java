@@ -3,9 +3,8 @@ package flex.feature.list.action;
 import flex.actions.factory.handler.ModularActionDispatcher;
 import flex.core.action.DocumentContext;
 import flex.core.model.Action;
+import flex.feature.action.handler.ActionContext;
 import flex.feature.action.handler.ActionHandler;
-
-import io.noties.markwon.MarkwonVisitorImpl;
 
 import java.util.List;
 import java.util.Map;
@@ -17,7 +16,7 @@ public final class ListActionHandler implements ActionHandler {
     public static final ListActionHandler INSTANCE = new ListActionHandler();
 
     @Override
-    public final void handle(Action action, MarkwonVisitorImpl context) {
+    public final void handle(Action action, ActionContext context) {
         ListAction actionCast = (ListAction) action;
         List<Action> preIterator = (List<Action>) actionCast.actions;
 

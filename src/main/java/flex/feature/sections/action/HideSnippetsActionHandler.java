@@ -7,10 +7,9 @@ import flex.core.model.Action;
 import flex.engine.section.command.SectionsCommand;
 import flex.engine.section.model.SectionTarget;
 import flex.engine.section.model.SnippetSelector;
+import flex.feature.action.handler.ActionContext;
 import flex.feature.action.handler.ActionHandler;
 import flex.label.extension.SectionLabelsSharedData;
-
-import io.noties.markwon.MarkwonVisitorImpl;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -58,7 +57,7 @@ public final class HideSnippetsActionHandler implements ActionHandler {
     }
 
     @Override
-    public final void handle(Action action, MarkwonVisitorImpl context) {
+    public final void handle(Action action, ActionContext context) {
         int i = this.$r8$classId;
         switch (i) {
             case 0:

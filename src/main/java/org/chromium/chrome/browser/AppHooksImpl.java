@@ -18,9 +18,9 @@ import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderIm
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.report.reporter.TurboAppReporter;
 import com.yandex.browser.root.MainRoot;
-import com.yandex.browser.root.MainRoot$2;
+import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.root.MainRoot$3;
-import com.yandex.browser.root.MainRoot$4;
+import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.shortcuts.ShortcutControllerModern;
 import com.yandex.browser.startup.StartupInfoFetcher$1;
 import com.yandex.browser.tabs.ChromiumTab;
@@ -109,7 +109,7 @@ public final class AppHooksImpl extends AppHooks {
 
     @Override // org.chromium.chrome.browser.AppHooks
     public final void registerChromeWebContentsInterfaces(InterfaceRegistry interfaceRegistry, WebContents webContents) {
-        MainRoot$4 payStickyButtonFactory;
+        ClidProviderHolder payStickyButtonFactory;
         AuthBackendInterfaceFactory authBackendInterfaceFactory;
         NetworkFetchTask$1 appForceUpdateFactory;
         Div2CardSpec div2CardSpec;
@@ -126,7 +126,7 @@ public final class AppHooksImpl extends AppHooks {
                 // The tab lookup can yield null. The factory is still created and registered, with
                 // a null tab component.
                 ChromiumTab fromWebContents = ChromiumTab.fromWebContents(webContents);
-                payStickyButtonFactory = new MainRoot$4(fromWebContents != null ? fromWebContents.mTabComponent : null);
+                payStickyButtonFactory = new ClidProviderHolder(fromWebContents != null ? fromWebContents.mTabComponent : null);
             }
             if (payStickyButtonFactory != null) {
                 interfaceRegistry.addInterface(PayStickyButtonBackend_Internal.MANAGER, payStickyButtonFactory);
@@ -327,6 +327,6 @@ public final class AppHooksImpl extends AppHooks {
         // method returns without waiting for loading to finish.
         BrowserLoadingController cacheBrowserLoadingController = ((Yatagan$YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent()).cacheBrowserLoadingController();
         cacheBrowserLoadingController.startAsyncImpl(2, false);
-        cacheBrowserLoadingController.addLoadingListener(new MainRoot$2(blockParser, 25));
+        cacheBrowserLoadingController.addLoadingListener(new MainRoot2(blockParser, 25));
     }
 }

@@ -6,7 +6,6 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AlertDialog$Builder;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.location.LocationRequest;
@@ -106,7 +105,7 @@ public final class LocationSettings {
             }
             // Without Play services, a plain dialog asks instead. A tap outside cancels it and
             // reaches the cancel listener.
-            AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(R.string.bro_geolocation_prompt_text);
             builder.setNegativeButton(R.string.bro_geolocation_prompt_cancel_button_text,
                     new x90$$ExternalSyntheticLambda0(jniOnceCallback, 11));

@@ -1,6 +1,6 @@
 package org.chromium.ui.widget;
 
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat$AccessibilityActionCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.yandex.pulse.mvi.score.ScorePoint;
 
@@ -42,8 +42,8 @@ public final class ToastManagerComparator implements Comparator {
                 Long l = (Long) obj;
                 return Long.compare((Long) obj2, l);
             case 3:
-                AccessibilityNodeInfoCompat$AccessibilityActionCompat accessibilityNodeInfoCompat$AccessibilityActionCompat = (AccessibilityNodeInfoCompat$AccessibilityActionCompat) obj;
-                AccessibilityNodeInfoCompat$AccessibilityActionCompat accessibilityNodeInfoCompat$AccessibilityActionCompat2 = (AccessibilityNodeInfoCompat$AccessibilityActionCompat) obj2;
+                AccessibilityNodeInfoCompat.AccessibilityActionCompat accessibilityNodeInfoCompat$AccessibilityActionCompat = (AccessibilityNodeInfoCompat.AccessibilityActionCompat) obj;
+                AccessibilityNodeInfoCompat.AccessibilityActionCompat accessibilityNodeInfoCompat$AccessibilityActionCompat2 = (AccessibilityNodeInfoCompat.AccessibilityActionCompat) obj2;
                 // Orders ascending by action id.
                 return Integer.compare(accessibilityNodeInfoCompat$AccessibilityActionCompat.getId(), accessibilityNodeInfoCompat$AccessibilityActionCompat2.getId());
             case 4:

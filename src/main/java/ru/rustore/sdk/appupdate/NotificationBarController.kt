@@ -112,7 +112,7 @@ import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticator
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.rating.`UserFeedbackPopup$1`
 import com.yandex.browser.report.realtime.internal.`RTMLibRTReporter$$ExternalSyntheticLambda2`
-import com.yandex.browser.root.`CommonInit$1`
+import com.yandex.browser.root.CommonInitPreferences
 import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.browser.shortcuts.drawers.IconDrawingTask
 import com.yandex.browser.shortcuts.drawers.ShortcutIconDrawer
@@ -396,7 +396,7 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
         firstOptional: Optional<*>,
         network: JvmNetwork,
         secondOptional: Optional<*>,
-        init: `CommonInit$1`,
+        init: CommonInitPreferences,
         parser: XmlStartupInfoParser
     ) {
         first = fragment
@@ -696,7 +696,7 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
             // The body is passed as a copy, so the loader and this method never share one array.
             val loader = SimpleUrlLoader(
                 url, 1, 16, HashMap<String, String>(), "application/x-www-form-urlencoded",
-                body.copyOf(body.size), true, true, false, true, `CommonInit$1`(), null,
+                body.copyOf(body.size), true, true, false, true, CommonInitPreferences(), null,
                 `OfflinePageGCTask$$ExternalSyntheticLambda1`(this, 29)
             )
             val bridge = loader.mSimpleUrlLoaderBridge

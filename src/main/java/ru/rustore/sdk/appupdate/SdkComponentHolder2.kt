@@ -47,7 +47,7 @@ import com.yandex.android.websearch.net.Request
 import com.yandex.browser.base.utils.YaExecutor
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.utils.ExternalOptional
-import com.yandex.contacts.task.Result
+import com.yandex.android.websearch.util.Safe
 import com.yandex.divpro.FailReason
 import com.yandex.payment.sdk.ui.view.card.`CvnInput$$ExternalSyntheticLambda4`
 import com.yandex.suggest.omnibox.Omnibox
@@ -332,10 +332,10 @@ class SdkComponentHolder2 : ComponentInstaller, Request.LogCallback, HlsPlaylist
 
     constructor(container: ViewGroup) {
         classId = 11
-        val toolbar = Result.findViewAndCast(R.id.dialog_toolbar, container) as Toolbar
+        val toolbar = Safe.findViewAndCast(R.id.dialog_toolbar, container) as Toolbar
         val statusView = container.findViewById<TextView>(R.id.dialog_toolbar_status)
-        val navigateUpButton: View = Result.findViewAndCast(R.id.navigate_up_button, container)
-        val gapView: View = Result.findViewAndCast(R.id.dialog_toolbar_gap, container)
+        val navigateUpButton: View = Safe.findViewAndCast(R.id.navigate_up_button, container)
+        val gapView: View = Safe.findViewAndCast(R.id.dialog_toolbar_gap, container)
         primary = toolbar
         secondary = statusView
         tertiary = navigateUpButton

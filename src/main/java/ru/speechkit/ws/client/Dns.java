@@ -1,4 +1,4 @@
-package main.java.ru.speechkit.ws.client;
+package ru.speechkit.ws.client;
 
 import java.net.InetAddress;
 
@@ -6,7 +6,7 @@ import java.net.InetAddress;
  * Resolves a host name to addresses and is passed a state listener alongside.
  */
 public interface Dns {
-    InetAddress[] resolve(String host, StateListener listener);
+    InetAddress[] resolve(String host, StateListener listener) throws Exception;
 
     public interface StateListener {
     }

@@ -1,4 +1,4 @@
-package main.java.ru.speechkit.ws.client;
+package ru.speechkit.ws.client;
 
 /**
  * Stages of opening a web socket connection, from START to FINISH.

@@ -1,5 +1,6 @@
 package ru.yandex.common.clid;
 
+import com.yandex.browser.report.MainReporter;
 import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -24,7 +25,6 @@ import android.util.Xml;
 import androidx.collection.ArrayMap;
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
-import androidx.work.Operation;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
@@ -427,7 +427,7 @@ public final class ClidChanger implements ModelLoaderFactory, DirectResourceLoad
 					scanResults = wifi.getScanResults();
 				} catch (SecurityException e) {
 					int permissionResult = FailReason.checkSelfPermission(mAppContext, Manifest.permission.ACCESS_COARSE_LOCATION);
-					Operation.State.logError("ABRO-18851", "PermissionChecker result = " + permissionResult, e);
+					MainReporter.logError("ABRO-18851", "PermissionChecker result = " + permissionResult, e);
 				}
 			}
 			if (scanResults != null) {

@@ -12,6 +12,6 @@ public abstract class AnimationUtils {
     static {
         LINEAR_INTERPOLATOR = new LinearInterpolator();
         new DecelerateInterpolator();
-        FAST_OUT_SLOW_IN_INTERPOLATOR = new FastOutSlowInInterpolator(0);
+        FAST_OUT_SLOW_IN_INTERPOLATOR = new FastOutSlowInInterpolator();
     }
 }

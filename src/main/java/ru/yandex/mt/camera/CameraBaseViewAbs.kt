@@ -14,9 +14,11 @@ import ru.yandex.mt.core.YuvFrame
 import ru.yandex.mt.image_tracker.FrameMeta
 import ru.yandex.mt.image_tracker.TrackerImage
 import ru.yandex.mt.image_tracker.TrackerSession
+import ru.yandex.mt.permissions.PermissionManagerImpl
 import ru.yandex.mt.views.ViewLayoutObserver
 import ru.yandex.mt.views.ViewUtils
 import java.nio.ByteBuffer
+import timber.log.Timber
 import java.util.concurrent.atomic.AtomicReference
 
 abstract class CameraBaseViewAbs @JvmOverloads constructor(
@@ -42,17 +44,13 @@ abstract class CameraBaseViewAbs @JvmOverloads constructor(
     val isTrackingStarted: Boolean
         get() = trackerSession != null
 
-    override val displayRotation: Int
-        get() = cameraView?.getDisplayRotation() ?: 0
+    override fun getDisplayRotation(): Int = cameraView?.getDisplayRotation() ?: 0
 
-    override val deviceOrientation: Int
-        get() = cameraView?.getDeviceOrientation() ?: 0
+    override fun getDeviceOrientation(): Int = cameraView?.getDeviceOrientation() ?: 0
 
-    override val sensorOrientation: Int
-        get() = cameraView?.getOrientation() ?: 0
+    override fun getSensorOrientation(): Int = cameraView?.getOrientation() ?: 0
 
-    override val cameraStatus: Int
-        get() {
+    override fun getCameraStatus(): Int {
             val pm = context.packageManager
             if (!pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT) &&
                 !pm.hasSystemFeature(PackageManager.FEATURE_CAMERA) &&
@@ -62,7 +60,7 @@ abstract class CameraBaseViewAbs @JvmOverloads constructor(
                 // counted; the permission is checked only after that.
                 return 2
             }
-            return if (providePermissionManager().isGranted(Manifest.permission.CAMERA)) {
+            return if ((providePermissionManager() as PermissionManagerImpl).isGranted(Manifest.permission.CAMERA)) {
                 1
             } else {
                 3
@@ -77,7 +75,8 @@ abstract class CameraBaseViewAbs @JvmOverloads constructor(
         cameraContainer?.resetTransform()
     }
 
-    open fun startTracking(): Boolean = if (isTrackingStarted) false else {
+    open fun startTracking(): Boolean {
+        if (isTrackingStarted) return false
         val session = createTrackerSession()
         session.start()
         // Another session may have been set concurrently; in that case this one is discarded
@@ -87,11 +86,11 @@ abstract class CameraBaseViewAbs @JvmOverloads constructor(
             if (trackerSessionRef.get() != null) {
                 session.finish()
                 session.destroy()
-                Logger.error("Tracking is already started!")
+                Timber.e("Tracking is already started!")
                 return false
             }
         }
-        true
+        return true
     }
 
     open fun stopTracking(): Boolean = if (!isTrackingStarted) false else {
@@ -182,7 +181,7 @@ abstract class CameraBaseViewAbs @JvmOverloads constructor(
     }
 
     final override fun onCameraFrame(timestamp: Long, frame: YuvFrame) {
-        val meta = FrameMeta.MOVING
+        val meta = FrameMeta.MOVING.MOVING_STATE
         // Frames are dropped before the pool is created or anything is copied when no tracking
         // session exists.
         val trackerSession = trackerSession ?: return

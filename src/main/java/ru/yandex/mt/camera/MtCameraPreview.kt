@@ -58,10 +58,10 @@ class MtCameraPreview(private val textureView: TextureView) :
     private val renderThread = WebView(this)
 
     @Volatile
-    private var listener: CameraView? = null
+    internal var listener: CameraView? = null
 
     @Volatile
-    private var available = false
+    internal var available = false
 
     @Volatile
     private var cameraOrientation = 0
@@ -301,22 +301,22 @@ class MtCameraPreview(private val textureView: TextureView) :
         }
     }
 
-    override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture?, width: Int, height: Int) {
+    override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
         (renderThread.reporter as Handler).post { renderThread.setSurfaceTexture(surfaceTexture) }
         (renderThread.reporter as Handler).post { renderThread.resizeSurface(width, height) }
     }
 
-    override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture?): Boolean {
+    override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
         (renderThread.reporter as Handler).post { renderThread.setSurfaceTexture(null) }
         // Returning false tells TextureView not to release the SurfaceTexture itself.
         return false
     }
 
-    override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture?, width: Int, height: Int) {
+    override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
         (renderThread.reporter as Handler).post { renderThread.resizeSurface(width, height) }
     }
 
-    override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture?) {
+    override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture) {
     }
 
     // Maps quad coordinates to frame texture coordinates. Steps: centre on (0.5, 0.5), flip and

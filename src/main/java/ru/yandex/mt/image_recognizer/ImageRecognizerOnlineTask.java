@@ -16,12 +16,12 @@ import java.util.List;
 
 import kotlinx.serialization.json.JsonAppKt;
 
-import org.bouncycastle.util.Pack;
 
 import ru.yandex.dict.mt.libs.mobile.android.MTMobileNativeImageJNI;
 import ru.yandex.dict.mt.libs.mobile.android.TRGBImage;
 import ru.yandex.mt.core.Factory;
 import ru.yandex.mt.io.StreamParser;
+import ru.yandex.mt.network.NetworkUtils;
 import ru.yandex.mt.network.NetworkTaskCallable;
 import ru.yandex.mt.network.OkNetworkRequest;
 import ru.yandex.mt.translate.offline.ImageRecognitionColorizerNewImpl;
@@ -138,7 +138,7 @@ public final class ImageRecognizerOnlineTask extends NetworkTaskCallable<ImageRe
     @Nullable
     @Override
     public final ImageRecognizerResult.Data getResultFromResponse(@NonNull ParserState state) throws IOException {
-        Pack.throwIfInterrupted();
+        NetworkUtils.throwIfInterrupted();
         StreamParser parser = (StreamParser) parserFactory.create();
         ImageRecognizerResult tmpResult;
         // The response stream is closed after parsing, even if parsing throws.
@@ -220,7 +220,7 @@ public final class ImageRecognizerOnlineTask extends NetworkTaskCallable<ImageRe
         if (!excludedForegroundPoints.isEmpty()) {
         }
 
-        Pack.throwIfInterrupted();
+        NetworkUtils.throwIfInterrupted();
 
         // восстановление цвета, если есть colorizer
         if (recognitionColorizer != null) {
@@ -304,7 +304,7 @@ public final class ImageRecognizerOnlineTask extends NetworkTaskCallable<ImageRe
                 }
             }
 
-            Pack.throwIfInterrupted();
+            NetworkUtils.throwIfInterrupted();
         }
 
         return tmpResult.data;

@@ -7,8 +7,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * Turns an input stream into a parsed object; read failures surface as IOException.
  */
-public interface StreamParser {
+public interface StreamParser<T> {
     String DEFAULT_CHARSET = StandardCharsets.UTF_8.name();
 
-    Object parseStream(InputStream inputStream) throws IOException;
+    T parseStream(InputStream inputStream) throws IOException;
 }

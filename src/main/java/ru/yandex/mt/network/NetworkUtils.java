@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.io.InterruptedIOException;
+
 /**
  * Network helpers. Network types: 1 is Wi-Fi, 2 is mobile.
  */
@@ -30,6 +32,15 @@ public final class NetworkUtils {
                 return networkType == NETWORK_TYPE_MOBILE;
             default:
                 return false;
+        }
+    }
+
+    /**
+     * Stops a network task between its steps once its thread has been interrupted.
+     */
+    public static void throwIfInterrupted() throws InterruptedIOException {
+        if (Thread.currentThread().isInterrupted()) {
+            throw new InterruptedIOException();
         }
     }
 }

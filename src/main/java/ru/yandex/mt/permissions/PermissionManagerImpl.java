@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import androidx.collection.ArraySet;
 import androidx.core.app.ActivityCompat;
 
-import com.yandex.divpro.FailReason;
+import androidx.core.content.ContextCompat;
 
 import java.util.Set;
 
@@ -30,7 +30,7 @@ public final class PermissionManagerImpl implements PermissionManager {
     public final boolean isGranted(String permission) {
         ActivityPermissionWrapper activityPermissionWrapper = this.permissionWrapper;
         // Any nonzero result from the check counts as not granted.
-        if (FailReason.checkSelfPermission(activityPermissionWrapper.activity, permission) != 0) {
+        if (ContextCompat.checkSelfPermission(activityPermissionWrapper.activity, permission) != 0) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activityPermissionWrapper.activity, permission)) {
                 Set<String> askedPermissions = this.preferences.getStringSet("ASKED_PERMISSIONS", null);
                 if (askedPermissions != null) {
@@ -68,6 +68,6 @@ public final class PermissionManagerImpl implements PermissionManager {
         }
         // The system request is sent on every call, whether or not the permission was recorded
         // before.
-        ActivityCompat.requestPermissions(requestCode, this.permissionWrapper.activity, permissions);
+        ActivityCompat.requestPermissions(this.permissionWrapper.activity, permissions, requestCode);
     }
 }

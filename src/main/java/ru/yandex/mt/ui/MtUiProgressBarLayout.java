@@ -50,7 +50,7 @@ public class MtUiProgressBarLayout extends FrameLayout {
 
         // Cancels a pending start and fades the view out over 250 ms.
         debouncer.cancel();
-        ViewUtils.fadeOutView(this, 250L);
+        ViewUtils.fadeOut(this, 250L);
     }
 
     public final void setup(Context context, AttributeSet attrs) {
@@ -68,7 +68,7 @@ public class MtUiProgressBarLayout extends FrameLayout {
         }
 
         debouncer = new Debouncer(
-            new MtUiInfoPopup$$ExternalSyntheticLambda0(this, 21),
+            new MtUiActionRunnable(this, 21),
             (long) showDelay);
         // Hidden at first, so the layout only appears through the debouncer.
         ViewUtils.setGone(this);

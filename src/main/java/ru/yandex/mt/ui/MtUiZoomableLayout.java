@@ -188,10 +188,10 @@ public class MtUiZoomableLayout extends FrameLayout {
                     // values to the new focus makes this call apply no jump.
                     int excludeId = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP ?
                             event.getActionIndex() : MotionEvent.INVALID_POINTER_ID;
-                    ZoomableLayout$ScaleData scaleData = getScaleData(event, excludeId);
-                    handleScaleResult(prevFocusX = scaleData.focusX,
-                            prevFocusY = scaleData.focusY,
-                            prevDistance = scaleData.distance);
+                    ZoomableLayout$ScaleData pointerScaleData = getScaleData(event, excludeId);
+                    handleScaleResult(prevFocusX = pointerScaleData.focusX,
+                            prevFocusY = pointerScaleData.focusY,
+                            prevDistance = pointerScaleData.distance);
                     return true;
                 }
                 case MotionEvent.ACTION_CANCEL:

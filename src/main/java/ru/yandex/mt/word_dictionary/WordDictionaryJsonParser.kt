@@ -19,7 +19,7 @@ import yads.UnsupportedTokenException
 internal class WordDictionaryJsonParser(
     private val sourceLang: String,
     private val targetLang: String
-) : StreamParser {
+) : StreamParser<Any> {
 
     override fun parseStream(stream: InputStream): Any {
         val reader = JsonReader(InputStreamReader(stream, Charsets.UTF_8))

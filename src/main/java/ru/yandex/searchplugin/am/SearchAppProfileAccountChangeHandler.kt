@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 /**
  * Keeps the auth token tracker and the search app session in step with the profile login account.
@@ -21,7 +22,7 @@ class SearchAppProfileAccountChangeHandler(
     plmModel: ProfileLoginAccountModel,
     userInfoAccountFacade: PortalAccountFacadeImpl,
     searchAppAccountFacade: PortalAccountFacadeImpl,
-    val authTokenTracker: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    val authTokenTracker: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
 ) : DeferredActivityStartWithoutDestroy {
 
     init {

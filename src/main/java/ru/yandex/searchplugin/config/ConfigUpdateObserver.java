@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.config;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.root.MainRoot$2;
+import com.yandex.browser.root.MainRoot2;
 
 public final class ConfigUpdateObserver {
     public final BrowserLoadingController browserLoadingController;
@@ -13,7 +13,7 @@ public final class ConfigUpdateObserver {
         this.browserLoadingController = browserLoadingController;
         // Both fields are set before the listener is registered. The listener receives this
         // instance and may use them as soon as loading events arrive.
-        MainRoot$2 loadingListener = new MainRoot$2(this, 26);
+        MainRoot2 loadingListener = new MainRoot2(this, 26);
         browserLoadingController.addLoadingListener(loadingListener);
     }
 }

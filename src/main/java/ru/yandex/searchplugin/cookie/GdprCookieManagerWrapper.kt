@@ -6,6 +6,7 @@ import ru.yandex.searchplugin.morda.div.AccountUserInfo
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.webview.BroCookieManagerWrapper
 import java.util.concurrent.Executor
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 /**
  * While the GDPR notification is pending, reads return null and writes are held back. Held writes
@@ -13,8 +14,8 @@ import java.util.concurrent.Executor
  */
 class GdprCookieManagerWrapper(
     val actualCookieManagerWrapper: BroCookieManagerWrapper,
-    private val appPreferencesManager: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
-    private val backgroundExecutorService: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    private val appPreferencesManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    private val backgroundExecutorService: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
     gdprHandler: GdprHandler
 ) : ExtendedCookieManagerWrapper {
 

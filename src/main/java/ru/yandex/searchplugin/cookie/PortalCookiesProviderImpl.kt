@@ -8,16 +8,17 @@ import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import ru.yandex.searchplugin.idle.MordaAwareIdleTaskScheduler
 import java.util.concurrent.Executor
 import kotlin.reflect.KClass
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 /**
  * Serves portal cookies from a string cache that is loaded from preferences and refreshed once
  * when idle.
  */
 class PortalCookiesProviderImpl(
-    val cookieManagerWrapper: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    val cookieManagerWrapper: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
     preferences: CommonPreferencesWrapperImpl,
     idleTaskScheduler: MordaAwareIdleTaskScheduler,
-    backgroundExecutor: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+    backgroundExecutor: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 ) : PortalCookiesProvider {
 
     val portalUrls = {

@@ -12,6 +12,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import ru.yandex.searchplugin.startup.StartupManagerImpl
 import ru.yandex.video.player.netperf.DefaultIsNeedAddTInUrlProvider
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 /**
  * Cookie helpers for the yandex.<tld> hosts, where <tld> is the country TLD, "ru" or "net".
@@ -21,7 +22,7 @@ object YandexCookiesUtil {
     suspend fun tryGetCookies(
         extendedCookieManagerWrapper: ExtendedCookieManagerWrapper,
         cookiesToGet: Set<String>,
-        countryProvider: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+        countryProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
         backgroundExecutor: Executor
     ): Map<String, String>? {
         // A set, so a country TLD of "ru" or "net" is queried once, not twice.

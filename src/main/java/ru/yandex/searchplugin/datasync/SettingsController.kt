@@ -7,27 +7,29 @@ import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
 import ru.rustore.sdk.appupdate.b0
 import ru.rustore.sdk.pushclient.app.f
 import ru.yandex.searchplugin.morda.ShowUndoSnackbarTracker
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 
 /**
  * Providers are resolved with get() on every call, not cached at construction.
  */
 class SettingsController(
     mShowUndoSnackbarTracker: ShowUndoSnackbarTracker,
-    mAccountProvider: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
-    mCardsSyncStateProvider: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
-    mDatasyncControllerProvider: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
-    mLocalCardsStateProvider: `Yatagan$FeedSdkComponent`.DoubleCheck
+    mAccountProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    mCardsSyncStateProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    mDatasyncControllerProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    mLocalCardsStateProvider: `Yatagan$FeedSdkComponent$DoubleCheck`
 ) {
     @JvmField
     val mShowUndoSnackbarTracker: ShowUndoSnackbarTracker
     @JvmField
-    val mAccountProvider: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+    val mAccountProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
     @JvmField
-    val mCardsSyncStateProvider: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+    val mCardsSyncStateProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
     @JvmField
-    val mDatasyncControllerProvider: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+    val mDatasyncControllerProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
     @JvmField
-    val mLocalCardsStateProvider: `Yatagan$FeedSdkComponent`.DoubleCheck
+    val mLocalCardsStateProvider: `Yatagan$FeedSdkComponent$DoubleCheck`
     /**
      * Passed as the reload request when classId 0 of SettingsControllerRunnable re-disables cards.
      */

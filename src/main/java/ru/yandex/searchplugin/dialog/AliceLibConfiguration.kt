@@ -45,7 +45,7 @@ import com.yandex.div.core.Div2Logger
 import com.yandex.div.legacy.DivAutoLogger
 import com.yandex.div.state.DivStateStorage
 import com.yandex.div.svg.SvgDecoder
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.ProviderImpl
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl` as ProviderImpl
 import com.yandex.images.EmptyImageCache
 import com.yandex.images.ImageCache
 import com.yandex.images.ImageHandlerManagerImpl
@@ -100,6 +100,8 @@ import ru.yandex.searchplugin.dialog.imagesearch.ImageSearchActivityStarter
 import yads.CameraViewHolder
 import yads.`bl0$$ExternalSyntheticLambda0`
 import yads.`vc$$ExternalSyntheticLambda0`
+import com.yandex.imagesearch.`Yatagan$ImageSearchFragmentComponent$ImageSearchPreviewComponentImpl$ComponentFactoryImpl`
+import com.yandex.imagesearch.`Yatagan$ImageSearchFragmentComponent$UiStateComponentImpl$ComponentFactoryImpl`
 
 /**
  * Per-fragment object graph. Each nullable field holds one lazily built object, and null means
@@ -627,14 +629,14 @@ class AliceLibConfiguration {
         return nullableValue
       }
       10 -> {
-        val factory = `Yatagan$ImageSearchFragmentComponent`.UiStateComponentImpl.ComponentFactoryImpl()
+        val factory = `Yatagan$ImageSearchFragmentComponent$UiStateComponentImpl$ComponentFactoryImpl`()
         // Each call makes a new factory tied to this graph, so components it creates share these
         // stored objects.
         factory.fImageSearchFragmentComponent = this
         return factory
       }
       11 -> {
-        val factory = `Yatagan$ImageSearchFragmentComponent`.ImageSearchPreviewComponentImpl.ComponentFactoryImpl()
+        val factory = `Yatagan$ImageSearchFragmentComponent$ImageSearchPreviewComponentImpl$ComponentFactoryImpl`()
         factory.fImageSearchFragmentComponent = this
         return factory
       }

@@ -11,7 +11,7 @@ import com.yandex.alice.AliceRequestParamsProvider
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.android.websearch.SearchappUserAgentProvider
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.di.CompositeConditions

@@ -14,6 +14,7 @@ import ru.yandex.searchplugin.menu.sheet.BottomSheetModel
 import ru.yandex.searchplugin.menu.sheet.model.BottomSheetServicesHighlightModel
 import ru.yandex.searchplugin.morda.div.DivVisibilityDispatcher
 import ru.yandex.searchplugin.utils.UiThreadExecutorImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 
 /**
  * Класс для инициализации шторки меню.
@@ -24,7 +25,7 @@ class BottomSheetInitializerImpl(
     val bottomSheetModelProvider: Optional<Provider<BottomSheetModel>>,
     val bottomSheetServicesHighlightModel: Optional<Provider<BottomSheetServicesHighlightModel>>,
     val divsVisibilityDispatcher: DivVisibilityDispatcher,
-    val viewControllerFactory: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    val viewControllerFactory: `Yatagan$PilotServiceComponent$ProviderImpl`,
     val executorsProvider: ExecutorsProviderImpl,
     val uiThreadExecutor: UiThreadExecutorImpl
 ) {

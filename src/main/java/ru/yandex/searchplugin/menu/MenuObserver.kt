@@ -8,6 +8,7 @@ import androidx.lifecycle.SafeObserver
 import androidx.lifecycle.ViewModelProvider
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$UninitializedLock` as UninitializedLock
 import com.yandex.browser.config.Config
 import com.yandex.browser.navigation.SearchAppBottomSheetEdge2EdgeConditionsProvider
 import com.yandex.browser.newfavorites.WebView
@@ -22,6 +23,7 @@ import ru.yandex.json.BlockParser
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider
 import ru.yandex.searchlib.InstallManager
 import ru.yandex.searchplugin.dagger.`Yatagan$BottomSheetComponent`
+import ru.yandex.searchplugin.dagger.`Yatagan$BottomSheetComponent$BottomSheetViewComponentImpl` as BottomSheetViewComponentImpl
 import ru.yandex.searchplugin.menu.sheet.BottomSheetModel
 import ru.yandex.searchplugin.menu.sheet.BottomSheetViewModel
 import ru.yandex.searchplugin.menu.sheet.BottomSheetViewModelFactory
@@ -88,7 +90,7 @@ class MenuObserver(
                 // Throws ClassCastException if the inflated root is not a ViewGroup.
                 val menuViewGroup = menuView as ViewGroup
                 val component = factory.bottomSheetComponent.get() as `Yatagan$BottomSheetComponent`
-                val viewComponent = `Yatagan$BottomSheetComponent`.BottomSheetViewComponentImpl(
+                val viewComponent = BottomSheetViewComponentImpl(
                     component,
                     menuViewGroup,
                     vm,
@@ -132,10 +134,10 @@ class MenuObserver(
                         // The sentinel is first checked without the lock. Inside the lock the
                         // field is read again, because another thread may have set it in between.
                         // If it was already set, the stored instance is used unchanged.
-                        if (lock is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+                        if (lock is UninitializedLock) {
                             synchronized(lock) {
                                 var instance = appComponent.mSearchAppBottomSheetEdge2EdgeConditionsProviderInstance
-                                if (instance is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+                                if (instance is UninitializedLock) {
                                     instance = SearchAppBottomSheetEdge2EdgeConditionsProvider(
                                         appComponent.cachePhoneRootLayoutEdge2EdgeGlobalStateHolder()
                                     )

@@ -10,7 +10,7 @@ class PlusObserver {
      */
     @Volatile
     @JvmField
-    var mCurrentInfo = PlusInfo.Factory.EMPTY
+    var mCurrentInfo: PlusInfo = `PlusInfo$Factory`.EMPTY
 
     @JvmField
     val mListeners = ArraySet<FlexBenderProfileManager>(4)

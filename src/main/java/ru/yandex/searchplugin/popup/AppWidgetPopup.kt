@@ -33,6 +33,7 @@ import ru.yandex.searchplugin.utils.Device
 import ru.yandex.searchplugin.widgets.info.BigWidgetInfoProvider
 import ru.yandex.searchplugin.widgets.info.WidgetInfoProviderRegistry
 import ru.yandex.searchplugin.widgets.promo.WidgetPromoPersistence
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 /**
  * Deferred popup that promotes a home-screen widget. It is shown at most once: the
@@ -46,8 +47,8 @@ class AppWidgetPopup(
     popupViewControllerFactory: PopupViewControllerFactory,
     val widgetsPromoFeature: Alice,
     tabPageFacade: SearchAppTabPageFacade,
-    val popupStateSynchronizer: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
-    val teaserBridge: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    val popupStateSynchronizer: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    val teaserBridge: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
 ) : SimpleDeferredShowPopup(
     popupViewControllerFactory, activator,
     SuggestViewSuggestSdkControllerExternalSyntheticLambda0(4, activity, widgetsPromoFeature)

@@ -45,6 +45,7 @@ import okio.FileMetadata
 import ru.yandex.se.scarab.api.common.UserId
 import ru.yandex.searchplugin.welcome.WelcomeShownAsStoriesHelper
 import ru.yandex.weatherlib.graphql.model.location.Location
+import com.yandex.yazeka.`Yatagan$YazekaFlexNtpComponent$ProviderImpl`
 
 class DivStoriesViewController(
     private val activity: YandexBrowserMainActivity,
@@ -177,7 +178,7 @@ class DivStoriesViewController(
             storiesViewController1 ?: run {
                 val pagerAdapter1: StoriesPagerAdapter =
                     yatagan.mStoriesPagerAdapterInstance as StoriesPagerAdapter? ?: run {
-                        val providerImpl = `Yatagan$YazekaFlexNtpComponent`.ProviderImpl(yatagan, 8)
+                        val providerImpl = `Yatagan$YazekaFlexNtpComponent$ProviderImpl`(yatagan, 8)
                         val storiesPagerAdapter = StoriesPagerAdapter(
                             ticket,
                             providerImpl

@@ -5,14 +5,15 @@ import androidx.lifecycle.LiveData
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
 
 import ru.yandex.searchplugin.morda.standalone.StandaloneTabManager
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 
 class TabSwitcherModel(
-    tabManager: `Yatagan$PilotServiceComponent`.ProviderImpl
+    tabManager: `Yatagan$PilotServiceComponent$ProviderImpl`
 ) {
 
     val counterLiveData = CounterLiveData(tabManager)
 
-    class CounterLiveData(private val tabManager: `Yatagan$PilotServiceComponent`.ProviderImpl): LiveData<CountInfo>() {
+    class CounterLiveData(private val tabManager: `Yatagan$PilotServiceComponent$ProviderImpl`): LiveData<CountInfo>() {
 
         // Recounts each time the LiveData gains an active observer.
         override fun onActive() {

@@ -35,7 +35,7 @@ import com.yandex.browser.dfm.SplitInstallReporter
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo
 import com.yandex.browser.uri.handler.UriHandlerResult
 import com.yandex.browser.utils.SystemClock
-import com.yandex.contacts.task.Result
+import com.yandex.android.websearch.util.Safe
 import com.yandex.payment.sdk.ui.view.HeaderClickListener
 import com.yandex.xplat.xflags.Version
 import com.yandex.yazeka.R
@@ -184,7 +184,7 @@ class MordaHandlers : PreferenceScrollerStrategy, Teaser, KeyboardOverlayButton,
         this.classId = 1
         this.workerHandler = screenScope
         this.taskExecutor = taskExecutor
-        val helpButton: View = Result.findViewAndCast(
+        val helpButton: View = Safe.findViewAndCast(
             R.id.alice_help_button,
             screenScope
         ) as ImageView

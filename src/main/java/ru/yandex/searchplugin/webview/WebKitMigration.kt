@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.webview
 
 import com.yandex.android.common.logger.Log
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import java.io.File
 import java.util.Objects
 

@@ -12,7 +12,7 @@ import com.yandex.browser.base.ui.StatusBarColorSource
 import com.yandex.browser.base.ui.StatusBarManager
 import com.yandex.browser.firstscreen.FirstScreenFragment
 import com.yandex.browser.lib.slidepanel.teaser.view.CollapsedTeaserViewProvider
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.stories.story.StoryViewProvider
 import com.yandex.browser.tutorial.BrowserLoadingInfo
 import com.yandex.browser.tutorial.TutorialFinalizer
@@ -21,7 +21,7 @@ import com.yandex.browser.tutorial.fullscreen.FullscreenTutorialRootLayoutPreset
 import com.yandex.browser.tutorial.reporter.TutorialReporter
 import com.yandex.browser.ui.NavigationBarManagerImpl
 import com.yandex.browser.ui.NavigationBarSystemState
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.imagesearch.QrRecognizerFactoryImpl
 import ru.yandex.searchplugin.morda.`MordaConfigModule$$ExternalSyntheticLambda3`
 import ru.yandex.searchplugin.morda.standalone.welcome.SearchAppTutorialUrlOpener

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicLong;
 
-import main.java.ru.speechkit.ws.client.Dns;
+import ru.speechkit.ws.client.Dns;
 
 import ru.speechkit.ws.client.ListenerManager;
 import ru.yandex.speechkit.SpeechKit;

@@ -10,8 +10,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import main.java.ru.speechkit.ws.client.Dns;
-import main.java.ru.speechkit.ws.client.Dns$StateListener;
+import ru.speechkit.ws.client.Dns;
 
 import ru.speechkit.ws.client.ListenerManager;
 
@@ -94,7 +93,7 @@ public class IODnsCache implements Dns {
 
     @NonNull
     @Override
-    public InetAddress[] resolve(@NonNull String hostname, @NonNull Dns$StateListener stateListener) throws Exception {
+    public InetAddress[] resolve(@NonNull String hostname, @NonNull Dns.StateListener stateListener) throws Exception {
         String traceDns = "dns.resolve(" + hostname + ")";
         long start = getNow();
         // Any other listener implementation fails here with ClassCastException.

@@ -20,7 +20,7 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 
-import main.java.ru.speechkit.ws.client.WebSocketConnectState;
+import ru.speechkit.ws.client.WebSocketConnectState;
 
 import ru.rustore.sdk.pushclient.handler.k;
 import ru.speechkit.ws.client.ThreadType;

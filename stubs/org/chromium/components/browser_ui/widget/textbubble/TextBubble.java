@@ -5,18 +5,20 @@ public class TextBubble {
     public TextBubble() {
     }
 
-    public TextBubble(android.content.Context p0, org.chromium.components.embedder_support.view.ContentView p1, org.chromium.ui.widget.RectProvider p2, boolean p3) {
+    /** A bubble over rootView at the anchor's rect; callers set its content and show it. */
+    public TextBubble(android.content.Context context, org.chromium.components.embedder_support.view.ContentView rootView, org.chromium.ui.widget.RectProvider anchorRectProvider, boolean isAccessibilityEnabled) {
+        mPopupWindow = new org.chromium.ui.widget.AnchoredPopupWindow(context, rootView, null, new android.widget.FrameLayout(context), anchorRectProvider);
     }
 
     public Object mBubbleShowStartTime;
 
     public org.chromium.ui.widget.AnchoredPopupWindow mPopupWindow;
 
-    public static java.util.HashSet sBubbles;
+    public static final java.util.HashSet<TextBubble> sBubbles = new java.util.HashSet<>();
 
-    public static Object sCountSupplier;
+    public static final org.chromium.base.supplier.ObservableSupplierImpl<Integer> sCountSupplier = new org.chromium.base.supplier.ObservableSupplierImpl<>();
 
-    public Object dismiss() {
-        return null;
+    public void dismiss() {
+        if (mPopupWindow != null) mPopupWindow.dismiss();
     }
 }

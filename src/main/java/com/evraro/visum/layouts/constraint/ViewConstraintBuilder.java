@@ -28,7 +28,7 @@ public final class ViewConstraintBuilder {
      * parameter shadows the field.
      */
     public final ConstraintSetBuilder$Connection$BasicConnection of(Pair<? extends ConstraintSetBuilder$Side, ? extends ConstraintSetBuilder$Side> targetSide, int viewId) {
-        return new ConstraintSetBuilder$Connection$BasicConnection(10, ConstraintSetBuilder.of((ConstraintSetBuilder$Side) targetSide.first, this.viewId), ConstraintSetBuilder.of((ConstraintSetBuilder$Side) targetSide.second, viewId));
+        return new ConstraintSetBuilder$Connection$BasicConnection(10, ConstraintSetBuilder.of((ConstraintSetBuilder$Side) targetSide.getFirst(), this.viewId), ConstraintSetBuilder.of((ConstraintSetBuilder$Side) targetSide.getSecond(), viewId));
     }
 
     /**

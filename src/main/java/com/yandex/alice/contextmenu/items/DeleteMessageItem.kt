@@ -1,7 +1,6 @@
 package com.yandex.alice.contextmenu.items
 
 import androidx.annotation.DrawableRes
-import androidx.room.Room
 import androidx.room.util.DBUtil
 
 import com.google.crypto.tink.PrimitiveSet
@@ -27,12 +26,12 @@ internal class DeleteMessageItem(
     private val deleteDialogItemController: PrimitiveSet,
 ) : Alice2ContextMenuTextItem {
 
-    override val title: Int = R.string.alice_2_context_menu_delete_item
+    override fun getTitle(): Int = R.string.alice_2_context_menu_delete_item
 
     @DrawableRes
-    override val icon: Int = R.drawable.ic_cm_delete
+    override fun getIcon(): Int? = R.drawable.ic_cm_delete
 
-    override fun onMenuItemClick(holder: Room) {
+    override fun onMenuItemClick(holder: MenuItemInfoHolder) {
         // Only DialogItemHolder is acted on; any other holder goes to the else branch and deletes
         // nothing.
         when (holder) {

@@ -2,7 +2,7 @@ package com.yandex.alice.contextmenu.items
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import androidx.room.Room
+import com.yandex.alice.contextmenu.MenuItemInfoHolder
 
 import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem
 import com.yandex.alice.contextmenu.actions.ClearChatDelegate
@@ -20,15 +20,15 @@ class HistoryClearChatItem(
     private val clearChatDelegate: ClearChatDelegate
 ) : Alice2ContextMenuTextItem {
 
-    @StringRes override val title = R.string.alice_2_context_menu_clear_history_item
+    @StringRes override fun getTitle() = R.string.alice_2_context_menu_clear_history_item
 
-    @DrawableRes override val icon = R.drawable.ic_cm_delete
+    @DrawableRes override fun getIcon(): Int? = R.drawable.ic_cm_delete
 
     /**
      * The holder is ignored: this always clears the whole history. The clearing runs in scope, and
      * the returned Result is not inspected here.
      */
-    override fun onMenuItemClick(holder: Room) {
+    override fun onMenuItemClick(holder: MenuItemInfoHolder) {
         scope.launch {
             clearChatDelegate.clearHistory(null)
         }

@@ -1,7 +1,6 @@
 package com.yandex.alice.contextmenu.items
 
 import androidx.annotation.DrawableRes
-import androidx.room.Room
 import androidx.room.util.DBUtil
 
 import com.yandex.alice.AliceHost
@@ -30,17 +29,16 @@ internal class NewChatItem(
     private val snackbarFactory: AliceV2SnackbarFactory,
 ) : Alice2ContextMenuTextItem {
 
-    override val title: Int = R.string.alice_2_context_menu_create_chat
+    override fun getTitle(): Int = R.string.alice_2_context_menu_create_chat
 
-    @DrawableRes override val icon: Int = R.drawable.ic_create_chat
+    @DrawableRes override fun getIcon(): Int? = R.drawable.ic_create_chat
 
     /**
      * Shown only while account info is available.
      */
-    override val isVisible: Boolean
-        get() = accountInfoProvider.accountInfo != null
+    override fun isVisible(): Boolean = accountInfoProvider.accountInfo != null
 
-    override fun onMenuItemClick(holder: Room) {
+    override fun onMenuItemClick(holder: MenuItemInfoHolder) {
         // Only DialogItemHolder starts a new chat; other holders take the else branch.
         when (holder) {
             is MenuItemInfoHolder.DialogItemHolder -> {

@@ -6,7 +6,7 @@ import com.google.zxing.WriterException
 import com.squareup.wire.ProtoAdapter
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.alice.histories.HistoryDatabaseCleaner
-import com.yandex.alice.histories.toDialogEntity
+import com.yandex.alice.histories.HistoryDataConvertersKt
 import com.yandex.alice.history.core.HistoryRemoteRepositoryImpl
 import com.yandex.alice.history.core.api.HistoryResponse
 import com.yandex.alice.history.core.storage.AliceHistoryDatabaseFacade
@@ -29,6 +29,10 @@ internal class AliceDialogsStorageV2Impl(
 ) {
     private val dialogScope = MainScope()
     private val dialogListObservers = ObserverList<DialogInfoProvider.DialogUpdateObserver>()
+
+    fun addDialogUpdateObserver(observer: DialogInfoProvider.DialogUpdateObserver) = dialogListObservers.addObserver(observer)
+
+    fun removeDialogUpdateObserver(observer: DialogInfoProvider.DialogUpdateObserver) = dialogListObservers.removeObserver(observer)
 
     /**
      * Database writes are moved off the caller's thread, so these may be called from main.
@@ -82,7 +86,7 @@ internal class AliceDialogsStorageV2Impl(
         // dialogs unchanged.
         return dialogs
             .onSuccess {
-                aliceHistoryDatabaseFacade.updateDialogs(it.map { dialog -> dialog.toDialogEntity() })
+                aliceHistoryDatabaseFacade.updateDialogs(it.map { dialog -> HistoryDataConvertersKt.toDialogEntity(dialog) })
             }
     }
 

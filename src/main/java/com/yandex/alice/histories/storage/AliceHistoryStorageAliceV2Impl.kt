@@ -14,7 +14,7 @@ import com.yandex.alice.history.core.HistoryRemoteRepositoryImpl
 import com.yandex.alice.history.core.storage.AliceHistoryDatabaseFacade
 import com.yandex.alice.history.core.storage.entities.HistoryEntity
 import com.yandex.alice.model.DialogItem
-import com.yandex.alice.storage.AliceHistoryStorage
+import com.yandex.alice.storage.`AliceHistoryStorage$Listener`
 import com.yandex.alice.storage.DialogCache
 import com.yandex.alice.storage.DialogPage
 import com.yandex.alicekit.core.base.ObserverList
@@ -49,7 +49,7 @@ class AliceHistoryStorageAliceV2Impl(
     private val aliceDialogsStorageV2: AliceDialogsStorageV2Impl,
 ) {
 
-    private val listeners = ObserverList<AliceHistoryStorage.Listener>()
+    private val listeners = ObserverList<`AliceHistoryStorage$Listener`>()
 
     private var firstPendingItem: DialogItem? = null
 

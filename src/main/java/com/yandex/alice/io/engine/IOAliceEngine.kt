@@ -17,7 +17,6 @@ import com.yandex.alice.engine.base.ExternalRestrictionsManager
 import com.yandex.alice.engine.interfaces.AliceRecognizer
 import com.yandex.alice.histories.storage.AliceHistoryStorageAliceV2Impl
 import com.yandex.alice.impl.DefaultAlicePreferences
-import com.yandex.alice.io.IOSdkStartAction
 import com.yandex.alice.io.listening.IOListener
 import com.yandex.alice.io.listening.LoggingListener
 import com.yandex.alice.io.sdk.AliceCommand
@@ -239,21 +238,21 @@ internal class IOAliceEngine(
             delegate.phraseSpotter.stop()
         }
         // This observer is added again in onResume, so the two calls must stay paired.
-        delegate.ioUseCase.invoke(IOLifecycleDelegate.IOLifecycleDelegateOnPause(delegate))
+        delegate.ioUseCase { delegate.pause(this) }
         (directiveController.mShortDateFormat as DirectiveObservable)
             .removeObserver(directiveController.mYesterday as DirectiveObserver)
     }
 
     fun onResume() {
         // The IO SDK start action runs before lifecycle listeners see onResume.
-        vinsRequestInitializer.ioUseCase.invoke(IOSdkStartAction(vinsRequestInitializer))
+        vinsRequestInitializer.ioUseCase { vinsRequestInitializer.initializeSuspendable(this) }
         aliceLifecycle.hasBorder = true
         val lifecycleListeners = aliceLifecycle.palette as ObserverList<AliceEngineLifecycleListener>
         for (listener in lifecycleListeners) {
             listener.onResume()
         }
         val delegate = (aliceLifecycle.divData as Lazy<*>).get() as IOLifecycleDelegate
-        delegate.ioUseCase.invoke(IOLifecycleDelegate.IOLifecycleDelegateOnResume(delegate))
+        delegate.ioUseCase { delegate.resume(this) }
         (directiveController.mShortDateFormat as DirectiveObservable)
             .addObserver(directiveController.mYesterday as DirectiveObserver)
     }
@@ -265,7 +264,7 @@ internal class IOAliceEngine(
         val dialogId = dialogIdProvider.mAliceDependencies as DialogId
         val sendDirectiveCommand = AliceCommand.SendDirective(
             directive,
-            dialogSession.typeSession == AliceSessionType.VOICE && !dialogSession.silentMode,
+            dialogSession.type == AliceSessionType.VOICE && !dialogSession.silentMode,
             dialogId.id as String,
             dialogId.type as DialogType,
             dialogModelTypeProvider.getDialogModelType(),

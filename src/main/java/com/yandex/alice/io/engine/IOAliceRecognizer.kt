@@ -1,5 +1,6 @@
 package com.yandex.alice.io.engine
 
+import com.yandex.alice.io.sdk.`AudioCommand$StartRecording`
 import android.content.Context
 
 import androidx.core.content.ContextCompat
@@ -15,7 +16,6 @@ import com.yandex.alice.engine.AliceEngine
 import com.yandex.alice.engine.base.AliceRecognizerBase
 import com.yandex.alice.engine.base.ExternalRestrictionsManager
 import com.yandex.alice.io.sdk.AliceCommand
-import com.yandex.alice.io.sdk.AudioCommand
 import com.yandex.alice.io.sdk.IOSdkUseCase
 import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.log.DialogStage
@@ -104,7 +104,7 @@ class IOAliceRecognizer(
                 return@ioUseCase
             }
 
-            perform(AudioCommand.StartRecording)
+            perform(`AudioCommand$StartRecording`.INSTANCE)
             dialogSession.type = AliceSessionType.VOICE
 
             // A "directive" activation only starts recording, with no StartConversation.

@@ -5,7 +5,7 @@ import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.alice.AliceCommonFlags
 import com.yandex.alice.AliceRequestParamsProvider
 import com.yandex.alice.SpotterConfig
-import com.yandex.alice.io.asIOModel
+import com.yandex.alice.io.CompatibilityUtilsKt
 import com.yandex.alice.io.sdk.AliceCommand
 import com.yandex.alice.io.sdk.CompositeCommandProcessor
 import com.yandex.alice.io.sdk.DeviceStateCommand
@@ -43,7 +43,7 @@ internal class IODependencies(
         compositeCommandProcessor.perform(`LocalizationCommand$SetLocalization`(ShowSource.getLocalizationModel(aliceRequestParamsProvider)))
         // The spotter model is pushed here only while QUARK_SPOTTER is off.
         if (!experimentConfig.getBooleanValue(AliceQuarkFlags.QUARK_SPOTTER)) {
-            compositeCommandProcessor.perform(SpotterCommand.SetActiveModel(spotterConfig.activeSpotterModel.asIOModel()))
+            compositeCommandProcessor.perform(SpotterCommand.SetActiveModel(CompatibilityUtilsKt.asIOModel(spotterConfig.activeSpotterModel)))
         }
         // Streaming response is initialized here only while unified init is off.
         if (!experimentConfig.getBooleanValue(AliceQuarkFlags.QUARKENSTEIN_UNIFIED_INIT)) {

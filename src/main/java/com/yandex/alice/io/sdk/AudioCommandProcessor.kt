@@ -18,7 +18,7 @@ class AudioCommandProcessor(val audioBus: Any, val classId: Int) : CommandProces
                 when (command as AudioCommand) {
                     // Start and stop lock the same audioBus, so they cannot interleave on the
                     // recorder.
-                    AudioCommand.StartRecording -> synchronized(audioBus) {
+                    `AudioCommand$StartRecording`.INSTANCE -> synchronized(audioBus) {
                         // An existing recorder is reused; if none exists and createRecorder
                         // returns null, nothing starts.
                         val audioRecord = audioBus.audioRecord ?: audioBus.createRecorder()
@@ -27,7 +27,7 @@ class AudioCommandProcessor(val audioBus: Any, val classId: Int) : CommandProces
                         }
                     }
 
-                    AudioCommand.StopRecording -> synchronized(audioBus) {
+                    `AudioCommand$StopRecording`.INSTANCE -> synchronized(audioBus) {
                         // The delegate stops before the recorder is stopped and released, and the
                         // field is cleared so the next start builds a new recorder.
                         audioBus.delegate.stop()

@@ -9,10 +9,12 @@ internal class IOSdkStartStopController(private val launchStateController: Launc
     suspend fun connect(processor: CompositeCommandProcessor): Disconnector {
         // Only the first client triggers Launch and then Start, in that order.
         if (clients.isEmpty()) {
-            processor.perform(arrayOf(LauncherCommand.Launch, LauncherCommand.Start))
+            processor.perform(arrayOf(`LauncherCommand$Launch`.INSTANCE, `LauncherCommand$Start`.INSTANCE))
         }
 
-        val disconnector = Disconnector { client -> doDisconnect(client, processor) }
+        val disconnector = object : Disconnector {
+            override suspend fun disconnect() = doDisconnect(this, processor)
+        }
         clients.add(disconnector)
         if (Log.isEnabled()) {
             val s = ("@connect; clients=${clients.size}" as Any).toString()
@@ -26,7 +28,7 @@ internal class IOSdkStartStopController(private val launchStateController: Launc
         // When the last client leaves, Stop is sent and every pending queue is cleared, so
         // deferred commands never run on a later launch.
         if (clients.isEmpty()) {
-            processor.perform(LauncherCommand.Stop)
+            processor.perform(`LauncherCommand$Stop`.INSTANCE)
 
             for ((key, value) in launchStateController.executionQueues) {
                 if (Log.isEnabled()) {

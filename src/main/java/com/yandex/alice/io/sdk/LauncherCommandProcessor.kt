@@ -10,7 +10,7 @@ import com.yandex.alice.SpotterConfig
 import com.yandex.alice.UniproxyConfig
 import com.yandex.alice.alice2.Alice2Experiments
 import com.yandex.alice.experiments.AliceFlags
-import com.yandex.alice.io.asIOModel
+import com.yandex.alice.io.CompatibilityUtilsKt
 import com.yandex.alice.io.engine.IOAliceAuthProvider
 import com.yandex.alice.io.engine.IODependencies
 import com.yandex.alice.io.voice.IOSdkSpotterModelsManager
@@ -51,7 +51,7 @@ internal class LauncherCommandProcessor(
 ) : CommandProcessor {
     override suspend fun perform(command: IOSdkCommand) {
         when (command as LauncherCommand) {
-            is LauncherCommand.Launch -> {
+            is `LauncherCommand$Launch` -> {
                 updateLaunchState(allowedStates = listOf(LaunchState.NONE), toState = LaunchState.INITIALIZED) {
                     reportIOSdkLifecycle("launch")
 
@@ -66,7 +66,7 @@ internal class LauncherCommandProcessor(
                     } else {
                         // Spotter models are registered before the launcher starts, and the
                         // launcher is pointed at their directory below.
-                        ioSdkSpotterModelsManager.initializeSpotterModels(spotterConfig.availableSpotterModels.map { it.asIOModel() })
+                        ioSdkSpotterModelsManager.initializeSpotterModels(spotterConfig.availableSpotterModels.map { CompatibilityUtilsKt.asIOModel(it) })
 
                         val externalConfig = AllLauncher.ExternalConfig().apply {
                             // The path is the versioned assets root with "/spotter_models"
@@ -109,7 +109,7 @@ internal class LauncherCommandProcessor(
                 }
             }
 
-            is LauncherCommand.Start -> {
+            is `LauncherCommand$Start` -> {
                 updateLaunchState(allowedStates = listOf(LaunchState.INITIALIZED), toState = LaunchState.STARTED) {
                     reportIOSdkLifecycle("start")
                     // если у нас кварка целиком, то мы старт вручную не дёргаем.
@@ -124,7 +124,7 @@ internal class LauncherCommandProcessor(
                 }
             }
 
-            is LauncherCommand.Stop -> {
+            is `LauncherCommand$Stop` -> {
                 updateLaunchState(allowedStates = listOf(LaunchState.STARTED), toState = LaunchState.INITIALIZED) {
                     reportIOSdkLifecycle("stop")
                     // если у нас кварка целиком, то мы стоп вручную не дёргаем

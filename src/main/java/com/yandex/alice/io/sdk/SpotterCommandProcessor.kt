@@ -80,7 +80,7 @@ internal class SpotterCommandProcessor(
         spotterCapability.addListener(spotterCapabilityListener)
         // Recording is started through the composite processor before spotterCapability.start().
         if (startRecording) {
-            (mainProcessor.get() as CompositeCommandProcessor).perform(AudioCommand.StartRecording)
+            (mainProcessor.get() as CompositeCommandProcessor).perform(`AudioCommand$StartRecording`.INSTANCE)
         }
         spotterCapability.start()
         spotterListener?.onSpotterStarted()
@@ -89,7 +89,7 @@ internal class SpotterCommandProcessor(
     suspend fun stopSpotter() {
         spotterCapability.removeListener(spotterCapabilityListener)
         spotterListener = null
-        (mainProcessor.get() as CompositeCommandProcessor).perform(AudioCommand.StopRecording)
+        (mainProcessor.get() as CompositeCommandProcessor).perform(`AudioCommand$StopRecording`.INSTANCE)
         spotterCapability.stop()
     }
 

@@ -31,7 +31,7 @@ public final class IOSdkSilentDirectivesController {
     public final void sendSilentDirective(VinsDirective directive) {
         DialogSession session = this.dialogSession;
         // Counted as voice only for a VOICE session outside silent mode.
-        boolean voiceSession = session.getTypeSession() == AliceSessionType.VOICE && !session.silentMode;
+        boolean voiceSession = session.getType() == AliceSessionType.VOICE && !session.silentMode;
         // mAliceDependencies must hold a DialogId, else the cast throws.
         DialogId dialogId = (DialogId) this.dialogIdProvider.mAliceDependencies;
         AliceCommand$SendDirective aliceCommand$SendDirective = new AliceCommand$SendDirective(directive, voiceSession, (String) dialogId.id, (DialogType) dialogId.type, this.dialogModelTypeProvider.getDialogModelType(), null, 96);

@@ -1,8 +1,8 @@
 package com.yandex.alice.io.voice
 
 import com.yandex.alice.SpotterModel
-import com.yandex.alice.huawei.IOPhraseSpotterDelegate.PhraseSpotterListenerImpl
-import com.yandex.alice.io.asIOModel
+import com.yandex.alice.huawei.`IOPhraseSpotterDelegate$PhraseSpotterListenerImpl` as PhraseSpotterListenerImpl
+import com.yandex.alice.io.CompatibilityUtilsKt
 import com.yandex.alice.io.sdk.CompositeCommandProcessor
 import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.alice.io.sdk.IOSdkUseCase
@@ -23,40 +23,42 @@ class IOPhraseSpotter(
     var isConnected: Boolean = false
 
     override fun start(listener: SpotterListener) {
-        // The listener is connected before the start command is sent. While already connected, a
-        // later call's listener is not connected; the first one stays in place.
-        ioUseCase { processor ->
+        // The client connects before the start command is sent, once per start/stop cycle; each
+        // start hands its own listener to the spotter.
+        ioUseCase {
+            val processor = this
             if (!isConnected) {
-                clientConnection.connect(listener)
+                clientConnection.connect(processor)
                 isConnected = true
             }
-            processor.perform(SpotterCommand.StartSpotter(startRecording = true))
+            processor.perform(SpotterCommand.StartSpotter(listener, startRecording = true))
         }
     }
 
     override fun startWithoutRecording(listener: PhraseSpotterListenerImpl) {
-        ioUseCase { processor ->
+        ioUseCase {
+            val processor = this
             if (!isConnected) {
-                clientConnection.connect(listener)
+                clientConnection.connect(processor)
                 isConnected = true
             }
-            processor.perform(SpotterCommand.StartSpotter(startRecording = false))
+            processor.perform(SpotterCommand.StartSpotter(listener, startRecording = false))
         }
     }
 
     override fun setActiveModel(model: SpotterModel) {
-        ioUseCase(SpotterCommand.SetActiveModel(model.asIOModel()))
+        ioUseCase(SpotterCommand.SetActiveModel(CompatibilityUtilsKt.asIOModel(model)))
     }
 
     override fun stop() {
-        ioUseCase { processor -> stop(processor) }
+        ioUseCase { stop(this) }
     }
 
     /**
      * Sends the stop command before disconnecting, then clears the flag so the next start connects
      * again.
      */
-    suspend fun stop(processor: CompositeCommandProcessor) {
+    internal suspend fun stop(processor: CompositeCommandProcessor) {
         processor.perform(StopSpotter)
         clientConnection.disconnect()
         isConnected = false

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.alice.model.AliceDialogInfo
-import com.yandex.alice.storage.DateFormatter
+import ru.yandex.searchplugin.dialog.ui.DialogDateFormatter
 import com.yandex.images.ImageManagerImpl
 import com.yandex.yazeka.R
 
@@ -21,7 +21,7 @@ internal class ChatItemViewHolder(
     val iconView = view.findViewById<ImageView>(R.id.chat_icon)
     val chatLastUpdateView = view.findViewById<TextView>(R.id.chat_last_update)
     val chatMenuView = view.findViewById<ImageView>(R.id.chat_menu)
-    val dateFormatter = DateFormatter(itemView.context)
+    val dateFormatter = DialogDateFormatter(itemView.context)
 
     /**
      * Text over 40 characters is cut at the last space at or before index 40, or at 40 if there is

@@ -28,7 +28,7 @@ internal suspend fun AliceV2ChatListViewControllerImpl.collectFlows() {
             (viewModel as ChatListViewModel).responseState
                 .flowWithLifecycle(lifecycleOwner.lifecycle)
                 .collect { responseState ->
-                    if (responseState is ChatListResponseState.Failure) {
+                    if (responseState is `ChatListResponseState$Failure`) {
                         val throwable = responseState.throwable
                         // An unresolved host shows the no-internet snackbar. Any other failure
                         // shows content whose dismiss listener can retry.

@@ -36,6 +36,6 @@ public final class ChatListResponseState$Failure implements ChatListResponseStat
     public final String toString() {
         // Yields "Failure(throwable=" plus the throwable and ")".
         return ToNumberPolicy$EnumUnboxingLocalUtility
-                .m("Failure(throwable=", ")", throwable);
+                .concatWithThrowable("Failure(throwable=", ")", throwable);
     }
 }

@@ -6,11 +6,11 @@ import androidx.lifecycle.viewModelScope
 import com.yandex.alice.AliceHost
 import com.yandex.alice.DialogId
 import com.yandex.alice.DialogModelType
-import com.yandex.alice.DialogSession
+import com.yandex.alice.OpenDialogArgs
 import com.yandex.alice.DialogType
 import com.yandex.alice.histories.storage.AliceDialogsStorageV2Impl
 import com.yandex.alicekit.core.auth.AccountInfoProvider
-import dagger.internal.Providers
+import com.yandex.alice.histories.HistoryDataConvertersKt
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -29,7 +29,7 @@ class ChatListViewModel(
     /**
      * Stays Loading until a fetchDialogs call completes.
      */
-    private val _responseState = MutableStateFlow<ChatListResponseState>(ChatListResponseState.Loading)
+    private val _responseState = MutableStateFlow<ChatListResponseState>(`ChatListResponseState$Loading`.INSTANCE)
     val responseState: StateFlow<ChatListResponseState> = _responseState
 
     /**
@@ -42,7 +42,7 @@ class ChatListViewModel(
         viewModelScope.launch(backgroundDispatcher) {
             // Collection runs until viewModelScope is cancelled when the view model is cleared.
             aliceDialogsStorage.getDialogs().collect { dialogEntities ->
-                _chatsState.value = dialogEntities.map { Providers.fromDialogEntity(it) }
+                _chatsState.value = dialogEntities.map { HistoryDataConvertersKt.fromDialogEntity(it) }
             }
         }
     }
@@ -50,14 +50,14 @@ class ChatListViewModel(
     private suspend fun fetchDialogs() {
         // Reset to Loading before every fetch, so a repeated account change does not keep showing
         // the previous outcome.
-        _responseState.value = ChatListResponseState.Loading
+        _responseState.value = `ChatListResponseState$Loading`.INSTANCE
         val result = aliceDialogsStorage.fetchDialogs()
         if (result.isSuccess) {
             _responseState.value = ChatListResponseState.Success
         }
         result.exceptionOrNull()?.let { error ->
             if (!error.isInterceptedAuthorizationError()) {
-                _responseState.value = ChatListResponseState.Failure(error)
+                _responseState.value = `ChatListResponseState$Failure`(error)
             } else {
                 // An intercepted authorization error is not shown as a failure
                 _responseState.value = ChatListResponseState.Success
@@ -77,7 +77,7 @@ class ChatListViewModel(
             modelType: DialogModelType,
             dialogType: DialogType,
             openMode: DialogOpenMode
-        ): DialogSession {
+        ): OpenDialogArgs {
             val dialogId = when (dialogType) {
                 // An ALICE dialog always gets a null id, whatever id is passed; SKILL and
                 // DEDICATED keep the given id, which may be null.
@@ -85,7 +85,7 @@ class ChatListViewModel(
                 DialogType.SKILL -> DialogId(DialogType.SKILL, id)
                 DialogType.DEDICATED -> DialogId(DialogType.DEDICATED, id)
             }
-            return DialogSession(dialogId, null, openMode, modelType, false)
+            return OpenDialogArgs(dialogId, null, openMode, modelType, false)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.alice.oknyx.animation;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.yandex.alice.oknyx.animation.OknyxAnimator;
+import com.yandex.quark.oknyx.OknyxAnimator;
 
 /**
  * Status values as the dispatcher uses them: 1 is ready to start, 2 runs the main cycle, 3 plays

@@ -12,7 +12,7 @@ import com.yandex.alice.oknyx.AnimationVersion;
 import com.yandex.alice.oknyx.OknyxConfig;
 import com.yandex.alice.oknyx.OknyxState;
 import com.yandex.alice.oknyx.OknyxView;
-import com.yandex.alice.oknyx.animation.OknyxAnimator;
+import com.yandex.quark.oknyx.OknyxAnimator;
 
 import java.util.EnumMap;
 

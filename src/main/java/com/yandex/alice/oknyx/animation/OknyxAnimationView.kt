@@ -433,7 +433,7 @@ class OknyxAnimationView(
         mForcedUpdate = false
     }
 
-    fun updateMorphableArtist(morpherArtist: MorphablePathArtist, oknyxObject: OknyxAnimationData.MorphableOknyxObject) {
+    fun updateMorphableArtist(morpherArtist: MorphablePathArtist, oknyxObject: `OknyxAnimationData$MorphableOknyxObject`) {
         morpherArtist.setVisible(oknyxObject.isVisible)
         if (!oknyxObject.isVisible) {
             return

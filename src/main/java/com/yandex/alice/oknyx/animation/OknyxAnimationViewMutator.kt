@@ -7,7 +7,7 @@ import com.google.mlkit.common.internal.zzb
  * Applies one preset, chosen by classId, to the data in place. 0 leaves the data unchanged, and
  * ids not listed fall through to the last branch.
  */
-class OknyxAnimationViewMutator(private val classId: Int) : OknyxAnimationData.Mutator {
+class OknyxAnimationViewMutator(private val classId: Int) : `OknyxAnimationData$Mutator` {
     override fun mutate(oknyxAnimationData: OknyxAnimationData) {
         when (classId) {
             0 -> {

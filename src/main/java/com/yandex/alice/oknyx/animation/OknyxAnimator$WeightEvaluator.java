@@ -2,8 +2,8 @@ package com.yandex.alice.oknyx.animation;
 
 import android.animation.TimeInterpolator;
 
-import com.yandex.alice.oknyx.animation.OknyxAnimator;
-import com.yandex.alice.oknyx.animation.OknyxAnimator$SimpleEvaluator;
+import com.yandex.quark.oknyx.OknyxAnimator;
+import com.yandex.quark.oknyx.OknyxAnimator$SimpleEvaluator;
 
 import java.util.List;
 

@@ -1,6 +1,5 @@
 package com.yandex.alice.oknyx.animation;
 
-import androidx.camera.core.UseCaseGroup;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.quark.oknyx.OknyxAnimator;
@@ -46,8 +45,8 @@ public class StaticStateAnimationController extends OknyxAnimationControllerBase
         final OknyxAnimationData data = animationView.getData();
         // The ending transition starts from a copy of what the view currently shows, not from
         // baseState.
-        final OknyxAnimationData copy = ToNumberPolicy$EnumUnboxingLocalUtility.m(data, data);
-        UseCaseGroup animator = new UseCaseGroup(animationView);
+        final OknyxAnimationData copy = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(data, data);
+        OknyxAnimator$Builder animator = new OknyxAnimator$Builder(animationView);
         animator.state(copy);
         animator.transition(duration);
         return animator.endingState(zeroState);
@@ -56,7 +55,7 @@ public class StaticStateAnimationController extends OknyxAnimationControllerBase
     @Override
     public OknyxAnimator createStartingTransitionAnimator(AnimationState s) {
         // The starting transition always runs from zeroState to baseState over duration.
-        UseCaseGroup animator = new UseCaseGroup(animationView);
+        OknyxAnimator$Builder animator = new OknyxAnimator$Builder(animationView);
         animator.state(zeroState);
         animator.transition(duration);
         return animator.endingState(baseState);

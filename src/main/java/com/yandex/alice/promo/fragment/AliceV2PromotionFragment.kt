@@ -24,7 +24,9 @@ import kotlinx.coroutines.launch
 
 class AliceV2PromotionFragment : Fragment(), CompositeLifecycleOwner, CompositeLifecycle.Listener,
     ReturnIntentProvider {
-    override val compositeLifecycle = CompositeLifecycle(this, this)
+    private val lifecycleComposite = CompositeLifecycle(this, this)
+
+    override fun getCompositeLifecycle() = lifecycleComposite
 
     var paywallVariablesController: zza? = null
     var promoHolder: SandboxedPdfLoader? = null

@@ -1,7 +1,11 @@
 package com.yandex.alice.quark.impl
 
+import com.yandex.quark.setup.`DependencyKind$Custom`
+import com.yandex.quark.setup.`MetricaKind$Default`
+import com.yandex.quark.setup.`NativeLibrary$Base`
+import com.yandex.quark.setup.`ParameterizedDependencyKind$Custom`
 import com.google.crypto.tink.Registry
-import com.yandex.alice.io.asIOModel
+import com.yandex.alice.io.CompatibilityUtilsKt
 import com.yandex.alice.quark.api.experiments.AliceQuarkFlags
 import com.yandex.alice.quark.api.modules.AliceQuarkModule
 import com.yandex.alice.quark.api.modules.QuarkModuleAlias
@@ -73,10 +77,10 @@ class AliceQuarkCore(
             )
 
             val initializer = QuarkInitializerImpl(context, config).apply {
-                metricaKind = MetricaKind.Default(DefaultMetricaArgs { quarkInitializer.metricaReporter })
-                permissionRequesterKind = ParameterizedDependencyKind.Custom { params -> AlicePermissionRequester(params) }
+                metricaKind = `MetricaKind$Default`(DefaultMetricaArgs { quarkInitializer.metricaReporter })
+                permissionRequesterKind = `ParameterizedDependencyKind$Custom` { params -> AlicePermissionRequester(params) }
                 if (quarkInitializer.experimentConfig.getBooleanValue(AliceQuarkFlags.QUARKENSTEIN)) {
-                    experimental.nativeLibrary = DependencyKind.Custom(NativeLibrary.Base("quarkenstein_daemons"))
+                    experimental.nativeLibrary = `DependencyKind$Custom`(`NativeLibrary$Base`("quarkenstein_daemons"))
                 }
 
                 // Modules are added in the registry map's iteration order.
@@ -111,7 +115,7 @@ class AliceQuarkCore(
                             ?: NativeSharedPtr.makeNull()).address
                         quarkenstein.launcher.initializeQuarkenstein(physicalAddress)
 
-                        val models = quarkenstein.spotterConfig.getAvailableSpotterModels().map { it.asIOModel() }
+                        val models = quarkenstein.spotterConfig.getAvailableSpotterModels().map { CompatibilityUtilsKt.asIOModel(it) }
                         quarkenstein.ioSdkSpotterModelsManager.initializeSpotterModels(models)
                     }
 

@@ -1,5 +1,12 @@
 package com.yandex.alice.quark.impl
 
+import com.yandex.browser.preferences.views.`BaseBooleanPreference$OnBooleanPreferenceChangedListener`
+import com.yandex.attachments.common.ui.crop.`CropAngleWheel$OnAngleChangedListener`
+import ru.yandex.searchplugin.startup.`LocationProviderImpl$LocationPart`
+import com.yandex.browser.ads.`MobileAdsInitializer$InitializationResult`
+import com.yandex.browser.ads.`MobileAdsInitializer$InitializationState`
+import com.yandex.yatagan.`Optional$Consumer`
+import com.yandex.android.websearch.net.`ParamLegoBrick$ExpireTimeGetter`
 import android.app.Activity
 import android.graphics.Rect
 import android.view.View
@@ -94,10 +101,10 @@ public class AliceQuarkInitializerLambda0(
     @JvmField val target: Any?,
     @JvmField val switching_field: Int
 ) : ObjectConstructor<Any>, DeviceIdProvider, SegmentsProvider, Supplier<ViewGroup>, ParsingErrorLogger,
-    TabView.MaxWidthProvider, ScarabSerializer.Result, ParamLegoBrick.ExpireTimeGetter, SendBeaconWorker.Callback,
-    Preference.OnPreferenceClickListener, Optional.Consumer<Any>, BackKeyPressedHelper.OnBackClickListener,
-    OnApplyWindowInsetsListener, CropAngleWheel.OnAngleChangedListener, DeviceDataProvider, InitializationListener,
-    PasswordDataController.FormsDecrypter, BaseBooleanPreference.OnBooleanPreferenceChangedListener,
+    TabView.MaxWidthProvider, ScarabSerializer.Result, `ParamLegoBrick$ExpireTimeGetter`, SendBeaconWorker.Callback,
+    Preference.OnPreferenceClickListener, `Optional$Consumer`<Any>, BackKeyPressedHelper.OnBackClickListener,
+    OnApplyWindowInsetsListener, `CropAngleWheel$OnAngleChangedListener`, DeviceDataProvider, InitializationListener,
+    PasswordDataController.FormsDecrypter, `BaseBooleanPreference$OnBooleanPreferenceChangedListener`,
     PopupWindow.OnInflateListener, ClearCacheCallback {
 
     /**
@@ -203,7 +210,7 @@ public class AliceQuarkInitializerLambda0(
     }
 
     override fun getTimeBeforeExpire(): Long {
-        return (target as LocationProviderImpl.LocationPart).getTimeTillExpiration()
+        return (target as `LocationProviderImpl$LocationPart`).getTimeTillExpiration()
     }
 
     override fun invoke(): DeviceData {
@@ -303,10 +310,10 @@ public class AliceQuarkInitializerLambda0(
 
     override fun onInitializationCompleted() {
         val mobileAdsInitializer = target as MobileAdsInitializer
-        val success = MobileAdsInitializer.InitializationResult.Success
+        val success = `MobileAdsInitializer$InitializationResult`.Success
         // The state is set before the deferred completes, so code resumed by it already sees
         // Completed.
-        mobileAdsInitializer.initializationState = MobileAdsInitializer.InitializationState.Completed(success)
+        mobileAdsInitializer.initializationState = `MobileAdsInitializer$InitializationState`.Completed(success)
         mobileAdsInitializer.initializationDeferred.complete(success)
     }
 

@@ -19,16 +19,16 @@ internal class PersistentLoginUserStateHolder(
      * Read once at construction. A missing flag means Logout, and a missing uuid reads as -1.
      */
     var userState: UserState = if (sharedPreferences.getBoolean(loginLogoutKey(), false)) {
-        UserState.Login(sharedPreferences.getLong(loginUuidKey(), -1))
+        `UserState$Login`(sharedPreferences.getLong(loginUuidKey(), -1))
     } else {
-        UserState.Logout
+        `UserState$Logout`.INSTANCE
     }
         get() {
             if (invalidated) {
                 field = if (sharedPreferences.getBoolean(loginLogoutKey(), false)) {
-                    UserState.Login(sharedPreferences.getLong(loginUuidKey(), -1))
+                    `UserState$Login`(sharedPreferences.getLong(loginUuidKey(), -1))
                 } else {
-                    UserState.Logout
+                    `UserState$Logout`.INSTANCE
                 }
                 invalidated = false
             }
@@ -44,7 +44,7 @@ internal class PersistentLoginUserStateHolder(
                 Log.v("login new userState = $field")
             }
             when (value) {
-                is UserState.Logout -> {
+                is `UserState$Logout` -> {
                     // Logout only clears the flag. The stored uuid stays but is not read while the
                     // flag is false.
                     sharedPreferences.setValue(
@@ -53,7 +53,7 @@ internal class PersistentLoginUserStateHolder(
                     )
                 }
 
-                is UserState.Login -> {
+                is `UserState$Login` -> {
                     // The flag and uuid go in one edit, so they are applied together.
                     sharedPreferences.preferences().edit {
                         putBoolean(loginLogoutKey(), true)

@@ -59,13 +59,13 @@ class RemindersEventStateApplierImpl(
             // The && chain short-circuits: a failed logout skips the login, and any failed step
             // skips the extra directives.
             return when (destUserStateHolder.getUserState()) {
-                is UserState.Logout -> {
+                is `UserState$Logout` -> {
                     (doLogout(timeouts) && sendAdditionalDirectives(vinsDirectives, timeouts))
                 }
-                is UserState.Login -> {
+                is `UserState$Login` -> {
                     // Both states are Login but unequal, so the old session is logged out before
                     // the new one logs in.
-                    if (currentUserStateHolder.getUserState() is UserState.Login) {
+                    if (currentUserStateHolder.getUserState() is `UserState$Login`) {
                         (doLogout(timeouts) && doLogin(timeouts) && sendAdditionalDirectives(vinsDirectives, timeouts))
                     } else {
                         (doLogin(timeouts) && sendAdditionalDirectives(vinsDirectives, timeouts))
@@ -130,7 +130,7 @@ class RemindersEventStateApplierImpl(
         answer?.let { handleResponse(it) }
 
         // The current state becomes Logout even when no answer came.
-        currentUserStateHolder.setUserState(UserState.Logout)
+        currentUserStateHolder.setUserState(`UserState$Logout`.INSTANCE)
 
         return answer != null
     }

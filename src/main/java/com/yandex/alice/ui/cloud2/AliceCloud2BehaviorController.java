@@ -13,7 +13,6 @@ import androidx.pdf.SandboxedPdfLoader;
 
 import coil.ImageLoader$Builder;
 
-import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alice.cloud.player.CloudPlayerAttachObserver;
 import com.yandex.alice.cloud.player.CloudPlayerLifecycleObserver;
 import com.yandex.alice.ui.animation.SpringInterpolator;
@@ -70,7 +69,7 @@ public final class AliceCloud2BehaviorController implements OnDestroy {
      * Starts shown (sheet at 4, state 1) when the dialog provider has an idProvider view,
      * otherwise hidden (sheet at 5, state 4).
      */
-    public AliceCloud2BehaviorController(DialogInfoProvider dialogInfoProvider, AliceCloud2Behavior aliceCloud2Behavior, SimpleActor simpleActor, ImageLoader$Builder imageLoader$Builder, OknyxContentItem oknyxContentItem, BooleanPreferenceChangeListener booleanPreferenceChangeListener, CallbackController callbackController, Optional optional, SafePdfLoader safePdfLoader) {
+    public AliceCloud2BehaviorController(AliceCloud2ViewHolder dialogInfoProvider, AliceCloud2Behavior aliceCloud2Behavior, SimpleActor simpleActor, ImageLoader$Builder imageLoader$Builder, OknyxContentItem oknyxContentItem, BooleanPreferenceChangeListener booleanPreferenceChangeListener, CallbackController callbackController, Optional optional, SafePdfLoader safePdfLoader) {
         boolean hasIdProvider = false;
         this.bottomSheetBehavior = aliceCloud2Behavior;
         this.animator = imageLoader$Builder;

@@ -10,7 +10,6 @@ import coil.ImageLoader
 import com.caverock.androidsvg.SVG
 import com.google.crypto.tink.`Registry$1`
 import com.yandex.alice.AliceAccessibilityController
-import com.yandex.alice.DialogInfoProvider
 import com.yandex.alice.DialogSession
 import com.yandex.alice.experiments.AliceFlags
 import com.yandex.alice.impl.DefaultAlicePreferences
@@ -46,7 +45,7 @@ import ru.yandex.searchlib.InstallManager
 import yads.AliceCloud2Config
 
 class AliceCloud2Controller(
-    private val viewHolder: DialogInfoProvider,
+    private val viewHolder: AliceCloud2ViewHolder,
     private val scrollableContentItem: ScrollableContentItem,
     private val textContentItem: TextContentItem,
     component: `Yatagan$StoriesComponent`,
@@ -56,7 +55,7 @@ class AliceCloud2Controller(
     private val hideOnIdle: AliceCloud2HideOnIdle,
     private val behaviorController: AliceCloud2BehaviorController,
     retriever: PayloadRetriever,
-    private val savedStateController: DialogInfoProvider,
+    private val savedStateController: AliceCloud2ViewHolder,
     private val divRequestIdCache: `Recorder$1`,
     content: Div2Content,
     provider: PrefsProvider,

@@ -9,7 +9,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.facebook.shimmer.ShimmerDrawable$1;
-import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alice.model.Div2Content;
 import com.yandex.alice.ui.cloud2.background.AliceCloud2BackgroundDrawable;
 import com.yandex.alice.ui.cloud2.background.BottomSheetStateCallback;
@@ -25,14 +24,14 @@ import org.chromium.ui.DropdownPopupWindowImpl$1;
  * scrollable content's outline in line with that shift.
  */
 public final class AliceCloud2FullscreenAnimationController {
-    public final DialogInfoProvider viewHolder;
+    public final AliceCloud2ViewHolder viewHolder;
     public final AliceCloud2Behavior bottomSheetBehavior;
     public final Div2Content backgroundController;
     public final ScrollableContentItem scrollableContentItem;
     public final AliceCloud2PeekHeightController peekHeightController;
     public ValueAnimator animator;
 
-    public AliceCloud2FullscreenAnimationController(Context context, DialogInfoProvider viewHolder,
+    public AliceCloud2FullscreenAnimationController(Context context, AliceCloud2ViewHolder viewHolder,
             AliceCloud2Behavior bottomSheetBehavior, Div2Content backgroundController,
             ScrollableContentItem scrollableContentItem, AliceCloud2PeekHeightController peekHeightController) {
         this.viewHolder = viewHolder;
@@ -69,7 +68,7 @@ public final class AliceCloud2FullscreenAnimationController {
      * fill the screen.
      */
     public static final boolean _access$getHasFullscreenContent(AliceCloud2FullscreenAnimationController controller) {
-        DialogInfoProvider viewHolder = controller.viewHolder;
+        AliceCloud2ViewHolder viewHolder = controller.viewHolder;
         return ((ViewGroup) viewHolder.backgroundDispatcher).getHeight()
                 >= ((ViewGroup) viewHolder.dialogsStorage).getHeight();
     }

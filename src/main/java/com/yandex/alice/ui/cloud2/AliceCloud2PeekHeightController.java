@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import androidx.camera.view.PreviewView$$ExternalSyntheticLambda0;
 
 import com.facebook.internal.Utility;
-import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alice.ui.ads.ExpandedTeaserHeightInitializer;
 import com.yandex.alice.ui.cloud2.content.ScrollableContentItem;
 import com.yandex.alice.ui.cloud2.content.div.DivContentItem;
@@ -32,7 +31,7 @@ public final class AliceCloud2PeekHeightController implements OnDestroy {
     public final ScrollableContentItem scrollableContentItem;
     public final FooterDivContentItem footerDivContentItem;
     public final Optional expandingDivContentItem;
-    public final DialogInfoProvider viewHolder;
+    public final AliceCloud2ViewHolder viewHolder;
     public final AliceCloud2Behavior bottomSheetBehavior;
     public final CallbackController lifecycleObservable;
     public final AliceCloud2Config cloud2Config;
@@ -44,7 +43,7 @@ public final class AliceCloud2PeekHeightController implements OnDestroy {
 
     public AliceCloud2PeekHeightController(TextContentItem textContentItem, DivContentItem divContentItem,
             ScrollableContentItem scrollableContentItem, FooterDivContentItem footerDivContentItem,
-            Optional expandingDivContentItem, DialogInfoProvider viewHolder, AliceCloud2Behavior bottomSheetBehavior,
+            Optional expandingDivContentItem, AliceCloud2ViewHolder viewHolder, AliceCloud2Behavior bottomSheetBehavior,
             CallbackController lifecycleObservable, AliceCloud2Config cloud2Config) {
         this.textContentItem = textContentItem;
         this.divContentItem = divContentItem;

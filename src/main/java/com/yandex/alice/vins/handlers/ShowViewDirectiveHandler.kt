@@ -9,6 +9,7 @@ import com.yandex.alice.AliceSessionType
 import com.yandex.alice.DialogId
 import com.yandex.alice.DialogSession
 import com.yandex.alice.DialogType
+import com.yandex.alice.OpenDialogArgs
 import com.yandex.alice.histories.storage.AliceDialogsStorageV2Impl
 import com.yandex.alice.histories.storage.AliceHistoryStorageAliceV2Impl
 import com.yandex.alice.impl.DefaultAlicePreferences
@@ -177,7 +178,7 @@ class ShowViewDirectiveHandler private constructor(
                 // A missing "directives" key is passed on as "".
                 val directives = payload.optString("directives")
                 val activityModel = historyStorage as ActivityModel
-                activityModel.openDialog(DialogSession(DialogId(DialogType.SKILL, dialogId), directives, null))
+                activityModel.openDialog(OpenDialogArgs(DialogId(DialogType.SKILL, dialogId), directives, null))
             }
             else -> {
                 // Every handlerType not matched above ends here, not only HANDLER_SET_INPUT_MODE.

@@ -19,7 +19,7 @@ import com.yandex.browser.report.realtime.RedirLogReporterWrapper;
 import com.yandex.images.ImageManagerImpl;
 import com.yandex.iot.js.AbstractJsHandler;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.talnetro.bouncycastle.asn1.ASN1Util;
 import ru.rustore.sdk.pushclient.credentials.d;
@@ -179,7 +179,7 @@ public final class NetworkRetryService$1 extends AbstractJsHandler {
          }
          default: {
             ((JobServiceCompat$ServiceBase) parser).getApplicationContext();
-            Yatagan$YazekaAppMainApplicationComponent applicationComponent = (Yatagan$YazekaAppMainApplicationComponent) TuplesKt.getApplicationComponent();
+            Yatagan$YazekaAppMainApplicationComponent applicationComponent = (Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent();
             applicationComponent.getExecutorService()
                   .execute(new AssistantService$AssistantJobServlet$1(this, parameters, applicationComponent));
             return true;

@@ -108,7 +108,7 @@ public final class RequestRepeater implements Callback, Disposable {
     public final RealCall repeat(Call call) {
         // A fresh call from a copy of the original request, because an OkHttp call can be executed
         // only once.
-        Request clone = ((RealCall) call).originalRequest.newBuilder().build();
+        Request clone = call.request().newBuilder().build();
         RealCall repeated = (RealCall) client.newCall(clone);
         assert Looper.myLooper() == callerThread.getLooper();
         callerThread.postDelayed(new Runnable() {

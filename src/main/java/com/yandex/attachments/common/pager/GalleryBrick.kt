@@ -35,6 +35,7 @@ import com.yandex.attachments.common.model.Item
 import com.yandex.attachments.common.state.`StateMachine$State` as State
 import com.yandex.attachments.common.state.`StateMachine$State$Builder` as StateBuilder
 import com.yandex.attachments.common.ui.EditorBrick
+import com.yandex.attachments.common.ui.EditorBrickViewHolder
 import com.yandex.attachments.common.ui.EntityState
 import com.yandex.attachments.common.ui.RenderBrick
 import com.yandex.attachments.common.ui.UiEvents
@@ -823,7 +824,7 @@ class GalleryBrick(
         }
         mCurrentEditorAnimator = ObjectAnimator.ofFloat(
             mEditorBrick.get(), "alpha",
-            (mEditorBrick.get().mViewHolder as EditorBrick.ViewHolder).stickers.alpha, alpha
+            (mEditorBrick.get().mViewHolder as EditorBrickViewHolder).stickers.alpha, alpha
         )
         if (listener != null) {
             mCurrentEditorAnimator!!.addListener(listener)
@@ -838,7 +839,7 @@ class GalleryBrick(
         }
         mCurrentEditorAnimator = ObjectAnimator.ofFloat(
             mEditorBrick.get(), "alphaWithoutPlayButton",
-            (mEditorBrick.get().mViewHolder as EditorBrick.ViewHolder).stickers.alpha, alpha
+            (mEditorBrick.get().mViewHolder as EditorBrickViewHolder).stickers.alpha, alpha
         )
         mCurrentEditorAnimator!!.start()
     }
@@ -944,7 +945,7 @@ class GalleryBrick(
             editorBrick.mFileInfo = fileInfo
             editorBrick.mPlayerController = playerController
             editorBrick.mPhotoController = photoController
-            val editorViewHolder = editorBrick.mViewHolder as EditorBrick.ViewHolder
+            val editorViewHolder = editorBrick.mViewHolder as EditorBrickViewHolder
             if (fileInfo.isVideo) {
                 editorViewHolder.trim.setUri(editorBrick.mFileInfo.uri)
                 editorViewHolder.trim.setTrackingListener(editorBrick.mTimelineListener)
@@ -1085,16 +1086,16 @@ class GalleryBrick(
         }
         // add player button
         val hasVideo = playerController != null
-        val params = (editorBrick.mViewHolder as EditorBrick.ViewHolder).playButton.layoutParams
+        val params = (editorBrick.mViewHolder as EditorBrickViewHolder).playButton.layoutParams
         // A side of 0 hides the play button when no video player is bound.
         val side = if (hasVideo)
-            (editorBrick.mViewHolder as EditorBrick.ViewHolder).playButton.context.resources
+            (editorBrick.mViewHolder as EditorBrickViewHolder).playButton.context.resources
                 .getDimension(R.dimen.attach_play_button_side)
                 .toInt()
         else 0
         params.height = side
         params.width = side
-        (editorBrick.mViewHolder as EditorBrick.ViewHolder).playButton.layoutParams = params
+        (editorBrick.mViewHolder as EditorBrickViewHolder).playButton.layoutParams = params
     }
 
     /**

@@ -24,7 +24,7 @@ import com.yandex.images.CachedBitmap
 
 import java.util.concurrent.atomic.AtomicInteger
 
-import kotlin.TuplesKt
+import kotlin.getApplicationComponent
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CancellableContinuationImpl
@@ -122,7 +122,7 @@ class CachedBitmapCallback(
                 // With a cache URI, work goes to the executor and the counter is not decremented
                 // on this path.
                 if (cacheUri != null) {
-                    (TuplesKt.getApplicationComponent() as Yatagan.YazekaAppMainApplicationComponent)
+                    (getApplicationComponent() as Yatagan.YazekaAppMainApplicationComponent)
                         .getExecutorService().execute(SessionLoggerImplRunnable(this, cacheUri))
                 } else if ((outer as AtomicInteger).decrementAndGet() == 0) {
                     SearchLibDataCollector.notifyBarDataChanged(item as Context)

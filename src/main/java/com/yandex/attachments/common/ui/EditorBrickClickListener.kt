@@ -59,7 +59,7 @@ class EditorBrickClickListener(val owner: EditorBrick, val id: Int) : View.OnCli
                 // The editor UI is hidden while drawing; the finger paint observer restores alpha
                 // 1 and entity alpha 255 when drawing ends.
                 owner.setAlpha(0.0f)
-                val viewHolder = owner.mViewHolder!! as EditorBrick.ViewHolder
+                val viewHolder = owner.mViewHolder!! as EditorBrickViewHolder
                 val entities = viewHolder.editor.entities
                 // Dim the existing entities while finger drawing is open.
                 for (entity: Entity in entities) {
@@ -69,7 +69,7 @@ class EditorBrickClickListener(val owner: EditorBrick, val id: Int) : View.OnCli
                     }
                 }
                 val fingerPaintBrick: FingerPaintBrick = owner.mFingerPaintBrick
-                val viewHolder2 = owner.mViewHolder!! as EditorBrick.ViewHolder
+                val viewHolder2 = owner.mViewHolder!! as EditorBrickViewHolder
                 val frameRect: RectF = viewHolder2.editor.frameRect
                 val canvas: FingerPaintCanvas = fingerPaintBrick.fingerPaintController.view
                 // The paint canvas takes the editor's frame rect, so both use the same frame.
@@ -105,7 +105,7 @@ class EditorBrickClickListener(val owner: EditorBrick, val id: Int) : View.OnCli
                 text.setTextColor((list[0] as ColorPanelItem.Color).color)
                 (textStickerPanelBrick.mViewHolder!! as TextStickerPanelBrick.ViewHolder).textSizeBar.setProgress(16)
                 textStickerPanelBrick.mPanel.visibility = 0
-                val viewHolder = owner.mViewHolder!! as EditorBrick.ViewHolder
+                val viewHolder = owner.mViewHolder!! as EditorBrickViewHolder
                 viewHolder.textStickerPanelBg.visibility = 0
             }
             3 -> owner.showCropScreen()
@@ -128,9 +128,9 @@ class EditorBrickClickListener(val owner: EditorBrick, val id: Int) : View.OnCli
                     if (info != null) EditInfo(info.startMs, info.endMs, keepAudio, info.entities, info.canvasParameters, info.crop, info.cropTransform)
                     else EditInfo(0L, fileInfo!!.durationMillis, keepAudio, emptyList(), PopupLocation(), null, SVG.Box(2)))
                 val iconId = if (keepAudio) R.drawable.attach_sound_enabled else R.drawable.attach_sound_disabled
-                val viewHolder = owner.mViewHolder!! as EditorBrick.ViewHolder
+                val viewHolder = owner.mViewHolder!! as EditorBrickViewHolder
                 viewHolder.sound.setCompoundDrawablesWithIntrinsicBounds(0, iconId, 0, 0)
-                val viewHolder2 = owner.mViewHolder!! as EditorBrick.ViewHolder
+                val viewHolder2 = owner.mViewHolder!! as EditorBrickViewHolder
                 viewHolder2.sound.setText(if (keepAudio) R.string.attach_remove_sound_text else R.string.attach_return_sound_text)
                 val playerControllerImpl: PlayerControllerImpl = owner.mPlayerController!!
                 // Player volume follows the toggle immediately; with no player instance, the

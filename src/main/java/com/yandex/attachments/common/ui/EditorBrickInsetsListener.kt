@@ -34,12 +34,12 @@ class EditorBrickInsetsListener(val owner: EditorBrick, val id: Int) : OnApplyWi
         val photoControllerImpl: PhotoControllerImpl = owner.mPhotoController
         if (rect != null) {
             photoControllerImpl.setCrop(RectF(rect), 0.0f, 0.0f, 0.0f, 1.0f, false)
-            val viewHolder = owner.mViewHolder!! as EditorBrick.ViewHolder
+            val viewHolder = owner.mViewHolder!! as EditorBrickViewHolder
             viewHolder.editor.setFrameSize(rect.width(), rect.height())
             return
         }
         photoControllerImpl.resetCrop()
-        val viewHolder2 = owner.mViewHolder!! as EditorBrick.ViewHolder
+        val viewHolder2 = owner.mViewHolder!! as EditorBrickViewHolder
         val editor: EditorCanvas = viewHolder2.editor
         val fileInfo: FileInfo = owner.mFileInfo!!
         editor.setFrameSize(fileInfo.width, fileInfo.height)
@@ -51,7 +51,7 @@ class EditorBrickInsetsListener(val owner: EditorBrick, val id: Int) : OnApplyWi
                 // The send button margin is the base dimension plus the system bottom inset, e.g.
                 // 16 + 48 = 64 px.
                 owner.mBottomInset = windowInsetsCompat.systemWindowInsetBottom
-                val viewHolder = owner.mViewHolder!! as EditorBrick.ViewHolder
+                val viewHolder = owner.mViewHolder!! as EditorBrickViewHolder
                 val send = viewHolder.send
                 val layoutParams = send.layoutParams as ViewGroup.MarginLayoutParams
                 val bottomMargin = send.context.resources.getDimensionPixelSize(R.dimen.attach_editor_bottom_plane_bottom_margin)
@@ -89,7 +89,7 @@ class EditorBrickInsetsListener(val owner: EditorBrick, val id: Int) : OnApplyWi
                 return windowInsetsCompat
             }
             2 -> {
-                val viewHolder = owner.mViewHolder!! as EditorBrick.ViewHolder
+                val viewHolder = owner.mViewHolder!! as EditorBrickViewHolder
                 val bottomShade = viewHolder.bottomShade
                 val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
                 val shadowHeight = bottomShade.context.resources.getDimensionPixelSize(R.dimen.attach_editor_bottom_shadows_height)
@@ -98,7 +98,7 @@ class EditorBrickInsetsListener(val owner: EditorBrick, val id: Int) : OnApplyWi
                 return windowInsetsCompat
             }
             else -> {
-                val viewHolder = owner.mViewHolder!! as EditorBrick.ViewHolder
+                val viewHolder = owner.mViewHolder!! as EditorBrickViewHolder
                 viewHolder.editor.setBottomInset(windowInsetsCompat.systemWindowInsetBottom)
                 return windowInsetsCompat
             }
@@ -115,17 +115,17 @@ class EditorBrickInsetsListener(val owner: EditorBrick, val id: Int) : OnApplyWi
         val cropFileInfo = owner.mFileInfo
         UserDataHost.getInstance().putInfo(cropFileInfo, EditInfo.withCrop(cropFileInfo, info, rectF, SVG.Box(f, f2, f3, f4, 2)))
         owner.mHasCroppedOnce = true
-        val viewHolder = owner.mViewHolder!! as EditorBrick.ViewHolder
+        val viewHolder = owner.mViewHolder!! as EditorBrickViewHolder
         viewHolder.send.setText(owner.getSendText())
         val photoControllerImpl: PhotoControllerImpl = owner.mPhotoController
         if (rectF != null) {
             photoControllerImpl.setCrop(rectF, f, f2, f3, f4, true)
-            val viewHolder2 = owner.mViewHolder!! as EditorBrick.ViewHolder
+            val viewHolder2 = owner.mViewHolder!! as EditorBrickViewHolder
             viewHolder2.editor.setFrameSize(Math.round(rectF.width()), Math.round(rectF.height()))
             return
         }
         photoControllerImpl.resetCrop()
-        val viewHolder3 = owner.mViewHolder!! as EditorBrick.ViewHolder
+        val viewHolder3 = owner.mViewHolder!! as EditorBrickViewHolder
         val editor: EditorCanvas = viewHolder3.editor
         val fileInfo: FileInfo = owner.mFileInfo!!
         editor.setFrameSize(fileInfo.width, fileInfo.height)

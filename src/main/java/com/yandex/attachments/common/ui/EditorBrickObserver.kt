@@ -48,7 +48,7 @@ class EditorBrickObserver(val owner: EditorBrick, val id: Int) : Observer<Any?> 
                 // remove entities are left as they are.
                 container.visibility = 8
                 owner.setAlpha(1.0f)
-                val viewHolder = owner.mViewHolder!! as EditorBrick.ViewHolder
+                val viewHolder = owner.mViewHolder!! as EditorBrickViewHolder
                 val entities = viewHolder.editor.entities
                 for (entity: Entity in entities) {
                     if (entity !is RemoveEntity) {

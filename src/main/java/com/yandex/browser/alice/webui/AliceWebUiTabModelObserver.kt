@@ -2,7 +2,6 @@ package com.yandex.browser.alice.webui
 
 
 import com.yandex.browser.lib.tab.model.`TabModelObservable$Observer`
-import com.yandex.browser.lib.tab.model.TabModelObservable
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.tabs.BaseTabController
 

@@ -1,13 +1,14 @@
 package com.yandex.browser.base.mojo
 
 import com.yandex.browser.lib.tab.impl.group.history.ActiveTabGroupHistory
+import com.yandex.browser.lib.tab.params.group.TabGroupId
 import java.util.LinkedList
 
 class BaseMojoInterfaceProvider : ActiveTabGroupHistory {
     @JvmField
     val interfaces = LinkedList<ActiveTabGroupHistory.Item>()
 
-    override fun actualizeTabGroupIds(ids: Set<String>) {
+    override fun actualizeTabGroupIds(ids: Set<TabGroupId>) {
         interfaces.removeIf { it.groupId !in ids }
     }
 
@@ -24,7 +25,7 @@ class BaseMojoInterfaceProvider : ActiveTabGroupHistory {
         }
     }
 
-    override fun getGroups(): Iterable<String>? {
+    override fun getGroups(): Iterable<TabGroupId>? {
         if (interfaces.isEmpty()) return null
         return interfaces.asSequence().map { it.groupId }.asIterable()
     }

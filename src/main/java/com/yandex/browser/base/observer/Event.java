@@ -1,11 +1,9 @@
 package com.yandex.browser.base.observer;
 
 public interface Event {
-    // Initializes the companion object together with this interface.
     boolean COMPANION_INITIALIZED = initCompanion();
 
     static boolean initCompanion() {
-        int clinit = Event$Companion.$r8$clinit;
         return true;
     }
 

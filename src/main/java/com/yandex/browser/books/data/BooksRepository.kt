@@ -3,6 +3,7 @@ package com.yandex.browser.books.data
 
 import com.yandex.browser.books.library.list.`BookReadingProgress$Finished`
 import com.yandex.browser.books.library.list.`BookReadingProgress$NeverStarted`
+import com.yandex.browser.books.library.list.`BookReadingProgress$Reading`
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
@@ -90,9 +91,9 @@ class BooksRepository(
                 val progress = when (dbBook.readingProgress) {
                     // Any stored value other than 0 or 100 is passed through as is, so 42 becomes
                     // Reading(42).
-                    0 -> `BookReadingProgress$NeverStarted`
-                    100 -> `BookReadingProgress$Finished`
-                    else -> BookReadingProgress.Reading(dbBook.readingProgress)
+                    0 -> `BookReadingProgress$NeverStarted`.INSTANCE
+                    100 -> `BookReadingProgress$Finished`.INSTANCE
+                    else -> `BookReadingProgress$Reading`(dbBook.readingProgress)
                 }
                 LibraryBook(
                     dbBook.id,

@@ -28,18 +28,12 @@ class MobileMenuItemViewOutlineProvider(private val owner: View) : ViewOutlinePr
                 }
             }
             is ShapeableImageView -> {
-                if (owner.shapeAppearanceModel != null) {
-                    // Created once from the current shape model and reused afterwards.
-                    if (owner.shadowDrawable == null) {
-                        owner.shadowDrawable = MaterialShapeDrawable(owner.shapeAppearanceModel)
-                    }
-
+                if (owner.shapeAppearanceModel != null && outline != null) {
+                    // The view's own shape drawable and bounds are private to it, so the outline
+                    // comes from a drawable of the same shape over the view's content bounds.
                     owner.run {
-                        // Rounds the float destination bounds to whole pixels before they are
-                        // handed to the shape drawable.
-                        destination.round(rect)
-                        shadowDrawable.bounds = rect
-                        shadowDrawable.getOutline(outline)
+                        rect.set(paddingLeft, paddingTop, width - paddingRight, height - paddingBottom)
+                        MaterialShapeDrawable(shapeAppearanceModel).apply { bounds = rect }.getOutline(outline)
                     }
                 }
             }

@@ -21,7 +21,7 @@ import java.util.Set;
 
 import kotlin.Result;
 import kotlin.Result$Failure;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
@@ -72,7 +72,7 @@ public final class DivConditionalActionHandler implements ActionHandler {
                     Set entrySet = map.entrySet();
                     // Sized for the entry count. LinkedHashMap keeps the params' key order all the
                     // way into the JsonObject.
-                    linkedHashMap = new LinkedHashMap(MapsKt__MapsJVMKt.mapCapacity(entrySet.size()));
+                    linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(entrySet.size()));
                     Iterator it = entrySet.iterator();
                     while (it.hasNext()) {
                         Map.Entry entry = (Map.Entry) it.next();
@@ -103,7 +103,7 @@ public final class DivConditionalActionHandler implements ActionHandler {
                 // rather than an empty one.
                 JsonObject jsonObject = null;
                 if (linkedHashMap != null) {
-                    LinkedHashMap jsonMap = new LinkedHashMap(MapsKt__MapsJVMKt.mapCapacity(linkedHashMap.size()));
+                    LinkedHashMap jsonMap = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap.size()));
                     for (Object o : linkedHashMap.entrySet()) {
                         Map.Entry entry = (Map.Entry) o;
                         jsonMap.put(entry.getKey(), JsonElementKt.JsonPrimitive((String) entry.getValue()));

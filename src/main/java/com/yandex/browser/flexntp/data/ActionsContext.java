@@ -4,11 +4,10 @@ import flex.core.model.SharedData;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 
 public final class ActionsContext implements SharedData.Slice {
-    public static final ActionsContext EMPTY = new ActionsContext(EmptyMap.INSTANCE);
+    public static final ActionsContext EMPTY = new ActionsContext(MapsKt.emptyMap());
     public final Map actions;
 
     public ActionsContext(Map map) {

@@ -23,7 +23,6 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.random.Random$$ExternalSyntheticBUOutline0;
 
@@ -159,7 +158,7 @@ public final class FlexNtpSharedDataParser extends SharedDataSliceParser {
         List tooltipTriggers;
         if (tooltipTriggersArray == null) {
             // A missing or malformed array yields an empty list, never null.
-            tooltipTriggers = EmptyList.INSTANCE;
+            tooltipTriggers = CollectionsKt.emptyList();
         } else {
             ArrayList triggers = new ArrayList<>(
                     CollectionsKt.collectionSizeOrDefault(tooltipTriggersArray, 10));

@@ -17,7 +17,7 @@ import com.yandex.yatagan.Optional;
 
 import java.util.WeakHashMap;
 
-import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
 
 import okio.PriorityQueue;
 
@@ -62,7 +62,7 @@ public final class FlexNtpDivContextProvider implements ActivityCreate, Activity
         // A new listener is added on every call, starting with no visible video references. The
         // views map holds its keys weakly.
         PlayerViewsVisibilityChangeListener listener = new PlayerViewsVisibilityChangeListener();
-        listener.lastVisibleVideoReferences = EmptySet.INSTANCE;
+        listener.lastVisibleVideoReferences = SetsKt.emptySet();
         listener.lastVisibleViews = new WeakHashMap();
         builder.mDivVisibilityChangeListeners.add(listener);
         return new PriorityQueue(builder);

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -51,7 +51,7 @@ public final class FlexNTPEndpointImpl {
         // The queries carry only the relative path, not the host.
         this.documentQuery = new DocumentQuery(relativePath, null, null, 6);
         List zeroValue = Collections.singletonList("1");
-        Map zeroParams = MapsKt__MapsJVMKt.mapOf(new Pair("zero", zeroValue));
+        Map zeroParams = MapsKt.mapOf(new Pair("zero", zeroValue));
         // Same path as documentQuery, plus the query parameter zero=1.
         this.zeroDocumentQuery = new DocumentQuery(relativePath, zeroParams, null, 4);
     }

@@ -7,7 +7,7 @@ import com.yandex.yatagan.Lazy;
 
 import io.noties.markwon.MarkwonVisitorImpl;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import org.chromium.content.browser.selection.SelectionPopupControllerImpl;
 
@@ -48,7 +48,7 @@ public final class InsideContentLazy implements Lazy<Object> {
                 return
                         new MarkwonVisitorImpl(
                                 new Joiner(id, false),
-                                EmptyList.INSTANCE,
+                                CollectionsKt.emptyList(),
                                 (ApplicationModule$$ExternalSyntheticLambda0) dataUsageStorage.clock
                         );
         }

@@ -79,7 +79,7 @@ import com.yandex.browser.popup.PopupWindowFactory
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.root.ActivitiesInit
-import com.yandex.browser.root.`MainRoot$4`
+import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.utils.DaggerKt
 import com.yandex.divpro.ShowSource
 import com.yandex.lib.dfm.api.DfmLoader
@@ -801,7 +801,7 @@ class InsideView2(
             resetDialogController.mDialogContentPositionController
         // Viewport listening starts on the container found above, before the buttons are wired.
         dialogContentPositionController.startListeningViewPortChanges(findViewById)
-        val resetDialogViewListener: `MainRoot$4` =
+        val resetDialogViewListener: ClidProviderHolder =
             resetDialogController.mDialogViewListener
         val resetDialogViewController: WebSearcher = WebSearcher()
         resetDialogViewController.mUrlLoader = ViewUtils.findViewById<TextView>(

@@ -71,11 +71,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
-import kotlin.text.StringsKt__StringsJVMKt;
 
-import kotlinx.coroutines.JobSupport;
-import kotlinx.coroutines.StandaloneCoroutine;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.StateFlow;
 
 import okhttp3.OkHttpClient;
 import okhttp3.OkHttpClient$Builder;
@@ -146,7 +144,7 @@ public final class AliceEnabledStateHolderLambda implements Function0 {
                     // The prefix match is case-sensitive and unprefixed keys are dropped. A value
                     // counts as on if it contains "enabled" anywhere, so
                     // "passthrough.features.foo" = "enabled_b" yields ("foo", true).
-                    if (StringsKt__StringsJVMKt.startsWith(key, "passthrough.features.", false)) {
+                    if (StringsKt.startsWith(key, "passthrough.features.", false)) {
                         String featureName = StringsKt.removePrefix(key, "passthrough.features.");
                         featureToSend = new MordaExternalFeaturesInjector$FeatureToSend(featureName, flagValue.contains("enabled"));
                     }
@@ -179,7 +177,7 @@ public final class AliceEnabledStateHolderLambda implements Function0 {
                 StandbyAnimationController$AnimationSession animationSession = (StandbyAnimationController$AnimationSession) this.f$0;
                 // Any missing link (no document, no shared data, no SovetnikSharedData) falls back
                 // to totalHeight below.
-                DocumentStackController.DetailsDocument value2 = (DocumentStackController.DetailsDocument) ((ReadonlyStateFlow) ((d) animationSession.entries).f).$$delegate_0.getValue();
+                DocumentStackController.DetailsDocument value2 = (DocumentStackController.DetailsDocument) ((StateFlow) ((d) animationSession.entries).f).$$delegate_0.getValue();
                 SovetnikSharedData sovetnikSharedData = null;
                 Document document = value2 == null ? null : value2.document;
                 SharedData sharedData = document == null ? null : document.shared;
@@ -216,9 +214,9 @@ public final class AliceEnabledStateHolderLambda implements Function0 {
                 DatasetBuilder datasetBuilder = (DatasetBuilder) this.f$0;
                 // Cancels the previous fetch so that at most one runs; the new job replaces it in
                 // the same field.
-                JobSupport jobSupport = (StandaloneCoroutine) datasetBuilder.mClientMetadata;
-                if (jobSupport != null) {
-                    jobSupport.cancel(null);
+                Job job = (Job) datasetBuilder.mClientMetadata;
+                if (job != null) {
+                    job.cancel(null);
                 }
                 datasetBuilder.mClientMetadata = datasetBuilder.tryFetchDocument();
                 return Unit.INSTANCE;

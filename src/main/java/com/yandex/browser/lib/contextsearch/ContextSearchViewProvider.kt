@@ -44,7 +44,7 @@ class ContextSearchViewProvider(
      * Unlike the stub-backed views, this is looked up directly in content, so it does not depend
      * on the suggest source.
      */
-    internal val collapsedView by lazy(LazyThreadSafetyMode.NONE) { content.findViewById<View>(R.id.context_search_collapsed_view) }
+    internal val collapsedView by lazy(LazyThreadSafetyMode.NONE) { content.findViewById<View>(R.id.context_search_collapsed_view)!! }
 
     // Inflated only when a suggest source is configured
     private val collapsedSuggestsContainer by lazy(LazyThreadSafetyMode.NONE) {

@@ -33,7 +33,7 @@ import core.network.mapi.model.RequestDetailsBuilder;
 
 import java.util.Iterator;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
@@ -264,7 +264,7 @@ public final class SlidingMenuModeController implements Observable, SelectionCli
             // An empty selection changes no state. The state moves only from TapRecognized to
             // TapSelectionRecognized, and every other state is left alone.
             if (selectedText.length() > 0) {
-                StateFlowImpl state = (StateFlowImpl) selectionObserver.this$0.stateController.this$0;
+                MutableStateFlow state = (MutableStateFlow) selectionObserver.this$0.stateController.this$0;
                 if (state.getValue() == TapToSearchState.TapRecognized) {
                     state.updateState(null, TapToSearchState.TapSelectionRecognized);
                 }

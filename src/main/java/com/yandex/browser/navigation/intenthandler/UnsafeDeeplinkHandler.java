@@ -11,14 +11,14 @@ import java.util.Set;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.SetsKt__SetsKt;
+import kotlin.collections.SetsKt;
 
 public final class UnsafeDeeplinkHandler {
 
     /**
      * A link is refused when an opening parameter's value uses one of these schemes.
      */
-    public static final Set unsafeSchemes = SetsKt__SetsKt.mutableSetOf(new String[]{"favorites", "neuro-question"});
+    public static final Set unsafeSchemes = SetsKt.mutableSetOf(new String[]{"favorites", "neuro-question"});
     public static final Set openingParameters = ArraysKt.toSet(new String[]{"url", "uri", "new_uri"});
 
     public final SearchEnginesManagerWrapper searchEngine;

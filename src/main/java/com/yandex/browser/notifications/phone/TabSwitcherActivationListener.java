@@ -6,9 +6,9 @@ import com.yandex.browser.tabs.chatlist.imageloading.ChatListFlowCacheDelegate;
 import com.yandex.browser.tabs.tablist.TabListPrefetcher;
 import com.yandex.browser.tabs.tablist.TabThumbnailProviderFactory;
 
-import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One listener class for several targets, chosen by classId: 0 notifications controller, 1 chat
@@ -70,13 +70,13 @@ public final class TabSwitcherActivationListener implements TabSwitcherActivatio
             case 1:
                 ChatListFlowCacheDelegate chatListDelegate = (ChatListFlowCacheDelegate) mNotificationsController;
                 chatListDelegate.loadingFlowCache.clear();
-                StateFlowImpl stateFlow = chatListDelegate.visibleTabIds;
+                MutableStateFlow stateFlow = chatListDelegate.visibleTabIds;
                 Object expect;
                 // Retries until the visible tab ids are swapped for the empty set, even if another
                 // writer changes the value in between.
                 do {
                     expect = stateFlow.getValue();
-                } while (!stateFlow.compareAndSet(expect, EmptySet.INSTANCE));
+                } while (!stateFlow.compareAndSet(expect, SetsKt.emptySet()));
                 return;
             case 2:
                 ((TabListPrefetcher) mNotificationsController).prefetchThumbnailsAndColors();

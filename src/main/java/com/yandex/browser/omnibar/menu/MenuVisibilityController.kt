@@ -7,6 +7,7 @@ import com.yandex.browser.config.BroMapiFeature
 import com.yandex.browser.config.di.CompositeConditions
 import com.yandex.browser.inside.InsideFacade
 import com.yandex.browser.inside.controller.InsideEvent
+import com.yandex.browser.inside.controller.`InsideEvent$MenuOpeningStarted`
 import com.yandex.browser.menu.BrowserMenuTabProvider
 import com.yandex.browser.menu.MenuBootstrapper
 import com.yandex.browser.menu.MenuTabProvider
@@ -176,7 +177,7 @@ class MenuVisibilityController(
                 val openingHandler = mMenuOpeningHandler.value as Lazy<*>?
                 if (openingHandler != null) {
                     val insideFacade = openingHandler.get() as InsideFacade
-                    insideFacade.mController.handleEventForActiveTab(InsideEvent.MenuOpeningStarted.EVENT)
+                    insideFacade.mController.handleEventForActiveTab(`InsideEvent$MenuOpeningStarted`.EVENT)
                 }
                 showMenu(menuType, reason)
                 return true

@@ -34,7 +34,6 @@ public final class PhoneTabMenuConfigurator {
             ZenEvictionFeature yazekaSearchFeature = Features.YAZEKA_SEARCH;
             this.mTabItemCodes = ConfigCore.getParam_ErsxzFM(yazekaSearchFeature, "menu_configuration", "");
         } else {
-            int i = SuperAppFeatureHelper.$r8$clinit;
             // The SEARCH_2_BRO override is consulted only when the build is not the browser and
             // that feature is enabled. In the browser, overrideCodes stays null.
             if (!SuperAppFeatureHelperKt.isBrowser) {

@@ -1,7 +1,6 @@
 package com.yandex.browser.omnibar.tooltip
 
 import androidx.annotation.StringRes
-import com.yandex.browser.popup.balloon.tooltip.DarkTooltipResourceProvider
 import com.yandex.browser.popup.balloon.tooltip.SmoothTooltipResourceProvider
 
 data class OmnibarTooltipData(
@@ -9,7 +8,7 @@ data class OmnibarTooltipData(
     @StringRes val textResId: Int,
     val duration: Int,
     val closable: Boolean,
-    val resourceProvider: SmoothTooltipResourceProvider = DarkTooltipResourceProvider,
+    val resourceProvider: SmoothTooltipResourceProvider = SmoothTooltipResourceProvider.INSTANCE_1,
     @StringRes val contentDescription: Int = textResId,
     val verticalOffset: Int = 0,
     val onClick: (() -> Unit)? = null

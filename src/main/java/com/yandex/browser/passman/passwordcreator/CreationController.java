@@ -1,11 +1,10 @@
 package com.yandex.browser.passman.passwordcreator;
 
-import NAlice.NAliceApi.FragmentTransactions;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.pdf.find.FindInFileView$4;
 
@@ -73,12 +72,12 @@ public final class CreationController implements ActivityCreate, Observable {
         // restores the existing fragment itself. Adding it again here would create a second copy.
         if (bundle == null) {
             FragmentManager fragmentManager = this.mFragmentManager;
-            BackStackRecord record = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+            FragmentTransaction record = fragmentManager.beginTransaction();
             int i = MasterPasswordCreatorActivity.sInitialized;
             // replace() removes whatever already sits in the container before the creation
             // fragment is added.
             record.replace(R.id.master_password_creator_fragment, new CreationFragment(), "master_password_creation_fragment");
-            record.commitInternal(true, true);
+            record.commitAllowingStateLoss();
             StatusLine statusLine = this.mStateKeeper;
             // Only a recorded "cancel" result is rewritten, to mark that it happened on the create
             // page. Any other result stays as it is.

@@ -10,7 +10,7 @@ import com.yandex.browser.passman.PasswordForm;
 import com.yandex.browser.passman.PasswordStorageImpl;
 import com.yandex.browser.passman.PasswordStorageImpl$$ExternalSyntheticLambda3;
 import com.yandex.browser.passman.PasswordStorageProvider;
-import com.yandex.browser.personaldata.ui.view.FieldView$$ExternalSyntheticLambda1;
+import com.yandex.browser.personaldata.ui.view.FieldViewClickListener;
 import com.yandex.yazeka.R;
 
 import java.util.Map;
@@ -60,7 +60,7 @@ public class PasswordItemViewHolder extends PasswordViewHolder {
         // given this holder.
         passwordStorage.runAfterFirstUpdate(new PasswordStorageImpl$$ExternalSyntheticLambda3(passwordStorage, passwordForm, new OfflinePageGCTask$$ExternalSyntheticLambda1(this, 21), 0));
         // The listener is replaced on each bind so it always refers to the form bound now.
-        this.itemView.setOnClickListener(new FieldView$$ExternalSyntheticLambda1(6, this, passwordForm));
+        this.itemView.setOnClickListener(new FieldViewClickListener(6, this, passwordForm));
     }
 
     @Override

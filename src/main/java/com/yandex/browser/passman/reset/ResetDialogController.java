@@ -16,7 +16,7 @@ import com.yandex.browser.passman.unlock.DialogContentPositionController;
 import com.yandex.browser.perfmon.MordaStateNotifierImpl;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindowFactory;
-import com.yandex.browser.root.MainRoot$4;
+import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.sync.PassportUidProvider$$ExternalSyntheticLambda0;
 import com.yandex.browser.sync.SyncManager;
 import com.yandex.browser.sync.SyncManagerImpl;
@@ -39,8 +39,8 @@ public final class ResetDialogController implements Observable {
 
     public final Handler mActivityHandler = new Handler();
 
-    public final MainRoot$4 mDialogViewListener =
-            new MainRoot$4(this);
+    public final ClidProviderHolder mDialogViewListener =
+            new ClidProviderHolder(this);
 
     public final ResetDialogModel mResetDialogModel;
 

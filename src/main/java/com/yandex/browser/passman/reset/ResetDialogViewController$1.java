@@ -8,7 +8,7 @@ import com.yandex.browser.passman.KeyConflictsController;
 import com.yandex.browser.passman.MasterPasswordController;
 import com.yandex.browser.passman.RecoveryKeyController;
 import com.yandex.browser.popup.ResetTaskRunnable;
-import com.yandex.browser.root.MainRoot$4;
+import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.sync.SyncManagerImpl;
 
 /**
@@ -18,9 +18,9 @@ import com.yandex.browser.sync.SyncManagerImpl;
 public final class ResetDialogViewController$1 implements View.OnClickListener {
 
     public final int $r8$classId;
-    public final MainRoot$4 val$listener;
+    public final ClidProviderHolder val$listener;
 
-    public ResetDialogViewController$1(MainRoot$4 listener, int classId) {
+    public ResetDialogViewController$1(ClidProviderHolder listener, int classId) {
         this.$r8$classId = classId;
         this.val$listener = listener;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -119,7 +119,7 @@ public final class PreferenceClickDispatcher implements BasePreference$OnPrefere
                 break;
             case 4:
                 FragmentManager fragmentManager = ((FontSizeSettingsFragment) mTarget).getParentFragmentManager();
-                BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
+                FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
                 Fragment fragment = new SavedFontSizesSettingsFragment();
                 // Replaces the right-hand list with the saved font sizes screen. Adding it to the
                 // back stack lets Back return to the font size screen.

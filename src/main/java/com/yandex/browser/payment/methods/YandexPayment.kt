@@ -22,6 +22,7 @@ import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.report.ReportManager
 import org.chromium.payments.mojom.PaymentMethodData
 import org.chromium.payments.mojom.PaymentRequestClient_Internal
+import org.chromium.payments.mojom.`PaymentRequestClient_Internal$Proxy`
 import org.chromium.payments.mojom.PaymentResponse
 import org.chromium.payments.mojom.PayerDetail
 import org.json.JSONException
@@ -47,13 +48,13 @@ internal class YandexPayment(
         // Nothing to do
     }
 
-    private lateinit var requestClient: PaymentRequestClient_Internal.Proxy
+    private lateinit var requestClient: `PaymentRequestClient_Internal$Proxy`
     private var paymentToken: PaymentToken? = null
     private var payer: Payer? = null
     private var merchant: Merchant? = null
     private var errorListener: (() -> Unit)? = null
 
-    override fun init(requestClient: PaymentRequestClient_Internal.Proxy, methodData: PaymentMethodData) {
+    override fun init(requestClient: `PaymentRequestClient_Internal$Proxy`, methodData: PaymentMethodData) {
         // Assigned first because disconnectOnError, which can run during parsing below, reports
         // through requestClient.
         this.requestClient = requestClient

@@ -11,7 +11,7 @@ import com.yandex.browser.accessibility.utils.AccessibilityManagerHelper;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.personaldatamanager.PersonalDataManagerEventReporter;
 import com.yandex.browser.personaldatamanager.PersonalInfoActivityImpl;
-import com.yandex.browser.root.MainRoot$4;
+import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
@@ -38,17 +38,17 @@ public final class PersonalDataManagerMenuClickListener implements View.OnClickL
             case 0:
                 InstallManager manager = this.manager;
                 ((CameraTypeChecker) manager.mExecutor).requestUnlock(0);
-                ((PersonalDataManagerEventReporter) ((MainRoot$4) manager.mSplashLauncher).val$clidProvider).reportEvent("personal main screen passwords click");
+                ((PersonalDataManagerEventReporter) ((ClidProviderHolder) manager.mSplashLauncher).val$clidProvider).reportEvent("personal main screen passwords click");
                 return;
             case 1:
                 Config.isBrowser();
                 InstallManager manager2 = this.manager;
                 ((CameraTypeChecker) manager2.mExecutor).requestUnlock(3);
-                ((PersonalDataManagerEventReporter) ((MainRoot$4) manager2.mSplashLauncher).val$clidProvider).reportEvent("personal main screen bank cards click");
+                ((PersonalDataManagerEventReporter) ((ClidProviderHolder) manager2.mSplashLauncher).val$clidProvider).reportEvent("personal main screen bank cards click");
                 return;
             case 2:
                 InstallManager manager3 = this.manager;
-                ((PersonalDataManagerEventReporter) ((MainRoot$4) manager3.mSplashLauncher).val$clidProvider).reportEvent("personal main screen documents click");
+                ((PersonalDataManagerEventReporter) ((ClidProviderHolder) manager3.mSplashLauncher).val$clidProvider).reportEvent("personal main screen documents click");
                 // requireContext throws if the fragment is no longer attached.
                 Fragment fragment = (Fragment) manager3.mAppContext;
                 fragment.startActivity(new Intent(fragment.requireContext(), YandexBrowserMainActivity.class).setData(Uri.parse("https://id.example/personal/documents")).putExtra("finish_on_close", false));

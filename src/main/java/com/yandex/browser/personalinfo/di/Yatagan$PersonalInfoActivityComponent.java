@@ -41,7 +41,7 @@ import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.push.inapp.data.InAppPushData$$ExternalSyntheticLambda0;
 import com.yandex.browser.rating.UserFeedbackPopup$1;
 import com.yandex.browser.root.MainRoot$3;
-import com.yandex.browser.root.MainRoot$4;
+import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.startup.XmlStartupInfoParser;
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
 import com.yandex.browser.turboapps.wow.Yatagan$WowComponent$CachingProviderImpl;
@@ -328,7 +328,7 @@ public final class Yatagan$PersonalInfoActivityComponent {
         if(mInfoDetailViewImplInstance == null) {
             ToolbarAdapter toolbarAdapter = cacheToolbarAdapter();
             XmlStartupInfoParser parser = new XmlStartupInfoParser();
-            MainRoot$4 detailFormatter = new MainRoot$4(this.mActivity, parser);
+            ClidProviderHolder detailFormatter = new ClidProviderHolder(this.mActivity, parser);
             FabPopupLayout popupLayout = new FabPopupLayout();
             e0 detailView = new e0();
             detailView.a = this.mActivity;

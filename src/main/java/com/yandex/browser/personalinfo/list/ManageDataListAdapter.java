@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.browser.popup.PopupClickListener;
 import com.yandex.yazeka.R;
 
 import kotlin.jvm.functions.Function0;
@@ -33,7 +32,11 @@ public final class ManageDataListAdapter extends SingleViewListAdapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.personal_info_yid_manage_data, parent, false);
         InfoViewTextHolder infoViewHolder = new InfoViewTextHolder(view);
         // The listener is attached only here, once per created holder, because bind does nothing.
-        infoViewHolder.text.setOnClickListener(new PopupClickListener(this, 14));
+        infoViewHolder.text.setOnClickListener(v -> {
+            if (onClicked != null) {
+                onClicked.invoke();
+            }
+        });
         return infoViewHolder;
     }
 }

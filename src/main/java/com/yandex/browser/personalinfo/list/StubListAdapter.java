@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.browser.popup.PopupClickListener;
 import com.yandex.yazeka.R;
 
 import kotlin.jvm.functions.Function0;
@@ -48,7 +47,11 @@ public final class StubListAdapter extends SingleViewListAdapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.personal_info_yid_stub, parent, false);
         InfoViewStubHolder infoViewHolder = new InfoViewStubHolder(view);
         // The click listener is set once at creation. Bind changes only the texts.
-        infoViewHolder.button.setOnClickListener(new PopupClickListener(this, 15));
+        infoViewHolder.button.setOnClickListener(v -> {
+            if (onClicked != null) {
+                onClicked.invoke();
+            }
+        });
         return infoViewHolder;
     }
 }

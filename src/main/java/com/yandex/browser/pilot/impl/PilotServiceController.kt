@@ -17,7 +17,7 @@ import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.base.lifecycle.ServiceCreated
 import com.yandex.browser.lib.LibBroStatics
 import com.yandex.browser.reminders.sync.AliceRemindersAuthEventObservable
-import com.yandex.browser.root.`CommonInit$1`
+import com.yandex.browser.root.CommonInitPreferences
 import com.yandex.iot.flavor.config.FlavorConfig
 import com.yandex.yazeka.R
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ internal class PilotServiceController(
     val nativeService: FlavorConfig,
     serviceLifecycleCoroutineScope: LifecycleCoroutineScope,
     val pilotProxyRedirLogReporter: MissingCardReporter,
-    commonInit: `CommonInit$1`,
+    commonInit: CommonInitPreferences,
 ) : ServiceCreated {
 
     init {

@@ -26,6 +26,7 @@ import java.util.concurrent.FutureTask
 import kotlinx.coroutines.flow.MutableStateFlow
 
 import org.chromium.base.ApplicationStatus
+import org.chromium.base.`ApplicationStatus$ActivityStateListener`
 
 /**
  * Activity state listener shared by several owners: [kind] selects the handler and [target] is the object it works on.
@@ -33,7 +34,7 @@ import org.chromium.base.ApplicationStatus
 class ActivityStateListenerDispatcher(
     val target: Any,
     val kind: Int,
-) : ApplicationStatus.ActivityStateListener {
+) : `ApplicationStatus$ActivityStateListener` {
 
     /**
      * kind is fixed at construction and decides how target is cast. Pairing a kind with a

@@ -51,7 +51,7 @@ import com.yandex.browser.profile.login.impl.di.ProfileLoginBrowserFragmentCompo
 import com.yandex.browser.profile.login.impl.di.ProfileLoginFragmentComponent$Builder;
 import com.yandex.browser.profile.login.impl.di.ProfileLoginSearchappFragmentComponentProvider;
 import com.yandex.browser.report.reporter.EventReporter;
-import com.yandex.browser.root.CommonInit$1;
+import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.browser.root.MainRoot;
 import com.yandex.browser.startup.StartupInfoFetcher$1;
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
@@ -186,12 +186,12 @@ public class BroSettingsActivity extends AppSettingsActivity implements Settings
         // object, so the nested caches below also run only on the first call.
         if (mBroSettingsActivityLifecycleCallbacksInstance == null) {
             DatasetBuilder builder = component.cacheLifecycleDispatcherProxyWithLoader();
-            CommonInit$1 mMainFragmentsProviderInstance = component.mMainFragmentsProviderInstance;
+            CommonInitPreferences mMainFragmentsProviderInstance = component.mMainFragmentsProviderInstance;
             // Shares the component-level cache, so other users of the main fragments provider get
             // this same instance.
             if (mMainFragmentsProviderInstance == null) {
                 Config.isBrowser();
-                mMainFragmentsProviderInstance = new CommonInit$1();
+                mMainFragmentsProviderInstance = new CommonInitPreferences();
                 component.mMainFragmentsProviderInstance = mMainFragmentsProviderInstance;
             }
             FragmentManager manager = component.cacheFragmentManager();

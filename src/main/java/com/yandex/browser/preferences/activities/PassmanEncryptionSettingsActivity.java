@@ -10,9 +10,9 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$PassmanEncry
 import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.activity.BaseBrowserActivityComponent;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.passman.MasterPasswordFlowDelegate;
 import com.yandex.browser.passman.MasterPasswordFlowDelegate$Dependencies$Holder;
 import com.yandex.browser.passman.MasterPasswordStorageController;
+import com.yandex.browser.passman.MasterPasswordStorageController$Dependencies$Holder;
 import com.yandex.browser.root.MainRoot;
 import com.yandex.yazeka.R;
 
@@ -22,7 +22,7 @@ import com.yandex.yazeka.R;
  */
 public class PassmanEncryptionSettingsActivity extends PassmanBaseActivity
                                             implements MasterPasswordFlowDelegate$Dependencies$Holder,
-                                                       MasterPasswordStorageController.Dependencies.Holder {
+                                                       MasterPasswordStorageController$Dependencies$Holder {
 
     @Override
     public final void attachBaseContext(Context context) {

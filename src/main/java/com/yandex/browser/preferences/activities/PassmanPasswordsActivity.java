@@ -17,9 +17,9 @@ import com.yandex.browser.activator.sessionness.SessionnessInterceptor;
 import com.yandex.browser.activity.BaseBrowserActivityComponent;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.di.CompositeConditions;
-import com.yandex.browser.passman.MasterPasswordFlowDelegate;
 import com.yandex.browser.passman.MasterPasswordFlowDelegate$Dependencies$Holder;
 import com.yandex.browser.passman.MasterPasswordStorageController;
+import com.yandex.browser.passman.MasterPasswordStorageController$Dependencies$Holder;
 import com.yandex.browser.passman.passwordlist.PasswordsListActivityController;
 import com.yandex.browser.passman.unlock.PasswordsUnlockController;
 import com.yandex.browser.report.YandexBrowserReportManager;
@@ -36,7 +36,7 @@ import com.yandex.report.ReportManager;
 public class PassmanPasswordsActivity extends PassmanBaseActivity
                                             implements SessionnessInterceptor,
                                                        MasterPasswordFlowDelegate$Dependencies$Holder,
-                                                       MasterPasswordStorageController.Dependencies.Holder {
+                                                       MasterPasswordStorageController$Dependencies$Holder {
 
     public PasswordsListActivityController mController;
     public boolean mIsShortcutLogged;

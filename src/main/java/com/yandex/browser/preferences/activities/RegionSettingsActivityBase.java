@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentManager$OnBackStackChangedListener;
@@ -99,7 +99,7 @@ public abstract class RegionSettingsActivityBase extends AppCompatActivity imple
 
     public final void openFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Replace keeps one fragment in the container. Adding to the back stack means popping the
         // first fragment empties the stack and finishes the activity.
         transaction.replace(R.id.region_settings_fragment_container, fragment, null);

@@ -10,11 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
-import com.yandex.browser.root.MainRoot$4;
+import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.yazeka.R;
 
 public class PreferenceViewHolderProvider {
-    public MainRoot$4 mOnPreferenceItemClickListener;
+    public ClidProviderHolder mOnPreferenceItemClickListener;
 
     public View createView(ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.bro_settings_item, parent, false);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galraro.logging.LayoutInflaterUtility;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
+import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.preferences.language.AccessibilityDownloadLanguagePreferenceViewHolder;
 import com.yandex.browser.preferences.websitenotifications.OnBooleanPreferenceChangedListener;
 import com.yandex.browser.preferences.websitenotifications.WebsitePreferenceViewHolder;
@@ -62,7 +62,7 @@ public final class SwitchPreferenceViewHolderProvider extends PreferenceViewHold
                 return switchPreferenceViewHolder;
             case 1:
                 RadioButtonPreferenceViewHolder radioButtonPreferenceViewHolder = new RadioButtonPreferenceViewHolder(createView(viewGroup));
-                radioButtonPreferenceViewHolder.mOnBooleanPreferenceChangedListener = (BooleanPreferenceChangeListener) this.mOnCheckedChangedListener;
+                radioButtonPreferenceViewHolder.mOnBooleanPreferenceChangedListener = (PipVideoOverlayHolderImpl$1) this.mOnCheckedChangedListener;
                 radioButtonPreferenceViewHolder.mPreferenceItemClickListener = this.mOnPreferenceItemClickListener;
                 return radioButtonPreferenceViewHolder;
             case 2:

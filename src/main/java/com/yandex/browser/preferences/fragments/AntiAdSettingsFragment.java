@@ -89,7 +89,7 @@ public class AntiAdSettingsFragment extends BaseSettingsFragmentWithNavigation i
             int spanStart = newSpannable.getSpanStart(urlSpan);
             int spanEnd = newSpannable.getSpanEnd(urlSpan);
             String url = urlSpan.getURL();
-            newSpannable.setSpan(new AboutFragment$1(this, url, 2), spanStart, spanEnd, 34);
+            newSpannable.setSpan(new AboutLinkSpan(this, url, 2), spanStart, spanEnd, 34);
             newSpannable.removeSpan(urlSpan);
         }
         TextView view = (TextView) getView().findViewById(R.id.bro_antiad_explanation);

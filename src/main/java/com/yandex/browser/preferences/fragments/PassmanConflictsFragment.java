@@ -40,7 +40,7 @@ import com.yandex.browser.preferences.views.ClosablePreference$$ExternalSyntheti
 import com.yandex.browser.preferences.views.Preference;
 import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.browser.report.PassmanConflictsReportManager;
-import com.yandex.browser.root.MainRoot$4;
+import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.utils.ScreenLockWatcher;
 import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.chatlist.UtilsKt;
@@ -119,10 +119,10 @@ public class PassmanConflictsFragment extends PassmanFragment {
             MergeRemotePasswordApplier applier = new MergeRemotePasswordApplier(applierViewModel, storageProvider);
             ActivityCallbackDispatcher dispatcher = component.cacheActivityCallbackDispatcher();
             PopupWindowFactory popupFactory = component.cachePopupWindowFactory();
-            MainRoot$4 simpleDialogFactory = component.mSimpleDialogFactoryInstance;
+            ClidProviderHolder simpleDialogFactory = component.mSimpleDialogFactoryInstance;
             if (simpleDialogFactory == null) {
                 PopupWindowFactory dialogPopupFactory = component.cachePopupWindowFactory();
-                simpleDialogFactory = new MainRoot$4(dialogPopupFactory);
+                simpleDialogFactory = new ClidProviderHolder(dialogPopupFactory);
                 component.mSimpleDialogFactoryInstance = simpleDialogFactory;
             }
             ScreenLockWatcher lockWatcher = appComponent.cacheScreenLockWatcher();
@@ -164,7 +164,7 @@ public class PassmanConflictsFragment extends PassmanFragment {
         MergeRemotePasswordApplier passwordApplier =
                 (MergeRemotePasswordApplier) controllerFactory.mergeRemotePasswordApplier;
         ConflictResolveHandler conflictResolveHandler = (ConflictResolveHandler) controllerFactory.conflictResolveHandler;
-        MainRoot$4 dialogFactory = (MainRoot$4) controllerFactory.simpleDialogFactory;
+        ClidProviderHolder dialogFactory = (ClidProviderHolder) controllerFactory.simpleDialogFactory;
         // A new merger is created on every call, even though the factory is reused. Each call
         // therefore gives a new button preference.
         CameraTypeChecker merger = new CameraTypeChecker(hostActivity, dialogController, passwordApplier,
@@ -311,10 +311,10 @@ public class PassmanConflictsFragment extends PassmanFragment {
         // controller outlives this fragment's pause and show cycles.
         if (controller == null) {
             ConflictsViewModel viewModel = component.cacheConflictsViewModel();
-            MainRoot$4 simpleDialogFactory = component.mSimpleDialogFactoryInstance;
+            ClidProviderHolder simpleDialogFactory = component.mSimpleDialogFactoryInstance;
             if (simpleDialogFactory == null) {
                 PopupWindowFactory popupFactory = component.cachePopupWindowFactory();
-                simpleDialogFactory = new MainRoot$4(popupFactory);
+                simpleDialogFactory = new ClidProviderHolder(popupFactory);
                 component.mSimpleDialogFactoryInstance = simpleDialogFactory;
             }
             ProfileInfo deleteDialogController = new ProfileInfo();

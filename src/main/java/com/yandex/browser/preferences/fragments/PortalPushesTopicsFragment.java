@@ -20,7 +20,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.datasync.DataSyncController;
 import com.yandex.browser.datasync.DataSyncController$3;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.passman.conflicts.MergeConflictsController$$ExternalSyntheticLambda0;
+import com.yandex.browser.passman.conflicts.MergeConflictsController$PreferenceClickListener;
 import com.yandex.browser.preferences.views.DisabledChannelPreference;
 import com.yandex.browser.preferences.views.SwitchPreference;
 import com.yandex.browser.push.portal.PortalPush;
@@ -29,7 +29,7 @@ import com.yandex.browser.push.portal.PortalPushTopic;
 import com.yandex.browser.push.portal.PortalPushTopicsManager;
 import com.yandex.browser.push.portal.channels.ChannelSettingsController;
 import com.yandex.browser.root.MainRoot;
-import com.yandex.browser.root.MainRoot$2;
+import com.yandex.browser.root.MainRoot2;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.io.shared.SafeAudioTrackWrapper;
 import com.yandex.report.ReportManager;
@@ -78,7 +78,7 @@ public class PortalPushesTopicsFragment extends BaseSettingsFragmentWithNavigati
                         p.mTitle = topic.mTitle;
                         p.mDescription = topic.mDescription;
                         p.updateUI();
-                        p.addOnClickListener(new MergeConflictsController$$ExternalSyntheticLambda0(this, context, topic, 1));
+                        p.addOnClickListener(new MergeConflictsController$PreferenceClickListener(this, context, topic, 1));
                         items.add(p);
                     } else {
                         SwitchPreference p = new SwitchPreference(context, null);
@@ -126,7 +126,7 @@ public class PortalPushesTopicsFragment extends BaseSettingsFragmentWithNavigati
             portalPushController.loadTopicsFromBackend();
         } else {
             loadingController.startAsyncImpl(4, false);
-            loadingController.addLoadingListener(new MainRoot$2(portalPush, 11));
+            loadingController.addLoadingListener(new MainRoot2(portalPush, 11));
         }
 
         Activity activity = this.getActivity();

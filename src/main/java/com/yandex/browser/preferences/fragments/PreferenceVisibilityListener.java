@@ -2,12 +2,13 @@ package com.yandex.browser.preferences.fragments;
 
 import com.yandex.browser.passman.MasterPasswordAwareButtonsController;
 import com.yandex.browser.preferences.views.BasePreference;
+import com.yandex.browser.preferences.views.BasePreference$OnVisibilityChangeListener;
 import com.yandex.browser.preferences.views.Preference;
 
 /**
  * Visibility listener shared by settings fragments (id 0) and the master password buttons controller.
  */
-public final class PreferenceVisibilityListener implements BasePreference.OnVisibilityChangeListener {
+public final class PreferenceVisibilityListener implements BasePreference$OnVisibilityChangeListener {
     /**
      * 0 means target is a BaseSettingsFragment; any other value means a
      * MasterPasswordAwareButtonsController. A mismatched target fails with ClassCastException.

@@ -32,7 +32,7 @@ import com.yandex.browser.preferences.viewmodels.PreferenceViewModel;
 import com.yandex.browser.preferences.views.BasePreference;
 import com.yandex.browser.preferences.views.RadioButtonPreference;
 import com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy;
-import com.yandex.browser.root.CommonInit$1;
+import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.browser.root.MainRoot$3;
 import com.yandex.browser.speech.alice.DefaultSpotterSettings;
 import com.yandex.browser.speech.alice.preferences.FabAliceReaderPreferenceVisibilityController;
@@ -144,9 +144,9 @@ public class VoiceAssistantsFragment extends BaseFragmentWithReporting implement
                 switchFactory = new MainRoot$3();
                 activityComponent.mSwitchPreferenceViewControllerFactoryInstance = switchFactory;
             }
-            CommonInit$1 stringFactory = activityComponent.mStringPreferenceViewControllerFactoryInstance;
+            CommonInitPreferences stringFactory = activityComponent.mStringPreferenceViewControllerFactoryInstance;
             if (stringFactory == null) {
-                stringFactory = new CommonInit$1();
+                stringFactory = new CommonInitPreferences();
                 activityComponent.mStringPreferenceViewControllerFactoryInstance = stringFactory;
             }
             DefaultSpotterSettings spotterSettings = activityComponent.mDefaultSpotterSettingsInstance;

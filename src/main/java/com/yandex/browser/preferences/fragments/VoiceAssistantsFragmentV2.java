@@ -23,7 +23,7 @@ import com.yandex.browser.preferences.navigation.ContentRouter;
 import com.yandex.browser.preferences.next.BoundPreference;
 import com.yandex.browser.preferences.views.CategoryPreference;
 import com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy;
-import com.yandex.browser.root.CommonInit$1;
+import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.browser.root.MainRoot$3;
 import com.yandex.browser.speech.alice.DefaultSpotterSettings;
 import com.yandex.browser.speech.alice.preferences.FabAliceReaderPreferenceVisibilityController;
@@ -117,9 +117,9 @@ public class VoiceAssistantsFragmentV2 extends LegacySimpleSettingsFragment impl
                 switchPreferenceViewControllerFactory = new MainRoot$3();
                 appSettingsActivitySubcomponent.mSwitchPreferenceViewControllerFactoryInstance = switchPreferenceViewControllerFactory;
             }
-            CommonInit$1 stringPreferenceViewControllerFactory = appSettingsActivitySubcomponent.mStringPreferenceViewControllerFactoryInstance;
+            CommonInitPreferences stringPreferenceViewControllerFactory = appSettingsActivitySubcomponent.mStringPreferenceViewControllerFactoryInstance;
             if (stringPreferenceViewControllerFactory == null) {
-                stringPreferenceViewControllerFactory = new CommonInit$1();
+                stringPreferenceViewControllerFactory = new CommonInitPreferences();
                 appSettingsActivitySubcomponent.mStringPreferenceViewControllerFactoryInstance = stringPreferenceViewControllerFactory;
             }
             DefaultSpotterSettings defaultSpotterSettings = appSettingsActivitySubcomponent.mDefaultSpotterSettingsInstance;
@@ -262,9 +262,9 @@ public class VoiceAssistantsFragmentV2 extends LegacySimpleSettingsFragment impl
 
         CameraApi cameraApi = (CameraApi) cameraTypeChecker.uiHandler;
         // The casts expect mCameraCaptureSessionMarshaller to hold a
-        // VoiceSearchLanguagePreferenceController and mCameraParams to hold a CommonInit$1. Other
+        // VoiceSearchLanguagePreferenceController and mCameraParams to hold a CommonInitPreferences. Other
         // types fail at runtime.
-        BoundPreference boundPreference = new BoundPreference((VoiceSearchLanguagePreferenceController) cameraApi.mCameraCaptureSessionMarshaller, (CommonInit$1) cameraApi.mCameraParams);
+        BoundPreference boundPreference = new BoundPreference((VoiceSearchLanguagePreferenceController) cameraApi.mCameraCaptureSessionMarshaller, (CommonInitPreferences) cameraApi.mCameraParams);
         boundPreference.mFragment = VoiceLanguageSettingsFragment.class;
         RouteSelector controller = (RouteSelector) cameraApi.mCameraTypeChecker;
 

@@ -1,6 +1,6 @@
 package com.yandex.browser.preferences.navigation;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
@@ -24,7 +24,7 @@ public final class PhoneFragmentManagerFacade {
      * Passing true lets Back return to the previous fragment. commit is scheduled, not immediate.
      */
     public void showContent(Fragment fragment, boolean z) {
-        BackStackRecord fragmentTransaction = new BackStackRecord(this.mFragmentManager);
+        FragmentTransaction fragmentTransaction = this.mFragmentManager.beginTransaction();
         int i = R.id.bro_prefs_right_list_container;
         Class<?> clazz = fragment.getClass();
         fragmentTransaction.replace(i, fragment, clazz.getCanonicalName());
@@ -40,7 +40,7 @@ public final class PhoneFragmentManagerFacade {
      */
     public final void addContent(Fragment fragment) {
         if (this.classId == 0) {
-            BackStackRecord backStackRecord = new BackStackRecord(this.mFragmentManager);
+            FragmentTransaction backStackRecord = this.mFragmentManager.beginTransaction();
             backStackRecord.replace(R.id.bro_prefs_right_list_container, fragment, null);
             backStackRecord.addToBackStack(null);
             backStackRecord.commit();
@@ -50,7 +50,7 @@ public final class PhoneFragmentManagerFacade {
     }
 
     public final void clearBackStack() {
-        this.mFragmentManager.popBackStack(1, null);
+        this.mFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     /**
@@ -94,7 +94,7 @@ public final class PhoneFragmentManagerFacade {
             showContent(fragment, false);
             return;
         }
-        BackStackRecord backStackRecord = new BackStackRecord(this.mFragmentManager);
+        FragmentTransaction backStackRecord = this.mFragmentManager.beginTransaction();
         int i = R.id.bro_prefs_right_list_container;
         backStackRecord.replace(i, fragment, null);
         backStackRecord.commit();
@@ -104,7 +104,7 @@ public final class PhoneFragmentManagerFacade {
      * FragmentManager instantiates the class. No tag or back-stack entry is added.
      */
     public final void initContent(Class<? extends Fragment> fragmentClass) {
-        BackStackRecord backStackRecord = new BackStackRecord(this.mFragmentManager);
+        FragmentTransaction backStackRecord = this.mFragmentManager.beginTransaction();
         backStackRecord.replace(R.id.bro_prefs_right_list_container, fragmentClass, null);
         backStackRecord.commit();
     }
@@ -120,7 +120,7 @@ public final class PhoneFragmentManagerFacade {
             fragment = fragmentFactory.instantiate(fragmentClass.getName(), classLoader);
         }
         int containerId = this.classId == 0 ? R.id.bro_prefs_right_list_container : R.id.bro_prefs_left_list_container;
-        BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
+        FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
         // The "main_settings_list" tag is what getTopContentClass looks up.
         backStackRecord.replace(containerId, fragment, "main_settings_list");
         backStackRecord.commit();

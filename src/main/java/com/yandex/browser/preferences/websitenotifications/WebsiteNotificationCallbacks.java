@@ -7,7 +7,8 @@ import java.util.ArrayList;
 /**
  * One class used for three listeners; each forwards to the fragment and holds no state of its own.
  */
-public final class WebsiteNotificationCallbacks implements WebsiteNotificationPermissionFetcher$ResultsCallback {
+public final class WebsiteNotificationCallbacks implements WebsiteNotificationPermissionFetcher$ResultsCallback,
+      OnBooleanPreferenceChangedListener {
    public final WebsiteNotificationPreferencesFragment fragment;
 
    public WebsiteNotificationCallbacks(WebsiteNotificationPreferencesFragment fragment) {
@@ -22,6 +23,7 @@ public final class WebsiteNotificationCallbacks implements WebsiteNotificationPe
    /**
     * Any switch change reloads the whole list.
     */
+   @Override
    public void onCheckedChanged(BooleanPreferenceItem item, boolean newValue) {
       this.fragment.requestData();
    }

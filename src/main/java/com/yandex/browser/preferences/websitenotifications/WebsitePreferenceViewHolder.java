@@ -10,7 +10,6 @@ import com.google.mlkit.common.internal.zzb;
 import com.yandex.browser.dashboard.dashboardservice.DashboardServiceOld;
 import com.yandex.browser.flexntp.mapi.MapiClientImpl;
 import com.yandex.browser.imageloading.ListViewImageReadyListener;
-import com.yandex.browser.imageloading.core.ImageLoader;
 import com.yandex.browser.imageloading.core.ImageLoader$ImageLoaderTask;
 import com.yandex.browser.imageloading.core.LoadImageRequest;
 import com.yandex.browser.imageloading.core.LoadImageRequestDescription;

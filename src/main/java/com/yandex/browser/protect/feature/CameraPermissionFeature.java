@@ -1,8 +1,8 @@
 package com.yandex.browser.protect.feature;
 
 import com.yandex.browser.BaseBrowserActivity;
+import com.yandex.browser.helpers.PermissionResolver;
 import com.yandex.browser.navigation.Navigator;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.protect.PermissionManager;
 import com.yandex.browser.protect.managers.PermissionResourceManager;
 import com.yandex.browser.tabs.ActiveWebContents;
@@ -16,7 +16,7 @@ public final class CameraPermissionFeature extends PermissionFeature {
         return 19;
     }
 
-    public CameraPermissionFeature(BaseBrowserActivity baseBrowserActivity, PermissionManager permissionManager, PermissionResourceManager permissionResourceManager, ActiveWebContents activeWebContents, Navigator navigator, PipVideoOverlayHolderImpl$1 actionListener) {
-        super(baseBrowserActivity, permissionManager, permissionResourceManager, activeWebContents, navigator, actionListener);
+    public CameraPermissionFeature(BaseBrowserActivity baseBrowserActivity, PermissionManager permissionManager, PermissionResourceManager permissionResourceManager, ActiveWebContents activeWebContents, Navigator navigator, PermissionResolver permissionResolver) {
+        super(baseBrowserActivity, permissionManager, permissionResourceManager, activeWebContents, navigator, permissionResolver);
     }
 }

@@ -1,14 +1,14 @@
 package com.yandex.browser.protect.feature;
 
 import com.yandex.browser.BaseBrowserActivity;
+import com.yandex.browser.helpers.PermissionResolver;
 import com.yandex.browser.navigation.Navigator;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
 import com.yandex.browser.protect.PermissionManager;
 import com.yandex.browser.protect.managers.PermissionResourceManager;
 import com.yandex.browser.tabs.ActiveWebContents;
 
 public final class MicPermissionFeature extends PermissionFeature {
-    public MicPermissionFeature(final BaseBrowserActivity activity, PermissionManager permissionManager, PermissionResourceManager permissionResourceManager, ActiveWebContents activeWebContents, Navigator navigator, BooleanPreferenceChangeListener permissionResolver) {
+    public MicPermissionFeature(final BaseBrowserActivity activity, PermissionManager permissionManager, PermissionResourceManager permissionResourceManager, ActiveWebContents activeWebContents, Navigator navigator, PermissionResolver permissionResolver) {
         super(activity, permissionManager, permissionResourceManager, activeWebContents, navigator, permissionResolver);
     }
 

@@ -3,8 +3,8 @@ package com.yandex.browser.protect.feature;
 import android.content.Context;
 
 import com.yandex.browser.BaseBrowserActivity;
+import com.yandex.browser.helpers.PermissionResolver;
 import com.yandex.browser.navigation.Navigator;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.protect.PermissionManager;
 import com.yandex.browser.protect.icons.SimpleProtectIcon;
@@ -23,13 +23,13 @@ public abstract class PermissionFeature implements ProtectFeature {
     public final PermissionResourceManager mResourceManager;
     public final ActiveWebContents mActiveWebContents;
     public final Navigator mNavigator;
-    public final BooleanPreferenceChangeListener mPermissionResolver;
+    public final PermissionResolver mPermissionResolver;
     /**
      * Filled lazily by getContextItem; null until the first call.
      */
     public PermissionContextItem mContextItem;
 
-    public PermissionFeature(final BaseBrowserActivity context, PermissionManager permissionManager, PermissionResourceManager permissionResourceManager, ActiveWebContents activeWebContents, Navigator navigator, BooleanPreferenceChangeListener permissionResolver) {
+    public PermissionFeature(final BaseBrowserActivity context, PermissionManager permissionManager, PermissionResourceManager permissionResourceManager, ActiveWebContents activeWebContents, Navigator navigator, PermissionResolver permissionResolver) {
         this.mContext = context;
         this.mPermissionManager = permissionManager;
         this.mResourceManager = permissionResourceManager;

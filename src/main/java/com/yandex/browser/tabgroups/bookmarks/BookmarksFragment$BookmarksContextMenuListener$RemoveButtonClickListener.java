@@ -10,7 +10,7 @@ import com.yandex.browser.lib.tab.model.TabModel$$ExternalSyntheticLambda0;
 import com.yandex.browser.linklibrary.LinkLibraryViewController$BookmarksListener;
 import com.yandex.browser.newfavorites.NewFavoritesSnackbars;
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
-import com.yandex.browser.tabs.TabLoadHandler$1$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.favorites.list.adapter.item.BookmarkNodeWrapper;
 import com.yandex.favorites.report.BookmarksReporter;
 import com.yandex.report.ReportManager;
@@ -46,8 +46,8 @@ public final class BookmarksFragment$BookmarksContextMenuListener$RemoveButtonCl
     public final void onClick(DialogInterface dialog, int which) {
         BookmarksFragment fragment = this.contextMenuListener.fragment;
         NodeChain contextMenuDelegate = fragment.mContextMenuDelegate;
-        TabLoadHandler$1$$ExternalSyntheticLambda0 callback =
-                new TabLoadHandler$1$$ExternalSyntheticLambda0(fragment, 2);
+        TabLoadHandlerRunnable callback =
+                new TabLoadHandlerRunnable(fragment, 2);
         NodeChain currentCoordinator = (NodeChain) contextMenuDelegate.current;
         BookmarksReporter reporter = (BookmarksReporter) currentCoordinator.outerCoordinator;
         BookmarksDataController dataController =

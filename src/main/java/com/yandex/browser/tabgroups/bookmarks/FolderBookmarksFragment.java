@@ -28,7 +28,7 @@ import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.sync.ui.SyncActivityLauncher;
 import com.yandex.browser.tabgroups.bookmarks.recyclerview.utils.BookmarksMovementCallback;
 import com.yandex.browser.tablist.view.TabListResourceResolver;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda6;
+import com.yandex.browser.tabs.ChromiumTabClickListener;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.ui.popup.menu.factory.PhoneContextMenuBuilderFactory;
@@ -176,7 +176,7 @@ public final class FolderBookmarksFragment extends BookmarksFragment {
         // found. Theming runs after super, which provides mEmptyView.
         Button button = (Button)this.mEmptyView.findViewById(R.id.bro_bookmark_folder_empty_button);
         if (button != null) {
-            button.setOnClickListener(new ChromiumTab$$ExternalSyntheticLambda6(this, 8));
+            button.setOnClickListener(new ChromiumTabClickListener(this, 8));
         }
         updateEmptyViewTheme();
     }

@@ -6,7 +6,7 @@ import J.N;
 import com.yandex.browser.autocomplete.SsdkHistoryManagerProvider;
 import com.yandex.browser.report.reporter.HistoryReporter;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
-import com.yandex.browser.tabs.TabLoadHandler$1$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.browser.tabs.books.infobar.BookReaderInfobarController$$ExternalSyntheticLambda0;
 import com.yandex.browser.utils.DataCleaner$Factory;
 import com.yandex.browser.utils.DataCleaner$Type;
@@ -69,7 +69,7 @@ public final class HistoryDeleteController {
             dataTypes.add(DataCleaner$Type.SUGGEST_HISTORY);
         }
         SetBuilder set = SetsKt.build(dataTypes);
-        dataCleanerFactory.create(new TabLoadHandler$1$$ExternalSyntheticLambda0(this, 4)).clearSelectedData(set);
+        dataCleanerFactory.create(new TabLoadHandlerRunnable(this, 4)).clearSelectedData(set);
 
         // The second report argument is 3 when suggest history is cleared too, otherwise 2.
         int suggestCount = deleteUBSIdentity ? 3 : 2;

@@ -5,7 +5,7 @@ import androidx.room.util.DBUtil
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.tablist.model.`TabListItem$SearchKey` as SearchKey
 import com.yandex.browser.tabs.tablist.TabHelper
-import com.yandex.browser.tabs.tablist.TabListFilterObserver
+import com.yandex.browser.tabs.tablist.`TabListController$1` as TabListFilterObserver
 
 import java.util.UUID
 

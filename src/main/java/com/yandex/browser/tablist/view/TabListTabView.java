@@ -22,7 +22,7 @@ import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.lib_tablist.R$styleable;
 import com.yandex.browser.tablist.model.TabThumbnailProvider;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda6;
+import com.yandex.browser.tabs.ChromiumTabClickListener;
 import com.yandex.browser.utils.NetworkFetchTask$1;
 import com.yandex.yazeka.R;
 
@@ -185,7 +185,7 @@ public class TabListTabView extends FrameLayout implements OverlappingView {
         if (listener != null) {
             mCloseButton.setClickable(true);
             mCloseButton.setOnClickListener(AsmOnClick.wrapClickListener(
-                    new ChromiumTab$$ExternalSyntheticLambda6(listener, 10)));
+                    new ChromiumTabClickListener(listener, 10)));
         } else {
             mCloseButton.setClickable(false);
             mCloseButton.setOnClickListener(null);

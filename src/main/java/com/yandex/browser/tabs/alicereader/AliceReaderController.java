@@ -15,7 +15,7 @@ import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda3;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$BooleanPreferenceChangeListener;
 import com.yandex.browser.summarization.SummarizationReaderFeatureHelper;
 import com.yandex.browser.tabs.ActiveWebContents;
-import com.yandex.browser.tabs.TabLoadHandler$1$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.browser.tabs.TabsEventDispatcher$TabsEventsObserver;
 import com.yandex.browser.tabs.books.infobar.BookReaderInfobarController$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
@@ -118,7 +118,7 @@ public final class AliceReaderController {
                 NightMode feature = Features.OMNIBOX_REDESIGN_2024;
                 // The same param that suppresses the tab observer decides the reset callback. With
                 // it on, the reset is bound to this controller.
-                Runnable resetCallback = ConfigCore.getParam_gJ3kvFI(feature, "tune_alice_lifecycle", false) ? new TabLoadHandler$1$$ExternalSyntheticLambda0(aliceReaderController, 7) : new WebViewCompat$$ExternalSyntheticLambda2(1);
+                Runnable resetCallback = ConfigCore.getParam_gJ3kvFI(feature, "tune_alice_lifecycle", false) ? new TabLoadHandlerRunnable(aliceReaderController, 7) : new WebViewCompat$$ExternalSyntheticLambda2(1);
                 long nativeTabController = aliceReaderTabController.mNativeAliceReaderTabController;
                 // A zero native handle means no native side to call. The reset callback is then
                 // left as it was, and reading does not start.

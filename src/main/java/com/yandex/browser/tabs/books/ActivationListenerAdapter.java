@@ -43,7 +43,7 @@ import com.yandex.browser.subresource.AdHideWithAntishockCounterReportHelper$Tab
 import com.yandex.browser.suggest.DefaultSuggestScreenTypeHelper;
 import com.yandex.browser.summarization.SummarizationBottomSheetAutoHideController;
 import com.yandex.browser.tabs.BaseTabController;
-import com.yandex.browser.tabs.TabLoadHandler$1$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.browser.tabs.TabVisibilityController;
 import com.yandex.browser.tabs.books.reporting.BooksReporter;
 import com.yandex.browser.tabs.books.reporting.BooksTabReporter;
@@ -328,7 +328,7 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
         DialogSession dialogSession = (DialogSession) owner;
         // The posted task runs on the UI thread, not inside this callback.
         if (!activationInfo.isActionEnabled(262144L) && !activationInfo.isCurrentTab()) {
-          YPay.postOnUiThread(new TabLoadHandler$1$$ExternalSyntheticLambda0(dialogSession, 15), 7);
+          YPay.postOnUiThread(new TabLoadHandlerRunnable(dialogSession, 15), 7);
         }
         return;
       case 24:

@@ -58,7 +58,7 @@ class BooksLibBridge internal constructor(
         // Reports an error when no tab was attached or the tab has already been collected.
         return tabReference?.get().also {
             if (it == null) {
-                reporter.reportTechnicalError("Bridge isn't connected with BooksTab")
+                BooksReporter.reportTechnicalError("Bridge isn't connected with BooksTab")
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewController;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.theme.dark.DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeUtilsAsFlowObserver;
 import com.yandex.music.view.RealStrategy$$ExternalSyntheticLambda0;
 
 import kotlin.Lazy;
@@ -24,7 +24,7 @@ public final class BottomSheetBookPlayerDelegateCreator$DelegatePlayer implement
      * Stays null until something registers a dark-theme observer; onDestroy detaches it only when
      * it is set.
      */
-    public DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0 darkThemeObserver;
+    public DarkThemeUtilsAsFlowObserver darkThemeObserver;
     public final DarkTheme darkTheme;
     public final Object playerController$delegate;
 

@@ -9,7 +9,7 @@ import com.yandex.browser.base.utils.async.Cancellable
  * source.
  */
 internal class BrowserBottomControlExtraPartRegistryImpl(
-    private val controlsHolder: BrowserControlsHolder
+    @JvmField val controlsHolder: BrowserControlsHolder
 ) {
     /**
      * One entry per source, so a repeated source replaces its earlier height instead of adding to
@@ -31,7 +31,7 @@ internal class BrowserBottomControlExtraPartRegistryImpl(
         // In control states 0 and 1 the action is not applied right away but held by an idle task.
         currentTask = if (controlState != 0 && controlState != 1) {
             action(bottomControl)
-            Cancellable.EMPTY
+            null
         } else {
             CancellableIdleTask(this, action)
         }
@@ -54,9 +54,9 @@ internal class BrowserBottomControlExtraPartRegistryImpl(
      * Watches control state from creation; cancel stops watching and clears the registry's pending
      * task.
      */
-    private class CancellableIdleTask(
-        private val registry: BrowserBottomControlExtraPartRegistryImpl,
-        val action: (BrowserControl) -> Unit
+    class CancellableIdleTask(
+        @JvmField val registry: BrowserBottomControlExtraPartRegistryImpl,
+        @JvmField val action: (BrowserControl) -> Unit
     ) : Cancellable {
 
         init {

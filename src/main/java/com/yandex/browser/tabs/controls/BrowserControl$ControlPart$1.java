@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 import com.yandex.browser.lib.net.RequestBuilderImpl;
 import com.yandex.browser.omnibar.bars.bottombar.fake.FakeBottomControlViewController;
 import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
+import com.yandex.browser.tabs.ChromiumTabActionRunnable;
 
 import flex.engine.section.SectionsContentController$$ExternalSyntheticLambda31;
 
@@ -45,7 +45,7 @@ public final class BrowserControl$ControlPart$1 implements ViewTreeObserver.OnDr
                     return;
                 }
                 this.mFired = true;
-                view.post(new ChromiumTab$$ExternalSyntheticLambda4(29, this, view));
+                view.post(new ChromiumTabActionRunnable(29, this, view));
                 Choreographer.getInstance().postFrameCallback(new SectionsContentController$$ExternalSyntheticLambda31(this, 7));
                 return;
             default:

@@ -2,9 +2,11 @@ package com.yandex.browser.tabs.controls;
 
 import J.N;
 
+import android.view.View;
+
 import com.yandex.browser.lib.net.RequestBuilderImpl;
 import com.yandex.browser.render.UniRenderView$$ExternalSyntheticLambda2;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
+import com.yandex.browser.tabs.ChromiumTabActionRunnable;
 import com.yandex.chatlist.UtilsKt;
 
 import java.util.Iterator;
@@ -73,6 +75,27 @@ public final class BrowserControl {
         mCollapsedPart = new RequestBuilderImpl(this, collapsedPartProvider, collapsedPartResId, new BrowserControl$SizeSetter(this, 1));
         mExtraResId = extraResId;
         mIsBottom = isBottom;
+    }
+
+    /**
+     * Turns on both extras with the view drawn as the extra resource; the reverse of dropping the
+     * extra resource. The Java flags are set even when native is not told.
+     */
+    public final void setExtraView(View view) {
+        if (mResourceLoader != null) {
+            mExtraResource = new ViewResourceAdapter(view);
+            mResourceLoader.registerResource(mExtraResId, mExtraResource);
+        }
+        mNativeState.mExpandedExtraEnabled = true;
+        BrowserControlBridge bridge = mBrowserControlBridge;
+        if (bridge != null && !mFreeze) {
+            N.Mudw6AkX(bridge.mNativeBrowserControlBridge, bridge, true);
+        }
+        mNativeState.mCollapsedExtraEnabled = true;
+        if (bridge != null && !mFreeze) {
+            N.M1A_KCVn(bridge.mNativeBrowserControlBridge, bridge, true);
+        }
+        requestRender(null);
     }
 
     public final void addSizeObserver(BrowserControl$SizeObserver observer) {
@@ -149,7 +172,7 @@ public final class BrowserControl {
      * With a render request the callback waits for the next frame. Without one it runs
      * synchronously on the caller's thread. The callback may be null.
      */
-    public final void requestRender(ChromiumTab$$ExternalSyntheticLambda4 callback) {
+    public final void requestRender(ChromiumTabActionRunnable callback) {
         UniRenderView$$ExternalSyntheticLambda2 renderRequest = mRequestRender;
         if (renderRequest != null) {
             CompositorView compositorView = renderRequest.f$0;
@@ -216,12 +239,12 @@ public final class BrowserControl {
                 if (!observerListIterator.hasNext()) {
                     return;
                 }
-                BrowserBottomControlExtraPartRegistryImpl$CancellableIdleTask cancellableIdleTask = (BrowserBottomControlExtraPartRegistryImpl$CancellableIdleTask) observerListIterator.next();
+                BrowserBottomControlExtraPartRegistryImpl.CancellableIdleTask cancellableIdleTask = (BrowserBottomControlExtraPartRegistryImpl.CancellableIdleTask) observerListIterator.next();
                 // For any control state other than 1, each registered idle task runs with the
                 // bottom control of its registry and is then cancelled. State 1 leaves the tasks
                 // pending.
                 if (controlState != 1) {
-                    cancellableIdleTask.action.invoke(cancellableIdleTask.this$0.controlsHolder.mBottomControl);
+                    cancellableIdleTask.action.invoke(cancellableIdleTask.registry.controlsHolder.mBottomControl);
                     cancellableIdleTask.cancel();
                 }
             }

@@ -2,6 +2,7 @@ package com.yandex.browser.tabs.controls
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.camera.core.Logger
 import com.yandex.browser.base.lifecycle.ActivityCreate
 import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.base.utils.ObservableDelegate
@@ -9,8 +10,9 @@ import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative
 import com.yandex.browser.lib.slidepanel.omnibar.SwipeGestureObserver
 import com.yandex.browser.lib.tab.helpers.TabSwipeGestureObservable
 import com.yandex.browser.tabs.BaseTabController
-import com.yandex.browser.tabs.TabsEventDispatcherObserver
+import com.yandex.browser.tabs.SearchTabArgs
 import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
+import com.yandex.browser.tabs.navigation.TabModelObserver
 import com.yandex.browser.tabs.navigation.TabNavigationEvents
 import javax.inject.Provider
 
@@ -33,13 +35,13 @@ class EarlyTabTypeEvents(
     @JvmField var tabType: TabType? = tabTypeController.mActiveTabType
 
     override fun onActivityCreate(intent: Intent?, savedInstanceState: Bundle?) {
-        tabTypeController.addObserver {
+        tabTypeController.addObserver { _, type ->
             // A type change keeps the last tracked tab and swaps only the type.
-            tryUpdate(tab, it)
+            tryUpdate(tab, type)
         }
         tabNavigationEvents.addObserver(
-            object : TabsEventDispatcherObserver() {
-                override fun onTabFocused(tab: BaseTabController?) {
+            object : TabModelObserver() {
+                override fun onTabActivated(tab: BaseTabController?, searchTabArgs: SearchTabArgs?) {
                     tryUpdate(tab, tabTypeController.mActiveTabType)
                 }
             },
@@ -58,7 +60,7 @@ class EarlyTabTypeEvents(
                 // Uses the incoming tab's own type, so observers see it before the swipe
                 // completes.
                 override fun onStartSwiping(newActiveTab: BaseTabController?, isHorizontalSwipe: Boolean) {
-                    tryUpdate(newActiveTab, tabTypeController.getTabType(newActiveTab))
+                    tryUpdate(newActiveTab, Logger.resolveTabType(newActiveTab))
                 }
             }
         )

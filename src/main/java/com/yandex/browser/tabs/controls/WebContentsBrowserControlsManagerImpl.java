@@ -11,7 +11,7 @@ import com.yandex.browser.render.UniRenderView;
 import com.yandex.browser.render.cutouts.CutoutsTabHelper$2;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
-import com.yandex.browser.theme.dark.DarkThemeWebContents$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeWebContentsDestroyListener;
 
 import org.chromium.content.browser.GestureListenerManagerImpl;
 import org.chromium.content.browser.input.SelectPopupDropdown$3;
@@ -210,6 +210,6 @@ public final class WebContentsBrowserControlsManagerImpl extends WebContentsObse
         this.mBottomPart = new WebContentsBrowserControlsManagerImpl$WrapperControlPart(browserControlsHolder.mBottomControl);
         this.mTopPart = new WebContentsBrowserControlsManagerImpl$WrapperControlPart(browserControlsHolder.mTopControl);
         webSearcher.addAttachListener(new CutoutsTabHelper$2(this, 5));
-        webSearcher.addDestroyListener(new DarkThemeWebContents$$ExternalSyntheticLambda0(this, 9));
+        webSearcher.addDestroyListener(new DarkThemeWebContentsDestroyListener(this, 9));
     }
 }

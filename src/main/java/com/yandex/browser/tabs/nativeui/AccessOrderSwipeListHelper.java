@@ -9,7 +9,7 @@ import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.SearchTabArgs;
 import com.yandex.browser.tabs.TabSwitcherActivationDispatcher;
 import com.yandex.browser.tabs.TabSwitcherActivationDispatcher$ActivationDeactivationListener;
-import com.yandex.browser.tabs.books.BooksReopener$1;
+import com.yandex.browser.tabs.books.ActivationListenerAdapter;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.TabModelObserver;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import yads.DebugSettings;
+import com.yandex.browser.tabs.navigation.TabReplaceParams;
 import yads.TabCloseReason;
 
 /**
@@ -48,7 +48,7 @@ public final class AccessOrderSwipeListHelper
 
         tabNavigationEvents.addObserver(this, true);
         tabSwitcherActivationDispatcher.addObserver(this);
-        activator.addActivationListener(new BooksReopener$1(this, 21));
+        activator.addActivationListener(new ActivationListenerAdapter(this, 21));
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class AccessOrderSwipeListHelper
     }
 
     @Override
-    public void onTabReplaced(BaseTabController oldTabController, BaseTabController newTabController, DebugSettings debugSettings) {
+    public void onTabReplaced(BaseTabController oldTabController, BaseTabController newTabController, TabReplaceParams debugSettings) {
         // Replacing a hidden tab leaves the lists untouched.
         if (oldTabController.mIsHidden) {
             return;

@@ -21,7 +21,6 @@ import com.yandex.browser.yellowskin.YellowSkinParamsModifierImpl
 import com.yandex.yatagan.Lazy
 import java.util.UUID
 import org.chromium.content_public.browser.LoadUrlParams
-import yads.ln
 
 internal class BrowserTabDelegateImpl(
     private val navigationController: TabNavigationController,
@@ -227,7 +226,7 @@ internal class BrowserTabDelegateImpl(
                 SearchTabArgs.fromPrevActive(nav.mActiveTab.notIncognitoValue)
             )
         }
-        notifier.onTabReplaced(thisTab, activeTab, ln(nav.activeTab() === activeTab, true))
+        notifier.onTabReplaced(thisTab, activeTab, TabReplaceParams(nav.activeTab() === activeTab, true))
         nav.mDelegate.afterInsideTabNavigation(true, false)
     }
 }

@@ -8,7 +8,6 @@ import com.yandex.browser.tabs.SearchTabArgs
 import com.yandex.browser.tabs.navigation.restoretabs.RestoreTabInfo
 import com.yandex.browser.utils.Barrier
 import yads.TabCloseReason
-import yads.DebugSettings
 import java.util.UUID
 
 /**
@@ -47,7 +46,7 @@ class TabModeValidatingObserver(
     override fun onTabReplaced(
         oldTab: BaseTabController,
         newTab: BaseTabController,
-        debugSettings: DebugSettings
+        debugSettings: TabReplaceParams
     ) {
         // Only a folder change needs validation.
         if (oldTab.folderId != newTab.folderId) {

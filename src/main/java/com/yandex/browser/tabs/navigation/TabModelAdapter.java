@@ -12,8 +12,7 @@ import com.yandex.browser.tabs.navigation.order.TabOrder;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.io.LinesSequence;
-import kotlin.sequences.EmptySequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.sequences.Sequence;
 
 /**
@@ -56,9 +55,9 @@ public final class TabModelAdapter implements TabModel {
         // A group without a list yields an empty sequence instead of reaching getTabList.
         if (((TabMap) this.tabMap.get()).tabListMap.containsKey(tabGroupId)) {
             TabList tabList = ((TabMap) this.tabMap.get()).getTabList(tabGroupId);
-            return new LinesSequence(tabList, 2);
+            return CollectionsKt.asSequence(tabList.mTabList);
         }
-        return EmptySequence.INSTANCE;
+        return SequencesKt.emptySequence();
     }
 
     public final Sequence allTabsSelectedTabOrder(TabGroupId tabGroupId) {
@@ -67,7 +66,7 @@ public final class TabModelAdapter implements TabModel {
             // Argument 1 makes the sequence use tabOrder.iterator.
             return new TabModelAdapter$swipeOrder$$inlined$Sequence$1(this, tabList, 1);
         }
-        return EmptySequence.INSTANCE;
+        return SequencesKt.emptySequence();
     }
 
     public final Sequence swipeOrder(TabGroupId tabGroupId) {
@@ -76,7 +75,7 @@ public final class TabModelAdapter implements TabModel {
             // Argument 0 makes the sequence use tabOrder.swipeIterator.
             return new TabModelAdapter$swipeOrder$$inlined$Sequence$1(this, tabList, 0);
         }
-        return EmptySequence.INSTANCE;
+        return SequencesKt.emptySequence();
     }
 
     public final BaseTabController tabByIndex(TabGroupId tabGroupId, int i) {

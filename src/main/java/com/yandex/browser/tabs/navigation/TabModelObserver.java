@@ -13,7 +13,6 @@ import java.util.UUID;
 
 import kotlin.Pair;
 
-import yads.DebugSettings;
 import yads.TabCloseReason;
 
 /**
@@ -91,7 +90,7 @@ public abstract class TabModelObserver {
     public void onTabOpened(BaseTabController tab, LoadUriParams loadUriParams, boolean isActive) {
     }
 
-    public void onTabReplaced(BaseTabController oldTab, BaseTabController newTab, DebugSettings debugSettings) {
+    public void onTabReplaced(BaseTabController oldTab, BaseTabController newTab, TabReplaceParams debugSettings) {
     }
 
     public void onTabReplacedInTabList(BaseTabController oldTab, BaseTabController newTab) {

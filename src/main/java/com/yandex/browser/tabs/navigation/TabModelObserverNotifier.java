@@ -19,7 +19,6 @@ import java.util.UUID;
 
 import org.chromium.base.ObserverList;
 
-import yads.DebugSettings;
 import yads.TabCloseReason;
 import org.chromium.base.ObserverList$ObserverListIterator;
 
@@ -369,7 +368,7 @@ public final class TabModelObserverNotifier extends TabModelObserver {
 
     @Override
     public void onTabReplaced(@NonNull BaseTabController oldController, @NonNull BaseTabController newController,
-                              @NonNull DebugSettings debugSettings) {
+                              @NonNull TabReplaceParams debugSettings) {
         notify(
                 () -> {
                     final var it = iterate(newController);

@@ -67,7 +67,6 @@ import org.chromium.chrome.browser.profiles.ProfileManager
 import org.chromium.content.browser.MediaSessionImpl
 import ru.yandex.mt.collections.Lists
 import melvirix.render.Measures
-import yads.DebugSettings
 import yads.TabCloseReason
 
 class TabNavigationController(
@@ -874,7 +873,7 @@ class TabNavigationController(
             mNotifier.onTabReplaced(
                 replacementController,
                 newController,
-                DebugSettings(activeTab() === newController, false)
+                TabReplaceParams(activeTab() === newController, false)
             )
             mDelegate.afterInsideTabNavigation(params.mActivateTab, true)
             return true
@@ -1079,7 +1078,7 @@ class TabNavigationController(
         )
         mNotifier.onTabReplacedInTabList(curController, newController)
         mNotifier.onTabReplaced(
-            curController, newController, DebugSettings(false, false)
+            curController, newController, TabReplaceParams(false, false)
         )
         return newController
     }

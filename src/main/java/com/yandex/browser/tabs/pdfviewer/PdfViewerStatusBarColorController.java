@@ -9,7 +9,7 @@ import com.yandex.browser.base.ui.StatusBarColorOverride;
 import com.yandex.browser.base.ui.StatusBarColorSource;
 import com.yandex.browser.base.ui.StatusBarManager;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.theme.dark.DarkThemeImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeObserverDispatcher;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.yazeka.R;
 
@@ -20,7 +20,7 @@ public final class PdfViewerStatusBarColorController {
      */
     public Integer colorOverride;
     public final DarkTheme darkTheme;
-    public final DarkThemeImpl$$ExternalSyntheticLambda0 darkThemeObserver = new DarkThemeImpl$$ExternalSyntheticLambda0(this, 3);
+    public final DarkThemeObserverDispatcher darkThemeObserver = new DarkThemeObserverDispatcher(this, 3);
     public final Yatagan$FeedSdkComponent$DoubleCheck statusBarManager;
 
     public PdfViewerStatusBarColorController(YandexBrowserMainActivity mainActivity, Yatagan$FeedSdkComponent$DoubleCheck statusBarManager, DarkTheme darkTheme) {

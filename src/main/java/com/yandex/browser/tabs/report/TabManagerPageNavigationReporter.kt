@@ -17,7 +17,7 @@ import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import flex.utils.android.getScopeType
 import org.chromium.base.ActivityState
 import org.chromium.base.ApplicationStatus
-import yads.cq0
+import yads.TabCloseReason
 import java.util.UUID
 import com.yandex.browser.lib.ntp.`TabPageFacade$NtpStateListener`
 
@@ -107,7 +107,7 @@ class TabManagerPageNavigationReporter(
             logTabEvent(tabController, "ADD")
         }
 
-        override fun onTabClosed(tabController: BaseTabController, closeReason: cq0) {
+        override fun onTabClosed(tabController: BaseTabController, closeReason: TabCloseReason) {
             logTabEvent(tabController, "DELETE")
         }
 

@@ -85,7 +85,7 @@ public final class Search2BroOmniboxController implements TabDependenciesCreate 
     @Override
     public final void onTabDependenciesCreate() {
         this.tabNavigationEvents.addObserver(this.tabModelObserver, true);
-        this.yellowskinController.addObserverAndNotifyIfApplicable(new Search2BroBrowserControlsViewController$8(this, 3));
+        this.yellowskinController.addObserverAndNotifyIfApplicable(new YellowSkinObserver(this, 3));
         // Buttons take the current theme now, before any theme change arrives.
         for (ImageViewOmniboxButtonBase imageViewOmniboxButtonBase : this.buttons) {
             imageViewOmniboxButtonBase.applyTheme(imageViewOmniboxButtonBase.mDependencies.themeController.mCurrentTheme);

@@ -12,7 +12,7 @@ import com.yandex.browser.activator.Activator;
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.perfmon.MordaStateNotifierImpl;
-import com.yandex.browser.root.MainRoot$4;
+import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 
@@ -28,11 +28,11 @@ public final class CloseAllTabsDialog {
      * Its create method builds the popup from a title, a message, two button labels and two
      * callbacks.
      */
-    public final MainRoot$4 mSimpleDialogFactory;
+    public final ClidProviderHolder mSimpleDialogFactory;
     public final TabManager mTabManager;
     public final TabModelAdapter mTabModel;
 
-    public CloseAllTabsDialog(MainRoot$4 simpleDialogFactory, YandexBrowserMainActivity activity, TabManager tabManager, TabModelAdapter tabModel, ActiveTabGroupController activeTabGroupId, MordaStateNotifierImpl mordaStateNotifier, Activator activator) {
+    public CloseAllTabsDialog(ClidProviderHolder simpleDialogFactory, YandexBrowserMainActivity activity, TabManager tabManager, TabModelAdapter tabModel, ActiveTabGroupController activeTabGroupId, MordaStateNotifierImpl mordaStateNotifier, Activator activator) {
         this.mSimpleDialogFactory = simpleDialogFactory;
         this.mActivity = activity;
         this.mTabManager = tabManager;

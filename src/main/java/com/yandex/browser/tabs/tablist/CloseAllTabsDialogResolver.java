@@ -24,7 +24,7 @@ import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.sync.SyncManager;
 import com.yandex.browser.sync.SyncManagerImpl;
 import com.yandex.browser.tabs.TabManager;
-import com.yandex.browser.tabs.books.BooksReopener$1;
+import com.yandex.browser.tabs.books.ActivationListenerAdapter;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.onboarding.PopupIdentity$Gdpr;
 import com.yandex.yatagan.Lazy;
@@ -171,7 +171,7 @@ public final class CloseAllTabsDialogResolver {
                         activity.getString(R.string.bro_popup_close_all_tabs_confirm_yes),
                         new PowerMonitor$$ExternalSyntheticLambda5(closeAllTabsDialog, tabCount, 4),
                         new uf1$$ExternalSyntheticLambda1(closeAllTabsDialog, tabCount, groupByReason, 17));
-                BooksReopener$1 activationListener = new BooksReopener$1(create, 29);
+                ActivationListenerAdapter activationListener = new ActivationListenerAdapter(create, 29);
                 // The same activation listener that is added to the activator below is also handed
                 // to the dismiss listener, along with the count.
                 create.mOnDismissListener = new go0$$ExternalSyntheticLambda5(closeAllTabsDialog, activationListener, tabCount, 9);

@@ -15,7 +15,7 @@ import com.yandex.browser.offline.OfflinePageSaver$1;
 import com.yandex.browser.offline.RecentPagesSyncModel;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tablist.model.TabList;
-import com.yandex.browser.tabs.TabLoadHandler$1$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +28,7 @@ import org.chromium.chrome.browser.offlinepages.ClientId;
 import org.chromium.chrome.browser.offlinepages.OfflinePageItem;
 
 public final class OfflineInfoHelper {
-    public TabLoadHandler$1$$ExternalSyntheticLambda0 mCallback;
+    public TabLoadHandlerRunnable mCallback;
     public OfflinePageSaver$1 mOfflinePageModelObserver;
     public final RecentPagesSyncModel mOfflineSyncModel;
     public final SplitInstallReporter mOfflineTabsExtractor;

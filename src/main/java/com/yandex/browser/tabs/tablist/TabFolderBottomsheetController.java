@@ -14,7 +14,7 @@ import com.yandex.browser.tablist.view.grid.TabGridFolderItem;
 import com.yandex.browser.tablist.view.grid.folder.TabFolderBottomSheet;
 import com.yandex.browser.tablist.view.grid.folder.TabFolderBottomSheetDelegate;
 import com.yandex.browser.utils.Barrier;
-import com.yandex.browser.ytp.YtpActivationListener$1;
+import com.yandex.browser.ytp.YtpActivationListener$ActivationHandler;
 import com.yandex.camera.LayerTreeUpdateReference;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.iot.flavor.config.FlavorConfig;
@@ -42,7 +42,7 @@ public final class TabFolderBottomsheetController {
         // The constructor registers activity, activation and active-tab listeners. The active-tab
         // one closes any open folder sheet when a tab is shown.
         dispatcher.addListener(new WebView$$ExternalSyntheticLambda3(this, 27));
-        activator.addActivationListener(new YtpActivationListener$1(this, 1));
+        activator.addActivationListener(new YtpActivationListener$ActivationHandler(this, 1));
         activeTabObservable.addObserver(new AliceWebUiActiveTabObserver(this, 0));
     }
 

@@ -42,7 +42,7 @@ import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.tablist.model.FilterableTabList;
 import com.yandex.browser.tablist.model.TabList;
 import com.yandex.browser.tablist.view.TabsViewController;
-import com.yandex.browser.tabs.TabLoadHandler$1$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.TabSwitcherActivationDispatcher;
 import com.yandex.browser.tabs.TabThumbnailController;
@@ -60,8 +60,8 @@ import com.yandex.browser.utils.ActivityHandlerImpl;
 import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.browser.utils.Barrier;
 import com.yandex.browser.utils.DaggerKt;
-import com.yandex.browser.ytp.YtpActivationListener$1;
-import com.yandex.browser.ytp.YtpControllerImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.ytp.YtpActivationListener$ActivationHandler;
+import com.yandex.browser.ytp.YtpTabsChangedListener;
 import com.yandex.camera.CameraApi;
 import com.yandex.clid.MetricaClidProvider$$ExternalSyntheticLambda1;
 import com.yandex.div.DivAction;
@@ -118,7 +118,7 @@ public final class TabListController implements ActivityDestroy {
     public AbstractContextMenu mContextMenu;
 
     public final WowViewStateController$1 mOrientationObserver;
-    public final YtpActivationListener$1 mSentryActivationListener;
+    public final YtpActivationListener$ActivationHandler mSentryActivationListener;
     public final Yatagan$FeedSdkComponent$DoubleCheck mMenuConfiguration;
     public final Yatagan$PilotServiceComponent$ProviderImpl mControlsHolder;
     public final TabSearchReporter mTabSearchReporter;
@@ -143,7 +143,7 @@ public final class TabListController implements ActivityDestroy {
      */
     public boolean mIsLinkLibraryActive = false;
 
-    public final YtpControllerImpl$$ExternalSyntheticLambda0 mTabsChangedListener = new YtpControllerImpl$$ExternalSyntheticLambda0(this, 5);
+    public final YtpTabsChangedListener mTabsChangedListener = new YtpTabsChangedListener(this, 5);
     public final ForwardingLiveData$$ExternalSyntheticLambda0 mActiveTabListSwitchedListener = new ForwardingLiveData$$ExternalSyntheticLambda0(this, 26);
     public final TabListController$$ExternalSyntheticLambda2 mScrollToCallback = new TabListController$$ExternalSyntheticLambda2(this);
 
@@ -190,7 +190,7 @@ public final class TabListController implements ActivityDestroy {
         this.mTabFolderBottomsheetController = tabFolderBottomsheetController;
         this.mTabCloseController = tabCloseController;
         this.mOrientationObserver = new WowViewStateController$1(this, 17);
-        this.mSentryActivationListener = new YtpActivationListener$1(this, 2);
+        this.mSentryActivationListener = new YtpActivationListener$ActivationHandler(this, 2);
         this.mMenuConfiguration = menuConfiguration;
         this.mControlsHolder = controlsHolder;
         this.mTabListRootViewProvider = tabListRootViewProvider;
@@ -299,7 +299,7 @@ public final class TabListController implements ActivityDestroy {
         TabsEventDispatcher$1 frameObserver = new TabsEventDispatcher$1(loadingHandler, 27);
         loadingHandler.onReportEvent = frameObserver;
         loadingHandler.remindersSynchronizer = new DivAction(loadingHandler);
-        loadingHandler.systemBarColorRequestHandler = new TabLoadHandler$1$$ExternalSyntheticLambda0(loadingHandler, 21);
+        loadingHandler.systemBarColorRequestHandler = new TabLoadHandlerRunnable(loadingHandler, 21);
         loadingHandler.coroutineDispatchers = viewController;
         loadingHandler.coroutineScope = this.mTabListModelController;
         loadingHandler.webInterfaceFacade = this.mTabNavigationEvents;

@@ -19,7 +19,7 @@ import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderIm
 import com.yandex.browser.push.fcm.PushTokenHistograms;
 import com.yandex.browser.tablist.model.FilterableTabList;
 import com.yandex.browser.tabs.BaseTabController;
-import com.yandex.browser.tabs.TabLoadHandler$1$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.browser.tabs.TabThumbnailController;
 import com.yandex.browser.tabs.TabsEventDispatcher$1;
 import com.yandex.browser.tabs.navigation.TabMap;
@@ -212,8 +212,8 @@ public final class TabListModelController implements ActivityDestroy {
                 if (syncModel.mIsReady) {
                     offlineInfoHelper.updateReadyStatuses(offlineInfoHelper.mTabLists);
                 } else {
-                    TabLoadHandler$1$$ExternalSyntheticLambda0 readyCallback = offlineInfoHelper.mCallback =
-                            new TabLoadHandler$1$$ExternalSyntheticLambda0(offlineInfoHelper, 19);
+                    TabLoadHandlerRunnable readyCallback = offlineInfoHelper.mCallback =
+                            new TabLoadHandlerRunnable(offlineInfoHelper, 19);
                     syncModel.mReadyCallbacks.add(readyCallback);
                 }
             }
@@ -243,7 +243,7 @@ public final class TabListModelController implements ActivityDestroy {
                 // Clearing the observer lets the next createTabListModel wire the offline helper
                 // again.
                 offlineInfoHelper.mOfflinePageModelObserver = null;
-                TabLoadHandler$1$$ExternalSyntheticLambda0 readyCallback = offlineInfoHelper.mCallback;
+                TabLoadHandlerRunnable readyCallback = offlineInfoHelper.mCallback;
                 if (readyCallback != null) {
                     syncModel.mReadyCallbacks.remove(readyCallback);
                     offlineInfoHelper.mCallback = null;

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.yandex.browser.base.utils.async.CancelableRunnable;
 import com.yandex.browser.render.RenderView;
-import com.yandex.browser.tabs.TabLoadHandler$1$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.browser.utils.WebContentsShowObserver;
 import com.yandex.div.DivAction;
 import com.yandex.iot.sdk.IotSdkDependencies;
@@ -28,7 +28,7 @@ public final class TabListTabLoadingHandler$FrameObserver extends WebContentsSho
     public TabListTabLoadingHandler$FrameObserver(IotSdkDependencies owner, WebContents webContents) {
         super(webContents);
         this.owner = owner;
-        ((RenderView) ((Lazy) owner.analytics).get()).executeOnNextFrame(new TabLoadHandler$1$$ExternalSyntheticLambda0(this, 22));
+        ((RenderView) ((Lazy) owner.analytics).get()).executeOnNextFrame(new TabLoadHandlerRunnable(this, 22));
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class TabListTabLoadingHandler$FrameObserver extends WebContentsSho
             pendingTask.mRunnable = null;
             divAction.logId = null;
         }
-        CancelableRunnable createAsyncTask = new CancelableRunnable(new TabLoadHandler$1$$ExternalSyntheticLambda0(divAction, 23));
+        CancelableRunnable createAsyncTask = new CancelableRunnable(new TabLoadHandlerRunnable(divAction, 23));
         divAction.logId = createAsyncTask;
         // The new task fires 5000 ms after the contents are shown, unless hiding or another show
         // cancels it.

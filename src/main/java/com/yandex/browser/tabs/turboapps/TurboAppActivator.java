@@ -9,13 +9,13 @@ import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.omnibar.bars.address.phone.sliding.SlidingMenuContentController;
 import com.yandex.browser.omnibar.bars.address.phone.sliding.SlidingMenuContentController$1;
 import com.yandex.browser.progress.phone.PhoneProgressController;
-import com.yandex.browser.root.MainRoot$2;
+import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.browser.tabs.TitleHolder;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor;
 import com.yandex.browser.utils.LongLoadController$1;
-import com.yandex.browser.ytp.YtpActivationListener$1;
+import com.yandex.browser.ytp.YtpActivationListener$ActivationHandler;
 
 import java.util.Iterator;
 
@@ -77,9 +77,9 @@ public final class TurboAppActivator implements TabDependenciesCreate {
         observerList.hasObserver(turboAppActivatorTitleListener);
         observerList.addObserver(turboAppActivatorTitleListener);
         this.mActiveWebContents.addObserver(new LongLoadController$1(this, 13));
-        this.mActivator.addActivationListener(new YtpActivationListener$1(this, 3));
+        this.mActivator.addActivationListener(new YtpActivationListener$ActivationHandler(this, 3));
         this.mTabListVisibilityMonitor.addListener(new TurboAppActivatorTabListListener(this, 0));
-        this.mBrowserLoadingController.addLoadingListener(new MainRoot$2(this, 20));
+        this.mBrowserLoadingController.addLoadingListener(new MainRoot2(this, 20));
     }
 
     public final void onTurboAppActivationStateChanged() {

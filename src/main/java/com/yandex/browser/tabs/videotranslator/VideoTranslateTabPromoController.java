@@ -5,7 +5,7 @@ import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.popup.PopupWindowsTracker;
 import com.yandex.browser.popup.PopupWindowsTracker$PopupObserver;
 import com.yandex.browser.report.reporter.VideoReporter;
-import com.yandex.browser.theme.dark.DarkThemeWebContents$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeWebContentsDestroyListener;
 import com.yandex.yatagan.Optional;
 
 import org.chromium.content_public.browser.WebContents;
@@ -36,7 +36,7 @@ public final class VideoTranslateTabPromoController implements WebContentsCompon
         this.mVideoTranslateInfoBarController = videoTranslateInfoBarController;
         // Registers a listener on the searcher's destroy, set up once when the controller is
         // built.
-        webSearcher.addDestroyListener(new DarkThemeWebContents$$ExternalSyntheticLambda0(this, 10));
+        webSearcher.addDestroyListener(new DarkThemeWebContentsDestroyListener(this, 10));
     }
 
     @Override // com.yandex.browser.lib.tab.webcontents.WebContentsComponentCreate

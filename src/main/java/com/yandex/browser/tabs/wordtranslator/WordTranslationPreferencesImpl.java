@@ -1,7 +1,7 @@
 package com.yandex.browser.tabs.wordtranslator;
 
 import com.yandex.browser.preferences.PreferencesManager;
-import com.yandex.browser.tabs.DesktopModeByDefaultHelper$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.PreferenceChangeAdapter;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -12,8 +12,8 @@ import com.yandex.ioc.ActivityDestroy;
 public final class WordTranslationPreferencesImpl implements ActivityDestroy {
 
     public final PreferencesManager mPreferencesManager;
-    public final DesktopModeByDefaultHelper$$ExternalSyntheticLambda0 mPreferenceListener
-            = new DesktopModeByDefaultHelper$$ExternalSyntheticLambda0(this, 27);
+    public final PreferenceChangeAdapter mPreferenceListener
+            = new PreferenceChangeAdapter(this, 27);
     
     public boolean mTranslationEnabled;
 

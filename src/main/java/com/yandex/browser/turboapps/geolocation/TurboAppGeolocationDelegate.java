@@ -8,8 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
 import com.yandex.android.geo.PrefsProvider;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda6;
-import com.yandex.browser.tabs.TabIconHelper$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.ChromiumTabClickListener;
+import com.yandex.browser.tabs.TabIconHelperLambda;
 import com.yandex.browser.turboapps.api.systempermissions.SystemPermissionsDelegate;
 import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
 import com.yandex.clid.MetricaClidProvider$$ExternalSyntheticLambda1;
@@ -65,7 +65,7 @@ public final class TurboAppGeolocationDelegate implements SystemPermissionsDeleg
     public final void request(WebContents webContents, String str, MetricaClidProvider$$ExternalSyntheticLambda1 permissionResultCallback) {
         // Set on every path, including the ones below that answer at once.
         this.requesting = true;
-        TabIconHelper$$ExternalSyntheticLambda0 resultCallback = new TabIconHelper$$ExternalSyntheticLambda0(28, permissionResultCallback, this);
+        TabIconHelperLambda resultCallback = new TabIconHelperLambda(28, permissionResultCallback, this);
         GeolocationSettingsHelper geolocationSettingsHelper = this.settingsHelper;
         // The callback goes on the helper before any branch, because the failure listener and the
         // OK button reach the result through the helper.
@@ -103,7 +103,7 @@ public final class TurboAppGeolocationDelegate implements SystemPermissionsDeleg
         // after show() and may be null.
         View button = create.getButton(-1);
         if (button != null) {
-            button.setOnClickListener(new ChromiumTab$$ExternalSyntheticLambda6(geolocationSettingsHelper, 19));
+            button.setOnClickListener(new ChromiumTabClickListener(geolocationSettingsHelper, 19));
         }
         // Stored after show() so the helper holds the dialog instance that was displayed.
         geolocationSettingsHelper.dialog = prefsProvider;

@@ -21,7 +21,7 @@ import com.yandex.browser.tabs.turboapps.wow.CompositorApiImpl;
 import com.yandex.browser.tabs.turboapps.wow.WowFeatureAggregator;
 import com.yandex.browser.tabui.TabUiComponentViewsManager;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.theme.dark.DarkThemeImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeObserverDispatcher;
 import com.yandex.browser.turboapps.wow.splash.WowSplash2Controller;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.ui.StatusBarManagerImpl;
@@ -88,7 +88,7 @@ public final class WowController implements RenderViewLifecycleObserver {
         if (!features.forceFullScreen) {
             fullscreenState.addListener(new WowController$$ExternalSyntheticLambda1(this, 0));
         }
-        darkTheme.addObserver(new DarkThemeImpl$$ExternalSyntheticLambda0(this, 10));
+        darkTheme.addObserver(new DarkThemeObserverDispatcher(this, 10));
         // Registered last, so any callback sees every field already set.
         lifecycleDispatcher.observerList.addObserver(this);
     }

@@ -7,7 +7,7 @@ import com.yandex.browser.lib.tab.webcontents.ContentViewParent;
 import com.yandex.browser.omnibar.OmnibarViewController$$ExternalSyntheticLambda1;
 import com.yandex.browser.tabs.turboapps.wow.WowFeatureAggregator;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.theme.dark.DarkThemeImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeObserverDispatcher;
 import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.yazeka.R;
@@ -44,7 +44,7 @@ public final class WowViewController {
         // Starts at (0, 0).
         this.surfaceOffset = new Point();
         wowViewProvider.addListener(new OmnibarViewController$$ExternalSyntheticLambda1(this, 27));
-            this.darkTheme.addObserver(new DarkThemeImpl$$ExternalSyntheticLambda0(this, 11));
+            this.darkTheme.addObserver(new DarkThemeObserverDispatcher(this, 11));
     }
 
 

@@ -13,7 +13,7 @@ import com.yandex.browser.firstscreen.FirstScreenFragment;
 import com.yandex.browser.firstscreen.OnFirstScreenFinishListener;
 import com.yandex.browser.tutorial.BrowserLoadingInfo;
 import com.yandex.browser.tutorial.CommonTutorialParameters;
-import com.yandex.browser.tutorial.TutorialViewController$4;
+import com.yandex.browser.tutorial.TutorialLifecycleAdapter;
 import com.yandex.io.shared.SafeAudioTrackWrapper;
 
 import ru.yandex.searchplugin.morda.MordaConfigModule$$ExternalSyntheticLambda3;
@@ -105,10 +105,10 @@ public abstract class BaseVideoTutorialFragment extends FirstScreenFragment {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         if (lifecycleDispatcher != null) {
-            // Every delegate entry is cast to TutorialViewController$4. Any other observer type
+            // Every delegate entry is cast to TutorialLifecycleAdapter. Any other observer type
             // throws ClassCastException.
             for (final Object observer : (SingleIteratorObserverList) lifecycleDispatcher.delegate) {
-                ((TutorialViewController$4) observer).onDestroy();
+                ((TutorialLifecycleAdapter) observer).onDestroy();
             }
         }
         // Until it is set again, back presses are unhandled and no page is saved.
@@ -120,7 +120,7 @@ public abstract class BaseVideoTutorialFragment extends FirstScreenFragment {
         super.onPause();
         if (lifecycleDispatcher != null) {
             for (final Object observer : (SingleIteratorObserverList) lifecycleDispatcher.delegate) {
-                ((TutorialViewController$4) observer).onPause();
+                ((TutorialLifecycleAdapter) observer).onPause();
             }
         }
     }
@@ -130,7 +130,7 @@ public abstract class BaseVideoTutorialFragment extends FirstScreenFragment {
         super.onResume();
         if (lifecycleDispatcher != null) {
             for (final Object o : (SingleIteratorObserverList) lifecycleDispatcher.delegate) {
-                ((TutorialViewController$4) o).onResume();
+                ((TutorialLifecycleAdapter) o).onResume();
             }
         }
     }

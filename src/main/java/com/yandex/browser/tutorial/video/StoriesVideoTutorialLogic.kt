@@ -21,7 +21,7 @@ import com.yandex.browser.base.ui.view.SausagesProgressBar
 import com.yandex.browser.base.utils.SingleIteratorObserverList
 import com.yandex.browser.firstscreen.BackgroundVisibilityController
 import com.yandex.browser.firstscreen.OnFirstScreenFinishListener
-import com.yandex.browser.tutorial.`TutorialViewController$4`
+import com.yandex.browser.tutorial.TutorialLifecycleAdapter
 import com.yandex.browser.tutorial.reporter.TutorialReporter
 import com.yandex.clid.ClidIntentReporter
 import com.yandex.io.shared.SafeAudioTrackWrapper
@@ -569,7 +569,7 @@ class StoriesVideoTutorialLogic(
 
         @Suppress("UNCHECKED_CAST")
         (audioTrackWrapper.delegate as SingleIteratorObserverList<Any>)
-            .addObserver(`TutorialViewController$4`(this, 3))
+            .addObserver(TutorialLifecycleAdapter(this, 3))
         view.viewListener = JsParsers(this, 5)
 
         // Playback events are only handled outside loop mode.

@@ -33,7 +33,7 @@ abstract class SystemBarView(mActivity: Activity) : View(mActivity) {
         // With this flag on, neither an insets listener nor the attach listener is installed, so
         // applyInsets is never called from here.
         if (!Features.EDGE_2_EDGE_FLEX_NTP.isEnabled()) {
-            val onApplyWindowInsetsListener = OnApplyWindowInsetsListener { view, insets ->
+            val onApplyWindowInsetsListener = androidx.core.view.OnApplyWindowInsetsListener { view, insets ->
                 applyInsets(view, insets)
                 insets
             }

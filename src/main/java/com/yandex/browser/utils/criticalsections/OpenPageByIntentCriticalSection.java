@@ -9,9 +9,9 @@ import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.tabs.navigation.TabNavigationUtils$doOnTabModelReady$1;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
-import com.yandex.browser.ui.WebContentsThemeColorProvider$3;
+import com.yandex.browser.ui.MergedTabObserver;
 import com.yandex.browser.utils.ActivityHandlerImpl;
-import com.yandex.browser.ytp.YtpActivationListener$1;
+import com.yandex.browser.ytp.YtpActivationListener$ActivationHandler;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -34,9 +34,9 @@ public class OpenPageByIntentCriticalSection implements ActivityDestroy {
     /**
      * Kept as fields so stop() removes the same instances that were registered.
      */
-    public final WebContentsThemeColorProvider$3 mChromiumTabObserver = new WebContentsThemeColorProvider$3(this, 11);
+    public final MergedTabObserver mChromiumTabObserver = new MergedTabObserver(this, 11);
 
-    public final YtpActivationListener$1 mActivationListener = new YtpActivationListener$1(this, 8);
+    public final YtpActivationListener$ActivationHandler mActivationListener = new YtpActivationListener$ActivationHandler(this, 8);
 
     public final Runnable mTimeoutRunnable = new Runnable() {
         @Override

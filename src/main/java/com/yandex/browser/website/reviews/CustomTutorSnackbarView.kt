@@ -27,5 +27,5 @@ internal class CustomTutorSnackbarView(
      */
     override fun animateContentIn(delay: Int, duration: Int) = Unit
 
-    override fun animateContentOut(delay: Int) = Unit
+    override fun animateContentOut(delay: Int, duration: Int) = Unit
 }

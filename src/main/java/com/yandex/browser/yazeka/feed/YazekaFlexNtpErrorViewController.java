@@ -17,7 +17,7 @@ import com.yandex.alice.assistant.OverlayActivity$$ExternalSyntheticLambda1;
 import com.yandex.browser.books.databinding.LibraryBannerBinding;
 import com.yandex.browser.lib.slidepanel.details.view.error.SovetnikDetailsErrorViewBinding;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.theme.dark.DarkThemeImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeObserverDispatcher;
 import com.yandex.omnibarmenu.MenuAdapter$$ExternalSyntheticLambda0;
 import com.yandex.util.Icons;
 import com.yandex.voicereader.service.VoiceReaderServiceHost$$ExternalSyntheticLambda0;
@@ -82,7 +82,7 @@ public final class YazekaFlexNtpErrorViewController extends ErrorViewController 
                             // Colors are applied before subscribing, and the observer added here
                             // is removed in onDestroyView.
                             updateTheme();
-                            ((DarkTheme) this.darkTheme).addObserver((DarkThemeImpl$$ExternalSyntheticLambda0) this.darkThemeObserver);
+                            ((DarkTheme) this.darkTheme).addObserver((DarkThemeObserverDispatcher) this.darkThemeObserver);
                             return layout;
                         }
                     }
@@ -115,7 +115,7 @@ public final class YazekaFlexNtpErrorViewController extends ErrorViewController 
     public final void onDestroyView() {
         switch (this.variant) {
             case 0:
-                ((DarkTheme) this.darkTheme).removeObserver((DarkThemeImpl$$ExternalSyntheticLambda0) this.darkThemeObserver);
+                ((DarkTheme) this.darkTheme).removeObserver((DarkThemeObserverDispatcher) this.darkThemeObserver);
                 // With the binding gone, onUpdateState and updateTheme do nothing until the view
                 // is created again.
                 this.binding = null;
@@ -177,6 +177,6 @@ public final class YazekaFlexNtpErrorViewController extends ErrorViewController 
         this.darkTheme = darkTheme;
         // A single listener per controller, so the instance removed in onDestroyView is the one
         // that was added.
-        this.darkThemeObserver = new DarkThemeImpl$$ExternalSyntheticLambda0(this, 14);
+        this.darkThemeObserver = new DarkThemeObserverDispatcher(this, 14);
     }
 }

@@ -16,7 +16,7 @@ import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.flexntp.BaseFlexThemeController$$ExternalSyntheticLambda1;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.theme.dark.DarkThemeImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeObserverDispatcher;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -29,7 +29,7 @@ import kotlin.Lazy;
 public final class YazekaAppNavigationBarDefaultColorController implements NavigationBarDefaultColorController, ActivityCreate, ActivityDestroy {
     public final Activity activity;
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
-    public final DarkThemeImpl$$ExternalSyntheticLambda0 darkThemeObserver;
+    public final DarkThemeObserverDispatcher darkThemeObserver;
     public final DarkTheme darkTheme;
     public final Object darkThemeOverride$delegate;
     public final SafeImmutableLiveData defaultState;
@@ -47,7 +47,7 @@ public final class YazekaAppNavigationBarDefaultColorController implements Navig
         this.lightThemeOverride$delegate = LazyKt.lazy(3, () -> new NavigationBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_light), false, null, false, 14));
         this.darkThemeOverride$delegate = LazyKt.lazy(3, () -> new NavigationBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_dark), false, null, false, 14));
         this.overrideLiveData$delegate = LazyKt.lazy(3, () -> new SafeLiveData(getRelevantOverride()));
-        this.darkThemeObserver = new DarkThemeImpl$$ExternalSyntheticLambda0(this, 16);
+        this.darkThemeObserver = new DarkThemeObserverDispatcher(this, 16);
         this.incognitoStateObserver = new BaseFlexThemeController$$ExternalSyntheticLambda1(this, 9);
         // Reading overrideLiveData here creates it during construction. Its initial value
         // therefore reflects the dark theme and incognito state at that moment. darkTheme and

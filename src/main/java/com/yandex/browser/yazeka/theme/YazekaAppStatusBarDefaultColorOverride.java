@@ -16,7 +16,7 @@ import com.yandex.browser.base.ui.StatusBarDefaultColorOverride;
 import com.yandex.browser.flexntp.BaseFlexThemeController$$ExternalSyntheticLambda1;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.theme.dark.DarkThemeImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeObserverDispatcher;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -29,7 +29,7 @@ import kotlin.Lazy;
 public final class YazekaAppStatusBarDefaultColorOverride implements StatusBarDefaultColorOverride, ActivityCreate, ActivityDestroy {
     public final Activity activity;
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
-    public final DarkThemeImpl$$ExternalSyntheticLambda0 darkThemeObserver;
+    public final DarkThemeObserverDispatcher darkThemeObserver;
     public final DarkTheme darkTheme;
     public final Object darkThemeOverride$delegate;
     public final BaseFlexThemeController$$ExternalSyntheticLambda1 incognitoStateObserver;
@@ -51,7 +51,7 @@ public final class YazekaAppStatusBarDefaultColorOverride implements StatusBarDe
         // LiveData is created on the first getDefaultColor call, so its initial value reflects the
         // state at that call.
         this.overrideLiveData$delegate = LazyKt.lazy(3, () -> new SafeLiveData(getRelevantOverride()));
-        this.darkThemeObserver = new DarkThemeImpl$$ExternalSyntheticLambda0(this, 17);
+        this.darkThemeObserver = new DarkThemeObserverDispatcher(this, 17);
         this.incognitoStateObserver = new BaseFlexThemeController$$ExternalSyntheticLambda1(this, 10);
     }
 

@@ -7,7 +7,7 @@ import com.yandex.chatlist.presentation.chatlist.ChatListFragment;
 
 import just.adapter.JustAdapterDelegate;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ru.yandex.searchplugin.navigation.suggest.background.yazeka.YazekaIncognitoHintBackgroundController;
 
@@ -36,7 +36,7 @@ public final class IncognitoStateDataStorageListener implements IncognitoStateHe
       switch( this.classId ) {
          case 0: {
             JustAdapterDelegate delegate = (JustAdapterDelegate) this.target;
-            StateFlowImpl state = (StateFlowImpl) delegate.plugins;
+            MutableStateFlow state = (MutableStateFlow) delegate.plugins;
             Object current;
             // Replaces the stored flag with the current incognito state
             do {

@@ -11,8 +11,8 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ru.yandex.common.util.Views;
 
@@ -21,7 +21,7 @@ public final class AutofillProblemPickerViewModel extends ViewModel {
      * Each entry is a string resource id. This order is the order of the initial problem list.
      */
     public static final List problemDescriptions = CollectionsKt.listOf(Integer.valueOf(R.string.bro_feedback_form_autofill_problem_wrong_suggestion), Integer.valueOf(R.string.bro_feedback_form_autofill_problem_missing_suggestion), Integer.valueOf(R.string.bro_feedback_form_autofill_problem_not_working_suggestion), Integer.valueOf(R.string.bro_feedback_form_autofill_problem_wrong_working_suggestion), Integer.valueOf(R.string.bro_feedback_form_autofill_problem_field_not_marked_as_autofilled), Integer.valueOf(R.string.bro_feedback_form_autofill_problem_other));
-    public final StateFlowImpl _problems;
+    public final MutableStateFlow _problems;
 
     public AutofillProblemPickerViewModel() {
         Iterable iterable = problemDescriptions;
@@ -34,6 +34,6 @@ public final class AutofillProblemPickerViewModel extends ViewModel {
         }
         // Every problem starts unpicked. The state holds an immutable list, so any change has to
         // publish a new list.
-        this._problems = FlowKt.MutableStateFlow(Views.toImmutableList(arrayList));
+        this._problems = StateFlowKt.MutableStateFlow(Views.toImmutableList(arrayList));
     }
 }

@@ -23,10 +23,9 @@ import com.yandex.yatagan.Optional;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 import yads.FeedbackFormComponent;
@@ -44,7 +43,7 @@ public final class FeedbackScreenNavigationController {
     /**
      * Starts empty, so the first navigateBack call dismisses the dialog unless a route was added.
      */
-    public final StateFlowImpl _routeBackstack = (StateFlowImpl) FlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow _routeBackstack = (MutableStateFlow) StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
 
     /**
      * The picker factory is optional; when it is absent, picker routes show nothing new.
@@ -163,7 +162,7 @@ public final class FeedbackScreenNavigationController {
     public final void navigateBack() {
         List value;
         List drop;
-        StateFlowImpl stateFlowImpl = this._routeBackstack;
+        MutableStateFlow stateFlowImpl = this._routeBackstack;
         // Pop the current route from the backstack atomically
         do {
             // compareAndSet fails if another update replaced the list in between, so the pop is

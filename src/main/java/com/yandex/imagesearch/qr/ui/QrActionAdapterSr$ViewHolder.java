@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import com.yandex.contacts.task.Result;
+import com.yandex.android.websearch.util.Safe;
 import com.yandex.yazeka.R;
 
 public final class QrActionAdapterSr$ViewHolder extends RecyclerView.ViewHolder {
@@ -18,7 +18,7 @@ public final class QrActionAdapterSr$ViewHolder extends RecyclerView.ViewHolder 
      */
     public QrActionAdapterSr$ViewHolder(View view) {
         super(view);
-        this.iconView = (ImageView) Result.findViewAndCast(R.id.qr_result_action_icon, view);
-        this.textView = (TextView) Result.findViewAndCast(R.id.qr_result_action_text, view);
+        this.iconView = (ImageView) Safe.findViewAndCast(R.id.qr_result_action_icon, view);
+        this.textView = (TextView) Safe.findViewAndCast(R.id.qr_result_action_text, view);
     }
 }

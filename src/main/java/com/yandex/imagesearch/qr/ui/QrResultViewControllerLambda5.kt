@@ -183,7 +183,7 @@ class `QrResultViewController$$ExternalSyntheticLambda5`(private val arg0: Any?,
      * Left is the success side and Right the rejection side. Each is serialized with its own
      * serializer and then routed to onResolve or onReject respectively.
      */
-    fun complete(either: Either) {
+    fun complete(either: Either<*, *>) {
         val handler = arg0 as AbstractPromiseJsHandler
         val onResolve = arg1 as JsApiLambda1
         val onReject = arg2 as JsApiLambda1
@@ -191,9 +191,9 @@ class `QrResultViewController$$ExternalSyntheticLambda5`(private val arg0: Any?,
         val rejectSerializer = handler.rejectSerializer
         // Only Left and Right are expected. Any other Either subtype throws
         // NoWhenBranchMatchedException.
-        val serialized: Either = when (either) {
-            is `Either$Left` -> `Either$Left`(resolveSerializer.serialize(either.left))
-            is `Either$Right` -> `Either$Right`(rejectSerializer.serialize(either.right))
+        val serialized: Either<*, *> = when (either) {
+            is `Either$Left`<*, *> -> `Either$Left`<Any?, Any?>(resolveSerializer.serialize(either.left))
+            is `Either$Right`<*, *> -> `Either$Right`<Any?, Any?>(rejectSerializer.serialize(either.right))
             else -> throw NoWhenBranchMatchedException()
         }
         when (serialized) {

@@ -30,6 +30,6 @@ public final class IsAuthorized {
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("IsAuthorized(isAuthorized=", ")", this.isAuthorized);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("IsAuthorized(isAuthorized=", ")", this.isAuthorized);
     }
 }

@@ -27,6 +27,6 @@ public final class NetworkConnectivityIntent {
     }
 
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("NetworkConnectivityIntent(isAvailable=", ")", this.isAvailable);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("NetworkConnectivityIntent(isAvailable=", ")", this.isAvailable);
     }
 }

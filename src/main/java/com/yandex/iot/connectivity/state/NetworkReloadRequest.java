@@ -34,7 +34,7 @@ public final class NetworkReloadRequest {
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("NetworkReloadRequest(isReloadRequested=", ")",
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("NetworkReloadRequest(isReloadRequested=", ")",
                 this.isReloadRequested);
     }
 }

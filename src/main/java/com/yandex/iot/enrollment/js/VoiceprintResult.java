@@ -3,7 +3,7 @@ package com.yandex.iot.enrollment.js;
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ public final class VoiceprintResult {
     public VoiceprintResult(int seenFields, boolean recognizeUserOnNewStations) {
         // Bit 0 marks the required recognizeUserOnNewStations element as decoded
         if(1 != (seenFields & 1)) {
-            EnumsKt.throwMissingFieldException(seenFields, 1, VoiceprintResult$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, VoiceprintResult$$serializer.INSTANCE.getDescriptor());
             // Runs only if the call above returns; throwing null raises a NullPointerException, so
             // no object is built.
             throw null;
@@ -48,7 +48,7 @@ public final class VoiceprintResult {
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("VoiceprintResult(recognizeUserOnNewStations=", ")",
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("VoiceprintResult(recognizeUserOnNewStations=", ")",
                 this.recognizeUserOnNewStations);
     }
 }

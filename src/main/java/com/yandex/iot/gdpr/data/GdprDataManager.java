@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Reflection;
 public final class GdprDataManager {
     static {
         // Only forces Reflection to initialise when this class loads.
-        Reflection.factory.getClass();
+        Reflection.getOrCreateKotlinClass(GdprDataManager.class);
     }
 }

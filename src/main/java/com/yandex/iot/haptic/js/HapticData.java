@@ -5,6 +5,7 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -54,7 +55,7 @@ public final class HapticData {
      */
     public HapticData(int seen, Type type) {
         if (1 != (seen & 1)) {
-            EnumsKt.throwMissingFieldException(seen, 1, HapticData$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, HapticData$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;

@@ -42,7 +42,7 @@ public final class PermissionStatusManager {
                 return alarmManager == null || Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms();
             case 12:
                 // Reads the app-wide notification switch rather than a runtime permission.
-                areNotificationsEnabled = new NotificationManagerCompat(this.context).areNotificationsEnabled();
+                areNotificationsEnabled = NotificationManagerCompat.from(this.context).areNotificationsEnabled();
                 break;
             default:
                 // Every listed permission must be granted, so LOCATION needs both fine and coarse.

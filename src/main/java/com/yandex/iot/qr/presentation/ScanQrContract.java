@@ -52,6 +52,7 @@ import com.yandex.passport.sloth.data.SlothParams;
 
 import flex.engine.event.tracker.Event;
 
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -63,8 +64,6 @@ import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 
 import yads.mx$$ExternalSyntheticLambda0;
@@ -82,7 +81,7 @@ public final class ScanQrContract extends ActivityResultContract {
     public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object obj) {
         Boolean boolValueOf;
         int i = this.contractId;
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        Map emptyMap = MapsKt.emptyMap();
         switch (i) {
             case 1:
                 return null;
@@ -408,7 +407,7 @@ public final class ScanQrContract extends ActivityResultContract {
                         return new ArrayList(clipDataUris);
                     }
                 }
-                return EmptyList.INSTANCE;
+                return CollectionsKt.emptyList();
             case 4:
                 if (i != -1) {
                     intent = null;
@@ -441,7 +440,7 @@ public final class ScanQrContract extends ActivityResultContract {
                         return new ArrayList(clipDataUris2);
                     }
                 }
-                return EmptyList.INSTANCE;
+                return CollectionsKt.emptyList();
             case 6:
                 if (i != -1) {
                     intent = null;
@@ -466,7 +465,7 @@ public final class ScanQrContract extends ActivityResultContract {
                 ClipData clipData3 = intent.getClipData();
                 List list3;
                 if (clipData3 == null && clipDataUris3.isEmpty()) {
-                    list3 = EmptyList.INSTANCE;
+                    list3 = CollectionsKt.emptyList();
                 } else {
                     if (clipData3 != null) {
                         int itemCount3 = clipData3.getItemCount();
@@ -484,15 +483,15 @@ public final class ScanQrContract extends ActivityResultContract {
                 // A cancelled request, a missing intent or a missing extra each yield an empty map
                 // rather than null.
                 if (i != -1) {
-                    return EmptyMap.INSTANCE;
+                    return MapsKt.emptyMap();
                 }
                 if (intent == null) {
-                    return EmptyMap.INSTANCE;
+                    return MapsKt.emptyMap();
                 }
                 String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
                 int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
                 if (intArrayExtra == null || stringArrayExtra == null) {
-                    return EmptyMap.INSTANCE;
+                    return MapsKt.emptyMap();
                 }
                 // Grant results are paired with permission names by position. The pairing stops at
                 // the shorter array, and with a duplicate name the later pair wins in the map. For
@@ -536,7 +535,7 @@ public final class ScanQrContract extends ActivityResultContract {
                         return Collections.singletonList(data4);
                     }
                 }
-                return EmptyList.INSTANCE;
+                return CollectionsKt.emptyList();
             case 15:
                 return Utility.QrResult(i, intent != null ? intent.getExtras() : null);
             case 16:

@@ -42,7 +42,7 @@ class QrActivity : BaseActivity() {
         // Throws ClassCastException if the delegated provider is not this factory type.
         val componentFactory = componentProvider as `DaggerSdkComponent$QrActivityComponentFactory`
         val extras = intent?.extras
-        val module = QrActivityModule(0)
+        val module = QrActivityModule()
         module.qrActivity = this
         module.insetsWrapper = insetsWrapper
         // extras is null when the intent is null or carries no extras; QrData receives that null

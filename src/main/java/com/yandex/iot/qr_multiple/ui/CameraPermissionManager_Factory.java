@@ -56,18 +56,18 @@ public final class CameraPermissionManager_Factory implements Factory {
         // types it needs, and a wrong pairing fails with ClassCastException.
         switch (this.classId) {
             case 0: {
-                return new CameraPermissionManager((ComponentActivity) this.activityProvider.instance, (Function1) this.onActionProvider.instance);
+                return new CameraPermissionManager((ComponentActivity) this.activityProvider.get(), (Function1) this.onActionProvider.get());
             }
             case 1: {
-                FragmentActivity activity = (FragmentActivity) this.activityProvider.instance;
+                FragmentActivity activity = (FragmentActivity) this.activityProvider.get();
                 // The second provider holds a ChooserConfig; each data source gets its own new
                 // FileInfoLiveData.
-                FileInfoDataSource fileInfoDataSource = new FileInfoDataSource(activity, ((ChooserConfig) this.onActionProvider.instance).mSelection, new FileInfoLiveData());
+                FileInfoDataSource fileInfoDataSource = new FileInfoDataSource(activity, ((ChooserConfig) this.onActionProvider.get()).mSelection, new FileInfoLiveData());
                 return fileInfoDataSource;
             }
             case 2: {
-                BaseBundle arguments = (Bundle) this.activityProvider.instance;
-                BaseBundle savedState = (Bundle) this.onActionProvider.instance;
+                BaseBundle arguments = (Bundle) this.activityProvider.get();
+                BaseBundle savedState = (Bundle) this.onActionProvider.get();
                 // Saved state wins whenever present and uses a different key than the argument. A
                 // saved bundle without the key yields false rather than falling back to the
                 // arguments.
@@ -75,15 +75,15 @@ public final class CameraPermissionManager_Factory implements Factory {
                 return Boolean.valueOf(booleanValue);
             }
             case 3: {
-                BaseBundle arguments = (Bundle) this.activityProvider.instance;
-                BaseBundle savedState = (Bundle) this.onActionProvider.instance;
+                BaseBundle arguments = (Bundle) this.activityProvider.get();
+                BaseBundle savedState = (Bundle) this.onActionProvider.get();
                 // Both bundles use the same key; a null savedState means the arguments are read.
                 boolean booleanValue = savedState != null ? savedState.getBoolean("use_external_ui") : arguments.getBoolean("use_external_ui");
                 return Boolean.valueOf(booleanValue);
             }
             case 4: {
-                Bundle arguments = (Bundle) this.activityProvider.instance;
-                Bundle savedState = (Bundle) this.onActionProvider.instance;
+                Bundle arguments = (Bundle) this.activityProvider.get();
+                Bundle savedState = (Bundle) this.onActionProvider.get();
                 ForcedCropAspectRatio aspectRatio;
                 if (savedState != null) {
                     // Unlike the boolean cases, a saved bundle without this parcelable falls back
@@ -97,20 +97,20 @@ public final class CameraPermissionManager_Factory implements Factory {
                 return aspectRatio;
             }
             case 5: {
-                BaseBundle arguments = (Bundle) this.activityProvider.instance;
-                BaseBundle savedState = (Bundle) this.onActionProvider.instance;
+                BaseBundle arguments = (Bundle) this.activityProvider.get();
+                BaseBundle savedState = (Bundle) this.onActionProvider.get();
                 boolean fromCamera = savedState != null ? savedState.getBoolean("is_from_camera") : arguments.getBoolean("arg_from_camera");
                 return Boolean.valueOf(fromCamera);
             }
             case 6: {
-                BaseBundle arguments = (Bundle) this.activityProvider.instance;
-                BaseBundle savedState = (Bundle) this.onActionProvider.instance;
+                BaseBundle arguments = (Bundle) this.activityProvider.get();
+                BaseBundle savedState = (Bundle) this.onActionProvider.get();
                 boolean fromGallery = savedState != null ? savedState.getBoolean("is_from_gallery") : arguments.getBoolean("arg_from_gallery");
                 return Boolean.valueOf(fromGallery);
             }
             case 7: {
-                Bundle arguments = (Bundle) this.activityProvider.instance;
-                Bundle savedState = (Bundle) this.onActionProvider.instance;
+                Bundle arguments = (Bundle) this.activityProvider.get();
+                Bundle savedState = (Bundle) this.onActionProvider.get();
                 FileInfo fileInfo;
                 if (savedState != null) {
                     // Falls back to the image_info argument when nothing was saved for the current
@@ -124,14 +124,14 @@ public final class CameraPermissionManager_Factory implements Factory {
                 return fileInfo;
             }
             case 8: {
-                BaseBundle arguments = (Bundle) this.activityProvider.instance;
-                BaseBundle savedState = (Bundle) this.onActionProvider.instance;
+                BaseBundle arguments = (Bundle) this.activityProvider.get();
+                BaseBundle savedState = (Bundle) this.onActionProvider.get();
                 boolean editMode = savedState != null ? savedState.getBoolean("in_edit_mode") : arguments.getBoolean("in_edit_mode");
                 return Boolean.valueOf(editMode);
             }
             case 9: {
-                Context context = (Context) this.activityProvider.instance;
-                BaseBundle arguments = (Bundle) this.onActionProvider.instance;
+                Context context = (Context) this.activityProvider.get();
+                BaseBundle arguments = (Bundle) this.onActionProvider.get();
                 Metrica metrica = new Metrica(context);
                 // A missing flag defaults to false, keeping reporting on; true clears appMetrica
                 // on this new instance only.
@@ -141,35 +141,35 @@ public final class CameraPermissionManager_Factory implements Factory {
                 return metrica;
             }
             case 10: {
-                BaseBundle arguments = (Bundle) this.activityProvider.instance;
-                BaseBundle savedState = (Bundle) this.onActionProvider.instance;
+                BaseBundle arguments = (Bundle) this.activityProvider.get();
+                BaseBundle savedState = (Bundle) this.onActionProvider.get();
                 boolean multiple = savedState != null ? savedState.getBoolean("is_multiple") : arguments.getBoolean("arg_multiple");
                 return Boolean.valueOf(multiple);
             }
             case 11: {
-                BaseBundle arguments = (Bundle) this.activityProvider.instance;
-                BaseBundle savedState = (Bundle) this.onActionProvider.instance;
+                BaseBundle arguments = (Bundle) this.activityProvider.get();
+                BaseBundle savedState = (Bundle) this.onActionProvider.get();
                 boolean booleanValue = savedState != null ? savedState.getBoolean("store_in_cache_file") : arguments.getBoolean("store_in_cache_file");
                 return Boolean.valueOf(booleanValue);
             }
             case 12: {
-                ImageManagerImpl imageManager = (ImageManagerImpl) this.activityProvider.instance;
-                Activity activity = (Activity) this.onActionProvider.instance;
+                ImageManagerImpl imageManager = (ImageManagerImpl) this.activityProvider.get();
+                Activity activity = (Activity) this.onActionProvider.get();
                 // Here the first provider holds the image manager and the second the activity, the
                 // reverse of case 0's order.
                 AdvancedCropBrick advancedCropBrick = new AdvancedCropBrick(imageManager, activity);
                 return advancedCropBrick;
             }
             case 13: {
-                ComponentActivity activity = (ComponentActivity) this.activityProvider.instance;
-                Function1 onAction = (Function1) this.onActionProvider.instance;
+                ComponentActivity activity = (ComponentActivity) this.activityProvider.get();
+                Function1 onAction = (Function1) this.onActionProvider.get();
                 // Same argument types as case 0, yielding PickGalleryImagesManager instead.
                 PickGalleryImagesManager pickGalleryImagesManager = new PickGalleryImagesManager(activity, onAction);
                 return pickGalleryImagesManager;
             }
             case 14: {
-                ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1 dependencies = (ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1) this.activityProvider.instance;
-                Lifecycle lifecycle = (Lifecycle) this.onActionProvider.instance;
+                ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1 dependencies = (ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1) this.activityProvider.get();
+                Lifecycle lifecycle = (Lifecycle) this.onActionProvider.get();
                 LoginController controller = (LoginController) dependencies.$screenDependencies.$loginControllerProvider.f$0;
                 // With no login controller the feature gets NotLoggedInAuthProvider; otherwise
                 // auth work runs in a scope taken from the given lifecycle.
@@ -179,7 +179,7 @@ public final class CameraPermissionManager_Factory implements Factory {
             // Any classId outside 0..14 lands here: the first provider must hold a Store, the
             // second a CoroutineScope for the scoped store.
             default: {
-                return ((Store) this.activityProvider.instance).scope(new Lens(new SearchV2ViewController$$ExternalSyntheticLambda4(12), new SearchV2ViewController$$ExternalSyntheticLambda4(13)), new Prism(RealtimeModule$provideDetectionsViewStore$$inlined$self$1.INSTANCE, RealtimeModule$provideDetectionsViewStore$$inlined$self$1.INSTANCE$1), (CoroutineScope) this.onActionProvider.instance);
+                return ((Store) this.activityProvider.get()).scope(new Lens(new SearchV2ViewController$$ExternalSyntheticLambda4(12), new SearchV2ViewController$$ExternalSyntheticLambda4(13)), new Prism(RealtimeModule$provideDetectionsViewStore$$inlined$self$1.INSTANCE, RealtimeModule$provideDetectionsViewStore$$inlined$self$1.INSTANCE$1), (CoroutineScope) this.onActionProvider.get());
             }
         }
     }

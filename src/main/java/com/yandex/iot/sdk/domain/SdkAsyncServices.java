@@ -9,13 +9,13 @@ import com.yandex.iot.web.domain.loadUrlBarrier.LoadUrlBarrierManager;
 import dagger.Lazy;
 
 import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
 import kotlin.sequences.Sequence;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.internal.ContextScope;
 
 /**
  * Supplies AsyncMultiSequenceService with two sequences of lazily created services, a coroutine
@@ -23,7 +23,7 @@ import kotlinx.coroutines.internal.ContextScope;
  */
 public final class SdkAsyncServices extends AsyncMultiSequenceService {
 
-    public final ContextScope coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final String name;
     public final Sequence serviceSequence;
     public final Sequence delayedServiceSequence;
@@ -53,7 +53,7 @@ public final class SdkAsyncServices extends AsyncMultiSequenceService {
         super(iotSdkAnalytics);
         // Combines the SDK scope with the default dispatcher, so work launched here runs on that
         // dispatcher and still belongs to the SDK scope's job.
-        this.coroutineScope = JobKt.plus(sdkCoroutineScope, coroutineDispatchers.getDefault());
+        this.coroutineScope = CoroutineScopeKt.plus(sdkCoroutineScope, coroutineDispatchers.getDefault());
         this.name = "SdkServices";
         this.loadUrlBarrierManager = loadUrlBarrierManager;
 
@@ -86,11 +86,11 @@ public final class SdkAsyncServices extends AsyncMultiSequenceService {
     }
 
     @Override
-    public final ReadonlyStateFlow triggerFlow() {
+    public final Object triggerFlow(Continuation continuation) {
         // Exposes the barrier's web-loaded state as read-only, so collectors see every change but
         // cannot set it.
         MutableStateFlow isWebLoaded = loadUrlBarrierManager._isWebLoaded;
-        return new ReadonlyStateFlow(isWebLoaded);
+        return FlowKt.asStateFlow(isWebLoaded);
     }
 
     @Override

@@ -32,6 +32,6 @@ public final class SplashScreenAction$Dismiss implements SplashScreenAction {
 
     @Override
     public final String toString() {
-        return "Dismiss(reason=" + QrValueType$EnumUnboxingLocalUtility.stringValueOf$3(this.reason) + ')';
+        return "Dismiss(reason=" + QrValueType$EnumUnboxingLocalUtility.blackoutEventString(this.reason) + ')';
     }
 }

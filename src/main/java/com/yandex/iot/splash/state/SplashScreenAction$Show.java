@@ -33,6 +33,6 @@ public final class SplashScreenAction$Show implements SplashScreenAction {
     @Override
     public final String toString() {
         // Reason text comes from stringValueOf$2, a different helper from the one Dismiss uses.
-        return "Show(reason=" + QrValueType$EnumUnboxingLocalUtility.stringValueOf$2(this.reason) + ')';
+        return "Show(reason=" + QrValueType$EnumUnboxingLocalUtility.stateChangeReasonString(this.reason) + ')';
     }
 }

@@ -9,19 +9,19 @@ import com.yandex.iot.web.domain.loadUrlBarrier.LoadUrlBarrierManager;
 import dagger.Lazy;
 
 import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
 import kotlin.sequences.Sequence;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * The constructor only stores Lazy providers and never calls get() on them, so none of the
  * services are created here.
  */
 public final class AsyncUiServices extends AsyncMultiSequenceService {
-    public final ContextScope coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final Sequence delayedServiceSequence;
     public final LoadUrlBarrierManager loadUrlBarrierManager;
     public final Sequence serviceSequence;
@@ -36,7 +36,7 @@ public final class AsyncUiServices extends AsyncMultiSequenceService {
         this.delayedServiceSequence = ArraysKt.asSequence(new Lazy[]{onboardingHostPortalUrlHandlerProvider, chromeTabbedActivityProvider, widgetUpdaterProvider, jsApiLauncherFactoryProvider, jsApiHandlersProvider, goToDeviceTabLauncherProvider, mobileNumberPassProvider, promotionManagerProvider, authorizationLauncherProvider, onboardingLauncherProvider, satelliteOnboardingStarterProvider, cherryScanLauncherProvider, cherryScanFlowProvider});
         // Keeps the UI scope's context, including its Job, but swaps in the default dispatcher.
         // Cancelling the UI scope cancels work launched here.
-        this.coroutineScope = JobKt.plus(uiCoroutineScope, iotSdkCoroutineDispatchers.getDefault());
+        this.coroutineScope = CoroutineScopeKt.plus(uiCoroutineScope, iotSdkCoroutineDispatchers.getDefault());
     }
 
     @Override
@@ -60,9 +60,9 @@ public final class AsyncUiServices extends AsyncMultiSequenceService {
     }
 
     @Override
-    public final ReadonlyStateFlow triggerFlow() {
+    public final Object triggerFlow(Continuation continuation) {
         // A new read-only view of _isWebLoaded is made on each call. Callers can observe the flag
         // but cannot set it.
-        return new ReadonlyStateFlow(this.loadUrlBarrierManager._isWebLoaded);
+        return FlowKt.asStateFlow(this.loadUrlBarrierManager._isWebLoaded);
     }
 }

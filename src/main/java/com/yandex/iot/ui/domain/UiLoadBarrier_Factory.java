@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
 import coil.util.DrawableUtilsApp;
@@ -89,7 +88,6 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 import kotlin.collections.builders.ListBuilder;
 
 import kotlinx.coroutines.flow.Flow;
@@ -248,11 +246,11 @@ public final class UiLoadBarrier_Factory implements Factory {
                 builder.readTimeout(30L, unit);
                 builder.writeTimeout(30L, unit);
                 BridgeInterceptor interceptor = new BridgeInterceptor(reporter, 4);
-                builder.interceptors.add(interceptor);
+                builder.addInterceptor(interceptor);
                 // Request logging is attached only in debug environments.
                 if (config.environment.isDebug) {
                     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-                    loggingInterceptor.level = 4;
+                    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                     builder.addInterceptor(loggingInterceptor);
                 }
                 new OkHttpClient(builder);
@@ -316,7 +314,7 @@ public final class UiLoadBarrier_Factory implements Factory {
                 OkHttpClient.Builder builder = ((OkHttpClient) modeFactory.this$0.okHttpClientFactory.okHttpClient$delegate.getValue())
                         .newBuilder();
                 // 16 MiB disk cache for DivKit Pro configuration requests.
-                builder.cache = new Cache(file, 16777216L);
+                builder.cache(new Cache(file, 16777216L));
                 // A builder is returned, not a client, so the consumer decides when to call
                 // build().
                 return builder;
@@ -332,7 +330,7 @@ public final class UiLoadBarrier_Factory implements Factory {
                 // The comparison uses equals against the singleton, so only that exact config
                 // value switches tags off.
                 if (divProConfig.equals(DivProConfig$Disabled.INSTANCE)) {
-                    tags = EmptyList.INSTANCE;
+                    tags = CollectionsKt.emptyList();
                 } else {
                     ListBuilder builder = CollectionsKt.createListBuilder();
                     builder.add("android");
@@ -420,11 +418,7 @@ public final class UiLoadBarrier_Factory implements Factory {
                 Lifecycle lifecycle = ((LifecycleOverride) this.uiStatesProvider.get()).lifecycle;
                 // Falls back to the fragment's view lifecycle when no override is set.
                 if (lifecycle == null) {
-                    FragmentViewLifecycleOwner viewLifecycleOwner = (FragmentViewLifecycleOwner) fragment.getViewLifecycleOwner();
-                    // The owner is initialized before its registry is read, so the registry field
-                    // is never read before it has been set up.
-                    viewLifecycleOwner.initialize();
-                    lifecycle = viewLifecycleOwner.mLifecycleRegistry;
+                    lifecycle = fragment.getViewLifecycleOwner().getLifecycle();
                 }
                 UtilsKt.checkNotNullFromProvides(lifecycle);
                 return lifecycle;

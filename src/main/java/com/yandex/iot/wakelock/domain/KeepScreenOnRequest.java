@@ -33,6 +33,6 @@ public final class KeepScreenOnRequest {
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("KeepScreenOnRequest(keep=", ")", this.keep);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("KeepScreenOnRequest(keep=", ")", this.keep);
     }
 }

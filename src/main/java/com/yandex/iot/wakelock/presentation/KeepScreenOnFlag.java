@@ -33,6 +33,6 @@ public final class KeepScreenOnFlag {
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("KeepScreenOnFlag(shouldKeepScreenOn=", ")", this.shouldKeepScreenOn);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("KeepScreenOnFlag(shouldKeepScreenOn=", ")", this.shouldKeepScreenOn);
     }
 }

@@ -33,6 +33,6 @@ public final class WakelockAction$ScreenOnJsFlagChange implements WakelockAction
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("ScreenOnJsFlagChange(flag=", ")", this.flag);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("ScreenOnJsFlagChange(flag=", ")", this.flag);
     }
 }

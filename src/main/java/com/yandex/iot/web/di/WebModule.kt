@@ -42,7 +42,7 @@ import com.yandex.pay.core.network.response.error.ContactValidationError
 
 import dagger.internal.Providers
 
-import io.ktor.http.escape
+import com.yandex.iot.js.escape
 
 import kotlin.random.`Random$$ExternalSyntheticBUOutline0`
 

@@ -66,7 +66,7 @@ fun addQueryParams(
     // No key is in both maps. Existing parameters come first, added ones follow in enum order.
     val finalParamMap = oldParamsMap + notDeclaredParams
 
-    val urlValue = url.value
+    val urlValue = url.urlString
 
     // Копируем исходный url без параметров запроса
     val builder = UrlBuilder()

@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.internal.ContextScope;
 
@@ -74,7 +74,7 @@ public final class ListYandexDivPlayerFactory implements DivPlayerFactory {
             // The warm-up runs only when this feature param is true; it defaults to false.
             if (ConfigCore.getParam_gJ3kvFI(feature, feature.debugAlwaysShowTeaserParam, false)) {
                 // Warm up: create a dummy player, attach it to a view and release it
-                EmptyList emptyList = EmptyList.INSTANCE;
+                List emptyList = CollectionsKt.emptyList();
                 JSONObject stream = new JSONObject();
                 stream.put("stream_type", "dash");
                 stream.put("stream", "stream");

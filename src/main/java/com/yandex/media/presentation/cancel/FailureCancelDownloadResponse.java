@@ -2,7 +2,7 @@ package com.yandex.media.presentation.cancel;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,7 +28,7 @@ public final class FailureCancelDownloadResponse {
     public FailureCancelDownloadResponse(int seenMask, CancelDownloadVideoErrorEnum error) {
         // the "error" field is required
         if (1 != (seenMask & 1)) {
-            EnumsKt.throwMissingFieldException(seenMask, 1, FailureCancelDownloadResponse$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, FailureCancelDownloadResponse$$serializer.INSTANCE.getDescriptor());
             // The call above is expected to throw. The explicit throw also lets the final field
             // stay unassigned on this path.
             throw null;

@@ -165,11 +165,11 @@ public final class SlidingMenuWithWidgetsAdapter extends RecyclerView$Adapter im
                     viewGroup.getContext();
                     // The grid uses the shared menu span count.
                     int spanCount = SlidingGridLayoutManagerKt.MENU_GRID_SPAN_COUNT;
-                    horizontalItems.setLayoutManager(new GridLayoutManager(spanCount));
+                    horizontalItems.setLayoutManager(new GridLayoutManager(viewGroup.getContext(), spanCount));
                 } else {
                     viewGroup.getContext();
                     // Orientation 0 is horizontal, not reversed.
-                    horizontalItems.setLayoutManager(new LinearLayoutManager(0, false));
+                    horizontalItems.setLayoutManager(new LinearLayoutManager(viewGroup.getContext(), 0, false));
                     // Side margin in pixels from the dimension resource.
                     int sideMargin = viewGroup.getResources().getDimensionPixelSize(R.dimen.bro_common_mobile_menu_horizontal_items_side_margin);
                     horizontalItems.addItemDecoration(new MarginItemDecoration(sideMargin, 2));

@@ -8,13 +8,13 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
-import yads.UnknownIndexThrower;
+import yads.bl0$$ExternalSyntheticLambda0;
 
 public final class PassportHostProcessedException$$serializer implements GeneratedSerializer {
     public static final PassportHostProcessedException$$serializer INSTANCE = new PassportHostProcessedException$$serializer();
@@ -54,7 +54,7 @@ public final class PassportHostProcessedException$$serializer implements Generat
                 // Sets mask bit 0 so the constructor accepts errors as present.
                 i = 1;
             } else {
-                UnknownIndexThrower.throwUnknownIndex(decodeElementIndex);
+                bl0$$ExternalSyntheticLambda0.m(decodeElementIndex);
                 return null;
             }
         }
@@ -72,7 +72,7 @@ public final class PassportHostProcessedException$$serializer implements Generat
     @Override
     public KSerializer[] typeParametersSerializers() {
         // The class has no type parameters, so this returns the empty array.
-        return EnumsKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.yandex.passport.sloth.SlothError;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.KSerializer;
 
@@ -19,9 +19,9 @@ public final class PassportHostProcessedException$Companion {
     public static PassportHostProcessedException from(List list) {
         Iterable<SlothError> iterable = list;
         // Capacity equals the list size, e.g. 3 errors reserve 3 slots.
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (SlothError slothError : iterable) {
-            arrayList.add(slothError.value);
+            arrayList.add(slothError.getValue());
         }
         return new PassportHostProcessedException(arrayList);
     }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.HashSetSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -40,7 +40,7 @@ public final class PassportHostProcessedException extends PassportException {
         } else {
             // A missing errors field fails deserialization. The throw after this call only ends
             // the path.
-            EnumsKt.throwMissingFieldException(i, 1, PassportHostProcessedException$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, PassportHostProcessedException$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

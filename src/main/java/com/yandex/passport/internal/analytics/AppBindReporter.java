@@ -3,7 +3,7 @@ package com.yandex.passport.internal.analytics;
 import java.util.Arrays;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import yads.AnalyticsEvent2;
 
@@ -18,7 +18,7 @@ public final class AppBindReporter {
     }
 
     public final void postEvent(AnalyticsEvent2 event, Pair... pairs) {
-        tracker.postEvent(event, MapsKt__MapsKt.mutableMapOf(Arrays.copyOf(pairs, pairs.length)));
+        tracker.postEvent(event, MapsKt.mutableMapOf(Arrays.copyOf(pairs, pairs.length)));
     }
 
     /**

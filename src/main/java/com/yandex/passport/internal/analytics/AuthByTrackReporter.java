@@ -6,7 +6,7 @@ import com.yandex.passport.internal.util.TokenUtil;
 import java.util.Arrays;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import yads.AnalyticsEvent2;
 
@@ -21,7 +21,7 @@ public final class AuthByTrackReporter {
     }
 
     public final void postEvent(AnalyticsEvent2 event, Pair... pairs) {
-        tracker.postEvent(event, MapsKt__MapsKt.mutableMapOf(Arrays.copyOf(pairs, pairs.length)));
+        tracker.postEvent(event, MapsKt.mutableMapOf(Arrays.copyOf(pairs, pairs.length)));
     }
 
     /**

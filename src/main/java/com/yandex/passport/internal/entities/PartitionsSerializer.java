@@ -5,8 +5,7 @@ import com.yandex.passport.api.PassportPartition;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.PrimitiveKind$INT;
@@ -42,13 +41,13 @@ public final class PartitionsSerializer implements KSerializer {
             JsonArray jsonArray = JsonElementKt.getJsonArray(((JsonDecoder) decoder).decodeJsonElement());
 
             // The 10 only presizes the list when the size is unknown.
-            ArrayList<String> contents = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(jsonArray, 10));
+            ArrayList<String> contents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jsonArray, 10));
             for (JsonElement element : jsonArray) {
                 // A nested array or object element makes getJsonPrimitive throw, which fails the
                 // whole decode.
                 contents.add(JsonElementKt.getJsonPrimitive(element).getContent());
             }
-            ArrayList<PassportPartition> partitions = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(contents, 10));
+            ArrayList<PassportPartition> partitions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contents, 10));
             for (String str : contents) {
                 // The result of this call is unused; the partition wraps the raw string.
                 PassportPartition.constructor_impl(str);
@@ -71,7 +70,7 @@ public final class PartitionsSerializer implements KSerializer {
             for (Object partition : partitions.partitions) {
                 // Counting past Integer.MAX_VALUE throws rather than wrapping to a negative size.
                 if (++size < 0) {
-                    CollectionsKt__CollectionsKt.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -85,7 +84,7 @@ public final class PartitionsSerializer implements KSerializer {
             int nextIndex = index + 1;
             // The same overflow guard applies to element indexes, which run from 0 to size-1.
             if (index < 0) {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             output.encodeStringElement(descriptor, index, ((PassportPartition) item).value);

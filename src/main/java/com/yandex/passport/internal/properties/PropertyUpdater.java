@@ -1,23 +1,29 @@
 package com.yandex.passport.internal.properties;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Each override is held twice: a mutable flow seeded once from Properties, for writers, and a
  * read-only view of that same flow, for observers.
  */
 public final class PropertyUpdater {
-    public final StateFlowImpl _urlOverride;
-    public final ReadonlyStateFlow urlOverride;
-    public final StateFlowImpl _locationsUrlOverride;
-    public final ReadonlyStateFlow locationsUrlOverride;
+    public final MutableStateFlow _urlOverride;
+    public final StateFlow urlOverride;
+    public final MutableStateFlow _locationsUrlOverride;
+    public final StateFlow locationsUrlOverride;
 
     public PropertyUpdater(Properties properties) {
-        this._urlOverride = FlowKt.MutableStateFlow(properties.urlOverride);
-        this.urlOverride = new ReadonlyStateFlow(this._urlOverride);
-        this._locationsUrlOverride = FlowKt.MutableStateFlow(properties.locationsUrlOverride);
-        this.locationsUrlOverride = new ReadonlyStateFlow(this._locationsUrlOverride);
+        this._urlOverride = StateFlowKt.MutableStateFlow(properties.urlOverride);
+        this.urlOverride = FlowKt.asStateFlow(this._urlOverride);
+        this._locationsUrlOverride = StateFlowKt.MutableStateFlow(properties.locationsUrlOverride);
+        this.locationsUrlOverride = FlowKt.asStateFlow(this._locationsUrlOverride);
+    }
+
+    public final void update(UpdateableProperties properties) {
+        this._urlOverride.setValue(properties.getUrlOverride());
+        this._locationsUrlOverride.setValue(properties.getLocationsUrlOverride());
     }
 }

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.api.PassportLocation
 import com.yandex.passport.internal.network.UrlOverride
-import com.yandex.pay.OrderId
 
 data class UpdateableProperties(
     val urlOverride: UrlOverride?,
@@ -30,9 +29,22 @@ data class UpdateableProperties(
 
     companion object {
 
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<UpdateableProperties> =
-            OrderId.Creator(6) as Parcelable.Creator<UpdateableProperties>
+        val CREATOR: Parcelable.Creator<UpdateableProperties> = object : Parcelable.Creator<UpdateableProperties> {
+            override fun createFromParcel(source: Parcel): UpdateableProperties {
+                val urlOverride = if (source.readInt() != 0) UrlOverride.CREATOR.createFromParcel(source) else null
+                val locations = if (source.readInt() != 0) {
+                    val size = source.readInt()
+                    val map = LinkedHashMap<PassportLocation, UrlOverride>(size)
+                    repeat(size) {
+                        map[PassportLocation.CREATOR.createFromParcel(source)] = UrlOverride.CREATOR.createFromParcel(source)
+                    }
+                    map
+                } else null
+                return UpdateableProperties(urlOverride, locations)
+            }
+
+            override fun newArray(size: Int): Array<UpdateableProperties?> = arrayOfNulls(size)
+        }
     }
 }

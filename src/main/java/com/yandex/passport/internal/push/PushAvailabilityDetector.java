@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 public final class PushAvailabilityDetector {
@@ -37,7 +37,7 @@ public final class PushAvailabilityDetector {
 
                 // Presized to the filtered count; the default of 10 applies only to iterables that
                 // are not collections.
-                ArrayList<String> list3 = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(list2, 10));
+                ArrayList<String> list3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (NotificationChannelCompat notificationChannelCompat : list2) {
                     list3.add(notificationChannelCompat.mId);
                 }

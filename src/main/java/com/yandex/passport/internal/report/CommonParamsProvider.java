@@ -8,15 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
 
 public final class CommonParamsProvider {
     public final ContextUtils contextUtils;
     public final Properties properties;
-    public final SynchronizedLazyImpl signatureReportInfo$delegate;
+    public final Lazy signatureReportInfo$delegate;
     public UrlParam paySessionIdParam;
     public UrlParam qrWithourQrSessionIdParam;
 
@@ -25,12 +24,12 @@ public final class CommonParamsProvider {
         this.properties = properties;
         // Signature info is computed once, on first use, under a lock; later calls reuse the
         // cached string.
-        signatureReportInfo$delegate = LazyKt__LazyJVMKt.lazy(new PopupRegistry$$ExternalSyntheticLambda0(this, 25));
+        signatureReportInfo$delegate = LazyKt.lazy(new PopupRegistry$$ExternalSyntheticLambda0(this, 25));
     }
 
     public final ArrayList getCommonParams() {
         CodeParam param = new CodeParam((String) signatureReportInfo$delegate.getValue(), 3, false);
-        ArrayList list = CollectionsKt__CollectionsKt.mutableListOf(new Param[]{AmVersionParam.INSTANCE, param});
+        ArrayList list = CollectionsKt.mutableListOf(new Param[]{AmVersionParam.INSTANCE, param});
         // Session params appear only once they are set; order is version, signature, pay session,
         // QR session, then extras.
         UrlParam paySessionIdParam = this.paySessionIdParam;

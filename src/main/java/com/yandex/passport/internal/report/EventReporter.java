@@ -8,8 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 public final class EventReporter {
     public final CommonParamsProvider commonParamsProvider;
@@ -27,8 +26,8 @@ public final class EventReporter {
         // computed.
         if (!feature.isEnabled()) return;
 
-        String eventName = data.event.toString();
-        Collection paramList = (Collection) data.params;
+        String eventName = data.getEvent().toString();
+        Collection paramList = (Collection) data.getParams();
 
         // Merge common params and provided params
         List allParams = CollectionsKt.plus(
@@ -37,8 +36,8 @@ public final class EventReporter {
         );
 
         // Map params to name -> value
-        int capacity = MapsKt__MapsJVMKt.mapCapacity(
-                CollectionsKt__IterablesKt.collectionSizeOrDefault(allParams, 10)
+        int capacity = MapsKt.mapCapacity(
+                CollectionsKt.collectionSizeOrDefault(allParams, 10)
         );
         if (capacity < 16) capacity = 16;
         Map map = new LinkedHashMap(capacity);

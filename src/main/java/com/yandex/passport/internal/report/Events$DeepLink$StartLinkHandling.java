@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$DeepLink$StartLinkHandling extends Flag {
+public final class Events$DeepLink$StartLinkHandling extends Event {
 
     /**
      * Shared event under Events$Diary.DEEPLINK, with flags 18 like every sibling event here.

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$DelayedAccount$LocalDeleteSuccess extends Flag {
+public final class Events$DelayedAccount$LocalDeleteSuccess extends Event {
 
     /**
      * The reported name is on_success_recover, which does not follow the class name.

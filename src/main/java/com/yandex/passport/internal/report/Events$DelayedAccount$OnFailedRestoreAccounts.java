@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$DelayedAccount$OnFailedRestoreAccounts extends Flag {
+public final class Events$DelayedAccount$OnFailedRestoreAccounts extends Event {
 
     /**
      * Shared event in the delayed_account group. The public constructor still allows extra

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$DelayedAccount$SaveError extends Flag {
+public final class Events$DelayedAccount$SaveError extends Event {
 
     /**
      * Shared event on_save_error, grouped under Events$Diary.DELAYED_ACCOUNT with flags 18.

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$DelayedAccount$SaveSuccess extends Flag {
+public final class Events$DelayedAccount$SaveSuccess extends Event {
 
     /**
      * Paired with SaveError: same parent and flags, and only the name differs.

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$DelayedAccount$UpdateError extends Flag {
+public final class Events$DelayedAccount$UpdateError extends Event {
 
     /**
      * Update failure event in the delayed_account group, named on_update_error.

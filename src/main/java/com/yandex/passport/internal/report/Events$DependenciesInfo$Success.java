@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$DependenciesInfo$Success extends Flag {
+public final class Events$DependenciesInfo$Success extends Event {
 
     /**
      * The name success also appears under another parent, so only the parent distinguishes them.

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Diary$Error extends Flag {
+public final class Events$Diary$Error extends Event {
 
     /**
      * Hangs off Events$Diary.INSTANCE rather than a feature group, and is reported as

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Diary$Methods extends Flag {
+public final class Events$Diary$Methods extends Event {
 
     /**
      * Child of the dear_diary root, alongside the params, upload and error events.

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Diary$Params extends Flag {
+public final class Events$Diary$Params extends Event {
 
     /**
      * Child of Events$Diary.INSTANCE, named params, with the same flags 18 as elsewhere.

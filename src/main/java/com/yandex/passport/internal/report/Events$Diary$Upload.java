@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Diary$Upload extends Flag {
+public final class Events$Diary$Upload extends Event {
 
     /**
      * Upload event under the dear_diary root, sharing the flags value 18.

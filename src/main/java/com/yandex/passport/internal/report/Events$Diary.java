@@ -1,12 +1,10 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
 /**
  * Root groups for report events: every constant here has a null parent, and event classes pass one
  * of them as their parent.
  */
-public final class Events$Diary extends Flag {
+public final class Events$Diary extends Event {
 
     /**
      * Each root is built from only a name and flags 18, so declaration order among these constants

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Encrypter$DecryptFailed extends Flag {
+public final class Events$Encrypter$DecryptFailed extends Event {
 
     /**
      * Decryption failure event, grouped under Events$Diary.ENCRYPTER and named decrypt_failed.

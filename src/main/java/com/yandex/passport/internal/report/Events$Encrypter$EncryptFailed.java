@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Encrypter$EncryptFailed extends Flag {
+public final class Events$Encrypter$EncryptFailed extends Event {
 
     /**
      * Counterpart of DecryptFailed, with the same ENCRYPTER parent and flags, named

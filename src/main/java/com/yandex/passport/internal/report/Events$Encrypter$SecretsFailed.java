@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Encrypter$SecretsFailed extends Flag {
+public final class Events$Encrypter$SecretsFailed extends Event {
 
     /**
      * Secrets failure event under ENCRYPTER, kept separate from the encrypt and decrypt failures.

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$EsiaBinding$Finish extends Flag {
+public final class Events$EsiaBinding$Finish extends Event {
 
     /**
      * Finish event directly under the esia_binding root, not under Redirect.

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$EsiaBinding$OpenEsia extends Flag {
+public final class Events$EsiaBinding$OpenEsia extends Event {
 
     /**
      * Opening event, a direct child of Events$Diary.ESIA_BINDING, named open_esia.

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$EsiaBinding$Redirect$Cancelled extends Flag {
+public final class Events$EsiaBinding$Redirect$Cancelled extends Event {
 
     /**
      * Nested one level deeper: the parent is Events$EsiaBinding$Redirect.INSTANCE, not the diary

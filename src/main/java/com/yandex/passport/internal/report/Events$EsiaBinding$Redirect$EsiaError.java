@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$EsiaBinding$Redirect$EsiaError extends Flag {
+public final class Events$EsiaBinding$Redirect$EsiaError extends Event {
 
     /**
      * Named esia_error and kept apart from Failed under the same Redirect parent.

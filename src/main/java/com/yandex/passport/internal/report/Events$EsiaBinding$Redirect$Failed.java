@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$EsiaBinding$Redirect$Failed extends Flag {
+public final class Events$EsiaBinding$Redirect$Failed extends Event {
 
     /**
      * Generic failure under Redirect, distinct from EsiaError by name only.

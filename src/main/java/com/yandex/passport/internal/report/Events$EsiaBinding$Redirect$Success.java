@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$EsiaBinding$Redirect$Success extends Flag {
+public final class Events$EsiaBinding$Redirect$Success extends Event {
 
     /**
      * Shares the name success with DependenciesInfo$Success; the Redirect parent tells them apart.

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Pay$FailedParse extends Flag {
+public final class Events$Pay$FailedParse extends Event {
 
     /**
      * First argument is Events$Pay.INSTANCE, the field named "pay", as for all Pay events.

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Pay$FinishWithExternalRedirect extends Flag {
+public final class Events$Pay$FinishWithExternalRedirect extends Event {
 
     /**
      * The reported string is "processing_close_popup"; it is not derived from this class name.

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Pay$GetAccountFailed extends Flag {
+public final class Events$Pay$GetAccountFailed extends Event {
 
     /**
      * Shares Events$Pay.INSTANCE and 18 with GetAccountSuccess; only the name string differs.

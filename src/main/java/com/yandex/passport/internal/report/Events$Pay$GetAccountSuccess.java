@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Pay$GetAccountSuccess extends Flag {
+public final class Events$Pay$GetAccountSuccess extends Event {
 
     /**
      * Static final, so one shared instance per class load; the public constructor can still build

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Pay$OpenCard extends Flag {
+public final class Events$Pay$OpenCard extends Event {
 
     /**
      * Reports "processing_open_popup"; the string, not the class name, is what gets passed.

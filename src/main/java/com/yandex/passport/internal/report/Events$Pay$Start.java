@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Pay$Start extends Flag {
+public final class Events$Pay$Start extends Event {
 
     /**
      * Reading INSTANCE loads Events$Pay first, so the first argument is non-null.

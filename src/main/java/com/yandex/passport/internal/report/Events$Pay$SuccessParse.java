@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Pay$SuccessParse extends Flag {
+public final class Events$Pay$SuccessParse extends Event {
 
     /**
      * Pairs with FailedParse: same first and third argument, name ends in "_success".

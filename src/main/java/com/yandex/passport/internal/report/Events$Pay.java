@@ -1,12 +1,10 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
 /**
  * One shared instance per top-level name, each with a null first argument; nested event classes
  * pass these fields as their first argument.
  */
-public final class Events$Pay extends Flag {
+public final class Events$Pay extends Event {
 
     public static final Events$Pay INSTANCE$1 = new Events$Pay(null, "master_token", 18);
 

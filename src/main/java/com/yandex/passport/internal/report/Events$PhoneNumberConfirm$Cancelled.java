@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$PhoneNumberConfirm$Cancelled extends Flag {
+public final class Events$PhoneNumberConfirm$Cancelled extends Event {
 
     /**
      * Uses Events$Pay.INSTANCE$3, the field whose name is "confirm_phone_number".

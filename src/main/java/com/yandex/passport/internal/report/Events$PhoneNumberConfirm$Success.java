@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$PhoneNumberConfirm$Success extends Flag {
+public final class Events$PhoneNumberConfirm$Success extends Event {
 
     /**
      * Same first argument as Cancelled; the name "success" also appears in

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Phonish$Upgrade$Failed extends Flag {
+public final class Events$Phonish$Upgrade$Failed extends Event {
 
     /**
      * Depends on Events$Phonish$Upgrade.INSTANCE, which in turn takes Events$Pay.INSTANCE$4

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Phonish$Upgrade$Open extends Flag {
+public final class Events$Phonish$Upgrade$Open extends Event {
 
     /**
      * The string is "open_enter_phone"; compare OpenUpgrade, which uses "open_enter_name".

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Phonish$Upgrade$OpenUpgrade extends Flag {
+public final class Events$Phonish$Upgrade$OpenUpgrade extends Event {
 
     /**
      * Reports "open_enter_name"; class name and string are independent, so search by the string.

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Phonish$Upgrade$SendSms extends Flag {
+public final class Events$Phonish$Upgrade$SendSms extends Event {
 
     /**
      * Shares the Upgrade instance as first argument with the other five Upgrade events.

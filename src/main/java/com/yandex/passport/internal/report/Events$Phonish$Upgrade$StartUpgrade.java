@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Phonish$Upgrade$StartUpgrade extends Flag {
+public final class Events$Phonish$Upgrade$StartUpgrade extends Event {
 
     /**
      * Reading this loads Events$Phonish$Upgrade and then Events$Pay, so neither first argument is

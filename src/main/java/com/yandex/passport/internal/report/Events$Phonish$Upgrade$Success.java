@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Phonish$Upgrade$Success extends Flag {
+public final class Events$Phonish$Upgrade$Success extends Event {
 
     /**
      * Name "success" repeats PhoneNumberConfirm$Success; the two differ only in their first

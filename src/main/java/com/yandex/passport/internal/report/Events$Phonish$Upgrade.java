@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Phonish$Upgrade extends Flag {
+public final class Events$Phonish$Upgrade extends Event {
 
     /**
      * Middle level: takes Events$Pay.INSTANCE$4 and is itself the first argument of Upgrade

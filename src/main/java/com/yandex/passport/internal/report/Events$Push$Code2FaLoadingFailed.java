@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Push$Code2FaLoadingFailed extends Flag {
+public final class Events$Push$Code2FaLoadingFailed extends Event {
 
     /**
      * Uses Events$Pay.INSTANCE$5, the field named "push_subscription", like all Push events here.

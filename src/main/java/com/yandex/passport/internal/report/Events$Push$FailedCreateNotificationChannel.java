@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Push$FailedCreateNotificationChannel extends Flag {
+public final class Events$Push$FailedCreateNotificationChannel extends Event {
 
     /**
      * Separate from the two fallback events; all three share Events$Pay.INSTANCE$5 and 18 as

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Push$FailedFallbackNotificationChannel extends Flag {
+public final class Events$Push$FailedFallbackNotificationChannel extends Event {
 
     /**
      * Reports "failed_fallback_to_another_channel"; the class name shortens it, so match on the

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Push$FallbackNotificationChannel extends Flag {
+public final class Events$Push$FallbackNotificationChannel extends Event {
 
     /**
      * Its string drops the "failed_" prefix used by FailedFallbackNotificationChannel; otherwise

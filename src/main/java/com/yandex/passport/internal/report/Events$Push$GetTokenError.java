@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$Push$GetTokenError extends Flag {
+public final class Events$Push$GetTokenError extends Event {
 
     /**
      * Same first argument, "push_subscription", as the other Push events; name is

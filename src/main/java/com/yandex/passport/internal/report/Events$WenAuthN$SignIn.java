@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$WenAuthN$SignIn extends Flag {
+public final class Events$WenAuthN$SignIn extends Event {
     public static final Events$WenAuthN$SignIn INSTANCE = new Events$WenAuthN$SignIn(Events$Pay.INSTANCE$20, "sign_in", 18);
 
     public Events$WenAuthN$SignIn(Object parent, String name, int i) {

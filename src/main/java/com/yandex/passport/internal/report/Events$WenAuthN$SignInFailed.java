@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$WenAuthN$SignInFailed extends Flag {
+public final class Events$WenAuthN$SignInFailed extends Event {
     public static final Events$WenAuthN$SignInFailed INSTANCE = new Events$WenAuthN$SignInFailed(Events$Pay.INSTANCE$20, "sign_in_failed", 18);
 
     public Events$WenAuthN$SignInFailed(Object parent, String name, int i) {

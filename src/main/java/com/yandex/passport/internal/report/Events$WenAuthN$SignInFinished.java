@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.report;
 
-import com.yandex.xplat.xflags.Flag;
-
-public final class Events$WenAuthN$SignInFinished extends Flag {
+public final class Events$WenAuthN$SignInFinished extends Event {
     public static final Events$WenAuthN$SignInFinished INSTANCE = new Events$WenAuthN$SignInFinished(Events$Pay.INSTANCE$20, "sign_in_finished", 18);
 
     public Events$WenAuthN$SignInFinished(Object parent, String name, int i) {

@@ -9,9 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class TimeTracker {
     public long startTime;
@@ -32,14 +31,14 @@ public final class TimeTracker {
         // 1000 and an event at 1250 give time 250. With startTime 0, the raw elapsedRealtime is
         // returned.
         final long startTime = this.startTime;
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         int i = 0;
         int size = list.size();
         while (i < size) {
             Object obj = list.get(i);
             i++;
             Pair pair = (Pair) obj;
-            arrayList.add(MapsKt__MapsKt.mapOf(new Pair("event", pair.first), new Pair("time", Long.valueOf(((Number) pair.second).longValue() - startTime))));
+            arrayList.add(MapsKt.mapOf(new Pair("event", pair.first), new Pair("time", Long.valueOf(((Number) pair.second).longValue() - startTime))));
         }
         return arrayList;
     }
@@ -53,7 +52,7 @@ public final class TimeTracker {
             list = new ArrayList<>(this.events);
         }
         final long startTime = this.startTime;
-        int mapCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(list, 10));
+        int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
         // Capacity never drops below 16, even for an empty list.
         if (mapCapacity < 16) {
             mapCapacity = 16;
@@ -73,7 +72,7 @@ public final class TimeTracker {
     public final Map getTagsAttrs() {
         Map map;
         synchronized (this.tags) {
-            map = MapsKt__MapsKt.toMap(this.tags);
+            map = MapsKt.toMap(this.tags);
         }
         return map;
     }

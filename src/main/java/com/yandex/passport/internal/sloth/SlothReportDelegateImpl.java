@@ -24,8 +24,7 @@ public final class SlothReportDelegateImpl implements SlothReportDelegate {
      * null value would throw here.
      */
     public final boolean getCanSlothEventsBeReported() {
-        return (Boolean) reportingFeature.slothReporting$delegate.getValue(reportingFeature,
-                ReportingFeature.$$delegatedProperties[0]);
+        return reportingFeature.getSlothReporting();
     }
 
     public final void reportEvent(SlothMetricaEvent event) {

@@ -86,9 +86,7 @@ public final class PreferenceStorage_Factory implements Factory {
             }
             case 1: {
             	EventReporter eventReporter = (EventReporter) contextProvider.get();
-                // The trailing 1 is fixed in this factory and is also passed by ids 3 to 7. Id 2's
-                // reporter takes only the EventReporter.
-                return new EsiaBindingReporter(eventReporter, 1);
+                return new EsiaBindingReporter(eventReporter);
             }
             case 2: {
             	EventReporter eventReporter = (EventReporter) contextProvider.get();
@@ -96,23 +94,23 @@ public final class PreferenceStorage_Factory implements Factory {
             }
             case 3: {
             	EventReporter eventReporter = (EventReporter) contextProvider.get();
-                return new OtpWaReporter(eventReporter, 1);
+                return new OtpWaReporter(eventReporter);
             }
             case 4: {
             	EventReporter eventReporter = (EventReporter) contextProvider.get();
-                return new SilentPushReporter(eventReporter, 1);
+                return new SilentPushReporter(eventReporter);
             }
             case 5: {
             	EventReporter eventReporter = (EventReporter) contextProvider.get();
-                return new StorageReporter(eventReporter, 1);
+                return new StorageReporter(eventReporter);
             }
             case 6: {
             	EventReporter eventReporter = (EventReporter) contextProvider.get();
-                return new UpdateMasterTokenReporter(eventReporter, 1);
+                return new UpdateMasterTokenReporter(eventReporter);
             }
             case 7: {
             	EventReporter eventReporter = (EventReporter) contextProvider.get();
-                return new WebAuthNReporter(eventReporter, 1);
+                return new WebAuthNReporter(eventReporter);
             }
             case 8: {
             	AuthByCookieUseCase authByCookieUseCase = (AuthByCookieUseCase) contextProvider.get();

@@ -25,7 +25,7 @@ import kotlin.Result;
 import kotlin.Result$Failure;
 import kotlin.text.Charsets;
 
-import yads.EventReporter2;
+import com.yandex.passport.internal.report.reporters.AbstractReporter;
 
 /**
  * Holds one AES key in the Android keystore under a fixed alias and caches it after the first
@@ -62,7 +62,7 @@ public final class GetSecretsUseCase {
         }
         Throwable error = Result.exceptionOrNull_impl(secrets);
         if (error != null) {
-            EventReporter2 reporter = this.encryptReporter;
+            AbstractReporter reporter = this.encryptReporter;
             reporter.getClass();
             reporter.reportWithParams(Events$Encrypter$SecretsFailed.INSTANCE, new UidParam(error),
                     new IdParam(masterAccountUid, 3, false), new UidParam(accountUid, 25, false));

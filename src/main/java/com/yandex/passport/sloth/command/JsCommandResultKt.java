@@ -1,7 +1,7 @@
 package com.yandex.passport.sloth.command;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ public abstract class JsCommandResultKt {
      * If pairs repeat a key, the later value wins, as with Kotlin toMap.
      */
     public static final MapResult MapResult(Pair... pairs){
-        MapResult result = new MapResult(MapsKt__MapsKt.toMap(pairs));
+        MapResult result = new MapResult(MapsKt.toMap(pairs));
         return result;
     }
 }

@@ -16,7 +16,7 @@ import com.evraro.size.metrics
 import com.evraro.visum.LayoutBuilder
 import com.evraro.visum.ui.ViewBuilder
 import com.yandex.passport.internal.ui.sloth.SlothStringRepositoryImpl
-import com.yandex.passport.sloth.ui.dependencies.SlothBranding
+import com.yandex.passport.sloth.ui.dependencies.`SlothBranding$WhiteLabel`
 import com.yandex.passport.sloth.ui.dependencies.SlothLoaderAnimation
 import com.yandex.passport.sloth.ui.dependencies.SlothLoaderBackground
 import com.yandex.passport.sloth.ui.dependencies.SlothUiSettings
@@ -45,7 +45,7 @@ internal class SlothZeroPageUi(
             commonAnimationProgressBar(
                 this,
                 activity,
-                slothUiSettings.slothBranding is SlothBranding.WhiteLabel,
+                slothUiSettings.slothBranding is `SlothBranding$WhiteLabel`,
                 commonSpinner {
                     setColorResource(slothUiSettings.themeResource.fancyProgressBarColorResId)
                 },

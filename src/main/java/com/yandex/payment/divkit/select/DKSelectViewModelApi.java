@@ -38,7 +38,7 @@ public interface DKSelectViewModelApi {
     /**
      * May throw JSONException, so callers must handle it when building signature data.
      */
-    byte[] getSignatureData(IncomingChallengeEvent$ShowDeviceChallenge challenge) throws JSONException;
+    byte[] getSignatureData(IncomingChallengeEvent.ShowDeviceChallenge challenge) throws JSONException;
 
     StateFlow getSyncingPlusCardTopUpFlow();
 

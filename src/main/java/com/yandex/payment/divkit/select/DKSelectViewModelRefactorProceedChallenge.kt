@@ -22,7 +22,7 @@ internal suspend fun DKSelectViewModelRefactor.proceedWebChallenge(challengeInfo
     challengeChannel.send(
         IncomingChallengeEvent.Show3Ds(
             challengeInfo.web_url,
-            challengeInfo.trustedUrls,
+            challengeInfo.trustedUrls as List<String>,
         ),
     )
 }

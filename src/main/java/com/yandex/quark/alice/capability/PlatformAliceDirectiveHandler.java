@@ -68,8 +68,8 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
         String name = directive.name;
         Result result = null;
 
-        if (payload instanceof DirectivePayload.Binary) {
-            byte[] data = ((DirectivePayload.Binary) payload).data;
+        if (payload instanceof DirectivePayload$Binary) {
+            byte[] data = ((DirectivePayload$Binary) payload).data;
 
             // The range checked is always the whole array, offset 0 and count data.length.
             Okio.checkOffsetAndCount(data.length, 0, data.length);
@@ -80,8 +80,8 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
 
             result = new Result.Success(tDirective);
 
-        } else if (payload instanceof DirectivePayload.Json) {
-            String data = ((DirectivePayload.Json) payload).data;
+        } else if (payload instanceof DirectivePayload$Json) {
+            String data = ((DirectivePayload$Json) payload).data;
             // The JSON is decoded as an untyped Map rather than a proto message. Its contents go
             // into the TDirective as a struct without per-directive validation.
             Result modelJson = this.jsonConverter.decode(Map.class, data);
@@ -190,11 +190,11 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
 
                     // A binary payload is trusted to already hold this directive's encoded message
                     // and is not parsed here.
-                    if (payload instanceof DirectivePayload.Binary) {
+                    if (payload instanceof DirectivePayload$Binary) {
                         result = new Result.Success(directive);
 
-                    } else if (payload instanceof DirectivePayload.Json) {
-                        String data = ((DirectivePayload.Json) payload).data;
+                    } else if (payload instanceof DirectivePayload$Json) {
+                        String data = ((DirectivePayload$Json) payload).data;
                         // Decoding into the typed message rejects JSON that does not fit
                         // TStopConversationDirective before anything is executed.
                         Result modelJson = this.jsonConverter.decode(TAliceCapability.TStopConversationDirective.class, data);
@@ -205,7 +205,7 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
 
                             if (protoAdapter instanceof Result.Success) {
                                 byte[] bytes = (byte[]) ((Result.Success) protoAdapter).obj;
-                                DirectivePayload.Binary binary = new DirectivePayload.Binary(bytes);
+                                DirectivePayload$Binary binary = new DirectivePayload$Binary(bytes);
                                 // The re-encoded bytes keep the original name, so executeDirective
                                 // sees the same directive with a binary payload.
                                 Directive directive1 = new Directive(name, binary);
@@ -245,11 +245,11 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
             } else if (name.equals("start_voice_input_directive")) {
                 ProtoAdapter<TAliceCapability.TStartVoiceInputDirective> tprotoadapter = TAliceCapability.TStartVoiceInputDirective.ADAPTER;
 
-                if (payload instanceof DirectivePayload.Binary) {
+                if (payload instanceof DirectivePayload$Binary) {
                     result = new Result.Success(directive);
 
-                } else if (payload instanceof DirectivePayload.Json) {
-                    String data = ((DirectivePayload.Json) payload).data;
+                } else if (payload instanceof DirectivePayload$Json) {
+                    String data = ((DirectivePayload$Json) payload).data;
                     // Same conversion as for stop_conversation_directive, but against
                     // TStartVoiceInputDirective.
                     Result modelJson = this.jsonConverter.decode(TAliceCapability.TStartVoiceInputDirective.class, data);
@@ -260,7 +260,7 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
 
                         if (protoAdapter instanceof Result.Success) {
                             byte[] bytes = (byte[]) ((Result.Success) protoAdapter).obj;
-                            DirectivePayload.Binary binary = new DirectivePayload.Binary(bytes);
+                            DirectivePayload$Binary binary = new DirectivePayload$Binary(bytes);
                             Directive directive1 = new Directive(name, binary);
 
                             result = new Result.Success(directive1);
@@ -297,11 +297,11 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
         } else if (name.equals("start_text_input_directive")) {
             ProtoAdapter<TAliceCapability.TStartTextInputDirective> tprotoadapter = TAliceCapability.TStartTextInputDirective.ADAPTER;
 
-            if (payload instanceof DirectivePayload.Binary) {
+            if (payload instanceof DirectivePayload$Binary) {
                 result = new Result.Success(directive);
 
-            } else if (payload instanceof DirectivePayload.Json) {
-                String data = ((DirectivePayload.Json) payload).data;
+            } else if (payload instanceof DirectivePayload$Json) {
+                String data = ((DirectivePayload$Json) payload).data;
                 // Same conversion as for stop_conversation_directive, but against
                 // TStartTextInputDirective.
                 Result modelJson = this.jsonConverter.decode(TAliceCapability.TStartTextInputDirective.class, data);
@@ -312,7 +312,7 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
 
                     if (protoAdapter instanceof Result.Success) {
                         byte[] bytes = (byte[]) ((Result.Success) protoAdapter).obj;
-                        DirectivePayload.Binary binary = new DirectivePayload.Binary(bytes);
+                        DirectivePayload$Binary binary = new DirectivePayload$Binary(bytes);
                         Directive directive1 = new Directive(name, binary);
 
                         result = new Result.Success(directive1);

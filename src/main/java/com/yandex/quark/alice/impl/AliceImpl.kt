@@ -1,5 +1,13 @@
 package com.yandex.quark.alice.impl
 
+import com.yandex.quark.alice.`AliceSpeechState$Idle`
+import com.yandex.quark.audio.internal.errors.`QuarkAudioError$AlreadyStarted`
+import com.yandex.quark.audio.internal.errors.`QuarkAudioError$FailedToGetPermission`
+import com.yandex.quark.audio.internal.errors.`QuarkAudioError$FailedToStartListening`
+import com.yandex.quark.audio.internal.errors.`QuarkAudioError$FailedToStopListening`
+import com.yandex.quark.audio.internal.errors.`QuarkAudioError$NativeCallError`
+import com.yandex.quark.audio.internal.errors.`QuarkAudioError$WasNotStarted`
+import com.yandex.quark.alice.config.`VoiceMode$Voice`
 import com.yandex.quark.utils.ok
 
 import com.yandex.alice.quark.impl.InitErrors.StartError
@@ -69,7 +77,7 @@ internal class AliceImpl(
 
     @Volatile
     private var aliceCapabilityState: AliceCapabilityState = AliceCapabilityState(
-        AliceSpeechState.Idle
+        `AliceSpeechState$Idle`.INSTANCE
     )
     private val dialogUrlHandler = RegistryImpl(this, quarkContext, this, 11)
     private val dialogActionUrlHandler = DivSizeTrait(28, quarkContext, this)
@@ -84,7 +92,7 @@ internal class AliceImpl(
     private val dynamicConfig = AliceDynamicConfig(internalConfig.responseMode)
 
     @Volatile
-    internal var lastKnownRequestSessionVoiceMode: VoiceMode = VoiceMode.Voice
+    internal var lastKnownRequestSessionVoiceMode: VoiceMode = `VoiceMode$Voice`.INSTANCE
 
     private val platformAliceCapability = PlatformAliceCapability(this, logger)
 
@@ -173,21 +181,21 @@ internal class AliceImpl(
                     val startResult = audioController.startRecord().get()
                     val recordResult: Result<Unit, QuarkError> = when (startResult) {
                         is Failure -> when (val audioError = startResult.error) {
-                            is QuarkAudioError.NativeCallError -> StartError.internalClientError(
+                            is `QuarkAudioError$NativeCallError` -> StartError.internalClientError(
                                 Reason.CapabilityNotReady,
                                 "Alice capability is not ready yet"
                             )
-                            is QuarkAudioError.WasNotStarted -> StartError.internalClientError(
+                            is `QuarkAudioError$WasNotStarted` -> StartError.internalClientError(
                                 Reason.RecordNotStarted,
                                 audioError.message
                             )
-                            is QuarkAudioError.FailedToStartListening -> StartError.internalClientError(
+                            is `QuarkAudioError$FailedToStartListening` -> StartError.internalClientError(
                                 Reason.FailedToStartListening,
                                 audioError.message
                             )
-                            is QuarkAudioError.FailedToStopListening,
-                            is QuarkAudioError.AlreadyStarted -> ok()
-                            is QuarkAudioError.FailedToGetPermission -> Failure(
+                            is `QuarkAudioError$FailedToStopListening`,
+                            is `QuarkAudioError$AlreadyStarted` -> ok()
+                            is `QuarkAudioError$FailedToGetPermission` -> Failure(
                                 QuarkError.InsufficientPermission()
                             )
                         }
@@ -388,10 +396,10 @@ internal class AliceImpl(
     internal fun figureOutVoiceMode(requestSource: RequestSource): VoiceMode {
         val overrideMode = VoiceMode.MuteVoice
         return when (requestSource) {
-            is RequestSource.Voice -> VoiceMode.Voice
-            is RequestSource.Text -> overrideMode
-            is RequestSource.Directive -> when (val directiveVoiceMode = requestSource.voiceMode) {
-                VoiceMode.Voice -> VoiceMode.Voice
+            is `RequestSource$Voice` -> `VoiceMode$Voice`.INSTANCE
+            is `RequestSource$Text` -> overrideMode
+            is `RequestSource$Directive` -> when (val directiveVoiceMode = requestSource.voiceMode) {
+                `VoiceMode$Voice`.INSTANCE -> `VoiceMode$Voice`.INSTANCE
                 overrideMode -> overrideMode
                 VoiceMode.FromRequestSession -> lastKnownRequestSessionVoiceMode
                 else -> directiveVoiceMode

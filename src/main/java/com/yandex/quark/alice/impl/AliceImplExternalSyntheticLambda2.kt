@@ -1,5 +1,6 @@
 package com.yandex.quark.alice.impl
 
+import com.yandex.quark.alice.config.`VoiceMode$Voice`
 import com.yandex.quark.utils.ok
 
 import com.yandex.quark.alice.config.VoiceMode
@@ -18,7 +19,7 @@ public class AliceImplExternalSyntheticLambda2 public constructor(public val ali
                 } else {
                     // The mode is set before starting, so it stays Voice even when the start
                     // fails.
-                    alice.lastKnownRequestSessionVoiceMode = VoiceMode.Voice
+                    alice.lastKnownRequestSessionVoiceMode = `VoiceMode$Voice`.INSTANCE
                     val started = alice.aliceCapability.startSpeechInput()
                     // On success, the returned disposable stops the conversation.
                     val mapped = when (started) {

@@ -1,5 +1,6 @@
 package com.yandex.quark.alice.internal
 
+import com.yandex.quark.alice.config.`VoiceMode$Voice`
 import com.yandex.quark.alice.AliceState
 import com.yandex.quark.alice.config.VoiceMode
 import com.yandex.quasar.protobuf.quark.AliceState as QuasarAliceState
@@ -30,7 +31,7 @@ class AliceStateMapper {
             QuasarAliceStateType.AST_SPEAKING -> AliceState.Speaking()
 
             QuasarAliceStateType.AST_BUSY -> AliceState.Busy(
-                VoiceMode.Voice,
+                `VoiceMode$Voice`.INSTANCE,
             )
 
             QuasarAliceStateType.AST_IDLE -> {

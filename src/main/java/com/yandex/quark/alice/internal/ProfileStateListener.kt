@@ -1,5 +1,8 @@
 package com.yandex.quark.alice.internal
 
+import com.yandex.quark.alice.`AliceModel$Base`
+import com.yandex.quark.alice.`AliceModel$Pro`
+import com.yandex.quark.alice.`AliceModel$Unknown`
 import coil.util.getOrNull
 import coil.util.launchNamed
 
@@ -37,7 +40,7 @@ class ProfileStateListener(
     val logger: Logger = logger
     val metrica: Metrica = metrica
 
-    var lastKnownAliceModel: AliceModel = AliceModel.Unknown
+    var lastKnownAliceModel: AliceModel = `AliceModel$Unknown`.INSTANCE
 
     // 1 = starting, 2 = authorized, 3 = not authorized
     var authState: Int = 1
@@ -79,19 +82,19 @@ class ProfileStateListener(
         )
 
         when (model) {
-            is AliceModel.Base -> {
+            is `AliceModel$Base` -> {
                 // The load runs only while authorized; when it finishes it overwrites
                 // lastKnownAliceModel with fresh trial counts.
                 loadTrialProRequests()
                 lastKnownAliceModel = model
             }
 
-            is AliceModel.Pro -> {
+            is `AliceModel$Pro` -> {
                 trialProRequestsLoader.cancelLoading()
                 lastKnownAliceModel = model
             }
 
-            is AliceModel.Unknown -> Unit
+            is `AliceModel$Unknown` -> Unit
         }
         profileInternalMethods.updateAliceModel(lastKnownAliceModel)
     }
@@ -110,7 +113,7 @@ class ProfileStateListener(
         trialProRequestsLoader.cancelLoading()
 
         // Pro accounts have no trial counters to load.
-        if (lastKnownAliceModel !is AliceModel.Pro) {
+        if (lastKnownAliceModel !is `AliceModel$Pro`) {
             loadTrialProRequests()
         }
     }
@@ -119,9 +122,9 @@ class ProfileStateListener(
         authState = 3
         trialProRequestsLoader.cancelLoading()
 
-        if (lastKnownAliceModel is AliceModel.Base) {
+        if (lastKnownAliceModel is `AliceModel$Base`) {
             // Without an account, the trial counters become zero left out of a limit of zero.
-            lastKnownAliceModel = AliceModel.Base(0, 0)
+            lastKnownAliceModel = `AliceModel$Base`(0, 0)
             profileInternalMethods.updateAliceModel(lastKnownAliceModel)
         }
     }
@@ -130,8 +133,8 @@ class ProfileStateListener(
         response.aliceProTrialState?.let {
             // Trial counters from a response apply only while the model is Base. Pro and Unknown
             // ignore them.
-            if (lastKnownAliceModel is AliceModel.Base) {
-                lastKnownAliceModel = AliceModel.Base(it.leftCount, it.limit)
+            if (lastKnownAliceModel is `AliceModel$Base`) {
+                lastKnownAliceModel = `AliceModel$Base`(it.leftCount, it.limit)
                 profileInternalMethods.updateAliceModel(lastKnownAliceModel)
             }
         }
@@ -167,7 +170,7 @@ class ProfileStateListener(
             // that moment.
             when (val loadResult = trialProRequestsLoader.tryLoading()) {
                 is Result.Success -> loadResult.getOrNull()?.let { state ->
-                    lastKnownAliceModel = AliceModel.Base(state.leftCount, state.limit)
+                    lastKnownAliceModel = `AliceModel$Base`(state.leftCount, state.limit)
                     profileInternalMethods.updateAliceModel(lastKnownAliceModel)
                 }
 

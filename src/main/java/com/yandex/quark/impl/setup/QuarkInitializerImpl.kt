@@ -1,5 +1,11 @@
 package com.yandex.quark.impl.setup
 
+import com.yandex.quark.setup.`DependencyKind$Default`
+import com.yandex.quark.setup.`MetricaKind$None`
+import com.yandex.quark.setup.`ParameterizedDependencyKind$Custom`
+import com.yandex.quark.setup.`ParameterizedDependencyKind$Default`
+import com.yandex.quark.setup.`ParameterizedDependencyKind$None`
+import com.yandex.quark.files.assets.`UnpackAssetsStrategy$All`
 import android.content.Context
 import android.system.Os
 import com.yandex.alice.quark.impl.`AliceQuarkInitializer$createQuarkInitializer$2`
@@ -70,21 +76,21 @@ class QuarkInitializerImpl(
     val context: Context,
     val config: QuarkConfig
 ) {
-    val quarkDirs = QuarkDirsImpl(config.paths, 0)
+    val quarkDirs = QuarkDirsImpl(config.paths)
     val modules: ArrayList<QuarkModule> = ArrayList()
     val identityProvider = DefaultIdentityProvider(config.deviceId.value, config.aliceConfig.uuid)
-    val audioSourceKind = DependencyKind.Default
-    val audioSinkKind = ParameterizedDependencyKind.Default(DefaultAudioSinkArgs())
-    val loggerKind = DependencyKind.Default
-    var metricaKind: MetricaKind = MetricaKind.None
+    val audioSourceKind = `DependencyKind$Default`.INSTANCE
+    val audioSinkKind = `ParameterizedDependencyKind$Default`(DefaultAudioSinkArgs())
+    val loggerKind = `DependencyKind$Default`.INSTANCE
+    var metricaKind: MetricaKind = `MetricaKind$None`.INSTANCE
     var permissionRequesterKind: ParameterizedDependencyKind<*> =
-        ParameterizedDependencyKind.None
-    val permissionCheckerKind = ParameterizedDependencyKind.None
+        `ParameterizedDependencyKind$None`.INSTANCE
+    val permissionCheckerKind = `ParameterizedDependencyKind$None`.INSTANCE
     val validationTokenProviderKind = CustomOrNoneDependencyKind.None
-    val actionSchedulerKind = ParameterizedDependencyKind.None
+    val actionSchedulerKind = `ParameterizedDependencyKind$None`.INSTANCE
     val deeplinkWrapperKind = CustomOrNoneDependencyKind.None
     val volumeManagerKind = CustomOrNoneDependencyKind.None
-    val internetConnectionObserverKind = DependencyKind.Default
+    val internetConnectionObserverKind = `DependencyKind$Default`.INSTANCE
     val histogramRecorderKind = CustomOrNoneDependencyKind.None
     lateinit var compositePermissionChecker: LoggingPermissionChecker
     lateinit var compositePermissionRequester: LoggingPermissionRequester
@@ -92,7 +98,7 @@ class QuarkInitializerImpl(
     val experimental: AdvanceViewPool =
         (AdvanceViewPool(0.toByte(), 22))
             .apply {
-                viewCreator = DependencyKind.Default
+                viewCreator = `DependencyKind$Default`.INSTANCE
                 channels = emptyMap()
             }
 
@@ -165,15 +171,15 @@ class QuarkInitializerImpl(
                 val permissionRequesterKind = this.permissionRequesterKind
                 val defaultOrCustomPermissionRequester: `AliceQuarkInitializer$createQuarkInitializer$2` =
                     when (permissionRequesterKind) {
-                        is ParameterizedDependencyKind.Custom -> {
+                        is `ParameterizedDependencyKind$Custom` -> {
                             permissionRequesterKind.dependency as `AliceQuarkInitializer$createQuarkInitializer$2`
                         }
 
-                        is ParameterizedDependencyKind.None -> {
+                        is `ParameterizedDependencyKind$None` -> {
                             `AliceQuarkInitializer$createQuarkInitializer$2`(1)
                         }
 
-                        is ParameterizedDependencyKind.Default -> {
+                        is `ParameterizedDependencyKind$Default` -> {
                             // A Default requester kind aborts initialization by throwing instead
                             // of returning an error result.
                             throw NullPointerException()
@@ -468,7 +474,7 @@ class QuarkInitializerImpl(
             assetsDir,
             logger,
             versionProvider,
-            UnpackAssetsStrategy.All,
+            `UnpackAssetsStrategy$All`,
         )
     }
 

@@ -1,5 +1,7 @@
 package com.yandex.quark.jni.capability
 
+import com.yandex.quark.capability.`DirectivePayload$Binary`
+import com.yandex.quark.capability.`DirectivePayload$Json`
 import com.yandex.quark.capability.Directive
 import com.yandex.quark.capability.DirectiveHandler
 import com.yandex.quark.capability.DirectivePayload
@@ -32,13 +34,13 @@ internal class JniDirectiveHandlerProxy(
      */
     fun handleBinaryDirective(name: String, data: ByteArray) {
         // This proxy does not check name against supportedDirectives before handing it on.
-        directiveHandler.handle(Directive(name, DirectivePayload.Binary(data)))
+        directiveHandler.handle(Directive(name, `DirectivePayload$Binary`(data)))
     }
 
     /**
      * Обработать команду [name] с данными в JSON
      */
     fun handleJsonDirective(name: String, data: String) {
-        directiveHandler.handle(Directive(name, DirectivePayload.Json(data)))
+        directiveHandler.handle(Directive(name, `DirectivePayload$Json`(data)))
     }
 }

@@ -1,8 +1,9 @@
 package com.yandex.quark.jni.interfaces
 
+import com.yandex.quark.setup.`NativeLibrary$Base`
 import com.yandex.quark.setup.NativeLibrary
 
 /**
  * Binds the native library named "quark_core" through NativeLibrary.Base.
  */
-internal class QuarkNativeLibrary : NativeLibrary.Base("quark_core")
+internal class QuarkNativeLibrary : `NativeLibrary$Base`("quark_core")

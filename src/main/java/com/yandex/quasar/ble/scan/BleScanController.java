@@ -6,7 +6,7 @@ import com.yandex.quasar.ble.QuasarDiscoveryController;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class BleScanController {
     public StartDiscoveryJsHandler$$ExternalSyntheticLambda0 onListChanged;
@@ -20,6 +20,6 @@ public final class BleScanController {
         this.tuyaApi = tuyaApi;
         // Starts as the shared empty list rather than null, so the cache can be read before any
         // scan has filled it.
-        this.tuyaDeviceCache = EmptyList.INSTANCE;
+        this.tuyaDeviceCache = CollectionsKt.emptyList();
     }
 }

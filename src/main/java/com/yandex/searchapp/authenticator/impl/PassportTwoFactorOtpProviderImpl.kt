@@ -5,6 +5,8 @@ import android.content.Context
 import com.yandex.auth.browser.external.TwoFactorOtpProvider
 import com.yandex.passport.api.limited.PassportTwoFactorOtpArguments
 import com.yandex.passport.api.limited.PassportTwoFactorOtpProvider
+import com.yandex.searchapp.authenticator.di.`Yatagan$PassportProcessAuthenticatorComponent`
+import com.yandex.smartcamera.promo.impl.OnStartCoroutine
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,16 +19,16 @@ class PassportTwoFactorOtpProviderImpl(context: Context) : TwoFactorOtpProvider 
    * Created on first use only; Kotlin's default synchronized lazy gives every caller the same
    * instance.
    */
-  private val component = lazy {
-    PassportTwoFactorOtpProvider.create(context)
+  val component = lazy {
+    `Yatagan$PassportProcessAuthenticatorComponent`(context)
   }
 
-  override suspend fun invoke(arguments: PassportTwoFactorOtpArguments?): Result<String> {
+  override suspend fun invoke(arguments: PassportTwoFactorOtpArguments): String? {
     // The provider is obtained on the main thread, then invoked in the caller's context
-    val provider: PassportTwoFactorOtpProvider = withContext(Dispatchers.Main) {
-      // The first access runs create(context) here, so creation always happens on the main
+    val provider = withContext(Dispatchers.Main) {
+      // The first access creates the component here, so creation always happens on the main
       // dispatcher.
-      component.value
+      OnStartCoroutine(this@PassportTwoFactorOtpProviderImpl, 6).invoke(null) as PassportTwoFactorOtpProvider
     }
     return provider(arguments)
   }

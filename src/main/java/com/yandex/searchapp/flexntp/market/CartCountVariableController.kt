@@ -1,6 +1,6 @@
 package com.yandex.searchapp.flexntp.market
 
-import com.yandex.browser.pilot.impl.di.Yatagan.PilotServiceComponent.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.div.core.Div2Context
 import com.yandex.div.data.Variable.IntegerVariable
 import com.yandex.ioc.ActivityCallbackDispatcher

@@ -44,7 +44,7 @@ import ru.yandex.mt.core.Listenable;
 import ru.yandex.mt.translate.camera.CameraListener;
 import ru.yandex.mt.translate.camera.CameraSize;
 import ru.yandex.mt.translate.camera.CameraViewListener;
-import ru.yandex.mt.translate.camera.impl.R;
+import ru.yandex.mt.translate.camera.impl.R$styleable;
 
 @SuppressWarnings("deprecation")
 public class SmartcamCameraView extends FrameLayout
@@ -102,7 +102,7 @@ public class SmartcamCameraView extends FrameLayout
 
         // Attributes are read by index: 0 is the focus ring radius and 1 its stroke width, both 0
         // px when unset.
-        final TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.MtCameraView);
+        final TypedArray arr = context.obtainStyledAttributes(attrs, R$styleable.MtCameraView);
         try {
             focusRadius = arr.getDimensionPixelSize(0, 0);
             lineThickness = arr.getDimensionPixelSize(1, 0);

@@ -6,11 +6,13 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.yandex.smartcam.screen.SmartCameraScreenLogger
 import com.yandex.smartcamera.screen.common.gallery.LastGalleryPhotoProvider
+import com.yandex.smartcamera.screen.common.gallery.provide
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -81,7 +83,7 @@ class GalleryViewModel(
                 lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     _state.update { currentValue ->
                         currentValue.copy(
-                            image = lastGalleryPhotoProvider.provide()
+                            image = withContext(ioDispatcher) { lastGalleryPhotoProvider.provide(galleryImageSize, imagesCount) }
                         )
                     }
                 }

@@ -1,6 +1,15 @@
 package com.yandex.smartcamera.camera.tracking
 
+import android.os.SystemClock
 import com.yandex.smartcam.imageutils.WrappedImage
+import com.yandex.smartcamera.multiplatform.arch.Effect
+import com.yandex.smartcamera.multiplatform.arch.Reducer
+import com.yandex.smartcamera.multiplatform.arch.Result
+import com.yandex.smartcamera.multiplatform.arch.cancel
+import com.yandex.smartcamera.multiplatform.arch.just
+import com.yandex.smartcamera.multiplatform.arch.withCancellableEffect
+import com.yandex.smartcamera.multiplatform.arch.withNoEffect
+import kotlinx.coroutines.flow.flow
 import com.yandex.smartcam.tracking.TrackerImageConverter
 import ru.yandex.mt.image_tracker.TrackerImage
 
@@ -113,6 +122,48 @@ class TrackerFeature(
             // still makes a different State.
             result = 31 * result + (transform?.hashCode() ?: 0)
             return result
+        }
+    }
+
+    private val effects = TrackerFeatureReducerEffect(this)
+
+    /**
+     * Runs the tracking session: each new anchor frame is converted and handed on for detection,
+     * and a reset drops the conversion in progress.
+     */
+    val reducer = Reducer<State, Action> { state, action ->
+        when (action) {
+            is Action.OnNewAnchor -> {
+                val startNanos = SystemClock.elapsedRealtimeNanos()
+                // The frame is held until the conversion is done with it.
+                action.image.use()
+                state.copy(isProcessing = true).withCancellableEffect(EffectId.Conversion, listOf(EffectId.Conversion)) {
+                    val image = try {
+                        trackerImageConverter.convertTrackingImageToWrappedImage(action.image, action.imageAngle)
+                    } finally {
+                        action.image.release()
+                    }
+                    emit(Action.AnchorImageConverted(image, action.deviceAngle, action.imageAngle, startNanos))
+                }
+            }
+            is Action.AnchorImageConverted -> Result(
+                state,
+                Effect(flow {
+                    emit(Action.Delegated(DelegatedAction.RequestDetection(action.image, action.deviceAngle, action.imageAngle, action.startTimeNanos)))
+                }),
+            )
+            // Every reset drops the conversion in progress.
+            is Action.Reset -> Result(state.copy(isProcessing = false, transform = null), cancel(EffectId.Conversion))
+            // A second Start while running starts no second session.
+            Action.Start -> if (state.running) state.withNoEffect() else Result.just(state) { effects.loadSession() }
+            Action.Stop -> Result.just(state) { effects.finishSession() }
+            Action.OnSessionStarted -> state.copy(running = true).withNoEffect()
+            Action.OnSessionFinished -> State().withNoEffect()
+            is Action.TransformUpdated -> state.copy(transform = action.transform).withNoEffect()
+            Action.DetectionEmpty,
+            Action.DetectionFinished -> Result.just(state.copy(isProcessing = false)) { effects.clearPendingResultCallback() }
+            is Action.FocusChanged,
+            is Action.Delegated -> state.withNoEffect()
         }
     }
 }

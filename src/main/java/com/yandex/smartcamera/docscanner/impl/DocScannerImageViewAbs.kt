@@ -72,7 +72,7 @@ abstract class DocScannerImageViewAbs @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Redraws after every layout pass.
-        ViewLayoutObserver.observe(this) { invalidate() }
+        ViewLayoutObserver.observe(this) { _, _ -> invalidate() }
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -7,7 +7,7 @@ object ImageCaptureFeature {
     /**
      * ImageReceived appears both here and, wrapped in Delegated, as a DelegatedAction.
      */
-    internal sealed interface Action {
+    sealed interface Action {
         data class Delegated(val action: DelegatedAction) : Action
         data class ImageReceived(val image: WrappedImage) : Action
 
@@ -16,7 +16,7 @@ object ImageCaptureFeature {
         data object ClearClicked : Action
     }
 
-    internal sealed interface DelegatedAction {
+    sealed interface DelegatedAction {
         data object EditText : DelegatedAction
         data object ClearText : DelegatedAction
         data class ImageReceived(val image: WrappedImage) : DelegatedAction
@@ -25,7 +25,7 @@ object ImageCaptureFeature {
     /**
      * The state holds only the current text.
      */
-    internal data class State(
+    data class State(
         val text: String
     )
 }

@@ -115,5 +115,3 @@ class `VoiceFeature$$ExternalSyntheticLambda1`(val classId: Int) : Function1<Any
         }
     }
 }
-
-typealias VoiceFeatureLambda1 = `VoiceFeature$$ExternalSyntheticLambda1`

@@ -5,7 +5,7 @@ import com.yandex.smartcam.imageutils.WrappedImage
 /**
  * Only image and text are required; other fields have neutral defaults.
  */
-internal data class LoadRequest(
+data class LoadRequest(
     val image: WrappedImage,
     val text: String,
     val queryParams: Map<String, String> = emptyMap(),

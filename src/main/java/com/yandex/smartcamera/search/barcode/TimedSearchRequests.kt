@@ -63,7 +63,7 @@ object TimedSearchRequests {
         collector: FlowCollector<SearchFeature.Action>
     ) {
         // A null preview bitmap ends the search with a failure action instead of throwing.
-        val cropImage = cropState.previewBitmap.toBitmap()
+        val cropImage = cropState.previewImage.toBitmap()
         if (cropImage == null) {
             assertsAreIgnored()
             val throwable = IllegalStateException("Crop image is null")
@@ -71,7 +71,7 @@ object TimedSearchRequests {
             return
         }
 
-        val cropResult = feature.bitmapCropper.cropBitmap(cropImage, rect = adjustedRect)
+        val cropResult = feature.bitmapCropper.cropBitmap(cropImage, focusRegion = adjustedRect)
         // A crop failure is emitted as the action's result, and the return leaves searchCrop
         // itself because getOrElse is inline.
         val croppedBitmap = cropResult.getOrElse { error ->
@@ -90,13 +90,11 @@ object TimedSearchRequests {
 
         val result = feature.searchRepository.request(
             AndroidSearchRequest.Image(
-                source = WrappedBitmap(
-                    bitmap = croppedBitmap,
-                    histogramRecorder = feature.histogramRecorder,
-                    imageSource = ImageSource.CROP
-                ),
+                image = WrappedBitmap(croppedBitmap, feature.histogramRecorder, ImageSource.CROP),
                 searchType = SearchType.Crop(cropSessionId = cropState.cropSessionId),
-                textQuery = cropState.query
+                detections = null,
+                text = cropState.query,
+                historyId = cropState.historyId,
             )
         )
 
@@ -110,7 +108,7 @@ object TimedSearchRequests {
             val finishEventParams = ThrottledExecutor(
                 cropState.image.source,
                 searchResult,
-                cropState.isCropEnabled(),
+                cropState.isCropEnabled,
                 duration / 1000000L,
                 searchResult.isLoggedIn,
             )

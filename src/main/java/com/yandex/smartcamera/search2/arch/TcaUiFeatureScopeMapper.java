@@ -10,7 +10,7 @@ import com.yandex.smartcamera.search2.compliments.arch.ComplimentsResultsFeature
 import com.yandex.smartcamera.search2.data.Tabs$Tab;
 import com.yandex.smartcamera.search2.di.TcaModule$$ExternalSyntheticLambda3;
 import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature;
-import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature$Action;
+import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature;
 import com.yandex.smartcamera.search2.takepicture.TakePictureFeature;
 
 import kotlin.Unit;
@@ -179,7 +179,7 @@ public final class TcaUiFeatureScopeMapper implements Function1 {
                 }
                 return null;
             case 24:
-                RealtimeFeature$Action realtimeAction = (RealtimeFeature$Action) obj;
+                RealtimeFeature.Action realtimeAction = (RealtimeFeature.Action) obj;
                 return new UiFeature.Action.Realtime(realtimeAction);
             case 25:
                 // Inverse of case 26.

@@ -7,13 +7,13 @@ data class MultimodalLive(
     val state: MultimodalLiveFeature.State,
 ) : State {
     /**
-     * Starts with an empty string, null slots and the input dialog enabled.
+     * Starts with an empty string, null slots and an open input dialog.
      */
     constructor() : this(
         state = MultimodalLiveFeature.State(
             "",
             null,
-            InputDialogFeature.State(isEnabled = true),
+            InputDialogFeature.State(startWithSuggests = false),
             null,
         )
     )

@@ -4,19 +4,13 @@ import com.yandex.smartcamera.search2.data.BubbleDto.DivBubbleDto
 import com.yandex.smartcamera.search2.data.BubbleDto.EntityBubbleDto
 import com.yandex.smartcamera.search2.data.BubbleDto.MarketBubbleDto
 import com.yandex.smartcamera.search2.data.BubbleDto.TagBubbleDto
-import jason.statham.JasonCode
-import jason.statham.JasonSource
-import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.KeyValueSerializer
+import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-@InternalSerializationApi
-@JasonCode
-@JasonSource(file = "search/search2/data/CommonSearchResponseDto.kt", line = 32)
-object BubbleSerializer : KeyValueSerializer<BubbleDto>(BubbleDto::class) {
+object BubbleSerializer : JsonContentPolymorphicSerializer<BubbleDto>(BubbleDto::class) {
 
     /**
      * The concrete bubble class comes from the "type" field. A missing or unrecognised type

@@ -1,12 +1,12 @@
 package com.yandex.smartcamera.search2.data
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.KeyValueSerializer
+import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-public object MultimodalTypeSerializer : KeyValueSerializer<MultimodalType>(
+public object MultimodalTypeSerializer : JsonContentPolymorphicSerializer<MultimodalType>(
     MultimodalType::class
 ) {
     override fun selectDeserializer(element: JsonElement): KSerializer<out MultimodalType> {

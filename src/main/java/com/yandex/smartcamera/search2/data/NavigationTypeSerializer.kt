@@ -1,13 +1,13 @@
 package com.yandex.smartcamera.search2.data
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.KeyValueSerializer
+import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 object NavigationTypeSerializer :
-    KeyValueSerializer<MultimodalType.Navigation.NavigationType>(MultimodalType.Navigation.NavigationType::class) {
+    JsonContentPolymorphicSerializer<MultimodalType.Navigation.NavigationType>(MultimodalType.Navigation.NavigationType::class) {
 
     override fun selectDeserializer(element: JsonElement): KSerializer<out MultimodalType.Navigation.NavigationType> {
         // Dispatches only on the "type" string. Any other value, or a missing field, throws

@@ -18,7 +18,7 @@ internal sealed interface SearchApiRequest {
         public val imageBytes: ByteArray?,
         override val imageSource: Int,
         override val text: String?,
-        val detections: List<Detection>?,
+        val detections: List<DetectionDto>?,
         override val historyId: String?,
         override val authToken: String?
     ) : SearchApiRequest {

@@ -19,7 +19,7 @@ import com.yandex.smartcamera.search2.freeze.arch.MultimodalInputState;
 import com.yandex.smartcamera.search2.freeze.homework.HomeworkFeature;
 import com.yandex.smartcamera.search2.freeze.text.TextFeature;
 import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature;
-import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature$State;
+import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature;
 import com.yandex.smartcamera.search2.takepicture.TakePictureFeature;
 import com.yandex.smartcamera.stories.StoriesKt$$ExternalSyntheticLambda2;
 
@@ -50,7 +50,7 @@ public final class BaseModule$$ExternalSyntheticLambda0 implements Function1 {
                 // Throws ClassCastException if the state is not a Realtime state.
                 return ((UiFeature.State.Realtime) obj).state;
             case 3:
-                return new TcaUiFeatureScopes$$ExternalSyntheticLambda29((RealtimeFeature$State) obj, 0);
+                return new TcaUiFeatureScopes$$ExternalSyntheticLambda29((RealtimeFeature.State) obj, 0);
             case 4:
                 return ((UiFeature.State.MultimodalLive) obj).state;
             case 5:

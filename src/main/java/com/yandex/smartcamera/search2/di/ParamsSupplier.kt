@@ -27,7 +27,7 @@ class ParamsSupplier(
             putAll(builder.appInfoParams)
             putAll(builder.userInfoParams)
             // The family filter is only sent when a content filtration level is set.
-            builder.contentFiltrationParam?.let { put("family", it.level) }
+            builder.contentFiltrationParam?.let { put("family", it.toString()) }
             put("platform", "android")
             putAll(builder.extraParams)
         }

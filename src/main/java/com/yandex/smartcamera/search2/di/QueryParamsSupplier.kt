@@ -24,7 +24,7 @@ class QueryParamsSupplier(
             putAll(builder.appInfoParams)
             putAll(builder.userInfoParams)
             // The family filter is only sent when a content filtration level is set.
-            builder.contentFiltrationParam?.let { put("family", it.level) }
+            builder.contentFiltrationParam?.let { put("family", it.toString()) }
             put("platform", "android")
             putAll(builder.extraParams)
         }

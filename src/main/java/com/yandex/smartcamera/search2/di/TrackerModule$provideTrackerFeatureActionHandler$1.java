@@ -3,7 +3,7 @@ package com.yandex.smartcamera.search2.di;
 import com.yandex.smartcamera.camera.tracking.TrackerFeature;
 import com.yandex.smartcamera.search2.arch.SearchV2Mode;
 import com.yandex.smartcamera.search2.arch.UiFeature;
-import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature$Action$Tracker;
+import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature;
 
 public final class TrackerModule$provideTrackerFeatureActionHandler$1 {
     public final SearchV2Mode searchV2Mode;
@@ -17,6 +17,6 @@ public final class TrackerModule$provideTrackerFeatureActionHandler$1 {
      * realtime action, which carries the tracker action. Each call sends exactly one action.
      */
     public final void handle(TrackerFeature.Action action) {
-        this.searchV2Mode.store.send(new SearchV2Mode.Action.Ui(new UiFeature.Action.Realtime(new RealtimeFeature$Action$Tracker(action))));
+        this.searchV2Mode.store.send(new SearchV2Mode.Action.Ui(new UiFeature.Action.Realtime(new RealtimeFeature.Action.Tracker(action))));
     }
 }

@@ -16,3 +16,16 @@ class BitmapCropper(
         runCatching { bitmap.cropFocusRegion(focusRegion) }
     }
 }
+
+/**
+ * The part of the bitmap inside [focusRegion], in pixels and clipped to the bitmap; the whole
+ * bitmap when there is no region.
+ */
+private fun Bitmap.cropFocusRegion(focusRegion: RectF?): Bitmap {
+    if (focusRegion == null) return this
+    val left = focusRegion.left.toInt().coerceIn(0, width - 1)
+    val top = focusRegion.top.toInt().coerceIn(0, height - 1)
+    val right = focusRegion.right.toInt().coerceIn(left + 1, width)
+    val bottom = focusRegion.bottom.toInt().coerceIn(top + 1, height)
+    return Bitmap.createBitmap(this, left, top, right - left, bottom - top)
+}

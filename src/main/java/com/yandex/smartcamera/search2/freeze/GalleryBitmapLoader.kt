@@ -21,7 +21,7 @@ class GalleryBitmapLoader(
             // Result.
             runCatching {
                 waitParentLayout()
-                imageLoader.loadImage(parentView, loadUri, Int.MAX_VALUE)
+                imageLoader.load(loadUri, parentView.width, parentView.height)
             }
         }
     }

@@ -18,9 +18,7 @@ import com.yandex.smartcamera.search2.compliments.arch.ComplimentsResultsFeature
 import com.yandex.smartcamera.search2.freeze.arch.FreezeFeatureKt$$ExternalSyntheticLambda2;
 import com.yandex.smartcamera.search2.realtime.arch.DetectionsViewFeature;
 import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature;
-import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature$Action;
-import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature$Action$Tracker;
-import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature$State;
+import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature;
 import com.yandex.smartcamera.search2.takepicture.TakePictureFeature;
 import com.yandex.smartcamera.stories.StoriesKt$$ExternalSyntheticLambda2;
 
@@ -86,19 +84,19 @@ public final class SearchV2ViewController$$ExternalSyntheticLambda4 implements F
                 return new MultimodalLiveFeature.Action.ImageCapture(action);
             }
             case 8:
-                return ((RealtimeFeature$State) input).trackerState;
+                return ((RealtimeFeature.State) input).trackerState;
             case 9: {
                 TrackerFeature.State state = (TrackerFeature.State) input;
                 return new StoriesKt$$ExternalSyntheticLambda2(state, 14);
             }
             // This returns null for any action other than Tracker, including a null action.
             case 10: {
-                RealtimeFeature$Action action = (RealtimeFeature$Action) input;
-                boolean isTracker = action instanceof RealtimeFeature$Action$Tracker;
+                RealtimeFeature.Action action = (RealtimeFeature.Action) input;
+                boolean isTracker = action instanceof RealtimeFeature.Action.Tracker;
                 TrackerFeature.Action missingAction = null;
-                RealtimeFeature$Action$Tracker tracker;
+                RealtimeFeature.Action.Tracker tracker;
                 if (isTracker) {
-                    tracker = (RealtimeFeature$Action$Tracker) action;
+                    tracker = (RealtimeFeature.Action.Tracker) action;
                 } else {
                     tracker = null;
                 }
@@ -106,10 +104,10 @@ public final class SearchV2ViewController$$ExternalSyntheticLambda4 implements F
             }
             case 11: {
                 TrackerFeature.Action action = (TrackerFeature.Action) input;
-                return new RealtimeFeature$Action$Tracker(action);
+                return new RealtimeFeature.Action.Tracker(action);
             }
             case 12:
-                return ((RealtimeFeature$State) input).detectionsViewState;
+                return ((RealtimeFeature.State) input).detectionsViewState;
             case 13: {
                 DetectionsViewFeature.State state = (DetectionsViewFeature.State) input;
                 return new StoriesKt$$ExternalSyntheticLambda2(state, 15);
@@ -154,7 +152,7 @@ public final class SearchV2ViewController$$ExternalSyntheticLambda4 implements F
                 return realtime != null ? realtime.state : null;
             }
             case 22: {
-                RealtimeFeature$State state = (RealtimeFeature$State) input;
+                RealtimeFeature.State state = (RealtimeFeature.State) input;
                 return new TcaUiFeatureScopes$$ExternalSyntheticLambda29(state, 1);
             }
             case 23: {

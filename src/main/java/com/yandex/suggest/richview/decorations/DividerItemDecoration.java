@@ -125,7 +125,7 @@ public abstract class DividerItemDecoration extends RecyclerView.ItemDecoration 
         final int itemCount = adapter.getItemCount();
 
         // Views being removed report NO_POSITION and get no divider.
-        int currentPosition = RecyclerView.getChildAdapterPosition(currentView);
+        int currentPosition = recyclerView.getChildAdapterPosition(currentView);
         if (currentPosition >= itemCount || currentPosition < 0) {
             // Ранний выход нет view
             return false;

@@ -30,7 +30,7 @@ public class GroupsSpacingDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        int currentPosition = RecyclerView.getChildAdapterPosition(view);
+        int currentPosition = parent.getChildAdapterPosition(view);
         int offset = 0;
 
         // An item without a position still gets an offset of 0 written.

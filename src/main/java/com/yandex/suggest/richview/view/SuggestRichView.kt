@@ -71,7 +71,7 @@ import com.yandex.suggest.mvp.omniurl.OmniUrlProvider
 import com.yandex.suggest.mvp.omniurl.OmniUrlSuggestControllerFactory
 import com.yandex.suggest.omnibox.Omnibox
 import com.yandex.suggest.richnav.RichNavsConfiguration
-import com.yandex.suggest.richview.R.styleable
+import com.yandex.suggest.richview.`R$styleable` as styleable
 import com.yandex.suggest.richview.adapters.NoHighlightSuggestHighlighter
 import com.yandex.suggest.richview.adapters.OnClientBoldQuerySubstringInSuggestHighlighter
 import com.yandex.suggest.richview.adapters.adapteritems.AdapterItem

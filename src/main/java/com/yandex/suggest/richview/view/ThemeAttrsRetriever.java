@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
 
 import com.yandex.suggest.richview.R;
+import com.yandex.suggest.richview.R$styleable;
 
 public class ThemeAttrsRetriever {
 
@@ -26,7 +27,7 @@ public class ThemeAttrsRetriever {
     }
 
     public static ThemeAttrsRetriever fromCustomStyle(@NonNull final Context context, @StyleRes final int styleRes) {
-        return new ThemeAttrsRetriever(context, styleRes, R.styleable.SuggestColorStyle);
+        return new ThemeAttrsRetriever(context, styleRes, R$styleable.SuggestColorStyle);
     }
 
     /**
@@ -34,7 +35,7 @@ public class ThemeAttrsRetriever {
      * returned when the attribute is unset.
      */
     public final int getColor(final int id, final int defaultColor) {
-        final int[] attrsIds = R.styleable.SuggestColorStyle;
+        final int[] attrsIds = R$styleable.SuggestColorStyle;
 
         TypedArray typedArray = mContext.obtainStyledAttributes(mStyleRes, attrsIds);
 

@@ -5,15 +5,15 @@ import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon$IconNotificat
 import com.yandex.browser.omnibar.bars.address.view.TitleViewController;
 import com.yandex.browser.yazeka.YazekaUriUtils;
 
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class YazekaTitleViewController implements TitleViewController {
 
     /**
      * Starts with an empty title and the flag false until displayTitle first runs.
      */
-    public final StateFlowImpl titleFlow = FlowKt.MutableStateFlow(new YazekaTitleData("", false));
+    public final MutableStateFlow titleFlow = StateFlowKt.MutableStateFlow(new YazekaTitleData("", false));
 
     public final void displayNotification(TrayIcon$IconNotificationSpec iconNotificationSpec) {
         // Nothing
@@ -30,7 +30,7 @@ public final class YazekaTitleViewController implements TitleViewController {
 
         boolean isHint = title.isHint;
 
-        StateFlowImpl stateFlowImpl;
+        MutableStateFlow stateFlowImpl;
         Object value;
         // compareAndSet fails if another thread changed the value between read and write, so the
         // loop retries. The new value never depends on the old one. A hint title is stored as

@@ -1,7 +1,5 @@
 package flex.core.action.remote.response;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
-
 /**
  * Response value carrying the error that stopped parsing.
  */
@@ -30,6 +28,6 @@ public final class ResponseFailure implements RemoteActionResponse {
 
     @Override
     public String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("ResponseFailure(cause=", ")", this.cause);
+        return "ResponseFailure(cause=" + this.cause + ")";
     }
 }

@@ -1,19 +1,19 @@
 package org.chromium.chrome.browser.yandex;
 
-import com.yandex.browser.root.MainRoot$4;
+import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.clid.MetricaClidProvider;
 
 import java.util.Collection;
 
 public final class ClidsStorage {
-    public static MainRoot$4 sProviderInstance;
+    public static ClidProviderHolder sProviderInstance;
 
     /**
      * Returns null until sProviderInstance is set; after that the lookup is delegated to the
      * provider.
      */
     public static String getClid(String clidType) {
-        MainRoot$4 providerInstance = sProviderInstance;
+        ClidProviderHolder providerInstance = sProviderInstance;
         if (providerInstance != null) {
             MetricaClidProvider clidProvider = (MetricaClidProvider) providerInstance.val$clidProvider;
             return clidProvider.getClid(clidType);
@@ -27,7 +27,7 @@ public final class ClidsStorage {
      * a new array sized to fit.
      */
     public static String[] getClidKeys() {
-        MainRoot$4 providerInstance = sProviderInstance;
+        ClidProviderHolder providerInstance = sProviderInstance;
         if (providerInstance != null) {
             MetricaClidProvider clidProvider = (MetricaClidProvider) providerInstance.val$clidProvider;
             Collection<String> c = clidProvider.getCurrentClids().keySet();

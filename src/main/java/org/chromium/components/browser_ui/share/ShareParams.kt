@@ -47,6 +47,7 @@ import com.yandex.browser.lib.tab.TabSyncNewTabInfo
 import com.yandex.browser.omnibar.menu.widgets.header.MobileMenuHeaderWidgetModel
 import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.contacts.task.Result
+import com.yandex.android.websearch.util.Safe
 import com.yandex.divpro.ShowSource
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
 import com.yandex.images.ImageManagerImpl
@@ -120,7 +121,7 @@ class ShareParams {
         mWindow = progressProvider
         mTitle = preferencesEditor
         mText = scope
-        val view: AliceSuggestsView = Result.findViewAndCast(R.id.alice_suggests_view, group)
+        val view: AliceSuggestsView = Safe.findViewAndCast(R.id.alice_suggests_view, group)
         val impl: ImageManagerImpl = provider.getImageManager()
         val context: Context = group.context
         val suggestColors = k0(
@@ -129,7 +130,7 @@ class ShareParams {
             ContextCompat.getColor(context, R.color.alice_suggest_background_stroke_color_v2),
         )
         mUrl = KeysetHandle(view, performer, impl, logger, suggestColors)
-        val container: View = Result.findViewAndCast(R.id.alice_suggests_container, group)
+        val container: View = Safe.findViewAndCast(R.id.alice_suggests_container, group)
         mFileContentType = container
         mFileUris = dialogViews.b as VerticalRecyclerView
         mSingleImageUri = NoScrollableViewController(

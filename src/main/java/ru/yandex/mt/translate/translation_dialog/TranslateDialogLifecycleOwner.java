@@ -16,7 +16,7 @@ public final class TranslateDialogLifecycleOwner implements LifecycleOwner {
     public final LifecycleRegistry lifecycleRegistry;
 
     public TranslateDialogLifecycleOwner() {
-        final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this, true);
+        final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
         // Reaching CREATED here means observers added later start from that state.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         this.lifecycleRegistry = lifecycleRegistry;

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.yandex.div.internal.widget.PaddingItemDecoration
+import com.yandex.alicekit.core.views.PaddingItemDecoration
 import flex.engine.section.SectionsContentController.OnScrollNotifier
 import ru.yandex.mt.core.Destroyable
 import ru.yandex.mt.ui.R
@@ -39,7 +39,10 @@ open class MtUiCardsListView @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         overScrollMode = RecyclerView.OVER_SCROLL_NEVER
         addItemDecoration(
-            PaddingItemDecoration(itemSpacing, horizontalPadding, verticalPadding)
+            PaddingItemDecoration(
+                horizontalPadding, itemSpacing, horizontalPadding, verticalPadding, verticalPadding,
+                RecyclerView.HORIZONTAL, Int.MIN_VALUE, Int.MIN_VALUE
+            )
         )
         addOnScrollListener(recyclerViewScrollListener)
         // With no item animator, adapter updates apply instantly without add, remove or change

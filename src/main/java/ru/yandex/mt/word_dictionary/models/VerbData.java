@@ -7,8 +7,8 @@ import java.util.List;
  * Verb table parts kept as the caller passed them. Later changes to these lists show through here.
  */
 public final class VerbData {
-    public final ArrayList headerComments;
-    public final ArrayList headers;
+    public final ArrayList<String> headerComments;
+    public final ArrayList<String> headers;
     public final List rows;
     public final ArrayList timeLine;
 

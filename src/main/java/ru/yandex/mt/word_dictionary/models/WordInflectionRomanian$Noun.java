@@ -6,8 +6,8 @@ import java.util.List;
  * Romanian-group noun table. It has rows and rowComments but no headers.
  */
 public final class WordInflectionRomanian$Noun implements WordInflectionNew {
-    public final List rowComments;
-    public final List rows;
+    public final List<List<String>> rowComments;
+    public final List<List<String>> rows;
 
     public WordInflectionRomanian$Noun(List rows, List rowComments) {
         this.rows = rows;

@@ -7,11 +7,11 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
-import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import yads.UnknownFieldHelper;
+import yads.bl0$$ExternalSyntheticLambda0;
 
 /**
  * Serializer for NextCommand under the serial name "next", with one boolean element "setPause" at
@@ -38,7 +38,7 @@ public final class NextCommand$$serializer implements GeneratedSerializer {
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] typeParametersSerializers() {
-        return EnumsKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy
@@ -60,7 +60,7 @@ public final class NextCommand$$serializer implements GeneratedSerializer {
                     seenFields |= 1;
                 } else {
                     // Any index other than 0 is an unknown field and ends decoding.
-                    UnknownFieldHelper.throwUnknownField(index);
+                    bl0$$ExternalSyntheticLambda0.m(index);
                     return null;
                 }
             } else {
@@ -84,7 +84,7 @@ public final class NextCommand$$serializer implements GeneratedSerializer {
         NextCommand$Companion companion = NextCommand.Companion;
         // False is the default and is left out unless the encoder asks for defaults; true is
         // always written.
-        if (compositeEncoder.shouldEncodeElementDefault() || isSetPause) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || isSetPause) {
             compositeEncoder.encodeBooleanElement(serialDescriptor, 0, isSetPause);
         }
         compositeEncoder.endStructure(serialDescriptor);

@@ -6,11 +6,11 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import yads.UnknownFieldHelper;
+import yads.bl0$$ExternalSyntheticLambda0;
 
 /**
  * Serializer for PingCommand under the serial name "ping", with no elements.
@@ -34,7 +34,7 @@ public final class PingCommand$$serializer implements GeneratedSerializer {
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] typeParametersSerializers() {
-        return EnumsKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy
@@ -42,14 +42,14 @@ public final class PingCommand$$serializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         // With no elements, the first index must be -1 (end of structure); any other index goes to
-        // throwUnknownField.
+        // an unknown-field error.
         int index = compositeDecoder.decodeElementIndex(serialDescriptor);
         if (index == -1) {
             // The structure is ended before returning so the decoder finishes the object.
             compositeDecoder.endStructure(serialDescriptor);
             return new PingCommand();
         }
-        UnknownFieldHelper.throwUnknownField(index);
+        bl0$$ExternalSyntheticLambda0.m(index);
         return null;
     }
 

@@ -7,11 +7,11 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
-import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import yads.UnknownFieldHelper;
+import yads.bl0$$ExternalSyntheticLambda0;
 
 /**
  * Serializer for PrevCommand under the serial name "prev": element 0 is "forced" and element 1 is
@@ -39,7 +39,7 @@ public final class PrevCommand$$serializer implements GeneratedSerializer {
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] typeParametersSerializers() {
-        return EnumsKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy
@@ -65,7 +65,7 @@ public final class PrevCommand$$serializer implements GeneratedSerializer {
                     seenFields |= 2;
                 } else {
                     // Indices above 1 are unknown fields and end decoding.
-                    UnknownFieldHelper.throwUnknownField(index);
+                    bl0$$ExternalSyntheticLambda0.m(index);
                     return null;
                 }
             } else {
@@ -91,10 +91,10 @@ public final class PrevCommand$$serializer implements GeneratedSerializer {
         PrevCommand$Companion companion = PrevCommand.Companion;
         // Each flag is written only when it is true or the encoder asks for defaults, so false
         // flags are normally left out.
-        if (compositeEncoder.shouldEncodeElementDefault() || isForced) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || isForced) {
             compositeEncoder.encodeBooleanElement(serialDescriptor, 0, isForced);
         }
-        if (compositeEncoder.shouldEncodeElementDefault() || isSetPause) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || isSetPause) {
             compositeEncoder.encodeBooleanElement(serialDescriptor, 1, isSetPause);
         }
         compositeEncoder.endStructure(serialDescriptor);

@@ -2,7 +2,7 @@ package ru.yandex.quasar.glagol.conversation;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public final class RepeatCommand extends Command {
             this.mode = mode;
             return;
         }
-        EnumsKt.throwMissingFieldException(seenFields, 1, RepeatCommand$$serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seenFields, 1, RepeatCommand$$serializer.INSTANCE.getDescriptor());
         // throwMissingFieldException reports the missing field using the descriptor. The trailing
         // throw ends this path, so the final field is never assigned here.
         throw null;

@@ -1,7 +1,7 @@
 package ru.yandex.quasar.glagol.conversation;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class RewindCommand extends Command {
             this.position = position;
             return;
         }
-        EnumsKt.throwMissingFieldException(seenFields, 1, RewindCommand$$serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seenFields, 1, RewindCommand$$serializer.INSTANCE.getDescriptor());
         throw null;
     }
 

@@ -1,7 +1,7 @@
 package ru.yandex.quasar.glagol.conversation;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.json.JsonObject;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,7 +24,7 @@ public final class ServerActionCommand extends Command {
         }
         // Reports the missing field from the descriptor. The throw ends this path, so the payload
         // is never assigned.
-        EnumsKt.throwMissingFieldException(seenFields, 1, ServerActionCommand$$serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seenFields, 1, ServerActionCommand$$serializer.INSTANCE.getDescriptor());
         throw null;
     }
 }

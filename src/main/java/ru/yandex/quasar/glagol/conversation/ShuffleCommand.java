@@ -1,7 +1,7 @@
 package ru.yandex.quasar.glagol.conversation;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class ShuffleCommand extends Command {
         }
         // Reports the missing field from the descriptor. The throw ends this path, so enable is
         // never assigned.
-        EnumsKt.throwMissingFieldException(seenFields, 1, ShuffleCommand$$serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seenFields, 1, ShuffleCommand$$serializer.INSTANCE.getDescriptor());
         throw null;
     }
 

@@ -6,13 +6,13 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import yads.UnknownFieldThrower;
+import yads.bl0$$ExternalSyntheticLambda0;
 
 /**
  * Stateless serializer shared through INSTANCE. Its descriptor declares zero elements, so nothing
@@ -45,7 +45,7 @@ public final class SoftwareVersionCommand$$serializer implements GeneratedSerial
     @Override
     @NotNull
     public KSerializer<?>[] typeParametersSerializers() {
-        return EnumsKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class SoftwareVersionCommand$$serializer implements GeneratedSerial
             compositeDecoder.endStructure(serialDescriptor);
             return new SoftwareVersionCommand();
         } else
-            UnknownFieldThrower.throwUnknownField(index);
+            bl0$$ExternalSyntheticLambda0.m(index);
             return null;
     }
 }

@@ -7,13 +7,13 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.DoubleSerializer;
-import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import yads.UnknownFieldThrower;
+import yads.bl0$$ExternalSyntheticLambda0;
 
 public final class StatusSubscribeCommand$$serializer implements GeneratedSerializer {
     public static final StatusSubscribeCommand$$serializer INSTANCE = new StatusSubscribeCommand$$serializer();
@@ -48,7 +48,7 @@ public final class StatusSubscribeCommand$$serializer implements GeneratedSerial
     @Override
     @NotNull
     public KSerializer<?>[] typeParametersSerializers() {
-        return EnumsKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class StatusSubscribeCommand$$serializer implements GeneratedSerial
                     seen |= 1;
                     break;
                 default:
-                    UnknownFieldThrower.throwUnknownField(index);
+                    bl0$$ExternalSyntheticLambda0.m(index);
                     return null;
             }
         }

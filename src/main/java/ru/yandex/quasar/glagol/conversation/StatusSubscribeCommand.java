@@ -1,7 +1,7 @@
 package ru.yandex.quasar.glagol.conversation;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class StatusSubscribeCommand extends Command {
         if (1 == (seen0 & 1)) {
             this.interval = interval;
         } else {
-            EnumsKt.throwMissingFieldException(seen0, 1, StatusSubscribeCommand$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, StatusSubscribeCommand$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -7,13 +7,13 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.DoubleSerializer;
-import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import yads.UnknownFieldThrower;
+import yads.bl0$$ExternalSyntheticLambda0;
 
 public final class VolumeCommand$$serializer implements GeneratedSerializer {
     public static final VolumeCommand$$serializer INSTANCE = new VolumeCommand$$serializer();
@@ -47,7 +47,7 @@ public final class VolumeCommand$$serializer implements GeneratedSerializer {
     @Override
     @NotNull
     public KSerializer<?>[] typeParametersSerializers() {
-        return EnumsKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class VolumeCommand$$serializer implements GeneratedSerializer {
                     seen |= 1;
                     break;
                 default:
-                    UnknownFieldThrower.throwUnknownField(index);
+                    bl0$$ExternalSyntheticLambda0.m(index);
                     return null;
             }
         }

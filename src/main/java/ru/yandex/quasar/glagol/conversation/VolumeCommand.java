@@ -1,7 +1,7 @@
 package ru.yandex.quasar.glagol.conversation;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public final class VolumeCommand extends Command {
         if (1 == (seen0 & 1)) {
             this.volume = volume;
         } else {
-            EnumsKt.throwMissingFieldException(seen0, 1, VolumeCommand$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, VolumeCommand$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

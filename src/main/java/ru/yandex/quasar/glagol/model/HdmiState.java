@@ -1,7 +1,7 @@
 package ru.yandex.quasar.glagol.model;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class HdmiState {
     public HdmiState(int seen1, boolean isCapable, boolean isPresent) {
         // Both fields are required
         if (3 != (seen1 & 3)) {
-            EnumsKt.throwMissingFieldException(seen1, 3, HdmiState$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, HdmiState$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.isCapable = isCapable;

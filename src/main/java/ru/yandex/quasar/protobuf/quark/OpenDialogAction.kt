@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -65,7 +65,7 @@ class OpenDialogAction(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """dialog_id=${Internal.sanitize(dialog_id)}"""
+        result += """dialog_id=${sanitize(dialog_id)}"""
         // dialog_id is always shown, sanitized. Blobs are listed only when there are any.
         if (directive_blobs.isNotEmpty()) result += """directive_blobs=$directive_blobs"""
         return result.joinToString(prefix = "OpenDialogAction{", separator = ", ", postfix = "}")

@@ -22,6 +22,7 @@ import com.yandex.div.zoom.ZoomTouchListener;
 import ru.rustore.sdk.pushclient.app.g;
 import ru.yandex.searchlib.util.Uris;
 import ru.yandex.searchlib.widget.ext.R;
+import ru.yandex.searchlib.widget.ext.R$styleable;
 import ru.yandex.weatherplugin.widgets.data.WeatherWidgetConfig;
 import ru.yandex.weatherplugin.widgets.settings.WeatherWidgetSettingsInfoFragment;
 
@@ -79,7 +80,7 @@ public class LabelInfoProviderSeekBar extends AppCompatSeekBar {
      */
     public final void init(Context context, AttributeSet attrs, int defStyle) {
         TypedArray arr = context.obtainStyledAttributes(
-                attrs, R.styleable.SearchlibPositionProviderSeekBar, defStyle, 0);
+                attrs, R$styleable.SearchlibPositionProviderSeekBar, defStyle, 0);
         try {
             setLabelFormat(arr.getString(0));
         } finally {

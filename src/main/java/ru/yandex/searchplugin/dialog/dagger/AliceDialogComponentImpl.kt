@@ -150,7 +150,7 @@ import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.speech.alice.report.AliceInternalReportManager
 import com.yandex.browser.tabs.nativeui.SwipeTabMap
 import com.yandex.browser.turboapps.wow.`Yatagan$WowComponent$CachingProviderImpl`
-import com.yandex.contacts.task.Result
+import com.yandex.android.websearch.util.Safe
 import com.yandex.div.core.Div2Context
 import com.yandex.div.core.Div2Logger
 import com.yandex.div.core.`DivConfiguration$Builder`
@@ -1265,7 +1265,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
         if (dialogView == null) {
             // The result is looked up inside the cached root view and must be a ViewGroup, or the
             // cast fails.
-            dialogView = Result.findViewAndCast(
+            dialogView = Safe.findViewAndCast(
                 R.id.alice_dialog,
                 cacheJavaxInjectNamedValueROOTVIEWViewGroup(),
             ) as ViewGroup
@@ -1303,7 +1303,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
         if (toolbarView == null) {
             // The result is looked up inside the cached root view and must be a ViewGroup, or the
             // cast fails.
-            toolbarView = Result.findViewAndCast(
+            toolbarView = Safe.findViewAndCast(
                 R.id.alice_toolbar,
                 cacheJavaxInjectNamedValueROOTVIEWViewGroup(),
             ) as ViewGroup

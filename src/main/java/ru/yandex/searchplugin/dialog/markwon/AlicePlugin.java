@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.google.mlkit.common.model.RemoteModelManager;
 import com.yandex.alicekit.core.utils.SizeKt;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.root.CommonInit$1;
+import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.browser.speech.alice.BroAliceActivity;
 import com.yandex.yazeka.R;
 
@@ -33,7 +33,7 @@ public final class AlicePlugin extends AbstractMarkwonPlugin {
     public final void configureVisitor(b builder) {
         switch (this.$r8$classId) {
             case 1:
-                builder.b = new CommonInit$1();
+                builder.b = new CommonInitPreferences();
                 return;
             default:
                 return;

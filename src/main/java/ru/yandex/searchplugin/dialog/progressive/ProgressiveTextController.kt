@@ -9,6 +9,7 @@ import com.yandex.alice.io.listening.RewriteMode
 import com.yandex.alice.io.listening.TCardJsonAdapter
 import com.yandex.alice.model.Card
 import com.yandex.alice.model.DialogItem
+import com.yandex.alice.model.ResponseId
 import com.yandex.alice.progressive.ProgressiveText
 import com.yandex.alice.progressive.ProgressiveText.Chunk
 import com.yandex.alice.vins.dto.ResponseBodyJson
@@ -16,7 +17,7 @@ import com.yandex.alice.vins.dto.ResponseHeaderJson
 import com.yandex.alice.vins.dto.ResponsePayloadJson
 import com.yandex.alice.vins.dto.ResponseVoiceJson
 import com.yandex.android.common.logger.Log
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.ProviderImpl
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl` as ProviderImpl
 import com.yandex.yatagan.Optional
 import io.noties.markwon.MarkwonImpl
 import java.util.LinkedList
@@ -118,7 +119,7 @@ class ProgressiveTextController(private val scope: CoroutineScope,
                 source = 7,
                 card = card,
                 requestId = requestId,
-                responseId = chunk.responseId ?: ""
+                responseId = chunk.responseId ?: ResponseId("")
             ).also {
                 historyStorage.insert(it)
                 currentDialogItem = it

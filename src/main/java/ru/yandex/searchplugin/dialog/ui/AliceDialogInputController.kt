@@ -55,7 +55,7 @@ import com.yandex.android.common.logger.Log
 import com.yandex.android.geo.PrefsProvider
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.chatlist.UtilsKt
-import com.yandex.contacts.task.Result
+import com.yandex.android.websearch.util.Safe
 import com.yandex.divpro.ShowSource
 import com.yandex.quark.oknyx.DefaultOknyxView
 import com.yandex.quark.oknyx.OknyxStyle
@@ -174,7 +174,7 @@ class AliceDialogInputController(
         this.isMultilineEnabled = experimentConfig.getBooleanValue(AliceFlags.MULTILINE_INPUT)
         // The layout must be set before inflate, and a ViewStub inflates only once, so this init
         // can run only once per root view.
-        val inputStub: ViewStub = Result.findViewAndCast(R.id.alice_dialog_input_stub, rootView) as ViewStub
+        val inputStub: ViewStub = Safe.findViewAndCast(R.id.alice_dialog_input_stub, rootView) as ViewStub
         inputStub.setLayoutResource(R.layout.dialog_input_alice_v2)
         this.view = inputStub.inflate() as ViewGroup
         val oknyxVersion =

@@ -15,6 +15,7 @@ import com.yandex.alice.contextmenu.MenuItemInfoHolder;
 import com.yandex.alice.model.DialogItem;
 import com.yandex.alice.model.Div2Content;
 import com.yandex.alice.vins.dto.ResponseDivPaletteJson;
+import com.yandex.android.websearch.util.Safe;
 import com.yandex.contacts.task.Result;
 import com.yandex.div.DivAction$$ExternalSyntheticOutline0;
 import com.yandex.div.core.view2.Div2View;
@@ -62,7 +63,7 @@ public final class DialogItemAssistDiv2ViewHolder extends BaseDialogItemAssistVi
     ) {
         super(parent);
         mAliceDivPaletteApplier = aliceDivPaletteApplier;
-        mDivView = (Div2View) Result.findViewAndCast(R.id.dialog_item_div_view, parent);
+        mDivView = (Div2View) Safe.findViewAndCast(R.id.dialog_item_div_view, parent);
         mDialogItemLongClickHandler = dialogItemLongClickHandler;
     }
 

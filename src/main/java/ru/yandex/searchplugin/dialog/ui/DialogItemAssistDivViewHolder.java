@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.yandex.alice.contextmenu.MenuItemInfoHolder;
 import com.yandex.alice.model.DialogItem;
 import com.yandex.alice.model.DivContent;
+import com.yandex.android.websearch.util.Safe;
 import com.yandex.contacts.task.Result;
 import com.yandex.div.DivData;
 import com.yandex.div.DivPredefinedSize;
@@ -39,7 +40,7 @@ public class DialogItemAssistDivViewHolder extends BaseDialogItemAssistViewHolde
         @NonNull final ii dialogItemLongClickHandler
     ) {
         super(parent);
-        mDivView = (DivView) Result.findViewAndCast(R.id.dialog_item_div_view, parent);
+        mDivView = (DivView) Safe.findViewAndCast(R.id.dialog_item_div_view, parent);
         mDialogItemLongClickHandler = dialogItemLongClickHandler;
     }
 

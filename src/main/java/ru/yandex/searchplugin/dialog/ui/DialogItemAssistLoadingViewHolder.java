@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.yandex.alice.model.DialogItem;
-import com.yandex.contacts.task.Result;
+import com.yandex.android.websearch.util.Safe;
 import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
 
@@ -54,7 +54,7 @@ public final class DialogItemAssistLoadingViewHolder extends BaseDialogItemAssis
         );
 
         viewHolderConfigurator = new ScarabLogsProvider(resourceProvider);
-        final ImageView animationView = (ImageView) Result.findViewAndCast(R.id.animation_view, parent);
+        final ImageView animationView = (ImageView) Safe.findViewAndCast(R.id.animation_view, parent);
         themeHolder = new K(new BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0(this, 2));
         viewHolderConfigurator.metrikaProvider = background;
         final Drawable drawable = Icons.colorizeDrawable(

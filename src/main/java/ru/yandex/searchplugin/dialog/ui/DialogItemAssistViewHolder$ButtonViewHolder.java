@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.alice.vins.VinsDirectivePerformer;
-import com.yandex.contacts.task.Result;
+import com.yandex.android.websearch.util.Safe;
 import com.yandex.voicereader.service.VoiceReaderServiceHost$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
@@ -27,7 +27,7 @@ public final class DialogItemAssistViewHolder$ButtonViewHolder extends RecyclerV
         // Reuses the enclosing holder's directive performer, so every button in the row dispatches
         // through the same performer.
         this.mDirectivePerformer = this$0.mDirectivePerformer;
-        this.mText = (TextView) Result.findViewAndCast(R.id.chat_action_text, view);
+        this.mText = (TextView) Safe.findViewAndCast(R.id.chat_action_text, view);
         this.mThemeHolder = new K(new VoiceReaderServiceHost$$ExternalSyntheticLambda0(this, 29));
     }
 

@@ -19,7 +19,7 @@ import com.yandex.alice.model.DialogItem;
 import com.yandex.alice.vins.VinsDirectivePerformer;
 import com.yandex.alicekit.core.views.TightTextView;
 import com.yandex.browser.personalinfo.list.InfoListAdapter;
-import com.yandex.contacts.task.Result;
+import com.yandex.android.websearch.util.Safe;
 import com.yandex.yazeka.R;
 
 import java.util.List;
@@ -63,13 +63,13 @@ public final class DialogItemAssistViewHolder extends BaseDialogItemAssistViewHo
         this.mDialogItemViewHolderConfigurator = new ScarabLogsProvider(alicengerResourcesProvider);
         this.mActionsAdapter = new InfoListAdapter(this);
         this.mDialogItemLongClickHandler = examplesAdapterDelegate;
-        TightTextView tightTextView = (TightTextView) Result.findViewAndCast(R.id.allou_dialog_text, view);
+        TightTextView tightTextView = (TightTextView) Safe.findViewAndCast(R.id.allou_dialog_text, view);
         this.mText = tightTextView;
         Context context = view.getContext();
         this.mBackground = new DialogItemDrawable(view.getResources(), ContextCompat.getColor(context, R.color.dialog_item_background_assist_v2));
         this.mDialogItemViewHolderConfigurator.executor = tightTextView;
         this.mDialogItemViewHolderConfigurator.metrikaProvider = this.mBackground;
-        this.mActionsView = (RecyclerView) Result.findViewAndCast(R.id.actions_assist, view);
+        this.mActionsView = (RecyclerView) Safe.findViewAndCast(R.id.actions_assist, view);
         this.mActionsView.setRecycledViewPool(recycledViewPool);
         this.mActionsView.setAdapter(this.mActionsAdapter);
         // 2 is View.OVER_SCROLL_NEVER, so the embedded button row shows no overscroll glow.

@@ -11,7 +11,7 @@ import com.yandex.alice.model.DialogItem;
 import com.yandex.alicekit.core.utils.AnimationUtils;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.attachments.common.ui.EditorBrick$2;
-import com.yandex.contacts.task.Result;
+import com.yandex.android.websearch.util.Safe;
 import com.yandex.div.legacy.LegacyDivImageLoader$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
@@ -31,7 +31,7 @@ public final class DialogItemHumanImageViewHolder extends AllouViewHolder {
 
     public DialogItemHumanImageViewHolder(View itemView, AliceImageLoader imageLoader, ImageRecognizer imageRecognizer) {
         super(itemView);
-        this.mImage = (ImageView) Result.findViewAndCast(R.id.dialog_item_image, itemView);
+        this.mImage = (ImageView) Safe.findViewAndCast(R.id.dialog_item_image, itemView);
         this.mImageLoader = imageLoader;
         this.mImageRecognizer = imageRecognizer;
         Resources resources = this.mImage.getResources();

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.yandex.alice.model.DialogItem;
 import com.yandex.alicekit.core.views.TightTextView;
 import com.yandex.asm.userclick.AsmOnClick;
-import com.yandex.contacts.task.Result;
+import com.yandex.android.websearch.util.Safe;
 import com.yandex.yazeka.R;
 
 import org.chromium.ui.widget.LoadingView$2$1;
@@ -50,7 +50,7 @@ public final class DialogItemHumanImitateViewHolder extends DialogItemHumanViewH
         mAnimator = null;
         mView = mvView;
         // Cancel icon. Every bind hides it.
-        mCancel = (ImageView) Result.findViewAndCast(R.id.allou_dialog_cancel, mvView);
+        mCancel = (ImageView) Safe.findViewAndCast(R.id.allou_dialog_cancel, mvView);
         DialogItemDrawable dialogItemDrawable = new DialogItemDrawable(
             mView.getResources(), ContextCompat.getColor(
             mView.getContext(), R.color.dialog_item_background_human_v2));

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.yandex.alice.contextmenu.MenuItemInfoHolder$DialogItemHolder;
 import com.yandex.alice.model.DialogItem;
 import com.yandex.alicekit.core.views.TightTextView;
-import com.yandex.contacts.task.Result;
+import com.yandex.android.websearch.util.Safe;
 import com.yandex.yazeka.R;
 
 import ru.rustore.sdk.appupdate.K;
@@ -38,7 +38,7 @@ public class DialogItemHumanViewHolder extends AllouViewHolder implements Themed
         ExamplesAdapterDelegate dialogItemLongClickHandler,
         AlicengerResourcesProvider resourcesProvider) {
         super(itemView);
-        mText = (TightTextView) Result.findViewAndCast(R.id.allou_dialog_text, itemView);
+        mText = (TightTextView) Safe.findViewAndCast(R.id.allou_dialog_text, itemView);
         mDialogItemLongClickHandler = dialogItemLongClickHandler;
 
         Resources resources = itemView.getResources();

@@ -6,8 +6,7 @@ import android.widget.TextView;
 import androidx.core.view.ViewCompat;
 
 import com.yandex.alice.model.DialogItem;
-import com.yandex.alice.storage.DateFormatter;
-import com.yandex.contacts.task.Result;
+import com.yandex.android.websearch.util.Safe;
 import com.yandex.yazeka.R;
 
 import java.text.ParseException;
@@ -22,14 +21,14 @@ import java.util.Date;
 public final class DialogItemTimeViewHolder extends AllouViewHolder {
 
     public final TextView mText;
-    public final DateFormatter mDateFormatter;
+    public final DialogDateFormatter mDateFormatter;
 
     public DialogItemTimeViewHolder(View itemView) {
         super(itemView);
-        mText = (TextView) Result.findViewAndCast(R.id.dialog_item_text_time, itemView);
+        mText = (TextView) Safe.findViewAndCast(R.id.dialog_item_text_time, itemView);
         // Marked as a heading, so screen readers can jump between date groups.
         ViewCompat.setAccessibilityHeading(itemView, true);
-        mDateFormatter = new DateFormatter(itemView.getContext(), 0);
+        mDateFormatter = new DialogDateFormatter(itemView.getContext());
     }
 
     @Override
@@ -37,7 +36,7 @@ public final class DialogItemTimeViewHolder extends AllouViewHolder {
         TextView textView = mText;
         String text = dialogItem.card.text;
         try {
-            DateFormatter dateFormatter = this.mDateFormatter;
+            DialogDateFormatter dateFormatter = this.mDateFormatter;
             Date date = ((SimpleDateFormat) dateFormatter.mFullDateFormat).parse(text);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);

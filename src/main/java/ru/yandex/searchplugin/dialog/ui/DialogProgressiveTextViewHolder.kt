@@ -14,8 +14,8 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.Accessibilit
 import com.yandex.alice.contextmenu.MenuItemInfoHolder.DialogItemHolder
 import com.yandex.alice.model.DialogItem
 import com.yandex.alicekit.core.views.TightTextView
-import com.yandex.contacts.task.Result
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.ProviderImpl
+import com.yandex.android.websearch.util.Safe
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl` as ProviderImpl
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
@@ -48,8 +48,8 @@ class DialogProgressiveTextViewHolder(
 
     private val markwon: Lazy<*> = markwon
 
-    private val container: ViewGroup = Result.findViewAndCast(R.id.dialog_assist_progressive_item, view) as ViewGroup
-    val text: TightTextView = (Result.findViewAndCast(R.id.allou_dialog_text, view) as TightTextView).apply {
+    private val container: ViewGroup = Safe.findViewAndCast(R.id.dialog_assist_progressive_item, view) as ViewGroup
+    val text: TightTextView = (Safe.findViewAndCast(R.id.allou_dialog_text, view) as TightTextView).apply {
         ViewCompat.replaceAccessibilityAction(
             this,
             AccessibilityActionCompat.ACTION_LONG_CLICK,
@@ -58,7 +58,7 @@ class DialogProgressiveTextViewHolder(
         )
         setUseMaxLineWidth(true)
     }
-    private val aliceHintView: TextView = Result.findViewAndCast(R.id.alice_hint, view) as TextView
+    private val aliceHintView: TextView = Safe.findViewAndCast(R.id.alice_hint, view) as TextView
     private val themeHolder = K {
         background.setBackgroundAndFeedSearchColor(
             ContextCompat.getColor(view.context, R.color.dialog_item_background_assist_v2),

@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.dialog.ui
 import com.yandex.alice.engine.AliceEngineListener
 import com.yandex.alice.io.engine.IOAliceEngine
 import com.yandex.android.common.logger.Log
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.ProviderImpl
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl` as ProviderImpl
 import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -9,6 +9,7 @@ import androidx.room.util.DBUtil;
 import com.yandex.alice.io.engine.IOAliceEngine;
 import com.yandex.alice.io.listening.IOListener$1;
 import com.yandex.alicekit.core.base.ObserverList;
+import com.yandex.android.websearch.util.Safe;
 import com.yandex.contacts.task.Result;
 import com.yandex.yazeka.R;
 
@@ -43,7 +44,7 @@ public final class ScrollSpaceController {
     public ScrollSpaceController(ViewGroup view, ProgressiveTextController progressiveTextController, IOAliceEngine input, JsonParser dialog) {
         this.dialogView = view;
         this.progressiveTextController = progressiveTextController;
-        this.recyclerView = (RecyclerView) Result.findViewAndCast(R.id.alice_dialog_list, view);
+        this.recyclerView = (RecyclerView) Safe.findViewAndCast(R.id.alice_dialog_list, view);
         input.addAliceEngineListener(new IOListener$1(this, 16));
         this.recyclerView.addOnScrollListener(new OnScrollListener(this, 20));
         AbstractMap$$ExternalSyntheticLambda0 scrollAction = new AbstractMap$$ExternalSyntheticLambda0(this, 27);

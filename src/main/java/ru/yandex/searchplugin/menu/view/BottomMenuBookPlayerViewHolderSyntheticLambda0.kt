@@ -207,7 +207,7 @@ class BottomMenuBookPlayerViewHolderSyntheticLambda0(
                 return
             }
         }
-        if (type == DialogModelType.PRO && !controller.alicePreferences.getAliceProMode() && trialStateInfoHolder.isPresent()) {
+        if (type == DialogModelType.PRO && !controller.alicePreferences.aliceProMode && trialStateInfoHolder.isPresent()) {
             val state = (trialStateInfoHolder.get() as Alice2TrialStateInfoHolder).getState()
             // The pro router opens only when the trial state is known and no trial requests are
             // left. A null state lets the PRO choice go through.
@@ -235,12 +235,12 @@ class BottomMenuBookPlayerViewHolderSyntheticLambda0(
             // two listeners for this activity.
             val previousListener = activity.mAccessibilityListener
             if (previousListener != null) {
-                activity.mAccessibilityTreeViewMonitor.listeners.remove(previousListener)
+                activity.mAccessibilityTreeViewMonitor!!.listeners.remove(previousListener)
                 activity.mAccessibilityListener = null
             }
             val accessibilityListener = BroAliceActivityAccessibilityListener(activity, 2)
             activity.mAccessibilityListener = accessibilityListener
-            val listeners = activity.mAccessibilityTreeViewMonitor.listeners
+            val listeners = activity.mAccessibilityTreeViewMonitor!!.listeners
             if (!listeners.contains(accessibilityListener)) {
                 listeners.add(accessibilityListener)
             }

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.modernsettings.accessibility
 
 import android.app.Activity
 import com.yandex.app.lib.preferences.SettingsToolbarController
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.accessibility.utils.AccessibilityManagerHelper
 import com.yandex.yazeka.R
 import ru.yandex.searchplugin.modernsettings.behaviors.other.SettingsAccountManager.Listener

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.yandex.app.lib.preferences.TitleProvider
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.preferences.fragments.BaseSettingsFragmentWithNavigation
 import com.yandex.browser.preferences.views.DividerPreference

@@ -9,9 +9,9 @@ package ru.yandex.searchplugin.morda.div
 
 import com.evraro.cookies.doubleVariable
 import com.yandex.browser.divntp.variables.SafeAreaVariableController
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.div.data.Variable
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.ioc.ActivityCallbackDispatcher
 
 import ru.yandex.searchplugin.morda.newage.MordaDimensionsProvider

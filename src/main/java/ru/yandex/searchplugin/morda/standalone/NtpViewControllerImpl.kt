@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.config.Config
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
-import com.yandex.browser.turboapps.wow.`Yatagan$WowComponent`.CachingProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
+import com.yandex.browser.turboapps.wow.`Yatagan$WowComponent$CachingProviderImpl` as CachingProviderImpl
 import com.yandex.browser.utils.ExternalOptional
 import com.yandex.yatagan.Optional
 import java.lang.ref.WeakReference

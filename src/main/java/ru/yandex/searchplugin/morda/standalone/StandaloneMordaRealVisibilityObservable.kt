@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.morda.standalone
 import android.view.ViewTreeObserver
 import androidx.lifecycle.SafeObserver
 import com.yandex.browser.base.utils.SingleIteratorObserverList
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
 import com.yandex.yatagan.Optional

@@ -87,9 +87,10 @@ import ru.yandex.searchplugin.plus.`PlusObserver$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.reasoning.ReasoningAvailabilityProvider
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.smartcamera.attachimage.SmartCameraAttachImageController
-import ru.yandex.searchplugin.smartcamera.attachimage.State
+import ru.yandex.searchplugin.smartcamera.attachimage.`State$Error`
 import yads.`bl0$$ExternalSyntheticLambda0`
 import yads.jf
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 
 abstract class SuggestViewControllerBase(
     val mLifecycleOwner: LifecycleOwner,
@@ -100,7 +101,7 @@ abstract class SuggestViewControllerBase(
     val mSuggestViewControllerStateStorage: SuggestViewControllerStateStorageImpl,
     val mHistogramsOmniboxObserver: OmniboxObserverImpl,
     val mSuggestViewMessageController: BroSuggestViewMessageController,
-    val mKeyboardOverlayThemeController: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    val mKeyboardOverlayThemeController: `Yatagan$PilotServiceComponent$ProviderImpl`,
     val mAppearanceController: SuggestAppearanceController,
     val mTabProfile: TabProfile,
     val mVoiceSearchReportManager: VoiceSearchReportManagerImpl,
@@ -438,7 +439,7 @@ abstract class SuggestViewControllerBase(
             val attachImageController = smartCameraAttachImageController.get() as SmartCameraAttachImageController
             attachImageController.uploadJob?.cancel(null)
             attachImageController.uploadJob = null
-            attachImageController.setCurrentState(State.Error.`INSTANCE$1`)
+            attachImageController.currentState = `State$Error`.INSTANCE_1
             attachImageController.attachImageFeature = null
             (smartCameraAttachImageController.get() as SmartCameraAttachImageController).imageAttachedObserver = null
         }

@@ -59,7 +59,7 @@ import ru.yandex.searchplugin.navigation.suggest.sugsdk.SsdkSuggestViewEditText
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.TabProfile
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.smartcamera.SmartCameraAttachImageCustomFeature
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.smartcamera.standardTextColor
-import ru.yandex.searchplugin.smartcamera.attachimage.AttachImageState
+import ru.yandex.searchplugin.smartcamera.attachimage.`AttachImageState$Button`
 import ru.yandex.video.first_frame.ThumbHash.Channel
 import ru.yandex.video.player.provider.DrmTypeProvider
 
@@ -278,7 +278,7 @@ class SuggestViewInflateListener(private val base: SuggestViewControllerBase, pr
                         R.layout.suggest_omnibox_attach_image_layout,
                         false
                     )
-                    attachImageCustomFeature.state = AttachImageState.Button
+                    attachImageCustomFeature.state = `AttachImageState$Button`.INSTANCE
                     attachImageCustomFeature.run {
                         // The same standard text color list is used for the ripple, background,
                         // progress bar and both close-icon tints, so these parts always share one

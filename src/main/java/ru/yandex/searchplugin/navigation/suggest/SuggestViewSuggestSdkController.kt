@@ -132,7 +132,8 @@ import ru.yandex.searchplugin.omnibox.OmniboxObserverImpl
 import ru.yandex.searchplugin.portal.api2.DivServices
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.smartcamera.attachimage.SmartCameraAttachImageController
-import ru.yandex.searchplugin.smartcamera.attachimage.State
+import ru.yandex.searchplugin.smartcamera.attachimage.`State$Error`
+import ru.yandex.searchplugin.smartcamera.attachimage.`State$Success`
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParam
 import ru.yandex.searchplugin.startup.StartupManagerImpl
 import ru.yandex.video.player.baseurls.BaseUrlsManagerImpl
@@ -761,7 +762,7 @@ class SuggestViewSuggestSdkController(
             val textToSearch = suggest.textToSearch
             val analytics = attachImageController.analytics
             val currentState = attachImageController.currentState
-            if (currentState is State.Success) {
+            if (currentState is `State$Success`) {
                 val uri = currentState.uri
                 val cbirId = currentState.cbirId
                 if (isTextSearchSuggest) {
@@ -1120,7 +1121,7 @@ class SuggestViewSuggestSdkController(
                 controller.attachImageFeature = smartCameraAttachImageCustomFeature
                 // Each show rebinds the attach-image feature to the controller and resets its
                 // state to INITIAL, dropping any image left from a previous show.
-                controller.currentState = State.Error.INITIAL
+                controller.currentState = `State$Error`.INSTANCE_1
             }
         }
         // In incognito the query text is never logged, only the literal "incognito".

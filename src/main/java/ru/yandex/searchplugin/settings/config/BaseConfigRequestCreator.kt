@@ -11,12 +11,12 @@ import com.yandex.android.geo.GeoSettingsManager
 import com.yandex.android.stats.RequestStatsManager
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider
 import com.yandex.android.websearch.net.portal.PortalRequestProvider
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.images.ImagesLogger
 import ru.yandex.common.abt.AbtControllerImpl
 import ru.yandex.common.clid.ClidManagerWrapper

@@ -16,14 +16,15 @@ import java.util.concurrent.TimeUnit
 import ru.yandex.searchplugin.datasync.dagger.DatasyncExecutor
 import ru.yandex.searchplugin.morda.MordaModuleLambda1
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 class FutureVersionConfigUpdater(
     val baseConfigRequestCreator: BaseConfigRequestCreator,
-    val requestExecutorServiceProvider: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    val requestExecutorServiceProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
     wrapper: PostTaskExecutors.ExecutorServiceWrapper,
     val appPreferencesManager: AppPreferencesManagerImpl,
     val networkStateProvider: DefaultNetworkStateProvider,
-    val networkForecasterProvider: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    val networkForecasterProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
     reporter: FutureVersionConfigReporter
 ) {
 

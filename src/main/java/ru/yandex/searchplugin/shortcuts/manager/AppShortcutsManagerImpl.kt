@@ -28,10 +28,10 @@ class AppShortcutsManagerImpl(
     logger: LogsProvider,
     private val appShortcutsInfoRepository: h
 ) : BaseAppShortcutsManagerImpl(
-    context = context,
-    imageManager = imageManager,
-    languageProvider = appShortcutLanguageProvider,
-    logger = logger
+    context,
+    imageManager,
+    appShortcutLanguageProvider,
+    logger
 ) {
 
     /**

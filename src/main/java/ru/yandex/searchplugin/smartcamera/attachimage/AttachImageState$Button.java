@@ -1,11 +1,10 @@
 package ru.yandex.searchplugin.smartcamera.attachimage;
 
-import ru.yandex.mt.java8.Optional;
 
 /**
  * Carries no data; use the shared INSTANCE instead of creating new objects.
  */
-public final class AttachImageState$Button extends Optional {
+public final class AttachImageState$Button extends AttachImageState {
 
     public static final AttachImageState$Button INSTANCE = new AttachImageState$Button();
 

@@ -1,8 +1,7 @@
 package ru.yandex.searchplugin.smartcamera.attachimage;
 
-import ru.yandex.mt.java8.Optional;
 
-public final class AttachImageState$Error extends Optional {
+public final class AttachImageState$Error extends AttachImageState {
 
     /**
      * Two distinct instances with no fields, so they can only be told apart by identity.

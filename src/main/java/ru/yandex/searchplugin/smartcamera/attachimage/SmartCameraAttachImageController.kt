@@ -1,13 +1,15 @@
 package ru.yandex.searchplugin.smartcamera.attachimage
 
 import android.app.Activity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.images.ImageManagerImpl
 import kotlinx.coroutines.Job
 import kotlin.properties.Delegates
+import ru.yandex.searchplugin.smartcamera.attachimage.`State$Error`
+import ru.yandex.searchplugin.smartcamera.attachimage.`State$Success`
 import ru.rustore.sdk.appupdate.Z
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.smartcamera.SmartCameraAttachImageCustomFeature
 import ru.yandex.searchplugin.smartcamera.attachimage.ui.AttachImageBottomSheetController
@@ -26,7 +28,7 @@ class SmartCameraAttachImageController constructor(
     /**
      * The change callback is empty, so assignments only store the value.
      */
-    var currentState: State by Delegates.observable<State>(State.Initial) { _, _, _ -> }
+    var currentState: State by Delegates.observable<State>(`State$Error`.INSTANCE_1) { _, _, _ -> }
     var imageAttachedObserver: SuggestObserver? = null
     private var suggests: List<Suggest>? = null
     var uploadJob: Job? = null
@@ -43,7 +45,7 @@ class SmartCameraAttachImageController constructor(
         // Any state other than Success has no url to query, so this fails without calling the
         // repository.
         val state = currentState
-        if (state !is State.Success) {
+        if (state !is `State$Success`) {
             val ex = Exception("Trying to get suggests from incorrect state: $state")
             analytics.reporter.logError("IMAGE_SEARCH_ATTACH_IMAGE_SUGGESTS_ERROR", ex)
             return Result.failure(ex)

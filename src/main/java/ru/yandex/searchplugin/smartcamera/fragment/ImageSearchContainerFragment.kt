@@ -19,9 +19,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.google.crypto.tink.shaded.protobuf.Utf8
 import com.yandex.auth.browser.api.result.PassportResultLauncher
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.config.Features
 import com.yandex.imagesearch.ImageSearchAppearance

@@ -2,11 +2,11 @@ package ru.yandex.searchplugin.smartcamera.screenshotshare
 
 import androidx.appcompat.app.AppCompatDialog
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.webapi.passport.PassportApiFactory
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.ioc.ActivityCallbackDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -55,6 +55,7 @@ import ru.yandex.searchplugin.translate.providers.TranslateThemeProviderImpl
 import ru.yandex.searchplugin.translate.searchapp.ArcadiaNativeLibManagerImpl
 import ru.yandex.searchplugin.utils.MordaHandlers
 import ru.yandex.video.player.feature.FeatureConfigurator
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl`
 
 /**
  * Translate mode of the smart camera. initialize must run before getView, because getView reads
@@ -338,7 +339,7 @@ class SmartCameraScreenTranslateModeController(
             var trackerSessionFactory =
                 cameraLiteComponent.mFactoryTranslateTrackerSessionTranslateTrackerListenerInstance as CameraManagerFactoryAdapter?
             if (trackerSessionFactory == null) {
-                val providerImpl = `Yatagan$FeedSdkComponent`.ProviderImpl(cameraLiteComponent, 2, 12)
+                val providerImpl = `Yatagan$FeedSdkComponent$ProviderImpl`(cameraLiteComponent, 2, 12)
                 trackerSessionFactory = CameraManagerFactoryAdapter(providerImpl, 2)
                 cameraLiteComponent.mFactoryTranslateTrackerSessionTranslateTrackerListenerInstance =
                     trackerSessionFactory

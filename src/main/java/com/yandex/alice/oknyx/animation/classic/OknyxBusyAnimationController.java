@@ -6,7 +6,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 
-import androidx.camera.core.UseCaseGroup;
+import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 import androidx.pdf.widget.ZoomView$2;
 
 import coil.request.RequestService;
@@ -88,13 +88,13 @@ public final class OknyxBusyAnimationController extends OknyxAnimationController
         switch (classId) {
             case 0: {
                 OknyxAnimationData data = mAnimationView.getData();
-                OknyxAnimationData startAnimationData = ToNumberPolicy$EnumUnboxingLocalUtility.m(data, data);
+                OknyxAnimationData startAnimationData = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(data, data);
                 // Steps: 400 ms decelerating from the current frame, then 250 ms to a derived
                 // state, then 0 ms to the pseudo-circle path so the path swap is not interpolated.
                 // Then 250 ms to the zero state with morpher size 9, finishing on mZeroState.
-                UseCaseGroup transitionBuilder = new UseCaseGroup(mAnimationView);
+                OknyxAnimator$Builder transitionBuilder = new OknyxAnimator$Builder(mAnimationView);
                 transitionBuilder.state(startAnimationData);
-                OknyxAnimator$StateTransition scaleDownTransition = OknyxAnimator.transitionBuilder_2();
+                OknyxAnimator$StateTransition scaleDownTransition = OknyxAnimator.stateTransitionBuilder();
                 scaleDownTransition.duration = 400L;
                 DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
                 scaleDownTransition.interpolator = decelerateInterpolator;
@@ -104,14 +104,14 @@ public final class OknyxBusyAnimationController extends OknyxAnimationController
                 transitionBuilder.stateFromPrevious(new OknyxBusyAnimationController$$ExternalSyntheticLambda3(this, 0));
                 transitionBuilder.transition(0L);
                 OknyxAnimationData copy = (OknyxAnimationData)mZeroState;
-                OknyxAnimationData endAnimationData = ToNumberPolicy$EnumUnboxingLocalUtility.m(copy, copy);
+                OknyxAnimationData endAnimationData = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(copy, copy);
                 endAnimationData.morpher.size = 9.0F;
                 transitionBuilder.state(endAnimationData);
                 transitionBuilder.transition(250L);
                 return transitionBuilder.endingState(copy);
             } default: {
                 OknyxAnimationData data = mAnimationView.getData();
-                OknyxAnimationData startAnimationData = ToNumberPolicy$EnumUnboxingLocalUtility.m(data, data);
+                OknyxAnimationData startAnimationData = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(data, data);
                 // The morpher is forced visible and opaque on a circle path, so the 300 ms move
                 // starts from a drawn circle whatever the current frame shows.
                 OknyxAnimationData$MorphableOknyxObject morpher = startAnimationData.morpher;
@@ -125,7 +125,7 @@ public final class OknyxBusyAnimationController extends OknyxAnimationController
                 OknyxAnimationData$OknyxObject voiceCenter = zeroStateData.voiceCenter;
                 voiceCenter.isVisible = true;
                 voiceCenter.size = 0.0F;
-                UseCaseGroup transitionBuilder1 = new UseCaseGroup(mAnimationView);
+                OknyxAnimator$Builder transitionBuilder1 = new OknyxAnimator$Builder(mAnimationView);
                 transitionBuilder1.state(startAnimationData);
                 transitionBuilder1.transition(300L);
                 return transitionBuilder1.endingState(zeroStateData);
@@ -138,7 +138,7 @@ public final class OknyxBusyAnimationController extends OknyxAnimationController
         switch (classId) {
             case 0: {
                 Object middleState = mMiddleState;
-                UseCaseGroup transitionBuilder = new UseCaseGroup(mAnimationView);
+                OknyxAnimator$Builder transitionBuilder = new OknyxAnimator$Builder(mAnimationView);
                 transitionBuilder.state(((OknyxAnimationData)middleState));
                 transitionBuilder.transition(400L);
                 transitionBuilder.stateFromPrevious(new OknyxAnimationView$$ExternalSyntheticLambda0(1));
@@ -214,7 +214,7 @@ public final class OknyxBusyAnimationController extends OknyxAnimationController
                 OknyxAnimationData recognizingState = stateDataKeeper.getBaseState(AnimationState.RECOGNIZING);
                 recognizingState.voiceCenter.config = voiceConfig;
                 PathBgMutator frameMutator = new PathBgMutator(0.0F, 8, null, bgMovingConfig.scalePath, null);
-                UseCaseGroup transitionBuilder1 = new UseCaseGroup(mAnimationView);
+                OknyxAnimator$Builder transitionBuilder1 = new OknyxAnimator$Builder(mAnimationView);
                 transitionBuilder1.frameMutator(frameMutator);
                 transitionBuilder1.frameMutator(((OknyxRecognizingAnimationController$MicLevelMutator)mMiddleState));
                 transitionBuilder1.state(recognizingState);
@@ -238,9 +238,9 @@ public final class OknyxBusyAnimationController extends OknyxAnimationController
                 // Steps: 200 ms overshoot from the zero state, 0 ms to a derived state, then 200
                 // ms from the busy state to the blob path. Last comes 400 ms accelerating into
                 // mMiddleState, the state setup 0's main animator starts from.
-                UseCaseGroup transitionBuilder = new UseCaseGroup(mAnimationView);
+                OknyxAnimator$Builder transitionBuilder = new OknyxAnimator$Builder(mAnimationView);
                 transitionBuilder.state(((OknyxAnimationData)mZeroState));
-                OknyxAnimator$StateTransition scaleUpTransition = OknyxAnimator.transitionBuilder_2();
+                OknyxAnimator$StateTransition scaleUpTransition = OknyxAnimator.stateTransitionBuilder();
                 scaleUpTransition.duration = 200L;
                 OvershootInterpolator overshootInterpolator = new OvershootInterpolator(3.0F);
                 scaleUpTransition.interpolator = overshootInterpolator;
@@ -249,7 +249,7 @@ public final class OknyxBusyAnimationController extends OknyxAnimationController
                 transitionBuilder.transition(0L);
                 Object baseState = mBaseState;
                 OknyxAnimationData baseData = (OknyxAnimationData)baseState;
-                OknyxAnimationData busyState = ToNumberPolicy$EnumUnboxingLocalUtility.m(baseData, baseData);
+                OknyxAnimationData busyState = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(baseData, baseData);
                 OknyxAnimationData$BusyObject busy = busyState.busy;
                 busy.setPathData(mUtils.getPathDataFromStringRes(R.string.path_busy_pseudo_circle));
                 // Only duplicant 0 stays visible, trimmed to end at 0.52 of the pseudo-circle
@@ -262,7 +262,7 @@ public final class OknyxBusyAnimationController extends OknyxAnimationController
                 transitionBuilder.state(busyState);
                 transitionBuilder.transition(200L);
                 transitionBuilder.stateFromPrevious(new OknyxBusyAnimationController$$ExternalSyntheticLambda3(this, 1));
-                OknyxAnimator$StateTransition scaleDownTransition = OknyxAnimator.transitionBuilder_2();
+                OknyxAnimator$StateTransition scaleDownTransition = OknyxAnimator.stateTransitionBuilder();
                 scaleDownTransition.duration = 400L;
                 AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
                 scaleDownTransition.interpolator = accelerateInterpolator;
@@ -271,7 +271,7 @@ public final class OknyxBusyAnimationController extends OknyxAnimationController
             } default: {
                 com.yandex.alice.oknyx.animation.spirit.StateDataKeeper stateDataKeeper = (com.yandex.alice.oknyx.animation.spirit.StateDataKeeper) mBaseState;
                 OknyxAnimationData zeroState = stateDataKeeper.getZeroState(AnimationState.RECOGNIZING);
-                UseCaseGroup transitionBuilder1 = new UseCaseGroup(mAnimationView);
+                OknyxAnimator$Builder transitionBuilder1 = new OknyxAnimator$Builder(mAnimationView);
                 transitionBuilder1.state(zeroState);
                 transitionBuilder1.transition(300L);
                 OknyxAnimationData endState = new OknyxAnimationData(zeroState);

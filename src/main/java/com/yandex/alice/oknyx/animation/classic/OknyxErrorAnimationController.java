@@ -1,6 +1,6 @@
 package com.yandex.alice.oknyx.animation.classic;
 
-import androidx.camera.core.UseCaseGroup;
+import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.oknyx.animation.AnimationState;
@@ -37,8 +37,8 @@ public final class OknyxErrorAnimationController extends OknyxSimpleAnimationCon
         // to mErrorState's default zero state. Both end states show the error circle.
         if (animationState == mBaseState) {
             OknyxAnimationData data = mAnimationView.getData();
-            OknyxAnimationData startAnimationData = ToNumberPolicy$EnumUnboxingLocalUtility.m(data, data);
-            UseCaseGroup transitionBuilder = new UseCaseGroup(
+            OknyxAnimationData startAnimationData = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(data, data);
+            OknyxAnimator$Builder transitionBuilder = new OknyxAnimator$Builder(
                     mAnimationView);
             transitionBuilder.state(startAnimationData);
             transitionBuilder.transition(500L);
@@ -48,8 +48,8 @@ public final class OknyxErrorAnimationController extends OknyxSimpleAnimationCon
             return transitionBuilder.endingState(data3);
         }
         OknyxAnimationData data1 = mAnimationView.getData();
-        OknyxAnimationData startAnimationData1 = ToNumberPolicy$EnumUnboxingLocalUtility.m(data1, data1);
-        UseCaseGroup transitionBuilder1 = new UseCaseGroup(mAnimationView);
+        OknyxAnimationData startAnimationData1 = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(data1, data1);
+        OknyxAnimator$Builder transitionBuilder1 = new OknyxAnimator$Builder(mAnimationView);
         transitionBuilder1.state(startAnimationData1);
         transitionBuilder1.transition(250L);
         OknyxAnimationData endState1 = mStateDataKeeper.getDefaultZeroStateData(mErrorState);
@@ -64,8 +64,8 @@ public final class OknyxErrorAnimationController extends OknyxSimpleAnimationCon
         // other origin uses the parent's transition.
         if (animationState == mBaseState) {
             OknyxAnimationData data = mAnimationView.getData();
-            OknyxAnimationData startAnimationData = ToNumberPolicy$EnumUnboxingLocalUtility.m(data, data);
-            UseCaseGroup transitionBuilder = new UseCaseGroup(mAnimationView);
+            OknyxAnimationData startAnimationData = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(data, data);
+            OknyxAnimator$Builder transitionBuilder = new OknyxAnimator$Builder(mAnimationView);
             transitionBuilder.state(startAnimationData);
             transitionBuilder.transition(500L);
             OknyxAnimationData beginState = mStateDataKeeper.getDataForState(mErrorState);

@@ -4,7 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import androidx.camera.core.UseCaseGroup;
+import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.oknyx.animation.AnimationState;
@@ -70,7 +70,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
                 if (fromState == AnimationState.ALICE_ERROR) {
                     return null;
                 }
-                UseCaseGroup builder = new UseCaseGroup(mAnimationView);
+                OknyxAnimator$Builder builder = new OknyxAnimator$Builder(mAnimationView);
                 builder.state(mZeroState);
                 builder.transition(250L);
                 return builder.endingState(mBaseState);
@@ -78,14 +78,14 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
             default: {
                 // Countdown entry runs zero state over 250 ms, then a zero-length step to a
                 // derived state, then a crossed, hidden frame over 300 ms to the base state.
-                UseCaseGroup builder = new UseCaseGroup(mAnimationView);
+                OknyxAnimator$Builder builder = new OknyxAnimator$Builder(mAnimationView);
                 builder.state(mZeroState);
                 builder.transition(250L);
                 builder.stateFromPrevious(new OknyxAnimationView$$ExternalSyntheticLambda0(7));
                 // A 0 ms transition makes the preceding derived state take effect instantly rather
                 // than being interpolated.
                 builder.transition(0L);
-                OknyxAnimationData data = ToNumberPolicy$EnumUnboxingLocalUtility.m(mBaseState, mBaseState);
+                OknyxAnimationData data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(mBaseState, mBaseState);
                 OknyxAnimationData$MorphableOknyxObject morpher = data.morpher;
                 // The cross path is turned 90 degrees and fully faded, with progress trimmed to 0
                 // and the helper circle hidden, so the 300 ms step reveals the base state from
@@ -112,7 +112,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
                 // The whole cycle is forced to 2000 ms and restarts forever. The builder gets no
                 // explicit transition between the base state and the derived state.
                 int durationMs = 2000;
-                UseCaseGroup builder = new UseCaseGroup(mAnimationView);
+                OknyxAnimator$Builder builder = new OknyxAnimator$Builder(mAnimationView);
                 builder.state(mBaseState);
                 builder.stateFromPrevious(new OknyxAnimationView$$ExternalSyntheticLambda0(8));
                 OknyxAnimator animator = builder.endingState(mBaseState);
@@ -122,7 +122,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
                 return animator;
             }
             default: {
-                UseCaseGroup builder = new UseCaseGroup(mAnimationView);
+                OknyxAnimator$Builder builder = new OknyxAnimator$Builder(mAnimationView);
                 builder.state(mBaseState);
                 // The countdown cycle repeats forever, but unlike variant 0 it makes no
                 // setDuration call.
@@ -146,16 +146,16 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
                 // The ending transition starts from whatever the view currently shows, so it
                 // continues from the point where the main cycle was interrupted.
                 OknyxAnimationData currentData = mAnimationView.getData();
-                OknyxAnimationData data = ToNumberPolicy$EnumUnboxingLocalUtility.m(currentData, currentData);
-                UseCaseGroup builder = new UseCaseGroup(mAnimationView);
+                OknyxAnimationData data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(currentData, currentData);
+                OknyxAnimator$Builder builder = new OknyxAnimator$Builder(mAnimationView);
                 builder.state(data);
                 builder.transition(250L);
                 return builder.endingState(mZeroState);
             }
             default: {
                 OknyxAnimationData currentData = mAnimationView.getData();
-                OknyxAnimationData data = ToNumberPolicy$EnumUnboxingLocalUtility.m(currentData, currentData);
-                UseCaseGroup builder = new UseCaseGroup(mAnimationView);
+                OknyxAnimationData data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(currentData, currentData);
+                OknyxAnimator$Builder builder = new OknyxAnimator$Builder(mAnimationView);
                 builder.state(data);
                 builder.transition(300L);
                 // This path runs 300 ms from the current frame, jumps instantly to a derived
@@ -163,7 +163,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
                 // ms.
                 builder.stateFromPrevious(new OknyxAnimationView$$ExternalSyntheticLambda0(6));
                 builder.transition(0L);
-                OknyxAnimationData zeroData = ToNumberPolicy$EnumUnboxingLocalUtility.m(mZeroState, mZeroState);
+                OknyxAnimationData zeroData = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(mZeroState, mZeroState);
                 zeroData.morpher.size = 1.0F;
                 builder.state(zeroData);
                 builder.transition(250L);

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.camera.core.UseCaseGroup;
+import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 
 import coil.request.RequestService;
 
@@ -52,7 +52,7 @@ public final class OknyxRecognizerAnimationController extends OknyxAnimationCont
 
     @Override
     public final OknyxAnimator createStartingTransitionAnimator(AnimationState fromState) {
-        UseCaseGroup builder = new UseCaseGroup(mAnimationView);
+        OknyxAnimator$Builder builder = new OknyxAnimator$Builder(mAnimationView);
         builder.state(mZeroState);
         builder.transition(250L);
         return builder.endingState(mBaseState);
@@ -60,10 +60,10 @@ public final class OknyxRecognizerAnimationController extends OknyxAnimationCont
 
     @Override
     public final OknyxAnimator createMainAnimator() {
-        UseCaseGroup builder = new UseCaseGroup(mAnimationView);
+        OknyxAnimator$Builder builder = new OknyxAnimator$Builder(mAnimationView);
         builder.frameMutator(mFrameMutator);
         builder.state(mBaseState);
-        OknyxAnimator$StateTransition growTransition = OknyxAnimator.newStateTransition();
+        OknyxAnimator$StateTransition growTransition = OknyxAnimator.stateTransitionBuilder();
         // The weights sum to 1.0, so of the 1800 ms cycle about 990 ms decelerate outward and 810
         // ms accelerate back.
         growTransition.weight = 0.55F;
@@ -86,7 +86,7 @@ public final class OknyxRecognizerAnimationController extends OknyxAnimationCont
             data.morpher.size *= 0.85F;
             data.helperIndicatorCircle.size *= 0.85F;
             useCases.add(new OknyxAnimator$State(data, null));
-            OknyxAnimator$StateTransition shrinkTransition = OknyxAnimator.newStateTransition();
+            OknyxAnimator$StateTransition shrinkTransition = OknyxAnimator.stateTransitionBuilder();
             shrinkTransition.weight = 0.45F;
             shrinkTransition.interpolator = new AccelerateInterpolator();
             builder.transition(shrinkTransition);
@@ -105,8 +105,8 @@ public final class OknyxRecognizerAnimationController extends OknyxAnimationCont
     @Override
     public final OknyxAnimator createEndingTransitionAnimator(AnimationState toState) {
         OknyxAnimationData currentData = mAnimationView.getData();
-        OknyxAnimationData data = ToNumberPolicy$EnumUnboxingLocalUtility.m(currentData, currentData);
-        UseCaseGroup builder = new UseCaseGroup(mAnimationView);
+        OknyxAnimationData data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(currentData, currentData);
+        OknyxAnimator$Builder builder = new OknyxAnimator$Builder(mAnimationView);
         builder.state(data);
         builder.transition(250L);
         return builder.endingState(mZeroState);

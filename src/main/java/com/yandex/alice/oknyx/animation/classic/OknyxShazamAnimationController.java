@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.UseCaseGroup;
+import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 
 import coil.request.RequestService;
 
@@ -79,9 +79,9 @@ public final class OknyxShazamAnimationController extends OknyxAnimationControll
         final OknyxAnimationData currentAnimationData = view.getData();
         // The ending transition begins from the data the view shows now, not from a fixed state,
         // so it can start mid-cycle.
-        final OknyxAnimationData initialState = ToNumberPolicy$EnumUnboxingLocalUtility.m(currentAnimationData,
+        final OknyxAnimationData initialState = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(currentAnimationData,
                 currentAnimationData);
-        final UseCaseGroup builder = new UseCaseGroup(view);
+        final OknyxAnimator$Builder builder = new OknyxAnimator$Builder(view);
         builder.state(initialState);
         builder.transition(100L);
         builder.state(mBaseState);
@@ -134,7 +134,7 @@ public final class OknyxShazamAnimationController extends OknyxAnimationControll
     @Nullable
     @Override
     public final OknyxAnimator createMainAnimator() {
-        final UseCaseGroup builder = new UseCaseGroup(mAnimationView);
+        final OknyxAnimator$Builder builder = new OknyxAnimator$Builder(mAnimationView);
         // These mutators run on every frame on top of the keyed states, so voice power and
         // vibration apply throughout the loop.
         builder.frameMutator(mVoicePowerFrameMutator);
@@ -201,7 +201,7 @@ public final class OknyxShazamAnimationController extends OknyxAnimationControll
     @NonNull
     @Override
     public final OknyxAnimator createStartingTransitionAnimator(@NonNull final AnimationState oldState) {
-        final UseCaseGroup builder = new UseCaseGroup(mAnimationView);
+        final OknyxAnimator$Builder builder = new OknyxAnimator$Builder(mAnimationView);
         builder.state(mZeroState);
         builder.transition(200L);
         // Over 200 ms the morpher shrinks to 3 while the background circle moves to its shazam

@@ -2,7 +2,7 @@ package com.yandex.alice.oknyx.animation.classic;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.UseCaseGroup;
+import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.oknyx.animation.AnimationState;
@@ -43,9 +43,9 @@ public final class OknyxSimplifiedIdlerAnimationController extends OknyxSimpleAn
         final OknyxAnimationView view = mAnimationView;
         final OknyxAnimationData currentAnimationData = view.getData();
         // Starts from what the view is showing now, so an interrupted start still ends smoothly.
-        final OknyxAnimationData initialState = ToNumberPolicy$EnumUnboxingLocalUtility.m(currentAnimationData,
+        final OknyxAnimationData initialState = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(currentAnimationData,
                 currentAnimationData);
-        final UseCaseGroup builder = new UseCaseGroup(view);
+        final OknyxAnimator$Builder builder = new OknyxAnimator$Builder(view);
         builder.state(initialState);
         builder.transition(250L);
         return builder.endingState(mZeroState);
@@ -60,7 +60,7 @@ public final class OknyxSimplifiedIdlerAnimationController extends OknyxSimpleAn
             // Coming from ALICE_ERROR, the base state is entered without a starting transition.
             return null;
         }
-        final UseCaseGroup builder = new UseCaseGroup(mAnimationView);
+        final OknyxAnimator$Builder builder = new OknyxAnimator$Builder(mAnimationView);
         builder.state(mZeroState);
         builder.transition(250L);
         return builder.endingState(mBaseState);

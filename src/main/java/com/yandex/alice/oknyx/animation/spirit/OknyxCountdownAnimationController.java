@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.util.Xml;
 import android.view.animation.AccelerateInterpolator;
 
-import androidx.camera.core.UseCaseGroup;
+import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.oknyx.animation.AnimationState;
@@ -84,18 +84,18 @@ public final class OknyxCountdownAnimationController extends OknyxAnimationContr
                 OknyxAnimationData data = animationView.getData();
                 // Starts from the data the view currently holds, so the transition begins at the
                 // frame shown now.
-                OknyxAnimationData currentState = ToNumberPolicy$EnumUnboxingLocalUtility.m(data, data);
+                OknyxAnimationData currentState = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(data, data);
                 OknyxAnimationData zeroState = ((StateDataKeeper) stateDataKeeper)
                         .getZeroState(AnimationState.COUNTDOWN);
-                UseCaseGroup group = new UseCaseGroup(animationView);
+                OknyxAnimator$Builder group = new OknyxAnimator$Builder(animationView);
                 group.state(currentState);
                 group.transition(300L);
                 return group.endingState(zeroState);
             }
             default: {
                 OknyxAnimationData data = animationView.getData();
-                OknyxAnimationData currentState = ToNumberPolicy$EnumUnboxingLocalUtility.m(data, data);
-                UseCaseGroup group = new UseCaseGroup(animationView);
+                OknyxAnimationData currentState = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(data, data);
+                OknyxAnimator$Builder group = new OknyxAnimator$Builder(animationView);
                 group.state(currentState);
                 group.transition(250L);
                 return group.endingState((OknyxAnimationData) pathDrivenConfigs);
@@ -140,7 +140,7 @@ public final class OknyxCountdownAnimationController extends OknyxAnimationContr
                     PathBgMutator mutator = new PathBgMutator(0.0F, 11, null, bgMovingConfig.scalePath, null);
                     List alphas = CollectionsKt.listOf(new Float[]{0.1F, 0.2F});
                     VoiceCirclesEmitter emitter = new VoiceCirclesEmitter(alphas);
-                    UseCaseGroup group = new UseCaseGroup(animationView);
+                    OknyxAnimator$Builder group = new OknyxAnimator$Builder(animationView);
                     group.state(baseState);
                     group.transition(1600L);
                     group.frameMutator(mutator);
@@ -158,7 +158,7 @@ public final class OknyxCountdownAnimationController extends OknyxAnimationContr
                     return mainAnimator;
                 }
                 default: {
-                    UseCaseGroup group = new UseCaseGroup(animationView);
+                    OknyxAnimator$Builder group = new OknyxAnimator$Builder(animationView);
                     OknyxAnimationData startState = (OknyxAnimationData) stateDataKeeper;
                     OknyxAnimationView$$ExternalSyntheticLambda0 firstStepMutator =
                             new OknyxAnimationView$$ExternalSyntheticLambda0(9);
@@ -213,7 +213,7 @@ public final class OknyxCountdownAnimationController extends OknyxAnimationContr
                                 useCases.add(new OknyxAnimator$State(grownAgainState, thirdStepMutator));
                                 // The last 1000 ms accelerating step ends on startState, so each
                                 // 2000 ms cycle (500 + 500 + 1000) closes on its first frame.
-                                OknyxAnimator$StateTransition transition = OknyxAnimator.transitionBuilder_2();
+                                OknyxAnimator$StateTransition transition = OknyxAnimator.stateTransitionBuilder();
                                 transition.duration = 1000L;
                                 transition.interpolator = new AccelerateInterpolator();
                                 group.transition(transition);
@@ -273,7 +273,7 @@ public final class OknyxCountdownAnimationController extends OknyxAnimationContr
                     PathBgMutator mutator = new PathBgMutator(0.0F, 11, null, bgMovingConfig.scalePath, null);
                     VoiceCirclesEmitter emitter = new VoiceCirclesEmitter(CollectionsKt.listOf(new Float[]{0.1F,
                             0.2F}));
-                    UseCaseGroup group = new UseCaseGroup(animationView);
+                    OknyxAnimator$Builder group = new OknyxAnimator$Builder(animationView);
                     group.state(zeroState);
                     group.transition(300L);
                     // The morpher overshoots by 30% before settling: a size of 100 goes to 130
@@ -292,7 +292,7 @@ public final class OknyxCountdownAnimationController extends OknyxAnimationContr
                     return animator;
                 }
                 default: {
-                    UseCaseGroup group = new UseCaseGroup(animationView);
+                    OknyxAnimator$Builder group = new OknyxAnimator$Builder(animationView);
                     group.state((OknyxAnimationData) pathDrivenConfigs);
                     group.transition(250L);
                     // Setup 1 moves from the zero state to the vocalizing data over 250 ms.

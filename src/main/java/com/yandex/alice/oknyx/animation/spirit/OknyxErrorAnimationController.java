@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.UseCaseGroup;
+import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 
 import com.yandex.alice.oknyx.animation.AnimationState;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
@@ -46,7 +46,7 @@ public final class OknyxErrorAnimationController extends OknyxPathDrivenAnimatio
         final PathBgMutator bgMutator = new PathBgMutator(0.f, 12, background.path, null,
                 background.interpolator);
 
-        final UseCaseGroup group = new UseCaseGroup(animationView);
+        final OknyxAnimator$Builder group = new OknyxAnimator$Builder(animationView);
         group.frameMutator(bgMutator);
         group.frameMutator(colorBgMutator);
         group.state(baseState);

@@ -7,7 +7,7 @@ import android.graphics.PointF;
 import android.util.Xml;
 import android.view.animation.PathInterpolator;
 
-import androidx.camera.core.UseCaseGroup;
+import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 import com.yandex.util.Icons;
 
 import com.galraro.cookies.CommonKt;
@@ -76,7 +76,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
                 startingData.backgroundCircle.size, 3, null, config.background.scalePath, null);
         // This transition runs from the zero state to the base state. PathIdleMutator gets the
         // morpher sizes in that same from-to order, as the ending transition does.
-        UseCaseGroup transition = new UseCaseGroup(animationView);
+        OknyxAnimator$Builder transition = new OknyxAnimator$Builder(animationView);
         transition.state(endingData);
         transition.frameMutator(pathIdleMutator);
         transition.frameMutator(pathBgMutator);
@@ -137,7 +137,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
                     animationView, startingData.morpher.size, endingData.morpher.size);
             PathBgMutator pathBgMutator = new PathBgMutator(
                     endingData.backgroundCircle.size, 3, null, config.background.scalePath, null);
-            UseCaseGroup transition = new UseCaseGroup(animationView);
+            OknyxAnimator$Builder transition = new OknyxAnimator$Builder(animationView);
             transition.state(startingData);
             transition.frameMutator(pathIdleMutator);
             transition.frameMutator(pathBgMutator);
@@ -201,7 +201,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
             oknyxAnimationData.circlePathDriven.isVisible = true;
         }
 
-        UseCaseGroup builder = new UseCaseGroup(animationView);
+        OknyxAnimator$Builder builder = new OknyxAnimator$Builder(animationView);
         builder.state(oknyxAnimationData);
         // Only the non-pro loop takes its state from the previous one. The pro loop stays on the
         // fixed base data.

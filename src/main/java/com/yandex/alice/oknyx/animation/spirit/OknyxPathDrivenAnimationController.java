@@ -2,7 +2,7 @@ package com.yandex.alice.oknyx.animation.spirit;
 
 import android.view.animation.LinearInterpolator;
 
-import androidx.camera.core.UseCaseGroup;
+import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 
 import com.yandex.alice.oknyx.animation.AnimationState;
 import com.yandex.alice.oknyx.animation.OknyxAnimationControllerBase;
@@ -62,10 +62,10 @@ public class OknyxPathDrivenAnimationController extends OknyxAnimationController
         OknyxAnimationData oknyxAnimationData = stateDataKeeper.getBaseState(state);
         oknyxAnimationData.pathDriven.config = pathDrivenArtistConfig;
         PathBgMutator pathBgMutator = new PathBgMutator(0f, 8, config.background.path, config.background.scalePath, config.background.interpolator);
-        UseCaseGroup builder = new UseCaseGroup(animationView);
+        OknyxAnimator$Builder builder = new OknyxAnimator$Builder(animationView);
         builder.frameMutator(pathBgMutator);
         builder.state(oknyxAnimationData);
-        OknyxAnimator$StateTransition transition = OknyxAnimator.stateTransition();
+        OknyxAnimator$StateTransition transition = OknyxAnimator.stateTransitionBuilder();
         transition.duration = pathDrivenArtistConfig.duration;
         // Linear timing keeps each repetition at an even pace. The start transition keeps the
         // default interpolator.
@@ -104,10 +104,10 @@ public class OknyxPathDrivenAnimationController extends OknyxAnimationController
             oknyxAnimationData.pathDriven.config = pathDrivenArtistConfig;
             // Unlike the main loop, no scale path is passed here.
             PathBgMutator pathBgMutator = new PathBgMutator(0f, 12, config.background.path, null, config.background.interpolator);
-            UseCaseGroup builder = new UseCaseGroup(animationView);
+            OknyxAnimator$Builder builder = new OknyxAnimator$Builder(animationView);
             builder.frameMutator(pathBgMutator);
             builder.state(oknyxAnimationData);
-            OknyxAnimator$StateTransition transition = OknyxAnimator.stateTransition();
+            OknyxAnimator$StateTransition transition = OknyxAnimator.stateTransitionBuilder();
             transition.duration = pathDrivenArtistConfig.duration;
             builder.transition(transition);
             OknyxAnimator animator = builder.endingState(oknyxAnimationData);

@@ -7,7 +7,7 @@ import android.view.animation.Interpolator
 import androidx.camera.video.`Recorder$1`
 
 import com.yandex.alice.oknyx.animation.OknyxAnimationData
-import com.yandex.alice.oknyx.animation.OknyxAnimationData.Mutator
+import com.yandex.alice.oknyx.animation.`OknyxAnimationData$Mutator` as Mutator
 
 /**
  * The path positions and scale factors are applied to the background circle. The error circle and

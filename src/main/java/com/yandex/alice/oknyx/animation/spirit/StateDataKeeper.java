@@ -69,53 +69,53 @@ public final class StateDataKeeper {
         // inserting enum constants silently remaps states here and in getZeroState.
         switch (state.ordinal()) {
             case 0: {
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.m(IDLE_STATE, IDLE_STATE);
+                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(IDLE_STATE, IDLE_STATE);
                 data.morpher.pathData = utils.getPathDataFromStringRes(R.string.path_alice);
                 break;
             }
             case 1: {
                 // Same idle data as ordinal 0, but with a smaller morpher (24) and the microphone
                 // path.
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.m(IDLE_STATE, IDLE_STATE);
+                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(IDLE_STATE, IDLE_STATE);
                 data.morpher.size = 24.0f;
                 data.morpher.pathData = utils.getPathDataFromStringRes(R.string.path_microphone);
                 break;
             }
             case 2: {
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.m(BUSY_STATE, BUSY_STATE);
+                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(BUSY_STATE, BUSY_STATE);
                 break;
             }
             case 3: {
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.m(RECOGNIZING_STATE, RECOGNIZING_STATE);
+                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(RECOGNIZING_STATE, RECOGNIZING_STATE);
                 break;
             }
             case 4: {
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.m(VOCALIZER_STATE, VOCALIZER_STATE);
+                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(VOCALIZER_STATE, VOCALIZER_STATE);
                 break;
             }
             case 5: {
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.m(COUNTDOWN_STATE, COUNTDOWN_STATE);
+                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(COUNTDOWN_STATE, COUNTDOWN_STATE);
                 data.morpher.pathData = utils.getPathDataFromStringRes(R.string.path_spirit_countdown_cross);
                 break;
             }
             case 6: {
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.m(SHAZAM_STATE_V2, SHAZAM_STATE_V2);
+                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(SHAZAM_STATE_V2, SHAZAM_STATE_V2);
                 break;
             }
             case 7: {
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.m(SUBMIT_STATE, SUBMIT_STATE);
+                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(SUBMIT_STATE, SUBMIT_STATE);
                 data.morpher.pathData = utils.getPathDataFromStringRes(R.string.path_submit_for_removal);
                 break;
             }
             case 8: {
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.m(SUBMIT_STATE_V2, SUBMIT_STATE_V2);
+                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(SUBMIT_STATE_V2, SUBMIT_STATE_V2);
                 data.morpher.pathData = utils.getPathDataFromStringRes(R.string.path_submit_alice_v2);
                 break;
             }
             // Ordinals 9 and 10 share the error data.
             case 9:
             case 10: {
-                data = ToNumberPolicy$EnumUnboxingLocalUtility.m(ERROR_STATE, ERROR_STATE);
+                data = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(ERROR_STATE, ERROR_STATE);
                 break;
             }
             // Any ordinal above 10 lands here; if the call above returns, the method returns null.

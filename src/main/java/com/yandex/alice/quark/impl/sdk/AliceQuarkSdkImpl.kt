@@ -1,5 +1,6 @@
 package com.yandex.alice.quark.impl.sdk
 
+import com.yandex.alice.quark.engine.`QuarkAliceObservable$QuarkAliceListenerImpl`
 import com.yandex.alice.quark.engine.QuarkAliceObservable
 import com.yandex.alice.quark.impl.AliceQuarkCore
 import com.yandex.quark.alice.VoiceRequestOptions
@@ -16,11 +17,11 @@ class AliceQuarkSdkImpl(
     private val quarkCore by lazy { quarkCoreProvider.get() }
     val useCase by lazy { useCaseProvider.get() }
 
-    suspend fun addAliceListener(listener: QuarkAliceObservable.QuarkAliceListenerImpl) {
+    suspend fun addAliceListener(listener: `QuarkAliceObservable$QuarkAliceListenerImpl`) {
         quarkCore.quarkObservable.aliceListeners.addObserver(listener)
     }
 
-    suspend fun removeAliceListener(listener: QuarkAliceObservable.QuarkAliceListenerImpl) {
+    suspend fun removeAliceListener(listener: `QuarkAliceObservable$QuarkAliceListenerImpl`) {
         quarkCore.quarkObservable.aliceListeners.removeObserver(listener)
     }
 

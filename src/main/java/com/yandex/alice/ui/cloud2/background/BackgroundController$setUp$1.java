@@ -3,7 +3,7 @@ package com.yandex.alice.ui.cloud2.background;
 import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
-import com.yandex.alice.DialogInfoProvider;
+import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder;
 import com.yandex.alice.model.Div2Content;
 import com.yandex.alice.ui.cloud2.AliceCloud2Behavior$AliceCloud2BehaviorCallback;
 import com.yandex.alice.ui.cloud2.AliceCloud2FullscreenAnimationController;
@@ -48,7 +48,7 @@ public final class BackgroundController$setUp$1 implements AliceCloud2Behavior$A
                 return;
             default:
                 AliceCloud2FullscreenAnimationController aliceCloud2FullscreenAnimationController = (AliceCloud2FullscreenAnimationController) obj;
-                DialogInfoProvider dialogInfoProvider = aliceCloud2FullscreenAnimationController.viewHolder;
+                AliceCloud2ViewHolder dialogInfoProvider = aliceCloud2FullscreenAnimationController.viewHolder;
                 Div2Content div2Content2 = aliceCloud2FullscreenAnimationController.backgroundController;
                 // Runs when there is fullscreen content, or while a shift is still showing, so an
                 // earlier shift can still return to 0.

@@ -8,7 +8,7 @@ import android.view.ViewOutlineProvider;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.yandex.alice.DialogInfoProvider;
+import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder;
 import com.yandex.alice.io.engine.IOAliceEngine;
 import com.yandex.alice.io.listening.IOListener$1;
 import com.yandex.alice.ui.cloud2.model.ContentItem;
@@ -24,7 +24,7 @@ public final class ScrollableContentItem implements ContentItem {
     public Integer outlineOffset;
     public final NestedScrollView scrollView;
 
-    public ScrollableContentItem(Context context, ArrayList arrayList, DialogInfoProvider dialogInfoProvider, IOAliceEngine iOAliceEngine) {
+    public ScrollableContentItem(Context context, ArrayList arrayList, AliceCloud2ViewHolder dialogInfoProvider, IOAliceEngine iOAliceEngine) {
         this.contentItems = arrayList;
         this.bgRadius = context.getResources().getDimensionPixelSize(R.dimen.alice_cloud2_bg_default_radius);
         this.container = (ViewGroup) dialogInfoProvider.dialogInfoStub;

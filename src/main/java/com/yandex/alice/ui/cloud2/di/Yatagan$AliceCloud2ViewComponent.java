@@ -17,7 +17,7 @@ import com.caverock.androidsvg.SVG;
 import com.google.crypto.tink.Registry$1;
 import com.yandex.alice.AliceHost;
 import com.yandex.alice.AliceRequestParamsProvider;
-import com.yandex.alice.DialogInfoProvider;
+import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder;
 import com.yandex.alice.experiments.AliceFlags;
 import com.yandex.alice.impl.DefaultAlicePreferences;
 import com.yandex.alice.io.TtsTracker;
@@ -104,7 +104,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
     public final PrefsProvider mQuarkOknyxController;
     public final AliceScreenUnlocker mAliceScreenUnlocker;
     public final SafePdfLoader mRuntimeTester;
-    public DialogInfoProvider mAliceCloud2ViewHolderInstance;
+    public AliceCloud2ViewHolder mAliceCloud2ViewHolderInstance;
     public final ClidProviderHolder mAliceDialogLauncher;
 
     public Recorder$1 mDivRequestIdCacheInstance;
@@ -182,11 +182,11 @@ public final class Yatagan$AliceCloud2ViewComponent {
      * Otherwise the whole cloud layout is inflated into the root. idProvider keeps the container
      * found before inflation, so it is null exactly when this call did the inflating.
      */
-    public final DialogInfoProvider cacheAliceCloud2ViewHolder() {
-        DialogInfoProvider result = mAliceCloud2ViewHolderInstance;
+    public final AliceCloud2ViewHolder cacheAliceCloud2ViewHolder() {
+        AliceCloud2ViewHolder result = mAliceCloud2ViewHolderInstance;
         if (result == null) {
             Context context = cacheContext();
-            result = new DialogInfoProvider();
+            result = new AliceCloud2ViewHolder();
             ViewGroup existingContainer = mRootView.findViewById(R.id.alice_cloud2_view_container);
             result.idProvider = existingContainer;
             ViewGroup container;
@@ -314,7 +314,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
         ImageLoader$Builder result = mAliceCloud2AnimationsFactoryInstance;
         if (result == null) {
             Object animationsModule = ImageLoader$Builder.sInstance;
-            DialogInfoProvider viewHolder = cacheAliceCloud2ViewHolder();
+            AliceCloud2ViewHolder viewHolder = cacheAliceCloud2ViewHolder();
             Yatagan$YazekaAppMainApplicationComponent$ProviderImpl componentProvider =
                     new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(this, 2, 1);
             result = new ImageLoader$Builder();
@@ -336,7 +336,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
         if (result == null) {
             DivContext divContext = mDivContext;
             Context context = cacheContext();
-            DialogInfoProvider viewHolder = cacheAliceCloud2ViewHolder();
+            AliceCloud2ViewHolder viewHolder = cacheAliceCloud2ViewHolder();
             ThemeController themeController = mAliceEngineComponent.getThemeController();
             ImageLoader$Builder animationsFactory = cacheAliceCloud2AnimationsFactory();
             Recorder$1 divRequestIdCache = cacheDivRequestIdCache();
@@ -395,7 +395,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
         if (result == null) {
             DivContext divContext = mDivContext;
             Context context = cacheContext();
-            DialogInfoProvider viewHolder = cacheAliceCloud2ViewHolder();
+            AliceCloud2ViewHolder viewHolder = cacheAliceCloud2ViewHolder();
             ThemeController themeController = mAliceEngineComponent.getThemeController();
             ImageLoader$Builder animationsFactory = cacheAliceCloud2AnimationsFactory();
             Recorder$1 divRequestIdCache = cacheDivRequestIdCache();
@@ -423,7 +423,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
         SuggestsContentItem result = mSuggestsContentItemInstance;
         if (result == null) {
             Context context = cacheContext();
-            DialogInfoProvider viewHolder = cacheAliceCloud2ViewHolder();
+            AliceCloud2ViewHolder viewHolder = cacheAliceCloud2ViewHolder();
             AliceCloud2Config config = cacheAliceCloud2Config();
             VinsDirectivePerformer performer = mAliceEngineComponent.cacheVinsDirectivePerformer();
             VinsDirectivesParser parser = mAliceEngineComponent.cacheVinsDirectivesParser();
@@ -457,7 +457,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
                     new Div2Content(mAliceEngineComponent.cacheIOAliceEngine(),
                             mAliceEngineComponent.getExperimentConfig()));
             IOAliceEngine engine = mAliceEngineComponent.cacheIOAliceEngine();
-            DialogInfoProvider holder = cacheAliceCloud2ViewHolder();
+            AliceCloud2ViewHolder holder = cacheAliceCloud2ViewHolder();
             TextContentItem text = cacheTextContentItem();
             Registry$1 experimentConfig = mAliceEngineComponent.getExperimentConfig();
             CallbackController lifecycleObservable = cacheAliceCloud2LifecycleObservable();
@@ -496,7 +496,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
         if (result == null) {
             IOAliceEngine engine = mAliceEngineComponent.cacheIOAliceEngine();
             Context context = cacheContext();
-            DialogInfoProvider viewHolder = cacheAliceCloud2ViewHolder();
+            AliceCloud2ViewHolder viewHolder = cacheAliceCloud2ViewHolder();
             ImageLoader$Builder animationsFactory = cacheAliceCloud2AnimationsFactory();
             AliceRequestParamsProvider requestParamsProvider = (AliceRequestParamsProvider) mAliceEngineComponent.mAliceApplicationComponent.mAliceLib.mConfiguration.mRequestParamsProvider;
             Optional<LoweredTitleAppearance> loweredTitleAppearance;
@@ -596,7 +596,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
     public final AliceCloud2BehaviorController cacheAliceCloud2BehaviorController() {
         AliceCloud2BehaviorController result = mAliceCloud2BehaviorControllerInstance;
         if (result == null) {
-            DialogInfoProvider viewHolder = cacheAliceCloud2ViewHolder();
+            AliceCloud2ViewHolder viewHolder = cacheAliceCloud2ViewHolder();
             AliceDialogLogger dialogLogger = mAliceEngineComponent.cacheAliceDialogLogger();
             SimpleActor actor = new SimpleActor();
             actor.scope = mBehavior;
@@ -704,7 +704,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
     public final AliceCloud2Controller cacheAliceCloud2Controller() {
         AliceCloud2Controller result = mAliceCloud2ControllerInstance;
         if (result == null) {
-            DialogInfoProvider viewHolder = cacheAliceCloud2ViewHolder();
+            AliceCloud2ViewHolder viewHolder = cacheAliceCloud2ViewHolder();
             ScrollableContentItem scrollableContentItem = cacheScrollableContentItem();
             TextContentItem textContentItem = cacheTextContentItem();
             // Called only to create the cached footer item at this point.
@@ -777,9 +777,9 @@ public final class Yatagan$AliceCloud2ViewComponent {
                     29)));
             handlers.add(new FillCloudUiDirectiveHandler(new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(this, 4, 1), 1));
             PayloadRetriever directiveHandlers = new PayloadRetriever(2, lateinitHandlers, handlers);
-            // A second DialogInfoProvider, used as a holder for controller parts. It is separate
+            // A second AliceCloud2ViewHolder, used as a holder for controller parts. It is separate
             // from the view holder, which is stored in its infoUpdatedCallbacks field.
-            DialogInfoProvider cloudComponents = new DialogInfoProvider();
+            AliceCloud2ViewHolder cloudComponents = new AliceCloud2ViewHolder();
             cloudComponents.idProvider = mAliceEngineComponent.cacheIOAliceEngine();
             cloudComponents.dialogsStorage = cacheDialogFlowController();
             cloudComponents.backgroundDispatcher = cacheTextContentItem();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.crypto.tink.Registry$1;
-import com.yandex.alice.DialogInfoProvider;
+import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder;
 import com.yandex.alice.io.engine.IOAliceEngine;
 import com.yandex.alice.io.listening.IOListener$1;
 import com.yandex.alice.oknyx.OknyxController;
@@ -45,7 +45,7 @@ public final class AliceSpiritAnimationController implements OnDestroy {
      * -1 means no contour is attached; otherwise it is an index into contours.
      */
     public int state;
-    public final DialogInfoProvider viewHolder;
+    public final AliceCloud2ViewHolder viewHolder;
     public final OknyxController oknyx;
     public final OknyxView view;
     public final OknyxSwingAnimatorController oknyxSwing;
@@ -65,7 +65,7 @@ public final class AliceSpiritAnimationController implements OnDestroy {
         resetAll();
     }
 
-    public AliceSpiritAnimationController(IOAliceEngine ioAliceEngine, OknyxContentItem oknyxContentItem, DialogInfoProvider viewHolder,
+    public AliceSpiritAnimationController(IOAliceEngine ioAliceEngine, OknyxContentItem oknyxContentItem, AliceCloud2ViewHolder viewHolder,
                                           AliceCloud2Behavior aliceCloud2Behavior,
                                           Registry$1 experimentConfig,
                                           CallbackController onDestroy, ax1 aliceCloud2Config) {

@@ -14,7 +14,7 @@ import com.yandex.util.Icons;
 
 import com.yandex.bricks.Hooks;
 
-import dagger.internal.Providers;
+import androidx.core.math.MathUtils;
 
 import jason.statham.core.Cursor;
 
@@ -139,7 +139,7 @@ public final class AliceSpiritMainContour extends Drawable {
                         alpha = 0.25f * (1.0f - (i / (float) fragmentsCount));
                     }
                     // Clamped before scaling so the paint alpha stays in 0..255.
-                    paint.setAlpha(MathKt.roundToInt(Providers.clamp(alpha, 0.0f, 1.0f) * 255.0f));
+                    paint.setAlpha(MathKt.roundToInt(MathUtils.clamp(alpha, 0.0f, 1.0f) * 255.0f));
                     float pointX = pointF.x;
                     float biasX = this.biasX;
                     float x = pointX + biasX;

@@ -51,6 +51,6 @@ public final class TGrantablePermission {
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("TGrantablePermission(granted=", ")", this.granted);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("TGrantablePermission(granted=", ")", this.granted);
     }
 }

@@ -61,18 +61,18 @@ internal class FingerPaintBrick(private val fingerPaintController: FingerPaintCo
         viewHolder.done.setOnClickListener(AsmOnClick.wrapClickListener {
             val result = with(fingerPaintController) {
                 if (paintingStack.isEmpty()) {
-                    FingerPaintResult.Empty
+                    `FingerPaintResult$Empty`.INSTANCE
                 } else {
                     // A copy is taken because closeScreen clears paintingStack before the result
                     // is published.
-                    FingerPaintResult.Paintings(ArrayList(paintingStack))
+                    `FingerPaintResult$Paintings`(ArrayList(paintingStack))
                 }
             }
 
             closeScreen(
                 state = when (result) {
-                    FingerPaintResult.Empty -> State.Dismiss
-                    is FingerPaintResult.Paintings -> State.Result(result.paintings)
+                    is `FingerPaintResult$Paintings` -> State.Result(result.paintings as ArrayList<Painting>)
+                    else -> State.Dismiss
                 }
             )
         })

@@ -1,8 +1,6 @@
 package com.yandex.attachments.common.ui.fingerpaint;
 
-import androidx.webkit.WebViewFeature;
-
-public final class FingerPaintResult$Empty extends WebViewFeature {
+public final class FingerPaintResult$Empty extends FingerPaintResult {
     /**
      * Carries no state, so this single INSTANCE serves every empty result.
      */

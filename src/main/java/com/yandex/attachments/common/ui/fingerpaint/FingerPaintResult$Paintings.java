@@ -1,10 +1,8 @@
 package com.yandex.attachments.common.ui.fingerpaint;
 
-import androidx.webkit.WebViewFeature;
-
 import java.util.ArrayList;
 
-public final class FingerPaintResult$Paintings extends WebViewFeature {
+public final class FingerPaintResult$Paintings extends FingerPaintResult {
     /**
      * The list is stored without copying. equals and hashCode use it, so changing it changes
      * equality and the hash. A null list makes both throw.

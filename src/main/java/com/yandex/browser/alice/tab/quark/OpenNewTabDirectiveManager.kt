@@ -16,8 +16,7 @@ internal class OpenNewTabDirectiveManager(
 
     private val urlLoader: UrlLoader = urlLoader
 
-    override val name: String
-        get() = "open_new_tab"
+    override fun getName(): String = "open_new_tab"
 
     override fun handle(payload: JSONObject?) {
         if (payload == null) {
@@ -29,7 +28,7 @@ internal class OpenNewTabDirectiveManager(
         val url = try {
             payload.getString("url")
         } catch (exception: JSONException) {
-            errorReporter.reportError("open_new_tab 'url' param parsing error", exception = exception)
+            errorReporter.reportError("open_new_tab 'url' param parsing error", throwable = exception)
             null
         } ?: return
 

@@ -39,12 +39,12 @@ internal class WebTabCapability(
     }
 
     /**
-     * The state has an empty id and no notifications. This capability exposes no state of its own.
+     * The state has an empty type and no notifications. This capability exposes no state of its own.
      */
     override fun getState(): String {
         return Json.encodeToString(
             CapabilityState(
-                id = "",
+                type = "",
                 meta = CapabilityStateMeta(emptyList(), ),
             ),
         )

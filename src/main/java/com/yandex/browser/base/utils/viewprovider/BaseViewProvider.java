@@ -54,7 +54,7 @@ public abstract class BaseViewProvider implements ViewProvider {
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         return getView().findViewById(id);
     }
 

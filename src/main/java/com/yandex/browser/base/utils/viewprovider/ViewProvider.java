@@ -5,7 +5,7 @@ import android.view.View;
 public interface ViewProvider {
     boolean isViewPrepared();
     View getView();
-    View findViewById(int id);
+    <T extends View> T findViewById(int id);
 
     /**
      * Default listener methods do nothing, so providers without creation events silently ignore

@@ -1,8 +1,6 @@
 package com.yandex.browser.books.library.list;
 
-import androidx.room.Room;
-
-public final class BookReadingProgress$Finished extends Room {
+public final class BookReadingProgress$Finished extends BookReadingProgress {
     /**
      * Single shared instance; with no state, default identity equality is enough.
      */

@@ -1,8 +1,6 @@
 package com.yandex.browser.books.library.list;
 
-import androidx.room.Room;
-
-public final class BookReadingProgress$NeverStarted extends Room {
+public final class BookReadingProgress$NeverStarted extends BookReadingProgress {
     /**
      * Single shared instance; with no state, default identity equality is enough.
      */

@@ -1,9 +1,8 @@
 package com.yandex.browser.books.library.list;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
-import androidx.room.Room;
 
-public final class BookReadingProgress$Reading extends Room {
+public final class BookReadingProgress$Reading extends BookReadingProgress {
     public final int progress;
 
     /**

@@ -112,7 +112,7 @@ class HeaderContainerViewHolder(
         }
 
         when (val iconType = model.iconType) {
-            is MenuHeaderIconType.Custom -> {
+            is `MenuHeaderIconType$Custom` -> {
                 val drawable = iconType.drawable
                 // A null drawable keeps the previous scale type and clears the image.
                 if (drawable != null) {
@@ -135,7 +135,7 @@ class HeaderContainerViewHolder(
                 }
                 iconView.background = (headerWidget.mCallback as Lazy<*>).value as Drawable
             }
-            is MenuHeaderIconType.Default -> {
+            is `MenuHeaderIconType$Default` -> {
                 val drawable = iconType.drawable
                 // Only default icons take the theme tint; custom drawables are shown unchanged.
                 themeController.updateIconColorFilter(drawable)

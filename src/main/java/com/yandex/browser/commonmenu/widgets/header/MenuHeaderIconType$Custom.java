@@ -2,12 +2,10 @@ package com.yandex.browser.commonmenu.widgets.header;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.room.util.DBUtil;
-
 /**
  * Header icon variant carrying a caller-supplied drawable.
  */
-public final class MenuHeaderIconType$Custom extends DBUtil {
+public final class MenuHeaderIconType$Custom extends MenuHeaderIconType {
     public final Drawable drawable;
 
     public MenuHeaderIconType$Custom(Drawable drawable) {

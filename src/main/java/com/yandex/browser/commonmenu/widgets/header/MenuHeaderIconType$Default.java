@@ -2,12 +2,10 @@ package com.yandex.browser.commonmenu.widgets.header;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.room.util.DBUtil;
-
 /**
  * Header icon variant named Default. It carries its own drawable.
  */
-public final class MenuHeaderIconType$Default extends DBUtil {
+public final class MenuHeaderIconType$Default extends MenuHeaderIconType {
     public final Drawable drawable;
 
     public MenuHeaderIconType$Default(Drawable drawable) {

@@ -44,7 +44,7 @@ class CommonContextMenuAdapter(
                 items[position] is `DialogItem$OptionItem` && view.tag !== ViewTypeTag.OPTION) {
 
             // Separator is a single object, so an identity check matches it.
-            if (items[position] === `DialogItem$Separator`) {
+            if (items[position] === `DialogItem$Separator`.INSTANCE) {
                 view = inflater.inflate(R.layout.common_context_menu_separator_item, parent, false)
                 view.tag = ViewTypeTag.SEPARATOR
             } else if (items[position] is `DialogItem$OptionItem`) {
@@ -58,7 +58,7 @@ class CommonContextMenuAdapter(
         }
 
         // Separators carry no text, so nothing more is bound.
-        if (items[position] === `DialogItem$Separator`) {
+        if (items[position] === `DialogItem$Separator`.INSTANCE) {
             return view
         }
 
@@ -67,7 +67,7 @@ class CommonContextMenuAdapter(
         if (optionItem is `DialogItem$OptionItem`) {
             val optionText = view!!.findViewById<TextView>(R.id.common_context_menu_list_item_text)
             if (optionText != null) {
-                optionText.text = optionItem.optionText
+                optionText.setText(optionItem.optionText)
                 // The color is set on every bind, not just at inflation, so recycled views get it
                 // as well.
                 optionText.setTextColor(_Collections.color(R.color.color_text_and_icon_primary,

@@ -1,8 +1,8 @@
 package com.yandex.browser.dashboard.dashboardservice.alias;
 
+import com.yandex.browser.report.MainReporter;
 import android.text.TextUtils;
 
-import androidx.work.Operation$State;
 
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.dashboard.dashboardservice.common.url.DashboardUrl;
@@ -55,7 +55,7 @@ public final class ServicesAliasInfoProvider
                         }
                     }
                 } catch (IllegalStateException e) {
-                    Operation$State.logError("Pattern apply error",
+                    MainReporter.logError("Pattern apply error",
                             "with url " + dashboardUrl.mUnifiedUrl.originUrl + " and pattern " + mPatterns[i],
                             e);
                     // The broken pattern is dropped for good, so the same error is logged only

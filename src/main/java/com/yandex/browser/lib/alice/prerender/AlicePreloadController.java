@@ -16,8 +16,9 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.url.GURL;
@@ -29,7 +30,7 @@ public final class AlicePreloadController implements PreloadStatusCallback, Acti
     /**
      * _preloadState is the writable flow; preloadState exposes the same flow read-only.
      */
-    public final StateFlowImpl _preloadState;
+    public final MutableStateFlow _preloadState;
     public final AlicePrerenderMatcher customMatcher;
     /**
      * Held weakly so the controller never keeps a preloaded WebContents alive; cleared when the
@@ -40,15 +41,15 @@ public final class AlicePreloadController implements PreloadStatusCallback, Acti
      * Not assigned in this class; it is passed as-is to the activation call in onPageWasClaimed.
      */
     public WebContents temporaryParentWebContents;
-    public final ReadonlyStateFlow preloadState;
+    public final StateFlow preloadState;
     public final Yatagan$PilotServiceComponent$ProviderImpl webPagePreloadScheduler;
 
     public AlicePreloadController(ActivityCallbackDispatcher lifeCycleServiceController, AlicePrerenderMatcher customMatcher, Yatagan$PilotServiceComponent$ProviderImpl webPagePreloadScheduler) {
         this.customMatcher = customMatcher;
         this.webPagePreloadScheduler = webPagePreloadScheduler;
-        StateFlowImpl MutableStateFlow = FlowKt.MutableStateFlow(AlicePreloadController$PrerenderState.Initial);
+        MutableStateFlow MutableStateFlow = StateFlowKt.MutableStateFlow(AlicePreloadController$PrerenderState.Initial);
         this._preloadState = MutableStateFlow;
-        this.preloadState = new ReadonlyStateFlow(MutableStateFlow);
+        this.preloadState = FlowKt.asStateFlow(MutableStateFlow);
         // Registers for activity start and stop so the preloaded page's importance follows the
         // activity.
         lifeCycleServiceController.addListener(this);
@@ -59,7 +60,7 @@ public final class AlicePreloadController implements PreloadStatusCallback, Acti
         // Restores importance 2 on a live preloaded page. If none is reachable (never started,
         // collected or destroyed), the state resets to Initial.
         if (!setPrivilegeIfWebContentExists(2)) {
-            StateFlowImpl stateFlowImpl = this._preloadState;
+            MutableStateFlow stateFlowImpl = this._preloadState;
             stateFlowImpl.getClass();
             stateFlowImpl.updateState(null, AlicePreloadController$PrerenderState.Initial);
         }
@@ -75,7 +76,7 @@ public final class AlicePreloadController implements PreloadStatusCallback, Acti
             preloadParams.toString();
         }
         this.privilegedWebContents = null;
-        StateFlowImpl stateFlowImpl = this._preloadState;
+        MutableStateFlow stateFlowImpl = this._preloadState;
         AlicePreloadController$PrerenderState prerenderState = AlicePreloadController$PrerenderState.Terminated;
         stateFlowImpl.getClass();
         stateFlowImpl.updateState(null, prerenderState);
@@ -87,7 +88,7 @@ public final class AlicePreloadController implements PreloadStatusCallback, Acti
             preloadParams.toString();
         }
         this.privilegedWebContents = null;
-        StateFlowImpl stateFlowImpl = this._preloadState;
+        MutableStateFlow stateFlowImpl = this._preloadState;
         AlicePreloadController$PrerenderState prerenderState = AlicePreloadController$PrerenderState.Terminated;
         stateFlowImpl.getClass();
         stateFlowImpl.updateState(null, prerenderState);
@@ -99,7 +100,7 @@ public final class AlicePreloadController implements PreloadStatusCallback, Acti
             preloadParams.toString();
         }
         this.privilegedWebContents = null;
-        StateFlowImpl stateFlowImpl = this._preloadState;
+        MutableStateFlow stateFlowImpl = this._preloadState;
         AlicePreloadController$PrerenderState prerenderState = AlicePreloadController$PrerenderState.Terminated;
         stateFlowImpl.getClass();
         stateFlowImpl.updateState(null, prerenderState);
@@ -126,7 +127,7 @@ public final class AlicePreloadController implements PreloadStatusCallback, Acti
             this.privilegedWebContents = new WeakReference(webContents);
             // The reference must be stored first, because setPrivilegeIfWebContentExists reads it.
             setPrivilegeIfWebContentExists(2);
-            StateFlowImpl stateFlowImpl = this._preloadState;
+            MutableStateFlow stateFlowImpl = this._preloadState;
             AlicePreloadController$PrerenderState prerenderState = AlicePreloadController$PrerenderState.Started;
             stateFlowImpl.getClass();
             stateFlowImpl.updateState(null, prerenderState);
@@ -167,7 +168,7 @@ public final class AlicePreloadController implements PreloadStatusCallback, Acti
         // WebContents.
         alicePrerenderMatcher.matchedUrl = null;
         this.privilegedWebContents = null;
-        StateFlowImpl stateFlowImpl2 = this._preloadState;
+        MutableStateFlow stateFlowImpl2 = this._preloadState;
         AlicePreloadController$PrerenderState prerenderState = AlicePreloadController$PrerenderState.Claimed;
         stateFlowImpl2.getClass();
         stateFlowImpl2.updateState(null, prerenderState);

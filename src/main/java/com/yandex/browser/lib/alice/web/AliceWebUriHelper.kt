@@ -23,7 +23,7 @@ class AliceWebUriHelper(alicePreferences: ExtendedAlicePreferencesImpl) {
                dialogId: DialogId? = null, text: String? = null, textAsDeeplink: Boolean = true,
                utmContent: AliceUtmContent? = null): Uri {
         val silentMode = alicePreferences.isSilentMode
-        Config.isBrowser
+        Config.isBrowser()
         Config.isSearchApp
 
         val params = AliceWebUriParams().apply {

@@ -1,15 +1,15 @@
 package com.yandex.browser.lib.contextsearch.suggest;
 
+import com.yandex.browser.report.MainReporter;
 import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
-import androidx.work.Operation;
 
 import com.yandex.suggest.analitics.AnalyticsEvent;
 import com.yandex.suggest.analitics.MessageAnalyticsEvent;
 import com.yandex.suggest.analitics.NoJsonStatEventReporter;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Forwards only one inflation error and message events from the suggest library to the app log;
@@ -21,7 +21,7 @@ public final class ContextSearchEventReporterImpl implements NoJsonStatEventRepo
         // Exact string match; any other error text is ignored.
         if (str.equals("View couldn't be inflated or bound")) {
             String concat = "View couldn't be inflated or bound occured. Attach it into ABRO-88694";
-            Operation.State.logError(concat, concat, exc);
+            MainReporter.logError(concat, concat, exc);
         }
     }
 
@@ -31,7 +31,7 @@ public final class ContextSearchEventReporterImpl implements NoJsonStatEventRepo
         if (analyticsEvent instanceof MessageAnalyticsEvent) {
             MessageAnalyticsEvent messageEvent = (MessageAnalyticsEvent) analyticsEvent;
             String eventName = TLocalIoTSource$$ExternalSyntheticOutline0.m(messageEvent.name, " occured. Attach it into ABRO-88694");
-            Operation.State.logEvent(eventName, MapsKt__MapsJVMKt.mapOf(new Pair<>("message", messageEvent.msg)));
+            MainReporter.logEvent(eventName, MapsKt.mapOf(new Pair<>("message", messageEvent.msg)));
         }
     }
 }

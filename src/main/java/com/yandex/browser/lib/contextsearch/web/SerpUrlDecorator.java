@@ -9,7 +9,7 @@ import com.yandex.browser.config.Features;
 import java.util.Iterator;
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 public final class SerpUrlDecorator {
     public final Map customParamsToAdd;
@@ -25,7 +25,7 @@ public final class SerpUrlDecorator {
         // are added.
         Map all = (Map) ConfigCore.parseParamsToAdd(customParamsAsQueryString).get("ALL");
         if (all == null) {
-            all = EmptyMap.INSTANCE;
+            all = MapsKt.emptyMap();
         }
         this.customParamsToAdd = all;
     }

@@ -7,24 +7,24 @@ import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Exposes the dark-theme state as state flows, seeded from the controller's value at construction.
  */
 public final class ThemeStateProvider {
-    public final StateFlowImpl _isDark;
-    public final StateFlowImpl _themeId;
-    public final StateFlowImpl themeId;
+    public final MutableStateFlow _isDark;
+    public final MutableStateFlow _themeId;
+    public final MutableStateFlow themeId;
     public final DarkThemeStateControllerImpl darkThemeStateController;
 
     public ThemeStateProvider(DarkThemeStateControllerImpl darkThemeStateControllerImpl, ActivityCoroutineScope activityCoroutineScope) {
         this.darkThemeStateController = darkThemeStateControllerImpl;
-        this._isDark = FlowKt.MutableStateFlow(darkThemeStateControllerImpl._enabled);
+        this._isDark = StateFlowKt.MutableStateFlow(darkThemeStateControllerImpl._enabled);
         // themeId is "dark" when dark theme is enabled, else "light".
-        this._themeId = FlowKt.MutableStateFlow(darkThemeStateControllerImpl._enabled ? "dark" : "light");
+        this._themeId = StateFlowKt.MutableStateFlow(darkThemeStateControllerImpl._enabled ? "dark" : "light");
         // themeId is the same flow object as _themeId, not a read-only view of it.
         this.themeId = this._themeId;
         Dispatchers dispatchers = Dispatchers.INSTANCE;

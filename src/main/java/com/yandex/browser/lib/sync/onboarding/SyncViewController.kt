@@ -20,16 +20,17 @@ import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.div.DivErrorsReporterImpl
-import com.yandex.browser.lib.ImageManagerProvider
 import com.yandex.browser.lib.sync.onboarding.databinding.ProfileLoginSyncOnboardingScreenLayoutBinding
 import com.yandex.browser.lib.sync.onboarding.databinding.SyncOnboardingScreenLayoutBinding
 import com.yandex.browser.sync.onboarding.SyncOnboardingClient
 import com.yandex.browser.sync.onboarding.SyncOnboardingPassportFacadeImpl
 import com.yandex.browser.utils.FullyGesturalSystemNavigationMonitor
 import com.yandex.browser.view.CircularImageView
+import com.yandex.images.ImageManagerImpl
 import com.yandex.images.NetImageCreator
 import com.yandex.util.Icons
 import com.yandex.yazeka.R
+import javax.inject.Provider
 import kotlinx.coroutines.launch
 
 /**
@@ -42,7 +43,7 @@ internal class SyncViewController(
     private val passportFacade: SyncOnboardingPassportFacadeImpl,
     private val client: SyncOnboardingClient,
     private val source: Int,
-    private val imageManagerProvider: ImageManagerProvider,
+    private val imageManagerProvider: Provider<ImageManagerImpl>,
     internal val reporter: SyncReporter,
     private val viewControllerDelegate: SyncViewControllerDelegate,
     windowNavMonitor: FullyGesturalSystemNavigationMonitor,
@@ -82,7 +83,7 @@ internal class SyncViewController(
     }
 
     init {
-        Config.isBrowser
+        Config.isBrowser()
         val isRedesignEnabled = ConfigCore.getParam(
             Features.SEARCHAPP_PROFILE_LOGIN,
             "sync_onboarding_redesign",
@@ -491,7 +492,7 @@ internal class SyncViewController(
             avatarLoadingManager.contextName = null
             val imageUrl = account.avatarUrl?.takeIf(String::isNotBlank)
             imageUrl?.let {
-                val netTask = imageManagerProvider.get().netImageCreator(imageUrl)
+                val netTask = NetImageCreator(imageUrl, imageManagerProvider.get())
                 netTask
                     .intoImpl(
                         null,
@@ -545,7 +546,7 @@ internal class SyncViewController(
                     val (bearIcon, contentDescription) = if (isPlus) {
                         R.drawable.fsa_bear_box_plus to root.resources.getString(R.string.profile_login_bear_box_plus_content_description)
                     } else {
-                        Config.isBrowser
+                        Config.isBrowser()
                         R.drawable.fsa_bear_box to root.resources.getString(R.string.profile_login_bear_box_content_description)
                     }
                     fsaSyncCenterAvatarBackground.isGone = true

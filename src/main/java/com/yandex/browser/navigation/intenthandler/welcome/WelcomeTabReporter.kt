@@ -1,6 +1,6 @@
 package com.yandex.browser.navigation.intenthandler.welcome
 
-import com.yandex.browser.pilot.impl.di.PromoStateController
+import com.yandex.browser.lib.promo.features.limiter.PromoStateController
 import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.report.ReportManager
 import ru.yandex.searchplugin.welcome.WelcomePromoConfig

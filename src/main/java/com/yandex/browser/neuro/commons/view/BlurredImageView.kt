@@ -15,7 +15,7 @@ import android.renderscript.ScriptIntrinsicBlur
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.yandex.browser.neuro.commons.R
-import com.yandex.chatlist.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import kotlin.properties.Delegates
 
 class BlurredImageView @JvmOverloads constructor(

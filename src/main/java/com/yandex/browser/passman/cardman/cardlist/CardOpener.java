@@ -28,7 +28,6 @@ public final class CardOpener implements PersonalDataItemOpener {
     @Override // com.yandex.browser.passman.PersonalDataItemOpener
     public final boolean tryToOpenForm(Intent intent) {
         PersonalDataManager.CreditCard card;
-        int i = CardmanCardsListActivity.$r8$clinit;
         boolean booleanExtra = intent.getBooleanExtra("standalone_edit_mode", false);
         // This flag is checked first, so it wins when both form flags are set.
         if (intent.getBooleanExtra("open_credit_card_form", false)) {

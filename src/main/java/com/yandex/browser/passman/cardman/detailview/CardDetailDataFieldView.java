@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yandex.browser.base.utils.ViewUtils;
-import com.yandex.browser.personaldata.ui.view.FieldViewClickLambda;
+import com.yandex.browser.personaldata.ui.view.FieldViewClickListener;
 import com.yandex.yazeka.R;
 
 /**
@@ -54,7 +54,7 @@ public class CardDetailDataFieldView extends ConstraintLayout {
 
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(
                 attrs,
-                com.yandex.browser.lib.passman.R.styleable.CardDetailDataFieldView,
+                com.yandex.browser.lib.passman.R$styleable.CardDetailDataFieldView,
                 0, 0);
         // Indices refer to attributes of the CardDetailDataFieldView styleable.
         try {
@@ -87,7 +87,7 @@ public class CardDetailDataFieldView extends ConstraintLayout {
     }
 
     public void setCopyClickListener(final CopyClickListener listener) {
-        mCopyImageView.setOnClickListener(new FieldViewClickLambda(1, this, listener));
+        mCopyImageView.setOnClickListener(new FieldViewClickListener(1, this, listener));
     }
 
     /**

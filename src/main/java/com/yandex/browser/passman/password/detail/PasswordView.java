@@ -1,11 +1,13 @@
 package com.yandex.browser.passman.password.detail;
 
+import androidx.core.util.Consumer;
+
 /**
  * EditView with a password visibility toggle whose image, alpha and description are set by the
  * caller.
  */
 public interface PasswordView extends EditView {
-    void setOnToggleClickListener(PasswordViewController$$ExternalSyntheticLambda0 passwordViewController$$ExternalSyntheticLambda0);
+    void setOnToggleClickListener(Consumer<PasswordView> listener);
 
     void setPasswordVisibilityEnabled(boolean z);
 

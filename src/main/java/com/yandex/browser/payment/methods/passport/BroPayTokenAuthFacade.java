@@ -4,7 +4,7 @@ import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.auth.browser.api.java.PassportApiFacadeJava;
 import com.yandex.browser.payment.BroPaymentAccountProvider;
 import com.yandex.browser.payment.PaymentAccountInfo;
-import com.yandex.browser.root.CommonInit$1;
+import com.yandex.browser.root.CommonInitPreferences;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class BroPayTokenAuthFacade {
     public final PassportApiFacadeJava passportApiFacade;
-    public final CommonInit$1 reportManager;
+    public final CommonInitPreferences reportManager;
     public final MutableStateFlow uidFlow;
     public final String merchantId;
     public final String orderId;
     public final String sessionId;
 
-    public BroPayTokenAuthFacade(BroPaymentAccountProvider broPaymentAccountProvider, PassportApiFacadeJava passportApiFacade, CommonInit$1 reportManager, String sessionId, String merchantId, String orderId) {
+    public BroPayTokenAuthFacade(BroPaymentAccountProvider broPaymentAccountProvider, PassportApiFacadeJava passportApiFacade, CommonInitPreferences reportManager, String sessionId, String merchantId, String orderId) {
         this.passportApiFacade = passportApiFacade;
         this.reportManager = reportManager;
         this.sessionId = sessionId;

@@ -142,7 +142,7 @@ public final class EditableDataFieldView {
             imageView.setImageDrawable(BundleKt.getDrawable(context, icon.imageRes));
             imageView.setContentDescription(imageView.getContext().getString(icon.description));
             // Each listener is bound to its own icon.
-            imageView.setOnClickListener(new FieldView$$ExternalSyntheticLambda1(8, this, icon));
+            imageView.setOnClickListener(new FieldViewClickListener(8, this, icon));
             this.iconsContainer.addView(iconView);
         }
     }

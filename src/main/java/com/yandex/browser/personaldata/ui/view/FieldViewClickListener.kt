@@ -29,7 +29,7 @@ import com.yandex.browser.passman.PasswordForm
 import com.yandex.browser.passman.cardman.detailview.CardDetailDataFieldView
 import com.yandex.browser.passman.cardman.detailview.CardDetailDataFieldView.CopyClickListener
 import com.yandex.browser.passman.cardman.detailview.CardDetailFieldsViewController
-import com.yandex.browser.passman.password.detail.PasswordViewControllerLambda0
+import com.yandex.browser.passman.password.detail.PasswordView
 import com.yandex.browser.passman.password.detail.personaldata.PersonalDataPasswordView
 import com.yandex.browser.passman.password.detail.settings.SettingsEditView
 import com.yandex.browser.passman.password.detail.settings.SettingsPasswordView
@@ -130,7 +130,7 @@ class FieldViewClickListener(val verificationListenerFactory: Int, val listener:
             }
             2 -> {
                 val passwordView = this.listener as PersonalDataPasswordView
-                (this.param as PasswordViewControllerLambda0).accept(passwordView)
+                (this.param as Consumer<PasswordView>).accept(passwordView)
             }
             3 -> {
                 val editView = this.listener as SettingsEditView
@@ -138,7 +138,7 @@ class FieldViewClickListener(val verificationListenerFactory: Int, val listener:
             }
             4 -> {
                 val passwordView = this.listener as SettingsPasswordView
-                (this.param as PasswordViewControllerLambda0).accept(passwordView)
+                (this.param as Consumer<PasswordView>).accept(passwordView)
             }
             5 -> {
                 val passwordView = this.listener as SettingsPasswordView

@@ -107,7 +107,7 @@ public final class N21ToolbarAdapterImpl implements ToolbarAdapter {
             view.setVisibility(0);
             // The chosen menu resource is captured in the listener and stays fixed until
             // setupMenuButton runs again.
-            view.setOnClickListener(new FieldView$$ExternalSyntheticLambda1(9, this, menuRes));
+            view.setOnClickListener(new FieldViewClickListener(9, this, menuRes));
         } else {
             view.setVisibility(8);
         }

@@ -6,10 +6,10 @@ import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda4;
 import com.yandex.browser.personalinfo.detail.viewholder.AddViewHolder;
 import com.yandex.browser.personalinfo.detail.viewholder.BaseFieldViewHolder;
 import com.yandex.browser.profiles.ProfileInfo;
-import com.yandex.browser.push.inapp.data.InAppPushData$$ExternalSyntheticLambda0;
 import com.yandex.browser.startup.BarrierHolder;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Row that offers to add a field, always view type 2; newFieldProvider supplies the controller for
@@ -43,7 +43,7 @@ public final class AddFieldViewController implements FieldViewController {
     @Override // com.yandex.browser.personalinfo.detail.fields.FieldViewController
     public void onViewRecycled(BaseFieldViewHolder holder) {
         if (holder instanceof AddViewHolder) {
-            ((AddViewHolder) holder).addFieldView.outer = new InAppPushData$$ExternalSyntheticLambda0(7);
+            ((AddViewHolder) holder).addFieldView.outer = (Function0<Unit>) () -> Unit.INSTANCE;
         }
     }
 

@@ -14,7 +14,6 @@ import com.yandex.browser.personalinfo.detail.views.ClickableFieldView;
 import com.yandex.browser.personalinfo.detail.views.ViewOnlyFieldView;
 import com.yandex.browser.personalinfo.models.PersonInfo;
 import com.yandex.browser.profiles.ProfileInfo;
-import com.yandex.browser.push.inapp.data.InAppPushData$$ExternalSyntheticLambda0;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.music.view.RealStrategy$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
@@ -22,6 +21,8 @@ import com.yandex.yazeka.R;
 import java.util.Collections;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Gender field. Code 0 is male, 1 female, and any other value reads as not set.
@@ -73,7 +74,7 @@ public final class GenderFieldViewController implements FieldViewController, Dat
     @Override // com.yandex.browser.personalinfo.detail.fields.FieldViewController
     public void onViewRecycled(BaseFieldViewHolder holder) {
         if (holder instanceof SingleClickableViewHolder) {
-            ((SingleClickableViewHolder) holder).clickableFieldView.onClickListener = new InAppPushData$$ExternalSyntheticLambda0(8);
+            ((SingleClickableViewHolder) holder).clickableFieldView.onClickListener = (Function0<Unit>) () -> Unit.INSTANCE;
         }
     }
 

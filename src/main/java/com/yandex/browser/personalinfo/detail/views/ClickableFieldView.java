@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.yandex.browser.personaldata.ui.view.FieldView;
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
-import com.yandex.browser.push.inapp.data.InAppPushData$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ClickableFieldView extends FieldView {
     public Function0 onClickListener;
@@ -18,7 +18,7 @@ public final class ClickableFieldView extends FieldView {
         super(group);
 
         // Starts with a non-null default, so a click before a caller assigns one never meets null.
-        this.onClickListener = new InAppPushData$$ExternalSyntheticLambda0(10);
+        this.onClickListener = () -> Unit.INSTANCE;
 
         setHeight();
         View rootView = this.view;

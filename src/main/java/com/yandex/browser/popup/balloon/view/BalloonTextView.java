@@ -15,7 +15,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.yandex.browser.popup.balloon.Balloon;
 import com.yandex.browser.popup.balloon.Balloon$Position;
 import com.yandex.yazeka.R;
 
@@ -37,7 +36,7 @@ public class BalloonTextView extends AppCompatTextView {
 
     public BalloonTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, com.yandex.browser.lib.popup.balloon.R.styleable.BalloonTextView, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, com.yandex.browser.lib.popup.balloon.R$styleable.BalloonTextView, 0, 0);
         int backgroundRadius;
         int arrowHeight;
         int arrowOffset;

@@ -6,7 +6,7 @@ import com.yandex.browser.pdf.ui.PdfViewerCallback
 import com.yandex.browser.portal.auth.api.PortalType
 import com.yandex.browser.preferences.behavior.search.SearchRegionPreferenceAppearance
 import com.yandex.browser.sync.signin.portal.PortalAutoSigninController
-import org.chromium.chrome.browser.yandex.UserCountryService
+import org.chromium.chrome.browser.yandex.`UserCountryService$IUserCountryServiceObserver`
 import java.util.EnumSet
 
 /**
@@ -14,7 +14,7 @@ import java.util.EnumSet
  * runs every observer of SearchRegionPreferenceAppearance, and any other value calls
  * updateAuthentication(2) on PortalAutoSigninController.
  */
-class `PortalAccountFacadeImpl$$ExternalSyntheticLambda0`(obj: Any?, i: Int) : UserCountryService.IUserCountryServiceObserver {
+class `PortalAccountFacadeImpl$$ExternalSyntheticLambda0`(obj: Any?, i: Int) : `UserCountryService$IUserCountryServiceObserver` {
     val `$r8$classId`: Int = i
     val `f$0`: Any? = obj
 

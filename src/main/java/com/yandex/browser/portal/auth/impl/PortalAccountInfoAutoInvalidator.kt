@@ -32,7 +32,7 @@ class PortalAccountInfoAutoInvalidator(
     internal fun updateAccountInfoAfterActivityResumed() {
         // When there is no account, nothing is launched. Otherwise invalidation runs in the scope
         // from portalAuthScopeProvider, which is also passed on as portalAuthFacadeScope.
-        val accountInfo = portalAccountProvider.getAccountInfo() ?: return
+        val accountInfo = portalAccountProvider.accountInfo ?: return
 
         (portalAuthScopeProvider.get() as CoroutineScope).launch(block = {
             invalidateAccountInfo(portalAccountInfoInvalidator, portalAmAccountFetcher, portalAuthFacadeScope = this, accountInfo)

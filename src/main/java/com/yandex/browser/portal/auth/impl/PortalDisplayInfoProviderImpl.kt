@@ -10,7 +10,7 @@ import com.yandex.browser.lib.alice.account.AliceAccountInfoProviderImpl
 import com.yandex.browser.menu.items.onelogin.OneLoginMenuItemDelegate
 import com.yandex.browser.offline.OfflinePageGCTaskExternalSyntheticLambda1
 import com.yandex.browser.omnibar.menu.widgets.OneLoginFacade
-import com.yandex.browser.omnibar.menu.widgets.OneLoginFacadeExternalSyntheticLambda0
+import com.yandex.browser.omnibar.menu.widgets.DisplayInfoUpdateObserver
 import com.yandex.browser.passman.cardman.cardlist.personaldata.account.PortalAccountProfileViewState
 import com.yandex.browser.passman.cardman.cardlist.personaldata.account.PortalAccountViewModel
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
@@ -34,8 +34,8 @@ class PortalDisplayInfoProviderImpl(
     val mPortalAccountProvider: PortalAccountFacadeImpl,
     val mAvatarLoader: CameraTypeChecker,
     val mAvatarPlaceholderProvider: PassportAccountAvatarPlaceholderProvider
-) : DeferredActivityStartWithoutDestroy, Observable {
-    val mObservers = ObserverList<OneLoginFacadeExternalSyntheticLambda0>()
+) : DeferredActivityStartWithoutDestroy, Observable<Any?> {
+    val mObservers = ObserverList<DisplayInfoUpdateObserver>()
     val mDisplayInfoUpdater = TotalSyncCoordinatorExternalSyntheticLambda0(this, 6)
     var mDisplayInfo: PortalDisplayInfo? = null
     var mIsInitialized = false
@@ -52,16 +52,16 @@ class PortalDisplayInfoProviderImpl(
 
     fun restoreFromCacheIfNeeded() {
         if (mDisplayInfo != null) return
-        val accountInfo = mPortalAccountProvider.getAccountInfo() ?: return
+        val accountInfo = mPortalAccountProvider.accountInfo ?: return
         updateDisplayInfo(null, accountInfo)
     }
 
     override fun removeObserver(o: Any?) {
-        mObservers.removeObserver(o as OneLoginFacadeExternalSyntheticLambda0)
+        mObservers.removeObserver(o as DisplayInfoUpdateObserver)
     }
 
     override fun addObserver(o: Any?) {
-        mObservers.addObserver(o as OneLoginFacadeExternalSyntheticLambda0)
+        mObservers.addObserver(o as DisplayInfoUpdateObserver)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -71,13 +71,13 @@ class PortalDisplayInfoProviderImpl(
         mDisplayInfo = newValue
         val it: Iterator<Any?> = mObservers.iterator()
         while (it.hasNext()) {
-            val observer = it.next() as OneLoginFacadeExternalSyntheticLambda0
+            val observer = it.next() as DisplayInfoUpdateObserver
             val displayInfo = mDisplayInfo
-            val target = observer.`f$0`
+            val target = observer.target
             // 0 maps to LoginInfo (null stays null), 1 re-sends the provider's accountInfo to its
             // own observers, 2 forwards displayInfo, and anything else rebuilds the view model
             // state.
-            when (observer.`$r8$classId`) {
+            when (observer.classId) {
                 0 -> {
                     val info = if (displayInfo == null) {
                         null

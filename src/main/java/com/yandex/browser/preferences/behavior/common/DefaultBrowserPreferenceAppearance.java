@@ -13,7 +13,7 @@ import com.yandex.browser.lib.setdefault.state.DefaultStateController;
 import com.yandex.browser.preferences.behavior.passman.MasterPasswordAvailability;
 import com.yandex.browser.preferences.behavior.passman.UnlockManagerPreferenceAppearance$$ExternalSyntheticLambda0;
 import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
-import com.yandex.browser.root.CommonInit$1;
+import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.yazeka.R;
 
 import org.chromium.base.ObserverList;
@@ -44,7 +44,7 @@ public final class DefaultBrowserPreferenceAppearance implements PreferenceAppea
      * Always classId 0. The registered lifecycle observer requests the default state on resume and
      * removes its callback on stop.
      */
-    public DefaultBrowserPreferenceAppearance(Lifecycle lifecycle, Resources resources, CommonInit$1 commonInit, DefaultStateController defaultStateController, DefaultStateChecker defaultStateChecker) {
+    public DefaultBrowserPreferenceAppearance(Lifecycle lifecycle, Resources resources, CommonInitPreferences commonInit, DefaultStateController defaultStateController, DefaultStateChecker defaultStateChecker) {
         this.classId = 0;
         this.resources = resources;
         this.defaultStateController = defaultStateController;

@@ -21,6 +21,7 @@ import com.yandex.yazeka.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.chromium.chrome.browser.SearchEnginesManager
+import org.chromium.chrome.browser.`SearchEnginesManager$SearchEnginesManagerObserver`
 import ru.rustore.sdk.pushclient.coroutines.h
 import ru.yandex.mt.file_repository.`FileRepositoryImpl$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.modernsettings.router.SearchAppSettingsRouter
@@ -94,7 +95,7 @@ class SearchEnginePreferenceController : PreferenceController {
         // Registration happens in the constructor, so every id 0 instance observes the manager
         // from creation.
         mSearchEnginesManager.addSingletonObserver(
-            mSearchEnginesObserver as SearchEnginesManager.SearchEnginesManagerObserver
+            mSearchEnginesObserver as `SearchEnginesManager$SearchEnginesManagerObserver`
         )
         lifecycle.addObserver(ProfileInfoLifecycleObserver(this, 14))
     }

@@ -2,8 +2,8 @@ package com.yandex.browser.protect.items.contextitems;
 
 import android.content.Context;
 
+import com.yandex.browser.helpers.PermissionResolver;
 import com.yandex.browser.navigation.Navigator;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
 import com.yandex.browser.protect.PermissionManager;
 import com.yandex.browser.protect.holders.ContextSettingHolder;
 import com.yandex.browser.protect.holders.InflateHolder;
@@ -30,7 +30,7 @@ public final class LocationPermissionContextItem extends PermissionContextItem {
             Navigator navigator,
             PermissionManager permissionManager,
             PermissionResourceManager permissionResourceManager,
-            BooleanPreferenceChangeListener permissionResolver
+            PermissionResolver permissionResolver
     ) {
         super(
                 context,

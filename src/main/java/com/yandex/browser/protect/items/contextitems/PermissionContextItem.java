@@ -9,7 +9,6 @@ import android.text.style.TextAppearanceSpan;
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.helpers.PermissionResolver;
 import com.yandex.browser.navigation.Navigator;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
 import com.yandex.browser.protect.PermissionManager;
 import com.yandex.browser.protect.feature.ProtectFeature;
 import com.yandex.browser.protect.holders.ContextSettingHolder;
@@ -39,7 +38,7 @@ public class PermissionContextItem extends BaseItem {
     public final Navigator mNavigator;
     public final PermissionManager mPermissionManager;
     public final PrfHmacJce mPermissionViewState;
-    public final BooleanPreferenceChangeListener mPermissionResolver;
+    public final PermissionResolver mPermissionResolver;
     public final int mType;
     public final PermissionResourceManager mResourceManager;
 
@@ -54,7 +53,7 @@ public class PermissionContextItem extends BaseItem {
             Navigator navigator,
             PermissionManager permissionManager,
             PermissionResourceManager resourceManager,
-            BooleanPreferenceChangeListener permissionResolver,
+            PermissionResolver permissionResolver,
             int type
     ) {
         super(ContextSettingHolder.class);
@@ -87,7 +86,7 @@ public class PermissionContextItem extends BaseItem {
         if (enabled && mPermissionViewState.getCurrentPermissionState() == -1 && this.mPermissionResolver != null) {
             ActivitiesInit callback = new ActivitiesInit(this);
             List<String> asList = Arrays.asList(PermissionUtil.getRequiredAndroidPermissionsForContentSetting(type));
-            PermissionResolver resolver = (PermissionResolver) mPermissionResolver.owner;
+            PermissionResolver resolver = mPermissionResolver;
             resolver.requestPermissions(new JvmNetwork(callback), asList);
         } else {
             // Reload listening starts before the contents check, so it starts even when nothing is

@@ -72,15 +72,11 @@ class SummarizationVideoTabBridge<Keypoint, Thesis>(
             wasClicked: Boolean,
             rect: Rect
     ) {
-        (mDelegate.tabHelper as SummarizationVideoTabHelper).observable.notify { observer ->
-            observer.onSummarizationRequested(url, source, timestampMs, wasClicked, rect)
-        }
+        (mDelegate.tabHelper as SummarizationVideoTabHelper).observable.notify(SummarizationVideoTabHelperCoreDelegateLambda6(url, source, timestampMs, wasClicked, rect))
     }
 
     fun onSummarizationTitleReceived(url: GURL, title: String) {
-        (mDelegate.tabHelper as SummarizationVideoTabHelper).observable.notify { observer ->
-            observer.onSummarizationTitleReceived(url, title)
-        }
+        (mDelegate.tabHelper as SummarizationVideoTabHelper).observable.notify(SummarizationVideoTabHelperCoreDelegateLambda3(url, 1, title))
     }
 
     fun onSummarizationStarted(url: GURL, isSambaExperimentOn: Boolean) {
@@ -90,9 +86,7 @@ class SummarizationVideoTabBridge<Keypoint, Thesis>(
     }
 
     fun onSummarizationProcessingAsr(url: GURL) {
-        (mDelegate.tabHelper as SummarizationVideoTabHelper).observable.notify { observer ->
-            observer.onSummarizationProcessingAsr(url)
-        }
+        (mDelegate.tabHelper as SummarizationVideoTabHelper).observable.notify(SummarizationVideoTabHelperCoreDelegateLambda1(1, url))
     }
 
     fun onSummarizationKeypointsReceived(url: GURL, keypointArray: Array<Any?>) {
@@ -106,9 +100,7 @@ class SummarizationVideoTabBridge<Keypoint, Thesis>(
     fun onActiveKeypointChanged(url: GURL, offsetMs: Long) {
         // Observers get the offset as a decimal string, so 90500 becomes "90500".
         val value = offsetMs.toString()
-        (mDelegate.tabHelper as SummarizationVideoTabHelper).observable.notify { observer ->
-            observer.onActiveKeypointChanged(url, value)
-        }
+        (mDelegate.tabHelper as SummarizationVideoTabHelper).observable.notify(SummarizationVideoTabHelperCoreDelegateLambda3(url, 0, value))
     }
 
     fun onSummarizationFinished(youtubeUrl: GURL, shareUrl: GURL, requestId: Long) {
@@ -171,9 +163,7 @@ class SummarizationVideoTabBridge<Keypoint, Thesis>(
     }
 
     fun onShowPromoPopupRequested(url: GURL) {
-        (mDelegate.tabHelper as SummarizationVideoTabHelper).observable.notify { observer ->
-            observer.onShowPromoPopupRequested(url)
-        }
+        (mDelegate.tabHelper as SummarizationVideoTabHelper).observable.notify(SummarizationVideoTabHelperCoreDelegateLambda1(0, url))
     }
 
     fun onHidePromoPopupRequested(url: GURL) {

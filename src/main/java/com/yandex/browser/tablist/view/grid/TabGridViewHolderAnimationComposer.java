@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.view.View;
 
-import com.yandex.browser.tablist.view.TabStatusView$1;
+import com.yandex.browser.tablist.view.MergedAnimatorListener;
 
 import kotlin.jvm.functions.Function0;
 
@@ -36,7 +36,7 @@ public final class TabGridViewHolderAnimationComposer {
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, view.getScaleY(), scale),
                 PropertyValuesHolder.ofFloat(View.ALPHA, view.getAlpha(), alpha)
         });
-        newAnimator.addListener(new TabStatusView$1(callback, 4));
+        newAnimator.addListener(new MergedAnimatorListener(callback, 4));
         prevAnimator = newAnimator;
         newAnimator.start();
     }

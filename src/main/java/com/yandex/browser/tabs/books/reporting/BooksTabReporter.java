@@ -5,7 +5,7 @@ import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.config.BookReaderFeature;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.TabsEventDispatcher$1;
-import com.yandex.browser.tabs.books.BooksReopener$1;
+import com.yandex.browser.tabs.books.ActivationListenerAdapter;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 
 /**
@@ -31,7 +31,7 @@ public final class BooksTabReporter implements TabDependenciesCreate {
 
     @Override
     public final void onTabDependenciesCreate() {
-        this.activator.addActivationListener(new BooksReopener$1(this, 19));
+        this.activator.addActivationListener(new ActivationListenerAdapter(this, 19));
         this.tabNavigationEvents.addObserver(new TabsEventDispatcher$1(this, 11), false);
     }
 }

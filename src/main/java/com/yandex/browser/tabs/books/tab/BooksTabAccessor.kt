@@ -10,6 +10,7 @@ import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.tabs.books.BooksLibBridge
 import com.yandex.browser.tabs.books.reporting.BooksReporter
 import com.yandex.browser.tabs.bookviewer.BookViewerTabController
+import com.yandex.browser.tabs.navigation.TabModelObserver
 import com.yandex.browser.tabs.navigation.TabNavigationEvents
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.ioc.ActivityCallbackDispatcher
@@ -38,7 +39,7 @@ class BooksTabAccessor(
 
     private val scope: UiScope = scope
 
-    private var isSessionRestored = events.isSessionRestored()
+    private var isSessionRestored = events.mIsSessionRestored
 
     /**
      * This block reads isSessionRestored, so it must stay below that property; initializers and
@@ -47,8 +48,8 @@ class BooksTabAccessor(
     init {
         if (!isSessionRestored) {
             // Workers queued before the session is restored run once it is
-            events.addObserver(object : TabNavigationEvents.Observer {
-                override fun onSessionRestored() {
+            events.addObserver(object : TabModelObserver() {
+                override fun onSessionRestored(tabs: List<*>) {
                     isSessionRestored = true
                     // If no books tab is active at restore time, the queued workers are dropped,
                     // not kept for later.
@@ -103,7 +104,7 @@ class BooksTabAccessor(
 
         val tab = activeTab.get().value as? BookViewerTabController
         if (tab == null) {
-            reporter.reportTechnicalError(
+            BooksReporter.reportTechnicalError(
                 "No active BookViewerTabController found"
             )
         }

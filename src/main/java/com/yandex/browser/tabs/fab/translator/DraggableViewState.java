@@ -3,7 +3,7 @@ package com.yandex.browser.tabs.fab.translator;
 import android.view.View;
 
 import com.yandex.browser.push.fcm.PushTokenHistograms;
-import com.yandex.browser.tabs.TabLoadHandler$1$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 
 /**
  * Draggable state of fab translator.
@@ -53,7 +53,7 @@ public final class DraggableViewState implements FabViewState {
     }
 
     @Override
-    public final void onClick(final TabLoadHandler$1$$ExternalSyntheticLambda0 onClick) {
+    public final void onClick(final TabLoadHandlerRunnable onClick) {
         // Do nothing
     }
 

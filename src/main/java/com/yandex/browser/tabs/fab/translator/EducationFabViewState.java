@@ -11,7 +11,7 @@ import com.google.zxing.common.DecoderResult;
 import com.yandex.browser.popup.PopupViewController$2;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
 import com.yandex.browser.startup.StartupInfoFetcher$1;
-import com.yandex.browser.tabs.TabLoadHandler$1$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
 import com.yandex.browser.tabs.fab.ExpandHelper;
 import com.yandex.browser.tabs.fab.FabScrollTracker;
@@ -134,7 +134,7 @@ public final class EducationFabViewState implements FabViewState {
     }
 
     @Override
-    public final void onClick(final TabLoadHandler$1$$ExternalSyntheticLambda0 onClick) {
+    public final void onClick(final TabLoadHandlerRunnable onClick) {
         // A click collapses the fab and forwards the given callback to the collapse.
         mEducationModeController.collapseFab(onClick);
     }

@@ -1,7 +1,7 @@
 package com.yandex.browser.tabs.fab.translator;
 
 import com.yandex.browser.push.fcm.PushTokenHistograms;
-import com.yandex.browser.tabs.TabLoadHandler$1$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 
 public final class SuccessFabViewState implements FabViewState {
     public boolean mAttached;
@@ -40,7 +40,7 @@ public final class SuccessFabViewState implements FabViewState {
     }
 
     @Override
-    public final void onClick(TabLoadHandler$1$$ExternalSyntheticLambda0 onFinished) {
+    public final void onClick(TabLoadHandlerRunnable onFinished) {
         SuccessModeController successModeController = this.mSuccessModeController;
         // Collapse only an expanded FAB with no animation running; onFinished then runs after the
         // collapse. Otherwise run it now and drop any success state.

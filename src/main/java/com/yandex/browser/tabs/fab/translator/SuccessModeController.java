@@ -18,8 +18,8 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.omnibar.TabUiBarsController$1;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
-import com.yandex.browser.tabs.TabLoadHandler$1$$ExternalSyntheticLambda0;
-import com.yandex.browser.tabs.fab.EducationModeController$1;
+import com.yandex.browser.tabs.TabLoadHandlerRunnable;
+import com.yandex.browser.tabs.fab.EducationModeController1;
 import com.yandex.browser.tabs.fab.ExpandHelper;
 import com.yandex.browser.theme.strategies.fab.FabStrategy;
 import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda4;
@@ -63,7 +63,7 @@ public final class SuccessModeController {
         return animator;
     }
 
-    public final void collapseFab(TabLoadHandler$1$$ExternalSyntheticLambda0 finish) {
+    public final void collapseFab(TabLoadHandlerRunnable finish) {
         // Nothing to collapse, or an animation is still running: finish at once instead of
         // waiting. A null finish comes from the delayed auto-collapse.
         if (!this.mExpanded || this.mAnimator != null) {
@@ -75,7 +75,7 @@ public final class SuccessModeController {
         }
         this.mAnimator = this.mExpandHelper.collapse();
         PopupBubble$$ExternalSyntheticLambda4 onCollapsed = new PopupBubble$$ExternalSyntheticLambda4(2, this, finish);
-        this.mAnimator.addListener(new EducationModeController$1(2, this, onCollapsed));
+        this.mAnimator.addListener(new EducationModeController1(2, this, onCollapsed));
         this.mAnimator.start();
     }
 
@@ -121,7 +121,7 @@ public final class SuccessModeController {
                 // mExpanded and mFabType stay unchanged until this end callback runs.
                 SuccessModeController$$ExternalSyntheticLambda1 animationEnd = new SuccessModeController$$ExternalSyntheticLambda1(this, 0);
                 if (this.mAnimator != null) {
-                    this.mAnimator.addListener(new EducationModeController$1(2, this, animationEnd));
+                    this.mAnimator.addListener(new EducationModeController1(2, this, animationEnd));
                 }
                 this.mAnimator.start();
                 return;

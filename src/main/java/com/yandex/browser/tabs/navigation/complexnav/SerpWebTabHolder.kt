@@ -17,6 +17,7 @@ import com.yandex.browser.speech.alice.navigation.AliceSerpApi
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.TabManager
 import com.yandex.browser.tabs.TabSwitcherActivationDispatcher
+import com.yandex.browser.tabs.`TabSwitcherActivationDispatcher$ActivationDeactivationListener`
 import com.yandex.browser.tabs.controls.EarlyTabTypeEvents
 import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
 import com.yandex.browser.tabs.navigation.TabModelAdapter
@@ -224,13 +225,15 @@ class SerpWebTabHolder(
                     toolbarButtonClickReporter.value?.reportClick("search", "serp")
                     // One-shot observer: it launches the serp link on the next tab switcher
                     // activation, then unregisters itself.
-                    tabSwitcherActivationDispatcher.addObserver(object : TabSwitcherActivationDispatcher.Observer {
-                        override fun onTabSwitcherActivated() {
+                    tabSwitcherActivationDispatcher.addObserver(object : `TabSwitcherActivationDispatcher$ActivationDeactivationListener` {
+                        override fun activationFinished() {
                             linkLibrary.launchLink(SerpParams(""))
                             tabSwitcherActivationDispatcher.removeObserver(this)
                         }
 
-                        override fun onTabSwitcherDeactivated() = Unit
+                        override fun activationStarted() = Unit
+                        override fun deactivationStarted() = Unit
+                        override fun deactivationFinished() = Unit
                     })
                     switchToSerp(activeSerp)
                     tabManager.endFlow(true)

@@ -1,5 +1,6 @@
 package com.yandex.browser.tabs.navigation.restoretabs
 
+import android.os.Handler
 import android.text.TextUtils
 import android.view.View
 import com.yandex.android.utils.FontProviderImpl
@@ -9,16 +10,13 @@ import com.yandex.browser.activator.ActivationResultController
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.menu.MenuControllerEvents
 import com.yandex.browser.coldstart.`ColdStartController$$ExternalSyntheticLambda0`
-import com.yandex.browser.commonmenu.widgets.WidgetExpandObserver
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.di.CompositeConditions
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.linklibrary.ModernLinkLibrary
-import com.yandex.browser.offline.OfflinePageSaverCallback
 import com.yandex.browser.snackbar.YandexSnackbarBottomOffsetControllerImpl
-import com.yandex.browser.startup.CallbackHolder
 import com.yandex.browser.startup.XmlStartupInfoParser
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.TabListContextMenuPromoController
@@ -32,13 +30,14 @@ import com.yandex.browser.tabs.navigation.TabNavigationEvents
 import com.yandex.browser.tabs.tablist.TabFolderBottomsheetController
 import com.yandex.browser.tabs.tablist.`TabListController$3`
 import com.yandex.browser.utils.ActivityHandlerImpl
-import com.yandex.browser.utils.TabMovingDelegate
 import com.yandex.images.ImagesLogger
 import com.yandex.ioc.ActivityCallbackDispatcher
+import com.yandex.omnibarmenu.MenuExpandRequestObserver
 import com.yandex.omnibarmenu.MenuFacade
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.browser.base.menu.`MenuControllerEvents$Observer`
+import com.yandex.browser.base.`KeyboardController$IKeyboardListener`
 
 
 internal class RecentlyClosedTabsRestorerImpl(
@@ -82,16 +81,15 @@ internal class RecentlyClosedTabsRestorerImpl(
      * Posted by deferSnackbarClosing; when it fires, the snackbar is dismissed and all hidden tabs
      * are destroyed.
      */
-    private val closeSnackbarHandler = TabMovingDelegate(activityHandler.mHandler) {
-        closeAllHiddenTabs()
-    }
+    private val closeSnackbarHandler: Handler = activityHandler.mHandler
+    private val closeSnackbarRunnable = Runnable { closeAllHiddenTabs() }
 
     // Hidden tabs; every change reports the top item to the snackbar as its last closed item.
-    private val stack = CallbackHolder(snackbar::lastClosedItem::set)
+    @JvmField internal val stack = HiddenTabsStack { snackbar.lastClosedItem = it }
 
     /**
-     * Invoked on every activation; nothing in this class reassigns it, so activation closes all
-     * hidden tabs.
+     * Invoked when the link library opens or closes, which closes all hidden tabs; RestoreCallback
+     * swaps it for a no-op while a tab is being restored.
      */
     @JvmField var onTabListChangesAction: () -> Unit = ::closeAllHiddenTabs
 
@@ -102,7 +100,8 @@ internal class RecentlyClosedTabsRestorerImpl(
 
         activityCallbackDispatcher.addListener(`TabsRestoreController$2`(this, 1))
 
-        menuFacade.addExpandRequestObserver(WidgetExpandObserver(this))
+        // Expanding the menu ends the undo window.
+        menuFacade.addExpandRequestObserver(MenuExpandRequestObserver { closeAllHiddenTabs() })
 
         // Opening the omnibar menu ends the undo window; hidden tabs are destroyed both before and
         // on show.
@@ -116,7 +115,10 @@ internal class RecentlyClosedTabsRestorerImpl(
             }
         })
 
-        keyboardController.addListener(OfflinePageSaverCallback(this))
+        // So does opening the keyboard.
+        keyboardController.addListener(`KeyboardController$IKeyboardListener` { _, _, visible, _ ->
+            if (visible) closeAllHiddenTabs()
+        })
 
         linkLibrary.addStateListener(`TabListController$3`(this, 3))
 
@@ -125,9 +127,7 @@ internal class RecentlyClosedTabsRestorerImpl(
             true
         )
 
-        activator.addActivationListener(ActivationListenerAdapter {
-            onTabListChangesAction()
-        })
+        activator.addActivationListener(ActivationListenerAdapter(this, 27))
 
         // The restore-buttons promo is suppressed for as long as this restorer exists.
         restoreButtonsPromoController.mSuppressed = true
@@ -167,7 +167,7 @@ internal class RecentlyClosedTabsRestorerImpl(
             }
         }
 
-        closeSnackbarHandler.handler.removeCallbacks(closeSnackbarHandler.runnable)
+        closeSnackbarHandler.removeCallbacks(closeSnackbarRunnable)
 
         tabManager.destroyAllHiddenTabs()
 
@@ -183,8 +183,8 @@ internal class RecentlyClosedTabsRestorerImpl(
      */
     fun deferSnackbarClosing() {
         if (CompositeConditions.isAccessibilityEnabled().not()) {
-            closeSnackbarHandler.handler.removeCallbacks(closeSnackbarHandler.runnable)
-            closeSnackbarHandler.handler.postDelayed(closeSnackbarHandler.runnable, 5000L)
+            closeSnackbarHandler.removeCallbacks(closeSnackbarRunnable)
+            closeSnackbarHandler.postDelayed(closeSnackbarRunnable, 5000L)
         }
     }
 

@@ -10,6 +10,7 @@ import com.yandex.browser.snackbar.YandexSnackbarBottomOffsetControllerImpl
 import com.yandex.browser.tabs.books.infobar.RestoreCallback
 import com.yandex.browser.tabs.tablist.TabFolderBottomsheetController
 import com.yandex.browser.utils.SnackbarFlowCollector
+import com.yandex.browser.utils.flowAnchorViewRect
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import kotlinx.coroutines.Job

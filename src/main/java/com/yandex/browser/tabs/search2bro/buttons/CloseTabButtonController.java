@@ -12,7 +12,7 @@ import com.yandex.browser.speech.alice.activation.AliceActivationController;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.CloseTabParams;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
-import com.yandex.browser.tabs.search2bro.Search2BroBrowserControlsViewController$8;
+import com.yandex.browser.tabs.search2bro.YellowSkinObserver;
 import com.yandex.yazeka.R;
 
 /**
@@ -40,7 +40,7 @@ public final class CloseTabButtonController extends ImageViewOmniboxButtonBase {
         // The yellowskin observer is registered only when search-app bottom controls are disabled.
         if (!CompositeConditions.searchAppBottomControlsEnabled()) {
             mDependencies.yellowskinController.addObserverAndNotifyIfApplicable(
-                new Search2BroBrowserControlsViewController$8(this, 4));
+                new YellowSkinObserver(this, 4));
         }
 
         Config.isBrowser();

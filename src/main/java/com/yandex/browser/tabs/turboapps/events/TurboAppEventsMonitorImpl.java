@@ -4,7 +4,7 @@ import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
 import com.yandex.browser.tabs.BaseChromiumTabController;
 import com.yandex.browser.tabs.ChromiumTab;
-import com.yandex.browser.ui.WebContentsThemeColorProvider$3;
+import com.yandex.browser.ui.MergedTabObserver;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public final class TurboAppEventsMonitorImpl extends TurboAppEventsMonitor {
         ChromiumTab mChromiumTab = baseChromiumTabController.mChromiumTab;
         // Without a tab there is nothing to observe, so only the web contents binding is made.
         if (mChromiumTab != null) {
-            mChromiumTab.addObserver(new WebContentsThemeColorProvider$3(this, 10));
+            mChromiumTab.addObserver(new MergedTabObserver(this, 10));
         }
     }
 

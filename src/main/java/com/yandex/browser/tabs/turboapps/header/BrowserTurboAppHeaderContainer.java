@@ -11,7 +11,7 @@ import com.yandex.browser.tabs.controls.TabTypeController;
 import com.yandex.browser.tabs.controls.TabTypeController$TabType;
 import com.yandex.browser.turboapps.wow.WowController$$ExternalSyntheticLambda1;
 import com.yandex.browser.utils.Barrier;
-import com.yandex.browser.ytp.YtpActivationListener$1;
+import com.yandex.browser.ytp.YtpActivationListener$ActivationHandler;
 
 import java.util.EnumSet;
 
@@ -38,7 +38,7 @@ public final class BrowserTurboAppHeaderContainer {
         this.barrier.internalSetBarrierState(BrowserTurboAppHeaderContainer$BlockSource.NOT_REQUESTED, true);
         fullscreenState.addListener(new WowController$$ExternalSyntheticLambda1(this, 4));
         tabManager.addTabSwitcherListener(new BrowserMenuCloser$2(this, 11));
-        activator.addActivationListener(new YtpActivationListener$1(this, 4));
+        activator.addActivationListener(new YtpActivationListener$ActivationHandler(this, 4));
         menuSwitchController.mObservers.addObserver(new BrowserTurboAppHeaderContainer$4(this, 0));
     }
 

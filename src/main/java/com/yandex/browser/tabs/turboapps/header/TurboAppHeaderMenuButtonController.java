@@ -7,7 +7,7 @@ import com.yandex.browser.omnibar.bars.address.menu.BrowserMenuButtonRegistrator
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.search2bro.buttons.MenuButtonController$$ExternalSyntheticLambda0;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.theme.dark.DarkThemeImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeObserverDispatcher;
 import com.yandex.yazeka.R;
 
 public final class TurboAppHeaderMenuButtonController {
@@ -23,6 +23,6 @@ public final class TurboAppHeaderMenuButtonController {
         this.darkTheme = darkTheme;
         browserMenuButtonRegistrator.addRegistrationListener(new MenuButtonController$$ExternalSyntheticLambda0(defaultMenuController, this, abroAppMenuRegistrator));
         ((ImageButton) turboAppHeaderViewProvider.findViewById(R.id.bro_turbo_app_tab_header_menu_button)).setImageResource(darkTheme.isEnabled() ? R.drawable.n21_menu_dark : R.drawable.n21_menu);
-        darkTheme.addObserver(new DarkThemeImpl$$ExternalSyntheticLambda0(this, 5));
+        darkTheme.addObserver(new DarkThemeObserverDispatcher(this, 5));
     }
 }

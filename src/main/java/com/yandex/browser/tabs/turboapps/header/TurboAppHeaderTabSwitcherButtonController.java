@@ -3,7 +3,7 @@ package com.yandex.browser.tabs.turboapps.header;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.lib.tab.TabCountProvider;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda6;
+import com.yandex.browser.tabs.ChromiumTabClickListener;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.TabsEventDispatcher$1;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
@@ -11,7 +11,7 @@ import com.yandex.browser.tabs.navigation.TabModelObservableAdapter;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.tabs.search2bro.TabSwitcherButton;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.theme.dark.DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeUtilsAsFlowObserver;
 import com.yandex.yazeka.R;
 
 /**
@@ -48,10 +48,10 @@ public final class TurboAppHeaderTabSwitcherButtonController {
         // Created once and held as a field, tied to this controller.
         this.tabCountObserver = new TabsEventDispatcher$1(this, 29);
         TabSwitcherButton tabSwitcherButton = (TabSwitcherButton) turboAppHeaderViewProvider.findViewById(R.id.bro_turbo_app_tab_header_tabswitcher);
-        tabSwitcherButton.setOnClickListener(new ChromiumTab$$ExternalSyntheticLambda6(this, 18));
+        tabSwitcherButton.setOnClickListener(new ChromiumTabClickListener(this, 18));
         // Applies the current theme now. The observer below covers later switches.
         tabSwitcherButton.setDarkThemeEnabled(darkTheme.isEnabled());
-        darkTheme.addObserver(new DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0(5, tabSwitcherButton, darkTheme));
+        darkTheme.addObserver(new DarkThemeUtilsAsFlowObserver(5, tabSwitcherButton, darkTheme));
     }
 
     /**

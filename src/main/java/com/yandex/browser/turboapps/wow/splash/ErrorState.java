@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import coil.util._Collections;
 
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda6;
+import com.yandex.browser.tabs.ChromiumTabClickListener;
 import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.browser.turboapps_container.R;
@@ -41,7 +41,7 @@ public final class ErrorState extends WowSplashState {
         WowSplashViewProvider wowSplashViewProvider = this.viewProvider;
         Lazy lazy = (Lazy) wowSplashViewProvider.button$delegate;
         Button button = (Button) lazy.getValue();
-        button.setOnClickListener(new ChromiumTab$$ExternalSyntheticLambda6(this, 23));
+        button.setOnClickListener(new ChromiumTabClickListener(this, 23));
         ((TextView) ((Lazy) wowSplashViewProvider.title$delegate).getValue()).setText(R.string.turboapp_wow_splash_common_error_title_new);
         ((TextView) ((Lazy) wowSplashViewProvider.text$delegate).getValue()).setText(R.string.turboapp_wow_splash_common_error_text);
         wowSplashViewProvider.getSplashIcon().setVisibility(0);

@@ -2,6 +2,7 @@ package com.yandex.browser.tutorial.video.div
 
 import android.text.Spanned
 import com.yandex.browser.tutorial.CommonTutorialParameters
+import com.yandex.browser.tutorial.video.div.pages.DivStoryPage
 
 /**
  * Holds everything the div stories tutorial needs. equals, hashCode and toString are written by

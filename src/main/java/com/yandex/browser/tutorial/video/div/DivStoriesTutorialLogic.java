@@ -42,8 +42,8 @@ import com.yandex.browser.stories.StoriesSlide;
 import com.yandex.browser.stories.Yatagan$StoriesComponent;
 import com.yandex.browser.stories.pager.StoriesPagerAdapter;
 import com.yandex.browser.stories.pager.StoriesPagerView;
-import com.yandex.browser.tabs.TabIconHelper$$ExternalSyntheticLambda0;
-import com.yandex.browser.tutorial.TutorialViewController$4;
+import com.yandex.browser.tabs.TabIconHelperLambda;
+import com.yandex.browser.tutorial.TutorialLifecycleAdapter;
 import com.yandex.browser.tutorial.reporter.LicenseLinkType;
 import com.yandex.browser.tutorial.reporter.TutorialReporter;
 import com.yandex.browser.tutorial.reporter.YazekaTutorialReporter;
@@ -135,7 +135,7 @@ public final class DivStoriesTutorialLogic extends SqliteOpenHelperCallback {
          ReportManager.getReporter("main").logEvent("Yandex_AI_onboarding", bundle);
       }
 
-      TutorialViewController$4 observer = new TutorialViewController$4(this, 4);
+      TutorialLifecycleAdapter observer = new TutorialLifecycleAdapter(this, 4);
       ((SingleIteratorObserverList) div2Viewer.delegate).addObserver(observer);
       // The click spans below read view.mProfile at click time, not at construction, so they reach
       // this logic through this wrapper and do nothing if it is cleared.
@@ -331,7 +331,7 @@ public final class DivStoriesTutorialLogic extends SqliteOpenHelperCallback {
             component.mStoriesViewControllerInstance = viewController;
          }
 
-         TabIconHelper$$ExternalSyntheticLambda0 firstObserver = new TabIconHelper$$ExternalSyntheticLambda0(29,
+         TabIconHelperLambda firstObserver = new TabIconHelperLambda(29,
                logger, storiesController);
          ((SingleIteratorObserverList) viewController.lastAccessedAtMillis).addObserver(firstObserver);
          TelephonyUtils$$ExternalSyntheticLambda1 secondObserver = new TelephonyUtils$$ExternalSyntheticLambda1(storiesController,

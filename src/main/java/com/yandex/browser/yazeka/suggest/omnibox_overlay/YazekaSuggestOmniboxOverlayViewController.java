@@ -10,7 +10,7 @@ import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.contextsearch.HostContextMenuTracker$StateObserver;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.theme.dark.DarkThemeImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.theme.dark.DarkThemeObserverDispatcher;
 import com.yandex.browser.yandex.suggest.voice.input.YazekaSuggestVoiceInputController;
 import com.yandex.browser.yandex.suggest.voice.input.YazekaSuggestVoiceInputState;
 import com.yandex.browser.yandex.suggest.voice.input.YazekaSuggestVoiceInputStateProviderImpl;
@@ -45,7 +45,7 @@ public final class YazekaSuggestOmniboxOverlayViewController implements Activity
     
     public final HostContextMenuTracker$StateObserver suggestVisibilityObserver;
     
-    public final DarkThemeImpl$$ExternalSyntheticLambda0 darkThemeObserver;
+    public final DarkThemeObserverDispatcher darkThemeObserver;
     
     public final OmniboxModesStateObserver omniboxModesStateObserver;
 
@@ -65,7 +65,7 @@ public final class YazekaSuggestOmniboxOverlayViewController implements Activity
         // All three observers are created once so that shutdown can remove the exact instances
         // that were registered.
         this.suggestVisibilityObserver = new HostContextMenuTracker$StateObserver(this, 5);
-        this.darkThemeObserver = new DarkThemeImpl$$ExternalSyntheticLambda0(this, 15);
+        this.darkThemeObserver = new DarkThemeObserverDispatcher(this, 15);
         this.omniboxModesStateObserver = new OmniboxModesStateObserver(this);
     }
 

@@ -11,7 +11,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.yazeka.chat.js_api.YazekaActiveChatStreamingControllerImpl;
-import com.yandex.browser.ytp.ui.DomainsListPopup$$ExternalSyntheticLambda1;
+import com.yandex.browser.ytp.ui.DomainsListPopupObserver;
 import com.yandex.suggest.omnibox.modes.DefaultOmniboxModesState;
 import com.yandex.suggest.omnibox.modes.OmniboxModeConfiguration;
 import com.yandex.suggest.omnibox.modes.OmniboxModesState;
@@ -31,7 +31,7 @@ public final class YazekaSuggestChatStreamingStateUpdater implements ActivityCre
     public final Yatagan$PilotServiceComponent$ProviderImpl activeChatStreamingController;
     public final OmniboxModesStateProvider omniboxModesStateProvider;
     public final SuggestVisibilityLiveData suggestVisibilityLiveData;
-    public final DomainsListPopup$$ExternalSyntheticLambda1 suggestVisibilityObserver;
+    public final DomainsListPopupObserver suggestVisibilityObserver;
     public final Yatagan$PilotServiceComponent$ProviderImpl uiScope;
 
     public YazekaSuggestChatStreamingStateUpdater(YandexBrowserMainActivity activity,
@@ -41,7 +41,7 @@ public final class YazekaSuggestChatStreamingStateUpdater implements ActivityCre
         this.suggestVisibilityLiveData = suggestVisibilityLiveData;
         this.activeChatStreamingController = activeChatStreamingController;
         this.omniboxModesStateProvider = omniboxModesStateProvider;
-        this.suggestVisibilityObserver = new DomainsListPopup$$ExternalSyntheticLambda1(this, 1);
+        this.suggestVisibilityObserver = new DomainsListPopupObserver(this, 1);
     }
 
     @Override // com.yandex.browser.base.lifecycle.ActivityCreate

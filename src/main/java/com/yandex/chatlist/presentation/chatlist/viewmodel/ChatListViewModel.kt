@@ -42,7 +42,7 @@ import com.yandex.chatlist.presentation.common.models.menu.MenuUiItem.CloseAllTa
 import com.yandex.chatlist.presentation.common.models.toast.Toast.UndoDeleteToast.UndoChatDeletingTimerToast
 import com.yandex.chatlist.presentation.common.models.toast.Toast.UndoDeleteToast.UndoTabDeletingTimerToast
 import com.yandex.div.DivAction
-import com.yandex.div.DivContainerBlock.Frame
+import com.yandex.div.`DivContainerBlock$Frame` as Frame
 import com.yandex.div.DivSizeTrait
 import com.yandex.div.legacy.DivInternalLogger
 import com.yandex.imagesearch.qr.QrStreamController

@@ -2,7 +2,7 @@ package com.yandex.iot.music.js.handlers
 
 import com.yandex.iot.js.jsonCoder
 import com.yandex.iot.music.js.SatelliteMusicState
-import io.ktor.http.escape
+import com.yandex.iot.js.escape
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement

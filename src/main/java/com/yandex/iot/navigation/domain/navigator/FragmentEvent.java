@@ -43,7 +43,7 @@ public final class FragmentEvent {
    public final String toString() {
       String className = "FragmentEvent";
       return className + "(fragment=" + this.fragment + ", type="
-            + QrValueType$EnumUnboxingLocalUtility.stringValueOf(this.type) + ")";
+            + QrValueType$EnumUnboxingLocalUtility.lifecycleEventString(this.type) + ")";
    }
 
 }

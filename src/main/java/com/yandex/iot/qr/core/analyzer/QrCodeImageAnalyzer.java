@@ -1,20 +1,13 @@
 package com.yandex.iot.qr.core.analyzer;
 
-import android.content.Context;
 import android.media.Image;
 
 import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.SettableImageProxy;
+import androidx.camera.core.ImageProxy;
 
-import coil.util._FileSystems;
-
-import com.yandex.div.legacy.viewpool.AdvanceViewPool;
-import com.yandex.imagesearch.qr.QrStreamController;
 import com.yandex.qrscanner.google.GoogleQrRecognizer;
 
-import java.util.List;
-
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -27,17 +20,16 @@ public final class QrCodeImageAnalyzer implements ImageAnalysis.Analyzer {
     public final GoogleQrRecognizer qrRecognizer;
     public final MutableStateFlow mutableFlow;
 
-    public QrCodeImageAnalyzer(QrStreamController paramQrStreamController) {
-        this.qrRecognizer = new GoogleQrRecognizer((Context) paramQrStreamController.mQrRecognizerFactory,
-                (List) paramQrStreamController.mQrResultAdapter, (AdvanceViewPool) paramQrStreamController.mCameraIsOpen);
+    public QrCodeImageAnalyzer(GoogleQrRecognizer qrRecognizer) {
+        this.qrRecognizer = qrRecognizer;
         // Starts with an empty list so collectors see "nothing recognized" before the first frame
         // arrives.
-        this.mutableFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        this.mutableFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
     }
 
     @Override
-    public final void analyze(SettableImageProxy paramImageProxy) {
-        Image image = paramImageProxy.mImage.getImage();
+    public final void analyze(ImageProxy paramImageProxy) {
+        Image image = paramImageProxy.getImage();
         GoogleQrRecognizer qrRecognizer = this.qrRecognizer;
         MutableStateFlow mutableFlow = this.mutableFlow;
         // The media Image is taken from the proxy and is only valid until the proxy is closed.
@@ -45,7 +37,7 @@ public final class QrCodeImageAnalyzer implements ImageAnalysis.Analyzer {
             mutableFlow.setValue(qrRecognizer.tryToRecognizeFromImageMulti(image));
         } else {
             // No backing media image: recognize from a bitmap built from the proxy instead.
-            mutableFlow.setValue(qrRecognizer.tryToRecognizeFromBitmapMulti(_FileSystems.createBitmapFromImageProxy(paramImageProxy)));
+            mutableFlow.setValue(qrRecognizer.tryToRecognizeFromBitmapMulti(paramImageProxy.toBitmap()));
         }
         // Closing hands the frame back to the camera; without it no further frames are delivered.
         // It must come after recognition because the Image used above belongs to this proxy.

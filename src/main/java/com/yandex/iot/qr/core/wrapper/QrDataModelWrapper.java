@@ -19,7 +19,7 @@ import com.yandex.xplat.payment.sdk.Payer;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps a QrDataModel so a failing accessor returns null, or an empty list for corner points,
@@ -58,7 +58,7 @@ public final class QrDataModelWrapper implements QrDataModel {
             list = wrapped.getCornerPoints();
         } catch (Throwable e) {
         }
-        return list == null ? EmptyList.INSTANCE : list;
+        return list == null ? CollectionsKt.emptyList() : list;
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.yandex.iot.qr.domain.js.dto.QrResponse
 import com.yandex.iot.qr.domain.js.dto.QrV3Error
 import com.yandex.iot.qr.domain.js.dto.QrV3JsData
 import com.yandex.iot.qr.domain.js.dto.QrV3Response
-import io.ktor.http.escape
+import com.yandex.iot.js.escape
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -52,11 +52,11 @@ internal class QrJsConverter(private val classId: Int) : JsSerializer, JsParser 
             // Ids 1, 2, 4, 6 and the default encode, turn the result into text, escape it and
             // parse it again. Only id 3 returns the encoded element directly.
             1 -> Json.parseToJsonElement(jsonCoder.encodeToJsonElement(QrResponse.serializer(), result as QrResponse).toString().escape())
-            2 -> Json.parseToJsonElement(jsonCoder.encodeToJsonElement(QrError.serializer(), result as QrError).toString().escape())
-            3 -> jsonCoder.encodeToJsonElement(QrError.serializer(), result as QrError)
+            2 -> Json.parseToJsonElement(jsonCoder.encodeToJsonElement(QrError.Companion.serializer(), result as QrError).toString().escape())
+            3 -> jsonCoder.encodeToJsonElement(QrError.Companion.serializer(), result as QrError)
             4 -> Json.parseToJsonElement(jsonCoder.encodeToJsonElement(QrResponse.serializer(), result as QrResponse).toString().escape())
             6 -> Json.parseToJsonElement(jsonCoder.encodeToJsonElement(QrV3Response.serializer(), result as QrV3Response).toString().escape())
-            else -> Json.parseToJsonElement(jsonCoder.encodeToJsonElement(QrV3Error.serializer(), result as QrV3Error).toString().escape())
+            else -> Json.parseToJsonElement(jsonCoder.encodeToJsonElement(QrV3Error.Companion.serializer(), result as QrV3Error).toString().escape())
         }
     }
 }

@@ -97,8 +97,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
-import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -187,7 +187,7 @@ public final class LoadingSlab_Factory implements Factory {
         CompoundLoggerImpl logger = (CompoundLoggerImpl) insetsWrapperProvider.get();
         // The lock store starts with an empty set, so nothing is locked until an action adds
         // entries.
-        PermissionLockState state = new PermissionLockState(EmptySet.INSTANCE);
+        PermissionLockState state = new PermissionLockState(SetsKt.emptySet());
         return new MviStore("PermissionLockStore", actor, scope, reducer, state, logger);
       }
       case 4: {
@@ -197,7 +197,7 @@ public final class LoadingSlab_Factory implements Factory {
         CompoundLoggerImpl logger = (CompoundLoggerImpl) insetsWrapperProvider.get();
         // Permission requests start as an empty map, so no request is pending when the store is
         // created.
-        PermissionRequestsState state = new PermissionRequestsState(EmptyMap.INSTANCE);
+        PermissionRequestsState state = new PermissionRequestsState(MapsKt.emptyMap());
         return new MviStore("PermissionStore", actor, scope, module, state, logger);
       }
       case 5: {

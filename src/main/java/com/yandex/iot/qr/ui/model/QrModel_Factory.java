@@ -1,14 +1,11 @@
 package com.yandex.iot.qr.ui.model;
 
-import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.yandex.alice.contacts.FindContactsResponse;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.div.DivSizeTrait;
-import com.yandex.div.legacy.viewpool.AdvanceViewPool;
 import com.yandex.divpro.repository.AlternativeStoreProvider;
-import com.yandex.imagesearch.qr.QrStreamController;
 import com.yandex.io.shared.SafeAudioTrackWrapper;
 import com.yandex.iot.assets.StringAssetReader_Factory;
 import com.yandex.iot.cherry.IotSatelliteCapabilities;
@@ -134,8 +131,7 @@ public final class QrModel_Factory implements Factory {
                 IotSatelliteCapabilities iotSatelliteCapabilities = (IotSatelliteCapabilities) ((QrModel_Factory) this.sideEffectsProvider).get();
                 return new RequestSatelliteStateJsHandler(jsParsers, iotSatelliteCapabilities);
             case 4:
-                QrStreamController qrStreamController = (QrStreamController) ((TipSlab_Factory) this.sideEffectsProvider).get();
-                return new QrCodeImageAnalyzer(qrStreamController);
+                return new QrCodeImageAnalyzer((GoogleQrRecognizer) ((TipSlab_Factory) this.sideEffectsProvider).get());
             case 5:
                 QrDataModelLogger qrDataModelLogger = new QrDataModelLogger();
                 // A fresh QrDataModelLogger is built on each call; only the second argument comes
@@ -143,10 +139,7 @@ public final class QrModel_Factory implements Factory {
                 SafeAudioTrackWrapper safeAudioTrackWrapper = (SafeAudioTrackWrapper) ((QrDataModelSerializer_Factory) this.sideEffectsProvider).get();
                 return new ProcessScanDataThunk(qrDataModelLogger, safeAudioTrackWrapper);
             case 6:
-                QrStreamController qrStreamController2 = (QrStreamController) ((TipSlab_Factory) this.sideEffectsProvider).get();
-                // The controller's fields are passed by position under the casts shown. Changing a
-                // field's type breaks this case at runtime, not at compile time.
-                return new GoogleQrRecognizer((Context) qrStreamController2.mQrRecognizerFactory, (List) qrStreamController2.mQrResultAdapter, (AdvanceViewPool) qrStreamController2.mCameraIsOpen);
+                return (GoogleQrRecognizer) ((TipSlab_Factory) this.sideEffectsProvider).get();
             case 7:
                 // Order is kept: the analytics reporter comes first, then logging. The list is
                 // fixed at two entries.

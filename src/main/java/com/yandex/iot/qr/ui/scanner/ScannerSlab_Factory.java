@@ -244,26 +244,26 @@ public final class ScannerSlab_Factory implements Factory {
                 // Most fields are InstanceFactory here, and their bound instance is read directly
                 // rather than through get(). Only uiProvider and manualSlabProvider are called as
                 // providers.
-                AttachGalleryController galleryController = new AttachGalleryController((Activity)((InstanceFactory)this.analyzerProvider).instance, (View)((InstanceFactory)this.insetsWrapperProvider).instance, (OnAttachListener)((InstanceFactory)this.wishSourceProvider).instance, (ActivityDelegate)((dagger.internal.Provider)this.uiProvider).get(), (ChooserPermissionManagerImpl)((dagger.internal.Provider)this.manualSlabProvider).get(), (LoaderController$$ExternalSyntheticLambda0)((InstanceFactory)this.wrongQrPopupSlabProvider).instance, (Bundle)((InstanceFactory)this.tipSlabProvider).instance);
+                AttachGalleryController galleryController = new AttachGalleryController((Activity)((InstanceFactory)this.analyzerProvider).get(), (View)((InstanceFactory)this.insetsWrapperProvider).get(), (OnAttachListener)((InstanceFactory)this.wishSourceProvider).get(), (ActivityDelegate)((dagger.internal.Provider)this.uiProvider).get(), (ChooserPermissionManagerImpl)((dagger.internal.Provider)this.manualSlabProvider).get(), (LoaderController$$ExternalSyntheticLambda0)((InstanceFactory)this.wrongQrPopupSlabProvider).get(), (Bundle)((InstanceFactory)this.tipSlabProvider).get());
                 return galleryController;
             }
             case 2: {
-                Activity activity = (Activity)((InstanceFactory)this.insetsWrapperProvider).instance;
+                Activity activity = (Activity)((InstanceFactory)this.insetsWrapperProvider).get();
                 ViewerController viewerController = (ViewerController)((dagger.internal.Provider)this.uiProvider).get();
                 // A fresh Moshi with Payload.factory registered is built per call. RenderBrick
                 // instances therefore do not share an adapter cache.
                 Moshi moshi = (new Moshi.Builder()).add(Payload.factory).build();
                 Metrica metrica = (Metrica)((dagger.internal.Provider)this.manualSlabProvider).get();
-                UiConfiguration uiConfiguration = (UiConfiguration)((InstanceFactory)this.wrongQrPopupSlabProvider).instance;
+                UiConfiguration uiConfiguration = (UiConfiguration)((InstanceFactory)this.wrongQrPopupSlabProvider).get();
                 // Both Boolean providers are unboxed here, so a null from either throws
                 // NullPointerException.
-                RenderBrick renderBrick = new RenderBrick(activity, viewerController, moshi, metrica, ((Boolean)((dagger.internal.Provider)this.analyzerProvider).get()), ((Boolean)((dagger.internal.Provider)this.wishSourceProvider).get()), (ImageManagerImpl)((InstanceFactory)this.tipSlabProvider).instance);
+                RenderBrick renderBrick = new RenderBrick(activity, viewerController, moshi, metrica, ((Boolean)((dagger.internal.Provider)this.analyzerProvider).get()), ((Boolean)((dagger.internal.Provider)this.wishSourceProvider).get()), (ImageManagerImpl)((InstanceFactory)this.tipSlabProvider).get());
                 return renderBrick;
             }
             case 3: {
                 // The Boolean from analyzerProvider is unboxed here, so a null throws
                 // NullPointerException.
-                ViewerBrick viewerBrick = new ViewerBrick((Metrica)((dagger.internal.Provider)this.uiProvider).get(), (UiConfiguration)((InstanceFactory)this.wrongQrPopupSlabProvider).instance, (FileInfo)((dagger.internal.Provider)this.manualSlabProvider).get(), ((Boolean)((dagger.internal.Provider)this.analyzerProvider).get()), (String)((InstanceFactory)this.tipSlabProvider).instance, (ForcedCropAspectRatio)((dagger.internal.Provider)this.wishSourceProvider).get(), (ViewerController)((dagger.internal.Provider)this.insetsWrapperProvider).get());
+                ViewerBrick viewerBrick = new ViewerBrick((Metrica)((dagger.internal.Provider)this.uiProvider).get(), (UiConfiguration)((InstanceFactory)this.wrongQrPopupSlabProvider).get(), (FileInfo)((dagger.internal.Provider)this.manualSlabProvider).get(), ((Boolean)((dagger.internal.Provider)this.analyzerProvider).get()), (String)((InstanceFactory)this.tipSlabProvider).get(), (ForcedCropAspectRatio)((dagger.internal.Provider)this.wishSourceProvider).get(), (ViewerController)((dagger.internal.Provider)this.insetsWrapperProvider).get());
                 return viewerBrick;
             }
             case 4: {

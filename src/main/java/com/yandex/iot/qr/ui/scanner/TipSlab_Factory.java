@@ -25,7 +25,6 @@ import com.yandex.divpro.stories.DivStoriesViewController$createStories$1;
 import com.yandex.divpro.stories.pager.StoriesPagerAdapter;
 import com.yandex.divpro.stories.story.DefaultStoryProgressBarFactory;
 import com.yandex.divpro.stories.view.DivStoriesAppearanceProvider;
-import com.yandex.imagesearch.qr.QrStreamController;
 import com.yandex.iot.assets.StringAssetReader_Factory;
 import com.yandex.iot.authorization.domain.usecase.GetCodeUseCase;
 import com.yandex.iot.authorization.domain.usecase.GetCurrentAccountWithCacheUseCase;
@@ -83,6 +82,9 @@ import com.yandex.passport.sloth.SlothEventSender_Factory;
 import com.yandex.passport.sloth.ui.SlothUi_Factory;
 import com.yandex.pay.di.sdk.DaggerSdkComponent$SdkComponentImpl$1;
 import com.yandex.payment.divkit.di.SelectModule;
+import com.yandex.qrscanner.QrRecognizerReporter;
+import com.yandex.qrscanner.google.GoogleQrRecognizer;
+import com.yandex.qrscanner.google.GoogleQrRecognizerKt;
 import com.yandex.quasar.am.AmCodeProvider;
 import com.yandex.quasar.am.AmCodeProvider_Factory;
 import com.yandex.quasar.sound.PairingSoundController;
@@ -163,13 +165,13 @@ public final class TipSlab_Factory implements Factory {
                 InfoListAdapter infoListAdapter = (InfoListAdapter) ((UiModule_ProvideActivityFactory) this.uiProvider).get();
                 return new StickersPanelBrick(attachmentsHost, moshi, infoListAdapter);
             case 2:
-                ActivityScopeParams activityScopeParams = (ActivityScopeParams) ((InstanceFactory) this.uiProvider).instance;
+                ActivityScopeParams activityScopeParams = (ActivityScopeParams) ((InstanceFactory) this.uiProvider).get();
                 // wishSourceProvider must itself be a TipSlab_Factory whose get() yields a
                 // DefaultStoryProgressBarFactory.
                 return (DefaultStoryProgressBarFactory) ((TipSlab_Factory) this.wishSourceProvider).get();
             case 3:
                 // wishSourceProvider is passed as the object itself, not through get().
-                return new StoriesPagerAdapter((DivStoriesViewController$createStories$1) ((InstanceFactory) this.uiProvider).instance, (DaggerSdkComponent$SdkComponentImpl$1) this.wishSourceProvider);
+                return new StoriesPagerAdapter((DivStoriesViewController$createStories$1) ((InstanceFactory) this.uiProvider).get(), (DaggerSdkComponent$SdkComponentImpl$1) this.wishSourceProvider);
             case 4:
                 return new DefaultStoryProgressBarFactory((ComponentActivity) ((dagger.internal.Provider) this.wishSourceProvider).get(), (DivStoriesAppearanceProvider) ((StringAssetReader_Factory) this.uiProvider).get());
             case 5:
@@ -185,7 +187,7 @@ public final class TipSlab_Factory implements Factory {
             case 8:
                 return new GdprService((Flow) ((dagger.internal.Provider) this.wishSourceProvider).get(), (GdprDialogHandler) ((SlothUi_Factory) this.uiProvider).get());
             case 9:
-                return new QrStreamController((Activity) ((dagger.internal.Provider) this.wishSourceProvider).get(), (AdvanceViewPool) ((ManualSlab_Factory) this.uiProvider).get());
+                return new GoogleQrRecognizer((Activity) ((dagger.internal.Provider) this.wishSourceProvider).get(), GoogleQrRecognizerKt.DEFAULT_FORMATS, (QrRecognizerReporter) ((ManualSlab_Factory) this.uiProvider).get());
             case 10:
                 // StartMiddleware is constructed directly. Only the other two middlewares come
                 // from providers.
@@ -208,7 +210,7 @@ public final class TipSlab_Factory implements Factory {
                 }
                 return new QrJsApiModule(2);
             case 13:
-                return new QrStreamController((Context) ((InstanceFactory) this.uiProvider).instance, (AdvanceViewPool) ((ManualSlab_Factory) this.wishSourceProvider).get());
+                return new GoogleQrRecognizer((Context) ((InstanceFactory) this.uiProvider).get(), GoogleQrRecognizerKt.DEFAULT_FORMATS, (QrRecognizerReporter) ((ManualSlab_Factory) this.wishSourceProvider).get());
             case 14:
                 // The parsers and serializers are constructed fresh on each get(), not taken from
                 // the graph.

@@ -32,6 +32,6 @@ public final class QrSingleLiveEvent$OpenGallery extends QrSingleLiveEvent {
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("OpenGallery(multiply=", ")", this.multiply);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("OpenGallery(multiply=", ")", this.multiply);
     }
 }

@@ -32,6 +32,6 @@ public final class QrSingleLiveEvent$RequestFlashLight extends QrSingleLiveEvent
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("RequestFlashLight(enabled=", ")", this.enabled);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("RequestFlashLight(enabled=", ")", this.enabled);
     }
 }

@@ -8,8 +8,9 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.core.widgets.Optimizer
 
-class ConstraintLayoutMeasurePolicy(
+internal class ConstraintLayoutMeasurePolicy(
     private val contentTracker: MutableState<Boolean>,
     private val measurer: Measurer,
     private val constraintSet: ConstraintSetForInlineDsl,
@@ -26,7 +27,8 @@ class ConstraintLayoutMeasurePolicy(
             constraints,
             layoutDirection,
             constraintSet,
-            measurables
+            measurables,
+            Optimizer.OPTIMIZATION_STANDARD
         )
         // read so that toggling the requester state triggers a new measure pass
         remeasureRequesterState.value

@@ -4,7 +4,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.constraintlayout.compose.Measurer
 
-class ConstraintLayoutPlacement(
+internal class ConstraintLayoutPlacement(
     private val measurer: Measurer,
     private val measurables: List<Measurable>
 ) :
@@ -12,6 +12,6 @@ class ConstraintLayoutPlacement(
     override fun invoke(scope: PlacementScope) {
         // This relies on performMeasure having already run on this same measurer with these
         // measurables.
-        measurer.performLayout(scope, measurables)
+        with(measurer) { scope.performLayout(measurables) }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.DesignInfoDataKey
 import androidx.constraintlayout.compose.Measurer
 
-class DesignInfoSemantics(private val measurer: Measurer) :
+internal class DesignInfoSemantics(private val measurer: Measurer) :
     (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // This publishes the measurer in the semantics tree under DesignInfoDataKey, so anything

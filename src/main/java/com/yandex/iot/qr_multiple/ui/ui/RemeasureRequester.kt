@@ -3,7 +3,7 @@ package com.yandex.iot.qr_multiple.ui.ui
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class RemeasureRequester(
+internal class RemeasureRequester(
     private val remeasureRequesterState: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {

@@ -2,12 +2,10 @@ package com.yandex.iot.qr_multiple.ui.usecase;
 
 import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
-import coil.size.Dimension;
-
 /**
  * Carries a message text. Two errors are equal exactly when their texts are equal.
  */
-public final class ValidationResult$Error extends Dimension {
+public final class ValidationResult$Error extends ValidationResult {
     public final String text;
 
     public ValidationResult$Error(String str) {

@@ -1,8 +1,6 @@
 package com.yandex.iot.qr_multiple.ui.usecase;
 
-import coil.size.Dimension;
-
-public final class ValidationResult$Success extends Dimension {
+public final class ValidationResult$Success extends ValidationResult {
     /**
      * A shared, stateless value. The class declares no fields.
      */

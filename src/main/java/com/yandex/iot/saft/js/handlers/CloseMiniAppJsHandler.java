@@ -6,7 +6,7 @@ import com.yandex.iot.web.interfaces.EmptyJsApiHandlers;
 public final class CloseMiniAppJsHandler extends AbstractUnitJsHandler {
 
     /**
-     * Selects a branch in handle$3. Both branches return at once, so every value behaves the same.
+     * Selects a branch in handleUnit. Both branches return at once, so every value behaves the same.
      */
     public final int classId;
     public final EmptyJsApiHandlers jsApiHandlers;
@@ -18,7 +18,7 @@ public final class CloseMiniAppJsHandler extends AbstractUnitJsHandler {
     }
 
     @Override
-    public final void handle$3() {
+    public final void handleUnit() {
         // The empty JS API handlers do nothing for either variant.
         switch (this.classId) {
             case 0:

@@ -80,7 +80,7 @@ public final class IotBottomsheetUi_Factory implements Factory {
                 IotUiSettings iotUiSettings = (IotUiSettings) this.settingsProvider.get();
                 // Read through its fixed instance rather than get(), so every call gets the same
                 // object.
-                InsetsWrapper insetsWrapper = (InsetsWrapper) this.insetsWrapperProvider.instance;
+                InsetsWrapper insetsWrapper = (InsetsWrapper) this.insetsWrapperProvider.get();
                 return new IotBottomsheetUi(activity, uiCoroutineScope, innerIotFragmentUi, iotUiSettings, insetsWrapper);
             case 1:
                 // Case 1 reads the activity, scope and inner-UI slots as DivPro params, override
@@ -92,7 +92,7 @@ public final class IotBottomsheetUi_Factory implements Factory {
                 // The settings slot is only tested for null here. Its value is not passed into the
                 // result.
                 if (provider.get() == null) {
-                    return new RequestModule$$ExternalSyntheticLambda0(additionalFlagsProvider, divProParamsOverride, divProParams, (DivProLottieImpl) this.insetsWrapperProvider.instance);
+                    return new RequestModule$$ExternalSyntheticLambda0(additionalFlagsProvider, divProParamsOverride, divProParams, (DivProLottieImpl) this.insetsWrapperProvider.get());
                 }
                 mx$$ExternalSyntheticLambda0.m$1();
                 return null;
@@ -103,7 +103,7 @@ public final class IotBottomsheetUi_Factory implements Factory {
                 FlagsSync flagsSync = new FlagsSync(10);
                 SmartCameraScreenLogger smartCameraScreenLogger = (SmartCameraScreenLogger) this.innerUiProvider.get();
                 CoroutineScope coroutineScope = (CoroutineScope) this.settingsProvider.get();
-                CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) this.insetsWrapperProvider.instance;
+                CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) this.insetsWrapperProvider.get();
                 promoFlagsProvider.getPromoFlagsProvider();
                 // Only the context, the new FlagsSync and the dispatcher reach the repository.
                 return new LocalConfigRepository(context, flagsSync, coroutineDispatcher);
@@ -112,7 +112,7 @@ public final class IotBottomsheetUi_Factory implements Factory {
                 Activity activity2 = (Activity) this.activityProvider.get();
                 Div2Logger div2Logger = (Div2Logger) this.uiCoroutineScopeProvider.get();
                 DivActionHandler divActionHandler = (DivActionHandler) this.settingsProvider.get();
-                ThemeProvider themeProvider = (ThemeProvider) this.insetsWrapperProvider.instance;
+                ThemeProvider themeProvider = (ThemeProvider) this.insetsWrapperProvider.get();
                 // The inner-UI slot is handed over unresolved, so no value is fetched from it in
                 // this call.
                 return new DaggerDivComponent$DivComponentImpl(new CityRequestRunner(this.innerUiProvider), activity2, divActionHandler, themeProvider, div2Logger, null);

@@ -30,7 +30,7 @@ public class MordaForceUpdateResolver(
     public val showOldPaletteCache: Boolean
     public val preference: SyncClient.Status
     public val featuresWithPrefixPreference: SyncClient.Status
-    private val featuresWithPrefix by lazy(`PopupRegistry$$ExternalSyntheticLambda0`(this, 9))
+    val featuresWithPrefix by lazy(`PopupRegistry$$ExternalSyntheticLambda0`(this, 9))
 
     init {
         remotePayloadProvider = {

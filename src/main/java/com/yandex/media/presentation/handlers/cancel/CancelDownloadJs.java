@@ -1,7 +1,7 @@
 package com.yandex.media.presentation.handlers.cancel;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class CancelDownloadJs {
     public CancelDownloadJs(int seenMask, long downloadId) {
         // the "downloadId" field is required
         if (1 != (seenMask & 1)) {
-            EnumsKt.throwMissingFieldException(seenMask, 1, CancelDownloadJs$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, CancelDownloadJs$$serializer.INSTANCE.getDescriptor());
             // The call above is expected to throw. The explicit throw also keeps the final field
             // definitely assigned on every completing path.
             throw null;

@@ -11,7 +11,7 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.io.ByteStreamsKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
@@ -39,7 +39,7 @@ public final class UrlTemplateSerializer implements Serializer {
         try {
             Json json = Json.Default;
             // The bytes are decoded as UTF-8, matching the encoding used in writeTo.
-            String strDecodeToString = StringsKt__StringsJVMKt.decodeToString(ByteStreamsKt.readBytes(fileInputStream));
+            String strDecodeToString = StringsKt.decodeToString(ByteStreamsKt.readBytes(fileInputStream));
             json.getClass();
             UrlTemplateConfigCacheV1.Companion.serializer();
             // The nullable serializer lets a stored JSON null come back as null.

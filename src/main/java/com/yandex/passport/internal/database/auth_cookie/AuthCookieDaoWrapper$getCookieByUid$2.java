@@ -21,7 +21,7 @@ import java.util.TreeMap;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -133,7 +133,7 @@ public final class AuthCookieDaoWrapper$getCookieByUid$2 extends SuspendLambda
                     }
                     // Sized to the number of rows; collectionSizeOrDefault falls back to 10 only
                     // for non-collections.
-                    ArrayList decrypted = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(stored,
+                    ArrayList decrypted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stored,
                             10));
                     int storedSize = stored.size();
                     int filterIndex = 0;
@@ -144,7 +144,7 @@ public final class AuthCookieDaoWrapper$getCookieByUid$2 extends SuspendLambda
                         AuthCookieEntity entity = (AuthCookieEntity) item;
                         Iterable<String> cookies = entity.cookies;
                         ArrayList plainCookies = new ArrayList<>(
-                                CollectionsKt__IterablesKt.collectionSizeOrDefault(cookies, 10));
+                                CollectionsKt.collectionSizeOrDefault(cookies, 10));
                         for (String cookie : cookies) {
                             // Failure is replaced by null so the whole-list check below can detect
                             // it.

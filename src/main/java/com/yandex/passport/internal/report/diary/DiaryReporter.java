@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.report.diary;
 
+import com.yandex.passport.internal.report.reporters.AbstractReporter;
+import com.yandex.passport.internal.report.EventReporter;
 import com.yandex.passport.internal.report.CodeParam;
 import com.yandex.passport.internal.report.Events$Diary$Error;
 import com.yandex.passport.internal.report.Events$Diary$Params;
@@ -7,9 +9,7 @@ import com.yandex.passport.internal.report.Events$Pay;
 import com.yandex.passport.internal.report.IdParam;
 import com.yandex.passport.internal.report.UidParam;
 
-import yads.EventReporter2;
-
-public final class DiaryReporter extends EventReporter2 {
+public final class DiaryReporter extends AbstractReporter {
     /**
      * Maps operation 1 to insert_method, 2 to insert_parameter and 3 to delete_uploaded before
      * reporting the error.
@@ -40,7 +40,7 @@ public final class DiaryReporter extends EventReporter2 {
         reportWithParams(new Events$Pay(new Events$Pay(Events$Diary$Params.INSTANCE, method, 18), parameter, 18), new CodeParam(value, 18, false), new CodeParam(method, 19, false), new CodeParam(parameter, 20, false), new CodeParam(index, 17));
     }
 
-    public DiaryReporter(Object reporter, int type) {
-        super(reporter, type);
+    public DiaryReporter(EventReporter reporter) {
+        super(reporter);
     }
 }

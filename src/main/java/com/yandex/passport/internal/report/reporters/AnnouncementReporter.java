@@ -10,15 +10,13 @@ import com.yandex.passport.internal.report.UidParam;
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import yads.EventReporter2;
-
-public final class AnnouncementReporter extends EventReporter2 {
+public final class AnnouncementReporter extends AbstractReporter {
     public final ReportingFeature feature;
 
     public AnnouncementReporter(EventReporter eventReporter, ReportingFeature reportingFeature) {
-        super(eventReporter, 1);
+        super(eventReporter);
         this.feature = reportingFeature;
     }
 
@@ -26,7 +24,7 @@ public final class AnnouncementReporter extends EventReporter2 {
     public final boolean isReporterEnabled() {
         // Reports only while the announcementReporting flag is true. Index 18 must match that
         // property's slot.
-        return ((Boolean) this.feature.announcementReporting$delegate.getValue(this.feature, ReportingFeature.$$delegatedProperties[18])).booleanValue();
+        return this.feature.getAnnouncementReporting();
     }
 
     /**
@@ -35,7 +33,7 @@ public final class AnnouncementReporter extends EventReporter2 {
      */
     public final void reportAnnouncementReceived(Announcement announcement) {
         // The list is mutable because the optional params are appended below.
-        ArrayList params = CollectionsKt__CollectionsKt.mutableListOf(new Param[]{new CodeParam(announcement.action, 1, false)});
+        ArrayList params = CollectionsKt.mutableListOf(new Param[]{new CodeParam(announcement.action, 1, false)});
         String sender = announcement.sender;
         if (sender != null) {
             params.add(new UidParam(sender, 7, false));

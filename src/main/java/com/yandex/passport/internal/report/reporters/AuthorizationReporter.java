@@ -17,15 +17,13 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import yads.EventReporter2;
-
-public final class AuthorizationReporter extends EventReporter2 {
+public final class AuthorizationReporter extends AbstractReporter {
     public final ReportingFeature feature;
 
     public AuthorizationReporter(EventReporter eventReporter, ReportingFeature reportingFeature) {
-        super(eventReporter, 1);
+        super(eventReporter);
         this.feature = reportingFeature;
     }
 
@@ -44,7 +42,7 @@ public final class AuthorizationReporter extends EventReporter2 {
     public final boolean isReporterEnabled() {
         // Reports only while the authorizationReporting flag is true. Index 14 must match that
         // property's slot.
-        return ((Boolean) this.feature.authorizationReporting$delegate.getValue(this.feature, ReportingFeature.$$delegatedProperties[14])).booleanValue();
+        return this.feature.getAuthorizationReporting();
     }
 
     /**
@@ -52,7 +50,7 @@ public final class AuthorizationReporter extends EventReporter2 {
      * list becomes an array for the varargs call.
      */
     public final void reportAuthorizationErrorByMasterToken(long masterUid, Uid uid, String error, Map extraParams) {
-        ArrayList params = CollectionsKt__CollectionsKt.mutableListOf(new Param[]{new CodeParam(error, 21, false), new UidParam(uid), new MasterUidParam(1, Long.valueOf(masterUid))});
+        ArrayList params = CollectionsKt.mutableListOf(new Param[]{new CodeParam(error, 21, false), new UidParam(uid), new MasterUidParam(1, Long.valueOf(masterUid))});
         addParams(params, extraParams);
         Events$Authorization$ByMasterToken$Error event = Events$Authorization$ByMasterToken$Error.INSTANCE;
         Object[] array = params.toArray(new Param[0]);
@@ -64,7 +62,7 @@ public final class AuthorizationReporter extends EventReporter2 {
      * by-master-token events.
      */
     public final void reportAuthorizationSuccessByMasterToken(long masterUid, Uid uid, String result, Map extraParams) {
-        ArrayList params = CollectionsKt__CollectionsKt.mutableListOf(new Param[]{new UidParam(uid), new UidParam(result, 24), new MasterUidParam(1, Long.valueOf(masterUid))});
+        ArrayList params = CollectionsKt.mutableListOf(new Param[]{new UidParam(uid), new UidParam(result, 24), new MasterUidParam(1, Long.valueOf(masterUid))});
         addParams(params, extraParams);
         Events$Authorization$ByMasterToken$Success event = Events$Authorization$ByMasterToken$Success.INSTANCE;
         Object[] array = params.toArray(new Param[0]);
@@ -75,7 +73,7 @@ public final class AuthorizationReporter extends EventReporter2 {
      * A start event carries only uid and master uid before the extra params.
      */
     public final void reportStartedAuthorizationByMasterToken(Uid uid, long masterUid, Map extraParams) {
-        ArrayList params = CollectionsKt__CollectionsKt.mutableListOf(new Param[]{new UidParam(uid), new MasterUidParam(1, Long.valueOf(masterUid))});
+        ArrayList params = CollectionsKt.mutableListOf(new Param[]{new UidParam(uid), new MasterUidParam(1, Long.valueOf(masterUid))});
         addParams(params, extraParams);
         Events$Authorization$ByMasterToken$Started event = Events$Authorization$ByMasterToken$Started.INSTANCE;
         Object[] array = params.toArray(new Param[0]);

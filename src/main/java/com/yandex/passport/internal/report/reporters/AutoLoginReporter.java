@@ -7,13 +7,11 @@ import com.yandex.passport.internal.report.Events$AutoLogin$Fail$CurrentExists;
 import com.yandex.passport.internal.report.Events$AutoLogin$Started;
 import com.yandex.passport.internal.report.UrlParam;
 
-import yads.EventReporter2;
-
-public final class AutoLoginReporter extends EventReporter2 {
+public final class AutoLoginReporter extends AbstractReporter {
     public final ReportingFeature feature;
 
     public AutoLoginReporter(EventReporter eventReporter, ReportingFeature reportingFeature) {
-        super(eventReporter, 1);
+        super(eventReporter);
         this.feature = reportingFeature;
     }
 
@@ -21,7 +19,7 @@ public final class AutoLoginReporter extends EventReporter2 {
     public final boolean isReporterEnabled() {
         // Reports only while the autoLoginReporting flag is true. Index 8 must match that
         // property's slot.
-        return ((Boolean) this.feature.autoLoginReporting$delegate.getValue(this.feature, ReportingFeature.$$delegatedProperties[8])).booleanValue();
+        return this.feature.getAutoLoginReporting();
     }
 
     /**

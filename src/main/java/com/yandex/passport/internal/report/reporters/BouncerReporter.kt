@@ -13,7 +13,6 @@ import com.yandex.passport.internal.report.UrlParam
 import com.yandex.passport.internal.ui.bouncer.model.BouncerResult
 import com.yandex.passport.internal.ui.bouncer.model.BouncerState
 import com.yandex.passport.internal.ui.bouncer.model.BouncerUiState
-import yads.EventReporter2
 
 /**
  * Every event goes out through reportWithParams and is dropped unless isReporterEnabled returns
@@ -23,7 +22,7 @@ internal class BouncerReporter(
     reporter: EventReporter,
     private val feature: ReportingFeature,
     private val accountsRetriever: AccountsRetriever
-) : EventReporter2(reporter, 1) {
+) : AbstractReporter(reporter) {
 
     private var loginProps: LoginProperties? = null
 

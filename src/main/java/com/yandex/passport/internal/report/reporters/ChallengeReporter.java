@@ -3,22 +3,19 @@ package com.yandex.passport.internal.report.reporters;
 import com.yandex.passport.internal.features.ReportingFeature;
 import com.yandex.passport.internal.report.EventReporter;
 
-import yads.EventReporter2;
-
 /**
  * Adds only a feature-flag gate on top of EventReporter2 and always uses reporter type 1.
  */
-public final class ChallengeReporter extends EventReporter2 {
+public final class ChallengeReporter extends AbstractReporter {
     public final ReportingFeature feature;
 
     public ChallengeReporter(EventReporter eventReporter, ReportingFeature reportingFeature) {
-        super(eventReporter, 1);
+        super(eventReporter);
         this.feature = reportingFeature;
     }
 
     @Override
     public final boolean isReporterEnabled() {
-        // Index 3 must match challengeReporting's slot in $$delegatedProperties.
-        return ((Boolean) this.feature.challengeReporting$delegate.getValue(this.feature, ReportingFeature.$$delegatedProperties[3])).booleanValue();
+        return this.feature.getChallengeReporting();
     }
 }

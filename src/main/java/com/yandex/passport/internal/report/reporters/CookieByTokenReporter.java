@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.report.reporters;
 
-import yads.EventReporter2;
+import com.yandex.passport.internal.report.EventReporter;
 
 /**
- * Adds no behaviour of its own and only forwards its arguments to EventReporter2.
+ * Adds no behaviour of its own and only forwards its reporter to AbstractReporter.
  */
-public final class CookieByTokenReporter extends EventReporter2 {
-    public CookieByTokenReporter(Object reporter, int type) {
-        super(reporter, type);
+public final class CookieByTokenReporter extends AbstractReporter {
+    public CookieByTokenReporter(EventReporter reporter) {
+        super(reporter);
     }
 }

@@ -27,7 +27,7 @@ public final class CreateProfileReporter_Factory implements Factory {
         switch (this.classId) {
             case 0:
                 EventReporter eventReporter = (EventReporter) this.eventReporterProvider.get();
-                return new CreateProfileReporter(eventReporter, 1);
+                return new CreateProfileReporter(eventReporter);
             default:
                 Context context = (Context) this.eventReporterProvider.get();
                 return new RelatedWordsMapperImpl(context);

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.report.reporters;
 
+import com.yandex.passport.internal.report.EventReporter;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.compose.ui.input.key.Key$$ExternalSyntheticOutline0;
 
@@ -12,17 +13,16 @@ import com.yandex.passport.internal.report.Events$EsiaBinding$Redirect$EsiaError
 import com.yandex.passport.internal.report.Events$EsiaBinding$Redirect$Success;
 import com.yandex.passport.internal.report.UidParam;
 
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
 
 import yads.ExhaustiveCheck;
-import yads.EventReporter2;
 
 /**
  * Each method gathers its params in a list, skipping null optional values, and sends them together
  * as one event.
  */
-public final class EsiaBindingReporter extends EventReporter2 {
+public final class EsiaBindingReporter extends AbstractReporter {
 
     /**
      * Unlike the success, open and finish reports, uid is added here without a null check.
@@ -31,14 +31,14 @@ public final class EsiaBindingReporter extends EventReporter2 {
         final Uid uid,
         final EsiaBindingReporter$EsiaWay esiaWay
     ) {
-        final ListBuilder arrayList = CollectionsKt__CollectionsJVMKt.createListBuilder();
+        final ListBuilder arrayList = CollectionsKt.createListBuilder();
         arrayList.add(new UidParam(uid));
         if (esiaWay != null) {
             // Key 24 carries the ESIA way in every report of this class; the param is left out
             // when esiaWay is null.
             arrayList.add(new CodeParam(esiaWay.value, 24, false));
         }
-        reportWithParams(Events$EsiaBinding$Redirect$Cancelled.INSTANCE, CollectionsKt__CollectionsJVMKt.build(arrayList));
+        reportWithParams(Events$EsiaBinding$Redirect$Cancelled.INSTANCE, CollectionsKt.build(arrayList));
     }
 
     public final void reportEsiaBackRedirectEsiaError(
@@ -47,7 +47,7 @@ public final class EsiaBindingReporter extends EventReporter2 {
         final String errorDescription,
         final EsiaBindingReporter$EsiaWay esiaWay
     ) {
-        final ListBuilder arrayList = CollectionsKt__CollectionsJVMKt.createListBuilder();
+        final ListBuilder arrayList = CollectionsKt.createListBuilder();
         arrayList.add(new UidParam(uid));
         // error, errorDescription and a space char are combined into one param under key 23, which
         // no other report here uses.
@@ -56,21 +56,21 @@ public final class EsiaBindingReporter extends EventReporter2 {
         if (esiaWay != null) {
             arrayList.add(new CodeParam(esiaWay.value, 24, false));
         }
-        reportWithParams(Events$EsiaBinding$Redirect$EsiaError.INSTANCE, CollectionsKt__CollectionsJVMKt.build(arrayList));
+        reportWithParams(Events$EsiaBinding$Redirect$EsiaError.INSTANCE, CollectionsKt.build(arrayList));
     }
 
     public final void reportEsiaBackRedirectSuccess(
         final Uid uid,
         final EsiaBindingReporter$EsiaWay esiaWay
     ) {
-        final ListBuilder arrayList = CollectionsKt__CollectionsJVMKt.createListBuilder();
+        final ListBuilder arrayList = CollectionsKt.createListBuilder();
         if (uid != null) {
             arrayList.add(new UidParam(uid));
         }
         if (esiaWay != null) {
             arrayList.add(new CodeParam(esiaWay.value, 24, false));
         }
-        reportWithParams(Events$EsiaBinding$Redirect$Success.INSTANCE, CollectionsKt__CollectionsJVMKt.build(arrayList));
+        reportWithParams(Events$EsiaBinding$Redirect$Success.INSTANCE, CollectionsKt.build(arrayList));
     }
 
     public final void reportFinish(
@@ -78,7 +78,7 @@ public final class EsiaBindingReporter extends EventReporter2 {
         final int finishState,
         final Throwable throwable
     ) {
-        final ListBuilder arrayList = CollectionsKt__CollectionsJVMKt.createListBuilder();
+        final ListBuilder arrayList = CollectionsKt.createListBuilder();
         if (uid != null) {
             arrayList.add(new UidParam(uid));
         }
@@ -105,25 +105,25 @@ public final class EsiaBindingReporter extends EventReporter2 {
             finishParam = new CodeParam("success", 22, false);
         }
         arrayList.add(finishParam);
-        reportWithParams(Events$EsiaBinding$Finish.INSTANCE, CollectionsKt__CollectionsJVMKt.build(arrayList));
+        reportWithParams(Events$EsiaBinding$Finish.INSTANCE, CollectionsKt.build(arrayList));
     }
 
     public final void reportOpenEsia(
         final Uid uid,
         final EsiaBindingReporter$EsiaWay esiaWay
     ) {
-        final ListBuilder arrayList = CollectionsKt__CollectionsJVMKt.createListBuilder();
+        final ListBuilder arrayList = CollectionsKt.createListBuilder();
         if (uid != null) {
             arrayList.add(new UidParam(uid));
         }
         if (esiaWay != null) {
             arrayList.add(new CodeParam(esiaWay.value, 24, false));
         }
-        reportWithParams(Events$EsiaBinding$OpenEsia.INSTANCE, CollectionsKt__CollectionsJVMKt.build(arrayList));
+        reportWithParams(Events$EsiaBinding$OpenEsia.INSTANCE, CollectionsKt.build(arrayList));
     }
 
-    public EsiaBindingReporter(Object reporter, int kind) {
-        super(reporter, kind);
+    public EsiaBindingReporter(EventReporter reporter) {
+        super(reporter);
     }
 
 }

@@ -3,14 +3,12 @@ package com.yandex.passport.internal.report.reporters;
 import com.yandex.passport.internal.features.ReportingFeature;
 import com.yandex.passport.internal.report.EventReporter;
 
-import yads.EventReporter2;
-
-public final class ExperimentReporter extends EventReporter2 {
+public final class ExperimentReporter extends AbstractReporter {
 
     public final ReportingFeature feature;
 
     public ExperimentReporter(final EventReporter eventReporter, final ReportingFeature featureReporting) {
-        super(eventReporter, 1);
+        super(eventReporter);
         this.feature = featureReporting;
     }
 
@@ -21,7 +19,6 @@ public final class ExperimentReporter extends EventReporter2 {
     @Override
     public final boolean isReporterEnabled() {
         ReportingFeature feature = this.feature;
-        return (Boolean) feature.experimentsReporting$delegate.getValue(feature,
-                ReportingFeature.$$delegatedProperties[4]);
+        return feature.getExperimentsReporting();
     }
 }

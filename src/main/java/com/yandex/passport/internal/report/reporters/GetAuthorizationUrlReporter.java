@@ -12,16 +12,14 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import yads.EventReporter2;
-
-public final class GetAuthorizationUrlReporter extends EventReporter2 {
+public final class GetAuthorizationUrlReporter extends AbstractReporter {
 
     public final ReportingFeature feature;
 
     public GetAuthorizationUrlReporter(final EventReporter eventReporter, final ReportingFeature featureReporting) {
-        super(eventReporter, 1);
+        super(eventReporter);
         this.feature = featureReporting;
     }
 
@@ -44,8 +42,7 @@ public final class GetAuthorizationUrlReporter extends EventReporter2 {
     @Override
     public final boolean isReporterEnabled() {
         ReportingFeature feature = this.feature;
-        return (Boolean) feature.getAuthorizationUrlReporting$delegate.getValue(feature,
-                ReportingFeature.$$delegatedProperties[11]);
+        return feature.getGetAuthorizationUrlReporting();
     }
 
     public final void reportGetAuthorizationUrlError(
@@ -54,7 +51,7 @@ public final class GetAuthorizationUrlReporter extends EventReporter2 {
         Map params) {
 
         // The message and tag always come first, so entries from the map only ever follow them.
-        final ArrayList arrayList = CollectionsKt__CollectionsKt.mutableListOf(
+        final ArrayList arrayList = CollectionsKt.mutableListOf(
             new Param[] {
                 new UrlParam(errorMessage, 4),
                 new CodeParam(tag, 21, false)

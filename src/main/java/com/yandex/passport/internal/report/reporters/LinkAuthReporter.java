@@ -3,14 +3,12 @@ package com.yandex.passport.internal.report.reporters;
 import com.yandex.passport.internal.features.ReportingFeature;
 import com.yandex.passport.internal.report.EventReporter;
 
-import yads.EventReporter2;
-
-public final class LinkAuthReporter extends EventReporter2 {
+public final class LinkAuthReporter extends AbstractReporter {
 
     public final ReportingFeature feature;
 
     public LinkAuthReporter(final EventReporter eventReporter, final ReportingFeature featureReporting) {
-        super(eventReporter, 1);
+        super(eventReporter);
         this.feature = featureReporting;
     }
 
@@ -21,7 +19,6 @@ public final class LinkAuthReporter extends EventReporter2 {
     @Override
     public final boolean isReporterEnabled() {
         ReportingFeature feature = this.feature;
-        return (Boolean) feature.linkAuthReporting$delegate.getValue(feature,
-                ReportingFeature.$$delegatedProperties[19]);
+        return feature.getLinkAuthReporting();
     }
 }

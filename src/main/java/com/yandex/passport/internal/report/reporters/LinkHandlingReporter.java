@@ -2,9 +2,7 @@ package com.yandex.passport.internal.report.reporters;
 
 import com.yandex.passport.internal.report.EventReporter;
 
-import yads.EventReporter2;
-
-public final class LinkHandlingReporter extends EventReporter2 {
+public final class LinkHandlingReporter extends AbstractReporter {
 
     public final EventReporter eventReporter;
 
@@ -12,7 +10,7 @@ public final class LinkHandlingReporter extends EventReporter2 {
      * The same reporter goes to the base class and also stays reachable through the public field.
      */
     public LinkHandlingReporter(final EventReporter eventReporter) {
-        super(eventReporter, 1);
+        super(eventReporter);
         this.eventReporter = eventReporter;
     }
 }

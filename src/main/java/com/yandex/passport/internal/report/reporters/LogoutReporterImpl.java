@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.report.reporters;
 
+import com.yandex.passport.internal.report.EventReporter;
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.internal.report.Events$Logout$ContinueClick;
 import com.yandex.passport.internal.report.IdParam;
@@ -8,16 +9,14 @@ import com.yandex.passport.internal.report.UidParam;
 
 import java.util.ArrayList;
 
-import yads.EventReporter2;
-
 /**
  * Both continue clicks report the same event and differ only in the key 16 value, "all_apps" or
  * "this_app".
  */
-public final class LogoutReporterImpl extends EventReporter2 implements LogoutReporter {
+public final class LogoutReporterImpl extends AbstractReporter implements LogoutReporter {
 
-    public LogoutReporterImpl(Object reporter, int kind) {
-        super(reporter, kind);
+    public LogoutReporterImpl(EventReporter reporter) {
+        super(reporter);
     }
 
     @Override

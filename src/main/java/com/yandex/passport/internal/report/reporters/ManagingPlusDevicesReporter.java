@@ -18,21 +18,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import yads.EventReporter2;
-
 /**
  * Reports adding and removing Plus devices and closing the managing screen. Every event is dropped
  * unless the managingPlusDevicesReporting flag is on.
  */
-public final class ManagingPlusDevicesReporter extends EventReporter2 {
+public final class ManagingPlusDevicesReporter extends AbstractReporter {
     public final ReportingFeature feature;
 
     @Override
     public final boolean isReporterEnabled() {
         // The descriptor at index 31 must stay paired with managingPlusDevicesReporting. A null
         // flag value would fail on the Boolean unboxing.
-        return (Boolean) feature.managingPlusDevicesReporting$delegate.getValue(feature,
-                ReportingFeature.$$delegatedProperties[31]);
+        return feature.getManagingPlusDevicesReporting();
     }
 
     public final void reportClosedShowManaging(Uid uid, String deviceId, String responseId, String parentId) {
@@ -87,7 +84,7 @@ public final class ManagingPlusDevicesReporter extends EventReporter2 {
     }
 
     public ManagingPlusDevicesReporter(EventReporter parent, ReportingFeature reportingFeature) {
-        super(parent, 1);
+        super(parent);
         feature = reportingFeature;
     }
 

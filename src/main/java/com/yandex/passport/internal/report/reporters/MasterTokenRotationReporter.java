@@ -18,27 +18,24 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
-
-import yads.EventReporter2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Reports master token rotation, gated by xTokenRotationReporting at descriptor index 23.
  */
-public final class MasterTokenRotationReporter extends EventReporter2 {
+public final class MasterTokenRotationReporter extends AbstractReporter {
     public final ReportingFeature feature;
 
     @Override
     public final boolean isReporterEnabled() {
-        return (Boolean) feature.xTokenRotationReporting$delegate.getValue(feature,
-                ReportingFeature.$$delegatedProperties[23]);
+        return feature.getXTokenRotationReporting();
     }
 
     public final void reportGetListMasterTokenFromQuarantine(List<QuarantineMasterTokenStorage$QuarantineMasterToken> tokenList){
         // The map is sized so the list fits without rehashing, with a floor of 16. For example, 20
         // tokens give 27, and an empty list still gets 16.
-        int mapCapacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(tokenList, 10));
+        int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(tokenList, 10));
         // masked master token -> account uid
         Map map = new LinkedHashMap<>(mapCapacity < 16 ? 16 : mapCapacity);
         for (QuarantineMasterTokenStorage$QuarantineMasterToken quarantineMasterToken : tokenList) {
@@ -66,7 +63,7 @@ public final class MasterTokenRotationReporter extends EventReporter2 {
     }
     
     public MasterTokenRotationReporter(EventReporter parent, ReportingFeature reportingFeature) {
-        super(parent, 1);
+        super(parent);
         feature = reportingFeature;
     }
 }

@@ -6,18 +6,16 @@ import com.yandex.passport.internal.report.EventReporter;
 import com.yandex.passport.internal.report.Events$Phonish$Upgrade$StartUpgrade;
 import com.yandex.passport.internal.report.UidParam;
 
-import yads.EventReporter2;
-
 /**
  * Reports the start of a phonish account upgrade, gated by phonishReporting at descriptor index
  * 28.
  */
-public final class PhonishReporter extends EventReporter2 {
+public final class PhonishReporter extends AbstractReporter {
     public final ReportingFeature feature;
 
     @Override
     public final boolean isReporterEnabled() {
-        return (Boolean) feature.phonishReporting$delegate.getValue(feature, ReportingFeature.$$delegatedProperties[28]);
+        return feature.getPhonishReporting();
     }
 
     public final void reportStartUpgrade(Uid uid) {
@@ -26,7 +24,7 @@ public final class PhonishReporter extends EventReporter2 {
     }
 
     public PhonishReporter(EventReporter parent, ReportingFeature reportingFeature) {
-        super(parent, 1);
+        super(parent);
         feature = reportingFeature;
     }
 }

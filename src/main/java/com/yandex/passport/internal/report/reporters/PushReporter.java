@@ -9,17 +9,15 @@ import com.yandex.passport.internal.report.Events$Push$NotificationDismiss;
 import com.yandex.passport.internal.report.IdParam;
 import com.yandex.passport.internal.report.UidParam;
 
-import yads.EventReporter2;
-
 /**
  * Reports notification creation and dismissal, gated by pushReporting at descriptor index 5.
  */
-public final class PushReporter extends EventReporter2 {
+public final class PushReporter extends AbstractReporter {
     public final ReportingFeature feature;
 
     @Override
     public final boolean isReporterEnabled() {
-        return (Boolean) feature.pushReporting$delegate.getValue(feature, ReportingFeature.$$delegatedProperties[5]);
+        return feature.getPushReporting();
     }
 
     /**
@@ -56,7 +54,7 @@ public final class PushReporter extends EventReporter2 {
     }
 
     public PushReporter(EventReporter parent, ReportingFeature reportingFeature) {
-        super(parent, 1);
+        super(parent);
         feature = reportingFeature;
     }
 }

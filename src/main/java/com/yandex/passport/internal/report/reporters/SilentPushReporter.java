@@ -1,18 +1,17 @@
 package com.yandex.passport.internal.report.reporters;
 
+import com.yandex.passport.internal.report.EventReporter;
 import com.yandex.passport.internal.report.Events$SilentPush$RequestOtpFailed;
 import com.yandex.passport.internal.report.IdParam;
 import com.yandex.passport.internal.report.MasterUidParam;
 import com.yandex.passport.internal.report.UidParam;
 import com.yandex.passport.internal.report.UrlParam;
 
-import yads.EventReporter2;
-
 /**
  * Reports a failed OTP request for a silent push. It has no flag override, and the kind comes from
  * the caller.
  */
-public final class SilentPushReporter extends EventReporter2 {
+public final class SilentPushReporter extends AbstractReporter {
     public final void reportRequestOtpFailed(long uidValue, String pushId, String shortError,
             Throwable exception) {
         // The same exception feeds both UidParam and MasterUidParam, so it appears twice in one
@@ -25,7 +24,7 @@ public final class SilentPushReporter extends EventReporter2 {
                 new MasterUidParam(exception));
     }
 
-    public SilentPushReporter(Object parent, int kind) {
-        super(parent, kind);
+    public SilentPushReporter(EventReporter parent) {
+        super(parent);
     }
 }

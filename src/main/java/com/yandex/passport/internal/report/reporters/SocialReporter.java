@@ -12,15 +12,13 @@ import com.yandex.passport.internal.report.UidParam;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
-
-import yads.EventReporter2;
+import kotlin.collections.MapsKt;
 
 /**
  * Reports social auth and binding events, gated by socialReporting at descriptor index 15.
  */
-public final class SocialReporter extends EventReporter2 {
-    public static final Map<String, String> SOCIAL_PROVIDERS_CODE_MAP = MapsKt__MapsKt.mapOf(
+public final class SocialReporter extends AbstractReporter {
+    public static final Map<String, String> SOCIAL_PROVIDERS_CODE_MAP = MapsKt.mapOf(
             new Pair<>("fb", "fb"),
             new Pair<>("gg", "g"),
             new Pair<>("vk", "vk"),
@@ -28,7 +26,7 @@ public final class SocialReporter extends EventReporter2 {
             new Pair<>("tw", "tw"),
             new Pair<>("mr", "mr")
     );
-    public static final Map<String, String> MAILISH_PROVIDERS_CODE_MAP = MapsKt__MapsKt.mapOf(
+    public static final Map<String, String> MAILISH_PROVIDERS_CODE_MAP = MapsKt.mapOf(
             new Pair<>("ms", "ms"),
             new Pair<>("gg", "gmail"),
             new Pair<>("mr", "mail"),
@@ -56,7 +54,7 @@ public final class SocialReporter extends EventReporter2 {
 
     @Override
     public final boolean isReporterEnabled() {
-        return (Boolean) feature.socialReporting$delegate.getValue(feature, ReportingFeature.$$delegatedProperties[15]);
+        return feature.getSocialReporting();
     }
 
     public final void reportSocialBindingFailed(SocialConfiguration configuration, Throwable exception) {
@@ -80,7 +78,7 @@ public final class SocialReporter extends EventReporter2 {
     }
 
     public SocialReporter(EventReporter parent, ReportingFeature reportingFeature) {
-        super(parent, 1);
+        super(parent);
         feature = reportingFeature;
     }
 }

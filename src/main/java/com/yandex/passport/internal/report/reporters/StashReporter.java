@@ -6,17 +6,15 @@ import com.yandex.passport.internal.report.Events$Stash$SizeChanged;
 import com.yandex.passport.internal.report.UidParam;
 import com.yandex.passport.internal.report.UrlParam;
 
-import yads.EventReporter2;
-
 /**
  * Reports stash size changes, gated by stashReporting at descriptor index 17.
  */
-public final class StashReporter extends EventReporter2 {
+public final class StashReporter extends AbstractReporter {
     public final ReportingFeature feature;
 
     @Override
     public final boolean isReporterEnabled() {
-        return (Boolean) feature.stashReporting$delegate.getValue(feature, ReportingFeature.$$delegatedProperties[17]);
+        return feature.getStashReporting();
     }
 
     public final void reportStashSizeChanged(Integer stashSize, String folderName) {
@@ -28,7 +26,7 @@ public final class StashReporter extends EventReporter2 {
     }
 
     public StashReporter(EventReporter parent, ReportingFeature reportingFeature) {
-        super(parent, 1);
+        super(parent);
         feature = reportingFeature;
     }
 }

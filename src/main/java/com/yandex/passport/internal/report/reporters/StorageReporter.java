@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.report.reporters;
 
-import yads.EventReporter2;
+import com.yandex.passport.internal.report.EventReporter;
 
 /**
  * This reporter has no events and no flag override. The kind comes from the caller.
  */
-public final class StorageReporter extends EventReporter2 {
-    public StorageReporter(Object parent, int kind) {
-        super(parent, kind);
+public final class StorageReporter extends AbstractReporter {
+    public StorageReporter(EventReporter parent) {
+        super(parent);
     }
 }

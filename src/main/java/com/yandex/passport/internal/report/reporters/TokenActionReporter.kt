@@ -12,10 +12,9 @@ import com.yandex.passport.internal.report.MasterUidParam
 import com.yandex.passport.internal.report.Param
 import com.yandex.passport.internal.report.UidParam
 import com.yandex.passport.internal.report.UrlParam
-import yads.EventReporter2
 
 internal class TokenActionReporter(reporter: EventReporter, private val feature: ReportingFeature) :
-    EventReporter2(reporter, 1) {
+    AbstractReporter(reporter) {
 
     /**
      * Slot 2 is fixed to the string "false" here, while the analytics overload puts the login SDK

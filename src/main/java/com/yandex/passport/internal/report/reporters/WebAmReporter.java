@@ -6,14 +6,12 @@ import com.yandex.passport.internal.report.EventReporter;
 import com.yandex.passport.internal.report.Events;
 import com.yandex.passport.internal.report.IdParam;
 
-import yads.EventReporter2;
-
-public final class WebAmReporter extends EventReporter2 {
+public final class WebAmReporter extends AbstractReporter {
 
     public final ReportingFeature feature;
 
     public WebAmReporter(EventReporter eventReporter, ReportingFeature feature) {
-        super(eventReporter, 1);
+        super(eventReporter);
         this.feature = feature;
     }
 

@@ -1,14 +1,14 @@
 package com.yandex.passport.internal.report.reporters;
 
-import yads.EventReporter2;
+import com.yandex.passport.internal.report.EventReporter;
 
 /**
  * Adds nothing of its own and passes both arguments straight to EventReporter2.
  */
-public final class WebAuthNReporter extends EventReporter2 {
+public final class WebAuthNReporter extends AbstractReporter {
 
-    public WebAuthNReporter(Object reporter, int kind) {
-        super(reporter, kind);
+    public WebAuthNReporter(EventReporter reporter) {
+        super(reporter);
     }
 
 }

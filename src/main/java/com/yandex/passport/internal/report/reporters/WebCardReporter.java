@@ -5,14 +5,12 @@ import com.yandex.passport.internal.report.EventReporter;
 import com.yandex.passport.internal.report.Events;
 import com.yandex.passport.internal.report.UidParam;
 
-import yads.EventReporter2;
-
-public final class WebCardReporter extends EventReporter2 {
+public final class WebCardReporter extends AbstractReporter {
 
     public final ReportingFeature feature;
 
     public WebCardReporter(EventReporter eventReporter, ReportingFeature feature) {
-        super(eventReporter, 1);
+        super(eventReporter);
         this.feature = feature;
     }
 

@@ -19,8 +19,8 @@ import com.yandex.passport.sloth.command.JsExternalCommandPerformer;
 import com.yandex.passport.sloth.data.SlothParams;
 import com.yandex.passport.sloth.ui.SlothZeroPageLambda;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import kotlinx.coroutines.CompletableDeferredImpl;
 import kotlinx.coroutines.Job;
@@ -35,7 +35,7 @@ import org.chromium.device.geolocation.LocationProviderGmsCore$$ExternalSyntheti
 public final class GetSmsCommandPerformer implements JsExternalCommandPerformer {
     public final Context context;
     public final CoroutineScopes coroutineScopes;
-    public final SynchronizedLazyImpl localBroadcastManager$delegate;
+    public final Lazy localBroadcastManager$delegate;
     public final DomikStatefulReporter reporter;
     public final SmsRetrieverHelper smsRetrieverHelper;
 
@@ -45,7 +45,7 @@ public final class GetSmsCommandPerformer implements JsExternalCommandPerformer 
         this.reporter = reporter;
         this.coroutineScopes = coroutineScopes;
         // The local broadcast manager is created on first use and reused by later commands.
-        this.localBroadcastManager$delegate = (SynchronizedLazyImpl) LazyKt__LazyJVMKt.lazy(new LocalBroadcastManagerLambda(this, 26));
+        this.localBroadcastManager$delegate = LazyKt.lazy(new LocalBroadcastManagerLambda(this, 26));
     }
 
     @Override // com.yandex.passport.sloth.command.JsExternalCommandPerformer

@@ -4,8 +4,7 @@ import com.yandex.passport.internal.network.response.ExternalApplicationPermissi
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt__MutableCollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class AuthSdkResultContainerKt {
     // Collects the codes of all permissions of the given scopes.
@@ -15,9 +14,9 @@ public abstract class AuthSdkResultContainerKt {
         // Flattening first keeps codes in scope order and keeps repeats, so scopes {x,y} and {y}
         // give [x,y,y]. Empty scopes give an empty list.
         for (int i = 0; i < scopeCount; i++) {
-            CollectionsKt__MutableCollectionsKt.addAll(((ExternalApplicationPermissionsResult.Scope) scopes.get(i)).permissions, permissions);
+            CollectionsKt.addAll(((ExternalApplicationPermissionsResult.Scope) scopes.get(i)).permissions, permissions);
         }
-        ArrayList codes = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(permissions, 10));
+        ArrayList codes = new ArrayList(CollectionsKt.collectionSizeOrDefault(permissions, 10));
         int permissionCount = permissions.size();
         for (int i = 0; i < permissionCount; i++) {
             codes.add(((ExternalApplicationPermissionsResult.Permission) permissions.get(i)).code);

@@ -15,8 +15,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt__MutableCollectionsKt;
 
 /**
  * Reached once permissions may be granted: asks the backend to accept them and builds the final
@@ -61,9 +59,9 @@ class PermissionsAcceptedState extends BaseState implements Parcelable {
             ArrayList grantedPermissions = new ArrayList();
             Iterator it = externalApplicationPermissionsResult.alreadyGrantedScopes.iterator();
             while (it.hasNext()) {
-                CollectionsKt__MutableCollectionsKt.addAll(((ExternalApplicationPermissionsResult.Scope) it.next()).permissions, grantedPermissions);
+                CollectionsKt.addAll(((ExternalApplicationPermissionsResult.Scope) it.next()).permissions, grantedPermissions);
             }
-            ArrayList grantedCodes = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(grantedPermissions, 10));
+            ArrayList grantedCodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(grantedPermissions, 10));
             Iterator it2 = grantedPermissions.iterator();
             while (it2.hasNext()) {
                 grantedCodes.add(((ExternalApplicationPermissionsResult.Permission) it2.next()).code);
@@ -71,9 +69,9 @@ class PermissionsAcceptedState extends BaseState implements Parcelable {
             ArrayList requestedPermissions = new ArrayList();
             Iterator it3 = externalApplicationPermissionsResult.requestedScopes.iterator();
             while (it3.hasNext()) {
-                CollectionsKt__MutableCollectionsKt.addAll(((ExternalApplicationPermissionsResult.Scope) it3.next()).permissions, requestedPermissions);
+                CollectionsKt.addAll(((ExternalApplicationPermissionsResult.Scope) it3.next()).permissions, requestedPermissions);
             }
-            ArrayList requestedCodes = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(requestedPermissions, 10));
+            ArrayList requestedCodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(requestedPermissions, 10));
             Iterator it4 = requestedPermissions.iterator();
             while (it4.hasNext()) {
                 requestedCodes.add(((ExternalApplicationPermissionsResult.Permission) it4.next()).code);

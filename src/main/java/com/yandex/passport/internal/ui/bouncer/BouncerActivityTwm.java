@@ -18,7 +18,7 @@ import com.yandex.passport.internal.ui.bouncer.model.middleware.BouncerMiddlewar
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -68,7 +68,7 @@ public final class BouncerActivityTwm extends ViewModel implements CoroutineScop
         actorList.add(bouncerActors.createProfileActor);
         Iterable actorIterable = actorList;
         // For an ArrayList this is just its size, 10.
-        ArrayList actorFlows = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(actorIterable, 10));
+        ArrayList actorFlows = new ArrayList(CollectionsKt.collectionSizeOrDefault(actorIterable, 10));
         Iterator it = actorIterable.iterator();
         while (it.hasNext()) {
             // Every actor reads both the action stream and the current state flow.
@@ -94,7 +94,7 @@ public final class BouncerActivityTwm extends ViewModel implements CoroutineScop
         middlewareList.add(bouncerMiddlewares.deleteBlockedMiddleware);
         middlewareList.add(bouncerMiddlewares.checkConnectionMiddleware);
         Iterable middlewareIterable = middlewareList;
-        ArrayList middlewareFlows = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(middlewareIterable, 10));
+        ArrayList middlewareFlows = new ArrayList(CollectionsKt.collectionSizeOrDefault(middlewareIterable, 10));
         Iterator it2 = middlewareIterable.iterator();
         while (it2.hasNext()) {
             // Middlewares see only the action stream, not the state.

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.sloth;
 
-import coil.decode.DecodeUtils;
 
+import com.yandex.passport.sloth.ui.dependencies.SlothBranding;
 import com.yandex.passport.sloth.ui.dependencies.SlothBranding$WhiteLabel;
 import com.yandex.passport.sloth.ui.dependencies.SlothBranding$Yandex;
 import com.yandex.passport.sloth.ui.dependencies.SlothLoaderAnimation;
@@ -81,7 +81,7 @@ public final class DefaultSlothUiSettings implements SlothUiSettings {
      * gets white-label branding, so this is the one getter whose result changes with classId.
      */
     @Override // com.yandex.passport.sloth.ui.dependencies.SlothUiSettings
-    public final DecodeUtils getSlothBranding() {
+    public final SlothBranding getSlothBranding() {
         switch (this.classId) {
             case 0:
                 return SlothBranding$Yandex.INSTANCE;

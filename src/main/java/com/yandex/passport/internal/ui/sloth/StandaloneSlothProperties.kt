@@ -5,7 +5,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.common.ui.AppTheme
 import com.yandex.passport.sloth.data.SlothParams
-import com.yandex.pay.OrderId
 
 data class StandaloneSlothProperties(
     val theme: AppTheme,
@@ -22,10 +21,16 @@ data class StandaloneSlothProperties(
         writeParcelable(slothParams, flags)
     }
     companion object {
-        @Suppress("unused", "UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<StandaloneSlothProperties> =
-            OrderId.Creator(20) as Parcelable.Creator<StandaloneSlothProperties>
+        val CREATOR: Parcelable.Creator<StandaloneSlothProperties> = object : Parcelable.Creator<StandaloneSlothProperties> {
+            override fun createFromParcel(source: Parcel): StandaloneSlothProperties =
+                StandaloneSlothProperties(
+                    AppTheme.valueOf(source.readString()!!),
+                    source.readParcelable<SlothParams>(SlothParams::class.java.classLoader)!!,
+                )
+
+            override fun newArray(size: Int): Array<StandaloneSlothProperties?> = arrayOfNulls(size)
+        }
 
         fun from(bundle: Bundle): StandaloneSlothProperties {
             // The class loader must be set so the nested SlothParams can be unparcelled. A missing

@@ -1,7 +1,7 @@
 package com.yandex.passport.sloth.command.data;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class DeviceUnbindedData {
     public DeviceUnbindedData(int seenFields, String deviceId) {
         // deviceId is required; fail when the decoder did not see it
         if (1 != (seenFields & 1)) {
-            EnumsKt.throwMissingFieldException(seenFields, 1, DeviceUnbindedData$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, DeviceUnbindedData$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.deviceId = deviceId;

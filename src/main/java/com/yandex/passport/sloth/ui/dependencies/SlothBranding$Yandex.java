@@ -1,11 +1,9 @@
 package com.yandex.passport.sloth.ui.dependencies;
 
-import coil.decode.DecodeUtils;
-
 /**
  * Default branding.
  */
-public final class SlothBranding$Yandex extends DecodeUtils {
+public final class SlothBranding$Yandex extends SlothBranding {
 
     /**
      * Shared singleton with no equals of its own, so branding checks match this instance.

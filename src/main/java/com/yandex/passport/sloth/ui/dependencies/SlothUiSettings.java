@@ -1,6 +1,5 @@
 package com.yandex.passport.sloth.ui.dependencies;
 
-import coil.decode.DecodeUtils;
 
 import com.yandex.passport.internal.ui.sloth.DefaultSlothThemeResource;
 
@@ -29,7 +28,7 @@ public interface SlothUiSettings {
    */
   SlothLoaderBackground getLoaderBackground();
 
-  DecodeUtils getSlothBranding();
+  SlothBranding getSlothBranding();
 
   boolean getCanShowBackButton();
 }

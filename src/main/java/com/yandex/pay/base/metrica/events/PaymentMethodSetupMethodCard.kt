@@ -1,14 +1,12 @@
 package com.yandex.pay.base.metrica.events
 
-import androidx.pdf.util.ZoomUtils
-
 data class PaymentMethodSetupMethodCard(
     override val numberInList: Int,
     val issuer: String,
     val system: String,
     val isDisabled: Boolean,
     val yaBankInfo: PaymentMethodSetupMethodYaBankInfo
-) : ZoomUtils() {
+) : PaymentMethodSetupMethod() {
 
     /**
      * Type 1 matches PaymentMethodSetupMethodPlusCard; other kinds use 3, 4 and 5.

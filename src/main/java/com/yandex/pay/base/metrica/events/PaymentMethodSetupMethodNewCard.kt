@@ -1,9 +1,7 @@
 package com.yandex.pay.base.metrica.events
 
-import androidx.pdf.util.ZoomUtils
-
 data class PaymentMethodSetupMethodNewCard(override val numberInList: Int) :
-    ZoomUtils() {
+    PaymentMethodSetupMethod() {
     /**
      * Type 4 marks a new card; the args are only the mainArgs entries.
      */

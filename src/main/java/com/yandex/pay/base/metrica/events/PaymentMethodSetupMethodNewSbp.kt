@@ -1,9 +1,7 @@
 package com.yandex.pay.base.metrica.events
 
-import androidx.pdf.util.ZoomUtils
-
 data class PaymentMethodSetupMethodNewSbp(override val numberInList: Int) :
-    ZoomUtils() {
+    PaymentMethodSetupMethod() {
     /**
      * Type 5 marks a new Sbp entry; the args are only the mainArgs entries.
      */

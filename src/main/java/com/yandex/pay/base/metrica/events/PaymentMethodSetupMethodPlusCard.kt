@@ -1,11 +1,9 @@
 package com.yandex.pay.base.metrica.events
 
-import androidx.pdf.util.ZoomUtils
-
 /**
  * Holds no state, so every instance equals every other and all share one hash code.
  */
-class PaymentMethodSetupMethodPlusCard : ZoomUtils() {
+class PaymentMethodSetupMethodPlusCard : PaymentMethodSetupMethod() {
     /**
      * Position and type are fixed at 1, the same type as a Plus card.
      */

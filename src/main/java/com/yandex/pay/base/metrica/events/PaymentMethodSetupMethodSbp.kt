@@ -1,8 +1,6 @@
 package com.yandex.pay.base.metrica.events
 
-import androidx.pdf.util.ZoomUtils
-
-data class PaymentMethodSetupMethodSbp(override val numberInList: Int) : ZoomUtils() {
+data class PaymentMethodSetupMethodSbp(override val numberInList: Int) : PaymentMethodSetupMethod() {
     /**
      * Type 3 marks an existing Sbp entry; the args are only the mainArgs entries.
      */

@@ -1,7 +1,5 @@
 package com.yandex.pay.base.metrica.events
 
-import androidx.pdf.util.ZoomUtils
-
 import com.yandex.pay.core.network.metrica.MetricaEvent
 import com.yandex.pay.core.analytics.api.ComplexObjectParam
 import com.yandex.pay.core.analytics.api.ParamBuilder
@@ -34,7 +32,7 @@ class PaymentMethodSetupToggleSplit(
      * The complex param comes from handleSplitMode when split is enabled, otherwise from
      * handlePlusMode; the plain params stay empty.
      */
-    constructor(method: ZoomUtils, isSplitEnabled: Boolean) : this(
+    constructor(method: PaymentMethodSetupMethod, isSplitEnabled: Boolean) : this(
         "payment_methods_selected",
         emptyMap(),
         ParamBuilder()

@@ -30,6 +30,6 @@ public final class Confirm3DsSideEffect$StopPayment extends Confirm3DsSideEffect
     }
 
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("StopPayment(isGlobalPayment=", ")", this.isGlobalPayment);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("StopPayment(isGlobalPayment=", ")", this.isGlobalPayment);
     }
 }

@@ -3,8 +3,8 @@ package com.yandex.pay.core.mvi.components;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopes;
 
-import kotlinx.coroutines.internal.ContextScope;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Store settings: intents are sent from the app-wide scope and processed on the default
@@ -12,9 +12,9 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
  */
 public final class DefaultStoreConfig {
 
-    public final ContextScope sendIntentScope;
+    public final CoroutineScope sendIntentScope;
 
-    public final DefaultScheduler intentDispatcher;
+    public final CoroutineDispatcher intentDispatcher;
 
     public DefaultStoreConfig(DefaultCoroutineScopes scopes, DefaultCoroutineDispatchers dispatchers) {
         sendIntentScope = scopes.getAppScope();

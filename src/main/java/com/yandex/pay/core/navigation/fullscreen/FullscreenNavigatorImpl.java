@@ -27,7 +27,7 @@ public abstract class FullscreenNavigatorImpl implements Navigator {
 
     public abstract void finishWithResult(Parcelable result, String dialogArgs);
 
-    public final void navigateToFlow(FullscreenCommand$NavToGraph command) {
+    public final void navigateToFlow(FullscreenCommand.NavToGraph command) {
         NavHostController navController = settings.navController;
 
         String link = command.rootLink;

@@ -1,6 +1,7 @@
 package com.yandex.pay.core.network.models;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 

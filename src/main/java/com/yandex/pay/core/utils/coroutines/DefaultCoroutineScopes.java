@@ -1,10 +1,13 @@
 package com.yandex.pay.core.utils.coroutines;
 
-import coil.RealImageLoader$special$$inlined$CoroutineExceptionHandler$1;
+import android.util.Log;
 
-import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlin.Unit;
+
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class DefaultCoroutineScopes {
     public final DefaultCoroutineDispatchers dispatchers;
@@ -15,11 +18,14 @@ public final class DefaultCoroutineScopes {
 
     /**
      * Each call returns a new scope on the default dispatcher; the supervisor job keeps one
-     * failing child from cancelling the others.
+     * failing child from cancelling the others, and a failure is logged instead of crashing.
      */
-    public final ContextScope getAppScope() {
-        return JobKt.CoroutineScope(dispatchers.default_
-                .plus(JobKt.SupervisorJob$default())
-                .plus(new RealImageLoader$special$$inlined$CoroutineExceptionHandler$1(CoroutineExceptionHandler.Key.$$INSTANCE, 4)));
+    public final CoroutineScope getAppScope() {
+        return CoroutineScopeKt.CoroutineScope(dispatchers.default_
+                .plus(SupervisorKt.SupervisorJob(null))
+                .plus(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, throwable) -> {
+                    Log.e("DefaultCoroutineScopes", "Uncaught error in the app scope", throwable);
+                    return Unit.INSTANCE;
+                })));
     }
 }

@@ -10,9 +10,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.FlowKt__MergeKt$flatMapConcat$$inlined$map$1;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Follows passport uid changes when a passport facade is supplied; passportAuthFacade may be null.
@@ -36,10 +35,10 @@ public final class PassportAuthMiddleware implements RequiredMiddleware {
             // Reacts to every change of the passport uid for as long as the scope lives.
             MutableStateFlow uidFlow = passportAuthFacade.uidFlow;
             // Wrapped read-only so nothing downstream can write into uidFlow.
-            ReadonlyStateFlow flow = new ReadonlyStateFlow(uidFlow);
+            StateFlow flow = FlowKt.asStateFlow(uidFlow);
             YPayStore$1$1 transform = new YPayStore$1$1(this, null, 25);
             // launchIn ties collection to scope, so cancelling scope stops it.
-            return FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, flow, transform), scope);
+            return FlowKt.launchIn(FlowKt.flatMapConcat(flow, transform), scope);
         }
         // Without a passport facade there is nothing to observe.
         return JobKt.Job$default();

@@ -1,7 +1,8 @@
 package com.yandex.pay.token.features.auth;
 
-import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class PassportAuthEventsManagerImpl {
 

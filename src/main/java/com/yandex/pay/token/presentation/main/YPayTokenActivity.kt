@@ -15,7 +15,6 @@ import com.yandex.pay.base.api.OrderId
 import com.yandex.pay.base.api.token.Order as BaseOrder
 import com.yandex.pay.base.api.token.OrderItem as BaseOrderItem
 import com.yandex.pay.base.api.token.OrderItemQuantity as BaseOrderItemQuantity
-import com.yandex.pay.base.api.token.OrderItemType as BaseOrderItemType
 import com.yandex.pay.base.api.token.PaymentMethod as BasePaymentMethod
 import com.yandex.pay.token.PaymentMethodType as BasePaymentMethodType
 import com.yandex.pay.base.api.token.RequiredBillingContact as BaseRequiredBillingContact
@@ -250,13 +249,12 @@ private fun OrderItem.toBaseOrderItem(): BaseOrderItem = BaseOrderItem(
     FinancialAmount(amount),
     type?.let { itemType ->
         when (itemType.ordinal) {
-            // Ordinals 0 to 3 map to the base constant at the same index, so both enums must keep
-            // the same declaration order. Any other ordinal throws NoWhenBranchMatchedException. A
-            // null type stays null.
-            0, 1, 2, 3 -> BaseOrderItemType.values()[itemType.ordinal]
+            // Ordinals 0 to 3 map to the base item types 1 to 4 in the same order. Any other
+            // ordinal throws NoWhenBranchMatchedException. A null type becomes 0, no type.
+            0, 1, 2, 3 -> itemType.ordinal + 1
             else -> throw NoWhenBranchMatchedException()
         }
-    },
+    } ?: 0,
     quantity?.let { BaseOrderItemQuantity(it.count, it.label) },
 )
 

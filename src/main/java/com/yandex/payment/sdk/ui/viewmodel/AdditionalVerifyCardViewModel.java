@@ -28,11 +28,11 @@ public final class AdditionalVerifyCardViewModel extends BaseViewModelImpl {
         // without throwing.
         super.onConfirmExitClick();
         LinkedHashMap map = new LinkedHashMap<>();
-        ValueMapBuilder builder = CardOrigin$EnumUnboxingLocalUtility.newValueMapBuilder("Доверификация отменена",
+        ValueMapBuilder builder = CardOrigin$EnumUnboxingLocalUtility.putStringItemAndBuild("Доверификация отменена",
                 map, "description", map);
         // The eventus id is the current time plus a running counter
         YSDate eventIdProvider = EventusRegistry.eventIdProvider;
-        eventIdProvider.value = CardOrigin$EnumUnboxingLocalUtility.add(1, eventIdProvider.value);
+        eventIdProvider.value = CardOrigin$EnumUnboxingLocalUtility.addInt64State(1, eventIdProvider.value);
         builder.setInt64(Assert$1.getCurrentTimeMs() + eventIdProvider.value, "eventus_id");
         builder.setEventName("additional_verify_cancelled");
         EventusEvent event = new EventusEvent("additional_verify_cancelled", builder);

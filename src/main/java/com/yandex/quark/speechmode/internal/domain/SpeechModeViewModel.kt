@@ -1,5 +1,8 @@
 package com.yandex.quark.speechmode.internal.domain
 
+import com.yandex.quark.speechmode.internal.view.`SpeechModeButtonState$MicActive`
+import com.yandex.quark.speechmode.internal.view.`SpeechModeButtonState$MicMuted`
+import com.yandex.quark.speechmode.internal.view.`SpeechModeButtonState$Restart`
 import android.content.Context
 import android.media.AudioFormat
 import android.media.AudioManager
@@ -99,7 +102,7 @@ class SpeechModeViewModel(
             isConnected = true,
             isMicEnabled = true,
             isLowVolume = false,
-            speechState = SpeechModeSpeechState.Idle,
+            speechState = `SpeechModeSpeechState$Idle`.INSTANCE,
             error = null,
             activeBanners = listOf()
         )
@@ -120,9 +123,9 @@ class SpeechModeViewModel(
         when {
             // Restart takes precedence over MicMuted, so a started session that has fallen back to
             // Idle shows Restart even while the mic is muted.
-            wasSessionStarted && speechState is SpeechModeSpeechState.Idle -> SpeechModeButtonState.Restart
-            !isMicEnabled -> SpeechModeButtonState.MicMuted
-            else -> SpeechModeButtonState.MicActive
+            wasSessionStarted && speechState is `SpeechModeSpeechState$Idle` -> `SpeechModeButtonState$Restart`.INSTANCE
+            !isMicEnabled -> `SpeechModeButtonState$MicMuted`.INSTANCE
+            else -> `SpeechModeButtonState$MicActive`.INSTANCE
         }
     }.distinctUntilChanged()
     val animationState = _state.map { it.animationState }.distinctUntilChanged()
@@ -134,7 +137,7 @@ class SpeechModeViewModel(
     val currentVolumePower = speechState
         .map { speechState ->
             when (speechState) {
-                is SpeechModeSpeechState.Speaking -> speechState.level
+                is `SpeechModeSpeechState$Speaking` -> speechState.level
                 else -> 0.0f
             }
         }
@@ -150,7 +153,7 @@ class SpeechModeViewModel(
             // dropped and cannot switch the state back to Speaking.
             _state.update {
                 when (it.speechState) {
-                    is SpeechModeSpeechState.Speaking -> it.copy(speechState = SpeechModeSpeechState.Speaking(power))
+                    is `SpeechModeSpeechState$Speaking` -> it.copy(speechState = `SpeechModeSpeechState$Speaking`(power))
                     else -> it
                 }
             }
@@ -163,14 +166,14 @@ class SpeechModeViewModel(
             speechState,
             volumeObserver.volumeStateFlow,
         ) { speechState, volumeState ->
-            speechState is SpeechModeSpeechState.Speaking && volumeState.isLow
+            speechState is `SpeechModeSpeechState$Speaking` && volumeState.isLow
         }
             .distinctUntilChanged()
             .onEach { isLowVolume ->
                 _state.update { it.copy(isLowVolume = isLowVolume) }
                 when (isLowVolume) {
-                    true -> addBanner(Banner.LowVolume)
-                    false -> removeBanner(Banner.LowVolume)
+                    true -> addBanner(`Banner$LowVolume`.INSTANCE)
+                    false -> removeBanner(`Banner$LowVolume`.INSTANCE)
                 }
             }
             .launchIn(viewModelScope)
@@ -187,8 +190,8 @@ class SpeechModeViewModel(
             .onEach { isConnected ->
                 _state.update { it.copy(isConnected = isConnected) }
                 when (isConnected) {
-                    true -> removeBanner(Banner.NoNetwork)
-                    false -> addBanner(Banner.NoNetwork)
+                    true -> removeBanner(`Banner$NoNetwork`.INSTANCE)
+                    false -> addBanner(`Banner$NoNetwork`.INSTANCE)
                 }
             }
             .launchIn(viewModelScope)
@@ -197,8 +200,8 @@ class SpeechModeViewModel(
             .onEach { isMuted ->
                 _state.update { it.copy(isMicEnabled = !isMuted) }
                 when (isMuted) {
-                    true -> addBanner(Banner.MicMuted)
-                    false -> removeBanner(Banner.MicMuted)
+                    true -> addBanner(`Banner$MicMuted`.INSTANCE)
+                    false -> removeBanner(`Banner$MicMuted`.INSTANCE)
                 }
             }
             .launchIn(viewModelScope)
@@ -209,8 +212,8 @@ class SpeechModeViewModel(
             .distinctUntilChanged()
             .onEach { error ->
                 when (error) {
-                    null -> removeBanner(Banner.Error)
-                    else -> addBanner(Banner.Error)
+                    null -> removeBanner(`Banner$Error`.INSTANCE)
+                    else -> addBanner(`Banner$Error`.INSTANCE)
                 }
                 if (error != null) {
                     metrica.sendEvent(ErrorLog(
@@ -333,7 +336,7 @@ class SpeechModeViewModel(
                 _state.update {
                     // Idle keeps the current error, so its banner stays up; any other speech state
                     // clears it.
-                    if (speechState is SpeechModeSpeechState.Idle) it.copy(speechState = speechState)
+                    if (speechState is `SpeechModeSpeechState$Idle`) it.copy(speechState = speechState)
                     else it.copy(speechState = speechState, error = null)
                 }
             }

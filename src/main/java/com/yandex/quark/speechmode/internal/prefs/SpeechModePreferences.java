@@ -4,17 +4,17 @@ import android.content.Context;
 
 import androidx.pdf.view.SelectionRenderer$$ExternalSyntheticLambda0;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.SynchronizedLazyImpl;
 
 import ru.yandex.searchplugin.menu.AvatarManager$$ExternalSyntheticLambda0;
 
 public final class SpeechModePreferences {
     /**
-     * Built on first access only; SynchronizedLazyImpl makes concurrent first reads share the one
+     * Built on first access only; the synchronized lazy makes concurrent first reads share the one
      * instance.
      */
-    public final SynchronizedLazyImpl prefs$delegate;
+    public final Lazy prefs$delegate;
 
     public SpeechModePreferences() {
         this.prefs$delegate = LazyKt.lazy(new AvatarManager$$ExternalSyntheticLambda0(this, 27));

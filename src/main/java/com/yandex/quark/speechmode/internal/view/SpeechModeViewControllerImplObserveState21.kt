@@ -1,5 +1,13 @@
 package com.yandex.quark.speechmode.internal.view
 
+import com.yandex.quark.speechmode.internal.domain.`Banner$ContextEnding`
+import com.yandex.quark.speechmode.internal.domain.`Banner$Error`
+import com.yandex.quark.speechmode.internal.domain.`Banner$LongThinking`
+import com.yandex.quark.speechmode.internal.domain.`Banner$LowVolume`
+import com.yandex.quark.speechmode.internal.domain.`Banner$MicMuted`
+import com.yandex.quark.speechmode.internal.domain.`Banner$NewDialogFirstStart`
+import com.yandex.quark.speechmode.internal.domain.`Banner$NewDialogRegular`
+import com.yandex.quark.speechmode.internal.domain.`Banner$NoNetwork`
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -30,17 +38,17 @@ class SpeechModeViewControllerImplObserveState21(
                 // After any state exactly one of the two buttons is visible. In Restart the mic's
                 // checked flag is left unchanged. An unknown subtype throws.
                 when (value as SpeechModeButtonState) {
-                    is SpeechModeButtonState.MicActive -> {
+                    is `SpeechModeButtonState$MicActive` -> {
                         (micButton.value as CheckableImageButton).visibility = View.VISIBLE
                         (micButton.value as CheckableImageButton).isChecked = true
                         (restartButton.value as View).visibility = View.GONE
                     }
-                    is SpeechModeButtonState.MicMuted -> {
+                    is `SpeechModeButtonState$MicMuted` -> {
                         (micButton.value as CheckableImageButton).visibility = View.VISIBLE
                         (micButton.value as CheckableImageButton).isChecked = false
                         (restartButton.value as View).visibility = View.GONE
                     }
-                    is SpeechModeButtonState.Restart -> {
+                    is `SpeechModeButtonState$Restart` -> {
                         (micButton.value as CheckableImageButton).visibility = View.GONE
                         (restartButton.value as View).visibility = View.VISIBLE
                     }
@@ -61,7 +69,7 @@ class SpeechModeViewControllerImplObserveState21(
                     bannerContainer.removeAllViews()
                     val inflater = manager.inflater
                     val view: View = when (banner) {
-                        Banner.NewDialogFirstStart -> {
+                        `Banner$NewDialogFirstStart`.INSTANCE -> {
                             // Inflated against the container so it gets matching layout params,
                             // but it is only attached by the addView below.
                             val bannerView = inflater.inflate(R.layout.quark_speech_mode_banner_info_banner, bannerContainer, false)
@@ -70,7 +78,7 @@ class SpeechModeViewControllerImplObserveState21(
                         }
                         // Same title as NewDialogFirstStart, but shown in the plain text layout,
                         // centered and recolored.
-                        Banner.NewDialogRegular -> {
+                        `Banner$NewDialogRegular`.INSTANCE -> {
                             val bannerView = inflater.inflate(R.layout.quark_speech_mode_banner_text, bannerContainer, false)
                             val text = bannerView.findViewById<TextView>(R.id.text)
                             text.setText(R.string.speech_mode_banner_new_dialog_title)
@@ -78,7 +86,7 @@ class SpeechModeViewControllerImplObserveState21(
                             text.gravity = Gravity.CENTER
                             bannerView
                         }
-                        is Banner.ContextEnding -> {
+                        is `Banner$ContextEnding` -> {
                             // Matched by type. The fields of ContextEnding are not used here.
                             val bannerView = inflater.inflate(R.layout.quark_speech_mode_banner_info_text, bannerContainer, false)
                             val text = bannerView.findViewById<TextView>(R.id.text)
@@ -86,29 +94,29 @@ class SpeechModeViewControllerImplObserveState21(
                             text.setText(R.string.speech_mode_banner_context_ending_title)
                             bannerView
                         }
-                        Banner.Error -> {
+                        `Banner$Error`.INSTANCE -> {
                             val bannerView = inflater.inflate(R.layout.quark_speech_mode_banner_info_text, bannerContainer, false)
                             bannerView.findViewById<TextView>(R.id.text).setText(R.string.speech_mode_banner_error_title)
                             bannerView
                         }
-                        Banner.NoNetwork -> {
+                        `Banner$NoNetwork`.INSTANCE -> {
                             val bannerView = inflater.inflate(R.layout.quark_speech_mode_banner_info_text, bannerContainer, false)
                             bannerView.findViewById<TextView>(R.id.text).setText(R.string.speech_mode_banner_no_network_title)
                             bannerView
                         }
-                        Banner.LongThinking -> {
+                        `Banner$LongThinking`.INSTANCE -> {
                             val bannerView = inflater.inflate(R.layout.quark_speech_mode_banner_info_text, bannerContainer, false)
                             val text = bannerView.findViewById<TextView>(R.id.text)
                             text.setTextColor(text.context.getColor(R.color.speech_mode_always_quaternary_white))
                             text.setText(R.string.speech_mode_banner_long_thinking_title)
                             bannerView
                         }
-                        Banner.MicMuted -> {
+                        `Banner$MicMuted`.INSTANCE -> {
                             val bannerView = inflater.inflate(R.layout.quark_speech_mode_banner_info_text, bannerContainer, false)
                             bannerView.findViewById<TextView>(R.id.text).setText(R.string.speech_mode_banner_mic_muted_title)
                             bannerView
                         }
-                        Banner.LowVolume -> {
+                        `Banner$LowVolume`.INSTANCE -> {
                             val bannerView = inflater.inflate(R.layout.quark_speech_mode_banner_info_text, bannerContainer, false)
                             val text = bannerView.findViewById<TextView>(R.id.text)
                             text.setText(R.string.speech_mode_banner_low_volume_title)

@@ -9,10 +9,11 @@ import flex.core.model.Action
 import flex.feature.action.handler.ActionHandler
 import io.noties.markwon.MarkwonVisitorImpl
 import kotlinx.coroutines.launch
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 class ProfileLoginAuthActionHandler(
-    val accountProvider: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
-    val authFlowController: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl,
+    val accountProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
+    val authFlowController: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
     val singletonCoroutineScope: SingletonCoroutineScope
 ) : ActionHandler {
 

@@ -82,7 +82,7 @@ class TcaScreenController(
                 ),
                 ItemCallbackFactory(21)
             )
-            val switcherLayoutManager = SwitcherLinearLayoutManagerV2(RecyclerView.HORIZONTAL, false)
+            val switcherLayoutManager = SwitcherLinearLayoutManagerV2(switcherRecyclerView.context, RecyclerView.HORIZONTAL, false)
             switcherLayoutManager.pendingScrollPosition = -1
             switcherRecyclerView.apply {
                 adapter = modeSwitcherAdapter

@@ -5,7 +5,7 @@ import com.yandex.smartcamera.screen.common.mode.SmartCameraScreenMode
 /**
  * One mode switcher entry and whether it is the active mode.
  */
-internal data class ModeListModel(
+data class ModeListModel(
     val mode: SmartCameraScreenMode,
     val isActive: Boolean,
 )

@@ -1,6 +1,6 @@
 package com.yandex.smartcam.screen.mode.switcher
 
-internal data class ModeListState(
+data class ModeListState(
     val modesList: List<ModeListModel>,
     val requestedModePosition: Int,
     val isChangedByUser: Boolean,

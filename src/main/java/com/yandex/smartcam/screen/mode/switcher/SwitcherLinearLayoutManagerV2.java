@@ -1,5 +1,7 @@
 package com.yandex.smartcam.screen.mode.switcher;
 
+import android.content.Context;
+
 import android.graphics.Rect;
 import android.view.View;
 
@@ -23,8 +25,8 @@ public final class SwitcherLinearLayoutManagerV2 extends LinearLayoutManager {
     public int preciseScrollsCount;
     public RecyclerView recyclerView;
 
-    public SwitcherLinearLayoutManagerV2(int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+    public SwitcherLinearLayoutManagerV2(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
     }
 
     @Override

@@ -23,7 +23,7 @@ import okhttp3.internal.http.StatusLine
 import ru.rustore.sdk.pushclient.util.d
 import ru.yandex.json.BaseHomeParser
 
-internal class SmartCameraViewfinderControllerImpl(
+class SmartCameraViewfinderControllerImpl(
     frameDrawableHolder: ConnectionPool,
     frameView: View,
     previewView: View,

@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.multiplatform.feedback.data
 
-internal sealed class ResultsData {
+sealed class ResultsData {
     /**
      * Only None has a null url; every other variant requires one.
      */

@@ -98,9 +98,7 @@ class HistoryReducerFactory(
                             emptyList(),
                             Window(-1L, -1L),
                             false,
-                            HistorySettingsDto(
-                                saveHistoryEnabled = false,
-                            ),
+                            HistorySettingsDto(false),
                         )
                     }
                 )
@@ -108,7 +106,7 @@ class HistoryReducerFactory(
                 // The failure is reported to analytics and logged before the failure action is
                 // emitted.
                 handleError(result, Operation.LOAD)
-                logger.e(TAG, "Load items error", result.exceptionOrNull())
+                AndroidLogger.e(TAG, "Load items error", result.exceptionOrNull())
                 HistoryAction.ItemsPageLoadFailed()
             }
             emit(action)

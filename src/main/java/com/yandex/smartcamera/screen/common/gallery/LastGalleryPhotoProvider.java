@@ -14,7 +14,6 @@ import com.yandex.smartcam.compat.ApiHelperForO;
 import com.yandex.smartcam.compat.ApiHelperForQ;
 import com.yandex.smartcam.gallery.GalleryImageLoader;
 
-import kotlinx.coroutines.channels.ProducerCoroutine;
 import kotlinx.coroutines.channels.ProducerScope;
 
 public final class LastGalleryPhotoProvider {
@@ -79,7 +78,7 @@ public final class LastGalleryPhotoProvider {
             } catch (Exception e) {
                 bitmap = null;
             }
-            ((ProducerCoroutine) producerScope).trySend_JP2dKIU(bitmap != null ? new GalleryImage(bitmap, imageUri) : null);
+            producerScope.offer(bitmap != null ? new GalleryImage(bitmap, imageUri) : null);
             loaded++;
             // The check runs after sending, so with limit 0 or less the first row is still sent.
             if (loaded >= limit) {

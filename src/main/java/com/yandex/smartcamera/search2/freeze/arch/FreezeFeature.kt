@@ -45,6 +45,7 @@ import com.yandex.smartcamera.search2.freeze.search.AutoselectTab
 import com.yandex.smartcamera.search2.freeze.search.MultimodalFreezeAnalyticsFeature
 import com.yandex.smartcamera.search2.freeze.search.`MultimodalFreezeAnalyticsFeature$addVoiceStateChangeAnalytics$$inlined$onChange$1`
 import com.yandex.smartcamera.search2.freeze.search.SearchFeature
+import com.yandex.smartcamera.search2.freeze.search.toSuggestsList
 import com.yandex.smartcamera.search2.freeze.text.TextFeature
 import com.yandex.smartcamera.search2.freeze.text.`TextFeature$$ExternalSyntheticLambda0`
 import com.yandex.smartcamera.stories.`StoriesKt$$ExternalSyntheticLambda6`
@@ -548,7 +549,7 @@ class FreezeFeature(
           suggestsState = when {
             // Suggests are copied from the search sub-state only when suggestsEnabled is set.
             // Otherwise the dialog starts with an empty list.
-            suggestsEnabled -> BundleCompat.`_access$toSuggestsList`(imageState.searchState.suggestsState)
+            suggestsEnabled -> imageState.searchState.suggestsState.toSuggestsList()
             else -> emptyList()
           },
           isSuggestEnabled = cq.isSuggestEnabled,

@@ -28,7 +28,7 @@ private class HandleCameraPhotoFlow(
         // The preview is read on the renderer's IO dispatcher; the action is then emitted back in
         // the collector's context.
         val preview: Bitmap? = withContext(lastFrameRenderer.ioDispatcher) {
-            lastFrameRenderer.getPreviewBitmap()
+            lastFrameRenderer.cameraController.renderRawFrame()
         }
         // A missing preview becomes a LastFrameLoadError action rather than a thrown exception, so
         // the collector always receives exactly one action.

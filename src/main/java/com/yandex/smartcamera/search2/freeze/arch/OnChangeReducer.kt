@@ -16,6 +16,7 @@ import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature.Action
 import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature.State
 import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature.State.ImageState
 import com.yandex.smartcamera.search2.freeze.search.SearchFeature
+import com.yandex.smartcamera.search2.freeze.search.toSuggestsList
 
 class OnChangeReducer(
     private val baseReducer: Reducer<State, Action>,

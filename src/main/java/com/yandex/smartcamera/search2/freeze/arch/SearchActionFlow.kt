@@ -15,7 +15,7 @@ private class SearchActionFlow(
     fun reportSearchLoaded() {
         // When the results view hides tabs, the event carries an empty tab list and no initial
         // tab.
-        val search = with(state.searchState) { toResultsViewState(this).showTabs }
+        val search = with(state.searchState) { toResultsViewState().showTabs }
         val availableTabs = if (search) state.availableTabs else emptyList()
         val initialTab = if (search) state.selectedTab else null
         // Web-only fields (URL context, URL, multimodal type) are null unless the content is Web.

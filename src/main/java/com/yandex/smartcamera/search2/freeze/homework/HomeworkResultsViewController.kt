@@ -8,6 +8,7 @@ import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.feedback.ResultsFeedbackConditionController
 import com.yandex.smartcamera.homework.WebviewFeedbackScrollListener
 import com.yandex.smartcamera.multiplatform.arch.Store
+import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature
 import com.yandex.smartcamera.search2.freeze.view.MessageViewController
 import com.yandex.smartcamera.search2.view.FreezeResultsViewHolder
 import com.yandex.smartcamera.search2.view.webview.WebViewLoader
@@ -24,7 +25,7 @@ class HomeworkResultsViewController(
     private val resultsViewHolder: FreezeResultsViewHolder,
     private val resultsFeedbackController: ResultsFeedbackConditionController,
     private val freezeScope: CoroutineScope,
-    private val freezeStore: Store
+    val freezeStore: Store<FreezeFeature.State, FreezeFeature.Action>
 ) {
 
     /**

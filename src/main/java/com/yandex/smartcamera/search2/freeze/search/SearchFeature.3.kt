@@ -29,6 +29,7 @@ import com.yandex.smartcamera.compose.imagemanager.rememberImageManagerPainter
 import com.yandex.smartcamera.compose.kit.LocalColors
 import com.yandex.smartcamera.compose.kit.LocalTypography
 import com.yandex.smartcamera.multimodal.arch.InputDialogFeature
+import com.yandex.smartcamera.multimodal.data.SuggestItem
 import com.yandex.smartcamera.multimodal.arch.RequestPreviewFeature
 import com.yandex.smartcamera.search.CbirPage
 import com.yandex.smartcamera.search2.data.Recognition
@@ -184,7 +185,7 @@ fun BarcodeUnknownView(
 }
 
 // Without a preview the dialog falls back to fullscreen.
-private fun RequestPreviewFeature.State?.toDialogStyle(): InputDialogFeature.DialogStyle =
+internal fun RequestPreviewFeature.State?.toDialogStyle(): InputDialogFeature.DialogStyle =
     when (this?.type?.ordinal) {
         // The match is on the ordinal, so only the first constant of the preview type gives
         // Compact. Reordering that enum changes the result.
@@ -196,7 +197,7 @@ private fun RequestPreviewFeature.State?.toDialogStyle(): InputDialogFeature.Dia
  * This follows the same ordinal rule as the dialog style. A null state or null type gives
  * Fullscreen, which keeps the input target and dialog style in agreement.
  */
-private fun RequestPreviewFeature.State?.toInputTarget(): InputDialogFeature.InputTarget =
+internal fun RequestPreviewFeature.State?.toInputTarget(): InputDialogFeature.InputTarget =
     when (this?.type?.ordinal) {
         0 -> InputDialogFeature.InputTarget.Compact
         else -> InputDialogFeature.InputTarget.Fullscreen
@@ -235,15 +236,15 @@ fun SearchFeature.State.toResultsViewState(): SearchFeature.ResultsViewState {
             // enabled, keeps them visible. The Loading branch repeats this rule, so the two must
             // stay in step.
             SearchFeature.ResultsViewState(
-                results = this.results,
-                toolbarsVisible = !(selection is Recognition.Barcode && !isCropEnabled)
+                resultsState = this.results,
+                showTabs = !(selection is Recognition.Barcode && !isCropEnabled)
             )
         }
 
         is SearchFeature.ResultsContent.Loading -> {
             SearchFeature.ResultsViewState(
-                results = this.results,
-                toolbarsVisible = !(selection is Recognition.Barcode && !isCropEnabled)
+                resultsState = this.results,
+                showTabs = !(selection is Recognition.Barcode && !isCropEnabled)
             )
         }
 
@@ -251,17 +252,25 @@ fun SearchFeature.State.toResultsViewState(): SearchFeature.ResultsViewState {
             // Web results carry their own flag, so the page can hide the toolbars whatever the
             // selection is.
             SearchFeature.ResultsViewState(
-                results = this.results,
-                toolbarsVisible = !content.toolbarHidden
+                resultsState = this.results,
+                showTabs = !content.toolbarHidden
             )
         }
 
         is SearchFeature.ResultsContent.Barcode -> {
             // Barcode results never show toolbars, even when crop is enabled.
             SearchFeature.ResultsViewState(
-                results = this.results,
-                toolbarsVisible = false
+                resultsState = this.results,
+                showTabs = false
             )
         }
+
+        else -> throw NoWhenBranchMatchedException()
     }
 }
+
+/**
+ * The suggestions for the input dialog; empty until a search answer brings them.
+ */
+fun SearchFeature.SuggestsState.toSuggestsList(): List<SuggestItem> =
+    (this as? SearchFeature.SuggestsState.Ready)?.suggests?.filterIsInstance<SuggestItem>().orEmpty()

@@ -2,17 +2,31 @@ package com.yandex.smartcamera.search2.freeze.search
 
 import android.graphics.Matrix
 import android.graphics.RectF
+import android.view.HapticFeedbackConstants
 import com.yandex.qrscanner.model.BarcodeType
 import com.yandex.smartcam.analytics.HistogramRecorder
 import com.yandex.smartcam.imageutils.ImageSource
 import com.yandex.smartcamera.compliments.ComplimentsAnalytics
 import com.yandex.smartcamera.multiplatform.arch.Effect
+import com.yandex.smartcamera.multiplatform.arch.Reducer
 import com.yandex.smartcamera.multiplatform.arch.Result
+import com.yandex.smartcamera.multiplatform.arch.cancel
+import com.yandex.smartcamera.multiplatform.arch.just
+import com.yandex.smartcamera.multiplatform.arch.onChange
+import com.yandex.smartcamera.multiplatform.arch.plus
+import com.yandex.smartcamera.multiplatform.arch.withCancellableEffect
+import com.yandex.smartcamera.multiplatform.arch.withEffects
+import com.yandex.smartcamera.multiplatform.arch.withNoEffect
+import com.yandex.smartcamera.search.barcode.TimedSearchRequests
 import com.yandex.smartcamera.search.detection.DetectedObject
 import com.yandex.smartcamera.search.detection.ImageSearchUriMaker
 import com.yandex.smartcamera.search2.QrCodeHandler
 import com.yandex.smartcamera.search2.analytics.SearchV2Analytics
+import com.galraro.cookies.identityMatrix
+import com.yandex.smartcam.imageutils.WrappedImage
+import com.yandex.smartcamera.multimodal.arch.RequestPreviewFeature
 import com.yandex.smartcamera.search2.data.AliceDeeplinkHelper
+import com.yandex.smartcamera.search2.data.Box
 import com.yandex.smartcamera.search2.data.AndroidSearchRepository
 import com.yandex.smartcamera.search2.data.BarcodeDetectionRepository
 import com.yandex.smartcamera.search2.data.BarcodeSearchRepository
@@ -27,6 +41,7 @@ import com.yandex.smartcamera.search2.freeze.BitmapCropper
 import com.yandex.smartcamera.search2.utils.HapticFeedbackPerformer
 import com.yandex.smartcamera.text.CheckSelectionFunctionRef
 import java.util.Locale
+import java.util.UUID
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import yads.AliceCloud2Config
@@ -111,17 +126,153 @@ class SearchFeature(
         val showTabs: Boolean
     )
 
+    /**
+     * The frozen image with what is found and selected on it. [preview] and [results] are derived
+     * from the other fields by buildUiState after every change.
+     */
+    data class State(
+        val image: WrappedImage,
+        val previewImage: WrappedImage,
+        val query: String? = null,
+        val historyId: String? = null,
+        val customCbirId: String? = null,
+        val tab: Tab = Tab.Search,
+        val tabAutoselectAllowed: Boolean = true,
+        val detectionsState: DetectionsState = DetectionsState(null, null, null),
+        val selection: Recognition? = null,
+        val isCropEnabled: Boolean = false,
+        val cropState: CropState? = null,
+        val cropSessionId: String = UUID.randomUUID().toString(),
+        val searchResult: SearchResult? = null,
+        val suggestsState: SuggestsState = SuggestsState.Loading,
+        val transform: FloatArray = identityMatrix(),
+        val requestPanel: RequestPreviewFeature.State? = null,
+        val preview: PreviewState = PreviewState(
+            viewBoundsRect = RectF(0f, 0f, image.width.toFloat(), image.height.toFloat()),
+            cropRect = RectF(0f, 0f, image.width.toFloat(), image.height.toFloat()),
+            detections = emptyList<Any>(),
+            ocr = emptyList<Any>(),
+            barcodes = emptyList<Any>(),
+            selection = None,
+            transform = transform,
+        ),
+        val results: ResultsState = ResultsState(ResultsContent.Loading(ResultsContent.LoadType.Background)),
+    ) {
+        /** The answer the results show: the crop's while crop is on, else the whole image's. */
+        val currentSearchResult: SearchResult?
+            get() = if (isCropEnabled) cropState?.searchResult else searchResult
+
+        val currentCbirId: String?
+            get() = currentSearchResult?.searchAnswer?.cbirId ?: customCbirId
+
+        val selectedId: String?
+            get() = selection?.id
+
+        val currentBbox: Box?
+            get() = if (isCropEnabled) null else selection?.box
+    }
+
+    /**
+     * The query suggestions of the last search answer.
+     */
+    sealed interface SuggestsState {
+        data object Loading : SuggestsState
+
+        data class Ready(val suggests: List<*>) : SuggestsState
+    }
+
+    /**
+     * Ids of the effects that a newer search cancels.
+     */
+    enum class EffectId {
+        Search,
+        CropSearch,
+        BarcodeSearch;
+
+        companion object {
+            val searchEffectIds = listOf(Search, CropSearch, BarcodeSearch)
+            val cropEffectIds = listOf(CropSearch)
+        }
+    }
+
 
     /**
      * Every change produced by reduce is passed through buildUiState, so the derived preview and
      * results always match the rest of the state.
      */
-    val reducer = ::reduce
-        .onChange {
-            buildUiState()
+    val reducer = Reducer(::reduce)
+        .onChange({ listOf(it.image, it.query, it.tab, it.detectionsState, it.selection, it.isCropEnabled, it.cropState, it.searchResult, it.transform) }) {
+            it.buildUiState().withNoEffect()
         }
 
-    private fun State.processImage(): Result {
+    private fun reduce(state: State, action: Action): Result<State, Action> =
+        when (action) {
+            Action.Start -> state.processImage()
+            is Action.SubmitMultimodalText -> state.copy(query = action.text).processImage()
+            is Action.TabSelected -> state.copy(tab = action.tab, tabAutoselectAllowed = false).withNoEffect()
+            is Action.ChangeTabFromWeb -> {
+                // The page switched by itself, so only the state follows; an unknown page is ignored.
+                val tab = Tab.entries.find { it.getCbirPage().cgi == action.page }
+                (if (tab == null) state else state.copy(tab = tab, tabAutoselectAllowed = false)).withNoEffect()
+            }
+            is Action.PerformTabAutoselect -> Result(state, Effect(flow { emitTabAutoselect(state) }))
+            is Action.CropChanged -> {
+                // A crop drawn around a found object selects that object; any other rect is searched
+                // as a crop.
+                val recognition = action.selectedObject?.let { obj ->
+                    state.detectionsState.recognitions.find { it.id == obj.id }
+                }
+                if (recognition != null) {
+                    state.copy(selection = recognition, isCropEnabled = false).processImage()
+                } else {
+                    state.copy(
+                        isCropEnabled = true,
+                        cropState = CropState(searchResult = null, rect = action.cropRect),
+                    ).processImage()
+                }
+            }
+            is Action.SearchCropRequestFinished -> action.result.fold(
+                onSuccess = { searchResult ->
+                    state.copy(
+                        cropState = state.cropState?.copy(searchResult = searchResult),
+                        suggestsState = SuggestsState.Ready(searchResult.searchAnswer.suggests.orEmpty()),
+                    ).withNoEffect()
+                },
+                onFailure = { error ->
+                    state.copy(results = ResultsState(ResultsContent.Error(error))).withNoEffect()
+                },
+            )
+            is Action.WebLoadSuccess -> {
+                val type = (state.results.content as? ResultsContent.Loading)?.type
+                // Only the page still awaited replaces the loader; a late answer for an older url is
+                // dropped.
+                if (type is ResultsContent.LoadType.Web && type.url == action.url) {
+                    state.copy(
+                        results = ResultsState(ResultsContent.Web(type.url, type.ctx, type.url, toolbarHidden = false)),
+                    ).withNoEffect()
+                } else {
+                    state.withNoEffect()
+                }
+            }
+            is Action.WebLoadFailure -> state.copy(results = ResultsState(ResultsContent.Error(action.error))).withNoEffect()
+            is Action.SetToolbarVisibility -> {
+                val content = state.results.content
+                if (content is ResultsContent.Web) {
+                    state.copy(results = ResultsState(content.copy(toolbarHidden = !action.visible))).withNoEffect()
+                } else {
+                    state.withNoEffect()
+                }
+            }
+            is Action.OnActivateVibro -> Result.just(state) {
+                hapticFeedbackPerformer.parentView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+            }
+            is Action.OnChangeInstructPrompt,
+            is Action.OnActivateNeuroVoiceInput,
+            is Action.OnChangeNeuroInputVisibility,
+            is Action.Delegated -> state.withNoEffect()
+        }
+
+    private fun State.processImage(): Result<State, Action> {
         if (isCropEnabled) {
             val selectedCropFilter = cropState
             val cropSearchResult = selectedCropFilter?.searchResult
@@ -165,8 +316,8 @@ class SearchFeature(
                     .copy(
                         tab = tab,
                         tabAutoselectAllowed = false,
-                        suggests = SuggestsState.Ready(
-                            suggests = searchResult.searchAnswer.suggests,
+                        suggestsState = SuggestsState.Ready(
+                            suggests = searchResult.searchAnswer.suggests.orEmpty(),
                         ),
                     )
                     .buildUiState()
@@ -174,7 +325,7 @@ class SearchFeature(
                 // Crop effects are cancelled so that a late crop answer cannot replace the result
                 // shown for the full image or detection.
                 return newState.withEffects(
-                    Effect.cancel(EffectId.cropEffectIds),
+                    cancel(*EffectId.cropEffectIds.toTypedArray()),
                     tabEffect,
                 )
             }
@@ -185,7 +336,7 @@ class SearchFeature(
 
                 // Only non-QR barcodes with text start a barcode search. QR codes and barcodes
                 // without text get no search, but still get the message effect below.
-                val result = if (barcode.model.text != null && barcode.model.barcodeType != BarcodeType.QR_CODE) {
+                val result: Result<State, Action> = if (barcode.model.text != null && barcode.model.barcodeType != BarcodeType.QR_CODE) {
                     newState
                         .copy(
                             results = ResultsState(
@@ -205,26 +356,26 @@ class SearchFeature(
 
                 // The message carries the state from before buildUiState, and it is sent in both
                 // barcode branches.
-                return result + Effect(flow { effectMessage(state) })
+                return result + Effect(flow { emitTabAutoselectFailed(state) })
             }
         }
     }
 
-    private fun State.performImageCrop(rect: RectF): Result {
+    private fun State.performImageCrop(rect: RectF): Result<State, Action> {
         val newState = copy(
-            suggests = SuggestsState.Loading,
+            suggestsState = SuggestsState.Loading,
         )
 
         return newState.withCancellableEffect(
             effectId = EffectId.CropSearch,
             cancelEffectIds = EffectId.searchEffectIds,
             effect = {
-                searchRepository.search(bitmapCropper.crop(this@performImageCrop.image, rect))
+                TimedSearchRequests.searchCrop(this@performImageCrop, this@SearchFeature, rect, this)
             },
         )
     }
 
-    private fun State.performSearch(): Result {
+    private fun State.performSearch(): Result<State, Action> {
         // Starting any search cancels every other running search, so only the newest answer
         // arrives.
         return withCancellableEffect(
@@ -251,8 +402,8 @@ class SearchFeature(
         if (selectedCropFilter != null) {
             val viewport = selectedCropFilter.rect
             previewState = preview.copy(
-                rect = viewport,
-                selection = PreviewState.Selection.Crop,
+                cropRect = viewport,
+                selection = Crop,
             )
 
             cropResult = cropState
@@ -275,9 +426,9 @@ class SearchFeature(
             val selectionObject = selection?.toDetectedObject(image.width, image.height)
             val previewSelection = selectionObject
                 ?.let {
-                    PreviewState.Selection.Node(it)
+                    Node(it)
                 }
-                ?: PreviewState.Selection.None
+                ?: None
 
             val imageViewport =
                 RectF(0f, 0f, image.width.toFloat(), image.height.toFloat())
@@ -309,14 +460,14 @@ class SearchFeature(
                 }
 
             previewState = preview.copy(
-                rect = viewport,
-                boxes = detectionsState.recognitions.map {
+                cropRect = viewport,
+                detections = detectionsState.recognitions.map {
                     it.toDetectedObject(
                         imageWidth = image.width,
                         imageHeight = image.height,
                     )
                 },
-                ocrObjects = detectionsState.ocr
+                ocr = detectionsState.ocr
                     ?.mapToOcrObjects(
                         imageWidth = image.width,
                         imageHeight = image.height,
@@ -359,11 +510,11 @@ class SearchFeature(
      * tabAutoselectAllowed. Then the tab is kept if autoselect is off. Then an autoselect tab is
      * tried, then a promo screen. If none applies, the tab itself is sent.
      */
-    private fun State.getTabAndNavigation(searchAnswer: SearchAnswerDto): Pair<Tab, Effect> {
+    private fun State.getTabAndNavigation(searchAnswer: SearchAnswerDto): Pair<Tab, Effect<Action>> {
         val modeId = searchAnswer.tabs?.selectedTabId
         if (homeworkRedirectToAliceConfig.enabled) {
             if (modeId == "alice_chat") {
-                val effect = Effect(
+                val effect = Effect<Action>(
                     flow {
                         effectMessage(searchAnswer)
                     },
@@ -375,7 +526,7 @@ class SearchFeature(
 
         if (tabAutoselectAllowed.not()) {
             // Returns an empty effect, so nothing is sent.
-            return tab to Effect(emptyFlow())
+            return tab to Effect<Action>(emptyFlow())
         }
 
         val autoselectTab = when (val multimodalType = searchAnswer.multimodalType) {
@@ -427,9 +578,9 @@ class SearchFeature(
         // The effect is sent even for tabs that map to null above, so those tabs are still
         // reported while the current tab stays.
         val tabEffect = autoselectTab?.let { autoselectTab ->
-            Effect(
+            Effect<Action>(
                 flow {
-                    effectMessage(autoselectTab)
+                    emit(Action.Delegated(DelegatedAction.OnTabAutoselect(autoselectTab)))
                 },
             )
         }
@@ -447,7 +598,7 @@ class SearchFeature(
                                 // When compliments are disabled, this branch is null and the
                                 // fallback at the end sends the tab instead.
                                 if (complimentsEnabled) {
-                                    Effect(
+                                    Effect<Action>(
                                         flow {
                                             val data = ComplimentsScreenData(
                                                 promoId = ComplimentsPromoId.MULTIMODAL,
@@ -470,7 +621,7 @@ class SearchFeature(
         }
 
         val effect = navigateEffect
-            ?: Effect(flow { effectMessage(tab) })
+            ?: Effect<Action>(flow { emit(Action.Delegated(DelegatedAction.OnTabAutoselect(tab.autoselectTab))) })
 
         return tab to effect
     }

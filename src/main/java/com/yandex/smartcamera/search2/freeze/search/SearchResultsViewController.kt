@@ -11,6 +11,7 @@ import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.feedback.ResultsFeedbackConditionController
 import com.yandex.smartcamera.homework.WebviewFeedbackScrollListener
 import com.yandex.smartcamera.multiplatform.arch.Store
+import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature
 import com.yandex.smartcamera.search2.freeze.view.MessageViewController
 import com.yandex.smartcamera.search2.view.FreezeResultsViewHolder
 import com.yandex.smartcamera.search2.view.webview.WebViewLoader
@@ -35,7 +36,7 @@ class SearchResultsViewController(
     val imageManagerProvider: Provider<ImageManager>,
     val resultsFeedbackController: ResultsFeedbackConditionController,
     val freezeScope: CoroutineScope,
-    val freezeStore: Store,
+    val freezeStore: Store<FreezeFeature.State, FreezeFeature.Action>,
 ) {
     /**
      * Not thread-safe: create and read only from one thread. The controller passes itself before

@@ -2,6 +2,8 @@ package com.yandex.smartcamera.search2.freeze.text
 
 import com.galraro.cookies.identityMatrix
 import com.yandex.smartcam.imageutils.WrappedImage
+import com.yandex.smartcamera.search2.data.OcrEntity
+import com.yandex.smartcamera.textcore.text.ocr.EntityType
 import com.yandex.smartcamera.search2.data.OcrData
 import com.yandex.smartcamera.search2.freeze.view.SelectionType
 import com.yandex.smartcamera.text.view.`TextVocalizerWrapper$VocalizerState` as VocalizerState
@@ -68,6 +70,11 @@ class TextFeature {
         data object SpeechButtonClicked : Action
         data object ShareButtonClicked : Action
         data class VocalizerStateChanged(val state: VocalizerState) : Action
+
+        /** A tap on a recognized entity of the text, such as a link or a phone number. */
+        data class EntityClicked(val entity: OcrEntity, val type: EntityType) : Action
+
+        data class EntityLongClicked(val entity: OcrEntity, val type: EntityType) : Action
     }
 
     /**

@@ -6,5 +6,5 @@ import androidx.compose.ui.focus.FocusRequester
  * Focus moves only if this requester is attached to a focusable node in the composition.
  */
 fun ComposableSingletonsAliceProgressViewFocusLambda(focusRequester: FocusRequester) {
-    focusRequester.focus()
+    focusRequester.requestFocus()
 }

@@ -14,6 +14,7 @@ import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.util.dimenFLazy
 import com.yandex.smartcam.util.getActionBarHeight
 import com.yandex.smartcamera.multiplatform.arch.Store
+import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature
 import com.yandex.smartcamera.search2.SearchV2ModeConfig
 import com.yandex.smartcamera.search2.freeze.homework.HomeworkPreviewViewController
 import com.yandex.smartcamera.search2.freeze.search.SearchPreviewViewController
@@ -28,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
  * and bottom offsets around the preview.
  */
 class PreviewViewController(
-    val freezeStore: Store,
+    val freezeStore: Store<FreezeFeature.State, FreezeFeature.Action>,
     val freezeScope: CoroutineScope,
     val searchPreviewViewController: SearchPreviewViewController,
     val textPreviewViewController: TextPreviewViewController,

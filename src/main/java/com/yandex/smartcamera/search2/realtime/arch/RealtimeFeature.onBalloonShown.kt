@@ -3,6 +3,7 @@ package com.yandex.smartcamera.search2.realtime.arch
 import com.yandex.chatlist.toAnalyticsBarcodeDetections
 import com.yandex.chatlist.toAnalyticsCameraDetections
 import com.yandex.xplat.xflags.FlagsLogger
+import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature.State
 
 fun RealtimeFeature.reportBalloonShow(
     state: State

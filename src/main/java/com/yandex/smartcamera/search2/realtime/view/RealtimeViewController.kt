@@ -18,6 +18,7 @@ import com.yandex.smartcamera.search.view.points.BarcodeBorderLayer
 import com.yandex.smartcamera.search.view.points.RealtimeNodePointsLayer
 import com.yandex.smartcamera.search2.freeze.view.NearestNormalizedPointSelector
 import com.yandex.smartcamera.search2.freeze.view.TextLayerView
+import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature
 import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature.Action.BalloonClicked
 import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature.Action.BalloonShown
 import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature.Action.BarcodeClicked
@@ -46,7 +47,7 @@ class RealtimeViewController(
     val viewfinderController: SmartCameraViewfinderController,
 
     val viewStore: Store,
-    val realtimeStore: Store,
+    val realtimeStore: Store<RealtimeFeature.State, RealtimeFeature.Action>,
 
     val themeProvider: ThemeProvider,
 
@@ -208,7 +209,7 @@ class RealtimeViewController(
             .onEach { updateMatrices(it) }
             .launchIn(realtimeScope)
 
-        realtimeStore.state
+        realtimeStore.states
             .map { it.nodes }
             .distinctUntilChanged()
             .onEach { updateNodes(it) }
@@ -216,7 +217,7 @@ class RealtimeViewController(
 
         // Objects are compared only by id, so a changed object with the same id does not reselect
         // or reset the balloon.
-        realtimeStore.state
+        realtimeStore.states
             .map { it.selectedObject }
             .distinctUntilChanged { oldObj: DetectedObject?, newObj: DetectedObject? ->
                 oldObj?.id == newObj?.id
@@ -226,24 +227,24 @@ class RealtimeViewController(
 
         // Null info is dropped, so this flow never clears a balloon; it only sets one for the
         // current selection.
-        realtimeStore.state
+        realtimeStore.states
             .mapNotNull { it.balloonInfoToShow }
             .onEach { showBalloonInfo(it) }
             .launchIn(realtimeScope)
 
-        realtimeStore.state
+        realtimeStore.states
             .map { it.barcodeNodes }
             .distinctUntilChanged()
             .onEach { updateBarcodeNodes(it) }
             .launchIn(realtimeScope)
 
-        realtimeStore.state
+        realtimeStore.states
             .map { it.ocrNodes }
             .distinctUntilChanged()
             .onEach { updateOcrNodes(it) }
             .launchIn(realtimeScope)
 
-        realtimeStore.state
+        realtimeStore.states
             .map { it.visibleHint }
             .distinctUntilChanged()
             .onEach { updateHint(it) }

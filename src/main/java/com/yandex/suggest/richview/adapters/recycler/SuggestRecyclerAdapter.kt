@@ -14,6 +14,7 @@ import com.yandex.suggest.SsdkInflateException
 import com.yandex.suggest.SsdkViewExceptionLogger
 import com.yandex.suggest.SuggestFontProvider
 import com.yandex.suggest.SuggestsContainer
+import com.yandex.suggest.model.BaseSuggest
 import com.yandex.suggest.adapter.BaseHorizontalViewHolder
 import com.yandex.suggest.adapter.BaseSingleViewHolder
 import com.yandex.suggest.adapter.BaseSuggestViewHolder
@@ -236,14 +237,14 @@ open class SuggestRecyclerAdapter(
             -1 -> return GroupTitleViewHolderContainer(
                 viewHolder as GroupTitleViewHolder, mImageLoader
             )
-            1 -> return SingleViewHolderContainer(
+            1 -> return SingleViewHolderContainer<BaseSuggest>(
                 viewHolder as BaseSingleViewHolder<*>,
                 textClickListener,
                 mImageLoader
             )
             2 -> {
                 val horizontalViewHolder = viewHolder as BaseHorizontalViewHolder<*>
-                val horizontalViewHolderContainer = HorizontalViewHolderContainer(
+                val horizontalViewHolderContainer = HorizontalViewHolderContainer<BaseSuggest>(
                     horizontalViewHolder, mImageLoader
                 )
                 // The inner holder needs the loader as well as its container.

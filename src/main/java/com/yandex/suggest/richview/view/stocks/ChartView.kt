@@ -10,7 +10,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import com.yandex.suggest.model.fact.ChartData
-import com.yandex.suggest.richview.R.styleable
+import com.yandex.suggest.richview.`R$styleable` as styleable
 import com.yandex.yazeka.R
 
 internal class ChartView @JvmOverloads constructor(context: Context,

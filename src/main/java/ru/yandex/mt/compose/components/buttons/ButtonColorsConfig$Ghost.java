@@ -1,11 +1,9 @@
 package ru.yandex.mt.compose.components.buttons;
 
-import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.IconButtonColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
-import androidx.compose.ui.graphics.Color;
 
 import ru.yandex.mt.compose.components.YandexThemeKt;
 import ru.yandex.mt.compose.ui.kit.theme.ColorScheme;
@@ -35,15 +33,14 @@ public final class ButtonColorsConfig$Ghost implements IconButtonColorsConfig, B
                 impl.startReplaceableGroup(-1685491600);
                 StaticProvidableCompositionLocal local = YandexThemeKt.LocalColorScheme;
                 ColorScheme scheme = (ColorScheme) impl.consume(local);
-                impl.end(false);
+                impl.endReplaceableGroup();
                 long colorControlClearText_0d7_KjU = scheme.getColorControlClearText_0d7_KjU();
                 impl.startReplaceableGroup(-1685491600);
                 ColorScheme disabledScheme = (ColorScheme) impl.consume(local);
-                impl.end(false);
-                // Mask 5 flags the first and third arguments as not given, so the 0L container
-                // colours are ignored and the library defaults apply.
-                IconButtonColors colors = ButtonKt.iconButtonColors_ro_MJ88(0L, colorControlClearText_0d7_KjU, 0L, disabledScheme.getColorControlDisabledText_0d7_KjU(), impl, 5);
-                impl.end(false);
+                impl.endReplaceableGroup();
+                // The containers take the library's default, transparent (packed as 0L).
+                IconButtonColors colors = ButtonShapes.iconButtonColors(0L, colorControlClearText_0d7_KjU, 0L, disabledScheme.getColorControlDisabledText_0d7_KjU());
+                impl.endReplaceableGroup();
                 return colors;
             }
             default: {
@@ -58,25 +55,26 @@ public final class ButtonColorsConfig$Ghost implements IconButtonColorsConfig, B
                     impl.startReplaceableGroup(876233907);
                     impl.startReplaceableGroup(-1685491600);
                     ColorScheme scheme = (ColorScheme) impl.consume(YandexThemeKt.LocalColorScheme);
-                    impl.end(false);
+                    impl.endReplaceableGroup();
                     contentColor = scheme.getColorControlPrimaryText_0d7_KjU();
-                    impl.end(false);
+                    impl.endReplaceableGroup();
                 } else {
                     impl.startReplaceableGroup(876233814);
                     impl.startReplaceableGroup(-1685491600);
                     ColorScheme scheme = (ColorScheme) impl.consume(YandexThemeKt.LocalColorScheme);
-                    impl.end(false);
+                    impl.endReplaceableGroup();
                     contentColor = scheme.getColorControlPrimaryTextHover_0d7_KjU();
-                    impl.end(false);
+                    impl.endReplaceableGroup();
                 }
-                long transparent = Color.Transparent;
+                // Transparent, packed.
+                long transparent = 0L;
                 impl.startReplaceableGroup(-1685491600);
                 ColorScheme scheme = (ColorScheme) impl.consume(YandexThemeKt.LocalColorScheme);
-                impl.end(false);
-                // Mask 0 means all four colours are used as given, so both containers stay
-                // transparent whether enabled or disabled.
-                IconButtonColors colors = ButtonKt.iconButtonColors_ro_MJ88(transparent, contentColor, transparent, scheme.getColorControlDisabledText_0d7_KjU(), impl, 0);
-                impl.end(false);
+                impl.endReplaceableGroup();
+                // All four colours are used as given, so both containers stay transparent whether
+                // enabled or disabled.
+                IconButtonColors colors = ButtonShapes.iconButtonColors(transparent, contentColor, transparent, scheme.getColorControlDisabledText_0d7_KjU());
+                impl.endReplaceableGroup();
                 return colors;
             }
         }

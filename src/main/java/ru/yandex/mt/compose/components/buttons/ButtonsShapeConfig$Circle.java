@@ -8,7 +8,7 @@ public final class ButtonsShapeConfig$Circle implements ButtonsShapeConfig {
     /**
      * Fully rounded corners; the same instance is returned on every call.
      */
-    public static final RoundedCornerShape shape = RoundedCornerShapeKt.CircleShape;
+    public static final RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
 
     @Override
     public final RoundedCornerShape getShape() {

@@ -1,6 +1,5 @@
 package ru.yandex.mt.compose.components.buttons;
 
-import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.IconButtonColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -27,8 +26,8 @@ public final class IconButtonColorsConfig$CustomControl implements IconButtonCol
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-1308362387);
         // Mask 0: all four stored colours are used, and hover and press do not change them.
-        IconButtonColors colors = ButtonKt.iconButtonColors_ro_MJ88(this.containerColor, this.contentColor, this.disabledContainerColor, this.disabledContentColor, impl, 0);
-        impl.end(false);
+        IconButtonColors colors = ButtonShapes.iconButtonColors(this.containerColor, this.contentColor, this.disabledContainerColor, this.disabledContentColor);
+        impl.endReplaceableGroup();
         return colors;
     }
 }

@@ -15,10 +15,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.galraro.cookies.stringResource
+import androidx.compose.ui.res.stringResource
 import com.yandex.yazeka.R
-import org.bouncycastle.util.Arrays
-import org.chromium.ui.base.ViewUtils
 import ru.yandex.mt.compose.components.LocalColorScheme
 import ru.yandex.mt.compose.ui.kit.theme.*
 import ru.yandex.mt.compose.components.`Space$L`
@@ -26,7 +24,6 @@ import ru.yandex.mt.compose.components.`Space$M`
 import ru.yandex.mt.compose.components.`Space$Xs`
 import androidx.compose.ui.unit.dp
 import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Adjective`
-import splitties.init.WordInflectionContentHeader
 
 class WordInflectionAdjectiveRomanianUiContent(
     private val adjectiveInflections: `WordInflectionRomanian$Adjective`?,
@@ -41,7 +38,7 @@ class WordInflectionAdjectiveRomanianUiContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            ViewUtils.WordInflectionSectionHeader(title = stringResource(id = R.string.mt_ui_word_inflection_adjective_title))
+            WordInflectionSectionHeader(title = stringResource(id = R.string.mt_ui_word_inflection_adjective_title))
             // When the adjective data or its headers are null, the column shows only the title.
             // Headers drive the loop, so rows and rowComments must each have an entry for every
             // header index, or the lookups below throw.
@@ -53,11 +50,11 @@ class WordInflectionAdjectiveRomanianUiContent(
                 val content = adjectiveInflections.rows[index]
                 val comments = adjectiveInflections.rowComments[index]
                 // Clicks inside the table reach onDictClick with the clicked string unchanged.
-                Arrays.WordInflectionTabledContent(
-                    content = content,
-                    comments = comments,
+                WordInflectionTabledContent(
+                    rows = content,
+                    rowComments = comments,
                     textColor = LocalColorScheme.current.colorTextPrimary,
-                    onClick = { onDictClick(it) }
+                    onDictClick = { onDictClick(it) }
                 )
             }
         }

@@ -5,7 +5,6 @@
 package ru.yandex.mt.ui.dict.wordinflection
 
 import androidx.compose.runtime.Composable
-import kotlin.io.WordInflectionAdjectiveRomanianUi
 import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Adjective`
 
 class WordInflectionAdjectiveRomanianUiWrapper(

@@ -14,16 +14,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.galraro.cookies.stringResource
+import androidx.compose.ui.res.stringResource
 import com.yandex.yazeka.R
 import okhttp3.logging.WordInflectionColumnContent
-import org.chromium.ui.base.ViewUtils
 import ru.yandex.mt.compose.components.`Space$L`
 import ru.yandex.mt.compose.components.`Space$M`
 import ru.yandex.mt.compose.components.`Space$S`
 import androidx.compose.ui.unit.dp
 import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Noun`
-import splitties.init.WordInflectionContentHeader
 
 class WordInflectionNounDeUiContent(
     private val nounInflections: `WordInflectionDe$Noun`?,
@@ -38,7 +36,7 @@ class WordInflectionNounDeUiContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            ViewUtils.WordInflectionSectionHeader(title = stringResource(id = R.string.mt_ui_word_inflection_noun_title))
+            WordInflectionSectionHeader(title = stringResource(id = R.string.mt_ui_word_inflection_noun_title))
             // Null noun data or headers leave only the title. Headers drive the loop, so rows
             // needs an entry for every header index, or the lookup throws.
             nounInflections?.headers?.forEachIndexed { index, header ->
@@ -47,7 +45,7 @@ class WordInflectionNounDeUiContent(
                 Spacer(Modifier.height(`Space$S`.dp12.dp))
 
                 val content = nounInflections.rows[index]
-                WordInflectionColumnContent(content, onClick = { onDictClick(it) })
+                WordInflectionColumnContent(content, searchSuggest = { onDictClick(it) })
             }
         }
     }

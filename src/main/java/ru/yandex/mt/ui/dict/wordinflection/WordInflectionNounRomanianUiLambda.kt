@@ -21,7 +21,7 @@ import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Noun` as Noun
 
 internal class WordInflectionNounRomanianUiLambda(
     private val nounInflections: Noun?,
-    private val onDictClick: ((clickableText: ClickableText) -> Unit),
+    private val onDictClick: ((clickableText: String) -> Unit),
 ) {
     @Composable
     operator fun invoke() {
@@ -41,7 +41,7 @@ internal class WordInflectionNounRomanianUiLambda(
                     rows = nounInflections.rows[index],
                     rowComments = nounInflections.rowComments[index],
                     textColor = LocalColorScheme.current.colorTextPrimary,
-                    onDictClick = remember(onDictClick) { { onDictClick(it as ClickableText) } },
+                    onDictClick = remember(onDictClick) { { onDictClick(it) } },
                 )
             }
         }

@@ -73,7 +73,7 @@ public final class WordInflectionNounViewHolder extends WordInflectionViewHolder
                 MtUiAbbrAdapter mtUiAbbrAdapter = new MtUiAbbrAdapter(adapterListener);
                 this.nounDetailsAdapter = mtUiAbbrAdapter;
                 recyclerView.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                 recyclerView.setAdapter(mtUiAbbrAdapter);
                 // With nested scrolling off, this inner list does not dispatch nested scroll
                 // events to its parent.

@@ -58,7 +58,9 @@ internal class WordInflectionProgressUiDrawLambda(
         }
         scope.drawPath(path = trianglePath, color = color)
 
-        highlight?.also { (offset, width) ->
+        highlight?.also { h ->
+            val offset = h.left.toFloat()
+            val width = h.width.toFloat()
             val progressWidth = scope.size.width - triangleWidth
             val progressStart = progressWidth * offset / 100
             // For example, with width 300 and triangleWidth 20, progressWidth is 280. Offset 25
@@ -66,14 +68,14 @@ internal class WordInflectionProgressUiDrawLambda(
             // pixels.
             val progressEnd = progressStart + (progressWidth * width / 100).toInt()
             scope.drawRect(
-                color = GraphicColors.wordInflectionProgressColor,
+                color = Color(GraphicColors.wordInflectionProgressColor.toULong()),
                 topLeft = Offset(x = progressStart, y = 0f),
                 size = Size(width = progressEnd - progressStart, height = highlightHeight),
             )
         }
 
         scope.drawIntoCanvas { canvas ->
-            ticks.forEach { (position, text) ->
+            ticks.forEach { (text, position) ->
                 val widthOffset = scope.size.width * position / 100
                 val textWidth = paint.measureText(text)
                 scope.drawLine(

@@ -22,7 +22,7 @@ import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Pronoun` as Pronoun
 
 internal class WordInflectionPronounDeUiLambda(
     private val pronounInflections: Pronoun?,
-    private val onDictClick: ((clickableText: ClickableText) -> Unit)
+    private val onDictClick: ((clickableText: String) -> Unit)
 ) {
     @Composable
     operator fun invoke() {
@@ -47,12 +47,12 @@ internal class WordInflectionPronounDeUiLambda(
                 WordInflectionContentHeader(headerText = inflectionHeader)
                 Spacer(Modifier.height(height = `Space$S`.dp12.dp))
                 // Keying remember on onDictClick rebuilds the wrapper only when the callback
-                // changes. The cast throws if a non-ClickableText value is passed.
+                // changes.
                 WordInflectionTabledContent(
                     rows = inflectionVariants,
                     rowComments = pronounInflections.rowComments.getOrNull(index) ?: emptyList(),
                     textColor = LocalColorScheme.current.colorTextPrimary,
-                    onDictClick = remember(onDictClick) { { onDictClick(it as ClickableText) } },
+                    onDictClick = remember(onDictClick) { { onDictClick(it) } },
                 )
             }
         }

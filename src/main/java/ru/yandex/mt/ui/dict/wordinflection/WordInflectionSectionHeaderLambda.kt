@@ -1,6 +1,6 @@
 package ru.yandex.mt.ui.dict.wordinflection
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
 
@@ -13,7 +13,7 @@ class WordInflectionSectionHeaderLambda(arity: Int) :
      * The receiver must be a SemanticsPropertyReceiver. Any other argument fails the cast.
      */
     override fun invoke(p1: Any?): Any {
-        SemanticsPropertiesKt.heading(p1 as SemanticsPropertyReceiver)
+        (p1 as SemanticsPropertyReceiver).heading()
         return Unit
     }
 

@@ -10,14 +10,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.galraro.cookies.stringResource
+import androidx.compose.ui.res.stringResource
 import com.yandex.yazeka.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.future.WordInflectionUsage
 import org.bouncycastle.util.Arrays
 import org.bouncycastle.util.Pack
 import org.chromium.ui.UiUtils
-import org.chromium.ui.base.ViewUtils
+
 import ru.yandex.mt.collections.mapHighLight
 import ru.yandex.mt.collections.mapTick
 import ru.yandex.mt.compose.components.`Space$L`
@@ -26,7 +26,6 @@ import ru.yandex.mt.compose.components.`Space$Xs`
 import ru.yandex.mt.compose.components.`Space$Xs3`
 import androidx.compose.ui.unit.dp
 import ru.yandex.mt.word_dictionary.models.VerbData
-import splitties.init.WordInflectionContentHeader
 
 internal class WordInflectionVerbDeUiContent(
     private val data: ImmutableList<VerbData>,
@@ -59,7 +58,7 @@ internal class WordInflectionVerbDeUiContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            ViewUtils.WordInflectionSectionHeader(
+            WordInflectionSectionHeader(
                 stringResource(id = R.string.mt_ui_word_inlflection_verb_title)
             )
             Spacer(modifier = Modifier.height(`Space$M`.dp16.dp))
@@ -72,7 +71,7 @@ internal class WordInflectionVerbDeUiContent(
             // entry for every header index.
             for ((index, header) in currentVerb.headers.withIndex()) {
                 Spacer(modifier = Modifier.height(`Space$L`.dp20.dp))
-                WordInflectionContentHeader(title = header)
+                WordInflectionContentHeader(headerText = header)
                 // A null comment drops both the usage line and its small spacer.
                 currentVerb.headerComments[index]?.let { comment ->
                     Spacer(modifier = Modifier.height(`Space$Xs3`.dp2.dp))

@@ -44,7 +44,7 @@ public abstract class BaseDeactivateItemDecoration extends RecyclerView.ItemDeco
         // non-negative count.
         for (int i = 0; i < parent.getChildCount(); ++i) {
             final View child = parent.getChildAt(i);
-            final int adapterPosition = RecyclerView.getChildAdapterPosition(child);
+            final int adapterPosition = parent.getChildAdapterPosition(child);
             final float alpha = adapterPosition < mActiveItemsCount ? mActiveAlpha : mInactiveAlpha;
             child.setAlpha(alpha);
         }

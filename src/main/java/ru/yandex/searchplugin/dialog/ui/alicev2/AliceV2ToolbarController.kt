@@ -59,7 +59,7 @@ import com.yandex.alicekit.core.utils.dp
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.bricks.BrickSlotView
 import com.yandex.browser.speech.alice.BroAliceActivity
-import com.yandex.contacts.task.Result
+import com.yandex.android.websearch.util.Safe
 import com.yandex.div.core.DivPreloader
 import com.yandex.divpro.ShowSource
 import com.yandex.imagesearch.SwitchModesViewHolder
@@ -481,7 +481,7 @@ class AliceV2ToolbarController(
         }
         val toolbar = this.toolbar
         toolbar.findViewById<View?>(R.id.alice_model_chooser_chevron)?.let { chevronIcon ->
-            val titleView: View = Result.findViewAndCast(
+            val titleView: View = Safe.findViewAndCast(
                 R.id.dialog_toolbar_title, toolbar
             )
             val labelView = toolbar.findViewById<View?>(R.id.dialog_toolbar_label)
@@ -755,7 +755,7 @@ class AliceV2ToolbarController(
      */
     fun updateTitleConfiguration() {
         val titleContainerLayout: LinearLayout =
-            Result.findViewAndCast(R.id.dialog_toolbar_title_container, toolbar)
+            Safe.findViewAndCast(R.id.dialog_toolbar_title_container, toolbar)
         titleContainerLayout.removeAllViews()
 
         val titleView =

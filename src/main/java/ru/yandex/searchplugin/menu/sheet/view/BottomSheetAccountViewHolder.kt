@@ -107,12 +107,9 @@ class BottomSheetAccountViewHolder(
             owner
         ) { plusInfo ->
             val isShowPlusBorder: Boolean
-            // The !! throws if the live data emits null. The when lists every status, so any new
-            // status has to be mapped here.
-            isShowPlusBorder = when (plusInfo!!.status) {
-                PlusInfo.Status.UNKNOWN, PlusInfo.Status.NOT_PLUS -> false
-                PlusInfo.Status.PLUS -> true
-            }
+            // The !! throws if the live data emits null. Only status 3, Plus, shows the border;
+            // 1 (unknown) and 2 (not Plus) hide it.
+            isShowPlusBorder = plusInfo!!.status == 3
             val avatarView = avatarView
             val avatarPlusBorder = avatarPlusBorder
             avatarPlusBorder.setVisibility(if (isShowPlusBorder) View.VISIBLE else View.GONE)

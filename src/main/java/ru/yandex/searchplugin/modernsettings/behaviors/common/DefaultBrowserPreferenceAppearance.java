@@ -12,7 +12,7 @@ import com.yandex.browser.lib.setdefault.api.state.DefaultStateChecker;
 import com.yandex.browser.lib.setdefault.api.state.model.DefaultStateResult;
 import com.yandex.browser.lib.setdefault.state.DefaultStateController;
 import com.yandex.browser.preferences.behavior.common.DefaultBrowserPreferenceAppearance$DefaultStateObserver;
-import com.yandex.browser.root.CommonInit$1;
+import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.yazeka.R;
 
@@ -34,7 +34,7 @@ public final class DefaultBrowserPreferenceAppearance implements PreferenceAppea
     public final Resources resources;
 
     public DefaultBrowserPreferenceAppearance(Lifecycle lifecycle, Activity activity, Resources resources,
-            CommonInit$1 commonInitPreferences, DefaultStateController controller, DefaultStateChecker checker) {
+            CommonInitPreferences commonInitPreferences, DefaultStateController controller, DefaultStateChecker checker) {
         this.activity = activity;
         this.resources = resources;
         this.defaultStateController = controller;

@@ -48,6 +48,7 @@ import ru.rustore.sdk.pushclient.app.ForwardingCallbacks
 import ru.yandex.mt.image_recognizer.MarkerCardErrorsCallback
 import ru.yandex.searchplugin.portal.api2.DivServices
 import yads.reportUnknownDatePattern
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 
 /**
  * Renders a DivCustom of type "chart" as a LineChartView built from its customProps. Bad input is
@@ -55,7 +56,7 @@ import yads.reportUnknownDatePattern
  */
 class DivStocksChartViewAdapter(
     activity: YandexBrowserMainActivity,
-    val divContext: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    val divContext: `Yatagan$PilotServiceComponent$ProviderImpl`,
     val reporter: ForwardingCallbacks,
     val stocksChartMarkerDivViewProvider: IotFragmentContainer,
     val stocksChartDivDataParser: DivServices,

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.morda.standalone.div
 
-import com.yandex.browser.pilot.impl.di.Yatagan.PilotServiceComponent.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.div.core.Div2Context
 import com.yandex.div.data.Variable
 import ru.yandex.video.player.baseurls.BaseUrlsManagerImpl

@@ -40,11 +40,13 @@ import ru.yandex.searchplugin.smartcamera.shortcut.SmartCameraShortcutController
 import ru.yandex.searchplugin.web.uri.NativeUriHandler
 import yads.AssertionReporter
 import yads.ChainFetchSettings
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 
 class ShowImageSearchState(ntpView: NtpView,
                            activity: YandexBrowserMainActivity,
-                           states: `Yatagan$PilotServiceComponent`.ProviderImpl,
-                           defaultMordaState: `Yatagan$PilotServiceComponent`.ProviderImpl,
+                           states: `Yatagan$PilotServiceComponent$ProviderImpl`,
+                           defaultMordaState: `Yatagan$PilotServiceComponent$ProviderImpl`,
                            mordaFragmentTransactionsController: DivServices,
                            private val tabPageFacade: SearchAppTabPageFacade,
                            private val aliceOpener: DivServices,
@@ -179,7 +181,7 @@ class ShowImageSearchState(ntpView: NtpView,
             // The delegate gets the first chance to handle back. If it declines, image search is
             // closed and true is returned, so back never falls through while the delegate exists.
             return delegate.onBackPressed() || run {
-                ((smartCameraShortcutController.logContextId as `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl)
+                ((smartCameraShortcutController.logContextId as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`)
                         .get() as SmallTimeExecutorModuleExecutor)
                         .post(SmartCameraShortcutControllerTask(smartCameraShortcutController, 0))
                 if ((aliceOpener.layout as AliceIntentProvider).mShouldResumeOnCloseButtonPressed) {
@@ -263,7 +265,7 @@ class ShowImageSearchState(ntpView: NtpView,
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         // Mirrors the unhandled-back path in onBackPressed, but does not check for a delegate.
         fragment.navigationClickListener = {
-            ((smartCameraShortcutController.logContextId as `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl)
+            ((smartCameraShortcutController.logContextId as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`)
                     .get() as SmallTimeExecutorModuleExecutor)
                     .post(SmartCameraShortcutControllerTask(smartCameraShortcutController, 0))
             if ((aliceOpener.layout as AliceIntentProvider).mShouldResumeOnCloseButtonPressed) {

@@ -13,7 +13,7 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.firstscreen.onboarding.SyncFragment
 import com.yandex.browser.lib.firstscreen.onboarding.defaultbrowser.div.FirstScreenDefaultBrowserDivFragment
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.tutorial.video.div.DivStoriesTutorialFragment
 import com.yandex.browser.yazeka.beta.mode.common.YazekaBetaModeTutorialPreferences
 import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeFragment

@@ -34,6 +34,8 @@ import ru.yandex.searchplugin.navigation.suggest.SuggestViewSuggestSdkController
 import ru.yandex.searchplugin.utils.Device
 import ru.yandex.searchplugin.voice.SpeechKitController
 import yads.DialogLaunchParams
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 
 class StandaloneSuggestViewControllerImpl {
 
@@ -63,7 +65,7 @@ class StandaloneSuggestViewControllerImpl {
          */
         override fun onOpenSession() {
             (viewController.feedbackInfoFactory as SuggestVisibilityLiveData).visibility = true
-            ((viewController.uiScope as `Yatagan$PilotServiceComponent`.ProviderImpl).get() as NtpViewControllerImpl)
+            ((viewController.uiScope as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as NtpViewControllerImpl)
                 .setSuggestVisible(true)
             val inputField = (viewController.attachmentsController as BroSuggestCallbacks).mMobileYandexInputField
             // Set before the loop because onFocusChanged takes no argument, so observers can read
@@ -81,7 +83,7 @@ class StandaloneSuggestViewControllerImpl {
          */
         override fun onCloseSession() {
             (viewController.feedbackInfoFactory as SuggestVisibilityLiveData).visibility = false
-            ((viewController.uiScope as `Yatagan$PilotServiceComponent`.ProviderImpl).get() as NtpViewControllerImpl)
+            ((viewController.uiScope as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as NtpViewControllerImpl)
                 .setSuggestVisible(false)
             val inputField = (viewController.attachmentsController as BroSuggestCallbacks).mMobileYandexInputField
             inputField.mHasFocus = false
@@ -146,7 +148,7 @@ class StandaloneSuggestViewControllerImpl {
         override fun onCancel() {
             (viewController.feedbackInfoFactory as SuggestVisibilityLiveData).visibility = false
             (viewController.attachmentsController as BroSuggestCallbacks).onCancel()
-            ((viewController.uiScope as `Yatagan$PilotServiceComponent`.ProviderImpl).get() as NtpViewControllerImpl)
+            ((viewController.uiScope as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as NtpViewControllerImpl)
                 .setSuggestVisible(false)
 
         }
@@ -165,14 +167,14 @@ class StandaloneSuggestViewControllerImpl {
          */
         override fun requestModernVoiceSearch() {
             viewController.hideSuggest("client_special")
-            ((viewController.screenshotProvider as `Yatagan$PilotServiceComponent`.ProviderImpl).get() as BaseVoiceSearchController)
+            ((viewController.screenshotProvider as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as BaseVoiceSearchController)
                 .openVoiceSearch(5)
         }
 
         override fun requestBarcodeScanner() {
             val context = viewController.args as FragmentActivity
             val imageSearchHelper =
-                (viewController.validator as `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl).get() as ImageSearchHelper
+                (viewController.validator as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`).get() as ImageSearchHelper
             val intent = imageSearchHelper.buildIntent(
                 context, R.string.qr_code_recognizer_capture_description, null, Parameters.Builder(3)
             )
@@ -184,7 +186,7 @@ class StandaloneSuggestViewControllerImpl {
 
         override fun requestAssistant() {
             viewController.hideSuggest("back")
-            ((viewController.accountProvider as `Yatagan$PilotServiceComponent`.ProviderImpl).get() as SpeechKitController)
+            ((viewController.accountProvider as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as SpeechKitController)
                 .startSearch(viewController.args as FragmentActivity, "SUGGEST", false, false, false)
         }
 
@@ -241,7 +243,7 @@ class StandaloneSuggestViewControllerImpl {
         override fun requestVoiceSearch(source: WebSearchSource) {
             (viewController.keyboardListener as SuggestViewSuggestSdkController)
                 .changeState(5)
-            ((viewController.accountProvider as `Yatagan$PilotServiceComponent`.ProviderImpl).get() as SpeechKitController)
+            ((viewController.accountProvider as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as SpeechKitController)
                 .startVoiceSearch(viewController.args as FragmentActivity, 1028) { request -> viewController.queryBar.value = request }
         }
 
@@ -249,14 +251,14 @@ class StandaloneSuggestViewControllerImpl {
          * Same entry as requestAssistant, tagged "DEEPLINK" and without hiding the suggest first.
          */
         override fun requestVoiceSearchFromDeeplink() {
-            ((viewController.accountProvider as `Yatagan$PilotServiceComponent`.ProviderImpl).get() as SpeechKitController)
+            ((viewController.accountProvider as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as SpeechKitController)
                 .startSearch(viewController.args as FragmentActivity, "DEEPLINK", true, false, false)
         }
 
         override fun requestImageSearch() {
             val activity = viewController.args as FragmentActivity
             val imageSearchHelper =
-                (viewController.validator as `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl).get() as ImageSearchHelper
+                (viewController.validator as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`).get() as ImageSearchHelper
             val intent = imageSearchHelper
                 .buildImageSearchIntent(activity, R.string.image_search_hint)
             Device.startActivity(activity, intent)

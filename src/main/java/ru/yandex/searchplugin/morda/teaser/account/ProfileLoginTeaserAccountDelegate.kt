@@ -4,7 +4,7 @@ import android.content.Context
 
 import coil.util._SvgUtils
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.kotlin.SingletonCoroutineScope
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import coil.util._SvgUtils
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
 import com.yandex.browser.preferences.SettingsOpenHelper
@@ -13,7 +13,7 @@ import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountMo
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper
 import com.yandex.browser.uri.handler.ContextfulUriHandler
 import com.yandex.browser.uri.handler.UriHandlerResult
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.rustore.sdk.pushclient.coroutines2.d

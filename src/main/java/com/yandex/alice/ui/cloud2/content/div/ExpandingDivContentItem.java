@@ -11,7 +11,7 @@ import androidx.camera.video.Recorder$1;
 
 import coil.ImageLoader$Builder;
 
-import com.yandex.alice.DialogInfoProvider;
+import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder;
 import com.yandex.alice.model.Card;
 import com.yandex.alice.theme.ThemeController;
 import com.yandex.div.core.Div2Context;
@@ -32,7 +32,7 @@ public final class ExpandingDivContentItem extends DivContentItemBase {
             @NonNull Context context,
             @NonNull Div2Context div2Context,
             @NonNull DivContext divContext,
-            @NonNull DialogInfoProvider dialogInfoProvider,
+            @NonNull AliceCloud2ViewHolder dialogInfoProvider,
             @NonNull ThemeController themeController,
             @NonNull ImageLoader$Builder divDefaultTemplates,
             @NonNull Recorder$1 divTooltipExtensionHandler,

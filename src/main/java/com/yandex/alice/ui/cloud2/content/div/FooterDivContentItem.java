@@ -11,7 +11,7 @@ import androidx.camera.video.Recorder$1;
 import coil.ComponentRegistry$Builder;
 import coil.ImageLoader$Builder;
 
-import com.yandex.alice.DialogInfoProvider;
+import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder;
 import com.yandex.alice.experiments.CoralAliceDecoration;
 import com.yandex.alice.model.Card;
 import com.yandex.alice.theme.ThemeController;
@@ -39,7 +39,7 @@ public final class FooterDivContentItem extends DivContentItemBase {
             @NonNull Context context,
             @NonNull Div2Context div2Context,
             @NonNull DivContext divContext,
-            @NonNull DialogInfoProvider dialogInfoProvider,
+            @NonNull AliceCloud2ViewHolder dialogInfoProvider,
             @NonNull ThemeController themeController,
             @NonNull ImageLoader$Builder divDefaultTemplates,
             @NonNull Recorder$1 divTooltipExtensionHandler,

@@ -13,7 +13,7 @@ import coil.ComponentRegistry$Builder;
 import coil.ImageLoader$Builder;
 
 import com.yandex.alice.AliceHost;
-import com.yandex.alice.DialogInfoProvider;
+import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder;
 import com.yandex.alice.model.Card;
 import com.yandex.alice.theme.ThemeController;
 import com.yandex.alice.utils.DivParser;
@@ -47,7 +47,7 @@ public final class MainDivContentItem extends DivContentItemBase {
             @NonNull Context context,
             @NonNull Div2Context div2Context,
             @NonNull DivContext divContext,
-            @NonNull DialogInfoProvider dialogInfoProvider,
+            @NonNull AliceCloud2ViewHolder dialogInfoProvider,
             @NonNull ThemeController themeController,
             @NonNull ImageLoader$Builder divDefaultTemplates,
             @NonNull Recorder$1 divTooltipExtensionHandler,

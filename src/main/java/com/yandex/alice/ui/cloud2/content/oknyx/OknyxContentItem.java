@@ -13,7 +13,7 @@ import androidx.room.util.DBUtil;
 
 import com.google.crypto.tink.Registry$1;
 import com.google.mlkit.vision.barcode.internal.zza;
-import com.yandex.alice.DialogInfoProvider;
+import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder;
 import com.yandex.alice.experiments.Alice2Flags;
 import com.yandex.alice.experiments.AliceFlags;
 import com.yandex.alice.experiments.CoralAliceDecoration;
@@ -79,7 +79,7 @@ public final class OknyxContentItem implements OnDestroy {
     public OknyxContentItem(
             @NonNull final TtsTracker ttsTracker,
             @NonNull IOAliceEngine aliceEngine,
-            @NonNull DialogInfoProvider dialogInfoProvider,
+            @NonNull AliceCloud2ViewHolder dialogInfoProvider,
             @NonNull TextContentItem titleContentItem,
             @NonNull Registry$1 flags,
             @NonNull CallbackController viewLifecycleDispatcher,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 
-import com.yandex.alice.DialogInfoProvider
+import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder
 import com.yandex.alice.DialogSession
 import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alice.ui.cloud2.OnDestroy
@@ -19,7 +19,7 @@ import yads.ax1
 
 internal class SilentModeContentItem(
         internal val context: Context,
-        internal val viewHolder: DialogInfoProvider,
+        internal val viewHolder: AliceCloud2ViewHolder,
         internal val oknyxItem: OknyxContentItem,
         internal val alicePreferences: DefaultAlicePreferences,
         private val textContentItem: TextContentItem,

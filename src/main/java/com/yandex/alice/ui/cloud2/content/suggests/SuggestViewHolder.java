@@ -3,7 +3,7 @@ package com.yandex.alice.ui.cloud2.content.suggests;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.yazeka.R;
 
@@ -11,7 +11,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-public final class SuggestViewHolder extends RecyclerView$ViewHolder {
+public final class SuggestViewHolder extends RecyclerView.ViewHolder {
     public final View item;
     public final Object textDelegate;
     public final Object stubDelegate;

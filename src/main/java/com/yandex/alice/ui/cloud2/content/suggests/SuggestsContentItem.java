@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.google.crypto.tink.Registry$1;
 import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.yandex.alice.AliceHost;
-import com.yandex.alice.DialogInfoProvider;
+import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder;
 import com.yandex.alice.experiments.AliceFlags;
 import com.yandex.alice.log.AliceDialogLogger;
 import com.yandex.alice.ui.cloud2.model.ContentItem;
@@ -62,7 +62,7 @@ public final class SuggestsContentItem implements ContentItem {
 
       public final AliceHost dialogIdProvider;
 
-    public SuggestsContentItem(Context context, DialogInfoProvider dialogInfoProvider, AliceCloud2Config config,
+    public SuggestsContentItem(Context context, AliceCloud2ViewHolder dialogInfoProvider, AliceCloud2Config config,
         VinsDirectivePerformer vinsDirectivePerformer, VinsDirectivesParser vinsDirectivesParser,
         TabSyncNewTabInfo visibilityHelper, AliceDialogLogger logger, AliceHost dialogIdProvider) {
         this.config = config;

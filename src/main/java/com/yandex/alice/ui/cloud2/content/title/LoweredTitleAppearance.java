@@ -3,7 +3,7 @@ package com.yandex.alice.ui.cloud2.content.title;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import com.yandex.alice.DialogInfoProvider;
+import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder;
 import com.yandex.alicekit.core.utils.SizeKt;
 import com.yandex.yazeka.R;
 
@@ -11,9 +11,9 @@ import yads.ChainFetchSettings;
 
 public final class LoweredTitleAppearance {
     public final int bottomSpaceHeight;
-    public final DialogInfoProvider viewHolder;
+    public final AliceCloud2ViewHolder viewHolder;
 
-    public LoweredTitleAppearance(Context context, ChainFetchSettings chainFetchSettings, DialogInfoProvider dialogInfoProvider) {
+    public LoweredTitleAppearance(Context context, ChainFetchSettings chainFetchSettings, AliceCloud2ViewHolder dialogInfoProvider) {
         this.viewHolder = dialogInfoProvider;
         DisplayMetrics metrics = SizeKt.metrics;
         // Space left under the lowered title, in pixels: settings height minus the lowered offset

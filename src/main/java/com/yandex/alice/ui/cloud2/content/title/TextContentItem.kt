@@ -19,7 +19,7 @@ import coil.ImageLoader
 import com.galraro.time.removeTargets
 import com.facebook.internal.Utility
 import com.yandex.alice.AliceRequestParamsProvider
-import com.yandex.alice.DialogInfoProvider
+import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder
 import com.yandex.alice.engine.AliceEngineListener
 import com.yandex.alice.io.engine.IOAliceEngine
 import com.yandex.alice.ui.animation.SpringInterpolator
@@ -38,7 +38,7 @@ import yads.DefaultTitleAppearance
 internal class TextContentItem(
     engine: IOAliceEngine,
     private val context: Context,
-    dialogInfoProvider: DialogInfoProvider,
+    dialogInfoProvider: AliceCloud2ViewHolder,
     private val animator: ImageLoader.Builder,
     private val requestParamsProvider: AliceRequestParamsProvider,
     loweredTitleAppearance: Optional<LoweredTitleAppearance>,

@@ -11,8 +11,7 @@ class BottomSheetUiDirectiveManager(
     private val errorReporter: MordaModesReporter,
 ) : WebBottomSheetDirectiveManager {
 
-    override val name: String
-        get() = "bottom_sheet_ui"
+    override fun getName(): String = "bottom_sheet_ui"
 
     /**
      * A null payload is dropped silently. A bad 'top' value, in contrast, is reported.
@@ -24,7 +23,7 @@ class BottomSheetUiDirectiveManager(
         val top = try {
             payload.getInt("top")
         } catch (exception: JSONException) {
-            errorReporter.reportError("bottom_sheet_ui 'top' param parsing error", exception = exception)
+            errorReporter.reportError("bottom_sheet_ui 'top' param parsing error", throwable = exception)
             null
         } ?: return
         // 'top' arrives in dp and is converted to pixels before the controller sees it.

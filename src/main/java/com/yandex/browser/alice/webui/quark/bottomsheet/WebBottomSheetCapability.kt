@@ -60,11 +60,11 @@ class WebBottomSheetCapability(
     override fun getState(): String {
         return Json.encodeToString(
             CapabilityState(
-                id = "",
+                type = "",
                 meta = CapabilityStateMeta(
                     notifications = emptyList(),
                 ),
-                jsonObject = Json.encodeToJsonElement(
+                parameters = Json.encodeToJsonElement(
                     WebBottomSheetParams(
                         backgroundColorLight = colorAsHexString(AliceWebChatUiColors.bottomSheetBackgroundColorLight),
                         backgroundColorDark = colorAsHexString(AliceWebChatUiColors.bottomSheetBackgroundColorDark),

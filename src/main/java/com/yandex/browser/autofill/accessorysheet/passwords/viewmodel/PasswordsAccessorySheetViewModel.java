@@ -173,7 +173,7 @@ public final class PasswordsAccessorySheetViewModel extends AccessorySheetViewMo
         PassmanReportManager.logAccessorySheetEvent("my_data_edit", type, boxedFlag);
 
         // The edit screen gets the stored form as a bundle under "initial_password".
-        Bundle bundle = ((PasswordForm) password.formProvider.f$0).saveToBundle();
+        Bundle bundle = password.getFormProvider().form.saveToBundle();
         Context activity = ((AutofillShortcutHandlerImpl) this.autofillShortcutHandler).activity;
         
         int i = PassmanPasswordsActivity.$r8$clinit;

@@ -2,13 +2,13 @@ package com.yandex.browser.autofill.accessorysheet.passwords.viewmodel;
 
 import androidx.room.util.DBUtil;
 
-import com.yandex.alice.quark.impl.AliceQuarkInitializer$$ExternalSyntheticLambda0;
 import com.yandex.android.utils.UriUtils;
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetDataState$Loaded;
+import com.yandex.browser.autofill.accessorysheet.passwords.data.FaviconProvider;
+import com.yandex.browser.autofill.accessorysheet.passwords.data.FormProvider;
 import com.yandex.browser.autofill.accessorysheet.passwords.data.Password;
 import com.yandex.browser.autofill.accessorysheet.passwords.data.Passwords;
 import com.yandex.browser.debugpanel.DebugUtils$$ExternalSyntheticLambda9;
-import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.passman.PasswordForm;
 import com.yandex.browser.passman.PasswordStorageImpl;
 import com.yandex.browser.passman.PasswordStorageProvider;
@@ -72,13 +72,13 @@ public final class PasswordsLoadCallback implements Callback {
                     PasswordsAccessorySheetViewModel formViewModel = this.model;
                     String passwordValue = form.mPasswordValue;
                     if (passwordValue != null) {
-                        AliceQuarkInitializer$$ExternalSyntheticLambda0 formProvider = new AliceQuarkInitializer$$ExternalSyntheticLambda0(form, 24);
+                        FormProvider formProvider = new FormProvider(form);
                         boolean isSecureNote = form.mIsSecureNote;
                         // Secure notes show their display origin. Other forms show their
                         // authority.
                         String authorityForDisplay = isSecureNote ? form.mOriginForDisplay : form.getAuthorityForDisplay();
                         String login = form.mLoginForDisplay;
-                        DivErrorsReporterImpl reporter = new DivErrorsReporterImpl(formViewModel, form);
+                        FaviconProvider reporter = new FaviconProvider(formViewModel, form);
                         entry = new Password(formProvider, authorityForDisplay, login, passwordValue, reporter);
                     } else {
                         DBUtil.assertsAreIgnored();

@@ -1,5 +1,6 @@
 package com.yandex.browser.autofill.accessorysheet.personaldata.data
 
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetSuggestion
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -8,5 +9,5 @@ import kotlinx.collections.immutable.ImmutableList
 data class PersonalData(
     val guid: String,
     val headLine: String,
-    val suggestions: ImmutableList<AutofillAccessoryItem>,
+    val suggestions: ImmutableList<AccessorySheetSuggestion>,
 )

@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer
 import coil.ComponentRegistry.Builder
 import com.yandex.browser.commonmenu.widgets.header.HeaderViewController
 import com.yandex.browser.commonmenu.widgets.header.HeaderWidgetModel.ViewModel
-import com.yandex.browser.commonmenu.widgets.header.MenuHeaderIconType.Custom
-import com.yandex.browser.commonmenu.widgets.header.MenuHeaderIconType.Default
+import com.yandex.browser.commonmenu.widgets.header.`MenuHeaderIconType$Custom` as Custom
+import com.yandex.browser.commonmenu.widgets.header.`MenuHeaderIconType$Default` as Default
 import com.yandex.browser.omnibar.menu.widgets.header.MobileMenuHeaderWidgetModel
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.theme.dark.DarkTheme

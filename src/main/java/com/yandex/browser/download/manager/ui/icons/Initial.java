@@ -1,10 +1,8 @@
 package com.yandex.browser.download.manager.ui.icons;
 
-import androidx.compose.material.SurfaceKt;
-
 /**
  * A single shared instance with no fields, used where no item is attached.
  */
-public final class Initial extends SurfaceKt {
+public final class Initial {
     public static final Initial INSTANCE = new Initial();
 }

@@ -1,13 +1,11 @@
 package com.yandex.browser.download.manager.ui.icons;
 
-import androidx.compose.material.SurfaceKt;
-
 import com.yandex.browser.download.manager.data.DownloadItem;
 
 /**
  * Holds the item whose loading has finished.
  */
-public final class Loaded extends SurfaceKt {
+public final class Loaded {
     public final DownloadItem item;
 
     public Loaded(DownloadItem item) {

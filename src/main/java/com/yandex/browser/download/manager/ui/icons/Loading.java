@@ -1,7 +1,5 @@
 package com.yandex.browser.download.manager.ui.icons;
 
-import androidx.compose.material.SurfaceKt;
-
 import com.yandex.browser.download.manager.data.DownloadItem;
 
 import kotlin.jvm.functions.Function0;
@@ -9,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Holds the item and the Function0 to invoke when the pending load must be cancelled.
  */
-public final class Loading extends SurfaceKt {
+public final class Loading {
     public final DownloadItem item;
     public final Function0 cancellation;
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.yandex.browser.morda.MordaAlicePromoLauncher$$ExternalSyntheticLambda0;
 import com.yandex.browser.theme.dark.DarkTheme;
 
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Provides views for native stubs of Alice pages
@@ -18,7 +18,7 @@ public final class AlicePageStubViewProvider {
     /**
      * the main state store for the native page stubs, starting in the loading state
      */
-    public final StateFlowImpl stateFlow;
+    public final MutableStateFlow stateFlow;
 
     /**
      * Callback used to reload the content
@@ -32,6 +32,6 @@ public final class AlicePageStubViewProvider {
         this.context = context;
         this.darkTheme = darkTheme;
         // Starts as LOADING, so the loading stub shows until the state is changed.
-        this.stateFlow = FlowKt.MutableStateFlow(AlicePageStubState.LOADING);
+        this.stateFlow = StateFlowKt.MutableStateFlow(AlicePageStubState.LOADING);
     }
 }

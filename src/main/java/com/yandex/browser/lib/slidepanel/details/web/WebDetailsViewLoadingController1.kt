@@ -100,7 +100,7 @@ class WebDetailsViewLoadingController(
                 // it is 0, and withTimeout then throws at once.
                 withTimeout(
                     TimeUnit.SECONDS.toMillis(
-                        ConfigCore.getParam(Features.ECOM_BROWSER, "web_details_opening_timeout_seconds", 0)
+                        ConfigCore.getParam(Features.ECOM_BROWSER, "web_details_opening_timeout_seconds", 0).toLong()
                     )
                 ) {
                     // Any state other than Loading ends the wait, including Hidden, so only a

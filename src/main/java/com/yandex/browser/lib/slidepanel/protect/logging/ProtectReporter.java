@@ -11,7 +11,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsJVMKt;
 import kotlin.collections.MapsKt;
 
 import org.chromium.content_public.browser.WebContents;
@@ -58,7 +57,7 @@ public final class ProtectReporter {
         }
         // Locale.ROOT keeps the lowercasing independent of the device language.
         String lowerCase = str.toLowerCase(Locale.ROOT);
-        reportEvent("neuroprotect balloon shown", MapsKt__MapsJVMKt.mapOf(new Pair("type", lowerCase)));
+        reportEvent("neuroprotect balloon shown", MapsKt.mapOf(new Pair("type", lowerCase)));
     }
 
     /**
@@ -155,7 +154,7 @@ public final class ProtectReporter {
             }
         }
         // plus puts the url map last, so it overrides any "url" key already present in data.
-        LinkedHashMap plus = MapsKt.plus(data, MapsKt__MapsJVMKt.mapOf(new Pair("url", url)));
+        LinkedHashMap plus = MapsKt.plus(data, MapsKt.mapOf(new Pair("url", url)));
         AbstractReporter abstractReporter = this.mainReporter;
         abstractReporter.logEvent(eventName, plus);
     }

@@ -3,7 +3,6 @@ package com.yandex.browser.lib.tabui.group.allgroups;
 import com.yandex.report.ReportManager;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsJVMKt;
 import kotlin.collections.MapsKt;
 
 public final class TabGroupsSyncReporter {
@@ -34,6 +33,6 @@ public final class TabGroupsSyncReporter {
                 throw null;
         }
         // Logs event "spaces" with payload {"tutorial": {"type": promo, "action": action}}.
-        ReportManager.getReporter("main").logEvent("spaces", MapsKt__MapsJVMKt.mapOf(new Pair<>("tutorial", MapsKt.mapOf(new Pair<>("type", promo), new Pair<>("action", action)))));
+        ReportManager.getReporter("main").logEvent("spaces", MapsKt.mapOf(new Pair<>("tutorial", MapsKt.mapOf(new Pair<>("type", promo), new Pair<>("action", action)))));
     }
 }

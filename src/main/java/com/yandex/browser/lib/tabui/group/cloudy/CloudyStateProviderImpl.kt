@@ -10,7 +10,7 @@ import com.yandex.browser.lib.tab.impl.group.TabGroupControllerImpl
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.loader.BrowserLoadingListener
 import com.yandex.browser.sync.SyncManagerImpl
-import com.yandex.browser.sync.SyncStateChangedListener
+import org.chromium.components.sync.`SyncService$SyncStateChangedListener` as SyncStateChangedListener
 import com.yandex.browser.sync.SyncStateProviderImpl
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.ioc.ActivityCallbackDispatcher

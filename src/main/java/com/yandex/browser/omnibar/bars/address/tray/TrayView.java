@@ -36,7 +36,7 @@ public class TrayView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         Resources res = context.getResources();
         TypedArray attributes = context.obtainStyledAttributes(attrs,
-                com.yandex.browser.lib.omnibar.R.styleable.TrayLayout);
+                com.yandex.browser.lib.omnibar.R$styleable.TrayLayout);
         // Styleable indices used here: 3 icon width, 2 icon margin, 4 recycler flag, 0 direction.
         // The width falls back to the omnibox tray icon dimension.
         int iconWidth = attributes.getDimensionPixelSize(3,

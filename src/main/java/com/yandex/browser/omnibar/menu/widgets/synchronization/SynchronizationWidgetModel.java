@@ -16,7 +16,7 @@ import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.protect.icons.SecurityIcon$$ExternalSyntheticLambda0;
 import com.yandex.browser.report.SyncReporter$$ExternalSyntheticLambda0;
-import com.yandex.browser.root.MainRoot$2;
+import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.sync.SyncManager;
 import com.yandex.browser.sync.SyncManagerImpl;
 import com.yandex.browser.sync.ui.SyncActivityLauncher;
@@ -53,7 +53,7 @@ public final class SynchronizationWidgetModel implements ActivityDestroy, Observ
         // This registration is what makes onActivityDestroy run and drop the sync state listener.
         activityCallbackDispatcher.addListener(this);
         switchThemeController.addOnThemeUpdateListener(new SecurityIcon$$ExternalSyntheticLambda0(this, 10));
-        browserLoadingController.addLoadingListener(new MainRoot$2(this, 3));
+        browserLoadingController.addLoadingListener(new MainRoot2(this, 3));
     }
 
     @Override

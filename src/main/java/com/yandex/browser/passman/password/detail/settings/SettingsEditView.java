@@ -9,7 +9,7 @@ import androidx.camera.video.VideoEncoderSession$$ExternalSyntheticLambda2;
 import androidx.core.util.Consumer;
 
 import com.yandex.browser.passman.password.detail.EditView;
-import com.yandex.browser.personaldata.ui.view.FieldView$$ExternalSyntheticLambda1;
+import com.yandex.browser.personaldata.ui.view.FieldViewClickListener;
 
 /**
  * Editable text field with a copy button. The button shows only while the field is not editable.
@@ -54,7 +54,7 @@ public final class SettingsEditView implements EditView {
 
     @Override
     public void setOnCopyClickListener(final Consumer copyClickListener) {
-        this.mCopyView.setOnClickListener(new FieldView$$ExternalSyntheticLambda1(3, this, copyClickListener));
+        this.mCopyView.setOnClickListener(new FieldViewClickListener(3, this, copyClickListener));
     }
 
     @Override

@@ -12,8 +12,7 @@ import androidx.core.util.Consumer;
 
 import com.yandex.browser.config.Features;
 import com.yandex.browser.passman.password.detail.PasswordView;
-import com.yandex.browser.passman.password.detail.PasswordViewController$$ExternalSyntheticLambda0;
-import com.yandex.browser.personaldata.ui.view.FieldView$$ExternalSyntheticLambda1;
+import com.yandex.browser.personaldata.ui.view.FieldViewClickListener;
 
 /**
  * Password field with copy and show/hide toggle views. The edit-click and cancel hooks do nothing
@@ -36,8 +35,8 @@ public final class SettingsPasswordView implements PasswordView {
     }
 
     @Override
-    public void setOnToggleClickListener(final PasswordViewController$$ExternalSyntheticLambda0 toggleClickListener) {
-        this.mTogglePasswordView.setOnClickListener(new FieldView$$ExternalSyntheticLambda1(4, this, toggleClickListener));
+    public void setOnToggleClickListener(final Consumer<PasswordView> toggleClickListener) {
+        this.mTogglePasswordView.setOnClickListener(new FieldViewClickListener(4, this, toggleClickListener));
     }
 
     @Override
@@ -92,7 +91,7 @@ public final class SettingsPasswordView implements PasswordView {
 
     @Override
     public void setOnCopyClickListener(final Consumer onClickListener) {
-        this.mCopyView.setOnClickListener(new FieldView$$ExternalSyntheticLambda1(5, this, onClickListener));
+        this.mCopyView.setOnClickListener(new FieldViewClickListener(5, this, onClickListener));
     }
 
     @Override

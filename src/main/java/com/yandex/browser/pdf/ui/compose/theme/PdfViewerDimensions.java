@@ -23,7 +23,7 @@ public final class PdfViewerDimensions {
             PdfViewerDimensions pdfViewerDimensions = (PdfViewerDimensions) obj;
             // Equal only when both heights match under Dp equality. hashCode reads the same two
             // fields.
-            if (Dp.equals_impl0(this.buttonMinHeight, pdfViewerDimensions.buttonMinHeight) && Dp.equals_impl0(this.inputMinHeight, pdfViewerDimensions.inputMinHeight)) {
+            if ((Float.compare(this.buttonMinHeight, pdfViewerDimensions.buttonMinHeight) == 0) && (Float.compare(this.inputMinHeight, pdfViewerDimensions.inputMinHeight) == 0)) {
                 return true;
             }
         }

@@ -5,11 +5,11 @@ import android.content.res.Resources;
 import androidx.lifecycle.Lifecycle;
 
 import com.yandex.android.websearch.net.HttpHeaders;
+import com.yandex.android.websearch.net.HttpHeaders$Mutable;
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
 import com.yandex.browser.base.utils.ObservableDelegate;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.popup.OverallStateObserver;
-import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory;
 import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate;
 import com.yandex.browser.profile.login.api.ProfileLoginState;
 import com.yandex.browser.profile.login.impl.internal.ProfileLoginUiStateProviderImpl;
@@ -32,7 +32,7 @@ public final class ProfileLoginPreferenceAppearance implements PreferenceAppeara
 
     public final OverallStateObserver overallObserver;
 
-    public ProfileLoginPreferenceAppearance(final Resources resources, final HttpHeaders.Mutable mutableHeaders,
+    public ProfileLoginPreferenceAppearance(final Resources resources, final HttpHeaders$Mutable mutableHeaders,
                                             final ProfileLoginUiStateProviderImpl profileLoginStateProvider,
                                             final SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate selectableDelegate, final Lifecycle lifecycle,
                                             final ObservableDelegate observableDelegate) {

@@ -14,10 +14,10 @@ import com.yandex.yatagan.Optional
 import flex.engine.ui.scaffold.ScaffoldUpdate
 import org.chromium.url.GURL
 
-internal class SummarizationVideoActiveTabFacade(
+class SummarizationVideoActiveTabFacade(
     internal val activeTabProvider: SummarizationActiveTabImpl,
     internal val dataModel: SummarizationVideoDataModelImpl,
-    internal val promoPopupController: Optional,
+    internal val promoPopupController: Optional<*>,
     stateModel: SummarizationStateInternalModel,
     activity: YandexBrowserMainActivity,
 ) : TabDependenciesCreateWithNative {

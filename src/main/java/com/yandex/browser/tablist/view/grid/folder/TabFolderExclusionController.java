@@ -2,7 +2,7 @@ package com.yandex.browser.tablist.view.grid.folder;
 
 import com.yandex.browser.lib.tab.impl.folder.TabWithFolder;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
-import com.yandex.browser.root.MainRoot$4;
+import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.TabMap;
@@ -96,6 +96,6 @@ public final class TabFolderExclusionController {
             }
         }
         this.isIntersected = false;
-        ((MainRoot$4) this.bottomSheetStateController.postponedRoutes).onStateChanged(1);
+        ((ClidProviderHolder) this.bottomSheetStateController.postponedRoutes).onStateChanged(1);
     }
 }

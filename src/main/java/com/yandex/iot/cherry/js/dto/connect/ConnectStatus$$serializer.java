@@ -6,9 +6,9 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,7 +40,7 @@ public final class ConnectStatus$$serializer implements GeneratedSerializer {
     @NotNull
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EnumsKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class ConnectStatus$$serializer implements GeneratedSerializer {
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, (KSerializer) serializers[0], connectStatus.status);
         // error_type is left out when it is null, unless the encoder asks for defaults. The output
         // then holds only status.
-        if (compositeEncoder.shouldEncodeElementDefault() || connectStatus.errorType != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || connectStatus.errorType != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) serializers[1], connectStatus.errorType);
         }
 

@@ -2,7 +2,7 @@ package com.yandex.iot.cherry.js.dto.connect;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,7 +24,7 @@ public final class ConnectStatus {
     public ConnectStatus(int mask, ConnectStatusEnum status, ConnectStatusError errorType) {
         // status is required: a mask without bit 0, such as 2, throws before any field is set.
         if (1 != (mask & 1)) {
-            EnumsKt.throwMissingFieldException(mask, 1, ConnectStatus$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, ConnectStatus$$serializer.INSTANCE.getDescriptor());
         }
 
         this.status = status;

@@ -6,9 +6,9 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -39,7 +39,7 @@ public final class OnboardingRequest$$serializer implements GeneratedSerializer 
     @NotNull
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EnumsKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class OnboardingRequest$$serializer implements GeneratedSerializer 
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, (KSerializer) serializers[0], request.deviceType);
         // Black is skipped unless defaults are requested, so a Black request writes only
         // deviceType, while White always writes color.
-        if (compositeEncoder.shouldEncodeElementDefault() || request.deviceColor != DeviceColor.Black) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || request.deviceColor != DeviceColor.Black) {
             compositeEncoder.encodeSerializableElement(serialDescriptor, 1, (KSerializer) serializers[1], request.deviceColor);
         }
 

@@ -2,7 +2,7 @@ package com.yandex.iot.cherry.js.dto.onboarding;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class OnboardingRequest {
     public OnboardingRequest(int mask, DeviceType deviceType, DeviceColor deviceColor) {
         // deviceType is required: a mask without bit 0, such as 2, throws.
         if (1 != (mask & 1)) {
-            EnumsKt.throwMissingFieldException(mask, 1, OnboardingRequest$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, OnboardingRequest$$serializer.INSTANCE.getDescriptor());
         }
 
         this.deviceType = deviceType;

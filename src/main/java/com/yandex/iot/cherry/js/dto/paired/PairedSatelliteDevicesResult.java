@@ -2,12 +2,11 @@ package com.yandex.iot.cherry.js.dto.paired;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,16 +18,13 @@ import org.jetbrains.annotations.NotNull;
 public final class PairedSatelliteDevicesResult {
     public final List didList;
 
-    public static final KSerializer[] $childSerializers = {new HashSetSerializer(StringSerializer.INSTANCE, 1)};
+    public static final KSerializer[] $childSerializers = {new ArrayListSerializer(StringSerializer.INSTANCE)};
 
     @NotNull
     public static final PairedSatelliteDevicesResult$Companion Companion = new PairedSatelliteDevicesResult$Companion();
 
 
-    /**
-     * Accepts only an EmptyList, so a result built here never holds any ids.
-     */
-    public PairedSatelliteDevicesResult(EmptyList didList) {
+    public PairedSatelliteDevicesResult(List didList) {
         this.didList = didList;
     }
 
@@ -37,7 +33,7 @@ public final class PairedSatelliteDevicesResult {
         // Example: input without didList gives seen = 0, and 0 & 1 = 0, so decoding fails. An
         // empty list still sets the bit.
         if (1 != (seen & 1)) {
-            EnumsKt.throwMissingFieldException(seen, 1, PairedSatelliteDevicesResult$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, PairedSatelliteDevicesResult$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.didList = didList;

@@ -2,12 +2,11 @@ package com.yandex.iot.cherry.js.dto.state;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.UByteSerializer;
 
 import org.jetbrains.annotations.NotNull;
@@ -33,7 +32,7 @@ public final class DeviceStateWeb {
      * This constructor is for outgoing states. deviceType and macAddress are always fixed strings
      * here and never come from the caller.
      */
-    public DeviceStateWeb(long timestamp, DeviceConnectionState deviceConnectionState, EmptyList data) {
+    public DeviceStateWeb(long timestamp, DeviceConnectionState deviceConnectionState, List data) {
         this.timestamp = timestamp;
         this.deviceConnectionState = deviceConnectionState;
         this.data = data;
@@ -47,7 +46,7 @@ public final class DeviceStateWeb {
      */
     public /* synthetic */ DeviceStateWeb(int i, long timestamp, DeviceConnectionState deviceConnectionState, List data, String deviceType, String macAddress) {
         if (31 != (i & 31)) {
-            EnumsKt.throwMissingFieldException(i, 31, DeviceStateWeb$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 31, DeviceStateWeb$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.timestamp = timestamp;
@@ -63,7 +62,7 @@ public final class DeviceStateWeb {
         KSerializer[] serializers = new KSerializer[5];
         serializers[0] = null;
         serializers[1] = DeviceConnectionState.Companion.serializer();
-        serializers[2] = new HashSetSerializer(UByteSerializer.INSTANCE, 1);
+        serializers[2] = new ArrayListSerializer(UByteSerializer.INSTANCE);
         $childSerializers = serializers;
         Companion = new DeviceStateWeb$Companion();
     }

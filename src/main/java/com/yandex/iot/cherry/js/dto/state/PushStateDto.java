@@ -4,8 +4,8 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.UByteSerializer;
 
 import org.jetbrains.annotations.NotNull;
@@ -27,7 +27,7 @@ public final class PushStateDto {
      */
     public /* synthetic */ PushStateDto(int i, List data) {
         if (1 != (i & 1)) {
-            EnumsKt.throwMissingFieldException(i, 1, PushStateDto$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, PushStateDto$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.data = data;
@@ -36,7 +36,7 @@ public final class PushStateDto {
     static {
         KSerializer[] serializers = new KSerializer[1];
         // data is always written and read through this serializer.
-        serializers[0] = new HashSetSerializer(UByteSerializer.INSTANCE, 1);
+        serializers[0] = new ArrayListSerializer(UByteSerializer.INSTANCE);
         $childSerializers = serializers;
         Companion = new PushStateDto$Companion();
     }

@@ -2,7 +2,7 @@ package com.yandex.iot.general.domain.js.dto;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public final class LocationError {
         // For example, seenFields 0 means the key was absent: 0 & 1 = 0, so a missing-field
         // exception is thrown. seenFields 1 passes.
         if (1 != (seenFields & 1)) {
-            EnumsKt.throwMissingFieldException(seenFields, 1, LocationError$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, LocationError$$serializer.INSTANCE.getDescriptor());
             // Not reached, because the call above always throws.
             throw null;
         }

@@ -19,7 +19,7 @@ import com.yandex.iot.general.domain.js.dto.ReportRequest
 import com.yandex.iot.js.JsParser
 import com.yandex.iot.js.JsSerializer
 import com.yandex.iot.js.jsonCoder
-import io.ktor.http.escape
+import com.yandex.iot.js.escape
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -53,20 +53,20 @@ class SaveFileJsHandlerCodec(private val classId: Int) : JsParser, JsSerializer 
                 jsonCoder.encodeToJsonElement(Contacts.serializer(), value as Contacts).toString().escape()
             )
             3 -> Json.parseToJsonElement(
-                jsonCoder.encodeToJsonElement(GetAllContactsError.serializer(), value as GetAllContactsError)
+                jsonCoder.encodeToJsonElement(GetAllContactsError.Companion.serializer(), value as GetAllContactsError)
                     .toString().escape()
             )
             4 -> Json.parseToJsonElement(
                 jsonCoder.encodeToJsonElement(LocationInfo.serializer(), value as LocationInfo).toString().escape()
             )
             5 -> Json.parseToJsonElement(
-                jsonCoder.encodeToJsonElement(LocationError.serializer(), value as LocationError).toString().escape()
+                jsonCoder.encodeToJsonElement(LocationError.Companion.serializer(), value as LocationError).toString().escape()
             )
             6 -> Json.parseToJsonElement(
                 jsonCoder.encodeToJsonElement(DeviceInfo.serializer(), value as DeviceInfo).toString().escape()
             )
             7 -> Json.parseToJsonElement(
-                jsonCoder.encodeToJsonElement(NotificationStatus.serializer(), value as NotificationStatus)
+                jsonCoder.encodeToJsonElement(NotificationStatus.Companion.serializer(), value as NotificationStatus)
                     .toString().escape()
             )
             8 -> Json.parseToJsonElement(

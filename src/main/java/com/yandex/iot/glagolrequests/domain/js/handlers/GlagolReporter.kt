@@ -15,7 +15,7 @@ import io.appmetrica.analytics.ecommerce.ECommerceEvent
 import io.appmetrica.analytics.plugins.IPluginReporter
 import io.appmetrica.analytics.plugins.PluginErrorDetails
 import io.appmetrica.analytics.profile.UserProfile
-import io.ktor.http.escape
+import com.yandex.iot.js.escape
 
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json

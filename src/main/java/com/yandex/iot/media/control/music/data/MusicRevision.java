@@ -3,7 +3,7 @@ package com.yandex.iot.media.control.music.data;
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class MusicRevision {
         // Revision is required. A seenFields of 0 rejects the object instead of letting revision
         // default to 0.
         if (1 != (seenFields & 1)) {
-            EnumsKt.throwMissingFieldException(seenFields, 1, MusicRevision$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, MusicRevision$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.revision = revision;

@@ -83,7 +83,7 @@ internal class LikeRequest : AbstractBackendRequest {
     ) : super(
         dispatchers,
         impl,
-        JsSerializers(6, MusicResponse.serializer(MusicRevision.serializer()), MusicError.serializer()),
+        JsSerializers(6, MusicResponse.serializer(MusicRevision.Companion.serializer()), MusicError.serializer()),
         tokenProvider
     ) {
         // Like and unlike decode success as a MusicResponse of MusicRevision and failure as a bare
@@ -103,7 +103,7 @@ internal class LikeRequest : AbstractBackendRequest {
     ) : super(
         dispatchers,
         impl,
-        JsSerializers(6, MusicResponse.serializer(MusicRevision.serializer()), MusicError.serializer()),
+        JsSerializers(6, MusicResponse.serializer(MusicRevision.Companion.serializer()), MusicError.serializer()),
         imageCache
     ) {
         kind = 0
@@ -121,7 +121,7 @@ internal class LikeRequest : AbstractBackendRequest {
     ) : super(
         dispatchers,
         impl,
-        JsSerializers(6, MusicResponse.serializer(MusicUserLibraryResponse.serializer()), MusicResponse.serializer(MusicError.serializer())),
+        JsSerializers(6, MusicResponse.serializer(MusicUserLibraryResponse.Companion.serializer()), MusicResponse.serializer(MusicError.serializer())),
         networkModule
     ) {
         // Here the error body is itself wrapped in MusicResponse, unlike the like and unlike

@@ -2,7 +2,7 @@ package com.yandex.iot.permissions.domain.js.dto;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public final class PermissionStatus {
      */
     public PermissionStatus(int seenMask, PermissionStatusValue authorization) {
         if (1 != (seenMask & 1)) {
-            EnumsKt.throwMissingFieldException(seenMask, 1, PermissionStatus$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, PermissionStatus$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.authorization = authorization;

@@ -2,7 +2,7 @@ package com.yandex.iot.permissions.domain.js.dto;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +25,7 @@ public final class RejectError {
      */
     public RejectError(int seenMask, RejectErrorValue value) {
         if (1 != (seenMask & 1)) {
-            EnumsKt.throwMissingFieldException(seenMask, 1, RejectError$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, RejectError$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.value = value;

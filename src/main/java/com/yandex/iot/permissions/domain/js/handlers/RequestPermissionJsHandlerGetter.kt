@@ -6,7 +6,7 @@ import com.yandex.iot.js.jsonCoder
 import com.yandex.iot.permissions.domain.dto.PermissionType
 import com.yandex.iot.permissions.domain.js.dto.PermissionStatus
 import com.yandex.iot.permissions.domain.js.dto.RejectError
-import io.ktor.http.escape
+import com.yandex.iot.js.escape
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement

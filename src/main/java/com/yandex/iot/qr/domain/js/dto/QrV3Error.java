@@ -2,7 +2,7 @@ package com.yandex.iot.qr.domain.js.dto;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public final class QrV3Error {
     // Used by the generated serializer; bit 0 of the mask marks "error" as present.
     public QrV3Error(int seenMask, QrErrorType qrErrorType) {
         if (1 != (seenMask & 1)) {
-            EnumsKt.throwMissingFieldException(seenMask, 1, QrV3Error$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, QrV3Error$$serializer.INSTANCE.getDescriptor());
             // Ends this path even if the preceding call were to return.
             throw null;
         }

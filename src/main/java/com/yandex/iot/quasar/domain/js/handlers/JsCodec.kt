@@ -15,7 +15,7 @@ import com.yandex.iot.quasar.domain.js.dto.QuasarError
 import com.yandex.iot.quasar.domain.js.dto.SsidResult
 import com.yandex.quasar.ble.BleStatusInfo
 import com.yandex.quasar.ble.connection.wifi.BleWiFiListResult
-import io.ktor.http.escape
+import com.yandex.iot.js.escape
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
@@ -118,7 +118,7 @@ class JsCodec(val classId: Int) : JsParser, JsSerializer {
             // Ids 11, 17 and 19 encode plain strings that are never escaped, unlike the object
             // results.
             11 -> jsonCoder.encodeToJsonElement(String.serializer(), data as String)
-            15 -> jsonCoder.encodeToJsonElement(SsidResult.serializer(), data as SsidResult)
+            15 -> jsonCoder.encodeToJsonElement(SsidResult.Companion.serializer(), data as SsidResult)
             16 -> jsonCoder.encodeToJsonElement(serializer<QuasarError>(), data as QuasarError)
             17 -> jsonCoder.encodeToJsonElement(String.serializer(), data as String)
             19 -> jsonCoder.encodeToJsonElement(String.serializer(), data as String)
@@ -128,11 +128,11 @@ class JsCodec(val classId: Int) : JsParser, JsSerializer {
             ).toString().escape().let { Json.parseToJsonElement(it) }
 
             14 -> jsonCoder.encodeToJsonElement(
-                BleStatusInfo.serializer(),
+                BleStatusInfo.Companion.serializer(),
                 data as BleStatusInfo
             ).toString().escape().let { Json.parseToJsonElement(it) }
 
-            else -> jsonCoder.encodeToJsonElement(BleStatusInfo.serializer(), data as BleStatusInfo).toString().escape()
+            else -> jsonCoder.encodeToJsonElement(BleStatusInfo.Companion.serializer(), data as BleStatusInfo).toString().escape()
                 .let { Json.parseToJsonElement(it) }
         }
     }

@@ -2,7 +2,7 @@ package com.yandex.iot.quasar.domain.js.handlers
 
 import com.yandex.iot.js.JsCallbacks
 import com.yandex.quasar.ble.connection.config.BleConfigurationStatus
-import io.ktor.http.escape
+import com.yandex.iot.js.escape
 import kotlinx.serialization.json.Json
 
 /** Forwards configuration status updates to JS as "setupStatus" events. */

@@ -8,7 +8,7 @@ import com.yandex.quasar.ble.BleDiscoveryFailedInfo
 import com.yandex.quasar.ble.BleDiscoveryFailedInfoFront
 import com.yandex.quasar.ble.peripheral.BleDiscoveredPeripheralInfoFront
 import com.yandex.quasar.ble.scan.BleScanController
-import io.ktor.http.escape
+import com.yandex.iot.js.escape
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows the master account chooser in a ComposeView and reports a show event when the chooser
@@ -47,7 +47,7 @@ public final class BouncerMasterChooserSlab extends Slab implements Bindable {
         List<BouncerMasterAccount> list = state.masterAccounts;
         // Sizes the list to the number of accounts. 10 is only the fallback for an iterable whose
         // size is unknown.
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<BouncerMasterAccount> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(((BouncerMasterAccount) it.next()).uid);

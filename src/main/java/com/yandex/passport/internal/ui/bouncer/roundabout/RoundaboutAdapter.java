@@ -21,7 +21,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import yads.c80;
@@ -37,7 +37,7 @@ public final class RoundaboutAdapter extends ListAdapter implements Bindable {
         super(new c80(1));
         // Order matters here. The first chunk whose filter accepts an item wins, and reordering
         // changes every view type number.
-        this.chunks = CollectionsKt__CollectionsKt.listOf(
+        this.chunks = CollectionsKt.listOf(
         new DslAdapterChunk(new RoundaboutSlabProvider(createProfileSlabProvider, 0), RoundaboutItemTypeFilter.INSTANCE),
         new DslAdapterChunk(new RoundaboutSlabProvider(addNewSlabProvider, 1), RoundaboutItemTypeFilter.INSTANCE_1),
         new DslAdapterChunk(new SlothSlab$$ExternalSyntheticLambda2(phonishSlabFactory, 2), RoundaboutItemTypeFilter.INSTANCE_2),
@@ -62,7 +62,7 @@ public final class RoundaboutAdapter extends ListAdapter implements Bindable {
             int index = lastIndex + 1;
             // Reachable only after int overflow, which five chunks never cause.
             if (lastIndex < 0) {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (((Boolean) ((DslAdapterChunk) obj).isForViewTypeDelegate.invoke(item)).booleanValue()) {

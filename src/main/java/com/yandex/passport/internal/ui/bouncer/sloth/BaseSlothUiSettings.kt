@@ -7,6 +7,8 @@ import com.yandex.passport.internal.properties.ProgressPropertiesImpl
 import com.yandex.passport.internal.properties.Properties
 import com.yandex.passport.internal.ui.sloth.DefaultSlothThemeResource
 import com.yandex.passport.sloth.ui.dependencies.SlothBranding
+import com.yandex.passport.sloth.ui.dependencies.`SlothBranding$WhiteLabel`
+import com.yandex.passport.sloth.ui.dependencies.`SlothBranding$Yandex`
 import com.yandex.passport.sloth.ui.dependencies.SlothLoaderAnimation
 import com.yandex.passport.sloth.ui.dependencies.SlothLoaderBackground
 import com.yandex.passport.sloth.ui.dependencies.SlothLoaderSize
@@ -47,7 +49,7 @@ class BaseSlothUiSettings(
     }
 
     override var slothBranding: SlothBranding =
-        if (properties.isWhiteLabel) SlothBranding.WhiteLabel else SlothBranding.Yandex
+        if (properties.isWhiteLabel) `SlothBranding$WhiteLabel`.INSTANCE else `SlothBranding$Yandex`.INSTANCE
 
     /**
      * The cancel-button flag also controls the sloth back button.

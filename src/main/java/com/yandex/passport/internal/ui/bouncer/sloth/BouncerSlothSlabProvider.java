@@ -1,16 +1,16 @@
 package com.yandex.passport.internal.ui.bouncer.sloth;
 
-import coil.decode.DecodeUtils;
 
 import com.yandex.passport.internal.properties.Properties;
 import com.yandex.passport.internal.ui.sloth.SlothUiDependenciesFactory;
 import com.yandex.passport.sloth.ui.SlothWebScreenKt$$ExternalSyntheticLambda2;
+import com.yandex.passport.sloth.ui.dependencies.SlothBranding;
 import com.yandex.passport.sloth.ui.dependencies.SlothBranding$WhiteLabel;
 import com.yandex.passport.sloth.ui.dependencies.SlothBranding$Yandex;
 import com.yandex.passport.sloth.ui.dependencies.SlothWebViewSettings;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Holds the dependencies for the bouncer sloth slab and creates the slab only when it is first
@@ -21,8 +21,8 @@ public final class BouncerSlothSlabProvider {
     public final BaseSlothUiSettings slothUiSettings;
     public final BouncerSlothWishConsumer wishConsumer;
     public final SlothWebViewSettings slothWebViewSettings;
-    public final DecodeUtils branding;
-    public final SynchronizedLazyImpl slab$delegate;
+    public final SlothBranding branding;
+    public final Lazy slab$delegate;
 
     public BouncerSlothSlabProvider(
         SlothUiDependenciesFactory dependenciesFactory,
@@ -39,6 +39,6 @@ public final class BouncerSlothSlabProvider {
         this.branding = properties.isWhiteLabel ? SlothBranding$WhiteLabel.INSTANCE : SlothBranding$Yandex.INSTANCE;
         // Kotlin lazy is synchronized by default, so concurrent first accesses still create a
         // single slab.
-        this.slab$delegate = LazyKt__LazyJVMKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 2));
+        this.slab$delegate = LazyKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 2));
     }
 }

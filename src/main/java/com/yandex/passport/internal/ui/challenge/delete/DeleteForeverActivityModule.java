@@ -7,19 +7,17 @@ import com.yandex.passport.internal.properties.PassportDeleteAccountPropertiesIm
 import com.yandex.passport.internal.properties.ProgressPropertiesImpl;
 import com.yandex.passport.internal.util.TokenUtil;
 
-import yads.EventReporter2;
 import yads.ExceptionsKt$$ExternalSyntheticLambda0;
 
 /**
  * Reads the delete-account properties from the bundle, and progress properties are taken from that
  * same object, so both provided values always agree.
  */
-public final class DeleteForeverActivityModule extends EventReporter2 {
+public final class DeleteForeverActivityModule {
     public final PassportDeleteAccountPropertiesImpl properties;
     public final ProgressPropertiesImpl progressProperties;
 
     public DeleteForeverActivityModule(DeleteForeverActivity deleteForeverActivity, Bundle bundle) {
-        super(deleteForeverActivity, 2);
         // The properties must be stored in the bundle under the key
         // "passport-delete-account-properties".
         PassportDeleteAccountPropertiesImpl parcelableFromBundle = (PassportDeleteAccountPropertiesImpl) QrValueType$EnumUnboxingLocalUtility.getParcelable(bundle,

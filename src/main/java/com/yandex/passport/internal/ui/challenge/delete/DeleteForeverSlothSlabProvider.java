@@ -6,8 +6,8 @@ import com.yandex.passport.internal.ui.sloth.StandaloneWishConsumer;
 import com.yandex.passport.sloth.ui.SlothWebScreenKt$$ExternalSyntheticLambda2;
 import com.yandex.passport.sloth.ui.dependencies.SlothWebViewSettings;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Holds what is needed to build the sloth slab for the delete-forever flow. The slab itself is
@@ -16,7 +16,7 @@ import kotlin.SynchronizedLazyImpl;
 public final class DeleteForeverSlothSlabProvider {
     public final BaseSlothUiSettings baseSlothUiSettings;
     public final SlothUiDependenciesFactory dependenciesFactory;
-    public final SynchronizedLazyImpl slabDelegate;
+    public final Lazy slabDelegate;
     public final SlothWebViewSettings slothWebViewSettings;
     public final StandaloneWishConsumer wishConsumer;
 
@@ -27,6 +27,6 @@ public final class DeleteForeverSlothSlabProvider {
         this.slothWebViewSettings = slothWebViewSettings;
         // The slab is built on first access only, under a lock, and the same instance is reused
         // afterwards, even across threads.
-        this.slabDelegate = LazyKt__LazyJVMKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 4));
+        this.slabDelegate = LazyKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 4));
     }
 }

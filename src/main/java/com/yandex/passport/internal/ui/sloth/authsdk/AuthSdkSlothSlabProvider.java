@@ -4,11 +4,11 @@ import com.yandex.passport.internal.ui.sloth.SlothUiDependenciesFactory;
 import com.yandex.passport.internal.ui.sloth.StandaloneWishConsumer;
 import com.yandex.passport.sloth.ui.SlothWebScreenKt$$ExternalSyntheticLambda2;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class AuthSdkSlothSlabProvider {
-    public final SynchronizedLazyImpl slab$delegate;
+    public final Lazy slab$delegate;
     public final SlothUiDependenciesFactory dependenciesFactory;
     public final StandaloneWishConsumer wishConsumer;
 
@@ -20,6 +20,6 @@ public final class AuthSdkSlothSlabProvider {
         this.wishConsumer = standaloneWishConsumer;
         // The slab is not built until it is first read. It is built at most once, under a lock,
         // and later reads get the same instance.
-        this.slab$delegate = LazyKt__LazyJVMKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 11));
+        this.slab$delegate = LazyKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 11));
     }
 }

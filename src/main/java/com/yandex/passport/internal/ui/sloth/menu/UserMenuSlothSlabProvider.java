@@ -3,8 +3,8 @@ package com.yandex.passport.internal.ui.sloth.menu;
 import com.yandex.passport.internal.ui.bouncer.sloth.BaseSlothUiSettings;
 import com.yandex.passport.sloth.ui.SlothWebScreenKt$$ExternalSyntheticLambda2;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class UserMenuSlothSlabProvider {
     /**
@@ -12,7 +12,7 @@ public final class UserMenuSlothSlabProvider {
      */
     public final BaseSlothUiSettings baseSlothUiSettings;
     public final UserMenuSlothDependenciesFactory dependenciesFactory;
-    public final SynchronizedLazyImpl slab$delegate;
+    public final Lazy slab$delegate;
     public final UserMenuWishConsumer wishConsumer;
 
     public UserMenuSlothSlabProvider(UserMenuSlothDependenciesFactory userMenuSlothDependenciesFactory, BaseSlothUiSettings baseSlothUiSettings, UserMenuWishConsumer userMenuWishConsumer) {
@@ -21,6 +21,6 @@ public final class UserMenuSlothSlabProvider {
         this.wishConsumer = userMenuWishConsumer;
         // Slab creation waits until first access and happens at most once, under a lock. Later
         // reads share the same instance.
-        this.slab$delegate = LazyKt__LazyJVMKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 13));
+        this.slab$delegate = LazyKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 13));
     }
 }

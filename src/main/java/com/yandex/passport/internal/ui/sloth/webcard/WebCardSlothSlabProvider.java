@@ -5,12 +5,12 @@ import com.yandex.passport.internal.ui.sloth.StandaloneWishConsumer;
 import com.yandex.passport.sloth.ui.SlothWebScreenKt$$ExternalSyntheticLambda2;
 import com.yandex.passport.sloth.ui.dependencies.SlothUiSettings;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class WebCardSlothSlabProvider {
     public final SlothUiDependenciesFactory dependenciesFactory;
-    public final SynchronizedLazyImpl slab$delegate;
+    public final Lazy slab$delegate;
     public final SlothUiSettings slothUiSettings;
     public final StandaloneWishConsumer wishConsumer;
 
@@ -21,6 +21,6 @@ public final class WebCardSlothSlabProvider {
         // The slab is built on first access and then reused, and the synchronized lazy runs its
         // initializer once even with concurrent callers. The lambda captures this, so it is
         // created after all three fields are set.
-        this.slab$delegate = LazyKt__LazyJVMKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 17));
+        this.slab$delegate = LazyKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 17));
     }
 }

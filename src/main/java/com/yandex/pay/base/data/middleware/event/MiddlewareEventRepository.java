@@ -1,7 +1,8 @@
 package com.yandex.pay.base.data.middleware.event;
 
-import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class MiddlewareEventRepository {
 

@@ -32,6 +32,6 @@ public final class NetworkSnackbarState {
     }
 
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("NetworkSnackbarState(hasConnections=", ")", this.hasConnections);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("NetworkSnackbarState(hasConnections=", ")", this.hasConnections);
     }
 }

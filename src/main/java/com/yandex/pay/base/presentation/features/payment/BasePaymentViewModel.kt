@@ -14,7 +14,7 @@ import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.cards.UserSbpToken
 import com.yandex.pay.base.data.contracts.perfomance.MetricaPerfomanceLogger
 import com.yandex.pay.base.metrica.events.PayEvent
-import androidx.pdf.util.ZoomUtils
+import com.yandex.pay.base.metrica.events.PaymentMethodSetupMethod
 import com.yandex.pay.base.metrica.events.PaymentMethodSetupMethodCard
 import com.yandex.pay.base.metrica.events.PaymentMethodSetupMethodNewCard
 import com.yandex.pay.base.metrica.events.PaymentMethodSetupMethodNewSbp
@@ -195,7 +195,7 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
             hasPlusCard: Boolean,
             hasSplit: Boolean,
             sbpTokens: Set<UserSbpToken>,
-        ): ZoomUtils? = when (selectedPaymentMethod) {
+        ): PaymentMethodSetupMethod? = when (selectedPaymentMethod) {
             is SelectedPaymentMethod.Card -> {
                 if (selectedPaymentMethodInfo is UserCardInfo &&
                     selectedPaymentMethodInfo.cardId.value == selectedPaymentMethod.cardId.value

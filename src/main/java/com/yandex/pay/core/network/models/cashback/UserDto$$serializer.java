@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
-import yads.UnknownIndexThrower;
+import yads.ElementIndexErrors;
 
 /**
  * Reads and writes UserDto as a structure with one element, "has_plus" at index 0.
@@ -48,7 +48,7 @@ public final class UserDto$$serializer implements GeneratedSerializer {
                 // Index 0 is the only known element. Any other index goes to throwUnknownIndex,
                 // and no UserDto is returned.
                 if (index != 0) {
-                    UnknownIndexThrower.throwUnknownIndex(index);
+                    ElementIndexErrors.throwUnknownIndex(index);
                     return null;
                 }
                 hasPlus = compositeDecoder.decodeBooleanElement(serialDescriptor, 0);

@@ -3,6 +3,7 @@ package com.yandex.pay.core.network.models.cashback;
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -46,6 +47,6 @@ public final class UserDto {
 
     @NotNull
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("UserDto(hasPlus=", ")", this.hasPlus);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("UserDto(hasPlus=", ")", this.hasPlus);
     }
 }

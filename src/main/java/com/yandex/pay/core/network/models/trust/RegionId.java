@@ -3,6 +3,7 @@ package com.yandex.pay.core.network.models.trust;
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 

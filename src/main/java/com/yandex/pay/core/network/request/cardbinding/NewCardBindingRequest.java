@@ -5,6 +5,7 @@ import com.yandex.pay.core.network.models.NewCardBindingRequestDto;
 import com.yandex.pay.core.network.models.trust.ServiceToken;
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
+import com.yandex.pay.core.network.request.RequestEncoding$Body;
 
 import java.util.Map;
 
@@ -86,7 +87,7 @@ public final class NewCardBindingRequest extends Request {
         this.requestName = "new_card_binding";
         this.method = 2;
         this.requestPath = "api/bindings/v2.0/bindings";
-        this.requestEncoding = RequestEncoding.Body.INSTANCE;
+        this.requestEncoding = RequestEncoding$Body.INSTANCE;
     }
 
     public NewCardBindingRequest(
@@ -101,6 +102,6 @@ public final class NewCardBindingRequest extends Request {
         this.requestName = "check_card_binding";
         this.method = 2;
         this.requestPath = "api/check_payment";
-        this.requestEncoding = RequestEncoding.Body.INSTANCE;
+        this.requestEncoding = RequestEncoding$Body.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import com.yandex.pay.core.network.models.VerifyBindingRequestDto;
 import com.yandex.pay.core.network.models.trust.ServiceToken;
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
+import com.yandex.pay.core.network.request.RequestEncoding$Body;
 
 import java.util.Map;
 
@@ -54,7 +55,7 @@ public final class VerifyCardBindingRequest extends Request {
 
     @Override
     public RequestEncoding getRequestEncoding() {
-        return RequestEncoding.Body.INSTANCE;
+        return RequestEncoding$Body.INSTANCE;
     }
 
     @Override

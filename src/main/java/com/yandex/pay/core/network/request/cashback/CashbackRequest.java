@@ -12,6 +12,9 @@ import com.yandex.pay.core.network.models.split.SplitPlansRequestDto;
 import com.yandex.pay.core.network.request.PostCallback;
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
+import com.yandex.pay.core.network.request.RequestEncoding$Body;
+import com.yandex.pay.core.network.request.RequestEncoding$Query;
+import com.yandex.pay.core.network.request.RequestEncoding$QueryForPost;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -37,7 +40,7 @@ public final class CashbackRequest extends Request {
     private int method = 2;
     private String requestPath;
 
-    private RequestEncoding requestEncoding = RequestEncoding.Body.INSTANCE;
+    private RequestEncoding requestEncoding = RequestEncoding$Body.INSTANCE;
 
     private Object cashbackRequestDto;
 
@@ -120,7 +123,7 @@ public final class CashbackRequest extends Request {
         this.requestName = "redirect_id";
         this.requestPath = "api/v1/orders/by-payment-url/redirect";
         // Keeps the default method but sends the parameters in the query instead of the body.
-        this.requestEncoding = RequestEncoding.QueryForPost.INSTANCE;
+        this.requestEncoding = RequestEncoding$QueryForPost.INSTANCE;
     }
 
     public CashbackRequest(
@@ -131,7 +134,7 @@ public final class CashbackRequest extends Request {
         this.requestName = "payment_url_info_meta";
         this.requestPath = "api/v1/orders/meta/by-payment-url";
         this.method = 1;
-        this.requestEncoding = RequestEncoding.Query.INSTANCE;
+        this.requestEncoding = RequestEncoding$Query.INSTANCE;
     }
 
     public CashbackRequest(
@@ -151,7 +154,7 @@ public final class CashbackRequest extends Request {
         this.requestName = "get_order_by_url";
         this.requestPath = "api/v1/orders/by-payment-url";
         this.method = 1;
-        this.requestEncoding = RequestEncoding.Query.INSTANCE;
+        this.requestEncoding = RequestEncoding$Query.INSTANCE;
     }
 
     /**

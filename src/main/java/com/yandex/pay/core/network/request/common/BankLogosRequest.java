@@ -2,6 +2,7 @@ package com.yandex.pay.core.network.request.common;
 
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
+import com.yandex.pay.core.network.request.RequestEncoding$Query;
 
 /**
  * One class serves several endpoints. classId picks requestName and requestPath, and every variant
@@ -13,7 +14,7 @@ public final class BankLogosRequest extends Request {
     public final String requestName;
     public final int method;
     public final String requestPath;
-    public final RequestEncoding.Query requestEncoding;
+    public final RequestEncoding$Query requestEncoding;
 
     /**
      * This constructor is the only way to get check_transaction, whose path ends in the
@@ -25,7 +26,7 @@ public final class BankLogosRequest extends Request {
         this.requestName = "check_transaction";
         this.method = 1;
         this.requestPath = "api/v1/transactions/".concat(transactionId);
-        this.requestEncoding = RequestEncoding.Query.INSTANCE;
+        this.requestEncoding = RequestEncoding$Query.INSTANCE;
     }
 
     /**
@@ -40,31 +41,31 @@ public final class BankLogosRequest extends Request {
                 this.requestName = "available_payments_banks";
                 this.method = 1;
                 this.requestPath = "api/v1/sbp_members";
-                this.requestEncoding = RequestEncoding.Query.INSTANCE;
+                this.requestEncoding = RequestEncoding$Query.INSTANCE;
                 break;
             case 3:
                 this.requestName = "user_info";
                 this.method = 1;
                 this.requestPath = "web-api/mobile/v1/user_info";
-                this.requestEncoding = RequestEncoding.Query.INSTANCE;
+                this.requestEncoding = RequestEncoding$Query.INSTANCE;
                 break;
             case 4:
                 this.requestName = "user_cards";
                 this.method = 1;
                 this.requestPath = "api/mobile/v1/user_cards";
-                this.requestEncoding = RequestEncoding.Query.INSTANCE;
+                this.requestEncoding = RequestEncoding$Query.INSTANCE;
                 break;
             case 5:
                 this.requestName = "user_settings";
                 this.method = 1;
                 this.requestPath = "api/mobile/v1/user_settings";
-                this.requestEncoding = RequestEncoding.Query.INSTANCE;
+                this.requestEncoding = RequestEncoding$Query.INSTANCE;
                 break;
             default:
                 this.requestName = "bank_logos";
                 this.method = 1;
                 this.requestPath = "web-api/mobile/v3/bank_logos";
-                this.requestEncoding = RequestEncoding.Query.INSTANCE;
+                this.requestEncoding = RequestEncoding$Query.INSTANCE;
                 break;
         }
     }

@@ -2,12 +2,13 @@ package com.yandex.pay.core.network.request.merchant;
 
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
+import com.yandex.pay.core.network.request.RequestEncoding$Query;
 
 public final class GetSplitMerchantDataRequest extends Request {
     public final String requestName;
     public final int method;
     public final String requestPath;
-    public final RequestEncoding.Query requestEncoding;
+    public final RequestEncoding$Query requestEncoding;
 
     public GetSplitMerchantDataRequest(String merchantId) {
         super(null);
@@ -17,7 +18,7 @@ public final class GetSplitMerchantDataRequest extends Request {
         // merchantId goes into the path as is, with no encoding. A null becomes the text "null".
         // For example, "m1" gives "api/v1/merchants/m1/data".
         this.requestPath = "api/v1/merchants/" + merchantId + "/data";
-        this.requestEncoding = RequestEncoding.Query.INSTANCE;
+        this.requestEncoding = RequestEncoding$Query.INSTANCE;
     }
 
     @Override

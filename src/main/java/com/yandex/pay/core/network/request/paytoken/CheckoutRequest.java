@@ -3,6 +3,7 @@ package com.yandex.pay.core.network.request.paytoken;
 import com.yandex.pay.core.network.models.paytoken.CheckoutDto;
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
+import com.yandex.pay.core.network.request.RequestEncoding$Body;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
@@ -18,7 +19,7 @@ public final class CheckoutRequest extends Request {
     public final String requestName;
     public final int method;
     public final String requestPath;
-    public final RequestEncoding.Body requestEncoding;
+    public final RequestEncoding$Body requestEncoding;
 
     public CheckoutRequest(CheckoutDto checkoutDto) {
         super(null);
@@ -26,7 +27,7 @@ public final class CheckoutRequest extends Request {
         this.requestName = "checkout";
         this.method = 2;
         this.requestPath = "api/mobile/v1/checkout";
-        this.requestEncoding = RequestEncoding.Body.INSTANCE;
+        this.requestEncoding = RequestEncoding$Body.INSTANCE;
     }
 
     @Override

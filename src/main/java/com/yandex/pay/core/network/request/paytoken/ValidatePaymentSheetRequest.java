@@ -3,6 +3,7 @@ package com.yandex.pay.core.network.request.paytoken;
 import com.yandex.pay.core.network.models.paytoken.ValidatePaymentSheetDto;
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
+import com.yandex.pay.core.network.request.RequestEncoding$Body;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
@@ -17,7 +18,7 @@ public final class ValidatePaymentSheetRequest extends Request {
     public final String requestName;
     public final int method;
     public final String requestPath;
-    public final RequestEncoding.Body requestEncoding;
+    public final RequestEncoding$Body requestEncoding;
 
     public ValidatePaymentSheetRequest(ValidatePaymentSheetDto validatePaymentSheetDto) {
         super(null);
@@ -25,7 +26,7 @@ public final class ValidatePaymentSheetRequest extends Request {
         this.requestName = "validate";
         this.method = 2;
         this.requestPath = "api/mobile/v1/validate";
-        this.requestEncoding = RequestEncoding.Body.INSTANCE;
+        this.requestEncoding = RequestEncoding$Body.INSTANCE;
     }
 
     @Override

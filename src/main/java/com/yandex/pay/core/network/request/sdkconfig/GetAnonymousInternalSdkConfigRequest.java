@@ -5,6 +5,7 @@ import android.os.Build;
 import com.yandex.pay.core.network.models.trust.ServiceToken;
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
+import com.yandex.pay.core.network.request.RequestEncoding$Query;
 import com.yandex.pay.passport.BroPayPassportFacadeImpl$1$$ExternalSyntheticLambda0;
 
 import java.util.Map;
@@ -26,7 +27,7 @@ public final class GetAnonymousInternalSdkConfigRequest extends Request {
     public final String requestName;
     public final int method;
     public final String requestPath;
-    public final RequestEncoding.Query requestEncoding;
+    public final RequestEncoding$Query requestEncoding;
 
     public GetAnonymousInternalSdkConfigRequest(ServiceToken serviceToken, String merchantId, String packageName, int classId) {
         // Only the authorized variant (classId 1) passes null to the superclass. Every other
@@ -44,13 +45,13 @@ public final class GetAnonymousInternalSdkConfigRequest extends Request {
                 this.requestName = "get_authorized_internal_sdk_config";
                 this.method = 1;
                 this.requestPath = "pay/v1/internal-config/android";
-                this.requestEncoding = RequestEncoding.Query.INSTANCE;
+                this.requestEncoding = RequestEncoding$Query.INSTANCE;
                 break;
             default:
                 this.requestName = "get_anonymous_internal_sdk_config";
                 this.method = 1;
                 this.requestPath = "pay/v1/public/configuration/android";
-                this.requestEncoding = RequestEncoding.Query.INSTANCE;
+                this.requestEncoding = RequestEncoding$Query.INSTANCE;
                 break;
         }
     }

@@ -3,6 +3,7 @@ package com.yandex.pay.core.network.request.transaction;
 import com.yandex.pay.core.network.models.UserSettingsDto;
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
+import com.yandex.pay.core.network.request.RequestEncoding$Body;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElementKt;
@@ -25,7 +26,7 @@ public final class SetUserSettingsRequest extends Request {
 
     public final UserSettingsDto userSettings;
 
-    public final RequestEncoding.Body requestEncoding;
+    public final RequestEncoding$Body requestEncoding;
 
     public SetUserSettingsRequest(
             @NotNull UserSettingsDto userSettings
@@ -38,7 +39,7 @@ public final class SetUserSettingsRequest extends Request {
         method = 3;
         // The path is fixed and holds no id, so every instance targets the same resource.
         requestPath = "api/mobile/v1/user_settings";
-        requestEncoding = RequestEncoding.Body.INSTANCE;
+        requestEncoding = RequestEncoding$Body.INSTANCE;
     }
 
     @Override

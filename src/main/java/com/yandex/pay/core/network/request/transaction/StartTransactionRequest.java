@@ -3,6 +3,7 @@ package com.yandex.pay.core.network.request.transaction;
 import com.yandex.pay.core.network.models.StartTrxRequestDto;
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
+import com.yandex.pay.core.network.request.RequestEncoding$Body;
 
 import java.util.Map;
 
@@ -35,7 +36,7 @@ public final class StartTransactionRequest extends Request {
 
     public final StartTrxRequestDto startTrxRequestDto;
 
-    public final RequestEncoding.Body requestEncoding;
+    public final RequestEncoding$Body requestEncoding;
 
     /**
      * Built per instance from Json.Default with ignoreUnknownKeys set. params() writes with this
@@ -66,7 +67,7 @@ public final class StartTransactionRequest extends Request {
         method = 2;
         // orderId is inserted as-is. For example, "o7" gives "api/v1/orders/o7/transactions".
         requestPath = "api/v1/orders/" + orderId + "/transactions";
-        requestEncoding = RequestEncoding.Body.INSTANCE;
+        requestEncoding = RequestEncoding$Body.INSTANCE;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.yandex.pay.core.network.request.user;
 import com.yandex.pay.core.network.models.CreateContactDto;
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
+import com.yandex.pay.core.network.request.RequestEncoding$Body;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElementKt;
@@ -25,7 +26,7 @@ public final class CreateUserContactRequest extends Request {
 
     public final CreateContactDto contactDto;
 
-    public final RequestEncoding.Body requestEncoding;
+    public final RequestEncoding$Body requestEncoding;
 
     public CreateUserContactRequest(@NotNull CreateContactDto contactDto) {
         super(null);
@@ -37,7 +38,7 @@ public final class CreateUserContactRequest extends Request {
         // Shares this path with GetUserContactsRequest. The two differ only in method and
         // encoding.
         requestPath = "api/v1/contacts";
-        requestEncoding = RequestEncoding.Body.INSTANCE;
+        requestEncoding = RequestEncoding$Body.INSTANCE;
     }
 
     @Override

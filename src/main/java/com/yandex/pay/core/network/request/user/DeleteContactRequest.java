@@ -2,6 +2,7 @@ package com.yandex.pay.core.network.request.user;
 
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
+import com.yandex.pay.core.network.request.RequestEncoding$Body;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +17,7 @@ public final class DeleteContactRequest extends Request {
 
     public final int method;
 
-    public final RequestEncoding.Body requestEncoding;
+    public final RequestEncoding$Body requestEncoding;
 
     public DeleteContactRequest(@NotNull String contactId) {
         super(null);
@@ -26,7 +27,7 @@ public final class DeleteContactRequest extends Request {
         // String.concat throws NullPointerException for a null contactId. For example, "c5" gives
         // "api/v1/contacts/c5".
         requestPath = "api/v1/contacts/".concat(contactId);
-        requestEncoding = RequestEncoding.Body.INSTANCE;
+        requestEncoding = RequestEncoding$Body.INSTANCE;
     }
 
     @Override

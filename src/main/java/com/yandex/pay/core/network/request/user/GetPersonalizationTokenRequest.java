@@ -3,6 +3,7 @@ package com.yandex.pay.core.network.request.user;
 import com.yandex.pay.core.network.models.PersonalizationTokenRequestDto;
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
+import com.yandex.pay.core.network.request.RequestEncoding$Query;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElementKt;
@@ -25,7 +26,7 @@ public final class GetPersonalizationTokenRequest extends Request {
 
     public final int method;
 
-    public final RequestEncoding.Query requestEncoding;
+    public final RequestEncoding$Query requestEncoding;
 
     public GetPersonalizationTokenRequest(
             @NotNull PersonalizationTokenRequestDto requestDto
@@ -39,7 +40,7 @@ public final class GetPersonalizationTokenRequest extends Request {
         requestPath = "api/v1/tokenize-user";
         // With Query encoding, the fields from params() are not sent as a JSON body. Switching to
         // Body changes how the server receives them.
-        requestEncoding = RequestEncoding.Query.INSTANCE;
+        requestEncoding = RequestEncoding$Query.INSTANCE;
     }
 
     @Override

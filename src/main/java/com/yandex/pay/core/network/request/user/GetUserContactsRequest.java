@@ -2,6 +2,7 @@ package com.yandex.pay.core.network.request.user;
 
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
+import com.yandex.pay.core.network.request.RequestEncoding$Query;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +18,7 @@ public final class GetUserContactsRequest extends Request {
 
     public final int method;
 
-    public final RequestEncoding.Query requestEncoding;
+    public final RequestEncoding$Query requestEncoding;
 
     public GetUserContactsRequest() {
         super(null);
@@ -26,7 +27,7 @@ public final class GetUserContactsRequest extends Request {
         method = 1;
         // Same path as CreateUserContactRequest. Only the method and encoding tell the two apart.
         requestPath = "api/v1/contacts";
-        requestEncoding = RequestEncoding.Query.INSTANCE;
+        requestEncoding = RequestEncoding$Query.INSTANCE;
     }
 
     @Override

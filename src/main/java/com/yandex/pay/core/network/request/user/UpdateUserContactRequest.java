@@ -3,6 +3,7 @@ package com.yandex.pay.core.network.request.user;
 import com.yandex.pay.core.network.models.ContactDto;
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
+import com.yandex.pay.core.network.request.RequestEncoding$Body;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElementKt;
@@ -24,7 +25,7 @@ public final class UpdateUserContactRequest extends Request {
 
     public final int method;
 
-    public final RequestEncoding.Body requestEncoding;
+    public final RequestEncoding$Body requestEncoding;
 
     public UpdateUserContactRequest(@NotNull ContactDto contactDto) {
         super(null);
@@ -36,7 +37,7 @@ public final class UpdateUserContactRequest extends Request {
         // The path is fixed at construction. For example, id "c5" gives "api/v1/contacts/c5".
         // String concatenation turns a null id into "api/v1/contacts/null".
         requestPath = "api/v1/contacts/" + contactDto.id;
-        requestEncoding = RequestEncoding.Body.INSTANCE;
+        requestEncoding = RequestEncoding$Body.INSTANCE;
     }
 
     @Override

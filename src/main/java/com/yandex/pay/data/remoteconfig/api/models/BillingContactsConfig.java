@@ -30,6 +30,6 @@ public final class BillingContactsConfig {
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("BillingContactsConfig(isEnabled=", ")", this.isEnabled);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("BillingContactsConfig(isEnabled=", ")", this.isEnabled);
     }
 }

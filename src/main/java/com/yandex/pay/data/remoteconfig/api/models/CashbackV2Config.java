@@ -30,6 +30,6 @@ public final class CashbackV2Config {
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("CashbackV2Config(isCashbackV2FeatureEnabled=", ")", this.isCashbackV2FeatureEnabled);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("CashbackV2Config(isCashbackV2FeatureEnabled=", ")", this.isCashbackV2FeatureEnabled);
     }
 }

@@ -30,6 +30,6 @@ public final class SbpConfig {
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("SbpConfig(isSbpFeatureEnabled=", ")", this.isSbpFeatureEnabled);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("SbpConfig(isSbpFeatureEnabled=", ")", this.isSbpFeatureEnabled);
     }
 }

@@ -30,6 +30,6 @@ public final class TrialToggleFeatureConfig {
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("TrialToggleFeatureConfig(isEnabled=", ")", this.isEnabled);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("TrialToggleFeatureConfig(isEnabled=", ")", this.isEnabled);
     }
 }

@@ -30,6 +30,6 @@ public final class UserDiscountConfig {
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("UserDiscountConfig(isSplitDiscountEnabled=", ")", this.isSplitDiscountEnabled);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("UserDiscountConfig(isSplitDiscountEnabled=", ")", this.isSplitDiscountEnabled);
     }
 }

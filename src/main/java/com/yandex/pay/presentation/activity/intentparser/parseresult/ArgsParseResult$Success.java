@@ -2,7 +2,7 @@ package com.yandex.pay.presentation.activity.intentparser.parseresult;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.pay.presentation.main.YPayActivityDelegate$Args;
+import com.yandex.pay.presentation.main.YPayActivityDelegate;
 
 /**
  * Wraps the parsed activity arguments. Equality and hashing delegate to args, so results with
@@ -10,9 +10,9 @@ import com.yandex.pay.presentation.main.YPayActivityDelegate$Args;
  */
 public final class ArgsParseResult$Success {
 
-    public final YPayActivityDelegate$Args args;
+    public final YPayActivityDelegate.Args args;
 
-    public ArgsParseResult$Success(@NonNull YPayActivityDelegate$Args args) {
+    public ArgsParseResult$Success(@NonNull YPayActivityDelegate.Args args) {
         this.args = args;
     }
 

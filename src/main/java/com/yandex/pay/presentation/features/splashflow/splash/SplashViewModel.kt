@@ -43,7 +43,7 @@ import com.yandex.pay.domain.usecases.paymentdetails.GetPaymentDetailsUrlFlowUse
 import com.yandex.pay.domain.usecases.paymentdetails.GetPaymentUrlMetaInfoUseCase
 import com.yandex.pay.domain.usecases.paymentdetails.GetPaymentUrlMetaResult
 import com.yandex.pay.domain.usecases.paymentdetails.SuccessPaymentDetailsResponse
-import com.yandex.pay.feature.auth.api.model.AuthFeatureEvent
+import com.yandex.pay.feature.auth.api.model.`AuthFeatureEvent$AuthCancelled`
 import com.yandex.pay.feature.auth.impl.internal.AuthFeatureImpl
 import com.yandex.pay.feature.bank.sdk.impl.internal.BankSdkFeatureImpl
 import com.yandex.pay.feature.nfc.impl.api.NfcFeatureFactory
@@ -115,7 +115,7 @@ internal class SplashViewModel(
     // event, counts as not granted.
     private suspend fun authorize(): Boolean {
         val event = authFeature.startAuth()
-            .firstOrNull { it is `AuthFeatureEvent$SavedToken` || it is AuthFeatureEvent.Cancelled }
+            .firstOrNull { it is `AuthFeatureEvent$SavedToken` || it is `AuthFeatureEvent$AuthCancelled` }
         return event is `AuthFeatureEvent$SavedToken`
     }
 

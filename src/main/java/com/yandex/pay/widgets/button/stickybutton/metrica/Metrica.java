@@ -1,6 +1,6 @@
 package com.yandex.pay.widgets.button.stickybutton.metrica;
 
-import com.yandex.div.internal.viewpool.ViewPoolProfiler$Reporter;
+import com.yandex.div.internal.viewpool.ViewPoolProfiler;
 
 import io.appmetrica.analytics.impl.Ak;
 
@@ -10,9 +10,9 @@ import java.util.Map;
 import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
 
-import yads.n53;
+import com.yandex.pay.widgets.button.stickybutton.metrica.events.StickyEvent;
 
-public final class Metrica implements ViewPoolProfiler$Reporter {
+public final class Metrica implements ViewPoolProfiler.Reporter {
     public final Ak reporter;
 
     public Metrica(Ak reporter) {
@@ -25,7 +25,7 @@ public final class Metrica implements ViewPoolProfiler$Reporter {
         this.reporter.reportEvent("view pool profiling", attributes);
     }
 
-    public void send(n53 event, String sessionId) {
+    public void send(StickyEvent event, String sessionId) {
         MapBuilder builder = new MapBuilder();
         // session_id is sent only when known. Without it the event carries only the description
         // and the event's own attributes.
@@ -33,7 +33,7 @@ public final class Metrica implements ViewPoolProfiler$Reporter {
             builder.put("session_id", sessionId);
         }
         builder.put("description", event.getDescription());
-        builder.putAll((Map) event.a);
+        builder.putAll(event.attributes);
         // Sent under the event's own name, with the built map.
         this.reporter.reportEvent(event.getName(), builder.build());
     }

@@ -18,12 +18,12 @@ public final class StickyMetricaHolder {
     public static volatile Metrica metrica;
 
     // Lazily creates the shared reporter with double-checked locking
-    public final Metrica metrica$widget_button_release(Context context) {
+    public static Metrica metrica(Context context) {
         Metrica current = StickyMetricaHolder.metrica;
         if (current != null) {
             return current;
         }
-        synchronized (this) {
+        synchronized (INSTANCE) {
             // Re-read under the lock so two racing callers cannot both activate a reporter.
             current = StickyMetricaHolder.metrica;
             if (current == null) {

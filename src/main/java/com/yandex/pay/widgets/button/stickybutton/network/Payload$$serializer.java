@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-import yads.UnknownIndexThrower;
+import yads.ElementIndexErrors;
 
 /**
  * Serializer for Payload, whose data field is generic. Each instance is given the serializer for
@@ -65,7 +65,7 @@ public final class Payload$$serializer implements GeneratedSerializer {
                         } else {
                             // Only indices 0 to 2 are valid. Any other index goes to the
                             // unknown-index handler.
-                            UnknownIndexThrower.throwUnknownIndex(decodeElementIndex);
+                            ElementIndexErrors.throwUnknownIndex(decodeElementIndex);
                             return null;
                         }
                     } else {

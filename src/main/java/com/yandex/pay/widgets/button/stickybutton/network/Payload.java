@@ -1,6 +1,7 @@
 package com.yandex.pay.widgets.button.stickybutton.network;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;

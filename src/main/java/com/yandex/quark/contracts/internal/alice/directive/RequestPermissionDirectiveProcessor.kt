@@ -1,5 +1,7 @@
 package com.yandex.quark.contracts.internal.alice.directive
 
+import com.yandex.quark.alice.impl.`RequestSource$Directive`
+import com.yandex.quark.alice.config.`VoiceMode$Voice`
 import com.yandex.quark.alice.config.VoiceMode
 import com.yandex.quark.alice.impl.AliceImpl
 import com.yandex.quark.alice.impl.RequestSource
@@ -34,7 +36,7 @@ internal class RequestPermissionDirectiveProcessor(
      * present arrays. Otherwise a JSONException sends a fixed error payload instead.
      */
     fun onDirective(directive: Directive) {
-        val modeInPayload = VoiceMode.Voice
+        val modeInPayload = `VoiceMode$Voice`.INSTANCE
         try {
             val jsonObject = JSONObject(directive.jsonPayload)
             val requestPermissionsPayload = RequestPermissionsPayload(
@@ -79,11 +81,11 @@ internal class RequestPermissionDirectiveProcessor(
                     sessionOptions = DialogSessionContext(
                         dialogId = directive.dialogId,
                         folderId = null,
-                        voiceMode = if (modeInPayload == VoiceMode.Voice) {
+                        voiceMode = if (modeInPayload == `VoiceMode$Voice`.INSTANCE) {
                             // Voice mode is worked out when the answer is sent, with the request
                             // treated as coming from a directive.
                             jsonDirectiveExecutor.figureOutVoiceMode(
-                                RequestSource.Directive
+                                `RequestSource$Directive`.INSTANCE
                             )
                         } else {
                             modeInPayload
@@ -122,9 +124,9 @@ internal class RequestPermissionDirectiveProcessor(
                 sessionOptions = DialogSessionContext(
                     dialogId = directive.dialogId,
                     folderId = null,
-                    voiceMode = if (modeInPayload == VoiceMode.Voice) {
+                    voiceMode = if (modeInPayload == `VoiceMode$Voice`.INSTANCE) {
                         jsonDirectiveExecutor.figureOutVoiceMode(
-                            RequestSource.Directive
+                            `RequestSource$Directive`.INSTANCE
                         )
                     } else {
                         modeInPayload

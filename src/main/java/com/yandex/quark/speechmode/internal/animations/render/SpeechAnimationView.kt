@@ -21,7 +21,7 @@ import android.opengl.GLSurfaceView
 import android.util.Size
 import android.view.MotionEvent
 
-import coil.decode.DecodeUtils.lerp
+import androidx.compose.ui.util.lerp
 
 import com.evraro.cookies.bindTextureToSlot
 import com.yandex.pay.base.api.YPay

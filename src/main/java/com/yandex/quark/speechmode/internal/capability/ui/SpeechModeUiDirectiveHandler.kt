@@ -1,5 +1,7 @@
 package com.yandex.quark.speechmode.internal.capability.ui
 
+import com.yandex.quark.capability.`DirectivePayload$Binary`
+import com.yandex.quark.capability.`DirectivePayload$Json`
 import com.yandex.bricks.Hooks
 import com.yandex.quark.capability.Directive
 import com.yandex.quark.capability.DirectiveHandler
@@ -49,13 +51,13 @@ internal class SpeechModeUiDirectiveHandler(
                 // one failure branch serves both. Binary errors supply message and JSON errors
                 // supply description.
                 val directiveResult = when (payload) {
-                    is DirectivePayload.Binary ->
+                    is `DirectivePayload$Binary` ->
                         when (val result = Hooks.decodeSafely(TSpeechModeShowDirective.ADAPTER, payload.data)) {
                             is Result.Success -> result
                             is Result.Failure -> Result.Failure(DecodeDirectivePayloadError(errorMessage = result.error.message))
                         }
 
-                    is DirectivePayload.Json ->
+                    is `DirectivePayload$Json` ->
                         when (val result = jsonConverter.decode(TSpeechModeShowDirective::class.java, payload.data)) {
                             is Result.Success -> result
                             is Result.Failure -> Result.Failure(DecodeDirectivePayloadError(errorMessage = result.error.description))
@@ -87,13 +89,13 @@ internal class SpeechModeUiDirectiveHandler(
 
             SHOW_TIME_ENDING_BANNER_DIRECTIVE -> {
                 val directiveResult = when (payload) {
-                    is DirectivePayload.Binary ->
+                    is `DirectivePayload$Binary` ->
                         when (val result = Hooks.decodeSafely(TShowTimeEndingBannerDirective.ADAPTER, payload.data)) {
                             is Result.Success -> result
                             is Result.Failure -> Result.Failure(DecodeDirectivePayloadError(errorMessage = result.error.message))
                         }
 
-                    is DirectivePayload.Json ->
+                    is `DirectivePayload$Json` ->
                         when (val result = jsonConverter.decode(TShowTimeEndingBannerDirective::class.java, payload.data)) {
                             is Result.Success -> result
                             is Result.Failure -> Result.Failure(DecodeDirectivePayloadError(errorMessage = result.error.description))

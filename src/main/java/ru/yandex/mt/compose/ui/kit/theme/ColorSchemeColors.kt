@@ -16,4 +16,5 @@ val ColorScheme.colorControlPrimaryBg: Color get() = Color(getColorControlPrimar
 val ColorScheme.colorControlPrimaryBgHover: Color get() = Color(getColorControlPrimaryBgHover_0d7_KjU().toULong())
 val ColorScheme.colorControlPrimaryText: Color get() = Color(getColorControlPrimaryText_0d7_KjU().toULong())
 val ColorScheme.colorControlPrimaryTextHover: Color get() = Color(getColorControlPrimaryTextHover_0d7_KjU().toULong())
+val ColorScheme.colorTextGhost: Color get() = Color(getColorTextGhost_0d7_KjU().toULong())
 val ColorScheme.colorTextPrimary: Color get() = Color(getColorTextPrimary_0d7_KjU().toULong())

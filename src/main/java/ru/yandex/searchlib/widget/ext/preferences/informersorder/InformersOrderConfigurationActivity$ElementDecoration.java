@@ -62,7 +62,7 @@ public final class InformersOrderConfigurationActivity$ElementDecoration extends
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        final int position = RecyclerView.getChildAdapterPosition(view);
+        final int position = parent.getChildAdapterPosition(view);
         // outRect.set replaces any offsets from super for the first item past the active ones. The
         // last active item instead gets extra space added to its bottom.
         if (position == mActiveItemsCount) {

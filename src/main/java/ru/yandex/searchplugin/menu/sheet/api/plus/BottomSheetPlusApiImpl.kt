@@ -3,13 +3,14 @@ package ru.yandex.searchplugin.menu.sheet.api.plus
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.pay.base.api.YPay
 
 import ru.yandex.searchplugin.plus.PlusApiImpl
 import ru.yandex.searchplugin.plus.PlusInfo
+import ru.yandex.searchplugin.plus.`PlusInfo$Factory`
 import ru.yandex.searchplugin.plus.PlusObserver
 import ru.yandex.searchplugin.utils.UiThreadExecutorImpl
 
@@ -58,10 +59,10 @@ class BottomSheetPlusApiImpl(
         fun toPlusInfo(accountInfo: PortalAccountInfo?): PlusInfo {
             val hasPlus: Boolean? = if (accountInfo != null) accountInfo.hasPlus else null
             if (hasPlus == true) {
-                return PlusInfo.PLUS_ACTIVE
+                return `PlusInfo$Factory`.PLUS_ACTIVE
             } else if (hasPlus == false) {
-                return PlusInfo.PLUS_INACTIVE
-            } else return PlusInfo.EMPTY
+                return `PlusInfo$Factory`.PLUS_INACTIVE
+            } else return `PlusInfo$Factory`.EMPTY
         }
     }
 }

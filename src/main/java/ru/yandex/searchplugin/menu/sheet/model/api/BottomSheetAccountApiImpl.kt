@@ -6,7 +6,7 @@ import android.text.TextUtils
 
 import androidx.lifecycle.MutableLiveData
 
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.portal.auth.api.PortalAccountEvent
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
 import com.yandex.browser.portal.auth.api.PortalAccountObserver

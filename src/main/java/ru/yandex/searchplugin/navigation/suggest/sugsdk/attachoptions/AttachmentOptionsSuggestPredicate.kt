@@ -4,7 +4,7 @@ import com.yandex.suggest.composite.predicate.PredicateByStateSuggestsSource
 import com.yandex.suggest.mvp.SuggestState
 
 import ru.yandex.searchplugin.smartcamera.attachimage.SmartCameraAttachImageController
-import ru.yandex.searchplugin.smartcamera.attachimage.State
+import ru.yandex.searchplugin.smartcamera.attachimage.`State$Error`
 
 public final class AttachmentOptionsSuggestPredicate(
  val attachImageController: SmartCameraAttachImageController
@@ -14,6 +14,6 @@ public final class AttachmentOptionsSuggestPredicate(
      * state except Error.
      */
     public override fun test(text: String, selectionStart: Int, state: SuggestState): Boolean {
-        return this.attachImageController.getCurrentState() != State.Error
+        return this.attachImageController.currentState != `State$Error`.INSTANCE
     }
 }

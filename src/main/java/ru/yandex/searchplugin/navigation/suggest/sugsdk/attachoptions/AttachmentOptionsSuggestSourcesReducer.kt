@@ -4,7 +4,7 @@ import com.yandex.suggest.composite.SuggestsSourceResult
 import com.yandex.suggest.composite.zip.AsyncZipMixerSource
 
 import ru.yandex.searchplugin.smartcamera.attachimage.SmartCameraAttachImageController
-import ru.yandex.searchplugin.smartcamera.attachimage.State
+import ru.yandex.searchplugin.smartcamera.attachimage.`State$Error`
 
 /**
  * Returns one whole source result and never merges the two. isLoading does not affect the choice.
@@ -14,6 +14,6 @@ public final class AttachmentOptionsSuggestSourcesReducer(
 ) : Any(), AsyncZipMixerSource.Reducer {
     public override fun reduce(attachmentOptionSuggestResult: SuggestsSourceResult, librarySuggestResult: SuggestsSourceResult, isLoading: Boolean): SuggestsSourceResult {
         // Falls back to the library suggests once image attaching has failed
-        return if (this.attachImageController.getCurrentState() != State.Error) attachmentOptionSuggestResult else librarySuggestResult
+        return if (this.attachImageController.currentState != `State$Error`.INSTANCE) attachmentOptionSuggestResult else librarySuggestResult
     }
 }

@@ -45,8 +45,8 @@ public final class SearchAppSuggestSdkOffsetItemDecoration extends RecyclerView.
         super.getItemOffsets(outRect, view, parent, state);
 
         int viewType = parent.getChildViewHolder(view).mItemViewType;
-        Integer prevViewType = getPrevViewType(parent, RecyclerView.getChildAdapterPosition(view));
-        Integer nextViewType = getNextViewType(parent, RecyclerView.getChildAdapterPosition(view));
+        Integer prevViewType = getPrevViewType(parent, parent.getChildAdapterPosition(view));
+        Integer nextViewType = getNextViewType(parent, parent.getChildAdapterPosition(view));
 
         // Types 3 and 4 get extra vertical padding only when neither neighbour shares their type
         // or an ignore group. The padding goes on the view itself, not into outRect.

@@ -117,7 +117,7 @@ public final class SuggestSdkRoundCornersItemDecoration extends RecyclerView.Ite
         Integer viewType = null;
         if (parent.getAdapter() != null) {
             final View child = parent.getChildAt(index);
-            final int childPosition = RecyclerView.getChildAdapterPosition(child);
+            final int childPosition = parent.getChildAdapterPosition(child);
             if (childPosition != RecyclerView.NO_POSITION) {
                 try {
                     RecyclerView.Adapter adapter = parent.getAdapter();

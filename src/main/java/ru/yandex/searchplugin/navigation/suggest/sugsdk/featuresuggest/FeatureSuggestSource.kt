@@ -62,9 +62,9 @@ class FeatureSuggestSource(
             data.forEach {
                 groupBuilder.addSuggest(
                     FeatureSuggest(
-                        featureInfo = it,
-                        sourceType = SOURCE_TYPE,
-                        sourceRelevance = 1.0,
+                        it,
+                        SOURCE_TYPE,
+                        1.0,
                     )
                 )
             }

@@ -28,8 +28,11 @@ import coil.util._Collections
 
 import ru.rustore.sdk.pushclient.ipc.b
 import ru.yandex.searchplugin.smartcamera.attachimage.AttachImageState
+import ru.yandex.searchplugin.smartcamera.attachimage.`AttachImageState$Button`
+import ru.yandex.searchplugin.smartcamera.attachimage.`AttachImageState$Error`
+import ru.yandex.searchplugin.smartcamera.attachimage.`AttachImageState$Success`
 import ru.yandex.searchplugin.smartcamera.attachimage.SmartCameraAttachImageController
-import ru.yandex.searchplugin.smartcamera.attachimage.State
+import ru.yandex.searchplugin.smartcamera.attachimage.`State$Error`
 
 /**
  * Omnibox feature that shows one of four attach-image states. Each state's layout starts as a
@@ -72,17 +75,17 @@ class SmartCameraAttachImageCustomFeature(featureId: Int, buttonConfiguration: O
         // A null state reaches the else branch and throws, so state must be set before
         // configureView runs.
         val stubId: Int = when (state) {
-            AttachImageState.Button -> R.id.suggest_omnibox_attach_image_button
-            AttachImageState.Loading -> R.id.suggest_omnibox_attach_image_loading
-            is AttachImageState.Success -> R.id.suggest_omnibox_attach_image_success
-            AttachImageState.Error -> R.id.suggest_omnibox_attach_image_error
+            `AttachImageState$Button`.INSTANCE -> R.id.suggest_omnibox_attach_image_button
+            `AttachImageState$Error`.INSTANCE_1 -> R.id.suggest_omnibox_attach_image_loading
+            is `AttachImageState$Success` -> R.id.suggest_omnibox_attach_image_success
+            `AttachImageState$Error`.INSTANCE -> R.id.suggest_omnibox_attach_image_error
             else -> throw NoWhenBranchMatchedException()
         }
         var resultView = group.findViewById<View>(stubId)
         // Listeners are attached only when the stub is inflated, so each state view gets them
         // once. The styling below runs on every call.
         if (resultView is ViewStub) {
-            if (state is AttachImageState.Button && Features.OMNIBOX_ATTACHMENTS_PANEL.isEnabled()) {
+            if (state is `AttachImageState$Button` && Features.OMNIBOX_ATTACHMENTS_PANEL.isEnabled()) {
                 // The layout must be chosen before inflate(). After inflation the stub is gone, so
                 // later changes to the flag do not affect this view.
                 resultView.setLayoutResource(R.layout.suggest_omnibox_attach_options_button)
@@ -91,14 +94,14 @@ class SmartCameraAttachImageCustomFeature(featureId: Int, buttonConfiguration: O
             when (state) {
                 // The listener is read at click time, so it may be assigned after configureView.
                 // While it is null, clicks do nothing.
-                AttachImageState.Button -> resultView.setOnClickListener(AsmOnClick.wrapClickListener(object: View.OnClickListener {
+                `AttachImageState$Button`.INSTANCE -> resultView.setOnClickListener(AsmOnClick.wrapClickListener(object: View.OnClickListener {
                     override fun onClick(v: View) {
                         listener?.let {
                             (it.a as SmartCameraAttachImageController).openImageProviderDialog()
                         }
                     }
                 }))
-                AttachImageState.Loading -> resultView.findViewById<ImageButton>(R.id.suggest_omnibox_attach_image_close_button)
+                `AttachImageState$Error`.INSTANCE_1 -> resultView.findViewById<ImageButton>(R.id.suggest_omnibox_attach_image_close_button)
                         .setOnClickListener(AsmOnClick.wrapClickListener(object: View.OnClickListener {
                             override fun onClick(v: View) {
                                 listener?.let {
@@ -107,27 +110,27 @@ class SmartCameraAttachImageCustomFeature(featureId: Int, buttonConfiguration: O
                                     // before the controller returns to Idle.
                                     controller.uploadJob?.cancel()
                                     controller.uploadJob = null
-                                    controller.currentState = State.Idle
+                                    controller.currentState = `State$Error`.INSTANCE_1
                                 }
                             }
                         }))
-                is AttachImageState.Success -> resultView.findViewById<ImageButton>(R.id.suggest_omnibox_attach_image_close_button)
+                is `AttachImageState$Success` -> resultView.findViewById<ImageButton>(R.id.suggest_omnibox_attach_image_close_button)
                         .setOnClickListener(AsmOnClick.wrapClickListener(object: View.OnClickListener {
                             override fun onClick(v: View) {
                                 listener?.let {
                                     val controller = it.a as SmartCameraAttachImageController
                                     // Dropping an attached photo is logged. The loading and error
                                     // close buttons log nothing.
-                                    controller.currentState = State.Idle
+                                    controller.currentState = `State$Error`.INSTANCE_1
                                     controller.analytics.reporter.logEvent("IMAGE_SEARCH_PHOTO_DROP")
                                 }
                             }
                         }))
-                AttachImageState.Error -> resultView.findViewById<ImageButton>(R.id.suggest_omnibox_attach_image_close_button)
+                `AttachImageState$Error`.INSTANCE -> resultView.findViewById<ImageButton>(R.id.suggest_omnibox_attach_image_close_button)
                         .setOnClickListener(AsmOnClick.wrapClickListener(object: View.OnClickListener {
                             override fun onClick(v: View) {
                                 listener?.let {
-                                    (it.a as SmartCameraAttachImageController).currentState = State.Idle
+                                    (it.a as SmartCameraAttachImageController).currentState = `State$Error`.INSTANCE_1
                                 }
                             }
                         }))
@@ -138,7 +141,7 @@ class SmartCameraAttachImageCustomFeature(featureId: Int, buttonConfiguration: O
         when (state) {
             // With the attachments panel enabled, the options-button layout is used and none of
             // this styling applies.
-            AttachImageState.Button -> if (Features.OMNIBOX_ATTACHMENTS_PANEL.isDisabled()) {
+            `AttachImageState$Button`.INSTANCE -> if (Features.OMNIBOX_ATTACHMENTS_PANEL.isDisabled()) {
                 val buttonView = resultView.findViewById<Button>(R.id.suggest_omnibox_attach_image_button)
                 if (ConfigCore.getParam(Features.SMART_CAMERA_OMNIBOX_ATTACH_IMAGE, "design_v2", false)) {
                     buttonView.setBackgroundResource(R.drawable.suggest_omnibox_attach_image_button_background_v2)
@@ -162,7 +165,7 @@ class SmartCameraAttachImageCustomFeature(featureId: Int, buttonConfiguration: O
                 }
                 buttonView.setTextColor(defaultTextColor)
             }
-            AttachImageState.Loading -> {
+            `AttachImageState$Error`.INSTANCE_1 -> {
                 val loadingLayout = resultView
                         .findViewById<View>(R.id.suggest_omnibox_attach_image_loading_layout)
                 val loadingText = loadingLayout.findViewById<TextView>(R.id.suggest_omnibox_attach_image_loading_text)
@@ -180,8 +183,8 @@ class SmartCameraAttachImageCustomFeature(featureId: Int, buttonConfiguration: O
                 loadingText.setTextColor(defaultTextColor)
                 styleCloseButton(resultView)
             }
-            is AttachImageState.Success -> styleCloseButton(resultView)
-            AttachImageState.Error -> {
+            is `AttachImageState$Success` -> styleCloseButton(resultView)
+            `AttachImageState$Error`.INSTANCE -> {
                 val errorTextView = resultView.findViewById<TextView>(R.id.suggest_omnibox_attach_image_error_text)
                 errorTextView.backgroundTintList = defaultBackgroundColorTintList
                 errorTextView.setTextColor(errorTextColor)
@@ -190,9 +193,9 @@ class SmartCameraAttachImageCustomFeature(featureId: Int, buttonConfiguration: O
             else -> throw NoWhenBranchMatchedException()
         }
         // Only the success state shows an image.
-        if (state == AttachImageState.Button || state == AttachImageState.Loading || state == AttachImageState.Error) {
+        if (state == `AttachImageState$Button`.INSTANCE || state == `AttachImageState$Error`.INSTANCE_1 || state == `AttachImageState$Error`.INSTANCE) {
             // only the success state shows an image
-        } else if (state is AttachImageState.Success) {
+        } else if (state is `AttachImageState$Success`) {
             val imageView = resultView
                     .findViewById<ImageView>(R.id.suggest_omnibox_attach_image_success_image)
             val imageSize = resultView.getResources()
@@ -201,7 +204,7 @@ class SmartCameraAttachImageCustomFeature(featureId: Int, buttonConfiguration: O
             // loads, or when no imageManager is set.
             imageView.setImageDrawable(null)
             if (imageManager != null) {
-                val netImageCreator = NetImageCreator((state as AttachImageState.Success).uri.toString(), imageManager!!)
+                val netImageCreator = NetImageCreator((state as `AttachImageState$Success`).uri.toString(), imageManager!!)
                 val netImage = netImageCreator.mNetImage
                 // The image is a square the height of the button, center-cropped. For example,
                 // 120x80 into 48x48 scales by 0.6 to 72x48, then 12px are cut from each side.

@@ -49,11 +49,11 @@ fun ScreenshotShareButton(
     onClick: () -> Unit,
     content: @Composable RowScope.() -> Unit
 ) {
-    val colors = LocalScreenshotShareColors.current
+    val colors = ScreenshotShareColorsKt.LocalScreenshotShareColors.current as ScreenshotShareColors
     // Only the secondary variant gets the accent fill. Otherwise the button uses the faint fill6
     // with primary text.
-    val backgroundColor = if (isSecondary) colors.backgroundAccent else colors.fill6
-    val contentColor = if (isSecondary) colors.textAndIconsPrimaryInverted else colors.textAndIconsPrimary
+    val backgroundColor = if (isSecondary) Color(colors.backgroundAccent.toULong()) else Color(colors.fill6.toULong())
+    val contentColor = if (isSecondary) Color(colors.textAndIconsPrimaryInverted.toULong()) else Color(colors.textAndIconsPrimary.toULong())
     Button(
         onClick = onClick,
         modifier = Modifier
@@ -71,7 +71,7 @@ fun RowScope.ScreenshotShareImage(bitmap: Bitmap?) {
     // Width over height, so a 1080x2160 screenshot gives 0.5. With no bitmap yet the placeholder
     // uses that same portrait ratio of 0.5.
     val aspectRatio = bitmap?.let { it.width.toFloat() / it.height } ?: 0.5f
-    val colors = LocalScreenshotShareColors.current
+    val colors = ScreenshotShareColorsKt.LocalScreenshotShareColors.current as ScreenshotShareColors
     // Weight gives the image whatever width the 20dp spacer and the 212dp column leave. With
     // matchHeightConstraintsFirst set to true, height is fitted first under the 200dp cap and
     // width follows: ratio 0.5 at 200dp gives 100dp wide.
@@ -80,7 +80,7 @@ fun RowScope.ScreenshotShareImage(bitmap: Bitmap?) {
         .heightIn(max = 200.dp)
         .aspectRatio(aspectRatio, true)
         .clip(RoundedCornerShape(12.dp))
-        .border(1.dp, colors.fill18, RoundedCornerShape(12.dp))
+        .border(1.dp, Color(colors.fill18.toULong()), RoundedCornerShape(12.dp))
         .padding(4.dp)
     // The placeholder and the image share one modifier, so the layout keeps the same size when the
     // bitmap arrives.
@@ -102,7 +102,7 @@ fun ScreenshotShareMenu(onMenuClick: () -> Unit) {
     // This is held per composition, so it starts as false again whenever the menu leaves and
     // re-enters composition.
     var isExpanded by remember { mutableStateOf(false) }
-    val colors = LocalScreenshotShareColors.current
+    val colors = ScreenshotShareColorsKt.LocalScreenshotShareColors.current as ScreenshotShareColors
     Box {
         IconButton(
             onClick = {
@@ -115,7 +115,7 @@ fun ScreenshotShareMenu(onMenuClick: () -> Unit) {
         // Copying the current theme colours swaps only the surface colour for the content inside
         // and keeps the rest.
         MaterialTheme(
-            colors = MaterialTheme.colors.copy(surface = colors.backgroundQuaternary)
+            colors = MaterialTheme.colors.copy(surface = Color(colors.backgroundQuaternary.toULong()))
         ) {
 
         }
@@ -128,31 +128,31 @@ fun ScreenshotShareTheme(isDarkTheme: Boolean, isSearchAppRedStyle: Boolean, con
     // light choice alone.
     val colors = if (isDarkTheme) {
         ScreenshotShareColors(
-            backgroundSecondary = colorResource(R.color.color_background_secondary_dark),
-            backgroundQuaternary = colorResource(R.color.color_background_quartenary_dark),
-            backgroundAccent = if (isSearchAppRedStyle) colorResource(R.color.color_searchapp_red_dark) else colorResource(R.color.color_accent_graphite_dark),
-            textAndIconsPrimary = colorResource(R.color.color_text_and_icon_primary_dark),
-            textAndIconsPrimaryInverted = colorResource(R.color.color_text_and_icon_primary_inverted_dark),
-            textAndIconsDisabled = colorResource(R.color.color_text_and_icon_disabled_dark),
-            fill6 = colorResource(R.color.color_fill_alpha6_dark),
-            fill18 = colorResource(R.color.color_fill_alpha18_dark)
+            colorResource(R.color.color_background_secondary_dark).value.toLong(),
+            colorResource(R.color.color_background_quartenary_dark).value.toLong(),
+            (if (isSearchAppRedStyle) colorResource(R.color.color_searchapp_red_dark) else colorResource(R.color.color_accent_graphite_dark)).value.toLong(),
+            colorResource(R.color.color_text_and_icon_primary_dark).value.toLong(),
+            colorResource(R.color.color_text_and_icon_primary_inverted_dark).value.toLong(),
+            colorResource(R.color.color_text_and_icon_disabled_dark).value.toLong(),
+            colorResource(R.color.color_fill_alpha6_dark).value.toLong(),
+            colorResource(R.color.color_fill_alpha18_dark).value.toLong()
         )
     } else {
         ScreenshotShareColors(
-            backgroundSecondary = colorResource(R.color.color_background_secondary_light),
-            backgroundQuaternary = colorResource(R.color.color_background_quartenary_light),
-            backgroundAccent = if (isSearchAppRedStyle) colorResource(R.color.color_searchapp_red_light) else colorResource(R.color.color_accent_graphite_light),
-            textAndIconsPrimary = colorResource(R.color.color_text_and_icon_primary_light),
-            textAndIconsPrimaryInverted = colorResource(R.color.color_text_and_icon_primary_inverted_light),
-            textAndIconsDisabled = colorResource(R.color.color_text_and_icon_disabled_light),
-            fill6 = colorResource(R.color.color_fill_alpha6_light),
-            fill18 = colorResource(R.color.color_fill_alpha18_light)
+            colorResource(R.color.color_background_secondary_light).value.toLong(),
+            colorResource(R.color.color_background_quartenary_light).value.toLong(),
+            (if (isSearchAppRedStyle) colorResource(R.color.color_searchapp_red_light) else colorResource(R.color.color_accent_graphite_light)).value.toLong(),
+            colorResource(R.color.color_text_and_icon_primary_light).value.toLong(),
+            colorResource(R.color.color_text_and_icon_primary_inverted_light).value.toLong(),
+            colorResource(R.color.color_text_and_icon_disabled_light).value.toLong(),
+            colorResource(R.color.color_fill_alpha6_light).value.toLong(),
+            colorResource(R.color.color_fill_alpha18_light).value.toLong()
         )
     }
 
     // Composables inside content read these colours through LocalScreenshotShareColors.
     CompositionLocalProvider(
-        LocalScreenshotShareColors provides colors,
+        ScreenshotShareColorsKt.LocalScreenshotShareColors provides colors,
         content = content
     )
 }
@@ -166,7 +166,7 @@ fun ScreenshotShareView(
     onMenuClick: () -> Unit = {}
 ) {
     // This reads the colours supplied by an enclosing ScreenshotShareTheme.
-    val colors = LocalScreenshotShareColors.current
+    val colors = ScreenshotShareColorsKt.LocalScreenshotShareColors.current as ScreenshotShareColors
     val textStyle = LocalScreenshotShareTypography.current
     val isSearchButtonColored = config.isSearchButtonColored
     // Padding comes before clip and background, so the 20dp side margins stay outside the rounded
@@ -176,7 +176,7 @@ fun ScreenshotShareView(
             .padding(horizontal = 20.dp)
             .fillMaxWidth()
             .clip(RoundedCornerShape(20.dp))
-            .background(colors.backgroundSecondary),
+            .background(Color(colors.backgroundSecondary.toULong())),
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.Top
     ) {
@@ -190,7 +190,7 @@ fun ScreenshotShareView(
             Text(
                 text = stringResource(config.titleResId),
                 modifier = Modifier.weight(1f),
-                color = colors.textAndIconsPrimary,
+                color = Color(colors.textAndIconsPrimary.toULong()),
                 style = textStyle.h1
             )
             ScreenshotShareMenu(onMenuClick)
@@ -211,7 +211,7 @@ fun ScreenshotShareView(
                 // from growing without limit.
                 Text(
                     text = stringResource(config.descriptionResId),
-                    color = colors.textAndIconsPrimary,
+                    color = Color(colors.textAndIconsPrimary.toULong()),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 4,
                     style = textStyle.body1

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.galraro.cookies.stringResource
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
-import com.yandex.images.ImagesLogger
+import androidx.compose.material.TextButton
 
 /**
  * Action button: icon + text.
@@ -47,7 +47,7 @@ fun ActionButton(
     // This overload has no enabled flag, so the button is always clickable, and it always draws a
     // 1 dp border. The caller's modifier comes before the fixed size, so the caller's own size
     // modifiers take precedence.
-    ImagesLogger.TextButton(
+    TextButton(
         onClick = onClick,
         modifier = modifier
             .fillMaxWidth()
@@ -91,7 +91,7 @@ fun ActionButton(
     // When disabled, the given background is replaced by the theme's commonBorder colour, and a
     // null border draws no outline. The fixed 72 dp height minus 16 dp vertical padding on each
     // side leaves 40 dp for the two text lines.
-    ImagesLogger.TextButton(
+    TextButton(
         onClick = onClick,
         modifier = modifier
             .fillMaxWidth()
@@ -147,7 +147,7 @@ fun ActionButton(
 ) {
     // The disabled styling matches the title-and-subtitle overload, but the height is 56 dp to fit
     // a single line.
-    ImagesLogger.TextButton(
+    TextButton(
         onClick = onClick,
         modifier = modifier
             .fillMaxWidth()

@@ -1,6 +1,8 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.yandex.auth.authenticator.library.backup.BackupCoordinator
@@ -19,7 +21,7 @@ internal class AppThemeEntryContent(
     ) {
         // The theme flag is read when this composes, and AppContent is nested inside so it draws
         // with that theme.
-        AppTheme(useDarkTheme = themeViewModel.isDarkTheme()) {
+        AppTheme(useDarkTheme = isDark(themeViewModel.state.collectAsState().value)) {
             // The coordinator is passed straight through; this class uses it for nothing else.
             AppContent(
                 themeViewModel = themeViewModel,

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 
 import com.galraro.cookies.stringResource
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
-import com.yandex.images.ImagesLogger
+import androidx.compose.material.TextButton
 
 /**
  * Haptic feedback runs before the caller's onClick, so it still fires if onClick throws or leaves
@@ -30,7 +30,7 @@ fun HapticImageButton(
 ) {
     // Haptic feedback is only performed when enabled for this button
     val localHapticFeedback = LocalHapticFeedback.current.takeIf { hapticFeedback }
-    ImagesLogger.TextButton(
+    TextButton(
         onClick = {
             localHapticFeedback?.performHapticFeedback(HapticFeedbackType.TextHandleMove)
             onClick()

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import com.galraro.cookies.stringResource
 import com.yandex.auth.authenticator.library.R
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
-import com.yandex.images.ImagesLogger
+import androidx.compose.material.TextButton
 
 /**
  * Control row layout: two square round buttons at the start, then the QR button pushed to the end.
@@ -52,7 +52,7 @@ internal fun LandingScreenControlPanel(
         Spacer(modifier = Modifier.weight(1f))
         // Fills the row height so it lines up with the round buttons. CircleShape gives it rounded
         // pill ends.
-        ImagesLogger.TextButton(
+        TextButton(
             onClick = onEnterWithQrClick,
             modifier = Modifier
                 .fillMaxHeight(fraction = 1f),

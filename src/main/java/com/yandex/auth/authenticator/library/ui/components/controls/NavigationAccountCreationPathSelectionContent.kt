@@ -1,6 +1,8 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
+import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
@@ -29,7 +31,7 @@ internal class NavigationAccountCreationPathSelectionContent(
     ) {
         // Selection colors are built inside AppTheme, so ExtendedTheme.colors is read under the
         // light or dark theme chosen by isDarkTheme.
-        AppTheme(useDarkTheme = themeViewModel.isDarkTheme) {
+        AppTheme(useDarkTheme = isDark(themeViewModel.state.collectAsState().value)) {
             // Gives text selection handles and highlights inside this screen the brand colors
             // instead of the default ones.
             CompositionLocalProvider(

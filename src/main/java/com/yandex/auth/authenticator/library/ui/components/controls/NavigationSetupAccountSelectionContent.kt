@@ -1,6 +1,8 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
+import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
@@ -24,7 +26,7 @@ internal class NavigationSetupAccountSelectionContent(
     ) {
         // Applies the light or dark theme chosen by the view model. It must enclose the provider
         // below so that ExtendedTheme.colors there resolve against this theme.
-        AppTheme(themeViewModel.isDarkTheme) {
+        AppTheme(isDark(themeViewModel.state.collectAsState().value)) {
             // Text fields on the screen get a brand-colored selection handle and a brand-yellow
             // selection highlight instead of the default colors.
             CompositionLocalProvider(

@@ -1,6 +1,7 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
@@ -81,7 +82,7 @@ internal fun NavigationSetupContent(
     @Suppress("UNUSED_PARAMETER") entry: NavBackStackEntry,
 ) {
     AppTheme(
-        useDarkTheme = themeViewModel.themeStateFlow.isDarkTheme,
+        useDarkTheme = isDark(themeViewModel.state.collectAsState().value),
     ) {
         // Selection colours are read inside AppTheme's content, so they follow whichever theme it
         // applies, dark or light.

@@ -1,6 +1,7 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavBackStackEntry
@@ -18,7 +19,7 @@ internal class NavigationSetupLambda12(
         // Collecting themeFlow as state recomposes this destination whenever the theme changes, so
         // the dark flag passed to AppTheme stays current.
         AppTheme(
-            useDarkTheme = themeViewModel.themeFlow.collectAsState().value.isDarkTheme,
+            useDarkTheme = isDark(themeViewModel.state.collectAsState().value),
         ) { NavigationSetupLambda12Content() }
     }
 }

@@ -1,6 +1,7 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavBackStackEntry
@@ -18,7 +19,7 @@ internal class NavigationSetupLambda13(
         // Collecting themeFlow as state recomposes on each theme emission, so the dark flag given
         // to AppTheme follows the current theme.
         AppTheme(
-            useDarkTheme = themeViewModel.themeFlow.collectAsState().value.isDarkTheme,
+            useDarkTheme = isDark(themeViewModel.state.collectAsState().value),
         ) { NavigationSetupContent13() }
     }
 }

@@ -1,6 +1,8 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
+import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
@@ -30,7 +32,7 @@ class NavigationSetupLambda27(
         // Dark mode follows the theme view model's state at composition. The selection colors are
         // built inside AppTheme's content, so they are read after this theme is applied.
         AppTheme(
-            useDarkTheme = themeViewModel.themeStateFlow.isDarkTheme,
+            useDarkTheme = isDark(themeViewModel.state.collectAsState().value),
             content = {
                 CompositionLocalProvider(
                     LocalTextSelectionColors provides TextSelectionColors(handleColor = ExtendedTheme.colors.brand, backgroundColor = ExtendedTheme.colors.brandYellow),

@@ -1,6 +1,8 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
+import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
@@ -28,7 +30,7 @@ internal class NavigationSetupQrContent(
         scope: AnimatedVisibilityScope,
         entry: NavBackStackEntry,
     ) {
-        AppTheme(themeViewModel.themeStateFlow.isDarkTheme()) {
+        AppTheme(isDark(themeViewModel.state.collectAsState().value)) {
             // Selection handles take the brand colour and selected text gets the brandYellow
             // background for everything composed inside.
             CompositionLocalProvider(

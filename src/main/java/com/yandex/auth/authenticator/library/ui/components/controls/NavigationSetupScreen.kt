@@ -1,6 +1,8 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.Composable
 
 import com.yandex.auth.authenticator.library.backup.BackupCoordinator
@@ -14,7 +16,7 @@ fun AnimatedVisibilityScope.NavigationSetupScreen(
 ) {
     // Everything below, including the selection colors, is styled according to the view model's
     // dark-theme flag.
-    AppTheme(themeViewModel.isDarkTheme) {
+    AppTheme(isDark(themeViewModel.state.collectAsState().value)) {
         ThemeColoredContent(backupCreationCoordinator = backupCreationCoordinator)
     }
 }

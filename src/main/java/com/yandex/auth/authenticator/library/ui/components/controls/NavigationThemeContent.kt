@@ -1,6 +1,7 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
@@ -27,7 +28,7 @@ internal class NavigationThemeContent(private val themeViewModel: ThemeViewModel
         // Dark mode follows themeViewModel.isDarkTheme, so each new value recomposes everything
         // inside the theme.
         AppTheme(
-            useDarkTheme = themeViewModel.isDarkTheme.collectAsState().value,
+            useDarkTheme = isDark(themeViewModel.state.collectAsState().value),
         ) {
             // Selection handle and highlight colors come from ExtendedTheme and are read inside
             // AppTheme's content.

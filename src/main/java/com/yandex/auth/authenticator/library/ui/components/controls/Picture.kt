@@ -25,7 +25,7 @@ import com.galraro.cookies.stringResource
 import com.yandex.auth.authenticator.common.Uri
 import com.yandex.auth.authenticator.library.R
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
-import com.yandex.chatlist.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 
 @Composable
 fun Picture(

@@ -1,6 +1,8 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
+import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
@@ -28,9 +30,8 @@ internal class ThemedDestinationContent(
         scope: AnimatedVisibilityScope,
         entry: NavBackStackEntry
     ) {
-        // Starts as false, so the first frame uses the light theme until the flow emits.
-        // Collection pauses while the lifecycle is below STARTED.
-        val isDarkThemeEnabled by themeViewModel.themeStateFlow.isDarkTheme.collectAsStateWithLifecycle(false)
+        // Follows the view model's theme; SYSTEM resolves through the cached device theme.
+        val isDarkThemeEnabled = isDark(themeViewModel.state.collectAsState().value)
 
         AppTheme(
             useDarkTheme = isDarkThemeEnabled

@@ -1,6 +1,8 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.yandex.auth.authenticator.library.ui.components.AppTheme
@@ -18,7 +20,7 @@ internal class ThemedNavigationContent(
         scope: AnimatedVisibilityScope,
         entry: NavBackStackEntry,
     ) {
-        AppTheme(themeViewModel.themeStateFlow.isDarkTheme()) {
+        AppTheme(isDark(themeViewModel.state.collectAsState().value)) {
             ThemedPreparedContent()
         }
     }

@@ -13,31 +13,33 @@ import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon$IconStatusLis
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconsControllerDependency;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Publishes the tray icons through trayIcons and throttles showing them. lock and unlock are
  * counted and may nest, and icons are shown only while the count is zero.
  */
 public final class ComposeCustomTabTrayIconsController implements TrayIconsControllerDependency {
-    public final StateFlowImpl _trayIcons;
+    public final MutableStateFlow _trayIcons;
     public final CustomTabMarker trayIconsPicker;
-    public final ReadonlyStateFlow trayIcons;
+    public final StateFlow trayIcons;
     public final ArrayList requestedToBeShownIcons;
     public final ThrottledExecutor showExecutor;
     public int locksCount;
 
     public ComposeCustomTabTrayIconsController(final DataUsageStorage dataSaverModel, CustomTabMarker trayIconsPicker) {
         this.trayIconsPicker = trayIconsPicker;
-        EmptyList emptyList = EmptyList.INSTANCE;
-        StateFlowImpl MutableStateFlow = FlowKt.MutableStateFlow(emptyList);
+        List emptyList = CollectionsKt.emptyList();
+        MutableStateFlow MutableStateFlow = StateFlowKt.MutableStateFlow(emptyList);
         this._trayIcons = MutableStateFlow;
-        this.trayIcons = new ReadonlyStateFlow(MutableStateFlow);
+        this.trayIcons = FlowKt.asStateFlow(MutableStateFlow);
         this.requestedToBeShownIcons = new ArrayList();
         this.showExecutor = new ThrottledExecutor(20L, true);
         // This one listener replaces each icon's previous listener.

@@ -1,7 +1,7 @@
 package com.yandex.browser.lib.slidepanel.details.web.fullscreen;
 
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class WebDetailsFullScreenStateController {
 
@@ -9,9 +9,9 @@ public final class WebDetailsFullScreenStateController {
      * Starts as false. active is the same mutable instance, so changes made through either field
      * are seen through both.
      */
-    public final StateFlowImpl _active = FlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow _active = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
-    public final StateFlowImpl active = this._active;
+    public final MutableStateFlow active = this._active;
 
     public WebDetailsFullScreenStateController() {
     }

@@ -1,6 +1,7 @@
 package com.yandex.browser.passman.cardman.cardlist.personaldata.account
 
 import com.yandex.browser.kotlin.ActivityCoroutineScope
+import com.yandex.browser.omnibar.menu.widgets.DisplayInfoUpdateObserver
 import com.yandex.browser.portal.auth.impl.PortalDisplayInfoProviderImpl
 import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,11 +21,11 @@ class PortalAccountViewModel(
     val viewState: StateFlow<PortalAccountProfileViewState> = _viewState
 
     init {
-        // Refresh the login state whenever the portal display info changes.
-        val onDisplayInfoChanged: () -> Unit = { _viewState.value = fetchLoginState() }
-        // The listener is registered only once this coroutine runs in the activity scope.
+        // Refresh the login state whenever the portal display info changes: the provider's
+        // observer of class 3 sets the view state from fetchLoginState. The observer is
+        // registered only once this coroutine runs in the activity scope.
         scope.launch {
-            portalDisplayInfoProvider.onDisplayInfoChanged { onDisplayInfoChanged() }
+            portalDisplayInfoProvider.addObserver(DisplayInfoUpdateObserver(this@PortalAccountViewModel, 3))
         }
     }
 

@@ -22,9 +22,9 @@ public final class ProfileLoginDimens {
         if (!(obj instanceof ProfileLoginDimens)) {
             return false;
         }
-        // Compared through Dp rather than the float fields directly, to keep Dp equality
-        // semantics.
-        if (!Dp.equals_impl0(this.buttonShapeRadius, ((ProfileLoginDimens) obj).buttonShapeRadius)) {
+        // Compared as Dp equality does: by Float.compare, so NaN equals NaN and 0.0 differs from
+        // -0.0.
+        if (!(Float.compare(this.buttonShapeRadius, ((ProfileLoginDimens) obj).buttonShapeRadius) == 0)) {
             return false;
         }
         return true;

@@ -3,8 +3,8 @@ package com.yandex.browser.profile.login.impl.internal.theme;
 import androidx.compose.ui.graphics.Color;
 
 /**
- * Holds the profile login colors as packed Compose Color values in raw long form. Each field is
- * compared, hashed and printed through the Color helpers, not as a plain number.
+ * Holds the profile login colors as packed Compose Color values in raw long form. Two colors are
+ * equal when their packed values are; each field is hashed and printed through the Color helpers.
  */
 public final class ProfileLoginPaletteColors {
 
@@ -59,7 +59,7 @@ public final class ProfileLoginPaletteColors {
         // All fifteen colors must match. The checks run in constructor order and stop at the first
         // mismatch. A new color field needs a check here and a term in hashCode, or two equal
         // palettes could hash differently.
-        if (!Color.equals_impl0(this.separator, profileLoginPaletteColors.separator) || !Color.equals_impl0(this.appliedLinkColor, profileLoginPaletteColors.appliedLinkColor) || !Color.equals_impl0(this.backgroundRedColor, profileLoginPaletteColors.backgroundRedColor) || !Color.equals_impl0(this.accentBlueColor, profileLoginPaletteColors.accentBlueColor) || !Color.equals_impl0(this.fillAlpha6, profileLoginPaletteColors.fillAlpha6) || !Color.equals_impl0(this.fillAlpha18, profileLoginPaletteColors.fillAlpha18) || !Color.equals_impl0(this.fillAlpha24, profileLoginPaletteColors.fillAlpha24) || !Color.equals_impl0(this.textIconsPrimary, profileLoginPaletteColors.textIconsPrimary) || !Color.equals_impl0(this.textIconsPrimaryInverted, profileLoginPaletteColors.textIconsPrimaryInverted) || !Color.equals_impl0(this.textIconsSecondary, profileLoginPaletteColors.textIconsSecondary) || !Color.equals_impl0(this.textIconsTrinity, profileLoginPaletteColors.textIconsTrinity) || !Color.equals_impl0(this.textIconsTertiary, profileLoginPaletteColors.textIconsTertiary) || !Color.equals_impl0(this.textIconsDisabled, profileLoginPaletteColors.textIconsDisabled) || !Color.equals_impl0(this.backgroundSnackBar, profileLoginPaletteColors.backgroundSnackBar) || !Color.equals_impl0(this.appliedControlSecondary, profileLoginPaletteColors.appliedControlSecondary)) {
+        if (!(this.separator == profileLoginPaletteColors.separator) || !(this.appliedLinkColor == profileLoginPaletteColors.appliedLinkColor) || !(this.backgroundRedColor == profileLoginPaletteColors.backgroundRedColor) || !(this.accentBlueColor == profileLoginPaletteColors.accentBlueColor) || !(this.fillAlpha6 == profileLoginPaletteColors.fillAlpha6) || !(this.fillAlpha18 == profileLoginPaletteColors.fillAlpha18) || !(this.fillAlpha24 == profileLoginPaletteColors.fillAlpha24) || !(this.textIconsPrimary == profileLoginPaletteColors.textIconsPrimary) || !(this.textIconsPrimaryInverted == profileLoginPaletteColors.textIconsPrimaryInverted) || !(this.textIconsSecondary == profileLoginPaletteColors.textIconsSecondary) || !(this.textIconsTrinity == profileLoginPaletteColors.textIconsTrinity) || !(this.textIconsTertiary == profileLoginPaletteColors.textIconsTertiary) || !(this.textIconsDisabled == profileLoginPaletteColors.textIconsDisabled) || !(this.backgroundSnackBar == profileLoginPaletteColors.backgroundSnackBar) || !(this.appliedControlSecondary == profileLoginPaletteColors.appliedControlSecondary)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ import com.yandex.divpro.di.ViewModule;
 import com.yandex.images.EmptyImageCache;
 import com.yandex.io.all.AllLauncher$$ExternalSyntheticLambda0;
 
-import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.Job;
 
 /**
  * Both job fields start as null. Code that cancels or joins them must allow for that.
@@ -23,9 +23,9 @@ public final class DivPaywallViewModel extends ViewModel {
 
     public static final EmptyImageCache DELEGATE_KEY = new EmptyImageCache(23);
 
-    public StandaloneCoroutine purchaseSubscriptionJob;
+    public Job purchaseSubscriptionJob;
 
-    public StandaloneCoroutine refreshJob;
+    public Job refreshJob;
 
     static {
         new AllLauncher$$ExternalSyntheticLambda0(23);

@@ -7,10 +7,10 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
-import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
@@ -103,26 +103,26 @@ public final class OtaInfo$$serializer implements GeneratedSerializer {
         CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
         // A null field is written only when the encoder asks for defaults. Otherwise it is left
         // out, and decoding restores it as null.
-        if (structure.shouldEncodeElementDefault() || hasUpdate != null) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 0) || hasUpdate != null) {
             structure.encodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, hasUpdate);
         }
-        if (structure.shouldEncodeElementDefault() || version != null) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 1) || version != null) {
             structure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, version);
         }
-        if (structure.shouldEncodeElementDefault() || downloadUrl != null) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 2) || downloadUrl != null) {
             structure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, downloadUrl);
         }
-        if (structure.shouldEncodeElementDefault() || crc32 != null) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 3) || crc32 != null) {
             structure.encodeNullableSerializableElement(serialDescriptor, 3, LongSerializer.INSTANCE, crc32);
         }
-        if (structure.shouldEncodeElementDefault() || critical != null) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 4) || critical != null) {
             structure.encodeNullableSerializableElement(serialDescriptor, 4, BooleanSerializer.INSTANCE, critical);
         }
         structure.endStructure(serialDescriptor);
     }
 
     public final KSerializer[] typeParametersSerializers() {
-        return EnumsKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

@@ -6,9 +6,9 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
@@ -83,20 +83,20 @@ public final class SatelliteDeviceInfo$$serializer implements GeneratedSerialize
         CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
         // A null field is skipped unless the encoder asks for defaults. It still decodes back to
         // null.
-        if (structure.shouldEncodeElementDefault() || deviceId != null) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 0) || deviceId != null) {
             structure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, deviceId);
         }
-        if (structure.shouldEncodeElementDefault() || version != null) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 1) || version != null) {
             structure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, version);
         }
-        if (structure.shouldEncodeElementDefault() || platform != null) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 2) || platform != null) {
             structure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, platform);
         }
         structure.endStructure(serialDescriptor);
     }
 
     public final KSerializer[] typeParametersSerializers() {
-        return EnumsKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

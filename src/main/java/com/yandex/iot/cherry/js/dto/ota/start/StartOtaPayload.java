@@ -4,8 +4,8 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,7 +24,7 @@ public final class StartOtaPayload {
      * Entries are in element order. Entries 1 and 2 are null because the serializer uses the
      * string and long serializers for them directly.
      */
-    public static final KSerializer[] $childSerializers = {new HashSetSerializer(StringSerializer.INSTANCE, 1), null, null};
+    public static final KSerializer[] $childSerializers = {new ArrayListSerializer(StringSerializer.INSTANCE), null, null};
 
     @NotNull
     public static final StartOtaPayload$Companion Companion = new StartOtaPayload$Companion();
@@ -34,7 +34,7 @@ public final class StartOtaPayload {
         // Example: didList and downloadUrl present without crc32 gives seen = 3, and 3 & 7 = 3, so
         // decoding fails.
         if (7 != (seen & 7)) {
-            EnumsKt.throwMissingFieldException(seen, 7, StartOtaPayload$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, StartOtaPayload$$serializer.INSTANCE.getDescriptor());
             // This branch never falls through, even if the call above returns.
             throw null;
         }

@@ -6,9 +6,9 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -43,7 +43,7 @@ public final class StartingStatus$$serializer implements GeneratedSerializer {
     @NotNull
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return EnumsKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class StartingStatus$$serializer implements GeneratedSerializer {
         // decoded.
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, StartingStatus.$childSerializers[0], status.startOtaStatusType);
         // the optional error type is written only when set or when defaults are encoded
-        if (compositeEncoder.shouldEncodeElementDefault() || status.startOtaErrorType != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || status.startOtaErrorType != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StartingStatus.$childSerializers[1], status.startOtaErrorType);
         }
 

@@ -2,7 +2,7 @@ package com.yandex.iot.cherry.js.dto.ota.start;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,7 +32,7 @@ public final class StartingStatus {
     public StartingStatus(int seen, StartOtaStatusType startOtaStatusType, StartOtaErrorType startOtaErrorType) {
         // Example: only error_type present gives seen = 2, and 2 & 1 = 0, so decoding fails.
         if (1 != (seen & 1)) {
-            EnumsKt.throwMissingFieldException(seen, 1, StartingStatus$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, StartingStatus$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.startOtaStatusType = startOtaStatusType;

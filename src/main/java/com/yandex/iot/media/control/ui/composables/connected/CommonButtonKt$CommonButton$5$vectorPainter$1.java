@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function4;
 
 import yads.ThrowHelpers$$ExternalSyntheticLambda0;
@@ -45,7 +45,7 @@ public final class CommonButtonKt$CommonButton$5$vectorPainter$1 implements Func
             List list = (ArrayList) pathParser.mTempRect;
             // A path string that yields no node list draws an empty path instead of failing.
             if (list == null) {
-                list = EmptyList.INSTANCE;
+                list = CollectionsKt.emptyList();
             }
             CommonButtonState commonButtonState = this.$state;
             // Colour follows the enum declaration order: ENABLED, ACTIVE and DISABLED map to the
@@ -73,7 +73,7 @@ public final class CommonButtonKt$CommonButton$5$vectorPainter$1 implements Func
                 evenOddPathParser.parsePathString(str);
                 List list2 = (ArrayList) evenOddPathParser.mTempRect;
                 if (list2 == null) {
-                    list2 = EmptyList.INSTANCE;
+                    list2 = CollectionsKt.emptyList();
                 }
                 // Uses the same state-to-colour mapping as above, so both layers always share one
                 // colour.

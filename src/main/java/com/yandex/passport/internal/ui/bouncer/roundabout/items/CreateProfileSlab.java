@@ -20,7 +20,7 @@ import com.yandex.passport.internal.ui.bouncer.BouncerWishSource;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import yads.EventReporter2;
+import com.yandex.passport.internal.report.reporters.AbstractReporter;
 
 /**
  * Bottom "create new profile" button in the account list, which reports its show event and
@@ -46,7 +46,7 @@ public final class CreateProfileSlab extends BindableSlab {
     public final void onAttach(Bundle bundle) {
         // Report the show event only on first attach, not after state restore
         if (bundle == null) {
-            EventReporter2 eventReporter = this.createProfileReporter;
+            AbstractReporter eventReporter = this.createProfileReporter;
             eventReporter.reportWithoutParams(Events$CreateProfile$Show.INSTANCE);
         }
     }

@@ -3,6 +3,7 @@ package com.yandex.pay.core.network.request.tfacodechallenge.prepayment;
 import com.yandex.pay.core.network.models.tfacodechallenge.prepayment.PrepaymentCheckTfaCodeRequestDto;
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
+import com.yandex.pay.core.network.request.RequestEncoding$Body;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
@@ -19,7 +20,7 @@ public final class PrepaymentCheckTfaCodeRequest extends Request {
     public final String requestName;
     public final int method;
     public final String requestPath;
-    public final RequestEncoding.Body requestEncoding;
+    public final RequestEncoding$Body requestEncoding;
 
     public PrepaymentCheckTfaCodeRequest(
             String orderId,
@@ -33,7 +34,7 @@ public final class PrepaymentCheckTfaCodeRequest extends Request {
         // orderId is inserted without encoding, and a null becomes "null". For example, "o1" gives
         // "api/v1/transactions/o1/operations/passport_tfa_submit_challenge".
         this.requestPath = "api/v1/transactions/" + orderId + "/operations/passport_tfa_submit_challenge";
-        this.requestEncoding = RequestEncoding.Body.INSTANCE;
+        this.requestEncoding = RequestEncoding$Body.INSTANCE;
     }
 
     @Override

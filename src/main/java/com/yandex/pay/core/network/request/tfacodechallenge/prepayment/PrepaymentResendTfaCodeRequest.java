@@ -2,6 +2,7 @@ package com.yandex.pay.core.network.request.tfacodechallenge.prepayment;
 
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
+import com.yandex.pay.core.network.request.RequestEncoding$Body;
 
 /**
  * Uses the same transaction path as the code check but ends in passport_tfa_retry_init_challenge
@@ -13,7 +14,7 @@ public final class PrepaymentResendTfaCodeRequest extends Request {
     public final String requestName;
     public final int method;
     public final String requestPath;
-    public final RequestEncoding.Body requestEncoding;
+    public final RequestEncoding$Body requestEncoding;
 
     public PrepaymentResendTfaCodeRequest(String orderId) {
         super(null);
@@ -21,7 +22,7 @@ public final class PrepaymentResendTfaCodeRequest extends Request {
         this.requestName = "prepayment_resend_tfa_code";
         this.method = 2;
         this.requestPath = "api/v1/transactions/" + orderId + "/operations/passport_tfa_retry_init_challenge";
-        this.requestEncoding = RequestEncoding.Body.INSTANCE;
+        this.requestEncoding = RequestEncoding$Body.INSTANCE;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.yandex.pay.core.network.request.tfacodechallenge.split;
 import com.yandex.pay.core.network.models.tfacodechallenge.prepayment.PrepaymentCheckTfaCodeRequestDto;
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
+import com.yandex.pay.core.network.request.RequestEncoding$Body;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElementKt;
@@ -25,7 +26,7 @@ public final class SplitCheckTfaCodeRequest extends Request {
 
     public final PrepaymentCheckTfaCodeRequestDto requestDto;
 
-    public final RequestEncoding.Body requestEncoding;
+    public final RequestEncoding$Body requestEncoding;
 
     public SplitCheckTfaCodeRequest(
             @NotNull String transactionId,
@@ -40,7 +41,7 @@ public final class SplitCheckTfaCodeRequest extends Request {
         // transactionId is inserted into the path as-is. For example, "t1" gives
         // "api/v1/transactions/t1/operations/split_tfa_submit_challenge".
         requestPath = "api/v1/transactions/" + transactionId + "/operations/split_tfa_submit_challenge";
-        requestEncoding = RequestEncoding.Body.INSTANCE;
+        requestEncoding = RequestEncoding$Body.INSTANCE;
     }
 
     @Override

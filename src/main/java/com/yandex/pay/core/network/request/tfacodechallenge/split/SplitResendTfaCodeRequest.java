@@ -2,6 +2,7 @@ package com.yandex.pay.core.network.request.tfacodechallenge.split;
 
 import com.yandex.pay.core.network.request.Request;
 import com.yandex.pay.core.network.request.RequestEncoding;
+import com.yandex.pay.core.network.request.RequestEncoding$Body;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +18,7 @@ public final class SplitResendTfaCodeRequest extends Request {
 
     public final int method;
 
-    public final RequestEncoding.Body requestEncoding;
+    public final RequestEncoding$Body requestEncoding;
 
     public SplitResendTfaCodeRequest(@NotNull String transactionId) {
         super(null);
@@ -27,7 +28,7 @@ public final class SplitResendTfaCodeRequest extends Request {
         // Uses the same path scheme as the check request. For example, "t1" gives
         // "api/v1/transactions/t1/operations/split_tfa_retry_init_challenge".
         requestPath = "api/v1/transactions/" + transactionId + "/operations/split_tfa_retry_init_challenge";
-        requestEncoding = RequestEncoding.Body.INSTANCE;
+        requestEncoding = RequestEncoding$Body.INSTANCE;
     }
 
     @Override

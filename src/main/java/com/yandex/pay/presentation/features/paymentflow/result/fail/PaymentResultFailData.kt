@@ -4,7 +4,6 @@ import com.yandex.pay.base.core.models.transaction.`TransactionError$ErrorReason
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.pay.base.core.models.transaction.TransactionError
-import com.yandex.pay.token.Order
 
 class PaymentResultFailData(
     val isError: Boolean,
@@ -44,6 +43,10 @@ class PaymentResultFailData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PaymentResultFailData> = Order.Creator(3)
+        val CREATOR: Parcelable.Creator<PaymentResultFailData> = object : Parcelable.Creator<PaymentResultFailData> {
+            override fun createFromParcel(source: Parcel): PaymentResultFailData = PaymentResultFailData(source.readInt() != 0, source.readSerializable() as `TransactionError$ErrorReasonCode`?)
+
+            override fun newArray(size: Int): Array<PaymentResultFailData?> = arrayOfNulls(size)
+        }
     }
 }

@@ -38,7 +38,7 @@ public interface CodeChallengeSideEffect {
 
         @Override
         public final String toString() {
-            return ToNumberPolicy$EnumUnboxingLocalUtility.m("StopPayment(isGlobalPaymentFlow=", ")", isGlobalPaymentFlow);
+            return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("StopPayment(isGlobalPaymentFlow=", ")", isGlobalPaymentFlow);
         }
     }
 

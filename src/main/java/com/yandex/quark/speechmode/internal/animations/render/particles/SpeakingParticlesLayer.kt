@@ -1,5 +1,7 @@
 package com.yandex.quark.speechmode.internal.animations.render.particles
 
+import com.yandex.quark.speechmode.internal.animations.render.entity.`Define$Float`
+import com.yandex.quark.speechmode.internal.animations.render.entity.`Define$Nothing`
 import android.opengl.GLES20.*
 import com.evraro.cookies.bindTextureToSlot
 import com.yandex.quark.speechmode.internal.animations.core.camera.OrbitCamera
@@ -30,8 +32,8 @@ class SpeakingParticlesLayer(
     spriteMesh = mesh,
     data = data,
     defines = hashSetOf(
-        Define.Float(16),
-        Define.Nothing("PARTICLE_SPEAKING")
+        `Define$Float`(16),
+        `Define$Nothing`("PARTICLE_SPEAKING")
     )
 ){
 

@@ -6,7 +6,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import kotlin.io.FilesKt__FileReadWriteKt;
+import kotlin.io.FilesKt;
 
 import ru.yandex.mt.camera.CameraImageConverter;
 import ru.yandex.mt.translate.common.providers.FileUriProviderImpl;
@@ -31,7 +31,7 @@ public final class CameraImageConverterImpl implements CameraImageConverter {
             if (!file.exists() && !file.createNewFile()) {
                 throw new IllegalStateException("Check failed.");
             }
-            FilesKt__FileReadWriteKt.writeBytes(file, imageBytes);
+            FilesKt.writeBytes(file, imageBytes);
             FileUriProviderImpl fileUriProviderImpl = this.fileUriProvider;
             if (file.exists()) {
                 uri = FileProvider.getUriForFile(fileUriProviderImpl.appContext, fileUriProviderImpl.authority, file);

@@ -1,6 +1,6 @@
 package com.yandex.iot.acquisition.gifts.js.domain.web.serializers
 
-import com.yandex.iot.qr.core.filterNotNullValues
+import com.galraro.cookies.filterNotNullValues
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement

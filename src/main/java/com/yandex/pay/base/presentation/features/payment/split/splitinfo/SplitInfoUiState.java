@@ -28,6 +28,6 @@ public final class SplitInfoUiState {
     }
 
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("SplitInfoUiState(isUpgraded=", ")", this.isUpgraded);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("SplitInfoUiState(isUpgraded=", ")", this.isUpgraded);
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-import yads.UnknownIndexThrower;
+import yads.ElementIndexErrors;
 
 /**
  * Singleton serializer for CashbackDto. All four elements are required strings.
@@ -69,7 +69,7 @@ public final class CashbackDto$$serializer implements GeneratedSerializer {
                                 seen |= 8;
                             } else {
                                 // Indices above 3 go to the unknown-index handler.
-                                UnknownIndexThrower.throwUnknownIndex(decodeElementIndex);
+                                ElementIndexErrors.throwUnknownIndex(decodeElementIndex);
                                 return null;
                             }
                         } else {

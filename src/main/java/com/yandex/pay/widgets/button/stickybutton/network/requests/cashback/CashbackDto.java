@@ -1,6 +1,7 @@
 package com.yandex.pay.widgets.button.stickybutton.network.requests.cashback;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 

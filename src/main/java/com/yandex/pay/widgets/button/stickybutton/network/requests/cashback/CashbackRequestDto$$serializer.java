@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
-import yads.UnknownIndexThrower;
+import yads.ElementIndexErrors;
 
 /**
  * Singleton serializer. checkout_sheet is a required nested object and usage is an optional
@@ -60,7 +60,7 @@ public final class CashbackRequestDto$$serializer implements GeneratedSerializer
                     } else {
                         // Only indices 0 and 1 exist. Any other index goes to the unknown-index
                         // handler.
-                        UnknownIndexThrower.throwUnknownIndex(decodeElementIndex);
+                        ElementIndexErrors.throwUnknownIndex(decodeElementIndex);
                         return null;
                     }
                 } else {

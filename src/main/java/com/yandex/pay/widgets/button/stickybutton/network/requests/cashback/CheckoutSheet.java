@@ -4,6 +4,7 @@ import com.yandex.pay.core.finances.FinancialAmount;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 

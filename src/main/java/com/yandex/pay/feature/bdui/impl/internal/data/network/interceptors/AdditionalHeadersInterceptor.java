@@ -51,13 +51,13 @@ public final class AdditionalHeadersInterceptor implements Interceptor {
         String str = this.apiLevel;
         // headers.add appends, so if the incoming request already has one of these names, both
         // values are sent.
-        newBuilder.headers.add("X-Platform-Version", str);
+        newBuilder.addHeader("X-Platform-Version", str);
         String packageName = this.context.getPackageName();
-        newBuilder.headers.add("X-Client-App", packageName);
+        newBuilder.addHeader("X-Client-App", packageName);
         String value = this.merchantDataProvider.f$0.getCurrentMerchantData().id.value;
-        newBuilder.headers.add("X-Merchant-ID", value);
+        newBuilder.addHeader("X-Merchant-ID", value);
         String value2 = this.trustEnvironment.serviceToken.value;
-        newBuilder.headers.add("X-Service-Token", value2);
+        newBuilder.addHeader("X-Service-Token", value2);
         return chain.proceed(newBuilder.build());
     }
 }

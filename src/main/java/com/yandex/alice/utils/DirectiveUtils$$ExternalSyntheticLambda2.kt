@@ -1,5 +1,10 @@
 package com.yandex.alice.utils
 
+import com.yandex.attachments.imageviewer.editor.colorpanel.`ColorPanelItem$Color`
+import com.yandex.alice.quark.engine.`QuarkAliceObservable$QuarkAliceListenerImpl`
+import com.yandex.alice.voice.`RecognizerState$Error`
+import com.yandex.alice.voice.`RecognizerState$Finished`
+import com.yandex.alice.voice.`RecognizerState$Started`
 import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
@@ -74,7 +79,7 @@ import yads.pk2
 /**
  * Shared function object: [classId] selects which callback runs on [captured] with the invocation argument.
  */
-class DirectiveUtilsExternalSyntheticLambda2(
+class `DirectiveUtils$$ExternalSyntheticLambda2`(
     val captured: Any,
     val classId: Int,
 ) : Function1<Any?, Any?> {
@@ -94,7 +99,7 @@ class DirectiveUtilsExternalSyntheticLambda2(
             }
             2 -> {
                 val aliceState = this.captured as AliceState
-                val observable = (argument as QuarkAliceObservable.QuarkAliceListenerImpl).observable
+                val observable = (argument as `QuarkAliceObservable$QuarkAliceListenerImpl`).observable
                 // Idle and None get the same code, so engine listeners can't tell those two states
                 // apart.
                 val state = when (aliceState) {
@@ -132,7 +137,7 @@ class DirectiveUtilsExternalSyntheticLambda2(
                     is Card.DivLegacyCard -> card.text
                     else -> throw NoWhenBranchMatchedException()
                 }
-                val observable = (argument as QuarkAliceObservable.QuarkAliceListenerImpl).observable
+                val observable = (argument as `QuarkAliceObservable$QuarkAliceListenerImpl`).observable
                 for (listener in observable.engineListeners) {
                     // Each listener gets its own Answer instance built from the same text.
                     val answer = Answer(
@@ -196,8 +201,8 @@ class DirectiveUtilsExternalSyntheticLambda2(
 
                 // Started and Finished hide the sheet from the screen reader. Every other state,
                 // including Error, exposes it.
-                val isStartedState = currentState is RecognizerState.Started
-                val isFinishedState = currentState is RecognizerState.Finished
+                val isStartedState = currentState is `RecognizerState$Started`
+                val isFinishedState = currentState is `RecognizerState$Finished`
 
                 if (isStartedState || isFinishedState) {
                     // interrupt speech announcements and hide the bottom sheet's window from the screen reader
@@ -241,7 +246,7 @@ class DirectiveUtilsExternalSyntheticLambda2(
                         }
                         setImageResource(R.drawable.voice_input_micro_neon)
                     }
-                } else if (currentState is RecognizerState.Error) {
+                } else if (currentState is `RecognizerState$Error`) {
                     // Error codes other than these two fall back to the common error title.
                     @StringRes val errorText = when (currentState.error.code) {
                         7 -> R.string.voice_search_internet_error_title
@@ -254,7 +259,7 @@ class DirectiveUtilsExternalSyntheticLambda2(
                         it.setHint(errorText)
                         it.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
                     }
-                } else if (currentState is RecognizerState.Finished) {
+                } else if (currentState is `RecognizerState$Finished`) {
                     neonVoiceSearchViewController.bottomSheetDialog._binding?.recognizedText?.let {
                         // Blank recognized text becomes null, so no page opens, but the dialog is
                         // still dismissed below.
@@ -308,7 +313,7 @@ class DirectiveUtilsExternalSyntheticLambda2(
                 // Nothing is logged when no source is set.
                 neonVoiceSearchViewController._source?.also { sourceInt ->
                     val finishReason =
-                        if (currentState == RecognizerState.Finished) neonVoiceSearchViewController._finishReason else 0
+                        if (currentState == `RecognizerState$Finished`.INSTANCE) neonVoiceSearchViewController._finishReason else 0
                     val reasonBranch = if (finishReason == 0) {
                         -1
                     } else {
@@ -414,7 +419,7 @@ class DirectiveUtilsExternalSyntheticLambda2(
                 // Every item must be a Color. If none matches, all are deselected and the current
                 // color keeps its previous value.
                 for (item in panelBrick.mColors) {
-                    val color = item as ColorPanelItem.Color
+                    val color = item as `ColorPanelItem$Color`
                     if (color.color == selectedColor) {
                         color.isSelected = true
                         panelBrick.mCurrentColor = color

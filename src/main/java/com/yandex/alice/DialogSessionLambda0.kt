@@ -1,4 +1,0 @@
-package com.yandex.alice
-
-// synthetic class
-public class DialogSessionLambda0(@JvmField public val target: Any?, @JvmField public val classId: Int)

@@ -1,0 +1,10 @@
+package com.yandex.iot.flavor.config;
+
+/**
+ * The home flavor's web base URL and deep-link scheme. The code names neither value, so each comes
+ * from a system property: iot.base.url (this machine unless set) and iot.deeplink.scheme.
+ */
+public final class FlavorConfig {
+    public final String iotBaseUrl = System.getProperty("iot.base.url", "http://localhost/");
+    public final String deepLinkScheme = System.getProperty("iot.deeplink.scheme");
+}

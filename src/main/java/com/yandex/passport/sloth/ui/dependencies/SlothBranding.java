@@ -1,0 +1,7 @@
+package com.yandex.passport.sloth.ui.dependencies;
+
+/**
+ * The branding of the sloth screens: SlothBranding$Yandex or SlothBranding$WhiteLabel.
+ */
+public abstract class SlothBranding {
+}

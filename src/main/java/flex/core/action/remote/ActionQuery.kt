@@ -1,0 +1,4 @@
+package flex.core.action.remote
+
+/** The request of a remote action: the path that the action's content is fetched from. */
+data class ActionQuery(val path: String)

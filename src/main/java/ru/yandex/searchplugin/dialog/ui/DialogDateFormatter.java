@@ -1,0 +1,31 @@
+package ru.yandex.searchplugin.dialog.ui;
+
+import android.content.Context;
+import android.text.format.DateUtils;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Formats the dialog's date separators: the full date that the time card holds, the day label,
+ * and the localized words for today and yesterday.
+ */
+public final class DialogDateFormatter {
+
+    public final DateFormat mFullDateFormat;
+    public final DateFormat mDayFormat;
+    public final String mToday;
+    public final String mYesterday;
+
+    public DialogDateFormatter(Context context) {
+        Locale locale = context.getResources().getConfiguration().getLocales().get(0);
+        mFullDateFormat = DateFormat.getDateInstance(DateFormat.FULL, locale);
+        mDayFormat = new SimpleDateFormat(
+                android.text.format.DateFormat.getBestDateTimePattern(locale, "dMMMM"), locale);
+        long now = System.currentTimeMillis();
+        mToday = DateUtils.getRelativeTimeSpanString(now, now, DateUtils.DAY_IN_MILLIS).toString();
+        mYesterday = DateUtils.getRelativeTimeSpanString(
+                now - DateUtils.DAY_IN_MILLIS, now, DateUtils.DAY_IN_MILLIS).toString();
+    }
+}
