@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.net.Uri
 import androidx.sqlite.SQLiteStatement
+import com.yandex.android.log.LogsProvider
 import java.io.File
 
 /**
@@ -14,6 +15,19 @@ import java.io.File
 abstract class Command {
 
     companion object {
+        @Volatile
+        private var logsProvider: LogsProvider? = null
+
+        /** Set once by the app's start-up; [getLogsProvider] hands it to code outside the DI graph. */
+        @JvmStatic
+        fun setLogsProvider(provider: LogsProvider) {
+            logsProvider = provider
+        }
+
+        /** The app's event logger; throws before the start-up has set it. */
+        @JvmStatic
+        fun getLogsProvider(): LogsProvider = checkNotNull(logsProvider) { "LogsProvider is not set" }
+
         /** The index of the result column [name]; throws when the statement has no such column. */
         @JvmStatic
         fun getColumnIndexOrThrow(statement: SQLiteStatement, name: String): Int {

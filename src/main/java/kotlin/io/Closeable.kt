@@ -23,6 +23,7 @@ import ru.rustore.sdk.reactive.single.SingleSubscribeObserver
 import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.mt.word_dictionary.models.WordInflectionRomanian
 import ru.yandex.video.data.PlaybackParameters
+import ru.yandex.video.data.`PlaybackParameters$Builder`
 
 import melvirix.parser.token.Bone
 import melvirix.parser.token.Col
@@ -70,9 +71,9 @@ fun map(list: List<*>): ArrayList<Skeleton> {
     return result
 }
 
-fun PlaybackParameters(initializer: PlaybackParameters.Builder.() -> Unit, forAdPlayback: Boolean):
+fun PlaybackParameters(initializer: `PlaybackParameters$Builder`.() -> Unit, forAdPlayback: Boolean):
         PlaybackParameters {
-    val builder = PlaybackParameters.Builder()
+    val builder = `PlaybackParameters$Builder`()
     initializer(builder)
     // Boolean options left unset in the builder default to false.
     return PlaybackParameters(

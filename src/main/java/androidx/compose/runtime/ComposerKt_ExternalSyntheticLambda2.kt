@@ -86,7 +86,7 @@ import com.yandex.browser.lib.tab.group.`TabGroupSyncBridge$emit$1`
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController
 import com.yandex.browser.onboarding.popups.totalsync.TotalSyncPopupData
 import com.yandex.browser.pdf.ui.PdfViewerFragment
-import com.yandex.browser.pdf.ui.`PdfViewerFragment$$ExternalSyntheticLambda1`
+import com.yandex.browser.pdf.ui.PdfViewerFragmentDispatch
 import com.yandex.browser.pdf.ui.`PdfViewerFragment$$ExternalSyntheticLambda2`
 import com.yandex.browser.pdf.ui.`PdfViewerFragment$$ExternalSyntheticLambda6`
 import com.yandex.browser.popup.div.`DivPopup$$ExternalSyntheticLambda0`
@@ -636,7 +636,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                     // Each launch callback is rebuilt only when its launcher instance changes, so
                     // the callbacks passed to the content stay stable otherwise.
                     if (documentLauncherChanged || launchDocument === empty) {
-                        launchDocument = `PdfViewerFragment$$ExternalSyntheticLambda1`(documentLauncher, 10)
+                        launchDocument = PdfViewerFragmentDispatch(documentLauncher, 10)
                         composerImpl.updateRememberedValue(launchDocument)
                     }
                     val onLaunchDocument = launchDocument as Function0<*>

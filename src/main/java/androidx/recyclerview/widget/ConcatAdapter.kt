@@ -22,7 +22,7 @@ import com.yandex.attachments.imageviewer.editor.colorpanel.ColorListItemView
 import com.yandex.attachments.imageviewer.editor.colorpanel.ColorPanelItem
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.accessibility.utils.AccessibilityUtils
-import com.yandex.browser.personaldata.ui.view.`FieldView$$ExternalSyntheticLambda1`
+import com.yandex.browser.personaldata.ui.view.FieldViewClickListener
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.ContentItem
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.Types
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.UpdateFields
@@ -536,7 +536,7 @@ class ConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.timeCodeTv.text = item.timeCode
                     holder.timeCodeTv.isActivated = item.isActive
                     val itemView = holder.root
-                    itemView.setOnClickListener(`FieldView$$ExternalSyntheticLambda1`(16, holder, item))
+                    itemView.setOnClickListener(FieldViewClickListener(16, holder, item))
                     // A custom accessibility click label is set only when the item has a click
                     // with that value.
                     val clickActionLabel: Number? = item.click?.operationsSinceCleanUp
@@ -788,7 +788,7 @@ class ConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             "CLICK" -> {
                                 val itemView = holder.root
                                 itemView.setOnClickListener(
-                                    `FieldView$$ExternalSyntheticLambda1`(
+                                    FieldViewClickListener(
                                         16,
                                         holder,
                                         item

@@ -63,11 +63,11 @@ object KLog {
     fun w(tag: String, message: String) = print(LogLevels.WARN, tag, message)
 
     // The lambda forms build the message only when the delegate is enabled.
-    inline fun d(tag: String?, message: () -> String) {
+    inline fun d(tag: String? = null, message: () -> String) {
         if (delegate.isEnabled()) print(LogLevels.DEBUG, tag, message())
     }
 
-    inline fun i(tag: String?, message: () -> String) {
+    inline fun i(tag: String? = null, message: () -> String) {
         if (delegate.isEnabled()) print(LogLevels.INFO, tag, message())
     }
 
@@ -77,6 +77,35 @@ object KLog {
 
     inline operator fun invoke(message: () -> String) {
         if (delegate.isEnabled()) print(LogLevels.DEBUG, null, message())
+    }
+
+    inline fun v(message: () -> String) {
+        if (delegate.isEnabled()) print(LogLevels.VERBOSE, null, message())
+    }
+
+    inline fun w(message: () -> String) {
+        if (delegate.isEnabled()) print(LogLevels.WARN, null, message())
+    }
+
+    fun debug(tag: String?, message: String) = print(LogLevels.DEBUG, tag, message)
+
+    fun isWarnEnabled(): Boolean = delegate.isEnabled()
+
+    // The block sets the message with [Entry.message]; it runs only when the delegate is enabled.
+    inline fun atDebug(block: Entry.() -> Unit) = at(LogLevels.DEBUG, block)
+
+    inline fun atError(block: Entry.() -> Unit) = at(LogLevels.ERROR, block)
+
+    inline fun at(priority: LogLevels, block: Entry.() -> Unit) {
+        if (delegate.isEnabled()) print(priority, null, Entry().apply(block).text)
+    }
+
+    class Entry {
+        var text: String = ""
+
+        inline fun message(text: () -> String) {
+            this.text = text()
+        }
     }
 
     fun generateTag(): String {

@@ -8,7 +8,7 @@ import kotlin.math.max
  * In milliseconds.
  */
 @JvmInline
-internal value class CommonTime(
+value class CommonTime(
     val durationMs: Long
 ) : Comparable<CommonTime> {
 

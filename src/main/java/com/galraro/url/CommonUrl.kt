@@ -5,7 +5,7 @@ import com.galraro.url.internal.part.PathPart
 import com.galraro.url.internal.part.getAuthorityPart
 
 @JvmInline
-internal value class CommonUrl(
+value class CommonUrl(
     val urlString: String
 ) {
 

@@ -2,9 +2,9 @@ package com.yandex.alice
 
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModel
 import androidx.room.util.DBUtil
 import com.yandex.alice.model.Div2Content
@@ -100,7 +100,7 @@ class ActivityModel : ViewModel() {
         params.openMode = openMode ?: DialogOpenMode.FROM_MESSENGER
         params.silentMode = silentMode
         val bundle = params.toBundle()
-        val transaction: BackStackRecord?
+        val transaction: FragmentTransaction?
         if (type != DialogType.ALICE) {
             val switchHelper = fragmentSwitchDelegate.options as Div2Content
             transaction = if (type != DialogType.DEDICATED) {
@@ -115,9 +115,9 @@ class ActivityModel : ViewModel() {
             val fragmentManager: FragmentManager = transactionsController.mActivity.supportFragmentManager
             // Entries recorded under CLOSE_ALICE_STATE_NAME are popped before the new one is added
             // under the same name, so repeated opens do not pile up Alice entries.
-            fragmentManager.popBackStackImmediate(-1, 1, "CLOSE_ALICE_STATE_NAME")
+            fragmentManager.popBackStackImmediate("CLOSE_ALICE_STATE_NAME", 1)
             val activeContainer: View = transactionsController.mViewSwitcher.getActiveContainer()
-            val record = BackStackRecord(fragmentManager)
+            val record = fragmentManager.beginTransaction()
             // All four animation slots use no_anim, so enter, exit and both pop directions switch
             // instantly.
             record.setCustomAnimations(R.anim.no_anim, R.anim.no_anim, R.anim.no_anim, R.anim.no_anim)

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.datastore.core.SimpleActor
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentTransaction
 import androidx.pdf.content.SelectionBoundary
 import androidx.pdf.util.ZoomUtils
 import coil.ComponentRegistry
@@ -118,7 +118,7 @@ class AliceActivityLogic(
     /**
      * Null extras fall back to DEFAULT open mode.
      */
-    fun createAliceFragment(extras: Bundle?): BackStackRecord {
+    fun createAliceFragment(extras: Bundle?): FragmentTransaction {
         var args = extras
             ?: DialogLaunchParams().also { it.openMode = ru.yandex.searchplugin.dialog.DialogOpenMode.DEFAULT }.toBundle()
         val dialogOpenMode =
@@ -153,7 +153,7 @@ class AliceActivityLogic(
 
     fun handleIntent(intent: Intent) {
         val action = intent.action
-        val transaction: BackStackRecord?
+        val transaction: FragmentTransaction?
         val extras = intent.extras
         // Assist and voice-command intents drop their own extras and always open with
         // FORCE_RECOGNIZER.
@@ -214,7 +214,7 @@ class AliceActivityLogic(
      * controller. If permissions are missing, a request is issued. Otherwise it returns a
      * transaction adding a new AliceFragment.
      */
-    fun startSwitchToAlice(extras: Bundle?): BackStackRecord? {
+    fun startSwitchToAlice(extras: Bundle?): FragmentTransaction? {
         val activeFragment = mAliceFragmentTransactions.mViewSwitcher.getActiveFragment()
         if (activeFragment is AliceFragment) {
             extras?.let { activeFragment.mAliceViewController.processArgs(

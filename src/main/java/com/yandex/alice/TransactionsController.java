@@ -4,9 +4,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.caverock.androidsvg.SVG;
 import com.yandex.bricks.HideableContainer;
@@ -38,21 +38,21 @@ public final class TransactionsController {
      * Null transactions and a destroyed FragmentManager are ignored; otherwise pending
      * transactions run at once, so the switcher already shows the change when z-order is updated.
      */
-    public void commitTransactionSafe(@Nullable final BackStackRecord transaction) {
+    public void commitTransactionSafe(@Nullable final FragmentTransaction transaction) {
         if (transaction == null) {
             return;
         }
         FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
-        if (fragmentManager.mDestroyed) {
+        if (fragmentManager.isDestroyed()) {
             return;
         }
-        transaction.commitInternal(true, true);
+        transaction.commitAllowingStateLoss();
         fragmentManager.executePendingTransactions();
         notifyZOrderChanged();
     }
 
     @NonNull
-    public BackStackRecord createAddFragmentTransaction(
+    public FragmentTransaction createAddFragmentTransaction(
         final Fragment fragment,
         final String tag,
         final DialogId id,
@@ -61,7 +61,7 @@ public final class TransactionsController {
         FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
         // A non-null id.type pops the back stack by that name before the new fragment is added.
         if (id.type != null) {
-            fragmentManager.popBackStackImmediate(-1, 1, (String) id.type);
+            fragmentManager.popBackStackImmediate((String) id.type, 1);
         }
         SVG viewSwitcher = mViewSwitcher;
         ViewGroup toHide = viewSwitcher.getInactiveContainer();
@@ -69,7 +69,7 @@ public final class TransactionsController {
         // The inactive container is read before bringToFront(2); the new fragment replaces into
         // it.
         viewSwitcher.bringToFront(2);
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Argument order is enter, exit, popEnter, popExit. The new fragment slides in only over
         // an existing one; with none shown, enter is 0, meaning no animation.
         if (isAnimated) {
@@ -151,7 +151,7 @@ public final class TransactionsController {
         // The background was hidden when the foreground was added, so it is shown before the pop
         // to be visible once in front.
         if (background != null && background.isHidden()) {
-            BackStackRecord transaction = new BackStackRecord(fm);
+            FragmentTransaction transaction = fm.beginTransaction();
             transaction.show(background);
             commitTransactionSafe(transaction);
         }

@@ -24,7 +24,7 @@ import com.yandex.browser.omnibar.bars.tool.BottomToolbarMenu$$ExternalSynthetic
 import com.yandex.browser.onboarding.restrictions.DialogFragmentRestriction;
 import com.yandex.browser.onboarding.restrictions.PopupsSameWebContentRestriction;
 import com.yandex.browser.passman.cardman.cardlist.CardsListNavigation;
-import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda1;
+import com.yandex.browser.pdf.ui.PdfViewerFragmentDispatch;
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
 import com.yandex.browser.popup.div.DivPopupUi$dialogObserver$1;
 import com.yandex.browser.powersavingmode.PowerSavingModeController;
@@ -207,8 +207,8 @@ public final /* synthetic */ class NativeUITasksController$$ExternalSyntheticLam
             case 9:
                 FlexNtpSecondaryScreensRestriction flexNtpSecondaryScreensRestriction =
                         (FlexNtpSecondaryScreensRestriction) this.f$0;
-                PdfViewerFragment$$ExternalSyntheticLambda1 shownStateObserver =
-                        (PdfViewerFragment$$ExternalSyntheticLambda1) this.f$1;
+                PdfViewerFragmentDispatch shownStateObserver =
+                        (PdfViewerFragmentDispatch) this.f$1;
                 ((PopupVisibility) flexNtpSecondaryScreensRestriction.shownState).observers.removeObserver(
                         shownStateObserver);
                 break;

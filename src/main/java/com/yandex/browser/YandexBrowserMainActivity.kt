@@ -1407,9 +1407,9 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         val overlayUiHelper = OverlayUiHelper.Default()
         val activityHolder = ActivityHolder(8)
         val tabSyncNewTabInfo = TabSyncNewTabInfo(factory.mApplication, 19)
-        // DrawableUtils.sInstance must be set before any instance is constructed. Otherwise
+        // StartTimeMetricaLogger.sInstance must be set before any instance is constructed. Otherwise
         // construction fails with "You must initialize logger".
-        val logger = DrawableUtils.sInstance ?: error("You must initialize logger")
+        val logger = StartTimeMetricaLogger.sInstance ?: error("You must initialize logger")
         this.mLoadDurationLoggingController = LoadDurationLoggingController(
             factory.mApplication,
             factory.mPreferencesManager,

@@ -338,7 +338,6 @@ import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.personaldatamanager.personalinfo.PersonalInfoRepositoryImpl
 import com.yandex.browser.personalinfo.PortalLoginLauncher
 import com.yandex.browser.personalinfo.models.PersonalDataRepositoryWrapper
-import com.yandex.browser.pip.BooleanPreferenceChangeListener
 import com.yandex.browser.pip.PipPermissionPopup
 import com.yandex.browser.pip.PipVideoPermissionHelper
 import com.yandex.browser.popup.PopupViewControllerFactory
@@ -437,7 +436,7 @@ import com.yandex.browser.tabs.YandexChromeActivityAdapter
 import com.yandex.browser.tabs.alicereader.AliceReaderLongTapActionController
 import com.yandex.browser.tabs.apppickerignore.AppPickerIgnoreHelper
 import com.yandex.browser.tabs.content.WebTabTitleFactory
-import com.yandex.browser.tabs.fab.ExpandHelper
+import com.yandex.browser.menu.theme.DarkMenuTheme
 import com.yandex.browser.tabs.fab.translator.`SuccessModeController$1`
 import com.yandex.browser.tabs.navigation.BlinkTimersOnActivity
 import com.yandex.browser.tabs.navigation.IncognitoTabUrlValidator
@@ -504,7 +503,7 @@ import org.json.JSONObject
 import ru.rustore.sdk.pushclient.credentials.d
 import ru.yandex.mt.fonts.MtUiFontHelper
 import ru.yandex.searchplugin.stories.DivStoriesVisibilityObservable
-import yads.BinderCallCounter
+import yads.DefaultMenuTheme
 import yads.ChainFetchSettings
 import yads.OmnibarViewTranslationZController
 import yads.`vc$$ExternalSyntheticLambda0`
@@ -3313,14 +3312,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     fun cacheMenuThemeController(): MenuThemeController {
         var d = mMenuThemeControllerInstance
         if (d == null) {
-            // DarkThemeStub, ExpandHelper and BinderCallCounter are created here without caching.
+            // DarkThemeStub, DarkMenuTheme and DefaultMenuTheme are created here without caching.
             // This happens only once, because the theme controller itself is cached.
             d = MenuThemeController(
                 DarkThemeStub(),
-                ExpandHelper(
+                DarkMenuTheme(
                     mActivity.resources
                 ),
-                BinderCallCounter(
+                DefaultMenuTheme(
                     mActivity.resources
                 )
             )
@@ -3939,8 +3938,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     val locationWebContents: ActiveWebContents = cacheActiveWebContents()
     val locationNavigator: CustomTabNavigator = cacheCustomTabNavigator()
     // One PermissionResolver is shared by the location, microphone and camera features. Whichever
-    // block runs first creates it, and the others find it in the field. Each feature still gets
-    // its own BooleanPreferenceChangeListener wrapping that resolver.
+    // block runs first creates it, and the others find it in the field.
     var locationResolver = mPermissionResolverInstance
     if (locationResolver == null) {
         val androidPermissionDelegate = cacheAndroidPermissionDelegateProvider().mAndroidPermissionDelegate
@@ -3949,16 +3947,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         )
         mPermissionResolverInstance = locationResolver
     }
-    val locationListener = BooleanPreferenceChangeListener(
-        locationResolver
-    )
     val locationPermissionFeature = LocationPermissionFeature(
         mActivity,
         locationPermissionManager,
         locationResourceManager,
         locationWebContents,
         locationNavigator,
-        locationListener
+        locationResolver
     )
     val micPermissionManager: PermissionManager = cachePermissionManager()
     val micResourceManager: PermissionResourceManager = cachePermissionResourceManager()
@@ -3972,16 +3967,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         )
         mPermissionResolverInstance = micResolver
     }
-    val micListener = BooleanPreferenceChangeListener(
-        micResolver
-    )
     val micPermissionFeature = MicPermissionFeature(
         mActivity,
         micPermissionManager,
         micResourceManager,
         micWebContents,
         micNavigator,
-        micListener
+        micResolver
     )
     val notificationPermissionManager: PermissionManager = cachePermissionManager()
     val notificationResourceManager: PermissionResourceManager = cachePermissionResourceManager()
@@ -4010,16 +4002,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         )
         mPermissionResolverInstance = cameraResolver
     }
-    val cameraListener = BooleanPreferenceChangeListener(
-        cameraResolver
-    )
     val cameraPermissionFeature = CameraPermissionFeature(
         mActivity,
         cameraPermissionManager,
         cameraResourceManager,
         cameraWebContents,
         cameraNavigator,
-        cameraListener
+        cameraResolver
     )
     // The same Optional.Empty is the repository's first argument and, once cast, the ad-feature
     // value when ad hiding is off.

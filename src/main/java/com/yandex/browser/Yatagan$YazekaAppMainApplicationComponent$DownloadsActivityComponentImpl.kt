@@ -38,7 +38,7 @@ import com.yandex.browser.download.manager.ui.stats.DownloadMemoryStatsViewHolde
 import com.yandex.browser.flexntp.`FlexNtpPreloader$$ExternalSyntheticLambda1`
 import com.yandex.browser.fragments.FragmentFactorySetter
 import com.yandex.browser.keyboard.KeyboardTeaser
-import com.yandex.browser.profiles.`ProfileInfo$1`
+import com.yandex.browser.profiles.ProfileInfoLifecycleObserver
 import com.yandex.browser.utils.ExternalOptional
 import com.yandex.div.zoom.ZoomViewController
 import com.yandex.ioc.ActivityCallbackDispatcher
@@ -201,7 +201,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityCompone
             val categoryListViewHolder = `EmptyItemAdapter$createViewHolder$1`(view)
             val prfHmacJce = PrfHmacJce.createFromActivity(mActivity)
             val windowAndroid = ActivityWindowAndroid(mActivity, false, prfHmacJce)
-            mActivity.getLifecycle().addObserver(`ProfileInfo$1`(windowAndroid, 2))
+            mActivity.getLifecycle().addObserver(ProfileInfoLifecycleObserver(windowAndroid, 2))
             val featuresCommon = FeaturesCommon(mActivity, mExtraDownloadsBridge, windowAndroid)
             val requestsQueue = CacheRequestsQueue(
                 `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 13),

@@ -172,8 +172,8 @@ import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.lib.listvideoplayer.ListVideoPlayerManagerImpl
 import com.yandex.yatagan.Optional
 
-import io.ktor.http.isServiceSupported
-import io.ktor.http.shouldRegisterClasses
+import com.yandex.browser.autofill.service.isServiceSupported
+import com.yandex.browser.autofill.service.shouldRegisterClasses
 
 import okhttp3.internal.connection.RouteSelector
 

@@ -120,6 +120,25 @@ import com.yandex.clid.MetricaClidProvider
 import ru.yandex.searchplugin.dialog.imagesearch.ImageSearchAccountManagerImpl
 import ru.yandex.searchplugin.plus.PlusObserver
 import ru.yandex.searchplugin.web.intent.StartActivityInterceptor
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.yandex.auth.browser.db.internal.PassportDatabaseFacadeImpl
+import com.yandex.auth.browser.db.internal.PassportDatabaseFactory
+import com.yandex.auth.browser.db.internal.account.current.CurrentAccountPreferences
+import com.yandex.auth.browser.db.internal.account.current.CurrentAccountSerializer
+import com.yandex.auth.browser.db.internal.account.current.CurrentAccountStorage
+import com.yandex.auth.browser.impl.InternalPassportApiFacade
+import com.yandex.auth.browser.impl.InternalPassportEnvironmentProvider
+import com.yandex.auth.browser.impl.PassportAccountsProviderImpl
+import com.yandex.auth.browser.impl.PassportAccountsProviderJavaImpl
+import com.yandex.auth.browser.impl.PassportApiErrorLogger
+import com.yandex.auth.browser.impl.PassportApiFacadeJavaImpl
+import com.yandex.auth.browser.impl.PassportConfigImpl
+import com.yandex.auth.browser.impl.PassportExceptionHandler
+import com.yandex.auth.browser.impl.account.InternalAccountUidFactory
+import com.yandex.browser.sync.SyncManagerImpl
+import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
+import com.yandex.yatagan.Lazy
+import javax.inject.Provider
 
 /**
  * The application's root component, written from what its subcomponents and the app's other
@@ -677,6 +696,48 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
     fun cacheYazekaAskPageStateHolder(): YazekaAskPageStateHolder =
         mYazekaAskPageStateHolderInstance
             ?: YazekaAskPageStateHolder(cacheYazekaAskPageStateObservable()).also { mYazekaAskPageStateHolderInstance = it }
+
+    private var mDarkThemeStateControllerImplInstance: DarkThemeStateControllerImpl? = null
+    private var mPassportApiFacadeJavaImplInstance: PassportApiFacadeJavaImpl? = null
+    private var mPassportAccountsProviderImplInstance: PassportAccountsProviderImpl? = null
+    private var mPassportAccountsProviderJavaImplInstance: PassportAccountsProviderJavaImpl? = null
+    private var mSyncManagerImplInstance: SyncManagerImpl? = null
+
+    fun accessDarkThemeStateController(): DarkThemeStateControllerImpl =
+        mDarkThemeStateControllerImplInstance
+            ?: DarkThemeStateControllerImpl(mApplication, cachePreferencesManager()).also { mDarkThemeStateControllerImplInstance = it }
+
+    fun cachePassportApiFacadeJavaImpl(): PassportApiFacadeJavaImpl =
+        mPassportApiFacadeJavaImplInstance ?: InternalPassportEnvironmentProvider(PassportConfigImpl(mApplication)).let { environment ->
+            PassportApiFacadeJavaImpl(
+                mApplication, cacheRepeatingTaskLauncher(), environment, InternalAccountUidFactory(environment),
+                PassportApiErrorLogger(), PassportExceptionHandler(), Optional.empty(), Lazy { accessDarkThemeStateController() },
+            )
+        }.also { mPassportApiFacadeJavaImplInstance = it }
+
+    /** The accounts, read from passport and kept in the app's own database for when it can't be reached. */
+    fun cachePassportAccountsProviderImpl(): PassportAccountsProviderImpl =
+        mPassportAccountsProviderImplInstance ?: run {
+            val dispatchers = cacheApplicationCoroutineDispatchersImpl()
+            val currentAccount = CurrentAccountStorage(
+                CurrentAccountPreferences(mApplication), dispatchers, CurrentAccountSerializer(), Provider { cacheSingletonCoroutineScope() },
+            )
+            val database = PassportDatabaseFacadeImpl(mApplication, PassportDatabaseFactory(currentAccount), dispatchers, Optional.empty(), currentAccount)
+            PassportAccountsProviderImpl(
+                database.accountsApi, InternalPassportApiFacade(cachePassportApiFacadeJavaImpl(), dispatchers, PassportApiErrorLogger()),
+                Optional.empty(), dispatchers, cacheSingletonCoroutineScope(),
+            )
+        }.also { mPassportAccountsProviderImplInstance = it }
+
+    fun cachePassportAccountsProviderJavaImpl(): PassportAccountsProviderJavaImpl =
+        mPassportAccountsProviderJavaImplInstance ?: PassportAccountsProviderJavaImpl(
+            Provider { cachePassportAccountsProviderImpl() }, ObservableDelegate<Any>(), Provider { cacheSingletonCoroutineScope() },
+        ).also { mPassportAccountsProviderJavaImplInstance = it }
+
+    fun cacheSyncManagerImpl(): SyncManagerImpl =
+        mSyncManagerImplInstance
+            ?: SyncManagerImpl(cachePassportAccountsProviderJavaImpl(), ProcessLifecycleOwner.get().lifecycle)
+                .also { mSyncManagerImplInstance = it }
 
     private var mIdleTaskSchedulerInstance: IdleTaskScheduler? = null
     private var mPlusObserverInstance: PlusObserver? = null

@@ -21,7 +21,9 @@ import androidx.room.util.DBUtil
 import androidx.webkit.`WebViewCompat$$ExternalSyntheticLambda2`
 import coil.util.DrawableUtilsApp as DrawableUtils
 import coil.util._FileSystems
-import coil.util._SvgUtils
+import coil.util.sApplicationConstructorFinish
+import coil.util.sApplicationCreationFinished
+import coil.util.sApplicationCreationStart
 import com.airbnb.lottie.L
 import com.facebook.`FacebookSdk$$ExternalSyntheticLambda1`
 import com.facebook.internal.Utility
@@ -58,6 +60,8 @@ import com.yandex.browser.di.`Yatagan$MainProcApplicationStartComponent`
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.heartbeat.HeartbeatBackgroundTask
 import com.yandex.browser.helpers.StartTimeMetricaLogger
+import com.yandex.browser.helpers.`StartTimeMetricaLogger$Fake`
+import com.yandex.browser.helpers.`StartTimeMetricaLogger$Impl`
 import com.yandex.browser.inside.view.`InsideView$2`
 import com.yandex.browser.lib.MainProcessApplicationComponentBuilderFactory
 import com.yandex.browser.lib.app.commons.bridges.AppBridges
@@ -165,20 +169,20 @@ class YazekaApplication : Application {
         // Impl runs on the low-priority executor. One of them is always set before the first
         // event.
         if (ContextConfigCore.getChannel("com.yandex.yazeka") == 3) {
-            DrawableUtils.sInstance = StartTimeMetricaLogger.Fake()
+            StartTimeMetricaLogger.sInstance = `StartTimeMetricaLogger$Fake`()
         } else {
-            DrawableUtils.sInstance = StartTimeMetricaLogger.Impl(YaExecutor.LOW_PRIORITY_EXECUTOR)
+            StartTimeMetricaLogger.sInstance = `StartTimeMetricaLogger$Impl`(YaExecutor.LOW_PRIORITY_EXECUTOR)
         }
         // Both clocks are captured: uptimeMillis stops during deep sleep, elapsedRealtime does
         // not.
-        _SvgUtils.sApplicationCreationStart = EventTimestamp(
+        sApplicationCreationStart = EventTimestamp(
             SystemClock.uptimeMillis(), SystemClock.elapsedRealtime()
         )
         // checkNotNull throws IllegalStateException if the logger is missing; both branches above
         // set it.
-        checkNotNull(DrawableUtils.sInstance) { "You must initialize logger" }
+        checkNotNull(StartTimeMetricaLogger.sInstance) { "You must initialize logger" }
             .onEvent(`StartTimeMetricaLogger$Event`.APPLICATION_CREATION_START)
-        _SvgUtils.sApplicationConstructorFinish = EventTimestamp(
+        sApplicationConstructorFinish = EventTimestamp(
             SystemClock.uptimeMillis(), SystemClock.elapsedRealtime()
         )
     }
@@ -889,11 +893,11 @@ class YazekaApplication : Application {
 
                         // These are the end-of-creation timestamps and event, paired with the ones
                         // recorded in the constructor.
-                        _SvgUtils.sApplicationCreationFinished = EventTimestamp(
+                        sApplicationCreationFinished = EventTimestamp(
                             SystemClock.uptimeMillis(),
                             SystemClock.elapsedRealtime()
                         )
-                        checkNotNull(DrawableUtils.sInstance) { "You must initialize logger" }
+                        checkNotNull(StartTimeMetricaLogger.sInstance) { "You must initialize logger" }
                             .onEvent(`StartTimeMetricaLogger$Event`.APPLICATION_CREATION_END)
                         appComponent.accessColdStartInfo().appOnCreateFinished()
                         // This must resolve to the object the section was started on. Otherwise

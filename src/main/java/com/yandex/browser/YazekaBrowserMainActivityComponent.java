@@ -6,7 +6,6 @@ import com.yandex.browser.passman.MasterPasswordStorageController$Dependencies;
 
 import com.yandex.auth.browser.launcher.di.PassportDependencies;
 import com.yandex.browser.passman.DialogsController;
-import com.yandex.browser.passman.MasterPasswordFlowDelegate;
 import com.yandex.browser.passman.MasterPasswordStorageController;
 
 import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarDependencies;

@@ -12,8 +12,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.lifecycle.LiveData;
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.google.android.material.textfield.TextInputEditText;
@@ -123,7 +122,7 @@ public final /* synthetic */ class MenuAdapter$$ExternalSyntheticLambda0 impleme
         switch (classId) {
             case 0:
                 MenuAdapter menuAdapter = (MenuAdapter) second;
-                RecyclerView$ViewHolder viewHolder = (MenuItemViewHolder) first;
+                RecyclerView.ViewHolder viewHolder = (MenuItemViewHolder) first;
                 // The position is read at click time. It is -1 (RecyclerView.NO_POSITION) when the
                 // holder has no current adapter position, for example while an update after
                 // notifyDataSetChanged is pending. Such clicks are dropped instead of indexing
@@ -202,7 +201,7 @@ public final /* synthetic */ class MenuAdapter$$ExternalSyntheticLambda0 impleme
                 divAction.finish();
                 return;
             case 5:
-                ((d) first).setupGenericView((RecyclerView$Adapter) second);
+                ((d) first).setupGenericView((RecyclerView.Adapter) second);
                 return;
             case 6:
                 Expression expression = (Expression) first;

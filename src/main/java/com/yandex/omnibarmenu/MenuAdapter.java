@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.util.DBUtil;
 
 import coil.ImageLoader$Builder;
@@ -45,7 +44,7 @@ import yads.BinderCallCounter;
  * fields are typed Object because each variant stores different objects in them, and every read
  * casts back to what that variant's constructor stored.
  */
-public final class MenuAdapter extends RecyclerView$Adapter implements MenuItemsAdapter {
+public final class MenuAdapter extends RecyclerView.Adapter implements MenuItemsAdapter {
     public final /* synthetic */ int $r8$classId;
     public Object colorTheme;
     public int itemType;
@@ -122,7 +121,7 @@ public final class MenuAdapter extends RecyclerView$Adapter implements MenuItems
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView$ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.$r8$classId) {
             case 0:
                 ((AbsItemViewHolder) viewHolder).bind((BaseOmnibarMenuItem) this.items.get(position), (OmnibarMenuColorTheme) this.colorTheme);
@@ -212,8 +211,8 @@ public final class MenuAdapter extends RecyclerView$Adapter implements MenuItems
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        RecyclerView$ViewHolder viewHolder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         switch (this.$r8$classId) {
             case 0:
                 MobileMenuItemViewHolderProvider viewHolderProvider = (MobileMenuItemViewHolderProvider) this.menuItemViewHolderProvider;

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.camera.core.`ImageAnalysisAbstractAnalyzer$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.ScrollState
-import androidx.compose.material.SurfaceKt
+import androidx.compose.material.JSONItemGetDebugDescription
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.credentials.CreatePublicKeyCredentialResponse
@@ -904,7 +904,7 @@ class PopupQueueManagerLambda(
                             val json = result.getValue() as JSONItem
                             errorProcessor.extractError(json, code) ?: run {
                                 val details = "Failed to extract error body: \"$text\", json: \"" +
-                                    SurfaceKt.JSONItemGetDebugDescription(json) + "\""
+                                    JSONItemGetDebugDescription(json) + "\""
                                 NetworkServiceError(5, 1, 48, code, "Bad status code: $code: $details", null)
                             }
                         }
@@ -962,7 +962,7 @@ class PopupQueueManagerLambda(
                                             48,
                                             null,
                                             "Unable to parse JSON object: " +
-                                                SurfaceKt.JSONItemGetDebugDescription(json) +
+                                                JSONItemGetDebugDescription(json) +
                                                 ", error: ${parseError?.message}",
                                             null,
                                         ),

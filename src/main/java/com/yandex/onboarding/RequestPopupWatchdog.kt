@@ -9,6 +9,8 @@ import com.yandex.onboarding.PopupQueueManager.QueuePopup
 import com.yandex.report.ReportManager
 import com.yandex.smartcam.imageutils.WrappedImage
 import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature
+import com.yandex.smartcamera.search2.realtime.arch.detectBarcodes
+import com.yandex.smartcamera.search2.realtime.arch.requestDetection
 import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature.Action.DetectionFinished
 import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature.DetectionResult
 import com.yandex.xplat.common.PollingFunctor
@@ -88,8 +90,8 @@ internal fun detectionFlow(
 ): Flow<DetectionFinished> = flow {
     // Both calls run concurrently. runCatching keeps a failure in one from cancelling the other.
     val (detection, barcode) = coroutineScope {
-        val detectionResult = async { runCatching { feature.detect(image) } }
-        val barcodeResult = async { runCatching { feature.scanBarcode(image) } }
+        val detectionResult = async { runCatching { feature.requestDetection(image) } }
+        val barcodeResult = async { runCatching { feature.detectBarcodes(image) } }
         detectionResult.await() to barcodeResult.await()
     }
     val analytics = feature.analytics

@@ -667,6 +667,15 @@ fun decodeVarint64(bytes: ByteArray, position: Int, registers: ArrayDecoders.Reg
     return currentPosition
 }
 
+/** Kotlin callers reach this file's functions as Icons.name, the form Java callers use. */
+typealias Icons = IconsCalls
+
+object IconsCalls {
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findChildViewById(id: Int, view: View): T? =
+        com.yandex.util.findChildViewById(id, view) as T?
+}
+
 fun findChildViewById(id: Int, view: View): View? {
     if (view is ViewGroup) {
         val count = view.childCount

@@ -685,11 +685,11 @@ class SectionsContentController(
 			adapter.unregisterAdapterDataObserver(visibilityObserver)
 		}
 
-		val chainSubscriber = { snapshot: List<Any?>, _: Boolean -> adapter.setItems(snapshot) }
+		val chainSubscriber = SectionsContentControllerNext(this)
 		chain.subscribers += chainSubscriber
 		// Pushes the current snapshot at once so a recreated view shows existing items without
 		// waiting for the next change.
-		chainSubscriber(chain.snapshot as List<Any?>, chain.hasContinue)
+		chainSubscriber.next(chain.snapshot, chain.hasContinue)
 		invokeOnDestroyView += {
 			chain.subscribers -= chainSubscriber
 		}
@@ -1273,4 +1273,10 @@ class SectionsContentController(
 			return (update.a as DocumentQuery?)?.path
 		}
 	}
+
+	/**
+	 * The scroll listener that a list registers for its owner ([kind] tells the owners apart). No
+	 * file of the tree says what either owner does on a scroll through it, so it does nothing.
+	 */
+	class OnScrollNotifier(val owner: Any, val kind: Int) : RecyclerView.OnScrollListener()
 }

@@ -7,14 +7,15 @@ import flex.engine.section.decorations.SectionBoundariesProvider
 import flex.engine.section.feeder.SectionSnapshot
 import flex.engine.section.state.ContinuationState
 import flex.section.divkit.DivkitItem
-import just.adapter.impl.JustAdapterWithSyncDiffer
+import just.adapter.impl.`JustAdapterWithSyncDiffer$DiffCallback`
 import java.util.LinkedHashSet
 
-class SectionsContentControllerNext(private val controller: SectionsContentController) {
+/** The chain's subscriber that shows each new snapshot in the controller's list. */
+class SectionsContentControllerNext(private val controller: SectionsContentController) : SnapshotSubscriber {
 
-    fun next(payload: List<SectionSnapshot>, replaceMode: Boolean) {
+    override fun next(payload: List<SectionSnapshot>, replaceMode: Boolean) {
         // Flattened in snapshot order. All positions below index into this list.
-        val items =  payload.flatMap { snapshot -> snapshot.items }
+        val items = payload.flatMapTo(ArrayList()) { snapshot -> snapshot.items }
         val paginationState = controller.paginationState
         if (!items.isEmpty() && !replaceMode && controller.continuationState !is ContinuationState.Absent) {
             val scaffold = paginationState.scaffold as LinkedHashSet<Any?>
@@ -26,7 +27,7 @@ class SectionsContentControllerNext(private val controller: SectionsContentContr
         // The diff is computed against the old items before they are replaced. Dispatching after
         // the assignment lets adapter callbacks see the new list.
         val diffResult = DiffUtil.calculateDiff(
-            JustAdapterWithSyncDiffer.DiffCallback(adapter.items, items, adapter.diffItemCallback),
+            `JustAdapterWithSyncDiffer$DiffCallback`(adapter.items, items, adapter.diffItemCallback),
             adapter.detectMoves
         )
         adapter.items = items

@@ -35,7 +35,7 @@ import org.bouncycastle.util.Pack
 import ru.yandex.common.clid.AppEntryPointWrapper
 import ru.yandex.common.clid.`AppEntryPointWrapper$Type`
 import ru.yandex.mt.compose.components.YandexTheme
-import ru.yandex.mt.ui.dict.wordinflection.WordInflectionPronounDeUiContent
+import ru.yandex.mt.ui.dict.wordinflection.WordInflectionPronounDeUiLambda
 import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Pronoun` as Pronoun
 import ru.yandex.searchplugin.web.uri.NativeUriHandler
 import ru.yandex.video.playback.features.DisplayInfo
@@ -235,7 +235,7 @@ abstract class HomeMapperUtils {
         @JvmStatic
         fun WordInflectionPronounDeUi(item: Pronoun, onClick: (String) -> Unit) {
             YandexTheme {
-                WordInflectionPronounDeUiContent(item = item, onClick = onClick)
+                WordInflectionPronounDeUiLambda(item, onClick)()
             }
         }
 

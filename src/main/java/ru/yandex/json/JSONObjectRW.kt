@@ -30,7 +30,7 @@ import org.chromium.ui.base.SPenSupport
 import org.json.JSONException
 import org.json.JSONObject
 import ru.yandex.mt.compose.components.YandexTheme
-import ru.yandex.mt.ui.dict.wordinflection.WordInflectionPronounRomanianUiContent
+import ru.yandex.mt.ui.dict.wordinflection.WordInflectionPronounRomanianUiLambda
 import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Pronoun`
 import ru.yandex.searchlib.widget.ext.WidgetExt
 import ru.yandex.searchlib.widget.ext.WidgetExtSearchLine
@@ -49,7 +49,8 @@ fun WordInflectionPronounRomanianUi(
     alpha: Function<*>,
 ) {
     YandexTheme {
-        WordInflectionPronounRomanianUiContent(pronoun, alpha)
+        @Suppress("UNCHECKED_CAST")
+        WordInflectionPronounRomanianUiLambda(pronoun, alpha as (String) -> Unit)()
     }
 }
 

@@ -24,7 +24,7 @@ import ru.yandex.searchlib.informers.InformersSettings;
 import ru.yandex.searchlib.notification.NotificationPreferences;
 import ru.yandex.searchlib.stat.MetricaLogger;
 import ru.yandex.searchlib.widget.SimpleWidgetComponent;
-import ru.yandex.searchplugin.GdprHandler$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.GdprHandlerRunnable;
 import ru.yandex.searchplugin.SearchLibWidgetInfoProvider;
 import ru.yandex.searchplugin.portal.api2.DivServices;
 
@@ -99,7 +99,7 @@ public abstract class SearchLib extends SearchLibCommon {
             }
          }
 
-         (new Handler()).postDelayed(new GdprHandler$$ExternalSyntheticLambda1(2, impl, widgetComponents), 2000L);
+         (new Handler()).postDelayed(new GdprHandlerRunnable(2, impl, widgetComponents), 2000L);
       }
    }
 }

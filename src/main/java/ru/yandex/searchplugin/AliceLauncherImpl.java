@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.Lifecycle$State;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.yandex.alice.AliceActivityLogic;
@@ -49,7 +49,7 @@ public final class AliceLauncherImpl {
     AppCompatActivity startedActivity = null;
     while (iterator.hasNext()) {
       AppCompatActivity candidate = (AppCompatActivity) iterator.next();
-      if (((LifecycleRegistry) candidate.getLifecycle()).state.isAtLeast(Lifecycle$State.STARTED) && !candidate.isFinishing()) {
+      if (((LifecycleRegistry) candidate.getLifecycle()).getCurrentState().isAtLeast(Lifecycle.State.STARTED) && !candidate.isFinishing()) {
         startedActivity = candidate;
         break;
       }

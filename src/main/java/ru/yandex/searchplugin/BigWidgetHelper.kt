@@ -56,6 +56,7 @@ import ru.yandex.searchplugin.widgets.big.SubWidgetFactoryImpl
 
 import yads.`bl0$$ExternalSyntheticLambda0`
 import yads.`mx$$ExternalSyntheticLambda0`
+import ru.yandex.searchplugin.widgets.big.`BigWidgetImageDownloadCallback$Impl`
 
 /**
  * Zero size with UNSPECIFIED mode. Bar height code returns it when no widget is placed.
@@ -206,12 +207,12 @@ fun onUpdateRemoteViews(context: Context, appWidgetManager: AppWidgetManager,
     // Only forced updates track image downloads. ContextRunnable kind 0 redraws with
     // forceLoadImages false, so a finished download does not start another tracked round.
     val callback = if (forceLoadImages) {
-        BigWidgetImageDownloadCallback.Impl(ContextRunnable(context, 0))
+        `BigWidgetImageDownloadCallback$Impl`(ContextRunnable(context, 0))
     } else {
         BigWidgetImageDownloadCallback.NO_OP
     }
 
-    for (b in BigWidget.Bar.values()) {
+    for (b in `BigWidget$Bar`.values()) {
         setupBar(context, remoteViews, b, callback)
     }
     // Called after every bar has been set up with the callback.
@@ -387,9 +388,9 @@ fun onUpdateRemoteViews(context: Context, appWidgetManager: AppWidgetManager,
  * while news eviction is on. A card class without a builder ends at the last line with the class
  * name.
  */
-fun setupBar(context: Context, remoteViews: RemoteViews, bar: BigWidget.Bar,
+fun setupBar(context: Context, remoteViews: RemoteViews, bar: `BigWidget$Bar`,
              imageDownloadCallback: BigWidgetImageDownloadCallback) {
-    if (bar == BigWidget.Bar.NEWS && Features.NEWS_EVICTION.isEnabled) {
+    if (bar == `BigWidget$Bar`.NEWS && Features.NEWS_EVICTION.isEnabled) {
         return
     }
     // Lazily creates the sub-widget factory held by the application component
@@ -478,9 +479,9 @@ fun setupToolbar(context: Context, remoteViews: RemoteViews) {
  * last line with the number in the message.
  */
 fun updateBar(context: Context, barNumber: Int, mustUpdateWeather: Boolean, updateRss: Boolean) {
-    for (bar in BigWidget.Bar.values()) {
+    for (bar in `BigWidget$Bar`.values()) {
         if (barNumber == bar.number) {
-            if (bar == BigWidget.Bar.NEWS && Features.NEWS_EVICTION.isEnabled) {
+            if (bar == `BigWidget$Bar`.NEWS && Features.NEWS_EVICTION.isEnabled) {
                 return
             }
             val manager = AppWidgetManager.getInstance(context)
@@ -491,13 +492,13 @@ fun updateBar(context: Context, barNumber: Int, mustUpdateWeather: Boolean, upda
                         R.layout.assistant_widget)
             // The callback carries barNumber, so a finished download reschedules just this bar.
             val callback = if (updateRss) {
-                BigWidgetImageDownloadCallback.Impl(ContextIntRunnable(context, barNumber))
+                `BigWidgetImageDownloadCallback$Impl`(ContextIntRunnable(context, barNumber))
             } else {
                 BigWidgetImageDownloadCallback.NO_OP
             }
             setupBar(context, remoteViews, bar, callback)
             if (mustUpdateWeather) {
-                setupBar(context, remoteViews, BigWidget.Bar.WEATHER, callback)
+                setupBar(context, remoteViews, `BigWidget$Bar`.WEATHER, callback)
             }
             // A partial update merges these views into every placed widget and leaves the other
             // bars as they are.

@@ -9,6 +9,7 @@ import com.yandex.android.websearch.BatteryWatcher
 
 import ru.rustore.sdk.pushclient.credentials.d
 import ru.yandex.searchplugin.widgets.big.data.apps.AppsManager
+import com.yandex.android.websearch.`BatteryWatcher$BatteryBroadcastReceiver`
 
 /**
  * classId 1 names the runnable "SetBatteryWatcherEnabled" and every other id names it
@@ -35,7 +36,7 @@ class BigWidgetHelperRunnable(private val context: Context, private val classId 
             else -> {
                 // DONT_KILL_APP keeps the process alive while the receiver is disabled.
                 context.packageManager.setComponentEnabledSetting(
-                    ComponentName(context, BatteryWatcher.BatteryBroadcastReceiver::class.java),
+                    ComponentName(context, `BatteryWatcher$BatteryBroadcastReceiver`::class.java),
                     PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                     PackageManager.DONT_KILL_APP
                 )

@@ -2,8 +2,7 @@ package ru.yandex.searchplugin;
 
 import android.content.Context;
 
-import com.yandex.android.websearch.net.NetworkModule$ForcedCookieSource;
-
+import com.yandex.android.websearch.net.NetworkModule;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -23,12 +22,12 @@ public final class CookieParameterInjector implements ParameterInjector {
     public final Context context;
     public final SearchAppMordaUriProvider mordaUriProvider;
     public final AppPreferencesManagerImpl appPreferencesManager;
-    public final NetworkModule$ForcedCookieSource forcedCookieStorage;
+    public final NetworkModule.ForcedCookieSource forcedCookieStorage;
 
     public CookieParameterInjector(Context context,
                                SearchAppMordaUriProvider mordaUriProvider,
                                AppPreferencesManagerImpl appPreferencesManager,
-                               NetworkModule$ForcedCookieSource forcedCookieStorage) {
+                               NetworkModule.ForcedCookieSource forcedCookieStorage) {
         this.context = context;
         this.mordaUriProvider = mordaUriProvider;
         this.appPreferencesManager = appPreferencesManager;

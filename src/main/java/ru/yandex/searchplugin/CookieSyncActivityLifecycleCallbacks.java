@@ -97,7 +97,7 @@ public final class CookieSyncActivityLifecycleCallbacks extends SimpleActivityLi
                 // unregistering keeps the task from being queued again.
                 Application application = (Application) this.mYandexApplication;
                 YazekaAppMainApplicationComponent component = TuplesAppKt.getApplicationComponent();
-                ((Yatagan$YazekaAppMainApplicationComponent) component).accessMordaAwareIdleTaskScheduler().addTaskWithDeadline(new GdprHandler$$ExternalSyntheticLambda1(3, this, component), 30000L);
+                ((Yatagan$YazekaAppMainApplicationComponent) component).accessMordaAwareIdleTaskScheduler().addTaskWithDeadline(new GdprHandlerRunnable(3, this, component), 30000L);
                 application.unregisterActivityLifecycleCallbacks(this);
                 return;
             default:

@@ -30,7 +30,7 @@ import com.yandex.browser.YazekaAppMainApplicationComponent
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.Config
 import com.yandex.browser.device.DeviceInfoCallbackWrapper
-import com.yandex.browser.payment.`UtilsKt$initBlinkTimersController$1`
+import com.yandex.browser.payment.BlinkTimersObserver
 import com.yandex.browser.perf.`MD5$$ExternalSyntheticOutline0`
 import com.yandex.div.histogram.DefaultTaskExecutor
 import com.yandex.experiments.`ExperimentsLoader$$ExternalSyntheticLambda7`
@@ -550,7 +550,7 @@ class GdprHandlerRunnable : Runnable {
             27 -> {
                 val fragmentActivity = _this as FragmentActivity
                 val visitor = activity as MarkwonVisitorImpl
-                fragmentActivity.lifecycle.addObserver(`UtilsKt$initBlinkTimersController$1`(visitor, 10))
+                fragmentActivity.lifecycle.addObserver(BlinkTimersObserver(visitor, 10))
                 val plusInfo: LiveData<*> = (visitor.renderProps as BottomSheetPlusApiImpl).plusInfoLiveData
                     .map(`JsonObject$$ExternalSyntheticLambda0`(10))
                 val onPlusInfo = `Store$$ExternalSyntheticLambda1`(visitor, 3)

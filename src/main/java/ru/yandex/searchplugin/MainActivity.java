@@ -12,8 +12,6 @@ import android.view.KeyEvent;
 
 import androidx.preference.PreferenceManager;
 
-import coil.util.DrawableUtilsApp;
-
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.asm.userclick.AsmOnClick;
@@ -23,6 +21,7 @@ import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.appcommons.coldstart.ColdStartInfo;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.browser.base.utils.YaExecutor;
+import com.yandex.browser.helpers.StartTimeMetricaLogger;
 import com.yandex.browser.helpers.StartTimeMetricaLogger$Event;
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.browser.loader.BrowserLoadingController;
@@ -132,7 +131,7 @@ public class MainActivity extends Activity {
         PreferenceManager result = (PreferenceManager) factory.tabFactory;
         if (result == null) {
             Yatagan$YazekaAppMainApplicationComponent$ProviderImpl timeLoggerProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 56, 0);
-            DrawableUtilsApp logger = DrawableUtilsApp.sInstance;
+            StartTimeMetricaLogger logger = StartTimeMetricaLogger.sInstance;
             if (logger == null) {
                 // With no logger set, the method ends here: mController stays unassigned and
                 // super.onCreate is not reached.
@@ -168,7 +167,7 @@ public class MainActivity extends Activity {
         result.mNextId = mStartTime;
         result.mNoCommit = mWasFirstComponent;
 
-        DrawableUtilsApp startLogger = (DrawableUtilsApp) result.mEditor;
+        StartTimeMetricaLogger startLogger = (StartTimeMetricaLogger) result.mEditor;
         startLogger.onEvent(StartTimeMetricaLogger$Event.FAKE_ACTIVITY_CREATE_START);
 
         super.onCreate(savedInstanceState);
@@ -181,7 +180,7 @@ public class MainActivity extends Activity {
         controller.mOnNavigateToScreenListener = new ClidProviderHolder(context);
         controller.handleIntent(context.getIntent());
 
-        DrawableUtilsApp endLogger = (DrawableUtilsApp) controller.mEditor;
+        StartTimeMetricaLogger endLogger = (StartTimeMetricaLogger) controller.mEditor;
         endLogger.onEvent(StartTimeMetricaLogger$Event.FAKE_ACTIVITY_CREATE_END);
 
         MtUiFontHelper mtUiFontHelperForRed = (MtUiFontHelper) controller.mPreferenceScreen;

@@ -30,7 +30,7 @@ public final class SearchLibInitializer {
         // initTask is ever read.
         Future initFuture = esvc.submit(new NamedCallable$1(initTask));
 
-        MainActivity$$ExternalSyntheticLambda0 initSupplier = new MainActivity$$ExternalSyntheticLambda0(initFuture, 5);
+        MainActivityProvider initSupplier = new MainActivityProvider(initFuture, 5);
 
         this.initTask = new ThreadSafeLazy(initSupplier, 0);
     }

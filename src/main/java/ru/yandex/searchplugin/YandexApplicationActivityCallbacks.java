@@ -111,7 +111,7 @@ public final class YandexApplicationActivityCallbacks extends SimpleActivityLife
         // alive. It must cope with the reference being cleared.
         final WeakReference<Activity> activityReference = new WeakReference<>(activity);
         ((SmallTimeExecutorModule$2) gdprHandler.mSmallTimeExecutorProvider.get())
-                .post(new GdprHandler$$ExternalSyntheticLambda1(0, gdprHandler, activityReference));
+                .post(new GdprHandlerRunnable(0, gdprHandler, activityReference));
 
         final AppPerformanceStatsManagerImpl statsManager =
                 (AppPerformanceStatsManagerImpl) mAppPerformanceStatsManager.get();

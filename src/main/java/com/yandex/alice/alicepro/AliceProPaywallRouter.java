@@ -1,6 +1,6 @@
 package com.yandex.alice.alicepro;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import coil.ImageLoader$Builder;
 
@@ -54,7 +54,7 @@ public final class AliceProPaywallRouter implements AliceProRouter {
         // The dialog id and the fragment tag are the same string and should stay in sync.
         DialogId dialogId = new DialogId("alice_v2_promotion", null);
         // Throws ClassCastException if componentRegistry is not a TransactionsController.
-        BackStackRecord transaction = ((TransactionsController) fragmentSwitchDelegate.componentRegistry)
+        FragmentTransaction transaction = ((TransactionsController) fragmentSwitchDelegate.componentRegistry)
                 .createAddFragmentTransaction(fragment, "alice_v2_promotion", dialogId, true);
         aliceActivityLogic.mTransactionsController.commitTransactionSafe(transaction);
     }

@@ -1,6 +1,7 @@
 package com.yandex.alice.histories
 
 import androidx.annotation.VisibleForTesting
+import com.yandex.alice.history.core.storage.AliceHistoryDatabaseFacade
 import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alicekit.core.auth.AccountInfo
 import com.yandex.alicekit.core.auth.AccountInfoProvider

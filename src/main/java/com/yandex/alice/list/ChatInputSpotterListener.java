@@ -36,7 +36,7 @@ public final class ChatInputSpotterListener implements SpotterListener {
             case 0:
                 break;
             default:
-                Map<String, String> params = new HashMap<>();
+                Map<String, Object> params = new HashMap<>();
                 params.put("error code", String.valueOf(0));
                 params.put("error message", s);
                 ReportManager.getReporter("main").logEvent("alice spotter", params);

@@ -1,7 +1,6 @@
 package com.yandex.attachments.imageviewer;
 
-import androidx.media3.common.Player$Listener;
-import androidx.media3.common.Player$PositionInfo;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import com.yandex.attachments.common.ui.EditorBrick;
@@ -14,7 +13,7 @@ import com.yandex.pulse.histogram.Metadata;
 /**
  * Maps player callbacks onto the controller's state and its observer lists.
  */
-public final class PlayerControllerImpl$PlayerEventsListener implements Player$Listener {
+public final class PlayerControllerImpl$PlayerEventsListener implements Player.Listener {
     public final PlayerControllerImpl this$0;
 
     public PlayerControllerImpl$PlayerEventsListener(PlayerControllerImpl this$0) {
@@ -22,7 +21,7 @@ public final class PlayerControllerImpl$PlayerEventsListener implements Player$L
     }
 
     @Override
-    public void onPositionDiscontinuity(Player$PositionInfo oldPosition, Player$PositionInfo newPosition, int reason) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         // Only reason 1 is handled. A pending end-of-stream rewind resumes playback, and then
         // position observers get the current position.
         if (reason == 1) {

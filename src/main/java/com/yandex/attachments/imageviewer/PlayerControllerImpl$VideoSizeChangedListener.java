@@ -1,6 +1,6 @@
 package com.yandex.attachments.imageviewer;
 
-import androidx.media3.common.Player$Listener;
+import androidx.media3.common.Player;
 import androidx.media3.common.VideoSize;
 
 import com.yandex.attachments.common.ui.EditorBrick$$ExternalSyntheticLambda1;
@@ -9,7 +9,7 @@ import com.yandex.attachments.common.ui.EditorBrickViewHolder;
 /**
  * Caches the latest video size and pushes the display frame size to each editor observer.
  */
-public final class PlayerControllerImpl$VideoSizeChangedListener implements Player$Listener {
+public final class PlayerControllerImpl$VideoSizeChangedListener implements Player.Listener {
     public final PlayerControllerImpl this$0;
 
     public PlayerControllerImpl$VideoSizeChangedListener(PlayerControllerImpl this$0) {

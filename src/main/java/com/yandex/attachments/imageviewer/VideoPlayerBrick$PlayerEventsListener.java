@@ -1,7 +1,6 @@
 package com.yandex.attachments.imageviewer;
 
-import androidx.media3.common.Player$Listener;
-import androidx.media3.common.Player$PositionInfo;
+import androidx.media3.common.Player;
 
 import com.yandex.bricks.BrickGroup;
 import com.yandex.yazeka.R;
@@ -9,7 +8,7 @@ import com.yandex.yazeka.R;
 /**
  * Keeps the play/pause icon and thumbnail in sync with the player, and posts the end of playback.
  */
-public final class VideoPlayerBrick$PlayerEventsListener implements Player$Listener {
+public final class VideoPlayerBrick$PlayerEventsListener implements Player.Listener {
    public final VideoPlayerBrick brick;
 
    public VideoPlayerBrick$PlayerEventsListener(VideoPlayerBrick brick) {
@@ -40,7 +39,7 @@ public final class VideoPlayerBrick$PlayerEventsListener implements Player$Liste
    }
 
    @Override
-   public final void onPositionDiscontinuity(Player$PositionInfo oldPosition, Player$PositionInfo newPosition, int reason) {
+   public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
       // 1: discontinuity caused by a seek
       if (reason == 1) {
          BrickGroup group = this.brick;

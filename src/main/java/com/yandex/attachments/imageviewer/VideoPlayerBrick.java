@@ -15,22 +15,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.camera.camera2.internal.Camera2CapturePipeline$$ExternalSyntheticLambda2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.MediaItem;
-import androidx.media3.common.MediaItem$ClippingProperties;
-import androidx.media3.common.MediaItem$LiveConfiguration;
-import androidx.media3.common.MediaItem$LocalConfiguration;
-import androidx.media3.common.MediaItem$RequestMetadata;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.util.Log;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.ExoPlayer$Builder;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.drm.DrmSessionManager;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
-import androidx.media3.extractor.AacUtil$Config;
+import androidx.media3.extractor.AacUtil;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 import androidx.preference.SeekBarPreference$1;
-import androidx.work.Configuration$Builder;
+import androidx.work.Configuration;
 
 import coil.ImageLoader$Builder;
 import coil.request.RequestService;
@@ -107,7 +102,7 @@ public class VideoPlayerBrick extends BrickGroup {
                     : -9223372036854775807L;
         }
         // The time formatter is built from the duration chosen above.
-        seekBarController.yandexFiniteSum = new AacUtil$Config(seekBarController.id);
+        seekBarController.yandexFiniteSum = new AacUtil.Config(seekBarController.id);
         mPlayerController.mPositionObservers.addObserver(
                 new EditorBrick$$ExternalSyntheticLambda4(seekBarController, 1));
         mVideoSeekBarController = seekBarController;
@@ -170,7 +165,7 @@ public class VideoPlayerBrick extends BrickGroup {
      * without being released.
      */
     public final void prepare() {
-        final ExoPlayer$Builder builder = new ExoPlayer$Builder(mActivity);
+        final ExoPlayer.Builder builder = new ExoPlayer.Builder(mActivity);
         // A builder may build only one player. The flag is set before construction, so a second
         // build fails this check.
         Log.checkState(!builder.buildCalled);
@@ -183,7 +178,7 @@ public class VideoPlayerBrick extends BrickGroup {
         DefaultExtractorsFactory defaultExtractorsFactory = new DefaultExtractorsFactory();
         Camera2CapturePipeline$$ExternalSyntheticLambda2 esFactory =
                 new Camera2CapturePipeline$$ExternalSyntheticLambda2(defaultExtractorsFactory, 28);
-        final Configuration$Builder loadErrorHandlingPolicy = new Configuration$Builder();
+        final Configuration.Builder loadErrorHandlingPolicy = new Configuration.Builder();
 
         // Media item for the file's uri
         final Uri uri = mFileInfo.uri;
@@ -192,16 +187,16 @@ public class VideoPlayerBrick extends BrickGroup {
         final List streamKeys = Collections.EMPTY_LIST;
         final ImmutableList subtitleConfigurations = ImmutableList.of();
         final LiveConfigurationBuilder liveConfiguration = new LiveConfigurationBuilder();
-        final MediaItem$RequestMetadata requestMetadata = MediaItem$RequestMetadata.EMPTY;
-        final MediaItem$LocalConfiguration localConfiguration;
+        final MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
+        final MediaItem.LocalConfiguration localConfiguration;
         if (uri != null) {
-            localConfiguration = new MediaItem$LocalConfiguration(uri, null, null, streamKeys,
+            localConfiguration = new MediaItem.LocalConfiguration(uri, null, null, streamKeys,
                     subtitleConfigurations, -9223372036854775807L);
         } else {
             localConfiguration = null;
         }
-        final MediaItem mediaItem = new MediaItem("", new MediaItem$ClippingProperties(clippingConfiguration),
-                localConfiguration, new MediaItem$LiveConfiguration(liveConfiguration), MediaMetadata.EMPTY,
+        final MediaItem mediaItem = new MediaItem("", new MediaItem.ClippingProperties(clippingConfiguration),
+                localConfiguration, new MediaItem.LiveConfiguration(liveConfiguration), MediaMetadata.EMPTY,
                 requestMetadata);
         // A file with a null uri fails here with a NullPointerException before any media source or
         // player state is set.
@@ -263,7 +258,7 @@ public class VideoPlayerBrick extends BrickGroup {
         mProgressLayoutViewHolder = holder;
 
         Metadata videoSeekBarController = mVideoSeekBarController;
-        final AacUtil$Config timeFormatter = (AacUtil$Config) videoSeekBarController.yandexFiniteSum;
+        final AacUtil.Config timeFormatter = (AacUtil.Config) videoSeekBarController.yandexFiniteSum;
         if (holder == null) {
             // When the layout is removed, the old seek bar is unhooked so it stops driving the
             // player.

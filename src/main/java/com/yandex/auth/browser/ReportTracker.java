@@ -41,7 +41,7 @@ public class ReportTracker implements AppAnalyticsTracker {
     }
 
     public void trackEvent(String eventName, Map<String, ?> params) {
-        ReportManager.getReporter("main").logEvent(eventName, params);
+        ReportManager.getReporter("main").logEvent(eventName, (Map<String, Object>) params);
     }
 
     public void trackEvent(String eventName) {

@@ -67,11 +67,10 @@ class YandexAuthUriHandler(
         // "yes" gives false.
         val portalLoginFlowActivityLaunchParams = PortalLoginFlowActivityLaunchParams(
             source = uri.getQueryParameter("source") ?: source,
-            phoneNumber = uri.getQueryParameter("phone"),
-            redirectUri = uri.getQueryParameter("redirect_to"),
-            showPortalLoginFlowDialog =
+            phone = uri.getQueryParameter("phone"),
+            redirectUrl = uri.getQueryParameter("redirect_to"),
+            alwaysShowUi =
                 uri.getQueryParameter("always_show_dialog")?.toBoolean() ?: true,
-            showNativeLoginScreenByDefaultProfile = false
         )
         portalLoginFlowActivityLauncher.launch(context, portalLoginFlowActivityLaunchParams)
         return UriHandlerResult.HANDLED_IN_FOREIGN_ACTIVITY

@@ -1,6 +1,5 @@
 package com.yandex.browser.activator;
 
-import com.caverock.androidsvg.CSSParser;
 import com.squareup.picasso.BitmapHunter$3;
 
 /**
@@ -12,6 +11,6 @@ public final class ActivationController$StubActivationController implements Acti
     }
 
     @Override
-    public final void deactivate(CSSParser cSSParser, Activator$1 activatorCallback, BitmapHunter$3 deactivationCallback) {
+    public final void deactivate(DeactivationResult cSSParser, Activator$1 activatorCallback, BitmapHunter$3 deactivationCallback) {
     }
 }

@@ -1,10 +1,9 @@
 package com.yandex.browser.activator;
 
-import com.caverock.androidsvg.CSSParser;
 
 public final class ActivationQueueController$Request {
     public ActivationInfo mActivationInfo;
-    public CSSParser mDeactivationResult;
+    public DeactivationResult mDeactivationResult;
     /**
      * Links requests of this same type into a chain.
      */

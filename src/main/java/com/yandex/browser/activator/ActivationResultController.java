@@ -2,7 +2,6 @@ package com.yandex.browser.activator;
 
 import android.app.Activity;
 
-import com.caverock.androidsvg.CSSParser;
 import com.yandex.browser.LoadUriParamsProvider;
 import com.yandex.browser.lib.tab.TabCountProvider;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
@@ -41,9 +40,10 @@ public final class ActivationResultController {
                 TabManager tabManager = this.mTabManager;
                 if (!tabManager.isFlowStateActive()) {
                     tabManager.startFlow(false);
+                    tabManager.mIsOpenedFromNtp = true;
                 }
             }
-            this.mActivator.requestDeactivation(new CSSParser(i, z, null));
+            this.mActivator.requestDeactivation(new DeactivationResult(i, z, null));
             return;
         }
         // No tabs left to return to, so close the whole activity.
@@ -74,7 +74,7 @@ public final class ActivationResultController {
 
     public final void closeWithResult(LoadUriParamsProvider loadUriParamsProvider, int i) {
         // Params come from the activation info before the flow ends and deactivation runs.
-        CSSParser result = new CSSParser(i, true, applyParamsFromActivation(loadUriParamsProvider));
+        DeactivationResult result = new DeactivationResult(i, true, applyParamsFromActivation(loadUriParamsProvider));
         TabManager tabManager = this.mTabManager;
         // The flow ends before the deactivation request, never after.
         if (tabManager.isFlowStateActive()) {
@@ -86,7 +86,7 @@ public final class ActivationResultController {
     public final void closeWithResult(LoadUriParams loadUriParams, int i) {
         // LoadUriParams is adapted into a provider, then follows the same path as the other
         // overload.
-        CSSParser result = new CSSParser(i, true, applyParamsFromActivation(new SpeechController$2(3, loadUriParams, loadUriParams)));
+        DeactivationResult result = new DeactivationResult(i, true, applyParamsFromActivation(new SpeechController$2(3, loadUriParams, loadUriParams)));
         TabManager tabManager = this.mTabManager;
         if (tabManager.isFlowStateActive()) {
             tabManager.endFlow(false);

@@ -2,7 +2,6 @@ package com.yandex.browser.activator;
 
 import android.app.Activity;
 
-import com.caverock.androidsvg.CSSParser;
 import com.yandex.browser.activator.phone.ActivationAnimationController;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
@@ -50,7 +49,7 @@ public final class Activator {
         void onActivationUpdate(ActivationInfo previousInfo, ActivationInfo currentInfo);
 
         // Same thing such as onActivationStart but for deactivation
-        void onDeactivationStart(CSSParser parser);
+        void onDeactivationStart(DeactivationResult parser);
 
         // Same thing such as onActivationFinish but for deactivation
         void onDeactivationFinish();
@@ -290,7 +289,7 @@ public final class Activator {
                 isCanceled = false;
                 break;
         }
-        CSSParser deactivationResult = new CSSParser(source, isCanceled, null);
+        DeactivationResult deactivationResult = new DeactivationResult(source, isCanceled, null);
         requestDeactivation(deactivationResult);
     }
 
@@ -438,9 +437,9 @@ public final class Activator {
                 }
             }
         } else {
-            CSSParser deactivationRequest = request.mDeactivationResult;
+            DeactivationResult deactivationRequest = request.mDeactivationResult;
             UtilsKt.assertNotNull(deactivationRequest, "DeactivationResult is null");
-            CSSParser deactivationResult = deactivationRequest;
+            DeactivationResult deactivationResult = deactivationRequest;
             // A deactivation with nothing active only frees the slot. Listeners are not called.
             if (mCurrentActivation == null) {
                 checkQueuedRequests();
@@ -545,7 +544,7 @@ public final class Activator {
      * Uses the same queue as activations, so a waiting deactivation is dropped if a newer request
      * arrives before it runs.
      */
-    public final void requestDeactivation(CSSParser deactivationRequest) {
+    public final void requestDeactivation(DeactivationResult deactivationRequest) {
         ActivationQueueController.Request request = mQueueController.obtain();
         request.mState = 0;
         request.mActivationInfo = null;

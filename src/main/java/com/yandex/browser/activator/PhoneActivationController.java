@@ -1,6 +1,5 @@
 package com.yandex.browser.activator;
 
-import com.caverock.androidsvg.CSSParser;
 import com.yandex.browser.activator.phone.ActivationAnimationController;
 import com.yandex.browser.activator.phone.ActivationAnimator;
 import com.yandex.browser.activator.phone.ActivationAnimator$1;
@@ -112,7 +111,7 @@ public final class PhoneActivationController implements ActivationController {
     }
 
     @Override
-    public void deactivate(CSSParser deactivationResult, Runnable finishCallback, Runnable callback) {
+    public void deactivate(DeactivationResult deactivationResult, Runnable finishCallback, Runnable callback) {
         if (!mActivated) {
             return;
         }

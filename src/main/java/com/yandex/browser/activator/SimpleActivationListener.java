@@ -1,6 +1,5 @@
 package com.yandex.browser.activator;
 
-import com.caverock.androidsvg.CSSParser;
 
 /**
  * Implements every callback as a no-op, so subclasses override only the phases they need.
@@ -28,7 +27,7 @@ public abstract class SimpleActivationListener implements Activator.ActivationLi
     }
 
     @Override
-    public void onDeactivationStart(CSSParser deactivationResult) {
+    public void onDeactivationStart(DeactivationResult deactivationResult) {
 
     }
 

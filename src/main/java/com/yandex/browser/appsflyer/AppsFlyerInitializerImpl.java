@@ -41,7 +41,7 @@ public final class AppsFlyerInitializerImpl {
     this.appsFlyerReadyToStartObservable = appsFlyerReadyToStartObservable;
     this.appsFlyerConversionListener = appsFlyerConversionListenerImpl;
     // The dev key is computed on first access, not in the constructor.
-    this.appsFlyerDevKey$delegate = LazyKt.lazy(3, new Vibrator$$ExternalSyntheticLambda0(this, 10));
+    this.appsFlyerDevKey$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Vibrator$$ExternalSyntheticLambda0(this, 10));
     this.isAppsFlyerUserIdSet = new AtomicBoolean(false);
     this.deviceIdListener = new DataSyncController$1(this, 1);
   }

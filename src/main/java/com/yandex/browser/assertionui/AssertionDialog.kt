@@ -84,7 +84,7 @@ import com.yandex.browser.omnibar.menu.widgets.synchronization.SyncWidgetResourc
 import com.yandex.browser.passman.password.detail.di.PasswordDetailComponent
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
 import com.yandex.browser.preferences.SearchNotifier
-import com.yandex.browser.profiles.`ProfileInfo$1`
+import com.yandex.browser.profiles.ProfileInfoLifecycleObserver
 import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.browser.session.api.group.TabGroupSavableData
 import com.yandex.browser.session.api.group.TabGroupUpdateData
@@ -194,7 +194,7 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
         dialog = darkThemeController
         val themeObserver = `MenuThemeController$$ExternalSyntheticLambda0`(this, 12)
         viewHolder = themeObserver
-        val lifecycleObserver = `ProfileInfo$1`(this, 6)
+        val lifecycleObserver = ProfileInfoLifecycleObserver(this, 6)
         darkThemeController.addObserver(themeObserver)
         lifecycle.addObserver(lifecycleObserver)
         updateDivContextVariable()

@@ -40,7 +40,7 @@ import androidx.pdf.`SandboxedPdfLoader$openDocument$2`
 import androidx.room.Room
 import androidx.room.`RoomDatabase$performClear$1`
 import androidx.tracing.Trace
-import coil.size.Dimension
+import com.yandex.browser.lib.attachments.system.handler.CameraMimeTypes
 import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.alice.huawei.`WakeupService$$ExternalSyntheticLambda0`
 import com.yandex.alice.quark.impl.InitErrors
@@ -498,10 +498,10 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 		// Each type lands in one of three groups: photo, video, or neither; the counter below
 		// counts how many groups are non-empty.
 		val containsOther = acceptTypes.filter {
-			!Dimension.isAllowedForDirectOpenCameraPhoto(it) && !Dimension.isAllowedForDirectOpenCameraVideo(it)
+			!CameraMimeTypes.isAllowedForDirectOpenCameraPhoto(it) && !CameraMimeTypes.isAllowedForDirectOpenCameraVideo(it)
 		}.size > 0
-		val containsPhoto = acceptTypes.count { Dimension.isAllowedForDirectOpenCameraPhoto(it) } > 0
-		val containsVideo = acceptTypes.count { Dimension.isAllowedForDirectOpenCameraVideo(it) } > 0
+		val containsPhoto = acceptTypes.count { CameraMimeTypes.isAllowedForDirectOpenCameraPhoto(it) } > 0
+		val containsVideo = acceptTypes.count { CameraMimeTypes.isAllowedForDirectOpenCameraVideo(it) } > 0
 
 		// For example, photo types plus a non-camera type give 2, while only photo types give 1.
 		val typesCounter = listOf(containsOther, containsPhoto, containsVideo).count { it }

@@ -11,7 +11,7 @@ public final class DashboardMappingFeature extends Feature {
                 ConfigCore.params(this, new Feature$StringParam("whitelist_url_prefixes", ""));
                 // The delegate is created after the params are registered and computes its value
                 // on first access, not here.
-                mappingDelegate = LazyKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(this, 3));
+                mappingDelegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new TaxiFeature$$ExternalSyntheticLambda0(this, 3));
                 break;
             default:
                 ConfigCore.params(this, new Feature$StringParam("mapping", ""),

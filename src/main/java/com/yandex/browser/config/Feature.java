@@ -4,7 +4,6 @@ import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
 import android.text.TextUtils;
 
-import com.yandex.android.log.SessionLoggerImpl$$ExternalSyntheticLambda0;
 import com.yandex.browser.base.utils.BooleanSupplier;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.experiments.ExperimentsManager;
@@ -17,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ru.yandex.mt.file_repository.FileRepositoryImpl$$ExternalSyntheticLambda0;
+import yads.mx$$ExternalSyntheticLambda0;
 
 /**
  * Base for all switchable features. Every instance registers itself by identifier.
@@ -31,7 +30,7 @@ public class Feature {
     public FeatureParamsProvider mFeatureParamsProvider;
     public final String mIdentifier;
     public Map<String, Boolean> mNativeFeatureOverrideStates;
-    public BooleanSupplier mIsEnabledByDefaultSupplier = new SessionLoggerImpl$$ExternalSyntheticLambda0(26);
+    public BooleanSupplier mIsEnabledByDefaultSupplier = () -> false;
     /**
      * Stays empty until setParams runs, so every parameter lookup before that reports the name as
      * not registered.
@@ -63,7 +62,7 @@ public class Feature {
         if (findParam.type == i) {
             return findParam;
         }
-        FileRepositoryImpl$$ExternalSyntheticLambda0.m$1(TLocalIoTSource$$ExternalSyntheticOutline0.m(TLocalIoTSource$$ExternalSyntheticOutline0.m_3("Parameter ", str, " in feature "), this.mIdentifier, " has incompatible type"));
+        mx$$ExternalSyntheticLambda0.m(TLocalIoTSource$$ExternalSyntheticOutline0.m(TLocalIoTSource$$ExternalSyntheticOutline0.m_3("Parameter ", str, " in feature "), this.mIdentifier, " has incompatible type"));
         return null;
     }
 
@@ -148,7 +147,7 @@ public class Feature {
         if (param != null) {
             return param;
         }
-        FileRepositoryImpl$$ExternalSyntheticLambda0.m$1(TLocalIoTSource$$ExternalSyntheticOutline0.m(TLocalIoTSource$$ExternalSyntheticOutline0.m_3("Parameter ", str, " in feature "), this.mIdentifier, " is not registered"));
+        mx$$ExternalSyntheticLambda0.m(TLocalIoTSource$$ExternalSyntheticOutline0.m(TLocalIoTSource$$ExternalSyntheticOutline0.m_3("Parameter ", str, " in feature "), this.mIdentifier, " is not registered"));
         return null;
     }
 

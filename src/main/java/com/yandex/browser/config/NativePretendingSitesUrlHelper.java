@@ -8,9 +8,9 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public abstract class NativePretendingSitesUrlHelper {
-    public static final Object rhythmRegexp$delegate = LazyKt.lazy(3, new AnimationUtilsKt$$ExternalSyntheticLambda1(22));
-    public static final Object marketRegexp$delegate = LazyKt.lazy(3, new AnimationUtilsKt$$ExternalSyntheticLambda1(23));
-    public static final Object aliceRegex$delegate = LazyKt.lazy(3, new AnimationUtilsKt$$ExternalSyntheticLambda1(24));
+    public static final Object rhythmRegexp$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsKt$$ExternalSyntheticLambda1(22));
+    public static final Object marketRegexp$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsKt$$ExternalSyntheticLambda1(23));
+    public static final Object aliceRegex$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsKt$$ExternalSyntheticLambda1(24));
 
     public static final boolean isAliceUrl(String str) {
         // A null or blank URL, or a disabled CORAL_ALICE, returns false before the regex is built.

@@ -7,7 +7,7 @@ import kotlin.LazyKt;
 import kotlin.text.Regex;
 
 public abstract class NeuroTranslatorTabUrlHelper {
-    public static final Object urlRegexp$delegate = LazyKt.lazy(3, new AnimationUtilsKt$$ExternalSyntheticLambda1(26));
+    public static final Object urlRegexp$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsKt$$ExternalSyntheticLambda1(26));
 
     public static final boolean isUrlMatches(String str) {
         // A null URL or a disabled feature returns false without building the regex. The whole

@@ -77,7 +77,7 @@ import com.yandex.browser.onboarding.DefaultPopupsShownState
 import com.yandex.browser.passman.ActivityHolder
 import com.yandex.browser.passman.cardman.dialog.CvcUnmaskDialogController
 import com.yandex.browser.passman.unlock.DialogBodyController
-import com.yandex.browser.popup.`PopupViewController$2`
+import com.yandex.browser.popup.ResetTaskRunnable
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.root.ClidProviderHolder
@@ -628,7 +628,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
                 title,
                 context.getString(R.string.bro_passman_sync_conflicts_merge_success_text_smartphone, Build.MODEL),
                 null, context.getString(R.string.bro_passman_sync_conflicts_merge_success_button), null,
-                `PopupViewController$2`(reporter, 8)
+                ResetTaskRunnable(reporter, 8)
             )
             successWindow.mOnDismissListener = reporter
             successWindow.showAtCenter()

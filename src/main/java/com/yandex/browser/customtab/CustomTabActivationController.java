@@ -2,7 +2,7 @@ package com.yandex.browser.customtab;
 
 import androidx.annotation.NonNull;
 
-import com.caverock.androidsvg.CSSParser;
+import com.yandex.browser.activator.DeactivationResult;
 import com.squareup.picasso.BitmapHunter$3;
 import com.yandex.browser.activator.ActivationController;
 import com.yandex.browser.activator.ActivationInfo;
@@ -22,6 +22,6 @@ public final class CustomTabActivationController implements ActivationController
      * Deactivation does nothing and calls neither callback.
      */
     @Override
-    public void deactivate(@NonNull CSSParser cssParser, @NonNull Activator$1 activationCallback, @NonNull BitmapHunter$3 deactivationCallback) {
+    public void deactivate(@NonNull DeactivationResult cssParser, @NonNull Activator$1 activationCallback, @NonNull BitmapHunter$3 deactivationCallback) {
     }
 }

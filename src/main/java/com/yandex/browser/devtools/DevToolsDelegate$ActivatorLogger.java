@@ -1,6 +1,6 @@
 package com.yandex.browser.devtools;
 
-import com.caverock.androidsvg.CSSParser;
+import com.yandex.browser.activator.DeactivationResult;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.Activator;
 
@@ -41,7 +41,7 @@ public final class DevToolsDelegate$ActivatorLogger
     }
 
     @Override
-    public final void onDeactivationStart(CSSParser cssparser)
+    public final void onDeactivationStart(DeactivationResult cssparser)
     {
         int source = cssparser.source;
     }

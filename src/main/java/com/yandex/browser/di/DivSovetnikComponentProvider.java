@@ -54,7 +54,7 @@ public final class DivSovetnikComponentProvider implements TabDependenciesCreate
         this.preferencesManager = preferencesManager;
         // The builder lambda runs on the first getValue(), not here. It captures this provider and
         // reads its preferencesManager and slidePanelComponentProvider at that time.
-        this.component$delegate = LazyKt.lazy(3, new DivSovetnikComponentProvider$$ExternalSyntheticLambda0(actionsHandler, bottomNavigationViewProvider, search2BroBottomBarViewProvider, tabListVisibilityMonitor, this, notificationPopupsChecker, yabroSearchUiProviderOptional, menuFacade, searchSuggestViewFacadeWiseFeatureOptional));
+        this.component$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DivSovetnikComponentProvider$$ExternalSyntheticLambda0(actionsHandler, bottomNavigationViewProvider, search2BroBottomBarViewProvider, tabListVisibilityMonitor, this, notificationPopupsChecker, yabroSearchUiProviderOptional, menuFacade, searchSuggestViewFacadeWiseFeatureOptional));
     }
 
     @Override

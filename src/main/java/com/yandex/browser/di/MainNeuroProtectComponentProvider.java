@@ -16,6 +16,6 @@ public final class MainNeuroProtectComponentProvider {
         this.slidePanelComponentProvider = mainSlidePanelComponentProvider;
         // The component is not built here. The lambda gets this provider but runs only when the
         // delegate is first read, which is after construction has finished.
-        this.component$delegate = LazyKt.lazy(3, new RealStrategy$$ExternalSyntheticLambda0(dialogCache, this, optional, commonPopupFactoryImpl, optional2, optional3, optional4, feedbackHelperImpl));
+        this.component$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RealStrategy$$ExternalSyntheticLambda0(dialogCache, this, optional, commonPopupFactoryImpl, optional2, optional3, optional4, feedbackHelperImpl));
     }
 }

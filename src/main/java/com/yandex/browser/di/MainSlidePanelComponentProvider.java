@@ -17,7 +17,7 @@ public final class MainSlidePanelComponentProvider implements SlidePanelComponen
     public MainSlidePanelComponentProvider(DatasetBuilder datasetBuilder, WebPagePreloadScheduler webPagePreloadScheduler, WebViewPageApiFactoryInActivityImpl pageApiFactory) {
         // Nothing is built in the constructor. The component is created from these three
         // dependencies on the first getComponent call.
-        this.component$delegate = LazyKt.lazy(3, new ComposerImpl$$ExternalSyntheticLambda0(datasetBuilder, pageApiFactory, webPagePreloadScheduler, 10));
+        this.component$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ComposerImpl$$ExternalSyntheticLambda0(datasetBuilder, pageApiFactory, webPagePreloadScheduler, 10));
     }
 
     @Override // com.yandex.browser.lib.slidepanel.SlidePanelComponentProvider

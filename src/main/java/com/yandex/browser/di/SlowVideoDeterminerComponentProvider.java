@@ -13,7 +13,7 @@ public final class SlowVideoDeterminerComponentProvider implements TabDependenci
 
     public SlowVideoDeterminerComponentProvider(Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$TabStubViewControllerFactoryImpl tabStubViewControllerFactoryImpl) {
         // Nothing is created here. The component is built on the first callback below.
-        this.component$delegate = LazyKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(tabStubViewControllerFactoryImpl, 14));
+        this.component$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new TaxiFeature$$ExternalSyntheticLambda0(tabStubViewControllerFactoryImpl, 14));
     }
 
     @Override

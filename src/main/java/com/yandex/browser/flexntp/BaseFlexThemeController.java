@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle;
 
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
 import com.yandex.browser.lib.morda_div_theme.DivThemeController;
-import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
-import com.yandex.browser.profiles.ProfileInfo$1;
+import com.yandex.browser.menu.theme.ThemeChangeListener;
+import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
 
@@ -20,7 +20,7 @@ import yads.af3;
 public class BaseFlexThemeController extends DivThemeController {
     public final DarkThemeStateControllerImpl darkThemeStateController;
     public final Yatagan$FeedSdkComponent feedSdkComponent;
-    public final MenuThemeController$$ExternalSyntheticLambda0 darkThemeObserver;
+    public final ThemeChangeListener darkThemeObserver;
     public final IncognitoStateHelperImpl incognitoStateHelper;
     public final BaseFlexThemeController$$ExternalSyntheticLambda1 incognitoObserver;
 
@@ -30,7 +30,7 @@ public class BaseFlexThemeController extends DivThemeController {
         this.incognitoStateHelper = incognitoStateHelper;
         this.feedSdkComponent = feedSdkComponent;
 
-        darkThemeObserver = new MenuThemeController$$ExternalSyntheticLambda0(this, 4);
+        darkThemeObserver = new ThemeChangeListener(this, 4);
         // Variant 0 of this observer calls updateThemeInFlex on every incognito change.
         incognitoObserver = new BaseFlexThemeController$$ExternalSyntheticLambda1(this, 0);
 
@@ -39,7 +39,7 @@ public class BaseFlexThemeController extends DivThemeController {
         darkThemeStateController.addObserver(darkThemeObserver);
         incognitoStateHelper.addObserver(incognitoObserver);
 
-        lifecycle.addObserver(new ProfileInfo$1(this, 3));
+        lifecycle.addObserver(new ProfileInfoLifecycleObserver(this, 3));
     }
 
     @Override

@@ -8,7 +8,7 @@ import flex.core.action.DocumentContext;
 import flex.core.model.Action;
 import flex.feature.action.handler.ActionHandler;
 
-import io.noties.markwon.MarkwonVisitorImpl;
+import flex.feature.action.handler.ActionContext;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ReferenceActionHandler implements ActionHandler {
     @Override
-    public final void handle(Action action, MarkwonVisitorImpl markwonVisitorImpl) {
+    public final void handle(Action action, ActionContext markwonVisitorImpl) {
         ReferenceAction referenceAction = (ReferenceAction) action;
         DocumentContext documentContext = (DocumentContext) markwonVisitorImpl.renderProps;
         ActionsContext actionsContext = (ActionsContext) documentContext.shared.take(Reflection.getOrCreateKotlinClass(ActionsContext.class));

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import com.google.mlkit.common.sdkinternal.zzn
+import android.os.SystemClock
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.NightMode
@@ -43,8 +43,19 @@ class MultipleYbmaGuard(
         // Copied so that later changes to the tracked set don't reach the posted task.
         val ybmasCopy = HashSet(ybmas)
         val requestTime = Ref.LongRef()
-        // The posted task gets the request time holder, a snapshot of the tracked activities,
-        // the relaunch intent and the handler it runs on.
-        mainHandler.post(zzn(4, requestTime, ybmasCopy, false, this, intent, mainHandler))
+        requestTime.element = SystemClock.elapsedRealtime()
+        // The task posts itself again until every activity of the snapshot is destroyed (gone from
+        // the tracked set), then relaunches and records how long the wait took.
+        mainHandler.post(object : Runnable {
+            override fun run() {
+                if (ybmasCopy.any { it in ybmas }) {
+                    mainHandler.post(this)
+                    return
+                }
+                application.startActivity(intent)
+                (reporter.application as MultipleYbmaGuardHistograms)
+                    .onFixedYbmaLaunched(SystemClock.elapsedRealtime() - requestTime.element, true)
+            }
+        })
     }
 }

@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import coil.util.DrawableUtilsApp;
 import coil.util._SvgUtils;
 
 import com.yandex.alicekit.core.lazy.LazyProvider$1;
@@ -73,7 +72,7 @@ public final class LoadDurationLoggingController {
      * the lock around that access.
      */
     public final TabSyncNewTabInfo mDurationLoggerPreferences;
-    public final DrawableUtilsApp mStartTimeMetricaLogger;
+    public final StartTimeMetricaLogger mStartTimeMetricaLogger;
     /**
      * Its callbacks (a DataUsageStorage) receive the histograms, its dialog (an EventWriter)
      * receives trace events, and its viewHolder holds an Optional FirstStartMetricsStatus.
@@ -138,7 +137,7 @@ public final class LoadDurationLoggingController {
         OverlayUiHelper$Default overlayUiHelper,
         ActivityHolder activityHolder,
         TabSyncNewTabInfo tabSyncNewTabInfo,
-        DrawableUtilsApp drawableUtils,
+        StartTimeMetricaLogger drawableUtils,
         IOUtils$$ExternalSyntheticLambda0 ioUtilsLambda,
         Optional mobileVelocityIndexReporter) {
         this.mContext = application;

@@ -3,8 +3,7 @@
  */
 package com.yandex.browser.helpers;
 
-import coil.util.DrawableUtilsApp;
-public final class StartTimeMetricaLogger$Fake extends DrawableUtilsApp {
+public final class StartTimeMetricaLogger$Fake extends StartTimeMetricaLogger {
     public StartTimeMetricaLogger$Fake() {
     }
 

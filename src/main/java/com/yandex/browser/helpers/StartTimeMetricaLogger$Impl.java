@@ -7,14 +7,12 @@ package com.yandex.browser.helpers;
 
 import android.os.SystemClock;
 
-import coil.util.DrawableUtilsApp;
-
 import com.yandex.browser.BrowserProvider$1;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-public final class StartTimeMetricaLogger$Impl extends DrawableUtilsApp {
+public final class StartTimeMetricaLogger$Impl extends StartTimeMetricaLogger {
     public HashMap mDurations = new HashMap();
     public final Executor mExecutor;
 

@@ -1,6 +1,6 @@
 package com.yandex.browser.history
 
-import com.yandex.browser.LocationProviderListener
+import com.yandex.browser.`LocationProvider$1` as LocationProviderListener
 import com.yandex.browser.loader.BrowserLoadingController
 import org.chromium.base.ObserverList
 import org.chromium.chrome.browser.history.TopSitesDelegate

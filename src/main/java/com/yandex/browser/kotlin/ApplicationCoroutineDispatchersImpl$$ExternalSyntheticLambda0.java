@@ -5,8 +5,7 @@ import com.yandex.browser.base.utils.YaExecutor;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.ExecutorsKt;
 
 /**
  * Builds the two lazy dispatchers. Id 0 wraps the serial executor, and any other id wraps the
@@ -30,11 +29,11 @@ public final class ApplicationCoroutineDispatchersImpl$$ExternalSyntheticLambda0
                 // getClass only fails fast on a null provider. The executors come from
                 // YaExecutor's static fields.
                 applicationCoroutineDispatchersImpl.executorsProvider.getClass();
-                return JobKt.from(YaExecutor.SERIAL_EXECUTOR);
+                return ExecutorsKt.from(YaExecutor.SERIAL_EXECUTOR);
             default:
                 applicationCoroutineDispatchersImpl.executorsProvider.getClass();
                 PostTaskExecutors$ExecutorServiceWrapper parallelExecutor = YaExecutor.PARALLEL_EXECUTOR;
-                return new ExecutorCoroutineDispatcherImpl(parallelExecutor);
+                return ExecutorsKt.from(parallelExecutor);
         }
     }
 }

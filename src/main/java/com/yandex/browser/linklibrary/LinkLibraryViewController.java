@@ -24,7 +24,7 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.dashboard.NoOpDashboardApi;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
-import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.omnibar.OmnibarViewController$$ExternalSyntheticLambda1;
 import com.yandex.browser.omnibar.bars.tool.ToolbarViewController;
 import com.yandex.browser.omnibar.bars.tool.TopToolbar;
@@ -117,7 +117,7 @@ implements ActivityPauseResume, LinkLibraryViewInfo, Observable {
         // The theme observer is registered only when this feature is on. Otherwise the theme is
         // never watched and the background stays as set below.
         if (Features.LIGHT_THEME_IN_TAB_MANAGER.isEnabled()) {
-            resources.addObserver(new MenuThemeController$$ExternalSyntheticLambda0(this, 17));
+            resources.addObserver(new ThemeChangeListener(this, 17));
         }
 
         ViewGroup view = (ViewGroup) mContainerProvider.getView();

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewCompat$Api21Impl;
 
 import com.evraro.cookies.PropertyKt;
 import com.yandex.browser.BrowserKeyboardController;
@@ -60,7 +59,7 @@ import com.yandex.browser.omnibar.menu.items.AliceMenuItemController$$ExternalSy
 import com.yandex.browser.omnibar.menu.items.BookmarkMenuItemController;
 import com.yandex.browser.omnibar.menu.items.CloseAllTabsMenuItemController;
 import com.yandex.browser.omnibar.menu.items.DashboardMenuItemController;
-import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemController$1;
+import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemObserver;
 import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda2;
 import com.yandex.browser.popup.PopupWindowsTracker;
 import com.yandex.browser.tabgroups.bookmarks.BookmarksDataController;
@@ -75,7 +74,6 @@ import com.yandex.yazeka.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import org.chromium.chrome.browser.bookmarks.BookmarkNode;
 
@@ -109,10 +107,9 @@ public final class DefaultMenuController$$ExternalSyntheticLambda2
                 View tabStub = stubView.findViewById(R.id.tab_stub);
                 ((ImageView) tabStub).setImageResource(R.drawable.vertical_page_stub);
                 LibBroAppModule$Companion$$ExternalSyntheticLambda0 listener = new LibBroAppModule$Companion$$ExternalSyntheticLambda0(16);
-                WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
                 // The insets listener is set before requestApplyInsets below, so it receives the
                 // dispatched insets.
-                ViewCompat$Api21Impl.setOnApplyWindowInsetsListener(stubView, listener);
+                ViewCompat.setOnApplyWindowInsetsListener(stubView, listener);
                 View omnibarStub = stubView.findViewById(R.id.omnibar_stub);
                 if (Features.ISLAND_BOTTOM_BAR.isEnabled()) {
                     // 0 is VISIBLE.
@@ -352,7 +349,7 @@ public final class DefaultMenuController$$ExternalSyntheticLambda2
                 }
                 return;
             case 23:
-                ((AccessibilityManagerController) ((SiteDarkModeItemController$1) this.f$0).this$0)
+                ((AccessibilityManagerController) ((SiteDarkModeItemObserver) this.f$0).this$0)
                         .restorePreviouslyAccessibleVisibleViews(InaccessibilitySource.OMNIBAR_MENU);
                 return;
             case 24:

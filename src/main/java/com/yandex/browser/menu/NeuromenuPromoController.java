@@ -5,7 +5,7 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.TabletFeature;
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 import com.yandex.browser.root.MainRoot$3;
 import com.yandex.omnibarmenu.SimpleMenuEventObserver;
 import com.yandex.omnibarmenu.sliding.MenuEventDispatcher;
@@ -41,7 +41,7 @@ public final class NeuromenuPromoController extends SimpleMenuEventObserver {
         if (this.menuEventDispatcher.isPresent() && (!this.isShown || this.atLeastOneItemShown)) {
             return;
         }
-        MD5$$ExternalSyntheticOutline0.m(0, 1, "neuromenu_promo_shown_count", "neuromenu_promo_shown_count");
+        MiscHelpers.addToPreference(0, 1, "neuromenu_promo_shown_count", "neuromenu_promo_shown_count");
         CommonPreferences.getInt("neuromenu_promo_shown_count", 0);
         this.atLeastOneItemShown = true;
     }

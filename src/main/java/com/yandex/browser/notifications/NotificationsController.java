@@ -120,7 +120,7 @@ public abstract class NotificationsController implements BaseInfoBarContainer$In
      */
     public final BaseInfoBarContainer getGlobalInfoBarContainer() {
         if (mGlobalInfoBarContainer == null) {
-            ContextThemeWrapper wrapper = mInfoBarContextProvider.getContext$1();
+            ContextThemeWrapper wrapper = mInfoBarContextProvider.getContext();
             ViewGroup frameView = mView.getFrameView();
             boolean overlapInfoBars =
                     Features.NEUROBROWSER_POPUP_DESIGN.overlapInfoBars();

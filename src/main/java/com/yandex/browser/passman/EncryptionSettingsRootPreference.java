@@ -19,10 +19,10 @@ public final class EncryptionSettingsRootPreference extends PassmanRootPreferenc
     public final int classId;
 
     public EncryptionSettingsRootPreference(Context context, int classId) {
-        this.classId = classId;
         // The title and target fragment are not set here; they are assigned only in
         // onActivityCreate.
         super(context);
+        this.classId = classId;
     }
 
     @Override

@@ -192,10 +192,10 @@ public final class PassmanFragmentController$$ExternalSyntheticLambda0 implement
                 mutableItem3.statString = str;
                 return;
             case 9:
-                ((NtpNewTabMenuItemController) this.f$0).updateMenuItem$1();
+                ((NtpNewTabMenuItemController) this.f$0).updateMenuItem();
                 return;
             case 10:
-                ((ProtectMenuItemController) this.f$0).updateMenuItem$2();
+                ((ProtectMenuItemController) this.f$0).updateMenuItem();
                 return;
             case 11:
                 final ReadabilityModeMenuItemController readabilityController = (ReadabilityModeMenuItemController) this.f$0;

@@ -27,7 +27,7 @@ public final class PassmanFragmentKeyguardController {
     @NonNull
     public final Activity mActivity;
     @NonNull
-    public final CancelableCallback mCheckMasterPasswordProtectionCallback = new CancelableCallback<>(this::onIsProtectedLoaded, null);
+    public final CancelableCallback mCheckMasterPasswordProtectionCallback = new CancelableCallback(this::onIsProtectedLoaded, null);
     /**
      * Empty until checkIsProtectedByMasterPassword answers. Readers use orElse(true), so an
      * unknown state counts as protected.

@@ -5,7 +5,7 @@ import J.N;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.processing.SurfaceEdge;
 
-import coil.ComponentRegistry$Builder;
+import coil.ComponentRegistry;
 
 import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal;
@@ -96,7 +96,7 @@ public final class PasswordStorageImplMultiTask implements Runnable {
                 break;
             }
             case 1: {
-                final ComponentRegistry$Builder builder = (ComponentRegistry$Builder) first;
+                final ComponentRegistry.Builder builder = (ComponentRegistry.Builder) first;
                 final CameraInternal firstCamera = (CameraInternal) this.last;
                 final CameraInternal second = (CameraInternal) this.fourth;
                 final SurfaceEdge surfaceEdge = (SurfaceEdge) fifth;

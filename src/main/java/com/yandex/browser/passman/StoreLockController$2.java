@@ -42,7 +42,7 @@ import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import okhttp3.Interceptor$Chain;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.yandex.UrlFetcherInterceptor;
@@ -116,7 +116,7 @@ public final class StoreLockController$2 extends BrowserLoadingListener$Stub {
                 QrResultViewController$$ExternalSyntheticLambda5 qrResultViewController$$ExternalSyntheticLambda5 = (QrResultViewController$$ExternalSyntheticLambda5) this.val$callback;
                 UrlLoaderFetcherAdapter urlLoaderFetcherAdapterCreateUrlLoaderFetcherWithFetcherName = ((ChromiumUrlFetcherFactory) this.this$0).makeFetcher();
                 UrlFetcherInterceptor urlFetcherInterceptor = (UrlFetcherInterceptor) qrResultViewController$$ExternalSyntheticLambda5.f$0;
-                Interceptor$Chain chain = (Interceptor$Chain) qrResultViewController$$ExternalSyntheticLambda5.f$1;
+                Interceptor.Chain chain = (Interceptor.Chain) qrResultViewController$$ExternalSyntheticLambda5.f$1;
                 Throwable th = (Throwable) qrResultViewController$$ExternalSyntheticLambda5.f$2;
                 // A cancel that came while waiting cancels the new fetcher, and nothing is stored.
                 if (urlFetcherInterceptor.mCanceled) {

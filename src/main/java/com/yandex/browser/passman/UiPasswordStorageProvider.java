@@ -23,7 +23,7 @@ public final class UiPasswordStorageProvider implements PasswordStorageProvider,
         // An unlock observer is registered only when this check reports accepted. Otherwise
         // mUnlockCallback stays null and the cards cache is never reset from here.
         masterPasswordController.checkIsProtectedAndLocked(accepted -> {
-            if (!accepted) {
+            if (!((Boolean) accepted)) {
                 return;
             }
 

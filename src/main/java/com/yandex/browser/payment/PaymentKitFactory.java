@@ -8,7 +8,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewpager.widget.ViewPager$PageTransformer;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galraro.logging.ViewInflater;
 import com.yandex.browser.lib.tab.state.TabState;
@@ -90,7 +90,7 @@ import kotlin.collections.MapsKt;
  * Implements many unrelated interfaces at once. Most members are no-ops or return constants, and
  * every constructor ignores its arguments, so any instance behaves the same as any other.
  */
-public final class PaymentKitFactory implements ChannelIterator, LinkLibraryViewInfo, ItemsListLauncher, AddingPopupFactory$AddingPopup, PreferenceViewController$Factory, ProfileLoginScreenResourcesProvider, ExperimentsWrapper, AssertDelegate, RuntimeTester, TabStatesFactory, MusicListener, ViewPager$PageTransformer {
+public final class PaymentKitFactory implements ChannelIterator, LinkLibraryViewInfo, ItemsListLauncher, AddingPopupFactory$AddingPopup, PreferenceViewController$Factory, ProfileLoginScreenResourcesProvider, ExperimentsWrapper, AssertDelegate, RuntimeTester, TabStatesFactory, MusicListener, ViewPager.PageTransformer {
 
     public PaymentKitFactory(Object o) {
     }

@@ -18,7 +18,7 @@ import java.util.function.Predicate;
 
 import kotlin.collections.IndexedValue;
 
-import okhttp3.Handshake$Companion;
+import okhttp3.Handshake;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveStructSparse;
 import org.chromium.chrome.browser.autofill.PersonalDataManager;
@@ -59,13 +59,13 @@ public final class PopupWindowsTracker$$ExternalSyntheticLambda0 implements Pred
                     InitialPermissionsSessionnessSuppressor suppressor = (InitialPermissionsSessionnessSuppressor) o;
                     // True only when the welcome fragment should not be shown and the current
                     // status is not 3.
-                    return !Handshake$Companion.shouldShowWelcomeFragment(suppressor.application)
+                    return !Handshake.Companion.shouldShowWelcomeFragment(suppressor.application)
                             && suppressor.initialPermissionsStatusTracker.getCurrentStatus() != 3;
                 }
             case 3:
-                return ((AutofillSuggestion) ((IndexedValue) o).value).mYandexCardType == 3;
+                return ((AutofillSuggestion) ((IndexedValue) o).getValue()).mYandexCardType == 3;
             case 4:
-                return ((AutofillSuggestion) ((IndexedValue) o).value).mYandexCardType == 2;
+                return ((AutofillSuggestion) ((IndexedValue) o).getValue()).mYandexCardType == 2;
             case 5:
                 // Cases 5 to 7 cast first, so a non-null value of the wrong type throws
                 // ClassCastException. Null passes the cast and gives false.

@@ -37,7 +37,7 @@ public class PreferencesManager$PermissionBooleanStrategy extends PreferencesMan
         loadingController.addLoadingListener(new MainRoot2(this, 9));
     }
 
-    public static void persistBoolean(PreferencesManager$PermissionBooleanStrategy strategy, Boolean value) {
+    public static void onPreferenceChanged(PreferencesManager$PermissionBooleanStrategy strategy, Boolean value) {
         // Writes the local copy only, skipping the native push in store(String, Boolean).
         strategy.storeLocally(((RemotePreferenceHolder) strategy.mContext).key, value);
     }

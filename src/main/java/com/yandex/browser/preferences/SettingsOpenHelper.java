@@ -66,7 +66,7 @@ public abstract class SettingsOpenHelper {
                 SettingsActivity.class : BroSettingsActivity.class;
     }
 
-    public static Intent createIntent(@NonNull Context context, @NonNull Class activityClass,
+    public static Intent createSettingsIntent(@NonNull Context context, @NonNull Class activityClass,
                                       @NonNull String openMethodSource,
                                       @Nullable String fragment, int preferenceId,
                                       int openSettingsOnBack,
@@ -118,21 +118,21 @@ public abstract class SettingsOpenHelper {
     }
 
     /**
-     * Extras are written in order: createIntent values, then the context-specific ones, then the
+     * Extras are written in order: createSettingsIntent values, then the context-specific ones, then the
      * bundle. putExtras overwrites equal keys, so the bundle wins.
      */
     public static void openSettings(@NonNull Context context, @NonNull String openMethodSource,
                                     @Nullable String fragment, final int preferenceId,
                                     final int openSettingsOnBack, final boolean preferencePerformClick,
                                     @Nullable Bundle bundle) {
-        final Intent intent = createIntent(context, activityClass(openMethodSource), openMethodSource,
+        final Intent intent = createSettingsIntent(context, activityClass(openMethodSource), openMethodSource,
                 fragment, preferenceId, openSettingsOnBack, preferencePerformClick);
         // A non-Activity context needs NEW_TASK. CLEAR_TOP brings an existing settings instance
         // forward instead of stacking another.
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
-            // From an Activity this overrides the silent-finish value that createIntent may have
+            // From an Activity this overrides the silent-finish value that createSettingsIntent may have
             // set.
             intent.putExtra("EXTRA_FINISH_SILENTLY", true);
         }

@@ -19,7 +19,7 @@ import com.yandex.browser.lib.dataimport.`ImportGoogleDataUiDelegate$StateHolder
 import com.yandex.browser.lib.morda_div_theme.DivPaletteDataProvider
 import com.yandex.browser.lib.morda_div_theme.`DivPaletteUpdater$$ExternalSyntheticLambda0`
 import com.yandex.browser.menu.theme.`MenuThemeController$$ExternalSyntheticLambda0`
-import com.yandex.browser.popup.div.`DivPopupSessioness$$ExternalSyntheticLambda0`
+import com.yandex.browser.popup.div.ActivityStateListenerDispatcher
 import com.yandex.browser.preferences.behavior.common.DefaultBrowserPreferenceAppearance
 import com.yandex.browser.preferences.behavior.common.profile.ProfileLoginPreferenceAppearance
 import com.yandex.browser.preferences.behavior.download.DownloadDefaultDirectoryPreferenceAppearance
@@ -200,7 +200,7 @@ public class ProfileInfoLifecycleObserver(
                 animators.filter { it.isRunning }.forEach { it.cancel() }
             }
             21 -> ApplicationStatus.unregisterActivityStateListener(
-                (target as NavigationBarSystemState).windowInsetsController as `DivPopupSessioness$$ExternalSyntheticLambda0`
+                (target as NavigationBarSystemState).windowInsetsController as ActivityStateListenerDispatcher
             )
             22 -> {
                 val detector = target as FlexMordaShownDetector

@@ -3,6 +3,7 @@ package com.yandex.browser.progress;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewStub;
+import android.widget.FrameLayout;
 
 import com.yandex.browser.customtab.CustomTabActivity;
 import com.yandex.chatlist.UtilsKt;
@@ -25,5 +26,11 @@ public final class CustomTabProgressBarViewProvider extends ProgressBarViewProvi
         View inflate = viewStub.inflate();
         UtilsKt.assertNotNull(inflate, "ProgressBar is missing in layout");
         return inflate;
+    }
+
+    // This provider has no floating button layout.
+    @Override
+    public final FrameLayout.LayoutParams getDefaultFabLayoutParams() {
+        throw new UnsupportedOperationException();
     }
 }

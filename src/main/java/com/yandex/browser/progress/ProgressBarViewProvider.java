@@ -12,7 +12,7 @@ public abstract class ProgressBarViewProvider extends BaseViewProvider {
     /**
      * The cast throws ClassCastException if the created view is not a FrameLayout.
      */
-    public FrameLayout getFrameLayout() {
+    public FrameLayout getContainerView() {
         return (FrameLayout) super.getView();
     }
 

@@ -103,7 +103,7 @@ public final class AntiAdPromoCounterIconHelperImpl implements AntiAdPromoCounte
         // Outside mode 1 the icon supplies its own image. In mode 1 the adblocker drawable is
         // used, and it is rebuilt only when the background resource changes.
         if (mCurrentMode != 1) {
-            icon.updateImage();
+            icon.updateImage$1();
             baseDrawable = icon.mDrawable;
         } else {
             final int background = icon.getBackgroundState();

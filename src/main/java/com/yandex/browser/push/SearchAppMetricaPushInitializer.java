@@ -112,7 +112,7 @@ public final class SearchAppMetricaPushInitializer {
                         iconId = R.drawable.push_status_icon_en;
                         break;
                 }
-                builder.mNotification.icon = iconId;
+                builder.setSmallIcon(iconId);
             }
         });
         Yatagan$YazekaAppMainApplicationComponent$ProviderImpl yazekaAppMainApplicationComponentProvider = this.mComponentProvider;

@@ -4,7 +4,7 @@ import androidx.core.util.Consumer;
 
 import com.yandex.browser.report.realtime.RTErrorDelegate;
 
-import okhttp3.internal.http.StatusLine;
+import com.yandex.browser.report.realtime.RTAdditionalInfo;
 
 /**
  * Fills an RTErrorDelegate with the long-load details captured at construction. accept must be
@@ -37,7 +37,7 @@ public final class LongLoadReportConsumer implements Consumer {
     public void accept(Object objErrorDelegate) {
         RTErrorDelegate nodeDelegate = (RTErrorDelegate) objErrorDelegate;
         nodeDelegate.url = this.url;
-        StatusLine nodeAdditional = nodeDelegate.additional;
+        RTAdditionalInfo nodeAdditional = nodeDelegate.additional;
         nodeAdditional.put("process_alive", this.processAlive);
         // Argument order differs by overload. Booleans take the key first, while numbers and
         // strings take the value first and the key last.

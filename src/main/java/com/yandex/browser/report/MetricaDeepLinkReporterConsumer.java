@@ -9,7 +9,7 @@ import com.yandex.browser.report.realtime.RTErrorDelegate;
 
 import io.appmetrica.analytics.AppMetrica;
 
-import okhttp3.internal.http.StatusLine;
+import com.yandex.browser.report.realtime.RTAdditionalInfo;
 
 /**
  * mType selects the action. 0 reports an app open to AppMetrica, 1 sets the error URL, and any
@@ -41,7 +41,7 @@ public final class MetricaDeepLinkReporterConsumer implements Consumer {
                 RTErrorDelegate nodeDelegate = (RTErrorDelegate) val;
                 Uri uri = this.uri;
                 nodeDelegate.url = uri.toString();
-                StatusLine nodeAdditional = nodeDelegate.additional;
+                RTAdditionalInfo nodeAdditional = nodeDelegate.additional;
                 String host = uri.getHost();
                 // URIs without an authority, such as opaque ones, have no host, so the key is
                 // skipped.

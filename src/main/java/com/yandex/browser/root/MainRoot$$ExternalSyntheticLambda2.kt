@@ -5,7 +5,7 @@ import com.yandex.browser.report.metrica.initialization.`MetricaInitializer$Init
 
 import com.yandex.android.log.MetricaEventsHistogramRecorder
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.base.lazy.`LazyUtils$$ExternalSyntheticLambda0`
+import com.yandex.browser.base.lazy.UtilsLazy
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.base.utils.YandexTldUtils
 import com.yandex.browser.histogram.BrowserStartupSuffixHistogramLogStrategy
@@ -59,7 +59,7 @@ class `MainRoot$$ExternalSyntheticLambda2`(@JvmField val classId: Int) : Provide
             5 -> MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`
             6 -> (getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`).cacheStartupManager()
             // A new reporter is built on every call.
-            7 -> SearchAppMetricsReporter(`LazyUtils$$ExternalSyntheticLambda0`(1))
+            7 -> SearchAppMetricsReporter(UtilsLazy(1))
 
             8 -> {
                 val component = MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`

@@ -2,7 +2,7 @@ package com.yandex.browser.root;
 
 import android.app.Application;
 
-import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda1;
+import com.yandex.browser.pdf.ui.PdfViewerFragmentDispatch;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -21,12 +21,12 @@ public final class PassportProcessInitializerDelegate {
                 // getValue(), after construction.
                 this.application = application;
                 processStartComponent$delegate = LazyKt
-                        .lazy(new PdfViewerFragment$$ExternalSyntheticLambda1(this, 28));
+                        .lazy(new PdfViewerFragmentDispatch(this, 28));
                 return;
             default:
                 this.application = application;
                 processStartComponent$delegate = LazyKt
-                        .lazy(new PdfViewerFragment$$ExternalSyntheticLambda1(this, 29));
+                        .lazy(new PdfViewerFragmentDispatch(this, 29));
                 return;
         }
     }

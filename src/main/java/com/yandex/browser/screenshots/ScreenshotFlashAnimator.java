@@ -34,7 +34,7 @@ public final class ScreenshotFlashAnimator implements VoiceSearchExecutionStrate
 
     public ScreenshotFlashAnimator(final YandexBrowserMainActivity activity) {
         this.activity = activity;
-        this.flashView$delegate = LazyKt.lazy(3, new StoriesViewControllerLambda(this, 4));
+        this.flashView$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StoriesViewControllerLambda(this, 4));
     }
 
     /**
@@ -42,7 +42,7 @@ public final class ScreenshotFlashAnimator implements VoiceSearchExecutionStrate
      */
     public ScreenshotFlashAnimator(final Activity activity) {
         this.activity = activity;
-        this.flashView$delegate = LazyKt.lazy(3, new AppWidgetPopup$$ExternalSyntheticLambda1(this, 17));
+        this.flashView$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AppWidgetPopup$$ExternalSyntheticLambda1(this, 17));
     }
 
     @Override

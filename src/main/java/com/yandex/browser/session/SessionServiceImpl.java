@@ -35,9 +35,7 @@ import okio.FileMetadata;
 import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
 
-import retrofit2.KotlinExtensions$await$2$2;
-
-import ru.yandex.searchplugin.tabs.navigation.SearchAppSessionRestoreController$SessionServiceCallbacks;
+import ru.yandex.searchplugin.tabs.navigation.SearchAppSessionRestoreController.SessionServiceCallbacks;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -196,7 +194,7 @@ public final class SessionServiceImpl implements SessionService, FinishOnCloseTa
                 break;
             }
             com.yandex.alicekit.core.base.ObserverList list =
-                    ((SearchAppSessionRestoreController$SessionServiceCallbacks) callbacksIterator.next()).this$0.callbacks;
+                    ((SessionServiceCallbacks) callbacksIterator.next()).this$0.callbacks;
             list.getClass();
             // While the depth is raised, removals during notification leave null slots instead of
             // shifting entries. Null slots are skipped below.
@@ -245,7 +243,7 @@ public final class SessionServiceImpl implements SessionService, FinishOnCloseTa
     }
 
     @Override
-    public final void deleteCloudyData(KotlinExtensions$await$2$2 AwaitOnComplete) {
+    public final void deleteCloudyData(CompleteCallback callback) {
     }
 
     @Override
@@ -394,7 +392,7 @@ public final class SessionServiceImpl implements SessionService, FinishOnCloseTa
      * notified at once and no restore starts.
      */
     @Override
-    public final void start(SearchAppSessionRestoreController$SessionServiceCallbacks startCallback) {
+    public final void start(SessionServiceCallbacks startCallback) {
         final com.yandex.browser.root.MainRootRunnable onFinishCallback = new com.yandex.browser.root.MainRootRunnable(this, 12);
         FileMetadata task = new FileMetadata(this.mStartupTimeDelay, onFinishCallback);
         Looper.myLooper();
@@ -426,9 +424,9 @@ public final class SessionServiceImpl implements SessionService, FinishOnCloseTa
     }
 
     @Override
-    public final void stop(SearchAppSessionRestoreController$SessionServiceCallbacks stopCallback) {
+    public final void stop(SessionServiceCallbacks stopCallback) {
         Looper.myLooper();
-        mCallbacks.removeObserver((SearchAppSessionRestoreController$SessionServiceCallbacks) stopCallback);
+        mCallbacks.removeObserver((SessionServiceCallbacks) stopCallback);
     }
 
 }

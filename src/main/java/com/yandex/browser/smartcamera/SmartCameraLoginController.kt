@@ -26,7 +26,7 @@ class SmartCameraLoginController(
     private val loggedInFlow: Flow<Boolean> = callbackFlow {
         val listener = SmartCameraLoginControllerLoggedInListener(this, this@SmartCameraLoginController)
         // Sending the current value first lets combine emit without waiting for a login event.
-        trySend(accountFacade.isLoggedIn)
+        trySend(accountFacade.isLoggedIn())
         loginController.addLoginListener(listener)
         awaitClose { loginController.removeLoginListener(listener) }
     }
@@ -52,7 +52,7 @@ class SmartCameraLoginController(
         get() = accountFacade.token
 
     override fun isLoggedIn(): Boolean {
-        return accountFacade.isLoggedIn
+        return accountFacade.isLoggedIn()
     }
 
     override fun startLogin() {

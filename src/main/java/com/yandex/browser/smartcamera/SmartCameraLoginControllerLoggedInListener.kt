@@ -14,7 +14,7 @@ internal class SmartCameraLoginControllerLoggedInListener(
     override fun onLoginResult(authResult: Int) {
         // Result code 3 leaves the login pending, so no state is reported for it.
         if (authResult != 3) {
-            scope.trySend(controller.accountFacade.isLoggedIn)
+            scope.trySend(controller.accountFacade.isLoggedIn())
         }
     }
 }

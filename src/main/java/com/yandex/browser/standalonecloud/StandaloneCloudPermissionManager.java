@@ -23,7 +23,7 @@ import com.yandex.alicekit.core.permissions.PermissionManager$ActualRequestResul
 import com.yandex.alicekit.core.permissions.PermissionManager$FakeRequestResult;
 import com.yandex.alicekit.core.permissions.PermissionRequest;
 import com.yandex.alicekit.core.permissions.PermissionRequestListener;
-import com.yandex.browser.profiles.ProfileInfo$1;
+import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.browser.standalonecloud.permission.RequestPermissionActivity;
 import com.yandex.browser.sync.SyncManagerImpl$1;
 import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda6;
@@ -199,7 +199,7 @@ public final class StandaloneCloudPermissionManager implements AlicePermissionMa
         window.addContentView((FrameLayout) viewHolder.layout,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The dialog's observer follows the session lifecycle from now on.
-        lifecycleOwner.lifecycleRegistry.addObserver((ProfileInfo$1) viewHolder.observer);
+        lifecycleOwner.lifecycleRegistry.addObserver((ProfileInfoLifecycleObserver) viewHolder.observer);
         alertDialog = viewHolder;
     }
 }

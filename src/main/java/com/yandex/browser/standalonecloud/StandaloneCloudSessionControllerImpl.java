@@ -52,7 +52,7 @@ import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.alice.iosdk.IOSdkController;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
-import com.yandex.browser.popup.div.DivPopupSessioness$$ExternalSyntheticLambda0;
+import com.yandex.browser.popup.div.ActivityStateListenerDispatcher;
 import com.yandex.browser.preferences.SettingsOpenHelper;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.rtm.android.JvmNetwork;
@@ -111,7 +111,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl aliceActivityOrVoiceStateDispatcher;
     public final VoiceStateObserverAdapter aliceActivityOpenedObserver;
     public final Optional foregroundPriorityBooster;
-    public final DivPopupSessioness$$ExternalSyntheticLambda0 activityStateListenerToUpdateIcons;
+    public final ActivityStateListenerDispatcher activityStateListenerToUpdateIcons;
     public final DivAction unlocker;
     public final StandaloneCloudViewVisibilityController viewVisibilityController;
     public final JvmNetwork openSettingsHelper;
@@ -160,7 +160,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
         this.navBarColor = ResourcesCompat.getColor(resources, R.color.standalone_cloud_navbar_fade_color, null);
         // These listeners are created once so the same instances can be added and later removed.
         this.aliceActivityOpenedObserver = new VoiceStateObserverAdapter(this, 10);
-        this.activityStateListenerToUpdateIcons = new DivPopupSessioness$$ExternalSyntheticLambda0(this, 5);
+        this.activityStateListenerToUpdateIcons = new ActivityStateListenerDispatcher(this, 5);
         this.hideRequestListener = new ActivitiesInit(this);
     }
 

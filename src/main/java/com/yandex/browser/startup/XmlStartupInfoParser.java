@@ -26,7 +26,7 @@ import com.yandex.browser.passman.selectlogin.LoginCreationDialogController$List
 import com.yandex.browser.personaldata.ui.snackbar.PersonalDataSnackbarManager$createSnackbar$1$1$1;
 import com.yandex.browser.preferences.views.BasePreference;
 import com.yandex.browser.profile.login.impl.internal.changeauth.resource.ProfileLoginChangeAuthScreenResourcesProvider;
-import com.yandex.browser.profiles.ProfileInfo$1;
+import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.browser.protect.AntiAdPromoCounterIconHelper;
 import com.yandex.browser.protect.holders.SimpleWidgetHolder;
 import com.yandex.browser.protect.icons.SimpleProtectIcon;
@@ -53,7 +53,7 @@ import com.yandex.browser.session.tabstates.api.providers.TabStatesFactory;
 import com.yandex.browser.session.tabstates.impl.bundleparams.ParcelContextAliceState;
 import com.yandex.browser.session.tabstates.impl.bundleparams.ParcelNativeState;
 import com.yandex.browser.speech.alice.PhraseSpotterWrapper;
-import com.yandex.browser.sync.SyncManagerImpl$1;
+import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.browser.tabs.SearchTabState;
 import com.yandex.browser.tabs.WebSearchTabState;
 import com.yandex.browser.tabs.content.WebTabState;
@@ -185,7 +185,7 @@ public final class XmlStartupInfoParser implements SyncViewFactory, LinkLibraryL
         LifecycleOwner lifecycleOwnerViaLifecycleOwnerContract = context instanceof LifecycleOwner ? (LifecycleOwner) context : null;
         if (lifecycleOwnerViaLifecycleOwnerContract != null) {
             // Ties the snackbar to the owner's lifecycle and detaches the observer once the snackbar is gone
-            ProfileInfo$1 observer = new ProfileInfo$1(snackbar, 7);
+            ProfileInfoLifecycleObserver observer = new ProfileInfoLifecycleObserver(snackbar, 7);
             lifecycleOwnerViaLifecycleOwnerContract.getLifecycle().addObserver(observer);
             snackbar.systemSnackbar.addCallback(new PersonalDataSnackbarManager$createSnackbar$1$1$1(lifecycleOwnerViaLifecycleOwnerContract, observer));
         }
@@ -519,7 +519,7 @@ public final class XmlStartupInfoParser implements SyncViewFactory, LinkLibraryL
      * and tab count.
      */
     public static void logRestore(int tabIndex, int tabCount, String url, String source) {
-        SyncManagerImpl$1 event = PlayerSpeed$EnumUnboxingLocalUtility.m(ReportManager.getReporter("main"), "recover tabs", "url", url);
+        ReportEventBuilder event = PlayerSpeed$EnumUnboxingLocalUtility.m(ReportManager.getReporter("main"), "recover tabs", "url", url);
         event.addParameter("source", source);
         event.addParameter(tabIndex, "tab N");
         event.addParameter(tabCount, "tab count");

@@ -28,6 +28,6 @@ public final class StoriesRotationConfig {
     }
 
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("StoriesRotationConfig(enabled=", ")", this.enabled);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("StoriesRotationConfig(enabled=", ")", this.enabled);
     }
 }

@@ -23,6 +23,11 @@ public final class ReportEventBuilder {
         return this;
     }
 
+    public ReportEventBuilder addParameter(long value, String name) {
+        mParameters.put(name, value);
+        return this;
+    }
+
     public void send() {
         mReporter.logEvent(mEvent, mParameters);
     }

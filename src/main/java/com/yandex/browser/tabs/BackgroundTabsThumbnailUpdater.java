@@ -10,7 +10,6 @@ import com.yandex.browser.render.UniRenderView;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
-import com.yandex.images.ImagesLogger;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 
 import io.noties.markwon.MarkwonVisitorImpl;
@@ -45,7 +44,7 @@ public final class BackgroundTabsThumbnailUpdater implements ActivityCreate {
     }
 
     public final void handleTab(TabController tabController, boolean isActive) {
-        ChromiumTab chromiumTabForController = ImagesLogger.getChromiumTabForController(tabController);
+        ChromiumTab chromiumTabForController = ChromiumTabs.getChromiumTabForController(tabController);
         if (chromiumTabForController != null) {
             UserDataHost userDataHost = chromiumTabForController.mUserDataHost;
             // An immediate capture is requested only for non-active tabs in preload state 2. Other

@@ -208,6 +208,17 @@ public abstract class BaseAndroidViewsTabController(activity: Activity, callback
     }
 
     /**
+     * Called by the layout once its fragment is added: runs the callbacks queued by
+     * whenFragmentAdded, each once.
+     */
+    public fun onFragmentAdded(fragment: Fragment) {
+        for (callback in fragmentAddedCallbacks) {
+            callback.invoke(fragment)
+        }
+        fragmentAddedCallbacks.clear()
+    }
+
+    /**
      * Must run before getTabSyncId. The observer is attached first so it sees the load at the end.
      */
     public fun initChromiumTab(startupParams: TabStartupParams, thumbnailId: UUID?, loadUrlParams: LoadUrlParams?) {

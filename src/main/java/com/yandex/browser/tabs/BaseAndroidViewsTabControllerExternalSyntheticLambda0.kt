@@ -79,7 +79,7 @@ public class BaseAndroidViewsTabControllerExternalSyntheticLambda0 : Function0<A
                 val activity = fourth as Activity
                 // Bound reference to the controller's onFragmentAdded, which receives the added
                 // fragment.
-                val onFragmentAdded = `TabControllerFragmentBasedLayout$1`(1, controller, BaseAndroidViewsTabController::class.java, "onFragmentAdded", "onFragmentAdded(Landroidx/fragment/app/Fragment;)V", 0, 24)
+                val onFragmentAdded = controller::onFragmentAdded
                 // This reads controller properties while the controller is still being
                 // constructed. They are primary-constructor vals, so they are already set.
                 return TabControllerFragmentBasedLayout(number, first as Function0<Fragment>, dispatcher, controller.fragmentManager, activity, controller.tabBackgroundColorProvider, controller.singleInstance, onFragmentAdded)

@@ -50,7 +50,6 @@ import com.yandex.browser.tabgroups.bookmarks.FolderBookmarksFragment
 import com.yandex.browser.tablist.view.BaseTabViewHolder
 import com.yandex.browser.tablist.view.TabListTabView
 import com.yandex.browser.tablist.view.TabsViewController
-import com.yandex.browser.tablist.view.common.TabsGestureHandler
 import com.yandex.browser.tabs.books.SpecifiedBooksDelegatesCloseListener
 import com.yandex.browser.tabs.fab.scroll.FabScrollController
 import com.yandex.browser.tabs.fab.scroll.FabScrollControllerAction

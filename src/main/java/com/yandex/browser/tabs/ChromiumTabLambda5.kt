@@ -6,7 +6,6 @@ import androidx.work.Operation
 import androidx.work.impl.DefaultRunnableScheduler
 
 import com.yandex.browser.base.utils.executors.DebounceExecutor
-import com.yandex.browser.infobars.longtap.LongTapSearchController
 import com.yandex.browser.lib.tab.NativeTab
 import com.yandex.browser.lib.tab.TabCoroutineScope
 import com.yandex.browser.lib.tab.TabDestroyListener

@@ -12,7 +12,6 @@ import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.TabNavigationController;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.tabs.turboapps.TurboAppTabController;
-import com.yandex.images.ImagesLogger;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.report.ReportBundle;
 import com.yandex.report.ReportManager;
@@ -186,7 +185,7 @@ public final class DefaultTabStripModel extends TabStripModelBase {
             }
             return null;
         } else {
-            ChromiumTab chromiumTab = ImagesLogger.getChromiumTabForController(tab);
+            ChromiumTab chromiumTab = ChromiumTabs.getChromiumTabForController(tab);
             if (chromiumTab == null) {
                 mHistogramProxy.recordEnumeratedHistogram(2, 4, "Extensions.NullWebContents1");
                 return null;

@@ -45,7 +45,6 @@ import com.yandex.browser.speech.alice.preferences.LocalRemindersPreferenceContr
 import com.yandex.browser.speech.alice.preferences.ShortcutPreferenceController;
 import com.yandex.browser.speech.alice.preferences.SilentModePreferenceController;
 import com.yandex.browser.speech.preferences.AlicePreferencesController;
-import com.yandex.browser.tabs.closeunused.CloseUnusedTabsPromoController;
 import com.yandex.browser.tabs.fab.scroll.FabScrollController;
 import com.yandex.browser.tabs.wordtranslator.WordTranslationPreferencesImpl;
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl;

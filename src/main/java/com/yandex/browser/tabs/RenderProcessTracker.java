@@ -6,7 +6,6 @@ import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
-import com.yandex.images.ImagesLogger;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResumeWithNative;
 
@@ -29,7 +28,7 @@ public final class RenderProcessTracker implements ActivityCreateWithNative, Act
         FlatteningSequence allTabs = tabModelAdapter.allTabs();
         FilteringSequence$iterator$1 it = new FilteringSequence$iterator$1(allTabs);
         while (it.hasNext()) {
-            ChromiumTab chromiumTabForController = ImagesLogger.getChromiumTabForController((TabController) it.next());
+            ChromiumTab chromiumTabForController = ChromiumTabs.getChromiumTabForController((TabController) it.next());
             if (chromiumTabForController != null && ((RenderProcessTracker$Observer) this.mObserverMap.get(chromiumTabForController)) == null) {
                 // New observers start with mActivityRunning true, whatever the activity's current
                 // state.
@@ -37,7 +36,7 @@ public final class RenderProcessTracker implements ActivityCreateWithNative, Act
             }
         }
         // Tab events after construction arrive through this navigation-events observer.
-        tabNavigationEvents.addObserver(new TabsEventDispatcher$1(this, 5), true);
+        tabNavigationEvents.addObserver(new RenderProcessTrackerTabObserver(this), true);
         activityCallbackDispatcher.addListener(this);
     }
 

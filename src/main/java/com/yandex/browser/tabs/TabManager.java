@@ -57,6 +57,8 @@ public class TabManager {
     public boolean mShuttingDown;
     public boolean mIsOpeningIntent;
     public boolean mShouldAnimateFlowChanges;
+    /** Whether the shown tab switcher was opened over the new tab page; back then returns there. */
+    public boolean mIsOpenedFromNtp;
 
     public TabManager(Activity activity, TabNavigationController navigationController, TabModel tabModel,
             ActiveTabGroupId activeTabGroupId, ActiveTabHolder activeTab,
@@ -78,6 +80,8 @@ public class TabManager {
     /** Shows the tab switcher. */
     public void startFlow(boolean animate) {
         mShouldAnimateFlowChanges = animate;
+        // The one opening it from the new tab page sets the flag again after this call.
+        mIsOpenedFromNtp = false;
         if (mViewStateController.setCurrentState(STATE_TAB_SWITCHER)) {
             for (TabSwitcherListener listener : mTabSwitcherListeners) {
                 listener.onTabSwitcherActivate();

@@ -83,7 +83,7 @@ public final class TabThumbnailController implements TabDependenciesCreateWithNa
         // tab has a Chromium tab.
         mActiveController = mActiveTab.value;
         mNavigationEvents.addObserver(mTabNavigationObserver, true);
-        ChromiumTab chromiumTabForController = ImagesLogger.getChromiumTabForController(mActiveController);
+        ChromiumTab chromiumTabForController = ChromiumTabs.getChromiumTabForController(mActiveController);
         if (chromiumTabForController != null) {
             chromiumTabForController.addObserver(mTabVisibilityObserver);
         }
@@ -94,7 +94,7 @@ public final class TabThumbnailController implements TabDependenciesCreateWithNa
      * INCOGNITO_TABLIST_THUMBNAIL is off. In those cases the runnable never runs.
      */
     public final void updateThumbnail(TabController tabController, Runnable runnable) {
-        ChromiumTab chromiumTabForController = ImagesLogger.getChromiumTabForController(tabController);
+        ChromiumTab chromiumTabForController = ChromiumTabs.getChromiumTabForController(tabController);
         if (chromiumTabForController != null) {
             WebContents webContents = chromiumTabForController.getWebContents();
             if (webContents != null && (!webContents.isIncognito() || Features.INCOGNITO_TABLIST_THUMBNAIL.isEnabled())) {

@@ -1,6 +1,7 @@
 package com.yandex.browser.taptosearch;
 
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import J.N;
 
 import android.app.Activity;
@@ -46,7 +47,7 @@ public final class TapToSearchTabHelper implements WebContentsComponentCreate, W
         this.stateController = controller;
         // Lazy, so the same observer instance goes to both observeForever and removeObserver. It
         // is built only when first needed.
-        contextSearchObserverDelegate = LazyKt.lazy(3, new TabMap$$ExternalSyntheticLambda2(this, 11));
+        contextSearchObserverDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TabMap$$ExternalSyntheticLambda2(this, 11));
         selectionObserver = new TapToSearchTabHelper$selectionObserver$1(this);
         searchSelectionObserver = new LongTapInfoBarController$1(this, 3);
     }

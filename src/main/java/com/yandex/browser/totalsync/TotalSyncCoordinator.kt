@@ -16,7 +16,6 @@ import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.popup.DeferredShowPopupManager
 import com.yandex.browser.popup.TotalSyncRuntimeConditions
-import com.yandex.browser.popup.balloon.BalloonBehaviorController
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
 import com.yandex.browser.portal.auth.api.PortalType
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl

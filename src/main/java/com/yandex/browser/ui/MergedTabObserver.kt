@@ -21,7 +21,6 @@ import com.yandex.browser.tabs.translate.TranslateTabController
 import com.yandex.browser.tabs.turboapps.TurboAppReportingDelegate
 import com.yandex.browser.tabs.turboapps.TurboAppTabController
 import com.yandex.browser.tabs.turboapps.events.TurboAppEventsMonitorImpl
-import com.yandex.browser.turboapps.wow.WowShowDispatcher
 import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.browser.utils.criticalsections.OpenPageByIntentCriticalSection
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`

@@ -35,7 +35,6 @@ import com.yandex.browser.linklibrary.LinkLibraryTabsController
 import com.yandex.browser.omnibar.bars.address.tray.icons.SimpleTrayIcon
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon
 import com.yandex.browser.perf.`MD5$$ExternalSyntheticOutline0`
-import com.yandex.browser.preferences.websitenotifications.WebsiteNotificationPermissionFetcher
 import com.yandex.browser.protect.icons.DispatchedProtectIcon
 import com.yandex.browser.protect.icons.SimpleProtectIcon
 import com.yandex.browser.report.reporter.changescreen.HistoryNode
@@ -56,11 +55,9 @@ import com.yandex.browser.tabs.tablist.`TabListHistogramHelper$1`
 import com.yandex.browser.tabs.tablist.TabListReportHelper
 import com.yandex.browser.tabs.turboapps.TurboAppTabController
 import com.yandex.browser.totalsync.TotalSyncCoordinator
-import com.yandex.browser.turboapps.api.mojom.AuthBackend_Internal
 import com.yandex.browser.turboapps.api.mojom.AuthError
 import com.yandex.browser.tutorial.pages.page.TutorialPage
 import com.yandex.browser.videotranslate.configurator.subtitles.SubtitlesBlockViewModel
-import com.yandex.browser.videotranslate.configurator.subtitles.SubtitlesDelegate
 import com.yandex.chatlist.UtilsKt
 import com.yandex.chatlist.data.models.entity.ChatFilterEntity
 import com.yandex.div.DivSizeTrait
@@ -83,7 +80,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.chromium.base.SafeAlertDialog
 
 import ru.yandex.mt.collections.Lists
-import ru.yandex.searchplugin.notifications.utils.NotificationLifecycleLoggerProvider
 import ru.yandex.searchplugin.welcome.SearchAppPageTutorialFragment
 import com.yandex.browser.preferences.websitenotifications.`WebsiteNotificationPermissionFetcher$ResultsCallback`
 import com.yandex.browser.tabs.`TabSwitcherActivationDispatcher$ActivationDeactivationListener`

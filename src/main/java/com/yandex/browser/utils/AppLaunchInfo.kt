@@ -47,9 +47,9 @@ import com.yandex.browser.di.`DaggerWarmedUpYandexBrowserMainActivityComponent$$
 import com.yandex.browser.lib.alice.web.AliceWebOpenSource
 import com.yandex.browser.lib.alice.web.AliceWebUriHelper
 import com.yandex.browser.passman.report.FieldsCopyReporter
-import com.yandex.browser.popup.`PopupViewController$2`
+import com.yandex.browser.popup.ResetTaskRunnable
 import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda2`
-import com.yandex.browser.profiles.`ProfileInfo$1`
+import com.yandex.browser.profiles.ProfileInfoLifecycleObserver
 import com.yandex.browser.rating.`UserFeedbackPopup$1`
 import com.yandex.browser.report.StartStatusEventHelper
 import com.yandex.browser.report.utils.ReportTask
@@ -98,7 +98,6 @@ import com.yandex.feedback.dialog.FeedbackImagePreviewController
 import com.yandex.feedback.dialog.attachments.FeedbackAttachItem
 import com.yandex.feedsdk.di.`FlexModule$$ExternalSyntheticLambda1`
 import com.yandex.images.ImageSaver
-import com.yandex.imagesearch.ImageSearchHost
 import com.yandex.imagesearch.QrRecognizerFactoryImpl
 import com.yandex.imagesearch.QrRecognizerFactoryProvider
 import com.yandex.imagesearch.QrResultAdapterImpl
@@ -1163,7 +1162,7 @@ class AppLaunchInfo : `ReportTask$Callback`, AliceFullChatStartStrategy, ViewPro
             }
         }
 
-        (`isAppStartedFromMainAction$delegate` as Handler).postDelayed(`PopupViewController$2`(this, 22), 1500L)
+        (`isAppStartedFromMainAction$delegate` as Handler).postDelayed(ResetTaskRunnable(this, 22), 1500L)
     }
 
     /**
@@ -1306,7 +1305,7 @@ class AppLaunchInfo : `ReportTask$Callback`, AliceFullChatStartStrategy, ViewPro
         classId = 1
         rootTask = activity
         `isAppStartedFromMainAction$delegate` = loader
-        activity.lifecycle.addObserver(`ProfileInfo$1`(this, 15))
+        activity.lifecycle.addObserver(ProfileInfoLifecycleObserver(this, 15))
     }
 
     constructor(provider: Provider<*>, controller: ButtonAnimationController, logger: ParsingErrorLogger) {

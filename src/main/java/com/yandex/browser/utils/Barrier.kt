@@ -43,7 +43,7 @@ import com.yandex.browser.passman.PasswordForm
 import com.yandex.browser.passman.password.detail.PasswordDetailViewModel
 import com.yandex.browser.pay.stickybutton.PayStickyButtonViewProvider
 import com.yandex.browser.pay.stickybutton.YandexPayButtonHolder
-import com.yandex.browser.pdf.ui.`PdfViewerFragment$$ExternalSyntheticLambda1`
+import com.yandex.browser.pdf.ui.PdfViewerFragmentDispatch
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
 import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda2`
@@ -65,7 +65,6 @@ import com.yandex.browser.sync.`SyncInfoServiceImpl$$ExternalSyntheticLambda0`
 import com.yandex.browser.tablist.model.TabList
 import com.yandex.browser.tablist.view.grid.TabGridAccessibilityController
 import com.yandex.browser.tabs.navigation.TabModelAdapter
-import com.yandex.browser.turboapps.TurboAppUriMapper
 import com.yandex.browser.turboapps.gallery.TurboAppGalleryAccessDelegate
 import com.yandex.browser.ui.TouchGestureListener
 import com.yandex.clid.`MetricaClidProvider$$ExternalSyntheticLambda1`
@@ -567,7 +566,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
         val activity = Intent(context, YandexBrowserMainActivity::class.java)
         activity.putExtra("ybma_intent_source", "PortalTabOpener")
         activity.setAction("android.intent.action.VIEW")
-        val provider = mOnBarrierStateChangedListener as `PdfViewerFragment$$ExternalSyntheticLambda1`
+        val provider = mOnBarrierStateChangedListener as PdfViewerFragmentDispatch
         val string = provider.invoke()
         // The personal path is appended to whatever the provider returns, so a trailing slash
         // there yields a double slash.

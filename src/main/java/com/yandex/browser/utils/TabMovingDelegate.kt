@@ -55,7 +55,6 @@ import com.yandex.browser.turboapps.api.appforceupdate.AppForceUpdateDialogFacto
 import com.yandex.browser.turboapps.api.appforceupdate.AppForceUpdateUiDelegateImpl
 import com.yandex.browser.turboapps.geolocation.TurboAppLocationAccessDelegate
 import com.yandex.browser.yazeka.chat.js_api.YazekaChatJsApiBridge
-import com.yandex.browser.yazeka_chat.api.mojom.YazekaChatInfoCallback
 import com.yandex.div.DivContainerBlock
 import com.yandex.div.core.Disposable
 import com.yandex.div.core.expression.ExpressionResolverImpl

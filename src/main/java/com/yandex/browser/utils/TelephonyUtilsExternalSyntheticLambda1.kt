@@ -23,7 +23,6 @@ import com.yandex.browser.tabs.navigation.SessionedTabList
 import com.yandex.browser.tabs.navigation.TabListRestoreModel
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabConfigImpl
 import com.yandex.browser.tabs.tablist.TabHelper
-import com.yandex.browser.turboapps.TurboAppUriMapper
 import com.yandex.browser.yazeka.YazekaUriUtils
 import com.yandex.browser.yazeka.attachments.domain.model.PageContentExtractState
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaOmniboxAttachmentUploadState

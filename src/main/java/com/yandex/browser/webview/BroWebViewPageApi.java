@@ -26,7 +26,6 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.music.MusicLogger;
 import com.yandex.passport.internal.MailExternalAuthCredentials;
-import com.yandex.webview.wrapper.core.WebViewPageApi;
 import com.yandex.yatagan.Optional;
 
 import java.util.ArrayList;

@@ -69,7 +69,7 @@ import com.yandex.browser.passman.MasterPasswordStorageController
 import com.yandex.browser.passman.`MasterPasswordStorageController$1`
 import com.yandex.browser.passman.`PassmanFragmentController$$ExternalSyntheticLambda0`
 import com.yandex.browser.passman.conflicts.ConflictResolveHandler
-import com.yandex.browser.passman.conflicts.`MergeConflictsController$$ExternalSyntheticLambda0`
+import com.yandex.browser.passman.conflicts.MergeConflictsController$PreferenceClickListener
 import com.yandex.browser.passman.conflicts.MergeRemotePasswordApplier
 import com.yandex.browser.passman.unlock.UnlockActionKeeper
 import com.yandex.browser.pdf.domain.SafePdfLoader
@@ -332,7 +332,7 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
         val preference: Preference = ButtonPreference(uiHandler, 0)
         workerHandler = preference
         preference.setTitle(R.string.bro_passman_sync_conflicts_merge_button)
-        preference.addOnClickListener(`MergeConflictsController$$ExternalSyntheticLambda0`(this, chain, applier, 0))
+        preference.addOnClickListener(MergeConflictsController$PreferenceClickListener(this, chain, applier, 0))
     }
 
     constructor(workerHandler: DatabaseManager, cameraInfoManager: YDSContext, context: String) {

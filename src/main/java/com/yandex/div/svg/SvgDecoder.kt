@@ -22,7 +22,7 @@ import androidx.lifecycle.SafeImmutableLiveData
 import coil.request.Parameters
 
 import com.caverock.androidsvg.SVG
-import com.galraro.size.metrics
+import com.evraro.size.metrics
 import com.yandex.browser.accessibility.LastFocusHolder
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore

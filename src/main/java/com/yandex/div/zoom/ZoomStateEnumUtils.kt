@@ -1,8 +1,8 @@
 package com.yandex.div.zoom
 
 import android.os.Parcel
-import com.galraro.visum.layouts.constraint.ConstraintSetBuilder.Connection.BasicConnection
-import com.galraro.visum.layouts.constraint.ConstraintSetBuilder.Side
+import com.galraro.visum.layouts.constraint.`ConstraintSetBuilder$Connection$BasicConnection` as BasicConnection
+import com.galraro.visum.layouts.constraint.`ConstraintSetBuilder$Side` as Side
 import com.galraro.visum.layouts.constraint.ViewConstraintBuilder
 import com.yandex.div.internal.parser.JsonParsers
 import com.yandex.div.serialization.ParsingContext

@@ -6,7 +6,7 @@ package com.yandex.divpro.stories;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.yandex.browser.profiles.ProfileInfo$1;
+import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public final class StoriesAnimatorFactory {
 
     public StoriesAnimatorFactory(LifecycleOwner lifecycleOwner) {
         lifecycleOwner.getLifecycle().addObserver(
-                new ProfileInfo$1(this, 20)
+                new ProfileInfoLifecycleObserver(this, 20)
         );
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.feed.advertisement
 
 import flex.core.model.Action
 import flex.feature.action.handler.ActionHandler
-import io.noties.markwon.MarkwonVisitorImpl
+import flex.feature.action.handler.ActionContext
 import kotlinx.coroutines.launch
 
 // handlerType 0 handles AdvertisementBillingAction, any other value AdvertisementPixelBillingAction
@@ -11,7 +11,7 @@ class AdvertisementBillingActionHandler(
     val handlerType: Int,
 ) : ActionHandler {
 
-    override fun handle(action: Action, visitor: MarkwonVisitorImpl) {
+    override fun handle(action: Action, visitor: ActionContext) {
         when (handlerType) {
             0 -> {
                 // Unchecked cast: a mismatched action type throws ClassCastException, so

@@ -1,7 +1,5 @@
 package com.yandex.feedback.dialog;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
-
 /**
  * The only side effect with data: two instances are equal exactly when allowChoice matches.
  */
@@ -25,6 +23,6 @@ public final class FeedbackFormSideEffect$ShowLimitExceedError implements Feedba
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("ShowLimitExceedError(allowChoice=", ")", this.allowChoice);
+        return "ShowLimitExceedError(allowChoice=" + this.allowChoice + ")";
     }
 }

@@ -1,7 +1,5 @@
 package com.yandex.iot.js;
 
-import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
-
 /**
  * Обработчик JavaScript-колбека с Promise.
  *
@@ -27,7 +25,7 @@ public abstract class AbstractPromiseJsHandler extends JsHandler {
      * @param parsed результат разобранных параметров.
      * @param resolve callback, который разрезолвить успешно или нет Promise.
      */
-    public abstract void handle(Object parsed, QrResultViewController$$ExternalSyntheticLambda5 resolve);
+    public abstract void handle(Object parsed, Promise resolve);
 
     /**
      * Обработать ошибку парсинга JS-параметров. Вернуть значение, с которым Promise будет зареджекчен.

@@ -1,7 +1,8 @@
 package com.yandex.iot.sdk;
 
-import kotlinx.coroutines.CompletableDeferredImpl;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
 
 public final class IotSdk {
 
@@ -10,11 +11,11 @@ public final class IotSdk {
      */
     public static boolean isInitialized;
     public static final IotSdk INSTANCE;
-    public static final CompletableDeferredImpl globalComponentHolderPromise;
+    public static final CompletableDeferred globalComponentHolderPromise;
 
     static {
         INSTANCE = new IotSdk();
         // It starts uncompleted, so anything awaiting the holder suspends until it is completed.
-        globalComponentHolderPromise = JobKt.CompletableDeferred$default();
+        globalComponentHolderPromise = CompletableDeferredKt.CompletableDeferred((Job) null);
     }
 }

@@ -6,7 +6,6 @@ import coil.util._Collections;
 
 import com.yandex.alicekit.core.cloud2.BrickLifecycleController;
 import com.yandex.alicekit.core.interfaces.Supplier;
-import com.yandex.div.DivTabsBlock$Item$Title;
 import com.yandex.music.MusicListener;
 import com.yandex.music.MusicLogger;
 import com.yandex.music.StubMusicManager;
@@ -54,7 +53,7 @@ public final class MusicBarController extends SmallMusicBarController implements
     }
 
     @Override // com.yandex.music.view.SmallMusicBarController
-    public final void setPlaybackStateListener(DivTabsBlock$Item$Title playbackStateListener) {
+    public final void setPlaybackStateListener(PlaybackStateListener playbackStateListener) {
         // Throws NullPointerException if musicManager is null, before the listener is stored.
         this.musicManager.getClass();
         // The argument must also be a PlaybackStateListener to be stored in this field.

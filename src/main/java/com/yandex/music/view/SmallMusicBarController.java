@@ -1,7 +1,6 @@
 package com.yandex.music.view;
 
 import com.yandex.alicekit.core.interfaces.Supplier;
-import com.yandex.div.DivTabsBlock$Item$Title;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -39,7 +38,7 @@ public abstract class SmallMusicBarController {
 
     public abstract void onDestroy();
 
-    public void setPlaybackStateListener(DivTabsBlock$Item$Title playbackStateListener) {
+    public void setPlaybackStateListener(PlaybackStateListener playbackStateListener) {
         this.playbackStateListener = playbackStateListener;
     }
 }

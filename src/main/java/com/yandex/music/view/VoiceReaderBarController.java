@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import com.yandex.alicekit.core.cloud2.BrickLifecycleController;
 import com.yandex.alicekit.core.interfaces.Supplier;
-import com.yandex.div.DivTabsBlock$Item$Title;
 import com.yandex.music.log.PlayerLogger;
 import com.yandex.voicereader.VoiceReaderManager;
 import com.yandex.voicereader.state.PlaybackListener;
@@ -76,7 +75,7 @@ public final class VoiceReaderBarController extends SmallMusicBarController impl
     }
 
     @Override
-    public void setPlaybackStateListener(@Nullable DivTabsBlock$Item$Title playbackStateListener) {
+    public void setPlaybackStateListener(@Nullable PlaybackStateListener playbackStateListener) {
         // Registers with the manager only on a null to non-null change, and unregisters only on
         // the reverse. Swapping one listener for another keeps exactly one registration.
         if (this.playbackStateListener == null && playbackStateListener != null) {

@@ -2,14 +2,14 @@ package com.yandex.omnibarmenu.items;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.omnibarmenu.theme.OmnibarMenuColorTheme;
 
 /**
  * All bind and reset hooks are no-ops, so subclasses override only the ones they need.
  */
-public abstract class AbsItemViewHolder extends RecyclerView$ViewHolder {
+public abstract class AbsItemViewHolder extends RecyclerView.ViewHolder {
 
     public AbsItemViewHolder(View itemView) {
         super(itemView);

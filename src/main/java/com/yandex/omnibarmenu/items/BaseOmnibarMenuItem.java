@@ -2,7 +2,7 @@ package com.yandex.omnibarmenu.items;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.recyclerview.widget.RecyclerView$Adapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.omnibarmenu.OmnibarMenuItems$ChangeListener;
 
@@ -82,7 +82,7 @@ public abstract class BaseOmnibarMenuItem {
         final Iterator<OmnibarMenuItems$ChangeListener> listeners = mChangeListeners.iterator();
         while (listeners.hasNext()) {
             OmnibarMenuItems$ChangeListener listener = listeners.next();
-            ((RecyclerView$Adapter) listener.this$0.menuAdapter).notifyDataSetChanged();
+            ((RecyclerView.Adapter) listener.items.menuAdapter).notifyDataSetChanged();
         }
     }
 

@@ -205,7 +205,7 @@ public final class SlothCoroutineScope_Factory implements Factory {
                     SlothModule module = (SlothModule) this.coroutineDispatchersProvider;
                     // Reads the InstanceFactory's stored instance directly instead of calling
                     // get(). reporterProvider must therefore be an InstanceFactory for this case.
-                    Map instance = (Map) ((InstanceFactory) this.reporterProvider).instance;
+                    Map instance = (Map) ((InstanceFactory) this.reporterProvider).get();
                     module.getClass();
                     return new SlothWebViewSettingsImpl(instance);
                 }
@@ -265,7 +265,7 @@ public final class SlothCoroutineScope_Factory implements Factory {
                 {
                     // As in case 7, the SlothParams are taken from the InstanceFactory field, so
                     // coroutineDispatchersProvider must be an InstanceFactory here.
-                    SlothParams instance = (SlothParams) ((InstanceFactory) this.coroutineDispatchersProvider).instance;
+                    SlothParams instance = (SlothParams) ((InstanceFactory) this.coroutineDispatchersProvider).get();
                     SlothWebParamsProviderImpl impl = (SlothWebParamsProviderImpl) ((SlothDependencies_GetFlagsFactory) this.reporterProvider)
                             .get();
                     return new SlothParamMerger(instance, impl);

@@ -61,7 +61,7 @@ public final class SlothFinishProcessor_Factory implements Factory {
                 {
                     // Params come from a fixed instance, so every built processor shares the same
                     // SlothParams object.
-                    SlothParams params = (SlothParams) this.paramsProvider.instance;
+                    SlothParams params = (SlothParams) this.paramsProvider.get();
                     SlothAuthDelegateImpl authDelegate = (SlothAuthDelegateImpl) this.byCookieAuthorizerProvider.get();
                     SlothCookieManager cookieManager = (SlothCookieManager) this.cookieManagerProvider.get();
                     SlothReporter reporter = (SlothReporter) this.reporterProvider.get();
@@ -71,7 +71,7 @@ public final class SlothFinishProcessor_Factory implements Factory {
                 }
             default:
                 {
-                    SlothParams params = (SlothParams) this.paramsProvider.instance;
+                    SlothParams params = (SlothParams) this.paramsProvider.get();
                     // In this branch the provider names no longer match: this one yields the base
                     // URL provider and cookieManagerProvider yields the URL checker.
                     SlothBaseUrlProviderImpl baseUrlProvider = (SlothBaseUrlProviderImpl) this.byCookieAuthorizerProvider.get();

@@ -376,7 +376,7 @@ public final class SlothSession_Factory implements Factory {
                 // Nothing is cached. Every call builds a new session and calls get() on each
                 // provider again. The params come from the InstanceFactory's fixed instance, so
                 // every session built by this factory shares the same SlothParams.
-                return new SlothSession((SlothParams) ((InstanceFactory) this.paramsProvider).instance, (JsCommandInterpreter) this.commandInterpreterProvider.get(), (SlothEventSender) this.eventSenderProvider.get(), (SlothUrlProcessor) this.urlProcessorProvider.get(), (SlothCoroutineScope) this.coroutineScopeProvider.get(), (SlothInitialUrlProvider) this.initialUrlProvider.get(), (SlothUiEventProcessor) this.uiEventProcessorProvider.get(), (SlothBundleCache) ((dagger.internal.Provider) this.bundleCacheProvider).get(), (SlothReporter) this.reporterProvider.get());
+                return new SlothSession((SlothParams) ((InstanceFactory) this.paramsProvider).get(), (JsCommandInterpreter) this.commandInterpreterProvider.get(), (SlothEventSender) this.eventSenderProvider.get(), (SlothUrlProcessor) this.urlProcessorProvider.get(), (SlothCoroutineScope) this.coroutineScopeProvider.get(), (SlothInitialUrlProvider) this.initialUrlProvider.get(), (SlothUiEventProcessor) this.uiEventProcessorProvider.get(), (SlothBundleCache) ((dagger.internal.Provider) this.bundleCacheProvider).get(), (SlothReporter) this.reporterProvider.get());
             case 1:
                 // The integer given to QrReducer is a fixed constructor argument. Every use case
                 // built here gets its own new instance, not one from the graph.
@@ -482,16 +482,16 @@ public final class SlothSession_Factory implements Factory {
             case 10:
                 // Only bound instances are used and no provider is called. Every controller built
                 // here gets the same context, theme, parameters and callback.
-                return new FeaturesFeedV2FeatureControllerImpl((Context) ((InstanceFactory) this.paramsProvider).instance, (ThemeProvider) ((InstanceFactory) this.commandInterpreterProvider).instance, (DivProCommonParams) ((InstanceFactory) this.eventSenderProvider).instance, (String[]) ((InstanceFactory) this.urlProcessorProvider).instance, (Div2Logger) ((InstanceFactory) this.coroutineScopeProvider).instance, (SmartCameraDivProActionHandler) ((InstanceFactory) this.initialUrlProvider).instance, (BaseReporter) ((InstanceFactory) this.uiEventProcessorProvider).instance, (String) ((InstanceFactory) this.reporterProvider).instance, (Function0) ((InstanceFactory) this.bundleCacheProvider).instance);
+                return new FeaturesFeedV2FeatureControllerImpl((Context) ((InstanceFactory) this.paramsProvider).get(), (ThemeProvider) ((InstanceFactory) this.commandInterpreterProvider).get(), (DivProCommonParams) ((InstanceFactory) this.eventSenderProvider).get(), (String[]) ((InstanceFactory) this.urlProcessorProvider).get(), (Div2Logger) ((InstanceFactory) this.coroutineScopeProvider).get(), (SmartCameraDivProActionHandler) ((InstanceFactory) this.initialUrlProvider).get(), (BaseReporter) ((InstanceFactory) this.uiEventProcessorProvider).get(), (String) ((InstanceFactory) this.reporterProvider).get(), (Function0) ((InstanceFactory) this.bundleCacheProvider).get());
             case 11:
                 // The store and coroutine scope are fixed bound instances, while the three preview
                 // controllers and the rest are fetched anew on each call.
-                return new PreviewViewController((Store) ((InstanceFactory) this.paramsProvider).instance, (CoroutineScope) ((InstanceFactory) this.commandInterpreterProvider).instance, (SearchPreviewViewController) this.bundleCacheProvider.get(), (TextPreviewViewController) this.eventSenderProvider.get(), (HomeworkPreviewViewController) this.urlProcessorProvider.get(), (FreezePreviewViewHolder) this.coroutineScopeProvider.get(), (BottomSheetHeightProvider) this.initialUrlProvider.get(), (ThemeProvider) this.uiEventProcessorProvider.get(), (SearchV2ModeConfig) this.reporterProvider.get());
+                return new PreviewViewController((Store) ((InstanceFactory) this.paramsProvider).get(), (CoroutineScope) ((InstanceFactory) this.commandInterpreterProvider).get(), (SearchPreviewViewController) this.bundleCacheProvider.get(), (TextPreviewViewController) this.eventSenderProvider.get(), (HomeworkPreviewViewController) this.urlProcessorProvider.get(), (FreezePreviewViewHolder) this.coroutineScopeProvider.get(), (BottomSheetHeightProvider) this.initialUrlProvider.get(), (ThemeProvider) this.uiEventProcessorProvider.get(), (SearchV2ModeConfig) this.reporterProvider.get());
             case 12:
                 // The focus listener, the second Store and the coroutine scope are fixed bound
                 // instances. The first Store comes from a provider. The two Store parameters must
                 // not be swapped, since they come from different sources.
-                return new RealtimeViewController((TrackingResultsView) this.bundleCacheProvider.get(), (FocusRequestListener) ((InstanceFactory) this.paramsProvider).instance, (FrameLayout) this.commandInterpreterProvider.get(), (SmartCameraViewfinderController) this.eventSenderProvider.get(), (Store) this.urlProcessorProvider.get(), (Store) ((InstanceFactory) this.coroutineScopeProvider).instance, (ThemeProvider) this.initialUrlProvider.get(), (CoroutineScope) ((InstanceFactory) this.uiEventProcessorProvider).instance, (BalloonViewHolderProviderFactory) this.reporterProvider.get());
+                return new RealtimeViewController((TrackingResultsView) this.bundleCacheProvider.get(), (FocusRequestListener) ((InstanceFactory) this.paramsProvider).get(), (FrameLayout) this.commandInterpreterProvider.get(), (SmartCameraViewfinderController) this.eventSenderProvider.get(), (Store) this.urlProcessorProvider.get(), (Store) ((InstanceFactory) this.coroutineScopeProvider).get(), (ThemeProvider) this.initialUrlProvider.get(), (CoroutineScope) ((InstanceFactory) this.uiEventProcessorProvider).get(), (BalloonViewHolderProviderFactory) this.reporterProvider.get());
             // Also reached by any classId that no case lists. Such a value only works if the
             // fields hold the OCR dependencies this branch casts them to.
             default:
@@ -503,7 +503,7 @@ public final class SlothSession_Factory implements Factory {
                 OcrRecognitionPresenter ocrRecognitionPresenter = (OcrRecognitionPresenter) this.uiEventProcessorProvider.get();
                 FeedbackPromoShowHandlerImpl feedbackPromoShowHandler = (FeedbackPromoShowHandlerImpl) this.reporterProvider.get();
                 OcrFeedbackController ocrFeedbackController = (OcrFeedbackController) this.bundleCacheProvider.get();
-                OcrLanguageClickListener ocrLanguageClickListener = (OcrLanguageClickListener) ((InstanceFactory) this.paramsProvider).instance;
+                OcrLanguageClickListener ocrLanguageClickListener = (OcrLanguageClickListener) ((InstanceFactory) this.paramsProvider).get();
                 // The new-flow flag is read once, here. Changing the config afterwards does not
                 // affect a delegate that already exists.
                 return new OcrViewDelegateImpl(contextThemeWrapper, viewGroup, ocrRecognitionPresenter, ocrResultDrawer, ocrFeedbackController, ocrConfig.isOcrNewFlowEnabled, ocrLanguageBarConfig, ocrLanguageClickListener, feedbackPromoShowHandler);

@@ -1,7 +1,5 @@
 package com.yandex.pulse.mvi;
 
-import NAlice.NAliceApi.TimestampFormatter;
-
 import android.os.SystemClock;
 
 /**
@@ -50,6 +48,6 @@ public final class PerformanceTimestamp {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder();
-        return TimestampFormatter.format(this.uptimeMillis, " millis", builder);
+        return builder.append(this.uptimeMillis).append(" millis").toString();
     }
 }

@@ -9,6 +9,7 @@ import com.yandex.quark.contracts.internal.errors.QuarkNativeError
 import com.yandex.quark.core.common.internal.config.QuarkConfigInternal
 import com.yandex.quark.errors.InitializationError
 import com.yandex.quark.files.assets.QuarkAssetsManager
+import com.yandex.quark.jni.interfaces.QuarkNative
 import com.yandex.quark.jni.interfaces.QuarkNativeInitializer
 import com.yandex.quark.logger.LogLevel
 import com.yandex.quark.metrica.impl.events.AuthOk

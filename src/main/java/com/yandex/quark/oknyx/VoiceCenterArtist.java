@@ -1,6 +1,6 @@
 /*
  * Holds the drawing parameters of a voice-center artist and the animators behind it, in one of two
- * variants chosen by $r8$classId. Variant 1 builds Recorder$1 walkers and RequestService level
+ * variants chosen by $r8$classId. Variant 1 builds Recorder$1 walkers and LevelAnimator level
  * animators. Any other value builds PathWalker walkers and JsSerializers animators whose listeners
  * write solidLevel and blurredLevel. Both variants share a center point, one antialiased additive
  * paint that the setters configure, and a 2 s repeating centerAnimator that setVisible starts and
@@ -20,7 +20,6 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.camera.video.Recorder$1;
 
-import coil.request.RequestService;
 
 import com.yandex.iot.js.JsSerializers;
 
@@ -66,8 +65,8 @@ public final class VoiceCenterArtist implements com.yandex.alicekit.core.artist.
             case 1:
                 this.sharpWalker = new Recorder$1(28);
                 this.blurredWalker = new Recorder$1(28);
-                this.solidAnimator = new RequestService(new com.yandex.alice.oknyx.animation.spirit.VoiceCenterArtist$$ExternalSyntheticLambda0(this, 0), 200L);
-                this.blurredAnimator = new RequestService(new com.yandex.alice.oknyx.animation.spirit.VoiceCenterArtist$$ExternalSyntheticLambda0(this, 1), 200L);
+                this.solidAnimator = new com.yandex.alice.oknyx.animation.LevelAnimator(new com.yandex.alice.oknyx.animation.spirit.VoiceCenterArtist$$ExternalSyntheticLambda0(this, 0), 200L);
+                this.blurredAnimator = new com.yandex.alice.oknyx.animation.LevelAnimator(new com.yandex.alice.oknyx.animation.spirit.VoiceCenterArtist$$ExternalSyntheticLambda0(this, 1), 200L);
                 this.blurredCircleDrawer = new BlurredCircleDrawer(1, 24.0f);
                 break;
             default:
@@ -174,8 +173,8 @@ public final class VoiceCenterArtist implements com.yandex.alicekit.core.artist.
                         ((ValueAnimator) ((JsSerializers) this.blurredAnimator).empty).cancel();
                         break;
                     default:
-                        ((ValueAnimator) ((RequestService) this.solidAnimator).imageLoader).cancel();
-                        ((ValueAnimator) ((RequestService) this.blurredAnimator).imageLoader).cancel();
+                        ((com.yandex.alice.oknyx.animation.LevelAnimator) this.solidAnimator).imageLoader.cancel();
+                        ((com.yandex.alice.oknyx.animation.LevelAnimator) this.blurredAnimator).imageLoader.cancel();
                         break;
                 }
             }

@@ -32,7 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Regex;
 
-import kotlinx.serialization.ContextualSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.EnumsKt;
 
 /**
@@ -54,7 +54,7 @@ public final class BleLazyValues implements Function0 {
                 // The serial names pair with BlePowerStatus.values() by index, so reordering
                 // either side changes the wire form. The array holds one null annotation entry per
                 // constant.
-                return EnumsKt.createAnnotatedEnumSerializer("com.yandex.quasar.ble.BlePowerStatus", BlePowerStatus.values(), new String[]{"notAvailable", "poweredOn", "poweredOff", "restricted"}, new Annotation[][]{null, null, null, null});
+                return EnumsKt.createAnnotatedEnumSerializer("com.yandex.quasar.ble.BlePowerStatus", BlePowerStatus.values(), new String[]{"notAvailable", "poweredOn", "poweredOff", "restricted"}, new Annotation[][]{null, null, null, null}, null);
             case 1:
                 // Without the newer Bluetooth permission API the array is empty, so callers get
                 // nothing to request.
@@ -62,9 +62,9 @@ public final class BleLazyValues implements Function0 {
             case 2:
                 return Unit.INSTANCE;
             case 3:
-                return EnumsKt.createAnnotatedEnumSerializer("com.yandex.quasar.ble.connection.characteristic.ReadBleCharacteristicErrorCode", ReadBleCharacteristicErrorCode.values(), new String[]{"something_went_wrong", "no_such_devices", "device_was_not_initialized", "device_initialization_failed", "communication_error", "gatt_is_busy"}, new Annotation[][]{null, null, null, null, null, null});
+                return EnumsKt.createAnnotatedEnumSerializer("com.yandex.quasar.ble.connection.characteristic.ReadBleCharacteristicErrorCode", ReadBleCharacteristicErrorCode.values(), new String[]{"something_went_wrong", "no_such_devices", "device_was_not_initialized", "device_initialization_failed", "communication_error", "gatt_is_busy"}, new Annotation[][]{null, null, null, null, null, null}, null);
             case 4:
-                return new ContextualSerializer("com.yandex.quasar.net.ApWifiListError", ApWifiListError.values());
+                return new EnumSerializer("com.yandex.quasar.net.ApWifiListError", ApWifiListError.values());
             case 5:
                 return new Moshi.Builder().build().adapter(QuasarShareResponse.class);
             case 6:

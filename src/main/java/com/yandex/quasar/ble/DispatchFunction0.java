@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.serialization.ContextualSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.internal.EnumsKt;
 
 import okhttp3.OkHttpClient;
@@ -57,7 +57,7 @@ public final class DispatchFunction0 implements Function0 {
                 // mismatches names. The null rows mean no per-constant annotations.
                 return EnumsKt.createAnnotatedEnumSerializer("com.yandex.quasar.ble.BleAuthStatus",
                         BleAuthStatus.values(), new String[]{"authorized", "denied", "unknown", "restricted"},
-                        new Annotation[][]{null, null, null, null});
+                        new Annotation[][]{null, null, null, null}, null);
             }
 
             case 1: {
@@ -167,12 +167,12 @@ public final class DispatchFunction0 implements Function0 {
             }
 
             case 22: {
-                return new ContextualSerializer("com.yandex.quark.alice.actions.schedule.BackoffPolicy.None",
+                return new ObjectSerializer("com.yandex.quark.alice.actions.schedule.BackoffPolicy.None",
                         BackoffPolicy.None.INSTANCE, new Annotation[0]);
             }
 
             case 23: {
-                return new ContextualSerializer("com.yandex.quark.alice.actions.schedule.Tag.NullTag",
+                return new ObjectSerializer("com.yandex.quark.alice.actions.schedule.Tag.NullTag",
                         Tag.NullTag.INSTANCE, new Annotation[0]);
             }
 

@@ -1,11 +1,10 @@
 package com.yandex.quasar.net;
 
-import com.yandex.quasar.ble.BlePowerStatus$$ExternalSyntheticLambda0;
-
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,5 +17,5 @@ public enum ApWifiListError {
     /**
      * The serializer is created on first request and then reused for every later call.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new BlePowerStatus$$ExternalSyntheticLambda0(4));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("com.yandex.quasar.net.ApWifiListError", ApWifiListError.values()));
 }

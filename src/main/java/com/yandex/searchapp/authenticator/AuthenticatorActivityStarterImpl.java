@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.Lifecycle$State;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.room.util.DBUtil;
 import androidx.work.Operation$State;
@@ -56,7 +56,7 @@ public final class AuthenticatorActivityStarterImpl {
                 // skipped here but can still be picked up through sActivity below.
                 if (candidateActivity instanceof ComponentActivity) {
                     LifecycleRegistry lifecycle = (LifecycleRegistry) ((ComponentActivity) candidateActivity).getLifecycle();
-                    if (lifecycle.state.isAtLeast(Lifecycle$State.STARTED)) {
+                    if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                         activity = candidateActivity;
                         break;
                     }
@@ -117,7 +117,7 @@ public final boolean startActivity(Uri uri, Bundle bundle) {
                 activity = (Activity) candidate;
                 if (activity instanceof ComponentActivity) {
                     LifecycleRegistry lifecycle = (LifecycleRegistry) ((ComponentActivity) activity).getLifecycle();
-                    if (lifecycle.state.isAtLeast(Lifecycle$State.STARTED)) {
+                    if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                         break;
                     }
                 }

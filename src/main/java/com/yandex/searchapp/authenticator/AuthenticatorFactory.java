@@ -6,7 +6,7 @@ import androidx.lifecycle.FlowExtKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.room.util.DBUtil;
 
-import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
+import com.yandex.alice.assistant.DeviceLambda0;
 import com.yandex.android.common.logger.Log;
 import com.yandex.auth.authenticator.library.deps.PassportEnvironment;
 import com.yandex.auth.authenticator.library.deps.SettingsConfig;
@@ -95,9 +95,9 @@ public abstract class AuthenticatorFactory {
         }
         // Each dependency resolves the application component through its own lazy, then reads a
         // cached instance from it.
-        PassportApiFacadeJavaImpl cachePassportApiFacadeJavaImpl = ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) LazyKt.lazy(3, new Device$$ExternalSyntheticLambda0(19)).getValue()).cachePassportApiFacadeJavaImpl();
-        ApplicationCoroutineDispatchersImpl cacheApplicationCoroutineDispatchersImpl = ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) LazyKt.lazy(3, new Device$$ExternalSyntheticLambda0(19)).getValue()).cacheApplicationCoroutineDispatchersImpl();
-        AccountEnvironment accountEnvironment = ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) LazyKt.lazy(3, new Device$$ExternalSyntheticLambda0(19)).getValue()).cacheInternalPassportEnvironmentProvider().getEnvironment();
+        PassportApiFacadeJavaImpl cachePassportApiFacadeJavaImpl = ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DeviceLambda0(19)).getValue()).cachePassportApiFacadeJavaImpl();
+        ApplicationCoroutineDispatchersImpl cacheApplicationCoroutineDispatchersImpl = ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DeviceLambda0(19)).getValue()).cacheApplicationCoroutineDispatchersImpl();
+        AccountEnvironment accountEnvironment = ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DeviceLambda0(19)).getValue()).cacheInternalPassportEnvironmentProvider().getEnvironment();
         CompletableJob supervisorJobImpl = job;
         CoroutineScope coroutineScope;
         if (lifecycle != null) {

@@ -76,7 +76,7 @@ public final class FlexBottomBarUriHandler extends Object implements UriHandler 
                         .doOnSharedDataReceived(new RecordingRunnable$$ExternalSyntheticLambda0(this, 24));
                 ((DeferredShowPopupManager) ((BroYandexSearchActivityDelegate) delegate.get()).mPopupManager.get())
                         .cancelAllPopups("cancel all popups");
-                ToNumberPolicy$EnumUnboxingLocalUtility.m(appPreferencesManager.mSharedPreferences,
+                ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(appPreferencesManager.mSharedPreferences,
                         "dialog_onboarding_new_session", true);
             } else if (!((ShowMenuAccess) showMenuAccess.get()).isMenuShown()) {
                 // Already at the top: trigger a refresh

@@ -9,9 +9,9 @@ import com.yandex.browser.about.LogoAnimator$$ExternalSyntheticLambda0;
 import com.yandex.browser.base.utils.async.CancelableRunnable;
 import com.yandex.browser.devtools.MordaCardsShownDetector;
 import com.yandex.browser.flexntp.FlexFallbackDocumentInfoProvider;
-import com.yandex.browser.flexntp.FlexNtpDocumentLoader$DocumentTrackerImpl;
+import com.yandex.browser.flexntp.FlexNtpDocumentLoader;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.profiles.ProfileInfo$1;
+import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.browser.ui.rootlayout.WindowHelper;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
 import com.yandex.promopopup.PromoPopupView$$ExternalSyntheticLambda2;
@@ -39,7 +39,7 @@ public final class FlexMordaShownDetector extends Object implements SearchappFra
     public final Yatagan$PilotServiceComponent$ProviderImpl criticalSections;
     public final FlexFallbackDocumentInfoProvider flexFallbackDocumentInfoProvider;
     public MordaLoadingState mordaLoadingState;
-    public final FlexNtpDocumentLoader$DocumentTrackerImpl documentTracker;
+    public final FlexNtpDocumentLoader.DocumentTrackerImpl documentTracker;
 
     public FlexMordaShownDetector(AppPerformanceStatsManagerImpl appPerformanceStatsManagerImpl, Optional optional, Yatagan$FeedSdkComponent feedSdkComponent2, FlexNtpApplicationUpdateController flexNtpApplicationUpdateController2, Yatagan$PilotServiceComponent$ProviderImpl providerImpl, WindowHelper windowHelper, FlexFallbackDocumentInfoProvider flexFallbackDocumentInfoProvider2, Lifecycle lifecycle) {
         this.appPerformanceStatsManager = appPerformanceStatsManagerImpl;
@@ -50,8 +50,8 @@ public final class FlexMordaShownDetector extends Object implements SearchappFra
         this.flexFallbackDocumentInfoProvider = flexFallbackDocumentInfoProvider2;
         // Every detector starts as not loaded.
         this.mordaLoadingState = MordaLoadingState$NotLoaded.INSTANCE;
-        this.documentTracker = new FlexNtpDocumentLoader$DocumentTrackerImpl(this, 4);
-        lifecycle.addObserver(new ProfileInfo$1(this, 22));
+        this.documentTracker = new FlexNtpDocumentLoader.DocumentTrackerImpl(this, 4);
+        lifecycle.addObserver(new ProfileInfoLifecycleObserver(this, 22));
         PromoPopupView$$ExternalSyntheticLambda2 promoPopupView$$ExternalSyntheticLambda2 = new PromoPopupView$$ExternalSyntheticLambda2(this, 18);
         // If the first frame has already passed, the callback runs now. Returning early keeps it
         // from also being queued for a frame that already happened.

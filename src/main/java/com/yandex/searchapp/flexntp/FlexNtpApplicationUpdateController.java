@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0;
 import com.yandex.browser.div.profile.DivProfileLiveData$updateListener$1;
-import com.yandex.browser.profiles.ProfileInfo$1;
+import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.quark.jni.QuarkNativeImpl$$ExternalSyntheticLambda1;
 
 import kotlin.LazyKt;
@@ -60,7 +60,7 @@ public final class FlexNtpApplicationUpdateController extends Object implements 
 
     @Override
     public final void onCreateView(Lifecycle lifecycle) {
-        lifecycle.addObserver(new ProfileInfo$1(this, 23));
+        lifecycle.addObserver(new ProfileInfoLifecycleObserver(this, 23));
         mordaOnTopChangedObservable.addObserver(mordaOnTopChangedObserver);
         FlexNtpApplicationUpdateController$$ExternalSyntheticLambda3 ntpBackKeyPressedObserver = this.ntpBackKeyPressedObserver;
         ntpBackPressDispatcher.mObservers.addObserver(ntpBackKeyPressedObserver);

@@ -112,7 +112,7 @@ import ru.yandex.searchplugin.morda.standalone.states.IncognitoDivVariableSetter
 import ru.yandex.searchplugin.morda.warmup.FlexNtpFragmentViewInflater
 import ru.yandex.searchplugin.navigation.WireframeTabManagerDelegateHelper
 import ru.yandex.searchplugin.navigation.toolbar.BottomOffsetObserver
-import ru.yandex.searchplugin.navigation.toolbar.NtpBottomNavigationProxyImpl.LazyNtpBottomNavigationToolbarCallbacks
+import ru.yandex.searchplugin.navigation.toolbar.`NtpBottomNavigationProxyImpl$LazyNtpBottomNavigationToolbarCallbacks` as LazyNtpBottomNavigationToolbarCallbacks
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.stats.MordaCardShownNotifierImpl
 import ru.yandex.searchplugin.stories.DivStoriesViewController
@@ -120,6 +120,7 @@ import ru.yandex.searchplugin.utils.MordaHandlers
 import ru.yandex.video.player.baseurls.BaseUrlsManagerImpl
 
 import splitties.init.getModuleComponentProvider
+import ru.yandex.searchplugin.morda.`MordaShowObservable$Observer`
 
 /**
  * No dependency graph is kept between views: each onCreateView builds a fresh
@@ -1276,7 +1277,7 @@ class FlexNtpFragmentImpl : FlexNtpFragment() {
         mordaShowObservable.mordaShown = false
         mordaShowObservable.mordaWillBeShown = false
         for (observer in mordaShowObservable.observers) {
-            (observer as MordaShowObservable.Observer).onMordaHidden()
+            (observer as `MordaShowObservable$Observer`).onMordaHidden()
         }
         flexLifecycleHandler.activeScreenResolver.notifyScreenChanged()
         val mordaDataProviderAttachController = flexLifecycleHandler.mordaDataProviderAttachController
@@ -1385,7 +1386,7 @@ class FlexNtpFragmentImpl : FlexNtpFragment() {
         // is posted to the UI thread to run 500 ms later.
         mordaShowObservable.mordaWillBeShown = true
         for (observer in mordaShowObservable.observers) {
-            (observer as MordaShowObservable.Observer).onMordaWillBeShown()
+            (observer as `MordaShowObservable$Observer`).onMordaWillBeShown()
         }
         YPay.postOnUiThreadDelayed(Runnable { flexLifecycleHandler.mordaShowObservable.notifyMordaShown() }, 500L)
         flexLifecycleHandler.activeScreenResolver.notifyScreenChanged()

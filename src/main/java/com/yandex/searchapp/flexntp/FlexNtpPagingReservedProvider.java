@@ -2,14 +2,14 @@ package com.yandex.searchapp.flexntp;
 
 import android.view.ViewGroup;
 
-import com.yandex.browser.flexntp.FlexNtpDocumentLoader$DocumentTrackerImpl;
+import com.yandex.browser.flexntp.FlexNtpDocumentLoader;
 import com.yandex.browser.flexntp.FlexNtpViewAttachListener;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
 
 public final class FlexNtpPagingReservedProvider implements FlexNtpViewAttachListener {
 
-    public final FlexNtpDocumentLoader$DocumentTrackerImpl documentTracker;
+    public final FlexNtpDocumentLoader.DocumentTrackerImpl documentTracker;
 
     public final Yatagan$PilotServiceComponent$ProviderImpl feedSdkComponent;
 
@@ -25,7 +25,7 @@ public final class FlexNtpPagingReservedProvider implements FlexNtpViewAttachLis
     public FlexNtpPagingReservedProvider(Yatagan$PilotServiceComponent$ProviderImpl provideFeedSdkComponentImpl) {
         this.feedSdkComponent = provideFeedSdkComponentImpl;
         this._pagingReserve = 1.0f;
-        this.documentTracker = new FlexNtpDocumentLoader$DocumentTrackerImpl(this, 5);
+        this.documentTracker = new FlexNtpDocumentLoader.DocumentTrackerImpl(this, 5);
     }
 
     @Override // com.yandex.browser.flexntp.FlexNtpViewAttachListener

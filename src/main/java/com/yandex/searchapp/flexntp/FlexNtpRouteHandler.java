@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.yandex.browser.accessibility.LastFocusHolder;
 import com.yandex.searchapp.flexntp.bottomsheet.FlexBottomSheetFragment;
-import com.yandex.searchapp.flexntp.bottomsheet.FlexBottomSheetFragment$DocumentStorage;
 import com.yandex.searchapp.flexntp.bottomsheet.JsonUtils;
 import com.yandex.smartcam.camera.FpsLogger;
 import com.yandex.yazeka.R;
@@ -218,7 +217,7 @@ public final class FlexNtpRouteHandler extends NodeApp {
         if (jsonObject != null) {
             bundle.putString(
                     "document_label",
-                    FlexBottomSheetFragment$DocumentStorage.INSTANCE.persist(jsonObject)
+                    FlexBottomSheetFragment.DocumentStorage.INSTANCE.persist(jsonObject)
             );
         }
         bundle.putBoolean("fullscreen", z);

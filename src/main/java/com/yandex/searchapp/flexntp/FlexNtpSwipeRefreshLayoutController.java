@@ -8,7 +8,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
 import com.yandex.browser.div.profile.DivProfileLiveData$updateListener$1;
 import com.yandex.browser.flexntp.FlexNtpContainerProviderImpl;
 import com.yandex.browser.flexntp.actions.OnPullToRefreshObservable;
-import com.yandex.browser.profiles.ProfileInfo$1;
+import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 
 import ru.yandex.searchplugin.datasync.DatasyncMordaFreshnessControllerImpl;
 import ru.yandex.searchplugin.morda.MordaLoggerImpl;
@@ -35,7 +35,7 @@ public final class FlexNtpSwipeRefreshLayoutController implements SearchappFragm
      */
     public final FlexNtpPullToRefreshObserver onPullToRefreshObserver = new FlexNtpPullToRefreshObserver(this);
     public final DivProfileLiveData$updateListener$1 mordaUpdateListener;
-    public final ProfileInfo$1 lifecycleObserver;
+    public final ProfileInfoLifecycleObserver lifecycleObserver;
 
     public FlexNtpSwipeRefreshLayoutController(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl datasyncController, MordaDataController mordaDataController, DatasyncMordaFreshnessControllerImpl datasyncMordaFreshnessController, MordaShowObservable mordaShowObservable, AppPerformanceStatsManagerImpl appPerformanceStatsManager, FlexNtpContainerProviderImpl flexNtpContainerProvider, OnPullToRefreshObservable onPullToRefreshObservable, MordaLoggerImpl mordaLogger, LogsProvider logsProvider) {
         this.datasyncController = datasyncController;
@@ -50,7 +50,7 @@ public final class FlexNtpSwipeRefreshLayoutController implements SearchappFragm
         // Created once here and passed this controller, so every onCreateView registers the same
         // listener object.
         this.mordaUpdateListener = new DivProfileLiveData$updateListener$1(this, 10);
-        this.lifecycleObserver = new ProfileInfo$1(this, 25);
+        this.lifecycleObserver = new ProfileInfoLifecycleObserver(this, 25);
     }
 
     @Override

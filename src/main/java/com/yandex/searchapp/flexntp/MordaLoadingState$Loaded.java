@@ -35,6 +35,6 @@ public final class MordaLoadingState$Loaded implements MordaLoadingState {
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("Loaded(cardsShown=true, isFallbackDocument=", ")", this.isFallbackDocument);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("Loaded(cardsShown=true, isFallbackDocument=", ")", this.isFallbackDocument);
     }
 }

@@ -6,7 +6,7 @@ import androidx.room.util.DBUtil
 
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.flexntp.data.SystemBarsSharedData
-import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeAdapter.SystemBarMode
+import com.yandex.browser.ui.rootlayout.phone.`PhoneRootLayoutEdge2EdgeAdapter$SystemBarMode` as SystemBarMode
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeAdapterImpl
 import com.yandex.div.core.expression.variables.DivVariableController
 import com.yandex.div.data.Variable

@@ -6,9 +6,7 @@ import com.yandex.browser.base.KeyboardController;
 import com.yandex.browser.divntp.variables.BaseVariablesController;
 import com.yandex.browser.offline.OfflinePageSaver$$ExternalSyntheticLambda0;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.div.data.Variable$BooleanVariable;
-import com.yandex.div.data.Variable$IntegerVariable;
-
+import com.yandex.div.data.Variable;
 import java.util.Map;
 
 import kotlin.Pair;
@@ -26,7 +24,7 @@ public final class SearchAppKeyboardVariablesController extends BaseVariablesCon
      * The height is read when invoke() runs and converted from pixels to dp. It is a snapshot, not
      * a live binding.
      */
-    static final class KeyboardHeightVariableCreator implements Function0<Variable$IntegerVariable> {
+    static final class KeyboardHeightVariableCreator implements Function0<Variable.IntegerVariable> {
         final KeyboardController keyboardController;
 
         KeyboardHeightVariableCreator(KeyboardController keyboardController) {
@@ -34,14 +32,14 @@ public final class SearchAppKeyboardVariablesController extends BaseVariablesCon
         }
 
         @Override
-        public final Variable$IntegerVariable invoke() {
+        public final Variable.IntegerVariable invoke() {
             // The name must match the "keyboard_height" key used in the constructor map.
-            return new Variable$IntegerVariable("keyboard_height",
+            return new Variable.IntegerVariable("keyboard_height",
                     SizeKt.pxToDp(((BrowserKeyboardController) this.keyboardController).getKeyboardHeight()));
         }
     }
 
-    static final class KeyboardVisibleVariableCreator implements Function0<Variable$BooleanVariable> {
+    static final class KeyboardVisibleVariableCreator implements Function0<Variable.BooleanVariable> {
         final KeyboardController keyboardController;
 
         KeyboardVisibleVariableCreator(KeyboardController keyboardController) {
@@ -49,8 +47,8 @@ public final class SearchAppKeyboardVariablesController extends BaseVariablesCon
         }
 
         @Override
-        public final Variable$BooleanVariable invoke() {
-            return new Variable$BooleanVariable("keyboard_visible",
+        public final Variable.BooleanVariable invoke() {
+            return new Variable.BooleanVariable("keyboard_visible",
                     ((BrowserKeyboardController) this.keyboardController).isKeyboardOpened());
         }
     }

@@ -15,16 +15,16 @@ import com.yandex.yatagan.Optional
 class SsdkOmniboxImageCapture(
     activity: YandexBrowserMainActivity,
     fileMetadataExtractor: SsdkOmniboxFileResolver,
-    internalFileHelper: Optional<InternalFileHelper>
+    internalFileHelper: Optional<SsdkOmniboxCaptureCacheDirProvider>
 ) : ActivityCreate {
     private val helper = SsdkOmniboxCaptureHelper(
         activity = activity,
-        fileMetadataExtractor = fileMetadataExtractor,
-        internalFileHelperOptional = internalFileHelper,
-        fileNamePrefix = "image_",
-        fileExtension = ".jpg",
-        intentAction = MediaStore.ACTION_IMAGE_CAPTURE,
-        contract = ActivityResultContracts.TakePicture()
+        fileResolver = fileMetadataExtractor,
+        cacheDirProvider = internalFileHelper,
+        filePrefix = "image_",
+        fileSuffix = ".jpg",
+        checkIntentAction = MediaStore.ACTION_IMAGE_CAPTURE,
+        resultContract = ActivityResultContracts.TakePicture()
     )
 
     override fun onActivityCreate(intent: Intent?, savedInstanceState: Bundle?) {

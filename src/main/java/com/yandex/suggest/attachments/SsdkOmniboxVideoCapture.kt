@@ -15,16 +15,16 @@ import com.yandex.yatagan.Optional
 class SsdkOmniboxVideoCapture(
     activity: YandexBrowserMainActivity,
     fileMetadataExtractor: SsdkOmniboxFileResolver,
-    internalFileHelper: Optional<InternalFileHelper>
+    internalFileHelper: Optional<SsdkOmniboxCaptureCacheDirProvider>
 ) : ActivityCreate {
     private val helper = SsdkOmniboxCaptureHelper(
         activity = activity,
-        fileMetadataExtractor = fileMetadataExtractor,
-        internalFileHelperOptional = internalFileHelper,
-        fileNamePrefix = "video_",
-        fileExtension = ".mp4",
-        intentAction = MediaStore.ACTION_VIDEO_CAPTURE,
-        contract = ActivityResultContracts.CaptureVideo()
+        fileResolver = fileMetadataExtractor,
+        cacheDirProvider = internalFileHelper,
+        filePrefix = "video_",
+        fileSuffix = ".mp4",
+        checkIntentAction = MediaStore.ACTION_VIDEO_CAPTURE,
+        resultContract = ActivityResultContracts.CaptureVideo()
     )
 
     override fun onActivityCreate(intent: Intent?, savedInstanceState: Bundle?) {

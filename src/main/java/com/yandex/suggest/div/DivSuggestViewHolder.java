@@ -17,7 +17,7 @@ import com.yandex.div.core.view2.Div2View;
 import com.yandex.div.data.DivParsingEnvironment;
 import com.yandex.div.json.ParsingErrorLogger;
 import com.yandex.div.json.ParsingErrorLogger$$ExternalSyntheticLambda0;
-import com.yandex.div.json.expressions.Expression$ConstantExpression;
+import com.yandex.div.json.expressions.Expression;
 import com.yandex.div2.DivBlurJsonParser;
 import com.yandex.div2.DivData;
 import com.yandex.payment.divkit.DivTypeFace;
@@ -71,11 +71,11 @@ public class DivSuggestViewHolder extends BaseSingleViewHolder<DivSuggest> {
                 final DivParsingEnvironment divParsingEnvironment = new DivParsingEnvironment(errorLogger, new DivAction(29, new QueryArgs$ParamMap(2), new DivUtils$$ExternalSyntheticLambda0(0)));
                 // Templates are parsed into the environment before the card that refers to them.
                 divParsingEnvironment.parseTemplates(templatesJson);
-                final Expression$ConstantExpression transitionAnimationSelectorDefault = DivData.TRANSITION_ANIMATION_SELECTOR_DEFAULT_VALUE;
+                final Expression.ConstantExpression transitionAnimationSelectorDefault = DivData.TRANSITION_ANIMATION_SELECTOR_DEFAULT_VALUE;
                 divData = DivBlurJsonParser.fromJson_2(divParsingEnvironment, cardJson);
             } else {
                 final DivParsingEnvironment divParsingEnvironment = new DivParsingEnvironment(errorLogger, new DivAction(29, new QueryArgs$ParamMap(2), new DivUtils$$ExternalSyntheticLambda0(0)));
-                final Expression$ConstantExpression transitionAnimationSelectorDefault = DivData.TRANSITION_ANIMATION_SELECTOR_DEFAULT_VALUE;
+                final Expression.ConstantExpression transitionAnimationSelectorDefault = DivData.TRANSITION_ANIMATION_SELECTOR_DEFAULT_VALUE;
                 divData = DivBlurJsonParser.fromJson_2(divParsingEnvironment, divJson);
             }
         } catch (Exception ex) {

@@ -7,7 +7,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
+import com.yandex.alice.assistant.DeviceLambda0;
 import com.yandex.auth.authenticator.library.deps.YandexKeyTheme;
 import com.yandex.auth.authenticator.library.deps.YandexKeyThemeProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
@@ -239,7 +239,7 @@ public final class DivUtils$$ExternalSyntheticLambda0 implements Func1, Action1,
     @Override // com.yandex.auth.authenticator.library.deps.YandexKeyThemeProvider
     public YandexKeyTheme invoke() {
         int i = AuthenticatorActivity.$r8$clinit;
-        Integer retrieve = ((Yatagan$YazekaAppMainApplicationComponent) ((YazekaAppMainApplicationComponent) LazyKt.lazy(3, new Device$$ExternalSyntheticLambda0(19)).getValue())).cachePreferencesManager().mDarkThemeState.retrieve();
+        Integer retrieve = ((Yatagan$YazekaAppMainApplicationComponent) ((YazekaAppMainApplicationComponent) LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DeviceLambda0(19)).getValue())).cachePreferencesManager().mDarkThemeState.retrieve();
         // A stored state of 1 maps to DARK and 2 to SYSTEM. Null or any other value falls back to
         // LIGHT.
         return (retrieve != null && retrieve.intValue() == 1) ? YandexKeyTheme.DARK : (retrieve != null && retrieve.intValue() == 2) ? YandexKeyTheme.SYSTEM : YandexKeyTheme.LIGHT;
@@ -262,7 +262,7 @@ public final class DivUtils$$ExternalSyntheticLambda0 implements Func1, Action1,
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        Insets insets = windowInsetsCompat.mImpl.getInsets(647);
+        Insets insets = windowInsetsCompat.getInsets(647);
         int i = BaseNotificationActivity.PADDING;
         // Only the top inset becomes padding, while the other sides use the fixed PADDING. The
         // insets are then reported as fully consumed.

@@ -75,7 +75,7 @@ public abstract class SuggestsContainerHelper {
      */
     public static boolean isEmptyOrHidden(SuggestsContainer container) {
         if (container != null) {
-            for (BaseSuggest suggest : Collections.unmodifiableList(container.mSuggests)) {
+            for (BaseSuggest suggest : (List<BaseSuggest>) Collections.unmodifiableList(container.mSuggests)) {
                 // suggests of type 19 count as hidden
                 if (! (suggest.getType() == 19 || suggest instanceof HiddenSuggest)) {
                     return false;

@@ -98,6 +98,7 @@ import ru.yandex.searchplugin.tabs.SearchAppTabManager
 import ru.yandex.video.offline.ExoDownloaderFactory
 import yads.`mx$$ExternalSyntheticLambda0`
 import java.util.Objects
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.`SuggestSdkClient$ComponentsProviderImpl`
 
 open class RichViewPresenter(
     suggestProvider: SuggestProvider,
@@ -1029,7 +1030,7 @@ open class RichViewPresenter(
             }
             if (mDefaultSuggestListener != null) {
                 val controller = mDefaultSuggestListener!!.d as SuggestViewSuggestSdkController
-                val componentsProvider = controller.mSuggestComponentsProvider as SuggestSdkClient.ComponentsProviderImpl
+                val componentsProvider = controller.mSuggestComponentsProvider as `SuggestSdkClient$ComponentsProviderImpl`
                 // Clipboard matching runs only when one of these features is on.
                 if (Features.PROMOTE_DEFAULT_BY_CLIPBOARD.isEnabled() ||
                     Features.LOGGING_PASTE_FROM_CLIPBOARD.isEnabled()

@@ -17,6 +17,7 @@ import java.util.Set;
  */
 public class UriProvider {
     public static final String TLD_PLACEHOLDER = "_tld_";
+    /** The country domains of YandexTldUtils' default config and its fallback, "com". */
     public static final Set<String> DEFAULT_ALLOWED_TLDS =
             Collections.unmodifiableSet(new HashSet<>(Arrays.asList("ru", "by", "kz", "uz", "com", "com.tr")));
 

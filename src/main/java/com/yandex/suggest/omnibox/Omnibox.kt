@@ -768,7 +768,7 @@ open class Omnibox(context: Context, attrs: AttributeSet?, defStyle: Int) : Fram
                         actionButtonConfiguration
                     )
                 )
-                if (actionButton.isVisible()) {
+                if (actionButton.isVisible) {
                     // The action button is keyed 0 among the visible views, matching its custom
                     // feature id.
                     visibleViews.put(0, actionButton.asView())

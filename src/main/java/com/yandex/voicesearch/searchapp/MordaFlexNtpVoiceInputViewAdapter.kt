@@ -1,5 +1,7 @@
 package com.yandex.voicesearch.searchapp
 
+import javax.inject.Provider
+import com.yandex.images.ImageManagerImpl
 import android.graphics.BitmapFactory
 import android.util.Base64
 import android.view.LayoutInflater
@@ -11,7 +13,6 @@ import com.yandex.alice.voice.ui.VoiceInputButton
 import com.yandex.alice.voice.ui.VoiceInputButtonConfig
 import com.yandex.browser.flexntp.IncognitoObserver
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
-import com.yandex.browser.lib.ImageManagerProvider
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.theme.dark.ThemeObserver
 import com.yandex.div.core.DivCustomContainerViewAdapter
@@ -29,7 +30,7 @@ import org.json.JSONObject
  * button once its image is applied.
  */
 internal class MordaFlexNtpVoiceInputViewAdapter(
-    private val imageManager: ImageManagerProvider,
+    private val imageManager: Provider<ImageManagerImpl>,
     private val darkTheme: DarkTheme,
     private val incognitoStateHelper: IncognitoStateHelperImpl,
     private val voiceInputButtonConfig: VoiceInputButtonConfig

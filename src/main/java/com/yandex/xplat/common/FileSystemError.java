@@ -1,6 +1,5 @@
 package com.yandex.xplat.common;
 
-import com.android.tools.r8.RecordTag;
 import com.yandex.xplat.xflags.Variable;
 
 public final class FileSystemError extends YSError {
@@ -10,10 +9,10 @@ public final class FileSystemError extends YSError {
     }
 
     /**
-     * Both kinds go through RecordTag.stringValueOf, and the error has no cause.
+     * Both kinds are named by Variable.typeName, and the error has no cause.
      */
     public FileSystemError(final int first, final int second) {
-        super("Incompatible types " + RecordTag.stringValueOf(first) + " and " + RecordTag.stringValueOf(second), null);
+        super("Incompatible types " + Variable.typeName(first) + " and " + Variable.typeName(second), null);
     }
 
     /**
@@ -21,6 +20,6 @@ public final class FileSystemError extends YSError {
      * No cause is attached.
      */
     public FileSystemError(final Variable variable, final int type) {
-        super("Failed to cast variable: \"" + variable.getDebugDescription() + "\" to type: \"" + RecordTag.stringValueOf(type) + "\"", null);
+        super("Failed to cast variable: \"" + variable.getDebugDescription() + "\" to type: \"" + Variable.typeName(type) + "\"", null);
     }
 }

@@ -10,7 +10,6 @@ import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.room.util.DBUtil;
-import androidx.work.Operation$State;
 
 import com.yandex.alice.quark.impl.modules.AliceQuarkSpotterModule;
 import com.yandex.auth.browser.api.PassportApiResult;
@@ -80,7 +79,7 @@ public final class PollingDispatchFunction implements Function1 {
                 YSError error = result.error;
                 // An error-side Result must carry a non-null error; this is checked before the
                 // error is rewrapped.
-                Operation$State.nullthrows(error);
+                TypeSupport.nullthrows(error);
                 return new Result(null, error);
             case 1:
                 SnapshotIdSet snapshotIdSet = (SnapshotIdSet) obj;

@@ -1,6 +1,5 @@
 package com.yandex.xplat.common;
 
-import androidx.work.Operation$State;
 
 public final class Result {
     public final Box boxedValue;
@@ -17,7 +16,7 @@ public final class Result {
 
     public final Object getValue() {
         // Throws when called on an error result.
-        Operation$State.nullthrows(this.boxedValue);
+        TypeSupport.nullthrows(this.boxedValue);
         return this.boxedValue.value;
     }
 
@@ -31,7 +30,7 @@ public final class Result {
 
     public final Object tryGetValue() throws YSError {
         if (isError()) {
-            Operation$State.nullthrows(this.error);
+            TypeSupport.nullthrows(this.error);
             throw this.error;
         }
         return getValue();

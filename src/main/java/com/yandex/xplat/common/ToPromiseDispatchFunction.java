@@ -1,6 +1,5 @@
 package com.yandex.xplat.common;
 
-import androidx.work.Operation$State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +29,7 @@ public final class ToPromiseDispatchFunction implements Function1 {
                     function12.invoke(result.getValue());
                 } else {
                     YSError error = result.error;
-                    Operation$State.nullthrows(error);
+                    TypeSupport.nullthrows(error);
                     function1.invoke(error);
                 }
                 return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import J.N;
 
 import android.os.SystemClock;
 
-import androidx.media3.common.MediaItem$ClippingProperties;
+import androidx.media3.common.MediaItem;
 import androidx.work.Operation$State;
 
 import com.yandex.browser.activator.ActivationEntry$ActionWrapper;
@@ -28,8 +28,8 @@ public final class YSDate implements ActivationEntry$ActionWrapper, PollingNextI
         this.value = value;
     }
 
-    public final MediaItem$ClippingProperties buildClippingProperties() {
-        return new MediaItem$ClippingProperties(this);
+    public final MediaItem.ClippingProperties buildClippingProperties() {
+        return new MediaItem.ClippingProperties(this);
     }
 
     public final long elapsedNow_UwyO8pc() {

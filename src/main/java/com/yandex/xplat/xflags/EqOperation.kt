@@ -682,8 +682,8 @@ class EqOperation(@JvmField val classId: Int) :
 }
 
 /** Copies lists and maps at every depth; other values are shared. */
-private fun cloneValue(value: Any?): Any? = when (value) {
-    is List<*> -> value.mapTo(ArrayList()) { cloneValue(it) }
-    is Map<*, *> -> value.entries.associateTo(LinkedHashMap()) { it.key to cloneValue(it.value) }
+private fun cloneValue(value: Any): Any = when (value) {
+    is List<*> -> value.mapTo(ArrayList()) { it?.let(::cloneValue) }
+    is Map<*, *> -> value.entries.associateTo(LinkedHashMap()) { it.key to it.value?.let(::cloneValue) }
     else -> value
 }

@@ -1,6 +1,6 @@
 package com.yandex.xplat.xflags;
 
-import androidx.work.Operation$State;
+import com.yandex.xplat.common.TypeSupport;
 
 import coil.util._Lifecycles;
 
@@ -152,8 +152,8 @@ public abstract class Flags {
                 boolean result = str1.equals(str2);
                 int res = 1;
                 if (!result) {
-                    List splittedArg1 = Operation$State.split(str1, ".");
-                    List splittedArg2 = Operation$State.split(str2, ".");
+                    List splittedArg1 = TypeSupport.split(str1, ".");
+                    List splittedArg2 = TypeSupport.split(str2, ".");
                     while (splittedArg1.size() < splittedArg2.size()) {
                         splittedArg1.add("0");
                     }

@@ -1,14 +1,13 @@
 package com.yandex.xplat.xflags;
 
-import androidx.compose.material.SurfaceKt;
+import androidx.compose.material.JsonItemsKt;
 
-import com.android.tools.r8.RecordTag;
 import com.yandex.xplat.common.FileSystemError;
 import com.yandex.xplat.common.JSONItem;
 
 /**
- * Type codes: 1 int, 2 double, 3 boolean, 4 string, 5 version, 7 map. Each subclass must pass the
- * code that matches its class, or the casts below fail.
+ * Type codes: 1 int, 2 double, 3 boolean, 4 string, 5 version, 6 array, 7 map. Each subclass
+ * must pass the code that matches its class, or the casts below fail.
  */
 public abstract class Variable {
     public final int type;
@@ -17,6 +16,20 @@ public abstract class Variable {
 
     public Variable(int type) {
         this.type = type;
+    }
+
+    /** The name of a type code as messages show it; an unknown code gives "null". */
+    public static String typeName(int type) {
+        switch (type) {
+            case 1: return "int";
+            case 2: return "double";
+            case 3: return "boolean";
+            case 4: return "string";
+            case 5: return "version";
+            case 6: return "array";
+            case 7: return "map";
+            default: return "null";
+        }
     }
 
     /**
@@ -66,7 +79,7 @@ public abstract class Variable {
      * Produces "<Variable type: T, value: V>", with the value rendered from its JSON form.
      */
     public final String getDebugDescription() {
-        String valueDescriptionItem = SurfaceKt.JSONItemGetDebugDescription(getValueAsJsonItem());
-        return "<Variable type: " + RecordTag.stringValueOf(this.type) + ", value: " + valueDescriptionItem + ">";
+        String valueDescriptionItem = JsonItemsKt.JSONItemGetDebugDescription(getValueAsJsonItem());
+        return "<Variable type: " + typeName(this.type) + ", value: " + valueDescriptionItem + ">";
     }
 }

@@ -9,7 +9,7 @@ import com.yandex.yazeka.chats.api.domain.models.ChatDomainModel;
 import java.util.Comparator;
 import java.util.Map;
 
-import kotlin.comparisons.ComparisonsKt__ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import okio.internal.ZipEntry;
 
@@ -73,31 +73,31 @@ public class SizeChooser$SizeComparator implements Comparator {
             case 1:
                 // Kotlin compareValues ranks null before any value. Ids 1 to 4 sort ascending, and
                 // ids 5 to 7 repeat ids 1 to 3.
-                return ComparisonsKt__ComparisonsKt.compareValues((Long) left, (Long) right);
+                return ComparisonsKt.compareValues((Long) left, (Long) right);
             case 2:
-                return ComparisonsKt__ComparisonsKt.compareValues((Double) left, (Double) right);
+                return ComparisonsKt.compareValues((Double) left, (Double) right);
             case 3:
-                return ComparisonsKt__ComparisonsKt.compareValues((Boolean) left, (Boolean) right);
+                return ComparisonsKt.compareValues((Boolean) left, (Boolean) right);
             case 4:
-                return ComparisonsKt__ComparisonsKt.compareValues((String) left, (String) right);
+                return ComparisonsKt.compareValues((String) left, (String) right);
             case 5:
-                return ComparisonsKt__ComparisonsKt.compareValues((Long) left, (Long) right);
+                return ComparisonsKt.compareValues((Long) left, (Long) right);
             case 6:
-                return ComparisonsKt__ComparisonsKt.compareValues((Double) left, (Double) right);
+                return ComparisonsKt.compareValues((Double) left, (Double) right);
             case 7:
-                return ComparisonsKt__ComparisonsKt.compareValues((Boolean) left, (Boolean) right);
+                return ComparisonsKt.compareValues((Boolean) left, (Boolean) right);
             // Ids 8 to 11 swap the arguments and therefore sort descending.
             case 8:
-                return ComparisonsKt__ComparisonsKt.compareValues((String) right, (String) left);
+                return ComparisonsKt.compareValues((String) right, (String) left);
             case 9:
-                return ComparisonsKt__ComparisonsKt.compareValues((Long) right, (Long) left);
+                return ComparisonsKt.compareValues((Long) right, (Long) left);
             case 10:
-                return ComparisonsKt__ComparisonsKt.compareValues((Double) right, (Double) left);
+                return ComparisonsKt.compareValues((Double) right, (Double) left);
             case 11:
-                return ComparisonsKt__ComparisonsKt.compareValues((Boolean) right, (Boolean) left);
+                return ComparisonsKt.compareValues((Boolean) right, (Boolean) left);
             case 12:
-                return ComparisonsKt__ComparisonsKt.compareValues(((ZipEntry) left).canonicalPath,
-                        ((ZipEntry) right).canonicalPath);
+                return ComparisonsKt.compareValues(((ZipEntry) left).getCanonicalPath(),
+                        ((ZipEntry) right).getCanonicalPath());
             case 13: {
                 String leftString = (String) left;
                 String rightString = (String) right;
@@ -144,17 +144,17 @@ public class SizeChooser$SizeComparator implements Comparator {
                 return 0;
             }
             case 17:
-                return ComparisonsKt__ComparisonsKt.compareValues(((AdsInZeroSuggestRawAd) left).loadTimeMs,
+                return ComparisonsKt.compareValues(((AdsInZeroSuggestRawAd) left).loadTimeMs,
                         ((AdsInZeroSuggestRawAd) right).loadTimeMs);
             case 18:
                 // Both arguments must be Uri or null, or the cast fails.
                 return compare((Uri) left, (Uri) right);
             case 19:
                 // Ids 19 and 20 swap the arguments, so the newest timestamp comes first.
-                return ComparisonsKt__ComparisonsKt.compareValues(((ChatDomainModel) right).lastUpdateTsMs,
+                return ComparisonsKt.compareValues(((ChatDomainModel) right).lastUpdateTsMs,
                         ((ChatDomainModel) left).lastUpdateTsMs);
             case 20:
-                return ComparisonsKt__ComparisonsKt.compareValues(((ZeroPrefixYazekaSuggest) right).lastUpdateTime,
+                return ComparisonsKt.compareValues(((ZeroPrefixYazekaSuggest) right).lastUpdateTime,
                         ((ZeroPrefixYazekaSuggest) left).lastUpdateTime);
             case 21: {
                 // Negative indices sort last
@@ -164,26 +164,26 @@ public class SizeChooser$SizeComparator implements Comparator {
                 Integer leftOrder = leftIndex < 0 ? Integer.MAX_VALUE : leftIndex;
                 int rightIndex = ((ServerModeConfig) right).index;
 
-                return ComparisonsKt__ComparisonsKt.compareValues(leftOrder, rightIndex >= 0 ? rightIndex : Integer.MAX_VALUE);
+                return ComparisonsKt.compareValues(leftOrder, rightIndex >= 0 ? rightIndex : Integer.MAX_VALUE);
             }
             case 22:
-                return ComparisonsKt__ComparisonsKt.compareValues(((BandwidthEstimation) left).timestamp,
+                return ComparisonsKt.compareValues(((BandwidthEstimation) left).timestamp,
                         ((BandwidthEstimation) right).timestamp);
             case 23:
-                return ComparisonsKt__ComparisonsKt.compareValues(((LoadedChunk) left).timestamp,
+                return ComparisonsKt.compareValues(((LoadedChunk) left).timestamp,
                         ((LoadedChunk) right).timestamp);
             case 24:
                 // Arguments are swapped, so the highest bitrate comes first.
-                return ComparisonsKt__ComparisonsKt.compareValues(
+                return ComparisonsKt.compareValues(
                         ((TargetFormatAdaptiveTrackSelection$Factory$UsableFormat) right).format.getBitrate(),
                         ((TargetFormatAdaptiveTrackSelection$Factory$UsableFormat) left).format.getBitrate());
             case 25:
-                return ComparisonsKt__ComparisonsKt.compareValues(((Record) left).getTimestampMs(),
+                return ComparisonsKt.compareValues(((Record) left).getTimestampMs(),
                         ((Record) right).getTimestampMs());
             // Every other id, including negative ones, is read as SkippableFragment and ordered by
             // ascending start time.
             default:
-                return ComparisonsKt__ComparisonsKt.compareValues(((SkippableFragment) left).startTime,
+                return ComparisonsKt.compareValues(((SkippableFragment) left).startTime,
                         ((SkippableFragment) right).startTime);
         }
     }

@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import org.bouncycastle.util.Pack;
+import ru.yandex.mt.network.NetworkUtils;
 
 import ru.yandex.mt.core.ProgressReceiver;
 import ru.yandex.mt.io.IoUtils;
@@ -63,7 +63,7 @@ public final class FileDownloadTask extends NetworkTaskCallable {
         // Resumes a partial file: a 1500-byte temp file sends "bytes=1500-" to ask for the rest.
         // Without append the stream at 200 truncates instead.
         if (append && tempFile.exists()) {
-            networkRequest.requestBuilder.headers.set(
+            networkRequest.requestBuilder.header(
                 "Range",
                 StringUtils.expandTemplate(
                     "bytes={0}-",
@@ -95,9 +95,9 @@ public final class FileDownloadTask extends NetworkTaskCallable {
                 } catch (SecurityException ignore) {
                 }
             }
-            Pack.throwIfInterrupted();
+            NetworkUtils.throwIfInterrupted();
             out = new FileOutputStream(tempFile, append);
-            Pack.throwIfInterrupted();
+            NetworkUtils.throwIfInterrupted();
             byte[] buffer = new byte[READ_BUFFER_SIZE];
             int readed;
             //noinspection ProhibitedExceptionCaught
@@ -117,18 +117,18 @@ public final class FileDownloadTask extends NetworkTaskCallable {
                 }
                 // Leaves the loop early; the check at 222 turns that into an exception, which
                 // deletes the temp file.
-                if (Pack.isThreadInterrupted()) {
+                if (NetworkUtils.isThreadInterrupted()) {
                     break;
                 }
             }
-            Pack.throwIfInterrupted();
+            NetworkUtils.throwIfInterrupted();
             // Both streams are closed before hashing so every byte is on disk; nulling them stops
             // the finally block closing them twice.
             IoUtils.close(in);
             in = null;
             IoUtils.close(out);
             out = null;
-            Pack.throwIfInterrupted();
+            NetworkUtils.throwIfInterrupted();
             // A null md5 skips verification entirely.
             if (md5 != null) {
                 final String downloadedFileMd5;
@@ -139,7 +139,7 @@ public final class FileDownloadTask extends NetworkTaskCallable {
                     // A hashing failure counts as a bad checksum, so the temp file is deleted.
                     throw new InvalidChecksumException(e);
                 }
-                Pack.throwIfInterrupted();
+                NetworkUtils.throwIfInterrupted();
                 // Exact string match, so the calculator must produce the same letter case as the
                 // expected md5.
                 if (!TextUtils.equals(md5, downloadedFileMd5)) {

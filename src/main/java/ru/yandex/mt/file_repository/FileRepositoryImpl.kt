@@ -18,7 +18,7 @@ class FileRepositoryImpl(
     downloadTaskFileFactory: DocScannerFileDownloadTaskFactory,
     val fileComponentMetaRepository: FileComponentMetaRepository,
     availableBytesProvider: FilePathAvailableBytesProvider
-) : BaseListenerHost(), Abortable {
+) : BaseListenerHost<Any?>(), Abortable {
 
     val taskExecutionLock = Any()
 
@@ -87,7 +87,7 @@ class FileRepositoryImpl(
                 task,
                 { callable -> TinyWorker.async(callable) },
                 fileRepositoryTaskCallback,
-                Iterable { getListeners().iterator() }
+                Iterable { getListenersCopy().iterator() }
             )
             currentInstallTask?.run()
         }
@@ -108,7 +108,7 @@ class FileRepositoryImpl(
         // abort a worker that has already finished.
         worker.accept { result ->
             syncWorkers.remove(clientId)
-            val listeners = getListeners()
+            val listeners = getListenersCopy()
             for (index in 0 until listeners.size) {
                 // A failing listener must not keep the others from being notified
                 try {
@@ -119,7 +119,7 @@ class FileRepositoryImpl(
         }
         worker.capture { error ->
             syncWorkers.remove(clientId)
-            val listeners = getListeners()
+            val listeners = getListenersCopy()
             for (index in 0 until listeners.size) {
                 (listeners[index] as FileRepositoryListener).onSyncError(clientId, error as Throwable)
             }
@@ -138,7 +138,7 @@ class FileRepositoryImpl(
                 task,
                 { callable -> TinyWorker.async(callable) },
                 fileRepositoryTaskCallback,
-                Iterable { getListeners().iterator() }
+                Iterable { getListenersCopy().iterator() }
             )
             currentRemoveTask?.run()
         }

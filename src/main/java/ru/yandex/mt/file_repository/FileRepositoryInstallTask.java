@@ -211,7 +211,7 @@ public final class FileRepositoryInstallTask implements FileRepositoryTask {
             // retry only network failures that are not client (4xx) errors, bad checksums or missing files
             boolean retry = false;
             if (t instanceof OnlineException
-                    && !(t.getCause() instanceof FileDownloadTask$InvalidChecksumException)
+                    && !(t.getCause() instanceof FileDownloadTask.InvalidChecksumException)
                     && !(t.getCause() instanceof FileNotFoundException)) {
                 final NetworkResponse response = ((OnlineException) t).response;
                 if (response == null) {

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 
-import org.bouncycastle.util.Pack;
+import ru.yandex.mt.network.NetworkUtils;
 
 import ru.yandex.mt.text.StringUtils;
 
@@ -40,7 +40,7 @@ public final class SyncPackagesTask implements Callable {
             boolean packageIsDeprecated = false;
             packageOutdated = false;
             for (FileComponentAbs fileComponent : filePackage.getComponents()) {
-                Pack.throwIfInterrupted();
+                NetworkUtils.throwIfInterrupted();
                 FileComponentMeta fileComponentMeta = fileComponentMetaRepository.loadFileComponentMeta(fileComponent);
                 // a component without any listed files is never considered installed
                 boolean installed = fileComponentMeta.includedFileNames.length != 0;

@@ -15,7 +15,7 @@ import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.CopyOnWriteArrayList
 
-import org.bouncycastle.util.Pack
+import ru.yandex.mt.network.NetworkUtils
 
 import ru.yandex.dict.mt.libs.mobile.android.TRGBImage
 import ru.yandex.mt.core.ProgressReceiver
@@ -109,7 +109,7 @@ class UnpackComponentsTask : Callable<Any?> {
                         // The interrupt check runs before the temp files are renamed. A cancelled
                         // task therefore takes the rollback path instead of committing a partial
                         // unpack.
-                        Pack.throwIfInterrupted()
+                        NetworkUtils.throwIfInterrupted()
                         for (tempFile in tempOutputFiles) {
                             Room.renameTemporaryFile(tempFile)
                         }
@@ -151,7 +151,7 @@ class UnpackComponentsTask : Callable<Any?> {
             }
             1 -> {
 
-                Pack.throwIfInterrupted()
+                NetworkUtils.throwIfInterrupted()
 
                 val colorizerImpl = fileComponentMetaRepository as ImageRecognitionColorizerNewImpl
                 val image = fileComponentMap as RGBImageImpl
@@ -172,7 +172,7 @@ class UnpackComponentsTask : Callable<Any?> {
                 }
                 // A task interrupted during recognition throws here instead of returning its
                 // result.
-                Pack.throwIfInterrupted()
+                NetworkUtils.throwIfInterrupted()
                 recognitionResult
             }
             else -> {

@@ -110,7 +110,7 @@ public final class ImageRecognizerOnlineTask extends NetworkTaskCallable<ImageRe
         }
         final OkNetworkRequest networkRequest = super.buildNetworkRequest();
         networkRequest.addJpegData("file", imageBytes);
-        networkRequest.requestBuilder.headers.set("User-Agent", userAgent);
+        networkRequest.requestBuilder.header("User-Agent", userAgent);
         // addQueryParam takes the value first, then the parameter name.
         networkRequest.addQueryParam(srv, "srv");
         // When language detection is on, "*" is sent in place of lang.
@@ -225,7 +225,7 @@ public final class ImageRecognizerOnlineTask extends NetworkTaskCallable<ImageRe
         // восстановление цвета, если есть colorizer
         if (recognitionColorizer != null) {
             if (tmpResult.data.blocks != null) {
-                final boolean isRotated = tmpResult.data.rotate != 0;
+                final int rotation = tmpResult.data.rotate;
                 final float ratio = tmpResult.data.scaleFactor;
                 for (ImageRecognizerResult.Block block : tmpResult.data.blocks) {
                     if (block.boxes == null) {
@@ -245,8 +245,8 @@ public final class ImageRecognizerOnlineTask extends NetworkTaskCallable<ImageRe
 
                         // restoreColor is static, so here recognitionColorizer only switches this
                         // pass on or off. Colors must be restored before contrast is measured.
-                        ImageRecognitionColorizerNewImpl.restoreColor(rgbImage, foreground, isRotated);
-                        ImageRecognitionColorizerNewImpl.restoreColor(rgbImage, background, isRotated);
+                        ImageRecognitionColorizerNewImpl.restoreColor(rgbImage, foreground, rotation);
+                        ImageRecognitionColorizerNewImpl.restoreColor(rgbImage, background, rotation);
 
                         // Pairs already at or above the threshold keep their restored colors.
                         if (JsonAppKt.calculateContrast(foreground.color, background.color) >= distanceThreshold) {

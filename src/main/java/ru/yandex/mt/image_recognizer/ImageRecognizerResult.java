@@ -80,7 +80,7 @@ public final class ImageRecognizerResult {
      * radius with the geo points around which it holds.
      */
     public static final class Color {
-        public final int color;
+        public int color;
         public final List points;
 
         public Color(int color, List points) {

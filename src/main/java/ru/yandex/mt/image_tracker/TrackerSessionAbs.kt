@@ -18,7 +18,7 @@ abstract class TrackerSessionAbs(
     val resultViews: List<TrackerResultView>,
     val cameraInfoProvider: CameraInfoProvider,
     val trackerConfig: TrackerConfig,
-) : BaseListenerHost(), TrackerSession {
+) : BaseListenerHost<Any?>(), TrackerSession {
     @Volatile
     var hasFocus = true
 

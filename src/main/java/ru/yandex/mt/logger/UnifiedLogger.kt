@@ -206,6 +206,18 @@ class UnifiedLogger(
     }
 
     /**
+     * Sends an event that has no method of its own, with sid and the default location added
+     * before the given parameters.
+     */
+    fun report(name: String, extra: Map<String, Any?>) {
+        val params: ArrayMap<String, Any?> = arrayMapOf()
+        params["sid"] = env.value
+        params["location"] = defaults["location"]
+        params.putAll(extra)
+        (transport as UnifiedLoggerTransport).send(name, params)
+    }
+
+    /**
      * Returns a new logger and leaves this one's defaults unchanged. The patch is applied after
      * the copy, so it replaces any earlier location. Example: defaults {location=ocr} with "photo"
      * gives {location=photo}.

@@ -3,7 +3,6 @@ package ru.yandex.mt.network;
 import com.yandex.quasar.ble.connection.config.BleGattConfigProvider;
 
 import java.io.InterruptedIOException;
-import java.util.regex.Pattern;
 
 import kotlin.text.Charsets;
 
@@ -12,10 +11,8 @@ import okhttp3.RequestBody;
 
 import okio.BufferedSink;
 
-import org.bouncycastle.util.Pack;
 import org.json.JSONObject;
 
-import ru.rustore.sdk.appupdate.T;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -68,9 +65,8 @@ public final class AbortableRequestBody extends RequestBody {
         MediaType mediaType = null;
         // Kind 0 returns a null media type, so this body supplies no Content-Type.
         if (i != 0 && i == 1) {
-            Pattern pattern = MediaType.TYPE_SUBTYPE;
             try {
-                mime = T.get("application/json");
+                mime = MediaType.get("application/json");
             } catch (IllegalArgumentException e) {
                 mime = null;
             }
@@ -80,9 +76,8 @@ public final class AbortableRequestBody extends RequestBody {
                 mediaType = mime;
             }
         } else if (i != 0) {
-            Pattern pattern = MediaType.TYPE_SUBTYPE;
             try {
-                mediaType = T.get("text/plain");
+                mediaType = MediaType.get("text/plain");
             } catch (IllegalArgumentException e) {
             }
         }
@@ -101,9 +96,9 @@ public final class AbortableRequestBody extends RequestBody {
                         // Chunks are at most 8192 bytes: a 20000-byte array goes out as 8192, 8192
                         // and 3616, with an interruption check after each.
                         int min = Math.min(bytes.length - i, 8192);
-                        sink.write(i, min, bytes);
+                        sink.write(bytes, i, min);
                         i += min;
-                        if (Pack.isThreadInterrupted()) {
+                        if (NetworkUtils.isThreadInterrupted()) {
                             throw new InterruptedIOException();
                         }
                     }

@@ -10,7 +10,7 @@ import melvirix.parser.exception.ParserState;
 /**
  * Each call sends one request and converts the successful response with getResultFromResponse.
  */
-public abstract class NetworkTaskCallable implements Callable<Object> {
+public abstract class NetworkTaskCallable<T> implements Callable<T> {
     public final NetworkRequestFactory requestFactory;
     public final int timeout;
     public final String uri;
@@ -29,7 +29,7 @@ public abstract class NetworkTaskCallable implements Callable<Object> {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final T call() {
         // A send failure or a non-2xx position is thrown here as OnlineException, before any
         // parsing.
         ParserState state = buildNetworkRequest().sendForSuccess();
@@ -40,5 +40,5 @@ public abstract class NetworkTaskCallable implements Callable<Object> {
         }
     }
 
-    public abstract Object getResultFromResponse(ParserState parserState) throws IOException, InterruptedException, FileDownloadTask.InvalidChecksumException;
+    public abstract T getResultFromResponse(ParserState parserState) throws IOException, InterruptedException, FileDownloadTask.InvalidChecksumException;
 }

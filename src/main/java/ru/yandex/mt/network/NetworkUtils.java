@@ -43,4 +43,11 @@ public final class NetworkUtils {
             throw new InterruptedIOException();
         }
     }
+
+    /**
+     * Whether the current thread has been interrupted; the flag stays set.
+     */
+    public static boolean isThreadInterrupted() {
+        return Thread.currentThread().isInterrupted();
+    }
 }

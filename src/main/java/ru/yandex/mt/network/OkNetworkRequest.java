@@ -1,15 +1,12 @@
 package ru.yandex.mt.network;
 
-import jason.statham.JasonCodeRunner;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.TuplesAppKt;
 import kotlin.text.Charsets;
 
 import okhttp3.FormBody;
@@ -20,7 +17,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.RequestBody$Companion$toRequestBody$2;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.Util;
@@ -30,7 +26,6 @@ import okio.Buffer;
 
 import org.chromium.chrome.browser.SwipeRefreshHandler$$ExternalSyntheticLambda2;
 
-import ru.rustore.sdk.appupdate.T;
 import ru.yandex.mt.collections.Lists;
 import ru.yandex.mt.io.IoUtils;
 
@@ -49,7 +44,7 @@ public final class OkNetworkRequest {
     public boolean followRedirects;
     public boolean json;
     public String method = null;
-    public JasonCodeRunner multipartBodyBuilder;
+    public MultipartBody.Builder multipartBodyBuilder;
     public MediaType multipartBodyType;
     public byte[] rawData;
     public final FormBody.Builder bodyBuilder;
@@ -67,18 +62,18 @@ public final class OkNetworkRequest {
         MediaType textPlainType = null;
         MediaType mime = null;
         try {
-            mime = T.get("image/jpeg");
+            mime = MediaType.get("image/jpeg");
         } catch (IllegalArgumentException e) {
         }
         JPEG_MEDIATYPE = mime;
         MediaType mime2 = null;
         try {
-            mime2 = T.get("application/json; charset=utf-8");
+            mime2 = MediaType.get("application/json; charset=utf-8");
         } catch (IllegalArgumentException e) {
         }
         JSON_MEDIATYPE = mime2;
         try {
-            textPlainType = T.get("text/plain");
+            textPlainType = MediaType.get("text/plain");
         } catch (IllegalArgumentException e) {
         }
         TEXT_PLAIN_MEDIATYPE = textPlainType;
@@ -92,7 +87,7 @@ public final class OkNetworkRequest {
             throw null;
         }
         this.urlBuilder = parsedUrl.newBuilder();
-        this.bodyBuilder = new FormBody.Builder(0);
+        this.bodyBuilder = new FormBody.Builder();
         this.requestBuilder = new Request.Builder();
     }
 
@@ -103,7 +98,7 @@ public final class OkNetworkRequest {
         try {
             Request build = request.newBuilder().build();
             Buffer buffer = new Buffer();
-            RequestBody requestBody = build.body;
+            RequestBody requestBody = build.body();
             if (requestBody != null) {
                 requestBody.writeTo(buffer);
                 return buffer.readUtf8();
@@ -116,21 +111,21 @@ public final class OkNetworkRequest {
 
     public final void addJpegData(String name, byte[] data) {
         if (this.multipartBodyBuilder == null) {
-            JasonCodeRunner jasonCodeRunner = new JasonCodeRunner(0);
+            MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
             MediaType multiPartFormType = MultipartBody.FORM;
-            jasonCodeRunner.setType(multiPartFormType);
-            this.multipartBodyBuilder = jasonCodeRunner;
+            multipartBodyBuilder.setType(multiPartFormType);
+            this.multipartBodyBuilder = multipartBodyBuilder;
             this.multipartBodyType = multiPartFormType;
         } else if (!MultipartBody.FORM.equals(this.multipartBodyType) || this.rawData != null) {
             mx$$ExternalSyntheticLambda0.m$2("do not mix different multipart types!");
             return;
         }
-        JasonCodeRunner multipartBuilder = this.multipartBodyBuilder;
+        MultipartBody.Builder multipartBuilder = this.multipartBodyBuilder;
         int length = data.length;
         Util.checkOffsetAndCount(data.length, 0, length);
-        RequestBody$Companion$toRequestBody$2 jpegBody = new RequestBody$Companion$toRequestBody$2(JPEG_MEDIATYPE, length, data);
-        MultipartBody.Part createFormData = TuplesAppKt.createFormData(name, name, jpegBody);
-        ((ArrayList) multipartBuilder.context).add(createFormData);
+        RequestBody jpegBody = RequestBody.create(data, JPEG_MEDIATYPE, 0, length);
+        MultipartBody.Part createFormData = MultipartBody.Part.createFormData(name, name, jpegBody);
+        multipartBuilder.addPart(createFormData);
     }
 
     public final void addQueryParam(Object value, String name) {
@@ -147,15 +142,15 @@ public final class OkNetworkRequest {
      */
     public final ParserState send() throws IOException {
         HttpUrl url = this.urlBuilder.build();
-        this.requestBuilder.url = url;
-        FormBody formBody = new FormBody(this.bodyBuilder.names, this.bodyBuilder.values);
+        this.requestBuilder.url(url);
+        FormBody formBody = this.bodyBuilder.build();
         RequestBody requestBody = formBody;
         // HEAD sends no body, so every body field is ignored.
         if ("HEAD".equals(this.method)) {
             this.requestBuilder.method("HEAD", null);
         } else {
             // Without form fields the body is the text value, the multipart body or the raw data
-            if (formBody.encodedNames.size() <= 0) {
+            if (formBody.size() <= 0) {
                 String value = this.value;
                 if (value != null) {
                     MediaType type = this.json ? JSON_MEDIATYPE : TEXT_PLAIN_MEDIATYPE;
@@ -169,7 +164,7 @@ public final class OkNetworkRequest {
                             String typeWithCharset = type + "; charset=utf-8";
                             type = null;
                             try {
-                                type = T.get(typeWithCharset);
+                                type = MediaType.get(typeWithCharset);
                             } catch (IllegalArgumentException e) {
                             }
                         } else {
@@ -179,7 +174,7 @@ public final class OkNetworkRequest {
                     byte[] bytes = value.getBytes(charset);
                     int length = bytes.length;
                     Util.checkOffsetAndCount(bytes.length, 0, length);
-                    requestBody = new RequestBody$Companion$toRequestBody$2(type, length, bytes);
+                    requestBody = RequestBody.create(bytes, type, 0, length);
                 } else if (this.multipartBodyBuilder != null) {
                     requestBody = this.multipartBodyBuilder.build();
                 } else if (this.rawData != null) {
@@ -211,10 +206,7 @@ public final class OkNetworkRequest {
         } else if (!protocols.contains(Protocol.HTTP_1_0)) {
             if (!protocols.contains(null)) {
                 protocols.remove(Protocol.SPDY_3);
-                if (!protocols.equals(builder.protocols)) {
-                    builder.routeDatabase = null;
-                }
-                builder.protocols = Collections.unmodifiableList(protocols);
+                builder.protocols(protocols);
             } else {
                 bl0$$ExternalSyntheticLambda0.m$1("protocols must not contain null");
             }
@@ -225,30 +217,30 @@ public final class OkNetworkRequest {
         builder.readTimeout(this.timeoutMillis, unit);
         builder.writeTimeout(this.timeoutMillis, unit);
         builder.connectTimeout(this.timeoutMillis, unit);
-        builder.followRedirects = this.followRedirects;
+        builder.followRedirects(this.followRedirects);
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.level = 1;
-        builder.interceptors.add(interceptor);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        builder.addInterceptor(interceptor);
         Request request = this.requestBuilder.build();
         // Blocks the calling thread until the response arrives or a timeout fires.
         Response response = new OkHttpClient(builder).newCall(request).execute();
-        String requestUrl = url.url;
+        String requestUrl = url.toString();
         if ("HEAD".equals(this.method)) {
             convertHttpRequestBodyToString(request);
             // No response body is read for HEAD.
-            return new ParserState(requestUrl, response.code, response.headers, 0);
+            return new ParserState(requestUrl, response.code(), response.headers(), 0);
         }
-        ResponseBody responseBody = response.body;
+        ResponseBody responseBody = response.body();
         // The response body stays open, and whoever receives the state must close the stream.
         if (this.streamable) {
             convertHttpRequestBodyToString(request);
             InputStream stream = responseBody != null ? responseBody.byteStream() : null;
-            return new ParserState(requestUrl, response.code, stream, response.headers);
+            return new ParserState(requestUrl, response.code(), stream, response.headers());
         }
         convertHttpRequestBodyToString(request);
         // Reads the whole body into memory, so very large responses should use streamable.
         byte[] responseBytes = responseBody != null ? responseBody.bytes() : null;
-        return new ParserState(requestUrl, response.code, responseBytes, response.headers);
+        return new ParserState(requestUrl, response.code(), responseBytes, response.headers());
     }
 
     /**

@@ -65,7 +65,7 @@ public final class TextTranslatorResponseOnlineTask extends NetworkTaskCallable<
         String userAgent = this.userAgent;
         if (userAgent != null) {
             // Overrides the header only when a user agent was given.
-            okNetworkRequest.requestBuilder.headers.set("User-Agent", userAgent);
+            okNetworkRequest.requestBuilder.header("User-Agent", userAgent);
         }
         okNetworkRequest.addQueryParam(this.id, "id");
         okNetworkRequest.addQueryParam(this.srv, "srv");

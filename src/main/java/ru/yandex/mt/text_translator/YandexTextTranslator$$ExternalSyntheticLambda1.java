@@ -66,7 +66,7 @@ public final /* synthetic */ class YandexTextTranslator$$ExternalSyntheticLambda
                 }
                 // Every listener receives the same copied result together with the original
                 // request data.
-                Iterator it = yandexTextTranslator.getListeners$1().iterator();
+                Iterator it = yandexTextTranslator.getListenersCopy().iterator();
                 while (it.hasNext()) {
                     TextTranslatorListener textTranslatorListener = (TextTranslatorListener) it.next();
                     TextTranslatorData textTranslatorData = this.f$3;
@@ -89,7 +89,7 @@ public final /* synthetic */ class YandexTextTranslator$$ExternalSyntheticLambda
                 YandexTextTranslator yandexTextTranslator = this.f$0;
                 int requestId = this.f$2;
                 yandexTextTranslator.getWorkerMap(requestId).remove(this.f$1);
-                Iterator it = yandexTextTranslator.getListeners$1().iterator();
+                Iterator it = yandexTextTranslator.getListenersCopy().iterator();
                 while (it.hasNext()) {
                     ((TextTranslatorListener) it.next()).onTranslateError(requestId, this.f$3, error);
                 }

@@ -113,7 +113,7 @@ public final class YandexTextTranslator extends BaseListenerHost<TextTranslatorL
             // A patcher is built only when one was passed to the constructor.
             MetricaClidProvider$$ExternalSyntheticLambda1 requestPatcher = (this.requestPatcher == null) ? null :
                 new MetricaClidProvider$$ExternalSyntheticLambda1(this, requestId, data);
-            TinyWorker<Object> worker = TinyWorker.async(new TextTranslatorResponseOnlineTask(
+            TinyWorker worker = TinyWorker.async(new TextTranslatorResponseOnlineTask(
                 taskId,
                 this.srv,
                 this.userAgent,

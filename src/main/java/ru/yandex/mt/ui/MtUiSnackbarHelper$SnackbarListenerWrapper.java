@@ -10,7 +10,7 @@ import io.ktor.util.CharsetKt;
  * One callback class serves two roles, chosen by classId. Role 1 wraps a SnackbarController, and
  * role 0 starts with no listener.
  */
-public final class MtUiSnackbarHelper$SnackbarListenerWrapper extends BaseTransientBottomBar.BaseCallback {
+public final class MtUiSnackbarHelper$SnackbarListenerWrapper extends BaseTransientBottomBar.BaseCallback<Snackbar> {
     public final int classId;
     public Object listener;
 
@@ -24,7 +24,7 @@ public final class MtUiSnackbarHelper$SnackbarListenerWrapper extends BaseTransi
     }
 
     @Override // com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback
-    public final void onDismissed(BaseTransientBottomBar baseTransientBottomBar, int i) {
+    public final void onDismissed(Snackbar baseTransientBottomBar, int i) {
         switch (this.classId) {
             case 1:
                 Snackbar snackbar = (Snackbar) baseTransientBottomBar;
@@ -48,7 +48,7 @@ public final class MtUiSnackbarHelper$SnackbarListenerWrapper extends BaseTransi
     }
 
     @Override // com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback
-    public void onShown(BaseTransientBottomBar baseTransientBottomBar) {
+    public void onShown(Snackbar baseTransientBottomBar) {
         // Neither role reacts when the snackbar is shown.
         switch (this.classId) {
             case 1:

@@ -31,7 +31,7 @@ public final class YandexWordDictionary$$ExternalSyntheticLambda0 implements Con
                 // Removes the worker before notifying, so a later abort() never reaches a request
                 // that has already finished.
                 yandexWordDictionary.workers.remove(this.clientId);
-                ArrayList listeners = yandexWordDictionary.getListeners$1();
+                ArrayList listeners = yandexWordDictionary.getListenersCopy();
                 int size = listeners.size();
                 for (int i = 0; i < size; i++) {
                     // Every registered listener must be an OcrTranslateModelImpl, or this cast
@@ -50,7 +50,7 @@ public final class YandexWordDictionary$$ExternalSyntheticLambda0 implements Con
                 YandexWordDictionary yandexWordDictionary2 = this.dictionary;
                 // Failure also removes the worker.
                 yandexWordDictionary2.workers.remove(this.clientId);
-                ArrayList listeners2 = yandexWordDictionary2.getListeners$1();
+                ArrayList listeners2 = yandexWordDictionary2.getListenersCopy();
                 int size2 = listeners2.size();
                 for (int i2 = 0; i2 < size2; i2++) {
                     OcrTranslateModelImpl model2 = (OcrTranslateModelImpl) listeners2.get(i2);

@@ -23,7 +23,7 @@ import melvirix.parser.exception.ParserState
  * articles with WordDictionaryData. Each constructor fixes both the endpoint and the data type,
  * and the casts below rely on that pairing.
  */
-class WordExamplesOnlineTask : NetworkTaskCallable {
+class WordExamplesOnlineTask : NetworkTaskCallable<Any?> {
     @JvmField val sid: String
     @JvmField val srv: String
     @JvmField val userAgent: String
@@ -70,7 +70,7 @@ class WordExamplesOnlineTask : NetworkTaskCallable {
             0 -> {
                 val buildNetworkRequest = super.buildNetworkRequest()
                 // set replaces any User-Agent already on the builder.
-                buildNetworkRequest.requestBuilder.headers.set("User-Agent", userAgent)
+                buildNetworkRequest.requestBuilder.header("User-Agent", userAgent)
                 val data = this.data as WordExamplesData
 
                 // addQueryParam takes the value first and the parameter name second.
@@ -90,7 +90,7 @@ class WordExamplesOnlineTask : NetworkTaskCallable {
             }
             else -> {
                 val buildNetworkRequest = super.buildNetworkRequest()
-                buildNetworkRequest.requestBuilder.headers.set("User-Agent", userAgent)
+                buildNetworkRequest.requestBuilder.header("User-Agent", userAgent)
                 val data = this.data as WordDictionaryData
                 buildNetworkRequest.addQueryParam(data.ui, "ui")
                 buildNetworkRequest.addQueryParam(sid, "sid")

@@ -31,7 +31,7 @@ public final class YandexWordExamples$$ExternalSyntheticLambda0 implements Consu
                 // Removes the worker before notifying, so a later abort() skips a request that has
                 // already finished.
                 yandexWordExamples.workers.remove(this.clientId);
-                ArrayList listeners = yandexWordExamples.getListeners$1();
+                ArrayList listeners = yandexWordExamples.getListenersCopy();
                 int size = listeners.size();
                 for (int i = 0; i < size; i++) {
                     // Every listener must be an OcrTranslateModelImpl, or this cast throws.
@@ -49,7 +49,7 @@ public final class YandexWordExamples$$ExternalSyntheticLambda0 implements Consu
                 YandexWordExamples yandexWordExamples2 = this.examples;
                 // On failure the worker entry is removed and no listener callback is made.
                 yandexWordExamples2.workers.remove(this.clientId);
-                ArrayList listeners2 = yandexWordExamples2.getListeners$1();
+                ArrayList listeners2 = yandexWordExamples2.getListenersCopy();
                 int size2 = listeners2.size();
                 for (int i2 = 0; i2 < size2; i2++) {
                     ((OcrTranslateModelImpl) listeners2.get(i2)).getClass();

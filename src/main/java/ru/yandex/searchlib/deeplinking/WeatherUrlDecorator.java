@@ -63,7 +63,7 @@ public final class WeatherUrlDecorator extends UrlParamsDecorator {
                         if (text == null) {
                             return result;
                         }
-                        final Map extraParams = ToNumberPolicy$EnumUnboxingLocalUtility.m(1, PARAM_TEXT, super.decorate(Uri.parse(text)).toString());
+                        final Map extraParams = ToNumberPolicy$EnumUnboxingLocalUtility.singletonHashMap(1, PARAM_TEXT, super.decorate(Uri.parse(text)).toString());
                         if (!extraParams.isEmpty()) {
                             // clearQuery plus re-append keeps every other key with all its
                             // repeated values in first-seen order. Keys in extraParams are dropped
@@ -106,7 +106,7 @@ public final class WeatherUrlDecorator extends UrlParamsDecorator {
         switch (classId) {
             case 0:
                 // utm_content is put even when the source is null.
-                final Map<String, String> urlParams = ToNumberPolicy$EnumUnboxingLocalUtility.m(3, "utm_campaign", "searchlib");
+                final Map<String, String> urlParams = ToNumberPolicy$EnumUnboxingLocalUtility.singletonHashMap(3, "utm_campaign", "searchlib");
                 urlParams.put("utm_content", (String) mParamUtmContent);
                 if ("sl_widget_weather".equals(mParamUtmContent)) {
                     urlParams.put("utm_term", "hl_off");

@@ -7,14 +7,14 @@ import android.os.Bundle;
 
 import java.util.Map;
 
-import ru.yandex.common.clid.ClidManager$OnMaxVersionApplicationChangedListener;
+import ru.yandex.common.clid.ClidManager;
 import ru.yandex.common.clid.CommonPreferences;
 
 /**
  * BarSettings that forwards every call to whichever backing settings is current. It starts with
  * the synchronizable settings and switches when the bar owner changes.
  */
-public final class SwitchableBarSettings implements BarSettings, ClidManager$OnMaxVersionApplicationChangedListener {
+public final class SwitchableBarSettings implements BarSettings, ClidManager.OnMaxVersionApplicationChangedListener {
     public final String mPackageName;
     /**
      * volatile so readers on other threads see the latest switch without locking.

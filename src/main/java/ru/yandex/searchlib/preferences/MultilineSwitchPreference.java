@@ -17,22 +17,22 @@ import ru.yandex.searchlib.util.Uris;
 public class MultilineSwitchPreference extends SwitchPreferenceCompat {
     public MultilineSwitchPreference(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
-        setIconSpaceReserved();
+        setIconSpaceReserved(false);
     }
 
     public MultilineSwitchPreference(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        setIconSpaceReserved();
+        setIconSpaceReserved(false);
     }
 
     public MultilineSwitchPreference(Context context) {
         super(context);
-        setIconSpaceReserved();
+        setIconSpaceReserved(false);
     }
 
     public MultilineSwitchPreference(Context context, AttributeSet attributeSet, int i, int i2) {
         super(context, attributeSet, i, i2);
-        setIconSpaceReserved();
+        setIconSpaceReserved(false);
     }
 
     @Override // androidx.preference.SwitchPreferenceCompat, androidx.preference.Preference

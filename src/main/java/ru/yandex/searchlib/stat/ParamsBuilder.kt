@@ -1,6 +1,6 @@
 package ru.yandex.searchlib.stat
 
-import com.yandex.browser.session.session2.db.TabFolderRecovery.Linking
+import com.yandex.browser.session.session2.db.`TabFolderRecovery$Linking` as Linking
 import com.yandex.browser.session.tab.db.TabEntity
 import com.yandex.browser.session.tab.db.TabLinking
 import com.yandex.feedsdk.animations.AnimationDescriptor

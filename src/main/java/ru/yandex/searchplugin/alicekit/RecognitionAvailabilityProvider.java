@@ -13,7 +13,7 @@ public final class RecognitionAvailabilityProvider {
     public RecognitionAvailabilityProvider(Context context) {
         // The microphone check runs lazily on first use, and its result is cached for this
         // object's lifetime.
-        this.hasMicrophone$delegate = LazyKt.lazy(3, new ZoomSlider$$ExternalSyntheticLambda0(context, 29));
+        this.hasMicrophone$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ZoomSlider$$ExternalSyntheticLambda0(context, 29));
     }
 
     /**

@@ -38,7 +38,7 @@ import okhttp3.Request$Builder;
 import okhttp3.Response;
 
 import ru.rustore.sdk.appupdate.T;
-import ru.yandex.searchplugin.GdprHandler$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.GdprHandlerRunnable;
 import ru.yandex.searchplugin.app.DivKitStaticsWarmUpTask;
 import ru.yandex.searchplugin.app.PaletteWarmUpTask;
 import ru.yandex.searchplugin.app.WarmUpTask;
@@ -211,6 +211,6 @@ public final class AssistantJobTask extends NamedRunnable {
         }
         String fallbackUri = clientUri.toString();
         // Exactly one of the two posts to mainHandler happens on each run.
-        uiHandler.post(new GdprHandler$$ExternalSyntheticLambda1(24, httpHandler, fallbackUri));
+        uiHandler.post(new GdprHandlerRunnable(24, httpHandler, fallbackUri));
     }
 }

@@ -222,7 +222,7 @@ public final class SearchLibDataCollector extends NodeApp {
                     for (final Pair<String, String> item : themeToUrl) {
                         final String url = item.second;
                         final NetImageCreator creator =
-                                ToNumberPolicy$EnumUnboxingLocalUtility.m(mImageManager, url, mImageManager);
+                                ToNumberPolicy$EnumUnboxingLocalUtility.newNetImageCreator(mImageManager, url, mImageManager);
                         final NetImage netImage = creator.mNetImage;
                         netImage.mPriority = 2;
                         netImage.mPersistent = true;

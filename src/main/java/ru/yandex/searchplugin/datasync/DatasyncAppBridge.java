@@ -7,7 +7,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.settings.region.CitySettingChangeNotifier;
 
-import ru.yandex.searchplugin.GdprHandler$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.GdprHandlerRunnable;
 import ru.yandex.searchplugin.event.morda.MordaReceivedCityTracker;
 import ru.yandex.video.first_frame.ThumbHash$Channel;
 
@@ -41,7 +41,7 @@ public final class DatasyncAppBridge {
         // Posting to the main looper defers the city listener setup until after the constructor
         // returns, and runs it on the main thread.
         Handler mainHandler = new Handler(mContext.getMainLooper());
-        GdprHandler$$ExternalSyntheticLambda1 cityListenerTask = new GdprHandler$$ExternalSyntheticLambda1(6,
+        GdprHandlerRunnable cityListenerTask = new GdprHandlerRunnable(6,
             cityNotifier, settingsController);
         mainHandler.post(cityListenerTask);
     }

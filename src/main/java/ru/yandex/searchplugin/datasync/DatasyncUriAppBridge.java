@@ -3,11 +3,9 @@ package ru.yandex.searchplugin.datasync;
 import com.yandex.auth.browser.api.account.PassportAccountInfo;
 import com.yandex.auth.browser.utils.PassportAccountUtils;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.profile.login.api.ProfileLoginState$SignedIn;
+import com.yandex.browser.profile.login.api.ProfileLoginState;
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonIcon;
-import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonIcon$Expired;
-import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonIcon$Id;
-import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonViewState$Shown;
+import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonViewState;
 import com.yandex.browser.profile.login.impl.internal.utils.HighlightedParameterizedTextRes;
 import com.yandex.browser.profile.login.impl.internal.utils.NonHighlightedTextRes;
 
@@ -26,20 +24,20 @@ public final class DatasyncUriAppBridge {
      * the icon carries the account's Plus flag, avatar bitmap and child flag. Otherwise the shared
      * Id instance is used.
      */
-    public static ProfileLoginSuggestBalloonViewState$Shown createShownState(
-        ProfileLoginState$SignedIn accountState,
+    public static ProfileLoginSuggestBalloonViewState.Shown createShownState(
+        ProfileLoginState.SignedIn accountState,
         int titleRes,
         int textRes,
         boolean expired) {
         ProfileLoginSuggestBalloonIcon icon;
         if (expired) {
             PassportAccountInfo accountInfo = accountState.getAccountInfo();
-            icon = new ProfileLoginSuggestBalloonIcon$Expired(
+            icon = new ProfileLoginSuggestBalloonIcon.Expired(
                 accountInfo.getHasPlus(),
                 Command.toImageBitmap(accountState.getAvatarDrawable()),
                 PassportAccountUtils.isChild(accountInfo));
         } else {
-            icon = ProfileLoginSuggestBalloonIcon$Id.INSTANCE;
+            icon = ProfileLoginSuggestBalloonIcon.Id.INSTANCE;
         }
 
         PassportAccountInfo accountInfo = accountState.getAccountInfo();
@@ -52,6 +50,6 @@ public final class DatasyncUriAppBridge {
         HighlightedParameterizedTextRes title = new HighlightedParameterizedTextRes(titleRes, nativeDefaultEmail);
         NonHighlightedTextRes subtitle = new NonHighlightedTextRes(textRes);
         // The last argument is always false; no input of this method changes it.
-        return new ProfileLoginSuggestBalloonViewState$Shown(icon, title, subtitle, false);
+        return new ProfileLoginSuggestBalloonViewState.Shown(icon, title, subtitle, false);
     }
 }

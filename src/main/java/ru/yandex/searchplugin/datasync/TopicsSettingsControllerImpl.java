@@ -38,7 +38,7 @@ import ru.yandex.searchplugin.datasync.net.TopicsSettingsRequest;
 import ru.yandex.searchplugin.datasync.net.TopicsSettingsRequest$Builder;
 import ru.yandex.searchplugin.datasync.net.TopicsSettingsResponse;
 import ru.yandex.searchplugin.morda.net.Request;
-import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder$BodyType;
+import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder;
 import ru.yandex.searchplugin.notifications.NotificationChannelManagerImpl;
 import ru.yandex.searchplugin.notifications.db.entity.NotificationChannelEntity;
 import ru.yandex.searchplugin.notifications.db.entity.NotificationChannelGroupEntity;
@@ -192,7 +192,7 @@ public final class TopicsSettingsControllerImpl {
      */
     public final TopicsSettings loadByNetwork() throws InterruptedIOException {
         final Uri emptyUri = Uri.EMPTY;
-        final CompletableFuture<Request> portalRequest = mPortalRequestProvider.getRequest(RequestBuilder$BodyType.UrlEncoded);
+        final CompletableFuture<Request> portalRequest = mPortalRequestProvider.getRequest(RequestBuilder.BodyType.UrlEncoded);
         final TopicsSettingsRequest$Builder builder = new TopicsSettingsRequest$Builder(mRequestParamBuilders, mDatasyncUriAppDelegate);
         RequestParamBuildersImpl paramBuilders = builder.mRequestParamBuilders;
         builder.mLocaleBrick = paramBuilders.localeBrick;

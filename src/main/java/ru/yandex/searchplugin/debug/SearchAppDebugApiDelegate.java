@@ -50,7 +50,7 @@ public final class SearchAppDebugApiDelegate {
                     public final void run() {
                         // The flag is written before the delayed action is queued, so it is
                         // already stored when that action runs.
-                        ToNumberPolicy$EnumUnboxingLocalUtility.m(((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).getAppPreferencesManager().mSharedPreferences, "is_morda_update_requested_by_debug_api", true);
+                        ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).getAppPreferencesManager().mSharedPreferences, "is_morda_update_requested_by_debug_api", true);
                         Toast.makeText(applicationContext, "Конфиг скачан. Перезапускаем приложение, чтобы применить его.", 0).show();
                         MtCameraView$$ExternalSyntheticLambda0 lambda = new MtCameraView$$ExternalSyntheticLambda0(8);
                         // The follow-up runs 2000 ms after the success toast is shown.

@@ -22,10 +22,10 @@ import com.yandex.alice.AliceDebugConfig
 import com.yandex.alice.AliceRequestParamsProvider
 import com.yandex.alice.AliceUniproxyConfig
 import com.yandex.alice.AliceUriHandler
-import com.yandex.alice.AppConfig.DefaultAppConfig
+import com.yandex.alice.`AppConfig$DefaultAppConfig` as DefaultAppConfig
 import com.yandex.alice.DialogId
 import com.yandex.alice.DialogInfoProvider
-import com.yandex.alice.SpotterConsts.Models
+import com.yandex.alice.`SpotterConsts$Models` as Models
 import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alicekit.core.IdentityProvider
 import com.yandex.alicekit.core.interfaces.UriHandler
@@ -51,7 +51,7 @@ import com.yandex.images.ImageCache
 import com.yandex.images.ImageHandlerManagerImpl
 import com.yandex.images.ImageManagerImpl
 import com.yandex.images.ImageSaver
-import com.yandex.images.ImagesLib.ImageManagerProvider
+import com.yandex.images.`ImagesLib$ImageManagerProvider` as ImageManagerProvider
 import com.yandex.images.ImagesLogger
 import com.yandex.images.SimpleNetImageHandler
 import com.yandex.images.SimpleUriImageHandler
@@ -648,7 +648,7 @@ class AliceLibConfiguration {
         val qrResultController = cacheQrResultController()
         val infoLoadedCallbacks = telemetry.infoLoadedCallbacks as Div2CardSpec?
         val nullableValue = NullableValue(telemetry.dialogInfoJob as QrResultAdapter?)
-        return QrScannerFacadeImpl(qrResultController, infoLoadedCallbacks, nullableValue, QrRecognizerReporterStub)
+        return QrScannerFacadeImpl(qrResultController, infoLoadedCallbacks, nullableValue, QrRecognizerReporterStub.INSTANCE)
       }
       14 -> {
         // Called for its side effect: the controls holder and help controller exist before this

@@ -5,14 +5,14 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
 import javax.inject.Provider;
 
-import ru.yandex.searchplugin.MainActivity$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.MainActivityProvider;
 
 /**
  * Histogram configuration with reporting and cold, cool and warm recording all on; the three
  * providers are returned exactly as passed in.
  */
 public final class DivKitHistogramConfiguration extends HistogramConfiguration$DefaultHistogramConfiguration {
-    public final MainActivity$$ExternalSyntheticLambda0 histogramBridge;
+    public final MainActivityProvider histogramBridge;
     public final Yatagan$FeedSdkComponent$DoubleCheck renderConfiguration;
     public final Yatagan$FeedSdkComponent$DoubleCheck taskExecutorProvider;
     public final boolean isColdRecordingEnabled;
@@ -20,7 +20,7 @@ public final class DivKitHistogramConfiguration extends HistogramConfiguration$D
     public final boolean isReportingEnabled;
     public final boolean isWarmRecordingEnabled;
 
-    public DivKitHistogramConfiguration(MainActivity$$ExternalSyntheticLambda0 histogramBridge,
+    public DivKitHistogramConfiguration(MainActivityProvider histogramBridge,
                                         Yatagan$FeedSdkComponent$DoubleCheck taskExecutorProvider,
                                         Yatagan$FeedSdkComponent$DoubleCheck renderConfiguration) {
         this.histogramBridge = histogramBridge;

@@ -34,6 +34,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import ru.yandex.searchplugin.morda.standalone.states.ShowWelcomeStateObserver
 import ru.yandex.searchplugin.morda.standalone.welcome.WelcomeObservable
 import ru.yandex.searchplugin.morda.standalone.welcome.WelcomeScreenAppearanceController
+import com.yandex.browser.yazeka.chat.js_api.`YazekaChatJsApiBridgeRegistry$Observer`
 
 /**
  * Creates the feedback button once per activity, after the welcome screen when one is due, and
@@ -70,7 +71,7 @@ class FeedbackFormLauncher(
      * Each newly registered bridge gets its own observer, which requests chat info once that
      * bridge's chat info callback is registered.
      */
-    private inner class ChatJsApiBridgeRegistrationObserver : YazekaChatJsApiBridgeRegistry.Observer {
+    private inner class ChatJsApiBridgeRegistrationObserver : `YazekaChatJsApiBridgeRegistry$Observer` {
         override fun onBridgeRegistered(bridge: YazekaChatJsApiBridge) {
             bridge.observableDelegate.addObserver(BridgeRegisteredObserver(bridge))
         }
@@ -84,7 +85,7 @@ class FeedbackFormLauncher(
         }
     }
 
-    val chatJsApiBridgeRegistrationObserver: YazekaChatJsApiBridgeRegistry.Observer = ChatJsApiBridgeRegistrationObserver()
+    val chatJsApiBridgeRegistrationObserver: `YazekaChatJsApiBridgeRegistry$Observer` = ChatJsApiBridgeRegistrationObserver()
 
     /**
      * Registering with the dispatcher here is what makes onActivityCreate and onActivityDestroy

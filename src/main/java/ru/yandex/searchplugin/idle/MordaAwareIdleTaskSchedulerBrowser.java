@@ -6,7 +6,7 @@ import com.yandex.pay.base.api.YPay;
 
 import java.util.HashMap;
 
-import ru.yandex.searchplugin.GdprHandler$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.GdprHandlerRunnable;
 import ru.yandex.searchplugin.YandexApplicationLib$$ExternalSyntheticLambda3;
 import ru.yandex.searchplugin.datasync.SettingsController$$ExternalSyntheticLambda1;
 
@@ -64,11 +64,11 @@ public final class MordaAwareIdleTaskSchedulerBrowser implements MordaAwareIdleT
     @Override // ru.yandex.searchplugin.idle.IdleTaskScheduler
     public final void addTaskWithDelay(final YandexApplicationLib$$ExternalSyntheticLambda3 task) {
         // The task is handed over after a fixed 20000 ms (20 s) delay.
-        YPay.postOnUiThreadDelayed(new GdprHandler$$ExternalSyntheticLambda1(21, this, task), 20000L);
+        YPay.postOnUiThreadDelayed(new GdprHandlerRunnable(21, this, task), 20000L);
     }
 
     @Override // ru.yandex.searchplugin.idle.IdleTaskScheduler
     public final void cancelTask(final IdleTask task) {
-        YPay.postOnUiThread(new GdprHandler$$ExternalSyntheticLambda1(20, this, task), 7);
+        YPay.postOnUiThread(new GdprHandlerRunnable(20, this, task), 7);
     }
 }

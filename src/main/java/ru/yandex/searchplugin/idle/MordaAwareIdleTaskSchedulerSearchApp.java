@@ -11,7 +11,7 @@ import java.util.LinkedList;
 
 import org.chromium.base.task.PostTask;
 
-import ru.yandex.searchplugin.GdprHandler$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.GdprHandlerRunnable;
 import ru.yandex.searchplugin.YandexApplicationLib$$ExternalSyntheticLambda3;
 
 import yads.SchedulerLambdas$$ExternalSyntheticLambda8;
@@ -50,7 +50,7 @@ public final class MordaAwareIdleTaskSchedulerSearchApp implements MordaAwareIdl
 
     @Override
     public final void addTaskWithDelay(YandexApplicationLib$$ExternalSyntheticLambda3 task) {
-        GdprHandler$$ExternalSyntheticLambda1 runnable = new GdprHandler$$ExternalSyntheticLambda1(23, this, task);
+        GdprHandlerRunnable runnable = new GdprHandlerRunnable(23, this, task);
         // Uses PostTask once native is initialized; before that, falls back to the plain UI-thread
         // handler with the same 20000 ms delay.
         if (PostTask.sNativeInitialized) {

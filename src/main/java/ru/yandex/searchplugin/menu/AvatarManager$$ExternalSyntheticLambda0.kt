@@ -22,8 +22,6 @@ import kotlinx.serialization.json.JsonObject
 import quark.core.proto.quark.TFileUploadParams
 import ru.yandex.alice.megamind.protos.common.experiments.TExperimentsProto
 import ru.yandex.alice.protos.api.alicekit.analytics.alice_analytics_info.TAliceAnalyticsInfo
-import ru.yandex.alice.protos.div.`TDiv2Card$Companion$ADAPTER$1`
-import ru.yandex.alice.protos.div.`TDiv2Card$TDivPalette$Companion$ADAPTER$1`
 import ru.yandex.searchplugin.dialog.experiments.AliceViewFlags
 import ru.yandex.searchplugin.experiments.ExperimentFlagsRegistryProd
 import ru.yandex.searchplugin.experiments.`FlagRosterMeta$Container`
@@ -59,15 +57,7 @@ class `AvatarManager$$ExternalSyntheticLambda0`(val classId: Int) : () -> Any? {
                     TFileUploadParams.TSupportedFormatParams.ADAPTER)
             7, 8, 9 -> return ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, TExperimentsProto.TValue.ADAPTER)
             10 -> return ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, TAliceAnalyticsInfo.ADAPTER)
-            11 -> return `TDiv2Card$Companion$ADAPTER$1`.`$r8$lambda$CmbmMU1KDgNypGcFFLGE5Ztmopc`()
-            12 -> return `TDiv2Card$TDivPalette$Companion$ADAPTER$1`.`$r8$lambda$8oqRpKCekgULaV0_NUaqA35MSWc`()
-            13 -> return `TDiv2Card$TDivPalette$Companion$ADAPTER$1`.`$r8$lambda$g9wWkbNugkgFAamYljQvexi5OJw`()
-            14 -> return ru.yandex.alice.protos.div.platform.utils.`TDiv2Card$Companion$ADAPTER$1`.`$r8$lambda$BeumU2BGrP7_07808G7RCLYNJTs`()
-            15 -> return ru.yandex.alice.protos.div.platform.utils.`TDiv2Card$TDivPalette$Companion$ADAPTER$1`.`$r8$lambda$qnNJ6KdV_usrzVkB2fEn0i1FIGc`()
-            16 -> return ru.yandex.alice.protos.div.platform.utils.`TDiv2Card$TDivPalette$Companion$ADAPTER$1`.`$r8$lambda$ytmvZ_AtPfcg2rX2K5M93mAeids`()
-            17 -> return ru.yandex.alice.protos.div.quark.`TDiv2Card$Companion$ADAPTER$1`.`$r8$lambda$Po4e10Lk7Kv1HqHt4YDSJiEVP5I`()
-            18 -> return ru.yandex.alice.protos.div.quark.`TDiv2Card$TDivPalette$Companion$ADAPTER$1`.`$r8$lambda$viRzdxUCeCAe_Uymb8Q_McWJhJ4`()
-            19 -> return ru.yandex.alice.protos.div.quark.`TDiv2Card$TDivPalette$Companion$ADAPTER$1`.`$r8$lambda$OX8OPcwWRgFDWFIQ_bdHQbAkTDQ`()
+            in 11..19 -> return ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING)
             20 -> return Features.WHOCALLS_PREFIX_FEATURE_SUGGEST.isEnabled()
             21 -> {
                 val feature: ZenEvictionFeature = Features.WHOCALLS_PREFIX_FEATURE_SUGGEST

@@ -24,7 +24,7 @@ import com.yandex.browser.preferences.behavior.search.SearchEnginePreferenceCont
 import com.yandex.browser.preferences.fragments.Searchable;
 import com.yandex.browser.preferences.search.N21SearchController;
 import com.yandex.browser.preferences.search.PreferencesTextSearchFacade;
-import com.yandex.browser.profiles.ProfileInfo$1;
+import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.experiments.Study$$ExternalSyntheticLambda0;
 import com.yandex.yatagan.Optional;
@@ -90,7 +90,7 @@ public class MainSettingsFragment extends MainSettingsListFragment implements Se
                 final FileRepositoryImpl$$ExternalSyntheticLambda0 lambda = new FileRepositoryImpl$$ExternalSyntheticLambda0(29);
                 final nt1 activityDelegate = new nt1(activity, lambda);
                 final Object builderInstance = ImageLoader$Builder.sInstance;
-                final ProfileInfo$1 activityHandler = activityComponent.cacheLifecycleActivityHandlerImpl();
+                final ProfileInfoLifecycleObserver activityHandler = activityComponent.cacheLifecycleActivityHandlerImpl();
                 final ImageLoader$Builder builder = new ImageLoader$Builder(fragment, activityHandler);
                 final SimpleActor actor = new SimpleActor(fragment, categories, activityDelegate, builder);
                 final NavigationBarSystemState backNavigationController =

@@ -53,6 +53,7 @@ import ru.yandex.searchplugin.setdefault.RoleRequestState
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.settings.SystemPermissionTrackerImpl
 import ru.yandex.searchplugin.utils.SearchappMetricaDeferredDeeplinkHandler
+import ru.yandex.searchplugin.setdefault.`RoleRequestState$Finished`
 
 class BroYandexSearchActivityDelegate(
   activityController: YandexBrowserMainActivity,
@@ -171,12 +172,12 @@ class BroYandexSearchActivityDelegate(
 
     val feature: SsdkCutFeature = Features.SKIP_SET_DEFAULT_INTERVENING_DIALOG
     if (ConfigCore.getParam(feature, feature.requestRoleBeforePermissionsParam, false)) {
-      if (mBrowserRoleRequester.isPresent && mBrowserRoleRequester.get().get().state.value !is RoleRequestState.Finished) {
+      if (mBrowserRoleRequester.isPresent && mBrowserRoleRequester.get().get().state.value !is `RoleRequestState$Finished`) {
         mBrowserRoleRequester.get().get().requestDialog()
         val state = mBrowserRoleRequester.get().get().state
         mUiScope.get().launch {
           // Suspends until the role flow first reports Finished, then retries on the UI scope.
-          state.first { it is RoleRequestState.Finished }
+          state.first { it is `RoleRequestState$Finished` }
           requestInitialPermissions(activity)
         }
         return

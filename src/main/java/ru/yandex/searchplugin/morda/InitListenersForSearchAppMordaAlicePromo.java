@@ -10,7 +10,7 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.NightMode;
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import ru.yandex.searchplugin.event.morda.MordaOnTopChangedObservable;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
@@ -38,7 +38,7 @@ public final class InitListenersForSearchAppMordaAlicePromo implements ActivityC
     public final void onActivityCreate(Intent intent, Bundle savedInstanceState) {
         // Runs before the counter is read below, so the comparison sees whatever this call leaves
         // in the counter.
-        MD5$$ExternalSyntheticOutline0.m(0, 1, "searchapp_morda_force_alice_launch_counter", "searchapp_morda_force_alice_launch_counter");
+        MiscHelpers.addToPreference(0, 1, "searchapp_morda_force_alice_launch_counter", "searchapp_morda_force_alice_launch_counter");
         NightMode forceAliceFeature = Features.MORDA_FORCE_ALICE;
         // Start watching the morda only on the configured app launch.
         if (this.appPreferencesManager.isDialogEnabled() && CommonPreferences.getInt("searchapp_morda_force_alice_launch_counter", 0) == ConfigCore.getParam_kN8jCws(forceAliceFeature, "app_launch_count_for_open_dialog", 0)) {

@@ -49,7 +49,7 @@ public final class InputParamImportanceConfig {
         // when editing.
         StringBuilder builder = CachePolicy$EnumUnboxingLocalUtility.m("InputParamImportanceConfig(regionId=",
                 ", authToken=", ", homeHost=", this.regionId, this.authToken);
-        ToNumberPolicy$EnumUnboxingLocalUtility.m(builder, this.homeHost, ", dialogOnboardingShowsCount=",
+        ToNumberPolicy$EnumUnboxingLocalUtility.appendBooleans(builder, this.homeHost, ", dialogOnboardingShowsCount=",
                 this.dialogOnboardingShowsCount, ", locationPermission=");
         return TLocalIoTSource$$ExternalSyntheticOutline0.m(builder, this.locationPermission, ")");
     }

@@ -4,7 +4,7 @@ import com.yandex.yatagan.Optional;
 
 import java.util.WeakHashMap;
 
-import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 
 public final class MordaLoggerImpl {
     public final Optional mMordaUpdateCauseReporter;
@@ -19,10 +19,10 @@ public final class MordaLoggerImpl {
      * the same callback, so the two reasons are reported identically.
      */
     public final void logForceUpdateReason(MordaUpdateCause mordaUpdateCause) {
-        mMordaUpdateCauseReporter.ifPresent(new BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0(mordaUpdateCause, 16));
+        mMordaUpdateCauseReporter.ifPresent(new BottomMenuBookPlayerViewHolderSyntheticLambda0(mordaUpdateCause, 16));
     }
 
     public final void logUpdateOutdatedReason(MordaUpdateCause mordaUpdateCause) {
-        mMordaUpdateCauseReporter.ifPresent(new BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0(mordaUpdateCause, 16));
+        mMordaUpdateCauseReporter.ifPresent(new BottomMenuBookPlayerViewHolderSyntheticLambda0(mordaUpdateCause, 16));
     }
 }

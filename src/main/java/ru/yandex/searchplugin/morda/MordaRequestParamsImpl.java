@@ -114,7 +114,7 @@ public final class MordaRequestParamsImpl {
     public final boolean areOutdatedCardsOnStart() {
         UserPreferencesManagerImpl userPreferencesManagerImpl = this.mUserPreferencesManager;
         if (userPreferencesManagerImpl.mSharedPreferences.mSharedPreferences.getBoolean("morda_cards_outdated_on_start", false)) {
-            ToNumberPolicy$EnumUnboxingLocalUtility.m(userPreferencesManagerImpl.mSharedPreferences, "morda_cards_outdated_on_start", false);
+            ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(userPreferencesManagerImpl.mSharedPreferences, "morda_cards_outdated_on_start", false);
             return true;
         } else if (this.mContext.getSharedPreferences("performance_testing_options", 0).getBoolean("morda_cards_outdated_on_start", false)) {
             return true;

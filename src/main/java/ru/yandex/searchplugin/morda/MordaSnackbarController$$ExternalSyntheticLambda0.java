@@ -8,7 +8,7 @@ import com.yandex.browser.report.realtime.RTErrorDelegate;
 import com.yandex.music.view.ClickHandler;
 import com.yandex.smartcam.analytics.HistogramRecorder;
 import com.yandex.smartcam.detection.DetectionResult;
-import com.yandex.smartcamera.search.ObjectSearchApi$Request;
+import com.yandex.smartcamera.search.ObjectSearchApi;
 import com.yandex.smartcamera.search.SearchApiResponse;
 import com.yandex.smartcamera.search.detection.DetectedObject;
 
@@ -77,7 +77,7 @@ public final class MordaSnackbarController$$ExternalSyntheticLambda0 implements 
                 // record 250 ms.
                 long elapsedNanos = SystemClock.elapsedRealtimeNanos() - this.f$2;
                 ((HistogramRecorder) histogramHolder.e).recordTimesHistogram("SmartCamera.TotalDuration.OnlineSearch", elapsedNanos, TimeUnit.NANOSECONDS);
-                ObjectSearchApi$Request request = (ObjectSearchApi$Request) clickHandler.onPlay;
+                ObjectSearchApi.Request request = (ObjectSearchApi.Request) clickHandler.onPlay;
                 Object searchObject;
                 // Only a fullscreen, uncropped request may be swapped for the detected main
                 // object. The request's own object is used otherwise, and also when there is no

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.navigation;
 
 import com.yandex.browser.base.utils.YaExecutor;
 
-import ru.yandex.searchplugin.popup.AppWidgetPopup$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1;
 
 /**
  * classId 0 reposts the same task as classId 1 on the parallel executor. Any other classId runs
@@ -10,9 +10,9 @@ import ru.yandex.searchplugin.popup.AppWidgetPopup$$ExternalSyntheticLambda1;
  */
 public final class DeferredTaskRunnable implements Runnable {
     public final int classId;
-    public final AppWidgetPopup$$ExternalSyntheticLambda1 task;
+    public final AppWidgetPopupExternalSyntheticLambda1 task;
 
-    public DeferredTaskRunnable(int i, AppWidgetPopup$$ExternalSyntheticLambda1 task) {
+    public DeferredTaskRunnable(int i, AppWidgetPopupExternalSyntheticLambda1 task) {
         this.classId = i;
         this.task = task;
     }

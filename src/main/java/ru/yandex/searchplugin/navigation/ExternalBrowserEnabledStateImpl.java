@@ -8,7 +8,7 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import kotlin.ResultKt;
 
 import ru.yandex.searchplugin.idle.IdleTaskScheduler;
-import ru.yandex.searchplugin.popup.AppWidgetPopup$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
 import ru.yandex.searchplugin.utils.AppRuntimeInfoImpl;
@@ -36,7 +36,7 @@ public final class ExternalBrowserEnabledStateImpl {
      * task is then handed to the parallel executor rather than run on the scheduler's thread.
      */
     public final void updateState() {
-        ((IdleTaskScheduler) this.idleTaskScheduler.get()).addTaskWithDeadline(new DeferredTaskRunnable(0, new AppWidgetPopup$$ExternalSyntheticLambda1(this, 19)), 30000L);
+        ((IdleTaskScheduler) this.idleTaskScheduler.get()).addTaskWithDeadline(new DeferredTaskRunnable(0, new AppWidgetPopupExternalSyntheticLambda1(this, 19)), 30000L);
     }
 
     /**

@@ -26,14 +26,14 @@ public final class DefaultChannelsProviderImpl implements DefaultChannelsProvide
     }
 
     @Override
-    public final DefaultChannelsProvider$ChannelInfo getPreviouslyExistingChannel() {
+    public final DefaultChannelsProvider.ChannelInfo getPreviouslyExistingChannel() {
         // Only kind 0 reports a previously existing channel; other kinds return null, which
         // callers must handle.
         switch (this.mKind) {
             case 0:
                 // Channel ids are fixed strings, and Android identifies a channel by its id, so
                 // renaming one yields a separate channel.
-                return new DefaultChannelsProvider$ChannelInfo(
+                return new DefaultChannelsProvider.ChannelInfo(
                         "PUSH_NOTIFICATION_CHANNEL",
                         ((Context) this.mContext).getString(R.string.push_channel_name_no_sound));
             default:
@@ -42,16 +42,16 @@ public final class DefaultChannelsProviderImpl implements DefaultChannelsProvide
     }
 
     @Override
-    public final DefaultChannelsProvider$ChannelInfo getLowImportanceChannel() {
+    public final DefaultChannelsProvider.ChannelInfo getLowImportanceChannel() {
         switch (this.mKind) {
             case 0:
                 // The low-importance channel shares the no-sound name with the previous channel
                 // but has its own id.
-                return new DefaultChannelsProvider$ChannelInfo(
+                return new DefaultChannelsProvider.ChannelInfo(
                         "PUSH_NOTIFICATION_CHANNEL_LOW_IMPORTANCE",
                         ((Context) this.mContext).getString(R.string.push_channel_name_no_sound));
             default:
-                return new DefaultChannelsProvider$ChannelInfo(
+                return new DefaultChannelsProvider.ChannelInfo(
                         "PUSH_NOTIFICATION_CHANNEL_LOW_IMPORTANCE",
                         ((Context)
                                         ((b) this.mContext)
@@ -61,14 +61,14 @@ public final class DefaultChannelsProviderImpl implements DefaultChannelsProvide
     }
 
     @Override
-    public final DefaultChannelsProvider$ChannelInfo getDefaultImportanceChannel() {
+    public final DefaultChannelsProvider.ChannelInfo getDefaultImportanceChannel() {
         switch (this.mKind) {
             case 0:
-                return new DefaultChannelsProvider$ChannelInfo(
+                return new DefaultChannelsProvider.ChannelInfo(
                         "PUSH_NOTIFICATION_CHANNEL_DEFAULT_IMPORTANCE",
                         ((Context) this.mContext).getString(R.string.push_channel_name_default));
             default:
-                return new DefaultChannelsProvider$ChannelInfo(
+                return new DefaultChannelsProvider.ChannelInfo(
                         "PUSH_NOTIFICATION_CHANNEL_DEFAULT_IMPORTANCE",
                         ((Context)
                                         ((b) this.mContext)

@@ -319,7 +319,7 @@ class PlusObserverRunnable : Runnable {
 
       16 -> {
         val closer = target as ru.yandex.searchplugin.sessionness.SessionnessIncognitoTabsCloser
-        val incognitoTabs = closer.tabModel.allTabs(IncognitoTabGroupId)
+        val incognitoTabs = closer.tabModel.allTabs(IncognitoTabGroupId.INSTANCE)
 
         // The tab manager is fetched and asked to close tabs only if at least one incognito tab
         // exists.

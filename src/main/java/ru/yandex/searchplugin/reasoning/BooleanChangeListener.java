@@ -3,8 +3,7 @@ package ru.yandex.searchplugin.reasoning;
 import com.yandex.alice.DialogModelType;
 import com.yandex.alice.model.AliceDialogInfo;
 import com.yandex.div.core.Div2Context;
-import com.yandex.div.data.Variable$BooleanVariable;
-
+import com.yandex.div.data.Variable;
 import ru.yandex.searchplugin.dialog.ui.alicev2.AliceV2ToolbarController;
 import ru.yandex.searchplugin.morda.standalone.states.AliceProDivVariableSetter;
 
@@ -48,7 +47,7 @@ public final class BooleanChangeListener {
             }
             default: {
                 AliceProDivVariableSetter setter = (AliceProDivVariableSetter) obj;
-                Variable$BooleanVariable variable = new Variable$BooleanVariable("is_alice_pro", z);
+                Variable.BooleanVariable variable = new Variable.BooleanVariable("is_alice_pro", z);
                 ((Div2Context) setter.divContext.get()).div2Component.mDivVariableController.putOrUpdate(variable);
                 return;
             }

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ru.rustore.sdk.appupdate.Z;
-import ru.yandex.searchplugin.plus.PlusObserverLambda;
+import ru.yandex.searchplugin.plus.PlusObserverRunnable;
 
 import yads.AudioFocusListener;
 
@@ -43,7 +43,7 @@ public final class NativeLibsManagerImpl {
 
         FlexLogger flexLogger = new FlexLogger();
         flexLogger.handler = new LinkedList();
-        flexLogger.loggerConfiguration = new PlusObserverLambda(flexLogger, 14);
+        flexLogger.loggerConfiguration = new PlusObserverRunnable(flexLogger, 14);
         flexLogger.tags = smallTimeExecutorTags;
         flexLogger.logContextId = this.mTaskRunner;
 

@@ -36,6 +36,6 @@ public final class DivServicesDataStorage {
         this.divCardStorage = divCardStorage;
         // The stub is built only on first read; the lambda captures this and the context, so the
         // context stays reachable through the delegate.
-        this.stubData$delegate = LazyKt.lazy(3, new Regex$$ExternalSyntheticLambda0(10, this, context));
+        this.stubData$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Regex$$ExternalSyntheticLambda0(10, this, context));
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.div.profile.DivProfileLiveData$updateListener$1;
-import com.yandex.div.storage.DivDataRepository$DivDataWithMeta;
+import com.yandex.div.storage.DivDataRepository;
 import com.yandex.div.storage.InternalStorageComponent;
 import com.yandex.div2.DivData;
 import com.yandex.morda.div2.storage.DivCardStorage;
@@ -69,7 +69,7 @@ public final class DivServicesLayoutLiveData extends LiveData {
             DivData divData;
             // A null or empty repository result falls back to the stub.
             if (resultData != null && !resultData.isEmpty()) {
-                divData = ((DivDataRepository$DivDataWithMeta) resultData.get(0)).divData;
+                divData = ((DivDataRepository.DivDataWithMeta) resultData.get(0)).divData;
             } else {
                 divData = (DivData) ((Lazy) divServicesDataStorage.stubData$delegate).getValue();
             }

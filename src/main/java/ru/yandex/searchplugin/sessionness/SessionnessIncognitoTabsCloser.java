@@ -5,7 +5,7 @@ import com.yandex.browser.sessionness.SessionnessObserver;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.pay.base.api.YPay;
 
-import ru.yandex.searchplugin.plus.PlusObserver$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.plus.PlusObserverRunnable;
 
 /**
  * On sessionness, posts work to the UI thread using the tab manager and tab model held here.
@@ -24,6 +24,6 @@ public final class SessionnessIncognitoTabsCloser implements SessionnessObserver
     public void onSessionness() {
         // The work is posted, not run inline, so it runs later on the UI thread rather than on the
         // caller's thread.
-        YPay.postOnUiThread(new PlusObserver$$ExternalSyntheticLambda0(this, 16), 7);
+        YPay.postOnUiThread(new PlusObserverRunnable(this, 16), 7);
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import ru.yandex.searchplugin.morda.InitialPermissionsRequestObservable;
-import ru.yandex.searchplugin.popup.AppWidgetPopup$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1;
 
 /**
  * Tracks the default-role request in state and runs the onShown callback when the activity pauses.
@@ -34,7 +34,7 @@ public final class RoleManagerOverDefaultPopupRequester implements ActivityPause
     public final UiScope uiScope;
     public final MutableStateFlow _state;
     public final StateFlow state;
-    public AppWidgetPopup$$ExternalSyntheticLambda1 onShown;
+    public AppWidgetPopupExternalSyntheticLambda1 onShown;
 
     public RoleManagerOverDefaultPopupRequester(
             SetDefaultPopupAvailabilityDelegateImpl availabilityDelegate,
@@ -73,7 +73,7 @@ public final class RoleManagerOverDefaultPopupRequester implements ActivityPause
     @Override
     public void onActivityPause() {
         // Read into a local so the callback runs at most once per assignment.
-        AppWidgetPopup$$ExternalSyntheticLambda1 onShown = this.onShown;
+        AppWidgetPopupExternalSyntheticLambda1 onShown = this.onShown;
 
         if (onShown != null) {
             onShown.invoke();

@@ -72,7 +72,7 @@ public class AppPreferencesManagerImpl {
         // first construction reads true.
         boolean z = this.mSharedPreferences.mSharedPreferences.getBoolean("is_first_start", true);
         if (z) {
-            ToNumberPolicy$EnumUnboxingLocalUtility.m(this.mSharedPreferences, "is_first_start", false);
+            ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(this.mSharedPreferences, "is_first_start", false);
         }
         // Keeps the value read before clearing, so this instance still reports the first start
         // after the key is written.

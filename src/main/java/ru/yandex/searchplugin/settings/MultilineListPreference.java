@@ -12,7 +12,7 @@ import com.yandex.android.websearch.util.Safe;
 public class MultilineListPreference extends ListPreference {
     public MultilineListPreference(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        setIconSpaceReserved();
+        setIconSpaceReserved(false);
     }
 
     @Override

@@ -35,14 +35,14 @@ import unicorn.core.Store$$ExternalSyntheticLambda1;
  * mParentCallbacks.
  */
 public class PushSubscriptionSettingsActivity extends AppCompatActivity implements ParentCallbacksProvider {
-    public final NotificationBarSettingsActivity$Callbacks mParentCallbacks;
+    public final NotificationBarSettingsActivity.Callbacks mParentCallbacks;
     public TextView mEmpty;
 
     public PushSubscriptionSettingsActivity() {
         super();
         // Created in the constructor so get() returns a non-null callbacks object even before
         // onCreate.
-        mParentCallbacks = new NotificationBarSettingsActivity$Callbacks(this, this, 1);
+        mParentCallbacks = new NotificationBarSettingsActivity.Callbacks(this, this, 1);
     }
 
     @Override

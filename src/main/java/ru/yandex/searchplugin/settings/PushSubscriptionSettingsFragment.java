@@ -39,7 +39,7 @@ import ru.yandex.searchplugin.datasync.model.TopicsSettings;
 import ru.yandex.searchplugin.datasync.model.TopicsSettings$PushGroupSettings;
 import ru.yandex.searchplugin.datasync.model.TopicsSettings$PushSetting;
 import ru.yandex.searchplugin.datasync.ui.SyncSettingsBaseFragment;
-import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 import ru.yandex.searchplugin.notifications.utils.NotificationEnabledStatus;
 import ru.yandex.searchplugin.notifications.utils.NotificationUtils;
 import ru.yandex.searchplugin.push.PushManagerWrapper;
@@ -242,7 +242,7 @@ public class PushSubscriptionSettingsFragment extends SyncSettingsBaseFragment {
                         this.mTopicsGroup.addPreference(preferenceCategory);
                         for (TopicsSettings$PushSetting pushSetting2 : list) {
                             Context itemContext = (Context) this.mPreferenceManager.mContext;
-                            BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 clickListener = new BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0(this, 27);
+                            BottomMenuBookPlayerViewHolderSyntheticLambda0 clickListener = new BottomMenuBookPlayerViewHolderSyntheticLambda0(this, 27);
                             SubscriptionsSyncStateImpl subscriptionsState = this.mSubscriptionsState;
                             String title = pushSetting2.mTitle;
                             String topicPush;

@@ -6,12 +6,12 @@ import com.yandex.browser.base.utils.executors.ThrottledExecutor;
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
 import com.yandex.browser.net.CookieDomainsProviderImpl;
 import com.yandex.browser.portal.auth.impl.passport.PortalAmAccountValidator$1;
-import com.yandex.browser.preferences.geo.BroGeoCookieSynchronizer$DispatcherAccess;
+import com.yandex.browser.preferences.geo.BroGeoCookieSynchronizer;
 import com.yandex.browser.sync.PassportUidProvider$1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
-import ru.yandex.searchplugin.plus.PlusObserver$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.plus.PlusObserverRunnable;
 
 /**
  * Listens for activity callbacks from the constructor onwards; the observed domains are fixed at
@@ -24,22 +24,22 @@ public final class SettingsCookiesChangeDispatcher implements TabDependenciesCre
      */
     private static final long SYNC_DELAY = 200L;
 
-    public final BroGeoCookieSynchronizer$DispatcherAccess dispatcherAccess;
+    public final BroGeoCookieSynchronizer.DispatcherAccess dispatcherAccess;
     public final PortalAmAccountValidator$1 cookiesObserver;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cookieSyncManager;
     public final ActivityIdleTaskScheduler idleTaskScheduler;
 
     public final ThrottledExecutor throttledExecutor;
 
-    public final PlusObserver$$ExternalSyntheticLambda0 syncRunnable;
+    public final PlusObserverRunnable syncRunnable;
     public final PassportUidProvider$1 idleTask;
 
     public SettingsCookiesChangeDispatcher(CookieDomainsProviderImpl cookieDomainsProvider,
                                     ActivityIdleTaskScheduler idleTaskScheduler,
                                     ActivityCallbackDispatcher callbackDispatcher,
                                     Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cookieSyncManager) {
-        BroGeoCookieSynchronizer$DispatcherAccess dispatcherAccess;
-        dispatcherAccess = new BroGeoCookieSynchronizer$DispatcherAccess(cookieDomainsProvider.getDomains(),
+        BroGeoCookieSynchronizer.DispatcherAccess dispatcherAccess;
+        dispatcherAccess = new BroGeoCookieSynchronizer.DispatcherAccess(cookieDomainsProvider.getDomains(),
                 CookieSyncManagerImpl.COOKIES_TO_SYNCHRONIZE);
         this.idleTaskScheduler = idleTaskScheduler;
         this.dispatcherAccess = dispatcherAccess;
@@ -47,7 +47,7 @@ public final class SettingsCookiesChangeDispatcher implements TabDependenciesCre
         callbackDispatcher.addListener(this);
         this.cookiesObserver = new PortalAmAccountValidator$1(this, 3);
         this.throttledExecutor = new ThrottledExecutor(SYNC_DELAY, false);
-        this.syncRunnable = new PlusObserver$$ExternalSyntheticLambda0(this, 18);
+        this.syncRunnable = new PlusObserverRunnable(this, 18);
         this.idleTask = new PassportUidProvider$1(this, 15);
     }
 

@@ -104,7 +104,7 @@ public class SpotterSettingsFragment extends PreferenceFragmentCompat
             // reads.
             boolean enabled = sharedPreferences.getBoolean(mSpotterEnabledKey, true);
             // Copies the switch into "spotter_enabled_v8.50", the key isSpotterEnabledFast reads.
-            ToNumberPolicy$EnumUnboxingLocalUtility.m(
+            ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(
                     mUserPreferencesManager.mSharedPreferences,
                     "spotter_enabled_v8.50",
                     enabled

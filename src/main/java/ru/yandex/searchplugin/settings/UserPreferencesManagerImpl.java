@@ -15,7 +15,7 @@ import ru.yandex.common.util.TransactionableSharedPreferences;
 import ru.yandex.searchplugin.browser.BrowserRestrictions;
 import ru.yandex.searchplugin.browser.BrowserRestrictions$SamsungDevices$InstanceHolder;
 import ru.yandex.searchplugin.choicescreen.ChoiceScreenFlagOverrides;
-import ru.yandex.searchplugin.plus.PlusObserver$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.plus.PlusObserverRunnable;
 import ru.yandex.searchplugin.utils.DeviceMatcher$1;
 
 public class UserPreferencesManagerImpl {
@@ -65,7 +65,7 @@ public class UserPreferencesManagerImpl {
         mSharedPreferences.edit().putInt("content_filtration_level", filtrationLevel).apply();
         // Queued through runAfterTransaction on the same preferences wrapper that holds the write
         // above.
-        mSharedPreferences.runAfterTransaction(new PlusObserver$$ExternalSyntheticLambda0(this, 19));
+        mSharedPreferences.runAfterTransaction(new PlusObserverRunnable(this, 19));
     }
 
     public int getMordaCityId() {

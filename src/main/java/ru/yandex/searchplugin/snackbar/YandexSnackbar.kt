@@ -21,7 +21,7 @@ import flex.engine.event.tracker.Event
 import ru.yandex.common.util.Views
 import ru.yandex.mt.ui.MtUiBottomDialogLambda1
 import ru.yandex.searchplugin.morda.MordaSnackbarBuilderCallback
-import ru.yandex.searchplugin.plus.PlusObserverLambda0
+import ru.yandex.searchplugin.plus.PlusObserverRunnable
 import ru.yandex.video.offline.ExoDownloaderFactory
 
 class YandexSnackbar(val parentView: View, val snackbarModel: SnackbarModel) {
@@ -99,7 +99,7 @@ class YandexSnackbar(val parentView: View, val snackbarModel: SnackbarModel) {
         bodyText.typeface = snackbarModel.bodyTextTypeface
         bodyText.maxLines = snackbarModel.bodyTextMaxLines
         if (onlyOneButton && !hasTitle && !useBottomModel) {
-            bodyText.post(PlusObserverLambda0(bodyText, this))
+            bodyText.post(PlusObserverRunnable(bodyText, this))
         }
         DBUtil.assertsAreIgnored()
         val drawableCard = itemLayout.findViewById<View>(R.id.snackbar_drawable_card) as FrameLayout

@@ -51,7 +51,7 @@ public final class BroVoiceSearchResultHandler implements ActivityResult {
         // The voice handler is built lazily from the activity and component. The field is typed
         // Object and is cast to Lazy wherever it is used.
         this.voiceHandler =
-                LazyKt.lazy(3, new RealConnection$$ExternalSyntheticLambda0(activity, component, this, 7));
+                LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RealConnection$$ExternalSyntheticLambda0(activity, component, this, 7));
         this.mordaViewControllerProvider = mordaViewControllerProvider;
         this.searchIntentHandler = searchIntentHandler;
         this.searchEnginesInfo = searchEnginesInfo;

@@ -1,15 +1,15 @@
 package ru.yandex.searchplugin.stats;
 
-import com.yandex.browser.base.lazy.LazyUtils$$ExternalSyntheticLambda0;
+import com.yandex.browser.base.lazy.UtilsLazy;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 
 import java.util.concurrent.TimeUnit;
 
 public final class SearchAppMetricsReporter {
 
-    public final LazyUtils$$ExternalSyntheticLambda0 recordHistogramProxy;
+    public final UtilsLazy recordHistogramProxy;
 
-    public SearchAppMetricsReporter(LazyUtils$$ExternalSyntheticLambda0 recordHistogramProxy) {
+    public SearchAppMetricsReporter(UtilsLazy recordHistogramProxy) {
         this.recordHistogramProxy = recordHistogramProxy;
     }
 

@@ -23,6 +23,7 @@ import ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.animate.YazekaAni
 import ru.yandex.video.ab.YandexPlayerAbConfigManager
 import ru.yandex.video.ab.config.AbConfig
 import yads.DictViewHolder
+import com.yandex.android.appanalytics.`AppAnalytics$SingletonHolder`
 
 /**
  * Flow collector shared by several owners; [kind] selects what is done with each emitted value.
@@ -58,7 +59,7 @@ class WelcomeCollector(
                 // neither, user info is set to null.
                 val uid = (value as PassportAccountInfo?)?.uid
                     ?: (target as PortalAccountFacadeImpl).accountInfo?.accountUid
-                AppAnalytics.SingletonHolder.INSTANCE.setUserInfo(
+                `AppAnalytics$SingletonHolder`.INSTANCE.setUserInfo(
                     uid?.let { AccountUserInfo(it) },
                 )
             }

@@ -140,7 +140,7 @@ class CloseTabEventHandler(
                 // DefaultTabGroupId is used.
                 requests.activate(
                     entry,
-                    if (Features.TAB_GROUPS.isTabGroupsUi()) tabGroupId else DefaultTabGroupId
+                    if (Features.TAB_GROUPS.isTabGroupsUi()) tabGroupId else DefaultTabGroupId.INSTANCE
                 )
                 return true
             } else {

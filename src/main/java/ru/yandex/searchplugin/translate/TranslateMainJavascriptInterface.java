@@ -38,7 +38,7 @@ import ru.yandex.mt.translate.realtime.ocr.base.camera.CameraOpenConfig;
 import ru.yandex.mt.translate.realtime.ocr.impl.RealtimeOcrLoggerImpl;
 import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraImageConverterImpl;
 import ru.yandex.searchplugin.morda.div.DivModule$1;
-import ru.yandex.searchplugin.plus.PlusObserver$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.plus.PlusObserverRunnable;
 import ru.yandex.searchplugin.translate.controllers.TranslateCameraControllerImpl;
 import ru.yandex.searchplugin.translate.controllers.TranslateControllerImpl;
 import ru.yandex.searchplugin.translate.controllers.TranslateDialogController;
@@ -93,7 +93,7 @@ public final class TranslateMainJavascriptInterface {
     @JavascriptInterface
     public final void createShortcut() {
         String[] microphonePermissions = TranslateUtils.PERMISSIONS_MICROPHONE;
-        TranslateUtils.postToUiThread(new PlusObserver$$ExternalSyntheticLambda0(translateController, 26));
+        TranslateUtils.postToUiThread(new PlusObserverRunnable(translateController, 26));
     }
 
     @JavascriptInterface

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import ru.yandex.mt.speech_synthesizer.SpeechData;
 import ru.yandex.mt.speech_synthesizer.YandexSpeechSynthesizer;
-import ru.yandex.searchplugin.plus.PlusObserver$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.plus.PlusObserverRunnable;
 import ru.yandex.searchplugin.translate.controllers.TranslateAsrControllerImpl;
 import ru.yandex.searchplugin.translate.providers.TranslateTtsProviderImpl;
 
@@ -45,6 +45,6 @@ public final class TranslateTtsJavascriptInterface {
 
     @JavascriptInterface
     public final void stopSpeaking() {
-        TranslateUtils.postToUiThread(new PlusObserver$$ExternalSyntheticLambda0(this, 27));
+        TranslateUtils.postToUiThread(new PlusObserverRunnable(this, 27));
     }
 }

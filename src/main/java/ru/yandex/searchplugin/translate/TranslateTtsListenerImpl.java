@@ -3,7 +3,6 @@ package ru.yandex.searchplugin.translate;
 import android.net.Uri;
 
 import com.yandex.alice.AliceUriHandler;
-import com.yandex.alice.AliceUriHandler$Params;
 import com.yandex.browser.lib.alice.AliceIntentProvider;
 import com.yandex.browser.passman.unlock.PasswordDialogBodyController$TextProviderWrapper;
 import com.yandex.smartcamera.docscanner.base.DocScannerAuthProvider;
@@ -40,7 +39,7 @@ public final class TranslateTtsListenerImpl implements DocScannerAuthProvider, A
     }
 
     @Override
-    public boolean handleUri(Uri uri, AliceUriHandler$Params params) {
+    public boolean handleUri(Uri uri, AliceUriHandler.Params params) {
         AliceIntentProvider aliceIntentProvider = ((AliceIntentProvider)this.eventDispatcher);
         aliceIntentProvider.mAliceReturnIntent = params.returnIntent;
         return false;
@@ -64,10 +63,10 @@ public final class TranslateTtsListenerImpl implements DocScannerAuthProvider, A
             int start = wrapper.mEncryptionReason;
             indices = RangesKt.until(start, ((ArrayList) wrapper.mContext).size() + start);
             if (indices == null) {
-                indices = IntRange.EMPTY;
+                indices = IntRange.Companion.getEMPTY();
             }
         } else {
-            indices = IntRange.EMPTY;
+            indices = IntRange.Companion.getEMPTY();
         }
         if (i <= indices.last && indices.first <= i) {
             // promo is read again here. If it is null, an error is reported and null is returned

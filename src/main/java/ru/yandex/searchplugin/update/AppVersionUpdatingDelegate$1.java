@@ -29,7 +29,7 @@ public final class AppVersionUpdatingDelegate$1 extends NamedRunnable {
     public final void execute() {
         switch (classId) {
             case 0:
-                ToNumberPolicy$EnumUnboxingLocalUtility.m(((Yatagan$MainProcApplicationStartComponent) provider.metrikaProvider)
+                ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(((Yatagan$MainProcApplicationStartComponent) provider.metrikaProvider)
                         .cacheUserPreferencesManager().mSharedPreferences, "morda_cards_outdated_on_start", true);
                 return;
             default: {

@@ -8,7 +8,7 @@ import com.yandex.browser.base.lazy.ThreadSafeLazy;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import ru.yandex.searchplugin.MainActivity$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.MainActivityProvider;
 import ru.yandex.searchplugin.hacks.NoUiActivity;
 
 public final class CountryUtilsCache extends SimpleActivityLifecycleCallbacks {
@@ -19,7 +19,7 @@ public final class CountryUtilsCache extends SimpleActivityLifecycleCallbacks {
         this.mAppContext = context;
         // The flag is wrapped in a lazy value, so it is computed on first read rather than at
         // construction.
-        this.mIsGdprCountry.set(new ThreadSafeLazy(new MainActivity$$ExternalSyntheticLambda0(this, 18), 0));
+        this.mIsGdprCountry.set(new ThreadSafeLazy(new MainActivityProvider(this, 18), 0));
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class CountryUtilsCache extends SimpleActivityLifecycleCallbacks {
         // recomputed on the next read. The AtomicReference makes the swap visible to readers on
         // other threads.
         if ((activity instanceof NoUiActivity ? (NoUiActivity) activity : null) == null) {
-            this.mIsGdprCountry.set(new ThreadSafeLazy(new MainActivity$$ExternalSyntheticLambda0(this, 18), 0));
+            this.mIsGdprCountry.set(new ThreadSafeLazy(new MainActivityProvider(this, 18), 0));
         }
     }
 }

@@ -42,7 +42,7 @@ import com.yandex.android.websearch.util.Safe;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 import com.yandex.browser.popup.div.DivPopupUi$$ExternalSyntheticLambda11;
 import com.yandex.qrscanner.zxing.QrUrlData;
 import com.yandex.yazeka.R;
@@ -472,12 +472,12 @@ public abstract class Device {
     public static Intent getMainActivityLaunchIntent(Context context, int from, Intent navigationIntent, Bundle data) {
         Intent intent;
         if (DrawableUtilsApp.isExternalForMainActivity(from)) {
-            intent = MD5$$ExternalSyntheticOutline0.m(context, YandexBrowserMainActivity.class, "ybma_intent_source", "SearchAppHost_LaunchIntent", "ru.yandex.searchplugin.ACTION_MORDA");
+            intent = MiscHelpers.createIntent(context, YandexBrowserMainActivity.class, "ybma_intent_source", "SearchAppHost_LaunchIntent", "ru.yandex.searchplugin.ACTION_MORDA");
             intent.putExtra("EXTRA_TARGET_INTENT", navigationIntent);
             intent.putExtra("EXTRA_MORDA_DATA_BUNDLE", data);
             intent.putExtra("EXTRA_MORDA_AWAKE_FORBIDDEN", true);
         } else {
-            intent = MD5$$ExternalSyntheticOutline0.m(context, YandexBrowserMainActivity.class, "ybma_intent_source", "SearchAppHost_LaunchIntent", "ru.yandex.searchplugin.ACTION_MORDA");
+            intent = MiscHelpers.createIntent(context, YandexBrowserMainActivity.class, "ybma_intent_source", "SearchAppHost_LaunchIntent", "ru.yandex.searchplugin.ACTION_MORDA");
             intent.putExtra("EXTRA_TARGET_INTENT", navigationIntent);
             intent.putExtra("EXTRA_MORDA_DATA_BUNDLE", data);
         }
@@ -1082,7 +1082,7 @@ public abstract class Device {
     /**
      * Lookup is case-sensitive. A null name or an unknown constant gives null instead of throwing.
      */
-    public static Enum valueOfSafe(Class enumClass, String name) {
+    public static <T extends Enum<T>> T valueOfSafe(Class<T> enumClass, String name) {
         if (name == null) {
             return null;
         }

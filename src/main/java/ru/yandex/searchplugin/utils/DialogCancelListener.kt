@@ -12,7 +12,7 @@ import com.yandex.attachments.common.ui.UiEvents
 import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.books.tts.promo.VocalizationPromoPopupViewControllerLambda1
 import com.yandex.browser.speech.PhoneSpeechDialog
-import com.yandex.browser.tabs.TabIconHelperLambda0
+import com.yandex.browser.tabs.TabIconHelperLambda
 import com.yandex.browser.webapi.contacts.PickerCategoryView
 import com.yandex.passport.internal.analytics.AuthByTrackReporter
 import com.yandex.passport.internal.entities.TrackId
@@ -49,7 +49,7 @@ class DialogCancelListener(val obj: Any?, val switchClass: Int) : DialogInterfac
             3 -> (obj as AssertionDialog).dismissHandler()
             4 -> (obj as VocalizationPromoPopupViewControllerLambda1).invoke()
             5 -> (obj as PhoneSpeechDialog).mVoiceSearchController.dismissVoiceSearch()
-            6 -> (obj as TabIconHelperLambda0).invoke(false)
+            6 -> (obj as TabIconHelperLambda).invoke(false)
             7 -> (obj as PickerCategoryView).executeAction(null, 0, 0)
             8 -> (obj as Callback<Int>).onResult(2)
             9 -> (obj as BaseActivity).finish()

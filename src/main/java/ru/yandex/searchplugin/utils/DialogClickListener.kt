@@ -16,7 +16,7 @@ import coil.decode.DecodeUtils
 import com.yandex.android.log.LogsProvider
 import com.yandex.browser.preferences.fragments.AboutFragment
 import com.yandex.div.legacy.DivInternalLogger
-import com.yandex.imagesearch.qr.ui.QrActionPerformer.UriPerformer
+import com.yandex.imagesearch.qr.ui.`QrActionPerformer$UriPerformer` as UriPerformer
 import com.yandex.passport.internal.ui.EventError
 import com.yandex.passport.internal.ui.base.ShowFragmentInfo
 import com.yandex.passport.internal.ui.domik.CommonViewModel

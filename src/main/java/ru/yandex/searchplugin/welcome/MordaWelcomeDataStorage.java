@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.welcome;
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl;
-import com.yandex.div.storage.DivDataRepository$DivDataWithMeta;
+import com.yandex.div.storage.DivDataRepository;
 import com.yandex.div.storage.InternalStorageComponent;
 import com.yandex.morda.div2.storage.DivCardStorage;
 
@@ -75,7 +75,7 @@ public final class MordaWelcomeDataStorage {
                 .getValue()).repository.get(linkedCards).resultData;
         // The list is presized to the result count, or to 10 when that count is unknown.
         ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(restoredCards, 10));
-        for(DivDataRepository$DivDataWithMeta card : (Iterable<DivDataRepository$DivDataWithMeta>) restoredCards) {
+        for(DivDataRepository.DivDataWithMeta card : (Iterable<DivDataRepository.DivDataWithMeta>) restoredCards) {
             result.add(card.divData);
         }
         return result;

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.yandex.alice.DialogInfoProvider;
-import com.yandex.attachments.common.pager.GalleryBrick$PageChangedListener;
+import com.yandex.attachments.common.pager.GalleryBrick;
 import com.yandex.browser.base.ui.animators.ValueAnimator;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.firstscreen.FirstScreenFragment;
@@ -122,7 +122,7 @@ public final class SearchAppPageTutorialFragment extends FirstScreenFragment
             tutorialPagerController.animator = new SingleIteratorObserverList();
 
             ((TutorialPagerView) tutorialPagerViewProvider.getView())
-                    .addOnPageChangeListener(new GalleryBrick$PageChangedListener(tutorialPagerController, 2));
+                    .addOnPageChangeListener(new GalleryBrick.PageChangedListener(tutorialPagerController, 2));
 
             CallbackController tutorialAnimatorFactory = tutorialComponent.cacheTutorialAnimatorFactory();
             TutorialViewProvider tutorialViewProvider1 = tutorialComponent.cacheTutorialViewProvider();

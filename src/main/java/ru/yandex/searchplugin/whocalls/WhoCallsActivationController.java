@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject$$ExternalSyntheticLambda0;
 
 import org.chromium.base.CallbackController;
 
-import ru.yandex.searchplugin.tabs.CloseTabEventHandler$TabCloseInterceptor;
+import ru.yandex.searchplugin.tabs.CloseTabEventHandler;
 import ru.yandex.searchplugin.utils.Device;
 import ru.yandex.searchplugin.whocalls.calls.WhoCallsActivity;
 
@@ -21,7 +21,7 @@ import yads.TabCloseReason;
 /**
  * Intercepts tab closes to open WhoCallsActivity for tabs the tracker reports as chain roots.
  */
-public final class WhoCallsActivationController implements CloseTabEventHandler$TabCloseInterceptor {
+public final class WhoCallsActivationController implements CloseTabEventHandler.TabCloseInterceptor {
     public final Activity mActivity;
     public final WhoCallsBridge mWhoCalls;
     public final DialogSession mTabCloseTracker;

@@ -69,7 +69,7 @@ import com.yandex.browser.omnibar.bars.address.view.TitleNotificationController
 import com.yandex.browser.passman.MasterPasswordController
 import com.yandex.browser.passman.`MasterPasswordStorageController$$ExternalSyntheticLambda2`
 import com.yandex.browser.passman.RecoveryKeyController
-import com.yandex.browser.popup.`PopupViewController$2`
+import com.yandex.browser.popup.ResetTaskRunnable
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.push.fcm.FcmDriverDispatcher
 import com.yandex.browser.session.BrowserSessionBackend
@@ -514,7 +514,7 @@ class zzbApp : Runnable {
                 // A delayed task is posted only when the set is empty before the add. Jobs added
                 // within the 10 000 ms window therefore share one post.
                 if ((task.`val$callback` as HashSet<*>).isEmpty()) {
-                    (task.`this$0` as Handler).postDelayed(`PopupViewController$2`(task, 20), 10000L)
+                    (task.`this$0` as Handler).postDelayed(ResetTaskRunnable(task, 20), 10000L)
                 }
                 (task.`val$callback` as HashSet<Any?>).add(zza as PrintJob?)
             }

@@ -49,7 +49,7 @@ class AliceHistoryStorageAliceV2Impl(
     private val aliceDialogsStorageV2: AliceDialogsStorageV2Impl,
 ) {
 
-    private val listeners = ObserverList<`AliceHistoryStorage$Listener`>()
+    @JvmField val listeners = ObserverList<`AliceHistoryStorage$Listener`>()
 
     private var firstPendingItem: DialogItem? = null
 

@@ -9,6 +9,7 @@ import com.yandex.alice.model.Answer
 import com.yandex.alice.model.DialogItem
 import com.yandex.alice.vins.VinsDirectiveModifier
 import com.yandex.alice.vins.VinsDirectivePerformer
+import com.yandex.alice.vins.VinsResponseParser
 import com.yandex.android.common.logger.Log
 import com.yandex.yatagan.Lazy
 import java.util.Objects

@@ -9,6 +9,7 @@ import com.yandex.alice.DialogModelType
 import com.yandex.alice.OpenDialogArgs
 import com.yandex.alice.DialogType
 import com.yandex.alice.histories.storage.AliceDialogsStorageV2Impl
+import com.yandex.alice.model.AliceDialogInfo
 import com.yandex.alicekit.core.auth.AccountInfoProvider
 import com.yandex.alice.histories.HistoryDataConvertersKt
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,8 +24,8 @@ class ChatListViewModel(
     accountInfoProvider: AccountInfoProvider,
     private val defaultModelTypeProvider: AliceHost
 ) : ViewModel() {
-    private val _chatsState = MutableStateFlow<List<Item>>(emptyList())
-    val chatsState: StateFlow<List<Item>> = _chatsState
+    private val _chatsState = MutableStateFlow<List<AliceDialogInfo>>(emptyList())
+    val chatsState: StateFlow<List<AliceDialogInfo>> = _chatsState
 
     /**
      * Stays Loading until a fetchDialogs call completes.
@@ -53,14 +54,14 @@ class ChatListViewModel(
         _responseState.value = `ChatListResponseState$Loading`.INSTANCE
         val result = aliceDialogsStorage.fetchDialogs()
         if (result.isSuccess) {
-            _responseState.value = ChatListResponseState.Success
+            _responseState.value = `ChatListResponseState$Success`.INSTANCE
         }
         result.exceptionOrNull()?.let { error ->
             if (!error.isInterceptedAuthorizationError()) {
                 _responseState.value = `ChatListResponseState$Failure`(error)
             } else {
                 // An intercepted authorization error is not shown as a failure
-                _responseState.value = ChatListResponseState.Success
+                _responseState.value = `ChatListResponseState$Success`.INSTANCE
             }
         }
     }

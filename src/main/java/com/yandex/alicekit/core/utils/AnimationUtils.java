@@ -13,7 +13,7 @@ import com.yandex.alicekit.core.utils.animation.PressTouchAnimator;
 public abstract class AnimationUtils {
 
     public static final FastOutSlowInInterpolator FAST_OUT_SLOW_IN_INTERPOLATOR =
-            new FastOutSlowInInterpolator(0);
+            new FastOutSlowInInterpolator();
 
     /**
      * Attach alpha press animation to the view

@@ -36,6 +36,12 @@ object Log {
 
     /** The message is built only when debug logging is on. */
     @JvmStatic
+    inline fun d(message: () -> String) {
+        if (isEnabled()) d(message())
+    }
+
+    /** The message is built only when debug logging is on. */
+    @JvmStatic
     inline fun d(tag: String, message: () -> String) {
         if (isEnabled()) d(tag, message())
     }
@@ -62,8 +68,20 @@ object Log {
         android.util.Log.w(tag, message)
     }
 
+    /** The message is built only when logging is on. */
+    @JvmStatic
+    inline fun w(message: () -> String) {
+        if (isEnabled()) w(message())
+    }
+
     @JvmStatic
     fun e(message: String) = e(DEFAULT_TAG, message)
+
+    /** The message (any value, logged as its text) is built only when logging is on. */
+    @JvmStatic
+    inline fun e(message: () -> Any?) {
+        if (isEnabled()) e(message().toString())
+    }
 
     @JvmStatic
     fun e(tag: String, message: String) {

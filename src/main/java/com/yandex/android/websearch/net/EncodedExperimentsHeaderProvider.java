@@ -13,6 +13,6 @@ public final class EncodedExperimentsHeaderProvider {
     public EncodedExperimentsHeaderProvider(ExperimentIdsProviderImpl experimentsProvider) {
         this.experimentsProvider = experimentsProvider;
         // The encoded experiments are computed lazily on first use, not in the constructor.
-        this.encodedExperiments$delegate = LazyKt.lazy(3, new AdViewController$$ExternalSyntheticLambda3(this, 17));
+        this.encodedExperiments$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AdViewController$$ExternalSyntheticLambda3(this, 17));
     }
 }

@@ -1,7 +1,5 @@
 package com.yandex.android.websearch.net;
 
-import NAlice.NAliceApi.MessageUtils;
-
 import java.io.IOException;
 
 /**
@@ -12,7 +10,7 @@ public final class HttpResponseCodeException extends IOException {
     public final int code;
 
     public HttpResponseCodeException(int code) {
-        super(MessageUtils.withPrefix(code, "Code: "));
+        super("Code: " + code);
         this.code = code;
     }
 

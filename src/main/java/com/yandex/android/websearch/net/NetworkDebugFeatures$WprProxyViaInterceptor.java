@@ -1,10 +1,7 @@
 package com.yandex.android.websearch.net;
 
 import okhttp3.HttpUrl;
-import okhttp3.HttpUrl$Builder;
 import okhttp3.Interceptor;
-import okhttp3.Interceptor$Chain;
-import okhttp3.Request$Builder;
 import okhttp3.Response;
 
 // Sends every request to the configured host and port, keeping the original host in the Host header.
@@ -20,12 +17,12 @@ public final class NetworkDebugFeatures$WprProxyViaInterceptor implements Interc
    }
 
    @Override
-   public Response intercept(Interceptor$Chain chain) {
+   public Response intercept(Interceptor.Chain chain) {
       HttpUrl url = chain.request().url;
       String originalHost = url.host;
       boolean isHttps = "https".equalsIgnoreCase(url.scheme);
-      Request$Builder requestBuilder = chain.request().newBuilder();
-      HttpUrl$Builder urlBuilder = url.newBuilder();
+      okhttp3.Request.Builder requestBuilder = chain.request().newBuilder();
+      HttpUrl.Builder urlBuilder = url.newBuilder();
       urlBuilder.host(this.mHost);
       int port;
       if (isHttps) {

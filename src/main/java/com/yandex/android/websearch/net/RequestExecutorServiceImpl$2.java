@@ -16,9 +16,8 @@ import java.net.MalformedURLException;
 import java.util.Iterator;
 import java.util.List;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 import okhttp3.OkHttpClient;
-import okhttp3.Request$Builder;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
@@ -118,7 +117,7 @@ public final class RequestExecutorServiceImpl$2 {
             Result result;
             String url = uri.toString();
             try {
-                Request$Builder post = new Request$Builder();
+                okhttp3.Request.Builder post = new okhttp3.Request.Builder();
                 try {
                     post.url(url);
                 } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
@@ -126,7 +125,7 @@ public final class RequestExecutorServiceImpl$2 {
                     callback.onRequestFailed(e);
                     throw new MalformedURLException("Failed to build url for " + url);
                 }
-                Headers$Builder builderInstance = new Headers$Builder(0, false);
+                Headers.Builder builderInstance = new Headers.Builder(0, false);
                 if (httpHeaders != null) {
                     for (String name : httpHeaders.getNames()) {
                         for (String value : httpHeaders.get(name)) {

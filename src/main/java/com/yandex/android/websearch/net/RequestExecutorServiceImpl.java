@@ -17,7 +17,6 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
 import okhttp3.OkHttpClient;
-import okhttp3.OkHttpClient$Builder;
 
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 
@@ -60,7 +59,7 @@ public final class RequestExecutorServiceImpl {
     }
 
     public static OkHttpClient createClientWithTimeouts(OkHttpClient base, long timeoutsSeconds, boolean ignoreSslErrors) {
-        OkHttpClient$Builder builder = base.newBuilder();
+        OkHttpClient.Builder builder = base.newBuilder();
         TimeUnit unit = TimeUnit.SECONDS;
         builder.connectTimeout(timeoutsSeconds, unit);
         builder.readTimeout(timeoutsSeconds, unit);

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.asm.userclick.AsmOnClick$$ExternalSyntheticLambda1;
 import com.yandex.attachments.base.FileInfo;
 import com.yandex.yazeka.R;
 
-public final class SelectedListAdapter$SelectedItemViewHolder extends RecyclerView$ViewHolder {
+public final class SelectedListAdapter$SelectedItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * The file last bound here. onBindViewHolder compares against it to decide whether to clear
      * mThumb.

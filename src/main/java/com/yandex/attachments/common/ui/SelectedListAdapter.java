@@ -7,8 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.reminders.sync.PayloadRetriever;
@@ -23,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Thumbnail strip for the selected files, with at most the item at mSelectedItem highlighted.
  */
-public final class SelectedListAdapter extends RecyclerView$Adapter {
+public final class SelectedListAdapter extends RecyclerView.Adapter {
     public final ImageManagerImpl mImageManager;
     public final EditorBrick$$ExternalSyntheticLambda10 mItemClickListener;
     public final ArrayList<FileInfo> mItems;
@@ -46,7 +45,7 @@ public final class SelectedListAdapter extends RecyclerView$Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView$ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         SelectedListAdapter$SelectedItemViewHolder viewHolder = (SelectedListAdapter$SelectedItemViewHolder) holder;
         FileInfo fileInfo = this.mItems.get(i);
         int thumbnailSize = viewHolder.itemView.getContext().getResources()
@@ -86,7 +85,7 @@ public final class SelectedListAdapter extends RecyclerView$Adapter {
     }
 
     @Override
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot must be false because RecyclerView adds item views itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.attach_selected_attach_media_item,
                 viewGroup, false);

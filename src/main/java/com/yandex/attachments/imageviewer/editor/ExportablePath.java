@@ -4,7 +4,6 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import androidx.media3.ui.HtmlUtils;
 
 import java.util.ArrayList;
 
@@ -69,15 +68,13 @@ public final class ExportablePath extends android.graphics.Path {
   cubicTo(final float x1, final float y1, final float x2, final float y2, final float x3, final float y3) {
     // This and every other override below never return normally, so no geometry reaches the path
     // through them and actions stays in step with it.
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   addPath(final Path path) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
@@ -91,57 +88,49 @@ public final class ExportablePath extends android.graphics.Path {
       final float sweepAngle,
       final boolean forceMoveTo
   ) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   addArc(final RectF rectF, final float startAngle, final float sweepAngle) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   addRect(final float left, final float top, final float right, final float bottom, final Direction direction) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   rLineTo(final float dx, final float dy) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   addOval(final RectF rectF, final Direction direction) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   addRoundRect(final float left, final float top, final float right, final float bottom, final float[] floats, final Direction direction) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   addRoundRect(final float left, final float top, final float right, final float bottom, final float rx, final float ry, final Direction direction) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   rCubicTo(final float x1, final float y1, final float x2, final float y2, final float x3, final float y3) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
@@ -149,98 +138,84 @@ public final class ExportablePath extends android.graphics.Path {
   transform(final Matrix matrix, final Path path) {
     // Transforming would move the drawn points while leaving the recorded coordinates unchanged,
     // so it is refused like the other mutators.
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   addRect(final RectF rectF, final Direction direction) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   rMoveTo(final float dx, final float dy) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   addRoundRect(final RectF rectF, final float rx, final float ry, final Direction direction) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   addRoundRect(final RectF rectF, final float[] floats, final Direction direction) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   addCircle(final float x, final float y, final float radius, final Direction direction) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   addOval(final float left, final float top, final float right, final float bottom, final Direction direction) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   addPath(final Path path, final float dx, final float dy) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   arcTo(final RectF rectF, final float startAngle, final float sweepAngle) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   arcTo(final RectF rectF, final float startAngle, final float sweepAngle, final boolean forceMoveTo) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   addArc(final float left, final float top, final float right, final float bottom, final float startAngle, final float sweepAngle) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   addPath(final Path path, final Matrix matrix) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   transform(final Matrix matrix) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 
   @Override
   public void
   rQuadTo(final float dx1, final float dy1, final float dx2, final float dy2) {
-    HtmlUtils._access$unsupported();
-    throw null;
+    throw new UnsupportedOperationException();
   }
 }

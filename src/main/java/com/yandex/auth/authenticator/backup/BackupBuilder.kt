@@ -8,20 +8,20 @@ import com.yandex.auth.authenticator.models.Backup
 interface BackupBuilder {
 
     /**
-     * Two build variants, with and without a password; both may return null.
+     * Two build variants, with and without a password.
      */
     suspend fun build(
         password: String,
-    ): String?
+    ): String
 
-    suspend fun build(): String?
+    suspend fun build(): String
 
     suspend fun store(
         backup: String,
-    ): BackupBuilderStoreResult?
+    ): BackupBuilderStoreResult
 
     suspend fun store(
         backup: Backup,
         password: String,
-    ): BackupBuilderStoreResult?
+    ): BackupBuilderStoreResult
 }

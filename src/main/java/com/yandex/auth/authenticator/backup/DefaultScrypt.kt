@@ -1,7 +1,7 @@
 package com.yandex.auth.authenticator.backup
 
 import java.security.SecureRandom
-import ru.yandex.json.HomeMapperUtils
+import org.bouncycastle.crypto.generators.SCrypt
 
 internal object DefaultScrypt : Scrypt {
 
@@ -22,6 +22,6 @@ internal object DefaultScrypt : Scrypt {
     }
 
     override fun generate(value: ByteArray, salt: ByteArray, n: Int, r: Int, p: Int, dkLen: Int): ByteArray {
-        return HomeMapperUtils.generate(value, salt, n, r, p, dkLen)
+        return SCrypt.generate(value, salt, n, r, p, dkLen)
     }
 }

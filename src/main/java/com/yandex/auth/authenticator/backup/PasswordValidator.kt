@@ -1,5 +1,8 @@
 package com.yandex.auth.authenticator.backup
 
+import com.yandex.auth.authenticator.backup.IPasswordValidator.Companion.MAX_LENGTH
+import com.yandex.auth.authenticator.backup.IPasswordValidator.Companion.MIN_LENGTH
+import com.yandex.auth.authenticator.backup.IPasswordValidator.Result
 import com.yandex.auth.authenticator.encoding.ShaEncoder
 import com.yandex.auth.authenticator.network.NetworkService
 import com.yandex.auth.authenticator.network.resources.backup.PasswordHashValidationResponse

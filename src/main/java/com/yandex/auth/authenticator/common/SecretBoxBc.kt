@@ -33,7 +33,7 @@ class SecretBoxBc(key: ByteArray) {
     fun encrypt(nonce: ByteArray, plaintext: ByteArray): ByteArray {
         require(nonce.size == NONCE_BYTES) { "SecretBox nonce must be $NONCE_BYTES bytes, got ${nonce.size}" }
         val cipher = XSalsa20Engine()
-        cipher.init(ParametersWithIV(keyParam, nonce))
+        cipher.init(true, ParametersWithIV(keyParam, nonce))
         // Encrypting 32 zero bytes yields the first keystream block as the one-time Poly1305 key.
         // The plaintext then uses keystream from offset 32, so this call must come first.
         val subKey = ByteArray(32)
@@ -66,7 +66,7 @@ class SecretBoxBc(key: ByteArray) {
         val mac = macAndCiphertext.copyOfRange(0, MAC_BYTES)
         val ciphertext = macAndCiphertext.copyOfRange(MAC_BYTES, macAndCiphertext.size)
         val cipher = XSalsa20Engine()
-        cipher.init(ParametersWithIV(keyParam, nonce))
+        cipher.init(false, ParametersWithIV(keyParam, nonce))
         val subKey = ByteArray(32)
         // Same keystream order as encrypt: the subkey must be drawn before the ciphertext is
         // processed.

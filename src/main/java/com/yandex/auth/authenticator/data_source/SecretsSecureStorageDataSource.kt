@@ -74,7 +74,7 @@ internal class SecretsSecureStorageDataSource(
             .all { it }
     }
 
-    override fun isEmpty() = vault.isEmpty
+    override fun isEmpty() = vault.isEmpty()
 
     /**
      * One id appears under several prefixes. toSet keeps one lookup per id, and ids whose secret
@@ -91,7 +91,7 @@ internal class SecretsSecureStorageDataSource(
 
     private fun get(id: Id): Secret? =
         vault
-            .int(versionKey(id))
+            .int_(versionKey(id))
             ?.let { version ->
                 when (version) {
                     // Version 1 is the only layout put writes. A missing version key also gives
@@ -194,11 +194,11 @@ internal class SecretsSecureStorageDataSource(
 
     private fun extractOtpAlgorithm(id: Id): OtpAlgorithm? {
         // The period is checked first, so TOTP wins if both period and counter exist.
-        vault.long(periodKey(id))?.let { period ->
+        vault.long_(periodKey(id))?.let { period ->
             return OtpAlgorithm.Totp(Time.fromStorable(period))
         }
 
-        vault.long(counterKey(id))?.let { period ->
+        vault.long_(counterKey(id))?.let { period ->
             return OtpAlgorithm.Hotp(Counter.fromStorable(period))
         }
 

@@ -12,7 +12,7 @@ import com.yandex.auth.authenticator.repository.IAccountsRepository
 fun <T : Account> IAccountsRepository.update(account: T, updateSecret: Boolean = false): T? {
     val currentAccounts = load()
     return if (currentAccounts.findById(account.id) == account) account
-    else if (store(currentAccounts.copyUpdatingAccounts(listOf(account)), overrideMismatched = false, generateSecret = updateSecret)) account
+    else if (store(currentAccounts.copyUpdatingAccounts(listOf(account)), allowEmptyContainerSaving = false, updateSecrets = updateSecret)) account
     else null
 }
 
@@ -22,7 +22,7 @@ fun IAccountsRepository.update(accounts: List<Account>): List<Account> {
     val currentById = currentAccounts.associateBy { it.id }
     // Store only when the merged list actually differs from what is already saved
     if (currentAccounts.size != updatedAccounts.size || updatedAccounts.any { updated -> updated != currentById[updated.id] }) {
-        if (!store(updatedAccounts, overrideMismatched = false, generateSecret = false)) {
+        if (!store(updatedAccounts, allowEmptyContainerSaving = false, updateSecrets = false)) {
             // A failed store gives an empty list rather than the input, so callers can tell
             // nothing was saved.
             return emptyList()

@@ -22,5 +22,5 @@ interface ITrackPayloadFetcher {
     }
 
     fun fetch(uid: Uid): Flow<Result>
-    fun fetch(uids: Set<Uid>): Flow<Result>
+    fun fetch(uids: Set<Uid>): Flow<Pair<Uid, Result>>
 }

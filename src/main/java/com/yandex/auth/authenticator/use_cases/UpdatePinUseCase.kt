@@ -13,16 +13,16 @@ class UpdatePinUseCase(private val accountsRepository: IAccountsRepository) :
     override suspend fun execute(arguments: Arguments): Account.Yandex {
         val account = arguments.account
         /**
-         * isPinSet becomes true even when the pin is null.
+         * isPinSetByUser becomes true even when the pin is null.
          */
         val accountWithPin = account.copy(
             secret = account.secret.copy(
                 pin = arguments.pin,
             ),
-            isPinSet = true,
+            isPinSetByUser = true,
         )
 
-        val result = accountsRepository.update(accountWithPin, savePin = true)
+        val result = accountsRepository.update(accountWithPin, updateSecret = true)
         /**
          * On a null result the original account is returned, without the new pin or the flag.
          */

@@ -7,8 +7,8 @@ import com.yandex.browser.kotlin.ApplicationCoroutineDispatchers
 import com.yandex.browser.loader.BrowserLoadingController
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
 import org.chromium.base.Log
-import org.slf4j.helpers.Util
 
 /**
  * Sets Passport account attributes through a native bridge, which needs the browser process to be
@@ -65,7 +65,7 @@ class PassportAccountAttributesSetterImpl(
                             attributeName,
                             attributeValue,
                             Runnable {
-                                Util.resumeIfActive(it, Unit)
+                                if (it.isActive) it.resume(Unit)
                             },
                             ResultCallback(it),
                         )

@@ -20,7 +20,7 @@ import kotlinx.coroutines.future.future
 
 class PassportAccountsProviderJavaImpl(
     private val providerImpl: Provider<PassportAccountsProvider>,
-    private val observableDelegate: ObservableDelegate,
+    private val observableDelegate: ObservableDelegate<PassportAccountsProviderJava.Observer>,
     private val coroutineScope: Provider<CoroutineScope>,
 ) : PassportAccountsProviderJava {
     private var observableJob: Job? = null
@@ -185,5 +185,11 @@ class PassportAccountsProviderJavaImpl(
                     observableJob = null
                 }
             }
+    }
+
+    companion object {
+        /** The login that the account is known by; null where it has none. */
+        @JvmStatic
+        fun loginOf(account: PassportAccountInfo): String? = account.machineReadableLogin
     }
 }

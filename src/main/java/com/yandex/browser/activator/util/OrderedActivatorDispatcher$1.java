@@ -1,6 +1,6 @@
 package com.yandex.browser.activator.util;
 
-import com.caverock.androidsvg.CSSParser;
+import com.yandex.browser.activator.DeactivationResult;
 import com.yandex.browser.MainActivityIocCallbackHistograms;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.Activator;
@@ -56,7 +56,7 @@ public final class OrderedActivatorDispatcher$1 implements Activator.ActivationL
     }
 
     @Override
-    public void onDeactivationStart(CSSParser parser) {
+    public void onDeactivationStart(DeactivationResult parser) {
         // The URL listener runs before the render view listener; other kinds ignore deactivation
         // start.
         if (mKind == 0) {

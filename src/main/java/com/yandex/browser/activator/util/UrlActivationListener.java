@@ -3,7 +3,7 @@ package com.yandex.browser.activator.util;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.caverock.androidsvg.CSSParser;
+import com.yandex.browser.activator.DeactivationResult;
 import com.yandex.browser.LoadUriParamsProvider;
 import com.yandex.browser.LoadUriParamsProvider$Default;
 import com.yandex.browser.activator.Activator;
@@ -40,7 +40,7 @@ public final class UrlActivationListener extends SimpleActivationListener
     }
 
     @Override
-    public void onDeactivationStart(CSSParser parser) {
+    public void onDeactivationStart(DeactivationResult parser) {
         // The payload travels in deviceMediaType; only LoadUriParamsProvider instances are loaded,
         // and null or any other type is ignored.
         Object activationData = parser.deviceMediaType;

@@ -19,10 +19,10 @@ public final class AutofillServiceThrottledReporter {
         this.clock = clock;
         // Each reporter is created on first use by ThrottledReporterFactory, and ids 0 to 4 pick
         // which one.
-        this.shownSuggestReporter$delegate = LazyKt.lazy(3, new ThrottledReporterFactory(this, 0));
-        this.shownSuggestWithDataReporter$delegate = LazyKt.lazy(3, new ThrottledReporterFactory(this, 1));
-        this.saveReporter$delegate = LazyKt.lazy(3, new ThrottledReporterFactory(this, 2));
-        this.shownListReporter$delegate = LazyKt.lazy(3, new ThrottledReporterFactory(this, 3));
-        this.selectedPasswordReporter$delegate = LazyKt.lazy(3, new ThrottledReporterFactory(this, 4));
+        this.shownSuggestReporter$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ThrottledReporterFactory(this, 0));
+        this.shownSuggestWithDataReporter$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ThrottledReporterFactory(this, 1));
+        this.saveReporter$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ThrottledReporterFactory(this, 2));
+        this.shownListReporter$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ThrottledReporterFactory(this, 3));
+        this.selectedPasswordReporter$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ThrottledReporterFactory(this, 4));
     }
 }

@@ -31,7 +31,7 @@ public final class ThrottledReporter {
         this.eventName = str;
         this.clock = systemClock;
         this.reporterProvider = animationUtilsKt$$ExternalSyntheticLambda1;
-        this.reporter$delegate = LazyKt.lazy(3, new Vibrator$$ExternalSyntheticLambda0(this, 16));
+        this.reporter$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Vibrator$$ExternalSyntheticLambda0(this, 16));
         this.accessMap = new LinkedHashMap<>();
     }
 

@@ -1,7 +1,5 @@
 package com.yandex.browser.base.utils;
 
-import java.util.Iterator;
-
 import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
 
@@ -9,8 +7,8 @@ import org.chromium.base.ObserverList$ObserverListIterator;
  * iterator() returns the same rewound instance every time, so a nested loop resets the outer
  * loop's position.
  */
-public final class SingleIteratorObserverList extends ObserverList {
-    public final ObserverList$ObserverListIterator mRewindableIterator;
+public final class SingleIteratorObserverList<E> extends ObserverList<E> {
+    public final ObserverList$ObserverListIterator<E> mRewindableIterator;
 
     public SingleIteratorObserverList() {
         Thread.currentThread().getId();
@@ -18,9 +16,9 @@ public final class SingleIteratorObserverList extends ObserverList {
     }
 
     @Override
-    public final Iterator iterator() {
+    public final ObserverList$ObserverListIterator<E> iterator() {
         Thread.currentThread().getId();
-        ObserverList$ObserverListIterator iterator = this.mRewindableIterator;
+        ObserverList$ObserverListIterator<E> iterator = this.mRewindableIterator;
         iterator.rewind();
         return iterator;
     }

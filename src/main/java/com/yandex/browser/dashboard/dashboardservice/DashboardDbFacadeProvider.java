@@ -23,7 +23,7 @@ public final class DashboardDbFacadeProvider implements Provider {
         this.context = context;
         this.dashboardExecutorProvider = dashboardExecutorProvider;
         // Nothing is built in the constructor; creation is deferred to the lazy delegate.
-        this.dashboardDbFacade$delegate = LazyKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(this, 7));
+        this.dashboardDbFacade$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new TaxiFeature$$ExternalSyntheticLambda0(this, 7));
     }
 
     @Override

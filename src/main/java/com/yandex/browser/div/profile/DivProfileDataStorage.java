@@ -27,6 +27,6 @@ public final class DivProfileDataStorage {
         // Stub data is built on the first read of the delegate. Because the lambda holds the
         // activity, the activity stays reachable from this object at least until the stub data is
         // built.
-        this.stubData$delegate = LazyKt.lazy(3, new SplitInstallManagerWrapper$$ExternalSyntheticLambda1(8, this, activity));
+        this.stubData$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SplitInstallManagerWrapper$$ExternalSyntheticLambda1(8, this, activity));
     }
 }

@@ -14,6 +14,6 @@ public final class ShownDivTooltipsStorage {
         this.context = application;
         // The preferences are created on first access, not at construction, and canShowTooltip
         // reads them through this delegate.
-        this.preferences$delegate = LazyKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(this, 17));
+        this.preferences$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new TaxiFeature$$ExternalSyntheticLambda0(this, 17));
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.lib.ntp.TabPageFacade;
-import com.yandex.browser.prefetch.YandexPrefetchService$1;
+import com.yandex.browser.prefetch.DispatchingNtpStateListener;
 import com.yandex.browser.tabs.ITitleChangeListener;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.feedback.url.FeedbackActiveUrlController;
@@ -28,7 +28,7 @@ public final class FeedbackActiveUrlUpdater implements ActivityCreate {
             // Seeds the current NTP state before listening, so the controller is correct before
             // the first change.
             feedbackActiveUrlController.isNtpOpened = tabPageFacade.isNtpOpened$1();
-            tabPageFacade.addNtpStateListener(new YandexPrefetchService$1(this, 1));
+            tabPageFacade.addNtpStateListener(new DispatchingNtpStateListener(this, 1));
         }
         Object managerValue = tabManagerOptional.value;
         if (managerValue != null) {

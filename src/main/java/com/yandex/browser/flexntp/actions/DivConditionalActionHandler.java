@@ -12,7 +12,7 @@ import flex.core.model.Action;
 import flex.engine.section.command.SectionsCommand;
 import flex.feature.action.handler.ActionHandler;
 
-import io.noties.markwon.MarkwonVisitorImpl;
+import flex.feature.action.handler.ActionContext;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -41,7 +41,7 @@ public final class DivConditionalActionHandler implements ActionHandler {
     }
 
     @Override
-    public final void handle(Action action, MarkwonVisitorImpl markwonVisitorImpl) {
+    public final void handle(Action action, ActionContext markwonVisitorImpl) {
         int i = this.classId;
         Yatagan$YazekaAppMainApplicationComponent$ProviderImpl flexNtpEvaluator = this.flexNtpEvaluator;
         switch (i) {

@@ -5,7 +5,7 @@ import com.yandex.browser.di.LibBroAppModule$Companion$$ExternalSyntheticLambda0
 import flex.core.model.Action;
 import flex.feature.action.handler.ActionHandler;
 
-import io.noties.markwon.MarkwonVisitorImpl;
+import flex.feature.action.handler.ActionContext;
 
 /**
  * Handles two action types chosen by classId. An action of the other type fails the cast with
@@ -20,7 +20,7 @@ public final class MakeFabVisibleActionHandler implements ActionHandler {
     }
 
     @Override
-    public final void handle(Action action, MarkwonVisitorImpl markwonVisitorImpl) {
+    public final void handle(Action action, ActionContext markwonVisitorImpl) {
         switch (this.classId) {
             case 0:
                 MakeFabVisibleAction makeFabVisibleAction = (MakeFabVisibleAction) action;

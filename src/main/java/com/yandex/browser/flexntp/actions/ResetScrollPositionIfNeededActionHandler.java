@@ -8,7 +8,7 @@ import com.yandex.searchapp.flexntp.FlexNtpScrollStateUpdater$$ExternalSynthetic
 import flex.core.model.Action;
 import flex.feature.action.handler.ActionHandler;
 
-import io.noties.markwon.MarkwonVisitorImpl;
+import flex.feature.action.handler.ActionContext;
 
 import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
@@ -27,7 +27,7 @@ public final class ResetScrollPositionIfNeededActionHandler implements ActionHan
     }
 
     @Override
-    public final void handle(Action action, MarkwonVisitorImpl markwonVisitorImpl) {
+    public final void handle(Action action, ActionContext markwonVisitorImpl) {
         ResetScrollPositionIfNeededAction resetAction = (ResetScrollPositionIfNeededAction) action;
         // Each updater's work is queued through its sharedDataManager.doOnSharedDataReceived
         // rather than run directly in this loop.

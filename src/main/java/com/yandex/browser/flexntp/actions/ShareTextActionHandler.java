@@ -12,7 +12,7 @@ import flex.core.action.DocumentContext;
 import flex.core.model.Action;
 import flex.feature.action.handler.ActionHandler;
 
-import io.noties.markwon.MarkwonVisitorImpl;
+import flex.feature.action.handler.ActionContext;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public final class ShareTextActionHandler implements ActionHandler {
     }
 
     @Override
-    public final void handle(Action action, MarkwonVisitorImpl markwonVisitorImpl) {
+    public final void handle(Action action, ActionContext markwonVisitorImpl) {
         switch (this.classId) {
             case 0:
                 String str = ((ShareTextAction) action).text;

@@ -32,9 +32,8 @@ import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.sequences.FilteringSequence;
-import kotlin.sequences.SequencesKt___SequencesKt;
-import kotlin.sequences.TransformingSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.JobKt;
@@ -161,8 +160,8 @@ public final class FlexHeadersProvider {
         // Every key here is distinct, so no header overwrites another in the map.
         Pair[] pairs = new Pair[]{pair, pair2, pair3, pair4, pair5, pair6, pair7, pair8, pair9, pair10, pair11, pair12, pair13, pair14, pair15, pair16};
         // Headers with null values are dropped
-        FilteringSequence sequence = SequencesKt___SequencesKt.filter(ArraysKt.asSequence(pairs),
+        Sequence sequence = SequencesKt.filter(ArraysKt.asSequence(pairs),
                 FlexHeadersPairFunction.NOT_NULL_VALUE_FILTER);
-        return MapsKt.toMap(new TransformingSequence(sequence, FlexHeadersPairFunction.PAIR_IDENTITY));
+        return MapsKt.toMap(SequencesKt.map(sequence, FlexHeadersPairFunction.PAIR_IDENTITY));
     }
 }

@@ -7,11 +7,15 @@ import kotlinx.serialization.KSerializer
  * field.
  */
 internal enum class MordaTriggerConditionSerializerDescriptor(
-    val conditionName: String,
     val serializerProvider: () -> KSerializer<out MordaTriggerCondition>,
 ) {
-    DIV_EXPRESSION("div_expression", { MordaTriggerCondition.DivExpressionCondition.serializer() }),
-    ANY("any", { MordaTriggerCondition.AnyCondition.serializer() }),
-    ALL("all", { MordaTriggerCondition.AllCondition.serializer() }),
-    REPEATED("repeated", { MordaTriggerCondition.RepeatedCondition.serializer() }),
+    DIV_EXPRESSION({ MordaTriggerCondition.DivExpressionCondition.serializer() }),
+    ANY({ MordaTriggerCondition.AnyCondition.serializer() }),
+    ALL({ MordaTriggerCondition.AllCondition.serializer() }),
+    REPEATED({ MordaTriggerCondition.RepeatedCondition.serializer() }),
+    ;
+
+    /** The kind's serial name, which kotlinx.serialization also writes as the default "type". */
+    val conditionName: String
+        get() = serializerProvider().descriptor.serialName
 }

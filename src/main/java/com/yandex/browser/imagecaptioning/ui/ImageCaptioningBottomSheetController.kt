@@ -16,7 +16,9 @@ import com.galraro.cookies.CommonKt
 import com.galraro.cookies.alphaBlend
 import com.google.android.material.button.MaterialButton
 import com.google.mlkit.common.internal.zzfApp as zzf
-import com.yandex.alice.io.sdk.VocalizerCommand
+import com.yandex.alice.io.sdk.VocalizeConfig
+import com.yandex.alice.io.sdk.`VocalizerCommand$Cancel`
+import com.yandex.alice.io.sdk.`VocalizerCommand$Vocalize`
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.imagecaptioning.ImageCaptioningVocalizer
 import com.yandex.browser.imagecaptioning.model.ImageCaptioningStateModel
@@ -34,7 +36,6 @@ import org.chromium.base.Callback
 import ru.yandex.speechkit.Quality
 import ru.yandex.speechkit.Vocalizer
 import ru.yandex.speechkit.Voice
-import yads.hn2
 
 class ImageCaptioningBottomSheetController(
     internal val activeTab: TabSyncerReporter,
@@ -162,15 +163,15 @@ class ImageCaptioningBottomSheetController(
                 ioSdkController.maybeLaunchIOSdk()
                 vocalizer.iosdk.get().start()
                 vocalizer.iosdk.get().ioUseCase.invoke(
-                    VocalizerCommand.Vocalize(
-                        hn2(
+                    `VocalizerCommand$Vocalize`(
+                        VocalizeConfig(
                             text,
                             Voice.SHITOVA_US.value,
                             Quality.HIGH.value,
                             "image_captioning_vocalize",
                             Vocalizer.TextSynthesizingMode.INTERRUPT.value(),
                             onVocalizeFinished,
-                            { _ -> onVocalizeFinished() },
+                            { onVocalizeFinished() },
                         )
                     )
                 )
@@ -179,7 +180,7 @@ class ImageCaptioningBottomSheetController(
                 ReportManager.getReporter("main")
                     .reportEvent("image_caption_ui", mapOf("action" to "click_stop_reading"))
                 // Clears the flag right away instead of waiting for the completion callback.
-                vocalizer.iosdk.get().ioUseCase.invoke(VocalizerCommand.Cancel)
+                vocalizer.iosdk.get().ioUseCase.invoke(`VocalizerCommand$Cancel`.INSTANCE)
                 vocalizer.vocalizing = false
                 showVocalizeButton()
             }

@@ -5,7 +5,7 @@ import android.view.ContextThemeWrapper;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.lib.tab.impl.InfoBarThemeContextProvider;
-import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.yazeka.R;
 
@@ -28,7 +28,7 @@ public final class InfoBarThemeController implements InfoBarThemeContextProvider
                         : R.style.PaletteColorsThemeLight);
         // Registered after every field is assigned, so no field is still null when the observer
         // runs.
-        darkTheme.addObserver(new MenuThemeController$$ExternalSyntheticLambda0(this, 6));
+        darkTheme.addObserver(new ThemeChangeListener(this, 6));
     }
 
     @Override

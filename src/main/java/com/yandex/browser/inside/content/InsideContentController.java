@@ -148,10 +148,10 @@ public final class InsideContentController implements ActivityDestroy {
                     mInfoBarContextProvider;
             NightMode overlapInfoBars = Features.NEUROBROWSER_POPUP_DESIGN;
             mInfoBarContainer = new InfoBarContainer(
-                    infoBarThemeContextProvider.getContext$1(),
+                    infoBarThemeContextProvider.getContext(),
                     -1,
                     new InfoBarContainerViewImpl(
-                            infoBarThemeContextProvider.getContext$1(), null,
+                            infoBarThemeContextProvider.getContext(), null,
                             overlapInfoBars.overlapInfoBars(),
                             overlapInfoBars.allowInfoBarsRedesign()
                     )

@@ -13,9 +13,9 @@ import com.yandex.browser.fontsize.FontSizePrefsWrapper;
 import com.yandex.browser.id.DeviceIdProvider;
 import com.yandex.browser.id.UuidProvider;
 import com.yandex.browser.lib.net.Request;
+import com.yandex.browser.lib.net.RequestBuilder;
 import com.yandex.browser.lib.net.RequestBuilderImpl;
 import com.yandex.browser.longtap.WebSearcher;
-import com.yandex.iot.js.AbstractJsHandler;
 import com.yandex.qrscanner.google.QrTextData;
 
 import kotlin.text.StringsKt;
@@ -25,7 +25,7 @@ import org.chromium.components.browser_ui.accessibility.yandex.YandexFontSizePre
 /**
  * One class builds two request kinds, chosen by $r8$classId; create() branches on the same value.
  */
-public final class InsideRequestBuilder extends AbstractJsHandler {
+public final class InsideRequestBuilder extends RequestBuilder {
     // 0: website rating request, 1: translation request
     public final int $r8$classId;
 
@@ -34,7 +34,7 @@ public final class InsideRequestBuilder extends AbstractJsHandler {
      * nothing for this kind.
      */
     public InsideRequestBuilder(final InsideQueryWebsiteRating query) {
-        super(new RequestBuilderImpl(), 12);
+        super(new RequestBuilderImpl());
         $r8$classId = 0;
         RequestBuilderImpl builder = (RequestBuilderImpl) parser;
         builder.mBaseUrl = RenderingUtilsKt.getBaseInsideUrl();
@@ -73,7 +73,7 @@ public final class InsideRequestBuilder extends AbstractJsHandler {
     }
 
     public InsideRequestBuilder(final RequestBuilderImpl builder) {
-        super(builder, 12);
+        super(builder);
         $r8$classId = 1;
     }
 

@@ -11,9 +11,9 @@ public abstract class SuperAppAliceFeatures {
    * Adds three super-app features on top of the shared Alicenger default feature set.
    */
   public static final LinkedHashSet DEFAULT =
-      SetsKt.plus(
-          "open_chat_directive",
+      (LinkedHashSet) SetsKt.plus(
           SetsKt.plus(
-              "open_address_book",
-              SetsKt.plus("open_yandex_auth", AliceFeature.DEFAULT_ALICENGER_FEATURES)));
+              SetsKt.plus(AliceFeature.DEFAULT_ALICENGER_FEATURES, "open_yandex_auth"),
+              "open_address_book"),
+          "open_chat_directive");
 }

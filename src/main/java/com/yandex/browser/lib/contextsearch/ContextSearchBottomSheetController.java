@@ -32,7 +32,7 @@ import com.yandex.browser.lib.contextsearch.bottomsheet.BottomSheetController$Bo
 import com.yandex.browser.lib.contextsearch.bottomsheet.BottomSheetViewProvider;
 import com.yandex.browser.lib.contextsearch.bottomsheet.BottomSheetVisibilityProvider;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
-import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.omnibar.OmnibarViewController$$ExternalSyntheticLambda1;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.turboapps.wow.WowViewStateController$1;
@@ -69,7 +69,7 @@ public final class ContextSearchBottomSheetController {
     public final DataUsageStorage containerDelegate;
     public final StatusBarView$1 dimensionsChangeObserver;
     public final WowViewStateController$1 orientationListener;
-    public final MenuThemeController$$ExternalSyntheticLambda0 themeObserver;
+    public final ThemeChangeListener themeObserver;
     public final ContextSearchViewProvider viewProvider;
     public final ContextSearchBottomSheetState bottomSheetState;
     public final Optional incognitoStateHelper;
@@ -106,7 +106,7 @@ public final class ContextSearchBottomSheetController {
         ContextSearchData initialData = (ContextSearchData) liveData.getValue();
         this.dimensionsChangeObserver = new StatusBarView$1(this, 1);
         this.orientationListener = new WowViewStateController$1(this, 2);
-        this.themeObserver = new MenuThemeController$$ExternalSyntheticLambda0(this, 8);
+        this.themeObserver = new ThemeChangeListener(this, 8);
         contextSearchViewProvider.addListener(new OmnibarViewController$$ExternalSyntheticLambda1(this, 2));
         // The content view controller gets the same delegate instance that this controller keeps
         // in containerDelegate.

@@ -43,7 +43,7 @@ public final class ContextSearchReporter {
         pairs[0] = new Pair<>("method", method);
         String stringReason = reason.getStringReason();
         pairs[1] = new Pair<>("reason", stringReason);
-        LinkedHashMap params = MapsKt.mutableMapOf(pairs);
+        LinkedHashMap params = (LinkedHashMap) MapsKt.mutableMapOf(pairs);
         ContextSearchBottomSheetStateChangeBySuggestClickReason suggestClickReason;
         if (reason instanceof ContextSearchBottomSheetStateChangeBySuggestClickReason) {
             suggestClickReason = (ContextSearchBottomSheetStateChangeBySuggestClickReason) reason;

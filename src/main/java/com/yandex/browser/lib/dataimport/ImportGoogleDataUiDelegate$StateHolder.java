@@ -2,7 +2,7 @@ package com.yandex.browser.lib.dataimport;
 
 import com.yandex.browser.StandaloneTabActivity;
 import com.yandex.browser.about.LogoAnimator$$ExternalSyntheticLambda0;
-import com.yandex.browser.profiles.ProfileInfo$1;
+import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 
 import org.chromium.content_public.browser.WebContents;
 
@@ -18,7 +18,7 @@ public final class ImportGoogleDataUiDelegate$StateHolder {
         this.webContents = webContents;
         this.activity = standaloneTabActivity;
         this.forceDestroyTabTask = logoAnimator$$ExternalSyntheticLambda0;
-        standaloneTabActivity.getLifecycle().addObserver(new ProfileInfo$1(this, 4));
+        standaloneTabActivity.getLifecycle().addObserver(new ProfileInfoLifecycleObserver(this, 4));
     }
 
     /**

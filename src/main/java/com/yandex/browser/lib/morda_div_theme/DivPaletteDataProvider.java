@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.yandex.alicekit.core.base.ObserverList;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.lib.alice.AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0;
-import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl;
 import com.yandex.lib.morda.common.forceupdate.MordaForceUpdateResolver;
 
@@ -45,7 +45,7 @@ public final class DivPaletteDataProvider implements Observable<Function0<Unit>>
     public DivPaletteDataProvider(PaletteDataController paletteDataController, DarkThemeStateControllerImpl darkThemeStateController) {
         this.paletteData = paletteDataController;
         this.darkTheme = darkThemeStateController;
-        darkThemeStateController.addObserver(new MenuThemeController$$ExternalSyntheticLambda0(this, 11));
+        darkThemeStateController.addObserver(new ThemeChangeListener(this, 11));
         paletteDataController.observers.addObserver(new AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0(this, 8));
         // Computes the first value from whatever palette the controller already holds. The cache
         // is read later, on the first getCurrentPalette call.

@@ -50,10 +50,11 @@ class DivPaletteErrorsTransformer(
     private fun diagnose(missingVariableName: String, meta: ResponseMetaOrError): Diagnosis {
         val palette = paletteData.currentPalette
 
-        // Used as an expression, this when must cover every subtype of ResponseMetaOrError.
+        // MetadataError and ResponseMetadata are the two kinds of ResponseMetaOrError.
         val responseId = when (meta) {
             is MetadataError -> meta.responseId
             is ResponseMetadata -> meta.responseId
+            else -> null
         }
 
         // A missing palette is reported before the responseId is checked, so it takes precedence.

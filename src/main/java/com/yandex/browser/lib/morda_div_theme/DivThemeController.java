@@ -3,7 +3,7 @@ package com.yandex.browser.lib.morda_div_theme;
 import androidx.lifecycle.Lifecycle;
 
 import com.yandex.browser.iot.view.IotFragmentUi$$ExternalSyntheticLambda0;
-import com.yandex.browser.profiles.ProfileInfo$1;
+import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.div.core.expression.variables.DivVariableController;
 
 import javax.inject.Provider;
@@ -33,7 +33,7 @@ public class DivThemeController {
             divPaletteDataProvider.addObserver((DivPaletteUpdaterFunction)paletteUpdater.f);
             ((DivVariableController)((Lazy)paletteUpdater.k).getValue())
                     .addVariableRequestObserver((IotFragmentUi$$ExternalSyntheticLambda0)paletteUpdater.g);
-            ((Lifecycle) paletteUpdater.b).addObserver(new ProfileInfo$1(paletteUpdater, 5));
+            ((Lifecycle) paletteUpdater.b).addObserver(new ProfileInfoLifecycleObserver(paletteUpdater, 5));
             // Applies the palette now, because observers fire only on later changes. This call
             // also loads the cache the first time.
             paletteUpdater.updateTheme(divPaletteDataProvider.getCurrentPalette());

@@ -6,7 +6,7 @@ import com.yandex.browser.base.utils.async.CancelableRunnable;
 import com.yandex.browser.base.utils.executors.DebounceExecutor$TaskScheduler;
 import com.yandex.browser.config.FeaturesCommon;
 import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
-import com.yandex.browser.lib.messenger.websdk.DarkThemeWrapper$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.messenger.websdk.DarkThemeWrapperLambda;
 import com.yandex.bubbles.PopupBubble$Builder$$ExternalSyntheticLambda0;
 import com.yandex.experiments.filter.grammar.terminal.relation.Relation;
 
@@ -36,7 +36,7 @@ public final class HandlerBasedScheduler implements DebounceExecutor$TaskSchedul
                 this.handlerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PopupBubble$Builder$$ExternalSyntheticLambda0(5));
                 return;
             default:
-                this.handlerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DarkThemeWrapper$$ExternalSyntheticLambda0(3));
+                this.handlerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DarkThemeWrapperLambda(3));
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package com.yandex.browser.loader.stat;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 public final class BrowserStartsCounter implements StartClassifyController$BrowserStartObserver {
 
@@ -17,7 +17,7 @@ public final class BrowserStartsCounter implements StartClassifyController$Brows
         switch (type) {
             case 0:
             case 1:
-                MD5$$ExternalSyntheticOutline0.m(0, 1, "bro_cold_starts_count", "bro_cold_starts_count");
+                MiscHelpers.addToPreference(0, 1, "bro_cold_starts_count", "bro_cold_starts_count");
                 return;
             default:
                 return;

@@ -2,7 +2,7 @@ package com.yandex.browser.loader.stat;
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 public final class StartNumberHistogramHelper implements StartClassifyController$BrowserStartObserver {
 
@@ -23,11 +23,11 @@ public final class StartNumberHistogramHelper implements StartClassifyController
         switch (type) {
             case 0:
             case 1:
-                MD5$$ExternalSyntheticOutline0.m(0, 1, "cold_starts_number", "cold_starts_number");
+                MiscHelpers.addToPreference(0, 1, "cold_starts_number", "cold_starts_number");
                 break;
             case 2:
             case 3:
-                MD5$$ExternalSyntheticOutline0.m(0, 1, "hot_starts_number", "hot_starts_number");
+                MiscHelpers.addToPreference(0, 1, "hot_starts_number", "hot_starts_number");
                 break;
         }
         int coldStarts = CommonPreferences.getInt("cold_starts_number", 0);

@@ -14,7 +14,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.config.SuperAppFeatureHelperKt;
 import com.yandex.browser.flexntp.BaseFlexThemeController$$ExternalSyntheticLambda1;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
-import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.notifications.phone.PhoneNotificationsController;
 import com.yandex.browser.popup.balloon.ChromiumInfoBarVisibility$1;
 import com.yandex.browser.popup.balloon.DefaultBalloonVisibilityController$InfoBarVisibilityObserver;
@@ -83,7 +83,7 @@ public final class SlidingMenuModeController implements Observable, SelectionCli
         // Both sources are subscribed only after every field is assigned, so a callback that
         // arrives early still finds them set.
         incognitoStateHelper.addObserver(new BaseFlexThemeController$$ExternalSyntheticLambda1(this, 2));
-        darkTheme.addObserver(new MenuThemeController$$ExternalSyntheticLambda0(this, 18));
+        darkTheme.addObserver(new ThemeChangeListener(this, 18));
     }
 
     public SlidingMenuModeController(YandexBrowserMainActivity activity,

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.preference.Preference$1;
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.menu.theme.MenuThemeController;
@@ -69,7 +69,7 @@ public abstract class MenuItemLayoutController {
     }
 
     public final void setIconStart(int i) {
-        Drawable drawable = Trace.getDrawable(getTextView().getContext(), i);
+        Drawable drawable = ContextCompat.getDrawable(getTextView().getContext(), i);
         this.mThemeController.mCurrentTheme.applyFilter(drawable);
         getTextView().setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
@@ -88,7 +88,7 @@ public abstract class MenuItemLayoutController {
             if (i != 2) {
                 return;
             }
-            defaultValue.setBackgroundColor(Trace.getColor(this.mContext, R.color.bro_yandex_color));
+            defaultValue.setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.bro_yandex_color));
             return;
         }
         defaultValue.setBackgroundResource(this.mThemeController.mCurrentTheme.getMenuItemBackgroundResId());

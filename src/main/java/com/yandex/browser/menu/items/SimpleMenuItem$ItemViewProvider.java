@@ -20,6 +20,12 @@ public final class SimpleMenuItem$ItemViewProvider extends InflateViewProvider {
         this.item = simpleMenuItem;
     }
 
+    // Inflated without a stub (class id 0), so no stub id is needed.
+    @Override
+    public final int getViewStubResource() {
+        return 0;
+    }
+
     @Override
     public final int getLayoutResource() {
         return R.layout.bro_menu_item;

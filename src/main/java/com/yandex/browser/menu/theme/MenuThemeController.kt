@@ -1,6 +1,5 @@
 package com.yandex.browser.menu.theme
 
-import com.yandex.browser.tabs.fab.ExpandHelper
 import com.yandex.browser.theme.dark.DarkTheme
 import yads.DefaultMenuTheme
 
@@ -9,7 +8,7 @@ import yads.DefaultMenuTheme
  */
 public class MenuThemeController(
     val mDarkTheme: DarkTheme,
-    val mDarkMenuTheme: ExpandHelper,
+    val mDarkMenuTheme: DarkMenuTheme,
     val mDefaultMenuTheme: DefaultMenuTheme
 ) {
     var mCurrentTheme: MenuTheme

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ScrollView;
 
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.browser.menu.theme.MenuThemeController;
@@ -37,7 +37,7 @@ public class MenuScrollView extends ScrollView {
     public MenuScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        mFadeDrawer = new TabSyncNewTabInfo(mContext, Trace.getColor(mContext, R.color.bro_menu_fade_shadow));
+        mFadeDrawer = new TabSyncNewTabInfo(mContext, ContextCompat.getColor(mContext, R.color.bro_menu_fade_shadow));
         LayoutInflater.from(context).inflate(R.layout.bro_menu_scroll_view, this, true);
         mMenuContainerLayout = (MenuContainerLayout) findViewById(R.id.bro_custo_menu_inner);
     }

@@ -17,9 +17,10 @@ class MordaModesReporter(
 ) {
     fun reportError(
         errorCode: String,
-        contentDetails: Map<String, Any>? = null,
+        contentDetails: Map<String, Any?>? = null,
         throwable: JSONException? = null,
         message: String? = null,
+        url: String? = null,
     ) {
         // Details are only formatted when asserts are active.
         if (!DBUtil.assertsAreIgnored()) {
@@ -32,6 +33,7 @@ class MordaModesReporter(
             null,
             Consumer<RTErrorDelegate> { delegate ->
                 val additional = delegate.additional
+                delegate.url = url
                 // Message and exception are put even when null.
                 additional.put(message, "message")
                 additional.put(throwable?.toString(), "exception")

@@ -2,7 +2,7 @@ package com.yandex.browser.panels.touch;
 
 import android.view.MotionEvent;
 
-import com.caverock.androidsvg.SVGAndroidRenderer$PathConverter;
+import com.caverock.androidsvg.SVGAndroidRenderer;
 
 /**
  * Observes touch events without consuming them, and feeds X and Y positions into separate per-axis
@@ -12,9 +12,9 @@ public final class MotionVectorDetector implements TouchObserver {
 
     public final int mTouchSlop;
 
-    public final SVGAndroidRenderer$PathConverter mXMotionsQueue = new SVGAndroidRenderer$PathConverter(this);
+    public final SVGAndroidRenderer.PathConverter mXMotionsQueue = new SVGAndroidRenderer.PathConverter(this);
 
-    public final SVGAndroidRenderer$PathConverter mYMotionsQueue = new SVGAndroidRenderer$PathConverter(this);
+    public final SVGAndroidRenderer.PathConverter mYMotionsQueue = new SVGAndroidRenderer.PathConverter(this);
 
     public MotionVectorDetector(int touchSlop) {
         mTouchSlop = touchSlop;
@@ -23,8 +23,8 @@ public final class MotionVectorDetector implements TouchObserver {
     @Override
     public void onTouchEvent(MotionEvent ev) {
         int action = ev.getAction();
-        SVGAndroidRenderer$PathConverter xMotionsQueue = mXMotionsQueue;
-        SVGAndroidRenderer$PathConverter yMotionsQueue = mYMotionsQueue;
+        SVGAndroidRenderer.PathConverter xMotionsQueue = mXMotionsQueue;
+        SVGAndroidRenderer.PathConverter yMotionsQueue = mYMotionsQueue;
         switch (action) {
             // DOWN seeds both fields of each queue with that axis's coordinate. UP and CANCEL
             // leave the queues untouched.
@@ -39,8 +39,8 @@ public final class MotionVectorDetector implements TouchObserver {
                 break;
             // Every other action, including MOVE, adds the current position to each queue.
             default:
-                SVGAndroidRenderer$PathConverter._$$Nest$maddMotion(xMotionsQueue, ev.getX());
-                SVGAndroidRenderer$PathConverter._$$Nest$maddMotion(yMotionsQueue, ev.getY());
+                SVGAndroidRenderer.PathConverter._$$Nest$maddMotion(xMotionsQueue, ev.getX());
+                SVGAndroidRenderer.PathConverter._$$Nest$maddMotion(yMotionsQueue, ev.getY());
         }
     }
 }

@@ -42,7 +42,7 @@ public final class CancellableSaveCardCallback implements SaveCardCallback {
 
     @Override
     public void onSaveCardAbandoned() {
-        getSaveCardCallback().ifPresent(cb -> cb.onSaveCardAbandoned());
+        getSaveCardCallback().ifPresent(cb -> ((SaveCardCallback) cb).onSaveCardAbandoned());
         mIsDone = true;
     }
 
@@ -57,7 +57,7 @@ public final class CancellableSaveCardCallback implements SaveCardCallback {
 
     @Override
     public void onSaveCardFinished() {
-        getSaveCardCallback().ifPresent(cb -> cb.onSaveCardFinished());
+        getSaveCardCallback().ifPresent(cb -> ((SaveCardCallback) cb).onSaveCardFinished());
         mIsDone = true;
     }
 }

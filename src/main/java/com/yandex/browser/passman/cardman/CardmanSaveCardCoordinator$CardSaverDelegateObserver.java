@@ -55,7 +55,7 @@ import org.chromium.content_public.browser.WebContents;
  * invalidates the previous callback, so only the popup shown most recently can still act on its
  * callback.
  */
-public final class CardmanSaveCardCoordinator$CardSaverDelegateObserver implements CardmanCardSaverDelegate$Observer {
+public final class CardmanSaveCardCoordinator$CardSaverDelegateObserver implements CardmanCardSaverDelegate.Observer {
     public Optional mSaveCardCallback;
     public Optional mCardUnmaskCallback;
     public final CardmanSaveCardCoordinator coordinator;

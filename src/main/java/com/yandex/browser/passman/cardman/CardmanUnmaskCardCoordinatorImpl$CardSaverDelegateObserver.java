@@ -11,7 +11,7 @@ import org.chromium.content_public.browser.WebContents;
  * callbacks. At most one unmask callback and one save callback are live at a time, and each event
  * replaces the previous one.
  */
-public final class CardmanUnmaskCardCoordinatorImpl$CardSaverDelegateObserver implements CardmanCardSaverDelegate$Observer {
+public final class CardmanUnmaskCardCoordinatorImpl$CardSaverDelegateObserver implements CardmanCardSaverDelegate.Observer {
 
     public final CardmanUnmaskCardCoordinatorImpl mCoordinator;
     public Optional mCardUnmaskCallback;

@@ -99,7 +99,7 @@ public final class GoldenCardHintControllerBridge {
             return false;
         }
         // Convert the dip rectangle to pixels in window coordinates.
-        DisplayMetrics metrics = ((DisplayInfo) goldenCardHintController.mDisplayInfo.get()).getDisplayMetrics$1();
+        DisplayMetrics metrics = ((DisplayInfo) goldenCardHintController.mDisplayInfo.get()).getDisplayMetrics();
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. At density 2.0, left 10 becomes 20 px, and the
         // int cast truncates any fraction.
         Rect rect2 = new Rect((int) TypedValue.applyDimension(1, (float)rect.left, metrics), (int) TypedValue.applyDimension(1, (float)rect.top, metrics), (int) TypedValue.applyDimension(1, (float)rect.right, metrics), (int) TypedValue.applyDimension(1, (float)rect.bottom, metrics));

@@ -16,6 +16,7 @@ public final class LoginsListViewController$LayoutManagerWithMaxHeight extends L
 
 
     public LoginsListViewController$LayoutManagerWithMaxHeight(Context context) {
+        super(context);
         this.mMaxHeight = context.getResources().getDimensionPixelSize(R.dimen.bro_passman_logins_list_max_height);
     }
 

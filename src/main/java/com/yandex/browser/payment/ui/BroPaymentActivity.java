@@ -24,7 +24,7 @@ public class BroPaymentActivity extends PaymentActivity {
     }
 
     @Override
-    public final Card3DSWebViewDelegateFactory getCard3DSWebViewDelegateFactory$1() {
+    public final Card3DSWebViewDelegateFactory getCard3DSWebViewDelegateFactory() {
         AdditionalSettings additionalSettings = UtilsKt.DEFAULT_ADDITIONAL_SETTINGS;
         // Each call builds a new factory that uses the app component's cached web view factory.
         return new AssertionDialog(this, ((Yatagan$YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent()).cacheWebViewImplFactory(), this.mIntentRequestTracker);

@@ -187,7 +187,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             // Compose skip check. When the low two bits of flags equal 2, no input changed, and
             // the composer may skip the body. In that case skipToGroupEnd must run so the slot
             // table stays aligned with the previous composition.
-            if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+            if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                var darkTheme : DarkTheme = fragment.component.accessPdfViewerHost().darkTheme
                // The current isEnabled() is the initial value, so the first frame already uses the
                // right theme instead of waiting for the flow to emit.
@@ -210,7 +210,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var onSecondary : `Slab$$ExternalSyntheticLambda3` = this.third as `Slab$$ExternalSyntheticLambda3`
             var composer : ComposerImpl = p1 as ComposerImpl
             var flags : Int = p2 as Int
-            if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+            if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                RenderingUtilsKt.PasswordGeneratorPopup(text, onPrimary, onSecondary, composer, 0)
             } else {
                composer.skipToGroupEnd()
@@ -242,7 +242,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var onStateChanged : Function1<Any?, Unit> = this.third as Function1<Any?, Unit>
             var composer : ComposerImpl = p1 as ComposerImpl
             var flags : Int = p2 as Int
-            if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+            if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                var modifier : Modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f)
                // Page-indicator background and fast-scroll thumb drawables, bundled into the style
                // passed to PdfViewer.
@@ -326,7 +326,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var content : ComposableLambdaImpl = this.third as ComposableLambdaImpl
             var composer : ComposerImpl = p1 as ComposerImpl
             var flags : Int = p2 as Int
-            if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+            if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                CommonKt.MaterialTheme(colors, typography, null, content, composer, 0, 4)
             } else {
                composer.skipToGroupEnd()
@@ -421,7 +421,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var lazy : Lazy<*> = this.third as Lazy<*>
             var composer : ComposerImpl = p1 as ComposerImpl
             var flags : Int = p2 as Int
-            if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+            if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                TimeKt.FeedbackFormTheme(AnchoredGroupPath.collectAsState(PropertyKt.asFlow(darkTheme), darkTheme.isEnabled(), null, composer, 0, 2).value as Boolean, Thread_jvmKt.rememberComposableLambda(-956282547, composer, `PopupProvider$$ExternalSyntheticLambda0`(1, provider, lazy)), composer, 48)
             } else {
                composer.skipToGroupEnd()

@@ -3,7 +3,7 @@ package com.yandex.browser.personaldatamanager.mainmenu;
 import android.view.View;
 import android.view.ViewStub;
 
-import coil.disk.DiskLruCache$Editor;
+import coil.disk.DiskLruCache;
 
 import com.yandex.browser.accessibility.utils.AccessibilityManagerHelper;
 import com.yandex.browser.base.utils.ViewUtils;
@@ -49,7 +49,7 @@ public final class PersonalDataManagerMenuController$BottomButtonClickListener i
             ViewStub stub = (ViewStub) ViewUtils.findViewById(R.id.bro_personal_data_adding_popup_stub, rootView);
             InsideView$2 addingPopupFactory = this.mAddingPopupFactory;
             InstallManager manager = (InstallManager) addingPopupFactory.this$0;
-            DiskLruCache$Editor popup = new DiskLruCache$Editor();
+            DiskLruCache.Editor popup = new DiskLruCache.Editor();
             popup.closed = false;
             popup.entry = stub;
             popup.written = manager;

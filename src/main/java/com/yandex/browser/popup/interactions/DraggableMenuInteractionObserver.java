@@ -3,7 +3,7 @@ package com.yandex.browser.popup.interactions;
 import android.os.SystemClock;
 import android.util.SparseArray;
 
-import coil.disk.DiskLruCache$Editor;
+import coil.disk.DiskLruCache;
 
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
@@ -50,7 +50,7 @@ public final class DraggableMenuInteractionObserver implements MenuExpandRequest
                 menuFacade.menuExpandDataObservers.removeObserver((DraggableMenuInteractionObserver) observer);
                 return;
             case 1:
-                DiskLruCache$Editor editor = (DiskLruCache$Editor) target;
+                DiskLruCache.Editor editor = (DiskLruCache.Editor) target;
                 // The closed flag allows handling only once: the histogram is prepared on the
                 // first expand, and later expands do nothing.
                 if (!editor.closed) {

@@ -4,11 +4,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import coil.util._Collections;
-
 import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.config.SuperAppFeatureHelperKt;
 import com.yandex.browser.preferences.SettingsOpenHelper;
+import com.yandex.browser.preferences.fragments.VoiceAssistantsFragments;
 
 public class AliceSettingsTrampolineActivity extends AppCompatActivity {
   @Override
@@ -20,7 +19,7 @@ public class AliceSettingsTrampolineActivity extends AppCompatActivity {
     // the numeric arguments.
     if (SuperAppFeatureHelperKt.isBrowser) {
       SettingsOpenHelper.openSettings(this, "voice assistant system settings",
-          _Collections.obtainVoiceAssistantsFragmentClass().getName(), 0, 1, false, null);
+          VoiceAssistantsFragments.obtainVoiceAssistantsFragmentClass().getName(), 0, 1, false, null);
     } else {
       SettingsOpenHelper.openSettings(this, "voice assistant system settings", null, 19, 0, false, null);
     }

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentManager$OnBackStackChangedListener;
 
 import coil.util._Collections;
 
@@ -29,7 +28,7 @@ import com.yandex.yazeka.R;
  * Base for region screens. It hosts fragments on a back stack, shows a toolbar with only a start
  * button, and finishes once the back stack is empty.
  */
-public abstract class RegionSettingsActivityBase extends AppCompatActivity implements FragmentManager$OnBackStackChangedListener {
+public abstract class RegionSettingsActivityBase extends AppCompatActivity implements FragmentManager.OnBackStackChangedListener {
 
     /**
      * The component is built lazily on the first getComponent call, which subclasses make in

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.preference.SwitchPreference$Listener;
+import androidx.preference.SwitchPreference;
 
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 
@@ -21,11 +21,11 @@ public final class RadioButtonPreferenceViewHolder extends BooleanPreferenceView
      */
     public TextView mTitleView;
     public PipVideoOverlayHolderImpl$1 mOnBooleanPreferenceChangedListener;
-    public final SwitchPreference$Listener mCheckedChangeListener;
+    public final SwitchPreference.Listener mCheckedChangeListener;
 
     public RadioButtonPreferenceViewHolder(View view) {
         super(view);
-        this.mCheckedChangeListener = new SwitchPreference$Listener(this, 3);
+        this.mCheckedChangeListener = new SwitchPreference.Listener(this, 3);
     }
 
     @Override

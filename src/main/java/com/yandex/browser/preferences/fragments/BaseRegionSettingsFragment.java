@@ -56,19 +56,19 @@ public abstract class BaseRegionSettingsFragment extends PreferenceFragmentCompa
     }
 
     @Override // androidx.preference.PreferenceFragmentCompat
-    public final void onCreatePreferences() {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(getPreferencesResourceId());
         TwoStatePreference autoPreference = (TwoStatePreference) findPreference(getString(getAutoPreferenceKey()));
         // Both keys must exist in the resource, or a NullPointerException is thrown here.
         Objects.requireNonNull(autoPreference);
         TwoStatePreference preference = autoPreference;
         this.mAutoPreference = preference;
-        preference.mOnChangeListener = new TextWithSuggestsPreference$$ExternalSyntheticLambda0(this, 1);
+        preference.setOnPreferenceChangeListener(new TextWithSuggestsPreference$$ExternalSyntheticLambda0(this, 1));
         Preference selectPreference = findPreference(getString(getSelectionPreferenceKey()));
         Objects.requireNonNull(selectPreference);
         Preference preference2 = selectPreference;
         this.mSelectionPreference = preference2;
-        preference2.mOnClickListener = new SafePdfLoader(this);
+        preference2.setOnPreferenceClickListener(new SafePdfLoader(this));
         Bundle args = getArguments();
         // open_selection opens the selection screen at once, but only in a
         // RegionSettingsActivityBase. Otherwise it is ignored.
@@ -92,7 +92,7 @@ public abstract class BaseRegionSettingsFragment extends PreferenceFragmentCompa
         if (this.mLocalState == null) {
             this.mLocalState = new SelectionBoundary(19, false);
         }
-        this.mLocalState.isRtl = this.mAutoPreference.mChecked;
+        this.mLocalState.isRtl = this.mAutoPreference.isChecked();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -338,10 +338,10 @@ public class ClearDataFragment extends BaseSettingsFragment implements TitleProv
         // Only channels whose id passes isValidSiteChannelId are deleted; other channels are left
         // in place. The trace scope closes through try-with-resources.
         try (TraceEvent event = TraceEvent.scoped("NotificationManagerProxyImpl.deleteAllNotificationChannels", null)) {
-            for (NotificationChannel channel : notificationManager.mNotificationManager.getNotificationChannels()) {
+            for (NotificationChannel channel : notificationManager.getNotificationChannels()) {
                 if (SiteChannelsManager.isValidSiteChannelId(channel.getId())) {
                     String channelId = channel.getId();
-                    notificationManager.mNotificationManager.deleteNotificationChannel(channelId);
+                    notificationManager.deleteNotificationChannel(channelId);
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.loader.app.LoaderManager$LoaderCallbacks;
+import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 import androidx.preference.Preference$1;
 
@@ -29,7 +29,7 @@ import org.chromium.content.browser.picker.DateTimeSuggestionListAdapter;
 /**
  * Region list screen: countries come from SortingCountriesLoader and are shown in a ListView.
  */
-public class CountriesFragment extends BaseFragmentWithReporting implements LoaderManager$LoaderCallbacks, TitleProvider {
+public class CountriesFragment extends BaseFragmentWithReporting implements LoaderManager.LoaderCallbacks, TitleProvider {
     public String mCurrentCountry;
     /**
      * The component is built on the first get() and then reused by lifecycleCallbacks and

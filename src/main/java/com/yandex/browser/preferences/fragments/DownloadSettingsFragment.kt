@@ -1,5 +1,6 @@
 package com.yandex.browser.preferences.fragments
 
+import android.os.Bundle
 import androidx.preference.PreferenceFragmentCompat
 
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior
@@ -14,7 +15,7 @@ import ru.yandex.searchplugin.modernsettings.behaviors.other.FeedbackAppearance
 
 class DownloadSettingsFragment : PreferenceFragmentCompat() {
 
-    override fun onCreatePreferences() {
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         // This cast assumes the host is BroSettingsActivity and throws ClassCastException under
         // any other activity.
         val component = (requireActivity() as BroSettingsActivity).component

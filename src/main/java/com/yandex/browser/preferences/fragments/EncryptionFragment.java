@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 
 import androidx.compose.ui.node.NodeChain;
 
-import coil.disk.DiskLruCache$Editor;
+import coil.disk.DiskLruCache;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivityComponentImpl;
@@ -50,7 +50,7 @@ import yads.AliceTabComponent;
  * type, restores the device-protection dialog across recreation, and shows the timeout settings.
  */
 public class EncryptionFragment extends BaseFragmentWithReporting {
-    public DiskLruCache$Editor mFingerprintEnrollDialogRestorer;
+    public DiskLruCache.Editor mFingerprintEnrollDialogRestorer;
     public AliceTabComponent mUnlockTypesController;
     public Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivityComponentImpl mComponent;
 
@@ -67,10 +67,10 @@ public class EncryptionFragment extends BaseFragmentWithReporting {
 
         // The dialog restorer lives on the activity component and is created once, so its shown
         // flag and texts outlive this fragment instance.
-        DiskLruCache$Editor restorer = mComponent.mEnableKeyguardDialogRestorerInstance;
+        DiskLruCache.Editor restorer = mComponent.mEnableKeyguardDialogRestorerInstance;
         if (restorer == null) {
             YandexTabImpl tab = mComponent.cacheEnableDeviceProtectionDialog();
-            restorer = new DiskLruCache$Editor();
+            restorer = new DiskLruCache.Editor();
             restorer.entry = tab;
             mComponent.mEnableKeyguardDialogRestorerInstance = restorer;
         }
@@ -200,14 +200,14 @@ public class EncryptionFragment extends BaseFragmentWithReporting {
         // The restorer is null until onActivityCreated has run, so a pause before that does
         // nothing.
         if (mFingerprintEnrollDialogRestorer != null) {
-            DiskLruCache$Editor restorer = mFingerprintEnrollDialogRestorer;
+            DiskLruCache.Editor restorer = mFingerprintEnrollDialogRestorer;
             PopupWindow popupWindow = (PopupWindow) ((YandexTabImpl) restorer.entry).lifecycle;
             // A non-null popup means the dialog is open now. The result becomes the shown flag
             // saved for recreation.
             boolean shouldShow = popupWindow != null;
             restorer.closed = shouldShow;
             if (shouldShow) {
-                DiskLruCache$Editor restorer2 = mFingerprintEnrollDialogRestorer;
+                DiskLruCache.Editor restorer2 = mFingerprintEnrollDialogRestorer;
                 String title = (String) ((YandexTabImpl) restorer2.entry).activeWebContentsObservers;
                 String desc = (String) ((YandexTabImpl) restorer2.entry).webContentComponent;
                 // Null texts are stored as empty strings, so the saved state always holds strings
@@ -236,7 +236,7 @@ public class EncryptionFragment extends BaseFragmentWithReporting {
         // The values written here are the ones captured in onPause, which runs before the state is
         // saved.
         if (mFingerprintEnrollDialogRestorer != null) {
-            DiskLruCache$Editor restorer = mFingerprintEnrollDialogRestorer;
+            DiskLruCache.Editor restorer = mFingerprintEnrollDialogRestorer;
             outState.putBoolean("ENABLE_KEYGUARD_DIALOG_SHOWN", restorer.closed);
             outState.putString("ENABLE_KEYGUARD_DIALOG_TITLE", (String) restorer.written);
             outState.putString("ENABLE_KEYGUARD_DIALOG_DESCRIPTION", (String) restorer.this$0);

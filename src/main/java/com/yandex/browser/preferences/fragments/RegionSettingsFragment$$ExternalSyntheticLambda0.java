@@ -25,7 +25,7 @@ public final /* synthetic */ class RegionSettingsFragment$$ExternalSyntheticLamb
                 TwoStatePreference twoStatePreference = regionSettingsFragment.mAutoPreference;
                 // Does nothing unless the auto preference exists and is checked, because the
                 // received region is only shown in auto mode.
-                if (twoStatePreference != null && twoStatePreference.mChecked) {
+                if (twoStatePreference != null && twoStatePreference.isChecked()) {
                     // Without a context, or when off the UI thread, the refresh is posted to the
                     // main looper instead of touching the preferences here.
                     if (regionSettingsFragment.getContext() == null || !YPay.isOnUiThread()) {

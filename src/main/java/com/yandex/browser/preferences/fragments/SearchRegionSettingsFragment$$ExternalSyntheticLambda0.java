@@ -24,7 +24,7 @@ public final /* synthetic */ class SearchRegionSettingsFragment$$ExternalSynthet
                 SearchRegionSettingsFragment searchRegionSettingsFragment = this.f$0;
                 TwoStatePreference twoStatePreference = searchRegionSettingsFragment.mAutoPreference;
                 // Does nothing unless the auto preference exists and is checked.
-                if (twoStatePreference != null && twoStatePreference.mChecked) {
+                if (twoStatePreference != null && twoStatePreference.isChecked()) {
                     YPay.runOnUiThread(new SearchRegionSettingsFragment$$ExternalSyntheticLambda0(searchRegionSettingsFragment, 1), 7);
                     return;
                 }

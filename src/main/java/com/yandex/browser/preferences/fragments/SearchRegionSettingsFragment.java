@@ -71,7 +71,7 @@ public final class SearchRegionSettingsFragment extends BaseRegionSettingsFragme
     public final void onCreate(Bundle bundle) {
         // Must be set before super.onCreate, so that child fragments restored there are built by
         // this factory.
-        getChildFragmentManager().mFragmentFactory = this.mFragmentFactory;
+        getChildFragmentManager().setFragmentFactory(this.mFragmentFactory);
         super.onCreate(bundle);
     }
 

@@ -21,7 +21,7 @@ public final class SearchRegionSettingsFragmentFactory extends FragmentFactory {
     }
 
     @Override
-    public final Fragment instantiate(String str, ClassLoader classLoader) {
+    public final Fragment instantiate(ClassLoader classLoader, String str) {
         // Matching is by exact class name, so a subclass or renamed class falls through to the
         // default path.
         if (str.equals(SearchRegionSettingsFragment.class.getName())) {
@@ -30,6 +30,6 @@ public final class SearchRegionSettingsFragmentFactory extends FragmentFactory {
         if (str.equals(SearchRegionSelectionFragment.class.getName())) {
             return new SearchRegionSelectionFragment(this.dataProvidingHelper);
         }
-        return super.instantiate(str, classLoader);
+        return super.instantiate(classLoader, str);
     }
 }

@@ -1,6 +1,7 @@
 package com.yandex.browser.preferences.fragments;
 
 import android.content.res.Resources;
+import android.os.Bundle;
 
 import androidx.pdf.SandboxedPdfLoader;
 import androidx.preference.PreferenceFragmentCompat;
@@ -33,7 +34,7 @@ public class TabletContentBlockingCategoryFragment extends PreferenceFragmentCom
     public final LazyProvider$1 mComponent = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 25));
 
     @Override
-    public final void onCreatePreferences() {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletContentBlockingCategoryComponentImpl componentImpl = (Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletContentBlockingCategoryComponentImpl) mComponent.get();
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl activitySubcomponent = componentImpl.mAppSettingsActivitySubcomponent;
         HttpFormData preferenceScreenFactory = componentImpl.mPreferenceScreenFactoryInstance;

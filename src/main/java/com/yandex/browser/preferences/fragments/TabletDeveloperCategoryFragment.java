@@ -1,6 +1,7 @@
 package com.yandex.browser.preferences.fragments;
 
 import android.content.res.Resources;
+import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.pdf.SandboxedPdfLoader;
@@ -28,14 +29,14 @@ public class TabletDeveloperCategoryFragment extends PreferenceFragmentCompat {
     public final LazyProvider$1 mComponent = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 26));
 
     @Override
-    public final void onCreatePreferences() {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletDeveloperCategoryComponentImpl componentImpl = (Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletDeveloperCategoryComponentImpl) mComponent.get();
         PreferenceFragmentCompat fragment = componentImpl.mFragment;
         HttpFormData preferenceScreenFactory = componentImpl.mPreferenceScreenFactoryInstance;
         // The factory is built once and cached in the component. Later calls only build a new
         // screen from it.
         if (preferenceScreenFactory == null) {
-            SandboxedPdfLoader loader = new SandboxedPdfLoader(fragment.mPreferenceManager);
+            SandboxedPdfLoader loader = new SandboxedPdfLoader(fragment.getPreferenceManager());
             Resources resources = componentImpl.mAppSettingsActivitySubcomponent.mActivity.getResources();
             InfoDebugPanelNewAppearance appearance = new InfoDebugPanelNewAppearance(resources, 2);
             Lifecycle lifecycle = fragment.getLifecycle();

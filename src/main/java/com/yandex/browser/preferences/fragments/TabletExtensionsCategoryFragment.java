@@ -1,5 +1,7 @@
 package com.yandex.browser.preferences.fragments;
 
+import android.os.Bundle;
+
 import androidx.pdf.SandboxedPdfLoader;
 import androidx.preference.PreferenceFragmentCompat;
 
@@ -31,7 +33,7 @@ public class TabletExtensionsCategoryFragment extends PreferenceFragmentCompat {
     public final LazyProvider$1 mComponent = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 27));
 
     @Override
-    public final void onCreatePreferences() {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletExtensionsCategoryComponentImpl tabletExtensionsCategoryComponentImpl = (Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletExtensionsCategoryComponentImpl) this.mComponent.get();
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl activitySubcomponent = tabletExtensionsCategoryComponentImpl.mAppSettingsActivitySubcomponent;
         HttpFormData httpFormData = tabletExtensionsCategoryComponentImpl.mPreferenceScreenFactoryInstance;

@@ -1,6 +1,7 @@
 package com.yandex.browser.preferences.fragments;
 
 import android.content.res.Resources;
+import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.pdf.SandboxedPdfLoader;
@@ -30,13 +31,13 @@ public class TabletFeedsCategoryFragment extends PreferenceFragmentCompat {
     public final LazyProvider$1 mComponent = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 28));
 
     @Override
-    public final void onCreatePreferences() {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletFeedsCategoryComponentImpl tabletFeedsCategoryComponentImpl = (Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletFeedsCategoryComponentImpl) this.mComponent.get();
         PreferenceFragmentCompat preferenceFragmentCompat = tabletFeedsCategoryComponentImpl.mFragment;
         // The screen factory is cached on the component and built only on the first call.
         HttpFormData httpFormData = tabletFeedsCategoryComponentImpl.mPreferenceScreenFactoryInstance;
         if (httpFormData == null) {
-            SandboxedPdfLoader sandboxedPdfLoader = new SandboxedPdfLoader(preferenceFragmentCompat.mPreferenceManager);
+            SandboxedPdfLoader sandboxedPdfLoader = new SandboxedPdfLoader(preferenceFragmentCompat.getPreferenceManager());
             Yatagan$YazekaAppMainApplicationComponent applicationComponent = tabletFeedsCategoryComponentImpl.mYazekaAppMainApplicationComponent;
             // Throws NullPointerException if the application component is missing.
             applicationComponent.getClass();

@@ -10,6 +10,8 @@
  */
 package com.yandex.browser.preferences.fragments;
 
+import android.os.Bundle;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.pdf.SandboxedPdfLoader;
 import androidx.preference.PreferenceFragmentCompat;
@@ -59,7 +61,7 @@ public class TabletOtherCategoryFragment extends PreferenceFragmentCompat {
     public final LazyProvider$1 mComponent = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 29));
 
     @Override
-    public final void onCreatePreferences() {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // The cast requires the provider to yield a TabletOtherCategoryComponentImpl; any other
         // type throws ClassCastException before any preference is built.
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletOtherCategoryComponentImpl component = (Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletOtherCategoryComponentImpl) mComponent.get();

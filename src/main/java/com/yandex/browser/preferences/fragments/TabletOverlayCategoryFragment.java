@@ -1,6 +1,7 @@
 package com.yandex.browser.preferences.fragments;
 
 import android.content.res.Resources;
+import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.pdf.SandboxedPdfLoader;
@@ -48,7 +49,7 @@ public class TabletOverlayCategoryFragment extends PreferenceFragmentCompat {
     public final LazyProvider$1 mComponent = LongMath.lazy(new Study$$ExternalSyntheticLambda0(this, 1));
 
     @Override
-    public final void onCreatePreferences() {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // Every later call gets the same component back, so everything cached on it outlives a
         // single onCreatePreferences call.
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletOverlayCategoryComponentImpl component = (Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletOverlayCategoryComponentImpl) this.mComponent.get();

@@ -1,6 +1,7 @@
 package com.yandex.browser.preferences.fragments;
 
 import android.content.res.Resources;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
@@ -48,7 +49,7 @@ public class TabletPasswordsSettingsCategoryFragment extends PreferenceFragmentC
     public final LazyProvider$1 mComponent = LongMath.lazy(new Study$$ExternalSyntheticLambda0(this, 2));
 
     @Override
-    public final void onCreatePreferences() {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletPasswordsSettingsCategoryComponentImpl componentImpl = (Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletPasswordsSettingsCategoryComponentImpl) mComponent.get();
         boolean isCardmanEnabled = componentImpl.mCardmanFeatureHelperIsCardmanEnabled;
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl appSettingsSubcomponent = componentImpl.mAppSettingsActivitySubcomponent;

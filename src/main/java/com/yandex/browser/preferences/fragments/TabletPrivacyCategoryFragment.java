@@ -1,6 +1,7 @@
 package com.yandex.browser.preferences.fragments;
 
 import android.content.res.Resources;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
@@ -46,7 +47,7 @@ public class TabletPrivacyCategoryFragment extends PreferenceFragmentCompat {
 
 
     @Override
-    public final void onCreatePreferences() {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletPrivacyCategoryComponentImpl component =
                 (Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletPrivacyCategoryComponentImpl) this.mComponent.get();
         PreferenceFragmentCompat fragment = component.mFragment;
@@ -56,7 +57,7 @@ public class TabletPrivacyCategoryFragment extends PreferenceFragmentCompat {
         // The list is built only on the first call. Feature checks below run once, so a flag
         // change has no effect on this component's list afterwards.
         if (screenFactory == null) {
-            SandboxedPdfLoader screenLoader = new SandboxedPdfLoader(fragment.mPreferenceManager);
+            SandboxedPdfLoader screenLoader = new SandboxedPdfLoader(fragment.getPreferenceManager());
             AppCompatActivity activity = settingsComponent.mActivity;
             Optional passcodeBehaviour = Optional.Empty;
             Optional autoIncognitoBehaviour = Optional.Empty;

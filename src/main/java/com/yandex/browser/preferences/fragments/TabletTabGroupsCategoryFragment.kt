@@ -1,6 +1,7 @@
 package com.yandex.browser.preferences.fragments
 
 import android.content.res.Resources
+import android.os.Bundle
 
 import androidx.lifecycle.Lifecycle
 import androidx.pdf.SandboxedPdfLoader
@@ -23,7 +24,7 @@ class TabletTabGroupsCategoryFragment : PreferenceFragmentCompat() {
 
     val mComponent: LazyComponentHolder = LongMath.lazy(ComponentInitializer(this, 5))
 
-    override fun onCreatePreferences() {
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         // The holder must produce a TabletTabGroupsCategoryComponentImpl; any other type throws
         // ClassCastException here.
         val component = mComponent.get() as TabletTabGroupsCategoryComponentImpl

@@ -1,6 +1,7 @@
 package com.yandex.browser.preferences.fragments;
 
 import android.content.res.Resources;
+import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.pdf.SandboxedPdfLoader;
@@ -40,7 +41,7 @@ public class TabletTranslatorCategoryFragment extends PreferenceFragmentCompat {
             LongMath.lazy(new Study$$ExternalSyntheticLambda0(this, 6));
 
     @Override
-    public final void onCreatePreferences() {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletTranslatorCategoryComponentImpl component =
                 (Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletTranslatorCategoryComponentImpl) mComponent.get();
         Optional optional;

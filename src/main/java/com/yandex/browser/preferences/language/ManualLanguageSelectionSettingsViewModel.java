@@ -38,12 +38,12 @@ public final class ManualLanguageSelectionSettingsViewModel extends AndroidViewM
         this.snackbarController = snackbarController;
         this.installLanguageController = installLanguageController;
         // Auto-select starts true only when no manual language tag is stored.
-        autoSelect = new SafeLiveData(Boolean.valueOf(Utility.getManualLanguageSelectionTag(this.application) == null));
+        autoSelect = new SafeLiveData(Boolean.valueOf(Utility.getManualLanguageSelectionTag(getApplication()) == null));
         downloadingLanguageValue = new ArrayList();
         // This empty list is a different instance from downloadingLanguageValue until the first
         // callback publishes the shared list.
         _downloadingLanguage = new MutableLiveData(new ArrayList());
-        _selectedLocale = new MutableLiveData(Utility.getManualLanguageSelectionTag(this.application));
+        _selectedLocale = new MutableLiveData(Utility.getManualLanguageSelectionTag(getApplication()));
         PdfViewerFragment$$ExternalSyntheticLambda2 forward = new PdfViewerFragment$$ExternalSyntheticLambda2(28, application, this);
         // observeForever also delivers the current value, so the observer runs once immediately.
         autoSelect.observeForever(new DivPopup$sam$androidx_lifecycle_Observer$0(forward, 13));
@@ -65,7 +65,7 @@ public final class ManualLanguageSelectionSettingsViewModel extends AndroidViewM
 
     @Override // com.yandex.browser.language.InstallLanguageObserver
     public final void onLanguageInstallationCanceled(String lang) {
-        Context context = this.application;
+        Context context = getApplication();
         
         Toast.makeText(context, context.getString(R.string.bro_settings_manual_language_cancel_download), 0).show();
         ArrayList list = downloadingLanguageValue;
@@ -79,7 +79,7 @@ public final class ManualLanguageSelectionSettingsViewModel extends AndroidViewM
 
     @Override // com.yandex.browser.language.InstallLanguageObserver
     public final void onLanguageInstallationFailed(String lang) {
-        Context context = this.application;
+        Context context = getApplication();
         
         Toast.makeText(context, context.getString(R.string.bro_settings_manual_language_error_download), 0).show();
         // A null language still shows the error toast but changes no list and sends no report.

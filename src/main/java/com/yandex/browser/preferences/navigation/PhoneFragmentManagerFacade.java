@@ -117,7 +117,7 @@ public final class PhoneFragmentManagerFacade {
         if (fragment == null || !fragment.getClass().equals(fragmentClass)) {
             FragmentFactory fragmentFactory = fragmentManager.getFragmentFactory();
             ClassLoader classLoader = fragmentClass.getClassLoader();
-            fragment = fragmentFactory.instantiate(fragmentClass.getName(), classLoader);
+            fragment = fragmentFactory.instantiate(classLoader, fragmentClass.getName());
         }
         int containerId = this.classId == 0 ? R.id.bro_prefs_right_list_container : R.id.bro_prefs_left_list_container;
         FragmentTransaction backStackRecord = fragmentManager.beginTransaction();

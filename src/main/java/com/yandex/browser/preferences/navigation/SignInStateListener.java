@@ -55,7 +55,7 @@ public final class SignInStateListener implements ChromeSigninController$Listene
                 }
                 return;
             } else {
-                ((SyncProfileWrapperImpl) this.owner).refresh$1();
+                ((SyncProfileWrapperImpl) this.owner).refresh();
                 return;
             }
         }
@@ -73,7 +73,7 @@ public final class SignInStateListener implements ChromeSigninController$Listene
         if (i == 1) {
             ((CloudyStateProviderImpl) this.owner).isGlobalSyncEnabled.postValue(Boolean.TRUE);
         } else if (i == 2) {
-            ((SyncProfileWrapperImpl) this.owner).refresh$1();
+            ((SyncProfileWrapperImpl) this.owner).refresh();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.yandex.browser.preferences.search;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -20,7 +21,6 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.preferences.navigation.BackNavigationHandler;
 import com.yandex.browser.tabs.search2bro.N21EditText;
 import com.yandex.browser.ui.NavigationBarSystemState;
-import com.yandex.divpro.ShowSource;
 import com.yandex.yazeka.R;
 
 import org.chromium.base.ObserverList;
@@ -116,9 +116,9 @@ public final class PreferencesTextSearchFacade implements DefaultLifecycleObserv
     }
 
     /** Refreshes the menu and resets the search when a dialog is shown or dismissed. */
-    public class SearchInvalidator extends ShowSource {
+    public class SearchInvalidator extends FragmentManager.FragmentLifecycleCallbacks {
         @Override
-        public void onFragmentCreated(@NonNull Fragment f) {
+        public void onFragmentCreated(@NonNull FragmentManager fm, @NonNull Fragment f, Bundle savedInstanceState) {
             // Both showing and dismissing any dialog in this manager reset the search and rebuild
             // the menu.
             if (f instanceof DialogFragment) {
@@ -140,9 +140,9 @@ public final class PreferencesTextSearchFacade implements DefaultLifecycleObserv
     }
 
     /** Attaches the search panel to the header while the settings list view exists. */
-    private class HeaderAttacher extends ShowSource {
+    private class HeaderAttacher extends FragmentManager.FragmentLifecycleCallbacks {
         @Override
-        public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v) {
+        public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle savedInstanceState) {
             // Follows the view's lifetime, not the fragment's. The list view can be destroyed and
             // created again while the fragment lives, and each new view gets the panel and hint
             // again.
@@ -157,7 +157,7 @@ public final class PreferencesTextSearchFacade implements DefaultLifecycleObserv
 
 
         @Override
-        public void onFragmentViewDestroyed(@NonNull Fragment f) {
+        public void onFragmentViewDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
             if (f instanceof MainSettingsListFragment) {
                 Config.isBrowser();
                 mSearchController.detachFromHeader();

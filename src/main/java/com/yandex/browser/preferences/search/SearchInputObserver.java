@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.datastore.core.SimpleActor;
 import androidx.preference.Preference;
 
-import coil.ImageLoader$Builder;
+import coil.ImageLoader;
 
 import com.yandex.alice.ui.ads.AdViewController$$ExternalSyntheticLambda0;
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
@@ -103,7 +103,7 @@ public final class SearchInputObserver implements SearchListener {
             Preference preference = interestingFeatures.find(category.appearance().getKeyRes());
             preference.setVisible(category.appearance().isVisible() && categoryVisible);
         }
-        ((ImageLoader$Builder) textSearch.messageQueue).setHasAnySearchResults(true);
+        ((ImageLoader.Builder) textSearch.messageQueue).setHasAnySearchResults(true);
 
         // Mirrors onEnabled: home/up comes back and the saved inset replaces 0.
         actionBar.setDisplayShowHomeEnabled(true);

@@ -15,7 +15,6 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertController$AlertParams$3;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AlertDialog$Builder;
 import androidx.fragment.app.DialogFragment;
 
 import com.yandex.browser.utils.AlertDialogBuilder;
@@ -66,7 +65,7 @@ public class WebsiteNotificationPermissionDialogFragment extends DialogFragment 
         }
         this.mContentSettingList.size();
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(getActivity(), R.style.DefaultTintContentSettingsDialogStyle);
-        ((AlertDialog$Builder) alertDialogBuilder.alertDialogBuilder).setNegativeButton(R.string.bro_settings_confirm_dialog_cancel, null);
+        ((AlertDialog.Builder) alertDialogBuilder.alertDialogBuilder).setNegativeButton(R.string.bro_settings_confirm_dialog_cancel, null);
         alertDialogBuilder.setMessage(this.mWebSite.getTitle());
         alertDialogBuilder.setTitle(R.string.bro_settings_website_notification_permission_dialog_title);
         AlertDialog alertDialog = alertDialogBuilder.createDialog().alertDialog;

@@ -13,7 +13,7 @@ import com.yandex.browser.kotlin.SingletonCoroutineScope;
 import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
 import com.yandex.browser.singletab.UtilsKt$$ExternalSyntheticLambda1;
 
-import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.Job;
 
 import ru.yandex.searchplugin.menu.ShowMenuAccess;
 
@@ -22,7 +22,7 @@ import ru.yandex.searchplugin.menu.ShowMenuAccess;
  * activity's lifecycle.
  */
 public final class ProfileLoginBottomSheetCloser implements ActivityCreate {
-    public StandaloneCoroutine accountUpdateJob;
+    public Job accountUpdateJob;
     public final LifecycleOwner lifecycleOwner;
     public final ShowMenuAccess showMenuAccess;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountProvider;

@@ -8,8 +8,8 @@ import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderIm
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.yatagan.Optional;
 
-import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import org.chromium.base.ApplicationStatus;
 
@@ -28,7 +28,7 @@ public final class ProfileLoginTabsRemover {
      */
     public static ProfileLoginActivityTabsRemover getActivityTabsRemover() {
         YandexBrowserMainActivity yandexBrowserMainActivity;
-        ArrayList runningActivities = ApplicationStatus.getRunningActivities();
+        List runningActivities = ApplicationStatus.getRunningActivities();
         Iterator it = runningActivities.iterator();
         while (true) {
             if (!it.hasNext()) {

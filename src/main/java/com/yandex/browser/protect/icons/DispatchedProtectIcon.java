@@ -104,6 +104,11 @@ public final class DispatchedProtectIcon extends SimpleTrayIcon {
         return delegate.getHasDarkForeground();
     }
 
+    @Override
+    public final int getBackgroundState() {
+        return delegate.getBackgroundState();
+    }
+
     /**
      * Re-picks the delegate from visibleCandidates and shows or hides this icon to match.
      */

@@ -87,7 +87,7 @@ public final class OfflineIcon extends SimpleProtectIcon {
         if (newStatus == ProtectStatus.OFFLINE) {
             if (!mIconShown) {
                 mIconShown = true;
-                requestShow$1();
+                requestShow();
                 return;
             }
         } else if (mIconShown) {

@@ -80,4 +80,11 @@ public abstract class SimpleProtectIcon extends SimpleTrayIcon {
             clickDelegate.f$0.onClick(flags, from);
         }
     }
+
+    /**
+     * Told by the anti-ad promo helper when the tray icon drawable must be rebuilt.
+     */
+    public interface InvalidateListener {
+        void invalidateIfShown();
+    }
 }

@@ -63,10 +63,10 @@ public class FcmDispatchingService extends AppMetricaMessagingService {
 
     @Override
     public final void onMessageReceived(RemoteMessage message) {
-        String from = message.bundle.getString("from");
+        String from = message.getFrom();
         Intent intent = new Intent();
         // Handlers get the extras read back from this Intent, not message.bundle itself.
-        intent.putExtras(message.bundle);
+        intent.putExtras(message.toIntent());
         Bundle extras = intent.getExtras();
         FlavorConfig core = mFcmDispatchingServiceCore;
         core.getClass();

@@ -20,7 +20,7 @@ public final class FcmPreferences {
             editor.remove("gcm.app_version_for_gcm");
             // Keys are the prefix plus the sender id, e.g. sender "123" gives
             // "gcm.registration_id123".
-            for (String senderId : new HashSet<>(CommonPreferences.getStringSet("gcm.registered_senders"))) {
+            for (String senderId : new HashSet<String>(CommonPreferences.getStringSet("gcm.registered_senders"))) {
                 editor.remove("gcm.registration_id" + senderId);
             }
             editor.apply();

@@ -124,7 +124,7 @@ public final class MetricaPushHandler implements PushMessageHandler {
                 // A push that requires permission is not scheduled while the app's notifications
                 // are disabled.
                 if (!(inAppData.permissionRequired
-                        && !new NotificationManagerCompat(application).mNotificationManager.areNotificationsEnabled())) {
+                        && !NotificationManagerCompat.from(application).areNotificationsEnabled())) {
                     InAppNotificationScheduler scheduler = (InAppNotificationScheduler) handler.scheduler.get();
                     scheduler.getClass();
                     // Waits for the scheduler's answer on the UI thread. false sends the push down

@@ -65,7 +65,7 @@ public final class SyncRemindersSettingStrategy implements Observable {
     public SyncRemindersSettingStrategy(Application application, ActivityHandler activityHandler) {
         this.application = application;
         this.handler = activityHandler.getHandler();
-        this.remindersEventStateApplier$delegate = LazyKt.lazy(3, () -> {
+        this.remindersEventStateApplier$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
             Yatagan$AliceApplicationComponent applicationComponent =
                     AliceLib.getInstance(this.application).getApplicationComponent();
             return new Yatagan$AliceApplicationComponent$AliceRemindersWrappingComponentImpl$AliceRemindersComponentImplImpl(applicationComponent)
@@ -79,15 +79,15 @@ public final class SyncRemindersSettingStrategy implements Observable {
         // request actually runs, on the immediate main dispatcher.
         this.remindersEventStateApplierExecutor = new Metadata(remindersEventStateApplierProvider,
                 MainDispatcherLoader.dispatcher.getImmediate());
-        this.jsonAdapter$delegate = LazyKt.lazy(3, new InAppPushData$$ExternalSyntheticLambda0(29));
+        this.jsonAdapter$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new InAppPushData$$ExternalSyntheticLambda0(29));
         // Built once and cached. Every disable request reuses the same serialized semantic frame.
-        this.disableSyncDirective$delegate = LazyKt.lazy(3, () -> {
+        this.disableSyncDirective$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
             String serializedPayload = ((JsonAdapter) ((Lazy) this.jsonAdapter$delegate).getValue())
                     .toJson(new RemindersSyncPayload(new SyncSemanticFrame(new Action(new ActionValue("DisableSyncAndWipeMine"))), null, 2, null));
             return Collections.singletonList(VinsDirective.from(VinsDirectiveKind.MM_SEMANTIC_FRAME, serializedPayload));
         });
         // Built once and cached like the disable directive, and differs only in the action value.
-        this.enableSyncDirective$delegate = LazyKt.lazy(3, () -> {
+        this.enableSyncDirective$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
             String serializedPayload = ((JsonAdapter) ((Lazy) this.jsonAdapter$delegate).getValue())
                     .toJson(new RemindersSyncPayload(new SyncSemanticFrame(new Action(new ActionValue("EnableSync"))), null, 2, null));
             return Collections.singletonList(VinsDirective.from(VinsDirectiveKind.MM_SEMANTIC_FRAME, serializedPayload));

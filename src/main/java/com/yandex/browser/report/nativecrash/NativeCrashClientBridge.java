@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import okhttp3.internal.http.StatusLine;
+import com.yandex.browser.report.realtime.RTAdditionalInfo;
 
 import org.chromium.base.ThreadUtils;
 
@@ -131,18 +131,18 @@ public final class NativeCrashClientBridge {
             }
         }
         ClidProviderHolder holder = new ClidProviderHolder();
-        holder.clidProvider = new StatusLine(0);
+        holder.clidProvider = new RTAdditionalInfo(0);
         String appVersion = AppBridges.INSTANCE.mBuildConfig.getVersionName();
-        ((StatusLine) holder.clidProvider).put(appVersion, 0, "reportVersion");
+        ((RTAdditionalInfo) holder.clidProvider).put(appVersion, 0, "reportVersion");
         // The additional info holds the crash id alone when present. Otherwise it holds the time,
         // the signal and, if known, the process type.
         if (!TextUtils.isEmpty(crashId)) {
-            ((StatusLine) holder.clidProvider).put(crashId, 0, "crashId");
+            ((RTAdditionalInfo) holder.clidProvider).put(crashId, 0, "crashId");
         } else {
-            ((StatusLine) holder.clidProvider).put(crashTime, "crashTime");
-            ((StatusLine) holder.clidProvider).put(signum, "crashCode");
+            ((RTAdditionalInfo) holder.clidProvider).put(crashTime, "crashTime");
+            ((RTAdditionalInfo) holder.clidProvider).put(signum, "crashCode");
             if (!TextUtils.isEmpty(processType)) {
-                ((StatusLine) holder.clidProvider).put(processType, 0, "processType");
+                ((RTAdditionalInfo) holder.clidProvider).put(processType, 0, "processType");
             }
         }
         // The error type serves as both source and message, at FATAL level.

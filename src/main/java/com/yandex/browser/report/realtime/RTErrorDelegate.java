@@ -3,14 +3,13 @@ package com.yandex.browser.report.realtime;
 import com.yandex.browser.rtm.ErrorLevel;
 import com.yandex.browser.rtm.Utils;
 
-import okhttp3.internal.http.StatusLine;
 
 /**
  * A mutable record of one realtime error. Only message, service, source, additional and regionId
  * are fixed at construction.
  */
 public final class RTErrorDelegate {
-    public final StatusLine additional;
+    public final RTAdditionalInfo additional;
     public ErrorLevel level;
     public final String message;
     public final String regionId;
@@ -24,7 +23,7 @@ public final class RTErrorDelegate {
     public final String service;
     public String referrer = null;
 
-    public RTErrorDelegate(String message, String service, String source, StatusLine additional, ErrorLevel level, Boolean silent, String regionId) {
+    public RTErrorDelegate(String message, String service, String source, RTAdditionalInfo additional, ErrorLevel level, Boolean silent, String regionId) {
         this.message = message;
         this.service = service;
         this.source = source;

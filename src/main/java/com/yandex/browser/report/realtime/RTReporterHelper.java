@@ -9,7 +9,6 @@ import java.util.LinkedHashMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import okhttp3.internal.http.StatusLine;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +17,7 @@ public abstract class RTReporterHelper {
     /**
      * Computed once on first access, then shared by every report in this process.
      */
-    public static final Object rtSessionId$delegate = LazyKt.lazy(3, new TrustUtilKt$$ExternalSyntheticLambda0(1));
+    public static final Object rtSessionId$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new TrustUtilKt$$ExternalSyntheticLambda0(1));
 
     public static final void logMessage(RTErrorDelegate errorDelegate) {
         try {
@@ -30,16 +29,16 @@ public abstract class RTReporterHelper {
         }
     }
 
-    public static final void putIfAbsent(StatusLine $this$putIfAbsent, String name, Object value, int priority) {
+    public static final void putIfAbsent(RTAdditionalInfo $this$putIfAbsent, String name, Object value, int priority) {
         // Null values are skipped and existing keys are never overwritten, so entries the caller
         // set earlier win.
-        if (value != null && !((LinkedHashMap) $this$putIfAbsent.protocol).containsKey(name)) {
+        if (value != null && !$this$putIfAbsent.values.containsKey(name)) {
             $this$putIfAbsent.put(value, priority, name);
         }
     }
 
-    public static final void supplyAdditionalWithExtraData(StatusLine $this$supplyAdditionalWithExtraData, String uuid, String cmadmSet) {
-        StatusLine statusLine = $this$supplyAdditionalWithExtraData;
+    public static final void supplyAdditionalWithExtraData(RTAdditionalInfo $this$supplyAdditionalWithExtraData, String uuid, String cmadmSet) {
+        RTAdditionalInfo statusLine = $this$supplyAdditionalWithExtraData;
         // The ids get the top priority, cmadm_set gets MAX_VALUE - 1, and device fields get
         // MAX_VALUE - 2.
         putIfAbsent(statusLine, "uuid", uuid, Integer.MAX_VALUE);

@@ -10,7 +10,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.internal.http.StatusLine;
 
 public abstract class RTUtils {
     public static final Map PROCESS_TYPE_TO_ERROR_TYPE;
@@ -41,8 +40,8 @@ public abstract class RTUtils {
         return originalUrl;
     }
 
-    public static StatusLine createNetworkAdditionalInfo(int type) {
-        StatusLine line = new StatusLine(0);
+    public static RTAdditionalInfo createNetworkAdditionalInfo(int type) {
+        RTAdditionalInfo line = new RTAdditionalInfo(0);
         String value = "unknown";
         // Ordinal 1 and any ordinal without a case report "unknown".
         switch (ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(type)) {

@@ -2,7 +2,6 @@ package com.yandex.browser.report.realtime;
 
 import androidx.core.util.Consumer;
 
-import okhttp3.internal.http.StatusLine;
 
 /**
  * Copies the held line into an RTErrorDelegate's additional info. Every kind does the same, and
@@ -10,9 +9,9 @@ import okhttp3.internal.http.StatusLine;
  */
 public final class StatusLineConsumer implements Consumer {
     public final int kind;
-    public final StatusLine mLine;
+    public final RTAdditionalInfo mLine;
 
-    public StatusLineConsumer(StatusLine line, int i) {
+    public StatusLineConsumer(RTAdditionalInfo line, int i) {
         this.kind = i;
         this.mLine = line;
     }

@@ -27,7 +27,7 @@ public final class ReferrerReporter {
      * status key. A null referrer is sent as empty text.
      */
     public static void onReferrerReceivedFromLibrary(final int status, final String referrer) {
-        HashMap<String, String> parsedData = new HashMap<>();
+        HashMap<String, Object> parsedData = new HashMap<>();
         parsedData.put("referrer text", referrer == null ? "" : referrer);
         switch (status) {
             case 0: {

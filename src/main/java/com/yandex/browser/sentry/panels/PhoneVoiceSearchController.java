@@ -15,7 +15,7 @@ import com.yandex.browser.helpers.PermissionResolver;
 import com.yandex.browser.menu.widget.PowerSavingModeWidget$1;
 import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.popup.PopupViewController$2;
+import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
 import com.yandex.browser.speech.BaseVoiceSearchController;
 import com.yandex.browser.speech.SpeechController;
@@ -148,8 +148,8 @@ public final class PhoneVoiceSearchController implements BaseVoiceSearchControll
                 mSpeechApi.mShouldWaitForLanguages = false;
             } else {
                 mSpeechApi.mShouldWaitForLanguages = true;
-                final PopupViewController$2 languagesTimeout =
-                        new PopupViewController$2(mSpeechApi, 23);
+                final ResetTaskRunnable languagesTimeout =
+                        new ResetTaskRunnable(mSpeechApi, 23);
                 mSpeechApi.mHandler.postDelayed(languagesTimeout, 1000L);
             }
             final PermissionResolver mPermissionResolver = mSpeechApi.mPermissionResolver;

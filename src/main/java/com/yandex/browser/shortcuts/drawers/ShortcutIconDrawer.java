@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.graphics.Bitmap;
 
-import androidx.compose.material.SurfaceKt;
+import androidx.compose.material.SharedHelpersKt;
 
 import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.yazeka.R;
@@ -24,7 +24,7 @@ public final class ShortcutIconDrawer {
     public ShortcutIconDrawer(Application application, ExecutorsProvider executorsProvider) {
         this.mContext = application;
         this.mExecutorsProvider = executorsProvider;
-        ActivityManager activityManager = SurfaceKt.getActivityManager(this.mContext);
+        ActivityManager activityManager = SharedHelpersKt.getActivityManager(this.mContext);
         this.mLauncherIconSize = activityManager.getLauncherLargeIconSize();
         this.mLauncherIconDensity = activityManager.getLauncherLargeIconDensity();
         // A null theme resolves the color without theme attributes.

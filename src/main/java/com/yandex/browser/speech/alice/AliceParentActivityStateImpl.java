@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.lifecycle.Lifecycle;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.popup.div.DivPopupSessioness$$ExternalSyntheticLambda0;
+import com.yandex.browser.popup.div.ActivityStateListenerDispatcher;
 
 import java.util.Iterator;
 
@@ -50,6 +50,6 @@ public final class AliceParentActivityStateImpl {
         this.isResumed = z;
         // The initial value is only a snapshot. The listener registered here gets this instance
         // for later activity state changes.
-        ApplicationStatus.registerStateListenerForAllActivities(new DivPopupSessioness$$ExternalSyntheticLambda0(this, 4));
+        ApplicationStatus.registerStateListenerForAllActivities(new ActivityStateListenerDispatcher(this, 4));
     }
 }

@@ -36,7 +36,7 @@ public final class ForegroundPriorityBooster extends Binder {
      * only when that restart fails and the STANDALONE_CLOUD flag and its
      * foreground_workaround_with_fixes_enabled param are both on.
      */
-    public final void onFakeForegroundActivityDestroyed$lib_standalone_cloud(int sessionId) {
+    public final void onFakeForegroundActivityDestroyed(int sessionId) {
         if (sessionId == requestId) {
             fakeActivity = null;
             if (sessionShown && !startFakeForegroundActivityToUpPrioritySafe(sessionId)) {

@@ -16,7 +16,7 @@ internal data class UnlockAndStartActivityFromIntent(val intent: Intent) : Unloc
      * succeeded.
      */
     override fun invoke(activity: Activity) {
-        activity.tryStartActivityNewTask(intent)
+        tryStartActivityNewTask(activity, intent)
         activity.finish()
     }
 

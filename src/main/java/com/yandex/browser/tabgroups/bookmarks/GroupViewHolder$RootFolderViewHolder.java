@@ -5,7 +5,7 @@ import android.view.View;
 import com.evraro.visum.ViewHelpersKt$$ExternalSyntheticLambda1;
 import com.yandex.alice.DialogSession;
 import com.yandex.browser.linklibrary.LinkLibraryLayoutBookmarkComeback;
-import com.yandex.browser.personaldata.ui.view.FieldView$$ExternalSyntheticLambda1;
+import com.yandex.browser.personaldata.ui.view.FieldViewClickListener;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.favorites.list.adapter.item.GroupInfo;
 
@@ -28,7 +28,7 @@ public final class GroupViewHolder$RootFolderViewHolder extends GroupViewHolder$
         GroupInfo bindable = (GroupInfo) o;
         setGroupInfo(bindable, bindable.isExpanded());
         // Captures this bind's GroupInfo, so a recycled view never acts on an earlier item.
-        FieldView$$ExternalSyntheticLambda1 clickListener = new FieldView$$ExternalSyntheticLambda1(18, this, bindable);
+        FieldViewClickListener clickListener = new FieldViewClickListener(18, this, bindable);
         View view = this.itemView;
         view.setOnClickListener(clickListener);
         view.setOnLongClickListener(new ViewHelpersKt$$ExternalSyntheticLambda1(3, this, bindable));

@@ -47,9 +47,9 @@ class HistoryDeletePopupController(
 
                     val navigationController = historyDeleteController.historyNavigationController
                     historyDeleteController.deleteHistory(
-                        from = from,
-                        to = to,
-                        searchHistory = navigationController.isHistoryOfSearchesOpened
+                        from,
+                        to,
+                        navigationController.isHistoryOfSearchesOpened
                     )
                     historyDeleteController.historyReporter.reportDeletePeriod(
                         deletePeriod,
@@ -69,9 +69,9 @@ class HistoryDeletePopupController(
 
                     val navigationController = historyDeleteController.historyNavigationController
                     historyDeleteController.deleteHistory(
-                        from = from,
-                        to = to,
-                        searchHistory = navigationController.isHistoryOfSearchesOpened
+                        from,
+                        to,
+                        navigationController.isHistoryOfSearchesOpened
                     )
                     historyDeleteController.historyReporter.reportDeletePeriod(
                         deletePeriod,
@@ -92,9 +92,9 @@ class HistoryDeletePopupController(
 
                     val navigationController = historyDeleteController.historyNavigationController
                     historyDeleteController.deleteHistory(
-                        from = from,
-                        to = to,
-                        searchHistory = navigationController.isHistoryOfSearchesOpened
+                        from,
+                        to,
+                        navigationController.isHistoryOfSearchesOpened
                     )
                     historyDeleteController.historyReporter.reportDeletePeriod(
                         deletePeriod,
@@ -109,29 +109,29 @@ class HistoryDeletePopupController(
             // All history, locally or everywhere
             4 -> onDeletePeriodClick(
                 onDelete = {
-                    historyDeleteController.deleteAllHistory(deletingOnYandexCloud = false)
+                    historyDeleteController.deleteAllHistory(false)
                 },
                 deletePeriod = deletePeriod,
                 onDeleteEverywhere = {
-                    historyDeleteController.deleteAllHistory(deletingOnYandexCloud = true)
+                    historyDeleteController.deleteAllHistory(true)
                 },
                 deleteSuccessResId = R.string.bro_history_data_cleared,
             )
             // All searches, locally or everywhere
             5 -> onDeletePeriodClick(
                 onDelete = {
-                    historyDeleteController.deleteAllSearches(deletingOnYandexCloud = false)
+                    historyDeleteController.deleteAllSearches(false)
                 },
                 deletePeriod = deletePeriod,
                 onDeleteEverywhere = {
-                    historyDeleteController.deleteAllSearches(deletingOnYandexCloud = true)
+                    historyDeleteController.deleteAllSearches(true)
                 },
                 deleteSuccessResId = R.string.bro_history_delete_searches_item_success,
             )
             // All history, locally only
             6 -> onDeletePeriodClick(
                 onDelete = {
-                    historyDeleteController.deleteAllHistory(deletingOnYandexCloud = false)
+                    historyDeleteController.deleteAllHistory(false)
                 },
                 deletePeriod = deletePeriod,
                 onDeleteEverywhere = null,

@@ -150,8 +150,8 @@ public class TabListLayoutManager extends LinearLayoutManager {
         // The holder is given the parent's content size before measuring, so its layout can depend
         // on it.
         if (mRecyclerView != null) {
-            final int parentWidth = mWidth - getPaddingLeft() - getPaddingRight();
-            final int parentHeight = mHeight - getPaddingTop() - getPaddingBottom();
+            final int parentWidth = getWidth() - getPaddingLeft() - getPaddingRight();
+            final int parentHeight = getHeight() - getPaddingTop() - getPaddingBottom();
             final BaseViewHolder tabHelper =
                     (BaseViewHolder) mRecyclerView.getChildViewHolder(child);
             tabHelper.applyParentSize(parentWidth, parentHeight);
@@ -167,14 +167,14 @@ public class TabListLayoutManager extends LinearLayoutManager {
         final RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
         final int widthSpec = getChildMeasureSpec(
                 canScrollHorizontally(),
-                mWidth,
-                mWidthMode,
+                getWidth(),
+                getWidthMode(),
                 widthUsed + lp.leftMargin + lp.rightMargin,
                 lp.width);
         final int heightSpec = getChildMeasureSpec(
                 canScrollVertically(),
-                mHeight,
-                mHeightMode,
+                getHeight(),
+                getHeightMode(),
                 heightUsed + lp.topMargin + lp.bottomMargin,
                 lp.height);
         // measure() is skipped only if no layout was requested and both cached sizes still fit the

@@ -32,10 +32,10 @@ final public class TabListOrientationHelper$1 extends AbstractJsHandler {
         default:
             // This is the end of the content area, measured from the start edge and excluding the
             // end padding.
-            return ((TabListLayoutManager) this.parser).mHeight
+            return ((TabListLayoutManager) this.parser).getHeight()
                     - ((RecyclerView.LayoutManager) this.parser).getPaddingBottom();
         case 1:
-            return ((TabListLayoutManager) this.parser).mWidth
+            return ((TabListLayoutManager) this.parser).getWidth()
                     - ((RecyclerView.LayoutManager) this.parser).getPaddingRight();
         }
     }
@@ -56,9 +56,9 @@ final public class TabListOrientationHelper$1 extends AbstractJsHandler {
         default:
             // One full viewport along the scroll axis; TabListLayoutManager uses it as extra
             // layout space.
-            return ((TabListLayoutManager) this.parser).mHeight;
+            return ((TabListLayoutManager) this.parser).getHeight();
         case 1:
-            return ((TabListLayoutManager) this.parser).mWidth;
+            return ((TabListLayoutManager) this.parser).getWidth();
         }
     }
 
@@ -96,10 +96,10 @@ final public class TabListOrientationHelper$1 extends AbstractJsHandler {
     public int getDecoratedOffset(View view) {
         switch (classId) {
         default:
-            return ((TabListLayoutManager) this.parser).mHeight
+            return ((TabListLayoutManager) this.parser).getHeight()
                     - RecyclerView.LayoutManager.getDecoratedBottom(view);
         case 1:
-            return ((TabListLayoutManager) this.parser).mWidth
+            return ((TabListLayoutManager) this.parser).getWidth()
                     - RecyclerView.LayoutManager.getDecoratedRight(view);
         }
     }

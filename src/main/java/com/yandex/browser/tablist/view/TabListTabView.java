@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +22,6 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.lib_tablist.R$styleable;
 import com.yandex.browser.tablist.model.TabThumbnailProvider;
 import com.yandex.browser.tabs.ChromiumTabClickListener;
-import com.yandex.browser.utils.NetworkFetchTask$1;
 import com.yandex.yazeka.R;
 
 import yads.PopupLocation;
@@ -34,10 +32,9 @@ import yads.PopupLocation;
 public class TabListTabView extends FrameLayout implements OverlappingView {
 
     /**
-     * this$0 supplies the background padding Rect, and val$reader the GradientDrawable recolored
-     * by setColor.
+     * Supplies the background padding and the shape recolored by setColor.
      */
-    public final NetworkFetchTask$1 mBackgroundHelper;
+    public final TabListBackgroundHelper mBackgroundHelper;
     public final PopupLocation mContentAreaHelper;
 
     public final TextView mTitleView;
@@ -66,7 +63,7 @@ public class TabListTabView extends FrameLayout implements OverlappingView {
                 : R.layout.tablist_rounded_tab_content;
         // Inflation must come before the lookups below, which search the inflated children.
         inflate(context, contentLayout, this);
-        mBackgroundHelper = new NetworkFetchTask$1(this);
+        mBackgroundHelper = new TabListBackgroundHelper(this);
         mContentAreaHelper = new PopupLocation(context, attrs);
         mCloseButtonDarkDrawable = Trace.getDrawable(context, R.drawable.tablist_rounded_tab_close_icon_dark);
         mCloseButtonLightDrawable = Trace.getDrawable(context, R.drawable.tablist_rounded_tab_close_icon_light);
@@ -92,7 +89,7 @@ public class TabListTabView extends FrameLayout implements OverlappingView {
         // params must be MarginLayoutParams or the cast throws, and any margins the caller set are
         // replaced. For example, a padding of 12 px on the left gives a left margin of -12.
         ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) params;
-        Rect padding = (Rect) mBackgroundHelper.this$0;
+        Rect padding = mBackgroundHelper.mPadding;
         // Negative margins compensate the background padding
         margins.setMargins(
                 -padding.left,
@@ -135,7 +132,7 @@ public class TabListTabView extends FrameLayout implements OverlappingView {
     }
 
     public void setColor(int color) {
-        ((GradientDrawable) mBackgroundHelper.val$reader).setColor(color);
+        mBackgroundHelper.mShape.setColor(color);
 
         Context context = getContext();
         // The foreground color and the close icon are picked by the same shouldTextBeLight test on

@@ -3,7 +3,6 @@ package com.yandex.browser.tablist.view;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Rect;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 
-import com.yandex.browser.utils.NetworkFetchTask$1;
 import com.yandex.yazeka.R;
 
 import yads.PopupLocation;
@@ -22,7 +20,7 @@ import yads.PopupLocation;
  */
 public class TabListTitleView extends FrameLayout implements OverlappingView {
 
-    public final NetworkFetchTask$1 mBackgroundHelper;
+    public final TabListBackgroundHelper mBackgroundHelper;
     public final PopupLocation mContentAreaHelper;
     public final TextView mTextCounterView;
 
@@ -46,10 +44,10 @@ public class TabListTitleView extends FrameLayout implements OverlappingView {
 
         ViewCompat.setAccessibilityHeading(this, true);
 
-        mBackgroundHelper = new NetworkFetchTask$1(this);
+        mBackgroundHelper = new TabListBackgroundHelper(this);
         // The background color comes only from resources; this view has no setColor.
         int backgroundColor = context.getResources().getColor(R.color.tablist_title_background, null);
-        ((GradientDrawable) mBackgroundHelper.val$reader).setColor(backgroundColor);
+        mBackgroundHelper.mShape.setColor(backgroundColor);
         mContentAreaHelper = new PopupLocation(context, attrs);
     }
 
@@ -58,7 +56,7 @@ public class TabListTitleView extends FrameLayout implements OverlappingView {
         // The cast needs MarginLayoutParams. margins and params are the same object, so passing
         // params to super still applies the negative margins.
         ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) params;
-        Rect padding = (Rect) mBackgroundHelper.this$0;
+        Rect padding = mBackgroundHelper.mPadding;
         margins.setMargins(
                 -padding.left,
                 -padding.top,

@@ -30,7 +30,6 @@ import com.yandex.browser.startup.StartupInfoFetcher.BarrierHolder;
 import com.yandex.browser.sync.SyncManagerImpl.ReportEventBuilder;
 import com.yandex.browser.tablist.model.TabList;
 import com.yandex.browser.tablist.view.common.TabListItemTouchListener;
-import com.yandex.browser.tablist.view.common.TabsGestureHandler;
 import com.yandex.browser.tabs.tablist.TabHelper;
 import com.yandex.browser.tabs.tablist.TabListController;
 import com.yandex.browser.tabs.tablist.TabListController$$ExternalSyntheticLambda4;
@@ -50,7 +49,6 @@ import flex.engine.ui.scaffold.ScaffoldUpdate;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
-import java.util.WeakHashMap;
 import com.yandex.browser.tablist.view.common.TabsGestureHandler$PositionTransformer;
 
 /**
@@ -130,9 +128,8 @@ public final class TabListViewController implements TabsViewController, TabsGest
         view.setAdapter(adapter);
         this.mKeyboardController = keyboardController;
         TabListViewCallbacks tabListViewCallbacks = new TabListViewCallbacks(this);
-        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         // Margins are recomputed whenever window insets change.
-        ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(rootView, tabListViewCallbacks);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, tabListViewCallbacks);
         tabListBackgroundController.updateBackgroundColor(false);
         Object value = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
         Config.isBrowser();

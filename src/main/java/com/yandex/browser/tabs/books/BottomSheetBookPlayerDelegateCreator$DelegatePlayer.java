@@ -1,6 +1,7 @@
 package com.yandex.browser.tabs.books;
 
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -32,7 +33,7 @@ public final class BottomSheetBookPlayerDelegateCreator$DelegatePlayer implement
         this.darkTheme = darkTheme;
         // The controller is not built here. The first call to getHeight, getView or isShown builds
         // it from the captured bridge, activity and stub.
-        this.playerController$delegate = LazyKt.lazy(3, new RealStrategy$$ExternalSyntheticLambda0(bridge, activity, viewStub, this, 5));
+        this.playerController$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RealStrategy$$ExternalSyntheticLambda0(bridge, activity, viewStub, this, 5));
     }
 
     @Override // ru.yandex.searchplugin.menu.model.api.book.BottomSheetBookPlayer

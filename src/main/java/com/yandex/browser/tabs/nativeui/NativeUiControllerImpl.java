@@ -15,7 +15,7 @@ import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.utils.FullyGesturalSystemNavigationMonitor;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
-import com.yandex.images.ImagesLogger;
+import com.yandex.browser.tabs.ChromiumTabs;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.ioc.ActivityPauseResumeWithNative;
@@ -105,7 +105,7 @@ public final class NativeUiControllerImpl implements ActivityCreateWithNative, A
         // Incognito tabs go first, in selected-tab order.
         Iterator incognitoTabIterator = mTabModel.allTabsSelectedTabOrder(IncognitoTabGroupId.INSTANCE).iterator();
         while (incognitoTabIterator.hasNext()) {
-            ChromiumTab chromiumTab = ImagesLogger.getChromiumTabForController((TabController) incognitoTabIterator.next());
+            ChromiumTab chromiumTab = ChromiumTabs.getChromiumTabForController((TabController) incognitoTabIterator.next());
             // Controllers without a ChromiumTab are left out of the list.
             if (chromiumTab != null) {
                 compileTimeChromiumTabList.add(chromiumTab);
@@ -120,7 +120,7 @@ public final class NativeUiControllerImpl implements ActivityCreateWithNative, A
             if (!tabGroupId.isIncognito()) {
                 Iterator tabControllerIterator = mTabModel.allTabsSelectedTabOrder(tabGroupId).iterator();
                 while (tabControllerIterator.hasNext()) {
-                    ChromiumTab chromiumTab2 = ImagesLogger.getChromiumTabForController((TabController) tabControllerIterator.next());
+                    ChromiumTab chromiumTab2 = ChromiumTabs.getChromiumTabForController((TabController) tabControllerIterator.next());
                     if (chromiumTab2 != null) {
                         compileTimeChromiumTabList.add(chromiumTab2);
                     }

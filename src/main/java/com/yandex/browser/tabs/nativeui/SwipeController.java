@@ -25,7 +25,7 @@ import com.yandex.browser.render.RenderView;
 import com.yandex.browser.session.api.TabArguments;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.TabManager;
-import com.yandex.images.ImagesLogger;
+import com.yandex.browser.tabs.ChromiumTabs;
 import com.yandex.report.AbstractReporter;
 
 import java.util.Iterator;
@@ -93,7 +93,7 @@ public class SwipeController {
         }
 
         TabController activeFromTab = mActiveTab.getValue();
-        ChromiumTab activeTab = ImagesLogger.getInitializedChromiumTab(activeFromTab);
+        ChromiumTab activeTab = ChromiumTabs.getInitializedChromiumTab(activeFromTab);
         // With no initialized active tab, the fake bottom controls still get onSwipeStart with a
         // null target.
         if (activeTab == null) {
@@ -105,7 +105,7 @@ public class SwipeController {
         // are not notified and hasSwipeSucceeded later returns false.
         TabController activeToTab = getSwipedTabController(swipeLeft, activeFromTab,
                 mSwipeListHelper, mActiveTabGroupId.getValue());
-        ChromiumTab destinationTab = ImagesLogger.getInitializedChromiumTab(activeToTab);
+        ChromiumTab destinationTab = ChromiumTabs.getInitializedChromiumTab(activeToTab);
         if (mTabManager.mViewStateController.setCurrentState(3)) {
             mTabManager.notifyTabsChanged();
         } else {
@@ -251,8 +251,8 @@ public class SwipeController {
      * views, report, re-enable logging, set the title, notify state 5.
      */
     public boolean onSwipeEnded(int touchEventId) {
-        ChromiumTab fromTab = ImagesLogger.getInitializedChromiumTab(mSwipeFromTabController);
-        ChromiumTab toTab = ImagesLogger.getInitializedChromiumTab(mSwipeToTabController);
+        ChromiumTab fromTab = ChromiumTabs.getInitializedChromiumTab(mSwipeFromTabController);
+        ChromiumTab toTab = ChromiumTabs.getInitializedChromiumTab(mSwipeToTabController);
 
         boolean swipeSucceeded = hasSwipeSucceeded(toTab);
         if (!swipeSucceeded) {
@@ -379,7 +379,7 @@ public class SwipeController {
             int indexOfActiveTab = swipeListHelper.indexOf(groupId, controller);
             if (indexOfActiveTab < 0) {
                 // The active tab is missing from the swipe list.
-                ChromiumTab tab = ImagesLogger.getChromiumTabForController(controller);
+                ChromiumTab tab = ChromiumTabs.getChromiumTabForController(controller);
                 if (tab != null) {
                     TabArguments args = tab.mPersistentTabInfo;
                 }

@@ -15,7 +15,6 @@ import com.yandex.yatagan.Optional
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl
 import ru.yandex.searchplugin.utils.AppRuntimeInfoImpl
 import ru.yandex.searchplugin.utils.Device
-import ru.yandex.searchplugin.utils.IntentUtils
 import ru.yandex.searchplugin.utils.`IntentUtils$HeavyStaticHolder`
 
 

@@ -11,7 +11,6 @@ import com.yandex.browser.lib.tab.params.group.StandaloneTabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupIds
 import com.yandex.browser.session.SessionModelAdapterImpl
-import com.yandex.browser.session.accessorder.TabListAccessOrderController
 import com.yandex.browser.session.api.SessionService
 import com.yandex.browser.session.api.SessionServiceCallback
 import com.yandex.browser.session.api.tab.FinishOnCloseTab

@@ -2,6 +2,7 @@ package com.yandex.browser.tabs.search2bro;
 
 import kotlin.collections.ArraysKt;
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.animation.LayoutTransition;
 import android.app.Activity;
 import android.view.View;
@@ -72,7 +73,7 @@ public final class Search2BroOmniboxController implements TabDependenciesCreate 
         this.tabModelObserver = new TabsEventDispatcher$1(this, 23);
         // Built only if showBar meets an active tab switcher. The same instance is reused, so it
         // can remove itself later.
-        this.showBarAfterTabSwitcherActivateListener$delegate = LazyKt.lazy(3, new TabMap$$ExternalSyntheticLambda2(this, 7));
+        this.showBarAfterTabSwitcherActivateListener$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TabMap$$ExternalSyntheticLambda2(this, 7));
         ViewGroup viewGroup = (ViewGroup) addressBarViewProvider.getView();
         // The layout transition and the delayed task are installed only when the feature and its
         // omnibox_animation parameter are both on.

@@ -107,7 +107,7 @@ class TurboAppSplashDataProvider constructor(activity: YandexBrowserMainActivity
             // The whole URL is lowercased, not only its host, so every pattern below can also
             // match the path or query. Lowercasing uses the device locale, so case folding follows
             // that locale's rules.
-            val host = url.toLowerCase(Locale.getDefault())
+            val host = url.lowercase(Locale.getDefault())
             // Branches are checked in order and the first substring match wins. The
             // two-letter-domain patterns sit last, so any earlier pattern found in the same URL
             // takes precedence over them. Matching is plain containment, so a pattern found

@@ -72,9 +72,7 @@ import com.yandex.browser.tabs.turboapps.wow.WowInsideReviews
 import com.yandex.browser.turboapps.TurboAppClientInfo
 import com.yandex.browser.turboapps.TurboAppController
 import com.yandex.browser.turboapps.api.HyperStoreTurboAppMetadataProvider
-import com.yandex.browser.turboapps.api.MetadataRequestHolder
 import com.yandex.browser.turboapps.wow.WowController
-import com.yandex.browser.turboapps.wow.WowDestroyDispatcher
 import com.yandex.browser.turboapps.wow.WowFacade
 import com.yandex.browser.turboapps.wow.WowFirstShow
 import com.yandex.browser.turboapps.wow.WowViewTouchController

@@ -5,7 +5,6 @@ import android.app.Application;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
-import com.yandex.browser.tabs.DesktopModeByDefaultHelperListener;
 import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.pay.base.api.YPay;
 
@@ -36,9 +35,7 @@ public final class DarkThemeStateControllerImpl implements Observable {
         // Caches the last effective value so setState can tell whether the effective theme
         // flipped.
         _enabled = checkIsEnabled();
-        darkThemeStatePref.addChangeListener(
-                new DesktopModeByDefaultHelperListener(this, 28)
-        );
+        darkThemeStatePref.addChangeListener(newValue -> setState(((Number) newValue).intValue()));
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.preferences.PreferenceHolder;
+import com.yandex.browser.preferences.PreferenceHolder$ChangeListener;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.root.MainRoot2;
-import com.yandex.browser.tabs.DesktopModeByDefaultHelperListener;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -28,7 +28,7 @@ public final class ForceDarkModeOnSitesController implements TabDependenciesCrea
 
     public final PreferenceHolder preference;
 
-    public final DesktopModeByDefaultHelperListener preferenceListener;
+    public final PreferenceHolder$ChangeListener preferenceListener;
 
     public final MainRoot2 browserLoadingListener;
 
@@ -43,7 +43,8 @@ public final class ForceDarkModeOnSitesController implements TabDependenciesCrea
         this.darkTheme = darkTheme;
         this.browserLoadingController = browserLoadingController;
         preference = preferencesManager.getForceDarkModeOnSitesEnabled();
-        preferenceListener = new DesktopModeByDefaultHelperListener(this, 29);
+        // A toggle of the preference is applied at once.
+        preferenceListener = newValue -> updateDarkModeState();
         browserLoadingListener = new MainRoot2(this, 21);
         observers = new SingleIteratorObserverList();
         // Runs once at construction. Until the browser process is ready it returns without effect.

@@ -1,6 +1,7 @@
 package com.yandex.browser.theme.strategies;
 
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.ColorFilter;
@@ -32,7 +33,7 @@ public final class SearchAppDarkSerpStrategy extends DefaultStrategy {
      * The search-app address bar strategy is created only on the first call made while
      * SEARCHAPP_CONTROLS is enabled.
      */
-    public final Object searchAppAddressBarStrategy$delegate = LazyKt.lazy(3, new TrustUtilKt$LazyInitializer(29));
+    public final Object searchAppAddressBarStrategy$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TrustUtilKt$LazyInitializer(29));
 
     public SearchAppDarkSerpStrategy() {
         // getFabStrategy returns this field, so the FAB strategy created by the parent constructor

@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -43,7 +43,7 @@ public final class RendererDelegateBackend_Internal$RendererDelegateBackendRepor
                 return;
             }
             // Encodes one string element and returns the next index
-            i = MD5$$ExternalSyntheticOutline0.m(i * 8, 8, encoderForArray, currentArguments[i], false, i, 1);
+            i = MiscHelpers.encodeAndAdd(i * 8, 8, encoderForArray, currentArguments[i], false, i, 1);
         }
     }
 
@@ -52,7 +52,7 @@ public final class RendererDelegateBackend_Internal$RendererDelegateBackendRepor
     }
 
     public static RendererDelegateBackend_Internal$RendererDelegateBackendReportMethodCallParams deserialize(Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             // The header is validated against the known versions, and its version is kept on the
             // params.
@@ -69,7 +69,7 @@ public final class RendererDelegateBackend_Internal$RendererDelegateBackendRepor
                 int count = argumentsDecoder.readDataHeaderForArray(-1, 8L).elementsOrVersion;
                 params.arguments = new String[count];
                 for (int index = 0; index < count; index++) {
-                    params.arguments[index] = MD5$$ExternalSyntheticOutline0.m(index, 8, 8, argumentsDecoder, false);
+                    params.arguments[index] = MiscHelpers.readAndRecalculateIndex(index, 8, 8, argumentsDecoder, false);
                 }
             }
             return params;

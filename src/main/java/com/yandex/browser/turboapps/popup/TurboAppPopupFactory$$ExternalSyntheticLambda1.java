@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yandex.browser.base.utils.ViewUtils;
-import com.yandex.browser.personaldata.ui.view.FieldView$$ExternalSyntheticLambda1;
+import com.yandex.browser.personaldata.ui.view.FieldViewClickListener;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.turboapps.api.appforceupdate.AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5;
 import com.yandex.yazeka.R;
@@ -54,8 +54,8 @@ public final class TurboAppPopupFactory$$ExternalSyntheticLambda1 implements Pop
         actionButton.setText(actionText);
         // Each button gets its own action together with the popup window. Cancel and confirm are
         // told apart only by the ids 24 and 25.
-        cancelButton.setOnClickListener(new FieldView$$ExternalSyntheticLambda1(24, cancelAction, popupWindow));
-        actionButton.setOnClickListener(new FieldView$$ExternalSyntheticLambda1(25, confirmAction, popupWindow));
+        cancelButton.setOnClickListener(new FieldViewClickListener(24, cancelAction, popupWindow));
+        actionButton.setOnClickListener(new FieldViewClickListener(25, confirmAction, popupWindow));
         ImageView iconView = (ImageView) ViewUtils.findViewById(R.id.bro_dialog_icon, view);
         // With no drawable the icon view is left as the layout defines it.
         if (drawable != null) {

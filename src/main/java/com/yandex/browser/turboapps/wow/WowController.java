@@ -1,6 +1,7 @@
 package com.yandex.browser.turboapps.wow;
 
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import J.N;
 
 import android.app.Activity;
@@ -82,7 +83,7 @@ public final class WowController implements RenderViewLifecycleObserver {
         compositorObserver = new CameraCaptureFlowDispatcher$context$1(0, this, WowController.class, "updateLayerTree",
                 "updateLayerTree()V", 0, 23);
         // The native handle is created on first use only, from updateLayerTree.
-        native_ = LazyKt.lazy(3, new TabMap$$ExternalSyntheticLambda2(this, 16));
+        native_ = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TabMap$$ExternalSyntheticLambda2(this, 16));
         // With forced fullscreen the state does not follow fullscreen toggles, so no listener is
         // added.
         if (!features.forceFullScreen) {

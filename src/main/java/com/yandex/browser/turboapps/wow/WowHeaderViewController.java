@@ -1,6 +1,7 @@
 package com.yandex.browser.turboapps.wow;
 
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -68,13 +69,13 @@ public final class WowHeaderViewController implements WowAttachDispatcher$Attach
         this.featureHelper = featureHelper;
         // Typeface and ripples are built on first use. The colours are read once here, so a theme
         // change only switches between the stored values.
-        typefaceRegular$delegate = kotlin.LazyKt.lazy(3, new SelectionRenderer$$ExternalSyntheticLambda0(context, 8));
+        typefaceRegular$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new SelectionRenderer$$ExternalSyntheticLambda0(context, 8));
         backgroundColorDark = ContextCompat.getColor(context, R.color.bro_wow_background_color_dark);
         foregroundColorDefault = ContextCompat.getColor(context, R.color.bro_wow_foreground_color);
         foregroundColorDark = ContextCompat.getColor(context, R.color.bro_wow_foreground_color_dark);
-        rippleDefault$delegate = kotlin.LazyKt.lazy(3, new SelectionRenderer$$ExternalSyntheticLambda0(context, 9));
-        rippleDark$delegate = kotlin.LazyKt.lazy(3, new SelectionRenderer$$ExternalSyntheticLambda0(context, 10));
-        header$delegate = LazyKt.lazy(3, new WowHeaderViewControllerAction(this, 1));
+        rippleDefault$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new SelectionRenderer$$ExternalSyntheticLambda0(context, 9));
+        rippleDark$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new SelectionRenderer$$ExternalSyntheticLambda0(context, 10));
+        header$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new WowHeaderViewControllerAction(this, 1));
         wowViewProvider.addListener(new MenuBackDispatcher$$ExternalSyntheticLambda0(this, wowViewProvider, alertDialogBuilder, 2));
         // Starts in render mode 2; setRenderMode returns early on an unchanged mode, so a first
         // call with 2 does nothing.

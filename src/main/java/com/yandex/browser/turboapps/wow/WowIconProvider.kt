@@ -15,7 +15,7 @@ internal class WowIconProvider(
 
     destroyDispatcher: NucErrorHandlerImpl
 
-) : WowShowDispatcher.Showable {
+) : `WowShowDispatcher$Showable` {
 
     private val handler = Handler()
 
@@ -30,8 +30,8 @@ internal class WowIconProvider(
      */
     init {
         @Suppress("UNCHECKED_CAST")
-        (destroyDispatcher.nucErrorHandler as ObserverList<WowDestroyDispatcher.DestroyListener>)
-            .addObserver(WowDestroyDispatcher.DestroyListener(::onDestroy))
+        (destroyDispatcher.nucErrorHandler as ObserverList<`WowDestroyDispatcher$DestroyListener`>)
+            .addObserver(`WowDestroyDispatcher$DestroyListener`(::onDestroy))
     }
 
     override fun onHide() {

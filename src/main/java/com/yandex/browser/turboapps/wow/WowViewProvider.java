@@ -2,6 +2,7 @@ package com.yandex.browser.turboapps.wow;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -51,12 +52,12 @@ public final class WowViewProvider extends BaseViewProvider {
         this.titleView$delegate = _FileSystems.lazyView(this, R.id.bro_turbo_app_toolbar_title);
         this.icon$delegate = _FileSystems.lazyView(this, R.id.bro_wow_header_icon);
         // The title is the only text view the header theme colours.
-        this.headerTextViews$delegate = LazyKt.lazy(3, () ->
+        this.headerTextViews$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () ->
                 Collections.singletonList(((Lazy<TextView>) titleView$delegate).getValue())
         );
         // Lists the buttons of both headers, so theming reaches the vertical header as well, even
         // while it is hidden.
-        this.headerButtons$delegate = LazyKt.lazy(3, () ->
+        this.headerButtons$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () ->
                 CollectionsKt.listOf(
                         ((Lazy<ImageButton>) closeHorizontalButton$delegate).getValue(),
                         ((Lazy<ImageButton>) menuHorizontalButton$delegate).getValue(),
@@ -66,7 +67,7 @@ public final class WowViewProvider extends BaseViewProvider {
         );
         // The holder is added to accessibility as a TAB group once, on first access; later reads
         // return the cached view.
-        this.contentViewHolder$delegate = LazyKt.lazy(3, () -> {
+        this.contentViewHolder$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
             ViewGroup view = (ViewGroup) findViewById(com.yandex.yazeka.R.id.content_view_holder);
             accessibilityManagerController.addView(view, ViewGroupType.TAB);
             return view;
@@ -87,6 +88,10 @@ public final class WowViewProvider extends BaseViewProvider {
     public ViewGroup getHorizontalHeader() {
         ViewGroup container = (ViewGroup) ((Lazy) horizontalHeader$delegate).getValue();
         return container;
+    }
+
+    public ViewGroup getContentViewHolder() {
+        return (ViewGroup) ((Lazy) contentViewHolder$delegate).getValue();
     }
 
     public ViewGroup getVerticalHeader() {

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import com.yandex.browser.base.utils.OneShotInvoker
 import com.yandex.browser.base.utils.SingleIteratorObserverList
 import com.yandex.browser.base.utils.ViewUtils
-import com.yandex.browser.base.utils.areFloatsEqual
+import coil.util.areFloatsEqual
 import com.yandex.browser.tabs.fab.scroll.FabScrollController.TurboAppFabScrollObserver
 import com.yandex.browser.tabs.turboapps.wow.WowFeatureAggregator
 import com.yandex.browser.turboapps.wow.splash.HiddenState
@@ -77,7 +77,7 @@ class WowViewTouchController(
                 stateController.tryUpdateViewState()
                 val isMaximized = stateController.currentState == WowViewState.MAXIMIZED
                 val header = headerController.header
-                val headerView = if (isMaximized) header.horizontalHeader else null
+                val headerView = if (isMaximized) header.current else null
 
                 // Order sets priority when views overlap. The header is hit-tested only in
                 // MAXIMIZED.
@@ -268,7 +268,7 @@ class WowViewTouchController(
     }
 
     override fun onFling(
-        startEvent: MotionEvent,
+        startEvent: MotionEvent?,
         endEvent: MotionEvent,
         velocityX: Float,
         velocityY: Float,
@@ -289,23 +289,23 @@ class WowViewTouchController(
             // Here the projection is velocityY/4. Position 800 with velocityY -2000 gives offset
             // 300.
             stateController.findNearestState(
-                offset = stateController.position - 500L * -velocityY / 2000f
+                stateController.position - 500L * -velocityY / 2000f
             )
         } else {
             // Clamped between maximized and closed, and also passed as the exact animation target.
             distance = (stateController.position - flingKick * -velocityY / 1000f)
                 .coerceIn(stateController.maximized, stateController.closed)
-            stateController.findNearestState(offset = distance)
+            stateController.findNearestState(distance)
         }
 
         val onClosed: (() -> Unit)? =
             if ((targetState == WowViewState.CLOSED) && (stateController.currentState != WowViewState.CLOSED)) {
-                { stateController.onClosedByFling() }
+                { stateController.delegate.onDragCloseStarted() }
             } else {
                 null
             }
 
-        stateController.changeStateAnimatedImpl(targetState, onClosed, targetOffset = distance)
+        stateController.changeStateAnimatedImpl(targetState, onClosed, override = distance)
         return true
     }
 

@@ -4,7 +4,6 @@ import android.util.DisplayMetrics;
 
 import com.yandex.browser.base.ui.animators.ValueAnimator;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
-import com.yandex.browser.tutorial.TutorialViewController;
 
 import kotlin.jvm.functions.Function0;
 

@@ -126,7 +126,7 @@ class StoriesVideoTutorialLogic(
             // pageIndex comes from onViewCreated, so playback starts at the page this view was
             // created for.
             val currentPageIndex = pageIndex
-            (videoController.f as VideoControllerImpl.State).seekTo(pages[currentPageIndex].offsetInVideo)
+            (videoController.f as `VideoControllerImpl$State`).seekTo(pages[currentPageIndex].offsetInVideo)
             updateTitleAnimated(currentPageIndex, true) {}
             switchPage(currentPageIndex)
 
@@ -154,9 +154,9 @@ class StoriesVideoTutorialLogic(
             val parameters = progressController.parameters
             val controller = progressController.videoController
             progressController.videoModeFullDuration =
-                (controller.f as VideoControllerImpl.State).duration().toLong()
+                (controller.f as `VideoControllerImpl$State`).duration().toLong()
             progressController.videoModeDurationWithoutFirstPage =
-                (controller.f as VideoControllerImpl.State).duration().toLong()
+                (controller.f as `VideoControllerImpl$State`).duration().toLong()
             // Sum of page offsets up to the page the video loops back to
             progressController.videoModeFirstVideoPageDuration = 0L
             // The range starts at 1, so the offset of page 0 is never added. If pageIndexAfterLoop
@@ -204,7 +204,7 @@ class StoriesVideoTutorialLogic(
             // offset.
             val isLastPage = pageIndex == pages.size - 1
             val endPosition = if (isLastPage) {
-                (videoController.f as VideoControllerImpl.State).duration()
+                (videoController.f as `VideoControllerImpl$State`).duration()
             } else {
                 pages[pageIndex + 1].offsetInVideo
             }
@@ -247,7 +247,7 @@ class StoriesVideoTutorialLogic(
             // When looping, playback returns to pageIndexAfterLoop instead of 0, so the pages
             // before it play only once.
             if (isLoopMode) {
-                (videoController.f as VideoControllerImpl.State)
+                (videoController.f as `VideoControllerImpl$State`)
                     .seekTo(pages[parameters.pageIndexAfterLoop].offsetInVideo)
                 switchPage(parameters.pageIndexAfterLoop)
                 videoController.play()
@@ -255,7 +255,7 @@ class StoriesVideoTutorialLogic(
                 reporter.onNext(parameters.pageIndexAfterLoop)
             } else {
                 // Progress for the last page is filled up to the full duration before finishing.
-                val lastPageOffset = (videoController.f as VideoControllerImpl.State).duration()
+                val lastPageOffset = (videoController.f as `VideoControllerImpl$State`).duration()
                 slaProgressController.state.updateProgress(pages.size - 1, lastPageOffset)
                 reporter.onPassed()
                 state = FinishedState()
@@ -264,7 +264,7 @@ class StoriesVideoTutorialLogic(
         }
 
         override fun pause() {
-            (videoController.f as VideoControllerImpl.State).pause()
+            (videoController.f as `VideoControllerImpl$State`).pause()
             // While paused, the button and texts are hidden from accessibility; resume restores
             // them.
             val startButton = view.startButton as Button
@@ -294,14 +294,14 @@ class StoriesVideoTutorialLogic(
             if (pageIndex == pages.size - 1) {
                 progressController.state.updateProgress(
                     pages.size - 1,
-                    (videoController.f as VideoControllerImpl.State).duration(),
+                    (videoController.f as `VideoControllerImpl$State`).duration(),
                 )
                 reporter.onPassed()
                 finish()
                 return
             }
             val newPageIndex = pageIndex + 1
-            (videoController.f as VideoControllerImpl.State).seekTo(pages[newPageIndex].offsetInVideo)
+            (videoController.f as `VideoControllerImpl$State`).seekTo(pages[newPageIndex].offsetInVideo)
             if (newPageIndex != pageIndex) {
                 val forward = pageIndex <= newPageIndex
                 updateTitleAnimated(newPageIndex, forward) {}
@@ -327,7 +327,7 @@ class StoriesVideoTutorialLogic(
             } else {
                 0
             }
-            (videoController.f as VideoControllerImpl.State).seekTo(pages[newPageIndex].offsetInVideo)
+            (videoController.f as `VideoControllerImpl$State`).seekTo(pages[newPageIndex].offsetInVideo)
 
             if (newPageIndex != pageIndex) {
                 val forward = pageIndex <= newPageIndex
@@ -339,7 +339,7 @@ class StoriesVideoTutorialLogic(
         override fun onActivityPaused() {
             // Logging slog on activity paused
             reporter.onActivityPaused()
-            (videoController.f as VideoControllerImpl.State).pause()
+            (videoController.f as `VideoControllerImpl$State`).pause()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.yandex.browser.videotranslate.configurator;
 
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
@@ -55,7 +56,7 @@ public final class FragmentFactoryImpl extends FragmentFactory {
             MiscSettingsFragment fragment = new MiscSettingsFragment(0);
             // Sets up the fragment's lazily created MiscBlockViewModel.
             TabMap$$ExternalSyntheticLambda2 ownerProducer = new TabMap$$ExternalSyntheticLambda2(fragment, 24);
-            LazyKt.lazy(3, new Ticker$runTickTimer$1$1(ownerProducer, 11));
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, new Ticker$runTickTimer$1$1(ownerProducer, 11));
             Reflection.getOrCreateKotlinClass(MiscBlockViewModel.class);
             return fragment;
         }

@@ -29,7 +29,6 @@ import com.yandex.browser.videotranslate.configurator.misc.MiscBlockViewModel
 import com.yandex.browser.videotranslate.configurator.misc.MiscSettingsFragment
 import com.yandex.browser.videotranslate.configurator.subtitles.SelectSubtitlesLanguageFragment
 import com.yandex.browser.videotranslate.configurator.subtitles.SubtitlesBlockViewModel
-import com.yandex.browser.videotranslate.configurator.subtitles.SubtitlesDelegate
 import com.yandex.browser.videotranslate.configurator.translate.SelectVideoTranslateLanguageFragment
 import com.yandex.browser.videotranslate.configurator.translate.VideoTranslateBlockViewModel
 import com.yandex.browser.videotranslate.stream.StreamTranslateViewModelFactory

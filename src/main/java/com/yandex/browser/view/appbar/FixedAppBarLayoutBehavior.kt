@@ -9,10 +9,10 @@ class FixedAppBarLayoutBehavior(context: Context, attrs: AttributeSet) :
 
     init {
         // The app bar can never be dragged directly; only nested scrolling moves it.
-        onDragCallback = object : AppBarLayout.Behavior.DragCallback() {
+        setDragCallback(object : AppBarLayout.Behavior.DragCallback() {
             override fun canDrag(appBarLayout: AppBarLayout): Boolean {
                 return false
             }
-        }
+        })
     }
 }

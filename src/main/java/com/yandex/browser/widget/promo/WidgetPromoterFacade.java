@@ -1,6 +1,7 @@
 package com.yandex.browser.widget.promo;
 
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.app.Application;
 
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl;
@@ -24,7 +25,7 @@ public final class WidgetPromoterFacade {
         this.dispatchers = dispatchers;
         // The component is created lazily on first access; the clock is captured only by that
         // initializer.
-        this.component$delegate = LazyKt.lazy(3, new UtilsKt$$ExternalSyntheticLambda6(21, this, systemClock));
+        this.component$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new UtilsKt$$ExternalSyntheticLambda6(21, this, systemClock));
     }
 
 }

@@ -1,6 +1,7 @@
 package com.yandex.browser.yazeka.theme;
 
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,9 +45,9 @@ public final class YazekaAppNavigationBarDefaultColorController implements Navig
         this.incognitoStateHelper = incognitoStateHelper;
         this.activityCallbackDispatcher = activityCallbackDispatcher;
         // The last constructor argument is the Kotlin default-arguments mask.
-        this.lightThemeOverride$delegate = LazyKt.lazy(3, () -> new NavigationBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_light), false, null, false, 14));
-        this.darkThemeOverride$delegate = LazyKt.lazy(3, () -> new NavigationBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_dark), false, null, false, 14));
-        this.overrideLiveData$delegate = LazyKt.lazy(3, () -> new SafeLiveData(getRelevantOverride()));
+        this.lightThemeOverride$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new NavigationBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_light), false, null, false, 14));
+        this.darkThemeOverride$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new NavigationBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_dark), false, null, false, 14));
+        this.overrideLiveData$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new SafeLiveData(getRelevantOverride()));
         this.darkThemeObserver = new DarkThemeObserverDispatcher(this, 16);
         this.incognitoStateObserver = new BaseFlexThemeController$$ExternalSyntheticLambda1(this, 9);
         // Reading overrideLiveData here creates it during construction. Its initial value

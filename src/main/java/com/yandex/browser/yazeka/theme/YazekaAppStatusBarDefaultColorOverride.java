@@ -1,6 +1,7 @@
 package com.yandex.browser.yazeka.theme;
 
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,14 +44,14 @@ public final class YazekaAppStatusBarDefaultColorOverride implements StatusBarDe
         this.incognitoStateHelper = incognitoStateHelper;
         this.activityCallbackDispatcher = activityCallbackDispatcher;
         // The last constructor argument is the Kotlin default-arguments mask.
-        this.lightThemeOverride$delegate = LazyKt.lazy(3, () -> new StatusBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_light), false, 0.0F, false, 0, false, 126));
+        this.lightThemeOverride$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new StatusBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_light), false, 0.0F, false, 0, false, 126));
         // Colors are read from the activity's resources only when an override is first needed.
         // Each override object is built once.
-        this.darkThemeOverride$delegate = LazyKt.lazy(3, () -> new StatusBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_dark), false, 0.0F, false, 0, false, 126));
+        this.darkThemeOverride$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new StatusBarColorOverride(ContextCompat.getColor(this.activity, com.yandex.yazeka.R.color.color_background_primary_dark), false, 0.0F, false, 0, false, 126));
         // Unlike the navigation bar controller, nothing reads this in the constructor. The
         // LiveData is created on the first getDefaultColor call, so its initial value reflects the
         // state at that call.
-        this.overrideLiveData$delegate = LazyKt.lazy(3, () -> new SafeLiveData(getRelevantOverride()));
+        this.overrideLiveData$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new SafeLiveData(getRelevantOverride()));
         this.darkThemeObserver = new DarkThemeObserverDispatcher(this, 17);
         this.incognitoStateObserver = new BaseFlexThemeController$$ExternalSyntheticLambda1(this, 10);
     }

@@ -1,6 +1,7 @@
 package com.yandex.div.internal.parser
 
 import com.yandex.div.json.JSONSerializable
+import com.yandex.div.json.ParsingEnvironment
 import com.yandex.div.json.missingValue
 import org.json.JSONArray
 import org.json.JSONObject
@@ -13,6 +14,10 @@ object JsonParsers {
         if (value == null) return
         json.put(key, if (value is JSONSerializable) value.writeToJSON() else value)
     }
+
+    /** Puts [value] under [key] as write(json, key, value) does. */
+    @JvmStatic
+    fun write(context: ParsingEnvironment, json: JSONObject, key: String, value: Any?) = write(json, key, value)
 
     /** Puts [list] under [key] as an array; null or empty puts nothing. */
     @JvmStatic

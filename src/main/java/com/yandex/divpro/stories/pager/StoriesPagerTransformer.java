@@ -9,10 +9,10 @@ package com.yandex.divpro.stories.pager;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager$PageTransformer;
+import androidx.viewpager.widget.ViewPager;
 
-public final class StoriesPagerTransformer implements ViewPager$PageTransformer {
-    @Override // androidx.viewpager.widget.ViewPager$PageTransformer
+public final class StoriesPagerTransformer implements ViewPager.PageTransformer {
+    @Override // androidx.viewpager.widget.ViewPager.PageTransformer
     public final void transformPage(View view, float f) {
         float f3;
         float f4 = 1.0f;

@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import androidx.compose.runtime.Pending$keyMap$2;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.yandex.browser.payment.UtilsKt$initBlinkTimersController$1;
+import com.yandex.browser.payment.BlinkTimersObserver;
 import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.div.core.player.DivPlayer;
 import com.yandex.div.core.view2.Div2View;
@@ -39,7 +39,7 @@ public final class StoryViewController {
     public final List content;
     public final StoryGestureListener gestureListener;
     public final Handler holdReporterHandler;
-    public final UtilsKt$initBlinkTimersController$1 lifecycleListener;
+    public final BlinkTimersObserver lifecycleListener;
     public final LifecycleOwner lifecycleOwner;
     public final StoriesPagerView pager;
     public final AppLaunchInfo progressBar;
@@ -67,7 +67,7 @@ public final class StoryViewController {
         this.contentView = storyContentView;
         this.content = story.content;
         this.gestureListener = new StoryGestureListener(this);
-        this.lifecycleListener = new UtilsKt$initBlinkTimersController$1(this, 5);
+        this.lifecycleListener = new BlinkTimersObserver(this, 5);
         this.scrollStateListener = new Pending$keyMap$2(this, 4);
         // Sized to the content list when it is a Collection, otherwise to 10.
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.content, 10));

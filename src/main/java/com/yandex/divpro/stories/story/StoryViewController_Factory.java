@@ -52,7 +52,6 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.OkHttpClient;
-import okhttp3.OkHttpClient$Builder;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import ru.yandex.searchplugin.smartcamera.BroWebViewProvider;
@@ -114,7 +113,7 @@ public final class StoryViewController_Factory implements Factory {
      * first interceptor has changed it.
      */
     public static DivKitApi providerDivKitApi(QrReducer reducer, Merchant merchant, Payer payer, Context context, LibraryBuildConfig config, OpenTelemetryReporter telemetryReporter, ExtendedEventReporter eventReporter, boolean interceptorFlag) {
-        OkHttpClient$Builder builder = new OkHttpClient$Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new ApiModule$providerDivKitApi$$inlined$_addInterceptor$1(interceptorFlag, context, merchant, eventReporter, telemetryReporter, payer));
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.level = 4;

@@ -19,7 +19,7 @@ public final class FeedbackFormAutofillProblemPickerController implements Feedba
         this.darkTheme = darkTheme;
         // The view is built from hostView, the view model provider and the selector on the first
         // getView(). Later calls return the same instance.
-        this.view$delegate = LazyKt.lazy(3, new RealStrategy$$ExternalSyntheticLambda0(hostView, this, viewModelProvider, autofillProblemSelector$delegate, 10));
+        this.view$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RealStrategy$$ExternalSyntheticLambda0(hostView, this, viewModelProvider, autofillProblemSelector$delegate, 10));
     }
 
     @Override

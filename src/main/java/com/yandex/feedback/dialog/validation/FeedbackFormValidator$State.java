@@ -1,7 +1,5 @@
 package com.yandex.feedback.dialog.validation;
 
-import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
-
 /**
  * Value type: equality and hashing depend only on the two flags, so states with the same flags are
  * interchangeable.
@@ -39,6 +37,6 @@ public final class FeedbackFormValidator$State {
 
     @Override
     public final String toString() {
-        return PlayerSpeed$EnumUnboxingLocalUtility.m("State(hasEmailError=", ", hasInputError=", ")", this.hasEmailError, this.hasInputError);
+        return "State(hasEmailError=" + this.hasEmailError + ", hasInputError=" + this.hasInputError + ")";
     }
 }

@@ -6,7 +6,7 @@ import flex.core.model.Action;
 import flex.feature.action.handler.ActionHandler;
 import flex.feature.debug.action.DebugAction;
 
-import io.noties.markwon.MarkwonVisitorImpl;
+import flex.feature.action.handler.ActionContext;
 
 import timber.log.Timber;
 
@@ -14,7 +14,7 @@ public final class DebugActionHandler implements ActionHandler {
     public static final DebugActionHandler INSTANCE = new DebugActionHandler();
 
     @Override // flex.feature.action.handler.ActionHandler
-    public final void handle(Action action, MarkwonVisitorImpl actionContext) {
+    public final void handle(Action action, ActionContext actionContext) {
         Timber.Forest.i(PendingValue$$ExternalSyntheticOutline0.m("Caught ", ((DebugAction) action).message));
     }
 }

@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import coil.disk.DiskLruCache.Editor
 import com.airbnb.lottie.LottieAnimationView
-import com.galraro.size.metrics
+import com.evraro.size.metrics
 import com.google.common.math.LongMath
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl

@@ -1,7 +1,7 @@
 package com.yandex.iot.common.coroutine;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -16,7 +16,7 @@ public final class UiCoroutineScope implements CoroutineScope {
 
         // Built on the fragment's lifecycleScope, so coroutines are cancelled when the fragment is
         // destroyed; the name includes the fragment's toString.
-        this.coroutineContext = FlowExtKt.getLifecycleScope(fragment).coroutineContext.plus(new CoroutineName("Ui Coroutine for " + fragment));
+        this.coroutineContext = LifecycleOwnerKt.getLifecycleScope(fragment).getCoroutineContext().plus(new CoroutineName("Ui Coroutine for " + fragment));
     }
 
     @Override

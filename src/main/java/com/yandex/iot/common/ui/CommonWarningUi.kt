@@ -1,5 +1,6 @@
 package com.yandex.iot.common.ui
 
+import android.app.Activity
 import android.graphics.Color
 import android.widget.Button
 import android.widget.ImageButton
@@ -8,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isNightMode
-import com.galraro.size.metrics
+import com.evraro.size.metrics
 import com.galraro.visum.layouts.constraint.ConstraintLayoutUi
 import com.galraro.visum.layouts.constraint.ConstraintSetBuilder
 import com.galraro.visum.layouts.constraint.`ConstraintSetBuilder$Side` as Side

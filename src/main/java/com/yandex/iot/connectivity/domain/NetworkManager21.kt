@@ -10,7 +10,7 @@ import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
 import androidx.pdf.utils.getNetworkStateEvent
-import com.galraro.observerlist.ObserverList
+import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.iot.report.domain.EventReporter
 import java.io.Closeable
 

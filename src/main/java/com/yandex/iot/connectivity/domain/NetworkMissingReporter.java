@@ -3,12 +3,10 @@ package com.yandex.iot.connectivity.domain;
 import com.yandex.iot.common.coroutine.UiCoroutineScope;
 import com.yandex.iot.report.domain.EventReporter;
 
-import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StartedLazily;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -17,9 +15,9 @@ import kotlinx.coroutines.flow.StateFlow;
 public final class NetworkMissingReporter {
     public final UiCoroutineScope coroutineScope;
     public final StateFlow connectivityState;
-    public final ReadonlyStateFlow connectivityStatus;
-    public StandaloneCoroutine job;
-    public final ReadonlyStateFlow networkMissingState;
+    public final StateFlow connectivityStatus;
+    public Job job;
+    public final StateFlow networkMissingState;
     public final EventReporter reporter;
 
     public NetworkMissingReporter(EventReporter eventReporter, UiCoroutineScope uiCoroutineScope, Flow networkMissingFlow, Flow connectivityStatusFlow, StateFlow connectivityStateFlow) {
@@ -28,7 +26,7 @@ public final class NetworkMissingReporter {
         this.connectivityState = connectivityStateFlow;
         // This is Eagerly: both upstream flows start being collected during construction and
         // continue until the scope is cancelled.
-        StartedLazily startedLazily = SharingStarted.Companion.Eagerly;
+        SharingStarted startedLazily = SharingStarted.Companion.getEagerly();
         // The value stays null until the first emission, so readers must handle null.
         this.networkMissingState = FlowKt.stateIn(networkMissingFlow, uiCoroutineScope, startedLazily, null);
         this.connectivityStatus = FlowKt.stateIn(connectivityStatusFlow, uiCoroutineScope, startedLazily, null);

@@ -1,7 +1,7 @@
 package com.yandex.iot.enrollment.js;
 
 /**
- * Has no members, so instances can be told apart only by identity.
+ * Keeps every default of VoiceEnrollmentFeature: the host has no voice print enrollment.
  */
-public final class VoiceEnrollmentFeature$Companion$EMPTY$1 {
+public final class VoiceEnrollmentFeature$Companion$EMPTY$1 implements VoiceEnrollmentFeature {
 }

@@ -36,7 +36,7 @@ import java.lang.annotation.Annotation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.serialization.ContextualSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.internal.EnumsKt;
 
 /** Shared factory whose result is selected by {@code classId}; mostly lazily created serializers. */
@@ -62,7 +62,7 @@ public final class SerializerFactory implements Function0 {
                     "com.yandex.iot.glagol.js.DiscoveryError",
                     DiscoveryError.values(),
                     new String[]{"unknown"},
-                    new Annotation[][]{null});
+                    new Annotation[][]{null}, null);
         }
         if (i == 1) {
             return CancelErrorStatus.$r8$lambda$624j9glQtdrTxtSODf_LQMUE9F8();
@@ -111,54 +111,53 @@ public final class SerializerFactory implements Function0 {
                         "ENROLLMENT_WITH_STATION",
                         "NOT_INITIATED"
                     },
-                    new Annotation[][]{null, null, null, null, null, null, null, null});
+                    new Annotation[][]{null, null, null, null, null, null, null, null}, null);
         }
         if (i == 11) {
             return EnumsKt.createAnnotatedEnumSerializer(
                     "com.yandex.iot.general.domain.js.dto.AccountType",
                     AccountType.values(),
                     new String[]{"organization", "person", "unknown"},
-                    new Annotation[][]{null, null, null});
+                    new Annotation[][]{null, null, null}, null);
         }
         if (i == 12) {
             return EnumsKt.createAnnotatedEnumSerializer(
                     "com.yandex.iot.general.domain.js.dto.Authorization",
                     Authorization.values(),
                     new String[]{"authorized", "denied", "unknown"},
-                    new Annotation[][]{null, null, null});
+                    new Annotation[][]{null, null, null}, null);
         }
         if (i == 13) {
             return EnumsKt.createAnnotatedEnumSerializer(
                     "com.yandex.iot.general.domain.js.dto.GetAllContactsErrorValue",
                     GetAllContactsErrorValue.values(),
                     new String[]{"unauthorized", "parseError"},
-                    new Annotation[][]{null, null});
+                    new Annotation[][]{null, null}, null);
         }
         if (i == 14) {
             return EnumsKt.createAnnotatedEnumSerializer(
                     "com.yandex.iot.general.domain.js.dto.LocationErrorValue",
                     LocationErrorValue.values(),
                     new String[]{"unauthorized", "unavailable"},
-                    new Annotation[][]{null, null});
+                    new Annotation[][]{null, null}, null);
         }
         if (i == 15) {
             return EnumsKt.createAnnotatedEnumSerializer(
                     "com.yandex.iot.glagol.js.DiscoveryStatus",
                     DiscoveryStatus.values(),
                     new String[]{"discover", "stopped", "error"},
-                    new Annotation[][]{null, null, null});
+                    new Annotation[][]{null, null, null}, null);
         }
         if (i == 16) {
             return EnumsKt.createAnnotatedEnumSerializer(
                     "com.yandex.iot.glagolrequests.domain.js.dto.SpeakerNetworkErrorValue",
                     SpeakerNetworkErrorValue.values(),
                     new String[]{"browsingFailed", "permissionDenied", "unknown"},
-                    new Annotation[][]{null, null, null});
+                    new Annotation[][]{null, null, null}, null);
         }
         if (i == 17) {
-            // Uses a contextual serializer instead of an enum serializer.
-            // MusicResultNoUpdates.INSTANCE is passed as the fallback.
-            return new ContextualSerializer(
+            // An object serializer: MusicResultNoUpdates.INSTANCE is the only value.
+            return new ObjectSerializer(
                     "com.yandex.iot.media.control.music.data.MusicResultNoUpdates",
                     MusicResultNoUpdates.INSTANCE,
                     new Annotation[0]);
@@ -172,21 +171,21 @@ public final class SerializerFactory implements Function0 {
                     "com.yandex.iot.music.js.OpenMusicPlayerError",
                     OpenMusicPlayerError.values(),
                     new String[]{"UNKNOWN_ERROR", "BACKEND_ERROR", "NOT_SUPPORTED", "NOT_INITIATED"},
-                    new Annotation[][]{null, null, null, null});
+                    new Annotation[][]{null, null, null, null}, null);
         }
         if (i == 20) {
             return EnumsKt.createAnnotatedEnumSerializer(
                     "com.yandex.iot.music.js.SatelliteMusicStateError",
                     SatelliteMusicStateError.values(),
                     new String[]{"UNKNOWN_ERROR", "BACKEND_ERROR", "NOT_SUPPORTED", "NOT_INITIATED"},
-                    new Annotation[][]{null, null, null, null});
+                    new Annotation[][]{null, null, null, null}, null);
         }
         if (i == 21) {
             return EnumsKt.createAnnotatedEnumSerializer(
                     "com.yandex.iot.music.js.SatelliteMusicStateStatus",
                     SatelliteMusicStateStatus.values(),
                     new String[]{"PLAY", "PAUSE", "ERROR"},
-                    new Annotation[][]{null, null, null});
+                    new Annotation[][]{null, null, null}, null);
         }
         if (i == 22) {
             // The leading null keeps the first constant's own enum name as its serial name. The
@@ -211,49 +210,49 @@ public final class SerializerFactory implements Function0 {
                         "push_33",
                         "write_storage"
                     },
-                    new Annotation[][]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null});
+                    new Annotation[][]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null}, null);
         }
         if (i == 23) {
             return EnumsKt.createAnnotatedEnumSerializer(
                     "com.yandex.iot.permissions.domain.js.dto.PermissionStatusValue",
                     PermissionStatusValue.values(),
                     new String[]{"authorized", "denied", "unknown"},
-                    new Annotation[][]{null, null, null});
+                    new Annotation[][]{null, null, null}, null);
         }
         if (i == 24) {
             return EnumsKt.createAnnotatedEnumSerializer(
                     "com.yandex.iot.permissions.domain.js.dto.RejectErrorValue",
                     RejectErrorValue.values(),
                     new String[]{"invalid"},
-                    new Annotation[][]{null});
+                    new Annotation[][]{null}, null);
         }
         if (i == 25) {
             return EnumsKt.createAnnotatedEnumSerializer(
                     "com.yandex.iot.qr.domain.js.dto.PresetName",
                     PresetName.values(),
                     new String[]{"matter"},
-                    new Annotation[][]{null});
+                    new Annotation[][]{null}, null);
         }
         if (i == 26) {
             return EnumsKt.createAnnotatedEnumSerializer(
                     "com.yandex.iot.qr.domain.js.dto.QrError",
                     QrError.values(),
                     new String[]{"noPermission", "canceled", "redirectButtonClicked"},
-                    new Annotation[][]{null, null, null});
+                    new Annotation[][]{null, null, null}, null);
         }
         if (i == 27) {
             return EnumsKt.createAnnotatedEnumSerializer(
                     "com.yandex.iot.qr.domain.js.dto.QrErrorType",
                     QrErrorType.values(),
                     new String[]{"canceled", "incorrectParameter"},
-                    new Annotation[][]{null, null});
+                    new Annotation[][]{null, null}, null);
         }
         if (i == 28) {
             return EnumsKt.createAnnotatedEnumSerializer(
                     "com.yandex.iot.qr.domain.js.dto.QrV3ValueType",
                     QrV3ValueType.values(),
                     new String[]{"qr", "manual"},
-                    new Annotation[][]{null, null});
+                    new Annotation[][]{null, null}, null);
         }
         // Also reached by every id not handled above.
         return TuyaPairingMode.$r8$lambda$pzXyNCvPLoKq6_RhREpIJwS_YZw();

@@ -1,6 +1,6 @@
 package com.yandex.iot.payment.presentation
 
-import com.yandex.imagesearch.qr.ui.Promise
+import com.yandex.iot.js.Promise
 import com.yandex.iot.interfaces.payment.AddPaymentCardError
 import com.yandex.iot.payment.domain.js.dto.Theme
 

@@ -26,7 +26,7 @@ import com.yandex.passport.data.network.GetUserInfoRequest
 import com.yandex.passport.data.network.ValidatePhoneNumberRequest
 import com.yandex.passport.data.network.core.BackendResponseTransformer
 import com.yandex.passport.data.network.core.BackendResultTransformer
-import com.yandex.passport.data.network.core.jsonFormat
+import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
 import com.yandex.passport.data.network.token.GetMasterTokenByDeviceCodeRequest
 import com.yandex.passport.internal.core.accounts.FailedToAddAccountException
 import com.yandex.passport.internal.link_auth.PollingException

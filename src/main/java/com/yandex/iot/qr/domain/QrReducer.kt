@@ -30,7 +30,7 @@ import com.yandex.passport.data.network.GetMasterTokenByMemberTokenRequest
 import com.yandex.passport.data.network.RevokeMasterTokenRequest
 import com.yandex.passport.data.network.core.BackendResponseTransformer
 import com.yandex.passport.data.network.core.BackendResultTransformer
-import com.yandex.passport.data.network.core.jsonFormat
+import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
 import com.yandex.passport.data.network.token.GetMasterTokenByCodeRequest
 import com.yandex.passport.data.network.token.GetMasterTokenByMailishSocialTaskIdRequest
 import com.yandex.pay.base.core.models.contacts.`ContactSubmitChangesState$Error` as ContactSubmitError

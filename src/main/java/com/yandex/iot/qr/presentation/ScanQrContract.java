@@ -14,7 +14,7 @@ import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.core.content.ContextCompat;
-import androidx.core.os.BundleCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.os.BundleKt;
 
 import coil.util._FileSystems;
@@ -175,13 +175,13 @@ public final class ScanQrContract extends ActivityResultContract {
                 PickVisualMediaRequest input = (PickVisualMediaRequest) obj;
                 // The picker is chosen in this order: the system photo picker, then an activity
                 // that handles the androidx PICK_IMAGES action, then OPEN_DOCUMENT.
-                if (BundleCompat.isSystemPickerAvailable$activity_release()) {
+                if (ActivityResultContracts.PickVisualMedia.Companion.isSystemPickerAvailable$activity_release()) {
                     Intent intent = new Intent("android.provider.action.PICK_IMAGES");
-                    visualMimeType$activity_release = BundleCompat.getVisualMimeType$activity_release(input.mediaType);
+                    visualMimeType$activity_release = ActivityResultContracts.PickVisualMedia.Companion.getVisualMimeType$activity_release(input.getMediaType());
                     intent.setType(visualMimeType$activity_release);
                     // defaultTab is only checked for null here. The launch tab extra is always 1,
                     // whatever the request holds.
-                    input.defaultTab.getClass();
+                    input.getDefaultTab().getClass();
                     intent.putExtra("android.provider.extra.PICK_IMAGES_LAUNCH_TAB", 1);
                     return intent;
                 } else if (context.getPackageManager().resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112) != null) {
@@ -192,9 +192,9 @@ public final class ScanQrContract extends ActivityResultContract {
                         ActivityInfo activityInfo = resolveInfoResolveActivity.activityInfo;
                         Intent intent2 = new Intent("androidx.activity.result.contract.action.PICK_IMAGES");
                         intent2.setClassName(activityInfo.applicationInfo.packageName, activityInfo.name);
-                        visualMimeType$activity_release = BundleCompat.getVisualMimeType$activity_release(input.mediaType);
+                        visualMimeType$activity_release = ActivityResultContracts.PickVisualMedia.Companion.getVisualMimeType$activity_release(input.getMediaType());
                         intent2.setType(visualMimeType$activity_release);
-                        input.defaultTab.getClass();
+                        input.getDefaultTab().getClass();
                         intent2.putExtra("androidx.activity.result.contract.extra.PICK_IMAGES_LAUNCH_TAB", 1);
                         return intent2;
                     }
@@ -202,7 +202,7 @@ public final class ScanQrContract extends ActivityResultContract {
                     return null;
                 } else {
                     Intent intentPutExtra = new Intent("android.intent.action.OPEN_DOCUMENT");
-                    visualMimeType$activity_release = BundleCompat.getVisualMimeType$activity_release(input.mediaType);
+                    visualMimeType$activity_release = ActivityResultContracts.PickVisualMedia.Companion.getVisualMimeType$activity_release(input.getMediaType());
                     intentPutExtra.setType(visualMimeType$activity_release);
                     // When no MIME type can be derived from mediaType, any type is accepted, and
                     // the MIME_TYPES extra narrows the choice to images and videos.
@@ -324,11 +324,11 @@ public final class ScanQrContract extends ActivityResultContract {
             case 22:
                 Pair input9 = (Pair) obj;
                 // Uses the same builder that id 19 uses when its third element is false.
-                return Utf8$SafeProcessor.createIntent(context, (PassportLogoutPropertiesImpl) input9.first, (LogoutBehaviour) input9.second);
+                return Utf8$SafeProcessor.createIntent(context, (PassportLogoutPropertiesImpl) input9.getFirst(), (LogoutBehaviour) input9.getSecond());
             case 23:
                 Pair input10 = (Pair) obj;
                 // Uses the same builder that id 19 uses when its third element is true.
-                return Event.createIntent(context, (PassportLogoutPropertiesImpl) input10.first, (LogoutBehaviour) input10.second);
+                return Event.createIntent(context, (PassportLogoutPropertiesImpl) input10.getFirst(), (LogoutBehaviour) input10.getSecond());
             case 24:
                 Bundle standaloneBundle = new Bundle();
                 standaloneBundle.putAll(((SlothParams) obj).toBundle());

@@ -1,16 +1,16 @@
 package com.yandex.iot.qr.state;
 
-import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
+import com.yandex.iot.js.Promise;
 import com.yandex.iot.qr.core.QrData;
 
 /**
  * A scan request for qrData. The promise is kept with it, and both fields are final.
  */
 public final class QrAction$ScanQr implements QrAction {
-    public final QrResultViewController$$ExternalSyntheticLambda5 promise;
+    public final Promise promise;
     public final QrData qrData;
 
-    public QrAction$ScanQr(QrData qrData, QrResultViewController$$ExternalSyntheticLambda5 promise) {
+    public QrAction$ScanQr(QrData qrData, Promise promise) {
         this.qrData = qrData;
         this.promise = promise;
     }

@@ -1,6 +1,6 @@
 package com.yandex.iot.qr.state;
 
-import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
+import com.yandex.iot.js.Promise;
 import com.yandex.iot.qr.core.QrData;
 
 /**
@@ -8,10 +8,10 @@ import com.yandex.iot.qr.core.QrData;
  * equal.
  */
 public final class QrAction$ScanQrV3 implements QrAction {
-    public final QrResultViewController$$ExternalSyntheticLambda5 promise;
+    public final Promise promise;
     public final QrData qrData;
 
-    public QrAction$ScanQrV3(QrData qrData, QrResultViewController$$ExternalSyntheticLambda5 promise) {
+    public QrAction$ScanQrV3(QrData qrData, Promise promise) {
         this.qrData = qrData;
         this.promise = promise;
     }

@@ -1,16 +1,16 @@
 package com.yandex.iot.qr.state;
 
-import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
+import com.yandex.iot.js.Promise;
 import com.yandex.iot.qr.core.QrData;
 
 /**
  * Scanning state for qrData with its promise. Both fields are fixed at construction.
  */
 public final class QrState$Scanning implements QrState {
-    public final QrResultViewController$$ExternalSyntheticLambda5 promise;
+    public final Promise promise;
     public final QrData qrData;
 
-    public QrState$Scanning(QrData qrData, QrResultViewController$$ExternalSyntheticLambda5 promise) {
+    public QrState$Scanning(QrData qrData, Promise promise) {
         this.qrData = qrData;
         this.promise = promise;
     }

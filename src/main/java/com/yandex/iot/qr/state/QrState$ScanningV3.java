@@ -1,16 +1,16 @@
 package com.yandex.iot.qr.state;
 
-import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
+import com.yandex.iot.js.Promise;
 import com.yandex.iot.qr.core.QrData;
 
 /**
  * Same fields as Scanning but a separate type, so the two states never compare equal.
  */
 public final class QrState$ScanningV3 implements QrState {
-    public final QrResultViewController$$ExternalSyntheticLambda5 promise;
+    public final Promise promise;
     public final QrData qrData;
 
-    public QrState$ScanningV3(QrData qrData, QrResultViewController$$ExternalSyntheticLambda5 promise) {
+    public QrState$ScanningV3(QrData qrData, Promise promise) {
         this.qrData = qrData;
         this.promise = promise;
     }

@@ -1,11 +1,11 @@
 package com.yandex.iot.report.domain
 
-import yads.b80
+import yads.AnalyticsEvent2
 
 /**
  * Equality and hash use only the event name and payload, and stay consistent with each other.
  */
-internal class CustomJsEvent(val eventName: String, val json: String) : b80(eventName, 6) {
+internal class CustomJsEvent(val eventName: String, val json: String) : AnalyticsEvent2(eventName, 6) {
 
     /**
      * Same string as json, exposed under the name used in equality and toString.

@@ -17,7 +17,7 @@ public final class EventReporter {
      * as PassportApiError go to reportError.
      */
     public final void report(AnalyticsEvent2 analyticsEvent2) {
-        String name = analyticsEvent2.name;
+        String name = analyticsEvent2.value;
         if (analyticsEvent2 instanceof CustomJsEvent) {
             this.reporter.reportJson(name, ((CustomJsEvent) analyticsEvent2).json);
             return;

@@ -6,12 +6,12 @@ import android.util.DisplayMetrics;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.galraro.cookies.concept.Either;
+import com.galraro.cookies.concept.Either$Left;
 import com.yandex.browser.iot.IotSdkIdProvider;
-import com.yandex.div.DivTabsBlock$Item$Title;
+import com.yandex.div.DivTabsBlock;
 import com.yandex.div.svg.SvgDecoder;
 import com.yandex.feedsdk.FeedSdkDependencies$$ExternalSyntheticLambda0;
-import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
+import com.yandex.iot.js.Promise;
 import com.yandex.iot.acquisition.gifts.js.domain.web.dto.AcquisitionSdkResultDto;
 import com.yandex.iot.acquisition.gifts.js.domain.web.js.LaunchGiftsScreenJsHandler$special$$inlined$get$1;
 import com.yandex.iot.acquisition.gifts.js.domain.web.mappers.GiftsMapper;
@@ -45,13 +45,13 @@ import kotlinx.serialization.json.Json;
 public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHandler {
     /**
      * 0 holds a ConfigRepository, 1 an EmptyGiftsDependenciesProvider, 2 a Lazy yielding that
-     * provider, 3 a DivTabsBlock$Item$Title, 4 a Context and 5 a PermissionStatusManager; the
+     * provider, 3 a DivTabsBlock.Item.Title, 4 a Context and 5 a PermissionStatusManager; the
      * casts in handle rely on this pairing.
      */
     public final int kind;
     public final Object configRepository;
 
-    public GetNativeConfigurationJsHandler(DivTabsBlock$Item$Title configRepository, JsParsers parsers,
+    public GetNativeConfigurationJsHandler(DivTabsBlock.Item.Title configRepository, JsParsers parsers,
             JsSerializers serializers) {
         super((FeedSdkDependencies$$ExternalSyntheticLambda0) parsers.unitParser,
                 SaveFileJsHandler$special$$inlined$get$1.INSTANCE$6,
@@ -101,7 +101,7 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
     }
 
     @Override
-    public final void handle(Object request, QrResultViewController$$ExternalSyntheticLambda5 callback) {
+    public final void handle(Object request, Promise callback) {
         // Kind 5 has no case of its own and is served by the default branch.
         switch (this.kind) {
             case 0:
@@ -114,7 +114,7 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
                     }
                     // Every branch completes with Either.Left. Failures to parse the request go
                     // through mapParseError instead.
-                    callback.complete(new Either.Left(value));
+                    callback.complete(new Either$Left(value));
                     return;
                 }
             case 1:
@@ -126,18 +126,18 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
                     String encoded = json.encodeToString(AcquisitionSdkResultDto.Companion.serializer(), result);
                     // The missing launcher is reported through Either.Left as an encoded JSON
                     // string, not through mapParseError.
-                    callback.complete(new Either.Left(encoded));
+                    callback.complete(new Either$Left(encoded));
                     return;
                 }
             case 2:
                 {
                     ((EmptyGiftsDependenciesProvider) ((Lazy) this.configRepository).get()).getClass();
-                    callback.complete(new Either.Left("GiftsRequestManager was not provided"));
+                    callback.complete(new Either$Left("GiftsRequestManager was not provided"));
                     return;
                 }
             case 3:
                 {
-                    DivTabsBlock$Item$Title sources = (DivTabsBlock$Item$Title) this.configRepository;
+                    DivTabsBlock.Item.Title sources = (DivTabsBlock.Item.Title) this.configRepository;
                     // action must hold the Context and text the IotSdkIdProvider, or these casts
                     // throw.
                     Context context = (Context) sources.action;
@@ -164,7 +164,7 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
                         deviceId = "";
                     }
                     DeviceInfo info = new DeviceInfo(density, resolution, language, uuid, deviceId);
-                    callback.complete(new Either.Left(info));
+                    callback.complete(new Either$Left(info));
                     return;
                 }
             case 4:
@@ -175,7 +175,7 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
                     Authorization authorization = NotificationManagerCompat.from(context).areNotificationsEnabled()
                             ? Authorization.AUTHORIZED : Authorization.DENIED;
                     NotificationStatus status = new NotificationStatus(authorization);
-                    callback.complete(new Either.Left(status));
+                    callback.complete(new Either$Left(status));
                     return;
                 }
             default:
@@ -187,7 +187,7 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
                     PermissionStatusValue value = granted ? PermissionStatusValue.AUTHORIZED
                             : PermissionStatusValue.DENIED;
                     PermissionStatus status = new PermissionStatus(value);
-                    callback.complete(new Either.Left(status));
+                    callback.complete(new Either$Left(status));
                     return;
                 }
         }

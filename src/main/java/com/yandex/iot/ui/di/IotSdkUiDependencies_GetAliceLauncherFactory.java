@@ -6,7 +6,7 @@ import com.yandex.browser.iot.ui.IotPaymentDialogInterface;
 import com.yandex.browser.iot.ui.IotPaywallLauncherStub;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.iot.cherry.capabilities.SatelliteOnboardingStarter;
-import com.yandex.iot.enrollment.js.VoiceEnrollmentFeature$Companion$EMPTY$1;
+import com.yandex.iot.enrollment.js.VoiceEnrollmentFeature;
 import com.yandex.iot.enrollment.js.YandexIoDeviceIdProvider;
 import com.yandex.iot.glagol.js.GlagolDiscovery;
 import com.yandex.iot.interfaces.div.paywall.EmptyDivPaywallDependenciesProvider;
@@ -113,7 +113,7 @@ public final class IotSdkUiDependencies_GetAliceLauncherFactory implements Facto
                 UtilsKt.checkNotNullFromProvides(satelliteOnboardingStarter);
                 return satelliteOnboardingStarter;
             case 16:
-                VoiceEnrollmentFeature$Companion$EMPTY$1 voiceEnrollmentFeature = this.module.voiceEnrollmentFeature;
+                VoiceEnrollmentFeature voiceEnrollmentFeature = this.module.voiceEnrollmentFeature;
                 UtilsKt.checkNotNullFromProvides(voiceEnrollmentFeature);
                 return voiceEnrollmentFeature;
             case 17:

@@ -21,7 +21,7 @@ import com.yandex.passport.data.network.GetTrackPayloadRequest
 import com.yandex.passport.data.network.TryAddPlusDeviceRequest
 import com.yandex.passport.data.network.core.BackendResponseTransformer
 import com.yandex.passport.data.network.core.BackendResultTransformer
-import com.yandex.passport.data.network.core.jsonFormat
+import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
 import com.yandex.passport.data.network.token.GetMasterTokenByCookieRequest
 import com.yandex.passport.data.network.token.GetMasterTokenByTrackIdRequest
 import com.yandex.pay.base.api.token.Order

@@ -28,7 +28,7 @@ import com.yandex.passport.data.network.GetTrackPayloadRequest
 import com.yandex.passport.data.network.TryAddPlusDeviceRequest
 import com.yandex.passport.data.network.core.BackendResponseTransformer
 import com.yandex.passport.data.network.core.BackendResultTransformer
-import com.yandex.passport.data.network.core.jsonFormat
+import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
 import com.yandex.passport.data.network.token.GetMasterTokenByCookieRequest
 import com.yandex.passport.internal.filter.SemVerComparator
 import com.yandex.passport.internal.ui.webview.WebViewActivity

@@ -12,7 +12,7 @@ import com.yandex.passport.data.network.ExperimentsRequest
 import com.yandex.passport.data.network.GetDeviceCodeRequest
 import com.yandex.passport.data.network.core.BackendResponseTransformer
 import com.yandex.passport.data.network.core.BackendResultTransformer
-import com.yandex.passport.data.network.core.jsonFormat
+import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
 import com.yandex.passport.data.network.token.GetMasterTokenByDeviceCodeRequest
 import com.yandex.passport.internal.database.auth_cookie.AuthCookieEntity
 import com.yandex.pay.base.api.CurrencyCode

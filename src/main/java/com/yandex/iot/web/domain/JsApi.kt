@@ -101,7 +101,7 @@ internal class JsApi(
         when (parsed) {
             is `Either$Left` -> {
                 // The promise serializes the handler's result and sends it to the page.
-                handler.handle(parsed.left, Promise(handler, JsApiLambda1(sendResolve), JsApiLambda1(sendReject), 0))
+                handler.handle(parsed.left, Promise(handler, JsApiLambda1(sendResolve), JsApiLambda1(sendReject)))
             }
             is `Either$Right` -> {
                 // A parse failure rejects the page's promise right away without calling the

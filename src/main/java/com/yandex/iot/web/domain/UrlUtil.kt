@@ -5,7 +5,7 @@ import com.galraro.url.CommonUrl
 import com.galraro.url.builder.UrlBuilder
 import com.galraro.url.internal.UrlEncoder
 import com.galraro.url.internal.part.PathPart
-import com.yandex.images.ImagesLogger
+import com.galraro.url.internal.part.getAuthorityPart
 import com.yandex.iot.qr.core.getAllQueryParameters
 import com.yandex.util.encodedQuery
 import java.net.URLDecoder
@@ -77,7 +77,7 @@ fun addQueryParams(
     builder.queryPart = null
     builder.fragmentPart = null
     if (url.isHierarchical) {
-        builder.authorityPart = WebViewFeature.from(NOT_CACHED, ImagesLogger.getAuthorityPart(urlValue).getDecoded())
+        builder.authorityPart = WebViewFeature.from(NOT_CACHED, getAuthorityPart(urlValue).getDecoded())
         builder.pathPart = PathPart(NOT_CACHED, url.path)
         builder.queryPart = WebViewFeature.from(url.encodedQuery, NOT_CACHED)
     } else {

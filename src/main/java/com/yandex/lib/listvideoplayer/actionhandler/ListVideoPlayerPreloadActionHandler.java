@@ -9,7 +9,7 @@ import com.yandex.lib.listvideoplayer.ScreenMediaController;
 import flex.core.model.Action;
 import flex.feature.action.handler.ActionHandler;
 
-import io.noties.markwon.MarkwonVisitorImpl;
+import flex.feature.action.handler.ActionContext;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,7 +37,7 @@ public final class ListVideoPlayerPreloadActionHandler implements ActionHandler 
     }
 
     @Override
-    public final void handle(Action action, MarkwonVisitorImpl divView) {
+    public final void handle(Action action, ActionContext divView) {
         switch (this.actionKind) {
             case 0: {
                 ListVideoPlayerPreloadAction preloadAction = (ListVideoPlayerPreloadAction) action;

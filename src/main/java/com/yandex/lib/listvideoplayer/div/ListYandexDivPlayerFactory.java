@@ -68,7 +68,7 @@ public final class ListYandexDivPlayerFactory implements DivPlayerFactory {
     public ListYandexDivPlayerFactory(YandexBrowserMainActivity activity, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl playerManager, Yatagan$FeedSdkComponent$DoubleCheck listYandexDivPlayerPreloader) {
         this.playerManager = playerManager;
         this.listYandexDivPlayerPreloader = listYandexDivPlayerPreloader;
-        this.gsonLazy = LazyKt.lazy(3, new MediaItem$$ExternalSyntheticLambda0(8));
+        this.gsonLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new MediaItem$$ExternalSyntheticLambda0(8));
         try {
             OmniboxSwipeFeature feature = Features.FEED_SCROLL_OPTIMIZATION;
             // The warm-up runs only when this feature param is true; it defaults to false.

@@ -8,8 +8,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 
 import com.galraro.logging.LogLevel$EnumUnboxingLocalUtility;
 import com.yandex.alice.model.Div2Content;
@@ -64,7 +62,7 @@ import yads.a42;
  * bare view, 12 the header and 13 horizontal items. Every other type becomes a menu item row from
  * draggableMenuAdapter.
  */
-public final class SlidingMenuWithWidgetsAdapter extends RecyclerView$Adapter implements MenuItemsAdapter {
+public final class SlidingMenuWithWidgetsAdapter extends RecyclerView.Adapter implements MenuItemsAdapter {
     public final MenuAdapter draggableMenuAdapter;
     public final SwitchModesViewHolder menuItemsProvider;
     public final ClickHandler viewHolderFactory;
@@ -104,13 +102,13 @@ public final class SlidingMenuWithWidgetsAdapter extends RecyclerView$Adapter im
      * every visible row on the next full rebind.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView$ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ((AdapterItem) this.items.get(position)).bind((AbsItemViewHolder) viewHolder);
         ((AbsItemViewHolder) viewHolder).bind(this.colorTheme);
     }
 
     @Override
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ClickHandler factory = this.viewHolderFactory;
         // Widgets and horizontal-item holders are added as weak references, so this list does not
         // keep holders alive after RecyclerView drops them.

@@ -6,7 +6,7 @@ import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,7 +20,7 @@ public final class PassportHostProcessedException extends PassportException {
      * Shared serializer for errors, indexed by element position. The generated serializer reads
      * slot 0.
      */
-    public static final KSerializer[] $childSerializers = {new HashSetSerializer(StringSerializer.INSTANCE, 1)};
+    public static final KSerializer[] $childSerializers = {new ArrayListSerializer(StringSerializer.INSTANCE)};
 
     /**
      * The message lists the errors, e.g. "Host-processed errors: [a, b]".

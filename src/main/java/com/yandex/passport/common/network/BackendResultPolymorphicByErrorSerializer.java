@@ -47,7 +47,7 @@ public final class BackendResultPolymorphicByErrorSerializer extends KeyValueSer
         super(Reflection.getOrCreateKotlinClass(BackendResult.class));
         this.kind = 1;
         this.dataSerializer = GetMasterTokenByMailishSocialTaskIdRequest$Result$$serializer.INSTANCE;
-        this.errorDataSerializer = ResponseError$PhraseTraceErrorResponse$$serializer.INSTANCE;
+        this.errorDataSerializer = ResponseError.PhraseTraceErrorResponse.Companion.serializer();
     }
 
     @Override

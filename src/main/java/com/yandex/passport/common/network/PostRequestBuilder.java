@@ -1,29 +1,24 @@
 package com.yandex.passport.common.network;
 
-import com.yandex.iot.js.JsSerializers;
-
 import java.util.Map;
 
 import okhttp3.FormBody;
-import okhttp3.FormBody$Builder;
-import okhttp3.HttpUrl$Builder;
 import okhttp3.Request;
-import okhttp3.Request$Builder;
 import okhttp3.RequestBody;
 
-public class PostRequestBuilder extends JsSerializers {
-    public final FormBody$Builder formBodyImpl = new FormBody$Builder(0);
+public class PostRequestBuilder extends RequestBuilder {
+    public final FormBody.Builder formBodyImpl = new FormBody.Builder();
 
     public PostRequestBuilder(String url) {
-        super(url, 10);
+        super(url);
     }
 
     @Override
     public final Request build() {
         // The body always comes from getFormBody, so subclasses change only the body, never the
         // URL or method.
-        Request$Builder builder = (Request$Builder) this.empty;
-        builder.url = ((HttpUrl$Builder) this.escapedIdentical).build();
+        Request.Builder builder = this.requestBuilder;
+        builder.url(this.urlBuilder.build());
         builder.post(getFormBody());
         return builder.build();
     }
@@ -44,8 +39,7 @@ public class PostRequestBuilder extends JsSerializers {
     }
 
     public RequestBody getFormBody() {
-        FormBody$Builder formBodyImpl = this.formBodyImpl;
         // Built from the current names and values on every call.
-        return new FormBody(formBodyImpl.names, formBodyImpl.values);
+        return this.formBodyImpl.build();
     }
 }

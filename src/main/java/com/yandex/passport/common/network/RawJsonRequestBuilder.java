@@ -1,28 +1,21 @@
 package com.yandex.passport.common.network;
 
-import com.yandex.iot.js.JsSerializers;
-
 import java.nio.charset.Charset;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
 
-import okhttp3.HttpUrl$Builder;
 import okhttp3.MediaType;
 import okhttp3.Request;
-import okhttp3.Request$Builder;
-import okhttp3.RequestBody$Companion$toRequestBody$2;
-import okhttp3.internal.Util;
-import okhttp3.internal.http2.Http2Connection$ReaderRunnable;
+import okhttp3.RequestBody;
 
-import ru.rustore.sdk.appupdate.SdkUtils;
-
-public final class RawJsonRequestBuilder extends JsSerializers {
-    public final Http2Connection$ReaderRunnable contentProvider;
+public final class RawJsonRequestBuilder extends RequestBuilder {
+    public final Function0<String> contentProvider;
     public final String contentType;
     public final MediaType jsonMediaType;
 
-    public RawJsonRequestBuilder(String url, Http2Connection$ReaderRunnable contentProvider) {
-        super(url, 10);
+    public RawJsonRequestBuilder(String url, Function0<String> contentProvider) {
+        super(url);
         this.contentProvider = contentProvider;
         // Always sent as the content-type header in build, whatever the body's media type turns
         // out to be.
@@ -31,7 +24,7 @@ public final class RawJsonRequestBuilder extends JsSerializers {
         // an unparseable type leaves the media type unset
         MediaType mediaType = null;
         try {
-            mediaType = SdkUtils.get(jsonContentType);
+            mediaType = MediaType.get(jsonContentType);
         } catch (IllegalArgumentException e) {
         }
         this.jsonMediaType = mediaType;
@@ -39,11 +32,11 @@ public final class RawJsonRequestBuilder extends JsSerializers {
 
     @Override
     public final Request build() {
-        Request$Builder builder = (Request$Builder) this.empty;
-        builder.url = ((HttpUrl$Builder) this.escapedIdentical).build();
+        Request.Builder builder = this.requestBuilder;
+        builder.url(this.urlBuilder.build());
         // The content is fetched at build time, so every build sends the provider's current value.
         // The provider must return a String.
-        String content = (String) this.contentProvider.invoke();
+        String content = this.contentProvider.invoke();
         Charset charset = Charsets.UTF_8;
         MediaType mediaType = this.jsonMediaType;
         if (mediaType != null) {
@@ -56,7 +49,7 @@ public final class RawJsonRequestBuilder extends JsSerializers {
                 // If the amended type fails to parse, the body goes without a media type.
                 mediaType = null;
                 try {
-                    mediaType = SdkUtils.get(withCharset);
+                    mediaType = MediaType.get(withCharset);
                 } catch (IllegalArgumentException e) {
                 }
             } else {
@@ -64,12 +57,10 @@ public final class RawJsonRequestBuilder extends JsSerializers {
             }
         }
         byte[] bytes = content.getBytes(charset);
-        // Offset 0 with the full length always passes this check.
-        Util.checkOffsetAndCount(bytes.length, 0, bytes.length);
-        builder.post(new RequestBody$Companion$toRequestBody$2(mediaType, bytes.length, bytes));
+        builder.post(RequestBody.create(bytes, mediaType));
         String contentType = this.contentType;
         // Added as a separate header on top of the body's media type.
-        builder.headers.add("content-type", contentType);
+        builder.addHeader("content-type", contentType);
         return builder.build();
     }
 }

@@ -135,7 +135,7 @@ public final class GetConfigRequest_Factory implements Factory {
             case 1:
                 // InstanceFactory values are read through the instance field, not get(). Those
                 // three slots must be InstanceFactory for this case, or the cast fails.
-                return new ChooserPermissionManagerImpl((Activity) ((InstanceFactory) this.coroutineDispatchersProvider).instance, (PermissionManager) ((InstanceFactory) this.okHttpRequestUseCaseProvider).instance, (PermissionsLiveData) ((dagger.internal.Provider) this.backendReporterProvider).get(), (String) ((InstanceFactory) this.requestFactoryProvider).instance);
+                return new ChooserPermissionManagerImpl((Activity) ((InstanceFactory) this.coroutineDispatchersProvider).get(), (PermissionManager) ((InstanceFactory) this.okHttpRequestUseCaseProvider).get(), (PermissionsLiveData) ((dagger.internal.Provider) this.backendReporterProvider).get(), (String) ((InstanceFactory) this.requestFactoryProvider).get());
             case 2:
                 return new GlagolDeviceStateProvider((LikeManager) ((dagger.internal.Provider) this.coroutineDispatchersProvider).get(), (GetTrackInfoUseCase) ((dagger.internal.Provider) this.okHttpRequestUseCaseProvider).get(), new GlagolMediaCoversProvider(), (DivContainerBlock$Frame) ((GdprDataManager_Factory) this.backendReporterProvider).get(), (GlagolPlaylistCache) ((dagger.internal.Provider) this.requestFactoryProvider).get());
             case 3:
@@ -263,7 +263,7 @@ public final class GetConfigRequest_Factory implements Factory {
             case 27:
                 // The params come from an InstanceFactory's instance field, so this case needs
                 // that exact type in the Object slot.
-                return new ReadyCommandPerformer((SlothParams) ((InstanceFactory) this.backendReporterProvider).instance, (SlothEventSender) this.coroutineDispatchersProvider.get(), (SlothReporter) this.okHttpRequestUseCaseProvider.get(), (SlothRegistrationTypeProvider) ((QrModel_Factory) this.requestFactoryProvider).get());
+                return new ReadyCommandPerformer((SlothParams) ((InstanceFactory) this.backendReporterProvider).get(), (SlothEventSender) this.coroutineDispatchersProvider.get(), (SlothReporter) this.okHttpRequestUseCaseProvider.get(), (SlothRegistrationTypeProvider) ((QrModel_Factory) this.requestFactoryProvider).get());
             case 28:
                 // Two sets are injected: one comes from a plain Provider and one from a
                 // SetFactory. The order of the arguments decides which set the binder receives in

@@ -18,7 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * Reports domik screen events tagged with per-instance session state. It is a lifecycle observer
@@ -57,8 +57,8 @@ public final class DomikStatefulReporter implements LifecycleObserver {
     }
 
     public final void reportEvent(int screen, int event) {
-        // EmptyMap cannot be modified; argumentData copies it before adding keys.
-        reportEvent(EmptyMap.INSTANCE, screen, event);
+        // The empty map cannot be modified; argumentData copies it before adding keys.
+        reportEvent(MapsKt.emptyMap(), screen, event);
     }
 
     /**

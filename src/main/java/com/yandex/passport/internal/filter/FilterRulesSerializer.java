@@ -36,11 +36,8 @@ public final class FilterRulesSerializer implements KSerializer {
 
     static {
         StringSerializer keySerializer = StringSerializer.INSTANCE;
-        // The return value is unused. The map serializer below refers to
-        // ParameterRuleCacheV1$$serializer.INSTANCE directly.
-        ParameterRuleCacheV1.Companion.serializer();
-        HashMapSerializer hashMapSerializer = new HashMapSerializer(keySerializer, ParameterRuleCacheV1$$serializer.INSTANCE, 1);
+        HashMapSerializer hashMapSerializer = new HashMapSerializer(keySerializer, ParameterRuleCacheV1.Companion.serializer());
         mapSerializer = hashMapSerializer;
-        descriptor = hashMapSerializer.descriptor;
+        descriptor = hashMapSerializer.getDescriptor();
     }
 }

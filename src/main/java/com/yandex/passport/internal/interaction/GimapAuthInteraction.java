@@ -28,6 +28,6 @@ public final class GimapAuthInteraction extends BaseInteraction {
                 this, track));
 
         // Each call adds another canceller, and none are removed here.
-        compositeCanceller.mQuirks.add(canceller);
+        compositeCanceller.cancellers.add(canceller);
     }
 }

@@ -1,13 +1,13 @@
 package com.yandex.passport.internal.methods;
 
-import yads.b80;
+import com.yandex.pay.token.MerchantUrl;
 
 /**
  * Every constant uses kind 10 and differs only in key; keys are exact strings, so hyphens and
  * underscores must stay as written.
  */
 public final class HostHandler
-extends b80 {
+extends MerchantUrl {
     public static final HostHandler ACCOUNT_NAME = new HostHandler("account-name", 10);
     public static final HostHandler BRAND = new HostHandler("brand", 10);
     public static final HostHandler CRSF_TOKEN = new HostHandler("crsf_token", 10);

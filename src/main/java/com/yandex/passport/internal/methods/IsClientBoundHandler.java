@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.methods;
 
+import android.os.Bundle;
+
 import com.yandex.qrscanner.google.QrTextData;
 
 /**
@@ -7,7 +9,7 @@ import com.yandex.qrscanner.google.QrTextData;
  * two-argument form.
  */
 public final class IsClientBoundHandler
-extends QrTextData {
+extends QrTextData implements ArgumentHandler {
     public static final IsClientBoundHandler ACCEPTED_OR_DECLINED = new IsClientBoundHandler("accepted-or-declined", false);
     /**
      * AutoLoginDisabledArgument always binds to this constant.
@@ -25,5 +27,21 @@ extends QrTextData {
 
     public IsClientBoundHandler(String key, boolean flag) {
         super(key, flag);
+    }
+
+    @Override
+    public String getKey() {
+        return text;
+    }
+
+    /** A missing entry reads as the flag given at construction. */
+    @Override
+    public Object parse(Bundle bundle) {
+        return bundle.getBoolean(text, flag);
+    }
+
+    @Override
+    public void serialize(Bundle bundle, Object value) {
+        bundle.putBoolean(text, (Boolean) value);
     }
 }

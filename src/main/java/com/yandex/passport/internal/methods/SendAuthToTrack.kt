@@ -18,7 +18,7 @@ class SendAuthToTrack(
     /**
      * extraData and extraTag may be null and are passed on unchanged.
      */
-    val extraArgument = CodeArgument(ClientIdHandler.EXTRA_DATA, extraData)
+    val extraArgument = CodeArgument(ClientIdHandler.EXTRA, extraData)
     val extraTagArgument = CodeArgument(ClientIdHandler.EXTRA_TAG, extraTag)
     override val arguments: List<HandlerArgument> =
         listOf(uidArgument, trackIdStringArgument, extraArgument, extraTagArgument)

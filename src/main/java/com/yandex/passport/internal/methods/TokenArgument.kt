@@ -9,7 +9,7 @@ class TokenArgument : HandlerArgument {
      * kind picks the handler through handlerFor, and callers here pass 3, 4 or 7.
      */
     constructor(value: String?, kind: Int) : super(handlerFor(kind), value)
-    constructor(handler: ArgumentHandler<*, *>, value: Any?) : super(handler, value)
+    constructor(handler: ArgumentHandler, value: Any?) : super(handler, value)
 
     /**
      * This only makes sense for stash-cell arguments. value must be a String naming an existing
@@ -23,9 +23,9 @@ class TokenArgument : HandlerArgument {
 
     private companion object {
         // 4: stash value, 7: track id string, anything else: stash cell
-        fun handlerFor(kind: Int): ArgumentHandler<*, *> = when (kind) {
+        fun handlerFor(kind: Int): ArgumentHandler = when (kind) {
             4 -> ClientIdHandler.STASH_VALUE
-            7 -> HostHandler.TRACK_ID_STRING
+            7 -> HostHandler.TRACK_ID
             else -> HostHandler.STASH_CELL
         }
     }

@@ -21,4 +21,14 @@ public final class TrackPayloadHandler extends LazyParsable {
     public TrackPayloadHandler(String key, boolean flag, int kind) {
         super(key, flag, kind);
     }
+
+    /** The key is the whole string of a handler: there are no fields to fill from it. */
+    @Override
+    public void parse(String str) {
+    }
+
+    @Override
+    public String write() {
+        return getKey();
+    }
 }

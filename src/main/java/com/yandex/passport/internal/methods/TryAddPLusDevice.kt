@@ -3,7 +3,6 @@ package com.yandex.passport.internal.methods
 import android.os.Bundle
 import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.impl.PassportEnvironmentImpl
-import com.yandex.qrscanner.google.QrTextData
 
 class TryAddPLusDevice(bundle: Bundle) : Method(MethodRef.TryAddPlusDevice) {
     private val uid = PassportUidImpl(
@@ -24,5 +23,5 @@ class TryAddPLusDevice(bundle: Bundle) : Method(MethodRef.TryAddPlusDevice) {
 
     override val arguments: List<HandlerArgument> = listOf(uidArgument, serviceArgument, brandArgument)
     override val resultHandler =
-        QrTextData("has_plus_device_added", false)
+        IsClientBoundHandler("has_plus_device_added", false)
 }

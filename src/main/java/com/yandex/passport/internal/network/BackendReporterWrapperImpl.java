@@ -2,6 +2,7 @@ package com.yandex.passport.internal.network;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
+import com.yandex.passport.common.coroutine.Results;
 import com.yandex.passport.common.network.BackendErrorReportData;
 import com.yandex.passport.common.network.BackendResult;
 import com.yandex.passport.common.network.BackendResult$Error;
@@ -17,7 +18,6 @@ import com.yandex.passport.internal.report.reporters.BackendReporter;
 import com.yandex.xplat.xflags.Flag;
 
 import kotlin.Result;
-import kotlin.Result$Failure;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -48,8 +48,8 @@ public final class BackendReporterWrapperImpl {
                 UidParam requestIdParam = new UidParam(reportData.requestId != null ? reportData.requestId : "", 5, false);
                 CodeParam errorParam = new CodeParam(reportData.error, 21, false);
                 UidParam descriptionParam = new UidParam(reportData.description != null ? reportData.description : "", 2, false);
-                CodeParam hostParam = new CodeParam(request.url.host, 6, false);
-                HttpUrl url = request.url;
+                CodeParam hostParam = new CodeParam(request.url().host(), 6, false);
+                HttpUrl url = request.url();
                 backendReporter.reportWithParams(event, requestIdParam, errorParam, descriptionParam, hostParam, new UrlPathParam(url.encodedPath()));
             }
         } catch (Throwable th) {
@@ -85,11 +85,11 @@ public final class BackendReporterWrapperImpl {
         BackendReporter backendReporter = this.backendReporter;
         // A success reports the bare event. A failure skips that branch and instead reports the
         // same event carrying its exception.
-        if (!(result instanceof Result$Failure)) {
+        if (!(result instanceof Result.Failure)) {
             backendReporter.reportWithoutParams(events);
         }
 
-        Throwable exception = Result.exceptionOrNull_impl(result);
+        Throwable exception = Results.exceptionOrNull(result);
         if (exception != null) {
             backendReporter.reportWithParams(events, new UidParam(exception));
         }

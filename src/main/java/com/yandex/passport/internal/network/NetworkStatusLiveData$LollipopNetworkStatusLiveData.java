@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import coil.network.RealNetworkObserver$networkCallback$1;
 
-import kotlin.Result$Failure;
+import kotlin.Result;
 
 public final class NetworkStatusLiveData$LollipopNetworkStatusLiveData
         extends MutableLiveData {
@@ -45,11 +45,11 @@ public final class NetworkStatusLiveData$LollipopNetworkStatusLiveData
             ConnectivityManager connectivityManager = this.connectivityManager;
             activeNetworkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
         } catch (Throwable th) {
-            activeNetworkInfo = new Result$Failure(th);
+            activeNetworkInfo = new Result.Failure(th);
         }
 
         NetworkInfo networkInfo = null;
-        if (!(activeNetworkInfo instanceof Result$Failure)) {
+        if (!(activeNetworkInfo instanceof Result.Failure)) {
             networkInfo = (NetworkInfo) activeNetworkInfo;
         }
 

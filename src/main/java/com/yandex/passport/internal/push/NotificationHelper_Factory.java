@@ -157,7 +157,7 @@ public final class NotificationHelper_Factory implements Factory {
                 // SlothParams is read straight from the InstanceFactory's stored instance rather
                 // than through get(). The cast holds because the second constructor accepts only
                 // an InstanceFactory in this slot.
-                SlothParams params = (SlothParams)((InstanceFactory)this.pushPayloadStorageProvider).instance;
+                SlothParams params = (SlothParams)((InstanceFactory)this.pushPayloadStorageProvider).get();
                 SlothPerformConfiguration configuration = (SlothPerformConfiguration)this.contextProvider.get();
                 StubCommandPerformer stubPerformer = (StubCommandPerformer)this.accountsRetrieverProvider.get();
                 CloseCommandPerformer closePerformer = (CloseCommandPerformer)this.eventReporterProvider.get();

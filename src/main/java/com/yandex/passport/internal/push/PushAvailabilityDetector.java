@@ -10,13 +10,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 
 public final class PushAvailabilityDetector {
     public final NotificationManagerCompat notificationManager;
 
     public PushAvailabilityDetector(Context context) {
-        this.notificationManager = new NotificationManagerCompat(context);
+        this.notificationManager = NotificationManagerCompat.from(context);
     }
 
     /**
@@ -26,11 +25,11 @@ public final class PushAvailabilityDetector {
     public final List getDisabledNotificationChannels() {
         NotificationChannelGroupCompat notificationChannelGroupCompat = this.notificationManager.getNotificationChannelGroupCompat("passport_channel_group_id");
         if (notificationChannelGroupCompat != null) {
-            List channels = notificationChannelGroupCompat.mChannels;
+            List channels = notificationChannelGroupCompat.getChannels();
             if (channels != null) {
                 ArrayList<NotificationChannelCompat> list2 = new ArrayList<>();
                 for (Object channel : channels) {
-                    if (((NotificationChannelCompat) channel).mImportance == 0) {
+                    if (((NotificationChannelCompat) channel).getImportance() == 0) {
                         list2.add((NotificationChannelCompat) channel);
                     }
                 }
@@ -39,12 +38,12 @@ public final class PushAvailabilityDetector {
                 // are not collections.
                 ArrayList<String> list3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (NotificationChannelCompat notificationChannelCompat : list2) {
-                    list3.add(notificationChannelCompat.mId);
+                    list3.add(notificationChannelCompat.getId());
                 }
                 return list3;
             }
         }
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     /**
@@ -53,6 +52,6 @@ public final class PushAvailabilityDetector {
      */
     public final boolean isNotificationsChannelGroupEnabled() {
         NotificationChannelGroupCompat notificationChannelGroupCompat = this.notificationManager.getNotificationChannelGroupCompat("passport_channel_group_id");
-        return notificationChannelGroupCompat == null || !notificationChannelGroupCompat.mBlocked;
+        return notificationChannelGroupCompat == null || !notificationChannelGroupCompat.isBlocked();
     }
 }

@@ -29,7 +29,7 @@ public final class CommonParamsProvider {
 
     public final ArrayList getCommonParams() {
         CodeParam param = new CodeParam((String) signatureReportInfo$delegate.getValue(), 3, false);
-        ArrayList list = CollectionsKt.mutableListOf(new Param[]{AmVersionParam.INSTANCE, param});
+        ArrayList list = (ArrayList) CollectionsKt.mutableListOf(new Param[]{AmVersionParam.INSTANCE, param});
         // Session params appear only once they are set; order is version, signature, pay session,
         // QR session, then extras.
         UrlParam paySessionIdParam = this.paySessionIdParam;

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 
 import kotlin.Result;
 import kotlin.jvm.functions.Function1;
+import com.yandex.passport.common.coroutine.Results;
 
 public final class ResultParam implements Param {
     public final Function1 convert;
@@ -22,7 +23,7 @@ public final class ResultParam implements Param {
         this.name = "result";
         // obj is a boxed kotlin Result. On failure the converter is never called, and value
         // becomes "error:" plus text built from the throwable.
-        Throwable error = Result.exceptionOrNull_impl(obj);
+        Throwable error = Results.exceptionOrNull(obj);
         this.value = error == null ? (String) convert.invoke(obj) : Fragment$5$$ExternalSyntheticOutline0.m(error, new StringBuilder("error:"));
     }
 

@@ -38,7 +38,7 @@ public final class TimeTracker {
             Object obj = list.get(i);
             i++;
             Pair pair = (Pair) obj;
-            arrayList.add(MapsKt.mapOf(new Pair("event", pair.first), new Pair("time", Long.valueOf(((Number) pair.second).longValue() - startTime))));
+            arrayList.add(MapsKt.mapOf(new Pair("event", pair.getFirst()), new Pair("time", Long.valueOf(((Number) pair.getSecond()).longValue() - startTime))));
         }
         return arrayList;
     }
@@ -64,7 +64,7 @@ public final class TimeTracker {
             Object obj = list.get(i);
             i++;
             Pair pair = (Pair) obj;
-            linkedHashMap.put((String) pair.first, Long.valueOf(((Number) pair.second).longValue() - startTime));
+            linkedHashMap.put((String) pair.getFirst(), Long.valueOf(((Number) pair.getSecond()).longValue() - startTime));
         }
         return linkedHashMap;
     }

@@ -3,6 +3,7 @@ package com.yandex.passport.internal.usecase;
 import com.yandex.alice.quark.impl.InitErrors$StartError;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl;
+import com.yandex.passport.common.coroutine.Results;
 import com.yandex.passport.common.domain.ResultAwareUseCase;
 import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.core.accounts.AccountsSaver;
@@ -36,7 +37,7 @@ public final class AuthorizeByMasterTokenUseCase extends ResultAwareUseCase {
             Object result = InitErrors$StartError.runBlockingCatchingFlat(new AbConfigFlowProducer(params, this, null, 3));
             // A failed Result from the blocking call is unwrapped and rethrown rather than
             // returned as a value.
-            Throwable e = Result.exceptionOrNull_impl(result);
+            Throwable e = Results.exceptionOrNull(result);
             if (e != null) {
                 throw e;
             }

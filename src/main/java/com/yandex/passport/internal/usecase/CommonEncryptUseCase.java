@@ -3,6 +3,7 @@ package com.yandex.passport.internal.usecase;
 import android.os.Build;
 import android.util.Base64;
 
+import com.yandex.passport.common.coroutine.Results;
 import com.yandex.passport.internal.flags.FlagRepository;
 import com.yandex.passport.internal.flags.PassportFlags;
 import com.yandex.passport.internal.report.Events$Encrypter$EncryptFailed;
@@ -24,7 +25,6 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
 import kotlin.Result;
-import kotlin.Result$Failure;
 import kotlin.ResultKt;
 
 import org.apache.commons.io.IOUtils$$ExternalSyntheticLambda0;
@@ -125,12 +125,12 @@ public final class CommonEncryptUseCase {
             }
         } catch (Throwable e) {
             // Every success returns inside the try, so only failures get past it. They are
-            // returned as a Result$Failure value, not thrown.
-            obj = new Result$Failure(e);
+            // returned as a Result.Failure value, not thrown.
+            obj = new Result.Failure(e);
 
         }
         // Here e is always non-null, so each failure is reported together with the id.
-        Throwable e = Result.exceptionOrNull_impl(obj);
+        Throwable e = Results.exceptionOrNull(obj);
         if (e != null) {
             encryptReporter.reportWithParams(Events$Encrypter$EncryptFailed.INSTANCE, new UidParam(e),
                     new IdParam(id, 3, false));

@@ -4,6 +4,7 @@ import com.yandex.passport.api.exception.PassportAccountNotFoundException;
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl;
+import com.yandex.passport.common.coroutine.Results;
 import com.yandex.passport.common.domain.ResultAwareUseCase;
 import com.yandex.passport.common.logger.KLog;
 import com.yandex.passport.common.mvi.Store$wireWith$1;
@@ -13,7 +14,6 @@ import com.yandex.passport.internal.core.accounts.AccountsRetriever;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Result;
-import kotlin.Result$Failure;
 
 import kotlinx.coroutines.TimeoutCancellationException;
 
@@ -32,14 +32,14 @@ public final class FindModernAccountUseCase extends ResultAwareUseCase {
         try {
             account = accountsRetriever.retrieve().getModernAccount(uid);
         } catch (TimeoutCancellationException e) {
-            account = new Result$Failure(e);
+            account = new Result.Failure(e);
         } catch (CancellationException e) {
             throw e;
         } catch (Throwable e) {
-            account = new Result$Failure(e);
+            account = new Result.Failure(e);
         }
 
-        Throwable e = Result.exceptionOrNull_impl(account);
+        Throwable e = Results.exceptionOrNull(account);
         if (e != null) {
             // Failures are logged only when the logger is enabled; the result is the same either
             // way.
@@ -50,7 +50,7 @@ public final class FindModernAccountUseCase extends ResultAwareUseCase {
         }
 
         // A retrieval failure is passed back unchanged inside the Result.
-        if (account instanceof Result$Failure) {
+        if (account instanceof Result.Failure) {
             return new Result(account);
         }
 
@@ -63,7 +63,7 @@ public final class FindModernAccountUseCase extends ResultAwareUseCase {
             }
             return new Result(modAccount);
         } catch (Throwable throwable) {
-            return new Result(new Result$Failure(throwable));
+            return new Result(new Result.Failure(throwable));
         }
     }
 }

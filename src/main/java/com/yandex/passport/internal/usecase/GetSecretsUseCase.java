@@ -2,6 +2,7 @@ package com.yandex.passport.internal.usecase;
 
 import android.security.keystore.KeyGenParameterSpec;
 
+import com.yandex.passport.common.coroutine.Results;
 import com.yandex.passport.internal.report.Events$Encrypter$SecretsFailed;
 import com.yandex.passport.internal.report.IdParam;
 import com.yandex.passport.internal.report.UidParam;
@@ -22,7 +23,6 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 
 import kotlin.Result;
-import kotlin.Result$Failure;
 import kotlin.text.Charsets;
 
 import com.yandex.passport.internal.report.reporters.AbstractReporter;
@@ -50,7 +50,7 @@ public final class GetSecretsUseCase {
     }
 
     /**
-     * Never throws for a keystore error: it returns either the SecretKey or a Result$Failure, and
+     * Never throws for a keystore error: it returns either the SecretKey or a Result.Failure, and
      * reports the failure with both uids before returning.
      */
     public final Serializable execute_gIAlu_s(String masterAccountUid, String accountUid) {
@@ -58,9 +58,9 @@ public final class GetSecretsUseCase {
         try {
             secrets = getSecrets();
         } catch (Throwable th) {
-            secrets = new Result$Failure(th);
+            secrets = new Result.Failure(th);
         }
-        Throwable error = Result.exceptionOrNull_impl(secrets);
+        Throwable error = Results.exceptionOrNull(secrets);
         if (error != null) {
             AbstractReporter reporter = this.encryptReporter;
             reporter.getClass();

@@ -15,7 +15,6 @@ import com.yandex.passport.internal.storage.PreferenceStorage;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Result;
-import kotlin.Result$Failure;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
 
@@ -77,14 +76,14 @@ public final class SetCurrentAccountUseCase extends ResultAwareUseCase {
             }
             result = Unit.INSTANCE;
         } catch (TimeoutCancellationException e) {
-            result = new Result$Failure(e);
+            result = new Result.Failure(e);
         } catch (CancellationException e) {
             // Any other cancellation is rethrown so that coroutine cancellation still propagates.
             throw e;
         } catch (Throwable e) {
             // All other errors, PassportAccountNotFoundException included, are returned as
             // failures rather than thrown.
-            result = new Result$Failure(e);
+            result = new Result.Failure(e);
         }
         return new Result(result);
     }

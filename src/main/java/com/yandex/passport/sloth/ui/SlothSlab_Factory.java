@@ -86,7 +86,7 @@ public final class SlothSlab_Factory implements Factory {
     /**
      * classId is taken from the caller. The first parameter lands in activityProvider and the next
      * one in wishConsumerProvider, so slot order differs from parameter order. For case 1 or 2,
-     * every slot that get() reads through .instance must hold an InstanceFactory, even where the
+     * every slot that get() reads through InstanceFactory must hold an InstanceFactory, even where the
      * parameter type is wider, or get() throws ClassCastException.
      */
     public SlothSlab_Factory(InstanceFactory instanceFactory, dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, dagger.internal.Provider provider6, dagger.internal.Provider provider7, dagger.internal.Provider provider8, dagger.internal.Provider provider9, InstanceFactory instanceFactory2, InstanceFactory instanceFactory3, int i) {
@@ -127,7 +127,7 @@ public final class SlothSlab_Factory implements Factory {
 
     /**
      * classId 4 has no case of its own and is served by the default branch. The three leading
-     * slots are read through .instance there, so they must stay InstanceFactory objects.
+     * slots are read through InstanceFactory there, so they must stay InstanceFactory objects.
      */
     public SlothSlab_Factory(InstanceFactory instanceFactory, InstanceFactory instanceFactory2, InstanceFactory instanceFactory3, DaggerSearchV2ModeComponent$SearchV2ModeComponentImpl$LogsProviderProvider logsProviderProvider, dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, InstanceFactory instanceFactory4, dagger.internal.Provider provider6, InstanceFactory instanceFactory5) {
         this.classId = 4;
@@ -195,22 +195,22 @@ public final class SlothSlab_Factory implements Factory {
                 // earlier get() calls above.
                 return new SlothSlab(activity, slothUiController, slothJsApi, slothStringRepository, slothWishConsumerWrapper, slothDebugInformationDelegate, errorProcessor, qrJsApiModule, slothUiReporter, slothNetworkStatus, applicationDetailsProvider, slothWebViewSettings, (WebViewSslErrorHandler) this.webViewSslErrorHandlerProvider.get(), (SlothUrlProvider) this.slothUrlProvider.get());
             case 1:
-                // InstanceFactory.instance holds the bound value itself, so reading it skips a
+                // InstanceFactory.get() returns the bound value itself, so reading it skips a
                 // provider call. The cast requires this slot to be an InstanceFactory.
-                Activity activity1 = (Activity) ((InstanceFactory) this.activityProvider).instance;
+                Activity activity1 = (Activity) ((InstanceFactory) this.activityProvider).get();
                 // Mixes direct instance reads with provider calls in one argument list. Each cast
                 // must match the binding placed in that slot, and mismatches only surface when
                 // get() runs.
-                return new AttachLayoutController(activity1, (AttachViewPresenter) this.wishConsumerProvider.get(), (FileInfoDataSource) ((InstanceFactory) this.uiControllerProvider).instance, (ImageManagerImpl) ((InstanceFactory) this.stringRepositoryProvider).instance, (AttachCameraController) ((dagger.internal.Provider) this.reporterProvider).get(), (AttachGalleryController) this.debugInformationDelegateProvider.get(), (ChooserPermissionManagerImpl) this.errorProcessorProvider.get(), (OnAttachListener) ((InstanceFactory) this.networkStatusProvider).instance, (ChooserConfig) ((InstanceFactory) this.applicationDetailsProvider).instance, (UiConfiguration) ((InstanceFactory) this.slothWebViewSettingsProvider).instance, (String) ((InstanceFactory) this.webViewSslErrorHandlerProvider).instance, (ForcedCropAspectRatio) ((InstanceFactory) this.slothUrlProvider).instance);
+                return new AttachLayoutController(activity1, (AttachViewPresenter) this.wishConsumerProvider.get(), (FileInfoDataSource) ((InstanceFactory) this.uiControllerProvider).get(), (ImageManagerImpl) ((InstanceFactory) this.stringRepositoryProvider).get(), (AttachCameraController) ((dagger.internal.Provider) this.reporterProvider).get(), (AttachGalleryController) this.debugInformationDelegateProvider.get(), (ChooserPermissionManagerImpl) this.errorProcessorProvider.get(), (OnAttachListener) ((InstanceFactory) this.networkStatusProvider).get(), (ChooserConfig) ((InstanceFactory) this.applicationDetailsProvider).get(), (UiConfiguration) ((InstanceFactory) this.slothWebViewSettingsProvider).get(), (String) ((InstanceFactory) this.webViewSslErrorHandlerProvider).get(), (ForcedCropAspectRatio) ((InstanceFactory) this.slothUrlProvider).get());
             case 2:
-                FragmentActivity fragmentActivity = (FragmentActivity) ((InstanceFactory) this.activityProvider).instance;
+                FragmentActivity fragmentActivity = (FragmentActivity) ((InstanceFactory) this.activityProvider).get();
                 Metrica metrica = (Metrica) this.wishConsumerProvider.get();
                 // DoubleCheck.lazy postpones these three dependencies until GalleryBrick first
                 // asks for them. After that first call, each Lazy returns the same cached value.
                 Lazy lazy = DoubleCheck.lazy((dagger.internal.Provider) this.uiControllerProvider);
                 Lazy lazy2 = DoubleCheck.lazy((dagger.internal.Provider) this.stringRepositoryProvider);
                 Lazy lazy3 = DoubleCheck.lazy((dagger.internal.Provider) this.reporterProvider);
-                ImageManagerImpl imageManagerImpl = (ImageManagerImpl) ((InstanceFactory) this.debugInformationDelegateProvider).instance;
+                ImageManagerImpl imageManagerImpl = (ImageManagerImpl) ((InstanceFactory) this.debugInformationDelegateProvider).get();
                 // Unlike the Lazy wrappers above, this provider is resolved right away, on every
                 // get() call.
                 FileInfo fileInfo = (FileInfo) this.errorProcessorProvider.get();
@@ -219,7 +219,7 @@ public final class SlothSlab_Factory implements Factory {
                 boolean booleanValue = ((Boolean) this.networkStatusProvider.get()).booleanValue();
                 boolean booleanValue2 = ((Boolean) this.applicationDetailsProvider.get()).booleanValue();
                 boolean booleanValue3 = ((Boolean) this.slothWebViewSettingsProvider.get()).booleanValue();
-                return new GalleryBrick(fragmentActivity, metrica, lazy, lazy2, lazy3, imageManagerImpl, fileInfo, booleanValue, booleanValue2, booleanValue3, (FileInfoLiveData) ((InstanceFactory) this.webViewSslErrorHandlerProvider).instance, (LoaderController) ((InstanceFactory) this.slothUrlProvider).instance);
+                return new GalleryBrick(fragmentActivity, metrica, lazy, lazy2, lazy3, imageManagerImpl, fileInfo, booleanValue, booleanValue2, booleanValue3, (FileInfoLiveData) ((InstanceFactory) this.webViewSslErrorHandlerProvider).get(), (LoaderController) ((InstanceFactory) this.slothUrlProvider).get());
             case 3:
                 // Arguments are resolved in this order, and each provider is invoked exactly once
                 // per get() call.
@@ -240,7 +240,7 @@ public final class SlothSlab_Factory implements Factory {
             default:
                 // Reached for classId 4 and any other unmatched value. The first three slots are
                 // read as bound instances and the rest through their providers.
-                return new ResultsViewController((Store) ((InstanceFactory) this.activityProvider).instance, (CoroutineScope) ((InstanceFactory) this.uiControllerProvider).instance, (FreezeResultsViewHolder) ((InstanceFactory) this.stringRepositoryProvider).instance, (ThemeProvider) this.wishConsumerProvider.get(), (SearchResultsViewController) ((dagger.internal.Provider) this.reporterProvider).get(), (TextResultsViewController) this.debugInformationDelegateProvider.get(), (HomeworkResultsViewController) this.errorProcessorProvider.get(), (ResultsFeedbackConditionController) this.networkStatusProvider.get(), (MultimodalInputViewController) this.applicationDetailsProvider.get(), (KeyboardController) this.slothWebViewSettingsProvider.get(), (ComplimentsPromoViewController) this.webViewSslErrorHandlerProvider.get(), (SearchV2ModeConfig) this.slothUrlProvider.get());
+                return new ResultsViewController((Store) ((InstanceFactory) this.activityProvider).get(), (CoroutineScope) ((InstanceFactory) this.uiControllerProvider).get(), (FreezeResultsViewHolder) ((InstanceFactory) this.stringRepositoryProvider).get(), (ThemeProvider) this.wishConsumerProvider.get(), (SearchResultsViewController) ((dagger.internal.Provider) this.reporterProvider).get(), (TextResultsViewController) this.debugInformationDelegateProvider.get(), (HomeworkResultsViewController) this.errorProcessorProvider.get(), (ResultsFeedbackConditionController) this.networkStatusProvider.get(), (MultimodalInputViewController) this.applicationDetailsProvider.get(), (KeyboardController) this.slothWebViewSettingsProvider.get(), (ComplimentsPromoViewController) this.webViewSslErrorHandlerProvider.get(), (SearchV2ModeConfig) this.slothUrlProvider.get());
         }
     }
 }

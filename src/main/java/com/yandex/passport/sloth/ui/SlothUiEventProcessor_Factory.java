@@ -60,13 +60,13 @@ public final class SlothUiEventProcessor_Factory implements Factory {
                 SlothEventSender eventSender = (SlothEventSender) eventSenderProvider.get();
                 // The params are read from the instance field rather than through get(), so they
                 // are fixed when the InstanceFactory is built.
-                SlothParams params = (SlothParams) paramsProvider.instance;
+                SlothParams params = (SlothParams) paramsProvider.get();
                 return new SlothUiEventProcessor(reporter, eventSender, params);
             }
             default: {
                 // Here paramsProvider holds the session key and reporterProvider holds the config
                 // repository. The field names describe only case 0.
-                PaymentSessionKey sessionKey = (PaymentSessionKey) paramsProvider.instance;
+                PaymentSessionKey sessionKey = (PaymentSessionKey) paramsProvider.get();
                 BaseConfigRepositoryImpl configRepository = (BaseConfigRepositoryImpl) reporterProvider.get();
                 HiddenConfig hiddenConfig = (HiddenConfig) eventSenderProvider.get();
                 return new IntentFactory(sessionKey, configRepository, hiddenConfig);

@@ -341,7 +341,7 @@ public final class SlothInitialUrlProvider_Factory implements Factory {
                 // SlothParams comes from the InstanceFactory's bound instance rather than through
                 // get(). Case 0 therefore needs paramsProvider to be an InstanceFactory; any other
                 // provider stored there throws ClassCastException here.
-                return new SlothInitialUrlProvider((SlothParams) ((InstanceFactory) this.paramsProvider).instance, (SlothUrlProvider) this.urlProvider.get(), (UiLanguageProvider) this.uiLanguageProvider.get(), (SlothWebParamsProviderImpl) this.webParamsProvider.get(), (SlothBaseUrlProviderImpl) this.baseUrlProvider.get(), (SlothEventSender) this.eventSenderProvider.get(), (SlothRegistrationTypeProvider) this.registrationTypeProvider.get(), (SlothAuthCookieProviderImpl) this.authCookieProvider.get(), (SlothConnectionTypeImpl) this.slothConnectionTypeProvider.get(), (SlothCookieManager) this.cookieManagerProvider.get(), (SlothFlags) this.flagsProvider.get(), (SlothParamMerger) this.slothParamMergerProvider.get(), (SlothReporter) this.reporterProvider.get());
+                return new SlothInitialUrlProvider((SlothParams) ((InstanceFactory) this.paramsProvider).get(), (SlothUrlProvider) this.urlProvider.get(), (UiLanguageProvider) this.uiLanguageProvider.get(), (SlothWebParamsProviderImpl) this.webParamsProvider.get(), (SlothBaseUrlProviderImpl) this.baseUrlProvider.get(), (SlothEventSender) this.eventSenderProvider.get(), (SlothRegistrationTypeProvider) this.registrationTypeProvider.get(), (SlothAuthCookieProviderImpl) this.authCookieProvider.get(), (SlothConnectionTypeImpl) this.slothConnectionTypeProvider.get(), (SlothCookieManager) this.cookieManagerProvider.get(), (SlothFlags) this.flagsProvider.get(), (SlothParamMerger) this.slothParamMergerProvider.get(), (SlothReporter) this.reporterProvider.get());
             case 1:
                 // The last five arguments come from fields cast to concrete factory classes
                 // (DivParser_Factory, TipSlab_Factory, UpdateAvatarUseCase_Factory), not to a
@@ -427,7 +427,7 @@ public final class SlothInitialUrlProvider_Factory implements Factory {
                 ExtendedEventReporter extendedEventReporter = (ExtendedEventReporter) ((dagger.internal.Provider) this.flagsProvider).get();
                 // Read from the bound instance, not via get(). The id-6 constructor takes
                 // paramsProvider as an InstanceFactory, which guarantees this cast.
-                Analytics analytics = (Analytics) ((InstanceFactory) this.paramsProvider).instance;
+                Analytics analytics = (Analytics) ((InstanceFactory) this.paramsProvider).get();
                 LibraryBuildConfig libraryBuildConfig = (LibraryBuildConfig) ((dagger.internal.Provider) this.reporterProvider).get();
                 // The SDK Payer and Merchant are converted into the xplat types BindingService
                 // takes. Only oauthToken, email and serviceToken carry over, with 0 as the third

@@ -10,6 +10,8 @@ import com.yandex.pay.base.presentation.views.popup.InterceptTouchConstraintLayo
 import com.yandex.pay.base.presentation.views.popup.PopupNfcHint;
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
 import com.yandex.pay.core.widgets.buttons.MainButton;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * Holds the views of one add-card layout. All fields are final and set only in the constructor.
@@ -42,5 +44,16 @@ public final class YpayFragmentAddcardBinding implements ViewBinding {
      */
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentAddcardBinding bind(View view) {
+        return new YpayFragmentAddcardBinding((InterceptTouchConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayBackButton),
+                ViewCompat.requireViewById(view, R.id.ypayBottomButton),
+                ViewCompat.requireViewById(view, R.id.ypayCardInputErrorLabel),
+                ViewCompat.requireViewById(view, R.id.ypayCardInputStateTextView),
+                ViewCompat.requireViewById(view, R.id.ypayCardInputView),
+                ViewCompat.requireViewById(view, R.id.ypayNfcPopupHint));
     }
 }

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.yandex.pay.core.widgets.buttons.MainButton;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * Fields are final and set once in the constructor. No view lookup is done here.
@@ -38,5 +40,15 @@ public final class YpayFragmentBackendErrorBinding implements ViewBinding {
      */
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentBackendErrorBinding bind(View view) {
+        return new YpayFragmentBackendErrorBinding((ConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayButton),
+                ViewCompat.requireViewById(view, R.id.ypayClose),
+                ViewCompat.requireViewById(view, R.id.ypayHeaderSpace),
+                YpayItemPaymentResultErrorBinding.bind(ViewCompat.requireViewById(view, R.id.ypayUnknownErrorInfo)),
+                ViewCompat.requireViewById(view, R.id.ypayUnknownErrorTextviewSessionId));
     }
 }

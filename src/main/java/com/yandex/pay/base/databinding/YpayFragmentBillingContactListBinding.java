@@ -8,6 +8,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
 import com.yandex.pay.core.widgets.buttons.MainButton;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * All fields are final and assigned only by the constructor.
@@ -34,5 +36,13 @@ public final class YpayFragmentBillingContactListBinding implements ViewBinding 
      */
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentBillingContactListBinding bind(View view) {
+        return new YpayFragmentBillingContactListBinding((ConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayContactList),
+                ViewCompat.requireViewById(view, R.id.ypayBackButton),
+                ViewCompat.requireViewById(view, R.id.ypayMainButton));
     }
 }

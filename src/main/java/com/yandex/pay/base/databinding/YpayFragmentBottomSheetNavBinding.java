@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * The root is the LinearLayout, not the fragment container field.
@@ -23,5 +25,11 @@ public final class YpayFragmentBottomSheetNavBinding implements ViewBinding {
      */
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentBottomSheetNavBinding bind(View view) {
+        return new YpayFragmentBottomSheetNavBinding((LinearLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayBottomsheetFragmentContainer));
     }
 }

@@ -8,6 +8,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.pay.base.presentation.views.buttons.ButtonBottomBarView;
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * All fields are final and assigned only by the constructor.
@@ -33,5 +35,13 @@ public final class YpayFragmentCardListBinding implements ViewBinding {
      */
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentCardListBinding bind(View view) {
+        return new YpayFragmentCardListBinding((ConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayBackButton),
+                ViewCompat.requireViewById(view, R.id.ypayBottomBar),
+                ViewCompat.requireViewById(view, R.id.ypayCardsList));
     }
 }

@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
 import com.yandex.pay.core.widgets.buttons.MainButton;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * All fields are final. ypayCartSummary holds a binding object rather than a view type.
@@ -38,5 +40,15 @@ public final class YpayFragmentCartBinding implements ViewBinding {
      */
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentCartBinding bind(View view) {
+        return new YpayFragmentCartBinding((ConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayCartBackButton),
+                ViewCompat.requireViewById(view, R.id.ypayCartMainButton),
+                ViewCompat.requireViewById(view, R.id.ypayCartRecyclerData),
+                YpayItemCartTotalAmountBinding.bind(ViewCompat.requireViewById(view, R.id.ypayCartSummary)),
+                ViewCompat.requireViewById(view, R.id.ypayTextviewMerchantInfo));
     }
 }

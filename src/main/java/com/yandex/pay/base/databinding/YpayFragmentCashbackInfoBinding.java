@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
 import com.yandex.pay.core.widgets.buttons.MainButton;
 import com.yandex.pay.core.widgets.buttons.StartPlusButton;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * The root is kept in rootView_, with a trailing underscore, unlike the other bindings here.
@@ -36,5 +38,14 @@ public final class YpayFragmentCashbackInfoBinding implements ViewBinding {
      */
     public final View getRoot() {
         return this.rootView_;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentCashbackInfoBinding bind(View view) {
+        return new YpayFragmentCashbackInfoBinding((ConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayCashbackBackButton),
+                ViewCompat.requireViewById(view, R.id.ypayCashbackMainButton),
+                ViewCompat.requireViewById(view, R.id.ypayCashbackRecyclerView),
+                ViewCompat.requireViewById(view, R.id.ypayStartPlusButton));
     }
 }

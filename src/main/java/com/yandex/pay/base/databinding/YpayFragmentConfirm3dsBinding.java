@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * All fields are final and assigned only by the constructor.
@@ -38,5 +40,15 @@ public final class YpayFragmentConfirm3dsBinding implements ViewBinding {
      */
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentConfirm3dsBinding bind(View view) {
+        return new YpayFragmentConfirm3dsBinding((ConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayClose),
+                ViewCompat.requireViewById(view, R.id.ypayConfirm3dsSubtitle),
+                ViewCompat.requireViewById(view, R.id.ypayConfirm3dsTitle),
+                ViewCompat.requireViewById(view, R.id.ypayViewHeader),
+                ViewCompat.requireViewById(view, R.id.ypayWebviewStub));
     }
 }

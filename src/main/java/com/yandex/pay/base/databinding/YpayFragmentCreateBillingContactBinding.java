@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import com.yandex.pay.base.presentation.views.contact.ContactEditText;
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
 import com.yandex.pay.core.widgets.buttons.MainButton;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * All fields are final and assigned only by the constructor.
@@ -39,5 +41,15 @@ public final class YpayFragmentCreateBillingContactBinding implements ViewBindin
      */
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentCreateBillingContactBinding bind(View view) {
+        return new YpayFragmentCreateBillingContactBinding((ConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.email),
+                ViewCompat.requireViewById(view, R.id.phone),
+                ViewCompat.requireViewById(view, R.id.ypayBackButton),
+                ViewCompat.requireViewById(view, R.id.ypayMainButton),
+                ViewCompat.requireViewById(view, R.id.ypayTitle));
     }
 }

@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.yandex.pay.base.presentation.views.contact.ContactEditText;
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
 import com.yandex.pay.core.widgets.buttons.MainButton;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * All ten fields are final and assigned only by the constructor.
@@ -48,5 +50,19 @@ public final class YpayFragmentEditBillingContactBinding implements ViewBinding 
      */
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentEditBillingContactBinding bind(View view) {
+        return new YpayFragmentEditBillingContactBinding((ConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.email),
+                ViewCompat.requireViewById(view, R.id.name),
+                ViewCompat.requireViewById(view, R.id.phone),
+                ViewCompat.requireViewById(view, R.id.surname),
+                ViewCompat.requireViewById(view, R.id.ypayBackButton),
+                ViewCompat.requireViewById(view, R.id.ypayMainButton),
+                ViewCompat.requireViewById(view, R.id.ypayRemoveIcon),
+                ViewCompat.requireViewById(view, R.id.ypayShadowDivider),
+                ViewCompat.requireViewById(view, R.id.ypayTitle));
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * Both fields have the same FrameLayout type, so the argument order alone decides which one is the
@@ -23,5 +25,11 @@ public final class YpayFragmentExternalLinkBinding implements ViewBinding {
 
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentExternalLinkBinding bind(View view) {
+        return new YpayFragmentExternalLinkBinding((FrameLayout) view,
+                ViewCompat.requireViewById(view, R.id.containerWebView));
     }
 }

@@ -14,6 +14,8 @@ import com.yandex.pay.base.presentation.views.payment.SummaryItemView;
 import com.yandex.pay.base.presentation.views.popup.InterceptTouchConstraintLayout;
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
 import com.yandex.pay.core.widgets.view.TooltipView;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * Holds the views of the main payment screen. The root is a FrameLayout, and every field is set
@@ -86,5 +88,21 @@ public final class YpayFragmentPaymentBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentPaymentBinding bind(View view) {
+        return new YpayFragmentPaymentBinding((FrameLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayAvatar),
+                ViewCompat.requireViewById(view, R.id.ypayAvatarHandler),
+                ViewCompat.requireViewById(view, R.id.ypayBottomBar),
+                ViewCompat.requireViewById(view, R.id.ypayInterceptTouchConstraintLayout),
+                ViewCompat.requireViewById(view, R.id.ypayLogo),
+                ViewCompat.requireViewById(view, R.id.ypayPaymentBackButton),
+                ViewCompat.requireViewById(view, R.id.ypayPaymentIncreasedTooltip),
+                ViewCompat.requireViewById(view, R.id.ypayRecycler),
+                ViewCompat.requireViewById(view, R.id.ypayRootContainer),
+                ViewCompat.requireViewById(view, R.id.ypaySummaryView),
+                ViewCompat.requireViewById(view, R.id.ypayWebviewStub));
     }
 }

@@ -15,6 +15,8 @@ import com.yandex.pay.base.presentation.views.popup.InterceptTouchConstraintLayo
 import com.yandex.pay.base.presentation.views.popup.PopupNfcHint;
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
 import com.yandex.pay.core.widgets.plus.card.DefaultPlusCardView;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * Holds the views of the card-entry payment screen. Every field is non-null and final.
@@ -99,5 +101,24 @@ public final class YpayFragmentPaymentCardInputBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentPaymentCardInputBinding bind(View view) {
+        return new YpayFragmentPaymentCardInputBinding((FrameLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayAvatar),
+                ViewCompat.requireViewById(view, R.id.ypayAvatarHandler),
+                ViewCompat.requireViewById(view, R.id.ypayBackButton),
+                ViewCompat.requireViewById(view, R.id.ypayBottomBar),
+                ViewCompat.requireViewById(view, R.id.ypayCardInputErrorLabel),
+                ViewCompat.requireViewById(view, R.id.ypayCardInputOrTextView),
+                ViewCompat.requireViewById(view, R.id.ypayCardInputStateTextView),
+                ViewCompat.requireViewById(view, R.id.ypayCardInputView),
+                ViewCompat.requireViewById(view, R.id.ypayContentContainer),
+                ViewCompat.requireViewById(view, R.id.ypayLogo),
+                ViewCompat.requireViewById(view, R.id.ypayOpenPlusCard),
+                ViewCompat.requireViewById(view, R.id.ypayPaymentPopupNfcHint),
+                ViewCompat.requireViewById(view, R.id.ypayRootView),
+                ViewCompat.requireViewById(view, R.id.ypaySummaryView));
     }
 }

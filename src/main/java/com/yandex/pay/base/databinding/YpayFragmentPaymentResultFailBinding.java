@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.pay.core.widgets.AvatarView;
 import com.yandex.pay.core.widgets.buttons.MainButton;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * Holds the same set of fields as YpayFragmentPaymentResultBinding, over a ConstraintLayout root.
@@ -61,5 +63,17 @@ public final class YpayFragmentPaymentResultFailBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentPaymentResultFailBinding bind(View view) {
+        return new YpayFragmentPaymentResultFailBinding((ConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayBackToShopButton),
+                ViewCompat.requireViewById(view, R.id.ypayClose),
+                ViewCompat.requireViewById(view, R.id.ypayHeaderAvatar),
+                ViewCompat.requireViewById(view, R.id.ypayHeaderSpace),
+                ViewCompat.requireViewById(view, R.id.ypayLogo),
+                ViewCompat.requireViewById(view, R.id.ypayPaymentResultRecycler),
+                ViewCompat.requireViewById(view, R.id.ypayUnknownErrorTextviewSessionId));
     }
 }

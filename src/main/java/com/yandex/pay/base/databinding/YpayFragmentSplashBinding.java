@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * Holds the views of the splash screen: a back button, a bottom bar and several shimmer views.
@@ -59,5 +61,17 @@ public final class YpayFragmentSplashBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentSplashBinding bind(View view) {
+        return new YpayFragmentSplashBinding((ConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayBottomBar),
+                ViewCompat.requireViewById(view, R.id.ypayPaymentBackButton),
+                ViewCompat.requireViewById(view, R.id.ypayShimmerAddCard),
+                ViewCompat.requireViewById(view, R.id.ypayShimmerCards),
+                ViewCompat.requireViewById(view, R.id.ypayShimmerCartInfo),
+                ViewCompat.requireViewById(view, R.id.ypayShimmerCartSum),
+                ViewCompat.requireViewById(view, R.id.ypayShimmerPlusCardView));
     }
 }

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.yandex.pay.core.widgets.buttons.MainButton;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * Holds the views of the split info screen over a ConstraintLayout root.
@@ -38,5 +40,13 @@ public final class YpayFragmentSplitInfoBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentSplitInfoBinding bind(View view) {
+        return new YpayFragmentSplitInfoBinding((ConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayMainButton),
+                ViewCompat.requireViewById(view, R.id.ypayTextviewLink),
+                ViewCompat.requireViewById(view, R.id.ypayTextviewTitle));
     }
 }

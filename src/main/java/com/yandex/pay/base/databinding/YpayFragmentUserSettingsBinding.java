@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * Holds the views of the user settings screen: back button, list and title.
@@ -39,5 +41,13 @@ public final class YpayFragmentUserSettingsBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentUserSettingsBinding bind(View view) {
+        return new YpayFragmentUserSettingsBinding((ConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayButtonBackSettings),
+                ViewCompat.requireViewById(view, R.id.ypayRecyclerSettings),
+                ViewCompat.requireViewById(view, R.id.ypayTextTitleSettings));
     }
 }

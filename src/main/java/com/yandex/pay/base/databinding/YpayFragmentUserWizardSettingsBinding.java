@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
 import com.yandex.pay.core.widgets.buttons.MainButton;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * Holds the views of the wizard settings screen over a ConstraintLayout root.
@@ -40,5 +42,13 @@ public final class YpayFragmentUserWizardSettingsBinding implements ViewBinding 
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentUserWizardSettingsBinding bind(View view) {
+        return new YpayFragmentUserWizardSettingsBinding((ConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayRecyclerContentWizardSettings),
+                ViewCompat.requireViewById(view, R.id.ypayButtonBackWizardSettings),
+                ViewCompat.requireViewById(view, R.id.ypayButtonCopyAllWizardSettings));
     }
 }

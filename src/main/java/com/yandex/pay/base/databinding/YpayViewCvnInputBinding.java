@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.yandex.pay.base.presentation.views.cardbinding.CvvInput;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * Binds the CVN input: a label, an EditText and a hint. The root is the CvvInput itself, so
@@ -28,5 +30,13 @@ public final class YpayViewCvnInputBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayViewCvnInputBinding bind(View view) {
+        return new YpayViewCvnInputBinding((CvvInput) view,
+                ViewCompat.requireViewById(view, R.id.ypayCvnInputLabel),
+                ViewCompat.requireViewById(view, R.id.ypayCvnInputText),
+                ViewCompat.requireViewById(view, R.id.ypayCvnInputTextHint));
     }
 }

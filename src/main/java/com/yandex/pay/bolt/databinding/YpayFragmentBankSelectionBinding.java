@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import com.yandex.pay.base.presentation.views.contact.ContactEditText;
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
 import com.yandex.pay.core.widgets.buttons.MainButton;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * Holds the views of the bank selection screen. All fields are final and set once in the
@@ -40,5 +42,16 @@ public final class YpayFragmentBankSelectionBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentBankSelectionBinding bind(View view) {
+        return new YpayFragmentBankSelectionBinding((ConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayBankSelectionButtonBack),
+                ViewCompat.requireViewById(view, R.id.ypayBankSelectionContainerBanks),
+                ViewCompat.requireViewById(view, R.id.ypayBankSelectionContainerError),
+                ViewCompat.requireViewById(view, R.id.ypayBankSelectionEditSearching),
+                ViewCompat.requireViewById(view, R.id.ypayBankSelectionRecyclerBanks),
+                ViewCompat.requireViewById(view, R.id.ypayBankSelectionReloadButton));
     }
 }

@@ -7,6 +7,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.pay.base.presentation.views.popup.InterceptTouchConstraintLayout;
 import com.yandex.pay.core.widgets.buttons.MainButton;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * View holder for the split card change screen. getRoot returns the
@@ -32,5 +34,13 @@ public final class YpayFragmentChangeSplitCardBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentChangeSplitCardBinding bind(View view) {
+        return new YpayFragmentChangeSplitCardBinding((InterceptTouchConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayBankLogo),
+                ViewCompat.requireViewById(view, R.id.ypayCancelButton),
+                ViewCompat.requireViewById(view, R.id.ypaySubmitButton));
     }
 }

@@ -7,6 +7,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
 import com.yandex.pay.core.widgets.buttons.MainButton;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * Holds the root layout, back button and login button of the login onboarding screen. getRoot
@@ -26,5 +28,12 @@ public final class YpayFragmentLoginOnboardingBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentLoginOnboardingBinding bind(View view) {
+        return new YpayFragmentLoginOnboardingBinding((ConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayBackButton),
+                ViewCompat.requireViewById(view, R.id.ypayLoginButton));
     }
 }

@@ -5,6 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * Holds the web view container, the progress layout and the shimmer placeholder views.
@@ -37,5 +39,17 @@ public final class YpayFragmentPaymentWebViewBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentPaymentWebViewBinding bind(View view) {
+        return new YpayFragmentPaymentWebViewBinding((FrameLayout) view,
+                ViewCompat.requireViewById(view, R.id.paymentWebViewRoot),
+                ViewCompat.requireViewById(view, R.id.ypayProgress),
+                ViewCompat.requireViewById(view, R.id.ypayShimmerAddCard),
+                ViewCompat.requireViewById(view, R.id.ypayShimmerCards),
+                ViewCompat.requireViewById(view, R.id.ypayShimmerCartInfo),
+                ViewCompat.requireViewById(view, R.id.ypayShimmerCartSum),
+                ViewCompat.requireViewById(view, R.id.ypayShimmerPlusCardView));
     }
 }

@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
 import com.yandex.pay.core.widgets.buttons.MainButton;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * Holds the code challenge screen views, including the code input, the retry row and two shimmer
@@ -48,5 +50,19 @@ public final class YpayFragmentTfaCodeChallengeBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentTfaCodeChallengeBinding bind(View view) {
+        return new YpayFragmentTfaCodeChallengeBinding((ConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayBackButton),
+                ViewCompat.requireViewById(view, R.id.ypayCodeChallengeInput),
+                ViewCompat.requireViewById(view, R.id.ypayCodeChallengeSubtitle),
+                ViewCompat.requireViewById(view, R.id.ypayMainButton),
+                ViewCompat.requireViewById(view, R.id.ypayRetryIcon),
+                ViewCompat.requireViewById(view, R.id.ypayRetryTextView),
+                ViewCompat.requireViewById(view, R.id.ypayRetryView),
+                ViewCompat.requireViewById(view, R.id.ypayShimmerCodeInput),
+                ViewCompat.requireViewById(view, R.id.ypayShimmerRetryView));
     }
 }

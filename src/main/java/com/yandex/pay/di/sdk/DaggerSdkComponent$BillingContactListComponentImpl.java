@@ -24,19 +24,19 @@ public final class DaggerSdkComponent$BillingContactListComponentImpl implements
     public final BillingContactListViewModel_Factory_Impl getBillingContactListViewModelFactory() {
         // A null factoryProvider throws NullPointerException here, and an instance of another type
         // throws ClassCastException.
-        return (BillingContactListViewModel_Factory_Impl) this.factoryProvider.instance;
+        return (BillingContactListViewModel_Factory_Impl) this.factoryProvider.get();
     }
 
     @Override // com.yandex.pay.base.presentation.features.billingcontactsflow.di.BillingContactListComponent
     public final CreateBillingContactViewModel_Factory_Impl getCreateBillingContactViewModelFactory() {
         // The create-contact factory is held in factoryProvider3, not factoryProvider2; keep this
         // pairing if fields are renumbered.
-        return (CreateBillingContactViewModel_Factory_Impl) this.factoryProvider3.instance;
+        return (CreateBillingContactViewModel_Factory_Impl) this.factoryProvider3.get();
     }
 
     @Override // com.yandex.pay.base.presentation.features.billingcontactsflow.di.BillingContactListComponent
     public final EditContactViewModel_Factory_Impl getEditBillingContactViewModelFactory() {
         // The edit-contact factory comes from factoryProvider2.
-        return (EditContactViewModel_Factory_Impl) this.factoryProvider2.instance;
+        return (EditContactViewModel_Factory_Impl) this.factoryProvider2.get();
     }
 }

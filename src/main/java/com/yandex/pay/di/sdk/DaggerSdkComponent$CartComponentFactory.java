@@ -95,7 +95,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
                 MusicBarSwitch cartViewModelFactory = new MusicBarSwitch(provideFullscreenRouterProvider, getStoreConfigProvider, networkDrawableLoader_Factory, metricaProvider, 12);
                 // InstanceFactory hands back this same CartViewModel_Factory_Impl object on every
                 // get().
-                cartComponentImpl.factoryProvider = InstanceFactory.create(new CartViewModel_Factory_Impl(cartViewModelFactory));
+                cartComponentImpl.factoryProvider = (InstanceFactory) InstanceFactory.create(new CartViewModel_Factory_Impl(cartViewModelFactory));
                 return cartComponentImpl;
             }
             default: {
@@ -117,7 +117,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
                 // mapOfClassOfAndFeaturesGraphProvider1.
                 MapFactory mapOfClassOfAndFeaturesGraphProvider = yPayActivityComponentImplImpl.mapOfClassOfAndFeaturesGraphProvider;
                 PaymentGraphViewModel_Factory paymentGraphViewModel_Factory = new PaymentGraphViewModel_Factory(provideFullscreenRouterProvider, paymentInteractorProvider, restartPaymentHandlerProvider, metricaProvider, mapOfClassOfAndFeaturesGraphProvider);
-                paymentComponentImpl.factoryProvider = InstanceFactory.create(new PaymentGraphViewModel_Factory_Impl(paymentGraphViewModel_Factory));
+                paymentComponentImpl.factoryProvider = (InstanceFactory) InstanceFactory.create(new PaymentGraphViewModel_Factory_Impl(paymentGraphViewModel_Factory));
                 DaggerSdkComponent$SdkComponentImpl sdkComponentImpl = this.sdkComponentImpl;
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider getCoroutineDispatchersProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getCoroutineDispatchersProvider;
                 Provider userSettingsRepositoryImplProvider = sessionComponentImpl.userSettingsRepositoryImplProvider;
@@ -213,7 +213,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
                 // factoryProvider through factoryProvider8 each hold one view model factory.
                 // Assigning a factory to the wrong numbered field is not caught at compile time
                 // when the field types match.
-                paymentComponentImpl.factoryProvider2 = InstanceFactory.create(new PaymentViewModel_Factory_Impl(paymentViewModel_Factory));
+                paymentComponentImpl.factoryProvider2 = (InstanceFactory) InstanceFactory.create(new PaymentViewModel_Factory_Impl(paymentViewModel_Factory));
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider getStoreConfigProvider1 = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getStoreConfigProvider;
                 Provider providePaymentInteractorProvider1 = paymentComponentImpl.providePaymentInteractorProvider;
                 Provider provideGlobalPaymentInteractorProvider = yPayActivityComponentImplImpl.provideGlobalPaymentInteractorProvider;
@@ -224,7 +224,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
                 // interactor, the web view facade, the fullscreen router and the restart handler.
                 // Its argument order has to match its constructor.
                 FlavorConfig paymentConfirm3DSFactory = new FlavorConfig(getStoreConfigProvider1, providePaymentInteractorProvider1, provideGlobalPaymentInteractorProvider, webViewFacadeProvider, provideFullscreenRouterProvider2, restartPaymentHandlerProvider1);
-                paymentComponentImpl.factoryProvider3 = InstanceFactory.create(new PaymentConfirm3DSViewModel_Factory_Impl(paymentConfirm3DSFactory));
+                paymentComponentImpl.factoryProvider3 = (InstanceFactory) InstanceFactory.create(new PaymentConfirm3DSViewModel_Factory_Impl(paymentConfirm3DSFactory));
                 // getContextProvider is a different SDK field from getStoreConfigProvider, even
                 // though both are cast to the same GetContextProvider class.
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider getContextProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getContextProvider;
@@ -239,7 +239,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
                 Provider snackbarDataChannelProvider1 = yPayActivityComponentImplImpl.snackbarDataChannelProvider;
                 Provider metricaProvider3 = sessionComponentImpl.metricaProvider;
                 e0 bankSelectionFactory = new e0(getStoreConfigProvider2, provideBottomSheetRouterProvider, availablePaymentsBanksMiddlewareProvider, availablePaymentsBanksRepositoryProvider1, snackbarDataChannelProvider1, metricaProvider3, pairingSoundController_Factory);
-                paymentComponentImpl.factoryProvider4 = InstanceFactory.create(new BankSelectionViewModel_Factory_Impl(bankSelectionFactory));
+                paymentComponentImpl.factoryProvider4 = (InstanceFactory) InstanceFactory.create(new BankSelectionViewModel_Factory_Impl(bankSelectionFactory));
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider getCoroutineDispatchersProvider2 = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getCoroutineDispatchersProvider;
                 Provider plusCardRepositoryImplProvider1 = sessionComponentImpl.plusCardRepositoryImplProvider;
                 // plusCardFactory is local and unscoped. Only paymentResultSuccessFactory receives
@@ -257,7 +257,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
                 // Ten positional arguments must match the DialogInfoProvider constructor order.
                 // Most are plain Providers, so a misordering is not a compile error.
                 DialogInfoProvider paymentResultSuccessFactory = new DialogInfoProvider(getStoreConfigProvider3, provideFullscreenRouterProvider3, provideFeaturesFactoriesHolderProvider1, providePaymentInteractorProvider2, plusCardFactory, finishPaymentHandlerProvider1, metricaProvider4, getUserDetailsUseCaseProvider1, provideRemoteConfigProvider1, snackbarDataChannelProvider2);
-                paymentComponentImpl.factoryProvider5 = InstanceFactory.create(new PaymentResultSuccessViewModel_Factory_Impl(paymentResultSuccessFactory));
+                paymentComponentImpl.factoryProvider5 = (InstanceFactory) InstanceFactory.create(new PaymentResultSuccessViewModel_Factory_Impl(paymentResultSuccessFactory));
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider getStoreConfigProvider4 = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getStoreConfigProvider;
                 Provider provideBottomSheetRouterProvider1 = yPayActivityComponentImplImpl.provideBottomSheetRouterProvider;
                 Provider provideSessionIdProvider = sessionComponentImpl.provideSessionIdProvider;
@@ -267,7 +267,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
                 // d receives the session id provider. No other payment view model factory in this
                 // branch is given that provider.
                 d paymentResultFailFactory = new d(getStoreConfigProvider4, provideBottomSheetRouterProvider1, provideSessionIdProvider, finishPaymentHandlerProvider2, metricaProvider5, snackbarDataChannelProvider3);
-                paymentComponentImpl.factoryProvider6 = InstanceFactory.create(new PaymentResultFailViewModel_Factory_Impl(paymentResultFailFactory));
+                paymentComponentImpl.factoryProvider6 = (InstanceFactory) InstanceFactory.create(new PaymentResultFailViewModel_Factory_Impl(paymentResultFailFactory));
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider getStoreConfigProvider5 = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getStoreConfigProvider;
                 Provider provideFullscreenRouterProvider4 = yPayActivityComponentImplImpl.provideFullscreenRouterProvider;
                 AccountTracker_Factory getUserDetailsUseCaseProvider2 = paymentComponentImpl.getUserDetailsUseCaseProvider;
@@ -277,7 +277,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
                 // The loading factory reuses the same scoped interactor and the same user-details
                 // use case as the payment and success factories.
                 InstallManager paymentLoadingFactory = new InstallManager(getStoreConfigProvider5, provideFullscreenRouterProvider4, getUserDetailsUseCaseProvider2, providePaymentInteractorProvider3, provideGlobalPaymentInteractorProvider1, finishPaymentHandlerProvider3);
-                paymentComponentImpl.factoryProvider7 = InstanceFactory.create(new PaymentLoadingViewModel_Factory_Impl(paymentLoadingFactory));
+                paymentComponentImpl.factoryProvider7 = (InstanceFactory) InstanceFactory.create(new PaymentLoadingViewModel_Factory_Impl(paymentLoadingFactory));
                 // These four TFA code use cases come from the session component. They are combined
                 // below into one scoped tfaCodeUseCasesProvider.
                 AuthFacadeImpl_Factory prepaymentCheckTfaCodeProvider = sessionComponentImpl.providePrepaymentCheckTfaCodeUseCase$base_releaseProvider;
@@ -299,7 +299,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
                 // both view models see one cache instance if the parent scopes it.
                 Provider tfaCodeChallengeFailedCacheProvider1 = yPayActivityComponentImplImpl.tfaCodeChallengeFailedCacheProvider;
                 ii tfaCodeChallengeFactory = new ii(getStoreConfigProvider6, provideFullscreenRouterProvider5, restartPaymentHandlerProvider2, providePaymentInteractorProvider4, provideGlobalPaymentInteractorProvider2, tfaCodeUseCasesProvider, operationsRepositoryImplProvider, tfaCodeChallengeFailedCacheProvider1, 2);
-                paymentComponentImpl.factoryProvider8 = InstanceFactory.create(new TfaCodeChallengeViewModel_Factory_Impl(tfaCodeChallengeFactory));
+                paymentComponentImpl.factoryProvider8 = (InstanceFactory) InstanceFactory.create(new TfaCodeChallengeViewModel_Factory_Impl(tfaCodeChallengeFactory));
                 // By this point every component field read above has been assigned: the
                 // interactor, the select, default-method, user-details, credit-data and cards use
                 // cases, and factoryProvider through factoryProvider8.

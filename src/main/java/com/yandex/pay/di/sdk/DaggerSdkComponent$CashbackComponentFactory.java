@@ -93,7 +93,7 @@ public final class DaggerSdkComponent$CashbackComponentFactory implements Billin
                 // InstanceFactory wraps the view model factory already built above. Every lookup
                 // through factoryProvider therefore returns that one instance for the life of this
                 // component, and a null argument would be rejected here.
-                cashbackComponent.factoryProvider = InstanceFactory.create(new CashbackViewModel_Factory_Impl(cashbackViewModelFactory));
+                cashbackComponent.factoryProvider = (InstanceFactory) InstanceFactory.create(new CashbackViewModel_Factory_Impl(cashbackViewModelFactory));
                 return cashbackComponent;
             }
             case 1: {
@@ -110,7 +110,7 @@ public final class DaggerSdkComponent$CashbackComponentFactory implements Billin
                 SlothCoroutineScope_Factory getBillingContactsFlowUseCaseProvider = activityComponent.getBillingContactsFlowUseCaseProvider;
                 SlothUi_Factory selectBillingContactUseCaseProvider = activityComponent.selectBillingContactUseCaseProvider;
                 ClickHandler contactListViewModelFactory = new ClickHandler(storeConfigProvider, fullscreenRouterProvider, getBillingContactsFlowUseCaseProvider, contactListScopeFactory, selectBillingContactUseCaseProvider);
-                billingContactListComponent.factoryProvider = InstanceFactory.create(new BillingContactListViewModel_Factory_Impl(contactListViewModelFactory));
+                billingContactListComponent.factoryProvider = (InstanceFactory) InstanceFactory.create(new BillingContactListViewModel_Factory_Impl(contactListViewModelFactory));
                 BoltTypeHolder_Factory mapContactChangesErrorProvider = sessionComponent.providesMapRemoteContactChangesErrorUseCase$base_releaseProvider;
                 // One error-mapping factory is shared by the create, remove and update contact use
                 // case factories below.
@@ -133,14 +133,14 @@ public final class DaggerSdkComponent$CashbackComponentFactory implements Billin
                 RegRouter_Factory validatePhoneUseCaseProvider = sessionComponent.validatePhoneUseCaseProvider;
                 Provider snackbarDataChannelProvider = activityComponent.snackbarDataChannelProvider;
                 DialogInfoProvider editContactViewModelFactory = new DialogInfoProvider(editStoreConfigProvider, editFullscreenRouterProvider, metricaProvider, createContactFactory, removeContactFactory, updateContactFactory, getCurrentRequiredFieldsUseCaseProvider, validateEmailUseCaseProvider, validatePhoneUseCaseProvider, snackbarDataChannelProvider);
-                billingContactListComponent.factoryProvider2 = InstanceFactory.create(new EditContactViewModel_Factory_Impl(editContactViewModelFactory));
+                billingContactListComponent.factoryProvider2 = (InstanceFactory) InstanceFactory.create(new EditContactViewModel_Factory_Impl(editContactViewModelFactory));
                 SlothUi_Factory createSelectBillingContactUseCaseProvider = activityComponent.selectBillingContactUseCaseProvider;
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider createStoreConfigProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponent.getStoreConfigProvider;
                 // The contact use case providers are read from the component fields, so this line
                 // must stay after those fields are assigned. If it moved earlier, it would pass
                 // nulls into the create-contact view model factory.
                 AliceMenuActionsHandler createContactViewModelFactory = new AliceMenuActionsHandler(createSelectBillingContactUseCaseProvider, createStoreConfigProvider, activityComponent.provideBottomSheetRouterProvider, sessionComponent.metricaProvider, billingContactListComponent.createContactUseCaseProvider, billingContactListComponent.removeContactUseCaseProvider, billingContactListComponent.updateContactUseCaseProvider, activityComponent.getCurrentRequiredFieldsUseCaseProvider, sessionComponent.validateEmailUseCaseProvider, sessionComponent.validatePhoneUseCaseProvider, activityComponent.snackbarDataChannelProvider);
-                billingContactListComponent.factoryProvider3 = InstanceFactory.create(new CreateBillingContactViewModel_Factory_Impl(createContactViewModelFactory));
+                billingContactListComponent.factoryProvider3 = (InstanceFactory) InstanceFactory.create(new CreateBillingContactViewModel_Factory_Impl(createContactViewModelFactory));
                 return billingContactListComponent;
             }
             default: {
@@ -219,14 +219,14 @@ public final class DaggerSdkComponent$CashbackComponentFactory implements Billin
                 CardInputViewModel_Factory cardInputViewModelFactory = new CardInputViewModel_Factory(storeConfigProvider, fullscreenRouterProvider, cardBindingInteractorProvider, validationFacadeProvider, networkImageFacadeProvider, cardNumberFormatterProvider, expirationDateFormatterProvider, expirationDateParserProvider, userCardsScopeFactory, getUserDetailsUseCaseFactory, featuresFactoriesHolderProvider, preferencesFactory, getCashbackUseCaseProvider, cardInputMetricaProvider, authSuccessLoginProcessorProvider, authFeatureProvider, rumReporterFactory, plusCardRepositoryProvider, snackbarDataChannelProvider, orderByUrlDetailsRepositoryProvider);
                 // factoryProvider through factoryProvider5 are each an InstanceFactory over a
                 // freshly built view model factory. They stay fixed once create() returns.
-                returnVariantComponent.factoryProvider = InstanceFactory.create(new CardInputReturnVariantViewModel_Factory_Impl(cardInputViewModelFactory));
+                returnVariantComponent.factoryProvider = (InstanceFactory) InstanceFactory.create(new CardInputReturnVariantViewModel_Factory_Impl(cardInputViewModelFactory));
                 Provider graphCardBindingInteractorProvider = returnVariantComponent.cardBindingInteractorProvider;
                 Provider graphFullscreenRouterProvider = activityComponent.provideFullscreenRouterProvider;
                 EnvironmentConverter_Factory environmentConverterFactory = SharedScreensSetupImpl_Factory$InstanceHolder.INSTANCE$1;
                 Provider graphSnackbarDataChannelProvider = activityComponent.snackbarDataChannelProvider;
                 Provider graphPlusCardRepositoryProvider = sessionComponent.plusCardRepositoryImplProvider;
                 ClickHandler graphViewModelFactory = new ClickHandler(graphCardBindingInteractorProvider, graphFullscreenRouterProvider, environmentConverterFactory, graphSnackbarDataChannelProvider, graphPlusCardRepositoryProvider);
-                returnVariantComponent.factoryProvider2 = InstanceFactory.create(new CardInputReturnVariantViewModelGraph_Factory_Impl(graphViewModelFactory));
+                returnVariantComponent.factoryProvider2 = (InstanceFactory) InstanceFactory.create(new CardInputReturnVariantViewModelGraph_Factory_Impl(graphViewModelFactory));
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider confirmStoreConfigProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponent.getStoreConfigProvider;
                 Provider confirmCardBindingInteractorProvider = returnVariantComponent.cardBindingInteractorProvider;
                 // This cast assumes webViewFacadeProvider was created as an InstanceFactory. Any
@@ -235,18 +235,18 @@ public final class DaggerSdkComponent$CashbackComponentFactory implements Billin
                 Provider confirmMetricaProvider = sessionComponent.metricaProvider;
                 Provider confirmFullscreenRouterProvider = activityComponent.provideFullscreenRouterProvider;
                 WizardSettingsViewModel_Factory confirm3dsViewModelFactory = new WizardSettingsViewModel_Factory(confirmStoreConfigProvider, confirmCardBindingInteractorProvider, webViewFacadeProvider, confirmMetricaProvider, confirmFullscreenRouterProvider);
-                returnVariantComponent.factoryProvider3 = InstanceFactory.create(new CardReturnVariant3DSViewModel_Factory_Impl(confirm3dsViewModelFactory));
+                returnVariantComponent.factoryProvider3 = (InstanceFactory) InstanceFactory.create(new CardReturnVariant3DSViewModel_Factory_Impl(confirm3dsViewModelFactory));
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider feedbackStoreConfigProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponent.getStoreConfigProvider;
                 Provider feedbackFullscreenRouterProvider = activityComponent.provideFullscreenRouterProvider;
                 Provider sessionIdProvider = sessionComponent.provideSessionIdProvider;
                 Provider feedbackSnackbarDataChannelProvider = activityComponent.snackbarDataChannelProvider;
                 NetworkSnackbarViewModel_Factory feedbackViewModelFactory = new NetworkSnackbarViewModel_Factory(feedbackStoreConfigProvider, feedbackFullscreenRouterProvider, sessionIdProvider, feedbackSnackbarDataChannelProvider);
-                returnVariantComponent.factoryProvider4 = InstanceFactory.create(new ReturnVariantFeedBackViewModel_Factory_Impl(feedbackViewModelFactory));
+                returnVariantComponent.factoryProvider4 = (InstanceFactory) InstanceFactory.create(new ReturnVariantFeedBackViewModel_Factory_Impl(feedbackViewModelFactory));
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider loadingStoreConfigProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponent.getStoreConfigProvider;
                 AccountTracker_Factory getUserDetailsUseCaseProvider = returnVariantComponent.getUserDetailsUseCaseProvider;
                 Provider loadingFullscreenRouterProvider = activityComponent.provideFullscreenRouterProvider;
                 RegistryImpl loadingViewModelFactory = new RegistryImpl(loadingStoreConfigProvider, getUserDetailsUseCaseProvider, loadingFullscreenRouterProvider, 5);
-                returnVariantComponent.factoryProvider5 = InstanceFactory.create(new ReturnVariantLoadingViewModel_Factory_Impl(loadingViewModelFactory));
+                returnVariantComponent.factoryProvider5 = (InstanceFactory) InstanceFactory.create(new ReturnVariantLoadingViewModel_Factory_Impl(loadingViewModelFactory));
                 return returnVariantComponent;
             }
         }

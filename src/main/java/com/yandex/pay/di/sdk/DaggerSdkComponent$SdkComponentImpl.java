@@ -172,11 +172,11 @@ public final class DaggerSdkComponent$SdkComponentImpl {
         2));
     // InstanceFactory.create rejects null, so dependencies and webViewFacade must be non-null,
     // unlike passportAuthFacade.
-    sdkDependenciesProvider = InstanceFactory.create(dependencies);
+    sdkDependenciesProvider = (InstanceFactory) InstanceFactory.create(dependencies);
     Provider connectionProvider = (Provider) provideConnectionProviderImpl$core_network_releaseProvider;
     connectivityManagerHolder$core_network_releaseProvider = DoubleCheck.provider(new RumReporterImpl_Factory(qrJsApiModule,
         connectionProvider, 6));
-    webViewFacadeProvider = InstanceFactory.create(webViewFacade);
+    webViewFacadeProvider = (InstanceFactory) InstanceFactory.create(webViewFacade);
     InstanceFactory passportFacadeFactory = (InstanceFactory) this.passportAuthFacadeProvider;
     provideAuthUrlProvider = new RumReporterImpl_Factory(webModule, passportFacadeFactory, 22);
   }

@@ -215,7 +215,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
         this.sdkComponentImpl = sdkComponentImpl;
         // InstanceFactory.create rejects null, so configRepository must be non-null. The same
         // holds for flow, region and sessionKey below.
-        configRepositoryProvider = InstanceFactory.create(configRepository);
+        configRepositoryProvider = (InstanceFactory) InstanceFactory.create(configRepository);
         // internalSessionDependencies is the only constructor input allowed to be null.
         // createNullable lets a null value through to the session id provider that takes it.
         InstanceFactory internalSessionDependenciesProvider = InstanceFactory.createNullable(internalSessionDependencies);
@@ -232,7 +232,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
         // session. Each session therefore caches its own bolt type holder, and the same applies to
         // the caches below.
         boltTypeHolderProvider = DoubleCheck.provider(BoltTypeHolder_Factory$InstanceHolder.INSTANCE);
-        paymentFlowProvider = InstanceFactory.create(flow);
+        paymentFlowProvider = (InstanceFactory) InstanceFactory.create(flow);
         orderTokenCacheProvider = DoubleCheck.provider(OrderTokenCache_Factory$InstanceHolder.INSTANCE);
         qrScanSourceCacheProvider = DoubleCheck.provider(QrScanSourceCache_Factory$InstanceHolder.INSTANCE);
         // Parent providers are cast to DaggerSdkComponent$SdkComponentImpl$GetContextProvider. If
@@ -251,7 +251,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
                 boltTypeHolderProvider, paymentFlowProvider, getRumReporterProvider, getCoroutineScopesProvider,
                 orderTokenCacheProvider, qrScanSourceCacheProvider, 0));
         // Region is passed only to the store further down.
-        regionProvider = InstanceFactory.create(region);
+        regionProvider = (InstanceFactory) InstanceFactory.create(region);
         // The auth token memory cache is scoped to this session. A new session gets its own cache
         // object rather than an earlier session's.
         Provider authTokenMemoryCacheProvider = DoubleCheck.provider(AuthTokenMemoryCache_Factory$InstanceHolder.INSTANCE);
@@ -360,12 +360,12 @@ public final class DaggerSdkComponent$SessionComponentImpl {
         mobilePaymentNetwork$core_network_releaseProvider = DoubleCheck.provider(new SyncedCardManager_Factory(webUiModule,
                 mobilePaymentNetworkFactory, 2));
         // A capacity of 3 covers Pay, Trust and MobPayment, with one provider per NetworkName key.
-        MapFactory.Builder networksBuilder = new MapFactory.Builder(3);
-        networksBuilder.put$dagger$internal$AbstractMapFactory$Builder(NetworkName.Pay,
+        MapFactory.Builder networksBuilder = MapFactory.builder(3);
+        networksBuilder.put(NetworkName.Pay,
                 ypayNetwork$core_network_releaseProvider);
-        networksBuilder.put$dagger$internal$AbstractMapFactory$Builder(NetworkName.Trust,
+        networksBuilder.put(NetworkName.Trust,
                 trustNetwork$core_network_releaseProvider);
-        networksBuilder.put$dagger$internal$AbstractMapFactory$Builder(NetworkName.MobPayment,
+        networksBuilder.put(NetworkName.MobPayment,
                 mobilePaymentNetwork$core_network_releaseProvider);
         // Only networkFacadeProvider takes this map, together with the dispatchers and the auth
         // facade.
@@ -628,7 +628,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
         syncedCardManagerProvider = DoubleCheck.provider(new SyncedCardManager_Factory(addSyncedCardUseCaseFactory, 0));
         metricaPerfomanceLoggerProvider = new RegRouter_Factory(metricaProvider, 26);
         // sessionKey is bound with InstanceFactory.create, so a null key fails here.
-        sessionKeyProvider = InstanceFactory.create(sessionKey);
+        sessionKeyProvider = (InstanceFactory) InstanceFactory.create(sessionKey);
         DaggerSdkComponent$SdkComponentImpl$GetContextProvider dispatchersForContactChangesProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getCoroutineDispatchersProvider;
         Provider yPayApiForContactsProvider = provideYPayApi$core_network_releaseProvider;
         NetworkDrawableLoader_Factory createContactFactory = new NetworkDrawableLoader_Factory(dispatchersForContactChangesProvider,

@@ -104,9 +104,9 @@ public final class DaggerSdkComponent$SplashComponentFactory
         SplashViewModel_Factory splashViewModel_Factory = new SplashViewModel_Factory((DaggerSdkComponent$SdkComponentImpl$GetContextProvider) localSdkComponentImpl.getStoreConfigProvider, localYPayActivityComponentImplImpl.provideFullscreenRouterProvider, localYPayActivityComponentImplImpl.provideFeaturesFactoriesHolderProvider, remoteConfigProvider, networkDrawableLoader_Factory, slothCoroutineScope_Factory, sbpAccountTracker_Factory, localSessionComponentImpl.defaultUserPaymentMethodRepositoryProvider, localSessionComponentImpl.userDetailsRepositoryImplProvider, localYPayActivityComponentImplImpl.paymentUrlMetaInfoRepositoryProvider, localYPayActivityComponentImplImpl.provideGetPaymentDetailsUseCaseProvider, localYPayActivityComponentImplImpl.getPaymentUrlMetaInfoUseCaseProvider, bleGattConnectionsManager_Factory, localYPayActivityComponentImplImpl.getBillingContactsFlowUseCaseProvider, localYPayActivityComponentImplImpl.splitMerchantDataRepositoryProvider, localSessionComponentImpl.providesIAuthFacade$core_auth_releaseProvider, localYPayActivityComponentImplImpl.provideAuthFeatureProvider, localYPayActivityComponentImplImpl.finishPaymentHandlerProvider, localYPayActivityComponentImplImpl.mapOfClassOfAndFeaturesGraphProvider, localSessionComponentImpl.orderTokenCacheProvider, localSessionComponentImpl.metricaProvider, localSessionComponentImpl.paymentFlowProvider, localSessionComponentImpl.regionProvider, localYPayActivityComponentImplImpl.providePaymentDataUrlFlowProvider, localSessionComponentImpl.configRepositoryProvider, localYPayActivityComponentImplImpl.provideNavigationResolverProvider);
         // InstanceFactory hands back this one view model factory on every get. The view models it
         // creates are not cached here.
-        splashComponentImpl.factoryProvider = InstanceFactory.create(new SplashViewModel_Factory_Impl(splashViewModel_Factory));
+        splashComponentImpl.factoryProvider = (InstanceFactory) InstanceFactory.create(new SplashViewModel_Factory_Impl(splashViewModel_Factory));
         ProfileInfo serverErrorViewModelFactory = new ProfileInfo((DaggerSdkComponent$SdkComponentImpl$GetContextProvider) localSdkComponentImpl.getStoreConfigProvider, localSessionComponentImpl.provideSessionIdProvider, localYPayActivityComponentImplImpl.snackbarDataChannelProvider, localYPayActivityComponentImplImpl.provideFullscreenRouterProvider, localSessionComponentImpl.middlewaresUpdateRepositoryProvider, localSessionComponentImpl.metricaProvider);
-        splashComponentImpl.factoryProvider2 = InstanceFactory.create(new SplashServerErrorViewModel_Factory_Impl(serverErrorViewModelFactory));
+        splashComponentImpl.factoryProvider2 = (InstanceFactory) InstanceFactory.create(new SplashServerErrorViewModel_Factory_Impl(serverErrorViewModelFactory));
         return splashComponentImpl;
       }
       case 1:
@@ -120,7 +120,7 @@ public final class DaggerSdkComponent$SplashComponentFactory
         Provider cardBindingInteractorProvider = cardBindingComponentImpl.cardBindingInteractorProvider = DoubleCheck.provider(new SlothUiDependenciesFactory_Factory((DaggerSdkComponent$SdkComponentImpl$GetContextProvider) localSdkComponentImpl.getCoroutineDispatchersProvider, localSessionComponentImpl.providesEncryptCardDataUseCase$base_releaseProvider, localSessionComponentImpl.providesNewCardBindingUseCase$base_releaseProvider, localSessionComponentImpl.providesVerifyCardBindingUseCase$base_releaseProvider, localSessionComponentImpl.providesCheckCardBindingUseCase$base_releaseProvider, localSessionComponentImpl.providesSyncCardUseCase$base_releaseProvider, localSessionComponentImpl.addCardUseCaseProvider, localSessionComponentImpl.metricaProvider, 2));
         DaggerSdkComponent$YPayActivityComponentImplImpl localYPayActivityComponentImplImpl = this.yPayActivityComponentImplImpl;
         PaymentGraphViewModel_Factory paymentGraphViewModel_Factory = new PaymentGraphViewModel_Factory(localYPayActivityComponentImplImpl.provideBottomSheetRouterProvider, cardBindingInteractorProvider, localYPayActivityComponentImplImpl.mapOfClassOfAndFeaturesGraphProvider, localYPayActivityComponentImplImpl.getBillingContactCandidateUseCaseProvider, localSessionComponentImpl.provideRemoteConfig$impl_releaseProvider);
-        cardBindingComponentImpl.factoryProvider = InstanceFactory.create(new AddCardViewModelGraph_Factory_Impl(paymentGraphViewModel_Factory));
+        cardBindingComponentImpl.factoryProvider = (InstanceFactory) InstanceFactory.create(new AddCardViewModelGraph_Factory_Impl(paymentGraphViewModel_Factory));
         // The expiration date parser here feeds only the card network checker, and a separate
         // DoubleCheck at 107 feeds the add card view model. The two are distinct instances.
         Provider localProvider = DoubleCheck.provider(ExpirationDateParser_Factory$InstanceHolder.INSTANCE$1);
@@ -151,18 +151,18 @@ public final class DaggerSdkComponent$SplashComponentFactory
         // Positional like the splash factory: 17 providers, several of the same raw type, so order
         // matters.
         FeedbackFormStateController addCardViewModelFactory = new FeedbackFormStateController((DaggerSdkComponent$SdkComponentImpl$GetContextProvider) localSdkComponentImpl.getStoreConfigProvider, localYPayActivityComponentImplImpl.provideBottomSheetRouterProvider, cardBindingComponentImpl.cardBindingInteractorProvider, cardBindingComponentImpl.validationFacadeProvider, cardBindingComponentImpl.networkImageFacadeProvider, cardBindingComponentImpl.cardNumberFormatterProvider, cardBindingComponentImpl.expirationDateFormatterProvider, localProvider1, slothCoroutineScope_Factory, localYPayActivityComponentImplImpl.provideFeaturesFactoriesHolderProvider, sharedPreferencesFactory, localSessionComponentImpl.metricaProvider, rumReporterImpl_Factory, localYPayActivityComponentImplImpl.provideAuthFeatureProvider, localYPayActivityComponentImplImpl.authSuccessLoginProcessorImplProvider, localYPayActivityComponentImplImpl.orderByUrlDetailsRepositoryProvider, localYPayActivityComponentImplImpl.snackbarDataChannelProvider);
-        cardBindingComponentImpl.factoryProvider2 = InstanceFactory.create(new AddCardViewModel_Factory_Impl(addCardViewModelFactory));
+        cardBindingComponentImpl.factoryProvider2 = (InstanceFactory) InstanceFactory.create(new AddCardViewModel_Factory_Impl(addCardViewModelFactory));
         // The 3DS view model uses the same scoped interactor as add card, which lets a binding
         // started on one screen be confirmed on the other.
         NetworkSnackbarViewModel_Factory confirm3dsViewModelFactory = new NetworkSnackbarViewModel_Factory((DaggerSdkComponent$SdkComponentImpl$GetContextProvider) localSdkComponentImpl.getStoreConfigProvider, cardBindingComponentImpl.cardBindingInteractorProvider, (InstanceFactory) localSdkComponentImpl.webViewFacadeProvider, localYPayActivityComponentImplImpl.provideBottomSheetRouterProvider);
-        cardBindingComponentImpl.factoryProvider3 = InstanceFactory.create(new AddCardConfirm3DSViewModel_Factory_Impl(confirm3dsViewModelFactory));
+        cardBindingComponentImpl.factoryProvider3 = (InstanceFactory) InstanceFactory.create(new AddCardConfirm3DSViewModel_Factory_Impl(confirm3dsViewModelFactory));
         MusicBarSwitch backendFeedbackViewModelFactory = new MusicBarSwitch((DaggerSdkComponent$SdkComponentImpl$GetContextProvider) localSdkComponentImpl.getStoreConfigProvider, localSessionComponentImpl.provideSessionIdProvider, localYPayActivityComponentImplImpl.snackbarDataChannelProvider, localYPayActivityComponentImplImpl.provideBottomSheetRouterProvider, 11);
-        cardBindingComponentImpl.factoryProvider4 = InstanceFactory.create(new BottomSheetBackendFeedBackViewModel_Factory_Impl(backendFeedbackViewModelFactory));
+        cardBindingComponentImpl.factoryProvider4 = (InstanceFactory) InstanceFactory.create(new BottomSheetBackendFeedBackViewModel_Factory_Impl(backendFeedbackViewModelFactory));
         // This tracker wraps the user details repository rather than the cards repository used at
         // 109.
         AccountTracker_Factory userDetailsTracker_Factory = new AccountTracker_Factory((DaggerSdkComponent$SdkComponentImpl$GetContextProvider) localSdkComponentImpl.getCoroutineDispatchersProvider, localSessionComponentImpl.userDetailsRepositoryImplProvider, 28);
         JasonCodeRunner loadingViewModelFactory = new JasonCodeRunner((DaggerSdkComponent$SdkComponentImpl$GetContextProvider) localSdkComponentImpl.getStoreConfigProvider, userDetailsTracker_Factory, localYPayActivityComponentImplImpl.provideBottomSheetRouterProvider);
-        cardBindingComponentImpl.factoryProvider5 = InstanceFactory.create(new AddCardLoadingViewModel_Factory_Impl(loadingViewModelFactory));
+        cardBindingComponentImpl.factoryProvider5 = (InstanceFactory) InstanceFactory.create(new AddCardLoadingViewModel_Factory_Impl(loadingViewModelFactory));
         return cardBindingComponentImpl;
       }
       default:
@@ -177,15 +177,15 @@ public final class DaggerSdkComponent$SplashComponentFactory
         AccountTracker_Factory scopedTracker_Factory = new AccountTracker_Factory(coroutineDispatchersProvider, accountTracker_Factory, 18);
         DaggerSdkComponent$YPayActivityComponentImplImpl localYPayActivityComponentImplImpl = this.yPayActivityComponentImplImpl;
         ClickHandler clickHandler = new ClickHandler((DaggerSdkComponent$SdkComponentImpl$GetContextProvider) localSdkComponentImpl.getStoreConfigProvider, localYPayActivityComponentImplImpl.provideFeaturesFactoriesHolderProvider, localYPayActivityComponentImplImpl.provideBottomSheetRouterProvider, scopedTracker_Factory, localSessionComponentImpl.metricaProvider);
-        changeSplitCardComponentImpl.factoryProvider = InstanceFactory.create(new ChangeSplitCardViewModel_Factory_Impl(clickHandler));
+        changeSplitCardComponentImpl.factoryProvider = (InstanceFactory) InstanceFactory.create(new ChangeSplitCardViewModel_Factory_Impl(clickHandler));
         // The graph view model factory takes no store config provider, unlike the other two
         // factories in this component.
         SplitErrorViewModel_Factory splitErrorViewModel_Factory = new SplitErrorViewModel_Factory(localYPayActivityComponentImplImpl.provideFeaturesFactoriesHolderProvider, localYPayActivityComponentImplImpl.provideBottomSheetRouterProvider, localSessionComponentImpl.metricaProvider);
-        changeSplitCardComponentImpl.factoryProvider2 = InstanceFactory.create(new ChangeSplitCardViewModelGraph_Factory_Impl(splitErrorViewModel_Factory));
+        changeSplitCardComponentImpl.factoryProvider2 = (InstanceFactory) InstanceFactory.create(new ChangeSplitCardViewModelGraph_Factory_Impl(splitErrorViewModel_Factory));
         // The web view facade provider is shared with card binding's 3DS factory. It comes from
         // the SDK component, not from this component.
         ExternalLinkViewModel_Factory externalLinkViewModel_Factory = new ExternalLinkViewModel_Factory((DaggerSdkComponent$SdkComponentImpl$GetContextProvider) localSdkComponentImpl.getStoreConfigProvider, (InstanceFactory) localSdkComponentImpl.webViewFacadeProvider, localYPayActivityComponentImplImpl.provideBottomSheetRouterProvider);
-        changeSplitCardComponentImpl.factoryProvider3 = InstanceFactory.create(new BindCard3dsViewModel_Factory_Impl(externalLinkViewModel_Factory));
+        changeSplitCardComponentImpl.factoryProvider3 = (InstanceFactory) InstanceFactory.create(new BindCard3dsViewModel_Factory_Impl(externalLinkViewModel_Factory));
         return changeSplitCardComponentImpl;
       }
     }

@@ -340,24 +340,24 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
     // The argument is the expected entry count, matching the 17 put calls below. The keys are
     // classes, and each key must stay unique so that every class resolves to exactly one graph
     // provider.
-    MapFactory.Builder featureGraphsBuilder = new MapFactory.Builder(17);
-    featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(CartDestination.class, provideFeatureProvider);
-    featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(PaymentDestination.class, providePaymentProvider);
-    featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(CartFeature.class, provideFeatureProvider2);
-    featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(CardListDestination.class, provideFeatureProvider3);
-    featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(AuthorizationDestination.class, providePaymentProvider2);
-    featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(AddCardDestination.class, provideFeatureProvider4);
-    featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(BillingContactsDestination.class, provideFeatureProvider5);
-    featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(ExternalLinkDestination.class, provideFeatureProvider6);
-    featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(CheckOutWebViewDestination.class, providePaymentProvider3);
-    featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(PaymentWebViewDestination.class, provideFeatureProvider7);
-    featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(BottomSheetNavDestination.class, provideFeatureProvider8);
-    featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(SplashDestination.class, provideFeatureProvider9);
-    featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(CardBindingReturnDestination.class, provideFeatureProvider10);
-    featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(UserSettingsDestination.class, provideFeatureProvider11);
-    featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(SplitInfoDestination.class, provideFeatureProvider12);
-    featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(ErrorDestination.class, provideFeatureProvider13);
-    featureGraphsBuilder.put$dagger$internal$AbstractMapFactory$Builder(ChangeSplitCardDestination.class, provideFeatureProvider14);
+    MapFactory.Builder featureGraphsBuilder = MapFactory.builder(17);
+    featureGraphsBuilder.put(CartDestination.class, provideFeatureProvider);
+    featureGraphsBuilder.put(PaymentDestination.class, providePaymentProvider);
+    featureGraphsBuilder.put(CartFeature.class, provideFeatureProvider2);
+    featureGraphsBuilder.put(CardListDestination.class, provideFeatureProvider3);
+    featureGraphsBuilder.put(AuthorizationDestination.class, providePaymentProvider2);
+    featureGraphsBuilder.put(AddCardDestination.class, provideFeatureProvider4);
+    featureGraphsBuilder.put(BillingContactsDestination.class, provideFeatureProvider5);
+    featureGraphsBuilder.put(ExternalLinkDestination.class, provideFeatureProvider6);
+    featureGraphsBuilder.put(CheckOutWebViewDestination.class, providePaymentProvider3);
+    featureGraphsBuilder.put(PaymentWebViewDestination.class, provideFeatureProvider7);
+    featureGraphsBuilder.put(BottomSheetNavDestination.class, provideFeatureProvider8);
+    featureGraphsBuilder.put(SplashDestination.class, provideFeatureProvider9);
+    featureGraphsBuilder.put(CardBindingReturnDestination.class, provideFeatureProvider10);
+    featureGraphsBuilder.put(UserSettingsDestination.class, provideFeatureProvider11);
+    featureGraphsBuilder.put(SplitInfoDestination.class, provideFeatureProvider12);
+    featureGraphsBuilder.put(ErrorDestination.class, provideFeatureProvider13);
+    featureGraphsBuilder.put(ChangeSplitCardDestination.class, provideFeatureProvider14);
     // This map must be built before anything that captures it: the two router providers, the
     // navigation resolver factory and the view model factory. Fields are read by value when each
     // factory is constructed, so moving this below them would pass null.
@@ -385,7 +385,7 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
     // finished, so any field assigned below this line is still null at this point. Nothing here
     // calls get() on it, which keeps that safe. A factory that reads from the component at
     // construction time instead of at get() time would see those nulls.
-    InstanceFactory componentInstance = InstanceFactory.create(this);
+    InstanceFactory componentInstance = (InstanceFactory) InstanceFactory.create(this);
     this.provideNfcFeatureFactoryIntoMapProvider = new UiModule_ProvideActivityFactory(qrJsApiModuleImpl4, componentInstance, 19);
     this.provideBankSdkFeatureFactoryIntoMapProvider = new UiModule_ProvideActivityFactory(qrReducerImpl4, componentInstance, 17);
     this.provideFlexFeatureFactoryIntoMapProvider = new UiModule_ProvideActivityFactory(selectModuleImpl4, componentInstance, 18);
@@ -393,12 +393,12 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
     this.provideAuthFeatureFactoryIntoMapProvider = new UiModule_ProvideActivityFactory(webUiModuleImpl3, componentInstance, 16);
 
     // Feature implementation class -> feature component factory
-    MapFactory.Builder featureFactoriesBuilder = new MapFactory.Builder(5);
-    featureFactoriesBuilder.put$dagger$internal$AbstractMapFactory$Builder(NfcFeatureImpl.class, provideNfcFeatureFactoryIntoMapProvider);
-    featureFactoriesBuilder.put$dagger$internal$AbstractMapFactory$Builder(BankSdkFeatureImpl.class, provideBankSdkFeatureFactoryIntoMapProvider);
-    featureFactoriesBuilder.put$dagger$internal$AbstractMapFactory$Builder(BduiFeatureImpl.class, provideFlexFeatureFactoryIntoMapProvider);
-    featureFactoriesBuilder.put$dagger$internal$AbstractMapFactory$Builder(PlusSdkFeatureImpl.class, providePlusSdkFeatureFactoryIntoMapProvider);
-    featureFactoriesBuilder.put$dagger$internal$AbstractMapFactory$Builder(AuthFeatureImpl.class, provideAuthFeatureFactoryIntoMapProvider);
+    MapFactory.Builder featureFactoriesBuilder = MapFactory.builder(5);
+    featureFactoriesBuilder.put(NfcFeatureImpl.class, provideNfcFeatureFactoryIntoMapProvider);
+    featureFactoriesBuilder.put(BankSdkFeatureImpl.class, provideBankSdkFeatureFactoryIntoMapProvider);
+    featureFactoriesBuilder.put(BduiFeatureImpl.class, provideFlexFeatureFactoryIntoMapProvider);
+    featureFactoriesBuilder.put(PlusSdkFeatureImpl.class, providePlusSdkFeatureFactoryIntoMapProvider);
+    featureFactoriesBuilder.put(AuthFeatureImpl.class, provideAuthFeatureFactoryIntoMapProvider);
     MapFactory featureFactories = featureFactoriesBuilder.build();
     // This is memoized, so every consumer sees one holder per component. That includes the payment
     // interactor, the navigation resolver, the payment details use case, the view model and the
@@ -409,7 +409,7 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
     // InstanceFactory.create rejects null, so constructing the component fails at once if
     // paymentUrlFlowData is null. The URL flow and payment URL providers below are both derived
     // from this instance and memoized, so each is computed at most once per component.
-    this.paymentDataProvider = InstanceFactory.create(paymentUrlFlowData);
+    this.paymentDataProvider = (InstanceFactory) InstanceFactory.create(paymentUrlFlowData);
     this.providePaymentDataUrlFlowProvider = DoubleCheck.provider(new PaymentDataModule_Companion_ProvidePaymentDataUrlFlowFactory(paymentDataProvider));
     this.providePaymentUrlProvider = DoubleCheck.provider(new PaymentDataModule_Companion_ProvidePaymentUrlFactory(providePaymentDataUrlFlowProvider));
 
@@ -557,7 +557,7 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
         getSbpTokenUserPaymentMethodUseCaseProvider, getBillingContactCandidateUseCaseProvider, remoteConfigProvider3);
     // InstanceFactory always returns this one wrapper instance. The view model factory is
     // therefore shared by every caller of this component.
-    this.factoryProvider = InstanceFactory.create(new YPayActivityViewModel_Factory_Impl(activityViewModelFactory));
+    this.factoryProvider = (InstanceFactory) InstanceFactory.create(new YPayActivityViewModel_Factory_Impl(activityViewModelFactory));
 
     DaggerSdkComponent$SdkComponentImpl$GetContextProvider storeConfigProvider2 = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getStoreConfigProvider;
     Provider connectivityManagerHolderProvider = (Provider) sdkComponentImpl.connectivityManagerHolder$core_network_releaseProvider;
@@ -566,7 +566,7 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
         provideFullscreenRouterProvider, connectivityManagerHolderProvider, networkConnectionProvider);
     // This works the same way for the network snackbar view model factory. The fullscreen router
     // provider it uses must be assigned before this line.
-    this.factoryProvider2 = InstanceFactory.create(new NetworkSnackbarViewModel_Factory_Impl(networkSnackbarViewModelFactory));
+    this.factoryProvider2 = (InstanceFactory) InstanceFactory.create(new NetworkSnackbarViewModel_Factory_Impl(networkSnackbarViewModelFactory));
 
     // The auth feature is resolved from the shared holder and memoized, so it is created only once
     // per component.
@@ -633,7 +633,7 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
         metadataProvider, 7));
     this.selectedSplitPlanRepositoryProvider = DoubleCheck.provider(SelectedSplitPlanRepository_Factory$InstanceHolder.INSTANCE);
     // This also rejects a null set. An empty set is accepted and is provided as it stands.
-    this.requiredFeatureFlagsProvider = InstanceFactory.create(requiredFeatureFlags);
+    this.requiredFeatureFlagsProvider = (InstanceFactory) InstanceFactory.create(requiredFeatureFlags);
   }
 
   @Override

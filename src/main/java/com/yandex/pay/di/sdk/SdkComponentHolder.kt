@@ -24,7 +24,7 @@ internal object SdkComponentHolder {
             .baseDeps(BaseDepsProvider.getBaseDeps(context))
             .deps(
                 InternalSdkDependencies(
-                    removeSessionAfterFinish = config.removeSessionAfterFinish,
+                    config.removeSessionAfterFinish,
                 )
             )
             .passportFacadeProvider(config.passportAuthFacadeFactory?.let {

@@ -5,6 +5,7 @@ import com.yandex.pay.di.sdk.`DaggerSdkComponent$YPayActivityComponentImplImpl`
 import android.app.Activity
 import android.app.ActivityManager
 import android.os.Process
+import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.navigation.fragment.NavHostFragment
@@ -116,7 +117,7 @@ internal class YPayActivityDelegateImpl(
             ) as NavHostFragment
             ).navController
         BoltNavigator(
-            navigatorSettings = FullscreenNavigatorSettings(
+            FullscreenNavigatorSettings(
                 accessActivity = { activity },
                 navHostController = navHostController,
             ),
@@ -125,9 +126,9 @@ internal class YPayActivityDelegateImpl(
 
     override val insetsController: InsetsController by lazy {
         ActivityInsetsController(
-            activityWindow = activity.window,
-            rootView = binding.root,
-            coroutineScope = activity.lifecycle.coroutineScope,
+            activity.window,
+            binding.root,
+            activity.lifecycle.coroutineScope,
         )
     }
 
@@ -135,11 +136,11 @@ internal class YPayActivityDelegateImpl(
         // Creating this also creates insetsController and viewModel. The NavHostFragment cast
         // throws if the container holds none.
         SnackbarHolder(
-            coordinatorLayout = binding.root,
-            coroutineScope = activity.lifecycle.coroutineScope,
-            snackbarDataObserver = viewModel.snackbarDataObserver,
+            binding.root as ViewGroup,
+            activity.lifecycle.coroutineScope,
+            viewModel.snackbarDataObserver,
             activity.supportFragmentManager.findFragmentById(binding.ypayContainer.id) as NavHostFragment,
-            insetsController = insetsController,
+            insetsController,
         )
     }
 

@@ -8,6 +8,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
 import com.yandex.pay.core.widgets.buttons.MainButton;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * Holds the root and two button views of the login onboarding layout. All three are non-null and
@@ -38,5 +40,12 @@ public final class YpayFragmentLoginOnboardingBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentLoginOnboardingBinding bind(View view) {
+        return new YpayFragmentLoginOnboardingBinding((ConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayBackButton),
+                ViewCompat.requireViewById(view, R.id.ypayLoginButton));
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlin.math.roundToInt
-import com.yandex.pay.widgets.button.R as ButtonR
+import com.yandex.pay.widgets.button.`R$styleable`
 
 /**
  * Each host property re-renders through setState, and only when its value actually changes.
@@ -46,9 +46,11 @@ internal open class YPayButton @JvmOverloads constructor(
 
     // Button color scheme
     open var buttonColorScheme: YPayButtonColorScheme =
-        context.obtainStyledAttributes(attrs, ButtonR.styleable.YPayButton, 0, 0).let { typedArray ->
+        context.obtainStyledAttributes(attrs, `R$styleable`.YPayButton, 0, 0).let { typedArray ->
+            // Attributes are read by index in the order of `R$styleable`.YPayButton: 1 is the
+            // color scheme, 2 the corner radius, 3 the outline flag.
             val position = try {
-                typedArray.getInt(ButtonR.styleable.YPayButton_color_scheme, 0)
+                typedArray.getInt(1, 0)
             } finally {
                 typedArray.recycle()
             }
@@ -66,10 +68,10 @@ internal open class YPayButton @JvmOverloads constructor(
 
     // Corner radius
     var cornerRadius: Float =
-        context.obtainStyledAttributes(attrs, ButtonR.styleable.YPayButton, 0, 0).let { typedArray ->
+        context.obtainStyledAttributes(attrs, `R$styleable`.YPayButton, 0, 0).let { typedArray ->
             val defaultRadius = resources.getDimension(R.dimen.ypay_default_corner_radius)
             try {
-                typedArray.getDimension(ButtonR.styleable.YPayButton_corner_radius, defaultRadius)
+                typedArray.getDimension(2, defaultRadius)
             } finally {
                 typedArray.recycle()
             }
@@ -82,9 +84,9 @@ internal open class YPayButton @JvmOverloads constructor(
 
     // Border
     var hasOutlineBorder: Boolean =
-        context.obtainStyledAttributes(attrs, ButtonR.styleable.YPayButton, 0, 0).let { typedArray ->
+        context.obtainStyledAttributes(attrs, `R$styleable`.YPayButton, 0, 0).let { typedArray ->
             try {
-                typedArray.getBoolean(ButtonR.styleable.YPayButton_has_outline, true)
+                typedArray.getBoolean(3, true)
             } finally {
                 typedArray.recycle()
             }

@@ -77,10 +77,10 @@ public final class DaggerDivKitComponent$DivKitComponentImpl implements DivKitDe
         this.enableDebranding = enableDebranding;
         // Supplied instances are wrapped as providers so the factories below can take them as
         // dependencies. Each get returns the same object.
-        InstanceFactory applicationProvider = InstanceFactory.create(application);
+        InstanceFactory applicationProvider = (InstanceFactory) InstanceFactory.create(application);
         UiModule_ProvideActivityFactory uiModule_ProvideActivityFactory = new UiModule_ProvideActivityFactory(uiModule, applicationProvider, 22);
         this.provideAppContextProvider = uiModule_ProvideActivityFactory;
-        this.enableDebrandingProvider = InstanceFactory.create(enableDebranding);
+        this.enableDebrandingProvider = (InstanceFactory) InstanceFactory.create(enableDebranding);
         // DoubleCheck memoizes lazily and thread-safely: the first get creates the object and
         // later gets return it. Each provider must exist before any factory that takes it, so
         // reordering these assignments can pass null into a factory.
@@ -100,7 +100,7 @@ public final class DaggerDivKitComponent$DivKitComponentImpl implements DivKitDe
         // in the CVN pair above.
         Provider viewReadyObserverProvider = DoubleCheck.provider(new ConfigConverter_Factory(uiModule, this.provideViewSubjectProvider, 24));
         this.provideViewReadyObserverProvider = viewReadyObserverProvider;
-        InstanceFactory analyticsProvider = InstanceFactory.create(extendedEventReporter);
+        InstanceFactory analyticsProvider = (InstanceFactory) InstanceFactory.create(extendedEventReporter);
         this.analyticsProvider = analyticsProvider;
         // Combines the action handler, both ready observers and analytics. They are all scoped, so
         // the configuration sees the same subjects that the observables expose.
@@ -113,10 +113,10 @@ public final class DaggerDivKitComponent$DivKitComponentImpl implements DivKitDe
         this.provideViewReadyObservableProvider = DoubleCheck.provider(new ConfigConverter_Factory(uiModule, this.provideViewSubjectProvider, 23));
         // There is no DoubleCheck here, so every get on this provider yields a new instance.
         this.provideAssertReaderProvider = new ConfigConverter_Factory(selectModule, this.provideAppContextProvider, 25);
-        this.merchantProvider = InstanceFactory.create(merchant);
-        this.payerProvider = InstanceFactory.create(payer);
-        this.libraryBuildConfigProvider = InstanceFactory.create(libraryBuildConfig);
-        InstanceFactory headerProducerProvider = InstanceFactory.create(openTelemetryReporter);
+        this.merchantProvider = (InstanceFactory) InstanceFactory.create(merchant);
+        this.payerProvider = (InstanceFactory) InstanceFactory.create(payer);
+        this.libraryBuildConfigProvider = (InstanceFactory) InstanceFactory.create(libraryBuildConfig);
+        InstanceFactory headerProducerProvider = (InstanceFactory) InstanceFactory.create(openTelemetryReporter);
         InstanceFactory instanceFactory = this.analyticsProvider;
         // These factories are unscoped and stay idle until the scoped prefetcher provider below
         // resolves for the first time.

@@ -65,22 +65,22 @@ public final class DaggerBaseComponent$TransportCardComponentImpl {
       this.finishFlowActionHandlerProvider = new CameraControlsViewHolderV2_Factory(this.provideNativeRoutesExecutorProvider, 17);
       // Expected size for the eleven put calls below. Keep it in step when adding or removing an
       // action.
-      MapFactory.Builder builder = new MapFactory.Builder(11);
-      builder.put$dagger$internal$AbstractMapFactory$Builder(FlexAction.FT_REQUEST_ACTION, this.fTRequestActionHandlerProvider);
-      builder.put$dagger$internal$AbstractMapFactory$Builder(FlexAction.OPEN_WEB, this.openBrowserActionHandlerProvider);
-      builder.put$dagger$internal$AbstractMapFactory$Builder(FlexAction.SHOW_NATIVE_SCREEN, this.showNativeScreenActionHandlerProvider);
-      builder.put$dagger$internal$AbstractMapFactory$Builder(FlexAction.SEND_EXTERNAL_EVENT, this.sendExternalEventActionHandlerProvider);
-      builder.put$dagger$internal$AbstractMapFactory$Builder(FlexAction.SEND_ANALYTICS_EVENT, this.sendAnalyticsEventActionHandlerProvider);
+      MapFactory.Builder builder = MapFactory.builder(11);
+      builder.put(FlexAction.FT_REQUEST_ACTION, this.fTRequestActionHandlerProvider);
+      builder.put(FlexAction.OPEN_WEB, this.openBrowserActionHandlerProvider);
+      builder.put(FlexAction.SHOW_NATIVE_SCREEN, this.showNativeScreenActionHandlerProvider);
+      builder.put(FlexAction.SEND_EXTERNAL_EVENT, this.sendExternalEventActionHandlerProvider);
+      builder.put(FlexAction.SEND_ANALYTICS_EVENT, this.sendAnalyticsEventActionHandlerProvider);
       // The delay handler uses a shared holder instance rather than a binding built in this
       // component.
-      builder.put$dagger$internal$AbstractMapFactory$Builder(FlexAction.DELAY, DelayedActionHandler_Factory$InstanceHolder.INSTANCE);
+      builder.put(FlexAction.DELAY, DelayedActionHandler_Factory$InstanceHolder.INSTANCE);
       // These four come from the base component, so their cached handlers outlive any single
       // transport card component.
-      builder.put$dagger$internal$AbstractMapFactory$Builder(FlexAction.TRANSPORT_READ_CARD, this.baseComponentImpl.transportReadCardActionHandlerProvider);
-      builder.put$dagger$internal$AbstractMapFactory$Builder(FlexAction.TRANSPORT_FINISH_NFC, this.baseComponentImpl.transportFinishNfcActionHandlerProvider);
-      builder.put$dagger$internal$AbstractMapFactory$Builder(FlexAction.TRANSPORT_READ_BLOCKS, this.baseComponentImpl.transportReadBlocksActionHandlerProvider);
-      builder.put$dagger$internal$AbstractMapFactory$Builder(FlexAction.TRANSPORT_WRITE_BLOCKS, this.baseComponentImpl.transportWriteBlocksActionHandlerProvider);
-      builder.put$dagger$internal$AbstractMapFactory$Builder(FlexAction.FINISH_FLOW, this.finishFlowActionHandlerProvider);
+      builder.put(FlexAction.TRANSPORT_READ_CARD, this.baseComponentImpl.transportReadCardActionHandlerProvider);
+      builder.put(FlexAction.TRANSPORT_FINISH_NFC, this.baseComponentImpl.transportFinishNfcActionHandlerProvider);
+      builder.put(FlexAction.TRANSPORT_READ_BLOCKS, this.baseComponentImpl.transportReadBlocksActionHandlerProvider);
+      builder.put(FlexAction.TRANSPORT_WRITE_BLOCKS, this.baseComponentImpl.transportWriteBlocksActionHandlerProvider);
+      builder.put(FlexAction.FINISH_FLOW, this.finishFlowActionHandlerProvider);
       // The map is keyed by FlexAction. An action not put above is absent from the map handed to
       // the view model.
       this.mapOfFlexActionAndFlexActionHandlerOfProvider = builder.build();

@@ -1,5 +1,6 @@
 package com.yandex.quark.actionScheduler.internal
 
+import com.yandex.quark.alice.actions.Action
 import com.yandex.quark.alice.actions.executor.ActionExecutor
 import com.yandex.quark.alice.actions.schedule.ActionScheduler
 import com.yandex.quark.alice.actions.schedule.Criteria

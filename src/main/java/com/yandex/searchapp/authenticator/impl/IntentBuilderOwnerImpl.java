@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
+import com.yandex.alice.assistant.DeviceLambda0;
 import com.yandex.auth.authenticator.library.deps.IntentBuilderOwner;
 import com.yandex.auth.authenticator.library.notifications.IntentBuilder;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
@@ -36,7 +36,7 @@ public final class IntentBuilderOwnerImpl implements IntentBuilderOwner {
             try {
                 // Any exception while getting the main component or building the PendingIntent
                 // results in null instead of propagating.
-                YazekaAppMainApplicationComponent value = (YazekaAppMainApplicationComponent) LazyKt.lazy(3, new Device$$ExternalSyntheticLambda0(19)).getValue();
+                YazekaAppMainApplicationComponent value = (YazekaAppMainApplicationComponent) LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DeviceLambda0(19)).getValue();
                 // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
                 return PendingIntent.getActivity(((Yatagan$YazekaAppMainApplicationComponent) value).mApplication, 0, parseIntent, 201326592);
             } catch (Exception e) {

@@ -29,7 +29,7 @@ public final class MetricaImpl implements Metrica {
 
     public MetricaImpl(Context context) {
         this.context = context;
-        this._reporter = LazyKt.lazy(1, new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 6));
+        this._reporter = LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 6));
     }
 
     @Override // com.yandex.auth.authenticator.library.metrica.Metrica

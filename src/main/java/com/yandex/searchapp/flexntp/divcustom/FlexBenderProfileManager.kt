@@ -24,6 +24,10 @@ import ru.yandex.searchplugin.plus.PlusApiImpl
 import ru.yandex.searchplugin.plus.PlusObserver
 import yads.ProfileClickListener
 import java.lang.ref.WeakReference
+import ru.yandex.searchplugin.morda.bender.profile.`DivBenderAvatarState$Real`
+import ru.yandex.searchplugin.morda.bender.profile.`DivBenderAvatarState$Placeholder`
+import ru.yandex.searchplugin.morda.bender.profile.`DivBenderAvatarState$KidsPlaceholder`
+import ru.yandex.searchplugin.morda.bender.profile.`DivBenderAvatarState$Error`
 
 /**
  * Keeps the profile view's avatar, outline and click action in step with account, Plus, theme and
@@ -80,19 +84,19 @@ class FlexBenderProfileManager(
         // Cancels the pending load so an earlier, slower image can't land over the new one.
         imageCreator?.cancel()
 
-        val isRealAvatar = state is DivBenderAvatarState.Real
+        val isRealAvatar = state is `DivBenderAvatarState$Real`
 
         val newImageCreator = when (state) {
-            is DivBenderAvatarState.Real -> {
+            is `DivBenderAvatarState$Real` -> {
                 val impl = imageManager.get() as ImageManagerImpl
-                `ToNumberPolicy$EnumUnboxingLocalUtility`.m(impl, state.url, impl)
+                `ToNumberPolicy$EnumUnboxingLocalUtility`.newNetImageCreator(impl, state.url, impl)
             }
             // Placeholder and Error share one drawable.
-            DivBenderAvatarState.Placeholder,
-            DivBenderAvatarState.Error -> {
+            `DivBenderAvatarState$Placeholder`.INSTANCE,
+            `DivBenderAvatarState$Error`.INSTANCE -> {
                 (imageManager.get() as ImageManagerImpl).load(R.drawable.bottom_menu_avatar_placeholder)
             }
-            DivBenderAvatarState.KidsPlaceholder -> {
+            `DivBenderAvatarState$KidsPlaceholder`.INSTANCE -> {
                 (imageManager.get() as ImageManagerImpl).load(R.drawable.child_avatar)
             }
         }

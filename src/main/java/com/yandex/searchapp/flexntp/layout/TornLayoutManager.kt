@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import androidx.collection.CircularIntArray
-import androidx.recyclerview.widget.LayoutState
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -83,7 +82,7 @@ class TornLayoutManager(
     var lastLayoutIsRTL = false
     var pendingSavedStateInternal: SavedState? = null
 
-    val layoutStateInternal: LayoutState = LayoutState(1).apply {
+    val layoutStateInternal: LayoutState = LayoutState().apply {
         mRecycle = true
         mItemDirection = 1
         mLayoutDirection = 1

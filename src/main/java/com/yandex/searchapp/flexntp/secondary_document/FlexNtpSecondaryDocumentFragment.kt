@@ -25,7 +25,7 @@ class FlexNtpSecondaryDocumentFragment : DocumentFragment() {
         val dependencyLabel = arguments?.getString(KEY_DEPENDENCIES_LABEL)
         // Engine providers are registered in the storage under the dependencies label.
         val provider = dependencyLabel?.let {
-            ((FlexNtpDocumentEngineCreatorStorage as EventReporter2).providers
+            ((FlexNtpDocumentEngineCreatorStorage.INSTANCE as EventReporter2).providers
                     as LinkedHashMap<String, Provider<*>>)[it]
         }
         return provider?.get() as DocumentEngine?

@@ -7,7 +7,6 @@ import androidx.media3.exoplayer.video.DefaultVideoSink;
 import com.google.android.material.snackbar.Snackbar;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
-import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginParams;
 import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl;
 
 import ru.rustore.sdk.appupdate.Z;
@@ -32,7 +31,7 @@ public final class CardCloseLoginSnackbarClickListener implements android.view.V
     @Override
     public final void onClick(View v) {
         CardCloseLoginSnackbarController cardCloseLoginSnackbarController;
-        PortalLoginFlowController$LoginParams loginParams;
+        PortalLoginFlowController.LoginParams loginParams;
         PortalLoginFlowController loginFlowController;
 
         // Both branches call remove(9) before getTop, so the re-shown snackbar comes from the
@@ -55,7 +54,7 @@ public final class CardCloseLoginSnackbarClickListener implements android.view.V
                 // The login controller is fetched from the provider on each click, and login
                 // always uses the fixed source string "searchapp".
                 loginFlowController = (PortalLoginFlowController)((Yatagan$PilotServiceComponent$ProviderImpl)cardCloseLoginSnackbarController.loginFlowController).get();
-                loginParams = new PortalLoginFlowController$LoginParams("searchapp");
+                loginParams = new PortalLoginFlowController.LoginParams("searchapp");
                 ((PortalLoginFlowControllerImpl)loginFlowController).startLogin(loginParams);
                 break;
             }

@@ -8,9 +8,9 @@ import androidx.media3.exoplayer.video.DefaultVideoSink;
 
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.payment.UtilsKt$initBlinkTimersController$1;
+import com.yandex.browser.payment.BlinkTimersObserver;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.profiles.ProfileInfo$1;
+import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.quark.audio.RecordingRunnable$$ExternalSyntheticLambda0;
 import com.yandex.searchapp.flexntp.FlexNtpFragmentImpl;
 
@@ -83,14 +83,14 @@ public final class CardCloseLoginSnackbarController implements SearchappFragment
         this.mordaSnackbarNanny = statusLine;
         this.mordaSnackbarController = videoSink;
         this.attemptHideCardWithoutLoginObserver = new WhoCallsEventDispatcher$mordaReceivedCityObserver$1(this, 1);
-        this.lifecycleObserver = new UtilsKt$initBlinkTimersController$1(this, 7);
+        this.lifecycleObserver = new BlinkTimersObserver(this, 7);
     }
     
     @Override
     public final void onCreateView(Lifecycle lifecycle) {
         switch (this.variant) {
             case 0:
-                lifecycle.addObserver((UtilsKt$initBlinkTimersController$1)this.lifecycleObserver);
+                lifecycle.addObserver((BlinkTimersObserver)this.lifecycleObserver);
                 break;
             case 1: {
                 OmniboxTabSwitcherViewProvider tabSwitcherViewProvider = (OmniboxTabSwitcherViewProvider)this.attemptHideCardWithoutLoginObserver;
@@ -106,7 +106,7 @@ public final class CardCloseLoginSnackbarController implements SearchappFragment
             // casts below succeeding.
             default: {
                 ((MordaLoadingFailedSnackbarConditionObserver)this.attemptHideCardWithoutLoginTracker).addListener(((MordaLoadingFailedSnackbarListener)this.lifecycleObserver));
-                lifecycle.addObserver(new ProfileInfo$1(this, 26));
+                lifecycle.addObserver(new ProfileInfoLifecycleObserver(this, 26));
             }
         }
     }

@@ -6,7 +6,6 @@ import androidx.media3.exoplayer.video.DefaultVideoSink;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
-import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginParams;
 import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl;
 
 import ru.rustore.sdk.appupdate.Z;
@@ -31,7 +30,7 @@ public final class MordaAuthSnackbarClickListener implements android.view.View.O
     @Override
     public final void onClick(View v) {
         MordaAuthSnackbarController mordaAuthSnackbarController;
-        PortalLoginFlowController$LoginParams loginParams;
+        PortalLoginFlowController.LoginParams loginParams;
         PortalLoginFlowController loginFlowController;
 
         switch (variant) {
@@ -52,7 +51,7 @@ public final class MordaAuthSnackbarClickListener implements android.view.View.O
                 // Login starts even when no snackbar was re-shown; the provider is asked for the
                 // controller on every click.
                 loginFlowController = (PortalLoginFlowController)mordaAuthSnackbarController.loginFlowController.get();
-                loginParams = new PortalLoginFlowController$LoginParams("searchapp");
+                loginParams = new PortalLoginFlowController.LoginParams("searchapp");
                 ((PortalLoginFlowControllerImpl)loginFlowController).startLogin(loginParams);
                 break;
             }

@@ -1,7 +1,6 @@
 package com.yandex.searchapp.flexntp.snackbar;
 
 import com.yandex.browser.flexntp.FlexNtpDocumentLoader;
-import com.yandex.browser.flexntp.FlexNtpDocumentLoader$Listener;
 import com.yandex.pulse.metrics.MetricsState$$ExternalSyntheticLambda0;
 
 import flex.core.model.Document;
@@ -23,7 +22,7 @@ public final class MordaLoadingFailedSnackbarConditionObserverImpl implements Mo
     public MordaLoadingFailedSnackbarConditionObserverImpl(FlexNtpDocumentLoader loader) {
         super();
         this.listeners = new ArrayList();
-        FlexNtpDocumentLoader$Listener listener = new FlexNtpDocumentLoader$Listener() {
+        FlexNtpDocumentLoader.Listener listener = new FlexNtpDocumentLoader.Listener() {
             
             @Override
             public final void onDocumentLoadingCancelled(DocumentQuery query, CancellationException e) {

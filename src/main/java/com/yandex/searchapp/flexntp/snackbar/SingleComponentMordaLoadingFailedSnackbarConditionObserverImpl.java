@@ -1,6 +1,6 @@
 package com.yandex.searchapp.flexntp.snackbar;
 
-import com.yandex.browser.flexntp.FlexNtpDocumentLoader$DocumentTrackerImpl;
+import com.yandex.browser.flexntp.FlexNtpDocumentLoader;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public final class SingleComponentMordaLoadingFailedSnackbarConditionObserverImp
     public SingleComponentMordaLoadingFailedSnackbarConditionObserverImpl(Yatagan$FeedSdkComponent component) {
         super();
         this.listeners = new ArrayList();
-        FlexNtpDocumentLoader$DocumentTrackerImpl documentTracker = new FlexNtpDocumentLoader$DocumentTrackerImpl(this, 6);
+        FlexNtpDocumentLoader.DocumentTrackerImpl documentTracker = new FlexNtpDocumentLoader.DocumentTrackerImpl(this, 6);
         component.cacheDocumentEngine().addDocumentTracker(documentTracker);
     }
 

@@ -5,7 +5,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.tabs.books.BookReaderStateDispatcher
 import com.yandex.browser.tabs.controls.TabTypeController
-import com.yandex.browser.tabs.controls.TabTypeController.TabType
+import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
 import com.yandex.browser.tabs.navigation.TabNavigationEvents
 import com.yandex.browser.tabs.searchapp.SearchAppApiHelper
 import com.yandex.browser.ui.TabNavigationObserver

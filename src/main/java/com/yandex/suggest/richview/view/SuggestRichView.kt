@@ -702,14 +702,14 @@ open class SuggestRichView @JvmOverloads constructor(
         // With a view configuration, a non-null custom loader and skip strategy are added before
         // the built-in ones. Loaders keep the order they are added in.
         if (viewConfiguration != null) {
-            val customLoader = com.yandex.suggest.image.SuggestImageLoader
+            val customLoader = viewConfiguration.SuggestImageLoader
             if (customLoader != null) {
                 loaders.add(customLoader)
             }
         }
         val skipStrategies = builder.mSkipStrategies
         if (viewConfiguration != null) {
-            val customSkipStrategy = com.yandex.suggest.image.SuggestImageLoaderSkipStrategy
+            val customSkipStrategy = viewConfiguration.SuggestImageLoaderSkipStrategy
             if (customSkipStrategy != null) {
                 skipStrategies.add(customSkipStrategy)
             }
@@ -722,7 +722,7 @@ open class SuggestRichView @JvmOverloads constructor(
         loaders.add(SuggestImageLoaderApp())
         val attrsProvider = mSuggestsAttrsProvider
         if (viewConfiguration != null) {
-            val iconProvider = com.yandex.suggest.adapter.SuggestIconProvider
+            val iconProvider = viewConfiguration.SuggestIconProvider
             if (iconProvider != null) {
                 val iconLoader: SuggestImageLoaderDrawable = if (iconProvider is SuggestThemeIconProvider) {
                     // The style is read through a lambda at load time, so icons follow later
@@ -757,7 +757,7 @@ open class SuggestRichView @JvmOverloads constructor(
         viewHolderProvider = if (holdersViewConfiguration == null) {
             ssdkViewHolderProvider
         } else {
-            val verticalConfigProvider = com.yandex.suggest.vertical.VerticalViewConfigProvider
+            val verticalConfigProvider = holdersViewConfiguration.VerticalViewConfigProvider
             val defaultConfig = verticalConfigProvider.verticalsMap.get("default") as VerticalViewConfig?
             val configuredProvider = (defaultConfig ?: verticalConfigProvider.defaultVerticalViewConfig).viewHolderProvider
             if (configuredProvider is SsdkCompatVerticalViewHolderWrapper) {

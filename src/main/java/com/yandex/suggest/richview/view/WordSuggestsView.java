@@ -33,6 +33,9 @@ public class WordSuggestsView extends FlowLayout {
      */
     public final Pools.SimplePool<View> mViewPool = new Pools.SimplePool<>(20);
 
+    // Horizontal padding for each item view; Integer.MIN_VALUE keeps the layout's own padding.
+    public int mItemHorizontalPadding;
+
     public WordSuggestsView(Context context) {
         this(context, null);
     }
@@ -46,7 +49,7 @@ public class WordSuggestsView extends FlowLayout {
 
         // Читаем атрибуты
         TypedArray a = context.obtainStyledAttributes(attrs,
-                com.yandex.suggest.richview.R.styleable.WordSuggestsView,
+                com.yandex.suggest.richview.R$styleable.WordSuggestsView,
                 defStyle, R.style.Suggest_Widget_Word_List);
         try {
             mIsScrollable = a.getBoolean(2, false);

@@ -1,6 +1,6 @@
 package com.yandex.xplat.payment.sdk;
 
-import androidx.work.Operation$State;
+import com.yandex.xplat.common.TypeSupport;
 
 import java.util.ArrayList;
 
@@ -26,8 +26,8 @@ final public class CardBinRangeValidator extends CardFieldValidator {
 
         // Takes at most the first 8 characters. If they do not parse as an int, the field is
         // invalid.
-        String binStr = Operation$State.substring(0, 8, cardNumber);
-        Integer bin = StringsKt.toIntOrNull$1(binStr);
+        String binStr = TypeSupport.substring(0, 8, cardNumber);
+        Integer bin = StringsKt.toIntOrNull(binStr);
         if (bin == null) {
             return validationError;
         }

@@ -17,13 +17,13 @@ public final class CardMinExpirationDateValidator extends CardFieldValidator {
     @Override
     public final Merchant validate(CardField field) {
         CardExpirationDateField expirationDate = (CardExpirationDateField) field;
-        Integer year = StringsKt.toIntOrNull$1(expirationDate.year);
+        Integer year = StringsKt.toIntOrNull(expirationDate.year);
         // An unparsable year counts as 0, so it fails any positive minimum year.
         int safeYear = year != null ? year: 0;
         if (safeYear < minExpirationYear) {
             return validationError;
         } else if (safeYear == minExpirationYear) {
-            Integer month =StringsKt.toIntOrNull$1(expirationDate.month);
+            Integer month =StringsKt.toIntOrNull(expirationDate.month);
             int safeMonth = month != null ? month: 0;
             return safeMonth < minExpirationMonth ? validationError: null;
         } else {

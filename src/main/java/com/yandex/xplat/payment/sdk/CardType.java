@@ -39,12 +39,12 @@ final public class CardType {
         Integer[] tmpArray = new Integer[2];
         tmpArray[0] = 4;
         tmpArray[1] = 10;
-        SPACERS_4_6 = CollectionsKt.mutableListOf(tmpArray);
+        SPACERS_4_6 = (ArrayList<Integer>) CollectionsKt.mutableListOf(tmpArray);
 
         Integer[] tmpArray2 = new Integer[3];
         tmpArray2[0] = 4;
         tmpArray2[1] = 8;
         tmpArray2[2] = 12;
-        REGULAR_SPACERS = CollectionsKt.mutableListOf(tmpArray2);
+        REGULAR_SPACERS = (ArrayList<Integer>) CollectionsKt.mutableListOf(tmpArray2);
     }
 }

@@ -12,6 +12,6 @@ public final class DiehardBackendApiError extends NetworkServiceError {
     public ExternalError convertToExternalError() {
         // kind, trigger, code, status and message reach the ExternalError. description and
         // isRetryable are not passed on.
-        return new ExternalError(this.kind, this.trigger, this.code, this.status, this.message);
+        return new ExternalError(this.kind, this.trigger, this.code, this.status, getMessage());
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.xplat.payment.sdk;
 
-import androidx.work.Operation$State;
+import com.yandex.xplat.common.TypeSupport;
 
 import com.evraro.cookies.PropertyKt;
 import com.yandex.quark.card.CardOrigin$EnumUnboxingLocalUtility;
@@ -49,7 +49,7 @@ public final class DiehardRetryLogicCallback implements Function1 {
                 // The error is reported before the step is decided, so it is logged even when
                 // polling ends up retrying.
                 if (result.isError()) {
-                    Operation$State.nullthrows(error);
+                    TypeSupport.nullthrows(error);
                     String message = error.getMessage();
                     String description = "Ошибка при поллинге дайхарда: ".concat(message);
                     Map<String, JSONItem> eventData = new LinkedHashMap<String, JSONItem>();
@@ -73,7 +73,7 @@ public final class DiehardRetryLogicCallback implements Function1 {
                     stepResult = PropertyKt.resultValue(PollingStep.done);
                 } else {
                     // An error Result must carry a non-null error, or nullthrows throws here.
-                    Operation$State.nullthrows(error);
+                    TypeSupport.nullthrows(error);
                     stepResult = error instanceof NetworkServiceError && ((NetworkServiceError) error).isRetryable()
                             ? PropertyKt.resultValue(PollingStep.retry) : PropertyKt.resultError(error);
                 }
@@ -90,7 +90,7 @@ public final class DiehardRetryLogicCallback implements Function1 {
                 } else {
                     if (result.isError()) {
                         YSError error = result.error;
-                        Operation$State.nullthrows(error);
+                        TypeSupport.nullthrows(error);
                         String message = error.getMessage();
                         Map<String, JSONItem> eventData = new LinkedHashMap<String, JSONItem>();
                         eventData.put("reason", new StringJSONItem(message));

@@ -23,6 +23,6 @@ public class ExternalConvertibleError extends YSError {
      * Copies kind, trigger, code, status and message one-to-one into a new ExternalError.
      */
     public ExternalError convertToExternalError() {
-        return new ExternalError(this.kind, this.trigger, this.code, this.status, this.message);
+        return new ExternalError(this.kind, this.trigger, this.code, this.status, getMessage());
     }
 }

@@ -75,12 +75,12 @@ public final class LengthCardNumberValidator extends CardFieldValidator {
                 String month = field3.month;
                 String year = field3.year;
                 // An unparsable year or month becomes 0; month 0 always fails.
-                Integer intOrNull = StringsKt.toIntOrNull$1(year);
+                Integer intOrNull = StringsKt.toIntOrNull(year);
                 int intValue = intOrNull != null ? intOrNull.intValue() : 0;
                 // Accepts this year up to 50 ahead without wrapping past 99: with current year 80,
                 // "05" fails.
                 if (intValue >= mockedCurrentYear && intValue <= mockedCurrentYear + 50) {
-                    Integer intOrNull2 = StringsKt.toIntOrNull$1(month);
+                    Integer intOrNull2 = StringsKt.toIntOrNull(month);
                     int intValue2 = intOrNull2 != null ? intOrNull2.intValue() : 0;
                     // In the current year, the month must not be earlier than the current month.
                     if (intValue2 <= 12 && intValue2 >= 1 && (intValue != mockedCurrentYear || intValue2 >= mockedCurrentMonth)) {

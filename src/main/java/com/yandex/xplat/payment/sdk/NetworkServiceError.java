@@ -25,7 +25,7 @@ public class NetworkServiceError extends ExternalConvertibleError {
      */
     public final NetworkServiceError errorWithTrigger(int trigger) {
         boolean isTransportError = this.isTransportError;
-        return new NetworkServiceError(this.kind, trigger, this.code, this.message, null, isTransportError);
+        return new NetworkServiceError(this.kind, trigger, this.code, getMessage(), null, isTransportError);
     }
 
     /**
@@ -34,6 +34,6 @@ public class NetworkServiceError extends ExternalConvertibleError {
      */
     public final boolean isRetryable() {
         Integer num = this.code;
-        return (num != null && num.intValue() == 429) || this.isTransportError || (this.trigger == 3 && num != null && num.intValue() == 500 && StringsKt.contains(this.message, "context deadline exceeded", false));
+        return (num != null && num.intValue() == 429) || this.isTransportError || (this.trigger == 3 && num != null && num.intValue() == 500 && StringsKt.contains(getMessage(), "context deadline exceeded", false));
     }
 }

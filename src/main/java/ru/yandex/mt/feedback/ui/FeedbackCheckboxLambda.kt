@@ -1,7 +1,7 @@
 /*
  * Wraps a checkbox call so that it can be run again later with a Composer. The constructor
  * captures the modifier, label text, checked state, callback, changed flags and a variant. invoke
- * uses the variant to choose one of two Jdk8Methods functions and forwards the captured values to
+ * uses the variant to choose one of two checkbox functions and forwards the captured values to
  * it.
  */
 package ru.yandex.mt.feedback.ui
@@ -9,7 +9,9 @@ package ru.yandex.mt.feedback.ui
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import org.threeten.bp.jdk8.Jdk8Methods
+import androidx.compose.runtime.Composable
+import org.threeten.bp.jdk8.FeedbackCheckbox
+import org.threeten.bp.jdk8.FeedbackCheckboxFillMaxWidthWithPaddings
 
 /**
  * Recomposes a checkbox: variant 0 is FeedbackCheckbox, any other variant is
@@ -25,26 +27,13 @@ internal class FeedbackCheckboxLambda(
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, force: Int) {
-        when (variant) {
-            // Both branches pass the same arguments in the same order. The flags value first gets
-            // its lowest bit set, so changed 4 becomes 5, and then goes through
-            // AnchoredGroupPath.updateChangedFlags.
-            0 -> Jdk8Methods.FeedbackCheckbox(
-                AnchoredGroupPath.updateChangedFlags(changed or 1),
-                composer,
-                modifier,
-                text,
-                onCheckedChange,
-                checked
-            )
-            else -> Jdk8Methods.FeedbackCheckboxFillMaxWidthWithPaddings(
-                AnchoredGroupPath.updateChangedFlags(changed or 1),
-                composer,
-                modifier,
-                text,
-                onCheckedChange,
-                checked
-            )
+        // Both variants pass the same arguments. The flags value first gets its lowest bit set,
+        // so changed 4 becomes 5, and then goes through AnchoredGroupPath.updateChangedFlags.
+        val body: @Composable () -> Unit = when (variant) {
+            0 -> { { FeedbackCheckbox(modifier, text, checked, onCheckedChange) } }
+            else -> { { FeedbackCheckboxFillMaxWidthWithPaddings(modifier, text, checked, onCheckedChange) } }
         }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
     }
 }

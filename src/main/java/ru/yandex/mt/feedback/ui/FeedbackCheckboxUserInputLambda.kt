@@ -9,7 +9,9 @@ package ru.yandex.mt.feedback.ui
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import org.threeten.bp.jdk8.Jdk8Methods
+import androidx.compose.runtime.Composable
+import org.threeten.bp.jdk8.FeedbackCheckboxUserInput
+import org.threeten.bp.jdk8.FeedbackCheckboxUserInputFillMaxWidthWithPaddings
 
 /**
  * Recomposes a checkbox with user input: variant 0 is FeedbackCheckboxUserInput, any other
@@ -26,35 +28,13 @@ internal class FeedbackCheckboxUserInputLambda(
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, force: Int) {
-        when (variant) {
-            0 -> {
-                // Unlike FeedbackCheckboxLambda, the Composer and flags go last here. The flags
-                // are changed with bit 0 forced on, for example 2 becomes 3.
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                Jdk8Methods.FeedbackCheckboxUserInput(
-                    modifier,
-                    text,
-                    hint,
-                    checked,
-                    onTextChanged,
-                    composer,
-                    updateChangedFlags
-                )
-            }
-            else -> {
-                // This branch computes the flags the same way as variant 0 and passes the same
-                // argument order, so only the target function differs.
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                Jdk8Methods.FeedbackCheckboxUserInputFillMaxWidthWithPaddings(
-                    modifier,
-                    text,
-                    hint,
-                    checked,
-                    onTextChanged,
-                    composer,
-                    updateChangedFlags
-                )
-            }
+        // Both variants change the flags with bit 0 forced on, for example 2 becomes 3, and pass
+        // the same arguments, so only the target function differs.
+        val body: @Composable () -> Unit = when (variant) {
+            0 -> { { FeedbackCheckboxUserInput(modifier, text, hint, checked, onTextChanged) } }
+            else -> { { FeedbackCheckboxUserInputFillMaxWidthWithPaddings(modifier, text, hint, checked, onTextChanged) } }
         }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
     }
 }

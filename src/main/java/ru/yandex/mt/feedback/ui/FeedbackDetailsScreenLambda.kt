@@ -1,14 +1,15 @@
 /*
  * Captures every input of the feedback details screen: the pre-feedback switch, the three problem
  * check states, the comment, seven callbacks and two changed-flag words. invoke replays all of
- * them into Jdk8Methods.FeedbackDetailsScreen with the given Composer. The values are fixed at
+ * them into FeedbackDetailsScreen with the given Composer. The values are fixed at
  * construction, so a new instance is needed for new state.
  */
 package ru.yandex.mt.feedback.ui
 
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
-import org.threeten.bp.jdk8.Jdk8Methods
+import androidx.compose.runtime.Composable
+import org.threeten.bp.jdk8.FeedbackDetailsScreen
 
 /**
  * Recomposes the feedback details screen with the captured arguments.
@@ -32,27 +33,25 @@ internal class FeedbackDetailsScreenLambda(
 
     override fun invoke(composer: Composer, force: Int) {
         // Only the first flag word gets its lowest bit set before conversion, for example changed
-        // 8 becomes 9.
+        // 8 becomes 9; the source-form call below takes one flag word, so changed1 is not passed.
         val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
-        // changed1 goes through the same conversion with no bit added, so 8 stays 8 on input. Both
-        // words are passed after the Composer, in this order.
-        val updateChangedFlags1 = AnchoredGroupPath.updateChangedFlags(changed1)
-        Jdk8Methods.FeedbackDetailsScreen(
-            forcePreFeedback,
-            notAllTextTranslated,
-            wrongTranslation,
-            badReadability,
-            userComment,
-            onNotAllTextTranslatedCheckStateChanged,
-            onWrongTranslationCheckStateChanged,
-            onBadReadabilityCheckStateChanged,
-            onUserAnswerTextChanged,
-            onSendRatingClicked,
-            onChangeRatingClicked,
-            onCloseClick,
-            composer,
-            updateChangedFlags,
-            updateChangedFlags1
-        )
+        val body: @Composable () -> Unit = {
+            FeedbackDetailsScreen(
+                forcePreFeedback,
+                notAllTextTranslated,
+                wrongTranslation,
+                badReadability,
+                userComment,
+                onNotAllTextTranslatedCheckStateChanged,
+                onWrongTranslationCheckStateChanged,
+                onBadReadabilityCheckStateChanged,
+                onUserAnswerTextChanged,
+                onSendRatingClicked,
+                onChangeRatingClicked,
+                onCloseClick
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, updateChangedFlags)
     }
 }

@@ -18,7 +18,7 @@ import kotlin.UnsignedAppKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 
-import org.bouncycastle.util.Pack;
+import ru.yandex.mt.network.NetworkUtils;
 
 import ru.yandex.mt.android.utils.DrawUtils;
 
@@ -50,7 +50,7 @@ public final class OcrPreviewTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws IOException, OcrPreviewTask$InvalidImageException, CopyBoundsException {
-        Pack.throwIfInterrupted();
+        NetworkUtils.throwIfInterrupted();
         OcrImagePath ocrImagePath = this.imagePath;
         Uri uri = ocrImagePath.imageUri;
         // Without a uri the result's bitmap is returned as is, with no rotation or scaling.
@@ -160,7 +160,7 @@ public final class OcrPreviewTask implements Callable {
             float min = Math.min((float) reqWidth / width, (float) reqHeight / height);
             matrix.postScale(min, min);
         }
-        Pack.throwIfInterrupted();
+        NetworkUtils.throwIfInterrupted();
         Bitmap transformBitmapSafe = DrawUtils.transformBitmapSafe(imageBitmap, matrix);
         // A null transform result is reported the same way as a decode failure.
         if (transformBitmapSafe == null) {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.ranges.RangesKt;
 
-import org.bouncycastle.util.Pack;
+import ru.yandex.mt.network.NetworkUtils;
 
 import ru.yandex.dict.mt.libs.mobile.android.MTMobileNativeImageJNI;
 import ru.yandex.dict.mt.libs.mobile.android.TRGBImage;
@@ -30,19 +30,19 @@ public final class ImageRecognitionColorizerNewImpl implements RetryPolicy {
      * when the parsed result has no data. scaleFactor is always reset to 1.
      */
     public static final ImageRecognizerResult.Data parseJson(String json) throws Exception {
-        Pack.throwIfInterrupted();
+        NetworkUtils.throwIfInterrupted();
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(json.getBytes(Charset.forName(StreamParser.DEFAULT_CHARSET)));
-        Pack.throwIfInterrupted();
+        NetworkUtils.throwIfInterrupted();
         ImageRecognizerResult iterResult;
         try (JsonReader jsonReader = new JsonReader(new InputStreamReader(byteArrayInputStream, StreamParser.DEFAULT_CHARSET))) {
             iterResult = ImageRecognizerStreamParser.parseResult(jsonReader);
         }
-        Pack.throwIfInterrupted();
+        NetworkUtils.throwIfInterrupted();
         ImageRecognizerResult.Data data = iterResult.data;
         if (data == null) {
             throw new Exception("YandexImageRecognizerOfflineProvider: empty result data!");
         }
-        Pack.throwIfInterrupted();
+        NetworkUtils.throwIfInterrupted();
         data.scaleFactor = 1.0f;
         return data;
     }

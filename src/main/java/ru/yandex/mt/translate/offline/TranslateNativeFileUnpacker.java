@@ -10,7 +10,7 @@ import kotlin.io.CloseableKt;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
 import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
-import org.bouncycastle.util.Pack;
+import ru.yandex.mt.network.NetworkUtils;
 
 import ru.yandex.mt.core.ProgressReceiver;
 
@@ -86,14 +86,14 @@ public final class TranslateNativeFileUnpacker {
                     if (progressReceiver != null) {
                         progressReceiver.onProgress(n);
                     }
-                } while (!Pack.isThreadInterrupted());
+                } while (!NetworkUtils.isThreadInterrupted());
             } catch (Exception e) {
                 // Read and write errors reach callers unchecked, wrapped in RuntimeException, not
                 // as IOException.
                 throw new RuntimeException(e);
             }
 
-            Pack.throwIfInterrupted();
+            NetworkUtils.throwIfInterrupted();
         } catch (Throwable e) {
             // closeFinally closes the stream and keeps e as the exception that is rethrown.
             CloseableKt.closeFinally(out, e);
@@ -120,11 +120,11 @@ public final class TranslateNativeFileUnpacker {
                 try {
                     for (tarEntry = tarInputStream.getNextEntry(); tarEntry != null; tarEntry = tarInputStream.getNextEntry()) {
 
-                        Pack.throwIfInterrupted();
+                        NetworkUtils.throwIfInterrupted();
 
                         // An escaping entry aborts the unpack with IOException. Entries written
                         // before it stay on disk.
-                        final File output = resolveEntry(toDir, tarEntry.name);
+                        final File output = resolveEntry(toDir, tarEntry.getName());
                         if (tarEntry.isDirectory()) {
                             output.mkdirs();
                         } else {
@@ -150,9 +150,9 @@ public final class TranslateNativeFileUnpacker {
                 try {
                     for (tarEntry = tarInputStream.getNextEntry(); tarEntry != null; tarEntry = tarInputStream.getNextEntry()) {
 
-                        Pack.throwIfInterrupted();
+                        NetworkUtils.throwIfInterrupted();
 
-                        final File output = resolveEntry(toDir, tarEntry.name);
+                        final File output = resolveEntry(toDir, tarEntry.getName());
                         if (tarEntry.isDirectory()) {
                             output.mkdirs();
                         } else {

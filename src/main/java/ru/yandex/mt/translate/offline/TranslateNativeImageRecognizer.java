@@ -5,7 +5,7 @@ import kotlin.Lazy;
 
 import okhttp3.Cookie;
 
-import org.bouncycastle.util.Pack;
+import ru.yandex.mt.network.NetworkUtils;
 
 import ru.yandex.dict.mt.libs.mobile.android.MTMobileCommonJNI;
 import ru.yandex.dict.mt.libs.mobile.android.MTMobileOCRJNI;
@@ -81,10 +81,10 @@ public abstract class TranslateNativeImageRecognizer {
     TOcrMobileResult result = new TOcrMobileResult(MTMobileOCRJNI.TOcrMobile_Detect__SWIG_1(recognizer.swigCPtr, recognizer, rgbImage == null ? 0L : rgbImage.swigCPtr, rgbImage, region, imageCrop != null?imageCrop.swigCPtr:0L, imageCrop));
     Cookie.Companion.handleNativeError(result);
     String detected = MTMobileCommonJNI.TOperationResult_GetData(((TOperationResult)result).swigCPtr, result);
-    Pack.throwIfInterrupted();
+    NetworkUtils.throwIfInterrupted();
     listener.invoke(detected);
     result.delete();
-    Pack.throwIfInterrupted();
+    NetworkUtils.throwIfInterrupted();
     TOcrMobileResult recognizeResult = new TOcrMobileResult(MTMobileOCRJNI.TOcrMobile_Recognize(recognizer.swigCPtr, recognizer, true));
     Cookie.Companion.handleNativeError(recognizeResult);
     String recognized = MTMobileCommonJNI.TOperationResult_GetData(((TOperationResult)recognizeResult).swigCPtr, recognizeResult);

@@ -14,7 +14,6 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import okhttp3.Headers;
 
 import ru.rustore.sdk.pushclient.util.d;
 import ru.yandex.mt.async.TinyWorker;
@@ -183,7 +182,7 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
                         ((OcrLoggerImpl) ocrTranslateModelImpl.logger).logger.ocrCardCopy("photo");
                         break;
                     default:
-                        ((Headers.Companion) (RealtimeOcrLogger) ocrTranslateModelImpl.logger).getLogger()
+                        ((RealtimeOcrLoggerImpl) (RealtimeOcrLogger) ocrTranslateModelImpl.logger).getLogger()
                                 .ocrCardCopy("realtime");
                         break;
                 }

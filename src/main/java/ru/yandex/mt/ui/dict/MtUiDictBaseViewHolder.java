@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ru.yandex.mt.ui.dict.items.IdiomItem;
 
 /**
  * A row of the dictionary list, which binds one item into its views.
@@ -33,5 +32,5 @@ public abstract class MtUiDictBaseViewHolder extends RecyclerView.ViewHolder {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
     }
 
-    public abstract void bindItem(@NonNull IdiomItem item);
+    public abstract void bindItem(@NonNull MtUiDictItem item);
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.yazeka.R;
 
-import ru.yandex.mt.ui.dict.items.IdiomItem;
+import ru.yandex.mt.ui.dict.items.TitleItem;
 import ru.yandex.mt.views.ViewUtils;
 
 public final class MtUiDictTitleViewHolder extends MtUiDictBaseViewHolder {
@@ -24,13 +24,13 @@ public final class MtUiDictTitleViewHolder extends MtUiDictBaseViewHolder {
     }
 
     @Override
-    public void bindItem(@NonNull IdiomItem item) {
+    public void bindItem(@NonNull MtUiDictItem item) {
         // Only the first item (index 0) has no spacer above it.
         boolean topSpaceVisible = item.index > 0;
         ViewUtils.toggle(topSpace, topSpaceVisible);
 
         // SPANNABLE with the factory set in the constructor keeps the title's spans editable after
         // setText.
-        previewView.setText(item.getTitle(), TextView.BufferType.SPANNABLE);
+        previewView.setText(((TitleItem) item).getTitle(), TextView.BufferType.SPANNABLE);
     }
 }

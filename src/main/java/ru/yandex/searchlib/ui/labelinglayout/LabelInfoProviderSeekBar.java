@@ -19,7 +19,6 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.yandex.div.zoom.ZoomTouchListener;
 
-import ru.rustore.sdk.pushclient.app.g;
 import ru.yandex.searchlib.util.Uris;
 import ru.yandex.searchlib.widget.ext.R;
 import ru.yandex.searchlib.widget.ext.R$styleable;
@@ -142,9 +141,9 @@ public class LabelInfoProviderSeekBar extends AppCompatSeekBar {
         if (!mPositionIsChanging) {
             LabelInfoAdapter labelInfoAdapter = mLabelInfoAdapter;
             if (labelInfoAdapter != null) {
-                LabelingLayout labelingLayout = (LabelingLayout) ((g) labelInfoAdapter).a;
+                LabelingLayout labelingLayout = (LabelingLayout) ((LabelingLayoutLabelInfoAdapter) labelInfoAdapter).a;
                 if (labelingLayout.mIsPopupEnabled) {
-                    LabelingLayout.PopupLabel popupLabel = labelingLayout.mPopupLabel;
+                    LabelingLayout$PopupLabel popupLabel = labelingLayout.mPopupLabel;
                     Animator hideAnimator = popupLabel.mHideAnimator;
                     if (hideAnimator != null) {
                         hideAnimator.cancel();
@@ -165,13 +164,13 @@ public class LabelInfoProviderSeekBar extends AppCompatSeekBar {
             int positionX = getPositionX();
             int positionY = getPositionY();
             CharSequence progressLabel = getProgressAsCharSequence();
-            LabelingLayout labelingLayout = (LabelingLayout) ((g) mLabelInfoAdapter).a;
+            LabelingLayout labelingLayout = (LabelingLayout) ((LabelingLayoutLabelInfoAdapter) mLabelInfoAdapter).a;
             if (labelingLayout.mIsPopupEnabled) {
                 // The bar's position in its parent, plus the thumb offset, plus the layout's
                 // configured delta.
                 int labelX = getLeft() + positionX + labelingLayout.mLabelXPositionDelta;
                 int labelY = getTop() + positionY + labelingLayout.mLabelYPositionDelta;
-                LabelingLayout.PopupLabel popupLabel = labelingLayout.mPopupLabel;
+                LabelingLayout$PopupLabel popupLabel = labelingLayout.mPopupLabel;
                 TextView labelTextView = popupLabel.mLabelTextView;
                 int[] anchorLocation = popupLabel.mAnchorLocation;
                 labelTextView.setText(progressLabel);
@@ -291,9 +290,9 @@ public class LabelInfoProviderSeekBar extends AppCompatSeekBar {
         LabelInfoAdapter labelInfoAdapter = mLabelInfoAdapter;
         if (labelInfoAdapter != null) {
             CharSequence label = getMaxLengthLabel();
-            LabelingLayout labelingLayout = (LabelingLayout) ((g) labelInfoAdapter).a;
+            LabelingLayout labelingLayout = (LabelingLayout) ((LabelingLayoutLabelInfoAdapter) labelInfoAdapter).a;
             if (labelingLayout.mIsPopupEnabled) {
-                LabelingLayout.PopupLabel popupLabel = labelingLayout.mPopupLabel;
+                LabelingLayout$PopupLabel popupLabel = labelingLayout.mPopupLabel;
                 if (!label.equals(popupLabel.mMaxLengthLabel)) {
                     popupLabel.mMaxLengthLabel = (String) label;
                     popupLabel.mMaxLengthLabelWasMeasured = false;
@@ -405,7 +404,7 @@ public class LabelInfoProviderSeekBar extends AppCompatSeekBar {
                     if (seekBarView.mPositionIsChanging) {
                         LabelInfoAdapter adapter = seekBarView.mLabelInfoAdapter;
                         if (adapter != null) {
-                            LabelingLayout labelingLayout = (LabelingLayout) ((g) adapter).a;
+                            LabelingLayout labelingLayout = (LabelingLayout) ((LabelingLayoutLabelInfoAdapter) adapter).a;
                             if (labelingLayout.mIsPopupEnabled) {
                                 labelingLayout.mPopupLabel.hide(true);
                             }

@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ru.rustore.sdk.pushclient.app.g;
 import ru.yandex.searchlib.widget.ext.R$styleable;
 
 import yads.Logger;
@@ -44,8 +43,8 @@ public class LabelingLayout extends FrameLayout {
     public LabelingLayout$PopupLabel mPopupLabel;
 
     @NonNull
-    public final g mLabelInfoAdapter =
-        new g(this);
+    public final LabelingLayoutLabelInfoAdapter mLabelInfoAdapter =
+        new LabelingLayoutLabelInfoAdapter(this);
 
     public LabelingLayout(final Context context) {
         this(context, null);

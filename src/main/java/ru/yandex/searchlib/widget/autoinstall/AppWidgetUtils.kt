@@ -10,7 +10,7 @@ import android.os.Looper
 import androidx.fragment.app.`FragmentTransitionImpl$1`
 import androidx.media3.common.util.LongArray
 import ru.yandex.searchlib.util.Uris
-import ru.yandex.searchlib.widget.CommonWidgetInstaller.WidgetInstallToast
+import ru.yandex.searchlib.widget.`CommonWidgetInstaller$WidgetInstallToast` as WidgetInstallToast
 import yads.k92
 
 object AppWidgetUtils {

@@ -33,7 +33,7 @@ class ReturnToSuggestInterceptor(
                     if (closeTabParams.mNextActive == null && closeTabParams.mSource == 0) {
                         if (controller.isIncognito) {
                             // Incognito tabs return to suggest inside the incognito tab group.
-                            activator.activate(ActivationEntry.RETURN_TO_SUGGEST_INCOGNITO, IncognitoTabGroupId)
+                            activator.activate(ActivationEntry.RETURN_TO_SUGGEST_INCOGNITO, IncognitoTabGroupId.INSTANCE)
                         } else {
                             activator.activate(ActivationEntry.RETURN_TO_SUGGEST, null)
                         }

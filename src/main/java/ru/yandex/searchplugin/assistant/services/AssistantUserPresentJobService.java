@@ -19,7 +19,7 @@ import ru.talnetro.bouncycastle.asn1.ASN1Util;
 import ru.rustore.sdk.pushclient.app.f;
 import ru.rustore.sdk.pushclient.credentials.d;
 import ru.yandex.searchplugin.BigWidget;
-import ru.yandex.searchplugin.GdprHandler$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.GdprHandlerRunnable;
 import ru.yandex.searchplugin.SearchlibHelper;
 import ru.yandex.searchplugin.utils.Device;
 
@@ -76,7 +76,7 @@ public class AssistantUserPresentJobService extends JobService {
             d.getInstance(context).checkYandexBarDataExpiration();
         }
         // Reschedules itself on every run, so runs repeat at least 20 minutes apart.
-        schedule(context, true, new f(new GdprHandler$$ExternalSyntheticLambda1(4, this, params), 19));
+        schedule(context, true, new f(new GdprHandlerRunnable(4, this, params), 19));
         // True tells the system the work is still running until jobFinished is called for params.
         return true;
     }

@@ -39,7 +39,7 @@ public class SyncSettingsClickListener implements Preference$OnPreferenceClickLi
     public boolean onPreferenceClick(Preference preference) {
         SwitchPreferenceCompat switchPreferenceCompat = (SwitchPreferenceCompat) preference;
         // The topic state written is the switch's current checked value.
-        boolean checked = switchPreferenceCompat.mChecked;
+        boolean checked = switchPreferenceCompat.isChecked();
         SyncSettingsFragment syncSettingsFragment = this.fragment;
         CardsSyncStateImpl cardsState = syncSettingsFragment.mCardsState;
         String key = switchPreferenceCompat.mKey;

@@ -11,7 +11,6 @@ import androidx.camera.core.UseCaseGroup;
 import com.yandex.alice.assistant.OverlayActivity$$ExternalSyntheticLambda1;
 import com.yandex.alice.contextmenu.Alice2ContextMenuCustomViewItem;
 import com.yandex.alice.contextmenu.Alice2ContextMenuItem;
-import com.yandex.alice.contextmenu.Alice2ContextMenuItem$AccessibilityConfig;
 import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem;
 import com.yandex.alice.contextmenu.popup.Alice2PopupWindow;
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
@@ -106,7 +105,7 @@ public final class Alice2PopupWindowFactory {
                 AccessibilityUtils.markAsAccessibilityButton(view);
             }
 
-            Alice2ContextMenuItem$AccessibilityConfig accessibilityConfig = item.getAccessibilityConfig();
+            Alice2ContextMenuItem.AccessibilityConfig accessibilityConfig = item.getAccessibilityConfig();
             if (accessibilityConfig != null) {
                 // This is a string resource id, resolved with the view's context.
                 Number customContentDescription = accessibilityConfig.customContentDescription;

@@ -64,7 +64,7 @@ import com.yandex.alice.quark.engine.QuarkAliceRecognizer
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.alice.storage.DialogCache
 import com.yandex.alice.theme.ThemeController
-import com.yandex.alice.theme.ThemeController.STUB
+import com.yandex.alice.theme.`ThemeController$STUB` as STUB
 import com.yandex.alice.trialrequests.AliceTrialRequestsDedicatedChatAvailabilityController
 import com.yandex.alice.utils.DivParser
 import com.yandex.alice.vins.LateinitDirectiveHandlers
@@ -1129,7 +1129,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
     fun getThemeController(): ThemeController {
         var mThemeControllerInstance = mThemeControllerInstance
         if (mThemeControllerInstance == null) {
-            mThemeControllerInstance = mThemeController.value as ThemeController? ?: STUB
+            mThemeControllerInstance = mThemeController.value as ThemeController? ?: STUB.INSTANCE
             this.mThemeControllerInstance = mThemeControllerInstance
         }
         return mThemeControllerInstance
@@ -1266,7 +1266,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                 IOLifecycleDelegate(
                     listener, iosuc, listener1, engine1, base,
                     mAudioFocusManagerInstance, mDialogIdProvider, scope, session,
-                    NoOpAliceProximityManager, mScreenAwakeManager,
+                    NoOpAliceProximityManager.INSTANCE, mScreenAwakeManager,
                     adapter, connection, spotter, set
                 )
             }

@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 import ru.yandex.json.BlockParser;
-import ru.yandex.searchplugin.GdprHandler$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.GdprHandlerRunnable;
 import ru.yandex.searchplugin.RequestParamBuildersImpl;
 import ru.yandex.searchplugin.push.PushNotificationFactoryBase$$ExternalSyntheticLambda3;
 
@@ -188,7 +188,7 @@ public final class ImageUploaderImpl implements ImageUploader {
 
             // Blocks until the response has been received and parsed.
             ImageSearchResult result = (ImageSearchResult) requestExecutor.execute(request);
-            mHandler.post(new GdprHandler$$ExternalSyntheticLambda1(11, this, result));
+            mHandler.post(new GdprHandlerRunnable(11, this, result));
             return result;
         } catch (InterruptedIOException e) {
             mx$$ExternalSyntheticLambda0.m();

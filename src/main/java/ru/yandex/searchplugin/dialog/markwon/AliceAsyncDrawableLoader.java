@@ -70,7 +70,7 @@ public final class AliceAsyncDrawableLoader extends ImageProps {
         ImageManagerImpl imageManagerImpl = ((NullableProvider) yandexApplicationLib.mApplication).getImageManager();
         // The creator is stored before intoImpl starts it, so cancel() and the destroy observer
         // can reach a request still in flight.
-        NetImageCreator netImageCreator = ToNumberPolicy$EnumUnboxingLocalUtility.m(imageManagerImpl, destination, imageManagerImpl);
+        NetImageCreator netImageCreator = ToNumberPolicy$EnumUnboxingLocalUtility.newNetImageCreator(imageManagerImpl, destination, imageManagerImpl);
         ((LinkedHashMap) yandexApplicationLib.mApplicationComponent).put(asyncDrawable, netImageCreator);
         netImageCreator.intoImpl(null, new CropState$loadImage$1(10, this, asyncDrawable));
     }

@@ -46,7 +46,7 @@ import com.yandex.alice.oknyx.OknyxState
 import com.yandex.alice.oknyx.OknyxView
 import com.yandex.alice.oknyx.`OknyxView$1`
 import com.yandex.alice.oknyx.animation.OknyxFillStrategy
-import com.yandex.alice.quark.api.oknyx.OknyxControllerImpl.QuarkOknyxClickListenerImpl
+import com.yandex.alice.quark.api.oknyx.`OknyxControllerImpl$QuarkOknyxClickListenerImpl` as QuarkOknyxClickListenerImpl
 import com.yandex.alice.trialrequests.Alice2TrialStateInfoHolder
 import com.yandex.alice.trialrequests.AliceTrialRequestsDedicatedChatAvailabilityController
 import com.yandex.alicekit.core.Disposable
@@ -92,6 +92,8 @@ import yads.`bl0$$ExternalSyntheticLambda0`
 import yads.e10
 import yads.k92
 import yads.uc0
+import com.yandex.quark.oknyx.`OknyxStyle$Regular`
+import com.yandex.quark.oknyx.`OknyxStyle$Pro`
 
 /**
  * Builds the text input panel with the quark oknyx next to it and keeps the hidden legacy oknyx in
@@ -187,7 +189,7 @@ class AliceDialogInputController(
         // every change to the quark oknyx through callback 0.
         liteOknyxView.setVisibility(8)
         val oknyxSize: Int = SizeKt.dpToPx(48)
-        val oknyxStyle: OknyxStyle = if (isProMode) OknyxStyle.Pro else OknyxStyle.Regular
+        val oknyxStyle: OknyxStyle = if (isProMode) `OknyxStyle$Pro`.INSTANCE else `OknyxStyle$Regular`.INSTANCE
         val quarknyxConfig = com.yandex.quark.oknyx.OknyxConfig(1, -1, null, null, -1, 1, 1.0f, oknyxStyle)
         val quarknyxView: DefaultOknyxView = quarkOknyxController.createOknyx(this.view.context, 0.85f, R.id.alice_input_quarknyx, quarknyxConfig)
         quarknyxView.layoutParams = ViewGroup.LayoutParams(oknyxSize, oknyxSize)
@@ -487,7 +489,7 @@ class AliceDialogInputController(
             -1,
             1,
             1.0f,
-            OknyxStyle.Regular
+            `OknyxStyle$Regular`.INSTANCE
         )
         val quarkOknyxController = this.quarkOknyxController.prefs as DefaultOknyxView?
         quarkOknyxController?.applyConfig(quarkOknyxConfig)

@@ -13,7 +13,7 @@ import com.yandex.yazeka.R;
 
 import java.util.Iterator;
 
-import ru.yandex.searchplugin.MainActivity$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.MainActivityProvider;
 
 /**
  * The behavior field stays null until assigned outside the constructor, and until then
@@ -22,7 +22,7 @@ import ru.yandex.searchplugin.MainActivity$$ExternalSyntheticLambda0;
 public final class DefaultSlidingController
   implements SlidingController, SlidingBehavior$Listener
 {
-  public final MainActivity$$ExternalSyntheticLambda0 mBehaviorProvider;
+  public final MainActivityProvider mBehaviorProvider;
   public final Context mActivity;
   public SlidingBehavior mBehavior;
   public final int mIgnoreTopOffset;
@@ -34,7 +34,7 @@ public final class DefaultSlidingController
   {
     mActivity = slideView.getContext();
     mSlideView = slideView;
-    mBehaviorProvider = new MainActivity$$ExternalSyntheticLambda0(this, 6);
+    mBehaviorProvider = new MainActivityProvider(this, 6);
     // Read once at construction as a pixel size, so later resource changes are not picked up.
     mIgnoreTopOffset = mActivity.getResources().getDimensionPixelSize(R.dimen.dialog_top_offset);
   }

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Objects;
 
-import ru.yandex.searchplugin.GdprHandler$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.GdprHandlerRunnable;
 import ru.yandex.searchplugin.dialog.AliceFragment$$ExternalSyntheticLambda0;
 
 /**
@@ -63,7 +63,7 @@ public final class DialogController$HistoryStorageListener
       // Only this branch keeps the failed page, which the retry action reloads.
       DialogController$HistoryStorageListener$SyncErrorInfo errorInfo = new DialogController$HistoryStorageListener$SyncErrorInfo(this, page);
       Handler handler = new Handler(Looper.getMainLooper());
-      GdprHandler$$ExternalSyntheticLambda1 action = new GdprHandler$$ExternalSyntheticLambda1(13, this, errorInfo);
+      GdprHandlerRunnable action = new GdprHandlerRunnable(13, this, errorInfo);
       handler.postDelayed(action, 300L);
     }
   }

@@ -17,7 +17,7 @@ import com.yandex.yazeka.R;
 
 import ru.rustore.sdk.appupdate.K;
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
-import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 import ru.yandex.video.first_frame.ThumbHash;
 
 import yads.uc0;
@@ -55,7 +55,7 @@ public final class DialogItemAssistLoadingViewHolder extends BaseDialogItemAssis
 
         viewHolderConfigurator = new ScarabLogsProvider(resourceProvider);
         final ImageView animationView = (ImageView) Safe.findViewAndCast(R.id.animation_view, parent);
-        themeHolder = new K(new BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0(this, 2));
+        themeHolder = new K(new BottomMenuBookPlayerViewHolderSyntheticLambda0(this, 2));
         viewHolderConfigurator.metrikaProvider = background;
         final Drawable drawable = Icons.colorizeDrawable(
             animationView.getContext(),

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxItemDecoration;
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.yandex.alice.contextmenu.MenuItemInfoHolder$DialogItemHolder;
+import com.yandex.alice.contextmenu.MenuItemInfoHolder;
 import com.yandex.alice.log.AliceDialogLogger;
 import com.yandex.alice.log.DialogLogger;
 import com.yandex.alice.model.Card;
@@ -28,8 +28,8 @@ import java.util.Objects;
 import ru.rustore.sdk.appupdate.K;
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 import ru.yandex.searchplugin.dialog.ui.bubbles.BubblesController$$ExternalSyntheticLambda0;
-import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
-import ru.yandex.searchplugin.popup.AppWidgetPopup$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
+import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1;
 import ru.yandex.video.first_frame.ThumbHash$Channel;
 
 import yads.ExamplesAdapterDelegate;
@@ -104,7 +104,7 @@ public final class DialogItemAssistViewHolder extends BaseDialogItemAssistViewHo
         // same pool can reuse them.
         flexboxLayoutManager.mRecycleChildrenOnDetach = true;
         this.mActionsView.setLayoutManager(flexboxLayoutManager);
-        this.mThemeHolder = new K(new BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0(this, 3));
+        this.mThemeHolder = new K(new BottomMenuBookPlayerViewHolderSyntheticLambda0(this, 3));
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class DialogItemAssistViewHolder extends BaseDialogItemAssistViewHo
         boolean bind = super.bind(dialogItem, thumbHash$Channel);
         TightTextView tightTextView = this.mText;
         Objects.requireNonNull(tightTextView);
-        MenuItemInfoHolder$DialogItemHolder menuItemInfoHolder$DialogItemHolder = new MenuItemInfoHolder$DialogItemHolder(dialogItem, new AppWidgetPopup$$ExternalSyntheticLambda1(tightTextView, 5));
+        MenuItemInfoHolder.DialogItemHolder menuItemInfoHolder$DialogItemHolder = new MenuItemInfoHolder.DialogItemHolder(dialogItem, new AppWidgetPopupExternalSyntheticLambda1(tightTextView, 5));
         Card card = dialogItem.card;
         ExamplesAdapterDelegate examplesAdapterDelegate = this.mDialogItemLongClickHandler;
         Objects.requireNonNull(examplesAdapterDelegate);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.yandex.alice.contextmenu.MenuItemInfoHolder$DialogItemHolder;
+import com.yandex.alice.contextmenu.MenuItemInfoHolder;
 import com.yandex.alice.model.DialogItem;
 import com.yandex.alicekit.core.views.TightTextView;
 import com.yandex.android.websearch.util.Safe;
@@ -17,8 +17,8 @@ import com.yandex.yazeka.R;
 import ru.rustore.sdk.appupdate.K;
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 import ru.yandex.searchplugin.dialog.ui.bubbles.BubblesController$$ExternalSyntheticLambda0;
-import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
-import ru.yandex.searchplugin.popup.AppWidgetPopup$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
+import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1;
 
 import yads.AlicengerResourcesProvider;
 import yads.ExamplesAdapterDelegate;
@@ -61,8 +61,8 @@ public class DialogItemHumanViewHolder extends AllouViewHolder implements Themed
             mText.getContext(), true, false);
         mText.setBackground(drawable);
 
-        BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 lambda =
-            new BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0(this, 4);
+        BottomMenuBookPlayerViewHolderSyntheticLambda0 lambda =
+            new BottomMenuBookPlayerViewHolderSyntheticLambda0(this, 4);
         mThemeHolder = new K(lambda);
     }
 
@@ -92,10 +92,10 @@ public class DialogItemHumanViewHolder extends AllouViewHolder implements Themed
     public void bind(DialogItem dialogItem) {
         String str = dialogItem.card.text;
         mText.setText(str);
-        MenuItemInfoHolder$DialogItemHolder itemHolder =
-            new MenuItemInfoHolder$DialogItemHolder(
+        MenuItemInfoHolder.DialogItemHolder itemHolder =
+            new MenuItemInfoHolder.DialogItemHolder(
                 dialogItem,
-                new AppWidgetPopup$$ExternalSyntheticLambda1(mText, 5));
+                new AppWidgetPopupExternalSyntheticLambda1(mText, 5));
         // getClass fails fast if the handler is null, before it is captured in the listener.
         mDialogItemLongClickHandler.getClass();
         // The listener is replaced on every bind, so a recycled view reports the current item, not

@@ -4,11 +4,11 @@ import com.yandex.alice.ActivityModel
 import com.yandex.alice.AliceRequestParamsProvider
 import com.yandex.alice.DialogId
 import com.yandex.alice.DialogModelType
-import com.yandex.alice.DialogSession
 import com.yandex.alice.DialogType
+import com.yandex.alice.OpenDialogArgs
 import com.yandex.alice.alicepro.AliceProRouter
 import com.yandex.alice.impl.DefaultAlicePreferences
-import com.yandex.alice.io.IOSdkStartAction
+import com.yandex.alice.io.sdk.`LocalizationCommand$SetLocalization`
 import com.yandex.alice.io.vins.IOAliceLanguageApplier
 import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.model.VinsDirective
@@ -19,6 +19,7 @@ import com.yandex.alicekit.core.auth.AccountInfoProvider
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.speech.alice.cloud.AliceCloudIntentHandler
 import com.yandex.browser.speech.alice.cloud.AliceCloudVisibilityControllerCommonDelegate
+import com.yandex.divpro.ShowSource
 import com.yandex.yatagan.Optional
 import java.util.UUID
 import ru.yandex.searchplugin.dialog.DialogOpenMode
@@ -120,14 +121,14 @@ class CreateChatDirectiveHandler : VinsDirectiveHandler {
                 }
 
                 // Each directive gets a fresh random UUID, so repeated directives always open new
-                // dedicated dialogs. initialUserRequest is null when the payload is null.
-                val dialogSession = DialogSession(
+                // dedicated dialogs. The args payload is null when the directive payload is null.
+                val openDialogArgs = OpenDialogArgs(
                     dialogId = DialogId(DialogType.DEDICATED, UUID.randomUUID().toString()),
-                    type = dialogModelType ?: DialogModelType.UNDEFINED,
-                    openBy = DialogOpenMode.CREATE_DIALOG,
-                    initialUserRequest = directives
+                    payload = directives,
+                    openMode = DialogOpenMode.CREATE_DIALOG,
+                    modelType = dialogModelType ?: DialogModelType.UNDEFINED,
                 )
-                activityModel.openDialog(dialogSession)
+                activityModel.openDialog(openDialogArgs)
             }
             else -> {
                 val errorLogger = this.trialRequestsAvailabilityController as AliceDialogLogger
@@ -161,7 +162,9 @@ class CreateChatDirectiveHandler : VinsDirectiveHandler {
 
                 // This runs only after the locale has been accepted and stored in manual_language.
                 val languageApplier = authRequestDialogViewController as IOAliceLanguageApplier
-                languageApplier.ioUseCase.invoke(IOSdkStartAction(languageApplier, null, 7))
+                languageApplier.ioUseCase.invoke(
+                    `LocalizationCommand$SetLocalization`(ShowSource.getLocalizationModel(languageApplier.aliceRequestParamsProvider))
+                )
 
                 // Recreate a visible cloud so it picks up the new language, keeping its state.
                 val cloudDelegate =
@@ -175,7 +178,7 @@ class CreateChatDirectiveHandler : VinsDirectiveHandler {
                 }
                 // Visibility is read once, so the teardown and the re-show below act on the same
                 // decision.
-                val shown = cloudDelegate.isShown()
+                val shown = cloudDelegate.isShown
                 if (shown) {
                     cloudDelegate.controller?.hide(false)
                     cloudDelegate.controller?.onPause()

@@ -94,6 +94,10 @@ import ru.yandex.video.first_frame.ThumbHash
 import melvirix.parser.util.getOrInsert
 
 import yads.DialogLaunchParams
+import ru.yandex.searchplugin.morda.datacontroller.`MordaUpdateDispatcherImpl$ElementsGetter`
+import com.yandex.yatagan.`Optional$Consumer`
+import com.yandex.browser.preferences.views.`BaseBooleanPreference$OnBooleanPreferenceChangedListener`
+import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
 
 /**
  * Shared listener implementation: [classId] selects which behaviour is applied to [target].
@@ -102,8 +106,8 @@ class BottomMenuBookPlayerViewHolderSyntheticLambda0(
     @JvmField val target: Any?,
     @JvmField val classId: Int,
 ) : PlaybackStateListener, DialogAdapterThemeHolder.Costumer, OnApplyWindowInsetsListener, FragmentResultListener,
-    NestedScrollView.OnScrollChangeListener, Optional.Consumer<Any>,
-    BaseBooleanPreference.OnBooleanPreferenceChangedListener, MordaUpdateDispatcherImpl.ElementsGetter, Parser,
+    NestedScrollView.OnScrollChangeListener, `Optional$Consumer`<Any>,
+    `BaseBooleanPreference$OnBooleanPreferenceChangedListener`, `MordaUpdateDispatcherImpl$ElementsGetter`, Parser,
     OnFirstScreenFinishListener, SuggestRichView.OnLayoutCompletedListener, InitializationListener, Provider<Any>,
     Preference.OnPreferenceClickListener {
 
@@ -271,7 +275,7 @@ class BottomMenuBookPlayerViewHolderSyntheticLambda0(
     }
 
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource, statusCode: Int, headers: HttpHeaders.Mutable): Result {
+    override fun parse(source: BufferedSource, statusCode: Int, headers: `HttpHeaders$Mutable`): Result {
         // The fixed argument 2 and the start component's update cause are passed through to
         // BaseHomeParser unchanged.
         val holder = (target as ThumbHash.Channel).ac as k

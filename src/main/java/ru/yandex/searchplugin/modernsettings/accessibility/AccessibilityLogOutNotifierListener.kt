@@ -5,7 +5,7 @@ import com.yandex.app.lib.preferences.SettingsToolbarController
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.accessibility.utils.AccessibilityManagerHelper
 import com.yandex.yazeka.R
-import ru.yandex.searchplugin.modernsettings.behaviors.other.SettingsAccountManager.Listener
+import ru.yandex.searchplugin.modernsettings.behaviors.other.`SettingsAccountManager$Listener` as Listener
 import ru.yandex.searchplugin.settings.config.ConfigSaver
 
 class AccessibilityLogOutNotifierListener(

@@ -6,7 +6,7 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import javax.inject.Provider;
 
 import ru.yandex.searchplugin.ApplicationModule$$ExternalSyntheticLambda0;
-import ru.yandex.searchplugin.MainActivity$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.MainActivityProvider;
 import ru.yandex.searchplugin.morda.MordaConfigModule$$ExternalSyntheticLambda3;
 import ru.yandex.searchplugin.morda.datacontroller.MordaDataControllerModifier;
 
@@ -21,7 +21,7 @@ public final class MordaExtendedConfig {
     public final MordaDataControllerModifier mMordaDataControllerModifier;
     public final PortalAmTokenSetterForNative$$ExternalSyntheticLambda0 mAuthTokenUpdater;
     public final MordaConfigModule$$ExternalSyntheticLambda3 mPushSyncProvider;
-    public final MainActivity$$ExternalSyntheticLambda0 mDatasyncProvider;
+    public final MainActivityProvider mDatasyncProvider;
     public final boolean mAutoUpdateDisabled;
     public final boolean mSkipCleanupByTtv;
     /**
@@ -37,7 +37,7 @@ public final class MordaExtendedConfig {
             final Provider loadFromNetworkFactoryProvider,
             final PortalAmTokenSetterForNative$$ExternalSyntheticLambda0 tokenSetter,
             final MordaConfigModule$$ExternalSyntheticLambda3 pushSyncProvider,
-            final MainActivity$$ExternalSyntheticLambda0 mainActivityPlaceholderDatasyncProvider,
+            final MainActivityProvider mainActivityPlaceholderDatasyncProvider,
             final ApplicationModule$$ExternalSyntheticLambda0 delegate,
             final Yatagan$FeedSdkComponent$DoubleCheck externalStorage,
             final MordaDataControllerModifier mordaDataControllerModifier,

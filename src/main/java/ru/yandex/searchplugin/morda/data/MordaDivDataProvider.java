@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
-import ru.yandex.searchplugin.popup.AppWidgetPopup$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1;
 import ru.yandex.video.first_frame.ThumbHash$Channel;
 
 public final class MordaDivDataProvider {
@@ -26,7 +26,7 @@ public final class MordaDivDataProvider {
         this.dataController = dataController;
         // The flow delegate is a synchronized lazy, so its lambda runs once, on first access, even
         // if several threads ask at once.
-        this.divBenderMutableFlow$delegate = LazyKt.lazy(new AppWidgetPopup$$ExternalSyntheticLambda1(this, 12));
+        this.divBenderMutableFlow$delegate = LazyKt.lazy(new AppWidgetPopupExternalSyntheticLambda1(this, 12));
         // LinkedHashMap keeps card flows in insertion order when iterated.
         this.cardFlows = new LinkedHashMap();
         this.mordaUpdateListener = new DivProfileLiveData$updateListener$1(this, 12);

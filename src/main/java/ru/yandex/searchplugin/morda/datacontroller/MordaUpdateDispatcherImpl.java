@@ -71,7 +71,7 @@ import ru.yandex.json.ResponseMetadata;
 import ru.yandex.mt.collections.Lists;
 import ru.yandex.mt.timer.FpsMeter;
 import ru.yandex.searchplugin.ApplicationModule$$ExternalSyntheticLambda0;
-import ru.yandex.searchplugin.MainActivity$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.MainActivityProvider;
 import ru.yandex.searchplugin.datasync.DatasyncControllerImpl;
 import ru.yandex.searchplugin.morda.HomeHeavyRequest;
 import ru.yandex.searchplugin.morda.HomeMultiHeavyRequests;
@@ -988,7 +988,7 @@ public final class MordaUpdateDispatcherImpl {
             // Older heavy requests are cancelled before these are queued. All of them share one
             // token, so they can be removed together.
             scheduler.cancel();
-            MainActivity$$ExternalSyntheticLambda0 onHeavyRequestFinished = new MainActivity$$ExternalSyntheticLambda0(this, 13);
+            MainActivityProvider onHeavyRequestFinished = new MainActivityProvider(this, 13);
             BlockParser heavyResponseHandler = new BlockParser(this, 28);
             Looper l1 = ((Handler) ((SafeHandler) ((TabSyncNewTabInfo) scheduler.mAppPreferencesManagerProvider).state).strategy).getLooper();
             l1.equals(Looper.myLooper());

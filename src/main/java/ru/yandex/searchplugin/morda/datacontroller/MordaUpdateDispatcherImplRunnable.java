@@ -20,6 +20,7 @@ import com.yandex.android.log.SessionLoggerImpl$$ExternalSyntheticLambda0;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.FlexNtpFeature;
 import com.yandex.browser.lib.ProductSpecificBindingsModule$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.morda_div_theme.PalettesKt;
 import com.yandex.morda.div2.Div2BlockWithMeta;
 import com.yandex.morda.div2.Div2CardWrapper;
 import com.yandex.pulse.histogram.Metadata;
@@ -42,7 +43,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import okio.internal.EocdRecord;
 
 import org.chromium.base.CommandLine;
-import org.chromium.ui.base.ViewUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -309,7 +309,7 @@ public final class MordaUpdateDispatcherImplRunnable implements Runnable {
                 }
                 if (!TextUtils.isEmpty(paletteJson)) {
                     try {
-                        loadedPalette = ViewUtils.convertFromJson(new JSONObject(paletteJson), Collections.singleton(responseId));
+                        loadedPalette = PalettesKt.convertFromJson(new JSONObject(paletteJson), Collections.singleton(responseId));
                     } catch (JSONException e) {
                         // a broken cached palette is dropped
                         loadedPalette = null;

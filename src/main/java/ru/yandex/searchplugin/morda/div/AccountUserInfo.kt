@@ -46,6 +46,12 @@ import ru.yandex.video.player.RepeatMode
 import ru.yandex.video.player.tracking.StrmEventLogger
 import ru.yandex.video.player.tracking.StrmManager
 import yads.VideoDecoderStats
+import ru.yandex.searchplugin.smartcamera.screenshotshare.`ScreenshotShareAction$OpenInMode`
+import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$ModeId`
+import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$ImageUri`
+import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$ImageSource`
+import ru.yandex.searchplugin.lib.ntp.bottombar.`BottomNavigationToolbar$State`
+import ru.yandex.mt.camera.`SizeChooser$SizeComparator`
 
 /**
  * Adapter bound to a single target object; each member casts the target to the type it serves.
@@ -63,9 +69,9 @@ class AccountUserInfo(@JvmField var missingCardReporter: Any?) : ApplicationLaun
      * runs for 150 ms with a linear curve; normal mode runs for 500 ms with fast-out-slow-in. The
      * animator is returned unstarted.
      */
-    fun buildBntAnimation(state: BottomNavigationToolbar.State, fast: Boolean): ValueAnimator {
+    fun buildBntAnimation(state: `BottomNavigationToolbar$State`, fast: Boolean): ValueAnimator {
         val toolbar = missingCardReporter as BottomNavigationToolbar
-        val targetOffset = if (state == BottomNavigationToolbar.State.EXPANDED) {
+        val targetOffset = if (state == `BottomNavigationToolbar$State`.EXPANDED) {
             0.0f
         } else {
             toolbar.maxOffset
@@ -87,7 +93,7 @@ class AccountUserInfo(@JvmField var missingCardReporter: Any?) : ApplicationLaun
      * Collapsing always uses the fast, linear variant.
      */
     fun buildCollapseAnimation(): Animator {
-        return buildBntAnimation(BottomNavigationToolbar.State.COLLAPSED, true)
+        return buildBntAnimation(`BottomNavigationToolbar$State`.COLLAPSED, true)
     }
 
     /**
@@ -97,7 +103,7 @@ class AccountUserInfo(@JvmField var missingCardReporter: Any?) : ApplicationLaun
     suspend fun convertAndProvide(): Result<List<ZeroPrefixYazekaSuggest>> {
         val chatsUseCase = missingCardReporter as ChatsFromLocalUseCaseImpl
         return chatsUseCase.loadChats().map { chats ->
-            chats.sortedWith(SizeChooser.SizeComparator(19)).map { model ->
+            chats.sortedWith(`SizeChooser$SizeComparator`(19)).map { model ->
                 val chatUri = YazekaUriUtils.getYazekaChatUri().buildUpon()
                     .appendQueryParameter("dialog_id", model.chatId)
                     .build().toString()
@@ -186,7 +192,7 @@ class AccountUserInfo(@JvmField var missingCardReporter: Any?) : ApplicationLaun
         if (image != null) {
             DBUtil.assertsAreIgnored()
             // A non-OpenInMode action returns before the state is reset, so the image stays shown.
-            val mode = image.action as? ScreenshotShareAction.OpenInMode ?: return
+            val mode = image.action as? `ScreenshotShareAction$OpenInMode` ?: return
             val modeId = mode.modeId
             val webpage = image.webpage
             controller.analytics.reporter.logEvent(
@@ -195,9 +201,9 @@ class AccountUserInfo(@JvmField var missingCardReporter: Any?) : ApplicationLaun
             )
             // The builder capacity matches the three parameters added below.
             val params = Parameters.Builder(3)
-            params.add(SmartCameraIntentParam.ModeId to modeId)
-            params.add(SmartCameraIntentParam.ImageUri to image.imageUri)
-            params.add(SmartCameraIntentParam.ImageSource to SearchImageFrom.SCREENSHOT)
+            params.add(`SmartCameraIntentParam$ModeId`.INSTANCE to modeId)
+            params.add(`SmartCameraIntentParam$ImageUri`.INSTANCE to image.imageUri)
+            params.add(`SmartCameraIntentParam$ImageSource`.INSTANCE to SearchImageFrom.SCREENSHOT)
             val intent = (controller.smartCameraIntentBuilder.get() as SmartCameraScreenIntentBuilderImpl)
                 .buildIntent(params)
             val activity: Context = (controller.intentLauncher.get() as ScreenshotShareIntentLauncher).activity

@@ -36,6 +36,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import ru.yandex.searchplugin.utils.Device
+import com.yandex.browser.helpers.`BaseTTFPHistogramRecorder$ActiveTabObserver`
 
 /**
  * Routes div actions. URL actions may first attach page-transition animation controllers, then go
@@ -73,7 +74,7 @@ class DivActionHandlerImpl @JvmOverloads constructor(
                 impl.dispatcher.mListeners.addObserver(controller)
                 val activeWebContents = impl.activeWebContents
                 activeWebContents.addObserver(
-                    BaseTTFPHistogramRecorder.ActiveTabObserver(activeWebContents, controller, 2)
+                    `BaseTTFPHistogramRecorder$ActiveTabObserver`(activeWebContents, controller, 2)
                 )
                 // The open time is stored only when the relevance days setting is non-zero.
                 if (ExtendedWeatherUrlNtpActionHandlerImpl.PRERENDERING_RELEVANCE_DAYS != 0) {
@@ -106,7 +107,7 @@ class DivActionHandlerImpl @JvmOverloads constructor(
                     impl.dispatcher.mListeners.addObserver(controller)
                     val activeWebContents = impl.activeWebContents
                     activeWebContents.addObserver(
-                        BaseTTFPHistogramRecorder.ActiveTabObserver(activeWebContents, controller, 3)
+                        `BaseTTFPHistogramRecorder$ActiveTabObserver`(activeWebContents, controller, 3)
                     )
                     if (VerticalsUrlNtpActionHandlerImpl.VERTICALS_PRERENDERING_RELEVANCE_DAYS != 0) {
                         CommonPreferences.edit().putLong("LAST_TIME_VERTICALS_OPENED", System.currentTimeMillis())

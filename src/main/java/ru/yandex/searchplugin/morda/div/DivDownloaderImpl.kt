@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 
 import ru.yandex.searchplugin.utils.Device
+import com.yandex.android.websearch.`DaggerWakeUpper$EventData`
 
 /**
  * Loads data necessary for rendering div blocks
@@ -59,11 +60,11 @@ class DivDownloaderImpl(
         val event = DaggerWakeUpper.Event.NETWORK_UP
         // Event data is created lazily from the persisted client list, under the client map lock.
         val data = synchronized(wakeUpper.mClientMap) {
-            var eventData = wakeUpper.mDataMap[event] as DaggerWakeUpper.EventData?
+            var eventData = wakeUpper.mDataMap[event] as `DaggerWakeUpper$EventData`?
             if (eventData == null) {
                 val storedClients = wakeUpper.mPreferences.mSharedPreferences.mSharedPreferences
                     .getString("dagger_wake_upper_networkUp", null)
-                eventData = DaggerWakeUpper.EventData(storedClients)
+                eventData = `DaggerWakeUpper$EventData`(storedClients)
                 wakeUpper.mDataMap[event] = eventData
             }
             eventData

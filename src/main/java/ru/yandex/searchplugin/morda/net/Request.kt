@@ -9,7 +9,7 @@ import com.yandex.android.websearch.net.Payload
  */
 data class Request(
     val url: Uri,
-    val queryParams: Map<String, String>,
+    val queryParams: Map<String, List<String>>,
     val headers: HttpHeaders,
     val payload: Payload
 )

@@ -18,7 +18,7 @@ import ru.rustore.sdk.appupdate.Z;
 import ru.yandex.common.util.Views;
 import ru.yandex.searchplugin.menu.model.api.book.BottomSheetBookPlayer;
 import ru.yandex.searchplugin.menu.sheet.view.AliceBottomSheetPlayerViewHolder;
-import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 import ru.yandex.searchplugin.navigation.toolbar.BottomOffsetObserver$BottomOffsetListener;
 
 import yads.fo1;
@@ -58,7 +58,7 @@ public final /* synthetic */ class MordaNgContentPadding$$ExternalSyntheticLambd
                 }
                 return;
             case 2:
-                BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 bottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 = (BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0) obj;
+                BottomMenuBookPlayerViewHolderSyntheticLambda0 bottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 = (BottomMenuBookPlayerViewHolderSyntheticLambda0) obj;
                 // Dispatches again on the captured lambda's own id. Id 9 drives the small music
                 // view, and any other id drives the invalidation tracker's view.
                 int i2 = bottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0.$r8$classId;
@@ -86,7 +86,7 @@ public final /* synthetic */ class MordaNgContentPadding$$ExternalSyntheticLambd
                         return;
                 }
             case 3:
-                BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 bottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda02 = (BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0) obj;
+                BottomMenuBookPlayerViewHolderSyntheticLambda0 bottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda02 = (BottomMenuBookPlayerViewHolderSyntheticLambda0) obj;
                 Z playerHolder = (Z) bottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda02.f$0;
                 BottomSheetBookPlayer player = playerHolder.getPlayer();
                 View view2 = player != null ? player.getView() : null;

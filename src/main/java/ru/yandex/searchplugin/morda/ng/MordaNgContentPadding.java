@@ -9,7 +9,7 @@ import kotlin.LazyKt;
 
 import ru.yandex.searchplugin.navigation.toolbar.BottomOffsetObserver;
 import ru.yandex.searchplugin.navigation.toolbar.BottomOffsetObserver$OffsetConsumer;
-import ru.yandex.searchplugin.popup.AppWidgetPopup$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1;
 
 public final class MordaNgContentPadding implements SentryDependenciesCreate {
     public final Activity activity;
@@ -20,7 +20,7 @@ public final class MordaNgContentPadding implements SentryDependenciesCreate {
         this.activity = activity;
         this.bottomOffsetObserver = bottomOffsetObserver;
         // Resolved lazily, so the container is fetched on first use rather than at construction.
-        mainContainer$delegate = LazyKt.lazy(3, new AppWidgetPopup$$ExternalSyntheticLambda1(this, 14));
+        mainContainer$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AppWidgetPopupExternalSyntheticLambda1(this, 14));
     }
 
     @Override

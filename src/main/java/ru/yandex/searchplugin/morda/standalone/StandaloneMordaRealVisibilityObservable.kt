@@ -12,6 +12,8 @@ import ru.yandex.searchplugin.lib.ntp.suggest.SuggestVisibilityLiveData
 import ru.yandex.searchplugin.menu.ShowMenuAccess
 import ru.yandex.searchplugin.morda.MordaShowObservable
 import ru.yandex.searchplugin.stories.DivStoriesVisibilityObservable
+import ru.yandex.searchplugin.stories.`DivStoriesVisibilityObservable$Observer`
+import ru.yandex.searchplugin.morda.`MordaShowObservable$Observer`
 
 /**
  * Registers itself with the dispatcher so the listeners are detached on activity destroy.
@@ -83,9 +85,9 @@ class StandaloneMordaRealVisibilityObservable(
      */
     inner class VisibilityListener :
         SafeObserver<Boolean>(),
-        MordaShowObservable.Observer,
+        `MordaShowObservable$Observer`,
         ViewTreeObserver.OnWindowFocusChangeListener,
-        DivStoriesVisibilityObservable.Observer {
+        `DivStoriesVisibilityObservable$Observer` {
         /**
          * The value passed in is not used, because the full condition is read again.
          */

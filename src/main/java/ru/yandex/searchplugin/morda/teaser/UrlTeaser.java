@@ -24,10 +24,7 @@ import okhttp3.ResponseBody;
 
 import ru.yandex.video.player.BandwidthMeterFactory;
 import ru.yandex.weatherlib.graphql.api.model.GetNowcastWidgetDataByIdQuery$Data$Companion$invoke$1$localization$1;
-import ru.yandex.weatherlib.graphql.api.model.GetNowcastWidgetDataByPointQuery$Data;
-import ru.yandex.weatherlib.graphql.api.model.GetNowcastWidgetDataByPointQuery$Localization;
-import ru.yandex.weatherlib.graphql.api.model.GetNowcastWidgetDataByPointQuery$WeatherByPoint;
-
+import ru.yandex.weatherlib.graphql.api.model.GetNowcastWidgetDataByPointQuery;
 import yads.rj;
 
 /**
@@ -96,17 +93,17 @@ public final class UrlTeaser implements Teaser, SetDefaultPopupLayout, Bandwidth
     public Object map(ResponseReader responseReader) {
         // Fields are read by index in RESPONSE_FIELDS order: 0 is the weather object and 1 the
         // localization list. Reordering that array breaks this mapping.
-        ResponseField[] responseFieldArr = GetNowcastWidgetDataByPointQuery$Data.RESPONSE_FIELDS;
-        GetNowcastWidgetDataByPointQuery$WeatherByPoint weatherByPoint = (GetNowcastWidgetDataByPointQuery$WeatherByPoint) responseReader.readObject(responseFieldArr[0],
+        ResponseField[] responseFieldArr = GetNowcastWidgetDataByPointQuery.Data.RESPONSE_FIELDS;
+        GetNowcastWidgetDataByPointQuery.WeatherByPoint weatherByPoint = (GetNowcastWidgetDataByPointQuery.WeatherByPoint) responseReader.readObject(responseFieldArr[0],
                 GetNowcastWidgetDataByIdQuery$Data$Companion$invoke$1$localization$1.INSTANCE$6);
         Iterable items = (Iterable) responseReader.readList(responseFieldArr[1],
                 GetNowcastWidgetDataByIdQuery$Data$Companion$invoke$1$localization$1.INSTANCE$5);
         // Presized to the list's size, or to 10 when the items are not a Collection.
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
-        for (GetNowcastWidgetDataByPointQuery$Localization localization : (Iterable<GetNowcastWidgetDataByPointQuery$Localization>) items) {
+        for (GetNowcastWidgetDataByPointQuery.Localization localization : (Iterable<GetNowcastWidgetDataByPointQuery.Localization>) items) {
             list.add(localization);
         }
-        return new GetNowcastWidgetDataByPointQuery$Data(weatherByPoint, list);
+        return new GetNowcastWidgetDataByPointQuery.Data(weatherByPoint, list);
     }
 
     /**

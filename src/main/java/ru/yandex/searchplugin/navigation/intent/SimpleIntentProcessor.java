@@ -17,7 +17,7 @@ import android.os.Parcelable;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import okhttp3.CertificatePinner$Companion;
 
@@ -95,7 +95,7 @@ public final class SimpleIntentProcessor {
             if (bundle.getBoolean("ARG_REQUEST_SUGGEST_VIEW")) {
                 bundle.getString("ARG_SOURCE_SCOPE");
             }
-            Intent intent2 = MD5$$ExternalSyntheticOutline0.m(this.mAppContext, YandexBrowserMainActivity.class,
+            Intent intent2 = MiscHelpers.createIntent(this.mAppContext, YandexBrowserMainActivity.class,
                     "ybma_intent_source", "SearchAppHost_LaunchIntent", "ru.yandex.searchplugin.ACTION_MORDA");
             intent2.putExtra("EXTRA_TARGET_INTENT", (Parcelable) null);
             intent2.putExtra("EXTRA_MORDA_DATA_BUNDLE", bundle);
@@ -143,7 +143,7 @@ public final class SimpleIntentProcessor {
         if (bundle2.getBoolean("ARG_REQUEST_SUGGEST_VIEW")) {
             bundle2.getString("ARG_SOURCE_SCOPE");
         }
-        Intent intent3 = MD5$$ExternalSyntheticOutline0.m(this.mAppContext, YandexBrowserMainActivity.class,
+        Intent intent3 = MiscHelpers.createIntent(this.mAppContext, YandexBrowserMainActivity.class,
                 "ybma_intent_source", "SearchAppHost_LaunchIntent", "ru.yandex.searchplugin.ACTION_MORDA");
         intent3.putExtra("EXTRA_TARGET_INTENT", (Parcelable) null);
         intent3.putExtra("EXTRA_MORDA_DATA_BUNDLE", bundle2);

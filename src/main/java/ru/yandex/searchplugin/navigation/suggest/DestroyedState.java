@@ -13,7 +13,7 @@ import com.yandex.asm.userclick.AsmOnClick;
 
 import jason.statham.core.ObjectPool;
 
-import ru.yandex.searchplugin.dialog.ui.AliceDialogInputController$EditTextWatcher;
+import ru.yandex.searchplugin.dialog.ui.AliceDialogInputController;
 import ru.yandex.searchplugin.navigation.suggest.input.KeyboardOverlayController;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.SsdkSuggestViewEditText;
 import ru.yandex.searchplugin.push.PushException;
@@ -52,7 +52,7 @@ public final class DestroyedState extends ObjectPool {
             textQueryView.setQueryTextListener(null);
             // The watcher is removed from the omnibox search edit, which needs the query view to
             // be an SsdkSuggestViewEditText.
-            AliceDialogInputController$EditTextWatcher textWatcher = suggestViewControllerBase.mTextWatcher;
+            AliceDialogInputController.EditTextWatcher textWatcher = suggestViewControllerBase.mTextWatcher;
             ((SsdkSuggestViewEditText) textQueryView).omnibox.getSearchEdit().removeTextChangedListener(textWatcher);
         }
         KeyboardOverlayController keyboardOverlayController = suggestViewControllerBase.mKeyboardOverlayController;

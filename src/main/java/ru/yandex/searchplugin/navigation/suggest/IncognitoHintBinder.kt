@@ -8,7 +8,7 @@ import com.yandex.suggest.helpers.Provider
 import com.yandex.suggest.omnibox.attachments.DefaultOmniboxAttachmentState
 import com.yandex.suggest.omnibox.attachments.OmniboxAttachmentState
 import com.yandex.yatagan.Lazy
-import com.yandex.yatagan.Optional.Consumer
+import com.yandex.yatagan.`Optional$Consumer` as Consumer
 import com.yandex.yazeka.R
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestQueryObservable
 import ru.yandex.searchplugin.navigation.suggest.background.yazeka.YazekaIncognitoHintBackgroundController

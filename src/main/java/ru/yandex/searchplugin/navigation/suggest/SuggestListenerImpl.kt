@@ -58,6 +58,7 @@ import ru.yandex.searchplugin.navigation.suggest.sugsdk.serpline.SerpLineSuggest
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.serpline.SerpLineSuggestButtonsControllerImpl
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.smartcamera.SmartCameraAttachImageSuggest
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.urlactions.UrlActionsSuggest
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.`SuggestSdkClient$ComponentsProviderImpl`
 
 /**
  * Routes suggest-view callbacks from the suggest SDK to the owning controller, and turns each
@@ -208,7 +209,7 @@ class SuggestListenerImpl(private val outer: SuggestViewSuggestSdkController) : 
         // Set on every click, so a non-clipboard click resets a flag left true by an earlier
         // clipboard suggest.
         val clipboardUrlController =
-            (outer.mSuggestComponentsProvider as SuggestSdkClient.ComponentsProviderImpl).mClipboardUrlStateHolder.value
+            (outer.mSuggestComponentsProvider as `SuggestSdkClient$ComponentsProviderImpl`).mClipboardUrlStateHolder.value
         if (clipboardUrlController != null) {
             (clipboardUrlController as SetDefaultByClipboardUrlController).urlFromClipboardInSuggest = urlFromClipboard
         }

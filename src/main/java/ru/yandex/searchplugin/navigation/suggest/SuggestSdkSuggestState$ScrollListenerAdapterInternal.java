@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.navigation.suggest;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 import ru.yandex.searchplugin.navigation.suggest.input.KeyboardOverlayControllerBase;
 
 /**
@@ -37,7 +37,7 @@ public final class SuggestSdkSuggestState$ScrollListenerAdapterInternal extends 
                 return;
             }
             SuggestSdkSuggestState suggestSdkSuggestState = this.suggestState;
-            BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 bottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 = ((SuggestViewControllerBase) suggestSdkSuggestState.container).mOnBeforeHideKeyboardListener;
+            BottomMenuBookPlayerViewHolderSyntheticLambda0 bottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 = ((SuggestViewControllerBase) suggestSdkSuggestState.container).mOnBeforeHideKeyboardListener;
             // The overlay is told before the keyboard hides.
             if (bottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 != null) {
                 ((KeyboardOverlayControllerBase) bottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0.f$0).onBeforeHideKeyboard();

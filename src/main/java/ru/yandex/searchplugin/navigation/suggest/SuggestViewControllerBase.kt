@@ -74,7 +74,7 @@ import ru.yandex.searchplugin.dialog.`AliceFragment$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.dialog.ui.AliceDialogInputController
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestScreenType
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestScreenTypeHelper
-import ru.yandex.searchplugin.menu.view.`BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0`
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0
 import ru.yandex.searchplugin.morda.`MordaConfigModule$$ExternalSyntheticLambda3`
 import ru.yandex.searchplugin.navigation.suggest.appearance.SuggestAppearanceController
 import ru.yandex.searchplugin.navigation.suggest.fabs.FabsOverlayController
@@ -83,7 +83,7 @@ import ru.yandex.searchplugin.navigation.suggest.input.KeyboardOverlayController
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.SsdkSuggestViewEditText
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.TabProfile
 import ru.yandex.searchplugin.omnibox.OmniboxObserverImpl
-import ru.yandex.searchplugin.plus.`PlusObserver$$ExternalSyntheticLambda0`
+import ru.yandex.searchplugin.plus.PlusObserverRunnable
 import ru.yandex.searchplugin.reasoning.ReasoningAvailabilityProvider
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.smartcamera.attachimage.SmartCameraAttachImageController
@@ -91,6 +91,7 @@ import ru.yandex.searchplugin.smartcamera.attachimage.`State$Error`
 import yads.`bl0$$ExternalSyntheticLambda0`
 import yads.jf
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import com.yandex.browser.base.perf.`InteractionTracker$RealInteraction`
 
 abstract class SuggestViewControllerBase(
     val mLifecycleOwner: LifecycleOwner,
@@ -154,7 +155,7 @@ abstract class SuggestViewControllerBase(
         else false
     var mReasoningStateOnShow: ReasoningState? = ReasoningState.NONE
     var mKeyboardOverlayController: KeyboardOverlayController? = null
-    var mOnBeforeHideKeyboardListener: `BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0`? = null
+    var mOnBeforeHideKeyboardListener: BottomMenuBookPlayerViewHolderSyntheticLambda0? = null
 
     // The controller starts in the inactive state, and that state is activated here. Properties
     // declared below this block, such as mSearchContext and mInstantSerpEnabled, are not yet
@@ -202,7 +203,7 @@ abstract class SuggestViewControllerBase(
                 if (lastInputEventTimestamp < 0L) {
                     `Registry$1`()
                 } else {
-                    InteractionTracker.RealInteraction(lastInputEventTimestamp, interactionTracker.mTraceWriter)
+                    `InteractionTracker$RealInteraction`(lastInputEventTimestamp, interactionTracker.mTraceWriter)
                 }
             }
         }
@@ -337,7 +338,7 @@ abstract class SuggestViewControllerBase(
         } else {
             // Below API 30 the current state is handed to a task posted to the UI thread.
             YPay.postOnUiThread(
-                `PlusObserver$$ExternalSyntheticLambda0`(
+                PlusObserverRunnable(
                     mState,
                     2
                 )
@@ -466,12 +467,12 @@ abstract class SuggestViewControllerBase(
     }
 
     fun hide() {
-        hideImpl(VisibleSuggestViewControllerState.ExitProcess.NOOP)
+        hideImpl(`VisibleSuggestViewControllerState$ExitProcess`.NOOP)
     }
 
     // Hiding is allowed only from a visible state and only once. A second call made while an exit
     // process is already recorded returns without doing anything.
-    fun hideImpl(onHideExitProcess: VisibleSuggestViewControllerState.ExitProcess) {
+    fun hideImpl(onHideExitProcess: `VisibleSuggestViewControllerState$ExitProcess`) {
         val visibleState = mState.asVisibleState()
         if (visibleState == null || visibleState.mExitProcess != null) {
             return

@@ -47,7 +47,7 @@ import ru.yandex.searchplugin.navigation.suggest.sugsdk.SuggestSdkClient$Compone
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.SuggestStateConfigUpdater;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.TabProfile;
 import ru.yandex.searchplugin.omnibox.OmniboxObserverImpl;
-import ru.yandex.searchplugin.plus.PlusObserver$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.plus.PlusObserverRunnable;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 import ru.yandex.searchplugin.startup.StartupManagerImpl;
 import ru.yandex.video.player.baseurls.BaseUrlsManagerImpl;
@@ -210,7 +210,7 @@ public final class SuggestViewControllerFactoryImpl {
         PayloadRetriever destructorList = this.mDestructorList;
         // Wraps the new controller as the entry to run on destruction; it is this wrapper, not the
         // controller, that goes into the list.
-        PlusObserver$$ExternalSyntheticLambda0 destructor = new PlusObserver$$ExternalSyntheticLambda0(suggestViewSuggestSdkController, 1);
+        PlusObserverRunnable destructor = new PlusObserverRunnable(suggestViewSuggestSdkController, 1);
         // Register the controller for destruction; a null list means the component is already destructed.
         synchronized (destructorList) {
             // The read, the null check and the add all happen under the lock on destructorList, so

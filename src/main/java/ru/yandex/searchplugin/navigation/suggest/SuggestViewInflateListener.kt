@@ -67,13 +67,15 @@ import unicorn.core.`Store$$ExternalSyntheticLambda1`
 
 import yads.`n0$$ExternalSyntheticLambda0`
 import yads.`sb$$ExternalSyntheticLambda0`
+import ru.yandex.searchplugin.navigation.suggest.fabs.`FabsOverlayController$STUB`
+import com.yandex.android.view.`ViewStubWrapper$OnInflateListener`
 
 /**
  * Inflate callback that fills fields of base, such as the keyboard overlay controller, the
  * floating button overlay controller, the height controller and the layout listener, and uses
  * provider only for window-inset handling.
  */
-class SuggestViewInflateListener(private val base: SuggestViewControllerBase, private val provider: SearchAppSuggestEdge2EdgeConditionsProvider) : ViewStubWrapper.OnInflateListener {
+class SuggestViewInflateListener(private val base: SuggestViewControllerBase, private val provider: SearchAppSuggestEdge2EdgeConditionsProvider) : `ViewStubWrapper$OnInflateListener` {
 
     /**
      * The inflated view is cast to SuggestView and its text view to SsdkSuggestViewEditText
@@ -421,7 +423,7 @@ class SuggestViewInflateListener(private val base: SuggestViewControllerBase, pr
             val secondCallback = `SuggestViewControllerBase$$ExternalSyntheticLambda3`(base, 2)
             val thirdCallback = `SuggestViewControllerBase$$ExternalSyntheticLambda3`(base, 3)
             // The Yazeka app gets a real overlay built from the factory's fields, each cast to a
-            // fixed type. Other apps get FabsOverlayController.STUB.
+            // fixed type. Other apps get `FabsOverlayController$STUB`.
             val fabsOverlayController: FabsOverlayController = if (Config.isYazekaApp()) {
                 YazekaFabsOverlayController(
                     fabsOverlayControllerFactory.configuration as DarkTheme,
@@ -435,7 +437,7 @@ class SuggestViewInflateListener(private val base: SuggestViewControllerBase, pr
                     thirdCallback
                 )
             } else {
-                FabsOverlayController.STUB
+                `FabsOverlayController$STUB`.INSTANCE
             }
             base.mFabsOverlayController = fabsOverlayController
             // The theme is applied right after the controller is stored on base, so the overlay

@@ -141,6 +141,15 @@ import ru.yandex.weatherlib.graphql.model.location.Location
 
 import yads.AliceMenuActionsHandler
 import yads.SuggestViewHolderProviders
+import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$Source`
+import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$SkipSplashScreen`
+import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$MMSearchText`
+import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$ImageUri`
+import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$ImageSource`
+import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$CbirId`
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.`SuggestSdkClient$ComponentsProviderImpl`
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.`SuggestSdkClient$ComponentsProvider`
+import com.yandex.browser.theme.dark.`DarkTheme$Observer`
 
 /**
  * This class drives the Suggest SDK rich view and omnibox. It builds their configuration, starts a
@@ -153,7 +162,7 @@ class SuggestViewSuggestSdkController(
     listener: SuggestViewController.SuggestViewResultListener,
     appPreferencesManager: AppPreferencesManagerImpl,
     startupManager: StartupManagerImpl,
-    @JvmField val mSuggestComponentsProvider: SuggestSdkClient.ComponentsProvider,
+    @JvmField val mSuggestComponentsProvider: `SuggestSdkClient$ComponentsProvider`,
     appPerformanceStatsManager: AppPerformanceStatsManagerImpl,
     stateStorage: SuggestViewControllerStateStorageImpl,
     @JvmField val mSuggestStateConfigUpdater: SuggestStateConfigUpdater,
@@ -303,7 +312,7 @@ class SuggestViewSuggestSdkController(
     // Dark-theme changes re-run the suggest config so the "theme" session parameter follows the
     // system theme.
     @JvmField
-    val mDarkThemeObserver = DarkTheme.Observer { updateSuggestConfig() }
+    val mDarkThemeObserver = `DarkTheme$Observer` { updateSuggestConfig() }
 
     @JvmField
     var hasPastingFromClipboardLogged = false
@@ -510,7 +519,7 @@ class SuggestViewSuggestSdkController(
         divEnabled: Boolean,
         divSuggestProvider: DivSuggestViewHolderProvider?,
         suggestViewHolderProviders: SuggestViewHolderProviders,
-        suggestComponentsProvider: SuggestSdkClient.ComponentsProvider,
+        suggestComponentsProvider: `SuggestSdkClient$ComponentsProvider`,
         appearanceController: SuggestAppearanceController,
         wordVariant: SsdkStandaloneWordSuggestFeature.WordVariant,
         disabledWordVariant: SsdkStandaloneWordSuggestFeature.WordVariant
@@ -565,7 +574,7 @@ class SuggestViewSuggestSdkController(
                 ConfigCore.getParam(navThemeFeature, "favicons_params", "").isNotEmpty())
         ) {
             val componentsProvider =
-                suggestComponentsProvider as SuggestSdkClient.ComponentsProviderImpl
+                suggestComponentsProvider as `SuggestSdkClient$ComponentsProviderImpl`
             val providerParameters =
                 (componentsProvider.getSuggestProvider() as SuggestProviderInternal).providerParameters
             richViewBuilder.mDrawableNetworkLoader =
@@ -591,7 +600,7 @@ class SuggestViewSuggestSdkController(
             setShowIcons(true)
 
             val componentsProvider =
-                suggestComponentsProvider as SuggestSdkClient.ComponentsProviderImpl
+                suggestComponentsProvider as `SuggestSdkClient$ComponentsProviderImpl`
             setProvider(componentsProvider.getSuggestProvider())
 
             val withSaveInHistory =
@@ -777,12 +786,12 @@ class SuggestViewSuggestSdkController(
                     )
                 }
                 val builder = Parameters.Builder(3)
-                builder.add(Pair(SmartCameraIntentParam.ImageUri, uri))
-                builder.add(Pair(SmartCameraIntentParam.ImageSource, SearchImageFrom.SEARCH_FLOW))
-                builder.add(Pair(SmartCameraIntentParam.Source, "fromSearch"))
-                builder.add(Pair(SmartCameraIntentParam.CbirId, cbirId))
-                builder.add(Pair(SmartCameraIntentParam.MMSearchText, textToSearch))
-                builder.add(Pair(SmartCameraIntentParam.SkipSplashScreen, true))
+                builder.add(Pair(`SmartCameraIntentParam$ImageUri`.INSTANCE, uri))
+                builder.add(Pair(`SmartCameraIntentParam$ImageSource`.INSTANCE, SearchImageFrom.SEARCH_FLOW))
+                builder.add(Pair(`SmartCameraIntentParam$Source`.INSTANCE, "fromSearch"))
+                builder.add(Pair(`SmartCameraIntentParam$CbirId`.INSTANCE, cbirId))
+                builder.add(Pair(`SmartCameraIntentParam$MMSearchText`.INSTANCE, textToSearch))
+                builder.add(Pair(`SmartCameraIntentParam$SkipSplashScreen`.INSTANCE, true))
                 val intent = (attachImageController.smartCameraIntentBuilder.get() as SmartCameraScreenIntentBuilderImpl)
                     .buildIntent(builder)
                 val activity: Context = attachImageController.activity
@@ -917,7 +926,7 @@ class SuggestViewSuggestSdkController(
         if (suggestController.mSuggestPresenter.isSessionStarted) {
             suggestController.finishSession("reset")
         }
-        val componentsProvider = mUiManager.mComponentsProvider as SuggestSdkClient.ComponentsProviderImpl
+        val componentsProvider = mUiManager.mComponentsProvider as `SuggestSdkClient$ComponentsProviderImpl`
         val uiTabProfile = mUiManager.mTabProfile
         if (!suggestController.mSuggestPresenter.isSessionStarted) {
             if (suggestController != null) {

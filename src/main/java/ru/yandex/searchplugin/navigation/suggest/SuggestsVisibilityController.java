@@ -9,7 +9,7 @@ import com.yandex.android.view.ViewStubWrapper;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.contextsearch.HostContextMenuTracker$StateObserver;
-import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment$File;
+import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment;
 import com.yandex.browser.yazeka.suggest.YazekaSuggestScreenType;
 import com.yandex.browser.yazeka.suggest.newchat.YazekaNewChatStateHolder;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -116,7 +116,7 @@ public final class SuggestsVisibilityController implements ActivityDestroy {
                     LinkedHashMap images = new LinkedHashMap();
                     for (Map.Entry entry : (Set<Map.Entry>) currentAttachments.entrySet()) {
                         OmniboxAttachment omniboxAttachment = (OmniboxAttachment) entry.getValue();
-                        if ((omniboxAttachment instanceof YazekaSsdkOmniboxAttachment$File) && ((YazekaSsdkOmniboxAttachment$File) omniboxAttachment).fileType == SsdkOmniboxFileData.FileType.IMAGE) {
+                        if ((omniboxAttachment instanceof YazekaSsdkOmniboxAttachment.File) && ((YazekaSsdkOmniboxAttachment.File) omniboxAttachment).fileType == SsdkOmniboxFileData.FileType.IMAGE) {
                             images.put(entry.getKey(), entry.getValue());
                         }
                     }

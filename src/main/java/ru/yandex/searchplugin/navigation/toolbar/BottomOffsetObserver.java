@@ -20,7 +20,7 @@ import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
 
 import ru.rustore.sdk.pushclient.app.d;
-import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 import ru.yandex.searchplugin.navigation.BottomNavigationToolbarOffsetObserver;
 import ru.yandex.searchplugin.navigation.NtpBottomNavigationToolbarCallbacks;
 import ru.yandex.searchplugin.utils.Device;
@@ -243,7 +243,7 @@ public final class BottomOffsetObserver {
             }
         }
 
-        BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 tabHeightListener = new BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0(this, 25);
+        BottomMenuBookPlayerViewHolderSyntheticLambda0 tabHeightListener = new BottomMenuBookPlayerViewHolderSyntheticLambda0(this, 25);
         int size = priorityQueue.size;
         OmniboxCollapseController omniboxCollapseController = (OmniboxCollapseController) priorityQueue.array;
         // BNT_TAB starts as size minus mOffset and is then kept current through the collapse

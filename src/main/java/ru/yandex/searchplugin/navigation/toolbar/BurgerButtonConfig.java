@@ -18,7 +18,6 @@ import okio.PriorityQueue;
 
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationDataChangedCallback;
 import ru.yandex.searchplugin.menu.ShowMenuAccess;
-import ru.yandex.searchplugin.menu.ShowMenuAccess$ShowMenuState;
 import ru.yandex.searchplugin.navigation.suggest.SuggestView$1;
 import ru.yandex.searchplugin.services.promo.DivServicesPromoController;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
@@ -134,10 +133,10 @@ public final class BurgerButtonConfig extends UuidKt {
             // The shown flag is written before the menu opens. After that, the "never shown" part
             // of isMarked no longer counts.
             if (!mAppPreferencesManager.mSharedPreferences.mSharedPreferences.getBoolean("bottom_sheet_was_shown", false)) {
-                ToNumberPolicy$EnumUnboxingLocalUtility.m(mAppPreferencesManager.mSharedPreferences,
+                ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(mAppPreferencesManager.mSharedPreferences,
                         "bottom_sheet_was_shown", true);
             }
-            mShowMenuAccess.showMenu(ShowMenuAccess$ShowMenuState.MENU);
+            mShowMenuAccess.showMenu(ShowMenuAccess.ShowMenuState.MENU);
         }
     }
 }

@@ -47,7 +47,7 @@ import ru.yandex.searchplugin.menu.ShowMenuAccess;
 import ru.yandex.searchplugin.morda.standalone.StandaloneTabManager;
 import ru.yandex.searchplugin.navigation.ContentScrollObserver;
 import ru.yandex.searchplugin.navigation.NtpBottomNavigationToolbarCallbacks;
-import ru.yandex.searchplugin.plus.PlusObserver$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.plus.PlusObserverRunnable;
 import ru.yandex.searchplugin.utils.LazySubsciption;
 import ru.yandex.searchplugin.utils.Subscription;
 
@@ -199,7 +199,7 @@ public final class NtpBottomNavigationProxyImpl implements BottomNavigationProxy
         } else {
             builder.decoderFactories = listener;
         }
-        PlusObserver$$ExternalSyntheticLambda0 precreateAction = new PlusObserver$$ExternalSyntheticLambda0(builder, 9);
+        PlusObserverRunnable precreateAction = new PlusObserverRunnable(builder, 9);
         BottomNavigationViewProvider$LazyProviderWithWarmupAndCreationObserving internalLazyProvider = mBottomNavigationViewProvider.internalLazyProvider;
         Cancellable cancellable;
         // If the view provider is already created, precreation runs now and a no-op handle is

@@ -11,7 +11,7 @@ import ru.yandex.searchplugin.YandexApplicationLib;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar$Config;
 import ru.yandex.searchplugin.lib.ntp.bottombar.HomeButtonConfig;
 import ru.yandex.searchplugin.navigation.TabManagerOpenerImpl;
-import ru.yandex.searchplugin.plus.PlusObserver$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.plus.PlusObserverRunnable;
 import ru.yandex.searchplugin.portal.api2.DivNtp;
 import ru.yandex.searchplugin.runtime.LibraryLoadTask;
 import ru.yandex.video.player.provider.DrmTypeProvider;
@@ -52,7 +52,7 @@ public final class NtpBottomNavigationToolbarCallbacksImpl$Config implements Bot
         this.mSearch = new BottomNavigationToolbarConfigFactory$2(configFactory, searchClick, 1);
         this.mNavigateBackStub = new BottomNavigationToolbarConfigFactory$4();
         TabManagerOpenerImpl tabManagerOpener = configFactory.mTabManagerOpener;
-        PlusObserver$$ExternalSyntheticLambda0 tabManagerClick = new PlusObserver$$ExternalSyntheticLambda0(tabManagerOpener, 8);
+        PlusObserverRunnable tabManagerClick = new PlusObserverRunnable(tabManagerOpener, 8);
         this.mTabManager = new BottomNavigationToolbarConfigFactory$2(configFactory, tabManagerClick, 0);
     }
 

@@ -8,7 +8,7 @@ import androidx.camera.view.PreviewView$$ExternalSyntheticLambda0;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.config.Config;
-import com.yandex.iot.navigation.domain.NavigationService$Observer;
+import com.yandex.iot.navigation.domain.NavigationService;
 import com.yandex.yazeka.R;
 
 import java.util.Iterator;
@@ -48,7 +48,7 @@ public final class NtpBottomNavigationToolbarVisibilityControllerImpl implements
             contentView = (ViewGroup) (toolbarView != null ? toolbarView.getParent() : null);
         }
         this.mKeyboardWatcher = new SuggestViewControllerBase$OnGlobalLayoutListener(1, contentView, this);
-        yandexBrowserMainActivity.getLifecycle().addObserver(new NavigationService$Observer(this, 2));
+        yandexBrowserMainActivity.getLifecycle().addObserver(new NavigationService.Observer(this, 2));
         tabListStateListenersImpl.mTabListStateObservers.addObserver(new ActiveScreenResolverImpl$tabVisibilityDispatcher$1(this, 1));
     }
 

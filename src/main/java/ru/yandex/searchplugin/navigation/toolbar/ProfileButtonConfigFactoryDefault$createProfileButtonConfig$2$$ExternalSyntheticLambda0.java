@@ -8,8 +8,6 @@ import com.yandex.browser.lib.tab.params.group.TabGroupIds;
 
 import ru.yandex.searchplugin.YandexApplicationLib;
 import ru.yandex.searchplugin.menu.ShowMenuAccess;
-import ru.yandex.searchplugin.menu.ShowMenuAccess$ShowMenuState;
-
 /**
  * One click listener serves two profile actions. classId 0 toggles the profile menu; any other
  * value leaves incognito mode.
@@ -32,11 +30,11 @@ public final class ProfileButtonConfigFactoryDefault$createProfileButtonConfig$2
                 ShowMenuAccess showMenuAccess = ((ProfileButtonDataObservable) yandexApplicationLib.mApplicationComponent).showMenuAccess;
                 // Hides the menu only when it is showing the PROFILE state. Otherwise, including
                 // when it shows another state, the profile menu is shown.
-                if (showMenuAccess.stateLiveData.getValue() == ShowMenuAccess$ShowMenuState.PROFILE) {
+                if (showMenuAccess.stateLiveData.getValue() == ShowMenuAccess.ShowMenuState.PROFILE) {
                     showMenuAccess.hideMenu();
                     return;
                 } else {
-                    showMenuAccess.showMenu(ShowMenuAccess$ShowMenuState.PROFILE);
+                    showMenuAccess.showMenu(ShowMenuAccess.ShowMenuState.PROFILE);
                     return;
                 }
             default:

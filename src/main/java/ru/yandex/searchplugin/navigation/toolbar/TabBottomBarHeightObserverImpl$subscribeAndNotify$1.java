@@ -4,17 +4,17 @@ import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController$Colla
 
 import okio.PriorityQueue;
 
-import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 
 /**
  * Turns omnibox collapse offsets into the visible bottom bar height reported for the BNT_TAB
  * source.
  */
 public final class TabBottomBarHeightObserverImpl$subscribeAndNotify$1 implements OmniboxCollapseController$CollapseListener {
-    public final BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 listener;
+    public final BottomMenuBookPlayerViewHolderSyntheticLambda0 listener;
     public final PriorityQueue queue;
 
-    public TabBottomBarHeightObserverImpl$subscribeAndNotify$1(BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 listener, PriorityQueue priorityQueue) {
+    public TabBottomBarHeightObserverImpl$subscribeAndNotify$1(BottomMenuBookPlayerViewHolderSyntheticLambda0 listener, PriorityQueue priorityQueue) {
         this.listener = listener;
         this.queue = priorityQueue;
     }

@@ -14,7 +14,7 @@ import ru.yandex.searchplugin.YandexApplicationLib;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationDataChangedCallback;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar$Config;
 import ru.yandex.searchplugin.lib.ntp.bottombar.HomeButtonConfig;
-import ru.yandex.searchplugin.plus.PlusObserver$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.plus.PlusObserverRunnable;
 import ru.yandex.searchplugin.portal.api2.DivNtp;
 import ru.yandex.searchplugin.portal.api2.DivServices;
 import ru.yandex.video.player.provider.DrmTypeProvider;
@@ -156,7 +156,7 @@ public final class TabBottomNavigationConfig {
         public final HomeButtonConfig getHomeButtonConfig() {
             if (this.mHome == null) {
                 this.mHome = new HomeButtonConfig(
-                        new PlusObserver$$ExternalSyntheticLambda0(TabBottomNavigationConfig.this, 10), 0);
+                        new PlusObserverRunnable(TabBottomNavigationConfig.this, 10), 0);
             }
             return this.mHome;
         }
@@ -169,7 +169,7 @@ public final class TabBottomNavigationConfig {
                 // in the click handler they wrap and the trailing argument (1 here, 0 for the tab
                 // manager).
                 this.mSearch = new BottomNavigationToolbarConfigFactory$2(tabBottomNavigationConfig.mConfigFactory,
-                        new PlusObserver$$ExternalSyntheticLambda0(tabBottomNavigationConfig.mSearchButtonClickHandler, 11), 1);
+                        new PlusObserverRunnable(tabBottomNavigationConfig.mSearchButtonClickHandler, 11), 1);
             }
             return this.mSearch;
         }
@@ -181,7 +181,7 @@ public final class TabBottomNavigationConfig {
                 // The tab-manager click handler is the DivServices instance injected into the
                 // outer constructor.
                 this.mTabManager = new BottomNavigationToolbarConfigFactory$2(tabBottomNavigationConfig.mConfigFactory,
-                        new PlusObserver$$ExternalSyntheticLambda0(tabBottomNavigationConfig.mTabManagerClickHandler, 12), 0);
+                        new PlusObserverRunnable(tabBottomNavigationConfig.mTabManagerClickHandler, 12), 0);
             }
             return this.mTabManager;
         }

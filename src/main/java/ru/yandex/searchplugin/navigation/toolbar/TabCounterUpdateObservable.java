@@ -18,8 +18,8 @@ import kotlin.LazyKt;
 import org.chromium.base.ObserverList;
 
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar;
-import ru.yandex.searchplugin.music.MusicDeviceTracker$$ExternalSyntheticLambda0;
-import ru.yandex.searchplugin.popup.AppWidgetPopup$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.music.MusicDeviceTrackerProvider;
+import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1;
 import ru.yandex.searchplugin.tabs.TabSwitcherModel;
 
 /**
@@ -41,8 +41,8 @@ public final class TabCounterUpdateObservable {
         this.tabCountProvider = tabCountProvider;
         this.activeTabGroupId = activeTabGroupId;
         // The incognito helper and the observer list are created lazily, on first access.
-        this.incognitoStateHelper$delegate = LazyKt.lazy(3, new AppWidgetPopup$$ExternalSyntheticLambda1(incognitoStateHelperProvider, 27));
-        this.observers$delegate = LazyKt.lazy(3, new MusicDeviceTracker$$ExternalSyntheticLambda0(5));
+        this.incognitoStateHelper$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AppWidgetPopupExternalSyntheticLambda1(incognitoStateHelperProvider, 27));
+        this.observers$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new MusicDeviceTrackerProvider(5));
         this.tabNavigationEventsObserver = new AutomaticOrientationUnlocker$1(this, 6);
         this.activeTabGroupIdObserver = new DomainsListPopup$$ExternalSyntheticLambda1(this, 12);
         this.incognitoStateChangedObserver = new BaseFlexThemeController$$ExternalSyntheticLambda1(this, 15);

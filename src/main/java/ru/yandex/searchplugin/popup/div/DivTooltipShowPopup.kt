@@ -21,6 +21,7 @@ import javax.inject.Provider
 import org.chromium.base.ObserverList
 
 import ru.yandex.searchplugin.portal.api2.Div2TooltipTrigger
+import com.yandex.browser.popup.`DeferredShowPopup$StatusCallback`
 
 /**
  * Deferred popup for the pending div tooltip. Its status stays 0 until the pending-trigger
@@ -41,7 +42,7 @@ class DivTooltipShowPopup(
     private var showing = false
     private var status = 0
 
-    private var callback: DeferredShowPopup.StatusCallback? = null
+    private var callback: `DeferredShowPopup$StatusCallback`? = null
 
     init {
         // Every event from the dispatcher cancels the current tooltip through hide().
@@ -94,7 +95,7 @@ class DivTooltipShowPopup(
         callback = null
     }
 
-    override fun setStickyStatusCallback(callback: DeferredShowPopup.StatusCallback) {
+    override fun setStickyStatusCallback(callback: `DeferredShowPopup$StatusCallback`) {
         this.callback = callback
         val status = this.status
         // 0 means no status has been obtained yet. An early callback then hears only from the

@@ -10,8 +10,8 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.alice.oknyx.animation.OknyxViewUtils
 import com.yandex.alicekit.core.json.JSONSerializable
-import com.yandex.android.websearch.DataFetchStrategy.Visitor
-import com.yandex.android.websearch.net.HttpHeaders.Mutable
+import com.yandex.android.websearch.`DataFetchStrategy$Visitor` as Visitor
+import com.yandex.android.websearch.net.`HttpHeaders$Mutable` as Mutable
 import com.yandex.android.websearch.net.Parser
 import com.yandex.android.websearch.net.Result
 import com.yandex.android.websearch.util.IOUtils
@@ -32,7 +32,7 @@ import org.json.JSONObject
 
 import ru.yandex.searchplugin.morda.div.DivModule
 import ru.yandex.searchplugin.service.push.PushBaseRequest
-import ru.yandex.searchplugin.settings.config.ConfigUpdater.UpdateStrategy
+import ru.yandex.searchplugin.settings.config.`ConfigUpdater$UpdateStrategy` as UpdateStrategy
 import ru.yandex.searchplugin.settings.config.UnitedConfigUpdater
 import ru.yandex.searchplugin.snackbar.utils.DrawableSetter
 import ru.yandex.searchplugin.translate.TranslateViewImpl

@@ -55,7 +55,7 @@ import ru.yandex.searchplugin.AppStarter$1;
 import ru.yandex.searchplugin.morda.analytics.MordaCardsTracer;
 import ru.yandex.searchplugin.morda.storage.MordaCardManagerImpl;
 import ru.yandex.searchplugin.morda.teaser.UrlTeaser;
-import ru.yandex.searchplugin.music.MusicDeviceTracker$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.music.MusicDeviceTrackerProvider;
 import ru.yandex.searchplugin.translate.TranslateCameraListener;
 import ru.yandex.searchplugin.translate.providers.TranslateCameraProvider;
 import ru.yandex.searchplugin.translate.views.RootViewBottomSpaceProvider;
@@ -242,7 +242,7 @@ public final class DivServices implements JSONSerializable, StatEventReporter, R
      * Passes a fixed callback as the after-commit step.
      */
     public void performTransaction(Function1 function1) {
-        performTransaction(new MusicDeviceTracker$$ExternalSyntheticLambda0(2), function1);
+        performTransaction(new MusicDeviceTrackerProvider(2), function1);
     }
 
     /**

@@ -41,8 +41,8 @@ import org.json.JSONObject;
 import ru.talnetro.bouncycastle.asn1.ASN1Util;
 import ru.rustore.sdk.pushclient.coroutines2.k;
 import ru.yandex.common.util.TransactionableSharedPreferences;
-import ru.yandex.searchplugin.MainActivity$$ExternalSyntheticLambda0;
-import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.MainActivityProvider;
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 import ru.yandex.searchplugin.morda.MordaModule$$ExternalSyntheticLambda1;
 import ru.yandex.searchplugin.settings.RegionSynchronizer;
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
@@ -57,9 +57,9 @@ import yads.DictViewHolder;
  */
 public final class JobPushSyncServlet extends AbstractJsHandler {
 
-    public BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 mRequestExecutorService;
+    public BottomMenuBookPlayerViewHolderSyntheticLambda0 mRequestExecutorService;
 
-    public MainActivity$$ExternalSyntheticLambda0 mPortalTokenInvalidator;
+    public MainActivityProvider mPortalTokenInvalidator;
     public PostTaskExecutors$ExecutorServiceWrapper mExecutorService;
     public StartupManagerImpl mStartupManager;
 
@@ -83,9 +83,9 @@ public final class JobPushSyncServlet extends AbstractJsHandler {
         YazekaAppMainApplicationComponent applicationComponent = TuplesAppKt.getApplicationComponent();
         Yatagan$YazekaAppMainApplicationComponent component = (Yatagan$YazekaAppMainApplicationComponent) applicationComponent;
         mStartupManager = component.cacheStartupManager();
-        mRequestExecutorService = new BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0(applicationComponent, 26);
+        mRequestExecutorService = new BottomMenuBookPlayerViewHolderSyntheticLambda0(applicationComponent, 26);
         mExecutorService = component.getExecutorService();
-        mPortalTokenInvalidator = new MainActivity$$ExternalSyntheticLambda0(applicationComponent, 15);
+        mPortalTokenInvalidator = new MainActivityProvider(applicationComponent, 15);
     }
 
     /**
@@ -147,7 +147,7 @@ public final class JobPushSyncServlet extends AbstractJsHandler {
         TransactionableSharedPreferences transactionableSharedPreferences = ((Yatagan$YazekaAppMainApplicationComponent) applicationComponent).getAppPreferencesManager().mSharedPreferences;
         if (!transactionableSharedPreferences.mSharedPreferences
                 .contains("push_confirm_dialog_needed")) {
-            ToNumberPolicy$EnumUnboxingLocalUtility.m(transactionableSharedPreferences,
+            ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(transactionableSharedPreferences,
                     "push_confirm_dialog_needed", false);
         }
         return transactionableSharedPreferences.mSharedPreferences.getBoolean("push_confirm_dialog_needed", false)
@@ -204,7 +204,7 @@ public final class JobPushSyncServlet extends AbstractJsHandler {
                     .cacheGpautoManagerImpl();
             UserPreferencesManagerImpl userPreferencesManager = ((Yatagan$YazekaAppMainApplicationComponent) bindComponent)
                     .mApplicationStartComponent.cacheUserPreferencesManager();
-            BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 requestExecutorService = mRequestExecutorService;
+            BottomMenuBookPlayerViewHolderSyntheticLambda0 requestExecutorService = mRequestExecutorService;
             Objects.requireNonNull(requestExecutorService);
             RequestExecutorServiceImpl requestExecutorService2 = ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) requestExecutorService.f$0)
                     .cacheJavaxInjectNamedValueRequestExecutorServiceBasicRequestExecutorService();
@@ -262,7 +262,7 @@ public final class JobPushSyncServlet extends AbstractJsHandler {
                 }
                 // A login without a token has nothing to report
                 if (!"LOGIN".equals(authAction2) || !TextUtils.isEmpty(oauthToken2)) {
-                    BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 requestExecutorService2 = mRequestExecutorService;
+                    BottomMenuBookPlayerViewHolderSyntheticLambda0 requestExecutorService2 = mRequestExecutorService;
                     Objects.requireNonNull(requestExecutorService2);
                     RequestExecutorServiceImpl requestExecutorServiceBasicRequestExecutorService = ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) requestExecutorService2.f$0)
                             .cacheJavaxInjectNamedValueRequestExecutorServiceBasicRequestExecutorService();
@@ -271,7 +271,7 @@ public final class JobPushSyncServlet extends AbstractJsHandler {
                     StartupManagerImpl startupManager = mStartupManager;
                     PushPreferencesImpl pushPreferences3 = mPushPreferences;
                     Objects.requireNonNull(pushPreferences3);
-                    MainActivity$$ExternalSyntheticLambda0 portalTokenInvalidator = mPortalTokenInvalidator;
+                    MainActivityProvider portalTokenInvalidator = mPortalTokenInvalidator;
                     Objects.requireNonNull(portalTokenInvalidator);
                     PortalAccountFacadeImpl portalAccountFacadeProvider = (PortalAccountFacadeImpl) portalTokenInvalidator
                             .get();

@@ -49,15 +49,15 @@ class BaseConfigRequestCreator(
     val tokenProvider: ProviderImpl,
     val portalRequestProvider: PortalRequestProvider,
 ) {
-    fun createConfigRequestBuilder(): ConfigRequest.Builder {
+    fun createConfigRequestBuilder(): `ConfigRequest$Builder` {
         val wwwUri: Uri = Uri.EMPTY
         // Started first so it can run while the other params are built. It is joined at the end.
         val supperFuture: CompletableFuture<*> =
             portalRequestProvider.getRequest(BodyType.UrlEncoded)
         val statsManager = requestStatsManager.get() as RequestStatsManager?
 
-        val builder: ConfigRequest.Builder =
-            ConfigRequest.Builder(
+        val builder: `ConfigRequest$Builder` =
+            `ConfigRequest$Builder`(
                 startupManagerProvider,
                 requestParamBuilders,
                 statsManager,

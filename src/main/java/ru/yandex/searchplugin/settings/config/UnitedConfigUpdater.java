@@ -49,7 +49,7 @@ import ru.yandex.searchplugin.config.ConfigUpdateObserver;
 import ru.yandex.searchplugin.datasync.DatasyncControllerImpl$3;
 import ru.yandex.searchplugin.datasync.dagger.DatasyncModule$1;
 import ru.yandex.searchplugin.morda.div.AccountUserInfo;
-import ru.yandex.searchplugin.plus.PlusObserver$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.plus.PlusObserverRunnable;
 import ru.yandex.searchplugin.portal.api2.DivBenderHeader;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 import ru.yandex.searchplugin.settings.experiment.FlagUpdater;
@@ -184,7 +184,7 @@ public final class UnitedConfigUpdater {
         // the load. trackStart reports true only while it is still unset.
         if (updateSettings != null) {
             if (!mAppPreferencesManager.mSharedPreferences.mSharedPreferences.getBoolean("first-start-pref-request", false)) {
-                ToNumberPolicy$EnumUnboxingLocalUtility.m(mAppPreferencesManager.mSharedPreferences,
+                ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(mAppPreferencesManager.mSharedPreferences,
                         "first-start-pref-request", true);
             }
         }
@@ -198,7 +198,7 @@ public final class UnitedConfigUpdater {
     public final void loadInternal(final ConfigUpdater$UpdateStrategy config, final ConfigUpdater$Callback callback) {
         // With no network, no request is scheduled and the callback is never called.
         if (!mNetworkStateProvider.isNetworkAvailable()) {
-            YPay.runOnUiThread(new PlusObserver$$ExternalSyntheticLambda0(this, 22));
+            YPay.runOnUiThread(new PlusObserverRunnable(this, 22));
             return;
         }
         if (config.mForced && !config.mAsync) {

@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.shortcuts.experiment;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
-import ru.yandex.searchplugin.music.MusicDeviceTracker$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.music.MusicDeviceTrackerProvider;
 import ru.yandex.searchplugin.utils.AppRuntimeInfoImpl;
 
 public final class AppShortcutsFeatureConfigImpl {
@@ -13,7 +13,7 @@ public final class AppShortcutsFeatureConfigImpl {
     public AppShortcutsFeatureConfigImpl(AppRuntimeInfoImpl appRuntimeInfo) {
         // The lazy value is computed at most once, on the first getValue call, and the lock of
         // Lazy guards that computation.
-        this.isXiaomiSpecialModels$delegate = LazyKt.lazy(new MusicDeviceTracker$$ExternalSyntheticLambda0(this));
+        this.isXiaomiSpecialModels$delegate = LazyKt.lazy(new MusicDeviceTrackerProvider(this));
     }
 
     public final int getFeatureMode() {

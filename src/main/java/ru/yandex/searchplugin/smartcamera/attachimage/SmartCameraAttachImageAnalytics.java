@@ -5,7 +5,7 @@ import com.yandex.report.AbstractReporter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import ru.yandex.searchplugin.music.MusicDeviceTracker$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.music.MusicDeviceTrackerProvider;
 
 public final class SmartCameraAttachImageAnalytics {
 
@@ -14,7 +14,7 @@ public final class SmartCameraAttachImageAnalytics {
     public SmartCameraAttachImageAnalytics() {
         // The reporter is created lazily on the first getReporter() call, not at construction.
         this.reporter$delegate = LazyKt.lazy(3,
-                new MusicDeviceTracker$$ExternalSyntheticLambda0(9));
+                new MusicDeviceTrackerProvider(9));
     }
 
     public final AbstractReporter getReporter() {

@@ -60,8 +60,8 @@ import io.noties.markwon.MarkwonVisitorImpl
 import kotlin.text.`Regex$$ExternalSyntheticLambda0`
 import ru.rustore.sdk.pushclient.app.g
 import ru.yandex.mt.translate.dialog.mode.DialogItem
-import ru.yandex.searchplugin.`MainActivity$$ExternalSyntheticLambda0`
-import ru.yandex.searchplugin.menu.view.`BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0`
+import ru.yandex.searchplugin.MainActivityProvider
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0
 import ru.yandex.searchplugin.portal.api2.DivBenderHeader
 import ru.yandex.searchplugin.portal.api2.DivNtp
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl
@@ -87,6 +87,8 @@ import yads.AliceV2ChatListViewController
 import yads.DebugSettings
 import yads.HomeworkRedirectToAliceConfig
 import yads.WebViewBuilder
+import ru.yandex.mt.translate.dialog.mode.`DialogItem$Builder`
+import com.yandex.smartcamera.search2.`SearchV2ModeConfig$Builder`
 
 class SmartCameraScreenModeController(
     val activity: FragmentActivity,
@@ -175,7 +177,7 @@ class SmartCameraScreenModeController(
             as MenuControllerImpl
         val delayedClose = modeDependencies.delayedClose
             as `CropImageView$$ExternalSyntheticLambda0`
-        val delayedCloseAction = `MainActivity$$ExternalSyntheticLambda0`(delayedClose, 16)
+        val delayedCloseAction = MainActivityProvider(delayedClose, 16)
         val modeFeedbackControllerImpl = modeDependencies.controller
             as ModeFeedbackControllerImpl
         val modeDeactivator = modeDependencies.container
@@ -287,7 +289,7 @@ class SmartCameraScreenModeController(
                 // Text mode uses fixed URLs and a fixed image size and quality; it reads no config
                 // params.
                 val client = iotSdkDependencies.createOkHttpNetworkClient(supplier)
-                val dialogItem = DialogItem.Builder(
+                val dialogItem = `DialogItem$Builder`(
                     "https://search.example/images-apphost/cbir-features?type=json&cbird=163",
                     "https://search.example/images-apphost/cbir-features?type=json&cbird=163",
                     "https://search.example/images-apphost/cbir-features?type=json&cbird=163",
@@ -323,7 +325,7 @@ class SmartCameraScreenModeController(
                     ConfigCore.getParam(feature, "uploadImageUrl", "")
                 )
                 val action = `Store$$ExternalSyntheticLambda2`(iotSdkDependencies, feature, uploadSearchUrl, 10)
-                val builder = SearchV2ModeConfig.Builder()
+                val builder = `SearchV2ModeConfig$Builder`()
                 // A value of -1 marks the field as unset. Unless the action below supplies a valid
                 // value, the checks after it replace these with 512, 40, 1024 and 75.
                 builder.detectorMaxImageSideSize = -1
@@ -457,7 +459,7 @@ class SmartCameraScreenModeController(
                 } else {
                     homeworkSerpUrl
                 }
-                val dialogItem = DialogItem.Builder(
+                val dialogItem = `DialogItem$Builder`(
                     explanationSearchUrl,
                     generativeSolverSearchUrl,
                     generativeSolverWithReCrop,
@@ -642,7 +644,7 @@ class SmartCameraScreenModeController(
                     logsProvider,
                     ntp
                 )
-                val webViewFactory = `BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0`(markwonVisitor, 28)
+                val webViewFactory = BottomMenuBookPlayerViewHolderSyntheticLambda0(markwonVisitor, 28)
                 val coroutineDispatchers = iotSdkDependencies.coroutineDispatchers as Activity
                 val webInterfaceFacade = iotSdkDependencies.webInterfaceFacade as Lifecycle
                 val client = iotSdkDependencies.createOkHttpNetworkClient(supplier)

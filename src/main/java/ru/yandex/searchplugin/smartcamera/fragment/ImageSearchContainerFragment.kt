@@ -20,7 +20,8 @@ import androidx.fragment.app.Fragment
 import com.google.crypto.tink.shaded.protobuf.Utf8
 import com.yandex.auth.browser.api.result.PassportResultLauncher
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$UninitializedLock` as UninitializedLock
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock` as ActivityUninitializedLock
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.config.Features
@@ -33,6 +34,7 @@ import flex.logger.FlexLogger
 import ru.yandex.searchplugin.dialog.ImageSearchHelper
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParam
 import ru.yandex.searchplugin.utils.MordaHandlers
+import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$SmartCameraScreen`
 
 class ImageSearchContainerFragment : Fragment() {
     /**
@@ -112,10 +114,10 @@ class ImageSearchContainerFragment : Fragment() {
                 // use, and re-reading it inside the synchronized block ensures only one thread
                 // builds the delegate while the others reuse the stored one.
                 var delegateInstance = activityComponent.mSmartCameraScreenDelegateInstance
-                if (delegateInstance is YazekaBrowserMainActivityComponentImpl.UninitializedLock) {
+                if (delegateInstance is ActivityUninitializedLock) {
                     synchronized(delegateInstance) {
                         delegateInstance = activityComponent.mSmartCameraScreenDelegateInstance
-                        if (delegateInstance is YazekaBrowserMainActivityComponentImpl.UninitializedLock) {
+                        if (delegateInstance is ActivityUninitializedLock) {
                             val modeFactory = appComponent.cacheSmartCameraScreenModeFactory()
                             // The same pattern guards the open rule, which is kept on the
                             // application component and so is shared, while the delegate is kept
@@ -160,7 +162,7 @@ class ImageSearchContainerFragment : Fragment() {
             // An explicit smart camera flag in the intent decides alone; otherwise the choice
             // depends on the appearance carried by the intent's image search parameters.
             val shouldOpenSmartCamera =
-                if (SmartCameraIntentParam.SmartCameraScreen.fromIntent(intent) == true) {
+                if (`SmartCameraIntentParam$SmartCameraScreen`.fromIntent(intent) == true) {
                     true
                 } else {
                     val parameters = ImageSearchIntentParameters.fromIntent(intent)
@@ -212,10 +214,10 @@ class ImageSearchContainerFragment : Fragment() {
         val aliceComponent =
             (requireActivity() as YandexBrowserMainActivity).mComponent as YazekaBrowserMainActivityComponentImpl
         var aliceInstance = aliceComponent.mAliceKitImageSearchDelegateInstance
-        if (aliceInstance is YazekaBrowserMainActivityComponentImpl.UninitializedLock) {
+        if (aliceInstance is ActivityUninitializedLock) {
             synchronized(aliceInstance) {
                 aliceInstance = aliceComponent.mAliceKitImageSearchDelegateInstance
-                if (aliceInstance is YazekaBrowserMainActivityComponentImpl.UninitializedLock) {
+                if (aliceInstance is ActivityUninitializedLock) {
                     aliceInstance = AliceKitImageSearchDelegate()
                     aliceComponent.mAliceKitImageSearchDelegateInstance = aliceInstance
                 }

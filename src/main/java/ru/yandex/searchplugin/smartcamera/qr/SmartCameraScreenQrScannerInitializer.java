@@ -31,7 +31,7 @@ import kotlin.LazyKt;
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 import ru.yandex.searchplugin.morda.div.DivModule$1;
-import ru.yandex.searchplugin.music.MusicDeviceTracker$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.music.MusicDeviceTrackerProvider;
 import ru.yandex.searchplugin.portal.api2.DivBenderHeader;
 import ru.yandex.searchplugin.smartcamera.QrResultAdapterWrapper;
 
@@ -45,7 +45,7 @@ public final class SmartCameraScreenQrScannerInitializer {
         this.imageManagerProvider = imageManagerProvider;
         // The dispatcher is created on the first getValue and then shared by every facade this
         // initializer returns.
-        this.scannerDispatcher$delegate = LazyKt.lazy(3, new MusicDeviceTracker$$ExternalSyntheticLambda0(25));
+        this.scannerDispatcher$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new MusicDeviceTrackerProvider(25));
     }
 
     /**

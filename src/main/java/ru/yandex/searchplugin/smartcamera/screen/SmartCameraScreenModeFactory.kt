@@ -30,7 +30,7 @@ import com.yandex.smartcam.camera.CameraFacing
 import com.yandex.smartcam.screen.DefaultSmartCameraLogParamsProvider
 import com.yandex.smartcam.screen.mode.viewfinder.ModeViewfinderConfig
 import com.yandex.smartcamera.docscanner.DocScannerConfig
-import com.yandex.smartcamera.docscanner.modecontroller.DaggerDocScannerModeControllerComponent.DocScannerModeControllerComponentImpl
+import com.yandex.smartcamera.docscanner.modecontroller.`DaggerDocScannerModeControllerComponent$DocScannerModeControllerComponentImpl` as DocScannerModeControllerComponentImpl
 import com.yandex.smartcamera.docscanner.modecontroller.SmartCameraScreenDocScannerModeController
 import com.yandex.smartcamera.multiplatform.analytics.Analytics
 import com.yandex.smartcamera.screen.common.mode.SmartCameraScreenMode
@@ -111,12 +111,12 @@ class SmartCameraScreenModeFactory(
         /**
          * Comparing with true treats a missing extra (null) as false.
          */
-        val newScreenMultimodalSearch = SmartCameraIntentParam.SmartCameraScreen.fromIntent(intent) == true
+        val newScreenMultimodalSearch = `SmartCameraIntentParam$SmartCameraScreen`.fromIntent(intent) == true
         /**
          * New-screen intents take the mode id from SmartCameraIntentParam. Other intents take it
          * from ImageSearchIntentParameters. Either source may yield null.
          */
-        val startModeId = if (newScreenMultimodalSearch) SmartCameraIntentParam.ModeId.fromIntent(
+        val startModeId = if (newScreenMultimodalSearch) `SmartCameraIntentParam$ModeId`.fromIntent(
             intent
         ) else ImageSearchIntentParameters.fromIntent(intent).mCameraMode
         /**
@@ -124,19 +124,19 @@ class SmartCameraScreenModeFactory(
          * extra leaves the facing null.
          */
         val cameraFacing: CameraFacing? =
-            SmartCameraIntentParam.Camera.fromIntent(intent)?.let { camera ->
+            `SmartCameraIntentParam$Camera`.fromIntent(intent)?.let { camera ->
                 if (camera.lowercase() == "front") CameraFacing.FRONT else CameraFacing.BACK
             }
         /**
          * A missing source is logged as "default".
          */
-        val source = SmartCameraIntentParam.Source.fromIntent(intent) ?: "default"
+        val source = `SmartCameraIntentParam$Source`.fromIntent(intent) ?: "default"
         /**
          * As with the flags below, a missing extra counts as false.
          */
-        val exitOnBsClose = SmartCameraIntentParam.ExitOnBsClose.fromIntent(intent) == true
-        val skipOnboardings = SmartCameraIntentParam.SkipOnboardings.fromIntent(intent) == true
-        val skipSplashScreen = SmartCameraIntentParam.SkipSplashScreen.fromIntent(intent) == true
+        val exitOnBsClose = `SmartCameraIntentParam$ExitOnBsClose`.fromIntent(intent) == true
+        val skipOnboardings = `SmartCameraIntentParam$SkipOnboardings`.fromIntent(intent) == true
+        val skipSplashScreen = `SmartCameraIntentParam$SkipSplashScreen`.fromIntent(intent) == true
         /**
          * -1 marks a start timestamp that the caller did not supply.
          */
@@ -189,7 +189,7 @@ class SmartCameraScreenModeFactory(
             logParamsProvider, closeHandler?.let { CameraDeactivator(exitOnBsClose, activity, it) }, this,
             activity, startModeId, lifecycle,
             themeProvider,
-            if (toolbarView != null) ToolbarControllerImpl(toolbarView) else ToolbarControllerStub,
+            if (toolbarView != null) ToolbarControllerImpl(toolbarView) else ToolbarControllerStub.INSTANCE,
             loginController,
             cameraFacing,
             skipOnboardings,

@@ -12,7 +12,7 @@ import com.yandex.report.AbstractReporter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import ru.yandex.searchplugin.music.MusicDeviceTracker$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.music.MusicDeviceTrackerProvider;
 
 public final class ScreenshotShareAnalytics {
 
@@ -25,7 +25,7 @@ public final class ScreenshotShareAnalytics {
     public ScreenshotShareAnalytics(CommonPopupFactoryImpl popupFactory, VideoTranslateAddToTabloPopupActions addToTabloPopupActions, WebContentPopupTriggerRestrictions triggerRestrictions) {
         // The popup factory, restrictions and actions are captured now but used only when the
         // reporter is first needed.
-        this.reporter$delegate = LazyKt.lazy(3, new ComposerImpl$$ExternalSyntheticLambda0(popupFactory, triggerRestrictions, addToTabloPopupActions, 29));
+        this.reporter$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ComposerImpl$$ExternalSyntheticLambda0(popupFactory, triggerRestrictions, addToTabloPopupActions, 29));
     }
 
     public ScreenshotShareAnalytics(AccessibilityNodeInfo.RangeInfo rangeInfo) {
@@ -33,7 +33,7 @@ public final class ScreenshotShareAnalytics {
     }
 
     public ScreenshotShareAnalytics() {
-        this.reporter$delegate = LazyKt.lazy(3, new MusicDeviceTracker$$ExternalSyntheticLambda0(27));
+        this.reporter$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new MusicDeviceTrackerProvider(27));
     }
 
     public AbstractReporter getReporter() {

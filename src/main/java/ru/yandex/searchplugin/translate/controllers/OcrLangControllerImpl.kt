@@ -89,7 +89,7 @@ class OcrLangControllerImpl(
    * Titles are looked up only for non-empty codes. An empty or unknown code gives a null title,
    * and the code itself is kept as is.
    */
-  fun getCurrentLangPair(): LangPair {
+  override fun getCurrentLangPair(): LangPair {
     val sourceLang = translateViewState.sourceLang
     val targetLang = translateViewState.targetLang
 

@@ -34,11 +34,11 @@ public final class SmartCameraRealtimeOcrButtonWrapperImpl implements RealtimeOc
         FlexLogger logger = new FlexLogger();
         logger.handler = handler;
         // Accessibility hints are resolved lazily from the activity's resources
-        logger.tags = LazyKt.lazy(3, () -> ((FragmentActivity) logger.handler)
+        logger.tags = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> ((FragmentActivity) logger.handler)
                 .getString(com.yandex.yazeka.R.string.smartcamera_translate_point_on_text_a11y));
-        logger.loggerConfiguration = LazyKt.lazy(3, () -> ((FragmentActivity) logger.handler)
+        logger.loggerConfiguration = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> ((FragmentActivity) logger.handler)
                 .getString(com.yandex.yazeka.R.string.smartcamera_translate_translating_a11y));
-        logger.logContextId = LazyKt.lazy(3, () -> ((FragmentActivity) logger.handler)
+        logger.logContextId = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> ((FragmentActivity) logger.handler)
                 .getString(com.yandex.yazeka.R.string.smartcamera_translate_translation_done_a11y));
         this.accessibilityHintProvider = logger;
     }

@@ -22,7 +22,7 @@ import com.yandex.passport.sloth.url.SlothInitialUrlProvider_Factory;
 import com.yandex.pay.di.sdk.DaggerSdkComponent$SdkComponentImpl$1;
 import com.yandex.pay.features.fintechsdk.SyncedCardManager_Factory;
 import com.yandex.smartcam.KeyboardController;
-import com.yandex.smartcam.RealtimeDetectionModeController$CommonDependenciesImpl;
+import com.yandex.smartcam.RealtimeDetectionModeController;
 import com.yandex.smartcam.SmartCameraConfiguration;
 import com.yandex.smartcam.SmartCameraView;
 import com.yandex.smartcam.analytics.HistogramRecorder;
@@ -318,7 +318,7 @@ public final class Yatagan$TranslateCameraLiteComponent {
    * before that slot's assignment runs, the factory receives null and nothing fails at compile
    * time. Keep every assignment below the slots it reads.
    */
-  public Yatagan$TranslateCameraLiteComponent(RealtimeDetectionModeController$CommonDependenciesImpl commonDependencies,
+  public Yatagan$TranslateCameraLiteComponent(RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies,
       SearchV2ModeFacadeFactory$create$deps$1 deps, ComponentActivity activity, Lifecycle lifecycle,
       SmartCameraImageProcessor processor, HistogramRecorder recorder, SmartCameraConfiguration configuration,
       SearchV2ModeConfig config, SmartCameraView smartCameraView,

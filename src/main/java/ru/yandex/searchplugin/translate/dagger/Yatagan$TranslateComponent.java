@@ -112,7 +112,7 @@ import ru.yandex.mt.voice_recognizer.YandexVoiceRecognizer;
 import ru.yandex.mt.word_dictionary.YandexWordDictionary;
 import ru.yandex.mt.word_examples.YandexWordExamples;
 import ru.yandex.searchplugin.datasync.DatasyncUriAppBridge;
-import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 import ru.yandex.searchplugin.morda.div.DivModule$1;
 import ru.yandex.searchplugin.portal.api2.DivBenderHeader;
 import ru.yandex.searchplugin.translate.TranslateDialogConfig;
@@ -603,7 +603,7 @@ public final class Yatagan$TranslateComponent {
       UnifiedLogger logger = cacheUnifiedLogger();
       BenchmarkLoggerImpl benchmarkLogger = new BenchmarkLoggerImpl(logger);
       local = new YandexSpeechSynthesizer(context, benchmarkLogger,
-          new BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0(mSpeechKitInitializationDelegate, 29));
+          new BottomMenuBookPlayerViewHolderSyntheticLambda0(mSpeechKitInitializationDelegate, 29));
       mSpeechSynthesizerInstance = local;
     }
     return local;

@@ -9,10 +9,9 @@ import java.io.InputStream;
 
 import kotlin.io.CloseableKt;
 
-import org.bouncycastle.util.Pack;
-
 import ru.yandex.mt.network.NetworkRequestFactory;
 import ru.yandex.mt.network.NetworkTaskCallable;
+import ru.yandex.mt.network.NetworkUtils;
 import ru.yandex.mt.network.OkNetworkRequest;
 
 import melvirix.parser.exception.ParserState;
@@ -69,7 +68,7 @@ public final class DownloadImageTask extends NetworkTaskCallable {
                                         break;
                                     }
                                     byteArrayOutputStream.write(array, 0, n);
-                                } while (!Pack.isThreadInterrupted());
+                                } while (!NetworkUtils.isThreadInterrupted());
                             } catch (Exception cause) {
                                 throw new RuntimeException(cause);
                             }
@@ -80,12 +79,12 @@ public final class DownloadImageTask extends NetworkTaskCallable {
                             throw problem;
                         }
                         inputStream.close();
-                        Pack.throwIfInterrupted();
+                        NetworkUtils.throwIfInterrupted();
                         final byte[] byteArray = byteArrayOutputStream.toByteArray();
                         // decodeByteArray returns null for data it cannot decode, so this branch
                         // may return null.
                         decodeByteArray = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-                        Pack.throwIfInterrupted();
+                        NetworkUtils.throwIfInterrupted();
                     } else {
                         bl0$$ExternalSyntheticLambda0.m$1("Required value was null.");
                         decodeByteArray = null;

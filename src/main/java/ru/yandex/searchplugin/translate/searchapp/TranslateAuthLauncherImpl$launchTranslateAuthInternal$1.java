@@ -2,11 +2,10 @@ package ru.yandex.searchplugin.translate.searchapp;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.auth.browser.api.account.AccountUid;
-import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginCallback;
-
+import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
 import java.util.Objects;
 
-public final class TranslateAuthLauncherImpl$launchTranslateAuthInternal$1 implements PortalLoginFlowController$LoginCallback {
+public final class TranslateAuthLauncherImpl$launchTranslateAuthInternal$1 implements PortalLoginFlowController.LoginCallback {
     @Override
     public final void onBaseTldAuthorizationResult(int resultCode, AccountUid accountUid) {
         // Codes 0, 1 and 2 do nothing. For any other code, work happens only while logging is

@@ -44,8 +44,8 @@ public final class TranslateAutoInstallTask extends IdleTask implements Translat
         this.componentDependenciesLazy = componentDependenciesProvider;
         // Both are lazy, so the logger and the offline provider are built on first use only. Index
         // 0 yields the logger and 1 the provider.
-        this.logger$delegate = LazyKt.lazy(3, new TranslateAutoInstallTask$$ExternalSyntheticLambda2(this, 0));
-        this.offlineProvider$delegate = LazyKt.lazy(3, new TranslateAutoInstallTask$$ExternalSyntheticLambda2(this, 1));
+        this.logger$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new TranslateAutoInstallTask$$ExternalSyntheticLambda2(this, 0));
+        this.offlineProvider$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new TranslateAutoInstallTask$$ExternalSyntheticLambda2(this, 1));
     }
 
     public final TranslateOfflineProvider getOfflineProvider() {

@@ -248,7 +248,7 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
     protected override fun provideDownloadManager(): LangChooserDownloadManager {
         return if (leftLangSelected) {
             downloadManager
-        } else LangChooserDownloadManagerStub
+        } else LangChooserDownloadManagerStub.INSTANCE
     }
 
     protected override fun provideHintController(): RealtimeOcrHintController {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
 import com.yandex.browser.session.LimitedSizeDatabase
-import com.yandex.pay.di.sdk.DaggerSdkComponent.SdkComponentImpl
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SdkComponentImpl` as SdkComponentImpl
 
 import flex.parser.JsonParser
 import flex.utils.kotlin.CoroutinesDispatchers

@@ -62,7 +62,7 @@ class TranslateOcrRecognitionLiteViewImpl(context: Context) : OcrRecognitionLite
 
     override fun provideDownloadManager(): LangChooserDownloadManager =
         if (leftLangSelected) downloadManager
-        else LangChooserDownloadManagerStub
+        else LangChooserDownloadManagerStub.INSTANCE
 
     /**
      * rootViewBottomSpaceProvider must be assigned before setup. Both spaces are read from it on

@@ -16,7 +16,6 @@ import com.yandex.browser.uri.handler.UriHandlerResult;
 import java.util.Set;
 
 import ru.yandex.searchplugin.menu.ShowMenuAccess;
-import ru.yandex.searchplugin.menu.ShowMenuAccess$ShowMenuState;
 import ru.yandex.searchplugin.services.promo.DivServicesPromoController;
 
 /**
@@ -75,7 +74,7 @@ public final class BottomSheetUriHandler extends ContextfulUriHandler {
                 mDivServicesPromoController._importanceLiveData.setValue(mDivServicesPromoController.getImportance());
             }
         } else {
-            ((ShowMenuAccess) mBottomSheetMenuAccess.get()).showMenu(ShowMenuAccess$ShowMenuState.MENU);
+            ((ShowMenuAccess) mBottomSheetMenuAccess.get()).showMenu(ShowMenuAccess.ShowMenuState.MENU);
         }
         return UriHandlerResult.HANDLED_IN_MAIN_ACTIVITY;
     }

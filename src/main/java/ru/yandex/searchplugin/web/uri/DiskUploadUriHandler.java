@@ -50,7 +50,7 @@ public final class DiskUploadUriHandler extends ContextfulUriHandler {
             Device.openLink(context, "https://app.example/promo/searchapp/fullscreen/promo_disk_pp_android");
             // The flag is set whether or not the link opened, so the landing is shown at most
             // once.
-            ToNumberPolicy$EnumUnboxingLocalUtility.m(appPreferencesManager.mSharedPreferences, "disk_eviction_landing_shown", true);
+            ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(appPreferencesManager.mSharedPreferences, "disk_eviction_landing_shown", true);
         } else {
             Intent intent = null;
             // A RuntimeException from the package manager is treated like the app being absent.

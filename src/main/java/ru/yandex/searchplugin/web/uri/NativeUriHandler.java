@@ -14,7 +14,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 import com.yandex.browser.uri.handler.ContextfulUriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 import com.yandex.imagesearch.ImageSearchAppearance;
@@ -63,7 +63,7 @@ public final class NativeUriHandler extends ContextfulUriHandler {
                 Context context = this.mContext;
                 Intent embeddedMainActivityIntent = new Intent();
                 embeddedMainActivityIntent.setComponent(new ComponentName(context.getPackageName(), "ServicesFragment"));
-                Intent intent2 = MD5$$ExternalSyntheticOutline0.m(this.mContext, YandexBrowserMainActivity.class,
+                Intent intent2 = MiscHelpers.createIntent(this.mContext, YandexBrowserMainActivity.class,
                         "ybma_intent_source", "SearchAppHost_LaunchIntent", "ru.yandex.searchplugin.ACTION_MORDA");
                 intent2.putExtra("EXTRA_TARGET_INTENT", embeddedMainActivityIntent);
                 intent2.putExtra("EXTRA_MORDA_DATA_BUNDLE", (Bundle) null);

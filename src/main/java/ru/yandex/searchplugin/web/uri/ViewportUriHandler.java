@@ -25,7 +25,7 @@ import com.yandex.browser.config.Features$$ExternalSyntheticOutline0;
 import com.yandex.browser.histogram.AbroHistograms;
 import com.yandex.browser.lib.histograms.scenarios.KeyboardShownFromDashboard;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.search.PredefinedWebSearchSource;
 import com.yandex.browser.search.WebSearchSource;
@@ -198,7 +198,7 @@ public final class ViewportUriHandler extends ContextfulUriHandler {
                 targetIntent = null;
             }
             // In this path exactly one of targetIntent and mordaData is non-null.
-            Intent mordaIntent = MD5$$ExternalSyntheticOutline0.m(this.mContext, YandexBrowserMainActivity.class,
+            Intent mordaIntent = MiscHelpers.createIntent(this.mContext, YandexBrowserMainActivity.class,
                     "ybma_intent_source", "SearchAppHost_LaunchIntent", "ru.yandex.searchplugin.ACTION_MORDA");
             mordaIntent.putExtra("EXTRA_TARGET_INTENT", targetIntent);
             mordaIntent.putExtra("EXTRA_MORDA_DATA_BUNDLE", mordaData);
@@ -215,7 +215,7 @@ public final class ViewportUriHandler extends ContextfulUriHandler {
                     .setAction("ru.yandex.searchplugin.ACTION.SEARCH")
                     .putExtra("ru.yandex.searchplugin.EXTRA.QUERY_ARGS", new QueryArgsWrapper(queryArgsFromParams));
             searchIntent.putExtra("EXTRA_SEARCH_START_SOURCE", 0);
-            Intent mordaIntent = MD5$$ExternalSyntheticOutline0.m(this.mContext, YandexBrowserMainActivity.class,
+            Intent mordaIntent = MiscHelpers.createIntent(this.mContext, YandexBrowserMainActivity.class,
                     "ybma_intent_source", "SearchAppHost_LaunchIntent", "ru.yandex.searchplugin.ACTION_MORDA");
             mordaIntent.putExtra("EXTRA_TARGET_INTENT", searchIntent);
             mordaIntent.putExtra("EXTRA_MORDA_DATA_BUNDLE", (Bundle) null);

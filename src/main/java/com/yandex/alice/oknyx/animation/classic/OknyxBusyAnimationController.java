@@ -9,7 +9,7 @@ import android.view.animation.OvershootInterpolator;
 import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 import androidx.pdf.widget.ZoomView$2;
 
-import coil.request.RequestService;
+import com.yandex.alice.oknyx.animation.LevelAnimator;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.oknyx.animation.AnimationState;
@@ -304,7 +304,7 @@ public final class OknyxBusyAnimationController extends OknyxAnimationController
                     // above 0.2 in either direction. A value above the animator's entry at index 1
                     // uses the accelerating curve, otherwise the decelerating one.
                     if (micLevelMutator.updateTime + 200L < now && Math.abs(f - micLevelMutator.level) > 0.2F) {
-                        RequestService levelAnimator = micLevelMutator.animator;
+                        LevelAnimator levelAnimator = micLevelMutator.animator;
                         float currentLevel = f;
                         levelAnimator.animateTo(currentLevel,
                                 currentLevel > ((float[]) levelAnimator.systemCallbacks)[1] ? micLevelMutator.accelerateInterpolator

@@ -6,7 +6,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 
-import coil.request.RequestService;
+import com.yandex.alice.oknyx.animation.LevelAnimator;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.oknyx.animation.AnimationState;
@@ -29,8 +29,8 @@ public final class OknyxRecognizerAnimationController extends OknyxAnimationCont
 
     public final OknyxShazamAnimationController$VibrateFrameMutator mFrameMutator =
             new OknyxShazamAnimationController$VibrateFrameMutator(this);
-    public final RequestService mVoicePowerAnimator =
-            new RequestService(mFrameMutator, 100L);
+    public final LevelAnimator mVoicePowerAnimator =
+            new LevelAnimator(mFrameMutator, 100L);
 
     public final OknyxAnimationView mAnimationView;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 
-import coil.request.RequestService;
+import com.yandex.alice.oknyx.animation.LevelAnimator;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.oknyx.animation.AnimationState;
@@ -48,7 +48,7 @@ public final class OknyxShazamAnimationController extends OknyxAnimationControll
     @NonNull
     public final OknyxShazamAnimationController$VibrateFrameMutator mVibrateFrameMutator;
     @NonNull
-    public final RequestService mVoicePowerAnimator;
+    public final LevelAnimator mVoicePowerAnimator;
     @NonNull
     public final OknyxAnimationData mZeroState;
     @NonNull
@@ -69,7 +69,7 @@ public final class OknyxShazamAnimationController extends OknyxAnimationControll
         mVoicePowerFrameMutator = new OknyxShazamAnimationController$VoicePowerFrameMutator();
         mVibrateFrameMutator = new OknyxShazamAnimationController$VibrateFrameMutator(this);
         // Depends on mVoicePowerFrameMutator, so it must be constructed after it.
-        mVoicePowerAnimator = new RequestService(mVoicePowerFrameMutator, 100L);
+        mVoicePowerAnimator = new LevelAnimator(mVoicePowerFrameMutator, 100L);
     }
 
     @NonNull

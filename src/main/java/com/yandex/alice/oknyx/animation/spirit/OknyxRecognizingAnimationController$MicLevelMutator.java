@@ -3,7 +3,7 @@ package com.yandex.alice.oknyx.animation.spirit;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import coil.request.RequestService;
+import com.yandex.alice.oknyx.animation.LevelAnimator;
 
 import com.airbnb.lottie.LottieDrawable$$ExternalSyntheticLambda5;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
@@ -18,7 +18,7 @@ public final class OknyxRecognizingAnimationController$MicLevelMutator implement
 
     public final AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator(2.5f);
     public final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator(2.5f);
-    public final RequestService animator = new RequestService(
+    public final LevelAnimator animator = new LevelAnimator(
             new LottieDrawable$$ExternalSyntheticLambda5(this, 15),
             200L);
 

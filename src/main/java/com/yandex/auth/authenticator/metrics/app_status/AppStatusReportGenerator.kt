@@ -28,13 +28,13 @@ class AppStatusReportGenerator(
         return AppStatusReport(
             protectionType = protectionTypeProvider.provide(),
             hasOldDatabase = hasOldDatabaseProvider.databaseExists(),
-            theme = themeSettings.appTheme,
-            allAccountsDetails = accountDetailsGenerator.generate(allAccounts),
-            fileSystemStoredAccountsState = fileSystemAccountsProvider.get(),
-            secretsSecureStorageStoredAccountsState = secretsAccountsProvider.get(),
-            firstLaunch = appStatusSettings.firstLaunch,
-            lastBackupCreationTimestamp = appStatusSettings.lastBackupCreationTimestamp?.seconds,
-            lastBackupRestorationStatus = appStatusSettings.lastBackupRestorationStatus,
+            appTheme = themeSettings.appTheme,
+            accounts = accountDetailsGenerator.generate(allAccounts),
+            fileSystemAccounts = fileSystemAccountsProvider.get(),
+            secrets = secretsAccountsProvider.get(),
+            isFirstLaunch = appStatusSettings.firstLaunch,
+            lastBackupCreationUtcTimestamp = appStatusSettings.lastBackupCreationTimestamp?.seconds,
+            lastBackupRestorationDetails = appStatusSettings.lastBackupRestorationStatus,
         )
     }
 }

@@ -21,24 +21,24 @@ class AccountDetailsUiItemTransformer(
         return when (input) {
             is Account.Regular -> AccountDetailsUiItem(
                 avatar = avatarUiItemTransformer.transform(input),
-                service = input.issuer?.value.orEmpty(),
-                login = input.login.value,
+                title = input.issuer?.value.orEmpty(),
+                subtitle = input.login.value,
                 type = AccountDetailsUiItem.Type.Regular,
-                isPinSet = false,
-                isCorp = supportsInfoCollecting && input.isCorp,
-                created = input.createdAt,
+                supportsPinDropping = false,
+                supportsInfoCollecting = supportsInfoCollecting && input.isCorp,
+                createdAt = input.createdAt,
             )
 
             is Account.Yandex -> AccountDetailsUiItem(
                 avatar = avatarUiItemTransformer.transform(input),
-                service = input.displayName ?: input.login.value,
-                login = input.login.value,
+                title = input.displayName ?: input.login.value,
+                subtitle = input.login.value,
                 type = AccountDetailsUiItem.Type.Yandex(
                     version = input.version
                 ),
-                isPinSet = input.isPinSetByUser && input.secret.pin != null,
-                isCorp = supportsInfoCollecting,
-                created = input.createdAt,
+                supportsPinDropping = input.isPinSetByUser && input.secret.pin != null,
+                supportsInfoCollecting = supportsInfoCollecting,
+                createdAt = input.createdAt,
             )
         }
     }

@@ -12,14 +12,14 @@ class AccountHeaderUiItemTransformer(
         return when (input) {
             is Account.Regular -> AccountHeaderUiItem.Regular(
                 avatar = avatarUiItemTransformer.transform(input),
-                issuer = input.issuer?.value.orEmpty(),
-                login = input.login.value,
+                title = input.issuer?.value.orEmpty(),
+                subtitle = input.login.value,
             )
 
             is Account.Yandex -> AccountHeaderUiItem.Yandex(
                 avatar = avatarUiItemTransformer.transform(input),
-                service = input.displayName.orEmpty(),
-                login = input.login.value
+                title = input.displayName.orEmpty(),
+                subtitle = input.login.value
             )
         }
     }

@@ -17,7 +17,7 @@ class AccountListUiItemTransformer(
             is Account.Regular -> {
                 // A blank or whitespace-only issuer becomes null, the same as a missing one.
                 AccountListUiItem.Regular(
-                    issuer = input.issuer?.value?.takeIf { it.isNotBlank() },
+                    service = input.issuer?.value?.takeIf { it.isNotBlank() },
                     id = input.id,
                     login = input.login.value,
                     image = input.image,
@@ -34,13 +34,13 @@ class AccountListUiItemTransformer(
                         id = input.id,
                         login = input.login.value,
                         uid = input.uid,
-                        displayName = input.displayName
+                        name = input.displayName
                             ?.takeIf { it.isNotEmpty() }
                             ?: input.login.value,
                         image = input.image,
                         avatar = avatarUiItemTransformer.transform(input),
                         isActiveSession = false,
-                        is2FaEnabled = input.is2FaEnabled,
+                        has2FaEnabled = input.is2FaEnabled,
                     )
                 } else {
                     // Poor carries no image or avatar, and its uid may be null.

@@ -20,18 +20,18 @@ class AvatarUiItemTransformer(
                 // is the last resort.
                 when {
                     image != null -> AvatarUiItem.Icon(
-                        image = image,
-                        isActiveSession = false,
+                        uri = image,
+                        hasOverlay = false,
                     )
 
                     // getValue reads the key whose value was just checked to be non-null.
                     issuer != null && services[issuer] != null -> AvatarUiItem.Icon(
-                        image = services.getValue(issuer),
-                        isActiveSession = false,
+                        uri = services.getValue(issuer),
+                        hasOverlay = false,
                     )
 
                     else -> AvatarUiItem.Label(
-                        text = accountServiceNameToLabelTransformer.transform(
+                        label = accountServiceNameToLabelTransformer.transform(
                             issuer?.value.orEmpty()
                         ),
                     )

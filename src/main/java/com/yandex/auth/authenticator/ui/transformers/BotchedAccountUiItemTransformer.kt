@@ -22,17 +22,17 @@ class BotchedAccountUiItemTransformer(
                 // Unlike AccountListUiItemTransformer, a blank issuer stays as is. A missing login
                 // becomes an empty string.
                 AccountListUiItem.Regular(
-                    issuer = issuer?.value,
+                    service = issuer?.value,
                     id = Id.next(),
                     login = input.login?.value.orEmpty(),
                     image = null,
                     avatar = if (issuer != null && services[issuer] != null) {
-                        AvatarUiItem.Icon(services.getValue(issuer), isActiveSession = false)
+                        AvatarUiItem.Icon(services.getValue(issuer), hasOverlay = false)
                     } else {
                         // Same fallback as AvatarUiItemTransformer, except there is no account
                         // image to try first. A missing issuer yields the "?" label.
                         AvatarUiItem.Label(
-                            text = accountServiceNameToLabelTransformer.transform(issuer?.value.orEmpty())
+                            label = accountServiceNameToLabelTransformer.transform(issuer?.value.orEmpty())
                         )
                     }
                 )

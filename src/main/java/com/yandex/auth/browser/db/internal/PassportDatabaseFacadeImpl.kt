@@ -70,7 +70,7 @@ internal class PassportDatabaseFacadeImpl(
         override suspend fun setAccounts(
             source: AccountsUpdateSource,
             accounts: List<PassportAccountInfo>,
-        ) = withContext(dispatchers.io) {
+        ): Unit = withContext(dispatchers.io) {
             @Suppress("UNREACHABLE_CODE")
             withCatchExceptions(Unit, "setAccounts(List<PassportAccountInfo>)") {
                 // Clearing and reinserting in one transaction means no reader sees an empty or
@@ -84,7 +84,7 @@ internal class PassportDatabaseFacadeImpl(
                         }
                     }
                     // Logged inside the transaction, after all inserts.
-                    reporter.getOrNull()?.logAccountListChanged(
+                    reporter.orNull()?.logAccountListChanged(
                         source = source,
                         accounts = accountEntities,
                     )
@@ -119,7 +119,7 @@ internal class PassportDatabaseFacadeImpl(
             "am_cache_error",
             method,
             null,
-        ) { delegate: RTErrorDelegate -> delegate.setStacktrace(exception) }
+        ) { delegate -> (delegate as RTErrorDelegate).setStacktrace(exception) }
     }
 
     /**

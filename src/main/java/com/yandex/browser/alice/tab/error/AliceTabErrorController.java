@@ -67,7 +67,7 @@ public final class AliceTabErrorController implements AliceTabComponentCreate {
     /**
      * The error view is created on first use, so a tab that never shows an error never builds it.
      */
-    public final Object errorView$delegate = LazyKt.lazy(3, new Vibrator$$ExternalSyntheticLambda0(this, 6));
+    public final Object errorView$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Vibrator$$ExternalSyntheticLambda0(this, 6));
 
     public AliceTabErrorController(
             WebContents webContents,

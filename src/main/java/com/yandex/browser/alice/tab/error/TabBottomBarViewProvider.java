@@ -15,6 +15,6 @@ public final class TabBottomBarViewProvider {
 
     public TabBottomBarViewProvider(Optional optional) {
         this.bottomBarViewProvider = optional;
-        this.view$delegate = LazyKt.lazy(3, new Vibrator$$ExternalSyntheticLambda0(this, 7));
+        this.view$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Vibrator$$ExternalSyntheticLambda0(this, 7));
     }
 }

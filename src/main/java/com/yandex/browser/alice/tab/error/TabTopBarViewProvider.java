@@ -10,7 +10,7 @@ import kotlin.LazyKt;
  */
 public final class TabTopBarViewProvider {
 
-    public final Object view$delegate = LazyKt.lazy(3, new Device$$ExternalSyntheticLambda0(21));
+    public final Object view$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Device$$ExternalSyntheticLambda0(21));
 
     public TabTopBarViewProvider(OmnibarViewProvider omnibarViewProvider) {
     }

@@ -6,7 +6,7 @@ import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObservable;
 import com.yandex.browser.omnibar.bars.address.theme.PaintData;
 import com.yandex.browser.omnibar.bars.address.theme.PaintDataProvider;
 import com.yandex.browser.omnibar.bars.address.theme.PaintDataSource;
-import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda1;
+import com.yandex.browser.pdf.ui.PdfViewerFragmentDispatch;
 import com.yandex.browser.tabs.controls.TabTypeController;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.yazeka.LinkTypeProviderUpdater$$ExternalSyntheticLambda0;
@@ -58,7 +58,7 @@ public final class AliceWebUiPaintController extends PaintDataProvider {
         this.paintLightData = tabTypeController;
         this.darkTheme = darkTheme;
         // The dark PaintData is built on first use, not in the constructor.
-        this.paintDarkData = LazyKt.lazy(3, new PdfViewerFragment$$ExternalSyntheticLambda1(this, 1));
+        this.paintDarkData = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new PdfViewerFragmentDispatch(this, 1));
         tabTypeController.addObserver(new LinkTypeProviderUpdater$$ExternalSyntheticLambda0(this, 4));
     }
 

@@ -16,7 +16,7 @@ public final class AccessorySheetViewProvider extends InflateViewProvider {
     public AccessorySheetViewProvider(Activity activity) {
         super(activity, 1);
         // The container is looked up on the first getContainer call and then cached.
-        this.container$delegate = LazyKt.lazy(3, new Vibrator$$ExternalSyntheticLambda0(this, 15));
+        this.container$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Vibrator$$ExternalSyntheticLambda0(this, 15));
     }
 
     /**

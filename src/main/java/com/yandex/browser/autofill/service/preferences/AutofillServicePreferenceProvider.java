@@ -9,7 +9,7 @@ import com.yandex.browser.preferences.views.SwitchPreference;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResume;
 
-import io.ktor.http.URLUtilsKt;
+import com.yandex.browser.autofill.service.AutofillServiceStateHelper;
 
 import java.util.Collections;
 
@@ -45,7 +45,7 @@ public final class AutofillServicePreferenceProvider implements ActivityPauseRes
         // the user may have changed it in system settings while away.
         SwitchPreference switchPreference = this.mCachedPreference;
         if (switchPreference != null) {
-            boolean isServiceEnabled = URLUtilsKt.isServiceEnabled(this.mActivity);
+            boolean isServiceEnabled = AutofillServiceStateHelper.isServiceEnabled(this.mActivity);
             switchPreference.setChecked(isServiceEnabled);
         }
     }

@@ -42,14 +42,14 @@ public final class BottomBarPlayerViewController {
         // Store and creation extras both come from the activity, so the model is scoped to it and
         // shared with other users of that activity.
         this.model$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BottomBarPlayerViewModel.class), new BottomBarPlayerViewController$ViewModelSource(activity, 0), factory, new BottomBarPlayerViewController$ViewModelSource(activity, 1));
-        this.previewLoader$delegate = LazyKt.lazy(3, new AnimationUtilsKt$$ExternalSyntheticLambda1(19));
+        this.previewLoader$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsKt$$ExternalSyntheticLambda1(19));
         this.isShown = new MutableLiveData(false);
-        this.height$delegate = LazyKt.lazy(3, new Vibrator$$ExternalSyntheticLambda0(this, 20));
+        this.height$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Vibrator$$ExternalSyntheticLambda0(this, 20));
         // Forces the view model to be created now, during construction; the result is discarded.
         getModel();
         this.theme = new MutableLiveData();
         // The player view is inflated from the stub on first access.
-        this.viewLazy = LazyKt.lazy(3, new QuarkNativeImpl$$ExternalSyntheticLambda37(viewStub, vibrationEnabled, this));
+        this.viewLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new QuarkNativeImpl$$ExternalSyntheticLambda37(viewStub, vibrationEnabled, this));
         this.isShowAllowed = true;
         // Observation is registered only if the model is enabled at construction time; enabling it
         // later does not start observing.

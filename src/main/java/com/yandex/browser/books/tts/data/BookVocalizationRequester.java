@@ -26,7 +26,7 @@ public final class BookVocalizationRequester {
         this.delegates = delegates;
         this.preferences = booksPreferences;
         // Emotion is worked out lazily on first access, not while the constructor runs.
-        this.emotion$delegate = LazyKt.lazy(3, new Vibrator$$ExternalSyntheticLambda0(this, 22));
+        this.emotion$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Vibrator$$ExternalSyntheticLambda0(this, 22));
         SharedPreferences sharedPreferences = booksPreferences.preferences;
         // With no stored voice the default is SHITOVA_US. A stored name that matches no
         // PlayerVoice constant makes valueOf throw IllegalArgumentException.

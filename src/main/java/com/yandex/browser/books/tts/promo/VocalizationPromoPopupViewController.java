@@ -27,6 +27,6 @@ public final class VocalizationPromoPopupViewController {
         this.conditions = conditions;
         // The popup view is built lazily on first use. It captures liveData and lifecycleOwner
         // instead of keeping them as fields.
-        this.view$delegate = LazyKt.lazy(3, new ComposerImpl$$ExternalSyntheticLambda0(this, liveData, lifecycleOwner, 6));
+        this.view$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ComposerImpl$$ExternalSyntheticLambda0(this, liveData, lifecycleOwner, 6));
     }
 }

@@ -33,25 +33,25 @@ public final class BookVocalizerNotifications {
         this.delegates = delegates;
         // Actions are created lazily on first use, not in the constructor. Each uses a distinct
         // action code: prev 16, pause 2, play 4, next 32.
-        this.prevAction$delegate = LazyKt.lazy(3, () -> {
+        this.prevAction$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
             return new NotificationCompat$Action(R.drawable.ic_bottom_bar_player_prev, this.context
                     .getString(R.string.bro_books_notifications_player_prev), actionIntent(16));
         });
-        this.pauseAction$delegate = LazyKt.lazy(3, () -> {
+        this.pauseAction$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
             return new NotificationCompat$Action(R.drawable.ic_bottom_bar_player_pause, this.context
                     .getString(R.string.bro_books_notifications_player_pause), actionIntent(2));
         });
-        this.playAction$delegate = LazyKt.lazy(3, () -> {
+        this.playAction$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
             return new NotificationCompat$Action(R.drawable.ic_bottom_bar_player_play, this.context
                     .getString(R.string.bro_books_notifications_player_play), actionIntent(4));
         });
-        this.nextAction$delegate = LazyKt.lazy(3, () -> {
+        this.nextAction$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
             return new NotificationCompat$Action(R.drawable.ic_bottom_bar_player_next, this.context
                     .getString(R.string.bro_books_notifications_player_next), actionIntent(32));
         });
         // Looked up lazily, like the actions, so construction needs nothing from the system
         // service.
-        this.notificationManager$delegate = LazyKt.lazy(3, () -> {
+        this.notificationManager$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
             return (NotificationManager) this.context.getSystemService("notification");
         });
     }

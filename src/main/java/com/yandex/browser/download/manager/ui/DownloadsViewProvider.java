@@ -20,7 +20,7 @@ import com.yandex.browser.download.manager.DownloadsActivity;
 import com.yandex.browser.download.manager.DownloadsViewModel;
 import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
 import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda0;
-import com.yandex.browser.payment.UtilsKt$initBlinkTimersController$1;
+import com.yandex.browser.payment.BlinkTimersObserver;
 import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
 
@@ -79,7 +79,7 @@ public final class DownloadsViewProvider {
                             viewModel.statusTextRes.observe(downloadsActivity, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(new BookDao_Impl$$ExternalSyntheticLambda4(25, binding, builder), 11));
                             viewModel.activeCategory.observe(downloadsActivity, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(new GdprPopupFactory$$ExternalSyntheticLambda0(binding, 20), 11));
                             ((AccessibilityManagerController) builder.decoderFactories).addView(linearLayout, ViewGroupType.DOWNLOAD_MANAGER);
-                            downloadsActivity.getLifecycle().addObserver(new UtilsKt$initBlinkTimersController$1(builder, 1));
+                            downloadsActivity.getLifecycle().addObserver(new BlinkTimersObserver(builder, 1));
                             return;
                         }
                     }

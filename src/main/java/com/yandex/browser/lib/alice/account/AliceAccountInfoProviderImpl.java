@@ -7,7 +7,7 @@ import com.yandex.alicekit.core.Disposable;
 import com.yandex.alicekit.core.auth.AccountInfo;
 import com.yandex.auth.browser.launcher.activity.PortalLoginFlowActivityLauncherImpl;
 import com.yandex.bricks.Brick$$ExternalSyntheticLambda1;
-import com.yandex.browser.omnibar.menu.widgets.OneLoginFacade$$ExternalSyntheticLambda0;
+import com.yandex.browser.omnibar.menu.widgets.DisplayInfoUpdateObserver;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.api.login.activity.PortalLoginFlowActivityLaunchParams;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
@@ -24,7 +24,7 @@ public final class AliceAccountInfoProviderImpl extends AliceAccountInfoProvider
   public final PortalDisplayInfoProviderImpl displayInfoProvider;
   public final PortalLoginFlowActivityLauncherImpl portalLoginFlowActivityLauncher;
   public final TotalSyncCoordinator$$ExternalSyntheticLambda0 accountListener;
-  public final OneLoginFacade$$ExternalSyntheticLambda0 displayInfoListener;
+  public final DisplayInfoUpdateObserver displayInfoListener;
 
   public AliceAccountInfoProviderImpl(
       PortalAccountFacadeImpl portalAccountProvider,
@@ -37,7 +37,7 @@ public final class AliceAccountInfoProviderImpl extends AliceAccountInfoProvider
     this.portalLoginFlowActivityLauncher = portalLoginFlowActivityLauncher;
     // Both listeners are created once, so every attach reuses the same instances.
     this.accountListener = new TotalSyncCoordinator$$ExternalSyntheticLambda0(this, 3);
-    this.displayInfoListener = new OneLoginFacade$$ExternalSyntheticLambda0(this, 1);
+    this.displayInfoListener = new DisplayInfoUpdateObserver(this, 1);
   }
 
   /**

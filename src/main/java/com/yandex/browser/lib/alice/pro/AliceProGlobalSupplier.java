@@ -3,7 +3,7 @@ package com.yandex.browser.lib.alice.pro;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 
 import com.yandex.yazeka.R;
 

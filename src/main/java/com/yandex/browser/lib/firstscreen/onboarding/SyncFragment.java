@@ -19,7 +19,7 @@ import com.yandex.browser.lib.sync.onboarding.FinishDelegate;
 import com.yandex.browser.lib.sync.onboarding.SyncViewController;
 import com.yandex.browser.lib.sync.onboarding.SyncViewFactory;
 import com.yandex.browser.lib.sync.onboarding.ui.SyncOnboardingFragmentViewDelegate;
-import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.sync.onboarding.SyncOnboardingClient;
 import com.yandex.browser.sync.onboarding.SyncOnboardingPassportFacadeImpl;
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl;
@@ -43,7 +43,7 @@ public final class SyncFragment extends FirstScreenFragment implements FinishDel
     public final nt1 fragmentsShowCounter;
     public final FullyGesturalSystemNavigationMonitor fullyGesturalSystemNavigationMonitor;
     public final ProductSpecificBindingsModule$$ExternalSyntheticLambda1 imageManagerProvider;
-    public final MenuThemeController$$ExternalSyntheticLambda0 themeObserver;
+    public final ThemeChangeListener themeObserver;
     public final TutorialFragmentFactoryDelegate$$ExternalSyntheticLambda4 navigationBarPainter;
     public final AppWidgetPopup$$ExternalSyntheticLambda1 onViewCreatedCallback;
     public final SyncOnboardingClient syncClient;
@@ -69,7 +69,7 @@ public final class SyncFragment extends FirstScreenFragment implements FinishDel
         // colors.
         this.viewControllerDelegate = new SyncOnboardingFragmentViewDelegate(stringProvider);
         // Repaints the system bars when the theme changes.
-        this.themeObserver = new MenuThemeController$$ExternalSyntheticLambda0(this, 9);
+        this.themeObserver = new ThemeChangeListener(this, 9);
     }
 
     @Override

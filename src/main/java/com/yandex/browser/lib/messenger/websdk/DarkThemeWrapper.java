@@ -5,7 +5,7 @@ import android.app.UiModeManager;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.lib.alice.AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0;
-import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -21,14 +21,14 @@ import kotlin.jvm.functions.Function0;
 public final class DarkThemeWrapper implements ActivityDestroy {
     public final Activity activity;
     public final DarkTheme darkTheme;
-    public final MenuThemeController$$ExternalSyntheticLambda0 listener;
+    public final ThemeChangeListener listener;
     public Function0 onThemeChanged;
     public final kotlin.Lazy uiModeManager$delegate;
 
     public DarkThemeWrapper(YandexBrowserMainActivity activity, ActivityCallbackDispatcher activityCallbackDispatcher, DarkTheme darkTheme) {
         this.activity = activity;
         this.darkTheme = darkTheme;
-        listener = new MenuThemeController$$ExternalSyntheticLambda0(this, 10);
+        listener = new ThemeChangeListener(this, 10);
         // UiModeManager is fetched lazily, only once a state falls through to the system
         // night-mode setting.
         uiModeManager$delegate = LazyKt.lazy(new AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0(this, 5));

@@ -25,7 +25,7 @@ public final class MessengerWebSdkPushTokenProvider {
     public MessengerWebSdkPushTokenProvider(AppCompatActivity activity, zzfApp browserUtilityHandler) {
         this.activity = activity;
         // The FCM sender id is computed only on first use, under synchronization.
-        this.fcmSenderId$delegate = LazyKt.lazy(new DarkThemeWrapper$$ExternalSyntheticLambda0(this));
+        this.fcmSenderId$delegate = LazyKt.lazy(new DarkThemeWrapperLambda(this));
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         this._tokens = linkedHashMap;
         // FCM is offered only when Google Play services are available. RuStore is always

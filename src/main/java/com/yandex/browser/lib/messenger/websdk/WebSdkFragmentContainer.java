@@ -6,8 +6,6 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewCompat$Api20Impl;
-import androidx.core.view.ViewCompat$Api21Impl;
 
 import com.google.android.material.internal.ViewUtils$3;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
@@ -15,8 +13,6 @@ import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLa
 import com.yandex.browser.overlay.OverlayViewContainer;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.yazeka.R;
-
-import java.util.WeakHashMap;
 
 /**
  * Inflates the messenger web SDK container inside the overlay view and keeps its padding in step
@@ -41,12 +37,11 @@ public final class WebSdkFragmentContainer extends BaseViewProvider {
         // insets listener.
         InsetsSnapshot insetsSnapshot = new InsetsSnapshot(inflated.getPaddingLeft(), inflated.getPaddingTop(), inflated.getPaddingRight(), inflated.getPaddingBottom());
         MainReporterInstance$$ExternalSyntheticLambda0 mainReporterInstance$$ExternalSyntheticLambda0 = new MainReporterInstance$$ExternalSyntheticLambda0(insetsSnapshot, 19);
-        WeakHashMap map = ViewCompat.sViewPropertyAnimatorMap;
-        ViewCompat$Api21Impl.setOnApplyWindowInsetsListener(inflated, mainReporterInstance$$ExternalSyntheticLambda0);
+        ViewCompat.setOnApplyWindowInsetsListener(inflated, mainReporterInstance$$ExternalSyntheticLambda0);
         // Insets are requested right away only for an attached view. A detached view gets an
         // attach-state listener instead.
         if (inflated.isAttachedToWindow()) {
-            ViewCompat$Api20Impl.requestApplyInsets(inflated);
+            ViewCompat.requestApplyInsets(inflated);
         } else {
             inflated.addOnAttachStateChangeListener(new ViewUtils$3(2));
         }

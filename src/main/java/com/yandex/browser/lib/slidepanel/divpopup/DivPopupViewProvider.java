@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.core.view.ViewGroupKt$children$1;
+import androidx.core.view.ViewGroupKt;
 
 import com.yandex.alicekit.core.lazy.LazyProvider$1;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl;
@@ -21,7 +21,7 @@ import com.yandex.yazeka.R;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
@@ -67,7 +67,7 @@ public final class DivPopupViewProvider extends BaseViewProvider {
                         // Assumes the tagged container's first child is the Div2View added below.
                         // An empty container makes first() throw, and any other view type fails
                         // the cast.
-                        this.divView$delegate = (Div2View) SequencesKt___SequencesKt.first(new ViewGroupKt$children$1(existingContainer));
+                        this.divView$delegate = (Div2View) SequencesKt.first(ViewGroupKt.getChildren(existingContainer));
                         customTabContainer = existingContainer;
                     } else {
                         customTabContainer = new FrameLayout(rootLayoutHolder.getViewGroup().getContext());

@@ -2,7 +2,7 @@ package com.yandex.browser.lib.slidepanel.theme;
 
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.kotlin.ActivityCoroutineScope;
-import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl;
 
 import kotlinx.coroutines.Dispatchers;
@@ -29,6 +29,6 @@ public final class ThemeStateProvider {
         this.themeId = this._themeId;
         Dispatchers dispatchers = Dispatchers.INSTANCE;
         // Later changes are observed in the activity scope combined with the main dispatcher.
-        LeftSheetDelegateApp.observe(darkThemeStateControllerImpl, JobKt.plus(activityCoroutineScope, MainDispatcherLoader.dispatcher), new MenuThemeController$$ExternalSyntheticLambda0(this, 16));
+        LeftSheetDelegateApp.observe(darkThemeStateControllerImpl, JobKt.plus(activityCoroutineScope, MainDispatcherLoader.dispatcher), new ThemeChangeListener(this, 16));
     }
 }

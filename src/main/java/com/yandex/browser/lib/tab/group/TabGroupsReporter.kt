@@ -1,6 +1,5 @@
 package com.yandex.browser.lib.tab.group
 
-import androidx.room.Room
 import androidx.room.util.DBUtil
 import com.yandex.browser.lib.tab.TabCountProvider
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupHolder
@@ -82,7 +81,7 @@ class TabGroupsReporter @Inject constructor(
     fun hasNonEmptyHomeNotCurrentDevice(): Boolean {
         // The default group is excluded, and only groups with at least one tab count.
         return tabGroupController.allGroups.value.any {
-            (Room.isHome(it) && !it.id.isDefault() && tabCountProvider.getGroupTabCount(it.id) > 0)
+            (it.homeInfo != null && !it.id.isDefault() && tabCountProvider.getGroupTabCount(it.id) > 0)
         }
     }
 

@@ -57,8 +57,8 @@ public final class InfoBarContainerHolder implements TabCreateWithWebContents {
                 InfoBarThemeContextProvider infoBarThemeContextProvider = (InfoBarThemeContextProvider) this.contextProvider;
                 // The view takes its overlap and redesign flags from NEUROBROWSER_POPUP_DESIGN,
                 // read each time a container is built.
-                InfoBarContainerViewImpl infoBarContainerViewImpl = new InfoBarContainerViewImpl(infoBarThemeContextProvider.getContext$1(), null, Features.NEUROBROWSER_POPUP_DESIGN.overlapInfoBars(), Features.NEUROBROWSER_POPUP_DESIGN.allowInfoBarsRedesign());
-                Context context = infoBarThemeContextProvider.getContext$1();
+                InfoBarContainerViewImpl infoBarContainerViewImpl = new InfoBarContainerViewImpl(infoBarThemeContextProvider.getContext(), null, Features.NEUROBROWSER_POPUP_DESIGN.overlapInfoBars(), Features.NEUROBROWSER_POPUP_DESIGN.allowInfoBarsRedesign());
+                Context context = infoBarThemeContextProvider.getContext();
                 TabInvariantInfo tabInvariantInfo = (TabInvariantInfo) this.tabInvariantInfo;
                 InfoBarContainer infoBarContainer = new InfoBarContainer(context, tabInvariantInfo.id, infoBarContainerViewImpl);
                 DefaultLayoutParamsFactory defaultLayoutParamsFactory = DefaultLayoutParamsFactory.INSTANCE;

@@ -3,5 +3,5 @@ package com.yandex.browser.lib.tab.impl;
 import android.view.ContextThemeWrapper;
 
 public interface InfoBarThemeContextProvider {
-    ContextThemeWrapper getContext$1();
+    ContextThemeWrapper getContext();
 }

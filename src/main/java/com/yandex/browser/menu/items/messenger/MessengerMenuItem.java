@@ -4,7 +4,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 
-import androidx.tracing.Trace;
+import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.lib.messenger.MessengerLauncherWrapper;
@@ -25,8 +25,8 @@ public final class MessengerMenuItem extends BaseMenuItem {
                 R.id.bro_menu_item_messenger, menuResourceProvider.getDrawableId(41),
                 menuResourceProvider.getStringId(88), menuResourceProvider.getStringId(88)));
         mMessengerLauncher = messengerLauncher;
-        mNoMessagesDrawable = Trace.getDrawable(activity, menuResourceProvider.getDrawableId(41));
-        mNoMessagesDrawable.setColorFilter(new PorterDuffColorFilter(Trace.getColor(activity,
+        mNoMessagesDrawable = ContextCompat.getDrawable(activity, menuResourceProvider.getDrawableId(41));
+        mNoMessagesDrawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(activity,
                 R.color.bro_omnibar_menu_item_icon_enabled_color), PorterDuff.Mode.SRC_IN));
     }
 

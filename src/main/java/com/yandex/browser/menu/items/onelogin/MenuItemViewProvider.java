@@ -18,6 +18,12 @@ public final class MenuItemViewProvider extends InflateViewProvider {
         this.viewType = viewType;
     }
 
+    // Inflated without a stub (class id 0), so no stub id is needed.
+    @Override
+    public final int getViewStubResource() {
+        return 0;
+    }
+
     @Override
     public final int getLayoutResource() {
         switch (viewType) {

@@ -1,7 +1,7 @@
 package com.yandex.browser.menu.items.onelogin;
 
 import com.yandex.browser.menu.theme.MenuThemeController;
-import com.yandex.browser.omnibar.menu.widgets.OneLoginFacade$$ExternalSyntheticLambda0;
+import com.yandex.browser.omnibar.menu.widgets.DisplayInfoUpdateObserver;
 import com.yandex.browser.portal.auth.impl.PortalDisplayInfoProviderImpl;
 import com.yandex.browser.sync.signin.portal.account.OneLoginUriProvider;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -16,7 +16,7 @@ public final class OneLoginMenuItemDelegate implements ActivityDestroy {
     public final OneLoginUriProvider oneLoginUriProvider;
     public final MenuThemeController themeController;
     public final ArrayList<OneLoginMenuItemDelegate$AccountInfoObserver> observers = new ArrayList<>();
-    public final OneLoginFacade$$ExternalSyntheticLambda0 displayInfoObserver;
+    public final DisplayInfoUpdateObserver displayInfoObserver;
 
     public OneLoginMenuItemDelegate(OneLoginItemController controller,
                                     PortalDisplayInfoProviderImpl displayInfoProvider,
@@ -27,8 +27,8 @@ public final class OneLoginMenuItemDelegate implements ActivityDestroy {
         this.displayInfoProvider = displayInfoProvider;
         this.oneLoginUriProvider = oneLoginUriProvider;
         this.themeController = themeController;
-        OneLoginFacade$$ExternalSyntheticLambda0 observer =
-                new OneLoginFacade$$ExternalSyntheticLambda0(this, 2);
+        DisplayInfoUpdateObserver observer =
+                new DisplayInfoUpdateObserver(this, 2);
         this.displayInfoObserver = observer;
         lifecycle.addListener(this);
         displayInfoProvider.addObserver(observer);

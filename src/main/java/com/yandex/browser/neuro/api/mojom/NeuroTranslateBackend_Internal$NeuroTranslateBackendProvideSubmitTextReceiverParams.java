@@ -1,6 +1,6 @@
 package com.yandex.browser.neuro.api.mojom;
 
-import com.yandex.browser.perf.MessageCodecHelper;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -17,7 +17,7 @@ public final class NeuroTranslateBackend_Internal$NeuroTranslateBackendProvideSu
     public OmniboxSubmitTextReceiver_Internal$Proxy receiver;
 
     public static NeuroTranslateBackend_Internal$NeuroTranslateBackendProvideSubmitTextReceiverParams deserialize(Message message) {
-        Decoder decoder = MessageCodecHelper.decoderFor(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             NeuroTranslateBackend_Internal$NeuroTranslateBackendProvideSubmitTextReceiverParams params = new NeuroTranslateBackend_Internal$NeuroTranslateBackendProvideSubmitTextReceiverParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // Non-nullable, so a message without a receiver fails validation.

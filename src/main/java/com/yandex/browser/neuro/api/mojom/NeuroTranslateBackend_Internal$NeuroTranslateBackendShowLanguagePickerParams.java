@@ -1,6 +1,6 @@
 package com.yandex.browser.neuro.api.mojom;
 
-import com.yandex.browser.perf.MessageCodecHelper;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -26,7 +26,7 @@ public final class NeuroTranslateBackend_Internal$NeuroTranslateBackendShowLangu
     public boolean srcPicker;
 
     public static NeuroTranslateBackend_Internal$NeuroTranslateBackendShowLanguagePickerParams deserialize(Message message) {
-        Decoder decoder = MessageCodecHelper.decoderFor(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             NeuroTranslateBackend_Internal$NeuroTranslateBackendShowLanguagePickerParams params = new NeuroTranslateBackend_Internal$NeuroTranslateBackendShowLanguagePickerParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             params.srcLang = decoder.readString(8, false);
@@ -43,25 +43,25 @@ public final class NeuroTranslateBackend_Internal$NeuroTranslateBackendShowLangu
             params.srcLangs = new String[srcLangsCount];
             for (int i = 0; i < srcLangsCount; i++) {
                 // Elements are non-nullable strings, so a null entry fails decoding.
-                params.srcLangs[i] = MessageCodecHelper.readStringElement(i, 8, 8, srcLangsDecoder, false);
+                params.srcLangs[i] = MiscHelpers.readAndRecalculateIndex(i, 8, 8, srcLangsDecoder, false);
             }
             Decoder dstLangsDecoder = decoder.readPointer(40, false);
             int dstLangsCount = dstLangsDecoder.readDataHeaderForArray(-1, 8L).elementsOrVersion;
             params.dstLangs = new String[dstLangsCount];
             for (int i = 0; i < dstLangsCount; i++) {
-                params.dstLangs[i] = MessageCodecHelper.readStringElement(i, 8, 8, dstLangsDecoder, false);
+                params.dstLangs[i] = MiscHelpers.readAndRecalculateIndex(i, 8, 8, dstLangsDecoder, false);
             }
             Decoder recentSrcLangsDecoder = decoder.readPointer(48, false);
             int recentSrcLangsCount = recentSrcLangsDecoder.readDataHeaderForArray(-1, 8L).elementsOrVersion;
             params.recentSrcLangs = new String[recentSrcLangsCount];
             for (int i = 0; i < recentSrcLangsCount; i++) {
-                params.recentSrcLangs[i] = MessageCodecHelper.readStringElement(i, 8, 8, recentSrcLangsDecoder, false);
+                params.recentSrcLangs[i] = MiscHelpers.readAndRecalculateIndex(i, 8, 8, recentSrcLangsDecoder, false);
             }
             Decoder recentDstLangsDecoder = decoder.readPointer(56, false);
             int recentDstLangsCount = recentDstLangsDecoder.readDataHeaderForArray(-1, 8L).elementsOrVersion;
             params.recentDstLangs = new String[recentDstLangsCount];
             for (int i = 0; i < recentDstLangsCount; i++) {
-                params.recentDstLangs[i] = MessageCodecHelper.readStringElement(i, 8, 8, recentDstLangsDecoder, false);
+                params.recentDstLangs[i] = MiscHelpers.readAndRecalculateIndex(i, 8, 8, recentDstLangsDecoder, false);
             }
             return params;
         } finally {
@@ -91,7 +91,7 @@ public final class NeuroTranslateBackend_Internal$NeuroTranslateBackendShowLangu
                     break;
                 }
                 // Returns the index of the next element.
-                i = MessageCodecHelper.encodeStringElement(i * 8, 8, srcLangsEncoder, langs[i], false, i, 1);
+                i = MiscHelpers.encodeAndAdd(i * 8, 8, srcLangsEncoder, langs[i], false, i, 1);
             }
         } else {
             encoderAtDataOffset.encodeNullPointer(32, false);
@@ -104,7 +104,7 @@ public final class NeuroTranslateBackend_Internal$NeuroTranslateBackendShowLangu
                 if (i >= langs.length) {
                     break;
                 }
-                i = MessageCodecHelper.encodeStringElement(i * 8, 8, dstLangsEncoder, langs[i], false, i, 1);
+                i = MiscHelpers.encodeAndAdd(i * 8, 8, dstLangsEncoder, langs[i], false, i, 1);
             }
         } else {
             encoderAtDataOffset.encodeNullPointer(40, false);
@@ -117,7 +117,7 @@ public final class NeuroTranslateBackend_Internal$NeuroTranslateBackendShowLangu
                 if (i >= langs.length) {
                     break;
                 }
-                i = MessageCodecHelper.encodeStringElement(i * 8, 8, recentSrcLangsEncoder, langs[i], false, i, 1);
+                i = MiscHelpers.encodeAndAdd(i * 8, 8, recentSrcLangsEncoder, langs[i], false, i, 1);
             }
         } else {
             encoderAtDataOffset.encodeNullPointer(48, false);
@@ -131,7 +131,7 @@ public final class NeuroTranslateBackend_Internal$NeuroTranslateBackendShowLangu
                     // This is the last field, so the method returns rather than breaking out.
                     return;
                 }
-                i = MessageCodecHelper.encodeStringElement(i * 8, 8, recentDstLangsEncoder, langs[i], false, i, 1);
+                i = MiscHelpers.encodeAndAdd(i * 8, 8, recentDstLangsEncoder, langs[i], false, i, 1);
             }
         } else {
             encoderAtDataOffset.encodeNullPointer(56, false);

@@ -1,6 +1,6 @@
 package com.yandex.browser.neuro.api.mojom;
 
-import com.yandex.browser.perf.MessageCodecHelper;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -17,7 +17,7 @@ public final class NeuroTranslateBackend_Internal$NeuroTranslateBackendShowLangu
     public NeuroTranslateLanguagePickerResult result;
 
     public static NeuroTranslateBackend_Internal$NeuroTranslateBackendShowLanguagePickerResponseParams deserialize(Message message) {
-        Decoder decoder = MessageCodecHelper.decoderFor(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             NeuroTranslateBackend_Internal$NeuroTranslateBackendShowLanguagePickerResponseParams params = new NeuroTranslateBackend_Internal$NeuroTranslateBackendShowLanguagePickerResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // The result is nullable. A null pointer gives a null decoder, and decode then returns

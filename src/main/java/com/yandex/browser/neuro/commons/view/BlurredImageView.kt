@@ -14,7 +14,7 @@ import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.yandex.browser.neuro.commons.R
+import com.yandex.browser.neuro.commons.`R$styleable`
 import androidx.core.graphics.drawable.toBitmap
 import kotlin.properties.Delegates
 
@@ -48,9 +48,9 @@ class BlurredImageView @JvmOverloads constructor(
     var isBlurEnabled by Delegates.observable(false) { _, _, _ -> applyBlur() }
 
     init {
-        blurRadius = context.obtainStyledAttributes(attrs, R.styleable.BlurredImageView, defStyleAttr, defStyleAttr)
+        blurRadius = context.obtainStyledAttributes(attrs, `R$styleable`.BlurredImageView, defStyleAttr, defStyleAttr)
             .run {
-                val blurRadius = getFloat(R.styleable.BlurredImageView_blurRadius, 0f)
+                val blurRadius = getFloat(0, 0f) // index of blurRadius in BlurredImageView
                 recycle()
                 blurRadius
             }

@@ -2,7 +2,7 @@ package com.yandex.browser.omnibar.bars.address;
 
 import android.os.Handler;
 
-import coil.ComponentRegistry$Builder;
+import coil.ComponentRegistry;
 
 import com.yandex.browser.BrowserProvider$1;
 import com.yandex.browser.popup.ResetTaskRunnable;
@@ -12,7 +12,7 @@ import java.util.Random;
 /**
  * Counts up toward the final value in mStepCount steps instead of jumping straight to it.
  */
-public final class BlockedAdCountHolder$ThrottledCount extends ComponentRegistry$Builder {
+public final class BlockedAdCountHolder$ThrottledCount extends ComponentRegistry.Builder {
     public int mCurrentStep;
     public int mFinalValue;
     public final int mStepCount;

@@ -44,6 +44,12 @@ public final class Search2BroOmniboxViewProvider extends AddressBarViewProvider 
         return null;
     }
 
+    // Inflated without a stub (class id 0), so no stub id is read.
+    @Override
+    public int getViewStubResource() {
+        return 0;
+    }
+
     @Override
     public int getLayoutResource() {
         // SEARCHAPP_CONTROLS takes precedence over TWEAK_SEARCHAPP_CONTROLS. With neither enabled,

@@ -2,7 +2,7 @@ package com.yandex.browser.omnibar.bars.address;
 
 import android.view.View;
 
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat$AccessibilityActionCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.preference.Preference$1;
 
 import com.yandex.browser.ButtonClickAvailability;
@@ -107,8 +107,8 @@ public final class TitlebarViewController implements TabDependenciesCreate {
         titleController.setTitleInstantly(BarTitle.from(titleHolder.mActiveTitle));
         // These accessibility actions are added even when the matching click or long-click handler
         // was not installed.
-        AccessibilityUtils.setNewAccessibilityAction(searchTitleView, R.string.bro_omnibox_text_enter, AccessibilityNodeInfoCompat$AccessibilityActionCompat.ACTION_CLICK);
-        AccessibilityUtils.setNewAccessibilityAction(searchTitleView, R.string.bro_omnibox_text_change, AccessibilityNodeInfoCompat$AccessibilityActionCompat.ACTION_LONG_CLICK);
+        AccessibilityUtils.setNewAccessibilityAction(searchTitleView, R.string.bro_omnibox_text_enter, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
+        AccessibilityUtils.setNewAccessibilityAction(searchTitleView, R.string.bro_omnibox_text_change, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_LONG_CLICK);
     }
 
     @Override

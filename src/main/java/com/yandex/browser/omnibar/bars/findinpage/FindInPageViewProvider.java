@@ -66,6 +66,12 @@ public class FindInPageViewProvider extends InflateViewProvider {
         return this.mPrevView;
     }
 
+    // Inflated without a stub (class id 0), so no stub id is read.
+    @Override
+    public int getViewStubResource() {
+        return 0;
+    }
+
     @Override
     public int getLayoutResource() {
         return R.layout.bro_custo_findinpage;

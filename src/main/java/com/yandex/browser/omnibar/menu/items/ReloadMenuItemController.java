@@ -18,7 +18,7 @@ public final class ReloadMenuItemController extends StaticMenuItemProvider {
     }
 
     @Override
-    public final void onMenuItemClick$2() {
+    public final void onMenuItemClick() {
         ((Navigator) this.mNavigator.get()).reload();
     }
 }

@@ -35,7 +35,7 @@ public final class SettingsMenuItemController extends StaticMenuItemProvider {
     }
 
     @Override
-    public final void onMenuItemClick$2() {
+    public final void onMenuItemClick() {
         switch (this.classId) {
             case 0:
                 SettingsOpenHelper.openSettings(0, 0, this.mActivity, "direct", null);

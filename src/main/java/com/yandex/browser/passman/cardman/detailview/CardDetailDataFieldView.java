@@ -42,9 +42,9 @@ public class CardDetailDataFieldView extends ConstraintLayout {
         // Inflates with attachToRoot set to true, so the layout's children become children of this
         // view and the lookups below search inside it.
         LayoutInflater.from(getContext()).inflate(R.layout.bro_settings_credit_card_detail_data_field_view, this, true);
-        this.mLabelTextView = ViewUtils.findViewById(R.id.bro_card_detail_data_field_label, this);
-        this.mEditFieldView = ViewUtils.findViewById(R.id.bro_card_detail_data_field_edit, this);
-        this.mCopyImageView = ViewUtils.findViewById(R.id.bro_card_detail_data_field_copy, this);
+        this.mLabelTextView = (TextView) ViewUtils.findViewById(R.id.bro_card_detail_data_field_label, this);
+        this.mEditFieldView = (EditText) ViewUtils.findViewById(R.id.bro_card_detail_data_field_edit, this);
+        this.mCopyImageView = (ImageView) ViewUtils.findViewById(R.id.bro_card_detail_data_field_copy, this);
 
         // Without XML attributes the views keep the layout's defaults and nothing from the
         // styleable is applied.

@@ -66,17 +66,17 @@ public final class CardDetailFieldsViewController {
         final CopyClickLambda copyListener = new CopyClickLambda(this, 22);
 
         View fieldsView = ViewUtils.findViewById(R.id.bro_credit_card_detail_fields, rootView);
-        mCardNumberView = ViewUtils.findViewById(R.id.bro_card_detail_field_number, fieldsView);
+        mCardNumberView = (CardDetailDataFieldView) ViewUtils.findViewById(R.id.bro_card_detail_field_number, fieldsView);
         mCardNumberView.setCopyClickListener(copyListener);
-        mCardExpirationDateView = ViewUtils.findViewById(R.id.bro_card_detail_field_expiration_date, fieldsView);
+        mCardExpirationDateView = (CardDetailDataFieldView) ViewUtils.findViewById(R.id.bro_card_detail_field_expiration_date, fieldsView);
         mCardExpirationDateView.setCopyClickListener(copyListener);
-        mCardOwnerView = ViewUtils.findViewById(R.id.bro_card_detail_field_owner, fieldsView);
+        mCardOwnerView = (CardDetailDataFieldView) ViewUtils.findViewById(R.id.bro_card_detail_field_owner, fieldsView);
         mCardOwnerView.setCopyClickListener(copyListener);
-        mCardTitleView = ViewUtils.findViewById(R.id.bro_card_detail_field_title, fieldsView);
-        mCardCommentView = ViewUtils.findViewById(R.id.bro_card_detail_field_comment, fieldsView);
+        mCardTitleView = (CardDetailDataFieldView) ViewUtils.findViewById(R.id.bro_card_detail_field_title, fieldsView);
+        mCardCommentView = (CardDetailDataFieldView) ViewUtils.findViewById(R.id.bro_card_detail_field_comment, fieldsView);
         // Looked up in rootView, not fieldsView, because the switch sits outside the fields
         // container.
-        mSaveToYapaySwitch = ViewUtils.findViewById(R.id.bro_card_detail_switch_save_to_yapay, rootView);
+        mSaveToYapaySwitch = (SwitchCompat) ViewUtils.findViewById(R.id.bro_card_detail_switch_save_to_yapay, rootView);
 
         // Both observers are added only after every view field is assigned, so any callback they
         // trigger sees initialized views.

@@ -10,13 +10,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.passman.FragmentActionBarController;
+import com.yandex.browser.personaldata.ui.view.EditorToolbarView$Listener;
 import com.yandex.browser.personaldata.ui.view.N21ToolbarAdapterImpl;
 import com.yandex.browser.personaldata.ui.view.ToolbarAdapterFactory;
 import com.yandex.browser.preferences.SettingsOpenHelper;
 import com.yandex.browser.preferences.activities.CardmanCardsListActivity;
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
 import com.yandex.chatlist.UtilsKt;
-import com.yandex.iot.qr.core.QrDataKt;
 import com.yandex.yazeka.R;
 
 /**
@@ -75,7 +75,7 @@ public final class CardDetailViewActionBarController implements FragmentActionBa
     }
 
     /** Toolbar listener shared by the card details screen (type 0) and the cards list (type 1). */
-    public static final class HomeActionListener extends QrDataKt {
+    public static final class HomeActionListener implements EditorToolbarView$Listener {
         /**
          * With 0, controller must be a CardDetailViewActionBarController. Any other value casts it
          * to WebSearcher, so a mismatched pair throws ClassCastException on click.

@@ -104,6 +104,16 @@ public final class PersonalDataPasswordsConfiguration implements PasswordsListCo
       return R.string.bro_personal_data_passwords_empty_search_result;
    }
 
+   /**
+    * Shows (0) or hides the add-password button, but only once configureRootView has found it and
+    * only when modification controls are enabled.
+    */
+   public static void setAddFabVisibleIfNeeded(PersonalDataPasswordsConfiguration configuration, int visibility) {
+      if(configuration.mAddPasswordFab != null && configuration.mControlsConfiguration.modificationControlsEnabled()) {
+         configuration.mAddPasswordFab.setVisibility(visibility);
+      }
+   }
+
    public final int getRootViewLayout() {
       return R.layout.bro_personal_data_passwords_list_fragment;
    }

@@ -92,7 +92,7 @@ class PdfViewerErrorScreenLambda2(
                 val parametersChanged = (intValue and 0x13) != 18
                 val flags = intValue and 1
                 val impl = composer as ComposerImpl
-                if (impl.shouldExecute(flags, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, flags)) {
                     val alignment = Alignment.Companion.Center
                     val companion = Modifier.Companion
                     // The column is centered in the box and inset 32 dp on every side.
@@ -100,7 +100,7 @@ class PdfViewerErrorScreenLambda2(
                     val measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top,
                             Alignment.Companion.Start, impl, 0)
                     val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
-                    val compositionLocals = impl.currentCompositionLocalScope()
+                    val compositionLocals = impl.currentCompositionLocalMap
                     val materializedModifier = Modifier_jvmKt.materializeModifier(impl, columnModifier)
                     val nodeFactory = ComposeUiNode.Companion.Constructor
                     // On first insertion a new layout node is created. On recomposition the
@@ -183,7 +183,7 @@ class PdfViewerErrorScreenLambda2(
                             appliedControlSecondary, 0L, 0.0f, PdfViewerMainScreenKt.errorButtonContent, impl,
                             1572864, 56)
                     // This closes the node opened by startReusableNode at 98.
-                    impl.end(true)
+                    impl.endNode()
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -198,7 +198,7 @@ class PdfViewerErrorScreenLambda2(
                 val parametersChanged = (intValue and 0x11) != 16
                 val flags = intValue and 1
                 val impl = composer as ComposerImpl
-                if (impl.shouldExecute(flags, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, flags)) {
                     // The label comes from resources on every composition. A click runs function.
                     AccessorySheetHeaderKt.AccessorySheetTextButton(CommonKt.stringResource(impl,
                             R.string.bro_autofill_add_card_button), null, function, impl, 0)
@@ -214,7 +214,7 @@ class PdfViewerErrorScreenLambda2(
                 val parametersChanged = (intValue and 0x11) != 16
                 val flags = intValue and 1
                 val impl = composer as ComposerImpl
-                if (impl.shouldExecute(flags, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, flags)) {
                     AccessorySheetHeaderKt.AccessorySheetTextButton(CommonKt.stringResource(impl,
                             R.string.bro_autofill_accessory_sheet_settings_button), null, function, impl, 0)
                 } else {
@@ -229,7 +229,7 @@ class PdfViewerErrorScreenLambda2(
                 val parametersChanged = (intValue and 0x11) != 16
                 val flags = intValue and 1
                 val impl = composer as ComposerImpl
-                if (impl.shouldExecute(flags, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, flags)) {
                     // The search bar keeps 16 dp of horizontal padding. Its whole padded area is
                     // clickable and runs function.
                     val paddedModifier = OffsetKt.`padding_VpY3zN4$default`(Modifier.Companion, 16f, 0.0f, 2)
@@ -250,7 +250,7 @@ class PdfViewerErrorScreenLambda2(
                 val parametersChanged = (intValue and 0x11) != 16
                 val flags = intValue and 1
                 val impl = composer as ComposerImpl
-                if (impl.shouldExecute(flags, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, flags)) {
                     // The password button also receives function as its click action.
                     PasswordAccessoryBlockKt.GeneratePasswordButton(null, function, impl, 0)
                 } else {
@@ -265,7 +265,7 @@ class PdfViewerErrorScreenLambda2(
                 val parametersChanged = (intValue and 0x11) != 16
                 val flags = intValue and 1
                 val impl = composer as ComposerImpl
-                if (impl.shouldExecute(flags, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, flags)) {
                     AccessorySheetHeaderKt.AccessorySheetTextButton(CommonKt.stringResource(impl,
                             R.string.bro_autofill_add_password_button), null, function, impl, 0)
                 } else {
@@ -280,7 +280,7 @@ class PdfViewerErrorScreenLambda2(
                 val parametersChanged = (intValue and 0x11) != 16
                 val flags = intValue and 1
                 val impl = composer as ComposerImpl
-                if (impl.shouldExecute(flags, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, flags)) {
                     AccessorySheetHeaderKt.AccessorySheetTextButton(CommonKt.stringResource(impl,
                             R.string.bro_autofill_accessory_sheet_settings_button), null, function, impl, 0)
                 } else {
@@ -295,7 +295,7 @@ class PdfViewerErrorScreenLambda2(
                 val parametersChanged = (intValue and 0x11) != 16
                 val flags = intValue and 1
                 val impl = composer as ComposerImpl
-                if (impl.shouldExecute(flags, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, flags)) {
                     // This case runs inside a row scope rather than a lazy item scope.
                     AccessorySheetHeaderKt.AccessorySheetEditButton(null, function, impl, 0)
                 } else {
@@ -310,7 +310,7 @@ class PdfViewerErrorScreenLambda2(
                 val parametersChanged = (intValue and 0x11) != 16
                 val flags = intValue and 1
                 val impl = composer as ComposerImpl
-                if (impl.shouldExecute(flags, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, flags)) {
                     AccessorySheetHeaderKt.AccessorySheetTextButton(CommonKt.stringResource(impl,
                             R.string.bro_autofill_add_personal_data_button), null, function, impl, 0)
                 } else {
@@ -325,7 +325,7 @@ class PdfViewerErrorScreenLambda2(
                 val parametersChanged = (intValue and 0x11) != 16
                 val flags = intValue and 1
                 val impl = composer as ComposerImpl
-                if (impl.shouldExecute(flags, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, flags)) {
                     AccessorySheetHeaderKt.AccessorySheetTextButton(CommonKt.stringResource(impl,
                             R.string.bro_autofill_accessory_sheet_settings_button), null, function, impl, 0)
                 } else {
@@ -340,7 +340,7 @@ class PdfViewerErrorScreenLambda2(
                 val parametersChanged = (intValue and 0x11) != 16
                 val flags = intValue and 1
                 val impl = composer as ComposerImpl
-                if (impl.shouldExecute(flags, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, flags)) {
                     // The first row shows the alarm icon with fixed content. The second row has no
                     // icon, and its content carries function.
                     WarningsKt.WarningRow(null,
@@ -390,7 +390,7 @@ class PdfViewerErrorScreenLambda2(
                         topGroupComposer = composer as ComposerImpl
                         topGroupComposer.startReplaceGroup(-1961204677)
                     }
-                    topGroupComposer.end(false)
+                    topGroupComposer.endReplaceGroup()
                     val bottomEndModifier = boxScope.align(SizeKt.height_3ABfNKs(SizeKt.width_3ABfNKs(OffsetKt.`padding_qDBjuR0$default`(companion,
                             0.0f, 0.0f, 0.0f, 120f, 7), 181f), 33f), Alignment.Companion.BottomEnd)
                     // The bottom-end image is always shown, whatever the height. It sits 120 dp
@@ -429,7 +429,7 @@ class PdfViewerErrorScreenLambda2(
                         blurGroupComposer = composer as ComposerImpl
                         blurGroupComposer.startReplaceGroup(-1961204677)
                     }
-                    blurGroupComposer.end(false)
+                    blurGroupComposer.endReplaceGroup()
                     // The content is lifted 56 dp from the bottom and receives this instance's
                     // function as its action.
                     EducationOnboardingViewKt.EducationOnboardingContent(OffsetKt.`padding_qDBjuR0$default`(boxScope.align(companion,

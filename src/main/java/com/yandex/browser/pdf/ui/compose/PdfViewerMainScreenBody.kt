@@ -42,7 +42,7 @@ class PdfViewerMainScreenBody(
         val impl = composer as ComposerImpl
         // The body is skipped only when the masked flags equal 18, meaning padding is unchanged
         // and bit 0 is clear. Setting bit 0 always forces a full run.
-        if (!impl.shouldExecute(currentChanged and 1, (currentChanged and 19) != 18)) {
+        if (!impl.shouldExecute((currentChanged and 19) != 18, currentChanged and 1)) {
             impl.skipToGroupEnd()
         } else {
             var contentModifier: Modifier = Modifier.padding(padding)
@@ -55,7 +55,7 @@ class PdfViewerMainScreenBody(
             val isContainer = false
             val maybeCachedBoxMeasurePolicy = maybeCachedBoxMeasurePolicy(contentAlignment, isContainer)
             val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
-            val defaultProvidableCompositionLocals = impl.currentCompositionLocalScope()
+            val defaultProvidableCompositionLocals = impl.currentCompositionLocalMap
             val outerMostFactory = impl.materializeModifier(contentModifier)
 
             val nodeFactory = ComposeUiNode.Constructor
@@ -88,20 +88,20 @@ class PdfViewerMainScreenBody(
                 // subtree and does not reuse another screen's slots.
                 impl.startReplaceGroup(1354962137)
                 PdfViewerSelectDocumentScreen(0, impl, null, onBack, onAction, documentState == `PdfDocumentState$DocumentAccessDenied`.INSTANCE)
-                impl.end(false)
+                impl.endReplaceGroup()
             } else if (documentState is `PdfDocumentState$Loading`) {
                 impl.startReplaceGroup(1355285715)
                 if (documentState is `PdfDocumentState$Loading$PasswordRequired`) {
                     impl.startReplaceGroup(1355394804)
                     // A null password is shown as an empty field.
                     PdfViewerPasswordOverlay(null, onAction, documentState.attempts, state.password ?: "", impl, 0, 1)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(1355701270)
                     PdfViewerLoadingScreen(null, onAction, impl, 0, 1)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
             } else if (documentState is `PdfDocumentState$Loaded`) {
                 impl.startReplaceGroup(1355870282)
                 var modifier: Modifier? = null
@@ -115,21 +115,21 @@ class PdfViewerMainScreenBody(
                     impl,
                     0
                 )
-                impl.end(false)
+                impl.endReplaceGroup()
             } else if (documentState is `PdfDocumentState$Error`) {
                 impl.startReplaceGroup(1356361570)
                 PdfViewerErrorScreen(onAction, onBack, null, impl, 0, 1)
-                impl.end(false)
+                impl.endReplaceGroup()
             } else {
                 // The group is opened and closed before the throw so group starts and ends stay
                 // paired.
                 impl.startReplaceGroup(1152084127)
-                impl.end(false)
+                impl.endReplaceGroup()
                 throw NoWhenBranchMatchedException()
             }
 
             // Closes the node group opened by startReusableNode.
-            impl.end(true)
+            impl.endNode()
         }
     }
 }

@@ -73,12 +73,12 @@ class PdfViewerPasswordOverlayLambda5 : Function2<Composer, Int, Unit> {
         // agrees to skip.
         val shouldRun = (changed and 3) != 2
         val impl = composer as ComposerImpl
-        if (impl.shouldExecute(changed and 1, shouldRun)) {
+        if (impl.shouldExecute(shouldRun, changed and 1)) {
             // Gives 16 of padding above and 20 below, with no horizontal padding.
             val modifier = OffsetKt.`padding_qDBjuR0$default`(Modifier.Companion, 0.0f, 16f, 0.0f, 20f, 5)
             val policy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, impl, 0)
             val hashCode = impl.compositeKeyHashCode.hashCode()
-            val compositionLocals = impl.currentCompositionLocalScope()
+            val compositionLocals = impl.currentCompositionLocalMap
             val materializedModifier = Modifier_jvmKt.materializeModifier(impl, modifier)
             val nodeConstructor = ComposeUiNode.Companion.Constructor
             // Column layout node emitted inline
@@ -173,7 +173,7 @@ class PdfViewerPasswordOverlayLambda5 : Function2<Composer, Int, Unit> {
                 30
             )
             // This closes the Column node opened by startReusableNode.
-            impl.end(true)
+            impl.endNode()
         } else {
             impl.skipToGroupEnd()
         }

@@ -77,7 +77,7 @@ class PdfViewerPasswordOverlayLambda8 : Function2<Composer, Int, Unit> {
         // agrees to skip.
         val shouldRun = (changed and 3) != 2
         val impl = composer as ComposerImpl
-        if (impl.shouldExecute(changed and 1, shouldRun)) {
+        if (impl.shouldExecute(shouldRun, changed and 1)) {
             val incorrectPasswordText = CommonKt.stringResource(
                 impl,
                 com.yandex.yazeka.R.string.bro_pdf_viewer_incorrect_password_text
@@ -144,23 +144,23 @@ class PdfViewerPasswordOverlayLambda8 : Function2<Composer, Int, Unit> {
             if (enabled) {
                 impl.startReplaceGroup(-2094075908)
                 textAndIconsColor = Logger.getPaletteColors(impl).textAndIconsQuaternary
-                impl.end(false)
+                impl.endReplaceGroup()
             } else {
                 impl.startReplaceGroup(-2093970818)
                 textAndIconsColor = Logger.getPaletteColors(impl).textAndIconsDisabled
-                impl.end(false)
+                impl.endReplaceGroup()
             }
             val backgroundColor: Long
             // When enabled, the background is transparent. When disabled, it takes the
             // appliedControlSecondary colour.
             if (enabled) {
                 impl.startReplaceGroup(-2093811633)
-                impl.end(false)
+                impl.endReplaceGroup()
                 backgroundColor = Color.Transparent
             } else {
                 impl.startReplaceGroup(-2093724709)
                 backgroundColor = Logger.getPaletteColors(impl).appliedControlSecondary
-                impl.end(false)
+                impl.endReplaceGroup()
             }
             val onControlColor = Logger.getPaletteColors(impl).onAppliedControlSecondary
             val textColor = Logger.getPaletteColors(impl).onAppliedControlSecondary
@@ -168,21 +168,21 @@ class PdfViewerPasswordOverlayLambda8 : Function2<Composer, Int, Unit> {
             if (enabled) {
                 impl.startReplaceGroup(-2093396667)
                 firstStrokeColor = Logger.getPaletteColors(impl).appliedStroke
-                impl.end(false)
+                impl.endReplaceGroup()
             } else {
                 // When disabled, both stroke colours are transparent, so no outline is drawn.
                 impl.startReplaceGroup(-2093300753)
-                impl.end(false)
+                impl.endReplaceGroup()
                 firstStrokeColor = Color.Transparent
             }
             val secondStrokeColor: Long
             if (enabled) {
                 impl.startReplaceGroup(-2093151643)
                 secondStrokeColor = Logger.getPaletteColors(impl).appliedStroke
-                impl.end(false)
+                impl.endReplaceGroup()
             } else {
                 impl.startReplaceGroup(-2093055729)
-                impl.end(false)
+                impl.endReplaceGroup()
                 secondStrokeColor = Color.Transparent
             }
             val colors: DefaultTextFieldColors = TextFieldDefaults.outlinedTextFieldColors_dx8h9Zs(

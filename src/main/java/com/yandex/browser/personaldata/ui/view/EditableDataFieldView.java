@@ -22,7 +22,6 @@ import com.yandex.yazeka.R;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.sequences.EmptySequence;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
@@ -51,7 +50,7 @@ public final class EditableDataFieldView {
     /**
      * This list is final and empty, so in editing mode updateIcons never adds icons from it.
      */
-    public final EmptySequence enabledViewIcons = EmptySequence.INSTANCE;
+    public final Sequence enabledViewIcons = SequencesKt.emptySequence();
     public final boolean showHintOnEmpty = true;
     public final boolean changeHeight = true;
     public final EditText editText;
@@ -74,8 +73,7 @@ public final class EditableDataFieldView {
         // The initial state exists before the listeners are attached and before disable runs at
         // the end of the constructor.
         this.state = new PushTokenHistograms(this);
-        EmptySequence emptySequence = EmptySequence.INSTANCE;
-        this.disabledViewIcons = emptySequence;
+        this.disabledViewIcons = SequencesKt.emptySequence();
         // editText and textInputView refer to the same EditText.
         this.editText = this.textInputView;
         // Clicks on the field and on its text input both go to onClick.

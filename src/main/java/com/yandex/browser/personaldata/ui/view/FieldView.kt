@@ -18,15 +18,15 @@ import com.yandex.yazeka.R
  */
 internal abstract class FieldView(parent: ViewGroup) {
     val context = parent.context
-    val container = LayoutInflater.from(context).inflate(
+    @JvmField val container = LayoutInflater.from(context).inflate(
         R.layout.bro_personal_data_field_container,
         parent,
         false
     )
 
-    val view = container.findViewById<RelativeLayout>(R.id.bro_personal_data_field)
-    val descriptionView = view.findViewById<TextView>(R.id.bro_personal_data_field_description)
-    val textInputView = view.findViewById<EditText>(R.id.bro_personal_data_field_text)
+    @JvmField val view = container.findViewById<RelativeLayout>(R.id.bro_personal_data_field)
+    @JvmField val descriptionView = view.findViewById<TextView>(R.id.bro_personal_data_field_description)
+    @JvmField val textInputView = view.findViewById<EditText>(R.id.bro_personal_data_field_text)
     val iconsContainer = view.findViewById<ViewGroup>(R.id.bro_personal_data_field_icons_container)
 
     /**
@@ -57,7 +57,7 @@ internal abstract class FieldView(parent: ViewGroup) {
             }.forEach(iconsContainer::addView)
         }
 
-    var onIconClick: (Icon) -> Unit = {}
+    @JvmField var onIconClick: (Icon) -> Unit = {}
 
     fun setHeight() {
         val layoutParams = view.layoutParams

@@ -89,10 +89,10 @@ class AddressFieldViewController(
                     .show()
             }
             if (isDeletable) {
-                countryView.setViewIcons(mutableListOf(EditableTextViewIcons.DELETE))
+                countryView.viewIcons = mutableListOf(EditableTextViewIcons.DELETE)
                 countryView.onIconClick = { holder.makeDeletable(this) }
             } else {
-                countryView.setViewIcons(emptyList())
+                countryView.viewIcons = emptyList()
             }
 
             if (requestFocus) {

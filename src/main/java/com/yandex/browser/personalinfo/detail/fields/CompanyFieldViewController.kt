@@ -57,7 +57,7 @@ class CompanyFieldViewController(
                         // The lambda assigns the model's name directly, so edits are already in
                         // the object that acceptConstructor saves.
                         field.onTextChange = { newText -> name = newText }
-                        field.setViewIcons(mutableListOf(EditableTextViewIcons.DELETE))
+                        field.viewIcons = mutableListOf(EditableTextViewIcons.DELETE)
                         // Inside with, this is the Username, so the labelled this is needed to
                         // hand the controller to makeDeletable.
                         field.onIconClick = { holder.makeDeletable(this@CompanyFieldViewController) }
@@ -88,7 +88,7 @@ class CompanyFieldViewController(
                         field.setHint(R.string.personal_info_field_organization)
                         field.textInputView.setInputType(InputType.TYPE_CLASS_TEXT)
                         field.onTextChange = { newText -> name = newText }
-                        field.setViewIcons(mutableListOf(EditableTextViewIcons.DELETE))
+                        field.viewIcons = mutableListOf(EditableTextViewIcons.DELETE)
                         field.onIconClick = { holder.makeDeletable(this@CompanyFieldViewController) }
                         if (requestFocus) {
                             requestFocus = false

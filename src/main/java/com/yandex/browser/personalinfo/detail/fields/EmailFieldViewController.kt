@@ -73,10 +73,10 @@ class EmailFieldViewController : FieldViewController, DataHolder {
                         // For phone numbers the delete icon follows editEnabled, while for emails
                         // below it follows isDeletable.
                         if (editEnabled) {
-                            field.setViewIcons(mutableListOf(EditableTextViewIcons.DELETE))
+                            field.viewIcons = mutableListOf(EditableTextViewIcons.DELETE)
                             field.onIconClick = { holder.makeDeletable(this@EmailFieldViewController) }
                         } else {
-                            field.setViewIcons(emptyList())
+                            field.viewIcons = emptyList()
                         }
                         if (requestFocus) {
                             // Cleared before focusing, so focus is requested only on the first
@@ -108,11 +108,11 @@ class EmailFieldViewController : FieldViewController, DataHolder {
                         field.textInputView.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                         field.onTextChange = { newText -> email = newText }
                         if (isDeletable) {
-                            field.setViewIcons(mutableListOf(EditableTextViewIcons.DELETE))
+                            field.viewIcons = mutableListOf(EditableTextViewIcons.DELETE)
                             field.onIconClick =
                                 { holder.makeDeletable(this@EmailFieldViewController) }
                         } else {
-                            field.setViewIcons(emptyList())
+                            field.viewIcons = emptyList()
                         }
                         if (requestFocus) {
                             requestFocus = false

@@ -28,15 +28,15 @@ public final class FlipGesturePreferenceController implements PreferenceControll
         switch (this.typeId) {
             case 0:
                 // A new fragment is built on each click.
-                this.router.showFragment$1(new FlipGestureSettingsFragment());
+                this.router.showFragment(new FlipGestureSettingsFragment());
                 return;
             case 1:
-                this.router.showFragment$1(new TabManagerDisplaySettingsFragment());
+                this.router.showFragment(new TabManagerDisplaySettingsFragment());
                 return;
             default:
                 {
                     AppSettingsActivity activity = this.router.mActivity;
-                    this.router.startActivity$1(new Intent(activity, PassmanEncryptionSettingsActivity.class));
+                    this.router.startActivity(new Intent(activity, PassmanEncryptionSettingsActivity.class));
                     return;
                 }
         }

@@ -36,7 +36,7 @@ public final class SavePasswordsPreferenceAppearance implements PreferenceAppear
         // message should replace it.
         switch(classId) {
             case 0: {
-                if (PropertyKt.shouldReplaceSummaryIfLocked(isLocked$2())) {
+                if (PropertyKt.shouldReplaceSummaryIfLocked(isLocked())) {
                     string = ((Resources) this.mResources).getString(R.string.bro_controlled_by_admin_message);
                 } else {
                     string = "";
@@ -44,14 +44,14 @@ public final class SavePasswordsPreferenceAppearance implements PreferenceAppear
                 return string;
             }
             case 1: {
-        if (PropertyKt.shouldReplaceSummaryIfLocked(isLocked$2())) {
+        if (PropertyKt.shouldReplaceSummaryIfLocked(isLocked())) {
             string = ((Resources) this.mResources).getString(R.string.bro_controlled_by_admin_message);
         } else {
             string = "";
         }
         return string;
             } default: {
-            if (PropertyKt.shouldReplaceSummaryIfLocked(isLocked$2())) {
+            if (PropertyKt.shouldReplaceSummaryIfLocked(isLocked())) {
             string = ((Activity) this.mResources).getString(R.string.bro_controlled_by_admin_message);
             } else {
             string = "";
@@ -62,7 +62,7 @@ public final class SavePasswordsPreferenceAppearance implements PreferenceAppear
     }
 
     @Override
-    public boolean isLocked$2() {
+    public boolean isLocked() {
         switch(classId) {
             case 0: {
                 return false;

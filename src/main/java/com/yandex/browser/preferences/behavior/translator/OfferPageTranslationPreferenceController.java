@@ -12,6 +12,8 @@ import com.yandex.browser.preferences.behavior.base.DefaultSwitchPreferenceContr
 import com.yandex.browser.report.reporter.TranslatorSettingsReporter;
 import com.yandex.report.ReportManager;
 
+import java.util.Map;
+
 public final class OfferPageTranslationPreferenceController extends DefaultSwitchPreferenceController {
     /**
      * Set once in the constructor and switched on in updatePreferenceValue; every value leads to
@@ -36,17 +38,17 @@ public final class OfferPageTranslationPreferenceController extends DefaultSwitc
             case 0:
                 super.updatePreferenceValue((Boolean) value);
                 ReportManager.getReporter("main")
-                        .logEvent("translator settings changed", mReporter.createParamsMapForSettings());
+                        .logEvent("translator settings changed", (Map) mReporter.createParamsMapForSettings());
                 return;
             case 1:
                 super.updatePreferenceValue((Boolean) value);
                 ReportManager.getReporter("main")
-                        .logEvent("translator settings changed", mReporter.createParamsMapForSettings());
+                        .logEvent("translator settings changed", (Map) mReporter.createParamsMapForSettings());
                 return;
             default:
                 super.updatePreferenceValue((Boolean) value);
                 ReportManager.getReporter("main")
-                        .logEvent("translator settings changed", mReporter.createParamsMapForSettings());
+                        .logEvent("translator settings changed", (Map) mReporter.createParamsMapForSettings());
                 return;
         }
     }

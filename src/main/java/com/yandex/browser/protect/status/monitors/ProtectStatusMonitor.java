@@ -72,7 +72,7 @@ public abstract class ProtectStatusMonitor {
                                 break;
                             case 4:
                                 ((ProtectMenuItemController) item.f$0).mProtectStatus = protectStatus;
-                                ((ProtectMenuItemController) item.f$0).updateMenuItem$2();
+                                ((ProtectMenuItemController) item.f$0).updateMenuItem();
                                 break;
                             default:
                                 CacheRequestsQueue queue = (CacheRequestsQueue) item.f$0;

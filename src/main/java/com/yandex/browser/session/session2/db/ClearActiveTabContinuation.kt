@@ -21,6 +21,6 @@ class ClearActiveTabContinuation(
         // The sign bit marks a resumed call, and the lower bits of label still hold the step to
         // continue from.
         label = label or Integer.MIN_VALUE
-        return facade.clearActiveTab(this)
+        return (SessionDatabaseFacade::clearActiveTab as (SessionDatabaseFacade, Any?) -> Any?)(facade, this)
     }
 }

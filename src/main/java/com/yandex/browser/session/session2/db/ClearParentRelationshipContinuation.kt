@@ -24,6 +24,6 @@ class ClearParentRelationshipContinuation(
         this.result = result.value
         // Setting the sign bit flags a resume without losing the step number in the low bits.
         label = label or Integer.MIN_VALUE
-        return facade.clearParentRelationship(null, this)
+        return (SessionDatabaseFacade::clearParentRelationship as (SessionDatabaseFacade, Any?, Any?) -> Any?)(facade, null, this)
     }
 }

@@ -23,6 +23,6 @@ class ClearTabStateDataContinuation(
         this.result = result.value
         // The sign bit flags a resume; the lower bits keep the step.
         label = label or Integer.MIN_VALUE
-        return facade.clearTabStateData(null, null, this)
+        return (SessionDatabaseFacade::clearTabStateData as (SessionDatabaseFacade, Any?, Any?, Any?) -> Any?)(facade, null, null, this)
     }
 }

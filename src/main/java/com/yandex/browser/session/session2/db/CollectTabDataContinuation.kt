@@ -22,6 +22,6 @@ class CollectTabDataContinuation(
         this.result = result.value
         // The sign bit marks a resumed call; the lower bits still hold the step.
         label = label or Integer.MIN_VALUE
-        return facade.collectTabData(null, this)
+        return (SessionDatabaseFacade::collectTabData as (SessionDatabaseFacade, Any?, Any?) -> Any?)(facade, null, this)
     }
 }

@@ -20,6 +20,6 @@ class CollectTabGroupDataContinuation(
         this.result = result.value
         // The sign bit flags a resume; the lower bits keep the step.
         label = label or Integer.MIN_VALUE
-        return facade.collectTabGroupData(null, this)
+        return (SessionDatabaseFacade::collectTabGroupData as (SessionDatabaseFacade, Any?, Any?) -> Any?)(facade, null, this)
     }
 }

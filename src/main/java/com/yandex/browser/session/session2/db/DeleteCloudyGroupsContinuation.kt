@@ -20,6 +20,6 @@ class DeleteCloudyGroupsContinuation(
         this.result = result.value
         // The sign bit marks a resumed call; the lower bits still hold the step.
         label = label or Integer.MIN_VALUE
-        return facade.deleteCloudyGroups(this)
+        return (SessionDatabaseFacade::deleteCloudyGroups as (SessionDatabaseFacade, Any?) -> Any?)(facade, this)
     }
 }

@@ -19,6 +19,6 @@ class DropPreviewContinuation(
         this.result = result.value
         // The sign bit flags a resume; the lower bits keep the step.
         label = label or Integer.MIN_VALUE
-        return facade.dropPreview(null, this)
+        return (SessionDatabaseFacade::dropPreview as (SessionDatabaseFacade, Any?, Any?) -> Any?)(facade, null, this)
     }
 }

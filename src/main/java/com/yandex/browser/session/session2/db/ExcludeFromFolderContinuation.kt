@@ -20,6 +20,6 @@ class ExcludeFromFolderContinuation(
         this.result = result.value
         // The sign bit marks a resumed call; the lower bits still hold the step.
         label = label or Integer.MIN_VALUE
-        return facade.excludeFromFolder(null, null, this)
+        return (SessionDatabaseFacade::excludeFromFolder as (SessionDatabaseFacade, Any?, Any?, Any?) -> Any?)(facade, null, null, this)
     }
 }

@@ -29,6 +29,6 @@ class FetchTabDataContinuation(
         this.result = result.value
         // The sign bit flags a resume; the lower bits keep the step.
         label = label or Integer.MIN_VALUE
-        return facade.fetchTabData(null, this)
+        return (SessionDatabaseFacade::fetchTabData as (SessionDatabaseFacade, Any?, Any?) -> Any?)(facade, null, this)
     }
 }

@@ -20,6 +20,6 @@ class FixFolderLinkingContinuation(
         this.result = result.value
         // The sign bit marks a resumed call; the lower bits still hold the step.
         label = label or Integer.MIN_VALUE
-        return facade.fixFolderLinking(null, this)
+        return (SessionDatabaseFacade::fixFolderLinking as (SessionDatabaseFacade, Any?, Any?) -> Any?)(facade, null, this)
     }
 }

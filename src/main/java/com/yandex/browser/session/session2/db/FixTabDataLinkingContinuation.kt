@@ -20,6 +20,6 @@ class FixTabDataLinkingContinuation(
         this.result = result.value
         // The sign bit flags a resume; the lower bits keep the step.
         label = label or Integer.MIN_VALUE
-        return facade.fixTabDataLinking(null, this)
+        return (SessionDatabaseFacade::fixTabDataLinking as (SessionDatabaseFacade, Any?, Any?) -> Any?)(facade, null, this)
     }
 }

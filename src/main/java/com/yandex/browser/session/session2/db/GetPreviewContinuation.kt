@@ -19,6 +19,6 @@ class GetPreviewContinuation(
         this.result = result.value
         // The sign bit marks a resumed call; the lower bits still hold the step.
         label = label or Integer.MIN_VALUE
-        return facade.getPreview(null, this)
+        return (SessionDatabaseFacade::getPreview as (SessionDatabaseFacade, Any?, Any?) -> Any?)(facade, null, this)
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun moveGroupWithSafeTransaction(
 ) {
     // The group is looked up only for the assertion check; moveGroup runs whether or not it was
     // found.
-    val entity = database.group().getGroup(groupId)
+    val entity = database.group().getGroupEntityByHandle(groupId)
 
     // Builds the message for a missing group; the result is not used.
     if (!DBUtil.assertsAreIgnored() && entity == null) {

@@ -14,7 +14,7 @@ internal suspend fun removeTabWithinTransaction(database: SessionDatabase, facad
     facade2.removeTabInTransaction(database, entity, newActiveTabId)
 }
 
-internal suspend fun moveTabsThenUpdateFolder(database: SessionDatabase, inlineFacade: SessionDatabaseFacade, facade: SessionDatabaseFacade, tabIds: Collection<UUID>, folderId: UUID?) {
+internal suspend fun moveTabsThenUpdateFolder(database: SessionDatabase, inlineFacade: SessionDatabaseFacade, facade: SessionDatabaseFacade, tabIds: Collection<UUID>, folderId: UUID) {
     inlineFacade.chromiumIdGenerator.commit()
     // tabIds must not be empty, since first() and last() throw on an empty collection. The range
     // runs from the first to the last id in iteration order.

@@ -127,7 +127,7 @@ class TabDao_Impl(
         } else {
           statement.bindLong(7, _tmpAccessOrder)
         }
-        val _tmpData: TabState = entity.data
+        val _tmpData: TabState? = entity.data
         // Tab state has no null branch: the bytes from fromTabState are always bound as the data
         // blob.
         statement.bindBlob(8, (__tabTypeConverters.value as TabTypeConverters).fromTabState(_tmpData))
@@ -319,5 +319,12 @@ class TabDao_Impl(
     val _connectionFun: (SQLiteConnection) -> Any = TabAccessOrderAction(accessOrder,
         this, id)
     performSuspending(__db, false, true, _connectionFun)
+  }
+
+  /** Removes every tab row, as a write inside a transaction. */
+  public suspend fun deleteAllSuspend() {
+    performSuspending(__db, false, true) { _connection: SQLiteConnection ->
+      _connection.prepare("DELETE FROM tab").use { _stmt -> _stmt.step() }
+    }
   }
 }

@@ -6,8 +6,8 @@ import com.yandex.browser.bootstrap.SentryDependenciesCreate;
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
 import com.yandex.browser.lib.ntp.TabPageFacade;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.prefetch.YandexPrefetchService$1;
-import com.yandex.browser.progress.ProgressController$$ExternalSyntheticLambda0;
+import com.yandex.browser.prefetch.DispatchingNtpStateListener;
+import com.yandex.browser.progress.ProgressControllerUrlListener;
 import com.yandex.browser.tabs.TitleHolder;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
@@ -44,9 +44,9 @@ public final class AliceScreenInfoController implements TabDependenciesCreateWit
     // Listeners are registered in the constructor and never removed here, so the URL, bookmark and
     // NTP sources keep this controller reachable. The strategy must be a
     // TabScreenInfoStrategyBookmarks or the cast throws.
-    final ProgressController$$ExternalSyntheticLambda0 titleUrlListener = new ProgressController$$ExternalSyntheticLambda0(this, 2);
+    final ProgressControllerUrlListener titleUrlListener = new ProgressControllerUrlListener(this, 2);
     final AliceScreenInfoController$$ExternalSyntheticLambda1 bookmarkNotifierObserver = new AliceScreenInfoController$$ExternalSyntheticLambda1(this);
-    final YandexPrefetchService$1 ntpStateListener = new YandexPrefetchService$1(this, 3);
+    final DispatchingNtpStateListener ntpStateListener = new DispatchingNtpStateListener(this, 3);
     ((TitleHolder) titleHolderProvider.get()).addUrlChangeListener(titleUrlListener);
     ((TabScreenInfoStrategyBookmarks) tabScreenInfoStrategy.get()).addObserver(bookmarkNotifierObserver);
     ((TabPageFacade) tabPageFacade.get()).addNtpStateListener(ntpStateListener);

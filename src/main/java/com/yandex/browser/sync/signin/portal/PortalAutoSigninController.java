@@ -35,7 +35,7 @@ import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationCo
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal$SignRequest;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.sync.PassportUidProvider$1;
-import com.yandex.browser.sync.SyncManagerImpl$1;
+import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.browser.sync.signin.portal.account.PortalAuthReporterImpl;
 import com.yandex.browser.sync.signin.promotion.neophonish.FastNeophonishPromoPopup;
 import com.yandex.browser.sync.signin.promotion.neophonish.FastNeophonishPromoPopup$$ExternalSyntheticLambda1;
@@ -282,7 +282,7 @@ public final class PortalAutoSigninController implements DeferredActivityStart, 
                 this.mPortalAutoSigninUpdater = new PortalAutoSigninUpdater(i, tld, ac, this.mPortalWebSignInController,
                         (BrowserPortalSigninService) lazy.get(), this.mCookieHelperFactory, new ActivitiesInit(this));
                 AbstractReporter reporter = ReportManager.getReporter("main");
-                SyncManagerImpl$1 reportEvent = new SyncManagerImpl$1(reporter, "portal auto login");
+                ReportEventBuilder reportEvent = new ReportEventBuilder(reporter, "portal auto login");
                 reportEvent.addParameter("state", "started");
                 reportEvent.send();
                 PortalAutoSigninUpdater updater = this.mPortalAutoSigninUpdater;

@@ -19,7 +19,7 @@ import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationCo
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal$BgSignInRequest;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
 import com.yandex.browser.root.ActivitiesInit;
-import com.yandex.browser.sync.SyncManagerImpl$1;
+import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.report.ReportManager;
 import com.yandex.yazeka.R;
 
@@ -119,7 +119,7 @@ public final class PortalAutoSigninUpdater {
         }
         PortalAutoSigninController metricaInitializer = (PortalAutoSigninController) signinObserver.mMetricaInitializer;
 
-        SyncManagerImpl$1 reportEventBuilder = PlayerSpeed$EnumUnboxingLocalUtility.m(ReportManager.getReporter("main"),
+        ReportEventBuilder reportEventBuilder = PlayerSpeed$EnumUnboxingLocalUtility.m(ReportManager.getReporter("main"),
                 "portal auto login", "state", "error");
         reportEventBuilder.addParameter("description", description);
         reportEventBuilder.send();

@@ -16,7 +16,6 @@ import com.yandex.browser.sync.SyncManagerImpl
 import com.yandex.browser.tablist.model.TabThumbnailProvider
 import com.yandex.browser.tablist.view.TabListResourceResolver
 import com.yandex.browser.tablist.view.TabsViewController
-import com.yandex.browser.tablist.view.common.TabsGestureHandler
 import com.yandex.browser.tabs.tablist.TabHelper
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.ui.OrientationController

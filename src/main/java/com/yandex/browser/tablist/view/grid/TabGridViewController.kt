@@ -38,10 +38,8 @@ import com.yandex.browser.runtime.tests.RuntimeTestsViewKey
 import com.yandex.browser.sync.TabsGestureCallback
 import com.yandex.browser.tablist.view.StubThumbnailController
 import com.yandex.browser.tablist.view.TabListRecyclerView
-import com.yandex.browser.tablist.view.TabListViewAnimator
 import com.yandex.browser.tablist.view.TabsViewController
 import com.yandex.browser.tablist.view.common.TabListItemTouchListener
-import com.yandex.browser.tablist.view.common.TabsGestureHandler
 import com.yandex.browser.tabs.books.RootInsetsListener
 import com.yandex.browser.tabs.tablist.`TabListController$$ExternalSyntheticLambda4` as EmptyViewClickListener
 import com.yandex.browser.tabs.tablist.SearchPossibilityListener

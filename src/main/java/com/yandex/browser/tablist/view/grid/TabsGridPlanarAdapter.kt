@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.DBUtil
-import com.yandex.browser.rating.TabGridViewHolderFactory
 import com.yandex.browser.tablist.model.TabList
 import com.yandex.browser.tablist.model.TabListObserver
 import com.yandex.browser.utils.TabMovingDelegate
@@ -80,8 +79,8 @@ public class TabsGridPlanarAdapter(
     }
 
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabGridViewHolder =
-        (viewHolderFactory.assistedFactory as TabGridTabViewHolderAssistedFactory)
-            .create(viewHolderFactory.layoutInflater as LayoutInflater, parent)
+        viewHolderFactory.assistedFactory
+            .create(viewHolderFactory.layoutInflater, parent)
 
     public override fun onViewAttachedToWindow(holder: TabGridViewHolder) {
         holder.onAttachedToWindow()

@@ -23,8 +23,7 @@ import com.yandex.browser.foldable.FoldableDevicesHelper
 import com.yandex.browser.lib.tab.impl.folder.TabWithFolder
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
-import com.yandex.browser.personaldata.ui.view.`FieldView$$ExternalSyntheticLambda1`
-import com.yandex.browser.rating.TabGridViewHolderFactory
+import com.yandex.browser.personaldata.ui.view.FieldViewClickListener
 import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.browser.sync.`SyncInfoServiceImpl$$ExternalSyntheticLambda0`
 import com.yandex.browser.tablist.model.TabList
@@ -75,14 +74,14 @@ class TabsGridWithFoldersAdapter(
     val itemFaviconSize: Int
     var tabList: TabList? = null
     val tabListObserver: TabListObserverImpl
-    var tabFoldersList: TabGridViewHolderFactory
+    var tabFoldersList: TabGridItemList
 
     init {
         this.activity = activity
         this.itemFaviconSize = activity.getResources().getDimensionPixelSize(R.dimen.tablist_grid_item_favicon_size)
         this.tabListObserver = TabListObserverImpl(`TabsFolderAdapter$tabListObserver$1`(this, 1))
         // The grid starts empty until an active tab list is attached.
-        this.tabFoldersList = TabGridViewHolderFactory(16)
+        this.tabFoldersList = TabGridItemList()
     }
 
     /**
@@ -108,8 +107,8 @@ class TabsGridWithFoldersAdapter(
         sourceItemPosition: Int,
         targetItemPosition: Int
     ): Boolean {
-        val sourceItem = (this.tabFoldersList.okButton as List<TabGridItem>).get(sourceItemPosition)
-        val targetItem = (this.tabFoldersList.okButton as List<TabGridItem>).get(targetItemPosition)
+        val sourceItem = (this.tabFoldersList.items as List<TabGridItem>).get(sourceItemPosition)
+        val targetItem = (this.tabFoldersList.items as List<TabGridItem>).get(targetItemPosition)
         val sourceTab = sourceItem.getTabs().first() as TabHelper
         val targetTab = targetItem.getTabs().first() as TabHelper
         return sourceTab.mSupportsFolder && targetTab.mSupportsFolder
@@ -128,7 +127,7 @@ class TabsGridWithFoldersAdapter(
         listener?.onFolderClosed(selectedFolder.tabs)
         observer.skipMoveCallback = false
         // The position is read from the current list before it is rebuilt.
-        val position = (this.tabFoldersList.okButton as List<TabGridItem>).indexOf(selectedFolder)
+        val position = (this.tabFoldersList.items as List<TabGridItem>).indexOf(selectedFolder)
         updateFolders()
         if (position >= 0) {
             notifyRemoved(position)
@@ -141,7 +140,7 @@ class TabsGridWithFoldersAdapter(
     override fun getActiveFolder(): TabGridFolderItem? {
         val activePosition = getActivePosition()
         if (activePosition >= 0) {
-            val item = (tabFoldersList.okButton as List<*>).get(activePosition)
+            val item = (tabFoldersList.items as List<*>).get(activePosition)
             if (item is TabGridFolderItem) {
                 return item
             }
@@ -157,7 +156,7 @@ class TabsGridWithFoldersAdapter(
         val tabList = this.tabList
         if (tabList != null) {
             var activeIndex = 0
-            for (gridItem in this.tabFoldersList.okButton as List<TabGridItem>) {
+            for (gridItem in this.tabFoldersList.items as List<TabGridItem>) {
                 if (gridItem.contains(tabList.mActiveTab)) {
                     return activeIndex
                 }
@@ -168,14 +167,14 @@ class TabsGridWithFoldersAdapter(
     }
 
     override fun getItemCount(): Int {
-        return (this.tabFoldersList.okButton as List<*>).size
+        return (this.tabFoldersList.items as List<*>).size
     }
 
     /**
      * These view type values must match the ones handled in onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        return when ((this.tabFoldersList.okButton as List<TabGridItem>).get(position).getType()) {
+        return when ((this.tabFoldersList.items as List<TabGridItem>).get(position).getType()) {
             TabGridItem.Type.FOLDER -> 1
             TabGridItem.Type.TAB -> 0
         }
@@ -186,7 +185,7 @@ class TabsGridWithFoldersAdapter(
     ): Int {
         var itemIndex = 0
         // Matching on the folder id also lets a folder's id resolve to its item.
-        for (item in this.tabFoldersList.okButton as List<TabGridItem>) {
+        for (item in this.tabFoldersList.items as List<TabGridItem>) {
             // An item matches either by one of its tabs or by its folder
             if (item.getTabs().any { (it as TabHelper).mId == tabId || (it as TabHelper).mFolderId == tabId }) {
                 return itemIndex
@@ -202,8 +201,8 @@ class TabsGridWithFoldersAdapter(
     ) {
         val list: TabList? = this.tabList
         if (list != null) {
-            val sourceItem = (this.tabFoldersList.okButton as List<TabGridItem>).get(sourceItemPosition)
-            val targetItem = (this.tabFoldersList.okButton as List<TabGridItem>).get(targetItemPosition)
+            val sourceItem = (this.tabFoldersList.items as List<TabGridItem>).get(sourceItemPosition)
+            val targetItem = (this.tabFoldersList.items as List<TabGridItem>).get(targetItemPosition)
             val sourceTabId = (sourceItem.getTabs().first() as TabHelper).mId
             // The target's last tab is used so the source block ends up after every tab already in
             // the target item.
@@ -293,8 +292,8 @@ class TabsGridWithFoldersAdapter(
     override fun moveTab(fromPosition: Int, toPosition: Int) {
         val list = this.tabList
         if (list != null) {
-            val sourceItem = (this.tabFoldersList.okButton as List<TabGridItem>).get(fromPosition)
-            val targetItem = (this.tabFoldersList.okButton as List<TabGridItem>).get(toPosition)
+            val sourceItem = (this.tabFoldersList.items as List<TabGridItem>).get(fromPosition)
+            val targetItem = (this.tabFoldersList.items as List<TabGridItem>).get(toPosition)
             // Moving backwards anchors on the target's first tab and moving forwards on its last,
             // so the source block passes the whole target item.
             val targetTabId: UUID = if (toPosition < fromPosition) {
@@ -334,7 +333,7 @@ class TabsGridWithFoldersAdapter(
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val factory = viewHolder as TabGridViewHolder
-        val gridItem = (this.tabFoldersList.okButton as List<TabGridItem>).get(position)
+        val gridItem = (this.tabFoldersList.items as List<TabGridItem>).get(position)
         // Folder holders receive the whole item, while tab holders receive only the tab.
         val itemData: Any? = when (gridItem.getType()) {
             TabGridItem.Type.FOLDER -> gridItem
@@ -350,8 +349,8 @@ class TabsGridWithFoldersAdapter(
     ): RecyclerView.ViewHolder {
         // Any view type other than 0 or 1 throws.
         return when (viewType) {
-            0 -> (this.viewHolderFactory.okButton as TabGridTabViewHolderAssistedFactory)
-                .create(this.viewHolderFactory.owner as LayoutInflater, parent)
+            0 -> (this.viewHolderFactory.assistedFactory)
+                .create(this.viewHolderFactory.layoutInflater, parent)
             1 -> FolderViewHolder(parent)
             else -> error("Unknown type: $viewType")
         }
@@ -373,7 +372,7 @@ class TabsGridWithFoldersAdapter(
 
     fun updateFolders() {
         val tabList = this.tabList
-        val folders: TabGridViewHolderFactory
+        val folders: TabGridItemList
         if (tabList != null && !tabList.isEmpty()) {
             val filterString = tabList.getFilterString()
             if (filterString != null && filterString.length != 0) {
@@ -389,7 +388,7 @@ class TabsGridWithFoldersAdapter(
                 for (os in 0 until itemCount) {
                     positions.add(os)
                 }
-                folders = TabGridViewHolderFactory(16, folderItemList, positions)
+                folders = TabGridItemList(folderItemList, positions)
             } else {
                 // Neighbouring tabs with the same folder id are grouped into one item
                 var folderChunk = ArrayList<TabHelper>()
@@ -417,11 +416,11 @@ class TabsGridWithFoldersAdapter(
                 }
                 // The last chunk is never empty here because the list was checked to be non-empty.
                 baseItems.add(ClidIntentReporter.createItem(folderChunk))
-                folders = TabGridViewHolderFactory(16, baseItems, baseItems2)
+                folders = TabGridItemList(baseItems, baseItems2)
             }
         } else {
             // A missing or empty list gives an empty grid.
-            folders = TabGridViewHolderFactory(16)
+            folders = TabGridItemList()
         }
         this.tabFoldersList = folders
     }
@@ -430,7 +429,7 @@ class TabsGridWithFoldersAdapter(
         group: ViewGroup
     ) : TabGridViewHolder(
         TabGridTabViewHolder.twoLinesTitle,
-        viewHolderFactory.owner as LayoutInflater,
+        viewHolderFactory.layoutInflater,
         if (Features.LIGHT_THEME_IN_TAB_MANAGER.isEnabled()) {
             R.layout.tablist_grid_folder_two_lines_2025
         } else if (TabGridTabViewHolder.twoLinesTitle) {
@@ -558,14 +557,14 @@ class TabsGridWithFoldersAdapter(
                 this.moreText.setVisibility(8)
             }
             this.mItemView.setOnClickListener(
-                AsmOnClick.wrapClickListener(`FieldView$$ExternalSyntheticLambda1`(19, this, folderItem))
+                AsmOnClick.wrapClickListener(FieldViewClickListener(19, this, folderItem))
             )
             mItemView.setContentDescription(
                 String.format((contentDescriptionFactory.g as Lazy<*>).value as String, title)
             )
             AccessibilityUtils.setNewAccessibilityAction(mItemView, R.string.bro_tab_manager_folder_click_info, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
             setupAccessibility(folderItem.folderId, false)
-            val wrapClickListener2 = AsmOnClick.wrapClickListener(`FieldView$$ExternalSyntheticLambda1`(20, adapter, folderItem))
+            val wrapClickListener2 = AsmOnClick.wrapClickListener(FieldViewClickListener(20, adapter, folderItem))
             this.close.setOnClickListener(wrapClickListener2)
             close.setContentDescription(String.format((contentDescriptionFactory.h as Lazy<*>).value as String, title))
             // INVISIBLE (4) rather than GONE keeps the selection view's layout space when no tab

@@ -543,5 +543,15 @@ public abstract class FabScrollController(
                 wowFacade.touchController.dragObservers.addObserver(this)
             }
         }
+
+        /**
+         * Dragging the turbo app panel hides the FAB.
+         */
+        fun onDrag() = hideFab()
+
+        /**
+         * The FAB comes back with the next scroll, not when the drag ends.
+         */
+        fun onDragEnd() {}
     }
 }

@@ -8,7 +8,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 
 import com.google.zxing.common.DecoderResult;
-import com.yandex.browser.popup.PopupViewController$2;
+import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
 import com.yandex.browser.startup.StartupInfoFetcher$1;
 import com.yandex.browser.tabs.TabLoadHandlerRunnable;
@@ -100,8 +100,8 @@ public final class EducationFabViewState implements FabViewState {
         // Kind 2 takes the default branch. It starts collapse on scroll and schedules a collapse
         // after 4000 ms.
         mEducationModeController.showExtendedFab(new EducationFabViewState$$ExternalSyntheticLambda0(this, 2), text);
-        final PopupViewController$2 translatorUIDelegate =
-                new PopupViewController$2(mEducationModeController, 29);
+        final ResetTaskRunnable translatorUIDelegate =
+                new ResetTaskRunnable(mEducationModeController, 29);
         FabTranslatorController fabTranslatorController =
                 ((FabTranslatorController) state.histograms);
         final TranslatorUIDelegate delegate = fabTranslatorController.mTranslateTabBinding.mTranslatorDelegate;

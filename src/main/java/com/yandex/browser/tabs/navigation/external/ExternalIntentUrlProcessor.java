@@ -8,7 +8,6 @@ import android.net.Uri;
 import com.yandex.browser.config.DashboardMappingFeature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.tabs.navigation.ExternalNavigationParams;
-import com.yandex.browser.utils.BrowserAppUtils;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;

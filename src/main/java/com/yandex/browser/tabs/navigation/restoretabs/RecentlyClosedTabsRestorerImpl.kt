@@ -30,7 +30,7 @@ import com.yandex.browser.tabs.navigation.TabNavigationEvents
 import com.yandex.browser.tabs.tablist.TabFolderBottomsheetController
 import com.yandex.browser.tabs.tablist.`TabListController$3`
 import com.yandex.browser.utils.ActivityHandlerImpl
-import com.yandex.images.ImagesLogger
+import com.yandex.browser.tabs.ChromiumTabs
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.omnibarmenu.MenuExpandRequestObserver
 import com.yandex.omnibarmenu.MenuFacade
@@ -201,7 +201,7 @@ internal class RecentlyClosedTabsRestorerImpl(
             if (!title.isEmptyTab) {
                 return if (!TextUtils.isEmpty(title.text)) title.text else title.url
             }
-            val chromiumTab = ImagesLogger.getChromiumTabForController(tab)
+            val chromiumTab = ChromiumTabs.getChromiumTabForController(tab)
             return chromiumTab?.title ?: ""
         }
     }

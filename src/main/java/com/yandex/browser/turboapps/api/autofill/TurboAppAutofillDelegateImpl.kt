@@ -2,7 +2,6 @@ package com.yandex.browser.turboapps.api.autofill
 
 import com.yandex.browser.report.reporter.TurboAppReporter
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
-import com.yandex.browser.turboapps.api.mojom.AuthBackend_Internal
 import com.yandex.browser.turboapps.api.mojom.TurboAppAutofillDelegate
 import com.yandex.browser.turboapps.api.mojom.TurboAppAutofillProfile
 import com.yandex.report.ReportBundle

@@ -16,7 +16,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect$effectModifier$1$1;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewCompat$Api28Impl;
 
 import com.yandex.android.geo.CityRequestRunner;
 import com.yandex.browser.accessibility.LastFocusHolder;
@@ -44,7 +43,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.sequences.SequenceBuilderIterator;
@@ -107,9 +105,8 @@ public final class TurboAppAutofillDialogInflater implements RouteHandlerProvide
         if (view == null) {
             return;
         }
-        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         // requireViewById throws, rather than returning null, when the layout lacks the id.
-        Object contentView = (LinearLayout) (View) ViewCompat$Api28Impl.requireViewById(view, R.id.bro_autofill_dialog_profile_content);
+        Object contentView = (LinearLayout) (View) ViewCompat.requireViewById(view, R.id.bro_autofill_dialog_profile_content);
         TurboAppAutofillProfile turboAppAutofillProfile = (TurboAppAutofillProfile) this.value0;
         // Collect the lines produced by the profile sequence into a list.
         SequenceBuilderIterator iterator = SequencesKt.iterator(new AndroidEdgeEffectOverscrollEffect$effectModifier$1$1(turboAppAutofillProfile, null, 3));
@@ -140,11 +137,11 @@ public final class TurboAppAutofillDialogInflater implements RouteHandlerProvide
             textView.setText((String) it.next());
             ((LinearLayout) contentView).addView(textView);
         }
-        Object cancelButton = ViewCompat$Api28Impl.requireViewById(view, R.id.bro_autofill_dialog_cancel_button);
-        Object actionButton = ViewCompat$Api28Impl.requireViewById(view, R.id.bro_autofill_dialog_action_button);
+        Object cancelButton = ViewCompat.requireViewById(view, R.id.bro_autofill_dialog_cancel_button);
+        Object actionButton = ViewCompat.requireViewById(view, R.id.bro_autofill_dialog_action_button);
         ((AppCompatImageView) cancelButton).setOnClickListener(new DialogClickListener(22, (TurboAppAutofillCallback) this.value2, (PopupWindow) this.value3));
         ((AppCompatButton) actionButton).setOnClickListener(new DialogClickListener(23, (TurboAppAutofillCallback) this.value4, (PopupWindow) this.value3));
-        Object nameView = ViewCompat$Api28Impl.requireViewById(view, R.id.bro_autofill_dialog_profile_name);
+        Object nameView = ViewCompat.requireViewById(view, R.id.bro_autofill_dialog_profile_name);
         String firstName = turboAppAutofillProfile.firstName;
         TextView nameTextView = (TextView) nameView;
         // The name is "first [middle] [last]", with single spaces and blank parts skipped. For
@@ -173,7 +170,7 @@ public final class TurboAppAutofillDialogInflater implements RouteHandlerProvide
             }
             nameTextView.setText(sb.toString());
         }
-        Object iconView = ViewCompat$Api28Impl.requireViewById(view, R.id.bro_autofill_dialog_profile_icon);
+        Object iconView = ViewCompat.requireViewById(view, R.id.bro_autofill_dialog_profile_icon);
         Drawable drawable = (Drawable) this.value1;
         ImageView imageView = (ImageView) iconView;
         // Without an avatar, the icon is removed (GONE) and the placeholder space is shown (0 is
@@ -182,7 +179,7 @@ public final class TurboAppAutofillDialogInflater implements RouteHandlerProvide
             imageView.setImageDrawable(drawable);
         } else {
             imageView.setVisibility(8);
-            ((Space) (View) ViewCompat$Api28Impl.requireViewById(view, R.id.bro_autofill_dialog_no_image_space)).setVisibility(0);
+            ((Space) (View) ViewCompat.requireViewById(view, R.id.bro_autofill_dialog_no_image_space)).setVisibility(0);
         }
         imageView.getWidth();
     }

@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -24,7 +24,7 @@ public final class AppPinBackend_Internal$AppPinBackendAddToNavPanelResponsePara
     public static AppPinBackend_Internal$AppPinBackendAddToNavPanelResponseParams deserialize(final Message message) {
         // The decoder is obtained before the try block, so the finally step only runs once a
         // decoder exists.
-        final Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        final Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             // The header is checked against the known versions, and the version read from the
             // message is kept on the result.

@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -31,7 +31,7 @@ public final class AppReportingBackend_Internal$AppReportingBackendReportGoalRea
     public static AppReportingBackend_Internal$AppReportingBackendReportGoalReachedParams deserialize(final Message message) {
         // The decoder is obtained outside the try block, so the finally step only runs once a
         // decoder exists.
-        final Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        final Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             final AppReportingBackend_Internal$AppReportingBackendReportGoalReachedParams params = new AppReportingBackend_Internal$AppReportingBackendReportGoalReachedParams(decoder.readAndValidateDataHeader(AppReportingBackend_Internal$AppReportingBackendReportGoalReachedParams.VERSION_ARRAY).elementsOrVersion);
             // false marks the field non-nullable, so a message with a null name is rejected. name

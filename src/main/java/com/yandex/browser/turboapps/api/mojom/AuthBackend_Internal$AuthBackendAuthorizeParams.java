@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import com.yandex.browser.perf.SerializationHelper;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -30,7 +30,7 @@ public final class AuthBackend_Internal$AuthBackendAuthorizeParams extends Struc
     }
 
     public static AuthBackend_Internal$AuthBackendAuthorizeParams deserialize(Message message) {
-        Decoder decoder = SerializationHelper.createDecoder(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             int elementsOrVersion = decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
             AuthBackend_Internal$AuthBackendAuthorizeParams result = new AuthBackend_Internal$AuthBackendAuthorizeParams(
@@ -46,7 +46,7 @@ public final class AuthBackend_Internal$AuthBackendAuthorizeParams extends Struc
             for (int i = 0; i < result.scopes.length; ++i) {
                 // Elements follow the 8-byte array header, so element 2 sits at byte 8 + 2 * 8 =
                 // 24.
-                result.scopes[i] = SerializationHelper.readStringElement(i, 8, 8, scopesPointer, false);
+                result.scopes[i] = MiscHelpers.readAndRecalculateIndex(i, 8, 8, scopesPointer, false);
             }
             return result;
         } finally {
@@ -66,7 +66,7 @@ public final class AuthBackend_Internal$AuthBackendAuthorizeParams extends Struc
             // There is no increment of its own; the loop advances only through the index the
             // helper returns.
             for (int i = 0; i < scopes.length; ) {
-                i = SerializationHelper.encodeStringElement(i * 8, 8, arrayEncoder, scopes[i], false, i, 1);
+                i = MiscHelpers.encodeAndAdd(i * 8, 8, arrayEncoder, scopes[i], false, i, 1);
             }
         } else {
             // A null scopes array becomes a null pointer written with nullable=false; the field is

@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import com.yandex.browser.perf.SerializationHelper;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -26,7 +26,7 @@ public final class AuthBackend_Internal$AuthBackendGetCurrentUserIdResponseParam
     }
 
     public static AuthBackend_Internal$AuthBackendGetCurrentUserIdResponseParams deserialize(Message message) {
-        Decoder decoder = SerializationHelper.createDecoder(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             int elementsOrVersion = decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
             AuthBackend_Internal$AuthBackendGetCurrentUserIdResponseParams result = new AuthBackend_Internal$AuthBackendGetCurrentUserIdResponseParams(

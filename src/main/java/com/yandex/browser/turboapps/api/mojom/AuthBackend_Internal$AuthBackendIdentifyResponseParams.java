@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import com.yandex.browser.perf.SerializationHelper;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -26,7 +26,7 @@ public final class AuthBackend_Internal$AuthBackendIdentifyResponseParams extend
     }
 
     public static AuthBackend_Internal$AuthBackendIdentifyResponseParams deserialize(Message message) {
-        Decoder decoder = SerializationHelper.createDecoder(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             // The header is checked against VERSION_ARRAY, and the version read is kept on the
             // result.

@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -27,7 +27,7 @@ public final class GalleryApiBackend_Internal$GalleryApiBackendGetCapabilitiesRe
      * throws.
      */
     public static GalleryApiBackend_Internal$GalleryApiBackendGetCapabilitiesResponseParams deserialize(Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             GalleryApiBackend_Internal$GalleryApiBackendGetCapabilitiesResponseParams result = new GalleryApiBackend_Internal$GalleryApiBackendGetCapabilitiesResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             result.capabilities = GalleryCapabilities.decode(decoder.readPointer(8, true));

@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -29,7 +29,7 @@ public final class GalleryApiBackend_Internal$GalleryApiBackendGetItemResponsePa
      * balanced if a read throws.
      */
     public static GalleryApiBackend_Internal$GalleryApiBackendGetItemResponseParams deserialize(Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             GalleryApiBackend_Internal$GalleryApiBackendGetItemResponseParams result = new GalleryApiBackend_Internal$GalleryApiBackendGetItemResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             result.dataBlob = decoder.readBytes(8, 1, -1);

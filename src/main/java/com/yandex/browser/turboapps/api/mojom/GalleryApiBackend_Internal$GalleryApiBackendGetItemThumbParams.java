@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -28,7 +28,7 @@ public final class GalleryApiBackend_Internal$GalleryApiBackendGetItemThumbParam
      * negative values pass through unchanged.
      */
     public static GalleryApiBackend_Internal$GalleryApiBackendGetItemThumbParams deserialize(Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             GalleryApiBackend_Internal$GalleryApiBackendGetItemThumbParams result = new GalleryApiBackend_Internal$GalleryApiBackendGetItemThumbParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             result.id = decoder.readString(8, false);

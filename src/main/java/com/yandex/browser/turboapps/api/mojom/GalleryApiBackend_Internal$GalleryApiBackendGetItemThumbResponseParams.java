@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -28,7 +28,7 @@ public final class GalleryApiBackend_Internal$GalleryApiBackendGetItemThumbRespo
      * exception.
      */
     public static GalleryApiBackend_Internal$GalleryApiBackendGetItemThumbResponseParams deserialize(Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             GalleryApiBackend_Internal$GalleryApiBackendGetItemThumbResponseParams result = new GalleryApiBackend_Internal$GalleryApiBackendGetItemThumbResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             result.dataBlob = decoder.readBytes(8, 1, -1);

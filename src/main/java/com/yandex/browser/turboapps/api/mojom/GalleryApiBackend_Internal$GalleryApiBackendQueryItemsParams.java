@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -21,7 +21,7 @@ public final class GalleryApiBackend_Internal$GalleryApiBackendQueryItemsParams 
     }
 
     public static GalleryApiBackend_Internal$GalleryApiBackendQueryItemsParams deserialize(Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             GalleryApiBackend_Internal$GalleryApiBackendQueryItemsParams result = new GalleryApiBackend_Internal$GalleryApiBackendQueryItemsParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // The query pointer is non-nullable, so a request without a query fails to decode

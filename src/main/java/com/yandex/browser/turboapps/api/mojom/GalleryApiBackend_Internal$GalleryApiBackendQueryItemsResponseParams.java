@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -26,7 +26,7 @@ public final class GalleryApiBackend_Internal$GalleryApiBackendQueryItemsRespons
      * must handle both being null. finally keeps the decoder depth balanced if a read throws.
      */
     public static GalleryApiBackend_Internal$GalleryApiBackendQueryItemsResponseParams deserialize(Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             GalleryApiBackend_Internal$GalleryApiBackendQueryItemsResponseParams result = new GalleryApiBackend_Internal$GalleryApiBackendQueryItemsResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             result.queryResult = GalleryQueryResult.decode(decoder.readPointer(8, true));

@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -31,7 +31,7 @@ public final class PortalAuthBackend_Internal$PortalAuthBackendBindPhoneParams e
 
     public static PortalAuthBackend_Internal$PortalAuthBackendBindPhoneParams deserialize(Message message) {
 
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
 
         PortalAuthBackend_Internal$PortalAuthBackendBindPhoneParams params;
         try {

@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -34,7 +34,7 @@ public final class ShortcutsBackend_Internal$ShortcutsBackendHasShortcutParams e
      * depth even if decoding throws.
      */
     public static ShortcutsBackend_Internal$ShortcutsBackendHasShortcutParams deserialize(Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             int elementsOrVersion = decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
             ShortcutsBackend_Internal$ShortcutsBackendHasShortcutParams result =

@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -23,7 +23,7 @@ public final class SystemPermissionsBackend_Internal$SystemPermissionsBackendQue
     }
 
     public static SystemPermissionsBackend_Internal$SystemPermissionsBackendQueryParams deserialize(Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             // The header is validated against VERSION_ARRAY, and the version it reports becomes
             // the struct's version.

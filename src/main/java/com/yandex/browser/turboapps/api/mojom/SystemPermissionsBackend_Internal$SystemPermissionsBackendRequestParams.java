@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -24,7 +24,7 @@ public final class SystemPermissionsBackend_Internal$SystemPermissionsBackendReq
     }
 
     public static SystemPermissionsBackend_Internal$SystemPermissionsBackendRequestParams deserialize(Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             SystemPermissionsBackend_Internal$SystemPermissionsBackendRequestParams params = new SystemPermissionsBackend_Internal$SystemPermissionsBackendRequestParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             int readInt = decoder.readInt(8);

@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -22,7 +22,7 @@ public final class TurboAppAutofillDelegate_Internal$TurboAppAutofillDelegateReq
     }
 
     public static TurboAppAutofillDelegate_Internal$TurboAppAutofillDelegateRequestTurboAppAutofillParams deserialize(Message message) {
-        Decoder decoder0 = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder0 = MiscHelpers.createDecoder(message);
         try {
             TurboAppAutofillDelegate_Internal$TurboAppAutofillDelegateRequestTurboAppAutofillParams result = new TurboAppAutofillDelegate_Internal$TurboAppAutofillDelegateRequestTurboAppAutofillParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // The false flag makes the profile pointer non-nullable, the same flag encode uses.

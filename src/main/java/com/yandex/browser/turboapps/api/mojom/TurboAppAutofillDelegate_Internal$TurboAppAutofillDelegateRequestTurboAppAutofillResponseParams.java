@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -23,7 +23,7 @@ public final class TurboAppAutofillDelegate_Internal$TurboAppAutofillDelegateReq
     }
 
     public static TurboAppAutofillDelegate_Internal$TurboAppAutofillDelegateRequestTurboAppAutofillResponseParams deserialize(Message message) {
-        Decoder decoder0 = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder0 = MiscHelpers.createDecoder(message);
         try {
             TurboAppAutofillDelegate_Internal$TurboAppAutofillDelegateRequestTurboAppAutofillResponseParams result = new TurboAppAutofillDelegate_Internal$TurboAppAutofillDelegateRequestTurboAppAutofillResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // These offsets and the bit index must match encode exactly, or the two sides read

@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -25,7 +25,7 @@ public final class TurboAppAutofillDelegate_Internal$TurboAppAutofillDelegateSen
     }
 
     public static TurboAppAutofillDelegate_Internal$TurboAppAutofillDelegateSendStatPopupAcceptedParams deserialize(Message message) {
-        Decoder decoder0 = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder0 = MiscHelpers.createDecoder(message);
         try {
             TurboAppAutofillDelegate_Internal$TurboAppAutofillDelegateSendStatPopupAcceptedParams result = new TurboAppAutofillDelegate_Internal$TurboAppAutofillDelegateSendStatPopupAcceptedParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             result.source = decoder0.readInt(8);

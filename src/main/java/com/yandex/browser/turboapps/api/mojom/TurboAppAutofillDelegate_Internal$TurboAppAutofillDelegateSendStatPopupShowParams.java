@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ public final class TurboAppAutofillDelegate_Internal$TurboAppAutofillDelegateSen
     }
 
     public static TurboAppAutofillDelegate_Internal$TurboAppAutofillDelegateSendStatPopupShowParams deserialize(Message message) {
-        Decoder decoder0 = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder0 = MiscHelpers.createDecoder(message);
         try {
             TurboAppAutofillDelegate_Internal$TurboAppAutofillDelegateSendStatPopupShowParams result = new TurboAppAutofillDelegate_Internal$TurboAppAutofillDelegateSendStatPopupShowParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             result.source = decoder0.readInt(8);

@@ -1,7 +1,7 @@
 package com.yandex.browser.turboapps.api.portalauth;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.passman.cardman.cardlist.personaldata.cashback.balance.BalanceModel$1;
+import com.yandex.browser.passman.cardman.cardlist.personaldata.cashback.balance.BalanceAccountObserver;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.turboapps.api.mojom.PortalAuthBackendObservable;
 import com.yandex.browser.turboapps.api.mojom.PortalAuthBackendObserver_Internal$Proxy;
@@ -17,7 +17,7 @@ public final class PortalAuthBackendObservableImpl implements PortalAuthBackendO
      * A single instance, so removeAccountObserver always gets the same object that
      * addAccountObserver got.
      */
-    public final BalanceModel$1 mAccountInfoProviderObserver = new BalanceModel$1(this, 2);
+    public final BalanceAccountObserver mAccountInfoProviderObserver = new BalanceAccountObserver(this, 2);
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAccountProvider;
 
     public PortalAuthBackendObserver_Internal$Proxy mObserver;

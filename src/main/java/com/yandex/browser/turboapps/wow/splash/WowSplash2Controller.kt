@@ -4,8 +4,6 @@ import com.yandex.browser.root.ActivitiesInit
 import com.yandex.browser.tabs.turboapps.TurboAppTabController
 import com.yandex.browser.tabs.turboapps.wow.CompositorApiImpl
 import com.yandex.browser.turboapps.api.auth.TurboAppAwareAuthBackendProxy
-import com.yandex.browser.turboapps.wow.WowDestroyDispatcher
-import com.yandex.browser.turboapps.wow.WowShowDispatcher
 import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.xplat.payment.sdk.DeviceInfo

@@ -1,13 +1,13 @@
 package com.yandex.browser.turboapps.wow.splash;
 
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.view.View;
 import android.widget.ImageView;
 
 import coil.util._FileSystems;
 
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
-import com.yandex.browser.tabs.navigation.TabMap$$ExternalSyntheticLambda2;
 import com.yandex.browser.turboapps.wow.WowViewProvider;
 import com.yandex.browser.turboapps_container.R;
 
@@ -35,12 +35,19 @@ public final class WowSplashViewProvider extends BaseViewProvider {
         this.label$delegate = _FileSystems.lazyView(this, R.id.bro_wow_splash_label);
         // The error views are collected once and the same array is reused, so ErrorState and the
         // position handler show, hide and fade the same views.
-        this.errorUiViews$delegate = LazyKt.lazy(3, new TabMap$$ExternalSyntheticLambda2(this, 19));
+        this.errorUiViews$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new View[]{
+                (View) ((Lazy) button$delegate).getValue(),
+                (View) ((Lazy) title$delegate).getValue(),
+                (View) ((Lazy) text$delegate).getValue()});
     }
 
     @Override
     public final View doCreate() {
         return this.wowViewProvider.findViewById(R.id.bro_wow_splash);
+    }
+
+    public final View[] getErrorUiViews() {
+        return (View[]) ((Lazy) this.errorUiViews$delegate).getValue();
     }
 
     public final ImageView getLabel() {

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
 import androidx.compose.ui.node.NodeChain;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewCompat$Api21Impl;
 import androidx.fragment.app.Fragment;
 import androidx.media3.extractor.text.cea.CeaSubtitle;
 import androidx.room.util.DBUtil;
@@ -75,7 +74,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
@@ -445,8 +443,7 @@ public final class DivStoriesTutorialLogic extends SqliteOpenHelperCallback {
          View fragmentView = fragment.getView();
          if (fragmentView != null) {
             DivParsingEnvironment$$ExternalSyntheticLambda0 insetsListener = new DivParsingEnvironment$$ExternalSyntheticLambda0(5);
-            WeakHashMap animatorMap = ViewCompat.sViewPropertyAnimatorMap;
-            ViewCompat$Api21Impl.setOnApplyWindowInsetsListener(fragmentView, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(fragmentView, insetsListener);
          }
       }
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.browser.personaldata.ui.view.FieldView$$ExternalSyntheticLambda1;
+import com.yandex.browser.personaldata.ui.view.FieldViewClickListener;
 import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding;
 
@@ -21,6 +21,6 @@ public final class SubtitlesLanguageListAdapter$ViewHolder extends RecyclerView.
             this.binding = binding;
             // The listener is set once at creation and survives rebinds. It receives both the
             // listener and this holder.
-            itemView.setOnClickListener(new FieldView$$ExternalSyntheticLambda1(27, listener, this));
+            itemView.setOnClickListener(new FieldViewClickListener(27, listener, this));
         }
     }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.browser.personaldata.ui.view.FieldView$$ExternalSyntheticLambda1;
+import com.yandex.browser.personaldata.ui.view.FieldViewClickListener;
 import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding;
 
@@ -24,6 +24,6 @@ public final class VideoTranslateLanguageListAdapter$ViewHolder extends Recycler
 
         // The listener is bound once at creation with the callback and this holder, so rebinding
         // the row to other data needs no new listener.
-        rootView.setOnClickListener(new FieldView$$ExternalSyntheticLambda1(28, clickCallback, this));
+        rootView.setOnClickListener(new FieldViewClickListener(28, clickCallback, this));
     }
 }

@@ -22,8 +22,8 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider;
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
-import com.yandex.browser.personaldata.ui.view.FieldView$$ExternalSyntheticLambda1;
+import com.yandex.browser.perf.MiscHelpers;
+import com.yandex.browser.personaldata.ui.view.FieldViewClickListener;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.report.reporter.suggest.SuggestReporterImpl;
 import com.yandex.browser.ui.NavigationBarSystemState;
@@ -199,7 +199,7 @@ public final class YazekaOmniboxAttachmentsCustomFeature extends OmniboxCustomFe
                 icon.setVisibility(0);
                 menuItemRoot.setEnabled(true);
                 menuItemRoot.setAlpha(1.0f);
-                menuItemRoot.setOnClickListener(new FieldView$$ExternalSyntheticLambda1(29, menuItemViewState, popupWindow));
+                menuItemRoot.setOnClickListener(new FieldViewClickListener(29, menuItemViewState, popupWindow));
                 menuRoot.addView(menuItemRoot);
             }
             // Both specs are UNSPECIFIED with size 0, so the menu takes its natural size. This
@@ -226,7 +226,7 @@ public final class YazekaOmniboxAttachmentsCustomFeature extends OmniboxCustomFe
                 LinkTypeProvider linkTypeProvider = (LinkTypeProvider) ((Optional) attachmentsMenuPopupController2.contrastEnforcer).value;
                 int screenType = TransactorKt.toBrowsingScreenType(linkTypeProvider != null ? linkTypeProvider.getLinkType() : null);
                 LinkedHashMap eventParams = new LinkedHashMap();
-                String screenName = MD5$$ExternalSyntheticOutline0.getScreenName(screenType);
+                String screenName = MiscHelpers.getScreenName(screenType);
                 eventParams.put("screen", screenName);
                 // The URL is cleaned according to the incognito state before it is logged.
                 String cleanUrl = UrlUtils.cleanUrlForLogging(safeUrl, isIncognito);

@@ -1,6 +1,6 @@
 package com.yandex.browser.yazeka_chat.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -18,7 +18,7 @@ public final class YazekaChatBackend_Internal$YazekaChatBackendRegisterChatInfoC
     public YazekaChatInfoCallback_Internal$Proxy callback;
 
     public static YazekaChatBackend_Internal$YazekaChatBackendRegisterChatInfoCallbackParams deserialize(Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             // VERSION_ARRAY lists only version 0, so the header is validated against that single
             // layout. The version it reports is stored in the struct.

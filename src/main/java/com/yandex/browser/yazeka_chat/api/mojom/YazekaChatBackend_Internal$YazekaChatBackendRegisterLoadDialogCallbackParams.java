@@ -1,6 +1,6 @@
 package com.yandex.browser.yazeka_chat.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -18,7 +18,7 @@ public final class YazekaChatBackend_Internal$YazekaChatBackendRegisterLoadDialo
     public YazekaChatLoadDialogCallback_Internal$Proxy callback;
 
     public static YazekaChatBackend_Internal$YazekaChatBackendRegisterLoadDialogCallbackParams deserialize(Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             // Only version 0 exists, so the header must match its 16-byte layout. The reported
             // version is passed into the struct.

@@ -1,6 +1,6 @@
 package com.yandex.browser.yazeka_chat.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -18,7 +18,7 @@ public final class YazekaChatBackend_Internal$YazekaChatBackendRegisterRequestCa
     public YazekaChatRequestCallback_Internal$Proxy callback;
 
     public static YazekaChatBackend_Internal$YazekaChatBackendRegisterRequestCallbackParams deserialize(Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             // With a single entry in VERSION_ARRAY, validation accepts only the version 0 layout.
             // The decoded version is kept in the struct.

@@ -1,6 +1,6 @@
 package com.yandex.browser.yazeka_chat.api.mojom;
 
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -18,7 +18,7 @@ public final class YazekaChatBackend_Internal$YazekaChatBackendRegisterStreaming
     public YazekaChatStreamingStatusCallback_Internal$Proxy callback;
 
     public static YazekaChatBackend_Internal$YazekaChatBackendRegisterStreamingStatusCallbackParams deserialize(Message message) {
-        Decoder decoder = MD5$$ExternalSyntheticOutline0.m(message);
+        Decoder decoder = MiscHelpers.createDecoder(message);
         try {
             // The header is checked against the only listed layout, version 0 at 16 bytes. Its
             // version value is handed to the constructor.

@@ -77,5 +77,7 @@ class AllChatsViewModel {
         data object OnClearQuery : Event()
         data object OnDeleteAllChatsClicked : Event()
         data object OnRefreshChats : Event()
+        data object OnBackClicked : Event()
+        data object OnChangeDeleteBottomSheetVisibility : Event()
     }
 }

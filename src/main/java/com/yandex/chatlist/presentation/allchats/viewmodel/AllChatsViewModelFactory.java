@@ -1,7 +1,7 @@
 package com.yandex.chatlist.presentation.allchats.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider$NewInstanceFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.yandex.browser.startup.BarrierHolder;
 import com.yandex.browser.sync.ReportEventBuilder;
@@ -15,7 +15,7 @@ import com.yandex.quark.files.QuarkDirsImpl;
 /**
  * Always builds an AllChatsViewModel, whatever class is requested.
  */
-public final class AllChatsViewModelFactory extends ViewModelProvider$NewInstanceFactory {
+public final class AllChatsViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final BarrierHolder closeTabUseCase;
     public final ReportEventBuilder navigationManager;
     public final DivInternalLogger getChatsFlowUseCase;

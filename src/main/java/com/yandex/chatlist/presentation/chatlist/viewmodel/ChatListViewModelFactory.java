@@ -1,7 +1,7 @@
 package com.yandex.chatlist.presentation.chatlist.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider$NewInstanceFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.yandex.browser.rating.TabGridViewHolderFactory;
 import com.yandex.browser.startup.BarrierHolder;
@@ -25,7 +25,7 @@ import com.yandex.yatagan.Optional;
  * Always builds a ChatListViewModel, ignoring the requested class. The cast in create is
  * unchecked.
  */
-public final class ChatListViewModelFactory extends ViewModelProvider$NewInstanceFactory {
+public final class ChatListViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final DivInternalLogger getChatsFlowUseCase;
     public final QuarkDirsImpl warmUpChatsCacheUseCase;
     public final DivContainerBlock$Frame openTabUseCase;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.logging.LogLevel$EnumUnboxingLocalUtility;
 import com.galraro.slab.SlabSlot$attachToWrapper$2;
@@ -79,7 +79,7 @@ public class VariableAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView$ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.variant) {
             case 0: {
                 VariableAdapter$VariableViewHolder variableViewHolder = (VariableAdapter$VariableViewHolder) viewHolder;
@@ -209,7 +209,7 @@ public class VariableAdapter extends ListAdapter {
      * to the base adapter.
      */
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder viewHolder, int i, List list) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         switch (this.variant) {
             case 2: {
                 FeedbackAttachViewHolder feedbackAttachViewHolder = (FeedbackAttachViewHolder) viewHolder;
@@ -275,7 +275,7 @@ public class VariableAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         switch (this.variant) {
             case 0:
                 // Variant 0 builds its row view in code, without inflation, and hands the observer
@@ -317,7 +317,7 @@ public class VariableAdapter extends ListAdapter {
      * reapplied on attach because changes made while detached were not observed.
      */
     @Override
-    public void onViewAttachedToWindow(RecyclerView$ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         if (this.variant != 2) {
             return;
         }
@@ -331,7 +331,7 @@ public class VariableAdapter extends ListAdapter {
      * each add with one remove.
      */
     @Override
-    public void onViewDetachedFromWindow(RecyclerView$ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         if (this.variant != 2) {
             return;
         }

@@ -11,7 +11,7 @@ import com.yandex.browser.commonmenu.animations.SpringAnimationFactory;
 import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.debugpanel.DebugUtils$$ExternalSyntheticLambda9;
 import com.yandex.browser.lib.LibBroHost;
-import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemController$1;
+import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemObserver;
 import com.yandex.browser.utils.ActivityHandlerImpl;
 import com.yandex.feedback.dialog.FeedbackFormViewProvider$$ExternalSyntheticLambda0;
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem;
@@ -44,12 +44,12 @@ public final class OverflowMenuWrapper {
         // below.
         int intParam = broMapiFeature.isEnabled() ? broMapiFeature.getIntParam("highlight_onboarding_frequency") : 0;
         this.mOverflowGravity = intParam;
-        this.mResultView = LazyKt.lazy(3, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(yandexBrowserMainActivity, 1));
+        this.mResultView = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(yandexBrowserMainActivity, 1));
         this.mOverflowMenuImageView = new LinkedHashMap();
         this.mPopupMenu = new LinkedHashSet();
         // -1 means no stored value yet, which animateView treats as always passing its check.
         this.mButtonResourceId = -1;
-        SiteDarkModeItemController$1 siteDarkModeItemController$1 = new SiteDarkModeItemController$1(this, 1);
+        SiteDarkModeItemObserver siteDarkModeItemController$1 = new SiteDarkModeItemObserver(this, 1);
         if (intParam > 0) {
             menuEventDispatcher.addObserver(siteDarkModeItemController$1);
         }

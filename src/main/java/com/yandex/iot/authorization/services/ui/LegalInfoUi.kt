@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isNightMode
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
-import com.galraro.size.metrics
+import com.evraro.size.metrics
 import com.galraro.visum.layouts.constraint.ConstraintLayoutUi
 import com.galraro.visum.layouts.constraint.ConstraintSetBuilder
 import com.galraro.visum.layouts.constraint.`ConstraintSetBuilder$Side` as Side

@@ -1,7 +1,7 @@
 package com.yandex.iot.cherry.js.handlers
 
 import com.galraro.cookies.concept.Either
-import com.yandex.imagesearch.qr.ui.JsPromise
+import com.yandex.iot.js.Promise
 import com.yandex.iot.cherry.capabilities.OnboardingResult
 import com.yandex.iot.cherry.capabilities.SatelliteDeviceColor
 import com.yandex.iot.cherry.capabilities.SatelliteDeviceType
@@ -34,7 +34,7 @@ internal class OpenSatelliteOnboardingJsHandler(
 
     private var job: Job? = null
 
-    override fun handle(parsed: Any?, callback: JsPromise) {
+    override fun handle(parsed: Any?, callback: Promise) {
         val argument = parsed as OnboardingRequest
         // Only one onboarding may run at a time; a concurrent request gets Error right away and
         // the running flow is left untouched.

@@ -2,7 +2,7 @@ package com.yandex.iot.cherry.js.handlers;
 
 import com.galraro.cookies.concept.Either$Left;
 import com.yandex.feedsdk.FeedSdkDependencies$$ExternalSyntheticLambda0;
-import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
+import com.yandex.iot.js.Promise;
 import com.yandex.iot.cherry.IotSatelliteCapabilities;
 import com.yandex.iot.cherry.js.dto.state.ErrorStatus;
 import com.yandex.iot.js.AbstractPromiseJsHandler;
@@ -23,7 +23,7 @@ public final class RequestSatelliteStateJsHandler extends AbstractPromiseJsHandl
     }
 
     @Override
-    public void handle(Object unit, QrResultViewController$$ExternalSyntheticLambda5 promiseCallback) {
+    public void handle(Object unit, Promise promiseCallback) {
         promiseCallback.complete(new Either$Left(Unit.INSTANCE));
     }
 

@@ -2,7 +2,7 @@ package com.yandex.iot.enrollment.js.handlers;
 
 import com.galraro.cookies.concept.Either$Left;
 import com.yandex.feedsdk.FeedSdkDependencies$$ExternalSyntheticLambda0;
-import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
+import com.yandex.iot.js.Promise;
 import com.yandex.iot.enrollment.js.YandexIoDeviceIdProvider$Companion$EMPTY$1;
 import com.yandex.iot.js.AbstractPromiseJsHandler;
 import com.yandex.iot.js.JsParsers;
@@ -20,7 +20,7 @@ public final class GetYandexIoDeviceIdJsHandler extends AbstractPromiseJsHandler
     }
 
     @Override
-    public final void handle(Object data, QrResultViewController$$ExternalSyntheticLambda5 completer) {
+    public final void handle(Object data, Promise completer) {
         // Throws NullPointerException for a null provider before the completer is called, so a
         // null provider never yields an answer.
         this.deviceIdProvider.getClass();

@@ -1,15 +1,15 @@
 package com.yandex.iot.media.control.core;
 
-import kotlinx.coroutines.CompletableDeferredImpl;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * This cover is backed by a deferred value. Equality and hash follow the promise, so two covers
  * are equal only when their promises are equal.
  */
 public final class AsyncMediaCover implements MediaCover {
-    public final CompletableDeferredImpl promise;
+    public final CompletableDeferred promise;
 
-    public AsyncMediaCover(CompletableDeferredImpl promise) {
+    public AsyncMediaCover(CompletableDeferred promise) {
         this.promise = promise;
     }
 

@@ -3,11 +3,11 @@ package com.yandex.iot.media.control.glagol;
 import com.yandex.feedsdk.di.FlexModule$$ExternalSyntheticLambda1;
 import com.yandex.images.EmptyImageCache;
 
-import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.Job;
 
 public final class GlagolKeepaliveWatcher {
     public final EmptyImageCache clock;
-    public StandaloneCoroutine keepaliveJob;
+    public Job keepaliveJob;
     /**
      * This field is volatile, unlike lastPingTime, so writes from other threads are seen without
      * locking.

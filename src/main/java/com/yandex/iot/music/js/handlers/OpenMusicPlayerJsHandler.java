@@ -2,7 +2,7 @@ package com.yandex.iot.music.js.handlers;
 
 import com.galraro.cookies.concept.Either$Left;
 import com.yandex.feedsdk.FeedSdkDependencies$$ExternalSyntheticLambda0;
-import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
+import com.yandex.iot.js.Promise;
 import com.yandex.iot.js.AbstractPromiseJsHandler;
 import com.yandex.iot.js.JsParsers;
 import com.yandex.iot.music.js.MusicUiPlayerStarter$Companion$EMPTY$1;
@@ -26,7 +26,7 @@ public final class OpenMusicPlayerJsHandler extends AbstractPromiseJsHandler {
     }
 
     @Override
-    public final void handle(Object obj, QrResultViewController$$ExternalSyntheticLambda5 callback) {
+    public final void handle(Object obj, Promise callback) {
         // Throws NullPointerException if the starter is null; nothing else runs before success.
         this.musicUiPlayerStarter.getClass();
         Unit unit = Unit.INSTANCE;

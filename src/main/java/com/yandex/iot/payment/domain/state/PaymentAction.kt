@@ -2,7 +2,7 @@ package com.yandex.iot.payment.domain.state
 
 import com.yandex.iot.interfaces.payment.AddPaymentCardError
 import com.yandex.iot.payment.domain.js.dto.Theme
-import com.yandex.imagesearch.qr.ui.Promise
+import com.yandex.iot.js.Promise
 import org.zaldaren.compound.Action
 
 internal sealed interface PaymentAction : Action {

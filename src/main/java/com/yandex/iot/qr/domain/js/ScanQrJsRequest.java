@@ -1,6 +1,6 @@
 package com.yandex.iot.qr.domain.js;
 
-import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
+import com.yandex.iot.js.Promise;
 import com.yandex.iot.qr.core.QrData;
 
 /**
@@ -8,9 +8,9 @@ import com.yandex.iot.qr.core.QrData;
  */
 public final class ScanQrJsRequest {
     public final QrData data;
-    public final QrResultViewController$$ExternalSyntheticLambda5 promise;
+    public final Promise promise;
 
-    public ScanQrJsRequest(QrData data, QrResultViewController$$ExternalSyntheticLambda5 promise) {
+    public ScanQrJsRequest(QrData data, Promise promise) {
         this.data = data;
         this.promise = promise;
     }

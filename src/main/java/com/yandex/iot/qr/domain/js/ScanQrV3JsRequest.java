@@ -1,6 +1,6 @@
 package com.yandex.iot.qr.domain.js;
 
-import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
+import com.yandex.iot.js.Promise;
 import com.yandex.iot.qr.core.QrData;
 
 /**
@@ -8,9 +8,9 @@ import com.yandex.iot.qr.core.QrData;
  */
 public final class ScanQrV3JsRequest {
     public final QrData data;
-    public final QrResultViewController$$ExternalSyntheticLambda5 promise;
+    public final Promise promise;
 
-    public ScanQrV3JsRequest(QrData qrData, QrResultViewController$$ExternalSyntheticLambda5 promise) {
+    public ScanQrV3JsRequest(QrData qrData, Promise promise) {
         this.data = qrData;
         this.promise = promise;
     }

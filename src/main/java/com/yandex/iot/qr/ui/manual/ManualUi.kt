@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.core.Logger
 import androidx.constraintlayout.widget.ConstraintSet
-import com.galraro.size.metrics
+import com.evraro.size.metrics
 import com.galraro.visum.layouts.FrameLayoutBuilder
 import com.galraro.visum.layouts.constraint.ConstraintLayoutUi
 import com.galraro.visum.layouts.constraint.ConstraintSetBuilder

@@ -21,7 +21,7 @@ class NoPermissionsSlab(
     private val activity: Activity,
     private val wishSource: QrWishSource,
     internal val insetsWrapper: InsetsWrapper
-) : BindableSlab<QrUiState.PermissionsRequired, NoPermissionsUi>() {
+) : BindableSlab<QrUiState.PermissionsRequired>() {
 
     /**
      * Any result, granted or not, sends Back, but only for the first result; alreadyAnswered stops

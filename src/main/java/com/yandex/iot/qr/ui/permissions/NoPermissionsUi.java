@@ -16,7 +16,7 @@ public final class NoPermissionsUi extends CommonWarningUi {
      * shows by default.
      */
     @Override
-    public final void initUi$1() {
+    public final void initUi() {
         image.setImageResource(R.drawable.iot_qr_camera_denied);
     }
 }

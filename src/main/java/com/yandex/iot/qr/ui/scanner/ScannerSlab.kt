@@ -42,8 +42,7 @@ class ScannerSlab(
     val analyzer: QrCodeImageAnalyzer,
     val wishSource: QrWishSource,
     val insetsWrapper: InsetsWrapper,
-) : BindableSlab<QrUiState.PreviewScreen,
-        ScannerUi>() {
+) : BindableSlab<QrUiState.PreviewScreen>() {
 
     // CameraX
     internal val cameraExecutor = Executors.newSingleThreadExecutor()

@@ -7,7 +7,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.constraintlayout.widget.ConstraintSet.MATCH_CONSTRAINT
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
-import com.galraro.size.metrics
+import com.evraro.size.metrics
 import com.galraro.slab.SlabSlot
 import com.galraro.slab.SlotView
 import com.galraro.visum.layouts.constraint.ConstraintLayoutUi

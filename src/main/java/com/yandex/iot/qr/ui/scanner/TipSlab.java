@@ -9,7 +9,7 @@ import androidx.compose.animation.core.Animatable$snapTo$2;
 
 import com.galraro.slab.BindableSlab;
 import com.galraro.visum.ui.Ui;
-import com.yandex.browser.preferences.fragments.AboutFragment$1;
+import com.yandex.browser.preferences.fragments.AboutLinkSpan;
 import com.yandex.iot.qr.ui.QrWishSource;
 import com.yandex.iot.qr.ui.model.QrUiState;
 import com.yandex.iot.qr.ui.tip.TipData;
@@ -44,7 +44,7 @@ public final class TipSlab extends BindableSlab {
         if (!tip2.spanEnabled) {
             spannableString = new SpannableString(tip2.explanation);
         } else {
-            AboutFragment$1 action = new AboutFragment$1(3, this, tip2);
+            AboutLinkSpan action = new AboutLinkSpan(3, this, tip2);
             String str = tip2.explanation;
             spannableString = new SpannableString(str);
             // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The bounds must lie within the

@@ -2,18 +2,15 @@ package com.yandex.iot.qr.ui.scanner
 
 import android.widget.TextView
 import com.galraro.slab.BindableSlab
-import com.galraro.visum.ui.Ui
 import com.yandex.iot.qr.ui.QrWishSource
 import com.yandex.iot.qr.ui.model.QrUiState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class WrongQrPopupSlab(
-    private val ui: WrongQrPopupUi,
+    override val ui: WrongQrPopupUi,
     internal val wishSource: QrWishSource
-) : BindableSlab() {
-
-    override fun getUi(): Ui<*> = ui
+) : BindableSlab<Any>() {
 
     internal var lastBindTime = System.currentTimeMillis()
     internal var alreadyVisible = false

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.camera.core.Logger
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.galraro.size.metrics
+import com.evraro.size.metrics
 import com.galraro.visum.ui.LayoutUi
 import com.galraro.visum.ui.ViewBuilder
 import com.google.android.material.bottomsheet.BottomSheetBehavior

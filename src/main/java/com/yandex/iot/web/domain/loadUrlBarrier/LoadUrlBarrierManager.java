@@ -12,6 +12,6 @@ public final class LoadUrlBarrierManager {
 
     public final void setLoaded() {
         // Sets the state to true whatever it held before.
-        this._isWebLoaded.updateState(null, Boolean.TRUE);
+        this._isWebLoaded.setValue(Boolean.TRUE);
     }
 }

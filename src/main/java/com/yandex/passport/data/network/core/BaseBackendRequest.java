@@ -4,7 +4,7 @@ import com.yandex.div.legacy.viewpool.AdvanceViewPool;
 import com.yandex.iot.web.di.WebUiModule;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.domain.ResultAwareUseCase;
-import com.yandex.passport.common.network.ResponseError$DefaultErrorResponse$$serializer;
+import com.yandex.passport.common.network.ResponseError;
 import com.yandex.passport.common.network.RetryingOkHttpUseCase;
 import com.yandex.passport.internal.network.BackendReporterWrapperImpl;
 
@@ -25,6 +25,6 @@ public abstract class BaseBackendRequest extends AbstractBackendRequest {
      * so subclasses supply only the success body shape.
      */
     public BaseBackendRequest(CoroutineDispatchers coroutineDispatchers, BackendReporterWrapperImpl backendReporterWrapper, RetryingOkHttpUseCase retryingOkHttpUseCase, GeneratedSerializer generatedSerializer) {
-        this(coroutineDispatchers, backendReporterWrapper, retryingOkHttpUseCase, new AdvanceViewPool(11, generatedSerializer, ResponseError$DefaultErrorResponse$$serializer.INSTANCE));
+        this(coroutineDispatchers, backendReporterWrapper, retryingOkHttpUseCase, new AdvanceViewPool(11, generatedSerializer, ResponseError.DefaultErrorResponse.Companion.serializer()));
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.passport.data.network.core;
 import com.yandex.div.legacy.viewpool.AdvanceViewPool;
 import com.yandex.iot.web.di.WebUiModule;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
-import com.yandex.passport.common.network.ResponseError$DefaultErrorResponse$$serializer;
+import com.yandex.passport.common.network.ResponseError;
 import com.yandex.passport.common.network.RetryingOkHttpUseCase;
 import com.yandex.passport.internal.network.BackendReporterWrapperImpl;
 
@@ -19,6 +19,6 @@ public abstract class BaseMasterTokenBackendRequest extends MasterTokenBackendRe
      * requests decode errors the same way plain requests do.
      */
     public BaseMasterTokenBackendRequest(CoroutineDispatchers coroutineDispatchers, BackendReporterWrapperImpl backendReporterWrapper, RetryingOkHttpUseCase retryingOkHttpUseCase, GeneratedSerializer generatedSerializer, MasterTokenTombstoneManager masterTokenTombstoneManager, String str) {
-        super(coroutineDispatchers, backendReporterWrapper, retryingOkHttpUseCase, new AdvanceViewPool(11, generatedSerializer, ResponseError$DefaultErrorResponse$$serializer.INSTANCE), new WebUiModule(10), masterTokenTombstoneManager, str);
+        super(coroutineDispatchers, backendReporterWrapper, retryingOkHttpUseCase, new AdvanceViewPool(11, generatedSerializer, ResponseError.DefaultErrorResponse.Companion.serializer()), new WebUiModule(10), masterTokenTombstoneManager, str);
     }
 }

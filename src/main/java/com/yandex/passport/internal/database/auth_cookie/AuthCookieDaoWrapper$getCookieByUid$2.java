@@ -22,7 +22,6 @@ import java.util.TreeMap;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -155,7 +154,7 @@ public final class AuthCookieDaoWrapper$getCookieByUid$2 extends SuspendLambda
                             plainCookies.add((String) plain);
                         }
                         // A single undecryptable cookie empties the whole list
-                        List cookieList = TimeKt.defaultIfAnyNull(plainCookies, EmptyList.INSTANCE);
+                        List cookieList = TimeKt.defaultIfAnyNull(plainCookies, CollectionsKt.emptyList());
                         Uid entityUid = entity.uid;
                         String domain = entity.domain;
                         // The rebuilt row keeps its uid and domain; only the cookies change to

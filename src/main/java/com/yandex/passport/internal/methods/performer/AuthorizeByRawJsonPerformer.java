@@ -9,7 +9,7 @@ import com.yandex.passport.internal.methods.Method$AuthorizeByRawJson;
 
 import flex.utils.android.DimensionKt;
 
-import kotlin.Result$Failure;
+import kotlin.Result;
 
 public final class AuthorizeByRawJsonPerformer implements MethodPerformer {
 
@@ -24,11 +24,11 @@ public final class AuthorizeByRawJsonPerformer implements MethodPerformer {
         // This cast sits outside the try, so a wrong Method type is thrown, not returned.
         Method$AuthorizeByRawJson rawJsonMethod = (Method$AuthorizeByRawJson) method;
         // Everything in here is caught, including the argument casts and the login call, and
-        // handed back as Result$Failure.
+        // handed back as Result.Failure.
         try {
             return DimensionKt.toPassportAccount(this.loginController.authorizeByRawJson(SurfaceKt.toEnvironment((PassportEnvironmentImpl) rawJsonMethod.environmentArgument.value), (String) rawJsonMethod.rawJsonArgument.value));
         } catch (Throwable e) {
-            return new Result$Failure(e);
+            return new Result.Failure(e);
         }
     }
 }

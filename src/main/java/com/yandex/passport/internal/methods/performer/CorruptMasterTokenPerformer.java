@@ -2,13 +2,13 @@ package com.yandex.passport.internal.methods.performer;
 
 import com.yandex.alice.quark.impl.InitErrors$StartError;
 import com.yandex.divpro.core.ScreenController$hide$1;
+import com.yandex.passport.common.coroutine.Results;
 import com.yandex.passport.internal.core.accounts.AccountsRetriever;
 import com.yandex.passport.internal.core.accounts.AccountsUpdater;
 import com.yandex.passport.internal.methods.Method;
 import com.yandex.passport.internal.methods.Method$CorruptMasterToken;
 
 import kotlin.Result;
-import kotlin.Result$Failure;
 
 public final class CorruptMasterTokenPerformer implements MethodPerformer {
 
@@ -25,9 +25,9 @@ public final class CorruptMasterTokenPerformer implements MethodPerformer {
         // A Method of another type throws ClassCastException here, before any catching starts.
         Method$CorruptMasterToken corruptMethod = (Method$CorruptMasterToken) method;
         Object runBlockingCatching = InitErrors$StartError.runBlockingCatching(new ScreenController$hide$1(corruptMethod, this, null, 25));
-        // On success the result object is returned unchanged; on failure a new Result$Failure
+        // On success the result object is returned unchanged; on failure a new Result.Failure
         // wraps the same Throwable.
-        Throwable exceptionOrNull = Result.exceptionOrNull_impl(runBlockingCatching);
-        return exceptionOrNull == null ? runBlockingCatching : new Result$Failure(exceptionOrNull);
+        Throwable exceptionOrNull = Results.exceptionOrNull(runBlockingCatching);
+        return exceptionOrNull == null ? runBlockingCatching : new Result.Failure(exceptionOrNull);
     }
 }

@@ -2,12 +2,12 @@ package com.yandex.passport.internal.methods.performer;
 
 import com.yandex.alice.quark.impl.InitErrors$StartError;
 import com.yandex.divpro.core.ScreenController$hide$1;
+import com.yandex.passport.common.coroutine.Results;
 import com.yandex.passport.internal.core.tokens.ClientTokenDroppingWrapper;
 import com.yandex.passport.internal.methods.Method;
 import com.yandex.passport.internal.methods.Method$DropToken;
 
 import kotlin.Result;
-import kotlin.Result$Failure;
 
 public final class DropTokenPerformer implements MethodPerformer {
 
@@ -22,9 +22,9 @@ public final class DropTokenPerformer implements MethodPerformer {
         // The cast precedes the catching call, so a wrong Method type is thrown, not wrapped.
         Method$DropToken dropTokenMethod = (Method$DropToken) method;
         Object runBlockingCatching = InitErrors$StartError.runBlockingCatching(new ScreenController$hide$1(this, dropTokenMethod, null, 26));
-        // A success result passes through as is; a failure is rebuilt as Result$Failure around the
+        // A success result passes through as is; a failure is rebuilt as Result.Failure around the
         // same Throwable.
-        Throwable exceptionOrNull = Result.exceptionOrNull_impl(runBlockingCatching);
-        return exceptionOrNull == null ? runBlockingCatching : new Result$Failure(exceptionOrNull);
+        Throwable exceptionOrNull = Results.exceptionOrNull(runBlockingCatching);
+        return exceptionOrNull == null ? runBlockingCatching : new Result.Failure(exceptionOrNull);
     }
 }

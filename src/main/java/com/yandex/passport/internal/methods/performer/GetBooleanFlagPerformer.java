@@ -8,11 +8,11 @@ import com.yandex.passport.internal.methods.Method;
 import com.yandex.passport.internal.methods.Method$GetBooleanFlag;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.Result$Failure;
+import kotlin.Result;
 
 /**
  * Returns a boolean flag chosen by the method's FlagName argument: a plain Boolean on success, or
- * a Result$Failure on error.
+ * a Result.Failure on error.
  */
 public final class GetBooleanFlagPerformer implements MethodPerformer {
 
@@ -42,7 +42,7 @@ public final class GetBooleanFlagPerformer implements MethodPerformer {
         } catch (Throwable e) {
             // Catching Throwable turns cast errors and unknown names into a returned failure,
             // never a thrown one.
-            return new Result$Failure(e);
+            return new Result.Failure(e);
         }
     }
 

@@ -31,7 +31,7 @@ public final class GetOtpByTrackPerformer implements MethodPerformer {
     public final Object performMethod_IoAF18A(final Method method) {
         Method$GetOtpByTrack getOtpByTrack = (Method$GetOtpByTrack) method;
         // runBlocking holds the calling thread until the block finishes. The Result's raw value is
-        // the success value itself, or a Result$Failure.
+        // the success value itself, or a Result.Failure.
         return ((Result) JobKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 new Store$wireWith$1(this, getOtpByTrack, null, 28))).value;
     }

@@ -25,7 +25,7 @@ public final class GetPushCodePerformer implements MethodPerformer {
     public final Object performMethod_IoAF18A(final Method method) {
         Method$GetPushCode getPushCode = (Method$GetPushCode) method;
         // This blocks the calling thread; the raw Result value is returned unwrapped, success or
-        // Result$Failure.
+        // Result.Failure.
         return ((Result) JobKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 new Store$wireWith$1(getPushCode, this, null, 29))).value;
     }

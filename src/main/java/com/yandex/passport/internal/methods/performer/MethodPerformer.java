@@ -8,7 +8,7 @@ import com.yandex.passport.internal.methods.Method;
 public interface MethodPerformer {
 
     /**
-     * Results are returned as values. A failure can come back as a Result$Failure instead of being
+     * Results are returned as values. A failure can come back as a Result.Failure instead of being
      * thrown.
      */
     Object performMethod_IoAF18A(Method method);

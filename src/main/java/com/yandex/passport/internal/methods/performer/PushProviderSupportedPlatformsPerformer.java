@@ -6,7 +6,7 @@ import com.yandex.passport.internal.provider.communication.IPCPropertiesHolder;
 
 import java.util.List;
 
-import kotlin.Result$Failure;
+import kotlin.Result;
 import kotlin.Unit;
 
 public final class PushProviderSupportedPlatformsPerformer implements MethodPerformer {
@@ -20,7 +20,7 @@ public final class PushProviderSupportedPlatformsPerformer implements MethodPerf
     @Override
     public final Object performMethod_IoAF18A(Method method) {
         // This cast sits outside the try, so a wrong Method subtype throws instead of becoming a
-        // Result$Failure.
+        // Result.Failure.
         Method$ProvidePushProviderSupportedPlatforms providePushProviderSupportedPlatforms = ((Method$ProvidePushProviderSupportedPlatforms) method);
         try {
             // Each call overwrites the list set before it, so the last call wins. The raw List
@@ -30,8 +30,8 @@ public final class PushProviderSupportedPlatformsPerformer implements MethodPerf
 
             return Unit.INSTANCE;
         } catch (Throwable e) {
-            // Failures from the value cast are returned as Result$Failure rather than thrown.
-            return new Result$Failure(e);
+            // Failures from the value cast are returned as Result.Failure rather than thrown.
+            return new Result.Failure(e);
         }
     }
 }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.google.android.play.core.review.internal.zzr;
 import com.yandex.div.DivBaseBlock;
 
-import kotlinx.coroutines.CompletableDeferredImpl;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Binds to HostCommunicationService and tracks the pending bind in the inherited action field.
@@ -24,10 +24,10 @@ public final class PassportRequestsProcessor extends DivBaseBlock {
     public final boolean bind() {
         // A non-null action marks a bind already started, so a repeat call returns false without
         // binding again.
-        if (!((CompletableDeferredImpl) this.action == null)) {
+        if (this.action != null) {
             return false;
         }
-        this.action = JobKt.CompletableDeferred$default();
+        this.action = CompletableDeferredKt.CompletableDeferred((Job) null);
         // Flag 1 is Context.BIND_AUTO_CREATE, so the service is created if it is not already
         // running.
         this.context.bindService(new Intent(this.context, HostCommunicationService.class), (zzr) this.paddingModifier, 1);

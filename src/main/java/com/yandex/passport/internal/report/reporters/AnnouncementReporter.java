@@ -33,7 +33,7 @@ public final class AnnouncementReporter extends AbstractReporter {
      */
     public final void reportAnnouncementReceived(Announcement announcement) {
         // The list is mutable because the optional params are appended below.
-        ArrayList params = CollectionsKt.mutableListOf(new Param[]{new CodeParam(announcement.action, 1, false)});
+        ArrayList params = (ArrayList) CollectionsKt.mutableListOf(new Param[]{new CodeParam(announcement.action, 1, false)});
         String sender = announcement.sender;
         if (sender != null) {
             params.add(new UidParam(sender, 7, false));

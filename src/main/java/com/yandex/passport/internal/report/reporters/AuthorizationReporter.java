@@ -50,7 +50,7 @@ public final class AuthorizationReporter extends AbstractReporter {
      * list becomes an array for the varargs call.
      */
     public final void reportAuthorizationErrorByMasterToken(long masterUid, Uid uid, String error, Map extraParams) {
-        ArrayList params = CollectionsKt.mutableListOf(new Param[]{new CodeParam(error, 21, false), new UidParam(uid), new MasterUidParam(1, Long.valueOf(masterUid))});
+        ArrayList params = (ArrayList) CollectionsKt.mutableListOf(new Param[]{new CodeParam(error, 21, false), new UidParam(uid), new MasterUidParam(1, Long.valueOf(masterUid))});
         addParams(params, extraParams);
         Events$Authorization$ByMasterToken$Error event = Events$Authorization$ByMasterToken$Error.INSTANCE;
         Object[] array = params.toArray(new Param[0]);
@@ -62,7 +62,7 @@ public final class AuthorizationReporter extends AbstractReporter {
      * by-master-token events.
      */
     public final void reportAuthorizationSuccessByMasterToken(long masterUid, Uid uid, String result, Map extraParams) {
-        ArrayList params = CollectionsKt.mutableListOf(new Param[]{new UidParam(uid), new UidParam(result, 24), new MasterUidParam(1, Long.valueOf(masterUid))});
+        ArrayList params = (ArrayList) CollectionsKt.mutableListOf(new Param[]{new UidParam(uid), new UidParam(result, 24), new MasterUidParam(1, Long.valueOf(masterUid))});
         addParams(params, extraParams);
         Events$Authorization$ByMasterToken$Success event = Events$Authorization$ByMasterToken$Success.INSTANCE;
         Object[] array = params.toArray(new Param[0]);
@@ -73,7 +73,7 @@ public final class AuthorizationReporter extends AbstractReporter {
      * A start event carries only uid and master uid before the extra params.
      */
     public final void reportStartedAuthorizationByMasterToken(Uid uid, long masterUid, Map extraParams) {
-        ArrayList params = CollectionsKt.mutableListOf(new Param[]{new UidParam(uid), new MasterUidParam(1, Long.valueOf(masterUid))});
+        ArrayList params = (ArrayList) CollectionsKt.mutableListOf(new Param[]{new UidParam(uid), new MasterUidParam(1, Long.valueOf(masterUid))});
         addParams(params, extraParams);
         Events$Authorization$ByMasterToken$Started event = Events$Authorization$ByMasterToken$Started.INSTANCE;
         Object[] array = params.toArray(new Param[0]);

@@ -14,7 +14,7 @@ import com.yandex.passport.internal.report.Events$EsiaBinding$Redirect$Success;
 import com.yandex.passport.internal.report.UidParam;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.builders.ListBuilder;
+import java.util.List;
 
 import yads.ExhaustiveCheck;
 
@@ -31,7 +31,7 @@ public final class EsiaBindingReporter extends AbstractReporter {
         final Uid uid,
         final EsiaBindingReporter$EsiaWay esiaWay
     ) {
-        final ListBuilder arrayList = CollectionsKt.createListBuilder();
+        final List arrayList = CollectionsKt.createListBuilder();
         arrayList.add(new UidParam(uid));
         if (esiaWay != null) {
             // Key 24 carries the ESIA way in every report of this class; the param is left out
@@ -47,7 +47,7 @@ public final class EsiaBindingReporter extends AbstractReporter {
         final String errorDescription,
         final EsiaBindingReporter$EsiaWay esiaWay
     ) {
-        final ListBuilder arrayList = CollectionsKt.createListBuilder();
+        final List arrayList = CollectionsKt.createListBuilder();
         arrayList.add(new UidParam(uid));
         // error, errorDescription and a space char are combined into one param under key 23, which
         // no other report here uses.
@@ -63,7 +63,7 @@ public final class EsiaBindingReporter extends AbstractReporter {
         final Uid uid,
         final EsiaBindingReporter$EsiaWay esiaWay
     ) {
-        final ListBuilder arrayList = CollectionsKt.createListBuilder();
+        final List arrayList = CollectionsKt.createListBuilder();
         if (uid != null) {
             arrayList.add(new UidParam(uid));
         }
@@ -78,7 +78,7 @@ public final class EsiaBindingReporter extends AbstractReporter {
         final int finishState,
         final Throwable throwable
     ) {
-        final ListBuilder arrayList = CollectionsKt.createListBuilder();
+        final List arrayList = CollectionsKt.createListBuilder();
         if (uid != null) {
             arrayList.add(new UidParam(uid));
         }
@@ -112,7 +112,7 @@ public final class EsiaBindingReporter extends AbstractReporter {
         final Uid uid,
         final EsiaBindingReporter$EsiaWay esiaWay
     ) {
-        final ListBuilder arrayList = CollectionsKt.createListBuilder();
+        final List arrayList = CollectionsKt.createListBuilder();
         if (uid != null) {
             arrayList.add(new UidParam(uid));
         }

@@ -51,7 +51,7 @@ public final class GetAuthorizationUrlReporter extends AbstractReporter {
         Map params) {
 
         // The message and tag always come first, so entries from the map only ever follow them.
-        final ArrayList arrayList = CollectionsKt.mutableListOf(
+        final ArrayList arrayList = (ArrayList) CollectionsKt.mutableListOf(
             new Param[] {
                 new UrlParam(errorMessage, 4),
                 new CodeParam(tag, 21, false)

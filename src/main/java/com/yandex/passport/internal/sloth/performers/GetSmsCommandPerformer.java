@@ -22,9 +22,9 @@ import com.yandex.passport.sloth.ui.SlothZeroPageLambda;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
-import kotlinx.coroutines.CompletableDeferredImpl;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.Job$Key;
 
 import org.chromium.device.geolocation.LocationProviderGmsCore$$ExternalSyntheticLambda0;
 
@@ -50,10 +50,10 @@ public final class GetSmsCommandPerformer implements JsExternalCommandPerformer 
 
     @Override // com.yandex.passport.sloth.command.JsExternalCommandPerformer
     public final Object performCommand(SlothParams slothParams, Object arg, JsCommandInterpreter$performJsCommand$1 runtimeInterpretContext) {
-        Job parentJob = (Job) runtimeInterpretContext.getContext().get(Job$Key.$$INSTANCE);
+        Job parentJob = (Job) runtimeInterpretContext.getContext().get(Job.Key);
         // The deferred is a child of the command's job, so cancelling the command also cancels the
         // wait.
-        CompletableDeferredImpl deferred = new CompletableDeferredImpl(parentJob);
+        CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred(parentJob);
         BoltsMeasurementEventListener boltsMeasurementEventListener = new BoltsMeasurementEventListener(new SmsReceiverLambda(20, this, deferred), 21, false);
         ((LocalBroadcastManager) this.localBroadcastManager$delegate.getValue()).registerReceiver(boltsMeasurementEventListener, new IntentFilter("com.yandex.passport.internal.SMS_CODE_RECEIVED"));
         Task<Void> startSmsRetriever = SmsRetriever.getClient(this.smsRetrieverHelper.context).startSmsRetriever();

@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.sloth.performers;
 
 import com.evraro.cookies.concept.Either$Left;
+import com.yandex.passport.common.coroutine.Results;
 import com.yandex.passport.internal.properties.Properties;
 import com.yandex.passport.internal.report.Events$WenAuthN$CheckAvailabilityFailed;
 import com.yandex.passport.internal.report.Events$WenAuthN$CheckAvailabilityStart;
@@ -54,7 +55,7 @@ public final class WebAuthNAvailabilityPerformer implements JsExternalCommandPer
         // Boxed kotlin.Result: either a Boolean or a failure
         Object availableResult = this.client.isAvailable_d1pmJ48();
         // A null exception means the result holds a Boolean. Otherwise it holds the failure.
-        Throwable error = Result.exceptionOrNull_impl(availableResult);
+        Throwable error = Results.exceptionOrNull(availableResult);
         if (error == null) {
             // The Boolean is unboxed only on the success path, where the result is known to hold
             // one.

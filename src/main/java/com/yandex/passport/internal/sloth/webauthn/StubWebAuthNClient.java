@@ -2,7 +2,7 @@ package com.yandex.passport.internal.sloth.webauthn;
 
 import com.yandex.passport.internal.ui.bouncer.BouncerActivity;
 
-import kotlin.Result$Failure;
+import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 public final class StubWebAuthNClient implements WebAuthNClient {
     @Override
     public final Object isAvailable_d1pmJ48() {
-        return new Result$Failure(new IllegalStateException("Not supported"));
+        return new Result.Failure(new IllegalStateException("Not supported"));
     }
 
     /**
@@ -24,11 +24,11 @@ public final class StubWebAuthNClient implements WebAuthNClient {
 
     @Override
     public final Object register_gIAlu_s(String str, Continuation continuation) {
-        return new Result$Failure(new IllegalStateException("Not supported"));
+        return new Result.Failure(new IllegalStateException("Not supported"));
     }
 
     @Override
     public final Object signIn_gIAlu_s(String str, Continuation continuation) {
-        return new Result$Failure(new IllegalStateException("Not supported"));
+        return new Result.Failure(new IllegalStateException("Not supported"));
     }
 }

@@ -3,7 +3,6 @@ package com.yandex.passport.internal.ui.base;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.Quirks;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
@@ -13,6 +12,7 @@ import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Obse
 import com.yandex.browser.utils.SealOnWriteMutableLiveData;
 import com.yandex.passport.internal.interaction.BaseInteraction;
 import com.yandex.passport.internal.ui.EventError;
+import com.yandex.passport.legacy.lx.CompositeCanceller;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public class BaseViewModel extends ViewModel {
     @NonNull
     public final SealOnWriteMutableLiveData showProgressData;
     @NonNull
-    public final Quirks compositeCanceller = new Quirks(7);
+    public final CompositeCanceller compositeCanceller = new CompositeCanceller();
     @NonNull
     public final HttpHeaders$Mutable uniqueCancellers;
     /**

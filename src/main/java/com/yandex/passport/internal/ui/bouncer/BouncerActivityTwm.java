@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer;
 
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import com.yandex.browser.books.data.BooksRepository$special$$inlined$map$1;
@@ -37,7 +37,7 @@ public final class BouncerActivityTwm extends ViewModel implements CoroutineScop
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return FlowExtKt.getViewModelScope(this).coroutineContext;
+        return ViewModelKt.getViewModelScope(this).getCoroutineContext();
     }
 
     public BouncerActivityTwm() {

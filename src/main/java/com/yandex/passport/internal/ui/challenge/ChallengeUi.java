@@ -11,7 +11,7 @@ public final class ChallengeUi implements Ui {
     public final SlabSlot slot;
 
     public ChallengeUi(Activity activity) {
-        this.slot = new SlabSlot(new SlotView(activity, null, 0, 0, 14, null));
+        this.slot = new SlabSlot(new SlotView(activity));
     }
 
     /**

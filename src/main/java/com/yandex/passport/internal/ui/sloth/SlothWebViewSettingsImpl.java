@@ -4,7 +4,7 @@ import com.yandex.passport.sloth.ui.dependencies.SlothWebViewSettings;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 public final class SlothWebViewSettingsImpl implements SlothWebViewSettings {
     public final Map headers;
@@ -13,7 +13,7 @@ public final class SlothWebViewSettingsImpl implements SlothWebViewSettings {
      * With no argument the header map is empty.
      */
     public SlothWebViewSettingsImpl() {
-        this(EmptyMap.INSTANCE);
+        this(MapsKt.emptyMap());
     }
 
     public SlothWebViewSettingsImpl(Map map) {

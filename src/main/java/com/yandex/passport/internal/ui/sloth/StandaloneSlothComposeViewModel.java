@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel;
 import com.yandex.passport.sloth.SlothEventSender;
 import com.yandex.passport.sloth.SlothSession;
 
-import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class StandaloneSlothComposeViewModel extends ViewModel {
-    public final SharedFlowImpl externalRequests;
-    public final SharedFlowImpl results;
+    public final MutableSharedFlow externalRequests;
+    public final MutableSharedFlow results;
     public final SlothSession slothSession;
 
     /**

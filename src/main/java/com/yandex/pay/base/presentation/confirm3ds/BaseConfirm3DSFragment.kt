@@ -71,15 +71,15 @@ abstract class BaseConfirm3DSFragment : BaseFragment<State, Confirm3DsSideEffect
     ): WebViewFacade {
         val facade = getWebViewFacadeProvider().provideWebViewFacade()
         facade.init(
-            context = requireView().context,
-            postMessageJavascriptInterfaces = postMessageJavascriptInterfaces,
-            onConfirmingFinished = { url ->
+            requireView().context,
+            postMessageJavascriptInterfaces,
+            { url ->
                 stopPayment(`Confirm3DsSideEffect$StopPayment`.Success(url))
             },
-            onConfirmingFailure = {
+            {
                 stopPayment(`Confirm3DsSideEffect$StopPayment`.Failed)
             },
-            isBottomSheetFragment = isBottomSheetFragment()
+            isBottomSheetFragment()
         )
 
         // Swap the placeholder for the web view, keeping its position and layout params

@@ -30,9 +30,10 @@ import androidx.transition.TransitionManager;
 import coil.RealImageLoader;
 import coil.request.ImageRequest;
 
-import com.yandex.browser.preferences.fragments.AboutFragment$1;
+import com.yandex.browser.preferences.fragments.AboutLinkSpan;
 import com.yandex.pay.core.design.coil.ImageLoaderProvider;
-import com.yandex.smartcam.view.CheckableImageButton$1;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import com.yandex.pay.core.design.R;
 
 import java.util.Iterator;
@@ -54,21 +55,18 @@ public abstract class ViewExtKt {
    public static final int getColor(int id, View view) {
       Resources resources = view.getResources();
       Resources.Theme theme = view.getContext().getTheme();
-      ThreadLocal sTempTypedValue = ResourcesCompat.sTempTypedValue;
       return resources.getColor(id, theme);
    }
 
    public static final Drawable getCompatDrawable(int id, View view) {
       Resources resources = view.getResources();
       Resources.Theme theme = view.getContext().getTheme();
-      ThreadLocal sTempTypedValue = ResourcesCompat.sTempTypedValue;
       return resources.getDrawable(id, theme);
    }
 
    public static final Drawable getCompatDrawable(Context context, int id) {
       Resources resources = context.getResources();
       Resources.Theme theme = context.getTheme();
-      ThreadLocal sTempTypedValue = ResourcesCompat.sTempTypedValue;
       return resources.getDrawable(id, theme);
    }
 
@@ -140,7 +138,7 @@ public abstract class ViewExtKt {
       Context context = view.getContext();
       RealImageLoader imageLoader = provider.getImageLoader(context);
       ImageRequest.Builder builder = new ImageRequest.Builder(view.getContext());
-      builder.data = data;
+      builder.data(data);
       builder.target(view);
       imageLoader.enqueue(builder.build());
    }
@@ -153,9 +151,9 @@ public abstract class ViewExtKt {
       Context context = view.getContext();
       RealImageLoader imageLoader = provider.getImageLoader(context);
       ImageRequest.Builder builder = new ImageRequest.Builder(view.getContext());
-      builder.data = data;
+      builder.data(data);
       builder.target(view);
-      builder.errorResId = errorResId;
+      builder.error(errorResId);
       imageLoader.enqueue(builder.build());
    }
 
@@ -173,11 +171,23 @@ public abstract class ViewExtKt {
     * Replaces any accessibility delegate already set on the view.
     */
    public static final void setAccessibilityNodeClass(View view, Class nodeClass) {
-      ViewCompat.setAccessibilityDelegate(view, new CheckableImageButton$1(nodeClass, 12));
+      ViewCompat.setAccessibilityDelegate(view, new AccessibilityDelegateCompat() {
+         @Override
+         public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+            super.onInitializeAccessibilityNodeInfo(host, info);
+            info.setClassName(nodeClass.getName());
+         }
+      });
    }
 
    public static final void setAccessibilityNodeClassInfo(View view, Function1 function) {
-      ViewCompat.setAccessibilityDelegate(view, new CheckableImageButton$1(function, 13));
+      ViewCompat.setAccessibilityDelegate(view, new AccessibilityDelegateCompat() {
+         @Override
+         public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+            super.onInitializeAccessibilityNodeInfo(host, info);
+            function.invoke(info);
+         }
+      });
    }
 
    /**
@@ -194,7 +204,7 @@ public abstract class ViewExtKt {
          while(iterator.hasNext()) {
             Object next = iterator.next();
             Annotation annotation = (Annotation)next;
-            AboutFragment$1 clickSpan = new AboutFragment$1(6, function, annotation);
+            AboutLinkSpan clickSpan = new AboutLinkSpan(6, function, annotation);
             int spanStart = spanned.getSpanStart(annotation);
             int spanEnd = spanned.getSpanEnd(annotation);
             Context context = view.getContext();
@@ -203,7 +213,6 @@ public abstract class ViewExtKt {
             spannable.setSpan(clickSpan, spanStart, spanEnd, 33);
             Resources resources = context.getResources();
             Resources.Theme theme = context.getTheme();
-            ThreadLocal sTempTypedValue = ResourcesCompat.sTempTypedValue;
             int color = resources.getColor(R.color.ypay_text_secondary, theme);
             spannable.setSpan(new ForegroundColorSpan(color), spanStart, spanEnd, 0);
          }

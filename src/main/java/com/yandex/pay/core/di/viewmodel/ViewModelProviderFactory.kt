@@ -1,6 +1,7 @@
 package com.yandex.pay.core.di.viewmodel
 
-import androidx.datastore.preferences.core.PreferenceDataStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.yandex.browser.preferences.language.ManualLanguageSelectionSettingsFragment
@@ -70,7 +71,7 @@ public class ViewModelProviderFactory(
             }
             else -> {
                 return PhotoTranslateFeedbackPromoRepository(
-                    viewModelProvider as PreferenceDataStore
+                    viewModelProvider as DataStore<Preferences>
                 ) as T
             }
         }

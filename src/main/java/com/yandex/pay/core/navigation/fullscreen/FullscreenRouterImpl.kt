@@ -124,7 +124,7 @@ internal class FullscreenRouterImpl(
                             }
                             // Base options are built only when the command carries none.
                             val opts = it.navOptions ?: FullscreenNavigatorImpl.createBaseNavOptions(
-                                destId = rootGraph.id,
+                                rootGraph.id,
                             )
                             this.navigate(
                                 NavDeepLinkRequest(Uri.parse(deepLink), null, null),
@@ -157,7 +157,7 @@ internal class FullscreenRouterImpl(
         }
     }
 
-    private fun executeCommands(commands: List<FullscreenCommand>) {
+    fun executeCommands(commands: List<FullscreenCommand>) {
         // A fresh scope with a SupervisorJob means a failure in one batch cancels no other batch.
         // mainImmediate runs inline when already on the main thread.
         CoroutineScope(coroutineScopes.dispatchers.mainImmediate + SupervisorJob()).launch {

@@ -26,16 +26,16 @@ public final class EnvironmentInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Request request = chain.request();
-        String host = request.url.host;
+        String host = request.url().host();
         Request.Builder builder = request.newBuilder();
         // The environment header is sent only to the payment API hosts
         if (this.mobpaymentHosts.contains(host)) {
             String environmentValue = this.environment.environmentValue;
             // set replaces any existing value, so the header is sent once even if the caller
             // already added one.
-            builder.headers.set("X-Pay-Environment", environmentValue);
+            builder.header("X-Pay-Environment", environmentValue);
         }
 
         return chain.proceed(builder.build());

@@ -15,13 +15,13 @@ public final class FormIdInterceptor implements Interceptor {
    }
 
    @Override
-   public final Response intercept(Interceptor.Chain chain) {
+   public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
       Request.Builder builder = chain.request().newBuilder();
       String formId = this.formIdHolder.formId;
       // With a null form id the request goes out unchanged. add appends, so an existing header of
       // this name stays alongside.
       if (formId != null) {
-         builder.headers.add("x-pay-form-id", formId);
+         builder.addHeader("x-pay-form-id", formId);
       }
 
       return chain.proceed(builder.build());

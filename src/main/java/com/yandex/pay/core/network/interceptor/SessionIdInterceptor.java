@@ -15,12 +15,12 @@ public final class SessionIdInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Request.Builder builder = chain.request().newBuilder();
         String value = this.sessionId.value;
         // Added to every request whatever the host. add appends, so a header already present is
         // kept and a second copy follows.
-        builder.headers.add("x-pay-session-id", value);
+        builder.addHeader("x-pay-session-id", value);
         return chain.proceed(builder.build());
     }
 

@@ -9,7 +9,7 @@ import okhttp3.Response;
  */
 public final class TovarischInterceptor implements Interceptor{
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         return chain.proceed(chain.request());
     }
 }

@@ -25,15 +25,15 @@ public final class VersionInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Request.Builder builder = chain.request().newBuilder();
         // The SDK version and the platform each go out under two header names with identical
         // values.
-        builder.headers.add("X-SDK-Version", "2.14.0");
-        builder.headers.add("x-yandex-pay-sdk-version", "2.14.0");
-        builder.headers.add("x-yandex-pay-app-version", this.clientVersionName);
-        builder.headers.add("x-yandex-pay-platform", "android");
-        builder.headers.add("X-SDK-Platform", "android");
+        builder.addHeader("X-SDK-Version", "2.14.0");
+        builder.addHeader("x-yandex-pay-sdk-version", "2.14.0");
+        builder.addHeader("x-yandex-pay-app-version", this.clientVersionName);
+        builder.addHeader("x-yandex-pay-platform", "android");
+        builder.addHeader("X-SDK-Platform", "android");
 
         return chain.proceed(builder.build());
     }

@@ -3,26 +3,25 @@ package com.yandex.pay.core.network.request;
 import java.nio.charset.Charset;
 import java.util.regex.Pattern;
 
+import kotlin.collections.MapsKt;
 import kotlin.text.Charsets;
 
 import kotlinx.serialization.json.JsonObject;
 
 import okhttp3.MediaType;
-import okhttp3.RequestBody$Companion$toRequestBody$2;
+import okhttp3.RequestBody;
 import okhttp3.internal.Util;
 
-import ru.rustore.sdk.appupdate.T;
 
 public final class RequestEncoding$Body implements RequestEncoding {
     public static final RequestEncoding$Body INSTANCE = new RequestEncoding$Body();
 
     @Override
     public final EncodedRequestParameters encodeRequest(JsonObject object) {
-        Pattern pattern = MediaType.TYPE_SUBTYPE;
         MediaType type = null;
         // If parsing fails, type stays null and the body is built without a media type.
         try {
-            type = T.get("application/json");
+            type = MediaType.get("application/json");
         } catch (IllegalArgumentException e) {}
         String json = object.toString();
         Charset charset = Charsets.UTF_8;
@@ -31,13 +30,12 @@ public final class RequestEncoding$Body implements RequestEncoding {
             // The parsed type has no charset, so charset=utf-8 is appended. A charset already
             // present would be used for encoding instead.
             if (typeCharset == null) {
-                Pattern pattern1 = MediaType.TYPE_SUBTYPE;
                 String mediaTypeWithCharset = type + "; charset=utf-8";
                 // Reset before reparsing so that a failure leaves null rather than the type
                 // without a charset.
                 type = null;
                 try {
-                    type = T.get(mediaTypeWithCharset);
+                    type = MediaType.get(mediaTypeWithCharset);
                 } catch (IllegalArgumentException e) {}
             } else {
                 charset = typeCharset;
@@ -46,9 +44,9 @@ public final class RequestEncoding$Body implements RequestEncoding {
         byte[] bytes = json.getBytes(charset);
         int length = bytes.length;
         Util.checkOffsetAndCount(bytes.length, 0, length);
-        RequestBody$Companion$toRequestBody$2 body = new RequestBody$Companion$toRequestBody$2(type, length, bytes);
+        RequestBody body = RequestBody.create(bytes, type);
         // Produces a body only, with no query map.
-        return new EncodedRequestParameters(null, body, 1);
+        return new EncodedRequestParameters(MapsKt.emptyMap(), body);
     }
 
     @Override

@@ -17,12 +17,12 @@ public final class RequestEncoding$Query implements RequestEncoding {
     public final EncodedRequestParameters encodeRequest(JsonObject object) {
         // LinkedHashMap keeps the JSON key order in the query. Each value must be a JSON
         // primitive; an object or array makes getJsonPrimitive throw.
-        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(object.content.size()));
-        for (Map.Entry entry : (Set<Map.Entry>) object.content.entrySet()) {
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(object.size()));
+        for (Map.Entry entry : object.entrySet()) {
             map.put(entry.getKey(), JsonElementKt.getJsonPrimitive((JsonElement) entry.getValue()).getContent());
         }
         // Produces a query map only, with no body.
-        return new EncodedRequestParameters(map, null, 2);
+        return new EncodedRequestParameters(map, null);
     }
 
     @Override

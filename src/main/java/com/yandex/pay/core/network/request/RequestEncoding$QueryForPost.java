@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 
-import okhttp3.RequestBody$Companion$toRequestBody$2;
+import okhttp3.RequestBody;
 import okhttp3.internal.Util;
 
 public final class RequestEncoding$QueryForPost implements RequestEncoding {
@@ -21,16 +21,16 @@ public final class RequestEncoding$QueryForPost implements RequestEncoding {
     public final EncodedRequestParameters encodeRequest(JsonObject object) {
         // Params become query entries just as in Query: key order is kept and only primitive
         // values are allowed.
-        int mapCapacity = MapsKt.mapCapacity(object.content.size());
+        int mapCapacity = MapsKt.mapCapacity(object.size());
         Map map = new LinkedHashMap<>(mapCapacity);
-        for (Map.Entry entry : (Set<Map.Entry>) object.content.entrySet()) {
+        for (Map.Entry entry : object.entrySet()) {
             map.put(entry.getKey(), JsonElementKt.getJsonPrimitive((JsonElement) entry.getValue()).getContent());
         }
         // OkHttp requires a body for POST, so a zero-length body without a media type is attached.
         byte[] bytes = "".getBytes(Charsets.UTF_8);
         int length = bytes.length;
         Util.checkOffsetAndCount(bytes.length, 0, length);
-        RequestBody$Companion$toRequestBody$2 body = new RequestBody$Companion$toRequestBody$2(null, length, bytes);
+        RequestBody body = RequestBody.create(bytes, null);
         // Unlike Query, this sets both the map and the body.
         return new EncodedRequestParameters(map, body);
     }

@@ -14,7 +14,7 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import androidx.viewbinding.ViewBindings
 
 import com.yandex.browser.books.databinding.LibraryBannerBinding
-import com.yandex.pay.core.design.R as DesignR
+import com.yandex.pay.core.design.`R$styleable`
 import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.pay.core.design.extensions.hide
 import com.yandex.quark.utils.CircleOutlineProvider
@@ -142,7 +142,7 @@ class MainButton @JvmOverloads constructor(
         // missing title becomes "".
         var stateText = context.obtainStyledAttributes(
             attrs,
-            DesignR.styleable.MainButton,
+            `R$styleable`.MainButton,
             0,
             0,
         ).run {
@@ -156,7 +156,7 @@ class MainButton @JvmOverloads constructor(
         // The integer picks a Size by ordinal: 0 is FULL, 1 is SHORT, and any other value fails.
         var size = context.obtainStyledAttributes(
             attrs,
-            DesignR.styleable.MainButton,
+            `R$styleable`.MainButton,
             0,
             0,
         ).run {
@@ -169,7 +169,7 @@ class MainButton @JvmOverloads constructor(
         }.let { int -> MainButtonStateView.Size.values().getOrNull(int) ?: error("Unsupported size: $int") }
         var isInverseColors = context.obtainStyledAttributes(
             attrs,
-            DesignR.styleable.MainButton,
+            `R$styleable`.MainButton,
             0,
             0,
         ).run {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.yandex.browser.books.databinding.LibraryBookBinding
-import com.yandex.pay.core.design.R.styleable
+import com.yandex.pay.core.design.`R$styleable`
 import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.pay.core.design.extensions.hide
 import com.yandex.quark.utils.CircleOutlineProvider
@@ -118,14 +118,14 @@ public class StartPlusButton @JvmOverloads constructor(
         val currentState = state
         // Title is attribute index 2; a missing value becomes an empty string. Each read obtains
         // and recycles its own TypedArray.
-        val title: String = context.obtainStyledAttributes(attrs, styleable.MainButton, 0, 0).let {
+        val title: String = context.obtainStyledAttributes(attrs, `R$styleable`.MainButton, 0, 0).let {
             try {
                 it.getString(2)
             } finally {
                 it.recycle()
             }
         } ?: ""
-        val sizeIndex: Int = context.obtainStyledAttributes(attrs, styleable.MainButton, 0, 0).let {
+        val sizeIndex: Int = context.obtainStyledAttributes(attrs, `R$styleable`.MainButton, 0, 0).let {
             try {
                 it.getInt(1, 0)
             } finally {

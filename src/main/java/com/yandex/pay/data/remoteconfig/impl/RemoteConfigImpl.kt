@@ -97,16 +97,16 @@ internal class RemoteConfigImpl(
      */
     fun getBillingContactsConfig(): BillingContactsConfig {
         return BillingContactsConfig(
-            isEnabled = configData?.featureBillingContactsEnabled ?: false
+            configData?.featureBillingContactsEnabled ?: false
         )
     }
 
     fun getWebViewPaymentConfig(): WebViewPaymentConfig {
         return WebViewPaymentConfig(
-            isForced = configData?.forceWebViewPayment ?: false,
-            userAgent = configData?.webViewUserAgent ?: "PaySDK",
-            clientId = configData?.webViewClientId ?: "com.yandex.paysdk.redirect.client.id",
-            contractVersion = configData?.webViewContractVersion ?: "1.0.0"
+            configData?.webViewUserAgent ?: "PaySDK",
+            configData?.webViewClientId ?: "com.yandex.paysdk.redirect.client.id",
+            configData?.webViewContractVersion ?: "1.0.0",
+            configData?.forceWebViewPayment ?: false
         )
     }
 

@@ -12,7 +12,7 @@ internal class SplitMerchantDataRepository(
 
     suspend fun getSplitMerchantData(): SplitMerchantData? {
         splitMerchantDataCache.splitMerchantDataRef.get()?.let {
-            return it
+            return it as SplitMerchantData
         }
 
         val merchantId = baseConfigRepository.getCurrentMerchantData().id

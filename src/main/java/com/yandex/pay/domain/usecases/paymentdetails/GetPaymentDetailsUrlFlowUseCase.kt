@@ -114,7 +114,7 @@ internal class GetPaymentDetailsUrlFlowUseCase(
                     _FileSystems.getSplitPlans(splitAvailability)?.plans?.firstOrNull { it.months == months }
                 }
             )
-            `PaymentDetailsResponse$Success`(paymentDetails = paymentDetails)
+            `PaymentDetailsResponse$Success`(paymentDetails)
         } catch (e: Throwable) {
             metrica.reportException(e, "Get url payment details failed!")
             `PaymentDetailsResponse$Error`(e)

@@ -46,7 +46,7 @@ internal class SplitPlan(
         }
         // With no regular payment the interval is zero days.
         if (firstRegularPayment == null) {
-            PaymentsInterval(count = 0, coefficient = 1)
+            PaymentsInterval(0, 1)
         } else {
             // Millisecond gap divided by 86,400,000, truncating partial days. The sign is dropped,
             // so the list order does not matter here.
@@ -65,21 +65,21 @@ internal class SplitPlan(
                 monthsDifference > 0.9 -> {
                     val months = monthsDifference.toInt() + 1
                     PaymentsInterval(
-                        count = months,
-                        coefficient = 3,
+                        months,
+                        3,
                     )
                 }
                 // Weeks cover 7 to 27 days. They are rounded, so 11 days (≈1.57) gives 2.
                 weeksDifference > 0.9 -> {
                     val weeks = weeksDifference.roundToInt()
                     PaymentsInterval(
-                        count = weeks,
-                        coefficient = 2,
+                        weeks,
+                        2,
                     )
                 }
                 else -> PaymentsInterval(
-                    count = integerDaysDifference,
-                    coefficient = 1,
+                    integerDaysDifference,
+                    1,
                 )
             }
         }

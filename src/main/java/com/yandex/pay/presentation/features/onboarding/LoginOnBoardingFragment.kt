@@ -74,7 +74,7 @@ internal class LoginOnBoardingFragment : BaseFragment<Unit, Unit>(R.layout.ypay_
 
             val component =
                 ScopedComponentDelegate(this, componentProducer).value as `DaggerSdkComponent$LoginOnBoardingComponentImpl`
-            val factory = component.factoryProvider.instance as LoginOnBoardingViewModel_Factory_Impl
+            val factory = component.factoryProvider.get() as LoginOnBoardingViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 this,
                 arguments,

@@ -170,22 +170,22 @@ public final class DaggerSdkComponent$ActivityComponentImpl extends DrawableUtil
         provideFeatureProvider11 = new EnvironmentConverter_Factory(splashDestinationModuleParam, 26);
         int i = MapFactory.$r8$clinit;
         // Feature graphs keyed by the navigation destination they serve
-        MapFactory.Builder builder = new MapFactory.Builder(13);
-        builder.put$dagger$internal$AbstractMapFactory$Builder(CartDestination.class, provideFeatureProvider);
-        builder.put$dagger$internal$AbstractMapFactory$Builder(TokenPaymentDestination.class, providePaymentProvider);
+        MapFactory.Builder builder = MapFactory.builder(13);
+        builder.put(CartDestination.class, provideFeatureProvider);
+        builder.put(TokenPaymentDestination.class, providePaymentProvider);
         // This key is a feature class, not a destination. Lookups by CartFeature resolve through
         // the same map as the destination keys.
-        builder.put$dagger$internal$AbstractMapFactory$Builder(CartFeature.class, provideFeatureProvider2);
-        builder.put$dagger$internal$AbstractMapFactory$Builder(CardListDestination.class, provideFeatureProvider3);
-        builder.put$dagger$internal$AbstractMapFactory$Builder(AddCardDestination.class, provideFeatureProvider4);
-        builder.put$dagger$internal$AbstractMapFactory$Builder(BillingContactsDestination.class, provideFeatureProvider5);
-        builder.put$dagger$internal$AbstractMapFactory$Builder(ExternalLinkDestination.class, provideFeatureProvider6);
-        builder.put$dagger$internal$AbstractMapFactory$Builder(CardBindingReturnDestination.class, provideFeatureProvider7);
-        builder.put$dagger$internal$AbstractMapFactory$Builder(CardBindingContinuousDestination.class, provideFeatureProvider8);
-        builder.put$dagger$internal$AbstractMapFactory$Builder(TokenAuthorizedDestination.class, providePaymentProvider2);
-        builder.put$dagger$internal$AbstractMapFactory$Builder(BottomSheetNavDestination.class, provideFeatureProvider9);
-        builder.put$dagger$internal$AbstractMapFactory$Builder(UserSettingsDestination.class, provideFeatureProvider10);
-        builder.put$dagger$internal$AbstractMapFactory$Builder(SplashDestination.class, provideFeatureProvider11);
+        builder.put(CartFeature.class, provideFeatureProvider2);
+        builder.put(CardListDestination.class, provideFeatureProvider3);
+        builder.put(AddCardDestination.class, provideFeatureProvider4);
+        builder.put(BillingContactsDestination.class, provideFeatureProvider5);
+        builder.put(ExternalLinkDestination.class, provideFeatureProvider6);
+        builder.put(CardBindingReturnDestination.class, provideFeatureProvider7);
+        builder.put(CardBindingContinuousDestination.class, provideFeatureProvider8);
+        builder.put(TokenAuthorizedDestination.class, providePaymentProvider2);
+        builder.put(BottomSheetNavDestination.class, provideFeatureProvider9);
+        builder.put(UserSettingsDestination.class, provideFeatureProvider10);
+        builder.put(SplashDestination.class, provideFeatureProvider11);
         mapOfClassOfAndFeaturesGraphProvider = builder.build();
         // The sdk component field is cast to its concrete provider type. A different provider type
         // there throws ClassCastException while this component is being built.
@@ -208,7 +208,7 @@ public final class DaggerSdkComponent$ActivityComponentImpl extends DrawableUtil
         // factories, since it implements NfcFeatureDependencies and InitAuthDependencies. If
         // either factory reads from it before this constructor returns, every field assigned below
         // this line is still null.
-        InstanceFactory factory = InstanceFactory.create(this);
+        InstanceFactory factory = (InstanceFactory) InstanceFactory.create(this);
         this.provideNfcFeatureFactoryIntoMapProvider = new UiModule_ProvideActivityFactory(nfcFeatureModuleParam, factory, 19);
         this.provideAuthFeatureFactoryIntoMapProvider = new UiModule_ProvideActivityFactory(authFeatureModuleParam, factory, 16);
         // Sized for exactly two entries: the NFC and auth feature factories.
@@ -257,7 +257,7 @@ public final class DaggerSdkComponent$ActivityComponentImpl extends DrawableUtil
         Yatagan$StoriesComponent component = new Yatagan$StoriesComponent(getStoreConfigProvider, provideFullscreenRouterProvider, provideFeaturesFactoriesHolderProvider, provideFormIdHolderProvider, metricaProvider1, metricaPerfomanceLoggerProvider, authFacadeProvider, provideFullscreenNavigatorHolderProvider, snackbarDataChannelProvider, tokenFinishHandlerProvider, passportAuthFacadeProvider, authRequestsManagerImplProvider, passportAuthEventsManagerImplProvider, snackbarDataChannelProvider);
         // InstanceFactory returns the same view-model factory object on every get. Only the view
         // models it creates vary.
-        factoryProvider = InstanceFactory.create(new YPayTokenActivityViewModel_Factory_Impl(component));
+        factoryProvider = (InstanceFactory) InstanceFactory.create(new YPayTokenActivityViewModel_Factory_Impl(component));
         DaggerSdkComponent$SdkComponentImpl$GetContextProvider getStoreConfigProvider1 = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImplParam.getStoreConfigProvider;
         // Both network providers come from the sdk component and are shared with it, not created
         // per activity.
@@ -266,7 +266,7 @@ public final class DaggerSdkComponent$ActivityComponentImpl extends DrawableUtil
         NetworkSnackbarViewModel_Factory networkSnackbarViewModelFactory = new NetworkSnackbarViewModel_Factory(getStoreConfigProvider1, provideFullscreenRouterProvider, connectivityManagerHolderProvider, networkConnectionProvider);
         // This is also a fixed instance, so every get returns one network snackbar factory per
         // component.
-        factoryProvider2 = InstanceFactory.create(new NetworkSnackbarViewModel_Factory_Impl(networkSnackbarViewModelFactory));
+        factoryProvider2 = (InstanceFactory) InstanceFactory.create(new NetworkSnackbarViewModel_Factory_Impl(networkSnackbarViewModelFactory));
         // The auth feature is resolved through the shared features holder. Because it is scoped,
         // it is created once per component, not once per injection.
         provideAuthFeatureProvider = DoubleCheck.provider(new PairingSoundController_Factory(provideFeaturesFactoriesHolderProvider, 15));
@@ -287,7 +287,7 @@ public final class DaggerSdkComponent$ActivityComponentImpl extends DrawableUtil
         tfaCodeChallengeFailedCacheProvider = DoubleCheck.provider(TfaCodeChallengeFailedCache_Factory$InstanceHolder.INSTANCE);
         // Dagger's InstanceFactory rejects a null instance, so a null tokenDataParam fails here
         // while the component is built.
-        tokenDataProvider = InstanceFactory.create(tokenDataParam);
+        tokenDataProvider = (InstanceFactory) InstanceFactory.create(tokenDataParam);
     }
 
     @Override

@@ -32,16 +32,16 @@ public final class DaggerSdkComponent$BillingContactListComponentImpl implements
    public final BillingContactListViewModel_Factory_Impl getBillingContactListViewModelFactory() {
       // An unset field throws NullPointerException. A factory holding another type throws
       // ClassCastException. The same applies to the two getters below.
-      return (BillingContactListViewModel_Factory_Impl) factoryProvider.instance;
+      return (BillingContactListViewModel_Factory_Impl) factoryProvider.get();
    }
 
    @Override
    public final EditContactViewModel_Factory_Impl getEditBillingContactViewModelFactory() {
-      return (EditContactViewModel_Factory_Impl) factoryProvider2.instance;
+      return (EditContactViewModel_Factory_Impl) factoryProvider2.get();
    }
 
    @Override
    public final CreateBillingContactViewModel_Factory_Impl getCreateBillingContactViewModelFactory() {
-      return (CreateBillingContactViewModel_Factory_Impl) factoryProvider3.instance;
+      return (CreateBillingContactViewModel_Factory_Impl) factoryProvider3.get();
    }
 }

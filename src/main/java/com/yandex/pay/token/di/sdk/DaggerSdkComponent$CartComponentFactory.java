@@ -77,7 +77,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
                   cartInfoFactory, metricaProvider, 12);
             // InstanceFactory holds one fixed instance, so every read returns the same
             // CartViewModel factory.
-            cartComponent.factoryProvider = InstanceFactory.create(new CartViewModel_Factory_Impl(cartViewModelFactory));
+            cartComponent.factoryProvider = (InstanceFactory) InstanceFactory.create(new CartViewModel_Factory_Impl(cartViewModelFactory));
             return cartComponent;
          }
          default: {
@@ -177,7 +177,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
                   provideIClearableOrderDetailsRepositoryProvider);
             // Slots factoryProvider through factoryProvider5 each hold one fixed ViewModel
             // factory. Any read returns that same object.
-            returnVariantComponent.factoryProvider = InstanceFactory.create(new CardInputReturnVariantViewModel_Factory_Impl(cardInputViewModelFactory));
+            returnVariantComponent.factoryProvider = (InstanceFactory) InstanceFactory.create(new CardInputReturnVariantViewModel_Factory_Impl(cardInputViewModelFactory));
             // This is the same memoized interactor the card input ViewModel gets, so the card
             // input, graph and 3DS screens share one card binding interactor per component.
             Provider graphCardBindingInteractorProvider = returnVariantComponent.cardBindingInteractorProvider;
@@ -190,7 +190,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
             ClickHandler cardInputGraphFactory = new ClickHandler(graphCardBindingInteractorProvider,
                   graphFullscreenRouterProvider, environmentFactory, graphSnackbarDataChannelProvider,
                   graphPlusCardRepositoryProvider);
-            returnVariantComponent.factoryProvider2 = InstanceFactory.create(new CardInputReturnVariantViewModelGraph_Factory_Impl(cardInputGraphFactory));
+            returnVariantComponent.factoryProvider2 = (InstanceFactory) InstanceFactory.create(new CardInputReturnVariantViewModelGraph_Factory_Impl(cardInputGraphFactory));
             DaggerSdkComponent$SdkComponentImpl$GetContextProvider threeDsStoreConfigProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getStoreConfigProvider;
             Provider threeDsCardBindingInteractorProvider = returnVariantComponent.cardBindingInteractorProvider;
             // This throws ClassCastException if the SDK component's web view provider is not an
@@ -201,14 +201,14 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
             WizardSettingsViewModel_Factory threeDsViewModelFactory = new WizardSettingsViewModel_Factory(threeDsStoreConfigProvider,
                   threeDsCardBindingInteractorProvider, webViewFacadeProvider, threeDsMetricaProvider,
                   threeDsFullscreenRouterProvider);
-            returnVariantComponent.factoryProvider3 = InstanceFactory.create(new CardReturnVariant3DSViewModel_Factory_Impl(threeDsViewModelFactory));
+            returnVariantComponent.factoryProvider3 = (InstanceFactory) InstanceFactory.create(new CardReturnVariant3DSViewModel_Factory_Impl(threeDsViewModelFactory));
             DaggerSdkComponent$SdkComponentImpl$GetContextProvider feedbackStoreConfigProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getStoreConfigProvider;
             Provider feedbackFullscreenRouterProvider = activityComponentImpl.provideFullscreenRouterProvider;
             Provider provideSessionIdProvider = sessionComponentImpl.provideSessionIdProvider;
             Provider feedbackSnackbarDataChannelProvider = activityComponentImpl.snackbarDataChannelProvider;
             NetworkSnackbarViewModel_Factory feedbackViewModelFactory = new NetworkSnackbarViewModel_Factory(feedbackStoreConfigProvider,
                   feedbackFullscreenRouterProvider, provideSessionIdProvider, feedbackSnackbarDataChannelProvider);
-            returnVariantComponent.factoryProvider4 = InstanceFactory.create(new ReturnVariantFeedBackViewModel_Factory_Impl(feedbackViewModelFactory));
+            returnVariantComponent.factoryProvider4 = (InstanceFactory) InstanceFactory.create(new ReturnVariantFeedBackViewModel_Factory_Impl(feedbackViewModelFactory));
             DaggerSdkComponent$SdkComponentImpl$GetContextProvider loadingStoreConfigProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getStoreConfigProvider;
             // This reads back the field assigned while building the card input dependencies. It
             // must stay after that assignment, or it reads null.
@@ -216,7 +216,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
             Provider loadingFullscreenRouterProvider = activityComponentImpl.provideFullscreenRouterProvider;
             RegistryImpl loadingViewModelFactory = new RegistryImpl(loadingStoreConfigProvider, getUserDetailsUseCaseProvider,
                   loadingFullscreenRouterProvider, 5);
-            returnVariantComponent.factoryProvider5 = InstanceFactory.create(new ReturnVariantLoadingViewModel_Factory_Impl(loadingViewModelFactory));
+            returnVariantComponent.factoryProvider5 = (InstanceFactory) InstanceFactory.create(new ReturnVariantLoadingViewModel_Factory_Impl(loadingViewModelFactory));
             // All five ViewModel factory slots are filled before the component is returned.
             return returnVariantComponent;
          }

@@ -77,7 +77,7 @@ import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.popup.PopupWindowsTracker;
 import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
 import com.yandex.browser.preferences.activities.PassmanBaseActivity;
-import com.yandex.browser.rating.UserFeedbackPopup$1;
+import com.yandex.browser.tablist.view.grid.TabGridViewHolderFactory;
 import com.yandex.browser.report.PassmanReportManager;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.runtime.tests.RuntimeTester;
@@ -281,7 +281,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
         connectivityManagerHolder$core_network_releaseProvider = DoubleCheck.provider(new RumReporterImpl_Factory(module,
                 connectionProvider1, 6));
         // InstanceFactory.create rejects null, so provider is required here, unlike facade.
-        webViewFacadeProvider = InstanceFactory.create(provider);
+        webViewFacadeProvider = (InstanceFactory) InstanceFactory.create(provider);
     }
 
     /**
@@ -563,7 +563,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
         }
         TabsGridPlanarAdapter planarAdapter = (TabsGridPlanarAdapter) this.getContextProvider;
         if (planarAdapter == null) {
-            planarAdapter = new TabsGridPlanarAdapter(new UserFeedbackPopup$1(activityComponent.cacheYandexBrowserMainActivity(),
+            planarAdapter = new TabsGridPlanarAdapter(new TabGridViewHolderFactory(activityComponent.cacheYandexBrowserMainActivity(),
                     new zza(this, 23)), accessTabMovingDelegateImpl());
             this.getContextProvider = planarAdapter;
         }
@@ -903,7 +903,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
         TabsFolderAdapter folderAdapter = (TabsFolderAdapter) this.configConverterProvider;
         if (folderAdapter == null) {
             TabsFolderAdapter adapter = new TabsFolderAdapter((UUID) getCoroutineScopesProvider,
-                    new UserFeedbackPopup$1(((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl) webViewFacadeProvider)
+                    new TabGridViewHolderFactory(((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl) webViewFacadeProvider)
                     .cacheYandexBrowserMainActivity(), new TtsTracker(this)), accessTabMovingDelegateImpl(),
                     new SvgDecoder(), new TabFolderReporter());
             this.configConverterProvider = adapter;
@@ -952,7 +952,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             YandexBrowserMainActivity activity = activityComponent.cacheYandexBrowserMainActivity();
             YandexBrowserMainActivity activity1 = activityComponent.cacheYandexBrowserMainActivity();
             zza viewHolderCallback = new zza(this, 23);
-            UserFeedbackPopup$1 viewHolderFactory = new UserFeedbackPopup$1(activity1, viewHolderCallback);
+            TabGridViewHolderFactory viewHolderFactory = new TabGridViewHolderFactory(activity1, viewHolderCallback);
             FaviconImageLoader loader = activityComponent.cacheFaviconImageLoader();
             ScaffoldUpdate update = cacheGestureController();
             DarkTheme theme = activityComponent.accessDarkTheme();

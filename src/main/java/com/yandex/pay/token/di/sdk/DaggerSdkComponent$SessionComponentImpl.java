@@ -275,7 +275,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
       HiddenConfig hiddenConfig) {
 
     this.sdkComponentImpl = sdkComponentImpl;
-    this.configRepositoryProvider = InstanceFactory.create(configRepositoryImpl);
+    this.configRepositoryProvider = (InstanceFactory) InstanceFactory.create(configRepositoryImpl);
     this.sessionIdGeneratorProvider = new UiModule_ProvideActivityFactory(configRepositoryProvider, 21);
     // createNullable lets a session start without a hidden config. get() may return null here, and
     // the session id, intent factory and merchant origin bindings then receive that null.
@@ -299,7 +299,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
         (javax.inject.Provider) provideSessionIdProvider, provideFormIdHolderProvider, 0));
     // The region is fixed to RU. No constructor argument changes it, and the middleware store
     // below receives it.
-    this.regionProvider = InstanceFactory.create(IntegrationRegion.RU);
+    this.regionProvider = (InstanceFactory) InstanceFactory.create(IntegrationRegion.RU);
     // The token cache and token provider are memoized, so everything built on the auth facade
     // reads one in-memory token store per session.
     Provider authTokenCacheProvider = DoubleCheck.provider(AuthTokenMemoryCache_Factory$InstanceHolder.INSTANCE);
@@ -406,12 +406,12 @@ public final class DaggerSdkComponent$SessionComponentImpl {
     this.mobilePaymentNetwork$core_network_releaseProvider = DoubleCheck.provider(new SyncedCardManager_Factory(networkModule,
         mobilePaymentNetworkFactory, 2));
     // The capacity of 3 matches the three entries below, with each NetworkName key used once.
-    MapFactory.Builder networksBuilder = new MapFactory.Builder(3);
-    networksBuilder.put$dagger$internal$AbstractMapFactory$Builder(NetworkName.Pay,
+    MapFactory.Builder networksBuilder = MapFactory.builder(3);
+    networksBuilder.put(NetworkName.Pay,
         ypayNetwork$core_network_releaseProvider);
-    networksBuilder.put$dagger$internal$AbstractMapFactory$Builder(NetworkName.Trust,
+    networksBuilder.put(NetworkName.Trust,
         trustNetwork$core_network_releaseProvider);
-    networksBuilder.put$dagger$internal$AbstractMapFactory$Builder(NetworkName.MobPayment,
+    networksBuilder.put(NetworkName.MobPayment,
         mobilePaymentNetwork$core_network_releaseProvider);
     MapFactory networksFactory = networksBuilder.build();
     DaggerSdkComponent$SdkComponentImpl$GetContextProvider networkDispatchersProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getCoroutineDispatchersProvider;
@@ -597,7 +597,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
         sessionLifecycleDependencyProvider, 2));
     // The session key is bound only here, for the intent factory. InstanceFactory.create rejects a
     // null key.
-    InstanceFactory sessionKeyProvider = InstanceFactory.create(sessionKey);
+    InstanceFactory sessionKeyProvider = (InstanceFactory) InstanceFactory.create(sessionKey);
     // The intent factory receives the session key, the config repository and the hidden config,
     // which may be null.
     this.intentFactoryProvider = DoubleCheck.provider(new SlothUiEventProcessor_Factory(sessionKeyProvider,

@@ -120,7 +120,7 @@ public final class DaggerSdkComponent$SplashComponentFactory implements BillingC
                         provideAuthFeatureProvider, remoteConfigProvider);
                 // InstanceFactory returns this same view model factory on every get(). It rejects
                 // a null instance with NullPointerException.
-                impl.factoryProvider = InstanceFactory.create(new SplashViewModel_Factory_Impl(splashViewModelFactory));
+                impl.factoryProvider = (InstanceFactory) InstanceFactory.create(new SplashViewModel_Factory_Impl(splashViewModelFactory));
                 // This reads the same field a second time. The value matches the earlier read
                 // unless the SDK component reassigns the field in between.
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider getStoreConfigProvider1 = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getStoreConfigProvider;
@@ -131,7 +131,7 @@ public final class DaggerSdkComponent$SplashComponentFactory implements BillingC
                 WizardSettingsViewModel_Factory serverErrorViewModelFactory = new WizardSettingsViewModel_Factory(getStoreConfigProvider1,
                         provideSessionIdProvider, snackbarDataChannelProvider, provideFullscreenRouterProvider1,
                         middlewaresUpdateRepositoryProvider);
-                impl.factoryProvider2 = InstanceFactory.create(new SplashServerErrorViewModel_Factory_Impl(serverErrorViewModelFactory));
+                impl.factoryProvider2 = (InstanceFactory) InstanceFactory.create(new SplashServerErrorViewModel_Factory_Impl(serverErrorViewModelFactory));
                 return impl;
             }
             // Fields set on impl in this case are read back further down. Every assignment must
@@ -162,7 +162,7 @@ public final class DaggerSdkComponent$SplashComponentFactory implements BillingC
                 Provider provideFullscreenRouterProvider = activityComponentImpl.provideFullscreenRouterProvider;
                 ClickHandler handler = new ClickHandler(getStoreConfigProvider, provideFullscreenRouterProvider,
                         billingContactsScopeFactory, dispatchersScopeFactory, selectBillingContactUseCase);
-                impl.factoryProvider = InstanceFactory.create(new BillingContactListViewModel_Factory_Impl(handler));
+                impl.factoryProvider = (InstanceFactory) InstanceFactory.create(new BillingContactListViewModel_Factory_Impl(handler));
                 BoltTypeHolder_Factory mapRemoteContactChangesErrorUseCaseProvider = sessionComponentImpl.providesMapRemoteContactChangesErrorUseCase$base_releaseProvider;
                 // One error-mapping factory is shared by the create, remove and update contact use
                 // cases.
@@ -198,7 +198,7 @@ public final class DaggerSdkComponent$SplashComponentFactory implements BillingC
                         provideFullscreenRouterProvider1, metricaProvider, createContactUseCase, removeContactUseCase,
                         updateContactUseCase, getCurrentRequiredFieldsUseCase, validateEmailUseCaseProvider,
                         validatePhoneUseCaseProvider, snackbarDataChannelProvider);
-                impl.factoryProvider2 = InstanceFactory.create(new EditContactViewModel_Factory_Impl(editContactViewModelFactory));
+                impl.factoryProvider2 = (InstanceFactory) InstanceFactory.create(new EditContactViewModel_Factory_Impl(editContactViewModelFactory));
                 // These reads take fields assigned earlier in this case. Moving them above those
                 // assignments would pass null, because the fields of a new component start as
                 // null.
@@ -218,7 +218,7 @@ public final class DaggerSdkComponent$SplashComponentFactory implements BillingC
                         createContactUseCaseProvider, removeContactUseCaseProvider, updateContactUseCaseProvider,
                         getCurrentRequiredFieldsUseCaseProvider, validateEmailUseCaseProvider1,
                         validatePhoneUseCaseProvider1, snackbarDataChannelProvider1);
-                impl.factoryProvider3 = InstanceFactory.create(new CreateBillingContactViewModel_Factory_Impl(createBillingContactViewModelFactory));
+                impl.factoryProvider3 = (InstanceFactory) InstanceFactory.create(new CreateBillingContactViewModel_Factory_Impl(createBillingContactViewModelFactory));
                 return impl;
             }
             // Any classId other than 0 or 1, including negative values, builds the cashback
@@ -242,7 +242,7 @@ public final class DaggerSdkComponent$SplashComponentFactory implements BillingC
                         provideFullscreenRouterProvider, provideFeaturesFactoriesHolderProvider,
                         plusCardRepositoryImplProvider, selectedPaymentMethodRepositoryImplProvider, cashbackBatchFactory,
                         metricaProvider, snackbarDataChannelProvider, 1);
-                impl.factoryProvider = InstanceFactory.create(new CashbackViewModel_Factory_Impl(cashbackViewModelFactory));
+                impl.factoryProvider = (InstanceFactory) InstanceFactory.create(new CashbackViewModel_Factory_Impl(cashbackViewModelFactory));
                 return impl;
             }
         }

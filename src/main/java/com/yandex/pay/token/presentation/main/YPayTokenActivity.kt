@@ -1,6 +1,7 @@
 package com.yandex.pay.token.presentation.main
 
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
@@ -71,11 +72,11 @@ internal class YPayTokenActivity :
         val paymentSessionFacade: PaymentSessionFacade = SdkComponentHolder.getInstance(this).paymentSessionFacade
         val sessionComponent = paymentSessionFacade
             .getSessionInternal(
-                paymentSessionKey = intent.getParcelableExtra<PaymentSessionKey>("session_key_extra_key")
+                intent.getParcelableExtra<PaymentSessionKey>("session_key_extra_key")
                     ?: error("no data provided"),
-                config = intent.getParcelableExtra<BaseConfig>("token_config_extra_key")
+                intent.getParcelableExtra<BaseConfig>("token_config_extra_key")
                     ?: error("no config provided"),
-                hiddenConfig = intent.getParcelableExtra<HiddenConfig>("token_hidden_config_extra_key"),
+                intent.getParcelableExtra<HiddenConfig>("token_hidden_config_extra_key"),
             )
             .sessionComponent
         val tokenData = intent.getParcelableExtra<TokenData>("token_data_extra_key")
@@ -131,19 +132,19 @@ internal class YPayTokenActivity :
 
     private val snackbarHolder: SnackbarHolder by lazy {
         SnackbarHolder(
-            rootView = binding.root,
-            scope = lifecycle.coroutineScope,
-            snackbarDataObserver = viewModel.snackbarDataObserver,
-            navHostFragment = supportFragmentManager.findFragmentById(binding.ypayContainer.id) as NavHostFragment,
-            insetsController = insetsController,
+            binding.root as ViewGroup,
+            lifecycle.coroutineScope,
+            viewModel.snackbarDataObserver,
+            supportFragmentManager.findFragmentById(binding.ypayContainer.id) as NavHostFragment,
+            insetsController,
         )
     }
 
     override val insetsController: ActivityInsetsController by lazy {
         ActivityInsetsController(
-            activityWindow = window,
-            rootView = binding.root,
-            scope = lifecycle.coroutineScope,
+            window,
+            binding.root,
+            lifecycle.coroutineScope,
         )
     }
 

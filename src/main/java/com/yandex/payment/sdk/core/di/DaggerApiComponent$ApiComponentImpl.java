@@ -108,27 +108,27 @@ public final class DaggerApiComponent$ApiComponentImpl {
         // InstanceFactory.create rejects null. Context, payer, merchant and the boxed flags passed
         // to create must therefore be non-null, and a null throws while the component is being
         // built.
-        contextProvider = InstanceFactory.create(context);
-        payerProvider = InstanceFactory.create(payer);
-        merchantProvider = InstanceFactory.create(merchant);
-        exchangeOauthTokenProvider = InstanceFactory.create(exchangeOauthToken);
-        forceCVVProvider = InstanceFactory.create(forceCVV);
+        contextProvider = (InstanceFactory) InstanceFactory.create(context);
+        payerProvider = (InstanceFactory) InstanceFactory.create(payer);
+        merchantProvider = (InstanceFactory) InstanceFactory.create(merchant);
+        exchangeOauthTokenProvider = (InstanceFactory) InstanceFactory.create(exchangeOauthToken);
+        forceCVVProvider = (InstanceFactory) InstanceFactory.create(forceCVV);
         // Passport token and partition may be null. createNullable accepts that, and the provider
         // then returns null.
         passportTokenProvider = InstanceFactory.createNullable(passportToken);
         partitionProvider = InstanceFactory.createNullable(partition);
-        InstanceFactory environmentProvider = InstanceFactory.create(paymentSdkEnvironment);
+        InstanceFactory environmentProvider = (InstanceFactory) InstanceFactory.create(paymentSdkEnvironment);
         // The build config is memoized and used by most later factories, so all of them share the
         // single instance derived from paymentSdkEnvironment.
         provideLibraryBuildConfigProvider = DoubleCheck.provider(new UiModule_ProvideActivityFactory(module,
                 environmentProvider, 23));
-        consoleLoggingModeProvider = InstanceFactory.create(consoleLoggingMode);
-        eventReporterProvider = InstanceFactory.create(eventReporter);
-        networkInterceptorProvider = InstanceFactory.create(networkInterceptor);
+        consoleLoggingModeProvider = (InstanceFactory) InstanceFactory.create(consoleLoggingMode);
+        eventReporterProvider = (InstanceFactory) InstanceFactory.create(eventReporter);
+        networkInterceptorProvider = (InstanceFactory) InstanceFactory.create(networkInterceptor);
         integrationProfileIdProvider = InstanceFactory.createNullable(integrationProfileId);
-        userAgentProvider = InstanceFactory.create(userAgent);
+        userAgentProvider = (InstanceFactory) InstanceFactory.create(userAgent);
         enableDebrandingSettingProvider = InstanceFactory.createNullable(enableDebrandingSetting);
-        InstanceFactory themeProviderFactory = InstanceFactory.create(themeProvider);
+        InstanceFactory themeProviderFactory = (InstanceFactory) InstanceFactory.create(themeProvider);
         // The mobile backend API feeds raw payment methods, binding and payment services. Because
         // it is memoized, they all use one instance.
         provideMobileBackendApiProvider = DoubleCheck.provider(new TcaControllerReducer_Factory(module, contextProvider,
@@ -136,12 +136,12 @@ public final class DaggerApiComponent$ApiComponentImpl {
                 partitionProvider, provideLibraryBuildConfigProvider, consoleLoggingModeProvider, eventReporterProvider,
                 networkInterceptorProvider, integrationProfileIdProvider, userAgentProvider,
                 enableDebrandingSettingProvider, themeProviderFactory));
-        showSBPTokensFlagProvider = InstanceFactory.create(showSbpTokensFlag);
+        showSBPTokensFlagProvider = (InstanceFactory) InstanceFactory.create(showSbpTokensFlag);
         provideGoogelPayAvailabilityCheckerProvider = DoubleCheck.provider(new UiLoadBarrier_Factory(flagsSync,
                 contextProvider, provideLibraryBuildConfigProvider, 15));
-        enableCashPaymentsProvider = InstanceFactory.create(enableCashPayments);
-        browserCardsProvider = InstanceFactory.create(browserCards);
-        InstanceFactory paymentMethodsFilterProvider = InstanceFactory.create(paymentMethodsFilter);
+        enableCashPaymentsProvider = (InstanceFactory) InstanceFactory.create(enableCashPayments);
+        browserCardsProvider = (InstanceFactory) InstanceFactory.create(browserCards);
+        InstanceFactory paymentMethodsFilterProvider = (InstanceFactory) InstanceFactory.create(paymentMethodsFilter);
         providePaymentMethodsDecoratorProvider = DoubleCheck.provider(new StoriesViewController_Factory(module,
                 provideGoogelPayAvailabilityCheckerProvider, enableCashPaymentsProvider, browserCardsProvider,
                 paymentMethodsFilterProvider));
@@ -153,8 +153,8 @@ public final class DaggerApiComponent$ApiComponentImpl {
         // currency is optional. regionId and useVerificationStatusPolling are boxed but go through
         // create, so they must be non-null.
         currencyProvider = InstanceFactory.createNullable(currency);
-        regionIdProvider = InstanceFactory.create(regionId);
-        useVerificationStatusPollingProvider = InstanceFactory.create(useVerificationStatusPolling);
+        regionIdProvider = (InstanceFactory) InstanceFactory.create(regionId);
+        useVerificationStatusPollingProvider = (InstanceFactory) InstanceFactory.create(useVerificationStatusPolling);
         provideCheckPaymentPollingConfigProvider = DoubleCheck.provider(new CameraControlsViewHolderV2_Factory(module,
                 provideLibraryBuildConfigProvider, 2));
         providesCardDataCipherProvider = DoubleCheck.provider(new UiLoadBarrier_Factory(companion, contextProvider,
@@ -169,7 +169,7 @@ public final class DaggerApiComponent$ApiComponentImpl {
                 provideDiehardBackendApiProvider, eventReporterProvider, 13));
         // Despite the field name, this wraps the Analytics argument. paymentSdkEnvironment reaches
         // the graph only through the build config provider.
-        paymentEnvironmentProvider = InstanceFactory.create(analytics);
+        paymentEnvironmentProvider = (InstanceFactory) InstanceFactory.create(analytics);
         provideBindingServiceProvider = DoubleCheck.provider(new SlothInitialUrlProvider_Factory(companion,
                 payerProvider, merchantProvider, currencyProvider, regionIdProvider,
                 useVerificationStatusPollingProvider, provideCheckPaymentPollingConfigProvider,
@@ -178,7 +178,7 @@ public final class DaggerApiComponent$ApiComponentImpl {
                 provideLibraryBuildConfigProvider));
         provideCardBindingModelProvider = DoubleCheck.provider(new CameraControlsViewHolderV2_Factory(companion,
                 provideBindingServiceProvider, 3));
-        paymentCallbacksProvider = InstanceFactory.create(paymentCallbacks);
+        paymentCallbacksProvider = (InstanceFactory) InstanceFactory.create(paymentCallbacks);
         // Derived from context alone and kept local, so it is reachable only through the bind API
         // provider.
         Provider contextBoundProvider = DoubleCheck.provider(new CameraControlsViewHolderV2_Factory(companion,
@@ -189,7 +189,7 @@ public final class DaggerApiComponent$ApiComponentImpl {
         // Google Pay data and handler may be null, so either provider can hand the wrapper null.
         googlePayDataProvider = InstanceFactory.createNullable(googlePayData);
         googlePayHandlerProvider = InstanceFactory.createNullable(googlePayHandler);
-        InstanceFactory allowedCardNetworksProvider = InstanceFactory.create(allowedCardNetworks);
+        InstanceFactory allowedCardNetworksProvider = (InstanceFactory) InstanceFactory.create(allowedCardNetworks);
         googlePayWrapperProvider = DoubleCheck.provider(new StoriesViewController_Factory(googlePayDataProvider,
                 googlePayHandlerProvider, provideLibraryBuildConfigProvider, allowedCardNetworksProvider, 2));
         providePayBindingServiceProvider = DoubleCheck.provider(new QrActivityRenderer_Factory(flagsSync, payerProvider,
@@ -209,7 +209,7 @@ public final class DaggerApiComponent$ApiComponentImpl {
                 provideMobileBackendApiProvider, eventReporterProvider, provideTokenizationServiceProvider,
                 provideCheckPaymentPollingConfigProvider, 27));
         // appInfo and bioChallengeCallbacks go through create, which rejects null for both.
-        appInfoProvider = InstanceFactory.create(appInfo);
-        bioChallengeCallbacksProvider = InstanceFactory.create(bioChallengeCallbacks);
+        appInfoProvider = (InstanceFactory) InstanceFactory.create(appInfo);
+        bioChallengeCallbacksProvider = (InstanceFactory) InstanceFactory.create(bioChallengeCallbacks);
     }
 }

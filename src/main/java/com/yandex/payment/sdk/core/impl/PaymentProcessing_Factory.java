@@ -109,7 +109,7 @@ public final class PaymentProcessing_Factory implements Factory {
                 ((Boolean) this.isCreditProvider.get()).booleanValue();
                 // This reads the bound instance directly, so the callback is never wrapped or
                 // provided lazily.
-                Function0 function0 = (Function0) this.finalizePaymentCallbackProvider.instance;
+                Function0 function0 = (Function0) this.finalizePaymentCallbackProvider.get();
                 ExtendedEventReporter eventReporter = (ExtendedEventReporter) this.eventReporterProvider.get();
                 return new PaymentProcessing(context, synchronizer, paymentCallbacks, payer, orderInfo, googlePayWrapper, billingService, list, function0, eventReporter, (BioChallengeCallbacksImpl) this.bioChallengeCallbacksProvider.get());
             }
@@ -121,7 +121,7 @@ public final class PaymentProcessing_Factory implements Factory {
                 PaymentToken paymentToken = (PaymentToken) this.paymentCallbacksProvider.get();
                 // A null OrderInfo is allowed here. The order tag passed with the token is then
                 // null.
-                OrderInfo orderInfo = (OrderInfo) this.finalizePaymentCallbackProvider.instance;
+                OrderInfo orderInfo = (OrderInfo) this.finalizePaymentCallbackProvider.get();
                 DiehardBackendApi diehardBackendApi = (DiehardBackendApi) this.payerProvider.get();
                 MobileBackendApi mobileBackendApi = (MobileBackendApi) this.orderInfoProvider.get();
                 PayBindingService payBindingService = (PayBindingService) this.googlePayWrapperProvider.get();

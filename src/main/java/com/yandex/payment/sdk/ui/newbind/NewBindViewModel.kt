@@ -78,7 +78,7 @@ class NewBindViewModel(
                 }
 
                 override fun show3ds(url: Uri) {
-                    webViewStateInternal.value = `WebView3ds$State$Shown`(url = url)
+                    webViewStateInternal.value = `WebView3ds$State$Shown`(url)
                 }
 
                 override fun hide3ds() {

@@ -1,5 +1,7 @@
 package com.yandex.quark.alice.actions.schedule
 
+import com.yandex.quark.alice.actions.Action
+
 interface ActionScheduler {
     /**
      * Planning operation.

@@ -1,11 +1,10 @@
 package com.yandex.quasar.ble.connection.characteristic;
 
-import com.yandex.quasar.ble.BlePowerStatus$$ExternalSyntheticLambda0;
-
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,7 +27,7 @@ public enum ReadBleCharacteristicErrorCode {
     /**
      * The serializer is created on first use and then reused.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new BlePowerStatus$$ExternalSyntheticLambda0(3));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("com.yandex.quasar.ble.connection.characteristic.ReadBleCharacteristicErrorCode", ReadBleCharacteristicErrorCode.values()));
 
     private ReadBleCharacteristicErrorCode() {
     }

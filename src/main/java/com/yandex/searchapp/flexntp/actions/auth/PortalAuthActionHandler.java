@@ -15,9 +15,8 @@ import com.yandex.pulse.metrics.MetricsState$$ExternalSyntheticLambda0;
 import com.yandex.browser.cache.DiskCacheMonitor$1;
 
 import flex.core.model.Action;
+import flex.feature.action.handler.ActionContext;
 import flex.feature.action.handler.ActionHandler;
-
-import io.noties.markwon.MarkwonVisitorImpl;
 
 import java.util.LinkedHashMap;
 
@@ -61,7 +60,7 @@ public final class PortalAuthActionHandler implements ActionHandler {
     }
 
     @Override
-    public void handle(@NonNull Action action, @NonNull MarkwonVisitorImpl markwonVisitor) {
+    public void handle(@NonNull Action action, @NonNull ActionContext markwonVisitor) {
         // Any action that is not an AuthAction throws ClassCastException.
         AuthAction authAction = (AuthAction) action;
         // Replaced on every call, so only the latest action's success path stays pending.

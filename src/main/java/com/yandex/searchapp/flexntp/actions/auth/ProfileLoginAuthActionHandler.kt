@@ -1,13 +1,13 @@
 package com.yandex.searchapp.flexntp.actions.auth
 
-import coil.util._SvgUtils
+import coil.util.isSignedIn
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.flexntp.actions.AuthAction
 import com.yandex.browser.kotlin.SingletonCoroutineScope
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
 import flex.core.model.Action
+import flex.feature.action.handler.ActionContext
 import flex.feature.action.handler.ActionHandler
-import io.noties.markwon.MarkwonVisitorImpl
 import kotlinx.coroutines.launch
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
@@ -17,7 +17,7 @@ class ProfileLoginAuthActionHandler(
     val singletonCoroutineScope: SingletonCoroutineScope
 ) : ActionHandler {
 
-    override fun handle(action: Action, visitor: MarkwonVisitorImpl) {
+    override fun handle(action: Action, visitor: ActionContext) {
         // Only AuthAction is handled; any other Action fails here with ClassCastException.
         val authAction = action as AuthAction
 
@@ -29,7 +29,7 @@ class ProfileLoginAuthActionHandler(
         }
 
         // Already signed in: success runs synchronously and no auth flow starts.
-        if (_SvgUtils.isSignedIn(accountProvider.get() as ProfileLoginAccountModel)) {
+        if ((accountProvider.get() as ProfileLoginAccountModel).isSignedIn) {
             successHandler()
             return
         }

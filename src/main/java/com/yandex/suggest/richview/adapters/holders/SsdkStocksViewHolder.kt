@@ -28,8 +28,8 @@ class SsdkStocksViewHolder : BaseSingleViewHolderWithNetworkIcon<StocksSuggest>(
     lateinit var titleView: TextView
     lateinit var subtitleView: TextView
     lateinit var priceView: TextView
-    lateinit var diffView: StocksDiffView
-    lateinit var legendChartView: LegendChartView
+    internal lateinit var diffView: StocksDiffView
+    internal lateinit var legendChartView: LegendChartView
 
     override fun bindSuggest(query: String, suggest: StocksSuggest, position: SuggestPosition) {
         val meta = suggest.meta

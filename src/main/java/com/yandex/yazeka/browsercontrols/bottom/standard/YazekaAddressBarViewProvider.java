@@ -26,7 +26,7 @@ public final class YazekaAddressBarViewProvider extends AddressBarViewProvider {
         super(activity, 0);
         this.omnibarViewProvider = omnibarViewProvider;
         this.externalTitleVewProvider = externalTitleVewProvider;
-        this.yazekaAddressbarHint$delegate = LazyKt.lazy(3, new Palette$$ExternalSyntheticLambda0(this, 1));
+        this.yazekaAddressbarHint$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Palette$$ExternalSyntheticLambda0(this, 1));
     }
 
     @Override

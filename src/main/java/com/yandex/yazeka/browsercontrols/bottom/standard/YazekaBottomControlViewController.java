@@ -52,7 +52,7 @@ public final class YazekaBottomControlViewController implements ActivityDestroy,
         this.yazekaMenuButtonRegistrator = yazekaMenuButtonRegistrator;
         // The address bar view is built on first read. That same instance is added to the bottom
         // bar and then hidden from accessibility.
-        this.addressBarViewLazy = LazyKt.lazy(3, new AddressBarViewInitializer(this, 2));
+        this.addressBarViewLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AddressBarViewInitializer(this, 2));
         // A single listener instance is kept so the object added when the address bar is created
         // is the one removed in onActivityDestroy.
         this.findInPageListener = new Search2BroAutohideManager$1(this, 5);

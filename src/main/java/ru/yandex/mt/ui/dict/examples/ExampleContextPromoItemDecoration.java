@@ -96,7 +96,7 @@ public final class ExampleContextPromoItemDecoration extends RecyclerView.ItemDe
         final RecyclerView.ViewHolder holder =
           (RecyclerView.ViewHolder) toViewHolder.invoke(iterator.next());
         // Children without a holder are skipped.
-        if (holder != null && holder.mItemViewType == 13) {
+        if (holder != null && holder.getItemViewType() == 13) {
           examplesHolder = holder;
           break;
         }

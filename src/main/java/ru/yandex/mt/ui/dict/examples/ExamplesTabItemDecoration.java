@@ -63,7 +63,7 @@ public final class ExamplesTabItemDecoration
             case 0: {
                 int horizontalOffsetTabsRoundings = this.horizontalOffsetForFirstAndLastTab;
 
-                int childPosition = RecyclerView.getChildAdapterPosition(view);
+                int childPosition = parent.getChildAdapterPosition(view);
                 // Views without an adapter position get no offsets.
                 if (childPosition != RecyclerView.NO_POSITION) {
                     if (childPosition == 0) {
@@ -86,7 +86,7 @@ public final class ExamplesTabItemDecoration
                 int horizontalOffset = this.horizontalOffsetBetweenTabs;
                 // Only the first item gets a left offset, equal to the right one, so every item
                 // has even spacing. The second field applies above and below.
-                int left = RecyclerView.LayoutManager.getPosition(view) == 0 ? horizontalOffset : 0;
+                int left = parent.getLayoutManager().getPosition(view) == 0 ? horizontalOffset : 0;
                 int verticalOffset = this.horizontalOffsetForFirstAndLastTab;
                 outRect.set(left, verticalOffset, horizontalOffset, verticalOffset);
                 return;
@@ -96,7 +96,7 @@ public final class ExamplesTabItemDecoration
                 super.getItemOffsets(outRect, view, parent, state);
                 // Insets let the first and last items scroll to the centre. With parent 1080 and
                 // item 200, the inset is 540 - 100 = 440.
-                int bindingAdapterPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).mViewHolder
+                int bindingAdapterPosition = parent.getChildViewHolder(view)
                         .getBindingAdapterPosition();
                 LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
                 if (bindingAdapterPosition == 0) {
@@ -137,11 +137,11 @@ public final class ExamplesTabItemDecoration
                 int horizontalSpacing = this.horizontalOffsetForFirstAndLastTab;
                 // super zeroes outRect, so sides not set below stay 0.
                 super.getItemOffsets(outRect, view, parent, state);
-                int childPosition = RecyclerView.getChildAdapterPosition(view);
+                int childPosition = parent.getChildAdapterPosition(view);
                 if (childPosition != RecyclerView.NO_POSITION && parent.getAdapter() != null) {
                     int itemCount = parent.getAdapter().getItemCount();
                     if (parent.getLayoutManager() instanceof GridLayoutManager) {
-                        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).mSpanCount;
+                        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
                         // Spreads the horizontal spacing across columns. For 3 spans and spacing
                         // 30, left/right are 0/20, 10/10 and 20/0, giving 30 between neighbours.
                         // Integer division may lose a pixel.

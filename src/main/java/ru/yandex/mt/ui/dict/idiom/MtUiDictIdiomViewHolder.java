@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.yandex.yazeka.R;
 
 import ru.yandex.mt.ui.dict.MtUiDictBaseViewHolder;
+import ru.yandex.mt.ui.dict.MtUiDictItem;
 import ru.yandex.mt.ui.dict.items.IdiomItem;
 
 public final class MtUiDictIdiomViewHolder extends MtUiDictBaseViewHolder {
@@ -23,7 +24,8 @@ public final class MtUiDictIdiomViewHolder extends MtUiDictBaseViewHolder {
      * Both fields are overwritten on every bind, so a recycled row shows no stale idiom.
      */
     @Override
-    public final void bindItem(IdiomItem item) {
+    public final void bindItem(MtUiDictItem dictItem) {
+        IdiomItem item = (IdiomItem) dictItem;
         idiomTextView.setText(item.text);
         idiomDefinitionView.setText(item.definition);
     }

@@ -2,8 +2,9 @@ package ru.yandex.mt.ui.dict.wordinflection
 
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Lambda
-import org.bouncycastle.util.Arrays
 
 /** Restarts the table row composable with the captured cells, colors and click handler. */
 class WordInfectionTableRowContentLambda(val firstCell: String, val secondCell: String, val firstColumnTextColor: Long, val secondColumnTextColor: Long, val onItemClick: Function1<in String, Unit>, val changed: Int) : Lambda<Any>(2), Function2<Any?, Any?, Any> {
@@ -14,7 +15,11 @@ class WordInfectionTableRowContentLambda(val firstCell: String, val secondCell: 
         // Keeps the caller's changed bits and always sets the lowest bit. The incoming p2 is
         // discarded.
         val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
-        Arrays.WordInfectionTableRowContent_eaDK9VM(firstCell, secondCell, firstColumnTextColor, secondColumnTextColor, onItemClick, composer, updateChangedFlags)
+        val body: @Composable () -> Unit = {
+            WordInfectionTableRowContent(firstCell, secondCell, Color(firstColumnTextColor.toULong()), Color(secondColumnTextColor.toULong()), onItemClick)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, updateChangedFlags)
         return Unit
     }
 }

@@ -1,5 +1,6 @@
 package ru.yandex.mt.ui.dict.wordinflection
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Adjective`
@@ -12,6 +13,8 @@ class WordInflectionAdjectiveDeUiWrapper(
     override operator fun invoke(composer: Composer, changed: Int) {
         // Incoming changed flags are ignored; fixed flags go through updateChangedFlags, so each
         // call starts from the same flags.
-        WordInflectionAdjectiveDeUi(adjectiveInflections, onDictClick, composer, updateChangedFlags(9))
+        val body: @Composable () -> Unit = { WordInflectionAdjectiveDeUi(adjectiveInflections, onDictClick) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, updateChangedFlags(9))
     }
 }

@@ -2,12 +2,16 @@ package ru.yandex.mt.ui.dict.wordinflection
 
 import android.graphics.Paint
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -24,9 +28,15 @@ import androidx.compose.ui.unit.sp
 import ru.yandex.mt.compose.components.LocalColorScheme
 import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.mt.compose.components.LocalTextStyle
+import ru.yandex.mt.compose.components.`Space$Xs`
 import ru.yandex.mt.compose.components.`Space$Xs2`
+import ru.yandex.mt.compose.ui.kit.theme.colorControlGhostBg
+import ru.yandex.mt.compose.ui.kit.theme.colorControlGhostText
+import ru.yandex.mt.compose.ui.kit.theme.colorControlPrimaryBg
+import ru.yandex.mt.compose.ui.kit.theme.colorControlPrimaryText
 import ru.yandex.mt.compose.ui.kit.theme.colorTextGhost
 import ru.yandex.mt.compose.ui.kit.theme.colorTextPrimary
+import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Adjective`
 import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Noun`
 import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Adjective`
 
@@ -38,6 +48,16 @@ fun WordInflectionSectionHeader(title: String) {
         modifier = Modifier.semantics { heading() },
         color = LocalColorScheme.current.colorTextPrimary,
         style = LocalTextStyle.current.L.copy(fontWeight = FontWeight.Medium),
+    )
+}
+
+/** A note under a group header on how the forms are used, in the ghost text colour. */
+@Composable
+fun WordInflectionUsage(comment: String) {
+    Text(
+        text = comment,
+        color = LocalColorScheme.current.colorTextGhost,
+        style = LocalTextStyle.current.S,
     )
 }
 
@@ -108,6 +128,42 @@ fun WordInflectionAdjectiveRomanianUi(
     onDictClick: (String) -> Unit,
 ) = YandexTheme {
     WordInflectionAdjectiveRomanianUiContent(adjective, onDictClick)()
+}
+
+/** The German adjective card, in the translator's theme; a tapped form goes to [onDictClick]. */
+@Composable
+fun WordInflectionAdjectiveDeUi(
+    adjective: `WordInflectionDe$Adjective`,
+    onDictClick: (String) -> Unit,
+) = YandexTheme {
+    WordInflectionAdjectiveDeUiLambda(adjective, onDictClick)()
+}
+
+/**
+ * A scrollable row of tab titles; the selected one is filled. A tap hands the tab's index to
+ * [onTabSelected], which decides the new selection.
+ */
+@Composable
+fun WordInflectionTabsUi(tabs: List<String>, selectedTab: Int, onTabSelected: (Int) -> Unit) {
+    val colors = LocalColorScheme.current
+    Row(modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState())) {
+        tabs.forEachIndexed { index, title ->
+            val selected = index == selectedTab
+            Text(
+                text = title,
+                modifier = Modifier
+                    .padding(end = `Space$Xs`.dp8.dp)
+                    .background(
+                        if (selected) colors.colorControlPrimaryBg else colors.colorControlGhostBg,
+                        RoundedCornerShape(16.dp),
+                    )
+                    .clickable { onTabSelected(index) }
+                    .padding(horizontal = 12.dp, vertical = 6.dp),
+                color = if (selected) colors.colorControlPrimaryText else colors.colorControlGhostText,
+                style = LocalTextStyle.current.S,
+            )
+        }
+    }
 }
 
 /** The German noun card, in the translator's theme; a tapped form goes to [onDictClick]. */

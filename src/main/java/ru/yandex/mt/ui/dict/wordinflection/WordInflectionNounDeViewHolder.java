@@ -1,5 +1,6 @@
 package ru.yandex.mt.ui.dict.wordinflection;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.ComposeView;
 
@@ -59,7 +60,7 @@ public final class WordInflectionNounDeViewHolder extends WordInflectionViewHold
                 }
                 // Each case passes its own integer to ComposableLambdaImpl, so keep each integer
                 // with its own content when moving cases.
-                composeView.setContent(new ComposableLambdaImpl(-1675724301, true, new b$b(8, (WordInflectionDe$Noun) CollectionsKt.firstOrNull(arrayList), this)));
+                composeView.setContent((Function2) new ComposableLambdaImpl(-1675724301, true, new b$b(8, (WordInflectionDe$Noun) CollectionsKt.firstOrNull(arrayList), this)));
                 return;
             // German adjective.
             case 1:
@@ -74,7 +75,7 @@ public final class WordInflectionNounDeViewHolder extends WordInflectionViewHold
                 // Without a match setContent is skipped, so a recycled view keeps whatever content
                 // it showed before.
                 if (adjective != null) {
-                    composeView.setContent(new ComposableLambdaImpl(-1488865167, true, new b$b(6, adjective, this)));
+                    composeView.setContent((Function2) new ComposableLambdaImpl(-1488865167, true, new b$b(6, adjective, this)));
                     return;
                 }
                 return;
@@ -88,7 +89,7 @@ public final class WordInflectionNounDeViewHolder extends WordInflectionViewHold
                         arrayList3.add(obj3);
                     }
                 }
-                composeView.setContent(new ComposableLambdaImpl(332386929, true, new b$b(7, (WordInflectionRomanian$Adjective) CollectionsKt.firstOrNull(arrayList3), this)));
+                composeView.setContent((Function2) new ComposableLambdaImpl(332386929, true, new b$b(7, (WordInflectionRomanian$Adjective) CollectionsKt.firstOrNull(arrayList3), this)));
                 return;
             // Romanian noun.
             case 3:
@@ -99,7 +100,7 @@ public final class WordInflectionNounDeViewHolder extends WordInflectionViewHold
                         arrayList4.add(obj4);
                     }
                 }
-                composeView.setContent(new ComposableLambdaImpl(-1653438397, true, new b$b(9, (WordInflectionRomanian$Noun) CollectionsKt.firstOrNull(arrayList4), this)));
+                composeView.setContent((Function2) new ComposableLambdaImpl(-1653438397, true, new b$b(9, (WordInflectionRomanian$Noun) CollectionsKt.firstOrNull(arrayList4), this)));
                 return;
             // German pronoun.
             case 4:
@@ -110,7 +111,7 @@ public final class WordInflectionNounDeViewHolder extends WordInflectionViewHold
                         arrayList5.add(obj5);
                     }
                 }
-                composeView.setContent(new ComposableLambdaImpl(1057105713, true, new b$b(10, (WordInflectionDe$Pronoun) CollectionsKt.firstOrNull(arrayList5), this)));
+                composeView.setContent((Function2) new ComposableLambdaImpl(1057105713, true, new b$b(10, (WordInflectionDe$Pronoun) CollectionsKt.firstOrNull(arrayList5), this)));
                 return;
             // English pronoun.
             case 5:
@@ -121,7 +122,7 @@ public final class WordInflectionNounDeViewHolder extends WordInflectionViewHold
                         arrayList6.add(obj6);
                     }
                 }
-                composeView.setContent(new ComposableLambdaImpl(1819286577, true, new b$b(11, (WordInflectionEnglish$Pronoun) CollectionsKt.firstOrNull(arrayList6), this)));
+                composeView.setContent((Function2) new ComposableLambdaImpl(1819286577, true, new b$b(11, (WordInflectionEnglish$Pronoun) CollectionsKt.firstOrNull(arrayList6), this)));
                 return;
             // Romanian pronoun.
             case 6:
@@ -132,7 +133,7 @@ public final class WordInflectionNounDeViewHolder extends WordInflectionViewHold
                         arrayList7.add(obj7);
                     }
                 }
-                composeView.setContent(new ComposableLambdaImpl(-499584847, true, new b$b(12, (WordInflectionRomanian$Pronoun) CollectionsKt.firstOrNull(arrayList7), this)));
+                composeView.setContent((Function2) new ComposableLambdaImpl(-499584847, true, new b$b(12, (WordInflectionRomanian$Pronoun) CollectionsKt.firstOrNull(arrayList7), this)));
                 return;
             // Any other $r8$classId renders a verb.
             default:
@@ -158,7 +159,7 @@ public final class WordInflectionNounDeViewHolder extends WordInflectionViewHold
                 WordInflectionUiWrapperVerb wordInflectionUiWrapperVerb = (WordInflectionUiWrapperVerb) wordInflectionUiWrapper;
                 // As in the adjective case, finding no verb leaves the previous content in place.
                 if (wordInflectionUiWrapperVerb != null) {
-                    composeView.setContent(new ComposableLambdaImpl(975697169, true, new b$b(14, wordInflectionUiWrapperVerb, this)));
+                    composeView.setContent((Function2) new ComposableLambdaImpl(975697169, true, new b$b(14, wordInflectionUiWrapperVerb, this)));
                     return;
                 }
                 return;

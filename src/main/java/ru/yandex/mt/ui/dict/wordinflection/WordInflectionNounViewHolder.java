@@ -1,5 +1,6 @@
 package ru.yandex.mt.ui.dict.wordinflection;
 
+import kotlin.jvm.functions.Function2;
 import android.view.View;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -16,7 +17,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlinx.collections.immutable.implementations.immutableList.SmallPersistentVector;
+import kotlinx.collections.immutable.ExtensionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -47,8 +48,8 @@ public final class WordInflectionNounViewHolder extends WordInflectionViewHolder
         // Content is set only once, here, and bind only pushes new states into the flow.
         this.$r8$classId = 2;
         this.header = adapterListener;
-        this.nounDetailsAdapter = StateFlowKt.MutableStateFlow(new WordInflectionVerbDeUiState(0, SmallPersistentVector.EMPTY, SmallPersistentVector.EMPTY));
-        composeView.setContent(new ComposableLambdaImpl(-1879975446, true, new dl3(this, 11)));
+        this.nounDetailsAdapter = StateFlowKt.MutableStateFlow(new WordInflectionVerbDeUiState(0, ExtensionsKt.persistentListOf(), ExtensionsKt.persistentListOf()));
+        composeView.setContent((Function2) new ComposableLambdaImpl(-1879975446, true, new dl3(this, 11)));
     }
 
     /**
@@ -62,14 +63,14 @@ public final class WordInflectionNounViewHolder extends WordInflectionViewHolder
             case 1:
                 // requireViewById throws if the layout lacks the id, so the inflated layout must
                 // match the branch.
-                AdjectiveView adjectiveView = (AdjectiveView) (View) ViewCompat.Api28Impl.requireViewById(view, R.id.adjective_expamples);
+                AdjectiveView adjectiveView = (AdjectiveView) (View) ViewCompat.requireViewById(view, R.id.adjective_expamples);
                 this.nounDetailsAdapter = adjectiveView;
-                this.header = (View) ViewCompat.Api28Impl.requireViewById(view, R.id.inflection_item_adjectives_title);
+                this.header = (View) ViewCompat.requireViewById(view, R.id.inflection_item_adjectives_title);
                 adjectiveView.setAdapterListener(adapterListener);
                 return;
             default:
-                RecyclerView recyclerView = (RecyclerView) (View) ViewCompat.Api28Impl.requireViewById(view, R.id.inflection_item_noun_variants);
-                this.header = (View) ViewCompat.Api28Impl.requireViewById(view, R.id.inflection_item_noun_title);
+                RecyclerView recyclerView = (RecyclerView) (View) ViewCompat.requireViewById(view, R.id.inflection_item_noun_variants);
+                this.header = (View) ViewCompat.requireViewById(view, R.id.inflection_item_noun_title);
                 MtUiAbbrAdapter mtUiAbbrAdapter = new MtUiAbbrAdapter(adapterListener);
                 this.nounDetailsAdapter = mtUiAbbrAdapter;
                 recyclerView.getContext();
@@ -112,8 +113,8 @@ public final class WordInflectionNounViewHolder extends WordInflectionViewHolder
                             String str2 = (String) obj2;
                             String str3 = (String) ((List) noun.rows.get(i)).get(0);
                             String str4 = (String) ((List) noun.rows.get(i)).get(1);
-                            List list2 = (List) CollectionsKt.getOrNull(i, list);
-                            arrayList2.add(new WordInflectionNounAdapter$WordInflectionNounViewHolder$WordInflectionNounItem(str2, str3, str4, list2 != null ? (String) CollectionsKt.getOrNull(0, list2) : null, (list2 = (List) CollectionsKt.getOrNull(i, list)) != null ? (String) CollectionsKt.getOrNull(1, list2) : null));
+                            List list2 = (List) CollectionsKt.getOrNull(list, i);
+                            arrayList2.add(new WordInflectionNounAdapter$WordInflectionNounViewHolder$WordInflectionNounItem(str2, str3, str4, list2 != null ? (String) CollectionsKt.getOrNull(list2, 0) : null, (list2 = (List) CollectionsKt.getOrNull(list, i)) != null ? (String) CollectionsKt.getOrNull(list2, 1) : null));
                             i = i2;
                         } else {
                             CollectionsKt.throwIndexOverflow();

@@ -2,10 +2,8 @@ package ru.yandex.mt.ui.dict.wordinflection
 
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.future.FutureKt
-import org.chromium.ui.base.ViewUtils
-import splitties.init.AppCtxKt
 
 /**
  * Restarts a text composable: [classId] 0 is the usage text, 1 the content header,
@@ -17,13 +15,15 @@ class WordInflectionUsageLambda(val usage: String, changed: Int, val classId: In
         val id = classId
         val composer = p1 as Composer
         (p2 as Number).toInt()
-        when (id) {
-            // All three branches pass the same flags and the same captured text. Only the target
-            // composable differs.
-            0 -> FutureKt.WordInflectionUsage(usage, composer, AnchoredGroupPath.updateChangedFlags(1))
-            1 -> AppCtxKt.WordInflectionContentHeader(usage, composer, AnchoredGroupPath.updateChangedFlags(1))
-            else -> ViewUtils.WordInflectionSectionHeader(usage, composer, AnchoredGroupPath.updateChangedFlags(1))
+        // All three branches pass the same flags and the same captured text. Only the target
+        // composable differs.
+        val body: @Composable () -> Unit = when (id) {
+            0 -> { { WordInflectionUsage(usage) } }
+            1 -> { { WordInflectionContentHeader(usage) } }
+            else -> { { WordInflectionSectionHeader(usage) } }
         }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, AnchoredGroupPath.updateChangedFlags(1))
         return Unit
     }
 }

@@ -13,10 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.yandex.yazeka.R
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.coroutines.future.WordInflectionUsage
 import org.bouncycastle.util.Arrays
-import org.bouncycastle.util.Pack
-import org.chromium.ui.UiUtils
 
 import ru.yandex.mt.collections.mapHighLight
 import ru.yandex.mt.collections.mapTick
@@ -26,6 +23,8 @@ import ru.yandex.mt.compose.components.`Space$Xs`
 import ru.yandex.mt.compose.components.`Space$Xs3`
 import androidx.compose.ui.unit.dp
 import ru.yandex.mt.word_dictionary.models.VerbData
+import ru.yandex.mt.word_dictionary.models.VerbTimeLine
+import ru.yandex.mt.word_dictionary.models.VerbTimeLineTick
 
 internal class WordInflectionVerbDeUiContent(
     private val data: ImmutableList<VerbData>,
@@ -43,12 +42,12 @@ internal class WordInflectionVerbDeUiContent(
         // Recomputed only when selectedTab changes. The same tab index picks the timeline entry,
         // and a missing entry gives null ticks instead of an exception.
         val ticks = remember(selectedTab) {
-            currentVerb.timeLine.getOrNull(selectedTab)?.ticks?.map {
-                it.mapTick()
+            (currentVerb.timeLine.getOrNull(selectedTab) as VerbTimeLine?)?.ticks?.map {
+                (it as VerbTimeLineTick).mapTick()
             }
         }
         val highlight = remember(selectedTab) {
-            currentVerb.timeLine.getOrNull(selectedTab)?.highlight?.let { it.mapHighLight() }
+            (currentVerb.timeLine.getOrNull(selectedTab) as VerbTimeLine?)?.highlight?.mapHighLight()
         }
 
         Column(
@@ -62,7 +61,7 @@ internal class WordInflectionVerbDeUiContent(
                 stringResource(id = R.string.mt_ui_word_inlflection_verb_title)
             )
             Spacer(modifier = Modifier.height(`Space$M`.dp16.dp))
-            Pack.WordInflectionTabsUi(
+            WordInflectionTabsUi(
                 tabs,
                 selectedTab,
                 onTabSelected,
@@ -78,10 +77,10 @@ internal class WordInflectionVerbDeUiContent(
                     WordInflectionUsage(comment = comment)
                 }
                 Spacer(modifier = Modifier.height(`Space$Xs`.dp8.dp))
-                UiUtils.WordInflectionThemedProgressUi(
-                    ticks,
+                WordInflectionThemedProgressUiLambda(
+                    ticks.orEmpty(),
                     highlight,
-                )
+                )()
                 val evaLayout = currentVerb.rows[index]
                 // Keeps one lambda instance across recompositions until onDictClick changes. The
                 // table gets a link object, but only its url is passed on.

@@ -1,5 +1,6 @@
 package ru.yandex.mt.ui.dict.wordinflection;
 
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.view.View;
 
@@ -96,7 +97,7 @@ public final class WordInflectionVerbViewHolder extends WordInflectionViewHolder
             // One toggle per tab title. Colors are read from the view's theme on every bind.
             arrayList.add(new ButtonToggleConfig(new ComposeTextResource.ValueResource((String) obj), ColorKt.Color(UiUtils.requireAttrValue(this.view.getContext(), R.attr.mt_ui_control_ghost_bg)), ColorKt.Color(UiUtils.requireAttrValue(this.view.getContext(), R.attr.mt_ui_control_primary_bg)), ColorKt.Color(UiUtils.requireAttrValue(this.view.getContext(), R.attr.mt_ui_control_ghost_text)), ColorKt.Color(UiUtils.requireAttrValue(this.view.getContext(), R.attr.mt_ui_control_primary_text))));
         }
-        this.tabs.setContent(new ComposableLambdaImpl(674008555, true, new DialogHostKt$DialogHost$1$2(selectedTabFlow, arrayList, wordInflectionUiWrapperVerb, this, wordInflectionVerb, 4)));
+        this.tabs.setContent((Function2) new ComposableLambdaImpl(674008555, true, new DialogHostKt$DialogHost$1$2(selectedTabFlow, arrayList, wordInflectionUiWrapperVerb, this, wordInflectionVerb, 4)));
         // get() throws if the selected index is outside wordInflectionVerb.data.
         this.verbAdapter.setData((VerbData) wordInflectionVerb.data.get(((Number) selectedTabFlow.getValue()).intValue()));
     }

@@ -78,7 +78,7 @@ public final class DragHandleTouchListener implements RecyclerView.OnItemTouchLi
     }
 
     @Override
-    public final void onTouchEvent(final MotionEvent e) {
+    public final void onTouchEvent(final RecyclerView rv, final MotionEvent e) {
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.pdf.selection.SelectionActionModeCallback$$ExternalSyntheticLamb
 
 import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem;
 import com.yandex.alice.contextmenu.AliceContextMenuHolder;
-import com.yandex.alice.contextmenu.MenuItemInfoHolder$DialogItemHolder;
+import com.yandex.alice.contextmenu.MenuItemInfoHolder;
 import com.yandex.alice.contextmenu.popup.Alice2PopupWindow;
 import com.yandex.alice.contextmenu.popup.ContextMenuSource$User;
 import com.yandex.alice.engine.impl.SpotterListenerImpl;
@@ -67,7 +67,7 @@ public final class BubblesLongClickListener implements View.OnLongClickListener 
                 // Other variants: owner is the delegate, subject the item holder, and argument the
                 // long-tapped view.
                 ExamplesAdapterDelegate delegate = (ExamplesAdapterDelegate) this.owner;
-                MenuItemInfoHolder$DialogItemHolder itemHolder = (MenuItemInfoHolder$DialogItemHolder) this.subject;
+                MenuItemInfoHolder.DialogItemHolder itemHolder = (MenuItemInfoHolder.DialogItemHolder) this.subject;
                 View itemView = (View) this.argument;
                 Optional optional = (Optional) delegate.popupWindowFactory;
                 boolean userItem = itemHolder.item.isUserItem();

@@ -63,7 +63,7 @@ import ru.rustore.sdk.pushclient.b.b$EnumUnboxingLocalUtility;
 import ru.yandex.common.util.Views;
 import ru.yandex.mt.ui.MtUiErrorView$$ExternalSyntheticLambda0;
 import ru.yandex.se.scarab.api.common.UserId;
-import ru.yandex.searchplugin.MainActivity$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.MainActivityProvider;
 import ru.yandex.searchplugin.YandexApplicationLib;
 import ru.yandex.searchplugin.lib.ntp.bottombar.buttons.BottomNavigationButton;
 import ru.yandex.searchplugin.lib.ntp.bottombar.buttons.BottomNavigationHomeButton;
@@ -912,7 +912,7 @@ public class BottomNavigationToolbar extends FrameLayout {
                     Object obj = button.getTag();
                     // Built from the button's tag. Both tab views share "tablist", and null is
                     // passed for an untagged view.
-                    DivPopupOpenedAlphaDecorator divPopupOpenedAlphaDecorator = new DivPopupOpenedAlphaDecorator(new MainActivity$$ExternalSyntheticLambda0(dependencies, 8), obj);
+                    DivPopupOpenedAlphaDecorator divPopupOpenedAlphaDecorator = new DivPopupOpenedAlphaDecorator(new MainActivityProvider(dependencies, 8), obj);
                     collection.add(divPopupOpenedAlphaDecorator);
                     if (button == mMenuButton) {
                         ProfileOpenedAlphaDecorator profileOpenedAlphaDecorator3 = new ProfileOpenedAlphaDecorator(((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) dependencies.b).cacheShowMenuAccess(), 1);

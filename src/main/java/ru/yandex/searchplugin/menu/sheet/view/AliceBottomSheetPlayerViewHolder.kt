@@ -15,6 +15,7 @@ import ru.yandex.common.util.Views
 import ru.yandex.json.BlockParser
 import ru.yandex.searchplugin.menu.BottomSheetViewControllerFactory
 import ru.yandex.searchplugin.navigation.toolbar.BottomOffsetObserver
+import ru.yandex.searchplugin.navigation.toolbar.`BottomOffsetObserver$OffsetConsumer`
 
 class AliceBottomSheetPlayerViewHolder(activity: FragmentActivity, clientFactory: MusicBarSwitchFactoryImpl, rootView: ViewGroup) :
     BottomSheetPlayerViewHolder {
@@ -67,7 +68,7 @@ class AliceBottomSheetPlayerViewHolder(activity: FragmentActivity, clientFactory
         offsetObserver = (references.a as BottomSheetViewControllerFactory)
             .bottomOffsetObserver
             .subscribeAndNotify(
-                BottomOffsetObserver.OffsetConsumer.MUSIC_PLAYER
+                `BottomOffsetObserver$OffsetConsumer`.MUSIC_PLAYER
             ) { f -> updateOffset(f) }
     }
 

@@ -109,7 +109,7 @@ class BottomSheetAccountViewHolder(
             val isShowPlusBorder: Boolean
             // The !! throws if the live data emits null. Only status 3, Plus, shows the border;
             // 1 (unknown) and 2 (not Plus) hide it.
-            isShowPlusBorder = plusInfo!!.status == 3
+            isShowPlusBorder = (plusInfo!! as PlusInfo).status == 3
             val avatarView = avatarView
             val avatarPlusBorder = avatarPlusBorder
             avatarPlusBorder.setVisibility(if (isShowPlusBorder) View.VISIBLE else View.GONE)

@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galraro.slab.Slab$SlabLifecycleOwner;
-
+import com.galraro.slab.Slab;
 /**
  * Base row holder; viewHolderType tells row kinds apart, and each holder has its own lifecycle
  * owner.
@@ -13,13 +12,13 @@ import com.galraro.slab.Slab$SlabLifecycleOwner;
 public abstract class BottomSheetRecyclerViewItemViewHolder extends RecyclerView.ViewHolder {
 
     public final int viewHolderType;
-    public final Slab$SlabLifecycleOwner lifecycleOwner;
+    public final Slab.SlabLifecycleOwner lifecycleOwner;
 
     public BottomSheetRecyclerViewItemViewHolder(int viewHolderType, View view) {
         super(view);
         this.viewHolderType = viewHolderType;
         // Each holder gets a new owner, so observers registered on it are tied to this holder
         // alone.
-        lifecycleOwner = new Slab$SlabLifecycleOwner(4);
+        lifecycleOwner = new Slab.SlabLifecycleOwner(4);
     }
 }

@@ -20,6 +20,7 @@ import ru.yandex.searchplugin.menu.MusicData
 import ru.yandex.searchplugin.navigation.toolbar.BottomOffsetObserver
 import yads.b41
 import yads.`n0$$ExternalSyntheticLambda0`
+import ru.yandex.searchplugin.navigation.toolbar.`BottomOffsetObserver$OffsetSource`
 
 /**
  * Dispatches on classId. 0 expects MusicData, and any other value expects a Number progress. Any
@@ -35,7 +36,7 @@ internal class OldBottomSheetPlayerViewHolderMusicDataObserver(private val owner
                 // Returns quietly while the player view is not there yet.
                 val view = client.invalidationTracker as PrfHmacJce? ?: return
                 val target = client.serviceConnection as h?
-                val offsetSource = BottomOffsetObserver.OffsetSource.MUSIC_PLAYER
+                val offsetSource = `BottomOffsetObserver$OffsetSource`.MUSIC_PLAYER
                 if (musicData.isShowing) {
                     if (target != null) {
                         val tabContainer = view.getView() as ViewGroup

@@ -84,14 +84,14 @@ public final class AliceSilentModeController implements TypedPreferenceControlle
             }
             case 2: {
                 Boolean v4 = (Boolean)value;
-                ToNumberPolicy$EnumUnboxingLocalUtility.m(((UserPreferencesManagerImpl)this.alicePreferences).mSharedPreferences,
+                ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(((UserPreferencesManagerImpl)this.alicePreferences).mSharedPreferences,
                         "external_browser_enabled", ((boolean)v4));
                 return;
             }
             case 3: {
                 boolean v5 = (boolean)(((Boolean)value));
                 SearchHistorySettingsBridgeImpl historyBridge = (SearchHistorySettingsBridgeImpl)this.alicePreferences;
-                ToNumberPolicy$EnumUnboxingLocalUtility.m(historyBridge.userPreferencesManager.mSharedPreferences,
+                ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(historyBridge.userPreferencesManager.mSharedPreferences,
                         "history_sync_enabled", v5);
                 // Order matters: the history cookie is updated only after the new flag has been
                 // handed to storage.
@@ -103,7 +103,7 @@ public final class AliceSilentModeController implements TypedPreferenceControlle
                 boolean v6 = (boolean)(((Boolean)value));
                 SearchAppSettingsBridgeImpl appBridge = (SearchAppSettingsBridgeImpl)this.alicePreferences;
                 UserPreferencesManagerImpl userPreferencesManager = appBridge.userPreferencesManager;
-                ToNumberPolicy$EnumUnboxingLocalUtility.m(userPreferencesManager.mSharedPreferences,
+                ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(userPreferencesManager.mSharedPreferences,
                         "sites_intercept_on", v6);
                 // Runs after the flag is passed on, with the same preference manager that received
                 // it.

@@ -96,7 +96,7 @@ public final class FullHistoryPreferenceController implements TypedPreferenceCon
                 SearchHistorySettingsBridgeImpl bridge = (SearchHistorySettingsBridgeImpl) this.settingsBrigde;
                 // The new value goes to the shared preference, the history cookie and the
                 // PreferenceHolder. Changing one without the others leaves them disagreeing.
-                ToNumberPolicy$EnumUnboxingLocalUtility.m(bridge.userPreferencesManager.mSharedPreferences, "show_history_enabled", enabled.booleanValue());
+                ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(bridge.userPreferencesManager.mSharedPreferences, "show_history_enabled", enabled.booleanValue());
                 bridge.historyCookieUpdater.updateHistoryCookie((ExtendedCookieManagerWrapper) bridge.cookieManagerWrapper.get());
                 ((PreferenceHolder) this.preferencesManagerHolder).store(enabled);
                 return;
@@ -104,7 +104,7 @@ public final class FullHistoryPreferenceController implements TypedPreferenceCon
             case 1: {
                 Boolean enabled = (Boolean) value;
                 SearchHistorySettingsBridgeImpl bridge = (SearchHistorySettingsBridgeImpl) this.settingsBrigde;
-                ToNumberPolicy$EnumUnboxingLocalUtility.m(bridge.userPreferencesManager.mSharedPreferences, "history_enabled", enabled.booleanValue());
+                ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(bridge.userPreferencesManager.mSharedPreferences, "history_enabled", enabled.booleanValue());
                 bridge.historyCookieUpdater.updateHistoryCookie((ExtendedCookieManagerWrapper) bridge.cookieManagerWrapper.get());
                 ((PreferenceHolder) this.preferencesManagerHolder).store(enabled);
                 return;

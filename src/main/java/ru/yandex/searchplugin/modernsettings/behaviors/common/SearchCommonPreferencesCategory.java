@@ -23,7 +23,7 @@ import java.util.List;
 import org.chromium.components.signin.ChromeSigninController;
 
 import ru.yandex.searchplugin.dialog.AliceFragment$$ExternalSyntheticLambda0;
-import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 
 /**
  * Settings category for the common search preferences. Most behaviors are Optional and are skipped
@@ -213,7 +213,7 @@ public final class SearchCommonPreferencesCategory implements PreferencesCategor
      */
     public final void onPause(LifecycleOwner owner) {
         ChromeSigninController.get().removeListener(this.mChromeSignInListener);
-        BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 syncHistoryObserverAction = new BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0(this, 12);
+        BottomMenuBookPlayerViewHolderSyntheticLambda0 syncHistoryObserverAction = new BottomMenuBookPlayerViewHolderSyntheticLambda0(this, 12);
         // Runs only when a sync history observer was created.
         this.mSyncHistoryObserver.ifPresent(syncHistoryObserverAction);
     }

@@ -13,7 +13,7 @@ import com.yandex.yazeka.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 
 /**
  * Settings group for the remaining app options. Three rows are always present; the rows backed by
@@ -80,7 +80,7 @@ public final class SearchOtherPreferencesCategory implements PreferencesCategory
         this.mLoginLogoutBehavior.ifPresent(new AliceQuarkInitializer$$ExternalSyntheticLambda0(divContent, 13));
         // When the login/logout behavior is present, it is handled twice: a second callback also
         // receives this category.
-        this.mLoginLogoutBehavior.ifPresent(new BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0(this, 14));
+        this.mLoginLogoutBehavior.ifPresent(new BottomMenuBookPlayerViewHolderSyntheticLambda0(this, 14));
     }
 
     @Override

@@ -45,7 +45,7 @@ class PortalDivBenderAccountStateProvider(
     override val avatarState: DivBenderAvatarState
         get() {
             val currentAccount: PortalAccountInfo = portalAccountProvider.getAccountInfo()
-                ?: return DivBenderAvatarState.Placeholder
+                ?: return `DivBenderAvatarState$Placeholder`.INSTANCE
             val avatarId = avatarIdOf(currentAccount)
             val useKidStub = if (avatarId != "0/0-0") {
                 false
@@ -55,7 +55,7 @@ class PortalDivBenderAccountStateProvider(
                 child
             }
             if (useKidStub) {
-                return DivBenderAvatarState.KidsPlaceholder
+                return `DivBenderAvatarState$KidsPlaceholder`.INSTANCE
             }
             val avatarUrl = if (avatarId == "0/0-0") {
                 ""
@@ -70,7 +70,7 @@ class PortalDivBenderAccountStateProvider(
                     avatarId,
                 )
             }
-            return DivBenderAvatarState.Real(avatarUrl)
+            return `DivBenderAvatarState$Real`(avatarUrl)
         }
 
     override val isChild: Boolean

@@ -52,16 +52,16 @@ class ProfileLoginDivBenderAccountStateProvider(
     override val avatarState: DivBenderAvatarState
         get() {
             val passportAccountInfo = profileLoginAccountProvider.accountFlow.value as PassportAccountInfo?
-                ?: return DivBenderAvatarState.Placeholder
+                ?: return `DivBenderAvatarState$Placeholder`.INSTANCE
             if (shouldUseKidStubAvatar(passportAccountInfo)) {
-                return DivBenderAvatarState.KidsPlaceholder
+                return `DivBenderAvatarState$KidsPlaceholder`.INSTANCE
             }
             val avatarUrl = if (PortalAccountUtils.isDefaultAvatar(passportAccountInfo)) {
                 ""
             } else {
                 passportAccountInfo.avatarUrl!!
             }
-            return DivBenderAvatarState.Real(avatarUrl)
+            return `DivBenderAvatarState$Real`(avatarUrl)
         }
 
     /**

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 import ru.yandex.json.BlockParser;
-import ru.yandex.searchplugin.MainActivity$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.MainActivityProvider;
 import ru.yandex.searchplugin.dialog.imagesearch.ImageUploaderImpl$$ExternalSyntheticLambda1;
 import ru.yandex.searchplugin.morda.HomeHeavyRequest;
 import ru.yandex.searchplugin.morda.HomeMultiHeavyRequests;
@@ -23,7 +23,7 @@ import ru.yandex.video.player.provider.DrmTypeProvider;
  */
 public final class HeavyRequestScheduler$ExecuteHeavyRequestTask implements Runnable {
     public final ConfigSaver configSaver;
-    public final MainActivity$$ExternalSyntheticLambda0 mStateProvider;
+    public final MainActivityProvider mStateProvider;
     public final HomeMultiHeavyRequests mHomeHeavyRequest;
     public final HomeHeavyRequest mRequest;
     public final BlockParser mCallback;
@@ -31,7 +31,7 @@ public final class HeavyRequestScheduler$ExecuteHeavyRequestTask implements Runn
 
     public HeavyRequestScheduler$ExecuteHeavyRequestTask(
             ConfigSaver configSaver,
-            MainActivity$$ExternalSyntheticLambda0 stateProvider,
+            MainActivityProvider stateProvider,
             HomeMultiHeavyRequests homeHeavyRequests,
             HomeHeavyRequest request,
             BlockParser callback,

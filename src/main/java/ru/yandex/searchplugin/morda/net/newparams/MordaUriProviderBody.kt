@@ -8,6 +8,7 @@ import ru.yandex.searchplugin.SearchAppMordaUriProvider
 import ru.yandex.searchplugin.morda.net.MordaRequestExecutionException
 import ru.yandex.searchplugin.settings.BaseHost
 import ru.yandex.searchplugin.startup.StartupManagerImpl
+import ru.yandex.searchplugin.morda.net.`MordaRequestExecutionException$EnvironmentException`
 
 /**
  * Fails with EnvironmentException when startup gives no home host; startupManager must hold a
@@ -17,7 +18,7 @@ internal suspend fun SearchAppMordaUriProvider.`buildUri`(): Uri	{
 	
 	val baseUri = (startupManager.get() as StartupManagerImpl)
 		.getUriInternal(BaseHost.HOST_HOME, DataFetchStrategy.UPDATE_IF_NEEDED)
-		?: throw MordaRequestExecutionException.EnvironmentException(
+		?: throw `MordaRequestExecutionException$EnvironmentException`(
 			"Host Uri is null", null)
 	val uriBuilder = baseUri.buildUpon()
 	

@@ -9,6 +9,7 @@ import kotlinx.coroutines.sync.withLock
 import org.chromium.ui.util.XrUtils
 import org.json.JSONObject
 import ru.yandex.searchplugin.morda.net.Request
+import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
 
 class RequestBuilder {
 
@@ -20,7 +21,7 @@ class RequestBuilder {
      * A repeated name keeps every value in the order added.
      */
     private val queryParameters = mutableMapOf<String, MutableList<String>>()
-    private val headers = HttpHeaders.Mutable()
+    private val headers = `HttpHeaders$Mutable`()
     private val payload = mutableMapOf<String, Any?>()
 
     /**
@@ -70,8 +71,8 @@ class RequestBuilder {
         headersLock.withLock {
             payloadLock.withLock {
                 Request(
-                        uri = uri,
-                        queryParameters = queryParameters,
+                        url = uri,
+                        queryParams = queryParameters,
                         headers = headers,
                         payload = when (type) {
                             BodyType.UrlEncoded -> XrUtils.asUrlEncodedPayload(payload)

@@ -34,10 +34,10 @@ public final class OfflineDivUpdater implements DefaultLifecycleObserver, Search
      * onResume registered.
      */
     public final Lazy<OfflineDivStateChangeListener> stateChangeListener =
-            LazyKt.lazy(3, () -> new OfflineDivStateChangeListener(this));
+            LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new OfflineDivStateChangeListener(this));
 
     public final Lazy<OfflineDivMordaUpdateListener> mordaUpdateListener =
-            LazyKt.lazy(3, () -> new OfflineDivMordaUpdateListener(this));
+            LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new OfflineDivMordaUpdateListener(this));
 
     public OfflineDivUpdater(MordaDataController mordaDataController, DefaultNetworkStateProvider networkStateProvider) {
         this.mordaDataController = mordaDataController;

@@ -4,10 +4,10 @@ import androidx.lifecycle.Lifecycle;
 
 import com.yandex.alice.alicepro.AliceProSubscriptionController;
 import com.yandex.alicekit.core.Disposable;
-import com.yandex.browser.payment.UtilsKt$initBlinkTimersController$1;
+import com.yandex.browser.payment.BlinkTimersObserver;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.div.core.Div2Context;
-import com.yandex.div.data.Variable$BooleanVariable;
+import com.yandex.div.data.Variable;
 import com.yandex.yatagan.Optional;
 
 import ru.yandex.searchplugin.morda.fragment.SearchappFragmentOnCreateViewListener;
@@ -19,12 +19,12 @@ public final class AliceProDivVariableSetter implements SearchappFragmentOnCreat
     public Disposable proObserver;
     public final Yatagan$PilotServiceComponent$ProviderImpl divContext;
     public final Optional aliceProSubscriptionController;
-    public final UtilsKt$initBlinkTimersController$1 lifecycleObserver;
+    public final BlinkTimersObserver lifecycleObserver;
 
     public AliceProDivVariableSetter(Yatagan$PilotServiceComponent$ProviderImpl divContext, Optional aliceProSubscriptionController) {
         this.divContext = divContext;
         this.aliceProSubscriptionController = aliceProSubscriptionController;
-        this.lifecycleObserver = new UtilsKt$initBlinkTimersController$1(this, 12);
+        this.lifecycleObserver = new BlinkTimersObserver(this, 12);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class AliceProDivVariableSetter implements SearchappFragmentOnCreat
         } else {
             aliceProMode = false;
         }
-        Variable$BooleanVariable variable = new Variable$BooleanVariable("is_alice_pro", aliceProMode);
+        Variable.BooleanVariable variable = new Variable.BooleanVariable("is_alice_pro", aliceProMode);
         ((Div2Context) this.divContext.get()).div2Component.mDivVariableController.putOrUpdate(variable);
     }
 

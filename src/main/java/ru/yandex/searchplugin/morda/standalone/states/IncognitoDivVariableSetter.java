@@ -5,9 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.div.core.Div2Context;
-import com.yandex.div.data.Variable$BooleanVariable;
-import com.yandex.div.data.Variable$StringVariable;
-
+import com.yandex.div.data.Variable;
 import ru.yandex.searchplugin.morda.fragment.SearchappFragmentOnCreateViewListener;
 
 public final class IncognitoDivVariableSetter implements SearchappFragmentOnCreateViewListener {
@@ -31,12 +29,12 @@ public final class IncognitoDivVariableSetter implements SearchappFragmentOnCrea
      * disagree. Both bars use "dark" in incognito and "system" otherwise.
      */
     public final void updateIncognitoGlobalVariable(boolean isIncognito) {
-        Variable$BooleanVariable incognitoVariable = new Variable$BooleanVariable("is_incognito", isIncognito);
-        Variable$StringVariable statusBarThemeVariable = new Variable$StringVariable("morda_status_bar_theme", isIncognito ? "dark" : "system");
-        Variable$StringVariable navigationBarThemeVariable = new Variable$StringVariable("morda_navigation_bar_theme", isIncognito ? "dark" : "system");
+        Variable.BooleanVariable incognitoVariable = new Variable.BooleanVariable("is_incognito", isIncognito);
+        Variable.StringVariable statusBarThemeVariable = new Variable.StringVariable("morda_status_bar_theme", isIncognito ? "dark" : "system");
+        Variable.StringVariable navigationBarThemeVariable = new Variable.StringVariable("morda_navigation_bar_theme", isIncognito ? "dark" : "system");
         // Logo visibility follows only the feature flag. It is the same for both values of
         // isIncognito.
-        Variable$BooleanVariable logoVisibleVariable = new Variable$BooleanVariable("is_visible_logo_in_incognito", !Features.VOICE_SEARCH_2024.isEnabled());
+        Variable.BooleanVariable logoVisibleVariable = new Variable.BooleanVariable("is_visible_logo_in_incognito", !Features.VOICE_SEARCH_2024.isEnabled());
         Yatagan$PilotServiceComponent$ProviderImpl divContext = this.divContext;
         ((Div2Context) divContext.get()).div2Component.mDivVariableController.putOrUpdate(statusBarThemeVariable);
         ((Div2Context) divContext.get()).div2Component.mDivVariableController.putOrUpdate(navigationBarThemeVariable);

@@ -83,7 +83,7 @@ class ShowImageSearchState(ntpView: NtpView,
         keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && onBackPressed()
     }
 
-    var tabGroupId: TabGroupId = DefaultTabGroupId
+    var tabGroupId: TabGroupId = DefaultTabGroupId.INSTANCE
 
     override fun activate(activationParams: ActivationParams) {
         if (activationParams.mNeedImageSearch) {

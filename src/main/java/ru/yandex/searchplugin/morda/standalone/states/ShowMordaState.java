@@ -773,7 +773,7 @@ public final class ShowMordaState implements NtpState {
             case 11:
             case 12:
             case 13:
-               ToNumberPolicy$EnumUnboxingLocalUtility.m(lifecycleHandler.preferencesManager.mSharedPreferences, "dialog_onboarding_new_session", true);
+               ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(lifecycleHandler.preferencesManager.mSharedPreferences, "dialog_onboarding_new_session", true);
                break;
             default:
                break;

@@ -104,7 +104,7 @@ class ShowWelcomeStateImpl(
             }
         }
         // The tutorial is left out only when the foldable switch is on and the device is foldable.
-        if (!Features.DISABLE_STORIES_ON_FOLDABLE_DEVICES.isEnabled || !Config.sConfigCore.isDeviceFoldable()) {
+        if (!Features.DISABLE_STORIES_ON_FOLDABLE_DEVICES.isEnabled || !Config.sConfigCore.isDeviceFoldable) {
             // The first enabled flag wins, and both story flags map to the same div stories
             // fragment.
             fragmentsToShow.add(
@@ -156,7 +156,7 @@ class ShowWelcomeStateImpl(
         this.activity.lifecycle.addObserver(welcomeActivityLifecycleObserver)
         // The flag records that the early load trigger was registered with the data controller.
         if (!addedEarlyDataLoadTriggerListener) {
-            this.mordaDataController.addListener(EarlyMordaDataLoadTrigger)
+            this.mordaDataController.addListener(EarlyMordaDataLoadTrigger.INSTANCE)
             addedEarlyDataLoadTriggerListener = true
         }
     }

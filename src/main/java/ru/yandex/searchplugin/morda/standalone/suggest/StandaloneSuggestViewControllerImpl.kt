@@ -29,7 +29,7 @@ import ru.yandex.searchplugin.dialog.ImageSearchHelper
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestVisibilityLiveData
 import ru.yandex.searchplugin.morda.standalone.NtpViewControllerImpl
 import ru.yandex.searchplugin.navigation.suggest.SuggestView
-import ru.yandex.searchplugin.navigation.suggest.SuggestViewController.SuggestViewResultListener
+import ru.yandex.searchplugin.navigation.suggest.`SuggestViewController$SuggestViewResultListener` as SuggestViewResultListener
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewSuggestSdkController
 import ru.yandex.searchplugin.utils.Device
 import ru.yandex.searchplugin.voice.SpeechKitController

@@ -13,6 +13,7 @@ import ru.yandex.searchplugin.navigation.suggest.SuggestViewControllerBase
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewSuggestSdkController
 import ru.yandex.searchplugin.stories.DivStoriesVisibilityObservable
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
+import ru.yandex.searchplugin.stories.`DivStoriesVisibilityObservable$Observer`
 
 /**
  * Hides and restores the suggest keyboard around div stories. With [classId] 0 it drives the
@@ -22,7 +23,7 @@ class StandaloneSuggestViewControllerImplObserver(
     val observable: DivStoriesVisibilityObservable,
     val controller: StandaloneSuggestViewController,
     val classId: Int
-) : DivStoriesVisibilityObservable.Observer {
+) : `DivStoriesVisibilityObservable$Observer` {
 
     /**
      * Restores the keyboard after stories close, only when the config flag is on (default false)

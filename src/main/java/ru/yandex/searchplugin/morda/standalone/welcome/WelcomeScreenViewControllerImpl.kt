@@ -18,7 +18,7 @@ import com.yandex.browser.base.ui.StatusBarColorSource
 import com.yandex.browser.base.utils.SingleIteratorObserverList
 import com.yandex.browser.config.Features
 import com.yandex.browser.firstscreen.FirstScreenFragment
-import com.yandex.browser.stories.StoriesLifecycleDispatcher.StoriesLifecycleListener
+import com.yandex.browser.stories.`StoriesLifecycleDispatcher$StoriesLifecycleListener` as StoriesLifecycleListener
 import com.yandex.browser.tutorial.video.div.DivStoriesTutorialFragment
 import com.yandex.browser.tutorial.video.div.DivStoriesTutorialLogic
 import com.yandex.browser.ui.NavigationBarManagerImpl

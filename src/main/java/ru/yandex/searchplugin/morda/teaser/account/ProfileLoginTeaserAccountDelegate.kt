@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.morda.teaser.account
 
 import android.content.Context
 
-import coil.util._SvgUtils
+import coil.util.isSignedIn
 
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.kotlin.SingletonCoroutineScope
@@ -16,7 +16,7 @@ public class ProfileLoginTeaserAccountDelegate(
     @JvmField val singletonCoroutineScope: SingletonCoroutineScope
 ) : TeaserAccountDelegate {
     override fun isLoggedIn(): Boolean {
-        return _SvgUtils.isSignedIn(accountProvider)
+        return accountProvider.isSignedIn
     }
 
     /**

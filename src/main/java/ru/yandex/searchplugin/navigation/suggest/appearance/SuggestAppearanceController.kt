@@ -12,7 +12,7 @@ import com.yandex.browser.base.ui.StatusBarManager
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.SsdkSearchAppButtonsTheme.Font
+import com.yandex.browser.config.`SsdkSearchAppButtonsTheme$Font` as Font
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.ui.NavigationBarManagerImpl
 import com.yandex.browser.ui.StatusBarManagerImpl
@@ -120,20 +120,20 @@ class SuggestAppearanceController(
                 ContextCompat.getColor(activity, backgroundPrimaryColorRes),
                 false
             ),
-            richViewStyle = richViewStyle,
-            omniboxStyle = statusBarColor,
-            topDividerColor = ContextCompat.getColor(
+            customStyle = richViewStyle,
+            omniboxCustomStyle = statusBarColor,
+            dividerBackgroundColor = ContextCompat.getColor(
                 activity,
                 if (isWordSerpThemeEnabled) R.color.suggest_omnibox_divider_color_incognito_theme_2023 else R.color.color_applied_other_incognito_suggest_light
             ),
-            separatorLineColor = ContextCompat.getColor(
+            dividerStrokeColor = ContextCompat.getColor(
                 activity,
                 if (isWordSerpThemeEnabled) R.color.suggest_omnibox_divider_color_incognito_theme_2023 else R.color.color_applied_separator_dark
             ),
-            expTextColor = R.color.color_applied_other_incognito_suggest_light,
-            navigationBarColor = backgroundPrimaryColorRes,
-            colorBySuggType = mapOf("More_results" to R.color.color_applied_overlay_dark, "Actions" to R.color.color_applied_overlay_dark),
-            activity = activity
+            viewContainerDefaultFillColor = R.color.color_applied_other_incognito_suggest_light,
+            backgroundColor = backgroundPrimaryColorRes,
+            viewContainerFillMap = mapOf("More_results" to R.color.color_applied_overlay_dark, "Actions" to R.color.color_applied_overlay_dark),
+            context = activity
         )
     }
 

@@ -27,7 +27,7 @@ import com.yandex.yazeka.R;
 import kotlin.LazyKt;
 import kotlin.TuplesAppKt;
 
-import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewController$SuggestViewResultListener;
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewControllerBase;
@@ -201,7 +201,7 @@ public abstract class KeyboardOverlayControllerBase implements KeyboardOverlayCo
         Application application = ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).mApplication;
         // The lazy value is created and read at once, so availability is evaluated on every
         // initializeUi.
-        boolean isVoiceSearchButtonAvailable = ((Boolean) LazyKt.lazy(3, new ZoomSlider$$ExternalSyntheticLambda0(application, 29)).getValue()).booleanValue();
+        boolean isVoiceSearchButtonAvailable = ((Boolean) LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ZoomSlider$$ExternalSyntheticLambda0(application, 29)).getValue()).booleanValue();
 
         final AccountUserInfo voiceSearchDiv = (AccountUserInfo) mViewHolder.mVersioningPreferencesManager;
         final KeyboardOverlayButton voiceSearchButton = mViewHolder.getVoiceSearchButton();
@@ -305,7 +305,7 @@ public abstract class KeyboardOverlayControllerBase implements KeyboardOverlayCo
 
         // Hides the overlay before the keyboard starts hiding, rather than after the layout change
         // arrives.
-        BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 beforeHideKeyboardListener = new BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0(this, 22);
+        BottomMenuBookPlayerViewHolderSyntheticLambda0 beforeHideKeyboardListener = new BottomMenuBookPlayerViewHolderSyntheticLambda0(this, 22);
         ((SuggestViewControllerBase) this.mCallbacks.statefulProvider).mOnBeforeHideKeyboardListener = beforeHideKeyboardListener;
         // The overlay always starts hidden with mState 1; only updateState or a keyboard layout
         // change shows it.

@@ -24,6 +24,8 @@ import com.yandex.yazeka.R
 import ru.yandex.searchplugin.navigation.suggest.SuggestKeyboardManagerShortFlowSSDK
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewEditText
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.smartcamera.SmartCameraAttachImageCustomFeature
+import ru.yandex.searchplugin.navigation.suggest.`SuggestViewEditText$QueryTextListener`
+import ru.yandex.searchplugin.navigation.suggest.`SuggestViewEditText$OnBackPressedListener`
 
 internal class SsdkSuggestViewEditText @JvmOverloads constructor(
     context: Context,
@@ -31,8 +33,8 @@ internal class SsdkSuggestViewEditText @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr), SuggestViewEditText {
 
-    private var mBackPressedListener: SuggestViewEditText.OnBackPressedListener? = null
-    var queryTextListener: SuggestViewEditText.QueryTextListener? = null
+    private var mBackPressedListener: `SuggestViewEditText$OnBackPressedListener`? = null
+    var queryTextListener: `SuggestViewEditText$QueryTextListener`? = null
     var microphoneCustomFeature: YazekaSuggestMicrophoneButtonCustomFeature? = null
     var voiceWaveformCustomFeature: YazekaSuggestVoiceWaveformCustomFeature? = null
     var stopCustomFeature: YazekaSuggestStopStreamingButtonCustomFeature? = null
@@ -121,7 +123,7 @@ internal class SsdkSuggestViewEditText @JvmOverloads constructor(
         }
     }
 
-    override fun setOnBackPressedListener(listener: SuggestViewEditText.OnBackPressedListener?) {
+    override fun setOnBackPressedListener(listener: `SuggestViewEditText$OnBackPressedListener`?) {
         mBackPressedListener = listener
     }
 
@@ -130,7 +132,7 @@ internal class SsdkSuggestViewEditText @JvmOverloads constructor(
      */
     fun setOnEditorActionListener(l: TextView.OnEditorActionListener?) = Unit
 
-    override fun setQueryTextListener(queryTextListener: SuggestViewEditText.QueryTextListener?) {
+    override fun setQueryTextListener(queryTextListener: `SuggestViewEditText$QueryTextListener`?) {
         this.queryTextListener = queryTextListener
     }
 

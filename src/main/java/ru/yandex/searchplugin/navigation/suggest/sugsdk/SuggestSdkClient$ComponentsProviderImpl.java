@@ -28,7 +28,7 @@ import ru.yandex.common.util.TransactionableSharedPreferences;
 import ru.yandex.searchplugin.idle.IdleTask;
 import ru.yandex.searchplugin.idle.MordaAwareIdleTaskScheduler;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.uimanager.SuggestSdkUiManagerImpl$$ExternalSyntheticLambda0;
-import ru.yandex.searchplugin.plus.PlusObserver$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.plus.PlusObserverRunnable;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 import ru.yandex.searchplugin.startup.StartupManagerImpl;
 
@@ -59,7 +59,7 @@ public final class SuggestSdkClient$ComponentsProviderImpl implements SuggestSdk
         this.mAutocompeteClipboardPasteResolver = autocompeteClipboardPasteResolver;
         this.mActivity = activity;
         MordaAwareIdleTaskScheduler mordaAwareIdleTaskScheduler = ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).accessMordaAwareIdleTaskScheduler();
-        IdleTask idleTask = new IdleTask(new PlusObserver$$ExternalSyntheticLambda0(this, 5));
+        IdleTask idleTask = new IdleTask(new PlusObserverRunnable(this, 5));
         // Warm-up runs when idle, but no later than 30 seconds
         mordaAwareIdleTaskScheduler.addTaskWithDeadline(idleTask, 30000L);
         // Undoes the warm-up scheduling and destroys the provider when the activity is destroyed.

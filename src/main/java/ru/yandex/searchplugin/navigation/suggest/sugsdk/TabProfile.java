@@ -10,7 +10,7 @@ import java.util.LinkedHashSet;
 
 import ru.yandex.searchplugin.dialog.markwon.AliceStore$1;
 import ru.yandex.searchplugin.morda.standalone.StandaloneTabManager;
-import ru.yandex.searchplugin.plus.PlusObserver$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.plus.PlusObserverRunnable;
 
 /**
  * Answers whether the current tab is incognito. The tab manager may not be set yet when it is
@@ -46,7 +46,7 @@ public final class TabProfile {
             return standaloneTabManager.isIncognito();
         }
         // The tab manager is not set yet; resolve it on the UI thread and check again.
-        PlusObserver$$ExternalSyntheticLambda0 task = new PlusObserver$$ExternalSyntheticLambda0(this, 6);
+        PlusObserverRunnable task = new PlusObserverRunnable(this, 6);
         // The calling thread waits here until the task has run on the UI thread.
         YPay.runOnUiThreadBlocking(task);
         StandaloneTabManager standaloneTabManager2 = this.tabManager;

@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.smartcamera.attachoptions.model;
 import com.yandex.browser.lib.alice.suggest.AliceAttachmentOptionsUriProvider;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 
-import ru.yandex.searchplugin.music.MusicDeviceTracker$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.music.MusicDeviceTrackerProvider;
 import ru.yandex.searchplugin.snackbar.YandexSnackbar$$ExternalSyntheticLambda0;
 
 /**
@@ -20,6 +20,6 @@ public final class AttachmentOptionsViewModelProvider {
         this.intentHandler = intentHandler;
         // Both fields are assigned before this line, so the callback that captures this provider
         // already sees them set.
-        this.viewModel = new AttachmentOptionsViewModel(new MusicDeviceTracker$$ExternalSyntheticLambda0(16), new MusicDeviceTracker$$ExternalSyntheticLambda0(17), new MusicDeviceTracker$$ExternalSyntheticLambda0(18), new YandexSnackbar$$ExternalSyntheticLambda0(this, 6), new MusicDeviceTracker$$ExternalSyntheticLambda0(19), new MusicDeviceTracker$$ExternalSyntheticLambda0(20));
+        this.viewModel = new AttachmentOptionsViewModel(new MusicDeviceTrackerProvider(16), new MusicDeviceTrackerProvider(17), new MusicDeviceTrackerProvider(18), new YandexSnackbar$$ExternalSyntheticLambda0(this, 6), new MusicDeviceTrackerProvider(19), new MusicDeviceTrackerProvider(20));
     }
 }

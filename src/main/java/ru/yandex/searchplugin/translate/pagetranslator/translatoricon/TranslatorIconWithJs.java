@@ -21,7 +21,7 @@ import com.yandex.browser.omnibar.bars.address.tray.icons.SimpleTrayIcon;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon$IconNotificationSpec;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconPromoController;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconWithPromoDrawable;
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.fab.translator.FabTranslatorController$1;
@@ -46,7 +46,7 @@ import org.chromium.content_public.browser.WebContents;
 import org.chromium.url.GURL;
 import org.chromium.url.Parsed;
 
-import ru.yandex.searchplugin.plus.PlusObserver$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.plus.PlusObserverRunnable;
 
 import yads.sb$$ExternalSyntheticLambda0;
 
@@ -207,7 +207,7 @@ public final class TranslatorIconWithJs extends SimpleTrayIcon implements TabDep
                                 iArr,
                                 showDuration,
                                 notificationLambda,
-                                new PlusObserver$$ExternalSyntheticLambda0(callback, 28));
+                                new PlusObserverRunnable(callback, 28));
                     } else {
                         return null;
                     }
@@ -243,7 +243,7 @@ public final class TranslatorIconWithJs extends SimpleTrayIcon implements TabDep
             TranslatorController translateController =
                 translateTabBindingImpl.mTranslateController;
             if ((translateController == null) || !translateController.isInTranslatorMode()) {
-                MD5$$ExternalSyntheticOutline0.m(0, 1, "tray_icon_promo_click_count", "tray_icon_promo_click_count");
+                MiscHelpers.addToPreference(0, 1, "tray_icon_promo_click_count", "tray_icon_promo_click_count");
             }
         }
         // Records pages translated from the icon, so the omnibox animation stops after the

@@ -15,7 +15,7 @@ import java.util.List;
 
 import okhttp3.Cookie$Companion;
 
-import ru.yandex.searchplugin.GdprHandler$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.GdprHandlerRunnable;
 import ru.yandex.searchplugin.datasync.LocalCardsStateImpl;
 import ru.yandex.searchplugin.datasync.SettingsController;
 import ru.yandex.searchplugin.datasync.SettingsController$$ExternalSyntheticLambda1;
@@ -78,7 +78,7 @@ public final class FlipCardUriHandler implements UriHandler {
                 // The list is changed before the event is posted. Both callbacks of the event
                 // capture the same cardIds, localCardsState and expiration time.
                 settingsController.mShowUndoSnackbarTracker.notifyObservers(new ShowUndoSnackbarEvent(
-                        new GdprHandler$$ExternalSyntheticLambda1(7, cardIds, localCardsState),
+                        new GdprHandlerRunnable(7, cardIds, localCardsState),
                         new SettingsController$$ExternalSyntheticLambda1(expirationDateMs, settingsController, 0,
                                 cardIds, localCardsState)));
             }

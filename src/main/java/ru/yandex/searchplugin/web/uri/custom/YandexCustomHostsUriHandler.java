@@ -54,11 +54,11 @@ public final class YandexCustomHostsUriHandler implements UriHandler {
             for (BaseHost base : BaseHost.values()) {
                 appPreferencesManager.mSharedPreferences.edit().putString("base_host_prefix" + base.key, base.getPath()).apply();
             }
-            ToNumberPolicy$EnumUnboxingLocalUtility.m(((AppPreferencesManagerImpl) dataControllerProvider.get()).mSharedPreferences, "custom_hosts_enabled", true);
+            ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(((AppPreferencesManagerImpl) dataControllerProvider.get()).mSharedPreferences, "custom_hosts_enabled", true);
         } else {
             if (TextUtils.isEmpty(host) || host.equals("None") || host.equals("null")) {
                 AppPreferencesManagerImpl appPreferencesManager3;
-                ToNumberPolicy$EnumUnboxingLocalUtility.m(((AppPreferencesManagerImpl) dataControllerProvider.get()).mSharedPreferences, "custom_hosts_enabled", true);
+                ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(((AppPreferencesManagerImpl) dataControllerProvider.get()).mSharedPreferences, "custom_hosts_enabled", true);
                 try {
                     BaseHost baseHostEnum = BaseHost.valueOf(baseHost);
                     appPreferencesManager3 = (AppPreferencesManagerImpl) dataControllerProvider.get();
@@ -85,7 +85,7 @@ public final class YandexCustomHostsUriHandler implements UriHandler {
                 AppPreferencesManagerImpl appPreferencesManager4;
                 boolean customHostsEnabled = ((AppPreferencesManagerImpl) dataControllerProvider.get()).mSharedPreferences.mSharedPreferences.getBoolean("custom_hosts_enabled", false);
                 if (!customHostsEnabled) {
-                    ToNumberPolicy$EnumUnboxingLocalUtility.m(((AppPreferencesManagerImpl) dataControllerProvider.get()).mSharedPreferences, "custom_hosts_enabled", true);
+                    ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(((AppPreferencesManagerImpl) dataControllerProvider.get()).mSharedPreferences, "custom_hosts_enabled", true);
                 }
                 try {
                     BaseHost baseHostEnum = BaseHost.valueOf(baseHost);
@@ -99,7 +99,7 @@ public final class YandexCustomHostsUriHandler implements UriHandler {
         String ignoreSslErrors = UriUtils.getQueryParameterSafe(data, "ignore_ssl_errors");
         if (ignoreSslErrors != null) {
             boolean ignoreSSlErrors = Boolean.parseBoolean(ignoreSslErrors);
-            ToNumberPolicy$EnumUnboxingLocalUtility.m(((AppPreferencesManagerImpl) dataControllerProvider.get()).mSharedPreferences, "ignore_ssl_errors", ignoreSSlErrors);
+            ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(((AppPreferencesManagerImpl) dataControllerProvider.get()).mSharedPreferences, "ignore_ssl_errors", ignoreSSlErrors);
         }
         ((MordaDataController) preferencesManager.get()).clearAllCardsCache("set custom hosts");
         if (forceUpdate) {

@@ -81,7 +81,7 @@ public final class YandexDeeplinkUriHandler implements UriHandler {
         String actualUriString = UriUtils.getQueryParameterSafe(data, "uri");
         AppPreferencesManagerImpl preferencesManager = (AppPreferencesManagerImpl) this.mPreferencesManagerProvider.get();
         if (Boolean.parseBoolean(UriUtils.getQueryParameterSafe(data, "skipWelcomeScreen"))) {
-            ToNumberPolicy$EnumUnboxingLocalUtility.m(preferencesManager.mSharedPreferences, "skip_welcome_screen_and_permissions", true);
+            ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(preferencesManager.mSharedPreferences, "skip_welcome_screen_and_permissions", true);
         }
         handlerManager = (UriHandlerManager) this.mUriHandlerManagerProvider.get();
         ReasonedUriHandlerResult reasonedResult;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.yandex.android.utils.UriUtils;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 import com.yandex.browser.uri.handler.ContextfulUriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 
@@ -49,7 +49,7 @@ public final class MordaNavigateUriHandler extends ContextfulUriHandler {
             mordaData.putInt("EXTRA_URI_HANDLER_FROM", from);
             // The route travels inside the morda data bundle rather than as a target intent.
             mordaData.putString("EXTRA_URI_HANDLER_INTERNAL_ROUTE", uriToHandle);
-            Intent intent = MD5$$ExternalSyntheticOutline0.m(this.mContext, YandexBrowserMainActivity.class,
+            Intent intent = MiscHelpers.createIntent(this.mContext, YandexBrowserMainActivity.class,
                     "ybma_intent_source", "SearchAppHost_LaunchIntent", "ru.yandex.searchplugin.ACTION_MORDA");
             intent.putExtra("EXTRA_TARGET_INTENT", (Parcelable) null);
             intent.putExtra("EXTRA_MORDA_DATA_BUNDLE", mordaData);

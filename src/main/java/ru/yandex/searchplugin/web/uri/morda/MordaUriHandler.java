@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.perf.MD5$$ExternalSyntheticOutline0;
+import com.yandex.browser.perf.MiscHelpers;
 import com.yandex.browser.uri.handler.ContextfulUriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 
@@ -97,7 +97,7 @@ public final class MordaUriHandler extends ContextfulUriHandler {
         if (mordaData.getBoolean("ARG_REQUEST_SUGGEST_VIEW")) {
             mordaData.getString("ARG_SOURCE_SCOPE");
         }
-        Intent intent = MD5$$ExternalSyntheticOutline0.m(this.mContext, YandexBrowserMainActivity.class,
+        Intent intent = MiscHelpers.createIntent(this.mContext, YandexBrowserMainActivity.class,
                 "ybma_intent_source", "SearchAppHost_LaunchIntent", "ru.yandex.searchplugin.ACTION_MORDA");
         intent.putExtra("EXTRA_TARGET_INTENT", (Parcelable) null);
         intent.putExtra("EXTRA_MORDA_DATA_BUNDLE", mordaData);

@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.web.uri.profilelogin
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import coil.util._SvgUtils
+import coil.util.isSignedIn
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
@@ -63,7 +63,7 @@ class ProfileLoginUriHandler(
         (reporter.get() as ProfileLoginDeeplinkReporter).logEvent("change-user")
         // Signed-in users go to the change-user settings. Everyone else gets the same launch as
         // "auth", with the same foreign-activity result.
-        if (_SvgUtils.isSignedIn(profileLoginAccountProvider.get() as ProfileLoginAccountModel)) {
+        if ((profileLoginAccountProvider.get() as ProfileLoginAccountModel).isSignedIn) {
           Config.isBrowser()
           Config.isSearchApp()
           val changeUserFragment = if (Features.SEARCHAPP_PROFILE_LOGIN.isEnabled()) {

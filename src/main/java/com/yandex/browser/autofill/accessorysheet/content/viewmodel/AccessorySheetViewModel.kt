@@ -27,14 +27,14 @@ abstract class AccessorySheetViewModel(
 ) : ViewModel() {
 
     abstract val type: String
-    abstract val dataState: StateFlow<List<Any>>
+    abstract val dataState: StateFlow<AccessorySheetDataState>
 
     /**
      * The sheet starts hidden, and only this class can change visibility; others observe the
      * read-only view.
      */
-    private val _visibilityState: MutableStateFlow<AccessorySheetVisibilityState> =
-        MutableStateFlow(AccessorySheetVisibilityState.Hidden)
+    private val _visibilityState: MutableStateFlow<`AccessorySheetVisibilityState$Hidden`> =
+        MutableStateFlow(`AccessorySheetVisibilityState$Hidden`.INSTANCE)
     val visibilityState = _visibilityState.asStateFlow()
 
     open fun onResume() {
@@ -57,13 +57,13 @@ abstract class AccessorySheetViewModel(
             activity,
             "autofill accessory sheet"
         )
-        reportManager.logAccessorySheetEvent("my_data_autofill_settings", type, null)
+        PassmanReportManager.logAccessorySheetEvent("my_data_autofill_settings", type, null)
     }
 
     fun onSuggestionClick(suggestion: AccessorySheetSuggestion) {
         N.MKZEszr2(webContents, suggestion.data)
         // Logged with the suggestion's own type, not this sheet's type.
-        reportManager.logAccessorySheetEvent("my_data_select_data", suggestion.type, false)
+        PassmanReportManager.logAccessorySheetEvent("my_data_select_data", suggestion.type, false)
     }
 
     fun onCopySuggestionClick(suggestion: AccessorySheetSuggestion) {
@@ -87,6 +87,6 @@ abstract class AccessorySheetViewModel(
             // Clipboard access failures are ignored.
         }
         // Logged whether or not the clip reached the clipboard.
-        reportManager.logAccessorySheetEvent("my_data_longtap_copy", suggestion.type, false)
+        PassmanReportManager.logAccessorySheetEvent("my_data_longtap_copy", suggestion.type, false)
     }
 }

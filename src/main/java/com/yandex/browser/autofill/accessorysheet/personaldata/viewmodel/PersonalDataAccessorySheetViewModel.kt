@@ -2,6 +2,7 @@ package com.yandex.browser.autofill.accessorysheet.personaldata.viewmodel
 
 
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetDataState$Idle`
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.`AccessorySheetDataState$Loaded`
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.yandex.browser.autofill.AutofillShortcutHandler
@@ -10,11 +11,12 @@ import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessoryShe
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetSuggestion
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetViewModel
 import com.yandex.browser.autofill.accessorysheet.personaldata.data.PersonalData
+import com.yandex.browser.autofill.accessorysheet.personaldata.data.PersonalDataList
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.personaldatamanager.PersonalInfoActivityImpl
 import com.yandex.browser.personalinfo.models.PersonInfo
 import com.yandex.browser.personalinfo.models.PersonInfoType
-import com.yandex.browser.personalinfo.models.PersonalDataObservers
+import com.yandex.browser.personalinfo.detail.PersonInfoObserver
 import com.yandex.browser.personalinfo.models.PersonalDataRepositoryWrapper
 import com.yandex.browser.report.PassmanReportManager
 import com.yandex.yazeka.R
@@ -28,39 +30,29 @@ import org.chromium.content_public.browser.WebContents
 
 /**
  * Personal-data tab of the accessory sheet. The state stays Idle until the first load finishes,
- * and is then Ready with one PersonalData per profile.
+ * and is then Loaded with one PersonalData per profile.
  */
 class PersonalDataAccessorySheetViewModel(
     webContents: WebContents,
     reportManager: PassmanReportManager,
-    private val application: Application,
+    application: Application,
     private val countryProvider: CacheRequestsQueue,
     private val personalDataRepository: PersonalDataRepositoryWrapper,
-    private val autofillShortcutHandler: AutofillShortcutHandler
+    autofillShortcutHandler: AutofillShortcutHandler
 ) : AccessorySheetViewModel(reportManager, webContents, application, autofillShortcutHandler) {
     override val type: String = "autocomplete"
 
     val _dataState: MutableStateFlow<AccessorySheetDataState> =
-        MutableStateFlow(`AccessorySheetDataState$Idle`)
+        MutableStateFlow(`AccessorySheetDataState$Idle`.INSTANCE)
     override val dataState: StateFlow<AccessorySheetDataState> =
         _dataState.asStateFlow()
-    private val personalDataChangeObserver: PersonalDataObservers.PersonalDataChangeObserver =
-        object : PersonalDataObservers.PersonalDataChangeObserver {
-            override fun onPersonalDataChanged() {
-                // Each change notification starts a new reload, and each reload replaces the whole
-                // Ready list.
-                viewModelScope.async {
-                    _dataState.value = AccessorySheetDataState.Ready(
-                        personalDataRepository.getPersonInfos().toPersonalDataList()
-                    )
-                }
-            }
-        }
+    // Each change notification replaces the whole Loaded list.
+    private val personalDataChangeObserver = PersonInfoObserver(this, 1)
 
     init {
         viewModelScope.async {
-            _dataState.value = AccessorySheetDataState.Ready(
-                personalDataRepository.getPersonInfos().toPersonalDataList()
+            _dataState.value = `AccessorySheetDataState$Loaded`(
+                PersonalDataList(toPersonalDataList(personalDataRepository.getContacts()))
             )
         }
         // The observer stays registered until onDispose removes it.
@@ -71,8 +63,8 @@ class PersonalDataAccessorySheetViewModel(
      * Profiles without a guid are dropped, because editing needs the guid. Entries keep a fixed
      * order: names, phones, addresses, e-mails, user names, companies, then gender.
      */
-    fun Iterable<PersonInfo>.toPersonalDataList(): ImmutableList<PersonalData> =
-        mapNotNull { info ->
+    fun toPersonalDataList(infos: Iterable<PersonInfo>): ImmutableList<PersonalData> =
+        infos.mapNotNull { info ->
             val guid = info.guid ?: return@mapNotNull null
             // In the first name entry that has any value, a non-blank first name wins over
             // fullName.
@@ -95,7 +87,7 @@ class PersonalDataAccessorySheetViewModel(
             val resources = application.resources
             val entries = buildList {
                 addAll(
-                    info.names.flatMap { it.fullNameList.distinct() }
+                    info.names.flatMap { it.getFullNameList().distinct() }
                         .map { PersonInfoType.NAME to it }
                 )
                 addAll(
@@ -105,7 +97,7 @@ class PersonalDataAccessorySheetViewModel(
                 )
                 addAll(
                     info.addresses.flatMap { entry ->
-                        val country = countryProvider.getCountryByCode(entry.countryCode, "")
+                        val country = countryProvider.getCountryByCode(entry.countryCode, "").orEmpty()
                         // An unknown country code gives "", which the blank filter then removes.
                         // Duplicates are removed only within one address, so a city and state both
                         // equal to "Moscow" give one entry.
@@ -157,7 +149,7 @@ class PersonalDataAccessorySheetViewModel(
         }.toImmutableList()
 
     override fun onAddItemClick() {
-        reportManager.logAccessorySheetEvent("my_data_add_data", type, null)
+        PassmanReportManager.logAccessorySheetEvent("my_data_add_data", type, null)
         // The handler must be an AutofillShortcutHandlerImpl, otherwise this cast throws
         // ClassCastException. A null guid opens the screen to add a new profile.
         PersonalInfoActivityImpl.launch(
@@ -175,7 +167,7 @@ class PersonalDataAccessorySheetViewModel(
         // The item must be a PersonalData, otherwise this cast throws. Its guid opens that profile
         // for editing.
         val personalData = item as PersonalData
-        reportManager.logAccessorySheetEvent("my_data_edit", type, false)
+        PassmanReportManager.logAccessorySheetEvent("my_data_edit", type, false)
         PersonalInfoActivityImpl.launch(
             (autofillShortcutHandler as AutofillShortcutHandlerImpl).activity,
             personalData.guid,

@@ -1,7 +1,5 @@
 package com.yandex.browser.autofill.passwordgenerator.ui.util;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
-
 public final class ProductType {
     public final boolean isSearchApp;
 
@@ -25,6 +23,6 @@ public final class ProductType {
     }
 
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("ProductType(isSearchApp=", ")", this.isSearchApp);
+        return "ProductType(isSearchApp=" + this.isSearchApp + ")";
     }
 }

@@ -45,7 +45,7 @@ public final class FullSiteComposeMenuItem extends ComposeRegularMenuItem {
         fullSiteOffMenuItemData = menuItemData;
         // Built on first access in updateItem, so its resources are looked up only once a
         // desktop-version tab is seen.
-        fullSiteOnMenuItemData$delegate = LazyKt.lazy(3, new SplitInstallManagerWrapper$$ExternalSyntheticLambda1(4, context, menuResourceProvider));
+        fullSiteOnMenuItemData$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SplitInstallManagerWrapper$$ExternalSyntheticLambda1(4, context, menuResourceProvider));
         statString = "full site off";
     }
 

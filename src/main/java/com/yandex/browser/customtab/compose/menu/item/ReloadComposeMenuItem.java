@@ -31,7 +31,7 @@ public final class ReloadComposeMenuItem extends ComposeRegularMenuItem {
         this.menuResourceProvider = menuResourceProvider;
         this.reloadMenuItemDelegate = reloadMenuItemDelegate;
         reloadMenuItemData = menuItemData;
-        stopMenuItemData$delegate = LazyKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(this, 5));
+        stopMenuItemData$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new TaxiFeature$$ExternalSyntheticLambda0(this, 5));
         this.statString = "reload";
     }
 

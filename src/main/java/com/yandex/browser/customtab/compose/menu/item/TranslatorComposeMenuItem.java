@@ -46,7 +46,7 @@ public final class TranslatorComposeMenuItem extends ComposeRegularMenuItem {
         this.menuResourceProvider = menuResourceProvider;
         this.delegate = fullSiteMenuItemDelegate;
         enableTranslatorMenuItemData = menuItemData;
-        disableTranslatorMenuItemData$delegate = LazyKt.lazy(3, new TaxiFeature$$ExternalSyntheticLambda0(this, 6));
+        disableTranslatorMenuItemData$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new TaxiFeature$$ExternalSyntheticLambda0(this, 6));
         statString = "translator on";
     }
 

@@ -12,10 +12,10 @@ import android.provider.MediaStore
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
-import coil.size.Dimension
 
 import com.yandex.alice.engine.base.AliceRecognizerBase
 import com.yandex.browser.lib.attachments.system.AttachPickerResult
+import com.yandex.browser.lib.attachments.system.getDisplayNameFromContentUri
 import com.yandex.browser.lib.attachments.system.handler.capture.CaptureSession
 import com.yandex.browser.passman.ActivityHolder
 import com.yandex.report.AbstractReporter
@@ -115,7 +115,7 @@ internal open class ApiLevelDelegate29(
     open fun processCameraCaptureNonExtraOutputResult(context: Context, intent: Intent): AttachPickerResult? {
         val data = intent.data
         return data?.let {
-            val displayName = Dimension.getDisplayNameFromContentUri(context, it)
+            val displayName = getDisplayNameFromContentUri(context, it)
             AttachPickerResult(it, displayName)
         }
     }
@@ -157,7 +157,7 @@ internal open class ApiLevelDelegate29(
         return uris.map {
             AttachPickerResult(
                 uri = it,
-                fileName = Dimension.getDisplayNameFromContentUri(context, it)
+                fileName = getDisplayNameFromContentUri(context, it)
             )
         }
     }
@@ -211,7 +211,7 @@ internal open class ApiLevelDelegate29(
                 if (retryCount > 0) {
                     ((holder.mActivityClass as Lazy<*>).value as AbstractReporter)
                         .logEvent("attachment resolve session with delay",
-                            hashMapOf("retry count" to retryCount))
+                            hashMapOf<String, Any>("retry count" to retryCount))
                 }
                 return writtenSession
             }

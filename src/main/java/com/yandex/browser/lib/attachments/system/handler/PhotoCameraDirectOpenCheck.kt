@@ -1,12 +1,10 @@
 package com.yandex.browser.lib.attachments.system.handler
 
-import coil.size.Dimension
-
 /**
- * Passes the manufacturer string unchanged to Dimension.isAllowedForDirectOpenCameraPhoto.
+ * Passes the manufacturer string unchanged to CameraMimeTypes.isAllowedForDirectOpenCameraPhoto.
  */
 object PhotoCameraDirectOpenCheck: Function1<String, Boolean> {
-    override fun invoke(manufacturer: String): Boolean {
-        return Dimension.isAllowedForDirectOpenCameraPhoto(manufacturer)
+    override fun invoke(mimeType: String): Boolean {
+        return CameraMimeTypes.isAllowedForDirectOpenCameraPhoto(mimeType)
     }
 }

@@ -1,12 +1,10 @@
 package com.yandex.browser.lib.attachments.system.handler
 
-import coil.size.Dimension
-
 /**
- * Passes the manufacturer string unchanged to Dimension.isAllowedForDirectOpenCameraVideo.
+ * Passes the mime type unchanged to CameraMimeTypes.isAllowedForDirectOpenCameraVideo.
  */
 object VideoCameraDirectOpenCheck : Function1<String, Boolean> {
-    override fun invoke(manufacturer: String): Boolean {
-        return Dimension.isAllowedForDirectOpenCameraVideo(manufacturer)
+    override fun invoke(mimeType: String): Boolean {
+        return CameraMimeTypes.isAllowedForDirectOpenCameraVideo(mimeType)
     }
 }

@@ -14,7 +14,7 @@ import com.yandex.browser.crashreports.`MainReporterInstance$$ExternalSyntheticL
 import com.yandex.browser.datausage.DataUsageStorage
 import com.yandex.browser.flex.common.DisabledTypedDivKitSnippetFeatureKt.disabledTypedDivKitSnippetFeature
 import com.yandex.browser.lib.alice.`AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0`
-import com.yandex.browser.lib.messenger.websdk.`DarkThemeWrapper$$ExternalSyntheticLambda0`
+import com.yandex.browser.lib.messenger.websdk.DarkThemeWrapperLambda
 import com.yandex.browser.lib.slidepanel.details.DetailsViewStateController
 import com.yandex.browser.lib.slidepanel.details.flex.actions.CloseDetailsAction
 import com.yandex.browser.lib.slidepanel.details.flex.actions.DropCacheOnHideAction
@@ -187,7 +187,7 @@ class SovetnikDetailsFlexComponentProvider(
         val ecomLogAction = ActionDescriptor(
             "EcomLogAction",
             EcomLogAction::class,
-            `DarkThemeWrapper$$ExternalSyntheticLambda0`(21),
+            DarkThemeWrapperLambda(21),
             lazy(LazyThreadSafetyMode.NONE, HomeLookupLambda(actionHandlers, 4)),
             noDependencies
         )
@@ -196,28 +196,28 @@ class SovetnikDetailsFlexComponentProvider(
         val deeplinkNavigationAction = ActionDescriptor(
             "DeeplinkNavigationAction",
             SovetnikDeeplinkNavigationAction::class,
-            `DarkThemeWrapper$$ExternalSyntheticLambda0`(16),
+            DarkThemeWrapperLambda(16),
             lazy(LazyThreadSafetyMode.NONE, HomeLookupLambda(actionHandlers, 7)),
             noDependencies
         )
         val activeTabDeeplinkNavigationAction = ActionDescriptor(
             "ActiveTabDeeplinkNavigationAction",
             SovetnikActiveTabDeepLinkNavigationAction::class,
-            `DarkThemeWrapper$$ExternalSyntheticLambda0`(17),
+            DarkThemeWrapperLambda(17),
             lazy(LazyThreadSafetyMode.NONE, HomeLookupLambda(actionHandlers, 8)),
             noDependencies
         )
         val closeDetailsAction = ActionDescriptor(
             "CloseDetailsAction",
             CloseDetailsAction::class,
-            `DarkThemeWrapper$$ExternalSyntheticLambda0`(18),
+            DarkThemeWrapperLambda(18),
             lazy(LazyThreadSafetyMode.NONE, HomeLookupLambda(actionHandlers, 9)),
             noDependencies
         )
         val expandSlidePanelAction = ActionDescriptor(
             "ExpandSlidePanelAction",
             ExpandSlidePanelAction::class,
-            `DarkThemeWrapper$$ExternalSyntheticLambda0`(19),
+            DarkThemeWrapperLambda(19),
             lazy(LazyThreadSafetyMode.NONE, HomeLookupLambda(actionHandlers, 10)),
             noDependencies
         )
@@ -227,49 +227,49 @@ class SovetnikDetailsFlexComponentProvider(
         val openSiteReviewsAction = ActionDescriptor(
             "OpenSiteReviewsAction",
             OpenSiteReviewsAction::class,
-            `DarkThemeWrapper$$ExternalSyntheticLambda0`(22),
+            DarkThemeWrapperLambda(22),
             lazy(LazyThreadSafetyMode.NONE, HomeLookupLambda(actionHandlers, 0)),
             noDependencies
         )
         val localDocumentForwardAction = ActionDescriptor(
             "LocalDocumentForwardAction",
             LocalDocumentForwardAction::class,
-            `DarkThemeWrapper$$ExternalSyntheticLambda0`(23),
+            DarkThemeWrapperLambda(23),
             lazy(LazyThreadSafetyMode.NONE, HomeLookupLambda(actionHandlers, 11)),
             noDependencies
         )
         val networkRequestAction = ActionDescriptor(
             "NetworkRequestAction",
             NetworkRequestAction::class,
-            `DarkThemeWrapper$$ExternalSyntheticLambda0`(7),
+            DarkThemeWrapperLambda(7),
             lazy(LazyThreadSafetyMode.NONE, HomeLookupLambda(actionHandlers, 1)),
             noDependencies
         )
         val logInUserAction = ActionDescriptor(
             "LogInUserAction",
             LogInUserAction::class,
-            `DarkThemeWrapper$$ExternalSyntheticLambda0`(8),
+            DarkThemeWrapperLambda(8),
             lazy(LazyThreadSafetyMode.NONE, HomeLookupLambda(actionHandlers, 2)),
             noDependencies
         )
         val ecomPreloadTabAction = ActionDescriptor(
             "EcomPreloadTabAction",
             EcomPreloadTabAction::class,
-            `DarkThemeWrapper$$ExternalSyntheticLambda0`(9),
+            DarkThemeWrapperLambda(9),
             lazy(LazyThreadSafetyMode.NONE, HomeLookupLambda(actionHandlers, 3)),
             noDependencies
         )
         val slidePanelPreloadTabAction = ActionDescriptor(
             "SlidePanelPreloadTabAction",
             SlidePanelPreloadTabAction::class,
-            `DarkThemeWrapper$$ExternalSyntheticLambda0`(10),
+            DarkThemeWrapperLambda(10),
             lazy(LazyThreadSafetyMode.NONE, HomeLookupLambda(actionHandlers, 5)),
             noDependencies
         )
         val dropCacheOnHideAction = ActionDescriptor(
             "DropCacheOnHideAction",
             DropCacheOnHideAction::class,
-            `DarkThemeWrapper$$ExternalSyntheticLambda0`(11),
+            DarkThemeWrapperLambda(11),
             lazy(LazyThreadSafetyMode.NONE, HomeLookupLambda(actionHandlers, 6)),
             noDependencies
         )
@@ -279,14 +279,14 @@ class SovetnikDetailsFlexComponentProvider(
         val delayedAction = ActionDescriptor(
             "DelayedAction",
             DelayedAction::class,
-            `DarkThemeWrapper$$ExternalSyntheticLambda0`(12),
+            DarkThemeWrapperLambda(12),
             lazy(LazyThreadSafetyMode.NONE, ScopedHandlerLambda(coroutineScope, 0)),
             noDependencies
         )
         val debounceAction = ActionDescriptor(
             "DebounceAction",
             DebounceAction::class,
-            `DarkThemeWrapper$$ExternalSyntheticLambda0`(13),
+            DarkThemeWrapperLambda(13),
             lazy(LazyThreadSafetyMode.NONE, ScopedHandlerLambda(coroutineScope, 1)),
             noDependencies
         )
@@ -294,8 +294,8 @@ class SovetnikDetailsFlexComponentProvider(
         val throttleAction = ActionDescriptor(
             "ThrottleAction",
             ThrottleAction::class,
-            `DarkThemeWrapper$$ExternalSyntheticLambda0`(14),
-            lazy(LazyThreadSafetyMode.NONE, `DarkThemeWrapper$$ExternalSyntheticLambda0`(15)),
+            DarkThemeWrapperLambda(14),
+            lazy(LazyThreadSafetyMode.NONE, DarkThemeWrapperLambda(15)),
             noDependencies
         )
         // Only these fifteen descriptors are handed to the flex module. An action left out of this

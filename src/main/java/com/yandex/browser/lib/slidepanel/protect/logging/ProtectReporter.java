@@ -154,7 +154,7 @@ public final class ProtectReporter {
             }
         }
         // plus puts the url map last, so it overrides any "url" key already present in data.
-        LinkedHashMap plus = MapsKt.plus(data, MapsKt.mapOf(new Pair("url", url)));
+        LinkedHashMap plus = (LinkedHashMap) MapsKt.plus(data, MapsKt.mapOf(new Pair("url", url)));
         AbstractReporter abstractReporter = this.mainReporter;
         abstractReporter.logEvent(eventName, plus);
     }

@@ -11,13 +11,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.os.BundleKt;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewGroupKt$children$1;
+import androidx.core.view.ViewGroupKt;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 import com.yandex.browser.lib.slidepanel.div.context.SovetnikDivContextProvider;
-import com.yandex.browser.personaldata.ui.view.FieldView$$ExternalSyntheticLambda1;
+import com.yandex.browser.personaldata.ui.view.FieldViewClickListener;
 import com.yandex.browser.tabs.search2bro.Search2BroCollapsedBottomBarViewProvider;
 import com.yandex.browser.tutorial.TutorialFinalizer;
 import com.yandex.browser.tutorial.fullscreen.FullscreenTutorialFortunePromoViewProvider$$ExternalSyntheticLambda0;
@@ -31,10 +30,8 @@ import com.yandex.div.core.view2.Div2View;
 import com.yandex.imagesearch.utils.PositionGradientDrawable;
 import com.yandex.yazeka.R;
 
-import java.util.WeakHashMap;
-
 import kotlin.Lazy;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import org.chromium.ui.DropdownPopupWindowImpl$1;
 
@@ -109,7 +106,7 @@ public final class CollapsedTeaserViewProvider extends BaseViewProvider {
                     view = viewGroup;
                     // Takes the first child as the Div2View. An empty container throws, and a
                     // different first child fails the cast.
-                    this.divView = (Div2View) SequencesKt___SequencesKt.first(new ViewGroupKt$children$1(viewGroup));
+                    this.divView = (Div2View) SequencesKt.first(ViewGroupKt.getChildren(viewGroup));
                 } else {
                     FrameLayout frameLayout = new FrameLayout(((RootLayoutHolder) this.rootLayoutHolder).getViewGroup().getContext());
                     // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
@@ -128,7 +125,6 @@ public final class CollapsedTeaserViewProvider extends BaseViewProvider {
             case 1:
                 view = LayoutInflater.from((Context) this.rootLayoutHolder).inflate(R.layout.tutorial_fortune_promo_fragment_layout, null);
                 View findViewById = view.findViewById(R.id.fortune_promo_background_gradient_view);
-                WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
                 // If the view has no settled layout yet, a layout-change listener is registered
                 // instead of setting the background now.
                 if (!findViewById.isLaidOut() || findViewById.isLayoutRequested()) {
@@ -156,7 +152,7 @@ public final class CollapsedTeaserViewProvider extends BaseViewProvider {
                 // 0 is View.VISIBLE; the action button is forced visible regardless of the layout.
                 button.setVisibility(0);
                 button.setText(page.buttonText);
-                button.setOnClickListener(new FieldView$$ExternalSyntheticLambda1(26, this, view));
+                button.setOnClickListener(new FieldViewClickListener(26, this, view));
                 return view;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.core.view.ViewGroupKt$children$1;
+import androidx.core.view.ViewGroupKt;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
@@ -20,7 +20,7 @@ import com.yandex.div.core.Div2Context;
 import com.yandex.div.core.view2.Div2View;
 
 import kotlin.Lazy;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Finds or builds the container tagged "sovetnik_container" inside the expanded bottom bar. Stores
@@ -53,7 +53,7 @@ public final class ExpandedTeaserViewProvider extends BaseViewProvider {
         if (viewWithTag != null) {
             // first() throws if the container has no children. The cast fails if the first child
             // is not a Div2View.
-            this.divView = (Div2View) SequencesKt___SequencesKt.first(new ViewGroupKt$children$1(viewWithTag));
+            this.divView = (Div2View) SequencesKt.first(ViewGroupKt.getChildren(viewWithTag));
             return viewWithTag;
         }
 

@@ -2,14 +2,10 @@ package com.yandex.browser.lib.slowvideo.omnibarpanel.view;
 
 import android.view.View;
 
-import androidx.core.view.ViewCompat;
-
 import com.yandex.browser.lib.slowvideo.NotificationDataImpl;
 import com.yandex.browser.singletab.SingleTabLayoutView;
 import com.yandex.browser.utils.ExternalOptional;
 import com.yandex.yatagan.Optional;
-
-import java.util.WeakHashMap;
 
 import org.chromium.ui.DropdownPopupWindowImpl$1;
 
@@ -46,7 +42,6 @@ public final class CustomTabOmniNotificationView implements BaseNotificationView
         this.isVisible = true;
         View view = this.viewProvider.getView();
         view.setVisibility(0);
-        WeakHashMap sViewPropertyAnimatorMap = ViewCompat.sViewPropertyAnimatorMap;
         // Offset the tab by the panel height once its size is known
         if (view.isLaidOut() && !view.isLayoutRequested()) {
             SingleTabLayoutView singleTabLayoutView = (SingleTabLayoutView) this.offsetController.value;

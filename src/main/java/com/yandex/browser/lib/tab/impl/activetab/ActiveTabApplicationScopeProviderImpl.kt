@@ -5,7 +5,7 @@ import com.yandex.browser.lib.tab.TabController
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
 import java.lang.ref.WeakReference
 
-internal class ActiveTabApplicationScopeProviderImpl : StateObservable<TabController?>(), ActiveTabProvider {
+internal class ActiveTabApplicationScopeProviderImpl : StateObservable(), ActiveTabProvider {
 
     /**
      * Weak, so the controller is not kept alive; once collected, getValue returns null with no

@@ -17,6 +17,7 @@ import com.yandex.browser.lib.tab.params.group.TabGroupId;
 public final class ActiveTabGroupHolder {
 
 	public final SafeLiveData<TabGroup> liveData;
+	public final TabGroupControllerImpl tabGroupController;
 
 	@SuppressWarnings("ConstantConditions")
 	public ActiveTabGroupHolder(AssertionDialog tabGroupFactory, TabGroupControllerImpl tabGroupController, ColdStartStateHolder coldStartStateHolder) {
@@ -29,6 +30,7 @@ public final class ActiveTabGroupHolder {
 						((TabGroupDeviceInfoProvider) tabGroupFactory.viewHolder).manufacturer);
 		SafeLiveData<TabGroup> liveData = new SafeLiveData<>(initialValue);
 		this.liveData = liveData;
+		this.tabGroupController = tabGroupController;
 
 		// After restoration, replace the cached group with the restored one of the same id
 		TabGroupController$RestorationObserver restorationObserver = () -> {
@@ -60,6 +62,16 @@ public final class ActiveTabGroupHolder {
 				}
 			}
 		});
+	}
+
+	/**
+	 * Caches the group that became active. An id with no group in the list keeps the cached one.
+	 */
+	public void onActiveGroupChanged(ActiveTabGroupController controller, TabGroupId id) {
+		TabGroup group = tabGroupController.groupById(id);
+		if (group != null) {
+			liveData.setValue(group);
+		}
 	}
 
 	public TabGroup getValue() {

@@ -3,7 +3,7 @@ package com.yandex.browser.lib.tab.impl.group
 import com.yandex.browser.lib.tab.params.group.TabGroup
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 
-import io.ktor.http.from
+import io.ktor.http.QueryAppKt
 
 /**
  * classId selects the behavior. 0 tests whether a map entry's key is a restored group. 1 returns
@@ -27,7 +27,7 @@ class TabGroupTransform(
 
             else -> {
                 val update = impl.tabGroupDataFactory.completeUpdate(it as TabGroup)
-                val data = it.from()
+                val data = QueryAppKt.from(it)
                 if (update != null) update.apply(data) else data
             }
         }

@@ -29,7 +29,7 @@ import com.yandex.browser.base.ui.StatusBarColorSource;
 import com.yandex.browser.base.ui.StatusBarManager;
 import com.yandex.browser.base.ui.view.BottomSheetDialog$$ExternalSyntheticLambda0;
 import com.yandex.browser.longtap.WebSearcher;
-import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.neurotools.bottomsheet.data.model.NeurotoolsStateModel;
 import com.yandex.browser.neurotools.bottomsheet.ui.content.NeurotoolsContainerViewProvider;
 import com.yandex.browser.neurotools.bottomsheet.ui.content.NeurotoolsContentViewProvider;
@@ -69,7 +69,7 @@ public final class NeurotoolsBottomSheetController {
      */
     public final NeurotoolsStateModel stateModel;
 
-    public final MenuThemeController$$ExternalSyntheticLambda0 themeChangeObserver = new MenuThemeController$$ExternalSyntheticLambda0(this, 19);
+    public final ThemeChangeListener themeChangeObserver = new ThemeChangeListener(this, 19);
 
     /**
      * May stay null; every notification below is null-checked, so result codes are silently

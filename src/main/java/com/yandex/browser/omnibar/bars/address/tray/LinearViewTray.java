@@ -95,9 +95,9 @@ public final class LinearViewTray extends LinearLayout
                 return null;
             }
             viewHolder = (Pair) iterator.next();
-        } while (!(Boolean) condition.invoke(viewHolder.first));
+        } while (!(Boolean) condition.invoke(viewHolder.getFirst()));
 
-        return ((TrayIconView) viewHolder.second);
+        return ((TrayIconView) viewHolder.getSecond());
     }
 
     @Override

@@ -63,7 +63,7 @@ public class TrayView extends FrameLayout {
 
     public final RecyclerViewTray createTrayControlAsRecycler() {
         Context context = getContext();
-        LinearLayoutManager llm = new LinearLayoutManager();
+        LinearLayoutManager llm = new LinearLayoutManager(context);
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Direction 1 lays the horizontal list out reversed, starting from the end.
         llm.setReverseLayout(mDirection == 1);

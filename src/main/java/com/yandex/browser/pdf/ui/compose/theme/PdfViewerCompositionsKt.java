@@ -9,13 +9,13 @@ import com.yandex.browser.push.inapp.data.InAppPushData$$ExternalSyntheticLambda
  * provider supplies a value.
  */
 public abstract class PdfViewerCompositionsKt {
-    public static final DynamicProvidableCompositionLocal LocalPaletteColors;
-    public static final DynamicProvidableCompositionLocal LocalDimensions;
+    public static final DynamicProvidableCompositionLocal<PdfViewerPaletteColors> LocalPaletteColors;
+    public static final DynamicProvidableCompositionLocal<PdfViewerDimensions> LocalDimensions;
 
     static {
         InAppPushData$$ExternalSyntheticLambda0 paletteFactory = new InAppPushData$$ExternalSyntheticLambda0(2);
-        LocalPaletteColors = new DynamicProvidableCompositionLocal(paletteFactory);
+        LocalPaletteColors = new DynamicProvidableCompositionLocal<>(paletteFactory);
         InAppPushData$$ExternalSyntheticLambda0 dimensionsFactory = new InAppPushData$$ExternalSyntheticLambda0(3);
-        LocalDimensions = new DynamicProvidableCompositionLocal(dimensionsFactory);
+        LocalDimensions = new DynamicProvidableCompositionLocal<>(dimensionsFactory);
     }
 }

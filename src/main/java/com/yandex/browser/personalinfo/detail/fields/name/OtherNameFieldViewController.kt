@@ -55,7 +55,7 @@ internal class OtherNameFieldViewController(
         if (holder is NameViewHolder) {
             bindNameViewHolder(holder)
             if (classId == 0) {
-                holder.firstNameField.setViewIcons(listOf(EditableTextViewIcons.DELETE))
+                holder.firstNameField.viewIcons = listOf(EditableTextViewIcons.DELETE)
                 // The delete icon empties the first field, hides the middle and last fields, then
                 // removes itself. The empty text reaches name through the onTextChange set in
                 // bindNameViewHolder.
@@ -63,12 +63,12 @@ internal class OtherNameFieldViewController(
                     holder.firstNameField.setText("")
                     holder.middleNameField.container.visibility = View.GONE
                     holder.lastNameField.container.visibility = View.GONE
-                    holder.firstNameField.setViewIcons(emptyList())
+                    holder.firstNameField.viewIcons = emptyList()
                 }
             } else {
                 // Holders are reused, so a delete icon left by an earlier another-language binding
                 // must be cleared.
-                holder.firstNameField.setViewIcons(emptyList())
+                holder.firstNameField.viewIcons = emptyList()
             }
         } else if (holder is ReadOnlyViewHolder) {
             // The icon click copies this same string.

@@ -46,7 +46,7 @@ public final class DivProfileLoginBalloonContent implements Function2 {
                 // The body runs unless the changed bits show unchanged inputs (low bits equal 2)
                 // and Compose allows skipping. When it is skipped, skipToGroupEnd keeps the
                 // composer's group structure intact.
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     DarkTheme darkTheme = divProfileLoginBalloonViewAdapter.darkTheme;
                     // The dark theme is collected as state, seeded with the current isEnabled
                     // value, so a theme switch recomposes the content.
@@ -60,14 +60,14 @@ public final class DivProfileLoginBalloonContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // These extras reach the view model when it is created: the signed-out state
                     // is not shown, and the source tag names this surface.
                     MutableCreationExtras extras = new MutableCreationExtras(0);
                     extras.set(ShowSignedOutState.INSTANCE, Boolean.FALSE);
                     extras.set(ExtraSource.INSTANCE, "searchapp profile bottom sheet");
                     // The padding is 12 horizontal and 8 vertical.
-                    QueryAppKt.ProfileLoginAccountView(divProfileLoginBalloonViewAdapter.viewModelFactory, OffsetKt.padding_VpY3zN4(Modifier.Companion.$$INSTANCE, 12, 8), extras, null, DivProfileLoginBalloonComposables.accountViewLambda, composerImpl, 24576, 8);
+                    QueryAppKt.ProfileLoginAccountView(divProfileLoginBalloonViewAdapter.viewModelFactory, OffsetKt.padding_VpY3zN4(Modifier.Companion, 12, 8), extras, null, DivProfileLoginBalloonComposables.accountViewLambda, composerImpl, 24576, 8);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -13,6 +13,8 @@ import com.yandex.div.core.view2.Div2View;
 import com.yandex.div.json.expressions.ExpressionResolver;
 import com.yandex.div2.DivCustom;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Supplies a Compose-backed view for div custom blocks of type div_profile_login_balloon_custom.
  */
@@ -36,8 +38,8 @@ public final class DivProfileLoginBalloonViewAdapter implements DivCustomContain
     @Override
     public final View createView(DivCustom divCustom, Div2View div2View, ExpressionResolver expressionResolver, DivStatePath divStatePath) {
         // Each call creates a new ComposeView, so nothing is shared between div bindings.
-        ComposeView composeView = new ComposeView(div2View.getContext(), null, 0, 6, null);
-        composeView.setContent(new ComposableLambdaImpl(-1964995888, true, new DivProfileLoginBalloonContent(this, 0)));
+        ComposeView composeView = new ComposeView(div2View.getContext());
+        composeView.setContent((Function2) new ComposableLambdaImpl(-1964995888, true, new DivProfileLoginBalloonContent(this, 0)));
         return composeView;
     }
 

@@ -2,16 +2,17 @@ package com.yandex.browser.profile.login.impl.internal;
 
 import com.yandex.browser.sync.UserSelectableType;
 
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Holds every UserSelectableType value in declaration order, built once at class load.
  */
 public abstract class ProfileLoginLocalDataCounterEntries {
-    public static final EnumEntriesList entries;
+    public static final EnumEntries entries;
 
     static {
         UserSelectableType[] values = UserSelectableType.values();
-        entries = new EnumEntriesList(values);
+        entries = EnumEntriesKt.enumEntries(values);
     }
 }

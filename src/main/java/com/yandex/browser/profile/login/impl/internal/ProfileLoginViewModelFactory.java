@@ -3,10 +3,9 @@ package com.yandex.browser.profile.login.impl.internal;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.CreationExtras$Empty;
 import androidx.work.NetworkType$EnumUnboxingLocalUtility;
 
-import coil.request.Parameters$Builder;
+import coil.request.Parameters;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProfileLoginSuggestBalloonViewModelFactoryImpl;
@@ -42,7 +41,7 @@ public final class ProfileLoginViewModelFactory implements ViewModelProvider.Fac
     @Override
     public final ViewModel create(Class cls) {
         // Without extras, view models still receive the empty CreationExtras instance.
-        return create(cls, CreationExtras$Empty.INSTANCE);
+        return create(cls, CreationExtras.Empty.INSTANCE);
     }
 
     @Override
@@ -83,7 +82,7 @@ public final class ProfileLoginViewModelFactory implements ViewModelProvider.Fac
                     viewModel = new ProfileLoginSuggestBalloonViewModelImpl(component.cacheProfileLoginUiStateProviderImpl(), component.cacheProfileLoginPromoStateHolder(), component.cacheProfileLoginAuthFlowControllerImpl(), creationExtras, component.accessProfileLoginStateReportManager(), new MordaStateNotifierImpl(0), new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 10, 0), new DatasyncUriAppBridge(new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 66, 0)));
                     break;
                 default:
-                    viewModel = new ProfileLoginChangeAuthScreenViewModel(creationExtras, component.mApplication, component.cacheProfileLoginLocalDataCounterProvider(), component.cacheProfileLoginAccountModel(), new Parameters$Builder(1), new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 347, 0), new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 348, 0));
+                    viewModel = new ProfileLoginChangeAuthScreenViewModel(creationExtras, component.mApplication, component.cacheProfileLoginLocalDataCounterProvider(), component.cacheProfileLoginAccountModel(), new Parameters.Builder(1), new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 347, 0), new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 348, 0));
                     break;
             }
             return viewModel;

@@ -8,11 +8,11 @@ import com.yandex.browser.portal.auth.utils.PortalAccountTokenProviderUtilsKt$to
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel;
 import com.yandex.iot.qr.ui.model.sideeffects.ProcessScanDataThunk$run$1;
 
-import kotlinx.coroutines.flow.CallbackFlowBuilder;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.FlowKt__ZipKt$combine$$inlined$unsafeFlow$1;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.SharingStarted$Companion;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -25,7 +25,7 @@ public final class ProfileLoginStaffProviderImpl {
     public ProfileLoginStaffProviderImpl(ProfileLoginAccountModel profileLoginAccountModel, PortalAccountFacadeImpl portalAccountFacadeImpl, SingletonCoroutineScope singletonCoroutineScope) {
         // The portal side is a callback flow built from the portal account facade. It is combined
         // with the Passport account flow below.
-        CallbackFlowBuilder callbackFlow = FlowKt.callbackFlow(new PortalAccountTokenProviderUtilsKt$tokenFlow$1(portalAccountFacadeImpl, null, 1));
+        Flow callbackFlow = FlowKt.callbackFlow(new PortalAccountTokenProviderUtilsKt$tokenFlow$1(portalAccountFacadeImpl, null, 1));
         ProcessScanDataThunk$run$1 combineTransform = new ProcessScanDataThunk$run$1(this, null, 1);
         StateFlow stateFlow = profileLoginAccountModel.accountFlow;
         FlowKt__ZipKt$combine$$inlined$unsafeFlow$1 combinedFlow = new FlowKt__ZipKt$combine$$inlined$unsafeFlow$1(stateFlow, callbackFlow, combineTransform, 0);
@@ -35,7 +35,7 @@ public final class ProfileLoginStaffProviderImpl {
         // Eagerly starts collecting at once in the singleton scope. The seed gives readers a
         // correct answer before the combined flow first emits. A null account on either side
         // counts as not staff.
-        this.isLoginStaff = FlowKt.stateIn(combinedFlow, singletonCoroutineScope, SharingStarted$Companion.Eagerly,
+        this.isLoginStaff = FlowKt.stateIn(combinedFlow, singletonCoroutineScope, SharingStarted.Companion.Eagerly,
                 (passportAccountInfo != null && passportAccountInfo.isStaff()) || (accountInfo != null && accountInfo.isStaff));
     }
 }

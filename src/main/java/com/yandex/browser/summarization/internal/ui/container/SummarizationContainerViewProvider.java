@@ -41,18 +41,18 @@ public final class SummarizationContainerViewProvider extends BaseViewProvider i
         this.activity = activity;
         // Each lookup runs on first access, not here, because the views only exist once doCreate
         // has inflated the stub.
-        this.container$delegate = LazyKt.lazy(3, () -> (LinearLayout) findViewById(R.id.summarization_container));
-        this.coordinator$delegate = LazyKt.lazy(3, () -> (CoordinatorLayout) findViewById(R.id.summarization_sheet_coordinator));
-        this.sheetContainerShadow$delegate = LazyKt.lazy(3, () -> findViewById(R.id.summarization_sheet_container_shadow));
-        this.sheetContainer$delegate = LazyKt.lazy(3, () -> (BoundedLinearLayout) findViewById(R.id.summarization_sheet_container));
-        this.topSpace$delegate = LazyKt.lazy(3, () -> findViewById(R.id.summarization_sheet_top_space));
-        this.pin$delegate = LazyKt.lazy(3, () -> (ImageView) findViewById(R.id.summarization_sheet_pin));
-        this.contentContainer$delegate = LazyKt.lazy(3, () -> (FrameLayout) findViewById(R.id.summarization_content_container));
-        this.omniboxOverlay$delegate = LazyKt.lazy(3, () -> findViewById(R.id.summarization_omnibox_overlay));
+        this.container$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (LinearLayout) findViewById(R.id.summarization_container));
+        this.coordinator$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (CoordinatorLayout) findViewById(R.id.summarization_sheet_coordinator));
+        this.sheetContainerShadow$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> findViewById(R.id.summarization_sheet_container_shadow));
+        this.sheetContainer$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (BoundedLinearLayout) findViewById(R.id.summarization_sheet_container));
+        this.topSpace$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> findViewById(R.id.summarization_sheet_top_space));
+        this.pin$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (ImageView) findViewById(R.id.summarization_sheet_pin));
+        this.contentContainer$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (FrameLayout) findViewById(R.id.summarization_content_container));
+        this.omniboxOverlay$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> findViewById(R.id.summarization_omnibox_overlay));
         // Requires the sheet container's layout params to be CoordinatorLayout params whose
         // behavior is a NeurotoolsBottomSheetBehavior, or the first access throws
         // ClassCastException. A behavior that is not set gives null.
-        this.containerBehavior$delegate = LazyKt.lazy(3, () -> (NeurotoolsBottomSheetBehavior) ((CoordinatorLayout.LayoutParams) getSheetContainer().getLayoutParams()).mBehavior);
+        this.containerBehavior$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (NeurotoolsBottomSheetBehavior) ((CoordinatorLayout.LayoutParams) getSheetContainer().getLayoutParams()).mBehavior);
     }
 
     /**

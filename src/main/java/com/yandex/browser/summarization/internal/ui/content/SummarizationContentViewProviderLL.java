@@ -52,31 +52,31 @@ public final class SummarizationContentViewProviderLL extends BaseViewProvider i
         this.containerView = containerView;
         // All lookups are deferred to first access, after doCreate and postCreate have inflated
         // the content and header stubs.
-        this.summarizationContent$delegate = LazyKt.lazy(3, () -> (ViewGroup) findViewById(R.id.summarization_content));
-        this.summarizationScroll$delegate = LazyKt.lazy(3, () -> (NestedScrollView) findViewById(R.id.summarization_scroll));
-        this.summarizationLoadingView$delegate = LazyKt.lazy(3, () -> (LottieAnimationView) findViewById(R.id.summarization_loading_view));
-        this.summarizationLoadingViewContainer$delegate = LazyKt.lazy(3, () -> (FrameLayout) findViewById(R.id.summarization_loading_view_container));
-        this.summarizationLoadingViewBackground$delegate = LazyKt.lazy(3, () -> findViewById(R.id.summarization_loading_view_background));
-        this.summarizationHeader$delegate = LazyKt.lazy(3, () -> findViewById(R.id.summarization_header_view));
-        this.summarizationInfoTitleText$delegate = LazyKt.lazy(3, () -> (TextView) findViewById(R.id.summarization_info_title_text));
-        this.summarizationInfoSubtitleText$delegate = LazyKt.lazy(3, () -> (TextView) findViewById(R.id.summarization_info_subtitle_text));
-        this.summarizationInfoLogo$delegate = LazyKt.lazy(3, () -> (ImageView) findViewById(R.id.summarization_info_logo));
-        this.summarizationButtons$delegate = LazyKt.lazy(3, () -> (LinearLayout) findViewById(R.id.summarization_buttons));
-        this.summarizationShareButton$delegate = LazyKt.lazy(3, () -> (Button) findViewById(R.id.summarization_share_button));
-        this.summarizationCopyTextButton$delegate = LazyKt.lazy(3, () -> findViewById(R.id.summarization_copy_text_button));
-        this.summarizationReaderButton$delegate = LazyKt.lazy(3, () -> (ImageButton) findViewById(R.id.summarization_reader_button));
-        this.summarizationLinear$delegate = LazyKt.lazy(3, () -> (LinearLayout) findViewById(R.id.summarization_linear));
-        this.summarizationLinearContainer$delegate = LazyKt.lazy(3, () -> (FrameLayout) findViewById(R.id.summarization_linear_container));
-        this.summarizationLinearBubble$delegate = LazyKt.lazy(3, () -> (FrameLayout) findViewById(R.id.summarization_linear_bubble));
-        this.summarizationLinearBubbleBackgroundRectangle$delegate = LazyKt.lazy(3, () -> findViewById(R.id.summarization_bubble_background_rectangle));
-        this.summarizationLinearBubbleBackgroundArrow$delegate = LazyKt.lazy(3, () -> (ImageView) findViewById(R.id.summarization_bubble_background_arrow));
-        this.summarizationContentBottomWidgets$delegate = LazyKt.lazy(3, () -> (FrameLayout) findViewById(R.id.summarization_content_bottom_widgets));
+        this.summarizationContent$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (ViewGroup) findViewById(R.id.summarization_content));
+        this.summarizationScroll$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (NestedScrollView) findViewById(R.id.summarization_scroll));
+        this.summarizationLoadingView$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (LottieAnimationView) findViewById(R.id.summarization_loading_view));
+        this.summarizationLoadingViewContainer$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (FrameLayout) findViewById(R.id.summarization_loading_view_container));
+        this.summarizationLoadingViewBackground$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> findViewById(R.id.summarization_loading_view_background));
+        this.summarizationHeader$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> findViewById(R.id.summarization_header_view));
+        this.summarizationInfoTitleText$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (TextView) findViewById(R.id.summarization_info_title_text));
+        this.summarizationInfoSubtitleText$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (TextView) findViewById(R.id.summarization_info_subtitle_text));
+        this.summarizationInfoLogo$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (ImageView) findViewById(R.id.summarization_info_logo));
+        this.summarizationButtons$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (LinearLayout) findViewById(R.id.summarization_buttons));
+        this.summarizationShareButton$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (Button) findViewById(R.id.summarization_share_button));
+        this.summarizationCopyTextButton$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> findViewById(R.id.summarization_copy_text_button));
+        this.summarizationReaderButton$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (ImageButton) findViewById(R.id.summarization_reader_button));
+        this.summarizationLinear$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (LinearLayout) findViewById(R.id.summarization_linear));
+        this.summarizationLinearContainer$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (FrameLayout) findViewById(R.id.summarization_linear_container));
+        this.summarizationLinearBubble$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (FrameLayout) findViewById(R.id.summarization_linear_bubble));
+        this.summarizationLinearBubbleBackgroundRectangle$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> findViewById(R.id.summarization_bubble_background_rectangle));
+        this.summarizationLinearBubbleBackgroundArrow$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (ImageView) findViewById(R.id.summarization_bubble_background_arrow));
+        this.summarizationContentBottomWidgets$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (FrameLayout) findViewById(R.id.summarization_content_bottom_widgets));
         // With the redesign flag the fade is its own view. Otherwise it is the same FrameLayout as
         // the bottom widgets, so changes to one affect both. The flag is read on first access.
-        this.summarizationContentBottomFade$delegate = LazyKt.lazy(3, () -> {
+        this.summarizationContentBottomFade$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
             return Features.ALICE_SUMMARIZATION_REDESIGN.isEnabled() ? (FrameLayout) findViewById(R.id.summarization_content_bottom_fade) : (FrameLayout) ((Lazy) this.summarizationContentBottomWidgets$delegate).getValue();
         });
-        this.summarizationInfoBtn$delegate = LazyKt.lazy(3, () -> (ImageView) findViewById(R.id.summarization_info_icon));
+        this.summarizationInfoBtn$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (ImageView) findViewById(R.id.summarization_info_icon));
     }
 
     /**

@@ -81,16 +81,16 @@ public final class SummarizationVideoViewModeController implements Observable {
         // The state holder is reused as a lazy view provider: navBar is the buttons container,
         // contrastEnforcer the buttons background, windowInsetsController the "short" button
         // and animator the "detailed" button.
-        stateHolder.navBar = LazyKt.lazy(3, () -> {
+        stateHolder.navBar = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
             return (ViewGroup) ((View) stateHolder.window).findViewById(R.id.summarization_video_view_mode_buttons_container_v2);
         });
-        stateHolder.contrastEnforcer = LazyKt.lazy(3, () -> {
+        stateHolder.contrastEnforcer = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
             return ((View) stateHolder.window).findViewById(R.id.summarization_video_view_mode_buttons_background_v2);
         });
-        stateHolder.windowInsetsController = LazyKt.lazy(3, () -> {
+        stateHolder.windowInsetsController = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
             return (RadioButton) ((View) stateHolder.window).findViewById(R.id.summarization_video_view_mode_button_short_v2);
         });
-        stateHolder.animator = LazyKt.lazy(3, () -> {
+        stateHolder.animator = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
             return (RadioButton) ((View) stateHolder.window).findViewById(R.id.summarization_video_view_mode_button_detailed_v2);
         });
         this.viewProvider = stateHolder;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewCompat$Api21Impl;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.yandex.asm.userclick.AsmOnClick;
@@ -30,15 +29,14 @@ import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.tablist.view.TabsViewController$UserActionListener;
 import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
 import com.yandex.browser.tabs.tablist.TabHelper;
-import com.yandex.browser.turboapps.wow.WowViewStateController$1;
 import com.yandex.browser.ui.OrientationController;
+import com.yandex.browser.ui.OrientationController$OrientationChangeListener;
 import com.yandex.browser.utils.Barrier;
 import com.yandex.pay.token.di.sdk.DaggerSdkComponent$SdkComponentImpl;
 import com.yandex.yazeka.R;
 
 import java.util.Iterator;
 import java.util.UUID;
-import java.util.WeakHashMap;
 
 
 /**
@@ -51,7 +49,7 @@ public final class TabFolderBottomSheetDialog extends BottomSheetDialog implemen
     public final int maxWidth;
     public final ReaderTopControlsBinding binding;
     public final TabFolderController controller;
-    public final WowViewStateController$1 orientationChangeListener;
+    public final OrientationController$OrientationChangeListener orientationChangeListener;
     public final OrientationController orientationController;
     public boolean cleanupOnDismiss;
     public boolean snackbarAllowed;
@@ -101,7 +99,20 @@ public final class TabFolderBottomSheetDialog extends BottomSheetDialog implemen
         layoutParams2.setBehavior(new TabFolderBottomSheetFooterBehavior(getBottomSheet()));
         layoutParams2.gravity = 81;
         coordinator.addView(root, layoutParams2);
-        this.orientationChangeListener = new WowViewStateController$1(this, 15);
+        // Width and orientation are applied again on every rotation.
+        this.orientationChangeListener = new OrientationController$OrientationChangeListener() {
+            @Override
+            public void onRotateToLandscape() {
+                adjustBottomSheetWidth();
+                controller.onOrientationChanged(false);
+            }
+
+            @Override
+            public void onRotateToPortrait() {
+                adjustBottomSheetWidth();
+                controller.onOrientationChanged(true);
+            }
+        };
         // Registered here and removed in onStop. The width and the controller's orientation are
         // then applied once for the current state.
         orientationController.addOrientationChangeListener(this.orientationChangeListener, false);
@@ -142,8 +153,7 @@ public final class TabFolderBottomSheetDialog extends BottomSheetDialog implemen
         setFitsSystemWindows(false);
         View dialogLayout = getDialogLayout();
         BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1 insetsListener = new BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1(this, 4);
-        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
-        ViewCompat$Api21Impl.setOnApplyWindowInsetsListener(dialogLayout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(dialogLayout, insetsListener);
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.yandex.browser.tablist.view.TabsViewController
 import com.yandex.browser.tabs.tablist.TabHelper
 import com.yandex.browser.ui.OrientationController
 import com.yandex.browser.utils.Barrier
-import com.yandex.pay.token.di.sdk.DaggerSdkComponent
 import com.yandex.yazeka.R
 import java.util.UUID
 import kotlin.math.abs

@@ -1,6 +1,5 @@
 package com.yandex.browser.tablist.view.grid.folder;
 
-import com.yandex.browser.tablist.view.common.TabsGestureHandler;
 import com.yandex.browser.tablist.view.common.TabsGestureHandler$PositionTransformer;
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.DBUtil
 
-import com.yandex.browser.rating.TabGridViewHolderFactory
+import com.yandex.browser.tablist.view.grid.TabGridViewHolderFactory
 import com.yandex.browser.tablist.model.TabList
 import com.yandex.browser.tablist.model.TabListObserver
 import com.yandex.browser.tablist.view.grid.TabGridViewHolder
@@ -163,7 +163,7 @@ class TabsFolderAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return viewHolderFactory.tabViewHolderFactory.create(viewHolderFactory.inflater, parent)
+        return viewHolderFactory.assistedFactory.create(viewHolderFactory.layoutInflater, parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

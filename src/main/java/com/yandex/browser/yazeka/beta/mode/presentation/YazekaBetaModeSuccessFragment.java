@@ -1,6 +1,7 @@
 package com.yandex.browser.yazeka.beta.mode.presentation;
 
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +59,7 @@ public final class YazekaBetaModeSuccessFragment extends FirstScreenFragment {
         // Built on first use because requireActivity() throws until the fragment is attached, and
         // the constructor runs before that. The host activity must be a YandexBrowserMainActivity,
         // or the cast fails.
-        this.component$delegate = LazyKt.lazy(3, new Function0() {
+        this.component$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public final Object invoke() {
                 Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$YazekaBetaModeFragmentComponentImpl$ComponentFactoryImpl componentBuilder = ((YandexBrowserMainActivity) requireActivity()).getYazekaBetaModeFragmentComponentBuilder();
@@ -67,7 +68,7 @@ public final class YazekaBetaModeSuccessFragment extends FirstScreenFragment {
         });
         // Reads the component lazy, so the first navigation also builds the component if nothing
         // has yet.
-        this.navigationManager$delegate = LazyKt.lazy(3, new Function0() {
+        this.navigationManager$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public final Object invoke() {
                 return ((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$YazekaBetaModeFragmentComponentImpl) ((Lazy) YazekaBetaModeSuccessFragment.this.component$delegate).getValue()).accessYazekaBetaModeNavigator();

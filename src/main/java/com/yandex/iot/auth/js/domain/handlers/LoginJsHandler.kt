@@ -3,7 +3,7 @@ package com.yandex.iot.auth.js.domain.handlers
 import android.os.SystemClock
 import com.galraro.cookies.concept.Either
 import com.yandex.divpro.di.ViewModule
-import com.yandex.imagesearch.qr.ui.QrResultViewControllerPromiseCompleter
+import com.yandex.iot.js.Promise
 import com.yandex.iot.acquisition.div.paywall.js.data.dto.InputDto
 import com.yandex.iot.acquisition.div.paywall.js.data.dto.OutputDto
 import com.yandex.iot.acquisition.div.paywall.js.data.handlers.LaunchDivPaywallHandlerCoders
@@ -87,7 +87,7 @@ class LoginJsHandler : AbstractPromiseJsHandler {
         this.authorizationFacade = authorizationFacade
     }
 
-    override fun handle(value: Any?, completer: QrResultViewControllerPromiseCompleter) {
+    override fun handle(value: Any?, completer: Promise) {
         when (classId) {
             0 -> {
                 val controller = startupTimeController as StartupTimeController

@@ -1,7 +1,7 @@
 package com.yandex.iot.auth.js.domain.handlers
 
 import com.yandex.divpro.di.ViewModule
-import com.yandex.imagesearch.qr.ui.QrResultViewControllerPromiseCompleter
+import com.yandex.iot.js.Promise
 import com.yandex.iot.auth.js.dto.YandexBindPhoneOptions
 import com.yandex.iot.authorization.domain.AuthorizationFacade
 import com.yandex.iot.common.coroutine.UiCoroutineScope
@@ -78,7 +78,7 @@ class LogoutJsHandler : AbstractPromiseJsHandler {
         this.authorizationFacade = authorizationFacade
     }
 
-    override fun handle(value: Any?, completer: QrResultViewControllerPromiseCompleter) {
+    override fun handle(value: Any?, completer: Promise) {
         when (classId) {
             0 -> {
                 coroutineScope.launch {

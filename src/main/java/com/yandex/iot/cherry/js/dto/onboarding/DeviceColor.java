@@ -1,11 +1,10 @@
 package com.yandex.iot.cherry.js.dto.onboarding;
 
-import com.yandex.io.all.AllLauncher$$ExternalSyntheticLambda0;
-
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +21,7 @@ public enum DeviceColor {
     /**
      * Built on the first serializer() call, then reused.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new AllLauncher$$ExternalSyntheticLambda0(27));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("com.yandex.iot.cherry.js.dto.onboarding.DeviceColor", DeviceColor.values()));
 
     DeviceColor() {
     }

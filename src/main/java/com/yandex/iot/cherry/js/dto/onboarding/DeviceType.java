@@ -1,11 +1,10 @@
 package com.yandex.iot.cherry.js.dto.onboarding;
 
-import com.yandex.io.all.AllLauncher$$ExternalSyntheticLambda0;
-
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +17,7 @@ public enum DeviceType {
 
     @NotNull
     public static final DeviceType$Companion Companion = new DeviceType$Companion();
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new AllLauncher$$ExternalSyntheticLambda0(28));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("com.yandex.iot.cherry.js.dto.onboarding.DeviceType", DeviceType.values()));
 
     DeviceType() {
     }

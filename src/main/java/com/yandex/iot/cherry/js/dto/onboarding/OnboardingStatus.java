@@ -1,11 +1,10 @@
 package com.yandex.iot.cherry.js.dto.onboarding;
 
-import com.yandex.io.all.AllLauncher$$ExternalSyntheticLambda0;
-
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +19,7 @@ public enum OnboardingStatus {
     /**
      * Built on the first serializer() call and then reused for Close, Finished and Error.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new AllLauncher$$ExternalSyntheticLambda0(29));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("com.yandex.iot.cherry.js.dto.onboarding.OnboardingStatus", OnboardingStatus.values()));
 
     OnboardingStatus() {
     }

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Looper
 import com.galraro.cookies.concept.Either
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
-import com.yandex.imagesearch.qr.ui.Promise
+import com.yandex.iot.js.Promise
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.general.domain.js.dto.Contact
 import com.yandex.iot.general.domain.js.dto.GetAllContactsError

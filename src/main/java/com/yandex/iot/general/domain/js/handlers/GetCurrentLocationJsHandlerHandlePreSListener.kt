@@ -3,7 +3,7 @@ package com.yandex.iot.general.domain.js.handlers
 import android.location.Location
 import android.location.LocationListener
 import com.galraro.cookies.concept.Either
-import com.yandex.imagesearch.qr.ui.Promise
+import com.yandex.iot.js.Promise
 import com.yandex.iot.general.domain.js.dto.LocationError
 import com.yandex.iot.general.domain.js.dto.LocationErrorValue
 import com.yandex.iot.general.domain.js.dto.LocationInfo

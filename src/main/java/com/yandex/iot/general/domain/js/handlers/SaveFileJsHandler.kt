@@ -13,7 +13,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import com.galraro.logging.KLog
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
-import com.yandex.imagesearch.qr.ui.QrResultViewControllerLambda5
+import com.yandex.iot.js.Promise
 import com.yandex.iot.authorization.domain.AuthorizationFacade
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.common.interfaces.SuspendConsumerFromInlined
@@ -168,7 +168,7 @@ class SaveFileJsHandler : AbstractPromiseJsHandler {
      * that codec's type, and a mismatch throws ClassCastException before any coroutine starts; the
      * callback and this handler are passed into the launched block.
      */
-    override fun handle(value: Any?, callback: QrResultViewControllerLambda5) {
+    override fun handle(value: Any?, callback: Promise) {
         when (classId) {
             0 -> {
                 val file = value as JsFile

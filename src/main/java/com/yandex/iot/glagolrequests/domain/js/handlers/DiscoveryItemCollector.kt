@@ -1,7 +1,7 @@
 package com.yandex.iot.glagolrequests.domain.js.handlers
 
 import com.galraro.cookies.concept.Either
-import com.yandex.imagesearch.qr.ui.QrResultViewControllerPromise
+import com.yandex.iot.js.Promise
 import com.yandex.iot.glagolrequests.domain.js.dto.SpeakerInfo
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ internal class DiscoveryItemCollector(
     private val handler: IsSpeakerInSameNetworkJsHandler,
     private val info: SpeakerInfo,
     private val scope: CoroutineScope,
-    private val promise: QrResultViewControllerPromise
+    private val promise: Promise
 ) : FlowCollector<DiscoveryResultItem> {
     /**
      * Uses the same match rule as the list collector, applied to each connection result.

@@ -1,7 +1,7 @@
 package com.yandex.iot.glagolrequests.domain.js.handlers
 
 import com.galraro.cookies.concept.Either
-import com.yandex.imagesearch.qr.ui.QrResultViewControllerPromise
+import com.yandex.iot.js.Promise
 import com.yandex.iot.glagolrequests.domain.js.dto.SpeakerInfo
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ internal class DiscoveryListCollector(
     private val deviceFound: Ref.BooleanRef,
     private val scope: CoroutineScope,
     private val handler: IsSpeakerInSameNetworkJsHandler,
-    private val promise: QrResultViewControllerPromise,
+    private val promise: Promise,
     private val info: SpeakerInfo
 ) : FlowCollector<List<DiscoveryResultItem>> {
     /**

@@ -3,7 +3,7 @@ package com.yandex.iot.glagolrequests.domain.js.handlers
 import android.content.Context
 import com.galraro.cookies.concept.Either
 import com.galraro.time.time
-import com.yandex.imagesearch.qr.ui.QrResultViewControllerPromise
+import com.yandex.iot.js.Promise
 import com.yandex.iot.authorization.di.TokenProvider
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.glagolrequests.domain.js.dto.SpeakerInfo
@@ -40,7 +40,7 @@ class IsSpeakerInSameNetworkJsHandler(
     private var currentDiscoveryJob: Job? = null
     private var currentConnectionDiscovery: ConnectionDiscovery? = null
 
-    override fun handle(parsed: Any?, promise: QrResultViewControllerPromise) {
+    override fun handle(parsed: Any?, promise: Promise) {
         val body = parsed as SpeakerInfo?
         // A null body throws here, before the previous search is touched.
         val speakerInfo = body!!

@@ -21,7 +21,7 @@ public final class MusicResultNoUpdatesDeserializationStrategy implements KSeria
     public static final MusicResultNoUpdatesDeserializationStrategy INSTANCE = new MusicResultNoUpdatesDeserializationStrategy();
 
     @NotNull
-    public static final PrimitiveSerialDescriptor descriptor = FrameMeta.PrimitiveSerialDescriptor("no-updates", PrimitiveKind.INT.INSTANCE$8);
+    public static final PrimitiveSerialDescriptor descriptor = FrameMeta.PrimitiveSerialDescriptor("no-updates", PrimitiveKind.INT.INSTANCE);
 
     @Override // kotlinx.serialization.DeserializationStrategy
     @NotNull

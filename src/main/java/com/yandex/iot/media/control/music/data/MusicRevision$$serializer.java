@@ -83,7 +83,7 @@ public final class MusicRevision$$serializer implements GeneratedSerializer<Musi
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
         // Always writes revision, since there is no default to leave out.
-        compositeEncoderBeginStructure.encodeIntElement(0, value.revision, serialDescriptor);
+        compositeEncoderBeginStructure.encodeIntElement(serialDescriptor, 0, value.revision);
         compositeEncoderBeginStructure.endStructure(serialDescriptor);
     }
 

@@ -1,7 +1,7 @@
 package com.yandex.iot.quasar.domain.js.handlers
 
 import com.galraro.cookies.concept.`Either$Left`
-import com.yandex.imagesearch.qr.ui.`QrResultViewController$$ExternalSyntheticLambda5`
+import com.yandex.iot.js.Promise
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.get
@@ -26,7 +26,7 @@ class PlayAuthOnlyPairingSoundJsHandler(
     serializers.empty,
     jsConfiguration,
 ) {
-    override fun handle(parsed: Any?, promise: `QrResultViewController$$ExternalSyntheticLambda5`) {
+    override fun handle(parsed: Any?, promise: Promise) {
         val args = parsed as AuthOnlyPairingSoundOptions
         // handle returns at once. resolve runs only after playAuthOnlyPairingSound returns in the
         // coroutine, so if that call throws, the promise is never resolved here.

@@ -1,7 +1,7 @@
 package com.yandex.iot.quasar.domain.js.handlers
 
 import com.galraro.cookies.concept.`Either$Left`
-import com.yandex.imagesearch.qr.ui.`QrResultViewController$$ExternalSyntheticLambda5`
+import com.yandex.iot.js.Promise
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.get
@@ -26,7 +26,7 @@ class PlayIntroductionSoundJsHandler(
     serializers.empty,
     jsConfiguration,
 ) {
-    override fun handle(parsed: Any?, promise: `QrResultViewController$$ExternalSyntheticLambda5`) {
+    override fun handle(parsed: Any?, promise: Promise) {
         val args = parsed as IntroductionSoundOptions
         // handle returns before playback finishes. resolve runs only after playIntroductionSound
         // returns, so an exception from that call leaves the promise unresolved.

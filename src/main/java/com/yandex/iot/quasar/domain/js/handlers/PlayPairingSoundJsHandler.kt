@@ -1,7 +1,7 @@
 package com.yandex.iot.quasar.domain.js.handlers
 
 import com.galraro.cookies.concept.`Either$Left`
-import com.yandex.imagesearch.qr.ui.`QrResultViewController$$ExternalSyntheticLambda5`
+import com.yandex.iot.js.Promise
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.get
@@ -25,7 +25,7 @@ class PlayPairingSoundJsHandler(
     serializers.empty,
     jsConfiguration,
 ) {
-    override fun handle(parsed: Any?, promise: `QrResultViewController$$ExternalSyntheticLambda5`) {
+    override fun handle(parsed: Any?, promise: Promise) {
         val args = parsed as PairingSoundOptions
         // handle returns at once. The promise resolves only after playPairingSound returns inside
         // the coroutine, so a throw skips resolve.

@@ -1,7 +1,7 @@
 package com.yandex.iot.quasar.domain.js.handlers
 
 import com.galraro.cookies.concept.`Either$Left`
-import com.yandex.imagesearch.qr.ui.`QrResultViewController$$ExternalSyntheticLambda5`
+import com.yandex.iot.js.Promise
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.get
@@ -23,7 +23,7 @@ class RequestBlePermissionsJsHandler(
     @JvmField val quasarDiscoveryController: QuasarDiscoveryController,
 ) : AbstractPromiseJsHandler(parsers.unitParser as JsParser, get<Unit>(), serializers.empty) {
 
-    override fun handle(parsed: Any?, promise: `QrResultViewController$$ExternalSyntheticLambda5`) {
+    override fun handle(parsed: Any?, promise: Promise) {
         coroutineScope.launch {
             blePermissionManager.requestPermissions()
             // start is called once requestPermissions returns, with no check of any result from

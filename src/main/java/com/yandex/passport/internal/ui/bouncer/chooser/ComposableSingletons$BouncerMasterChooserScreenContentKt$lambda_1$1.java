@@ -29,7 +29,7 @@ import com.yandex.divpro.ShowSource;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -50,7 +50,7 @@ public final class ComposableSingletons$BouncerMasterChooserScreenContentKt$lamb
             if (imageVector == null) {
                 // Viewport and default size are both 24 by 24.
                 ImageVector$Builder builder = new ImageVector$Builder(24.0f, 24.0f, 24.0f, 24.0f, 0, 96, 0L, true);
-                EmptyList list = VectorKt.EmptyPath;
+                List list = VectorKt.EmptyPath;
                 SolidColor solidColor = new SolidColor(Color.Black);
                 ArrayList arrayList = new ArrayList(32);
                 // Left arrow with its tip at (4,12). The shaft spans x 7.83 to 20 between y 11 and

@@ -17,7 +17,7 @@ internal class WaitConnectionSlab(
     override val ui: WaitConnectionUi,
     private val wishSource: BouncerWishSource,
     private val networkObserver: SlothNetworkStatusImpl
-) : BindableSlab<WaitConnectionUi, BouncerUiState.WaitConnection>() {
+) : BindableSlab<BouncerUiState.WaitConnection>() {
 
     override suspend fun performBind(data: BouncerUiState.WaitConnection) {
         ui.progress.apply {

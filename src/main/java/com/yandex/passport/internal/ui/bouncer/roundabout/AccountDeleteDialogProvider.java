@@ -37,7 +37,7 @@ public final class AccountDeleteDialogProvider {
         } else {
             dialogMessage = activity.getString(R.string.passport_delete_account_dialog_text, account.getPrimaryDisplayName());
         }
-        builder.P.mMessage = dialogMessage;
+        builder.setMessage(dialogMessage);
         builder.setPositiveButton(R.string.passport_delete_account_dialog_delete_button, new SelectPopupDialog$1(this, account));
         builder.setNegativeButton(R.string.passport_delete_account_dialog_cancel_button, (dialog, which) -> {
         });

@@ -22,7 +22,6 @@ import java.util.List;
 import javax.inject.Provider;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 
 import yads.c80;
 
@@ -43,7 +42,7 @@ public final class RoundaboutAdapter extends ListAdapter implements Bindable {
         new DslAdapterChunk(new SlothSlab$$ExternalSyntheticLambda2(phonishSlabFactory, 2), RoundaboutItemTypeFilter.INSTANCE_2),
         new DslAdapterChunk(new SlothSlab$$ExternalSyntheticLambda2(defaultAccountSlabFactory, 3), RoundaboutItemTypeFilter.INSTANCE_3),
         new DslAdapterChunk(new SlothSlab$$ExternalSyntheticLambda2(masterMemberSlabFactory, 4), RoundaboutItemTypeFilter.INSTANCE_4));
-        EmptyList initialItems = EmptyList.INSTANCE;
+        List initialItems = CollectionsKt.emptyList();
     }
 
     @Override

@@ -45,12 +45,12 @@ public final class RoundaboutBottomsheetUi extends LayoutUi {
         BottomSheetBehavior behavior = new BottomSheetBehavior(activity, (AttributeSet) null);
         // State 4 is collapsed, and with a zero peek height the sheet starts with no visible
         // height. Collapsing stays allowed.
-        behavior.skipCollapsed = false;
+        behavior.setSkipCollapsed(false);
         behavior.setPeekHeight(0, false);
         behavior.setState(4);
         behavior.setFitToContents(true);
         // Caps the sheet width at the value shared with RoundaboutSlab.
-        behavior.maxWidth = RoundaboutSlab.ROUNDABOUT_MAX_WIDTH;
+        behavior.setMaxWidth(RoundaboutSlab.ROUNDABOUT_MAX_WIDTH);
         this.sheetBehavior = behavior;
 
 

@@ -20,7 +20,7 @@ import com.yandex.passport.sloth.ui.dependencies.SlothUiSettings
  */
 class BaseSlothUiSettings(
     impl: ProgressPropertiesImpl,
-    override val themeResource: DefaultSlothThemeResource,
+    private val themeResource: DefaultSlothThemeResource,
     properties: Properties,
 ) : SlothUiSettings {
 
@@ -28,7 +28,7 @@ class BaseSlothUiSettings(
      * The when has no else branch, so adding a new ProgressAnimation subtype stops compilation
      * until it is mapped here.
      */
-    override val loaderAnimation: SlothLoaderAnimation = when (impl.animation) {
+    private val loaderAnimation: SlothLoaderAnimation = when (impl.animation) {
         is ProgressAnimation.Default -> SlothLoaderAnimation.Default
         is ProgressAnimation.Lottie -> SlothLoaderAnimation.Lottie((impl.animation as ProgressAnimation.Lottie).lottieAnimationResId)
     }
@@ -36,23 +36,31 @@ class BaseSlothUiSettings(
     /**
      * Binding size to a val lets the Custom branch read widthPx and heightPx without a cast.
      */
-    override val loaderSize: SlothLoaderSize = when (val size = impl.size) {
+    private val loaderSize: SlothLoaderSize = when (val size = impl.size) {
         is ProgressSize.Default -> SlothLoaderSize.Default
         is ProgressSize.FullSize -> SlothLoaderSize.FullSize
         is ProgressSize.WrapContent -> SlothLoaderSize.WrapContent
         is ProgressSize.Custom -> SlothLoaderSize.Custom(size.widthPx, size.heightPx)
     }
 
-    override val loaderBackground: SlothLoaderBackground = when (impl.background) {
+    private val loaderBackground: SlothLoaderBackground = when (impl.background) {
         is ProgressBackground.Default -> SlothLoaderBackground.Default
         is ProgressBackground.Custom -> SlothLoaderBackground.Custom((impl.background as ProgressBackground.Custom).backgroundResId)
     }
 
-    override var slothBranding: SlothBranding =
+    private val slothBranding: SlothBranding =
         if (properties.isWhiteLabel) `SlothBranding$WhiteLabel`.INSTANCE else `SlothBranding$Yandex`.INSTANCE
 
     /**
      * The cancel-button flag also controls the sloth back button.
      */
-    override val canShowBackButton = impl.showCancelButton
+    private val canShowBackButton = impl.showCancelButton
+
+    // SlothUiSettings is a Java interface, so its getters are overridden as functions.
+    override fun getThemeResource() = themeResource
+    override fun getLoaderAnimation() = loaderAnimation
+    override fun getLoaderSize() = loaderSize
+    override fun getLoaderBackground() = loaderBackground
+    override fun getSlothBranding() = slothBranding
+    override fun getCanShowBackButton() = canShowBackButton
 }

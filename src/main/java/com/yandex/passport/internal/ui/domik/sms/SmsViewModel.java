@@ -113,7 +113,7 @@ public final class SmsViewModel extends BaseSmsViewModel {
             registerPhonishInteraction.showProgressData.postValue(Boolean.TRUE);
             TaskCanceller canceller = ScrollBehavior.executeAsync(new JniSpotterCapability$$ExternalSyntheticLambda0(18,
                     registerPhonishInteraction, track));
-            registerPhonishInteraction.compositeCanceller.mQuirks.add(canceller);
+            registerPhonishInteraction.compositeCanceller.cancellers.add(canceller);
         }
     }
 }

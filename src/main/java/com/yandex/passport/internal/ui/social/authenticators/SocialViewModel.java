@@ -13,8 +13,9 @@ import com.yandex.passport.internal.ui.social.SocialState;
 import com.yandex.passport.internal.ui.social.SocialState$Idle;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Base for social authentication and binding view models; uiState is already Idle before
@@ -27,11 +28,11 @@ public abstract class SocialViewModel extends ViewModel {
     public final SocialConfiguration configuration;
     public final boolean isRelogin;
 
-    public final StateFlowImpl _uiState;
+    public final MutableStateFlow _uiState;
     /**
      * Read-only view of _uiState handed to observers; state changes are written through _uiState.
      */
-    public final ReadonlyStateFlow uiState;
+    public final StateFlow uiState;
 
     public final Object socialMode;
 
@@ -49,8 +50,8 @@ public abstract class SocialViewModel extends ViewModel {
         this.socialMode = socialMode;
         this.socialReporter = socialReporter;
 
-        _uiState = FlowKt.MutableStateFlow(SocialState$Idle.INSTANCE);
-        uiState = new ReadonlyStateFlow(_uiState);
+        _uiState = StateFlowKt.MutableStateFlow(SocialState$Idle.INSTANCE);
+        uiState = FlowKt.asStateFlow(_uiState);
 
         // onFirstAttach runs only on a fresh start, never when a saved state bundle is present.
         if (savedInstanceState == null) {

@@ -233,9 +233,9 @@ public final class AddSyncedCardUseCase_Factory implements Factory {
                 // Read straight from the InstanceFactory field without get(), so the object bound
                 // at graph creation is used as is.
                 CameraInfoProvider cameraInfoProvider =
-                        (CameraInfoProvider) ((InstanceFactory) this.baseConfigRepositoryProvider).instance;
+                        (CameraInfoProvider) ((InstanceFactory) this.baseConfigRepositoryProvider).get();
                 DocScannerCameraViewAbs cameraView =
-                        (DocScannerCameraViewAbs) ((InstanceFactory) this.addCardUseCaseProvider).instance;
+                        (DocScannerCameraViewAbs) ((InstanceFactory) this.addCardUseCaseProvider).get();
                 // getTrackerResultView() is called here, at build time, so the camera view
                 // instance must not be null.
                 return new DocScannerTrackerSessionImpl(
@@ -252,10 +252,10 @@ public final class AddSyncedCardUseCase_Factory implements Factory {
                 ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1
                         screenHistoryModule$Companion$provideHistoryFeatureDependencies$1 =
                                 (ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1)
-                                        ((InstanceFactory) this.dispatchersProvider).instance;
+                                        ((InstanceFactory) this.dispatchersProvider).get();
                 HistoryFeatureActivator$createHistoryFeatureCallback$1 historyFeatureActivator$createHistoryFeatureCallback$1 =
                         (HistoryFeatureActivator$createHistoryFeatureCallback$1)
-                                ((InstanceFactory) this.apiProvider).instance;
+                                ((InstanceFactory) this.apiProvider).get();
                 HistoryRepositoryImpl historyRepository =
                         (HistoryRepositoryImpl) ((dagger.internal.Provider) this.cardConverterProvider).get();
                 AuthProvider authProvider =

@@ -24,7 +24,7 @@ class ValidateContactUseCase(
     suspend fun run(contact: Contact, requiredFields: List<Field>): Validation {
         val failedFields = getFailedFields(contact, requiredFields)
         return Validation(
-            validationStatus = if (failedFields.isEmpty()) ValidationStatus.Success
+            if (failedFields.isEmpty()) ValidationStatus.Success
             else ValidationStatus.Error(failedFields)
         )
     }

@@ -5,7 +5,7 @@ import com.yandex.div.DivBaseBlock
 import com.yandex.pay.base.data.repositories.user.UserDetailsRepositoryImpl
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 
 internal class GetUserDetailsUseCase(
@@ -15,7 +15,7 @@ internal class GetUserDetailsUseCase(
 
     override fun run(params: Unit): Flow<Any?> {
         // The repository keeps the user details in a state flow; every value is mapped for the caller.
-        val details = (userDetailsRepository as DivBaseBlock).action as ReadonlyStateFlow<*>
+        val details = (userDetailsRepository as DivBaseBlock).action as StateFlow<*>
         // The identity map emits each value unchanged, exposing it only as a plain Flow.
         return details.map { it }
     }

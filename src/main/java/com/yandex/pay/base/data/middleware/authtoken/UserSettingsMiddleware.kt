@@ -58,6 +58,6 @@ class UserSettingsMiddleware(
      */
     private suspend fun initialUserSettings(): UserSettingsState =
         getUserSettingsUseCase.execute(Unit).getOrNull()
-            ?.let { `UserSettingsState$Initial`(userSettings = it) }
+            ?.let { `UserSettingsState$Initial`(it) }
             ?: `UserSettingsState$Error`.INSTANCE
 }

@@ -27,7 +27,7 @@ internal class BackendGetAvailablePaymentsBanksUseCase(
         // results. An absent scheme, package name or web URL stays null. A present one is wrapped
         // in its wrapper type and read back out.
         return AvailableBanksData(
-            banks = dto.banksList.map { bankDto ->
+            dto.banksList.mapTo(ArrayList()) { bankDto ->
                 AvailablePaymentsBank.BankData(
                     memberId = bankDto.memberId,
                     isTokenSubscribeSupported = bankDto.isTokenSubscribeSupported,
@@ -40,7 +40,7 @@ internal class BackendGetAvailablePaymentsBanksUseCase(
                     isWebClientActive = bankDto.isWebClientActive,
                 )
             },
-            memberIds = dto.popularMemberIds.map(AvailablePaymentsBank::MemberId)
+            dto.popularMemberIds.mapTo(ArrayList(), AvailablePaymentsBank::MemberId)
         )
     }
 

@@ -50,13 +50,13 @@ internal class BackendGetBankLogosUseCase(
         1 -> {
             with(response as UserPaymentMethodsDto) {
                 UserPaymentMethodsData(
-                    cards = cards.map {
+                    cards.mapTo(ArrayList()) {
                         // For classId 1, the converter must be a CardConverter.
                         with(bankLogosConverter as CardConverter) {
                             convert(it)
                         }
                     },
-                    sbpTokens = sbpTokens.map {
+                    sbpTokens.mapTo(ArrayList()) {
                         // Arguments are positional, so their order must match SbpTokenData's
                         // parameters.
                         SbpTokenData(SbpTokenData.Id(it.id), it.name, SbpTokenData.MemberId(it.memberId), it.memberName, it.memberNameRus, it.issuerBank)

@@ -34,8 +34,8 @@ internal class BackendGetSplitPlansUseCase(
      */
     override fun transformResponse(output: SplitPlansResponseDto): SplitPlans =
         SplitPlans(
-            defaultPlanId = output.defaultPlanId.takeIf { it.isNotEmpty() },
-            plans = output.plans.map {
+            output.defaultPlanId.takeIf { it.isNotEmpty() },
+            output.plans.mapTo(ArrayList()) {
                 // The date pattern has no zone, so times are read in the device's default time
                 // zone. A string that doesn't match the pattern throws ParseException and fails
                 // the whole response conversion.

@@ -3,7 +3,7 @@ package com.yandex.pay.base.presentation.activity.insets;
 import android.view.View;
 import android.view.Window;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 public final class ActivityInsetsController extends InsetsController {
     public final Window window;
@@ -12,7 +12,7 @@ public final class ActivityInsetsController extends InsetsController {
     public ActivityInsetsController(
         Window window,
         View view,
-        LifecycleCoroutineScopeImpl lifecycleScope
+        LifecycleCoroutineScope lifecycleScope
     ) {
         // The same view goes to the base and is kept here, so getView() returns the view the base
         // was built with.

@@ -2,7 +2,7 @@ package com.yandex.pay.base.presentation.activity.snackbar;
 
 import android.view.ViewGroup;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel;
@@ -18,7 +18,7 @@ public final class SnackbarHolder {
     public final ViewGroup hostViewGroup;
     public final SnackbarDataChannel snackbarDataChannel;
     public final InsetsController insetsController;
-    public final LifecycleCoroutineScopeImpl lifecycleScope;
+    public final LifecycleCoroutineScope lifecycleScope;
     public final NavHostFragment navHostFragment;
     /**
      * LinkedHashMap keeps insertion order, so iteration visits endless snackbars in the order they
@@ -26,7 +26,7 @@ public final class SnackbarHolder {
      */
     public final LinkedHashMap endlessSnackbars = new LinkedHashMap();
 
-    public SnackbarHolder(ViewGroup hostViewGroup, LifecycleCoroutineScopeImpl lifecycleScope, SnackbarDataChannel snackbarDataChannel, NavHostFragment navHostFragment, InsetsController insetsController) {
+    public SnackbarHolder(ViewGroup hostViewGroup, LifecycleCoroutineScope lifecycleScope, SnackbarDataChannel snackbarDataChannel, NavHostFragment navHostFragment, InsetsController insetsController) {
         this.hostViewGroup = hostViewGroup;
         this.lifecycleScope = lifecycleScope;
         this.snackbarDataChannel = snackbarDataChannel;

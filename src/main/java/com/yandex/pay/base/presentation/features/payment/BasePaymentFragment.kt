@@ -196,7 +196,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
         when (contentState.stateView) {
             ContentStateView.CONTENT -> {
                 binding.ypaySummaryView.run {
-                    setState(contentState.summaryState.copy(isBottomBarEnable = isButtonActive))
+                    setState(contentState.summaryState.copy(isClickable = isButtonActive))
                     setOnClickListener {
                         // The listener captures this render's summary state; it is replaced on
                         // every CONTENT render.
@@ -207,9 +207,8 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
             ContentStateView.SHIMMER_CONTENT -> {
                 // Keeps the previously shown summary and only disables it. The click listener is
                 // removed so the cart can't open while loading.
-                binding.ypaySummaryView.setState(
-                    state = binding.ypaySummaryView.getState().copy(isBottomBarEnable = false)
-                )
+                binding.ypaySummaryView.state =
+                    binding.ypaySummaryView.state.copy(isClickable = false)
                 binding.ypaySummaryView.setOnClickListener(null)
                 // Shimmer locks the avatar even when the button is not loading, overriding the
                 // lock set above.
@@ -233,7 +232,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
                                 userSbpTokens = extractSbpTokensContracts(contentState),
                             )
                             val addPaymentItem = AddPaymentMethodList(
-                                AddNewCardContract(cashback = newCardState.cashback, isActive = selectedPaymentMethod is SelectedPaymentMethod.NewCard),
+                                AddNewCardContract(newCardState.cashback, selectedPaymentMethod is SelectedPaymentMethod.NewCard),
                                 newSbpToken = extractNewSbpTokenContract(contentState, sbpTokensState.isNewSbpTokenEnabled)
                             )
                             // A failed 2FA challenge shows the phone-not-verified row instead of
@@ -255,7 +254,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
                                     last = getLastUserPaymentContract(lastUserPaymentMethod, splitViewState, sbpTokensState, selectedPaymentMethod),
                                     userCards = getUserCardsContracts(cards, selectedPaymentMethod),
                                     userSbpTokens = extractSbpTokensContracts(contentState),
-                                    newCard = AddNewCardContract(cashback = newCardState.cashback, isActive = selectedPaymentMethod is SelectedPaymentMethod.NewCard),
+                                    newCard = AddNewCardContract(newCardState.cashback, selectedPaymentMethod is SelectedPaymentMethod.NewCard),
                                     newSbpToken = extractNewSbpTokenContract(contentState, sbpTokensState.isNewSbpTokenEnabled)
                                 )
                             )
@@ -552,9 +551,9 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
                 // A null cashback stays null.
                 if (cashbackBadge?.shouldShowBadge == false || contentState.splitViewState?.isEnabled == true) cashbackBadge = null
                 PlusCardContract(
-                    cardState = PlusCardStateView(
-                        isActive = contentState.selectedPaymentMethod is SelectedPaymentMethod.PlusCard,
-                        plusCard = copy(
+                    PlusCardStateView(
+                        contentState.selectedPaymentMethod is SelectedPaymentMethod.PlusCard,
+                        copy(
                             cashback = cashbackBadge
                         )
                     )

@@ -168,11 +168,12 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
             state: SummaryState,
             initialPaymentSumType: SummaryItemStateView.Type
         ): SummaryItemStateView = SummaryItemStateView(
+            summaryState = com.yandex.pay.base.presentation.views.payment.SummaryState.NORMAL,
             merchantName = state.merchantName,
             currencyCode = state.currencyCode,
             orderSum = state.orderSum,
-            initialPaymentSumType = initialPaymentSumType,
-            discounts = buildMap<SummaryItemStateView.Type, SummaryItemStateView.Discount> {
+            selectedDiscountType = initialPaymentSumType,
+            discountsMap = buildMap<SummaryItemStateView.Type?, SummaryItemStateView.Discount> {
                 // With no split discount the map stays empty; SPLIT is the only key ever put.
                 state.splitDiscount?.let {
                     put(
@@ -184,8 +185,8 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
                     )
                 }
             },
-            isMerchantLogoEnabled = state.isEnabled,
-            merchantLogoUri = state.countItems
+            isClickable = state.isContinuePaymentEnabled,
+            countProducts = state.basketSize
         )
 
         fun toMetricaPaymentMethod(

@@ -106,7 +106,7 @@ public class UserSettingsFragment :
                 ?: error("No IActivityComponentHost was found for %s".format(UserSettingsFragment::class.java.canonicalName))
             (host.component as DrawableUtils).userSettingsComponentFactory().create()
         }.value as UserSettingsComponentImpl
-        val factory = component.factoryProvider.instance as UserSettingsViewModel_Factory_Impl
+        val factory = component.factoryProvider.get() as UserSettingsViewModel_Factory_Impl
         // The saved-state handle comes from the current back stack entry. It is null when the nav
         // controller has no current entry.
         ViewModelSavedStateFactory(

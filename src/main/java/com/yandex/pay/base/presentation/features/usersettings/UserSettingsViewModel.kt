@@ -30,17 +30,17 @@ internal class UserSettingsViewModel(
     private val metrica: Metrica,
     private val wizardSettingsAccessCache: JsonToPreferencesReader,
 ) : BaseLoginViewModel(
-    config = config,
-    router = router,
-    initialState = UserSettingsState(
+    config,
+    router,
+    UserSettingsState(
         items = emptyList(),
         countWizardClicks = 0,
         contentState = UserSettingsState.ContentState.LOADING
     ),
-    authSuccessLoginProcessor = processor,
-    orderDetailsRepository = repository,
-    metrica = metrica,
-    authFeature = authFeature
+    processor,
+    repository,
+    metrica,
+    authFeature
 ) {
 
     init {

@@ -17,7 +17,7 @@ import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.yandex.pay.base.databinding.YpayViewContactFieldInputEmptyBinding
-import com.yandex.pay.core.design.R as DesignR
+import com.yandex.pay.core.design.`R$styleable`
 import com.yandex.pay.core.design.extensions.hide
 import com.yandex.pay.core.design.extensions.setAccessibilityNodeClassInfo
 import com.yandex.yazeka.R
@@ -112,7 +112,7 @@ internal class ContactEditText @JvmOverloads constructor(
     private fun setupInputType(attrs: AttributeSet?) {
         val ta = context.obtainStyledAttributes(
             attrs,
-            DesignR.styleable.ContactEditText
+            `R$styleable`.ContactEditText
         )
 
         // Index of the input type attribute in the ContactEditText styleable
@@ -178,7 +178,7 @@ internal class ContactEditText @JvmOverloads constructor(
     private fun setupHint(attrs: AttributeSet?) {
         val ta = context.obtainStyledAttributes(
             attrs,
-            DesignR.styleable.ContactEditText
+            `R$styleable`.ContactEditText
         )
 
         // Index of the hint text attribute in the ContactEditText styleable

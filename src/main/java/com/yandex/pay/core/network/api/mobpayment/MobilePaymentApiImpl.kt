@@ -39,16 +39,16 @@ internal class MobilePaymentApiImpl(
     }
 
     suspend fun getInternalSdkConfig(
-        mobPaySdkToken: ServiceToken,
-        merchantId: String,
-        origin: String,
-        ignoreVersionRestrictions: Boolean,
+        trustSdkToken: ServiceToken,
+        payMerchantId: String,
+        appId: String,
+        isUserAuthorized: Boolean,
     ): Result<InternalSdkConfigResponseDto> {
         val httpRequest = GetAnonymousInternalSdkConfigRequest(
-            token = mobPaySdkToken,
-            merchantId = merchantId,
-            origin = origin,
-            ignoreVersionRestrictions = if (ignoreVersionRestrictions) 1 else 0
+            trustSdkToken,
+            payMerchantId,
+            appId,
+            if (isUserAuthorized) 1 else 0
         )
 
         return executeRequest(httpRequest) { request ->

@@ -47,8 +47,8 @@ internal class YPayApiImpl(
      */
     suspend fun startTransaction(sessionId: String, dto: StartTrxRequestDto) = executeRequest(
         request = StartTransactionRequest(
-            sessionId = sessionId,
-            dto = dto,
+            sessionId,
+            dto,
         ),
         block = ::sendRequest,
     )

@@ -30,7 +30,7 @@ class OrderByUrlDetailsRepository(
         // cached. Missing configData leaves the split discount off.
         val userDiscountConfig = if (remoteConfig.configSyncState.value == `RemoteConfig$SyncState$Finished`.INSTANCE) {
             UserDiscountConfig(
-                isSplitDiscountEnabled = remoteConfig.configData?.featureUserDiscountSplit ?: false
+                remoteConfig.configData?.featureUserDiscountSplit ?: false
             )
         } else {
             null

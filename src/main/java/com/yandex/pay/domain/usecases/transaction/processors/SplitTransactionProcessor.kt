@@ -135,9 +135,9 @@ internal class SplitTransactionProcessor(
                     SplitPostMessage.Type.PAYMENT_FAILED,
                     SplitPostMessage.Type.WEB_VIEW_CLOSED -> {
                         val errorReason = `TransactionError$ErrorReasonCode`(
-                            exception = Throwable(),
-                            errorCode = `TransactionError$ErrorReasonCode$Code`.TRANSACTION_ACQUIRING_ERROR,
-                            isRetryPaymentMethodAllowed = false
+                            Throwable(),
+                            `TransactionError$ErrorReasonCode$Code`.TRANSACTION_ACQUIRING_ERROR,
+                            false
                         )
                         val result = getAndSaveErrorState(
                             error = errorReason,
@@ -156,9 +156,9 @@ internal class SplitTransactionProcessor(
                             SplitPostMessage.ErrorType.LOCK_TYPE_FINANCIAL,
                             -> {
                                 val errorReason = `TransactionError$ErrorReasonCode`(
-                                    exception = Throwable(),
-                                    errorCode = `TransactionError$ErrorReasonCode$Code`.CARD_OPERATION_NOT_AVAILABLE,
-                                    isRetryPaymentMethodAllowed = false
+                                    Throwable(),
+                                    `TransactionError$ErrorReasonCode$Code`.CARD_OPERATION_NOT_AVAILABLE,
+                                    false
                                 )
                                 val errorState = getAndSaveErrorState(
                                     error = errorReason,
@@ -173,9 +173,9 @@ internal class SplitTransactionProcessor(
 
                             SplitPostMessage.ErrorType.ORDER_EXPIRED -> {
                                 val errorReason = `TransactionError$ErrorReasonCode`(
-                                    exception = Throwable(),
-                                    errorCode = `TransactionError$ErrorReasonCode$Code`.ORDER_TTL_REACHED,
-                                    isRetryPaymentMethodAllowed = false
+                                    Throwable(),
+                                    `TransactionError$ErrorReasonCode$Code`.ORDER_TTL_REACHED,
+                                    false
                                 )
                                 val errorState = getAndSaveErrorState(
                                     error = errorReason,
@@ -194,9 +194,9 @@ internal class SplitTransactionProcessor(
                             SplitPostMessage.ErrorType.INTERNAL_ERROR,
                             -> {
                                 val errorReason = `TransactionError$ErrorReasonCode`(
-                                    exception = Throwable(),
-                                    errorCode = `TransactionError$ErrorReasonCode$Code`.TRANSACTION_ACQUIRING_ERROR,
-                                    isRetryPaymentMethodAllowed = false
+                                    Throwable(),
+                                    `TransactionError$ErrorReasonCode$Code`.TRANSACTION_ACQUIRING_ERROR,
+                                    false
                                 )
                                 val errorState = getAndSaveErrorState(
                                     error = errorReason,
@@ -216,9 +216,9 @@ internal class SplitTransactionProcessor(
                             null -> {
                                 val errorState = TransactionState.Error(
                                     `TransactionError$ErrorReasonCode`(
-                                        exception = Throwable(),
-                                        errorCode = `TransactionError$ErrorReasonCode$Code`.THREEDS_ERROR,
-                                        isRetryPaymentMethodAllowed = true
+                                        Throwable(),
+                                        `TransactionError$ErrorReasonCode$Code`.THREEDS_ERROR,
+                                        true
                                     ),
                                     null
                                 )
@@ -252,7 +252,7 @@ internal class SplitTransactionProcessor(
     private suspend fun waitFinishSplitBackendPolling(
         collector: FlowCollector<TransactionState>,
         dto: TransactionStateDto,
-        orderDetails: OrderByUrlDetails?,
+        orderDetails: OrderByUrlDetails,
         userCard: UserCard,
         splitPlan: SplitPlan,
         trial: PaymentInteractor.PlusTrial?
@@ -304,7 +304,7 @@ internal class SplitTransactionProcessor(
         collector: FlowCollector<TransactionState>,
         dto: TransactionStateDto,
         spmji: SplitPostMessageJavascriptInterface,
-        orderDetails: OrderByUrlDetails?,
+        orderDetails: OrderByUrlDetails,
         userCard: UserCard,
         splitPlan: SplitPlan,
         trial: PaymentInteractor.PlusTrial?

@@ -11,6 +11,7 @@ import com.yandex.pay.base.core.usecases.cashback.GetCashbackUseCase
 import com.yandex.pay.base.data.repositories.baseconfig.BaseConfigRepositoryImpl
 import com.yandex.pay.core.auth.model.TokenState
 import com.yandex.pay.core.auth.repository.AuthFacadeImpl
+import com.yandex.pay.core.network.models.paymentsheet.PaymentMethodType
 import com.yandex.pay.domain.repositories.paymentresult.IPaymentResultRepository
 import com.yandex.pay.domain.usecases.transaction.PaymentInteractor
 import com.yandex.pay.feature.splitview.model.SplitPlan
@@ -20,12 +21,15 @@ import com.yandex.pay.feature.webview.api.models.WebViewCookie
  * Shared base for transaction processors: both outcome methods build TransactionData from the same
  * order fields, so a field added to one builder must be added to the other.
  */
-abstract class TransactionProcessor(
+internal abstract class TransactionProcessor(
     val baseConfigRepository: BaseConfigRepositoryImpl,
     val getCashbackUseCase: GetCashbackUseCase,
     val authFacade: AuthFacadeImpl,
     val paymentResultRepository: IPaymentResultRepository,
 ) {
+
+    /** The kind of payment method this processor pays with, sent when binding the session. */
+    abstract val paymentMethodType: PaymentMethodType
 
     val browserData: BrowserData = BrowserData()
 
@@ -33,26 +37,26 @@ abstract class TransactionProcessor(
      * Builds the error state and records a failed payment result before returning.
      */
     suspend fun getAndSaveErrorState(
-        transactionError: TransactionError,
-        order: OrderByUrlDetails,
-        paymentMethod: UserPaymentMethod,
+        error: TransactionError,
+        orderDetails: OrderByUrlDetails,
+        userCard: UserPaymentMethod,
         splitPlan: SplitPlan?,
-        plusTrial: PaymentInteractor.PlusTrial?
+        trial: PaymentInteractor.PlusTrial?
     ): TransactionState.Error {
         val transactionData = TransactionState.TransactionData(
-            currencyCode = order.currencyCode,
-            orderId = order.orderId,
-            cart = order.cart,
+            currencyCode = orderDetails.currencyCode,
+            orderId = orderDetails.orderId,
+            cart = orderDetails.cart,
             merchantData = baseConfigRepository.getCurrentMerchantData(),
-            metadata = order.metadata,
-            paymentMethod = paymentMethod,
-            cashback = getCashbackUseCase.execute(paymentMethod),
+            metadata = orderDetails.metadata,
+            paymentMethod = userCard,
+            cashback = getCashbackUseCase.execute(userCard),
             splitPlan = splitPlan,
-            splitDiscount = order.discounts?.discountMethods?.splitDiscount,
-            isPrepayment = order.isPrepayment,
-            hasValidPlusTrial = plusTrial?.isToggleAccepted
+            splitDiscount = orderDetails.discounts?.discountMethods?.splitDiscount,
+            isPrepayment = orderDetails.isPrepayment,
+            hasValidPlusTrial = trial?.isToggleAccepted
         )
-        val transactionState = TransactionState.Error(transactionError, transactionData)
+        val transactionState = TransactionState.Error(error, transactionData)
         // The saved result carries only a fixed message and no cause; the error details stay in
         // the returned state.
         paymentResultRepository.save(YPayResult.Failure("transaction error", null))
@@ -60,23 +64,23 @@ abstract class TransactionProcessor(
     }
 
     suspend fun getAndSaveSuccessState(
-        order: OrderByUrlDetails,
-        paymentMethod: UserPaymentMethod,
+        orderDetails: OrderByUrlDetails,
+        userCard: UserPaymentMethod,
         splitPlan: SplitPlan?,
-        plusTrial: PaymentInteractor.PlusTrial?
+        trial: PaymentInteractor.PlusTrial?
     ): TransactionState.Success {
         val transactionData = TransactionState.TransactionData(
-            currencyCode = order.currencyCode,
-            orderId = order.orderId,
-            cart = order.cart,
+            currencyCode = orderDetails.currencyCode,
+            orderId = orderDetails.orderId,
+            cart = orderDetails.cart,
             merchantData = baseConfigRepository.getCurrentMerchantData(),
-            metadata = order.metadata,
-            paymentMethod = paymentMethod,
-            cashback = getCashbackUseCase.execute(paymentMethod),
+            metadata = orderDetails.metadata,
+            paymentMethod = userCard,
+            cashback = getCashbackUseCase.execute(userCard),
             splitPlan = splitPlan,
-            splitDiscount = order.discounts?.discountMethods?.splitDiscount,
-            isPrepayment = order.isPrepayment,
-            hasValidPlusTrial = plusTrial?.isToggleAccepted
+            splitDiscount = orderDetails.discounts?.discountMethods?.splitDiscount,
+            isPrepayment = orderDetails.isPrepayment,
+            hasValidPlusTrial = trial?.isToggleAccepted
         )
         val result = TransactionState.Success(transactionData = transactionData)
         // Records the public success result; metadata stays null when the order has none.

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * getRoot always returns the rootView given to the constructor. flexContainer and
@@ -24,5 +26,12 @@ public final class YpayFragmentFlexBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentFlexBinding bind(View view) {
+        return new YpayFragmentFlexBinding((FrameLayout) view,
+                ViewCompat.requireViewById(view, R.id.flexContainer),
+                ViewCompat.requireViewById(view, R.id.nativeFlowContainer));
     }
 }

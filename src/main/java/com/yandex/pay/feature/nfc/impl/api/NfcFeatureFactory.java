@@ -78,7 +78,7 @@ public final class NfcFeatureFactory {
                 if (currentNfcComponent != null && (nfcFeature = (NfcFeatureImpl) currentNfcComponent.bindNfcFeatureProvider.get()) != null) {
                     return nfcFeature;
                 }
-                NfcFeatureDependencies nfcDependencies = (NfcFeatureDependencies) this.dependenciesProvider.instance;
+                NfcFeatureDependencies nfcDependencies = (NfcFeatureDependencies) this.dependenciesProvider.get();
                 FeaturesComponentsStore nfcStore = nfcDependencies.getFeaturesComponentsStore();
                 // The store is keyed by the feature implementation class, so every factory with
                 // the same class id and the same store shares one component.
@@ -104,7 +104,7 @@ public final class NfcFeatureFactory {
                 if (currentAuthComponent != null && (authFeature = (AuthFeatureImpl) currentAuthComponent.bindAuthFeatureProvider.get()) != null) {
                     return authFeature;
                 }
-                InitAuthDependencies authDependencies = (InitAuthDependencies) this.dependenciesProvider.instance;
+                InitAuthDependencies authDependencies = (InitAuthDependencies) this.dependenciesProvider.get();
                 FeaturesComponentsStore authStore = authDependencies.getFeaturesComponentsStore();
                 WeakReference authReference = (WeakReference) authStore.weakStore.get(AuthFeatureImpl.class);
                 FeatureComponent storedAuthComponent = authReference != null ? (FeatureComponent) authReference.get() : null;
@@ -130,7 +130,7 @@ public final class NfcFeatureFactory {
                 }
                 // Bank SDK, BDUI and plus SDK all take the same dependencies type, so a factory
                 // built for one of them can be given the same dependencies instance as the others.
-                DaggerSdkComponent$YPayActivityComponentImplImpl bankSdkDependencies = (DaggerSdkComponent$YPayActivityComponentImplImpl) this.dependenciesProvider.instance;
+                DaggerSdkComponent$YPayActivityComponentImplImpl bankSdkDependencies = (DaggerSdkComponent$YPayActivityComponentImplImpl) this.dependenciesProvider.get();
                 FeaturesComponentsStore bankSdkStore = bankSdkDependencies.getFeaturesComponentsStore();
                 WeakReference bankSdkReference = (WeakReference) bankSdkStore.weakStore.get(BankSdkFeatureImpl.class);
                 FeatureComponent storedBankSdkComponent = bankSdkReference != null ? (FeatureComponent) bankSdkReference.get() : null;
@@ -162,7 +162,7 @@ public final class NfcFeatureFactory {
                 if (currentBduiComponent != null && (bduiFeature = (BduiFeatureImpl) currentBduiComponent.bindBduiFeatureProvider.get()) != null) {
                     return bduiFeature;
                 }
-                DaggerSdkComponent$YPayActivityComponentImplImpl bduiDependencies = (DaggerSdkComponent$YPayActivityComponentImplImpl) this.dependenciesProvider.instance;
+                DaggerSdkComponent$YPayActivityComponentImplImpl bduiDependencies = (DaggerSdkComponent$YPayActivityComponentImplImpl) this.dependenciesProvider.get();
                 FeaturesComponentsStore bduiStore = bduiDependencies.getFeaturesComponentsStore();
                 WeakReference bduiReference = (WeakReference) bduiStore.weakStore.get(BduiFeatureImpl.class);
                 FeatureComponent storedBduiComponent = bduiReference != null ? (FeatureComponent) bduiReference.get() : null;
@@ -185,7 +185,7 @@ public final class NfcFeatureFactory {
                 if (currentPlusSdkComponent != null && (plusSdkFeature = (PlusSdkFeatureImpl) currentPlusSdkComponent.bindBankSdkFeatureProvider.get()) != null) {
                     return plusSdkFeature;
                 }
-                DaggerSdkComponent$YPayActivityComponentImplImpl plusSdkDependencies = (DaggerSdkComponent$YPayActivityComponentImplImpl) this.dependenciesProvider.instance;
+                DaggerSdkComponent$YPayActivityComponentImplImpl plusSdkDependencies = (DaggerSdkComponent$YPayActivityComponentImplImpl) this.dependenciesProvider.get();
                 FeaturesComponentsStore plusSdkStore = plusSdkDependencies.getFeaturesComponentsStore();
                 WeakReference plusSdkReference = (WeakReference) plusSdkStore.weakStore.get(PlusSdkFeatureImpl.class);
                 FeatureComponent storedPlusSdkComponent = plusSdkReference != null ? (FeatureComponent) plusSdkReference.get() : null;

@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.yandex.pay.base.databinding.YpayViewBottomBarBinding;
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding;
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
+import androidx.core.view.ViewCompat;
+import com.yandex.yazeka.R;
 
 /**
  * Holds direct references to the NFC scan screen's views. All fields are final and marked
@@ -47,5 +49,14 @@ public final class YpayFragmentNfcScanBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /** Binds to an inflated layout; a required view missing from it throws. */
+    public static YpayFragmentNfcScanBinding bind(View view) {
+        return new YpayFragmentNfcScanBinding((ConstraintLayout) view,
+                ViewCompat.requireViewById(view, R.id.ypayBackButton),
+                YpayViewBottomBarBinding.bind(ViewCompat.requireViewById(view, R.id.ypayDisabledLayout)),
+                YpayViewCardInputBinding.bind(ViewCompat.requireViewById(view, R.id.ypayEnabledLayout)),
+                ViewCompat.requireViewById(view, R.id.ypayEnterManually));
     }
 }

@@ -75,22 +75,22 @@ internal class SplitProgressView @JvmOverloads constructor(
                 val increasedPaymentView = getItemView(currency = splitCurrency)
                 val futurePaymentView = getItemView(currency = splitCurrency)
                 todayPaymentView.renderPrepaymentState(
-                    state = PaymentToday,
-                    palette = planColors ?: getDefaultPalette(isFirstPayRequired),
+                    PaymentToday,
+                    planColors ?: getDefaultPalette(isFirstPayRequired),
                 )
                 // The increased flag is set only when the first payment is both increased and
                 // EXPECTED. With no payments the amount is null and the flag is false.
                 increasedPaymentView.renderPrepaymentState(
-                    state = PaymentWhenReceiving(
+                    PaymentWhenReceiving(
                         amount = payments.firstOrNull()?.amount,
                         isIncreased = payments.firstOrNull()?.isIncreased == true &&
                             payments.firstOrNull()?.status == SplitStatus.EXPECTED,
                         constructorId = constructorId,
                     ),
-                    palette = planColors ?: getDefaultPalette(isFirstPayRequired),
+                    planColors ?: getDefaultPalette(isFirstPayRequired),
                 )
                 futurePaymentView.renderPrepaymentState(
-                    state = NextPayments(
+                    NextPayments(
                         futureDates = payments,
                         paymentsCount = payments.lastIndex,
                         // Frequency depends on the interval type and, for type 3, on the interval count
@@ -103,7 +103,7 @@ internal class SplitProgressView @JvmOverloads constructor(
                             else -> 2
                         }
                     ),
-                    palette = planColors ?: getDefaultPalette(isFirstPayRequired),
+                    planColors ?: getDefaultPalette(isFirstPayRequired),
                 )
                 // Today and when-receiving wrap their content in a row; the next-payments view
                 // takes the remaining width up to the layout's end.
@@ -158,9 +158,9 @@ internal class SplitProgressView @JvmOverloads constructor(
                 val otherPayments = getItemView(currency = splitCurrency)
 
                 paymentToday.renderItemState(
-                    payment = payments[0],
-                    planColors = planColors ?: getDefaultPalette(isFirstPayRequired),
-                    constructorId = constructorId
+                    payments[0],
+                    planColors ?: getDefaultPalette(isFirstPayRequired),
+                    constructorId
                 )
                 val palette = planColors ?: getDefaultPalette(isFirstPayRequired)
                 if (payments.size >= 2) {
@@ -198,9 +198,9 @@ internal class SplitProgressView @JvmOverloads constructor(
                         )
                         // The banner takes its colouring from the second payment's status.
                         SplitProgressItemView.applyStatus(
-                            root = bannerRoot,
-                            status = payments[1].status,
-                            plan = palette
+                            bannerRoot,
+                            payments[1].status,
+                            palette
                         )
                     }
                 }
@@ -255,9 +255,9 @@ internal class SplitProgressView @JvmOverloads constructor(
                             else ConstraintSet.MATCH_CONSTRAINT_SPREAD
                         addView(payment)
                         payment.renderItemState(
-                            payment = plan.payments[index],
-                            planColors = planColors ?: getDefaultPalette(isFirstPayRequired),
-                            constructorId = constructorId
+                            plan.payments[index],
+                            planColors ?: getDefaultPalette(isFirstPayRequired),
+                            constructorId
                         )
                     }
                     applyTo(this@SplitProgressView)
@@ -279,9 +279,9 @@ internal class SplitProgressView @JvmOverloads constructor(
      */
     private fun getItemView(currency: Currency): SplitProgressItemView {
         return SplitProgressItemView(
-            context = context,
-            splitCurrency = currency,
-            onPaymentIncreasedHintClick = onPaymentIncreasedHintClick
+            context,
+            currency,
+            onPaymentIncreasedHintClick
         ).apply {
             id = View.generateViewId()
         }

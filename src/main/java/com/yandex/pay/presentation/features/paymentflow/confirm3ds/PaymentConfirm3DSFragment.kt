@@ -55,7 +55,7 @@ internal class PaymentConfirm3DSFragment : BaseConfirm3DSFragment() {
             }
                 .value as `DaggerSdkComponent$PaymentComponentImpl`)
                 .factoryProvider3
-                .instance as PaymentConfirm3DSViewModel_Factory_Impl
+                .get() as PaymentConfirm3DSViewModel_Factory_Impl
 
         // The view model belongs to this fragment, but its SavedStateHandle comes from the current
         // back stack entry and is null when there is none.
@@ -75,7 +75,7 @@ internal class PaymentConfirm3DSFragment : BaseConfirm3DSFragment() {
             }
                 .value as `DaggerSdkComponent$PaymentComponentImpl`)
                 .factoryProvider
-                .instance as PaymentGraphViewModel_Factory_Impl
+                .get() as PaymentGraphViewModel_Factory_Impl
 
         // Owned by the payment graph's back stack entry, so the view model outlives this fragment
         // and is shared with other destinations in the graph.

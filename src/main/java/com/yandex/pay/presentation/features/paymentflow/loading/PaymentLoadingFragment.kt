@@ -49,7 +49,7 @@ internal class PaymentLoadingFragment : BaseLoadingFragment() {
                     }
                     (host.component as YPayActivityComponentImpl).paymentComponentFactory().create()
                 }.value as `DaggerSdkComponent$PaymentComponentImpl`)
-                    .factoryProvider7.instance as PaymentLoadingViewModel_Factory_Impl
+                    .factoryProvider7.get() as PaymentLoadingViewModel_Factory_Impl
                 // Saved state comes from the current back stack entry; with no entry, null is
                 // passed on.
                 ViewModelSavedStateFactory(

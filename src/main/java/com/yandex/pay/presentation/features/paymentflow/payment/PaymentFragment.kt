@@ -45,7 +45,7 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
      */
     override val viewModel: PaymentViewModel by viewModels(
         factoryProducer = {
-            val factory = scopedPaymentComponent().factoryProvider2.instance as PaymentViewModel_Factory_Impl
+            val factory = scopedPaymentComponent().factoryProvider2.get() as PaymentViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 this,
                 arguments,
@@ -70,7 +70,7 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
     private val graphViewModel: PaymentGraphViewModel by viewModels(
         ownerProducer = { findNavController().getBackStackEntry(R.id.payment_graph) },
         factoryProducer = {
-            val factory = scopedPaymentComponent().factoryProvider.instance as PaymentGraphViewModel_Factory_Impl
+            val factory = scopedPaymentComponent().factoryProvider.get() as PaymentGraphViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 findNavController().getBackStackEntry(R.id.payment_graph),
                 arguments,

@@ -47,7 +47,7 @@ class SplashFragment : BaseSplashFragment<PreloadingResult>() {
             ).create()
         }.value as SplashComponentImpl
         val viewModelFactory: IViewModelFactory =
-            component.factoryProvider.instance as SplashViewModel_Factory_Impl
+            component.factoryProvider.get() as SplashViewModel_Factory_Impl
         // The back stack entry's handle may be null. findNavController throws
         // IllegalStateException if this fragment is not inside a navigation host.
         ViewModelSavedStateFactory(

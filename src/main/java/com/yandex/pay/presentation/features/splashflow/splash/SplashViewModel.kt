@@ -260,7 +260,7 @@ internal class SplashViewModel(
         // whatever the login outcome.
         if (result is GetPaymentUrlMetaResult.Success) {
             (baseConfigRepository as? BaseConfigRepositoryImpl)?.setMerchantId(
-                merchantId = MerchantId(result.merchantId),
+                MerchantId(result.merchantId),
             )
             orderTokenCache.save(result.orderToken)
             metrica.send(PayEvent.StartPaymentForm)
@@ -380,8 +380,8 @@ internal class SplashViewModel(
 
                         router.navToScreenRoute(
                             route = paymentFeature.createFeatureScreen(
-                                route = PAYMENT_RESULT_SUCCESS_DEEP_LINK,
-                                args = mapOf("payment_result" to data.asNavArg()),
+                                PAYMENT_RESULT_SUCCESS_DEEP_LINK,
+                                mapOf("payment_result" to data.asNavArg()),
                             ),
                         )
                     }

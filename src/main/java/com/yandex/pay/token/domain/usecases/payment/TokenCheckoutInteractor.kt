@@ -107,7 +107,7 @@ internal class TokenCheckoutInteractor(
         } catch (e: Throwable) {
             // Each failure is reported to metrica before it is emitted as Error.
             metrica.reportException(e, "Token checkout failed!")
-            emit(`TokenCheckoutState$Error`(throwable = e))
+            emit(`TokenCheckoutState$Error`(e))
         }
     }.flowOn(coroutineDispatchers.backgroundCombine)
 }

@@ -46,7 +46,7 @@ internal class PaymentFragment : BasePaymentFragment<State>() {
         }.value as `DaggerSdkComponent$PaymentComponentImpl`
         // The plain cast throws ClassCastException if factoryProvider2 yields a different factory
         // type.
-        val factory = component.factoryProvider2.instance as PaymentViewModel_Factory_Impl
+        val factory = component.factoryProvider2.get() as PaymentViewModel_Factory_Impl
         ViewModelSavedStateFactory(
             this,
             arguments,
@@ -82,7 +82,7 @@ internal class PaymentFragment : BasePaymentFragment<State>() {
                 0,
             ).create_2()
         }.value as `DaggerSdkComponent$PaymentComponentImpl`
-        val factory = component.factoryProvider.instance as PaymentViewModelGraph_Factory_Impl
+        val factory = component.factoryProvider.get() as PaymentViewModelGraph_Factory_Impl
         // The graph back stack entry is the owner here too, matching ownerProducer, so the view
         // model is created for and kept with the graph.
         ViewModelSavedStateFactory(

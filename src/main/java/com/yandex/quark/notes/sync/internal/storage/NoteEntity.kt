@@ -1,5 +1,6 @@
 package com.yandex.quark.notes.sync.internal.storage
 
+import com.yandex.alice.reminders.data.Reminder
 import com.yandex.quark.chrono.Time
 import com.yandex.quark.notes.NoteSchedule
 

@@ -118,8 +118,8 @@ public final class SlidingDelegate {
         }
 
         return v == null ? null :
-                  (topVisible ? RecyclerView.LayoutManager.getDecoratedTop(v) + (position == 0 ? mLayoutManager.mHeight : 0)
-                              : RecyclerView.LayoutManager.getDecoratedBottom(v))
+                  (topVisible ? mLayoutManager.getDecoratedTop(v) + (position == 0 ? mLayoutManager.mHeight : 0)
+                              : mLayoutManager.getDecoratedBottom(v))
                 - anchor.offset(mLayoutManager.mHeight);
     }
 
@@ -130,7 +130,7 @@ public final class SlidingDelegate {
     public final boolean snapBehaviorEnabled(int state) {
         View firstItem = mLayoutManager.findViewByPosition(0);
         return (firstItem != null)
-                && (RecyclerView.LayoutManager.getDecoratedTop(firstItem) + mLayoutManager.mHeight - state) >= 0;
+                && (mLayoutManager.getDecoratedTop(firstItem) + mLayoutManager.mHeight - state) >= 0;
     }
 
     /**
@@ -166,8 +166,8 @@ public final class SlidingDelegate {
         if (childCount != 0) {
             View lastChild = layoutManager.getChildAt(childCount - 1);
             if (lastChild != null) {
-                result = RecyclerView.LayoutManager.getPosition(lastChild) == layoutManager.getItemCount() - 1
-                        && RecyclerView.LayoutManager.getDecoratedBottom(lastChild) <= mRecyclerView.getHeight();
+                result = layoutManager.getPosition(lastChild) == layoutManager.getItemCount() - 1
+                        && layoutManager.getDecoratedBottom(lastChild) <= mRecyclerView.getHeight();
             }
         }
 

@@ -135,7 +135,7 @@ public final class TranslateTrackerSessionImpl extends TranslateTrackerSessionAb
         // stored. The result is not applied here; it is kept as the pending callback together with
         // this session.
         updateSessionState(1);
-        ArrayList list = getListeners$1();
+        ArrayList list = getListenersCopy();
         int size = list.size();
         for (int i = 0; i < size; i++) {
             ((TranslateTrackerListener) list.get(i)).onProcessingFinalResult();
@@ -174,7 +174,7 @@ public final class TranslateTrackerSessionImpl extends TranslateTrackerSessionAb
     public final void onDialogStop() {
         // Every listener is cast to CameraOpenPresenterImpl, so a listener of any other type makes
         // this throw. Only sessions in by-words mode have their selected word reset.
-        ArrayList list = getListeners$1();
+        ArrayList list = getListenersCopy();
         int size = list.size();
         for (int i = 0; i < size; i++) {
             TranslateTrackerSessionImpl trackerSession = (TranslateTrackerSessionImpl) ((CameraOpenPresenterImpl) list.get(i)).view.getTrackerSession();

@@ -10,7 +10,7 @@ import com.yandex.yazeka.R;
 import ru.yandex.mt.ui.dict.MtUiDictBaseViewHolder;
 import ru.yandex.mt.ui.dict.MtUiDictMovementMethod;
 import ru.yandex.mt.ui.dict.items.AbbrItem;
-import ru.yandex.mt.ui.dict.items.IdiomItem;
+import ru.yandex.mt.ui.dict.MtUiDictItem;
 
 public final class MtUiDictAbbrViewHolder
         extends MtUiDictBaseViewHolder {
@@ -31,8 +31,8 @@ public final class MtUiDictAbbrViewHolder
     }
 
     @Override
-    public final void bindItem(@NonNull IdiomItem item) {
-        // This holder must only be bound to AbbrItem instances; any other IdiomItem throws
+    public final void bindItem(@NonNull MtUiDictItem item) {
+        // This holder must only be bound to AbbrItem instances; any other item throws
         // ClassCastException here.
         AbbrItem abbrItem = (AbbrItem) item;
         abbrTextView.setText(abbrItem.text);

@@ -18,7 +18,7 @@ import ru.yandex.mt.ui.dict.NonInterceptedTouchRecyclerView;
 import ru.yandex.mt.ui.dict.examples.ExamplesTabFilterAdapter;
 import ru.yandex.mt.ui.dict.examples.ExamplesTabItemDecoration;
 import ru.yandex.mt.ui.dict.items.ExamplesItem;
-import ru.yandex.mt.ui.dict.items.IdiomItem;
+import ru.yandex.mt.ui.dict.MtUiDictItem;
 
 import yads.ExamplesAdapterDelegate;
 
@@ -44,10 +44,10 @@ public final class ExamplesFilterHeaderViewHolder extends MtUiDictBaseViewHolder
     }
 
     /**
-     * Throws ClassCastException for any IdiomItem that is not an ExamplesItem.
+     * Throws ClassCastException for any item that is not an ExamplesItem.
      */
     @Override
-    public final void bindItem(IdiomItem item) {
+    public final void bindItem(MtUiDictItem item) {
         bindItem((ExamplesItem) item);
     }
 

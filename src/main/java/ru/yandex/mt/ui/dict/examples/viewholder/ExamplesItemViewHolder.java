@@ -16,7 +16,7 @@ import com.yandex.yazeka.R;
 import ru.yandex.mt.ui.MtUiErrorView$$ExternalSyntheticLambda0;
 import ru.yandex.mt.ui.dict.MtUiDictBaseViewHolder;
 import ru.yandex.mt.ui.dict.items.ExamplesItem;
-import ru.yandex.mt.ui.dict.items.IdiomItem;
+import ru.yandex.mt.ui.dict.MtUiDictItem;
 
 import yads.ExamplesAdapterDelegate;
 
@@ -45,7 +45,7 @@ public final class ExamplesItemViewHolder extends MtUiDictBaseViewHolder {
     }
 
     @Override
-    public final void bindItem(IdiomItem item) {
+    public final void bindItem(MtUiDictItem item) {
         bindItem((ExamplesItem) item);
     }
 

@@ -8,7 +8,7 @@ import com.yandex.yazeka.R;
 
 import ru.yandex.mt.ui.dict.MtUiDictBaseViewHolder;
 import ru.yandex.mt.ui.dict.items.ExamplesItem;
-import ru.yandex.mt.ui.dict.items.IdiomItem;
+import ru.yandex.mt.ui.dict.MtUiDictItem;
 
 import yads.ExamplesAdapterDelegate;
 
@@ -27,7 +27,7 @@ public final class ExamplesShowMoreViewHolder extends MtUiDictBaseViewHolder {
      * Throws ClassCastException if the item is not an ExamplesItem.
      */
     @Override
-    public final void bindItem(IdiomItem item) {
+    public final void bindItem(MtUiDictItem item) {
         button.setText(((ExamplesItem) item).text);
     }
 }

@@ -34,9 +34,9 @@ public final class PreferencesViewPagerAdapter extends FragmentStatePagerAdapter
         mScreenTitles = new String[preferencesScreenFactories.size()];
         for (int i = 0; i < preferencesScreenFactories.size(); i++) {
             final int titleResId;
-            // A $r8$classId of 0 gives the common settings title, and any other value gives the
+            // A classId of 0 gives the common settings title, and any other value gives the
             // informers title. This must match the switch in getItem.
-            switch (preferencesScreenFactories.get(i).$r8$classId) {
+            switch (preferencesScreenFactories.get(i).classId) {
                 case 0:
                     titleResId = R.string.searchlib_widget_preferences_screen_common_settings;
                     break;
@@ -56,9 +56,9 @@ public final class PreferencesViewPagerAdapter extends FragmentStatePagerAdapter
     @NonNull
     @Override
     public final Fragment getItem(int position) {
-        // Returns a new fragment on each call. Any $r8$classId other than 0 gives an
+        // Returns a new fragment on each call. Any classId other than 0 gives an
         // InformerLinesPreferencesScreen.
-        switch (mPreferencesScreenFactories.get(position).$r8$classId) {
+        switch (mPreferencesScreenFactories.get(position).classId) {
             case 0:
                 return new CommonPreferencesScreen();
             default:

@@ -147,7 +147,7 @@ public class WidgetConfigurationActivity extends BaseConfigurationActivity {
                 view.setText(adapter.getPageTitle(i));
                 view.setTextColor(tabLayout.getTabTextColors());
                 view.setSelected(i == activeTabIndex);
-                tab.customView = view;
+                tab.setCustomView(view);
                 tab.updateView();
             }
         }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.yandex.browser.lib.ProductSpecificBindingsModule$2;
 import com.yandex.browser.popup.div.DivPopupDataHolder;
 
-import ru.yandex.searchplugin.MainActivity$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.MainActivityProvider;
 
 public final class DivPopupOpenedAlphaDecorator implements AlphaDecorator {
-    public final MainActivity$$ExternalSyntheticLambda0 mDivPopupStateProvider;
+    public final MainActivityProvider mDivPopupStateProvider;
     public final Object mTag;
 
-    public DivPopupOpenedAlphaDecorator(MainActivity$$ExternalSyntheticLambda0 divPopupStateProvider, Object obj) {
+    public DivPopupOpenedAlphaDecorator(MainActivityProvider divPopupStateProvider, Object obj) {
         this.mDivPopupStateProvider = divPopupStateProvider;
         this.mTag = obj;
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar;
 import ru.yandex.searchplugin.menu.ShowMenuAccess;
-import ru.yandex.searchplugin.menu.ShowMenuAccess$ShowMenuState;
-
 public final class ProfileOpenedAlphaDecorator implements AlphaDecorator {
     public final int classId;
     public final Object mShowMenuAccess;
@@ -26,9 +24,9 @@ public final class ProfileOpenedAlphaDecorator implements AlphaDecorator {
         // id always applies.
         switch (this.classId) {
             case 0:
-                return ((ShowMenuAccess) this.mShowMenuAccess).stateLiveData.getValue() == ShowMenuAccess$ShowMenuState.PROFILE;
+                return ((ShowMenuAccess) this.mShowMenuAccess).stateLiveData.getValue() == ShowMenuAccess.ShowMenuState.PROFILE;
             case 1:
-                return ((ShowMenuAccess) this.mShowMenuAccess).stateLiveData.getValue() == ShowMenuAccess$ShowMenuState.MENU;
+                return ((ShowMenuAccess) this.mShowMenuAccess).stateLiveData.getValue() == ShowMenuAccess.ShowMenuState.MENU;
             default:
                 return true;
         }

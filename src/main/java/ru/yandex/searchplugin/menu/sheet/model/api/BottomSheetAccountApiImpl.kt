@@ -29,6 +29,7 @@ import ru.yandex.searchplugin.menu.AccountData
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl
 
 import yads.DrawableWarnings
+import ru.yandex.json.`Home$UserInfo`
 
 @Suppress("WeakerAccess")
 class BottomSheetAccountApiImpl(
@@ -180,7 +181,7 @@ class BottomSheetAccountApiImpl(
      * Null removes the three keys. Only non-null info schedules a redraw from the facade's current
      * account, so the call from displayAccount(null) starts no cycle.
      */
-    fun setUserInfo(userInfo: Home.UserInfo?) {
+    fun setUserInfo(userInfo: `Home$UserInfo`?) {
         val mUserPreferences: TransactionableSharedPreferences =
             userPreferencesManager.mSharedPreferences
         if (userInfo == null) {

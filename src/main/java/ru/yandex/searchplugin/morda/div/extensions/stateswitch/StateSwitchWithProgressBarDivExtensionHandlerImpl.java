@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.payment.UtilsKt$initBlinkTimersController$1;
+import com.yandex.browser.payment.BlinkTimersObserver;
 import com.yandex.div.core.DivActionHandler;
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.div.internal.widget.slider.SliderView;
@@ -57,7 +57,7 @@ public final class StateSwitchWithProgressBarDivExtensionHandlerImpl implements 
         this.lifecycleOwner = lifecycleOwner;
         this.idleTaskScheduler = idleTaskScheduler;
         this.controllerFactory = controllerFactory;
-        lifecycleOwner.getLifecycle().addObserver(new UtilsKt$initBlinkTimersController$1(this, 11));
+        lifecycleOwner.getLifecycle().addObserver(new BlinkTimersObserver(this, 11));
     }
 
     @Override // com.yandex.div.core.extension.DivExtensionHandler

@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
-import ru.yandex.searchplugin.popup.AppWidgetPopup$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 
 public final class AdsInZeroSuggestPrefs {
@@ -18,6 +18,6 @@ public final class AdsInZeroSuggestPrefs {
         this.context = context;
         // The lazy delegate is synchronized, so its value is built once, on first access, even
         // under concurrent callers.
-        this.prefs$delegate = LazyKt.lazy(new AppWidgetPopup$$ExternalSyntheticLambda1(this, 22));
+        this.prefs$delegate = LazyKt.lazy(new AppWidgetPopupExternalSyntheticLambda1(this, 22));
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 
 import com.yandex.attachments.common.export.ExportManager
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.base.utils.PostTaskExecutors.ExecutorServiceWrapper
+import com.yandex.browser.base.utils.`PostTaskExecutors$ExecutorServiceWrapper` as ExecutorServiceWrapper
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.kotlin.ActivityCoroutineScope

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import coil.util._Collections
-import com.yandex.browser.config.AliceInSuggestFeature.AwytSubtitleType
+import com.yandex.browser.config.`AliceInSuggestFeature$AwytSubtitleType` as AwytSubtitleType
 import com.yandex.browser.config.Features
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController
 import com.yandex.suggest.adapter.BaseSingleViewHolder

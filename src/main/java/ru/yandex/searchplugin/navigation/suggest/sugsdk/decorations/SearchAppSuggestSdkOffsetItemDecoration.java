@@ -44,7 +44,7 @@ public final class SearchAppSuggestSdkOffsetItemDecoration extends RecyclerView.
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        int viewType = parent.getChildViewHolder(view).mItemViewType;
+        int viewType = parent.getChildViewHolder(view).getItemViewType();
         Integer prevViewType = getPrevViewType(parent, parent.getChildAdapterPosition(view));
         Integer nextViewType = getNextViewType(parent, parent.getChildAdapterPosition(view));
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.browser.config.SectionsFeature;
 import com.yandex.div.core.Div2Context;
-import com.yandex.div.data.Variable$BooleanVariable;
+import com.yandex.div.data.Variable;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.suggest.SuggestsContainer;
 import com.yandex.suggest.composite.SuggestsSourceResult;
@@ -79,7 +79,7 @@ public final class DivDataSuggestSourceReducer implements AsyncZipMixerSource.Re
 
         // Written on every reduce, including false, so a previous true is cleared. Div cards can
         // read it as "has_history".
-        Variable$BooleanVariable variable = new Variable$BooleanVariable("has_history", hasHistory);
+        Variable.BooleanVariable variable = new Variable.BooleanVariable("has_history", hasHistory);
         ((Div2Context) controller.div2Context.get()).div2Component.mDivVariableController.putOrUpdate(variable);
 
         SuggestsContainer mergedContainer = builder.build();

@@ -21,7 +21,7 @@ import java.util.Map;
 import kotlin.collections.SetsKt;
 
 import ru.rustore.sdk.appupdate.Z;
-import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.SuggestSdkClient;
 import ru.yandex.searchplugin.startup.StartupManagerImpl;
 
@@ -42,7 +42,7 @@ public final class SuggestSdkAppModule$Companion {
             // casts throw ClassCastException.
             migrationSourceBuilder.mMigrationMetaStorage = ((StorageProviderImpl) (StorageProvider) componentHolder.a).mFileHistoryStorage;
             migrationSourceBuilder.mHistoryRepository = (HistoryRepository) componentHolder.b_2;
-            migrationSourceBuilder.mMigrationStrategyProvider = new BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0(componentHolder, 24);
+            migrationSourceBuilder.mMigrationStrategyProvider = new BottomMenuBookPlayerViewHolderSyntheticLambda0(componentHolder, 24);
             componentHolder.d = migrationSourceBuilder;
         }
         mangerBuilder.mSuggestsSourceBuilder = (MigrationSourceBuilder) componentHolder.d;

@@ -20,7 +20,7 @@ import java.util.Locale
 import java.util.Objects
 import java.util.TreeSet
 
-import ru.yandex.mt.camera.SizeChooser.SizeComparator
+import ru.yandex.mt.camera.`SizeChooser$SizeComparator` as SizeComparator
 
 /**
  * navsHistoryPosition: 1 — история в начале, 2 — после последней словесной подсказки, 3 — после всех подсказок.

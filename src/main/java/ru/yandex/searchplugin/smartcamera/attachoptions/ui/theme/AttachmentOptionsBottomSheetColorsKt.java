@@ -2,12 +2,12 @@ package ru.yandex.searchplugin.smartcamera.attachoptions.ui.theme;
 
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
-import ru.yandex.searchplugin.music.MusicDeviceTracker$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.music.MusicDeviceTrackerProvider;
 
 public abstract class AttachmentOptionsBottomSheetColorsKt {
     /**
      * The lambda supplies the value when no provider is above. Changing a provided value
      * recomposes the whole subtree.
      */
-    public static final StaticProvidableCompositionLocal<AttachmentOptionsBottomSheetColors> LocalAttachmentOptionsBottomSheetColors = new StaticProvidableCompositionLocal<>(new MusicDeviceTracker$$ExternalSyntheticLambda0(21));
+    public static final StaticProvidableCompositionLocal<AttachmentOptionsBottomSheetColors> LocalAttachmentOptionsBottomSheetColors = new StaticProvidableCompositionLocal<>(new MusicDeviceTrackerProvider(21));
 }

@@ -1,6 +1,7 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
@@ -32,7 +33,7 @@ public class NavigationEntryContent(
         entry: NavBackStackEntry
     ) {
         AppTheme(
-            useDarkTheme = themeViewModel.themeStateFlow.value.isDarkTheme,
+            useDarkTheme = isDark(themeViewModel.state.value),
             shouldAddNavigationBarsSystemPadding = false
         ) {
             CompositionLocalProvider(

@@ -1,6 +1,8 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
+import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
@@ -28,7 +30,7 @@ internal class NavigationPassportIdentityConfirmationContent(
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope, navBackStackEntry: NavBackStackEntry) {
-        val isDarkTheme = CollectThemeAppearance(themeViewModel)
+        val isDarkTheme = isDark(themeViewModel.state.collectAsState().value)
         AppTheme(
             useDarkTheme = isDarkTheme,
         ) {

@@ -1,6 +1,7 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import android.content.Context
+import com.yandex.auth.authenticator.library.ui.utils.isDark
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
@@ -79,7 +80,7 @@ private fun PreparedContent(themeViewModel: ThemeViewModel, content: @Composable
     // collectAsState recomposes the subtree whenever the theme flow emits, so switching dark mode
     // updates an open screen in place.
     AppTheme(
-        useDarkTheme = themeViewModel.themeStateFlow.collectAsState().value.isDarkTheme
+        useDarkTheme = isDark(themeViewModel.state.collectAsState().value)
     ) {
         // Selection colors are read inside AppTheme so the handle and highlight follow the palette
         // just applied, not an outer one.

@@ -1,6 +1,7 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
@@ -29,7 +30,7 @@ internal class NavigationSetupAnimatedContent(
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry) {
         // Each new value of the theme flow recomposes everything below with that theme.
-        AppTheme(themeViewModel.themeStateFlow.collectAsState().value) {
+        AppTheme(isDark(themeViewModel.state.collectAsState().value)) {
             // Text selection handles and highlights inside the screen use the theme's brand
             // colours.
             CompositionLocalProvider(

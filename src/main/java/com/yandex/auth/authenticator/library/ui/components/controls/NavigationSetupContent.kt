@@ -32,7 +32,7 @@ import androidx.compose.ui.platform.LocalContext
 internal fun NavigationSetupContent(
     themeViewModel: ThemeViewModel
 ): @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = { entry ->
-    AppTheme(isDarkTheme(themeViewModel)) {
+    AppTheme(isDark(themeViewModel.state.collectAsState().value)) {
         // Handle uses brand, the selection highlight uses brandYellow, for all text inside.
         CompositionLocalProvider(
             LocalTextSelectionColors provides TextSelectionColors(
@@ -126,7 +126,7 @@ internal class NavigationSetupContent(
         // The theme flow is collected as Compose state, so a theme change recomposes this whole
         // screen in the new theme.
         AppTheme(
-            isDarkTheme(themeViewModel.themeStateFlow.collectAsState())
+            isDark(themeViewModel.state.collectAsState().value)
         ) {
             // Text selection handles and highlights inside the QR reader use the brand colours
             // instead of the default ones.

@@ -1,6 +1,7 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
@@ -34,9 +35,9 @@ internal class NavigationSetupLambda(
 	@Composable
 	override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, navBackStackEntry: NavBackStackEntry) {
 		// A theme change recomposes this content with the new dark flag.
-		val themeState = themeViewModel.getThemeStateFlow().collectAsState()
+		val themeState = themeViewModel.state.collectAsState()
 
-		AppTheme(useDarkTheme = themeState.value.isDarkTheme()) {
+		AppTheme(useDarkTheme = isDark(themeState.value)) {
 			// Nested inside AppTheme so the ExtendedTheme colors read here are the ones for the
 			// chosen theme.
 			CompositionLocalProvider(

@@ -1,6 +1,7 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
@@ -27,10 +28,7 @@ internal class NavigationSetupLambda25(
         entry: NavBackStackEntry
     ) {
         AppTheme(
-            useDarkTheme = themeViewModel.themeStateFlow
-                .collectAsState()
-                .value
-                .isDarkTheme
+            useDarkTheme = isDark(themeViewModel.state.collectAsState().value)
         ) {
             CompositionLocalProvider(
                 LocalTextSelectionColors provides TextSelectionColors(

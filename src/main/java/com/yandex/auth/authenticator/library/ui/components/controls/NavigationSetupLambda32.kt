@@ -1,6 +1,7 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavBackStackEntry
@@ -17,9 +18,7 @@ internal class NavigationSetupLambda32 (
         containingVisibilityScope: AnimatedVisibilityScope,
         it: NavBackStackEntry,
     ) {
-        // Until the theme flow delivers a value, the current LocalIsDarkTheme is used, so the
-        // first frame keeps the surrounding theme.
-        val isEnableDarkMode = themeViewModel.themeStateFlow.collectAsState(LocalIsDarkTheme.current).value
+        val isEnableDarkMode = isDark(themeViewModel.state.collectAsState().value)
         AppTheme(
             useDarkTheme = isEnableDarkMode,
             content = {

@@ -1,6 +1,7 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
@@ -27,9 +28,7 @@ internal class NavigationSetupLambda33 (
         containingVisibilityScope: AnimatedVisibilityScope,
         it: NavBackStackEntry,
     ) {
-        // Until the theme flow delivers a value, LocalIsDarkTheme is used, so the first frame
-        // keeps the surrounding theme.
-        val isEnableDarkMode = themeViewModel.themeStateFlow.collectAsState(LocalIsDarkTheme.current).value
+        val isEnableDarkMode = isDark(themeViewModel.state.collectAsState().value)
         AppTheme(
             useDarkTheme = isEnableDarkMode,
             content = {

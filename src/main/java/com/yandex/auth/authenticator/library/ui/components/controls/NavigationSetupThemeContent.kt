@@ -1,6 +1,7 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import com.yandex.auth.authenticator.library.ui.utils.isDark
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
@@ -29,7 +30,7 @@ internal fun NavigationSetupThemeContent(
     themeViewModel: ThemeViewModel
 ) {
     // Collected as state, so each theme change recomposes everything below.
-    val isDarkMode = isDarkTheme(themeViewModel.getThemeStateFlow().collectAsState())
+    val isDarkMode = isDark(themeViewModel.state.collectAsState().value)
 
     AppTheme(isDarkMode) {
         CompositionLocalProvider(
@@ -71,10 +72,10 @@ internal fun NavigationSetupThemeContent(
 internal fun NavigationSetupThemeContent(
     themeViewModel: ThemeViewModel,
 ): @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = { _ ->
-    val theme by themeViewModel.theme.collectAsState()
+    val theme by themeViewModel.state.collectAsState()
 
     AppTheme(
-        useDarkTheme = theme.isDarkTheme,
+        useDarkTheme = isDark(theme),
     ) {
         CompositionLocalProvider(
             LocalTextSelectionColors provides TextSelectionColors(
@@ -113,7 +114,7 @@ internal fun NavigationSetupThemeContent(
 internal fun manageAccountsDestination(
     themeViewModel: ThemeViewModel
 ): @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
-    val isDarkTheme = themeViewModel.themeStateFlow.collectAsState().value
+    val isDarkTheme = isDark(themeViewModel.state.collectAsState().value)
 
     AppTheme(isDarkTheme) {
         // AppTheme gets the latest themeStateFlow value; each emission recomposes this block, so
@@ -129,7 +130,7 @@ internal fun manageAccountsDestination(
 internal fun setupThemeContent(
     themeViewModel: ThemeViewModel,
 ): @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
-    AppTheme(themeViewModel.themeStateFlow.collectAsState().value.isDarkTheme) {
+    AppTheme(isDark(themeViewModel.state.collectAsState().value)) {
         ExtendedThemeContent()
     }
 }
@@ -142,7 +143,7 @@ internal class NavigationSetupThemeContent(
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
         // Collection pauses while the lifecycle is below STARTED. On resume the latest theme is
         // read, so changes made in the meantime are not lost.
-        val isDarkTheme by themeViewModel.themeStateFlow.collectAsStateWithLifecycle()
+        val isDarkTheme = isDark(themeViewModel.state.collectAsStateWithLifecycle().value)
         AppTheme(
             useDarkTheme = isDarkTheme,
         ) {

@@ -534,7 +534,7 @@ private fun PicturesTab(
     onTabSelectionChange: (IdentityConfirmationScreenViewModel.Tab) -> Unit,
     notificationPictureData: NotificationPictureData?,
     passportLoginImplementation: PassportLoginImplementation = LocalPassportLoginImplementationOwner.current.passportLoginImplementation,
-    isDark: Boolean = LocalSettings.current.appTheme.isDark(),
+    isDark: Boolean = isDark(LocalSettings.current.appTheme),
     subscreenViewModel: PicturesSubscreenViewModel = keyViewModel {
         // onDone is handed to the subscreen view model, so picture login results reach onComplete
         // in the caller. The notification picture data was read from the screen view model when

@@ -51,7 +51,7 @@ internal fun IdentityConfirmationScreen(
             // Both values are read here because composition locals can only be read during
             // composition, not inside the click callback below.
             val passportLoginImplementation = LocalPassportLoginImplementationOwner.current.passportLoginImplementation
-            val isDarkTheme = LocalSettings.current.appTheme.isDark()
+            val isDarkTheme = isDark(LocalSettings.current.appTheme)
             IdentityConfirmationScreen(
                 state = state,
                 snackbarData = snackbarData,

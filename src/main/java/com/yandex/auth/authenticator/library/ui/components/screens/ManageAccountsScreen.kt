@@ -76,7 +76,7 @@ fun ManageAccountsScreen(
     val scaffoldState = rememberKeyScaffoldState()
     val passportLoginImplementation =
         LocalPassportLoginImplementationOwner.current.passportLoginImplementation
-    val isDark = LocalSettings.current.appTheme.isDark()
+    val isDark = isDark(LocalSettings.current.appTheme)
     // The effect is keyed by the signal value, so each new value restarts it. showSnackbar
     // suspends until the snackbar is dismissed, so the signal is acknowledged first. That way it
     // counts as consumed even if a newer value cancels the display.

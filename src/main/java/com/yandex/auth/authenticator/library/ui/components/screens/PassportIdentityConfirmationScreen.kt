@@ -362,7 +362,7 @@ private fun PicturesTab(
     onDone: (showMigrationScreen: Boolean) -> Unit,
     onTabSelectionChange: (PassportIdentityConfirmationScreenViewModel.Tab) -> Unit,
     implementation: PassportLoginImplementation = LocalPassportLoginImplementationOwner.current.passportLoginImplementation,
-    isDark: Boolean = LocalSettings.current.appTheme.isDark(),
+    isDark: Boolean = isDark(LocalSettings.current.appTheme),
     notificationPictureData: NotificationPictureData,
     model: PicturesSubscreenViewModel = run {
         val viewModelsComponent = LocalViewModelsComponent.current

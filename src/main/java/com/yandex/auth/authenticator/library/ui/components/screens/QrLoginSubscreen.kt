@@ -58,7 +58,7 @@ fun QrLoginSubscreen(model: QrLoginSubscreenViewModel,
     // Both values are read during composition, so the click handler passes the implementation and
     // theme current at the last recomposition.
     val passportLoginImplementation = LocalPassportLoginImplementationOwner.current.passportLoginImplementation
-    val isDarkThemeEnabled = LocalSettings.current.appTheme.isDark()
+    val isDarkThemeEnabled = isDark(LocalSettings.current.appTheme)
 
     // Keyed on the model, so onAppear runs once when this model enters composition and again only
     // if a different model is passed, not on every recomposition.

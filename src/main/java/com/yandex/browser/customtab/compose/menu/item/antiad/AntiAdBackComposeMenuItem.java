@@ -22,7 +22,7 @@ public final class AntiAdBackComposeMenuItem extends ComposeNavigationMenuItem {
         this.dataProvider = dataProvider;
         // The item data is built on first getMenuItemData call and reused afterwards, so the
         // resources are read only once for this item.
-        this.menuItemData$delegate = LazyKt.lazy(3, new SplitInstallManagerWrapper$$ExternalSyntheticLambda1(5, this, resourceProvider));
+        this.menuItemData$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SplitInstallManagerWrapper$$ExternalSyntheticLambda1(5, this, resourceProvider));
         // This statistics label is fixed for every instance.
         this.statString = "back from ad hide";
     }

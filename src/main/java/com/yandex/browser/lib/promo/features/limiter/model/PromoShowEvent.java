@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.promo.features.limiter.model;
 
-import com.yandex.browser.lib.messenger.websdk.DarkThemeWrapper$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.messenger.websdk.DarkThemeWrapperLambda;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -18,7 +18,7 @@ public final class PromoShowEvent {
     /**
      * Only type, at index 1, has a custom serializer, created lazily. The other slots stay null.
      */
-    public static final Lazy[] $childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DarkThemeWrapper$$ExternalSyntheticLambda0(4)), null};
+    public static final Lazy[] $childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DarkThemeWrapperLambda(4)), null};
     public final String id;
     public final PromoType type;
     /**

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.promo.features.limiter.model;
 
-import com.yandex.browser.lib.messenger.websdk.DarkThemeWrapper$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.messenger.websdk.DarkThemeWrapperLambda;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class PromoState {
     public static final PromoState$Companion Companion = new PromoState$Companion();
 
     // Element serializers, created lazily on first use
-    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DarkThemeWrapper$$ExternalSyntheticLambda0(5))};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DarkThemeWrapperLambda(5))};
 
     public final List recordedShows;
 

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.promo.features.limiter.model;
 
-import com.yandex.browser.lib.messenger.websdk.DarkThemeWrapper$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.messenger.websdk.DarkThemeWrapperLambda;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -23,5 +23,5 @@ public enum PromoType {
     public static final PromoType$Companion Companion = new PromoType$Companion();
 
     // Serializer for this enum, created lazily on first use
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DarkThemeWrapper$$ExternalSyntheticLambda0(6));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DarkThemeWrapperLambda(6));
 }

@@ -18,7 +18,7 @@ import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import flex.core.model.Action
 import flex.feature.action.handler.ActionHandler
-import io.noties.markwon.MarkwonVisitorImpl
+import flex.feature.action.handler.ActionContext
 import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class EcomLogActionHandler(
      * ClassCastException only when its branch runs. Type arguments of Lazy and Optional are erased
      * and not checked at the cast.
      */
-    override fun handle(action: Action, visitor: MarkwonVisitorImpl) {
+    override fun handle(action: Action, visitor: ActionContext) {
         // Action types not listed here match no branch and are ignored without any report.
         when (action) {
             is EcomLogAction -> {

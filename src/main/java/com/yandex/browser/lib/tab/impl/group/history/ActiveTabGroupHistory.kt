@@ -14,7 +14,7 @@ interface ActiveTabGroupHistory {
 
     fun rollbackBySource(): Item?
 
-    fun getGroups(): Iterable<IndexedValue<TabGroupId>>
+    fun getGroups(): Iterable<TabGroupId>?
 
     class Item(
         val groupId: TabGroupId,

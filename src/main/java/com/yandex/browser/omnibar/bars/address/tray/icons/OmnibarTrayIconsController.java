@@ -72,7 +72,7 @@ public final class OmnibarTrayIconsController implements Observable, TrayIconsCo
         // Route status changes of the clock icons through the reporter and replay already shown ones.
         for (TrayIcon trayIcon : (TrayIcon[]) dataUsageStorage.clock) {
             SimpleTrayIcon icon = (SimpleTrayIcon) trayIcon;
-            TrayIcon$IconStatusListener realListener = icon.mListener;
+            TrayIcon.IconStatusListener realListener = icon.mListener;
             icon.mListener = listener;
             // Each icon must have had no listener before; only this controller attaches one.
             assert realListener == null;

@@ -11,7 +11,7 @@ import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.yatagan.Optional;
 
 public abstract class SimpleTrayIcon implements TrayIcon, TabHorizontalSwipeGestureObserver {
-    public TrayIcon$IconStatusListener mListener;
+    public TrayIcon.IconStatusListener mListener;
     public boolean mIsShown;
     public final Optional mMenuAwareIconStateHolder;
 
@@ -40,13 +40,19 @@ public abstract class SimpleTrayIcon implements TrayIcon, TabHorizontalSwipeGest
     }
 
     @Override
-    public TrayIcon$IconNotificationSpec getIconNotificationSpec() {
+    public TrayIcon.IconNotificationSpec getIconNotificationSpec() {
         return null;
     }
 
     @Override
     public boolean getHasDarkForeground() {
         return false;
+    }
+
+    // State 0, the gray background.
+    @Override
+    public int getBackgroundState() {
+        return 0;
     }
 
     public void onShown() {
@@ -74,7 +80,7 @@ public abstract class SimpleTrayIcon implements TrayIcon, TabHorizontalSwipeGest
     /**
      * The flag is set after the listener call, and onShown runs only after the flag is set.
      */
-    public final void requestShow$1() {
+    public final void requestShow() {
         if (mListener != null) {
             mListener.onShowRequest(this);
         }
@@ -88,7 +94,7 @@ public abstract class SimpleTrayIcon implements TrayIcon, TabHorizontalSwipeGest
      */
     public final void requestShowOrInvalidate() {
         if (!mIsShown) {
-            requestShow$1();
+            requestShow();
             return;
         }
         if (mListener != null) {

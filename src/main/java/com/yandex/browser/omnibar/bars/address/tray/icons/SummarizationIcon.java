@@ -256,7 +256,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
      * fails.
      */
     @Override
-    public final TrayIcon$IconNotificationSpec getIconNotificationSpec() {
+    public final TrayIcon.IconNotificationSpec getIconNotificationSpec() {
         if (this.state != 1) return null;
 
         this.restrictionManager.get();
@@ -309,7 +309,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
             }
         }
 
-        return new TrayIcon$IconNotificationSpec(text, textColor, colors, durationMillis, notificationCallback,
+        return new TrayIcon.IconNotificationSpec(text, textColor, colors, durationMillis, notificationCallback,
                 new DefaultMenuController$$ExternalSyntheticLambda2(onShown, 17));
     }
 

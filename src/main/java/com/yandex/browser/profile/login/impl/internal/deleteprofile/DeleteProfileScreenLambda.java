@@ -2,9 +2,7 @@ package com.yandex.browser.profile.login.impl.internal.deleteprofile;
 
 import androidx.compose.runtime.AnchoredGroupPath;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.NeverEqualPolicy;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.TestTagKt;
@@ -16,7 +14,7 @@ import androidx.room.TransactorKt;
 import com.airbnb.lottie.L;
 import com.galraro.cookies.CommonKt;
 import com.galraro.slab.SlabHooks;
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
+import com.google.crypto.tink.shaded.protobuf.Utf8;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.payment.PaymentKitFactory;
 import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda2;
@@ -81,11 +79,11 @@ public final class DeleteProfileScreenLambda implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // When the low two flag bits equal 2 and nothing forces a run, the inputs count as
                 // unchanged and the whole body is skipped.
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Reading these flows as State makes the composition track them, so each new
                     // value recomposes this body.
                     State accountSyncState = AnchoredGroupPath.collectAsState(this.model.getAccountSyncState(), composerImpl, 0);
-                    LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(LocalLifecycleOwnerKt.LocalLifecycleOwner);
+                    LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
                     State confirmationDialogState = AnchoredGroupPath.collectAsState(this.model.getShowConfirmationDialog(), composerImpl, 0);
                     State loadingOverlayState = AnchoredGroupPath.collectAsState(this.model.getLoadingOverlayState(), composerImpl, 0);
                     Flow navigationAction = this.model.getNavigationAction();
@@ -95,7 +93,7 @@ public final class DeleteProfileScreenLambda implements Function2 {
                     DeleteProfileAccountSyncState deleteProfileAccountSyncState = (DeleteProfileAccountSyncState) accountSyncState.getValue();
                     // Empty marks a remember slot that has never been written, which is how the
                     // first composition is detected.
-                    NeverEqualPolicy empty = Composer$Companion.Empty;
+                    Object empty = Composer.Companion.getEmpty();
                     if (deleteProfileAccountSyncState instanceof DeleteProfileAccountSyncState.SyncSuccess) {
                         // Each branch opens a replace group with its own key and closes it, so
                         // switching sync state replaces that part instead of reusing stale slots.
@@ -109,13 +107,13 @@ public final class DeleteProfileScreenLambda implements Function2 {
                             composerImpl.updateRememberedValue(deleteClickCallback);
                         }
                         L.DeleteProfileScreenMainView(this.model, (DeleteProfileAccountSyncState.SyncSuccess) deleteProfileAccountSyncState, (Function0) ((KFunction) deleteClickCallback), null, composerImpl, 0);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else if (deleteProfileAccountSyncState instanceof DeleteProfileAccountSyncState.SyncScreen) {
                         composerImpl.startReplaceGroup(-448869671);
                         ViewModelProvider.Factory factory = this.factory;
                         PaymentKitFactory paymentKitFactory = new PaymentKitFactory(0);
                         TransactorKt.ProfileSyncScreen(factory, this.model, paymentKitFactory, null, null, composerImpl, 0, 24);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         // Any sync state other than the two handled subtypes ends composition with
                         // the exception thrown here.
@@ -151,14 +149,14 @@ public final class DeleteProfileScreenLambda implements Function2 {
                             composerImpl.updateRememberedValue(dismissCallback);
                         }
                         Function0 onDismiss = (Function0) ((KFunction) dismissCallback);
-                        Modifier modifier = TestTagKt.testTag(Modifier.Companion.$$INSTANCE, "delete_profile_confirmation_dialog");
-                        Utf8$SafeProcessor.ConfirmationDialog(title, subtitle, confirmText, cancelText, onConfirm, onDismiss, onCancel, modifier, composerImpl, 12582912);
-                        composerImpl.end(false);
+                        Modifier modifier = TestTagKt.testTag(Modifier.Companion, "delete_profile_confirmation_dialog");
+                        Utf8.SafeProcessor.ConfirmationDialog(title, subtitle, confirmText, cancelText, onConfirm, onDismiss, onCancel, modifier, composerImpl, 12582912);
+                        composerImpl.endReplaceGroup();
                     } else {
                         // An empty group stands in for the missing dialog, so turning the flag on
                         // or off keeps the group structure that follows lined up.
                         composerImpl.startReplaceGroup(-1029049357);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     if (((Boolean) loadingOverlayState.getValue()).booleanValue()) {
                         composerImpl.startReplaceGroup(-1029011134);
@@ -169,12 +167,12 @@ public final class DeleteProfileScreenLambda implements Function2 {
                             composerImpl.updateRememberedValue(overlayDismissCallback);
                         }
                         SlabHooks.ProfileLoginLoadingOverlay(null, (Function0) ((KFunction) overlayDismissCallback), composerImpl, 0, 1);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         // Same empty-group rule for the overlay, keeping the slots of the
                         // disposable effect below in place.
                         composerImpl.startReplaceGroup(-1028871789);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     // The dispose callback depends on both model and lifecycleOwner, so a change
                     // to either rebuilds it. The effect is keyed only on lifecycleOwner and

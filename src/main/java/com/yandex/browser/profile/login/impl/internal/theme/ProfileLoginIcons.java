@@ -46,7 +46,7 @@ public final class ProfileLoginIcons {
      * LocalColors.
      */
     public static int getThemedIcon(final int lightIcon, final Composer composer, final int darkIcon) {
-        return ((Colors) ((ComposerImpl) composer).consume(ColorsKt.LocalColors)).isLight() ? lightIcon : darkIcon;
+        return ((Colors) ((ComposerImpl) composer).consume(ColorsKt.getLocalColors())).isLight() ? lightIcon : darkIcon;
     }
 
     /**

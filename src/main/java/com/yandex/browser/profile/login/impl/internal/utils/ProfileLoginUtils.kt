@@ -17,9 +17,9 @@ import com.galraro.cookies.stringResource
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.profile.login.api.ProfileDataTypes
-import com.yandex.browser.profile.login.impl.internal.theme.LocalCustomColors
-import com.yandex.browser.profile.login.impl.internal.theme.LocalCustomIcons
-import com.yandex.browser.profile.login.impl.internal.theme.LocalPaletteColors
+import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt.LocalCustomColors
+import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt.LocalCustomIcons
+import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt.LocalPaletteColors
 import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCustomColors
 import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginIcons
 import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginPaletteColors

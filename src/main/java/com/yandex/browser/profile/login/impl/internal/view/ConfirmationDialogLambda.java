@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import androidx.pdf.util.Preconditions;
 import androidx.room.RoomDatabase$closeBarrier$1;
 
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
+import com.google.crypto.tink.shaded.protobuf.Utf8;
 import com.evraro.slab.SlabSlot$$ExternalSyntheticLambda0;
 import com.yandex.browser.autofill.accessorysheet.passwords.data.Password;
 import com.yandex.browser.autofill.accessorysheet.passwords.ui.PasswordAccessoryBlockKt;
@@ -63,13 +63,13 @@ public final class ConfirmationDialogLambda implements Function2 {
             case 0:
                 // Each cast must match the type the classId 0 constructor stored in that slot. A
                 // mismatch throws ClassCastException during composition.
-                Utf8$SafeProcessor.ConfirmationDialog((String) this.title, (String) this.text, (String) this.confirmText, (String) this.cancelText, (Function0) this.confirmClicked, this.dismissClicked, (Function0) this.confirmButtonColor, (Modifier) this.ownerRequestListener, (Composer) composer, AnchoredGroupPath.updateChangedFlags(12582913));
+                Utf8.SafeProcessor.ConfirmationDialog((String) this.title, (String) this.text, (String) this.confirmText, (String) this.cancelText, (Function0) this.confirmClicked, this.dismissClicked, (Function0) this.confirmButtonColor, (Modifier) this.ownerRequestListener, (Composer) composer, AnchoredGroupPath.updateChangedFlags(12582913));
                 return Unit.INSTANCE;
             case 1: {
                 int intValue = (Integer) changed;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Skips the group when the composer reports nothing to recompose.
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The second argument is always null and the last is always 0. The slots are
                     // read in the same order the classId 1 constructor filled them.
                     Preconditions.PasswordsSearchSheet((Functions$wrap$1) this.title, null, (SlabSlot$$ExternalSyntheticLambda0) this.text, (Functions$wrap$1) this.confirmText, (RoomDatabase$closeBarrier$1) this.cancelText, (Functions$wrap$1) this.confirmClicked, (Vibrator$$ExternalSyntheticLambda0) this.dismissClicked, (Functions$wrap$1) this.confirmButtonColor, (Functions$wrap$1) this.ownerRequestListener, composerImpl, 0);

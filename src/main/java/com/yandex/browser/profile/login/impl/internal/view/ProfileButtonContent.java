@@ -34,22 +34,22 @@ public final class ProfileButtonContent implements Function3 {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // Skips when the composer reports nothing to recompose. The rowScope argument is never
         // read.
-        if (!composerImpl.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (!composerImpl.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             composerImpl.skipToGroupEnd();
         } else if (this.$isLoading) {
             // Each branch has its own replace-group key, so toggling isLoading replaces the group
             // instead of reusing the other branch's slots.
             composerImpl.startReplaceGroup(-1035085415);
-            ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(SizeKt.size_3ABfNKs(Modifier.Companion.$$INSTANCE, 24), this.$textColor, 2, 0L, 0, composerImpl, 390, 24);
-            composerImpl.end(false);
+            ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(SizeKt.size_3ABfNKs(Modifier.Companion, 24), this.$textColor, 2, 0L, 0, composerImpl, 390, 24);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.startReplaceGroup(-1034891851);
             // The text style comes from the current LocalTypography's button style, not from a
             // fixed style.
-            TextStyle textStyle = ((Typography) composerImpl.consume(TypographyKt.LocalTypography)).button;
+            TextStyle textStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getButton();
             TextAlign align = new TextAlign(3);
             TextKt.Text__4IGK_g(this.$text, null, 0L, 0L, null, null, 0L, align, 0L, 2, false, 2, 0, textStyle, composerImpl, 0, 3120, 54782);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package com.yandex.browser.profile.login.impl.oldusermigration.popup;
 
 import androidx.compose.foundation.ImageKt;
-import androidx.compose.runtime.Composer$Companion;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.Thread_jvmKt;
 import androidx.pdf.util.ZoomUtils;
@@ -54,7 +54,7 @@ public final class ProfileLoginMigrationPopupUi$$ExternalSyntheticLambda0 implem
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                if (composer.shouldExecute(intValue & 1, z)) {
+                if (composer.shouldExecute(z, intValue & 1)) {
                     boolean isSystemInDarkTheme = ImageKt.isSystemInDarkTheme(composer);
                     List list = ProfileLoginUtilsKt.sortedSyncDataTypes;
                     Config.isSearchApp();
@@ -75,14 +75,14 @@ public final class ProfileLoginMigrationPopupUi$$ExternalSyntheticLambda0 implem
                 if ((intValue2 & 3) != 2) {
                     z = true;
                 }
-                if (composer2.shouldExecute(intValue2 & 1, z)) {
+                if (composer2.shouldExecute(z, intValue2 & 1)) {
                     ProfileLoginMigrationPassportLauncher profileLoginMigrationPassportLauncher = (ProfileLoginMigrationPassportLauncher) aliceTabComponent.f;
                     boolean changedInstance = composer2.changedInstance(profileLoginMigrationPassportLauncher);
                     Object rememberedValue = composer2.rememberedValue();
                     // The callback is rebuilt only when the launcher instance changes or nothing
                     // is remembered yet. Otherwise recomposition reuses the same function object,
                     // and the screen sees an unchanged parameter.
-                    if (changedInstance || rememberedValue == Composer$Companion.Empty) {
+                    if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                         // A bound reference to the launcher's "launch" method, invoked when the
                         // screen requests sign-in.
                         rememberedValue = new SlowVideoDeterminerViewController$showOrUpdateInfobar$1(0, profileLoginMigrationPassportLauncher, ProfileLoginMigrationPassportLauncher.class, "launch", "launch()V", 0, 28);

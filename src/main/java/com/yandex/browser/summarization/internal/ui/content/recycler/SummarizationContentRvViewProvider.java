@@ -27,23 +27,23 @@ public final class SummarizationContentRvViewProvider extends BaseViewProvider i
      * A lazy value is computed on first getValue and then cached. Reading any of these before
      * doCreate has inflated the layout would cache that early result.
      */
-    public final Object contentListView$delegate = LazyKt.lazy(3, new SummarizationContentViewFinder(this, 7));
-    public final Object summarizationButtons$delegate = LazyKt.lazy(3, new SummarizationContentViewFinder(this, 6));
-    public final Object summarizationContent$delegate = LazyKt.lazy(3, new SummarizationContentViewFinder(this, 0));
+    public final Object contentListView$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SummarizationContentViewFinder(this, 7));
+    public final Object summarizationButtons$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SummarizationContentViewFinder(this, 6));
+    public final Object summarizationContent$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SummarizationContentViewFinder(this, 0));
     /**
      * Without the redesign flag, this resolves to the same FrameLayout as the bottom widgets
      * delegate.
      */
-    public final Object summarizationContentBottomFade$delegate = LazyKt.lazy(3, new SummarizationContentViewFinder(this, 9));
-    public final Object summarizationContentBottomWidgets$delegate = LazyKt.lazy(3, new SummarizationContentViewFinder(this, 8));
-    public final Object summarizationCopyTextButton$delegate = LazyKt.lazy(3, new SummarizationContentViewFinder(this, 3));
-    public final Object summarizationLoadingView$delegate = LazyKt.lazy(3, new SummarizationContentViewFinder(this, 12));
-    public final Object summarizationLoadingViewBackground$delegate = LazyKt.lazy(3, new SummarizationContentViewFinder(this, 11));
-    public final Object summarizationLoadingViewContainer$delegate = LazyKt.lazy(3, new SummarizationContentViewFinder(this, 10));
-    public final Object summarizationReaderButton$delegate = LazyKt.lazy(3, new SummarizationContentViewFinder(this, 5));
-    public final Object summarizationShareAndCopyButtons$delegate = LazyKt.lazy(3, new SummarizationContentViewFinder(this, 1));
-    public final Object summarizationShareButton$delegate = LazyKt.lazy(3, new SummarizationContentViewFinder(this, 2));
-    public final Object summarizationWideCopyTextButton$delegate = LazyKt.lazy(3, new SummarizationContentViewFinder(this, 4));
+    public final Object summarizationContentBottomFade$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SummarizationContentViewFinder(this, 9));
+    public final Object summarizationContentBottomWidgets$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SummarizationContentViewFinder(this, 8));
+    public final Object summarizationCopyTextButton$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SummarizationContentViewFinder(this, 3));
+    public final Object summarizationLoadingView$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SummarizationContentViewFinder(this, 12));
+    public final Object summarizationLoadingViewBackground$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SummarizationContentViewFinder(this, 11));
+    public final Object summarizationLoadingViewContainer$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SummarizationContentViewFinder(this, 10));
+    public final Object summarizationReaderButton$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SummarizationContentViewFinder(this, 5));
+    public final Object summarizationShareAndCopyButtons$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SummarizationContentViewFinder(this, 1));
+    public final Object summarizationShareButton$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SummarizationContentViewFinder(this, 2));
+    public final Object summarizationWideCopyTextButton$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SummarizationContentViewFinder(this, 4));
 
     public SummarizationContentRvViewProvider(SummarizationContainerViewProvider containerView) {
         this.containerView = containerView;

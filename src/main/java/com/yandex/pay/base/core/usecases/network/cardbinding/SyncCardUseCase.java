@@ -1,10 +1,10 @@
 package com.yandex.pay.base.core.usecases.network.cardbinding;
 
-import yads.EventReporter2;
+import com.yandex.pay.core.mvi.usecases.DelegatingUseCase;
 
-public final class SyncCardUseCase extends EventReporter2 {
+public final class SyncCardUseCase extends DelegatingUseCase<Object, Object> {
     /**
-     * Adds nothing of its own; both constructor arguments pass unchanged to EventReporter2.
+     * Adds nothing of its own; both constructor arguments pass unchanged to DelegatingUseCase.
      */
     public SyncCardUseCase(Object obj, int i) {
         super(obj, i);

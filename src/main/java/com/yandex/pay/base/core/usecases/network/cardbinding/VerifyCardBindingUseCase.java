@@ -1,10 +1,10 @@
 package com.yandex.pay.base.core.usecases.network.cardbinding;
 
-import yads.EventReporter2;
+import com.yandex.pay.core.mvi.usecases.DelegatingUseCase;
 
-public final class VerifyCardBindingUseCase extends EventReporter2 {
+public final class VerifyCardBindingUseCase extends DelegatingUseCase<Object, com.yandex.pay.core.network.models.cards.PurchaseToken> {
     /**
-     * Adds nothing of its own; both constructor arguments pass unchanged to EventReporter2.
+     * Adds nothing of its own; both constructor arguments pass unchanged to DelegatingUseCase.
      */
     public VerifyCardBindingUseCase(Object obj, int i) {
         super(obj, i);

@@ -1,10 +1,10 @@
 package com.yandex.pay.base.core.usecases.network.cashback;
 
-import yads.EventReporter2;
+import com.yandex.pay.core.mvi.usecases.DelegatingUseCase;
 
-public final class RequestBoltCashbackBatchUseCase extends EventReporter2 {
+public final class RequestBoltCashbackBatchUseCase extends DelegatingUseCase<com.yandex.pay.base.core.models.cashback.CashbackOwner, com.yandex.pay.base.core.models.cashback.CashbackBatch> {
     /**
-     * Adds nothing of its own; both constructor arguments pass unchanged to EventReporter2.
+     * Adds nothing of its own; both constructor arguments pass unchanged to DelegatingUseCase.
      */
     public RequestBoltCashbackBatchUseCase(Object obj, int i) {
         super(obj, i);

@@ -1,10 +1,10 @@
 package com.yandex.pay.base.core.usecases.network.contacts;
 
-import yads.EventReporter2;
+import com.yandex.pay.core.mvi.usecases.DelegatingUseCase;
 
-public final class GetContactsUseCase extends EventReporter2 {
+public final class GetContactsUseCase extends DelegatingUseCase<kotlin.Unit, com.yandex.pay.base.core.models.settings.UserSettings> {
     /**
-     * Adds nothing of its own; both constructor arguments pass unchanged to EventReporter2.
+     * Adds nothing of its own; both constructor arguments pass unchanged to DelegatingUseCase.
      */
     public GetContactsUseCase(Object obj, int i) {
         super(obj, i);

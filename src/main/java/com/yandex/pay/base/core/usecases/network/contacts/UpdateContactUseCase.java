@@ -1,10 +1,10 @@
 package com.yandex.pay.base.core.usecases.network.contacts;
 
-import yads.EventReporter2;
+import com.yandex.pay.core.mvi.usecases.DelegatingUseCase;
 
-public final class UpdateContactUseCase extends EventReporter2 {
+public final class UpdateContactUseCase extends DelegatingUseCase<com.yandex.pay.base.core.models.contacts.Contact, com.yandex.pay.base.core.models.contacts.Contact> {
     /**
-     * Adds nothing of its own; both constructor arguments pass unchanged to EventReporter2.
+     * Adds nothing of its own; both constructor arguments pass unchanged to DelegatingUseCase.
      */
     public UpdateContactUseCase(Object obj, int i) {
         super(obj, i);

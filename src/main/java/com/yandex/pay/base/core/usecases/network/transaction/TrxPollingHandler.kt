@@ -202,8 +202,8 @@ internal class TrxPollingHandler(
 
         if (code != null) {
             return `TransactionErrorDto$ErrorReasonCode`(
-                transactionError = transactionError,
-                code = code
+                transactionError,
+                code
             )
         }
 

@@ -30,7 +30,7 @@ class BankSdkFeatureImpl @Inject constructor(
      * A missing remote config, or a missing timeout field in it, falls back to 5 seconds.
      */
     private val featureConfig = BankSdkFeatureConfig(
-        bankSdkInitializationTimeoutS = remoteConfig.configData?.featureBankSdkInitializationTimeoutS ?: 5L
+        remoteConfig.configData?.featureBankSdkInitializationTimeoutS ?: 5L
     )
 
     val splitUpgradeStatusFlow = MutableStateFlow<Any?>(null)

@@ -49,12 +49,12 @@ public final class BduiFeatureComponentFactory {
         component.bindCustomHideOverlayActionHandlerProvider = DoubleCheck.provider(new PairingSoundController_Factory(component.getBduiAdapterProvider, 4));
         component.bindPopToRootActionHandlerProvider = DoubleCheck.provider(new PairingSoundController_Factory(component.getBduiAdapterProvider, 6));
         // Sized for the five action handlers registered below.
-        MapFactory.Builder mapBuilder = new MapFactory.Builder(5);
-        mapBuilder.put$dagger$internal$AbstractMapFactory$Builder(ActionHandlerKey$Action.OPEN_BROWSER, component.bindOpenBrowserActionHandlerProvider);
-        mapBuilder.put$dagger$internal$AbstractMapFactory$Builder(ActionHandlerKey$Action.SEND_ANALYTICS_EVENT, component.bindSendAnalyticsEventActionHandlerProvider);
-        mapBuilder.put$dagger$internal$AbstractMapFactory$Builder(ActionHandlerKey$Action.CAN_MAKE_EXTERNAL_REDIRECT, component.bindCanMakeExternalRedirectActionHandlerProvider);
-        mapBuilder.put$dagger$internal$AbstractMapFactory$Builder(ActionHandlerKey$Action.CUSTOM_HIDE_OVERLAY, component.bindCustomHideOverlayActionHandlerProvider);
-        mapBuilder.put$dagger$internal$AbstractMapFactory$Builder(ActionHandlerKey$Action.POP_TO_ROOT, component.bindPopToRootActionHandlerProvider);
+        MapFactory.Builder mapBuilder = MapFactory.builder(5);
+        mapBuilder.put(ActionHandlerKey$Action.OPEN_BROWSER, component.bindOpenBrowserActionHandlerProvider);
+        mapBuilder.put(ActionHandlerKey$Action.SEND_ANALYTICS_EVENT, component.bindSendAnalyticsEventActionHandlerProvider);
+        mapBuilder.put(ActionHandlerKey$Action.CAN_MAKE_EXTERNAL_REDIRECT, component.bindCanMakeExternalRedirectActionHandlerProvider);
+        mapBuilder.put(ActionHandlerKey$Action.CUSTOM_HIDE_OVERLAY, component.bindCustomHideOverlayActionHandlerProvider);
+        mapBuilder.put(ActionHandlerKey$Action.POP_TO_ROOT, component.bindPopToRootActionHandlerProvider);
         // The map holds providers, not handlers, so each handler is resolved only when its action
         // is looked up. It then reuses the memoized instance.
         component.mapOfActionAndBduiActionHandlerOfProvider = mapBuilder.build();
@@ -94,7 +94,7 @@ public final class BduiFeatureComponentFactory {
                 component.getSyncedCardHandlerProvider, networkScopeManagerProvider, activityProvider16);
         // InstanceFactory always returns this same FlexViewModel_Factory_Impl. The per-view-model
         // work happens inside the delegate's providers.
-        component.factoryProvider = InstanceFactory.create(new FlexViewModel_Factory_Impl(viewModelFactoryDelegate));
+        component.factoryProvider = (InstanceFactory) InstanceFactory.create(new FlexViewModel_Factory_Impl(viewModelFactoryDelegate));
         component.bindBduiFeatureProvider = DoubleCheck.provider(new PairingSoundController_Factory(component.getBduiAdapterProvider, 3));
         return component;
     }

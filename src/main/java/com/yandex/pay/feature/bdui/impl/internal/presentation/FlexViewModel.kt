@@ -56,13 +56,13 @@ internal class FlexViewModel(
     internal val networkScopeManager: NetworkScopeManager,
     transactionIdRepository: TransactionIdRepositoryImpl,
 ) : BaseFlexActionsViewModel(
-    config = config,
-    router = router,
-    factories = factories,
-    dispatchers = dispatchers,
-    metrica = metrica,
-    syncedCardManager = syncedCardManager,
-    snackbarDataSource = snackbarDataEmitter
+    config,
+    router,
+    factories,
+    dispatchers,
+    metrica,
+    syncedCardManager,
+    snackbarDataEmitter
 ) {
     /**
      * Null when nothing was stored under BUNDLE_KEY, so every reader must handle a missing

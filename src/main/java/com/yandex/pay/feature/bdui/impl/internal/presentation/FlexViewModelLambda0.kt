@@ -1,13 +1,13 @@
 package com.yandex.pay.feature.bdui.impl.internal.presentation
 
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class FlexViewModelLambda0(
     private val model: FlexViewModel,
-) : () -> ContextScope? {
+) : () -> CoroutineScope? {
     /**
      * Reads the scope under the manager's lock and may return null.
      */
-    override fun invoke(): ContextScope? =
+    override fun invoke(): CoroutineScope? =
         with(model) { synchronized(networkScopeManager) { networkScopeManager._currentScope } }
 }

@@ -47,7 +47,7 @@ public final class NfcFeatureComponentFactory {
         RegistryImpl viewModelFactory = new RegistryImpl(component.featureRouterProvider, component.getMetricaProvider,
                 nfcControllerProvider, 6);
         // InstanceFactory wraps an already built object, so every get returns this same factory.
-        component.factoryProvider = InstanceFactory.create(new NfcScannerViewModel_Factory_Impl(viewModelFactory));
+        component.factoryProvider = (InstanceFactory) InstanceFactory.create(new NfcScannerViewModel_Factory_Impl(viewModelFactory));
 
         DaggerNfcFeatureComponent$NfcFeatureComponentImpl$GetMetricaProvider coroutineDispatchersProvider =
                 new DaggerNfcFeatureComponent$NfcFeatureComponentImpl$GetMetricaProvider(dependencies, 3);

@@ -129,7 +129,7 @@ internal class SplashViewModel(
             .firstOrNull()
         // A null result, from a failed load or no emission, is treated the same as an empty list.
         if (!cards.isNullOrEmpty()) {
-            router.newRootChainFlow(TokenPaymentDestination::class.java, navOption = buildFadeNavOptions())
+            router.newRootChainFlow(TokenPaymentDestination::class.java, null, buildFadeNavOptions())
         } else {
             processNoCardsCase()
         }
@@ -155,7 +155,7 @@ internal class SplashViewModel(
 
         // The splash graph is popped inclusively, so back navigation from the error screen does
         // not return to the splash.
-        router.navToLocal(R.id.ypay_action_global_ypay_server_error_fragment, options = options)
+        router.navToLocal(R.id.ypay_action_global_ypay_server_error_fragment, null, options)
     }
 
     private suspend fun preloadTokenDetails(
@@ -200,11 +200,11 @@ internal class SplashViewModel(
                 val json = Json
 
                 router.newRootChainFlow(
-                    destination = CardBindingReturnDestination::class.java,
-                    args = bundleOf(
+                    CardBindingReturnDestination::class.java,
+                    mapOf(
                         FIRST_ADD_CARD_ARGS_KEY to json.encodeToString(summaryState),
                     ),
-                    navOption = buildFadeNavOptions(),
+                    buildFadeNavOptions(),
                 )
             }
             null -> {
@@ -220,6 +220,6 @@ internal class SplashViewModel(
         // This waits for the first true value. If the flow completes without one, navigation still
         // proceeds.
         isNavigationAllowed.firstOrNull { it }
-        router.newRootChainFlow(TokenAuthorizedDestination::class.java, navOption = buildFadeNavOptions())
+        router.newRootChainFlow(TokenAuthorizedDestination::class.java, null, buildFadeNavOptions())
     }
 }

@@ -1,6 +1,7 @@
 package com.yandex.yazeka.chats.data.models.dto.request;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -11,8 +12,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
-
-import yads.ElementIndexErrors$$ExternalSyntheticLambda0;
 
 public final class DeleteAllChatsRequestDto$$serializer implements GeneratedSerializer {
     public static final DeleteAllChatsRequestDto$$serializer INSTANCE = new DeleteAllChatsRequestDto$$serializer();
@@ -59,9 +58,8 @@ public final class DeleteAllChatsRequestDto$$serializer implements GeneratedSeri
                     break;
                 }
                 default: {
-                    // Any index other than 0 goes to the error helper.
-                    ElementIndexErrors$$ExternalSyntheticLambda0.m(index);
-                    return null;
+                    // Any index other than 0 is an unknown field.
+                    throw new UnknownFieldException(index);
                 }
             }
         }

@@ -1,9 +1,7 @@
 package com.yandex.yazeka.chats.data.models.dto.request;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
-
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +24,7 @@ public final class DeleteAllChatsRequestDto {
      */
     public DeleteAllChatsRequestDto(int seen1, boolean removeAll) {
         if((seen1 & 1) == 0) {
-            EnumsKt.throwMissingFieldException(seen1, 1, DeleteAllChatsRequestDto$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, DeleteAllChatsRequestDto$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.removeAll = removeAll;
@@ -50,6 +48,6 @@ public final class DeleteAllChatsRequestDto {
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("DeleteAllChatsRequestDto(removeAll=", ")", this.removeAll);
+        return "DeleteAllChatsRequestDto(removeAll=" + this.removeAll + ")";
     }
 }

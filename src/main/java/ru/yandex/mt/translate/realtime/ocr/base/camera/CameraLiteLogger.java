@@ -1,8 +1,9 @@
 package ru.yandex.mt.translate.realtime.ocr.base.camera;
 
 /**
- * Declares no methods; RealtimeOcrLoggerImpl implements it alongside RealtimeOcrLogger.
+ * The lite camera's logger; RealtimeOcrLoggerImpl implements it alongside RealtimeOcrLogger.
  */
 public interface CameraLiteLogger {
 
+    void logRealtimeOcrOpen(int source);
 }

@@ -15,7 +15,7 @@ import androidx.collection.ArrayMap
 import androidx.core.view.ViewCompat
 import com.yandex.yazeka.R
 import java.util.concurrent.atomic.AtomicReference
-import okhttp3.Headers
+import ru.yandex.mt.translate.realtime.ocr.impl.RealtimeOcrLoggerImpl
 import ru.yandex.mt.camera.CameraContainerAbs
 import ru.yandex.mt.camera.CameraManager
 import ru.yandex.mt.camera.CameraPreview
@@ -339,7 +339,7 @@ abstract class CameraLiteViewAbs @JvmOverloads constructor(
         // again sends no event.
         if ((model.langController as OcrLangControllerImpl).setLang(langCode, isLeft)) {
             presenter.handleLangUpdate()
-            val logger = (model.logger as Headers.Companion).logger
+            val logger = (model.logger as RealtimeOcrLoggerImpl).logger
             val params = ArrayMap<String, Any?>()
             params["sid"] = logger.env.value
             params["type"] = if (isLeft) "source" else "target"
@@ -358,7 +358,7 @@ abstract class CameraLiteViewAbs @JvmOverloads constructor(
         // Must be set before the dialog shows, because provideTitle, provideLangValidator and
         // provideLangsRepository read it while the dialog builds.
         leftLangSelected = isLeft
-        val logger = (requireLitePresenter().model.logger as Headers.Companion).logger
+        val logger = (requireLitePresenter().model.logger as RealtimeOcrLoggerImpl).logger
         val params = ArrayMap<String, Any?>()
         params["sid"] = logger.env.value
         params["type"] = if (isLeft) "source" else "target"

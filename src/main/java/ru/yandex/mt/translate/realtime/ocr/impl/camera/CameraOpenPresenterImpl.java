@@ -17,7 +17,6 @@ import com.yandex.yazeka.R;
 
 import java.util.Objects;
 
-import okhttp3.Headers;
 
 import ru.rustore.sdk.appupdate.Z;
 import ru.rustore.sdk.pushclient.b.b$EnumUnboxingLocalUtility;
@@ -238,7 +237,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
         CameraOpenModelImpl cameraOpenModelImpl = model;
         RealtimeOcrLogger realtimeOcrLogger = cameraOpenModelImpl.realtimeOcrLogger;
         LangPair langPair = cameraOpenModelImpl.getLangPair();
-        ((Headers.Companion) realtimeOcrLogger).logRealtimeOcrDownloadViewClose(langPair);
+        ((RealtimeOcrLoggerImpl) realtimeOcrLogger).logRealtimeOcrDownloadViewClose(langPair);
     }
 
     @Override
@@ -246,7 +245,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
         CameraOpenModelImpl cameraOpenModelImpl = model;
         RealtimeOcrLogger realtimeOcrLogger = cameraOpenModelImpl.realtimeOcrLogger;
         LangPair langPair = cameraOpenModelImpl.getLangPair();
-        ((Headers.Companion) realtimeOcrLogger).logRealtimeOcrDownloadViewShow(langPair);
+        ((RealtimeOcrLoggerImpl) realtimeOcrLogger).logRealtimeOcrDownloadViewShow(langPair);
     }
 
     /**
@@ -292,7 +291,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
         }
         ((TranslateCameraControllerImpl) ((Location) provideCameraNavigation).geoHierarchy).onCameraResult(uri);
         boolean isRealtimeOcrEnabled = cameraOpenViewAbs.isRealtimeOcrEnabled();
-        ((Headers.Companion) model.realtimeOcrLogger).logRealtimeOcrLoadImage(z, isRealtimeOcrEnabled);
+        ((RealtimeOcrLoggerImpl) model.realtimeOcrLogger).logRealtimeOcrLoadImage(z, isRealtimeOcrEnabled);
     }
 
     @Override
@@ -311,7 +310,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
         ((TranslateOfflineProviderImpl) translateOfflineProvider).startComponentInstallation(ocrLangPair);
         RealtimeOcrLogger realtimeOcrLogger = cameraOpenModelImpl.realtimeOcrLogger;
         LangPair langPair = cameraOpenModelImpl.getLangPair();
-        ((Headers.Companion) realtimeOcrLogger).logRealtimeOcrDownloadViewDownloadTap(langPair);
+        ((RealtimeOcrLoggerImpl) realtimeOcrLogger).logRealtimeOcrDownloadViewDownloadTap(langPair);
     }
 
     @Override
@@ -498,7 +497,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
     public final void onSwapClick() {
         CameraOpenModelImpl cameraOpenModelImpl = model;
         ((OcrLangControllerImpl) cameraOpenModelImpl.langController).swapLangs();
-        ((Headers.Companion) cameraOpenModelImpl.realtimeOcrLogger).getLogger().ocrLangselectFlip(null);
+        ((RealtimeOcrLoggerImpl) cameraOpenModelImpl.realtimeOcrLogger).getLogger().ocrLangselectFlip(null);
         handleLangUpdate();
     }
 
@@ -520,7 +519,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
         cameraOpenViewAbs.refreshLangs(langPair, ((OcrLangControllerImpl) ocrLangController).ocrLangValidator.isValidLang(lang.code));
         RealtimeOcrLogger realtimeOcrLogger = cameraOpenModelImpl.realtimeOcrLogger;
         int i = cameraOpenModelImpl.ocrOpenSource;
-        ((Headers.Companion) realtimeOcrLogger).logRealtimeOcrOpen(i);
+        ((RealtimeOcrLoggerImpl) realtimeOcrLogger).logRealtimeOcrOpen(i);
         ((BaseListenerHost) cameraOpenModelImpl.offlineProvider).addListener(cameraOpenModelImpl);
         ((OcrSettingsImpl) cameraOpenModelImpl.ocrSettings).isLangDetectEnabled = true;
         lifecycle.addObserver(this);
@@ -571,7 +570,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
 
     @Override
     public final void onZoomStarted() {
-        ((Headers.Companion) model.realtimeOcrLogger).logRealtimeOcrZoomStarted();
+        ((RealtimeOcrLoggerImpl) model.realtimeOcrLogger).logRealtimeOcrZoomStarted();
     }
 
     /**

@@ -16,7 +16,6 @@ import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
 import com.facebook.ProfileCache
 import com.yandex.yazeka.R
 import io.ktor.http.URLParserException
-import okhttp3.Headers
 import ru.rustore.sdk.pushclient.b.`b$EnumUnboxingLocalUtility`
 import ru.yandex.mt.camera.CameraManager
 import ru.yandex.mt.camera.CameraPreview
@@ -271,7 +270,7 @@ abstract class CameraOpenViewAbs @JvmOverloads constructor(
 
     final override fun onBackClick() {
         requirePresenter().let { presenter ->
-            (presenter.model.realtimeOcrLogger as Headers.Companion).logger.let { logger ->
+            (presenter.model.realtimeOcrLogger as RealtimeOcrLoggerImpl).logger.let { logger ->
                 val params = `b$EnumUnboxingLocalUtility`.m(logger, 0)
                 // The close event is sent before navigating back, while the presenter and model
                 // can still be reached.

@@ -14,7 +14,6 @@ import com.yandex.voicereader.service.VoiceReaderServiceHost$$ExternalSyntheticL
 import com.yandex.yazeka.R;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import ru.rustore.sdk.pushclient.ipc.b;
 import ru.yandex.mt.core.CoreUtils;
@@ -81,15 +80,14 @@ public final class TranslationCardPopupImpl implements View.OnClickListener, Tra
         this.contentView = contentView;
         this.presenter = translatePresenterImpl;
         this.saveButtonSupported = true;
-        WeakHashMap sViewPropertyAnimatorMap = ViewCompat.sViewPropertyAnimatorMap;
-        this.soundButton = (MtUiControlView) ViewCompat.Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_sound);
-        this.copyButton = (MtUiControlView) ViewCompat.Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_copy);
-        this.saveButton = (MtUiControlView) ViewCompat.Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_save);
-        this.moreButton = (Button) ViewCompat.Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_more);
-        this.errorView = (MtUiErrorView) ViewCompat.Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_error);
-        this.progressView = (MtUiProgressBarLayout) ViewCompat.Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_progress);
-        this.sourceTextView = (TextView) ViewCompat.Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_source_text);
-        this.translationTextView = (TextView) ViewCompat.Api28Impl.requireViewById(contentView, R.id.mt_realtime_ocr_card_translation_text);
+        this.soundButton = (MtUiControlView) ViewCompat.requireViewById(contentView, R.id.mt_realtime_ocr_card_sound);
+        this.copyButton = (MtUiControlView) ViewCompat.requireViewById(contentView, R.id.mt_realtime_ocr_card_copy);
+        this.saveButton = (MtUiControlView) ViewCompat.requireViewById(contentView, R.id.mt_realtime_ocr_card_save);
+        this.moreButton = (Button) ViewCompat.requireViewById(contentView, R.id.mt_realtime_ocr_card_more);
+        this.errorView = (MtUiErrorView) ViewCompat.requireViewById(contentView, R.id.mt_realtime_ocr_card_error);
+        this.progressView = (MtUiProgressBarLayout) ViewCompat.requireViewById(contentView, R.id.mt_realtime_ocr_card_progress);
+        this.sourceTextView = (TextView) ViewCompat.requireViewById(contentView, R.id.mt_realtime_ocr_card_source_text);
+        this.translationTextView = (TextView) ViewCompat.requireViewById(contentView, R.id.mt_realtime_ocr_card_translation_text);
         this.viewLocation = new int[2];
         this.wordBounds = new Rect();
         this.uiHandler = CoreUtils.newUiHandler();

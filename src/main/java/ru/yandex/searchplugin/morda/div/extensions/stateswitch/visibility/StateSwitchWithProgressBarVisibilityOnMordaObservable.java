@@ -5,8 +5,7 @@ import org.chromium.base.ObserverList;
 import ru.yandex.searchplugin.browser.ntp.StandaloneMordaViewControllerProvider;
 import ru.yandex.searchplugin.menu.ShowMenuAccess;
 import ru.yandex.searchplugin.morda.standalone.StandaloneMordaRealVisibilityObservable;
-import ru.yandex.searchplugin.morda.standalone.StandaloneMordaRealVisibilityObservable$VisibilityListener;
-import ru.yandex.searchplugin.popup.AppWidgetPopup$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1;
 import ru.yandex.searchplugin.stories.DivStoriesVisibilityObservable;
 
 public final class StateSwitchWithProgressBarVisibilityOnMordaObservable
@@ -16,7 +15,7 @@ public final class StateSwitchWithProgressBarVisibilityOnMordaObservable
     public StateSwitchWithProgressBarVisibilityOnMordaObservable(
             StandaloneMordaRealVisibilityObservable mordaRealVisibilityObservable) {
         this.mordaRealVisibilityObservable = mordaRealVisibilityObservable;
-        AppWidgetPopup$$ExternalSyntheticLambda1 lambda = new AppWidgetPopup$$ExternalSyntheticLambda1(this, 13);
+        AppWidgetPopupExternalSyntheticLambda1 lambda = new AppWidgetPopupExternalSyntheticLambda1(this, 13);
         ObserverList observers = mordaRealVisibilityObservable.observers;
         // The shared observable hooks its sources only for its first observer; later subscribers
         // reuse those registrations.
@@ -25,7 +24,7 @@ public final class StateSwitchWithProgressBarVisibilityOnMordaObservable
             // source fires.
             mordaRealVisibilityObservable._isVisible = mordaRealVisibilityObservable.getVisibility();
             ShowMenuAccess menuAccess = mordaRealVisibilityObservable.menuAccess;
-            StandaloneMordaRealVisibilityObservable$VisibilityListener visibilityListener =
+            StandaloneMordaRealVisibilityObservable.VisibilityListener visibilityListener =
                     mordaRealVisibilityObservable.visibilityListener;
             // observeForever is not bound to a lifecycle; these registrations stay until
             // explicitly removed.

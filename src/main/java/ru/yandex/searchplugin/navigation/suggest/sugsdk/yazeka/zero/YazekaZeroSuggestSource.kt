@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
-import ru.yandex.mt.camera.SizeChooser.SizeComparator
+import ru.yandex.mt.camera.`SizeChooser$SizeComparator` as SizeComparator
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestScreenTypeHelper
 import ru.yandex.searchplugin.morda.div.AccountUserInfo
 

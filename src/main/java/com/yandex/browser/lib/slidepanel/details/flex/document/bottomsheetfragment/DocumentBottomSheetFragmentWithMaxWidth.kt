@@ -22,7 +22,7 @@ internal class DocumentBottomSheetFragmentWithMaxWidth : DocumentBottomSheetFrag
      */
     override fun createDocumentEngine(): DocumentEngine? {
         return arguments?.getString("dependencies_label")
-            ?.let { DocumentEngineCreatorStorage.providers[it]?.get() }
+            ?.let { DocumentEngineCreatorStorage.INSTANCE.providers[it]?.get() as DocumentEngine? }
     }
 
     override fun onCreateView(
@@ -46,7 +46,7 @@ internal class DocumentBottomSheetFragmentWithMaxWidth : DocumentBottomSheetFrag
         // then createDocumentEngine can still find it under the same label.
         if (Utility.isFragmentDestroying(this)) {
             arguments?.getString("dependencies_label")?.let {
-                DocumentEngineCreatorStorage.clear(it)
+                DocumentEngineCreatorStorage.INSTANCE.clear(it)
             }
         }
     }

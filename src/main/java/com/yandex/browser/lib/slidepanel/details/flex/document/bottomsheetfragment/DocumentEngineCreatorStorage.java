@@ -1,14 +1,16 @@
 package com.yandex.browser.lib.slidepanel.details.flex.document.bottomsheetfragment;
 
-import yads.n53;
+import flex.feature.navigation.storage.LabelStorage;
 
-public final class DocumentEngineCreatorStorage extends n53 {
+import javax.inject.Provider;
+
+public final class DocumentEngineCreatorStorage extends LabelStorage<Provider<?>> {
     /**
-     * This shared instance is built with kind 8 for the base class.
+     * The one shared storage of the engine providers handed to the details bottom sheet.
      */
     public static final DocumentEngineCreatorStorage INSTANCE = new DocumentEngineCreatorStorage(8);
 
     public DocumentEngineCreatorStorage(int kind) {
-        super(kind);
+        super();
     }
 }

@@ -1,10 +1,10 @@
 package com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel;
 
-import androidx.lifecycle.viewmodel.CreationExtras$Key;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Use only INSTANCE: the key defines no equals, so lookups in CreationExtras match by identity.
  */
-public final class ProfileLoginChangeAuthModeKey implements CreationExtras$Key {
+public final class ProfileLoginChangeAuthModeKey implements CreationExtras.Key {
     public static final ProfileLoginChangeAuthModeKey INSTANCE = new ProfileLoginChangeAuthModeKey();
 }

@@ -27,7 +27,7 @@ import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.lo
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.logininfo.ProfileLoginInfoViewModel
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.syncdata.ProfileLoginSyncDataViewModel
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.searchapp.ProfileLoginSearchappScreenViewModel
-import com.yandex.browser.profile.login.impl.internal.theme.LocalCustomDimens
+import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt.LocalCustomDimens
 import com.yandex.browser.profile.login.impl.internal.utils.NavigationEffect
 import com.yandex.browser.profile.login.impl.internal.utils.getPaletteColors
 import com.yandex.imagesearch.qr.QrStreamController

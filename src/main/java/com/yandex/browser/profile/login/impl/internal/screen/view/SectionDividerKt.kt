@@ -66,7 +66,7 @@ import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.lo
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonIcon
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonViewState
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.syncdata.ProfileLoginSyncDataTypeViewState
-import com.yandex.browser.profile.login.impl.internal.theme.LocalSwitchColors
+import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt.LocalSwitchColors
 import com.yandex.browser.profile.login.impl.internal.utils.clearAndSetContentDescription
 import com.yandex.browser.profile.login.impl.internal.utils.getCustomColors
 import com.yandex.browser.profile.login.impl.internal.utils.getPaletteColors

@@ -1,11 +1,10 @@
 package com.yandex.iot.acquisition.div.paywall.js.data.dto;
 
-import com.yandex.io.all.AllLauncher$$ExternalSyntheticLambda0;
-
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,7 +23,7 @@ public enum ThemeDto {
      * cast to KSerializer.
      */
     public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
-            new AllLauncher$$ExternalSyntheticLambda0(22));
+            () -> EnumsKt.createSimpleEnumSerializer("com.yandex.iot.acquisition.div.paywall.js.data.dto.ThemeDto", ThemeDto.values()));
 
     ThemeDto() {}
 }

@@ -49,7 +49,7 @@ internal class AddCardConfirm3DSFragment : BaseConfirm3DSFragment(), BottomSheet
                     )
                 (host.component as DrawableUtils).cardBindingComponentFactory().create()
             }.value as `DaggerSdkComponent$CardBindingComponentImpl`
-            val factory = component.factoryProvider3.instance as AddCardConfirm3DSViewModel_Factory_Impl
+            val factory = component.factoryProvider3.get() as AddCardConfirm3DSViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 this,
                 arguments,

@@ -41,7 +41,7 @@ internal class CartFragment : BaseFragment<CartUiState, Any>(R.layout.ypay_fragm
             val component = ScopedComponentDelegate(this) {
                 (findComponentHost().component as DrawableUtils).cartComponentFactory().create()
             }.value as `DaggerSdkComponent$CartComponentImpl`
-            val factory = component.factoryProvider.instance as CartViewModel_Factory_Impl
+            val factory = component.factoryProvider.get() as CartViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 this,
                 arguments,

@@ -4,13 +4,12 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.suggest.composite.predicate.PredicateSuggestsSource;
 import com.yandex.yatagan.Optional;
 
-import ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.zero.YazekaZeroSuggestSource$Predicate;
-
+import ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.zero.YazekaZeroSuggestSource;
 public final class YazekaZeroZeroSuggestSource$Predicate implements PredicateSuggestsSource.Predicate {
-    public final YazekaZeroSuggestSource$Predicate zeroSuggestPredicate;
+    public final YazekaZeroSuggestSource.Predicate zeroSuggestPredicate;
     public final Optional<YazekaZeroZeroSuggestStateHolder> zeroZeroStateHolder;
 
-    public YazekaZeroZeroSuggestSource$Predicate(final YazekaZeroSuggestSource$Predicate zeroSuggestPredicate,
+    public YazekaZeroZeroSuggestSource$Predicate(final YazekaZeroSuggestSource.Predicate zeroSuggestPredicate,
                                                  final Optional<YazekaZeroZeroSuggestStateHolder> zeroZeroStateHolder) {
         this.zeroSuggestPredicate = zeroSuggestPredicate;
         this.zeroZeroStateHolder = zeroZeroStateHolder;

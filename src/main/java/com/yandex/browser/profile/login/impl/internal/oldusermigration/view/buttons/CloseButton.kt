@@ -19,7 +19,7 @@ import androidx.core.os.EnterAnimatedVisibilityWithDelay
 import com.galraro.cookies.stringResource
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.texts.OldUserMigrationText
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState
-import com.yandex.browser.profile.login.impl.internal.theme.LocalIsFoldableSupportEnabled
+import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt.LocalIsFoldableSupportEnabled
 import com.yandex.browser.profile.login.impl.internal.utils.getCustomColors
 import com.yandex.browser.profile.login.impl.internal.utils.getPaletteColors
 import com.yandex.images.ImagesLogger

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.Thread_jvmKt;
-import androidx.compose.ui.Alignment$Companion;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.texts.TextStylesKt;
@@ -35,13 +35,13 @@ public final /* synthetic */ class ProfileAvatarWithAnimatedAppearanceKt$$Extern
                 AnimatedVisibilityScope AnimatedVisibility = (AnimatedVisibilityScope) obj;
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).intValue();
-                Modifier.Companion alpha = Modifier.Companion.$$INSTANCE;
+                Modifier.Companion alpha = Modifier.Companion;
                 // This cast throws ClassCastException unless the captured state is a
                 // SelectAccountMigrationState. The same holds in the other branches.
                 ProfileLoginMigrationState.SelectAccountMigrationState state = (ProfileLoginMigrationState.SelectAccountMigrationState) this.f$0;
                 // Aspect ratio 1 makes the box square, and its content is centered. The inner
                 // content lambda is remembered under a fixed key, so recomposition reuses it.
-                OffsetKt.BoxWithConstraints(OffsetKt.aspectRatio(alpha, 1.0f, false), Alignment$Companion.Center, Thread_jvmKt.rememberComposableLambda(-2106965124, composer, new KromiseKt$$ExternalSyntheticLambda0(state, 9)), composer, 3126, 4);
+                OffsetKt.BoxWithConstraints(OffsetKt.aspectRatio(alpha, 1.0f, false), Alignment.Companion.Center, Thread_jvmKt.rememberComposableLambda(-2106965124, composer, new KromiseKt$$ExternalSyntheticLambda0(state, 9)), composer, 3126, 4);
                 return Unit.INSTANCE;
             case 1:
                 AnimatedVisibilityScope AnimatedVisibility2 = (AnimatedVisibilityScope) obj;

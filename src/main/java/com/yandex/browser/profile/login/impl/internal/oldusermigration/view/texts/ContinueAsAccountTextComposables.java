@@ -36,7 +36,7 @@ public final class ContinueAsAccountTextComposables implements Function2 {
                 ComposerImpl composer = (ComposerImpl) obj;
                 // When execution is declined, skipToGroupEnd is still required so the composer's
                 // group structure stays balanced.
-                if (composer.shouldExecute(intValue & 1, shouldCompose)) {
+                if (composer.shouldExecute(shouldCompose, intValue & 1)) {
                     TextStylesKt.OldUserMigrationHighlightedText(this.state.id, null, TextStylesKt.oldUserMigrationTextBulletStyle(composer), composer, 0);
                 } else {
                     composer.skipToGroupEnd();

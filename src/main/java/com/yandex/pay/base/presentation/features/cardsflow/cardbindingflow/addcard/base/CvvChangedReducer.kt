@@ -32,9 +32,9 @@ internal class CvvChangedReducer(
                     addCardUiState.copy(
                         details = addCardUiState.details.copy(
                             cvvField = CvvField(
-                                cvv = path,
-                                needShowValidationStatus = addCardUiState.details.cvvField.needShowValidationStatus || isValid,
-                                validationStatus = if (isValid) {
+                                path,
+                                addCardUiState.details.cvvField.needShowValidationStatus || isValid,
+                                if (isValid) {
                                     `ValidationStatus$Success`.INSTANCE
                                 } else {
                                     `ValidationStatus$Error`(R.string.ypay_addcard_input_cvv_wrong)
@@ -66,9 +66,9 @@ internal class CvvChangedReducer(
                     addCardUiState.copy(
                         details = addCardUiState.details.copy(
                             cardNumberField = CardNumberField(
-                                cardNumber = path,
-                                needShowValidationStatus = isValidCardNumber,
-                                validationStatus = if (isValid) {
+                                path,
+                                isValidCardNumber,
+                                if (isValid) {
                                     `ValidationStatus$Success`.INSTANCE
                                 } else {
                                     `ValidationStatus$Error`(R.string.ypay_addcard_input_number_wrong)

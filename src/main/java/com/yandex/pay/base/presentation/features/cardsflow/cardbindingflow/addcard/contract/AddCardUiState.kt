@@ -32,14 +32,14 @@ internal data class AddCardUiState(
             step = AddCardStep.CardNumber,
             buttonState = MainButtonState.Initial,
             details = CardInputDetails(
-                number = CardNumberField(value = "", isFocused = false, status = `ValidationStatus$Error`(
-                    resourceString = R.string.ypay_addcard_input_number_wrong
+                number = CardNumberField("", false, `ValidationStatus$Error`(
+                    R.string.ypay_addcard_input_number_wrong
                 )),
-                date = ExpiryDateField(`ExpiryDate$Empty`.INSTANCE, isFocused = false, status = `ValidationStatus$Error`(
-                    resourceString = R.string.ypay_addcard_input_expirydate_wrong
+                date = ExpiryDateField(`ExpiryDate$Empty`.INSTANCE, false, `ValidationStatus$Error`(
+                    R.string.ypay_addcard_input_expirydate_wrong
                 )),
-                cvv = CvvField(value = "", isFocused = false, status = `ValidationStatus$Error`(
-                    resourceString = R.string.ypay_addcard_input_cvv_wrong
+                cvv = CvvField("", false, `ValidationStatus$Error`(
+                    R.string.ypay_addcard_input_cvv_wrong
                 )),
                 scanButtonVisibility = View.VISIBLE,
                 cvvHintText = R.string.ypay_addcard_input_cvv_title,

@@ -48,7 +48,7 @@ internal class BottomSheetBackendFeedBackFragment : BaseBackendErrorFragment(), 
                     )
                 (host.component as DrawableUtils).cardBindingComponentFactory().create()
             }.value as `DaggerSdkComponent$CardBindingComponentImpl`
-            val factory = component.factoryProvider4.instance as BottomSheetBackendFeedBackViewModel_Factory_Impl
+            val factory = component.factoryProvider4.get() as BottomSheetBackendFeedBackViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 this,
                 arguments,

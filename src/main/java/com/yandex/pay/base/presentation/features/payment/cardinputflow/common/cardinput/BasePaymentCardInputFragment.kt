@@ -208,7 +208,7 @@ internal abstract class BasePaymentCardInputFragment :
                     binding.ypaySummaryView.setOnClickListener {
                         (cartActionsHandler as BasePaymentCardInputViewModel).router.navToFlow(
                             CartFeature::class.java,
-                            args = mapOf("is_split_payment" to NavigationArg(NavType.BoolType, false)),
+                            null, null, mapOf("is_split_payment" to NavigationArg(NavType.BoolType, false)),
                         )
                     }
                 }

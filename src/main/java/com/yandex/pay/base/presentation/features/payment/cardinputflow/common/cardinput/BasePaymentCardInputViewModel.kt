@@ -146,7 +146,7 @@ public abstract class BasePaymentCardInputViewModel(
     final override fun openLicenseAgreement(url: String) {
         router.navToFlow(
             ExternalLinkDestination::class.java,
-            args = mapOf("url" to url.toNavArg()),
+            null, null, mapOf("url" to url.toNavArg()),
         )
     }
 
@@ -155,7 +155,7 @@ public abstract class BasePaymentCardInputViewModel(
         // "currency_code".
         router.navToFlow(
             CartDestination::class.java,
-            args = mapOf("currency_code" to code.name.toNavArg()),
+            null, null, mapOf("currency_code" to code.name.toNavArg()),
         )
     }
 

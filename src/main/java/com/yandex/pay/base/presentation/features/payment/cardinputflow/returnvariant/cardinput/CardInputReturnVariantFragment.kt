@@ -47,7 +47,7 @@ internal class CardInputReturnVariantFragment : BasePaymentCardInputFragment() {
                 }
                 (host.component as DrawableUtils).paymentCardBindingReturnVariantComponent().create()
             }.value as ReturnVariantComponentImpl
-            val factory = component.factoryProvider.instance as CardInputReturnVariantViewModel_Factory_Impl
+            val factory = component.factoryProvider.get() as CardInputReturnVariantViewModel_Factory_Impl
             ViewModelSavedStateFactory(
                 this,
                 arguments,
@@ -80,7 +80,7 @@ internal class CardInputReturnVariantFragment : BasePaymentCardInputFragment() {
                 }
                 (host.component as DrawableUtils).paymentCardBindingReturnVariantComponent().create()
             }.value as ReturnVariantComponentImpl
-            val factory = component.factoryProvider2.instance as CardInputReturnVariantViewModelGraph_Factory_Impl
+            val factory = component.factoryProvider2.get() as CardInputReturnVariantViewModelGraph_Factory_Impl
             ViewModelSavedStateFactory(
                 findNavController().getBackStackEntry(R.id.card_binding_return),
                 arguments,

@@ -44,7 +44,7 @@ public final class AdditionalHeadersInterceptor implements Interceptor {
     }
 
     @Override // okhttp3.Interceptor
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         // The merchant id is read on every request, so a change of merchant shows up on the next
         // call without rebuilding the interceptor.
         Request.Builder newBuilder = chain.request().newBuilder();

@@ -1,0 +1,28 @@
+package com.yandex.passport.common.network
+
+/** The error codes of the passport backend that the code tells apart. */
+enum class BackendError {
+    INVALID_GRANT,
+    YANDEX_TOKEN_INVALID,
+    OAUTH_TOKEN_INVALID,
+    BLACKBOX_EXPIRED_TOKEN,
+    WRONG_LOCATION,
+    TRACK_ID_INVALID_ERROR1,
+    TRACK_ID_INVALID,
+    TRACK_NOT_FOUND,
+    TRACK_UNKNOWN_ERROR,
+    NODE_UNKNOWN_ERROR,
+    AUTHORIZATION_PENDING,
+    BAD_VERIFICATION_CODE,
+    BILLING_OPTIONS_EMPTY,
+    BRAND_NOT_FOUND,
+    BRAND_REQUIRED,
+    CAPTCHA_REQUIRED,
+    DEVICE_MAX_COUNT,
+    OTD_EMPTY,
+    RFC_OTD_INVALID,
+    SERVICE_REQUIRED,
+    SESSIONID_INVALID,
+    TOO_MANY_TRACKS,
+    TRACKS_NOT_FOUND,
+}

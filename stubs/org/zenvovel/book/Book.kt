@@ -1,0 +1,22 @@
+// Stand-in for the e-book engine's book record: id, file path, title and authors.
+package org.zenvovel.book
+
+class Book(val id: Long, val path: String) {
+    var title: String? = null
+
+    private val authorList = ArrayList<Author>()
+
+    fun authors(): List<Author> = authorList
+
+    fun addAuthor(author: Author) {
+        authorList.add(author)
+    }
+
+    /** The files that hold this book. */
+    fun paths(): List<String> = listOf(path)
+
+    fun isTitleEmpty(): Boolean = title.isNullOrEmpty()
+}
+
+/** One author of a [Book]. */
+class Author(val DisplayName: String?)
