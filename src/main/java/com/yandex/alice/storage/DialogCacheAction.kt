@@ -1,11 +1,12 @@
 package com.yandex.alice.storage
 
+import com.yandex.browser.report.MainReporter
+
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.paneTitle
 import androidx.lifecycle.ViewModel
 import androidx.sqlite.SQLiteConnection
-import androidx.work.Operation
 import com.galraro.slab.SlabHooks
 import com.yandex.alice.engine.AliceEngineListener
 import com.yandex.alice.history.core.storage.entities.DialogEntity
@@ -316,7 +317,7 @@ class DialogCacheAction(val owner: String?, val kind: Int) : Function1<Any?, Any
                             isStaff
                         )
                     } catch (ex: JSONException) {
-                        Operation.State.logError("PortalAccountPreferences", "Unable to restore account info for $json", ex)
+                        MainReporter.logError("PortalAccountPreferences", "Unable to restore account info for $json", ex)
                         null
                     }
                 }

@@ -1,5 +1,7 @@
 package com.yandex.browser.popup
 
+import com.yandex.browser.report.MainReporter
+
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.`ComposerKt$$ExternalSyntheticLambda2`
 import androidx.fragment.app.Fragment
@@ -69,7 +71,6 @@ import androidx.core.graphics.drawable.IconCompat
 import androidx.core.util.Consumer
 import androidx.fragment.app.`FragmentTransitionImpl$1`
 import androidx.webkit.`WebViewCompat$$ExternalSyntheticLambda2`
-import androidx.work.Operation
 import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.alicekit.core.widget.`TabView$$ExternalSyntheticLambda1`
 import com.yandex.browser.BuildConfig
@@ -561,7 +562,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                 return
             }
             4 -> {
-                Operation.State.logEvent(first as String?, second as Map<String, Any>?)
+                MainReporter.logEvent(first as String?, second as Map<String, Any>?)
                 return
             }
             5 -> {

@@ -1,8 +1,9 @@
 package com.yandex.browser.tabs
 
+import com.yandex.browser.report.MainReporter
+
 import J.N
 
-import androidx.work.Operation
 import androidx.work.impl.DefaultRunnableScheduler
 
 import com.yandex.browser.base.utils.executors.DebounceExecutor
@@ -40,7 +41,7 @@ class ChromiumTabLambda5(
             0 -> (`$tab` as ChromiumTab).run {
                 // A repeated destroy is only logged. The flag is cleared first, so any later call
                 // takes this branch.
-                if (!mIsInitialized) Operation.State.logError("ABRO-6468", "", Throwable())
+                if (!mIsInitialized) MainReporter.logError("ABRO-6468", "", Throwable())
                 else {
                     mIsInitialized = false
                     val exception = Throwable()

@@ -1,8 +1,9 @@
 package com.yandex.browser.tabs;
 
+import com.yandex.browser.report.MainReporter;
+
 import android.content.Intent;
 
-import androidx.work.Operation;
 
 import com.yandex.browser.base.utils.ActivityHandler;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
@@ -109,7 +110,7 @@ public final class TabLoadHandler {
             // group are judged by the active group.
             String currentTarget = currentPendingLoad == null ? "null" : (currentPendingLoad.mTabGroupId != null ? currentPendingLoad.mTabGroupId : activeTabGroupId).isIncognito() ? "incognito" : currentPendingLoad.mTarget.toString();
             String newTarget = newPendingLoad == null ? "null" : (newPendingLoad.mTabGroupId != null ? newPendingLoad.mTabGroupId : activeTabGroupId).isIncognito() ? "incognito" : newPendingLoad.mTarget.toString();
-            Operation.State.logError("Concurrent modification of pending loads", "Processing url=" + currentTarget + ", enqueued url=" + newTarget, new Throwable());
+            MainReporter.logError("Concurrent modification of pending loads", "Processing url=" + currentTarget + ", enqueued url=" + newTarget, new Throwable());
         }
         this.mTabCountProvider.incrementPendingTabCount();
         this.mPendingLoads.add(delayedUriParamsLoader);

@@ -11,6 +11,8 @@
  */
 package com.yandex.browser.tabs;
 
+import com.yandex.browser.report.MainReporter;
+
 import J.N;
 
 import android.app.Activity;
@@ -24,7 +26,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.camera.view.PreviewView$1$$ExternalSyntheticLambda2;
-import androidx.work.Operation;
 
 import com.facebook.internal.Utility;
 import com.google.mlkit.common.internal.zzfApp;
@@ -1190,7 +1191,7 @@ implements WebPageContextMenuListener, TabWithFolder {
      */
     public final void validateNotDestroyed() {
         if (this.mIsDestroyed) {
-            Operation.State.logError("ABRO-39469", "Usage of destroyed tab", new Exception(this.mMarkForDestroyStack));
+            MainReporter.logError("ABRO-39469", "Usage of destroyed tab", new Exception(this.mMarkForDestroyStack));
         }
     }
 }

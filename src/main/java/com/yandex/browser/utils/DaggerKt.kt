@@ -2,6 +2,8 @@
 
 package com.yandex.browser.utils
 
+import com.yandex.browser.report.MainReporter
+
 import J.N
 import android.Manifest
 import android.animation.ArgbEvaluator
@@ -27,7 +29,6 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import androidx.core.util.Consumer
 import androidx.fragment.app.FragmentActivity
-import androidx.work.Operation
 import coil.decode.DecodeUtils
 import com.galraro.slab.SlabHooks
 import com.google.android.gms.common.ConnectionResult
@@ -132,12 +133,12 @@ fun makeViewIntent(context: Context, filePath: String, mimeType: String): Intent
     try {
         uri = Log.getContentUriFromFile(file)
         if (uri == null) {
-            Operation.State.logError("ABRO-29342", "ContentUriUtils is not initialized", null)
+            MainReporter.logError("ABRO-29342", "ContentUriUtils is not initialized", null)
         } else if (!"content".equals(uri.scheme, ignoreCase = true)) {
-            Operation.State.logError("ABRO-29342", "Unexpected uri scheme: " + uri.scheme, null)
+            MainReporter.logError("ABRO-29342", "Unexpected uri scheme: " + uri.scheme, null)
         }
     } catch (e: IllegalArgumentException) {
-        Operation.State.logError("ABRO-29342", "Failed to share the file via FileProvider", e)
+        MainReporter.logError("ABRO-29342", "Failed to share the file via FileProvider", e)
     }
     return makeViewIntent(context, uri ?: Uri.fromFile(file), filePath, mimeType)
 }

@@ -1,5 +1,7 @@
 package com.yandex.searchapp.authenticator;
 
+import com.yandex.browser.report.MainReporter;
+
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -10,7 +12,6 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.room.util.DBUtil;
-import androidx.work.Operation$State;
 
 import coil.util.DrawableUtilsApp;
 
@@ -154,7 +155,7 @@ public final boolean startActivity(Uri uri, Bundle bundle) {
         if (queryParameter == null) {
             queryParameter = "";
         }
-        Operation$State.logEvent("authenticator start", MapsKt.mutableMapOf(new Pair<>("from", queryParameter)));
+        MainReporter.logEvent("authenticator start", MapsKt.mutableMapOf(new Pair<>("from", queryParameter)));
         return true;
     }
 

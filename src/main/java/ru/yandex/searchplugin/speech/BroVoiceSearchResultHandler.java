@@ -1,5 +1,7 @@
 package ru.yandex.searchplugin.speech;
 
+import com.yandex.browser.report.MainReporter;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -7,7 +9,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
-import androidx.work.Operation$State;
 
 import com.yandex.android.websearch.QueryArgs;
 import com.yandex.android.websearch.QuerySource;
@@ -93,7 +94,7 @@ public final class BroVoiceSearchResultHandler implements ActivityResult {
                 if (message == null) {
                     message = "unknown error";
                 }
-                Operation$State.logError("voice search error", message, new Throwable());
+                MainReporter.logError("voice search error", message, new Throwable());
                 return;
             } else {
                 // When peek() yields no controller, the cancel is dropped.

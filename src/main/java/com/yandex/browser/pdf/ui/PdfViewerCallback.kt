@@ -1,5 +1,7 @@
 package com.yandex.browser.pdf.ui
 
+import com.yandex.browser.report.MainReporter
+
 import J.N
 
 import android.app.Application
@@ -16,7 +18,6 @@ import androidx.compose.ui.node.NodeChain
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.compose.`NavHostKt$NavHost$16$1$invoke$$inlined$onDispose$1`
 import androidx.room.util.DBUtil
-import androidx.work.Operation
 
 import coil.util._FileSystems
 import coil.util._Lifecycles
@@ -611,7 +612,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda2`(
                 // logged.
                 existingAccounts.put(accountName, accountData)
             } catch (e: JSONException) {
-                Operation.State.logError(
+                MainReporter.logError(
                     "PortalAccountPreferences",
                     "Unable to store account info for $accountName",
                     e

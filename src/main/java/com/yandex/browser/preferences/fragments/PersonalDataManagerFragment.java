@@ -1,5 +1,7 @@
 package com.yandex.browser.preferences.fragments;
 
+import com.yandex.browser.report.MainReporter;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +24,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.gridlayout.widget.GridLayout;
-import androidx.work.Operation;
 
 import coil.util.DrawableUtilsApp;
 
@@ -426,10 +427,10 @@ public class PersonalDataManagerFragment extends BaseSettingsFragmentWithNavigat
                 // request came from a shortcut.
                 HashMap shortcutsParams = new HashMap(1);
                 shortcutsParams.put("cards", "shortcuts");
-                Operation.State.logEvent("open turboapp", shortcutsParams);
+                MainReporter.logEvent("open turboapp", shortcutsParams);
                 HashMap profileListParams = new HashMap(1);
                 profileListParams.put("cards", "profile list");
-                Operation.State.logEvent("open turboapp", profileListParams);
+                MainReporter.logEvent("open turboapp", profileListParams);
                 Intent cardsIntent;
                 if (booleanExtra) {
                     // With an empty query the parsing step is skipped and the string built below

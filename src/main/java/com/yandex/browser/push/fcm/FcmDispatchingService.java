@@ -1,5 +1,7 @@
 package com.yandex.browser.push.fcm;
 
+import com.yandex.browser.report.MainReporter;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -147,7 +149,7 @@ public class FcmDispatchingService extends AppMetricaMessagingService {
                     return;
                 }
             } catch (Throwable throwable) {
-                Operation.State.logError("[Y:FcmDispatchingService]",
+                MainReporter.logError("[Y:FcmDispatchingService]",
                         "Error occurred during handling of push message by class "
                                 + pushMessageHandler.getClass().getName(), throwable);
             }

@@ -1,5 +1,7 @@
 package com.yandex.browser.tabgroups.history;
 
+import com.yandex.browser.report.MainReporter;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -11,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.work.Operation;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
@@ -180,7 +181,7 @@ public class HeaderedListView extends FrameLayout {
                         reportMap.put("childCount", mListView.getChildCount());
                         // If a position maps to no group, the problem is logged with its positions
                         // and the last title is reused, so the header never goes blank.
-                        Operation.State.logError("ABRO-15816", new JSONObject(reportMap).toString(), new Throwable());
+                        MainReporter.logError("ABRO-15816", new JSONObject(reportMap).toString(), new Throwable());
                         title = mPrevTitle;
                     }
                 }

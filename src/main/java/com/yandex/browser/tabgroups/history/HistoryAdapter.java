@@ -1,12 +1,13 @@
 package com.yandex.browser.tabgroups.history;
 
+import com.yandex.browser.report.MainReporter;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.work.Operation;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.Config;
@@ -267,7 +268,7 @@ public final class HistoryAdapter extends AbstractTabletTabGroupAdapter {
     public static void reportError9581(int groupPosition, String methodName) {
         String message = "getHistoryGroup(" + groupPosition + ") == null";
         message += " in " + methodName;
-        Operation.State.logError("ABRO-9581",
+        MainReporter.logError("ABRO-9581",
                 message,
                 new Throwable());
     }

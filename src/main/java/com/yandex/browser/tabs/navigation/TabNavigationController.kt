@@ -1,12 +1,13 @@
 package com.yandex.browser.tabs.navigation
 
+import com.yandex.browser.report.MainReporter
+
 import J.N
 import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
 import androidx.room.util.DBUtil
-import androidx.work.Operation
 import coil.memory.RealWeakMemoryCache
 import com.yandex.bricks.Hooks
 import com.yandex.browser.LoadingProgressListener
@@ -1293,7 +1294,7 @@ class TabNavigationController(
 
         @JvmStatic
         fun logActivityLeakProblem() {
-            Operation.State.logError(
+            MainReporter.logError(
                 "ABRO-11079",
                 "Instance of TabNavigatorContoller attached to a 'dead' activitytried to modify the SessionService",
                 Exception()

@@ -1,11 +1,12 @@
 package ru.yandex.searchplugin.settings.config;
 
+import com.yandex.browser.report.MainReporter;
+
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import androidx.work.Operation$State;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
@@ -310,11 +311,11 @@ public final class UnitedConfigUpdater {
             params.put("url", url != null ? Uri.parse(url).buildUpon().clearQuery().build().toString() : null);
             params.put("response code", String.valueOf((Integer) logCallback.b_2));
             params.put("result", (Throwable) logCallback.c == null ? "success" : "fail");
-            Operation$State.logEvent("united config request complete", params);
+            MainReporter.logEvent("united config request complete", params);
             final Throwable error = (Throwable) logCallback.c;
             if (error != null) {
                 final String message = error.getMessage();
-                Operation$State.logError("united config request exception", message == null ? "null" : message,
+                MainReporter.logError("united config request exception", message == null ? "null" : message,
                         (Throwable) logCallback.c);
             }
         }

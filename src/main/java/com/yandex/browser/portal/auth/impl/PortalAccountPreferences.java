@@ -1,10 +1,11 @@
 package com.yandex.browser.portal.auth.impl;
 
+import com.yandex.browser.report.MainReporter;
+
 import android.content.SharedPreferences;
 import android.net.Uri;
 
 import androidx.room.util.DBUtil;
-import androidx.work.Operation;
 
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
@@ -92,7 +93,7 @@ public final class PortalAccountPreferences {
 
                     // On a JSON error, nothing is written for the account. The version is still
                     // set to 1 below, so the migration is not retried.
-                    Operation.State.logError("PortalAccountPreferences", "Unable to migrate account info and token for ".concat(stringData2), e);
+                    MainReporter.logError("PortalAccountPreferences", "Unable to migrate account info and token for ".concat(stringData2), e);
                 }
             }
             // This is applied as a separate edit after the migration, whether or not a uid was
@@ -164,7 +165,7 @@ public final class PortalAccountPreferences {
             } catch (JSONException e) {
                 // If the put fails, it is only logged, and the unchanged object is still saved
                 // below.
-                Operation.State.logError("PortalAccountPreferences", "Unable to store token for " + tld, e);
+                MainReporter.logError("PortalAccountPreferences", "Unable to store token for " + tld, e);
             }
         }
         CommonPreferences.setString("portal_account_tld_token_cache", tokenRaw.toString());

@@ -1,5 +1,7 @@
 package com.yandex.browser.omnibar.bars.address.tray.icons;
 
+import com.yandex.browser.report.MainReporter;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -8,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.SafeImmutableLiveData;
 import androidx.lifecycle.SafeLiveData;
-import androidx.work.Operation;
 
 import com.yandex.alice.quark.impl.InitErrors;
 import com.yandex.browser.base.ui.view.BottomSheetDialog$$ExternalSyntheticLambda0;
@@ -193,7 +194,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
                     new Pair<>("url", urlString),
                     new Pair<>("summarization type", typeStr)
             };
-            Operation.State.logEvent("summarization tap omnibox button", MapsKt.mapOf(params));
+            MainReporter.logEvent("summarization tap omnibox button", MapsKt.mapOf(params));
             this.summarizationIconController.hideSummarization();
         } else {
             GURL currentUrl = ((SummarizationActiveTabImpl) this.activeTabProvider.get()).pageUrl();
@@ -202,7 +203,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
                     new Pair<>("url", SummarizationReporter.toReportString(currentUrl)),
                     new Pair<>("summarization type", "site")
             };
-            Operation.State.logEvent("summarization tap omnibox button", MapsKt.mapOf(params));
+            MainReporter.logEvent("summarization tap omnibox button", MapsKt.mapOf(params));
             this.summarizationIconController.showSummarization();
         }
         // The promo click count is only touched when a promo controller is present.
