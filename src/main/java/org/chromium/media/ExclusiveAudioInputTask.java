@@ -18,7 +18,7 @@ import com.yandex.browser.morda.NetworkRequest;
 import com.yandex.browser.speech.alice.SpotterController;
 import com.yandex.browser.speech.alice.SpotterController$$ExternalSyntheticLambda4;
 import com.yandex.browser.utils.AppLaunchInfo;
-import com.yandex.div.internal.viewpool.ProfilingSession$Accumulator;
+import com.yandex.div.internal.viewpool.ProfilingSession;
 import com.yandex.div.internal.viewpool.ViewPoolProfiler;
 
 import io.noties.markwon.MarkwonVisitorImpl;
@@ -164,14 +164,14 @@ public final class ExclusiveAudioInputTask implements Runnable {
                 synchronized (viewPoolProfiler.session) {
                     AppLaunchInfo appLaunchInfo = viewPoolProfiler.session;
                     // Report only when at least one accumulator has collected something.
-                    boolean hasData = ((ProfilingSession$Accumulator) appLaunchInfo.isAppStartedFromMainAction$delegate).count > 0;
+                    boolean hasData = ((ProfilingSession.Accumulator) appLaunchInfo.isAppStartedFromMainAction$delegate).count > 0;
                     if (!hasData) {
                         // The search stops at the first accumulator in the map with a nonzero
                         // count. rootTask is not part of this check.
                         ArrayMap$MapIterator mapIterator = (ArrayMap$MapIterator) ((ArrayMap$EntrySet) ((ArrayMap) appLaunchInfo.isAppStartedFromLauncherIntent$delegate).entrySet()).iterator();
                         while (!hasData && mapIterator.hasNext()) {
                             mapIterator.next();
-                            hasData = ((ProfilingSession$Accumulator) mapIterator.getValue()).count > 0;
+                            hasData = ((ProfilingSession.Accumulator) mapIterator.getValue()).count > 0;
                         }
                     }
                     if (hasData) {
@@ -181,16 +181,16 @@ public final class ExclusiveAudioInputTask implements Runnable {
                     // Every accumulator is zeroed whether or not a report was sent, so an empty
                     // window is discarded the same way.
                     AppLaunchInfo appLaunchInfo2 = viewPoolProfiler.session;
-                    ProfilingSession$Accumulator accumulator = (ProfilingSession$Accumulator) appLaunchInfo2.rootTask;
+                    ProfilingSession.Accumulator accumulator = (ProfilingSession.Accumulator) appLaunchInfo2.rootTask;
                     accumulator.accumulated = 0L;
                     accumulator.count = 0;
-                    ProfilingSession$Accumulator accumulator2 = (ProfilingSession$Accumulator) appLaunchInfo2.isAppStartedFromMainAction$delegate;
+                    ProfilingSession.Accumulator accumulator2 = (ProfilingSession.Accumulator) appLaunchInfo2.isAppStartedFromMainAction$delegate;
                     accumulator2.accumulated = 0L;
                     accumulator2.count = 0;
                     ArrayMap$MapIterator mapIterator2 = (ArrayMap$MapIterator) ((ArrayMap$EntrySet) ((ArrayMap) appLaunchInfo2.isAppStartedFromLauncherIntent$delegate).entrySet()).iterator();
                     while (mapIterator2.hasNext()) {
                         mapIterator2.next();
-                        ProfilingSession$Accumulator accumulator3 = (ProfilingSession$Accumulator) mapIterator2.getValue();
+                        ProfilingSession.Accumulator accumulator3 = (ProfilingSession.Accumulator) mapIterator2.getValue();
                         accumulator3.accumulated = 0L;
                         accumulator3.count = 0;
                     }

@@ -15,7 +15,7 @@ import com.yandex.browser.history.TopSites$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindowsTracker;
-import com.yandex.browser.popup.ProgressDialog$Bundle;
+import com.yandex.browser.popup.ProgressDialog;
 import com.yandex.browser.report.GalleryReportManager;
 import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
 import com.yandex.browser.ui.OrientationController;
@@ -128,7 +128,7 @@ public final class ExternalCacheSpeedTester implements ActivityPauseResume, Acti
     }
   }
 
-  public final ProgressDialog$Bundle createProgressBundle(int orientationLockId) {
+  public final ProgressDialog.Bundle createProgressBundle(int orientationLockId) {
     String progressDescription = mActivity.getString(
         R.string.bro_sd_card_test_dialog_progress_description);
     String progressTitle = mActivity.getString(
@@ -141,10 +141,10 @@ public final class ExternalCacheSpeedTester implements ActivityPauseResume, Acti
         this, 29);
     // Opening and closing the dialog share one callback instance.
     LogoAnimator$$ExternalSyntheticLambda0 closeCallback = showCallback;
-    ProgressDialog$Bundle progressDialogBundle = new ProgressDialog$Bundle(progressTitle,
+    ProgressDialog.Bundle progressDialogBundle = new ProgressDialog.Bundle(progressTitle,
         progressDescription, progressButtonText, progressDrawableColor, showCallback,
         closeCallback, orientationLockId, false);
-    return (ProgressDialog$Bundle) progressDialogBundle;
+    return (ProgressDialog.Bundle) progressDialogBundle;
   }
 
   public final void startTest(ChromiumTab$$ExternalSyntheticLambda4 completedCallback) {

@@ -1,10 +1,10 @@
 package com.yandex.browser.linklibrary;
 
 import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
-import com.yandex.browser.lib.tab.LinkLibrary$StateListener;
+import com.yandex.browser.lib.tab.LinkLibrary;
 
 public final class LinkLibraryTabsController$LinkLibraryStateListener
-        implements LinkLibrary$StateListener {
+        implements LinkLibrary.StateListener {
     public final LinkLibraryTabsController controller;
 
     public LinkLibraryTabsController$LinkLibraryStateListener(

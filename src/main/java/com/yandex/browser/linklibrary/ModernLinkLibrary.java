@@ -14,8 +14,6 @@ import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.tab.LinkLibrary;
-import com.yandex.browser.lib.tab.LinkLibrary$Result;
-import com.yandex.browser.lib.tab.LinkLibrary$StateListener;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
@@ -112,11 +110,11 @@ public final class ModernLinkLibrary implements LinkLibrary, IUrlOpener, Activit
             if (!observerListIterator.hasNext()) {
                 return;
             }
-            ((LinkLibrary$StateListener) observerListIterator.next()).onLinkLibraryActivate();
+            ((LinkLibrary.StateListener) observerListIterator.next()).onLinkLibraryActivate();
         }
     }
 
-    public final void addStateListener(LinkLibrary$StateListener linkLibrary$StateListener) {
+    public final void addStateListener(LinkLibrary.StateListener linkLibrary$StateListener) {
         this.mListeners.addObserver(linkLibrary$StateListener);
     }
 
@@ -212,7 +210,7 @@ public final class ModernLinkLibrary implements LinkLibrary, IUrlOpener, Activit
                 if (!observerListIterator.hasNext()) {
                     return;
                 }
-                ((LinkLibrary$StateListener) observerListIterator.next()).onLinkLibraryDeactivate();
+                ((LinkLibrary.StateListener) observerListIterator.next()).onLinkLibraryDeactivate();
             }
         }
         // While the tab switcher view state is active, and outside the Yazeka app, hiding waits
@@ -230,7 +228,7 @@ public final class ModernLinkLibrary implements LinkLibrary, IUrlOpener, Activit
                 if (!observerListIterator2.hasNext()) {
                     break;
                 }
-                ((LinkLibrary$StateListener) observerListIterator2.next()).onLinkLibraryDeactivate();
+                ((LinkLibrary.StateListener) observerListIterator2.next()).onLinkLibraryDeactivate();
             }
         }
         // Re-registers the tabs controller's callbacks and listeners on every close that sends a
@@ -245,7 +243,7 @@ public final class ModernLinkLibrary implements LinkLibrary, IUrlOpener, Activit
         // Each extra is added only when there is something to send.
         Intent intent = new Intent();
         if (loadUriParams != null) {
-            intent.putExtra("EXTRA_URL", new LinkLibrary$Result(loadUriParams));
+            intent.putExtra("EXTRA_URL", new LinkLibrary.Result(loadUriParams));
         }
         if (foreignSessionsListProvider$ParcelableForeignTab != null) {
             intent.putExtra("EXTRA_FOREIGN_TAB", foreignSessionsListProvider$ParcelableForeignTab);

@@ -1,6 +1,6 @@
 package com.yandex.browser.linklibrary;
 
-import com.yandex.browser.lib.tab.LinkLibrary$StateListener;
+import com.yandex.browser.lib.tab.LinkLibrary;
 import com.yandex.browser.render.PhoneRenderViewVisibilityController;
 import com.yandex.browser.subresource.AdHideWithAntishockCounterReportHelper;
 import com.yandex.browser.subresource.AdHideWithAntishockCounterReportHelper$TabCounterReportInfo;
@@ -101,7 +101,7 @@ public final class ModernLinkLibraryDeactivationListener implements TabSwitcherA
                 while (true) {
                     ObserverList$ObserverListIterator observerListIterator = (ObserverList$ObserverListIterator) it;
                     if (observerListIterator.hasNext()) {
-                        ((LinkLibrary$StateListener) observerListIterator.next()).onLinkLibraryDeactivate();
+                        ((LinkLibrary.StateListener) observerListIterator.next()).onLinkLibraryDeactivate();
                     } else {
                         modernLinkLibrary.mTabSwitcherActivationDispatcher.removeObserver(this);
                         return;

@@ -78,13 +78,13 @@ public final class AliceWebUiInfoBarController extends NotificationsController {
         // Both flags are read from the NEUROBROWSER_POPUP_DESIGN feature when infobars are
         // initialized, not when the controller is constructed.
         InfoBarContainerViewImpl infoBarContainer = new InfoBarContainerViewImpl(
-                contextProvider.getContext$1(),
+                contextProvider.getContext(),
                 controller.infoBarLayoutViewHolder.getFrameView(),
                 popupDesign.overlapInfoBars(),
                 popupDesign.allowInfoBarsRedesign());
 
         InfoBarContainer container = new InfoBarContainer(
-                contextProvider.getContext$1(), -1, infoBarContainer);
+                contextProvider.getContext(), -1, infoBarContainer);
         // The controller is registered before setWebContents, so it is already listening when
         // contents are attached.
         container.mListeners.addObserver(controller);

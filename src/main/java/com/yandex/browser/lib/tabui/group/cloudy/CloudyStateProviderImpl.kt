@@ -73,7 +73,7 @@ class CloudyStateProviderImpl(
             cloudyGroupsStateListenerFinal?.let { browserLoadingController.removeLoadingListener(it) }
             ChromeSigninController.get().removeListener(globalSyncListener)
             ((syncStateProvider.get() as SyncStateProviderImpl).syncManager as SyncManagerImpl)
-                .removeSyncChangedStateListener(syncStateListener)
+                .removeSyncStateChangedListener(syncStateListener)
         })
     }
 
