@@ -11,7 +11,7 @@ import com.yandex.browser.YazekaAppMainApplicationComponent;
 import kotlin.TuplesAppKt;
 
 import ru.yandex.mt.voice_recognizer.RecognizerWrapper$$ExternalSyntheticLambda0;
-import ru.yandex.searchplugin.utils.SimpleActivityLifecycleCallbacks;
+import com.yandex.browser.utils.SimpleActivityLifecycleCallbacks;
 import ru.yandex.speechkit.gui.RecognizerActivity;
 
 /**

@@ -25,7 +25,7 @@ import kotlin.TuplesAppKt;
 import ru.yandex.searchplugin.log.ViewLogHelper;
 import ru.yandex.searchplugin.monitors.BackgroundDetectorImpl;
 import ru.yandex.searchplugin.settings.SystemPermissionTrackerImpl;
-import ru.yandex.searchplugin.utils.SimpleActivityLifecycleCallbacks;
+import com.yandex.browser.utils.SimpleActivityLifecycleCallbacks;
 
 /**
  * Application-wide lifecycle hooks for session reporting, navigation logging, counting resumed

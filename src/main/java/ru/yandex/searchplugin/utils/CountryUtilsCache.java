@@ -1,5 +1,6 @@
 package ru.yandex.searchplugin.utils;
 
+import com.yandex.browser.utils.SimpleActivityLifecycleCallbacks;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
