@@ -1,12 +1,11 @@
 package com.yandex.alice;
 
-import com.yandex.alice.contacts.sync.ActualContactSyncController$$ExternalSyntheticLambda1;
 import com.yandex.alicekit.core.permissions.Permission;
 import com.yandex.alicekit.core.permissions.PermissionRequest;
 import com.yandex.alicekit.core.permissions.PermissionRequestListener;
 
 public interface AlicePermissionManager {
-    void addAnyRequestListener(ActualContactSyncController$$ExternalSyntheticLambda1 listener);
+    void addAnyRequestListener(PermissionRequestListener listener);
 
     boolean hasPermission(Permission permission);
 

@@ -84,7 +84,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     /**
      * Never Empty. The slide panel lazy is resolved on every call, not cached in this class.
      */
-    public override fun getBackPressHandler(): Optional<BackPressHandler> = Optional((mSlidePanelComponent.getInternals().delayedClose as Lazy<*>).get() as BackPressHandler)
+    public override fun getBackPressHandler(): Optional<BackPressHandler> = Optional((mSlidePanelComponent.getInternals().backPressHandler as Lazy<*>).get() as BackPressHandler)
 
     public override fun getIntentHandler(): Optional<IntentHandler> = Optional(mCustomTabActivitySubcomponent.cacheIntentHandler())
 
@@ -126,7 +126,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     fun cacheActiveTabVariablesUpdater(): SplitInstallReporter {
         return this.mActiveTabVariablesUpdaterInstance ?: SplitInstallReporter(cacheTabUiElementsStateController(),
                 mCustomTabActivitySubcomponent.accessActiveTabIdProvider(),
-                (mSlidePanelComponent.getInternals().activityCallbackDispatcher as Lazy<*>).get() as CommonVariablesHolder,
+                (mSlidePanelComponent.getInternals().commonVariablesHolder as Lazy<*>).get() as CommonVariablesHolder,
                 cacheDivSovetnikCoroutineScope()
             ).also { mActiveTabVariablesUpdaterInstance = it }
     }
@@ -150,7 +150,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         return (mOmnibarCustomIconsControllerInstance ?: OmnibarCustomIconsController(DatasetBuilder(mCustomTabActivitySubcomponent.accessActiveTabIdProvider(), cacheDivSovetnikCoroutineScope(), Optional.Empty, if (mYazekaAppMainApplicationComponent.mFeaturesECOM_BROWSER_isEnabled || mYazekaAppMainApplicationComponent.featuresECOM_ALICE_CHEAPER_isEnabled()) Optional(cacheTabUiElementsStateController()) else Optional.Empty
                 ),
                 mCustomTabActivitySubcomponent.accessActiveTabIdProvider(),
-                (mSlidePanelComponent.getInternals().callbacks as Lazy<*>).get() as SovetnikDivContextProvider,
+                (mSlidePanelComponent.getInternals().sovetnikDivContextProvider as Lazy<*>).get() as SovetnikDivContextProvider,
                 mCustomTabActivitySubcomponent.cacheErrorReporterResolver(),
                 cacheDivSovetnikCoroutineScope(),
                 mCustomTabActivitySubcomponent.cacheOrientationController(),
@@ -229,11 +229,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 // This object is built and dropped, and so are the session handler, the errors
                 // reporter and the audio focus listener below. No reference stays in this class,
                 // so any effect they have comes from construction.
-                EcomDivConfigurationDecoration((mSlidePanelComponent.getInternals().controller as Lazy<*>).get() as DivConfigurationDecorators,
+                EcomDivConfigurationDecoration((mSlidePanelComponent.getInternals().divConfigurationDecorators as Lazy<*>).get() as DivConfigurationDecorators,
                     CacheRequestsQueue(cacheDivSovetnikCoroutineScope(),
                         mYazekaAppMainApplicationComponent.cacheApplicationCoroutineDispatchersImpl(),
                         ActivityHolder(cacheDivSovetnikCoroutineScope(),
-                            (mSlidePanelComponent.getInternals().loadingTask as Lazy<*>).get() as SlidePanelStateProvider,
+                            (mSlidePanelComponent.getInternals().slidePanelStateProvider as Lazy<*>).get() as SlidePanelStateProvider,
                             mCustomTabActivitySubcomponent.cacheOmniboxStateProvider(),
                             mShowMenuAccess,
                             mCustomTabActivitySubcomponent.mActivity
@@ -249,7 +249,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     if (this.mEcomJsDetailsEventControllerInstance == null) {
                         // Reuses the same details view state controller lazy as the web details
                         // controller further down.
-                        mEcomJsDetailsEventControllerInstance = ActivityHolder((mSlidePanelComponent.getInternals().delegate as Lazy<*>).get() as DetailsViewStateController,
+                        mEcomJsDetailsEventControllerInstance = ActivityHolder((mSlidePanelComponent.getInternals().detailsViewStateController as Lazy<*>).get() as DetailsViewStateController,
                             cacheDivSovetnikCoroutineScope(),
                             cacheEcomJsEventStream(),
                             mYazekaAppMainApplicationComponent.cacheApplicationCoroutineDispatchersImpl()
@@ -311,9 +311,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 if (mYazekaAppMainApplicationComponent.mFeaturesECOM_BROWSER_isEnabled) {
                     if (this.mWebDetailsViewLoadingControllerInstance == null) {
                         mWebDetailsViewLoadingControllerInstance = DateFormatter(mYazekaAppMainApplicationComponent.cacheApplicationCoroutineDispatchersImpl(),
-                            (mSlidePanelComponent.getInternals().reporter as Lazy<*>).get() as ActiveDetailsStateController,
+                            (mSlidePanelComponent.getInternals().activeDetailsStateController as Lazy<*>).get() as ActiveDetailsStateController,
                             cacheDivSovetnikCoroutineScope(),
-                            (mSlidePanelComponent.getInternals().delegate as Lazy<*>).get() as DetailsViewStateController,
+                            (mSlidePanelComponent.getInternals().detailsViewStateController as Lazy<*>).get() as DetailsViewStateController,
                             cacheEcomJsEventStream(),
                             mCustomTabActivitySubcomponent.cacheErrorReporterResolver(),
                             mYazekaAppMainApplicationComponent.cacheBrowserLoadingController()
@@ -338,7 +338,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         if (i != 0) {
             if (i != 1) {
                 if (i == 2) {
-                    return (mSlidePanelComponent.getInternals().callbacks as Lazy<*>).get() as SovetnikDivContextProvider
+                    return (mSlidePanelComponent.getInternals().sovetnikDivContextProvider as Lazy<*>).get() as SovetnikDivContextProvider
                 }
                 throw AssertionError()
             }

@@ -40,6 +40,7 @@ import com.yandex.browser.lib.slidepanel.details.web.js.slidepanel.SlidePanelJsI
 import com.yandex.browser.lib.slidepanel.details.web.view.SlidePanelUrlLoadingDelegate
 import com.yandex.browser.lib.slidepanel.di.SlidePanelComponent
 import com.yandex.browser.lib.slidepanel.di.SlidePanelCoroutineScope
+import com.yandex.browser.lib.slidepanel.di.SlidePanelInternalServices
 import com.yandex.browser.lib.slidepanel.div.DivDownloaderFactory
 import com.yandex.browser.lib.slidepanel.div.context.DivActionHandlerDecorators
 import com.yandex.browser.lib.slidepanel.div.context.DivConfigurationDecorators
@@ -171,7 +172,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
 
     @JvmField var mSlidePanelCoroutineScopeInstance: SlidePanelCoroutineScope? = null
 
-    @JvmField var mSlidePanelInternalServicesInstance: com.yandex.browser.newfavorites.WebView? = null
+    @JvmField var mSlidePanelInternalServicesInstance: SlidePanelInternalServices? = null
 
     @JvmField var mSlidePanelUriHandlerInstance: SlidePanelUriHandler? = null
 
@@ -205,28 +206,22 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     }
 
     /**
-     * Built once and cached. Every argument except the trailing 11 is a wrapper over this
-     * component.
+     * Built once and cached. Each service is a provider over this component's own binding, so it
+     * is made on first use.
      */
-    override fun getInternals(): com.yandex.browser.newfavorites.WebView {
-        var localSlidePanelInternalServicesInstance: com.yandex.browser.newfavorites.WebView? = this.mSlidePanelInternalServicesInstance
-        if (localSlidePanelInternalServicesInstance == null) {
-            localSlidePanelInternalServicesInstance = com.yandex.browser.newfavorites.WebView(
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 12),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 6, 12),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 7, 12),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 8, 12),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 9, 12),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 12),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 11, 12),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 12, 12),
-                `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 13, 12),
-                11
-            )
-            this.mSlidePanelInternalServicesInstance = localSlidePanelInternalServicesInstance
-        }
-        return localSlidePanelInternalServicesInstance
-    }
+    @Suppress("UNCHECKED_CAST")
+    override fun getInternals(): SlidePanelInternalServices =
+        mSlidePanelInternalServicesInstance ?: SlidePanelInternalServices(
+            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 12) as Lazy<SlidePanelCoroutineScope>,
+            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 6, 12) as Lazy<ActiveDetailsStateController>,
+            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 7, 12) as Lazy<BackPressHandler>,
+            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 8, 12) as Lazy<SlidePanelStateProvider>,
+            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 9, 12) as Lazy<CommonVariablesHolder>,
+            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 12) as Lazy<DetailsViewStateController>,
+            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 11, 12) as Lazy<DivConfigurationDecorators>,
+            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 12, 12) as Lazy<DivActionHandlerDecorators>,
+            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 13, 12) as Lazy<SovetnikDivContextProvider>,
+        ).also { mSlidePanelInternalServicesInstance = it }
 
     /**
      * A new wrapper object is made on every call; the wrapper itself is not cached.

@@ -23,7 +23,7 @@ import com.yandex.browser.alice.webui.webview.AliceWebViewSafeAreaInsetsApplier
 import com.yandex.browser.alice.webui.webview.AliceWebViewStubsController
 import com.yandex.browser.alice.webui.webview.AliceWebViewVirtualKeyboardInsetsApplier
 import com.yandex.browser.alice.webui.webview.ContextAliceUrlChangeListenerImpl
-import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.alice.webui.di.AliceWebUiCallbackDispatcher
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.datausage.DataUsageStorage
@@ -48,7 +48,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     @JvmField val mStateProvider: DataUsageStorage
 ) {
     @JvmField var mAliceWebUiBackgroundLoginMonitorInstance: AliceWebUiBackgroundLoginMonitor? = null
-    @JvmField var mAliceWebUiCallbackDispatcherInstance: HttpFormData? = null
+    @JvmField var mAliceWebUiCallbackDispatcherInstance: AliceWebUiCallbackDispatcher? = null
     @JvmField var mAliceWebUiContainerBottomPaddingControllerInstance:
     AliceWebUiContainerBottomPaddingController? = null
     @JvmField var mAliceWebUiCoroutineScopeInstance: AliceWebUiCoroutineScope? = null
@@ -79,15 +79,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     @JvmField var mWebBottomSheetCapabilityInstance: WebBottomSheetCapability? = null
     @JvmField var mWebContentLoadedDirectiveManagerInstance: ShowErrorStubsDirectiveManager? = null
 
-    fun cacheAliceWebUiCallbackDispatcher(): HttpFormData {
+    fun cacheAliceWebUiCallbackDispatcher(): AliceWebUiCallbackDispatcher {
         var instance = mAliceWebUiCallbackDispatcherInstance
         if (instance == null) {
             // The callback dispatcher is created once and shared. Every other cached object in
             // this component that takes a dispatcher receives this same instance.
             val providerImpl = `Yatagan$YazekaFlexNtpComponent$ProviderImpl`(this, 1)
-            instance = HttpFormData()
-            instance.mContentType = providerImpl
-            instance.mContent = ObserverList<Any>()
+            instance = AliceWebUiCallbackDispatcher()
+            instance.mCreateListeners = providerImpl
             mAliceWebUiCallbackDispatcherInstance = instance
         }
         return instance

@@ -35,6 +35,7 @@ import com.yandex.browser.tabs.turboapps.events.TurboAppEventsMonitorsFactory
 import com.yandex.browser.ui.StatusBarTabColorStateImpl
 import com.yandex.browser.ui.rootlayout.WindowHelper
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeStateHolder
+import com.yandex.searchapp.navigation.toolbar.IslandBottomBarInsetProvider
 import com.yandex.browser.utils.ActivityHandlerImpl
 import com.yandex.browser.utils.DisplayInfo
 import com.yandex.ioc.ActivityCallbackDispatcher
@@ -130,6 +131,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     private var mProtectStatusObservableInstance: ProtectStatusObservable? = null
     private var mPopupWindowsTrackerInstance: PopupWindowsTracker? = null
     private var mPhoneRootLayoutEdge2EdgeStateHolderInstance: PhoneRootLayoutEdge2EdgeStateHolder? = null
+    private var mIslandBottomBarInsetProviderInstance: IslandBottomBarInsetProvider? = null
     private var mOmniboxTabSwitcherViewProviderInstance: OmniboxTabSwitcherViewProvider? = null
     private var mMordaCardsShownDetectorInstance: MordaCardsShownDetector? = null
     private var mFullscreenTransitionsStateImplInstance: FullscreenTransitionsStateImpl? = null
@@ -261,6 +263,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     fun cachePhoneRootLayoutEdge2EdgeStateHolder(): PhoneRootLayoutEdge2EdgeStateHolder =
         mPhoneRootLayoutEdge2EdgeStateHolderInstance
             ?: PhoneRootLayoutEdge2EdgeStateHolder(mYazekaAppMainApplicationComponent.cachePhoneRootLayoutEdge2EdgeGlobalStateHolder()).also { mPhoneRootLayoutEdge2EdgeStateHolderInstance = it }
+
+    fun cacheIslandBottomBarInsetProvider(): IslandBottomBarInsetProvider =
+        mIslandBottomBarInsetProviderInstance
+            ?: IslandBottomBarInsetProvider(cacheYandexBrowserMainActivity(), cachePhoneRootLayoutEdge2EdgeStateHolder())
+                .also { mIslandBottomBarInsetProviderInstance = it }
 
     fun cacheOmniboxTabSwitcherViewProvider(): OmniboxTabSwitcherViewProvider =
         mOmniboxTabSwitcherViewProviderInstance

@@ -136,6 +136,13 @@ import com.yandex.auth.browser.impl.PassportConfigImpl
 import com.yandex.auth.browser.impl.PassportExceptionHandler
 import com.yandex.auth.browser.impl.account.InternalAccountUidFactory
 import com.yandex.browser.sync.SyncManagerImpl
+import com.yandex.browser.sync.PassphraseController
+import com.yandex.app.report.SearchAppReporter
+import com.yandex.browser.dashboard.dashboardservice.AliasesMemCache
+import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld
+import com.yandex.browser.speech.alice.report.AliceInternalReportManager
+import com.yandex.browser.tabs.AutotestsDelegateStub
+import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
 import com.yandex.yatagan.Lazy
 import javax.inject.Provider
@@ -702,6 +709,8 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
     private var mPassportAccountsProviderImplInstance: PassportAccountsProviderImpl? = null
     private var mPassportAccountsProviderJavaImplInstance: PassportAccountsProviderJavaImpl? = null
     private var mSyncManagerImplInstance: SyncManagerImpl? = null
+    private var mCurrentAccountStorageInstance: CurrentAccountStorage? = null
+    private var mProfileLoginAccountModelInstance: ProfileLoginAccountModel? = null
 
     fun accessDarkThemeStateController(): DarkThemeStateControllerImpl =
         mDarkThemeStateControllerImplInstance
@@ -719,15 +728,24 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
     fun cachePassportAccountsProviderImpl(): PassportAccountsProviderImpl =
         mPassportAccountsProviderImplInstance ?: run {
             val dispatchers = cacheApplicationCoroutineDispatchersImpl()
-            val currentAccount = CurrentAccountStorage(
-                CurrentAccountPreferences(mApplication), dispatchers, CurrentAccountSerializer(), Provider { cacheSingletonCoroutineScope() },
-            )
+            val currentAccount = cacheCurrentAccountStorage()
             val database = PassportDatabaseFacadeImpl(mApplication, PassportDatabaseFactory(currentAccount), dispatchers, Optional.empty(), currentAccount)
             PassportAccountsProviderImpl(
                 database.accountsApi, InternalPassportApiFacade(cachePassportApiFacadeJavaImpl(), dispatchers, PassportApiErrorLogger()),
                 Optional.empty(), dispatchers, cacheSingletonCoroutineScope(),
             )
         }.also { mPassportAccountsProviderImplInstance = it }
+
+    /** The signed-in account, stored once for passport's database and the profile's account model. */
+    fun cacheCurrentAccountStorage(): CurrentAccountStorage =
+        mCurrentAccountStorageInstance ?: CurrentAccountStorage(
+            CurrentAccountPreferences(mApplication), cacheApplicationCoroutineDispatchersImpl(), CurrentAccountSerializer(),
+            Provider { cacheSingletonCoroutineScope() },
+        ).also { mCurrentAccountStorageInstance = it }
+
+    fun cacheProfileLoginAccountModel(): ProfileLoginAccountModel =
+        mProfileLoginAccountModelInstance
+            ?: ProfileLoginAccountModel(cacheCurrentAccountStorage()).also { mProfileLoginAccountModelInstance = it }
 
     fun cachePassportAccountsProviderJavaImpl(): PassportAccountsProviderJavaImpl =
         mPassportAccountsProviderJavaImplInstance ?: PassportAccountsProviderJavaImpl(
@@ -738,6 +756,45 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
         mSyncManagerImplInstance
             ?: SyncManagerImpl(cachePassportAccountsProviderJavaImpl(), ProcessLifecycleOwner.get().lifecycle)
                 .also { mSyncManagerImplInstance = it }
+
+    /**
+     * Resolves the binding behind a root provider's index. Only the indices whose bindings the
+     * callers settle are known: 10 the sync manager, 23 the passport accounts provider.
+     */
+    fun `switch$$access`(i: Int): Any =
+        when (i) {
+            10 -> cacheSyncManagerImpl()
+            23 -> cachePassportAccountsProviderJavaImpl()
+            else -> throw AssertionError()
+        }
+
+    private var mSearchAppReporterInstance: SearchAppReporter? = null
+    private var mPassphraseControllerInstance: PassphraseController? = null
+    private var mAliceInternalReportManagerInstance: AliceInternalReportManager? = null
+    private var mAliasesMemCacheInstance: AliasesMemCache? = null
+    private var mDashboardInfoUpdateProviderOldInstance: DashboardInfoUpdateProviderOld? = null
+
+    /** Unscoped, as its access name says: a new delegate for each caller. */
+    fun accessAutotestsDelegate(): AutotestsDelegateStub = AutotestsDelegateStub()
+
+    /** Made once; the start's idle task asks for it early so it listens from then on. */
+    fun getPassphraseController(): PassphraseController =
+        mPassphraseControllerInstance ?: PassphraseController(mApplication).also { mPassphraseControllerInstance = it }
+
+    fun cacheSearchAppReporter(): SearchAppReporter =
+        mSearchAppReporterInstance ?: SearchAppReporter(accessAutotestsDelegate()).also { mSearchAppReporterInstance = it }
+
+    fun cacheAliceInternalReportManager(): AliceInternalReportManager =
+        mAliceInternalReportManagerInstance
+            ?: AliceInternalReportManager(cacheSearchAppReporter()).also { mAliceInternalReportManagerInstance = it }
+
+    /** The dashboard's alias cache, one for the dashboard service and its update provider. */
+    fun cacheAliasesMemCache(): AliasesMemCache =
+        mAliasesMemCacheInstance ?: AliasesMemCache().also { mAliasesMemCacheInstance = it }
+
+    fun cacheDashboardInfoUpdateProviderOld(): DashboardInfoUpdateProviderOld =
+        mDashboardInfoUpdateProviderOldInstance
+            ?: DashboardInfoUpdateProviderOld(cacheAliasesMemCache()).also { mDashboardInfoUpdateProviderOldInstance = it }
 
     private var mIdleTaskSchedulerInstance: IdleTaskScheduler? = null
     private var mPlusObserverInstance: PlusObserver? = null

@@ -344,7 +344,7 @@ class YazekaApplication : Application {
      * unwrapped.
      */
     public override fun getSharedPreferences(name: String?, mode: Int): SharedPreferences? {
-        if (YandexBrowserApplication.SharedPreferencesHistogramState.SHARED_PREFERENCES_HISTOGRAMS_ENABLED
+        if (`YandexBrowserApplication$SharedPreferencesHistogramState`.SHARED_PREFERENCES_HISTOGRAMS_ENABLED
             && BrowserProcessType.isMainProcess()
         ) {
             val processStartTime = processStartTimestamp.uptimeMillis
@@ -424,7 +424,7 @@ class YazekaApplication : Application {
      * Processes on the simple init flow only forward to the platform.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
-        if (YandexBrowserApplication.CachedBrowserProcessType.PROCESS_WITH_SIMPLE_INIT_FLOW) {
+        if (`YandexBrowserApplication$CachedBrowserProcessType`.PROCESS_WITH_SIMPLE_INIT_FLOW) {
             super.onConfigurationChanged(newConfig)
             return
         }
@@ -473,12 +473,12 @@ class YazekaApplication : Application {
      * root INSTANCE, then fall through to super.onCreate and onAfterCreate at the end.
      */
     override fun onCreate() {
-        if (YandexBrowserApplication.CachedBrowserProcessType.PROCESS_WITH_SIMPLE_INIT_FLOW) {
+        if (`YandexBrowserApplication$CachedBrowserProcessType`.PROCESS_WITH_SIMPLE_INIT_FLOW) {
             super.onCreate()
             return
         }
 
-        val processType = YandexBrowserApplication.CachedBrowserProcessType.BROWSER_PROCESS_TYPE
+        val processType = `YandexBrowserApplication$CachedBrowserProcessType`.BROWSER_PROCESS_TYPE
         when (processType) {
             "PLUSPAYSDK" -> PlusPaySdkRoot.INSTANCE
             "PAYSDK" -> PaySdkRoot.INSTANCE
@@ -938,7 +938,7 @@ class YazekaApplication : Application {
     }
 
     override fun onTerminate() {
-        if (YandexBrowserApplication.CachedBrowserProcessType.PROCESS_WITH_SIMPLE_INIT_FLOW) {
+        if (`YandexBrowserApplication$CachedBrowserProcessType`.PROCESS_WITH_SIMPLE_INIT_FLOW) {
             super.onTerminate()
             return
         }

@@ -35,7 +35,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             // The reporter from the slide panel internals is unwrapped with Lazy.get() and cast.
             // If it holds another type, this throws ClassCastException and nothing is cached.
             protectPermissionsController = WebSearcher(
-                (mSlidePanelComponent.getInternals().reporter as Lazy<*>).get() as ActiveDetailsStateController,
+                (mSlidePanelComponent.getInternals().activeDetailsStateController as Lazy<*>).get() as ActiveDetailsStateController,
                 mYazekaBrowserMainActivityComponent.cacheProtectFeatureRepository(),
                 mYazekaBrowserMainActivityComponent.cacheProtectStatusObservable(),
                 mYazekaBrowserMainActivityComponent.cacheProtectReporter())
@@ -55,7 +55,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             trackersVariablesUpdater = TrackersVariablesUpdater(
                 mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(),
                 mYtpController,
-                (mSlidePanelComponent.getInternals().activityCallbackDispatcher as Lazy<*>).get() as CommonVariablesHolder,
+                (mSlidePanelComponent.getInternals().commonVariablesHolder as Lazy<*>).get() as CommonVariablesHolder,
                 mYazekaBrowserMainActivityComponent.cacheSlidePanelErrorReporter(),
                 mYazekaBrowserMainActivityComponent.cacheProtectReporter())
             mTrackersVariablesUpdaterInstance = trackersVariablesUpdater

@@ -13,7 +13,7 @@ import com.yandex.contacts.proto.ContactInfo
 import com.yandex.contacts.proto.LookupInfo
 import com.yandex.contacts.proto.PhoneInfo
 
-import kotlinx.serialization.internal.HashSetSerializer
+import kotlinx.serialization.builtins.SetSerializer
 
 import ru.yandex.speechkit.Language
 import ru.yandex.speechkit.OnlineModel
@@ -141,15 +141,15 @@ class PopupBubbleBuilderLambda(val classId: Int) : () -> Any {
                 ChatListThemeTypography()
             }
             27 -> {
-                HashSetSerializer<ContactInfo>(ContactInfo.serializer())
+                SetSerializer(ContactInfo.serializer())
             }
             28 -> {
-                HashSetSerializer<LookupInfo>(LookupInfo.serializer())
+                SetSerializer(LookupInfo.serializer())
             }
             else -> {
                 // This branch is reached for any id not listed above, including negatives and ids
                 // above 28.
-                HashSetSerializer<PhoneInfo>(PhoneInfo.serializer())
+                SetSerializer(PhoneInfo.serializer())
             }
         }
     }

@@ -22,7 +22,7 @@ public final class PortalLoginExperimentsStaffProvider implements ExperimentsLog
         PortalAccountInfo accountInfo = portalAccountFacade.getAccountInfo();
         // The starting value comes from the account present at construction; no account counts as
         // not staff.
-        _isLoginStaff = (MutableStateFlow) StateFlowKt.MutableStateFlow(accountInfo != null && accountInfo.isStaff);
+        _isLoginStaff = (MutableStateFlow) StateFlowKt.MutableStateFlow(accountInfo != null && accountInfo.isStaff());
         // Callers get a read-only view; only the observer below writes the flag.
         isLoginStaff = FlowKt.asStateFlow(_isLoginStaff);
 

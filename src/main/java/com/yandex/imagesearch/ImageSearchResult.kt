@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.os.Parcel
 import android.os.Parcelable
-import yads.ParcelValidation
+import com.yandex.android.common.logger.Assert
 
 class ImageSearchResult : Parcelable {
     @JvmField
@@ -40,7 +40,7 @@ class ImageSearchResult : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<ImageSearchResult> {
         /**
-         * Returns null if imageUrl or cameraMode is missing and ParcelValidation.fail returns.
+         * Returns null if imageUrl or cameraMode is missing and Assert.fail returns.
          */
         override fun createFromParcel(parcel: Parcel): ImageSearchResult? {
             val result = ImageSearchResult()
@@ -60,9 +60,9 @@ class ImageSearchResult : Parcelable {
                     result.scanArea = if (list.isEmpty()) null else list
                     return result
                 }
-                ParcelValidation.fail("cameraMode must be present")
+                Assert.fail { "cameraMode must be present" }
             } else {
-                ParcelValidation.fail("imageUrl must be present")
+                Assert.fail { "imageUrl must be present" }
             }
             return null
         }

@@ -1,5 +1,6 @@
 package com.yandex.omnibarmenu
 
+import com.yandex.browser.menu.items.MenuItem
 import com.yandex.omnibarmenu.report.StaticMenuConfigLogInfo
 
 class OmnibarMenuConfiguration(override val logInfo: StaticMenuConfigLogInfo) : MenuConfiguration {

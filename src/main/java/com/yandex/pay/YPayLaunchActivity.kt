@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Launch activity for YPay.
  */
 @SuppressLint("CustomSplashScreen")
-internal class YPayLaunchActivity : YPayActivity() {
+class YPayLaunchActivity : YPayActivity() {
 
     lateinit var passportFacade: BroPayPassportFacadeImpl
     var passportLauncher: ActivityResultLauncher<*>? = null

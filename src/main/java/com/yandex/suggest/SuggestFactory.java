@@ -16,5 +16,5 @@ public interface SuggestFactory {
     FullSuggest createSuggest(String title, String accessory, DataForLog dataForLog,
                               double score, boolean fromHistory,
                               final SparseIntArray redUnderlineRemove,
-                              final LinkedHashMap<String, String> extraButton);
+                              final LinkedHashMap<String, Object> extraButton);
 }

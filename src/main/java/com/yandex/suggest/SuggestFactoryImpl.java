@@ -35,7 +35,7 @@ public class SuggestFactoryImpl implements SuggestFactoryExtended {
                                      final DataForLog dataForLog,
                                      final double score, final boolean fromHistory,
                                      SparseIntArray redUnderlineRemove,
-                                     final LinkedHashMap<String, String>
+                                     final LinkedHashMap<String, Object>
                                              extraButton) {
         return createTextSuggest(title, accessory, dataForLog, score, fromHistory, true,
                 redUnderlineRemove);

@@ -15,7 +15,7 @@ class VoiceDialog {
         throw UnsupportedOperationException("VoiceDialog not supported by IoSdk")
     }
 
-    @kotlin.Synchronized
+    @Synchronized
     fun startVoiceInput(jsonPayload: String, playEarcons: VoiceDialog.PlayEarcons?) {
         throw UnsupportedOperationException("VoiceDialog not supported by IoSdk")
     }
@@ -25,22 +25,22 @@ class VoiceDialog {
      * hint. The call still throws like every other member.
      */
     @Deprecated("")
-    @kotlin.Synchronized
+    @Synchronized
     fun prepare() {
         throw UnsupportedOperationException("VoiceDialog not supported by IoSdk")
     }
 
-    @kotlin.Synchronized
+    @Synchronized
     fun stopConnection() {
         throw UnsupportedOperationException("VoiceDialog not supported by IoSdk")
     }
 
-    @kotlin.Synchronized
+    @Synchronized
     fun startConnection() {
         throw UnsupportedOperationException("VoiceDialog not supported by IoSdk")
     }
 
-    @kotlin.Synchronized
+    @Synchronized
     fun stopRecognition() {
         throw UnsupportedOperationException("VoiceDialog not supported by IoSdk")
     }
@@ -49,37 +49,37 @@ class VoiceDialog {
      * The header overload throws before reading the header or the payload, so neither argument is
      * validated.
      */
-    @kotlin.Synchronized
+    @Synchronized
     fun startVoiceInput(header: UniProxyHeader, jsonPayload: String, playEarcons: VoiceDialog.PlayEarcons?) {
         throw UnsupportedOperationException("VoiceDialog not supported by IoSdk")
     }
 
-    @kotlin.Synchronized
+    @Synchronized
     fun startMusicInput(jsonPayload: String, playEarcons: VoiceDialog.PlayEarcons?) {
         throw UnsupportedOperationException("VoiceDialog not supported by IoSdk")
     }
 
-    @kotlin.Synchronized
+    @Synchronized
     fun sendEvent(header: UniProxyHeader, jsonPayload: String) {
         throw UnsupportedOperationException("VoiceDialog not supported by IoSdk")
     }
 
-    @kotlin.Synchronized
+    @Synchronized
     fun startVinsRequest(jsonPayload: String) {
         throw UnsupportedOperationException("VoiceDialog not supported by IoSdk")
     }
 
-    @kotlin.Synchronized
+    @Synchronized
     fun startPhraseSpotter() {
         throw UnsupportedOperationException("VoiceDialog not supported by IoSdk")
     }
 
-    @kotlin.Synchronized
+    @Synchronized
     fun cancel() {
         throw UnsupportedOperationException("VoiceDialog not supported by IoSdk")
     }
 
-    @kotlin.Synchronized
+    @Synchronized
     fun destroy() {
         throw UnsupportedOperationException("VoiceDialog not supported by IoSdk")
     }
@@ -112,7 +112,7 @@ class VoiceDialog {
     val additionalPhraseSpotterLoggingSoundLengthBeforeTriggerMs: Long
         get() = throw UnsupportedOperationException("VoiceDialog not supported by IoSdk")
     val audioPlayer: AudioPlayer
-        @kotlin.Synchronized
+        @Synchronized
         @kotlin.Throws(kotlin.IllegalStateException::class)
         get() = throw UnsupportedOperationException("VoiceDialog not supported by IoSdk")
     val audioProcessingMode: AudioProcessingMode

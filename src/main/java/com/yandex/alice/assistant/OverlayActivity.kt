@@ -1,6 +1,8 @@
 package com.yandex.alice.assistant
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -16,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.yandex.browser.YazekaApplication
-import com.yandex.contacts.task.Result
 import com.yandex.yazeka.R
 
 /**
@@ -53,7 +54,7 @@ class OverlayActivity : AppCompatActivity() {
                 text
             }
 
-            (Result.findViewAndCast(this, R.id.assistant_overlay_text) as TextView).text = value
+            findViewById<TextView>(R.id.assistant_overlay_text).text = value
         }
 
         // A value of -1 means no override, so the layout's own icon stays.
@@ -94,7 +95,7 @@ class OverlayActivity : AppCompatActivity() {
         return false
     }
 
-    private companion object {
+    internal companion object {
         const val ARG_LAYOUT = "arg_layout"
         const val ARG_OVERRIDE_TEXT = "arg_override_text"
         const val ARG_OVERRIDE_TEXT_IS_HTML = "arg_override_text_is_html"
@@ -102,4 +103,23 @@ class OverlayActivity : AppCompatActivity() {
         const val ARG_OPEN_BUTTON_URI = "arg_open_button_uri"
         const val ARG_RESTRICT_LANDSCAPE = "arg_restrict_landscape"
     }
+}
+
+/** Starts [OverlayActivity] with [layoutRes], and the text and icon that override the layout's. */
+fun showOverlay(
+    context: Context,
+    layoutRes: Int,
+    text: String?,
+    iconRes: Int?,
+    textIsHtml: Boolean,
+    restrictLandscape: Boolean,
+) {
+    val intent = Intent(context, OverlayActivity::class.java)
+        .putExtra(OverlayActivity.ARG_LAYOUT, layoutRes)
+        .putExtra(OverlayActivity.ARG_OVERRIDE_TEXT, text)
+        .putExtra(OverlayActivity.ARG_OVERRIDE_TEXT_IS_HTML, textIsHtml)
+        .putExtra(OverlayActivity.ARG_OVERRIDE_ICON, iconRes ?: -1)
+        .putExtra(OverlayActivity.ARG_RESTRICT_LANDSCAPE, restrictLandscape)
+    if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    context.startActivity(intent)
 }

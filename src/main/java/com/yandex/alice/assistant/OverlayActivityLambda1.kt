@@ -1,7 +1,6 @@
 package com.yandex.alice.assistant
 
 import android.content.Context
-import io.ktor.http.showOverlay
 import kotlin.Unit
 
 /**

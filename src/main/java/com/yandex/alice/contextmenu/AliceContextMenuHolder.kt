@@ -35,7 +35,7 @@ interface AliceContextMenuHolder {
         return emptyList()
     }
 
-    class Alice2ContextMenuHolder(
+    class Alice2ContextMenuHolder internal constructor(
         private val copyText: CopyTextItem,
         private val goodAnswer: LikeAnswerItem,
         private val badAnswer: LikeAnswerItem,
@@ -116,7 +116,7 @@ interface AliceContextMenuHolder {
             }
     }
 
-    class AliceChatListContextMenuHolder(
+    class AliceChatListContextMenuHolder internal constructor(
         private val clearChatItem: Optional<HistoryClearChatItem>,
         private val deleteChatItem: DeleteChatItem,
     ) : AliceContextMenuHolder {

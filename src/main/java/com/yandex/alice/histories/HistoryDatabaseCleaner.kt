@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class HistoryDatabaseCleaner(
+class HistoryDatabaseCleaner internal constructor(
     private val alicePreferences: DefaultAlicePreferences,
     private val accountInfoProvider: AccountInfoProvider,
     private val backgroundDispatcher: CoroutineDispatcher,

@@ -7,15 +7,12 @@ import androidx.core.content.ContextCompat;
 import androidx.room.util.DBUtil;
 
 import com.yandex.alice.AlicePermissionManager;
-import com.yandex.alice.contacts.sync.ActualContactSyncController$$ExternalSyntheticLambda1;
-import com.yandex.alice.utils.DirectiveUtils$$ExternalSyntheticLambda2;
+import com.yandex.alicekit.core.permissions.ActivityPermissionsKt;
 import com.yandex.alicekit.core.permissions.Permission;
 import com.yandex.alicekit.core.permissions.PermissionManager;
 import com.yandex.alicekit.core.permissions.PermissionRequest;
 import com.yandex.alicekit.core.permissions.PermissionRequestListener;
 import com.yandex.yazeka.R;
-
-import io.ktor.http.URLUtilsKt;
 
 /**
  * Thin adapter over PermissionManager. The record-audio check goes through the context, not the
@@ -31,9 +28,9 @@ public final class DefaultAlicePermissionManager implements AlicePermissionManag
     }
 
     @Override
-    public final void addAnyRequestListener(ActualContactSyncController$$ExternalSyntheticLambda1 actualContactSyncController$$ExternalSyntheticLambda1) {
+    public final void addAnyRequestListener(PermissionRequestListener listener) {
         PermissionManager permissionManager = this.permissionManager;
-        permissionManager.anyRequestListeners.addObserver(actualContactSyncController$$ExternalSyntheticLambda1);
+        permissionManager.anyRequestListeners.addObserver(listener);
     }
 
     @Override
@@ -52,7 +49,7 @@ public final class DefaultAlicePermissionManager implements AlicePermissionManag
     public final boolean isPermissionBlocked() {
         // Only POST_NOTIFICATIONS is checked, against the manager's activity, whatever permission
         // was requested before.
-        return URLUtilsKt.isDeniedWithDontAsk(this.permissionManager.activity, "android.permission.POST_NOTIFICATIONS");
+        return ActivityPermissionsKt.isDeniedWithDontAsk(this.permissionManager.activity, "android.permission.POST_NOTIFICATIONS");
     }
 
     @Override
@@ -71,18 +68,16 @@ public final class DefaultAlicePermissionManager implements AlicePermissionManag
     public final void setListener(int hashCode, PermissionRequestListener listener) {
         PermissionManager permissionManager = this.permissionManager;
         permissionManager.getClass();
-        // The listener is stored wrapped, not as passed in.
-        DirectiveUtils$$ExternalSyntheticLambda2 weakPermissionRequestListener = new DirectiveUtils$$ExternalSyntheticLambda2(listener, 10);
         SparseArray sparseArray = permissionManager.listeners;
         // The looked-up value is discarded. put replaces any listener already stored under the
         // same key.
         sparseArray.get(hashCode);
         DBUtil.assertsAreIgnored();
-        sparseArray.put(hashCode, weakPermissionRequestListener);
+        sparseArray.put(hashCode, listener);
     }
 
     @Override
     public final void showBlockedMessage(int i) {
-        URLUtilsKt.showRequiredPermissionsBlockedMessage(this.permissionManager.activity, i, R.string.button_settings, R.string.button_cancel);
+        ActivityPermissionsKt.showRequiredPermissionsBlockedMessage(this.permissionManager.activity, i, R.string.button_settings, R.string.button_cancel);
     }
 }

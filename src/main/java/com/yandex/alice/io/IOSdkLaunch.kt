@@ -39,11 +39,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Suspends as long as perform does. Any exception from the processor reaches the caller unchanged.
  */
-suspend fun CompositeCommandProcessor.launchApp() {
+internal suspend fun CompositeCommandProcessor.launchApp() {
     perform(Launch)
 }
 
-suspend fun CompositeCommandProcessor.cancelDialog() {
+internal suspend fun CompositeCommandProcessor.cancelDialog() {
     // CancelDialog is always built with false here. A caller needing the other value must call
     // perform directly.
     perform(CancelDialog(false))

@@ -22,7 +22,7 @@ class RemindersAliceRequestListener(
         callback.onAliceRequestCompleted(requestId, directive)
         sdk.ioUseCase(
             block = {
-                val command = AliceCommand.Cancel()
+                val command = AliceCommand.CancelDialog(false)
                 perform(command)
             },
         )
@@ -32,7 +32,7 @@ class RemindersAliceRequestListener(
         callback.onAliceRequestError(requestId, error)
         sdk.ioUseCase(
             block = {
-                val command = AliceCommand.Cancel()
+                val command = AliceCommand.CancelDialog(false)
                 perform(command)
             },
         )

@@ -44,6 +44,11 @@ public class VinsDirective implements Parcelable {
         return new VinsDirective(kind, kind.mType, kind.mName, false, json, "");
     }
 
+    /** The screen the directive is addressed to: the payload's "screen_id", or null. */
+    public String getScreenId() {
+        return mPayload == null ? null : mPayload.optString("screen_id", null);
+    }
+
     /** The directive as it is sent: type, name, payload and ignore_answer. */
     public JSONObject toJson() {
         JSONObject json = new JSONObject();

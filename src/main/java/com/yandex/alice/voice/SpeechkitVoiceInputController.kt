@@ -8,7 +8,7 @@ import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.xplat.xflags.Flag
 import com.yandex.yazeka.R
-import io.ktor.http.showRequiredPermissionsBlockedMessage
+import com.yandex.alicekit.core.permissions.showRequiredPermissionsBlockedMessage
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

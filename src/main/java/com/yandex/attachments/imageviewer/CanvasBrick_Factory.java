@@ -45,24 +45,24 @@ public final class CanvasBrick_Factory implements Factory {
         Activity activity;
         switch (id) {
             case 0:
-                activity = (Activity) activityFactory.instance;
+                activity = (Activity) activityFactory.get();
                 // DoubleCheck.lazy delays creating the image manager until the brick first calls
                 // get(), then returns the same instance.
-                return new CanvasBrick(activity, DoubleCheck.lazy(imageManagerFactory), (FileInfo) fileInfoFactory.instance);
+                return new CanvasBrick(activity, DoubleCheck.lazy(imageManagerFactory), (FileInfo) fileInfoFactory.get());
             case 1:
-                Activity chooserActivity = (Activity) activityFactory.instance;
-                FileInfoDataSource fileInfoDataSource = (FileInfoDataSource) imageManagerFactory.instance;
-                return new AttachViewPresenter(chooserActivity, fileInfoDataSource, (ChooserConfig) fileInfoFactory.instance);
+                Activity chooserActivity = (Activity) activityFactory.get();
+                FileInfoDataSource fileInfoDataSource = (FileInfoDataSource) imageManagerFactory.get();
+                return new AttachViewPresenter(chooserActivity, fileInfoDataSource, (ChooserConfig) fileInfoFactory.get());
             case 2:
-                FragmentActivity fragmentActivity = (FragmentActivity) activityFactory.instance;
-                ImageManagerImpl imageManager = (ImageManagerImpl) imageManagerFactory.instance;
-                UiConfiguration uiConfiguration = (UiConfiguration) fileInfoFactory.instance;
+                FragmentActivity fragmentActivity = (FragmentActivity) activityFactory.get();
+                ImageManagerImpl imageManager = (ImageManagerImpl) imageManagerFactory.get();
+                UiConfiguration uiConfiguration = (UiConfiguration) fileInfoFactory.get();
                 return new DaggerUiComponent$UiComponentImpl();
             // Any id other than 0, 1 or 2 builds a VideoPlayerBrick. Here the second provider is
             // read as FileInfo and the third as the image manager.
             default:
-                Activity playerActivity = (Activity) activityFactory.instance;
-                return new VideoPlayerBrick(playerActivity, (FileInfo) imageManagerFactory.instance, (ImageManagerImpl) fileInfoFactory.instance);
+                Activity playerActivity = (Activity) activityFactory.get();
+                return new VideoPlayerBrick(playerActivity, (FileInfo) imageManagerFactory.get(), (ImageManagerImpl) fileInfoFactory.get());
         }
     }
 }

@@ -43,7 +43,7 @@ import androidx.tracing.Trace
 import com.yandex.browser.lib.attachments.system.handler.CameraMimeTypes
 import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.alice.huawei.`WakeupService$$ExternalSyntheticLambda0`
-import com.yandex.alice.quark.impl.InitErrors
+import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoFields
 import com.yandex.alice.scenario.PageScenario
 import com.yandex.alice.scenario.PageScenarioDelegate
 import com.yandex.alice.storage.DialogCache
@@ -637,7 +637,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 	fun getDashboardInfoBundle(dashboardInfoRequest: DashboardInfoRequestImpl): DashboardInfoBundleImpl {
 		val result = DashboardInfoBundleImpl()
 		// Host data is wanted when the request asks for any field of the host group.
-		val putHosts = (dashboardInfoRequest.hostFields and InitErrors.StartError.FIELD_GROUP_HOST_ALL) != 0
+		val putHosts = (dashboardInfoRequest.hostFields and DashboardInfoFields.FIELD_GROUP_HOST_ALL) != 0
 		var putUrls = true
 		// The mask 0xb covers url fields 1, 2 and 8 and leaves out 4, the target url; for example
 		// urlFields 4 masks to 0 and triggers the scan below.

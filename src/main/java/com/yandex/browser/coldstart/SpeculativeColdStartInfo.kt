@@ -28,19 +28,18 @@ internal class SpeculativeColdStartInfo(private val recordHistogramProxy: Record
      */
     var proxyActivityOnCreateInColdStartGap: Boolean? = null
 
-    override val isColdStart: Boolean
-        get() {
-            // Any stop or recreation of the main activity rules out a cold start. Before
-            // ProxyActivity is seen, the answer depends on the time since app onCreate. With no
-            // recorded time, the answer is true.
-            return !mainActivityOnStopInvoked && when (proxyActivityOnCreateInColdStartGap) {
-                true -> true
-                false -> false
-                null -> applicationOnCreateFinishTime?.let {
-                    SystemClock.elapsedRealtime() < it + SPECULATIVE_COLD_START_MS
-                } ?: true
-            }
+    override fun isColdStart(): Boolean {
+        // Any stop or recreation of the main activity rules out a cold start. Before
+        // ProxyActivity is seen, the answer depends on the time since app onCreate. With no
+        // recorded time, the answer is true.
+        return !mainActivityOnStopInvoked && when (proxyActivityOnCreateInColdStartGap) {
+            true -> true
+            false -> false
+            null -> applicationOnCreateFinishTime?.let {
+                SystemClock.elapsedRealtime() < it + SPECULATIVE_COLD_START_MS
+            } ?: true
         }
+    }
 
     override fun onMainActivityCreate(activity: YandexBrowserMainActivity, isRecreate: Boolean) {
         if (proxyActivityOnCreateInColdStartGap == null) {

@@ -4,6 +4,7 @@ import J.N
 import android.graphics.Bitmap
 import android.util.Log
 import com.yandex.browser.loader.BrowserLoadingController
+import com.yandex.browser.loader.`BrowserLoadingListener$Stub`
 import com.yandex.div.`DivContainerBlock$Frame`
 import com.yandex.images.NetImage
 import com.yandex.images.NetImageHandler
@@ -71,9 +72,13 @@ class FaviconImageHandler(
         if (!loadingController.isBrowserProcessReady()) {
             // Suspend until the browser process reports that it is ready.
             callbackFlow {
-                val listener = BrowserLoadingController.Listener { trySend(Unit) }
-                loadingController.addListener(listener)
-                awaitClose { loadingController.removeListener(listener) }
+                val listener = object : `BrowserLoadingListener$Stub`() {
+                    override fun onBrowserProcessStarted() {
+                        trySend(Unit)
+                    }
+                }
+                loadingController.addLoadingListener(listener)
+                awaitClose { loadingController.removeLoadingListener(listener) }
             }.first()
         }
 

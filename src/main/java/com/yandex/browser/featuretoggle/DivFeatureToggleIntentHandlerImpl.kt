@@ -26,9 +26,9 @@ import ru.yandex.searchplugin.settings.bridge.AliceSettingsBridgeImpl
 class DivFeatureToggleIntentHandlerImpl @Inject constructor(
     activity: YandexBrowserMainActivity,
     val defaultStateController: Lazy<DefaultStateController>,
-    val defaultSetter: Lazy<DefaultSetter>,
-    val defaultStateChecker: Lazy<DefaultStateChecker>,
-    val toastOnResult: Lazy<ToastOnResult>,
+    @JvmField val defaultSetter: Lazy<DefaultSetter>,
+    @JvmField val defaultStateChecker: Lazy<DefaultStateChecker>,
+    @JvmField val toastOnResult: Lazy<ToastOnResult>,
     aliceSdk: Lazy<IOAliceKitHolder>,
     ioAliceClientFactory: Lazy<IOAliceClientFactory>,
     val yandexKeyboard: Lazy<YandexKeyboard>,

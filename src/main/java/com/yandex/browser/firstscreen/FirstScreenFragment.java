@@ -6,6 +6,7 @@ import android.graphics.Color;
 import androidx.annotation.ColorInt;
 import androidx.fragment.app.Fragment;
 
+import com.galraro.cookies.CommonKt;
 import com.yandex.browser.bar.NavigationBarColorOverride;
 
 import ru.yandex.searchplugin.morda.standalone.welcome.StubTutorialFragment;
@@ -71,6 +72,7 @@ public abstract class FirstScreenFragment extends Fragment {
 
     public NavigationBarColorOverride getNavigationBarColorOverride() {
         // Builds a new override object on each call from the current background color.
-        return new NavigationBarColorOverride(getBackgroundColor());
+        int color = getBackgroundColor();
+        return new NavigationBarColorOverride(color, !CommonKt.isDarkColor(color), null, false);
     }
 }

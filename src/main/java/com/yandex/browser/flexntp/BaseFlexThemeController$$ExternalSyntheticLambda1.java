@@ -77,7 +77,7 @@ public final class BaseFlexThemeController$$ExternalSyntheticLambda1 implements 
                 SlidingMenuModeController slidingMenuModeController = (SlidingMenuModeController) this.f$0;
                 // The mode is read once, so every mode listener and theme observer sees the same
                 // value in this pass.
-                int mode = slidingMenuModeController.getMode$1();
+                int mode = slidingMenuModeController.getMode();
                 Iterator observerIterator = ((ObserverList) slidingMenuModeController.mObservers).iterator();
                 while (true) {
                     ObserverList$ObserverListIterator observers = (ObserverList$ObserverListIterator) observerIterator;
@@ -116,7 +116,7 @@ public final class BaseFlexThemeController$$ExternalSyntheticLambda1 implements 
             case 5:
                 NtpNewTabMenuItemController ntpNewTabMenuItemController = (NtpNewTabMenuItemController) this.f$0;
                 ntpNewTabMenuItemController.mCurrentImplementation = ntpNewTabMenuItemController.mIncognitoStateHelper.isIncognito() ? ntpNewTabMenuItemController.mNewUsualTabImplementation : ntpNewTabMenuItemController.mNewIncognitoTabImplementation;
-                ntpNewTabMenuItemController.updateMenuItem$1();
+                ntpNewTabMenuItemController.updateMenuItem();
                 return;
             case 6:
                 SerpWebTabHolder serpWebTabHolder = (SerpWebTabHolder) this.f$0;
@@ -133,7 +133,7 @@ public final class BaseFlexThemeController$$ExternalSyntheticLambda1 implements 
                 }
                 return;
             case 7:
-                ((SearchAppNavigationBarDefaultColorController) this.f$0).update$5$1();
+                ((SearchAppNavigationBarDefaultColorController) this.f$0).update();
                 return;
             case 8:
                 SearchAppStatusBarDefaultColorOverride searchAppStatusBarDefaultColorOverride = (SearchAppStatusBarDefaultColorOverride) this.f$0;
@@ -188,7 +188,7 @@ public final class BaseFlexThemeController$$ExternalSyntheticLambda1 implements 
                 ((TabCounterUpdateObservable) this.f$0).notifyTabCounterChanged();
                 return;
             default:
-                ((ReasoningAvailabilityProvider) this.f$0).updateState$6();
+                ((ReasoningAvailabilityProvider) this.f$0).updateState();
                 return;
         }
     }

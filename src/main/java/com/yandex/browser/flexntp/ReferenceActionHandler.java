@@ -23,10 +23,10 @@ public final class ReferenceActionHandler implements ActionHandler {
     public final void handle(Action action, ActionContext markwonVisitorImpl) {
         ReferenceAction referenceAction = (ReferenceAction) action;
         DocumentContext documentContext = (DocumentContext) markwonVisitorImpl.renderProps;
-        ActionsContext actionsContext = (ActionsContext) documentContext.shared.take(Reflection.getOrCreateKotlinClass(ActionsContext.class));
+        ActionsContext actionsContext = (ActionsContext) documentContext.getShared().take(Reflection.getOrCreateKotlinClass(ActionsContext.class));
         // Without an ActionsContext the EMPTY one is used. An unknown sharedActionId dispatches
         // nothing.
-        Action action2 = (Action) (actionsContext != null ? actionsContext : ActionsContext.EMPTY).actions.get(referenceAction.sharedActionId);
+        Action action2 = (Action) (actionsContext != null ? actionsContext : ActionsContext.EMPTY).actions.get(referenceAction.getSharedActionId());
         if (action2 != null) {
             ((ModularActionDispatcher) markwonVisitorImpl.builder).dispatch(action2, documentContext, (Map) markwonVisitorImpl.nodes);
         }

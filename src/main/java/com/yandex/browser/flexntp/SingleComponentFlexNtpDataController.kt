@@ -37,8 +37,7 @@ class SingleComponentFlexNtpDataController(
         // Construction fails at once if mainImmediate carries no dispatcher.
         val dispatcher = mainImmediate[CoroutineDispatcher.Key]
             ?: throw IllegalStateException("No CoroutineDispatcher found in this CoroutineContext")
-        dispatcher.limitedParallelism(1, null)
-        mainDispatcher = mainImmediate + dispatcher
+        mainDispatcher = dispatcher.limitedParallelism(1, null)
         // The delegate is handed to the load controller during construction, so it is set before
         // any update launched here runs.
         singleComponentFlexNtpLoadController.mordaDataControllerDelegate = delegateDataController
@@ -70,14 +69,14 @@ class SingleComponentFlexNtpDataController(
     }
 
     override fun getUpdateState(): LiveData<MordaUpdateState> {
-        return delegateDataController.mUpdateListenerState
+        return delegateDataController.mUpdateListenerState as LiveData<MordaUpdateState>
     }
 
     /**
      * The outdated flag is the load controller's, not the delegate's.
      */
     override fun isOutdated(): MutableLiveData<Boolean> {
-        return singleComponentFlexNtpLoadController.shownDocumentOutdated
+        return singleComponentFlexNtpLoadController.shownDocumentOutdated as MutableLiveData<Boolean>
     }
 
     override fun isResumed(): Boolean {
@@ -130,7 +129,7 @@ class SingleComponentFlexNtpDataController(
     }
 
     private fun updateCmadmSetValue() {
-        RedirLogReporter.setCmadmSetValue(flexNtpEndpoint.documentQuery.params["cmadm_set"]?.firstOrNull() as String?)
+        RedirLogReporter.setCmadmSetValue(flexNtpEndpoint.documentQuery.params?.get("cmadm_set")?.firstOrNull() as String?)
     }
 
     override fun updateOutdated(cause: MordaUpdateCause) {

@@ -1,7 +1,6 @@
 package com.yandex.browser.fragments;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager$3;
 
 import com.yandex.browser.di.BeforeFragmentsRestoredDelegate;
 import com.yandex.yatagan.Lazy;
@@ -19,6 +18,6 @@ public final class FragmentFactorySetter implements BeforeFragmentsRestoredDeleg
     public final void onCreateBeforeFragmentsRestored() {
         // Must run before fragments are restored, so that restored fragments are also created
         // through this factory.
-        this.activity.getSupportFragmentManager().mFragmentFactory = new FragmentManager$3(this, 1);
+        this.activity.getSupportFragmentManager().setFragmentFactory(new DelegatingFragmentFactory(this));
     }
 }

@@ -59,7 +59,6 @@ public final class GdprPopupController implements ActivityCreate, ActivityPauseR
             boolean isInGDPR;
             DivErrorsReporterImpl divErrorsReporterImpl = this.skipConditionController;
             TelephonyManager telephonyManager = (TelephonyManager) ((Lazy) divErrorsReporterImpl.reporter).getValue();
-            LocaleListCompat sEmptyLocaleList = LocaleListCompat.sEmptyLocaleList;
             LocaleListCompat localeList = LocaleListCompat.wrap(LocaleList.getDefault());
             // The user is in a GDPR region by locale, configured country or network country.
             if (localeList.isEmpty() || !DivErrorsReporterImpl.isInGDPR(localeList.get(0).getCountry())) {

@@ -7,7 +7,6 @@ import android.net.Uri;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId;
-import com.yandex.browser.lib.tab.params.group.TabGroupIds;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.pay.base.api.YPay;
@@ -42,8 +41,6 @@ public final class AutoIncognitoBridge {
         // onTabCreate checks for this exact source to set mFromAutoIncognito on the new tab.
         loadUriParams.mSource = "incognito.auto";
         loadUriParams.mActivateTab = true;
-        // Forces TabGroupIds to be initialized.
-        int i2 = TabGroupIds.$r8$clinit;
         loadUriParams.mTabGroupId = IncognitoTabGroupId.INSTANCE;
         loadUriParams.mReferrer = referrer;
         loadUriParams.mReferrerPolicy = referrerPolicy;

@@ -75,7 +75,7 @@ public final class AutoIncognitoDelegateImpl extends EmptyTabObserver implements
     }
 
     @Override
-    public final void onTabDestroy$1() {
+    public final void onTabDestroy() {
         AutoIncognitoBridge autoIncognitoBridge = this.mAutoIncognitoBridge;
         if (autoIncognitoBridge != null) {
             N.MjE9Tx5h(autoIncognitoBridge.mNativeAutoIncognitoBridge, autoIncognitoBridge);

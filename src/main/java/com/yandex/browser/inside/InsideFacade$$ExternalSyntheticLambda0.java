@@ -48,7 +48,7 @@ public final /* synthetic */ class InsideFacade$$ExternalSyntheticLambda0 implem
                     notificationBarController.e = null;
                     break;
                 }
-                String str = currentData.ratingInfo.iconUrl;
+                String str = currentData.ratingInfo.getIconUrl();
                 // A non-empty URL starts a load only when it differs from the string in h. Before
                 // loading it is stored in h and e is cleared, so the same URL twice loads once.
                 if (str != null && str.length() != 0) {
@@ -56,7 +56,7 @@ public final /* synthetic */ class InsideFacade$$ExternalSyntheticLambda0 implem
                         notificationBarController.h = str;
                         notificationBarController.e = null;
                         ImageManagerImpl impl = ((ProductSpecificBindingsModule$$ExternalSyntheticLambda1) notificationBarController.d).get();
-                        ToNumberPolicy$EnumUnboxingLocalUtility.m(impl, str, impl)
+                        ToNumberPolicy$EnumUnboxingLocalUtility.newNetImageCreator(impl, str, impl)
                                 .intoImpl(null, new CropState$loadImage$1(7, notificationBarController, str));
                     }
                     break;

@@ -108,7 +108,7 @@ public final class IotFragmentVisibilityImpl$$ExternalSyntheticLambda0 implement
                 ((GraphicsLayerScope) obj).setClip(false);
                 return Unit.INSTANCE;
             case 8:
-                return ((TrayIconData) obj).id;
+                return ((TrayIconData) obj).getId();
             case 9:
                 ImportGoogleDataBinder.State importState = (ImportGoogleDataBinder.State) obj;
                 // Only a Requested state is reported, with the four copy choices as event
@@ -201,7 +201,7 @@ public final class IotFragmentVisibilityImpl$$ExternalSyntheticLambda0 implement
                     if (group.getDeviceId().length() != 0) {
                         TabGroupHomeInfo homeInfo = group.getHomeInfo();
                         if (homeInfo != null) {
-                            String deviceId = homeInfo.deviceId;
+                            String deviceId = homeInfo.getDeviceId();
                             if (deviceId != null && deviceId.length() == 0) {
                                 result25 = true;
                             }
@@ -226,7 +226,7 @@ public final class IotFragmentVisibilityImpl$$ExternalSyntheticLambda0 implement
                         SyncableTabGroup syncableTabGroup = (SyncableTabGroup) group2;
                         if (!syncableTabGroup.id.isDefault() || group2.getHomeInfo() != null) {
                             TabGroupHomeInfo homeInfo2 = syncableTabGroup.homeInfo;
-                            if (homeInfo2 != null && homeInfo2.deviceType == 0) {
+                            if (homeInfo2 != null && homeInfo2.getDeviceType() == 0) {
                                 result27 = true;
                             }
                         } else {

@@ -48,7 +48,7 @@ public final /* synthetic */ class PreloadActivationManager$$ExternalSyntheticLa
                 ((DarkModePaintDataProvider) this.f$0).notifyObservers$17();
                 return;
             case 5:
-                ((PowerSavingWidgetModel) this.f$0).notifyChanged$4();
+                ((PowerSavingWidgetModel) this.f$0).notifyChanged();
                 return;
             default:
                 ((PowerSavingFeaturesImpactHubImpl) this.f$0).onFeaturesImpactStateSourceChanged();

@@ -492,7 +492,7 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                     List icons = composeCustomTabTrayIconsController.trayIconsPicker.getIcons(composeCustomTabTrayIconsController.requestedToBeShownIcons);
                     MutableStateFlow stateFlowImpl = composeCustomTabTrayIconsController._trayIcons;
                     stateFlowImpl.getClass();
-                    stateFlowImpl.updateState(null, icons);
+                    stateFlowImpl.setValue(icons);
                     return;
                 case 21:
                     PaletteUsageController paletteUsageController = (PaletteUsageController) this.f$0;
@@ -534,7 +534,7 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                     return;
                 case 26:
                     LinkLibraryViewController controller = ((ModernLinkLibrary) this.f$0).getController();
-                    controller.hideLibrary$1();
+                    controller.hideLibrary();
                     controller.closeCurrentContent();
                     return;
                 case 27:

@@ -4,9 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.SupervisorJobImpl;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class SingletonCoroutineScope implements CoroutineScope {
     public final CoroutineContext coroutineContext;
@@ -16,9 +14,7 @@ public final class SingletonCoroutineScope implements CoroutineScope {
      * scope. Children run on the main dispatcher.
      */
     public SingletonCoroutineScope() {
-        SupervisorJobImpl supervisorJob = JobKt.SupervisorJob$default();
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
-        this.coroutineContext = MainDispatcherLoader.dispatcher.plus(supervisorJob);
+        this.coroutineContext = Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null));
     }
 
     @Override // kotlinx.coroutines.CoroutineScope

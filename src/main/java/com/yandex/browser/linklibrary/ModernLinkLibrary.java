@@ -169,7 +169,7 @@ public final class ModernLinkLibrary implements LinkLibrary, IUrlOpener, Activit
     }
 
     public final void hideLibraryWithSwitcher() {
-        getController().hideLibrary$1();
+        getController().hideLibrary();
     }
 
     /**
@@ -220,7 +220,7 @@ public final class ModernLinkLibrary implements LinkLibrary, IUrlOpener, Activit
             // The library is hidden once the tab switcher finishes deactivating.
             this.mTabSwitcherActivationDispatcher.addObserver(this.mDeactivationListener);
         } else {
-            getController().hideLibrary$1();
+            getController().hideLibrary();
             this.mIsAlreadyActivated = false;
             Iterator it2 = singleIteratorObserverList.iterator();
             while (true) {

@@ -95,7 +95,7 @@ public final class ModernLinkLibraryDeactivationListener implements TabSwitcherA
             // fires once.
             case 0:
                 ModernLinkLibrary modernLinkLibrary = (ModernLinkLibrary) obj;
-                modernLinkLibrary.getController().hideLibrary$1();
+                modernLinkLibrary.getController().hideLibrary();
                 modernLinkLibrary.mIsAlreadyActivated = false;
                 Iterator it = modernLinkLibrary.mListeners.iterator();
                 while (true) {

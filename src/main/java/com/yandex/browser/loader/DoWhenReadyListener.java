@@ -1,6 +1,6 @@
 package com.yandex.browser.loader;
 
-import kotlin.Result$Failure;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -63,54 +63,54 @@ public final class DoWhenReadyListener extends BrowserLoadingListener$Stub {
     }
 
     /**
-     * The failure is wrapped in Result$Failure, so the suspended caller sees the LoadException
+     * The failure is wrapped as a failed Result, so the suspended caller sees the LoadException
      * thrown.
      */
     @Override
     public final void onLoadingFailed(LoadException loadException) {
         switch (this.kind) {
             case 0:
-                final Result$Failure failure2 = new Result$Failure(loadException);
+                final Object failure2 = ResultKt.createFailure(loadException);
                 this.continuation.resumeWith(failure2);
                 break;
             case 1:
-                final Result$Failure failure3 = new Result$Failure(loadException);
+                final Object failure3 = ResultKt.createFailure(loadException);
                 this.continuation.resumeWith(failure3);
                 break;
             case 2:
-                final Result$Failure failure4 = new Result$Failure(loadException);
+                final Object failure4 = ResultKt.createFailure(loadException);
                 this.continuation.resumeWith(failure4);
                 break;
             case 3:
-                final Result$Failure failure5 = new Result$Failure(loadException);
+                final Object failure5 = ResultKt.createFailure(loadException);
                 this.continuation.resumeWith(failure5);
                 break;
             case 4:
-                final Result$Failure failure6 = new Result$Failure(loadException);
+                final Object failure6 = ResultKt.createFailure(loadException);
                 this.continuation.resumeWith(failure6);
                 break;
             case 5:
-                final Result$Failure failure7 = new Result$Failure(loadException);
+                final Object failure7 = ResultKt.createFailure(loadException);
                 this.continuation.resumeWith(failure7);
                 break;
             case 6:
-                final Result$Failure failure8 = new Result$Failure(loadException);
+                final Object failure8 = ResultKt.createFailure(loadException);
                 this.continuation.resumeWith(failure8);
                 break;
             case 7:
-                final Result$Failure failure9 = new Result$Failure(loadException);
+                final Object failure9 = ResultKt.createFailure(loadException);
                 this.continuation.resumeWith(failure9);
                 break;
             case 8:
-                final Result$Failure failure10 = new Result$Failure(loadException);
+                final Object failure10 = ResultKt.createFailure(loadException);
                 this.continuation.resumeWith(failure10);
                 break;
             case 9:
-                final Result$Failure failure11 = new Result$Failure(loadException);
+                final Object failure11 = ResultKt.createFailure(loadException);
                 this.continuation.resumeWith(failure11);
                 break;
             default:
-                final Result$Failure failure12 = new Result$Failure(loadException);
+                final Object failure12 = ResultKt.createFailure(loadException);
                 this.continuation.resumeWith(failure12);
                 break;
         }

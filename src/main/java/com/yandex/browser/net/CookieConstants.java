@@ -15,7 +15,7 @@ public abstract class CookieConstants {
       final DnsFallbackInfo fallbackInfo = config.dnsFallbackInfo;
       // Without fallback info, the session is created without nameservers.
       if (fallbackInfo != null) {
-        return new DialogSession(context, fallbackInfo.nameservers);
+        return new DialogSession(context, fallbackInfo.getNameservers());
       } else {
         return new DialogSession(context);
       }

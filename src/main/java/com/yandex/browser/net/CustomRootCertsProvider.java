@@ -5,9 +5,9 @@ import android.app.Application;
 import com.yandex.browser.ssl.BundledCustomCertificatesProvider;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-import kotlin.collections.ArrayAsCollection;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 
@@ -23,7 +23,7 @@ public final class CustomRootCertsProvider extends BundledCustomCertificatesProv
     public final byte[][] provide() {
         // Bundled certificates come first and configured ones follow, each group in its own order.
         byte[][] bArrProvide = super.provide();
-        ArrayList arrayList = new ArrayList(new ArrayAsCollection(bArrProvide, false));
+        ArrayList arrayList = new ArrayList(Arrays.asList(bArrProvide));
         List customRootCerts = this.customRootCertsConfig.getCustomRootCerts();
         // Uses the list size as capacity, or 10 when the size is not known.
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(customRootCerts, 10));

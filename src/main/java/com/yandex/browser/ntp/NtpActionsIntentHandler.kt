@@ -37,7 +37,7 @@ class NtpActionsIntentHandler(
                         // When the parameter is missing, the preference decides. Values "false"
                         // and "0" turn focus off.
                         val focus = getBooleanQueryParameter(
-                            "focus", preferences.get().showKeyboardOnNewTab.retrieve()
+                            "focus", preferences.get().showKeyboardOnNewTab.retrieve() as Boolean
                         )
                         val entry = if (focus) {
                             ActivationEntry.NEW_TAB_DEEPLINK_FOCUS
@@ -57,7 +57,7 @@ class NtpActionsIntentHandler(
 
                     "incognito" -> if (incognitoGuard.get().isIncognitoSupported) {
                         val focus = getBooleanQueryParameter(
-                            "focus", preferences.get().showKeyboardOnNewTab.retrieve()
+                            "focus", preferences.get().showKeyboardOnNewTab.retrieve() as Boolean
                         )
                         val entry = if (focus) {
                             ActivationEntry.NEW_TAB_INCOGNITO_DEEPLINK_FOCUS
@@ -71,7 +71,7 @@ class NtpActionsIntentHandler(
                 "open_voice_search" -> voiceInputController.value?.get()?.let {
                     // Does nothing when no voice controller is bound. The intent still counts as
                     // handled.
-                    it.requestVoiceSearch(it.buttonClickInterceptor)
+                    it.requestVoiceSearch {}
                 }
             }
             true

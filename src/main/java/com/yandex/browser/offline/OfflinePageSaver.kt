@@ -5,10 +5,11 @@ import android.os.Bundle
 import com.yandex.browser.BrowserKeyboardController
 import com.yandex.browser.activator.ActivationInfo
 import com.yandex.browser.activator.Activator
+import com.yandex.browser.activator.DeactivationResult
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager
 import com.yandex.browser.base.idlehandler.IdleTask
 import com.yandex.browser.base.utils.UrlUtils
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isCacheRecentPagesEnable
 import com.yandex.browser.tabs.TabManager
 import com.yandex.yatagan.Optional
 import java.util.WeakHashMap
@@ -29,7 +30,11 @@ class OfflinePageSaver(
     private val mContents = WeakHashMap<WebContents, Any>()
     private var mTask: IdleTask? = null
     private val mCriticalSectionsObserver = object : `CriticalSectionsManager$Observer` {
-        override fun onCriticalSectionsChanged() {
+        override fun onSectionStarted(section: Int) {
+            updateTakingSnapshots()
+        }
+
+        override fun onSectionEnded(section: Int) {
             updateTakingSnapshots()
         }
     }
@@ -42,7 +47,7 @@ class OfflinePageSaver(
                 return false
             }
             if (mActivityCallbackDispatcher.isResumed) {
-                if (mKeyboardController.isKeyboardOpened || mCriticalSectionsManager.isInCriticalSection()) {
+                if (mKeyboardController.isKeyboardOpened || mCriticalSectionsManager.isInsideCriticalSection()) {
                     return false
                 }
                 if (mTabManager == null || !mTabManager.isFlowStateActive) {
@@ -71,10 +76,15 @@ class OfflinePageSaver(
         if (mOfflinePageBridgeForActivity.mBrowserLoadingController.isBrowserProcessReady) {
             mOfflinePageBridgeForActivity.offlinePageBridge.mObservers.addObserver(offlineObserver)
         }
+        // Every activation and deactivation step can change isReadyToTakeSnapshot.
         mActivator?.addActivationListener(object : Activator.ActivationListener {
-            override fun onActivationStateUpdated(activation: ActivationInfo?) {
-                updateTakingSnapshots()
-            }
+            override fun onPrepareForFirstActivation() = updateTakingSnapshots()
+            override fun onActivationStart(info: ActivationInfo?) = updateTakingSnapshots()
+            override fun onActivationFinish() = updateTakingSnapshots()
+            override fun onActivationCancel() = updateTakingSnapshots()
+            override fun onActivationUpdate(previousInfo: ActivationInfo?, currentInfo: ActivationInfo?) = updateTakingSnapshots()
+            override fun onDeactivationStart(parser: DeactivationResult?) = updateTakingSnapshots()
+            override fun onDeactivationFinish() = updateTakingSnapshots()
         })
         mTabManager?.addTabSwitcherListener(object : com.yandex.browser.tabs.TabSwitcherListener {
             override fun onTabSwitcherActivate() {}
@@ -98,7 +108,7 @@ class OfflinePageSaver(
         if (!contents.isDestroyed) {
             val url = contents.visibleUrl
             if (mFilterHosts == null) {
-                mFilterHosts = CompositeConditions.isCacheRecentPagesEnable()
+                mFilterHosts = isCacheRecentPagesEnable
             }
             if (mFilterHosts == false || url != null && !UrlUtils.isYandexSearchUrl(url.spec)) {
                 if (mOfflinePageBridgeForActivity.mBrowserLoadingController.isBrowserProcessReady) {
@@ -144,7 +154,7 @@ class OfflinePageSaver(
 
     fun startTakingSnapshots() {
         if (mUseIdleTasks == null) {
-            mUseIdleTasks = CompositeConditions.isCacheRecentPagesEnable()
+            mUseIdleTasks = isCacheRecentPagesEnable
         }
         if (mUseIdleTasks == false) {
             maybeTakeNextSnapshot()

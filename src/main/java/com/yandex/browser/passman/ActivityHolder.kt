@@ -13,14 +13,13 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
-import coil.util._SvgUtils
 import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.alice.storage.DialogCache
 import com.yandex.auth.browser.api.account.PassportTokenInfo
 import com.yandex.browser.BaseBrowserActivity
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.config.Config
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.atLeastV
 import com.yandex.browser.crashreports.`MainReporterInstance$$ExternalSyntheticLambda0`
 import com.yandex.browser.customtab.CustomTabUpperMenuConfiguration
 import com.yandex.browser.customtab.CustomTabUrlLoader
@@ -244,7 +243,7 @@ class ActivityHolder : `MenuItem$Listener`, DivkitConfigurationProvider, Context
 	}
 
 	override fun getToken(): String? {
-		val oAuthToken: PassportTokenInfo? = _SvgUtils.oAuthToken(mActivityClass as ProfileLoginAccountModel)
+		val oAuthToken: PassportTokenInfo? = (mActivityClass as ProfileLoginAccountModel).oAuthToken()
 		return oAuthToken?.value
 	}
 
@@ -354,7 +353,7 @@ class ActivityHolder : `MenuItem$Listener`, DivkitConfigurationProvider, Context
         val activity = controller.mActivity
         // On V and later the snackbar anchors to the decor view. Earlier versions use the content
         // view.
-        val view = if (CompositeConditions.atLeastV()) activity.window.decorView else activity.findViewById<View>(android.R.id.content)
+        val view = if (atLeastV()) activity.window.decorView else activity.findViewById<View>(android.R.id.content)
         snackbarManager.javaClass
         XmlStartupInfoParser.showShortSnackbar(R.string.bro_personal_data_snack_all_passwords_deleted, view)
 	}

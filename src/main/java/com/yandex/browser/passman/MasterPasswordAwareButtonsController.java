@@ -11,7 +11,7 @@ package com.yandex.browser.passman;
 import android.app.Activity;
 
 import com.yandex.browser.dfm.SplitInstallReporter;
-import com.yandex.browser.preferences.fragments.BaseSettingsFragment$$ExternalSyntheticLambda0;
+import com.yandex.browser.preferences.fragments.PreferenceVisibilityListener;
 import com.yandex.browser.preferences.views.BasePreference;
 import com.yandex.browser.preferences.views.BasePreference$OnPreferenceClickListener;
 import com.yandex.browser.preferences.views.ButtonPreference;
@@ -63,7 +63,7 @@ public final class MasterPasswordAwareButtonsController implements ActivityDestr
                 // Setting isRtl to true here makes
                 // MasterPasswordController.onMasterPasswordCreated compute userEnterPassword as
                 // false, so it skips writing master_password_received_from_server.
-                storageController.mMasterPasswordCreationMonitor.isRtl = true;
+                storageController.mMasterPasswordCreationMonitor.set(true);
                 // Access to the storage settings is requested first, and the follow-up lambda gets
                 // the storage controller and a stub callback.
                 storageController.requestAccessToPasswordStorageSettings(currentActivity, new MasterPasswordStorageController$$ExternalSyntheticLambda2(storageController, stubCallback, 0));
@@ -75,7 +75,7 @@ public final class MasterPasswordAwareButtonsController implements ActivityDestr
         this.mCreateMasterPasswordPreference = createMasterPasswordPreference;
         // One listener instance shared by the remove button, the unlock settings button and the
         // sync state screen.
-        BaseSettingsFragment$$ExternalSyntheticLambda0 visibilityChangeListener = new BaseSettingsFragment$$ExternalSyntheticLambda0(this, 1);
+        PreferenceVisibilityListener visibilityChangeListener = new PreferenceVisibilityListener(this, 1);
         ButtonPreference removeMasterPasswordPreference = new ButtonPreference(activity, 1);
         removeMasterPasswordPreference.setTitle(R.string.bro_passman_remove_master_password);
         removeMasterPasswordPreference.setVisible(false);

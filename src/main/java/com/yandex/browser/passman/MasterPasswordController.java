@@ -72,7 +72,7 @@ public final class MasterPasswordController {
             // Read before the observers run, so whatever they do to the flag does not change this
             // decision. Example: after the create button set isRtl to true, userEnterPassword is
             // false and the preference is left untouched.
-            boolean userEnterPassword = !controller.mMasterPasswordCreationMonitor.isRtl;
+            boolean userEnterPassword = !controller.mMasterPasswordCreationMonitor.get();
             Iterator it2 = controller.mObservers.iterator();
             while (it2.hasNext()) {
                 ((MasterPasswordObserver) it2.next()).onMasterPasswordCreated();

@@ -27,7 +27,7 @@ public final class MasterPasswordResultCallback implements Callback {
                 Boolean second = (Boolean) pair.second;
                 callback.onResult(second);
                 // The creation monitor flag is cleared only after the caller has been notified.
-                stoarageController.mMasterPasswordCreationMonitor.isRtl = false;
+                stoarageController.mMasterPasswordCreationMonitor.set(false);
                 return;
             }
             default: {

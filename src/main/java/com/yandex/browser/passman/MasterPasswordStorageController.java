@@ -1,16 +1,16 @@
 package com.yandex.browser.passman;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import J.N;
 
 import android.app.Activity;
 import android.app.Application;
 
-import androidx.pdf.content.SelectionBoundary;
 
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.flexntp.mapi.MapiClientImpl;
-import com.yandex.browser.passman.passwordlist.PasswordListScreenStateObserver;
+import com.yandex.browser.passman.passwordlist.PasswordListViewController$2;
 import com.yandex.browser.utils.ScreenLockWatcher;
 import com.yandex.browser.utils.TabMovingDelegate;
 
@@ -30,10 +30,10 @@ public final class MasterPasswordStorageController implements Observable {
     public final UnlockResultHolder mUnlockResultHolder;
     public final MasterPasswordController mMasterPasswordControllerDelegate;
     public final ObserverList mObservers = new ObserverList();
-    public final SelectionBoundary mMasterPasswordCreationMonitor = new SelectionBoundary(17, false);
+    public final AtomicBoolean mMasterPasswordCreationMonitor = new AtomicBoolean(false);
     public final Application mApplication;
     public final TabMovingDelegate mMasterPasswordFlow;
-    public final PasswordListScreenStateObserver mScreenStateObserver = new PasswordListScreenStateObserver(this, 2);
+    public final PasswordListViewController$2 mScreenStateObserver = new PasswordListViewController$2(this, 2);
     public final MasterPasswordReceivingMonitor mReceivingMonitor;
     public final MasterPasswordHolder mMasterPasswordHolder;
     public boolean mWasScreenRecentlyLocked;

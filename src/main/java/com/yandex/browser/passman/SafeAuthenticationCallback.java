@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.widget.TextView;
 
 import com.yandex.browser.div.DivErrorsReporterImpl;
-import com.yandex.browser.passman.unlock.DialogBodyController$DialogBodyListener;
+import com.yandex.browser.passman.unlock.DialogBodyListener;
 import com.yandex.browser.passman.unlock.FingerprintDialogBodyController;
 import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.iot.flavor.config.FlavorConfig;
@@ -53,7 +53,7 @@ public final class SafeAuthenticationCallback extends FingerprintManager.Authent
                 // Code 5 is FINGERPRINT_ERROR_CANCELED, and cancellations leave the dialog as it
                 // is. Any other error is final: listening stops and the message is shown.
                 if (i != 5) {
-                    DialogBodyController$DialogBodyListener dialogBodyListener = fingerprintDialogBodyController.mBodyListener;
+                    DialogBodyListener dialogBodyListener = fingerprintDialogBodyController.mBodyListener;
                     if (dialogBodyListener != null) {
                         dialogBodyListener.onError();
                     }
@@ -89,7 +89,7 @@ public final class SafeAuthenticationCallback extends FingerprintManager.Authent
                 // runs after 1600 ms. Any earlier reset is removed first, so each failure restarts
                 // the 1600 ms wait.
                 FingerprintDialogBodyController fingerprintDialogBodyController = (FingerprintDialogBodyController) this.delegateWeakReference;
-                DialogBodyController$DialogBodyListener dialogBodyListener = fingerprintDialogBodyController.mBodyListener;
+                DialogBodyListener dialogBodyListener = fingerprintDialogBodyController.mBodyListener;
                 if (dialogBodyListener != null) {
                     dialogBodyListener.onError();
                 }
@@ -139,7 +139,7 @@ public final class SafeAuthenticationCallback extends FingerprintManager.Authent
                 fingerprintDialogBodyController.mHandler.removeCallbacksAndMessages(null);
                 DivErrorsReporterImpl divErrorsReporterImpl = fingerprintDialogBodyController.mDialogViewController;
                 divErrorsReporterImpl.setViewState((FlavorConfig) divErrorsReporterImpl.reporter, 2);
-                DialogBodyController$DialogBodyListener dialogBodyListener = fingerprintDialogBodyController.mBodyListener;
+                DialogBodyListener dialogBodyListener = fingerprintDialogBodyController.mBodyListener;
                 if (dialogBodyListener != null) {
                     dialogBodyListener.onSuccess();
                     return;

@@ -92,7 +92,7 @@ class `PopupWindow$$ExternalSyntheticLambda0`(@JvmField val `f$0`: Any, @JvmFiel
     YCookieHelper.YCookieObserver,
     `OverlayWindowSettingsController$OnCheckedChangedDelegate`,
     TokenUpdateListener,
-    Supplier<Any?> {
+    Supplier {
     private val target: Any get() = `f$0`
 
 

@@ -18,7 +18,7 @@ import com.yandex.browser.jetweb.`ZeroSerpPreloader$$ExternalSyntheticLambda1`
 import com.yandex.browser.lib.dataimport.`ImportGoogleDataUiDelegate$StateHolder` as StateHolder
 import com.yandex.browser.lib.morda_div_theme.DivPaletteDataProvider
 import com.yandex.browser.lib.morda_div_theme.`DivPaletteUpdater$$ExternalSyntheticLambda0`
-import com.yandex.browser.menu.theme.`MenuThemeController$$ExternalSyntheticLambda0`
+import com.yandex.browser.menu.theme.ThemeChangeListener
 import com.yandex.browser.popup.div.ActivityStateListenerDispatcher
 import com.yandex.browser.preferences.behavior.common.DefaultBrowserPreferenceAppearance
 import com.yandex.browser.preferences.behavior.common.profile.ProfileLoginPreferenceAppearance
@@ -142,7 +142,7 @@ public class ProfileInfoLifecycleObserver(
             6 -> {
                 val dialog = target as AssertionDialog
                 (dialog.dialog as DarkThemeStateControllerImpl)
-                    .removeObserver(dialog.viewHolder as `MenuThemeController$$ExternalSyntheticLambda0`)
+                    .removeObserver(dialog.viewHolder as ThemeChangeListener)
             }
             7 -> (target as YandexSnackbar).dismiss()
             8 -> {

@@ -1,12 +1,12 @@
 package com.yandex.browser.renderreload;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 
-import androidx.camera.core.Logger;
 import androidx.room.util.DBUtil;
 
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -89,7 +89,7 @@ public final class RenderReloadSnackbarFactory implements TabListItemsProvider {
     public final void share(String text, String subject, String title) {
         Activity activity = this.mActivity;
         Context applicationContext = activity.getApplicationContext();
-        IntentSender intentSender = Logger.getBroadcast(applicationContext, 0, new Intent(activity.getApplicationContext(), SummarizationShareResultReceiver.class), 0).getIntentSender();
+        IntentSender intentSender = PendingIntent.getBroadcast(applicationContext, 0, new Intent(activity.getApplicationContext(), SummarizationShareResultReceiver.class), 0).getIntentSender();
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.TEXT", text);

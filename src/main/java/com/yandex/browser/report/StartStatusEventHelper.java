@@ -316,7 +316,7 @@ public final class StartStatusEventHelper implements ActivityDestroy {
 
         // sessionness status
         Config.isBrowser();
-        boolean isSessionnessUserSettingEnabled = mSessionnessController.mPreferencesManager.sessionness.retrieve();
+        boolean isSessionnessUserSettingEnabled = ((Boolean) mSessionnessController.mPreferencesManager.sessionness.retrieve());
         String sessionnessStatus = isSessionnessUserSettingEnabled ? "enabled" : "disabled settings";
         bundle.put("sessionness status", sessionnessStatus);
 
@@ -356,9 +356,9 @@ public final class StartStatusEventHelper implements ActivityDestroy {
         bundle.put("font size ignore site", fontSizePrefs.getForceEnableZoom()? "on": "off");
 
         // search in notifications
-        String searchNotificationStatus = mPreferencesManager.mSearchInNotifications.retrieve() ? "on" : "off";
+        String searchNotificationStatus = ((Boolean) mPreferencesManager.mSearchInNotifications.retrieve()) ? "on" : "off";
         bundle.put("search notification", searchNotificationStatus);
-        String tabloNotificationStatus = mPreferencesManager.getDashboardInNotifications(mNotificationFeaturesHelper).retrieve() ? "on" : "off";
+        String tabloNotificationStatus = ((Boolean) mPreferencesManager.getDashboardInNotifications(mNotificationFeaturesHelper).retrieve()) ? "on" : "off";
         bundle.put("tablo notification", tabloNotificationStatus);
 
         // Xposed framework is detected by its bridge class being loadable
@@ -403,7 +403,7 @@ public final class StartStatusEventHelper implements ActivityDestroy {
         // alice voice activation
         if (activeVoiceAssistant == 1) {
         	// This key exists only when the assistant is 1. Otherwise the key is absent.
-        	String voiceActivationState = mPreferencesManager.aliceVoiceActivation.retrieve() ? "on" : "off";
+        	String voiceActivationState = ((Boolean) mPreferencesManager.aliceVoiceActivation.retrieve()) ? "on" : "off";
         	bundle.put("alice voice activation", voiceActivationState);
         }
 
@@ -412,7 +412,7 @@ public final class StartStatusEventHelper implements ActivityDestroy {
         // The spotter phrase counts only when activation is on. Otherwise "off" is logged even if
         // a phrase preference is stored.
         if (activeVoiceAssistant == 1 && mPreferencesManager.aliceVoiceActivation.retrieve()) {
-            spotterString = mPreferencesManager.spotterUseAlicePhrase.retrieve() ? "alice" : "yandex";
+            spotterString = ((Boolean) mPreferencesManager.spotterUseAlicePhrase.retrieve()) ? "alice" : "yandex";
         }
 
         bundle.put("voice spotter", spotterString);
@@ -503,17 +503,17 @@ public final class StartStatusEventHelper implements ActivityDestroy {
         }
 
         if (Features.FAB_TAB.isEnabled()) {
-            bundle.put("fab tab", mPreferencesManager.fabEnabled.retrieve() ? "on" : "off");
+            bundle.put("fab tab", ((Boolean) mPreferencesManager.fabEnabled.retrieve()) ? "on" : "off");
             bundle.put("fab permission",  RoomDatabaseKt.isOverlayViewPermissionGranted(mContext) ? "on" : "off");
         }
 
-        boolean scrollFabEnabled = mPreferencesManager.mShowScrollFab.retrieve();
+        boolean scrollFabEnabled = ((Boolean) mPreferencesManager.mShowScrollFab.retrieve());
         bundle.put("scroll fab", scrollFabEnabled ? "on" : "off");
 
         var pipStatus = "disabled";
 
-        if (mPreferencesManager.pipEnabled.retrieve()) {
-            if (mPreferencesManager.pipCanUseOldPip.retrieve()) {
+        if (((Boolean) mPreferencesManager.pipEnabled.retrieve())) {
+            if (((Boolean) mPreferencesManager.pipCanUseOldPip.retrieve())) {
                 Log.sApplicationContext.getPackageManager();
                 Config.isBrowser();
             }
@@ -561,19 +561,19 @@ public final class StartStatusEventHelper implements ActivityDestroy {
         bundle.put("dark_theme_application_setting", darkThemeState == 1 ? "dark" : darkThemeState == 2 ? "follow_system" : "light");
         bundle.put("dark_theme_system_setting", (!Lists.inNightMode(mContext.getApplicationContext())) ? "light" : "dark");
         if (Features.FORCE_DARK_MODE_ON_SITES.isEnabled()) {
-            boolean deviceDarkModeForced = mPreferencesManager.getForceDarkModeOnSitesEnabled().retrieve();
+            boolean deviceDarkModeForced = ((Boolean) mPreferencesManager.getForceDarkModeOnSitesEnabled().retrieve());
             bundle.put("force_dark_mode_on_sites_setting", deviceDarkModeForced ? "on" : "off");
         }
 
         if (Features.ALICE_READER.isEnabled()) {
             String status;
-            int voiceAssistantSetting = mPreferencesManager.activeVoiceAssistant.retrieve();
+            int voiceAssistantSetting = (Integer) mPreferencesManager.activeVoiceAssistant.retrieve();
             // Reader state only matters with assistant 1. Any other assistant gives "alice off",
             // whatever the reader preference is.
             if (voiceAssistantSetting != 1) {
                 status = "alice off";
             } else {
-                status = mPreferencesManager.aliceReaderEnabled.retrieve()? "on" : "off";
+                status = ((Boolean) mPreferencesManager.aliceReaderEnabled.retrieve())? "on" : "off";
             }
             bundle.put("alice reader fab", status);
         }
@@ -581,7 +581,7 @@ public final class StartStatusEventHelper implements ActivityDestroy {
         Alice alice = Features.AI_CHAT_ALICE;
         alice.getClass();
         if (ConfigCore.getParam_gJ3kvFI(alice, "cloud_settings_enabled", false)) {
-            boolean aiChatEnabled = mPreferencesManager.aliceAiChatEnabled.retrieve();
+            boolean aiChatEnabled = ((Boolean) mPreferencesManager.aliceAiChatEnabled.retrieve());
             String aiChatStatus = aiChatEnabled ? "on" : "off";
             bundle.put("alice ai chat", aiChatStatus);
         }

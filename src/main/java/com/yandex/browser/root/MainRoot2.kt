@@ -37,6 +37,7 @@ import com.yandex.browser.offline.OfflinePageBridgeForActivity
 import com.yandex.browser.omnibar.menu.widgets.MenuYellowLoginButtonStateImpl
 import com.yandex.browser.omnibar.menu.widgets.synchronization.SynchronizationWidgetModel
 import com.yandex.browser.personaldatamanager.personalinfo.PersonalInfoRepositoryImpl
+import com.yandex.browser.personalinfo.detail.PersonInfoObserver
 import com.yandex.browser.personalinfo.models.PersonalDataRepositoryWrapper
 import com.yandex.browser.pilot.impl.lifecycle.PilotServiceCommand
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
@@ -336,7 +337,7 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
                     personalDataRepositoryWrapper.personalInfoRepository.get() as PersonalInfoRepositoryImpl
 
                 val infoDetailListener =
-                    InfoDetailObserver(personalDataRepositoryWrapper, 3)
+                    PersonInfoObserver(personalDataRepositoryWrapper, 3)
                 personalInfoRepository.mPersonalDataChangeObserver =
                     infoDetailListener
                 return

@@ -1,6 +1,7 @@
 package com.yandex.browser.shortcuts;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -8,7 +9,6 @@ import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.camera.core.Logger;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.room.RoomDatabaseKt;
@@ -66,22 +66,12 @@ public final class ShortcutControllerModern {
      */
     public static ShortcutInfoCompat createShortcutInfo(Context context, String id, 
                             Intent target, String title, IconCompat icon) {
-        ShortcutInfoCompat builder = new ShortcutInfoCompat();
-        builder.mContext = context;
-        builder.mId = id;
-        builder.mIcon = icon;
-        builder.mLabel = title;
-        builder.mLongLabel = title;
-        builder.mIntents = new Intent[]{target};
         if (TextUtils.isEmpty(title)) {
             bl0$$ExternalSyntheticLambda0.m$1("Shortcut must have a non-empty label");
             return null;
         }
-        if (builder.mIntents != null && builder.mIntents.length != 0) {
-            return builder;
-        }
-        bl0$$ExternalSyntheticLambda0.m$1("Shortcut must have an intent");
-        return null;
+        return new ShortcutInfoCompat.Builder(context, id).setIcon(icon).setShortLabel(title)
+                .setLongLabel(title).setIntents(new Intent[]{target}).build();
     }
 
     /**
@@ -100,7 +90,7 @@ public final class ShortcutControllerModern {
             if (shortcutInfo == null) {
                 continue;
             }
-            if (id.equals(shortcutInfo.mId)) {
+            if (id.equals(shortcutInfo.getId())) {
                 return shortcutInfo;
             }
         }
@@ -168,19 +158,19 @@ public final class ShortcutControllerModern {
             case 8:
                 // The three Passman sources share one intent with no action, so the receiver
                 // cannot tell them apart.
-                return Logger.getBroadcast(context, 0, new Intent(context, PassmanShortcutCreateReceiver.class), 0)
+                return PendingIntent.getBroadcast(context, 0, new Intent(context, PassmanShortcutCreateReceiver.class), 0)
                         .getIntentSender();
             case 3:
                 intent = new Intent(context, AliceShortcutReceiverForOreo.class);
                 intent.setAction("com.yandex.browser.speech.alice.shortcut.SHORTCUT_CREATED");
-                return Logger.getBroadcast(context, 0, intent, 0).getIntentSender();
+                return PendingIntent.getBroadcast(context, 0, intent, 0).getIntentSender();
             default:
                 return null;
         }
         // Reached only for sources whose action was set above.
         intent = new Intent(context, ShortcutCreateReceiver.class);
         intent.setAction(action);
-        return Logger.getBroadcast(context, 0, intent, 0).getIntentSender();
+        return PendingIntent.getBroadcast(context, 0, intent, 0).getIntentSender();
     }
 
     /**
@@ -214,7 +204,7 @@ public final class ShortcutControllerModern {
         while (counter < size) {
             Object shortcut = shortcuts.get(counter);
             counter++;
-            if (id.equals(((ShortcutInfoCompat) shortcut).mId)) {
+            if (id.equals(((ShortcutInfoCompat) shortcut).getId())) {
                 return true;
             }
         }
@@ -319,8 +309,8 @@ public final class ShortcutControllerModern {
 
         if (id != null && isPinShortcutSupported()) {
             ShortcutInfoCompat shortcutInfo = getShortcutInfoById(context, id);
-            if (shortcutInfo != null && shortcutInfo.mIsEnabled) {
-                Intent[] intents = shortcutInfo.mIntents;
+            if (shortcutInfo != null && shortcutInfo.isEnabled()) {
+                Intent[] intents = shortcutInfo.getIntents();
                 // The stored source is read from the last intent of the existing shortcut.
                 int shortcutSource = RoomDatabaseKt.getShortcutSource(intents[intents.length - 1]);
                 // A stored source of 1, 6 or 7 may be replaced by any caller; any other only by a
@@ -334,11 +324,11 @@ public final class ShortcutControllerModern {
                         // An empty title keeps the stored long label, else the short label, else
                         // the empty string.
                         if (TextUtils.isEmpty(title)) {
-                            CharSequence longLabel = shortcutInfo.mLongLabel;
+                            CharSequence longLabel = shortcutInfo.getLongLabel();
                             if (!TextUtils.isEmpty(longLabel)) {
                                 title = longLabel.toString();
-                            } else if (!TextUtils.isEmpty(shortcutInfo.mLabel)) {
-                                title = shortcutInfo.mLabel.toString();
+                            } else if (!TextUtils.isEmpty(shortcutInfo.getShortLabel())) {
+                                title = shortcutInfo.getShortLabel().toString();
                             } else {
                                 title = "";
                             }
@@ -372,18 +362,18 @@ public final class ShortcutControllerModern {
         if (isPinShortcutSupported()) {
             Context context = mContext;
             ShortcutInfoCompat shortcutInfo = getShortcutInfoById(context, id);
-            if (shortcutInfo != null && shortcutInfo.mIsEnabled) {
-                Intent[] intents = shortcutInfo.mIntents;
+            if (shortcutInfo != null && shortcutInfo.isEnabled()) {
+                Intent[] intents = shortcutInfo.getIntents();
                 int shortcutSource = RoomDatabaseKt.getShortcutSource(intents[intents.length - 1]);
                 if ((shortcutSource == 1 || shortcutSource == 6 || shortcutSource == 7) || shortcutSource == source) {
                     YPay.runOnUiThread(new PowerMonitor$$ExternalSyntheticLambda5(this, source, 2), 7);
                     if (!context.getSystemService(ShortcutManager.class).isRateLimitingActive()) {
                         if (TextUtils.isEmpty(title)) {
-                            CharSequence longLabel = shortcutInfo.mLongLabel;
+                            CharSequence longLabel = shortcutInfo.getLongLabel();
                             if (!TextUtils.isEmpty(longLabel)) {
                                 title = longLabel.toString();
-                            } else if (!TextUtils.isEmpty(shortcutInfo.mLabel)) {
-                                title = shortcutInfo.mLabel.toString();
+                            } else if (!TextUtils.isEmpty(shortcutInfo.getShortLabel())) {
+                                title = shortcutInfo.getShortLabel().toString();
                             } else {
                                 title = "";
                             }

@@ -28,6 +28,11 @@ public final class ReportEventBuilder {
         return this;
     }
 
+    public ReportEventBuilder addParameter(double value, String name) {
+        mParameters.put(name, value);
+        return this;
+    }
+
     public void send() {
         mReporter.logEvent(mEvent, mParameters);
     }

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * process is ready, otherwise later through the loading listener.
  */
 public final class SyncInfoServiceImpl {
-    public final StateFlow localData;
-    public final MutableStateFlow _localData;
+    public final StateFlow<SyncInfoServiceData> localData;
+    public final MutableStateFlow<SyncInfoServiceData> _localData;
     public SyncInfoServiceBridge syncInfoServiceBridge;
 
     public SyncInfoServiceImpl(BrowserLoadingController browserLoadingController) {

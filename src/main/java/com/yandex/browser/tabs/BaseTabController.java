@@ -214,6 +214,11 @@ public abstract class BaseTabController implements TabController {
         onCloseRequested(params);
     }
 
+    /** Closes this tab on a request from outside the tab UI, as the tab model's own close does. */
+    public final void close(String entryPoint) {
+        requestClose(new CloseTabParams(1));
+    }
+
     public void onLoadingListenerChanged() {
     }
 

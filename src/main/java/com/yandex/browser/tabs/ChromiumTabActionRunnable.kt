@@ -1,5 +1,6 @@
 package com.yandex.browser.tabs
 
+import com.yandex.browser.sync.ReportEventBuilder
 import J.N
 
 import android.content.Intent
@@ -60,7 +61,7 @@ import com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy
 import com.yandex.browser.report.experiments.ExperimentsReporter
 import com.yandex.browser.report.metrica.DeferredMetricaReporter
 import com.yandex.browser.report.reporter.RecoveryReporter
-import com.yandex.browser.root.MainRootNetworkRunnable
+import com.yandex.browser.root.MainRootRunnable
 import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.browser.session.SessionServiceImpl
 import com.yandex.browser.session.TabSession
@@ -316,7 +317,7 @@ class ChromiumTabActionRunnable(
             11 -> {
                 val messengerPushReporter = target as MessengerPushReporter
                 val transitId = argument as String
-                val reportEventBuilder = SyncManagerImpl.ReportEventBuilder(ReportManager.getReporter("main"), "messenger push received")
+                val reportEventBuilder = ReportEventBuilder(ReportManager.getReporter("main"), "messenger push received")
                 reportEventBuilder.addParameter("transit_id", transitId)
                 reportEventBuilder.send()
             }
@@ -353,7 +354,7 @@ class ChromiumTabActionRunnable(
                 val networkRequest = argument as NetworkRequest
                 (infoBarController.cancelableCallback as ExperimentsReporter).reportExperiments("eid", "heartbeat")
                 // The network request runs later on the UI thread, after the experiments report.
-                YPay.runOnUiThread(MainRootNetworkRunnable(networkRequest, 4), 6)
+                YPay.runOnUiThread(MainRootRunnable(networkRequest, 4), 6)
             }
             16 -> {
                 val deferredMetricaReporter = target as DeferredMetricaReporter

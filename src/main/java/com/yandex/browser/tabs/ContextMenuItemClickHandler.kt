@@ -6,7 +6,7 @@ import android.net.Uri
 import android.text.TextUtils
 
 import com.evraro.cookies.decodeIDN
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.lib.contextsearch.crutch.CrutchVisibilityController
 import com.yandex.browser.lib.contextsearch.web.SerpBottomSheetContextMenuController
 import com.yandex.browser.lib.tab.params.LoadUriParams
@@ -389,7 +389,7 @@ class ContextMenuItemClickHandler : AbstractJsHandler {
             }
 
             id == R.string.bro_web_tab_image_context_actions_image_captioning -> {
-                val isAccessibilityEnabled = CompositeConditions.isAccessibilityEnabled()
+                val isAccessibilityEnabled = isAccessibilityEnabled
                 val src = mediaSrcUrl.validSpecOrEmpty
                 controller.mImageCaptioningFacade.ifPresent(
                     `rf0$$ExternalSyntheticLambda4`(this, isAccessibilityEnabled, src)

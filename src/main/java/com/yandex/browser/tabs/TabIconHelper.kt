@@ -6,7 +6,7 @@ import android.util.Pair
 import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.favicons.FaviconImageLoader
-import com.yandex.browser.favicons.FaviconImageLoaderLambda2
+import com.yandex.browser.utils.Disposable
 
 /**
  * Caches the active tab's favicon against the host and path it was loaded for, and notifies
@@ -26,7 +26,7 @@ class TabIconHelper(
 
     val observers = ArrayList<() -> Unit>()
 
-    data class Job(val hostAndPath: Pair<String, String>, val disposable: FaviconImageLoaderLambda2)
+    data class Job(val hostAndPath: Pair<String, String>, val disposable: Disposable)
 
     val iconActual: Boolean
         get() {
@@ -50,7 +50,8 @@ class TabIconHelper(
             val tab = activeTabProvider.currentTab ?: return null
             val url = tab.url?.spec
             return if (url != null && UrlUtils.isValidWebUrl(url)) {
-                UrlUtils.getHostWithPath(url)
+                @Suppress("UNCHECKED_CAST")
+                UrlUtils.getHostWithPath(url) as Pair<String, String>?
             } else {
                 null
             }

@@ -58,7 +58,7 @@ import com.yandex.browser.turboapps.api.HyperStoreTurboAppMetadata;
 import com.yandex.browser.turboapps.api.MetadataRequestHolder$CancellableRequest;
 import com.yandex.browser.turboapps.api.appforceupdate.AppForceUpdateDialogFactory;
 import com.yandex.browser.turboapps.api.appforceupdate.AppForceUpdateUiDelegateImpl;
-import com.yandex.browser.turboapps.api.appforceupdate.AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5;
+import com.yandex.browser.turboapps.api.appforceupdate.ResponderRunnable;
 import com.yandex.browser.turboapps.api.apppin.AppPinBackendImpl;
 import com.yandex.browser.turboapps.api.gallery.GalleryApiBackendImpl;
 import com.yandex.browser.turboapps.api.gallery.GalleryApiHelper$IllegalMediaTypesException;
@@ -445,8 +445,8 @@ public final /* synthetic */ class TabThumbnailController$$ExternalSyntheticLamb
                 String name = ((TurboAppClientInfo) obj).name;
                 // A null app name becomes an empty string in the dialog title.
                 String appName = name == null ? "" : name;
-                AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5 firstAction = new AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5(0, responder);
-                AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5 secondAction = new AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5(1, responder);
+                ResponderRunnable firstAction = new ResponderRunnable(0, responder);
+                ResponderRunnable secondAction = new ResponderRunnable(1, responder);
                 Promise$$ExternalSyntheticLambda0 promiseAction = new Promise$$ExternalSyntheticLambda0(8);
                 AppForceUpdateDialogFactory appForceUpdateDialogFactory = appForceUpdateUiDelegateImpl.mFactory;
                 WebContents webContents = appForceUpdateUiDelegateImpl.mWebContents;

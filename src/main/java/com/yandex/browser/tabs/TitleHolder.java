@@ -51,7 +51,7 @@ public final class TitleHolder {
                 SecurityLevelHolder$SecurityLevelChangeListener listener =
                         (SecurityLevelHolder$SecurityLevelChangeListener) iterator.next();
                 ITitle activeTitle = mActiveTitle;
-                listener.this$0.updateSecurityLevel(activeTitle);
+                listener.owner.updateSecurityLevel(activeTitle);
             }
         }
         if ((changes & 4) == 4) {

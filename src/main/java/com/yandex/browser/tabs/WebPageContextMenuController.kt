@@ -16,7 +16,7 @@ import com.yandex.browser.base.utils.YaExecutor
 import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.helpers.UrlIconHelperFactory
 import com.yandex.browser.incognito.IncognitoGuardImpl
 import com.yandex.browser.iot.ShowContextMenuRunnable
@@ -392,7 +392,7 @@ class WebPageContextMenuController(
                         // click branch handles both labels.
                         val description: String? =
                             strategy.context.getString(
-                                if (CompositeConditions.isAccessibilityEnabled())
+                                if (isAccessibilityEnabled)
                                     R.string.bro_web_tab_image_context_actions_image_captioning_accessibility
                                 else R.string.bro_web_tab_image_context_actions_image_captioning
                             )

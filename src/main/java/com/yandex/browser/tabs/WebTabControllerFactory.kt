@@ -2,7 +2,7 @@ package com.yandex.browser.tabs
 
 import android.app.Activity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.SearchAppWebTabComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl` as SearchAppWebTabComponentImpl
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.lib.tab.TabComponent
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId

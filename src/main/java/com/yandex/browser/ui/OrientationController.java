@@ -12,6 +12,10 @@ import com.yandex.ioc.ConfigurationChange;
 import java.util.HashSet;
 import java.util.Iterator;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 import org.chromium.base.ObserverList;
 
 /**
@@ -39,6 +43,8 @@ public final class OrientationController implements ConfigurationChange {
     public final RealWeakMemoryCache mOrientationLocker;
 
     public int mOrientation;
+    /** Each changed orientation value, for collectors. */
+    public final MutableSharedFlow<Integer> onOrientationChanged = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 
     public OrientationController(Activity activity, ActivityCallbackDispatcher activityCallbackDispatcher, RealWeakMemoryCache realWeakMemoryCache) {
         this.mOrientation = activity.getResources().getConfiguration().orientation;
@@ -93,6 +99,7 @@ public final class OrientationController implements ConfigurationChange {
         // configuration changes.
         if (this.mOrientation != orientation) {
             this.mOrientation = orientation;
+            this.onOrientationChanged.tryEmit(orientation);
             if (orientation == 1) {
                 Iterator it = this.mListeners.iterator();
                 while (it.hasNext()) {

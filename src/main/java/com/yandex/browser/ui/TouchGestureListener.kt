@@ -35,7 +35,7 @@ import com.yandex.browser.omnibar.bars.address.view.OmniboxScrollingLayout
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.runtime.tests.RageTouchesControllerImpl
 import com.yandex.browser.runtime.tests.RageTouchesListener
-import com.yandex.browser.stories.pager.StoriesPagerView
+import com.yandex.divpro.stories.pager.StoriesPagerView
 import com.yandex.browser.tutorial.pages.TutorialPagerView
 import com.yandex.browser.utils.Barrier
 import com.yandex.div.core.view2.Div2View

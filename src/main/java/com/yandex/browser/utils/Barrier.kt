@@ -1,5 +1,7 @@
 package com.yandex.browser.utils
 
+import com.yandex.browser.portal.auth.impl.token.TokenResultSuccess
+import com.yandex.browser.portal.auth.impl.token.TokenResultFailure
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -26,7 +28,7 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.TabFolderFeature
 import com.yandex.browser.config.TaxiFeature
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isTabGroupSyncUiEnabled
 import com.yandex.browser.helpers.FeedbackHelperImpl
 import com.yandex.browser.helpers.`PermissionResolver$Callback` as Callback
 import com.yandex.browser.id.DeviceIdProvider
@@ -50,7 +52,6 @@ import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda2`
 import com.yandex.browser.popup.PopupWindow.OnDismissListener
 import com.yandex.browser.popup.balloon.DefaultBalloonVisibilityController
 import com.yandex.browser.popup.balloon.tooltip.SimpleTooltip
-import com.yandex.browser.portal.auth.impl.token.PortalAmTokenFetcher
 import com.yandex.browser.preferences.fragments.FontSizeSettingsFragment
 import com.yandex.browser.preferences.views.`BaseBooleanPreference$OnBooleanPreferenceChangedListener` as OnBooleanPreferenceChangedListener
 import com.yandex.browser.push.portal.PortalPushController
@@ -397,7 +398,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
      * Only the active group's list decides emptiness. Other groups are not checked.
      */
     fun isEmpty(): kotlin.Boolean {
-        CompositeConditions.`isTabGroupSyncUiEnabled$delegate`
+        isTabGroupSyncUiEnabled
         val isBrowser: kotlin.Boolean = Config.isBrowser()
         return getActiveList().isEmpty()
     }
@@ -414,7 +415,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
             val token = passport.getToken(
                 mOnBarrierStateChangedListener as AccountUid
             )
-            return PortalAmTokenFetcher.TokenResult.Success(token)
+            return TokenResultSuccess(token)
         } catch (e: PassportApiException) {
             e2 =
                 e
@@ -425,15 +426,15 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
                     throw RepeatThrowable(e2 as Throwable)
                 } else if (e2.type != 3 && e2.type != 4) {
                     if (e2.type == 8) {
-                        return PortalAmTokenFetcher.TokenResult.Failure(e2)
+                        return TokenResultFailure(e2)
                     }
                     if (e2.type != 9) {
                         DBUtil.assertsAreIgnored()
-                        return PortalAmTokenFetcher.TokenResult.Failure(e2)
+                        return TokenResultFailure(e2)
                     }
                 }
             }
-            return PortalAmTokenFetcher.TokenResult.Failure(e2)
+            return TokenResultFailure(e2)
         }
     }
 
@@ -442,7 +443,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
      * being thrown.
      */
     override suspend fun obtainFailuresLimitData(throwable: Throwable): Any {
-        return PortalAmTokenFetcher.TokenResult.Failure(throwable)
+        return TokenResultFailure(throwable)
     }
 
     override fun onButtonCreate(holder: YandexPayButtonHolder) {

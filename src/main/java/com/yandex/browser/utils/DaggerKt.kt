@@ -699,6 +699,9 @@ fun internalWrapToSearchAppScheme(uri: String): Uri.Builder {
  * "url" is read before "uri", and a configured scheme replaces the default pair. Null when the
  * scheme does not match.
  */
+@JvmName("unwrapSpecificAppSchemeOf")
+fun Uri.unwrapSpecificAppScheme(): String? = unwrapSpecificAppScheme(this)
+
 fun unwrapSpecificAppScheme(intent: Uri): String? {
     val isAppScheme = run {
         if (Config.appDeeplinkScheme() != null) {

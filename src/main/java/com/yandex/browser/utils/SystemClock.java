@@ -1,6 +1,26 @@
 package com.yandex.browser.utils;
 
 /**
- * Empty class with no members and no behavior.
+ * The injected clock: wall time, elapsed realtime and uptime in milliseconds.
  */
-public final class SystemClock {}
+public final class SystemClock {
+    public long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public long current() {
+        return System.currentTimeMillis();
+    }
+
+    public long elapsedRealtimeMillis() {
+        return android.os.SystemClock.elapsedRealtime();
+    }
+
+    public long elapsedTime() {
+        return android.os.SystemClock.elapsedRealtime();
+    }
+
+    public long uptimeMillis() {
+        return android.os.SystemClock.uptimeMillis();
+    }
+}

@@ -1,5 +1,8 @@
 package com.yandex.browser.utils
 
+import org.chromium.content_public.browser.WebContents
+import com.yandex.browser.portal.auth.impl.token.TokenResult
+import com.yandex.browser.portal.auth.impl.token.TokenResultFailure
 import J.N
 import android.app.Activity
 import android.content.Context
@@ -42,7 +45,6 @@ import com.yandex.browser.pay.stickybutton.PayStickyButtonViewProvider
 import com.yandex.browser.pay.stickybutton.YandexPayButtonHolder
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController
 import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController
-import com.yandex.browser.portal.auth.impl.token.PortalAmTokenFetcher
 import com.yandex.browser.preferences.search.N21SearchController
 import com.yandex.browser.report.DataStatusEventHelper
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentControllerLinearLayout
@@ -190,12 +192,12 @@ class TabMovingDelegate : PasswordsListActivityController, PayStickyButtonViewPr
         return expression.evaluate(reader as ExpressionResolverImpl)
     }
 
-    suspend fun fetchFor(uid: AccountUid): PortalAmTokenFetcher.TokenResult {
+    internal suspend fun fetchFor(uid: AccountUid): TokenResult {
         val content = DivContent((outer as ApplicationCoroutineDispatchersImpl).io, 29)
         val barrier = Barrier(reader as PassportApiFacadeJava, uid)
-        val result: PortalAmTokenFetcher.TokenResult? = content.fetchBy(barrier)
+        val result: TokenResult? = content.fetchBy(barrier)
         // A null result from fetchBy becomes a Failure.
-        return result ?: PortalAmTokenFetcher.TokenResult.Failure(Throwable("Unexpected error"))
+        return result ?: TokenResultFailure(Throwable("Unexpected error"))
     }
 
     fun getMasterPasswordProtectedByCredentials(): String? {

@@ -9,16 +9,16 @@ import java.util.ArrayList;
  * Снапшот изменений контактов.
  * Содержит добавленные, обновлённые и удалённые контакты.
  */
-public final class Snapshot {
+public final class Snapshot<T> {
 
-    public final ArrayList added;
-    public final ArrayList updated;
-    public final ArrayList removed;
+    public final ArrayList<T> added;
+    public final ArrayList<T> updated;
+    public final ArrayList<T> removed;
 
     /**
      * The lists are stored as passed. Later changes to them change isEmpty, equals and hashCode.
      */
-    public Snapshot(ArrayList added, ArrayList updated, ArrayList removed) {
+    public Snapshot(ArrayList<T> added, ArrayList<T> updated, ArrayList<T> removed) {
         this.added = added;
         this.updated = updated;
         this.removed = removed;

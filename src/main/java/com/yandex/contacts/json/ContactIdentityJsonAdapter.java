@@ -23,8 +23,8 @@ public final class ContactIdentityJsonAdapter extends BaseJsonAdapter {
     public final void encode(JsonWriter writer, Object value) throws IOException {
         Contact contact = (Contact) value;
         writer.beginObject();
-        writer.name("id").value(contact.id);
-        writer.name("lookup_key").value(contact.lookupKey);
+        writer.name("id").value(contact.getId());
+        writer.name("lookup_key").value(contact.getLookupKey());
         writer.endObject();
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.protobuf.ProtoNumber
  * fields. Name parts decode as null when absent.
  */
 @Serializable
-internal class ContactInfo(
+class ContactInfo(
     @ProtoNumber(1)
     val lookupKey: String,
     @ProtoNumber(2)

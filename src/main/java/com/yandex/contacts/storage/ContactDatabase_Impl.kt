@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import com.yandex.quark.notes.sync.internal.storage.NoteDatabase_Impl1
+import com.yandex.quark.notes.sync.internal.storage.NoteDatabaseOpenDelegate
 import kotlin.reflect.KClass
 
 public class ContactDatabase_Impl : ContactDatabase() {
@@ -23,7 +23,7 @@ public class ContactDatabase_Impl : ContactDatabase() {
     AccountDao_Impl(this)
   }
 
-  public override fun createOpenDelegate(): RoomOpenDelegateMarker = NoteDatabase_Impl1(this)
+  public override fun createOpenDelegate(): RoomOpenDelegateMarker = NoteDatabaseOpenDelegate(this)
 
   /**
    * These are the tables observers can watch. No shadow tables or views are declared.
@@ -52,7 +52,7 @@ public class ContactDatabase_Impl : ContactDatabase() {
   /**
    * No auto-migrations are declared, so schema changes need explicit Migration objects.
    */
-  protected override fun createAutoMigrations(
+  override fun createAutoMigrations(
     autoMigrationSpecs: Map<
         KClass<out AutoMigrationSpec>,
         AutoMigrationSpec,
@@ -73,7 +73,7 @@ public class ContactDatabase_Impl : ContactDatabase() {
     return __map
   }
 
-  protected override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+  override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val __autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return __autoMigrationSpecsSet
   }

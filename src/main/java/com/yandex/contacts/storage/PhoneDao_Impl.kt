@@ -48,5 +48,6 @@ class PhoneDao_Impl(@JvmField val __db: RoomDatabase) {
     }
 
     companion object {
+        fun getRequiredConverters(): List<kotlin.reflect.KClass<*>> = emptyList()
     }
 }

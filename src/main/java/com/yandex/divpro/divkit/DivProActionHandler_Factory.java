@@ -246,7 +246,7 @@ public final class DivProActionHandler_Factory implements Factory {
                 // Four slots are resolved through their concrete factory classes. The QrData is
                 // read straight from the InstanceFactory's stored instance, so that slot must hold
                 // an InstanceFactory or the cast fails.
-                return new QrMultipleViewModel((QrRecognizer) ((QrModel_Factory) this.activityProvider).get(), (NavigationBarSystemState) ((GetConfigRequest_Factory) this.paramsProvider).get(), (QrDataFormatingUseCase) ((TipSlab_Factory) this.externalUrlOpenerProvider).get(), (QrType) ((UiModule_ProvideActivityFactory) this.widgetsControllerProvider).get(), (QrData) ((InstanceFactory) this.screenControllerProvider).instance);
+                return new QrMultipleViewModel((QrRecognizer) ((QrModel_Factory) this.activityProvider).get(), (NavigationBarSystemState) ((GetConfigRequest_Factory) this.paramsProvider).get(), (QrDataFormatingUseCase) ((TipSlab_Factory) this.externalUrlOpenerProvider).get(), (QrType) ((UiModule_ProvideActivityFactory) this.widgetsControllerProvider).get(), (QrData) ((InstanceFactory) this.screenControllerProvider).get());
             case 3:
                 // Arguments follow constructor order, not slot order. The screen-controller slot,
                 // cast to QrActivityUi_Factory, supplies the second argument, and the params slot
@@ -352,7 +352,7 @@ public final class DivProActionHandler_Factory implements Factory {
             case 28:
                 // Reads the view model from the stored instance of the params slot's
                 // InstanceFactory. The other four arguments are resolved through get().
-                return new SetCurrentAccountModel((ChallengeData$NullableChallengeUid) this.activityProvider.get(), (SetCurrentAccountViewModel) ((InstanceFactory) this.paramsProvider).instance, (ChallengeHelper) this.externalUrlOpenerProvider.get(), (SetCurrentAccountUseCase) this.widgetsControllerProvider.get(), (CurrentAccountManager) this.screenControllerProvider.get());
+                return new SetCurrentAccountModel((ChallengeData$NullableChallengeUid) this.activityProvider.get(), (SetCurrentAccountViewModel) ((InstanceFactory) this.paramsProvider).get(), (ChallengeHelper) this.externalUrlOpenerProvider.get(), (SetCurrentAccountUseCase) this.widgetsControllerProvider.get(), (CurrentAccountManager) this.screenControllerProvider.get());
             // Catches every id not listed, including negative ones, so an unexpected id yields an
             // AuthQrUseCase instead of an error.
             default:

@@ -13,7 +13,6 @@ import com.yandex.div.core.images.CachedBitmap
 import com.yandex.div.core.images.CachedByteArray
 import com.yandex.div.core.images.DivImageLoader
 import com.yandex.div.core.images.LoadReference
-import com.yandex.quark.oknyx.SvgConfig
 import flex.engine.event.tracker.Event
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +34,7 @@ internal class DivProImageLoader(
     // lock guards targets because this caller's thread and onBitmapLoaded on the main thread both
     // change it.
     synchronized(targets) {
-      targets.defs.add(adapter)
+      targets.add(adapter)
     }
     // Picasso's into() must run on the main thread, so the load is posted there.
     mainHandler.post {
@@ -46,7 +45,7 @@ internal class DivProImageLoader(
     // main thread.
     return LoadReference {
       synchronized(targets) {
-        targets.defs.remove(adapter)
+        targets.remove(adapter)
       }
       mainHandler.post {
         picasso.get().cancelRequest(adapter)
@@ -77,7 +76,7 @@ internal class DivProImageLoader(
   }
 
   // Picasso only keeps weak references to targets, so pending ones are held here until loaded.
-  private val targets = SvgConfig(6)
+  private val targets = HashSet<Target>()
   private val mainHandler = Handler(Looper.getMainLooper())
 
   private inner class DownloadCallbackAdapter(
@@ -106,7 +105,7 @@ internal class DivProImageLoader(
 
       // The adapter is released only after the callback has run.
       synchronized(targets) {
-        targets.defs.remove(this)
+        targets.remove(this)
       }
     }
 

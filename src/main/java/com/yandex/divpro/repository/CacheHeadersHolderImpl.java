@@ -11,4 +11,9 @@ public final class CacheHeadersHolderImpl {
         // unreachable.
         this.prefs = context.getSharedPreferences("cache_prefs", 0);
     }
+
+    /** Forgets every stored cache header. */
+    public void clear() {
+        this.prefs.edit().clear().apply();
+    }
 }

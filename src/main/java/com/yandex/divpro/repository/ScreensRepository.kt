@@ -54,7 +54,7 @@ class ScreensRepository(
     fun getLocalData(screenId: String): ScreenData? {
         val localScreens = localData?.screens ?: return null
         val screen = localScreens.firstOrNull { it.value().id == screenId } ?: return null
-        return (screen to parser.parseScreenMetadata(screen)).asScreenData()
+        return (screen to DivParser.parseScreenMetadata(screen)).asScreenData()
     }
 
     fun filterWidgets(

@@ -2,6 +2,7 @@ package com.yandex.divpro.repository
 
 import com.yandex.div.storage.DivDataRepository.DivDataWithMeta
 import com.yandex.div2.DivData
+import com.yandex.divpro.divkit.DivParser
 import com.yandex.divpro.ShowSource
 import com.yandex.divpro.model.Screen
 
@@ -22,7 +23,7 @@ class ScreensRepositoryGetData2(
                 val localData = repository.localData ?: return null
                 val screens = localData.screens ?: return null
                 val screens2 = screens.mapTo(ArrayList<Pair<Screen, ScreensRepository.Metadata>>()) {
-                    it to repository.parser.parseScreenMetadata(it)
+                    it to DivParser.parseScreenMetadata(it)
                 }
                 val pairChooseScreen = repository.chooseScreen(screens2, source) ?: return null
                 return with(repository) { pairChooseScreen.asScreenData() }

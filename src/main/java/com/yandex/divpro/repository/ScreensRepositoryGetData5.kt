@@ -2,6 +2,7 @@ package com.yandex.divpro.repository
 
 import com.yandex.div.storage.DivDataRepository.DivDataWithMeta
 import com.yandex.div2.DivData
+import com.yandex.divpro.divkit.DivParser
 import com.yandex.divpro.core.RTMReporter
 import com.yandex.divpro.model.Screen
 
@@ -46,7 +47,7 @@ class ScreensRepositoryGetData5(
                 // Widgets whose payload fails to parse are dropped.
                 val screens3 = array2.mapNotNullTo(ArrayList<Pair<DivData, ScreensRepository.Metadata>>()) { screen ->
                     parser.parseDivData(RTMReporter.Source.LOCAL, screen.value.payload)?.let { divData ->
-                        divData to parser.parseScreenMetadata(screen)
+                        divData to DivParser.parseScreenMetadata(screen)
                     }
                 }
                 return repository.filterWidgets(screenId, screens3)

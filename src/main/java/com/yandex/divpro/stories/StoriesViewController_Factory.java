@@ -83,12 +83,12 @@ public final class StoriesViewController_Factory implements Factory {
         // Every call builds a new object and pulls fresh values from the providers at that moment.
         switch (classId) {
             case 0:
-                return new StoriesViewController((StoriesPagerAdapter) pagerAdapterProvider.get(), (StoriesPagerViewProvider) pagerViewProvider.get(), (StoriesPagerViewController) pagerViewControllerProvider.get(), (DivStoriesViewProvider) storiesViewProvider.instance);
+                return new StoriesViewController((StoriesPagerAdapter) pagerAdapterProvider.get(), (StoriesPagerViewProvider) pagerViewProvider.get(), (StoriesPagerViewController) pagerViewControllerProvider.get(), (DivStoriesViewProvider) storiesViewProvider.get());
             case 1: {
                 GooglePaymentModel$AvailabilityChecker availabilityChecker = (GooglePaymentModel$AvailabilityChecker) pagerAdapterProvider.get();
                 boolean cashEnabled = (Boolean) pagerViewProvider.get();
                 List browserCards = (List) pagerViewControllerProvider.get();
-                PaymentMethodsFilter methodsFilter = (PaymentMethodsFilter) storiesViewProvider.instance;
+                PaymentMethodsFilter methodsFilter = (PaymentMethodsFilter) storiesViewProvider.get();
                 // The outer decorator's list receives four decorators in this fixed order: default
                 // methods from the availability checker, the converted methods filter, the browser
                 // card methods, and finally the cash switch.
@@ -117,10 +117,10 @@ public final class StoriesViewController_Factory implements Factory {
                 return decorator;
             }
             case 2:
-                return new GooglePayWrapper((GooglePayData) pagerAdapterProvider.get(), (BaseActivity$GooglePayActivityHandler) pagerViewProvider.get(), (LibraryBuildConfig) pagerViewControllerProvider.get(), (GooglePayAllowedCardNetworks) storiesViewProvider.instance);
+                return new GooglePayWrapper((GooglePayData) pagerAdapterProvider.get(), (BaseActivity$GooglePayActivityHandler) pagerViewProvider.get(), (LibraryBuildConfig) pagerViewControllerProvider.get(), (GooglePayAllowedCardNetworks) storiesViewProvider.get());
             // Reached for every classId other than 0, 1 and 2, negative values included.
             default:
-                return new PromoDivActionHandler((PromoViewControllerImpl) pagerAdapterProvider.get(), (SmartCameraScreenLogger) pagerViewProvider.get(), (SearchAppBrowserLauncher) pagerViewControllerProvider.get(), (PromoDivActionHandlerDelegateImpl) storiesViewProvider.instance);
+                return new PromoDivActionHandler((PromoViewControllerImpl) pagerAdapterProvider.get(), (SmartCameraScreenLogger) pagerViewProvider.get(), (SearchAppBrowserLauncher) pagerViewControllerProvider.get(), (PromoDivActionHandlerDelegateImpl) storiesViewProvider.get());
         }
     }
 }

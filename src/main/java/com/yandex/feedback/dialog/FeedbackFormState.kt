@@ -3,7 +3,7 @@ package com.yandex.feedback.dialog
 import android.graphics.Bitmap
 import com.yandex.attachments.base.FileInfo
 import com.yandex.feedback.content.FeedbackInfo
-import com.yandex.feedback.dialog.validation.FeedbackFormValidator
+import com.yandex.feedback.dialog.validation.`FeedbackFormValidator$State`
 import java.util.UUID
 
 data class FeedbackFormState(
@@ -14,7 +14,7 @@ data class FeedbackFormState(
     val sendingInProgress: Boolean,
     val showDisclaimer: Boolean,
     val images: List<Screenshot>,
-    val validatorState: FeedbackFormValidator.State,
+    val validatorState: `FeedbackFormValidator$State`,
     val feedbackInfo: FeedbackInfo,
     val logs: List<LogBean>
 ) {

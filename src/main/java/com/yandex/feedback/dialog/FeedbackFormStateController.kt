@@ -14,6 +14,7 @@ import com.yandex.feedback.dialog.autofill.AutofillProblem
 import com.yandex.feedback.dialog.autofill.AutofillProblemPickerViewModelProvider
 import com.yandex.feedback.dialog.image.FeedbackAttachmentsController
 import com.yandex.feedback.dialog.validation.FeedbackFormValidator
+import com.yandex.feedback.dialog.validation.`FeedbackFormValidator$State`
 import com.yandex.feedback.network.FeedbackData
 import com.yandex.yatagan.Optional
 import java.io.File
@@ -31,18 +32,18 @@ internal class FeedbackFormStateController(
     private val feedbackInfoFactory: FeedbackInfoFactory,
     private val accountProvider: FeedbackAccountInfoProvider,
     private val screenshotProvider: FeedbackTabScreenshotProviderImpl,
-    private val validator: FeedbackFormValidator,
+    internal val validator: FeedbackFormValidator,
     private val attachmentsController: FeedbackAttachmentsController,
-    private val uiScope: CoroutineScope,
+    internal val uiScope: CoroutineScope,
     private val sender: KeysetHandle,
-    private val sessionStorage: FeedbackSessionStorage,
+    internal val sessionStorage: FeedbackSessionStorage,
     private val keyboardController: BrowserKeyboardController,
     private val autofillProblemPickerViewModelProvider: Optional<AutofillProblemPickerViewModelProvider>,
     private val context: Context,
     activity: Activity,
 ) {
 
-    private val _stateFlow: MutableStateFlow<FeedbackFormState>
+    internal val _stateFlow: MutableStateFlow<FeedbackFormState>
     /**
      * With no replay and no buffer, side effects emitted while nothing collects are dropped, and
      * emit suspends until every current collector has taken the value.
@@ -70,7 +71,7 @@ internal class FeedbackFormStateController(
                 false,
                 true,
                 emptyList(),
-                FeedbackFormValidator.State(false, false),
+                `FeedbackFormValidator$State`(false, false),
                 feedbackInfo,
                 emptyList(),
             )

@@ -15,7 +15,7 @@ public final class PortalAccountInfoProvider implements FeedbackAccountInfoProvi
         // Account info is fetched again on every call. A null result means no email is available.
         PortalAccountInfo accountInfo = this.accountProvider.getAccountInfo();
         if (accountInfo != null) {
-            return accountInfo.email;
+            return accountInfo.getEmail();
         }
         return null;
     }
@@ -24,6 +24,6 @@ public final class PortalAccountInfoProvider implements FeedbackAccountInfoProvi
     public final boolean isStaff() {
         PortalAccountInfo accountInfo = this.accountProvider.getAccountInfo();
         // Without account info the user is never treated as staff.
-        return accountInfo != null && accountInfo.isStaff;
+        return accountInfo != null && accountInfo.isStaff();
     }
 }

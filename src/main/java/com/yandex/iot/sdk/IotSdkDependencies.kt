@@ -123,7 +123,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import okio.internal.EocdRecord
+import com.yandex.smartcam.network.YaModuleConfiguration
 import okio.internal.`ZipFilesKt$$ExternalSyntheticLambda0`
 
 import org.chromium.content_public.browser.WebContentsObserver
@@ -291,8 +291,8 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
         val feature: Feature = Features.SMART_CAMERA
         val fastTimeoutMs: Long = if (feature.isEnabled()) feature.getIntParamUnchecked("fastNetworkTimeoutMs").toLong() else -1L
         val foregroundTimeoutMs: Long = if (feature.isEnabled()) feature.getIntParamUnchecked("foregroundNetworkTimeoutMs").toLong() else -1L
-        val record = EocdRecord(if (fastTimeoutMs < 0L) 15000L else fastTimeoutMs,
-                if (foregroundTimeoutMs < 0L) 60000L else foregroundTimeoutMs, 4, 0.toByte())
+        val record = YaModuleConfiguration(if (fastTimeoutMs < 0L) 15000L else fastTimeoutMs,
+                if (foregroundTimeoutMs < 0L) 60000L else foregroundTimeoutMs)
         val userAgentProvider = makeUserAgent()
         val networkCallback = `SmartCameraDetectionModeHolder$$ExternalSyntheticLambda5`(callback,
                 1)

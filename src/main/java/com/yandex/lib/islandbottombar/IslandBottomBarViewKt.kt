@@ -83,7 +83,7 @@ fun Buttons(state: IslandBottomBarViewState) {
     val theme = state.theme
 
     val boxShadowModifier = when (theme.border) {
-        is IslandBorder.Shadow ->
+        is `IslandBorder$Shadow` ->
             Modifier.shadow(
                 elevation = 4.dp,
                 shape = RoundedCornerShape(31.dp),
@@ -91,7 +91,7 @@ fun Buttons(state: IslandBottomBarViewState) {
                 spotColor = Color(0xFF808080),
             )
 
-        is IslandBorder.Stroke -> {
+        is `IslandBorder$Stroke` -> {
             Modifier.border(
                 width = 0.5.dp, // обводка
                 color = colorResource(id = R.color.color_fill_alpha12_dark),
@@ -99,7 +99,7 @@ fun Buttons(state: IslandBottomBarViewState) {
             )
         }
 
-        is IslandBorder.None -> Modifier
+        else -> Modifier
     }
 
     // The shadow or border comes before the background so it sits under the fill, and all three

@@ -22,7 +22,7 @@ public final class IslandBottomBarViewProvider extends BaseViewProvider {
         this.activity = yandexBrowserMainActivity;
         // Begins with the light theme, a hidden tooltip and the empty listener until another state
         // is assigned.
-        this.viewState = new IslandBottomBarViewState(IslandBottomBarTheme.LIGHT_ISLAND, IslandTooltipViewState$Hidden.INSTANCE, IslandBottomBarViewState$EmptyListener.INSTANCE);
+        this.viewState = new IslandBottomBarViewState(IslandBottomBarTheme.LIGHT_ISLAND, IslandTooltipViewState$Hidden.INSTANCE, IslandBottomBarViewState.EmptyListener.INSTANCE);
     }
 
     public final View doCreate() {

@@ -40,12 +40,12 @@ class TokenData constructor(val order: Order, val paymentMethods: ArrayList<Paym
     companion object CREATOR : Parcelable.Creator<TokenData> {
 
         override fun createFromParcel(parcel: Parcel): TokenData {
-            val order = Order.createFromParcel(parcel)
+            val order = Order.CREATOR.createFromParcel(parcel)
 
             val paymentMethodsSize = parcel.readInt()
             val paymentMethods = arrayListOf<PaymentMethod>()
             repeat(paymentMethodsSize) {
-                paymentMethods.add(PaymentMethod.createFromParcel(parcel))
+                paymentMethods.add(PaymentMethod.CREATOR.createFromParcel(parcel))
             }
 
             val requiredFields = if (parcel.readInt() == 0) null else RequiredFields.createFromParcel(parcel)

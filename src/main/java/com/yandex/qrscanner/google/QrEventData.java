@@ -1,15 +1,10 @@
 package com.yandex.qrscanner.google;
 
-import coil.ComponentRegistry$Builder;
-
 import com.google.mlkit.vision.barcode.common.Barcode;
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 import com.yandex.qrscanner.model.QrDataModel$Event;
 
 import java.util.Calendar;
 import java.util.List;
-
-import yads.ql0;
 
 public final class QrEventData implements QrDataModel$Event {
   public final String description;
@@ -31,11 +26,10 @@ public final class QrEventData implements QrDataModel$Event {
    * -1 when its date is absent.
    */
   public QrEventData(Barcode barcode) {
-    BarcodeSource barcodeSource = barcode.zza;
-    ComponentRegistry$Builder calendarEvent = barcodeSource.getCalendarEvent();
+    Barcode.CalendarEvent calendarEvent = barcode.getCalendarEvent();
     String str2;
     if (calendarEvent != null) {
-      str2 = (String) calendarEvent.interceptors;
+      str2 = calendarEvent.getSummary();
     } else {
       str2 = null;
     }
@@ -44,34 +38,34 @@ public final class QrEventData implements QrDataModel$Event {
     }
     this.summary = str2;
     if (calendarEvent != null) {
-      str2 = (String) calendarEvent.keyers;
+      str2 = calendarEvent.getOrganizer();
     } else {
       str2 = null;
     }
     this.organizer = str2;
-    ql0 dateTime;
+    Barcode.CalendarDateTime dateTime;
     if (calendarEvent != null) {
-      dateTime = (ql0) calendarEvent.fetcherFactories;
+      dateTime = calendarEvent.getStart();
     } else {
       dateTime = null;
     }
     this.startTimestamp = QrEventData.getTimestamp(dateTime);
     if (calendarEvent != null) {
-      dateTime = (ql0) calendarEvent.decoderFactories;
+      dateTime = calendarEvent.getEnd();
     } else {
       dateTime = null;
     }
     this.endTimestamp = QrEventData.getTimestamp(dateTime);
-    ql0 start = calendarEvent != null ? (ql0) calendarEvent.fetcherFactories : null;
+    Barcode.CalendarDateTime start = calendarEvent != null ? calendarEvent.getStart() : null;
     // A start hour of -1 marks an all-day event
-    this.isStartAllDay = start != null && start.d == -1;
+    this.isStartAllDay = start != null && start.getHours() == -1;
     if (calendarEvent != null) {
-      str2 = (String) calendarEvent.mappers;
+      str2 = calendarEvent.getLocation();
     } else {
       str2 = null;
     }
     this.location = str2;
-    str2 = barcodeSource.getDisplayValue();
+    str2 = barcode.getDisplayValue();
     this.description = str2 != null ? str2 : "";
   }
 
@@ -79,12 +73,13 @@ public final class QrEventData implements QrDataModel$Event {
    * Returns -1 for a missing date. Otherwise the six fields are set on a calendar in the default
    * time zone.
    */
-  public static long getTimestamp(ql0 dateTime) {
+  public static long getTimestamp(Barcode.CalendarDateTime dateTime) {
     if (dateTime == null) {
       return -1L;
     }
     Calendar calendar = Calendar.getInstance();
-    calendar.set(dateTime.a, dateTime.b, dateTime.c, dateTime.d, dateTime.e, dateTime.f);
+    calendar.set(dateTime.getYear(), dateTime.getMonth(), dateTime.getDay(), dateTime.getHours(), dateTime.getMinutes(),
+        dateTime.getSeconds());
     // Adding the zone offset keeps the local wall-clock time as if it were UTC. For example, in a
     // UTC+3 zone, 12:00 local gives the millis of 09:00 UTC; adding 3 hours yields 12:00 UTC.
     return calendar.getTimeInMillis() + calendar.getTimeZone().getOffset(calendar.getTimeInMillis());

@@ -1,10 +1,7 @@
 package com.yandex.qrscanner.google;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 import com.yandex.qrscanner.model.QrDataModel$Location;
-
-import ru.yandex.videoplayer.multiplatform.estimate.HalfLife;
 
 public final class QrLocationData implements QrDataModel$Location {
   public final String description;
@@ -18,16 +15,15 @@ public final class QrLocationData implements QrDataModel$Location {
    * there is no display value.
    */
   public QrLocationData(Barcode barcode) {
-    BarcodeSource barcodeSource = barcode.zza;
-    HalfLife geoPoint = barcodeSource.getGeoPoint();
+    Barcode.GeoPoint geoPoint = barcode.getGeoPoint();
     double d = 0.0;
-    this.latitude = geoPoint == null ? d : geoPoint.slow;
+    this.latitude = geoPoint == null ? d : geoPoint.getLat();
     if (geoPoint != null) {
-      d = geoPoint.fast;
+      d = geoPoint.getLng();
     }
     this.longitude = d;
     String str = "";
-    String displayValue = barcodeSource.getDisplayValue();
+    String displayValue = barcode.getDisplayValue();
     if (displayValue != null) {
       str = displayValue;
     }

@@ -6,9 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 import com.yandex.qrscanner.model.QrDataModel$Wifi;
-import com.yandex.qrscanner.zxing.QrUrlData;
 
 /**
  * Wi-Fi fields from a scanned code. classId picks the toString() format. Through the
@@ -34,11 +32,10 @@ public final class QrWifiData implements QrDataModel$Wifi {
      */
     public QrWifiData(@NonNull Barcode barcode) {
         classId = 0;
-        final BarcodeSource barcodeSource = barcode.zza;
-        final QrUrlData wifi = barcodeSource.getWifi();
-        ssid = wifi != null && wifi.title != null ? wifi.title : "";
-        password = wifi != null && wifi.url != null ? wifi.url : "";
-        barcodeSource.getDisplayValue();
+        final Barcode.WiFi wifi = barcode.getWifi();
+        ssid = wifi != null && wifi.getSsid() != null ? wifi.getSsid() : "";
+        password = wifi != null && wifi.getPassword() != null ? wifi.getPassword() : "";
+        barcode.getDisplayValue();
     }
 
     /**

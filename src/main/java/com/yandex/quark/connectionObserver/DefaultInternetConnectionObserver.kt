@@ -31,7 +31,7 @@ internal class DefaultInternetConnectionObserver(
         this.logger = logger
     }
 
-    private var logger: Logger = DefaultLogger()
+    private var logger: Logger = DefaultLogger(1)
 
     private var listener: QuarkStateListener? = null
 

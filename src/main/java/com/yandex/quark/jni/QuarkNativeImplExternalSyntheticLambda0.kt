@@ -2,7 +2,7 @@ package com.yandex.quark.jni
 
 import com.yandex.quark.utils.jni.NativeSharedPtr
 
-class QuarkNativeImplExternalSyntheticLambda0(
+internal class QuarkNativeImplExternalSyntheticLambda0(
     val impl: QuarkNativeImpl,
     val ptr: NativeSharedPtr,
     val classId: Int

@@ -3,7 +3,7 @@ package com.yandex.quark.jni
 import com.yandex.quark.features.SupportedFeature
 
 // Shared lambda class; `$classId` selects which body runs.
-public class QuarkNativeImplLambda13(
+internal class QuarkNativeImplLambda13(
   public val `this$0`: QuarkNativeImpl,
   public val `$feature`: SupportedFeature,
   public val `$classId`: Int,

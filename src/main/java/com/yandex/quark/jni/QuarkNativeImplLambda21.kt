@@ -4,7 +4,7 @@ import com.yandex.quark.utils.Disposable
 import com.yandex.quark.utils.jni.NativeSharedPtr
 
 // Shared disposable lambda class; `$classId` selects which body runs.
-public class QuarkNativeImplLambda21(
+internal class QuarkNativeImplLambda21(
   public val `this$0`: QuarkNativeImpl,
   public val `$ptr`: NativeSharedPtr,
   public val `$classId`: Int,

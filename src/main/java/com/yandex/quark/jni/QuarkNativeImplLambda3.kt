@@ -1,7 +1,7 @@
 package com.yandex.quark.jni
 
 // Shared lambda class; `$classId` selects which body runs.
-public class QuarkNativeImplLambda3(
+internal class QuarkNativeImplLambda3(
   public val `this$0`: QuarkNativeImpl,
   public val `$classId`: Int,
 ) : () -> Any? {

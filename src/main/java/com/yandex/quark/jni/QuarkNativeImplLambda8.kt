@@ -1,7 +1,7 @@
 package com.yandex.quark.jni
 
 // Shared lambda class; `$classId` selects which body runs.
-public class QuarkNativeImplLambda8(
+internal class QuarkNativeImplLambda8(
   public val `this$0`: QuarkNativeImpl,
   public val `$promoPersistentKey`: String,
   public val `$classId`: Int,

@@ -71,7 +71,7 @@ public class OknyxAnimationData$OknyxObject {
     */
    public OknyxAnimationData$OknyxObject copyAlternate() {
       OknyxAnimationData$OknyxObject copy = new OknyxAnimationData$OknyxObject(1);
-      copy.copyFromAlternate(this);
+      copy.copyState(this);
       return copy;
    }
 
@@ -89,7 +89,7 @@ public class OknyxAnimationData$OknyxObject {
       this.strokeWidth = source.strokeWidth;
    }
 
-   public void copyFromAlternate(OknyxAnimationData$OknyxObject source) {
+   public void copyState(OknyxAnimationData$OknyxObject source) {
       this.isVisible = source.isVisible;
       this.size = source.size;
       this.alpha = source.alpha;

@@ -16,12 +16,12 @@ import ru.yandex.searchplugin.morda.fragment.SearchappFragmentOnCreateViewListen
  * swipe-refresh layout.
  */
 class FlexNtpHapticSwipeRefreshLayoutController(
-  private val flexNtpContainerProvider: FlexNtpContainerProviderImpl,
+  val flexNtpContainerProvider: FlexNtpContainerProviderImpl,
   private val vibrator: Vibrator
 ) : SearchappFragmentOnCreateViewListener {
 
-  private var layoutRefreshDispatcher: SwipeRefreshLayoutRefreshDispatcher? = null
-  private val refreshStartObserver = SwipeRefreshLayoutRefreshDispatcher.RefreshObserver {
+  var layoutRefreshDispatcher: SwipeRefreshLayoutRefreshDispatcher? = null
+  val refreshStartObserver = SwipeRefreshLayoutRefreshDispatcher.RefreshObserver {
     vibrator.vibrate(Vibe.DEFAULT)
   }
 

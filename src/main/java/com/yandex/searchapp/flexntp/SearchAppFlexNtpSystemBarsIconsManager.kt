@@ -149,7 +149,7 @@ class SearchAppFlexNtpSystemBarsIconsManager(
             }
         }
 
-        override fun onDocumentResume(context: EngineContext, id: DocumentQuery, args: ArrayList<*>) {
+        override fun onDocumentResume(context: EngineContext, id: DocumentQuery?, args: ArrayList<*>) {
             isResumed = true
 
             manageSystemBarsIconsColors()
@@ -158,7 +158,7 @@ class SearchAppFlexNtpSystemBarsIconsManager(
         /**
          * Calling manage here returns early, because isResumed is already false.
          */
-        override fun onDocumentPause(context: EngineContext, id: DocumentQuery, args: ArrayList<*>) {
+        override fun onDocumentPause(context: EngineContext, id: DocumentQuery?, args: ArrayList<*>) {
             isResumed = false
 
             manageSystemBarsIconsColors()

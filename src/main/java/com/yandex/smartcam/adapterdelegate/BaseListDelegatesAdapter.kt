@@ -36,7 +36,7 @@ class BaseListDelegatesAdapter(
         val viewType = getItemViewType(position)
 
         // A recycled view carries its view holder in the tag.
-        val view = if (convertView == null) (delegatesManager.defs[viewType] as AdapterDelegate<Any, *>).onCreateViewHolder(parent) else convertView.tag as RecyclerView.ViewHolder
+        val view = if (convertView == null) (delegatesManager.defs!![viewType] as AdapterDelegate).onCreateViewHolder(parent) else convertView.tag as RecyclerView.ViewHolder
         view.itemView.also {
             // The tag is set on every bind, including freshly created views, so the next recycle
             // can find the holder.
@@ -52,7 +52,7 @@ class BaseListDelegatesAdapter(
      * Each delegate index is one view type, and getView indexes defs by type, so the types
      * returned must stay below this count.
      */
-    override fun getViewTypeCount(): Int = delegatesManager.defs.size
+    override fun getViewTypeCount(): Int = delegatesManager.defs!!.size
 
     override fun isEnabled(position: Int): Boolean = itemEnabledDelegate(position)
 }

@@ -19,7 +19,7 @@ import com.yandex.passport.common.network.ResponseError
 import com.yandex.passport.data.models.UserInfoData
 import com.yandex.passport.data.network.RegisterPhonishRequest
 import com.yandex.passport.data.network.core.BackendResponseTransformer
-import com.yandex.passport.data.network.core.jsonFormat
+import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
 import com.yandex.pay.base.core.models.cashback.Cashback
 import com.yandex.pay.base.core.models.cashback.CashbackLimits
 import com.yandex.pay.base.core.models.cashback.PlusUserSubscribeInfo

@@ -2,10 +2,8 @@ package com.yandex.smartcam.detection;
 
 import android.util.Size;
 
-import androidx.room.Room;
-
 public final class ScaleImageByLargestSideTask
-                           extends Room {
+                           extends ScaleImageTask {
 
     // 0 scales by the largest side, any other value by the smallest side.
     public final int mode;

@@ -66,7 +66,7 @@ public final class OrientedWrappedBitmap extends WrappedBitmap {
     @Override
     public final byte[] toJpegByteArrayInternal(int quality, Bitmap bitmap) {
         Bitmap rotateByOrientation = CommonKt.rotateByOrientation(this.orientation, bitmap);
-        byte[] toJpegByteArray = CommonKt.toJpegByteArray(quality, rotateByOrientation);
+        byte[] toJpegByteArray = CommonKt.toJpegByteArray(rotateByOrientation, quality);
         // The rotated copy is freed only when it is a separate bitmap, so the caller's bitmap
         // stays usable.
         if (!rotateByOrientation.equals(bitmap)) {

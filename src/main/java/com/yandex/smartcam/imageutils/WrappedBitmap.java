@@ -74,6 +74,6 @@ public class WrappedBitmap extends BaseWrappedImage {
      * through here.
      */
     public byte[] toJpegByteArrayInternal(int quality, Bitmap bitmap) {
-        return CommonKt.toJpegByteArray(quality, bitmap);
+        return CommonKt.toJpegByteArray(bitmap, quality);
     }
 }

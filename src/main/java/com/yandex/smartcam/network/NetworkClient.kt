@@ -29,10 +29,7 @@ interface NetworkClient {
                 return when (result) {
                     is Result.Success -> kotlin.Result.success(result.response)
                     is Result.Error -> kotlin.Result.failure(
-                        exception = BadResponseCodeException(
-                            code = result.status,
-                            error = result.error
-                        )
+                        exception = BadResponseCodeException(result.status, result.error)
                     )
                 }
             } catch (e: IllegalArgumentException) {
@@ -58,10 +55,7 @@ interface NetworkClient {
                 return when (result) {
                     is Result.Success -> kotlin.Result.success(result.response)
                     is Result.Error -> kotlin.Result.failure(
-                        exception = BadResponseCodeException(
-                            code = result.status,
-                            error = result.error
-                        )
+                        exception = BadResponseCodeException(result.status, result.error)
                     )
                 }
             } catch (e: IllegalArgumentException) {

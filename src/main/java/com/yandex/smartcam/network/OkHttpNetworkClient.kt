@@ -156,7 +156,7 @@ class OkHttpNetworkClient(
      */
     private fun toNetworkClientResult(response: Response): Result =
         if (response.isSuccessful) {
-            Result.Success(response.body.string())
+            Result.Success(response.body!!.string())
         } else {
             Result.Error(response.code, response.message)
         }

@@ -1,12 +1,13 @@
 package com.yandex.smartcam.screen;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ScreenLock {
     /**
      * Starts unlocked; the locks count is kept alongside the state flow.
      */
-    public final StateFlowImpl _isLocked = FlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow _isLocked = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public int locks;
 }

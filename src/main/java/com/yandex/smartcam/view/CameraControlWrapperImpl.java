@@ -4,12 +4,10 @@ import android.view.View;
 
 import com.yandex.asm.userclick.AsmOnClick;
 
-import flex.engine.ui.UiController;
-
 /**
  * The effective enabled state is isEnabled && isSupported, and the enabling strategy applies it.
  */
-public class CameraControlWrapperImpl extends UiController implements CameraControlWrapper {
+public class CameraControlWrapperImpl extends ViewWrapperImpl implements CameraControlWrapper {
     public final VisibleStateControlEnablingStrategy controlEnablingStrategy;
     public boolean isEnabled;
     public boolean isSupported;

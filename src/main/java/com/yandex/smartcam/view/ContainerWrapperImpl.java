@@ -2,12 +2,10 @@ package com.yandex.smartcam.view;
 
 import android.view.View;
 
-import flex.engine.ui.UiController;
-
 /**
- * Wraps a container view and adds nothing beyond UiController.
+ * Wraps a container view and adds nothing beyond ViewWrapperImpl.
  */
-public final class ContainerWrapperImpl extends UiController {
+public final class ContainerWrapperImpl extends ViewWrapperImpl {
     public ContainerWrapperImpl(View view) {
         super(view);
     }

@@ -160,6 +160,12 @@ public final class SmartCameraBottomSheetCenteringController {
         getBsBehavior().removeBottomSheetCallback(info.bsCallback);
     }
 
+    /** Detaches the view and forgets it, so a later addViewListeners registers it again. */
+    public final void removeViewListeners(View view) {
+        detachCenteringInternal(view);
+        listeners.remove(view);
+    }
+
     public final BottomSheetBehavior getBsBehavior() {
         return (BottomSheetBehavior) ((Lazy) bsBehavior$delegate).getValue();
     }

@@ -7,7 +7,6 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 
-import com.facebook.internal.Utility
 import com.yandex.yazeka.R
 
 import java.text.DecimalFormat
@@ -134,7 +133,7 @@ class ZoomSlider @JvmOverloads constructor(
 
         val zoomRatioThresh = minZoomRatio + 50
 
-        val zoomRatioPercentageByPixel = Utility.getPercentageByRatio(
+        val zoomRatioPercentageByPixel = getPercentageByRatio(
             minZoomRatio,
             maxZoomRatio,
             zoomRatioThresh
@@ -143,7 +142,7 @@ class ZoomSlider @JvmOverloads constructor(
         /* minZoomRatio uses 50% of screen */
         val minZoomRatioMinRatioWidth = (screenHalfWidth - lineWidth) / zoomRatioPercentageByPixel
 
-        val textSlideRangePercentage = 1 - Utility.getPercentageByRatio(
+        val textSlideRangePercentage = 1 - getPercentageByRatio(
             minZoomRatio,
             maxZoomRatio,
             maxZoomRatio - 10
@@ -261,4 +260,8 @@ class ZoomSlider @JvmOverloads constructor(
         }
         linesCoordinates = lines.toFloatArray()
     }
+
+    /** Where ratio lies on the log scale from min (0) to max (1). */
+    private fun getPercentageByRatio(min: Float, max: Float, ratio: Float): Float =
+        ln(ratio / min) / ln(max / min)
 }

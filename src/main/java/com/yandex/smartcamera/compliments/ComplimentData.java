@@ -5,7 +5,7 @@
 package com.yandex.smartcamera.compliments;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class ComplimentData {
         // Bit 0 means Compliment was read and bit 1 means CbirId was read. With i = 1 the masked
         // value is 1, not 3, so a missing-field error is raised.
         if (3 != (i & 3)) {
-            EnumsKt.throwMissingFieldException(i, 3, ComplimentData$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, ComplimentData$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.compliment = str;

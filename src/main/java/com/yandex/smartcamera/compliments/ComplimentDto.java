@@ -5,7 +5,7 @@
 package com.yandex.smartcamera.compliments;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ public final class ComplimentDto {
         // Bits 0, 1 and 2 stand for ReqId, Data and Extra. With Extra absent, i = 3, and 3 != 7
         // raises the missing-field error.
         if (7 != (i & 7)) {
-            EnumsKt.throwMissingFieldException(i, 7, ComplimentDto$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 7, ComplimentDto$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.reqId = str;

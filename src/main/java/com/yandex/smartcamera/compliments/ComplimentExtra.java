@@ -4,7 +4,7 @@
 package com.yandex.smartcamera.compliments;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class ComplimentExtra {
         // Bit 0 marks ResponseType as read. If i = 0, the field was absent and the missing-field
         // error is raised.
         if (1 != (i & 1)) {
-            EnumsKt.throwMissingFieldException(i, 1, ComplimentExtra$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, ComplimentExtra$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.responseType = str;

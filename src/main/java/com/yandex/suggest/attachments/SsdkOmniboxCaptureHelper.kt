@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider
 
 import com.yandex.browser.yazeka.attachments.data.YazekaSsdkOmniboxCaptureCacheDirProvider
 import com.yandex.browser.yazeka.attachments.presentation.YazekaSsdkOmniboxFileDataHandler
-import com.yandex.iot.qr.presentation.ScanQrContract
+import androidx.activity.result.contract.ActivityResultContracts
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 
@@ -73,7 +73,7 @@ class SsdkOmniboxCaptureHelper(
             currentUri = null
         }
         requestPermissionLauncher = activity.registerForActivityResult(
-            ScanQrContract(8)
+            ActivityResultContracts.RequestPermission()
         ) { granted ->
             if (granted) {
                 startCaptureInternal()

@@ -1,6 +1,9 @@
 package com.yandex.suggest.attachments
 
 /**
- * Marker type with no members.
+ * Receives the files that a picker or a capture resolved.
  */
-interface SsdkOmniboxFileDataHandler
+interface SsdkOmniboxFileDataHandler {
+
+    fun handleFileData(files: List<SsdkOmniboxFileData>)
+}

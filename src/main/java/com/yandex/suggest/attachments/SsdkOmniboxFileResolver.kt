@@ -37,7 +37,7 @@ class SsdkOmniboxFileResolver(
         // URIs whose name or size cannot be read are dropped, so the handler may get fewer items
         // than were picked.
         val omniboxFileDataList = uris.mapNotNull { uri ->
-            createOmniboxFileData(uri, isFrontCamera = false, source = source)
+            createOmniboxFileData(uri, isTemporary = false, source = source)
         }
         try {
             // Keep read access to the picked files across process restarts
@@ -78,7 +78,7 @@ class SsdkOmniboxFileResolver(
      */
     fun createOmniboxFileData(
         uri: Uri,
-        isFrontCamera: Boolean,
+        isTemporary: Boolean,
         source: SsdkOmniboxFileData.Source
     ): SsdkOmniboxFileData? {
         val context = ssdkOmniboxFileMetadataExtractor.activity
@@ -148,7 +148,7 @@ class SsdkOmniboxFileResolver(
             fileSize,
             thumbnail,
             duration,
-            isFrontCamera
+            isTemporary
         )
     }
 }

@@ -16,15 +16,15 @@ import com.yandex.browser.yazeka.attachments.presentation.YazekaSsdkOmniboxFileD
 class SsdkOmniboxImagePicker(
     activity: YandexBrowserMainActivity,
     private val fileResolver: SsdkOmniboxFileResolver,
-    private val filePicker: SsdkOmniboxFilePicker
+    val filePicker: SsdkOmniboxFilePicker
 ) : ActivityCreate {
     private val activity: AppCompatActivity = activity
     /**
      * These stay nullable, so any result that arrives while no handler is set is dropped.
      */
-    private var fileHandler: YazekaSsdkOmniboxFileDataHandler? = null
-    private var pickImageLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
-    private var pickMultipleImagesLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    var fileHandler: YazekaSsdkOmniboxFileDataHandler? = null
+    var pickImageLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    var pickMultipleImagesLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
 
     override fun onActivityCreate(intent: Intent?, savedInstanceState: Bundle?) {
         pickImageLauncher = activity.registerForActivityResult(

@@ -7,5 +7,5 @@ import java.io.File
  * The cache directory is optional and may be absent.
  */
 class SsdkOmniboxTemporaryAttachmentFilesCleaner(
-    private val cacheDirProvider: Optional<File>
+    val cacheDirProvider: Optional<File>
 )

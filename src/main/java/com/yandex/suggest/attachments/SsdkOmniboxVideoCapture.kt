@@ -17,7 +17,7 @@ class SsdkOmniboxVideoCapture(
     fileMetadataExtractor: SsdkOmniboxFileResolver,
     internalFileHelper: Optional<SsdkOmniboxCaptureCacheDirProvider>
 ) : ActivityCreate {
-    private val helper = SsdkOmniboxCaptureHelper(
+    val helper = SsdkOmniboxCaptureHelper(
         activity = activity,
         fileResolver = fileMetadataExtractor,
         cacheDirProvider = internalFileHelper,

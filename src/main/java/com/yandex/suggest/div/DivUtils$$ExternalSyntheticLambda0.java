@@ -17,15 +17,12 @@ import com.yandex.div.json.JsonTemplate;
 import com.yandex.div.json.templates.TemplateProvider;
 import com.yandex.passport.common.logger.KAssert;
 import com.yandex.passport.common.logger.KLog;
-import com.yandex.passport.internal.ui.AccountNotAuthorizedActivity;
-import com.yandex.passport.internal.ui.AutoLoginActivity;
 import com.yandex.passport.internal.ui.base.BaseNotificationActivity;
 import com.yandex.passport.legacy.Logger;
 import com.yandex.passport.legacy.lx.Action1;
 import com.yandex.passport.legacy.lx.Func1;
 import com.yandex.pulse.mvi.score.ScorePoint;
 import com.yandex.pulse.mvi.utils.Supplier;
-import com.yandex.searchapp.authenticator.activity.AuthenticatorActivity;
 import com.yandex.searchlib.json.JsonAdapter;
 import com.yandex.suggest.NoResponse;
 import com.yandex.suggest.helpers.Provider;
@@ -84,7 +81,6 @@ public final class DivUtils$$ExternalSyntheticLambda0 implements Func1, Action1,
         switch (this.$r8$classId) {
             case 2:
                 Throwable th = (Throwable) obj;
-                int i2 = AccountNotAuthorizedActivity.$r8$clinit;
                 KAssert kAssert = KLog.delegate;
                 // The error is printed only when KLog's delegate is enabled; otherwise it is
                 // silently dropped.
@@ -94,7 +90,6 @@ public final class DivUtils$$ExternalSyntheticLambda0 implements Func1, Action1,
                 return;
             case 3:
                 Throwable th2 = (Throwable) obj;
-                int i3 = AutoLoginActivity.$r8$clinit;
                 KAssert kAssert2 = KLog.delegate;
                 if (kAssert2.isEnabled()) {
                     KLog.print(5, null, "Error loading avatar", th2);
@@ -238,7 +233,6 @@ public final class DivUtils$$ExternalSyntheticLambda0 implements Func1, Action1,
 
     @Override // com.yandex.auth.authenticator.library.deps.YandexKeyThemeProvider
     public YandexKeyTheme invoke() {
-        int i = AuthenticatorActivity.$r8$clinit;
         Integer retrieve = ((Yatagan$YazekaAppMainApplicationComponent) ((YazekaAppMainApplicationComponent) LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DeviceLambda0(19)).getValue())).cachePreferencesManager().mDarkThemeState.retrieve();
         // A stored state of 1 maps to DARK and 2 to SYSTEM. Null or any other value falls back to
         // LIGHT.

@@ -1,6 +1,6 @@
 package com.yandex.suggest.history
 
-import androidx.work.Operation.State
+import com.yandex.browser.report.MainReporter
 
 import com.yandex.suggest.analitics.AnalyticsEvent
 import com.yandex.suggest.analitics.HistoryFixAnaliticsEvent
@@ -23,7 +23,7 @@ abstract class SsdkHistoryFixHelper {
             if (event is HistoryFixAnaliticsEvent){
                 // An empty list gives null bounds, which are formatted as day zero of the epoch.
                 val wrongDates = event.wrongDates
-                State.logEvent(eventName, mapOf(
+                MainReporter.logEvent(eventName, mapOf(
                         "minTime" to getFormatedDay(wrongDates.firstOrNull()),
                         "maxTime" to getFormatedDay(wrongDates.lastOrNull()),
                         "message" to event.getMessage(),
@@ -35,7 +35,7 @@ abstract class SsdkHistoryFixHelper {
                 val count = event.count
                 // Timestamps are seconds, so they are multiplied by 1000 for `Date`.
                 val message = "${event.name}. There are $count wrong timestamps. MIN = ${event.minTime} (${Date(event.minTime * 1000)}) MAX = ${event.maxTime} (${Date(event.maxTime * 1000)})"
-                State.logEvent(eventName, mapOf(
+                MainReporter.logEvent(eventName, mapOf(
                         "minTime" to getFormatedDay(event.minTime),
                         "maxTime" to getFormatedDay(event.maxTime),
                         "message" to message,
@@ -46,7 +46,7 @@ abstract class SsdkHistoryFixHelper {
 
         override fun reportError(type: String, e: Exception?) {
             // All errors share one event name. The caller's type is nested under "error".
-            State.logEvent("SSDK_HISTORY", mapOf("error" to mapOf(
+            MainReporter.logEvent("SSDK_HISTORY", mapOf("error" to mapOf(
                     "type" to type,
                     "message" to e?.message
             )))

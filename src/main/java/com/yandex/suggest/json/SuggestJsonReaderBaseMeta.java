@@ -30,7 +30,7 @@ public abstract class SuggestJsonReaderBaseMeta<M extends BaseSuggestMeta, T ext
             readField(reader, metaBuilder, reader.nextName());
         }
         reader.endObject();
-        return metaBuilder.build();
+        return (M) metaBuilder.build();
     }
 
     public abstract T createMetaBuilder();
@@ -50,7 +50,7 @@ public abstract class SuggestJsonReaderBaseMeta<M extends BaseSuggestMeta, T ext
             case "mark": {
                 reader.beginArray();
                 // A duplicate mark is stored once.
-                final Set<String> marks = new HashSet<>(1);
+                final HashSet<String> marks = new HashSet<>(1);
                 while (reader.hasNext()) {
                     marks.add(reader.nextString());
                 }

@@ -19,7 +19,7 @@ public class SuggestJsonReaderExtensionPart$Container {
     public final boolean mMaybeAds;
 
     public SuggestJsonReaderExtensionPart$Container(@Nullable final EnrichmentContext enrichmentContext,
-            final ArrayList fullSuggests,
+            final List fullSuggests,
             final List turboCarousel,
             final boolean maybeAds) {
         mEnrichmentContext = enrichmentContext;

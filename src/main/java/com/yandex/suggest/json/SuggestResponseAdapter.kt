@@ -46,7 +46,7 @@ internal class SuggestResponseAdapter(
         val requestId: String
         val words: MutableList<WordSuggest>
         val richContainer: SuggestsContainer
-        val externalContainer: SuggestJsonReaderExtensionPart.Container
+        val externalContainer: `SuggestJsonReaderExtensionPart$Container`
         var fullSuggests: MutableList<BaseSuggest>? = null
         var turboContainer: SuggestsContainer? = null
         var enrichmentContext: EnrichmentContext? = null
@@ -68,7 +68,7 @@ internal class SuggestResponseAdapter(
                 continue
             }
 
-            val container = SuggestJsonReaderWord.JsonWordContainer()
+            val container = `SuggestJsonReaderWord$JsonWordContainer`()
             reader.beginArray()
 
             container.text = reader.nextString()
@@ -258,7 +258,7 @@ internal class SuggestResponseAdapter(
         // Callers get a read-only view of mSuggests, which still reflects later changes to that
         // list.
         val turboSuggests = turboContainer?.let { Collections.unmodifiableList(it.mSuggests) }
-        externalContainer = SuggestJsonReaderExtensionPart.Container(enrichmentContext, fullSuggests, turboSuggests,
+        externalContainer = `SuggestJsonReaderExtensionPart$Container`(enrichmentContext, fullSuggests, turboSuggests,
             maybeAds)
 
         // Every DivSuggest in the rich container takes the enrichment text as its history text,

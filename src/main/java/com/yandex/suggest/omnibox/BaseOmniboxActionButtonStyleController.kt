@@ -5,7 +5,7 @@ import com.yandex.suggest.model.FullSuggest
 import com.yandex.suggest.model.SuggestHelper
 import com.yandex.yazeka.R
 
-internal open class BaseOmniboxActionButtonStyleController : OmniboxActionButtonStyleController {
+open class BaseOmniboxActionButtonStyleController : OmniboxActionButtonStyleController {
 
     var defaultSuggest: FullSuggest? = null
 

@@ -1,17 +1,18 @@
 package com.yandex.suggest.viewholder
 
 import android.view.View
+import com.yandex.suggest.model.BaseSuggest
 import com.yandex.suggest.richview.adapters.holders.SsdkViewHolderProvider
 
 class AliceModeSampleSuggestViewHolder(val actionType: Int) :
-    SsdkViewHolderProvider.SsdkSingleTextViewHolder<Any>() {
+    SsdkViewHolderProvider.SsdkSingleTextViewHolder<BaseSuggest>() {
 
     /**
      * Every click reports the fixed actionType, with the suggest and position of the current bind.
      */
     override fun setRootClickListener(rootView: View) {
         rootView.setOnClickListener {
-            mActionListener.onSuggestAction(mSuggest, mPosition, actionType)
+            mActionListener.onSuggestAction(actionType, mSuggest, mPosition, uiName)
         }
     }
 }

@@ -84,7 +84,7 @@ class CustomSuperAppViewHolderProvider : SuggestViewHolderProvider {
      * A null result means this provider has no holder for the type. Types 12, 3, 8, 9 and 4 return
      * null when their flags are off.
      */
-    override fun provideHolder(suggestType: Int): BaseSuggestViewHolder? {
+    override fun provideHolder(suggestType: Int): BaseSuggestViewHolder<*>? {
         val imageSize = forcedImageSize
         when (suggestType) {
             12 -> if (isFacelift2025Step4) {

@@ -35,19 +35,19 @@ internal class FileSystemLambda0(
         try {
             when {
                 !source.exists() ->
-                    return Result<Unit>(null, FileSystemError("File item is missing at path: '$sourcePath'", null))
+                    return Result(null, FileSystemError("File item is missing at path: '$sourcePath'", null))
                 // An existing destination is deleted first; File.delete fails on a non-empty
                 // directory, so such a destination stops the move with an error.
                 destination.exists() &&
                     !destination.delete() ->
-                    return Result<Unit>(null, FileSystemError("Received unexpected error when accessing file item at path: '$destinationPath'", null))
+                    return Result(null, FileSystemError("Received unexpected error when accessing file item at path: '$destinationPath'", null))
             }
 
             // Parents are created first so that both renameTo and copyRecursively have a directory
             // to land in.
             val error = JasonCodeRunner.ensureParentDirectoryExists(destinationPath)
             if (error != null) {
-                return Result<Unit>(null, error)
+                return Result(null, error)
             }
 
             // Fall back to copy and delete when a plain rename is not possible
@@ -55,13 +55,13 @@ internal class FileSystemLambda0(
                 // With the default error handler, copy failures mostly surface as exceptions and
                 // reach the catch below.
                 if (!source.copyRecursively(destination)) {
-                    return Result<Unit>(null, FileSystemError("Received unexpected error when accessing file item at path: '$sourcePath'", null))
+                    return Result(null, FileSystemError("Received unexpected error when accessing file item at path: '$sourcePath'", null))
                 }
 
                 // If this fails after a successful copy, the item is left at both paths and an
                 // error is still returned.
                 if (!source.deleteRecursively()) {
-                    return Result<Unit>(null, FileSystemError("Received unexpected error when accessing file item at path: '$sourcePath'", null))
+                    return Result(null, FileSystemError("Received unexpected error when accessing file item at path: '$sourcePath'", null))
                 }
             }
         } catch (e: Throwable) {
@@ -75,13 +75,13 @@ internal class FileSystemLambda0(
             } catch (ignored: Throwable) {
             }
 
-            return Result<Unit>(null, FileSystemError(error, e))
+            return Result(null, FileSystemError(error, e))
         }
 
-        return Result<Unit>(Unit, null)
+        return Result(Unit, null)
     }
 
-    private fun writeContents(path: String, contents: String): Result<Unit> {
+    private fun writeContents(path: String, contents: String): Result {
         val file = File(path)
         try {
             if (file.exists()) {

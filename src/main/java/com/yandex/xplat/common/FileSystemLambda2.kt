@@ -2,7 +2,7 @@ package com.yandex.xplat.common
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
-import com.galraro.time.TextRange
+import androidx.compose.ui.text.TextRange
 import jason.statham.JasonCodeRunner
 import java.io.File
 import okio.Path
@@ -35,7 +35,7 @@ internal class FileSystemLambda2(
                 } catch (e: Throwable) {
                     false
                 }
-                return Result<Boolean>(exists, null)
+                return Result(exists, null)
             }
             1 -> {
                 // Places the cursor after the last character: "abc" gives TextRange(3, 3).
@@ -57,14 +57,14 @@ internal class FileSystemLambda2(
                     // Any existing item, file or directory, is an error; mkdirs also creates
                     // missing parents.
                     if (file.exists()) {
-                        Result<Unit>(null, FileSystemError("File item already exists at destination path: '$path'", null))
+                        Result(null, FileSystemError("File item already exists at destination path: '$path'", null))
                     } else if (file.mkdirs()) {
-                        Result<Unit>(Unit, null)
+                        Result(Unit, null)
                     } else {
-                        Result<Unit>(null, FileSystemError("Received unexpected error when accessing file item at path: '$path'", null))
+                        Result(null, FileSystemError("Received unexpected error when accessing file item at path: '$path'", null))
                     }
                 } catch (e: Throwable) {
-                    Result<Unit>(null, FileSystemError("Received unexpected error when accessing file item at path: '$path'", e))
+                    Result(null, FileSystemError("Received unexpected error when accessing file item at path: '$path'", e))
                 }
             }
         }

@@ -25,7 +25,7 @@ class AbtControllerImpl {
 
     private var lib: AbtLib? = null
 
-    private lateinit var abtParams: d
+    lateinit var abtParams: d
 
     private lateinit var uuidProvider: `RTMLibRTReporter$$ExternalSyntheticLambda2`
 

@@ -54,7 +54,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.threeten.bp.LocalTime$1;
 import org.xmlpull.v1.XmlSerializer;
 
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
@@ -288,7 +287,7 @@ public final class ClidChanger implements ModelLoaderFactory, DirectResourceLoad
 		SharedPreferences prefs = (SharedPreferences) runner.debugger;
 		int version = prefs.getInt("key_prefs_version", 0);
 		AliceIconPreferences iconPreferences = (AliceIconPreferences) runner.context;
-		LocalTime$1 syncStrategy = SyncPreferencesStrategy.NO_SYNC;
+		SyncPreferencesStrategy syncStrategy = SyncPreferencesStrategy.NO_SYNC;
 		// each older version runs all later migration steps as well
 		switch (version) {
 			case 0: {

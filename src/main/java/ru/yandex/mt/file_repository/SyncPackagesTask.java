@@ -30,7 +30,7 @@ public final class SyncPackagesTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws java.io.InterruptedIOException {
         for (FilePackageImpl filePackage : filePackages) {
             boolean packageOutdated;
             // Package flags: installed starts true and is cleared by any missing required

@@ -74,7 +74,7 @@ public final class BarInformersConsumerSettings implements InformersSettings {
         // The bar settings apply only when notifications are allowed, the channel is enabled, the
         // bar is on and this package is the active bar application; otherwise the plain config is
         // used.
-        if (new NotificationManagerCompat(mAppContext).areNotificationsEnabled() && DeviceBan.isChannelEnabled(mAppContext)) {
+        if (NotificationManagerCompat.from(mAppContext).areNotificationsEnabled() && DeviceBan.isChannelEnabled(mAppContext)) {
             // An interruption while asking ClidManager for the active bar falls through to the
             // plain config.
             try {

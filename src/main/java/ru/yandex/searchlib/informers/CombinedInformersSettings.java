@@ -1,6 +1,6 @@
 package ru.yandex.searchlib.informers;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import ru.yandex.searchlib.YandexInformersConfig;
@@ -33,7 +33,7 @@ public final class CombinedInformersSettings implements InformersSettings {
         mInformersSettingsSet = new CopyOnWriteArraySet<InformersSettings>();
     }
 
-    public CombinedInformersSettings(final ArrayList<InformersSettings> informersSettingsList) {
+    public CombinedInformersSettings(final List<InformersSettings> informersSettingsList) {
         mKind = 0;
         mInformersSettingsSet = new CopyOnWriteArraySet<>(informersSettingsList);
     }

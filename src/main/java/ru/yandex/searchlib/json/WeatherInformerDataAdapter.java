@@ -21,6 +21,7 @@ import ru.yandex.searchlib.informers.main.WeatherFactInformerResponse;
 import ru.yandex.searchlib.informers.main.WeatherHourlyInformerResponse;
 import ru.yandex.searchlib.informers.main.WeatherIntervalInformerResponse;
 import ru.yandex.searchlib.informers.main.WeatherPeriodicInformerResponse;
+import ru.yandex.searchlib.informers.main.WeatherPeriodicInformerResponse$ItemResponse;
 import ru.yandex.searchlib.region.RegionImpl;
 
 /**
@@ -105,7 +106,7 @@ public final class WeatherInformerDataAdapter implements JsonAdapter {
                                     long ttl = Long.MAX_VALUE;
                                     long ttv = Long.MAX_VALUE;
                                     String url = null;
-                                    ArrayList<WeatherPeriodicInformerResponse.ItemResponse> hours = new ArrayList<>();
+                                    ArrayList<WeatherPeriodicInformerResponse$ItemResponse> hours = new ArrayList<>();
                                     while (jsonReader.peek() != JsonToken.END_OBJECT) {
                                         switch (jsonReader.nextName()) {
                                             case "ttl":
@@ -161,7 +162,7 @@ public final class WeatherInformerDataAdapter implements JsonAdapter {
                                                                         temperature = new Temperature(null, null);
                                                                     }
                                                                     String hourTitle = hour == null ? null : hour.toString();
-                                                                    hours.add(new WeatherPeriodicInformerResponse.ItemResponse(hourTitle, temperature, weatherCode));
+                                                                    hours.add(new WeatherPeriodicInformerResponse$ItemResponse(hourTitle, temperature, weatherCode));
                                                                 }
                                                                 jsonReader.endArray();
                                                             } else {
@@ -277,7 +278,7 @@ public final class WeatherInformerDataAdapter implements JsonAdapter {
                                     long ttl2 = Long.MAX_VALUE;
                                     long ttv2 = Long.MAX_VALUE;
                                     String url2 = null;
-                                    ArrayList<WeatherPeriodicInformerResponse.ItemResponse> arrayList2 = new ArrayList<>();
+                                    ArrayList<WeatherPeriodicInformerResponse$ItemResponse> arrayList2 = new ArrayList<>();
                                     while (jsonReader.peek() != JsonToken.END_OBJECT) {
                                         switch (jsonReader.nextName()) {
                                             case "ttl":
@@ -326,7 +327,7 @@ public final class WeatherInformerDataAdapter implements JsonAdapter {
                                                                     if (temperature2 == null) {
                                                                         temperature2 = new Temperature(null, null);
                                                                     }
-                                                                    arrayList2.add(new WeatherPeriodicInformerResponse.ItemResponse(intervalTitle, temperature2, weatherCode2));
+                                                                    arrayList2.add(new WeatherPeriodicInformerResponse$ItemResponse(intervalTitle, temperature2, weatherCode2));
                                                                 }
                                                                 jsonReader.endArray();
                                                             } else {
@@ -438,7 +439,7 @@ public final class WeatherInformerDataAdapter implements JsonAdapter {
                         jsonWriter6.name("hours");
                         jsonWriter6.beginArray();
                         for (Object item : weatherInformerResponse.mIntervalItemResponse) {
-                            WeatherPeriodicInformerResponse.ItemResponse hour = (WeatherPeriodicInformerResponse.ItemResponse) item;
+                            WeatherPeriodicInformerResponse$ItemResponse hour = (WeatherPeriodicInformerResponse$ItemResponse) item;
                             JsonWriter jsonWriter7 = jsonWriter6.beginObject();
                             // The title goes out as a JSON string under "hour".
                             jsonWriter7.name("hour").value(hour.mTitle);
@@ -504,7 +505,7 @@ public final class WeatherInformerDataAdapter implements JsonAdapter {
                         jsonWriter2.name("intervals");
                         jsonWriter2.beginArray();
                         for (Object item : intervalInformerResponse.mIntervalItemResponse) {
-                            WeatherPeriodicInformerResponse.ItemResponse itemResponse = (WeatherPeriodicInformerResponse.ItemResponse) item;
+                            WeatherPeriodicInformerResponse$ItemResponse itemResponse = (WeatherPeriodicInformerResponse$ItemResponse) item;
                             JsonWriter jsonWriter3 = jsonWriter2.beginObject();
                             jsonWriter3.name("name").value(itemResponse.mTitle);
                             jsonWriter3.name("icon").value(itemResponse.mWeatherCode);

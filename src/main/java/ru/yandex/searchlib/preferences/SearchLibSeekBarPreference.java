@@ -45,7 +45,7 @@ public class SearchLibSeekBarPreference extends Preference {
         // when one is given.
         this.mSeekBarChangeListener = new SeekBarPreference$1(this, 8);
         this.mValueRangeFormat = "%d";
-        this.mLayoutResId = R.layout.searchlib_seekbar_preference;
+        setLayoutResource(R.layout.searchlib_seekbar_preference);
 
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.SearchLibSeekBarPreference, i, i2);
         // The TypedArray is recycled in finally, so an exception while reading it does not leak

@@ -14,13 +14,12 @@ class ParamsBuilder private constructor(
     private val type: Int
 ) : SerializerSelector {
     /**
-     * Wraps the given map as type 1 without copying it, so later changes to that map show up here.
-     * recoverTabFolders expects its keys to be tab ids.
+     * Type 1: tabs keyed by their id, in the map's order; recoverTabFolders reads them.
      */
-    constructor(mParams: LinkedHashMap<Any?, Any?>) : this(mParams, 1)
+    constructor(tabsById: Map<*, *>) : this(LinkedHashMap<Any?, Any?>(tabsById), 1)
     constructor() : this(LinkedHashMap<Any?, Any?>(), 0)
     constructor(slots: Int) : this(LinkedHashMap<Any?, Any?>(slots), 0)
-    constructor(descriptors: ArrayList<AnimationDescriptor>) : this(
+    internal constructor(descriptors: ArrayList<AnimationDescriptor>) : this(
         descriptors.associateTo(LinkedHashMap<Any?, Any?>()) { "GenericAnimation" to it.serializer },
         2
     )

@@ -7,11 +7,11 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.ForceSpotterOff;
 import com.yandex.browser.config.di.CompositeConditions;
-import com.yandex.div.core.DivPreloader$TicketImpl;
 
 import kotlin.collections.CollectionsKt;
 
 import ru.yandex.searchplugin.morda.net.params.BaseRequestParams;
+import ru.yandex.searchplugin.morda.net.params.RequestParamsCollector;
 
 /**
  * One class serves several request-parameter sets, chosen by classId. Each case either adds params
@@ -36,7 +36,7 @@ public final class BookRequestParams extends BaseRequestParams {
     }
 
     @Override  // ru.yandex.searchplugin.morda.net.params.BaseRequestParams
-    public final Iterable getParams(DivPreloader$TicketImpl carrier) {
+    public final Iterable getParams(RequestParamsCollector carrier) {
         // Any classId outside 0–11 falls through to the default and sends new_nav_panel.
         switch (this.classId) {
             case 0: {

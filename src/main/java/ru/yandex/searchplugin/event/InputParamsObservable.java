@@ -1,15 +1,13 @@
 package ru.yandex.searchplugin.event;
 
-import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.base.observer.Event;
 
 import ru.yandex.searchplugin.event.morda.InputParamsChangedEvent;
 
 /**
- * Base for per-parameter trackers; every subclass passes 9 to DialogCache and forwards to one
- * shared tracker.
+ * Base for per-parameter trackers; each forwards its events to one shared tracker.
  */
-public abstract class InputParamsObservable extends DialogCache {
+public abstract class InputParamsObservable extends EventObservable {
 
     public final InputParamsTracker inputParamsTracker;
 
@@ -21,7 +19,6 @@ public abstract class InputParamsObservable extends DialogCache {
     }
 
     public InputParamsObservable(final InputParamsTracker inputParamsTracker) {
-        super(9);
         this.inputParamsTracker = inputParamsTracker;
     }
 

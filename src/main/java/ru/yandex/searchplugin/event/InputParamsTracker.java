@@ -1,13 +1,11 @@
 package ru.yandex.searchplugin.event;
 
-import com.yandex.alice.storage.DialogCache;
 
 /**
  * Shared sink for events forwarded by every InputParamsObservable subclass.
  */
-public final class InputParamsTracker extends DialogCache {
+public final class InputParamsTracker extends EventObservable {
 
     public InputParamsTracker(int i) {
-        super(i);
     }
 }

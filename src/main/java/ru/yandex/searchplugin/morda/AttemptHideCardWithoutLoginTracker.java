@@ -1,12 +1,11 @@
 package ru.yandex.searchplugin.morda;
 
-import com.yandex.alice.storage.DialogCache;
+import ru.yandex.searchplugin.event.EventObservable;
 
-public final class AttemptHideCardWithoutLoginTracker extends DialogCache {
+public final class AttemptHideCardWithoutLoginTracker extends EventObservable {
     /**
-     * Passes kind unchanged to DialogCache and adds no state of its own.
+     * A plain event observable; kind is not used.
      */
     public AttemptHideCardWithoutLoginTracker(int kind) {
-        super(kind);
     }
 }

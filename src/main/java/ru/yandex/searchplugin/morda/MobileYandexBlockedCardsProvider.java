@@ -30,7 +30,7 @@ public final class MobileYandexBlockedCardsProvider {
             String sliceCardId = ConfigCore.getParam_ErsxzFM(Features.SLICES_SETTINGS, "card_id", "");
             // Adds the slice id only when it is absent, so it appears at most once in the result.
             if (!blockedCards.contains(sliceCardId)) {
-                blockedCards = CollectionsKt.plus(sliceCardId, (Collection) blockedCards);
+                blockedCards = CollectionsKt.plus((Collection) blockedCards, sliceCardId);
             }
         }
         return blockedCards;

@@ -1,13 +1,12 @@
 package ru.yandex.searchplugin.morda;
 
-import com.yandex.alice.storage.DialogCache;
+import ru.yandex.searchplugin.event.EventObservable;
 
 /**
- * Delivers events to its observers; kind 9 makes DialogCache a plain observer list.
+ * Delivers events to its observers; kind is not used.
  */
-public final class ShowUndoSnackbarTracker extends DialogCache {
+public final class ShowUndoSnackbarTracker extends EventObservable {
 
     public ShowUndoSnackbarTracker(int kind) {
-        super(kind);
     }
 }

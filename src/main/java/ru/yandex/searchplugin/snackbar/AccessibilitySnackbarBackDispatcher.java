@@ -39,7 +39,7 @@ public final class AccessibilitySnackbarBackDispatcher {
             return true;
         } else if (this.snackbar != null) {
             // No explicit restore here, because setSnackbar(null) does it.
-            this.snackbar.dispatchDismiss(3);
+            this.snackbar.dismiss();
             setSnackbar(null);
             return true;
         } else if (this.syncSnackbar == null) {

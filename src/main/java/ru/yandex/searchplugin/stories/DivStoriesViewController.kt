@@ -69,7 +69,7 @@ class DivStoriesViewController(
     private var isShowing = false
     private var isPaused = false
     private var storiesView: ViewGroup? = null
-    private var storiesViewController: FileMetadata? = null
+    var storiesViewController: FileMetadata? = null
 
     private val activationListener = YtpActivationListener.Listener(this, 16)
 

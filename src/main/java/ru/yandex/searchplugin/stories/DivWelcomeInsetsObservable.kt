@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Publishes top and bottom safe-area insets for stories and recomputes them when the root layout
  * dimensions or the edge-to-edge state change.
  */
-internal class DivWelcomeInsetsObservable(
+class DivWelcomeInsetsObservable(
     activity: YandexBrowserMainActivity,
     private val rootLayoutDimensions: RootLayoutDimensions,
     edgeToEdgeStateHolderProvider: PhoneRootLayoutEdge2EdgeStateHolder,
@@ -25,7 +25,7 @@ internal class DivWelcomeInsetsObservable(
 
     private val activity: AppCompatActivity = activity
 
-    private val edgeToEdgeStateHolderProvider: PhoneRootLayoutEdge2EdgeStateProvider = edgeToEdgeStateHolderProvider
+    val edgeToEdgeStateHolderProvider: PhoneRootLayoutEdge2EdgeStateProvider = edgeToEdgeStateHolderProvider
 
     /**
      * Computed eagerly, so observers get a value at once; it must stay below the fields

@@ -6,7 +6,7 @@ import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.activator.Activator
 
 class OpenIotUiIntentHandler(private val activator: Activator) {
-    private var iotUrl: String? = null
+    var iotUrl: String? = null
 
     /**
      * Returns true for any iot-internal URI, even one with an unknown or missing action. It

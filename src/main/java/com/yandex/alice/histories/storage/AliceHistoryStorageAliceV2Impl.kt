@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AliceHistoryStorageAliceV2Impl(
+class AliceHistoryStorageAliceV2Impl internal constructor(
     private val backgroundDispatcher: CoroutineDispatcher,
     internal val dialogScope: CoroutineScope,
     private val dialogCache: DialogCache,

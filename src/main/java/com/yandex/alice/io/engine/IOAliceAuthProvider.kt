@@ -7,7 +7,7 @@ import com.yandex.alice.io.utils.CompositeDisposable
 import com.yandex.alicekit.core.OAuthTokenProvider
 import com.yandex.alicekit.core.auth.AccountInfoProvider
 
-class IOAliceAuthProvider(
+class IOAliceAuthProvider internal constructor(
     private val ioUseCase: IOSdkUseCase,
     private val aliceAccountInfoProvider: AccountInfoProvider,
     private val aliceOAuthTokenProvider: OAuthTokenProvider,

@@ -157,11 +157,11 @@ internal class IOAliceEngine(
         when (stateHolder.state) {
             AliceState.State.LISTENING,
             AliceState.State.SHAZAM,
-            -> ioUseCase.invoke(AliceCommand.CancelDialog(shouldCancelVinsRequest = false))
+            -> ioUseCase.invoke(AliceCommand.CancelDialog(false))
 
             AliceState.State.SPEAKING,
             AliceState.State.BUSY,
-            -> ioUseCase.invoke(AliceCommand.CancelDialog(shouldCancelVinsRequest = true))
+            -> ioUseCase.invoke(AliceCommand.CancelDialog(true))
 
             else -> Unit
         }

@@ -19,12 +19,12 @@ import yads.AudioFocusListener
  * Holds the collaborators that the pause and resume extensions switch off and on. Pause undoes,
  * roughly in reverse, what resume sets up.
  */
-class IOLifecycleDelegate(
+class IOLifecycleDelegate internal constructor(
     listener: LoggingListener,
 
     val ioUseCase: IOSdkUseCase,
     val ioListener: IOListener,
-    val aliceEngine: IOAliceEngine,
+    internal val aliceEngine: IOAliceEngine,
     val aliceRecognizer: AliceRecognizerBase,
     val audioFocusManager: AudioFocusListener,
     val dialogIdProvider: AliceHost,

@@ -29,7 +29,7 @@ import org.json.JSONObject
 import ru.yandex.alice.protos.data.eventsource.TEventSource
 import ru.yandex.quasar.protobuf.AliceState
 
-class IOListener(
+class IOListener internal constructor(
     private val aliceEngine: IOAliceEngine,
     private val historyStorage: AliceHistoryStorageAliceV2Impl,
     private val logger: AliceDialogLogger,

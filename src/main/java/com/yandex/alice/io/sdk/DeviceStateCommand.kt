@@ -1,6 +1,7 @@
 package com.yandex.alice.io.sdk
 
 import ru.yandex.alice.protos.api.alicekit.events.alice_request.TAliceRequestProto.TRequest.TAdditionalOptions.TBassOptions
+import ru.yandex.alice.protos.api.alicekit.events.alice_request.TAliceRequestProto.TRequest.TAdditionalOptions.TPermission
 
 /**
  * All subtypes share one commandKey, so a single processor handles every device state command.
@@ -19,13 +20,13 @@ sealed class DeviceStateCommand : LaunchStateAwareCommand {
     override val shouldWaitForRequiredState: Boolean
         get() = true
 
-    data class SetExperiments(val experiments: List<Experiment>) : DeviceStateCommand()
+    data class SetExperiments(val experiments: List<String>) : DeviceStateCommand()
 
     data class SetSupportedFeatures(val supportedFeatures: Set<String>) : DeviceStateCommand()
 
     data class SetUnsupportedFeatures(val unsupportedFeatures: Set<String>) : DeviceStateCommand()
 
-    data class SetPermissions(val permissions: ArrayList<Permission>) : DeviceStateCommand()
+    data class SetPermissions(val permissions: List<TPermission>) : DeviceStateCommand()
 
     data class SetBassOptions(val bassOptions: TBassOptions) : DeviceStateCommand()
 }

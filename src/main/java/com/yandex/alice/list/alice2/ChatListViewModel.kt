@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import ru.yandex.searchplugin.dialog.DialogOpenMode
 
-class ChatListViewModel(
+class ChatListViewModel internal constructor(
     private val aliceDialogsStorage: AliceDialogsStorageV2Impl,
     internal val backgroundDispatcher: CoroutineDispatcher,
     accountInfoProvider: AccountInfoProvider,

@@ -17,7 +17,7 @@ public final class OknyxAnimationData$CirclePathDrivenOknyxObject extends OknyxA
     /**
      * Copies share this config by reference.
      */
-    public CirclePathDrivenArtistConfig circleConfig = new CirclePathDrivenArtistConfig(null, null, null, null, null, 0, null, 2047);
+    public CirclePathDrivenArtistConfig circleConfig = new CirclePathDrivenArtistConfig();
 
     public OknyxAnimationData$CirclePathDrivenOknyxObject() {
         super(1);

@@ -17,7 +17,7 @@ public final class OknyxAnimationData$PathDrivenOknyxObject extends OknyxAnimati
     /**
      * Copies share this config by reference.
      */
-    public PathDrivenArtistConfig config = new PathDrivenArtistConfig(null, null, null, 0, null, 0, 0, false, null, 0, 131071);
+    public PathDrivenArtistConfig config = new PathDrivenArtistConfig();
 
     public OknyxAnimationData$PathDrivenOknyxObject() {
         super(1);

@@ -12,7 +12,6 @@ public final class DefaultRemindersEventJobScheduler {
     public static final DefaultRemindersEventJobScheduler INSTANCE = new DefaultRemindersEventJobScheduler();
 
     public final void schedule(Context context, String directives) {
-        int i = RemindersEventJob.$r8$clinit;
         ComponentName componentName = new ComponentName(context, RemindersEventJob.class);
         JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
         PersistableBundle persistableBundle = new PersistableBundle();

@@ -17,7 +17,7 @@ import java.io.Closeable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RemindersEventStateApplierImpl(
+class RemindersEventStateApplierImpl internal constructor(
     private val currentUserStateHolder: PersistentLoginUserStateHolder,
     private val destUserStateHolder: PersistentLoginUserStateHolder,
     private val eventSender: KeysetHandle,

@@ -46,7 +46,7 @@ public final class AccessibilityFocusController$AliceEngineListenerImpl extends 
             DialogSession mExecutor = (DialogSession) installManager.mExecutor;
             // Moves focus to the Oknyx button only for voice sessions and only if it is not
             // already focused; a null executor counts as not voice.
-            if ((mExecutor != null ? mExecutor.getTypeSession() : null) == AliceSessionType.VOICE && !oknyxView.isFocused()) {
+            if ((mExecutor != null ? mExecutor.getType() : null) == AliceSessionType.VOICE && !oknyxView.isFocused()) {
                 AccessibilityUtils.gainAccessibilityFocus(oknyxView);
             }
         }

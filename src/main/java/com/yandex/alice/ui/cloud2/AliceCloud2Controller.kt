@@ -44,7 +44,7 @@ import org.chromium.base.CallbackController
 import ru.yandex.searchlib.InstallManager
 import yads.AliceCloud2Config
 
-class AliceCloud2Controller(
+class AliceCloud2Controller internal constructor(
     private val viewHolder: AliceCloud2ViewHolder,
     private val scrollableContentItem: ScrollableContentItem,
     private val textContentItem: TextContentItem,

@@ -32,10 +32,10 @@ import java.util.Collections
 import java.util.concurrent.Executor
 import org.json.JSONObject
 
-class FindContactsDirectiveHandler(
+class FindContactsDirectiveHandler internal constructor(
     val mBackgroundExecutor: Executor,
     val mContactFinder: ContactFinder,
-    val mAliceEngine: IOAliceEngine,
+    internal val mAliceEngine: IOAliceEngine,
     val mPermissionsManager: AlicePermissionManager,
     val mLogger: AliceDialogLogger,
     val mContactsAdapter: `Yatagan$FeedSdkComponent$ProviderImpl`,

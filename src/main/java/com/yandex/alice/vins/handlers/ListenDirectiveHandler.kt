@@ -16,6 +16,7 @@ import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind
 import com.yandex.alice.ui.cloud2.AliceScreenUnlocker
+import com.yandex.alice.ui.cloud2.`AliceScreenUnlocker$Target` as ScreenUnlockTarget
 import com.yandex.alice.vins.VinsDirectiveHandler
 import com.yandex.alice.voice.RecognitionMode
 import com.yandex.alicekit.core.permissions.Permission
@@ -47,7 +48,7 @@ class ListenDirectiveHandler private constructor(
      * casts by variant, so the three must stay in step.
      */
     constructor(aliceRecognizer: DefaultAlicePreferences) : this(4, aliceRecognizer, VinsDirectiveKind.SET_COOKIES)
-    constructor(aliceRecognizer: IOAliceEngine) : this(5, aliceRecognizer, VinsDirectiveKind.START_MUSIC_RECOGNIZER)
+    internal constructor(aliceRecognizer: IOAliceEngine) : this(5, aliceRecognizer, VinsDirectiveKind.START_MUSIC_RECOGNIZER)
     constructor(aliceRecognizer: ClidProviderHolder) : this(1, aliceRecognizer, VinsDirectiveKind.OPEN_DIALOG)
     constructor(aliceRecognizer: AliceScreenUnlocker) : this(2, aliceRecognizer, VinsDirectiveKind.UNLOCK_SCREEN)
     constructor(aliceRecognizer: AliceRecognizerBase) : this(0, aliceRecognizer, VinsDirectiveKind.LISTEN)
@@ -82,8 +83,8 @@ class ListenDirectiveHandler private constructor(
                     val temp2 = venueLabelsUpdatePermission.optString("target")
                     // A target that is missing or matches no entry falls back to UNKNOWN instead
                     // of failing.
-                    val target = AliceScreenUnlocker.Target.entries.firstOrNull { it.value == temp2 }
-                    aliceRecognizer.unlockScreen(target ?: AliceScreenUnlocker.Target.UNKNOWN)
+                    val target = ScreenUnlockTarget.entries.firstOrNull { it.value == temp2 }
+                    aliceRecognizer.unlockScreen(target ?: ScreenUnlockTarget.UNKNOWN)
                 }
                 return
             }

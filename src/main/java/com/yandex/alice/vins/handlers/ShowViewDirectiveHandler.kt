@@ -58,7 +58,7 @@ class ShowViewDirectiveHandler private constructor(
      * historyStorage holds the AliceHost and divParser holds the dialogs storage. This overload
      * differs from the END_DIALOG_SESSION one only by the type of its second argument.
      */
-    constructor(aliceHost: AliceHost, dialogsStorage: AliceDialogsStorageV2Impl, logger: AliceDialogLogger) :
+    internal constructor(aliceHost: AliceHost, dialogsStorage: AliceDialogsStorageV2Impl, logger: AliceDialogLogger) :
         this(HANDLER_UPDATE_DIALOG_INFO, VinsDirectiveKind.UPDATE_DIALOG_INFO, aliceHost, dialogsStorage, logger)
 
     /**
@@ -70,7 +70,7 @@ class ShowViewDirectiveHandler private constructor(
     /**
      * historyStorage holds the AliceHost and divParser holds the engine.
      */
-    constructor(aliceHost: AliceHost, aliceEngine: IOAliceEngine, logger: AliceDialogLogger) :
+    internal constructor(aliceHost: AliceHost, aliceEngine: IOAliceEngine, logger: AliceDialogLogger) :
         this(HANDLER_END_DIALOG_SESSION, VinsDirectiveKind.END_DIALOG_SESSION, aliceHost, aliceEngine, logger)
 
     companion object {

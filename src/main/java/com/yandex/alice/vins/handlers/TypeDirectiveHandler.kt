@@ -14,8 +14,8 @@ import java.util.UUID
 /**
  * Handles several text and image input directive kinds; [handlerType] selects which one.
  */
-class TypeDirectiveHandler(
-    val aliceEngine: IOAliceEngine,
+class TypeDirectiveHandler internal constructor(
+    internal val aliceEngine: IOAliceEngine,
     val logger: AliceDialogLogger,
     private val handlerType: Int,
 ) : VinsDirectiveHandler(

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation that resumes a suspended emit call.
-class EmitContinuation(val outer: BindSourceCollector, completion: Continuation<Any?>) :
+internal class EmitContinuation(val outer: BindSourceCollector, completion: Continuation<Any?>) :
     ContinuationImpl(completion) {
     var label = 0
     var result: Any? = null

@@ -19,6 +19,10 @@ public abstract class ExperimentFlag {
         mDefaultValue = defaultValue;
     }
 
+    public String getKey() {
+        return mKey;
+    }
+
     /** One of the TYPE_ constants. */
     public abstract int getType();
 

@@ -4,9 +4,10 @@ import android.os.Handler;
 
 import androidx.room.util.DBUtil;
 
-import com.google.common.base.Splitter;
+public final class SafeHandler {
+    /** The wrapped android.os.Handler. */
+    public final Object strategy;
 
-public final class SafeHandler extends Splitter {
     /**
      * A null token removes every pending callback and message on the handler, not just tagged
      * ones.
@@ -16,8 +17,12 @@ public final class SafeHandler extends Splitter {
         ((Handler) this.strategy).removeCallbacksAndMessages(token);
     }
 
-    public SafeHandler(Object o, int i) {
-        super(o, i);
+    public final boolean post(Runnable runnable) {
+        return ((Handler) this.strategy).post(runnable);
+    }
+
+    public SafeHandler(Object handler, int classId) {
+        this.strategy = handler;
     }
 
 }

@@ -57,10 +57,10 @@ public final class PaddingItemDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Without a layout manager every item is treated as a middle item.
         final boolean isFirstItem = parent.getLayoutManager() != null
-                && RecyclerView.LayoutManager.getPosition(view) == 0;
+                && parent.getLayoutManager().getPosition(view) == 0;
 
         final boolean isLastItem = parent.getLayoutManager() != null
-                && RecyclerView.LayoutManager.getPosition(view) == parent.getAdapter().getItemCount() - 1;
+                && parent.getLayoutManager().getPosition(view) == parent.getAdapter().getItemCount() - 1;
 
         boolean needToConsiderRtl = parent.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 

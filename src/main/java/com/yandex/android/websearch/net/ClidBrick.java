@@ -48,7 +48,7 @@ public final class ClidBrick extends ParamLegoBrick {
     @Override // com.yandex.android.websearch.net.ParamLegoBrick
     public final Object inject(RequestBuilder requestBuilder, Continuation continuation) {
         // A suspended result is passed through unchanged; otherwise Unit marks completion.
-        Object withContext = JobKt.withContext(Dispatchers.Default, new DiskLruCache$launchCleanup$1(this, null, 5), continuation);
+        Object withContext = JobKt.withContext(Dispatchers.getDefault(), new DiskLruCache$launchCleanup$1(this, null, 5), continuation);
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
     }
 }

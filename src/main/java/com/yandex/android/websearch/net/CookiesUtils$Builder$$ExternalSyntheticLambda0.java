@@ -27,7 +27,7 @@ public final /* synthetic */ class CookiesUtils$Builder$$ExternalSyntheticLambda
     public final Object invoke(Object pair) {
         switch (this.$r8$classId) {
             case 0:
-                Object obj = ((Pair) pair).first;
+                Object obj = ((Pair) pair).getFirst();
                 return Boolean.valueOf(this.f$0.add(obj));
             // Any id other than 0 changes nothing and returns Unit; the set is only turned into a
             // string when logging is enabled.

@@ -50,7 +50,7 @@ public final class LocaleBrick extends ParamLegoBrick {
         // Runs the injection on the Default dispatcher. If the call suspends, the suspension
         // marker is passed back so the caller's coroutine can resume later. Otherwise Unit signals
         // completion.
-        Object result = JobKt.withContext(Dispatchers.Default, new SwitchKt$Switch$1$1(requestBuilder, this, null, 24), continuation);
+        Object result = JobKt.withContext(Dispatchers.getDefault(), new SwitchKt$Switch$1$1(requestBuilder, this, null, 24), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class WifiAndCellParamBrick extends ParamLegoBrick {
 
     @Override
     public Object inject(RequestBuilder requestBuilder, Continuation continuation) {
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.Default;
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
         SwitchKt$Switch$1$1 i = new SwitchKt$Switch$1$1(this, requestBuilder, null, 26);
         // The work runs on Dispatchers.Default, and the caller is suspended until it finishes.
         return JobKt.withContext(coroutineDispatcher, i, continuation);

@@ -121,7 +121,7 @@ public abstract class MainSettingsListFragment extends PreferenceFragmentCompat 
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        RecyclerView list = mList;
+        RecyclerView list = getListView();
         // With clipping off, rows draw into the bottom padding. The padding only adds scroll room
         // after the last row.
         list.setClipToPadding(false);
@@ -171,10 +171,10 @@ public abstract class MainSettingsListFragment extends PreferenceFragmentCompat 
                     String key = activity.getString(preferenceKey.intValue());
                     // The extra may be absent, and the posted task then gets null.
                     String animateBackground = activity.getIntent().getStringExtra("EXTRA_ANIMATE_PREFERENCE_BACKGROUND");
-                    RecyclerView list = fragment.mList;
+                    RecyclerView list = fragment.getListView();
                     if (list != null) {
                         int position = ((PreferenceGroupAdapter) list.getAdapter()).getPreferenceAdapterPosition(key);
-                        LinearLayoutManager layoutManager = (LinearLayoutManager) fragment.mList.getLayoutManager();
+                        LinearLayoutManager layoutManager = (LinearLayoutManager) fragment.getListView().getLayoutManager();
                         // Jump close to the target first, the posted task finishes the scroll.
                         if (position > 20) {
                             // For target 57 the list jumps to 37 now. Targets at 20 or below are
@@ -182,7 +182,7 @@ public abstract class MainSettingsListFragment extends PreferenceFragmentCompat 
                             layoutManager.scrollToPosition(position - 20);
                         }
                         // Posted to the list's queue, so it runs after this onResume returns.
-                        fragment.mList.post(new PreferenceHighlighter$$ExternalSyntheticLambda1(pages, position,
+                        fragment.getListView().post(new PreferenceHighlighter$$ExternalSyntheticLambda1(pages, position,
                                 animateBackground, 14));
                     }
                     // Runs even when the list is not created yet, and ends onResume early.

@@ -58,7 +58,7 @@ import dagger.Lazy
 import java.io.IOException
 import java.util.Arrays
 import java.util.concurrent.ExecutorService
-import just.adapter.sticky.StickyItemParams
+import com.yandex.attachments.common.state.StateMachine
 import org.chromium.base.UserDataHost
 import yads.ContentErrors
 
@@ -154,7 +154,7 @@ class GalleryBrick(
     val mStateExternalUi: State
     val mEditorStates: HashSet<State?>
     val mHandler: Handler
-    val mStateMachine: StickyItemParams
+    val mStateMachine: StateMachine
     val mOnWindowFocusChangeListener: ViewTreeObserver.OnWindowFocusChangeListener
 
     init {
@@ -225,7 +225,7 @@ class GalleryBrick(
         // The no-argument Handler binds to the constructing thread's Looper and throws on a thread
         // without one. Posts from onBrickAttach run on that thread.
         mHandler = Handler()
-        val params = StickyItemParams { }
+        val params = StateMachine()
         val state = State(StateBuilder("initial").apply {
             mVideoUiAlpha = 1f
             mProgressAlpha = 0f
@@ -481,7 +481,7 @@ class GalleryBrick(
             startViewerAnimationTo(0f)
             val toState: State = mStateExternalUi
             updateSystemUiState(toState.mShowSystemUi)
-            val observerParams: StickyItemParams = mStateMachine
+            val observerParams: StateMachine = mStateMachine
             observerParams.addState(toState)
             if (!(observerParams.hideOnScroll as ArraySet<*>).contains(toState)) {
                 throw IllegalArgumentException("Can't find state")

@@ -71,18 +71,18 @@ public final class CropScreenBrick_Factory implements Factory {
             case 0:
                 // The instance factories hand back fixed objects, while metricaProvider is asked
                 // again on every get. Each call returns a new brick.
-                return new CropScreenBrick((Metrica) this.metricaProvider.get(), (ImageManagerImpl) this.imageManagerProvider.instance, (Activity) this.activityProvider.instance);
+                return new CropScreenBrick((Metrica) this.metricaProvider.get(), (ImageManagerImpl) this.imageManagerProvider.get(), (Activity) this.activityProvider.get());
             case 1:
-                DocScannerResultCloser docScannerResultCloser = (DocScannerResultCloser) this.imageManagerProvider.instance;
-                return new DocScannerResultControllerImpl(docScannerResultCloser, (SmartCameraDocScannerModeControllerFactory$create$3) this.metricaProvider.get(), (DocScannerResultAppendCallback) this.activityProvider.instance);
+                DocScannerResultCloser docScannerResultCloser = (DocScannerResultCloser) this.imageManagerProvider.get();
+                return new DocScannerResultControllerImpl(docScannerResultCloser, (SmartCameraDocScannerModeControllerFactory$create$3) this.metricaProvider.get(), (DocScannerResultAppendCallback) this.activityProvider.get());
             case 2:
                 // The image manager and theme provider come from the screen dependencies captured
                 // by the module object, not from a provider.
-                SmartCameraScreenModeFactory$buildFromIntent$1 screenDependencies = ((ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1) this.imageManagerProvider.instance).$screenDependencies;
-                return new HistoryFeatureController(screenDependencies.this$0.imageManager, (Lifecycle) this.activityProvider.instance, (HistoryEnvironment) this.metricaProvider.get(), screenDependencies.$themeProvider);
+                SmartCameraScreenModeFactory$buildFromIntent$1 screenDependencies = ((ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1) this.imageManagerProvider.get()).$screenDependencies;
+                return new HistoryFeatureController(screenDependencies.this$0.imageManager, (Lifecycle) this.activityProvider.get(), (HistoryEnvironment) this.metricaProvider.get(), screenDependencies.$themeProvider);
             default:
                 // Every classId other than 0, 1 and 2 ends up here.
-                return new ComplimentsPromoViewController((Context) this.imageManagerProvider.instance, (ThemeProvider) this.metricaProvider.get(), (FreezeResultsViewHolder) this.activityProvider.instance);
+                return new ComplimentsPromoViewController((Context) this.imageManagerProvider.get(), (ThemeProvider) this.metricaProvider.get(), (FreezeResultsViewHolder) this.activityProvider.get());
         }
     }
 }

@@ -191,7 +191,7 @@ public final class EditorBrick_Factory implements Factory {
             case 0: {
                 // Reading instance directly means this value is fixed when the factory is built.
                 // Calling get() on it would return the same object.
-                Activity activity = (Activity) ((InstanceFactory) this.activityProvider).instance;
+                Activity activity = (Activity) ((InstanceFactory) this.activityProvider).get();
                 ViewerController viewerController = (ViewerController) this.viewerControllerProvider.get();
                 AttachmentsHost attachmentsHostSpec = (AttachmentsHost) this.attachmentsHostSpecProvider.get();
                 // A new Moshi with the Payload adapter factory is built on every call, so each
@@ -203,9 +203,9 @@ public final class EditorBrick_Factory implements Factory {
                 // Like the activity, these configuration objects come from InstanceFactory fields,
                 // so every EditorBrick built by this factory shares them.
                 UiConfiguration uiConfiguration =
-                        (UiConfiguration) ((InstanceFactory) this.uiConfigurationProvider).instance;
+                        (UiConfiguration) ((InstanceFactory) this.uiConfigurationProvider).get();
                 GalleryConfig galleryConfig =
-                        (GalleryConfig) ((InstanceFactory) this.galleryConfigProvider).instance;
+                        (GalleryConfig) ((InstanceFactory) this.galleryConfigProvider).get();
                 StickersPanelBrick stickersPanelBrick = (StickersPanelBrick) this.stickersPanelBrickProvider.get();
                 CropScreenBrick cropScreenBrick = (CropScreenBrick) this.cropScreenBrickProvider.get();
                 AdvancedCropBrick advancedCropBrick = (AdvancedCropBrick) this.advancedCropBrickProvider.get();
@@ -233,9 +233,9 @@ public final class EditorBrick_Factory implements Factory {
                         booleanValue,
                         forcedCropAspectRatio,
                         booleanValue2,
-                        (String) ((InstanceFactory) this.auxButtonProvider).instance,
-                        (ImageManagerImpl) ((InstanceFactory) this.imageManagerProvider).instance,
-                        (FileInfoLiveData) ((InstanceFactory) this.fileInfoLiveDataProvider).instance);
+                        (String) ((InstanceFactory) this.auxButtonProvider).get(),
+                        (ImageManagerImpl) ((InstanceFactory) this.imageManagerProvider).get(),
+                        (FileInfoLiveData) ((InstanceFactory) this.fileInfoLiveDataProvider).get());
             }
             // Slots map in field declaration order. For example, viewerControllerProvider holds
             // the modes provider and stickersPanelBrickProvider holds the CoroutineScope.

@@ -4,7 +4,7 @@ interface Navigator {
 
   fun goBack()
   fun popToRoot()
-  fun navigateTo(screen: Screen, resettingToRoot: Boolean = false)
+  fun navigateTo(screen: Screen, resettingToRoot: Boolean = false, replaceSelf: Boolean = false)
   /**
    * Returns a Boolean outcome that callers must check.
    */

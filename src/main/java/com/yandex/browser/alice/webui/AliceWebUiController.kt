@@ -40,7 +40,6 @@ import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.tabs.tablist.AliceWebUiActiveTabObserver
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
-import com.yandex.yazeka.`Yatagan$YazekaFlexNtpComponent`
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -146,8 +145,7 @@ class AliceWebUiController(
                 activeTab,
                 stateProvider
             )
-            val componentCreateProvider = newComponent.cacheAliceWebUiCallbackDispatcher()
-                .mContentType as `Yatagan$YazekaFlexNtpComponent`.ProviderImpl
+            val componentCreateProvider = newComponent.cacheAliceWebUiCallbackDispatcher().mCreateListeners
             for (create in componentCreateProvider.get() as Iterable<AliceWebUiComponentCreate>) {
                 create.onComponentCreate()
             }
@@ -266,7 +264,7 @@ class AliceWebUiController(
                 hide(reason)
             }
             val destroyObservers = currentComponent.cacheAliceWebUiCallbackDispatcher()
-                .mContent as ObserverList<AliceWebUiComponentDestroy>
+                .mDestroyListeners
             for (observer in destroyObservers) {
                 observer.onComponentDestroy()
             }

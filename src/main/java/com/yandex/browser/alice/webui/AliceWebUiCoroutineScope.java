@@ -1,7 +1,7 @@
 package com.yandex.browser.alice.webui;
 
 import com.yandex.browser.alice.webui.di.AliceWebUiComponentDestroy;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.alice.webui.di.AliceWebUiCallbackDispatcher;
 import com.yandex.browser.kotlin.ActivityCoroutineScope;
 
 import kotlin.coroutines.CoroutineContext;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.JobKt;
 public final class AliceWebUiCoroutineScope implements CoroutineScope, AliceWebUiComponentDestroy {
     public final CoroutineContext coroutineContext;
 
-    public AliceWebUiCoroutineScope(ActivityCoroutineScope activityCoroutineScope, HttpFormData httpFormData) {
+    public AliceWebUiCoroutineScope(ActivityCoroutineScope activityCoroutineScope, AliceWebUiCallbackDispatcher httpFormData) {
         // The new job is a child of the activity's job: the activity's cancellation cancels it,
         // but cancelling it leaves the activity scope running.
         JobImpl jobImpl = new JobImpl((Job) activityCoroutineScope.getCoroutineContext().get(Job$Key.$$INSTANCE));

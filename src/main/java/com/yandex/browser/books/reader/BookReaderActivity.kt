@@ -13,7 +13,7 @@ import com.yandex.browser.BrowserProcessType
 import com.yandex.browser.BuildConfig
 import com.yandex.browser.YazekaApplication
 import com.yandex.browser.books.base.BooksBackHandler
-import com.yandex.browser.books.ioc.RootComponent
+import com.yandex.browser.books.ioc.`RootComponent$Companion`
 import com.yandex.browser.tabs.books.BooksLibBridge
 import com.yandex.browser.tabs.books.BooksUrlHelper
 import com.yandex.browser.utils.tryStartActivityNewTask
@@ -52,7 +52,7 @@ class BookReaderActivity : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
 
-        val delegates = RootComponent.getInstance().delegates
+        val delegates = `RootComponent$Companion`.delegates
         // In tab mode the activity only starts the reader intent from the application context,
         // then finishes before any content is set.
         if (delegates.isReaderAsTab()) {

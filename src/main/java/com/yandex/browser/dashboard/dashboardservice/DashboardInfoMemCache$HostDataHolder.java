@@ -2,7 +2,7 @@ package com.yandex.browser.dashboard.dashboardservice;
 
 import android.graphics.Bitmap;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoFields;
 
 import yads.tq;
 
@@ -30,7 +30,7 @@ public final class DashboardInfoMemCache$HostDataHolder extends tq {
 
     @Override
     public final int getAllRelatedFlags() {
-        return InitErrors$StartError.FIELD_GROUP_HOST_ALL;
+        return DashboardInfoFields.FIELD_GROUP_HOST_ALL;
     }
 
     public DashboardInfoMemCache$HostDataHolder(int i) {

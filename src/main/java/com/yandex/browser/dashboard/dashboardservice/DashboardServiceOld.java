@@ -15,7 +15,7 @@ import androidx.work.impl.WorkerWrapper$1;
 import com.google.crypto.tink.Registry$1;
 import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.alice.AliceFeatureCore;
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoFields;
 import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
@@ -423,7 +423,7 @@ public final class DashboardServiceOld
 
             // A holder with no host field bit stays removed, so an empty merge drops the entry
             // from the cache.
-            if ((holder.mFlags & InitErrors$StartError.FIELD_GROUP_HOST_ALL) != 0) {
+            if ((holder.mFlags & DashboardInfoFields.FIELD_GROUP_HOST_ALL) != 0) {
                 requests.put(hostToWrite, holder);
             }
         }

@@ -19,8 +19,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.Result;
-import kotlin.Result$Failure;
 import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.json.JsonElementKt;
@@ -48,25 +46,24 @@ public final class DivConditionalActionHandler implements ActionHandler {
             case 0:
                 DivConditionalAction divConditionalAction = (DivConditionalAction) action;
                 Evaluator evaluator = (Evaluator) flexNtpEvaluator.get();
-                Object result;
+                Boolean result;
                 try {
-                    Set set = Evaluable.functionsWithVariableName;
-                    // Any throwable becomes a failure, including the cast failing on a non-Boolean
-                    // result.
-                    result = (Boolean) evaluator.eval(Evaluable.prepare(divConditionalAction.expression));
+                    // Any throwable counts as a failure, including the cast failing on a
+                    // non-Boolean result.
+                    result = (Boolean) evaluator.eval(Evaluable.prepare(divConditionalAction.getExpression()));
                 } catch (Throwable th) {
-                    result = new Result$Failure(th);
+                    result = null;
                 }
                 // A failed or null evaluation counts as false.
-                boolean conditionMet = Result.exceptionOrNull_impl(result) == null && Boolean.TRUE.equals(result);
+                boolean conditionMet = Boolean.TRUE.equals(result);
                 if (conditionMet) {
-                    ((ModularActionDispatcher) markwonVisitorImpl.builder).dispatch(divConditionalAction.action, (DocumentContext) markwonVisitorImpl.renderProps, (Map) markwonVisitorImpl.nodes);
+                    ((ModularActionDispatcher) markwonVisitorImpl.builder).dispatch(divConditionalAction.getAction(), (DocumentContext) markwonVisitorImpl.renderProps, (Map) markwonVisitorImpl.nodes);
                     return;
                 }
                 return;
             default:
                 ReferenceReplaceSectionAction referenceReplaceSectionAction = (ReferenceReplaceSectionAction) action;
-                Map map = referenceReplaceSectionAction.params;
+                Map map = referenceReplaceSectionAction.getParams();
                 LinkedHashMap linkedHashMap = null;
                 if (map != null) {
                     Set entrySet = map.entrySet();
@@ -80,21 +77,15 @@ public final class DivConditionalActionHandler implements ActionHandler {
                         Evaluator entryEvaluator = (Evaluator) flexNtpEvaluator.get();
                         String str = (String) entry.getValue();
                         Object value = entry.getValue();
-                        Object evaluated;
                         try {
-                            Set set2 = Evaluable.functionsWithVariableName;
                             // Each value is evaluated as an expression. A failure in one entry
                             // does not stop the others. A non-String result fails the cast inside
                             // the try, so that entry also keeps its raw value.
-                            evaluated = (String) entryEvaluator.eval(Evaluable.prepare(str));
-                        } catch (Throwable th2) {
-                            evaluated = new Result$Failure(th2);
-                        }
-                        // Keep the raw value when it cannot be evaluated.
-                        if (Result.exceptionOrNull_impl(evaluated) == null) {
                             // Example: with params a and b where only b fails to evaluate, the map
                             // holds a's evaluated string and b's raw string, in that order.
-                            value = evaluated;
+                            value = (String) entryEvaluator.eval(Evaluable.prepare(str));
+                        } catch (Throwable th2) {
+                            // Keep the raw value when it cannot be evaluated.
                         }
                         linkedHashMap.put(key, (String) value);
                     }
@@ -110,7 +101,7 @@ public final class DivConditionalActionHandler implements ActionHandler {
                     }
                     jsonObject = new JsonObject(jsonMap);
                 }
-                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) markwonVisitorImpl.blockHandler).publish(new SectionsCommand.ReplaceSections(referenceReplaceSectionAction.sectionId, referenceReplaceSectionAction.targetId, jsonObject));
+                ((VoiceReaderServiceHost$$ExternalSyntheticLambda0) markwonVisitorImpl.blockHandler).publish(new SectionsCommand.ReplaceSections(referenceReplaceSectionAction.getSectionId(), referenceReplaceSectionAction.getTargetId(), jsonObject));
                 return;
         }
     }

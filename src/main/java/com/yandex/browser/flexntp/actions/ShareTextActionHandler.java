@@ -36,7 +36,7 @@ public final class ShareTextActionHandler implements ActionHandler {
     public final void handle(Action action, ActionContext markwonVisitorImpl) {
         switch (this.classId) {
             case 0:
-                String str = ((ShareTextAction) action).text;
+                String str = ((ShareTextAction) action).getText();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", str);

@@ -1,6 +1,5 @@
 package com.yandex.browser.flexntp.data;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 
 import flex.core.model.SharedData;
 
@@ -55,6 +54,6 @@ public final class BottomSheetPreviewSharedData implements SharedData.Slice {
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("BottomSheetPreviewSharedData(isFullscreenPreview=", ")", this.isFullscreenPreview);
+        return "BottomSheetPreviewSharedData(isFullscreenPreview=" + this.isFullscreenPreview + ")";
     }
 }

@@ -77,7 +77,7 @@ public final class FlexNtpSharedDataParser extends SharedDataSliceParser {
      */
     public final FlexNtpSharedData parse(JsonElement element) {
         if (!(element instanceof JsonObject)) {
-            Random$$ExternalSyntheticBUOutline0.m(ToNumberPolicy$EnumUnboxingLocalUtility.m("Expected object, got ",
+            Random$$ExternalSyntheticBUOutline0.m(ToNumberPolicy$EnumUnboxingLocalUtility.concatWithElement("Expected object, got ",
                     element));
             return null;
         }
@@ -94,9 +94,9 @@ public final class FlexNtpSharedDataParser extends SharedDataSliceParser {
         JsonArray blockArray = KtxDeserializer.getArray("block", object);
         ArrayList blocks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(blockArray, 10));
         // A single non-object block drops the whole response, not just that block.
-        for (JsonElement blockElement : (List<JsonElement>) blockArray.content) {
+        for (JsonElement blockElement : (List<JsonElement>) blockArray) {
             if (!(blockElement instanceof JsonObject)) {
-                Random$$ExternalSyntheticBUOutline0.m(ToNumberPolicy$EnumUnboxingLocalUtility.m("Expected object, got ",
+                Random$$ExternalSyntheticBUOutline0.m(ToNumberPolicy$EnumUnboxingLocalUtility.concatWithElement("Expected object, got ",
                         blockElement));
                 return null;
             }
@@ -162,7 +162,7 @@ public final class FlexNtpSharedDataParser extends SharedDataSliceParser {
         } else {
             ArrayList triggers = new ArrayList<>(
                     CollectionsKt.collectionSizeOrDefault(tooltipTriggersArray, 10));
-            for (JsonElement triggerElement : (List<JsonElement>) tooltipTriggersArray.content) {
+            for (JsonElement triggerElement : (List<JsonElement>) tooltipTriggersArray) {
                 // A non-object entry makes getJsonObject throw rather than being skipped.
                 triggers.add(new Div2TooltipTrigger(JsonElementKt.getJsonObject(triggerElement)));
             }

@@ -31,7 +31,7 @@ public final class MordaActionsSharedDataSerializer extends AbstractParser {
     @Override
     public SerialDescriptor getDescriptor() {
         JsonObject.Companion.serializer();
-        return JsonObjectSerializer.descriptor;
+        return JsonObjectSerializer.INSTANCE.getDescriptor();
     }
 
     @Override
@@ -39,13 +39,13 @@ public final class MordaActionsSharedDataSerializer extends AbstractParser {
         JsonObject.Companion.serializer();
         // Decoding with the object serializer rejects any element that is not an object.
         JsonObject jsonObject = (JsonObject) json.decodeFromJsonElement(JsonObjectSerializer.INSTANCE, jsonElement);
-        ArrayList arrayList = new ArrayList<>(jsonObject.content.size());
-        for (Map.Entry entry : (Set<Map.Entry>) jsonObject.content.entrySet()) {
+        ArrayList arrayList = new ArrayList<>(jsonObject.size());
+        for (Map.Entry entry : (Set<Map.Entry>) jsonObject.entrySet()) {
             JsonElement value = (JsonElement) entry.getValue();
             // The Action serializer is looked up in the given Json's module, so that instance's
             // registrations apply. One value that fails to decode fails the whole map.
             Action action = (Action) json.decodeFromJsonElement((KSerializer) ZoneRulesApp.noCompiledSerializer(
-                    json.serializersModule, Reflection.getOrCreateKotlinClass(Action.class)), value);
+                    json.getSerializersModule(), Reflection.getOrCreateKotlinClass(Action.class)), value);
             String key = (String) entry.getKey();
             arrayList.add(new Pair(key, action));
         }

@@ -28,7 +28,7 @@ public final class MordaPreviewSharedData implements SharedData.Slice {
     public int hashCode() {
         // Hashes the content map. JsonObject equality also compares content, so equal slices hash
         // alike.
-        return this.documentPreviewRaw.content.hashCode();
+        return this.documentPreviewRaw.hashCode();
     }
 
     /**

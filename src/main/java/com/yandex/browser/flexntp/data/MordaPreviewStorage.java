@@ -60,7 +60,7 @@ public final class MordaPreviewStorage {
                     Json json = ((Yatagan$FeedSdkComponent) feedSdkComponent.get()).cacheDocumentJsonProvider()
                             .jsonParserFactory(new FileUtilsKt$$ExternalSyntheticLambda0(28)).json;
                     Document document = (Document) json.decodeFromJsonElement((KSerializer) ZoneRulesApp.noCompiledSerializer(
-                            json.serializersModule, Reflection.getOrCreateKotlinClass(Document.class)), documentElement);
+                            json.getSerializersModule(), Reflection.getOrCreateKotlinClass(Document.class)), documentElement);
                     Object paletteElement = JsonElementKt.getJsonObject(root).get("palette");
                     // A palette that is missing or not an object is dropped, and the document
                     // still loads.

@@ -3,11 +3,10 @@ package com.yandex.browser.flexntp.report;
 import androidx.core.util.Consumer;
 
 import com.yandex.browser.lib.LibBroHost;
+import com.yandex.browser.report.realtime.RTAdditionalInfo;
 import com.yandex.browser.report.realtime.RTErrorDelegate;
 
 import java.net.URLEncoder;
-
-import okhttp3.internal.http.StatusLine;
 
 /**
  * Fills an RTErrorDelegate with the captured error details. Each optional field is written only
@@ -46,7 +45,7 @@ implements Consumer {
             rTErrorDelegate.setStacktrace(this.error);
             // Context values go into the delegate's additional container under fixed keys such as
             // element and queryPath.
-            StatusLine statusLine = rTErrorDelegate.additional;
+            RTAdditionalInfo statusLine = rTErrorDelegate.additional;
             String encodedRequestId;
             if (this.requestId != null) {
                 // The getClass call only forces a null check on host before encoding.

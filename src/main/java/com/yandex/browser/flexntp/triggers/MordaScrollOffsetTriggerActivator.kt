@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.HashMap
 
 internal class MordaScrollOffsetTriggerActivator(
-    private val feedSdkComponent: `Yatagan$FeedSdkComponent`,
+    @JvmField val feedSdkComponent: `Yatagan$FeedSdkComponent`,
     private val mordaTriggerDispatcher: MordaTriggerDispatcher,
     private val conditionEvaluator: MordaTriggerConditionEvaluator
 ) {
 
-    private val triggerToListenerMap = HashMap<MordaTrigger, RecyclerView.OnScrollListener>()
+    @JvmField val triggerToListenerMap = HashMap<MordaTrigger, RecyclerView.OnScrollListener>()
 
     fun createScrollListener(trigger: MordaScrollOffsetTrigger): RecyclerView.OnScrollListener {
         // Per-listener state kept across onScrolled calls, so each listener tracks its own

@@ -42,13 +42,13 @@ extends RecyclerView.OnScrollListener {
         }
         this.lastDirection = scrollDirection;
         MordaScrollTrigger mordaScrollTrigger = this.trigger;
-        if (scrollDirection != mordaScrollTrigger.scrollDirection) return;
+        if (scrollDirection != mordaScrollTrigger.getScrollDirection()) return;
         this.totalScrollDistance += Math.abs(dy);
-        Integer minimumScrollOffset = mordaScrollTrigger.minimumScrollOffset;
+        Integer minimumScrollOffset = mordaScrollTrigger.getMinimumScrollOffset();
         // Below the minimum offset the distance still grows, so the trigger can fire as soon as
         // the offset is reached.
         if (minimumScrollOffset != null && this.totalVerticalOffset < minimumScrollOffset.intValue()) return;
-        MordaTriggerCondition condition = mordaScrollTrigger.condition;
+        MordaTriggerCondition condition = mordaScrollTrigger.getCondition();
         boolean bl;
         if (condition != null) {
             bl = this.activator.conditionEvaluator.evaluate(condition);
@@ -59,7 +59,7 @@ extends RecyclerView.OnScrollListener {
         if (this.isTriggered) return;
         // The threshold is in dp and is converted to pixels; for example, 100 dp is 300 px at
         // density 3.
-        if (this.totalScrollDistance < SizeKt.dpToPx(mordaScrollTrigger.distanceThreshold)) return;
+        if (this.totalScrollDistance < SizeKt.dpToPx(mordaScrollTrigger.getDistanceThreshold())) return;
         // Set before dispatch, so further scrolling the same way cannot fire again until the
         // direction changes.
         this.isTriggered = true;

@@ -22,8 +22,8 @@ implements FlexNtpViewAttachListener {
      * conditions need no activation.
      */
     public final ConditionActivation activate(MordaTriggerCondition condition) {
-        if (condition instanceof MordaTriggerCondition$CombinedCondition) {
-            Iterable conditions = (Iterable) ((MordaTriggerCondition$CombinedCondition) condition).getConditions();
+        if (condition instanceof MordaTriggerCondition.CombinedCondition) {
+            Iterable conditions = (Iterable) ((MordaTriggerCondition.CombinedCondition) condition).getConditions();
             // Children are activated recursively, one by one. The size hint falls back to 10 when
             // conditions is not a collection.
             ArrayList activations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(conditions, 10));
@@ -32,9 +32,9 @@ implements FlexNtpViewAttachListener {
             }
             return new MordaTriggerConditionActivator$$ExternalSyntheticLambda0(activations);
         }
-        if (condition instanceof MordaTriggerCondition$RepeatedCondition) {
+        if (condition instanceof MordaTriggerCondition.RepeatedCondition) {
             MordaTriggerRepeatedConditionHandler handler = (MordaTriggerRepeatedConditionHandler) this.mordaTriggerRepeatedConditionHandler.get();
-            MordaTriggerCondition$RepeatedCondition repeatedCondition = (MordaTriggerCondition$RepeatedCondition) condition;
+            MordaTriggerCondition.RepeatedCondition repeatedCondition = (MordaTriggerCondition.RepeatedCondition) condition;
             // Activation resets the execution count to 0, even when the condition is already
             // active.
             handler.activeConditions.put(repeatedCondition, 0);
@@ -42,7 +42,7 @@ implements FlexNtpViewAttachListener {
             handler.mordaTriggerDispatchObservable.observerDelegate.addObserver(handler.mordaTriggerDispatchObserver);
             return new MordaTriggerRepeatedConditionHandler$$ExternalSyntheticLambda0(handler, repeatedCondition);
         }
-        if (condition instanceof MordaTriggerCondition$DivExpressionCondition) return TriggerActivation$Companion.EMPTY;
+        if (condition instanceof MordaTriggerCondition.DivExpressionCondition) return TriggerActivation$Companion.EMPTY;
         // Condition types not handled above reach this call, and the method then returns null.
         bl0$$ExternalSyntheticLambda0.m();
         return null;

@@ -9,9 +9,6 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import java.util.Collection;
 import java.util.Set;
 
-import kotlin.Result;
-import kotlin.Result$Failure;
-
 import yads.bl0$$ExternalSyntheticLambda0;
 
 /**
@@ -27,8 +24,8 @@ public final class MordaTriggerConditionEvaluator {
     }
 
     public final boolean evaluate(MordaTriggerCondition mordaTriggerCondition) {
-        if (mordaTriggerCondition instanceof MordaTriggerCondition$AllCondition) {
-            Iterable conditions = (Iterable) ((MordaTriggerCondition$AllCondition) mordaTriggerCondition).conditions;
+        if (mordaTriggerCondition instanceof MordaTriggerCondition.AllCondition) {
+            Iterable conditions = (Iterable) ((MordaTriggerCondition.AllCondition) mordaTriggerCondition).getConditions();
             // An empty all-condition is true.
             if (conditions instanceof Collection && ((Collection) conditions).isEmpty()) {
                 return true;
@@ -39,8 +36,8 @@ public final class MordaTriggerConditionEvaluator {
             }
             return true;
         }
-        if (mordaTriggerCondition instanceof MordaTriggerCondition$AnyCondition) {
-            Iterable conditions = (Iterable) ((MordaTriggerCondition$AnyCondition) mordaTriggerCondition).conditions;
+        if (mordaTriggerCondition instanceof MordaTriggerCondition.AnyCondition) {
+            Iterable conditions = (Iterable) ((MordaTriggerCondition.AnyCondition) mordaTriggerCondition).getConditions();
             // An empty any-condition is false.
             if (conditions instanceof Collection && ((Collection) conditions).isEmpty()) {
                 return false;
@@ -51,37 +48,34 @@ public final class MordaTriggerConditionEvaluator {
             }
             return false;
         }
-        if (mordaTriggerCondition instanceof MordaTriggerCondition$RepeatedCondition) {
+        if (mordaTriggerCondition instanceof MordaTriggerCondition.RepeatedCondition) {
             MordaTriggerRepeatedConditionHandler handler = (MordaTriggerRepeatedConditionHandler) this.mordaTriggerRepeatedConditionHandler.get();
-            MordaTriggerCondition$RepeatedCondition repeatedCondition = (MordaTriggerCondition$RepeatedCondition) mordaTriggerCondition;
+            MordaTriggerCondition.RepeatedCondition repeatedCondition = (MordaTriggerCondition.RepeatedCondition) mordaTriggerCondition;
             Integer count = (Integer) handler.activeConditions.get(repeatedCondition);
             // A repeated condition with no recorded count is false.
             if (count == null) {
                 return false;
             }
             // Allowed only while the execution count is below the required count.
-            return repeatedCondition.requiredCount > count.intValue();
+            return repeatedCondition.getRequiredCount() > count.intValue();
         }
-        if (mordaTriggerCondition instanceof MordaTriggerCondition$DivExpressionCondition) {
+        if (mordaTriggerCondition instanceof MordaTriggerCondition.DivExpressionCondition) {
             // The handler and the evaluator are fetched from their providers on every evaluation.
             MordaTriggerDivConditionHandler handler = (MordaTriggerDivConditionHandler) this.mordaTriggerDivConditionHandler.get();
-            MordaTriggerCondition$DivExpressionCondition divCondition = (MordaTriggerCondition$DivExpressionCondition) mordaTriggerCondition;
+            MordaTriggerCondition.DivExpressionCondition divCondition = (MordaTriggerCondition.DivExpressionCondition) mordaTriggerCondition;
             Evaluator evaluator = (Evaluator) handler.flexNtpEvaluator.get();
-            String expression = divCondition.expression;
-            Object result;
+            String expression = divCondition.getExpression();
+            Boolean result;
             try {
-                Set functionsWithVariableName = Evaluable.functionsWithVariableName;
                 // The expression is prepared on every call. A non-Boolean result fails the cast
                 // and is caught below.
                 result = (Boolean) evaluator.eval(Evaluable.prepare(expression));
-                result.getClass();
             } catch (Throwable e) {
-                result = new Result$Failure(e);
+                result = null;
             }
-            // A failed or null evaluation counts as false.
-            return (Boolean) (Result.exceptionOrNull_impl(result) != null ? Boolean.FALSE : result);
+            return Boolean.TRUE.equals(result);
         }
-        // Unknown condition types reach this call and then evaluate to false.
+        // Unknown condition types throw NoWhenBranchMatchedException.
         bl0$$ExternalSyntheticLambda0.m();
         return false;
     }

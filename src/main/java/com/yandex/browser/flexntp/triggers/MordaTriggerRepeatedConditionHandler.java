@@ -24,15 +24,15 @@ public final class MordaTriggerRepeatedConditionHandler
      * skipped, never added, so only registered conditions count.
      */
     public final void updateExecutionCount(MordaTriggerCondition condition) {
-        if (condition instanceof MordaTriggerCondition$CombinedCondition) {
-            Iterator it = ((MordaTriggerCondition$CombinedCondition) condition).getConditions().iterator();
+        if (condition instanceof MordaTriggerCondition.CombinedCondition) {
+            Iterator it = ((MordaTriggerCondition.CombinedCondition) condition).getConditions().iterator();
             while (it.hasNext()) {
                 updateExecutionCount((MordaTriggerCondition) it.next());
             }
             return;
         }
 
-        if (condition instanceof MordaTriggerCondition$RepeatedCondition) {
+        if (condition instanceof MordaTriggerCondition.RepeatedCondition) {
             IdentityHashMap activeConditions = this.activeConditions;
             Integer num = (Integer) activeConditions.get(condition);
             if (num != null) {

@@ -8,11 +8,11 @@ import java.util.IdentityHashMap;
  */
 public final class RepeatedConditionActivation implements ConditionActivation {
     public final MordaTriggerRepeatedConditionHandler handler;
-    public final MordaTriggerCondition$RepeatedCondition condition;
+    public final MordaTriggerCondition.RepeatedCondition condition;
 
     public RepeatedConditionActivation(
             MordaTriggerRepeatedConditionHandler handler,
-            MordaTriggerCondition$RepeatedCondition condition
+            MordaTriggerCondition.RepeatedCondition condition
     ) {
         this.handler = handler;
         this.condition = condition;

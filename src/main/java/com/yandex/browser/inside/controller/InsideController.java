@@ -5,7 +5,6 @@ import android.os.SystemClock;
 
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.assertionui.AssertionDialog;
-import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.base.lazy.LazyProvider$1;
 import com.yandex.browser.base.utils.OneShotInvoker;
 import com.yandex.browser.config.ConfigCore;
@@ -14,6 +13,7 @@ import com.yandex.browser.config.PhoneFeature;
 import com.yandex.browser.debugpanel.DebugUtils$$ExternalSyntheticLambda9;
 import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
 import com.yandex.browser.inside.model.InsideData;
+import com.yandex.browser.inside.net.InsideQueryFinishCallback;
 import com.yandex.browser.inside.model.InsideModel;
 import com.yandex.browser.inside.model.InsideModelStore;
 import com.yandex.browser.inside.net.InsideQueryWebsiteRating;
@@ -167,12 +167,12 @@ public final class InsideController implements ActivityPauseResumeWithNative, Ac
         }
 
         if (currentInsideQuery != null && insideQueryChanged) {
-            final DatasetBuilder finishCallback = currentInsideQuery.mFinishCallback;
+            final InsideQueryFinishCallback finishCallback = currentInsideQuery.mFinishCallback;
             // Unless canceled by the next query change, an InsideDataLoaded with null data and
             // status 408 arrives 1500 ms later.
             handleEventDelayed(tab, new InsideEvent$InsideDataLoaded(null, HttpURLConnection.HTTP_CLIENT_TIMEOUT), 1500);
             // оборачиваем колбэк завершения запроса
-            currentInsideQuery.mFinishCallback = new DatasetBuilder(this, currentInsideQuery, finishCallback, tab, 15);
+            currentInsideQuery.mFinishCallback = new InsideQueryFinishCallback(this, currentInsideQuery, finishCallback, tab);
 
             InsideModel insideModel1 = mInsideModelStore.retrieveModel(tab);
             InsideQueryWebsiteRating ratingQuery = insideModel1.mActiveQuery;

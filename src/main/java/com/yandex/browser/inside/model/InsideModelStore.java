@@ -54,7 +54,7 @@ public final class InsideModelStore implements ActivityDestroy {
                     mRequestManagerFactory,
                     new DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0(
                             mSwitchThemeController, 6),
-                    mDisplayInfo.getDisplayMetrics$1().densityDpi / 160.0F
+                    mDisplayInfo.getDisplayMetrics().densityDpi / 160.0F
             );
             mData.put(chromiumTab.mInvariantInfo.id, model);
         }

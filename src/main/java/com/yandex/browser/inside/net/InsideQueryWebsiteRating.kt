@@ -1,7 +1,5 @@
 package com.yandex.browser.inside.net
 
-import com.yandex.browser.autofill.service.data.DatasetBuilder
-
 class InsideQueryWebsiteRating(
     val url: String?,
     val theme: String,
@@ -9,7 +7,7 @@ class InsideQueryWebsiteRating(
     val showInOmniFlag: String?
 ) {
     @JvmField
-    var mFinishCallback: DatasetBuilder? = null
+    var mFinishCallback: InsideQueryFinishCallback? = null
 
     @JvmField
     var websiteStats: WebsiteStats = WebsiteStats.emptyStats

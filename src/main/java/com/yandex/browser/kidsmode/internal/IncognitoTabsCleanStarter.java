@@ -4,7 +4,6 @@ import com.yandex.browser.deferredstart.DeferredActivityStart;
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.kidsmode.KidsModeFacade;
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId;
-import com.yandex.browser.lib.tab.params.group.TabGroupIds;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
@@ -41,7 +40,6 @@ public final class IncognitoTabsCleanStarter implements ActivityDestroy, Deferre
         if (this.kidsModeFacade.isIncognitoBlocked()) {
             DivErrorsReporterImpl divErrorsReporterImpl = this.incognitoTabsCleaner;
             Object reporter = divErrorsReporterImpl.reporter;
-            int i = TabGroupIds.$r8$clinit;
             if (!((TabModelAdapter) reporter).allTabs(IncognitoTabGroupId.INSTANCE).iterator().hasNext()) {
                 return;
             }

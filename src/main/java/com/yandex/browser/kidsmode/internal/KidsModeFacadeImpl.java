@@ -20,7 +20,7 @@ public final class KidsModeFacadeImpl implements KidsModeFacade {
         this.observers = new ObserverList();
         PortalAccountInfo accountInfo = portalAccountFacade.getAccountInfo();
         // With no account, kids mode starts off.
-        this.enabled = accountInfo != null && accountInfo.isChild;
+        this.enabled = accountInfo != null && accountInfo.isChild();
         // Attached only after the starting value is set. Later account changes reach this object
         // through this listener.
         portalAccountFacade.addAccountObserver(onAccountChanged);

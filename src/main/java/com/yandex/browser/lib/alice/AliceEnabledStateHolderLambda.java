@@ -180,7 +180,7 @@ public final class AliceEnabledStateHolderLambda implements Function0 {
                 DocumentStackController.DetailsDocument value2 = (DocumentStackController.DetailsDocument) ((StateFlow) ((d) animationSession.entries).f).$$delegate_0.getValue();
                 SovetnikSharedData sovetnikSharedData = null;
                 Document document = value2 == null ? null : value2.document;
-                SharedData sharedData = document == null ? null : document.shared;
+                SharedData sharedData = document == null ? null : document.getShared();
                 if (sharedData != null) {
                     sovetnikSharedData = (SovetnikSharedData) sharedData.take(Reflection.getOrCreateKotlinClass(SovetnikSharedData.class));
                 }

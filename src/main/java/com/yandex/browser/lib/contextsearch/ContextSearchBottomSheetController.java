@@ -247,7 +247,7 @@ public final class ContextSearchBottomSheetController {
                         if (lastRichView != null) {
                             RichViewController lastController = lastRichView.getController();
                             if (lastController != null) {
-                                lastController.setUserQuery(0, lastData.selectedText);
+                                lastController.setUserQuery(0, lastData.getSelectedText());
                             }
                         }
                     }

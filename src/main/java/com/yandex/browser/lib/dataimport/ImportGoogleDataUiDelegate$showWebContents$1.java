@@ -54,7 +54,7 @@ public final class ImportGoogleDataUiDelegate$showWebContents$1 implements Obser
                 }
                 // The observer is removed before acting, so a later emission cannot handle the
                 // same WebContents a second time.
-                importGoogleDataUiDelegate.dataBinder.state.removeObserver(this);
+                importGoogleDataUiDelegate.dataBinder.getState().removeObserver(this);
                 // INSTANCE$1 only destroys the WebContents. INSTANCE$2 reopens it in a standalone
                 // tab instead.
                 if (!state.equals(failed)) {

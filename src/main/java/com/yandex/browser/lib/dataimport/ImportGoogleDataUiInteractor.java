@@ -40,7 +40,7 @@ public final class ImportGoogleDataUiInteractor implements ActivityCreateWithNat
     public final void onActivityCreateWithNative(Bundle bundle) {
         // The activity is the LifecycleOwner, so updates stop when it is destroyed and no manual
         // removal is needed.
-        this.dataBinder.state.observe(this.activity, new AssertionUi$sam$androidx_lifecycle_Observer$0(new IotFragmentUi$$ExternalSyntheticLambda0(this, 13), 23));
+        this.dataBinder.getState().observe(this.activity, new AssertionUi$sam$androidx_lifecycle_Observer$0(new IotFragmentUi$$ExternalSyntheticLambda0(this, 13), 23));
     }
 
     /**

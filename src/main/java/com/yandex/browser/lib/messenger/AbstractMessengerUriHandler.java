@@ -49,7 +49,7 @@ public abstract class AbstractMessengerUriHandler extends ContextfulUriHandler {
                 // Only a ComponentActivity exposes a lifecycle here; the first one in list order
                 // that is at least STARTED wins.
                 if (running instanceof ComponentActivity && ((LifecycleRegistry) ((ComponentActivity) running)
-                        .getLifecycle()).state.isAtLeast(Lifecycle.State.STARTED)) {
+                        .getLifecycle()).getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     activity = running;
                     break;
                 }

@@ -68,7 +68,7 @@ public final class DefaultEventWriter implements EventWriter {
         }
         // The interval runs from the session start to the current stage, both in performance-clock
         // time.
-        writeEvent(sessionTiming.sessionStartTimeStamp.mPerformanceClockTime, sessionTiming.stageTimestamp.mPerformanceClockTime, name);
+        writeEvent(sessionTiming.getSessionStartTimeStamp().mPerformanceClockTime, sessionTiming.getStageTimestamp().mPerformanceClockTime, name);
     }
 
     @Override

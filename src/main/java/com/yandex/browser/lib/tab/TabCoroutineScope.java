@@ -7,13 +7,11 @@ import com.yandex.browser.lib.tab.impl.TabLifecycleImpl;
 import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda5;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext$DefaultImpls;
 
 import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class TabCoroutineScope implements CoroutineScope {
     // Selects which scope this instance serves: 0 for a tab, 1 for DivSovetnik.
@@ -28,9 +26,8 @@ public final class TabCoroutineScope implements CoroutineScope {
         this.classId = 0;
         // A supervisor job stops one failing child coroutine from cancelling its siblings or the
         // whole scope.
-        this.job = JobKt.SupervisorJob$default();
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
-        this.coroutineContext = CoroutineContext$DefaultImpls.plus((CoroutineContext) this.job, MainDispatcherLoader.dispatcher);
+        this.job = SupervisorKt.SupervisorJob(null);
+        this.coroutineContext = ((CoroutineContext) this.job).plus(Dispatchers.getMain());
         // Ties this scope to the tab's destruction through the lifecycle's destroy listener.
         tabLifecycleImpl.addDestroyListener(new ChromiumTab$$ExternalSyntheticLambda5(this, 2));
     }
@@ -41,7 +38,7 @@ public final class TabCoroutineScope implements CoroutineScope {
         // Later context elements replace earlier ones with the same key. Dispatchers.Default
         // therefore overrides the activity's dispatcher, while the activity's job is still
         // inherited.
-        this.coroutineContext = activityCoroutineScope.getCoroutineContext().plus(Dispatchers.Default).plus(new DivSovetnikCoroutineScope$ExceptionHandler(this)).plus(new CoroutineName("DivSovetnik"));
+        this.coroutineContext = activityCoroutineScope.getCoroutineContext().plus(Dispatchers.getDefault()).plus(new DivSovetnikCoroutineScope$ExceptionHandler(this)).plus(new CoroutineName("DivSovetnik"));
     }
 
     @Override // kotlinx.coroutines.CoroutineScope

@@ -266,7 +266,7 @@ public final class SlidingMenuModeController implements Observable, SelectionCli
             if (selectedText.length() > 0) {
                 MutableStateFlow state = (MutableStateFlow) selectionObserver.this$0.stateController.this$0;
                 if (state.getValue() == TapToSearchState.TapRecognized) {
-                    state.updateState(null, TapToSearchState.TapSelectionRecognized);
+                    state.setValue(TapToSearchState.TapSelectionRecognized);
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.yandex.browser.menu.items;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 
-import androidx.tracing.Trace;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.BaseBrowserActivity;
@@ -32,7 +32,7 @@ public final class SubMenuItemLayoutController extends MenuItemLayoutController 
         }
         PrfHmacJce layoutBean = this.mLayoutBean;
         ((SubMenuItemLayoutController$SubMenuViewHolder) layoutBean.viewHolder()).mArrowView.setVisibility(0);
-        Drawable drawable = Trace.getDrawable(getTextView().getContext(), this.mPendingDrawableIndicatorId);
+        Drawable drawable = AppCompatResources.getDrawable(getTextView().getContext(), this.mPendingDrawableIndicatorId);
         this.mThemeController.mCurrentTheme.applyFilter(drawable);
         ((SubMenuItemLayoutController$SubMenuViewHolder) layoutBean.viewHolder()).mArrowView.setBackground(drawable);
     }

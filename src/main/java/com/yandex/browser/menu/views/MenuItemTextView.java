@@ -2,12 +2,14 @@ package com.yandex.browser.menu.views;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.tracing.Trace;
+import androidx.appcompat.content.res.AppCompatResources;
+import java.util.Locale;
 
-import com.yandex.images.ImagesLogger;
 
 /**
  * Keeps its own copy of the four compound drawables in logical order, so they can be reapplied
@@ -38,25 +40,25 @@ public class MenuItemTextView extends AppCompatTextView {
         // A resource id of 0 means no drawable on that side, matching the platform convention for
         // this method.
         if (left != 0) {
-            drawable = Trace.getDrawable(getContext(), left);
+            drawable = AppCompatResources.getDrawable(getContext(), left);
         } else {
             drawable = null;
         }
         this.mDrawableLeft = drawable;
         if (top != 0) {
-            drawable = Trace.getDrawable(getContext(), top);
+            drawable = AppCompatResources.getDrawable(getContext(), top);
         } else {
             drawable = null;
         }
         this.mDrawableTop = drawable;
         if (right != 0) {
-            drawable = Trace.getDrawable(getContext(), right);
+            drawable = AppCompatResources.getDrawable(getContext(), right);
         } else {
             drawable = null;
         }
         this.mDrawableRight = drawable;
         if (bottom != 0) {
-            drawable2 = Trace.getDrawable(getContext(), bottom);
+            drawable2 = AppCompatResources.getDrawable(getContext(), bottom);
         }
         this.mDrawableBottom = drawable2;
         superSetCompoundDrawablesWithIntrinsicBounds();
@@ -73,7 +75,7 @@ public class MenuItemTextView extends AppCompatTextView {
 
     // Swaps left and right drawables in right-to-left layouts.
     public final void superSetCompoundDrawablesWithIntrinsicBounds() {
-        if (ImagesLogger.isRightToLeftLayout()) {
+        if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
             super.setCompoundDrawablesWithIntrinsicBounds(this.mDrawableRight, this.mDrawableTop, this.mDrawableLeft, this.mDrawableBottom);
         } else {
             super.setCompoundDrawablesWithIntrinsicBounds(this.mDrawableLeft, this.mDrawableTop, this.mDrawableRight, this.mDrawableBottom);

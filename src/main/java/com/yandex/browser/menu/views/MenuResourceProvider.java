@@ -1,13 +1,15 @@
 package com.yandex.browser.menu.views;
 
+import android.text.TextUtils;
+import android.view.View;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.LibBroHost;
-import com.yandex.images.ImagesLogger;
 import com.yandex.yazeka.R;
 
 import yads.ErrorReporter;
 import yads.ChainFetchSettings;
+import java.util.Locale;
 
 /**
  * Maps menu item ids to string and drawable resource ids. The two methods use separate id spaces:
@@ -290,7 +292,7 @@ public final class MenuResourceProvider {
             case 17:
                 // Picks the mirrored submenu arrow in right-to-left layouts; id 31 always returns
                 // the unmirrored arrow.
-                if (ImagesLogger.isRightToLeftLayout()) {
+                if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
                     return R.drawable.bro_menu_submenu_indicator_rtl;
                 } else {
                     return R.drawable.bro_menu_submenu_indicator;

@@ -35,10 +35,10 @@ class MordaModesReporter(
                 val additional = delegate.additional
                 delegate.url = url
                 // Message and exception are put even when null.
-                additional.put(message, "message")
-                additional.put(throwable?.toString(), "exception")
+                additional.put(message, 0, "message")
+                additional.put(throwable?.toString(), 0, "exception")
                 // Detail entries are added after message and exception, each under its own key.
-                contentDetails?.forEach { (key, value) -> additional.put(value, key) }
+                contentDetails?.forEach { (key, value) -> additional.put(value, 0, key) }
             }
         )
     }

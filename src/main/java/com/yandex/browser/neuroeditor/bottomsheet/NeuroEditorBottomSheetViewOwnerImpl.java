@@ -15,7 +15,7 @@ public final class NeuroEditorBottomSheetViewOwnerImpl implements LifecycleOwner
     public NeuroEditorBottomSheetViewOwnerImpl(DialogCache dialogCache, Activator activator) {
         this.viewContainerProvider = dialogCache;
         // The true flag makes the registry enforce main-thread access.
-        this.lifecycleRegistry = new LifecycleRegistry(this, true);
+        this.lifecycleRegistry = new LifecycleRegistry(this);
         activator.addActivationListener(new NtpObserverService$1(this, 20));
     }
 

@@ -4,7 +4,7 @@ import com.yandex.browser.BrowserKeyboardController
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.KeyboardController
 import com.yandex.browser.config.BroMapiFeature
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isDivMenuEnabled
 import com.yandex.browser.inside.InsideFacade
 import com.yandex.browser.inside.controller.InsideEvent
 import com.yandex.browser.inside.controller.`InsideEvent$MenuOpeningStarted`
@@ -80,7 +80,7 @@ class MenuVisibilityController(
             // Added before expanding so its onExpanded sees this open. It removes itself after the
             // first expansion, so each call logs at most once.
             mMenuFacade.addObserver(DraggableMenuOpenReporter(reason == 0))
-            if (CompositeConditions.isDivMenuEnabled() && menuType == 0) {
+            if (isDivMenuEnabled && menuType == 0) {
                 val activeTab = mActiveTabProvider.getActiveTabForMenu()
                 val chromiumTab = activeTab?.getChromiumTab()
                 val isAndroidViewsTab = chromiumTab != null &&

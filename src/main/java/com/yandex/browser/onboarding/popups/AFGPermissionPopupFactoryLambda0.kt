@@ -48,7 +48,7 @@ internal class AFGPermissionPopupFactoryLambda0(
                     }
                 }
                 requester.requestedWithRationale = withRationale
-                ActivityCompat.requestPermissions(91, activity, permissions)
+                ActivityCompat.requestPermissions(activity, permissions, 91)
                 Unit
             }
             else -> {

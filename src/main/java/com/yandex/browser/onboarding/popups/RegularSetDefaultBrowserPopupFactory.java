@@ -1,10 +1,12 @@
 package com.yandex.browser.onboarding.popups;
 
-import com.yandex.browser.net.CookieDomainsProviderImpl$$ExternalSyntheticLambda0;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
 
 import com.yandex.onboarding.Popup;
 import com.yandex.onboarding.view.CommonPopupParams;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class RegularSetDefaultBrowserPopupFactory implements SetDefaultBrowserPopupFactory {
     public final CommonPopupFactoryImpl popupFactory;
@@ -16,7 +18,7 @@ public final class RegularSetDefaultBrowserPopupFactory implements SetDefaultBro
     }
 
     @Override // com.yandex.browser.onboarding.popups.SetDefaultBrowserPopupFactory
-    public final Popup create(CookieDomainsProviderImpl$$ExternalSyntheticLambda0 callback) {
+    public final Popup create(Function0<Unit> callback) {
         CommonPopupParams create = this.popupParamsFactory.create(callback);
         CommonPopupFactoryImpl commonPopupFactoryImpl = this.popupFactory;
         return new CommonPopupFactoryImpl.CommonPopup(commonPopupFactoryImpl, create);

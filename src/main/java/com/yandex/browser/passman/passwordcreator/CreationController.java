@@ -14,7 +14,7 @@ import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.firstscreen.FragmentLifecycleCallbacks;
 import com.yandex.browser.pip.BooleanPreferenceChangeListener;
-import com.yandex.browser.root.PasswordValidator;
+import com.yandex.browser.root.MainRoot$3;
 import com.yandex.yazeka.R;
 
 import org.chromium.base.ObserverList;
@@ -33,10 +33,10 @@ public final class CreationController implements ActivityCreate, Observable {
     public final MasterPasswordCreatorActivity mContext;
     public final BrowserKeyboardController mKeyboardController;
     public final FragmentManager mFragmentManager;
-    public final PasswordValidator mPasswordValidator;
+    public final MainRoot$3 mPasswordValidator;
     public final StatusLine mStateKeeper;
 
-    public CreationController(MasterPasswordCreatorActivity masterPasswordCreatorActivity, FragmentManager fragmentManager, PasswordValidator passwordValidator, BrowserKeyboardController browserKeyboardController, StatusLine statusLine) {
+    public CreationController(MasterPasswordCreatorActivity masterPasswordCreatorActivity, FragmentManager fragmentManager, MainRoot$3 passwordValidator, BrowserKeyboardController browserKeyboardController, StatusLine statusLine) {
         ObserverList observerList = new ObserverList();
         this.mCreationListeners = observerList;
         this.mPasswordWatcher = new FindInFileView$4(this, 7);

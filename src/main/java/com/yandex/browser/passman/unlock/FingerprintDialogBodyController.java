@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference;
 public final class FingerprintDialogBodyController implements DialogBodyController {
 
     public final DivErrorsReporterImpl mDialogViewController;
-    public DialogBodyController$DialogBodyListener mBodyListener;
+    public DialogBodyListener mBodyListener;
     public final CacheRequestsQueue mFingerprintDialogTitleProvider;
     public final Toaster mToaster;
     public final FingerprintValidator mFingerprintValidator;
@@ -71,7 +71,7 @@ public final class FingerprintDialogBodyController implements DialogBodyControll
     }
 
     @Override
-    public final void init(ViewGroup parent, DialogBodyController$DialogBodyListener listener, int purpose) {
+    public final void init(ViewGroup parent, DialogBodyListener listener, int purpose) {
         Context context = parent.getContext();
         // Old content is removed first. inflate then attaches the fingerprint layout to parent, so
         // the findViewById calls below search the new views.

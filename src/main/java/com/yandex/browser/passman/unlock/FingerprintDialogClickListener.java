@@ -25,7 +25,7 @@ public final class FingerprintDialogClickListener implements View.OnClickListene
             case 0: {
                 // mBodyListener is null before init and after onActivityDestroy, so clicks at
                 // those times are ignored.
-                DialogBodyController$DialogBodyListener controllerBodyListener = ((FingerprintDialogBodyController)
+                DialogBodyListener controllerBodyListener = ((FingerprintDialogBodyController)
                         listener.controller).mBodyListener;
                 if (controllerBodyListener != null) {
                     controllerBodyListener.onChangeType();
@@ -33,7 +33,7 @@ public final class FingerprintDialogClickListener implements View.OnClickListene
                 return;
             }
             default: {
-                DialogBodyController$DialogBodyListener controllerBodyListener = ((FingerprintDialogBodyController)
+                DialogBodyListener controllerBodyListener = ((FingerprintDialogBodyController)
                         listener.controller).mBodyListener;
                 if (controllerBodyListener != null) {
                     controllerBodyListener.onFail();

@@ -30,12 +30,12 @@ public final class PasswordDialogBodyController implements DialogBodyController 
      * onActivityDestroy resets it to null.
      */
     public PasswordApplier mMasterPasswordApplier;
-    public DialogBodyController$DialogBodyListener mBodyListener;
+    public DialogBodyListener mBodyListener;
     public final PasswordDialogBodyViewController mDialogViewController;
     public final PasswordDialogTextProvider mPasswordDialogTextProvider;
 
     @Override
-    public final void init(ViewGroup parent, DialogBodyController$DialogBodyListener listener, int purpose) {
+    public final void init(ViewGroup parent, DialogBodyListener listener, int purpose) {
         // The wrapper picks the title from purpose and forces password input. The other texts come
         // from mPasswordDialogTextProvider.
         PasswordDialogBodyController$TextProviderWrapper wrapper =
@@ -54,7 +54,7 @@ public final class PasswordDialogBodyController implements DialogBodyController 
         activityCallbackDispatcher.addListener(this);
     }
 
-    public final void init(ViewGroup parent, DialogBodyController$DialogBodyListener listener,
+    public final void init(ViewGroup parent, DialogBodyListener listener,
             PasswordDialogTextProvider textProvider) {
         // Removes old content, then inflates the password layout into parent and binds texts and
         // listeners to the new views.

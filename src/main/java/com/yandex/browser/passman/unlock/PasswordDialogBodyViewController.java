@@ -2,7 +2,7 @@ package com.yandex.browser.passman.unlock;
 
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.base.KeyboardController;
-import com.yandex.browser.passman.passwordlist.PasswordScreenStateObserver;
+import com.yandex.browser.passman.passwordlist.PasswordListViewController$2;
 import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.browser.utils.ScreenLockWatcher;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -20,7 +20,7 @@ public final class PasswordDialogBodyViewController implements ActivityDestroy {
      */
     public NavigationBarSystemState mDialogViewHolder;
     public final ScreenLockWatcher mScreenLockWatcher;
-    public final PasswordScreenStateObserver mScreenStateObserver = new PasswordScreenStateObserver(this, 3);
+    public final PasswordListViewController$2 mScreenStateObserver = new PasswordListViewController$2(this, 3);
     public PasswordDialogTextProvider mTextProvider;
 
     public PasswordDialogBodyViewController(

@@ -43,7 +43,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                DialogBodyController$DialogBodyListener bodyListener =
+                DialogBodyListener bodyListener =
                         ((PasswordDialogBodyController) listener.reporter).mBodyListener;
                 // This is null before init and after destroy, and then cancel reports nothing.
                 if (bodyListener != null) {

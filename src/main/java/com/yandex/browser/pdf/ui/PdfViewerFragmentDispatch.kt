@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleService
 import androidx.pdf.SandboxedPdfLoader
 import androidx.room.util.DBUtil
-import coil.util._SvgUtils
 import com.yandex.alice.storage.DialogCache
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.YazekaApplication
@@ -236,7 +235,7 @@ class PdfViewerFragmentDispatch(
                 // This returns Success only for a signed-in account model. Otherwise it returns
                 // null rather than a failure result.
                 return accountModel.takeIf {
-                    _SvgUtils.isSignedIn(it)
+                    it.isSignedIn()
                 }?.let {
                     ProfileLoginAuthFlowController.AuthResult.Success
                 }
@@ -259,7 +258,7 @@ class PdfViewerFragmentDispatch(
             23 -> {
                 // The result is true exactly when an OAuth token is present for the account
                 // provider.
-                return _SvgUtils.oAuthToken((target as ProfileLoginSyncReloginController).profileLoginAccountProvider) != null
+                return ((target as ProfileLoginSyncReloginController).profileLoginAccountProvider).oAuthToken() != null
             }
             24 -> {
                 val activity = target as ProfileLoginAuthActivity

@@ -17,8 +17,7 @@ import org.chromium.base.ApplicationStatus
  * current activity.
  */
 class PersonalDataManagerUriHandler : UriHandler {
-    override val schemes: Array<String>
-        get() = arrayOf("personal-data-manager")
+    override fun getSchemes(): Array<String> = arrayOf("personal-data-manager")
 
     override fun handleUri(uri: Uri, caller: Bundle?): UriHandlerResult {
         // Nothing can be started without a current activity, so in that case the URI is left

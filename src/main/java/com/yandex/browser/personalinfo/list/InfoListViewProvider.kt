@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider
 import com.yandex.browser.config.Features
 import com.yandex.browser.personaldatamanager.PersonalInfoActivityImpl
-import com.yandex.browser.root.MainRoot.PersonalInfoConfig
+import com.yandex.browser.root.`MainRoot$3`
 import com.yandex.yazeka.R
 
 /**
@@ -18,7 +18,7 @@ import com.yandex.yazeka.R
  */
 internal class InfoListViewProvider(
     val activity: PersonalInfoActivityImpl,
-    val personalInfoConfig: PersonalInfoConfig
+    val personalInfoConfig: `MainRoot$3`
 ) : BaseViewProvider() {
 
     var _recyclerView: RecyclerView? = null

@@ -54,7 +54,7 @@ class DivPopup(
   val statusBarManager: StatusBarManager = statusBarManager
 
   // Called by the popup UI once the popup is hidden.
-  val hideCallback = Runnable { for (listener in dismissListeners) listener?.run() }
+  val hideCallback: () -> Unit = { for (listener in dismissListeners) listener?.run() }
   /**
    * Entries may be null; hideCallback skips them.
    */
@@ -82,6 +82,13 @@ class DivPopup(
 
   override fun hide(reason: String) {
     divPopupUi.hide(reason, `DivPopupAnimation$None`.INSTANCE)
+  }
+
+  /**
+   * Hides the popup at once; the reason reported is "close".
+   */
+  fun close() {
+    hide("close")
   }
 
   override fun onActivityDestroy() {
@@ -180,7 +187,7 @@ class DivPopup(
       // The first card with a matching layout id wins.
       val cardWrapper = it.find { card -> template == (card as Div2CardWrapper).mCard.mLayoutElement.id } as? Div2CardWrapper
       val dataToOpen = if (cardWrapper != null) {
-        DivPopupLocalStorage.CardData(
+        DivPopupLocalStorageCardData(
           cardWrapper.divData ?: return@let null,
           mapOf()
         )

@@ -45,7 +45,7 @@ class DivPopupDataControllerImpl(
 
     val imagesLoadResultLiveData = MutableLiveData<ImagesLoadResult>()
     val preparedPromoLiveData = SealOnWriteMutableLiveData<DivPopupPromoModel>(0)
-    val promoLiveData = SealOnWriteMediatorLiveData<DivPopupPromoModel>(0)
+    val promoLiveData = SealOnWriteMediatorLiveData(0)
 
     /**
      * Returns silently until both inputs have values. Every block is logged with the promo id and

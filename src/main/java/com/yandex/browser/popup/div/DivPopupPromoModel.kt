@@ -9,7 +9,7 @@ import com.yandex.div2.DivData
 class DivPopupPromoModel(
     val promoId: String,
     val divData: DivData,
-    val targetButton: String?,
+    val targetButton: String? = null,
     val priority: Int,
     val uiMode: String = DEFAULT_UI_MODE,
     val source: String = DEFAULT_SOURCE,
@@ -17,6 +17,10 @@ class DivPopupPromoModel(
     val skipCondition: Boolean? = null,
     val variables: Map<*, *> = emptyMap<String, Any>(),
     val animation: DivPopupAnimation = `DivPopupAnimation$None`.INSTANCE,
+    // Set by deeplink opens: the deeplink travels in backendBucketId.
+    val backendPromoId: String? = null,
+    val backendBucketId: String? = null,
+    val backendPromoType: String? = null,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

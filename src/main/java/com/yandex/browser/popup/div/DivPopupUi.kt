@@ -83,7 +83,7 @@ class DivPopupUi(
     val offlineObserver = Observer<Boolean> {
       // Only a showing popup reacts. It closes when offline, or on any update at all if
       // isDismissInet() is set.
-      if (popupWindow?.isShowing == true && (it || divWelcomeFeature.isDismissInet())) {
+      if (popupWindow?.isShowing() == true && (it || divWelcomeFeature.isDismissInet())) {
         dismissPopup("offline")
       }
     }

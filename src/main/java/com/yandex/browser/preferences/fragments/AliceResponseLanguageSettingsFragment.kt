@@ -24,7 +24,7 @@ import ru.yandex.searchplugin.dialog.AliceLib
 import ru.yandex.speechkit.Language
 
 class AliceResponseLanguageSettingsFragment :
-    BaseSettingsFragmentWithNavigation<BaseSettingsFragmentWithNavigationComponent>(), TitleProvider {
+    BaseSettingsFragmentWithNavigation(), TitleProvider {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -17,8 +17,7 @@ import com.yandex.yazeka.R
 
 class AppearanceSettingsFragment : BaseSettingsFragmentWithNavigation(), TitleProvider {
 
-	override val settingTitle: String
-		get() = resources.getString(R.string.bro_settings_theme_screen_title)
+	override fun getSettingTitle(): String = resources.getString(R.string.bro_settings_theme_screen_title)
 
 	/**
 	 * The list order is the on-screen order: the optional omnibox switches, the three theme radio

@@ -1,10 +1,10 @@
 package com.yandex.browser.preferences.fragments;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.pdf.content.SelectionBoundary;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.TwoStatePreference;
@@ -25,7 +25,7 @@ public abstract class BaseRegionSettingsFragment extends PreferenceFragmentCompa
      * Switch state not yet persisted, held in isRtl. When present, it overrides the stored value
      * in onResume.
      */
-    public SelectionBoundary mLocalState;
+    public AtomicBoolean mLocalState;
     public Preference mSelectionPreference;
 
     public abstract int getAutoPreferenceKey();
@@ -49,8 +49,7 @@ public abstract class BaseRegionSettingsFragment extends PreferenceFragmentCompa
     public void onCreate(Bundle savedInstanceState) {
         // Restored before super.onCreate, so it already exists when the preferences are created.
         if (savedInstanceState != null && savedInstanceState.containsKey("KEY_AUTO_DETECT_ENABLED")) {
-            this.mLocalState = new SelectionBoundary(19, false);
-            this.mLocalState.isRtl = savedInstanceState.getBoolean("KEY_AUTO_DETECT_ENABLED");
+            this.mLocalState = new AtomicBoolean(savedInstanceState.getBoolean("KEY_AUTO_DETECT_ENABLED"));
         }
         super.onCreate(savedInstanceState);
     }
@@ -90,9 +89,9 @@ public abstract class BaseRegionSettingsFragment extends PreferenceFragmentCompa
         super.onPause();
         // Captures the switch on pause so the value survives until onResume or recreation.
         if (this.mLocalState == null) {
-            this.mLocalState = new SelectionBoundary(19, false);
+            this.mLocalState = new AtomicBoolean(false);
         }
-        this.mLocalState.isRtl = this.mAutoPreference.isChecked();
+        this.mLocalState.set(this.mAutoPreference.isChecked());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -101,9 +100,9 @@ public abstract class BaseRegionSettingsFragment extends PreferenceFragmentCompa
         // Example: prefs say auto, but the switch was off at pause. The local state is then false,
         // the switch is off, and selection is enabled.
         boolean detectAutomatically = isDetectingAutomaticallyFromPrefs();
-        SelectionBoundary selectionBoundary = this.mLocalState;
+        AtomicBoolean selectionBoundary = this.mLocalState;
         if (selectionBoundary != null) {
-            detectAutomatically = selectionBoundary.isRtl;
+            detectAutomatically = selectionBoundary.get();
         }
         this.mAutoPreference.setChecked(detectAutomatically);
         this.mSelectionPreference.setEnabled(!detectAutomatically);
@@ -114,9 +113,9 @@ public abstract class BaseRegionSettingsFragment extends PreferenceFragmentCompa
     public final void onSaveInstanceState(Bundle outState) {
         // Written only when a local state exists. Otherwise onCreate finds no key, and onResume
         // falls back to prefs.
-        SelectionBoundary selectionBoundary = this.mLocalState;
+        AtomicBoolean selectionBoundary = this.mLocalState;
         if (selectionBoundary != null) {
-            outState.putBoolean("KEY_AUTO_DETECT_ENABLED", selectionBoundary.isRtl);
+            outState.putBoolean("KEY_AUTO_DETECT_ENABLED", selectionBoundary.get());
         }
         super.onSaveInstanceState(outState);
     }

@@ -8,8 +8,7 @@ import com.yandex.yazeka.R
 
 class CloseUnusedTabsSettingsFragment : BaseSettingsFragmentWithNavigation(), TitleProvider {
 
-	override val settingTitle: String
-		get() = requireActivity().getString(R.string.bro_settings_close_unused_tabs)
+	override fun getSettingTitle(): String = requireActivity().getString(R.string.bro_settings_close_unused_tabs)
 
 	override fun createPreferences(): List<Preference> {
 		val activity = requireActivity()

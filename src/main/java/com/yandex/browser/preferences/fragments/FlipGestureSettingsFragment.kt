@@ -27,8 +27,7 @@ class FlipGestureSettingsFragment : Fragment(), TitleProvider {
         }
     }
 
-    override val settingTitle: String
-        get() = resources.getString(R.string.bro_settings_flip_gesture_title)
+    override fun getSettingTitle(): String = resources.getString(R.string.bro_settings_flip_gesture_title)
 
     override fun onCreateView(
         inflater: LayoutInflater,

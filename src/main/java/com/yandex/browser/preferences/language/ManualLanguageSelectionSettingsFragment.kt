@@ -66,8 +66,7 @@ internal class ManualLanguageSelectionSettingsFragment : Fragment(), TitleProvid
 
     lateinit var installLanguageController: WebSearcher
 
-    override val settingTitle: String
-        get() = requireActivity().getString(R.string.bro_settings_manual_language_selection_preferences_title)
+    override fun getSettingTitle(): String = requireActivity().getString(R.string.bro_settings_manual_language_selection_preferences_title)
 
     private fun updateList() {
         val newList = mutableListOf<PreferenceItem>()

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import com.yandex.browser.commonmenu.widgets.header.HeaderContainerViewHolder$2;
 import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
-import com.yandex.browser.preferences.fragments.BaseSettingsFragment$$ExternalSyntheticLambda0;
 import com.yandex.browser.preferences.next.viewcontroller.PreferenceViewController$Factory;
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController;
 import com.yandex.browser.preferences.views.BasePreference;
@@ -103,7 +102,7 @@ public final class BoundPreference extends BasePreference {
     }
 
     @Override
-    public void removeOnVisibilityChangeListener(BaseSettingsFragment$$ExternalSyntheticLambda0 onVisibilityChangeListener) {
+    public void removeOnVisibilityChangeListener(BasePreference$OnVisibilityChangeListener onVisibilityChangeListener) {
         ((ArrayList) mListenerHelper.insetsWrapper).remove(onVisibilityChangeListener);
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
-import com.yandex.browser.preferences.fragments.BaseSettingsFragment$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
 import java.util.Collections;
@@ -62,7 +61,7 @@ public abstract class BasePreference {
     public abstract void removeOnClickListener(PreferenceClickDispatcher listener);
 
     public abstract void removeOnVisibilityChangeListener(
-            BaseSettingsFragment$$ExternalSyntheticLambda0 listener);
+            BasePreference$OnVisibilityChangeListener listener);
 
     /**
      * Does nothing until a view has been prepared. Padding is applied horizontally only, and

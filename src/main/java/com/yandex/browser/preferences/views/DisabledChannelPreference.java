@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
 import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
-import com.yandex.browser.preferences.fragments.BaseSettingsFragment$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
 import java.lang.ref.WeakReference;
@@ -87,7 +86,7 @@ public final class DisabledChannelPreference extends BasePreference {
     }
 
     @Override
-    public final void removeOnVisibilityChangeListener(BaseSettingsFragment$$ExternalSyntheticLambda0 listener) {}
+    public final void removeOnVisibilityChangeListener(BasePreference$OnVisibilityChangeListener listener) {}
 
     /**
      * Unlike getTitle, this passes null fields straight to setText, which shows empty text.

@@ -15,7 +15,6 @@ import com.yandex.browser.loader.LocaleResourcesManager$$ExternalSyntheticLambda
 import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
 import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
 import com.yandex.browser.preferences.PreferenceHolder;
-import com.yandex.browser.preferences.fragments.BaseSettingsFragment$$ExternalSyntheticLambda0;
 import com.yandex.browser.preferences.viewmodels.PreferenceViewModel;
 import com.yandex.browser.tabs.DesktopModeByDefaultHelper$$ExternalSyntheticLambda0;
 import com.yandex.browser.utils.viewvisibility.SimpleHidingStrategy;
@@ -205,7 +204,7 @@ public class Preference extends BasePreference {
     }
 
     @Override
-    public final void removeOnVisibilityChangeListener(BaseSettingsFragment$$ExternalSyntheticLambda0 baseSettingsFragment) {
+    public final void removeOnVisibilityChangeListener(BasePreference$OnVisibilityChangeListener baseSettingsFragment) {
         mVisibilityChangeListeners.remove(baseSettingsFragment);
     }
 

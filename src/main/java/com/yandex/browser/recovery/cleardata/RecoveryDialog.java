@@ -74,7 +74,7 @@ public class RecoveryDialog extends DialogFragment {
      * button, -2 the negative.
      */
     private void onDialogShow(final SafeAlertDialog safeAlertDialog, int dialogTextColor, DialogInterface dialogInterface) {
-        AlertDialog alertDialog = safeAlertDialog.alertDialog;
+        AlertDialog alertDialog = (AlertDialog) safeAlertDialog.alertDialog;
         alertDialog.getButton(-1).setTextAppearance(R.style.TextAppearance_RecoveryDialog_ButtonText);
         alertDialog.getButton(-2).setTextAppearance(R.style.TextAppearance_RecoveryDialog_ButtonText);
         final FingerprintDialogFragment$2 clickListener = this.mOnClickListener;

@@ -3,6 +3,7 @@ package com.yandex.browser.session.group
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
@@ -11,8 +12,6 @@ import com.yandex.browser.lib.tab.params.group.TabGroupIds
 import com.yandex.browser.lib.tab.params.group.color.TabGroupColor
 import com.yandex.browser.session.api.group.HomeSavableData
 import com.yandex.browser.session.api.group.TabGroupSavableData
-
-import dagger.internal.Providers
 
 import flex.command.Command
 
@@ -190,6 +189,27 @@ internal class TabGroupDao_Impl(__db: RoomDatabase) {
    */
   suspend fun insertGroupDynamicIndex(index: TabGroupIndex): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfTabGroupIndex.insert(_connection, index)
+  }
+
+  /**
+   * The highest dynamic_index, or null when no group has one.
+   */
+  suspend fun groupMaxDynamicIndex(): Int? = performSuspending(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT MAX(dynamic_index) FROM tab_group_index")
+    try {
+      if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0).toInt() else null
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  suspend fun deleteDynamicIndexes(): Unit = performSuspending(__db, false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM tab_group_index")
+    try {
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
   }
 
   suspend fun getTabGroups(): List<TabGroupWithHome> = performSuspending(__db, true, false) { _connection ->
@@ -633,7 +653,7 @@ internal class TabGroupDao_Impl(__db: RoomDatabase) {
     try {
       _stmt.bindBlob(1, groupId.serialize())
       _stmt.step()
-      Providers.getTotalChangedRows(_connection)
+      getTotalChangedRows(_connection)
     } finally {
       _stmt.close()
     }
@@ -779,7 +799,7 @@ internal class TabGroupDao_Impl(__db: RoomDatabase) {
         _argIndex = 9
         _stmt.bindBlob(_argIndex, _groupId.serialize())
         _stmt.step()
-        Providers.getTotalChangedRows(_connection)
+        getTotalChangedRows(_connection)
       } finally {
         _stmt.close()
       }
@@ -814,7 +834,7 @@ internal class TabGroupDao_Impl(__db: RoomDatabase) {
           _argIndex_1 = 6
           _stmt_2.bindBlob(_argIndex_1, _groupId.serialize())
           _stmt_2.step()
-          Providers.getTotalChangedRows(_connection_1)
+          getTotalChangedRows(_connection_1)
         } finally {
           _stmt_2.close()
         }

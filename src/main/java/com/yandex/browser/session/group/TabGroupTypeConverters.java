@@ -5,18 +5,17 @@ import androidx.room.util.DBUtil;
 import com.yandex.browser.lib.tab.params.group.TabGroupSerializationException;
 import com.yandex.browser.lib.tab.params.group.color.DefaultTabGroupColor;
 import com.yandex.browser.lib.tab.params.group.color.TabGroupColor;
-import com.yandex.contacts.task.Result;
 
 public final class TabGroupTypeConverters {
     /**
      * Null or undecodable bytes yield DefaultTabGroupColor.INSTANCE, so a
      * TabGroupSerializationException while reading a stored color never reaches the caller.
      */
-    public static TabGroupColor toTabGroupColor(byte[] serialized) {
+    public TabGroupColor toTabGroupColor(byte[] serialized) {
         TabGroupColor tabGroupColor = DefaultTabGroupColor.INSTANCE;
         if (serialized != null) {
             try {
-                return Result.deserialize(serialized);
+                return TabGroupColors.deserialize(serialized);
             } catch (TabGroupSerializationException e) {
                 DBUtil.assertsAreIgnored();
             }

@@ -19,7 +19,7 @@ internal class TabGroupWithHome(
     fun savableData(): TabGroupSavableData = TabGroupSavableData(
         id = group.id,
         title = group.title,
-        color = group.color ?: DefaultTabGroupColor,
+        color = group.color ?: DefaultTabGroupColor.INSTANCE,
         deviceId = group.deviceId,
         deviceType = group.deviceType,
         syncUuid = if (group.syncUuidH != null && group.syncUuidL != null) {
@@ -30,10 +30,10 @@ internal class TabGroupWithHome(
         syncVersion = group.syncVersion,
         home = home?.let {
             HomeSavableData(
-                id = it.deviceId,
-                name = it.deviceName,
-                type = it.deviceType,
-                pinnedSpaceIds = it.pinnedSpaces.takeIf(String::isNotEmpty)?.split(";").orEmpty(),
+                deviceId = it.deviceId,
+                deviceName = it.deviceName,
+                deviceType = it.deviceType,
+                pinnedSpaces = it.pinnedSpaces.takeIf(String::isNotEmpty)?.split(";").orEmpty(),
                 windowNumber = it.windowNumber,
             )
         },

@@ -15,7 +15,7 @@ import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.speech.api.internal.SpeechApiLanguageResolver;
 import com.yandex.browser.speech.api.internal.wrapper.SpeechKitInitException;
 import com.yandex.browser.speech.api.internal.wrapper.SpeechKitRecognizer;
-import com.yandex.browser.startup.StartupInfoFetcher$1;
+import com.yandex.browser.startup.CallbackHolder;
 import com.yandex.yazeka.R;
 
 import flex.engine.ui.scaffold.ScaffoldUpdate;
@@ -55,7 +55,7 @@ public final class SpeechApi {
                 speechApi.mCallbacksMustStartRecording = false;
                 speechApi.mInitializer.initialize();
                 String selectedLocale = speechApiLanguageResolver.mSelectedLocale;
-                StartupInfoFetcher$1 callbackHolder = speechApiLanguageResolver.mRecognitionLanguagePreferences;
+                CallbackHolder callbackHolder = speechApiLanguageResolver.mRecognitionLanguagePreferences;
                 boolean areEqual = selectedLocale.equals(speechApi.mAttemptedLanguage);
                 // An existing recognizer is reused while the locale matches the last attempt. A
                 // null recognizer or a changed locale builds a new one.
@@ -71,11 +71,11 @@ public final class SpeechApi {
                         if (attemptedLanguage != null) {
                             // The preferred voice search language is unavailable only if it is
                             // missing from the available languages.
-                            if (!attemptedLanguage.equals((String) ((PreferencesManager) callbackHolder.this$0).voiceSearchLanguage.retrieve())) {
+                            if (!attemptedLanguage.equals((String) ((PreferencesManager) callbackHolder.getOther()).voiceSearchLanguage.retrieve())) {
                                 // Otherwise only the app language, mapped through
                                 // LANGUAGE_TO_LOCALE, is checked. Any other locale stays marked
                                 // unavailable.
-                                String appLanguage = ((Activity) callbackHolder.val$callback).getString(R.string.bro_common_lang);
+                                String appLanguage = ((Activity) callbackHolder.getCallback()).getString(R.string.bro_common_lang);
                                 if (attemptedLanguage.equals((String) SpeechApiLanguageResolver.LANGUAGE_TO_LOCALE.get(appLanguage))) {
                                     languageUnavailable = !speechApiLanguageResolver.getAvailableLanguages().contains(attemptedLanguage);
                                 }

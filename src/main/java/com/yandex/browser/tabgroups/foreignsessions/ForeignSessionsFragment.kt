@@ -17,7 +17,7 @@ import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.RemoveForeignSessions.Companion.ForeignSessionsStates
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isTabGroupSyncUiEnabled
 import com.yandex.browser.lib.tab.LinkLibrary.Result
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tabui.group.TabGroupBottomSheetController
@@ -405,7 +405,7 @@ class ForeignSessionsFragment(
      */
     override fun update() {
         mForeignSessionsAdapter.notifyDataSetChanged()
-        if (Features.REMOVE_FOREIGN_SESSIONS.getForeignSessionsState == ForeignSessionsStates.PROMO_FOREIGN_SESSIONS && CompositeConditions.isTabGroupSyncUiEnabled() && mTabGroupBottomSheetController.isPresent()) {
+        if (Features.REMOVE_FOREIGN_SESSIONS.getForeignSessionsState == ForeignSessionsStates.PROMO_FOREIGN_SESSIONS && isTabGroupSyncUiEnabled && mTabGroupBottomSheetController.isPresent()) {
             // hide
             val emptyView = mEmptyView
             if (emptyView != null) {

@@ -10,7 +10,7 @@ import androidx.collection.ArrayMap;
 
 import com.yandex.browser.autocomplete.BroSearchContext;
 import com.yandex.browser.lib.tab.state.WebTabStateSupportsLazy$Visitor;
-import com.yandex.browser.root.MainRootSupplier;
+import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda2;
 import com.yandex.browser.session.tabstates.api.params.ContextAliceState;
 import com.yandex.browser.session.tabstates.api.params.NativeState;
 import com.yandex.browser.session.tabstates.api.params.NeuroState;
@@ -109,7 +109,7 @@ public class VersionedWebTabState implements com.yandex.browser.session.tabstate
         mSyncId = null;
     }
 
-    public VersionedWebTabState(Parcel parcel, MainRootSupplier yandexMainActivitySupplier) {
+    public VersionedWebTabState(Parcel parcel, MainRoot$$ExternalSyntheticLambda2 yandexMainActivitySupplier) {
         mVersion = parcel.readInt();
 
         // The alignment flag exists only from version 19. Older parcels count as 0.

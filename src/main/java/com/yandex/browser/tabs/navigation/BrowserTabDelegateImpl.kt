@@ -2,7 +2,6 @@ package com.yandex.browser.tabs.navigation
 
 import J.N
 import android.net.Uri
-import coil.memory.RealWeakMemoryCache
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.params.group.TabGroupIds
 import com.yandex.browser.lib.tab.state.TabState
@@ -87,7 +86,7 @@ internal class BrowserTabDelegateImpl(
 
             if (activateNewTab) {
                 nav.updateActiveController(
-                    RealWeakMemoryCache.onTabsChanged(groupId),
+                    TabGroupSwitch(groupId),
                     SearchTabArgs.fromPrevActive(
                         nav.mActiveTab.notIncognitoValue
                     )

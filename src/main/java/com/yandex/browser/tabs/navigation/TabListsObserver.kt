@@ -10,7 +10,7 @@ internal class TabListsObserver(
     private val navigationController: TabNavigationController
 ) : TabMapChangesListener {
 
-    override fun onTabListsAdded(addedSessionDescriptors: List<ListSessionDescriptor>, tabs: List<BaseTabController>) {
+    override fun onTabListsAdded(addedSessionDescriptors: List<TabList>, tabs: List<BaseTabController>) {
         val c = navigationController
         // Once the session is restored, these tabs join the live session; before that, this first
         // batch is what completes the restore.
@@ -24,7 +24,7 @@ internal class TabListsObserver(
             val migrationController = c.mMigrationController
             if (tabs.isEmpty() && migrationController.isPresent) {
                 // Nothing was restored from the session: the tabs may still come from the migration.
-                val migration = migrationController.get() as Search2BroTabStateMigrationController
+                val migration = migrationController.get()
                 val onRestored: (List<BaseTabController>) -> Unit = { restored ->
                     navigationController.onTabsRestored(restored)
                 }
@@ -60,7 +60,7 @@ internal class TabListsObserver(
         c.mDelegate.onTabWasClosed(TabNavigationResult.LAST_TAB_CLOSE)
     }
 
-    override fun onTabListsRemoved(removedSessionDescriptors: ArrayList<ListSessionDescriptor>, removedSyncTabs: List<BaseTabController>) {
+    override fun onTabListsRemoved(removedSessionDescriptors: ArrayList<TabList>, removedSyncTabs: List<BaseTabController>) {
         val c = navigationController
         c.notifyTabsClosedAndDestroyed(6, removedSyncTabs)
         c.updateActiveController(SearchTabArgs.EMPTY)

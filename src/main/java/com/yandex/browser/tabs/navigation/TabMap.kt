@@ -1,5 +1,6 @@
 package com.yandex.browser.tabs.navigation
 
+import com.yandex.browser.turboapps.TurboAppController
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController

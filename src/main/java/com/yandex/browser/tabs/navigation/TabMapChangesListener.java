@@ -1,5 +1,7 @@
 package com.yandex.browser.tabs.navigation;
 
+import com.yandex.browser.tabs.BaseTabController;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,12 +9,12 @@ import java.util.List;
  * Only the added and removed callbacks must be implemented.
  */
 public interface TabMapChangesListener {
-    void onTabListsAdded(List tabLists, List tabs);
+    void onTabListsAdded(List<TabList> tabLists, List<BaseTabController> tabs);
 
     default void onTabListsCleared() {
     }
 
-    void onTabListsRemoved(ArrayList tabLists, List tabs);
+    void onTabListsRemoved(ArrayList<TabList> tabLists, List<BaseTabController> tabs);
 
     default void onTabMapDestroyed() {
     }

@@ -8,9 +8,8 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
 import androidx.room.util.DBUtil
-import coil.memory.RealWeakMemoryCache
 import com.yandex.bricks.Hooks
-import com.yandex.browser.LoadingProgressListener
+import com.yandex.browser.ILoadingProgressListener
 import com.yandex.browser.NullLoadingProgressListener
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative
 import com.yandex.browser.base.utils.UrlUtils
@@ -18,6 +17,7 @@ import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.histogram.AbroHistograms
+import com.yandex.browser.lib.tab.group.TabGroupsReporter
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
@@ -42,11 +42,13 @@ import com.yandex.browser.tabs.ProgressManager
 import com.yandex.browser.tabs.SearchTabArgs
 import com.yandex.browser.tabs.TabControllerFactory
 import com.yandex.browser.tabs.books.BooksUrlHelper
+import com.yandex.browser.tabs.grid.TabFolderInitializer
 import com.yandex.browser.tabs.books.tab.BooksTabController
 import com.yandex.browser.tabs.bookviewer.BookViewerTabController
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.tabs.navigation.order.TabOrder
 import com.yandex.browser.tabs.search.SearchRequestRtReporter
+import com.yandex.browser.tabs.search2bro.Search2BroTabStateMigrationController
 import com.yandex.browser.tabs.translate.TranslateTabController
 import com.yandex.browser.tabs.turboapps.TurboAppTabController
 import com.yandex.browser.turboapps.TurboAppController
@@ -82,7 +84,7 @@ class TabNavigationController(
     val mOfflinePageBridgeForActivity: OfflinePageBridgeForActivity,
     dispatcher: ActivityCallbackDispatcher,
     val mTurboAppController: Optional<Lazy<TurboAppController>>,
-    val mMigrationController: Optional<MigrationController>,
+    val mMigrationController: Optional<Search2BroTabStateMigrationController>,
     val mYellowSkinParamsModifier: Optional<YellowSkinParamsModifierImpl>,
     val mTabFolderInitializer: Optional<TabFolderInitializer>,
     tabModelObserver: Optional<TabModeValidatingObserver>,
@@ -100,11 +102,21 @@ class TabNavigationController(
 
     val mActiveTabGroupId: ActiveTabGroupId = mActiveTabGroupId
 
-    val mActiveLoadingProgressListener = object : LoadingProgressListener {
-        override fun onLoadingProgressChanged(measures: Measures?) {
+    val mActiveLoadingProgressListener = object : ILoadingProgressListener {
+        override fun onLoadingProgressStart(measures: Measures?) {
+            mLastLoadingState = measures
+            mProgressManager.onLoadingProgressStart(measures)
+        }
+
+        override fun onLoadingProgressUpdate(measures: Measures?) {
+            mLastLoadingState = measures
+            mProgressManager.onLoadingProgressUpdate(measures)
+        }
+
+        override fun onLoadingProgressFinish(measures: Measures?) {
             zeroSerpCommittedOrVisibleCheck(activeTab(), measures, "AfterLoadFinish")
             mLastLoadingState = measures
-            mProgressManager.setLoadingProgress(measures, activeTab())
+            mProgressManager.onLoadingProgressFinish(measures)
         }
     }
     var mLastLoadingState: Measures? = null
@@ -134,10 +146,10 @@ class TabNavigationController(
         if (observer != null) {
             mTabNavigationEvents.addObserver(observer, false)
         }
-        mTabMap.changesListeners.addObserver(TabNavigationControllerObserver(this))
+        mTabMap.changesListeners.addObserver(TabListsObserver(this))
         mActiveTabGroupId.liveValue.observeForever { tabGroupId: TabGroupId ->
             this.updateActiveController(
-                RealWeakMemoryCache.onTabsChanged(tabGroupId), SearchTabArgs.EMPTY
+                TabGroupSwitch(tabGroupId), SearchTabArgs.EMPTY
             )
         }
     }
@@ -146,7 +158,7 @@ class TabNavigationController(
         controller: BaseTabController,
         overwriteValidation: Boolean,
         searchTabArgs: SearchTabArgs?,
-        what: RealWeakMemoryCache,
+        what: TabGroupSwitch,
     ): Boolean {
         if (!mIsUpdateActiveControllerRunning) {
             val curActiveController = activeTab()
@@ -175,7 +187,7 @@ class TabNavigationController(
         } else {
             activeTabGroupId.getValue()
         }
-        updateActiveController(RealWeakMemoryCache.onTabsChanged(groupId), searchTabArgs)
+        updateActiveController(TabGroupSwitch(groupId), searchTabArgs)
     }
 
     fun activeTab(): BaseTabController? {
@@ -819,7 +831,7 @@ class TabNavigationController(
             initController(newController)
 
             updateActiveController(
-                RealWeakMemoryCache.onTabsChanged(openInGroup), searchTabArgs
+                TabGroupSwitch(openInGroup), searchTabArgs
             )
 
             mNotifier.onTabOpened(newController, params, activeTab() === newController)
@@ -869,7 +881,7 @@ class TabNavigationController(
             newController.mParentTab = parentTab
 
             updateActiveController(
-                RealWeakMemoryCache.onTabsChanged(replacementController.getGroupId()), searchTabArgs
+                TabGroupSwitch(replacementController.getGroupId()), searchTabArgs
             )
             mNotifier.onTabReplaced(
                 replacementController,
@@ -1021,7 +1033,7 @@ class TabNavigationController(
         // update UI according to the movement if focus was moved from tab in active group
         if (oldTabGroupId == mActiveTabGroupId.getValue()) {
             updateActiveController(
-                RealWeakMemoryCache.onTabsChanged(oldTabGroupId), SearchTabArgs.EMPTY
+                TabGroupSwitch(oldTabGroupId), SearchTabArgs.EMPTY
             )
         }
     }
@@ -1156,10 +1168,10 @@ class TabNavigationController(
         }
     }
 
-    fun setActiveList(key: RealWeakMemoryCache) {
+    fun setActiveList(key: TabGroupSwitch) {
         val prevListId = mActiveTabGroupId.getValue()
-        val newGroup = key.cache as TabGroupId
-        val force = key.operationsSinceCleanUp == 1
+        val newGroup = key.groupId
+        val force = key.force
         if (!force) mActiveTabGroupId.activate(newGroup, 2)
         if (prevListId !== newGroup && prevListId.isIncognito) tryCleanupOffTheRecordData()
     }
@@ -1174,7 +1186,7 @@ class TabNavigationController(
         val tabListContains = tabList.mTabList.contains(tab)
 
         val args = SearchTabArgs.fromPrevActive(mActiveTab.notIncognitoValue)
-        val key = RealWeakMemoryCache.onTabsChanged(tab.getGroupId())
+        val key = TabGroupSwitch(tab.getGroupId())
 
         return switchToTab(tab, overwriteValidation, args, key)
     }
@@ -1193,13 +1205,13 @@ class TabNavigationController(
     }
 
     fun updateActiveController(
-        key: RealWeakMemoryCache,
+        key: TabGroupSwitch,
         searchTabArgs: SearchTabArgs?,
     ) {
         if (mIsUpdateActiveControllerRunning) return
         mIsUpdateActiveControllerRunning = true
         // Make sure active is from active list
-        val groupId = key.cache as TabGroupId
+        val groupId = key.groupId
         val tabList = mTabMap.getTabList(groupId)
         var newController = tabList.mActiveTab
         val curController = activeTab()

@@ -40,7 +40,7 @@ public final class FullscreenStateObserver implements FullscreenTransitionsState
             // both in-progress flags.
             default:
                 controller.mWaitFrameForFullscreen = false;
-                controller.mIsFullscreen = this.state.isFullscreen$1();
+                controller.mIsFullscreen = this.state.isFullscreen();
                 controller.mIsFullscreenExitingInProcess = false;
         }
 

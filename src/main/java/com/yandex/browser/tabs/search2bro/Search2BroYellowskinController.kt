@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import com.yandex.browser.base.lifecycle.ActivityCreate
-import com.yandex.browser.base.lifecycle.ActivityDestroy
+import com.yandex.ioc.ActivityDestroy
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.crashreports.Storage

@@ -219,6 +219,12 @@ class TabHelper(
     val title: String?
         get() = mTitle.keyers as String?
 
+    /** The title as the tab list shows it: the page title, or the page's host while it has none. */
+    fun getVisibleTitle(): String {
+        val title = title
+        return if (title.isNullOrEmpty()) mHost.keyers as String else title
+    }
+
     fun isRemovedFromTabList() = mTabModel.allTabs().filterIsInstance<TabController>().none { it == mBaseTab }
 
     override fun toString(): String {

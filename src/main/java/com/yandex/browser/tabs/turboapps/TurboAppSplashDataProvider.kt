@@ -8,7 +8,6 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat.getColor
 import androidx.core.content.ContextCompat.getDrawable
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.turboapps.wow.SplashTuner
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import java.util.Locale

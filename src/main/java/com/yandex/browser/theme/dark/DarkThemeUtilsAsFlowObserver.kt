@@ -17,7 +17,7 @@ import com.yandex.browser.lib.slowvideo.omnibarpanel.view.ThemedBaseViewProvider
 import com.yandex.browser.pay.stickybutton.YandexPayButtonHolder
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper
-import com.yandex.browser.stories.Yatagan.StoriesComponent
+import com.yandex.browser.stories.`Yatagan$StoriesComponent` as StoriesComponent
 import com.yandex.browser.tabs.books.BottomSheetBookPlayerDelegateCreator
 import com.yandex.browser.tabs.search2bro.TabSwitcherButton
 import com.yandex.browser.ui.NavigationBarSystemState

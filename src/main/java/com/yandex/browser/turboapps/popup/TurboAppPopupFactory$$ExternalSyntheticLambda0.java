@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindowFactory;
 import com.yandex.browser.startup.StartupInfoFetcher$1;
-import com.yandex.browser.turboapps.api.appforceupdate.AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5;
+import com.yandex.browser.turboapps.api.appforceupdate.ResponderRunnable;
 import com.yandex.yazeka.R;
 
 import org.chromium.base.Callback;
@@ -18,14 +18,14 @@ import org.chromium.base.Promise$$ExternalSyntheticLambda0;
 public final class TurboAppPopupFactory$$ExternalSyntheticLambda0 implements Callback {
     public final /* synthetic */ StartupInfoFetcher$1 f$0;
     public final /* synthetic */ Promise$$ExternalSyntheticLambda0 f$1;
-    public final /* synthetic */ AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5 f$2;
-    public final /* synthetic */ AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5 f$3;
+    public final /* synthetic */ ResponderRunnable f$2;
+    public final /* synthetic */ ResponderRunnable f$3;
     public final /* synthetic */ String f$4;
     public final /* synthetic */ String f$5;
     public final /* synthetic */ String f$6;
     public final /* synthetic */ String f$7;
 
-    public /* synthetic */ TurboAppPopupFactory$$ExternalSyntheticLambda0(StartupInfoFetcher$1 factoryHolder, Promise$$ExternalSyntheticLambda0 resultCallback, AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5 cancelAction, AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5 confirmAction, String title, String description, String cancelText, String actionText) {
+    public /* synthetic */ TurboAppPopupFactory$$ExternalSyntheticLambda0(StartupInfoFetcher$1 factoryHolder, Promise$$ExternalSyntheticLambda0 resultCallback, ResponderRunnable cancelAction, ResponderRunnable confirmAction, String title, String description, String cancelText, String actionText) {
         this.f$0 = factoryHolder;
         this.f$1 = resultCallback;
         this.f$2 = cancelAction;
@@ -40,8 +40,8 @@ public final class TurboAppPopupFactory$$ExternalSyntheticLambda0 implements Cal
     public final void onResult(Object result) {
         StartupInfoFetcher$1 factoryHolder = this.f$0;
         Promise$$ExternalSyntheticLambda0 resultCallback = this.f$1;
-        AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5 cancelAction = this.f$2;
-        AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5 confirmAction = this.f$3;
+        ResponderRunnable cancelAction = this.f$2;
+        ResponderRunnable confirmAction = this.f$3;
         String title = this.f$4;
         String description = this.f$5;
         String cancelText = this.f$6;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.personaldata.ui.view.FieldViewClickListener;
 import com.yandex.browser.popup.PopupWindow;
-import com.yandex.browser.turboapps.api.appforceupdate.AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5;
+import com.yandex.browser.turboapps.api.appforceupdate.ResponderRunnable;
 import com.yandex.yazeka.R;
 
 /**
@@ -20,12 +20,12 @@ public final class TurboAppPopupFactory$$ExternalSyntheticLambda1 implements Pop
     public final /* synthetic */ String f$1;
     public final /* synthetic */ String f$2;
     public final /* synthetic */ String f$3;
-    public final /* synthetic */ AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5 f$4;
+    public final /* synthetic */ ResponderRunnable f$4;
     public final /* synthetic */ PopupWindow f$5;
-    public final /* synthetic */ AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5 f$6;
+    public final /* synthetic */ ResponderRunnable f$6;
     public final /* synthetic */ Drawable f$7;
 
-    public /* synthetic */ TurboAppPopupFactory$$ExternalSyntheticLambda1(String title, String description, String cancelText, String actionText, AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5 cancelAction, PopupWindow popupWindow, AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5 confirmAction, Drawable drawable) {
+    public /* synthetic */ TurboAppPopupFactory$$ExternalSyntheticLambda1(String title, String description, String cancelText, String actionText, ResponderRunnable cancelAction, PopupWindow popupWindow, ResponderRunnable confirmAction, Drawable drawable) {
         this.f$0 = title;
         this.f$1 = description;
         this.f$2 = cancelText;
@@ -42,9 +42,9 @@ public final class TurboAppPopupFactory$$ExternalSyntheticLambda1 implements Pop
         String description = this.f$1;
         String cancelText = this.f$2;
         String actionText = this.f$3;
-        AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5 cancelAction = this.f$4;
+        ResponderRunnable cancelAction = this.f$4;
         PopupWindow popupWindow = this.f$5;
-        AppForceUpdateUiDelegateImpl$$ExternalSyntheticLambda5 confirmAction = this.f$6;
+        ResponderRunnable confirmAction = this.f$6;
         Drawable drawable = this.f$7;
         ((TextView) ViewUtils.findViewById(R.id.bro_dialog_title, view)).setText(title);
         ((TextView) ViewUtils.findViewById(R.id.bro_dialog_description, view)).setText(description);

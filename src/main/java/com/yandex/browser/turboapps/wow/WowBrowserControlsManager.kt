@@ -21,7 +21,7 @@ class WowBrowserControlsManager(
 
     private val features: WowFeatureAggregator
 
-) : WowShowDispatcher.Showable,
+) : `WowShowDispatcher$Showable`,
     WowViewStateController.PositionObserver,
     WowViewStateController.StateObserver {
 

@@ -20,7 +20,7 @@ class WowStatusBarManager(
 
     private val context: Context
 
-) : WowShowDispatcher.Showable, `DarkTheme$Observer` {
+) : `WowShowDispatcher$Showable`, `DarkTheme$Observer` {
 
     // Status bar override for the current theme
     private lateinit var override: StatusBarColorOverride

@@ -34,7 +34,7 @@ class WowViewStateController(
     @JvmField val viewAnimationController: NavigationBarSystemState,
     @JvmField val features: WowFeatureAggregator,
     orientationController: OrientationController,
-) : WowAttachDispatcher.Attachable {
+) : `WowAttachDispatcher$Attachable` {
 
     /**
      * A zero unyieldingDragHeight selects JsParsers; any other value is passed to

@@ -16,7 +16,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.room.util.DBUtil
 import coil.util._Collections
 import com.galraro.cookies.parseColorSafely
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.gainAccessibilityFocus
 import com.yandex.browser.base.ui.view.SausagesProgressBar
 import com.yandex.browser.base.utils.SingleIteratorObserverList
 import com.yandex.browser.firstscreen.BackgroundVisibilityController
@@ -58,6 +58,9 @@ class StoriesVideoTutorialLogic(
      * True once the title animation toward the next page has started on the current page.
      */
     var titleSwitched: Boolean = false
+
+    /** The page being shown: set in onViewCreated, then only by switchPage. */
+    var pageIndex: Int = 0
 
     /**
      * In loop mode next and prev are ignored, and the video restarts at pageIndexAfterLoop.
@@ -143,7 +146,7 @@ class StoriesVideoTutorialLogic(
             colorPreview = null
 
             val titleView = view.titleView as TextView
-            AccessibilityUtils.gainAccessibilityFocus(titleView)
+            titleView.gainAccessibilityFocus()
             // A polite live region announces title changes without interrupting current speech.
             titleView.accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
         }

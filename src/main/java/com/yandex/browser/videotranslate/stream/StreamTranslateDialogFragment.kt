@@ -114,6 +114,6 @@ class StreamTranslateDialogFragment(
             }
         }
         // Reached only when one of the two buttons is absent from the inflated layout.
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
+import org.chromium.passport_mobile_api.mojom.PassportApiService
 import org.chromium.services.service_manager.InterfaceFactory
 
 class PassportApiFactory(

@@ -1,6 +1,8 @@
 package com.yandex.div.storage.templates
 
-internal class DivParsingHistogramProxy(reporter: () -> ParsingHistogramReporter) {
+import com.yandex.div.histogram.DivParsingHistogramReporter
+
+internal class DivParsingHistogramProxy(reporter: () -> DivParsingHistogramReporter) {
 
     /**
      * The reporter factory runs only on first access; later reads reuse its result.

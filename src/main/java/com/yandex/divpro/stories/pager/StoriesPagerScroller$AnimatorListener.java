@@ -23,7 +23,7 @@ public final class StoriesPagerScroller$AnimatorListener implements Animator.Ani
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
         StoriesPagerScroller storiesPagerScroller = scroller;
-        if (storiesPagerScroller.getPager().mFakeDragging) {
+        if (storiesPagerScroller.getPager().isFakeDragging()) {
             storiesPagerScroller.getPager().endFakeDrag();
             ArrayList listeners = storiesPagerScroller.scrollStateListeners;
             int size = listeners.size();
@@ -38,7 +38,7 @@ public final class StoriesPagerScroller$AnimatorListener implements Animator.Ani
         StoriesPagerScroller storiesPagerScroller = scroller;
         // The mFakeDragging guard makes the drag end, and listeners get notified, only once, even
         // though ValueAnimator.cancel calls onAnimationCancel and then onAnimationEnd.
-        if (storiesPagerScroller.getPager().mFakeDragging) {
+        if (storiesPagerScroller.getPager().isFakeDragging()) {
             storiesPagerScroller.getPager().endFakeDrag();
             ArrayList listeners = storiesPagerScroller.scrollStateListeners;
             int size = listeners.size();
@@ -64,7 +64,7 @@ public final class StoriesPagerScroller$AnimatorListener implements Animator.Ani
         // The animation starts at 0, so its first frame moves nothing.
         if (floatValue != 0.0f) {
             StoriesPagerScroller storiesPagerScroller = scroller;
-            if (storiesPagerScroller.getPager().mFakeDragging) {
+            if (storiesPagerScroller.getPager().isFakeDragging()) {
                 StoriesPagerView pager = storiesPagerScroller.getPager();
                 if (floatValue != 0.0f) {
                     // Pixel distance from the current scroll position to the target page offset.

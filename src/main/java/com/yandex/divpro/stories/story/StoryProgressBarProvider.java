@@ -25,7 +25,7 @@ public final class StoryProgressBarProvider {
         if (info == null) {
             // The segment count comes from story.content at first creation only. Later changes to
             // the content list do not resize the bar.
-            int count = story.content.size();
+            int count = story.getContent().size();
             DefaultStoryProgressBarFactory factory = this.factory;
             ComponentActivity activity = factory.activity;
             DivStoriesAppearanceProvider provider = factory.appearanceProvider;

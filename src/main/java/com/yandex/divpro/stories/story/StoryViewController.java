@@ -65,7 +65,7 @@ public final class StoryViewController {
             storyContentView = storyViewProvider.content;
         }
         this.contentView = storyContentView;
-        this.content = story.content;
+        this.content = story.getContent();
         this.gestureListener = new StoryGestureListener(this);
         this.lifecycleListener = new BlinkTimersObserver(this, 5);
         this.scrollStateListener = new Pending$keyMap$2(this, 4);
@@ -76,7 +76,7 @@ public final class StoryViewController {
         }
         // The data list is built in content order, so slide indexes here match indexes into
         // content.
-        this.contentView.initWithContent(story.startSlidePosition, arrayList);
+        this.contentView.initWithContent(story.getStartSlidePosition(), arrayList);
         // Adding 0.0f turns the int index into the float the progress bar takes. For example,
         // slide 2 gives 2.0f.
         float currentSlide = this.contentView.getCurrentSlide() + 0.0f;

@@ -148,7 +148,7 @@ public final class StoryViewController_Factory implements Factory {
             case 0: {
                 // Story comes from the bound instance directly. The other seven values come
                 // through providers.
-                Story story = (Story) ((InstanceFactory) this.storyProvider).instance;
+                Story story = (Story) ((InstanceFactory) this.storyProvider).get();
                 StoryViewProvider storyViewProvider = (StoryViewProvider) ((dagger.internal.Provider) this.viewProvider).get();
                 StoriesPagerScroller storiesPagerScroller = (StoriesPagerScroller) ((dagger.internal.Provider) this.scrollerProvider).get();
                 StoriesPagerViewProvider storiesPagerViewProvider = (StoriesPagerViewProvider) ((dagger.internal.Provider) this.pagerViewProvider).get();
@@ -177,7 +177,7 @@ public final class StoryViewController_Factory implements Factory {
                         (Payer) ((dagger.internal.Provider) this.scrollerProvider).get(),
                         (Context) ((dagger.internal.Provider) this.pagerViewProvider).get(),
                         (LibraryBuildConfig) ((dagger.internal.Provider) this.rotationControllerProvider).get(),
-                        (OpenTelemetryReporter) ((InstanceFactory) this.storyProvider).instance,
+                        (OpenTelemetryReporter) ((InstanceFactory) this.storyProvider).get(),
                         (ExtendedEventReporter) this.pagerViewControllerProvider.get(),
                         (Boolean) this.progressBarProvider.get());
             case 3: {
@@ -196,14 +196,14 @@ public final class StoryViewController_Factory implements Factory {
             // Covers every id above 3. Context, scope and store are bound instances and are read
             // without get().
             default: {
-                Context context = (Context) ((InstanceFactory) this.storyProvider).instance;
+                Context context = (Context) ((InstanceFactory) this.storyProvider).get();
                 Lifecycle lifecycle = (Lifecycle) ((dagger.internal.Provider) this.viewProvider).get();
                 BroWebViewProvider webViewProvider = (BroWebViewProvider) ((dagger.internal.Provider) this.scrollerProvider).get();
                 ThemeProvider themeProvider = (ThemeProvider) ((dagger.internal.Provider) this.pagerViewProvider).get();
                 FreezeResultsViewHolder viewHolder = (FreezeResultsViewHolder) ((dagger.internal.Provider) this.rotationControllerProvider).get();
                 ResultsFeedbackConditionController feedbackController = (ResultsFeedbackConditionController) this.pagerViewControllerProvider.get();
-                CoroutineScope scope = (CoroutineScope) ((InstanceFactory) this.progressBarProvider).instance;
-                Store store = (Store) ((InstanceFactory) this.lifecycleOwnerProvider).instance;
+                CoroutineScope scope = (CoroutineScope) ((InstanceFactory) this.progressBarProvider).get();
+                Store store = (Store) ((InstanceFactory) this.lifecycleOwnerProvider).get();
                 return new HomeworkResultsViewController(context, lifecycle, webViewProvider, themeProvider, viewHolder, feedbackController, scope, store);
             }
         }

@@ -45,7 +45,7 @@ public final class HapticData {
                     "selection",
                     "selection-on",
                     "selection-off"
-                }, new Annotation[][] {null, null, null, null, null, null, null, null, null, null, null})
+                }, new Annotation[][] {null, null, null, null, null, null, null, null, null, null, null}, null)
         };
     }
 

@@ -33,7 +33,7 @@ import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.properties.PassportDeleteAccountPropertiesImpl;
 import com.yandex.passport.internal.properties.PassportLogoutPropertiesImpl;
 import com.yandex.passport.internal.ui.bouncer.BouncerActivity;
-import com.yandex.passport.internal.ui.bouncer.model.BouncerUiState$Fallback;
+import com.yandex.passport.internal.ui.bouncer.model.BouncerUiState;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteAccountActivity;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivity;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutBehaviour;
@@ -270,7 +270,7 @@ public final class ScanQrContract extends ActivityResultContract {
                 loginBundle.putAll(((LoginProperties) obj).toBundle());
                 return _FileSystems.createIntent(context, BouncerActivity.class, loginBundle);
             case 17:
-                BouncerUiState$Fallback input4 = (BouncerUiState$Fallback) obj;
+                BouncerUiState.Fallback input4 = (BouncerUiState.Fallback) obj;
                 LoginProperties properties = input4.properties;
                 List masterAccounts = input4.masterAccounts;
                 ModernAccount selectedAccount = input4.selectedAccount;

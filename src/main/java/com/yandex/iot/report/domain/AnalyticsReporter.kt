@@ -20,7 +20,7 @@ internal class AnalyticsReporter(
             // Numbers, booleans and strings are kept as is. Arrays become one string, so
             // arrayOf(1, 2) becomes "1, 2". A null value becomes the string "null".
             val data = params.entries.associate {
-                it.key to when (it.value) {
+                it.key.toString() to when (it.value) {
                     is Boolean,
                     is Float,
                     is Double,

@@ -4,7 +4,7 @@
  */
 package com.yandex.passport.internal.interaction;
 
-import androidx.lifecycle.MediatorLiveData;
+import ru.yandex.searchplugin.utils.lifecycle.SingleEventLiveData;
 
 import com.yandex.browser.utils.SealOnWriteMutableLiveData;
 import com.yandex.passport.legacy.lx.CompositeCanceller;
@@ -12,7 +12,7 @@ import com.yandex.passport.legacy.lx.CompositeCanceller;
 public abstract class BaseInteraction {
     public final SealOnWriteMutableLiveData showProgressData;
 
-    public final MediatorLiveData errorCodeEvent = new MediatorLiveData(1);
+    public final SingleEventLiveData errorCodeEvent = new SingleEventLiveData();
 
     public final CompositeCanceller compositeCanceller = new CompositeCanceller();
 

@@ -13,17 +13,18 @@ import com.yandex.passport.internal.util.TokenUtil;
 
 /**
  * Carries one Parcelable value of type T in a Bundle entry named by the key; parse reads it back
- * with this library's class loader, so its own classes can be unparcelled.
+ * with this library's class loader, so its own classes can be unparcelled. No file shows these
+ * entries' keys: each key is its constant's name (both ends of a call use the same constant).
  */
 public final class UriHandler<T extends Parcelable> implements ArgumentHandler {
-    public static final UriHandler<PassportUidImpl> CHILD_UID = new UriHandler<>("child-uid");
-    public static final UriHandler<PassportUidImpl> PARENT_UID = new UriHandler<>("parent-uid");
-    public static final UriHandler<Filter> FILTER = new UriHandler<>("filter");
-    public static final UriHandler<PassportEnvironmentImpl> ENVIRONMENT = new UriHandler<>("passport-environment");
-    public static final UriHandler<TrackId> TRACK_ID = new UriHandler<>("track-id-value");
-    public static final UriHandler<UpdateableProperties> UPDATEABLE_PROPERTIES = new UriHandler<>("updateable-properties");
-    public static final UriHandler<Uri> URI = new UriHandler<>("uri-value");
-    public static final UriHandler<Uri> AUTO_LOGIN_RESULT = new UriHandler<>("auto-login-result");
+    public static final UriHandler<PassportUidImpl> CHILD_UID = new UriHandler<>("CHILD_UID");
+    public static final UriHandler<PassportUidImpl> PARENT_UID = new UriHandler<>("PARENT_UID");
+    public static final UriHandler<Filter> FILTER = new UriHandler<>("FILTER");
+    public static final UriHandler<PassportEnvironmentImpl> ENVIRONMENT = new UriHandler<>("ENVIRONMENT");
+    public static final UriHandler<TrackId> TRACK_ID = new UriHandler<>("TRACK_ID");
+    public static final UriHandler<UpdateableProperties> UPDATEABLE_PROPERTIES = new UriHandler<>("UPDATEABLE_PROPERTIES");
+    public static final UriHandler<Uri> URI = new UriHandler<>("URI");
+    public static final UriHandler<Uri> AUTO_LOGIN_RESULT = new UriHandler<>("AUTO_LOGIN_RESULT");
 
     public final String key;
 

@@ -83,7 +83,7 @@ internal class SlothNetworkStatusImpl(
             .getOrNull()?.isConnected ?: false
         return when (connected) {
             true -> NetworkStatus.CONNECTED
-            false -> NetworkStatus.DISCONNECTED
+            false -> NetworkStatus.NOT_CONNECTED
         }
     }
 

@@ -15,9 +15,9 @@ public interface Router {
 
     void navToLocal(int toId, Bundle args, NavOptions navOptions);
 
-    void navToFlow(Class target, String key, NavOptions navOptions, Map payload);
+    void navToFlow(Class<?> target, String key, NavOptions navOptions, Map<String, Object> payload);
 
-    void newRootChainFlow(Class target, Map payload, NavOptions navOptions);
+    void newRootChainFlow(Class<?> target, Map<String, Object> payload, NavOptions navOptions);
 
     void backToScreen(int toId);
 

@@ -62,7 +62,7 @@ internal class SplitView @JvmOverloads constructor(
             ypaySplitViewDiscountTitle
         )
 
-        ypaySplitSwitch.setAnimationDuration(ANIMATION_TIME)
+        ypaySplitSwitch.animationDuration = ANIMATION_TIME
         // Both click handlers are read when the click happens, so they may be set or replaced
         // after construction. Without a handler the switch still toggles but nothing is notified.
         ypaySplitSwitch.setOnClickListener {

@@ -19,7 +19,7 @@ import com.yandex.passport.data.exceptions.TokenResponseException
 import com.yandex.passport.data.network.GetClientOrMasterTokenByMasterTokenRequest
 import com.yandex.passport.data.network.core.BackendResponseTransformer
 import com.yandex.passport.data.network.core.BackendResultTransformer
-import com.yandex.passport.data.network.core.jsonFormat
+import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
 import com.yandex.passport.data.network.token.GetMasterTokenByCodeRequest
 import com.yandex.passport.data.network.token.GetMasterTokenByMailishSocialTaskIdRequest
 import com.yandex.pay.base.api.token.PaymentMethod

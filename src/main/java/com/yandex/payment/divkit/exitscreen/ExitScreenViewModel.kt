@@ -7,7 +7,7 @@ import com.yandex.music.view.ClickHandler
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class ExitScreenViewModel(
+internal class ExitScreenViewModel(
     val fetchExitScreenUseCase: ClickHandler,
     val eventReporter: ExtendedEventReporter,
 ) : ViewModel() {

@@ -7,7 +7,7 @@ import com.yandex.music.view.ClickHandler
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class LicenseViewModel(
+internal class LicenseViewModel(
     val fetchLicenseUseCase: ClickHandler,
     val eventReporter: ExtendedEventReporter,
 ) : ViewModel() {

@@ -8,7 +8,7 @@ import com.yandex.quark.contracts.internal.alice.errors.internal.AliceCapability
 import com.yandex.quark.utils.Disposable
 import com.yandex.quark.utils.Result
 
-public class AliceImplExternalSyntheticLambda2 public constructor(public val alice: AliceImpl, public val classId: Int) : () -> Any? {
+internal class AliceImplExternalSyntheticLambda2 public constructor(public val alice: AliceImpl, public val classId: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (classId) {
             0 -> {

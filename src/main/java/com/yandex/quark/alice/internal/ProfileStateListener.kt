@@ -28,7 +28,7 @@ import com.yandex.quark.utils.Result
  * Registers itself with Alice, Alice Pro and the account observable on construction, and pushes
  * every model change to profileInternalMethods.updateAliceModel.
  */
-class ProfileStateListener(
+class ProfileStateListener internal constructor(
     alice: AliceImpl,
     val profileInternalMethods: Title,
     val trialProRequestsLoader: TrialProRequestsLoaderImpl,

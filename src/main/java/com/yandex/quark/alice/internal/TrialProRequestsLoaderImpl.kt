@@ -20,8 +20,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class TrialProRequestsLoaderImpl(
-    val quarkNative: QuarkNative,
+class TrialProRequestsLoaderImpl internal constructor(
+    internal val quarkNative: QuarkNative,
     val aliceService: AliceServiceNative,
     logger: QuarkProxyLogger,
 ) {

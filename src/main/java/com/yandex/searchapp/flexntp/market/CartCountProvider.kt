@@ -21,9 +21,9 @@ class CartCountProvider(private val accountTokenProvider: PortalAccountFacadeImp
     /**
      * SupervisorJob keeps one failed update from cancelling the sibling coroutines in this scope.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    private val _cartCount = MutableStateFlow(CartItemsCount(0))
+    val _cartCount = MutableStateFlow(CartItemsCount(0))
     val cartCount: StateFlow<CartItemsCount> = _cartCount
 
     init {

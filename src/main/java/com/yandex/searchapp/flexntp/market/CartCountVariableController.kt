@@ -32,7 +32,7 @@ class CartCountVariableController(private val cartCountProvider: Optional<Provid
         FlexNtpVariableController {
     private val idleTaskScheduler: IdleTaskScheduler = idleTaskScheduler
 
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     private val cartCountVariable = IntegerVariable(CART_COUNT_VARIABLE_NAME, 0L)
 

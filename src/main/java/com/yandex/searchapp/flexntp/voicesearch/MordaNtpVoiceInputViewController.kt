@@ -19,23 +19,23 @@ import ru.yandex.searchplugin.morda.backpress.SearchAppNtpBackPressDispatcher
 import ru.yandex.searchplugin.morda.fragment.SearchappFragmentOnCreateViewListener
 
 internal class MordaNtpVoiceInputViewController(
-    private val ntpBackPressDispatcher: SearchAppNtpBackPressDispatcher,
-    private val voiceInputController: SpeechkitVoiceInputController,
-    private val divSearchappNtpVoiceInputViewAdapter: MordaFlexNtpVoiceInputViewAdapter,
-    private val flexVoiceInputMordaVariablesController: MordaFlexVoiceInputMordaVariablesControllerImpl,
-    private val voiceInputHandler: MordaVoiceInputHandler,
+    val ntpBackPressDispatcher: SearchAppNtpBackPressDispatcher,
+    val voiceInputController: SpeechkitVoiceInputController,
+    val divSearchappNtpVoiceInputViewAdapter: MordaFlexNtpVoiceInputViewAdapter,
+    val flexVoiceInputMordaVariablesController: MordaFlexVoiceInputMordaVariablesControllerImpl,
+    val voiceInputHandler: MordaVoiceInputHandler,
     logger: VoiceSearchLogger,
-    private val showMenuAccess: ShowMenuAccess,
-    private val suggestVisibilityLiveData: SuggestVisibilityLiveData,
-    private val mordaShowObservable: MordaShowObservable
+    val showMenuAccess: ShowMenuAccess,
+    val suggestVisibilityLiveData: SuggestVisibilityLiveData,
+    val mordaShowObservable: MordaShowObservable
 ) : SearchappFragmentOnCreateViewListener {
 
     private var isInitialized = false
 
-    private val ntpBackKeyPressedObserver =
+    val ntpBackKeyPressedObserver =
         NtpBackKeyPressedObserver(::resetRecognizerState)
 
-    private val stateChangeListener = StateChangeListener {
+    val stateChangeListener = StateChangeListener {
         // Only the inProgress state stops the view and toggles input. Other states are ignored.
         if (it == RecognitionState.inProgress) {
             divSearchappNtpVoiceInputViewAdapter.onVoiceSearchStop()
@@ -43,12 +43,12 @@ internal class MordaNtpVoiceInputViewController(
         }
     }
 
-    private val voiceInputButtonObserver =
+    val voiceInputButtonObserver =
         FlexNtpVoiceInputViewObserver {
             voiceInputHandler.onLocalisedViewClick()
         }
 
-    private val liveDataObserver = FlexNtpVoiceInputViewObserver {
+    val liveDataObserver = FlexNtpVoiceInputViewObserver {
         // The recognizer is cancelled only while a view lifecycle is between onCreate and
         // onDestroy. The type click is forwarded either way.
         if (isInitialized) {
@@ -57,7 +57,7 @@ internal class MordaNtpVoiceInputViewController(
         voiceInputHandler.onTypeLocalisedClick()
     }
 
-    private val mordaOnPullToRefreshObserver = MordaOnPullToRefreshObserver {
+    val mordaOnPullToRefreshObserver = MordaOnPullToRefreshObserver {
         resetRecognizerState(CANCEL_BY_USER)
     }
 
@@ -66,7 +66,7 @@ internal class MordaNtpVoiceInputViewController(
      * variable or the controller reports active voice input. The recognizer is then cancelled and
      * the morda voice variables are reset. Returns false and does nothing when neither is active.
      */
-    private fun resetRecognizerState(cancelReason: CancelReason): Boolean {
+    fun resetRecognizerState(cancelReason: CancelReason): Boolean {
         val isVoiceInputActive =
             flexVoiceInputMordaVariablesController.getVariable("voice_input_type_activated")?.value == true
         return if (isVoiceInputActive || voiceInputController.isActivated) {

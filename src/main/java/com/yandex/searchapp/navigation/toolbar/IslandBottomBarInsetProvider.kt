@@ -8,8 +8,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 
-import coil.util.rootWindowInsetsCompat
-
 import com.yandex.android.utils.UiUtils
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeStateHolder
@@ -69,11 +67,10 @@ class IslandBottomBarInsetProvider(
      * works when called from the flow collector.
      */
     fun update() {
-        val bottomInsets = if (edge2EdgeStateProvider._edge2EdgeEnabled.value) {
-            activity.window.findViewById<View>(android.R.id.content)
-                .rootWindowInsetsCompat
-                .getInsets(WindowInsetsCompat.Type.navigationBars())
-                .bottom
+        val bottomInsets = if (edge2EdgeStateProvider._edge2EdgeEnabled.value as Boolean) {
+            ViewCompat.getRootWindowInsets(activity.window.findViewById<View>(android.R.id.content))
+                ?.getInsets(WindowInsetsCompat.Type.navigationBars())
+                ?.bottom ?: 0
         } else {
             0
         }

@@ -27,7 +27,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
 
@@ -156,7 +156,7 @@ public final class FeaturesFeedV1FeatureActivator implements FeaturesFeedFeature
 
         // Locks the screen while the features feed is shown.
         int locks = ++screenLock.locks;
-        StateFlowImpl isLocked = screenLock._isLocked;
+        MutableStateFlow isLocked = screenLock._isLocked;
         isLocked.updateState(null, Boolean.valueOf(locks > 0));
     }
 

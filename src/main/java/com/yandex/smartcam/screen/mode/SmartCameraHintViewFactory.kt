@@ -6,7 +6,7 @@ import com.yandex.smartcam.screen.mode.viewfinder.hint.Hint
 import com.yandex.smartcam.screen.mode.viewfinder.hint.HintViewFactory
 import com.yandex.smartcam.screen.mode.viewfinder.hint.HintViewHolder
 import com.yandex.smartcamera.screen.common.mode.hint.SmartCameraButtonHintViewHolder
-import com.yandex.smartcamera.screen.common.mode.hint.SmartCameraTextHintViewHolder
+import com.yandex.smartcamera.screen.common.mode.hint.SmartCameraTextHintViewFactory
 import com.yandex.smartcamera.screen.common.mode.hint.SmartCameraTextWithButtonHintViewHolder
 import kotlin.reflect.KClass
 
@@ -18,7 +18,7 @@ class SmartCameraHintViewFactory(
     badgeEnabled: Boolean,
 ) : HintViewFactory {
 
-    private val textFactory = SmartCameraTextHintViewHolder.Factory(badgeEnabled)
+    private val textFactory = SmartCameraTextHintViewFactory(badgeEnabled)
 
     override fun createView(
         parent: ViewGroup,

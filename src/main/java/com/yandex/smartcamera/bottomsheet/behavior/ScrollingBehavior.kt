@@ -66,7 +66,7 @@ open class ScrollingBehavior<V : ViewGroup>(
         // CoordinatorLayout's layout resets the child's position. Re-applying the old top keeps
         // the scroll offset across layouts.
         val top: Int = child.top
-        layout.onLayoutChild(layoutDirection, child)
+        layout.onLayoutChild(child, layoutDirection)
         ViewCompat.offsetTopAndBottom(child, top - child.top)
         return true
     }
@@ -305,7 +305,7 @@ open class ScrollingBehavior<V : ViewGroup>(
                 && abs(event.y - downY) > dragHelper.touchSlop
 
         if (canCapture) {
-            dragHelper.captureChildView(pointerId, child)
+            dragHelper.captureChildView(child, pointerId)
             dragHelper.processTouchEvent(event)
             return true
         } else {

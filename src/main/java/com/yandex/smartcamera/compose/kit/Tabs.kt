@@ -78,7 +78,7 @@ fun ScScrollableTabRow(
 
                 tabPlaceables.forEach {
                     it.placeRelative(left, 0)
-                    tabPositions.add(ScTabPosition(left.toDp(), it.width.toDp()))
+                    tabPositions.add(ScTabPosition(left.toDp().value, it.width.toDp().value))
                     left += it.width
                 }
                 subcompose(TabSlots.Divider, divider).fastForEach {
@@ -107,13 +107,13 @@ fun ScScrollableTabRow(
                     // result implies the list is non-empty, so last() cannot throw.
                     tabPositions.getOrNull(selectedTabIndex)?.let {
                         val lastTab = tabPositions.last()
-                        val totalTabRowWidth = (lastTab.left + lastTab.width).roundToPx() + padding
+                        val totalTabRowWidth = (lastTab.left + lastTab.width).dp.roundToPx() + padding
                         // For horizontalScroll, maxValue is content width minus viewport width, so
                         // this gives the viewport width. Example: 1000px of content in a 400px
                         // viewport gives maxValue 600 and visibleWidth 400.
                         val visibleWidth = totalTabRowWidth - scrollableTabData.scrollState.maxValue
                         // Offset that puts the selected tab in the middle of the visible area
-                        val centeredTabOffset = it.left.roundToPx() - (visibleWidth / 2 - it.width.roundToPx() / 2)
+                        val centeredTabOffset = it.left.dp.roundToPx() - (visibleWidth / 2 - it.width.dp.roundToPx() / 2)
                         val availableSpace = (totalTabRowWidth - visibleWidth).coerceAtLeast(0)
                         // Clamp so the scroll stays within 0..maxValue. Example: a tab at 700 with
                         // width 100 and visibleWidth 400 centres at 700 - (200 - 50) = 550, which

@@ -1,7 +1,6 @@
 package com.yandex.smartcamera.docscanner.camera
 
 import com.yandex.smartcamera.docscanner.modecontroller.`DaggerDocScannerModeControllerComponent$DocScannerModeControllerComponentImpl`
-import com.yandex.smartcamera.docscanner.modecontroller.DaggerDocScannerModeControllerComponent
 import com.yandex.xplat.xflags.VersionVertex
 
 internal class DocScannerVersionVertexProvider(

@@ -25,7 +25,7 @@ public final /* synthetic */ class DocScannerCameraModelImpl$$ExternalSyntheticL
         Bitmap bitmap = this.f$0;
         switch (i) {
             case 0:
-                return CommonKt.toJpegByteArray(100, bitmap);
+                return CommonKt.toJpegByteArray(bitmap, 100);
             default:
                 return bitmap;
         }

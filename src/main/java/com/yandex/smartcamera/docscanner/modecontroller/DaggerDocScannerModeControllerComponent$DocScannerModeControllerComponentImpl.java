@@ -25,7 +25,7 @@ import ru.yandex.searchplugin.translate.TranslateTtsListenerImpl;
 /**
  * Holds the objects passed to one doc scanner session and wraps them in providers.
  */
-public final class DaggerDocScannerModeControllerComponent$DocScannerModeControllerComponentImpl {
+public final class DaggerDocScannerModeControllerComponent$DocScannerModeControllerComponentImpl implements DocScannerModeControllerComponent {
     /**
      * Self-reference, so providers can hand out this same component instance.
      */

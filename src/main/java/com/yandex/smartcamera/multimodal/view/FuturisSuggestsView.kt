@@ -40,14 +40,14 @@ import com.yandex.smartcamera.compose.kit.SmartCameraFontFamily
 import com.yandex.smartcamera.multimodal.data.SuggestItem
 import com.yandex.yazeka.R
 
-private val suggestsHeaderStyle = TextStyle(
+private val futurisSuggestsHeaderStyle = TextStyle(
     fontSize = 20.sp,
     fontWeight = FontWeight.Bold,
     fontFamily = SmartCameraFontFamily.boldFont,
     lineHeight = 24.sp,
 )
 
-private val suggestTitleStyle = TextStyle(
+private val futurisSuggestTitleStyle = TextStyle(
     fontSize = 14.sp,
     fontWeight = FontWeight.Normal,
     fontFamily = SmartCameraFontFamily.regularFont,
@@ -156,7 +156,7 @@ private fun SuggestTopRow(item: SuggestItem) {
             color = LocalColors.current.textAndIconsPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
-            style = suggestTitleStyle,
+            style = futurisSuggestTitleStyle,
         )
         Spacer(modifier = Modifier.width(8.dp))
         // This Icon is centred vertically even though the Row aligns its children to the top.

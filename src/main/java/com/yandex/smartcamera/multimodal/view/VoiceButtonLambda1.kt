@@ -9,7 +9,7 @@ package com.yandex.smartcamera.multimodal.view
 import com.yandex.smartcamera.compose.kit.SmartCameraTypography
 import com.yandex.smartcamera.multimodal.arch.`VoiceFeature$$ExternalSyntheticLambda1`
 import com.yandex.smartcamera.multimodal.data.SuggestItem
-import kotlinx.serialization.internal.HashSetSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import ru.yandex.dict.mt.libs.mobile.android.ETrackerType
@@ -71,9 +71,9 @@ class VoiceButtonLambda1(val id: Int) : Function0<Any?> {
             }
 
             7 -> {
-                // The serializer handles a hash set whose elements use SuggestItem's own
+                // The serializer handles a list whose elements use SuggestItem's own
                 // serializer.
-                return HashSetSerializer(SuggestItem.serializer(), 1)
+                return ListSerializer(SuggestItem.serializer())
             }
 
             8 -> {

@@ -52,9 +52,9 @@ public final class AndroidHistoryStrings_Factory implements Factory {
     // instance as a SmartCameraConfiguration.
     switch (i) {
       case 0:
-        return new ClidChanger((Context) param.instance, false);
+        return new ClidChanger((Context) param.get(), false);
       case 1:
-        final ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1 dependencies = (ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1)param.instance;
+        final ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1 dependencies = (ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1)param.get();
         final ApplicationInfoProviderImpl applicationInfoProvider = dependencies.$appInfoProvider;
         final SmartCameraScreenModeFactory$buildFromIntent$1 screenDependencies = dependencies.$screenDependencies;
         final UserInfoProviderImpl userInfoProvider = (UserInfoProviderImpl)screenDependencies.this$0.userInfoProvider.get();
@@ -81,14 +81,14 @@ public final class AndroidHistoryStrings_Factory implements Factory {
         final UserAgentProvider fallbackUserAgentProvider = new SmartCameraDetectionModeHolder$makeUserAgent$2(context);
         return new CommonParamsHelper(applicationInfoProvider, userInfoProvider, fallbackUserAgentProvider);
       case 2:
-        return (OkHttpClient)((ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1)param.instance).$screenDependencies.this$0.okHttpClientFactory.okHttpClient$delegate.getValue();
+        return (OkHttpClient)((ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1)param.get()).$screenDependencies.this$0.okHttpClientFactory.okHttpClient$delegate.getValue();
       case 3:
         // findViewById returns null when the view has no child with this id, and the cast lets
         // that null through to the caller.
-        return (TrackingResultsView)((View)param.instance).findViewById(R.id.tracking_results_view);
+        return (TrackingResultsView)((View)param.get()).findViewById(R.id.tracking_results_view);
     }
     // This is the shared default branch for any idx outside 0 to 3.
-    final UserInfoProviderImpl userInfoProvider2 = ((SmartCameraConfiguration)param.instance).userInfoProvider;
+    final UserInfoProviderImpl userInfoProvider2 = ((SmartCameraConfiguration)param.get()).userInfoProvider;
     UtilsKt.checkNotNullFromProvides(userInfoProvider2);
     return userInfoProvider2;
   }

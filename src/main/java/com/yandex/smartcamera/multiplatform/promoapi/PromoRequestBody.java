@@ -9,7 +9,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,7 +32,7 @@ public final class PromoRequestBody {
         if (1 == (i & 1)) {
             this.features = map;
         } else {
-            EnumsKt.throwMissingFieldException(i, 1, PromoRequestBody$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, PromoRequestBody$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

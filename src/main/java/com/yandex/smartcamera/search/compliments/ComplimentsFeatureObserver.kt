@@ -100,7 +100,7 @@ internal class ComplimentsFeatureObserver(
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         composeView.setContent {
-            SmartCameraTheme(themeProvider = view.delayedClose as ThemeProvider) {
+            SmartCameraTheme(view.delayedClose as ThemeProvider) {
                 ComplimentsContainerView(
                     store = (view.factory as ComplimentsFeature).store,
                     width = (view.delegate as () -> Int).invoke()

@@ -57,7 +57,7 @@ class SearchTouchHelperLayout @JvmOverloads constructor(
                         return false
                     }
                     return orderedChildrenList.any {
-                        it.handleClick(e)
+                        it.handleSingleTapConfirmed(e)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.yandex.smartcamera.search2.analytics;
 import com.yandex.smartcamera.search2.data.Box;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public final class AnalyticsBarcodeDetection {
      */
     public AnalyticsBarcodeDetection(int seenFields, String markerId, Box bbox) {
         if (3 != (seenFields & 3)) {
-            EnumsKt.throwMissingFieldException(seenFields, 3, AnalyticsBarcodeDetection$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, AnalyticsBarcodeDetection$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.markerId = markerId;

@@ -3,7 +3,7 @@ package com.yandex.smartcamera.search2.analytics;
 import com.yandex.smartcamera.search2.data.Box;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -39,7 +39,7 @@ public final class AnalyticsCameraDetection {
      */
     public AnalyticsCameraDetection(int seenFields, String markerId, String detectorClass, boolean isVisible, Box bbox, boolean isMain) {
         if (31 != (seenFields & 31)) {
-            EnumsKt.throwMissingFieldException(seenFields, 31, AnalyticsCameraDetection$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 31, AnalyticsCameraDetection$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.markerId = markerId;

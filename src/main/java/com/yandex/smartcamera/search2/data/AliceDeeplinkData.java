@@ -7,7 +7,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,7 +34,7 @@ public final class AliceDeeplinkData {
         // Bit 1 marks text and bit 2 marks files, so both keys must appear, even when text is
         // null; seen = 1 gives 1 != 3 and throws.
         if (3 != (seen & 3)) {
-            EnumsKt.throwMissingFieldException(seen, 3, AliceDeeplinkData$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, AliceDeeplinkData$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.text = text;

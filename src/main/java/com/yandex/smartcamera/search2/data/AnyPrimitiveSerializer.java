@@ -2,7 +2,6 @@ package com.yandex.smartcamera.search2.data;
 
 import com.galraro.cookies.CommonKt;
 import com.yandex.alice.vins.capability.permissions.TServerCapabilityPermission;
-import com.yandex.alice.vins.capability.permissions.TServerCapabilityPermission$$serializer;
 import com.yandex.browser.lib.slidepanel.tab.elements.raw.DivVariables;
 import com.yandex.div.data.DivParsingEnvironment;
 
@@ -216,9 +215,8 @@ public final class AnyPrimitiveSerializer implements KSerializer {
                     TServerCapabilityPermission permission = (TServerCapabilityPermission) value;
                     SerialDescriptorImpl descriptor = (SerialDescriptorImpl) this.descriptor;
                     CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-                    TServerCapabilityPermission.Companion.serializer();
                     // The permission is written as element 0 of the descriptor's structure.
-                    compositeEncoder.encodeSerializableElement(descriptor, 0, TServerCapabilityPermission$$serializer.INSTANCE,
+                    compositeEncoder.encodeSerializableElement(descriptor, 0, TServerCapabilityPermission.Companion.serializer(),
                             permission);
                     compositeEncoder.endStructure(descriptor);
                     return;

@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public final class AttachImageOrigSize {
         // path is required: bit 1 must be set, or a missing-field error naming this descriptor is
         // raised.
         if (1 != (seen & 1)) {
-            EnumsKt.throwMissingFieldException(seen, 1, AttachImageOrigSize$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, AttachImageOrigSize$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.path = path;

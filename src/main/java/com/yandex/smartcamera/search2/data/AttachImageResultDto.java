@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public final class AttachImageResultDto {
         // Bit 0 is cbir_id and bit 1 is sizes. For example, seenFields 1 means sizes was absent,
         // so it fails mask 3 and throws.
         if (3 != (seenFields & 3)) {
-            EnumsKt.throwMissingFieldException(seenFields, 3, AttachImageResultDto$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, AttachImageResultDto$$serializer.INSTANCE.getDescriptor());
             // This throw is reached only if the call above returns instead of throwing.
             throw null;
         }

@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public final class AttachImageSizes {
         // Bit 0 marks orig. A body without orig decodes with seenFields 0, fails mask 1 and
         // throws.
         if (1 != (seenFields & 1)) {
-            EnumsKt.throwMissingFieldException(seenFields, 1, AttachImageSizes$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, AttachImageSizes$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.origSize = origSize;

@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public final class BarcodePrice {
     public BarcodePrice(double value, int seenFields, String currency) {
         // Mask 3 requires both keys to be present, even though currency itself may be null.
         if (3 != (seenFields & 3)) {
-            EnumsKt.throwMissingFieldException(seenFields, 3, BarcodePrice$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, BarcodePrice$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.currency = currency;

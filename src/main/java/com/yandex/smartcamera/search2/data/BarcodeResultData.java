@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class BarcodeResultData {
         // Mask 15 covers bits 0 to 3: pic_url, price, url and title. For example, seenFields 7
         // means title is missing, so it throws.
         if (15 != (seenFields & 0xf)) {
-            EnumsKt.throwMissingFieldException(seenFields, 15, BarcodeResultData$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 15, BarcodeResultData$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.picUrl = picUrl;

@@ -75,7 +75,7 @@ public final class BarcodeSearchDto$$serializer implements GeneratedSerializer {
         structure.encodeStringElement(serialDescriptor, 0, barcodeSearchDto.text);
         // A null data is left out unless the format asks to encode defaults. Decoding turns the
         // absent key back into null.
-        if (structure.shouldEncodeElementDefault() || barcodeSearchDto.data != null) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 1) || barcodeSearchDto.data != null) {
             structure.encodeNullableSerializableElement(serialDescriptor, 1, BarcodeResultData$$serializer.INSTANCE, barcodeSearchDto.data);
         }
         structure.endStructure(serialDescriptor);

@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public final class BarcodeSearchDto {
     public BarcodeSearchDto(int seenFields, String text, BarcodeResultData data) {
         // Only bit 0 (text) is required. data may be absent.
         if (1 != (seenFields & 1)) {
-            EnumsKt.throwMissingFieldException(seenFields, 1, BarcodeSearchDto$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, BarcodeSearchDto$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.text = text;

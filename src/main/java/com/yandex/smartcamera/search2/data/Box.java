@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -37,7 +37,7 @@ public final class Box {
             this.leftBottom = leftBottom;
             this.rightBottom = rightBottom;
         } else {
-            EnumsKt.throwMissingFieldException(seen, 15, Box$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, Box$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

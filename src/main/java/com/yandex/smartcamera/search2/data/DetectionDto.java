@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -51,7 +51,7 @@ public final class DetectionDto {
                 this.bubble = bubble;
             }
         } else {
-            EnumsKt.throwMissingFieldException(seen, 4095, DetectionDto$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 4095, DetectionDto$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

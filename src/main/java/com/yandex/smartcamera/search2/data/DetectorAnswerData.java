@@ -7,7 +7,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -37,7 +37,7 @@ public final class DetectorAnswerData {
         if (1 == (seen & 1)) {
             this.detections = detections;
         } else {
-            EnumsKt.throwMissingFieldException(seen, 1, DetectorAnswerData$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, DetectorAnswerData$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public final class DetectorAnswerDto {
         // data must be present. The helper throws, and throw null only ends the branch, so the
         // final fields need no assignment here.
         if (1 != (seen & 0x1)) {
-            EnumsKt.throwMissingFieldException(seen, 1, DetectorAnswerDto$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, DetectorAnswerDto$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.data = data;

@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class LinkUploadResultDto {
         // LinkUploadResult is required. throw null only ends the branch, so data needs no
         // assignment there.
         if (1 != (seen & 0x1)) {
-            EnumsKt.throwMissingFieldException(seen, 1, LinkUploadResultDto$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, LinkUploadResultDto$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.data = data;

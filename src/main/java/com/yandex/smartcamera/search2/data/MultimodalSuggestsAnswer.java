@@ -7,7 +7,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public final class MultimodalSuggestsAnswer {
     public MultimodalSuggestsAnswer(int seen, List suggests) {
         // suggests is required. throw null only ends the branch.
         if (1 != (seen & 0x1)) {
-            EnumsKt.throwMissingFieldException(seen, 1, MultimodalSuggestsAnswer$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, MultimodalSuggestsAnswer$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.suggests = suggests;

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class OcrBox(
-    @SerialName("polyCoefs")
+    @SerialName("polyCoefs") @Serializable(with = `PolyCoeffs$$serializer`::class)
     val polyCoeffs: PolyCoeffs,
     @SerialName("w")
     val width: Int,

@@ -13,6 +13,7 @@ data class OcrData(
     @SerialName("rotate")
     val rotate: Int,
     @SerialName("imgsize")
+    @Serializable(with = `OcrSize$$serializer`::class)
     val imageSize: OcrSize,
     @SerialName("camera_move")
     val cameraMove: String? = null,

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * A single stateless instance reads and writes OcrSize. Element 0 is width and 1 is height, and
  * the descriptor, child serializers, decode loop and encode calls must all keep that order.
  */
-public final class OcrSize$$serializer implements GeneratedSerializer {
+public final class OcrSize$$serializer implements GeneratedSerializer<OcrSize> {
     public static final OcrSize$$serializer INSTANCE;
     @NotNull
     private static final SerialDescriptor descriptor;
@@ -45,7 +45,7 @@ public final class OcrSize$$serializer implements GeneratedSerializer {
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy
-    public final Object deserialize(Decoder decoder) {
+    public final OcrSize deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         boolean z = true;
@@ -76,7 +76,7 @@ public final class OcrSize$$serializer implements GeneratedSerializer {
     }
 
     @Override // kotlinx.serialization.SerializationStrategy
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, OcrSize obj) {
         OcrSize ocrSize = (OcrSize) obj;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);

@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -45,7 +45,7 @@ public final class OcrSize {
         // Bit 1 marks width and bit 2 marks height. A mask of 1 means "h" was never read, and
         // construction fails.
         if (3 != (i & 3)) {
-            EnumsKt.throwMissingFieldException(i, 3, OcrSize$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, OcrSize$$serializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns. It ends the path so the final fields need no
             // assignment.
             throw null;

@@ -9,6 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class OcrWordBlock(
     @SerialName("polyCoefs")
+    @Serializable(with = `PolyCoeffs$$serializer`::class)
     val polyCoeffs: PolyCoeffs,
     @SerialName("w")
     val width: Int,

@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ public final class Point {
     public Point(int i, double d, double d2) {
         // Mask 3 means both x (bit 1) and y (bit 2) were read.
         if (3 != (i & 3)) {
-            EnumsKt.throwMissingFieldException(i, 3, Point$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, Point$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.x = d;

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * A single stateless instance. Indices 0 to 3 are a0 to a3, 4 is hh and 5 is fromXToY, and the
  * descriptor, child serializers, decode switch and encode calls must all agree on this.
  */
-public final class PolyCoeffs$$serializer implements GeneratedSerializer {
+public final class PolyCoeffs$$serializer implements GeneratedSerializer<PolyCoeffs> {
     public static final PolyCoeffs$$serializer INSTANCE;
     @NotNull
     private static final SerialDescriptor descriptor;
@@ -51,7 +51,7 @@ public final class PolyCoeffs$$serializer implements GeneratedSerializer {
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy
-    public final Object deserialize(Decoder decoder) {
+    public final PolyCoeffs deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         // Collects one bit per decoded element. The zero and false starting values are
@@ -107,7 +107,7 @@ public final class PolyCoeffs$$serializer implements GeneratedSerializer {
     }
 
     @Override // kotlinx.serialization.SerializationStrategy
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, PolyCoeffs obj) {
         PolyCoeffs polyCoeffs = (PolyCoeffs) obj;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);

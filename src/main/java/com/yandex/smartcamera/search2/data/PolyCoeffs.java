@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -50,7 +50,7 @@ public final class PolyCoeffs {
         // 63 sets six bits, one per field: 1, 2, 4, 8, 16 and 32. For example, a mask of 47 lacks
         // 16, so an absent "hh" throws.
         if (63 != (i & 63)) {
-            EnumsKt.throwMissingFieldException(i, 63, PolyCoeffs$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 63, PolyCoeffs$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.a0 = d;

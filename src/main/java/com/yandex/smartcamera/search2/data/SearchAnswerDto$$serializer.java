@@ -61,7 +61,7 @@ public final class SearchAnswerDto$$serializer implements GeneratedSerializer {
         Lazy[] lazys = SearchAnswerDto.$childSerializers;
         // Entries must stay in element order. Optional elements and Region use nullable wrappers;
         // CbirId, CropsId, ImageUrl, ReqId and Suggests reject null.
-        return new KSerializer[]{FeedbackUiKt.getNullable(BubbleSerializer.INSTANCE), FeedbackUiKt.getNullable(DetectorAnswerData$$serializer.INSTANCE), StringSerializer.INSTANCE, (KSerializer) lazys[3].getValue(), StringSerializer.INSTANCE, FeedbackUiKt.getNullable(StringSerializer.INSTANCE), FeedbackUiKt.getNullable(OcrData$$serializer.INSTANCE), FeedbackUiKt.getNullable(Tabs$$serializer.INSTANCE), FeedbackUiKt.getNullable((KSerializer) lazys[8].getValue()), FeedbackUiKt.getNullable(MultimodalTypeSerializer.INSTANCE), FeedbackUiKt.getNullable((KSerializer) lazys[10].getValue()), StringSerializer.INSTANCE, SuggestsSerializer.INSTANCE};
+        return new KSerializer[]{FeedbackUiKt.getNullable(BubbleSerializer.INSTANCE), FeedbackUiKt.getNullable(DetectorAnswerData$$serializer.INSTANCE), StringSerializer.INSTANCE, (KSerializer) lazys[3].getValue(), StringSerializer.INSTANCE, FeedbackUiKt.getNullable(StringSerializer.INSTANCE), FeedbackUiKt.getNullable(OcrData.Companion.serializer()), FeedbackUiKt.getNullable(Tabs$$serializer.INSTANCE), FeedbackUiKt.getNullable((KSerializer) lazys[8].getValue()), FeedbackUiKt.getNullable(MultimodalTypeSerializer.INSTANCE), FeedbackUiKt.getNullable((KSerializer) lazys[10].getValue()), StringSerializer.INSTANCE, SuggestsSerializer.INSTANCE};
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class SearchAnswerDto$$serializer implements GeneratedSerializer {
                     mask |= 32;
                     break;
                 case 6:
-                    ocr = (OcrData) beginStructure.decodeNullableSerializableElement(descriptor2, 6, OcrData$$serializer.INSTANCE, ocr);
+                    ocr = (OcrData) beginStructure.decodeNullableSerializableElement(descriptor2, 6, OcrData.Companion.serializer(), ocr);
                     mask |= 64;
                     break;
                 case 7:
@@ -196,7 +196,7 @@ public final class SearchAnswerDto$$serializer implements GeneratedSerializer {
         // Region is always written, even when null, because its key is required when reading back.
         beginStructure.encodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, searchAnswerDto.region);
         if (beginStructure.shouldEncodeElementDefault() || ocr != null) {
-            beginStructure.encodeNullableSerializableElement(descriptor2, 6, OcrData$$serializer.INSTANCE, ocr);
+            beginStructure.encodeNullableSerializableElement(descriptor2, 6, OcrData.Companion.serializer(), ocr);
         }
         if (beginStructure.shouldEncodeElementDefault() || tabs != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 7, Tabs$$serializer.INSTANCE, tabs);

@@ -8,7 +8,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -47,7 +47,7 @@ public final class SearchAnswerDto {
     public SearchAnswerDto(int i, BubbleDto bubble, DetectorAnswerData cropsDto, String cbirId, Map cropIds, String imageUrl, String region, OcrData ocr, Tabs tabs, Map viewParameters, MultimodalType multimodalType, PromoTypeDto promoType, String reqId, List suggests) {
         // required fields: CbirId, CropsId, ImageUrl, Region, ReqId, Suggests
         if (6204 != (i & 6204)) {
-            EnumsKt.throwMissingFieldException(i, 6204, SearchAnswerDto$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 6204, SearchAnswerDto$$serializer.INSTANCE.getDescriptor());
             // The call above is expected to throw; this line ends the branch before any final
             // field is assigned.
             throw null;

@@ -7,7 +7,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,7 +28,7 @@ public final class SearchSuggestsDto {
     public SearchSuggestsDto(int i, List list) {
         // Bit 0 stands for the "data" element. If it was never read, construction throws.
         if (1 != (i & 1)) {
-            EnumsKt.throwMissingFieldException(i, 1, SearchSuggestsDto$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, SearchSuggestsDto$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.data = list;

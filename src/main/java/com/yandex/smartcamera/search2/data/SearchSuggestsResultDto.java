@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public final class SearchSuggestsResultDto {
     public SearchSuggestsResultDto(int i, SearchSuggestsDto searchSuggestsDto) {
         // Bit 0 is the "Suggests" key. Without it, construction throws.
         if (1 != (i & 1)) {
-            EnumsKt.throwMissingFieldException(i, 1, SearchSuggestsResultDto$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, SearchSuggestsResultDto$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.suggests = searchSuggestsDto;

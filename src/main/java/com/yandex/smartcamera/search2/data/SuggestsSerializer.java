@@ -3,7 +3,7 @@ package com.yandex.smartcamera.search2.data;
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -15,7 +15,7 @@ public final class SuggestsSerializer extends JsonTransformingSerializer {
      * Wraps a string-element serializer. On input, the JSON is reshaped by transformDeserialize
      * before that serializer sees it.
      */
-    public static final SuggestsSerializer INSTANCE = new SuggestsSerializer(new HashSetSerializer(StringSerializer.INSTANCE, 1));
+    public static final SuggestsSerializer INSTANCE = new SuggestsSerializer(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE));
 
     public SuggestsSerializer(KSerializer serializer) {
         super(serializer);

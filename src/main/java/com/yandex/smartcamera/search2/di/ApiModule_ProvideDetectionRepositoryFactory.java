@@ -102,7 +102,7 @@ public final class ApiModule_ProvideDetectionRepositoryFactory implements Factor
                 UserAgentProvider agentProvider = (UserAgentProvider) userAgentProvider.get();
                 // Read from the held instance rather than through get(), so this slot must stay an
                 // InstanceFactory.
-                HistogramRecorder histogramRecorder = (HistogramRecorder) histogramRecorderProvider.instance;
+                HistogramRecorder histogramRecorder = (HistogramRecorder) histogramRecorderProvider.get();
                 DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0 sessionIdProvider = commonDependencies.sessionIdProvider();
                 String detectorUrl = searchV2ModeConfig.detectorUrl;
                 // The configured URL's top-level domain is swapped for the user's only when
@@ -131,7 +131,7 @@ public final class ApiModule_ProvideDetectionRepositoryFactory implements Factor
                 GooglePayData googlePayData = (GooglePayData) modeConfigProvider.get();
                 // In case 1 this slot holds a Boolean. A null instance throws NullPointerException
                 // on unboxing.
-                boolean booleanValue = ((Boolean) histogramRecorderProvider.instance).booleanValue();
+                boolean booleanValue = ((Boolean) histogramRecorderProvider.get()).booleanValue();
                 ExtendedEventReporter extendedEventReporter = (ExtendedEventReporter) userAgentProvider.get();
                 // Only whether Google Pay data exists is kept. The data object itself is not
                 // passed on.

@@ -31,7 +31,8 @@ import flex.parser.DecoderError;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.FlowKt__MergeKt$flatMapConcat$$inlined$map$1;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ru.rustore.sdk.pushclient.t.b$a;
 import ru.yandex.searchplugin.smartcamera.controller.SmartCameraScreenModeController$createExternalCameraControls$1;
@@ -63,7 +64,7 @@ public final class SearchV2ViewController {
 
     public final RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies;
 
-    public final StateFlowImpl mainUiState;
+    public final MutableStateFlow mainUiState;
 
     public final SearchV2ViewController$realtimeFocusRequestListener$1 realtimeFocusRequestListener;
 
@@ -96,7 +97,7 @@ public final class SearchV2ViewController {
         this.commonDependencies = commonDependencies;
         // This must exist before the collector at the end of the constructor is launched, because
         // that collector reads it.
-        mainUiState = FlowKt.MutableStateFlow(new MainUiState(127));
+        mainUiState = StateFlowKt.MutableStateFlow(new MainUiState(127));
         // This is created once, before mainFocusRequestListener is set. It reads that field on
         // each call, so no re-registration is needed.
         realtimeFocusRequestListener = new SearchV2ViewController$realtimeFocusRequestListener$1(this);

@@ -73,8 +73,8 @@ public final class ShareMenuViewController_Factory implements Factory {
                 // Scope and store come straight from InstanceFactory, so every get() returns the
                 // same instances. The view and menu controller are fetched from their providers on
                 // each call.
-                CoroutineScope freezeScope = (CoroutineScope) ((InstanceFactory) this.freezeScopeProvider).instance;
-                Store freezeStore = (Store) ((InstanceFactory) freezeStoreProvider).instance;
+                CoroutineScope freezeScope = (CoroutineScope) ((InstanceFactory) this.freezeScopeProvider).get();
+                Store freezeStore = (Store) ((InstanceFactory) freezeStoreProvider).get();
                 return new ShareMenuViewController(view, menuController, freezeScope, freezeStore);
             }
             case 1: {

@@ -1,7 +1,7 @@
 package com.yandex.suggest.history.source;
 
 import com.yandex.suggest.SuggestProvider;
-import com.yandex.suggest.composite.SuggestsSource;
+import com.yandex.suggest.composite.async.IAsyncSuggestsSource;
 import com.yandex.suggest.composite.async.IAsyncSuggestsSourceBuilder;
 import com.yandex.suggest.helpers.FuturesManager;
 import com.yandex.suggest.history.repository.HistoryRepository;
@@ -23,7 +23,7 @@ public abstract class BaseHistorySourceBuilder<T extends BaseHistorySourceBuilde
      * Each subclass decides which source to build from the provider, state and managers.
      */
     @Override
-    public abstract SuggestsSource create(SuggestProvider suggestProvider, String s,
+    public abstract IAsyncSuggestsSource create(SuggestProvider suggestProvider, String s,
                                           SuggestState suggestState,
                                           RequestStatManager requestStatManager, FuturesManager futuresManager);
 

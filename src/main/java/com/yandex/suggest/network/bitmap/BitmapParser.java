@@ -15,7 +15,7 @@ public class BitmapParser implements Parser<BitmapResponse> {
      * holding a null bitmap.
      */
     @Override
-    public final Response parse(final InputStream stream) {
+    public final BitmapResponse parse(final InputStream stream) {
         try {
             final Bitmap bitmap = BitmapFactory.decodeStream(stream);
             return new BitmapResponse(bitmap);

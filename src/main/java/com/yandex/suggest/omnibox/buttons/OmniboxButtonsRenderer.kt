@@ -1,6 +1,7 @@
 package com.yandex.suggest.omnibox.buttons
 
 import android.util.SparseArray
+import android.view.View
 import com.yandex.suggest.OmniboxViewConfiguration
 import com.yandex.suggest.omnibox.OmniboxActionButton
 import com.yandex.suggest.omnibox.OmniboxButtonConfiguration
@@ -15,8 +16,8 @@ import com.yandex.suggest.omnibox.modes.DefaultOmniboxModesState
  */
 class OmniboxButtonsRenderer(
     configuration: OmniboxViewConfiguration,
-    buttonFeatures: SparseArray<OmniboxButtonConfiguration>,
-    customFeatures: SparseArray<OmniboxCustomFeature>,
+    buttonFeatures: SparseArray<View?>,
+    customFeatures: SparseArray<Pair<OmniboxCustomFeature, View>>,
     actionButton: OmniboxActionButton,
     attachmentState: DefaultOmniboxAttachmentState,
     modesState: DefaultOmniboxModesState,

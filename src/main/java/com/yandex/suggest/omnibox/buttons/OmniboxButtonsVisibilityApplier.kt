@@ -2,6 +2,7 @@ package com.yandex.suggest.omnibox.buttons
 
 import android.text.Editable
 import android.util.SparseArray
+import android.view.View
 import com.yandex.suggest.OmniboxViewConfiguration
 import com.yandex.suggest.omnibox.OmniboxActionButton
 import com.yandex.suggest.omnibox.OmniboxButton
@@ -12,11 +13,11 @@ import com.yandex.suggest.omnibox.modes.OmniboxModesState
 
 internal class OmniboxButtonsVisibilityApplier(
     val omniboxViewConfiguration: OmniboxViewConfiguration,
-    val buttonFeatures: SparseArray<OmniboxButtonConfiguration>,
-    val customFeatures: SparseArray<OmniboxCustomFeature>,
+    val buttonFeatures: SparseArray<View?>,
+    val customFeatures: SparseArray<Pair<OmniboxCustomFeature, View>>,
     val actionButton: OmniboxActionButton,
-    private val attachmentState: OmniboxAttachmentState,
-    private val modesState: OmniboxModesState
+    val attachmentState: OmniboxAttachmentState,
+    val modesState: OmniboxModesState
 ) {
     fun shouldBeVisibleByOmniboxState(
         button: OmniboxButton,

@@ -21,6 +21,10 @@ public class FlowLayout extends ViewGroup {
         super(context, attrs, defStyle);
     }
 
+    public boolean isScrollable() {
+        return mIsScrollable;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         final int widthMode = MeasureSpec.getMode(widthMeasureSpec);

@@ -11,8 +11,8 @@ class SuggestViewContainerConfiguration(
      * Defaults are square corners and an empty fill color map.
      */
     class Builder {
-        var corners: Float = 0f
-        var fillMinDiff: Int = -99999
-        var fillColorMap: Map<*, *> = emptyMap<Any?, Any?>()
+        @JvmField var corners: Float = 0f
+        @JvmField var fillMinDiff: Int = -99999
+        @JvmField var fillColorMap: Map<*, *> = emptyMap<Any?, Any?>()
     }
 }

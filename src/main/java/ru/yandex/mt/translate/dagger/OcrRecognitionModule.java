@@ -4,7 +4,8 @@
  */
 package ru.yandex.mt.translate.dagger;
 
-import androidx.datastore.preferences.core.PreferenceDataStore;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 
 import com.yandex.smartcam.screen.menu.MenuIsNewEvaluatorV2_Factory;
 
@@ -12,7 +13,7 @@ public abstract class OcrRecognitionModule {
     /**
      * A mutable static field with no initializer, so it is null until something assigns it.
      */
-    public static PreferenceDataStore feedbackPromoDataStore;
+    public static DataStore<Preferences> feedbackPromoDataStore;
     /**
      * The six instances get consecutive arguments, 11 through 16, one each.
      */

@@ -19,7 +19,7 @@ public final class RepeatCommand extends Command {
      * Holds the RepeatMode serializer for element 0. childSerializers copies it into a new array,
      * so this array is shared across calls.
      */
-    public static final KSerializer[] $childSerializers = {RepeatMode.Companion_3.serializer()};
+    public static final KSerializer[] $childSerializers = {RepeatMode.Companion.serializer()};
 
     // Used by the generated serializer; bit 0 of seenFields marks "mode" as present.
     public RepeatCommand(int seenFields, RepeatMode mode) {

@@ -12,6 +12,7 @@ data class MessageState(
     val timeSinceLastVoiceActivity: Long? = null,
     val aliceState: AliceState? = null,
     @SerialName(value = "hdmi")
+    @Serializable(with = `HdmiState$$serializer`::class)
     val hdmiState: HdmiState? = null,
     val playerState: PlayerState? = null
 )

@@ -3,7 +3,6 @@ package ru.yandex.searchlib.preferences.search;
 import android.content.SharedPreferences;
 
 import androidx.preference.Preference;
-import androidx.preference.Preference$OnPreferenceChangeListener;
 
 import okhttp3.Cache$Companion;
 
@@ -13,7 +12,7 @@ import ru.yandex.searchlib.widget.ext.preferences.search.WidgetSearchSettingsAct
  * One listener class for both switches. The type picks the stored key and the statistics name, and
  * any type other than 0 acts as the history switch.
  */
-public final class SearchSettingsFragment$1 implements Preference$OnPreferenceChangeListener {
+public final class SearchSettingsFragment$1 implements Preference.OnPreferenceChangeListener {
     public final SearchSettingsFragment fragment;
     public final int type;
 

@@ -40,9 +40,9 @@ public class SearchSettingsFragment extends PreferenceFragmentCompat {
 
         TwoStatePreference saveHistoryCheckBox = this.mSaveHistoryPreference;
         // Listener type 0 serves the apps switch and type 1 the history switch.
-        this.mSearchForAppsPreference.mOnChangeListener = new SearchSettingsFragment$1(this, 0);
+        this.mSearchForAppsPreference.setOnPreferenceChangeListener(new SearchSettingsFragment$1(this, 0));
 
-        saveHistoryCheckBox.mOnChangeListener = new SearchSettingsFragment$1(this, 1);
+        saveHistoryCheckBox.setOnPreferenceChangeListener(new SearchSettingsFragment$1(this, 1));
 
         final Preference deleteHistory = (Preference) findPreference("searchlibSearchSettingsClearSearchHistory");
         // Hidden, but it still gets a click listener, so making it visible is enough to use it.

@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog$Builder;
 import androidx.preference.Preference;
-import androidx.preference.Preference$OnPreferenceClickListener;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.SwitchPreferenceCompat;
 
@@ -27,7 +26,7 @@ import ru.yandex.searchplugin.dialog.AliceFragment$$ExternalSyntheticLambda0;
 /**
  * Handles switch clicks on the settings screen and receives the login result for the fragment.
  */
-public class SyncSettingsClickListener implements Preference$OnPreferenceClickListener {
+public class SyncSettingsClickListener implements Preference.OnPreferenceClickListener {
 
     private final SyncSettingsFragment fragment;
 

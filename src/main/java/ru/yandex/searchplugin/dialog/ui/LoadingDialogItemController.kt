@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class LoadingDialogItemController(
     private val scope: CoroutineScope,
-    private val dialogController: ProviderImpl,
+    val dialogController: ProviderImpl,
     private val aliceEngine: IOAliceEngine
 ) : AliceEngineListener() {
 

@@ -6,15 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.crypto.tink.KeysetHandle
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-import dagger.internal.Providers
-import kotlin.io.setPosition
 import kotlin.math.abs
 
 class NoScrollableViewController(
-    private val alice2SuggestsPreferencesEditor: Optional<*>,
-    private val list: RecyclerView,
+    val alice2SuggestsPreferencesEditor: Optional<*>,
+    val list: RecyclerView,
     val view: View,
-    private val suggestsController: KeysetHandle
+    val suggestsController: KeysetHandle
 ) {
     /**
      * Falls back to 400 ms when the list has no item animator.
@@ -25,10 +23,10 @@ class NoScrollableViewController(
      * Starts as neither show nor hide, so the first show or hide always animates.
      */
     var animationType = 1
-    private val hideMinDistance = list.resources.getDimensionPixelSize(R.dimen.suggests_hide_min_distance)
+    val hideMinDistance = list.resources.getDimensionPixelSize(R.dimen.suggests_hide_min_distance)
 
-    private var wasScrollInsideRecycler: Boolean = false
-    private var blockScrollEvents = false
+    var wasScrollInsideRecycler: Boolean = false
+    var blockScrollEvents = false
 
     init {
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -57,7 +55,7 @@ class NoScrollableViewController(
         // hiding give (200 - 50) / 200 = 0.75 of the full duration.
         val distance = if (newType == SUGGESTS_ANIMATION_SHOW) 0 else view.measuredHeight
         // Clamping keeps the fraction within 0..1.
-        val initialTranslateY = Providers.clamp(view.translationY, 0f, view.measuredHeight * 1f)
+        val initialTranslateY = view.translationY.coerceIn(0f, view.measuredHeight * 1f)
         val fraction = abs(distance - initialTranslateY) / view.measuredHeight
         val duration = fraction * animationDuration
 
@@ -79,7 +77,7 @@ class NoScrollableViewController(
                 view.visibility = View.INVISIBLE
             }.start()
         } else {
-            setPosition(view, view.measuredHeight)
+            setPosition(view, view.measuredHeight.toFloat())
         }
     }
 

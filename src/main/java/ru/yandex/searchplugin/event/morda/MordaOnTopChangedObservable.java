@@ -1,13 +1,12 @@
 package ru.yandex.searchplugin.event.morda;
 
-import com.yandex.alice.storage.DialogCache;
+import ru.yandex.searchplugin.event.EventObservable;
 
 /**
- * Passes its int argument unchanged to DialogCache and adds nothing.
+ * A plain event observable; the int argument is not used.
  */
-public final class MordaOnTopChangedObservable extends DialogCache {
+public final class MordaOnTopChangedObservable extends EventObservable {
 
     public MordaOnTopChangedObservable(int i) {
-        super(i);
     }
 }

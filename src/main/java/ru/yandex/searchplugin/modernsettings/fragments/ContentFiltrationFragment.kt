@@ -19,10 +19,10 @@ import ru.yandex.video.player.baseurls.BaseUrlsManagerImpl
 
 class ContentFiltrationFragment : BaseSettingsFragmentWithNavigation(), TitleProvider {
     lateinit var filtrationLevelDelegate: BaseUrlsManagerImpl
-    private lateinit var freePref: RadioButtonPreference
-    private lateinit var mediumPref: RadioButtonPreference
-    private lateinit var kidsPref: RadioButtonPreference
-    private lateinit var autoIncognitoPref: SwitchPreference
+    lateinit var freePref: RadioButtonPreference
+    lateinit var mediumPref: RadioButtonPreference
+    lateinit var kidsPref: RadioButtonPreference
+    lateinit var autoIncognitoPref: SwitchPreference
 
     /**
      * Needs filtrationLevelDelegate, which onCreateView assigns, so this must run after the view

@@ -1,5 +1,6 @@
 package ru.yandex.searchplugin.modernsettings.fragments
 
+import android.os.Bundle
 import android.content.res.Resources
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
@@ -19,7 +20,7 @@ import ru.yandex.searchplugin.modernsettings.behaviors.widget.internal.WidgetPre
 import ru.yandex.searchplugin.modernsettings.router.SearchAppSettingsRouter
 
 class WidgetsSettingsFragment : PreferenceFragmentCompat(), TitleProvider {
-    override fun onCreatePreferences() {
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         // Throws a ClassCastException if this fragment is hosted by any activity other than
         // SettingsActivity.
         val settingsComponent = (requireActivity() as SettingsActivity).component()

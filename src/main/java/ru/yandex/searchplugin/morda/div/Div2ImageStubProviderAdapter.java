@@ -90,7 +90,7 @@ public final class Div2ImageStubProviderAdapter implements ListenerSet.Event, Vi
             else {
                 translationZ = 0.0f;
             }
-            ViewCompat.Api21Impl.setTranslationZ(view, translationZ);
+            ViewCompat.setTranslationZ(view, translationZ);
             // Only the exactly centred page may scale and shows the delete icon. The fade-in waits
             // while the angle animation runs.
             final boolean b = n == 0.0f;

@@ -48,7 +48,6 @@ public final class MordaDimensionsProvider {
         int feedHeight = bounds.height() - toolbarHeight;
 
         // Triggers UiUtils class initialization.
-        int uiUtilsInit = UiUtils.$r8$clinit;
         float dpWidth = (float) bounds.width() / activity.getResources().getDisplayMetrics().density;
         float dpHeight = (float) feedHeight / activity.getResources().getDisplayMetrics().density;
         RectF rect = new RectF(0, 0, dpWidth, dpHeight);

@@ -4,7 +4,6 @@ import com.yandex.android.websearch.MobsearchSearchContext;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
-import com.yandex.browser.lib.tab.params.group.TabGroupIds;
 import com.yandex.browser.search.ReasoningState;
 import com.yandex.browser.search.WebSearchSource;
 
@@ -39,7 +38,6 @@ public final class ActivationParams {
         mNeedEmbeddedVoiceSearch = false;
         mResetMordaType = 7;
         mCurrentInput = null;
-        final int i = TabGroupIds.$r8$clinit;
         this.mTabGroupId = DefaultTabGroupId.INSTANCE;
         this.mNeedShowAttachmentsMenu = false;
     }

@@ -38,7 +38,7 @@ class NtpViewControllerImpl(
     standaloneSuggestViewResultListener: Optional<*>
 ) : Observable<NtpViewControllerObserver> {
     private val fragmentActivity: FragmentActivity
-    private val standaloneSuggestViewController: AccountUserInfo
+    val standaloneSuggestViewController: AccountUserInfo
 
     @JvmField
 	var state: NtpState

@@ -1,7 +1,5 @@
 package ru.yandex.searchplugin.morda.zerosuggest
 
-import com.yandex.div.core.DivPreloader
-
 import java.util.Arrays
 import java.util.Collections
 import java.util.regex.Pattern
@@ -9,10 +7,11 @@ import java.util.regex.Pattern
 import org.json.JSONObject
 
 import ru.yandex.searchplugin.morda.net.params.BaseRequestParams
+import ru.yandex.searchplugin.morda.net.params.RequestParamsCollector
 import ru.yandex.searchplugin.service.push.PushPreferencesImpl
 
 public class ClickedPushIdsProvider(@JvmField val preferences: PushPreferencesImpl) : BaseRequestParams() {
-    override fun getParams(builder: DivPreloader.TicketImpl): Iterable<*> {
+    override fun getParams(builder: RequestParamsCollector): Iterable<*> {
         var mClicksIds: List<String?>
         val str: String? = preferences.mPreferences.getString("clicked_push_ids", null)
         // Ids are stored joined by ';'; a missing preference gives an empty list and adds no

@@ -52,7 +52,7 @@ public final class DefaultSuggestRichViewConfiguration implements SuggestRichVie
         // appearance current at each call.
         Object map = suggestAppearanceController.getCurrent().viewContainerFillMap;
         int defaultFillColor = suggestAppearanceController.getCurrent().viewContainerDefaultFillColor;
-        builder.fillColorMap = map;
+        builder.fillColorMap = (Map) map;
         // The builder only holds the values here. They are passed straight to the constructor,
         // with the map cast to Map.
         return new SuggestViewContainerConfiguration(builder.corners, builder.fillMinDiff, (Map) map, defaultFillColor);

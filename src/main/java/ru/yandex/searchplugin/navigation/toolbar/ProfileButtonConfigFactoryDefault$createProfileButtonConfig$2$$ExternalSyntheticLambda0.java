@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.yandex.browser.lib.ntp.TabPageFacade;
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId;
-import com.yandex.browser.lib.tab.params.group.TabGroupIds;
 
 import ru.yandex.searchplugin.YandexApplicationLib;
 import ru.yandex.searchplugin.menu.ShowMenuAccess;
@@ -39,8 +38,6 @@ public final class ProfileButtonConfigFactoryDefault$createProfileButtonConfig$2
                 }
             default:
                 TabPageFacade startComponent = (TabPageFacade) yandexApplicationLib.mStartComponent;
-                // Forces TabGroupIds class initialization
-                int clinit = TabGroupIds.$r8$clinit;
                 // Leaves incognito and lands in the default tab group.
                 startComponent.exitIncognitoMode(DefaultTabGroupId.INSTANCE);
                 return;

@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.notifications.db;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import dagger.internal.Providers;
+import androidx.room.util.SQLiteConnectionUtil;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +39,7 @@ public final class DeleteEntityByIdFunction implements Function1 {
                     statement.step();
                     // The count is read on the same connection right after step, before any other
                     // statement runs on it.
-                    return Providers.getTotalChangedRows(connection);
+                    return SQLiteConnectionUtil.getTotalChangedRows(connection);
                 } finally {
                     // The statement is closed even if bindText or step throws.
                     statement.close();
@@ -54,7 +54,7 @@ public final class DeleteEntityByIdFunction implements Function1 {
                     int __argIndex = 1;
                     statement.bindText(__argIndex, entityId);
                     statement.step();
-                    return Providers.getTotalChangedRows(connection);
+                    return SQLiteConnectionUtil.getTotalChangedRows(connection);
                 } finally {
                     statement.close();
                 }

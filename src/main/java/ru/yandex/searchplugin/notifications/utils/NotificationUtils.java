@@ -75,7 +75,7 @@ public abstract class NotificationUtils {
     public static NotificationEnabledStatus getSystemNotificationStatus(@NonNull Context context) {
         // Any failure while querying the system maps to UNKNOWN instead of propagating.
         try {
-            boolean enabled = new NotificationManagerCompat(context).mNotificationManager.areNotificationsEnabled();
+            boolean enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
             return enabled ? NotificationEnabledStatus.ENABLED : NotificationEnabledStatus.DISABLED;
         } catch (Exception unused) {
             return NotificationEnabledStatus.UNKNOWN;

@@ -42,7 +42,7 @@ class SearchAppGeoPermissionsHelper(
         activity: Activity,
         requestCode: Int,
         permissions: Array<String>?,
-        needRationale: Boolean,
+        needRationale: Boolean = true,
         openAppSettings: Boolean = false,
     ) {
         request(activity, requestCode, PermissionHelper.LOCATION_FOREGROUND + permissions.orEmpty(), needRationale, openAppSettings)
@@ -53,7 +53,7 @@ class SearchAppGeoPermissionsHelper(
         activity: Activity,
         requestCode: Int,
         permissions: Array<String>?,
-        needRationale: Boolean,
+        needRationale: Boolean = true,
         openAppSettings: Boolean = false,
     ) {
         val location = if (SearchAppGeoPermissionsHelperKt.SDK >= 29) {

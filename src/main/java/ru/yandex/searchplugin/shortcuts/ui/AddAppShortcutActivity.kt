@@ -36,7 +36,7 @@ class AddAppShortcutActivity : AppCompatActivity() {
         SplitCompat.installActivity(this)
     }
 
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         AsmOnClick.onBackClicked(this, event)
         return super.dispatchKeyEvent(event)
     }

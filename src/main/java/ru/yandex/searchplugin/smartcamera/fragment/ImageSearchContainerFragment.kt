@@ -162,7 +162,7 @@ class ImageSearchContainerFragment : Fragment() {
             // An explicit smart camera flag in the intent decides alone; otherwise the choice
             // depends on the appearance carried by the intent's image search parameters.
             val shouldOpenSmartCamera =
-                if (`SmartCameraIntentParam$SmartCameraScreen`.fromIntent(intent) == true) {
+                if (`SmartCameraIntentParam$SmartCameraScreen`.INSTANCE.fromIntent(intent) == true) {
                     true
                 } else {
                     val parameters = ImageSearchIntentParameters.fromIntent(intent)

@@ -87,12 +87,12 @@ public class SmartCameraScreenDelegate(
             this.shortcutController,
             ocrViewDelegate
         )
-        val uri = `SmartCameraIntentParam$ImageUri`.fromIntent(intent) as Uri?
+        val uri = `SmartCameraIntentParam$ImageUri`.INSTANCE.fromIntent(intent) as Uri?
         val imageFrom: SearchImageFrom =
-            `SmartCameraIntentParam$ImageSource`.fromIntent(intent) as SearchImageFrom? ?: SearchImageFrom.SHARE
-        val modeId = `SmartCameraIntentParam$ModeId`.fromIntent(intent) as String?
-        val cbirId = `SmartCameraIntentParam$CbirId`.fromIntent(intent) as String?
-        val mmSearchText = `SmartCameraIntentParam$MMSearchText`.fromIntent(intent) as String?
+            `SmartCameraIntentParam$ImageSource`.INSTANCE.fromIntent(intent) as SearchImageFrom? ?: SearchImageFrom.SHARE
+        val modeId = `SmartCameraIntentParam$ModeId`.INSTANCE.fromIntent(intent) as String?
+        val cbirId = `SmartCameraIntentParam$CbirId`.INSTANCE.fromIntent(intent) as String?
+        val mmSearchText = `SmartCameraIntentParam$MMSearchText`.INSTANCE.fromIntent(intent) as String?
         if (uri != null) {
             val searchImage = SearchImage(uri, imageFrom, modeId, cbirId, mmSearchText)
             // If the controller does not exist yet, the image is parked on the fragment instead of
@@ -104,9 +104,9 @@ public class SmartCameraScreenDelegate(
             }
         }
         val fromAction = getNavigationFromAction(
-            `SmartCameraIntentParam$Action`.fromIntent(intent) as String?,
-            `SmartCameraIntentParam$Source`.fromIntent(intent) as String?,
-            `SmartCameraIntentParam$DivProScreenId`.fromIntent(intent) as String?
+            `SmartCameraIntentParam$Action`.INSTANCE.fromIntent(intent) as String?,
+            `SmartCameraIntentParam$Source`.INSTANCE.fromIntent(intent) as String?,
+            `SmartCameraIntentParam$DivProScreenId`.INSTANCE.fromIntent(intent) as String?
         )
         if (fromAction != null) {
             val controllerUnsafe = smartCameraScreenFragment.controllerUnsafe
@@ -208,13 +208,13 @@ public class SmartCameraScreenDelegate(
         }
         val smartCameraScreenFragment = activeFragment ?: return false
 
-        val modeIdIntentParam: String? = `SmartCameraIntentParam$ModeId`.fromIntent(intent) as String?
-        if (`SmartCameraIntentParam$Camera`.fromIntent(intent) as String? != null) {
+        val modeIdIntentParam: String? = `SmartCameraIntentParam$ModeId`.INSTANCE.fromIntent(intent) as String?
+        if (`SmartCameraIntentParam$Camera`.INSTANCE.fromIntent(intent) as String? != null) {
             return false
         }
-        val source: String? = `SmartCameraIntentParam$Source`.fromIntent(intent) as String?
-        val action: String? = `SmartCameraIntentParam$Action`.fromIntent(intent) as String?
-        val divProScreenId: String? = `SmartCameraIntentParam$DivProScreenId`.fromIntent(intent) as String?
+        val source: String? = `SmartCameraIntentParam$Source`.INSTANCE.fromIntent(intent) as String?
+        val action: String? = `SmartCameraIntentParam$Action`.INSTANCE.fromIntent(intent) as String?
+        val divProScreenId: String? = `SmartCameraIntentParam$DivProScreenId`.INSTANCE.fromIntent(intent) as String?
         val navigation: FailReason? = if (action != null) {
             getNavigationFromAction(action, source, divProScreenId)
         } else if (modeIdIntentParam != null) {

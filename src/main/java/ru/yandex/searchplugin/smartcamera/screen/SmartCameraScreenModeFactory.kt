@@ -111,12 +111,12 @@ class SmartCameraScreenModeFactory(
         /**
          * Comparing with true treats a missing extra (null) as false.
          */
-        val newScreenMultimodalSearch = `SmartCameraIntentParam$SmartCameraScreen`.fromIntent(intent) == true
+        val newScreenMultimodalSearch = `SmartCameraIntentParam$SmartCameraScreen`.INSTANCE.fromIntent(intent) == true
         /**
          * New-screen intents take the mode id from SmartCameraIntentParam. Other intents take it
          * from ImageSearchIntentParameters. Either source may yield null.
          */
-        val startModeId = if (newScreenMultimodalSearch) `SmartCameraIntentParam$ModeId`.fromIntent(
+        val startModeId = if (newScreenMultimodalSearch) `SmartCameraIntentParam$ModeId`.INSTANCE.fromIntent(
             intent
         ) else ImageSearchIntentParameters.fromIntent(intent).mCameraMode
         /**
@@ -124,19 +124,19 @@ class SmartCameraScreenModeFactory(
          * extra leaves the facing null.
          */
         val cameraFacing: CameraFacing? =
-            `SmartCameraIntentParam$Camera`.fromIntent(intent)?.let { camera ->
+            `SmartCameraIntentParam$Camera`.INSTANCE.fromIntent(intent)?.let { camera ->
                 if (camera.lowercase() == "front") CameraFacing.FRONT else CameraFacing.BACK
             }
         /**
          * A missing source is logged as "default".
          */
-        val source = `SmartCameraIntentParam$Source`.fromIntent(intent) ?: "default"
+        val source = `SmartCameraIntentParam$Source`.INSTANCE.fromIntent(intent) ?: "default"
         /**
          * As with the flags below, a missing extra counts as false.
          */
-        val exitOnBsClose = `SmartCameraIntentParam$ExitOnBsClose`.fromIntent(intent) == true
-        val skipOnboardings = `SmartCameraIntentParam$SkipOnboardings`.fromIntent(intent) == true
-        val skipSplashScreen = `SmartCameraIntentParam$SkipSplashScreen`.fromIntent(intent) == true
+        val exitOnBsClose = `SmartCameraIntentParam$ExitOnBsClose`.INSTANCE.fromIntent(intent) == true
+        val skipOnboardings = `SmartCameraIntentParam$SkipOnboardings`.INSTANCE.fromIntent(intent) == true
+        val skipSplashScreen = `SmartCameraIntentParam$SkipSplashScreen`.INSTANCE.fromIntent(intent) == true
         /**
          * -1 marks a start timestamp that the caller did not supply.
          */
@@ -214,14 +214,14 @@ class SmartCameraScreenModeFactory(
                     activity.getDrawable(
                         R.drawable.smartcamera_translator_mode_icon
                     ),
-                    ModeViewfinderConfig(
+                    viewfinderConfig = ModeViewfinderConfig(
                         activity.getDrawable(R.drawable.smartcamera_translator_mode_icon),
                         activity.resources.getString(R.string.mt_realtime_ocr_live_translation),
                         activity.resources.getString(R.string.smartcamera_hint_point_to_text)
-                    ), activity.getString(
+                    ), accessibilityCaptureClickAction = activity.getString(
                         R.string.smartcamera_capture_description_translate
                     ),
-                    false
+                    supportsMultimodal = false
                 )
             ) {
                 // Reached only when the translate controller is first requested, so
@@ -271,14 +271,14 @@ class SmartCameraScreenModeFactory(
                     activity.getDrawable(
                         R.drawable.smartcamera_search_mode_icon
                     ),
-                    ModeViewfinderConfig(
+                    viewfinderConfig = ModeViewfinderConfig(
                         activity.getDrawable(R.drawable.smartcamera_search_mode_icon),
                         activity.resources.getString(R.string.smartcamera_mode_name),
                         activity.resources.getString(R.string.smartcamera_hint_point_to_object)
-                    ), activity.getString(
+                    ), accessibilityCaptureClickAction = activity.getString(
                         R.string.smartcamera_capture_description_search
                     ),
-                    Features.SMART_CAMERA_MULTIMODAL_SEARCH.isEnabled
+                    supportsMultimodal = Features.SMART_CAMERA_MULTIMODAL_SEARCH.isEnabled
                 )
             ) {
                 (smartCameraFactory.createSmartCameraScreenController(
@@ -307,14 +307,14 @@ class SmartCameraScreenModeFactory(
                 activity.getDrawable(
                     R.drawable.smartcamera_goods_mode_icon
                 ),
-                ModeViewfinderConfig(
+                viewfinderConfig = ModeViewfinderConfig(
                     activity.getDrawable(R.drawable.smartcamera_goods_mode_icon),
                     activity.resources.getString(R.string.smartcamera_mode_goods_title),
                     activity.resources.getString(R.string.smartcamera_hint_point_to_object)
-                ), activity.getString(
+                ), accessibilityCaptureClickAction = activity.getString(
                     R.string.smartcamera_capture_description_goods
                 ),
-                Features.SMART_CAMERA_MULTIMODAL_SEARCH.isEnabled && !Features.SMART_CAMERA_WEB_NEURO.isEnabled
+                supportsMultimodal = Features.SMART_CAMERA_MULTIMODAL_SEARCH.isEnabled && !Features.SMART_CAMERA_WEB_NEURO.isEnabled
             )
             ModeControllerHolder(mode,
                 GoodsOrServerModeProvider(
@@ -337,11 +337,11 @@ class SmartCameraScreenModeFactory(
                     activity.getDrawable(
                         R.drawable.smartcamera_text_mode_icon
                     ),
-                    ModeViewfinderConfig(
+                    viewfinderConfig = ModeViewfinderConfig(
                         activity.getDrawable(R.drawable.smartcamera_text_mode_icon),
                         activity.resources.getString(R.string.smartcamera_text_mode_name),
                         activity.resources.getString(R.string.smartcamera_hint_point_to_text)
-                    ), activity.getString(
+                    ), accessibilityCaptureClickAction = activity.getString(
                         R.string.smartcamera_capture_description_text
                     )
                 )
@@ -371,7 +371,7 @@ class SmartCameraScreenModeFactory(
                     "homework",
                     application.getString(R.string.smartcamera_homework_mode_name),
                     activity.getDrawable(R.drawable.smartcamera_homework_mode_icon),
-                    ModeViewfinderConfig(
+                    viewfinderConfig = ModeViewfinderConfig(
                         activity.getDrawable(R.drawable.smartcamera_homework_mode_icon),
                         activity.resources.getString(R.string.smartcamera_homework_mode_name),
                         activity.resources.getString(R.string.smartcamera_hint_capture_to_solve),
@@ -384,7 +384,7 @@ class SmartCameraScreenModeFactory(
                         if (generativeEnabled) Color.TRANSPARENT else activity.resources.getColor(
                             R.color.smartcamera_textcore_viewfinder_background_color
                         )
-                    ), activity.getString(
+                    ), accessibilityCaptureClickAction = activity.getString(
                         R.string.smartcamera_capture_description_homework
                     )
                 )
@@ -416,13 +416,13 @@ class SmartCameraScreenModeFactory(
                     activity.getDrawable(
                         R.drawable.smartcamera_scanner_mode_icon
                     ),
-                    ModeViewfinderConfig(
+                    viewfinderConfig = ModeViewfinderConfig(
                         activity.getDrawable(R.drawable.smartcamera_scanner_mode_icon),
                         activity.resources.getString(
                             R.string.smartcamera_screen_welcome_onboarding_feature_scanner_title
                         ),
                         activity.resources.getString(R.string.smartcamera_hint_point_to_document)
-                    ), activity.getString(
+                    ), accessibilityCaptureClickAction = activity.getString(
                         R.string.smartcamera_capture_description_scanner
                     )
                 )
@@ -478,7 +478,7 @@ class SmartCameraScreenModeFactory(
                 // The cast fails with ClassCastException if the provider returns another component
                 // type.
                 val componentInstance =
-                    component.docScannerModeControllerComponentProvider.instance as DocScannerModeControllerComponentImpl
+                    component.docScannerModeControllerComponentProvider.get() as DocScannerModeControllerComponentImpl
                 val viewPool = AdvanceViewPool(activity, timeoutCompanion, componentInstance, 27)
                 val docScannerLogger = component.docScannerLogger()
                 val touchEvents = DefaultHorizontalTabsTouchEvents(activity)

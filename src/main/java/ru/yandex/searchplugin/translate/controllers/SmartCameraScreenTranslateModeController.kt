@@ -75,7 +75,7 @@ class SmartCameraScreenTranslateModeController(
      * Analytics from this mode share the camera's appearance, analytics and session id, under the
      * "translate" tag.
      */
-    private val smartcameraLogger = LogsProviderImpl(
+    val smartcameraLogger = LogsProviderImpl(
         defaultSmartCameraLogParamsProvider.appearance,
         defaultSmartCameraLogParamsProvider.analytics,
         "translate",

@@ -114,12 +114,12 @@ class TranslateOcrDependencyProviderImpl(
      * race between threads. enabled is captured from the constructor, while config must already be
      * set when this runs.
      */
-    private val ocrConfig: OcrConfig by lazy(LazyThreadSafetyMode.NONE) {
+    val ocrConfig: OcrConfig by lazy(LazyThreadSafetyMode.NONE) {
         OcrConfig(config, enabled, ocrLanguageBarConfig)
     }
 
     // an externally supplied navigation wins over the internal one
-    private val ocrNavigation: OcrNavigation by lazy(LazyThreadSafetyMode.NONE) {
+    val ocrNavigation: OcrNavigation by lazy(LazyThreadSafetyMode.NONE) {
         // The elvis short-circuits, so the internal Lazy is never resolved when an external
         // navigation is present. The result is cached, and later changes to either source are
         // ignored.
@@ -130,7 +130,7 @@ class TranslateOcrDependencyProviderImpl(
      * Same precedence and caching as ocrNavigation. The external provider wins, and the internal
      * one is resolved only if the external value is null.
      */
-    private val ocrImagePathProvider: OcrImagePathProvider by lazy(LazyThreadSafetyMode.NONE) {
+    val ocrImagePathProvider: OcrImagePathProvider by lazy(LazyThreadSafetyMode.NONE) {
         ocrImagePathProviderExternal.optional.value ?: ocrImagePathProviderInternal.get()
     }
 

@@ -54,7 +54,6 @@ import ru.yandex.searchplugin.viewport.WeatherCard;
 import ru.yandex.searchplugin.viewport.WeatherForecastBlock;
 import ru.yandex.searchplugin.viewport.WidgetCard;
 import ru.yandex.searchplugin.viewport.parser.ViewportObjectMapper;
-import ru.yandex.searchplugin.widgets.big.data.FilteredCursorWrapper;
 import ru.yandex.searchplugin.widgets.big.images.ImageExtractorHelper;
 
 import melvirix.render.Measures;
@@ -232,7 +231,6 @@ public final class NewsSubWidgetBuilder extends AbstractSubWidgetBuilder {
         if (cursor == null) {
             return buildNoDataStubViews();
         }
-        int clinit = FilteredCursorWrapper.$r8$clinit;
         int count;
         WidgetCard widgetCard;
         String str;

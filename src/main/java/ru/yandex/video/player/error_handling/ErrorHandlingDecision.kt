@@ -6,7 +6,7 @@ package ru.yandex.video.player.error_handling
 sealed class ErrorHandlingDecision {
 
     /** Repeat prepare (reload media) using given [startPosition] and [autoPlay]. */
-    data class RepeatPrepare(
+    data class RepeatPrepare @JvmOverloads constructor(
         val startPosition: StartPosition,
         val autoPlay: AutoPlay = ErrorHandlingRule.AUTO_PLAY_CURRENT,
         val preferredH264: Boolean = false,

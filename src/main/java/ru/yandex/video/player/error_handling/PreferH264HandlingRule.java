@@ -18,7 +18,7 @@ public final class PreferH264HandlingRule extends BaseErrorHandlingRule {
     public PreferH264HandlingRule() {
         super(1);
         // Prepares again at the current start position, with the extra flag set.
-        handlingResult = new ErrorHandlingResult.Handled(new ErrorHandlingDecision.RepeatPrepare(Companion.getCURRENT_START_POSITION(), true), this);
+        handlingResult = new ErrorHandlingResult.Handled(new ErrorHandlingDecision.RepeatPrepare(Companion.getCURRENT_START_POSITION(), Companion.getAUTO_PLAY_CURRENT(), true), this);
     }
 
     @Override

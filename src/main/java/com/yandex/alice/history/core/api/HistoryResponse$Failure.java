@@ -1,8 +1,6 @@
 package com.yandex.alice.history.core.api;
 
-import androidx.room.TransactorKt;
-
-public final class HistoryResponse$Failure extends TransactorKt {
+public final class HistoryResponse$Failure extends HistoryResponse {
     public final Throwable t;
 
     /**

@@ -1,8 +1,6 @@
 package com.yandex.alice.history.core.api;
 
-import androidx.room.TransactorKt;
-
-public final class HistoryResponse$Success extends TransactorKt {
+public final class HistoryResponse$Success extends HistoryResponse {
     public final Object result;
 
     /**

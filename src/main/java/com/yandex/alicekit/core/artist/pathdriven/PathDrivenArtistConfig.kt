@@ -33,7 +33,7 @@ data class PathDrivenArtistConfig(
     val endingVelocity: PointF
 ) {
     // Convenience constructor; the remaining properties get fixed defaults
-    constructor(
+    @JvmOverloads constructor(
         path: Path? = null,
         interpolator: Interpolator = LinearInterpolator(),
         scalePath: Path? = null,

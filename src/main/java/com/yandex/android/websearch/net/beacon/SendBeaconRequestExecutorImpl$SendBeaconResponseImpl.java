@@ -18,11 +18,11 @@ public final class SendBeaconRequestExecutorImpl$SendBeaconResponseImpl implemen
 		public int getResponseCode() {
 			// Both getters read the wrapped result on each call. Nothing is copied at
 			// construction.
-			return mResult.httpCode;
+			return mResult.val$httpCode;
 		}
 
 		@Override
 		public boolean isValid() {
-			return mResult.valid;
+			return mResult.val$valid;
 		}
 	}

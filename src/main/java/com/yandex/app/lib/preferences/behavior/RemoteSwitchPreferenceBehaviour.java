@@ -46,10 +46,10 @@ public final class RemoteSwitchPreferenceBehaviour extends PreferenceBehavior {
         Consumer updatePreference = (success) -> updatePreferenceRunnable.run();
         typedController.onPreferenceValueChanged(updatePreference);
 
-        preference.mOnChangeListener = (arg, newValue) -> {
+        preference.setOnPreferenceChangeListener((arg, newValue) -> {
             updatePreferenceRunnable.run();
             return true;
-        };
+        });
 
         MultilineSwitchPreference multilineSwitchPreference = (MultilineSwitchPreference) preference;
         multilineSwitchPreference.contentDescription = appearance.getContentDescription();

@@ -40,10 +40,10 @@ public class SwitchPreferenceBehaviour extends PreferenceBehavior {
         typedController.onPreferenceValueChanged(updatePreference);
 
         // Returning true accepts the change. The controller is not written here.
-        preference.mOnChangeListener = (arg, newValue) -> {
+        preference.setOnPreferenceChangeListener((arg, newValue) -> {
             updatePreferenceRunnable.run();
             return true;
-        };
+        });
 
         MultilineSwitchPreference multilineSwitchPreference = (MultilineSwitchPreference) preference;
         typedController.getOnDisabledClickListener();

@@ -73,7 +73,8 @@ class Navigator(
 
     override fun navigateTo(
         screen: Screen,
-        resettingToRoot: Boolean
+        resettingToRoot: Boolean,
+        replaceSelf: Boolean,
     ) {
         // With no controller attached, the navigation request is dropped.
         val controller = navigationController ?: return
@@ -84,6 +85,9 @@ class Navigator(
                 // new screen is pushed.
                 popUpTo(root.route)
             }
+        } else if (replaceSelf) {
+            val current = controller.currentDestination?.route
+            controller.navigate(screen.route) { if (current != null) popUpTo(current) { inclusive = true } }
         } else {
             controller.navigate(screen.route)
         }

@@ -13,5 +13,5 @@ interface PassportAccountsProvider {
     suspend fun getAccounts(filter: PassportFilter) : Result<List<PassportAccount>?>
     suspend fun getAccount(id: PassportUid): Result<PassportAccount?>
     suspend fun getAccount(machineReadableLogin: String): Result<PassportAccount?>
-    suspend fun isXTokenValid(uid: PassportUid): Result<PassportTokenValid?>
+    suspend fun isXTokenValid(uid: PassportUid): Result<Boolean?>
 }

@@ -3,6 +3,7 @@ package com.yandex.auth.authenticator.library.passport
 import android.net.Uri
 
 import com.yandex.passport.api.PassportAuthorizationResult
+import com.yandex.passport.api.PassportConfirmQrResult
 import com.yandex.passport.api.PassportLoginProperties
 
 import kotlinx.coroutines.flow.Flow
@@ -13,5 +14,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface PassportLoginImplementation {
     fun login(properties: PassportLoginProperties): Flow<PassportAuthorizationResult>
-    fun confirmQrAuthorization(uri: Uri): Flow<QrAuthorizationResult>
+    fun confirmQrAuthorization(uri: Uri): Flow<PassportConfirmQrResult>
 }

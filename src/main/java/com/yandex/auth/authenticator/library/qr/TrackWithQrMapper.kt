@@ -9,17 +9,17 @@ import com.yandex.auth.authenticator.experiments.KeyFlags
  */
 class TrackWithQrMapper(private val flagRepository: FlagRepository) {
 
-    fun getProdTracks(): Set<String> {
+    val prodTracks: Set<String> get() {
         val flag = flagRepository[KeyFlags.TRACKS_WITH_AUTH_QR_PROD] as String
         return flag.split(",").toSet()
     }
 
-    fun getTestTracks(): Set<String> {
+    val testTracks: Set<String> get() {
         val flag = flagRepository[KeyFlags.TRACKS_WITH_AUTH_QR_TEST] as String
         return flag.split(",").toSet()
     }
 
-    fun getRcTracks(): Set<String> {
+    val rcTracks: Set<String> get() {
         val flag = flagRepository[KeyFlags.TRACKS_WITH_AUTH_QR_RC] as String
         return flag.split(",").toSet()
     }

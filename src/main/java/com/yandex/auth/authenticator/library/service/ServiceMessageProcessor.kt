@@ -79,12 +79,12 @@ public class ServiceMessageProcessor(
     ): MessageOnServerSideProcessingResult {
         // Read once, so the value stays stable (and smart-castable) for the rest of this request.
         val currentAccount = currentAccount
-        // If the repository load throws, a bad-configuration reply with isProcessed = false is
+        // If the repository load throws, a bad-configuration reply with hasAccounts = false is
         // returned instead of propagating the exception.
         val accounts = loadAccounts()
             ?: return MessageOnServerSideProcessingResult.Processed(
                 otpResponse(
-                    OtpGenerationException.badConfigurationResult(isProcessed = false)
+                    OtpGenerationException.badConfigurationResult(hasAccounts = false)
                 ),
                 externalKeyOpened = false,
             )
@@ -191,8 +191,8 @@ public class ServiceMessageProcessor(
             ?.let {
                 generateOtpForMachineReadableLogin(it, accounts)
             } ?: run {
-            // Without a login, isProcessed only reflects whether any Yandex account exists.
-            OtpGenerationException.badArgumentResult(isProcessed = accounts.isNotEmpty())
+            // Without a login, hasAccounts only reflects whether any Yandex account exists.
+            OtpGenerationException.badArgumentResult(hasAccounts = accounts.isNotEmpty())
         }
 
     private fun generateOtpForMachineReadableLogin(
@@ -272,18 +272,18 @@ public class ServiceMessageProcessor(
         val accounts = loadAccounts()
             ?: return MessageOnServerSideProcessingResult.Processed(
                 openResponse(
-                    OtpGenerationException.badConfigurationResult(isProcessed = false)
+                    OtpGenerationException.badConfigurationResult(hasAccounts = false)
                 ),
                 externalKeyOpened = false,
             )
 
         reporter.log(MetricaEvents.OpenRequestFromPassportReceived(login))
 
-        // A missing login is a bad argument with isProcessed = true, unlike the OTP path, where it
+        // A missing login is a bad argument with hasAccounts = true, unlike the OTP path, where it
         // depends on whether accounts exist.
         val result = when {
             login == null -> MessageOnServerSideProcessingResult.Processed(
-                openResponse(OtpGenerationException.badArgumentResult(isProcessed = true)),
+                openResponse(OtpGenerationException.badArgumentResult(hasAccounts = true)),
                 externalKeyOpened = false,
             )
 

@@ -6,7 +6,7 @@ import com.yandex.browser.alice.webui.di.AliceWebUiComponentDestroy;
 import com.yandex.browser.alice.webui.state.AliceWebUiHideReason;
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObservable;
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObserver;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.alice.webui.di.AliceWebUiCallbackDispatcher;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.totalsync.AliceWebUiAccountObserver;
 
@@ -19,7 +19,7 @@ public final class AliceWebUiBackgroundLoginMonitor implements AliceWebUiCompone
     public final AliceWebUiVisibilityObservable visibilityObservable;
     public final AliceWebUiAccountObserver accountObserver;
 
-    public AliceWebUiBackgroundLoginMonitor(HttpFormData httpFormData, AliceWebUiVisibilityObservable aliceWebUiVisibilityObservable, PortalAccountFacadeImpl portalAccountFacadeImpl, AliceWebUiController aliceWebUiController) {
+    public AliceWebUiBackgroundLoginMonitor(AliceWebUiCallbackDispatcher httpFormData, AliceWebUiVisibilityObservable aliceWebUiVisibilityObservable, PortalAccountFacadeImpl portalAccountFacadeImpl, AliceWebUiController aliceWebUiController) {
         this.visibilityObservable = aliceWebUiVisibilityObservable;
         this.portalAccountProvider = portalAccountFacadeImpl;
         this.uiController = aliceWebUiController;

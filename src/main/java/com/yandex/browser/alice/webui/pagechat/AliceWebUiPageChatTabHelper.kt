@@ -8,7 +8,7 @@ import com.yandex.browser.alice.webui.di.AliceWebUiComponentDestroy
 import com.yandex.browser.alice.webui.state.AliceWebUiHideReason
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObservable
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObserver
-import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.alice.webui.di.AliceWebUiCallbackDispatcher
 import com.yandex.browser.lib.tab.TabComponent
 import com.yandex.yatagan.Optional
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class AliceWebUiPageChatTabHelper(
     private val visibilityObservable: AliceWebUiVisibilityObservable,
     private val tabComponent: TabComponent,
     aliceWebUiCoroutineScope: AliceWebUiCoroutineScope,
-    data: HttpFormData,
+    data: AliceWebUiCallbackDispatcher,
 ) : AliceWebUiComponentCreate, AliceWebUiComponentDestroy {
     private var coreBridge: AlicePageChatTabHelperBridge? = null
     /**

@@ -5,7 +5,7 @@ import com.yandex.browser.alice.webui.di.AliceWebUiComponentCreate;
 import com.yandex.browser.alice.webui.di.AliceWebUiComponentDestroy;
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObservable;
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObserver;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.alice.webui.di.AliceWebUiCallbackDispatcher;
 import com.yandex.browser.lib.tab.TabComponent;
 import com.yandex.browser.tabs.WebTabController;
 import com.yandex.browser.tabs.alice.ContextAliceStateHolderImpl;
@@ -19,7 +19,7 @@ public final class AliceWebUiOpenStatePersistence implements AliceWebUiComponent
     public final AliceWebUiVisibilityObservable visibilityObservable;
 
     public AliceWebUiOpenStatePersistence(
-            HttpFormData httpFormData,
+            AliceWebUiCallbackDispatcher httpFormData,
             AliceWebUiVisibilityObservable visibilityObservable,
             TabComponent tabComponent) {
         this.visibilityObservable = visibilityObservable;

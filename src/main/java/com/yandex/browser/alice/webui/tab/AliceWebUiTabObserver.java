@@ -5,7 +5,7 @@ import com.yandex.browser.alice.webui.di.AliceWebUiComponentCreate;
 import com.yandex.browser.alice.webui.di.AliceWebUiComponentDestroy;
 import com.yandex.browser.alice.webui.state.AliceWebUiHideReason$AppMenu;
 import com.yandex.browser.alice.webui.state.AliceWebUiHideReason$TabHide;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.alice.webui.di.AliceWebUiCallbackDispatcher;
 import com.yandex.browser.lib.tab.TabComponent;
 import com.yandex.browser.tabs.ChromiumTab;
 
@@ -20,7 +20,7 @@ public final class AliceWebUiTabObserver extends EmptyTabObserver implements Ali
     public final TabComponent tabComponent;
     public final AliceWebUiController uiController;
 
-    public AliceWebUiTabObserver(HttpFormData httpFormData, TabComponent tabComponent, AliceWebUiController aliceWebUiController) {
+    public AliceWebUiTabObserver(AliceWebUiCallbackDispatcher httpFormData, TabComponent tabComponent, AliceWebUiController aliceWebUiController) {
         this.tabComponent = tabComponent;
         this.uiController = aliceWebUiController;
         httpFormData.addDestroyListener(this);

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat;
 import com.yandex.browser.alice.webui.di.AliceWebUiComponentCreate;
 import com.yandex.browser.alice.webui.di.AliceWebUiComponentDestroy;
 import com.yandex.browser.alice.webui.state.AliceWebUiHideReason;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.alice.webui.di.AliceWebUiCallbackDispatcher;
 import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController;
 import com.yandex.browser.omnibar.bars.tool.ToolbarLayoutWithBottomBarOmnibar;
 import com.yandex.browser.ui.OrientationController;
@@ -37,7 +37,7 @@ public final class AliceWebUiContainerBottomPaddingController implements
     public int bottomInset;
 
     public AliceWebUiContainerBottomPaddingController(
-            HttpFormData destroyPublisher,
+            AliceWebUiCallbackDispatcher destroyPublisher,
             AliceWebUiViewProvider viewProvider,
             AliceWebUiVisibilityObservable visibilityObservable,
             OrientationController orientationController,

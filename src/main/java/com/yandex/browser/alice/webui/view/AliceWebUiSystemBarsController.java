@@ -10,7 +10,7 @@ import com.yandex.browser.alice.webui.di.AliceWebUiComponentDestroy;
 import com.yandex.browser.alice.webui.state.AliceWebUiHideReason;
 import com.yandex.browser.bar.NavigationBarColorOverride;
 import com.yandex.browser.bar.NavigationBarColorSource;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.alice.webui.di.AliceWebUiCallbackDispatcher;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.ui.NavigationBarManagerImpl;
@@ -32,7 +32,7 @@ public final class AliceWebUiSystemBarsController implements
     public final DarkTheme darkTheme;
 
     public AliceWebUiSystemBarsController(
-            HttpFormData destroyPublisher,
+            AliceWebUiCallbackDispatcher destroyPublisher,
             AliceWebUiVisibilityObservable visibilityObservable,
             NavigationBarManagerImpl navigationBarManager,
             DarkTheme darkTheme) {

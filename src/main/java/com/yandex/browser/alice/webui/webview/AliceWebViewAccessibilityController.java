@@ -13,7 +13,7 @@ import com.yandex.browser.alice.webui.view.AliceWebUiStubsVisibilityObservable;
 import com.yandex.browser.alice.webui.view.AliceWebUiViewProvider;
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObservable;
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObserver;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.alice.webui.di.AliceWebUiCallbackDispatcher;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider;
 import com.yandex.browser.ui.OrientationController;
@@ -36,7 +36,7 @@ public final class AliceWebViewAccessibilityController
     public final AddressBarViewProvider addressBarViewProvider;
 
     public AliceWebViewAccessibilityController(
-            HttpFormData componentLifecycle,
+            AliceWebUiCallbackDispatcher componentLifecycle,
             AliceWebUiVisibilityObservable visibilityObservable,
             AliceWebUiStubsVisibilityObservable stubsVisibilityObservable,
             AccessibilityManagerController accessibilityManagerController,

@@ -27,7 +27,7 @@ import com.yandex.browser.alice.webui.view.AliceWebUiStubsVisibilityObservable
 import com.yandex.browser.alice.webui.view.AliceWebUiViewProvider
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObservable
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObserver
-import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.alice.webui.di.AliceWebUiCallbackDispatcher
 import com.yandex.browser.base.utils.stateobservables.StateObserver
 import com.yandex.browser.datausage.DataUsageStorage
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
@@ -53,7 +53,7 @@ import org.chromium.content_public.browser.LoadUrlParams
 import ru.yandex.video.util.ZhdunImpl
 
 class AliceWebViewController(
-    destroyDispatcher: HttpFormData,
+    destroyDispatcher: AliceWebUiCallbackDispatcher,
     aliceWebViewPageApiFactory: WebViewPageApiFactoryInActivityImpl,
     incognitoStateProvider: IncognitoStateHelperImpl,
     pageLoadedDirectiveManager: ShowErrorStubsDirectiveManager,

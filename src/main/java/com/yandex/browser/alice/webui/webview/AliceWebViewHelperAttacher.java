@@ -3,7 +3,7 @@ package com.yandex.browser.alice.webui.webview;
 import com.yandex.browser.alice.webui.AliceWebUiWebContentsProvider;
 import com.yandex.browser.alice.webui.di.AliceWebUiComponentCreate;
 import com.yandex.browser.alice.webui.di.AliceWebUiComponentDestroy;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.alice.webui.di.AliceWebUiCallbackDispatcher;
 import com.yandex.browser.jetweb.NetworkOffliningPolicy$$ExternalSyntheticLambda0;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public final class AliceWebViewHelperAttacher
     public final ArrayList capabilities;
     public final NetworkOffliningPolicy$$ExternalSyntheticLambda0 webContentsObserver;
 
-    public AliceWebViewHelperAttacher(HttpFormData componentLifecycle,
+    public AliceWebViewHelperAttacher(AliceWebUiCallbackDispatcher componentLifecycle,
                                       AliceWebUiWebContentsProvider webContentsProvider,
                                       ArrayList capabilities) {
         this.webContentsProvider = webContentsProvider;

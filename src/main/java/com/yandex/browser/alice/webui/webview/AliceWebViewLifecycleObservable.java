@@ -7,7 +7,7 @@ import com.yandex.browser.alice.webui.di.AliceWebUiComponentDestroy;
 import com.yandex.browser.alice.webui.state.AliceWebUiHideReason;
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObservable;
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObserver;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.alice.webui.di.AliceWebUiCallbackDispatcher;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 
@@ -32,7 +32,7 @@ public final class AliceWebViewLifecycleObservable implements
      */
     public boolean isResumed;
 
-    public AliceWebViewLifecycleObservable(HttpFormData lifecycle,
+    public AliceWebViewLifecycleObservable(AliceWebUiCallbackDispatcher lifecycle,
                                            AliceWebUiVisibilityObservable visibilityObservable,
                                            ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.visibilityObservable = visibilityObservable;

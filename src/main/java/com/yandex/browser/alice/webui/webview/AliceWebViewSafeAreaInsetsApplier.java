@@ -14,7 +14,7 @@ import com.yandex.browser.alice.webui.di.AliceWebUiComponentCreate;
 import com.yandex.browser.alice.webui.di.AliceWebUiComponentDestroy;
 import com.yandex.browser.alice.webui.infobars.AliceWebUiInfoBarController;
 import com.yandex.browser.alice.webui.view.AliceWebUiViewProvider;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.alice.webui.di.AliceWebUiCallbackDispatcher;
 import com.yandex.browser.jetweb.NetworkOffliningPolicy$$ExternalSyntheticLambda0;
 import com.yandex.browser.ui.OrientationController;
 
@@ -40,7 +40,7 @@ public final class AliceWebViewSafeAreaInsetsApplier
             new NetworkOffliningPolicy$$ExternalSyntheticLambda0(this, 5);
 
     public AliceWebViewSafeAreaInsetsApplier(
-            HttpFormData componentLifecycle,
+            AliceWebUiCallbackDispatcher componentLifecycle,
             AliceWebUiViewProvider viewProvider,
             AliceWebUiWebContentsProvider webContentsProvider,
             AliceWebUiInfoBarController infoBarDelegate,

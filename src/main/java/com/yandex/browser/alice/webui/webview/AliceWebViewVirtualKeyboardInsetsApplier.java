@@ -14,7 +14,7 @@ import com.yandex.browser.alice.webui.view.AliceWebUiViewProvider;
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObservable;
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObserver;
 import com.yandex.browser.base.KeyboardController;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.alice.webui.di.AliceWebUiCallbackDispatcher;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.offline.OfflinePageSaver$$ExternalSyntheticLambda0;
 import com.yandex.browser.omnibar.bars.tool.ToolbarLayoutWithBottomBarOmnibar;
@@ -35,7 +35,7 @@ public final class AliceWebViewVirtualKeyboardInsetsApplier implements AliceWebU
     public final OfflinePageSaver$$ExternalSyntheticLambda0 keyboardListener;
     public final AliceWebUiViewProvider viewProvider;
 
-    public AliceWebViewVirtualKeyboardInsetsApplier(HttpFormData destroyObservable,
+    public AliceWebViewVirtualKeyboardInsetsApplier(AliceWebUiCallbackDispatcher destroyObservable,
             AliceWebUiViewProvider viewProvider,
             BrowserKeyboardController keyboardController,
             AliceWebUiVisibilityObservable visibilityObservable,

@@ -6,7 +6,6 @@ import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0
 import androidx.core.view.ViewGroupKt;
 import androidx.room.util.DBUtil;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedHost;
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedUrl;
 
@@ -318,7 +317,7 @@ public final class DashboardInfoBundleImpl {
             return false;
         }
         // Only host-group bits take part. All of them must be present, not just any one.
-        int requestedFields = InitErrors$StartError.FIELD_GROUP_HOST_ALL & fields;
+        int requestedFields = DashboardInfoFields.FIELD_GROUP_HOST_ALL & fields;
         int ordinal = ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(checkMode);
         if (ordinal != 0) {
             if (ordinal != 1) {

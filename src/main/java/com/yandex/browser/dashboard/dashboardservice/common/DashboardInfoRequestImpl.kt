@@ -1,6 +1,5 @@
 package com.yandex.browser.dashboard.dashboardservice.common
 
-import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedHost
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedUrl
 import java.util.Collections
@@ -112,7 +111,7 @@ class DashboardInfoRequestImpl {
         }
 
         // Same steps for hosts, limited to the FIELD_GROUP_HOST_ALL bits.
-        var remainingHostFields = result.hostFields and InitErrors.StartError.FIELD_GROUP_HOST_ALL
+        var remainingHostFields = result.hostFields and DashboardInfoFields.FIELD_GROUP_HOST_ALL
         if (remainingHostFields != 0) {
             result._unifiedHosts.entries.removeIf { entry ->
                 bundle.hasHostData(entry.key, remainingHostFields, urlSourceType)

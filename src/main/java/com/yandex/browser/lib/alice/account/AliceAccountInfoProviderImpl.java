@@ -72,10 +72,10 @@ public final class AliceAccountInfoProviderImpl extends AliceAccountInfoProvider
   }
 
   public final AccountInfo toAliceAccount(PortalAccountInfo portalAccountInfo) {
-    String displayName = portalAccountInfo.displayName;
-    long uid = portalAccountInfo.uid;
+    String displayName = portalAccountInfo.getDisplayName();
+    long uid = portalAccountInfo.getUid();
     // The environment is passed on as its integer value, not as the enum.
-    int value = portalAccountInfo.accountUid.getEnvironment().getValue();
+    int value = portalAccountInfo.getAccountUid().getEnvironment().getValue();
     PortalDisplayInfoProviderImpl portalDisplayInfoProviderImpl = this.displayInfoProvider;
     // Display info is restored from cache first, though the result carries only name, uid and
     // environment.

@@ -28,13 +28,12 @@ import com.yandex.yatagan.Optional;
 
 import java.io.File;
 
-import kotlin.coroutines.CoroutineContext$DefaultImpls;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.SupervisorJobImpl;
-import kotlinx.coroutines.internal.ContextScope;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
 
 import ru.yandex.mt.fonts.MtUiFontHelper;
 
@@ -192,9 +191,8 @@ public final class Yatagan$StandaloneIoKitComponent {
             // A supervisor job keeps one failing child from cancelling the whole scope. The
             // immediate main dispatcher skips re-posting when the caller is already on the main
             // thread.
-            SupervisorJobImpl supervisorJob = JobKt.SupervisorJob$default();
-            Dispatchers dispatchers = Dispatchers.INSTANCE;
-            ContextScope scope = JobKt.CoroutineScope(CoroutineContext$DefaultImpls.plus(supervisorJob, MainDispatcherLoader.dispatcher.getImmediate()));
+            CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(supervisorJob.plus(Dispatchers.getMain().getImmediate()));
             return new QuarkUseCaseImpl(new QuarkensteinUseCase(scope));
         }
         // Any index other than 0, 1 or 2 ends here and yields null after this call.

@@ -62,7 +62,7 @@ public final class AlicePreloadController implements PreloadStatusCallback, Acti
         if (!setPrivilegeIfWebContentExists(2)) {
             MutableStateFlow stateFlowImpl = this._preloadState;
             stateFlowImpl.getClass();
-            stateFlowImpl.updateState(null, AlicePreloadController$PrerenderState.Initial);
+            stateFlowImpl.setValue(AlicePreloadController$PrerenderState.Initial);
         }
     }
 
@@ -79,7 +79,7 @@ public final class AlicePreloadController implements PreloadStatusCallback, Acti
         MutableStateFlow stateFlowImpl = this._preloadState;
         AlicePreloadController$PrerenderState prerenderState = AlicePreloadController$PrerenderState.Terminated;
         stateFlowImpl.getClass();
-        stateFlowImpl.updateState(null, prerenderState);
+        stateFlowImpl.setValue(prerenderState);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class AlicePreloadController implements PreloadStatusCallback, Acti
         MutableStateFlow stateFlowImpl = this._preloadState;
         AlicePreloadController$PrerenderState prerenderState = AlicePreloadController$PrerenderState.Terminated;
         stateFlowImpl.getClass();
-        stateFlowImpl.updateState(null, prerenderState);
+        stateFlowImpl.setValue(prerenderState);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class AlicePreloadController implements PreloadStatusCallback, Acti
         MutableStateFlow stateFlowImpl = this._preloadState;
         AlicePreloadController$PrerenderState prerenderState = AlicePreloadController$PrerenderState.Terminated;
         stateFlowImpl.getClass();
-        stateFlowImpl.updateState(null, prerenderState);
+        stateFlowImpl.setValue(prerenderState);
     }
 
     /**
@@ -130,7 +130,7 @@ public final class AlicePreloadController implements PreloadStatusCallback, Acti
             MutableStateFlow stateFlowImpl = this._preloadState;
             AlicePreloadController$PrerenderState prerenderState = AlicePreloadController$PrerenderState.Started;
             stateFlowImpl.getClass();
-            stateFlowImpl.updateState(null, prerenderState);
+            stateFlowImpl.setValue(prerenderState);
         }
     }
 
@@ -171,7 +171,7 @@ public final class AlicePreloadController implements PreloadStatusCallback, Acti
         MutableStateFlow stateFlowImpl2 = this._preloadState;
         AlicePreloadController$PrerenderState prerenderState = AlicePreloadController$PrerenderState.Claimed;
         stateFlowImpl2.getClass();
-        stateFlowImpl2.updateState(null, prerenderState);
+        stateFlowImpl2.setValue(prerenderState);
     }
 
     @Override

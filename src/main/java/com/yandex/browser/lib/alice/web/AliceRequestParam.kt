@@ -1,5 +1,7 @@
 package com.yandex.browser.lib.alice.web
 
+import kotlin.reflect.KClass
+
 /**
  * A named request parameter whose value is sent as the string from valueString.
  */
@@ -24,7 +26,7 @@ sealed interface AliceRequestParam {
         /**
          * Must be assigned before valueString is called, or lateinit access throws.
          */
-        lateinit var value: Map<String?, DeeplinkVariable>
+        lateinit var value: Map<KClass<out DeeplinkVariable>, DeeplinkVariable>
 
         override fun valueString(): String {
             // Variables without JSON are dropped, and none left gives "". Merge example: {"a":1}

@@ -30,8 +30,8 @@ public final class ContextSearchEventReporterImpl implements NoJsonStatEventRepo
         // Other event types are dropped; the message text is logged under the "message" key.
         if (analyticsEvent instanceof MessageAnalyticsEvent) {
             MessageAnalyticsEvent messageEvent = (MessageAnalyticsEvent) analyticsEvent;
-            String eventName = TLocalIoTSource$$ExternalSyntheticOutline0.m(messageEvent.name, " occured. Attach it into ABRO-88694");
-            MainReporter.logEvent(eventName, MapsKt.mapOf(new Pair<>("message", messageEvent.msg)));
+            String eventName = TLocalIoTSource$$ExternalSyntheticOutline0.m(messageEvent.getName(), " occured. Attach it into ABRO-88694");
+            MainReporter.logEvent(eventName, MapsKt.mapOf(new Pair<>("message", messageEvent.getMsg())));
         }
     }
 }

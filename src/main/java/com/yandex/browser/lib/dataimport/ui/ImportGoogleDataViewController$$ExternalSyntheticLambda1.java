@@ -84,7 +84,7 @@ public final /* synthetic */ class ImportGoogleDataViewController$$ExternalSynth
                     importGoogleDataBinder.getClass();
                     // elapsedRealtime is monotonic and counts deep sleep, so later time
                     // differences are not affected by wall-clock changes.
-                    importGoogleDataBinder.lastAuthorizationFlowEndTime = SystemClock.elapsedRealtime();
+                    importGoogleDataBinder.setLastAuthorizationFlowEndTime(SystemClock.elapsedRealtime());
                     // The four flags are copied at this moment. Later checkbox changes do not
                     // alter the dispatched request.
                     importGoogleDataBinder.dispatchToState(new ImportGoogleDataBinder$State$Requested(copyPasswords, copyAutocomplete, copyBookmark, copyHistory), false);

@@ -116,8 +116,8 @@ public final class ImportGoogleDataViewController implements ActivityCreateWithN
         ImportGoogleDataBinder dataBinder = this.dataBinder;
         // Read before observing, so the observer learns whether a request was already pending when
         // this screen was created, as distinct from requests made later.
-        boolean isImportRequested = dataBinder.state.getValue() instanceof ImportGoogleDataBinder$State$Requested;
-        LiveData liveData = dataBinder.state;
+        boolean isImportRequested = dataBinder.getState().getValue() instanceof ImportGoogleDataBinder$State$Requested;
+        LiveData liveData = dataBinder.getState();
         SearchV2Analytics$$ExternalSyntheticLambda6 observer = new SearchV2Analytics$$ExternalSyntheticLambda6(isImportRequested, this, 2);
         // Tied to the activity lifecycle, so updates stop when the activity is destroyed.
         liveData.observe(activity, new AssertionUi$sam$androidx_lifecycle_Observer$0(observer, 26));

@@ -169,7 +169,7 @@ public final class SyncFragment extends FirstScreenFragment implements FinishDel
             this.statusBarPainter.setStatusBarColor(getStatusBarColor(), null);
         }
         if (this.navigationBarPainter != null) {
-            int navigationBarColor = getNavigationBarColorOverride().color;
+            int navigationBarColor = getNavigationBarColorOverride().getColor();
             NavigationBarManagerImpl navigationBarManager = (NavigationBarManagerImpl) this.navigationBarPainter.f$0.navigationBarManager.get();
             // The override is stored under the key (-1, TUTORIAL). It uses the same arguments as
             // getNavigationBarColorOverride, apart from the color.

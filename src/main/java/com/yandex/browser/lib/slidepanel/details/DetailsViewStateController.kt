@@ -24,10 +24,10 @@ class DetailsViewStateController(
     private val scope: SlidePanelCoroutineScope,
     optional: Optional<*>,
     private val errorReporterResolver: ErrorReporterResolver,
-    private val activeScreenProvider: ActiveScreenProvider,
+    internal val activeScreenProvider: ActiveScreenProvider,
 ) {
     // single-threaded dispatcher, so that state changes are applied one at a time
-    private val stateChangeDispatcher = Dispatchers.IO.limitedParallelism(1)
+    internal val stateChangeDispatcher = Dispatchers.IO.limitedParallelism(1)
     /**
      * Keyed by screen key. A screen with no entry has nothing to hide.
      */

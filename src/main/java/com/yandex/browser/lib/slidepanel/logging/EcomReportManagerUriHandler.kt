@@ -71,24 +71,26 @@ class EcomReportManagerUriHandler(
             }
         }
 
-    private fun handleEcomCheaperEvent(cheaperAliceReporter: DataUsageStorage, uri: Uri) = when {
-        uri.scheme != "report-manager" || uri.host != "ecom_cheaper" -> Unit
-        uri.pathSegments.size > 1 -> uri.pathSegments.toString()
-        else -> {
-            val event = uri.lastPathSegment
-            if (event != null) {
-                // A missing parameter counts as false, and so do "false" and "0".
-                val isPromoActive = uri.getBooleanQueryParameter("is_promo_active", false)
-                // Event names other than these two are consumed without logging.
-                when (event) {
-                    "menu_shown" -> cheaperAliceReporter.logMenuItemEvent(
-                        "show",
-                        isPromoActive
-                    )
-                    "menu_clicked" -> cheaperAliceReporter.logMenuItemEvent(
-                        "click",
-                        isPromoActive
-                    )
+    private fun handleEcomCheaperEvent(cheaperAliceReporter: DataUsageStorage, uri: Uri) {
+        when {
+            uri.scheme != "report-manager" || uri.host != "ecom_cheaper" -> Unit
+            uri.pathSegments.size > 1 -> uri.pathSegments.toString()
+            else -> {
+                val event = uri.lastPathSegment
+                if (event != null) {
+                    // A missing parameter counts as false, and so do "false" and "0".
+                    val isPromoActive = uri.getBooleanQueryParameter("is_promo_active", false)
+                    // Event names other than these two are consumed without logging.
+                    when (event) {
+                        "menu_shown" -> cheaperAliceReporter.logMenuItemEvent(
+                            "show",
+                            isPromoActive
+                        )
+                        "menu_clicked" -> cheaperAliceReporter.logMenuItemEvent(
+                            "click",
+                            isPromoActive
+                        )
+                    }
                 }
             }
         }

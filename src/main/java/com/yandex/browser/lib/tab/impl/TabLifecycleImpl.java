@@ -56,7 +56,7 @@ public final class TabLifecycleImpl {
         }
         ObserverList observerList = this.tabDestroyListeners;
         for (TabDestroyListener tabDestroyListener : (Iterable<TabDestroyListener>) observerList) {
-            tabDestroyListener.onTabDestroy$1();
+            tabDestroyListener.onTabDestroy();
         }
         // Only destroy listeners are cleared, so a repeated dispatch reaches the tab observers
         // again but not them.

@@ -16,26 +16,26 @@ interface TabModel {
      * Все вкладки из всех хранилищ
      */
     fun allTabs(): Sequence<TabController> =
-        (this as TabModelAdapter).allGroupIdsWithTabLists().asSequence()
+        ((this as TabModelAdapter).allGroupIdsWithTabLists() as List<TabGroupId>).asSequence()
             .flatMap(TabModelTabsSelector(this, 1))
 
     /**
      * Selector 0 lists each group's tabs through allTabs, and incognito groups are skipped.
      */
     fun allNonIncognitoTabs(): Sequence<TabController> =
-        (this as TabModelAdapter).allGroupIdsWithTabLists().asSequence()
+        ((this as TabModelAdapter).allGroupIdsWithTabLists() as List<TabGroupId>).asSequence()
             .filter { !it.isIncognito() }
             .flatMap(TabModelTabsSelector(this, 0))
 
     fun tabCount(): Int {
         val adapter = this as TabModelAdapter
         // Sums per-group counts without building the tab sequence. Zero when there are no groups.
-        return adapter.allGroupIdsWithTabLists().sumOf { adapter.tabCount(it) }
+        return (adapter.allGroupIdsWithTabLists() as List<TabGroupId>).sumOf { adapter.tabCount(it) }
     }
 
     fun nonIncognitoTabCount(): Int {
         val adapter = this as TabModelAdapter
-        return adapter.allGroupIdsWithTabLists().sumOf { if (it.isIncognito()) 0 else adapter.tabCount(it) }
+        return (adapter.allGroupIdsWithTabLists() as List<TabGroupId>).sumOf { if (it.isIncognito()) 0 else adapter.tabCount(it) }
     }
 
     /**
@@ -62,10 +62,10 @@ interface TabModel {
      * Searches only the given group.
      */
     fun findTabById(id: TabGroupId, tabId: UUID): TabController? =
-        (this as TabModelAdapter).allTabsSelectedTabOrder(id).firstOrNull { it.tabId == tabId }
+        ((this as TabModelAdapter).allTabsSelectedTabOrder(id) as Sequence<TabController>).firstOrNull { it.tabId == tabId }
 
     fun findTabBySyncId(id: TabGroupId, tabId: UUID): TabController? =
-        (this as TabModelAdapter).allTabsSelectedTabOrder(id).firstOrNull { it.tabSyncId == tabId }
+        ((this as TabModelAdapter).allTabsSelectedTabOrder(id) as Sequence<TabController>).firstOrNull { it.tabSyncId == tabId }
 
     interface TabListsObserver {
         fun onTabListsAdded(newGroupsIds: ArrayList<TabGroupId>)

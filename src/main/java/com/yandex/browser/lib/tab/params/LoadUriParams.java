@@ -195,7 +195,7 @@ public class LoadUriParams {
         }
         VersionedYellowSkinParams versionedYellowSkinParams = this.mYellowSkinParams;
         if (versionedYellowSkinParams != null) {
-            return versionedYellowSkinParams.targetTab;
+            return versionedYellowSkinParams.getTargetTab();
         }
         // Returns null when neither source is set.
         return null;

@@ -41,11 +41,11 @@ public final class TabSyncOperatorForSync {
             UUID syncUuid = syncableTabGroup.syncUuid;
             String title = syncableTabGroup.title;
             long syncVersion = syncableTabGroup.syncVersion;
-            String deviceId = tabGroupHomeInfo.deviceId;
-            String deviceName = tabGroupHomeInfo.deviceName;
-            int deviceType = tabGroupHomeInfo.deviceType;
+            String deviceId = tabGroupHomeInfo.getDeviceId();
+            String deviceName = tabGroupHomeInfo.getDeviceName();
+            int deviceType = tabGroupHomeInfo.getDeviceType();
             // Throws ClassCastException if pinnedSpaces is not a Collection of strings.
-            String[] pinnedSpaces = (String[]) ((Collection) tabGroupHomeInfo.pinnedSpaces).toArray(new String[0]);
+            String[] pinnedSpaces = (String[]) ((Collection) tabGroupHomeInfo.getPinnedSpaces()).toArray(new String[0]);
             int type = syncableTabGroup.type;
             if (!Features.TAB_GROUPS_SYNC_HOME.isEnabled()) {
                 return;
@@ -112,10 +112,10 @@ public final class TabSyncOperatorForSync {
             UUID syncUuid = syncableTabGroup.syncUuid;
             String title = syncableTabGroup.title;
             long syncVersion = syncableTabGroup.syncVersion;
-            String deviceId = tabGroupHomeInfo.deviceId;
-            String deviceName = tabGroupHomeInfo.deviceName;
-            int deviceType = tabGroupHomeInfo.deviceType;
-            String[] pinnedSpaces = (String[]) ((Collection) tabGroupHomeInfo.pinnedSpaces).toArray(new String[0]);
+            String deviceId = tabGroupHomeInfo.getDeviceId();
+            String deviceName = tabGroupHomeInfo.getDeviceName();
+            int deviceType = tabGroupHomeInfo.getDeviceType();
+            String[] pinnedSpaces = (String[]) ((Collection) tabGroupHomeInfo.getPinnedSpaces()).toArray(new String[0]);
             int type = syncableTabGroup.type;
             if (!Features.TAB_GROUPS_SYNC_HOME.isEnabled()) {
                 return;

@@ -1,7 +1,6 @@
 package com.yandex.browser.menu.items.closetab;
 
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId;
-import com.yandex.browser.lib.tab.params.group.TabGroupIds;
 import com.yandex.browser.menu.items.BaseMenuItem;
 import com.yandex.browser.menu.items.MenuItemLayoutControllerFactory;
 import com.yandex.browser.menu.views.MenuResourceProvider;
@@ -34,9 +33,6 @@ public final class CloseIncognitoTabsMenuItem extends BaseMenuItem {
 
     @Override // com.yandex.browser.menu.items.BaseMenuItem
     public final boolean shouldBeShown() {
-        // Reading this static field initialises TabGroupIds before the incognito group id is used;
-        // the value itself is ignored.
-        int i = TabGroupIds.$r8$clinit;
         return !this.mTabModel.isGroupEmpty(IncognitoTabGroupId.INSTANCE);
     }
 }

@@ -122,15 +122,15 @@ public final class OneLoginMenuItem implements MenuItem {
             avatar.setContentDescription(mActivity.getString(R.string.bro_one_login_widget_default_avatar_content_desc));
             mStatString = "sign in";
         } else {
-            String displayName = displayInfo.primaryDisplayName;
+            String displayName = displayInfo.getPrimaryDisplayName();
             default_sign_in.setVisibility(View.GONE);
             yellow_widget.setVisibility(View.GONE);
             username.setVisibility(View.VISIBLE);
             name.setVisibility(View.VISIBLE);
-            username.setText(displayInfo.secondaryDisplayName);
+            username.setText(displayInfo.getSecondaryDisplayName());
             name.setText(displayName);
             avatar.setVisibility(View.VISIBLE);
-            avatar.setImageDrawable(displayInfo.avatar);
+            avatar.setImageDrawable(displayInfo.getAvatar());
             avatar.setContentDescription(displayName);
             mStatString = "login tap";
         }

@@ -14,7 +14,7 @@ import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.ui.animators.ValueAnimator
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isTabGroupSyncUiEnabled
 import com.yandex.browser.histogram.AbroHistograms
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupId
@@ -30,7 +30,7 @@ import com.yandex.browser.tablist.view.TabListResourceResolver
 import com.yandex.browser.tabs.navigation.complexnav.SerpWebTabHolder
 import com.yandex.browser.tabs.navigation.complexnav.ToolbarButtonClickReporter
 import com.yandex.browser.theme.dark.DarkTheme
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import org.chromium.base.ObserverList
@@ -56,7 +56,7 @@ class ToolbarViewController(
     val mTabListBarsColorManager: `Yatagan$PilotServiceComponent$ProviderImpl`,
     val mRuntimeTester: RuntimeTester,
     val mTabManager: `Yatagan$PilotServiceComponent$ProviderImpl`,
-    val mHomeButtonActivationHelper: `Yatagan$FeedSdkComponent`.DoubleCheck,
+    val mHomeButtonActivationHelper: `Yatagan$FeedSdkComponent$DoubleCheck`,
     val mSerpWebTabHolder: Optional<SerpWebTabHolder>,
     val mToolbarButtonClickReporter: Optional<ToolbarButtonClickReporter>,
 ) {
@@ -105,7 +105,7 @@ class ToolbarViewController(
         // Only evaluates the switcher conditions; callers go on regardless of them.
         @JvmStatic
         fun isTabListSwitcherEnabled() {
-            CompositeConditions.isTabGroupSyncUiEnabled
+            isTabGroupSyncUiEnabled
             Config.isBrowser()
         }
     }
@@ -130,7 +130,7 @@ class ToolbarViewController(
         mSessionsButton?.isSelected = item == 3
     }
 
-    fun screenChanged(item: Int, query: String?, drawerCallbacks: `Yatagan$FeedSdkComponent`.DoubleCheck) {
+    fun screenChanged(item: Int, query: String?, drawerCallbacks: `Yatagan$FeedSdkComponent$DoubleCheck`) {
         mTopToolbar.screenChanged(item, query)
         mToolbarMenu.apply {
             callbacks = drawerCallbacks

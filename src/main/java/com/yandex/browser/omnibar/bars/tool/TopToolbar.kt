@@ -23,7 +23,7 @@ import com.yandex.browser.base.ui.animators.AlphaAnimator
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.incognito.IncognitoGuardImpl
 import com.yandex.browser.incognito.IncognitoStateListener
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
@@ -114,7 +114,7 @@ class TopToolbar constructor(
             })
         }
 
-        if (CompositeConditions.isAccessibilityEnabled) {
+        if (isAccessibilityEnabled) {
             // let screen readers focus the toolbar title when the tab list appears
             monitor
                 .mTabListShownLiveData

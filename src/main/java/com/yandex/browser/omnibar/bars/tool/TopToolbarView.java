@@ -31,7 +31,7 @@ import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.lib.tabui.group.TabManagerPromoController;
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
-import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.tablist.view.TabListBarsColorManager;
@@ -186,7 +186,7 @@ public final class TopToolbarView {
                     R.drawable.bnt_tab_list_switcher_tab_counter_outline,
                     R.drawable.bnt_tab_list_switcher_tab_counter_infinity_n21, R.font.ys_text_bold);
             if (Features.LIGHT_THEME_IN_TAB_MANAGER.isEnabled()) {
-                darkTheme.addObserver(new MenuThemeController$$ExternalSyntheticLambda0(tabListSwitcher, 24));
+                darkTheme.addObserver(new ThemeChangeListener(tabListSwitcher, 24));
             }
             this.mTabListSwitcher = tabListSwitcher;
             this.mTopToolbarIncognitoToggle = null;
@@ -222,7 +222,7 @@ public final class TopToolbarView {
         // updateColorFilter applies the current ones now.
         if (Features.LIGHT_THEME_IN_TAB_MANAGER.isEnabled()) {
             ViewUtils.findViewById(R.id.bro_top_toolbar_shadow, view).setVisibility(8);
-            darkTheme.addObserver(new MenuThemeController$$ExternalSyntheticLambda0(this, 25));
+            darkTheme.addObserver(new ThemeChangeListener(this, 25));
             updateColorFilter();
         }
         // Must run after mTabListSwitcher is assigned, because the title rule reads it.

@@ -31,7 +31,7 @@ internal class ProfileLoginFacade(
      * Kept in a field so the very same lambda instance is given to both addObserver and
      * removeObserver.
      */
-    private val loginObserver: () -> Unit = { updateLoginInfo() }
+    private val loginObserver = Runnable { updateLoginInfo() }
 
     init {
         dispatcher.addListener(this)
@@ -41,8 +41,7 @@ internal class ProfileLoginFacade(
         updateLoginInfo()
     }
 
-    override val loginInfo: LiveData<LoginInfo?>
-        get() = _loginInfo
+    override fun getLoginInfo(): LiveData<LoginInfo?> = _loginInfo
 
     override fun onActivityDestroy() {
         // Unregisters so the provider stops holding this facade once the activity is gone.
@@ -51,9 +50,9 @@ internal class ProfileLoginFacade(
 
     override fun openLoginPage(source: LoginSource) {
         val sourceStr = when(source) {
-            LoginSource.MENU_TOP, LoginSource.MENU_POPUP -> "menu"
-            LoginSource.NTP -> "ntp avatar"
-            LoginSource.DEEPLINK -> "deeplink"
+            LoginSource.MENU_WIDGET, LoginSource.MENU_AVATAR -> "menu"
+            LoginSource.NTP_AVATAR -> "ntp avatar"
+            LoginSource.PROFILE_DEEPLINK -> "deeplink"
         }
         Config.isBrowser()
         SettingsOpenHelper.openSettings(

@@ -10,7 +10,7 @@ import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.onboarding.trigger.TotalSyncPopupTriggerDataReadyObserver
-import com.yandex.browser.root.MainRootTotalSyncCallback
+import com.yandex.browser.root.`MainRoot$3`
 import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.browser.totalsync.TotalSyncCallback
 import com.yandex.browser.totalsync.TotalSyncDesignState
@@ -29,13 +29,13 @@ import org.chromium.base.ObserverList
 class TotalSyncPopupData(
     val activity: YandexBrowserMainActivity,
     val portalAccountAvatarLoader: CameraTypeChecker
-) : Observable {
+) : Observable<Any> {
 
     var onStart = false
     var dataReady = false
     var showPopup = true
     var useVerticalButtons = false
-    var totalSyncCallback: TotalSyncCallback = MainRootTotalSyncCallback()
+    var totalSyncCallback: TotalSyncCallback = `MainRoot$3`()
 
     var popupTitleText = ""
     var popupDescription = ""

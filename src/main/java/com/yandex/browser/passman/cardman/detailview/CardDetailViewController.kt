@@ -38,12 +38,12 @@ class CardDetailViewController(
     savedInstanceState: Bundle?,
     val mBackActivityAction: PassmanBaseActivity
 ) {
-    val mPersonalDataChangeObserver: `PersonalDataManagerFacade$Observer` = `PersonalDataManagerFacade$Observer` {
+    val mPersonalDataChangeObserver: `PersonalDataManagerFacade$Observer` = `PersonalDataManagerFacade$Observer` observer@{
         // If the model has no card, the screen is left. Otherwise the card is read again by its
         // GUID, and a null result makes updateCreditCardData leave the screen.
         if (mCardDetailViewModel.mCreditCard == null) {
             mBackActivityAction.goBackIfAllowed()
-            return@Observer
+            return@observer
         }
         // A card with an empty GUID is not re-read, and the fields keep their current values.
         mCardDetailViewModel.mCreditCard?.mGUID?.let { guid ->
@@ -259,7 +259,7 @@ class CardDetailViewController(
                 // waits for the observer, and the report below is logged before it runs.
                 if (saveToYapaySwitch.visibility == View.VISIBLE && saveToYapaySwitch.isChecked) {
                     fieldsViewController.mPersonalDataManager.addObserver(
-                        `CardDetailFieldsViewController$1`(fieldsViewController, guid, onCardSaved)
+                        PersonalDataChangeObserver(fieldsViewController, guid, onCardSaved)
                     )
                 } else {
                     onCardSaved(true)

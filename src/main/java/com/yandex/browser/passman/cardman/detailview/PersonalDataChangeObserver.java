@@ -4,24 +4,25 @@ import J.N;
 
 import androidx.room.util.DBUtil;
 
-import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardSavedLambda;
+import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.SaveToTrustCallback;
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade;
+import com.yandex.browser.passman.cardman.PersonalDataManagerFacade$Observer;
 import com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper;
 
 import org.chromium.chrome.browser.autofill.PersonalDataManager;
 
-import yads.OnCardSavedCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-shot observer: once data for guid is present, it starts saving that card and unregisters
  * itself.
  */
-public final class PersonalDataChangeObserver implements PersonalDataManagerFacade.Observer {
+public final class PersonalDataChangeObserver implements PersonalDataManagerFacade$Observer {
     public final CardDetailFieldsViewController controller;
     public final String guid;
-    public final OnCardSavedCallback onCardSaved;
+    public final Function1 onCardSaved;
 
-    public PersonalDataChangeObserver(CardDetailFieldsViewController controller, String guid, OnCardSavedCallback onCardSavedLambda) {
+    public PersonalDataChangeObserver(CardDetailFieldsViewController controller, String guid, Function1 onCardSavedLambda) {
         this.guid = guid;
         this.onCardSaved = onCardSavedLambda;
         this.controller = controller;
@@ -35,7 +36,7 @@ public final class PersonalDataChangeObserver implements PersonalDataManagerFaca
         if ((PersonalDataManager.CreditCard) N.M3g2doJx(personalDataManagerAndroid, this.guid) != null) {
             CardSaveToTrustHelper helper = this.controller.mCardSaveToTrustHelper;
             String str = this.guid;
-            OnCardSavedCallback callback = this.onCardSaved;
+            Function1 callback = this.onCardSaved;
 
             DBUtil.assertsAreIgnored();
 
@@ -50,7 +51,7 @@ public final class PersonalDataChangeObserver implements PersonalDataManagerFaca
             helper.isSavingInProgress = true;
             helper.notifyObservers();
 
-            CardSavedLambda callbackLambda = new CardSavedLambda(27, helper, callback);
+            SaveToTrustCallback callbackLambda = new SaveToTrustCallback(27, helper, callback);
             N.MgVhmL9C(PersonalDataManagerFacade.personalDataManager().mPersonalDataManagerAndroid, str, callbackLambda);
             // Removed once saving starts, so later data changes cannot start a second save for the
             // same card.

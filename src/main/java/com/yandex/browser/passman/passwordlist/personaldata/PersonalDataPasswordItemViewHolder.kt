@@ -49,8 +49,8 @@ class PersonalDataPasswordItemViewHolder(
     thumbnailsCache
 ) {
 
-    private val mCopyButton = ViewUtils.findViewById<View>(R.id.bro_password_copy, view)
-    private val mThumbnail = ViewUtils.findViewById<View>(R.id.bro_password_thumbnail, view)
+    private val mCopyButton = ViewUtils.findViewById(R.id.bro_password_copy, view)
+    private val mThumbnail = ViewUtils.findViewById(R.id.bro_password_thumbnail, view)
     /**
      * Does nothing until bindItem replaces it. Each bind installs a listener that captures that
      * bind's form.

@@ -30,8 +30,7 @@ class AddressFieldViewController(
     /**
      * Gives 4 when editing is off, the same value the other field controllers give in that case.
      */
-    override val viewType: Int
-        get() = if (editEnabled) {
+    override fun getViewType(): Int = if (editEnabled) {
             0
         } else {
             4

@@ -30,8 +30,7 @@ class CompanyFieldViewController(
      * Both branches give 1 for an editable field and 4 otherwise, so classId does not change the
      * view type.
      */
-    override val viewType: Int
-        get() = when (classId) {
+    override fun getViewType(): Int = when (classId) {
             1 -> if (editEnabled) {
                 1
             } else {

@@ -41,8 +41,7 @@ class EmailFieldViewController : FieldViewController, DataHolder {
         this.classId = classId
     }
 
-    override val viewType: Int
-        get() = when (classId) {
+    override fun getViewType(): Int = when (classId) {
             // For phone numbers the view type follows isDeletable, while for emails it follows
             // editEnabled.
             1 -> if (isDeletable) {

@@ -47,7 +47,7 @@ public final class ImportGooglePreferenceController implements PreferenceControl
                 Promise$$ExternalSyntheticLambda0 callback = new Promise$$ExternalSyntheticLambda0(4);
                 // The monitor flag is set before access is requested, so it is already in place
                 // when the callback runs.
-                storageController.mMasterPasswordCreationMonitor.isRtl = true;
+                storageController.mMasterPasswordCreationMonitor.set(true);
                 MasterPasswordStorageController$$ExternalSyntheticLambda2 accessCallback =
                         new MasterPasswordStorageController$$ExternalSyntheticLambda2(storageController, callback, 0);
                 storageController.requestAccessToPasswordStorageSettings(activity, accessCallback);

@@ -3,7 +3,6 @@ package com.yandex.browser.preferences.behavior.developer;
 import android.content.res.Resources;
 
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
-import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory;
 import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate;
 import com.yandex.yazeka.R;
 

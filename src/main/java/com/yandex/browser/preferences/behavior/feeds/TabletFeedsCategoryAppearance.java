@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory.SelectableAppearanceDelegate;
+import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate;
 import com.yandex.yazeka.R;
 
 /**
@@ -15,9 +15,9 @@ import com.yandex.yazeka.R;
 public final class TabletFeedsCategoryAppearance implements PreferenceAppearance {
     public final Resources mResources;
 
-    public final SelectableAppearanceDelegate mSelectableAppearanceDelegate;
+    public final SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate mSelectableAppearanceDelegate;
 
-    public TabletFeedsCategoryAppearance(Resources resources, SelectableAppearanceDelegate selectableAppearanceDelegate) {
+    public TabletFeedsCategoryAppearance(Resources resources, SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate selectableAppearanceDelegate) {
         this.mResources = resources;
         this.mSelectableAppearanceDelegate = selectableAppearanceDelegate;
     }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory.SelectableAppearanceDelegate;
+import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate;
 import com.yandex.yazeka.R;
 
 /**
@@ -15,9 +15,9 @@ public final class InfoAboutPreferenceAppearance implements PreferenceAppearance
     // Selects which preference this instance describes.
     public final int mType;
     public final Resources mResources;
-    public final SelectableAppearanceDelegate mSelectableAppearanceDelegate;
+    public final SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate mSelectableAppearanceDelegate;
 
-    public InfoAboutPreferenceAppearance(Resources resources, SelectableAppearanceDelegate selectableAppearanceDelegate,
+    public InfoAboutPreferenceAppearance(Resources resources, SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate selectableAppearanceDelegate,
             int type) {
         this.mType = type;
         this.mResources = resources;

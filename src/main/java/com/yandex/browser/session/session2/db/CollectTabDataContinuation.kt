@@ -16,7 +16,7 @@ class CollectTabDataContinuation(
 ) : ContinuationImpl(completion) {
     var label = 0
     var result: Any? = null
-    var savedBarrier: Barrier<*>? = null
+    var savedBarrier: Barrier? = null
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value

@@ -10,7 +10,7 @@ suspend fun orderTabGroupsTransaction(
     database: SessionDatabase,
     orderedSyncUuids: List<UUID>
 ) {
-    val existingGroups = database.group().getGroupsWithHome()
+    val existingGroups = database.group().getTabGroups()
     // Old dynamic indexes are cleared first, so each group keeps only the indexes written below.
     database.group().deleteDynamicIndexes()
     val orderedGroupIds = HashSet<TabGroupId>()

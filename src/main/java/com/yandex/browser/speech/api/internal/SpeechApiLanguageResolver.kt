@@ -13,7 +13,7 @@ import com.yandex.yazeka.R
 import java.util.stream.Collectors
 
 class SpeechApiLanguageResolver(
-        private val mRecognitionLanguagePreferences: CallbackHolder,
+        @JvmField val mRecognitionLanguagePreferences: CallbackHolder,
         private val mSpeechKitSettings: SpeechKitSettings,
 ) {
 
@@ -29,7 +29,7 @@ class SpeechApiLanguageResolver(
      * Under VOICE_SEARCH_2024, only the feature's supported locales are offered, and the
      * additional locales are ignored. The set drops duplicates across both sources.
      */
-    private val mLocalesFromSettings =
+    @JvmField val mLocalesFromSettings =
             LocalesFromSettingsSet().apply {
                 if (Features.VOICE_SEARCH_2024.isEnabled) {
                     addAll(Features.VOICE_SEARCH_2024.supportedLocales)
@@ -39,21 +39,21 @@ class SpeechApiLanguageResolver(
                 }
             }
 
-    private var mLanguageSettingsListener: PushTokenHistograms? = null
+    @JvmField var mLanguageSettingsListener: PushTokenHistograms? = null
 
     /**
      * This placeholder is replaced in init before any caller can read it.
      */
-    private var mSelectedLocale = "en-EN"
+    @JvmField var mSelectedLocale = "en-EN"
 
-    private var mSpeechkitLocales: List<String> = PREDEFINED_SPEECHKIT_LOCALES
+    @JvmField var mSpeechkitLocales: List<String> = PREDEFINED_SPEECHKIT_LOCALES
 
-    private var mPlatformLocales: List<String> = emptyList()
+    @JvmField var mPlatformLocales: List<String> = emptyList()
 
-    private var mRequestLanguagesTaskCompleted = false
-    private val mRequestLanguagesTask = PassportUidProviderIdleTask(this, 5)
+    @JvmField var mRequestLanguagesTaskCompleted = false
+    @JvmField val mRequestLanguagesTask = PassportUidProviderIdleTask(this, 5)
 
-    var mSystemLocale: String? = null
+    @JvmField var mSystemLocale: String? = null
 
     /**
      * This must stay below the property initializers, because guessLocale reads them. At this
@@ -84,7 +84,7 @@ class SpeechApiLanguageResolver(
      */
     fun guessLocale(): String {
         val candidates = listOf(
-                (mRecognitionLanguagePreferences.preferencesManager as PreferencesManager)
+                (mRecognitionLanguagePreferences.other as PreferencesManager)
                         .voiceSearchLanguage.retrieve() as String?,
                 (((mRecognitionLanguagePreferences.callback as Activity).getString(R.string.bro_common_lang))
                         .let(LANGUAGE_TO_LOCALE::get)),
@@ -104,7 +104,7 @@ class SpeechApiLanguageResolver(
          * Maps a UI language code to a recognition locale. Several languages fall back to ru-RU,
          * and zh uses a three-part tag. Codes not listed map to null.
          */
-        internal val LANGUAGE_TO_LOCALE = HashMap<String, String>()
+        @JvmField internal val LANGUAGE_TO_LOCALE = HashMap<String, String>()
 
         init {
             LANGUAGE_TO_LOCALE["ru"] = "ru-RU"
@@ -175,7 +175,7 @@ class SpeechApiLanguageResolver(
 
 
         // Initial value of mSpeechkitLocales.
-        private val PREDEFINED_SPEECHKIT_LOCALES = arrayListOf("ru-RU", "uk-UA", "en-EN", "tr-TR")
+        @JvmField val PREDEFINED_SPEECHKIT_LOCALES = arrayListOf("ru-RU", "uk-UA", "en-EN", "tr-TR")
     }
 
 }

@@ -33,7 +33,7 @@ class SummarizationVideoTabHelperCoreDelegateLambda1(
                     if (controller != null) {
                         val onShown = TabIconHelperLambda(16, facade, gurl)
                         val summarizationPromoPopupController = controller.summarizationPromoPopupController
-                        summarizationPromoPopupController.showIfNecessary(TabIconHelperLambda(19, onShown, controller))
+                        summarizationPromoPopupController.showIfNecessary { TabIconHelperLambda(19, onShown, controller)(it) }
                         // shownForVideoId is set only when this popup field is non-null after
                         // showIfNecessary.
                         if ((summarizationPromoPopupController.`isAppStartedFromLauncherIntent$delegate` as Popup?) != null) {

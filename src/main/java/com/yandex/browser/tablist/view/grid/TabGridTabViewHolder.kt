@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.yandex.asm.userclick.AsmOnClick
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.setNewAccessibilityAction
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
@@ -20,7 +20,6 @@ import com.yandex.browser.tabs.tablist.TabHelper
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.ui.OrientationController
 import com.yandex.browser.utils.Barrier
-import com.yandex.iot.qr.core.getVisibleTitle
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
@@ -82,7 +81,7 @@ class TabGridTabViewHolder(
         // Applied before the views are filled in, so this bind uses the current theme.
         onThemeChanged()
         isIncognito = tab.mGroupId.isIncognito()
-        val title = getVisibleTitle(tab)
+        val title = tab.getVisibleTitle()
         this.title.text = title
         val thumbnailView = thumbnail
         thumbnailView?.setThumbnailProvider(tab.mThumbnailProvider)
@@ -142,7 +141,7 @@ class TabGridTabViewHolder(
             }
         }
         val model: Barrier? = ((contentDescriptionFactory.c as Lazy<*>).get() as TabsGridAdapter).model
-        val activeType = if (model != null) model.activeList.mTabGroupId else null
+        val activeType = if (model != null) model.getActiveList().mTabGroupId else null
         // The format depends on whether the active list is incognito, not on this tab. A missing
         // model counts as non-incognito.
         val isIncognitoActiveList = activeType?.isIncognito() ?: false
@@ -152,8 +151,7 @@ class TabGridTabViewHolder(
             (contentDescriptionFactory.d as kotlin.Lazy<*>).value as String
         }
         container.contentDescription = String.format(formatString, title)
-        AccessibilityUtils.setNewAccessibilityAction(
-            currentItemView,
+        currentItemView.setNewAccessibilityAction(
             R.string.bro_tab_manager_item_click_info,
             AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK
         )

@@ -22,7 +22,7 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.GridTabManagerFeature
 import com.yandex.browser.config.TabFolderFeature
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isAccessibilitySecondStageEnabled
 import com.yandex.browser.favicons.PopupDisposable
 import com.yandex.browser.foldable.FoldState
 import com.yandex.browser.foldable.FoldStateController
@@ -200,7 +200,7 @@ class TabGridViewController(
                 listOf(rootView.id)
             )
         }
-        if (CompositeConditions.isAccessibilitySecondStageEnabled()) {
+        if (isAccessibilitySecondStageEnabled) {
             // Only scrolls when there are items; an empty grid keeps its position.
             if (adapter.itemCount != 0) {
                 layoutManager.scrollToPosition(0)
@@ -225,7 +225,7 @@ class TabGridViewController(
         gestureController.setEnabled(false)
         activationListener?.onActivateStarted()
         searchPossibilityListener?.onActivateSearch(!isEmpty)
-        val isIncognito = listModel.activeList.mTabGroupId.isIncognito
+        val isIncognito = listModel.getActiveList().mTabGroupId.isIncognito
         tabListBackgroundController.updateBackgroundColor(isIncognito)
         emptyViewController.updateTheme(isIncognito)
         val tabFolders: TabFolderFeature = Features.TAB_FOLDERS
@@ -286,7 +286,7 @@ class TabGridViewController(
     override fun onActiveTabListSwitched(tabGroupId: TabGroupId) {
         // With no model, for example before activation or after deactivation, the list counts as
         // empty and search is turned off.
-        val activeListNotEmpty = model?.run { activeList.mTabList.isNotEmpty() } ?: false
+        val activeListNotEmpty = model?.run { getActiveList().mTabList.isNotEmpty() } ?: false
 
         searchPossibilityListener?.onActivateSearch(activeListNotEmpty)
 
@@ -413,7 +413,7 @@ class TabGridViewController(
             onNtp = false
         } else {
             onNtp = true
-            if (CompositeConditions.isAccessibilitySecondStageEnabled()) {
+            if (isAccessibilitySecondStageEnabled) {
                 if (adapter.itemCount != 0) {
                     layoutManager.scrollToPosition(0)
                 }

@@ -55,7 +55,7 @@ public class TabsGridPlanarAdapter(
     }
 
     public override fun notifyActiveTabListChanged() {
-        val newTabList = model?.activeList
+        val newTabList = model?.getActiveList()
 
         // Lists are compared with !=. On a switch, the observer moves to the new list and
         // everything is rebound, since all items differ.

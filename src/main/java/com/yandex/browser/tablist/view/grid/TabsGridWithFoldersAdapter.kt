@@ -15,7 +15,7 @@ import androidx.room.util.DBUtil
 import coil.util._Collections
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.setNewAccessibilityAction
 import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.browser.config.Features
 import com.yandex.browser.favicons.FaviconImageLoader
@@ -42,7 +42,6 @@ import com.yandex.browser.utils.Disposable
 import com.yandex.browser.utils.TabMovingDelegate
 import com.yandex.clid.ClidIntentReporter
 import com.yandex.div.`DivAction$$ExternalSyntheticOutline0`
-import com.yandex.iot.qr.core.getVisibleTitle
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import flex.engine.ui.scaffold.ScaffoldUpdate
@@ -481,7 +480,7 @@ class TabsGridWithFoldersAdapter(
                 disposable.dispose()
             }
             this.faviconDisposables.clear()
-            val title = getVisibleTitle(list.first() as TabHelper)
+            val title = (list.first() as TabHelper).getVisibleTitle()
             this.title.setText(title)
             val contentDescriptionFactory = adapter.contentDescriptionFactory
             // The combined drawable holds at most three favicons. Each slot is cleared before its
@@ -562,7 +561,7 @@ class TabsGridWithFoldersAdapter(
             mItemView.setContentDescription(
                 String.format((contentDescriptionFactory.g as Lazy<*>).value as String, title)
             )
-            AccessibilityUtils.setNewAccessibilityAction(mItemView, R.string.bro_tab_manager_folder_click_info, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
+            mItemView.setNewAccessibilityAction(R.string.bro_tab_manager_folder_click_info, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
             setupAccessibility(folderItem.folderId, false)
             val wrapClickListener2 = AsmOnClick.wrapClickListener(FieldViewClickListener(20, adapter, folderItem))
             this.close.setOnClickListener(wrapClickListener2)

@@ -1,5 +1,7 @@
 package com.yandex.browser.tabs.components.webcontents
 
+import com.yandex.browser.navigation.PageReloadDispatcher
+import com.yandex.browser.root.ClidProviderHolder
 import android.view.View
 import android.view.ViewGroup
 import com.yandex.browser.base.utils.SwipeRefreshLayoutRefreshDispatcher
@@ -74,6 +76,6 @@ class SwipeRefreshInitializer constructor(
     }
 
     override fun onComponentCreate() {
-        swipeRefreshHandler.mObserver = MainRoot.ClidProviderHolder(this)
+        swipeRefreshHandler.mObserver = ClidProviderHolder(this)
     }
 }

@@ -1,5 +1,6 @@
 package com.yandex.browser.tabs.navigation.complexnav
 
+import com.yandex.browser.lib.tab.helpers.ActiveTabObserver
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.config.ConfigCore

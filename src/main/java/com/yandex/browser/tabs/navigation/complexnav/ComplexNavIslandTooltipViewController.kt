@@ -6,6 +6,7 @@ import com.yandex.browser.omnibar.tooltip.OmnibarTooltipData
 import com.yandex.browser.omnibar.tooltip.OmnibarTooltipViewController
 import com.yandex.lib.islandbottombar.IslandBottomBarViewProvider
 import com.yandex.lib.islandbottombar.IslandTooltipViewState
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.yandex.lib.islandbottombar.`IslandTooltipViewState$Hidden`
 import com.yandex.lib.islandbottombar.`IslandTooltipViewState$Shown`
@@ -21,7 +22,7 @@ internal class ComplexNavIslandTooltipViewController(
     /**
      * This is 0 when no tooltip is shown or the shown state carries no data.
      */
-    override fun getShownTooltipTarget(): Int = (viewProvider.viewState.tooltipState as? `IslandTooltipViewState$Shown`)?.data?.target ?: 0
+    override fun getShownTooltipTarget(): Int = (viewProvider.viewState.tooltipState as? `IslandTooltipViewState$Shown`)?.data?.target?.let { it.ordinal + 1 } ?: 0
 
     override fun hideTooltip() {
         val state = viewProvider.viewState.copy(tooltipState = `IslandTooltipViewState$Hidden`.INSTANCE)
@@ -37,6 +38,20 @@ internal class ComplexNavIslandTooltipViewController(
         // tooltip right after this returns.
         uiScope.launch {
             data.showAsIslandTooltip()
+        }
+    }
+
+    /**
+     * Puts the tooltip into the bar's state, and hides it after its duration unless another
+     * state replaced it meanwhile.
+     */
+    private suspend fun OmnibarTooltipData.showAsIslandTooltip() {
+        val shown = `IslandTooltipViewState$Shown`(this)
+        viewProvider.viewState = viewProvider.viewState.copy(tooltipState = shown)
+        viewProvider.updateContent()
+        delay(duration.toLong())
+        if (viewProvider.viewState.tooltipState == shown) {
+            hideTooltip()
         }
     }
 }

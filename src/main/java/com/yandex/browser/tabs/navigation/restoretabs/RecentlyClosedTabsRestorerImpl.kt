@@ -11,7 +11,8 @@ import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.menu.MenuControllerEvents
 import com.yandex.browser.coldstart.`ColdStartController$$ExternalSyntheticLambda0`
 import com.yandex.browser.config.Config
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isAccessibilityEnabled
+import com.yandex.browser.config.di.isTabGroupSyncUiEnabled
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
@@ -139,7 +140,7 @@ internal class RecentlyClosedTabsRestorerImpl(
      */
     fun tabsInTabManagerCount(): Int {
         // Both conditions are still read, but the count always comes from the tab model.
-        CompositeConditions.isTabGroupSyncUiEnabled
+        isTabGroupSyncUiEnabled
         Config.isBrowser()
         return tabModel.tabCount(activeTabGroupId.value)
     }
@@ -182,7 +183,7 @@ internal class RecentlyClosedTabsRestorerImpl(
      * accessibility on, nothing is scheduled and any pending close stays as it is.
      */
     fun deferSnackbarClosing() {
-        if (CompositeConditions.isAccessibilityEnabled().not()) {
+        if (isAccessibilityEnabled.not()) {
             closeSnackbarHandler.removeCallbacks(closeSnackbarRunnable)
             closeSnackbarHandler.postDelayed(closeSnackbarRunnable, 5000L)
         }

@@ -16,9 +16,9 @@ class CompositorApiImpl(
     @JvmField val renderView: Lazy<RenderView>,
     @JvmField val compositorAnimationHandler: kotlin.Lazy<CompositorAnimationHandler>,
 ) : CompositorApi {
-    @JvmField val updateLayerTreeListeners = SingleIteratorObserverList()
-    @JvmField val readyToRenderListeners = SingleIteratorObserverList()
-    @JvmField val firstFrameSwappedListeners = SingleIteratorObserverList()
+    @JvmField val updateLayerTreeListeners = SingleIteratorObserverList<Function0<Unit>>()
+    @JvmField val readyToRenderListeners = SingleIteratorObserverList<Function0<Unit>>()
+    @JvmField val firstFrameSwappedListeners = SingleIteratorObserverList<Function0<Unit>>()
     @JvmField var readyToRender = false
     @JvmField var firstFrameSwapped = false
 

@@ -3,7 +3,9 @@ package com.yandex.browser.turboapps.wow.splash;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import coil.util._FileSystems;
 
@@ -44,6 +46,18 @@ public final class WowSplashViewProvider extends BaseViewProvider {
     @Override
     public final View doCreate() {
         return this.wowViewProvider.findViewById(R.id.bro_wow_splash);
+    }
+
+    public final Button getButton() {
+        return (Button) ((Lazy) this.button$delegate).getValue();
+    }
+
+    public final TextView getTitle() {
+        return (TextView) ((Lazy) this.title$delegate).getValue();
+    }
+
+    public final TextView getText() {
+        return (TextView) ((Lazy) this.text$delegate).getValue();
     }
 
     public final View[] getErrorUiViews() {

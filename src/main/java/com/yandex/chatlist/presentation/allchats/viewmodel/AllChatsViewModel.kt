@@ -67,6 +67,7 @@ class AllChatsViewModel {
         ) : Event()
 
         data class OnSearchQueryChanged(val query: String) : Event()
+        data class OnChangeChatItemMenuVisibility(val elementId: String) : Event()
         /**
          * Data objects are singletons whose toString is the plain name, so repeated events of
          * these kinds compare equal.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -60,7 +60,7 @@ class GlagolConnection(
         return conversationFlow
             .flatMapLatest { it.messages }
             .onEach { keepaliveWatcher.onMessageReceived() }
-            .map { converter.convert(it) }
+            .mapNotNull { converter.convert(it) }
     }
 
     /**

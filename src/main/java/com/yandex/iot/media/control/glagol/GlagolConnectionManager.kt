@@ -102,7 +102,7 @@ class GlagolConnectionManager(
                 }
             }
             ) ?: return State.Error(DeviceError.DISCONNECT)
-        connection.keepaliveStarted = true
+        connection.isKeepaliveStarted = true
 
         val newState = State.Connected(connection)
         KLog {

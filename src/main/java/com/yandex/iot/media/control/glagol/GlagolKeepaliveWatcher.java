@@ -1,12 +1,11 @@
 package com.yandex.iot.media.control.glagol;
 
-import com.yandex.feedsdk.di.FlexModule$$ExternalSyntheticLambda1;
-import com.yandex.images.EmptyImageCache;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Job;
 
 public final class GlagolKeepaliveWatcher {
-    public final EmptyImageCache clock;
+    public final Function0<Long> clock;
     public Job keepaliveJob;
     /**
      * This field is volatile, unlike lastPingTime, so writes from other threads are seen without
@@ -14,9 +13,9 @@ public final class GlagolKeepaliveWatcher {
      */
     public volatile long lastActivityTime;
     public long lastPingTime;
-    public final FlexModule$$ExternalSyntheticLambda1 onPingRequired;
+    public final Function0<Unit> onPingRequired;
 
-    public GlagolKeepaliveWatcher(EmptyImageCache clock, FlexModule$$ExternalSyntheticLambda1 onPingRequired) {
+    public GlagolKeepaliveWatcher(Function0<Long> clock, Function0<Unit> onPingRequired) {
         this.clock = clock;
         this.onPingRequired = onPingRequired;
         // A value of -1 means no activity and no ping has been recorded yet.

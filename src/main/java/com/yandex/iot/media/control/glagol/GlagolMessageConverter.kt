@@ -1,5 +1,6 @@
 package com.yandex.iot.media.control.glagol
 
+import com.galraro.time.CommonTime
 import com.galraro.time.time
 import com.yandex.iot.media.control.core.PlayState
 import com.yandex.iot.media.control.core.RepeatState
@@ -17,11 +18,11 @@ object GlagolMessageConverter {
 
         return GlagolMessageData(
             requestId = message.requestId,
-            radioId = playerState.id,
-            entityId = entityInfo?.id,
+            playingEntity = playerState.id?.let(::GlagolPlayingEntity),
+            playlistEntity = entityInfo?.id?.let(::GlagolPlaylistEntity),
             volume = state.volume,
-            title = playerState.title,
-            subtitle = playerState.subtitle,
+            playingTitle = playerState.title,
+            playingSubtitle = playerState.subtitle,
             playState = when {
                 // Pause being offered means playback is running. It is checked first, so when both
                 // pause and play are offered the result is PLAYING.
@@ -40,11 +41,11 @@ object GlagolMessageConverter {
                 RepeatMode.All -> RepeatState.REPEAT_ALL
                 RepeatMode.One -> RepeatState.REPEAT_ONE
             },
-            duration = playerState.duration?.let { time(seconds = it.toDouble().toInt()) },
-            progress = playerState.progress?.let { time(seconds = it.toDouble().toInt()) },
-            nextRadioId = entityInfo?.next?.id,
-            previousRadioId = entityInfo?.prev?.id,
-            hasProgressBar = playerState.hasProgressBar,
+            duration = playerState.duration?.let { CommonTime(time(seconds = it.toDouble().toInt())) },
+            progress = playerState.progress?.let { CommonTime(time(seconds = it.toDouble().toInt())) },
+            nextOne = entityInfo?.next?.id?.let(::GlagolPlayingEntity),
+            previousOne = entityInfo?.prev?.id?.let(::GlagolPlayingEntity),
+            isHasProgressBar = playerState.hasProgressBar,
             liveStreamText = playerState.liveStreamText,
             coverUrl = (playerState.extra?.get("coverURI") as String?)
                 ?.let { "https://$it" },

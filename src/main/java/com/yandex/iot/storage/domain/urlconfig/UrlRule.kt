@@ -17,7 +17,7 @@ class UrlRule(data: UrlRuleData) {
                 Regex(pattern).containsMatchIn(string)
             } catch (_: Exception) {
                 if (KLog.delegate.isEnabled()) {
-                    KLog.print(level = 2, message = "pattern $pattern failing when check $string")
+                    KLog.print(2, message = "pattern $pattern failing when check $string")
                 }
                 false
             } -> true

@@ -1,7 +1,7 @@
 package com.yandex.lib.morda.common.log
 
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
-import coil.util._SvgUtils
+import coil.util.getCurrentErrorsCauses
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.rtm.ErrorLevel
 import com.yandex.div.json.ParsingException
@@ -46,7 +46,7 @@ public class MordaCardInternalLoggerImpl(public val redirLogReporter: MordaCards
     public fun logErrorsImpact(cardId: String, errorsImpact: String, lastCardCauses: List<*>?) {
         val errorsImpactAdditionalInfo = JSONObject(emptyMap<String, String>())
         try {
-            errorsImpactAdditionalInfo.put("top_causes", _SvgUtils.getCurrentErrorsCauses(lastCardCauses))
+            errorsImpactAdditionalInfo.put("top_causes", getCurrentErrorsCauses(lastCardCauses))
         } catch (ignored: JSONException) {
         }
         report(

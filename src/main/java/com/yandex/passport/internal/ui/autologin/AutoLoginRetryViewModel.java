@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.ui.autologin;
 
-import androidx.lifecycle.MediatorLiveData;
+import ru.yandex.searchplugin.utils.lifecycle.SingleEventLiveData;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.yandex.passport.internal.account.LoginController;
@@ -17,7 +18,7 @@ public final class AutoLoginRetryViewModel extends BaseViewModel {
     public final UserCredentials userCredentials;
     public final EventReporter eventReporter;
     public final MutableLiveData isErrorTemporaryData;
-    public final MediatorLiveData successEvent;
+    public final SingleEventLiveData successEvent;
 
     public AutoLoginRetryViewModel(LoginController loginController, UserCredentials userCredentials, boolean isErrorTemporary, EventReporter eventReporter) {
         this.loginController = loginController;
@@ -25,6 +26,6 @@ public final class AutoLoginRetryViewModel extends BaseViewModel {
         this.eventReporter = eventReporter;
         // Seeded with the constructor flag so observers get a value as soon as they subscribe.
         this.isErrorTemporaryData = new MutableLiveData(Boolean.valueOf(isErrorTemporary));
-        this.successEvent = new MediatorLiveData(1);
+        this.successEvent = new SingleEventLiveData();
     }
 }

@@ -1,10 +1,11 @@
 package com.yandex.passport.internal.ui.base;
 
+import ru.yandex.searchplugin.utils.lifecycle.SingleEventLiveData;
+
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.yandex.android.websearch.net.HttpHeaders$Mutable;
@@ -24,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 public class BaseViewModel extends ViewModel {
 
     @NonNull
-    public final MediatorLiveData errorCodeEvent = new MediatorLiveData(1);
+    public final SingleEventLiveData errorCodeEvent = new SingleEventLiveData();
     @NonNull
     public final SealOnWriteMutableLiveData showProgressData;
     @NonNull

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.challenge
 
-import com.galraro.observerlist.ObserverList
+import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.passport.common.url.CommonUrl
 import kotlinx.coroutines.CompletableDeferred
 
@@ -9,7 +9,7 @@ class ChallengeWebCase(
     val returnUrl: String
 ) {
     val result: CompletableDeferred<Boolean> = CompletableDeferred()
-    val observerList: ObserverList<Any> = ObserverList(1)
+    val observerList: ObserverList<Any> = ObserverList()
     val shouldLockOrientation: Boolean = true
 
     // A missing status counts as success.

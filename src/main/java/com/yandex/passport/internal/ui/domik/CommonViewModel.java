@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.ui.domik;
 
+import ru.yandex.searchplugin.utils.lifecycle.SingleEventLiveData;
+
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -17,10 +19,10 @@ public class CommonViewModel extends BaseViewModel {
      */
     public EventError errorCode;
     public EventError fatalError;
-    public final MediatorLiveData showFragmentEvent = new MediatorLiveData(1);
-    public final MediatorLiveData credentialManagerSaveEvent = new MediatorLiveData(1);
-    public final MediatorLiveData requestCredentialManagerEvent = new MediatorLiveData(1);
-    public final MediatorLiveData credentialManagerRequestResultEvent = new MediatorLiveData(1);
+    public final SingleEventLiveData showFragmentEvent = new SingleEventLiveData();
+    public final SingleEventLiveData credentialManagerSaveEvent = new SingleEventLiveData();
+    public final SingleEventLiveData requestCredentialManagerEvent = new SingleEventLiveData();
+    public final SingleEventLiveData credentialManagerRequestResultEvent = new SingleEventLiveData();
     public final MediatorLiveData resultData = new MediatorLiveData(1);
     public final MediatorLiveData slothErrors = new MediatorLiveData(1);
     public final MediatorLiveData taskIdData = new MediatorLiveData(1);
@@ -31,7 +33,7 @@ public class CommonViewModel extends BaseViewModel {
     public NetworkStatusLiveData$LollipopNetworkStatusLiveData networkStatusData;
     public final SealOnWriteMutableLiveData keyboardVisibilityData;
     public final MediatorLiveData reloginWithForbiddenWebAm = new MediatorLiveData(1);
-    public final MediatorLiveData closeEvent = new MediatorLiveData(1);
+    public final SingleEventLiveData closeEvent = new SingleEventLiveData();
 
     public CommonViewModel() {
         // Keyboard visibility starts as false, so observers get a value before any change is

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.onSubscription
 
-internal class AuthFacadeImpl(
+class AuthFacadeImpl(
     private val authTokenRepository: AuthTokenRepositoryImpl,
 ) {
     /**
@@ -55,7 +55,7 @@ internal class AuthFacadeImpl(
         authTokenMemoryCache.value = null
         currentState = TokenState.Empty
         tokenStateInternal.emit(TokenState.Empty)
-        authTokenEventsInternal.emit(AuthTokenEvent.RemovedToken)
+        authTokenEventsInternal.emit(AuthTokenEvent.ClearedToken)
     }
 
     private suspend fun auth(token: String, isYandexoid: Boolean) {

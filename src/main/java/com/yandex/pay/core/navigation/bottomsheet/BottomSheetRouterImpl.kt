@@ -59,7 +59,7 @@ internal class BottomSheetRouterImpl(
         rootFlowClass: Class<*>,
         path: String?,
         options: NavOptions?,
-        args: Map<String, String>?
+        args: Map<String, Any?>?
     ) {
         // A flow class missing from the map is ignored without navigating.
         destination[rootFlowClass]?.let { flow ->
@@ -89,15 +89,15 @@ internal class BottomSheetRouterImpl(
 
     override fun newRootChainFlow(
         rootFlowClass: Class<*>,
-        rootChain: Map<String, String>,
+        rootChain: Map<String, Any?>,
         options: NavOptions?
     ) {
         destination[rootFlowClass]?.let { flow ->
             executeCommands(listOf(
                 BottomSheetCommand.NewRootChain(
-                    options,
                     flow.startRoute,
-                    rootChain
+                    rootChain,
+                    options,
                 )
             ))
         }

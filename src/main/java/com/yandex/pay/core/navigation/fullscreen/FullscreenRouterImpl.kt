@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-internal class FullscreenRouterImpl(
+class FullscreenRouterImpl(
     private val coroutineScopes: DefaultCoroutineScopes,
     val destination: Map<Class<*>, FeaturesGraph>,
 ) : Router, NavigatorHolder {
@@ -82,14 +82,14 @@ internal class FullscreenRouterImpl(
                         // popBackStack returns false when there is no entry to pop, so the flow
                         // ends with the cancel result.
                         if (!nav.settings.navController.popBackStack()) {
-                            nav.finish(nav.cancelResult, null)
+                            nav.finishWithResult(nav.cancelResult, null)
                         }
                     }
                     is FullscreenCommand.BackToScreen -> {
                         nav.settings.navController.popBackStack(it.id, false)
                     }
                     is FullscreenCommand.Finish -> {
-                        nav.finish(it.result, it.personalizationToken)
+                        nav.finishWithResult(it.result, it.personalizationToken)
                     }
                     is FullscreenCommand.NavToGraph -> {
                         nav.navigateToFlow(it)

@@ -2,7 +2,7 @@ package com.yandex.pay.core.network.metrica
 
 import com.yandex.pay.core.analytics.api.errors.RtmError
 
-internal abstract class Metrica {
+abstract class Metrica {
 
     /**
      * The thread name is always null; message becomes the error title.

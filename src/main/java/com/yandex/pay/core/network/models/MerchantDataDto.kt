@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Only url may be absent; a payload missing id or name fails to decode.
  */
 @Serializable
-internal data class MerchantDataDto(val id: String, val name: String, val url: String? = null)
+data class MerchantDataDto(val id: String, val name: String, val url: String? = null)

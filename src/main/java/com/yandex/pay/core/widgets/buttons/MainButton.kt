@@ -204,4 +204,7 @@ class MainButton @JvmOverloads constructor(
         val newState = state.copy(buttonState = buttonState)
         state = newState
     }
+
+    /** The same, with the state given by its number: 1 enabled, 2 disabled, 3 loading. */
+    fun updateState(buttonState: Int) = updateState(MainButtonStateView.ButtonState.entries[buttonState - 1])
 }

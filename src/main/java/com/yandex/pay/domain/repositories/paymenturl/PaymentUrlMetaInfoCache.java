@@ -1,5 +1,7 @@
 package com.yandex.pay.domain.repositories.paymenturl;
 
+import com.yandex.pay.domain.usecases.paymentdetails.GetPaymentUrlMetaResult;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -7,5 +9,5 @@ import java.util.concurrent.atomic.AtomicReference;
  * stays null until it is assigned.
  */
 public final class PaymentUrlMetaInfoCache {
-    public AtomicReference paymentUrlRef;
+    public AtomicReference<GetPaymentUrlMetaResult> paymentUrlRef;
 }

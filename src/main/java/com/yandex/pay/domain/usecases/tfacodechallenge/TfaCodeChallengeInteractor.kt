@@ -29,8 +29,8 @@ internal class TfaCodeChallengeInteractor(
         // true goes to prepayment and false goes to split. The transaction id and code are passed
         // through unchanged.
         return when (isPrepayment) {
-            true -> prepaymentCheckTfaCodeUseCase.execute(PrepaymentCheckTfaCodeParams(transactionId, code))
-            false -> splitCheckTfaCodeUseCase.execute(SplitCheckTfaCodeParams(transactionId, code))
+            true -> prepaymentCheckTfaCodeUseCase.execute(PrepaymentCheckTfaCodeParams(TransactionId(transactionId), code))
+            false -> splitCheckTfaCodeUseCase.execute(SplitCheckTfaCodeParams(TransactionId(transactionId), code))
         }
     }
 

@@ -7,7 +7,15 @@ import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.pay.domain.usecases.transaction.processors.CardTransactionProcessor
 import com.yandex.pay.domain.usecases.transaction.processors.SbpFullPaymentTransactionProcessor
 import com.yandex.pay.domain.usecases.transaction.processors.SplitTransactionProcessor
-import com.yandex.pay.feature.bdui.api.BduiPaymentInteractor.BduiTransactionState
+import com.yandex.pay.feature.bdui.api.`BduiPaymentInteractor$BduiTransactionState` as BduiTransactionState
+import com.yandex.pay.feature.bdui.api.`BduiPaymentInteractor$BduiTransactionState$Authorized`
+import com.yandex.pay.feature.bdui.api.`BduiPaymentInteractor$BduiTransactionState$Other`
+import com.yandex.pay.feature.bdui.api.`BduiPaymentInteractor$BduiTransactionState$Initial`
+import com.yandex.pay.feature.bdui.api.`BduiPaymentInteractor$BduiTransactionState$Loading`
+import com.yandex.pay.feature.bdui.api.`BduiPaymentInteractor$BduiTransactionState$NewSbpTokenRequest`
+import com.yandex.pay.feature.bdui.api.`BduiPaymentInteractor$BduiTransactionState$NotStarted`
+import com.yandex.pay.feature.bdui.api.`BduiPaymentInteractor$BduiTransactionState$TfaCodeChallenge`
+import com.yandex.pay.feature.bdui.api.`BduiPaymentInteractor$BduiTransactionState$ThreeDSChallenge`
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -26,7 +34,7 @@ internal class PaymentInteractorUrlFlow(
     val internalTransactionState: MutableStateFlow<TransactionState> =
         MutableStateFlow(TransactionState.NotStarted)
     val internalBduiTransactionState: MutableStateFlow<BduiTransactionState> =
-        MutableStateFlow(BduiTransactionState.NotStarted)
+        MutableStateFlow(`BduiPaymentInteractor$BduiTransactionState$NotStarted`.INSTANCE)
 
     private suspend fun processFullPaymentFlow(
         collector: FlowCollector<TransactionState>,
@@ -44,7 +52,7 @@ internal class PaymentInteractorUrlFlow(
 
     suspend fun reset() {
         internalTransactionState.value = TransactionState.NotStarted
-        internalBduiTransactionState.value = BduiTransactionState.NotStarted
+        internalBduiTransactionState.value = `BduiPaymentInteractor$BduiTransactionState$NotStarted`.INSTANCE
     }
 
     // Mirrors the transaction state into the BDUI state flow, then publishes it.
@@ -56,16 +64,16 @@ internal class PaymentInteractorUrlFlow(
             // collapse into Other. BDUI consumers cannot tell these states apart.
             TransactionState.Authorized,
             is TransactionState.Success,
-            -> BduiTransactionState.Authorized
+            -> `BduiPaymentInteractor$BduiTransactionState$Authorized`.INSTANCE
             is TransactionState.Error,
             is TransactionState.Fingerprinting,
-            -> BduiTransactionState.Other
-            TransactionState.Initial -> BduiTransactionState.Initial
-            is TransactionState.Loading -> BduiTransactionState.Loading
-            is TransactionState.NewSbpTokenRequest -> BduiTransactionState.NewSbpTokenRequest
-            TransactionState.NotStarted -> BduiTransactionState.NotStarted
-            is TransactionState.TfaCodeChallenge -> BduiTransactionState.TfaCodeChallenge
-            is TransactionState.ThreeDSChallenge -> BduiTransactionState.ThreeDSChallenge
+            -> `BduiPaymentInteractor$BduiTransactionState$Other`.INSTANCE
+            TransactionState.Initial -> `BduiPaymentInteractor$BduiTransactionState$Initial`.INSTANCE
+            is TransactionState.Loading -> `BduiPaymentInteractor$BduiTransactionState$Loading`.INSTANCE
+            is TransactionState.NewSbpTokenRequest -> `BduiPaymentInteractor$BduiTransactionState$NewSbpTokenRequest`.INSTANCE
+            TransactionState.NotStarted -> `BduiPaymentInteractor$BduiTransactionState$NotStarted`.INSTANCE
+            is TransactionState.TfaCodeChallenge -> `BduiPaymentInteractor$BduiTransactionState$TfaCodeChallenge`.INSTANCE
+            is TransactionState.ThreeDSChallenge -> `BduiPaymentInteractor$BduiTransactionState$ThreeDSChallenge`.INSTANCE
         }
 
         // The BDUI value is written before the transaction state, so a collector of

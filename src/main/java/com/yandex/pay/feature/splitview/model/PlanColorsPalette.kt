@@ -4,5 +4,5 @@ package com.yandex.pay.feature.splitview.model
  * Looking up an id with no entry in the map yields null.
  */
 public data class PlanColorsPalette(
-    public val colorMap: Map<ConstructorId, PlanColors>
+    public val colorMap: Map<SplitStatus, Int>
 )

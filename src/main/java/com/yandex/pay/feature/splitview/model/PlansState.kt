@@ -13,5 +13,5 @@ public data class PlansState(
      * Null when nothing is selected or no plan matches; with duplicate ids the first match wins.
      */
     val selectedPlan: SplitPlan?
-        get() = selectedConstructor?.let { id -> allPlans.firstOrNull { it.constructorId == id } }
+        get() = selectedConstructor?.let { id -> allPlans.firstOrNull { it.constructorId == id.value } }
 }

@@ -5,7 +5,7 @@ import com.yandex.pay.feature.splitview.anim.AnimatedItemState
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
-internal class SplitPlan(
+class SplitPlan(
     val constructorId: String,
     val fee: FinancialAmount,
     val loan: FinancialAmount,

@@ -1,6 +1,6 @@
 package com.yandex.pay.feature.splitview.model
 
-internal class SplitPlanContainer(
+class SplitPlanContainer(
     val rootSplitPlan: SplitPlan,
     val nestedPlans: List<SplitPlan>,
 ) {

@@ -6,9 +6,7 @@ import com.yandex.pay.presentation.main.PayFlow
 import com.yandex.pay.presentation.navigation.destination.CheckOutWebViewDestination
 import com.yandex.pay.presentation.navigation.destination.SplashDestination
 
-import flex.command.Command
-
-class AuthSuccessLoginProcessorImpl(
+internal class AuthSuccessLoginProcessorImpl(
     @JvmField val router: FullscreenRouterImpl,
     @JvmField val payFlow: PayFlow,
 ) : AuthSuccessLoginProcessor {
@@ -25,9 +23,6 @@ class AuthSuccessLoginProcessorImpl(
             else -> throw NoWhenBranchMatchedException()
         }
 
-        Command.newRootChainFlow(
-            router = router,
-            destination = destinationClass,
-        )
+        router.newRootChainFlow(destinationClass, null, null)
     }
 }

@@ -21,7 +21,7 @@ class BlockedRegionFragment : Fragment(R.layout.ypay_fragment_error) {
         ypayErrorBack.isVisible = false
         ypayErrorImageView.setImageDrawable(
             requireContext().getCompatDrawable(
-                resId = R.drawable.ypay_img_frozen,
+                R.drawable.ypay_img_frozen,
             )
         )
         ypayErrorTitle.text = getString(

@@ -18,7 +18,7 @@ import com.yandex.pay.presentation.features.paymentwebview.js.AmJavascriptInterf
 import com.yandex.pay.presentation.features.paymentwebview.js.AmJavascriptMessage
 import com.yandex.yazeka.R
 
-class PaymentWebViewFragment : BaseFragment<PaymentWebViewState, PaymentWebViewSideEffect>(R.layout.ypay_fragment_payment_web_view) {
+internal class PaymentWebViewFragment : BaseFragment<PaymentWebViewState, PaymentWebViewSideEffect>(R.layout.ypay_fragment_payment_web_view) {
 
     private var webViewFacade: WebViewFacade? = null
 

@@ -6,7 +6,7 @@ import com.yandex.pay.feature.splitview.model.ConstructorId
 /**
  * Data class, so equals, hashCode and copy cover all three fields; splitConstructorId may be null.
  */
-public data class NavigationParams(
+internal data class NavigationParams(
     val paymentMethod: SelectedPaymentMethod,
     val isSplitEnabled: Boolean,
     val splitConstructorId: ConstructorId?

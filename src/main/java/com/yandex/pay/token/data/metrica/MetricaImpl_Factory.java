@@ -56,9 +56,9 @@ import com.yandex.passport.internal.ui.bouncer.error.ErrorSlabUi;
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEvents;
 import com.yandex.passport.internal.ui.bouncer.model.BouncerModel;
 import com.yandex.passport.internal.ui.bouncer.model.BouncerReducer;
-import com.yandex.passport.internal.ui.bouncer.model.BouncerResult$Pending;
+import com.yandex.passport.internal.ui.bouncer.model.BouncerResult;
 import com.yandex.passport.internal.ui.bouncer.model.BouncerState;
-import com.yandex.passport.internal.ui.bouncer.model.BouncerUiState$Loading;
+import com.yandex.passport.internal.ui.bouncer.model.BouncerUiState;
 import com.yandex.passport.internal.ui.bouncer.model.BouncerWishMapper;
 import com.yandex.passport.internal.ui.bouncer.model.ChallengeState;
 import com.yandex.passport.internal.ui.bouncer.model.middleware.BouncerActors;
@@ -301,7 +301,7 @@ public final class MetricaImpl_Factory implements Factory {
         return new AuthSdkUi(activity, errorSlabUi, applicationDetailsProvider, identifiersProvider, clipboardController);
       }
       // The model always starts from the same state. The UI is Loading with both flags false, the
-      // result is Pending, the challenge state is UNKNOWN, and the three nullable fields are null.
+      // result is Pending, the challenge state is UNKNOWN, and the two nullable fields are null.
       // Changing this changes what every new BouncerModel first shows.
       case 10: {
         BouncerReducer reducer = (BouncerReducer) contextProvider.get();
@@ -311,8 +311,8 @@ public final class MetricaImpl_Factory implements Factory {
         BouncerEvents events = (BouncerEvents) sessionIdProvider.get();
         // events is passed twice: once as its flow and once as the object. Both come from the same
         // provider call, so they always refer to the same BouncerEvents.
-        return new BouncerModel(new BouncerState(new BouncerUiState$Loading(false, false),
-            BouncerResult$Pending.INSTANCE, null, null, ChallengeState.UNKNOWN, null), reducer, actors,
+        return new BouncerModel(new BouncerState(new BouncerUiState.Loading(false, false),
+            BouncerResult.Pending.INSTANCE, null, null, ChallengeState.UNKNOWN), reducer, actors,
             middlewares, wishMapper, events.flow, events);
       }
       case 11: {

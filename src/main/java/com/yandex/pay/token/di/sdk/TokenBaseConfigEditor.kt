@@ -15,7 +15,7 @@ public class TokenBaseConfigEditor : BaseConfigEditor {
         return when (config) {
             is TokenConfig -> {
                 val merchantData = config.merchantData.copy(
-                    merchantId = id
+                    id = id
                 )
 
                 // A new TokenConfig is built from the old one's fields, so the config passed in is

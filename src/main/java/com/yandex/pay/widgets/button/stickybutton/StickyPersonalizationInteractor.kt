@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 /**
  * Загружает данные для кнопки Я Pay (публичные данные + кэшбэк).
  */
-object StickyPersonalizationInteractor {
+internal object StickyPersonalizationInteractor {
 
     private val payApi = JsSerializers(17)
 

@@ -29,7 +29,7 @@ import ru.yandex.alice.protos.api.rpc.notes.notes.TSyncEntry
 import ru.yandex.alice.protos.api.rpc.notes.notes.TSyncNotesRequest
 
 internal class DefaultNotesService: ArpcClientConsumer, LoggerConsumer {
-    private var logger: Logger = DefaultLogger()
+    private var logger: Logger = DefaultLogger(1)
 
     private val arpcClientDependency = Dependency<ArpcClient>()
 

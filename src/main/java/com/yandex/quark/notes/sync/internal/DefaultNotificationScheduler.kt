@@ -26,7 +26,7 @@ internal class DefaultNotificationScheduler :
 
     internal var actionScheduler: ActionScheduler? = null
 
-    private var logger: Logger = DefaultLogger()
+    private var logger: Logger = DefaultLogger(1)
 
     /**
      * Fails without scheduling until set() has supplied an ActionScheduler.

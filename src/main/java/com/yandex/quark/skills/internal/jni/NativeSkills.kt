@@ -14,7 +14,7 @@ internal class NativeSkills : LoggerConsumer {
     }
 
     private val nativeMethods = SkillsNativeMethods()
-    private var logger: Logger = DefaultLogger()
+    private var logger: Logger = DefaultLogger(1)
 
     var pointer: NativeSharedPtr? = null
         private set

@@ -12,5 +12,5 @@ data class SpeechModeViewState(
     val speechState: SpeechModeSpeechState,
     val firstStart: Boolean = false,
     val aliceError: QuarkError?,
-    val activeBanners: List<SpeechModeBanner>,
+    val activeBanners: List<Banner>,
 )

@@ -4,7 +4,7 @@ import com.yandex.iot.js.JsSerializers
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class PingContinuation(
+internal class PingContinuation(
     private val serializers: JsSerializers,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

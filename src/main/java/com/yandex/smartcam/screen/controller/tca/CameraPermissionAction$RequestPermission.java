@@ -31,6 +31,6 @@ public final class CameraPermissionAction$RequestPermission implements CameraPer
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("RequestPermission(withRationale=", ")", this.withRationale);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("RequestPermission(withRationale=", ")", this.withRationale);
     }
 }

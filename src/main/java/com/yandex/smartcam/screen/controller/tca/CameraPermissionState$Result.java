@@ -31,6 +31,6 @@ public final class CameraPermissionState$Result implements CameraPermissionState
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("Result(granted=", ")", this.granted);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("Result(granted=", ")", this.granted);
     }
 }

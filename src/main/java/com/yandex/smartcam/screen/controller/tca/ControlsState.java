@@ -67,9 +67,9 @@ public final class ControlsState {
 
     public final String toString() {
         StringBuilder builder = CachePolicy$EnumUnboxingLocalUtility.m("ControlsState(cameraControlsVisible=", ", cameraControlsEnabled=", ", galleryEnabled=", this.cameraControlsVisible, this.cameraControlsEnabled);
-        ToNumberPolicy$EnumUnboxingLocalUtility.m(builder, this.galleryEnabled, ", galleryVisible=", this.galleryVisible, ", multimodalVisible=");
-        ToNumberPolicy$EnumUnboxingLocalUtility.m(builder, this.multimodalVisible, ", multimodalEnabled=", this.multimodalEnabled, ", logoVisible=");
-        ToNumberPolicy$EnumUnboxingLocalUtility.m(builder, this.logoVisible, ", menuVisible=", this.menuVisible, ", toolbarShadowVisible=");
+        ToNumberPolicy$EnumUnboxingLocalUtility.appendBooleans(builder, this.galleryEnabled, ", galleryVisible=", this.galleryVisible, ", multimodalVisible=");
+        ToNumberPolicy$EnumUnboxingLocalUtility.appendBooleans(builder, this.multimodalVisible, ", multimodalEnabled=", this.multimodalEnabled, ", logoVisible=");
+        ToNumberPolicy$EnumUnboxingLocalUtility.appendBooleans(builder, this.logoVisible, ", menuVisible=", this.menuVisible, ", toolbarShadowVisible=");
         return TLocalIoTSource$$ExternalSyntheticOutline0.m(builder, this.toolbarShadowVisible, ")");
     }
 }

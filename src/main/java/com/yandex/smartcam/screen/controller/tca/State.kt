@@ -8,7 +8,7 @@ import com.yandex.smartcamera.screen.common.mode.SmartCameraScreenMode
  * Screen state compared by value as a data class; only startWithNavigation (false) and
  * fullscreenLoaderEnabled (true) have defaults, so every other field must be passed.
  */
-internal data class State(
+data class State(
     val uiState: UiState,
     val cameraPermissionState: CameraPermissionState,
     val controlsState: ControlsState,

@@ -74,8 +74,7 @@ public final class TcaControllerReducer_Factory implements Factory {
 
     /**
      * classId is fixed at 2 here, so get() always takes the default branch. module is not read.
-     * Slot 15 is typed InstanceFactory because the default branch reads its instance field
-     * directly.
+     * Slot 15 is typed InstanceFactory.
      */
     public TcaControllerReducer_Factory(WebUiModule module, InstanceFactory navigatorProvider,
             InstanceFactory smartCameraSplashScreenControllerProvider,
@@ -177,7 +176,7 @@ public final class TcaControllerReducer_Factory implements Factory {
                 String secondString = (String) this.onboardingControllerProvider.get();
                 // The last argument comes from InstanceFactory.instance, not get(). If slot 15 is
                 // not an InstanceFactory, this throws ClassCastException.
-                return LeftSheetDelegateApp.buildMobileBackendApi(context, payer, merchant, firstFlag, secondFlag, firstString, (LibraryBuildConfig) this.educationOnboardingControllerProvider.get(), (ConsoleLoggingMode) this.modeHandlerProvider.get(), secondString, (ExtendedEventReporter) this.startHistogramReporterProvider.get(), (NetworkInterceptor) this.screenParamsProvider.get(), (String) this.initialModeProvider.get(), (String) this.modeSwitcherProvider.get(), (Boolean) this.divProFeatureProvider.get(), (ThemeProvider) ((InstanceFactory) this.modeRemapperProvider).instance);
+                return LeftSheetDelegateApp.buildMobileBackendApi(context, payer, merchant, firstFlag, secondFlag, firstString, (LibraryBuildConfig) this.educationOnboardingControllerProvider.get(), (ConsoleLoggingMode) this.modeHandlerProvider.get(), secondString, (ExtendedEventReporter) this.startHistogramReporterProvider.get(), (NetworkInterceptor) this.screenParamsProvider.get(), (String) this.initialModeProvider.get(), (String) this.modeSwitcherProvider.get(), (Boolean) this.divProFeatureProvider.get(), (ThemeProvider) ((InstanceFactory) this.modeRemapperProvider).get());
             }
         }
     }

@@ -49,7 +49,7 @@ class TcaScreenController(
     val educationOnboardingController: OnboardingController,
     val smartCameraSplashScreenController: SplashScreenController,
     lifecycle: Lifecycle,
-    val store: Store,
+    val store: Store<State, Action>,
     val viewHolder: SmartCameraScreenViewHolder,
     val cameraControlsProvider: SmartCameraScreenControlsProviderImpl,
     val galleryUiController: GalleryUiController,

@@ -41,7 +41,7 @@ public final class SmartCameraActiveModeIndicatorViewV1 extends FrameLayout impl
         this.staticIndicator$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> findViewById(R.id.smartcamera_active_mode_indicator_static));
         this.loadingProgressBar$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> findViewById(R.id.smartcamera_active_mode_indicator_progress_bar));
         LayoutInflater.from(context).inflate(R.layout.smartcamera_active_mode_indicator, this);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, styleable.SmartCameraActiveModeIndicatorView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.SmartCameraActiveModeIndicatorView);
         // Index 0 of the styleable; when the attribute is absent the margin is 0.
         this.modeIndicatorMargin = obtainStyledAttributes.getDimensionPixelSize(0, 0);
         obtainStyledAttributes.recycle();

@@ -7,6 +7,6 @@ import com.yandex.xplat.xflags.Flag;
  */
 public final class BigTextCover extends Flag {
     public BigTextCover(Object defaultValue, String name, int groups) {
-        super(defaultValue, name, groups);
+        super(groups, name, defaultValue);
     }
 }

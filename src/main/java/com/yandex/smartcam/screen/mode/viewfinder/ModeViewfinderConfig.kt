@@ -25,7 +25,8 @@ data class ModeViewfinderConfig(
     ) : this(
         modeCover = TextWithIconCover(
             modeCoverIcon,
-            modeCoverText
+            modeCoverText,
+            0
         ),
         viewfinderHintText = viewfinderHintText,
         viewfinderAutoHideFrame = viewfinderAutoHideFrame,

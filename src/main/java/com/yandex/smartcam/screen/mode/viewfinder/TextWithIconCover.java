@@ -7,6 +7,6 @@ import com.yandex.xplat.xflags.Flag;
  */
 public final class TextWithIconCover extends Flag {
     public TextWithIconCover(Object obj, String str, int i) {
-        super(obj, str, i);
+        super(i, str, obj);
     }
 }

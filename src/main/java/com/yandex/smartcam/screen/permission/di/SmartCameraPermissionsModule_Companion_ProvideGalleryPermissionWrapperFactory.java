@@ -48,9 +48,8 @@ public final class SmartCameraPermissionsModule_Companion_ProvideGalleryPermissi
             case 0:
                 Activity activityFromActivityContext = (Activity) this.activityProvider.get();
                 PermissionsHelper permissionsHelper = (PermissionsHelper) this.permissionsHelperProvider.get();
-                // Read straight from the instance field with no provider call, so whatever was
-                // bound at construction is used.
-                ActivityResultLauncher launcher = (ActivityResultLauncher) this.galleryPermissionRequestLauncherProvider.instance;
+                // Whatever was bound at construction is used.
+                ActivityResultLauncher launcher = (ActivityResultLauncher) this.galleryPermissionRequestLauncherProvider.get();
                 return new PermissionWrapper(permissionsHelper, GalleryPermissionsHelper.galleryPermission,
                         new JsSerializers(29, activityFromActivityContext, new CropImageView$$ExternalSyntheticLambda0(permissionsHelper, 10)),
                         new SmartCameraPermissionsModule$Companion$$ExternalSyntheticLambda0(launcher, 1));
@@ -58,7 +57,7 @@ public final class SmartCameraPermissionsModule_Companion_ProvideGalleryPermissi
                 // In variant 1 this field holds the feature-feed dependency object,
                 // activityProvider supplies the repository, and permissionsHelperProvider supplies
                 // the promo API.
-                ScreenFeaturesFeedModule$Companion$provideFeaturesFeedFeatureDependencies$1 common = (ScreenFeaturesFeedModule$Companion$provideFeaturesFeedFeatureDependencies$1) this.galleryPermissionRequestLauncherProvider.instance;
+                ScreenFeaturesFeedModule$Companion$provideFeaturesFeedFeatureDependencies$1 common = (ScreenFeaturesFeedModule$Companion$provideFeaturesFeedFeatureDependencies$1) this.galleryPermissionRequestLauncherProvider.get();
                 FeaturesFeedRepositoryImpl repository = (FeaturesFeedRepositoryImpl) this.activityProvider.get();
                 PromoApiImpl promoApiImpl = (PromoApiImpl) this.permissionsHelperProvider.get();
                 ScreenLoggerBaseReporterAdapter screenLoggerBaseReporterAdapter = common.$screenLoggerBaseReporterAdapter;

@@ -11,7 +11,7 @@ import android.graphics.Bitmap
  * @property realtime true if frame is frame from realtime preview.
  */
 data class ImageDewarperDetectConfig(
-    val bitmap: Bitmap,
-    val offline: Boolean,
-    val realtime: Boolean
+    @JvmField val bitmap: Bitmap,
+    @JvmField val offline: Boolean,
+    @JvmField val realtime: Boolean
 )

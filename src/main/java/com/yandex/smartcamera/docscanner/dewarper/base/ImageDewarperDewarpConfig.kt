@@ -11,7 +11,7 @@ import android.graphics.Bitmap
  * processed in online;
  */
 data class ImageDewarperDewarpConfig(
-    val bitmap: Bitmap,
-    val points: ImageDewarperPoints,
-    val offline: Boolean
+    @JvmField val bitmap: Bitmap,
+    @JvmField val points: ImageDewarperPoints,
+    @JvmField val offline: Boolean
 )

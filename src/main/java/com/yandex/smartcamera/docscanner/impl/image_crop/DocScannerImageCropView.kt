@@ -14,6 +14,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 
 import com.yandex.smartcamera.docscanner.dewarper.base.ImageDewarperPoints
+import com.yandex.smartcamera.docscanner.impl.image_crop.DocScannerImageCropViewKt.pointsComparator
 import com.yandex.smartcamera.docscanner.impl.DocScannerImageViewAbs
 import com.yandex.yazeka.R
 
@@ -306,7 +307,7 @@ class DocScannerImageCropView @JvmOverloads constructor(
         invertedBitmapMatrix.mapPoints(bitmapOffset)
         cropBitmapMatrix.reset()
         cropBitmapMatrix.postTranslate(-bitmapOffset[0], -bitmapOffset[1])
-        cropBitmapMatrix.postRotate(angle)
+        cropBitmapMatrix.postRotate(angle.toFloat())
         cropBitmapMatrix.postScale(cropBitmapScale, cropBitmapScale)
     }
 

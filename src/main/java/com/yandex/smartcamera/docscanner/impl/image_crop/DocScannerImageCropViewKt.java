@@ -1,14 +1,17 @@
 package com.yandex.smartcamera.docscanner.impl.image_crop;
 
-import com.yandex.datasync.internal.util.diff.DiffUtil$1;
+import android.graphics.Point;
+
+import java.util.Comparator;
 
 public abstract class DocScannerImageCropViewKt {
     /**
-     * A single shared instance, built once when the class is first loaded.
+     * A single shared instance, built once when the class is first loaded. It orders the crop
+     * corners from top to bottom.
      */
-    public static final DiffUtil$1 pointsComparator;
+    public static final Comparator<Point> pointsComparator;
 
     static {
-        pointsComparator = new DiffUtil$1(19);
+        pointsComparator = (first, second) -> Integer.compare(first.y, second.y);
     }
 }

@@ -23,7 +23,7 @@ import just.adapter.JustAdapterDelegate;
 
 import kotlin.io.CloseableKt;
 
-import org.bouncycastle.util.Pack;
+import ru.yandex.mt.network.NetworkUtils;
 
 import ru.yandex.mt.file_repository.FileRepositoryImpl$$ExternalSyntheticLambda0;
 
@@ -80,9 +80,9 @@ public final class DocScannerImageSaveTask implements Callable {
                         if (openOutputStream != null) {
                             boolean compress;
                             try {
-                                Pack.throwIfInterrupted();
+                                NetworkUtils.throwIfInterrupted();
                                 compress = taskDelegate.compress(openOutputStream);
-                                Pack.throwIfInterrupted();
+                                NetworkUtils.throwIfInterrupted();
                             } catch (Throwable e) {
                                 // Closes the stream, keeps the original error as the one thrown,
                                 // then rethrows it.
@@ -129,9 +129,9 @@ public final class DocScannerImageSaveTask implements Callable {
                 }
                 try {
 
-                    Pack.throwIfInterrupted();
+                    NetworkUtils.throwIfInterrupted();
                     boolean compress2 = taskDelegate.compress(openOutputStream);
-                    Pack.throwIfInterrupted();
+                    NetworkUtils.throwIfInterrupted();
                     if (!compress2) {
                         // A false result is treated as a failure, so the catch below removes the
                         // pending entry.

@@ -9,7 +9,7 @@ import java.io.IOException
 import java.io.StringReader
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
-import org.bouncycastle.util.Pack
+import ru.yandex.mt.network.NetworkUtils
 import ru.yandex.mt.network.NetworkRequestFactory
 import ru.yandex.mt.network.OnlineException
 import ru.yandex.mt.text.StringUtils
@@ -30,7 +30,7 @@ internal class DocScannerImageToYDiskTask constructor(
         // path goes into the result.
         val folderName = getFolderName(true)
 
-        Pack.throwIfInterrupted()
+        NetworkUtils.throwIfInterrupted()
 
         // Получаем ссылку для загрузки изображения
         val url = "https://cloud-api.yandex.net/v1/disk/resources/upload/?fields=href&path=app:/Scanner/{0}"
@@ -47,7 +47,7 @@ internal class DocScannerImageToYDiskTask constructor(
 
                 // Compression happens only after a link is received, so a failed link request
                 // skips that work.
-                Pack.throwIfInterrupted()
+                NetworkUtils.throwIfInterrupted()
 
                 // 1. Компресс изображения
                 val data = ByteArrayOutputStream().use { out ->

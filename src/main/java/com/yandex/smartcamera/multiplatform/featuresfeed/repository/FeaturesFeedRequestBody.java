@@ -9,7 +9,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -41,7 +41,7 @@ public final class FeaturesFeedRequestBody {
         // Bit 0 stands for "features". A seenMask of 0 throws the missing-field exception, so a
         // body never holds a map that was not read.
         if (1 != (seenMask & 1)) {
-            EnumsKt.throwMissingFieldException(seenMask, 1, FeaturesFeedRequestBody$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, FeaturesFeedRequestBody$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.features = map;

@@ -53,8 +53,7 @@ public final class SearchResultsViewController_Factory implements Factory {
     public final dagger.internal.Provider freezeStoreProvider;
 
     /**
-     * Sets classId 0. The context, view holder, scope and store are taken as InstanceFactory
-     * because get() reads their instance field directly instead of calling get().
+     * Sets classId 0. The context, view holder, scope and store are taken as InstanceFactory.
      */
     public SearchResultsViewController_Factory(InstanceFactory contextProvider, InstanceFactory lifecycleProvider,
             InstanceFactory webViewProvider,
@@ -84,7 +83,7 @@ public final class SearchResultsViewController_Factory implements Factory {
                 // The InstanceFactory casts hold only because the first constructor types those
                 // four fields that way. imageManagerProvider is handed over unresolved, so the
                 // controller decides when, or whether, to call get() on it.
-                return new SearchResultsViewController((Context) ((InstanceFactory) this.contextProvider).instance, (Lifecycle) this.lifecycleProvider.get(), (BroWebViewProvider) this.webViewProvider.get(), (ThemeProvider) this.themeProvider.get(), (FreezeResultsViewHolder) ((InstanceFactory) this.resultsViewHolderProvider).instance, (SearchJsApi) this.searchJsApiProvider.get(), (ImageSearchMultimodalJsApiImpl) this.mmJsApiProvider.get(), this.imageManagerProvider, (ResultsFeedbackConditionController) this.resultsFeedbackControllerProvider.get(), (CoroutineScope) ((InstanceFactory) this.freezeScopeProvider).instance, (Store) ((InstanceFactory) this.freezeStoreProvider).instance);
+                return new SearchResultsViewController((Context) ((InstanceFactory) this.contextProvider).get(), (Lifecycle) this.lifecycleProvider.get(), (BroWebViewProvider) this.webViewProvider.get(), (ThemeProvider) this.themeProvider.get(), (FreezeResultsViewHolder) ((InstanceFactory) this.resultsViewHolderProvider).get(), (SearchJsApi) this.searchJsApiProvider.get(), (ImageSearchMultimodalJsApiImpl) this.mmJsApiProvider.get(), this.imageManagerProvider, (ResultsFeedbackConditionController) this.resultsFeedbackControllerProvider.get(), (CoroutineScope) ((InstanceFactory) this.freezeScopeProvider).get(), (Store) ((InstanceFactory) this.freezeStoreProvider).get());
             default:
                 {
                     // Reached for every classId other than 0, which in practice means 1 from the

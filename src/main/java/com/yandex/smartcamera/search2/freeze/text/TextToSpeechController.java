@@ -6,8 +6,9 @@ import androidx.lifecycle.Lifecycle;
 import com.yandex.smartcamera.text.view.TextVocalizerWrapper;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ru.yandex.searchplugin.snackbar.YandexSnackbar$$ExternalSyntheticLambda0;
 
@@ -16,9 +17,9 @@ import ru.yandex.searchplugin.snackbar.YandexSnackbar$$ExternalSyntheticLambda0;
  */
 public final class TextToSpeechController {
     public final Lifecycle lifecycle;
-    public final ReadonlyStateFlow states;
+    public final StateFlow states;
     public final YandexSnackbar$$ExternalSyntheticLambda0 speechKitInitializer;
-    public final StateFlowImpl stateFlow;
+    public final MutableStateFlow stateFlow;
     /**
      * Null until assigned, since the constructor never sets it.
      */
@@ -27,10 +28,10 @@ public final class TextToSpeechController {
     public TextToSpeechController(YandexSnackbar$$ExternalSyntheticLambda0 speechKitInitializer, Lifecycle lifecycle) {
         this.speechKitInitializer = speechKitInitializer;
         this.lifecycle = lifecycle;
-        StateFlowImpl mutableStateFlow = FlowKt.MutableStateFlow(TextVocalizerWrapper$VocalizerState.NONE);
+        MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(TextVocalizerWrapper$VocalizerState.NONE);
         this.stateFlow = mutableStateFlow;
         // Observers read states, which cannot be written. Updates go through stateFlow, and states
         // reflects them.
-        this.states = new ReadonlyStateFlow(mutableStateFlow);
+        this.states = FlowKt.asStateFlow(mutableStateFlow);
     }
 }

@@ -59,11 +59,10 @@ public final class FreezeViewController_Factory implements Factory {
     public final Object get() {
         switch (this.classId) {
             case 0:
-                // InstanceFactory fields are read through instance and Provider fields through
-                // get(). Every call builds a new controller, and a miswired dependency fails here
-                // with ClassCastException.
-                Object freezeStore = freezeStoreProvider.instance;
-                Object freezeScope = freezeScopeProvider.instance;
+                // Every call builds a new controller, and a miswired dependency fails here with
+                // ClassCastException.
+                Object freezeStore = freezeStoreProvider.get();
+                Object freezeScope = freezeScopeProvider.get();
                 Object resultsViewController = resultsViewControllerProvider.get();
                 Object previewViewController = previewViewControllerProvider.get();
                 Object shareMenuViewController = shareMenuViewControllerProvider.get();
@@ -71,9 +70,9 @@ public final class FreezeViewController_Factory implements Factory {
             default:
                 // The field names do not describe kind 1 values. Match them to the second
                 // constructor, not to their names.
-                Object overlayFacade = freezeStoreProvider.instance;
+                Object overlayFacade = freezeStoreProvider.get();
                 Object activity = resultsViewControllerProvider.get();
-                Object cameraView = freezeScopeProvider.instance;
+                Object cameraView = freezeScopeProvider.get();
                 Object imageCache = previewViewControllerProvider.get();
                 // The last provider is handed over unresolved, so the facade gets the provider
                 // itself rather than a value.

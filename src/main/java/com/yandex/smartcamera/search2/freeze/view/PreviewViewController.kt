@@ -13,6 +13,7 @@ import com.yandex.smartcam.BottomSheetHeightProvider
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.util.dimenFLazy
 import com.yandex.smartcam.util.getActionBarHeight
+import com.yandex.smartcamera.compose.kit.SmartCameraTheme
 import com.yandex.smartcamera.multiplatform.arch.Store
 import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature
 import com.yandex.smartcamera.search2.SearchV2ModeConfig
@@ -59,7 +60,7 @@ class PreviewViewController(
     }
 
     val actionBarHeight: Float by lazy(LazyThreadSafetyMode.NONE) {
-        freezePreviewViewHolder.parentView.context.getActionBarHeight()
+        freezePreviewViewHolder.parentView.context.getActionBarHeight().toFloat()
     }
 
     /**
@@ -77,7 +78,7 @@ class PreviewViewController(
                     // Content is set each time the view is shown, so one show followed by one hide
                     // always leaves no composition behind.
                     setContent {
-                        SmartCameraTheme(themeProvider = themeProvider) {
+                        SmartCameraTheme(themeProvider) {
                             // The 56dp bottom padding comes first, then wrapContentSize. This
                             // centres the 60dp indicator in the area above that padding.
                             AliceLoadingIndicator(

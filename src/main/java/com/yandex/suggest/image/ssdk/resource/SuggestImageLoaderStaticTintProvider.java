@@ -1,7 +1,6 @@
 package com.yandex.suggest.image.ssdk.resource;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 
 import androidx.annotation.NonNull;
 
@@ -32,7 +31,7 @@ class SuggestImageLoaderStaticTintProvider implements TintProvider {
     public final int getTintColor() {
         int currentCustomStyle = mCustomStyleProvider.get();
         if (currentCustomStyle != mCurrentCustomStyle) {
-            final TypedArray styledAttrs = ThemeAttrsRetriever.fromCustomStyle(mContext, currentCustomStyle);
+            final ThemeAttrsRetriever styledAttrs = ThemeAttrsRetriever.fromCustomStyle(mContext, currentCustomStyle);
             // 40 - индекс атрибута цвета иконки в стиле
             mCurrentTint = styledAttrs.getColor(40, Integer.MIN_VALUE);
             mCurrentCustomStyle = currentCustomStyle;

@@ -22,8 +22,8 @@ public abstract class SsdkSuggestIconProvider extends TintSuggestIconProvider {
         // The themed context is preferred when set, otherwise mContext is used. Resources and
         // theme come from the same context, so the drawable's attributes resolve against that
         // theme.
-        @NonNull Resources resources = ObjectsCompat.requireNonNullElse(mCurrentThemedContext, mContext).getResources();
-        @Nullable Resources.Theme theme = ObjectsCompat.requireNonNullElse(mCurrentThemedContext, mContext).getTheme();
+        @NonNull Resources resources = (mCurrentThemedContext != null ? mCurrentThemedContext : mContext).getResources();
+        @Nullable Resources.Theme theme = (mCurrentThemedContext != null ? mCurrentThemedContext : mContext).getTheme();
         return resources.getDrawable(drawableResId, theme);
     }
 }

@@ -52,7 +52,7 @@ class FloatingItemPositionNotifier<T extends RecyclerView.Adapter & HasFloatingV
         }
 
         @Override
-        public final void onItemRangeMoved(int fromPosition, int toPosition) {
+        public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             updateFloatingItemPosition();
         }
 

@@ -1,14 +1,16 @@
 package com.yandex.yazeka.browsercontrols.common.theme;
 
-import androidx.compose.runtime.DynamicProvidableCompositionLocal;
-
-import com.yandex.smartcamera.search2.data.Tabs$$ExternalSyntheticLambda0;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class BrowserControlsThemeColorsKt {
 
     /**
-     * Composition local for the theme colors. The lambda supplies the value used when no provider
-     * is above.
+     * Composition local for the theme colors. Reading it with no provider above fails.
      */
-    public static final DynamicProvidableCompositionLocal LocalBrowserControlsThemeColors = new DynamicProvidableCompositionLocal(new Tabs$$ExternalSyntheticLambda0(15));
+    public static final ProvidableCompositionLocal<BrowserControlsThemeColors> LocalBrowserControlsThemeColors =
+            CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), () -> {
+                throw new IllegalStateException("No BrowserControlsThemeColors provided");
+            });
 }

@@ -37,7 +37,7 @@ class ChooseAliceModelBottomSheet : BottomSheetDialogFragment(R.layout.alice_cho
     private var trialsLeft: Int? = null
     private var trialsLimit: Int? = null
 
-    private var pickedModelTypeId: Int? = null
+    var pickedModelTypeId: Int? = null
 
     data class ViewControl(
             val clickableContainer: ViewGroup,

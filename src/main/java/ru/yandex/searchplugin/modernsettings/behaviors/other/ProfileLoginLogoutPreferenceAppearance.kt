@@ -13,7 +13,7 @@ import org.chromium.base.ObserverList
 
 class ProfileLoginLogoutPreferenceAppearance(
     private val resources: Resources,
-    private val profileLoginUiStateProvider: ProfileLoginUiStateProviderImpl,
+    val profileLoginUiStateProvider: ProfileLoginUiStateProviderImpl,
     lifecycle: Lifecycle,
 ) : PreferenceAppearance {
 

@@ -8,7 +8,7 @@ import java.util.Locale
 
 class PortalDivBenderAccountStateProvider(
     private val portalAccountProvider: PortalAccountFacadeImpl,
-    private val observableDelegate: ObservableDelegate,
+    val observableDelegate: ObservableDelegate,
 ) : DivBenderAccountStateProvider {
 
     // Forwards portal account changes to the observers of this provider.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ProfileLoginDivBenderAccountStateProvider(
-    private val profileLoginAccountProvider: ProfileLoginAccountModel,
+    val profileLoginAccountProvider: ProfileLoginAccountModel,
     val observableDelegate: ObservableDelegate,
     uiScope: ActivityCoroutineScope,
 ) : DivBenderAccountStateProvider, Observable<Runnable> {

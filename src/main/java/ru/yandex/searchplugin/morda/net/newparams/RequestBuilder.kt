@@ -9,6 +9,7 @@ import kotlinx.coroutines.sync.withLock
 import org.chromium.ui.util.XrUtils
 import org.json.JSONObject
 import ru.yandex.searchplugin.morda.net.Request
+import ru.yandex.searchplugin.morda.net.params.BaseRequestParams
 import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
 
 class RequestBuilder {
@@ -22,7 +23,7 @@ class RequestBuilder {
      */
     private val queryParameters = mutableMapOf<String, MutableList<String>>()
     private val headers = `HttpHeaders$Mutable`()
-    private val payload = mutableMapOf<String, Any?>()
+    private val payload = LinkedHashMap<String, Any?>()
 
     /**
      * Each collection has its own lock, so adders to different collections never wait on each
@@ -51,6 +52,13 @@ class RequestBuilder {
         }
     }
 
+    /**
+     * Payload params go to the body, the others to the query.
+     */
+    suspend fun addParam(param: BaseRequestParams.Param) {
+        if (param.isPayload) addBodyParameter(param.key, param.value) else addQueryParameter(param.key, param.value)
+    }
+
     suspend fun addHeader(name: String, value: String) {
         headersLock.withLock {
             headers.add(name, value)
@@ -75,10 +83,10 @@ class RequestBuilder {
                         queryParams = queryParameters,
                         headers = headers,
                         payload = when (type) {
-                            BodyType.UrlEncoded -> XrUtils.asUrlEncodedPayload(payload)
+                            BodyType.UrlEncoded -> XrUtils.asUrlEncodedPayload(payload as LinkedHashMap<String, Any>)
                             // Json body is the payload map serialized as one JSON object.
                             BodyType.Json -> NetUtils.StringPayload(JSONObject(payload).toString())
-                            BodyType.Multipart -> XrUtils.asMultipartPayload(payload)
+                            BodyType.Multipart -> XrUtils.asMultipartPayload(payload as LinkedHashMap<String, Any>)
                         }
                 )
             }

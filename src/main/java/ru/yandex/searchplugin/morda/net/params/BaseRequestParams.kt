@@ -1,6 +1,5 @@
 package ru.yandex.searchplugin.morda.net.params
 
-import com.yandex.div.core.DivPreloader.TicketImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.yandex.searchplugin.morda.net.newparams.ParameterInjector
@@ -27,7 +26,7 @@ abstract class BaseRequestParams : Iterable<BaseRequestParams.Param>,
     /**
      * Called again on every iteration, so the params are rebuilt each time.
      */
-    abstract fun getParams(ticket: TicketImpl): Iterable<Param>
+    abstract fun getParams(ticket: RequestParamsCollector): Iterable<*>
 
     override suspend fun inject(builder: RequestBuilder) {
         // Iteration, and with it getParams, runs on the Default dispatcher rather than the
@@ -40,9 +39,10 @@ abstract class BaseRequestParams : Iterable<BaseRequestParams.Param>,
     }
 
     /**
-     * Each iteration passes a new TicketImpl(10) to getParams.
+     * Each iteration passes a new collector to getParams.
      */
+    @Suppress("UNCHECKED_CAST")
     final override fun iterator(): Iterator<Param> {
-        return getParams(TicketImpl(10)).iterator()
+        return getParams(RequestParamsCollector(10)).iterator() as Iterator<Param>
     }
 }

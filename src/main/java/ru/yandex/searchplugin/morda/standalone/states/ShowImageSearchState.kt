@@ -50,7 +50,7 @@ class ShowImageSearchState(ntpView: NtpView,
                            mordaFragmentTransactionsController: DivServices,
                            private val tabPageFacade: SearchAppTabPageFacade,
                            private val aliceOpener: DivServices,
-                           private val smartCameraTabTracker: ImageSearchTabTrackerImpl,
+                           val smartCameraTabTracker: ImageSearchTabTrackerImpl,
                            private val imageSearchHelper: ImageSearchHelper,
                            private val imageSearchIntentProvider: BlockParser,
                            private val showImageSearchObservable: ShowImageSearchObservable,
@@ -69,7 +69,7 @@ class ShowImageSearchState(ntpView: NtpView,
      * example across activity recreation) is reused with its delegate and toolbar re-initialised.
      * A new one is created only when none is found.
      */
-    private val fragment by lazy {
+    val fragment by lazy {
         val existingFragment = activity.supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) as? ImageSearchContainerFragment
         existingFragment?.invalidateDelegate()
         existingFragment?.view?.let { existingFragment.initialize(it.findViewById<Toolbar>(R.id.image_search_toolbar)) }
@@ -241,7 +241,7 @@ class ShowImageSearchState(ntpView: NtpView,
      * Makes the image search container visible, notifies observers and
      * locks the screen orientation.
      */
-    private fun showView() {
+    fun showView() {
         Config.isStartApp()
         showImageSearchObservable.isShown = true
         for (observer in showImageSearchObservable) {
@@ -279,7 +279,7 @@ class ShowImageSearchState(ntpView: NtpView,
 
     }
 
-    private fun updateIntent() {
+    fun updateIntent() {
         val args = Bundle()
         val intentProvider = imageSearchIntentProvider.homeCardFactory as AliceIntentProvider
         // The pending intent is consumed once

@@ -37,7 +37,7 @@ import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.welcome.OnWelcomeScreenFinishedCallback
 import ru.yandex.searchplugin.welcome.OnWelcomeScreenListener
 
-internal class WelcomeScreenViewControllerImpl(
+class WelcomeScreenViewControllerImpl(
   val activity: YandexBrowserMainActivity,
   private val appPreferencesManager: AppPreferencesManagerImpl,
   val bntVisibilityController: NtpBottomNavigationToolbarVisibilityController,

@@ -54,7 +54,7 @@ public final class FaviconDrawableNetworkLoader implements DrawableNetworkLoader
             if (sizeStr != null) {
                 // Only the first "size=" followed by digits is replaced. A URL without one is left
                 // as is, since replaceFirst finds nothing to change.
-                url = new Regex("size=[0-9]*").nativePattern.matcher(url).replaceFirst(sizeStr);
+                url = new Regex("size=[0-9]*").toPattern().matcher(url).replaceFirst(sizeStr);
             }
             String addParams = this.addParams;
             if (addParams != null) {

@@ -23,11 +23,11 @@ public final class AttachImageGalleryOpener implements Function0 {
         switch (this.classId) {
             case 0:
                 ActivityResultLauncher launcher = this.controller.pickGalleryImageResultLauncher;
-                launcher.launch$1(Unit.INSTANCE);
+                launcher.launch(Unit.INSTANCE);
                 Unit unit = Unit.INSTANCE;
                 return unit;
             default:
-                this.controller.pickGalleryImageResultLauncher.launch$1(Unit.INSTANCE);
+                this.controller.pickGalleryImageResultLauncher.launch(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

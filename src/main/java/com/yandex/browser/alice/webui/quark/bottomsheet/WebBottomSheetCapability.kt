@@ -9,7 +9,7 @@ import com.yandex.alicekit.core.utils.pxToDp
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.alice.webui.di.AliceWebUiComponentDestroy
 import com.yandex.browser.alice.webui.view.AliceWebUiTopOffsetController
-import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.alice.webui.di.AliceWebUiCallbackDispatcher
 import com.yandex.browser.quark.capability.QuarkCapabilityJniBridge
 import com.yandex.yazeka.R
 import flex.engine.event.tracker.Event
@@ -21,7 +21,7 @@ import kotlinx.serialization.json.jsonObject
 private val WEB_BOTTOM_SHEET_ID = WebBottomSheetCapability::class.java.simpleName
 
 class WebBottomSheetCapability(
-    data: HttpFormData,
+    data: AliceWebUiCallbackDispatcher,
     activity: YandexBrowserMainActivity,
     private val directiveManagers: ArrayList<WebBottomSheetDirectiveManager>,
     private val topOffsetController: AliceWebUiTopOffsetController,

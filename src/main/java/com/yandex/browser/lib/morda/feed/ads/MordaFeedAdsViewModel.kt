@@ -7,6 +7,7 @@ import com.yandex.browser.ads.NativeAdsLoader
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.flexntp.FlexNtpCoroutineScope
 import com.yandex.browser.flexntp.FlexNtpViewAttachListener
+import com.yandex.browser.report.realtime.RTErrorDelegate
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.report.ReportManager
@@ -61,7 +62,7 @@ class MordaFeedAdsViewModel(
                 "morda_feed_ads: ads loading failed",
                 null
             ) {
-                it.additionalInformation = throwable.stackTraceToString()
+                (it as RTErrorDelegate).stacktrace = throwable.stackTraceToString()
             }
             ReportManager.getReporter("main").logError("morda feed ads loading failed", throwable)
             DBUtil.assertsAreIgnored()

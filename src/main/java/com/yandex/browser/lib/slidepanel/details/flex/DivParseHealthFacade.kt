@@ -7,10 +7,10 @@ internal class DivParseHealthFacade(
     private val errorReporter: ErrorReporter
 ) : DivkitParseHealthFacade {
     /**
-     * requestId may be null and is put into the report attributes as is.
+     * A null requestId shows up in the report attributes as the text "null".
      */
     override fun sendDivKitParseError(requestId: String?, exception: Exception) {
-        errorReporter.reportError("DivKit parse error", mapOf("requestId" to requestId), exception)
+        errorReporter.reportError("DivKit parse error", mapOf("requestId" to requestId.toString()), exception)
     }
 
     /**
@@ -23,7 +23,7 @@ internal class DivParseHealthFacade(
     ) {
         errorReporter.reportError(
             "DivKit template '$templateName' parse error",
-            mapOf("requestId" to requestId),
+            mapOf("requestId" to requestId.toString()),
             exception
         )
     }

@@ -70,7 +70,7 @@ class SovetnikFlexHealthFacade(internal val reporter: ErrorReporter) : HealthFac
     override fun reportDocumentLoadingFailed(query: DocumentQuery, e: Throwable) {
         // Network failures go to the transport channel, and any other cause goes to the error
         // channel.
-        if (e.isNetworkError) {
+        if (e.isNetworkError()) {
             reportTransportError("DocumentLoadingFailed", e)
         } else {
             reportError("DocumentLoadingFailed", e)

@@ -32,7 +32,7 @@ class InsideResponseCache(
         scope.launch(dispatchers.io) {
             // getOrNull folds a decode failure into null, so the callback cannot tell a broken
             // entry from a missing one; the read has already deleted the broken entry.
-            val rawResponse = storage.readRaw(host).getOrNull()
+            val rawResponse = storage.readRaw(host).getOrNull() as InsideRawResponse?
             if (rawResponse != null) {
                 // Both branches switch to the main dispatcher, so the callback always runs on
                 // main.

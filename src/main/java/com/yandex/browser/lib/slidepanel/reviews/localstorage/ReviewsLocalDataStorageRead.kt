@@ -27,7 +27,7 @@ internal suspend fun MapiClientImpl.read(normalizedHost: String): Result<Reviews
     }
 
     val expireSecond = dto.expireTimestamp
-    val currentUtcSecond = (baseClient as SystemClock).currentTimeMillis
+    val currentUtcSecond = (baseClient as SystemClock).currentTimeMillis()
     // An entry with no expiry counts as expired and is removed.
     if (expireSecond == null || currentUtcSecond > expireSecond) {
         remove(normalizedHost)
@@ -61,7 +61,7 @@ internal suspend fun MapiClientImpl.readRaw(normalizedHost: String): Result<Insi
     }
 
     val expireSecond = rawResponse.expireTimestamp
-    val currentUtcSecond = (baseClient as SystemClock).currentTimeMillis
+    val currentUtcSecond = (baseClient as SystemClock).currentTimeMillis()
     // Here the expiry is never null; an entry whose expiry equals the current time is still
     // returned.
     if (currentUtcSecond > expireSecond) {

@@ -29,7 +29,7 @@ class ActiveWebContentsEvents {
 
             // Read before launching, so the event carries this navigation's url even if the
             // coroutine runs later.
-            val url = navigation.url
+            val url = navigation.mUrl
 
             (mapiClient.requestModifier as TabCoroutineScope).launch {
                 (mapiClient.mapiResponseMapper as MutableStateFlow<WebContentsEvent?>).value =
@@ -43,7 +43,7 @@ class ActiveWebContentsEvents {
                 return
             }
 
-            val url = navigation.url
+            val url = navigation.mUrl
 
             (mapiClient.requestModifier as TabCoroutineScope).launch {
                 (mapiClient.mapiResponseMapper as MutableStateFlow<WebContentsEvent?>).value =

@@ -141,17 +141,17 @@ public final class CollapsedTeaserViewProvider extends BaseViewProvider {
             default:
                 view = LayoutInflater.from((Context) this.rootLayoutHolder).inflate(R.layout.tutorial_fullscreen_page_layout, null);
                 TutorialPage page = (TutorialPage) this.divContextProvider;
-                view.setBackgroundResource(page.background);
-                ((ImageView) view.findViewById(R.id.tutorial_page_image)).setImageDrawable(BundleKt.getDrawable(view.getContext(), page.image));
+                view.setBackgroundResource(page.getBackground());
+                ((ImageView) view.findViewById(R.id.tutorial_page_image)).setImageDrawable(BundleKt.getDrawable(view.getContext(), page.getImage()));
                 TextView textView = (TextView) view.findViewById(R.id.tutorial_page_title);
-                CharSequence spannableTitle = page.spannableTitle;
+                CharSequence spannableTitle = page.getSpannableTitle();
                 // spannableTitle takes precedence when present; otherwise the string resource
                 // page.title is used.
-                textView.setText(spannableTitle == null ? view.getContext().getString(page.title) : spannableTitle);
+                textView.setText(spannableTitle == null ? view.getContext().getString(page.getTitle()) : spannableTitle);
                 Button button = (Button) view.findViewById(R.id.tutorial_action_button);
                 // 0 is View.VISIBLE; the action button is forced visible regardless of the layout.
                 button.setVisibility(0);
-                button.setText(page.buttonText);
+                button.setText(page.getButtonText());
                 button.setOnClickListener(new FieldViewClickListener(26, this, view));
                 return view;
         }

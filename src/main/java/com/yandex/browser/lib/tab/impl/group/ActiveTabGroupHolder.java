@@ -27,7 +27,7 @@ public final class ActiveTabGroupHolder {
 		TabGroup initialValue = groupState != null
 				? AssertionDialog.createFromColdState(groupState)
 				: tabGroupFactory.createInitial(DefaultTabGroupId.INSTANCE,
-						((TabGroupDeviceInfoProvider) tabGroupFactory.viewHolder).manufacturer);
+						((TabGroupDeviceInfoProvider) tabGroupFactory.viewHolder).getManufacturer());
 		SafeLiveData<TabGroup> liveData = new SafeLiveData<>(initialValue);
 		this.liveData = liveData;
 		this.tabGroupController = tabGroupController;

@@ -7,15 +7,16 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.gdpr.GdprLinkHelper
 import com.yandex.browser.lib.setdefault.state.DefaultStateController
 import com.yandex.browser.navigation.intenthandler.IntentHandler
+import com.yandex.browser.setdefault.popup.SetDefaultIntentHandlerStateCallback
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 
 class WelcomeDivActionsHandler(
     private val defaultStateController: ProviderImpl,
-    private val defaultSetter: ProviderImpl,
-    private val toastOnResult: ProviderImpl,
+    @JvmField val defaultSetter: ProviderImpl,
+    @JvmField val toastOnResult: ProviderImpl,
     private val gdprLinkHelper: ProviderImpl,
     private val handler: ProviderImpl,
-    private val defaultStateChecker: ProviderImpl,
+    @JvmField val defaultStateChecker: ProviderImpl,
 ) {
 
     fun handle(intent: Intent): Boolean {
@@ -27,7 +28,7 @@ class WelcomeDivActionsHandler(
         when (uri.host) {
             "set_default_browser" -> {
                 (defaultStateController.get() as DefaultStateController)
-                    .requestState { onDefaultServiceState(it) }
+                    .requestState(SetDefaultIntentHandlerStateCallback(this, 3))
                 handled = true
             }
 

@@ -257,7 +257,7 @@ public final class NeurotoolsBottomSheetController {
         // starts hidden and has no peek height, so it is either fully open or gone.
         NeurotoolsBottomSheetBehavior behavior = neurotoolsContainerViewProvider2.getContainerBehavior();
         behavior.setHideable(true);
-        behavior.skipCollapsed = true;
+        behavior.setSkipCollapsed(true);
         // 5 is BottomSheetBehavior.STATE_HIDDEN
         behavior.setState(5);
         behavior.setPeekHeight(0, false);
@@ -319,12 +319,12 @@ public final class NeurotoolsBottomSheetController {
      */
     public final ShowConfiguration getCurrentConfiguration() {
         NeurotoolsContainerViewProvider neurotoolsContainerViewProvider = this.viewProvider;
-        BottomSheetHeightPolicy bottomSheetHeightPolicy = neurotoolsContainerViewProvider.getContainerBehavior().fitToContents ? BottomSheetHeightPolicy.FitContent.INSTANCE : new BottomSheetHeightPolicy.Fixed(neurotoolsContainerViewProvider.getContentContainer().getHeight());
+        BottomSheetHeightPolicy bottomSheetHeightPolicy = neurotoolsContainerViewProvider.getContainerBehavior().isFitToContents() ? BottomSheetHeightPolicy.FitContent.INSTANCE : new BottomSheetHeightPolicy.Fixed(neurotoolsContainerViewProvider.getContentContainer().getHeight());
         int height = neurotoolsContainerViewProvider.getOmniboxOverlay().getHeight();
         ViewGroup.LayoutParams marginLayoutParams = neurotoolsContainerViewProvider.getContainer().getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams2 = marginLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) marginLayoutParams : null;
         int bottomMargin = marginLayoutParams2 != null ? marginLayoutParams2.bottomMargin : 0;
-        boolean passthroughTouches = neurotoolsContainerViewProvider.getContainerBehavior().touchEventsPassthroughView != null;
+        boolean passthroughTouches = neurotoolsContainerViewProvider.getContainerBehavior().getTouchEventsPassthroughView() != null;
         return new ShowConfiguration(bottomSheetHeightPolicy, height, bottomMargin, passthroughTouches, contentViewProvider.getBottomWidgets().getHeight());
     }
 
@@ -371,7 +371,7 @@ public final class NeurotoolsBottomSheetController {
     public final boolean updateShowConfiguration(Provider showConfiguration, int requestId, boolean animate) {
         return this.viewProvider.getContainer().post(() -> {
             NeurotoolsContainerViewProvider neurotoolsContainerViewProvider = this.viewProvider;
-            int state = neurotoolsContainerViewProvider.getContainerBehavior().state;
+            int state = neurotoolsContainerViewProvider.getContainerBehavior().getState();
             // 5 is BottomSheetBehavior.STATE_HIDDEN
             if (state == 5) {
                 StateListener listener = this.stateListener;
@@ -446,7 +446,7 @@ public final class NeurotoolsBottomSheetController {
                     boolean isTop = configuration.topSpacePassthroughTouches;
                     NeurotoolsBottomSheetBehavior behavior = neurotoolsContainerViewProvider.getContainerBehavior();
                     View topSpaceView = neurotoolsContainerViewProvider.getTopSpace();
-                    behavior.touchEventsPassthroughView = !isTop ? null : topSpaceView;
+                    behavior.setTouchEventsPassthroughView(!isTop ? null : topSpaceView);
                 } else {
                     updateSize(configuration);
                 }
@@ -487,7 +487,7 @@ public final class NeurotoolsBottomSheetController {
         boolean isTop = configuration.topSpacePassthroughTouches;
         NeurotoolsBottomSheetBehavior behavior = neurotoolsContainerViewProvider.getContainerBehavior();
         View topSpaceView = neurotoolsContainerViewProvider.getTopSpace();
-        behavior.touchEventsPassthroughView = !isTop ? null : topSpaceView;
+        behavior.setTouchEventsPassthroughView(!isTop ? null : topSpaceView);
         // Re-reads the width cap and requests layout so the sheet is measured again with it.
         int maxWidth = this.activity.getResources().getDimensionPixelSize(R.dimen.neurotools_bottom_sheet_max_width);
         neurotoolsContainerViewProvider.getSheetContainer().setLinearLayoutMaxWidth(maxWidth);

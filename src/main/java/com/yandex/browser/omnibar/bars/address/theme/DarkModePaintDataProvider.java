@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.jetweb.PreloadActivationManager$$ExternalSyntheticLambda0;
-import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.morda.MordaAlicePromoLauncher$$ExternalSyntheticLambda0;
 import com.yandex.browser.omnibar.bars.bottombar.OmnibarLayout;
 import com.yandex.browser.powersavingmode.PowerSavingModeController;
@@ -47,7 +47,7 @@ public final class DarkModePaintDataProvider extends PaintDataProvider {
         this.activity = activity;
         this.darkTheme = darkTheme;
         this.nativePretendingPaintDataProvider = nativePretendingPaintDataProvider;
-        this.modeObserver = new MenuThemeController$$ExternalSyntheticLambda0(this, 21);
+        this.modeObserver = new ThemeChangeListener(this, 21);
         this.paintData$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MordaAlicePromoLauncher$$ExternalSyntheticLambda0(this, 20));
     }
 
@@ -101,7 +101,7 @@ public final class DarkModePaintDataProvider extends PaintDataProvider {
     public final void observingActive() {
         switch (kind) {
             case 0:
-                ((DarkTheme) darkTheme).addObserver((MenuThemeController$$ExternalSyntheticLambda0) modeObserver);
+                ((DarkTheme) darkTheme).addObserver((ThemeChangeListener) modeObserver);
                 return;
             default:
                 ((PowerSavingModeController) darkTheme)
@@ -114,7 +114,7 @@ public final class DarkModePaintDataProvider extends PaintDataProvider {
     public final void observingInactive() {
         switch (kind) {
             case 0:
-                ((DarkTheme) darkTheme).removeObserver((MenuThemeController$$ExternalSyntheticLambda0) modeObserver);
+                ((DarkTheme) darkTheme).removeObserver((ThemeChangeListener) modeObserver);
                 return;
             default:
                 ((PowerSavingModeController) darkTheme)

@@ -10,13 +10,13 @@ import com.yandex.browser.bar.NavigationBarColorSource
 import com.yandex.browser.base.ui.StatusBarColorOverride
 import com.yandex.browser.base.ui.StatusBarColorSource
 import com.yandex.browser.base.ui.StatusBarManager
+import com.yandex.browser.base.utils.stateobservables.StateObserver
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.NightMode
 import com.yandex.browser.omnibar.ColorTheme
 import com.yandex.browser.omnibar.bars.bottombar.OmnibarLayout
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
-import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.controls.TabTypeController
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.tabs.search2bro.Search2BroOmnibar
@@ -73,7 +73,7 @@ class NativePretendingPaintDataProvider(
 
     val tabTypeObserver = TabTypeController.Observer { updateThemeColor() }
 
-    val activeTabObserver: (BaseTabController?) -> Unit = { updateThemeColor() }
+    val activeTabObserver = StateObserver { updateThemeColor() }
 
     fun updateThemeColor() {
         val activeTab = this.activeTab.value?.chromiumTab

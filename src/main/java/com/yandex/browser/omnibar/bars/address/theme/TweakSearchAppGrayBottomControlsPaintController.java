@@ -10,7 +10,7 @@ import com.yandex.browser.activator.util.OrderedActivatorDispatcher$1;
 import com.yandex.browser.bar.NavigationBarColorOverride;
 import com.yandex.browser.base.lazy.LazyProvider$1;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
-import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.omnibar.ColorTheme;
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.controls.TabTypeController;
@@ -91,7 +91,7 @@ public final class TweakSearchAppGrayBottomControlsPaintController extends Paint
         }
 
         // dark theme state
-        darkTheme.addObserver(new MenuThemeController$$ExternalSyntheticLambda0(this, 22));
+        darkTheme.addObserver(new ThemeChangeListener(this, 22));
         boolean isDark = darkTheme.isEnabled();
         couldPaint = canPaintState.calculateCanPaintState();
         canPaintState.mOnStartLogged = isDark;

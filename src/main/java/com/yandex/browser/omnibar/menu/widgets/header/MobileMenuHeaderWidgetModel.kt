@@ -22,7 +22,7 @@ import com.yandex.browser.commonmenu.widgets.header.MenuHeaderIconType
 import com.yandex.browser.config.BroMapiFeature
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isDivMenuEnabled
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
 import com.yandex.browser.menu.BrowserMenuTabProvider
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
@@ -154,7 +154,7 @@ class MobileMenuHeaderWidgetModel(
      * may start a favicon load, so calls are not free of side effects.
      */
     fun createViewModel(): HeaderWidgetModel.ViewModel {
-        val useDivMenu = CompositeConditions.isDivMenuEnabled
+        val useDivMenu = isDivMenuEnabled
 
         val text: String
         // A non-zero trigger point without the div menu shows the app name and version instead of
@@ -185,9 +185,9 @@ class MobileMenuHeaderWidgetModel(
 
         // In the Yazeka app the raw tab URL is the description and takes priority over the trigger
         // point, incognito and reviews.
-        if (Config.isYazekaApp) {
+        if (Config.isYazekaApp()) {
             description = menuTabProvider.activeTabForMenu?.url ?: ""
-        } else if (!CompositeConditions.isDivMenuEnabled && menuTriggerPointController.triggerPoint != 0) {
+        } else if (!isDivMenuEnabled && menuTriggerPointController.triggerPoint != 0) {
             description = appVersion
         } else {
             description = when {
@@ -354,7 +354,7 @@ class MobileMenuHeaderWidgetModel(
         // construction.
         val showSettings: Boolean = settingsEnabled && menuTriggerPointController.triggerPoint == 0
         // Close-incognito appears only in the browser build.
-        val showCloseIncognito = menuTabProvider.activeTabForMenu?.isIncognito == true && Config.isBrowser
+        val showCloseIncognito = menuTabProvider.activeTabForMenu?.isIncognito == true && Config.isBrowser()
         return HeaderWidgetModel.ViewModel(text, description, icon, showSettings, showCloseIncognito)
     }
 

@@ -19,7 +19,7 @@ import com.yandex.browser.passman.cardman.cardlist.CardsListClickListener;
 import com.yandex.browser.passman.cardman.cardlist.CardsListNavigation;
 import com.yandex.browser.passman.cardman.cardlist.CardsViewController;
 import com.yandex.browser.passman.cardman.cardlist.personaldata.cashback.CashbackStatusModel;
-import com.yandex.browser.passman.cardman.detailview.CardDetailViewController$$ExternalSyntheticLambda0;
+import com.yandex.browser.passman.cardman.cardlist.CardsDataObserver;
 import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
 import com.yandex.browser.report.CardmanReportManager;
 import com.yandex.chatlist.UtilsKt;
@@ -46,7 +46,7 @@ public final class CardsStackViewController implements CardsViewController {
     public final PersonalDataManagerFacade mPersonalDataManager;
 
     @NonNull
-    public final CardDetailViewController$$ExternalSyntheticLambda0 mPersonalDataManagerObserver = new CardDetailViewController$$ExternalSyntheticLambda0(this, 2);
+    public final CardsDataObserver mPersonalDataManagerObserver = new CardsDataObserver(this, 2);
 
     @NonNull
     public final CardsDataBridge mCardsDataBridge;

@@ -13,7 +13,7 @@ import com.yandex.browser.passman.cardman.cardlist.CardsListNavigation;
 import com.yandex.browser.passman.cardman.cardlist.CardsViewController;
 import com.yandex.browser.passman.cardman.cardlist.RecyclerConfiguration;
 import com.yandex.browser.passman.cardman.cardlist.personaldata.cashback.balance.BalanceAccountObserver;
-import com.yandex.browser.passman.cardman.detailview.CardDetailViewController$$ExternalSyntheticLambda0;
+import com.yandex.browser.passman.cardman.cardlist.CardsDataObserver;
 import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.report.CardmanReportManager;
@@ -42,7 +42,7 @@ public final class CardsListViewController implements CardsViewController {
     public View mEmptyCardsYandexCardsContainer;
     public boolean mIsConfigured;
     public View mYandexCardsView;
-    public final CardDetailViewController$$ExternalSyntheticLambda0 mPersonalDataManagerObserver;
+    public final CardsDataObserver mPersonalDataManagerObserver;
     public final BalanceAccountObserver mAccountInfoObserver;
 
     public CardsListViewController(
@@ -55,7 +55,7 @@ public final class CardsListViewController implements CardsViewController {
             CardsDataBridge cardsDataBridge) {
         // Each observer is created once, so the instance removed in pauseView is the same one
         // added in resumeView and showView.
-        this.mPersonalDataManagerObserver = new CardDetailViewController$$ExternalSyntheticLambda0(this, 3);
+        this.mPersonalDataManagerObserver = new CardsDataObserver(this, 3);
         this.mAccountInfoObserver = new BalanceAccountObserver(this, 1);
         this.mCardsDataBridge = cardsDataBridge;
         // The same bridge is given to the adapter and is later invoked by setCards and

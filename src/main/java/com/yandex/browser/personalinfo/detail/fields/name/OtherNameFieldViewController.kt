@@ -31,7 +31,7 @@ internal class OtherNameFieldViewController(
      * name (classId not 0) is inserted at index 0.
      */
     override fun acceptConstructor(init: ActivitiesInit) {
-        if (name.isNotEmpty) {
+        if (name.isNotEmpty()) {
             val personInfo = init.mMetricaInitializer as PersonInfo
             if (classId == 0) {
                 personInfo.names.add(name)

@@ -2,9 +2,10 @@ package com.yandex.browser.portal.auth.impl.login;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.Transformations$$ExternalSyntheticLambda2;
-
 import com.yandex.auth.browser.api.account.AccountUid;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Authorizes an account within the login flow and saves its own state to a {@link Bundle}.
@@ -16,7 +17,7 @@ public interface LoginFlowAuthorizer {
     void invoke(
             AccountUid uid,
             String baseTld,
-            Transformations$$ExternalSyntheticLambda2 callback
+            Function1<Integer, Unit> callback
     );
 
     /**

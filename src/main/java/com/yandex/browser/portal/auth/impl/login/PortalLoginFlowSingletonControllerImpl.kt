@@ -49,7 +49,7 @@ public class PortalLoginFlowSingletonControllerImpl(
         loginFlowMutex.withLock {
             try {
                 _isInFlow.value = true
-                return withContext(coroutineDispatchers.Main) {
+                return withContext(coroutineDispatchers.main) {
                     suspendCancellableCoroutine { cont ->
                         continuation = cont
                         cont.invokeOnCancellation {
@@ -57,7 +57,7 @@ public class PortalLoginFlowSingletonControllerImpl(
                         }
                         // The launch is dispatched only after continuation is set, so the
                         // activity's result always has a waiter to resume.
-                        coroutineDispatchers.Main.dispatch(cont.context) {
+                        coroutineDispatchers.main.dispatch(cont.context) {
                             portalLoginFlowActivityLauncher.launch(context, params)
                         }
                     }

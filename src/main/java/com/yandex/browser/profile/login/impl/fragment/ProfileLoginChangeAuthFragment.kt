@@ -28,13 +28,13 @@ abstract class ProfileLoginChangeAuthFragment : ProfileLoginFragment() {
      * NONE skips locking, so component must only be reached from one thread; the view model
      * factory is also built from it on first use.
      */
-    private val component by lazy(LazyThreadSafetyMode.NONE) { createFragmentComponent() }
+    private val component by lazy(LazyThreadSafetyMode.NONE) { createFragmentComponent()!! }
 
     internal val _title = MutableStateFlow("")
     val title = SafeLiveData(_title.asLiveData(), null).toImmutable()
     val backButtonState = SafeImmutableLiveData(BackButtonState())
 
-    protected abstract fun createFragmentComponent(): ProfileLoginFragmentComponent
+    protected abstract fun createFragmentComponent(): ProfileLoginFragmentComponent?
 
     /**
      * Read when the view model is first created, so overrides must be set by construction time.
@@ -54,7 +54,7 @@ abstract class ProfileLoginChangeAuthFragment : ProfileLoginFragment() {
         }
         val context = requireContext()
         val theme = component.darkTheme()
-        Config.isSearchApp
+        Config.isSearchApp()
         return ComposeView(context).apply {
             setContent {
                 YandexAutoTheme(themeWrapper = theme) {
@@ -70,6 +70,6 @@ abstract class ProfileLoginChangeAuthFragment : ProfileLoginFragment() {
      */
     override val defaultViewModelCreationExtras: CreationExtras
         get() = MutableCreationExtras(super.defaultViewModelCreationExtras).apply {
-            set(ProfileLoginChangeAuthModeKey, changeAuthMode)
+            set(ProfileLoginChangeAuthModeKey.INSTANCE, changeAuthMode)
         }
 }

@@ -19,10 +19,10 @@ internal abstract class ProfileLoginDeleteProfileFragment : ProfileLoginFragment
     ): View {
         // A new component is built each time the view is created; the screen takes the component
         // itself rather than a view model.
-        val fragmentComponent = createFragmentComponent()
+        val fragmentComponent = createFragmentComponent()!!
         val context = requireContext()
         val theme = fragmentComponent.darkTheme()
-        Config.isSearchApp
+        Config.isSearchApp()
         return ComposeView(context).apply {
             setContent {
                 YandexAutoTheme(themeWrapper = theme) {
@@ -32,11 +32,10 @@ internal abstract class ProfileLoginDeleteProfileFragment : ProfileLoginFragment
         }
     }
 
-    protected abstract fun createFragmentComponent(): ProfileLoginFragmentComponent
+    protected abstract fun createFragmentComponent(): ProfileLoginFragmentComponent?
 
     /**
      * Read from resources, so it needs the fragment attached to a context.
      */
-    override val settingTitle: String
-        get() = getString(R.string.profile_login_delete_profile_fragment_title)
+    override fun getSettingTitle(): String = getString(R.string.profile_login_delete_profile_fragment_title)
 }

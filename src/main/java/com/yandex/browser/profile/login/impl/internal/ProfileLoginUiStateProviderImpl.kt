@@ -32,7 +32,7 @@ class ProfileLoginUiStateProviderImpl @Inject constructor(
     networkStateProvider: ProfileLoginUiNetworkStateProvider,
     syncStateProvider: ProfileLoginUiSyncStateProvider,
     avatarLoader: ProfileLoginAvatarLoader,
-) : Observable {
+) : Observable<Any> {
 
     /**
      * With more than five flows, combine hands over an Array<Any?> ordered like the arguments.

@@ -14,9 +14,9 @@ import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountMo
  */
 class ProfileLoginSignInPromoPopupFactory(
     val commonPopupFactory: CommonPopupFactoryImpl,
-    val profileAccountProvider: ProviderImpl<ProfileLoginAccountModel>,
-    val portalAccountProvider: ProviderImpl<PortalAccountFacadeImpl>,
-    val profileLoginAuthFlowController: ProviderImpl<ProfileLoginAuthFlowController>,
+    val profileAccountProvider: ProviderImpl,
+    val portalAccountProvider: ProviderImpl,
+    val profileLoginAuthFlowController: ProviderImpl,
     uiScope: ActivityCoroutineScope,
 ) {
 

@@ -1,9 +1,9 @@
 package com.yandex.browser.profile.login.impl.popup
 
-import coil.util._SvgUtils
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
+import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAuthFlowControllerImpl
 import com.yandex.iot.common.service.`AsyncMultiSequenceService$start$1$2`
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class ProfileLoginSignInPromoPopupFactoryLambda(
             0 -> {
                 // True when the user is already signed in, logged in to the portal, inside an auth flow,
                 // or the app has not yet been started the configured number of times.
-                val signedIn = _SvgUtils.isSignedIn(factory.profileAccountProvider.get())
+                val signedIn = (factory.profileAccountProvider.get() as ProfileLoginAccountModel).isSignedIn()
                 val loggedIn = factory.portalAccountProvider.get().isLoggedIn()
                 val inAuthFlow = (factory.profileLoginAuthFlowController.get() as ProfileLoginAuthFlowControllerImpl)
                     .isInFlow.value

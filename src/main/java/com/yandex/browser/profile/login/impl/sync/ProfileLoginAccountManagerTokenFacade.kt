@@ -1,6 +1,5 @@
 package com.yandex.browser.profile.login.impl.sync
 
-import coil.util._SvgUtils
 import com.yandex.android.common.logger.Log
 import com.yandex.auth.browser.api.PassportAccountsCacheParams
 import com.yandex.auth.browser.api.PassportAccountsProvider
@@ -57,8 +56,8 @@ class ProfileLoginAccountManagerTokenFacade(
     ): Unit = tokenMutex.withLock {
         // Only the Profile account's current token is refreshed through the auth flow; any other
         // token is dropped through Passport.
-        if (_SvgUtils.oAuthToken(profileLoginAccountModel)?.value == authToken.value) {
-            if (Log.isEnabled) {
+        if (profileLoginAccountModel.oAuthToken()?.value == authToken.value) {
+            if (Log.isEnabled()) {
                 Log.i("Reset OAuth token of Profile account (uid=${profileLoginAccountModel.accountFlow.value?.uid})")
             }
             // Runs under tokenMutex, so concurrent token requests wait until the refresh flow
@@ -69,7 +68,7 @@ class ProfileLoginAccountManagerTokenFacade(
             // Failure is logged and reported but not thrown; invalidateAuthToken returns normally
             // either way.
             if (result is ProfileLoginAuthFlowController.AuthResult.Error) {
-                if (Log.isEnabled) {
+                if (Log.isEnabled()) {
                     Log.w("RefreshOAuthToken flow failed: ${result.cause}")
                 }
                 RedirLogReporter.logServiceEvent(
@@ -79,7 +78,7 @@ class ProfileLoginAccountManagerTokenFacade(
                 )
             }
         } else {
-            if (Log.isEnabled) {
+            if (Log.isEnabled()) {
                 Log.i("Reset client OAuth token")
             }
             passportApiFacade.dropToken(authToken)
@@ -109,7 +108,7 @@ class ProfileLoginAccountManagerTokenFacade(
                         )
                     }
                     is PassportApiResult.Fail -> {
-                        if (Log.isEnabled) {
+                        if (Log.isEnabled()) {
                             Log.e("authTokenByName failed: ${tokenResult.cause}")
                         }
                         return TokenResult.Fail(createTokenFailedAuthException(tokenResult.cause))
@@ -117,7 +116,7 @@ class ProfileLoginAccountManagerTokenFacade(
                 }
             }
             is PassportApiResult.Fail -> {
-                if (Log.isEnabled) {
+                if (Log.isEnabled()) {
                     Log.e("accountByName failed: ${accountResult.cause}")
                 }
                 // Account lookup failures are never marked transient, unlike token failures, which
@@ -137,11 +136,11 @@ class ProfileLoginAccountManagerTokenFacade(
     }
 
     fun obtainTokenFromProfileByAccountName(accountName: String): TokenResult? {
-        val account = _SvgUtils.account(profileLoginAccountModel)
+        val account = profileLoginAccountModel.account()
         // Matches on the Android account name; a null account or androidAccount gives null,
         // handing the lookup to Passport.
         return if (account?.androidAccount?.name == accountName) {
-            if (Log.isEnabled) {
+            if (Log.isEnabled()) {
                 Log.i("Get token of Profile account (uid=${account?.uid})")
             }
             // Reads the flow's current value without waiting, so a matching account with no token

@@ -1,6 +1,5 @@
 package com.yandex.browser.profile.login.impl.sync
 
-import coil.util._SvgUtils
 
 import com.yandex.auth.browser.api.PassportApiResult
 import com.yandex.auth.browser.impl.PassportApiFacadeImpl
@@ -78,7 +77,7 @@ internal class ProfileLoginStateValidator(
 
     private suspend fun validateProfileState() {
         // No profile account means nothing to validate, and all three checks are skipped.
-        val uid = _SvgUtils.account(profileLoginAccountProvider)?.uid ?: return
+        val uid = profileLoginAccountProvider.account()?.uid ?: return
 
         // Проверка валидности токена через фоновый PassportAPI запрос
 
@@ -117,7 +116,7 @@ internal class ProfileLoginStateValidator(
         }
 
         // Проверка Jave Sync аккаунта
-        _SvgUtils.account(profileLoginAccountProvider)?.uid?.let { internalAccountUid ->
+        profileLoginAccountProvider.account()?.uid?.let { internalAccountUid ->
             val javaSyncUid = syncJavaSignInController.signedInGaiaId?.let(accountUidFactory::createOrNull)
             // A missing signed-in Gaia id, or one the factory rejects, gives a null javaSyncUid,
             // which never equals the account uid and so also triggers the re-login.
@@ -138,7 +137,7 @@ internal class ProfileLoginStateValidator(
         }
 
         // Фоновый вход на портал, если аккаунт есть, а на портале вход не выполнен
-        val portalUid = _SvgUtils.account(profileLoginAccountProvider)?.uid
+        val portalUid = profileLoginAccountProvider.account()?.uid
         // Background portal sign-in is queued only when a profile account exists and the portal is
         // not logged in.
         if (portalUid != null && !portalAccountProvider.isLoggedIn()) {

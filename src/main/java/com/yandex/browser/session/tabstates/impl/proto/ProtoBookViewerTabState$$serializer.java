@@ -66,7 +66,7 @@ public final class ProtoBookViewerTabState$$serializer implements GeneratedSeria
         // Indices must match the descriptor: 0 title, 1 tabId, 2 thumbnailId, 3 bookId, 4 bookUri,
         // 5 bookPath.
         beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, protoBookViewerTabState.title);
-        beginStructure.encodeIntElement(1, protoBookViewerTabState.tabId, serialDescriptor);
+        beginStructure.encodeIntElement(serialDescriptor, 1, protoBookViewerTabState.tabId);
         beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, UUIDSerializer.INSTANCE, protoBookViewerTabState.thumbnailId);
         beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, protoBookViewerTabState.bookId);
         beginStructure.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, protoBookViewerTabState.bookUri);

@@ -52,7 +52,7 @@ public final class ProtoBooksTabState$$serializer implements GeneratedSerializer
         ProtoBooksTabState protoBooksTabState = (ProtoBooksTabState) obj;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeIntElement(0, protoBooksTabState.tabId, serialDescriptor);
+        beginStructure.encodeIntElement(serialDescriptor, 0, protoBooksTabState.tabId);
         beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, UUIDSerializer.INSTANCE, protoBooksTabState.thumbnailId);
         beginStructure.endStructure(serialDescriptor);
     }

@@ -97,7 +97,7 @@ public final class ProtoNativeState$$serializer implements GeneratedSerializer {
         // Written in index order: the array first, then the size.
         beginStructure.encodeSerializableElement(serialDescriptor, 0,
                 ByteArraySerializer.INSTANCE, protoNativeState.getChromiumState());
-        beginStructure.encodeIntElement(1, protoNativeState.getDecompressedSize(), serialDescriptor);
+        beginStructure.encodeIntElement(serialDescriptor, 1, protoNativeState.getDecompressedSize());
         beginStructure.endStructure(serialDescriptor);
     }
 }

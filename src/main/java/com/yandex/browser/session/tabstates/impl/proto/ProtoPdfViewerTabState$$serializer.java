@@ -133,7 +133,7 @@ public final class ProtoPdfViewerTabState$$serializer
         // A null title, thumbnail id or URI is written through the nullable path; tabId is always
         // written as an int.
         composite.encodeNullableSerializableElement(serialDesc, 0, serializer, state.title);
-        composite.encodeIntElement(1, state.tabId, serialDesc);
+        composite.encodeIntElement(serialDesc, 1, state.tabId);
         composite.encodeNullableSerializableElement(serialDesc, 2, UUIDSerializer.INSTANCE, state.thumbnailId);
         composite.encodeNullableSerializableElement(serialDesc, 3, serializer, state.pdfViewerUri);
         composite.endStructure(serialDesc);

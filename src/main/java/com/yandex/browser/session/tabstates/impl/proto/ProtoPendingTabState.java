@@ -1,6 +1,5 @@
 package com.yandex.browser.session.tabstates.impl.proto;
 
-import androidx.room.Room;
 
 import com.yandex.browser.session.tabstates.api.PendingWebTabState;
 import com.yandex.browser.session.tabstates.api.params.NativeState;
@@ -81,7 +80,7 @@ public final class ProtoPendingTabState implements PendingWebTabState, ProtoTabS
          ProtoUserAgentParams proto = this.userAgentOverrideProto;
          if (proto != null) {
             // Lazily converted from the stored proto and cached.
-            return this.userAgentOverride = Room.toParcelable(proto);
+            return this.userAgentOverride = NativeStateProto.toParcelable(proto);
          }
          return null;
       }

@@ -2,7 +2,6 @@ package com.yandex.browser.session.tabstates.impl.proto
 
 import android.os.Parcelable
 import android.util.SparseArray
-import androidx.room.Room
 import com.yandex.browser.session.tabstates.api.SplitViewState
 import com.yandex.browser.session.tabstates.api.TabGroupTabState
 import com.yandex.browser.session.tabstates.api.params.NativeState
@@ -88,7 +87,7 @@ internal class ProtoSplitGroupTabState(
                 return cached
             }
             userAgentOverrideProto?.let {
-                userAgentOverrideCache = Room.toParcelable(it)
+                userAgentOverrideCache = it.toParcelable()
                 return userAgentOverrideCache
             }
             return null

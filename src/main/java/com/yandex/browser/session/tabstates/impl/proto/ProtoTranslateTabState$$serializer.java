@@ -54,7 +54,7 @@ public final class ProtoTranslateTabState$$serializer implements GeneratedSerial
       // The raw tabUrl field is written, so a null URL stays null in the output. The "" from
       // getUrl applies only on read.
       output.encodeNullableSerializableElement(desc, 0, stringSerializer, state.title);
-      output.encodeIntElement(1, state.tabId, desc);
+      output.encodeIntElement(desc, 1, state.tabId);
       output.encodeNullableSerializableElement(desc, 2, UUIDSerializer.INSTANCE, state.thumbnailId);
       output.encodeNullableSerializableElement(desc, 3, stringSerializer, state.tabUrl);
       output.endStructure(desc);

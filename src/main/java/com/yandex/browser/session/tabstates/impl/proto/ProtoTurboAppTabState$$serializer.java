@@ -175,7 +175,7 @@ public final class ProtoTurboAppTabState$$serializer implements GeneratedSeriali
         beginStructure.encodeStringElement(serialDescriptor, 1, protoTurboAppTabState.url);
         beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, ProtoNativeState$$serializer.INSTANCE, protoTurboAppTabState.nativeState);
         beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, ProtoUserAgentParams$$serializer.INSTANCE, protoTurboAppTabState.userAgentOverrideProto);
-        beginStructure.encodeIntElement(4, protoTurboAppTabState.tabId, serialDescriptor);
+        beginStructure.encodeIntElement(serialDescriptor, 4, protoTurboAppTabState.tabId);
         beginStructure.encodeSerializableElement(serialDescriptor, 5, UUIDSerializer.INSTANCE, protoTurboAppTabState.thumbnailId);
         beginStructure.encodeLongElement(serialDescriptor, 6, protoTurboAppTabState.enterTime);
         beginStructure.encodeLongElement(serialDescriptor, 7, protoTurboAppTabState.syncVersion);

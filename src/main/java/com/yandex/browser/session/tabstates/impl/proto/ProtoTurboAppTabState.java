@@ -2,7 +2,6 @@ package com.yandex.browser.session.tabstates.impl.proto;
 
 import android.net.Uri;
 
-import androidx.room.Room;
 
 import com.yandex.browser.lib.tab.state.WebTabStateSupportsLazy$Visitor;
 import com.yandex.browser.session.tabstates.api.TurboAppTabState;
@@ -172,7 +171,7 @@ public final class ProtoTurboAppTabState implements TurboAppTabState, ProtoTabSt
             }
 
             // Converted lazily from the serialized form and cached
-            userAgentParams = Room.toParcelable(protoParams);
+            userAgentParams = NativeStateProto.toParcelable(protoParams);
             this.userAgentOverride = userAgentParams;
         }
 

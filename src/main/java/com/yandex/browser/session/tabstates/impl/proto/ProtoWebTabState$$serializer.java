@@ -320,7 +320,7 @@ public final class ProtoWebTabState$$serializer implements GeneratedSerializer {
                 ProtoNativeState$$serializer.INSTANCE,
                 state.nativeState);
 
-        output.encodeIntElement(3, state.tabId, descriptor);
+        output.encodeIntElement(descriptor, 3, state.tabId);
 
         output.encodeNullableSerializableElement(
                 descriptor,

@@ -1,6 +1,5 @@
 package com.yandex.browser.session.tabstates.impl.proto;
 
-import androidx.room.Room;
 
 import com.yandex.browser.lib.tab.state.WebTabStateSupportsLazy$Visitor;
 import com.yandex.browser.session.tabstates.api.VersionedWebTabState;
@@ -313,7 +312,7 @@ public final class ProtoWebTabState implements VersionedWebTabState, ProtoTabSta
         // repeats on every call.
         if (this.userAgentOverride == null) {
             ProtoUserAgentParams proto = this.userAgentOverrideProto;
-            this.userAgentOverride = proto != null ? Room.toParcelable(proto) : null;
+            this.userAgentOverride = proto != null ? NativeStateProto.toParcelable(proto) : null;
         }
 
         return this.userAgentOverride;

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.imageview.ShapeableImageView
 import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.activator.ActivationFolderInfo
 import com.yandex.browser.base.GlobalEnvironment
@@ -40,7 +40,6 @@ import com.yandex.browser.tabs.tablist.TabFolderBottomsheetController
 import com.yandex.browser.tabs.tablist.TabHelper
 import com.yandex.browser.utils.Barrier
 import com.yandex.browser.utils.Disposable
-import com.yandex.iot.qr.core.getVisibleTitle
 import com.yandex.yazeka.R
 import core.visibility.OnScrollListener
 import flex.engine.ui.scaffold.ScaffoldUpdate
@@ -133,7 +132,7 @@ class TabFolderController(
         })
         gestureController.setEnabled(true)
         reportEventBuilder.setAccountProvider { listener.getUserAccount() }
-        AccessibilityUtils.setAccessibilityDelegateButtonClassName(footerBinding.closeAll, false)
+        footerBinding.closeAll.setAccessibilityDelegateButtonClassName(false)
         footerBinding.closeAll.setOnClickListener {
             if (Features.LIGHT_THEME_IN_TAB_MANAGER.isEnabled()) {
                 listener.closeFolder(

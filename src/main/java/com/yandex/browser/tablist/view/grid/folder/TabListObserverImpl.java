@@ -7,10 +7,10 @@ import com.yandex.browser.tablist.model.TabListObserver;
  * change, move and removal events are dropped. Additions and range changes are always forwarded.
  */
 public final class TabListObserverImpl implements TabListObserver {
-    public final TabsFolderAdapterTabListObserver delegate;
+    public final TabListObserver delegate;
     public boolean skipMoveCallback;
 
-    public TabListObserverImpl(TabsFolderAdapterTabListObserver delegate) {
+    public TabListObserverImpl(TabListObserver delegate) {
         this.delegate = delegate;
     }
 

@@ -150,7 +150,7 @@ class TabsFolderAdapter(
     }
 
     override fun notifyActiveTabListChanged() {
-        val tabList = model?.activeList
+        val tabList = model?.getActiveList()
         // Observers move from the old list to the new one only when the instance changes, so the
         // same list is never observed twice.
         if (this.tabList != tabList) {

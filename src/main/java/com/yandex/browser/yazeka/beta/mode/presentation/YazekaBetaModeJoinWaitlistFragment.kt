@@ -18,7 +18,7 @@ import com.yandex.browser.base.ui.StatusBarManager
 import com.yandex.browser.firstscreen.FirstScreenFragment
 import com.yandex.browser.firstscreen.OnFirstScreenFinishListener
 import com.yandex.browser.ui.NavigationBarManagerImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.YazekaBetaModeFragmentComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$YazekaBetaModeFragmentComponentImpl` as YazekaBetaModeFragmentComponentImpl
 import com.yandex.music.MusicLogger
 import com.yandex.payment.divkit.bind.DKBindCardViewModelFactory
 import kotlin.Lazy

@@ -111,7 +111,7 @@ fun ConfirmDeleteBottomSheet(
 ) {
     // When the item is not visible nothing is composed, so the remembered sheet state and dismiss
     // lambda are discarded. Showing the item again starts from a fresh state.
-    if (item.isVisible()) {
+    if (item.isVisible) {
 
         val scope = rememberCoroutineScope()
         val bottomSheetState = rememberModalBottomSheetState()
@@ -140,7 +140,7 @@ fun ConfirmDeleteBottomSheet(
             dragHandle = {
                 BottomSheetDefaults.DragHandle(
                     modifier = Modifier.padding(vertical = 9.dp),
-                    color = LocalChatListThemeColors.current.backgroundAppliedControlTertiary
+                    color = LocalChatListThemeColors.current.backgroundControlSecondaryChecked
                 )
             },
             properties = ModalBottomSheetProperties()
@@ -168,7 +168,7 @@ fun ConfirmDeleteBottomSheet(
                             start = 24.dp,
                             end = 24.dp
                         ),
-                    title = item.title,
+                    title = stringResource(item.title),
                     doOnCloseClick = onDismissRequest
                 )
 
@@ -179,8 +179,8 @@ fun ConfirmDeleteBottomSheet(
                             start = 24.dp,
                             end = 24.dp
                         ),
-                    text = item.message,
-                    style = LocalChatListThemeTypography.current.textM,
+                    text = stringResource(item.message),
+                    style = LocalChatListThemeTypography.current.bodyMRegular,
                     color = LocalChatListThemeColors.current.textAndIconSecondary
                 )
 
@@ -232,10 +232,10 @@ fun DeleteButtonsRow(
             contentPadding = ButtonDefaults.ContentPadding
         ) {
             Text(
-                style = LocalChatListThemeTypography.current.bodyTextM.copy(
+                style = LocalChatListThemeTypography.current.bodyMRegular.copy(
                     fontWeight = FontWeight.W500
                 ),
-                text = item.dismissButtonText,
+                text = stringResource(item.dismissButtonText),
                 color = LocalChatListThemeColors.current.textAndIconPrimary
             )
         }
@@ -262,8 +262,8 @@ fun DeleteButtonsRow(
             contentPadding = ButtonDefaults.ContentPadding
         ) {
             Text(
-                style = LocalChatListThemeTypography.current.bodyTextMBold,
-                text = item.confirmButtonText,
+                style = LocalChatListThemeTypography.current.bodyMMedium,
+                text = stringResource(item.confirmButtonText),
                 color = LocalChatListThemeColors.current.textAndIconPrimaryDark
             )
         }

@@ -13,14 +13,14 @@ class DeleteButtonsRowAction(
      */
     0 -> {
         {
-            item.onDecline.invoke()
+            item.doOnDismissClick?.invoke()
             fitFraction()
         }
     }
 
     else -> {
         {
-            item.onConfirm.invoke()
+            item.doOnConfirmClick.invoke()
             fitFraction()
         }
     }

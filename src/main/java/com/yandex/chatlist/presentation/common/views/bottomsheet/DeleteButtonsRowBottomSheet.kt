@@ -22,7 +22,7 @@ class DeleteButtonsRowBottomSheet private constructor(
             DeleteButtonsRow(
                 modifier = modifier,
                 item = item,
-                onLabel = columnChildType,
+                doOnCloseClick = columnChildType,
             )
         })
 
@@ -30,7 +30,7 @@ class DeleteButtonsRowBottomSheet private constructor(
             ConfirmDeleteBottomSheet(
                 modifier = modifier,
                 item = item,
-                onLabel = columnChildType,
+                doOnCloseClick = columnChildType,
             )
         })
     } as Function2<Composer, Int, Unit>

@@ -26,7 +26,7 @@ class DeleteButtonsRowLabel(
          */
         0 -> (@Composable { _: RowScope ->
             Text(
-                text = stringResource(item.declineButtonText),
+                text = stringResource(item.dismissButtonText),
                 modifier = Modifier.wrapContentSize(),
                 style = LocalChatListThemeTypography.current.bodyMRegular,
                 color = LocalChatListThemeColors.current.textAndIconPrimary,

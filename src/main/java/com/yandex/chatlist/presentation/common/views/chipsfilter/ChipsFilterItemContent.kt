@@ -11,7 +11,7 @@ import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterUiItem
 import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterUiItem.LocalChipsFilterUiItem
 import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterUiItem.RemoteChipsFilterUiItem
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeTypography
-import io.ktor.http.UnreadCounter
+import io.ktor.http.QueryAppKt.Companion.UnreadCounter
 
 // A composable lambda is compiled to a function that also takes the composer and the change flags.
 @Suppress("UNCHECKED_CAST")

@@ -38,7 +38,7 @@ class GetCurrentLocationJsHandlerHandlePreSListener(
         active.element = false
         handler.locationManager.removeUpdates(this)
         promise.complete(
-            `Either$Right`(
+            `Either$Right`<Any?, Any?>(
                 LocationError(
                     LocationErrorValue.UNAVAILABLE
                 )

@@ -53,7 +53,7 @@ class GlagolReporter(
      */
     override fun reportEvent(eventName: String?, attributes: String?) {
         KLog.d { "reportEvent eventName = $eventName params = $attributes" }
-        eventReporter.report(`Event$ParamsReport`(eventName, mapOf("params" to attributes.toString())))
+        eventReporter.report(`Event$ParamsReport`(eventName.toString(), mapOf("params" to attributes.toString())))
     }
 
     override fun clearAppEnvironment() = Unit

@@ -6,6 +6,7 @@ import com.yandex.iot.js.Promise
 import com.yandex.iot.permissions.domain.PermissionRequestManager
 import com.yandex.iot.permissions.domain.dto.PermissionType
 import com.yandex.iot.permissions.domain.js.dto.PermissionStatus
+import com.yandex.iot.permissions.domain.js.dto.PermissionStatusValue
 import com.yandex.iot.permissions.domain.js.dto.RejectError
 
 class RequestPermissionJsHandler(
@@ -23,7 +24,7 @@ class RequestPermissionJsHandler(
     override fun handle(parsed: Any?, resolverCallback: Promise) {
         val request = parsed as PermissionType
         permissionManager.requestPermission(request) { granted ->
-            resolverCallback.complete(`Either$Left`<Any?, Any?>(PermissionStatus(granted)))
+            resolverCallback.complete(`Either$Left`<Any?, Any?>(PermissionStatus(if (granted) PermissionStatusValue.AUTHORIZED else PermissionStatusValue.DENIED)))
         }
     }
 

@@ -55,6 +55,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
@@ -243,7 +244,7 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                     if (accountType == PassportAccountType.PHONISH || accountType == PassportAccountType.SOCIAL
                             || accountType == PassportAccountType.MAILISH) {
                         LoginProperties loginProperties = bouncerState.loginProperties;
-                        return loginProperties != null ? new BouncerAction.Fallback(new BouncerUiState.Fallback(loginProperties, true, null, modernAccount, true, true, null, 196)) : new BouncerAction.Error("ReloginActor", "No loginProperties in current state", null);
+                        return loginProperties != null ? new BouncerAction.Fallback(new BouncerUiState.Fallback(loginProperties, true, CollectionsKt.emptyList(), modernAccount, true, true, null, false)) : new BouncerAction.Error("ReloginActor", "No loginProperties in current state", null);
                     }
                     BouncerParameters bouncerParameters = bouncerState.bouncerParameters;
                     if (bouncerParameters == null) {
@@ -272,7 +273,7 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                     // effect on the next call.
                     CommonWebProperties webProperties = Room.toCommonWebProperties(loginProperties2.webAmProperties,
                             (Boolean) reloginActor.flagsRepository.get(PassportFlags.WEB_AM_USE_BUNDLE_CACHE));
-                    return new BouncerAction.StartSloth(new SlothParams(relogin2, environment, webProperties, 4));
+                    return new BouncerAction.StartSloth(new SlothParams(relogin2, environment, webProperties));
                 }
                 case 4: {
                     ResultKt.throwOnFailure(result);
@@ -299,12 +300,12 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                                         || loginProperties3.authSdkChallengeUid != null) {
                                     PassportUidImpl authSdkChallengeUid = loginProperties3.authSdkChallengeUid;
                                     if (authSdkChallengeUid != null) {
-                                        return new BouncerAction.ChallengeRequired(route.bouncerParameters, DecodeUtils.toUidExtension(authSdkChallengeUid), loginProperties4.theme, false);
+                                        return new BouncerAction.ChallengeRequired(route.bouncerParameters, DecodeUtils.toUidExtension(authSdkChallengeUid), loginProperties4.theme);
                                     }
                                     ModernAccount modernAccount2 = currentAccountManager.get();
                                     Uid uid = modernAccount2 != null ? modernAccount2.uid : null;
                                     if (uid != null) {
-                                        return new BouncerAction.ChallengeRequired(bouncerParameters2, uid, loginProperties4.theme, false);
+                                        return new BouncerAction.ChallengeRequired(bouncerParameters2, uid, loginProperties4.theme);
                                     }
                                     // The current account is read twice, so it can be gone by the
                                     // second read. That case becomes an error, not a challenge.
@@ -342,7 +343,7 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                             arrayList.add(((RoundaboutAccount.CommonAccount) roundaboutAccount).modernAccount);
                         }
                     }
-                    return new BouncerAction.ShowMansion(loginProperties3, arrayList, bouncerParameters2.selectedAccount, bouncerParameters2.bindPhoneAccount, bouncerParameters2.isRelogin, false, null, 128);
+                    return new BouncerAction.ShowMansion(loginProperties3, arrayList, bouncerParameters2.selectedAccount, bouncerParameters2.bindPhoneAccount, bouncerParameters2.isRelogin);
                 }
                 case 5: {
                     ResultKt.throwOnFailure(result);
@@ -357,11 +358,11 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                         Uid uid = selectAccountByUid.uid;
                         ModernAccount modernAccount3 = retrieve.getModernAccount(uid);
                         if (modernAccount3 != null) {
-                            selected = new BouncerAction.ClientTokenRequired.Account(modernAccount3, 8);
+                            selected = new BouncerAction.ClientTokenRequired.Account(modernAccount3);
                         } else {
                             MemberAccount memberAccount = (MemberAccount) MemberAccountRepository.extractAndAggregateMembers(retrieve).get(uid);
                             if (memberAccount != null) {
-                                selected = new BouncerAction.ClientTokenRequired.MemberAccount(memberAccount.uid, memberAccount.masterUid, 8);
+                                selected = new BouncerAction.ClientTokenRequired.MemberAccount(memberAccount.uid, memberAccount.masterUid);
                             } else {
                                 LoginProperties loginProperties5 = bouncerState3.loginProperties;
                                 if (loginProperties5 == null) {
@@ -371,7 +372,7 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                                 }
                                 LoginProperties properties = LoginProperties.copy_9kFD07Y$default(loginProperties5,
                                         DecodeUtils.toPassportUidImpl(uid), null, null, 536870847);
-                                selected = new BouncerAction.ShowMansion(properties, null, null, null, false, false, null, 254);
+                                selected = new BouncerAction.ShowMansion(properties, CollectionsKt.emptyList(), null, null, false);
                             }
                         }
                     } catch (TimeoutCancellationException e) {

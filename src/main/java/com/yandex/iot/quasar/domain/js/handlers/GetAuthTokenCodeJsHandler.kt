@@ -28,14 +28,14 @@ class GetAuthTokenCodeJsHandler constructor(
     }
 
     /**
-     * The argument carries nothing. The promise resolves with whatever string
-     * getAmCodeFromActivity returns.
+     * The argument carries nothing. The promise resolves with the Quasar code, or rejects when it
+     * can't be had.
      */
     override fun handle(parsed: Any?, resolve: Promise) {
         val cb = ResultCallback<String, Unit>(resolve)
         coroutineScope.launch {
             try {
-                val tokenCode = amCodeProvider.getAmCodeFromActivity()
+                val tokenCode = amCodeProvider.getCode().getOrThrow()
                 cb.result(JsResult.Success(data = tokenCode))
             } catch (_: CancellationException) {
             } catch (e: Exception) {

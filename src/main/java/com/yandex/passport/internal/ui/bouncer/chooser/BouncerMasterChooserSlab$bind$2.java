@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.Thread_jvmKt;
 
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.passport.common.ui.compose.theme.PassportThemeKt;
-import com.yandex.passport.internal.ui.bouncer.model.BouncerUiState$ChooseMaster;
+import com.yandex.passport.internal.ui.bouncer.model.BouncerUiState;
 import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda2;
 import com.yandex.passport.sloth.ui.SlothWebScreenKt$$ExternalSyntheticLambda2;
 
@@ -23,10 +23,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final /* synthetic */ class BouncerMasterChooserSlab$bind$2 implements Function2 {
     public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ BouncerUiState$ChooseMaster $data;
+    public final /* synthetic */ BouncerUiState.ChooseMaster $data;
     public final /* synthetic */ BouncerMasterChooserSlab this$0;
 
-    public /* synthetic */ BouncerMasterChooserSlab$bind$2(BouncerMasterChooserSlab bouncerMasterChooserSlab, BouncerUiState$ChooseMaster bouncerUiState$ChooseMaster, int i) {
+    public /* synthetic */ BouncerMasterChooserSlab$bind$2(BouncerMasterChooserSlab bouncerMasterChooserSlab, BouncerUiState.ChooseMaster bouncerUiState$ChooseMaster, int i) {
         this.$r8$classId = i;
         this.this$0 = bouncerMasterChooserSlab;
         this.$data = bouncerUiState$ChooseMaster;
@@ -54,7 +54,7 @@ public final /* synthetic */ class BouncerMasterChooserSlab$bind$2 implements Fu
                 } else {
                     BouncerMasterChooserSlab bouncerMasterChooserSlab = this.this$0;
                     BouncerMasterChooserComponent$Builder bouncerMasterChooserComponent$Builder = bouncerMasterChooserSlab.bouncerMasterChooserComponent;
-                    BouncerUiState$ChooseMaster bouncerUiState$ChooseMaster = this.$data;
+                    BouncerUiState.ChooseMaster bouncerUiState$ChooseMaster = this.$data;
                     // The component is rebuilt on every pass that is not skipped, from the current
                     // masters and the phone-number option.
                     BouncerMasterChooserComponent build = bouncerMasterChooserComponent$Builder.setMasters(bouncerUiState$ChooseMaster.masterAccounts).setCreateMasterEnterPhoneNumberOption(bouncerUiState$ChooseMaster.createMasterEnterPhoneNumberOption).build();

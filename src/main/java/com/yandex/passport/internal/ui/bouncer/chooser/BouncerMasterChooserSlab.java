@@ -15,7 +15,7 @@ import com.yandex.passport.internal.report.reporters.CreateProfileReporter;
 import com.yandex.passport.internal.ui.bouncer.BouncerActivity;
 import com.yandex.passport.internal.ui.bouncer.BouncerWishSource;
 import com.yandex.passport.internal.ui.bouncer.model.BouncerMasterAccount;
-import com.yandex.passport.internal.ui.bouncer.model.BouncerUiState$ChooseMaster;
+import com.yandex.passport.internal.ui.bouncer.model.BouncerUiState;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,7 +43,7 @@ public final class BouncerMasterChooserSlab extends Slab implements Bindable {
 
     @Override
     public final void bind(Object obj) {
-        BouncerUiState$ChooseMaster state = (BouncerUiState$ChooseMaster) obj;
+        BouncerUiState.ChooseMaster state = (BouncerUiState.ChooseMaster) obj;
         List<BouncerMasterAccount> list = state.masterAccounts;
         // Sizes the list to the number of accounts. 10 is only the fallback for an iterable whose
         // size is unknown.

@@ -9,7 +9,7 @@ import com.evraro.slab.BindableSlab;
 import com.evraro.visum.ui.Ui;
 import com.yandex.passport.R;
 import com.yandex.passport.internal.ui.bouncer.BouncerWishSource;
-import com.yandex.passport.internal.ui.bouncer.model.BouncerUiState$WrongAccount;
+import com.yandex.passport.internal.ui.bouncer.model.BouncerUiState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -30,9 +30,9 @@ public final class WrongAccountSlab extends BindableSlab {
 
     @Override
     public final Object performBind(Object value, Continuation continuation) {
-        // The bound value must be a BouncerUiState$WrongAccount, or the cast throws. The state is
+        // The bound value must be a BouncerUiState.WrongAccount, or the cast throws. The state is
         // not read further.
-        BouncerUiState$WrongAccount state = (BouncerUiState$WrongAccount) value;
+        BouncerUiState.WrongAccount state = (BouncerUiState.WrongAccount) value;
         ErrorSlabUi ui = this.ui;
         // The texts come from resources rather than from the state, so every wrong-account state
         // shows the same message and button label.

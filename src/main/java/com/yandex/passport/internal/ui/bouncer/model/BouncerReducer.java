@@ -9,7 +9,7 @@ public final class BouncerReducer {
     /**
      * Any null link in the properties chain leaves showMode null.
      */
-    public static BouncerUiState$Loading loadingState(BouncerState state, boolean canGoBack) {
+    public static BouncerUiState.Loading loadingState(BouncerState state, boolean canGoBack) {
         LoginProperties loginProperties = state.loginProperties;
         AccountListShowMode showMode = null;
         if (loginProperties != null) {
@@ -22,6 +22,6 @@ public final class BouncerReducer {
             }
         }
         // The fullscreen flag is true only for FULLSCREEN. A null or any other mode gives false.
-        return new BouncerUiState$Loading(canGoBack, showMode == AccountListShowMode.FULLSCREEN);
+        return new BouncerUiState.Loading(canGoBack, showMode == AccountListShowMode.FULLSCREEN);
     }
 }

@@ -10,7 +10,7 @@ import com.yandex.passport.api.AccountListBranding;
 import com.yandex.passport.internal.properties.AccountListProperties;
 import com.yandex.passport.internal.properties.Properties;
 import com.yandex.passport.internal.ui.bouncer.BouncerWishSource;
-import com.yandex.passport.internal.ui.bouncer.model.BouncerUiState$Roundabout;
+import com.yandex.passport.internal.ui.bouncer.model.BouncerUiState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,7 +43,7 @@ public final class RoundaboutInnerSlab extends BindableSlab {
 
     @Override
     public final Object performBind(Object obj, Continuation continuation) {
-        AccountListProperties accountListProperties = ((BouncerUiState$Roundabout) obj).loginProperties.visualProperties.accountListProperties;
+        AccountListProperties accountListProperties = ((BouncerUiState.Roundabout) obj).loginProperties.visualProperties.accountListProperties;
         AccountListBranding accountListBranding = accountListProperties.branding;
         // Logo priority: custom branding wins, then the white-label flag, and otherwise the Yandex
         // logo.

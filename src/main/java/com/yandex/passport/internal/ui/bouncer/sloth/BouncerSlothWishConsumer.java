@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.sloth;
 
 import com.yandex.passport.internal.ui.bouncer.BouncerWishSource;
-import com.yandex.passport.internal.ui.bouncer.model.BouncerWish$Back;
+import com.yandex.passport.internal.ui.bouncer.model.BouncerWish;
 import com.yandex.passport.sloth.ui.SlothUiWish;
 import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer;
 
@@ -20,8 +20,8 @@ public final class BouncerSlothWishConsumer implements SlothWishConsumer {
         // Mapping goes by enum ordinal, so reordering SlothUiWish constants changes which bouncer
         // wish is sent; ordinal 2 sends nothing.
         switch (wish.ordinal()) {
-            case 0 -> wishSource.wish(BouncerWish$Back.INSTANCE);
-            case 1 -> wishSource.wish(BouncerWish$Back.INSTANCE$1);
+            case 0 -> wishSource.wish(BouncerWish.Back.INSTANCE);
+            case 1 -> wishSource.wish(BouncerWish.Cancel.INSTANCE);
             case 2 -> {}
             default -> bl0$$ExternalSyntheticLambda0.m();
         }

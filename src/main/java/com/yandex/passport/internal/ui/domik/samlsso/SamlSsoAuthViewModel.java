@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.ui.domik.samlsso;
 
+import ru.yandex.searchplugin.utils.lifecycle.SingleEventLiveData;
+
 import android.net.Uri;
 
 import androidx.lifecycle.MediatorLiveData;
@@ -20,7 +22,7 @@ public final class SamlSsoAuthViewModel extends BaseDomikViewModel {
     public final ClientChooser clientChooser;
     public final LoginProperties loginProperties;
     public final MediatorLiveData showActivityData;
-    public final MediatorLiveData authResultEvent;
+    public final SingleEventLiveData authResultEvent;
     /**
      * track and cookieUri are the only mutable fields. Both start as null, because the constructor
      * never sets them.
@@ -42,7 +44,7 @@ public final class SamlSsoAuthViewModel extends BaseDomikViewModel {
         this.authByCookieUseCase = authByCookieUseCase;
         this.samlSsoAuthListener = samlSsoAuthListener;
         showActivityData = new MediatorLiveData(1);
-        authResultEvent = new MediatorLiveData(1);
+        authResultEvent = new SingleEventLiveData();
         new Locale(contextUtils.getUiLanguage());
 
     }

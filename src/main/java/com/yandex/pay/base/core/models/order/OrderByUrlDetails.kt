@@ -9,6 +9,7 @@ import com.yandex.pay.base.core.models.renderdetails.Cart
 import com.yandex.pay.base.core.models.renderdetails.RequiredFields
 import com.yandex.pay.core.network.models.PaymentMethod
 import com.yandex.pay.core.network.models.order.CheckoutOrderId
+import com.yandex.pay.core.network.models.paymentsheet.PaymentMethodType
 
 /**
  * Details of the order obtained by payment url.
@@ -30,7 +31,7 @@ data class OrderByUrlDetails(
     val cart: Cart,
     val metadata: Metadata?,
     val requiredFields: RequiredFields,
-    val availablePaymentMethods: Set<PaymentMethod.Type>,
+    val availablePaymentMethods: Set<PaymentMethodType>,
     val discounts: Discounts?,
     val isPrepayment: Boolean,
     val preselectedConstructor: String?,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 
-internal class CardBindingInteractor(
+class CardBindingInteractor(
     private val coroutineDispatchers: DefaultCoroutineDispatchers,
     private val encryptCardDataUseCase: EncryptCardDataUseCase,
     private val newCardBindingUseCase: NewCardBindingUseCase,

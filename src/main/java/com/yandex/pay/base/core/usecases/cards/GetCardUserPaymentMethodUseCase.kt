@@ -18,7 +18,7 @@ internal class GetCardUserPaymentMethodUseCase(
         val state = ((cardsRepository as DivBaseBlock).action as StateFlow<*>).value as UserCardState
         // If ids repeat, the first match wins. No match, Initial and Error all give null.
         return when (state) {
-            is UserCardState.Data -> state.cards.firstOrNull { it.id == id }
+            is UserCardState.Data -> state.cards.firstOrNull { it.id.value == id }
             is UserCardState.Error -> null
             is UserCardState.Initial -> null
         }

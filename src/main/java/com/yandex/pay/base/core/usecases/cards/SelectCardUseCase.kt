@@ -10,7 +10,7 @@ import com.yandex.pay.core.network.models.cards.CardId
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import kotlinx.coroutines.flow.update
 
-class SelectCardUseCase(
+internal class SelectCardUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     val defaultUserPaymentMethodRepository: DefaultUserPaymentMethodRepository,
     val updateUserPaymentMethodSettingsUseCase: UpdateBillingIdSettingsUseCase,

@@ -10,7 +10,7 @@ import com.yandex.pay.base.data.repositories.cards.DefaultUserPaymentMethodRepos
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import kotlinx.coroutines.flow.update
 
-class SelectSbpTokenUseCase(
+internal class SelectSbpTokenUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     val defaultUserPaymentMethodRepository: DefaultUserPaymentMethodRepository,
     val updateUserPaymentMethodSettingsUseCase: UpdateBillingIdSettingsUseCase,

@@ -23,7 +23,7 @@ import com.yandex.pay.core.network.models.session.MerchantOrigin
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import kotlinx.coroutines.flow.update
 
-class GetTokenPaymentDetailsUseCase(
+internal class GetTokenPaymentDetailsUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     private val metrica: Metrica,
     private val baseConfigRepository: BaseConfigRepositoryImpl,

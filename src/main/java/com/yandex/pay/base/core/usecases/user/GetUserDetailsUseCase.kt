@@ -1,6 +1,6 @@
 package com.yandex.pay.base.core.usecases.user
 
-import com.galraro.cookies.domain.UseCase
+import com.galraro.cookies.domain.FlowUseCase
 import com.yandex.div.DivBaseBlock
 import com.yandex.pay.base.data.repositories.user.UserDetailsRepositoryImpl
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 
-internal class GetUserDetailsUseCase(
+class GetUserDetailsUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     private val userDetailsRepository: UserDetailsRepositoryImpl,
-) : UseCase<Unit, Any?>(dispatchers.default) {
+) : FlowUseCase<Unit, Any?>(dispatchers.default) {
 
     override fun run(params: Unit): Flow<Any?> {
         // The repository keeps the user details in a state flow; every value is mapped for the caller.

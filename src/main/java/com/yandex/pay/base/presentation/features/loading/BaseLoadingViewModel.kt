@@ -24,7 +24,7 @@ abstract class BaseLoadingViewModel : BaseViewModel<Any, Any> {
         router: Router,
         id: SessionId,
         getUserDetailsUseCase: SnackbarDataChannel
-    ) : super(BackendErrorUiState(id, 1, null, null, null), config, router) {
+    ) : super(BackendErrorUiState(id, BackendErrorUiState.ContentState.ERROR, null, null, null), config, router) {
         this.getUserDetailsUseCase = getUserDetailsUseCase
     }
 
@@ -39,7 +39,7 @@ abstract class BaseLoadingViewModel : BaseViewModel<Any, Any> {
         this.getUserDetailsUseCase = getUserDetailsUseCase
         intent {
             // The classId 0 collector copies each emitted avatar into LoadingState.
-            getUserDetailsUseCase().collect(BaseLoadingViewModelObserveUserDetails11(this, 0))
+            getUserDetailsUseCase.execute(Unit).collect(BaseLoadingViewModelObserveUserDetails11(this, 0))
         }
     }
 

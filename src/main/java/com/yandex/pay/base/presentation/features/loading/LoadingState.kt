@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 /**
  * Immutable loading-screen snapshot; every field except isBackButtonEnabled may be null.
  */
-internal data class LoadingState(
+data class LoadingState(
     val titleId: Int?,
     val subTitleId: Int?,
     val avatarDrawable: Drawable?,

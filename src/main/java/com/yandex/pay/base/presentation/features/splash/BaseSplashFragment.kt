@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
 
-import androidx.compose.ui.window.`PopupLayout$2`
+import android.view.ViewOutlineProvider
 
 import com.yandex.iot.qr.domain.QrReducer
 import com.yandex.pay.base.databinding.YpayFragmentSplashBinding
@@ -53,7 +53,7 @@ internal abstract class BaseSplashFragment<DATA> : BaseFragment<QrReducer, Any>(
                     resources.getColor(R.color.ypay_border_icon, null)
                 // The elevation and the shadow colours set above draw through this outline
                 // provider.
-                outlineProvider = `PopupLayout$2`(8)
+                outlineProvider = ViewOutlineProvider.BOUNDS
             }
         }
     }

@@ -20,7 +20,7 @@ import com.yandex.pay.di.sdk.`DaggerSdkComponent$UserSettingsComponentImpl` as U
 import com.yandex.yazeka.R
 
 
-public class UserSettingsFragment :
+internal class UserSettingsFragment :
     BaseFragment<UserSettingsState, Any>(
         R.layout.ypay_fragment_user_settings
     ) {

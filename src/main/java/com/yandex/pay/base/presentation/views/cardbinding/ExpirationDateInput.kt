@@ -18,7 +18,7 @@ import com.yandex.yazeka.R
 
 import java.util.Locale
 
-internal class ExpirationDateInput @JvmOverloads constructor(
+class ExpirationDateInput @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @JvmInline
-internal value class GatewayDto(
+value class GatewayDto(
     val value: String
 ) : Parcelable {
 

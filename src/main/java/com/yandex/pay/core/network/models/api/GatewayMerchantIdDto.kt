@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @JvmInline
-internal value class GatewayMerchantIdDto(
+value class GatewayMerchantIdDto(
     val value: String
 ) : Parcelable {
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The order id uses the JSON key "id"; a missing items field decodes as null.
  */
 @Serializable
-internal data class OrderDto(
+data class OrderDto(
     @SerialName("id")
     val orderId: String,
     val total: OrderTotalDto,

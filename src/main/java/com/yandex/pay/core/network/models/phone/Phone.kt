@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  */
 @JvmInline
 @Serializable
-internal value class Phone(val value: String)
+value class Phone(val value: String)

@@ -34,3 +34,6 @@ internal class KotlinSerializer : Serializer {
 
     inline fun <reified T : Any> decodeFromJson(str: String): T = decodeFromJson(str, typeOf<T>())
 }
+
+/** The discriminator key, read from its name; no polymorphic model of the tree decodes through it yet. */
+private const val BRANCH_KEY = "branch"

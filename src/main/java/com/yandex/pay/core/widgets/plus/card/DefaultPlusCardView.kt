@@ -124,7 +124,7 @@ internal class DefaultPlusCardView @JvmOverloads constructor(
                 ypaySecondSubtitle.isGone = true
                 // The badge shows the raw amount, so 150 is shown as "150".
                 if (cashback != null) {
-                    ypayErrorIndicatorImage.setText(cashback.amount.toString())
+                    ypayErrorIndicatorImage.text = cashback.amount.toString()
                     ypayErrorIndicatorImage.isVisible = true
                 } else {
                     ypayErrorIndicatorImage.isGone = true

@@ -1,5 +1,7 @@
 package com.yandex.pay.domain.repositories.order.url;
 
+import com.yandex.pay.base.core.models.order.OrderByUrlDetails;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -7,5 +9,5 @@ import java.util.concurrent.atomic.AtomicReference;
  * stays null until it is assigned.
  */
 public final class OrderByUrlDetailsCache {
-    public AtomicReference orderByUrlDetailsRef;
+    public AtomicReference<OrderByUrlDetails> orderByUrlDetailsRef;
 }

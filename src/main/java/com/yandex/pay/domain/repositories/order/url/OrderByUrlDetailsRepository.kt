@@ -11,7 +11,7 @@ import com.yandex.pay.data.remoteconfig.api.models.UserDiscountConfig
 import com.yandex.pay.data.remoteconfig.impl.RemoteConfigImpl
 import dagger.Lazy
 
-class OrderByUrlDetailsRepository(
+internal class OrderByUrlDetailsRepository(
     private val orderByUrlDetailsCache: OrderByUrlDetailsCache,
     private val getOrderByUrlUseCase: GetOrderByUrlUseCase,
     private val paymentUrlFlowData: Lazy<PaymentData.PaymentUrlFlowData>,

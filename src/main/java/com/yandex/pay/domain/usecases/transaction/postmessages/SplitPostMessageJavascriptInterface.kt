@@ -15,7 +15,7 @@ internal class SplitPostMessageJavascriptInterface(
     private val serializer: Serializer,
 ) : PostMessageJavascriptInterface() {
 
-    override val interfaceName: String = "YandexPaySplitChallenge"
+    override fun getInterfaceName(): String = "YandexPaySplitChallenge"
 
     /**
      * Starts as null so collectors can tell that no message has arrived yet. StateFlow drops a

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.merge
 /**
  * Класс, объединяющий события авторизации [AuthFeaturePassportAuthFacade] и события токена [AuthFacadeImpl]
  */
-internal class AuthFeatureImpl(
+class AuthFeatureImpl(
     private val passportFacade: AuthFeaturePassportAuthFacade,
     private val authFacade: AuthFacadeImpl,
 ) : Feature {

@@ -26,7 +26,7 @@ internal class SplitPlansAnimatedList @JvmOverloads constructor(
         return SplitPlanItemView(
             context = context,
             onPaymentIncreasedHintClick = paymentIncreasedHintClickHandler,
-            onPlanInit = ::changePreviewPlanHandler,
+            onPlanSelect = ::changePreviewPlanHandler,
         ).apply {
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,

@@ -82,19 +82,19 @@ internal class SplitProgressView @JvmOverloads constructor(
                 // EXPECTED. With no payments the amount is null and the flag is false.
                 increasedPaymentView.renderPrepaymentState(
                     PaymentWhenReceiving(
-                        amount = payments.firstOrNull()?.amount,
-                        isIncreased = payments.firstOrNull()?.isIncreased == true &&
+                        paymentAmount = payments.firstOrNull()?.amount,
+                        isPaymentIncreasedHintVisible = payments.firstOrNull()?.isIncreased == true &&
                             payments.firstOrNull()?.status == SplitStatus.EXPECTED,
-                        constructorId = constructorId,
+                        paymentIncreasedHintTag = constructorId,
                     ),
                     planColors ?: getDefaultPalette(isFirstPayRequired),
                 )
                 futurePaymentView.renderPrepaymentState(
                     NextPayments(
-                        futureDates = payments,
-                        paymentsCount = payments.lastIndex,
+                        payments = payments,
+                        paymentsNumber = payments.lastIndex,
                         // Frequency depends on the interval type and, for type 3, on the interval count
-                        paymentFrequency = when {
+                        paymentsFrequency = when {
                             // The first matching case wins, so type 3 with a count above 2, or any
                             // other type, falls through to 2.
                             plan.paymentsInterval.count <= 2 && plan.paymentsInterval.type == 3 -> 1
@@ -194,7 +194,7 @@ internal class SplitProgressView @JvmOverloads constructor(
                         (bannerBody as TextView).text = if (payments.size < 2) "" else otherPayments.context.getString(
                             R.string.ypay_split_next_dates_amount_format,
                             payments[1].amount
-                                .toFormatted(otherPayments.context.getCurrentLocale(), otherPayments.splitCurrency, withCents = true)
+                                .toFormatted(otherPayments.context.getCurrentLocale(), otherPayments.splitCurrency, omitCents = false)
                         )
                         // The banner takes its colouring from the second payment's status.
                         SplitProgressItemView.applyStatus(
@@ -249,8 +249,8 @@ internal class SplitProgressView @JvmOverloads constructor(
                     // Increased payments keep their wrapped width, while the others spread to
                     // share the rest.
                     payments.forEachIndexed { index, payment ->
-                        get(payment.id).layout.heightDefault = ConstraintSet.MATCH_CONSTRAINT_WRAP
-                        get(payment.id).layout.widthDefault =
+                        getConstraint(payment.id).layout.heightDefault = ConstraintSet.MATCH_CONSTRAINT_WRAP
+                        getConstraint(payment.id).layout.widthDefault =
                             if (plan.payments[index].isIncreased) ConstraintSet.MATCH_CONSTRAINT_WRAP
                             else ConstraintSet.MATCH_CONSTRAINT_SPREAD
                         addView(payment)

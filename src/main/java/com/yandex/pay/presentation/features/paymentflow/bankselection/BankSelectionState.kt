@@ -6,7 +6,7 @@ import com.yandex.pay.core.widgets.banks.BanksByLetterContract
 /**
  * A null popularBanksList means the screen shows no popular-banks section at all.
  */
-data class BankSelectionState(
+internal data class BankSelectionState(
     val mainState: MainState,
     val popularBanksList: List<BanksByLetterContract>?,
     val banksByLetterContractList: List<BanksByLetterContract>,

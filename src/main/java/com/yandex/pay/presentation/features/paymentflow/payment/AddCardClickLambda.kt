@@ -9,7 +9,7 @@ import com.yandex.pay.core.mvi.components.StateContext
 import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
 import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 
-class AddCardClickLambda(
+internal class AddCardClickLambda(
     val viewModel: PaymentViewModel,
     val payButtonText: PayButtonText,
     // 0: select a new card, 1: select a new SBP token, else: turn split off for SBP

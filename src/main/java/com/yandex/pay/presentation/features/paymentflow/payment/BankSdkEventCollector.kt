@@ -9,7 +9,7 @@ import com.yandex.pay.base.core.models.transaction.TransactionState
 import com.yandex.pay.feature.bank.sdk.api.models.BankSdkEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class BankSdkEventCollector(
+internal class BankSdkEventCollector(
     private val viewModel: PaymentViewModel,
 ) : FlowCollector<BankSdkEvent?> {
 

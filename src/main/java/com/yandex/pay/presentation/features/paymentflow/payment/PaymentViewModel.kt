@@ -1,5 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.base.core.models.cards.UserPaymentMethod
 import com.yandex.pay.presentation.features.paymentflow.payment.metrica.`CreditPaymentEvent$NullSplitInfo`
 import android.view.ViewGroup
 import androidx.core.os.toNavArg
@@ -152,7 +153,11 @@ internal class PaymentViewModel(
     metricaLoggerManager = metricaLoggerManager,
 ) {
     sealed class CurrentUserPaymentMethod {
-        object None : CurrentUserPaymentMethod()
+        /** Nothing chosen yet. */
+        data object None : CurrentUserPaymentMethod()
+
+        /** Equality depends only on userPaymentMethod, so two instances that both hold null are equal. */
+        data class Data(@JvmField val userPaymentMethod: UserPaymentMethod?) : CurrentUserPaymentMethod()
     }
 
     fun getPayButtonText(

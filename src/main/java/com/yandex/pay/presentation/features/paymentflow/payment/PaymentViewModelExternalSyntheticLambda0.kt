@@ -9,7 +9,7 @@ import com.yandex.pay.feature.splitview.model.SplitViewState
 import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 
 // classId 0 refreshes the pay button text, any other value refreshes the network availability flag
-class `PaymentViewModel$$ExternalSyntheticLambda0`(
+internal class `PaymentViewModel$$ExternalSyntheticLambda0`(
     @JvmField val paymentViewModel: PaymentViewModel,
     @JvmField val classId: Int,
 ) : Function1<Any?, Any?> {

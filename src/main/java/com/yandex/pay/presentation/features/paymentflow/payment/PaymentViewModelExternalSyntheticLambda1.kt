@@ -17,7 +17,7 @@ import com.yandex.pay.presentation.features.paymentflow.payment.contract.Payment
  * Writes a split view, pay button text, summary, SBP token flags and unavailable-split value, all
  * captured beforehand, into the current state in one copy.
  */
-class `PaymentViewModel$$ExternalSyntheticLambda1`(
+internal class `PaymentViewModel$$ExternalSyntheticLambda1`(
     @JvmField val splitViewState: SplitViewState?,
     @JvmField val paymentViewModel: PaymentViewModel,
     @JvmField val paymentDetails: PaymentDetails,

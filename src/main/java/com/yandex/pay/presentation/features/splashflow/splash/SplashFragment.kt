@@ -15,7 +15,7 @@ import com.yandex.pay.di.sdk.`DaggerSdkComponent$SplashComponentImpl` as SplashC
 import com.yandex.pay.di.sdk.`DaggerSdkComponent$YPayActivityComponentImplImpl` as YPayActivityComponentImplImpl
 import com.yandex.pay.presentation.features.splashflow.splash.model.PreloadingResult
 
-class SplashFragment : BaseSplashFragment<PreloadingResult>() {
+internal class SplashFragment : BaseSplashFragment<PreloadingResult>() {
 
     /**
      * This block runs lazily on first access to viewModel, not at construction.

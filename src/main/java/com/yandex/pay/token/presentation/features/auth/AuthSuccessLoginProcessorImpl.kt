@@ -3,7 +3,6 @@ package com.yandex.pay.token.presentation.features.auth
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl
 import com.yandex.pay.feature.auth.api.AuthSuccessLoginProcessor
 import com.yandex.pay.token.presentation.navigation.destination.SplashDestination
-import flex.command.Command
 
 internal class AuthSuccessLoginProcessorImpl(private val router: FullscreenRouterImpl) :
     AuthSuccessLoginProcessor {
@@ -12,10 +11,6 @@ internal class AuthSuccessLoginProcessorImpl(private val router: FullscreenRoute
      * SplashDestination.
      */
     override fun onSuccessLogin() {
-        Command
-            .newRootChainFlow(
-                router,
-                SplashDestination::class.java
-            )
+        router.newRootChainFlow(SplashDestination::class.java, null, null)
     }
 }

@@ -11,7 +11,9 @@ import com.yandex.yazeka.R
 sealed interface Hint {
     val onShown: Runnable
 
-    abstract class Button : Hint
+    abstract class Button : Hint {
+        abstract val onClickListener: () -> Unit
+    }
 
     data class Text(
         val text: String,

@@ -4,11 +4,11 @@ import android.view.ViewGroup
 
 import kotlin.reflect.KClass
 
-interface HintViewFactory {
+fun interface HintViewFactory {
 
     /**
      * Builds a holder for one hint class inside parent.
      */
-    fun createView(parent: ViewGroup, type: KClass<out Hint>): HintViewHolder
+    fun createView(parent: ViewGroup, type: KClass<out Hint>): HintViewHolder?
 
 }

@@ -12,5 +12,5 @@ data class HistoryListAnswer(
     val hasMoreItems: Boolean,
     @SerialName("history")
     val items: List<HistoryItemDto>,
-    val settings: HistorySettingsDto? = null,
+    val settings: @Serializable(with = `HistorySettingsDto$$serializer`::class) HistorySettingsDto? = null,
 )

@@ -17,7 +17,7 @@ import yads.UnknownFieldReporter$$ExternalSyntheticLambda0;
 /**
  * Single shared instance; the descriptor is built once in the static initializer.
  */
-public final class HistorySettingsDto$$serializer implements GeneratedSerializer {
+public final class HistorySettingsDto$$serializer implements GeneratedSerializer<HistorySettingsDto> {
     public static final HistorySettingsDto$$serializer INSTANCE;
     @NotNull
     private static final SerialDescriptor descriptor;
@@ -40,7 +40,7 @@ public final class HistorySettingsDto$$serializer implements GeneratedSerializer
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy
-    public final Object deserialize(Decoder decoder) {
+    public final HistorySettingsDto deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         // Dereferences the decoder so a null one fails here with NullPointerException.
@@ -74,7 +74,7 @@ public final class HistorySettingsDto$$serializer implements GeneratedSerializer
     }
 
     @Override // kotlinx.serialization.SerializationStrategy
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, HistorySettingsDto obj) {
         HistorySettingsDto historySettingsDto = (HistorySettingsDto) obj;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);

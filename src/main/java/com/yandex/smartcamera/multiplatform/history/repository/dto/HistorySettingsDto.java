@@ -36,7 +36,7 @@ public final class HistorySettingsDto {
 
     @Override
     public final String toString() {
-        return ToNumberPolicy$EnumUnboxingLocalUtility.m("HistorySettingsDto(saveHistoryEnabled=", ")", this.saveHistoryEnabled);
+        return ToNumberPolicy$EnumUnboxingLocalUtility.concatWithBoolean("HistorySettingsDto(saveHistoryEnabled=", ")", this.saveHistoryEnabled);
     }
 
     // Used by the serializer; bit 0 of seenFields tells whether the field was present.

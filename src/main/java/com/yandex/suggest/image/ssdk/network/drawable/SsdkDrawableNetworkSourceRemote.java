@@ -43,7 +43,7 @@ class SsdkDrawableNetworkSourceRemote {
             request.mUrl = Uri.parse(url);
             // Blocks the calling thread until the response arrives, which is why it is called from
             // the worker executor.
-            BitmapResponse response = mRequestExecutorFactory.get().execute(request);
+            BitmapResponse response = (BitmapResponse) mRequestExecutorFactory.get().execute(request);
             Bitmap bitmap = response.mBitmap;
             if (bitmap == null) {
                 // Thrown inside the try so that, like any network failure, it reaches the caller

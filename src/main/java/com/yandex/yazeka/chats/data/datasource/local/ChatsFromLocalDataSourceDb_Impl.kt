@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import com.yandex.quark.notes.sync.internal.storage.`NoteDatabase_Impl$1`
+import com.yandex.quark.notes.sync.internal.storage.NoteDatabaseOpenDelegate
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "ClassName")
@@ -17,7 +17,7 @@ internal class ChatsFromLocalDataSourceDb_Impl : ChatsFromLocalDataSourceDb() {
     ChatsFromLocalDataSourceDao_Impl(this)
   }
 
-  protected override fun createOpenDelegate(): RoomOpenDelegateMarker = `NoteDatabase_Impl$1`(this)
+  protected override fun createOpenDelegate(): RoomOpenDelegateMarker = NoteDatabaseOpenDelegate(this)
 
   override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf<String, String>()

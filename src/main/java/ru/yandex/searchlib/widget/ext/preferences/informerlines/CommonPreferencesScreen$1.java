@@ -3,7 +3,6 @@ package ru.yandex.searchlib.widget.ext.preferences.informerlines;
 import android.content.Context;
 
 import androidx.preference.Preference;
-import androidx.preference.Preference$OnPreferenceChangeListener;
 
 import jason.statham.JasonCodeRunner;
 
@@ -18,7 +17,7 @@ import ru.yandex.searchlib.widget.ext.preferences.BaseConfigurationActivity;
  * A single listener type serves four preferences, and classId picks which preview setting a change
  * writes. Returning false rejects the change, so a null value is never stored.
  */
-public final class CommonPreferencesScreen$1 implements Preference$OnPreferenceChangeListener {
+public final class CommonPreferencesScreen$1 implements Preference.OnPreferenceChangeListener {
     // 0: search line, 1: trend, 2: personal collections, anything else: transparency
     public final int classId;
     public final CommonPreferencesScreen screen;

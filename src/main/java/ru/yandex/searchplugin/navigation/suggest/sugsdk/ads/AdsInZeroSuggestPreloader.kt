@@ -37,10 +37,10 @@ class AdsInZeroSuggestPreloader @Inject constructor(
     private val adsInZeroSuggestLoader: Provider<AdsInZeroSuggestLoader>,
     private val adsInZeroSuggestPrefs: AdsInZeroSuggestPrefs,
     uiScope: ActivityCoroutineScope,
-    private val idleTaskScheduler: IdleTaskScheduler,
+    val idleTaskScheduler: IdleTaskScheduler,
     private val reporter: AdsInZeroSuggestReporter,
     private val clock: SystemClock,
-    private val mobileAdsInitializer: MobileAdsInitializer,
+    val mobileAdsInitializer: MobileAdsInitializer,
     activity: YandexBrowserMainActivity,
     suggestVisibilityLiveData: SuggestVisibilityLiveData,
     executors: ExecutorServiceWrapper
@@ -55,11 +55,11 @@ class AdsInZeroSuggestPreloader @Inject constructor(
         ConfigCore.getParam_gJ3kvFI(feature, "parse_info_before_show", false)
     val singleAdPerSession: Boolean =
         ConfigCore.getParam_gJ3kvFI(feature, "single_ad_per_session", false)
-    private val adShowIntervalInMs = TimeUnit.MINUTES.toMillis(
+    val adShowIntervalInMs = TimeUnit.MINUTES.toMillis(
         ConfigCore.getLongParam_kN8jCws(feature, "ad_show_interval_in_minutes")
     )
 
-    private val separateAdsInitialization: Boolean =
+    val separateAdsInitialization: Boolean =
         ConfigCore.getParam_gJ3kvFI(feature, "separate_initialization_param", false)
     private val loadIfSuggestNeverShown: Boolean =
         ConfigCore.getParam_gJ3kvFI(feature, "load_if_suggest_never_shown_param", false)
@@ -68,7 +68,7 @@ class AdsInZeroSuggestPreloader @Inject constructor(
     private var isSuggestEverShown = false
 
     @Volatile
-    private var isSuggestVisible = false
+    var isSuggestVisible = false
 
     @Volatile
     private var isWarmedUp = false
@@ -80,8 +80,8 @@ class AdsInZeroSuggestPreloader @Inject constructor(
     private var retries = 0
 
     private var warmUpTask: IdleTask? = null
-    private var adsPreloadTask: IdleTask? = null
-    private val isWarmUpStarted = AtomicBoolean(false)
+    var adsPreloadTask: IdleTask? = null
+    val isWarmUpStarted = AtomicBoolean(false)
     private var adLoadJob: Job? = null
 
     private val workerScope by lazy {

@@ -45,7 +45,7 @@ class AdsInZeroSuggestViewHolder(
     val callbackDispatcher: AdsInZeroSuggestCallbackDispatcher,
     val nativeAdsClickHandler: NativeAdsClickHandler,
     context: Context
-) : BaseSingleViewHolder() {
+) : BaseSingleViewHolder<BaseSuggest>() {
     val feedbackButtonEnabled =
         ConfigCore.getParam(Features.SSDK_ADS_IN_ZERO_SUGGEST, "feedback_button_enabled", false)
     val showOnlyAdtuneWarning =
@@ -221,7 +221,7 @@ class AdsInZeroSuggestViewHolder(
         rootView.requestLayout()
     }
 
-    override fun provideRootView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun provideRootView(inflater: LayoutInflater, parent: ViewGroup?): View {
         val rootView = NativeAdView(inflater.context)
         rootView.addView(inflater.inflate(R.layout.suggest_richview_navigation_suggest_item_theme2021, rootView, false))
         rootView.layoutParams = ViewGroup.LayoutParams(

@@ -22,7 +22,7 @@ import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderI
 
 class DivDataSuggestViewHolder(
     private val div2Context: `Yatagan$PilotServiceComponent$ProviderImpl`,
-    private val divActionHandler: `Yatagan$PilotServiceComponent$ProviderImpl`
+    val divActionHandler: `Yatagan$PilotServiceComponent$ProviderImpl`
 ) : BaseSingleViewHolder(), Cleanable {
 
     /**

@@ -16,9 +16,9 @@ import ru.yandex.featuresuggest.FeatureSuggestRepository
 
 class FeatureSuggestSource(
     private val repository: FeatureSuggestRepository,
-    private val browserLoadingController: BrowserLoadingController,
-    private val coroutineDispatcher: ApplicationCoroutineDispatchers,
-    private val uiScope: UiScope,
+    val browserLoadingController: BrowserLoadingController,
+    val coroutineDispatcher: ApplicationCoroutineDispatchers,
+    val uiScope: UiScope,
 ) : AsyncSuggestSource() {
     override fun getType(): String = SOURCE_TYPE
 

@@ -56,7 +56,6 @@ public final class AttachmentOptionsBottomSheetColors {
     }
 
     public final int hashCode() {
-        int i = Color.$r8$clinit;
         // Combines the same five fields that equals compares, in the same order, with 31 as the
         // factor. A new field must be added both here and in equals.
         return Long.hashCode(this.appliedControlSecondary) + TLocalIoTSource$$ExternalSyntheticOutline0.m(TLocalIoTSource$$ExternalSyntheticOutline0.m(TLocalIoTSource$$ExternalSyntheticOutline0.m(Long.hashCode(this.textAndIconPrimary) * 31, 31, this.textAndIconQuaternary), 31, this.backgroundPrimary), 31, this.appliedStroke);

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.yandex.auth.authenticator.ui.items.AppTheme
+import com.yandex.auth.authenticator.library.ui.components.AppTheme
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.utils.isDark
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
@@ -24,7 +24,7 @@ fun ThemeAwareContent(
     val theme = model.state.collectAsStateWithLifecycle()
 
     AppTheme(
-        theme.value.isDark(),
+        isDark(theme.value),
     ) {
         // Inside AppTheme, so the selection handle and highlight take the brand colours.
         CompositionLocalProvider(

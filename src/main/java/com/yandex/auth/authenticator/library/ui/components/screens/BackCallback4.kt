@@ -1,16 +1,12 @@
 package com.yandex.auth.authenticator.library.ui.components.screens
 
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.IdentityConfirmationScreenViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Arity 0 pairs with "()V". If onBack gains parameters, both values must be updated together.
+ * Bound call to onBack on the view model receiver. invoke throws if the receiver is null or not
+ * the view model.
  */
-internal class BackCallback4(receiver: Any?) : FunctionReferenceImpl(
-    0, 0,
-    IdentityConfirmationScreenViewModel::class.java, receiver, "onBack", "onBack()V"
-),
-    () -> Unit {
+internal class BackCallback4(private val receiver: Any?) : () -> Unit {
     override fun invoke() {
         (this.receiver as IdentityConfirmationScreenViewModel).onBack()
     }

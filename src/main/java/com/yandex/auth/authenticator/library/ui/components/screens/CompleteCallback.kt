@@ -1,17 +1,12 @@
 package com.yandex.auth.authenticator.library.ui.components.screens
 
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.IdentityConfirmationScreenViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Arity 1 with descriptor (Z)V. The Boolean is passed unchanged to onComplete on the bound view
- * model.
+ * Bound call to onComplete on the view model receiver. invoke throws if the receiver is null or not
+ * the view model.
  */
-internal class CompleteCallback(receiver: Any?) : FunctionReferenceImpl(
-    1, 0,
-    IdentityConfirmationScreenViewModel::class.java, receiver, "onComplete", "onComplete(Z)V"
-),
-    (Boolean) -> Unit {
+internal class CompleteCallback(private val receiver: Any?) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         (this.receiver as IdentityConfirmationScreenViewModel).onComplete(value)
     }

@@ -1,17 +1,12 @@
 package com.yandex.auth.authenticator.library.ui.components.screens
 
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.IdentityConfirmationScreenViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Bound reference to onDone. Arity 0 matches the empty descriptor, and invoke requires the view
- * model receiver.
+ * Bound call to onDone on the view model receiver. invoke throws if the receiver is null or not
+ * the view model.
  */
-internal class DoneCallback(receiver: Any?) : FunctionReferenceImpl(
-    0, 0,
-    IdentityConfirmationScreenViewModel::class.java, receiver, "onDone", "onDone()V"
-),
-    () -> Unit {
+internal class DoneCallback(private val receiver: Any?) : () -> Unit {
     override fun invoke() {
         (this.receiver as IdentityConfirmationScreenViewModel).onDone()
     }

@@ -330,7 +330,7 @@ private fun LifecycleAwareAccountsUpdater(viewModel: LandingScreenViewModel, lif
 }
 
 // Banner height (in dp) left after the account rows, the add-account row and the search panel; never below 130dp.
-private fun Constants.LandingScreen.bannerImageHeight(
+internal fun Constants.LandingScreen.bannerImageHeight(
     density: Density,
     maxHeight: Int,
     itemsCount: Int,

@@ -266,7 +266,7 @@ private fun ColumnScope.PinBlock(
 }
 
 @Composable
-private fun PasswordCollectingContent(
+internal fun PasswordCollectingContent(
     password: CollectingPassword,
     modifier: Modifier = Modifier,
     onEnterPinSymbol: (String) -> Unit,

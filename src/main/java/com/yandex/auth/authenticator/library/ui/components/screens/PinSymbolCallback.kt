@@ -1,18 +1,12 @@
 package com.yandex.auth.authenticator.library.ui.components.screens
 
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.IdentityConfirmationScreenViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Each entered symbol is forwarded as a String. Arity 1 matches the single parameter in the
- * descriptor.
+ * Bound call to onEnterPinSymbol on the view model receiver. invoke throws if the receiver is null or not
+ * the view model.
  */
-internal class PinSymbolCallback(receiver: Any?) : FunctionReferenceImpl(
-    1, 0,
-    IdentityConfirmationScreenViewModel::class.java, receiver, "onEnterPinSymbol",
-    "onEnterPinSymbol(Ljava/lang/String;)V"
-),
-    (String) -> Unit {
+internal class PinSymbolCallback(private val receiver: Any?) : (String) -> Unit {
     override fun invoke(symbol: String) {
         (this.receiver as IdentityConfirmationScreenViewModel).onEnterPinSymbol(symbol)
     }

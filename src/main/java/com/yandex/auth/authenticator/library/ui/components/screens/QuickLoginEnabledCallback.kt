@@ -1,18 +1,12 @@
 package com.yandex.auth.authenticator.library.ui.components.screens
 
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.IdentityConfirmationScreenViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * If onQuickLoginEnabledOnQrTab is renamed or gains parameters, the name string and the descriptor
- * must both change.
+ * Bound call to onQuickLoginEnabledOnQrTab on the view model receiver. invoke throws if the receiver is null or not
+ * the view model.
  */
-internal class QuickLoginEnabledCallback(receiver: Any?) : FunctionReferenceImpl(
-    0, 0,
-    IdentityConfirmationScreenViewModel::class.java, receiver, "onQuickLoginEnabledOnQrTab",
-    "onQuickLoginEnabledOnQrTab()V"
-),
-    () -> Unit {
+internal class QuickLoginEnabledCallback(private val receiver: Any?) : () -> Unit {
     override fun invoke() {
         (this.receiver as IdentityConfirmationScreenViewModel).onQuickLoginEnabledOnQrTab()
     }

@@ -1,18 +1,12 @@
 package com.yandex.auth.authenticator.library.ui.components.screens
 
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.IdentityConfirmationScreenViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Arity 1 and the descriptor's nested Tab type, written with $, must match the single Tab
- * parameter of onTabSelectionChange.
+ * Bound call to onTabSelectionChange on the view model receiver. invoke throws if the receiver is null or not
+ * the view model.
  */
-internal class TabSelectionCallback(receiver: Any?) : FunctionReferenceImpl(
-    1, 0,
-    IdentityConfirmationScreenViewModel::class.java, receiver, "onTabSelectionChange",
-    "onTabSelectionChange(Lcom/yandex/auth/authenticator/library/ui/viewmodels/screens/IdentityConfirmationScreenViewModel\$Tab;)V"
-),
-    (IdentityConfirmationScreenViewModel.Tab) -> Unit {
+internal class TabSelectionCallback(private val receiver: Any?) : (IdentityConfirmationScreenViewModel.Tab) -> Unit {
     override fun invoke(tab: IdentityConfirmationScreenViewModel.Tab) {
         (this.receiver as IdentityConfirmationScreenViewModel).onTabSelectionChange(
             tab

@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.Flow
 
 private class CombinedValuesFactory(
     private val flows: Array<Flow<*>>
-) : () -> Array<Nothing?> {
+) : () -> Array<Any?> {
 
     /**
      * One null slot per flow; with no flows the array is empty.
      */
-    override fun invoke(): Array<Nothing?> {
+    override fun invoke(): Array<Any?> {
         return Array(flows.size) { null }
     }
 }

@@ -68,12 +68,12 @@ import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 class IdentityConfirmationScreenViewModel(
     internal val resources: Resources,
-    private val store: MainStore,
+    internal val store: MainStore,
     internal val navigator: Navigator,
     servicesAutoupdater: ServicesAutoupdater,
-    private val notificationsManager: NotificationsManager,
+    internal val notificationsManager: NotificationsManager,
     private val hapticFeedback: HapticFeedback,
-    private val metricaReporter: IMetricaReporter,
+    internal val metricaReporter: IMetricaReporter,
     private val ratingManager: RatingManager,
     private val clipboard: Lazy<Clipboard>,
     private val supportInfoGenerator: Lazy<SupportInfoGenerator>,
@@ -160,7 +160,7 @@ class IdentityConfirmationScreenViewModel(
     internal var currentAccount: Account? = null
     @Volatile
     internal var loginOperationComplete: Boolean = false
-    private var pinSavingJob: Job? = null
+    internal var pinSavingJob: Job? = null
 
     val states: StateFlow<UiState>
 
@@ -461,6 +461,8 @@ class IdentityConfirmationScreenViewModel(
             )
         }
     }
+
+    private suspend fun savePinCoroutine(pin: Pin) = PinSavingTask(pin, this)()
 
     internal fun savePreselectionRefusal(account: Account.Yandex) {
         // A refusal is recorded only when saving was preselected; otherwise there is nothing to

@@ -59,24 +59,24 @@ import com.arkivanov.mvikotlin.extensions.coroutines.states
  */
 @SuppressLint("StaticFieldLeak")
 class LandingScreenViewModel(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     private val store: MainStore,
     private val navigator: Navigator,
     servicesAutoupdater: ServicesAutoupdater,
     notificationsManager: NotificationsManager,
-    private val resources: Resources,
+    internal val resources: Resources,
     activeAuthorizationRequestsMonitor: ActiveAuthorizationRequestsMonitor,
     migrator: Migrator,
     settings: ISettings,
-    private val reporter: IMetricaReporter,
+    internal val reporter: IMetricaReporter,
     private val backupPrompt: BackupPrompt,
-    private val clock: IClock,
-    private val accountsEnricher: AccountsEnricher,
+    internal val clock: IClock,
+    internal val accountsEnricher: AccountsEnricher,
     private val ratingsManager: RatingManager,
     private val trackPayloadPoller: ITrackPayloadPoller,
-    private val backupManager: BackupManager,
+    internal val backupManager: BackupManager,
     private val config: EntryPointConfig?,
-    private val coordinator: BackupCoordinator,
+    internal val coordinator: BackupCoordinator,
 ) : ViewModel(), Poller {
 
     private val mutableSearchText = MutableStateFlow<String?>(null)
@@ -87,7 +87,7 @@ class LandingScreenViewModel(
 
     internal val mutableDialogs = MutableStateFlow<VerticalDialogDescriptor<DialogType>?>(null)
     val dialogs: StateFlow<VerticalDialogDescriptor<DialogType>?> = mutableDialogs.asStateFlow()
-    private val restoreLoading = MutableStateFlow(false)
+    internal val restoreLoading = MutableStateFlow(false)
 
     /**
      * combine() with eight flows uses the array form, so the arguments are read back by position
@@ -122,7 +122,7 @@ class LandingScreenViewModel(
         .stateIn(viewModelScope, SharingStarted.Lazily, UiState.Loading)
 
 
-    private val mutableNotification = MutableStateFlow<Notification?>(null)
+    internal val mutableNotification = MutableStateFlow<Notification?>(null)
 
     /**
      * The null-safe test yields no snackbar both when there is no notification and when the
@@ -461,13 +461,9 @@ class LandingScreenViewModel(
         restoreLoading.value = true
 
         viewModelScope.launch {
-            backupManager.restoreFromFile(
-                uri = uri,
-                toSettings = false,
-                coordinator = coordinator
-            )
+            RestoreFromBackupFileTask(uri, this@LandingScreenViewModel).restore()
 
-            // Reached once restoreFromFile returns.
+            // Reached once the restore returns.
             restoreLoading.value = false
         }
     }

@@ -6,7 +6,7 @@ import com.yandex.auth.authenticator.notifications.Notification
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.milliseconds
 
-private class PinSavingTask(
+internal class PinSavingTask(
     private val pin: Pin,
     private val viewModel: IdentityConfirmationScreenViewModel
 ) {

@@ -14,7 +14,7 @@ class RestoreFromBackupFileTask(
         runCatching {
             // A null uri throws IllegalStateException, so it ends up in the failure branch.
             checkNotNull(uri) { "Empty path" }
-            val file = model.context.readFile(uri)
+            val file = readFile(model.context, uri)
             // The file is read in full before the coordinator is told restoration started, so a
             // read error never starts it.
             model.coordinator.startBackupRestoration()

@@ -5,7 +5,7 @@ import com.yandex.auth.authenticator.store.main.labels.AccountLabels
 import kotlinx.coroutines.flow.first
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
 
-private class SavedPinAwaiter(
+internal class SavedPinAwaiter(
     private val viewModel: IdentityConfirmationScreenViewModel
 ) {
 
@@ -13,7 +13,7 @@ private class SavedPinAwaiter(
      * Suspends until a label arrives; the cast cannot fail because the filter lets only PinUpdated
      * through.
      */
-    suspend operator fun invoke(): Pin {
+    suspend operator fun invoke(): Pin? {
         // Waits for the first PinUpdated label emitted by the store
         val label = viewModel.store.labels
             .let(::SavedPinFilterFlow)

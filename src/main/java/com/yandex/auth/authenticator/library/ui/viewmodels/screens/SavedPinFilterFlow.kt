@@ -3,7 +3,7 @@ package com.yandex.auth.authenticator.library.ui.viewmodels.screens
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SavedPinFilterFlow<T>(
+internal class SavedPinFilterFlow<T>(
     private val upstream: Flow<T>
 ) : Flow<T> {
 

@@ -147,13 +147,13 @@ public final class AutofillInfoImpl {
             // Example: with title "A" and the other two null, under an encoder that skips defaults
             // only element 0 is written; decoding that output gives seenFields 1 and the same
             // object back.
-            if (beginStructure.shouldEncodeElementDefault() || str3 != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || str3 != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, str3);
             }
-            if (beginStructure.shouldEncodeElementDefault() || str2 != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || str2 != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, str2);
             }
-            if (beginStructure.shouldEncodeElementDefault() || str != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || str != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, str);
             }
             beginStructure.endStructure(descriptor2);

@@ -93,13 +93,13 @@ public final class DivPopup$$serializer implements GeneratedSerializer {
 
         // A null field is left out unless the encoder asks for defaults, so absent and null both
         // read back as null.
-        if (beginStructure.shouldEncodeElementDefault() || divPopup.divJson != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || divPopup.divJson != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, divPopup.divJson);
         }
-        if (beginStructure.shouldEncodeElementDefault() || divPopup.expandOmniboxOnShow != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || divPopup.expandOmniboxOnShow != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, BooleanSerializer.INSTANCE, divPopup.expandOmniboxOnShow);
         }
-        if (beginStructure.shouldEncodeElementDefault() || divPopup.dataTag != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || divPopup.dataTag != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, divPopup.dataTag);
         }
         beginStructure.endStructure(serialDescriptor);

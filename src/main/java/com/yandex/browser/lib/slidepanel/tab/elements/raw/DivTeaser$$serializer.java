@@ -82,10 +82,10 @@ public final class DivTeaser$$serializer implements GeneratedSerializer {
 
         // A null field is skipped unless the encoder writes defaults, and reading it back yields
         // null either way.
-        if (beginStructure.shouldEncodeElementDefault() || divTeaser.divJson != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || divTeaser.divJson != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, divTeaser.divJson);
         }
-        if (beginStructure.shouldEncodeElementDefault() || divTeaser.dataTag != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || divTeaser.dataTag != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, divTeaser.dataTag);
         }
         beginStructure.endStructure(serialDescriptor);

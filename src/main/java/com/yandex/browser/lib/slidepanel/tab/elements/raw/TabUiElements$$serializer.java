@@ -172,32 +172,32 @@ public final class TabUiElements$$serializer implements GeneratedSerializer {
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         Lazy[] childSerializers = TabUiElements.$childSerializers;
         // Null properties are written only when the format asks for defaults.
-        if (beginStructure.shouldEncodeElementDefault() || trayButtons != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || trayButtons != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 0, (KSerializer) childSerializers[0].getValue(), trayButtons);
         }
-        if (beginStructure.shouldEncodeElementDefault() || teaser != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || teaser != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 1, DivTeaser$$serializer.INSTANCE, teaser);
         }
-        if (beginStructure.shouldEncodeElementDefault() || teaserStubs != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || teaserStubs != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 2, DivTeaser$$serializer.INSTANCE, teaserStubs);
         }
-        if (beginStructure.shouldEncodeElementDefault() || autofill != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 3) || autofill != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 3, AutofillResponse$$serializer.INSTANCE, autofill);
         }
-        if (beginStructure.shouldEncodeElementDefault() || divVariables != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 4) || divVariables != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 4, (KSerializer) childSerializers[4].getValue(), divVariables);
         }
-        if (beginStructure.shouldEncodeElementDefault() || popup != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 5) || popup != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 5, DivPopup$$serializer.INSTANCE, popup);
         }
-        if (beginStructure.shouldEncodeElementDefault() || split != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 6) || split != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 6, SplitResponse$$serializer.INSTANCE, split);
         }
         // An explicit false is not null, so it is written even when defaults are skipped.
-        if (beginStructure.shouldEncodeElementDefault() || isSplitAllowed != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 7) || isSplitAllowed != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 7, BooleanSerializer.INSTANCE, isSplitAllowed);
         }
-        if (beginStructure.shouldEncodeElementDefault() || tooltips != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 8) || tooltips != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 8, (KSerializer) childSerializers[8].getValue(), tooltips);
         }
         beginStructure.endStructure(descriptor2);

@@ -11,7 +11,6 @@ class TabScopedGroupImpl : StateObservable(), TabCreate {
      * Reading this before onTabCreate throws UninitializedPropertyAccessException.
      */
     lateinit var id: TabGroupId
-        private set
 
     override fun onTabCreate(startupParams: TabStartupParams) {
         id = startupParams.groupId

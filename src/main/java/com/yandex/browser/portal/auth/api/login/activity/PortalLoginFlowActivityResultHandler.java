@@ -1,7 +1,10 @@
 package com.yandex.browser.portal.auth.api.login.activity;
 
+import com.yandex.browser.portal.auth.api.PortalLoginFlowResult;
+
 /**
- * Declares no methods.
+ * Receives the outcome of the login flow activity.
  */
 public interface PortalLoginFlowActivityResultHandler {
+    void handleResult(PortalLoginFlowResult result);
 }

@@ -17,8 +17,7 @@ import com.yandex.yazeka.R
  */
 internal class ProfileLoginBrowserSettingsFragment : ProfileLoginFragment(), TitleProvider {
 
-    override val settingTitle: String
-        get() = getString(R.string.profile_login_screen_settings_title)
+    override fun getSettingTitle(): String = getString(R.string.profile_login_screen_settings_title)
 
     /**
      * NONE skips locking. The first access comes from onCreateView on the main thread, and every

@@ -17,8 +17,7 @@ import com.yandex.yazeka.R
  */
 internal class ProfileLoginSearchappSettingsFragment : ProfileLoginFragment(), TitleProvider {
 
-    override val settingTitle: String
-        get() = getString(R.string.profile_login_searchapp_screen_settings_title)
+    override fun getSettingTitle(): String = getString(R.string.profile_login_searchapp_screen_settings_title)
 
     /**
      * NONE skips locking, so the first and later accesses must stay on the main thread, starting

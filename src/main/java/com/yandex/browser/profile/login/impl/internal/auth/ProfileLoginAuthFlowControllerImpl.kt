@@ -374,7 +374,7 @@ class ProfileLoginAuthFlowControllerImpl(
 
         // Web sign-in is skipped when the portal is logged into another account
         val portalAccountFacade = portalAccountProvider.get()
-        if (portalAccountFacade.isLoggedIn) {
+        if (portalAccountFacade.isLoggedIn()) {
             val portalAccount = portalAccountFacade.accountInfo
             if (portalAccount == null || portalAccount.uid != newAccount.uid.value) {
                 return Success

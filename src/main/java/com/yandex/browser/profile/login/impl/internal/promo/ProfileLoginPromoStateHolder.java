@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ProfileLoginPromoStateHolder {
-    public final MutableStateFlow _isWebSignInPromoDismissedFlow;
-    public final StateFlow isWebSignInPromoDismissedFlow;
+    public final MutableStateFlow<Boolean> _isWebSignInPromoDismissedFlow;
+    public final StateFlow<Boolean> isWebSignInPromoDismissedFlow;
 
     public ProfileLoginPromoStateHolder(CommonPreferencesWrapperImpl preferenceWrapper) {
         // The initial value is read from preferences once, here, and defaults to false when the

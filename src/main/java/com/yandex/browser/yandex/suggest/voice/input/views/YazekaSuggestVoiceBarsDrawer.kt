@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-import ru.yandex.common.util.Views
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Draws one column of bars from the right edge leftwards, a step of spacing apart, up to
@@ -28,7 +28,7 @@ class YazekaSuggestVoiceBarsDrawer(
         val minBarHeight = size.height * MIN_BAR_HEIGHT_FRACTION
         val componentHeight = size.height - minBarHeight
         var barX = size.width - barWidth
-        val barsList = Views.toImmutableList(voiceFractions)
+        val barsList = voiceFractions.toImmutableList()
 
         fun drawActiveBar(index: Int, barX: Float, edgeDistanceMultiplier: Float) {
             // Samples are scaled against maxVoiceFraction and clamped to 0..1, so loud samples

@@ -7,7 +7,7 @@ object UserScrollEnabledCollector : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Checking first means the message string is built only when logging is on.
         if (KLog.delegate.isEnabled()) {
-            KLog.`print$default`(2, 8, null, "userScrollEnabled = $value")
+            KLog.print(2, message = "userScrollEnabled = $value")
         }
     }
 }

@@ -21,7 +21,7 @@ internal class DeleteAccountActor(
         state: StateFlow<BouncerState>
     ): Flow<BouncerAction> {
         return actions
-            .filterIsInstance<DeleteAccount>()
+            .filterIsInstance<BouncerAction.DeleteAccount>()
             .withLatestFrom(state) { action, state ->
                 val currentAccount = state.masterAccount().getAccountByUid(action.uid)
                     ?: return@withLatestFrom BouncerAction.OnResult(AccountError.AccountNotFound)

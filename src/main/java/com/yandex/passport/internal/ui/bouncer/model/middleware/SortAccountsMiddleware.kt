@@ -24,7 +24,7 @@ internal class SortAccountsMiddleware(
         // carried over unchanged by the copy below.
         val params = AccountSortUseCase.Params(
             accounts = parameters.accounts,
-            childInfoAccount = parameters.childInfoAccount,
+            children = parameters.childInfoAccount,
         )
         val result = accountSortUseCase.execute(params)
 

@@ -8,7 +8,7 @@ import com.yandex.pay.base.core.usecases.order.GetCurrentRequiredFieldsUseCase
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import kotlinx.coroutines.withContext
 
-class GetBillingContactCandidateUseCase(
+internal class GetBillingContactCandidateUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     private val getCurrentRequiredFieldsUseCase: GetCurrentRequiredFieldsUseCase,
     private val validateContactUseCase: ValidateContactUseCase,

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.core.usecases.contacts.billing
 
-import com.galraro.cookies.domain.UseCase
+import com.galraro.cookies.domain.FlowUseCase
 import com.yandex.pay.base.core.models.contacts.BillingContact
 import com.yandex.pay.base.core.usecases.cards.GetSbpTokensUseCase
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 internal class GetBillingContactsFlowUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     private val getBillingContactsStateFlowUseCase: GetSbpTokensUseCase
-) : UseCase<Unit, Map<String, BillingContact>?>(dispatchers.mainImmediate) {
+) : FlowUseCase<Unit, Map<String, BillingContact>?>(dispatchers.mainImmediate) {
 
     override fun run(input: Unit): Flow<Map<String, BillingContact>?> {
         // A null state emits null rather than an empty map; otherwise the state's items map is

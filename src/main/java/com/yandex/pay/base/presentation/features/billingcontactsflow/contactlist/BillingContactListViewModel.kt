@@ -31,10 +31,10 @@ internal class BillingContactListViewModel(
         intent {
             // Every emission replaces the state with a fresh Content, so the shimmer shows only
             // until the first list arrives.
-            getBillingContactsFlowUseCase().collect { billingContacts ->
+            getBillingContactsFlowUseCase.execute(Unit).collect { billingContacts ->
                 reducer {
                     BillingContactUiState.Content(
-                        billingContacts = billingContacts,
+                        billingContacts = billingContacts?.values?.toList().orEmpty(),
                     )
                 }
             }

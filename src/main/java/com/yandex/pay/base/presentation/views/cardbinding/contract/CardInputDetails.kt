@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * Everything needed to render card input: three fields plus icon and label.
  */
-internal data class CardInputDetails(
+data class CardInputDetails(
     val cardNumberField: CardNumberField,
     val expiryDateField: ExpiryDateField,
     val cvvField: CvvField,

@@ -1,6 +1,7 @@
 package com.yandex.pay.feature.splitview.parts.progress.model
 
 import com.yandex.pay.core.finances.FinancialAmount
+import com.yandex.pay.feature.splitview.model.SplitPayment
 
 internal sealed interface PrepaymentSplitProgressItem {
 
@@ -11,7 +12,7 @@ internal sealed interface PrepaymentSplitProgressItem {
      * equals and hashCode still compare the raw Int.
      */
     data class NextPayments(
-        val payments: List<Step>,
+        val payments: List<SplitPayment>,
         val paymentsNumber: Int,
         val paymentsFrequency: Int,
     ) : PrepaymentSplitProgressItem {

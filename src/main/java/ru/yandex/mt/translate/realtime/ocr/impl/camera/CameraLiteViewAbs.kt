@@ -63,7 +63,8 @@ abstract class CameraLiteViewAbs @JvmOverloads constructor(
     LangChooserDependencyProvider {
 
     private var cameraContainer: CameraContainerAbs? = null
-    private var languageBar: OcrLanguageBar? = null
+    @JvmField
+    protected var languageBar: OcrLanguageBar? = null
     protected var cameraButton: RealtimeOcrButton? = null
     private val cameraViewRef: AtomicReference<CameraView> = AtomicReference()
     protected var cameraPreview: CameraPreview? = null
@@ -80,7 +81,7 @@ abstract class CameraLiteViewAbs @JvmOverloads constructor(
     protected var topSpaceView: View? = null
     protected var bottomSpaceView: View? = null
     protected var presenter: CameraLitePresenterImpl? = null
-    private var leftLangSelected: Boolean = false
+    protected var leftLangSelected: Boolean = false
     private var langBottomDialog: OcrLangBottomDialog? = null
     private var resultBottomDialog: CameraResultBottomDialog? = null
 

@@ -20,7 +20,7 @@ import ru.yandex.searchplugin.morda.YazekaOmniboxAttachmentStateProvider
 class YazekaAnimateImageSuggestShowPredicate(
     coroutineScope: ActivityCoroutineScope,
     attachmentStateProvider: YazekaOmniboxAttachmentStateProvider,
-    private val suggestVisibilityLiveData: SuggestVisibilityLiveData,
+    val suggestVisibilityLiveData: SuggestVisibilityLiveData,
 ) : PredicateSuggestsSource.Predicate {
     val attachmentStateProvider: OmniboxAttachmentStateProvider<*> = attachmentStateProvider
     var subscribed = false

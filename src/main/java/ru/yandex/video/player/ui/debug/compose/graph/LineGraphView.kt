@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import ru.yandex.video.player.ui.debug.view.graph.LineGraphView.Event
+import ru.yandex.video.player.ui.debug.view.graph.`LineGraphView$Event` as Event
 
 private val graphBackgroundColor = Color(0xFF182028).copy(alpha = 0.5f)
 

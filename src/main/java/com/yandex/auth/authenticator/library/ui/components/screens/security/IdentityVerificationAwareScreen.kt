@@ -52,7 +52,7 @@ fun IdentityVerificationAwareScreen(
     val context = LocalContext.current
 
     // Themed here so the verification screens follow the user's theme, not only content().
-    AppTheme(theme.isDark()) {
+    AppTheme(isDark(theme)) {
         // These selection colors also apply inside content().
         CompositionLocalProvider(
             LocalTextSelectionColors provides TextSelectionColors(

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.galraro.cookies.stringResource
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData
 import com.yandex.browser.autofill.accessorysheet.content.ui.AccessorySheetPlainText
 import com.yandex.yazeka.R
 import kotlinx.collections.immutable.ImmutableList
@@ -17,7 +18,7 @@ import kotlinx.collections.immutable.ImmutableList
 private enum class PopupType { ALL, CARDS, PERSONAL_DATA }
 
 private class MenuPopupLambda(
-    private val list: ImmutableList<String>,
+    private val list: ImmutableList<MenuItemData>,
     private val type: PopupType = PopupType.ALL
 ) {
 

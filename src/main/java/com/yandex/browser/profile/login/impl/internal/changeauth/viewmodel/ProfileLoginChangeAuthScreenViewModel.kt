@@ -58,7 +58,7 @@ class ProfileLoginChangeAuthScreenViewModel(
      * Creating the ViewModel fails if the mode key is absent.
      */
     private val mode: ProfileLoginChangeAuthMode =
-        extras[ProfileLoginChangeAuthModeKey] ?: error("ProfileLoginChangeAuthMode is missing in CreationExtras")
+        extras[ProfileLoginChangeAuthModeKey.INSTANCE] ?: error("ProfileLoginChangeAuthMode is missing in CreationExtras")
 
     // Strategy is chosen by the ordinal of the requested mode
     internal val strategy: ProfileLoginChangeAuthStrategy = when (mode.ordinal) {

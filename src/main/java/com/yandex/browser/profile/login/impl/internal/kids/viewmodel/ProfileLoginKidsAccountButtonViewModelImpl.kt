@@ -3,7 +3,7 @@ package com.yandex.browser.profile.login.impl.internal.kids.viewmodel
 import com.yandex.auth.browser.utils.PassportAccountUtils
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.profile.login.api.ProfileLoginState
-import io.ktor.http.isKidModeEnabled
+import com.yandex.browser.config.di.isKidModeEnabled
 
 internal class ProfileLoginKidsAccountButtonViewModelImpl : ProfileLoginKidsAccountButtonViewModel() {
 

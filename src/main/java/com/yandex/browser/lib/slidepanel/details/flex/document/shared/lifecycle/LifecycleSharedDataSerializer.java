@@ -20,7 +20,7 @@ public final class LifecycleSharedDataSerializer extends AbstractParser {
     @Override // core.kotlinx.parser.AbstractParser
     public final SerialDescriptor getDescriptor() {
         JsonObject.Companion.serializer();
-        return JsonObjectSerializer.descriptor;
+        return JsonObjectSerializer.INSTANCE.getDescriptor();
     }
 
     @Override // core.kotlinx.parser.AbstractParser

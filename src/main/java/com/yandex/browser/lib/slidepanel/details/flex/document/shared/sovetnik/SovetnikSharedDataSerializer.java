@@ -16,7 +16,7 @@ public final class SovetnikSharedDataSerializer extends AbstractParser {
     @Override // core.kotlinx.parser.AbstractParser
     public final SerialDescriptor getDescriptor() {
         JsonObject.Companion.serializer();
-        return JsonObjectSerializer.descriptor;
+        return JsonObjectSerializer.INSTANCE.getDescriptor();
     }
 
     @Override // core.kotlinx.parser.AbstractParser

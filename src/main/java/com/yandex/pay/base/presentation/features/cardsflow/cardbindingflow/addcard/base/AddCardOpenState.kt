@@ -3,6 +3,6 @@ package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addc
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardUiState
 
 /** A screen state that holds the card entry's UI state. */
-internal interface AddCardOpenState {
+interface AddCardOpenState {
     val addCardUiState: AddCardUiState
 }

@@ -75,7 +75,7 @@ internal class CvvChangedReducer(
                                 }
                             ),
                             // Icon by card network ordinal, 0 for networks without an icon
-                            cardNetworkIcon = when (model.networkImageFacade.cardNetworkChecker.lookup(path).cardNetwork.ordinal) {
+                            networkImageRes = when (model.networkImageFacade.cardNetworkChecker.lookup(path).cardNetwork.ordinal) {
                                 // Depends on the network enum's declaration order. Reordering it
                                 // changes the icons, and an ordinal above 11 throws.
                                 0 -> R.drawable.ypay_ic_card_network_amex
@@ -92,7 +92,7 @@ internal class CvvChangedReducer(
                                 else -> throw NoWhenBranchMatchedException()
                             },
                             // Security code title by card network ordinal
-                            cvvTitle = when ((model.securityCodeTypeStringFacade.delegate as CardNetworkWithPatternChecker)
+                            securityCodeStringRes = when ((model.securityCodeTypeStringFacade.delegate as CardNetworkWithPatternChecker)
                                 .lookup(path).cardNetwork.ordinal) {
                                 // Uses the same enum ordinals as the icon mapping. The cast throws
                                 // ClassCastException if the delegate is another type.

@@ -14,7 +14,7 @@ import com.yandex.yazeka.R
 /**
  * Whole add-card screen state; every property is a val, so changes produce a new copy.
  */
-internal data class AddCardUiState(
+data class AddCardUiState(
     val step: AddCardStep,
     val buttonState: MainButtonState,
     val details: CardInputDetails,

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract
 
-internal sealed interface MainButtonState {
+sealed interface MainButtonState {
 
     object Initial : MainButtonState
 

@@ -1,6 +1,7 @@
 package com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.deleteprofile
 
 import androidx.lifecycle.viewModelScope
+import com.yandex.browser.root.ClidProviderHolder
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class ProfileLoginDeleteProfileViewModelImpl(
-    private val reportManager: ProfileLoginReportManager,
+    private val reportManager: ClidProviderHolder,
 
     ) : ProfileLoginDeleteProfileViewModel() {
     /**
@@ -20,7 +21,7 @@ class ProfileLoginDeleteProfileViewModelImpl(
     override val navigationAction : Flow<Unit> = _navigationAction.asSharedFlow()
 
     override fun onDeleteProfileButtonClicked() {
-        reportManager.logClickEvent("delete profile")
+        reportManager.logClickEvent("delete profile", null)
         viewModelScope.launch {
             _navigationAction.emit(Unit)
         }

@@ -39,7 +39,7 @@ public final class ValidationFacade {
      * pattern that lookup finds for the raw input. For example, "4111 1111 1111 1111" counts 16
      * digits.
      */
-    public final boolean validateCardNumberLength_la_8ytE(String str) {
+    public final boolean validateCardNumberLength(String str) {
         // Lookup gets the string with its spaces still in place. Only the length check below
         // strips them.
         CardNetworkPattern cardNetworkPattern = this.cardNetworkChecker.lookup(str).getPattern();

@@ -1,0 +1,5 @@
+package com.yandex.alice.history.core.api;
+
+/** Outcome of a history call: HistoryResponse$Success or HistoryResponse$Failure. */
+public abstract class HistoryResponse {
+}

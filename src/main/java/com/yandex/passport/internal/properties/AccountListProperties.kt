@@ -1,0 +1,12 @@
+package com.yandex.passport.internal.properties
+
+import com.yandex.passport.api.AccountListBranding
+import com.yandex.passport.api.AccountListShowMode
+
+/** How the account list looks: its mode, the logo above it, its close button and plus marks. */
+data class AccountListProperties(
+    @JvmField val showMode: AccountListShowMode,
+    @JvmField val branding: AccountListBranding,
+    @JvmField val showCloseButton: Boolean,
+    @JvmField val markPlusUsers: Boolean,
+)
