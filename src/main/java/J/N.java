@@ -1538,4 +1538,5 @@ public abstract class N {
     public static native long MzuNkR93(Object param1, long param2);
     public static native Object MzyiXXtW(Object param1);
     public static native long MzzidPx0(Object param1, Object param2);
+    public static native void mIJ289Nw(long param1);
 }

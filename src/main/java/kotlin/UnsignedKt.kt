@@ -17,10 +17,13 @@ import android.util.Size
 import coil.request.RequestService
 
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$BottomSheetDependenciesComponentImpl`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.YazekaAppMainApplicationComponent
 import com.yandex.browser.div.DivErrorsReporterImpl
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.qrscanner.google.QrTextData
 import com.yandex.quark.oknyx.PathWalker
 
@@ -364,10 +367,10 @@ fun Int.normalizeAngle(): Int = (this + 360) % 360
 fun provideBottomSheetComponent(
     owner: YazekaAppMainApplicationComponent,
     activity: YandexBrowserMainActivity,
-    providerImpl: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    providerImpl: `Yatagan$PilotServiceComponent$ProviderImpl`,
 ): `Yatagan$BottomSheetComponent` {
     val component = owner as `Yatagan$YazekaAppMainApplicationComponent`
-    val dependencies = `Yatagan$YazekaAppMainApplicationComponent`.BottomSheetDependenciesComponentImpl(
+    val dependencies = `Yatagan$YazekaAppMainApplicationComponent$BottomSheetDependenciesComponentImpl`(
         component,
         activity,
         { providerImpl.get() },
@@ -377,15 +380,15 @@ fun provideBottomSheetComponent(
     val lock = loggerInstance
     // The field is first read without the lock. It is read again inside the lock, so only one
     // logger is ever stored, even with concurrent callers.
-    if (lock is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+    if (lock is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
         // After this block loggerInstance holds the logger, whether it was stored earlier or just
         // created.
         loggerInstance = synchronized(lock) {
             var current: Any? = component.mBottomSheetMissingWhoCallsLoggerInstance
-            if (current is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
+            if (current is `Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`) {
                 current = BottomSheetMissingWhoCallsLogger(
                     Command.getLogsProvider(),
-                    `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl(component, 89, 0),
+                    `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 89, 0),
                 )
                 component.mBottomSheetMissingWhoCallsLoggerInstance = current
             }

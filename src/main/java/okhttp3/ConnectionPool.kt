@@ -30,6 +30,8 @@ import com.yandex.iot.qr.core.pack
 import com.yandex.onboarding.PopupReset
 import com.yandex.payment.common.select.ExternalViewState
 import com.yandex.payment.common.select.SelectScreenState
+import com.yandex.payment.common.select.`SelectScreenState$SuccessPay`
+import com.yandex.payment.common.select.`SelectScreenState$Error`
 import com.yandex.payment.divkit.bind.DKBindCardViewModel
 import com.yandex.payment.divkit.select.DKSelectViewModel
 import com.yandex.payment.sdk.EventListenersHolder
@@ -45,7 +47,9 @@ import com.yandex.payment.sdk.datasource.bind.BindCardMediatorLive
 import com.yandex.payment.sdk.datasource.bind.CardInputMediator
 import com.yandex.payment.sdk.datasource.bind.interfaces.BindApi
 import com.yandex.payment.sdk.datasource.bind.interfaces.CardScreen
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardScreen$State`
 import com.yandex.payment.sdk.datasource.bind.interfaces.WebView3ds
+import com.yandex.payment.sdk.datasource.bind.interfaces.`WebView3ds$State`
 import com.yandex.payment.sdk.datasource.payment.NewCardPaymentMediatorLive
 import com.yandex.payment.sdk.ui.BaseActivity
 import com.yandex.payment.sdk.ui.bind.BindGooglePayActivity
@@ -311,16 +315,16 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
         // postValue lets these states be set from any thread; success is posted before the web
         // view is hidden, and 1.5 seconds later a runnable built with id 17 runs on the main
         // looper.
-        viewModel.preselectScreenState.postValue(CardScreen.State.SuccessBind(res))
-        viewModel.preselectWebViewState.postValue(WebView3ds.State.Hidden)
+        viewModel.preselectScreenState.postValue(`CardScreen$State`.SuccessBind(res))
+        viewModel.preselectWebViewState.postValue(`WebView3ds$State`.Hidden)
         Handler(Looper.getMainLooper()).postDelayed(`TaskRunner$runnable$1`(viewModel, 17), 1500)
       }
       6 -> {
         val res = result as BoundCard
         val liveData: CardInputMediator = delegate as BindCardMediatorLive
         // The safe calls skip a web view or screen that is not set.
-        liveData.web3dsView?.setState(WebView3ds.State.Hidden)
-        liveData.screen?.setState(CardScreen.State.SuccessBind(res))
+        liveData.web3dsView?.setState(`WebView3ds$State`.Hidden)
+        liveData.screen?.setState(`CardScreen$State`.SuccessBind(res))
       }
       9 -> {
         val res = result as GooglePayToken
@@ -351,7 +355,7 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
           val externalViewStateLiveData = viewModel.externalViewStateLiveData
           when (additionalAction) {
             is AdditionalPaymentAction.NONE -> viewModel.screenStateLiveData.value =
-              SelectScreenState.SuccessPay(R.string.paymentsdk_success_title)
+              `SelectScreenState$SuccessPay`(R.string.paymentsdk_success_title)
             
             is AdditionalPaymentAction.SHOW_3DS_TRUSTED_URLS -> externalViewStateLiveData.value =
               ExternalViewState.Show3DSWithTrustedUrls(additionalAction.url, additionalAction.trustedUrls)
@@ -405,7 +409,7 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
         val viewModel = delegate as DKSelectViewModel
         val state = viewModel._screenStateFlow
         // Id 3 writes the flow's value directly, while id 2 below posts to its states.
-        state.value = SelectScreenState.Error(res)
+        state.value = `SelectScreenState$Error`(res)
       }
       
       2 -> {
@@ -413,8 +417,8 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
         val viewModel = delegate as DKBindCardViewModel
         // Here the web view is hidden before the error is posted, and the same delayed runnable
         // follows after 1.5 seconds, so success and failure both lead to it.
-        viewModel.preselectWebViewState.postValue(WebView3ds.State.Hidden)
-        viewModel.preselectScreenState.postValue(CardScreen.State.Error(res))
+        viewModel.preselectWebViewState.postValue(`WebView3ds$State`.Hidden)
+        viewModel.preselectScreenState.postValue(`CardScreen$State`.Error(res))
         Handler(Looper.getMainLooper()).postDelayed(`TaskRunner$runnable$1`(viewModel, 17), 1500)
       }
       
@@ -452,7 +456,7 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
         val viewModel = delegate as SelectViewModel
         // As on success, an error that arrives after the user cancelled is dropped.
         if (!viewModel.userCancelPayment) {
-          viewModel.screenStateLiveData.value = SelectScreenState.Error(error)
+          viewModel.screenStateLiveData.value = `SelectScreenState$Error`(error)
         }
       }
     }
@@ -475,7 +479,7 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
     }
   }
   
-  override fun setState(state: WebView3ds.State) {
+  override fun setState(state: `WebView3ds$State`) {
     (delegate as NewCardPaymentMediatorLive).webViewState.value = state
   }
   

@@ -10,6 +10,8 @@ import com.yandex.browser.session.api.CompleteCallback
 import com.yandex.divpro.FailReason
 import com.yandex.divpro.ScreenInfo
 import com.yandex.divpro.ShowCallback
+import com.yandex.mobile.ads.common.AdRequestError
+import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeBulkAdLoadListener
 import com.yandex.pay.core.network.exceptions.NetworkException.OkHttpCommonException
 
@@ -18,7 +20,7 @@ import java.lang.reflect.Method
 
 import kotlinx.coroutines.CancellableContinuationImpl
 
-import org.slf4j.helpers.Util
+import com.evraro.cookies.coroutines.Continuations
 
 import yads.UnsupportedTokenException
 
@@ -118,7 +120,7 @@ internal class AwaitContinuationCallback : Callback<kotlin.Any>
     }
 
     override fun onComplete() {
-        Util.resumeIfActive(continuation, Unit)
+        Continuations.resumeIfActive(continuation, Unit)
     }
 
     override fun onError(e: CreateCredentialException) {
@@ -135,8 +137,20 @@ internal class AwaitContinuationCallback : Callback<kotlin.Any>
     }
 
     // Resumes with no active check, unlike the credential and screen callbacks.
-    override fun onFailure(e: Throwable) {
+    override fun onFailure(call: Call<kotlin.Any>, e: Throwable) {
         continuation.resumeWith(Result.failure(e))
+    }
+
+    override fun onAdsLoaded(nativeAds: List<NativeAd>) {
+        if (continuation.isActive) {
+            continuation.resumeWith(Result.success(nativeAds))
+        }
+    }
+
+    override fun onAdsFailedToLoad(error: AdRequestError) {
+        if (continuation.isActive) {
+            continuation.resumeWith(Result.failure(RuntimeException("Failed with reason: $error")))
+        }
     }
 
     override fun onResult(result: CreateCredentialResponse) {

@@ -8,8 +8,8 @@ import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialException
 
-import com.yandex.imagesearch.upload.ScaleTask.Listener
-import com.yandex.pay.widgets.button.stickybutton.network.exceptions.NetworkException.BadCode
+import com.yandex.imagesearch.upload.`ScaleTask$Listener` as Listener
+import com.yandex.pay.widgets.button.stickybutton.network.exceptions.`NetworkException$BadCode` as BadCode
 import com.yandex.pay.widgets.button.stickybutton.network.requests.NetworkRequest
 
 import java.io.IOException
@@ -112,7 +112,7 @@ internal class AwaitCredentialCallback : Callback<kotlin.Any>
         continuation.resumeWith(Result.success<Any>(bitmap))
     }
 
-    override fun onFailure(e: Throwable) {
+    override fun onFailure(call: Call<kotlin.Any>, e: Throwable) {
         continuation.resumeWith(Result.failure(e))
     }
 }

@@ -15,6 +15,9 @@ class TabCloseReason(
     /** Where the close came from; see [CloseTabParams] for the sources. */
     val closeType: Int get() = closeParams.mSource
 
+    /** The source that the close targets, as its callers read it: the params' source. */
+    val targetSourceType: Int get() = closeType
+
     /** The user asked for the close, rather than a redirect (2), a hide (4) or a sync (8). */
     val isExplicitRequest: Boolean get() = closeType != 2 && closeType != 4 && closeType != 8
 }

@@ -394,26 +394,3 @@ object Failures {
     fun unexpectedState(): Nothing = throw IllegalStateException()
 }
 
-object `Failures$$ExternalSyntheticLambda0` {
-    @JvmStatic
-    fun m(): Nothing = `bl0$$ExternalSyntheticLambda0`.m()
-
-    @JvmStatic
-    fun failNoBranch(): Nothing = `bl0$$ExternalSyntheticLambda0`.m()
-
-    @JvmStatic
-    fun unexpectedMenuItem(): Nothing = `bl0$$ExternalSyntheticLambda0`.m()
-
-    @JvmStatic
-    fun noNextObserver(): Nothing = throw NoSuchElementException()
-
-    @JvmStatic
-    fun raise(message: String): Nothing = throw IllegalStateException(message)
-
-    @JvmStatic
-    fun failWithMessage(message: String): Nothing = throw IllegalArgumentException(message)
-
-    /** A required view is missing from an inflated layout. */
-    @JvmStatic
-    fun throwWithMessage(message: String): Nothing = throw NullPointerException(message)
-}

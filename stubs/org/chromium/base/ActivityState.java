@@ -2,9 +2,15 @@
 package org.chromium.base;
 
 public class ActivityState {
-    public static int DESTROYED;
+    public static final int CREATED = 1;
 
-    public static int RESUMED;
+    public static final int STARTED = 2;
 
-    public static int STOPPED;
+    public static final int RESUMED = 3;
+
+    public static final int PAUSED = 4;
+
+    public static final int STOPPED = 5;
+
+    public static final int DESTROYED = 6;
 }

@@ -2,4 +2,7 @@
 package org.chromium.net;
 
 public class NetError {
+    public static final int OK = 0;
+
+    public static final int ERR_ABORTED = -3;
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 /**
- * The body of lifecycle-runtime's flowWithLifecycle, which FlowExtKt (the tree's class in the
+ * The body of lifecycle-runtime's flowWithLifecycle, which FlowExtAppKt (the tree's class in the
  * library facade's place) hands on to: [flow]'s values while [lifecycle] is at least [minActiveState].
  */
 fun <T> flowWithLifecycle(flow: Flow<T>, lifecycle: Lifecycle, minActiveState: Lifecycle.State): Flow<T> =

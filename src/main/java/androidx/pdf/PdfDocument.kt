@@ -14,7 +14,7 @@ import java.io.Closeable
 import java.util.concurrent.CancellationException
 
 /** Represents a PDF document currently opened and available for rendering */
-interface PdfDocument : Closeable {
+interface PdfDocumentApp : Closeable {
     /** The [Uri] of the document */
     val uri: Uri
 

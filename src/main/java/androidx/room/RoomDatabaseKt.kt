@@ -1,3 +1,5 @@
+@file:JvmName("RoomDatabaseAppKt")
+
 package androidx.room
 
 import android.app.Activity
@@ -77,7 +79,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 import com.galraro.slab.SlabHooks
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.common.math.LongMath
@@ -86,6 +88,9 @@ import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.books.library.list.BookReadingProgress
+import com.yandex.browser.books.library.list.`BookReadingProgress$Finished`
+import com.yandex.browser.books.library.list.`BookReadingProgress$NeverStarted`
+import com.yandex.browser.books.library.list.`BookReadingProgress$Reading`
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupId
@@ -314,7 +319,7 @@ fun MediaControlContent(
         }
 
         is DeviceState.Error -> {
-            Trace.ErrorScreen(
+            TraceApp.ErrorScreen(
                 modifier.navigationBarsPadding().padding(bottom = 32.dp),
                 state.errorType,
             )
@@ -1894,7 +1899,7 @@ fun YpayViewCardInputBinding.setProgress(progress: BookReadingProgress) {
     val finishedIcon: View = ypayNfcIcon as ImageView
     finishedIcon.visibility = View.GONE
     when (progress) {
-        is BookReadingProgress.Reading -> {
+        is `BookReadingProgress$Reading` -> {
             progressText.visibility = View.VISIBLE
             progressText.text =
                 root.context.getString(
@@ -1902,10 +1907,10 @@ fun YpayViewCardInputBinding.setProgress(progress: BookReadingProgress) {
                     progress.progress,
                 )
         }
-        is BookReadingProgress.Finished -> {
+        is `BookReadingProgress$Finished` -> {
             finishedIcon.visibility = View.VISIBLE
         }
-        is BookReadingProgress.NeverStarted -> Unit
+        is `BookReadingProgress$NeverStarted` -> Unit
     }
 }
 

@@ -1,4 +1,4 @@
-@file:JvmName("TransactorKt")
+@file:JvmName("TransactorAppKt")
 
 package androidx.room
 
@@ -43,12 +43,12 @@ import androidx.compose.ui.graphics.vector.addPathNodes
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.core.view.ViewGroupKt
+import androidx.core.view.ViewGroupKtApp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.extractor.TrackOutput
 import com.google.android.exoplayer2.util.Log
@@ -126,7 +126,7 @@ fun AlicePageStubCompose(state: AlicePageStubState, modifier: Modifier, onReload
         else -> {
             // The boolean is true only for NETWORK_ERROR, so other error states get the failure
             // stub with it false.
-            RoomDatabaseKt.AlicePageFailureStub(
+            RoomDatabaseAppKt.AlicePageFailureStub(
                 Modifier.padding(bottom = 80.dp),
                 state == AlicePageStubState.NETWORK_ERROR,
                 onReloadClicked,
@@ -233,7 +233,7 @@ fun asStringArray(vararg objects: Any?): Array<String> {
 }
 
 fun bookViewerTabUri(bookId: Long?, bookUri: Uri?, bookPath: String?): Uri {
-    DBUtil.assertsAreIgnored()
+    DBUtilApp.assertsAreIgnored()
     val builder = Uri.Builder()
     builder.scheme("books")
     builder.authority("library")
@@ -414,7 +414,7 @@ fun createIcon(
 
     // The inset is 15% of the width plus 8 dp, applied on each side. For example, with a 100 px
     // bitmap and 8 dp as 16 px, the inset is 15 + 16 = 31 and the icon side is 100 - 62 = 38.
-    val inset = (frameDestBounds.width() * 0.15f).toInt() + ViewGroupKt.convertDpToPixels(context, 8).toInt()
+    val inset = (frameDestBounds.width() * 0.15f).toInt() + ViewGroupKtApp.convertDpToPixels(context, 8).toInt()
     val iconSide = frameDestBounds.width() - inset * 2
 
     // Centres the icon square in the frame; odd differences round toward the top-left.
@@ -644,7 +644,7 @@ suspend fun PooledConnection.execSQL(sql: String) {
     }
 }
 
-// Room's own transaction helpers of this facade, which Room calls through this class.
+// RoomApp's own transaction helpers of this facade, which RoomApp calls through this class.
 suspend fun <R> Transactor.deferredTransaction(block: suspend TransactionScope<R>.() -> R): R =
     withTransaction(Transactor.SQLiteTransactionType.DEFERRED, block)
 
@@ -707,7 +707,7 @@ fun Int.getCode() = when (this) {
 }
 
 fun getCustomCountHistogram(min: Int, exclusiveMax: Int, buckets: Int, name: String): HistogramBase {
-    return RoomDatabaseKt.getApplicationHistograms().getHistogram(min, exclusiveMax, buckets, name)
+    return RoomDatabaseAppKt.getApplicationHistograms().getHistogram(min, exclusiveMax, buckets, name)
 }
 
 /**
@@ -727,7 +727,7 @@ fun getCustomTimesHistogramMilliseconds(applicationHistograms: ComponentHistogra
  * sample + 1 buckets.
  */
 fun getEnumeratedHistogram(sample: Int, boundary: String): HistogramBase {
-    return RoomDatabaseKt.getApplicationHistograms().getLinearHistogram(1, sample, sample + 1, boundary)
+    return RoomDatabaseAppKt.getApplicationHistograms().getLinearHistogram(1, sample, sample + 1, boundary)
 }
 
 /**
@@ -790,7 +790,7 @@ val Json.parsingContext
     get() = (ZoneRules.noCompiledSerializer(serializersModule, ParsingContext::class) as ParsingContext).parserContextHolder
 
 fun getPercentageHistogram(name: String): HistogramBase {
-    return RoomDatabaseKt.getApplicationHistograms().getLinearHistogram(1, 101, 102, name)
+    return RoomDatabaseAppKt.getApplicationHistograms().getLinearHistogram(1, 101, 102, name)
 }
 
 /**

@@ -173,7 +173,7 @@ import android.graphics.Color as AndroidColor
 import androidx.compose.material.Text as MaterialText
 import com.yandex.experiments.filter.grammar.Expression as FilterExpression
 
-abstract class Trace() {
+abstract class TraceApp() {
 
     constructor(@Suppress("UNUSED_PARAMETER") variant: Int) : this()
 

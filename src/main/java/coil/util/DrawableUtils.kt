@@ -53,6 +53,7 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.EmptyConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.helpers.StartTimeMetricaLogger
+import com.yandex.browser.helpers.`StartTimeMetricaLogger$Event`
 import com.yandex.browser.lib.app.commons.bridges.AppBridges
 import com.yandex.browser.lib.slidepanel.tab.elements.TrayButton
 import com.yandex.browser.omnibar.bars.address.tray.custom.CustomTrayViewElement
@@ -73,6 +74,7 @@ import com.yandex.div2.DivSlider
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.passport.internal.properties.AccountListProperties
 import com.yandex.pay.base.presentation.features.billingcontactsflow.di.BillingContactListComponent
+import com.yandex.pay.base.presentation.features.billingcontactsflow.di.`BillingContactListComponent$Factory`
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.di.CardBindingComponent
 import com.yandex.pay.base.presentation.features.cardsflow.cardlist.di.CardListComponent
 import com.yandex.pay.base.presentation.features.cart.impl.di.CartComponent
@@ -114,7 +116,7 @@ import ru.yandex.common.clid.ClidChanger
 
 abstract class DrawableUtilsApp {
 
-    internal abstract fun billingContactListComponentFactory(): BillingContactListComponent.Factory
+    internal abstract fun billingContactListComponentFactory(): `BillingContactListComponent$Factory`
 
     internal abstract fun bottomSheetNavComponentFactory(): BottomSheetNavComponent.Factory
 
@@ -130,7 +132,7 @@ abstract class DrawableUtilsApp {
 
     internal abstract fun externalLinkComponentFactory(): ExternalLinkComponent.Factory
 
-    abstract fun onEvent(event: StartTimeMetricaLogger.Event)
+    abstract fun onEvent(event: `StartTimeMetricaLogger$Event`)
 
     internal abstract fun paymentCardBindingContinueVariantComponent(): ContinueVariantComponent.Factory
 

@@ -63,6 +63,7 @@ import com.yandex.browser.omnibar.bars.address.tray.custom.TrayIconElement
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSettingsController
 import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSwitchPreference
+import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSwitchPreference$PermissionChecker`
 import com.yandex.browser.root.CommonInitPreferences
 import com.yandex.browser.tabs.WebPageContextMenuConfig
 import com.yandex.browser.utils.unwrapSpecificAppScheme
@@ -461,7 +462,7 @@ abstract class _FileSystems {
             summaryResId: Int,
             prefId: Int,
             preferenceFragment: PreferenceHolder,
-            permissionChecker: OverlayWindowSwitchPreference.PermissionChecker,
+            permissionChecker: `OverlayWindowSwitchPreference$PermissionChecker`,
             globalSwitchChangedDelegate: OverlayWindowSettingsController.OnCheckedChangedDelegate,
             onPermissionSettingsLaunchNeedDetector: Runnable
         ): OverlayWindowSwitchPreference {

@@ -57,6 +57,7 @@ import com.yandex.passport.internal.network.BaseUrlDispatcher
 import com.yandex.passport.internal.network.BaseUrlDispatcherImpl
 import com.yandex.pay.base.api.YPay
 import com.yandex.payment.sdk.core.data.Result
+import com.yandex.payment.sdk.core.data.`Result$Error`
 import com.yandex.payment.sdk.core.utils.Utils as PaymentUtils
 import com.yandex.smartcamera.multiplatform.arch.Lens
 import com.yandex.smartcamera.search2.`TabsConfig$$ExternalSyntheticLambda0`
@@ -301,7 +302,7 @@ abstract class _Lifecycles {
 					obj.notifyAll()
 				}
 			}.failed { ysError ->
-				atomicReference.set(Result.Error(YPay.from(ysError)))
+				atomicReference.set(`Result$Error`(YPay.from(ysError)))
 				synchronized(obj) {
 					obj.notifyAll()
 				}
@@ -323,7 +324,7 @@ abstract class _Lifecycles {
 				atomicReference.set(result)
 				countDownLatch.countDown()
 			}.failed { ysError ->
-				atomicReference.set(Result.Error(YPay.from(ysError)))
+				atomicReference.set(`Result$Error`(YPay.from(ysError)))
 				countDownLatch.countDown()
 			}
 			try {
@@ -332,7 +333,7 @@ abstract class _Lifecycles {
 				countDownLatch.await()
 			} catch (e: InterruptedException) {
 				Thread.currentThread().interrupt()
-				val error = Result.Error(YPay.from(YSError(e.message ?: "InterruptedException", null)))
+				val error = `Result$Error`(YPay.from(YSError(e.message ?: "InterruptedException", null)))
 				// Stores the error unless a handler has already stored a result
 				while (!atomicReference.compareAndSet(null, error) && atomicReference.get() == null) {
 				}

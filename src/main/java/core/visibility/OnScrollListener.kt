@@ -30,7 +30,7 @@ import flex.engine.event.tracker.documentEvents.DocumentEvent
 import flex.section.divkit.DivkitItem
 import flex.utils.android.dpToPx
 import just.adapter.sticky.StickyViewController
-import kotlin.io.setPosition
+import ru.yandex.searchplugin.dialog.ui.setPosition
 import kotlin.math.abs
 import kotlin.math.min
 import okhttp3.Headers

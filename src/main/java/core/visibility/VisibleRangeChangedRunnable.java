@@ -1,7 +1,6 @@
 package core.visibility;
 
-import com.yandex.smartcamera.search2.data.Tabs$$ExternalSyntheticLambda0;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class VisibleRangeChangedRunnable implements Runnable {
@@ -10,7 +9,7 @@ public final class VisibleRangeChangedRunnable implements Runnable {
      * Shared instance. Because equality ignores the callback, it matches any other instance, so it
      * can stand in for one when looking one up or removing it.
      */
-    public static final VisibleRangeChangedRunnable dummy = new VisibleRangeChangedRunnable(new Tabs$$ExternalSyntheticLambda0(22));
+    public static final VisibleRangeChangedRunnable dummy = new VisibleRangeChangedRunnable(() -> Unit.INSTANCE);
 
     public final Function0 notifyVisibleRangeChanged;
 

@@ -2,6 +2,7 @@ package flex.engine
 
 import androidx.core.util.Supplier
 import ru.yandex.searchplugin.settings.config.ConfigResponseImpl
+import ru.yandex.searchplugin.settings.config.`ConfigResponseImpl$Builder`
 
 /**
  * Supplies, depending on [classId], the document of the last rendered state of the
@@ -25,6 +26,6 @@ public class DocumentEngineDocumentSupplier : Supplier<Any?> {
 
     override fun get(): Any? = when (classId) {
         0 -> (outer as DocumentEngine).lastRenderedState?.lastDocument?.document
-        else -> outer as ConfigResponseImpl.Builder
+        else -> outer as `ConfigResponseImpl$Builder`
     }
 }

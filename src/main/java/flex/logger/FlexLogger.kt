@@ -146,7 +146,7 @@ import melvirix.parser.util.Size
 import melvirix.render.BonePaint
 import timber.log.Timber
 import yads.ai
-import yads.fo1
+import flex.network.cache.utils.RequestStatsTracking
 import java.io.IOException
 import java.net.InetAddress
 import java.util.Collections
@@ -156,12 +156,16 @@ import java.util.PriorityQueue
 import java.util.UUID
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CountDownLatch
+import ru.yandex.searchplugin.settings.config.`ConfigResponseImpl$Builder`
+import flex.logger.handler.`FlexLogHandler$Companion`
+import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
+import com.yandex.android.websearch.net.`Request$Sendable`
 
 /**
  * Holds four untyped slots whose meaning depends on the constructor that was used.
  */
 @Suppress("UNCHECKED_CAST")
-class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, Request.Sendable, Parser, ShortcutController,
+class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request$Sendable`, Parser, ShortcutController,
     BonePaint {
 
     /**
@@ -214,7 +218,7 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, Request.
     /**
      * Uses the shared FlexLogHandler instance.
      */
-    constructor(list: List<FlexLogTag>) : this(FlexLogHandler.Companion.instance, list)
+    constructor(list: List<FlexLogTag>) : this(`FlexLogHandler$Companion`.instance, list)
 
     /**
      * The lazy uses NONE, so it has no locking and must be read from a single thread. The first
@@ -437,7 +441,7 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, Request.
     }
 
     override fun getCustomHeaders(): HttpHeaders {
-        return tags as HttpHeaders.Mutable
+        return tags as `HttpHeaders$Mutable`
     }
 
     /**
@@ -692,7 +696,7 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, Request.
     override fun parse(
         source: BufferedSource,
         statusCode: Int,
-        mHeaders: HttpHeaders.Mutable
+        mHeaders: `HttpHeaders$Mutable`
     ): com.yandex.android.websearch.net.Result {
         val loggerConfiguration = this.loggerConfiguration as YandexApplicationLib
         val mApplication = loggerConfiguration.mApplication as RedirLogReporterWrapper
@@ -702,10 +706,10 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, Request.
             // sink while parsing.
             val stream = CopyInputStream(
                 source.inputStream(),
-                fo1(handler as UUID, tags as RequestStatsManager),
+                RequestStatsTracking(handler as UUID, tags as RequestStatsManager),
                 1
             )
-            val builder: ConfigResponseImpl.Builder
+            val builder: `ConfigResponseImpl$Builder`
             try {
                 val source1 = stream.source()
                 val reader = JsonReader.of(source1.buffer())

@@ -9,9 +9,9 @@ import com.vk.push.common.Logger
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.smartcam.detection.BaseDetectedObject
 import com.yandex.smartcam.focus.FocusPoint
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder.DetectionsStorage
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder.NodeData
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder.NodeGeometry
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage` as DetectionsStorage
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$NodeData` as NodeData
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$NodeGeometry` as NodeGeometry
 import com.yandex.smartcamera.docscanner.impl.DocScannerResultModelMultiPageImpl.ModelCacheHolder
 import com.yandex.smartcamera.multiplatform.arch.Store
 import flex.engine.EngineContext

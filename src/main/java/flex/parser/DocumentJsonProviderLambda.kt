@@ -80,6 +80,8 @@ import yads.wt3
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.CompletableFuture
+import com.yandex.alice.voice.`RecognizerState$Finished`
+import com.yandex.alice.voice.`RecognizerState$Started`
 
 // Shared callback implementation; lambdaId selects which behaviour runs.
 class DocumentJsonProviderLambda(private val lambdaId: Int, private val owner: Any?, private val captured: Any?) : Function1<Any?, Any> {
@@ -247,7 +249,7 @@ class DocumentJsonProviderLambda(private val lambdaId: Int, private val owner: A
                 val webSearchSource = suggestController.mWebSearchSource
                 // When no source has been set, the request falls back to VOICE_SUGGEST.
                 val requestWebSearchSource = webSearchSource ?: PredefinedWebSearchSource.VOICE_SUGGEST
-                if (state is RecognizerState.Finished) {
+                if (state is `RecognizerState$Finished`) {
                     val query = suggestView.textQueryView.omniText
                     // Characters up to and including space are dropped from both ends. The
                     // untrimmed text is still passed separately to requestSearch.
@@ -261,7 +263,7 @@ class DocumentJsonProviderLambda(private val lambdaId: Int, private val owner: A
                         delegateSuggestView.suggestSdkView.controller.finishSession("voice")
                     }
                     delegateController.mSuggestClosingReason = "voice"
-                } else if (state !is RecognizerState.Started) {
+                } else if (state !is `RecognizerState$Started`) {
                     val currentSuggestView = suggestController.mSuggestViewWrapper.algorithm as SuggestView?
                     if (currentSuggestView != null) {
                         (currentSuggestView.textQueryView as SsdkSuggestViewEditText).selectEnd()

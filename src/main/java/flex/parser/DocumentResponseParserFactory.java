@@ -1,6 +1,6 @@
 package flex.parser;
 
-import androidx.room.TransactorKt;
+import androidx.room.TransactorAppKt;
 
 import com.bumptech.glide.util.GlideSuppliersApp$1;
 
@@ -21,11 +21,10 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonImpl;
 import kotlinx.serialization.json.JsonKt;
 
-import org.threeten.bp.zone.ZoneRulesApp;
 
 import ru.yandex.json.Palette$$ExternalSyntheticLambda0;
 
@@ -57,20 +56,20 @@ public final class DocumentResponseParserFactory {
         JsonParser parser =
                 new JsonParser(
                         create,
-                        ZoneRulesApp.noCompiledSerializer(
+                        SerializersKt.noCompiledSerializer(
                                 create.getSerializersModule(),
                                 Reflection.getOrCreateKotlinClass(DocumentResponse.class)));
         return new MapiResponseParser() {
             @Override
             public final Object parse(InputStream inputStream, Map map) {
                 GlideSuppliersApp$1 parsingContext =
-                        TransactorKt.getParsingContext((JsonImpl) parser.json);
+                        TransactorAppKt.getParsingContext((Json) parser.json);
                 ParsingResult result;
                 // Holding the context's deque makes setting the local context and decoding one
                 // step. Without it, another parse locking the same deque could replace the
                 // document, query or ids in the middle of a decode.
                 synchronized ((ConcurrentLinkedDeque) parsingContext.val$supplier) {
-                    TransactorKt.getParsingContext((JsonImpl) parser.json)
+                    TransactorAppKt.getParsingContext((Json) parser.json)
                             .setLocal(
                                     new DocumentParserContext(document),
                                     new DocumentQueryParserContext(query),

@@ -1,7 +1,5 @@
 package flex.scroll;
 
-import NAlice.NAliceApi.TLocalIoTSourceMath;
-
 import android.content.Context;
 import android.graphics.PointF;
 import android.util.DisplayMetrics;
@@ -120,10 +118,9 @@ public final class DefaultSmoothScroller extends LinearSmoothScroller {
   public int calculateDtToFit(int b, int e, int x, int y, int snapPreference) {
     switch (kind){
       case 4 : {
-        // Kind 4 subtracts the view's center, margins included, from a spanFraction of the
-        // container bounds; snapPreference is ignored. Example: b 100, e 300 gives a center of
-        // 200.
-        return TLocalIoTSourceMath.spanFraction(y, x, 2, x) - ((e - b) / 2 + b);
+        // Kind 4 moves the view's center, margins included, to the container's center;
+        // snapPreference is ignored. Example: b 100, e 300 gives a center of 200.
+        return (y - x) / 2 + x - ((e - b) / 2 + b);
       }
 
       default : {

@@ -6,9 +6,9 @@ import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Subclasses are read and written through ThemedColorParser.
+ * Subclasses are read and written through ThemedColorSerializer.
  */
-@Serializable(with = ThemedColorParser.class)
+@Serializable(with = ThemedColorSerializer.class)
 public abstract class ThemedColor {
     @NotNull
     public static final Companion Companion = new Companion();
@@ -16,8 +16,7 @@ public abstract class ThemedColor {
     public static final class Companion {
         @NotNull
         public final KSerializer serializer() {
-            // Every call returns a fresh parser, not a shared one.
-            return new ThemedColorParser(0);
+            return ThemedColorSerializer.INSTANCE;
         }
     }
 }

@@ -119,13 +119,15 @@ import ru.yandex.searchlib.widget.ext.preferences.informerlines.InformerLinesPre
 import ru.yandex.searchlib.widget.ext.preferences.informerlines.WidgetConfigurationActivity
 import timber.log.Timber
 import kotlin.Result as KResult
+import com.yandex.payment.sdk.core.data.`BankAppInfo$ServerInfo`
+import com.yandex.xplat.common.`BoundExecutor$ResultsExecutor`
 
 /**
  * Each instance fills the three untyped slots printer, debugger and context according to the
  * constructor used, and every method casts them to the types it expects. Calling a method on an
  * instance built for a different role fails with ClassCastException.
  */
-class JasonCodeRunner() : Result<List<BankAppInfo.ServerInfo>, PaymentKitError>, CardInput, AudioSinkListener,
+class JasonCodeRunner() : Result<List<`BankAppInfo$ServerInfo`>, PaymentKitError>, CardInput, AudioSinkListener,
     AudioPlayerObserver, OknyxFillStrategy, Expression, RenderingVelocityMonitoring {
 
     @JvmField
@@ -184,8 +186,8 @@ class JasonCodeRunner() : Result<List<BankAppInfo.ServerInfo>, PaymentKitError>,
         context.cacheDir.absolutePath
         val threadName = "com.yandex.infra.FileSystemExecutor"
         val service = Executors.newSingleThreadExecutor { runnable -> Thread(runnable, threadName) }
-        this.debugger = BoundExecutor.ResultsExecutor(TaggedExecutorService.Default(service, 1), 0)
-        this.context = BoundExecutor.ResultsExecutor()
+        this.debugger = `BoundExecutor$ResultsExecutor`(TaggedExecutorService.Default(service, 1), 0)
+        this.context = `BoundExecutor$ResultsExecutor`()
     }
 
     /**
@@ -659,13 +661,13 @@ class JasonCodeRunner() : Result<List<BankAppInfo.ServerInfo>, PaymentKitError>,
      * The first bank whose scheme contains the member id supplies the icon. When no bank matches,
      * or the match has no icon, the method stays as it was.
      */
-    override fun onSuccess(iterable: List<BankAppInfo.ServerInfo>) {
+    override fun onSuccess(iterable: List<`BankAppInfo$ServerInfo`>) {
         val paymentMethods = this.printer as List<DKPaymentMethod>
         val arrayList = paymentMethods.map { method ->
             var dKPaymentMethod: DKPaymentMethod = method
             var memberId: String? = dKPaymentMethod.memberId
             if (dKPaymentMethod.methodType == "sbp_token" && memberId != null && dKPaymentMethod.methodIconUrl.contains("unknown")) {
-                val serverInfo: BankAppInfo.ServerInfo? = iterable.firstOrNull { it.scheme.contains(memberId) }
+                val serverInfo: `BankAppInfo$ServerInfo`? = iterable.firstOrNull { it.scheme.contains(memberId) }
                 val str = serverInfo?.iconUri?.toString()
                 if (str != null) {
                     dKPaymentMethod = dKPaymentMethod.copy(methodIconUrl = str)

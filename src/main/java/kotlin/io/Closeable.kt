@@ -135,6 +135,8 @@ fun map(token: MelvirixToken): Skeleton {
             checkNotNull(token.first), token.second, token.third, token.fourth, map(checkNotNull(token.child))
         )
         is Stack -> RendererSpace(map(checkNotNull(token.children)), 1)
+        // MelvirixToken is an open class here, not sealed: any other subclass has no renderer.
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package kotlin.reflect
 
 import NAlice.NAliceApi.`TLocalIoTSource$$ExternalSyntheticOutline0`
@@ -88,6 +90,7 @@ import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.browser.lib.tab.group.`TabGroupSyncBridge$emit$1`
 import com.yandex.browser.preferences.PreferenceHolder
+import com.yandex.browser.preferences.`PreferenceHolder$ChangeListener`
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.`MigrationContentWithActionsViewKt$$ExternalSyntheticLambda0`
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.buttons.CloseButtonKt
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.texts.TextStylesKt
@@ -1265,7 +1268,7 @@ public abstract class TypesJVMAppKt {
         }
 
         @JvmStatic
-        public fun observe(holder: PreferenceHolder, scope: ContextScope, listener: PreferenceHolder.ChangeListener) {
+        public fun observe(holder: PreferenceHolder, scope: ContextScope, listener: `PreferenceHolder$ChangeListener`) {
             JobKt.`launch$default`(3, null, `TabGroupSyncBridge$emit$1`(holder, listener, null, 9), scope)
         }
 

@@ -3,7 +3,7 @@ package melvirix.parser
 import android.app.Application
 import android.content.Context
 import android.net.Uri
-import com.yandex.android.websearch.net.HttpHeaders.Mutable
+import com.yandex.android.websearch.net.`HttpHeaders$Mutable` as Mutable
 import com.yandex.android.websearch.net.HttpResponseCodeException
 import com.yandex.android.websearch.net.Result
 import com.yandex.android.websearch.util.IOUtils
@@ -28,18 +28,18 @@ import ru.yandex.searchplugin.morda.bender.view.SearchAppDivBenderProfileView
 import ru.yandex.searchplugin.morda.warmup.CreationTask
 import ru.yandex.searchplugin.portal.api2.DivNtp
 import ru.yandex.searchplugin.runtime.LibraryLoadTask
-import ru.yandex.searchplugin.settings.PreferencesChangesLogger.DefaultValueLogger
+import ru.yandex.searchplugin.settings.`PreferencesChangesLogger$DefaultValueLogger` as DefaultValueLogger
 import ru.yandex.searchplugin.utils.Device
 import ru.yandex.searchplugin.viewport.ImageBlock
 import ru.yandex.searchplugin.viewport.NewsCard
 import ru.yandex.searchplugin.viewport.RateOfExchangeBlock
-import ru.yandex.searchplugin.viewport.RateOfExchangeBlock.Currency
-import ru.yandex.searchplugin.viewport.RateOfExchangeBlock.Trend
+import ru.yandex.searchplugin.viewport.`RateOfExchangeBlock$Currency` as Currency
+import ru.yandex.searchplugin.viewport.`RateOfExchangeBlock$Trend` as Trend
 import ru.yandex.searchplugin.viewport.RatesOfExchangeCard
 import ru.yandex.searchplugin.viewport.TemperatureBlock
 import ru.yandex.searchplugin.viewport.TextBlock
 import ru.yandex.searchplugin.viewport.TrafficJamBlock
-import ru.yandex.searchplugin.viewport.TrafficJamBlock.SemaphoreColor
+import ru.yandex.searchplugin.viewport.`TrafficJamBlock$SemaphoreColor` as SemaphoreColor
 import ru.yandex.searchplugin.viewport.TrafficJamCard
 import ru.yandex.searchplugin.viewport.WeatherCard
 import ru.yandex.searchplugin.viewport.WeatherConditionBlock
@@ -53,8 +53,8 @@ import ru.yandex.searchplugin.widgetsapi.TopnewsBlock
 import ru.yandex.searchplugin.widgetsapi.TopnewsBlock.Data.New
 import ru.yandex.searchplugin.widgetsapi.TrafficBlock
 import ru.yandex.searchplugin.widgetsapi.WeatherBlock
-import ru.yandex.searchplugin.widgetsapi.WeatherBlock.WeatherItem
-import ru.yandex.searchplugin.widgetsapi.WidgetsapiResponse.Block
+import ru.yandex.searchplugin.widgetsapi.`WeatherBlock$WeatherItem` as WeatherItem
+import ru.yandex.searchplugin.widgetsapi.`WidgetsapiResponse$Block` as Block
 import ru.yandex.video.ab.YandexPlayerAbConfigManager
 import ru.yandex.video.ab.database.impl.AbConfigDatabaseImpl
 import ru.yandex.video.ab.interactor.SimpleInteractor

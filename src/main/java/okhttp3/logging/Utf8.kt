@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.yandex.browser.config.ConfigCore
 import com.yandex.experiments.ExperimentsManager
+import com.yandex.experiments.`ExperimentsManager$FilterOptions`
 import com.yandex.yazeka.R
 import java.io.EOFException
 import kotlin.math.roundToInt
@@ -184,7 +185,7 @@ internal fun saeCookie(sdkId: String, suffix: d) = buildList {
     add("0")
     add(sdkId)
     add(d.getBuildType().take(1))
-    val options = suffix.a as ExperimentsManager.FilterOptions
+    val options = suffix.a as `ExperimentsManager$FilterOptions`
     add(options.versionName)
     add((suffix.b as String).take(1))
     add(options.formFactor.take(1))

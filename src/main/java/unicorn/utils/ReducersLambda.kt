@@ -2,6 +2,7 @@ package unicorn.utils
 
 import android.view.LayoutInflater
 import com.yandex.browser.commonui.menu.context.CommonContextMenuAdapter
+import com.yandex.browser.commonui.menu.context.DialogItem
 import com.yandex.browser.lib.slowvideo.menu.SlowVideoNotificationDialogItem
 import com.yandex.div.core.view2.Div2View
 import com.yandex.smartcamera.onboarding.div.DivStoryOnboarding
@@ -313,7 +314,7 @@ class ReducersLambda(private val values: List<*>, private val classId: Int) : Fu
             val itemCount = p2 as Int
             // Every element of values must be a SlowVideoNotificationDialogItem. Their items are
             // passed to the adapter in list order.
-            val items = values.map { (it as SlowVideoNotificationDialogItem).item }
+            val items = values.mapTo(ArrayList<DialogItem>()) { (it as SlowVideoNotificationDialogItem).`getItem\$1`() }
             return CommonContextMenuAdapter(items, inflater, itemCount)
         } else {
                 // p1 is an index into values and must be in range, or the lookup throws

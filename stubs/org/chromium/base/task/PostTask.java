@@ -30,10 +30,17 @@ public class PostTask {
         else postTask(task, traits);
     }
     // --- end kept ---
-    public static org.chromium.base.task.TaskRunner[] sTraitsToRunnerMap;
+    // One runner per traits value, 0 to 7.
+    public static final org.chromium.base.task.TaskRunner[] sTraitsToRunnerMap = new org.chromium.base.task.TaskRunner[8];
 
-    public static Object createSequencedTaskRunner(int p0) {
-        return null;
+    static {
+        for (int traits = 0; traits < sTraitsToRunnerMap.length; traits++) {
+            sTraitsToRunnerMap[traits] = new TaskRunnerImpl(traits);
+        }
+    }
+
+    public static TaskRunner createSequencedTaskRunner(int traits) {
+        return new SequencedTaskRunnerImpl(traits);
     }
 
     public static Object postTask(Object p0) {

@@ -2,7 +2,7 @@
 package org.chromium.components.find_in_page;
 
 public class FindNotificationDetails {
-    public Object activeMatchOrdinal;
+    public int activeMatchOrdinal;
 
     public Object numberOfMatches;
 }

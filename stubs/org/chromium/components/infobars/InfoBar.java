@@ -70,6 +70,10 @@ public class InfoBar {
     public void onButtonClicked(boolean p0) {
     }
 
+    // Hands the action to the engine's native infobar, which this stand-in has not.
+    public void onButtonClicked(int action) {
+    }
+
     public void onCloseButtonClicked() {
     }
 

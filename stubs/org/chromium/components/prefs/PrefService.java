@@ -2,7 +2,7 @@
 package org.chromium.components.prefs;
 
 public class PrefService {
-    public Object mNativePrefServiceAndroid;
+    public long mNativePrefServiceAndroid;
 
     public Object setBoolean(String p0, Boolean p1) {
         return null;

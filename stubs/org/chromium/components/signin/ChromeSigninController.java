@@ -1,36 +1,64 @@
-// Stand-in for the browser engine's ChromeSigninController (its native library is not available).
+// Stand-in for the browser engine's ChromeSigninController: the signed-in sync account's name, kept in the app's preferences (its native library is not available).
 package org.chromium.components.signin;
 
+import android.accounts.Account;
+import android.content.SharedPreferences;
+
+import org.chromium.base.Log;
+import org.chromium.base.ObserverList;
+
 public class ChromeSigninController {
-    public Object addListener(Object p0) {
-        return null;
+    private static final String SIGNED_IN_ACCOUNT_KEY = "google.services.username";
+
+    private static final String ACCOUNT_TYPE = "com.google";
+
+    private static final ChromeSigninController sInstance = new ChromeSigninController();
+
+    private final ObserverList<ChromeSigninController$Listener> mListeners = new ObserverList<>();
+
+    public static ChromeSigninController get() {
+        return sInstance;
     }
 
-    public static org.chromium.components.signin.ChromeSigninController get() {
-        return null;
+    public void addListener(ChromeSigninController$Listener listener) {
+        mListeners.addObserver(listener);
+    }
+
+    public void removeListener(ChromeSigninController$Listener listener) {
+        mListeners.removeObserver(listener);
     }
 
     public static String getSignedInAccountName() {
+        return preferences().getString(SIGNED_IN_ACCOUNT_KEY, null);
+    }
+
+    // The engine keeps the signed-in account's id; without it there is none.
+    public static String getSignedInGaiaId() {
         return null;
     }
 
-    public static Object getSignedInGaiaId() {
-        return null;
-    }
-
-    public static boolean getSignedInUser() {
-        return false;
+    public static Account getSignedInUser() {
+        String accountName = getSignedInAccountName();
+        return accountName == null ? null : new Account(accountName, ACCOUNT_TYPE);
     }
 
     public static boolean isSignedIn() {
-        return false;
+        return getSignedInAccountName() != null;
     }
 
-    public Object removeListener(com.yandex.browser.preferences.navigation.SignInStateListener p0) {
-        return null;
+    // Stores the account's name, or clears it for null, and tells the listeners.
+    public void setSignedInAccount(String accountName) {
+        preferences().edit().putString(SIGNED_IN_ACCOUNT_KEY, accountName).apply();
+        for (ChromeSigninController$Listener listener : mListeners) {
+            if (accountName == null) {
+                listener.onClearSignedInUser();
+            } else {
+                listener.onUserSignedIn(accountName);
+            }
+        }
     }
 
-    public Object setSignedInAccount(Object p0) {
-        return null;
+    private static SharedPreferences preferences() {
+        return Log.getAppSharedPreferences();
     }
 }

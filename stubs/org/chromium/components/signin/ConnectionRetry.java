@@ -1,10 +1,23 @@
-// Stand-in for the browser engine's ConnectionRetry (its native library is not available).
+// Stand-in for the browser engine's ConnectionRetry: runs a task once, when the connection comes back (its native library is not available).
 package org.chromium.components.signin;
 
-public class ConnectionRetry {
-    public ConnectionRetry() {
+import org.chromium.net.NetworkChangeNotifier;
+import org.chromium.net.NetworkChangeNotifier$ConnectionTypeObserver;
+
+public class ConnectionRetry implements NetworkChangeNotifier$ConnectionTypeObserver {
+    public final Object mOwner;
+
+    public final Runnable mTask;
+
+    public ConnectionRetry(Object owner, Runnable task) {
+        mOwner = owner;
+        mTask = task;
     }
 
-    public ConnectionRetry(Object p0, Object p1) {
+    @Override
+    public void onConnectionTypeChanged(int connectionType) {
+        if (!NetworkChangeNotifier.isOnline()) return;
+        NetworkChangeNotifier.removeConnectionTypeObserver(this);
+        mTask.run();
     }
 }

@@ -2,6 +2,12 @@
 package org.chromium.components.sync;
 
 public class SyncService {
+    private final java.util.Set<Integer> mSelectedTypes = new java.util.HashSet<>();
+
+    private boolean mSyncEverything;
+
+    private boolean mSetupInProgress;
+
     public void addSyncStateChangedListener(SyncService$SyncStateChangedListener p0) {
     }
 
@@ -28,5 +34,19 @@ public class SyncService {
     }
 
     public void triggerRefresh() {
+    }
+
+    public java.util.Set<Integer> getSelectedTypes() {
+        return new java.util.HashSet<>(mSelectedTypes);
+    }
+
+    public void setSelectedTypes(boolean syncEverything, java.util.Set<Integer> selectedTypes) {
+        mSyncEverything = syncEverything;
+        mSelectedTypes.clear();
+        mSelectedTypes.addAll(selectedTypes);
+    }
+
+    public void setSetupInProgress(boolean inProgress) {
+        mSetupInProgress = inProgress;
     }
 }

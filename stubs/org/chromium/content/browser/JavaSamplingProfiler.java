@@ -2,22 +2,28 @@
 package org.chromium.content.browser;
 
 public class JavaSamplingProfiler {
-    public Object mStatus;
+    private static final JavaSamplingProfiler sInstance = new JavaSamplingProfiler();
 
-    public Object mTaskRunner;
+    // 0 idle, 1 once a profile was asked for.
+    public int mStatus;
 
-    public static boolean sStartupIntervalUs;
+    public boolean mIsStartupTracing;
+
+    public org.chromium.base.task.TaskRunner mTaskRunner;
+
+    // The next startup profile's parameters; 0 while none is set.
+    public static int sStartupIntervalUs;
 
     public static int sStartupMaxBufferSizeKb;
 
     public static org.chromium.content.browser.JavaSamplingProfiler getInstance() {
-        return null;
+        return sInstance;
     }
 
     public static void requestAbort() {
     }
 
-    public static Object setNextStartupProfileParams(int p0, boolean p1) {
-        return null;
+    // The engine keeps these for the next start.
+    public static void setNextStartupProfileParams(int maxBufferSizeKb, int intervalUs) {
     }
 }

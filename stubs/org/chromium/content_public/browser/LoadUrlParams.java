@@ -5,34 +5,36 @@ public class LoadUrlParams {
     public LoadUrlParams() {
     }
 
-    public LoadUrlParams(String p0, int p1) {
+    public LoadUrlParams(String url, int transitionType) {
+        mUrl = url;
+        mTransitionType = transitionType;
     }
 
-    public Object extraHeadersString;
+    public String extraHeadersString;
 
     public Object mActivateTab;
 
-    public Object mExtendedTransition;
+    public int mExtendedTransition;
 
     public Object mExtraHeaders;
 
-    public Object mInputStartTimestamp;
+    public long mInputStartTimestamp;
 
-    public Object mIsFromOfflineTab;
+    public boolean mIsFromOfflineTab;
 
-    public Object mIsFromTurboApp;
+    public boolean mIsFromTurboApp;
 
-    public Object mIsUrlTypedWithHttpScheme;
+    public boolean mIsUrlTypedWithHttpScheme;
 
     public Object mReferrer;
 
-    public Object mSearchQuery;
+    public String mSearchQuery;
 
-    public Object mShouldClearHistoryList;
+    public boolean mShouldClearHistoryList;
 
-    public Object mShouldNavigate;
+    public boolean mShouldNavigate;
 
-    public Object mShouldReplaceCurrentEntry;
+    public boolean mShouldReplaceCurrentEntry;
 
     public String mSource;
 
@@ -40,15 +42,15 @@ public class LoadUrlParams {
 
     public Object mTarget;
 
-    public Object mTransitionType;
+    public int mTransitionType;
 
-    public Object mUaOverrideOption;
+    public int mUaOverrideOption;
 
     public String mUrl;
 
     public org.chromium.content_public.browser.UserAgentOverrideParams mUserAgentOverrideParams;
 
-    public Object mVerbatimHeaders;
+    public String mVerbatimHeaders;
 
     public Object postData;
 

@@ -5,7 +5,10 @@ public class MediaSessionObserver {
     public MediaSessionObserver() {
     }
 
-    public MediaSessionObserver(Object p0) {
+    public MediaSession mMediaSession;
+
+    public MediaSessionObserver(MediaSession mediaSession) {
+        mMediaSession = mediaSession;
     }
 
     public void mediaSessionDestroyed() {

@@ -1,7 +1,9 @@
-// Stand-in for the browser engine's NavigationController (its native library is not available).
+// Stand-in for the browser engine's NavigationController: without the engine there is no history (its native library is not available).
 package org.chromium.content_public.browser;
 
 public class NavigationController {
+    private boolean mUseDesktopUserAgent;
+
     public boolean canGoBack() {
         return false;
     }
@@ -10,24 +12,32 @@ public class NavigationController {
         return false;
     }
 
-    public Object clearHistory() {
+    public void clearHistory() {
+    }
+
+    public NavigationEntry getEntryAtIndex(int index) {
         return null;
     }
 
-    public Object getEntryAtIndex(Object p0) {
-        return null;
-    }
-
-    public Object getLastCommittedEntryIndex() {
-        return null;
+    // No entry is committed without the engine.
+    public int getLastCommittedEntryIndex() {
+        return -1;
     }
 
     public org.chromium.content_public.browser.NavigationEntry getPendingEntry() {
         return null;
     }
 
-    public Object getVisibleEntry() {
+    public NavigationEntry getVisibleEntry() {
         return null;
+    }
+
+    public boolean getUseDesktopUserAgent() {
+        return mUseDesktopUserAgent;
+    }
+
+    public void setUseDesktopUserAgent(boolean useDesktop) {
+        mUseDesktopUserAgent = useDesktop;
     }
 
     public void goBack() {
@@ -40,11 +50,9 @@ public class NavigationController {
         return false;
     }
 
-    public Object loadUrl(org.chromium.content_public.browser.LoadUrlParams p0) {
-        return null;
+    public void loadUrl(org.chromium.content_public.browser.LoadUrlParams params) {
     }
 
-    public Object reload(boolean p0) {
-        return null;
+    public void reload(boolean checkForRepost) {
     }
 }

@@ -4,7 +4,7 @@ package org.chromium.content_public.browser;
 public class NavigationEntry {
     public org.chromium.url.GURL mReferrerUrl;
 
-    public Object mTransition;
+    public int mTransition;
 
     public org.chromium.url.GURL mUrl;
 }

@@ -2,7 +2,7 @@
 package org.chromium.content_public.browser;
 
 public class NavigationHandle {
-    public boolean mErrorCode;
+    public int mErrorCode;
 
     public boolean mHasCommitted;
 
@@ -12,11 +12,11 @@ public class NavigationHandle {
 
     public Object mInputEnvironment;
 
-    public boolean mInputStart;
+    public long mInputStart;
 
     public boolean mIsErrorPage;
 
-    public Object mIsExternalProtocol;
+    public boolean mIsExternalProtocol;
 
     public boolean mIsInPrimaryMainFrame;
 
@@ -26,13 +26,15 @@ public class NavigationHandle {
 
     public boolean mIsPrimaryMainFrameFragmentNavigation;
 
-    public Object mIsRedirect;
+    public boolean mIsRedirect;
+
+    public boolean mIsReload;
 
     public boolean mIsRendererInitiated;
 
     public boolean mIsSameDocument;
 
-    public Object mNativeNavigationHandle;
+    public long mNativeNavigationHandle;
 
     public int mPageTransition;
 
@@ -44,57 +46,59 @@ public class NavigationHandle {
 
     public org.chromium.content_public.browser.WebContents mWebContents;
 
-    public Object referrerPolicy;
+    public org.chromium.url.GURL getUrl() {
+        return mUrl;
+    }
 
-    public org.chromium.url.GURL referrerUrl;
+    public org.chromium.url.GURL getReferrerUrl() {
+        return mReferrerUrl;
+    }
 
-    public org.chromium.url.GURL toUrl;
+    public int getReferrerPolicy() {
+        return mReferrerPolicy;
+    }
 
-    public Object errorCode() {
-        return null;
+    public int errorCode() {
+        return mErrorCode;
     }
 
     public boolean hasCommitted() {
-        return false;
+        return mHasCommitted;
     }
 
     public boolean hasUserGesture() {
-        return false;
+        return mHasUserGesture;
     }
 
-    public Object httpStatusCode() {
-        return null;
+    public int httpStatusCode() {
+        return mHttpStatusCode;
     }
 
     public boolean isErrorPage() {
-        return false;
+        return mIsErrorPage;
     }
 
     public boolean isInPrimaryMainFrame() {
-        return false;
+        return mIsInPrimaryMainFrame;
     }
 
     public boolean isPost() {
-        return false;
+        return mIsPost;
     }
 
     public boolean isReload() {
-        return false;
+        return mIsReload;
     }
 
     public boolean isRendererInitiated() {
-        return false;
+        return mIsRendererInitiated;
     }
 
     public boolean isSameDocument() {
-        return false;
+        return mIsSameDocument;
     }
 
-    public Object pageTransition() {
-        return null;
-    }
-
-    public Object url(Object p0) {
-        return null;
+    public int pageTransition() {
+        return mPageTransition;
     }
 }

@@ -10,5 +10,5 @@ public class UserAgentOverrideInfo {
 
     public org.chromium.content_public.browser.UserAgentOverrideParams params;
 
-    public Object userAgent;
+    public String userAgent;
 }

@@ -8,20 +8,29 @@ public interface WebContents extends org.chromium.content_public.browser.WebCont
         return null;
     }
     // --- end kept ---
-    public default Object getLoadProgress() {
-        return null;
+    public default float getLoadProgress() {
+        return 0f;
+    }
+
+    public default String getTitle() {
+        return "";
+    }
+
+    public default void setPageFrozen(boolean frozen) {
+    }
+
+    public default void stop() {
     }
 
     public default RenderFrameHost getMainFrame() {
         return null;
     }
 
-    public default Object getRenderWidgetHostView() {
+    public default org.chromium.content.browser.RenderWidgetHostViewImpl getRenderWidgetHostView() {
         return null;
     }
 
-    public default Object clearNativeReference() {
-        return null;
+    public default void clearNativeReference() {
     }
 
     public default void destroy() {
@@ -64,7 +73,7 @@ public interface WebContents extends org.chromium.content_public.browser.WebCont
         return null;
     }
 
-    public default Object getViewAndroidDelegate$1() {
+    public default org.chromium.ui.base.ViewAndroidDelegate getViewAndroidDelegate$1() {
         return null;
     }
 
@@ -108,8 +117,7 @@ public interface WebContents extends org.chromium.content_public.browser.WebCont
         return null;
     }
 
-    public default Object onSwapFrom() {
-        return null;
+    public default void onSwapFrom() {
     }
 
     public default Object removeUserData(Object p0) {

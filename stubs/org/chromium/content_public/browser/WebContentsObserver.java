@@ -64,4 +64,16 @@ public class WebContentsObserver {
 
     public void webContentsDestroyed() {
     }
+
+    public void loadProgressChanged(float progress) {
+    }
+
+    public void didChangeThemeColor() {
+    }
+
+    public void titleWasSet(String title) {
+    }
+
+    public void onVisibilityChanged(int visibility) {
+    }
 }

@@ -10,19 +10,19 @@ public class Geoposition {
 
     public double accuracy;
 
-    public Object altitude;
+    public double altitude;
 
-    public Object altitudeAccuracy;
+    public double altitudeAccuracy;
 
-    public Object heading;
+    public double heading;
 
-    public Object latitude;
+    public double latitude;
 
-    public Object longitude;
+    public double longitude;
 
-    public Object source;
+    public int source;
 
-    public Object speed;
+    public double speed;
 
-    public Object timestamp;
+    public org.chromium.mojo_base.mojom.Time timestamp;
 }

@@ -5,7 +5,8 @@ public class ActivityWindowAndroid extends org.chromium.ui.base.WindowAndroid {
     public ActivityWindowAndroid() {
     }
 
-    public ActivityWindowAndroid(Object p0, boolean p1, com.google.crypto.tink.subtle.PrfHmacJce p2) {
+    public ActivityWindowAndroid(Object activity, boolean p1, com.google.crypto.tink.subtle.PrfHmacJce p2) {
+        super((android.content.Context) activity, null);
     }
 
     public Object mPermissionDelegate;

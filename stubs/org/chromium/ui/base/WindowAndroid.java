@@ -5,12 +5,13 @@ public class WindowAndroid {
     public WindowAndroid() {
     }
 
-    public WindowAndroid(android.content.Context p0, Object p1) {
+    public WindowAndroid(android.content.Context context, Object p1) {
+        mContextRef = new java.lang.ref.WeakReference<>(context);
     }
 
     public static Object NULL_ACTIVITY_WEAK_REF;
 
-    public Object mContextRef;
+    public java.lang.ref.WeakReference<android.content.Context> mContextRef = new java.lang.ref.WeakReference<>(null);
 
     public org.chromium.ui.display.DisplayAndroid mDisplayAndroid;
 
@@ -31,8 +32,18 @@ public class WindowAndroid {
     public void destroy() {
     }
 
+    // The activity this window was made for, if its context is one (through any wrappers).
     public java.lang.ref.WeakReference<android.app.Activity> getActivity() {
-        return null;
+        android.content.Context context = mContextRef.get();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return new java.lang.ref.WeakReference<>(context instanceof android.app.Activity ? (android.app.Activity) context : null);
+    }
+
+    public android.view.Window getWindow() {
+        android.app.Activity activity = getActivity().get();
+        return activity == null ? null : activity.getWindow();
     }
 
     public boolean hasPermission(String p0) {

@@ -4,12 +4,20 @@ package org.chromium.ui.display;
 public class DisplayAndroid {
     public float mDipScale;
 
-    public Object mObservers;
+    // Used as a set: the observers are the keys, the values null.
+    public final java.util.WeakHashMap<DisplayAndroidObserver, Object> mObservers = new java.util.WeakHashMap<>();
+
+    public int mWidth;
 
     public static Object getNonMultiDisplay(android.content.Context p0) {
         return null;
     }
 
     public interface DisplayAndroidObserver {
+        default void onRotationChanged(int rotation) {
+        }
+
+        default void onDIPScaleChanged(float dipScale) {
+        }
     }
 }

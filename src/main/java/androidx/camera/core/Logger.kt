@@ -54,7 +54,7 @@ import androidx.core.view.`DifferentialMotionFlingController$$ExternalSyntheticL
 import androidx.core.widget.EdgeEffectCompat
 import androidx.exifinterface.media.ExifInterface
 import androidx.media3.common.text.Cue
-import androidx.media3.ui.HtmlUtils
+import androidx.media3.ui.HtmlUtilsApp
 
 import com.google.protobuf.InvalidProtocolBufferException
 import com.yandex.auth.browser.api.account.PassportAccountInfo
@@ -129,7 +129,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import org.chromium.chrome.browser.yandex.WebVerticalsUtils
 import org.chromium.content.browser.webcontents.WebContentsImpl
 
-abstract class Logger {
+abstract class LoggerApp {
     companion object {
         @JvmField
         var sMinLogLevel: Int = android.util.Log.DEBUG
@@ -545,7 +545,7 @@ abstract class Logger {
                         throw InvalidProtocolBufferException.invalidUtf8()
                     }
                     i3 += 2
-                    HtmlUtils.`_access$700`(b2, byteBuffer.get(next), cArr, i6)
+                    HtmlUtilsApp.`_access$700`(b2, byteBuffer.get(next), cArr, i6)
                     i6++
                 } else if (b2 < -16) {
                     // Two more bytes must fit. With end 10 and the lead at 8, next is 9, 9 >= 9,
@@ -556,7 +556,7 @@ abstract class Logger {
                     val i8 = i3 + 2
                     val b4 = byteBuffer.get(next)
                     i3 += 3
-                    HtmlUtils.`_access$900`(b2, b4, byteBuffer.get(i8), cArr, i6)
+                    HtmlUtilsApp.`_access$900`(b2, b4, byteBuffer.get(i8), cArr, i6)
                     i6++
                 } else {
                     // Three more bytes must fit after the lead, or the sequence counts as
@@ -568,7 +568,7 @@ abstract class Logger {
                     val i10 = i3 + 3
                     val b6 = byteBuffer.get(i3 + 2)
                     i3 += 4
-                    HtmlUtils.`_access$1000`(b2, b5, b6, byteBuffer.get(i10), cArr, i6)
+                    HtmlUtilsApp.`_access$1000`(b2, b5, b6, byteBuffer.get(i10), cArr, i6)
                     // A four-byte sequence decodes to a surrogate pair, so the output advances by
                     // two chars.
                     i6 += 2
@@ -1186,5 +1186,5 @@ abstract class Logger {
         thread: Thread?,
     )
 
-    abstract fun require(str: String, method: (Any?) -> Any?): Logger
+    abstract fun require(str: String, method: (Any?) -> Any?): LoggerApp
 }

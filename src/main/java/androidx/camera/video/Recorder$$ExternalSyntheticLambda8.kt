@@ -1,7 +1,7 @@
 package androidx.camera.video
 
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.camera.core.impl.utils.futures.ImmediateFuture
 import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk
 import androidx.camera.video.internal.compat.quirk.DeviceQuirks
@@ -29,7 +29,7 @@ class `Recorder$$ExternalSyntheticLambda8`(
     override fun run() {
         when (classId) {
             0 -> {
-                Logger.d(
+                LoggerApp.d(
                     "Recorder",
                     "The source didn't become non-streaming before timeout. Waited 1000ms"
                 )
@@ -41,7 +41,7 @@ class `Recorder$$ExternalSyntheticLambda8`(
             }
             1 -> {
                 val sequentialExecutor = impl.mEncoderExecutor
-                Logger.d(impl.mTag, "signalEndOfInputStream")
+                LoggerApp.d(impl.mTag, "signalEndOfInputStream")
                 // Each state ordinal gives its own future. Ordinals 0, 7 and 8 fail at once with
                 // the messages shown, so no buffer is requested.
                 val future: ListenableFuture<*> = when (`ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(impl.mState)) {
@@ -124,7 +124,7 @@ class `Recorder$$ExternalSyntheticLambda8`(
                     // The codec stop is skipped while the stop-as-flush workaround is on, but
                     // reset still runs.
                     if (!impl.mCodecStopAsFlushWorkaroundEnabled) {
-                        Logger.d(impl.mTag, "mMediaCodec.stop()")
+                        LoggerApp.d(impl.mTag, "mMediaCodec.stop()")
                         impl.mMediaCodec.stop()
                     }
                     impl.reset()

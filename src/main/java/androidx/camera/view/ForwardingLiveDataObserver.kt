@@ -7,11 +7,10 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.camera.core.AutoValue_CameraState
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.camera.core.impl.CameraPresenceProvider
 import androidx.lifecycle.CoroutineLiveData
 import androidx.lifecycle.Observer
-import coil.memory.RealWeakMemoryCache
 import coil.util._Collections
 import com.google.crypto.tink.KeysetHandle
 import com.yandex.alice.quark.impl.InitErrors
@@ -58,6 +57,7 @@ import com.yandex.browser.tabs.alicereader.tray.TrayIconAliceReaderDelegate
 import com.yandex.browser.tabs.fab.container.FabContainerViewController
 import com.yandex.browser.tabs.group.TabGroupTitleController
 import com.yandex.browser.tabs.navigation.TabNavigationController
+import com.yandex.browser.tabs.navigation.TabGroupSwitch
 import com.yandex.browser.tabs.tablist.TabListController
 import com.yandex.browser.tabs.videotranslator.VideoTranslateStatusMessagesSwitchController
 import com.yandex.browser.ui.StatusBarTabColorObserver
@@ -103,7 +103,7 @@ class ForwardingLiveDataObserver(
                 val cameraPresenceProvider = observer as CameraPresenceProvider
                 val cameraState = value as AutoValue_CameraState?
                 if (!cameraPresenceProvider.isMonitoring.get()) {
-                    Logger.d(
+                    LoggerApp.d(
                         "CameraPresencePrvdr",
                         "Ignore camera state change handling since already stop monitoring",
                     )
@@ -476,7 +476,7 @@ class ForwardingLiveDataObserver(
                 val switchTabGroup = value as TabGroupId
                 val tabMap = tabNavigationController.mTabMap
                 val activeTab = tabMap.getTabList(switchTabGroup).mActiveTab
-                val switchInfo = RealWeakMemoryCache(switchTabGroup, 1, 27)
+                val switchInfo = TabGroupSwitch(switchTabGroup, true)
                 val args = SearchTabArgs.EMPTY
                 // A group with no active tab is handled by updateActiveController. Otherwise its
                 // active tab is switched to, with hideOnClose true only when that exact tab

@@ -25,7 +25,7 @@ import androidx.credentials.playservices.controllers.identitycredentials.createp
 import androidx.lifecycle.`DispatchQueue$$ExternalSyntheticLambda0`
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.pdf.util.ZoomUtils
+import androidx.pdf.util.ZoomUtilsApp
 import androidx.recyclerview.widget.RecyclerView
 
 import coil.util._Collections
@@ -230,7 +230,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                     // by 7.
                     writer.advanceBy(writer.anchorIndex(anchor) - writer.currentGroup)
                 }
-                val trace = ZoomUtils.buildTrace(writer, null, writer.currentGroup, null)
+                val trace = ZoomUtilsApp.buildTrace(writer, null, writer.currentGroup, null)
                 // A writer trace with no frames gives a null offset, and the context trace is then
                 // used as built.
                 val frame = trace.lastOrNull() as ComposeStackTraceFrame?

@@ -17,7 +17,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
@@ -25,8 +25,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
-import androidx.pdf.util.ZoomUtils
-import androidx.room.TransactorKt
+import androidx.pdf.util.ZoomUtilsApp
+import androidx.room.TransactorAppKt
 import coil.decode.DecodeUtils
 import coil.util.DrawableUtilsApp as DrawableUtils
 import com.evraro.cookies.MaterialTheme as AppMaterialTheme
@@ -66,7 +66,7 @@ import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginDimens
 import com.yandex.browser.speech.alice.player.MusicBarSwitchFactoryImpl
 import com.yandex.browser.summarization.ui.promo.SummarizationPromoPopupController
 import com.yandex.browser.tabgroups.base.TabManagerPopupDialog
-import com.yandex.browser.tabs.books.`BooksReopener$1`
+import com.yandex.browser.tabs.books.ActivationListenerAdapter
 import com.yandex.browser.tabs.closeunused.CloseUnusedTabsPromoPopup
 import com.yandex.browser.tabs.videotranslator.ClosePromoBubbleState
 import com.yandex.browser.tabs.videotranslator.StreamTranslateBubbleController
@@ -179,7 +179,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val speechModeModule = captured0 as SpeechModeModuleImpl
                 val function = captured1 as Function0<Unit>
                 val composer = p1 as Composer
-                DecodeUtils.SpeechMode(speechModeModule, function, composer, AnchoredGroupPath.updateChangedFlags(1))
+                DecodeUtils.SpeechMode(speechModeModule, function, composer, AnchoredGroupPathApp.updateChangedFlags(1))
             }
             2 -> {
                 val colors = captured0 as Colors
@@ -197,8 +197,8 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                     // The dark-theme flow is collected as state, starting from isEnabled(), so a
                     // theme change recomposes this sheet.
                     DrawableUtils.AccessorySheetTheme(
-                        AnchoredGroupPath.collectAsState(PropertyKt.asFlow(darkTheme), darkTheme.isEnabled(), null, composer, 0, 2).value as Boolean,
-                        Thread_jvmKt.rememberComposableLambda(-923512431, composer, `ComposerKt$$ExternalSyntheticLambda2`(cardsAccessorySheetController, 12))
+                        AnchoredGroupPathApp.collectAsState(PropertyKt.asFlow(darkTheme), darkTheme.isEnabled(), null, composer, 0, 2).value as Boolean,
+                        Thread_jvmAppKt.rememberComposableLambda(-923512431, composer, `ComposerKt$$ExternalSyntheticLambda2`(cardsAccessorySheetController, 12))
                             as @Composable () -> Unit,
                     )
                 }
@@ -229,7 +229,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(reference)
                         onReloadClick = reference
                     }
-                    TransactorKt.AlicePageStubCompose(value, null, onReloadClick as Function0<Unit>, composer, 0)
+                    TransactorAppKt.AlicePageStubCompose(value, null, onReloadClick as Function0<Unit>, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -238,7 +238,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val transitionState = captured0 as MutableTransitionState<Boolean>
                 val items = captured1 as ImmutableList<*>
                 val composer = p1 as Composer
-                MenuItemKt.AnimatedMenuVisibility(transitionState, items, composer, AnchoredGroupPath.updateChangedFlags(1))
+                MenuItemKt.AnimatedMenuVisibility(transitionState, items, composer, AnchoredGroupPathApp.updateChangedFlags(1))
             }
             7 -> {
                 val transitionState = captured0 as MutableTransitionState<Boolean>
@@ -306,7 +306,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Config.isSearchApp()
                     Command.ProfileLoginScreenTheme(darkThemeState.value as Boolean, true,
-                        Thread_jvmKt.rememberComposableLambda(-158266713, composer,
+                        Thread_jvmAppKt.rememberComposableLambda(-158266713, composer,
                             `DivProfileLoginBalloonViewAdapter$$ExternalSyntheticLambda0`(divProfileLoginBalloonViewAdapter, 1)),
                         composer, 384)
                 } else {
@@ -316,21 +316,21 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
             12 -> {
                 val composer = p1 as Composer
                 WarningsKt.DeleteProfileSyncTypeDataRow(captured0 as DeleteProfileSyncDataTypeState, captured1 as Modifier, composer,
-                    AnchoredGroupPath.updateChangedFlags(1))
+                    AnchoredGroupPathApp.updateChangedFlags(1))
             }
             13 -> {
                 val composer = p1 as Composer
                 WarningsKt.WarningContainer(captured0 as Modifier, captured1 as ComposableLambdaImpl, composer,
-                    AnchoredGroupPath.updateChangedFlags(49))
+                    AnchoredGroupPathApp.updateChangedFlags(49))
             }
             14 -> {
-                composeWith(p1, AnchoredGroupPath.updateChangedFlags(1)) {
-                    ZoomUtils.ProfileLoginSearchappMigrationScreen(captured0 as ProfileLoginMigrationViewModel, captured1 as Function0<Unit>)
+                composeWith(p1, AnchoredGroupPathApp.updateChangedFlags(1)) {
+                    ZoomUtilsApp.ProfileLoginSearchappMigrationScreen(captured0 as ProfileLoginMigrationViewModel, captured1 as Function0<Unit>)
                 }
             }
             15 -> {
                 SectionDividerKt.ProfileLoginDataPromptView(captured0 as ProfileLoginDataPromptViewModel, captured1 as Modifier,
-                    p1 as Composer, AnchoredGroupPath.updateChangedFlags(49))
+                    p1 as Composer, AnchoredGroupPathApp.updateChangedFlags(49))
             }
             16 -> {
                 val onClick = captured0 as Function0<Unit>
@@ -348,7 +348,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                         onClick,
                         modifier,
                         contentPadding = PaddingValues(horizontal = 14.dp, vertical = 6.dp),
-                        content = Thread_jvmKt.rememberComposableLambda(-1672211059, currentComposer, `KromiseKt$$ExternalSyntheticLambda0`(shown, 12))
+                        content = Thread_jvmAppKt.rememberComposableLambda(-1672211059, currentComposer, `KromiseKt$$ExternalSyntheticLambda0`(shown, 12))
                             as @Composable RowScope.() -> Unit,
                     )
                 }
@@ -356,7 +356,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
             17 -> {
                 val composer = p1 as Composer
                 URLUtilsKt.ProfileLoginInfoView(captured0 as ProfileLoginInfoViewModel, captured1 as Modifier, composer,
-                    AnchoredGroupPath.updateChangedFlags(49))
+                    AnchoredGroupPathApp.updateChangedFlags(49))
             }
             18 -> {
                 // Only the second captured value is used here. p1 is the UUID and p2 is the Uri to
@@ -380,7 +380,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val result = p1 as Int
                 // The listener is removed only if one is set. Whether or not it is, dismissAction
                 // always receives the result.
-                val activationListener = cameraApi.mCameraTypeChecker as `BooksReopener$1`?
+                val activationListener = cameraApi.mCameraTypeChecker as ActivationListenerAdapter?
                 if (activationListener != null) {
                     (cameraApi.mCameraCaptureSessionMarshaller as Activator).removeActivationListener(activationListener)
                 }
@@ -506,16 +506,16 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val function = captured0 as Function1<Any?, Unit>
                 val stateFlow = captured1 as StateFlow<*>
                 val composer = p1 as Composer
-                ChatListContentKt.ChatListContent(function, stateFlow, composer, AnchoredGroupPath.updateChangedFlags(1))
+                ChatListContentKt.ChatListContent(function, stateFlow, composer, AnchoredGroupPathApp.updateChangedFlags(1))
             }
             28 -> {
                 LoadedTabGridKt.LaunchPreviewPrefetch(captured0 as Sequence<*>, captured1 as Function1<Any?, Unit>, p1 as Composer,
-                    AnchoredGroupPath.updateChangedFlags(1))
+                    AnchoredGroupPathApp.updateChangedFlags(1))
             }
             else -> {
                 // Any id not matched above, including negative ones, ends up here and is cast as a
                 // toast block. A mismatched id fails at the cast.
-                composeWith(p1, AnchoredGroupPath.updateChangedFlags(1)) {
+                composeWith(p1, AnchoredGroupPathApp.updateChangedFlags(1)) {
                     DrawableUtils.ToastBlock(captured0 as Toast.UndoDeleteToast, captured1 as Modifier)
                 }
             }

@@ -18,7 +18,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.collection.ScatterSetWrapper
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.snapshots.ReaderKind
 import androidx.compose.runtime.snapshots.StateObjectImpl
@@ -35,7 +35,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogWindowProvider
-import androidx.media3.ui.HtmlUtils
+import androidx.media3.ui.HtmlUtilsApp
 import androidx.preference.PreferenceManager
 import androidx.room.`RoomDatabase$$ExternalSyntheticLambda4`
 import androidx.room.`RoomDatabase$closeBarrier$1`
@@ -467,13 +467,13 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // The dark-theme flow is seeded with the current enabled value, so the first
                     // frame already uses the right theme.
-                    val darkThemeState = AnchoredGroupPath.collectAsState(PropertyKt.asFlow(provider.darkTheme),
+                    val darkThemeState = AnchoredGroupPathApp.collectAsState(PropertyKt.asFlow(provider.darkTheme),
                         provider.darkTheme.isEnabled(), null, composerImpl, 0, 2)
                     // The stub state starts as LOADING until the flow emits.
-                    val stubState = AnchoredGroupPath.collectAsState(provider.stateFlow,
+                    val stubState = AnchoredGroupPathApp.collectAsState(provider.stateFlow,
                         AlicePageStubState.LOADING, null, composerImpl, 48, 2)
                     FailReason.AlicePageStubTheme(darkThemeState.value as Boolean,
-                        Thread_jvmKt.rememberComposableLambda(1611303662, composerImpl,
+                        Thread_jvmAppKt.rememberComposableLambda(1611303662, composerImpl,
                             `ComposerKt$$ExternalSyntheticLambda0`(5, provider, stubState)), composerImpl, 48)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -492,14 +492,14 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                     val themeFlow: Flow<Any?> = callbackFlow(
                         `TabGroupSyncBridge$emit$1`(themeController, null, 19) as suspend ProducerScope<Any?>.() -> Unit
                     ).buffer(-1)
-                    val themeStrategyState = AnchoredGroupPath.collectAsState(
+                    val themeStrategyState = AnchoredGroupPathApp.collectAsState(
                         `ConstraintsSizeResolver$size$$inlined$mapNotNull$1`(themeFlow, 9),
                         themeController.mCurrentTheme.mStrategy, null, composerImpl, 0, 2)
-                    val packageNameState = AnchoredGroupPath.collectAsState(
+                    val packageNameState = AnchoredGroupPathApp.collectAsState(
                         datasetBuilder.mPackageName as StateFlow<*>, composerImpl, 0)
-                    val clientConfigState = AnchoredGroupPath.collectAsState(
+                    val clientConfigState = AnchoredGroupPathApp.collectAsState(
                         datasetBuilder.mClientConfigData as StateFlow<*>, composerImpl, 0)
-                    val trayIconsState = AnchoredGroupPath.collectAsState(
+                    val trayIconsState = AnchoredGroupPathApp.collectAsState(
                         (provider.backgroundDispatcher as ComposeCustomTabTrayIconsController).trayIcons,
                         composerImpl, 0)
                     // The replace group wraps the remembered combine transform so its slot keeps
@@ -521,10 +521,10 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                     composerImpl.endReplaceGroup()
                     // The current theme strategy is provided as a composition local to all menu
                     // content composed inside.
-                    AnchoredGroupPath.CompositionLocalProvider(
+                    AnchoredGroupPathApp.CompositionLocalProvider(
                         LocalThemeStrategyKt.LocalThemeStrategy
                             .`defaultProvidedValue$runtime`(themeStrategyState.value as ColorThemeStrategy),
-                        Thread_jvmKt.rememberComposableLambda(-373015209, composerImpl,
+                        Thread_jvmAppKt.rememberComposableLambda(-373015209, composerImpl,
                             `WordInflectionVerbParserNew$$ExternalSyntheticLambda0`(provider, menuFlow,
                                 packageNameState, clientConfigState, trayIconsState, 2)), composerImpl, 56)
                 } else {
@@ -561,7 +561,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 val items = `f$0` as ImmutableList<*>
                 // updateChangedFlags(1) passes the force bit on, so the restarted group always
                 // recomposes.
-                MenuListKt.MenuList(items, first as Composer, AnchoredGroupPath.updateChangedFlags(1))
+                MenuListKt.MenuList(items, first as Composer, AnchoredGroupPathApp.updateChangedFlags(1))
                 return Unit
             }
             21 -> {
@@ -649,9 +649,9 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                     val onLaunchPdf = launchPdf as Function1<*, *>
                     // Content composes only while the fragment's `allowComposition` flow reports
                     // true; the initial state comes from that flow's current value.
-                    HtmlUtils.ComposeIfResumedOr(
-                        AnchoredGroupPath.collectAsState(fragment.allowComposition, composerImpl, 0).value as Boolean,
-                        Thread_jvmKt.rememberComposableLambda(-589670939, composerImpl,
+                    HtmlUtilsApp.ComposeIfResumedOr(
+                        AnchoredGroupPathApp.collectAsState(fragment.allowComposition, composerImpl, 0).value as Boolean,
+                        Thread_jvmAppKt.rememberComposableLambda(-589670939, composerImpl,
                             `PdfViewerFragment$$ExternalSyntheticLambda6`(fragment, onLaunchDocument, onLaunchPdf, 0)),
                         composerImpl, 48)
                 } else {
@@ -691,12 +691,12 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
             27 -> {
                 val res = `f$0` as HighlightableTextRes
                 ProfileLoginChangeAuthScreenKt.MessageText(res, first as Composer,
-                    AnchoredGroupPath.updateChangedFlags(1))
+                    AnchoredGroupPathApp.updateChangedFlags(1))
                 return Unit
             }
             28 -> {
                 val icon = `f$0` as ProfileLoginSuggestBalloonIcon
-                SectionDividerKt.SuggestBalloonIcon(icon, first as Composer, AnchoredGroupPath.updateChangedFlags(1))
+                SectionDividerKt.SuggestBalloonIcon(icon, first as Composer, AnchoredGroupPathApp.updateChangedFlags(1))
                 return Unit
             }
             else -> {

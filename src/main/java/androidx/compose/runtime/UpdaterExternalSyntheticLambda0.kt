@@ -13,7 +13,7 @@ package androidx.compose.runtime
 import android.graphics.PointF
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -41,7 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowInsetsCompat
-import androidx.pdf.util.Preconditions
+import androidx.pdf.util.PreconditionsApp
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomePromoConfigFacade
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.texts.TextStylesKt
 import com.yandex.browser.profile.login.impl.internal.utils.ProfileLoginUtilsKt
@@ -90,7 +90,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                     // Builds a new state holding a two-element list with the saved annotated
                     // string first and the saved selection range second. It reuses the original
                     // state's policy, so a restore has to read the list in that same order.
-                    return AnchoredGroupPath.mutableStateOf(
+                    return AnchoredGroupPathApp.mutableStateOf(
                         arrayListOf(
                             save(value.annotatedString, AnnotatedStringSaver, saveableHolder),
                             save(value.selection, TextRange.Saver, saveableHolder)
@@ -262,7 +262,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                         Text(
                             stringResource(R.string.bro_pdf_viewer_error_open_other_button_text),
                             companion.padding(horizontal = 8.dp),
-                            color = Logger.getPaletteColors(currentComposer).onAppliedControlSecondary,
+                            color = LoggerApp.getPaletteColors(currentComposer).onAppliedControlSecondary,
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -286,7 +286,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                     Box(companion.fillMaxWidth().padding(horizontal = 12.dp), contentAlignment = Alignment.Center) {
                         Text(
                             stringResource(R.string.bro_pdf_viewer_password_cancel_button),
-                            color = Logger.getPaletteColors(currentComposer).onAppliedControlSecondary,
+                            color = LoggerApp.getPaletteColors(currentComposer).onAppliedControlSecondary,
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -310,7 +310,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                         Text(
                             stringResource(R.string.bro_pdf_viewer_select_document_button),
                             companion.padding(horizontal = 8.dp),
-                            color = Logger.getPaletteColors(currentComposer).onAppliedControlSecondary,
+                            color = LoggerApp.getPaletteColors(currentComposer).onAppliedControlSecondary,
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -388,12 +388,12 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
             // Calls WebpBlurCircles with arg1 as the composer and fixed flags from
             // updateChangedFlags(7). arg2 is ignored.
             26 -> {
-                Preconditions.WebpBlurCircles(arg1 as Composer, AnchoredGroupPath.updateChangedFlags(7))
+                PreconditionsApp.WebpBlurCircles(arg1 as Composer, AnchoredGroupPathApp.updateChangedFlags(7))
                 return Unit
             }
             // Same pattern as branch 26, calling BluredCirclesBackground.
             27 -> {
-                Preconditions.BluredCirclesBackground(arg1 as Composer, AnchoredGroupPath.updateChangedFlags(7))
+                PreconditionsApp.BluredCirclesBackground(arg1 as Composer, AnchoredGroupPathApp.updateChangedFlags(7))
                 return Unit
             }
             // Draws an 18-unit close icon with the select-account close description, colored
@@ -411,7 +411,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
             else -> {
                 // Any unmatched classId composes AllDoneText with flags from
                 // updateChangedFlags(1). arg2 is ignored.
-                TextStylesKt.AllDoneText(arg1 as Composer, AnchoredGroupPath.updateChangedFlags(1))
+                TextStylesKt.AllDoneText(arg1 as Composer, AnchoredGroupPathApp.updateChangedFlags(1))
                 return Unit
             }
         }

@@ -1,3 +1,5 @@
+@file:JvmName("BundleAppKt")
+
 package androidx.core.os
 
 import android.app.Activity

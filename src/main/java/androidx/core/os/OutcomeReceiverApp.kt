@@ -9,20 +9,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 
-/** Kotlin callers' forms of the app's helpers in [OutcomeReceiverKt], and the app's other helpers of this package. */
-fun Matrix.inverted(): Matrix = OutcomeReceiverKt.inverted(this)
+/** Kotlin callers' forms of the app's helpers in [OutcomeReceiverKtApp], and the app's other helpers of this package. */
+fun Matrix.inverted(): Matrix = OutcomeReceiverKtApp.inverted(this)
 
 fun mapOfNotNullValues(vararg pairs: Pair<String, Any?>): Map<String, Any> =
-    OutcomeReceiverKt.mapOfNotNullValues(arrayOf(*pairs))
+    OutcomeReceiverKtApp.mapOfNotNullValues(arrayOf(*pairs))
 
-fun <T : View> create(parent: View, stubId: Int, inflatedId: Int): T = OutcomeReceiverKt.create(parent, stubId, inflatedId)
+fun <T : View> create(parent: View, stubId: Int, inflatedId: Int): T = OutcomeReceiverKtApp.create(parent, stubId, inflatedId)
 
 fun mapPointsInternal(matrix: Matrix, inPlace: Boolean, points: Array<PointF>): Array<PointF> =
-    OutcomeReceiverKt.mapPointsInternal(matrix, inPlace, points)
+    OutcomeReceiverKtApp.mapPointsInternal(matrix, inPlace, points)
 
 @JvmName("mapPointsInternalOf")
 fun Matrix.mapPointsInternal(inPlace: Boolean, points: Array<PointF>): Array<PointF> =
-    OutcomeReceiverKt.mapPointsInternal(this, inPlace, points)
+    OutcomeReceiverKtApp.mapPointsInternal(this, inPlace, points)
 
 /** A scope under [scope] whose children fail alone: one child's failure cancels neither [scope] nor the others. */
 fun childSupervisorScope(scope: CoroutineScope): CoroutineScope =

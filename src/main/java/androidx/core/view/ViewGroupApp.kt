@@ -6,11 +6,11 @@ import android.content.Context
 import android.content.res.Configuration
 import android.view.View
 
-/** Kotlin callers' forms of [ViewGroupKt.convertDpToPixels]. */
-fun convertDpToPixels(context: Context, dp: Int): Float = ViewGroupKt.convertDpToPixels(context, dp)
+/** Kotlin callers' forms of [ViewGroupKtApp.convertDpToPixels]. */
+fun convertDpToPixels(context: Context, dp: Int): Float = ViewGroupKtApp.convertDpToPixels(context, dp)
 
 @JvmName("convertDpToPixelsIn")
-fun Context.convertDpToPixels(dp: Int): Float = ViewGroupKt.convertDpToPixels(this, dp)
+fun Context.convertDpToPixels(dp: Int): Float = ViewGroupKtApp.convertDpToPixels(this, dp)
 
 /** Whether the view is shown in the night theme. */
 val View.isNightMode: Boolean

@@ -9,7 +9,7 @@ internal class DataStoreImplDataLambda5(private val impl: DataStoreImpl) {
         impl.decrementCollector()
     }
 
-    suspend fun readData(scope: FileReadScope, ignored: Boolean): Any? = scope.readData()
+    suspend fun readData(scope: FileReadScopeApp, ignored: Boolean): Any? = scope.readData()
 
     suspend fun emitNull(collector: FlowCollector<Any?>, e: Throwable) {
         collector.emit(null)

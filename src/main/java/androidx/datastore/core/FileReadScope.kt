@@ -5,7 +5,7 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.util.concurrent.atomic.AtomicBoolean
 
-open class FileReadScope<T>(
+open class FileReadScopeApp<T>(
     val file: File,
     val serializer: Serializer<T>
 ) : ReadScope<T> {

@@ -5,12 +5,12 @@ import android.graphics.pdf.PdfRenderer
 import android.graphics.pdf.PdfRendererPreV
 import android.os.ParcelFileDescriptor
 
-class PdfDocumentRendererAdapter : AutoCloseable {
+class PdfDocumentRendererAdapterApp : AutoCloseable {
     private val classId: Int
 
     val pdfRenderer: AutoCloseable
 
-    val pageCache: PdfPageCache
+    val pageCache: PdfPageCacheApp
 
     /**
      * classId 1 opens the file with PdfRendererPreV; any other value uses PdfRenderer. Both pass
@@ -24,14 +24,14 @@ class PdfDocumentRendererAdapter : AutoCloseable {
                 builder.setPassword(password)
                 val params = builder.build()
                 pdfRenderer = PdfRendererPreV(descriptor, params)
-                pageCache = PdfPageCache(0)
+                pageCache = PdfPageCacheApp(0)
             }
             else -> {
                 val builder = LoadParams.Builder()
                 builder.setPassword(password)
                 val params = builder.build()
                 pdfRenderer = PdfRenderer(descriptor, params)
-                pageCache = PdfPageCache(0)
+                pageCache = PdfPageCacheApp(0)
             }
         }
     }

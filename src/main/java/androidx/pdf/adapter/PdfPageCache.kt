@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 import kotlin.random.`Random$$ExternalSyntheticBUOutline0`
 
-class PdfPageCache : ViewPool {
+class PdfPageCacheApp : ViewPool {
     /**
      * Keys and values are Any because the map holds page adapters by index, search entries by
      * SearchResponseStorage.Key, and view factories by content id.

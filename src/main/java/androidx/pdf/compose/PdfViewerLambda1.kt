@@ -14,16 +14,16 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
-import androidx.pdf.PdfDocument
+import androidx.pdf.PdfDocumentApp
 import androidx.pdf.PdfDocumentRemote
 import androidx.pdf.models.FormEditRecord
 import androidx.pdf.utils.recordTimeFromStartMillis
 import androidx.pdf.view.PdfView
 import androidx.pdf.view.`PdfView$$ExternalSyntheticApiModelOutline0`
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.play.core.splitinstall.zza
 import com.yandex.alice.model.VinsDirective
@@ -138,10 +138,10 @@ class PdfViewerLambda1(
             // kept.
             dimensions?.let {
                 if (it.mHeight > 0 && it.mWidth > 0) {
-                    PdfDocument.PageInfo(intArg, it.mHeight, it.mWidth, formWidgetInfos)
+                    PdfDocumentApp.PageInfo(intArg, it.mHeight, it.mWidth, formWidgetInfos)
                 } else null
             }
-                ?: PdfDocument.PageInfo(intArg, 400, 400, formWidgetInfos)
+                ?: PdfDocumentApp.PageInfo(intArg, 400, 400, formWidgetInfos)
         }
 
         5 -> {
@@ -171,7 +171,7 @@ class PdfViewerLambda1(
             val paddings = (view.toolbar.mClidManager as AppBarLayout).measuredHeight +
                 (view.views.rootView as CoordinatorLayout).paddingTop +
                 (view.views.rootView as CoordinatorLayout).paddingBottom
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             Unit
         }
 
@@ -347,7 +347,7 @@ class PdfViewerLambda1(
             val prevTab = objArg as Tab?
             val builder = o as Analytics.ParamsBuilder
             // A null prevTab logs a null selectedTab.
-            val currentTab = prevTab?.let { BundleCompat.getAutoselectTab(it).tabId }
+            val currentTab = prevTab?.let { BundleCompatApp.getAutoselectTab(it).tabId }
             builder.param(currentTab, "selectedTab")
             builder.param(`JSONItemKind$EnumUnboxingLocalUtility`.`getAnalyticsString$2`(intArg), "source")
             Unit

@@ -20,7 +20,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 
 import coil.util._Lifecycles
 
@@ -1383,7 +1383,7 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
                             // The background is set to the enabled color here; the other paths
                             // call disableButton instead.
                             createButton.setBackgroundColor(
-                                Trace.getColor(
+                                TraceApp.getColor(
                                     createButton.context,
                                     R.color.bro_password_manager_create_password_button_enabled
                                 )
@@ -1398,7 +1398,7 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
                         (controller.mCreationViewController.mDayFormat as TextView).visibility = View.INVISIBLE
                         val createButton: View = controller.mCreationViewController.mShortDateWithTimeFormat as Button
                         createButton.setBackgroundColor(
-                            Trace.getColor(
+                            TraceApp.getColor(
                                 createButton.context,
                                 R.color.bro_password_manager_create_password_button_enabled
                             )

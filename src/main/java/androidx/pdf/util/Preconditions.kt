@@ -23,13 +23,13 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutableStateImpl
 import androidx.compose.runtime.`Updater$$ExternalSyntheticLambda0`
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.runtime.saveable.SaverKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,11 +48,11 @@ import androidx.compose.ui.platform.TestTagKt
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.pdf.utils.RenderingUtilsKt
-import androidx.room.RoomDatabaseKt
+import androidx.room.RoomDatabaseAppKt
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import coil.network.HttpException
 import coil.size.Dimension
@@ -122,7 +122,7 @@ import org.chromium.components.infobars.InfoBar
 import yads.InvalidContentTypeException
 import yads.MutexMutateBlock
 
-abstract class Preconditions {
+abstract class PreconditionsApp {
 
     abstract fun getResultsData(): TypesJVMKt
 
@@ -237,16 +237,16 @@ abstract class Preconditions {
                 } else {
                     composerImpl.useNode()
                 }
-                AnchoredGroupPath.set_impl(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                AnchoredGroupPath.set_impl(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                AnchoredGroupPathApp.set_impl(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                AnchoredGroupPathApp.set_impl(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only on insert or when it differs from the remembered
                 // value.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     `PendingValue$$ExternalSyntheticOutline0`.m(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                AnchoredGroupPath.set_impl(composerImpl, materialized, ComposeUiNode.SetModifier)
-                val homePainter = BundleCompat.painterResource(R.drawable.yazeka_ic_home_32_dp, composerImpl, 0)
+                AnchoredGroupPathApp.set_impl(composerImpl, materialized, ComposeUiNode.SetModifier)
+                val homePainter = BundleCompatApp.painterResource(R.drawable.yazeka_ic_home_32_dp, composerImpl, 0)
                 val homeDescription = CommonKt.stringResource(composerImpl, R.string.yazeka_app_return_to_feed_btn_description)
                 val iconSize = 56f
                 val companion = Modifier.Companion
@@ -281,7 +281,7 @@ abstract class Preconditions {
                     composerImpl,
                     (dirty shl 3) and 0x1c00
                 )
-                val tabsPainter = BundleCompat.painterResource(R.drawable.yazeka_ic_tab_manager_32_dp, composerImpl, 0)
+                val tabsPainter = BundleCompatApp.painterResource(R.drawable.yazeka_ic_tab_manager_32_dp, composerImpl, 0)
                 val tabsDescription = CommonKt.stringResource(composerImpl, R.string.bro_tab_switcher)
                 val tabsModifier = SizeKt.size_3ABfNKs(companion, iconSize)
                 // The tabs lambda uses the same onAction test as the home lambda, since both
@@ -432,13 +432,13 @@ abstract class Preconditions {
                 // View system.
                 val topPadding = 50f
                 val companion = Modifier.Companion
-                RoomDatabaseKt.BottomSheet(
+                RoomDatabaseAppKt.BottomSheet(
                     NestedScrollModifierKt.nestedScroll(
                         OffsetKt.`padding_qDBjuR0$default`(companion, 0.0f, topPadding, 0.0f, 0.0f, 13),
                         TestTagKt.rememberNestedScrollInteropConnection(composerImpl),
                         null
                     ),
-                    Thread_jvmKt.rememberComposableLambda(
+                    Thread_jvmAppKt.rememberComposableLambda(
                         -1896573980,
                         composerImpl,
                         `PasswordsSearchSheetKt$$ExternalSyntheticLambda1`(
@@ -458,7 +458,7 @@ abstract class Preconditions {
                 }
                 // Because the key is Unit, the effect launches once when the sheet enters
                 // composition and is not restarted by recomposition.
-                AnchoredGroupPath.LaunchedEffect(composerImpl, Unit, requestFocusEffect as Function2<*, *, *>)
+                AnchoredGroupPathApp.LaunchedEffect(composerImpl, Unit, requestFocusEffect as Function2<*, *, *>)
                 restartModifier = companion
             } else {
                 composerImpl.skipToGroupEnd()
@@ -495,10 +495,10 @@ abstract class Preconditions {
             // The body is skipped only when bit 0 is clear and both slots carry the unchanged bit,
             // so that (dirty and 0x13) equals 0x12.
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                ZoomUtils.WithToastAnimation(
+                ZoomUtilsApp.WithToastAnimation(
                     toast.isEnabled,
                     SizeKt.`wrapContentHeight$default`(SizeKt.fillMaxWidth(modifier, 1.0f), null, 3),
-                    Thread_jvmKt.rememberComposableLambda(19214615, composerImpl, `ToastButtonKt$$ExternalSyntheticLambda2`(toast)),
+                    Thread_jvmAppKt.rememberComposableLambda(19214615, composerImpl, `ToastButtonKt$$ExternalSyntheticLambda2`(toast)),
                     composerImpl,
                     384
                 )
@@ -524,13 +524,13 @@ abstract class Preconditions {
                 val leftModifier = boxScope.matchParentSize()
                 val centerStart = Alignment.CenterStart
                 ImageKt.Image(
-                    BundleCompat.painterResource(R.drawable.profile_login_blur_left, composerImpl, 0), null, leftModifier,
+                    BundleCompatApp.painterResource(R.drawable.profile_login_blur_left, composerImpl, 0), null, leftModifier,
                     centerStart, null, 0.0f, null, composerImpl, 3120, 112
                 )
                 val rightModifier = boxScope.matchParentSize()
                 val centerEnd = Alignment.CenterEnd
                 ImageKt.Image(
-                    BundleCompat.painterResource(R.drawable.profile_login_blur_right, composerImpl, 0), null, rightModifier,
+                    BundleCompatApp.painterResource(R.drawable.profile_login_blur_right, composerImpl, 0), null, rightModifier,
                     centerEnd, null, 0.0f, null, composerImpl, 3120, 112
                 )
             } else {
@@ -1203,7 +1203,7 @@ abstract class Preconditions {
             popupState: PopupState?
         ): Boolean {
             val suppressedExceptions = ArrayList<IOException>()
-            val pathListField = ZoomUtils.zzh(loader, "pathList")
+            val pathListField = ZoomUtilsApp.zzh(loader, "pathList")
             val pathList: Any?
             try {
                 pathList = Any::class.java.cast(pathListField.get(loader))
@@ -1214,13 +1214,13 @@ abstract class Preconditions {
                 ).append(Any::class.java.name).toString()
                 throw HttpException(message, e)
             }
-            val dexElementsAccessor: zzbi = ZoomUtils.zza(pathList, "dexElements", Any::class.java)
+            val dexElementsAccessor: zzbi = ZoomUtilsApp.zza(pathList, "dexElements", Any::class.java)
             // Each existing element's file is read through the field named dexFileFieldName, so a
             // dex that is already installed can be detected.
             val dexElements = (dexElementsAccessor.zzc() as Array<*>).asList()
             val existingDexFiles = ArrayList<File?>()
             for (element in dexElements) {
-                val fileField = ZoomUtils.zzh(element, dexFileFieldName)
+                val fileField = ZoomUtilsApp.zzh(element, dexFileFieldName)
                 val file: Any?
                 try {
                     file = File::class.java.cast(fileField.get(element))
@@ -1240,7 +1240,7 @@ abstract class Preconditions {
                 // IOExceptions.
                 val args = arrayOf<Any?>(ArrayList(Collections.singleton(dexFile)), dexDir, suppressedExceptions)
                 val parameterTypes = arrayOf<Class<*>>(List::class.java, File::class.java, List::class.java)
-                val makePathElements = ZoomUtils.zzi(pathList!!.javaClass, "makePathElements", parameterTypes)
+                val makePathElements = ZoomUtilsApp.zzi(pathList!!.javaClass, "makePathElements", parameterTypes)
                 val newElements: Any?
                 try {
                     newElements = Array<Any>::class.java.cast(makePathElements.invoke(pathList, *args))
@@ -1267,7 +1267,7 @@ abstract class Preconditions {
                     }
                     // The collected exceptions are also stored in dexElementsSuppressedExceptions
                     // before the combined failure is thrown.
-                    ZoomUtils.zza(pathList, "dexElementsSuppressedExceptions", IOException::class.java).zza(suppressedExceptions)
+                    ZoomUtilsApp.zza(pathList, "dexElementsSuppressedExceptions", IOException::class.java).zza(suppressedExceptions)
                     throw failure
                 }
             }

@@ -145,7 +145,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-public abstract class ZoomUtils {
+public abstract class ZoomUtilsApp {
     public abstract val type: Int
 
     public abstract val numberInList: Int
@@ -342,7 +342,7 @@ public abstract class ZoomUtils {
                             },
                         contentAlignment = Alignment.Center,
                     ) {
-                        Preconditions.BluredCirclesBackground()
+                        PreconditionsApp.BluredCirclesBackground()
                         LoadingAccountLottie(state, null)
                         LogoToAvatarView(state, null)
                     }
@@ -465,14 +465,14 @@ public abstract class ZoomUtils {
         // the division.
         @JvmStatic
         public fun toContentCoordinate(scroll: Int, viewCoordinate: Float, zoom: Float): Float {
-            Preconditions.checkArgument("Zoom factor must be positive.", zoom > 0f)
+            PreconditionsApp.checkArgument("Zoom factor must be positive.", zoom > 0f)
             return (viewCoordinate + scroll) / zoom
         }
 
         // The zoom must be positive here too, so both conversions reject the same inputs.
         @JvmStatic
         public fun toZoomViewCoordinate(scroll: Int, contentCoordinate: Float, zoom: Float): Float {
-            Preconditions.checkArgument("Zoom factor must be positive.", zoom > 0f)
+            PreconditionsApp.checkArgument("Zoom factor must be positive.", zoom > 0f)
             return contentCoordinate * zoom - scroll
         }
 
@@ -812,7 +812,7 @@ public abstract class ZoomUtils {
         // Categories are returned only for type 2 with Neuro or Instruct results. Every category
         // starts unchecked, and each cast throws if the component field is not a String.
         @JvmStatic
-        public fun Preconditions.toCategoriesMap(context: StoriesComponent, type: Int): List<FeedbackCategoryState> {
+        public fun PreconditionsApp.toCategoriesMap(context: StoriesComponent, type: Int): List<FeedbackCategoryState> {
             val resultsData = resultsData
             if (type != 2) {
                 return emptyList()

@@ -2,7 +2,7 @@ package androidx.pdf.view
 
 import android.graphics.RectF
 import android.os.DeadObjectException
-import androidx.pdf.PdfDocument
+import androidx.pdf.PdfDocumentApp
 import androidx.pdf.exceptions.RequestFailedException
 import androidx.pdf.models.FormEditRecord
 import com.yandex.browser.root.RootLock
@@ -23,7 +23,7 @@ internal suspend fun applyEditRecord(
     job?.join()
     try {
         val editFlow = handler.e as MutableSharedFlow<Pair<Int, List<RectF>>>
-        val updatedRects = (handler.b as PdfDocument).applyEdit(pageNum, editRecord)
+        val updatedRects = (handler.b as PdfDocumentApp).applyEdit(pageNum, editRecord)
         editFlow.emit(Pair(pageNum, updatedRects.map { RectF(it) }.toList()))
     } catch (e: Exception) {
         // Only these two exception types are reported on the failure flow; any other exception is

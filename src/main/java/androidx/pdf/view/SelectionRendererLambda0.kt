@@ -8,8 +8,8 @@ import android.graphics.PorterDuffColorFilter
 import android.provider.Settings
 import android.renderscript.RenderScript
 import androidx.appcompat.view.ActionBarPolicy
-import androidx.pdf.util.ZoomUtils
-import androidx.room.Room
+import androidx.pdf.util.ZoomUtilsApp
+import androidx.room.RoomApp
 import coil.util._SvgUtils
 import com.yandex.alicekit.core.json.JsonUtilsLambda0
 import com.yandex.browser.fonts.TypefaceUtils
@@ -96,13 +96,13 @@ class SelectionRendererLambda0(
             9 -> context.getDrawable(R.drawable.wow_button_background)
             10 -> context.getDrawable(R.drawable.wow_button_background_dark)
             11 -> context.startActivity(Intent(Settings.ACTION_SETTINGS))
-            12 -> ZoomUtils.openWebViewSettings(context)
+            12 -> ZoomUtilsApp.openWebViewSettings(context)
             13 -> {
                 context.startActivity(Intent(Settings.ACTION_SETTINGS))
             }
-            14 -> ZoomUtils.openWebViewSettings(context)
+            14 -> ZoomUtilsApp.openWebViewSettings(context)
             15 -> {
-                ZoomUtils.openWebViewSettings(context)
+                ZoomUtilsApp.openWebViewSettings(context)
             }
             16 -> {
                 context.startActivity(Intent(Settings.ACTION_SETTINGS))
@@ -124,7 +124,7 @@ class SelectionRendererLambda0(
                     `LocalTime$1`(9)
                 )
             24 ->
-                Room.databaseBuilder(
+                RoomApp.databaseBuilder(
                         context,
                         ExactTimeJobDatabase::class.java,
                     ""

@@ -71,7 +71,7 @@ import yads.ItemCallbackFactory
  * constructor stored, so pairing a classId with a different controller fails with
  * ClassCastException.
  */
-class ConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Mode 0 sums the cached counts of all wrappers; for example, wrappers caching 3 and 5 give 8.
      * The count is only as current as each wrapper's mCachedItemCount. Mode 4 takes the last
@@ -344,7 +344,7 @@ class ConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Inserted items are announced only when there are some, starting after the
                     // items of all earlier wrappers.
                     if (wrapper.mCachedItemCount > 0) {
-                        (controller.address as ConcatAdapter).notifyItemRangeInserted(
+                        (controller.address as ConcatAdapterApp).notifyItemRangeInserted(
                             controller.countItemsBefore(wrapper),
                             wrapper.mCachedItemCount
                         )

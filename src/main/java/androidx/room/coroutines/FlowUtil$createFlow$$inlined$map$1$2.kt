@@ -5,7 +5,7 @@ import androidx.room.util.performSuspending
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Re-runs the query block for each set of invalidated tables and emits its result downstream. */
-class `FlowUtil$createFlow$$inlined$map$1$2`<T>(
+class `FlowUtilApp$createFlow$$inlined$map$1$2`<T>(
     val `$this_unsafeFlow`: FlowCollector<T>,
     val `$db$inlined`: RoomDatabase,
     val `$inTransaction$inlined`: Boolean,

@@ -1,4 +1,4 @@
 package androidx.room.util
 
-/** Kotlin callers' top-level form of [DBUtil.assertsAreIgnored]. */
-fun assertsAreIgnored(): Boolean = DBUtil.assertsAreIgnored()
+/** Kotlin callers' top-level form of [DBUtilApp.assertsAreIgnored]. */
+fun assertsAreIgnored(): Boolean = DBUtilApp.assertsAreIgnored()

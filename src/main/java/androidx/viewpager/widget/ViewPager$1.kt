@@ -23,7 +23,7 @@ import org.chromium.chrome.browser.recent_tabs.ForeignSessionHelper
 import org.chromium.components.offline_items_collection.OfflineItem
 
 /** Shared comparator; the class id picks which kind of element is ordered and how. */
-class `ViewPager$1`(val `$r8$classId`: Int) : Comparator<Any> {
+class `ViewPagerApp$1`(val `$r8$classId`: Int) : Comparator<Any> {
     /** ViewPager's own item comparator, which the library creates with no id. */
     constructor() : this(0)
 

@@ -6,7 +6,7 @@ import kotlin.math.pow
 import kotlin.math.sin
 
 /** Quintic ease-out for ids 0 and 1, a damped elastic curve otherwise. */
-class `ViewPager$2`(val `$r8$classId`: Int) : Interpolator {
+class `ViewPagerApp$2`(val `$r8$classId`: Int) : Interpolator {
     /** ViewPager's own scroll interpolator, which the library creates with no id. */
     constructor() : this(0)
 

@@ -12,7 +12,7 @@ import com.yandex.div.internal.widget.tabs.BaseIndicatorTabLayout
 import com.yandex.smartcam.menu.MenuPopupWrapper
 
 /** Shared data-set observer; the class id tells which kind of owner to refresh. */
-class `ViewPager$PagerObserver`(
+class `ViewPagerApp$PagerObserver`(
     val `this$0`: Any,
     val `$r8$classId`: Int
 ) : DataSetObserver() {

@@ -125,7 +125,7 @@ import com.yandex.quark.permissions.PermissionCallback
 import com.yandex.quark.permissions.PermissionRequester
 import com.yandex.smartcamera.docscanner.dewarper.base.ImageDewarperPoints
 import com.yandex.xplat.common.BoundExecutor
-import com.yandex.xplat.common.BoundExecutor.ResultsExecutor
+import com.yandex.xplat.common.`BoundExecutor$ResultsExecutor`
 import com.yandex.xplat.common.SettablePromise
 import com.yandex.yazeka.R
 import java.io.File
@@ -141,6 +141,7 @@ import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONException
+import com.yandex.attachments.imageviewer.editor.colorpanel.`ColorPanelItem$Color`
 
 @Composable
 fun CameraView(
@@ -823,9 +824,9 @@ internal fun Int.isTransportError(): Boolean {
             )
 }
 
-internal fun Context.makeColorsList(textListener: (String?) -> Unit): ArrayList<ColorPanelItem.Color> = ArrayList<ColorPanelItem.Color>().apply {
+internal fun Context.makeColorsList(textListener: (String?) -> Unit): ArrayList<`ColorPanelItem$Color`> = ArrayList<`ColorPanelItem$Color`>().apply {
     add(
-        ColorPanelItem.Color(
+        `ColorPanelItem$Color`(
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_red),
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_white),
             textListener,
@@ -836,7 +837,7 @@ internal fun Context.makeColorsList(textListener: (String?) -> Unit): ArrayList<
         }
     )
     add(
-        ColorPanelItem.Color(
+        `ColorPanelItem$Color`(
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_orange),
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_orange_alt),
             textListener,
@@ -844,7 +845,7 @@ internal fun Context.makeColorsList(textListener: (String?) -> Unit): ArrayList<
         )
     )
     add(
-        ColorPanelItem.Color(
+        `ColorPanelItem$Color`(
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_pink),
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_pink_alt),
             textListener,
@@ -852,7 +853,7 @@ internal fun Context.makeColorsList(textListener: (String?) -> Unit): ArrayList<
         )
     )
     add(
-        ColorPanelItem.Color(
+        `ColorPanelItem$Color`(
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_yellow),
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_yellow_alt),
             textListener,
@@ -860,7 +861,7 @@ internal fun Context.makeColorsList(textListener: (String?) -> Unit): ArrayList<
         )
     )
     add(
-        ColorPanelItem.Color(
+        `ColorPanelItem$Color`(
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_green),
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_white),
             textListener,
@@ -868,7 +869,7 @@ internal fun Context.makeColorsList(textListener: (String?) -> Unit): ArrayList<
         )
     )
     add(
-        ColorPanelItem.Color(
+        `ColorPanelItem$Color`(
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_blue),
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_white),
             textListener,
@@ -876,7 +877,7 @@ internal fun Context.makeColorsList(textListener: (String?) -> Unit): ArrayList<
         )
     )
     add(
-        ColorPanelItem.Color(
+        `ColorPanelItem$Color`(
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_purple),
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_white),
             textListener,
@@ -884,7 +885,7 @@ internal fun Context.makeColorsList(textListener: (String?) -> Unit): ArrayList<
         )
     )
     add(
-        ColorPanelItem.Color(
+        `ColorPanelItem$Color`(
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_maroon),
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_white),
             textListener,
@@ -892,7 +893,7 @@ internal fun Context.makeColorsList(textListener: (String?) -> Unit): ArrayList<
         )
     )
     add(
-        ColorPanelItem.Color(
+        `ColorPanelItem$Color`(
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_white),
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_black),
             textListener,
@@ -900,7 +901,7 @@ internal fun Context.makeColorsList(textListener: (String?) -> Unit): ArrayList<
         )
     )
     add(
-        ColorPanelItem.Color(
+        `ColorPanelItem$Color`(
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_black),
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_white),
             textListener,

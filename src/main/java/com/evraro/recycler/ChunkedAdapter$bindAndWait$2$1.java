@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import org.slf4j.helpers.Util;
+import com.evraro.cookies.coroutines.Continuations;
 
 public final class ChunkedAdapter$bindAndWait$2$1 implements Runnable {
     public final int $r8$classId;
@@ -31,7 +31,7 @@ public final class ChunkedAdapter$bindAndWait$2$1 implements Runnable {
                 }
                 return;
             case 1:
-                Util.resumeIfActive(this.$continuation, Unit.INSTANCE);
+                Continuations.resumeIfActive(this.$continuation, Unit.INSTANCE);
                 return;
             default:
                 CancellableContinuationImpl cancellableContinuationImpl2 = this.$continuation;

@@ -4,6 +4,7 @@ import android.util.Log
 
 object KLog {
 
+    @JvmField
     var delegate: LoggingDelegate = LoggingDelegate.NoOp
 
     fun print(
@@ -53,6 +54,7 @@ object KLog {
     }
 
     /** [print] with an Android priority ([Log.VERBOSE] to [Log.ASSERT]). */
+    @JvmStatic
     fun print(priority: Int, tag: String? = null, message: String, throwable: Throwable? = null) =
         print(LogLevels.entries[priority - Log.VERBOSE], tag, message, throwable)
 

@@ -75,6 +75,10 @@ import kotlinx.coroutines.withContext
 import okhttp3.Request
 import ru.rustore.sdk.appupdate.k
 import ru.rustore.sdk.pushclient.credentials.d
+import com.yandex.iot.qr.core.`QrResult$Error`
+import com.yandex.iot.qr.core.`QrResult$ValidatedText`
+import com.yandex.alice.alicepro.`SubscriptionResponse$Failure`
+import com.yandex.alice.alicepro.`SubscriptionResponse$Success`
 
 /**
  * Several suspend lambdas in one class, selected by [classId]; [captured] and [owner]
@@ -139,7 +143,7 @@ class StoreWireWithLambda private constructor(
                         )
                     }
                     is QrAction.AcceptText ->
-                        QrReducer.finishedWithResult(state, QrResult.ValidatedText(action.text))
+                        QrReducer.finishedWithResult(state, `QrResult$ValidatedText`(action.text))
                     // Back only closes an open manual and returns to the preview. Without a
                     // manual, it finishes the flow with Cancelled.
                     QrAction.Back -> {
@@ -151,7 +155,7 @@ class StoreWireWithLambda private constructor(
                         }
                     }
                     QrAction.Reject -> QrReducer.finishedWithResult(state, QrResult.Rejected)
-                    is QrAction.SomethingNastyHappened -> QrReducer.finishedWithResult(state, QrResult.Error)
+                    is QrAction.SomethingNastyHappened -> QrReducer.finishedWithResult(state, `QrResult$Error`.INSTANCE)
                     QrAction.CheckPermissions, is QrAction.NewScanData -> state
                 }
                 // Skips the write when the reduced state equals the current one. This happens for
@@ -412,13 +416,13 @@ class StoreWireWithLambda private constructor(
                 // A success result is handed over on Dispatchers.Main. A failure is only reported
                 // to monitoring and nothing else happens with it.
                 when (val response = repository.aliceProRequestExecutor.execute()) {
-                    is SubscriptionResponse.Success -> withContext(
+                    is `SubscriptionResponse$Success` -> withContext(
                         Dispatchers.Main,
                         suspendFunction<CoroutineScope, Any?>(
                             `SvgDivImageLoader$loadImage$2$1`(response, controller, owner, null, 7)
                         )
                     )
-                    is SubscriptionResponse.Failure -> controller.monitoring.serverError(18, response.t)
+                    is `SubscriptionResponse$Failure` -> controller.monitoring.serverError(18, response.t)
                 }
                 // The flag is cleared after either response type. It stays set only when execute()
                 // throws.

@@ -1,7 +1,7 @@
 package com.galraro.time
 
-import androidx.media3.ui.HtmlUtils
-import com.galraro.util.CommonTimeFormatHelper.Token
+import androidx.media3.ui.HtmlUtilsApp as HtmlUtils
+import com.galraro.util.`CommonTimeFormatHelper$Token` as Token
 import kotlin.math.max
 
 /**

@@ -77,6 +77,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlinx.coroutines.launch
 import org.json.JSONArray
+import com.yandex.div.core.view2.errors.`VariableAdapter$VariableViewHolder`
 
 // Several lambdas share this class; classId selects which body runs.
 class ViewSwipeLambda(
@@ -420,7 +421,7 @@ class ViewSwipeLambda(
             22 -> {
                 val newValue = p1 as String
                 val model = callback as VariableModel
-                (subject as VariableAdapter.VariableViewHolder).variableMutator.invoke(
+                (subject as `VariableAdapter$VariableViewHolder`).variableMutator.invoke(
                     model.name,
                     model.path,
                     newValue,

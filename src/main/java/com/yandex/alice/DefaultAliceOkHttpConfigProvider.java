@@ -1,6 +1,6 @@
 package com.yandex.alice;
 
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.google.mlkit.vision.barcode.internal.zza;
 import com.yandex.alice.alice2.Alice2Experiments;
 
@@ -15,7 +15,7 @@ public final class DefaultAliceOkHttpConfigProvider {
     public final AppConfig$DefaultAppConfig appConfig;
     public final zza deviceIdentityProvider;
     public final AliceRequestParamsProvider aliceRequestParamsProvider;
-    public final Registry$1 experimentConfig;
+    public final ExperimentConfig experimentConfig;
 
     /**
      * Every argument is kept as given, with no null checks. The two request providers have
@@ -27,7 +27,7 @@ public final class DefaultAliceOkHttpConfigProvider {
         AppConfig$DefaultAppConfig appConfig,
         zza deviceIdentityProvider,
         AliceRequestParamsProvider aliceRequestParamsProvider,
-        Registry$1 experimentConfig) {
+        ExperimentConfig experimentConfig) {
 
         super();
 

@@ -1,17 +1,17 @@
 package com.yandex.alice;
 
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class DialogModelTypeStore {
 
     public final DialogInfoProvider dialogInfoProvider;
-    public final StateFlowImpl _dialogModelTypeState;
-    public final StateFlowImpl dialogModelTypeState;
+    public final MutableStateFlow _dialogModelTypeState;
+    public final MutableStateFlow dialogModelTypeState;
 
     public DialogModelTypeStore(DialogInfoProvider dialogInfoProvider) {
         this.dialogInfoProvider = dialogInfoProvider;
-        this._dialogModelTypeState = FlowKt.MutableStateFlow(DialogModelType.UNDEFINED);
+        this._dialogModelTypeState = StateFlowKt.MutableStateFlow(DialogModelType.UNDEFINED);
         // Both fields hold the same flow, so values written through the first are seen through the
         // second.
         this.dialogModelTypeState =  this._dialogModelTypeState;
@@ -24,7 +24,7 @@ public final class DialogModelTypeStore {
         }
         // Writes only on change, so collectors never see a repeated value.
         if (this._dialogModelTypeState.getValue() != dialogModelType) {
-            StateFlowImpl stateFlow = this._dialogModelTypeState;
+            MutableStateFlow stateFlow = this._dialogModelTypeState;
             stateFlow.getClass();
             DialogModelType value = dialogModelType;
             stateFlow.updateState(null, value);

@@ -26,7 +26,7 @@ import com.yandex.browser.onboarding.restrictions.PopupsSameWebContentRestrictio
 import com.yandex.browser.passman.cardman.cardlist.CardsListNavigation;
 import com.yandex.browser.pdf.ui.PdfViewerFragmentDispatch;
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
-import com.yandex.browser.popup.div.DivPopupUi$dialogObserver$1;
+import com.yandex.browser.dialogtracking.DialogFragmentTracker;
 import com.yandex.browser.powersavingmode.PowerSavingModeController;
 import com.yandex.browser.report.SyncReporter$$ExternalSyntheticLambda0;
 import com.yandex.browser.report.TabGroupsSyncStatusReporter;
@@ -215,8 +215,8 @@ public final /* synthetic */ class NativeUITasksController$$ExternalSyntheticLam
             case 10:
                 DialogFragmentRestriction dialogFragmentRestriction =
                         (DialogFragmentRestriction) this.f$0;
-                DivPopupUi$dialogObserver$1 dialogObserver =
-                        (DivPopupUi$dialogObserver$1) this.f$1;
+                DialogFragmentTracker.Observer dialogObserver =
+                        (DialogFragmentTracker.Observer) this.f$1;
                 dialogFragmentRestriction.dialogFragmentTracker.removeObserver(
                         dialogObserver);
                 break;

@@ -19,6 +19,15 @@ import com.yandex.browser.dfm.SplitInstallManagerWrapper
 import com.yandex.browser.flexntp.FlexFallbackDocumentInfoProvider
 import com.yandex.browser.id.DeviceIdProvider
 import com.yandex.browser.id.DeviceIdProviderDelegateImpl
+import com.yandex.browser.id.UuidProvider
+import com.yandex.alice.storage.DialogCache
+import com.yandex.browser.lib.app.commons.startupdelayexp.StartupTimeDelay
+import com.yandex.browser.loader.BrowserLoadingController
+import com.yandex.browser.loader.`BrowserLoadingDelegateExecutors$PostTaskExecutor`
+import com.yandex.browser.loader.ChromeResourceBundle
+import com.yandex.browser.perf.startupdelayexp.StartupTimeDelayImpl
+import com.yandex.browser.root.MainRootCallback
+import com.yandex.experiments.ExperimentsManager
 import com.yandex.browser.lib.alice.AliceIntentProvider
 import com.yandex.browser.lib.net.NetworkExecutionValve
 import com.yandex.browser.net.HttpRequestPerformer
@@ -49,6 +58,7 @@ import com.yandex.browser.base.speech.AliceActivityOrVoiceStateDispatcher
 import com.yandex.browser.base.utils.ExecutorsProvider
 import com.yandex.browser.base.utils.SystemTimeProvider
 import com.yandex.browser.config.Config
+import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.NotificationFeaturesHelper
 import com.yandex.browser.config.di.isAccessibilityEnabled
@@ -595,6 +605,30 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
         mDeviceIdProviderInstance ?: DeviceIdProvider(
             mApplicationStartComponent.getMetricaInitializer(), cacheRepeatingTaskLauncher(), cacheNetworkExecutionValve(),
         ).also { mDeviceIdProviderInstance = it }
+
+    private var mStartupTimeDelayInstance: StartupTimeDelayImpl? = null
+    private var mBrowserLoadingControllerInstance: BrowserLoadingController? = null
+
+    /** The delays read their block counts from the feature, so a disabled feature delays nothing. */
+    fun accessStartupTimeDelay(): StartupTimeDelay =
+        mStartupTimeDelayInstance ?: StartupTimeDelayImpl(mApplication).also { mStartupTimeDelayInstance = it }
+
+    /**
+     * Loads the native library of the main process on the executor that YATS_NATIVE_LIBRARY picks
+     * (kind 0); its start histograms wait until the app is in the foreground.
+     */
+    fun cacheBrowserLoadingController(): BrowserLoadingController =
+        mBrowserLoadingControllerInstance ?: BrowserLoadingController(
+            `BrowserLoadingDelegateExecutors$PostTaskExecutor`(0), MainRootCallback(), ChromeResourceBundle(),
+            DialogCache(mApplication), accessStartupTimeDelay(),
+        ).also { mBrowserLoadingControllerInstance = it }
+
+    /** The experiments manager that the application start built and initialized before this component. */
+    @JvmField val mExperimentsManager: ExperimentsManager = ConfigCore.sExperimentsManager!!
+
+    val mUuidProvider: UuidProvider by lazy {
+        UuidProvider(cacheRepeatingTaskLauncher(), mApplicationStartComponent.getMetricaInitializer())
+    }
 
     override fun getDeviceIdProviderDelegate(): DeviceIdProviderDelegate =
         mDeviceIdProviderDelegateImplInstance

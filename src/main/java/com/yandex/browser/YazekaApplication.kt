@@ -46,6 +46,9 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.brandpackage.BrandPackageBridge
 import com.yandex.browser.config.BuildConfigBridge
 import com.yandex.browser.config.Config
+import com.yandex.browser.config.ConfigCore
+import com.yandex.browser.config.Feature
+import com.yandex.browser.config.FeatureParamsProvider
 import com.yandex.browser.config.ContextConfigCore
 import com.yandex.browser.config.FeatureOverrideStorage
 import com.yandex.browser.config.Features
@@ -104,6 +107,12 @@ import com.yandex.browser.tabs.`ChromiumTab$$ExternalSyntheticLambda4`
 import com.yandex.browser.utils.DaggerKt
 import com.yandex.browser.utils.PostTaskArchDiskExecutorDelegate
 import com.yandex.browser.utils.Uris
+import com.yandex.browser.utils.getUUIDOverride
+import com.yandex.experiments.ExperimentsManager
+import com.yandex.experiments.FutureVersionConfigReporter
+import com.yandex.experiments.Storage
+import io.appmetrica.analytics.AppMetricaYandex
+import ru.yandex.common.abt.AbtControllerImpl
 import com.yandex.browser.utils.criticalsections.ApplicationOnCreateCriticalSectionImpl
 import com.yandex.browser.utils.lifecycle.BackgroundBrowserTaskExecutor
 import com.yandex.chatlist.assertTrue
@@ -507,6 +516,17 @@ class YazekaApplication : Application {
                     "WHOCALLSNOTIFICATIONLISTENER", "WHOCALLS" -> WhoCallsRoot.INSTANCE
                     "MAIN" -> {
                         val mainRoot = MainRoot
+                        // The root has loaded every feature; the command line and the experiments
+                        // come next, before anything reads a feature or builds a component.
+                        ConfigCore.initializeCommandLineFromFile()
+                        val experimentsManager = ExperimentsManager(this, Storage.INSTANCE, Storage.INSTANCE, FutureVersionConfigReporter(), AbtControllerImpl())
+                        experimentsManager.init(AppBridges.INSTANCE.mBuildConfig.versionName, getUUIDOverride() ?: AppMetricaYandex.getUuid(this))
+                        ConfigCore.sExperimentsManager = experimentsManager
+                        val featuresCommon = FeaturesCommon().also { it.mManager = experimentsManager }
+                        ConfigCore.sFeaturesCommon = featuresCommon
+                        for (feature in Feature.sAllFeatures.values) {
+                            feature.mFeatureParamsProvider = FeatureParamsProvider(featuresCommon, feature.mIdentifier, feature.mIsEnabledByDefaultSupplier.get())
+                        }
                         // The application component is built here, on the start component that the
                         // start-up provider makes once, and handed to the root before anything reads it.
                         val startComponent = ThreadSafeLazy(`DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0`(this, 11), 0)

@@ -55,7 +55,7 @@ open class ClidIntentReporter :
         Logger.setLineSpacingAdd(textView, 4f)
     }
 
-    fun getAdditionalLogInfo(): String? = null
+    open fun getAdditionalLogInfo(): String? = null
 
     override fun getIcon(): Int = R.drawable.bro_book_reader_infobar_icon
 
@@ -67,12 +67,12 @@ open class ClidIntentReporter :
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any = `Registry$$ExternalSyntheticBUOutline0`(27)
 
-    fun onError(error: b80) {
+    open fun onError(error: b80) {
         // The error argument is ignored.
         onError()
     }
 
-    fun onScheduling() {}
+    open fun onScheduling() {}
 
     open fun onSuccess(bitmap: CachedBitmap) {}
 

@@ -4,13 +4,13 @@ class ConfigDownloadCallback(
         private val loader: ExperimentsLoader,
         private val onSuccess: Runnable,
         private val onFailure: Runnable
-) : MordaExperimentsLoader.Callback {
+) : `MordaExperimentsLoader$Callback` {
 
     /**
      * A null result counts as a failure. Otherwise the parser is applied before onSuccess runs.
      */
     override fun onResult(result: Any?) {
-        val config = result as ExperimentsLoadResult.RemoteConfig?
+        val config = result as `ExperimentsLoadResult$RemoteConfig`?
         when (config) {
             null -> {
                 onFailure.run()

@@ -1,16 +1,14 @@
 package com.yandex.experiments;
 
-import com.yandex.browser.sync.SyncManagerImpl$1;
-import com.yandex.iot.js.AbstractJsHandler;
-
 /**
- * Passes the owner and 27 to AbstractJsHandler; only adds appConfigVersion.
+ * A downloaded experiments config with appConfigVersion.
  */
-public final class ExperimentsLoadResult$FutureConfig extends AbstractJsHandler {
+public final class ExperimentsLoadResult$FutureConfig {
+    public final ExperimentsConfig parser;
     public final String appConfigVersion;
 
-    public ExperimentsLoadResult$FutureConfig(SyncManagerImpl$1 owner, String appConfigVersion) {
-        super(owner, 27);
+    public ExperimentsLoadResult$FutureConfig(ExperimentsConfig parser, String appConfigVersion) {
+        this.parser = parser;
         this.appConfigVersion = appConfigVersion;
     }
 }

@@ -1,16 +1,14 @@
 package com.yandex.experiments;
 
-import com.yandex.browser.sync.SyncManagerImpl$1;
-import com.yandex.iot.js.AbstractJsHandler;
-
 /**
- * Passes the owner and 27 to AbstractJsHandler; only adds futureVersionAvailable.
+ * A downloaded experiments config with futureVersionAvailable.
  */
-public final class ExperimentsLoadResult$RemoteConfig extends AbstractJsHandler {
+public final class ExperimentsLoadResult$RemoteConfig {
+    public final ExperimentsConfig parser;
     public final boolean futureVersionAvailable;
 
-    public ExperimentsLoadResult$RemoteConfig(SyncManagerImpl$1 owner, boolean futureVersionAvailable) {
-        super(owner, 27);
+    public ExperimentsLoadResult$RemoteConfig(ExperimentsConfig parser, boolean futureVersionAvailable) {
+        this.parser = parser;
         this.futureVersionAvailable = futureVersionAvailable;
     }
 }

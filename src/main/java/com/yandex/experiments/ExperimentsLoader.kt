@@ -20,7 +20,7 @@ import yads.UpdateRequest
 class ExperimentsLoader(
         @JvmField val mIdleTaskSchedulerLazy: IdleTaskScheduler,
         @JvmField val mExperimentsManager: ExperimentsManager,
-        @JvmField val mMordaExperimentsLoader: Optional<Lazy<MordaExperimentsLoader>>,
+        @JvmField val mMordaExperimentsLoader: Optional<Lazy<SimpleMordaExperimentsLoader>>,
         reporter: FutureVersionConfigReporter,
         @JvmField val mBrowserNetworkChangeNotifier: BrowserNetworkChangeNotifier
 ) {
@@ -34,7 +34,7 @@ class ExperimentsLoader(
     /**
      * A null result is ignored: nothing is applied and no future-config request is scheduled.
      */
-    fun onRemoteConfigDownloaded(config: ExperimentsLoadResult.RemoteConfig?) {
+    fun onRemoteConfigDownloaded(config: `ExperimentsLoadResult$RemoteConfig`?) {
         if (config == null) return
 
         mExperimentsManager.onConfigDownloadSuccess(config.parser)
@@ -75,14 +75,14 @@ class ExperimentsLoader(
         }
         // Without an injected loader, nothing is fetched and no periodic update is rescheduled.
         val loaderLazy = mMordaExperimentsLoader.value ?: return
-        val loader = loaderLazy.get() as SimpleMordaExperimentsLoader
+        val loader = loaderLazy.get()
         // Success and failure both reschedule the periodic update, so polling continues after a
         // failed download.
-        val onSuccess = MordaExperimentsLoader.Callback { config ->
-            onRemoteConfigDownloaded(config as ExperimentsLoadResult.RemoteConfig?)
+        val onSuccess = `MordaExperimentsLoader$Callback` { config ->
+            onRemoteConfigDownloaded(config as `ExperimentsLoadResult$RemoteConfig`?)
             schedulePeriodicUpdate()
         }
-        val onFailure = MordaExperimentsLoader.Callback { exception ->
+        val onFailure = `MordaExperimentsLoader$Callback` { exception ->
             mExperimentsManager.onConfigDownloadFail(exception as Exception?)
             schedulePeriodicUpdate()
         }

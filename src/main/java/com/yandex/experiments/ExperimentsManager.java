@@ -4,53 +4,44 @@ import com.yandex.browser.report.MainReporter;
 import J.N;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
-import androidx.core.os.BundleKt;
-import androidx.core.view.ViewGroupKt;
+import androidx.core.os.BundleAppKt;
 import androidx.tracing.Trace;
 
-import com.appsflyer.internal.AFj1sSDK$$ExternalSyntheticLambda3;
-import com.bumptech.glide.load.engine.Jobs;
-import com.google.mlkit.common.model.RemoteModelManager;
+import com.yandex.browser.base.traceevents.EventInterval;
+import com.yandex.browser.base.traceevents.EventTimestamp;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.lib.net.NetworkException;
 import com.yandex.browser.lib.net.UrlLoader$UrlLoaderException;
-import com.yandex.browser.sync.SyncManagerImpl$1;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.welcomeexperiment.WelcomePageUrlProvider;
 import com.yandex.browser.welcomeexperiment.WelcomePageUrlProvider$ExperimentsListener;
 import com.yandex.browser.welcomeexperiment.WelcomePageUrlProviderBridge;
 import com.yandex.div.DivSizeTrait;
 import com.yandex.experiments.filter.DateSimpleFilterParameterHandler;
+import com.yandex.experiments.filter.FilterDataProvider;
+import com.yandex.experiments.filter.FilterDateFactory;
 import com.yandex.experiments.filter.LongSimpleFilterParameterHandler;
 import com.yandex.experiments.filter.SimpleFilterRelationProvider;
-import com.yandex.experiments.filter.grammar.terminal.parser.FilterDate;
-import com.yandex.iot.js.JsSerializers;
 
-import io.noties.markwon.RenderPropsImpl;
-
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
 
 import org.chromium.base.CommandLine;
 import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
-import org.chromium.base.UserDataHost;
+import org.json.JSONException;
 import org.json.JSONObject;
 
-import ru.rustore.sdk.pushclient.i.a;
-import ru.speechkit.ws.client.StatusLine;
 import ru.yandex.common.abt.AbtControllerImpl;
 
 import yads.bl0$$ExternalSyntheticLambda0;
@@ -64,13 +55,13 @@ public final class ExperimentsManager {
     public DivSizeTrait mActiveStudiesCatalog;
     public final AbtControllerImpl mAbtController;
     public String mAppVersion;
-    public AFj1sSDK$$ExternalSyntheticLambda3 mAbtControllerReinitializer;
+    public Runnable mAbtControllerReinitializer;
     public final FutureVersionConfigReporter mFutureVersionConfigReporter;
     public final Storage mStorage;
     public final Storage mDebugOptions;
-    public final RemoteModelManager mFilterDataProviderBuilder;
-    public final RenderPropsImpl mSimpleFilterRelationProviderBuilder;
-    public final JsSerializers mFilterDateFactory;
+    public final FilterDataProvider.Builder mFilterDataProviderBuilder;
+    public final SimpleFilterRelationProvider.Builder mSimpleFilterRelationProviderBuilder;
+    public final FilterDateFactory mFilterDateFactory;
     public final ObserverList mListeners;
     public final ObserverList mNextLaunchEventListeners;
     public String mMordaRemoteConfigAppliedTestids;
@@ -78,17 +69,51 @@ public final class ExperimentsManager {
 
     public ExperimentsManager(Context context, Storage storage, Storage debugOptions, FutureVersionConfigReporter futureVersionConfigReporter, AbtControllerImpl abtController) {
         Storage createdStorage = new Storage();
-        this.mFilterDateFactory = new JsSerializers(2);
+        this.mFilterDateFactory = new FilterDateFactory();
         this.mListeners = new ObserverList();
         this.mNextLaunchEventListeners = new ObserverList();
         // Construction is checked against the MAIN thread tag.
         DaggerKt.assertAnyOf("Creating an instance of ExperimentsManager is forbidden.", "MAIN");
         this.mStorage = createdStorage;
         this.mDebugOptions = debugOptions;
-        this.mFilterDataProviderBuilder = new RemoteModelManager(1);
-        this.mSimpleFilterRelationProviderBuilder = new RenderPropsImpl(3);
+        this.mFilterDataProviderBuilder = new FilterDataProvider.Builder();
+        this.mSimpleFilterRelationProviderBuilder = new SimpleFilterRelationProvider.Builder();
         this.mAbtController = abtController;
         this.mFutureVersionConfigReporter = futureVersionConfigReporter;
+    }
+
+    /**
+     * Builds the active studies catalog once at start-up, before any feature is read. The studies
+     * come from the stored config, or none with force-empty-experiments-config; force-experiments
+     * forces groups over them. uuid picks each study's slot. A catalog that fails to build
+     * leaves only the forced studies. Listeners then get onConfigurationApplied with the time it
+     * took.
+     */
+    public final void init(String appVersion, String uuid) {
+        EventTimestamp begin = new EventTimestamp(SystemClock.uptimeMillis(), SystemClock.elapsedRealtime());
+        mAppVersion = appVersion;
+        CommandLine commandLine = CommandLine.sInstance;
+        StudiesConfig studies = new StudiesConfig(new HashMap<>());
+        // Same rule as onConfigDownloadSuccess: the stored config counts only with its version.
+        String config = CommonPreferences.getStringImpl("EXPERIMENTS_CONFIG_VERSION", null) != null ? CommonPreferences.getStringImpl("EXPERIMENTS_CONFIG", null) : null;
+        if (config != null && !commandLine.hasSwitch("force-empty-experiments-config")) {
+            try {
+                studies = StudiesConfig.fromJSONObject(new JSONObject(config));
+                mMordaRemoteConfigAppliedTestids = CommonPreferences.getStringImpl("MORDA_EXPERIMENTS_TESTIDS", null);
+            } catch (JSONException e) {
+                MainReporter.logError("Failed to parse experiments config", "stored config", e);
+            }
+        }
+        String forcedExperiments = commandLine.getSwitchValue("force-experiments");
+        DivSizeTrait catalog = createStudiesCatalog(uuid, studies, forcedExperiments);
+        if (catalog == null) {
+            catalog = createStudiesCatalog(uuid, new StudiesConfig(new HashMap<>()), forcedExperiments);
+        }
+        mActiveStudiesCatalog = catalog;
+        EventInterval interval = new EventInterval(begin, new EventTimestamp(SystemClock.uptimeMillis(), SystemClock.elapsedRealtime()));
+        for (Object listener : mListeners) {
+            ((ExperimentsManager$EventListener) listener).onConfigurationApplied(interval);
+        }
     }
 
     /**
@@ -96,15 +121,15 @@ public final class ExperimentsManager {
      * applied last, so they replace evaluated entries with the same study name. Returns null if
      * any study has an unknown logging name.
      */
-    public final DivSizeTrait createStudiesCatalog(String catalogType, Jobs studies, String forcedExperiments) {
+    public final DivSizeTrait createStudiesCatalog(String catalogType, StudiesConfig studies, String forcedExperiments) {
         SimpleFilterRelationProvider simpleFilterRelationProvider = new SimpleFilterRelationProvider(mSimpleFilterRelationProviderBuilder.values);
-        UserDataHost filterDataProvider = new UserDataHost(mFilterDataProviderBuilder.zza);
+        FilterDataProvider filterDataProvider = new FilterDataProvider(mFilterDataProviderBuilder.parameters);
         mDebugOptions.getClass();
-        Integer forcedExperimentsSlotValue = ViewGroupKt.getForcedExperimentsSlotValue();
+        Integer forcedExperimentsSlotValue = mDebugOptions.getForcedExperimentsSlotValue();
         HashMap catalog = new HashMap();
         // One instance serves as the output of getSelectedGroup for every study.
-        StatusLine statusLine = new StatusLine(2);
-        for (Study study : (Collection<Study>) studies.jobs.values()) {
+        GroupSelection statusLine = new GroupSelection();
+        for (Study study : studies.studies.values()) {
             // A failing study is skipped so the remaining studies are still evaluated.
             try {
                 study.getSelectedGroup(catalogType, simpleFilterRelationProvider, filterDataProvider, forcedExperimentsSlotValue, statusLine);
@@ -160,7 +185,7 @@ public final class ExperimentsManager {
                 // Study params go in first, then the selected group's params, so the group wins on
                 // equal keys.
                 params.putAll(Trace.getParams(studyObj).items);
-                for (Group group : (List<Group>) study.mGroupLazy.get()) {
+                for (Group group : study.mGroupLazy.getValue()) {
                     // Only the first group with a matching name contributes params.
                     if (groupName.equals(group.getName())) {
                         params.putAll(Trace.getParams(group.mObj).items);
@@ -180,13 +205,13 @@ public final class ExperimentsManager {
      * Stores the raw config together with the current app version. A stored config is only read
      * back when a version is stored with it.
      */
-    public final void setAsRemote(SyncManagerImpl$1 downloadResult) {
+    public final void setAsRemote(ExperimentsConfig downloadResult) {
         ensureAppVersionExist();
-        String config = (String) downloadResult.val$account;
+        String config = downloadResult.config;
         mStorage.getClass();
         CommonPreferences.setString("EXPERIMENTS_CONFIG", config);
         CommonPreferences.setString("EXPERIMENTS_CONFIG_VERSION", mAppVersion);
-        CommonPreferences.setString("MORDA_EXPERIMENTS_TESTIDS", (String) downloadResult.this$0);
+        CommonPreferences.setString("MORDA_EXPERIMENTS_TESTIDS", downloadResult.testids);
     }
 
     /**
@@ -217,7 +242,7 @@ public final class ExperimentsManager {
      */
     public final HashMap getExperimentValuesToLog(int loggingMethod) {
         HashMap studies = (HashMap) getActiveStudiesCatalog().value;
-        HashMap result = BundleKt.newHashMapWithExpectedSize(studies.size());
+        HashMap result = BundleAppKt.newHashMapWithExpectedSize(studies.size());
         for (Map.Entry entry : (Set<Map.Entry>) studies.entrySet()) {
             StudyInfo studyInfo = (StudyInfo) entry.getValue();
             if (studyInfo.logging.contains(Integer.valueOf(loggingMethod))) {
@@ -261,7 +286,7 @@ public final class ExperimentsManager {
     /**
      * Listeners get onParseFinished before anything is stored or compared.
      */
-    public final void onConfigDownloadSuccess(SyncManagerImpl$1 downloadResult) {
+    public final void onConfigDownloadSuccess(ExperimentsConfig downloadResult) {
         Iterator it = mListeners.iterator();
         while (true) {
             ObserverList$ObserverListIterator observerListIterator = (ObserverList$ObserverListIterator) it;
@@ -274,7 +299,7 @@ public final class ExperimentsManager {
         storage.getClass();
         String pushId = CommonPreferences.getStringImpl("EXPERIMENTS_UPDATE_PUSH_ID", null);
         ensureAppVersionExist();
-        String config = (String) downloadResult.val$account;
+        String config = downloadResult.config;
         ensureAppVersionExist();
         storage.getClass();
         // The stored config counts only when a config version is stored too. Otherwise the new
@@ -288,14 +313,14 @@ public final class ExperimentsManager {
                 map = Collections.singletonMap("push id", pushId);
             }
             MainReporter.logEvent("exps downloaded", map);
-            ((String) downloadResult.val$account).getClass();
-            a debugHelper = mAbtController.debugHelper;
+            downloadResult.config.getClass();
+            Object debugHelper = mAbtController.debugHelper;
             CommandLine commandLine = CommandLine.sInstance;
             // With force-local-abt the downloaded config is not persisted.
             if (!commandLine.hasSwitch("force-local-abt")) {
                 setAsRemote(downloadResult);
             }
-            Jobs studies = (Jobs) downloadResult.val$callback;
+            StudiesConfig studies = downloadResult.studies;
             mDebugOptions.getClass();
             // With force-empty-experiments-config, next-launch listeners are not notified.
             if (!commandLine.hasSwitch("force-empty-experiments-config")) {
@@ -303,16 +328,16 @@ public final class ExperimentsManager {
                 // Group evaluation is skipped when nobody listens for next-launch changes.
                 if (!nextLaunchListeners.isEmpty()) {
                     DivSizeTrait activeStudiesCatalog = getActiveStudiesCatalog();
-                    HashMap studyMap = studies.jobs;
+                    HashMap studyMap = studies.studies;
                     SimpleFilterRelationProvider simpleFilterRelationProvider = new SimpleFilterRelationProvider(mSimpleFilterRelationProviderBuilder.values);
-                    UserDataHost filterDataProvider = new UserDataHost(mFilterDataProviderBuilder.zza);
+                    FilterDataProvider filterDataProvider = new FilterDataProvider(mFilterDataProviderBuilder.parameters);
                     String switchValue = commandLine.getSwitchValue("force-experiments");
-                    Integer forcedExperimentsSlotValue = ViewGroupKt.getForcedExperimentsSlotValue();
+                    Integer forcedExperimentsSlotValue = mDebugOptions.getForcedExperimentsSlotValue();
                     activeStudiesCatalog.getClass();
                     Map studiesFromCommandLine = !TextUtils.isEmpty(switchValue) ? DivSizeTrait.getStudiesFromCommandLine(forcedExperimentsSlotValue, switchValue == null ? "" : switchValue) : null;
                     // Studies whose selected group differs from the active one.
                     HashMap changedGroups = new HashMap();
-                    StatusLine statusLine = new StatusLine(2);
+                    GroupSelection statusLine = new GroupSelection();
                     for (Map.Entry entry : (Set<Map.Entry>) studyMap.entrySet()) {
                         Study study = (Study) entry.getValue();
                         String name = study.mName;
@@ -369,7 +394,7 @@ public final class ExperimentsManager {
      * filterName replaces the earlier handler.
      */
     public final void registerDateRelationFilter(int relation, String parameterName, String filterName) {
-        RenderPropsImpl builder = this.mSimpleFilterRelationProviderBuilder;
+        SimpleFilterRelationProvider.Builder builder = this.mSimpleFilterRelationProviderBuilder;
         DateSimpleFilterParameterHandler handler = new DateSimpleFilterParameterHandler(parameterName, relation, 0);
         if (relation != 0 && relation != 2 && relation != 1) {
             bl0$$ExternalSyntheticLambda0.m$1(PendingValue$$ExternalSyntheticOutline0.m(relation, "Date parameters don't support `", "` relation"));
@@ -383,29 +408,20 @@ public final class ExperimentsManager {
      * trailing 'Z'.
      */
     public final void registerDateVariable(long seconds, String name) {
-        FilterDate filterDate;
-        JsSerializers jsSerializers = this.mFilterDateFactory;
-        jsSerializers.getClass();
-        Date date = new Date(TimeUnit.SECONDS.toMillis(seconds));
-        String format = ((SimpleDateFormat) jsSerializers.empty).format(date);
-        StringBuilder sb = new StringBuilder();
-        sb.append(((SimpleDateFormat) jsSerializers.escapedIdentical).format(date));
-        sb.append('Z');
-        filterDate = new FilterDate(seconds, format, sb.toString());
-        this.mFilterDataProviderBuilder.setParameter(filterDate, 2, name);
+        this.mFilterDataProviderBuilder.setParameter(this.mFilterDateFactory.create(seconds), 2, name);
     }
 
     /**
      * No relation check here. A repeated filterName replaces the earlier handler.
      */
     public final void registerIntRelationFilter(int relation, String parameterName, String filterName) {
-        RenderPropsImpl builder = this.mSimpleFilterRelationProviderBuilder;
+        SimpleFilterRelationProvider.Builder builder = this.mSimpleFilterRelationProviderBuilder;
         LongSimpleFilterParameterHandler handler = new LongSimpleFilterParameterHandler(parameterName, relation, 0);
         builder.values.put(filterName, handler);
     }
 
     public final void registerLongRelationFilter(int relation, String parameterName, String filterName) {
-        RenderPropsImpl builder = this.mSimpleFilterRelationProviderBuilder;
+        SimpleFilterRelationProvider.Builder builder = this.mSimpleFilterRelationProviderBuilder;
         LongSimpleFilterParameterHandler handler = new LongSimpleFilterParameterHandler(parameterName, relation, 0);
         builder.values.put(filterName, handler);
     }
@@ -414,7 +430,7 @@ public final class ExperimentsManager {
      * Only relations 0 and 3 are accepted. Others are reported and not registered.
      */
     public final void registerStringRelationFilter(int relation, String parameterName, String filterName) {
-        RenderPropsImpl builder = this.mSimpleFilterRelationProviderBuilder;
+        SimpleFilterRelationProvider.Builder builder = this.mSimpleFilterRelationProviderBuilder;
         LongSimpleFilterParameterHandler handler = new LongSimpleFilterParameterHandler(parameterName, relation, 1);
         if (relation != 0 && relation != 3) {
             bl0$$ExternalSyntheticLambda0.m$1(PendingValue$$ExternalSyntheticOutline0.m(relation, "String parameters don't support `", "` relation"));

@@ -2,14 +2,13 @@ package com.yandex.experiments
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.lib.net.NetworkException
-import com.yandex.browser.lib.net.UrlLoader
-import com.yandex.browser.sync.ReportEventBuilder
+import com.yandex.browser.lib.net.`UrlLoader$UrlLoaderException`
 import com.yandex.report.ReportManager
 
 class FutureConfigCallback(
         private val target: ExperimentsManager,
         private val kind: Int,
-) : MordaExperimentsLoader.Callback {
+) : `MordaExperimentsLoader$Callback` {
 
     /**
      * kind 0 handles a downloaded future config. Any other kind treats the result as a failure
@@ -18,18 +17,18 @@ class FutureConfigCallback(
     override fun onResult(config: Any?) {
         when (kind) {
             0 -> {
-                config as ExperimentsLoadResult.FutureConfig?
+                config as `ExperimentsLoadResult$FutureConfig`?
                 // Every listener is visited; nothing is called on it.
                 for (listener in target.mListeners) {
-                    listener as ExperimentsManager.EventListener
+                    listener as `ExperimentsManager$EventListener`
                 }
                 // A null config leaves the stored future config untouched.
                 if (config == null) return
 
-                val parser = config.parser as ReportEventBuilder
+                val parser = config.parser
                 target.ensureAppVersionExist()
                 val appConfigVersion = config.appConfigVersion
-                val remoteConfig = parser.account as String
+                val remoteConfig = parser.config
                 target.ensureAppVersionExist()
                 // A stored config counts only when its version key is also set. Without the
                 // version, any download is treated as new and written.
@@ -48,7 +47,7 @@ class FutureConfigCallback(
                     target.ensureAppVersionExist()
                     CommonPreferences.setString("FUTURE_REMOTE_EXPERIMENTS_CONFIG", remoteConfig)
                     CommonPreferences.setString("FUTURE_REMOTE_EXPERIMENTS_CONFIG_VERSION", appConfigVersion)
-                    CommonPreferences.setString("FUTURE_MORDA_EXPERIMENTS_TESTIDS", parser.owner as String)
+                    CommonPreferences.setString("FUTURE_MORDA_EXPERIMENTS_TESTIDS", parser.testids)
                 }
             }
             else -> {
@@ -60,7 +59,7 @@ class FutureConfigCallback(
                     if (exception is NetworkException) {
                         networkProblem = true
                     } else {
-                        if (exception is UrlLoader.UrlLoaderException) {
+                        if (exception is `UrlLoader$UrlLoaderException`) {
                             throw NullPointerException()
                         }
                         networkProblem = false
@@ -70,7 +69,7 @@ class FutureConfigCallback(
                 }
                 // Every listener is visited; nothing is called on it.
                 for (listener in target.mListeners) {
-                    listener as ExperimentsManager.EventListener
+                    listener as `ExperimentsManager$EventListener`
                 }
                 // Network problems are logged without the exception, and other failures attach it.
                 ReportManager.getReporter("main").logError(

@@ -37,7 +37,7 @@ public final class PortalLoginExperimentsStaffProvider implements ExperimentsLog
                 do {
                     previous = _isLoginStaff.getValue();
                     PortalAccountInfo info = portalAccountFacade.getAccountInfo();
-                    staff = info != null && info.isStaff;
+                    staff = info != null && info.isStaff();
                 } while (!_isLoginStaff.compareAndSet(previous, staff));
             }
         });

@@ -6,7 +6,7 @@ class StartupConfigCallback(
         private val target: Any,
         private val onDone: Runnable?,
         private val kind: Int,
-) : MordaExperimentsLoader.Callback {
+) : `MordaExperimentsLoader$Callback` {
 
     /**
      * kind decides what target is and how the result is read. With 0, target is an
@@ -23,7 +23,7 @@ class StartupConfigCallback(
             1 -> {
                 val fetcher = target as MobileyandexStartupDataFetcherImpl
                 fetcher.experimentsLoader.onRemoteConfigDownloaded(
-                        config as ExperimentsLoadResult.RemoteConfig?
+                        config as `ExperimentsLoadResult$RemoteConfig`?
                 )
                 onDone?.run()
             }

@@ -1,15 +1,11 @@
 package com.yandex.experiments;
 
-import NAlice.NAliceApi.StringConcat;
-
 import android.text.TextUtils;
 import android.util.Pair;
 
 import androidx.tracing.Trace;
 
 import com.android.google.mist.MistThrower;
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyComponentHolder;
 import com.yandex.experiments.filter.SimpleFilter;
 import com.yandex.experiments.filter.SimpleFilterRelationProvider;
 import com.yandex.experiments.filter.grammar.Expression;
@@ -23,10 +19,14 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import org.chromium.base.UserDataHost;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import com.yandex.experiments.filter.FilterDataProvider;
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
-import ru.speechkit.ws.client.StatusLine;
 
 import yads.ErrorLogger;
 
@@ -39,11 +39,11 @@ public final class Study {
     public static final BigInteger MD5_DIVISOR = BigInteger.valueOf(1000);
     public final JSONObject mObj;
     public final String mName;
-    public final LazyComponentHolder mGroupLazy;
+    public final Lazy<List<Group>> mGroupLazy;
 
     /**
      * A missing or empty "name" is logged and construction fails with an exception. The group list
-     * comes lazily from the "groups" array (StudyLazySupplier case 0).
+     * comes lazily from the "groups" array.
      */
     public Study(JSONObject jSONObject) {
         this.mObj = jSONObject;
@@ -53,7 +53,28 @@ public final class Study {
             throw null;
         }
         this.mName = string;
-        this.mGroupLazy = LongMath.lazy(new StudyLazySupplier(this, 0));
+        this.mGroupLazy = LazyKt.lazy(this::parseGroups);
+    }
+
+    /**
+     * Without a "groups" key the study gets an empty, immutable group list. Groups keep their array
+     * order, which matters because the first matching group wins. Malformed groups fail as a
+     * RuntimeException.
+     */
+    private List<Group> parseGroups() {
+        if (!mObj.has("groups")) {
+            return Collections.emptyList();
+        }
+        try {
+            JSONArray array = mObj.getJSONArray("groups");
+            ArrayList<Group> groups = new ArrayList<>(array.length());
+            for (int i = 0; i < array.length(); i++) {
+                groups.add(new Group(array.getJSONObject(i)));
+            }
+            return groups;
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     // Maps the uuid and the salt to a slot in [0, 1000) via MD5.
@@ -70,7 +91,7 @@ public final class Study {
             // Without MD5 every user gets slot 0.
             return 0;
         }
-        messageDigest.update(StringConcat.concat(str, salt).getBytes(StandardCharsets.UTF_8));
+        messageDigest.update((str + salt).getBytes(StandardCharsets.UTF_8));
         // The digest is read as a non-negative number (signum 1), so the remainder is in [0, 999].
         // A digest whose decimal value ends in 7437 gives slot 437.
         return new BigInteger(1, messageDigest.digest()).remainder(MD5_DIVISOR).intValue();
@@ -80,7 +101,7 @@ public final class Study {
      * Writes the result into statusLine. mString is the chosen group name or null, and mStatusCode
      * is the slot used. num, when given, overrides the computed slot.
      */
-    public final void getSelectedGroup(String str, SimpleFilterRelationProvider simpleFilterRelationProvider, UserDataHost userDataHost, Integer num, StatusLine statusLine) {
+    public final void getSelectedGroup(String str, SimpleFilterRelationProvider simpleFilterRelationProvider, FilterDataProvider userDataHost, Integer num, GroupSelection statusLine) {
         List list;
         int parseInt;
         int parseInt2;
@@ -110,7 +131,7 @@ public final class Study {
             statusLine.mString = jSONObject.has("inactive_group_name") ? Trace.getString("inactive_group_name", jSONObject) : null;
             return;
         }
-        List list2 = (List) this.mGroupLazy.get();
+        List list2 = this.mGroupLazy.getValue();
         if (!list2.isEmpty()) {
             // The hash is computed even when num overrides it, so an empty uuid is still logged.
             statusLine.mStatusCode = calcSlot(str, Trace.getString("salt", jSONObject));
@@ -219,10 +240,10 @@ public final class Study {
                 statusLine.mString = string3;
                 return;
             } else {
-                ErrorLogger.logError(StringConcat.concat("Study ", str2, ": default_group_name is empty."));
+                ErrorLogger.logError("Study " + str2 + ": default_group_name is empty.");
                 return;
             }
         }
-        ErrorLogger.logError(StringConcat.concat("Study ", str2, ": parameter default_group_name not found."));
+        ErrorLogger.logError("Study " + str2 + ": parameter default_group_name not found.");
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import androidx.pdf.util.Preconditions;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public abstract class DrawableProvider {
     /**
@@ -16,7 +16,7 @@ public abstract class DrawableProvider {
     public static Drawable getDrawable(Context context, int i) {
         Drawable drawable;
         try {
-            drawable = Preconditions.getDrawable(context, i);
+            drawable = AppCompatResources.getDrawable(context, i);
             // A null result gets the stub too, so this method never returns null.
             if (drawable == null) {
                 drawable = new BitmapDrawable(context.getResources(), STUB_BITMAP);

@@ -1,8 +1,12 @@
 package com.yandex.images
 
+import android.content.Context
+import android.content.res.Configuration
+import android.content.res.Resources
+import java.util.Locale
 import yads.AnalyticsEvent2
 
-interface ImagesLogger {
+object ImagesLogger {
 
     interface Backend {
 
@@ -15,4 +19,24 @@ interface ImagesLogger {
 
     }
 
+    /** Where the image library's errors go; nothing is logged while it is unset. */
+    @JvmField
+    var sBackend: Backend? = null
+
+    /** Logs a failed load of [url]; the load's callback is told apart by the caller. */
+    @JvmStatic
+    fun logError(url: String?, error: AnalyticsEvent2, @Suppress("UNUSED_PARAMETER") callback: Any?) {
+        sBackend?.logError("$url", error)
+    }
+
+    /** The first locale of the device's list, as the system's configuration holds it. */
+    @JvmStatic
+    fun getCurrentDeviceLocale(): Locale = getCurrentDeviceLocale(Resources.getSystem().configuration)
+
+    @JvmStatic
+    fun getCurrentDeviceLocale(context: Context): Locale =
+        getCurrentDeviceLocale(context.resources.configuration)
+
+    @JvmStatic
+    fun getCurrentDeviceLocale(configuration: Configuration): Locale = configuration.locales[0]
 }

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import androidx.pdf.util.Preconditions;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import coil.util._Lifecycles;
 
@@ -142,7 +142,7 @@ public final class LocalImageCreator extends BaseImageCreator {
         if (mDrawableRes != 0) {
             Bitmap bitmap;
             try {
-                Drawable drawable = Preconditions.getDrawable(mContext, mDrawableRes);
+                Drawable drawable = AppCompatResources.getDrawable(mContext, mDrawableRes);
                 // A missing drawable falls back to STUB_BITMAP, so the caller still gets an image.
                 bitmap = _Lifecycles.drawableToBitmap(drawable != null ? drawable
                         : new BitmapDrawable(mContext.getResources(), DrawableProvider.STUB_BITMAP));

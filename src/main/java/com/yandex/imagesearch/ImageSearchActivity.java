@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.asm.userclick.AsmOnClick;
@@ -115,7 +115,7 @@ public class ImageSearchActivity extends AppCompatActivity {
         } catch (NoClassDefFoundError e) {
             // Fallback configuration when the launch configuration class is unavailable
             configuration = new DialogInfoProvider(null, new MusicSdkUriHandler(),
-                    new ImageSearchConfiguration$Builder$3(), new SvgDecoder(), new Registry$1(), null, null, null,
+                    new ImageSearchConfiguration$Builder$3(), new SvgDecoder(), new ExperimentConfig(), null, null, null,
                     new FeedSdkDependencies$$ExternalSyntheticLambda0(18));
         }
         final SafeAudioTrackWrapper delegate = new SafeAudioTrackWrapper(this, 19);

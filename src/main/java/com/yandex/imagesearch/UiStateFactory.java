@@ -10,7 +10,7 @@ import androidx.appcompat.view.ActionBarPolicy;
 import coil.size.Dimension;
 import coil.util._FileSystems;
 
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alicekit.core.interfaces.Consumer;
 import com.yandex.alicekit.core.utils.NullableValue;
@@ -180,7 +180,7 @@ public final class UiStateFactory {
                 }
                 // dialogInfo is read only when the controller is first built. A value assigned to
                 // the provider later does not reach the cached controller.
-                Registry$1 dialogInfo = (Registry$1) dialogInfoProvider.dialogInfo;
+                ExperimentConfig dialogInfo = (ExperimentConfig) dialogInfoProvider.dialogInfo;
                 ImageSearchInternalLogger autoShotLogger = component2.cacheImageSearchInternalLogger();
                 ScaffoldUpdate autoShotQrResultController = component2.cacheQrResultController();
                 autoShotController = new AutoShotController(autoShotActivity, contentGroup, autoShotVoiceReaderManager, dialogInfo, autoShotLogger, autoShotQrResultController);

@@ -11,13 +11,13 @@ import com.yandex.browser.utils.InstallationStateMonitor
  */
 internal class FirstStartPopupFilter(
     configFeature: UpliftFeature,
-    private val installationStateMonitor: InstallationStateMonitor
+    internal val installationStateMonitor: InstallationStateMonitor
 ) {
     /**
      * Splitting an empty string yields one empty entry, hence the empty check. Entries are not
      * trimmed, so "a, b" gives " b".
      */
-    private val popupsAvailableOnFirstStart = ConfigCore.getParam(configFeature, "available_on_first_start", "")
+    internal val popupsAvailableOnFirstStart = ConfigCore.getParam(configFeature, "available_on_first_start", "")
         .takeUnless { it.isEmpty() }
         ?.split(',')
         ?: emptyList()

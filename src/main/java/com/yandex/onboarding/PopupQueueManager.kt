@@ -14,6 +14,7 @@ import com.yandex.browser.onboarding.restrictions.QueueProcessingRestriction
 import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.browser.utils.PackageUtils
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 import com.yandex.onboarding.view.BasePopup
 import com.yandex.report.ReportManager
 import java.lang.ref.WeakReference
@@ -28,7 +29,7 @@ private const val TAG = "PopupQueueManager"
 class PopupQueueManager(
     uiScope: ActivityCoroutineScope,
     private val popupProvider: InstallManager,
-    private val queuePopupRestrictionsProvider: `Yatagan$FeedSdkComponent`.DoubleCheck,
+    private val queuePopupRestrictionsProvider: `Yatagan$FeedSdkComponent$DoubleCheck`,
     private val queueProcessing: QueueProcessingRestriction,
     private val queueProcessingObservers: ArrayList<QueueProcessingObserver>,
     private val idleTaskScheduler: ActivityIdleTaskScheduler,

@@ -86,7 +86,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
-import org.chromium.base.UserDataHost
+import com.yandex.experiments.filter.FilterDataProvider
 import ru.rustore.sdk.appupdate.K
 import ru.rustore.sdk.pushclient.delivery.l
 import ru.yandex.searchlib.InstallManager
@@ -292,7 +292,7 @@ class PopupReset : DivStateCache, Expression, BackendRequestFactory<Any>,
     /**
      * Short-circuit OR: resets is evaluated only when popupsShownState's expression is false.
      */
-    override fun evaluate(value: UserDataHost): Boolean {
+    override fun evaluate(value: FilterDataProvider): Boolean {
         return (popupsShownState as Expression).evaluate(value)
                 ||
                 (resets as Expression).evaluate(value)

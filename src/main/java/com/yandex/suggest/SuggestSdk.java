@@ -39,7 +39,7 @@ public abstract class SuggestSdk {
                         configuration.AppIdsProvider,
                         configuration.IdGenerator,
                         configuration.SuggestEventReporter,
-                        configuration.SuggestFontProvider_2,
+                        configuration.suggestFontProvider,
                         configuration.SourceInteractorFactory,
                         configuration.ExecutorProvider,
                         configuration.SuggestUrlDecorator,

@@ -1,12 +1,12 @@
 package flex.core.velocity;
 
-import flex.engine.section.model.Side$$ExternalSyntheticLambda0;
+import android.view.Choreographer;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
 public final class FpsMonitoringHelper {
-    public final Lazy choreographer$delegate = LazyKt.lazy(new Side$$ExternalSyntheticLambda0(4));
+    public final Lazy choreographer$delegate = LazyKt.lazy(Choreographer::getInstance);
 
     /**
      * Sentinels, so the first frame's timestamp replaces both through min and max in the callback.

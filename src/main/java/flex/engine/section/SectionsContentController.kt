@@ -39,6 +39,7 @@ import flex.engine.section.decorations.SectionBackgroundItemDecoration
 import flex.engine.section.decorations.SectionBoundariesProvider
 import flex.engine.section.decorations.SectionSpacingItemDecoration
 import flex.engine.section.feeder.Chain
+import flex.engine.section.feeder.ChainFetchSettings
 import flex.engine.section.feeder.ContextualSection
 import flex.engine.section.model.SectionContent
 import flex.engine.section.model.SectionsSharedData
@@ -86,10 +87,12 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import okhttp3.ConnectionPoolApp as ConnectionPool
 import ru.rustore.sdk.pushclient.util.d
-import yads.nt1
 import yads.rj
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import flex.scroll.`ScrollBehavior$AnimatedLinear`
+import flex.scroll.`ScrollBehavior$Instant`
+import com.yandex.browser.tablist.view.`TabListLayoutManager$HierarchyListener`
 
 /**
  * Renders a document's sections in one RecyclerView. It keeps the section chain in step with each
@@ -158,10 +161,10 @@ class SectionsContentController(
 		val itemFactory: KeyedItemAdapterFactory =
 			if (enableDebugSections) DebuggableItemAdapterFactory(itemAdapterFactory) else itemAdapterFactory
 		val missingItemAdapter: ItemAdapter =
-			if (enableDebugSections) DebugMissingAdapterItemAdapter else EmptyItemAdapter
+			if (enableDebugSections) DebugMissingAdapterItemAdapter.INSTANCE else EmptyItemAdapter.INSTANCE
 		val parser = JsonParser(snappingCallbacksHelper)
-		val fetchSettings = nt1(settings.initialFetchCountForSections, false)
-		val fallback = if (enableDebugSections) DebugSectionControllerFallback else null
+		val fetchSettings = ChainFetchSettings(settings.initialFetchCountForSections)
+		val fallback = if (enableDebugSections) DebugSectionControllerFallback.INSTANCE else null
 		chain = Chain(
 			fetchSettings,
 			commandChannel,
@@ -265,7 +268,7 @@ class SectionsContentController(
 		val command = DocumentCommand.LoadPortion(
 			SectionPatchParams(
 				SectionOperation.ContinueSectionsOperation {
-					scrollUp(ScrollBehavior.Instant)
+					scrollUp(`ScrollBehavior$Instant`.INSTANCE)
 				},
 			),
 			PortionParams(query = mapOf("pageToken" to listOf(pageToken))),
@@ -360,7 +363,7 @@ class SectionsContentController(
 				}
 
 				is SectionsCommand.ScrollToScreenTop -> {
-					scrollUp(if (command.isAnimated) ScrollBehavior.AnimatedLinear else ScrollBehavior.Instant)
+					scrollUp(if (command.isAnimated) `ScrollBehavior$AnimatedLinear`.INSTANCE else `ScrollBehavior$Instant`.INSTANCE)
 				}
 
 				is SectionsCommand.ReplaceSections -> {
@@ -599,7 +602,7 @@ class SectionsContentController(
 
 				recyclerView.addOnScrollListener(stickyScrollListener)
 				recyclerView.addOnLayoutChangeListener(stickyLayoutListener)
-				val childAttachListener = TabListLayoutManager.HierarchyListener(controller, recyclerView)
+				val childAttachListener = `TabListLayoutManager$HierarchyListener`(controller, recyclerView)
 				recyclerView.addOnChildAttachStateChangeListener(childAttachListener)
 				controller.recyclerChildVisibilityController = childAttachListener
 			}

@@ -37,6 +37,7 @@ import ru.yandex.searchplugin.BigWidgetHelperLambda1
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Random
+import com.yandex.pulse.mvi.tracker.`ResponsivenessTracker$PointerInfo`
 
 class SectionsContentControllerFrameCallback(private val delegate: SectionsContentController) : Choreographer.FrameCallback {
 
@@ -190,7 +191,7 @@ class ResponsivenessFrameCallback(private val tracker: ResponsivenessTracker) : 
             val timestamp = PerformanceTimestamp.create()
             val size = pointerEntries.size()
             for (i in 0 until size) {
-                val info = pointerEntries.valueAt(i) as ResponsivenessTracker.PointerInfo
+                val info = pointerEntries.valueAt(i) as `ResponsivenessTracker$PointerInfo`
                 val eventTimestamp = info.eventTimestamp
                 // Only entries whose event is still waiting for a frame are measured. Clearing
                 // eventTimestamp keeps the same event from being counted twice.

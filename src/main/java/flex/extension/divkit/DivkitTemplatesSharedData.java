@@ -39,7 +39,7 @@ public final class DivkitTemplatesSharedData implements SharedData.Slice {
     public SharedData.Slice merge(SharedData.Slice slice) {
         if (slice instanceof DivkitTemplatesSharedData) {
             LinkedHashMap templates = ((DivkitTemplatesSharedData)slice).templates;
-            return new DivkitTemplatesSharedData(MapsKt.plus(this.templates, templates));
+            return new DivkitTemplatesSharedData(new LinkedHashMap(MapsKt.plus(this.templates, templates)));
         } else {
             return this;
         }

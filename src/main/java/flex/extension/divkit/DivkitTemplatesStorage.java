@@ -1,7 +1,5 @@
 package flex.extension.divkit;
 
-import flex.feature.list.action.ListAction$$ExternalSyntheticLambda0;
-
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.LazyKt;
@@ -22,7 +20,7 @@ public final class DivkitTemplatesStorage {
 
     static {
         // The shared instance is created on first access, once, under a lock.
-        instance = LazyKt.lazy( new ListAction$$ExternalSyntheticLambda0(3));
+        instance = LazyKt.lazy(DivkitTemplatesStorage::new);
     }
 
 }

@@ -46,7 +46,8 @@ class DivkitItemAdapter(
         }
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder = ViewHolder(
-        div2ViewFactory.create(
+        ConnectionPool.create(
+            div2ViewFactory,
             div2ContextProvider
                 .getDivContextFor(parent.context, lifecycleOwner),
             ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
@@ -67,13 +68,13 @@ class DivkitItemAdapter(
             // Short-circuits, so the item's own handler runs only when DivKit's default returns
             // false and callbacks.condition() holds. A null callbacks.actions counts as unhandled
             // and yields false.
-            return super.handleAction(action, view, resolver) || (callbacks.condition() &&
+            return super.handleAction(action, view, resolver) || (callbacks.condition() == true &&
                     (callbacks.actions as DivkitActionHandler?)?.handleAction(action, view, resolver) ?: false)
         }
 
         @Suppress("DEPRECATION")
         override fun handleAction(action: DivSightAction, view: Div2View, resolver: ExpressionResolver): Boolean {
-            return super.handleAction(action, view, resolver) || (callbacks.condition() &&
+            return super.handleAction(action, view, resolver) || (callbacks.condition() == true &&
                     (callbacks.actions as DivkitActionHandler?)?.handleAction(action, view, resolver) ?: false)
         }
     }

@@ -4,14 +4,14 @@ import flex.core.action.DocumentContext
 import flex.engine.section.command.SectionsCommand
 import flex.engine.section.controller.SectionController
 import flex.engine.section.model.SectionTarget
-import ru.rustore.sdk.pushclient.handler.k
+import ru.rustore.sdk.pushclient.handler.PushClientAdapter
 
 class DivkitSectionController(
     val section: DivkitSection,
     val context: DocumentContext,
 ) : SectionController() {
 
-    val divkitSnippetFormatter = k(7)
+    val divkitSnippetFormatter = PushClientAdapter(7)
 
     var shownItems: List<DivkitItem> = ArrayList()
 

@@ -22,7 +22,7 @@ class WindowInsetsProvider {
         override fun onViewDetachedFromWindow(view: View) = Unit
     }
 
-    private var _value: WindowInsetsCompat? = null
+    var _value: WindowInsetsCompat? = null
         set(value) {
             // Equal insets skip notification.
             if (field == value) return
@@ -32,4 +32,18 @@ class WindowInsetsProvider {
                 listeners.forEach { it.onWindowInsetsChanged(insets) }
             }
         }
+
+    /**
+     * Follows the insets that [container] receives: the current root insets now (null while it is
+     * detached) and again on each attach, then every dispatch, which it passes on unconsumed.
+     */
+    fun applyWindowInsetsListener(container: View) {
+        _value = ViewCompat.getRootWindowInsets(container)
+        container.removeOnAttachStateChangeListener(containerAttachListener)
+        container.addOnAttachStateChangeListener(containerAttachListener)
+        ViewCompat.setOnApplyWindowInsetsListener(container) { _, insets ->
+            _value = insets
+            insets
+        }
+    }
 }

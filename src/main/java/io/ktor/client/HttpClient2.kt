@@ -18,6 +18,8 @@ import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.`CardsAccessor
 import com.yandex.browser.portal.auth.utils.PortalAccountUtils
 import com.yandex.browser.profile.login.api.ProfileLoginState
 import com.yandex.browser.profile.login.api.ProfileSyncState
+import com.yandex.browser.profile.login.api.`ProfileSyncState$EnabledNoData`
+import com.yandex.browser.profile.login.api.`ProfileSyncState$Disabled`
 import com.yandex.browser.profile.login.impl.internal.ProfileLoginUiStateProviderImpl
 import com.yandex.browser.profile.login.impl.internal.logger.ProfileLoginLogParamsProviderImpl
 import com.yandex.browser.utils.AppLaunchInfo
@@ -181,9 +183,9 @@ class `HttpClientApp$2` private constructor(
                         // Order sets priority: sync state is checked before the network and the
                         // token, so an offline user with sync disabled is reported as
                         // SyncDisabled, not Offline.
-                        syncStateProvider.syncState.value == ProfileSyncState.EnabledNoData ->
+                        syncStateProvider.syncState.value == `ProfileSyncState$EnabledNoData` ->
                             ProfileLoginState.SignedIn.SyncEnabledNoData(info, avatar.value as Drawable?)
-                        syncStateProvider.syncState.value is ProfileSyncState.Disabled ->
+                        syncStateProvider.syncState.value is `ProfileSyncState$Disabled` ->
                             ProfileLoginState.SignedIn.SyncDisabled(info, avatar.value as Drawable?)
                         !(provider.networkStateProvider.isNetworkAvailable.value as Boolean) ->
                             ProfileLoginState.SignedIn.Offline(info, avatar.value as Drawable?)

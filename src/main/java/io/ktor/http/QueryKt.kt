@@ -132,6 +132,8 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addca
 import com.yandex.pay.base.presentation.views.cardbinding.CardInputView
 import com.yandex.pay.base.presentation.views.cardbinding.contract.CardInputDetails
 import com.yandex.pay.base.presentation.views.cardbinding.contract.ValidationStatus
+import com.yandex.pay.base.presentation.views.cardbinding.contract.`ValidationStatus$Success`
+import com.yandex.pay.base.presentation.views.cardbinding.contract.`ValidationStatus$Error`
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.payment.sdk.core.data.PaymentMethod
 import com.yandex.payment.sdk.ui.view.payment.SelectPaymentAdapter.PaymentSdkData
@@ -924,9 +926,9 @@ abstract class QueryAppKt {
             // status that is neither Error nor Success throws.
             if (cardNumberField.showValidationStatus) {
                 val validationStatus = cardNumberField.validationStatus
-                if (validationStatus is ValidationStatus.Error) {
+                if (validationStatus is `ValidationStatus$Error`) {
                     cardNumberInput.showError()
-                } else if (validationStatus is ValidationStatus.Success) {
+                } else if (validationStatus is `ValidationStatus$Success`) {
                     cardNumberInput.hideError()
                 } else {
                     throw NoWhenBranchMatchedException()
@@ -938,9 +940,9 @@ abstract class QueryAppKt {
             val expiryDateField = cardInputDetails.expiryDateField
             if (expiryDateField.needShowValidationStatus) {
                 val validationStatus2 = expiryDateField.validationStatus
-                if (validationStatus2 is ValidationStatus.Error) {
+                if (validationStatus2 is `ValidationStatus$Error`) {
                     cardExpirationDateInput.showError()
-                } else if (validationStatus2 is ValidationStatus.Success) {
+                } else if (validationStatus2 is `ValidationStatus$Success`) {
                     cardExpirationDateInput.hideError()
                 } else {
                     throw NoWhenBranchMatchedException()
@@ -952,9 +954,9 @@ abstract class QueryAppKt {
             val cvvField = cardInputDetails.cvvField
             if (cvvField.needShowValidationStatus) {
                 val validationStatus3 = cvvField.validationStatus
-                if (validationStatus3 is ValidationStatus.Error) {
+                if (validationStatus3 is `ValidationStatus$Error`) {
                     cardCvvInput.showError()
-                } else if (validationStatus3 is ValidationStatus.Success) {
+                } else if (validationStatus3 is `ValidationStatus$Success`) {
                     cardCvvInput.hideError()
                 } else {
                     throw NoWhenBranchMatchedException()
@@ -1161,21 +1163,21 @@ abstract class QueryAppKt {
             val cardNumberField = cardInputDetails.cardNumberField
             if (cardNumberField.showValidationStatus) {
                 val validationStatus = cardNumberField.validationStatus
-                if (validationStatus is ValidationStatus.Error) {
+                if (validationStatus is `ValidationStatus$Error`) {
                     return fragment.getString(validationStatus.errorMsgRes)
                 }
             }
             val expiryDateField = cardInputDetails.expiryDateField
             if (expiryDateField.needShowValidationStatus) {
                 val validationStatus = expiryDateField.validationStatus
-                if (validationStatus is ValidationStatus.Error) {
+                if (validationStatus is `ValidationStatus$Error`) {
                     return fragment.getString(validationStatus.errorMsgRes)
                 }
             }
             val cvvField = cardInputDetails.cvvField
             if (cvvField.needShowValidationStatus) {
                 val validationStatus = cvvField.validationStatus
-                if (validationStatus is ValidationStatus.Error) {
+                if (validationStatus is `ValidationStatus$Error`) {
                     return fragment.getString(
                         validationStatus.errorMsgRes,
                         fragment.getString(cardInputDetails.securityCodeStringRes)

@@ -39,6 +39,7 @@ import org.apache.commons.compress.archivers.zip.ZipEncoding
 import org.chromium.base.`Assert$1`
 import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import ru.yandex.mt.camera.SizeChooser
+import ru.yandex.mt.camera.`SizeChooser$SizeComparator`
 import timber.log.Timber
 
 /**
@@ -226,7 +227,7 @@ class LinkResolverDefApp(
                         }
                         else -> {
                             if (toSort.size > 1) {
-                                (toSort as MutableList<Any?>).sortWith(SizeChooser.SizeComparator(sortType))
+                                (toSort as MutableList<Any?>).sortWith(`SizeChooser$SizeComparator`(sortType))
                             }
                         }
                     }
@@ -256,7 +257,7 @@ class LinkResolverDefApp(
                         sortType + 4
                     }
                     if (toSort.size > 1) {
-                        (toSort as MutableList<Any?>).sortWith(SizeChooser.SizeComparator(sortTypeFinal))
+                        (toSort as MutableList<Any?>).sortWith(`SizeChooser$SizeComparator`(sortTypeFinal))
                     }
                     return pairsFirst
                 } else {

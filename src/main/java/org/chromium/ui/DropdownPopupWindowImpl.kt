@@ -19,7 +19,7 @@ import ru.yandex.searchplugin.YandexApplicationLib
 import ru.yandex.searchplugin.lib.ntp.bottombar.buttons.ButtonViewHolder
 import ru.yandex.searchplugin.navigation.toolbar.ProfileButtonDataObservable
 import ru.yandex.searchplugin.portal.api2.DivNtp
-import yads.RectUpdateStrategy
+import org.chromium.ui.widget.RectUpdateStrategy
 
 /**
  * Two constructors give the fields different roles. In the FrameLayout one, mAnchorView,

@@ -69,6 +69,24 @@ import ru.yandex.mt.compose.ui.kit.theme.DefaultTheme
 import ru.yandex.mt.word_examples.WordExamplesResult
 import ru.yandex.searchlib.splash.BarSplashComponent
 import timber.log.Timber
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$Callback`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$Configure`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$Create`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$DequeueInputBuffer`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$DequeueOutputBuffer`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$Error`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$Flush`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$QueueInputBuffer`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$QueueInputBufferEos`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$QueueSecureInputBuffer`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$Release`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$ReleaseOutputBuffer`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$Reset`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$SetOutputSurface`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$SetParameters`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$SetVideoScalingMode`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$Start`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$Stop`
 
 @Composable
 fun YandexSnackBar(data: SnackBarData, maxLines: Int) {
@@ -960,7 +978,7 @@ fun toLogString(event: SlothMetricaEvent): String {
     if (event is MediaCodecState.Stopped) {
         if (event is MediaCodecState.Stopped.Configured) {
             builder.append("Configured cause=")
-            if (params is MediaCodecStateChangeCause.Configure) {
+            if (params is `MediaCodecStateChangeCause$Configure`) {
                 builder.append("Configure configuration=")
                 builder.append(toLogString(params.configuration.imageLoader as MediaCodecAdapter.Configuration))
             } else {
@@ -968,14 +986,14 @@ fun toLogString(event: SlothMetricaEvent): String {
             }
         } else if (event is MediaCodecState.Stopped.Uninitialized) {
             builder.append("Uninitialized cause=")
-            if (params is MediaCodecStateChangeCause.Create) {
+            if (params is `MediaCodecStateChangeCause$Create`) {
                 builder.append("Create codecName=")
                 builder.append(params.codecName)
                 builder.append(" type=")
                 builder.append(params.type)
-            } else if (params is MediaCodecStateChangeCause.Stop) {
+            } else if (params is `MediaCodecStateChangeCause$Stop`) {
                 builder.append("Stop")
-            } else if (params is MediaCodecStateChangeCause.Reset) {
+            } else if (params is `MediaCodecStateChangeCause$Reset`) {
                 builder.append("Reset")
             } else {
                 builder.append("Unexpected state transition")
@@ -988,42 +1006,42 @@ fun toLogString(event: SlothMetricaEvent): String {
             builder.append(", cause=")
 
             val cause = event.cause
-            if (cause is MediaCodecStateChangeCause.Create) {
+            if (cause is `MediaCodecStateChangeCause$Create`) {
                 builder.append("Create")
-            } else if (cause is MediaCodecStateChangeCause.Configure) {
+            } else if (cause is `MediaCodecStateChangeCause$Configure`) {
                 builder.append("Configure")
-            } else if (cause is MediaCodecStateChangeCause.Start) {
+            } else if (cause is `MediaCodecStateChangeCause$Start`) {
                 builder.append("Start")
-            } else if (cause is MediaCodecStateChangeCause.Stop) {
+            } else if (cause is `MediaCodecStateChangeCause$Stop`) {
                 builder.append("Stop")
-            } else if (cause is MediaCodecStateChangeCause.Reset) {
+            } else if (cause is `MediaCodecStateChangeCause$Reset`) {
                 builder.append("Reset")
-            } else if (cause is MediaCodecStateChangeCause.Flush) {
+            } else if (cause is `MediaCodecStateChangeCause$Flush`) {
                 builder.append("Flush")
-            } else if (cause is MediaCodecStateChangeCause.Release) {
+            } else if (cause is `MediaCodecStateChangeCause$Release`) {
                 builder.append("Release")
-            } else if (cause is MediaCodecStateChangeCause.Error) {
+            } else if (cause is `MediaCodecStateChangeCause$Error`) {
                 builder.append("Error ")
                 builder.append(android.util.Log.getStackTraceString(cause.cause))
-            } else if (cause is MediaCodecStateChangeCause.DequeueInputBuffer) {
+            } else if (cause is `MediaCodecStateChangeCause$DequeueInputBuffer`) {
                 builder.append("DequeueInputBuffer")
-            } else if (cause is MediaCodecStateChangeCause.QueueInputBufferEos) {
+            } else if (cause is `MediaCodecStateChangeCause$QueueInputBufferEos`) {
                 builder.append("QueueInputBufferEos")
-            } else if (cause is MediaCodecStateChangeCause.QueueSecureInputBuffer) {
+            } else if (cause is `MediaCodecStateChangeCause$QueueSecureInputBuffer`) {
                 builder.append("QueueSecureInputBuffer")
-            } else if (cause is MediaCodecStateChangeCause.QueueInputBuffer) {
+            } else if (cause is `MediaCodecStateChangeCause$QueueInputBuffer`) {
                 builder.append("QueueInputBuffer")
-            } else if (cause is MediaCodecStateChangeCause.DequeueOutputBuffer) {
+            } else if (cause is `MediaCodecStateChangeCause$DequeueOutputBuffer`) {
                 builder.append("DequeueOutputBuffer")
-            } else if (cause is MediaCodecStateChangeCause.ReleaseOutputBuffer) {
+            } else if (cause is `MediaCodecStateChangeCause$ReleaseOutputBuffer`) {
                 builder.append("ReleaseOutputBuffer")
-            } else if (cause is MediaCodecStateChangeCause.SetOutputSurface) {
+            } else if (cause is `MediaCodecStateChangeCause$SetOutputSurface`) {
                 builder.append("SetOutputSurface isValid=")
                 builder.append(cause.isValid)
-            } else if (cause is MediaCodecStateChangeCause.SetParameters) {
+            } else if (cause is `MediaCodecStateChangeCause$SetParameters`) {
                 builder.append("SetParameters params=")
                 builder.append(cause.parameters.toString())
-            } else if (cause is MediaCodecStateChangeCause.SetVideoScalingMode) {
+            } else if (cause is `MediaCodecStateChangeCause$SetVideoScalingMode`) {
                 builder.append("SetVideoScalingMode mode=")
                 builder.append(
                     when (cause.mode) {
@@ -1032,7 +1050,7 @@ fun toLogString(event: SlothMetricaEvent): String {
                         else -> "UNKNOWN"
                     }
                 )
-            } else if (cause is MediaCodecStateChangeCause.Callback) {
+            } else if (cause is `MediaCodecStateChangeCause$Callback`) {
                 builder.append("Failed to set async callback.")
             }
 
@@ -1044,25 +1062,25 @@ fun toLogString(event: SlothMetricaEvent): String {
     } else if (event is MediaCodecState.Executing) {
         if (event is MediaCodecState.Executing.Flushed) {
             builder.append("Flushed cause=")
-            if (params is MediaCodecStateChangeCause.Flush) {
+            if (params is `MediaCodecStateChangeCause$Flush`) {
                 builder.append("Flush")
-            } else if (params is MediaCodecStateChangeCause.Start) {
+            } else if (params is `MediaCodecStateChangeCause$Start`) {
                 builder.append("Start")
             } else {
                 builder.append("Unexpected state transition")
             }
         } else if (event is MediaCodecState.Executing.Running) {
             builder.append("Running ")
-            if (params is MediaCodecStateChangeCause.Start) {
+            if (params is `MediaCodecStateChangeCause$Start`) {
                 builder.append("Start")
-            } else if (params is MediaCodecStateChangeCause.DequeueInputBuffer) {
+            } else if (params is `MediaCodecStateChangeCause$DequeueInputBuffer`) {
                 builder.append("DequeueInputBuffer")
             } else {
                 builder.append("Unexpected state transition")
             }
         } else if (event is MediaCodecState.Executing.EndOfStream) {
             builder.append("EndOfStream ")
-            if (params is MediaCodecStateChangeCause.QueueInputBufferEos) {
+            if (params is `MediaCodecStateChangeCause$QueueInputBufferEos`) {
                 builder.append("QueueInputBufferEos")
             } else {
                 builder.append("Unexpected state transition")

@@ -7,12 +7,13 @@ import com.yandex.browser.config.Features
 import com.yandex.yazeka.R
 import ru.yandex.featuresuggest.availability.WhoCallsFeatureAvailabilityProvider
 import ru.yandex.featuresuggest.dto.SupportedFeatureInfo
+import ru.yandex.json.PaletteExternalSyntheticLambda0
 
 /**
  * Builds the ordered list of feature aliases and their display info.
  */
 class SupportedFeaturesProvider(
-    private val whoCallsFeatureAvailabilityProvider: WhoCallsFeatureAvailabilityProvider
+    val whoCallsFeatureAvailabilityProvider: WhoCallsFeatureAvailabilityProvider
 ) {
     /**
      * The list keeps display order, while the map gives lookup by alias.
@@ -113,7 +114,7 @@ class SupportedFeaturesProvider(
         )
 
         // Availability is checked only when the list is first built.
-        if (whoCallsFeatureAvailabilityProvider.isAvailable) {
+        if (PaletteExternalSyntheticLambda0(this, 25)() == true) {
             addSupportedFeature(
                 "aon",
                 R.drawable.feature_suggest_aon_icon,

@@ -12,7 +12,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.contacts.task.Result;
 import com.yandex.experiments.ExperimentIdsProvider;
 
 import java.util.ArrayList;
@@ -66,8 +65,8 @@ public final class SearchLibCallable implements Callable {
                 TreeMap queryPool = RoomSQLiteQuery.queryPool;
                 // The query comes from Room's pool and is released in the finally block together
                 // with the cursor, even if reading a row throws.
-                RoomSQLiteQuery acquired = Result.acquire(0,
-                    "SELECT `dialogitem`.`id` AS `id`, `dialogitem`.`type` AS `type`, `dialogitem`.`text` AS `text`, `dialogitem`.`translation` AS `translation`, `dialogitem`.`recognitionLang` AS `recognitionLang`, `dialogitem`.`translationLang` AS `translationLang` FROM dialogitem");
+                RoomSQLiteQuery acquired = RoomSQLiteQuery.acquire(
+                    "SELECT `dialogitem`.`id` AS `id`, `dialogitem`.`type` AS `type`, `dialogitem`.`text` AS `text`, `dialogitem`.`translation` AS `translation`, `dialogitem`.`recognitionLang` AS `recognitionLang`, `dialogitem`.`translationLang` AS `translationLang` FROM dialogitem", 0);
                 RoomDatabase db = dao.__db;
                 db.assertNotSuspendingTransaction();
                 Cursor cursor = db.query(acquired, null);

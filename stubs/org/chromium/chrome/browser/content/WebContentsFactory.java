@@ -6,7 +6,7 @@ public class WebContentsFactory {
         return null;
     }
 
-    public static Object createDedicatedWebContentsWithProfile(Object p0, Object p1, Object p2) {
+    public static org.chromium.content_public.browser.WebContents createDedicatedWebContentsWithProfile(org.chromium.chrome.browser.profiles.Profile p0, boolean p1, String p2) {
         return null;
     }
 

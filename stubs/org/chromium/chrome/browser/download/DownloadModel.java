@@ -14,7 +14,7 @@ public class DownloadModel {
 
     public boolean mIsOffTheRecord;
 
-    public Object mMimeType;
+    public String mMimeType;
 
     public String mTabUrl;
 

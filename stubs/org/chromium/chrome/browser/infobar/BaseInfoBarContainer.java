@@ -22,7 +22,7 @@ public class BaseInfoBarContainer implements org.chromium.chrome.browser.infobar
 
     public Object mListeners;
 
-    public Object mTabId;
+    public int mTabId;
 
     public Object mUrl;
 

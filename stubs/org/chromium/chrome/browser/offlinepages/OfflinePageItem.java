@@ -2,7 +2,9 @@
 package org.chromium.chrome.browser.offlinepages;
 
 public class OfflinePageItem {
-    public Object mOriginalUrl;
+    public String mOriginalUrl;
 
-    public Object mUrl;
+    public String mUrl;
+
+    public ClientId mClientId;
 }

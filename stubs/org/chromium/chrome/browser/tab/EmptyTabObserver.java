@@ -46,4 +46,34 @@ public class EmptyTabObserver {
 
     public void onWebContentsSwapping(org.chromium.content_public.browser.WebContents p0, org.chromium.content_public.browser.WebContents p1) {
     }
+
+    public void onBackgroundColorChanged(org.chromium.chrome.browser.tab.Tab p0) {
+    }
+
+    public void onHidden(com.yandex.browser.tabs.ChromiumTab p0, int p1) {
+    }
+
+    public void onLoadStopped(com.yandex.browser.tabs.ChromiumTab p0) {
+    }
+
+    public void onLoadUrl(org.chromium.content_public.browser.LoadUrlParams p0) {
+    }
+
+    public void onTitleUpdated(com.yandex.browser.tabs.ChromiumTab p0) {
+    }
+
+    public void onWebContentsSwapped(com.yandex.browser.tabs.ChromiumTab p0, boolean p1, boolean p2) {
+    }
+
+    public void onPageLoadFailed(org.chromium.chrome.browser.tab.Tab p0) {
+    }
+
+    public void onUrlUpdated(org.chromium.chrome.browser.tab.Tab p0) {
+    }
+
+    public void onDidStartNavigationInPrimaryMainFrame(org.chromium.chrome.browser.tab.Tab p0, org.chromium.content_public.browser.NavigationHandle p1) {
+    }
+
+    public void didFirstVisuallyNonEmptyPaint() {
+    }
 }

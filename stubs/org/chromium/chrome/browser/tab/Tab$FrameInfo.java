@@ -12,4 +12,6 @@ public class Tab$FrameInfo {
     public boolean topControlsExists;
 
     public float topControlsRatio;
+
+    public int frameHeight;
 }

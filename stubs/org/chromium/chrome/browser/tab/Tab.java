@@ -36,8 +36,8 @@ public interface Tab {
         return null;
     }
 
-    public default Object getId() {
-        return null;
+    public default int getId() {
+        return -1;
     }
 
     public default Object getTabSyncId() {
@@ -48,7 +48,7 @@ public interface Tab {
         return null;
     }
 
-    public default Object getTitle() {
+    public default String getTitle() {
         return null;
     }
 
@@ -56,8 +56,8 @@ public interface Tab {
         return null;
     }
 
-    public default Object getUserData(Object p0) {
-        return null;
+    public default <T> T getUserData(Class<T> key) {
+        return getUserDataHost() == null ? null : getUserDataHost().getUserData(key);
     }
 
     public default org.chromium.base.UserDataHost getUserDataHost() {
@@ -76,15 +76,76 @@ public interface Tab {
         return false;
     }
 
-    public default void removeObserver(Object p0) {
+    public default void addObserver(EmptyTabObserver observer) {
+    }
+
+    public default void removeObserver(EmptyTabObserver observer) {
+    }
+
+    public default java.util.Iterator getTabObservers() {
+        return java.util.Collections.emptyIterator();
+    }
+
+    public default boolean controlsResizeView() {
+        return false;
+    }
+
+    public default int getBottomControlsHeight() {
+        return 0;
+    }
+
+    public default int getTopControlsHeight() {
+        return 0;
+    }
+
+    public default org.chromium.chrome.browser.profiles.Profile getProfile() {
+        return null;
+    }
+
+    public default boolean getUseDesktopUserAgent() {
+        return false;
+    }
+
+    public default boolean isNativePage() {
+        return false;
+    }
+
+    public default boolean isUserInteractable() {
+        return false;
+    }
+
+    public default void onBackgroundColorChanged() {
+    }
+
+    public default void onFrameInfoUpdated(int frameHeight, int flags) {
+    }
+
+    public default void onLoadStarted(boolean toDifferentDocument) {
+    }
+
+    public default void onLoadStopped() {
+    }
+
+    public default void onOffsetsChanged(int topControlsOffset, int bottomControlsOffset) {
+    }
+
+    public default void resetSwipeRefreshHandler() {
+    }
+
+    public default void swapWebContents(org.chromium.content_public.browser.WebContents webContents, boolean didStartLoad, boolean didFinishLoad) {
+    }
+
+    public default void swapWebContents(org.chromium.content_public.browser.WebContents webContents, boolean didStartLoad, boolean didFinishLoad, boolean deferAfterWebContentsLifetime) {
+    }
+
+    public default void updateTitle() {
     }
 
     public default Object saveState() {
         return null;
     }
 
-    public default Object setForbidSadTabShowing(Object p0) {
-        return null;
+    public default void setForbidSadTabShowing(boolean forbidSadTab) {
     }
 
     public default Object storeUserData(Object p0, Object p1) {

@@ -12,7 +12,7 @@ public class ContextMenuParams {
 
     public boolean mIsVideo;
 
-    public Object mLinkText;
+    public String mLinkText;
 
     public org.chromium.url.GURL mLinkUrl;
 

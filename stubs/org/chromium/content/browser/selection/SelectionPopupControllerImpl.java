@@ -26,6 +26,8 @@ public class SelectionPopupControllerImpl {
 
     public boolean mUnselectAllOnDismiss;
 
+    public org.chromium.content.browser.webcontents.WebContentsImpl mWebContents;
+
     public org.chromium.ui.base.WindowAndroid mWindowAndroid;
 
     public static Object sShouldGetReadbackViewFromWindowAndroid;

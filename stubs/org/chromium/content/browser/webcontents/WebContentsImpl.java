@@ -21,7 +21,7 @@ public class WebContentsImpl implements org.chromium.content_public.browser.WebC
     // --- end kept ---
     public boolean mInitialized;
 
-    public Object mNativeWebContentsAndroid;
+    public long mNativeWebContentsAndroid;
 
     public boolean isDestroyed() {
         return false;

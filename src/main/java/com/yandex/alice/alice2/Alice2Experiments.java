@@ -1,6 +1,6 @@
 package com.yandex.alice.alice2;
 
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.yandex.alice.experiments.AliceFlags;
 
 /**
@@ -8,9 +8,9 @@ import com.yandex.alice.experiments.AliceFlags;
  */
 public final class Alice2Experiments {
 
-    public final Registry$1 experimentConfig;
+    public final ExperimentConfig experimentConfig;
 
-    public Alice2Experiments(final Registry$1 experimentConfig) {
+    public Alice2Experiments(final ExperimentConfig experimentConfig) {
         this.experimentConfig = experimentConfig;
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.alice.alicepro;
 
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
 /**
@@ -9,11 +9,11 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
  */
 public final class AliceProSubscriptionRepository {
     public final AliceProSubscriptionRequestExecutor aliceProRequestExecutor;
-    public final Registry$1 experimentConfig;
+    public final ExperimentConfig experimentConfig;
     public final Yatagan$FeedSdkComponent$DoubleCheck alicePreferences;
 
     public AliceProSubscriptionRepository(final AliceProSubscriptionRequestExecutor aliceProRequestExecutor,
-                                          final Registry$1 experimentConfig,
+                                          final ExperimentConfig experimentConfig,
                                           final Yatagan$FeedSdkComponent$DoubleCheck alicePreferences) {
         this.aliceProRequestExecutor = aliceProRequestExecutor;
         this.experimentConfig = experimentConfig;

@@ -13,7 +13,7 @@ import com.yandex.alice.contextmenu.items.HistoryClearChatItem
 import com.yandex.alice.contextmenu.items.LikeAnswerItem
 import com.yandex.alice.contextmenu.items.NewChatItem
 import com.yandex.alice.contextmenu.items.SettingsItem
-import com.yandex.alice.contextmenu.items.SubscribeProOptionItem
+import com.yandex.alice.contextmenu.items.SubscribeAliceProItem
 import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.yatagan.Optional
 
@@ -49,7 +49,7 @@ interface AliceContextMenuHolder {
         private val clearChatItem: Optional<HistoryClearChatItem>,
         private val disclaimerBetaItem: Optional<DisclaimerBetaItem>,
         private val dividerItem: DividerItem,
-        private val subscribeProOptionItem: Optional<SubscribeProOptionItem>,
+        private val subscribeProOptionItem: Optional<SubscribeAliceProItem>,
         private val alicePreferences: DefaultAlicePreferences,
         private val dialogIdProvider: AliceHost,
     ) : AliceContextMenuHolder {

@@ -2,7 +2,7 @@ package com.yandex.alice.io
 
 import com.yandex.alice.io.sdk.`LauncherCommand$Launch`
 import com.yandex.alice.io.sdk.`LauncherCommand$Start`
-import com.google.crypto.tink.`Registry$1`
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.squareup.moshi.Moshi
 import com.yandex.alice.DialogModelType
 import com.yandex.alice.DialogType
@@ -28,7 +28,7 @@ class IOSdkRemindersAdapter(
     val clientConnection: IOSdkClientConnection,
     val alicePreferences: DefaultAlicePreferences,
     val remindersFacade: RemindersController,
-    val experimentConfig: `Registry$1`,
+    val experimentConfig: ExperimentConfig,
 ) {
 
     // Builds the reminders part of the device state from the nearest local reminders.

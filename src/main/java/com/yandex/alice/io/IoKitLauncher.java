@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.pdf.view.PdfView$$ExternalSyntheticLambda2;
 
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.yandex.alice.AliceDebugConfig;
 import com.yandex.alice.AliceRequestParamsProvider;
 import com.yandex.alice.AppConfig$DefaultAppConfig;
@@ -34,7 +34,7 @@ public final class IoKitLauncher implements SpeechKitInitializationDelegate {
     public boolean initialized;
     public final Context context;
     public final AliceRequestParamsProvider aliceRequestParamsProvider;
-    public final Registry$1 experimentConfig;
+    public final ExperimentConfig experimentConfig;
     public final AllLauncher launcher;
     public final SpotterConfig spotterConfig;
     public final AppConfig$DefaultAppConfig speechKitLoggerProvider;
@@ -43,7 +43,7 @@ public final class IoKitLauncher implements SpeechKitInitializationDelegate {
     public final IOSdkSpotterModelsManager ioSdkSpotterModelsManager;
     public final AliceDebugConfig aliceDebugConfig;
 
-    public IoKitLauncher(Context context, AllLauncher allLauncher, AppConfig$DefaultAppConfig speechKitLoggerProvider, UniproxyConfig uniproxyConfig, SpotterConfig spotterConfig, IOSdkSpotterModelsManager ioSdkSpotterModelsManager, AliceDebugConfig aliceDebugConfig, AliceRequestParamsProvider aliceRequestParamsProvider, Registry$1 experimentConfig, Alice2Experiments quarkensteinNativeLibProvider) {
+    public IoKitLauncher(Context context, AllLauncher allLauncher, AppConfig$DefaultAppConfig speechKitLoggerProvider, UniproxyConfig uniproxyConfig, SpotterConfig spotterConfig, IOSdkSpotterModelsManager ioSdkSpotterModelsManager, AliceDebugConfig aliceDebugConfig, AliceRequestParamsProvider aliceRequestParamsProvider, ExperimentConfig experimentConfig, Alice2Experiments quarkensteinNativeLibProvider) {
         this.context = context;
         this.launcher = allLauncher;
         this.speechKitLoggerProvider = speechKitLoggerProvider;

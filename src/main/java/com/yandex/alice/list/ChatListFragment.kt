@@ -18,7 +18,7 @@ import androidx.pdf.content.SelectionBoundary
 
 import coil.ImageLoader
 
-import com.google.crypto.tink.`Registry$1`
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.google.zxing.qrcode.detector.Detector
 import com.squareup.picasso.Request
 import com.yandex.alice.AliceAccountInfoProvider
@@ -237,7 +237,7 @@ class ChatListFragment : Fragment(),
         var viewController = fragmentComponent.appContext as AliceV2ChatListViewController?
         if (viewController == null) {
             val configuration = appComponent.mAliceLib.mConfiguration
-            val experimentConfig = configuration.mExperimentConfig as `Registry$1`
+            val experimentConfig = configuration.mExperimentConfig as ExperimentConfig
             viewController = AliceV2ChatListViewController(
                 Detector(
                     fragmentComponent.cacheJavaxInjectNamedValueROOTVIEWView()

@@ -2,7 +2,7 @@ package com.yandex.alice.player;
 
 import com.yandex.alicekit.core.cloud2.BrickLifecycleController;
 
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.yandex.alice.experiments.AliceFlags;
 import com.yandex.alice.quark.impl.AliceQuarkInitializer$$ExternalSyntheticLambda0;
 import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0;
@@ -29,12 +29,12 @@ import ru.yandex.common.util.NullableProvider;
  * factory and the theme.
  */
 public final class DefaultMusicBarSwitchFactory implements MusicBarSwitchFactory {
-    public final Registry$1 experimentConfig;
+    public final ExperimentConfig experimentConfig;
     public final NullableProvider imageManagerProvider;
     public final StubMusicManager musicManager;
     public final VoiceReaderManager voiceReaderManager;
 
-    public DefaultMusicBarSwitchFactory(StubMusicManager musicManager, VoiceReaderManager voiceReaderManager, NullableProvider imageManagerProvider, Registry$1 experimentConfig) {
+    public DefaultMusicBarSwitchFactory(StubMusicManager musicManager, VoiceReaderManager voiceReaderManager, NullableProvider imageManagerProvider, ExperimentConfig experimentConfig) {
         this.musicManager = musicManager;
         this.voiceReaderManager = voiceReaderManager;
         this.imageManagerProvider = imageManagerProvider;

@@ -53,7 +53,8 @@ class VinsDirectivePerformer internal constructor(
                 }
                 if (!foundHandler) {
                     // Extra handlers are consulted only when no injected handler matches.
-                    val extraHandlers = lateinitDirectiveHandler.extraDirectiveHandlers
+                    @Suppress("UNCHECKED_CAST")
+                    val extraHandlers = lateinitDirectiveHandler.extraDirectiveHandlers as Set<VinsDirectiveHandler>
                     val extraHandler =
                         extraHandlers.find { directiveKind == it.directiveKind }
                     if (extraHandler != null) {

@@ -6,7 +6,7 @@ import androidx.room.util.DBUtil
 
 import coil.`ImageLoader$Builder`
 
-import com.google.crypto.tink.`Registry$1`
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.evraro.cookies.getStringOrEmpty
 import com.squareup.moshi.JsonAdapter
 import com.yandex.alice.experiments.AliceFlags
@@ -30,7 +30,7 @@ import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl`
 import org.json.JSONException
 
 class VinsResponseParser(
-    val experimentConfig: `Registry$1`,
+    val experimentConfig: ExperimentConfig,
     logger: AliceDialogLogger,
     val responsePayloadAdapter: `Yatagan$FeedSdkComponent$ProviderImpl`,
     val directiveParser: VinsDirectivesParser,

@@ -17,8 +17,8 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ru.yandex.speechkit.Language;
 import ru.yandex.speechkit.OnlineRecognizer;
@@ -34,7 +34,7 @@ public final class SpeechkitRecognizer {
     public SpeechkitRecognizer$Callback callback;
     public OnlineRecognizer recognizer;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl speechKitInitializer;
-    public final StateFlowImpl _recognitionState;
+    public final MutableStateFlow _recognitionState;
     public final Yatagan$PilotServiceComponent$ProviderImpl uniproxyConfig;
 
     public SpeechkitRecognizer(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl speechKitInitializer, Yatagan$PilotServiceComponent$ProviderImpl uniproxyConfig, YandexBrowserMainActivity activity, AliceInternalReportManager aliceLogger) {
@@ -42,7 +42,7 @@ public final class SpeechkitRecognizer {
         this.uniproxyConfig = uniproxyConfig;
         this.activity = activity;
         this.aliceLogger = aliceLogger;
-        this._recognitionState = FlowKt.MutableStateFlow(RecognizerState$Idle.INSTANCE);
+        this._recognitionState = StateFlowKt.MutableStateFlow(RecognizerState$Idle.INSTANCE);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class SpeechkitRecognizer {
             recognizer.cancel();
         }
         this.recognizer = null;
-        StateFlowImpl recognitionState = this._recognitionState;
+        MutableStateFlow recognitionState = this._recognitionState;
         // Only Started moves to Canceled, so canceling twice publishes once.
         if (recognitionState.getValue() instanceof RecognizerState$Started) {
             recognitionState.updateState(null, new RecognizerState$Canceled(cancelReason));
@@ -69,7 +69,7 @@ public final class SpeechkitRecognizer {
             recognizer.cancel();
         }
         this.recognizer = null;
-        StateFlowImpl recognitionState = this._recognitionState;
+        MutableStateFlow recognitionState = this._recognitionState;
         if (recognitionState.getValue() instanceof RecognizerState$Started) {
             recognitionState.updateState(null, RecognizerState$Finished.INSTANCE);
         }
@@ -150,7 +150,7 @@ public final class SpeechkitRecognizer {
             // After Stopped they publish no new state.
             recognizer.stopRecording();
         }
-        StateFlowImpl recognitionState = this._recognitionState;
+        MutableStateFlow recognitionState = this._recognitionState;
         if (recognitionState.getValue() instanceof RecognizerState$Started) {
             recognitionState.updateState(null, new RecognizerState$Stopped(stopReason));
         }

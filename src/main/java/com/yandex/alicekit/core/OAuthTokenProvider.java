@@ -8,5 +8,5 @@ public interface OAuthTokenProvider {
     /**
      * Closing the returned Disposable is the handle for ending this subscription.
      */
-    Disposable observeChanges(Consumer consumer);
+    Disposable observeChanges(Consumer<String> consumer);
 }

@@ -47,6 +47,7 @@ import com.yandex.datasync.DataSyncManager
 import com.yandex.datasync.wrappedModels.Snapshot
 import com.yandex.divpro.FailReason
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 import com.yandex.images.ImageManagerImpl
 import com.yandex.pay.base.api.YPay
 import com.yandex.report.AbstractReporter
@@ -533,7 +534,7 @@ class SessionLoggerJob private constructor(
                         var current: Any? = component.mWebKitMigrationStarterInstance
                         if (current is `Yatagan$YazekaAppMainApplicationComponent`.UninitializedLock) {
                             val preferencesManager = component.mApplicationStartComponent.cacheAppPreferencesManager()
-                            val migrationProvider = `Yatagan$FeedSdkComponent`.DoubleCheck(component, 336, 1)
+                            val migrationProvider = `Yatagan$FeedSdkComponent$DoubleCheck`(component, 336, 1)
                             current = WebKitMigrationStarter(preferencesManager, migrationProvider)
                             component.mWebKitMigrationStarterInstance = current
                         }

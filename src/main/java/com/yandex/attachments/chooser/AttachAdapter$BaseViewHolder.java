@@ -19,7 +19,7 @@ public abstract class AttachAdapter$BaseViewHolder extends RecyclerView.ViewHold
      * Null until the first bind and never reset here.
      */
     public Object mBoundKey;
-    public LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this, true);
+    public LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
 
     public AttachAdapter$BaseViewHolder(View itemView) {
         super(itemView);
@@ -107,6 +107,6 @@ public abstract class AttachAdapter$BaseViewHolder extends RecyclerView.ViewHold
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
 
         // the next onBrickAttach() starts with a fresh registry
-        mLifecycleRegistry = new LifecycleRegistry(this, true);
+        mLifecycleRegistry = new LifecycleRegistry(this);
     }
 }

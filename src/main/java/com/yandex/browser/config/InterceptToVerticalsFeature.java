@@ -27,6 +27,30 @@ public final class InterceptToVerticalsFeature extends PhoneFeature {
         setParams(new Feature$BooleanParam("intercept_sites_on", true), new Feature$StringParam("sites_uri_regex", "https?://yandex\\.ru/(search(/touch)?|msearch|padsearch|touchsearch|yandsearch)/?([?#].*)?$"), new Feature$BooleanParam("intercept_images_on", true), new Feature$StringParam("images_uri_regex", "https?://yandex\\.ru/images/(touch/)?search/?([?#].*)?$"), new Feature$BooleanParam("intercept_maps_on", true), new Feature$StringParam("maps_uri_regex", "https?://yandex\\.ru/maps/?([?#].*)?$"), new Feature$BooleanParam("intercept_news_on", true), new Feature$StringParam("news_uri_regex", "https?://yandex\\.ru/news/search/?([?#].*)?$"), new Feature$BooleanParam("intercept_video_on", true), new Feature$StringParam("video_uri_regex", "https?://yandex\\.ru/video/(touch/)?search/?([?#].*)?$"), new Feature$BooleanParam("intercept_video_preview_on", true), new Feature$StringParam("video_preview_uri_regex", "https?://yandex\\.ru/video/touch/preview/?([?#].*)?$"));
     }
 
+    public final Pattern getSitesUriPattern() {
+        return (Pattern) _sitesUriPattern$delegate.getValue();
+    }
+
+    public final Pattern getImagesUriPattern() {
+        return (Pattern) _imagesUriPattern$delegate.getValue();
+    }
+
+    public final Pattern getNewsUriPattern() {
+        return (Pattern) _newsUriPattern$delegate.getValue();
+    }
+
+    public final Pattern getMapsUriPattern() {
+        return (Pattern) _mapsUriPattern$delegate.getValue();
+    }
+
+    public final Pattern getVideoUriPattern() {
+        return (Pattern) _videoUriPattern$delegate.getValue();
+    }
+
+    public final Pattern getVideoPreviewUriPattern() {
+        return (Pattern) _videoPreviewUriPattern$delegate.getValue();
+    }
+
     // Falls back to the built-in regex when the configured one does not compile.
     public final Pattern createPattern(String paramName, String fallbackRegex) {
         try {

@@ -1,7 +1,6 @@
 package com.yandex.browser.dialogtracking;
 
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.popup.div.DivPopupUi$dialogObserver$1;
 
 import java.util.Collections;
 import java.util.Set;
@@ -10,6 +9,13 @@ import java.util.WeakHashMap;
 import org.chromium.base.ObserverList;
 
 public final class DialogFragmentTracker implements Observable {
+    /** Told when a tracked dialog fragment shows or hides, and whether any is visible. */
+    public interface Observer {
+        void onShowingStatusChanged(Object dialogFragment);
+
+        void hasVisibleDialog(boolean hasVisibleDialog);
+    }
+
     public final Set mDialogs;
     public final ObserverList mObservers;
 
@@ -20,11 +26,11 @@ public final class DialogFragmentTracker implements Observable {
         this.mObservers = new ObserverList();
     }
 
-    public final void addObserver(DivPopupUi$dialogObserver$1 observer) {
+    public final void addObserver(Observer observer) {
         this.mObservers.addObserver(observer);
     }
 
-    public final void removeObserver(DivPopupUi$dialogObserver$1 observer) {
+    public final void removeObserver(Observer observer) {
         this.mObservers.removeObserver(observer);
     }
 
@@ -33,11 +39,11 @@ public final class DialogFragmentTracker implements Observable {
      */
     @Override // com.yandex.browser.base.utils.Observable
     public final void addObserver(Object observer) {
-        addObserver((DivPopupUi$dialogObserver$1) observer);
+        addObserver((Observer) observer);
     }
 
     @Override // com.yandex.browser.base.utils.Observable
     public final void removeObserver(Object observer) {
-        removeObserver((DivPopupUi$dialogObserver$1) observer);
+        removeObserver((Observer) observer);
     }
 }

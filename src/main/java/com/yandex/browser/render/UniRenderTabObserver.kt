@@ -11,7 +11,7 @@ import android.view.ViewGroup
 
 import androidx.camera.core.Logger
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import androidx.work.Operation
 
 import com.yandex.android.log.LogsProvider
@@ -77,7 +77,7 @@ import com.yandex.yazeka.R
 
 import org.chromium.chrome.browser.offlinepages.ClientId
 
-import yads.DebugSettings
+import com.yandex.browser.tabs.navigation.TabReplaceParams
 import yads.TabCloseReason
 
 /**
@@ -193,7 +193,7 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
                     if (targetPosition >= 0) {
                         owner.parentView.addView(newTabStubView, targetPosition)
                     } else {
-                        DBUtil.assertsAreIgnored()
+                        DBUtilApp.assertsAreIgnored()
                     }
 
                     if (isStubShouldBeAnimated) {
@@ -721,7 +721,7 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
         }
     }
 
-    override fun onTabReplaced(oldTab: BaseTabController, newTab: BaseTabController, settings: DebugSettings) {
+    override fun onTabReplaced(oldTab: BaseTabController, newTab: BaseTabController, settings: TabReplaceParams) {
         when (classId) {
             0 -> {
                 val owner = owner as UniRenderView

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.summarization.internal.share.SummarizationShareResultReceiver;
@@ -105,7 +105,7 @@ public final class RenderReloadSnackbarFactory implements TabListItemsProvider {
         try {
             activity.startActivity(createChooser);
         } catch (SecurityException | ActivityNotFoundException e) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         }
     }
 }

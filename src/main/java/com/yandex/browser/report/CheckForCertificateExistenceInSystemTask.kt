@@ -1,6 +1,6 @@
 package com.yandex.browser.report
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.report.utils.`ReportTask$Callback`
 
 import com.yandex.browser.kotlin.CoroutineDispatchers
@@ -70,7 +70,7 @@ class CheckForCertificateExistenceInSystemTask(
         val hash = try {
             certificate.encoded.toByteString().sha256().base64()
         } catch (e: Throwable) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             null
         }
         return hash?.let { CertificateSha256Hash(it) }

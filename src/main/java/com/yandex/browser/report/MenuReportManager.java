@@ -53,7 +53,7 @@ public final class MenuReportManager {
 
 
         if (id != null)
-            event.put((String) id.first, id.second);
+            event.put((String) id.getFirst(), id.getSecond());
 
         // The page URL is sent only for these two sources. Incognito tabs report "incognito"
         // instead of their URL.

@@ -11,7 +11,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import androidx.room.RoomDatabaseKt;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import coil.size.Dimension;
 import coil.util._Lifecycles;
@@ -774,7 +774,7 @@ public final class StartStatusEventHelper implements ActivityDestroy {
 
         mTabGroupsStatusReportHelper.ifPresent(tabGroupsStatusReportHelper -> {
             boolean sessionRestored = tabGroupsStatusReportHelper.tabNavigationController.mSessionRestored;
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             Iterable<TabGroup> allGroupsValue = (Iterable<TabGroup>) tabGroupsStatusReportHelper.tabGroupController.allGroups.getValue();
 
             // Standalone and incognito groups are not reported

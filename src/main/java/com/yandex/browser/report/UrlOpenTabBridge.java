@@ -86,7 +86,7 @@ public final class UrlOpenTabBridge {
         // source can be null, for example on navigations without nav_source.
         // HashSet.contains(null) is then false, so no id is added.
         if (!isNavigation && UrlOpenTabHelper.SUGGEST_SESSION_SOURCES.contains(source)) {
-            properties.put("suggest_reqid", mDelegate.mSuggestSessionHelper.lastSessionId);
+            properties.put("suggest_reqid", mDelegate.mSuggestSessionHelper.getLastSessionId());
         }
 
         // Reset so a source applies to a single report only.

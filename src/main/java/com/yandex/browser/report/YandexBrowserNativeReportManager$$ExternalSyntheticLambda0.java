@@ -1,8 +1,7 @@
 package com.yandex.browser.report;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.AnalyticsListener$EventTime;
-import com.google.android.exoplayer2.util.ListenerSet$Event;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.yandex.pulse.mvi.MobileVelocityIndexScreenSpecificTracker;
 import com.yandex.pulse.mvi.MobileVelocityIndexScreenSpecificTracker$$ExternalSyntheticLambda10;
 import com.yandex.pulse.mvi.MobileVelocityIndexTracker$Parameters;
@@ -21,7 +20,7 @@ import java.util.HashMap;
  * each method casts the fields to the types its own caller supplied. Calling a method that does
  * not match the constructor fails with ClassCastException.
  */
-public final class YandexBrowserNativeReportManager$$ExternalSyntheticLambda0 implements ListenerSet$Event, Optional$Consumer, Supplier {
+public final class YandexBrowserNativeReportManager$$ExternalSyntheticLambda0 implements ListenerSet.Event, Optional$Consumer, Supplier {
     public final long f$2;
     public final long f$3;
     public final Object f$0;
@@ -50,7 +49,7 @@ public final class YandexBrowserNativeReportManager$$ExternalSyntheticLambda0 im
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object listener) {
-        AnalyticsListener$EventTime eventTime = (AnalyticsListener$EventTime) this.f$0;
+        AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.f$0;
         String decoderName = (String) this.f$1;
         AnalyticsListener analyticsListener = (AnalyticsListener) listener;
         analyticsListener.onVideoDecoderInitialized(eventTime, decoderName);

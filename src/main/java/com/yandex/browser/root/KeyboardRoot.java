@@ -41,7 +41,6 @@ import com.yandex.yazeka.Yatagan$YazekaFlexNtpComponent$ProviderImpl;
 import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 import okhttp3.OkHttpClient;
-import okhttp3.OkHttpClient$Builder;
 
 import ru.yandex.mt.network.provider.SharedOkHttpClientProvider;
 import ru.yandex.speechkit.BaseSpeechKit;
@@ -86,7 +85,7 @@ public final class KeyboardRoot {
                         throw new IllegalStateException("Shared client already initialized and cannot be modified");
                     }
                     scaffold.getApplicationContext();
-                    OkHttpClient$Builder builder = new OkHttpClient$Builder();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     // The client is built with default builder settings.
                     SharedOkHttpClientProvider.sharedOkHttpClient = new OkHttpClient(builder);
                 }

@@ -13,7 +13,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.alice.AliceFeatureCore
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
@@ -240,7 +240,7 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
 
         val browserLoadingController = searchAppConfigUrgentUpdateInvoker.browserLoadingController
         browserLoadingController.javaClass
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         val gdprPopupLambda = GdprPopupLambda(searchAppConfigUrgentUpdateInvoker, 21)
 
         val configUrgentUpdater =

@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteException;
 import android.os.SystemClock;
 
 import androidx.lifecycle.BlockRunner;
-import androidx.work.impl.utils.CancelWorkRunnable;
 
 import com.facebook.UserSettingsManager$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.tab.state.TabState;
@@ -27,7 +26,7 @@ import org.chromium.base.task.PostTask;
  * One runnable type for several jobs, chosen by classId: 0 loads the session, 1 inserts a tab, 2
  * saves all tab states, and any other value deletes the whole session database.
  */
-public final class BrowserSessionBackend$1 extends CancelWorkRunnable {
+public final class BrowserSessionBackend$1 extends SessionDatabaseTask {
 
 	public final int classId;
 	public final Object wrapper;
@@ -37,10 +36,10 @@ public final class BrowserSessionBackend$1 extends CancelWorkRunnable {
 	 * Here wrapper holds the job's payload and owner holds the backend.
 	 */
 	public BrowserSessionBackend$1(final BrowserSessionBackend context, Object owner, int classIdParam) {
+		super(context);
 		classId = classIdParam;
 		wrapper = owner;
 		this.owner = context;
-		super(context);
 	}
 
 	/**
@@ -50,10 +49,10 @@ public final class BrowserSessionBackend$1 extends CancelWorkRunnable {
 	public BrowserSessionBackend$1(final BrowserSessionBackend context,
 			final BlockRunner wrapper1,
 			final SessionBackend$SaveActiveData data) {
+		super(context);
 		classId = 1;
 		wrapper = wrapper1;
 		owner = data;
-		super(context);
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.work.impl.utils.CancelWorkRunnable;
 
 import com.yandex.browser.session.api.SessionBackend$SaveActiveData;
 import com.yandex.browser.ui.NavigationBarSystemState;
@@ -15,15 +14,15 @@ import java.util.UUID;
 /**
  * classId 0 removes a tab, 1 saves the active state, and any other value relinks tabs.
  */
-public final class BrowserSessionBackend$3 extends CancelWorkRunnable {
+public final class BrowserSessionBackend$3 extends SessionDatabaseTask {
 
 	public final int classId;
 	public final Object data;
 
 	public BrowserSessionBackend$3(final BrowserSessionBackend context, Object data, int class_id) {
+		super(context);
 		this.classId = class_id;
 		this.data = data;
-		super(context);
 	}
 
 	@Override

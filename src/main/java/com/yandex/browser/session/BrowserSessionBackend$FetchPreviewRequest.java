@@ -3,7 +3,6 @@ package com.yandex.browser.session;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import androidx.work.impl.utils.CancelWorkRunnable;
 
 import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.browser.base.utils.async.Cancellable;
@@ -21,7 +20,7 @@ import org.chromium.base.task.PostTask;
  * classId 0 fetches a preview and 1 stores one; mCallback holds the callback or the Bitmap
  * respectively.
  */
-public final class BrowserSessionBackend$FetchPreviewRequest extends CancelWorkRunnable
+public final class BrowserSessionBackend$FetchPreviewRequest extends SessionDatabaseTask
 		implements Cancellable {
 
 	public final int classId;
@@ -34,8 +33,8 @@ public final class BrowserSessionBackend$FetchPreviewRequest extends CancelWorkR
 
 	public BrowserSessionBackend$FetchPreviewRequest(final BrowserSessionBackend context, final UUID id,
 			final Object callback, int class_id) {
-		this.classId = class_id;
 		super(context);
+		this.classId = class_id;
 		this.mID = id;
 		this.mCallback = callback;
 	}

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabaseCorruptException;
 import android.database.sqlite.SQLiteException;
 import android.os.StatFs;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.io.File;
@@ -64,7 +64,7 @@ public final class LimitedSizeDatabaseWrapper {
                 limitedSizeDatabase.dropData(db, windowId);
             }
         } catch (SQLiteException ignored) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         }
     }
 
@@ -125,9 +125,9 @@ public final class LimitedSizeDatabaseWrapper {
                 Objects.toString(rootDir);
             }
             long availableKb = availableSize / 1024;
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         } catch (SQLiteException ignored) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         }
     }
 }

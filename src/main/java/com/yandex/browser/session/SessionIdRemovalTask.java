@@ -3,7 +3,6 @@ package com.yandex.browser.session;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.work.impl.utils.CancelWorkRunnable;
 
 import com.yandex.browser.session.session2.db.SqliteDatabaseAdapter;
 
@@ -12,15 +11,15 @@ import java.util.UUID;
 /**
  * classId 0 detaches a tab from the parent tree; any other value drops the tab's stored preview.
  */
-public final class SessionIdRemovalTask extends CancelWorkRunnable {
+public final class SessionIdRemovalTask extends SessionDatabaseTask {
 
 	public final UUID tab;
 	public final int classId;
 
 	public SessionIdRemovalTask(final BrowserSessionBackend context, final UUID tab, final int classId) {
+		super(context);
 		this.classId = classId;
 		this.tab = tab;
-		super(context);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ class TopVisitedSitesProvider(
             }
             val transformTask2: TransformTask = TransformTask(
                 mNextTopSiteListToTransform ?: return,
-                object : WithOneArg {
+                object : WithOneArg<Any?> {
                     override fun run(arg: Any?) {
                         // Runs from onPostExecute on the main thread and replaces the whole map.
                         mTopVisitedMap = arg as Map<String, TopSite>
@@ -77,7 +77,7 @@ class TopVisitedSitesProvider(
     }
 
     fun getTopSiteForUrl(url: String?): String? {
-        val hostWithPath: Pair<String, String> = UrlUtils.getHostWithPath(url)
+        @Suppress("UNCHECKED_CAST") val hostWithPath = UrlUtils.getHostWithPath(url) as Pair<String, String>
         if (hostWithPath.first != null && !(hostWithPath.first as String).isEmpty()) {
             val formatNormalizedUrl: String =
                 Dimension.formatNormalizedUrl(hostWithPath.first as String?, false)
@@ -107,7 +107,7 @@ class TopVisitedSitesProvider(
     }
 
     private class TransformTask 
-        (private val mTopSiteList: List<*>, private val mCallback: WithOneArg):
+        (private val mTopSiteList: List<*>, private val mCallback: WithOneArg<Any?>):
         AsyncTask<Void, Void, Map<String, TopSite>>() {
         override fun doInBackground(vararg params: Void): Map<String, TopSite> {
             val arrayList: MutableList<TopSite> = ArrayList(mTopSiteList.size)

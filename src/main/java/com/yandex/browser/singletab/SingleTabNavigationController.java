@@ -63,7 +63,7 @@ public final class SingleTabNavigationController implements ActivitySaveInstance
    public final boolean handleIntent(Storage intent) {
       final WebContents webContents = (WebContents)intent.getParcelableExtra("com.yandex.browser.lib.app.commons.WEB_CONTENTS_KEY");
       if (webContents != null) {
-         StandaloneTab tab = ((StandaloneTab.Factory)this.mStandaloneTabFactory.get()).createWithWebContents(webContents).getController();
+         StandaloneTab tab = ((StandaloneTab$Factory)this.mStandaloneTabFactory.get()).createWithWebContents(webContents).getController();
          // Records whether this tab owns the handed-over WebContents; the extra comes from the
          // same intent that supplied them.
          tab.mUnownedWebContents = intent.getBooleanExtra("com.yandex.browser.lib.app.commons.UNOWNED_WEB_CONTENTS_KEY");
@@ -171,7 +171,7 @@ public final class SingleTabNavigationController implements ActivitySaveInstance
          if (params instanceof RestoringTabLoadParams) {
             component = (FullDaggerStandaloneTabComponent)((RestoringTabLoadParams)params).mTab;
          } else {
-            StandaloneTab.Factory factory = (StandaloneTab.Factory)this.mStandaloneTabFactory.get();
+            StandaloneTab$Factory factory = (StandaloneTab$Factory)this.mStandaloneTabFactory.get();
             Activity activity = factory.mActivity.asActivity();
             StandaloneTabStartupParams startupParams = new StandaloneTabStartupParams(params, null, null, TabArguments.newTab(activity instanceof StandaloneTabActivity? 1: (activity instanceof CustomTabActivity? 2: 0)), 6);
             component = factory.mActivity.getStandaloneTabComponentBuilder().buildComponent();
@@ -213,7 +213,7 @@ public final class SingleTabNavigationController implements ActivitySaveInstance
          // -1 stands for a size that was never saved; see onSaveInstanceStateWithNative.
          Integer decompressedSize = savedInstanceState.getInt("TABBASE_CHROMIUM_STATE_DECOMPRESSED_SIZE", -1);
          NativeState nativeState = this.mFactory.createNativeState(chromiumState, decompressedSize);
-         StandaloneTab.Factory standaloneActivityComponentFactory = (StandaloneTab.Factory)this.mStandaloneTabFactory.get();
+         StandaloneTab$Factory standaloneActivityComponentFactory = (StandaloneTab$Factory)this.mStandaloneTabFactory.get();
          Activity activity = standaloneActivityComponentFactory.mActivity.asActivity();
          StandaloneTabState standaloneState = standaloneActivityComponentFactory.mTabStatesFactory.createStandaloneState(nativeState);
          TabArguments arguments = TabArguments.newTab(activity instanceof StandaloneTabActivity? 1: (activity instanceof CustomTabActivity? 2: 0));

@@ -102,7 +102,7 @@ public final class StandaloneTabActivityTabOffsetsController implements Activity
                         abstractReporter.logEvent("googleimport_start_on_promo");
                     }
                 }
-                LiveData state = ((ImportGoogleDataBinder) this.activity).state;
+                LiveData state = ((ImportGoogleDataBinder) this.activity).getState();
                 IotFragmentVisibilityImpl$$ExternalSyntheticLambda0 updateUi = new IotFragmentVisibilityImpl$$ExternalSyntheticLambda0(this, 9);
                 // Observing with the activity as lifecycle owner stops updates once the activity
                 // is destroyed.

@@ -15,7 +15,7 @@ public final class StandaloneTabStripModel extends TabStripModelBase {
     public final SingleActiveTabController mTabController;
     public final StandaloneTabStripModelObserver mTabObserver;
 
-    public StandaloneTabStripModel(StandaloneTab.Factory tabFactory, UrlLoader urlLoader, YandexWindow window, SingleActiveTabController tabController, ActivityCallbackDispatcher dispatcher) {
+    public StandaloneTabStripModel(StandaloneTab$Factory tabFactory, UrlLoader urlLoader, YandexWindow window, SingleActiveTabController tabController, ActivityCallbackDispatcher dispatcher) {
         super(tabFactory, urlLoader, window);
         mTabObserver = new StandaloneTabStripModelObserver(this);
         mTabController = tabController;

@@ -14,7 +14,7 @@ import org.chromium.content_public.browser.WebContents;
  * One class with two behaviours chosen by mKind. Kind 0 forwards active-tab changes to a strip
  * model; any other kind pushes the tab into a menu provider.
  */
-public final class StandaloneTabStripModelObserver implements SingleActiveTabController.Observer {
+public final class StandaloneTabStripModelObserver implements SingleActiveTabController$Observer {
     public final int mKind;
     public final Object mTabChangeObserver;
     public Object mListener;

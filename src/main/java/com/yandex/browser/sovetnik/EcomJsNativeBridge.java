@@ -3,15 +3,7 @@ package com.yandex.browser.sovetnik;
 import J.N;
 
 import com.yandex.browser.cache.CacheRequestsQueue;
-import com.yandex.browser.lib.slidepanel.tab.JsEvent$CloseDetails;
-import com.yandex.browser.lib.slidepanel.tab.JsEvent$HandleUrl;
-import com.yandex.browser.lib.slidepanel.tab.JsEvent$NotifyPromoShown;
-import com.yandex.browser.lib.slidepanel.tab.JsEvent$OpenWebDetails;
-import com.yandex.browser.lib.slidepanel.tab.JsEvent$OrchestratorDisabled;
-import com.yandex.browser.lib.slidepanel.tab.JsEvent$OrchestratorEnabled;
-import com.yandex.browser.lib.slidepanel.tab.JsEvent$PageInSafeBrowsingDeterminate;
-import com.yandex.browser.lib.slidepanel.tab.JsEvent$RequestPromoShow;
-import com.yandex.browser.lib.slidepanel.tab.JsEvent$UpdateTabUiElements;
+import com.yandex.browser.lib.slidepanel.tab.JsEvent;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
@@ -40,7 +32,7 @@ public final class EcomJsNativeBridge {
    */
   public final void canShowPromo(String str, JniOnceCallback callback) {
     ((MutableSharedFlow)this.mDelegate.mCallback).tryEmit(
-      new JsEvent$RequestPromoShow(
+      new JsEvent.RequestPromoShow(
         (String)this.mDelegate.mRequests,
         (WebContents)this.mDelegate.mCurrentRequest,
         str,
@@ -51,7 +43,7 @@ public final class EcomJsNativeBridge {
 
   public final void closeDetails() {
     ((MutableSharedFlow)this.mDelegate.mCallback).tryEmit(
-      new JsEvent$CloseDetails(
+      new JsEvent.CloseDetails(
         (String)this.mDelegate.mRequests,
         (WebContents)this.mDelegate.mCurrentRequest
       )
@@ -64,7 +56,7 @@ public final class EcomJsNativeBridge {
    */
   public final void handleUrl(String str) {
     ((MutableSharedFlow)this.mDelegate.mCallback).tryEmit(
-      new JsEvent$HandleUrl(
+      new JsEvent.HandleUrl(
         (String)this.mDelegate.mRequests,
         str,
         (WebContents)this.mDelegate.mCurrentRequest
@@ -74,7 +66,7 @@ public final class EcomJsNativeBridge {
 
   public final void notifyPromoShown(String str) {
     ((MutableSharedFlow)this.mDelegate.mCallback).tryEmit(
-      new JsEvent$NotifyPromoShown(
+      new JsEvent.NotifyPromoShown(
         (String)this.mDelegate.mRequests,
         str,
         (WebContents)this.mDelegate.mCurrentRequest
@@ -84,7 +76,7 @@ public final class EcomJsNativeBridge {
 
   public final void onOrchestratorDisabled() {
       ((MutableSharedFlow)this.mDelegate.mCallback).tryEmit(
-      new JsEvent$OrchestratorDisabled(
+      new JsEvent.OrchestratorDisabled(
         (String)this.mDelegate.mRequests,
         (WebContents)this.mDelegate.mCurrentRequest
       )
@@ -93,7 +85,7 @@ public final class EcomJsNativeBridge {
 
   public final void onOrchestratorEnabled() {
       ((MutableSharedFlow)this.mDelegate.mCallback).tryEmit(
-      new JsEvent$OrchestratorEnabled(
+      new JsEvent.OrchestratorEnabled(
         (String)this.mDelegate.mRequests,
         (WebContents)this.mDelegate.mCurrentRequest
       )
@@ -104,7 +96,7 @@ public final class EcomJsNativeBridge {
   public final void onPageDeterminated(
       GURL url, boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
     ((MutableSharedFlow)this.mDelegate.mCallback).tryEmit(
-      new JsEvent$PageInSafeBrowsingDeterminate(
+      new JsEvent.PageInSafeBrowsingDeterminate(
         (String)this.mDelegate.mRequests,
         (WebContents)this.mDelegate.mCurrentRequest,
         url,
@@ -116,7 +108,7 @@ public final class EcomJsNativeBridge {
 
   public final void onUpdateContent(String str) {
     ((MutableSharedFlow)this.mDelegate.mCallback).tryEmit(
-      new JsEvent$UpdateTabUiElements(
+      new JsEvent.UpdateTabUiElements(
         (String)this.mDelegate.mRequests,
         str,
         (WebContents)this.mDelegate.mCurrentRequest
@@ -130,7 +122,7 @@ public final class EcomJsNativeBridge {
   public final void openWebDetails(
       String first, String second, String third, String fourth) {
     ((MutableSharedFlow)this.mDelegate.mCallback).tryEmit(
-      new JsEvent$OpenWebDetails(
+      new JsEvent.OpenWebDetails(
         (String)this.mDelegate.mRequests,
         (WebContents)this.mDelegate.mCurrentRequest,
         first,

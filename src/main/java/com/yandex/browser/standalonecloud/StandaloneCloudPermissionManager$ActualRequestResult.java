@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.alicekit.core.permissions.Permission;
 import com.yandex.alicekit.core.permissions.PermissionRequestResult;
-import com.yandex.android.websearch.QueryArgs$ParamMap;
+import com.yandex.android.websearch.QueryArgs;
 import com.yandex.browser.singletab.UtilsKt$$ExternalSyntheticLambda1;
 import com.yandex.browser.sync.SyncInfoServiceImpl$$ExternalSyntheticLambda0;
 
@@ -42,7 +42,7 @@ public final class StandaloneCloudPermissionManager$ActualRequestResult implemen
     }
 
     @NonNull
-    public final QueryArgs$ParamMap mGrantResults;
+    public final QueryArgs.ParamMap mGrantResults;
 
     @Override
     public boolean areAllPermissionsGranted() {

@@ -14,13 +14,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.alice.AlicePermissionManager;
 import com.yandex.alice.contacts.sync.ActualContactSyncController$$ExternalSyntheticLambda1;
 import com.yandex.alicekit.core.permissions.Permission;
-import com.yandex.alicekit.core.permissions.PermissionManager$ActualRequestResult;
-import com.yandex.alicekit.core.permissions.PermissionManager$FakeRequestResult;
+import com.yandex.alicekit.core.permissions.PermissionManager;
 import com.yandex.alicekit.core.permissions.PermissionRequest;
 import com.yandex.alicekit.core.permissions.PermissionRequestListener;
 import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
@@ -120,7 +119,7 @@ public final class StandaloneCloudPermissionManager implements AlicePermissionMa
     public void requestPermissions(@NonNull PermissionRequest permissionRequest) {
         int requestCode = permissionRequest.requestCode;
         listeners.get(requestCode);
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         Iterable<Permission> permissions = (Iterable<Permission>) permissionRequest.requiredPermissions;
         boolean allGranted = true;
         // One missing permission is enough to take the request path. Permissions that are already
@@ -136,7 +135,7 @@ public final class StandaloneCloudPermissionManager implements AlicePermissionMa
         if (allGranted) {
             PermissionRequestListener listener = listeners.get(requestCode);
             if (listener != null) {
-                listener.onResult(new PermissionManager$FakeRequestResult(this, permissionRequest, 1));
+                listener.onResult(new PermissionManager.FakeRequestResult(this, permissionRequest, 1));
             } else {
                 // A listener must be set for the code before the request is made. Here it is an
                 // error to have none, although the blocked path below tolerates it.
@@ -166,8 +165,8 @@ public final class StandaloneCloudPermissionManager implements AlicePermissionMa
             } else {
                 // No prompt is shown here. The per-code listener, if one is set, and every
                 // any-request listener all get this same result.
-                PermissionManager$ActualRequestResult actualRequestResult =
-                        new PermissionManager$ActualRequestResult(this, blockedPermissionsFromRequest, 2);
+                PermissionManager.ActualRequestResult actualRequestResult =
+                        new PermissionManager.ActualRequestResult(this, blockedPermissionsFromRequest, 2);
                 PermissionRequestListener listener = listeners.get(requestCode);
                 if (listener != null) {
                     listener.onResult(actualRequestResult);

@@ -30,7 +30,7 @@ import androidx.core.view.WindowInsetsControllerCompat$Impl30;
 import androidx.core.view.WindowInsetsControllerCompat$Impl35;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 import androidx.work.impl.WorkerWrapper$1;
 
 import coil.memory.MemoryCacheService;
@@ -489,7 +489,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
             this.bottomSheetDrawListener = bottomSheetDrawListener2;
         } else {
             if (bottomSheetDrawListener == null) {
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
             }
         }
         if (bundle != null && bundle.containsKey("from_permission_activity")) {

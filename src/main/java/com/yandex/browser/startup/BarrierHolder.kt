@@ -35,7 +35,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.media3.ui.HtmlUtils
 import androidx.pdf.content.SelectionBoundary
 import androidx.pdf.view.TileBoard.Tile
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import coil.util._Lifecycles
 
@@ -272,7 +272,7 @@ class BarrierHolder(
         Config.isBrowser()
         val adapter = SimpleTabListAdapter(update, LayoutInflater.from(activity), guidelines, i)
         callback = adapter
-        holder = `StartupInfoFetcher$1`(20, adapter, manager)
+        holder = CallbackHolder(20, adapter, manager)
     }
 
     constructor(activity: Activity, view: View) : this(6, activity, null) {
@@ -306,7 +306,7 @@ class BarrierHolder(
     constructor(context: Application, codecQueue: QrRecognizerFactoryImpl, layoutId: `ActivityProductSpecificModule$Companion`) : this(13, context, codecQueue)
 
     constructor(hintsMap: Optional<*>, provider: Optional<*>) : this(11, hintsMap, provider) {
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
     }
 
     constructor(possibleFormats: List<*>) : this(12, null, null) {
@@ -591,8 +591,8 @@ class BarrierHolder(
             val finishOnCloseTabHolder = result.finishOnCloseTabHolder
             val parentTab = creationData.parent
             if (insertAfter) {
-                DBUtil.assertsAreIgnored()
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 // Duplicates are checked before the tab object is built, so a rejected creation
                 // leaves finishOnCloseTabHolder untouched.
                 result.checkDuplicate(creationData)
@@ -613,8 +613,8 @@ class BarrierHolder(
                 )
                 return mutableSaveTabState
             }
-            DBUtil.assertsAreIgnored()
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             result.checkDuplicate(creationData)
             val mutableSaveTabState = MutableTabSavableData(creationData)
             if (isFinishOnCloseTab) {
@@ -972,7 +972,7 @@ class BarrierHolder(
     }
 
     override fun onProcessingContent(callback: PipelinePhase) {
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
     }
 
     override fun onReaderButtonContent(reason: ExpiringProtectionModule) {

@@ -186,8 +186,8 @@ public class CallbackHolder :
     }
 
     val classId: Int
-    var callback: Any? = null
-    var other: Any? = null
+    @JvmField var callback: Any? = null
+    @JvmField var other: Any? = null
 
     /**
      * Id 22 leaves both slots null. Any other id gets an empty HashSet and a main-looper Handler.

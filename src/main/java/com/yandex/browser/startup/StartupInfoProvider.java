@@ -11,9 +11,7 @@ import android.os.Handler;
 import android.text.format.DateUtils;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController$AlertParams;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AlertDialog$Builder;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
@@ -124,19 +122,18 @@ public final class StartupInfoProvider implements ActivityCreateWithNative, Acti
                 CommonPreferences.setBoolean("change_search_dialog_shown", true);
                 x90$$ExternalSyntheticLambda0 listener = new x90$$ExternalSyntheticLambda0(updater, 7);
                 Context context = updater.mActivity;
-                AlertDialog$Builder builder = new AlertDialog$Builder(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(context.getString(R.string.app_name));
-                AlertController$AlertParams params = builder.P;
                 // Back dismisses the dialog, but a touch outside it does not (see below).
-                params.mCancelable = true;
-                params.mMessage = context.getString(R.string.bro_change_engine);
+                builder.setCancelable(true);
+                builder.setMessage(context.getString(R.string.bro_change_engine));
                 builder.setPositiveButton(context.getString(R.string.bro_change_engine_confirm), listener);
                 builder.setNegativeButton(context.getString(R.string.bro_change_engine_decline), listener);
                 AlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
                 // Ignore touches on the dialog's views while they are obscured by another window.
-                View[] views = {dialog.mAlert.mListView, dialog.getButton(-1), dialog.getButton(-2),
+                View[] views = {dialog.getListView(), dialog.getButton(-1), dialog.getButton(-2),
                         dialog.getButton(-3)};
                 // The four slots are the list and the positive (-1), negative (-2) and neutral
                 // (-3) buttons. Absent ones come back null and are skipped.

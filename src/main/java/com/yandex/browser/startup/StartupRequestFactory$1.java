@@ -30,10 +30,10 @@ public final class StartupRequestFactory$1 extends AsyncTask {
     public final int val$height;
     public final int val$densityDpi;
     public final float val$density;
-    public final StartupInfoFetcher$1 val$readyCallback;
+    public final CallbackHolder val$readyCallback;
     public final WebView this$0;
 
-    public StartupRequestFactory$1(WebView webView, String url, String deviceId, String uuid, int width, int height, int densityDpi, float density, StartupInfoFetcher$1 readyCallback) {
+    public StartupRequestFactory$1(WebView webView, String url, String deviceId, String uuid, int width, int height, int densityDpi, float density, CallbackHolder readyCallback) {
         super();
         this.val$url = url;
         this.val$deviceId = deviceId;

@@ -3,10 +3,18 @@ package com.yandex.browser.stateful;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.yandex.browser.startup.StartupInfo$1;
-
 public class VersionedStatefulParams implements Parcelable {
-    public static final Parcelable.Creator<VersionedStatefulParams> CREATOR = new StartupInfo$1(16);
+    public static final Parcelable.Creator<VersionedStatefulParams> CREATOR = new Parcelable.Creator<VersionedStatefulParams>() {
+        @Override
+        public VersionedStatefulParams createFromParcel(Parcel parcel) {
+            return new VersionedStatefulParams(parcel);
+        }
+
+        @Override
+        public VersionedStatefulParams[] newArray(int size) {
+            return new VersionedStatefulParams[size];
+        }
+    };
     public final String mStatefulTag;
     public final String mStatefulTitle;
 

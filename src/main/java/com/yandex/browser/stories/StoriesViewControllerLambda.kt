@@ -19,7 +19,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.pdf.utils.createLimitedSizeDatabaseWrapper
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.RootLayoutDimensions
 import com.yandex.browser.accessibility.utils.AccessibilityUtils
@@ -200,7 +200,7 @@ class StoriesViewControllerLambda(
                         }
                     } catch (e: JSONException) {
                         // JSON failures produce an empty object instead of propagating.
-                        DBUtil.assertsAreIgnored()
+                        DBUtilApp.assertsAreIgnored()
                         JSONObject()
                     }
                 } else {

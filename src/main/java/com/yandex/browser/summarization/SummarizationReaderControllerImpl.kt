@@ -10,7 +10,7 @@ import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.camera.view.`ForwardingLiveData$$ExternalSyntheticLambda0`
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.omnibar.bars.address.tray.icons.SummarizationReaderIcon
@@ -188,14 +188,14 @@ class SummarizationReaderControllerImpl(
     fun startInternal(id: Int, url: Uri, title: String?) {
         val activeWebContents = (this.activeWebContents.get() as ActiveWebContents).activeWebContents
         if (activeWebContents == null) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
 
         val webPageId = NetworkModule.getUuid(activeWebContents)
 
         if (webPageId == null) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
 
@@ -205,7 +205,7 @@ class SummarizationReaderControllerImpl(
         )
 
         if (tabController == null) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
 

@@ -29,7 +29,7 @@ import com.yandex.browser.summarization.internal.ui.content.recycler.content_lis
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders.TitleHolder;
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders.ViewModeSelectorHolder;
 import com.yandex.browser.tablist.view.ThumbnailImageView;
-import com.yandex.browser.tabs.books.tab.BooksTabAccessor$Api;
+import com.yandex.browser.tabs.books.tab.BooksTabAccessor;
 import com.yandex.browser.tabs.controls.BrowserControl;
 import com.yandex.browser.tabs.controls.BrowserControl$NativeState;
 import com.yandex.browser.tabs.controls.BrowserControlBridge;
@@ -191,17 +191,17 @@ public final class SyncInfoServiceImplFunction implements Function1 {
             case 23:
                 ((Integer) obj).intValue();
                 return Unit.INSTANCE;
-            // Cases 24 to 26 each forward to exactly one BooksTabAccessor$Api call.
+            // Cases 24 to 26 each forward to exactly one BooksTabAccessor.Api call.
             case 24:
-                BooksTabAccessor$Api libraryTab = (BooksTabAccessor$Api) obj;
+                BooksTabAccessor.Api libraryTab = (BooksTabAccessor.Api) obj;
                 libraryTab.openLibrary();
                 return Unit.INSTANCE;
             case 25:
-                BooksTabAccessor$Api closingTab = (BooksTabAccessor$Api) obj;
+                BooksTabAccessor.Api closingTab = (BooksTabAccessor.Api) obj;
                 closingTab.close();
                 return Unit.INSTANCE;
             case 26:
-                BooksTabAccessor$Api downloadsTab = (BooksTabAccessor$Api) obj;
+                BooksTabAccessor.Api downloadsTab = (BooksTabAccessor.Api) obj;
                 downloadsTab.openBookDownloads();
                 return Unit.INSTANCE;
             case 27:

@@ -2,7 +2,7 @@ package com.yandex.browser.sync;
 
 import J.N;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.android.common.logger.Log;
 
@@ -47,7 +47,7 @@ public final class SyncStateProviderImpl {
         } else if (status.isRunning) {
             state = new SyncStateProvider$SyncState$SUCCESS(status.hasRemainingLocalChanges);
         } else {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             // Turned on but not running and not in any other listed state falls back to DISABLED
             // without the server flag.
             state = new SyncStateProvider$SyncState$DISABLED(false);

@@ -2,7 +2,7 @@ package com.yandex.browser.sync
 
 import android.content.Context
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.root.MainRoot
@@ -58,7 +58,7 @@ internal class SyncWorkerBackgroundTask(
                     null -> RESPONSE_DROP
 
                     else -> {
-                        DBUtil.assertsAreIgnored()
+                        DBUtilApp.assertsAreIgnored()
                         RESPONSE_DROP
                     }
                 }
@@ -102,7 +102,7 @@ internal class SyncWorkerBackgroundTask(
                             runEnableSyncAndPreloadingTab()
                                 .also {
                                     it.catch {
-                                        DBUtil.assertsAreIgnored()
+                                        DBUtilApp.assertsAreIgnored()
                                     }.collect()
                                 }
                             taskFinishedCallback.taskFinished(false)
@@ -126,7 +126,7 @@ internal class SyncWorkerBackgroundTask(
                     null -> taskFinishedCallback.taskFinished(false)
 
                     else -> {
-                        DBUtil.assertsAreIgnored()
+                        DBUtilApp.assertsAreIgnored()
                         taskFinishedCallback.taskFinished(false)
                     }
                 }
@@ -144,7 +144,7 @@ internal class SyncWorkerBackgroundTask(
                         .accessInternalAccountUidFactory().getFromExtras(extras)
                     // If the extras hold no readable account uid, the task ends without a sign-in.
                     if (accountUid == null) {
-                        DBUtil.assertsAreIgnored()
+                        DBUtilApp.assertsAreIgnored()
                         taskFinishedCallback.taskFinished(false)
                     } else {
                         val relogin = { callback: Callback<Boolean> ->

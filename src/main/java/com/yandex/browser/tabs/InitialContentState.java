@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class InitialContentState implements com.yandex.browser.session.tabstates.api.InitialContentState, Parcelable {
-    public static final Parcelable.Creator<InitialContentState> CREATOR = new SearchTabState$1(1);
+    public static final Parcelable.Creator<InitialContentState> CREATOR = new SearchTabStateCreator(1);
 
     @Override
     public final int describeContents() {

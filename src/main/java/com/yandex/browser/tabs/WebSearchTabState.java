@@ -11,7 +11,7 @@ import com.yandex.browser.lib.tab.state.TabState;
 public class WebSearchTabState implements TabState, Parcelable {
 
     public static final Creator<WebSearchTabState> CREATOR =
-            new SearchTabState$1(3);
+            new SearchTabStateCreator(3);
 
     public final SearchTabArgs mSearchTabArgs;
 

@@ -159,29 +159,23 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
     bundle.put("web push blocked", blocked.size.toString())
   }
 
-  override fun getAddTab(): View {
-    return (alertDialogBuilder as BooksLibraryBinding).booksLibraryRoot as ImageView
-  }
+  override val addTab: View
+    get() = (alertDialogBuilder as BooksLibraryBinding).booksLibraryRoot as ImageView
 
-  override fun getCloseAll(): View {
-    return (alertDialogBuilder as BooksLibraryBinding).emptyLibraryStub as TextView
-  }
+  override val closeAll: View
+    get() = (alertDialogBuilder as BooksLibraryBinding).emptyLibraryStub as TextView
 
-  override fun getDone(): TextView {
-    return (alertDialogBuilder as BooksLibraryBinding).readerBottomBarPlayer as TextView
-  }
+  override val done: TextView
+    get() = (alertDialogBuilder as BooksLibraryBinding).readerBottomBarPlayer as TextView
 
-  override fun getExcludeRegion(): TextView {
-    return (alertDialogBuilder as BooksLibraryBinding).topToolbarRootStub as TextView
-  }
+  override val excludeRegion: TextView
+    get() = (alertDialogBuilder as BooksLibraryBinding).topToolbarRootStub as TextView
 
-  override fun getMainButtonsGroup(): ConstraintLayout {
-    return (alertDialogBuilder as BooksLibraryBinding).libraryRoot as ConstraintLayout
-  }
+  override val mainButtonsGroup: ConstraintLayout
+    get() = (alertDialogBuilder as BooksLibraryBinding).libraryRoot as ConstraintLayout
 
-  override fun getRoot(): FrameLayout {
-    return (alertDialogBuilder as BooksLibraryBinding).rootView as FrameLayout
-  }
+  override val root: FrameLayout
+    get() = (alertDialogBuilder as BooksLibraryBinding).rootView as FrameLayout
 
   override fun getFabClass(): Class<out Any> {
     return (alertDialogBuilder as FabAliceReaderViewProvider).javaClass

@@ -317,6 +317,9 @@ fun tryStartActivityNewTask(context: Context, intent: Intent, exceptionConsumer:
     return result
 }
 
+fun Context.tryStartActivityNewTask(intent: Intent, onError: (Exception) -> Unit = {}): Boolean =
+    tryStartActivityNewTask(this, intent, Consumer<Exception> { onError(it) })
+
 fun Uri.isGooglePlayUri() =
     "play.google.com" == authority || "market.android.com" == authority ||
             "market" == scheme

@@ -12,7 +12,8 @@ public final class SealOnWriteMediatorLiveData extends MediatorLiveData {
         }
     }
 
-    public SealOnWriteMediatorLiveData(int initialValue) {
-        super(initialValue);
+    // classId as in SealOnWriteMutableLiveData; only the seal-once behaviour (0) is used here.
+    public SealOnWriteMediatorLiveData(int classId) {
+        super();
     }
 }

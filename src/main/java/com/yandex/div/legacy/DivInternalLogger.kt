@@ -41,6 +41,7 @@ import com.yandex.divpro.core.ScreenController
 import com.yandex.experiments.filter.grammar.terminal.relation.Relation
 import com.yandex.feedsdk.`FeedSdkDependencies$$ExternalSyntheticLambda0`
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl`
 import com.yandex.feedsdk.scaffold.ScaffoldTypeDescriptor
 import com.yandex.images.ImagesLogger
 import com.yandex.io.`JniAliceCapability$$ExternalSyntheticLambda9`
@@ -452,7 +453,7 @@ class DivInternalLogger : TwoWayVariableBinder.Callbacks, BaseDivTabbedCardUi.Ab
      * rooted at 0, then sizes it from the div's width and height.
      */
     fun prepareView(context: BindingContext, div: Div): View {
-        val builder = (reporterLazy as `Yatagan$FeedSdkComponent`.ProviderImpl).get() as Div2Builder
+        val builder = (reporterLazy as `Yatagan$FeedSdkComponent$ProviderImpl`).get() as Div2Builder
         // 0L.toString() gives "0", so the path list starts with the same top-level id that is
         // passed to DivStatePath.
         val s = 0L.toString()

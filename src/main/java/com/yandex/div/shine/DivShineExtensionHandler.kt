@@ -58,8 +58,8 @@ import java.lang.ref.WeakReference
  *
  * Params that are not set take default values.
  */
-internal class DivShineExtensionHandler(
-    private val logger: TemplateParsingErrorLogger,
+class DivShineExtensionHandler(
+    internal val logger: TemplateParsingErrorLogger,
     private val pauseShineObservable: Observable<ShineAnimationController>?,
 ): DivExtensionHandler {
 

@@ -21,7 +21,7 @@ import com.yandex.div.evaluable.types.Url
 import com.yandex.div.internal.parser.TypeHelper
 import com.yandex.feedsdk.actions.ActionDescriptor
 import com.yandex.feedsdk.actions.internal.SendAnalyticsAction
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.images.ImageDownloadBanhammer
 import com.yandex.iot.common.ui.CommonStyles
 import com.yandex.iot.interfaces.auth.AuthorizationException

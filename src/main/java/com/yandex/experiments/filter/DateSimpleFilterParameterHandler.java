@@ -5,7 +5,6 @@ import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 import com.yandex.experiments.filter.grammar.terminal.parser.FilterDate;
 import com.yandex.experiments.filter.grammar.terminal.relation.date.DateGeRelation;
 
-import org.chromium.base.UserDataHost;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -17,7 +16,7 @@ import yads.ErrorReporter$$ExternalSyntheticLambda0;
 public final class DateSimpleFilterParameterHandler extends LongSimpleFilterParameterHandler {
 
     @Override
-    public final boolean apply(final FilterParameter param, final UserDataHost userDataHost) {
+    public final boolean apply(final FilterParameter param, final FilterDataProvider userDataHost) {
         final FilterParameter param2 = userDataHost.getParameter(this.mParamName);
         // The filter side holds the raw text from parseFromJson, and the host side must hold a
         // FilterDate, or the cast fails.

@@ -2,12 +2,10 @@ package com.yandex.experiments.filter;
 
 import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 
 import java.util.HashSet;
 import java.util.Objects;
 
-import org.chromium.base.UserDataHost;
 import org.chromium.chrome.browser.SwipeRefreshHandler$$ExternalSyntheticLambda2;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +48,7 @@ public class LongSimpleFilterParameterHandler {
         }
     }
 
-    public boolean apply(final FilterParameter filterParameter, final UserDataHost userDataHost) {
+    public boolean apply(final FilterParameter filterParameter, final FilterDataProvider userDataHost) {
         final FilterParameter parameter = userDataHost.getParameter(this.mParamName);
         final int type = parameter.type;
         final Object value = parameter.value;
@@ -103,7 +101,7 @@ public class LongSimpleFilterParameterHandler {
             }
             case 0: {
                 // Relation 0 compares the values with no type check first.
-                final boolean equals = Utf8$SafeProcessor.equals(value, filterParameter.value);
+                final boolean equals = Objects.equals(value, filterParameter.value);
                 if (!equals) {
                     Objects.toString(value);
                     Objects.toString(filterParameter.value);

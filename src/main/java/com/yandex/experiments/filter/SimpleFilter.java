@@ -5,7 +5,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import org.chromium.base.UserDataHost;
 
 /**
  * All parameter conditions must hold, so they are joined with AND.
@@ -23,7 +22,7 @@ public final class SimpleFilter {
      * Stops at the first failing parameter, and an empty map always passes. HashMap order is
      * unspecified, so which handler runs, and reports, first is not fixed.
      */
-    public final boolean apply(final UserDataHost userDataHost) {
+    public final boolean apply(final FilterDataProvider userDataHost) {
         for (final Map.Entry entry : (Set<Map.Entry>) this.mFilterParameters.entrySet()) {
             if (!this.mRelationProvider.getRelationHandler((String) entry.getKey()).apply((FilterParameter) entry.getValue(), userDataHost)) {
                 return false;

@@ -13,6 +13,13 @@ import yads.ErrorReporter$$ExternalSyntheticLambda0;
 public final class SimpleFilterRelationProvider {
     public final HashMap mRelationHandlers;
 
+    /**
+     * Collects handlers by filter name; a repeated name replaces the earlier handler.
+     */
+    public static final class Builder {
+        public final HashMap values = new HashMap();
+    }
+
     public SimpleFilterRelationProvider(final HashMap map) {
         // Copies the map, so later changes to the caller's map do not alter the lookup. The
         // handlers themselves are shared.

@@ -42,10 +42,10 @@ class FeedbackInfoFactory(
 ) {
 
     fun createFeedbackInfo(
-        source: FeedbackSource? = null,
-        attachments: List<FeedbackAttachment> = emptyList(),
+        numStars: Int = 0,
+        autofillProblems: List<*> = emptyList<Any>(),
         autofillStatistics: AutofillStatistics? = null,
-        selfReferenceId: String? = null,
+        templateInputText: String? = null,
     ): FeedbackInfo {
         // Override wins, then the provider; if both give null the field is an empty string, never
         // null.
@@ -142,7 +142,7 @@ class FeedbackInfoFactory(
             userAgent,
             tabViewHierarchy,
             adBlockEnabled,
-            source,
+            numStars,
             kidsModeState,
             experimentFlags,
             screenReaderEnabled,
@@ -150,10 +150,10 @@ class FeedbackInfoFactory(
             versionName,
             productName,
             releaseChannel,
-            attachments,
+            autofillProblems,
             autofillStatistics,
             mainAppsIds,
-            selfReferenceId,
+            templateInputText,
             detectedUrl,
             "",
             developmentServicesReport,

@@ -8,7 +8,7 @@ import com.yandex.feedback.content.FeedbackSource
 /**
  * Title is a string resource id, not text. Attachments are held as a concrete ArrayList.
  */
-internal data class FeedbackFormArgs(
+data class FeedbackFormArgs(
     @StringRes val title: Int,
     val attachments: ArrayList<FeedbackAttachment>,
     val source: FeedbackSource?,

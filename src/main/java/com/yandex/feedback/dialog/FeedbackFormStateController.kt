@@ -27,19 +27,19 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class FeedbackFormStateController(
-    private val args: FeedbackFormArgs,
-    private val feedbackInfoFactory: FeedbackInfoFactory,
-    private val accountProvider: FeedbackAccountInfoProvider,
-    private val screenshotProvider: FeedbackTabScreenshotProviderImpl,
+class FeedbackFormStateController(
+    internal val args: FeedbackFormArgs,
+    internal val feedbackInfoFactory: FeedbackInfoFactory,
+    internal val accountProvider: FeedbackAccountInfoProvider,
+    internal val screenshotProvider: FeedbackTabScreenshotProviderImpl,
     internal val validator: FeedbackFormValidator,
-    private val attachmentsController: FeedbackAttachmentsController,
+    internal val attachmentsController: FeedbackAttachmentsController,
     internal val uiScope: CoroutineScope,
-    private val sender: KeysetHandle,
+    internal val sender: KeysetHandle,
     internal val sessionStorage: FeedbackSessionStorage,
-    private val keyboardController: BrowserKeyboardController,
-    private val autofillProblemPickerViewModelProvider: Optional<AutofillProblemPickerViewModelProvider>,
-    private val context: Context,
+    internal val keyboardController: BrowserKeyboardController,
+    internal val autofillProblemPickerViewModelProvider: Optional<AutofillProblemPickerViewModelProvider>,
+    internal val context: Context,
     activity: Activity,
 ) {
 
@@ -54,7 +54,7 @@ internal class FeedbackFormStateController(
     val stateFlow: StateFlow<FeedbackFormState>
 
     // Closes the attachments picker as soon as the keyboard shows up
-    private val keyboardListener: (Boolean) -> Unit = { isKeyboardVisible ->
+    internal val keyboardListener: (Boolean) -> Unit = { isKeyboardVisible ->
         if (isKeyboardVisible) {
             updateState { it.copy(isAttachmentsPickerVisible = false) }
         }

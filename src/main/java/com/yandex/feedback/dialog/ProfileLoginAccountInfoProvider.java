@@ -32,6 +32,6 @@ public final class ProfileLoginAccountInfoProvider implements FeedbackAccountInf
     public final boolean isStaff() {
         // Staff status is read from the delegated value and does not check whether an account
         // exists.
-        return ((Boolean) this.staffStateProvider.isLoginStaff.$$delegate_0.getValue()).booleanValue();
+        return ((Boolean) this.staffStateProvider.isLoginStaff.getValue()).booleanValue();
     }
 }

@@ -14,7 +14,7 @@ import ru.yandex.searchplugin.morda.`Yatagan$MordaComponent`
  * Lazy with double-checked locking. classId picks which component type mDelegate is cast to, and
  * mIndex picks the binding within it.
  */
-internal class `Yatagan$FeedSdkComponent$DoubleCheck`(
+class `Yatagan$FeedSdkComponent$DoubleCheck`(
     private val mDelegate: Any,
     private val mIndex: Int,
     private val classId: Int

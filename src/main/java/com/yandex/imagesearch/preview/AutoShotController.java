@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.yandex.feedsdk.di.FlexModule$$ExternalSyntheticLambda1;
 import com.yandex.imagesearch.ImageSearchFlags;
 import com.yandex.imagesearch.reporting.ImageSearchInternalLogger;
@@ -48,7 +48,7 @@ public final class AutoShotController {
     public boolean stationaryStart;
     public java.lang.ref.WeakReference anchorRef;
 
-    public AutoShotController(Activity activity, ViewGroup view, FlagsLogger cameraPreviewController, Registry$1 parameters, ImageSearchInternalLogger logger, ScaffoldUpdate scaffoldUpdate) {
+    public AutoShotController(Activity activity, ViewGroup view, FlagsLogger cameraPreviewController, ExperimentConfig parameters, ImageSearchInternalLogger logger, ScaffoldUpdate scaffoldUpdate) {
         this.view = view;
         this.cameraPreviewController = cameraPreviewController;
         this.logger = logger;

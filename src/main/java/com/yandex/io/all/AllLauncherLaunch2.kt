@@ -320,7 +320,7 @@ class AllLauncherLaunch2(arity: Int, any: Any?, type: Class<*>, name: String, si
                 val quasarDiscoveryController = receiver as QuasarDiscoveryController
                 // The isEnabled check means the log call is made only when logging is on.
                 if (KLog.delegate.isEnabled()) {
-                    KLog.`print$default`(2, 8, null, "process setupStatus")
+                    KLog.print(2, null, "process setupStatus")
                 }
                 // When no setupStatus callback is set, the status and its string are dropped.
                 quasarDiscoveryController.setupStatus?.invoke(p1, p2)

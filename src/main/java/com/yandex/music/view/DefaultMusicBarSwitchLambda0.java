@@ -232,7 +232,7 @@ public final class DefaultMusicBarSwitchLambda0 implements Function2 {
                         accountManager.setUserData(downgradedAccount, "user_info_meta", null);
                         accountManager.setUserData(downgradedAccount, "stash", null);
                         if (KLog.delegate.isEnabled()) {
-                            KLog.print$default(2, 8, null, "downgradeAccount: account=" + downgradedAccount);
+                            KLog.INSTANCE.print(2, null, "downgradeAccount: account=" + downgradedAccount, null);
                         }
                         // Announced as ACCOUNT_DOWNGRADING once both the local row and the system
                         // account are updated.

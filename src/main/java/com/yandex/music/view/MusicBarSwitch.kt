@@ -842,11 +842,11 @@ class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndicatorDr
     suspend fun ping() {
         // The logging checks keep the message text from being built when logging is disabled.
         if (KLog.delegate.isEnabled()) {
-            KLog.`print$default`(2, 8, null, "sending a ping")
+            KLog.print(2, null, "sending a ping")
         }
         val result = (controllers as GlagolConnection).sendCommand(PingCommand())
         if (KLog.delegate.isEnabled()) {
-            KLog.`print$default`(2, 10, null, "ping resulted in " + result as GlagolMessageData)
+            KLog.print(2, null, "ping resulted in " + result as GlagolMessageData)
         }
     }
 

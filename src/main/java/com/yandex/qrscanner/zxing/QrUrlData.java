@@ -20,8 +20,8 @@ public final class QrUrlData implements QrDataModel$Url {
      * A missing URI becomes "", while title may stay null.
      */
     public QrUrlData(@NonNull final URIParsedResult urlData) {
-        this.title = urlData.title;
-        this.url = urlData.uri == null ? "" : urlData.uri;
+        this.title = urlData.getTitle();
+        this.url = urlData.getURI() == null ? "" : urlData.getURI();
         urlData.getDisplayResult();
     }
 

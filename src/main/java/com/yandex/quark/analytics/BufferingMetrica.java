@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.LazyKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 import kotlin.collections.ArrayDeque;
 
 /**
@@ -38,7 +38,7 @@ public final class BufferingMetrica implements Metrica {
     }
 
     public StubMetricaReporter getReporter() {
-        return (StubMetricaReporter) ((SynchronizedLazyImpl) this.buffer).getValue();
+        return (StubMetricaReporter) ((Lazy) this.buffer).getValue();
     }
 
     /**
@@ -173,7 +173,7 @@ public final class BufferingMetrica implements Metrica {
                 attributeBuffer.addAll(attributes);
                 return;
             default:
-                ((NullMetricaProfileReporter) ((SynchronizedLazyImpl) this.attributeBuffer).getValue()).getClass();
+                ((NullMetricaProfileReporter) ((Lazy) this.attributeBuffer).getValue()).getClass();
                 return;
         }
     }

@@ -35,10 +35,10 @@ public final class AccountInfo {
         // Only tokens longer than four characters reveal a prefix: "abcdefg" prints as "abcd***".
         if (this.token.length() > 4) {
             obfToken = TLocalIoTSource$$ExternalSyntheticOutline0.m(this.token.substring(0, 4),
-                    StringsKt.repeat(this.token.length() - 4, "*"));
+                    StringsKt.repeat("*", this.token.length() - 4));
         } else {
             // Tokens of four characters or fewer are fully masked.
-            obfToken = StringsKt.repeat(this.token.length(), "*");
+            obfToken = StringsKt.repeat("*", this.token.length());
         }
         return "AccountInfo(uid='" + this.uid + "', token='" + obfToken + "')";
     }

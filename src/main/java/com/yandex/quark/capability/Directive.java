@@ -26,6 +26,6 @@ public final class Directive {
 
     @Override
     public final String toString() {
-        return "Directive(name=" + DirectiveName.toString_impl(this.name) + ", payload=" + this.payload + ")";
+        return "Directive(name=DirectiveName(rawValue=" + this.name + "), payload=" + this.payload + ")";
     }
 }

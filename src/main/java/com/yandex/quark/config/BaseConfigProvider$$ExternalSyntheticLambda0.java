@@ -13,7 +13,7 @@ import com.yandex.quark.utils.Disposable;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One disposable type for several owners. classId fixes the concrete types of target and argument,
@@ -86,7 +86,7 @@ public final class BaseConfigProvider$$ExternalSyntheticLambda0 implements Dispo
             case 5: {
                 LocationProviderRegistry registry = (LocationProviderRegistry) this.target;
                 LocationProviderRegistry provider = (LocationProviderRegistry) this.argument;
-                StateFlowImpl providers = registry._providers;
+                MutableStateFlow providers = registry._providers;
                 Object expected;
                 List list;
                 // Retries until the value read is still the current one at compare time.

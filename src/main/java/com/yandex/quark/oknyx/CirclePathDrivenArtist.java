@@ -54,7 +54,7 @@ public final class CirclePathDrivenArtist implements Artist, com.yandex.alicekit
                 this.translation = new PointF();
                 this.circleCenter = new PointF(0.0f, 0.0f);
                 this.prevCircleCenterPoint = new PointF(0.0f, 0.0f);
-                this.config = new com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig(null, null, null, null, null, 0L, null, 2047);
+                this.config = new com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig();
                 return;
             }
         }
@@ -67,7 +67,7 @@ public final class CirclePathDrivenArtist implements Artist, com.yandex.alicekit
         this.translation = new PointF();
         this.circleCenter = new PointF(0.0f, 0.0f);
         this.prevCircleCenterPoint = new PointF(0.0f, 0.0f);
-        this.config = new CirclePathDrivenArtistConfig(null, null, null, null, null, 0L, null, 2047);
+        this.config = new CirclePathDrivenArtistConfig();
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
  * copy() shares the same mutable Path and PointF objects, and Path compares by identity, so
  * default-built configs are never equal.
  */
-data class CirclePathDrivenArtistConfig internal constructor(
+data class CirclePathDrivenArtistConfig(
     val path: Path = Path(),
     val rotatePath: Path? = null,
     val scalePath: Path? = null,
@@ -21,5 +21,5 @@ data class CirclePathDrivenArtistConfig internal constructor(
     val scale: Float = 1f,
     val pathOffset: PointF = PointF(),
     val duration: Long = 1000L,
-    internal val paintConfig: GradientPaintConfig = GradientPaintConfig()
+    val paintConfig: GradientPaintConfig = GradientPaintConfig()
 )

@@ -14,7 +14,7 @@ public final class OknyxAnimationData$CirclePathDrivenOknyxObject extends OknyxA
       super(0);
       this.fraction = 0.0F;
       this.mActors = new OknyxAnimationData$PathDrivenOknyxObject$1[0];
-      this.circleConfig = new CirclePathDrivenArtistConfig(null, null, null, null, null, 0L, null, 2047);
+      this.circleConfig = new CirclePathDrivenArtistConfig();
    }
 
    @Override

@@ -13,7 +13,7 @@ public final class OknyxAnimationData$PathDrivenOknyxObject extends OknyxAnimati
       super(0);
       this.fraction = 0.0F;
       this.mActors = new OknyxAnimationData$PathDrivenOknyxObject$1[0];
-      this.config = new PathDrivenArtistConfig(null, null, null, 0, 0.0F, null, 0.0F, 0.0F, false, null, 0L, 131071);
+      this.config = new PathDrivenArtistConfig();
    }
 
    @Override

@@ -332,8 +332,7 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
                             (PathDrivenConfigs.Config) pathDrivenConfigs.configsCache.get(key);
                     if (outConfig == null) {
                         final PathDrivenConfigs.BgMovingConfig bgConfig = new PathDrivenConfigs.BgMovingConfig(null, null, null);
-                        final PathDrivenArtistConfig theConfig = new PathDrivenArtistConfig(null, null, null, 0, 0.0F,
-                                null, 0.0F, 0.0F, false, null, 0L, 131071);
+                        final PathDrivenArtistConfig theConfig = new PathDrivenArtistConfig();
 
                         Path violiteFlow = Icons.createPathFromPathData(ImagesLogger.getDotMotion(config).path);
                         // Index 1 is read as the scale animation and index 2 as the alpha

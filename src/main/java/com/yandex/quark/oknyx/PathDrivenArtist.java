@@ -85,7 +85,7 @@ public final class PathDrivenArtist implements com.yandex.alicekit.core.artist.A
                 this.visible = true;
                 // Default config, built with all fields empty or zero apart from the flag mask;
                 // its tail values seed tailFraction and tailDecay.
-                com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig config1 = new com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig(null, null, null, 0, null, 0.0f, 0.0f, false, null, 0L, 131071);
+                com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig config1 = new com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig();
                 this.endingWalker = config1;
                 this.tailFraction = config1.tailFraction;
                 this.tailDecay = config1.tailDecay;
@@ -103,7 +103,7 @@ public final class PathDrivenArtist implements com.yandex.alicekit.core.artist.A
                 this.visible = true;
                 // Default local config; unlike variant 1, it is stored in config, and endingWalker
                 // gets a fresh PathWalker.
-                PathDrivenArtistConfig config1 = new PathDrivenArtistConfig(null, null, null, 0, 0.0f, null, 0.0f, 0.0f, false, null, 0L, 131071);
+                PathDrivenArtistConfig config1 = new PathDrivenArtistConfig();
                 this.config = config1;
                 this.tailFraction = config1.tailFraction;
                 this.tailDecay = config1.tailDecay;

@@ -159,7 +159,7 @@ public class HttpRequestExecutor<R extends Response> {
             // Request time ends here; parse time is measured from this point.
             long requestEndTime = System.currentTimeMillis();
             Response response = request.getResponseParser().parse(is);
-            if (response instanceof RequestStatProvider) {
+            if (response instanceof BaseResponseWithRequestStat) {
                 // -1 when no stats interceptor is present.
                 long requestBytes = statsInterceptor != null ? ((ByteCountingInterceptor.ByteCountingInputStream) inputStream).bytesRead : -1;
                 ((BaseResponseWithRequestStat) response).requestStat = new RequestStat(HttpURLConnection.HTTP_OK, requestStartTime, requestEndTime, System.currentTimeMillis(), requestBytes);

@@ -32,7 +32,6 @@ import coil.decode.DecodeUtils
 import com.google.android.material.textfield.`TextInputLayout$2`
 import com.google.zxing.LuminanceSource
 import com.yandex.alice.voice.neon.`NeonVoiceSearchDialogFragment$setupDismissOnSlideDown$1`
-import com.yandex.contacts.task.Result
 import com.yandex.div.DivDataTag
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div.storage.DivDataRepository
@@ -59,6 +58,7 @@ import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.cards.UserSbpToken
 import com.yandex.pay.base.core.models.cards.YaBankData
 import com.yandex.pay.base.core.models.cashback.CashbackBatchItem
+import com.yandex.pay.base.core.models.cashback.getIntAmountOrZero
 import com.yandex.pay.base.core.models.cashback.SingleCashback
 import com.yandex.pay.base.core.models.discounts.Discounts
 import com.yandex.pay.base.core.models.paymentsheet.CartDetails
@@ -335,7 +335,7 @@ class MenuItemMultiBinder(
                 // the two Back wishes. Every other code, including RESULT_OK, is forwarded with
                 // its data.
                 if (resultCode == 0) {
-                    wishSource.wish(if (fallback.canGoBack) BouncerWish.Back.INSTANCE else BouncerWish.Back.`INSTANCE$1`)
+                    wishSource.wish(if (fallback.canGoBack) BouncerWish.Back else BouncerWish.Cancel)
                 } else {
                     wishSource.wish(BouncerWish.OnFallbackResult(resultCode, result.data))
                 }
@@ -418,7 +418,7 @@ class MenuItemMultiBinder(
                 } else {
                     val batchItem = cashback.cashback
                     Util.getViewState(
-                        Result.getIntAmountOrZero(batchItem),
+                        getIntAmountOrZero(batchItem),
                         batchItem?.cashbackLimits,
                         cashback.isPlusUser
                     )
@@ -484,7 +484,7 @@ class MenuItemMultiBinder(
                     null
                 }
                 val cards = contentState.cards.map { model.withCashback(it, cashback) }
-                val sbpCashback = Result.getIntAmountOrZero(if (cashback != null) cashback.items[sbp] else null)
+                val sbpCashback = getIntAmountOrZero(if (cashback != null) cashback.items[sbp] else null)
                 // With no cashback or version 0 the case is -1, so SBP is not marked positive.
                 val version = cashback?.version ?: 0
                 val versionCase = if (version == 0) {
@@ -500,11 +500,11 @@ class MenuItemMultiBinder(
                     1 -> {
                         val maxCardCashback = cashback!!.items.values
                             .filter { it.id is CashbackBatchItem.Id.Card }
-                            .maxOfOrNull { Result.getIntAmountOrZero(it) }
-                        maxCardCashback != null && Result.getIntAmountOrZero(cashback.items[sbp]) > maxCardCashback
+                            .maxOfOrNull { getIntAmountOrZero(it) }
+                        maxCardCashback != null && getIntAmountOrZero(cashback.items[sbp]) > maxCardCashback
                     }
                     // Any SBP cashback above zero counts as positive.
-                    2 -> Result.getIntAmountOrZero(cashback!!.items[sbp]) > 0
+                    2 -> getIntAmountOrZero(cashback!!.items[sbp]) > 0
                     else -> {
                         // Any other mapped version ends the call with null.
                         `Errors$$ExternalSyntheticLambda0`.m()
@@ -527,7 +527,7 @@ class MenuItemMultiBinder(
                 // The new-card state is replaced only in case 1; otherwise the current one is
                 // kept.
                 if (newCardVersionCase == 1) {
-                    val newCardCashback = Result.getIntAmountOrZero(cashback!!.items[CashbackBatchItem.Id.NewCard.INSTANCE])
+                    val newCardCashback = getIntAmountOrZero(cashback!!.items[CashbackBatchItem.Id.NewCard.INSTANCE])
                     val splitViewState = model.currentSplitViewState
                     val splitEnabled = splitViewState != null && splitViewState.isEnabled
                     newCardState = PaymentContentState.NewCardState(CashbackInfo(newCardCashback, true, !splitEnabled))

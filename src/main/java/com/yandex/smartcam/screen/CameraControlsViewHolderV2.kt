@@ -5,6 +5,7 @@ import com.yandex.smartcam.view.CheckableImageButton
 import android.widget.Button
 import android.widget.ImageButton
 import com.yandex.yazeka.R
+import com.yandex.smartcam.view.applyInsets
 
 class CameraControlsViewHolderV2(
     viewHolder: SmartCameraScreenViewHolder,

@@ -43,8 +43,8 @@ public final class SmartCameraScreenControlsProviderImpl$$ExternalSyntheticLambd
             case 2:
                 Button button = (Button) ((Lazy) this.f$0.zoomButton$delegate).getValue();
                 VisibleStateControlEnablingStrategy controlEnablingStrategy3 = this.f$1;
-                // The zoom wrapper starts with no initial value, passed as null.
-                return new ZoomButtonWrapperImpl(button, (Float) null, controlEnablingStrategy3);
+                // The zoom wrapper gets no slider anchor view, passed as null.
+                return new ZoomButtonWrapperImpl(button, (View) null, controlEnablingStrategy3);
             case 3:
                 View view = (View) ((Lazy) this.f$0.multimodalButton$delegate).getValue();
                 VisibleStateControlEnablingStrategy controlEnablingStrategy4 = this.f$1;

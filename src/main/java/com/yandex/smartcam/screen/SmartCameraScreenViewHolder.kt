@@ -13,8 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 
-import com.yandex.iot.qr.core.doOnApplyWindowInsets
+import com.yandex.smartcam.view.doOnApplyWindowInsets
 import com.yandex.yazeka.R
+import com.yandex.smartcam.view.applyInsets
 
 class SmartCameraScreenViewHolder(
     @LayoutRes screenLayoutRes: Int,
@@ -62,10 +63,8 @@ class SmartCameraScreenViewHolder(
     val toolbarGuideline: Guideline by lazy(LazyThreadSafetyMode.NONE) { rootView.findViewById<Guideline>(R.id.toolbar_guideline) }
 
     init {
-        // The callback hands the insets back unchanged.
-        container.doOnApplyWindowInsets { _, insets, _ ->
-            return@doOnApplyWindowInsets insets
-        }
+        // The callback leaves the insets unchanged.
+        container.doOnApplyWindowInsets { _, _, _ -> }
 
         // This forces logoView's lookup during construction. It relies on rootView, declared
         // above, having been inflated first, since property initializers and init blocks run in

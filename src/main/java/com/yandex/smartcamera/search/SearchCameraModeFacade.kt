@@ -32,7 +32,7 @@ import com.yandex.browser.newfavorites.WebView
 import com.yandex.browser.tabs.`BaseAndroidViewsTabController$$ExternalSyntheticLambda0`
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.iot.js.JsSerializers
-import com.yandex.iot.qr.core.doOnApplyWindowInsets
+import com.yandex.smartcam.view.doOnApplyWindowInsets
 import com.yandex.iot.sdk.IotSdkDependencies
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.music.view.`VoiceReaderPlayerModel$$ExternalSyntheticLambda1`

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.pdf.content.SelectionBoundary
 import com.yandex.alicekit.core.utils.dimenF
 import com.yandex.browser.stories.`Yatagan$StoriesComponent`
-import com.yandex.iot.qr.core.doOnApplyWindowInsets
+import com.yandex.smartcam.view.doOnApplyWindowInsets
 import com.yandex.iot.qr.core.getOrientationByAngle
 import com.yandex.pulse.metrics.MetricsStateManager
 import com.yandex.smartcam.ApplicationInfoProviderImpl

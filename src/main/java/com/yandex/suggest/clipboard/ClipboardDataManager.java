@@ -1,13 +1,12 @@
 package com.yandex.suggest.clipboard;
 
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import com.yandex.browser.YandexBrowserMainActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -91,9 +90,9 @@ public class ClipboardDataManager {
          * Takes the clipboard service and default preferences from the application context,
          * replacing any storage set before.
          */
-        public final void setContext(@NonNull YandexBrowserMainActivity context) {
+        public final void setContext(@NonNull Context context) {
             mClipboardManager = (ClipboardManager) context.getApplicationContext()
-                    .getSystemService(YandexBrowserMainActivity.CLIPBOARD_SERVICE);
+                    .getSystemService(Context.CLIPBOARD_SERVICE);
 
             final SharedPreferences sharedPreferences =
                     PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());

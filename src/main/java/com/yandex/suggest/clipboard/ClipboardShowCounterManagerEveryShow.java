@@ -8,7 +8,7 @@ import com.yandex.suggest.SuggestProviderInternal;
 import com.yandex.suggest.SuggestsContainer;
 import com.yandex.suggest.helpers.SuggestsContainerHelper;
 import com.yandex.suggest.model.BaseSuggest;
-import com.yandex.suggest.statistics.SessionStatistics$$ExternalSyntheticLambda0;
+import com.yandex.suggest.statistics.SessionStatisticsPredicate;
 
 /**
  * Counts a clipboard show each time a container with a matching suggest starts, however the
@@ -26,7 +26,7 @@ public class ClipboardShowCounterManagerEveryShow implements ShowCounterManager 
     @Override
     public final void startContainerShow(@NonNull SuggestsContainer container) {
         // Containers without a suggest matching this predicate are not counted.
-        if (SuggestsContainerHelper.hasAnySuggest(container, new SessionStatistics$$ExternalSyntheticLambda0(2))) {
+        if (SuggestsContainerHelper.hasAnySuggest(container, new SessionStatisticsPredicate(2))) {
             mClipboardDataManager.incrementClipboardShownCount();
         }
     }

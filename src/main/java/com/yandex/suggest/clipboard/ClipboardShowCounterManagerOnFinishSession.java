@@ -10,7 +10,7 @@ import com.yandex.suggest.SuggestProviderInternal;
 import com.yandex.suggest.SuggestsContainer;
 import com.yandex.suggest.helpers.SuggestsContainerHelper;
 import com.yandex.suggest.model.BaseSuggest;
-import com.yandex.suggest.statistics.SessionStatistics$$ExternalSyntheticLambda0;
+import com.yandex.suggest.statistics.SessionStatisticsPredicate;
 
 /**
  * Counts at most one clipboard show per session, at its end, and only if the clipboard data is
@@ -30,7 +30,7 @@ public class ClipboardShowCounterManagerOnFinishSession implements ShowCounterMa
     @Override
     public final void startContainerShow(@NonNull SuggestsContainer container) {
         // A show without a matching suggest leaves the stored timestamp and flag untouched.
-        if (!SuggestsContainerHelper.hasAnySuggest(container, new SessionStatistics$$ExternalSyntheticLambda0(2))) {
+        if (!SuggestsContainerHelper.hasAnySuggest(container, new SessionStatisticsPredicate(2))) {
             return;
         }
 

@@ -23,9 +23,9 @@ class OnlineSuggestsSource$1 implements Subscriber<SuggestsSourceResult> {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onResult(SuggestsSourceResult result) {
         final SuggestsSourceListener listener = this.sourceListener;
-        listener.onResultReady((SuggestsSourceResult) result);
+        listener.onResultReady(result);
         listener.onFinish();
     }
 }

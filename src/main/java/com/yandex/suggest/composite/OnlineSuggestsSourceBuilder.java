@@ -35,7 +35,7 @@ public class OnlineSuggestsSourceBuilder implements IAsyncSuggestsSourceBuilder 
         // The provider must be a SuggestProviderInternal, or this cast throws ClassCastException.
         final SuggestProviderInternal suggestProviderI = ((SuggestProviderInternal) suggestProvider);
         final SuggestProviderInternal.Parameters parameters = suggestProviderI.getProviderParameters();
-        final SsdkOnlineRemoteApi onlineRemoteApi = new SsdkOnlineRemoteApi(onlineRemoteApiFactory.maxRequestLength,
+        final SsdkOnlineRemoteApi onlineRemoteApi = new SsdkOnlineRemoteApi(onlineRemoteApiFactory.getMaxRequestLength(),
                 parameters, suggestState);
         final ExecutorService cachedThreadPoolExecutor = ExecutorProvider.getCachedThreadPoolExecutor();
         return new OnlineSuggestsSource(suggestState, requestStatManager, onlineRemoteApi, cachedThreadPoolExecutor);

@@ -81,7 +81,8 @@ public class ZeroFillerSuggestsSource extends AbstractSuggestsSource implements 
     @WorkerThread
     @Override
     public SuggestsSourceResult getSuggests(final int position,
-                                            @NonNull final String userQuery) {
+                                            @NonNull final String userQuery)
+            throws SuggestsSourceException, InterruptedException {
         // Exceptions from the primary source propagate unchanged on this path.
         if (!SuggestHelper.isQueryEmpty(userQuery)) {
             return mPrimarySource.getSuggests(position, userQuery);

@@ -574,7 +574,7 @@ public class MigrationManager {
      *
      * @return true - if state updated from settings else false
      */
-    public final boolean updateMigrationStrategy() {
+    public final boolean updateMigrationStrategy() throws StorageException {
         int nextStrategy = mMigrationStrategyProvider.get();
         // Updates only on a real change, so the bundle is rewritten to storage only when the
         // strategy differs.

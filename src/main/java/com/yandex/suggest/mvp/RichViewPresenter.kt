@@ -72,7 +72,7 @@ import com.yandex.suggest.richnav.RichNavsConfiguration
 import com.yandex.suggest.richview.view.SuggestRichView
 import com.yandex.suggest.statistics.SessionStatistics
 import com.yandex.suggest.statistics.SessionStatisticsFactory
-import com.yandex.suggest.statistics.`SessionStatistics$$ExternalSyntheticLambda0`
+import com.yandex.suggest.statistics.SessionStatisticsPredicate
 import com.yandex.suggest.utils.Log
 import com.yandex.suggest.utils.ObjectUtils
 import com.yandex.suggest.view.SuggestController
@@ -875,7 +875,7 @@ open class RichViewPresenter(
             stat.mLastShownSuggests = container
             if (stat.mHistoryPath === "nah_not_shown" &&
                 true ==
-                SuggestsContainerHelper.hasAnySuggest(container, `SessionStatistics$$ExternalSyntheticLambda0`(0))
+                SuggestsContainerHelper.hasAnySuggest(container, SessionStatisticsPredicate(0))
             ) {
                 stat.mHistoryPath = "nah_not_used"
             }

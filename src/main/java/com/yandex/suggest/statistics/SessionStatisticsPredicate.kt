@@ -11,9 +11,9 @@ import com.yandex.suggest.utils.Assert
 /**
  * classId picks the test. A wrong argument type throws ClassCastException from the cast.
  */
-class SessionStatisticsPredicate(private val classId: Int): Predicate<Any?> {
+class SessionStatisticsPredicate(private val classId: Int): Predicate<BaseSuggest> {
 
-    override fun test(test: Any?): Boolean {
+    override fun test(test: BaseSuggest?): Boolean {
         when(classId) {
             0 -> run {
                 test as BaseSuggest

@@ -72,7 +72,7 @@ import io.noties.markwon.MarkwonVisitorImpl;
 import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.KSerializer;
@@ -438,7 +438,7 @@ public final class VoiceReaderServiceHost$$ExternalSyntheticLambda0 implements S
         }
         if (!z2) {
             FlexLogger flexLogger = documentEngine.logger;
-            SynchronizedLazyImpl commandContext = LogUtilsKt.logContext(new Pair<>("commandType", command.getClass().getSimpleName()));
+            Lazy commandContext = LogUtilsKt.logContext(new Pair<>("commandType", command.getClass().getSimpleName()));
             AggregatedBucket$$ExternalSyntheticLambda0 isSourceCodeInfoRequired = ((FlexLogConfiguration) flexLogger.loggerConfiguration).isSourceCodeInfoRequired;
             boolean sourceCodeInfoRequired = Boolean.FALSE;
             FlexLogEntry$SourceCodeInfo sourceCodeInfo = FlexLogEntry$SourceCodeInfo.EMPTY;

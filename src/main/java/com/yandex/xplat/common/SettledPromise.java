@@ -6,6 +6,6 @@ public final class SettledPromise<T> extends AbstractPromise<T> {
      */
     public SettledPromise(BoundExecutor boundExecutor, PromiseResult<T> promiseResult) {
         super(boundExecutor);
-        this.settled.set(promiseResult);
+        getSettled().set(promiseResult);
     }
 }

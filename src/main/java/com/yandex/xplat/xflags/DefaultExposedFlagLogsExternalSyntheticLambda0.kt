@@ -27,6 +27,7 @@ import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.browser.yazeka.browsing.LinkType
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.passport.sloth.ui.`SlothComposeZeroPageKt$$ExternalSyntheticLambda1`
 import com.yandex.pay.preferences.BroPayPreferences
@@ -314,7 +315,7 @@ class `DefaultExposedFlagLogs$$ExternalSyntheticLambda0` : Function2<Any?, Any?,
                 return Unit
             }
             4 -> {
-                val listener = (`f$0` as MusicBarSwitch).listener as `Yatagan$FeedSdkComponent`.DoubleCheck
+                val listener = (`f$0` as MusicBarSwitch).listener as `Yatagan$FeedSdkComponent$DoubleCheck`
                 val state = `f$1` as State<*>
                 val state1 = `f$2` as State<*>
                 val composer = p1 as Composer

@@ -61,6 +61,10 @@ import ru.yandex.video.ui.ListYandexPlayerView
 
 import yads.CallbackBroadcastReceiver
 import yads.RequiredValueCheck
+import com.yandex.quark.speechmode.internal.domain.`Banner$Error`
+import com.yandex.quark.speechmode.internal.domain.`Banner$LowVolume`
+import com.yandex.quark.speechmode.internal.domain.`Banner$MicMuted`
+import com.yandex.quark.speechmode.internal.domain.`Banner$NoNetwork`
 
 /** Attach-state listener whose behaviour is selected by [classId]. */
 class AttachStateListener(
@@ -242,16 +246,16 @@ class AttachStateListener(
                         // example, disconnected with the mic off gives [NoNetwork, MicMuted].
                         val banners = buildList {
                             if (!state.isConnected) {
-                                add(Banner.NoNetwork)
+                                add(`Banner$NoNetwork`.INSTANCE)
                             }
                             if (state.aliceError != null) {
-                                add(Banner.Error)
+                                add(`Banner$Error`.INSTANCE)
                             }
                             if (!state.micEnabled) {
-                                add(Banner.MicMuted)
+                                add(`Banner$MicMuted`.INSTANCE)
                             }
                             if (state.isLowVolume) {
-                                add(Banner.LowVolume)
+                                add(`Banner$LowVolume`.INSTANCE)
                             }
                         }
                         // Only banners is replaced; other fields come from the current value,

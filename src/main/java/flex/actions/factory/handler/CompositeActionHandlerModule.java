@@ -1,5 +1,6 @@
 package flex.actions.factory.handler;
 
+import com.yandex.feedsdk.actions.ActionDescriptor;
 import com.yandex.voicereader.service.VoiceReaderServiceHost$$ExternalSyntheticLambda0;
 
 import flex.core.model.Action;
@@ -7,14 +8,13 @@ import flex.feature.action.handler.ActionHandler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
-
-import kotlinx.serialization.SerializersKt__SerializersKt$$ExternalSyntheticLambda0;
 
 public final class CompositeActionHandlerModule {
     // 0: delegates to a list of child modules; 1: looks handlers up in a lazily built map keyed by action class.
@@ -29,7 +29,14 @@ public final class CompositeActionHandlerModule {
 
     public CompositeActionHandlerModule(ArrayList modules) {
         this.kind = 1;
-        this.modules = LazyKt.lazy(new SerializersKt__SerializersKt$$ExternalSyntheticLambda0(modules, 3));
+        this.modules = LazyKt.lazy(() -> {
+            // Each action class maps to its descriptor's handler; the handlers are made here.
+            Map handlers = new LinkedHashMap();
+            for (Object descriptor : modules) {
+                handlers.put(((ActionDescriptor) descriptor).getClazz(), ((ActionDescriptor) descriptor).getHandler().getValue());
+            }
+            return handlers;
+        });
     }
 
     public final ActionHandler handler(Action action, VoiceReaderServiceHost$$ExternalSyntheticLambda0 actionOwner) {

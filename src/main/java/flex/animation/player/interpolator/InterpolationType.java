@@ -1,11 +1,10 @@
 package flex.animation.player.interpolator;
 
-import com.yandex.smartcamera.search2.data.Tabs$$ExternalSyntheticLambda0;
-
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,5 +21,6 @@ public enum InterpolationType {
      * The serializer is built once on first request and then reused; Companion.serializer() reads
      * it from here.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Tabs$$ExternalSyntheticLambda0(26));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            () -> EnumsKt.createSimpleEnumSerializer("flex.animation.player.interpolator.InterpolationType", values()));
 }

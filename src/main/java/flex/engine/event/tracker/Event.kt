@@ -192,6 +192,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
+import com.yandex.android.websearch.net.`LocationResolver$ResolvedCoordinate`
+import com.yandex.quark.setup.`MetricaKind$Default`
+import com.yandex.quark.setup.`MetricaKind$None`
 
 /**
  * Base of tracked events, and the callback contract for an image load: the callbacks default to
@@ -221,7 +224,7 @@ abstract class Event {
         var _appCtx: Context? = null
 
         @JvmStatic
-        fun save(addr: ArrayList<LocationResolver.ResolvedCoordinate>): String? {
+        fun save(addr: ArrayList<`LocationResolver$ResolvedCoordinate`>): String? {
             // No coordinates gives null, not a bare "V1" header.
             if (addr.isEmpty()) {
                 return null
@@ -270,8 +273,8 @@ abstract class Event {
             // Every kind other than None and Default throws. The chosen implementation is logged
             // in all other cases.
             return when (kind) {
-                is MetricaKind.None -> NullMetrica()
-                is MetricaKind.Default -> BufferingMetrica(kind.argsForDefault)
+                is `MetricaKind$None` -> NullMetrica()
+                is `MetricaKind$Default` -> BufferingMetrica(kind.argsForDefault)
                 else -> throw NoWhenBranchMatchedException()
             }.also { result -> logDependency(result, logger, kind) }
         }

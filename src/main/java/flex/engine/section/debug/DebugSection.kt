@@ -9,9 +9,9 @@ import kotlinx.serialization.Serializable
  * [crit] marks a failure that lost content.
  */
 @Serializable
-data class DebugSection(
+data class DebugSection @JvmOverloads constructor(
     @JvmField val message: String,
-    @JvmField val json: String,
+    @JvmField val json: String?,
     @JvmField val crit: Boolean = true,
     override val id: String = UUID.randomUUID().toString(),
 ) : Section()

@@ -16,7 +16,6 @@ import flex.engine.section.state.ContinuationState
 import flex.parser.JsonParser
 import just.adapter.item.Item
 import kotlin.math.max
-import yads.ChainFetchSettings
 
 internal class Chain(
     private val settings: ChainFetchSettings,
@@ -110,7 +109,7 @@ internal class Chain(
                     val section = currentSegment.section.section
 
                     val errorAlternative: DebugSectionController? =
-                        fallback?.createFallbackController(section, e)
+                        fallback?.let { DebugSectionControllerFallback.createFallbackController(section, e) }
                     errorAlternative?.also {
                         // Keeps the section and items and swaps only the controller. The observer
                         // is attached before activation so its updates are seen.

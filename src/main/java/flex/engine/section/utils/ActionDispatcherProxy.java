@@ -25,7 +25,7 @@ public final class ActionDispatcherProxy implements ActionDispatcher {
         if (currentDispatcher != null) {
             currentDispatcher.dispatch(action, context, extra);
         } else {
-            YandexMistLib$StubMist$$ExternalSyntheticLambda0.throwIllegalStatePair(action, "Attempt to dispatch ", " while dispatcher is not set");
+            YandexMistLib$StubMist$$ExternalSyntheticLambda0.m$1(action, "Attempt to dispatch ", " while dispatcher is not set");
         }
     }
 }

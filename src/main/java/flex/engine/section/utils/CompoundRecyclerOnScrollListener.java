@@ -12,7 +12,6 @@ import com.yandex.browser.summarization.internal.ui.content.recycler.content_lis
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ViewModeSelectorItem;
 
 import flex.core.velocity.FpsMonitoring;
-import flex.engine.section.SectionsContentController$$ExternalSyntheticLambda13;
 import flex.utils.kotlin.CoroutinesDispatchers;
 
 import java.util.Iterator;
@@ -21,6 +20,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 
@@ -66,12 +66,12 @@ public final class CompoundRecyclerOnScrollListener extends RecyclerView.OnScrol
                     // dragging, which starts it. Settling is ignored, and nothing is tracked when
                     // no section id is found.
                     if (newState == 0) {
-                        String sectionIdFromListInfo = (String) ((SectionsContentController$$ExternalSyntheticLambda13) fpsMonitoring.default_).invoke();
+                        String sectionIdFromListInfo = (String) ((Function0) fpsMonitoring.default_).invoke();
                         if (sectionIdFromListInfo != null) {
-                            ((FpsMonitoring) fpsMonitoring.main).stopResetPauses(sectionIdFromListInfo);
+                            ((FpsMonitoring) fpsMonitoring.main).onScrollEnded$1(sectionIdFromListInfo);
                         }
                     } else if (newState == 1) {
-                        String sectionIdFromListInfo2 = (String) ((SectionsContentController$$ExternalSyntheticLambda13) fpsMonitoring.default_).invoke();
+                        String sectionIdFromListInfo2 = (String) ((Function0) fpsMonitoring.default_).invoke();
                         if (sectionIdFromListInfo2 != null) {
                             ((FpsMonitoring) fpsMonitoring.main).onScrollStarted(sectionIdFromListInfo2);
                         }

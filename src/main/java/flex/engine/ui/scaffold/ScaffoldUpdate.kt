@@ -117,13 +117,18 @@ import ru.yandex.speechkit.RecognizerListener
 import ru.yandex.speechkit.Track
 import yads.nn1
 import ru.yandex.speechkit.Error as SpeechError
+import com.yandex.imagesearch.preview.`AutoShotController$QrControllerListener`
+import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSwitchPreference$PermissionChecker`
+import com.yandex.imagesearch.upload.`ScaleTask$Listener`
+import com.yandex.browser.summarization.internal.data.model.video.`SummarizationVideoData$Request`
+import com.yandex.browser.summarization.internal.data.model.video.`SummarizationVideoData$Session`
 
 /**
  * Several small helpers sharing one holder; [classId] tells which variant an instance is.
  */
-class ScaffoldUpdate : OverlayWindowSwitchPreference.PermissionChecker, JavaScriptCallback,
+class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaScriptCallback,
     RecognizerListener, SummarizationVideoDataModelImpl.DataHolder, InfoBarListeners.Confirm,
-    ScaleTask.Listener, SelectionRectHandlerFactory, ILoggerFactory {
+    `ScaleTask$Listener`, SelectionRectHandlerFactory, ILoggerFactory {
     /**
      * Selects which constructor filled the fields. Each method casts scaffold and shared to the
      * types of its own variant, so calling it on another variant throws ClassCastException.
@@ -291,7 +296,7 @@ class ScaffoldUpdate : OverlayWindowSwitchPreference.PermissionChecker, JavaScri
         this.classId = 13
         this.refreshing = true
         this.scaffold = scaffold
-        val qrControllerListener = frame.style as AutoShotController.QrControllerListener
+        val qrControllerListener = frame.style as `AutoShotController$QrControllerListener`
         (scaffold.b as ArrayList<Any?>).add(qrControllerListener)
         this.shared = shared
     }
@@ -329,7 +334,7 @@ class ScaffoldUpdate : OverlayWindowSwitchPreference.PermissionChecker, JavaScri
 
     constructor(
         holder: SummarizationVideoDataModelImpl.ActiveDataHolder,
-        shared: SummarizationVideoData.Session.Error
+        shared: `SummarizationVideoData$Session`.Error
     ) {
         this.classId = 7
         val request = holder.request
@@ -648,14 +653,14 @@ class ScaffoldUpdate : OverlayWindowSwitchPreference.PermissionChecker, JavaScri
 
     override fun get(): SummarizationVideoCacheData {
         return SummarizationVideoCacheData.Error(
-            (scaffold as SummarizationVideoData.Request).videoId,
-            (shared as SummarizationVideoData.Session.Error).error,
+            (scaffold as `SummarizationVideoData$Request`).videoId,
+            (shared as `SummarizationVideoData$Session`.Error).error,
             refreshing
         )
     }
 
-    override fun getRequest(): SummarizationVideoData.Request {
-        return scaffold as SummarizationVideoData.Request
+    override fun getRequest(): `SummarizationVideoData$Request` {
+        return scaffold as `SummarizationVideoData$Request`
     }
 
     override fun onRecordingBegin(recognizer: Recognizer) {

@@ -26,7 +26,7 @@ import flex.utils.android.Dimension
 import io.ktor.events.Events
 import okhttp3.ConnectionPoolApp as ConnectionPool
 import org.chromium.base.CallbackController
-import ru.rustore.sdk.pushclient.handler.k
+import ru.rustore.sdk.pushclient.handler.PushClientAdapter
 import ru.rustore.sdk.pushclient.delivery.l
 
 class DivkitScaffoldController(
@@ -43,7 +43,7 @@ class DivkitScaffoldController(
      * instead of returning null.
      */
     val binding: WebView get() = checkNotNull(_binding)
-    private val divkitSnippetFormatter: k = k(7)
+    private val divkitSnippetFormatter = PushClientAdapter(7)
     private val div2ViewFactory: ConnectionPool = ConnectionPool(callbacks, 25)
     private var topPadding: MusicBarSwitch? = null
     private var bottomPadding: MusicBarSwitch? = null

@@ -6,5 +6,5 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 public data class ListAction(
-    val actions: List<@Contextual Action>
+    @JvmField val actions: List<@Contextual Action>
 ): Action()

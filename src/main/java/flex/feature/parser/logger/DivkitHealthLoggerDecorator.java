@@ -23,10 +23,8 @@ public final class DivkitHealthLoggerDecorator implements ParsingErrorLogger {
     }
 
     @Override
-    public final void logTemplateError(String templateName, Exception e) {
-        // The facade takes the exception first, which is the reverse of the wrapped logger's
-        // argument order.
+    public final void logTemplateError(Exception e, String templateName) {
         healthFacade.sendDivKitTemplateParseError(e, this.requestId, templateName);
-        logger.logTemplateError(templateName, e);
+        logger.logTemplateError(e, templateName);
     }
 }

@@ -1,7 +1,6 @@
 package flex.network.cache.utils;
 
 import com.airbnb.lottie.L;
-import com.yandex.android.stats.RequestStatsManager;
 
 import io.ktor.client.call.HttpClientCall;
 import io.ktor.util.pipeline.PipelineContext;
@@ -10,9 +9,6 @@ import io.ktor.utils.io.jvm.javaio.InputAdapter;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.UUID;
-
-import yads.ThemeHelper;
 
 /**
  * InputStream wrapper whose behaviour on every call is chosen by classId. The casts assume source
@@ -65,11 +61,11 @@ public final class CopyInputStream extends InputStream {
                 ((ByteArrayOutputStream) destination).close();
                 break;
             case 1:
-                ThemeHelper stream = ((ThemeHelper) destination);
+                RequestStatsTracking stream = (RequestStatsTracking) destination;
                 // An early close reports event 3 unless reaching the end of the stream already
                 // reported it. This path does not set finished.
                 if (!stream.finished) {
-                    ((RequestStatsManager) stream.statsManager).track(3, (UUID) stream.requestId);
+                    stream.statsManager.track(3, stream.requestId);
                 }
                 closeSource();
                 break;
@@ -116,10 +112,10 @@ public final class CopyInputStream extends InputStream {
      */
     public void processReadBytesCount(int count) {
         if (count < 0) {
-            ThemeHelper stream = (ThemeHelper) destination;
+            RequestStatsTracking stream = (RequestStatsTracking) destination;
             if (!stream.finished) {
                 stream.finished = true;
-                ((RequestStatsManager) stream.statsManager).track(3, (UUID) stream.requestId);
+                stream.statsManager.track(3, stream.requestId);
             }
         }
     }

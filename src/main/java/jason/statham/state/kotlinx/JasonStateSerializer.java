@@ -11,6 +11,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -21,9 +22,7 @@ import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonEncoder;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectSerializer;
-import kotlinx.serialization.json.internal.WriteModeKt;
 
-import org.threeten.bp.zone.ZoneRulesApp;
 
 /**
  * Encodes JasonState as {"value": ..., "tags": ...}. Each field goes through the serializer that
@@ -59,7 +58,7 @@ public final class JasonStateSerializer implements KSerializer {
             // else, including an explicit null, so that case is not defaulted like a missing key.
             JsonObject valueObject = JsonElementKt.getJsonObject(valueElement);
             Json json = jsonDecoder.getJson();
-            value = (JasonValue)json.decodeFromJsonElement((KSerializer) ZoneRulesApp.serializer(json.getSerializersModule(), Reflection.nullableTypeOf(JasonValue.class)), valueObject);
+            value = (JasonValue)json.decodeFromJsonElement((KSerializer) SerializersKt.serializer(json.getSerializersModule(), Reflection.nullableTypeOf(JasonValue.class)), valueObject);
             // The serializer is looked up for a nullable type, so a null result also falls back to
             // the empty value.
             if(value == null) {
@@ -75,7 +74,7 @@ public final class JasonStateSerializer implements KSerializer {
         else {
             JsonObject tagsObject = JsonElementKt.getJsonObject(tagsElement);
             Json json = jsonDecoder.getJson();
-            tags = (JasonTags)json.decodeFromJsonElement((KSerializer) ZoneRulesApp.serializer(json.getSerializersModule(), Reflection.nullableTypeOf(JasonTags.class)), tagsObject);
+            tags = (JasonTags)json.decodeFromJsonElement((KSerializer) SerializersKt.serializer(json.getSerializersModule(), Reflection.nullableTypeOf(JasonTags.class)), tagsObject);
             if(tags == null) {
                 tags = JasonTagsKt.EMPTY_JASON_TAGS;
             }
@@ -94,9 +93,9 @@ public final class JasonStateSerializer implements KSerializer {
         // Like decoding, this requires a JsonEncoder.
         JsonEncoder jsonEncoder = (JsonEncoder)encoder;
         Json valueJson = jsonEncoder.getJson();
-        JsonElement valueElement = WriteModeKt.writeJson(valueJson, state.value, (KSerializer) ZoneRulesApp.serializer(valueJson.getSerializersModule(), Reflection.typeOf(JasonValue.class)));
+        JsonElement valueElement = valueJson.encodeToJsonElement((KSerializer) SerializersKt.serializer(valueJson.getSerializersModule(), Reflection.typeOf(JasonValue.class)), state.value);
         Json tagsJson = jsonEncoder.getJson();
-        JsonElement tagsElement = WriteModeKt.writeJson(tagsJson, state.tags, (KSerializer) ZoneRulesApp.serializer(tagsJson.getSerializersModule(), Reflection.typeOf(JasonTags.class)));
+        JsonElement tagsElement = tagsJson.encodeToJsonElement((KSerializer) SerializersKt.serializer(tagsJson.getSerializersModule(), Reflection.typeOf(JasonTags.class)), state.tags);
         // Both keys are always written, even when the value or tags are empty.
         encoder.encodeSerializableValue(serializer, new JsonObject(MapsKt.mapOf(new Pair("value", valueElement), new Pair("tags", tagsElement))));
     }

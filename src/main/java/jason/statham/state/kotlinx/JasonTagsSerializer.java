@@ -40,7 +40,7 @@ public final class JasonTagsSerializer implements KSerializer {
         // LinkedHashMap keeps the input's key order, and mapCapacity sizes it so all entries fit
         // without rehashing. Keys are already unique because JsonObject content is a map.
         Map nodes = new LinkedHashMap<>(MapsKt.mapCapacity(jsonObject.size()));
-        for(Map.Entry entry: (Set<Map.Entry>) jsonObject.entrySet()) {
+        for(Map.Entry entry: jsonObject.entrySet()) {
             nodes.put(entry.getKey(), FrameMeta.toTagsNode(((JsonElement)entry.getValue())));
         }
         return new JasonTags(nodes);

@@ -6,6 +6,7 @@ import jason.statham.model.JasonValue;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -14,9 +15,7 @@ import kotlinx.serialization.json.JsonDecoder;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementSerializer;
 import kotlinx.serialization.json.JsonEncoder;
-import kotlinx.serialization.json.internal.WriteModeKt;
 
-import org.threeten.bp.zone.ZoneRulesApp;
 
 /**
  * A JasonValue has no wrapper on the wire and is written as its content object alone. For example,
@@ -43,7 +42,7 @@ public final class JasonValueSerializer implements KSerializer {
         Json json = jsonDecoder.getJson();
         // The element is decoded twice: first as a raw JsonElement, then through the JasonObject
         // serializer from the decoder's serializersModule.
-        JasonObject content = (JasonObject)json.decodeFromJsonElement((KSerializer) ZoneRulesApp.serializer(json.getSerializersModule(), Reflection.typeOf(JasonObject.class)), element);
+        JasonObject content = (JasonObject)json.decodeFromJsonElement((KSerializer) SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(JasonObject.class)), element);
         return new JasonValue(content);
     }
 
@@ -58,7 +57,7 @@ public final class JasonValueSerializer implements KSerializer {
         Json json = ((JsonEncoder)encoder).getJson();
         // This mirrors decoding: the content becomes an element through the same module lookup and
         // is then written raw.
-        JsonElement element = WriteModeKt.writeJson(json, value.content, (KSerializer) ZoneRulesApp.serializer(json.getSerializersModule(), Reflection.typeOf(JasonObject.class)));
+        JsonElement element = json.encodeToJsonElement((KSerializer) SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(JasonObject.class)), value.content);
         encoder.encodeSerializableValue(serializer, element);
     }
 }

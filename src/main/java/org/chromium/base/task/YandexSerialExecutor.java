@@ -3,8 +3,6 @@ package org.chromium.base.task;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-import org.zenvovel.text.TextProvider$$ExternalSyntheticLambda1;
-
 public final class YandexSerialExecutor implements Executor {
     public Runnable mActive;
     public final AsyncTask$$ExternalSyntheticLambda1 mRealExecutor;
@@ -27,7 +25,14 @@ public final class YandexSerialExecutor implements Executor {
 
     @Override // java.util.concurrent.Executor
     public final synchronized void execute(Runnable runnable) {
-        this.mTasks.offer(new TextProvider$$ExternalSyntheticLambda1(1, this, runnable));
+        // The next task is scheduled once this one ends, whether or not it threw.
+        this.mTasks.offer((Runnable) () -> {
+            try {
+                runnable.run();
+            } finally {
+                scheduleNext();
+            }
+        });
         if (this.mActive == null) {
             scheduleNext();
         }

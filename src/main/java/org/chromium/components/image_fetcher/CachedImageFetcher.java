@@ -8,15 +8,13 @@ import org.chromium.base.Callback;
 import org.chromium.base.task.PostTask;
 
 import ru.rustore.sdk.pushclient.app.b;
-import ru.yandex.searchplugin.datasync.SettingsController$$ExternalSyntheticLambda1;
-
-import yads.n53;
+import ru.yandex.searchplugin.datasync.SettingsControllerRunnable;
 
 /**
  * Behaviour depends on classId, which only the constructor sets: the two-argument constructor
  * gives 0 and the one-argument constructor gives 1.
  */
-public final class CachedImageFetcher extends n53 {
+public final class CachedImageFetcher extends ImageFetcher {
 	// Selects which of the two fetcher variants this instance implements.
 	public final int classId;
 
@@ -24,12 +22,12 @@ public final class CachedImageFetcher extends n53 {
 	 * The config argument is not stored; only classId distinguishes this variant.
 	 */
 	public CachedImageFetcher(ImageFetcherBridge bridge, b config) {
-		super(bridge, 13);
+		super(bridge);
 		classId = 0;
 	}
 
 	public CachedImageFetcher(ImageFetcherBridge bridge) {
-		super(bridge, 13);
+		super(bridge);
 		classId = 1;
 	}
 
@@ -41,7 +39,7 @@ public final class CachedImageFetcher extends n53 {
 				// the time it starts running.
 				long startTimeMillis = System.currentTimeMillis();
 				PostTask.postTask(
-						new SettingsController$$ExternalSyntheticLambda1(
+						new SettingsControllerRunnable(
 								startTimeMillis, this, 2, params, callback),
 						2);
 				return;

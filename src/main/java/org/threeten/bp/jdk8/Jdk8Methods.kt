@@ -1,4 +1,5 @@
 @file:JvmName("Jdk8MethodsApp")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package org.threeten.bp.jdk8
 
@@ -49,11 +50,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
-import kotlinx.serialization.internal.throwSubtypeNotRegistered
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.findPolymorphicSerializer as libraryPolymorphicSerializer
 import okhttp3.Handshake
 import org.chromium.base.Log
 import org.chromium.chrome.browser.flags.ChromeFeatureList
@@ -72,10 +74,11 @@ import ru.yandex.mt.compose.components.Space
 import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.mt.compose.components.buttons.ButtonColorsConfig
 import ru.yandex.mt.feedback.ui.`ComposableSingletons$FeedbackDetailsScreenUiKt`
-import ru.yandex.mt.validate.Assert
+import ru.yandex.mt.compose.components.buttons.YandexButton
 import ru.yandex.searchplugin.push.PushButtonClickBroadcastReceiver
 import ru.yandex.searchplugin.push.PushHandlerActivity
 import ru.yandex.searchplugin.push.data.PushCustomData
+import ru.yandex.searchplugin.push.data.`PushCustomData$Button`
 import ru.yandex.searchplugin.push.data.PushCustomDataParser
 import ru.yandex.video.player.ui.debug.compose.LocalPlayerDebugViewFlags
 import ru.yandex.video.player.ui.debug.model.PlayerDebugViewFlags
@@ -86,8 +89,7 @@ import ru.yandex.video.player.ui.debug.model.PlayerDebugViewFlags
 fun <T : Any> AbstractPolymorphicSerializer<T>.findPolymorphicSerializer(
     decoder: CompositeDecoder,
     klassName: String?
-): KSerializer<out T> = findPolymorphicSerializerOrNull(decoder, klassName)
-    ?: throwSubtypeNotRegistered(klassName, baseClass)
+): DeserializationStrategy<T> = libraryPolymorphicSerializer(decoder, klassName)
 
 /**
  * The type is named by its simple name, falling back to toString for classes without one, such as
@@ -96,8 +98,7 @@ fun <T : Any> AbstractPolymorphicSerializer<T>.findPolymorphicSerializer(
 fun <T : Any> AbstractPolymorphicSerializer<T>.findPolymorphicSerializer(
     encoder: Encoder,
     value: T
-): KSerializer<out T> = findPolymorphicSerializerOrNull(encoder, value)
-    ?: throwSubtypeNotRegistered(value::class.simpleName ?: value::class.toString(), baseClass)
+): SerializationStrategy<T> = libraryPolymorphicSerializer(encoder, value)
 
 fun Int.safeSubtract(): Int {
     val `val` = this - 1
@@ -457,7 +458,7 @@ fun FeedbackDetailsScreen(
 
 @Composable
 fun ButtonsWithPreFeedback(onButton1: () -> Unit, onButton2: () -> Unit) {
-    Assert.YandexButton(
+    YandexButton(
         onClick = onButton1,
         modifier = Modifier
             .fillMaxWidth()
@@ -465,7 +466,7 @@ fun ButtonsWithPreFeedback(onButton1: () -> Unit, onButton2: () -> Unit) {
         content = `ComposableSingletons$FeedbackDetailsScreenUiKt`.`lambda-1`
     )
     Spacer(Modifier.height(Space.S.dp12))
-    Assert.YandexButton(
+    YandexButton(
         onClick = onButton2,
         modifier = Modifier
             .fillMaxWidth()
@@ -477,7 +478,7 @@ fun ButtonsWithPreFeedback(onButton1: () -> Unit, onButton2: () -> Unit) {
 
 @Composable
 fun ButtonsWithChangingOfRating(onButton1: () -> Unit, onButton2: () -> Unit) {
-    Assert.YandexButton(
+    YandexButton(
         onClick = onButton1,
         modifier = Modifier
             .fillMaxWidth()
@@ -485,7 +486,7 @@ fun ButtonsWithChangingOfRating(onButton1: () -> Unit, onButton2: () -> Unit) {
         content = `ComposableSingletons$FeedbackDetailsScreenUiKt`.`lambda-3`
     )
     Spacer(Modifier.height(Space.S.dp12))
-    Assert.YandexButton(
+    YandexButton(
         onClick = onButton2,
         modifier = Modifier
             .fillMaxWidth()
@@ -712,7 +713,7 @@ fun getPlayerDebugViewFlags(): PlayerDebugViewFlags =
 fun createButtonPendingIntent(
     context: Context,
     pushData: PushCustomData,
-    button: PushCustomData.Button,
+    button: `PushCustomData$Button`,
     notificationHash: Int,
     pushType: String,
     isPlatformNotification: Boolean

@@ -1,6 +1,6 @@
 package ru.rustore.sdk.appupdate
 
-import okhttp3.`Headers$Companion`
+import ru.rustore.sdk.analytics.AnalyticsEvent
 
 /**
  * As a data class, two events with the same name and data map compare equal.
@@ -8,4 +8,4 @@ import okhttp3.`Headers$Companion`
 data class AppUpdateAnalyticsEvent (
     override val eventName: String,
     override val eventData: Map<String, Any?>,
-) : `Headers$Companion`()
+) : AnalyticsEvent()

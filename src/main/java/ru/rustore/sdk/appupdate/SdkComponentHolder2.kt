@@ -44,6 +44,7 @@ import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.android.common.logger.Log
 import com.yandex.android.log.`SessionLoggerImpl$5`
 import com.yandex.android.websearch.net.Request
+import com.yandex.android.websearch.net.`Request$LogCallback`
 import com.yandex.browser.base.utils.YaExecutor
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.utils.ExternalOptional
@@ -152,7 +153,7 @@ import yads.TrackingEventStore
 /**
  * Shared holder whose four slots take a different meaning depending on [classId].
  */
-class SdkComponentHolder2 : ComponentInstaller, Request.LogCallback, HlsPlaylistParserFactory {
+class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlaylistParserFactory {
     @JvmField
     val classId: Int
 

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import org.chromium.base.PackageUtils
 import ru.rustore.sdk.core.tasks.Task
 import ru.rustore.sdk.reactive.single.Single
@@ -92,7 +93,7 @@ object SdkUtils {
      */
     @JvmStatic
     fun get(mediaType: String): MediaType {
-        val typeSubtype = MediaType.TYPE_SUBTYPE.matcher(mediaType)
+        val typeSubtype = TYPE_SUBTYPE.matcher(mediaType)
         // lookingAt anchors the match at the start only, so the parameters may follow.
         require(typeSubtype.lookingAt()) { "No subtype found for: \"$mediaType\"" }
         // Locale.US keeps the lowercasing independent of the device locale. Parameter names below
@@ -102,7 +103,7 @@ object SdkUtils {
 
         // Names and values alternate in this list
         val parameters = mutableListOf<String>()
-        val parameterMatcher = MediaType.PARAMETER.matcher(mediaType)
+        val parameterMatcher = PARAMETER.matcher(mediaType)
         var position = typeSubtype.end()
         while (position < mediaType.length) {
             parameterMatcher.region(position, mediaType.length)
@@ -131,8 +132,14 @@ object SdkUtils {
             position = parameterMatcher.end()
         }
 
-        return MediaType(mediaType, type, subtype, parameters.toTypedArray())
+        // MediaType's constructor is private: the library builds the same type from the checked string.
+        return mediaType.toMediaType()
     }
+
+    private const val TOKEN = "([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)"
+    private const val QUOTED = "\"([^\"]*)\""
+    private val TYPE_SUBTYPE = java.util.regex.Pattern.compile("$TOKEN/$TOKEN")
+    private val PARAMETER = java.util.regex.Pattern.compile(";\\s*(?:$TOKEN=(?:$TOKEN|$QUOTED))?")
 
     @JvmStatic
     fun getBottomMargin(params: ViewGroup.LayoutParams): Int {

@@ -68,6 +68,8 @@ import org.chromium.base.process_launcher.ChildProcessConnection
 import org.chromium.base.process_launcher.ChildProcessRelaunchParams
 import org.chromium.base.process_launcher.ChildServiceConnectionDelegate
 import org.chromium.components.background_task_scheduler.TaskInfo
+import org.chromium.components.background_task_scheduler.`TaskInfo$PeriodicInfo`
+import org.chromium.components.background_task_scheduler.`TaskInfo$OneOffInfo`
 import ru.talnetro.certificatetransparency.datasource.DataSource
 import ru.talnetro.certificatetransparency.loglist.RawLogListResult
 import ru.rustore.sdk.reactive.core.Disposable
@@ -246,7 +248,7 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
      * stored in the extras so the run can compare against them. The flex overload of setPeriodic
      * is used only when a flex is set.
      */
-    override fun visit(info: TaskInfo.PeriodicInfo) {
+    override fun visit(info: `TaskInfo$PeriodicInfo`) {
         val builder = primary as JobInfo.Builder
         val extras = secondary as PersistableBundle
         val expiresAfterWindowEndTime = info.mExpiresAfterWindowEndTime
@@ -272,7 +274,7 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
      * Negative start times are clamped to a zero latency. For expiring tasks the deadline is
      * pushed 1000 ms past the window end: an end of 60000 gives a deadline of 61000.
      */
-    override fun visit(info: TaskInfo.OneOffInfo) {
+    override fun visit(info: `TaskInfo$OneOffInfo`) {
         val builder = primary as JobInfo.Builder
         val extras = secondary as PersistableBundle
         val expiresAfterWindowEndTime = info.mExpiresAfterWindowEndTime

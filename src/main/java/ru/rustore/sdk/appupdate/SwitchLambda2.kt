@@ -34,6 +34,7 @@ import com.yandex.div.json.ParsingErrorLogger
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div.storage.analytics.TemplateCardErrorTransformer
 import com.yandex.div.storage.util.CardErrorTransformer
+import com.yandex.div.storage.util.`CardErrorTransformer$Composite`
 import com.yandex.div.video.ExoDivMediaSourceAbstractFactory
 import com.yandex.div.video.ExoDivPlayer
 import com.yandex.div2.DivTooltip
@@ -342,7 +343,7 @@ class SwitchLambda2(
                     logger
                 )
             } else {
-                CardErrorTransformer.Composite(
+                `CardErrorTransformer$Composite`(
                     resolver.get() as CardErrorTransformer,
                     TemplateCardErrorTransformer(
                         rootTask,

@@ -67,8 +67,9 @@ import ru.yandex.mt.collections.Lists
 import ru.yandex.mt.compose.components.Space
 import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.mt.compose.components.buttons.ButtonColorsConfig
+import ru.yandex.mt.compose.components.buttons.`ButtonColorsConfig$Ghost`
 import ru.yandex.mt.feedback.ui.FeedbackUiKt
-import ru.yandex.mt.validate.YandexButton
+import ru.yandex.mt.compose.components.buttons.YandexButton
 import ru.yandex.searchplugin.YandexApplicationLib
 import ru.yandex.video.player.ui.debug.compose.theme.LocalTypography
 import ru.yandex.video.player.ui.debug.compose.theme.Typography
@@ -124,8 +125,8 @@ fun FeedbackSuccessScreen(isWebViewError: Boolean, onButtonToMainClick: () -> Un
             YandexButton(
                 onClick = onButtonReloadClick,
                 modifier = Modifier.fillMaxWidth(),
-                colors = ButtonColorsConfig.Ghost.`INSTANCE$1`,
-                text = {
+                colors = `ButtonColorsConfig$Ghost`.INSTANCE1,
+                content = {
                     Text(text = stringResource(R.string.mt_ui_feedback_success_again))
                 },
             )
@@ -134,7 +135,7 @@ fun FeedbackSuccessScreen(isWebViewError: Boolean, onButtonToMainClick: () -> Un
                 onClick = onButtonToMainClick,
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonColorsConfig.Ghost,
-                text = {
+                content = {
                     Text(text = stringResource(R.string.mt_ui_feedback_success_main))
                 },
             )

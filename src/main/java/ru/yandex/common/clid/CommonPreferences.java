@@ -174,6 +174,12 @@ public class CommonPreferences {
             return stamp(key);
         }
 
+        public Editor remove(String key) {
+            mValues.remove(key);
+            mTimes.remove(key);
+            return this;
+        }
+
         public void commit() {
             mValues.commit();
             mTimes.commit();

@@ -25,9 +25,9 @@ abstract class CameraBaseViewAbs @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr), CameraBaseView {
 
-    abstract val cameraContainer: CameraContainerAbs?
-    abstract val cameraView: CameraView?
-    abstract val pictureSizePredicate: CameraSizePredicate
+    abstract fun getCameraContainer(): CameraContainerAbs?
+    abstract fun getCameraView(): CameraView?
+    abstract fun getPictureSizePredicate(): CameraSizePredicate
     val readyHandler = ReadyHandler()
     private val byteBufferPoolLock = Any()
     private var byteBufferPool: FixedSizeByteBufferPool? = null
@@ -39,16 +39,16 @@ abstract class CameraBaseViewAbs @JvmOverloads constructor(
 
     abstract fun createTrackerSession(): TrackerSession
     val isCameraPreviewReady: Boolean
-        get() = cameraView?.canStartPreview() ?: false
+        get() = getCameraView()?.canStartPreview() ?: false
 
     val isTrackingStarted: Boolean
         get() = trackerSession != null
 
-    override fun getDisplayRotation(): Int = cameraView?.getDisplayRotation() ?: 0
+    override fun getDisplayRotation(): Int = getCameraView()?.getDisplayRotation() ?: 0
 
-    override fun getDeviceOrientation(): Int = cameraView?.getDeviceOrientation() ?: 0
+    override fun getDeviceOrientation(): Int = getCameraView()?.getDeviceOrientation() ?: 0
 
-    override fun getSensorOrientation(): Int = cameraView?.getOrientation() ?: 0
+    override fun getSensorOrientation(): Int = getCameraView()?.getOrientation() ?: 0
 
     override fun getCameraStatus(): Int {
             val pm = context.packageManager
@@ -68,11 +68,11 @@ abstract class CameraBaseViewAbs @JvmOverloads constructor(
         }
 
     open fun startCameraPreview(flip: Boolean) {
-        cameraView?.startPreview(flip, pictureSizePredicate)
+        getCameraView()?.startPreview(flip, getPictureSizePredicate())
     }
 
     fun resetScale() {
-        cameraContainer?.resetTransform()
+        getCameraContainer()?.resetTransform()
     }
 
     open fun startTracking(): Boolean {
@@ -110,7 +110,7 @@ abstract class CameraBaseViewAbs @JvmOverloads constructor(
     fun takePicture() {
         // The shutter flag is true only in normal ringer mode; a missing AudioManager counts as
         // not normal.
-        cameraView?.takePicture((context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager)?.ringerMode == AudioManager.RINGER_MODE_NORMAL)
+        getCameraView()?.takePicture((context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager)?.ringerMode == AudioManager.RINGER_MODE_NORMAL)
     }
 
     final override fun onAttachedToWindow() {
@@ -138,13 +138,13 @@ abstract class CameraBaseViewAbs @JvmOverloads constructor(
     abstract fun destroyView()
 
     open fun bindEvents() {
-        cameraView?.setListener(this)
-        cameraContainer?.setListener(this)
+        getCameraView()?.setListener(this)
+        getCameraContainer()?.setListener(this)
     }
 
     open fun unbindEvents() {
-        cameraView?.setListener(null)
-        cameraContainer?.setListener(null)
+        getCameraView()?.setListener(null)
+        getCameraContainer()?.setListener(null)
     }
 
     override fun onCameraOpen() {
@@ -166,7 +166,7 @@ abstract class CameraBaseViewAbs @JvmOverloads constructor(
             requirePresenter().onImageError()
             return
         }
-        val cameraView = cameraView
+        val cameraView = getCameraView()
         if (cameraView == null) {
             requirePresenter().onImageError()
             return

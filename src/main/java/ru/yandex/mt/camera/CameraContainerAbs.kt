@@ -17,7 +17,7 @@ abstract class CameraContainerAbs @JvmOverloads constructor(
         // The listener must be a CameraBaseViewAbs, or this cast throws; only handleScaleFinish
         // relies on the interface alone.
         listener?.let {
-            (it as CameraBaseViewAbs).cameraView?.setZoomMatrix(transformMatrix)
+            (it as CameraBaseViewAbs).getCameraView()?.setZoomMatrix(transformMatrix)
         }
     }
 
@@ -33,7 +33,8 @@ abstract class CameraContainerAbs @JvmOverloads constructor(
         }
     }
 
-    private var listener: CameraContainerListener? = null
+    @JvmField
+    var listener: CameraContainerListener? = null
     override fun setListener(listener: CameraContainerListener?) {
         this.listener = listener
     }

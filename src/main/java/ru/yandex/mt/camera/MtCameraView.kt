@@ -24,7 +24,6 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.isLandscapeAngle
 import kotlin.math.min
 
-import org.bouncycastle.util.Pack
 
 import ru.yandex.mt.camera.impl.R
 import ru.yandex.mt.core.CoreUtils
@@ -172,7 +171,7 @@ open class MtCameraView(context: Context, attrs: AttributeSet) : FrameLayout(con
             // With no manager or a landscape relative rotation, the rect is size.width by
             // size.height. Otherwise the axes swap, so 1920x1080 gives a rect 1080 wide and 1920
             // tall.
-            if (cameraManager == null || isLandscapeAngle(cameraManager!!.relativeRotation)) {
+            if (cameraManager == null || cameraManager!!.relativeRotation.isLandscapeAngle()) {
                 width = size.height
                 height = size.width
             }
@@ -429,7 +428,7 @@ open class MtCameraView(context: Context, attrs: AttributeSet) : FrameLayout(con
     }
 
     fun postToUiThread(r: Runnable) {
-        Pack.runOnUiThread(uiHandler, r)
+        CoreUtils.runOnUiThread(uiHandler, r)
     }
 
     override fun resumePreview() {

@@ -48,6 +48,17 @@ public abstract class CoreUtils {
         return null;
     }
 
+    /**
+     * Runs the runnable at once when called on the handler's thread; otherwise posts it there.
+     */
+    public static final void runOnUiThread(Handler handler, Runnable runnable) {
+        if (handler.getLooper() == Looper.myLooper()) {
+            runnable.run();
+        } else {
+            handler.post(runnable);
+        }
+    }
+
     public static final Handler newUiHandler() {
         // Runnables posted here run on the main (UI) thread whatever thread created the handler.
         return new Handler(Looper.getMainLooper());

@@ -2,7 +2,7 @@ package ru.yandex.mt.file_repository;
 
 import android.text.TextUtils;
 
-import androidx.room.Room;
+import androidx.room.RoomApp;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -45,7 +45,7 @@ public final class FileDownloadTask extends NetworkTaskCallable {
                             String md5,
                             ProgressReceiver progressReceiver) {
         super(url, DOWNLOAD_TIMEOUT, factory);
-        final String filePath = Room.joinFilePath(directory, fileName);
+        final String filePath = RoomApp.joinFilePath(directory, fileName);
         // Bytes go to "<fileName>.temporary" and only get the final name after a successful
         // rename.
         this.tempFile = new File(filePath + ".temporary");
@@ -150,15 +150,15 @@ public final class FileDownloadTask extends NetworkTaskCallable {
                 }
             }
             try {
-                return Room.renameTemporaryFile(tempFile);
+                return RoomApp.renameTemporaryFile(tempFile);
             } catch (Exception e) {
                 // The temp file is removed if the rename fails, so nothing partial stays under the
                 // temporary name.
-                Room.delete(tempFile);
+                RoomApp.delete(tempFile);
                 throw e;
             }
         } catch (InterruptedException | InvalidChecksumException e) {
-            Room.delete(tempFile);
+            RoomApp.delete(tempFile);
             throw e;
         } finally {
             IoUtils.close(in);

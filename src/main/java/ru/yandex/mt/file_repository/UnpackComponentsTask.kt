@@ -3,7 +3,7 @@ package ru.yandex.mt.file_repository
 import android.content.Context
 
 import androidx.collection.ArrayMap
-import androidx.room.Room
+import androidx.room.RoomApp
 
 import com.yandex.smartcamera.docscanner.offline.FileUnpackerProviderImpl
 
@@ -111,16 +111,16 @@ class UnpackComponentsTask : Callable<Any?> {
                         // unpack.
                         NetworkUtils.throwIfInterrupted()
                         for (tempFile in tempOutputFiles) {
-                            Room.renameTemporaryFile(tempFile)
+                            RoomApp.renameTemporaryFile(tempFile)
                         }
                     } catch (e: Exception) {
                         // On failure, temp and unpacked files are deleted and backups are moved
                         // back over the original paths.
                         for (tempFile in tempOutputFiles) {
-                            Room.delete(tempFile)
+                            RoomApp.delete(tempFile)
                         }
                         for (unpackedFile in fileUnpacker.unpackedFiles) {
-                            Room.delete(unpackedFile)
+                            RoomApp.delete(unpackedFile)
                         }
                         // Restore each backup under its original name (backup suffix is 7 chars long)
                         for (backupFile in backupFiles) {
@@ -141,7 +141,7 @@ class UnpackComponentsTask : Callable<Any?> {
                         // are deleted, and both lists are emptied before the next archive.
                         tempOutputFiles.clear()
                         for (backupFile in backupFiles) {
-                            Room.delete(backupFile)
+                            RoomApp.delete(backupFile)
                         }
                         backupFiles.clear()
                     }

@@ -30,11 +30,10 @@ public final class ImageRecognizerOnlineTaskParams {
     public final int compressQuality;
 
     /**
-     * requestPatcher is accepted as one specific lambda type but stored as a plain Consumer; the
-     * task calls it only when it is non-null. A null recognitionColorizer skips contrast
-     * correction. scaleFactor is applied to the image before upload and copied into the result.
+     * requestPatcher may be null; the task calls it only when it is set. A null
+     * recognitionColorizer skips contrast correction. scaleFactor is applied to the image before upload and copied into the result.
      */
-    public ImageRecognizerOnlineTaskParams(RGBImageImpl rgbImage, String srv, String lang, String userAgent, float scaleFactor, Factory parserFactory, NetworkRequestFactory requestFactory, YandexImageRecognizer$$ExternalSyntheticLambda6 requestPatcher, int compressQuality, boolean eraseText, boolean autoRotate, boolean detectLang, boolean sendColorImageToOcr, boolean enableVerticalResults, ImageRecognitionColorizerNewImpl recognitionColorizer) {
+    public ImageRecognizerOnlineTaskParams(RGBImageImpl rgbImage, String srv, String lang, String userAgent, float scaleFactor, Factory parserFactory, NetworkRequestFactory requestFactory, Consumer requestPatcher, int compressQuality, boolean eraseText, boolean autoRotate, boolean detectLang, boolean sendColorImageToOcr, boolean enableVerticalResults, ImageRecognitionColorizerNewImpl recognitionColorizer) {
         this.rgbImage = rgbImage;
         this.srv = srv;
         this.lang = lang;

@@ -3,7 +3,6 @@ package ru.yandex.mt.image_tracker
 import android.os.Handler
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import org.bouncycastle.util.Pack
 import ru.yandex.mt.collections.FixedSizeQueue
 import ru.yandex.mt.core.BaseListenerHost
 import ru.yandex.mt.core.CoreUtils
@@ -39,12 +38,12 @@ abstract class TrackerSessionAbs(
     val startTimer = Timer(0)
     val anchorTimer = Timer(0)
     val cameraStabilizeTimer = Timer(0)
-    val contrastValues = FixedSizeQueue<Long>(5)
-    val motionValues: FixedSizeQueue<Pair<Float?, Int?>> =
+    val contrastValues = FixedSizeQueue(5)
+    val motionValues: FixedSizeQueue =
         FixedSizeQueue(
             trackerConfig.maxMotionValuesSize,
         )
-    val anchorSimValues: FixedSizeQueue<Int> =
+    val anchorSimValues: FixedSizeQueue =
         FixedSizeQueue(trackerConfig.maxAnchorSimValuesSize)
 
     var anchorImageToProcess: TrackerImage? = null
@@ -187,7 +186,7 @@ abstract class TrackerSessionAbs(
     abstract fun stopImageProcessing()
 
     fun postToUiThread(function: () -> Any?) {
-        Pack.runOnUiThread(uiHandler, Runnable { function() })
+        CoreUtils.runOnUiThread(uiHandler, Runnable { function() })
     }
 
     final override fun refresh() {

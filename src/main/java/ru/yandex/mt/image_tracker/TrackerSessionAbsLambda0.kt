@@ -47,7 +47,7 @@ class TrackerSessionAbsLambda0(
         if (!session.hasFocus) {
             return
         }
-        if (image.frameMeta == FrameMeta.MOVING) {
+        if (image.frameMeta == FrameMeta.MOVING.MOVING_STATE) {
             session.cameraStabilizeTimer.restart()
         }
         if (session.tracker.state.get() == 1) {

@@ -7,7 +7,7 @@ import android.util.Log
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
-import com.google.android.exoplayer2.upstream.cache.DefaultContentMetadata
+import com.google.android.exoplayer2.upstream.cache.ContentMetadata
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import jason.statham.model.JasonArray
 import jason.statham.model.JasonBoolean
@@ -32,7 +32,6 @@ import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.net.URLEncoder
-import java.nio.ByteBuffer
 
 public abstract class IoUtils {
     public companion object {
@@ -136,13 +135,12 @@ public abstract class IoUtils {
             val cacheKey = keyFactory.buildCacheKey(dataSpec)
             // Any Cache other than SimpleCache throws ClassCastException here.
             val simpleCache = cache as SimpleCache
-            val meta: DefaultContentMetadata = simpleCache.getContentMetadata(cacheKey)
+            val meta = simpleCache.getContentMetadata(cacheKey)
             // content length is stored under "exo_len"; -1 when it is unknown
-            val lengthBytes = meta.metadata["exo_len"] as ByteArray?
-            val contentLength = if (lengthBytes != null) ByteBuffer.wrap(lengthBytes).long else -1L
+            val contentLength = ContentMetadata.getContentLength(meta)
             if (contentLength != -1L) {
-                val cachedLength = simpleCache.getCachedLength(0L, contentLength, cacheKey)
-                val cachedBytes = simpleCache.getCachedBytes(0L, contentLength, cacheKey)
+                val cachedLength = simpleCache.getCachedLength(cacheKey, 0L, contentLength)
+                val cachedBytes = simpleCache.getCachedBytes(cacheKey, 0L, contentLength)
                 Timber.d("preloadedLength=$contentLength cachedLength=$cachedLength cachedBytes=$cachedBytes dataSpec=$dataSpec")
             }
 
@@ -226,7 +224,7 @@ public abstract class IoUtils {
             return when (node) {
                 is JasonObject -> toJson(node)
                 is JasonArray -> {
-                    JsonArray(node.content.map { vv -> toJson(vv) } as List<JsonElement>)
+                    JsonArray(node.content.map { vv -> toJson(vv as JasonNode) } as List<JsonElement>)
                 }
                 is JasonString -> JsonPrimitive(node.content)
                 is JasonInt64 -> JsonPrimitive(

@@ -4,7 +4,14 @@ import ru.yandex.mt.core.Destroyable;
 import ru.yandex.mt.core.ListenerHost;
 
 /**
- * A synthesizer that holds listeners and must be destroyed after use.
+ * A synthesizer that holds listeners and must be destroyed after use. isSupportedSpeechData
+ * gives 0 for nothing to speak, 1 for data it cannot play and 2 for playable data.
  */
 public interface SpeechSynthesizer extends Destroyable, ListenerHost {
+
+    boolean isSpeaking();
+
+    int isSupportedSpeechData(SpeechData speechData);
+
+    void startSpeaking(SpeechData speechData, int clientId);
 }

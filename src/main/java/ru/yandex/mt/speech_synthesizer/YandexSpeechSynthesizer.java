@@ -84,10 +84,12 @@ public final class YandexSpeechSynthesizer extends BaseListenerHost<SpeechSynthe
         onlinePlayer.handleVocalizerStop(null);
     }
 
+    @Override
     public boolean isSpeaking() {
         return nativePlayer.isPlaying() || onlinePlayer.isPlaying();
     }
 
+    @Override
     public int isSupportedSpeechData(@NonNull final SpeechData speechData) {
         final String lang = speechData.lang;
         final String text = StringUtils.normalizeText(speechData.text);
@@ -151,6 +153,7 @@ public final class YandexSpeechSynthesizer extends BaseListenerHost<SpeechSynthe
         return speakable ? 2 : 1;
     }
 
+    @Override
     public void startSpeaking(@NonNull SpeechData speechData, int clientId) {
         // The request is ignored while either engine is speaking or the data is not fully
         // playable.

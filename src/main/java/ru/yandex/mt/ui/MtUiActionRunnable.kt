@@ -38,7 +38,7 @@ import okhttp3.CertificatePinner
 import okhttp3.logging.getPinnedShortcut
 import okhttp3.logging.getShortcutIcon
 import okhttp3.logging.getShortcutLabel
-import org.bouncycastle.util.Pack
+import ru.yandex.mt.core.CoreUtils
 import org.chromium.base.TraceEvent
 import org.chromium.base.task.AsyncTask
 import org.chromium.chrome.browser.yandex.UserCountryService
@@ -279,7 +279,7 @@ class MtUiActionRunnable(val target: Any, val classId: Int) : Runnable {
                     requireNotNull(cameraHandlerWrapper) { "cameraHandler is not present" }
 
                     // The chosen sizes are posted to the main thread before the camera is opened.
-                    Pack.runOnUiThread(
+                    CoreUtils.runOnUiThread(
                         session.mainHandler,
                         `Task$$ExternalSyntheticLambda0`(
                             7, `ScreenViewController$show$1`(session, pictureSize, previewSize, 4)

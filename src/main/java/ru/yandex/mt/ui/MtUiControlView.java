@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
-import androidx.core.os.BundleKt;
+import androidx.core.os.BundleAppKt;
 
 import com.yandex.yazeka.R;
 
@@ -92,7 +92,7 @@ public class MtUiControlView extends FrameLayout {
         final Context context = getContext();
         Drawable drawable = null;
         try {
-            drawable = BundleKt.getDrawable(context, iconResId);
+            drawable = BundleAppKt.getDrawable(context, iconResId);
         } catch (RuntimeException e) {
             // An unresolvable resource leaves the icon empty.
         }
@@ -111,7 +111,7 @@ public class MtUiControlView extends FrameLayout {
         final Context context = getContext();
         Drawable drawable = null;
         try {
-            drawable = BundleKt.getDrawable(context, iconResId);
+            drawable = BundleAppKt.getDrawable(context, iconResId);
         } catch (RuntimeException e) {
             // An unresolvable resource leaves the icon empty.
         }
@@ -238,7 +238,7 @@ public class MtUiControlView extends FrameLayout {
             // RuntimeException, including one for a 0 id, leaves that icon null.
             Drawable idleDrawable = null;
             try {
-                idleDrawable = BundleKt.getDrawable(context, idleIconResId);
+                idleDrawable = BundleAppKt.getDrawable(context, idleIconResId);
             } catch (RuntimeException e) {
                 // An unresolvable resource leaves the icon empty.
             }
@@ -246,7 +246,7 @@ public class MtUiControlView extends FrameLayout {
 
             Drawable activeDrawable = null;
             try {
-                activeDrawable = BundleKt.getDrawable(context, activeIconResId);
+                activeDrawable = BundleAppKt.getDrawable(context, activeIconResId);
             } catch (RuntimeException e) {
                 // An unresolvable resource leaves the icon empty.
             }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ru.yandex.mt.ui.R;
 
-import flex.utils.kotlin.CoroutinesDispatchers;
+import ru.yandex.mt.translate.lang.chooser.LangChooserPresenterImpl;
 
 import ru.yandex.mt.translate.lang.chooser.LangChooserModelImpl;
 import ru.yandex.mt.translate.lang.chooser.LangChooserViewAbs;
@@ -131,7 +131,7 @@ public class MtUiTextInput
 
         if (listener != null) {
             String inputText = getInputText();
-            CoroutinesDispatchers presenter =
+            LangChooserPresenterImpl presenter =
                 ((LangChooserViewAbs)listener).requirePresenter();
             String text = inputText == null ? null : inputText.toString();
             RecyclerView recyclerView =
@@ -170,7 +170,7 @@ public class MtUiTextInput
         // Each text change triggers a language request.
         if (listener != null) {
             LangChooserViewAbs langChooserViewAbs = (LangChooserViewAbs)listener;
-            CoroutinesDispatchers presenter =
+            LangChooserPresenterImpl presenter =
                 langChooserViewAbs.requirePresenter();
             String text = s.toString();
             RecyclerView recyclerView =

@@ -17,19 +17,19 @@ import ru.yandex.mt.R
  */
 
 class ScalableFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    private val resultMatrix = Matrix()
+    val resultMatrix = Matrix()
 
     var canScale: Boolean = true
 
     private val minScale: Float
     private val maxScale: Float
 
-    private val doubleTapScale: Float
+    val doubleTapScale: Float
     private val doubleTapEnabled: Boolean
 
     private val dragEnabled: Boolean
 
-    private var currentScale: Float = 1f
+    var currentScale: Float = 1f
 
     var onScaledCallback: ((Boolean) -> Unit)? = null
 
@@ -92,7 +92,7 @@ class ScalableFrameLayout @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    private fun applyScaleTransform(scaleFactor: Float, focusX: Float, focusY: Float) {
+    fun applyScaleTransform(scaleFactor: Float, focusX: Float, focusY: Float) {
         val matrix = Matrix()
         matrix.postTranslate(-focusX, -focusY)
         matrix.postScale(scaleFactor, scaleFactor)
@@ -108,7 +108,7 @@ class ScalableFrameLayout @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    private fun constrainAndInvalidate() {
+    fun constrainAndInvalidate() {
         val matrixValues = FloatArray(9)
         resultMatrix.getValues(matrixValues)
 

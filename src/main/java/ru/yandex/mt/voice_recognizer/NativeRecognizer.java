@@ -8,8 +8,7 @@ import android.speech.RecognitionListener;
 import android.speech.SpeechRecognizer;
 
 import androidx.collection.SparseArrayCompat;
-
-import dagger.internal.Providers;
+import androidx.core.math.MathUtils;
 
 import java.util.List;
 
@@ -171,7 +170,7 @@ public final class NativeRecognizer implements Recognizer, RecognitionListener {
         }
         // The value is bounded to 0–10 and divided by 10, so a level of 7.5 is reported as 0.75.
         this.recognizerListener.onPowerUpdated(this,
-                Providers.clamp(f, 0.0f, 10.0f) / 10.0f);
+                MathUtils.clamp(f, 0.0f, 10.0f) / 10.0f);
     }
 
     @Override

@@ -2,8 +2,6 @@ package ru.yandex.mt.word_dictionary
 
 import android.util.JsonReader
 
-import io.ktor.utils.io.internal.parseResultDefItem
-
 // classId tells apart the two parser variants exposed as INSTANCE and instance2
 class VerbTimeLineParser(@JvmField val classId : Int) {
 
@@ -32,6 +30,63 @@ class VerbTimeLineParser(@JvmField val classId : Int) {
             }
             reader.endArray()
             return list
+        }
+
+        /**
+         * Reads one dictionary entry: its text, part of speech and gender, transcription ("ts"),
+         * forms ("fl") and translations ("tr"), each translation with its examples, synonyms and
+         * meanings. Other keys are skipped. The section's flags and the reading variant are taken
+         * as the callers pass them.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun parseResultDefItem(
+            reader: JsonReader,
+            renameUnknownSyn: Boolean,
+            sourceLang: String,
+            parser: VerbTimeLineParser = INSTANCE
+        ): CommonDefParser.ArticleDefResult {
+            val text = Article.Text()
+            val def = Article.Def(text)
+            var tr: ArrayList<Article.Tr>? = null
+            reader.beginObject()
+            while (reader.hasNext()) {
+                val name = reader.nextName()
+                when (name) {
+                    "ts" -> def.ts = reader.nextString()
+                    "fl" -> def.fl = reader.nextString()
+                    "tr" -> {
+                        val list = ArrayList<Article.Tr>()
+                        reader.beginArray()
+                        while (reader.hasNext()) {
+                            list.add(parseResultTr(reader))
+                        }
+                        reader.endArray()
+                        tr = list
+                    }
+                    else -> if (!updateResultText(reader, name, text)) reader.skipValue()
+                }
+            }
+            reader.endObject()
+            return CommonDefParser.ArticleDefResult(def, tr)
+        }
+
+        /** Reads one translation of an entry, with its examples, synonyms and meanings. */
+        @JvmStatic
+        fun parseResultTr(reader: JsonReader): Article.Tr {
+            val tr = Article.Tr(Article.Text())
+            reader.beginObject()
+            while (reader.hasNext()) {
+                val name = reader.nextName()
+                when (name) {
+                    "ex" -> tr.ex = ArrayList<Any?>(parseResultTextList(reader))
+                    "syn" -> tr.syn = ArrayList<Any?>(parseResultTextList(reader))
+                    "mean" -> tr.mean = ArrayList<Any?>(parseResultTextList(reader))
+                    else -> if (!updateResultText(reader, name, tr.text)) reader.skipValue()
+                }
+            }
+            reader.endObject()
+            return tr
         }
 
         @JvmStatic

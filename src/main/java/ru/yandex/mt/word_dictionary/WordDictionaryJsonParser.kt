@@ -8,6 +8,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 
 import ru.yandex.mt.io.StreamParser
+import ru.yandex.mt.word_dictionary.Article.Tr as Translation
 
 import yads.UnsupportedTokenException
 
@@ -43,7 +44,7 @@ internal class WordDictionaryJsonParser(
      */
     private data class RelatedWordsWithDefs(
         val relatedWords: RelatedWords,
-        val defs: ArrayList<String>,
+        val defs: ArrayList<Article.Def>,
     )
 
     /**
@@ -64,7 +65,7 @@ internal class WordDictionaryJsonParser(
         )
     }
 
-    private fun parseDictionaryResult(reader: JsonReader): Article {
+    fun parseDictionaryResult(reader: JsonReader): Article {
         reader.beginObject()
         var article: Article? = null
         var relatedWordsWithDefs: RelatedWordsWithDefs? = null
@@ -78,11 +79,11 @@ internal class WordDictionaryJsonParser(
                     // Starts empty so that a pair section without "def" still gives an article
                     // with empty lists.
                     var defs = Definitions(emptyList(), emptyList(), emptyList())
-                    var trs = emptyList<Translation>()
+                    var trs = emptyList<Article.Def>()
                     while (reader.hasNext()) {
                         when (reader.nextName()) {
                             "regular" -> {
-                                trs = VerbTimeLineParser.parseArticleDefList(reader, sourceLang)
+                                trs = VerbTimeLineParser.INSTANCE.parseArticleDefList(reader, sourceLang)
                             }
                             "def" -> {
                                 val definitions = arrayListOf<Article.Definition>()
@@ -226,7 +227,7 @@ internal class WordDictionaryJsonParser(
                     )
                 }
                 sourceLang -> {
-                    val synonyms = arrayListOf<String>()
+                    val synonyms = arrayListOf<Article.Def>()
                     val relatedWords = arrayListOf<Translation>()
                     val ants = arrayListOf<Translation>()
                     val derivs = arrayListOf<Translation>()

@@ -16,7 +16,7 @@ import ru.yandex.searchlib.InstallManager;
 import ru.yandex.searchlib.LaunchActivity;
 import ru.yandex.searchlib.notification.DeviceBan;
 import ru.yandex.searchlib.notification.NotificationPreferences;
-import ru.yandex.searchlib.notification.NotificationStarter$Params;
+import ru.yandex.searchlib.notification.NotificationStarter;
 
 public final class CommonSearchlibDeepLinkHandler implements DeepLinkHandler {
 
@@ -73,7 +73,7 @@ public final class CommonSearchlibDeepLinkHandler implements DeepLinkHandler {
                 // task is still posted and the link still counts as handled.
                 if (activeBarApplication != null) {
                     DeviceBan.maybeStartNotification(appContext,
-                            new NotificationStarter$Params(activeBarApplication, false, false, false), false);
+                            new NotificationStarter.Params(activeBarApplication, false, false, false), false);
                 }
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();

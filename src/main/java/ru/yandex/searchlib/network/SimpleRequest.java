@@ -4,12 +4,10 @@ import android.net.Uri;
 
 import com.yandex.searchlib.network2.Parser;
 
-import jason.statham.tools.JasonFilterKt;
-
 /**
  * A GET request for a fixed URI. Its response goes to the empty parser.
  */
-public final class SimpleRequest extends JasonFilterKt {
+public final class SimpleRequest extends AbstractRequest {
 
     public final Uri mUri;
 

@@ -9,7 +9,7 @@ import ru.rustore.sdk.appupdate.e0;
 import ru.yandex.common.clid.ClidManager;
 import ru.yandex.searchlib.notification.DeviceBan;
 import ru.yandex.searchlib.notification.NotificationPreferences;
-import ru.yandex.searchlib.notification.NotificationStarter$Params;
+import ru.yandex.searchlib.notification.NotificationStarter;
 import ru.yandex.searchlib.stat.CommonStatCounterSender;
 import ru.yandex.searchlib.stat.MetricaLogger;
 
@@ -116,7 +116,7 @@ public final class BarSplashActionController implements SplashActionController {
             String activeBarApplication = this.mClidManager.getActiveBarApplication();
             // With no active bar application, no notification is started.
             if (activeBarApplication != null) {
-                DeviceBan.maybeStartNotification(context, new NotificationStarter$Params(activeBarApplication, false, false, false), false);
+                DeviceBan.maybeStartNotification(context, new NotificationStarter.Params(activeBarApplication, false, false, false), false);
             }
         } catch (final InterruptedException e) {
             // An interruption while looking up the active application is handed off here rather

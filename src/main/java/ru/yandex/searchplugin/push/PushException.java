@@ -1,11 +1,9 @@
 package ru.yandex.searchplugin.push;
 
-import yads.za0;
-
 /**
- * Forwards each constructor to za0 and adds no state.
+ * Forwards each constructor to RuntimeException and adds no state.
  */
-public final class PushException extends za0 {
+public final class PushException extends RuntimeException {
 
     public PushException() {
     }

@@ -1,13 +1,13 @@
 package ru.yandex.searchplugin.webview;
 
+import android.content.ComponentCallbacks;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.alice.model.Div2Content;
 import com.yandex.iot.sdk.IotSdkDependencies;
-
-import org.chromium.ui.gfx.ViewConfigurationHelper$1;
 
 /**
  * Mirrors the host lifecycle into the component's lifecycle dispatcher, and pauses or resumes
@@ -16,9 +16,9 @@ import org.chromium.ui.gfx.ViewConfigurationHelper$1;
 public final class LifecycleDispatchObserver implements DefaultLifecycleObserver {
     public final AppCompatActivity activity;
     public final IotSdkDependencies component;
-    public final ViewConfigurationHelper$1 componentCallback;
+    public final ComponentCallbacks componentCallback;
 
-    public LifecycleDispatchObserver(IotSdkDependencies iotSdkDependencies, Div2Content blinkTimersController, AppCompatActivity appCompatActivity, ViewConfigurationHelper$1 componentCallback) {
+    public LifecycleDispatchObserver(IotSdkDependencies iotSdkDependencies, Div2Content blinkTimersController, AppCompatActivity appCompatActivity, ComponentCallbacks componentCallback) {
        this.component = iotSdkDependencies;
        this.blinkTimersController = blinkTimersController;
        this.activity = appCompatActivity;

@@ -254,7 +254,7 @@ object VoiceDialogFlags {
      * built; placed above them, it would hold nulls. A flag defined above but not listed here
      * never appears in allFlags.
      */
-    private val EXPERIMENT_FLAGS = arrayOf<ExperimentFlag>(
+    private val EXPERIMENT_FLAGS = arrayOf<ExperimentFlag<*>>(
             VD_ACTIVATION_PS_LOGGING_LENGTH_BEFORE_TRIGGER_MS,
             VD_ACTIVATION_PS_LOGGING_LENGTH_AFTER_TRIGGER_MS,
             VD_INTERRUPTION_PS_LOGGING_LENGTH_BEFORE_TRIGGER_MS,
@@ -295,7 +295,7 @@ object VoiceDialogFlags {
 
     // Returns a copy so callers cannot modify the internal array.
     @JvmStatic
-    val allFlags: Collection<ExperimentFlag>
+    val allFlags: Collection<ExperimentFlag<*>>
         get() = EXPERIMENT_FLAGS.copyOf().asList()
 
 }

@@ -44,7 +44,7 @@ class ExoPlayerDelegateFactory internal constructor(
         // The scope is created on first access and shared by every factory instance. SupervisorJob
         // keeps one failing child from cancelling the others. limitedParallelism(1) runs one task
         // at a time on the IO pool. The empty handler drops uncaught exceptions.
-        private val reportLoggerScope by lazy {
+        val reportLoggerScope by lazy {
             CoroutineScope(
                 SupervisorJob()
                     .plus(Dispatchers.IO.limitedParallelism(1))

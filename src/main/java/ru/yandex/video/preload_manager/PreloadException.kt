@@ -6,10 +6,9 @@ package ru.yandex.video.preload_manager
 sealed class PreloadException(message: String?, cause: Throwable?) : Exception(message, cause) {
 
     /**
-     * The private constructor lets only the nested classes below extend this, fixing the set of
-     * cache-init failures.
+     * Sealed, so only the nested classes below extend this, fixing the set of cache-init failures.
      */
-    abstract class CacheInitException private constructor(message: String?, cause: Throwable?) :
+    sealed class CacheInitException(message: String?, cause: Throwable?) :
         PreloadException(message, cause) {
 
         class InitFailed(message: String, cause: Throwable?) : CacheInitException(message, cause)
@@ -24,7 +23,7 @@ sealed class PreloadException(message: String?, cause: Throwable?) : Exception(m
     /**
      * Only CanceledTracksDownload passes results; every other cancellation reports an empty list.
      */
-    abstract class CanceledOperationException private constructor(
+    sealed class CanceledOperationException(
         message: String?,
         cause: Throwable?,
         val results: List<DownloadResult> = emptyList()

@@ -6,6 +6,9 @@ import ru.yandex.video.data.dto.VideoData
 
 import timber.log.Timber
 
+/** A preload's priority; requests with a higher value are preloaded first. */
+data class PreloadPriority(@JvmField val priority: Int)
+
 /**
  * Int.MAX_VALUE, so no other priority can rank above it.
  */

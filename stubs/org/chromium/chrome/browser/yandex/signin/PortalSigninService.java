@@ -19,4 +19,12 @@ public class PortalSigninService {
 
     public static void notifyPortalSignOutCompleted(String p0, String[] p1) {
     }
+
+    // The engine keeps the portal's default account; without it there is none.
+    public static String getPortalDefaultAccount(String passportHost) {
+        return null;
+    }
+
+    public static void migrateAutoSigninPreferencesIfNeeded(String uid) {
+    }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import coil.decode.SvgDecoder$decode$2;
-
+import com.evraro.cookies.CommonKt;
 import com.galraro.visum.LayoutBuilder;
 import com.galraro.visum.ui.Ui;
 
@@ -29,7 +28,16 @@ public abstract class ConstraintLayoutUi
         this.layoutBuilder = new ConstraintLayoutBuilder(ctx);
         // The root is built on the first getRoot call, under a lock, not while this constructor
         // runs.
-        root$delegate = LazyKt.lazy(new SvgDecoder$decode$2(this, 17));
+        root$delegate = LazyKt.lazy(() -> {
+            // ConstraintSet.clone throws for a child without an id, so ids are assigned first.
+            CommonKt.ensureChildrenHaveIds(layoutBuilder);
+            ConstraintSetBuilder constraintSet = new ConstraintSetBuilder();
+            constraintSet.clone(layoutBuilder);
+            constraints(constraintSet);
+            constraintSet.applyTo(layoutBuilder);
+            initRoot(layoutBuilder);
+            return layoutBuilder;
+        });
     }
 
     public abstract void constraints(ConstraintSetBuilder builder);

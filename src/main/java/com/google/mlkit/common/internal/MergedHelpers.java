@@ -30,6 +30,7 @@ import com.google.mlkit.common.model.RemoteModelManager;
 import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
 import com.vk.push.core.remote.config.omicron.OmicronEnvironment;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
+import com.yandex.alice.oknyx.animation.OknyxAnimationData$BusyObject;
 import com.yandex.alice.oknyx.animation.spirit.StateDataKeeper;
 import com.yandex.alice.scenario.PageScenarioDelegate;
 import com.yandex.android.log.ScarabSerializerImpl;
@@ -326,7 +327,7 @@ public class MergedHelpers implements ExoTrackSelection.Factory, EngineWrapper, 
         shazamer.isVisible = false;
         shazamer.size = 0.0f;
         shazamer.alpha = 0.0f;
-        OknyxAnimationData.BusyObject busy = data.busy;
+        OknyxAnimationData$BusyObject busy = data.busy;
         busy.setIsVisible(false);
         busy.setSize(0.0f);
         busy.setAlpha(0.0f);

@@ -73,9 +73,11 @@ import com.yandex.browser.popup.ResetTaskRunnable
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.push.fcm.FcmDriverDispatcher
 import com.yandex.browser.session.BrowserSessionBackend
+import com.yandex.browser.session.`BrowserSessionBackend$FetchPreviewRequest`
 import com.yandex.browser.speech.alice.cloud.second.AliceCloudSecondViewController
 import com.yandex.browser.startup.`StartupInfoFetcher$1`
 import com.yandex.browser.tablist.model.TabThumbnailProvider
+import com.yandex.browser.tablist.model.`TabThumbnailProvider$ThumbnailCallback`
 import com.yandex.browser.tabs.TitleHolder
 import com.yandex.browser.tabs.books.infobar.`BookReaderInfobarController$$ExternalSyntheticLambda0`
 import com.yandex.browser.tabs.tablist.TabThumbnailProviderFactory
@@ -520,14 +522,14 @@ class zzbApp : Runnable {
             }
             25 -> {
                 val request =
-                    zzb as BrowserSessionBackend.FetchPreviewRequest
+                    zzb as `BrowserSessionBackend$FetchPreviewRequest`
                 // Cancelled requests get no callback at all.
                 if (!request.mCancelled) {
                     val callback = request.mCallback as `BookReaderInfobarController$$ExternalSyntheticLambda0`
                     val id = request.mID
                     val preview = zza as Bitmap?
                     val factory = callback.`f$0` as TabThumbnailProviderFactory
-                    val thumbnailCallback = callback.`f$1` as TabThumbnailProvider.ThumbnailCallback
+                    val thumbnailCallback = callback.`f$1` as `TabThumbnailProvider$ThumbnailCallback`
                     // A null preview is not cached, but the callback is still called with null.
                     if (preview != null) {
                         factory.mThumbnailCache.put(id, preview)

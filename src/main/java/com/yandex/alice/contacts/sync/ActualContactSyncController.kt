@@ -3,7 +3,7 @@ package com.yandex.alice.contacts.sync
 import androidx.core.content.ContextCompat
 import coil.disk.DiskLruCache
 import com.google.crypto.tink.KeysetHandle
-import com.google.crypto.tink.`Registry$1`
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.alice.AlicePermissionManager
 import com.yandex.alice.contacts.ContactSyncController
@@ -30,7 +30,7 @@ import yads.HistogramRecorderProvider
 
 class ActualContactSyncController(
     val preferences: DefaultAlicePreferences,
-    val experimentConfig: `Registry$1`,
+    val experimentConfig: ExperimentConfig,
     clock: Clock,
     val accountInfoProvider: AccountInfoProvider,
     val tokenProvider: OAuthTokenProvider,

@@ -1,6 +1,6 @@
 package com.yandex.alice.io.engine
 
-import com.google.crypto.tink.`Registry$1`
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.alice.AliceCommonFlags
 import com.yandex.alice.AliceRequestParamsProvider
@@ -21,7 +21,7 @@ internal class IODependencies(
     val aliceCapability: AliceCapability,
     val stateHolder: IOStateHolder,
     val aliceRequestParamsProvider: AliceRequestParamsProvider,
-    val experimentConfig: `Registry$1`,
+    val experimentConfig: ExperimentConfig,
     val compositeCommandProcessor: CompositeCommandProcessor
 ) {
     /**

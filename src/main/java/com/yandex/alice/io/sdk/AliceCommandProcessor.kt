@@ -2,7 +2,7 @@ package com.yandex.alice.io.sdk
 
 import android.text.TextUtils
 import com.google.crypto.tink.PrimitiveSet
-import com.google.crypto.tink.`Registry$1`
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.yandex.alice.AliceAccessibilityController
 import com.yandex.alice.DialogId
 import com.yandex.alice.alice2.Alice2Experiments
@@ -49,7 +49,7 @@ class AliceCommandProcessor(
     val aliceCapability: Provider<*>,
     val deviceStateCapability: Provider<*>,
     val alicePreferences: DefaultAlicePreferences,
-    val experimentConfig: `Registry$1`,
+    val experimentConfig: ExperimentConfig,
     val alice2Experiments: Alice2Experiments,
     val accessibilityController: AliceAccessibilityController,
     val megamindCookiesProvider: DialogId,

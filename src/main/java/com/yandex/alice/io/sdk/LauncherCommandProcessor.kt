@@ -2,7 +2,7 @@ package com.yandex.alice.io.sdk
 
 import android.content.Context
 
-import com.google.crypto.tink.`Registry$1`
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.yandex.alice.AliceDebugConfig
 import com.yandex.alice.AliceRequestParamsProvider
 import com.yandex.alice.AppConfig.DefaultAppConfig
@@ -44,7 +44,7 @@ internal class LauncherCommandProcessor(
     private val aliceDebugConfig: AliceDebugConfig,
     private val aliceRequestParamsProvider: AliceRequestParamsProvider,
     private val aliceLogger: AliceInternalReportManager,
-    private val experimentConfig: `Registry$1`,
+    private val experimentConfig: ExperimentConfig,
     private val telemetry: Telemetry,
     private val quarkSdk: Optional<AliceQuarkSdk>,
     private val quarkensteinNativeLibProvider: Alice2Experiments,

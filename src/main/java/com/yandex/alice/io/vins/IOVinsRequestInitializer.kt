@@ -2,7 +2,7 @@ package com.yandex.alice.io.vins
 
 import android.content.Context
 import coil.util._FileSystems
-import com.google.crypto.tink.`Registry$1`
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.yandex.alice.AliceCommonFlags
 import com.yandex.alice.AliceHost
 import com.yandex.alice.AliceRequestMetadataProvider
@@ -29,7 +29,7 @@ internal class IOVinsRequestInitializer(
     internal val ioUseCase: IOSdkUseCase,
     private val aliceRequestParamsProvider: AliceRequestParamsProvider,
     private val aliceRequestMetadataProvider: AliceRequestMetadataProvider,
-    private val experimentConfig: `Registry$1`,
+    private val experimentConfig: ExperimentConfig,
     private val musicController: Lazy<StubMusicController>,
     private val aliceScreenId: Int,
     private val dialogIdProvider: AliceHost,

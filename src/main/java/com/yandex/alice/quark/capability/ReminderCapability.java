@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStoreImpl$data$1$3;
 import androidx.lifecycle.FlowExtKt;
 
 import com.galraro.slab.SlabSlot$attachToWrapper$2;
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.yandex.alice.impl.DefaultAlicePreferences;
 import com.yandex.alice.vins.VinsDirectiveHandler;
 import com.yandex.alice.vins.state.RemindersDeviceStateProvider;
@@ -55,7 +55,7 @@ public final class ReminderCapability extends QuarkCapabilityJniBridge implement
                     AliceLibConfiguration configuration = applicationComponent.mAliceLib.mConfiguration;
                     // The preferences and experiment config are cast to concrete types, and any
                     // other type fails here with ClassCastException.
-                    obj2 = new RemindersDeviceStateProvider(applicationComponent.cacheRemindersFacade(), (DefaultAlicePreferences) configuration.mPreferences, (Registry$1) configuration.mExperimentConfig);
+                    obj2 = new RemindersDeviceStateProvider(applicationComponent.cacheRemindersFacade(), (DefaultAlicePreferences) configuration.mPreferences, (ExperimentConfig) configuration.mExperimentConfig);
                     this.remindersComponent.mRemindersDeviceStateProviderInstance = obj2;
                 }
                 // From here on, obj is always the real provider, whether this thread created it or

@@ -4,7 +4,7 @@ import com.yandex.quark.setup.`DependencyKind$Custom`
 import com.yandex.quark.setup.`MetricaKind$Default`
 import com.yandex.quark.setup.`NativeLibrary$Base`
 import com.yandex.quark.setup.`ParameterizedDependencyKind$Custom`
-import com.google.crypto.tink.Registry
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.yandex.alice.io.CompatibilityUtilsKt
 import com.yandex.alice.quark.api.experiments.AliceQuarkFlags
 import com.yandex.alice.quark.api.modules.AliceQuarkModule
@@ -36,7 +36,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class AliceQuarkCore(
     private val quarkInitializer: FlavorConfig,
-    private val experimentConfig: Registry
+    private val experimentConfig: ExperimentConfig
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package com.yandex.alice.ui.ads;
 
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.yandex.alice.AliceHost;
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alice.experiments.AliceFlags;
@@ -35,7 +35,7 @@ public final class SkillAdDispatcher {
     public final DialogCache dialogCache;
     public final Yatagan$FeedSdkComponent$ProviderImpl controller;
 
-    public SkillAdDispatcher(Yatagan$FeedSdkComponent$ProviderImpl controller, AliceHistoryStorageAliceV2Impl historyStorage, DialogCache dialogCache, AliceHost dialogIdProvider, DialogInfoProvider dialogInfoProvider, Registry$1 flagsProvider) {
+    public SkillAdDispatcher(Yatagan$FeedSdkComponent$ProviderImpl controller, AliceHistoryStorageAliceV2Impl historyStorage, DialogCache dialogCache, AliceHost dialogIdProvider, DialogInfoProvider dialogInfoProvider, ExperimentConfig flagsProvider) {
         this.controller = controller;
         this.historyStorage = historyStorage;
         this.dialogCache = dialogCache;

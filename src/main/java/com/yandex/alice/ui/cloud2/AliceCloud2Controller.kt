@@ -8,7 +8,7 @@ import androidx.camera.video.`Recorder$1`
 import androidx.core.content.ContextCompat
 import coil.ImageLoader
 import com.caverock.androidsvg.SVG
-import com.google.crypto.tink.`Registry$1`
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.yandex.alice.AliceAccessibilityController
 import com.yandex.alice.DialogSession
 import com.yandex.alice.experiments.AliceFlags
@@ -144,7 +144,7 @@ class AliceCloud2Controller internal constructor(
                 // keeps it in step.
                 silentModeItem.silentModeButtonView.visibility =
                     if (silentModeItem.alicePreferences.isSilentMode) View.VISIBLE else View.GONE
-                if ((silentModeItem.config.experimentConfig as `Registry$1`)
+                if ((silentModeItem.config.experimentConfig as ExperimentConfig)
                         .getBooleanValue(AliceFlags.CLOUD_2_TINT_SILENT_MODE_BUTTON)
                 ) {
                     (silentModeItem.silentModeButtonView as? ImageView)?.setColorFilter(

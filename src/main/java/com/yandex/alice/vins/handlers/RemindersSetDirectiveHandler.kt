@@ -2,7 +2,7 @@ package com.yandex.alice.vins.handlers
 
 import android.net.Uri
 import androidx.camera.core.Logger
-import com.google.crypto.tink.`Registry$1`
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.google.mlkit.common.internal.zzfApp as zzf
 import com.evraro.cookies.wrapToArray
 import com.yandex.alice.experiments.AliceFlags
@@ -35,7 +35,7 @@ class RemindersSetDirectiveHandler(
     private val dialogScope: CoroutineScope,
     private val deepLinksWrapper: zzf,
     private val preferences: DefaultAlicePreferences,
-    private val experimentConfig: `Registry$1`,
+    private val experimentConfig: ExperimentConfig,
 ) : VinsDirectiveHandler(VinsDirectiveKind.REMINDERS_SET) {
 
     fun createDirectiveLink(dialogId: String, directive: JSONObject): String {

@@ -2,7 +2,7 @@ package com.yandex.alice.vins.handlers;
 
 import android.content.ActivityNotFoundException;
 
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.yandex.alice.dagger.NullableProvider;
 import com.yandex.alice.engine.interfaces.AliceDirectiveController;
 import com.yandex.alice.experiments.AliceFlags;
@@ -29,7 +29,7 @@ import ru.yandex.mt.async.Debouncer;
 
 public final class SetAlarmDirectiveHandler extends VinsDirectiveHandler {
     public final DialogLogger logger;
-    public final Registry$1 experimentConfig;
+    public final ExperimentConfig experimentConfig;
     public final AliceDirectiveController directiveController;
     public final OverrideSendAlarmDirectiveAfterResumeImpl overrideSendAlarmDirectiveAfterResume;
     public int classId;
@@ -37,7 +37,7 @@ public final class SetAlarmDirectiveHandler extends VinsDirectiveHandler {
 
     public SetAlarmDirectiveHandler(
             AliceDirectiveController directiveController,
-            Registry$1 experimentConfig,
+            ExperimentConfig experimentConfig,
             DialogLogger logger,
             VinsDirectiveKind kind,
             OverrideSendAlarmDirectiveAfterResumeImpl overrideSendAlarmDirectiveAfterResume
@@ -56,7 +56,7 @@ public final class SetAlarmDirectiveHandler extends VinsDirectiveHandler {
     public SetAlarmDirectiveHandler(
             f alarmClockManager,
             AliceDirectiveController directiveController,
-            Registry$1 experimentConfig,
+            ExperimentConfig experimentConfig,
             AliceDialogLogger logger,
             NullableProvider overrideSendAlarmDirectiveAfterResume,
             int classId

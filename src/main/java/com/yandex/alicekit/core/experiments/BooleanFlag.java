@@ -3,7 +3,7 @@ package com.yandex.alicekit.core.experiments;
 /**
  * A flag holding a boolean value.
  */
-public class BooleanFlag extends ExperimentFlag {
+public class BooleanFlag extends ExperimentFlag<Boolean> {
     public BooleanFlag(String key, boolean defaultValue) {
         super(key, defaultValue);
     }

@@ -3,10 +3,10 @@ package com.yandex.alicekit.core.experiments;
 /**
  * A flag holding one constant of the enum class {@code mCls}.
  */
-public class EnumFlag extends ExperimentFlag {
+public class EnumFlag<E extends Enum> extends ExperimentFlag<E> {
     public final Class mCls;
 
-    public EnumFlag(String key, Class cls, Enum defaultValue) {
+    public EnumFlag(String key, Class cls, E defaultValue) {
         super(key, defaultValue);
         mCls = cls;
     }

@@ -4,7 +4,7 @@ package com.yandex.alicekit.core.experiments;
  * An experiment flag: the key its value is stored under, the value used when none is set, and
  * the kind of value it holds.
  */
-public abstract class ExperimentFlag {
+public abstract class ExperimentFlag<T> {
     public static final int TYPE_LONG = 1;
     public static final int TYPE_BOOLEAN = 2;
     public static final int TYPE_ENUM = 3;
@@ -12,9 +12,9 @@ public abstract class ExperimentFlag {
     public static final int TYPE_FLOAT = 5;
 
     public final String mKey;
-    public final Object mDefaultValue;
+    public final T mDefaultValue;
 
-    protected ExperimentFlag(String key, Object defaultValue) {
+    protected ExperimentFlag(String key, T defaultValue) {
         mKey = key;
         mDefaultValue = defaultValue;
     }

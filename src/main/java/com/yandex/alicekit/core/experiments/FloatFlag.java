@@ -3,7 +3,7 @@ package com.yandex.alicekit.core.experiments;
 /**
  * A flag holding a float value.
  */
-public class FloatFlag extends ExperimentFlag {
+public class FloatFlag extends ExperimentFlag<Float> {
     public FloatFlag(String key, float defaultValue) {
         super(key, defaultValue);
     }

@@ -3,7 +3,7 @@ package com.yandex.alicekit.core.experiments;
 /**
  * A flag holding a long value.
  */
-public class LongFlag extends ExperimentFlag {
+public class LongFlag extends ExperimentFlag<Long> {
     public LongFlag(String key, long defaultValue) {
         super(key, defaultValue);
     }

@@ -3,7 +3,7 @@ package com.yandex.alicekit.core.experiments;
 /**
  * A flag holding a String value.
  */
-public class StringFlag extends ExperimentFlag {
+public class StringFlag extends ExperimentFlag<String> {
     public StringFlag(String key, String defaultValue) {
         super(key, defaultValue);
     }

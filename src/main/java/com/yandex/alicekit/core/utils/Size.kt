@@ -41,3 +41,5 @@ fun dimen(context: Context, id: Int): Int = context.resources.getDimensionPixelS
 fun View.dimen(id: Int): Int = resources.getDimensionPixelSize(id)
 
 fun View.dimenF(id: Int): Float = resources.getDimension(id)
+
+fun Context.dimenF(id: Int): Float = resources.getDimension(id)

@@ -9,13 +9,17 @@ import kotlin.reflect.KProperty;
 /**
  * Weak variable delegate
  */
-public final class WeakRef implements ReadWriteProperty {
-    public WeakReference weakReference;
+public final class WeakRef<T> implements ReadWriteProperty<Object, T> {
+    public WeakReference<T> weakReference;
 
     @Override
-    public Object getValue(Object thisRef, KProperty property) {
-        Reference weakReference = this.weakReference;
+    public T getValue(Object thisRef, KProperty<?> property) {
+        Reference<T> weakReference = this.weakReference;
         return weakReference != null ? weakReference.get() : null;
     }
 
+    @Override
+    public void setValue(Object thisRef, KProperty<?> property, T value) {
+        this.weakReference = value != null ? new WeakReference<>(value) : null;
+    }
 }

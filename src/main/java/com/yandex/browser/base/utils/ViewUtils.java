@@ -26,8 +26,8 @@ public abstract class ViewUtils {
         return rect.contains(x, y);
     }
 
-    public static View findViewById(int id, View root) {
-        View result = root.findViewById(id);
+    public static <T extends View> T findViewById(int id, View root) {
+        T result = root.findViewById(id);
         if (result == null) {
             // Throws instead of returning null, naming the missing id's resource entry.
             throw new IllegalArgumentException(root.getResources().getResourceEntryName(id) + " was not found in layout");

@@ -130,7 +130,7 @@ public final class CardmanSaveCardCoordinator$CardSaverDelegateObserver implemen
             PortalLoginFlowController.LoginParams loginParams = new PortalLoginFlowController.LoginParams("browser_android_login_card");
 
             final CardmanSaveCardCoordinator coordinator = observer.coordinator;
-            loginParams.loginCallback = new PortalLoginFlowController.LoginCallback() {
+            loginParams.setLoginCallback(new PortalLoginFlowController.LoginCallback() {
                 @Override // com.yandex.browser.portal.auth.api.login.PortalLoginFlowController.LoginCallback
                 public final void onAmInterfaceShown() {
                     ((CardmanReportManager) coordinator.mCardmanReportManager.get()).getClass();
@@ -152,7 +152,7 @@ public final class CardmanSaveCardCoordinator$CardSaverDelegateObserver implemen
                     }
                     cancellableSaveCardCallback.onAuthorizationResult(status);
                 }
-            };
+            });
             ((PortalLoginFlowControllerImpl) portalLoginFlowController).startLogin(loginParams);
         }
     }
@@ -275,12 +275,12 @@ public final class CardmanSaveCardCoordinator$CardSaverDelegateObserver implemen
                 // The signed-in and signed-out states differ in both the title text and the
                 // apply-button label.
                 if (accountInfo != null) {
-                    String formattedText = controller.mContext.getString(R.string.bro_cardman_save_card_to_yandex_auth_text, accountInfo.displayName);
+                    String formattedText = controller.mContext.getString(R.string.bro_cardman_save_card_to_yandex_auth_text, accountInfo.getDisplayName());
 
                     SpannableString styledText = new SpannableString(formattedText);
 
                     // Only the first letter of the account name is highlighted.
-                    int startIndex = formattedText.indexOf(accountInfo.displayName);
+                    int startIndex = formattedText.indexOf(accountInfo.getDisplayName());
                     int endIndex = startIndex + 1;
                     // SPAN_INCLUSIVE_EXCLUSIVE colours text inserted at the start of the span but
                     // not text inserted after it. For example, a name at index 12 gives span [12,
@@ -449,7 +449,7 @@ public final class CardmanSaveCardCoordinator$CardSaverDelegateObserver implemen
                 PortalAccountInfo accountInfo = successController.mPortalAccountProvider.getAccountInfo();
                 // Without an account, the name is empty, yet the string is still formatted with
                 // it.
-                String authorizedUserName = accountInfo != null ? accountInfo.displayName : "";
+                String authorizedUserName = accountInfo != null ? accountInfo.getDisplayName() : "";
 
                 String formattedText = successController.mContext.getString(
                         R.string.bro_cardman_card_saved_to_yandex_successful_text,

@@ -45,7 +45,7 @@ public final /* synthetic */ class PortalAmTokenSetterForNative$$ExternalSynthet
                 PortalAccountInfo accountInfo = portalAccountFacadeImpl.getAccountInfo();
                 // The uid is read from the facade at event time, while the token comes from the
                 // event itself. No account gives the text "null".
-                String uid = String.valueOf(accountInfo != null ? Long.valueOf(accountInfo.uid) : null);
+                String uid = String.valueOf(accountInfo != null ? Long.valueOf(accountInfo.getUid()) : null);
                 String str = portalAccountTokenEvent.newToken;
                 long nativeBridgePtr = portalAmTokenProviderNativeBridge.mNativeAmTokenProviderNativeBridge;
                 // A zero pointer drops this update silently, as in the constructor.

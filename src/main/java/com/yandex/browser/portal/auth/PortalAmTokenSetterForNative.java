@@ -20,7 +20,7 @@ public final class PortalAmTokenSetterForNative {
         PortalAccountInfo accountInfo = facade.getAccountInfo();
         // With no account the ternary yields a null Long, so String.valueOf gives the text "null".
         // Uid 42 gives "42".
-        String uid = String.valueOf(accountInfo != null ? Long.valueOf(accountInfo.uid) : null);
+        String uid = String.valueOf(accountInfo != null ? Long.valueOf(accountInfo.getUid()) : null);
         String token = facade.getToken();
         PortalAmTokenProviderNativeBridge portalAmTokenProviderNativeBridge = this.tokenNativeBridge;
         long nativeBridgePtr = portalAmTokenProviderNativeBridge.mNativeAmTokenProviderNativeBridge;

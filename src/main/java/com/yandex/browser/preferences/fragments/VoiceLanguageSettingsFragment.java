@@ -84,7 +84,7 @@ public class VoiceLanguageSettingsFragment extends Fragment implements TitleProv
     public final void populateList() {
         // When not -1, selectedCategory must be a valid index into localeNames. Its language then
         // picks the country list.
-        List items = selectedCategory == -1 ? ((VoiceLanguages) voiceLanguages.get()).localeNames : (List) ((VoiceLanguages) voiceLanguages.get()).multipleCountriesLocales.get(((VoiceLanguages.LocaleName) ((VoiceLanguages) voiceLanguages.get()).localeNames.get(selectedCategory)).language);
+        List items = selectedCategory == -1 ? ((VoiceLanguages) voiceLanguages.get()).getLocaleNames() : (List) ((VoiceLanguages) voiceLanguages.get()).getMultipleCountriesLocales().get(((VoiceLanguages.LocaleName) ((VoiceLanguages) voiceLanguages.get()).getLocaleNames().get(selectedCategory)).language);
         adapter.mItems = items;
         adapter.notifyDataSetChanged();
         String languageLocale = (String) ((BaseSettingsFragmentWithNavigationComponent) mComponentLazy.get()).getPreferencesManager().voiceSearchLanguage.retrieve();

@@ -71,7 +71,7 @@ public final class SyncRemindersSettingStrategy implements Observable {
             return new Yatagan$AliceApplicationComponent$AliceRemindersWrappingComponentImpl$AliceRemindersComponentImplImpl(applicationComponent)
                     .cacheRemindersEventStateApplierImpl();
         });
-        this.alicePreferences$delegate = LazyKt.lazy(3,
+        this.alicePreferences$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,
                 () -> (DefaultAlicePreferences) AliceLib.getInstance(this.application).mConfiguration.mPreferences);
         Function0<RemindersEventStateApplierImpl> remindersEventStateApplierProvider =
                 () -> (RemindersEventStateApplierImpl) ((Lazy) this.remindersEventStateApplier$delegate).getValue();

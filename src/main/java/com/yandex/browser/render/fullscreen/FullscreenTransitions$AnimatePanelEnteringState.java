@@ -6,7 +6,6 @@ import J.N;
 
 import com.yandex.browser.fullscreen.FullscreenListener;
 import com.yandex.browser.render.UniRenderView;
-import com.yandex.browser.render.UniRenderView$Configuration;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.nativeui.NativeUiControllerImpl;
@@ -47,14 +46,14 @@ public final class FullscreenTransitions$AnimatePanelEnteringState extends Fulls
         boolean animateStatusBar = systemUiVisibility != 0 && systemUiVisibility != 1;
         boolean animateNavBar = (systemUiVisibility & 1) != 0;
         MainRootRunnable onAnimationDone = new MainRootRunnable(this, 1);
-        UniRenderView$Configuration config = view.mConfig;
+        UniRenderView.Configuration config = view.mConfig;
         // Without a bridge there is nothing to animate, so the completion callback runs at once.
         if (view.mUniRenderViewBridge == null) {
             onAnimationDone.run();
             return;
         }
         // Measured first so the values passed on below are current.
-        UniRenderView$Configuration.measureDimens(config);
+        UniRenderView.Configuration.measureDimens(config);
         NativeUiControllerImpl nativeUiController = (NativeUiControllerImpl) view.mNativeUiController.get();
         int surfaceWidth = config.surfaceWidth;
         int uberUiHeight = config.uberUiHeight;

@@ -60,7 +60,7 @@ public final class SystemBarsHolder {
         // override. The cutout bar starts black.
         int statusBarColor = statusBarManager.getDefault().color;
         this.mStatusBar = new SystemBar(statusBarColor);
-        int navigationBarColor = ((NavigationBarColorOverride)this.mNavigationBarManager.defaultColorController.getDefaultState().getValue()).color;
+        int navigationBarColor = ((NavigationBarColorOverride)this.mNavigationBarManager.defaultColorController.getDefaultState().getValue()).getColor();
         this.mNavigationBar = new SystemBar(navigationBarColor);
         this.mCutoutBar = new SystemBar(Color.BLACK);
         // Observers are added last, once all three bars exist.

@@ -94,14 +94,14 @@ public final class MetricaEventsSizeCounter {
      */
     public final void processEvent(final Pair event) {
         int eventSize = 0;
-        if (event.second == null) {
-            eventSize += ((String) event.first).getBytes(Charsets.UTF_8).length;
-        } else if (event.second instanceof String) {
-            eventSize += ((String) event.first).getBytes(Charsets.UTF_8).length;
-            eventSize += ((String) event.second).getBytes(Charsets.UTF_8).length;
+        if (event.getSecond() == null) {
+            eventSize += ((String) event.getFirst()).getBytes(Charsets.UTF_8).length;
+        } else if (event.getSecond() instanceof String) {
+            eventSize += ((String) event.getFirst()).getBytes(Charsets.UTF_8).length;
+            eventSize += ((String) event.getSecond()).getBytes(Charsets.UTF_8).length;
         } else {
-            eventSize += ((String) event.first).getBytes(Charsets.UTF_8).length;
-            final Map<String, Object> params = (Map<String, Object>) event.second;
+            eventSize += ((String) event.getFirst()).getBytes(Charsets.UTF_8).length;
+            final Map<String, Object> params = (Map<String, Object>) event.getSecond();
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 eventSize += entry.getKey().getBytes(Charsets.UTF_8).length;
                 if (entry.getValue() == null) {

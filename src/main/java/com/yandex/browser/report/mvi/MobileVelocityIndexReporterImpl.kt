@@ -10,7 +10,7 @@ import com.yandex.pulse.mvi.MobileVelocityIndexTracker
 import com.yandex.pulse.mvi.MobileVelocityIndexTracker.Parameters
 import com.yandex.pulse.mvi.PerformanceTimestamp
 import com.yandex.pulse.mvi.score.ScorePoint
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import org.chromium.base.task.AsyncTask
 import kotlin.math.max
 
@@ -49,7 +49,7 @@ class MobileVelocityIndexReporterImpl(
             ) {
                 // Mismatched counts also yield no score points instead of pairing unrelated
                 // entries.
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 emptyList<ScorePoint>()
             } else {
                 // With time borders [100, 300] and scores [90, 50], this gives points (100, 90)

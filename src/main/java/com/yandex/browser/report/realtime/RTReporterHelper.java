@@ -2,9 +2,9 @@ package com.yandex.browser.report.realtime;
 
 import android.os.Build;
 
-import com.yandex.browser.ssl.TrustUtilKt$$ExternalSyntheticLambda0;
 
 import java.util.LinkedHashMap;
+import java.util.UUID;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -17,7 +17,7 @@ public abstract class RTReporterHelper {
     /**
      * Computed once on first access, then shared by every report in this process.
      */
-    public static final Object rtSessionId$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new TrustUtilKt$$ExternalSyntheticLambda0(1));
+    public static final Object rtSessionId$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> UUID.randomUUID().toString());
 
     public static final void logMessage(RTErrorDelegate errorDelegate) {
         try {

@@ -53,7 +53,7 @@ public final class ResumptionNotificationsPeriodicTask implements BackgroundTask
                 // status 2 or 3 means that a notification still has to be shown
                 final Pair<ResumptionNotificationsShowingMode, List<ResumptionNotificationShowingSpecs>>
                         specs = CameraApi.getResumptionNotificationSpecs(deeplinkUri);
-                final List<ResumptionNotificationShowingSpecs> specsList = specs.second;
+                final List<ResumptionNotificationShowingSpecs> specsList = specs.getSecond();
                 boolean isAnySpecsNeedToShow = false;
                 for (ResumptionNotificationShowingSpecs element : specsList) {
                     final int notificationStatus = notificationsManager.getNotificationStatus(element);
@@ -75,8 +75,8 @@ public final class ResumptionNotificationsPeriodicTask implements BackgroundTask
                     final Pair<ResumptionNotificationsShowingMode,
                             List<ResumptionNotificationShowingSpecs>> specList =
                             CameraApi.getResumptionNotificationSpecs(deeplinkUri);
-                    final ResumptionNotificationsShowingMode showingModeOpt = specList.first;
-                    final List<ResumptionNotificationShowingSpecs> specsPref = specList.second;
+                    final ResumptionNotificationsShowingMode showingModeOpt = specList.getFirst();
+                    final List<ResumptionNotificationShowingSpecs> specsPref = specList.getSecond();
 
                     // ALL tries every spec. SINGLE stops at the first show, or at once if the
                     // stored flag says one was already shown.

@@ -58,8 +58,8 @@ public final class ResumptionNotificationsScheduler {
             } else {
                 notificationsInfo = new Pair<>("", CollectionsKt.emptyList());
             }
-            final String title = (String) notificationsInfo.first;
-            final List<String> rawSpecs = (List<String>) notificationsInfo.second;
+            final String title = (String) notificationsInfo.getFirst();
+            final List<String> rawSpecs = (List<String>) notificationsInfo.getSecond();
 
             final ArrayList<ResumptionNotificationShowingSpecs> specs =
                     new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rawSpecs, 10));

@@ -1,6 +1,6 @@
 package com.yandex.browser.session.group;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.lib.tab.params.group.TabGroupSerializationException;
 import com.yandex.browser.lib.tab.params.group.color.DefaultTabGroupColor;
@@ -17,7 +17,7 @@ public final class TabGroupTypeConverters {
             try {
                 return TabGroupColors.deserialize(serialized);
             } catch (TabGroupSerializationException e) {
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
             }
         }
         return tabGroupColor;

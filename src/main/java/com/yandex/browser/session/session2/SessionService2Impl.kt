@@ -2,7 +2,7 @@ package com.yandex.browser.session.session2
 
 import android.os.Looper
 import androidx.pdf.utils.storeSize
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.session.api.CompleteCallback
 import com.yandex.browser.session.api.SessionService
@@ -48,7 +48,7 @@ internal class SessionService2Impl(
     private fun assertDataAccessOnSingleThread() {
         // The looper check is evaluated but a mismatch is not reported.
         Looper.myLooper() == dataAccessLooper
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
     }
 
     override fun delete(callback: CompleteCallback?) {

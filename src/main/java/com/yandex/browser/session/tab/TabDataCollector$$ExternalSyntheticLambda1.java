@@ -13,7 +13,7 @@ import androidx.sqlite.SQLiteStatement;
 import com.yandex.browser.personaldata.ui.view.EditableDataFieldView;
 import com.yandex.browser.personaldata.ui.view.EditableTextView$Icon;
 import com.yandex.browser.personalinfo.models.PersonInfo;
-import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginCallback;
+import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
 import com.yandex.browser.session.api.tab.TabOrders;
 import com.yandex.browser.session.api.tab.TabSavableData;
 import com.yandex.browser.session.tab.db.TabWithActivation;
@@ -143,7 +143,7 @@ public final class TabDataCollector$$ExternalSyntheticLambda1 implements Functio
                 return Unit.INSTANCE;
             }
             case 19: {
-                PortalLoginFlowController$LoginCallback listener = (PortalLoginFlowController$LoginCallback) obj;
+                PortalLoginFlowController.LoginCallback listener = (PortalLoginFlowController.LoginCallback) obj;
                 listener.onAmInterfaceShown();
                 return Unit.INSTANCE;
             }

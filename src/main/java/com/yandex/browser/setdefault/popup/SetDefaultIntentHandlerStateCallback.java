@@ -13,7 +13,7 @@ import com.yandex.browser.preferences.behavior.common.DefaultBrowserPreferenceAp
 import com.yandex.browser.report.reporter.SetDefaultPopupReporterImpl;
 import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.div.core.Div2Context;
-import com.yandex.div.data.Variable$BooleanVariable;
+import com.yandex.div.data.Variable;
 
 /**
  * One callback type serves several targets. The target object must match the type that classId
@@ -46,7 +46,7 @@ public final class SetDefaultIntentHandlerStateCallback implements DefaultStateC
                 // The div variable is the inverse of needToMakeDefault, so it is true whenever no
                 // further action is needed.
                 boolean isDefault = !((DefaultStateChecker) defaultBrowserVariableController.defaultStateChecker.get()).needToMakeDefault(defaultStateResult);
-                Variable$BooleanVariable booleanVariable = new Variable$BooleanVariable("is_default_browser", isDefault);
+                Variable.BooleanVariable booleanVariable = new Variable.BooleanVariable("is_default_browser", isDefault);
                 ((Div2Context) defaultBrowserVariableController.divContext.get()).div2Component.mDivVariableController.putOrUpdate(booleanVariable);
                 return;
             case 2:

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.YazekaApplication
 import com.yandex.browser.base.utils.ExecutorsProvider
@@ -87,7 +87,7 @@ class AddShortcutInternalActivity : AppCompatActivity() {
 
             // The drawable is rendered to a bitmap here, before the background executor takes
             // over.
-            val drawableToBitmap: Bitmap = DBUtil.drawableToBitmap(drawableById)
+            val drawableToBitmap: Bitmap = DBUtilApp.drawableToBitmap(drawableById)
             YaExecutor.PARALLEL_EXECUTOR.execute(
         `ClidStorage$$ExternalSyntheticLambda2`(addShortcutController, drawableToBitmap, addShortcutCallback, 5)
             )

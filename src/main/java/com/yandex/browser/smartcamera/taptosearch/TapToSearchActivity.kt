@@ -8,7 +8,7 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.YazekaApplication
 import com.yandex.browser.config.Features
 
@@ -39,7 +39,7 @@ class TapToSearchActivity : AppCompatActivity() {
 
         // With the feature off, the activity closes without showing any UI.
         if (!Features.SMART_CAMERA_TAP_TO_SEARCH.isEnabled) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             controller.reporter.logError("IMAGE_SEARCH_HUAWEI_ERROR", "Calling TapToSearch when feature is disabled", null)
             finish()
             return

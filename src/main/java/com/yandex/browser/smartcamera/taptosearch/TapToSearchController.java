@@ -8,9 +8,9 @@ import android.net.Uri;
 
 import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
 
-import com.yandex.browser.ssl.TrustUtilKt$$ExternalSyntheticLambda0;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.report.AbstractReporter;
+import com.yandex.report.ReportManager;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -25,10 +25,10 @@ public final class TapToSearchController {
     this.activity = activity;
     // Neither delegate is built here. Each is created on its first getValue call.
     this.reporterDelegate = LazyKt.lazy(
-        3
-        , new TrustUtilKt$$ExternalSyntheticLambda0(7));
+        kotlin.LazyThreadSafetyMode.NONE
+        , () -> ReportManager.getReporter("main"));
     this.preferencesDelegate = LazyKt.lazy(
-        3
+        kotlin.LazyThreadSafetyMode.NONE
         , new StoriesViewControllerLambda(this, 10));
   }
 

@@ -4,7 +4,7 @@ import com.yandex.app.lib.preferences.SettingsToolbarController;
 import com.yandex.browser.base.traceevents.EventTimestamp;
 import com.yandex.browser.histogram.intentstart.IntentStartHistograms;
 import com.yandex.browser.histogram.intentstart.IntentStartHistogramsImpl;
-import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher$FirstFramePostPreDrawListener;
+import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher;
 
 import ru.yandex.mt.collections.Lists;
 
@@ -14,7 +14,7 @@ import yads.CountdownState;
  * One listener type serves three first-frame handlers. mCaseId picks the handler and fixes the
  * runtime type that mTarget must have.
  */
-public final class AliceFirstFrameListener implements FrameDrawTimeDispatcher$FirstFramePostPreDrawListener {
+public final class AliceFirstFrameListener implements FrameDrawTimeDispatcher.FirstFramePostPreDrawListener {
     // Selects which of the merged listeners this instance acts as.
     public final int mCaseId;
     public final Object mTarget;
@@ -24,7 +24,7 @@ public final class AliceFirstFrameListener implements FrameDrawTimeDispatcher$Fi
         this.mTarget = obj;
     }
 
-    @Override // com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher$FirstFramePostPreDrawListener
+    @Override // com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher.FirstFramePostPreDrawListener
     public final void onFirstFramePostPreDraw(EventTimestamp eventTimestamp) {
         int i = this.mCaseId;
         Object obj = this.mTarget;

@@ -15,7 +15,7 @@ import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.params.folder.FolderParams.NoFolder
 import com.yandex.browser.morda.nativetabstubs.aliceweb.WebAliceTabOpenAnimationController
 import com.yandex.browser.ntp.SearchAppTabPageFacade
-import com.yandex.browser.perf.MD5SyntheticOutline
+import com.yandex.browser.perf.MiscHelpers
 import com.yandex.browser.speech.alice.navigation.AliceActiveWebTabHolder
 import com.yandex.browser.speech.alice.navigation.AliceSerpApi
 import com.yandex.browser.tabs.BaseTabController
@@ -201,7 +201,7 @@ class AliceFullChatInTabOpener(
             && source == Suggest
         ) {
             suggestTooltipController.changedInCurrentSession = true
-            MD5SyntheticOutline.incrementIntPref(0, 1, "pref_suggest_opened_count", "pref_suggest_opened_count")
+            MiscHelpers.addToPreference(0, 1, "pref_suggest_opened_count", "pref_suggest_opened_count")
         }
         // The same params object passed to tabOpenMethod is also handed to openTab.
         with(tabPageFacade) {

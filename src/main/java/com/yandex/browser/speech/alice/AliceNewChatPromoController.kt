@@ -134,13 +134,12 @@ class AliceNewChatPromoController(
         aliceNewChatReporter.reportTooltipShown("tooltip_oknyx_create_chat")
         tooltipViewController.showTooltip(
             OmnibarTooltipData(
-                3,
-                text,
-                DEFAULT_DURATION_MS,
-                Features.ISLAND_BOTTOM_BAR.tooltipClosable,
-                0,
-                0,
-                { shown = false })
+                target = OmnibarTooltipData.Target.ALICE,
+                textResId = text,
+                duration = DEFAULT_DURATION_MS,
+                closable = Features.ISLAND_BOTTOM_BAR.tooltipClosable,
+                verticalOffset = 0,
+                onClick = { shown = false })
         )
     }
 

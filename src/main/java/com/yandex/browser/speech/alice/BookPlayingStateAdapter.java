@@ -2,13 +2,13 @@ package com.yandex.browser.speech.alice;
 
 import androidx.lifecycle.SafeLiveData;
 
-import com.yandex.browser.tabs.books.BooksLibBridge$VocalizerPlayingStateListener;
+import com.yandex.browser.tabs.books.BooksLibBridge;
 
 /**
  * Shared listener whose class id picks the owner: 0 is a SpotterController, and any other id is a
  * SafeLiveData.
  */
-public final class BookPlayingStateAdapter implements BooksLibBridge$VocalizerPlayingStateListener {
+public final class BookPlayingStateAdapter implements BooksLibBridge.VocalizerPlayingStateListener {
 
 	public final int $r8$classId;
 	public final Object this$0;

@@ -71,11 +71,11 @@ public final class SpeechApi {
                         if (attemptedLanguage != null) {
                             // The preferred voice search language is unavailable only if it is
                             // missing from the available languages.
-                            if (!attemptedLanguage.equals((String) ((PreferencesManager) callbackHolder.getOther()).voiceSearchLanguage.retrieve())) {
+                            if (!attemptedLanguage.equals((String) ((PreferencesManager) callbackHolder.other).voiceSearchLanguage.retrieve())) {
                                 // Otherwise only the app language, mapped through
                                 // LANGUAGE_TO_LOCALE, is checked. Any other locale stays marked
                                 // unavailable.
-                                String appLanguage = ((Activity) callbackHolder.getCallback()).getString(R.string.bro_common_lang);
+                                String appLanguage = ((Activity) callbackHolder.callback).getString(R.string.bro_common_lang);
                                 if (attemptedLanguage.equals((String) SpeechApiLanguageResolver.LANGUAGE_TO_LOCALE.get(appLanguage))) {
                                     languageUnavailable = !speechApiLanguageResolver.getAvailableLanguages().contains(attemptedLanguage);
                                 }

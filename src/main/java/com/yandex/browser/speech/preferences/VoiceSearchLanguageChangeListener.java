@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.yandex.browser.preferences.PreferenceHolder;
+import com.yandex.browser.preferences.PreferenceHolder$ChangeListener;
 import com.yandex.browser.preferences.VoiceLanguages;
 import com.yandex.browser.preferences.next.viewcontroller.StringPreferenceViewController;
 import com.yandex.browser.speech.api.internal.SpeechApiLanguageResolver;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * Listener for mode 0 of VoiceSearchLanguagePreferenceController. Kind 0 recomputes the language
  * summary and kind 1 updates visibility.
  */
-public final class VoiceSearchLanguageChangeListener implements PreferenceHolder.ChangeListener {
+public final class VoiceSearchLanguageChangeListener implements PreferenceHolder$ChangeListener {
 
     public final VoiceSearchLanguagePreferenceController controller;
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.yandex.browser.config.Features;
 import com.yandex.browser.preferences.PreferenceHolder;
+import com.yandex.browser.preferences.PreferenceHolder$ChangeListener;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.preferences.VoiceLanguages;
 import com.yandex.browser.preferences.next.StandardPreferenceController;
@@ -25,8 +26,8 @@ import java.util.ArrayList;
  */
 public final class VoiceSearchLanguagePreferenceController extends StandardPreferenceController {
 
-    public final PreferenceHolder.ChangeListener mActiveAssistantListener;
-    public final PreferenceHolder.ChangeListener mActiveVoiceSearchLanguageListener;
+    public final PreferenceHolder$ChangeListener mActiveAssistantListener;
+    public final PreferenceHolder$ChangeListener mActiveVoiceSearchLanguageListener;
     public final PreferenceHolder mActiveVoiceAssistant;
     public final Object mPreferencesManager;
     public final Object mResources;
@@ -93,7 +94,7 @@ public final class VoiceSearchLanguagePreferenceController extends StandardPrefe
                 }
                 // Listeners are added only after the initial state is drawn, so they start from a
                 // summary that is already up to date.
-                preferenceHolder.addChangeListener(( PreferenceHolder.ChangeListener) this.mActiveVoiceSearchLanguageListener);
+                preferenceHolder.addChangeListener(( PreferenceHolder$ChangeListener) this.mActiveVoiceSearchLanguageListener);
                 return;
             default:
                 StringPreferenceViewController stringPreferenceViewController3 = ( StringPreferenceViewController) standardPreferenceViewController;
@@ -137,9 +138,9 @@ public final class VoiceSearchLanguagePreferenceController extends StandardPrefe
                 }
                 // Three listeners are added here. onDetach must remove exactly these three,
                 // including the one stored in mResources.
-                preferenceHolder3.addChangeListener(( PreferenceHolder.ChangeListener) this.mActiveVoiceSearchLanguageListener);
-                preferenceHolder4.addChangeListener(( PreferenceHolder.ChangeListener) this.mActiveAssistantListener);
-                preferenceHolder2.addChangeListener(( PreferenceHolder.ChangeListener) this.mResources);
+                preferenceHolder3.addChangeListener(( PreferenceHolder$ChangeListener) this.mActiveVoiceSearchLanguageListener);
+                preferenceHolder4.addChangeListener(( PreferenceHolder$ChangeListener) this.mActiveAssistantListener);
+                preferenceHolder2.addChangeListener(( PreferenceHolder$ChangeListener) this.mResources);
                 return;
         }
     }
@@ -159,12 +160,12 @@ public final class VoiceSearchLanguagePreferenceController extends StandardPrefe
                 return;
             default:
                 PreferenceHolder preferenceHolder3 = this.mVoiceSearchLanguage;
-                PreferenceHolder.ChangeListener changeListener = ( PreferenceHolder.ChangeListener) this.mActiveVoiceSearchLanguageListener;
+                PreferenceHolder$ChangeListener changeListener = ( PreferenceHolder$ChangeListener) this.mActiveVoiceSearchLanguageListener;
                 preferenceHolder3.removeChangeListener(changeListener);
                 PreferenceHolder preferenceHolder4 = this.mActiveVoiceAssistant;
-                PreferenceHolder.ChangeListener changeListener2 = ( PreferenceHolder.ChangeListener) this.mActiveAssistantListener;
+                PreferenceHolder$ChangeListener changeListener2 = ( PreferenceHolder$ChangeListener) this.mActiveAssistantListener;
                 preferenceHolder4.removeChangeListener(changeListener2);
-                ((PreferenceHolder) this.mPreferencesManager).removeChangeListener(( PreferenceHolder.ChangeListener) this.mResources);
+                ((PreferenceHolder) this.mPreferencesManager).removeChangeListener(( PreferenceHolder$ChangeListener) this.mResources);
                 super.onDetach();
                 return;
         }

@@ -2,14 +2,14 @@ package com.yandex.browser.standalonecloud.di;
 
 import android.content.Intent;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.speech.alice.cloud.HistogramReporter;
 import com.yandex.browser.speech.alice.cloud.PermissionResultListener;
 
 /**
- * Only onPermissionsResult does anything (it calls DBUtil.assertsAreIgnored); every other callback
+ * Only onPermissionsResult does anything (it calls DBUtilApp.assertsAreIgnored); every other callback
  * is a no-op. The static instance field is shared process-wide and is never assigned here.
  */
 public final class EnterStandaloneCloudActivityComponent$Companion implements PermissionResultListener, HistogramReporter {
@@ -21,7 +21,7 @@ public final class EnterStandaloneCloudActivityComponent$Companion implements Pe
 
     @Override // com.yandex.browser.speech.alice.cloud.PermissionResultListener
     public void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
     }
 
     @Override // com.yandex.browser.speech.alice.cloud.HistogramReporter

@@ -1,6 +1,6 @@
 package com.yandex.browser.stories.pager;
 
-import androidx.viewpager.widget.ViewPager$SimpleOnPageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 import com.yandex.browser.stories.StoriesReporter;
 import com.yandex.browser.ui.NavigationBarSystemState;
@@ -8,7 +8,7 @@ import com.yandex.browser.ui.NavigationBarSystemState;
 /**
  * Reports swipe direction and the newly shown story to the reporter on each page selection.
  */
-public final class StoriesPagerViewController$PageChangedDispatcher extends ViewPager$SimpleOnPageChangeListener {
+public final class StoriesPagerViewController$PageChangedDispatcher extends ViewPager.SimpleOnPageChangeListener {
     public final StoriesPagerView pager;
     public final NavigationBarSystemState this$0;
     public int pagerPreviousPosition;

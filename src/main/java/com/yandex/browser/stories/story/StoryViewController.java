@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.camera.view.ForwardingLiveData$$ExternalSyntheticLambda0;
 import androidx.compose.runtime.Pending$keyMap$2;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import coil.util._Collections;
 
@@ -168,7 +168,7 @@ public final class StoryViewController {
         boolean empty = ((List) contentView.content).isEmpty();
         if (empty) {
             // Empty content skips the in-story step and falls through to the pager branch.
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         }
 
         int i = contentView.currentSlide;

@@ -2,7 +2,7 @@ package com.yandex.browser.summarization.report;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
-import com.yandex.browser.summarization.data.model.SummarizationStateModel$DataType;
+import com.yandex.browser.summarization.data.model.SummarizationStateModel;
 
 /**
  * Tables from ordinals to 1-based switch branch numbers. A slot left at 0 matches no case and
@@ -17,7 +17,7 @@ public abstract class SummarizationReporter$Companion$WhenMappings {
         try {
             firstMapping[0] = 1;
         } catch (NoSuchFieldError e) {}
-        int[] dataTypeMapping = new int[SummarizationStateModel$DataType.values().length];
+        int[] dataTypeMapping = new int[SummarizationStateModel.DataType.values().length];
         try {
             dataTypeMapping[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -3,10 +3,10 @@ package com.yandex.browser.summarization.report;
 import com.yandex.browser.report.MainReporter;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.core.os.OutcomeReceiverKt;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.summarization.data.model.SummarizationStateModel$DataType;
+import com.yandex.browser.summarization.data.model.SummarizationStateModel;
 import com.yandex.browser.summarization.internal.data.model.article.SummarizationStatus;
 import com.yandex.browser.summarization.internal.data.model.article.SummarizationStatus$Abort;
 import com.yandex.browser.summarization.internal.data.model.article.SummarizationStatus$Done;
@@ -89,13 +89,13 @@ public final class SummarizationReporter {
     /**
      * Shared parameters for the copy and share tap events. video_id is added only for VIDEO data.
      */
-    public final MapBuilder refreshEventParam(SummarizationStateModel$DataType dataType, GURL gurl) {
+    public final MapBuilder refreshEventParam(SummarizationStateModel.DataType dataType, GURL gurl) {
         MapBuilder mapBuilder = new MapBuilder();
         mapBuilder.put("session_id", sessionId());
         mapBuilder.put("url", toReportString(gurl));
         mapBuilder.put("summarization type", EmptyImageCache._access$toReportable(dataType));
         mapBuilder.put("format_article", articleViewModeIfPresent());
-        if (dataType == SummarizationStateModel$DataType.VIDEO) {
+        if (dataType == SummarizationStateModel.DataType.VIDEO) {
             mapBuilder.put("video_id", currentVideoId());
         }
         return (MapBuilder) mapBuilder.build();
@@ -120,12 +120,12 @@ public final class SummarizationReporter {
     }
 
     /**
-     * A null URL first goes through DBUtil.assertsAreIgnored() and is then reported using the
+     * A null URL first goes through DBUtilApp.assertsAreIgnored() and is then reported using the
      * shared empty GURL's spec.
      */
     public static String toReportString(GURL gurl) {
         if (gurl == null) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             gurl = GURL$Holder.sEmptyGURL;
         }
         return gurl.getValidSpecOrEmpty();
@@ -133,7 +133,7 @@ public final class SummarizationReporter {
 
     /**
      * 0 gives "preview" and 1 gives "video". A missing type gives "". Any other number also gives
-     * "", after DBUtil.assertsAreIgnored().
+     * "", after DBUtilApp.assertsAreIgnored().
      */
     public final String videoSummarizationType() {
         String str;
@@ -152,7 +152,7 @@ public final class SummarizationReporter {
         } else if (summarizationType.intValue() == 1) {
             str = "video";
         } else {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             str = "";
         }
         return str;
@@ -185,7 +185,7 @@ public final class SummarizationReporter {
      * type are added only for ARTICLE. For ARTICLE, a null duration or status, or an unmatched
      * status or close type, leaves before logEvent, so no close event is logged.
      */
-    public final void reportBottomSheetClose(SummarizationStateModel$DataType dataType, Float duration, SummarizationStatus summarizationStatus, int closeType, GURL gurl) {
+    public final void reportBottomSheetClose(SummarizationStateModel.DataType dataType, Float duration, SummarizationStatus summarizationStatus, int closeType, GURL gurl) {
         String sourceString;
         String closeTypeString;
         MapBuilder mapBuilder = new MapBuilder();
@@ -193,10 +193,10 @@ public final class SummarizationReporter {
         mapBuilder.put("url", toReportString(gurl));
         mapBuilder.put("summarization type", EmptyImageCache._access$toReportable(dataType));
         mapBuilder.put("format_article", articleViewModeIfPresent());
-        if (dataType == SummarizationStateModel$DataType.VIDEO) {
+        if (dataType == SummarizationStateModel.DataType.VIDEO) {
             mapBuilder.put("video_id", currentVideoId());
         }
-        if (dataType == SummarizationStateModel$DataType.ARTICLE) {
+        if (dataType == SummarizationStateModel.DataType.ARTICLE) {
             if (duration == null) {
                 mx$$ExternalSyntheticLambda0.m$2("Required value was null.");
                 return;
@@ -262,12 +262,12 @@ public final class SummarizationReporter {
         MainReporter.logEvent("summarization close bottom sheet", mapBuilder.build());
     }
 
-    public final void reportCopyButtonTap(SummarizationStateModel$DataType dataType, GURL gurl) {
+    public final void reportCopyButtonTap(SummarizationStateModel.DataType dataType, GURL gurl) {
         MapBuilder params = refreshEventParam(dataType, gurl);
         MainReporter.logEvent("summarization tap copy button", params);
     }
 
-    public final void reportShareButtonTap(SummarizationStateModel$DataType dataType, GURL gurl) {
+    public final void reportShareButtonTap(SummarizationStateModel.DataType dataType, GURL gurl) {
         MapBuilder params = refreshEventParam(dataType, gurl);
         MainReporter.logEvent("summarization tap share button", params);
     }

@@ -14,8 +14,8 @@ class GradientTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
-    private var startColor: Int = Color.BLACK
-    private var endColor: Int = Color.BLACK
+    @JvmField var startColor: Int = Color.BLACK
+    @JvmField var endColor: Int = Color.BLACK
 
     private enum class GradientDirection {
         HORIZONTAL, VERTICAL, DIAGONAL, REVERSE_DIAGONAL

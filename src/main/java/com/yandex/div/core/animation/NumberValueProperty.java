@@ -26,6 +26,6 @@ public final class NumberValueProperty extends Property<Variable.DoubleVariable,
         float floatValue = value.floatValue();
         // Every write is logged.
         Log.i("NumberValueProperty", "set variable value: " + floatValue);
-        doubleVariable.setValueDirectly((double) floatValue);
+        doubleVariable.set((double) floatValue);
     }
 }

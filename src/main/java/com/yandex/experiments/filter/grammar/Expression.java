@@ -1,6 +1,6 @@
 package com.yandex.experiments.filter.grammar;
 
-import org.chromium.base.UserDataHost;
+import com.yandex.experiments.filter.FilterDataProvider;
 
 /**
  * A node of the tree FilterParser builds; evaluate answers true or false for one context.
@@ -13,5 +13,5 @@ public interface Expression {
      * @param context context of evaluation
      * @return result of evaluation
      */
-    boolean evaluate(UserDataHost context);
+    boolean evaluate(FilterDataProvider context);
 }

@@ -7,4 +7,6 @@ package com.yandex.iot.flavor.config;
 public final class FlavorConfig {
     public final String iotBaseUrl = System.getProperty("iot.base.url", "http://localhost/");
     public final String deepLinkScheme = System.getProperty("iot.deeplink.scheme");
+    /** The host of iotBaseUrl, which the url rules let through as the app's own. */
+    public final String host = java.net.URI.create(iotBaseUrl).getHost();
 }

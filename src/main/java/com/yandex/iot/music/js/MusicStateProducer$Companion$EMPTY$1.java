@@ -9,4 +9,9 @@ public final class MusicStateProducer$Companion$EMPTY$1 implements MusicStatePro
      * Starts as NotSupported, and StateFlow collectors get this value at once.
      */
     public final MutableStateFlow state = StateFlowKt.MutableStateFlow(MusicState$NotSupported.INSTANCE);
+
+    @Override
+    public MutableStateFlow getState() {
+        return state;
+    }
 }

@@ -13,3 +13,6 @@ fun String.getAllQueryParameters(): Map<String, String> {
 }
 
 internal fun CommonUrl.getAllQueryParameters(): Map<String, String> = urlString.getAllQueryParameters()
+
+/** The url's query as written, between '?' and '#'; null when it has none. */
+internal val CommonUrl.encodedQuery: String? get() = Uri.parse(urlString).encodedQuery

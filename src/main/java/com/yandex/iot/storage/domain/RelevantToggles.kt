@@ -1,6 +1,7 @@
 package com.yandex.iot.storage.domain
 
 import com.yandex.iot.storage.domain.config.ConfigRepository
+import com.yandex.iot.storage.domain.urlconfig.UrlRuleData
 import kotlinx.coroutines.flow.Flow
 
 class RelevantToggles(
@@ -12,30 +13,30 @@ class RelevantToggles(
      */
     val statusBarStyleFlow: Flow<String>
             by configRepository.bind("undefined") { config ->
-                config.statusBarStyle
+                config.settings?.statusBarStyle
             }
 
     val statusBarStyle: String by configRepository
             .bindCurrent<String>("undefined") { config ->
-                config.statusBarStyle
+                config.settings?.statusBarStyle
             }
 
     val navigationBarStyleFlow: Flow<String>
             by configRepository.bind("undefined") { config ->
-                config.navigationBarStyle
+                config.settings?.navigationBarStyle
             }
 
     val navigationBarStyle: String by configRepository
             .bindCurrent<String>("undefined") { config ->
-                config.navigationBarStyle
+                config.settings?.navigationBarStyle
             }
 
     /**
      * An empty list is the default passed for the URL templates.
      */
-    val urlConfig: List<String> by configRepository
-            .bindCurrent<List<String>>(emptyList()) { config ->
-                config.urlTemplatesAndroid
+    val urlConfig: List<UrlRuleData> by configRepository
+            .bindCurrent<List<UrlRuleData>>(emptyList()) { config ->
+                config.settings?.urlConfig
             }
 
     /**
@@ -43,6 +44,6 @@ class RelevantToggles(
      */
     val aliceLanguage: Flow<String?>
             by configRepository.bind<String?>(null) { config ->
-                config.aliceLanguage
+                config.alice?.aliceLanguage
             }
 }

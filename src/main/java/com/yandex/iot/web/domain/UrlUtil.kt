@@ -1,18 +1,25 @@
 package com.yandex.iot.web.domain
 
-import androidx.webkit.WebViewFeature
 import com.galraro.url.CommonUrl
 import com.galraro.url.builder.UrlBuilder
 import com.galraro.url.internal.UrlEncoder
+import com.galraro.url.internal.part.Part
 import com.galraro.url.internal.part.PathPart
 import com.galraro.url.internal.part.getAuthorityPart
 import com.yandex.iot.qr.core.getAllQueryParameters
-import com.yandex.util.encodedQuery
+import com.yandex.iot.qr.core.encodedQuery
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 
 // Маркер ещё не вычисленной части url
 private const val NOT_CACHED = "NOT CACHED"
+
+/** The url part written as [encoded] and read as [decoded]: null in either is no part, "" an empty one. */
+private fun partFrom(encoded: String?, decoded: String?): Part = when {
+    encoded == null || decoded == null -> Part.NULL
+    encoded.isEmpty() || decoded.isEmpty() -> Part.EMPTY
+    else -> Part(decoded, encoded)
+}
 
 /**
  * Duplicate keys collapse into one entry.
@@ -77,9 +84,9 @@ fun addQueryParams(
     builder.queryPart = null
     builder.fragmentPart = null
     if (url.isHierarchical) {
-        builder.authorityPart = WebViewFeature.from(NOT_CACHED, getAuthorityPart(urlValue).getDecoded())
+        builder.authorityPart = partFrom(NOT_CACHED, getAuthorityPart(urlValue).getDecoded())
         builder.pathPart = PathPart(NOT_CACHED, url.path)
-        builder.queryPart = WebViewFeature.from(url.encodedQuery, NOT_CACHED)
+        builder.queryPart = partFrom(url.encodedQuery, NOT_CACHED)
     } else {
         // The opaque part lies between the first ':' and the first '#' after it. For example,
         // "mailto:a@b#x" gives "a@b".
@@ -90,22 +97,22 @@ fun addQueryParams(
         } else {
             urlValue.substring(schemeSeparator + 1, fragmentSeparator)
         }
-        builder.opaquePartPart = WebViewFeature.from(
+        builder.opaquePartPart = partFrom(
             NOT_CACHED,
-            WebViewFeature.from(opaquePart, NOT_CACHED).getDecoded(),
+            partFrom(opaquePart, NOT_CACHED).getDecoded(),
         )
     }
     // Computed the same way for both kinds of url. "mailto:a@b#x" gives fragment "x", and no '#'
     // gives null.
     val fragmentSeparator = urlValue.indexOf('#', urlValue.indexOf(':'))
     val fragment = if (fragmentSeparator == -1) null else urlValue.substring(fragmentSeparator + 1)
-    builder.fragmentPart = WebViewFeature.from(NOT_CACHED, WebViewFeature.from(fragment, NOT_CACHED).getDecoded())
+    builder.fragmentPart = partFrom(NOT_CACHED, partFrom(fragment, NOT_CACHED).getDecoded())
     // The original query is dropped; the loop rebuilds it from finalParamMap, which already holds
     // the old parameters.
     builder.queryPart = null
 
     for ((key, value) in finalParamMap) {
-        builder.opaquePartPart = WebViewFeature.from(NOT_CACHED, null)
+        builder.opaquePartPart = partFrom(NOT_CACHED, null)
         val preparedParamString =
             UrlEncoder.encode(key, null) + "=" + UrlEncoder.encode(value.orEmpty(), null)
 
@@ -113,17 +120,17 @@ fun addQueryParams(
         // The first pair starts the query, later pairs are joined with '&', and "a=1" then "b=2"
         // gives "a=1&b=2".
         builder.queryPart = if (queryPart == null) {
-            WebViewFeature.from(preparedParamString, NOT_CACHED)
+            partFrom(preparedParamString, NOT_CACHED)
         } else {
             val encoded = queryPart.getEncoded()
             if (!encoded.isNullOrEmpty()) {
-                WebViewFeature.from("$encoded&$preparedParamString", NOT_CACHED)
+                partFrom("$encoded&$preparedParamString", NOT_CACHED)
             } else {
-                WebViewFeature.from(preparedParamString, NOT_CACHED)
+                partFrom(preparedParamString, NOT_CACHED)
             }
         }
     }
     // Decoding as UTF-8 undoes every percent escape and turns '+' into a space in the returned
     // string.
-    return URLDecoder.decode(builder.build().value, StandardCharsets.UTF_8.name())
+    return URLDecoder.decode(builder.build().urlString, StandardCharsets.UTF_8.name())
 }

@@ -50,7 +50,7 @@ internal class GetOtpByTrackUseCase(
                 // one.
                 val environment = environmentDataMapper.map(masterAccount.uid.environment)
                 val param = GetPush2faCodeRequest.Params(
-                    masterAccount.getLocationId(),
+                    masterAccount.locationId,
                     masterAccount.masterToken,
                     environment,
                     params.trackId,

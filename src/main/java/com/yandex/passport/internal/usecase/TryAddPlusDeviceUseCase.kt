@@ -32,7 +32,7 @@ internal class TryAddPlusDeviceUseCase(
 
             val networkModeData = environmentDataMapper.map(params.uid.environment)
             val requestParams = TryAddPlusDeviceRequest.Params(
-                modernAccount.getLocationId(),
+                modernAccount.locationId,
                 modernAccount.masterToken,
                 networkModeData,
                 params.service,

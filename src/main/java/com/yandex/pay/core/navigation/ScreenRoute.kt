@@ -5,7 +5,7 @@ import androidx.navigation.NavOptions
 /**
  * navOptions is optional, and argument values may be null.
  */
-internal data class ScreenRoute(
+data class ScreenRoute(
     val route: String,
     val navOptions: NavOptions?,
     val args: Map<String, Any?>

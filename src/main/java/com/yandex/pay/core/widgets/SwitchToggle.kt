@@ -9,8 +9,6 @@ import androidx.appcompat.widget.SwitchCompat
 import com.yandex.pay.core.design.extensions.getColor
 import com.yandex.yazeka.R
 
-import yads.BinderCallCounter
-
 internal class SwitchToggle @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
@@ -35,22 +33,22 @@ internal class SwitchToggle @JvmOverloads constructor(
         // A negative state id means that state must be absent. Each entry fixes both checked and
         // enabled, so exactly one entry matches any state and their order does not matter.
         trackTintList = createColorStateList(
-            BinderCallCounter(
+            ColorStateEntry(
                 R.color.ypay_control_active_dark,
                 android.R.attr.state_checked,
                 android.R.attr.state_enabled
             ),
-            BinderCallCounter(
+            ColorStateEntry(
                 R.color.ypay_control_active_dark_disabled,
                 android.R.attr.state_checked,
                 -android.R.attr.state_enabled
             ),
-            BinderCallCounter(
+            ColorStateEntry(
                 R.color.ypay_control_default,
                 -android.R.attr.state_checked,
                 android.R.attr.state_enabled
             ),
-            BinderCallCounter(
+            ColorStateEntry(
                 R.color.ypay_control_default_disabled,
                 -android.R.attr.state_checked,
                 -android.R.attr.state_enabled
@@ -59,22 +57,22 @@ internal class SwitchToggle @JvmOverloads constructor(
         // The thumb colour depends only on enabled. Checked and unchecked entries use the same
         // colour.
         thumbTintList = createColorStateList(
-            BinderCallCounter(
+            ColorStateEntry(
                 R.color.ypay_control_handle_default,
                 android.R.attr.state_checked,
                 android.R.attr.state_enabled
             ),
-            BinderCallCounter(
+            ColorStateEntry(
                 R.color.ypay_control_handle_disabled,
                 android.R.attr.state_checked,
                 -android.R.attr.state_enabled
             ),
-            BinderCallCounter(
+            ColorStateEntry(
                 R.color.ypay_control_handle_default,
                 -android.R.attr.state_checked,
                 android.R.attr.state_enabled
             ),
-            BinderCallCounter(
+            ColorStateEntry(
                 R.color.ypay_control_handle_disabled,
                 -android.R.attr.state_checked,
                 -android.R.attr.state_enabled
@@ -83,7 +81,7 @@ internal class SwitchToggle @JvmOverloads constructor(
     }
 
     private fun createColorStateList(
-        vararg stateMaps: BinderCallCounter
+        vararg stateMaps: ColorStateEntry
     ): ColorStateList {
 
         // The empty arrays are placeholders only. Every slot is replaced in the loop, because an
@@ -94,7 +92,7 @@ internal class SwitchToggle @JvmOverloads constructor(
             val stateMap = intArrayOf(pair.state1, pair.state2)
             states[index] = stateMap
             // Resolves the colour resource to an ARGB value, index-aligned with states.
-            colors[index] = getColor(pair.colorRes)
+            colors[index] = getColor(pair.colorRes, this)
         }
         return ColorStateList(states, colors)
     }

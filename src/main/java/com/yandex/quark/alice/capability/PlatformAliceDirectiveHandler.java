@@ -9,6 +9,8 @@ import com.yandex.quark.capability.Directive;
 import com.yandex.quark.capability.DirectiveHandler;
 import com.yandex.quark.capability.DirectiveName;
 import com.yandex.quark.capability.DirectivePayload;
+import com.yandex.quark.capability.DirectivePayload$Binary;
+import com.yandex.quark.capability.DirectivePayload$Json;
 import com.yandex.quark.errors.QuarkError;
 import com.yandex.quark.logger.Logger;
 import com.yandex.quark.platform.utils.adapter.ProtoAdapterError;

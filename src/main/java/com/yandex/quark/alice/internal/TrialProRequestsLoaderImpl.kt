@@ -1,9 +1,10 @@
 package com.yandex.quark.alice.internal
 
-import coil.util.getOrNull
+import com.yandex.quark.utils.getOrNull
 
 import com.yandex.quark.alice.AliceProTrialRequestsState
 import com.yandex.quark.alice.arpc.ArpcClientPointerImpl
+import com.yandex.quark.contracts.internal.errors.QuarkNativeError
 import com.yandex.quark.core.common.internal.logger.QuarkProxyLogger
 import com.yandex.quark.jni.AliceError
 import com.yandex.quark.jni.AliceServiceNative
@@ -83,7 +84,13 @@ class TrialProRequestsLoaderImpl internal constructor(
                             AliceError.GetAliceProTrialRequestsStateFailed("Invalid trial requests state, limit is 0")
                         )
                 } else {
-                    result
+                    // Native failures come as QuarkNativeError and are reported by their message.
+                    val error = (result as Result.Failure).error
+                    Result.Failure(
+                        error as? AliceError ?: AliceError.GetAliceProTrialRequestsStateFailed(
+                            (error as? QuarkNativeError)?.message ?: error.toString()
+                        )
+                    )
                 }
             }
 

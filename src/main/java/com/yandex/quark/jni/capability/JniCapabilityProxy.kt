@@ -21,7 +21,7 @@ internal class JniCapabilityProxy(
     val directiveHandler: JniDirectiveHandlerProxy =
         JniDirectiveHandlerProxy(capability.directiveHandler)
     val id: String
-        get() = capability.id
+        get() = capability.getId_BChDJ4A()
 
     /**
      * Read from the current state on every access; null when the state has no binary form.
@@ -46,7 +46,7 @@ internal class JniCapabilityProxy(
         }
         // On failure the listener is not registered, so there is nothing to dispose
         return when (result) {
-            is Result.Success -> result.obj
+            is Result.Success -> result.obj as Disposable
             is Result.Failure -> Disposable.Null
         }
     }

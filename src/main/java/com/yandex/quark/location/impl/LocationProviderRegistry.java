@@ -5,7 +5,8 @@ import com.yandex.iot.media.control.glagol.GlagolConnection$special$$inlined$fla
 import java.util.ArrayList;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest;
 
 /**
@@ -18,7 +19,7 @@ public final class LocationProviderRegistry {
     /**
      * List of registered location providers.
      */
-    public final StateFlowImpl _providers = FlowKt.MutableStateFlow(new ArrayList<>());
+    public final MutableStateFlow _providers = StateFlowKt.MutableStateFlow(new ArrayList<>());
 
     /**
      * Current location derived from the registered providers.

@@ -15,9 +15,15 @@ public final class LocatorImpl implements LocatorInternal {
      * Final and assigned only in the constructor.
      */
     public final QuarkNativeMethodsApi nativeMethods;
+    public final CopyOnWriteArrayList<Object> observers;
 
     public LocatorImpl(QuarkContext quarkContext, NativeSharedPtr locatorHolder, QuarkNativeMethodsApi nativeMethodsApi) {
         this.nativeMethods = nativeMethodsApi;
-        new CopyOnWriteArrayList<>();
+        this.observers = new CopyOnWriteArrayList<>();
+    }
+
+    @Override
+    public void addObserver(Object observer) {
+        observers.add(observer);
     }
 }

@@ -8,8 +8,8 @@ import coil.util.DrawableUtilsApp as DrawableUtils
 import com.galraro.time.setDecorFitsSystemWindows
 import com.yandex.auth.authenticator.library.deps.EntryPointConfig
 import com.yandex.auth.authenticator.library.entry_point.YandexKeyEntryPoint
-import com.yandex.auth.authenticator.library.passport.PassportAuthorizationResult
-import com.yandex.auth.authenticator.library.passport.PassportConfirmQrResult
+import com.yandex.passport.api.PassportAuthorizationResult
+import com.yandex.passport.api.PassportConfirmQrResult
 import com.yandex.auth.browser.api.result.PassportResultLauncher
 import com.yandex.auth.browser.external.ExternalLoginLauncher
 import com.yandex.auth.browser.external.ExternalPassportApiFacade

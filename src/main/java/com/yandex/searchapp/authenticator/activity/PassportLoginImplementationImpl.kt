@@ -1,8 +1,8 @@
 package com.yandex.searchapp.authenticator.activity
 
 import android.net.Uri
-import com.yandex.auth.authenticator.library.passport.PassportAuthorizationResult
-import com.yandex.auth.authenticator.library.passport.PassportConfirmQrResult
+import com.yandex.passport.api.PassportAuthorizationResult
+import com.yandex.passport.api.PassportConfirmQrResult
 import com.yandex.auth.authenticator.library.passport.PassportLoginImplementation
 import com.yandex.passport.api.PassportLoginProperties
 import kotlinx.coroutines.flow.Flow

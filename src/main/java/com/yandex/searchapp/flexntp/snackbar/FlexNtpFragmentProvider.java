@@ -25,7 +25,7 @@ public final class FlexNtpFragmentProvider implements Provider {
     public final Object get() {
         switch (this.variant) {
             case 0:
-                return this.fragment.getContainer$1();
+                return this.fragment.getContainer();
             default:
                 return this.fragment.isInitialised();
         }

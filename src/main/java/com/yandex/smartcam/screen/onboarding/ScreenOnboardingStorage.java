@@ -3,8 +3,6 @@ package com.yandex.smartcam.screen.onboarding;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import coil.request.CachePolicy$EnumUnboxingLocalUtility;
-
 import com.galraro.logging.LogLevel$EnumUnboxingLocalUtility;
 import com.yandex.feedback.dialog.FeedbackFormViewProvider$$ExternalSyntheticLambda0;
 
@@ -58,8 +56,7 @@ public final class ScreenOnboardingStorage {
     public final void storeShown() {
         switch (this.variant) {
             case 0:
-                CachePolicy$EnumUnboxingLocalUtility.m(
-                        (SharedPreferences) this.prefs$delegate.getValue(), "welcome_shown", true);
+                ((SharedPreferences) this.prefs$delegate.getValue()).edit().putBoolean("welcome_shown", true).apply();
                 return;
             default:
                 LogLevel$EnumUnboxingLocalUtility.m(

@@ -12,7 +12,7 @@ import com.yandex.div.core.Div2Context
 import com.yandex.div.data.Variable
 import com.yandex.divpro.ScreenInfo
 import com.yandex.divpro.ScreenPresenter
-import com.yandex.iot.qr.core.doOnApplyWindowInsets
+import com.yandex.smartcam.view.doOnApplyWindowInsets
 import com.yandex.iot.qr.core.removeFromParent
 import com.yandex.smartcam.util.metrics
 import com.yandex.yazeka.R

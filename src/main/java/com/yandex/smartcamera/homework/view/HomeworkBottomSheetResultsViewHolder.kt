@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.homework.view
 
 import com.yandex.browser.content.TexturedRenderView
-import com.yandex.iot.qr.core.doOnApplyWindowInsets
+import com.yandex.smartcam.view.doOnApplyWindowInsets
 import com.yandex.smartcam.BottomSheetHeightProvider
 import com.yandex.smartcam.KeyboardController
 import com.yandex.smartcam.ThemeProvider

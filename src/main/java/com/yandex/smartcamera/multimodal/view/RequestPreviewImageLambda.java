@@ -29,10 +29,10 @@ public final class RequestPreviewImageLambda implements Function0 {
       Bitmap image;
       switch (classId) {
          case 0:
-            image = state.image;
+            image = state.getImage();
             return image != null;
          default:
-            image = state.image;
+            image = state.getImage();
             AndroidImageBitmap imageBitmap = null;
             if (image != null) {
                imageBitmap = new AndroidImageBitmap(image);

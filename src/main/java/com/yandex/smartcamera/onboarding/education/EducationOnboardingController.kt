@@ -8,7 +8,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.WindowInsetsCompat
 import androidx.room.util.DBUtil
-import com.yandex.iot.qr.core.doOnApplyWindowInsets
+import com.yandex.smartcam.view.doOnApplyWindowInsets
 import com.yandex.iot.qr.core.removeFromParent
 import com.yandex.smartcam.screen.onboarding.ScreenOnboardingStorage
 import com.yandex.smartcamera.onboarding.CompletionAction

@@ -3,9 +3,9 @@ package com.yandex.smartcamera.promo.impl;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.yandex.smartcamera.search2.data.OcrBox$$ExternalSyntheticLambda0;
-
+import java.text.SimpleDateFormat;
 import java.util.LinkedHashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import kotlin.LazyKt;
@@ -46,7 +46,8 @@ public final class PromoStorageImpl {
                 return new LinkedHashSet<>();
             }
         });
-        this.dateFormat$delegate = LazyKt.lazy(new OcrBox$$ExternalSyntheticLambda0(7));
+        // Formats the stored last show date; only this class's readers and writers use it.
+        this.dateFormat$delegate = LazyKt.lazy(() -> new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US));
         // The lazy blocks read context only when first evaluated, so assigning it after them still
         // works.
         this.context = context;
@@ -54,6 +55,14 @@ public final class PromoStorageImpl {
 
     public final SharedPreferences getPrefs() {
         return (SharedPreferences) this.prefs$delegate.getValue();
+    }
+
+    public final Set<String> getShownPromoSet() {
+        return (Set<String>) this.shownPromoSet$delegate.getValue();
+    }
+
+    public final SimpleDateFormat getDateFormat() {
+        return (SimpleDateFormat) this.dateFormat$delegate.getValue();
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup.MarginLayoutParams
 import androidx.core.view.WindowInsetsCompat.Type.systemBars
 import androidx.core.view.updateLayoutParams
 import com.google.crypto.tink.subtle.PrfHmacJce
-import com.yandex.iot.qr.core.doOnApplyWindowInsets
+import com.yandex.smartcam.view.doOnApplyWindowInsets
 import com.yandex.smartcamera.search.SearchApiResponse
 import com.yandex.smartcamera.search.detection.DetectedObject
 import com.yandex.smartcamera.search.detection.SearchResultRequestParams

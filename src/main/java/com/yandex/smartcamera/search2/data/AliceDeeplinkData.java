@@ -7,7 +7,9 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +22,7 @@ public final class AliceDeeplinkData {
      * builds the files serializer on first use.
      */
     public static final Lazy[] $childSerializers = {null,
-            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new OcrBox$$ExternalSyntheticLambda0(13))};
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE))};
     public final String text;
     public final List files;
 

@@ -3,6 +3,8 @@ package com.yandex.smartcamera.search2.data;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
+import kotlinx.serialization.json.Json;
+
 public final class AliceDeeplinkHelper {
     public final String baseUrl;
     public final Object json$delegate;
@@ -10,6 +12,6 @@ public final class AliceDeeplinkHelper {
     public AliceDeeplinkHelper(String baseUrl) {
         this.baseUrl = baseUrl;
         // json is created on first access, not in the constructor.
-        json$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OcrBox$$ExternalSyntheticLambda0(14));
+        json$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> Json.Default);
     }
 }

@@ -174,7 +174,7 @@ public final class DetectionDto$$serializer implements GeneratedSerializer {
         beginStructure.encodeSerializableElement(serialDescriptor, 2, point$$serializer, detectionDto.realCenter);
         beginStructure.encodeSerializableElement(serialDescriptor, 3, Box$$serializer.INSTANCE, detectionDto.box);
         beginStructure.encodeFloatElement(serialDescriptor, 4, detectionDto.detectorScore);
-        beginStructure.encodeIntElement(5, detectionDto.classId, serialDescriptor);
+        beginStructure.encodeIntElement(serialDescriptor, 5, detectionDto.classId);
         beginStructure.encodeStringElement(serialDescriptor, 6, detectionDto.className);
         beginStructure.encodeStringElement(serialDescriptor, 7, detectionDto.detector);
         beginStructure.encodeBooleanElement(serialDescriptor, 8, detectionDto.isVisible);
@@ -183,7 +183,7 @@ public final class DetectionDto$$serializer implements GeneratedSerializer {
         beginStructure.encodeBooleanElement(serialDescriptor, 11, detectionDto.ghost);
         // A null bubble is skipped unless the encoder is set to encode defaults. Reading that
         // output back leaves bit 4096 clear and gives null again, so the round trip holds.
-        if (beginStructure.shouldEncodeElementDefault() || detectionDto.bubble != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 12) || detectionDto.bubble != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 12, StringSerializer.INSTANCE, detectionDto.bubble);
         }
         beginStructure.endStructure(serialDescriptor);

@@ -7,6 +7,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,7 +23,7 @@ public final class DetectorAnswerData {
      * Lazily built serializer for the detections element. childSerializers, deserialize and
      * serialize all read it at index 0.
      */
-    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new OcrBox$$ExternalSyntheticLambda0(15))};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(DetectionDto$$serializer.INSTANCE))};
     public final List<DetectionDto> detections;
 
     public DetectorAnswerData(List detections) {

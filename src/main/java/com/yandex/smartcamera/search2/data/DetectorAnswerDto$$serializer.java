@@ -112,13 +112,13 @@ public final class DetectorAnswerDto$$serializer implements GeneratedSerializer 
         // data is always written. The other elements are skipped when null unless the format asks
         // for defaults.
         beginStructure.encodeSerializableElement(serialDescriptor, 0, detectorAnswerData$$serializer, detectorAnswerData);
-        if (beginStructure.shouldEncodeElementDefault() || reqId != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || reqId != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, reqId);
         }
-        if (beginStructure.shouldEncodeElementDefault() || ocrDto != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || ocrDto != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, OcrDto$$serializer.INSTANCE, ocrDto);
         }
-        if (beginStructure.shouldEncodeElementDefault() || cbirId != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || cbirId != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, cbirId);
         }
         beginStructure.endStructure(serialDescriptor);

@@ -97,10 +97,10 @@ public final class LinkUploadResultData$$serializer implements GeneratedSerializ
         // guid is always written. previewUrl and mimeType are omitted when null unless the format
         // encodes defaults.
         beginStructure.encodeStringElement(serialDescriptor, 0, guid);
-        if (beginStructure.shouldEncodeElementDefault() || previewUrl != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || previewUrl != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, previewUrl);
         }
-        if (beginStructure.shouldEncodeElementDefault() || mimeType != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || mimeType != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, mimeType);
         }
         beginStructure.endStructure(serialDescriptor);

@@ -1,5 +1,7 @@
 package com.yandex.smartcamera.search2.data;
 
+import com.yandex.smartcamera.multimodal.data.SuggestItem;
+
 import java.util.List;
 
 import kotlin.Lazy;
@@ -7,6 +9,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +22,7 @@ public final class MultimodalSuggestsAnswer {
      * The serializer for suggests is created once on first use and shared by childSerializers,
      * deserialize and serialize.
      */
-    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new OcrBox$$ExternalSyntheticLambda0(16))};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(SuggestItem.Companion.serializer()))};
 
     public final List suggests;
 

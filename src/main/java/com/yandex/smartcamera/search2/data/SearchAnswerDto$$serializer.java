@@ -61,7 +61,7 @@ public final class SearchAnswerDto$$serializer implements GeneratedSerializer {
         Lazy[] lazys = SearchAnswerDto.$childSerializers;
         // Entries must stay in element order. Optional elements and Region use nullable wrappers;
         // CbirId, CropsId, ImageUrl, ReqId and Suggests reject null.
-        return new KSerializer[]{FeedbackUiKt.getNullable(BubbleSerializer.INSTANCE), FeedbackUiKt.getNullable(DetectorAnswerData$$serializer.INSTANCE), StringSerializer.INSTANCE, (KSerializer) lazys[3].getValue(), StringSerializer.INSTANCE, FeedbackUiKt.getNullable(StringSerializer.INSTANCE), FeedbackUiKt.getNullable(OcrData.Companion.serializer()), FeedbackUiKt.getNullable(Tabs$$serializer.INSTANCE), FeedbackUiKt.getNullable((KSerializer) lazys[8].getValue()), FeedbackUiKt.getNullable(MultimodalTypeSerializer.INSTANCE), FeedbackUiKt.getNullable((KSerializer) lazys[10].getValue()), StringSerializer.INSTANCE, SuggestsSerializer.INSTANCE};
+        return new KSerializer[]{FeedbackUiKt.getNullable(BubbleSerializer.INSTANCE), FeedbackUiKt.getNullable(DetectorAnswerData$$serializer.INSTANCE), StringSerializer.INSTANCE, (KSerializer) lazys[3].getValue(), StringSerializer.INSTANCE, FeedbackUiKt.getNullable(StringSerializer.INSTANCE), FeedbackUiKt.getNullable(OcrData.Companion.serializer()), FeedbackUiKt.getNullable(Tabs.Companion.serializer()), FeedbackUiKt.getNullable((KSerializer) lazys[8].getValue()), FeedbackUiKt.getNullable(MultimodalTypeSerializer.INSTANCE), FeedbackUiKt.getNullable((KSerializer) lazys[10].getValue()), StringSerializer.INSTANCE, SuggestsSerializer.INSTANCE};
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class SearchAnswerDto$$serializer implements GeneratedSerializer {
                     mask |= 64;
                     break;
                 case 7:
-                    tabs = (Tabs) beginStructure.decodeNullableSerializableElement(descriptor2, 7, Tabs$$serializer.INSTANCE, tabs);
+                    tabs = (Tabs) beginStructure.decodeNullableSerializableElement(descriptor2, 7, Tabs.Companion.serializer(), tabs);
                     mask |= 128;
                     break;
                 case 8:
@@ -178,10 +178,10 @@ public final class SearchAnswerDto$$serializer implements GeneratedSerializer {
         Lazy[] childSerializers = SearchAnswerDto.$childSerializers;
         // A null optional element is left out of the output unless the encoder asks for defaults,
         // since null is its default.
-        if (beginStructure.shouldEncodeElementDefault() || bubble != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || bubble != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 0, BubbleSerializer.INSTANCE, bubble);
         }
-        if (beginStructure.shouldEncodeElementDefault() || cropsDto != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || cropsDto != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 1, DetectorAnswerData$$serializer.INSTANCE, cropsDto);
         }
         String cbirId = searchAnswerDto.cbirId;
@@ -195,19 +195,19 @@ public final class SearchAnswerDto$$serializer implements GeneratedSerializer {
         beginStructure.encodeStringElement(descriptor2, 4, searchAnswerDto.imageUrl);
         // Region is always written, even when null, because its key is required when reading back.
         beginStructure.encodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, searchAnswerDto.region);
-        if (beginStructure.shouldEncodeElementDefault() || ocr != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 6) || ocr != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 6, OcrData.Companion.serializer(), ocr);
         }
-        if (beginStructure.shouldEncodeElementDefault() || tabs != null) {
-            beginStructure.encodeNullableSerializableElement(descriptor2, 7, Tabs$$serializer.INSTANCE, tabs);
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 7) || tabs != null) {
+            beginStructure.encodeNullableSerializableElement(descriptor2, 7, Tabs.Companion.serializer(), tabs);
         }
-        if (beginStructure.shouldEncodeElementDefault() || viewParameters != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 8) || viewParameters != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 8, (KSerializer) childSerializers[8].getValue(), viewParameters);
         }
-        if (beginStructure.shouldEncodeElementDefault() || multimodalType != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 9) || multimodalType != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 9, MultimodalTypeSerializer.INSTANCE, multimodalType);
         }
-        if (beginStructure.shouldEncodeElementDefault() || promoType != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 10) || promoType != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 10, (KSerializer) childSerializers[10].getValue(), promoType);
         }
         beginStructure.encodeStringElement(descriptor2, 11, searchAnswerDto.reqId);

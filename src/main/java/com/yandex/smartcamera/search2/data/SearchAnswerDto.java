@@ -8,7 +8,10 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElement;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +28,7 @@ public final class SearchAnswerDto {
      * are read, and their serializers are built on first use. The null slots belong to elements
      * that use fixed serializer instances.
      */
-    public static final Lazy[] $childSerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new OcrBox$$ExternalSyntheticLambda0(26)), null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new OcrBox$$ExternalSyntheticLambda0(27)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new OcrBox$$ExternalSyntheticLambda0(28)), null, null};
+    public static final Lazy[] $childSerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE)), null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(JsonElement.Companion.serializer()))), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, PromoTypeDto.Companion::serializer), null, null};
     public final BubbleDto bubble;
     public final String cbirId;
     public final Map cropIds;

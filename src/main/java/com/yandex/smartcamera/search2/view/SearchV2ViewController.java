@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.yandex.iot.qr.core.QrDataKt;
 import com.yandex.smartcam.BottomSheetHeightProvider;
 import com.yandex.smartcam.RealtimeDetectionModeController;
 import com.yandex.smartcam.focus.FocusControllerImpl;
 import com.yandex.smartcam.menu.MenuControllerImpl$$ExternalSyntheticLambda4;
 import com.yandex.smartcam.view.CameraControlWrapper;
 import com.yandex.smartcam.view.SmartCameraBottomSheetContainer;
-import com.yandex.smartcamera.docscanner.impl.UtilsMultipage$$ExternalSyntheticLambda0;
+import com.yandex.smartcam.view.ViewInsetsKt;
+import com.yandex.smartcamera.docscanner.impl.UtilsMultipageInsetsListenerKt;
 import com.yandex.smartcamera.multiplatform.arch.Store;
 import com.yandex.smartcamera.search2.SearchV2ModeConfig;
 import com.yandex.smartcamera.search2.arch.UiFeature$Action$Start;
@@ -128,9 +128,9 @@ public final class SearchV2ViewController {
         behavior.setState(5);
         // There is no animation, so the peek height is set while the sheet is still hidden.
         behavior.setPeekHeight(bsHeight, false);
-        QrDataKt.doOnApplyWindowInsets(
+        ViewInsetsKt.doOnApplyWindowInsets(
                 (CoordinatorLayout) view.getParent(),
-                new UtilsMultipage$$ExternalSyntheticLambda0(behavior, bsHeight, 1)
+                UtilsMultipageInsetsListenerKt.UtilsMultipageBottomSheetInsetsListener(behavior, bsHeight)
         );
 
         // Start is sent once for each controller instance, before any collector below exists. A

@@ -47,7 +47,8 @@ public class CutSuggestsSource extends AsyncSuggestSource {
 
     @NonNull
     @Override
-    public final SuggestsSourceResult getSuggests(int count, @NonNull String input) {
+    public final SuggestsSourceResult getSuggests(int count, @NonNull String input)
+            throws SuggestsSourceException, InterruptedException {
         return makeResult(input, mOriginalSource.getSuggests(count, input));
     }
 
@@ -57,14 +58,14 @@ public class CutSuggestsSource extends AsyncSuggestSource {
      * three suggests and an end marker.
      */
     public final SuggestsSourceResult makeResult(@NonNull String input, SuggestsSourceResult result) {
-        if (SuggestHelper.isQueryEmpty(input) && result.getSuggestsContainer().getSuggests().size() > 0) {
-            final SuggestsContainer cuttedSuggests = new SuggestsContainer.Builder(result.getSuggestsContainer()).build();
+        if (SuggestHelper.isQueryEmpty(input) && result.mSuggestsContainer.mSuggests.size() > 0) {
+            final SuggestsContainer cuttedSuggests = new SuggestsContainer.Builder(result.mSuggestsContainer).build();
             // Marker placed before the suggests to cut
             final CutSuggest startSuggest = new CutSuggest(
                     23,
                     mMaxCutSize,
                     "Cut_start");
-            startSuggest.setTitle(mTitle);
+            startSuggest.mTitle = mTitle;
             cuttedSuggests.addSuggestInternal(0, Collections.singletonList(startSuggest));
 
             // Marker placed after the suggests to cut
@@ -72,7 +73,7 @@ public class CutSuggestsSource extends AsyncSuggestSource {
             cuttedSuggests.mSuggests.add(endSuggest);
 
             // The problem list of the original result is carried over into the marked result.
-            result = new SuggestsSourceResult(cuttedSuggests, result.getSourcesProblemList());
+            result = new SuggestsSourceResult(cuttedSuggests, result.mSourcesProblemList);
         }
 
         return result;

@@ -53,7 +53,8 @@ public class PredicateSuggestsSource implements IAsyncSuggestsSource {
 
     @NonNull
     @Override
-    public final SuggestsSourceResult getSuggests(int count, @NonNull String input) {
+    public final SuggestsSourceResult getSuggests(int count, @NonNull String input)
+            throws SuggestsSourceException, InterruptedException {
         // The predicate is checked on every call, so each request may go to a different source.
         // True picks the origin and false picks the fallback.
         return mPredicate.test(count, input)

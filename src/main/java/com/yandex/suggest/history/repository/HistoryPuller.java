@@ -35,7 +35,7 @@ public class HistoryPuller {
     public final UserHistoryBundle copyUserHistoryToIdentity(UserIdentity from,
                                                              UserIdentity to,
                                                              long latestPullingTime,
-                                                             boolean deleteOnSuccess) {
+                                                             boolean deleteOnSuccess) throws StorageException {
         // The monitor is reentrant, so pullAllHistoryChanges and
         // HistoryRepositoryImpl.getUserBundle can call this while already holding it, and both
         // bundles are read and written as one step.

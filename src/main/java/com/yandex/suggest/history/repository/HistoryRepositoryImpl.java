@@ -41,7 +41,7 @@ public class HistoryRepositoryImpl implements HistoryRepository {
 
     public final void deleteSearchHistory(final UserIdentity userIdentity, final String query,
                                     final long deletionUnixtime,
-                                    final boolean deleteFromRemoteServer) {
+                                    final boolean deleteFromRemoteServer) throws StorageException {
         final String normalizedQuery = SuggestHelper.normalizeQuery(query);
         // Guarded by FileHistoryStorage.READ_WRITE_LOCK, not by the monitor used for pulling.
         synchronized (FileHistoryStorage.READ_WRITE_LOCK) {

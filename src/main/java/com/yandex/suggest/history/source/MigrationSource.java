@@ -307,7 +307,7 @@ public class MigrationSource extends BaseHistorySource {
             for (int i = 0; i < cont.mGroups.size(); i++) {
                 final SuggestsContainer.Group actualGroup = cont.getGroup(i);
                 SuggestsContainer.Group.GroupBuilder groupBuilder = null;
-                for (BaseSuggest suggest : cont.getSuggestsInGroup(i)) {
+                for (BaseSuggest suggest : (List<BaseSuggest>) cont.getSuggestsInGroup(i)) {
                     if (!filtered.contains(suggest)) {
                         if (groupBuilder == null) {
                             // A group is started only on its first kept suggest, so groups left
@@ -346,7 +346,12 @@ public class MigrationSource extends BaseHistorySource {
         if(mIsWarmUpSession) {
             mExecutor.execute(() -> {
                 getLocalHistoryAndSync(text);
-                mFilteredSuggestsSource.getSuggests(historyCount, text);
+                try {
+                    mFilteredSuggestsSource.getSuggests(historyCount, text);
+                } catch (SuggestsSourceException ignored) {
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 mUiHandler.post(new EmptyResultRunnable(this, listener));
             });
         }
@@ -431,7 +436,8 @@ public class MigrationSource extends BaseHistorySource {
 
     @Override
     @Nullable
-    public final SuggestsSourceResult getSuggests(int historyCount, @NonNull final String text) {
+    public final SuggestsSourceResult getSuggests(int historyCount, @NonNull final String text)
+            throws SuggestsSourceException, InterruptedException {
         if(mIsWarmUpSession) {
             getLocalHistoryAndSync(text);
             mFilteredSuggestsSource.getSuggests(historyCount, text);

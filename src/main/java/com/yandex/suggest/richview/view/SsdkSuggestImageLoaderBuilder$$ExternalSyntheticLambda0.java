@@ -4,7 +4,7 @@ import com.yandex.suggest.adapter.SuggestsAttrsProvider;
 import com.yandex.suggest.helpers.Provider;
 
 /**
- * Reads the custom style from the attrs provider on every get_2 call, so later changes are seen.
+ * Reads the custom style from the attrs provider on every get call, so later changes are seen.
  * The cast assumes a SuggestsAttrsProviderImpl, and the int is boxed.
  */
 public final class SsdkSuggestImageLoaderBuilder$$ExternalSyntheticLambda0 implements Provider {
@@ -15,7 +15,7 @@ public final class SsdkSuggestImageLoaderBuilder$$ExternalSyntheticLambda0 imple
     }
 
     @Override
-    public final Object get_2() {
+    public final Object get() {
         return ((SuggestsAttrsProviderImpl) this.mAttrsProvider).getCustomStyle();
     }
 }

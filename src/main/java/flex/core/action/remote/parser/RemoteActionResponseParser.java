@@ -1,6 +1,6 @@
 package flex.core.action.remote.parser;
 
-import androidx.room.TransactorKt;
+import androidx.room.TransactorAppKt;
 
 import core.kotlinx.parser.context.LogIdParserContext;
 import core.kotlinx.parser.context.RequestIdParserContext;
@@ -21,7 +21,7 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kotlinx.serialization.json.JsonImpl;
+import kotlinx.serialization.json.Json;
 
 /**
  * Decodes a remote action response stream, turning a parse failure into a ResponseFailure value
@@ -49,7 +49,7 @@ public final class RemoteActionResponseParser implements MapiResponseParser {
         String requestId = (String) headers.get("x-market-req-id");
         // Local contexts are set before decoding starts, so they are in place for the whole decode
         // of this stream.
-        TransactorKt.getParsingContext((JsonImpl) this.parser.json).setLocal(new ActionQueryParserContext(), new RequestIdParserContext(requestId), new DocumentParserContext(this.document), new LogIdParserContext(this.logContextId));
+        TransactorAppKt.getParsingContext((Json) this.parser.json).setLocal(new ActionQueryParserContext(), new RequestIdParserContext(requestId), new DocumentParserContext(this.document), new LogIdParserContext(this.logContextId));
         ParsingResult result = this.parser.decodeFromStream(inputStream);
 
         if ((result instanceof ParsingResult$Success)) {

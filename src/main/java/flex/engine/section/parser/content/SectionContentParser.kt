@@ -389,7 +389,7 @@ class SectionContentParser(
             // Every failure, including Errors, reaches callers as FlexParserException with the
             // original as cause.
             throw FlexParserException(
-                error = DecoderError(
+                DecoderError(
                     message = "Failed to parse content due to exception",
                     cause = t,
                 ),

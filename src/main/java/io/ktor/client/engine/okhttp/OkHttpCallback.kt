@@ -37,6 +37,8 @@ import com.yandex.suggest.richview.view.SuggestViewContainerConfiguration
 import com.yandex.xplat.payment.sdk.`NspkBackendApi$$ExternalSyntheticLambda0`
 import com.yandex.yazeka.R
 import com.yandex.yazeka.chats.data.datasource.ChatsException
+import com.yandex.yazeka.chats.data.datasource.`ChatsException$UnknownErrorException`
+import com.yandex.yazeka.chats.data.datasource.`ChatsException$NotFoundException`
 import com.yandex.yazeka.chats.data.datasource.incognito.ChatsFromRemoteResponseDto
 import flex.core.velocity.CachingVelocityMonitoring
 import flex.parser.DecoderError
@@ -627,24 +629,24 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, Callback, ParametrizedSeria
                 predicate()
             } catch (e: Exception) {
                 RedirLogReporter.logServiceError("yazeka_chats", "yazeka_chats_fail_to_parse", "failed to parse chats response")
-                Result.failure(ChatsException.UnknownErrorException(e))
+                Result.failure(`ChatsException$UnknownErrorException`(e))
             }
         }
         // 400 and 5xx are logged before failing. 404 is returned as NotFoundException without a
         // log entry. Any other code is logged as unknown.
         if (code == 400) {
             RedirLogReporter.logServiceError("yazeka_chats", "yazeka_chats_bad_request", "bad chats request")
-            return Result.failure(ChatsException.UnknownErrorException(null))
+            return Result.failure(`ChatsException$UnknownErrorException`(null))
         }
         if (500 <= code && code < 600) {
             RedirLogReporter.logServiceError("yazeka_chats", "yazeka_chats_server_error", "chats serverside error")
-            return Result.failure(ChatsException.UnknownErrorException(null))
+            return Result.failure(`ChatsException$UnknownErrorException`(null))
         }
         if (code == 404) {
-            return Result.failure(ChatsException.NotFoundException(null))
+            return Result.failure(`ChatsException$NotFoundException`(null))
         }
         RedirLogReporter.logServiceError("yazeka_chats", "yazeka_chats_unknown_error", "chats unknown error")
-        return Result.failure(ChatsException.UnknownErrorException(null))
+        return Result.failure(`ChatsException$UnknownErrorException`(null))
     }
 
     /**

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class KeyValue extends GeneratedMessageLite<KeyValue, Builder> implements KeyValueOrBuilder {
+public final class KeyValue extends GeneratedMessageLite<KeyValue, KeyValue.Builder> implements KeyValueOrBuilder {
     private static final KeyValue DEFAULT_INSTANCE = new KeyValue();
     public static final int KEY_FIELD_NUMBER = 1;
     private static volatile Parser<KeyValue> PARSER = null;

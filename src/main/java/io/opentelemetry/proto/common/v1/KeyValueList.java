@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-public final class KeyValueList extends GeneratedMessageLite<KeyValueList, Builder> implements KeyValueListOrBuilder {
+public final class KeyValueList extends GeneratedMessageLite<KeyValueList, KeyValueList.Builder> implements KeyValueListOrBuilder {
     private static final KeyValueList DEFAULT_INSTANCE = new KeyValueList();
     private static volatile Parser<KeyValueList> PARSER = null;
     public static final int VALUES_FIELD_NUMBER = 1;

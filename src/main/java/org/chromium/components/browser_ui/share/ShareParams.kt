@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.provider.`CallbackWrapper$2`
-import androidx.core.view.ViewGroupKt
+import androidx.core.view.ViewGroupKtApp
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -206,7 +206,7 @@ class ShareParams {
         mFileUris = provider
         val context = view.context
         mSingleImageUri = context
-        mSource = ViewGroupKt.convertDpToPixels(context, 1).toInt()
+        mSource = ViewGroupKtApp.convertDpToPixels(context, 1).toInt()
         // LazyThreadSafetyMode.NONE does no locking, so the first access must not race across
         // threads.
         mCallback = lazy(LazyThreadSafetyMode.NONE, `Vibrator$$ExternalSyntheticLambda0`(this, 27))

@@ -1,13 +1,12 @@
 package org.chromium.components.policy.yandex;
 
-import ru.rustore.sdk.pushclient.i.a;
 import ru.rustore.sdk.pushclient.app.b;
 
 public interface PolicyNativeDelegatesProvider {
     /**
      * One shared instance, installed by setStub().
      */
-    public static final a STUB = new a();
+    public static final StubPolicyNativeDelegatesProvider STUB = new StubPolicyNativeDelegatesProvider();
 
     b getRebootPolicyController();
 }

@@ -1,8 +1,6 @@
 package ru.rustore.sdk.metrics.internal;
 
-import io.ktor.util.CharsetKt;
-
-public final class SentEmpty extends CharsetKt {
+public final class SentEmpty extends SendResult {
     /**
      * This type holds no state, so use the single shared INSTANCE.
      */

@@ -1,10 +1,8 @@
 package ru.rustore.sdk.metrics.internal;
 
-import io.ktor.util.CharsetKt;
-
 import java.util.ArrayList;
 
-public final class SentValues extends CharsetKt {
+public final class SentValues extends SendResult {
     /**
      * The list is stored by reference, not copied. Later changes to it alter equality and hash.
      */

@@ -21,6 +21,7 @@ import com.yandex.div.core.player.DivPlayerFactory
 import com.yandex.lib.listvideoplayer.div.ListYandexDivPlayerFactory
 import com.yandex.smartcamera.search.barcode.BarcodeScannerController
 import com.yandex.smartcamera.search.view.balloon.BalloonViewHolder
+import com.yandex.smartcamera.search.view.balloon.`BalloonViewHolder$ClickListener`
 import com.yandex.smartcamera.search2.realtime.view.SearchV2BalloonLayer
 import com.yandex.xplat.xflags.Version
 
@@ -80,6 +81,7 @@ import ru.yandex.searchlib.stat.MetricaLogger
 import ru.yandex.searchlib.stat.ParamsBuilder
 import ru.yandex.searchlib.ui.labelinglayout.LabelInfoAdapter
 import ru.yandex.searchlib.widget.ext.preferences.BaseWidgetPreferencesAdapter
+import ru.yandex.searchlib.widget.ext.preferences.`BaseWidgetPreferencesAdapter$OnElementEnabledChangedListener`
 import ru.yandex.searchlib.widget.ext.preferences.informersorder.WidgetElementsAdapter
 import ru.yandex.searchplugin.morda.div.DivPlayerFactoryProvider
 import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerTransport
@@ -95,9 +97,9 @@ import yads.FullSplashAnimationHolder
 import yads.UnmatchedBranchThrower
 
 class DelegateHolder : DivPlayerFactoryProvider,
-    BarcodeScannerController, BalloonViewHolder.ClickListener,
+    BarcodeScannerController, `BalloonViewHolder$ClickListener`,
     ContentTypeMatcher, Watcher.Callback, ObservableObserver<Any?>, RecognizerListener, LaunchStrategy,
-    LabelInfoAdapter, BaseWidgetPreferencesAdapter.OnElementEnabledChangedListener {
+    LabelInfoAdapter, `BaseWidgetPreferencesAdapter$OnElementEnabledChangedListener` {
 
     // The object every callback forwards to; its type depends on the constructor used.
     val delegate: Any

@@ -9,6 +9,7 @@ import com.yandex.browser.lib.slidepanel.details.flex.document.SovetnikDocumentF
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentControllerLinearLayout
 import com.yandex.iot.authorization.services.ui.LegalInfoFragment
 import com.yandex.iot.splash.state.SplashScreenAction
+import com.yandex.iot.splash.state.`SplashScreenAction$Show`
 import com.yandex.music.view.ClickHandler
 import com.yandex.payment.divkit.usecases.FetchResultScreenUseCaseImpl
 import io.ktor.utils.io.jvm.javaio.BlockingAdapter
@@ -129,7 +130,7 @@ class ContinuationRunner(
                 uiApi.launchersProvider.get(uiApi.loginLauncherRegistrar)
                     .launch(LoginProperties("browser_android_login_iot"))
                 // The login launch comes first, then the splash screen is shown again.
-                fragment.splashIntentHandler.consume(SplashScreenAction.Show(3))
+                fragment.splashIntentHandler.consume(`SplashScreenAction$Show`(3))
                 return Unit
             }
 

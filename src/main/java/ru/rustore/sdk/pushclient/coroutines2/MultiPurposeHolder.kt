@@ -37,6 +37,8 @@ import com.yandex.alicekit.core.widget.`TabView$$ExternalSyntheticLambda1`
 import com.yandex.android.utils.FontProvider
 import com.yandex.android.utils.FontProviderImpl
 import com.yandex.android.websearch.net.Request
+import com.yandex.android.websearch.net.`Request$Spices`
+import com.yandex.android.websearch.net.`Request$Sendable`
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.accessibility.utils.AccessibilityUtils
 import com.yandex.browser.kotlin.CoroutineDispatchers
@@ -579,13 +581,13 @@ class MultiPurposeHolder : Request, KeyboardOverlayButton, ScreenshotShareAction
     /**
      * Returns a new Channel around this holder on every call; context is not read.
      */
-    override fun prepareSendable(context: Context): Request.Sendable =
+    override fun prepareSendable(context: Context): `Request$Sendable` =
         ThumbHash.Channel(this)
 
     /**
      * Returns the Logger set up by the layout-8 constructor.
      */
-    override fun getSpices(): Request.Spices = tertiary as Logger
+    override fun getSpices(): `Request$Spices` = tertiary as Logger
 
     /**
      * Reads the current config on the caller's dispatcher, then runs the lookup for id on the

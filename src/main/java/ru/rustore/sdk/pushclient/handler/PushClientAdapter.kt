@@ -66,6 +66,7 @@ import flex.logger.internal.logContext
 import flex.logger.internal.logTags
 import flex.logger.internal.plus
 import flex.network.cache.Decoded
+import flex.network.cache.`Decoded$Success`
 import flex.network.cache.model.CachingKey
 import flex.network.cache.repository.RawDataDecodingRepository
 import flex.network.cache.utils.CachePathNotUpdatedException
@@ -1233,7 +1234,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
 
     /**
      * Decodes stream through function and returns the result unchanged in every case. Only a
-     * Decoded.Success also stores the bytes under key, and a failed store is logged, not thrown.
+     * `Decoded$Success` also stores the bytes under key, and a failed store is logged, not thrown.
      */
     override fun save_pHRiou8(key: String, stream: InputStream, function: Function1<Any?, Any?>): Decoded {
         val copy = ByteArrayOutputStream()
@@ -1241,7 +1242,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
         // function has returned.
         val decoded = function.invoke(CopyInputStream(stream, copy, 0)) as Decoded
         // Non-success results return without touching the cache.
-        if (decoded is Decoded.Success) {
+        if (decoded is `Decoded$Success`) {
             val store = holder as CacheStore
             val bytes = copy.toByteArray()
             var lineText = "No line info"

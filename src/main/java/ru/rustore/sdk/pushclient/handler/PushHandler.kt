@@ -41,6 +41,7 @@ import org.chromium.ui.widget.ToastManager
 import org.chromium.ui.widget.`ToastManager$$ExternalSyntheticLambda1`
 import org.chromium.ui.widget.`ToastManager$ToastEventR$1`
 import org.chromium.webshare.mojom.ShareService_Internal
+import org.chromium.webshare.mojom.`ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder`
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -56,6 +57,8 @@ import ru.yandex.mt.collections.Lists
 import ru.yandex.mt.file_repository.FileRepositoryImpl
 import ru.yandex.mt.file_repository.FileRepositoryListener
 import ru.yandex.mt.file_repository.FileRepositoryTaskAction
+import ru.yandex.mt.file_repository.`FileRepositoryTaskAction$Remove`
+import ru.yandex.mt.file_repository.`FileRepositoryTaskAction$Install`
 import ru.yandex.mt.image_recognizer.ImageRecognizerResult
 import ru.yandex.searchlib.LaunchActivity
 import ru.yandex.searchlib.UiConfig
@@ -77,6 +80,8 @@ import ru.yandex.searchplugin.morda.storage.MordaStorageOnPreferences
 import ru.yandex.searchplugin.permission.InitialPermissionRequestor
 import ru.yandex.searchplugin.push.PushHandlingActivity
 import ru.yandex.searchplugin.push.data.PushCustomData
+import ru.yandex.searchplugin.push.data.`PushCustomData$Filters`
+import ru.yandex.searchplugin.push.data.`PushCustomData$Button`
 import ru.yandex.searchplugin.push.data.PushCustomDataParser
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl
 import ru.yandex.searchplugin.utils.Device
@@ -293,7 +298,7 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
         when (classId) {
             1 -> {
                 Lists.recordExactLinearHistogram(2, 3, "WebShare.ShareOutcome")
-                (target as ShareService_Internal.ShareServiceShareResponseParamsProxyToResponder).call(3)
+                (target as `ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder`).call(3)
                 return
             }
             else -> return
@@ -419,7 +424,7 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
      * throws.
      */
     fun handleError(fileRepositoryTaskAction: FileRepositoryTaskAction, th: Throwable) {
-        if (fileRepositoryTaskAction is FileRepositoryTaskAction.Remove) {
+        if (fileRepositoryTaskAction is `FileRepositoryTaskAction$Remove`) {
             synchronized((target as FileRepositoryImpl).taskExecutionLock) {
                 val repository = target as FileRepositoryImpl
                 repository.currentRemoveTask = null
@@ -427,7 +432,7 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
             }
             return
         }
-        if (fileRepositoryTaskAction is FileRepositoryTaskAction.Install) {
+        if (fileRepositoryTaskAction is `FileRepositoryTaskAction$Install`) {
             synchronized((target as FileRepositoryImpl).taskExecutionLock) {
                 val repository = target as FileRepositoryImpl
                 repository.currentInstallTask = null
@@ -559,13 +564,13 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
                     }
                     val additionalActions = notification.additionalActions
                     if (additionalActions != null && additionalActions.size > 0) {
-                        val buttons = ArrayList<PushCustomData.Button>(additionalActions.size)
+                        val buttons = ArrayList<`PushCustomData$Button`>(additionalActions.size)
                         for (action in additionalActions) {
                             // Only actions with both an id and a title become buttons. An empty
                             // action url becomes a null uri.
                             if (!TextUtils.isEmpty(action.id) && !TextUtils.isEmpty(action.title)) {
                                 buttons.add(
-                                    PushCustomData.Button(
+                                    `PushCustomData$Button`(
                                         action.id, action.title,
                                         if (TextUtils.isEmpty(action.actionUrl)) null else Uri.parse(action.actionUrl),
                                         action.iconResId.toString(), null
@@ -591,7 +596,7 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
                         val minRecency = if (filters.minRecency == null) 86400L else filters.minRecency.toLong()
                         val minAccuracy = if (filters.minAccuracy == null) 500 else filters.minAccuracy.toInt()
                         val passiveLocation = if (filters.passiveLocation == null) true else filters.passiveLocation
-                        data.mFilters = PushCustomData.Filters(
+                        data.mFilters = `PushCustomData$Filters`(
                             null, null, filters.passportUid, color, minRecency, minAccuracy, passiveLocation,
                             null, null, filters.minAndroidApiLevel, filters.maxAndroidApiLevel,
                             filters.maxPushPerDay, filters.onePushPerPeriodMinutes

@@ -110,6 +110,7 @@ import ru.yandex.searchplugin.morda.ng.`MordaNgContentPadding$$ExternalSynthetic
 import ru.yandex.searchplugin.morda.storage.MordaCardManagerImpl
 import ru.yandex.searchplugin.navigation.suggest.appearance.SuggestAppearanceController
 import ru.yandex.searchplugin.navigation.toolbar.BottomOffsetObserver
+import ru.yandex.searchplugin.navigation.toolbar.`BottomOffsetObserver$OffsetConsumer`
 import ru.yandex.searchplugin.settings.config.parser.TreeParser
 import ru.yandex.searchplugin.utils.Device
 import ru.yandex.searchplugin.utils.MordaHandlers
@@ -578,7 +579,7 @@ open class b : CallAdapter<Any?, Any?>, DataSource<Any>, SyncPreferencesStrategy
         (a as HashMap<Any?, Any?>).put(c, nodeVisitor)
     }
 
-    fun onContainerCreate(view: View, offsetConsumer: BottomOffsetObserver.OffsetConsumer) {
+    fun onContainerCreate(view: View, offsetConsumer: `BottomOffsetObserver$OffsetConsumer`) {
         Config.isStartApp()
         // When the feature is on, padding is fixed, and no offset subscription is made or stored
         // in b.

@@ -39,6 +39,7 @@ import com.yandex.yazeka.chats.api.domain.models.ChatsInformationDomainModel
 import core.flex.ui.OrientationAwareRecyclerView
 
 import flex.network.cache.Decoded
+import flex.network.cache.`Decoded$Success`
 import flex.network.cache.model.CachingKey
 import flex.network.cache.repository.RawDataDecodingRepository
 import flex.utils.kotlin.CoroutinesDispatchers
@@ -100,6 +101,7 @@ import ru.rustore.sdk.reactive.single.SingleObserver
 import ru.yandex.mt.asr.logger.AsrReporterImpl
 import ru.yandex.mt.logger.UnifiedLogger
 import ru.yandex.mt.ui.dict.MtUiDictView
+import ru.yandex.mt.ui.dict.`MtUiDictView$TouchEventListener`
 import ru.yandex.searchlib.informers.main.MainInformersResponse
 import ru.yandex.searchlib.json.JsonAdapter
 import ru.yandex.searchlib.json.JsonException
@@ -123,7 +125,7 @@ import yads.nt1
 class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculator,
     SerializersModuleCollector, InterfaceFactory<Interface>, LargeIconBridge.LargeIconCallback,
     CallAdapter<Any?, Any?>, Converter<Any?, Any?>, SingleObserver<Any?>, AsrReporterImpl.State,
-    MtUiDictView.TouchEventListener, Parser<Response>, RegionProvider, AliceUriHandler {
+    `MtUiDictView$TouchEventListener`, Parser<Response>, RegionProvider, AliceUriHandler {
 
     // Wrapped object; its type depends on the role this instance plays.
     @JvmField
@@ -566,7 +568,7 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
      */
     override fun save(key: CachingKey, stream: InputStream, decoder: (InputStream) -> Decoded<Any?>): Decoded<Any?> {
         val decoded = decoder(stream)
-        if (decoded is Decoded.Success) {
+        if (decoded is `Decoded$Success`) {
             (b as ConcurrentHashMap<CachingKey, Any?>).put(key, decoded.result)
         }
         return decoded

@@ -19,6 +19,7 @@ import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.div2.DivBlurJsonParser
 import com.yandex.div2.DivData
 import com.yandex.experiments.ExperimentsManager
+import com.yandex.experiments.`ExperimentsManager$FilterOptions`
 import com.yandex.io.`JniAliceCapability$$ExternalSyntheticLambda10`
 import com.yandex.iot.qr_multiple.ui.`QrMultipleViewModel$accept$1`
 import com.yandex.passport.legacy.lx.Action1
@@ -32,6 +33,7 @@ import com.yandex.passport.sloth.ui.webview.SlothWebViewError
 import com.yandex.passport.sloth.ui.webview.`WebViewErrorProcessor$$ExternalSyntheticLambda0`
 import com.yandex.payment.divkit.DivDataFromApi
 import com.yandex.qrscanner.model.QrDataModel
+import com.yandex.qrscanner.model.`QrDataModel$Email`
 import com.yandex.quark.alice.impl.`AliceImpl$$ExternalSyntheticLambda1`
 import com.yandex.quark.config.internal.InternalConfigProvider
 import com.yandex.quark.features.CoreFeatures
@@ -91,7 +93,7 @@ import ru.yandex.mt.async.TinyWorker
  * each member interprets [first], [second] and [third] in its own way.
  */
 @Suppress("UNCHECKED_CAST")
-class SharedStateHolder : Action1<Any?>, QrDataModel.Email, PermissionCallback, YandexKeyEntryPointDeps,
+class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback, YandexKeyEntryPointDeps,
     DocScannerSaveTaskDelegate, NetworkChangeNotifierAutoDetect.Observer {
 
     @JvmField
@@ -231,7 +233,7 @@ class SharedStateHolder : Action1<Any?>, QrDataModel.Email, PermissionCallback, 
      * Date fields go through asYYYYMMDD, and the sdk and build numbers are widened to Long.
      */
     fun getIntParams(): Map<String, Long?> {
-        val options = first as ExperimentsManager.FilterOptions
+        val options = first as `ExperimentsManager$FilterOptions`
         return mapOf(
             "ram" to options.ram,
             "sdk_version" to options.sdkVersion.toLong(),
@@ -255,7 +257,7 @@ class SharedStateHolder : Action1<Any?>, QrDataModel.Email, PermissionCallback, 
         get() = first as List<String>
 
     fun getStrParams(): Map<String, String?> {
-        val options = first as ExperimentsManager.FilterOptions
+        val options = first as `ExperimentsManager$FilterOptions`
         return mapOf(
             "locale_language" to options.localeLanguage,
             "login_status" to options.loginStatus,

@@ -2,7 +2,7 @@ package ru.yandex.mt.camera.api1;
 
 import android.hardware.Camera;
 
-import ru.yandex.mt.image_tracker.FrameMeta$MOVING;
+import ru.yandex.mt.image_tracker.FrameMeta;
 
 /**
  * Records whether continuous autofocus is moving, so per-frame metadata can reflect it.
@@ -17,6 +17,6 @@ public final class AutoFocusMoveCallback implements Camera.AutoFocusMoveCallback
 
     @Override
     public void onAutoFocusMoving(boolean start, Camera camera) {
-        manager.frameMetaRef.set(start ? FrameMeta$MOVING.INSTANCE : FrameMeta$MOVING.INSTANCE$2);
+        manager.frameMetaRef.set(start ? FrameMeta.MOVING.MOVING_STATE : FrameMeta.MOVING.STABLE_STATE);
     }
 }

@@ -24,7 +24,7 @@ import ru.yandex.mt.camera.CameraManager;
 import ru.yandex.mt.translate.camera.CameraSize;
 import ru.yandex.mt.camera.CameraSizePredicate;
 import ru.yandex.mt.core.FixedSizeByteBufferPool;
-import ru.yandex.mt.image_tracker.FrameMeta$MOVING;
+import ru.yandex.mt.image_tracker.FrameMeta;
 
 import yads.ek;
 import yads.gn1$$ExternalSyntheticLambda5;
@@ -64,7 +64,7 @@ public final class MtCameraManager implements CameraManager, Camera.AutoFocusCal
     // retry
     public final AtomicInteger retryCounter = new AtomicInteger();
     public final AtomicLong frameCounter = new AtomicLong();
-    public final AtomicReference<Object> frameMetaRef = new AtomicReference<>(FrameMeta$MOVING.INSTANCE$3);
+    public final AtomicReference<Object> frameMetaRef = new AtomicReference<>(FrameMeta.MOVING.UNKNOWN_STATE);
     public final AutoFocusMoveCallback autoFocusMoveCallback = new AutoFocusMoveCallback(this);
 
     public MtCameraManager(Context context, int cameraId) {
@@ -232,7 +232,7 @@ public final class MtCameraManager implements CameraManager, Camera.AutoFocusCal
             return false;
         }
 
-        frameMetaRef.set(FrameMeta$MOVING.INSTANCE$3);
+        frameMetaRef.set(FrameMeta.MOVING.UNKNOWN_STATE);
         try {
             // Move callbacks are detached so they cannot overwrite frameMetaRef while this focus
             // request is running. resumePreview attaches them again.
@@ -389,7 +389,7 @@ public final class MtCameraManager implements CameraManager, Camera.AutoFocusCal
             // ignore
         }
         AutoFocusMoveCallback autoFocusMoveCallback = this.autoFocusMoveCallback;
-        frameMetaRef.set(FrameMeta$MOVING.INSTANCE$3);
+        frameMetaRef.set(FrameMeta.MOVING.UNKNOWN_STATE);
         try {
             camera.setAutoFocusMoveCallback(autoFocusMoveCallback);
         } catch (Exception e) {
@@ -494,7 +494,7 @@ public final class MtCameraManager implements CameraManager, Camera.AutoFocusCal
         }
         // The data goes to the listener together with the pool it came from. Width and height are
         // 0 if the camera was closed in the meantime.
-        listener.onCameraFrame(data, width, height, frameNumber, FrameMeta$MOVING.INSTANCE$1, bufferPool);
+        listener.onCameraFrame(data, width, height, frameNumber, FrameMeta.MOVING.DISABLED_STATE, bufferPool);
     }
 
     @Override

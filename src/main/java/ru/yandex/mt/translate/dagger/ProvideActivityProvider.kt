@@ -1,6 +1,6 @@
 package ru.yandex.mt.translate.dagger
 
-import com.yandex.chatlist.checkNotNullFromComponent
+import dagger.internal.Preconditions.checkNotNullFromComponent
 import dagger.internal.Provider
 import ru.yandex.mt.translate.ocr.OcrRecognitionComponentDeps
 import ru.yandex.searchplugin.translate.views.TranslateOcrDependencyProviderImpl

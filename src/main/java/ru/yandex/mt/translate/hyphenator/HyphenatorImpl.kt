@@ -8,7 +8,7 @@ import java.util.Locale
 
 class HyphenatorImpl internal constructor(context: Context) {
     private val appContext = context.applicationContext
-    private val loadedItems = ArrayMap<String, HyphenatorItem>(0)
+    val loadedItems = ArrayMap<String, HyphenatorItem>(0)
 
     /**
      * Synchronized so the check and the insert happen together across threads. An unsupported

@@ -17,7 +17,7 @@ import ru.yandex.mt.timer.Timer
 import ru.yandex.mt.translate.common.models.LangPair
 
 internal class OcrRecognitionManagerImpl(
-    private val imagePatcher: d,
+    val imagePatcher: d,
     private val resultPatcher: OcrResultPatcherImpl,
     private val textExtractor: OcrTextExtractor,
     private val textTranslator: OcrTextTranslatorImpl,

@@ -23,7 +23,7 @@ import ru.yandex.mt.translate.common.models.LangPair;
 import ru.yandex.mt.translate.common.providers.TranslateOfflineProvider;
 import ru.yandex.mt.translate.ocr.analytics.PhotoRecognizeOriginalsSenderStub;
 import ru.yandex.mt.translate.ocr.ui.OcrSnackbarImpl;
-import ru.yandex.mt.ui.MtUiInfoPopup$$ExternalSyntheticLambda0;
+import ru.yandex.mt.ui.MtUiActionRunnable;
 import ru.yandex.searchplugin.translate.TranslateViewState;
 import ru.yandex.searchplugin.translate.controllers.OcrLangControllerImpl;
 import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerTransport;
@@ -164,7 +164,7 @@ public final class OcrRecognitionPresenterImpl implements OcrRecognitionPresente
                     // The callbacks are attached before apply() starts the worker.
                     worker.accept(new OcrRecognitionModelImpl$$ExternalSyntheticLambda1(model, 0));
                     worker.capture(new OcrRecognitionModelImpl$$ExternalSyntheticLambda1(model, 1));
-                    worker.release(new MtUiInfoPopup$$ExternalSyntheticLambda0(model, 13));
+                    worker.release(new MtUiActionRunnable(model, 13));
                     worker.apply();
                     model.previewTaskWorker = worker;
                 }

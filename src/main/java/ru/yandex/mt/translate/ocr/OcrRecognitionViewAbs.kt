@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.collection.ArrayMap
 import androidx.core.app.ActivityCompat
-import com.yandex.chatlist.checkNotNullFromComponent
+import dagger.internal.Preconditions.checkNotNullFromComponent
 import com.yandex.yazeka.R
 import jason.statham.tools.convertNodesToTextByDelimiter
 import ru.yandex.mt.android.utils.StringUtils
@@ -364,7 +364,7 @@ abstract class OcrRecognitionViewAbs @JvmOverloads constructor(
         navigation.sendTextToTranslate(text, pair)
     }
 
-    private fun onCollectionChanged() {
+    fun onCollectionChanged() {
         val dialog = (ocrTranslateDialog as OcrNewTranslateDialog).dialog
         val snackbarListener = dialog.snackbarListener
         if (snackbarListener != null) {

@@ -21,7 +21,7 @@ import ru.yandex.mt.translate.ocr.ui.OcrViewUtils
  * splitting the text across a block's lines.
  */
 internal class OcrResultProcessorNewTextImpl constructor(
-    private val hyphenator: HyphenatorImpl,
+    val hyphenator: HyphenatorImpl,
     private val fontHelper: MtUiFontHelper
 ) {
     /**

@@ -2,7 +2,7 @@ package ru.yandex.mt.translate.offline;
 
 import android.webkit.URLUtil;
 
-import androidx.room.Room;
+import androidx.room.RoomApp;
 
 import ru.yandex.mt.file_repository.FileComponentAbs;
 
@@ -24,7 +24,7 @@ public final class TranslateOcrFileComponent extends FileComponentAbs {
     @Override
     public final String getExecutableFileName() {
         String[] parts = new String[]{this.lang, this.lang + ".cfg"};
-        String execFileName = Room.joinFilePath(parts);
+        String execFileName = RoomApp.joinFilePath(parts);
 
         return execFileName;
     }

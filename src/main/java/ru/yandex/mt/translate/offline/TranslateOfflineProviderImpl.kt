@@ -3,7 +3,7 @@ package ru.yandex.mt.translate.offline
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.camera.core.internal.`CameraUseCaseAdapter$$ExternalSyntheticLambda1`
-import androidx.room.Room
+import androidx.room.RoomApp
 import com.yandex.smartcamera.docscanner.di.DocScannerOfflineModuleFilterPredicate
 import com.yandex.xplat.xflags.ConditionEvaluator
 import java.io.File
@@ -188,7 +188,7 @@ class TranslateOfflineProviderImpl(
                         return@parse configParser.parseStream(FileInputStream(configFile)) as g
                     } catch (e: Exception) {
                         // an unreadable cached config is dropped together with its etag
-                        Room.delete(configFile)
+                        RoomApp.delete(configFile)
                         val editor = configManager.configSettings.mPreferences.edit()
                         editor.putString("config_etag", null)
                         editor.apply()
@@ -315,7 +315,7 @@ class TranslateOfflineProviderImpl(
             } catch (e: Throwable) {
                 null
             }
-            val offlinePath = Room.joinFilePath(
+            val offlinePath = RoomApp.joinFilePath(
                 (externalDir ?: context.filesDir).absolutePath, OFFLINE_DIR, ""
             )
             // The directory is created before querying free space so the query has an existing
@@ -324,7 +324,7 @@ class TranslateOfflineProviderImpl(
                 File(offlinePath).mkdirs()
             } catch (e: SecurityException) {
             }
-            val freeBytesAvailable = Room.getAvailableBytes(offlinePath)
+            val freeBytesAvailable = RoomApp.getAvailableBytes(offlinePath)
             // Equal sizes count as too little. For example, 100 MB unpacked against 100 MB free
             // gives error 3.
             if (size >= freeBytesAvailable) {
@@ -348,7 +348,7 @@ class TranslateOfflineProviderImpl(
         } catch (e: Throwable) {
             null
         }
-        val offlineRootPath = Room.joinFilePath(
+        val offlineRootPath = RoomApp.joinFilePath(
             (externalDir ?: context.filesDir).absolutePath, OFFLINE_DIR, "ocr"
         )
         @Suppress("UNCHECKED_CAST")
@@ -381,6 +381,6 @@ class TranslateOfflineProviderImpl(
 
     companion object {
         @JvmField
-        val OFFLINE_DIR: String = Room.joinFilePath("translate", "offline")
+        val OFFLINE_DIR: String = RoomApp.joinFilePath("translate", "offline")
     }
 }

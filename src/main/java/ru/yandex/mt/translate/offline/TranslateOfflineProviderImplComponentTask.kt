@@ -1,6 +1,6 @@
 package ru.yandex.mt.translate.offline
 
-import androidx.room.Room
+import androidx.room.RoomApp
 import java.io.File
 import ru.yandex.dict.mt.libs.mobile.android.JNIException
 import ru.yandex.dict.mt.libs.mobile.android.MTMobileOCRJNI
@@ -22,7 +22,7 @@ class TranslateOfflineProviderImplComponentTask(
                     // Throws if the directory cannot be deleted, and the state flags are then left
                     // as they were.
                     require(
-                        File(component.path, component.name).let { Room.deleteDir(it); !it.exists() }
+                        File(component.path, component.name).let { RoomApp.deleteDir(it); !it.exists() }
                     )
                     component.outdated = false
                     component.installed = false
@@ -31,9 +31,9 @@ class TranslateOfflineProviderImplComponentTask(
             }
 
             else -> {
-                val packagePath = Room.joinFilePath(component.path, component.name)
+                val packagePath = RoomApp.joinFilePath(component.path, component.name)
                 val config: String = component.name
-                val modelPath = Room.joinFilePath(
+                val modelPath = RoomApp.joinFilePath(
                     component.path, component.executableFileName
                 )
                 synchronized(TranslateNativeImageRecognizer::class.java) {

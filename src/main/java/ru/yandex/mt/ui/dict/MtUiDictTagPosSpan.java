@@ -18,7 +18,7 @@ import ru.yandex.mt.translate.translation_dialog.NewTranslateDialog;
  * color.
  */
 public final class MtUiDictTagPosSpan extends ReplacementSpan implements
-        MtUiDictMovementMethod$ClickListener {
+        MtUiDictMovementMethod.ClickListener {
 
     public final String value;
     public final String posValue;

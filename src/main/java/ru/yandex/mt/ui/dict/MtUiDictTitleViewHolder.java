@@ -26,7 +26,7 @@ public final class MtUiDictTitleViewHolder extends MtUiDictBaseViewHolder {
     @Override
     public void bindItem(@NonNull MtUiDictItem item) {
         // Only the first item (index 0) has no spacer above it.
-        boolean topSpaceVisible = item.index > 0;
+        boolean topSpaceVisible = ((BaseDictItem) item).index > 0;
         ViewUtils.toggle(topSpace, topSpaceVisible);
 
         // SPANNABLE with the factory set in the constructor keeps the title's spans editable after

@@ -571,7 +571,7 @@ class MtUiDictViewController(
                     val index = subItem.tabIndex
                     item = ExamplesItem(13, SpannableString.valueOf(s),
                         null, SpannableString.valueOf(t), SpannableString.valueOf(d),
-                        sourceLabel, sourceDescription, item = subItem)
+                        sourceLabel, sourceDescription, subItem, 0x80)
 
                     item.index = index
                     item.toast = holder.a as String?

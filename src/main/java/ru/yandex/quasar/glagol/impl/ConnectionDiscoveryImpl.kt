@@ -403,7 +403,7 @@ class ConnectionDiscoveryImpl private constructor(
         ): ConnectionDiscoveryImpl? =
             createCloseable(coroutineScope) {
                 ConnectionDiscoveryImpl(coroutineScope, appContext, connector, token, reporter)
-            }
+            } as ConnectionDiscoveryImpl?
     }
 
     /**

@@ -1,14 +1,15 @@
 package ru.yandex.quasar.glagol.model;
 
+import java.util.List;
 import java.util.Map;
 
 public final class DiscoveryState$Result implements DiscoveryState {
-    public final Map value;
+    public final Map<String, List<DiscoveryResultItem>> value;
 
     /**
      * Keeps the given map by reference, so later changes to it alter equality, hash and text.
      */
-    public DiscoveryState$Result(Map value) {
+    public DiscoveryState$Result(Map<String, List<DiscoveryResultItem>> value) {
         this.value = value;
     }
 

@@ -11,18 +11,17 @@ import just.adapter.JustAdapterDelegate;
 import ru.rustore.sdk.pushclient.handler.h;
 import ru.yandex.quasar.glagol.Config;
 
-import yads.m33;
 
 public final class MetricaDiscoveryReportHelper {
     public final MetricaReporter reporter;
-    public final m33 timings;
+    public final DiscoveryTimings timings;
     public final JustAdapterDelegate wifiListener;
 
     public MetricaDiscoveryReportHelper(Context context, Config config, MetricaReporter reporter) {
 
         this.reporter = reporter;
         // Created with the construction time in milliseconds.
-        this.timings = new m33(System.currentTimeMillis(), 23);
+        this.timings = new DiscoveryTimings(System.currentTimeMillis());
 
         // "connectivity" is the Context.CONNECTIVITY_SERVICE name.
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.alicekit.core.utils.SizeKt;
-import com.yandex.contacts.task.Result;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -162,7 +161,7 @@ public final class DialogItemAnimator extends DefaultItemAnimator {
                     - dialogView.getRootView().findViewById(R.id.dialog_toolbar_shad).getHeight();
                 // The placeholder shrinks only if the list is taller than the space left.
                 if (controller.recyclerView.getHeight() > availableHeight) {
-                    Result.setHeight(availableHeight, placeholder);
+                    ViewSizes.setHeight(availableHeight, placeholder);
                     controller.alreadyUsedForCurrentRequest = true;
                 }
             }

@@ -16,7 +16,6 @@ import com.yandex.alice.model.DialogItem;
 import com.yandex.alice.model.Div2Content;
 import com.yandex.alice.vins.dto.ResponseDivPaletteJson;
 import com.yandex.android.websearch.util.Safe;
-import com.yandex.contacts.task.Result;
 import com.yandex.div.DivAction$$ExternalSyntheticOutline0;
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.div.internal.Log;
@@ -130,7 +129,7 @@ public final class DialogItemAssistDiv2ViewHolder extends BaseDialogItemAssistVi
 
     public void setWidth(final int width) {
         final View itemView = this.itemView;
-        Result.setWidth(width, itemView);
+        ViewSizes.setWidth(width, itemView);
         itemView.post(new ViewUtils$$ExternalSyntheticLambda0(11, itemView));
     }
 

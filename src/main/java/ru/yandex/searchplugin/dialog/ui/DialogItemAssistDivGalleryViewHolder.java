@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.contacts.task.Result;
 
 import ru.yandex.mt.views.ViewUtils$$ExternalSyntheticLambda0;
 
@@ -25,7 +24,7 @@ public final class DialogItemAssistDivGalleryViewHolder extends DialogItemAssist
 
     @Override
     public void setDivRootViewWidth(@NonNull final View root) {
-        Result.setWidth(ViewGroup.LayoutParams.MATCH_PARENT, root);
+        ViewSizes.setWidth(ViewGroup.LayoutParams.MATCH_PARENT, root);
         root.post(new ViewUtils$$ExternalSyntheticLambda0(11, root));
     }
 }

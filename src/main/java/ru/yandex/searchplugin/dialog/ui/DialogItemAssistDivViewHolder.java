@@ -10,7 +10,6 @@ import com.yandex.alice.contextmenu.MenuItemInfoHolder;
 import com.yandex.alice.model.DialogItem;
 import com.yandex.alice.model.DivContent;
 import com.yandex.android.websearch.util.Safe;
-import com.yandex.contacts.task.Result;
 import com.yandex.div.DivData;
 import com.yandex.div.DivPredefinedSize;
 import com.yandex.div.legacy.view.DivView;
@@ -102,9 +101,9 @@ public class DialogItemAssistDivViewHolder extends BaseDialogItemAssistViewHolde
         final DivData mdivData = mDivData;
         DivPredefinedSize divPredefinedSize = mdivData != null ? mdivData.width.asDivPredefinedSize() : null;
         if (divPredefinedSize == null || !"wrap_content".equals(divPredefinedSize.value)) {
-            Result.setWidth(contentMaxWidth, root);
+            ViewSizes.setWidth(contentMaxWidth, root);
         } else {
-            Result.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT, root);
+            ViewSizes.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT, root);
         }
         root.post(new ViewUtils$$ExternalSyntheticLambda0(11, root));
     }

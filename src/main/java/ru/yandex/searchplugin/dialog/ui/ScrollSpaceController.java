@@ -10,7 +10,6 @@ import com.yandex.alice.io.engine.IOAliceEngine;
 import com.yandex.alice.io.listening.IOListener$1;
 import com.yandex.alicekit.core.base.ObserverList;
 import com.yandex.android.websearch.util.Safe;
-import com.yandex.contacts.task.Result;
 import com.yandex.yazeka.R;
 
 import core.visibility.OnScrollListener;
@@ -67,7 +66,7 @@ public final class ScrollSpaceController {
             // Skips resizing and scrolling when nothing changes, e.g. when the placeholder is
             // already 0 high.
             if (newScrollPx != 0) {
-                Result.setHeight(newScrollSpace, placeholder);
+                ViewSizes.setHeight(newScrollSpace, placeholder);
                 this.recyclerView.scrollBy(0, newScrollPx);
             }
         }

@@ -3,6 +3,9 @@ package ru.yandex.searchplugin.navigation.suggest;
 import com.yandex.alicekit.core.views.EditViewController;
 import com.yandex.suggest.omnibox.customfeature.ToggleOmniboxCustomFeature;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.smartcamera.SmartCameraAttachImageCustomFeature;
 
 /**
@@ -25,6 +28,8 @@ public interface SuggestViewEditText extends EditViewController {
 
     boolean requestFocus();
 
+    void selectEnd();
+
     void setFocusableInTouchMode(boolean focusable);
 
     void setOnBackPressedListener(SuggestViewEditText$OnBackPressedListener onBackPressedListener);
@@ -32,4 +37,6 @@ public interface SuggestViewEditText extends EditViewController {
     void setQueryTextListener(SuggestViewEditText$QueryTextListener queryTextListener);
 
     void setText(CharSequence text);
+
+    void setupStopVoiceSearchCallback(Function0<Unit> stopVoiceSearchCallback);
 }

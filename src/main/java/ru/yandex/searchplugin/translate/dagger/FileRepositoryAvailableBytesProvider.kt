@@ -1,14 +1,14 @@
 package ru.yandex.searchplugin.translate.dagger
 
-import androidx.room.Room
+import androidx.room.RoomApp
 
 import ru.yandex.mt.file_repository.FilePathAvailableBytesProvider
 
 /**
- * Delegates the free-space query for a path to Room.getAvailableBytes.
+ * Delegates the free-space query for a path to RoomApp.getAvailableBytes.
  */
 object FileRepositoryAvailableBytesProvider : FilePathAvailableBytesProvider {
     override fun getAvailableBytes(filePath: String): Long {
-        return Room.getAvailableBytes(filePath)
+        return RoomApp.getAvailableBytes(filePath)
     }
 }

@@ -1,21 +1,17 @@
 package ru.yandex.video.player.provider;
 
-import ru.yandex.searchplugin.portal.api2.DivNtp;
-
-import yads.nt1;
-
 /**
  * Holds two final suppliers; equality and hashing both depend on both fields.
  */
 public final class TrackSelectionRestrictionsProviderImpl implements TrackSelectionRestrictionsProvider {
-    public final DivNtp surfaceSizeSupplier;
-    public final nt1 startQualitySupplier;
+    public final Supplier surfaceSizeSupplier;
+    public final Supplier startQualitySupplier;
 
     /**
      * Neither argument is null-checked, and a null field makes equals and hashCode throw
      * NullPointerException.
      */
-    public TrackSelectionRestrictionsProviderImpl(DivNtp surfaceSizeSupplier, nt1 startQualitySupplier) {
+    public TrackSelectionRestrictionsProviderImpl(Supplier surfaceSizeSupplier, Supplier startQualitySupplier) {
         this.surfaceSizeSupplier = surfaceSizeSupplier;
         this.startQualitySupplier = startQualitySupplier;
     }

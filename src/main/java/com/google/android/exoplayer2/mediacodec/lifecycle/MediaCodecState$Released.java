@@ -1,8 +1,6 @@
 package com.google.android.exoplayer2.mediacodec.lifecycle;
 
-import com.yandex.passport.sloth.SlothMetricaEvent;
-
-public final class MediaCodecState$Released extends SlothMetricaEvent {
+public final class MediaCodecState$Released extends MediaCodecState {
    public final String codecName;
 
    /**

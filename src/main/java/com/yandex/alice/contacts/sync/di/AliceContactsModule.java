@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.RoomDatabase$$ExternalSyntheticLambda4;
 
 import com.google.crypto.tink.KeysetHandle;
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.google.mlkit.vision.barcode.internal.zza;
 import com.yandex.alice.experiments.AliceFlags;
 import com.yandex.alicekit.core.IdentityProvider;
@@ -24,7 +24,7 @@ public interface AliceContactsModule {
    */
   static ContactManager provideContactManager(
       Context context,
-      Registry$1 preferenceManager,
+      ExperimentConfig preferenceManager,
       IdentityProvider identityProvider,
       OAuthTokenProvider oAuthTokenProvider,
       AccountInfoProvider accountInfoProvider,

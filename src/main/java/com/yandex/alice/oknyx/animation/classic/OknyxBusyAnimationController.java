@@ -26,9 +26,9 @@ import com.yandex.alice.oknyx.animation.spirit.PathBgMutator;
 import com.yandex.alice.oknyx.animation.spirit.PathDrivenConfigs;
 import com.yandex.alice.oknyx.animation.spirit.PathDrivenConfigs$BgMovingConfig;
 import com.yandex.alice.oknyx.animation.spirit.VoiceCenterArtist$Config;
-import com.yandex.alicekit.core.artist.pathdriven.SvgAnimation;
 import com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject;
 import com.yandex.quark.oknyx.OknyxAnimator;
+import com.yandex.quark.oknyx.SvgAnimation;
 import com.yandex.yazeka.R;
 
 import flex.utils.android.DimensionKt;

@@ -15,10 +15,10 @@ import com.yandex.alice.oknyx.animation.OknyxAnimationView;
 import com.yandex.alice.oknyx.animation.OknyxAnimationView$$ExternalSyntheticLambda0;
 import com.yandex.alice.oknyx.animation.OknyxAnimator$State;
 import com.yandex.alice.oknyx.animation.OknyxAnimator$StateTransition;
-import com.yandex.alicekit.core.artist.pathdriven.SvgAnimation;
 import com.yandex.div.core.DivPreloader$TicketImpl;
 import com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject;
 import com.yandex.quark.oknyx.OknyxAnimator;
+import com.yandex.quark.oknyx.SvgAnimation;
 import com.yandex.yazeka.R;
 
 import flex.utils.android.DimensionKt;

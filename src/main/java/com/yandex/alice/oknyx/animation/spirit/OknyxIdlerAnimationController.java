@@ -8,6 +8,7 @@ import android.util.Xml;
 import android.view.animation.PathInterpolator;
 
 import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
+import com.yandex.quark.oknyx.SvgAnimation;
 import com.yandex.util.Icons;
 
 import com.galraro.cookies.CommonKt;
@@ -20,7 +21,6 @@ import com.yandex.alice.oknyx.animation.classic.OknyxBusyAnimationController$$Ex
 import com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig;
 import com.yandex.alicekit.core.artist.pathdriven.GradientPaintConfig;
 import com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig;
-import com.yandex.alicekit.core.artist.pathdriven.SvgAnimation;
 import com.yandex.browser.lib.LibBroHost;
 import com.yandex.div.core.DivPreloader$TicketImpl;
 import com.yandex.pay.feature.splitview.anim.AnimationExtKt$animateHide$$inlined$doOnCancel$1;
@@ -175,8 +175,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
             if (cached == null) {
                 // On a cache miss, the config gets an empty path-driven part and background. Only
                 // the circle artist is filled in.
-                PathDrivenArtistConfig emptyPathDriven = new PathDrivenArtistConfig(null, null, null, 0, null,
-                        0.0F, 0.0F, false, null, 0L, 131071);
+                PathDrivenArtistConfig emptyPathDriven = new PathDrivenArtistConfig();
                 PathDrivenConfigs$BgMovingConfig emptyBackground = new PathDrivenConfigs$BgMovingConfig(null, null,
                         null);
                 Path circlePath = Icons.createPathFromPathData(CommonKt.getDotMotion(svgConfig).path);

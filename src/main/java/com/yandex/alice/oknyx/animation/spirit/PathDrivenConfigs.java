@@ -9,14 +9,15 @@ import android.view.animation.PathInterpolator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import com.yandex.quark.oknyx.SvgAnimation$Motion;
+import com.yandex.quark.oknyx.SvgAnimation;
 import com.yandex.util.Icons;
 
 import com.galraro.cookies.CommonKt;
 import com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig;
 import com.yandex.alicekit.core.artist.pathdriven.GradientPaintConfig;
 import com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig;
-import com.yandex.alicekit.core.artist.pathdriven.SvgAnimation;
-import com.yandex.alicekit.core.artist.pathdriven.SvgAnimation$Motion;
 import com.yandex.div.core.DivPreloader$TicketImpl;
 import com.yandex.yazeka.R;
 

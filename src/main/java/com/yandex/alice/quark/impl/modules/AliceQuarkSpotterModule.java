@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
 
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.yandex.alice.quark.api.modules.AliceQuarkModule;
 import com.yandex.quark.contracts.QuarkModule;
 import com.yandex.quark.spotter.DefaultSpotterModule;
@@ -20,7 +20,7 @@ public final class AliceQuarkSpotterModule implements AliceQuarkModule {
     public final Object module$delegate;
     public final String spotterWord;
 
-    public AliceQuarkSpotterModule(Context context, String spotterWord, Registry$1 registry) {
+    public AliceQuarkSpotterModule(Context context, String spotterWord, ExperimentConfig registry) {
         this.spotterWord = spotterWord;
         // The initializer captures this, so spotterWord is assigned first. Creation is deferred
         // until getModule.

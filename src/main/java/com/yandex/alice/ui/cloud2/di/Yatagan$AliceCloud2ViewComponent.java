@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import coil.ImageLoader$Builder;
 
 import com.caverock.androidsvg.SVG;
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.yandex.alice.AliceHost;
 import com.yandex.alice.AliceRequestParamsProvider;
 import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder;
@@ -459,7 +459,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
             IOAliceEngine engine = mAliceEngineComponent.cacheIOAliceEngine();
             AliceCloud2ViewHolder holder = cacheAliceCloud2ViewHolder();
             TextContentItem text = cacheTextContentItem();
-            Registry$1 experimentConfig = mAliceEngineComponent.getExperimentConfig();
+            ExperimentConfig experimentConfig = mAliceEngineComponent.getExperimentConfig();
             CallbackController lifecycleObservable = cacheAliceCloud2LifecycleObservable();
             Optional<LoweredOknyxAppearance> loweredOknyxAppearanceOpt;
             if (aliceCloud2ExperimentConfigProviderIsLoweredTitleOknyxEnabled()) {

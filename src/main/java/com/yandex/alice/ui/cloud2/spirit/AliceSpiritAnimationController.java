@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder;
 import com.yandex.alice.io.engine.IOAliceEngine;
 import com.yandex.alice.io.listening.IOListener$1;
@@ -38,7 +38,7 @@ import yads.ax1;
  */
 public final class AliceSpiritAnimationController implements OnDestroy {
     public final ArrayList<Lazy> contours;
-    public final Registry$1 experimentConfig;
+    public final ExperimentConfig experimentConfig;
     public final boolean enabled;
     public final DefaultOknyxView quarkOknyx;
     /**
@@ -67,7 +67,7 @@ public final class AliceSpiritAnimationController implements OnDestroy {
 
     public AliceSpiritAnimationController(IOAliceEngine ioAliceEngine, OknyxContentItem oknyxContentItem, AliceCloud2ViewHolder viewHolder,
                                           AliceCloud2Behavior aliceCloud2Behavior,
-                                          Registry$1 experimentConfig,
+                                          ExperimentConfig experimentConfig,
                                           CallbackController onDestroy, ax1 aliceCloud2Config) {
         this.viewHolder = viewHolder;
         this.experimentConfig = experimentConfig;

@@ -56,7 +56,7 @@ public class CropAreaView extends View {
         }
         // Clamps width/height into the forced range: 400x200 gives 2.0, which becomes 1.5 when the
         // max is 1.5.
-        return Math.min(Math.max(originalRatio, aspectRatio.minAspectRatio), mAspectRatio.maxAspectRatio);
+        return Math.min(Math.max(originalRatio, aspectRatio.getMinAspectRatio()), mAspectRatio.getMaxAspectRatio());
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class OneLoginFacade extends LiveData<LoginInfo> implements LoginFa
 		if (portalDisplayInfo == null) {
 			loginInfo = null;
 		} else {
-			loginInfo = new LoginInfo(portalDisplayInfo.primaryDisplayName, portalDisplayInfo.secondaryDisplayName, portalDisplayInfo.email, portalDisplayInfo.avatar, portalDisplayInfo.hasPlus, portalDisplayInfo.isChild);
+			loginInfo = new LoginInfo(portalDisplayInfo.getPrimaryDisplayName(), portalDisplayInfo.getSecondaryDisplayName(), portalDisplayInfo.getEmail(), portalDisplayInfo.getAvatar(), portalDisplayInfo.getHasPlus(), portalDisplayInfo.isChild());
 		}
 		// LiveData.setValue must run on the main thread, so this constructor must be called there.
 		setValue(loginInfo);

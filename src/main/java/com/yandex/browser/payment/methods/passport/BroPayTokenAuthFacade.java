@@ -29,7 +29,7 @@ public final class BroPayTokenAuthFacade {
         Long uidValue = null;
         PaymentAccountInfo accountInfo = broPaymentAccountProvider.getAccountInfo();
         AccountUid uid;
-        if (accountInfo != null && (uid = accountInfo.uid) != null) {
+        if (accountInfo != null && (uid = accountInfo.getUid()) != null) {
             uidValue = uid.getValue();
         }
         this.uidFlow = StateFlowKt.MutableStateFlow(uidValue);

@@ -23,10 +23,10 @@ public final /* synthetic */ class PhoneFieldViewController$$ExternalSyntheticLa
         switch (this.classId) {
             case 0:
                 // fieldController.email must hold a PhoneNumber here or the cast throws.
-                this.fieldController.controller.onCopyClicked(((PhoneNumber) this.fieldController.email).normalizedNumber);
+                this.fieldController.controller.onCopyClicked(((PhoneNumber) this.fieldController.email).getNormalizedNumber());
                 return Unit.INSTANCE;
             default:
-                ((PhoneNumber) this.fieldController.email).normalizedNumber = (String) obj;
+                ((PhoneNumber) this.fieldController.email).setNormalizedNumber((String) obj);
                 return Unit.INSTANCE;
         }
     }

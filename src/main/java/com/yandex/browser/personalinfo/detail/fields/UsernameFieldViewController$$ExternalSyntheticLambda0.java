@@ -21,10 +21,10 @@ public final /* synthetic */ class UsernameFieldViewController$$ExternalSyntheti
     public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:
-                ((Username) this.fieldController.company).name = (String) obj;
+                ((Username) this.fieldController.company).setName((String) obj);
                 return Unit.INSTANCE;
             default:
-                this.fieldController.controller.onCopyClicked(((Username) this.fieldController.company).name);
+                this.fieldController.controller.onCopyClicked(((Username) this.fieldController.company).getName());
                 return Unit.INSTANCE;
         }
     }

@@ -53,16 +53,16 @@ public final class PortalAccountInfoHelper implements DeferredActivityStartWitho
             return;
         }
         // The uid goes to native code as a decimal string, so 12345 becomes "12345".
-        String s = Long.toString(accountInfo.uid);
-        String login = accountInfo.login;
-        String displayName = accountInfo.displayName;
-        String firstName = accountInfo.firstName;
-        String lastName = accountInfo.lastName;
-        String email = accountInfo.email;
-        String avatarId = accountInfo.avatarId;
-        boolean hasPlus = accountInfo.hasPlus;
-        boolean isChild = accountInfo.isChild;
-        boolean isStaff = accountInfo.isStaff;
+        String s = Long.toString(accountInfo.getUid());
+        String login = accountInfo.getLogin();
+        String displayName = accountInfo.getDisplayName();
+        String firstName = accountInfo.getFirstName();
+        String lastName = accountInfo.getLastName();
+        String email = accountInfo.getEmail();
+        String avatarId = accountInfo.getAvatarId();
+        boolean hasPlus = accountInfo.getHasPlus();
+        boolean isChild = accountInfo.isChild();
+        boolean isStaff = accountInfo.isStaff();
 
         N.MaEjXw3A(bridge.mNativePortalAccountInfoHelperBridge, true, s, login, displayName, firstName, lastName, email, avatarId, hasPlus, isChild, isStaff);
     }

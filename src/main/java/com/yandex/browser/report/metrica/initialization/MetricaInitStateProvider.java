@@ -1,6 +1,6 @@
 package com.yandex.browser.report.metrica.initialization;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -23,7 +23,7 @@ public final class MetricaInitStateProvider {
             return true;
         } catch (InterruptedException e) {
             // Restores the interrupt flag and reports failure instead of blocking further.
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             Thread.currentThread().interrupt();
             return false;
         }

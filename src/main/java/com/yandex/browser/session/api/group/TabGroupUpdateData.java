@@ -60,48 +60,48 @@ public final class TabGroupUpdateData {
         String str;
         List list;
         int i;
-        int i2 = tabGroupSavableData.deviceType;
-        TabGroupId tabGroupId = tabGroupSavableData.id;
+        int i2 = tabGroupSavableData.getDeviceType();
+        TabGroupId tabGroupId = tabGroupSavableData.getId();
         String str2 = this.title;
         if (str2 == null) {
-            str2 = tabGroupSavableData.title;
+            str2 = tabGroupSavableData.getTitle();
         }
         String str3 = str2;
         TabGroupColor tabGroupColor = this.color;
-        TabGroupColor tabGroupColor2 = tabGroupColor == null ? tabGroupSavableData.color : tabGroupColor;
+        TabGroupColor tabGroupColor2 = tabGroupColor == null ? tabGroupSavableData.getColor() : tabGroupColor;
         String str4 = this.deviceId;
         if (str4 == null) {
-            str4 = tabGroupSavableData.deviceId;
+            str4 = tabGroupSavableData.getDeviceId();
         }
         String str5 = str4;
         Integer num = this.deviceType;
         int intValue = num != null ? num.intValue() : i2;
         UUID uuid = this.syncUuid;
         if (uuid == null) {
-            uuid = tabGroupSavableData.syncUuid;
+            uuid = tabGroupSavableData.getSyncUuid();
         }
         UUID uuid2 = uuid;
         Long l = this.syncVersion;
-        long longValue = l != null ? l.longValue() : tabGroupSavableData.syncVersion;
+        long longValue = l != null ? l.longValue() : tabGroupSavableData.getSyncVersion();
         boolean z = this.updateHome;
-        HomeSavableData homeSavableData = tabGroupSavableData.home;
+        HomeSavableData homeSavableData = tabGroupSavableData.getHome();
         HomeSavableData homeSavableData2 = homeSavableData;
         // Home data is rebuilt only when updateHome is set; otherwise the saved home, which may be
         // null, is passed through unchanged.
         if (z) {
-            String str6 = str4 != null ? str4 : tabGroupSavableData.deviceId;
+            String str6 = str4 != null ? str4 : tabGroupSavableData.getDeviceId();
             String str7 = this.deviceName;
             // Device name falls back to the saved home's name, then to an empty string, never
             // null.
             if (str7 == null) {
-                str = homeSavableData != null ? homeSavableData.deviceName : null;
+                str = homeSavableData != null ? homeSavableData.getDeviceName() : null;
                 str7 = str == null ? "" : str;
             }
             int intValue2 = num != null ? num.intValue() : i2;
             List list2 = this.pinnedSpaces;
             // Same fallback chain for pinned spaces, ending in an empty list.
             if (list2 == null) {
-                list = homeSavableData != null ? homeSavableData.pinnedSpaces : null;
+                list = homeSavableData != null ? homeSavableData.getPinnedSpaces() : null;
                 if (list == null) {
                     list = CollectionsKt.emptyList();
                 }
@@ -112,7 +112,7 @@ public final class TabGroupUpdateData {
             if (num2 != null) {
                 i = num2.intValue();
             } else {
-                Integer num3 = homeSavableData != null ? homeSavableData.windowNumber : null;
+                Integer num3 = homeSavableData != null ? homeSavableData.getWindowNumber() : null;
                 i = num3 == null ? -1 : num3.intValue();
             }
             homeSavableData2 = new HomeSavableData(str6, str7, intValue2, list, i);
@@ -124,7 +124,7 @@ public final class TabGroupUpdateData {
             num5 = num4;
         }
         // A null type also keeps the saved type; any other value replaces it.
-        int i3 = num5 != null ? num5.intValue() : tabGroupSavableData.type;
+        int i3 = num5 != null ? num5.intValue() : tabGroupSavableData.getType();
         return new TabGroupSavableData(tabGroupId, str3, tabGroupColor2, str5, intValue, uuid2, longValue, homeSavableData2, i3);
     }
 

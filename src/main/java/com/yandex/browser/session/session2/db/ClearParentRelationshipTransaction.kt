@@ -84,7 +84,7 @@ class ClearParentRelationshipTransaction(
             // label is set before the action starts, so a suspended first action resumes at step 1
             // and does not rerun step 0.
             label = 1
-            val step = suspend<Any?> {
+            val step = suspend {
                 performSuspending(tabDao.__db, false, true, TabUuidAction(tabDao, parentTabId, 5))
             }.startCoroutineUninterceptedOrReturn(this)
             if (step === suspended) {
@@ -103,7 +103,7 @@ class ClearParentRelationshipTransaction(
         savedInt2 = int2
         savedInt3 = int3
         label = 2
-        val step = suspend<Any?> {
+        val step = suspend {
             performSuspending(tabDao.__db, false, true, TabUuidAction(tabDao, parentTabId, 4))
         }.startCoroutineUninterceptedOrReturn(this)
         return if (step === suspended) suspended else Unit

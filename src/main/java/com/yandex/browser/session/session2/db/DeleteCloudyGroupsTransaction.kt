@@ -75,7 +75,7 @@ class DeleteCloudyGroupsTransaction(
                 // label is set before the query, so a suspended query resumes in step 1 with the
                 // list as its result.
                 label = 1
-                val groups = suspend<Any?> {
+                val groups = suspend {
                     performSuspending(groupDao.__db, true, false, TabGroupDaoAction(groupDao, 2))
                 }.startCoroutineUninterceptedOrReturn(this)
                 if (groups === suspended) {
@@ -125,7 +125,7 @@ class DeleteCloudyGroupsTransaction(
                 savedInt4 = int4
                 savedInt5 = int5
                 label = 3
-                val step = suspend<Any?> {
+                val step = suspend {
                     performInTransactionSuspending(groupDao.__db, TabGroupTransactionBlock(groupDao, groupId, null, 9))
                 }.startCoroutineUninterceptedOrReturn(this)
                 if (step === suspended) {
@@ -160,7 +160,7 @@ class DeleteCloudyGroupsTransaction(
             savedInt4 = int4
             savedInt5 = 0
             label = 2
-            val tabsStep = suspend<Any?> {
+            val tabsStep = suspend {
                 performSuspending(tabDao.__db, false, true, TabGroupQueryAction(tabDao, tabGroupId, 0))
             }.startCoroutineUninterceptedOrReturn(this)
             if (tabsStep === suspended) {
@@ -178,7 +178,7 @@ class DeleteCloudyGroupsTransaction(
             savedInt4 = int4
             savedInt5 = 0
             label = 3
-            val groupStep = suspend<Any?> {
+            val groupStep = suspend {
                 performInTransactionSuspending(groupDao.__db, TabGroupTransactionBlock(groupDao, groupId, null, 9))
             }.startCoroutineUninterceptedOrReturn(this)
             if (groupStep === suspended) {

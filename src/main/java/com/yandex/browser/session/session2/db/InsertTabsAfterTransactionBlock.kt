@@ -31,7 +31,7 @@ class InsertTabsAfterTransactionBlock(
 
         // Falls back to the group lookup when no anchor tab id is given or it is not found
         val anchorTabEntity = afterTabId?.let { database.tab().tabById(it) }
-            ?: database.tab().tabByGroupId(groupId)
+            ?: database.tab().getLastTabInGroup(groupId)
 
         val newTabEntities: List<TabEntity> = run {
             val tabIterator = tabs.iterator()
@@ -86,7 +86,7 @@ class InsertTabsAfterTransactionBlock(
             }
         }
 
-        database.tab().executeInsert(newTabEntities)
+        database.tab().insert(newTabEntities)
 
         // The anchor's next pointer is moved to the first new tab; this is skipped when there is
         // no anchor, because previous is then null.

@@ -1,6 +1,6 @@
 package com.yandex.browser.session.session2.db
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 
@@ -14,7 +14,7 @@ internal suspend fun moveGroupWithSafeTransaction(
     val entity = database.group().getGroupEntityByHandle(groupId)
 
     // Builds the message for a missing group; the result is not used.
-    if (!DBUtil.assertsAreIgnored() && entity == null) {
+    if (!DBUtilApp.assertsAreIgnored() && entity == null) {
         groupId.toString()
     }
 

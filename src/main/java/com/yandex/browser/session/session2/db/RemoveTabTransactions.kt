@@ -1,6 +1,6 @@
 package com.yandex.browser.session.session2.db
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import java.util.UUID
 
 internal suspend fun removeTabWithinTransaction(database: SessionDatabase, facade: SessionDatabaseFacade, tabId: UUID, facade2: SessionDatabaseFacade, newActiveTabId: UUID?) {
@@ -8,7 +8,7 @@ internal suspend fun removeTabWithinTransaction(database: SessionDatabase, facad
     val entity = database.tab().tabById(tabId)
     // An unknown tab id removes nothing and returns early.
     if (entity == null) {
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         return
     }
     facade2.removeTabInTransaction(database, entity, newActiveTabId)

@@ -7,9 +7,10 @@ import android.graphics.Bitmap
 import android.os.SystemClock
 import androidx.annotation.Nullable
 import androidx.core.os.appendPlaceholders
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import androidx.room.util.assertsAreIgnored
 import androidx.room.util.convertUUIDToByte
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.room.withTransaction
 import com.yandex.android.common.logger.Log
@@ -114,7 +115,7 @@ class SessionDatabaseFacade @Inject internal constructor(
         val tabEntity = database.tab().tabById(id)
         if (tabEntity == null) {
             // Requested tab is missing: nothing to move.
-            if (!DBUtil.assertsAreIgnored()) {
+            if (!DBUtilApp.assertsAreIgnored()) {
                 Objects.toString(id)
             }
             return
@@ -127,7 +128,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             val target = database.tab().tabById(targetId)
             if (target == null) {
                 // Target tab is missing: nothing to move.
-                if (!DBUtil.assertsAreIgnored()) {
+                if (!DBUtilApp.assertsAreIgnored()) {
                     Objects.toString(targetId)
                 }
                 return
@@ -182,15 +183,15 @@ class SessionDatabaseFacade @Inject internal constructor(
     // Moves the linked chain of tabs from first to last before or after target.
     internal suspend fun moveTabsInTransaction(database: SessionDatabase, first: UUID, last: UUID, target: UUID, before: Boolean) {
         val firstTab = database.tab().tabById(first) ?: run {
-            if (!DBUtil.assertsAreIgnored()) Objects.toString(first)
+            if (!DBUtilApp.assertsAreIgnored()) Objects.toString(first)
             return
         }
         val lastTab = database.tab().tabById(last) ?: run {
-            if (!DBUtil.assertsAreIgnored()) Objects.toString(last)
+            if (!DBUtilApp.assertsAreIgnored()) Objects.toString(last)
             return
         }
         val targetTab = database.tab().tabById(target) ?: run {
-            if (!DBUtil.assertsAreIgnored()) Objects.toString(target)
+            if (!DBUtilApp.assertsAreIgnored()) Objects.toString(target)
             return
         }
 
@@ -223,7 +224,7 @@ class SessionDatabaseFacade @Inject internal constructor(
         // The new active tab must still exist after the delete; otherwise nothing is activated.
         activeTab?.let {
             if (database.tab().tabById(activeTab) == null) {
-                if (!DBUtil.assertsAreIgnored()) Objects.toString(activeTab)
+                if (!DBUtilApp.assertsAreIgnored()) Objects.toString(activeTab)
                 return
             }
             setActiveTab(database, TabSessionEntity(it))
@@ -236,7 +237,7 @@ class SessionDatabaseFacade @Inject internal constructor(
     internal suspend fun removeTabsInTransaction(
         database: SessionDatabase,
         reason: Int,
-        tabs: ArrayList<TabLinking>,
+        tabs: List<TabLinking>,
         activeTabId: UUID?
     ) {
         if (tabs.isNotEmpty()) {
@@ -685,7 +686,7 @@ class SessionDatabaseFacade @Inject internal constructor(
       database.group().insert(data = data)
     } catch (ignored: SQLiteConstraintException) {
       // A constraint violation on insert is tolerated
-      if (!DBUtil.assertsAreIgnored()) {
+      if (!DBUtilApp.assertsAreIgnored()) {
         Objects.toString(data.id)
       }
     }
@@ -1412,7 +1413,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             val groupDao = sessionDatabaseProvider.get().db.group()
             // Both statements share one transaction, so the group state and its tabs change
             // together or not at all.
-            DBUtil.performInTransactionSuspending(groupDao.__db) {
+            performInTransactionSuspending(groupDao.__db) {
                 groupDao.updateTabGroup(tabGroupId, TabGroup.TAB_GROUP_STATE_DELETED, Tab.TAB_EXPIRE_TYPE_EXPIRE)
                 // This runs after the group update and is passed the same deleted state that
                 // update just set.

@@ -34,7 +34,7 @@ private suspend fun SessionDatabaseFacade.insertTabTransaction(
     } else {
         // If no target tab is found, the group's last tab is used instead. before still applies,
         // so true places the new tab ahead of it.
-        destinationTabEntity = database.tab().lastTabOfGroup(tab.groupId)
+        destinationTabEntity = database.tab().getLastTabInGroup(tab.groupId)
     }
 
     val currentActiveTab = database.tab().activeTab()
@@ -59,7 +59,7 @@ private suspend fun SessionDatabaseFacade.insertTabTransaction(
         timeCreated = tab.timeCreated,
         applicationId = tab.applicationId,
         accessOrder = (nextAccessOrder.delegate as AtomicLong).getAndIncrement(),
-        state = tab.state,
+        data = tab.state,
         groupId = tab.groupId,
         folderId = tab.folderId,
         syncId = tab.syncId
@@ -80,8 +80,8 @@ private suspend fun SessionDatabaseFacade.insertTabTransaction(
     if (!activate) {
         currentActiveTab?.let {
             database.tab().updateTabAccessOrder(
-                activeTabId = it.activeTabId,
-                activeTabAccessOrder = (nextAccessOrder.delegate as AtomicLong).getAndIncrement()
+                it.activeTabId,
+                (nextAccessOrder.delegate as AtomicLong).getAndIncrement()
             )
         }
     } else {

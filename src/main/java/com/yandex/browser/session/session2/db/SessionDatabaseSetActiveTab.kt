@@ -14,7 +14,7 @@ internal suspend fun SessionDatabase.setActiveTabInTransaction(
 
     val tabRecord = tab().tabById(newActiveTabId)
     if (tabRecord == null) {
-        assert { "Tab with id $newActiveTabId is not exists" }
+        assert(false) { "Tab with id $newActiveTabId is not exists" }
         // A missing tab leaves the active tab and access orders unchanged.
         return
     }
@@ -29,9 +29,9 @@ internal suspend fun SessionDatabase.setActiveTabInTransaction(
     activeTabRecord?.let { activeTab ->
         if (activeTab.activeTabId == oldActiveTabId) {
             // The state is written only if the stored active tab still matches oldActiveTabId.
-            tab().updateTabData(activeTab.activeTabId, updateOldActiveTabState)
+            tab().updateTabData(activeTab.activeTabId, updateOldActiveTabState!!)
         } else {
-            assert {
+            assert(false) {
                 """Error while trying to store old active tab ($oldActiveTabId)
                 |data, when current active tab is ${activeTab.activeTabId}"""
                     .trimMargin()

@@ -25,7 +25,7 @@ internal suspend fun SessionDatabaseFacade.removeTabTransaction(
 ): Unit? {
     chromiumIdGenerator.commit()
 
-    val entity = database.tab().findTabByIdSync(uuid)
+    val entity = database.tab().tabById(uuid)
     if (entity == null) {
         // Kotlin assert throws only when JVM assertions are enabled; otherwise a missing tab just
         // returns null.

@@ -117,13 +117,13 @@ class TabAccessOrderAction : (Any?) -> Any {
         // Wall-clock time elapsed since the stored moment, carried into the finish record.
         val summarizationOnResearch: Long = (System.currentTimeMillis() -
             `$time`)
-        if (Log.isEnabled) {
+        if (Log.isEnabled()) {
           summarizationVideoDataModelImpl.currentVideoId
         }
-        if (Log.isEnabled) {
+        if (Log.isEnabled()) {
           destClassifier.spec
         }
-        if (Log.isEnabled) {
+        if (Log.isEnabled()) {
           destinationUrl.spec
         }
         val dataHolder: SummarizationVideoDataModelImpl.DataHolder? = summarizationVideoDataModelImpl.dataHolder
@@ -139,7 +139,7 @@ class TabAccessOrderAction : (Any?) -> Any {
           return Unit
         }
         val finishData: `SummarizationVideoData$Session$Finish` = `SummarizationVideoData$Session$Finish`(destinationUrl,
-            summarizationOnResearch, dataHolder2.isFromLocalCache)
+            summarizationOnResearch, dataHolder2.isFromLocalCache())
         // A finish that arrives before the start is reported to the holder, but the finish data is
         // still stored and emitted.
         if (dataHolder2.startData == null) {

@@ -9,7 +9,6 @@
  */
 package com.yandex.browser.session.tab.db
 
-import androidx.lifecycle.`Transformations$$ExternalSyntheticLambda2`
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -19,7 +18,6 @@ import androidx.sqlite.SQLiteStatement
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tab.state.TabState
 import com.yandex.browser.session.group.TabGroupTypeConverters
-import com.yandex.browser.singletab.TabActiveLambda
 import java.util.UUID
 
 class TabDao_Impl(
@@ -265,12 +263,14 @@ class TabDao_Impl(
   fun __tabUuidConverters(): TabUuidConverters = __tabUuidConverters.value as TabUuidConverters
 
   /**
-   * Runs TabActiveLambda on a read-only connection outside a transaction and returns what it
-   * yields, or null.
+   * The session row naming the active tab, or null when there is none. Read on a read-only
+   * connection outside a transaction.
    */
-  public suspend fun activeTab(): TabEntity? {
-    val _connectionFun: (SQLiteConnection) -> TabEntity? = TabActiveLambda(this, 10)
-    return performSuspending(__db, true, false, _connectionFun)
+  public suspend fun activeTab(): TabSessionEntity? = performSuspending(__db, true, false) { _connection ->
+    _connection.prepare("SELECT * FROM session LIMIT 1").use { _stmt ->
+      val _activeTabId: UUID? = if (_stmt.step() && !_stmt.isNull(0)) __tabUuidConverters().blobToUuid(_stmt.getBlob(0)) else null
+      _activeTabId?.let { TabSessionEntity(it) }
+    }
   }
 
   /**
@@ -302,13 +302,21 @@ class TabDao_Impl(
   }
 
   /**
-   * Runs the connection block built from this DAO, the new state and the id as a write inside a
-   * transaction.
+   * Replaces the stored state of the tab, as a write inside a transaction.
    */
   public suspend fun updateTabData(id: UUID, tabState: TabState) {
-    val _connectionFun: (SQLiteConnection) -> Unit =
-        `Transformations$$ExternalSyntheticLambda2`(this, tabState, id, 21)
-    return performSuspending(__db, false, true, _connectionFun)
+    performSuspending(__db, false, true) { _connection ->
+      _connection.prepare("UPDATE tab SET data = ? WHERE id = ?").use { _stmt ->
+        _stmt.bindBlob(1, (__tabTypeConverters.value as TabTypeConverters).fromTabState(tabState))
+        val _tmpId: ByteArray? = __tabUuidConverters().uuidToBlob(id)
+        if (_tmpId == null) {
+          _stmt.bindNull(2)
+        } else {
+          _stmt.bindBlob(2, _tmpId)
+        }
+        _stmt.step()
+      }
+    }
   }
 
   /**
@@ -320,6 +328,63 @@ class TabDao_Impl(
         this, id)
     performSuspending(__db, false, true, _connectionFun)
   }
+
+  /** Inserts one tab row; a clash on the id aborts the insert. */
+  public suspend fun insert(entity: TabEntity) {
+    performSuspending(__db, false, true) { _connection -> __insertAdapterOfTabEntity.insert(_connection, entity) }
+  }
+
+  /** Inserts the rows in order, in one write. */
+  public suspend fun insert(entities: List<TabEntity>) {
+    performSuspending(__db, false, true) { _connection -> __insertAdapterOfTabEntity.insert(_connection, entities) }
+  }
+
+  /** TabUuidAction kind 0: the tab's stored state is cleared, the row stays. */
+  public suspend fun deleteTabState(id: UUID) {
+    performSuspending(__db, false, true, TabUuidAction(this, id, 0))
+  }
+
+  /** TabUuidAction kind 2: deletes the tab row; its neighbours' links are the caller's concern. */
+  public suspend fun deleteTab(id: UUID) {
+    performSuspending(__db, false, true, TabUuidAction(this, id, 2))
+  }
+
+  /**
+   * Tabs opened from this tab lose their parent (TabUuidAction kind 5), then this tab loses its
+   * own (kind 4).
+   */
+  public suspend fun clearParentRelationship(tabId: UUID) {
+    performSuspending(__db, false, true, TabUuidAction(this, tabId, 5))
+    performSuspending(__db, false, true, TabUuidAction(this, tabId, 4))
+  }
+
+  /** TabLinkUpdateAction kind 0 writes the tab's sync id. */
+  public suspend fun updateTabOrderWithChromiumId(id: UUID, syncId: UUID) {
+    performSuspending(__db, false, true, TabLinkUpdateAction(this, syncId, id, 0))
+  }
+
+  /** The group's tab with no next link, or null for an empty group. */
+  public suspend fun getLastTabInGroup(groupId: TabGroupId): TabEntity? =
+      performSuspending(__db, true, false, TabGroupQueryAction(this, groupId, 2)) as TabEntity?
+
+  /** The id of the group's tab with the highest access order, or null for an empty group. */
+  public suspend fun getActiveTabIdInGroup(groupId: TabGroupId): UUID? =
+      performSuspending(__db, true, false, TabGroupQueryAction(this, groupId, 1)) as UUID?
+
+  /** Moves the tab into the group and stamps its access order in one update. */
+  public suspend fun updateTabInactiveGroup(groupId: TabGroupId, accessOrder: Long, id: UUID) {
+    performSuspending(__db, false, true, TabGroupAccessUpdateAction(this, groupId, accessOrder, id))
+  }
+
+  /** Links of the tabs with these ids; at most 999 ids, one placeholder each. */
+  public suspend fun tabsInfo(ids: Collection<UUID>): List<TabLinking> =
+      performSuspending(__db, true, false, TabLinkingQueryAction(
+          "SELECT id, previous, next FROM tab WHERE id IN (" + ids.joinToString(",") { "?" } + ")", ids, this))
+
+  /** Links of the tabs with these sync ids; at most 999 ids, one placeholder each. */
+  public suspend fun getTabsBySyncIds(syncIds: Collection<UUID>): List<TabLinking> =
+      performSuspending(__db, true, false, TabLinkingQueryAction(
+          "SELECT id, previous, next FROM tab WHERE sync_id IN (" + syncIds.joinToString(",") { "?" } + ")", syncIds, this))
 
   /** Removes every tab row, as a write inside a transaction. */
   public suspend fun deleteAllSuspend() {

@@ -1,7 +1,7 @@
 package com.yandex.browser.session.tab.db;
 
 import androidx.camera.core.internal.CameraUseCaseAdapter$$ExternalSyntheticLambda1;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.lib.tab.state.TabState;
 import com.yandex.browser.report.realtime.RedirLogReporter;
@@ -45,13 +45,13 @@ public final class TabTypeConverters {
                 byteArray = accepted;
             }
         } catch (Exception e) {
-            if (!DBUtil.assertsAreIgnored()) {
+            if (!DBUtilApp.assertsAreIgnored()) {
                 Reflection.getOrCreateKotlinClass(e.getClass()).getSimpleName();
             }
             RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to encode tab state", null, new CameraUseCaseAdapter$$ExternalSyntheticLambda1(15, e, null));
             byteArray = new byte[0];
         } catch (OutOfMemoryError e) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to encode tab state", null, new CameraUseCaseAdapter$$ExternalSyntheticLambda1(15, e, null));
             byteArray = new byte[0];
         }
@@ -67,7 +67,7 @@ public final class TabTypeConverters {
         try {
             return this.tabStateConverter.toTabState(bytes);
         } catch (Exception e) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             String component = "browser";
             String event = "session_db_tab_state_error";
             String message = "Failed to decode tab state";
@@ -76,7 +76,7 @@ public final class TabTypeConverters {
             createRestoreErrorState = this.tabStatesFactory.createRestoreErrorState();
             return createRestoreErrorState;
         } catch (OutOfMemoryError e) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             String component = "browser";
             String event = "session_db_tab_state_error";
             String message = "Failed to decode tab state";

@@ -2,7 +2,7 @@ package com.yandex.browser.speech.alice.cloud;
 
 import android.net.Uri;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.uri.handler.UriHandlerManager;
@@ -24,7 +24,7 @@ public final class SearchAppStandaloneAliceCloudUriHandler implements AliceCloud
     public boolean handleUri(Uri uri, DebugSettings debugSettings) {
         // The active-tab request is not acted on here; handling goes on to the manager as usual.
         if (debugSettings != null && debugSettings.openInActiveTab) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         }
         return ((UriHandlerManager) uriHandlerManager.get()).handleUri(39, uri);
     }

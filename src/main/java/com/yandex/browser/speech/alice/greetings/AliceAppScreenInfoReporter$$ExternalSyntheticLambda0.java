@@ -1,6 +1,6 @@
 package com.yandex.browser.speech.alice.greetings;
 
-import com.yandex.alice.io.sdk.AliceCommand$SetDeviceState;
+import com.yandex.alice.io.sdk.AliceCommand;
 import com.yandex.alice.io.vins.IODeviceStateProviderAdapter$$ExternalSyntheticLambda0;
 import com.yandex.alicekit.core.base.ObserverList;
 import com.yandex.browser.speech.alice.cloud.AliceCloudEngineComponentHolder;
@@ -59,7 +59,7 @@ public final /* synthetic */ class AliceAppScreenInfoReporter$$ExternalSynthetic
             if (index >= size) {
                 break;
             }
-            ((IODeviceStateProviderAdapter$$ExternalSyntheticLambda0) observers.get(index)).f$0.ioUseCase.invoke(AliceCommand$SetDeviceState.INSTANCE);
+            ((IODeviceStateProviderAdapter$$ExternalSyntheticLambda0) observers.get(index)).f$0.ioUseCase.invoke(AliceCommand.SetDeviceState.INSTANCE);
             index++;
         }
         if (!iterationFinished) {

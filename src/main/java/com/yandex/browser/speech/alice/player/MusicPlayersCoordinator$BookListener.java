@@ -1,18 +1,18 @@
 package com.yandex.browser.speech.alice.player;
 
 import com.yandex.alice.oknyx.OknyxController$$ExternalSyntheticLambda0;
-import com.yandex.browser.tabs.books.BooksLibBridge$VocalizerPlayingStateListener;
+import com.yandex.browser.tabs.books.BooksLibBridge;
 import com.yandex.voicereader.DefaultVoiceReaderManager$ReaderConnectionImpl;
 import com.yandex.voicereader.VoiceReaderManager;
 
-public final class MusicPlayersCoordinator$BookListener implements BooksLibBridge$VocalizerPlayingStateListener {
+public final class MusicPlayersCoordinator$BookListener implements BooksLibBridge.VocalizerPlayingStateListener {
     public final MusicPlayersCoordinator coordinator;
 
     public MusicPlayersCoordinator$BookListener(MusicPlayersCoordinator musicPlayersCoordinator) {
         this.coordinator = musicPlayersCoordinator;
     }
 
-    @Override // com.yandex.browser.tabs.books.BooksLibBridge$VocalizerPlayingStateListener
+    @Override // com.yandex.browser.tabs.books.BooksLibBridge.VocalizerPlayingStateListener
     public final void onStateChanged(boolean z) {
         if (z) {
             MusicPlayersCoordinator musicPlayersCoordinator = this.coordinator;

@@ -1,6 +1,6 @@
 package com.yandex.browser.summarization.core.video
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.summarization.internal.data.model.video.`SummarizationVideoData$Session$Title`
 import com.yandex.browser.summarization.internal.data.model.video.`SummarizationVideoData$ChangeActiveKeypoint`
 
@@ -52,7 +52,7 @@ class SummarizationVideoTabHelperCoreDelegateLambda3(
                         // For an unknown keypoint id, the active id stays as it was and no event
                         // is emitted.
                         if (newActiveKeypoint == null) {
-                            DBUtil.assertsAreIgnored()
+                            DBUtilApp.assertsAreIgnored()
                         } else {
                             // The id is stored before the emit, so observers of the change see the
                             // new active keypoint.

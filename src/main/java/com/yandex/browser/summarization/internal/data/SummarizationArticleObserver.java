@@ -9,7 +9,7 @@
  */
 package com.yandex.browser.summarization.internal.data;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.config.NeuroSummarizerTabUrlHelper;
 import com.yandex.browser.summarization.data.SummarizationArticleChapter;
@@ -133,7 +133,7 @@ public final class SummarizationArticleObserver {
         switch (this.classId) {
             case 0: {
                 SummarizationArticleDataModelImpl dataModel = ((SummarizationArticleController) this.owner).dataModel;
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 boolean fromLocalCache = dataModel.isFromLocalCache();
                 SummarizationArticleData$Session$Chapters chaptersData = dataModel.chaptersData;
                 List previousChapters = chaptersData != null ? chaptersData.chapters : null;
@@ -142,14 +142,14 @@ public final class SummarizationArticleObserver {
                 // value only sets the initial ArrayList capacity.
                 ArrayList receivedChapters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chapterItems, 10));
                 for (SummarizationArticleChapter chapter : (Iterable<SummarizationArticleChapter>) chapterItems) {
-                    String chapterId = chapter.id;
-                    Iterable thesisItems = (Iterable) chapter.theses;
+                    String chapterId = chapter.getId();
+                    Iterable thesisItems = (Iterable) chapter.getTheses();
                     ArrayList chapterTheses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(thesisItems, 10));
                     for (SummarizationArticleThesis thesis : (Iterable<SummarizationArticleThesis>) thesisItems) {
                         // Thesis ids are prefixed with the id of their chapter.
-                        chapterTheses.add(new SummarizationArticleThesis(chapterId + ":" + thesis.id, thesis.content, thesis.url));
+                        chapterTheses.add(new SummarizationArticleThesis(chapterId + ":" + thesis.getId(), thesis.getContent(), thesis.getUrl()));
                     }
-                    receivedChapters.add(new SummarizationArticleChapter(chapterId, chapter.content, chapterTheses));
+                    receivedChapters.add(new SummarizationArticleChapter(chapterId, chapter.getContent(), chapterTheses));
                 }
                 // New chapters are placed ahead of earlier ones: with stored [A] and received [B],
                 // chaptersData becomes [B, A]. The first batch is stored as built.
@@ -178,14 +178,14 @@ public final class SummarizationArticleObserver {
             case 0: {
                 SummarizationArticleDataModelImpl dataModel = ((SummarizationArticleController) this.owner).dataModel;
                 if ((Boolean) dataModel.isAvailable.getValue()) {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                     long duration = System.currentTimeMillis() - j;
                     dataModel._summarizationStatus = SummarizationStatus$Done.INSTANCE;
                     SummarizationArticleData$Session$Finish finish = new SummarizationArticleData$Session$Finish(gurl, duration, dataModel.isFromLocalCache());
                     dataModel.finishData = finish;
                     dataModel.dataFlowController.emit(finish);
                 } else {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                 }
                 return;
             }
@@ -206,7 +206,7 @@ public final class SummarizationArticleObserver {
         switch (this.classId) {
             case 0: {
                 SummarizationArticleDataModelImpl dataModel = ((SummarizationArticleController) this.owner).dataModel;
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 boolean fromLocalCache = dataModel.isFromLocalCache();
                 dataModel.dataFlowController.emit(new SummarizationArticleData$Session$HasChapters(z, fromLocalCache));
                 return;
@@ -235,7 +235,7 @@ public final class SummarizationArticleObserver {
                     dataModel.startData = start;
                     dataModel.dataFlowController.emit(start);
                 } else {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                 }
                 return;
             }
@@ -258,7 +258,7 @@ public final class SummarizationArticleObserver {
             case 0: {
                 SummarizationArticleDataModelImpl dataModel = ((SummarizationArticleController) this.owner).dataModel;
                 if ((Boolean) dataModel.isAvailable.getValue()) {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                     boolean fromLocalCache = dataModel.isFromLocalCache();
                     SummarizationArticleData$Session$Theses thesesData = dataModel.thesesData;
                     List previousTheses = thesesData != null ? thesesData.theses : null;
@@ -271,7 +271,7 @@ public final class SummarizationArticleObserver {
                     dataModel.thesesData = new SummarizationArticleData$Session$Theses(allTheses, fromLocalCache);
                     dataModel.dataFlowController.emit(new SummarizationArticleData$Session$Theses(list, fromLocalCache));
                 } else {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                 }
                 return;
             }
@@ -293,13 +293,13 @@ public final class SummarizationArticleObserver {
             case 0: {
                 SummarizationArticleDataModelImpl dataModel = ((SummarizationArticleController) this.owner).dataModel;
                 if ((Boolean) dataModel.isAvailable.getValue()) {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                     boolean fromLocalCache = dataModel.isFromLocalCache();
                     SummarizationArticleData$Session$Title title = new SummarizationArticleData$Session$Title(str, fromLocalCache);
                     dataModel.titleData = title;
                     dataModel.dataFlowController.emit(title);
                 } else {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                 }
                 return;
             }

@@ -4,7 +4,7 @@ import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.startup.CallbackHolder
 import com.yandex.browser.utils.TabMovingDelegate
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import java.util.UUID
 import kotlinx.coroutines.launch
 
@@ -93,18 +93,18 @@ internal class SummarizationSessionControllerImpl(
     }
 
     /**
-     * Only onError forwards its stage. Every other stage calls DBUtil.assertsAreIgnored instead of
+     * Only onError forwards its stage. Every other stage calls DBUtilApp.assertsAreIgnored instead of
      * transfer.
      */
     internal class CachedSession(
         private val cacheCallback: () -> Unit
     ) : Session {
         override fun onStarted(switch: SessionStageData) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
         }
 
         override fun onProcessing(switch: SessionStageData) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
         }
 
         override fun onError(switch: SessionStageData) {
@@ -112,32 +112,32 @@ internal class SummarizationSessionControllerImpl(
         }
 
         override fun onHasChaptersReceived(switch: SessionStageData) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
         }
 
         override fun onTitleReceived(switch: SessionStageData) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
         }
 
         override fun onChaptersReceived(switch: SessionStageData) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
         }
 
         override fun onThesesReceived(switch: SessionStageData) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
         }
 
         override fun onChaptersUpdated(switch: SessionStageData) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
         }
 
         override fun onThesesUpdated(switch: SessionStageData) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
         }
 
         override fun onFinished(switch: SessionStageData) {
-            DBUtil.assertsAreIgnored()
-            // cacheCallback runs only here, after DBUtil.assertsAreIgnored, so an error stage
+            DBUtilApp.assertsAreIgnored()
+            // cacheCallback runs only here, after DBUtilApp.assertsAreIgnored, so an error stage
             // never triggers it.
             cacheCallback()
         }

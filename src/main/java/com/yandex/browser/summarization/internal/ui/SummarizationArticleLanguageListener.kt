@@ -13,7 +13,7 @@ internal class SummarizationArticleLanguageListener(private val controller: Summ
             val liveData = stateModel._liveData
             stateModel.doTransition(
                 SummarizationStateModel.UiState.RELOADING,
-                dataType = liveData.value!!.dataType,
+                type = liveData.value!!.dataType,
                 logData = liveData.value!!.logData
             )
         }

@@ -1,6 +1,7 @@
 package com.yandex.browser.summarization.internal.ui
 
 import com.yandex.browser.accessibility.InaccessibilitySource
+import com.yandex.browser.summarization.data.SummarizationArticleThesis
 import com.yandex.browser.summarization.internal.data.model.article.SummarizationArticleCacheData
 
 internal class SummarizationArticleThesisClickFunction(
@@ -24,13 +25,13 @@ internal class SummarizationArticleThesisClickFunction(
         }
     }
 
-    private fun chapterTheses(handler: SummarizationArticleThesisClickHandler): List<String>? {
+    private fun chapterTheses(handler: SummarizationArticleThesisClickHandler): List<SummarizationArticleThesis>? {
         // Theses are flattened in chapter order. A null chapters list gives null, so nothing is
         // searched.
         return (handler.cacheProvider.cachedData() as? SummarizationArticleCacheData.Valid)?.chapters?.flatMap { it.theses }
     }
 
-    private fun articleTheses(handler: SummarizationArticleThesisClickHandler): List<String>? {
+    private fun articleTheses(handler: SummarizationArticleThesisClickHandler): List<SummarizationArticleThesis>? {
         return (handler.cacheProvider.cachedData() as? SummarizationArticleCacheData.Valid)?.theses
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.browser.summarization.internal.ui
 
 import com.yandex.browser.report.MainReporter
 import android.net.Uri
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.summarization.data.SummarizationArticleThesis
@@ -66,7 +66,7 @@ internal class SummarizationArticleThesisClickHandler(
     /**
      * Ids are zero-based and reported one-based: "2:4" gives chapter 3 and thesis 5, and "7" gives
      * thesis 8 with no chapter. Non-numeric pieces are dropped before counting, so "x:1:2" still
-     * gives 2 and 3. Other shapes return null after DBUtil.assertsAreIgnored.
+     * gives 2 and 3. Other shapes return null after DBUtilApp.assertsAreIgnored.
      */
     private fun getChapterAndThesisNumberFromThesisId(id: String): Pair<Int?, Int>? {
         return if (":" in id) {
@@ -74,12 +74,12 @@ internal class SummarizationArticleThesisClickHandler(
                 .takeIf { it.size == 2 }?.map { it + 1 }
                 ?.let { Pair(it[0], it[1]) }
                 ?: run {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     null
                 }
         } else {
             id.toIntOrNull()?.let { it + 1 }?.let { Pair(null, it) } ?: run {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 null
             }
         }

@@ -2,7 +2,7 @@ package com.yandex.browser.summarization.internal.ui
 
 import J.N
 import com.yandex.browser.summarization.ui.promo.`SummarizationPromoPopupController$ButtonType`
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import coil.memory.RealWeakMemoryCache
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.alice.model.DivContent
@@ -152,7 +152,7 @@ internal class SummarizationArticleViewController(
                 }
 
                 3 -> {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                 }
 
                 4 -> {

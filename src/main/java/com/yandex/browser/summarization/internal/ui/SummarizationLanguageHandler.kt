@@ -3,14 +3,14 @@ package com.yandex.browser.summarization.internal.ui
 import com.yandex.browser.report.MainReporter
 import J.N
 import androidx.core.os.mapOfNotNullValues
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.popup.`PopupWindow$2$$ExternalSyntheticLambda0`
-import com.yandex.browser.startup.`StartupInfoFetcher$1`
+import com.yandex.browser.startup.CallbackHolder
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl
 import com.yandex.browser.summarization.data.SummarizationVideoError
 import com.yandex.browser.summarization.data.model.SummarizationLanguage
@@ -51,16 +51,16 @@ class SummarizationLanguageHandler(
                 val stateModel: SummarizationStateInternalModel = controller.stateModel
                 // _liveData must already hold a State, or the cast throws, including on null.
                 var state: SummarizationStateModel.State = stateModel._liveData.value as SummarizationStateModel.State
-                val dataType: SummarizationStateModel.DataType = state.dataType
+                val dataType: SummarizationStateModel.DataType? = state.dataType
                 state = stateModel._liveData.value as SummarizationStateModel.State
-                val logData: SummarizationStateModel.LogData = state.logData
+                val logData: SummarizationStateModel.LogData? = state.logData
                 stateModel.doTransition(SummarizationStateModel.UiState.RELOADING, dataType, logData)
             }
         }
     }
 
     private fun onStateChanged(state: SummarizationStateModel.State) {
-        val showTimer: `StartupInfoFetcher$1` = controller.showTimer
+        val showTimer: CallbackHolder = controller.showTimer
         val activeTabProvider = controller.activeTabProvider
         val contentLoader = controller.contentLoader
         val type = SummarizationStateModel.DataType.VIDEO
@@ -72,13 +72,13 @@ class SummarizationLanguageHandler(
         when (state.uiState.ordinal) {
             0 -> {
                 // Report how long the sheet was shown, stop summarization and hide the sheet.
-                val startTime = showTimer.`this$0` as Long?
+                val startTime = showTimer.other as Long?
                 val durationSeconds: Long?
                 if (startTime != null) {
                     val currentTimeMillis = System.currentTimeMillis()
                     // The start time is cleared before reporting, so each showing is logged at
                     // most once. A later branch-0 state with no new showing logs nothing.
-                    showTimer.`this$0` = null
+                    showTimer.other = null
                     // Whole seconds, truncated. For example, shown at 1000 ms and closed at 3999
                     // ms reports 2.
                     durationSeconds = (currentTimeMillis - startTime) / 1000L
@@ -144,7 +144,7 @@ class SummarizationLanguageHandler(
                     2,
                 )
                 val callback = `UtilsKt$$ExternalSyntheticLambda6`(2, contentLoader, contentListener)
-                sessionController.start(`StartupInfoFetcher$1`(17, combinedFlow, callback))
+                sessionController.start(CallbackHolder(17, combinedFlow, callback))
                 val value = controller.summarizationReaderButtonContentLoader.value
                 // The reader button loader is optional. When it is absent, only the summary
                 // content is loaded.
@@ -173,8 +173,8 @@ class SummarizationLanguageHandler(
                     .post(`PopupWindow$2$$ExternalSyntheticLambda0`(13, bottomSheet, configuration))
                 // Only the first showing sets the start time. Repeated states keep it, so branch 0
                 // measures from the first display.
-                if ((showTimer.`this$0` as Long?) == null) {
-                    showTimer.`this$0` = System.currentTimeMillis()
+                if ((showTimer.other as Long?) == null) {
+                    showTimer.other = System.currentTimeMillis()
                 }
             }
             3 -> {
@@ -211,7 +211,7 @@ class SummarizationLanguageHandler(
                     }
                 } else {
                     // With no request there is no video id to restart or report.
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                 }
             }
             else -> throw NoWhenBranchMatchedException()

@@ -14,7 +14,7 @@ import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSh
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.popup.div.`DivPopup$sam$androidx_lifecycle_Observer$0`
 import com.yandex.browser.push.fcm.PushTokenHistograms
-import com.yandex.browser.startup.`StartupInfoFetcher$1`
+import com.yandex.browser.startup.CallbackHolder
 import com.yandex.browser.summarization.SummarizationReaderFeatureHelper
 import com.yandex.browser.summarization.SummarizationSizeChangeDispatcherImpl
 import com.yandex.browser.summarization.data.model.SummarizationStateModel
@@ -51,7 +51,7 @@ class SummarizationVideoViewController(
     val sizeProvider: CommonKt,
     val thesisClickHandler: `Yatagan$PilotServiceComponent$ProviderImpl`,
     val summarizationReporter: SummarizationReporter,
-    val showTimer: `StartupInfoFetcher$1`,
+    val showTimer: CallbackHolder,
     val summarizationReaderController: Optional<*>,
     val summarizationReaderButtonContentLoader: Optional<*>,
     val summarizationReaderFeatureHelper: SummarizationReaderFeatureHelper,

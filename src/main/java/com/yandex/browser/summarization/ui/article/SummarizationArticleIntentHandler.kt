@@ -2,7 +2,7 @@ package com.yandex.browser.summarization.ui.article
 
 import android.content.Intent
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.summarization.data.model.SummarizationStateModel.DataType
 import com.yandex.browser.summarization.internal.data.model.SummarizationStateInternalModel
@@ -26,7 +26,7 @@ internal class SummarizationArticleIntentHandler(
         when (intent?.data?.host) {
             HOST_OPEN_NOTIFICATION -> stateModel.show(DataType.ARTICLE, TRIGGER_OPEN_BY_NOTIFICATION)
             // Unsupported host.
-            else -> if (!DBUtil.assertsAreIgnored()) {
+            else -> if (!DBUtilApp.assertsAreIgnored()) {
                 intent?.data?.host
             }
         }

@@ -3,8 +3,6 @@ package com.yandex.browser.sync.signin.portal;
 import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
-import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginCallback;
-import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController$LoginParams;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl;
 import com.yandex.browser.totalsync.TotalSyncCoordinator$$ExternalSyntheticLambda0;
@@ -15,7 +13,7 @@ import java.util.Objects;
  * Drives one interactive login and reports success, error or cancellation to its callback, keeping
  * an account observer only while the Am interface is shown.
  */
-public final class PortalAuthSigninHelper implements PortalLoginFlowController$LoginCallback {
+public final class PortalAuthSigninHelper implements PortalLoginFlowController.LoginCallback {
 
     public final PortalAuthSigninHelper$Callback mCallback;
     public final PortalAccountFacadeImpl mPortalAccountProvider;
@@ -127,8 +125,8 @@ public final class PortalAuthSigninHelper implements PortalLoginFlowController$L
             return;
         }
 
-        PortalLoginFlowController$LoginParams loginParams =
-                new PortalLoginFlowController$LoginParams("browser_android_login_turboapp_auth_request");
+        PortalLoginFlowController.LoginParams loginParams =
+                new PortalLoginFlowController.LoginParams("browser_android_login_turboapp_auth_request");
         // A new helper per request, so observer and received-account state never carry over
         // between logins.
         loginParams.loginCallback = new PortalAuthSigninHelper(accountsHelper, portalAuthSigninHelperCallback);

@@ -5,7 +5,7 @@ import J.N;
 import android.content.Context;
 
 import androidx.camera.view.PreviewView$1$$ExternalSyntheticLambda2;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 import androidx.webkit.WebViewFeature;
 
 import com.yandex.auth.browser.api.account.AccountUid;
@@ -56,7 +56,7 @@ public final class PortalAuthenticationBackgroundTask extends NativeBackgroundTa
 
     public PortalAuthenticationBackgroundTask() {
         XmlStartupInfoParser suppressor = new XmlStartupInfoParser();
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         mSuppressor = suppressor;
     }
 

@@ -4,9 +4,8 @@ import android.content.ContentValues;
 import android.text.TextUtils;
 
 import androidx.camera.video.Recorder;
-import androidx.room.TransactorKt;
+import androidx.room.TransactorAppKt;
 
-import com.google.common.math.LongMath;
 import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.datasync.Datatype;
 import com.yandex.datasync.YDSContext;
@@ -33,7 +32,6 @@ import com.yandex.datasync.internal.util.CompositeKey;
 import com.yandex.datasync.internal.util.diff.BatchingListUpdateCallback;
 import com.yandex.datasync.internal.util.diff.DiffUtil;
 import com.yandex.datasync.internal.util.diff.valuedto.DiffCallback;
-import com.yandex.iot.js.AbstractJsHandler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +40,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class BackupRepository extends AbstractJsHandler {
+public final class BackupRepository extends BaseRepository {
     public final Object backupSnapshotRepository;
     public final Object snapshotRepository;
 
@@ -70,7 +68,7 @@ public final class BackupRepository extends AbstractJsHandler {
         snapshotResponse.setRecords(records);
         snapshotResponse.setRecordsCount(records.getItems().size());
         setupSnapshotAdditionalInformation(snapshotResponse);
-        logger.debug("Snapshot retrieving ended (" + LongMath.msSpentFrom(nanoTime) + "ms)");
+        logger.debug("Snapshot retrieving ended (" + Logger.msSpentFrom(nanoTime) + "ms)");
         return snapshotResponse;
     }
 
@@ -184,7 +182,7 @@ public final class BackupRepository extends AbstractJsHandler {
         }
         snapshotResponse.setRecords(records);
         setupSnapshotAdditionalInformation(snapshotResponse);
-        logger.debug("Collection " + collectionId + " retrieving ended (" + LongMath.msSpentFrom(nanoTime) + "ms)");
+        logger.debug("Collection " + collectionId + " retrieving ended (" + Logger.msSpentFrom(nanoTime) + "ms)");
         return snapshotResponse;
     }
 
@@ -218,7 +216,7 @@ public final class BackupRepository extends AbstractJsHandler {
         // skips the root value.
         long internalFieldId = fieldCursor.getLong(fieldCursor.internalIdIndex);
         ArrayList<ValueDto> values = new ArrayList<>();
-        String[] selectionArgs = TransactorKt.asStringArray(internalFieldId, -1L);
+        String[] selectionArgs = TransactorAppKt.asStringArray(internalFieldId, -1L);
         ValueCursor cursor = new ValueCursor(select("value", "internal_field_id =?  AND parent_id !=? ", selectionArgs));
         try {
             if (cursor.moveToFirst()) {
@@ -631,9 +629,9 @@ public final class BackupRepository extends AbstractJsHandler {
             selection = "record_internal_change_type is not ?";
         }
         if (TextUtils.isEmpty(collectionId)) {
-            selectionArgs = TransactorKt.asStringArray(RecordChangeType.DELETE);
+            selectionArgs = TransactorAppKt.asStringArray(RecordChangeType.DELETE);
         } else {
-            selectionArgs = TransactorKt.asStringArray(RecordChangeType.DELETE, collectionId);
+            selectionArgs = TransactorAppKt.asStringArray(RecordChangeType.DELETE, collectionId);
         }
         RecordsDto recordsDto = new RecordsDto();
         recordsDto.setItems(getRecordsItems(selection, selectionArgs));
@@ -716,7 +714,7 @@ public final class BackupRepository extends AbstractJsHandler {
         ArrayList values = new ArrayList();
         long internalFieldId = getInternalFieldId(collectionId, recordId, fieldId);
         Long rootParentId = -1L;
-        String[] selectionArgs = TransactorKt.asStringArray(internalFieldId, rootParentId);
+        String[] selectionArgs = TransactorAppKt.asStringArray(internalFieldId, rootParentId);
         ValueCursor cursor = new ValueCursor(select("value", "internal_field_id =?  AND parent_id =?  AND internal_change_type is not null ", selectionArgs));
         int changeTypeIndex = cursor.changeTypeIndex;
         try {
@@ -730,13 +728,13 @@ public final class BackupRepository extends AbstractJsHandler {
                     if (fieldChangeType != (!TextUtils.isEmpty(cursor.getString(changeTypeIndex)) ? FieldChangeType.valueOf(cursor.getString(changeTypeIndex)) : null)) {
                         FieldChangeType fieldChangeType2 = FieldChangeType.DELETE;
                         if (fieldChangeType2 == (!TextUtils.isEmpty(cursor.getString(changeTypeIndex)) ? FieldChangeType.valueOf(cursor.getString(changeTypeIndex)) : null)) {
-                            values.addAll(getValueDto(TransactorKt.asStringArray(Long.valueOf(internalFieldId), rootParentId), internalFieldId));
+                            values.addAll(getValueDto(TransactorAppKt.asStringArray(Long.valueOf(internalFieldId), rootParentId), internalFieldId));
                         }
                     } else {
-                        values.addAll(getValueDto(TransactorKt.asStringArray(Long.valueOf(internalFieldId), rootParentId), internalFieldId));
+                        values.addAll(getValueDto(TransactorAppKt.asStringArray(Long.valueOf(internalFieldId), rootParentId), internalFieldId));
                     }
                 } else {
-                    values.addAll(getValueDto(TransactorKt.asStringArray(Long.valueOf(internalFieldId), rootParentId), internalFieldId));
+                    values.addAll(getValueDto(TransactorAppKt.asStringArray(Long.valueOf(internalFieldId), rootParentId), internalFieldId));
                 }
             }
         } catch (Throwable e) {
@@ -756,7 +754,7 @@ public final class BackupRepository extends AbstractJsHandler {
      */
     public ArrayList getValueList(long fieldId, long parentId) {
         ArrayList values = new ArrayList();
-        String[] selectionArgs = TransactorKt.asStringArray(fieldId, parentId);
+        String[] selectionArgs = TransactorAppKt.asStringArray(fieldId, parentId);
         ValueCursor cursor = new ValueCursor(select("value", "internal_field_id =?  AND parent_id =? ", selectionArgs));
         try {
             if (cursor.moveToFirst()) {
@@ -783,7 +781,7 @@ public final class BackupRepository extends AbstractJsHandler {
     public void markParentItem(FieldChangeType fieldChangeType, long internalFieldId) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("internal_change_type", fieldChangeType.name());
-        update("value", contentValues, "internal_field_id =?  AND parent_id =? ", TransactorKt.asStringArray(internalFieldId, -1L));
+        update("value", contentValues, "internal_field_id =?  AND parent_id =? ", TransactorAppKt.asStringArray(internalFieldId, -1L));
     }
 
     public void save(SnapshotResponse snapshot) {
@@ -799,7 +797,7 @@ public final class BackupRepository extends AbstractJsHandler {
         }
         databaseWrapper.setTransactionSuccessful();
         databaseWrapper.endTransaction();
-        logger.debug("Snapshot saving ended (" + LongMath.msSpentFrom(nanoTime) + "ms)");
+        logger.debug("Snapshot saving ended (" + Logger.msSpentFrom(nanoTime) + "ms)");
     }
 
     /**
@@ -877,7 +875,7 @@ public final class BackupRepository extends AbstractJsHandler {
                             // none is removed.
                             ContentValues deleteValues = new ContentValues();
                             deleteValues.put("internal_change_type", FieldChangeType.DELETE.name());
-                            update("value", deleteValues, "internal_field_id =? ", TransactorKt.asStringArray(internalFieldId));
+                            update("value", deleteValues, "internal_field_id =? ", TransactorAppKt.asStringArray(internalFieldId));
                             continue;
                         }
                         case 3: {
@@ -886,7 +884,7 @@ public final class BackupRepository extends AbstractJsHandler {
                             int listItem = changeDto.getListItem();
                             ContentValues deleteValues = new ContentValues();
                             deleteValues.put("internal_change_type", FieldChangeType.LIST_ITEM_DELETE.name());
-                            update("value", deleteValues, "internal_field_id =?  AND list_position =? ", TransactorKt.asStringArray(internalFieldId, listItem));
+                            update("value", deleteValues, "internal_field_id =?  AND list_position =? ", TransactorAppKt.asStringArray(internalFieldId, listItem));
                             markParentItem(fieldChangeType, internalFieldId);
                             continue;
                         }
@@ -894,7 +892,7 @@ public final class BackupRepository extends AbstractJsHandler {
                             // Rows at this position are removed for good, and handling then
                             // continues below the switch just as for case 5.
                             long listItem = changeDto.getListItem();
-                            delete("value", "internal_field_id =?  AND list_position =? ", TransactorKt.asStringArray(internalFieldId, listItem));
+                            delete("value", "internal_field_id =?  AND list_position =? ", TransactorAppKt.asStringArray(internalFieldId, listItem));
                             break;
                         }
                         case 5:
@@ -905,7 +903,7 @@ public final class BackupRepository extends AbstractJsHandler {
                             long listItem = changeDto.getListItem();
                             long listItemDest = changeDto.getListItemDest();
                             FieldChangeType moveChangeType = changeDto.getChangeType();
-                            String[] moveArgs = TransactorKt.asStringArray(internalFieldId, listItem);
+                            String[] moveArgs = TransactorAppKt.asStringArray(internalFieldId, listItem);
                             if (moveChangeType != null) {
                                 ContentValues moveValues = new ContentValues();
                                 moveValues.put("list_position", Long.valueOf(listItemDest));
@@ -920,7 +918,7 @@ public final class BackupRepository extends AbstractJsHandler {
                     }
                     // Only cases 4 and 5 reach this point. The first value row of the field
                     // becomes the parent of the new item, or -1 when the field has no values.
-                    ValueCursor valueCursor = new ValueCursor(select("value", "internal_field_id =? ", TransactorKt.asStringArray(internalFieldId)));
+                    ValueCursor valueCursor = new ValueCursor(select("value", "internal_field_id =? ", TransactorAppKt.asStringArray(internalFieldId)));
                     long parentId;
                     try {
                         parentId = valueCursor.moveToFirst() ? valueCursor.getLong(valueCursor.idIndex) : -1L;

@@ -4,9 +4,8 @@ import android.content.ContentValues;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.room.TransactorKt;
+import androidx.room.TransactorAppKt;
 
-import com.google.common.math.LongMath;
 import com.yandex.datasync.YDSContext;
 import com.yandex.datasync.internal.database.DatabaseManager;
 import com.yandex.datasync.internal.database.sql.SQLiteDatabaseWrapper;
@@ -21,7 +20,6 @@ import com.yandex.datasync.internal.model.RecordChangeType;
 import com.yandex.datasync.internal.model.ValueDto;
 import com.yandex.datasync.internal.model.response.DeltaItemDto;
 import com.yandex.datasync.internal.model.response.DeltasResponse;
-import com.yandex.iot.js.AbstractJsHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +29,7 @@ import kotlin.random.Random$$ExternalSyntheticBUOutline0;
 /**
  * Applies deltas to the local database.
  */
-public final class ChangesRepository extends AbstractJsHandler {
+public final class ChangesRepository extends BaseRepository {
 
     public final Logger logger = new Logger("ChangesRepository");
     public final BackupRepository snapshotRepository;
@@ -51,8 +49,8 @@ public final class ChangesRepository extends AbstractJsHandler {
     }
 
     /**
-     * Returns one entry per record row, sorted by collection_id, so ids can repeat. An empty
-     * record table gives an empty list.
+     * Returns each collection id that has records once, grouped by collection_id. An empty record
+     * table gives an empty list.
      */
     public final ArrayList<String> getExistingCollectionIdsList() {
         ArrayList<String> result = new ArrayList<>();
@@ -109,7 +107,7 @@ public final class ChangesRepository extends AbstractJsHandler {
         final String selection = "internal_field_id =?  AND parent_id =? ";
 
         try (ValueCursor valueCursor = new ValueCursor(select("value", selection,
-                TransactorKt.asStringArray(internalFieldId, -1L)))) {
+                TransactorAppKt.asStringArray(internalFieldId, -1L)))) {
             if (valueCursor.moveToFirst()) {
                 parentId = valueCursor.getLong(valueCursor.idIndex);
             }
@@ -151,7 +149,7 @@ public final class ChangesRepository extends AbstractJsHandler {
             db.endTransaction();
         }
 
-        logger.debug("Changes saving ended (" + LongMath.msSpentFrom(start) + "ms)");
+        logger.debug("Changes saving ended (" + Logger.msSpentFrom(start) + "ms)");
     }
 
     public final void saveDeltaItem(DeltaItemDto deltaItemDto, ArrayList<String> collectionIds) {
@@ -272,7 +270,7 @@ public final class ChangesRepository extends AbstractJsHandler {
                 // the new one is saved with the last flag false. LIST_ITEM_INSERT passes true
                 // instead.
                 delete("value", listItemConditionString,
-                        TransactorKt.asStringArray(parentId, listItem));
+                        TransactorAppKt.asStringArray(parentId, listItem));
                 snapshotRepository.saveValue(valueDto, null, internalFieldId,
                         parentId, listItem, false);
                 break;
@@ -283,7 +281,7 @@ public final class ChangesRepository extends AbstractJsHandler {
 
                 // Delete and move go through value_view rather than the value table.
                 delete("value_view", "parent_id =?  AND list_position =? ",
-                        TransactorKt.asStringArray(parentId, listItem));
+                        TransactorAppKt.asStringArray(parentId, listItem));
                 break;
 
             case LIST_ITEM_MOVE:
@@ -297,7 +295,7 @@ public final class ChangesRepository extends AbstractJsHandler {
                 update("value_view",
                         listItemValues,
                         "parent_id =?  AND list_position =? ",
-                        TransactorKt.asStringArray(parentId, listItemSource));
+                        TransactorAppKt.asStringArray(parentId, listItemSource));
                 break;
 
             case LIST_ITEM_INSERT:

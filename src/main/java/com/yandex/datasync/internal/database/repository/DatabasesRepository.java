@@ -12,7 +12,6 @@ import com.yandex.datasync.internal.database.sql.cursor.DatabaseCursor;
 import com.yandex.datasync.internal.model.DatabaseChangeType;
 import com.yandex.datasync.internal.model.response.DatabaseDto;
 import com.yandex.datasync.internal.model.response.DatabasesResponse;
-import com.yandex.iot.js.AbstractJsHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +19,7 @@ import java.util.List;
 /**
  * Repository for the stored databases list.
  */
-public final class DatabasesRepository extends AbstractJsHandler {
+public final class DatabasesRepository extends BaseRepository {
 
     public DatabasesRepository(@NonNull DatabaseManager manager, @NonNull YDSContext ydsContext) {
         super(manager.openDatabaseWrapped(ydsContext), 22);

@@ -1,6 +1,5 @@
 package com.yandex.datasync.internal.operation.local;
 
-import com.google.common.math.LongMath;
 import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.datasync.WrappersObserver;
 import com.yandex.datasync.YDSContext;
@@ -103,7 +102,7 @@ public final class GetCollectionOperation implements Operation {
                 for (WrappersObserver wrappersObserver : (CopyOnWriteArrayList<WrappersObserver>) observer.navBar) {
                     // wrappers do not react to collection resets
                 }
-                logger.debug("ended notifyCollectionReseted() (" + LongMath.msSpentFrom(nanoTime) + "ms)");
+                logger.debug("ended notifyCollectionReseted() (" + Logger.msSpentFrom(nanoTime) + "ms)");
                 return;
             }
         }

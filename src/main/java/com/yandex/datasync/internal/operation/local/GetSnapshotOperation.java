@@ -1,6 +1,5 @@
 package com.yandex.datasync.internal.operation.local;
 
-import com.google.common.math.LongMath;
 import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.datasync.WrappersObserver;
 import com.yandex.datasync.YDSContext;
@@ -101,7 +100,7 @@ public final class GetSnapshotOperation implements Operation {
                 for (WrappersObserver wrappersObserver : (CopyOnWriteArrayList<WrappersObserver>) observer.navBar) {
                     wrappersObserver.notifyDatabaseReseted(databaseContext, databaseId);
                 }
-                logger.debug("ended notifyDatabaseReseted() (" + LongMath.msSpentFrom(nanoTime) + "ms)");
+                logger.debug("ended notifyDatabaseReseted() (" + Logger.msSpentFrom(nanoTime) + "ms)");
                 return;
             }
         }

@@ -1,6 +1,5 @@
 package com.yandex.datasync.internal.operation.network;
 
-import com.google.common.math.LongMath;
 import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.datasync.AutoCreateStrategy;
 import com.yandex.datasync.MergeAtomSize;
@@ -117,7 +116,7 @@ public class DatabaseSyncOperation implements Operation {
         for (WrappersObserver wrappersObserver : (CopyOnWriteArrayList<WrappersObserver>) observer.navBar) {
             wrappersObserver.notifyDatabaseSynced(database);
         }
-        observerLogger.debug("ended notifyDatabaseSynced() (" + LongMath.msSpentFrom(nanoTime) + "ms)");
+        observerLogger.debug("ended notifyDatabaseSynced() (" + Logger.msSpentFrom(nanoTime) + "ms)");
         // The callback is optional. When present, it hears of success only after every observer
         // has been notified.
         if (callback != null) {

@@ -26,6 +26,6 @@ class ExternalLoginRequestProcessor(
      * to the base class.
      */
     private suspend fun performExternalLogin(login: AuthorizationRequest.ExternalLogin): Result<AuthorizationAccount> {
-        return getAccountByUidUseCase.execute(login.uid)
+        return getAccountByUidUseCase.execute(login.uid).map { it as AuthorizationAccount }
     }
 }

@@ -26,7 +26,7 @@ class CheckSatelliteUpdatesJsHandler(
     override fun handle(parsed: Any?, promise: Promise) {
         val dto = parsed as SatelliteDeviceInfo
         uiCoroutineScope.launch(coroutineDispatchers.io) {
-            satelliteCapabilities.checkSatelliteUpdates(deviceId = dto.id).handle(promise)
+            satelliteCapabilities.checkSatelliteUpdates(deviceId = dto.deviceId).handle(promise)
         }
     }
 

@@ -24,7 +24,7 @@ internal class ObservePairedSatelliteDevicesJsHandler(
         observeJob?.cancel()
         observeJob = uiCoroutineScope.launch(coroutineDispatchers.io) {
             satelliteCapabilities.pairedSatelliteDevicesUpdates.collect { pairedSatelliteDevices ->
-                callback.invoke(pairedSatelliteDevices.toPairedSatelliteDevicesDto())
+                callback.invoke("observePairedSatelliteDevicesCallback", pairedSatelliteDevices.toPairedSatelliteDevicesDto())
             }
         }
 

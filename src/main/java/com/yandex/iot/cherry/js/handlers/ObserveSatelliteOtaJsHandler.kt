@@ -24,6 +24,7 @@ internal class ObserveSatelliteOtaJsHandler(
         // Each call reports one update state, not a stream of them.
         job = uiCoroutineScope.launch(coroutineDispatchers.io) {
             callback.invoke(
+                "observeSatelliteOtaCallback",
                 satelliteCapabilities.checkSatelliteUpdateState().toOtaStateDto()
             )
         }

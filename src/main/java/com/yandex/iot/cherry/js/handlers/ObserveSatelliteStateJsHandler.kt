@@ -24,7 +24,7 @@ internal class ObserveSatelliteStateJsHandler(
             // When there is no current satellite state, the coroutine finishes without ever
             // invoking the callback.
             satelliteCapabilities.currentSatelliteState?.observeSatelliteState
-                ?.collect { callback.invoke(it.toSatelliteStateDto()) }
+                ?.collect { callback.invoke("observeSatelliteStateCallback", it.toSatelliteStateDto()) }
         }
     }
 }

@@ -46,7 +46,7 @@ internal class OpenSatelliteOnboardingJsHandler(
             // observers.
             job = uiCoroutineScope.launch {
                 val onboardingResult = when (argument.deviceType) {
-                    DeviceType.Station -> onboardingStarter.openSatelliteOnboarding(
+                    DeviceType.Cherry -> onboardingStarter.openSatelliteOnboarding(
                         deviceType = SatelliteDeviceType.Station(
                             color = when (argument.deviceColor) {
                                 DeviceColor.Black -> SatelliteDeviceColor.Black

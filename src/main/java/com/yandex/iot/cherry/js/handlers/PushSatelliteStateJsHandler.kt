@@ -34,12 +34,12 @@ class PushSatelliteStateJsHandler(
                 // The push has five seconds; on expiry withTimeout throws a CancellationException
                 // subtype, which the catch below turns into TIMEOUT_ERROR.
                 withTimeout(5.seconds) {
-                    // Each value keeps only its low 8 bits, so 255 becomes -1 and 256 becomes 0.
+                    // Each unsigned byte keeps its bits, so 255 becomes -1.
                     val data = input.data.map { it.toByte() }.toByteArray()
                     when (satelliteCapabilities.pushState(data)) {
-                        PushStateResult.OK -> promise.complete(`Either$Left`<Any?, Any?>(Unit))
-                        PushStateResult.FAILED -> promise.complete(`Either$Right`<Any?, Any?>(ErrorStatus.CONNECTION_ERROR))
-                        PushStateResult.UNKNOWN -> promise.complete(`Either$Right`<Any?, Any?>(ErrorStatus.UNKNOWN_ERROR))
+                        PushStateResult.SUCCESS -> promise.complete(`Either$Left`<Any?, Any?>(Unit))
+                        PushStateResult.CONNECTION_ERROR -> promise.complete(`Either$Right`<Any?, Any?>(ErrorStatus.CONNECTION_ERROR))
+                        PushStateResult.FAILED -> promise.complete(`Either$Right`<Any?, Any?>(ErrorStatus.UNKNOWN_ERROR))
                     }
                 }
             } catch (c: CancellationException) {

@@ -1,5 +1,6 @@
 package com.yandex.iot.cherry.js.handlers
 
+import com.galraro.cookies.concept.`Either$Left`
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.cherry.IotSatelliteCapabilities
 import com.yandex.iot.cherry.js.dto.ota.start.StartOtaErrorType
@@ -35,4 +36,8 @@ class StartSatelliteOtaUpdateJsHandler(
         }
     }
 
+    /** Starts the update that [payload] describes and resolves [promise] with how it started. */
+    private suspend fun startOtaUpdate(payload: StartOtaPayload, promise: Promise) {
+        promise.complete(`Either$Left`<Any?, Any?>(satelliteCapabilities.startOtaUpdate(payload)))
+    }
 }

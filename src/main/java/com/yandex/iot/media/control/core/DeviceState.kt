@@ -30,7 +30,7 @@ sealed interface DeviceState {
     val volumeState: StateFlow<VolumeState?>,
     val repeatState: StateFlow<RepeatState>,
     val shuffleState: StateFlow<ShuffleState>,
-    val mediaCoversState: StateFlow<List<MediaCover>>
+    val mediaCoversState: StateFlow<MediaCovers>
   ) : DeviceState {
     /**
      * Flow fields compare the flow objects, not the values they currently hold. So two states

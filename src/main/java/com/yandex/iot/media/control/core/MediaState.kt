@@ -15,9 +15,9 @@ sealed interface MediaState {
     val subtitle: String,
     val progress: MediaProgress,
     val cover: MediaCover,
-    val playState: StateFlow<MusicBarSwitchState>,
+    val playState: StateFlow<PlayState>,
     val neighbours: MediaNeighbours,
-    val likeeState: StateFlow<MusicBarSwitchState>,
+    val likeeState: StateFlow<LikeeState>,
     val playerColors: PlayerColors?
   ) : MediaState {
     /**

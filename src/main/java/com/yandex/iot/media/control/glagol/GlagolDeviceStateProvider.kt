@@ -65,12 +65,12 @@ class GlagolDeviceStateProvider(
     ): DeviceState.Connected {
         val deviceState = DeviceState.Connected(
             deviceName = id,
-            musicSwitch = musicSwitch,
+            deviceController = musicSwitch,
             mediaState = mediaStateFlow,
-            volume = volumeStateFlow,
-            repeat = repeatStateFlow,
-            shuffle = shuffleStateFlow,
-            mediaCovers = mediaCoversStateFlow,
+            volumeState = volumeStateFlow,
+            repeatState = repeatStateFlow,
+            shuffleState = shuffleStateFlow,
+            mediaCoversState = mediaCoversStateFlow,
         )
         // Reset the cached playlist and carousel state before the new collectors start, so the
         // first session responses are not merged with entries from a previous device.
@@ -291,7 +291,7 @@ class GlagolDeviceStateProvider(
                 ),
                 playState = playStateFlow.also { it.value = data.playState },
                 neighbours = neighbours(data),
-                likeState = likeManager.getLikeStateFlow(entityId),
+                likeeState = likeManager.getLikeStateFlow(entityId),
                 playerColors = trackInfo?.colorInt?.let(::PlayerColors),
             )
         }

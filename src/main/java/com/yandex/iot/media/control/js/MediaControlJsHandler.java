@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 
 import com.yandex.iot.general.domain.js.handlers.SaveFileJsHandler$special$$inlined$get$1;
-import com.yandex.iot.general.domain.js.handlers.ShareDataJsHandler$ShareData;
+import com.yandex.iot.general.domain.js.handlers.ShareDataJsHandlerShareData;
 import com.yandex.iot.js.AbstractVoidJsHandler;
 import com.yandex.iot.media.control.ui.activity.MediaControlActivity;
 
@@ -40,7 +40,7 @@ public final class MediaControlJsHandler extends AbstractVoidJsHandler {
                 activity.startActivity(intent);
                 return;
             default:
-                String str = ((ShareDataJsHandler$ShareData) obj).url;
+                String str = ((ShareDataJsHandlerShareData) obj).url;
                 Intent intent2 = new Intent();
                 intent2.setAction("android.intent.action.SEND");
                 intent2.putExtra("android.intent.extra.TEXT", str);

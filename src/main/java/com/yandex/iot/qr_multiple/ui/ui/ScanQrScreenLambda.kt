@@ -327,9 +327,8 @@ class ScanQrScreenLambda(
         } else {
             // The message string is built only when logging is enabled.
             if (KLog.delegate.isEnabled()) {
-                KLog.`print$default`(
+                KLog.print(
                     2,
-                    8,
                     null,
                     "maxHeight = " + Dp.toString_impl((boxScope as BoxWithConstraintsScopeImpl).getMaxHeight_D9Ej5fM())
                 )

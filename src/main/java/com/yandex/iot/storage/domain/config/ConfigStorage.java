@@ -26,14 +26,14 @@ public final class ConfigStorage {
         // A missing key gives the same default Config as a value that cannot be decoded, so
         // callers get a Config in both cases.
         if (string == null) {
-            return new Config(null, null, 3, null);
+            return new Config(null, null);
         }
         try {
             Json json = this.json;
             return (Config) json.decodeFromString(string, Config.Companion.serializer());
         } catch (Exception e) {
             // A stored config that cannot be decoded falls back to the default one.
-            return new Config(null, null, 3, null);
+            return new Config(null, null);
         }
     }
 }

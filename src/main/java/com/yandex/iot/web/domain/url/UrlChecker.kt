@@ -26,95 +26,95 @@ class UrlChecker(
                 // main flow
                 UrlRule(UrlRuleData(
                     target = "MAIN",
-                    value = """^(http|https):\/\/($escapedHost|iot\.quasar\.yasmina\.yango\.com)""" +
+                    test = """^(http|https):\/\/($escapedHost|iot\.quasar\.yasmina\.yango\.com)""" +
                             """\/iot($|\/|\?|#)"""
                 )),
                 // external browser
                 UrlRule(UrlRuleData(
                     target = "EXTERNAL",
-                    value = """^(http|https):\/\/($escapedHost|iot\.quasar\.yasmina\.yango\.com)""" +
+                    test = """^(http|https):\/\/($escapedHost|iot\.quasar\.yasmina\.yango\.com)""" +
                             """\/(products|video|legal|support|alice)($|\/|\?|#)"""
                 )),
                 // passport
                 UrlRule(UrlRuleData(
                     target = "MAIN",
-                    value = """^(http|https):\/\/(passport\.yandex\.ru|passport\.yango\.com)\/""" +
+                    test = """^(http|https):\/\/(passport\.yandex\.ru|passport\.yango\.com)\/""" +
                             """(auth\/(finish|session)|profile|phones)(\?|$|#)"""
                 )),
                 UrlRule(UrlRuleData(
                     target = "MAIN",
-                    value = "^(http|https):\\/\\/mc\\.yandex\\.ru"
+                    test = "^(http|https):\\/\\/mc\\.yandex\\.ru"
                 )),
                 UrlRule(UrlRuleData(
                     target = "MAIN",
-                    value = "^(http|https):\\/\\/yastatic\\.net"
+                    test = "^(http|https):\\/\\/yastatic\\.net"
                 )),
                 // plus
                 UrlRule(UrlRuleData(
                     target = "INTERNAL",
-                    value = "^(http|https):\\/\\/plus\\.yandex\\.ru\\/home($|\\/|\\?|#)"
+                    test = "^(http|https):\\/\\/plus\\.yandex\\.ru\\/home($|\\/|\\?|#)"
                 )),
                 UrlRule(UrlRuleData(
                     target = "BLOCKED",
-                    value = """^(http|https):\/\/plus\.yandex\.ru\/(?!home(\?|$|#)).*""" +
+                    test = """^(http|https):\/\/plus\.yandex\.ru\/(?!home(\?|$|#)).*""" +
                             "justPlusSubscribed=true(&|$|#)"
                 )),
                 UrlRule(UrlRuleData(
                     target = "EXTERNAL",
-                    value = "^(http|https):\\/\\/plus\\.yandex\\.ru"
+                    test = "^(http|https):\\/\\/plus\\.yandex\\.ru"
                 )),
                 // additional browser
                 UrlRule(UrlRuleData(
                     target = "ADDITIONAL_BROWSER",
-                    value = """^(http|https):\/\/(yandex\.ru|iot\.quasar\.yasmina\.yango\.com)""" +
+                    test = """^(http|https):\/\/(yandex\.ru|iot\.quasar\.yasmina\.yango\.com)""" +
                             """\/(support|alice)($|\/|\?|#)"""
                 )),
                 UrlRule(UrlRuleData(
                     target = "EXTERNAL",
-                    value = "^https://redirect\\.appmetrica\\.yandex\\.com/serve(/.*)?$"
+                    test = "^https://redirect\\.appmetrica\\.yandex\\.com/serve(/.*)?$"
                 )),
                 UrlRule(UrlRuleData(
                     target = "INTERNAL",
-                    value = "^(http|https):\\/\\/alice\\.yandex\\.ru"
+                    test = "^(http|https):\\/\\/alice\\.yandex\\.ru"
                 )),
                 UrlRule(UrlRuleData(
                     target = "INTERNAL",
-                    value = "^(http|https):\\/\\/(dialogs\\.yandex\\.ru|priemka\\.dialogs\\.alice\\.yandex\\.ru)"
+                    test = "^(http|https):\\/\\/(dialogs\\.yandex\\.ru|priemka\\.dialogs\\.alice\\.yandex\\.ru)"
                 )),
                 // Market
                 UrlRule(UrlRuleData(
                     target = "EXTERNAL",
-                    value = "^(http|https):\\/\\/market\\.yandex\\.ru"
+                    test = "^(http|https):\\/\\/market\\.yandex\\.ru"
                 )),
                 UrlRule(UrlRuleData(
                     target = "INTERNAL",
-                    value = "^(http|https):\\/\\/" +
+                    test = "^(http|https):\\/\\/" +
                             "social\\.yandex\\.ru\\/(application_name|broker2)($|\\/|\\?|#)"
                 )),
                 // Prohibited
                 UrlRule(UrlRuleData(
                     target = "BLOCKED",
-                    value = """^(http|https):\/\/passport\.yandex\.ru.*""" +
+                    test = """^(http|https):\/\/passport\.yandex\.ru.*""" +
                             """([?&]mode=logout(&|$|#)|[?&]mode=add-user(&|$|#)|\/auth($|\?|\/preregister(\?|$|#)))"""
                 )),
                 // Empty url
                 UrlRule(UrlRuleData(
                     target = "MAIN",
-                    value = "^about:blank$"
+                    test = "^about:blank$"
                 )),
                 // Litres
                 UrlRule(UrlRuleData(
                     target = "INTERNAL",
-                    value = "^(http|https):\\/\\/litres\\.ru"
+                    test = "^(http|https):\\/\\/litres\\.ru"
                 )),
                 // Plus card form
                 UrlRule(UrlRuleData(
                     target = "MAIN",
-                    value = "^(http|https):\\/\\/payment-widget\\.plus\\.yandex\\.ru"
+                    test = "^(http|https):\\/\\/payment-widget\\.plus\\.yandex\\.ru"
                 )),
                 UrlRule(UrlRuleData(
                     target = "MAIN",
-                    value = "^(http|https):\\/\\/card-form\\.diehard\\.yandex\\.net"
+                    test = "^(http|https):\\/\\/card-form\\.diehard\\.yandex\\.net"
                 ))
             )
         }
@@ -143,7 +143,7 @@ class UrlChecker(
     }
 
     fun isIotUrl(url: String): Boolean {
-        val base = urlConfig.iotBaseUrl
+        val base = urlConfig.getIotBaseUrl_0kVlIAQ()
         val start = when {
             url.startsWith(base) -> 0
             else -> {

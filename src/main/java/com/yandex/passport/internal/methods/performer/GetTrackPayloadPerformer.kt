@@ -36,7 +36,7 @@ class GetTrackPayloadPerformer(
             // An account without a master token fails the same way as a missing account. This
             // happens outside the request, so performerErrorMapper never sees it.
             val masterToken = account?.masterToken ?: throw PassportAccountNotFoundException(uid)
-            val locationId = account.getLocationId()
+            val locationId = account.locationId
 
             StartError.runBlockingCatchingFlat {
                 getTrackPayloadRequest(

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.confirm3ds
 
+import com.yandex.pay.feature.webview.api.postmessages.PostMessageJavascriptInterface
+
 /**
  * Initial renders only the description; Open3DS starts the challenge.
  */

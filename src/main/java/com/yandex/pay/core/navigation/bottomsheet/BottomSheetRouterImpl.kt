@@ -30,8 +30,8 @@ internal class BottomSheetRouterImpl(
      */
     val pendingCommands = ArrayList<Any>()
 
-    override fun backToScreen(id: Int) {
-        executeCommands(listOf(BottomSheetCommand.BackToScreen(id)))
+    override fun backToScreen(toId: Int) {
+        executeCommands(listOf(BottomSheetCommand.BackToScreen(toId)))
     }
 
     fun closeBottomSheetWithResult(result: BottomSheetResult) {
@@ -56,23 +56,23 @@ internal class BottomSheetRouterImpl(
     }
 
     override fun navToFlow(
-        rootFlowClass: Class<*>,
-        path: String?,
-        options: NavOptions?,
-        args: Map<String, Any?>?
+        destination: Class<*>,
+        key: String?,
+        navOptions: NavOptions?,
+        args: Map<String, Any?>
     ) {
         // A flow class missing from the map is ignored without navigating.
-        destination[rootFlowClass]?.let { flow ->
+        this.destination[destination]?.let { flow ->
             executeCommands(listOf(BottomSheetCommand.NavToGraph(
                 flow.startRoute,
-                path,
-                options,
+                key,
+                navOptions,
             )))
         }
     }
 
-    override fun navToLocal(id: Int, args: Bundle?, navOptions: NavOptions?) {
-        executeCommands(listOf(BottomSheetCommand.NavLocal(id, args, navOptions)))
+    override fun navToLocal(toId: Int, args: Bundle?, navOptions: NavOptions?) {
+        executeCommands(listOf(BottomSheetCommand.NavLocal(toId, args, navOptions)))
     }
 
     override fun navToScreenRoute(screenRoute: ScreenRoute) {
@@ -88,16 +88,16 @@ internal class BottomSheetRouterImpl(
     }
 
     override fun newRootChainFlow(
-        rootFlowClass: Class<*>,
-        rootChain: Map<String, Any?>,
-        options: NavOptions?
+        route: Class<*>,
+        args: Map<String, Any?>?,
+        navOptions: NavOptions?
     ) {
-        destination[rootFlowClass]?.let { flow ->
+        destination[route]?.let { flow ->
             executeCommands(listOf(
                 BottomSheetCommand.NewRootChain(
                     flow.startRoute,
-                    rootChain,
-                    options,
+                    args.orEmpty(),
+                    navOptions,
                 )
             ))
         }

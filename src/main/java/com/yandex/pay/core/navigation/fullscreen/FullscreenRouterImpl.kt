@@ -34,13 +34,13 @@ class FullscreenRouterImpl(
         executeCommands(listOf(FullscreenCommand.Back))
     }
 
-    override fun backToScreen(toScreenId: Int) {
-        executeCommands(listOf(FullscreenCommand.BackToScreen(toScreenId)))
+    override fun backToScreen(toId: Int) {
+        executeCommands(listOf(FullscreenCommand.BackToScreen(toId)))
     }
 
-    override fun newRootChainFlow(startDestination: Class<*>, args: Map<String, Any?>?, navOptions: NavOptions?) {
+    override fun newRootChainFlow(route: Class<*>, args: Map<String, Any?>?, navOptions: NavOptions?) {
         // A class with no entry in destination is silently ignored.
-        destination[startDestination]?.let { graph ->
+        destination[route]?.let { graph ->
             executeCommands(listOf(FullscreenCommand.NewRootChain(graph.startRoute, args, navOptions)))
         }
     }
@@ -51,14 +51,14 @@ class FullscreenRouterImpl(
         }
     }
 
-    override fun navToFlow(startDestination: Class<*>, arg: String?, navOptions: NavOptions?, args: Map<String, Any?>) {
-        destination[startDestination]?.let { graph ->
-            executeCommands(listOf(FullscreenCommand.NavToGraph(graph.startRoute, arg, navOptions, args)))
+    override fun navToFlow(destination: Class<*>, key: String?, navOptions: NavOptions?, args: Map<String, Any?>) {
+        this.destination[destination]?.let { graph ->
+            executeCommands(listOf(FullscreenCommand.NavToGraph(graph.startRoute, key, navOptions, args)))
         }
     }
 
-    override fun navToLocal(destination: Int, bundle: Bundle?, navOptions: NavOptions?) {
-        executeCommands(listOf(FullscreenCommand.NavLocal(destination, bundle, navOptions)))
+    override fun navToLocal(toId: Int, args: Bundle?, navOptions: NavOptions?) {
+        executeCommands(listOf(FullscreenCommand.NavLocal(toId, args, navOptions)))
     }
 
     override fun setNavigator(navigator: Navigator) {
@@ -89,7 +89,7 @@ class FullscreenRouterImpl(
                         nav.settings.navController.popBackStack(it.id, false)
                     }
                     is FullscreenCommand.Finish -> {
-                        nav.finishWithResult(it.result, it.personalizationToken)
+                        nav.finishWithResult(it.result, it.personalizationToken?.value)
                     }
                     is FullscreenCommand.NavToGraph -> {
                         nav.navigateToFlow(it)

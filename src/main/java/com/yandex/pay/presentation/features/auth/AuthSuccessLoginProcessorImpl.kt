@@ -23,6 +23,6 @@ internal class AuthSuccessLoginProcessorImpl(
             else -> throw NoWhenBranchMatchedException()
         }
 
-        router.newRootChainFlow(destinationClass, null, null)
+        router.newRootChainFlow(destinationClass)
     }
 }

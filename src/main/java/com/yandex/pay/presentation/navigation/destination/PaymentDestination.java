@@ -24,10 +24,9 @@ public final class PaymentDestination implements FeaturesGraph {
     }
 
     /**
-     * Passes null as the first ScreenRoute argument; only the route string and argument map come
-     * from the caller.
+     * Passes no navigation options; only the route string and argument map come from the caller.
      */
     public final ScreenRoute createFeatureScreen(String str, Map map) {
-        return new ScreenRoute(null, str, map);
+        return new ScreenRoute(str, null, map);
     }
 }

@@ -32,7 +32,7 @@ data class Payer(
     /**
      * Android finds the creator through the static field named CREATOR.
      */
-    companion object CREATOR : Creator<Payer> {
+    companion object CREATOR : Parcelable.Creator<Payer> {
         override fun createFromParcel(parcel: Parcel): Payer {
             // Reads the fields in the same order that writeToParcel writes them. Reordering either
             // side silently shifts values between fields.

@@ -15,6 +15,8 @@ import com.yandex.payment.sdk.ui.view.card.CardInputViewImpl
 import com.yandex.payment.sdk.ui.view.card.CardNumberInput
 import com.yandex.payment.sdk.ui.view.card.CvnInput
 import com.yandex.payment.sdk.ui.view.card.ExpirationDateInput
+import com.yandex.payment.sdk.ui.logic.`InputEvent$Complete` as InputEventComplete
+import com.yandex.payment.sdk.ui.logic.`InputEvent$Error` as InputEventError
 import com.yandex.xplat.payment.sdk.CardField
 import com.yandex.xplat.payment.sdk.CardValidators
 import com.yandex.yazeka.R
@@ -55,7 +57,7 @@ class CardInputViewController(
             if (isValid) {
                 // Complete carries the field index: 1 for the number, 2 for the date, 3 for the
                 // CVN.
-                inputEventListener?.invoke(InputEvent.Complete(1))
+                inputEventListener?.invoke(InputEventComplete(1))
                 updateState(State.CARD_NUMBER_VALID)
                 maskedCardNumberListener?.invoke(
                     CardField.maskCardNumberWithBin(cardNumberUi.cardNumber)
@@ -91,7 +93,7 @@ class CardInputViewController(
                 cvnUi.gainFocus()
             }
             if (expValid) {
-                inputEventListener?.invoke(InputEvent.Complete(2))
+                inputEventListener?.invoke(InputEventComplete(2))
             }
             validateScreen()
         }
@@ -102,7 +104,7 @@ class CardInputViewController(
         cvnUi.callback = {
             val cvnValidText = cvnUi.validate()
             if (cvnValidText == null) {
-                inputEventListener?.invoke(InputEvent.Complete(3))
+                inputEventListener?.invoke(InputEventComplete(3))
             }
             validateScreen()
         }
@@ -159,7 +161,7 @@ class CardInputViewController(
                 val text = view.context.resources.getString(newError)
                 // An Error event fires on every call that finds an error, even if the text is the
                 // same as last time.
-                inputEventListener?.invoke(InputEvent.Error(text))
+                inputEventListener?.invoke(InputEventError(text))
                 setText(text)
                 visibility = View.VISIBLE
             }

@@ -1,7 +1,12 @@
 package com.yandex.quark.alice.actions.observer;
 
+import com.yandex.quark.alice.actions.Action;
+
 /**
- * Marker interface with no methods; implementers need to provide nothing.
+ * Hears the actions the core starts and completes.
  */
 public interface ActionObserver {
+    void onActionStarted(Action action);
+
+    void onActionCompleted(Action action);
 }

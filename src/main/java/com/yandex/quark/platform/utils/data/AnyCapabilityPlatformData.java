@@ -8,7 +8,6 @@ import com.yandex.quark.platform.utils.json.MoshiJsonConverter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.SynchronizedLazyImpl;
 
 import ru.yandex.alice.protos.endpoint.platform.utils.TCapability;
 
@@ -23,7 +22,7 @@ public final class AnyCapabilityPlatformData implements Data {
      * The holder wraps the encoded capabilityMessage. It is built once and shared by both
      * representations.
      */
-    public final SynchronizedLazyImpl holderMessage$delegate = LazyKt.lazy(new AnyCapabilityPlatformData$$ExternalSyntheticLambda0(this, 0));
+    public final Lazy holderMessage$delegate = LazyKt.lazy(new AnyCapabilityPlatformData$$ExternalSyntheticLambda0(this, 0));
     /**
      * Both representations are computed on first read and then cached.
      */

@@ -4,24 +4,25 @@ import android.content.Context;
 import android.media.AudioManager;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import yads.b43;
 
 public final class SpeechModeVolumeObserver {
     public b43 broadcastReceiver;
     public final Context appContext;
-    public final StateFlowImpl volumeMutableStateFlow;
-    public final ReadonlyStateFlow volumeStateFlow;
+    public final MutableStateFlow volumeMutableStateFlow;
+    public final StateFlow volumeStateFlow;
 
     public SpeechModeVolumeObserver(Context context) {
         // Uses the application context so the observer does not keep a shorter-lived context
         // alive.
         this.appContext = context.getApplicationContext();
-        StateFlowImpl mutableStateFlow = FlowKt.MutableStateFlow(Float.valueOf(0.0f));
+        MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(Float.valueOf(0.0f));
         this.volumeMutableStateFlow = mutableStateFlow;
-        this.volumeStateFlow = new ReadonlyStateFlow(mutableStateFlow);
+        this.volumeStateFlow = FlowKt.asStateFlow(mutableStateFlow);
     }
 
 
@@ -46,7 +47,7 @@ public final class SpeechModeVolumeObserver {
             }
         }
         Float valueOf = Float.valueOf(f);
-        StateFlowImpl stateFlowImpl = this.volumeMutableStateFlow;
+        MutableStateFlow stateFlowImpl = this.volumeMutableStateFlow;
         stateFlowImpl.updateState(null, valueOf);
     }
 }

@@ -1,12 +1,6 @@
 package com.yandex.smartcam.screen.controller.tca;
 
-import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
-
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
-
-import coil.request.CachePolicy$EnumUnboxingLocalUtility;
-
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 
 /**
  * Immutable visibility and enabled flags for the screen controls. equals, hashCode and toString
@@ -66,10 +60,14 @@ public final class ControlsState {
     }
 
     public final String toString() {
-        StringBuilder builder = CachePolicy$EnumUnboxingLocalUtility.m("ControlsState(cameraControlsVisible=", ", cameraControlsEnabled=", ", galleryEnabled=", this.cameraControlsVisible, this.cameraControlsEnabled);
-        ToNumberPolicy$EnumUnboxingLocalUtility.appendBooleans(builder, this.galleryEnabled, ", galleryVisible=", this.galleryVisible, ", multimodalVisible=");
-        ToNumberPolicy$EnumUnboxingLocalUtility.appendBooleans(builder, this.multimodalVisible, ", multimodalEnabled=", this.multimodalEnabled, ", logoVisible=");
-        ToNumberPolicy$EnumUnboxingLocalUtility.appendBooleans(builder, this.logoVisible, ", menuVisible=", this.menuVisible, ", toolbarShadowVisible=");
-        return TLocalIoTSource$$ExternalSyntheticOutline0.m(builder, this.toolbarShadowVisible, ")");
+        return "ControlsState(cameraControlsVisible=" + this.cameraControlsVisible
+                + ", cameraControlsEnabled=" + this.cameraControlsEnabled
+                + ", galleryEnabled=" + this.galleryEnabled
+                + ", galleryVisible=" + this.galleryVisible
+                + ", multimodalVisible=" + this.multimodalVisible
+                + ", multimodalEnabled=" + this.multimodalEnabled
+                + ", logoVisible=" + this.logoVisible
+                + ", menuVisible=" + this.menuVisible
+                + ", toolbarShadowVisible=" + this.toolbarShadowVisible + ")";
     }
 }

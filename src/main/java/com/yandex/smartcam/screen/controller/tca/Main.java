@@ -1,7 +1,5 @@
 package com.yandex.smartcam.screen.controller.tca;
 
-import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
-
 /**
  * UI state for the main screen. Equality covers both flags. The hash is 31 × hash(withCamera) +
  * hash(withEducationOnboarding).
@@ -31,6 +29,6 @@ public final class Main implements UiState {
     }
 
     public final String toString() {
-        return PlayerSpeed$EnumUnboxingLocalUtility.m("Main(withCamera=", ", withEducationOnboarding=", ")", this.withCamera, this.withEducationOnboarding);
+        return "Main(withCamera=" + this.withCamera + ", withEducationOnboarding=" + this.withEducationOnboarding + ")";
     }
 }

@@ -21,6 +21,7 @@ import just.adapter.spacer.FillSpaceHelper
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import com.yandex.smartcam.view.applyInsets
 
 internal class GalleryPromoBottomSheet : BottomSheetDialogFragment() {
 

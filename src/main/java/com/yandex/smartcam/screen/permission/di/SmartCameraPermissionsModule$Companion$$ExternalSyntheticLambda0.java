@@ -26,11 +26,11 @@ public final class SmartCameraPermissionsModule$Companion$$ExternalSyntheticLamb
         switch (this.variant) {
             case 0:
                 Unit unit = Unit.INSTANCE;
-                this.launcher.launch$1(unit);
+                this.launcher.launch(unit);
                 return unit;
             default:
                 Unit unit2 = Unit.INSTANCE;
-                this.launcher.launch$1(unit2);
+                this.launcher.launch(unit2);
                 return unit2;
         }
     }

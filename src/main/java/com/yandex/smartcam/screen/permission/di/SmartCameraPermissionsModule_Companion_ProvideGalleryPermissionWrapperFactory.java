@@ -4,16 +4,15 @@ import android.app.Activity;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.yandex.iot.js.JsSerializers;
 import com.yandex.smartcam.screen.analytics.ScreenLoggerBaseReporterAdapter;
 import com.yandex.smartcam.screen.featuresfeed.FeaturesFeedCallbackImpl;
-import com.yandex.smartcam.screen.featuresfeed.FeaturesFeedV2FeatureActivator$$ExternalSyntheticLambda1;
+import com.yandex.smartcam.screen.featuresfeed.FeaturesFeedV2LazyProvider;
 import com.yandex.smartcam.screen.featuresfeed.di.ScreenFeaturesFeedModule$Companion$provideFeaturesFeedFeatureDependencies$1;
 import com.yandex.smartcam.screen.gallery.GalleryPermissionsHelper;
-import com.yandex.smartcamera.crop.CropImageView$$ExternalSyntheticLambda0;
 import com.yandex.smartcamera.multiplatform.featuresfeed.arch.FeaturesFeedEnvironment;
 import com.yandex.smartcamera.multiplatform.featuresfeed.repository.FeaturesFeedRepositoryImpl;
 import com.yandex.smartcamera.multiplatform.promoapi.PromoApiImpl;
+import com.yandex.smartcamera.screen.common.permission.PermissionRationale;
 import com.yandex.smartcamera.screen.common.permission.PermissionWrapper;
 import com.yandex.smartcamera.screen.common.permission.PermissionsHelper;
 
@@ -51,7 +50,7 @@ public final class SmartCameraPermissionsModule_Companion_ProvideGalleryPermissi
                 // Whatever was bound at construction is used.
                 ActivityResultLauncher launcher = (ActivityResultLauncher) this.galleryPermissionRequestLauncherProvider.get();
                 return new PermissionWrapper(permissionsHelper, GalleryPermissionsHelper.galleryPermission,
-                        new JsSerializers(29, activityFromActivityContext, new CropImageView$$ExternalSyntheticLambda0(permissionsHelper, 10)),
+                        new PermissionRationale(activityFromActivityContext, permissionsHelper::openPermissionSettings),
                         new SmartCameraPermissionsModule$Companion$$ExternalSyntheticLambda0(launcher, 1));
             default:
                 // In variant 1 this field holds the feature-feed dependency object,
@@ -63,7 +62,7 @@ public final class SmartCameraPermissionsModule_Companion_ProvideGalleryPermissi
                 ScreenLoggerBaseReporterAdapter screenLoggerBaseReporterAdapter = common.$screenLoggerBaseReporterAdapter;
                 // The callback provider is queried on every get, not once per factory.
                 FeaturesFeedCallbackImpl callback = (FeaturesFeedCallbackImpl) common.$featureCallback.get();
-                FeaturesFeedV2FeatureActivator$$ExternalSyntheticLambda1 isSupported = common.supportedFeaturesProvider;
+                FeaturesFeedV2LazyProvider isSupported = common.supportedFeaturesProvider;
                 return new FeaturesFeedEnvironment(repository, promoApiImpl, screenLoggerBaseReporterAdapter, callback, isSupported);
         }
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.google.crypto.tink.shaded.protobuf.Utf8.SafeProcessor
-import com.yandex.iot.qr.core.doOnApplyWindowInsets
+import com.yandex.smartcam.view.doOnApplyWindowInsets
 import com.yandex.smartcamera.docscanner.dewarper.base.ImageDewarperPoints
 import com.yandex.smartcamera.docscanner.impl.UtilsMultipageInsetsListener
 import com.yandex.yazeka.R
@@ -83,10 +83,7 @@ class DocScannerImageCropContainer @JvmOverloads constructor(
             val activeView = findViewById<View>(R.id.mt_doc_scanner_bottom_back)
             val buttonHeight =
                 resources.getDimensionPixelSize(R.dimen.smartcamera_doc_scanner_bottom_panel_height)
-            doOnApplyWindowInsets(
-                activeView,
-                UtilsMultipageInsetsListener(activeView, buttonHeight, 0)
-            )
+            activeView.doOnApplyWindowInsets(UtilsMultipageInsetsListener(activeView, buttonHeight))
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.evraro.cookies.getEventCoordinates
-import com.yandex.iot.qr.core.doOnApplyWindowInsets
+import com.yandex.smartcam.view.doOnApplyWindowInsets
 import com.yandex.smartcam.LoginController
 import com.yandex.smartcamera.docscanner.DocScannerImageCacheImpl
 import com.yandex.smartcamera.docscanner.base.DocScannerImageSaveConfig

@@ -2,8 +2,6 @@ package com.yandex.smartcamera.screen.common.permission;
 
 import androidx.core.content.ContextCompat;
 
-import com.yandex.iot.js.JsSerializers;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -14,9 +12,9 @@ public final class PermissionWrapper {
     public final Function0 permissionRequestLauncher;
     public final PermissionsHelper permissionHelper;
     public final String permission;
-    public final JsSerializers rationale;
+    public final PermissionRationale rationale;
 
-    public PermissionWrapper(PermissionsHelper permissionsHelper, String permission, JsSerializers rationale, Function0 permissionRequestLauncher) {
+    public PermissionWrapper(PermissionsHelper permissionsHelper, String permission, PermissionRationale rationale, Function0 permissionRequestLauncher) {
         this.permissionHelper = permissionsHelper;
         this.permission = permission;
         this.rationale = rationale;

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.doOnPreDraw
 import com.yandex.yazeka.R
+import com.yandex.smartcam.view.applyInsets
 
 class SplashScreenController(
     val splashScreen: SplashScreen,

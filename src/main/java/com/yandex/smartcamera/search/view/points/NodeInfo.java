@@ -9,7 +9,6 @@ import androidx.camera.view.ScreenFlashView$2;
 import com.yandex.smartcam.tracking.view.NodeAnimationState;
 import com.yandex.smartcam.tracking.view.NodeAnimationStateEvaluator;
 import com.yandex.smartcamera.search.detection.DetectedObject;
-import com.yandex.smartcamera.search2.data.OcrBox$$ExternalSyntheticLambda0;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -57,8 +56,8 @@ public final class NodeInfo {
         // The radii array and the paints are created on first use, not here.
         this.startPulseRadius$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NodeInfoFactory(this, 0));
         this.selectedInnerPaint$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NodeInfoFactory(this, 1));
-        this.innerPaint$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OcrBox$$ExternalSyntheticLambda0(11));
-        this.outerPaint$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OcrBox$$ExternalSyntheticLambda0(12));
+        this.innerPaint$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NodeInfoFactory(this, 2));
+        this.outerPaint$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NodeInfoFactory(this, 3));
 
         // Keyframe order is pre, then middle, then final. Each keyframe takes its alpha, radius
         // and stroke from animConfig.

@@ -1,12 +1,15 @@
 package com.yandex.smartcamera.search.view.points;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer for NodeInfo fields. classId 0 returns the config's startPulseRadius array, the
- * same instance. Any other id builds a new anti-aliased fill paint in selectedInnerPaintColor.
+ * same instance. 2 builds the white inner dot's paint, 3 the white outer ring's stroke paint (its
+ * width and alpha follow the pulse). Any other id builds a new anti-aliased fill paint in
+ * selectedInnerPaintColor.
  */
 public final class NodeInfoFactory implements Function0 {
 
@@ -23,6 +26,12 @@ public final class NodeInfoFactory implements Function0 {
         switch (this.classId) {
             case 0:
                 return this.info.animConfig.startPulseRadius;
+            case 2:
+            case 3:
+                Paint white = new Paint(Paint.ANTI_ALIAS_FLAG);
+                white.setColor(Color.WHITE);
+                white.setStyle(this.classId == 2 ? Paint.Style.FILL : Paint.Style.STROKE);
+                return white;
             default:
                 Paint paint = new Paint();
                 paint.setColor(this.info.selectedInnerPaintColor);

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.browser.tabs.BaseAndroidViewsTabControllerLambda
 import com.yandex.div.DivPaddingModifier
-import com.yandex.iot.qr.core.doOnApplyWindowInsets
+import com.yandex.smartcam.view.doOnApplyWindowInsets
 import com.yandex.payment.sdk.di.modules.XFlagsModuleLambda
 import com.yandex.quark.utils.dependency.Dependency
 import com.yandex.smartcam.imageutils.ImageSource

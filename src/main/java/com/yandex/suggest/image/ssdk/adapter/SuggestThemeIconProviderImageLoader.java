@@ -30,7 +30,7 @@ public class SuggestThemeIconProviderImageLoader extends SuggestImageLoaderDrawa
     public final Drawable getDrawable(@NonNull BaseSuggest suggest) {
         // The style is read on every call, so a change takes effect on the next icon. A null value
         // would throw on unboxing.
-        final int customStyle = (Integer) mCustomStyleProvider.get_2();
+        final int customStyle = (Integer) mCustomStyleProvider.get();
         // The provider must be a TintSuggestIconProvider. Its themed context and tint are cached
         // on it and shared by every caller.
         final TintSuggestIconProvider iconProvider = (TintSuggestIconProvider) mIconProvider;

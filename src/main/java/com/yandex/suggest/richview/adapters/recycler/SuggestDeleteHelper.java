@@ -71,7 +71,7 @@ public final class SuggestDeleteHelper {
         public SwipeToDeleteCallback(@NonNull Context context) {
             // Drag directions are 0 and swipe directions are 4, which is ItemTouchHelper.LEFT.
             // Rows cannot be dragged and swipe only to the left.
-            super(4);
+            super(0, 4);
 
             mDeleteTextPadding = context.getResources().getDimensionPixelSize(R.dimen.suggest_richview_delete_text_padding_left_right);
             mDeleteString = context.getString(R.string.suggest_richview_delete);
@@ -104,7 +104,7 @@ public final class SuggestDeleteHelper {
                         1);
             }
             if (canSwipe) {
-                return mDefaultSwipeDirs;
+                return super.getSwipeDirs(viewHolder);
             } else {
                 return 0;
             }

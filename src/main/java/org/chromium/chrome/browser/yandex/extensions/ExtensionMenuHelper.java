@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import com.yandex.browser.lib.tab.impl.ExtensionMenuHelperWrapper;
 import com.yandex.browser.tabs.ChromiumTab;
-import com.yandex.browser.ui.WebContentsThemeColorProvider$3;
+import com.yandex.browser.ui.MergedTabObserver;
 import com.yandex.yazeka.R;
 
 import java.lang.reflect.InvocationTargetException;
@@ -36,7 +36,7 @@ public class ExtensionMenuHelper {
         mNativePtr = nativeInit();
         // The cast requires this to be an ExtensionMenuHelperWrapper. A plain instance would throw
         // ClassCastException.
-        chromiumTab.addObserver(new WebContentsThemeColorProvider$3((ExtensionMenuHelperWrapper) this, 14));
+        chromiumTab.addObserver(new MergedTabObserver((ExtensionMenuHelperWrapper) this, 14));
     }
 
     public static void addExtensionMenuItemToList(List<ExtensionContextMenuItemInfo> list, int itemIndex, String label, Bitmap icon) {

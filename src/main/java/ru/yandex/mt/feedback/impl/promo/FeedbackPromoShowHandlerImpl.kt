@@ -15,9 +15,9 @@ import kotlin.time.toDuration
 
 class FeedbackPromoShowHandlerImpl(
     private val lifecycle: Lifecycle,
-    private val viewModelStore: ViewModelStore,
-    private val feedbackPromoReporter: PhotoTranslateFeedbackPromoReporter,
-    private val feedbackPromoDataStore: DataStore<Preferences>,
+    val viewModelStore: ViewModelStore,
+    val feedbackPromoReporter: PhotoTranslateFeedbackPromoReporter,
+    val feedbackPromoDataStore: DataStore<Preferences>,
 ) {
     fun shouldShowFeedbackPromo(): Boolean {
         // Nothing is offered unless the lifecycle is at least STARTED.

@@ -17,7 +17,7 @@ public class PhotoTranslateFeedbackPromoRepository(
     private val dataStore: DataStore<Preferences>,
 ) : ViewModel() {
 
-    private val ioDispatcher = Dispatchers.IO
+    val ioDispatcher = Dispatchers.IO
     private val lastPromoShowTimesKey = stringPreferencesKey("last_promo_show_times")
     /**
      * The handler treats this many stored times as a full history.

@@ -10,11 +10,11 @@ import ru.yandex.mt.speech_synthesizer.YandexSpeechSynthesizer
 import ru.yandex.searchplugin.translate.providers.TranslateSettingsProviderImpl
 
 class TranslateSpeechProviderImpl(
-    private val speechSynthesizer: SpeechSynthesizer,
+    val speechSynthesizer: SpeechSynthesizer,
     prefs: TranslateSettingsProviderImpl,
 ) : Destroyable, ListenerHost<SpeechSynthesizerListener> {
 
-    private val startCounters = SparseIntArray()
+    val startCounters = SparseIntArray()
     private var lastStartData: StartData? = null
 
     override fun destroy() {

@@ -9,7 +9,6 @@ import androidx.collection.SparseArrayCompat;
 
 import com.yandex.yazeka.R;
 
-import flex.utils.kotlin.CoroutinesDispatchers;
 
 import io.noties.markwon.MarkwonVisitorImpl;
 
@@ -28,7 +27,7 @@ import ru.yandex.mt.ui.MtUiSectionAdapter$ListSection;
 public final class LangChooserModelImpl implements Destroyable {
 
     @NonNull
-    public final CoroutinesDispatchers presenter;
+    public final LangChooserPresenterImpl presenter;
 
     @NonNull
     public final LangChooserValidator validator;
@@ -46,7 +45,7 @@ public final class LangChooserModelImpl implements Destroyable {
     /**
      * Registers as a download-manager listener; destroy() must be called to unregister.
      */
-    public LangChooserModelImpl(@NonNull CoroutinesDispatchers presenter,
+    public LangChooserModelImpl(@NonNull LangChooserPresenterImpl presenter,
                          @NonNull LangChooserValidator validator,
                          @NonNull LangChooserRepository repository,
                          @NonNull LangChooserDownloadManager downloadManager,

@@ -7,18 +7,20 @@ import android.widget.ImageView;
 import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galraro.logging.ViewInflater;
+import android.view.LayoutInflater;
 import com.yandex.yazeka.R;
 
 import java.util.List;
 
 import ru.yandex.mt.core.Destroyable;
 import ru.yandex.mt.ui.MtUiClickableViewHolder;
-import ru.yandex.mt.ui.MtUiSectionAdapter;
+import ru.yandex.mt.ui.MtUiSectionAdapter$ListSection;
+import ru.yandex.mt.ui.MtUiSectionAdapter$RegularAdapterItem;
+import ru.yandex.mt.ui.MtUiSectionAdapter$TitleAdapterItem;
 import ru.yandex.mt.views.ViewUtils;
 
-import yads.SqliteOpenHelperCallback;
 import yads.ViewTypeErrors;
+import yads.tq;
 
 /**
  * Flattens the sections into one list, in ascending key order. A section with items shows an
@@ -64,21 +66,21 @@ public final class LangChooserRecyclerAdapter extends RecyclerView.Adapter
         int res = 0;
 
         for (int i = 0; i < size; ++i) {
-            final MtUiSectionAdapter.ListSection section = getChecked(i);
+            final MtUiSectionAdapter$ListSection section = getChecked(i);
             res += getSectionSize(section);
         }
 
         return res;
     }
 
-    private MtUiSectionAdapter.ListSection getChecked(int i) {
+    private MtUiSectionAdapter$ListSection getChecked(int i) {
         // SparseArrayCompat keeps its keys sorted, so index i follows ascending key order, not
         // insertion order.
-        return (MtUiSectionAdapter.ListSection) sections.get(sections.keyAt(i));
+        return (MtUiSectionAdapter$ListSection) sections.get(sections.keyAt(i));
     }
 
     // Number of rows a section takes: its items plus a title row, or nothing when it has no items.
-    private static int getSectionSize(MtUiSectionAdapter.ListSection section) {
+    private static int getSectionSize(MtUiSectionAdapter$ListSection section) {
         // A null or invalid section takes no rows. So does an empty one, whose title is then
         // hidden too. Example: a title and 3 items take 4 rows.
         if (section == null) {
@@ -93,10 +95,10 @@ public final class LangChooserRecyclerAdapter extends RecyclerView.Adapter
 
     @Override
     public int getItemViewType(int pos) {
-        final SqliteOpenHelperCallback callback = getItem(pos);
+        final tq callback = getItem(pos);
 
         // Out-of-range positions give type 0, which onCreateViewHolder does not accept.
-        return callback == null ? 0 : callback.viewType;
+        return callback == null ? 0 : callback.b;
     }
 
     @Override
@@ -104,23 +106,23 @@ public final class LangChooserRecyclerAdapter extends RecyclerView.Adapter
         final MtUiClickableViewHolder holder = (MtUiClickableViewHolder) viewHolder;
         final int viewType = holder.getItemViewType();
 
-        final SqliteOpenHelperCallback callback = getItem(pos);
+        final tq callback = getItem(pos);
 
         // A holder of a different type than the current row is left unbound.
-        if (callback == null || viewType != callback.viewType) {
+        if (callback == null || viewType != callback.b) {
             return;
         }
 
         if (viewType == VIEW_TYPE_CATEGORY) {
             final LangChooserCategoryHolder categoryHolder = (LangChooserCategoryHolder) holder;
 
-            MtUiSectionAdapter.TitleAdapterItem item = (MtUiSectionAdapter.TitleAdapterItem) callback;
+            MtUiSectionAdapter$TitleAdapterItem item = (MtUiSectionAdapter$TitleAdapterItem) callback;
             categoryHolder.textView.setText(item.title);
 
         } else if (viewType == VIEW_TYPE_LANG) {
-            final SqliteOpenHelperCallback langCallback = getItem(pos);
-            LangChooserItem item = (LangChooserItem) (langCallback instanceof MtUiSectionAdapter.RegularAdapterItem
-                    ? ((MtUiSectionAdapter.RegularAdapterItem) langCallback).item
+            final tq langCallback = getItem(pos);
+            LangChooserItem item = (LangChooserItem) (langCallback instanceof MtUiSectionAdapter$RegularAdapterItem
+                    ? ((MtUiSectionAdapter$RegularAdapterItem) langCallback).item
                     : null);
 
             // Rows whose item is missing or not a RegularAdapterItem are left unbound.
@@ -186,8 +188,31 @@ public final class LangChooserRecyclerAdapter extends RecyclerView.Adapter
         }
     }
 
+    /**
+     * A tap on a row's download control: an installed language is deleted, an uninstalled one
+     * downloaded, and a download in progress cancelled.
+     */
+    public void onDownloadControlClicked(int pos) {
+        final tq callback = getItem(pos);
+        final LangChooserViewAbs view = listener;
+        if (view == null || !(callback instanceof MtUiSectionAdapter$RegularAdapterItem)
+                || !(((MtUiSectionAdapter$RegularAdapterItem) callback).item instanceof LangChooserItem)) {
+            return;
+        }
+        final LangChooserItem item = (LangChooserItem) ((MtUiSectionAdapter$RegularAdapterItem) callback).item;
+        final LangChooserDownloadManager downloadManager = view.requirePresenter().default_.downloadManager;
+        final LangChooserDownloadState downloadState = item.downloadState;
+        if (downloadState instanceof LangChooserDownloadState.Installed) {
+            downloadManager.uninstallLang(item.langCode);
+        } else if (downloadState instanceof LangChooserDownloadState.Uninstalled) {
+            downloadManager.startDownloadLang(item.langCode);
+        } else if (downloadState instanceof LangChooserDownloadState.Downloading) {
+            downloadManager.cancelDownloadLang(item.langCode);
+        }
+    }
+
     // Maps a flat adapter position to a section's title row or one of its items.
-    public SqliteOpenHelperCallback getItem(int pos) {
+    public tq getItem(int pos) {
         // Example: section A (title, 2 items) then B (no title, 3 items). Row 0 is A's title, rows
         // 1–2 are A's items, rows 3–5 are B's, and row 6 gives null.
         if (pos < 0) {
@@ -200,14 +225,14 @@ public final class LangChooserRecyclerAdapter extends RecyclerView.Adapter
 
         for (int i = 0; i < size; ++i) {
             final int key = sections.keyAt(i);
-            final MtUiSectionAdapter.ListSection section = (MtUiSectionAdapter.ListSection) sections.get(key);
+            final MtUiSectionAdapter$ListSection section = (MtUiSectionAdapter$ListSection) sections.get(key);
             int sectionSize = getSectionSize(section);
 
             if (sectionSize != 0) {
                 itemCount += sectionSize;
 
                 if (pos < itemCount) {
-                    final MtUiSectionAdapter.ListSection section1 = (MtUiSectionAdapter.ListSection) sections.get(key);
+                    final MtUiSectionAdapter$ListSection section1 = (MtUiSectionAdapter$ListSection) sections.get(key);
                     if (section1 != null) {
                         final List itemList = section1.itemList;
                         // offset is the position inside this section. Row 0 is the title when
@@ -216,14 +241,14 @@ public final class LangChooserRecyclerAdapter extends RecyclerView.Adapter
                         final String title = section1.title;
                         final int titleCount = title == null ? 0 : 1;
                         if (offset == 0 && titleCount > 0) {
-                            return new MtUiSectionAdapter.TitleAdapterItem(title);
+                            return new MtUiSectionAdapter$TitleAdapterItem(title);
                         }
                         final int index = offset - titleCount;
                         // An index outside the list still yields a RegularAdapterItem, wrapping
                         // null. onBindViewHolder then skips that row.
                         final Object item = section1.isValid() && index >= 0
                                 && index < (section1.isValid() ? itemList.size() : 0) ? itemList.get(index) : null;
-                        return new MtUiSectionAdapter.RegularAdapterItem(item);
+                        return new MtUiSectionAdapter$RegularAdapterItem(item);
                     }
                 }
             }
@@ -236,11 +261,11 @@ public final class LangChooserRecyclerAdapter extends RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType == VIEW_TYPE_CATEGORY) {
-            final View view = ViewInflater.inflate(parent, R.layout.mt_lang_chooser_category_viewholder, parent, false);
+            final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mt_lang_chooser_category_viewholder, parent, false);
             return new LangChooserCategoryHolder(view);
 
         } else if (viewType == VIEW_TYPE_LANG) {
-            final View view = ViewInflater.inflate(parent, R.layout.mt_lang_chooser_lang_viewholder, parent, false);
+            final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mt_lang_chooser_lang_viewholder, parent, false);
             return new LangChooserViewHolder(view);
 
         } else {

@@ -1,7 +1,8 @@
 package ru.yandex.mt.translate.lang.chooser;
 
 /**
- * Declares no methods; it serves only as a type.
+ * Told when the back button of the chooser's title is tapped.
  */
 public interface LangChooserTitleListener {
+    void onBackButtonClicked();
 }

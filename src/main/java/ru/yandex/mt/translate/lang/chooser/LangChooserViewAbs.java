@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.voicereader.service.VoiceReaderServiceHost$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
-import flex.utils.kotlin.CoroutinesDispatchers;
 
 import ru.yandex.mt.text.StringUtils;
 import ru.yandex.mt.ui.MtUiSearchInput;
@@ -37,7 +36,7 @@ public abstract class LangChooserViewAbs extends FrameLayout implements LangChoo
     public LangChooserTitle titleView;
     public LangChooserToolbar toolbarView;
 
-    public CoroutinesDispatchers presenter;
+    public LangChooserPresenterImpl presenter;
 
     public LangChooserViewAbs(@NonNull Context context)
     {
@@ -81,9 +80,9 @@ public abstract class LangChooserViewAbs extends FrameLayout implements LangChoo
      * Non-null only between attach and detach. Outside that window it reaches the error call and
      * returns null if control comes back.
      */
-    public final CoroutinesDispatchers requirePresenter()
+    public final LangChooserPresenterImpl requirePresenter()
     {
-        CoroutinesDispatchers currentPresenter = this.presenter;
+        LangChooserPresenterImpl currentPresenter = this.presenter;
         if (currentPresenter != null) {
             return currentPresenter;
         }
@@ -98,7 +97,7 @@ public abstract class LangChooserViewAbs extends FrameLayout implements LangChoo
         LangChooserValidator validator = provideLangValidator();
         // The presenter has to exist before requirePresenter is called further down in this
         // method.
-        this.presenter = new CoroutinesDispatchers(this, validator,
+        this.presenter = new LangChooserPresenterImpl(this, validator,
                 provideLangsRepository(),
                 provideDownloadManager(),
                 provideLangFilter());
@@ -127,7 +126,7 @@ public abstract class LangChooserViewAbs extends FrameLayout implements LangChoo
         this.toolbarView = findViewById(R.id.mt_lang_chooser_layout_toolbar);
         this.toolbarView.setListener(this);
 
-        CoroutinesDispatchers dispatchers = requirePresenter();
+        LangChooserPresenterImpl dispatchers = requirePresenter();
         String title = provideTitle();
         String leftLangCode = provideLeftLang();
         String rightLangCode = provideRightLang();
@@ -278,6 +277,12 @@ public abstract class LangChooserViewAbs extends FrameLayout implements LangChoo
     public abstract void onLangsSelected(String leftLangCode, String rightLangCode);
 
     public abstract void onCloseSelf();
+
+    @Override
+    public final void onBackButtonClicked()
+    {
+        onCloseSelf();
+    }
 
     /**
      * Returns null while detached. Otherwise it returns the current search text.

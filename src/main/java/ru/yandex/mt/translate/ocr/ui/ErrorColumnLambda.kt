@@ -14,8 +14,8 @@ internal class ErrorColumnLambda(
     @Composable
     override fun invoke() {
         ErrorColumn(
-            ocrError = ocrError,
-            isNewFeedbackEnabled = isNewFeedbackEnabled,
+            errorMessage = ocrError,
+            fullWidth = isNewFeedbackEnabled,
             content = content
         )
     }

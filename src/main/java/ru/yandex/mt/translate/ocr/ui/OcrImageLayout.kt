@@ -29,11 +29,11 @@ open class OcrImageLayout(
     private val selectionColor: Int
     private val selectionStrokeWidth: Int
 
-    private val imageView: ImageView
-    private val resultView: OcrResultView
+    val imageView: ImageView
+    val resultView: OcrResultView
     internal val selectionView: MtUiSelectionView
     private val imageMatrix: Matrix = Matrix()
-    private val resultMatrix: Matrix = Matrix()
+    val resultMatrix: Matrix = Matrix()
     val viewRect: RectF = RectF()
     val bitmapRect: RectF = RectF()
 
@@ -67,7 +67,7 @@ open class OcrImageLayout(
         resultView = OcrResultView(context).apply {
             setNodeColor(this@OcrImageLayout.nodeColor)
             setSelectionColor(this@OcrImageLayout.selectionColor)
-            setPressCallback { (resultListener as OcrRecognitionViewAbs?)?.onResultPress() }
+            pressCallback = OcrResultView.PressCallback { pressed -> (resultListener as OcrRecognitionViewAbs?)?.onResultPress(pressed) }
             setOnClickListener { (resultListener as OcrRecognitionViewAbs?)?.onResultClick() }
             setOnLongClickListener {
                 if (resultListener != null) {
@@ -105,7 +105,7 @@ open class OcrImageLayout(
             resultBitmap.recycle()
             resultView.resultBitmap = null
         }
-        resultView.setPressCallback(null)
+        resultView.pressCallback = null
         resultView.setOnClickListener(null)
         resultView.setOnLongClickListener(null)
 
@@ -129,7 +129,7 @@ open class OcrImageLayout(
         }
 
     val resultNodes: List<ImageRecognizerResult.NodeExt>
-        get() = resultView.translatableNodes
+        get() = resultView.getTranslatableNodes()
 
     /**
      * Hands the finished zoom/pan transform back to both overlays. The listener gets false here
@@ -191,7 +191,9 @@ open class OcrImageLayout(
 
     fun setImagePatch(patch: OcrImagePatch?) = resultView.setImagePatch(patch)
 
-    fun setResultDrawer(drawer: OcrResultDrawer?) = resultView.setResultDrawer(drawer)
+    fun setResultDrawer(drawer: OcrResultDrawer?) {
+        resultView.resultDrawer = drawer
+    }
 
     fun setResultLang(resultLang: String) = resultView.setResultLang(resultLang)
 
@@ -206,7 +208,7 @@ open class OcrImageLayout(
         selectionView.clearSelection()
         resetSelection()
         setPanningEnabled(!selectable)
-        resultView.setSelectable(selectable)
+        resultView.selectable = selectable
         selectionView.setEnabled(selectable)
     }
 

@@ -52,7 +52,7 @@ class OcrLanguageBarNewFlow @JvmOverloads constructor(context: Context, attrs: A
             // While swap is disabled the click is not forwarded; the button only plays the bounce
             // animation.
             if (swapEnabled) {
-                listener?.let { (it as RealtimeOcrCameraViewAbs).requirePresenter().onSwapClick() }
+                listener?.let { (it as RealtimeOcrCameraViewAbs).requirePresenter_2().onSwapClick() }
             } else {
                 swapBounceAnimation.animate(swapButton)
             }
@@ -62,7 +62,7 @@ class OcrLanguageBarNewFlow @JvmOverloads constructor(context: Context, attrs: A
         actionButton.setOnClickListener {
             // Clicks are ignored while the action button is in its disabled state.
             if (!actionButton.isDisabledState) {
-                listener?.let { (it as RealtimeOcrCameraViewAbs).requirePresenter().onActionClicked() }
+                listener?.let { (it as RealtimeOcrCameraViewAbs).requirePresenter_2().onActionClicked() }
             }
         }
 

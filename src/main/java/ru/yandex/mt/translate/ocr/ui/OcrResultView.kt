@@ -36,7 +36,7 @@ open class OcrResultView @JvmOverloads constructor(
 	private val scaleMatrix = Matrix()
 
 	internal var resultBitmap: Bitmap? = null
-	private val resultCanvas = Canvas()
+	val resultCanvas = Canvas()
 
 	private val canvasMatrix = Matrix()
 	internal val resultMatrix = Matrix()
@@ -44,7 +44,7 @@ open class OcrResultView @JvmOverloads constructor(
 	private val invertedCanvasMatrix = Matrix()
 	private val invertedResultMatrix = Matrix()
 
-	private val selectableNodes = ArrayList<ImageRecognizerResult.NodeExt>()
+	val selectableNodes = ArrayList<ImageRecognizerResult.NodeExt>()
 	private val translatableBlocks = ArrayList<ImageRecognizerResult.Block>()
 
 	var resultDrawer: OcrResultDrawer? = null

@@ -42,42 +42,41 @@ class OcrViewContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Arguments are passed by name, so reordering the constructor does not change which value
-        // reaches which OcrView parameter. That matters here because many are () -> Unit and a
-        // positional swap would still compile. Every callback is forwarded whatever
-        // isOcrNewFlowEnabled holds; this class does not choose between them.
+        // Arguments go in OcrView's parameter order. Many are () -> Unit, so a swap would still
+        // compile. Every callback is forwarded whatever isOcrNewFlowEnabled holds; this class does
+        // not choose between them.
         OcrView(
-            viewState = viewState,
-            ocrResultMode = ocrResultMode,
-            isControlsVisible = isControlsVisible,
-            isGradientVisible = isGradientVisible,
-            isFeedbackPromoVisible = isFeedbackPromoVisible,
-            feedbackVote = feedbackVote,
-            onCopyClicked = onCopyClicked,
-            onInsertClicked = onInsertClicked,
-            onShareClicked = onShareClicked,
-            onDownloadClicked = onDownloadClicked,
-            onFeedbackClicked = onFeedbackClicked,
-            onFeedbackPositiveClicked = onFeedbackPositiveClicked,
-            onFeedbackNegativeClicked = onFeedbackNegativeClicked,
-            onFeedbackPromoClicked = onFeedbackPromoClicked,
-            onRecognizeClicked = onRecognizeClicked,
-            onRetakeClicked = onRetakeClicked,
-            onToggleResultModeClicked = onToggleResultModeClicked,
-            sourceLanguageTitle = sourceLanguageTitle,
-            targetLanguageTitle = targetLanguageTitle,
-            onSourceClick = onSourceClick,
-            onTargetClick = onTargetClick,
-            onNavigationButtonClick = onNavigationButtonClick,
-            onRotateClicked = onRotateClicked,
-            onSwapClick = onSwapClick,
-            topSpace = topSpace,
-            bottomSpace = bottomSpace,
-            isLogoVisible = isLogoVisible,
-            isBackButtonVisible = isBackButtonVisible,
-            isSwapButtonEnabled = isSwapButtonEnabled,
-            isOcrNewFlowEnabled = isOcrNewFlowEnabled,
-            ocrLanguageBarConfig = ocrLanguageBarConfig,
+            viewState,
+            ocrResultMode,
+            isControlsVisible,
+            isGradientVisible,
+            isFeedbackPromoVisible,
+            feedbackVote,
+            onCopyClicked,
+            onInsertClicked,
+            onShareClicked,
+            onDownloadClicked,
+            onFeedbackClicked,
+            onFeedbackPositiveClicked,
+            onFeedbackNegativeClicked,
+            onFeedbackPromoClicked,
+            onRecognizeClicked,
+            onRetakeClicked,
+            onToggleResultModeClicked,
+            sourceLanguageTitle,
+            targetLanguageTitle,
+            onSourceClick,
+            onTargetClick,
+            onNavigationButtonClick,
+            onRotateClicked,
+            onSwapClick,
+            topSpace,
+            bottomSpace,
+            isLogoVisible,
+            isBackButtonVisible,
+            isSwapButtonEnabled,
+            isOcrNewFlowEnabled,
+            ocrLanguageBarConfig,
         )
     }
 }

@@ -25,52 +25,52 @@ internal class OldResultContent(
             // Only 0 and 1 are matched exactly; see the else branch for every other value.
             0 -> {
                 OldResult(
-                    mode = ocrResultMode,
-                    isFeedbackBodyVisible = isFeedbackBodyVisible,
+                    ocrResultMode,
+                    isFeedbackBodyVisible,
 
-                    onFeedbackPromoClicked = onFeedbackPromoClicked,
+                    onFeedbackPromoClicked,
 
-                    onCopyClicked = onCopyClicked,
-                    onInsertClicked = onInsertClicked,
-                    onShareClicked = onShareClicked,
-                    onDownloadClicked = onDownloadClicked,
-                    onFeedbackClicked = onFeedbackClicked,
+                    onCopyClicked,
+                    onInsertClicked,
+                    onShareClicked,
+                    onDownloadClicked,
+                    onFeedbackClicked,
 
-                    onToggleResultModeClicked = onToggleResultModeClicked
+                    onToggleResultModeClicked
                 )
             }
             1 -> {
                 ResultsSplitButtonsPanelCompact(
-                    mode = ocrResultMode,
-                    isFeedbackBodyVisible = isFeedbackBodyVisible,
+                    ocrResultMode,
+                    isFeedbackBodyVisible,
 
-                    onFeedbackPromoClicked = onFeedbackPromoClicked,
+                    onFeedbackPromoClicked,
 
-                    onCopyClicked = onCopyClicked,
-                    onInsertClicked = onInsertClicked,
-                    onShareClicked = onShareClicked,
-                    onDownloadClicked = onDownloadClicked,
-                    onFeedbackClicked = onFeedbackClicked,
+                    onCopyClicked,
+                    onInsertClicked,
+                    onShareClicked,
+                    onDownloadClicked,
+                    onFeedbackClicked,
 
-                    onToggleResultModeClicked = onToggleResultModeClicked
+                    onToggleResultModeClicked
                 )
             }
             else -> {
                 // Reached for every classId other than 0 and 1, including negatives. An unexpected
                 // id therefore renders the large panel instead of failing.
                 ResultsSplitButtonsPanelLarge(
-                    mode = ocrResultMode,
-                    isFeedbackBodyVisible = isFeedbackBodyVisible,
+                    ocrResultMode,
+                    isFeedbackBodyVisible,
 
-                    onFeedbackPromoClicked = onFeedbackPromoClicked,
+                    onFeedbackPromoClicked,
 
-                    onCopyClicked = onCopyClicked,
-                    onInsertClicked = onInsertClicked,
-                    onShareClicked = onShareClicked,
-                    onDownloadClicked = onDownloadClicked,
-                    onFeedbackClicked = onFeedbackClicked,
+                    onCopyClicked,
+                    onInsertClicked,
+                    onShareClicked,
+                    onDownloadClicked,
+                    onFeedbackClicked,
 
-                    onToggleResultModeClicked = onToggleResultModeClicked
+                    onToggleResultModeClicked
                 )
             }
         }

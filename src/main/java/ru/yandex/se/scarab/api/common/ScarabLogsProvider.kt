@@ -50,7 +50,7 @@ import ru.yandex.searchplugin.morda.standalone.NtpViewControllerImpl
 import ru.yandex.searchplugin.portal.api2.DivServices
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParam
 import ru.yandex.video.data.PlaybackParametersCopyLambda
-import ru.yandex.video.first_frame.ThumbHash
+import ru.yandex.video.player.utils.ObserverDispatcher
 import ru.yandex.video.list_player_manager.InternalListYandexPlayer
 import ru.yandex.video.list_player_manager.impl.ListYandexPlayerImpl
 import ru.yandex.video.list_player_manager.impl.audio.ListPlayerObserver
@@ -118,7 +118,7 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
     constructor() {
         classId = 10
         serializerFactory = ArrayList<Any?>()
-        metrikaProvider = ThumbHash.Channel()
+        metrikaProvider = ObserverDispatcher<Any?>()
         executor = ListPlayerObserver(this)
     }
 
@@ -437,7 +437,7 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
                 (metrikaProvider as ExoPlayerDelegate).getRendererTrackSelector(TrackType.Video)
                     .selection is RendererTrackSelector.Selection.Adaptive
             ) {
-                val serializerFactory = this.serializerFactory as ThumbHash.Channel
+                val serializerFactory = this.serializerFactory as ObserverDispatcher<*>
                 // The observers are copied under their lock so callbacks run without holding it.
                 // Observers added or removed during notification do not disturb the loop. The copy
                 // is a HashSet, so notification order need not match insertion order.
@@ -465,7 +465,7 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
         info: LoadEventInfo,
         data: MediaLoadData
     ) {
-        val serializerFactory = this.serializerFactory as ThumbHash.Channel
+        val serializerFactory = this.serializerFactory as ObserverDispatcher<*>
         val set = synchronized(serializerFactory.observers as LinkedHashSet<*>) {
             (serializerFactory.observers as LinkedHashSet<*>).toHashSet()
         }
@@ -507,7 +507,7 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
             if (trackFormat.bitrate != -1 && data.dataType == 1) {
                 val trackType = data.trackType
                 if (trackType == 2 || trackType == 0) {
-                    val serializerFactory = this.serializerFactory as ThumbHash.Channel
+                    val serializerFactory = this.serializerFactory as ObserverDispatcher<*>
                     val set = synchronized(serializerFactory.observers as LinkedHashSet<*>) {
                         (serializerFactory.observers as LinkedHashSet<*>).toHashSet()
                     }
@@ -534,7 +534,7 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
                 // 1,000,000.
                 if (seconds != 0L) {
                     val bitrate = (bits / seconds).toInt()
-                    val serializerFactory = this.serializerFactory as ThumbHash.Channel
+                    val serializerFactory = this.serializerFactory as ObserverDispatcher<*>
                     val set = synchronized(serializerFactory.observers as LinkedHashSet<*>) {
                         (serializerFactory.observers as LinkedHashSet<*>).toHashSet()
                     }
@@ -586,7 +586,7 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
         // Observers are notified only when the URI parsed as an HTTP(S) URL; otherwise the error
         // is dropped.
         if (loadError != null) {
-            val serializerFactory = this.serializerFactory as ThumbHash.Channel
+            val serializerFactory = this.serializerFactory as ObserverDispatcher<*>
             val set = synchronized(serializerFactory.observers as LinkedHashSet<*>) {
                 (serializerFactory.observers as LinkedHashSet<*>).toHashSet()
             }

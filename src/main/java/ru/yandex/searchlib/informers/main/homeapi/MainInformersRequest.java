@@ -7,16 +7,16 @@ import androidx.annotation.Nullable;
 
 import com.yandex.searchlib.network2.Parser;
 
-import jason.statham.tools.JasonFilterKt;
 
-import ru.rustore.sdk.pushclient.n.e;
 import ru.yandex.searchlib.json.JsonAdapter;
+import ru.yandex.searchlib.network.AbstractRequest;
+import ru.yandex.searchlib.network.JsonAdapterParser;
 
 /**
  * POST request with a form-encoded body passed in ready-made. The response is parsed with the
  * given JSON adapter.
  */
-public final class MainInformersRequest extends JasonFilterKt{
+public final class MainInformersRequest extends AbstractRequest {
     public final Uri mRequestUri;
     public final byte[] mRequestBody;
     public final JsonAdapter mJsonAdapter;
@@ -57,6 +57,6 @@ public final class MainInformersRequest extends JasonFilterKt{
     @Override
     public Parser getResponseParser() {
         // A new parser is created on every call.
-        return new e(mJsonAdapter);
+        return new JsonAdapterParser(mJsonAdapter);
     }
 }

@@ -51,7 +51,7 @@ public final class TranslatorIconWithJs$TranslatorObserver implements TranslateT
         // Entering translation mode forces the icon visible and ready, even if detection has not
         // completed.
         if (inTranslationMode && !translatorIconWithJs.mIsShown) {
-            translatorIconWithJs.requestShow$1();
+            translatorIconWithJs.requestShow();
             iconController.readiness.setValue(Boolean.TRUE);
         }
         // Redraws the icon with its new look and state if it is shown.

@@ -13,7 +13,7 @@ import android.os.Handler
 import com.google.android.exoplayer2.util.Util
 import com.yandex.browser.profiles.ProfileInfo
 
-import ru.yandex.video.first_frame.ThumbHash.Channel
+import ru.yandex.video.player.utils.ObserverDispatcher
 import ru.yandex.video.list_player_manager.ListPlayerObserver
 import ru.yandex.video.player.PlayerObserver
 import ru.yandex.video.player.YandexPlayer
@@ -25,7 +25,7 @@ internal class TrackManagerImpl {
     class TracksChangeObserverImpl(private val profileInfo: ProfileInfo) : PlayerObserver {
 
         override fun onPlayerReleased() {
-            (profileInfo.mProfileInfoBridge as Channel).clear()
+            (profileInfo.mProfileInfoBridge as ObserverDispatcher<*>).clear()
             (profileInfo.mLifecycle as YandexPlayer).removeObserver(profileInfo.mObservers as TracksChangeObserverImpl)
         }
 
@@ -51,11 +51,11 @@ internal class TrackManagerImpl {
                     // postOrRun runs the block at once when called on the handler's thread and
                     // posts it otherwise, so the observer pass always happens on that thread.
                     Util.postOrRun(mPassportAccountsProvider) {
-                        val mProfileInfoBridge = profileInfo.mProfileInfoBridge as Channel
+                        val mProfileInfoBridge = profileInfo.mProfileInfoBridge as ObserverDispatcher<ListPlayerObserver>
                         // The set is copied under its own lock, so the loop works on a snapshot
                         // that later additions or removals cannot disturb.
-                        val observers = synchronized(mProfileInfoBridge.ac as LinkedHashSet<ListPlayerObserver>) {
-                            (mProfileInfoBridge.ac as LinkedHashSet<ListPlayerObserver>).toHashSet()
+                        val observers = synchronized(mProfileInfoBridge.observers) {
+                            (mProfileInfoBridge.observers).toHashSet()
                         }
                         for (observer in observers) {
                             // the observers are only walked; no callback is made
@@ -79,9 +79,9 @@ internal class TrackManagerImpl {
                     // in place.
                     mAccountChangeListener[track.trackType] = track
                     Util.postOrRun(mPassportAccountsProvider) {
-                        val mProfileInfoBridge = profileInfo.mProfileInfoBridge as Channel
-                        val observers = synchronized(mProfileInfoBridge.ac as LinkedHashSet<ListPlayerObserver>) {
-                            (mProfileInfoBridge.ac as LinkedHashSet<ListPlayerObserver>).toHashSet()
+                        val mProfileInfoBridge = profileInfo.mProfileInfoBridge as ObserverDispatcher<ListPlayerObserver>
+                        val observers = synchronized(mProfileInfoBridge.observers) {
+                            (mProfileInfoBridge.observers).toHashSet()
                         }
                         for (observer in observers) {
                             // the observers are only walked; no callback is made

@@ -3,7 +3,6 @@ package ru.yandex.video.player.impl.listeners;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.android.exoplayer2.util.Util;
 
 import java.util.ArrayList;
@@ -16,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import ru.yandex.searchplugin.portal.api2.DivBenderHeader;
 import ru.yandex.video.data.Ad;
 import ru.yandex.video.data.AdType;
-import ru.yandex.video.first_frame.ThumbHash$Channel;
+import ru.yandex.video.player.utils.ObserverDispatcher;
 import ru.yandex.video.player.PlayerDelegate;
 import ru.yandex.video.player.impl.PlayerEventListenerProxy;
 
@@ -25,14 +24,14 @@ import timber.log.Timber;
 import yads.CurrentWindowStateProvider;
 
 public final class AdListManager extends PlayerEventListenerProxy {
-    public final ThumbHash$Channel dispatcher;
+    public final ObserverDispatcher dispatcher;
     public final CurrentWindowStateProvider currentWindowStateProvider;
     public final Timeline.Window tempWindow;
     public final Timeline.Period tempPeriod;
     public final ArrayList<Ad> adsList;
     public final DivBenderHeader adInfoProvider;
 
-    public AdListManager(ThumbHash$Channel dispatcher, CurrentWindowStateProvider currentWindowStateProvider, DivBenderHeader adInfoProvider) {
+    public AdListManager(ObserverDispatcher dispatcher, CurrentWindowStateProvider currentWindowStateProvider, DivBenderHeader adInfoProvider) {
         this.dispatcher = dispatcher;
         this.currentWindowStateProvider = currentWindowStateProvider;
         this.adInfoProvider = adInfoProvider;
@@ -63,7 +62,7 @@ public final class AdListManager extends PlayerEventListenerProxy {
             int adNumber = 0;
             for (int periodIndex = tempWindow.firstPeriodIndex; periodIndex <= tempWindow.lastPeriodIndex; periodIndex++) {
                 timelineWithAdds.getPeriod(periodIndex, tempPeriod, false);
-                int adGroupCount = tempPeriod.adPlaybackState.adGroupCount;
+                int adGroupCount = tempPeriod.getAdGroupCount();
                 for (int adGroupIndex = 0; adGroupIndex < adGroupCount; adGroupIndex++) {
                     long adPositionUsEstimate = tempPeriod.getAdGroupTimeUs(adGroupIndex);
                     // a postroll placeholder is placed at the end of the period when its duration is known
@@ -88,15 +87,15 @@ public final class AdListManager extends PlayerEventListenerProxy {
                                 adType = AdType.Midroll;
                             }
 
-                            AdPlaybackState.AdGroup adGroup = tempPeriod.adPlaybackState.getAdGroup(adGroupIndex);
+                            int adCount = tempPeriod.getAdCountInAdGroup(adGroupIndex);
                             // A count of -1 (C.LENGTH_UNSET) means the group size is still
                             // unknown, so the group cannot be ready.
-                            boolean isAllAdsReady = adGroup.count != -1;
+                            boolean isAllAdsReady = adCount != -1;
                             if (isAllAdsReady) {
                                 boolean isStillSomeAdsWithoutUrl = false;
                                 // states 0 and 1 mark ads that are neither played nor skipped nor failed yet
-                                for (int adIndex = 0; adIndex < adGroup.count; adIndex++) {
-                                    int state = adGroup.states[adIndex];
+                                for (int adIndex = 0; adIndex < adCount; adIndex++) {
+                                    int state = tempPeriod.getAdState(adGroupIndex, adIndex);
                                     if (state == 0 || state == 1) {
                                         isStillSomeAdsWithoutUrl = true;
                                         break;
@@ -104,7 +103,7 @@ public final class AdListManager extends PlayerEventListenerProxy {
                                 }
                                 isAllAdsReady = !isStillSomeAdsWithoutUrl;
                             }
-                            Ad changedAd = new Ad(adType, adGroup.count, adTimerPositionMs, isAllAdsReady);
+                            Ad changedAd = new Ad(adType, adCount, adTimerPositionMs, isAllAdsReady);
                             // Entries are overwritten by position in the order the groups are
                             // accepted. The list never shrinks, so entries past the last rebuilt
                             // one stay from earlier timelines.
@@ -127,7 +126,7 @@ public final class AdListManager extends PlayerEventListenerProxy {
         // Observers are notified only when at least one group was accepted. An empty timeline
         // leaves the list and observers untouched.
         if (adsUpdated) {
-            ThumbHash$Channel channel = dispatcher;
+            ObserverDispatcher channel = dispatcher;
             HashSet observers;
             synchronized ((LinkedHashSet) channel.observers) {
                 // The observers are copied under the lock, so callbacks can add or remove

@@ -4,8 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-
-import yads.CodecCounters;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 /**
  * Holds the codec counters of the currently enabled audio and video renderers. Enabling or
@@ -17,15 +16,15 @@ public final class InternalFrameDropObserver implements AnalyticsListener {
     public long lastAudioCheckTimestamp;
     public long lastVideoCheckTimestamp;
     public final Handler handler;
-    public CodecCounters audioCounters;
-    public CodecCounters videoCounters;
+    public DecoderCounters audioCounters;
+    public DecoderCounters videoCounters;
 
     public InternalFrameDropObserver(final Looper looper) {
         this.handler = new Handler(looper);
     }
 
     @Override
-    public final void onAudioEnabled(final EventTime eventTime, final CodecCounters decoderCounters) {
+    public final void onAudioEnabled(final EventTime eventTime, final DecoderCounters decoderCounters) {
         // A new counters object starts its own count, so the previous baseline must not carry
         // over.
         this.audioCounters = decoderCounters;
@@ -34,21 +33,21 @@ public final class InternalFrameDropObserver implements AnalyticsListener {
     }
 
     @Override
-    public final void onVideoEnabled(final EventTime eventTime, final CodecCounters decoderCounters) {
+    public final void onVideoEnabled(final EventTime eventTime, final DecoderCounters decoderCounters) {
         this.videoCounters = decoderCounters;
         this.lastDroppedVideoFrames = 0;
         this.lastVideoCheckTimestamp = 0L;
     }
 
     @Override
-    public final void onAudioDisabled(final EventTime eventTime) {
+    public final void onAudioDisabled(final EventTime eventTime, final DecoderCounters decoderCounters) {
         this.audioCounters = null;
         this.lastDroppedAudioFrames = 0;
         this.lastAudioCheckTimestamp = 0L;
     }
 
     @Override
-    public final void onVideoDisabled(final EventTime eventTime, final CodecCounters decoderCounters) {
+    public final void onVideoDisabled(final EventTime eventTime, final DecoderCounters decoderCounters) {
         // Cleared so no stale counters are read after the video renderer goes away.
         this.videoCounters = null;
         this.lastDroppedVideoFrames = 0;

@@ -8,7 +8,7 @@ import java.util.LinkedHashSet;
 import kotlin.collections.CollectionsKt;
 
 import ru.yandex.video.data.loadcontrol.LoadControlState;
-import ru.yandex.video.first_frame.ThumbHash$Channel;
+import ru.yandex.video.player.utils.ObserverDispatcher;
 import ru.yandex.video.player.PlaybackException;
 import ru.yandex.video.player.PlayerDelegate;
 import ru.yandex.video.player.impl.utils.MemoryDependsLoadControl;
@@ -23,10 +23,10 @@ import timber.log.Timber;
 public final class StuckStalledListener$StuckStalledAlarm implements Runnable {
     public final MemoryDependsLoadControl loadControl;
     public final ExoPlayer exoPlayer;
-    public final ThumbHash$Channel dispatcher;
+    public final ObserverDispatcher dispatcher;
     public final StuckStalledConfig config;
 
-    public StuckStalledListener$StuckStalledAlarm(final MemoryDependsLoadControl loadControl, final ExoPlayer exoPlayer, final ThumbHash$Channel dispatcher, final StuckStalledConfig config) {
+    public StuckStalledListener$StuckStalledAlarm(final MemoryDependsLoadControl loadControl, final ExoPlayer exoPlayer, final ObserverDispatcher dispatcher, final StuckStalledConfig config) {
         this.loadControl = loadControl;
         this.exoPlayer = exoPlayer;
         this.dispatcher = dispatcher;

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
-import ru.yandex.video.first_frame.ThumbHash$Channel;
+import ru.yandex.video.player.utils.ObserverDispatcher;
 import ru.yandex.video.player.impl.PlayerEventListenerProxy;
 import ru.yandex.video.player.impl.utils.MemoryDependsLoadControl;
 import ru.yandex.video.player.parameters.StuckStalledConfig;
@@ -16,12 +16,12 @@ import ru.yandex.video.player.parameters.StuckStalledConfig;
 public final class StuckStalledListener extends PlayerEventListenerProxy {
     public final MemoryDependsLoadControl loadControl;
     public final ExoPlayer exoPlayer;
-    public final ThumbHash$Channel dispatcher;
+    public final ObserverDispatcher dispatcher;
     public final Handler currentExoThreadHandler;
     public final StuckStalledConfig config;
     public boolean isSeekStalled;
 
-    public StuckStalledListener(final MemoryDependsLoadControl loadControl, final ExoPlayer exoPlayer, final ThumbHash$Channel dispatcher, final StuckStalledConfig config, final Looper looper) {
+    public StuckStalledListener(final MemoryDependsLoadControl loadControl, final ExoPlayer exoPlayer, final ObserverDispatcher dispatcher, final StuckStalledConfig config, final Looper looper) {
         this.loadControl = loadControl;
         this.exoPlayer = exoPlayer;
         this.dispatcher = dispatcher;

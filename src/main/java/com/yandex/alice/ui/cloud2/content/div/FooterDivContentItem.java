@@ -19,7 +19,7 @@ import com.yandex.alice.utils.DivParser;
 import com.yandex.div.core.Div2Context;
 import com.yandex.div.legacy.DivContext;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 import yads.AliceCloud2Config;
 import yads.bl0$$ExternalSyntheticLambda0;
@@ -82,7 +82,7 @@ public final class FooterDivContentItem extends DivContentItemBase {
         ComponentRegistry$Builder componentRegistryBuilder = stubHelper;
         // The stub card comes from a synchronized lazy value, so it is parsed at most once, on the
         // first reset. A null card leaves the footer empty after reset.
-        Card card = (Card) ((SynchronizedLazyImpl) componentRegistryBuilder.decoderFactories)
+        Card card = (Card) ((Lazy) componentRegistryBuilder.decoderFactories)
                 .getValue();
         if (card != null) {
             ((ViewGroup) componentRegistryBuilder.mappers).setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import com.yandex.div.core.Div2Context;
 import com.yandex.div.legacy.DivContext;
 import com.yandex.yazeka.R;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 import yads.AliceCloud2Config;
 
@@ -89,7 +89,7 @@ public final class MainDivContentItem extends DivContentItemBase {
             ComponentRegistry$Builder componentRegistryBuilder = stubHelper;
             // The same lazily parsed stub card is used here: it is parsed at most once per item,
             // and a null result adds nothing.
-            Card card = (Card) ((SynchronizedLazyImpl) componentRegistryBuilder.decoderFactories)
+            Card card = (Card) ((Lazy) componentRegistryBuilder.decoderFactories)
                     .getValue();
             if (card != null) {
                 ((ViewGroup) componentRegistryBuilder.mappers).setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.room.util.DBUtil;
 
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.google.mlkit.vision.barcode.internal.zza;
 import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder;
 import com.yandex.alice.experiments.Alice2Flags;
@@ -81,7 +81,7 @@ public final class OknyxContentItem implements OnDestroy {
             @NonNull IOAliceEngine aliceEngine,
             @NonNull AliceCloud2ViewHolder dialogInfoProvider,
             @NonNull TextContentItem titleContentItem,
-            @NonNull Registry$1 flags,
+            @NonNull ExperimentConfig flags,
             @NonNull CallbackController viewLifecycleDispatcher,
             @NonNull BrickLifecycleController oknyxLifecycleController,
             @NonNull PrefsProvider quarkOknyxController,

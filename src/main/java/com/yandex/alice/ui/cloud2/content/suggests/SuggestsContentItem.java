@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.yandex.alice.AliceHost;
 import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder;
@@ -186,7 +186,7 @@ public final class SuggestsContentItem implements ContentItem {
 
     public final void updateButtons(List items) {
         // When the flag is on, the previous suggests stay as they are.
-        if (((Registry$1)this.config.flags).getBooleanValue(AliceFlags.CLOUD_2_HIDE_SUGGESTS) == true) {
+        if (((ExperimentConfig)this.config.flags).getBooleanValue(AliceFlags.CLOUD_2_HIDE_SUGGESTS) == true) {
             return;
         }
         Collection col = items;

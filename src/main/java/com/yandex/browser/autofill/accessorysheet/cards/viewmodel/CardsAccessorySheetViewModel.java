@@ -18,7 +18,7 @@ import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessoryShe
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetViewModel;
 import com.yandex.browser.flexntp.mapi.MapiClientImpl;
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade;
-import com.yandex.browser.passman.cardman.detailview.CardDetailViewController$$ExternalSyntheticLambda0;
+import com.yandex.browser.passman.cardman.cardlist.CardsDataObserver;
 import com.yandex.browser.popup.PopupWindowsTracker$$ExternalSyntheticLambda0;
 import com.yandex.browser.report.PassmanReportManager;
 import com.yandex.browser.utils.DisplayInfo;
@@ -33,8 +33,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.chromium.chrome.browser.autofill.PersonalDataManager;
 import org.chromium.content_public.browser.WebContents;
@@ -55,9 +56,9 @@ public final class CardsAccessorySheetViewModel extends AccessorySheetViewModel 
 
     public final String type;
 
-    public final StateFlowImpl _dataState;
-    public final ReadonlyStateFlow dataState;
-    public final CardDetailViewController$$ExternalSyntheticLambda0 observer;
+    public final MutableStateFlow _dataState;
+    public final StateFlow dataState;
+    public final CardsDataObserver observer;
 
     public CardsAccessorySheetViewModel(PassmanReportManager passmanReportManager,
             WebContents webContents, Application context, DisplayInfo displayInfo,
@@ -72,9 +73,9 @@ public final class CardsAccessorySheetViewModel extends AccessorySheetViewModel 
         this.autofillShortcutHandler = autofillShortcutHandler;
         this.snackbarController = snackbarController;
         this.type = "card";
-        this._dataState = FlowKt.MutableStateFlow(AccessorySheetDataState$Idle.INSTANCE);
-        this.dataState = new ReadonlyStateFlow(this._dataState);
-        this.observer = new CardDetailViewController$$ExternalSyntheticLambda0(this, 1);
+        this._dataState = StateFlowKt.MutableStateFlow(AccessorySheetDataState$Idle.INSTANCE);
+        this.dataState = FlowKt.asStateFlow(this._dataState);
+        this.observer = new CardsDataObserver(this, 1);
 
         // Builds the first card list synchronously, so dataState is already Loaded when the
         // constructor returns. The observer is registered only after that.
@@ -94,7 +95,7 @@ public final class CardsAccessorySheetViewModel extends AccessorySheetViewModel 
     }
 
     @Override // com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetViewModel
-    public final ReadonlyStateFlow getDataState() {
+    public final StateFlow getDataState() {
         return this.dataState;
     }
 
@@ -214,8 +215,7 @@ public final class CardsAccessorySheetViewModel extends AccessorySheetViewModel 
         }
         AccessorySheetDataState$Loaded accessorySheetDataState$Loaded = new AccessorySheetDataState$Loaded(
                 new Cards(Views.toImmutableList(cardItems)));
-        StateFlowImpl stateFlowImpl = this._dataState;
         // Replaces the state unconditionally with the newly built list.
-        stateFlowImpl.updateState(null, accessorySheetDataState$Loaded);
+        this._dataState.setValue(accessorySheetDataState$Loaded);
     }
 }

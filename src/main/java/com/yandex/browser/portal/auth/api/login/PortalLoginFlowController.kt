@@ -10,7 +10,7 @@ interface PortalLoginFlowController {
      * Most fields are var, so equals and hashCode change when a field is set; a LoginParams should
      * not be held as a map key or set element while it is mutated.
      */
-    data class LoginParams(
+    data class LoginParams @JvmOverloads constructor(
         val loginSource: String,
         var loginCallback: LoginCallback? = null,
         var theme: PassportUiTheme = PassportUiTheme.UNSPECIFIED,

@@ -83,7 +83,7 @@ public class PortalAuthenticationControllerInternal$BgSignInRequest extends Port
      */
     @Override
     public boolean shouldBeRunFor(PortalAccountInfo portalAccountInfo) {
-        return portalAccountInfo == null || !portalAccountInfo.accountUid.equals(this.mUid) || !this.mPassportTld.equals(portalAccountInfo.passportTld);
+        return portalAccountInfo == null || !portalAccountInfo.getAccountUid().equals(this.mUid) || !this.mPassportTld.equals(portalAccountInfo.getPassportTld());
     }
 
     /**

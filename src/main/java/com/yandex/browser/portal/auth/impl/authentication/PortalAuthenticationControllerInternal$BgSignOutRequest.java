@@ -69,7 +69,7 @@ public final class PortalAuthenticationControllerInternal$BgSignOutRequest exten
      */
     @Override
     public final boolean shouldBeRunFor(PortalAccountInfo portalAccountInfo) {
-        return this.mIsForced || (portalAccountInfo != null && portalAccountInfo.accountUid.equals(this.mUid) && this.mPassportTld.equals(portalAccountInfo.passportTld));
+        return this.mIsForced || (portalAccountInfo != null && portalAccountInfo.getAccountUid().equals(this.mUid) && this.mPassportTld.equals(portalAccountInfo.getPassportTld()));
     }
 
     /**

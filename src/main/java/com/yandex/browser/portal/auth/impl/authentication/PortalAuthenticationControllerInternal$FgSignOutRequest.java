@@ -71,7 +71,7 @@ public final class PortalAuthenticationControllerInternal$FgSignOutRequest exten
      */
     @Override
     public final boolean shouldBeRunFor(PortalAccountInfo portalAccountInfo) {
-        return portalAccountInfo != null && portalAccountInfo.accountUid.equals(this.mUid) && this.mPassportTld.equals(portalAccountInfo.passportTld);
+        return portalAccountInfo != null && portalAccountInfo.getAccountUid().equals(this.mUid) && this.mPassportTld.equals(portalAccountInfo.getPassportTld());
     }
 
     /**

@@ -318,10 +318,10 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
     }
 
     public final boolean startLogin(PortalLoginFlowController.LoginParams loginParams) {
-        String requestedTld = loginParams.tld;
+        String requestedTld = loginParams.getTld();
         String baseTld = portalUrlsProvider.getTld();
         // UI is shown when asked for or whenever a specific tld is requested.
-        boolean shouldShowUi = loginParams.alwaysShowUi || requestedTld != null;
+        boolean shouldShowUi = loginParams.getAlwaysShowUi() || requestedTld != null;
 
         // For example, current tld "com" with requested "kz" gives [com, kz], plus "ru" when login
         // to ru is forced.
@@ -331,8 +331,8 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
                 tlds,
                 baseTld,
                 new LoginFlowAuthorizerFactory.BackgroundAuthorizer(authorizerFactory,
-                        loginParams.alwaysAuthorizeWeb),
-                loginParams.loginCallback,
+                        loginParams.getAlwaysAuthorizeWeb()),
+                loginParams.getLoginCallback(),
                 new Store$wireWith$3(2, this,
                         PortalLoginFlowControllerImpl.class, "onLoginProcessFinished",
                         "onLoginProcessFinished(Lcom/yandex/browser/portal/auth/impl/login/LoginFlowProcess;I)V",
@@ -353,24 +353,24 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
 
         // Falls back to the current account when no uid is requested.
         PortalAccountInfo info = ((PortalAccountFacadeImpl) portalAccountProvider.get()).getAccountInfo();
-        AccountUid uid = loginParams.uid != null ? loginParams.uid : (info != null ? info.accountUid : null);
+        AccountUid uid = loginParams.getUid() != null ? loginParams.getUid() : (info != null ? info.getAccountUid() : null);
 
         if (!shouldShowUi) {
             // In the silent path, the web is re-authorized when asked and a uid is known.
             // Otherwise the flow finishes with the current account, and with no account it falls
             // back to the AM UI.
-            if (loginParams.alwaysAuthorizeWeb && uid != null) {
+            if (loginParams.getAlwaysAuthorizeWeb() && uid != null) {
                 process.authorize(uid);
             } else if (info != null) {
                 // Finishes with the current account's uid, not with a requested uid.
-                process.stop(3, info.accountUid);
+                process.stop(3, info.getAccountUid());
             } else {
                 // Passes loginParams.uid, which may be null, not the fallback uid.
-                startAmActivity(loginParams.loginSource, loginParams.theme, loginParams.uid, loginParams.loginHint,
-                        loginParams.phone, loginParams.showMode);
+                startAmActivity(loginParams.getLoginSource(), loginParams.getTheme(), loginParams.getUid(), loginParams.getLoginHint(),
+                        loginParams.getPhone(), loginParams.getShowMode());
             }
         } else {
-            startAmActivity(loginParams.loginSource, loginParams.theme, loginParams.uid, loginParams.loginHint,
+            startAmActivity(loginParams.getLoginSource(), loginParams.getTheme(), loginParams.getUid(), loginParams.getLoginHint(),
                     loginParams.phone, loginParams.showMode);
         }
 

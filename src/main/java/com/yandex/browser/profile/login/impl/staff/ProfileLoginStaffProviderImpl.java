@@ -36,6 +36,6 @@ public final class ProfileLoginStaffProviderImpl {
         // correct answer before the combined flow first emits. A null account on either side
         // counts as not staff.
         this.isLoginStaff = FlowKt.stateIn(combinedFlow, singletonCoroutineScope, SharingStarted.Companion.Eagerly,
-                (passportAccountInfo != null && passportAccountInfo.isStaff()) || (accountInfo != null && accountInfo.isStaff));
+                (passportAccountInfo != null && passportAccountInfo.isStaff()) || (accountInfo != null && accountInfo.isStaff()));
     }
 }

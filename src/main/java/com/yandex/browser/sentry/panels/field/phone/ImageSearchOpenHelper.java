@@ -17,7 +17,7 @@ import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.report.ImageSearchReportManager;
 import com.yandex.browser.runtime.tests.RuntimeTester;
-import com.yandex.browser.runtime.tests.RuntimeTestsViewKey$SmartCamera;
+import com.yandex.browser.runtime.tests.RuntimeTestsViewKey;
 import com.yandex.browser.sync.SyncManagerImpl$1;
 import com.yandex.imagesearch.ImageSearchAppearance;
 import com.yandex.report.ReportManager;
@@ -63,7 +63,7 @@ public final class ImageSearchOpenHelper {
         if (Features.SMART_CAMERA.isEnabled() && !Features.INTERNATIONAL_APP.isHideSmartCamera()) {
             // The watchdog starts before activation so it covers the view that activation brings
             // up.
-            this.runtimeTester.startViewWatchdog(RuntimeTestsViewKey$SmartCamera.INSTANCE);
+            this.runtimeTester.startViewWatchdog(RuntimeTestsViewKey.SmartCamera.INSTANCE);
             // Ordinal 0 and 1 pick specific entries; any other resolved screen falls back to a
             // plain reset.
             final int cloudScreen = ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(this.aliceCloudScreenResolver.resolveCloudScreen());

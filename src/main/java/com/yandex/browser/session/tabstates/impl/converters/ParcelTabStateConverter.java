@@ -2,7 +2,7 @@ package com.yandex.browser.session.tabstates.impl.converters;
 
 import android.os.Parcelable;
 
-import androidx.media3.ui.HtmlUtils;
+import androidx.media3.ui.HtmlUtilsApp;
 
 import com.yandex.browser.lib.tab.state.TabState;
 
@@ -20,12 +20,12 @@ public final class ParcelTabStateConverter implements TypedTabStateConverter {
         if (isParcelable) {
             parcelable = (Parcelable) tabState;
         }
-        return HtmlUtils.marshal(parcelable);
+        return HtmlUtilsApp.marshal(parcelable);
     }
 
     @Override
     public final TabState toTabState(byte[] bytes) throws InvalidTabStateFormatException {
-        TabState result = (TabState) HtmlUtils.unmarshall(bytes, TabState.class.getClassLoader());
+        TabState result = (TabState) HtmlUtilsApp.unmarshall(bytes, TabState.class.getClassLoader());
         // A null result is an error only past 4 bytes. Null, empty or 4-byte input returns null,
         // while a 10-byte input that reads as null throws.
         if (result == null && (bytes != null ? bytes.length : 0) > 4) {

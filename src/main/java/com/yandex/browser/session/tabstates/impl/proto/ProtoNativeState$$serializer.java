@@ -19,7 +19,7 @@ import yads.UnknownIndexThrower;
  * Serializer for ProtoNativeState. Element index 0 is chromiumState and index 1 is
  * decompressedSize.
  */
-public final class ProtoNativeState$$serializer implements GeneratedSerializer {
+public final class ProtoNativeState$$serializer implements GeneratedSerializer<ProtoNativeState> {
     public static final ProtoNativeState$$serializer INSTANCE = new ProtoNativeState$$serializer();
     @NotNull
     private static final SerialDescriptor descriptor;
@@ -49,7 +49,7 @@ public final class ProtoNativeState$$serializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final ProtoNativeState deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         // Throws NullPointerException here if beginStructure returned null.
@@ -90,7 +90,7 @@ public final class ProtoNativeState$$serializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, ProtoNativeState obj) {
         ProtoNativeState protoNativeState = (ProtoNativeState) obj;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);

@@ -19,14 +19,24 @@ import org.chromium.content_public.browser.UserAgentOverrideParams
 @Serializable
 @SerialName("SplitGroupState")
 internal class ProtoSplitGroupTabState(
-    @ProtoNumber(1) override val url: String,
-    @ProtoNumber(2) override val nativeState: ProtoNativeState?,
+    @ProtoNumber(1) val urlProto: String,
+    @ProtoNumber(2) @Serializable(with = `ProtoNativeState$$serializer`::class) val nativeStateProto: ProtoNativeState?,
     @ProtoNumber(3) val userAgentOverrideProto: ProtoUserAgentParams?,
-    @ProtoNumber(4) override val visibility: Boolean,
+    @ProtoNumber(4) val visibilityProto: Boolean,
     @ProtoNumber(5) @Serializable(with = HierarchyStateSerializer::class) val hierarchyStateProto: Map<Int, Parcelable> = mapOf(),
-    @ProtoNumber(6) override val tabletTabGroup: Int = 0,
-    @ProtoNumber(7) override val viewMode: Int = 2,
+    @ProtoNumber(6) val tabletTabGroupProto: Int = 0,
+    @ProtoNumber(7) val viewModeProto: Int = 2,
 ) : SplitViewState, TabGroupTabState, ProtoTabState {
+
+    override fun getUrl(): String = urlProto
+
+    override fun getNativeState(): NativeState? = nativeStateProto
+
+    override fun getVisibility(): Boolean = visibilityProto
+
+    override fun getTabletTabGroup(): Int = tabletTabGroupProto
+
+    override fun getViewMode(): Int = viewModeProto
 
     /**
      * Transient caches are not serialized; they are rebuilt from the proto fields on first access
@@ -37,10 +47,9 @@ internal class ProtoSplitGroupTabState(
     @Transient
     private val hierarchyStateCache = SparseArray<Parcelable>()
 
-    override val tabId: Int
-        get() = -1
-    override val title: String
-        get() = url
+    override fun getTabId(): Int = -1
+
+    override fun getTitle(): String = urlProto
 
     constructor(
         state: NativeState?,
@@ -58,38 +67,35 @@ internal class ProtoSplitGroupTabState(
         userAgentOverrideCache = userAgentOverride
     }
 
-    override val hierarchyState: SparseArray<Parcelable>
-        get() {
-            val cache = hierarchyStateCache
-            // Filled only while empty; every call returns this same array instance.
-            if (cache.size() == 0) {
-                hierarchyStateProto.forEach {
-                    cache.put(it.key, it.value)
-                }
+    override fun getHierarchyState(): SparseArray<Parcelable> {
+        val cache = hierarchyStateCache
+        // Filled only while empty; every call returns this same array instance.
+        if (cache.size() == 0) {
+            hierarchyStateProto.forEach {
+                cache.put(it.key, it.value)
             }
-            return cache
         }
+        return cache
+    }
 
-    override val splitViewState: SplitViewState?
-        get() {
-            // This sentinel URL marks an invalid split view, reported as null.
-            return if (url == "splitview_invalid_url") {
-                null
-            } else {
-                this
-            }
+    override fun getSplitViewState(): SplitViewState? {
+        // This sentinel URL marks an invalid split view, reported as null.
+        return if (urlProto == "splitview_invalid_url") {
+            null
+        } else {
+            this
         }
+    }
 
-    override val userAgentOverride: UserAgentOverrideParams?
-        get() {
-            val cached = userAgentOverrideCache
-            if (cached != null) {
-                return cached
-            }
-            userAgentOverrideProto?.let {
-                userAgentOverrideCache = it.toParcelable()
-                return userAgentOverrideCache
-            }
-            return null
+    override fun getUserAgentOverride(): UserAgentOverrideParams? {
+        val cached = userAgentOverrideCache
+        if (cached != null) {
+            return cached
         }
+        userAgentOverrideProto?.let {
+            userAgentOverrideCache = it.toParcelable()
+            return userAgentOverrideCache
+        }
+        return null
+    }
 }

@@ -7,7 +7,6 @@ import com.yandex.browser.session.tabstates.api.params.ContextAliceState;
 import com.yandex.browser.session.tabstates.api.params.NativeState;
 import com.yandex.browser.session.tabstates.api.params.NeuroState;
 import com.yandex.browser.session.tabstates.api.params.TabSearchContext;
-import com.yandex.browser.ssl.TrustUtilKt$$ExternalSyntheticLambda0;
 import com.yandex.browser.yellowskin.VersionedYellowSkinParams;
 import com.yandex.browser.yellowskin.VersionedYellowSkinStyle;
 
@@ -18,9 +17,12 @@ import java.util.UUID;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.chromium.content_public.browser.UserAgentOverrideParams;
@@ -48,8 +50,9 @@ public final class ProtoWebTabState implements VersionedWebTabState, ProtoTabSta
 
         // Only the yellow skin params map needs a lazily created serializer
         childSerializerLazys[8] = LazyKt.lazy(
-                2,
-                new TrustUtilKt$$ExternalSyntheticLambda0(6));
+                LazyThreadSafetyMode.PUBLICATION,
+                () -> BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE),
+                        BuiltinSerializersKt.getNullable(ProtoYellowSkinParams.Companion.serializer())));
         $childSerializers = childSerializerLazys;
     }
 
@@ -168,22 +171,22 @@ public final class ProtoWebTabState implements VersionedWebTabState, ProtoTabSta
             if (params != null) {
                 Companion.getClass();
 
-                VersionedYellowSkinStyle style = params.yellowSkinStyle;
+                VersionedYellowSkinStyle style = params.getYellowSkinStyle();
                 ProtoYellowSkinStyle styleProto = style != null
                         ? new ProtoYellowSkinStyle(
-                        style.statusBarAndOmniboxBackgroundColor,
-                        style.omniboxTextColor,
-                        style.omniboxButtonsColor,
-                        style.omniboxInputColor,
-                        style.isLightStatusBarTheme,
-                        style.webViewBackgroundColor)
+                        style.getStatusBarAndOmniboxBackgroundColor(),
+                        style.getOmniboxTextColor(),
+                        style.getOmniboxButtonsColor(),
+                        style.getOmniboxInputColor(),
+                        style.isLightStatusBarTheme(),
+                        style.getWebViewBackgroundColor())
                         : null;
 
-                boolean ptrDisabled = params.ptrDisabled;
-                boolean fullscreen = params.fullscreen;
-                boolean collapseBnt = params.collapseBntOnFullscreen;
-                boolean hideBnt = params.hideBntOnFullscreen;
-                String targetTab = params.targetTab;
+                boolean ptrDisabled = params.getPtrDisabled();
+                boolean fullscreen = params.getFullscreen();
+                boolean collapseBnt = params.getCollapseBntOnFullscreen();
+                boolean hideBnt = params.getHideBntOnFullscreen();
+                String targetTab = params.getTargetTab();
 
                 paramsProto = new ProtoYellowSkinParams(styleProto, ptrDisabled, fullscreen, collapseBnt, hideBnt, targetTab);
             } else {
@@ -340,25 +343,25 @@ public final class ProtoWebTabState implements VersionedWebTabState, ProtoTabSta
                 VersionedYellowSkinParams params = null;
                 if (protoParams != null) {
                     Companion.getClass();
-                    ProtoYellowSkinStyle protoStyle = protoParams.yellowSkinStyle;
+                    ProtoYellowSkinStyle protoStyle = protoParams.getYellowSkinStyle();
 
                     VersionedYellowSkinStyle style = protoStyle != null
                             ? new VersionedYellowSkinStyle(
-                            protoStyle.statusBarAndOmniboxBackgroundColor,
-                            protoStyle.omniboxTextColor,
-                            protoStyle.omniboxButtonsColor,
-                            protoStyle.omniboxInputColor,
-                            protoStyle.isLightStatusBarTheme,
-                            protoStyle.webViewBackgroundColor)
+                            protoStyle.getStatusBarAndOmniboxBackgroundColor(),
+                            protoStyle.getOmniboxTextColor(),
+                            protoStyle.getOmniboxButtonsColor(),
+                            protoStyle.getOmniboxInputColor(),
+                            protoStyle.isLightStatusBarTheme(),
+                            protoStyle.getWebViewBackgroundColor())
                             : null;
 
                     params = new VersionedYellowSkinParams(
                             style,
-                            protoParams.ptrDisabled,
-                            protoParams.fullscreen,
-                            protoParams.collapseBntOnFullscreen,
-                            protoParams.hideBntOnFullscreen,
-                            protoParams.targetTab);
+                            protoParams.getPtrDisabled(),
+                            protoParams.getFullscreen(),
+                            protoParams.getCollapseBntOnFullscreen(),
+                            protoParams.getHideBntOnFullscreen(),
+                            protoParams.getTargetTab());
                 }
 
                 resultMap.put(key, params);

@@ -20,7 +20,7 @@ import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.browser.lottie.DivLottieNetworkLruCache;
 import com.yandex.browser.tabs.nativeui.SwipeTabMap;
 import com.yandex.div.core.Div2Context;
-import com.yandex.div.core.DivConfiguration$Builder;
+import com.yandex.div.core.DivConfiguration;
 import com.yandex.div.core.state.DivPathUtils;
 import com.yandex.div.imageloader.DefaultDivImageLoader;
 import com.yandex.div.legacy.DivAutoLogger;
@@ -50,7 +50,7 @@ public final class AliceCloudModule$Companion {
      * added only when their Optionals hold a value.
      */
     public static Div2Context provideDiv2Context(LifecycleOwner lifecycleOwner, Application application, ContextThemeWrapper context, Metrica metrica, AliceCloud2DivActionHandler aliceCloud2DivActionHandler, DivPathUtils divPathUtils, AliceDivLogger aliceDivLogger, Lazy<DivLottieLogger> lottieLoggerLazy, Optional<AliceDivLottieExtensionHandlerFactory> lottieHandlerFactoryOptional, Optional errorsReporterFactoryOptional, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerImpl) {
-        DivConfiguration$Builder builder = new DivConfiguration$Builder(new DefaultDivImageLoader(providerImpl, null, 14));
+        DivConfiguration.Builder builder = new DivConfiguration.Builder(new DefaultDivImageLoader(providerImpl, null, 14));
         builder.mDiv2Logger = aliceDivLogger;
         builder.mActionHandler = aliceCloud2DivActionHandler;
         builder.mDivStateChangeListener = divPathUtils;

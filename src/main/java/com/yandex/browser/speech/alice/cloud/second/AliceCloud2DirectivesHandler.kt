@@ -1,6 +1,6 @@
 package com.yandex.browser.speech.alice.cloud.second
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.evraro.cookies.getStringOrEmpty
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind
@@ -100,7 +100,7 @@ if (typeof window.YaServiceApi !== 'undefined' &&
 """.format(cmd, arg)
                             val activityDelegate = executeJsController.activityDelegate
                             if (activityDelegate == null) {
-                                DBUtil.assertsAreIgnored()
+                                DBUtilApp.assertsAreIgnored()
                             } else {
                                 val activeTab = activityDelegate.activeTab.value
                                 // Without an active tab or its webContents the script is skipped,

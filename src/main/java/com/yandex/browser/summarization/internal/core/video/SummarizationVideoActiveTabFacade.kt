@@ -87,7 +87,7 @@ class SummarizationVideoActiveTabFacade(
                     // kept. Other holder kinds stay as they are.
                     if (it is SummarizationVideoDataModelImpl.ActiveDataHolder) {
                         val data =
-                            Session.Error(error, it.isFromLocalCache)
+                            Session.Error(error, it.isFromLocalCache())
                         // The holder is replaced before emitting, so anything reading it on emit
                         // already sees the error.
                         dataModel.dataHolder = ScaffoldUpdate(it, data)

@@ -1,6 +1,6 @@
 package com.yandex.browser.summarization.internal.ui.container;
 
-import com.yandex.browser.summarization.data.model.SummarizationStateModel$DataType;
+import com.yandex.browser.summarization.data.model.SummarizationStateModel;
 import com.yandex.yazeka.R;
 
 import yads.UnreachableCodeReporter;
@@ -9,7 +9,7 @@ import yads.UnreachableCodeReporter;
  * Chooses the share subject text for summarized content.
  */
 public final class SummarizationBottomSheetTextProvider {
-    public static int getShareSubjectTextRes(SummarizationStateModel$DataType dataType) {
+    public static int getShareSubjectTextRes(SummarizationStateModel.DataType dataType) {
         // Mapping follows enum declaration order: position 0 gives the article text, 1 the video
         // text.
         int ordinal = dataType.ordinal();

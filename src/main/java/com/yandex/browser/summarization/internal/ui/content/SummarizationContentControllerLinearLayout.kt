@@ -23,7 +23,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import androidx.core.view.forEach
 import androidx.core.widget.NestedScrollView
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import coil.memory.RealWeakMemoryCache
 import coil.util.setBackgroundDrawableRes
 import coil.util.setBackgroundTintColorRes
@@ -99,12 +99,12 @@ class SummarizationContentControllerLinearLayout(
      * Read from config with a default of 0. With 0, theses appear back to back without a pause.
      */
     val thesisDelay: Long =
-        ConfigCore.getParam_kN8jCws(Features.SUMMARIZATION, "thesis_delay_millis", 0)
+        ConfigCore.getParam_kN8jCws(Features.SUMMARIZATION, "thesis_delay_millis", 0).toLong()
     /**
      * Duration of the thesis appear animation. 0 makes new items appear instantly.
      */
     val animationDuration: Long =
-        ConfigCore.getParam_kN8jCws(Features.SUMMARIZATION, "thesis_animation_duration_millis", 0)
+        ConfigCore.getParam_kN8jCws(Features.SUMMARIZATION, "thesis_animation_duration_millis", 0).toLong()
     /**
      * The bubble fades in at half the thesis speed. For example, 300 ms gives a 150 ms fade.
      */
@@ -341,14 +341,14 @@ class SummarizationContentControllerLinearLayout(
             val controllerViewProvider = controller.viewProvider
             controller.applyGlobalViewModeWithScrollPreservation(ViewMode.Detailed)
             try {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 // Initial view mode changes are blocked while the buttons are toggled. The finally
                 // block restores this even if a cast throws.
                 controller.isInitialViewModeMutable = false
                 controllerViewProvider.buttonShort.isChecked = false
                 ((controllerViewProvider.animator as Lazy<*>).value as RadioButton).isChecked = true
             } finally {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 controller.isInitialViewModeMutable = true
             }
         }
@@ -358,7 +358,7 @@ class SummarizationContentControllerLinearLayout(
         language: SummarizationLanguage,
         onReaderButton: (SummarizationLanguage) -> Unit,
     ) {
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
     }
 
     override fun showChaptersContent(
@@ -910,9 +910,9 @@ class SummarizationContentControllerLinearLayout(
                             collapseButton.setImageTintColorRes(themeController.theme.defaultColor)
                             collapseButton.setBackgroundDrawableRes(themeController.theme.itemContainerBackground)
                             containerLayout.id
-                            DBUtil.assertsAreIgnored()
+                            DBUtilApp.assertsAreIgnored()
                             collapseButton.id
-                            DBUtil.assertsAreIgnored()
+                            DBUtilApp.assertsAreIgnored()
                             collapseButton.setOnClickListener {
                                 controller.collapse(containerLayout)
                             }

@@ -2,7 +2,7 @@ package com.yandex.browser.summarization.internal.ui.promo;
 
 import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda0;
 
-import com.yandex.browser.onboarding.CommonPopupFactoryImpl$CommonPopup;
+import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
 import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
 import com.yandex.onboarding.TriggerRestrictions;
 
@@ -16,5 +16,5 @@ public interface SummarizationPromoPopupFactory {
      *
      * @param restrictions popup restrictions
      */
-    CommonPopupFactoryImpl$CommonPopup create(TriggerRestrictions restrictions, CameraCaptureFlowDispatcher$context$1 prepareView, ComposerKt$$ExternalSyntheticLambda0 interactionCallback);
+    CommonPopupFactoryImpl.CommonPopup create(TriggerRestrictions restrictions, CameraCaptureFlowDispatcher$context$1 prepareView, ComposerKt$$ExternalSyntheticLambda0 interactionCallback);
 }

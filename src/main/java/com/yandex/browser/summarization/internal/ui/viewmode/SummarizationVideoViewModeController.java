@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 
 import androidx.core.view.ViewGroupKt$children$1;
 import androidx.core.widget.NestedScrollView;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import coil.util._Collections;
 
@@ -23,7 +23,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.ObservableDelegate;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.summarization.internal.ui.content.SummarizationContentControllerLinearLayout$ViewModeReporter;
+import com.yandex.browser.summarization.internal.ui.content.SummarizationContentControllerLinearLayout;
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentViewProviderLL;
 import com.yandex.browser.summarization.internal.ui.content.error.SummarizationErrorController$$ExternalSyntheticLambda0;
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationTheme;
@@ -114,7 +114,7 @@ public final class SummarizationVideoViewModeController implements Observable {
     // A key point is in short mode as soon as one of its collapsible children is hidden
     public static ViewMode localViewMode(LinearLayout linearLayout) {
         linearLayout.getId();
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         FilteringSequence children = SequencesKt.filter(new ViewGroupKt$children$1(linearLayout), new SyncInfoServiceImpl$$ExternalSyntheticLambda0(19));
         FilteringSequence$iterator$1 it = new FilteringSequence$iterator$1(children);
         while (it.hasNext()) {
@@ -129,7 +129,7 @@ public final class SummarizationVideoViewModeController implements Observable {
 
     @Override // com.yandex.browser.base.utils.Observable
     public final void addObserver(Object listener) {
-        SummarizationContentControllerLinearLayout$ViewModeReporter reporter = (SummarizationContentControllerLinearLayout$ViewModeReporter) listener;
+        SummarizationContentControllerLinearLayout.ViewModeReporter reporter = (SummarizationContentControllerLinearLayout.ViewModeReporter) listener;
         this.observers.addObserver(reporter);
     }
 
@@ -172,7 +172,7 @@ public final class SummarizationVideoViewModeController implements Observable {
     public final void applyViewMode(LinearLayout linearLayout, ViewMode viewMode) {
         int visibility;
         linearLayout.getId();
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         // Removing the transition makes children appear and disappear in a single layout pass
         // instead of animating. The transition stays removed afterwards.
         linearLayout.setLayoutTransition(null);
@@ -230,7 +230,7 @@ public final class SummarizationVideoViewModeController implements Observable {
 
     @Override // com.yandex.browser.base.utils.Observable
     public final void removeObserver(Object listener) {
-        SummarizationContentControllerLinearLayout$ViewModeReporter reporter = (SummarizationContentControllerLinearLayout$ViewModeReporter) listener;
+        SummarizationContentControllerLinearLayout.ViewModeReporter reporter = (SummarizationContentControllerLinearLayout.ViewModeReporter) listener;
         this.observers.removeObserver(reporter);
     }
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.auth.browser.api.PassportUiTheme;
@@ -251,7 +251,7 @@ public final class PassportExplicitSigninDialogController implements ActivityDes
             // with code 2 and mState stays StartAuthState. Its onAuthResult returns to idle on
             // code 2 or a missing entry.
             if (loginFlowProcess != null) {
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 createForegroundProcess.stop(2, null);
             } else {
                 // The process is registered before the activity starts.

@@ -2,6 +2,8 @@ package com.yandex.iot.cherry.js.dto.state;
 
 import java.util.List;
 
+import kotlin.UByte;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.ArrayListSerializer;
@@ -19,13 +21,13 @@ public final class PushStateDto {
     public static final KSerializer[] $childSerializers;
     @NotNull
     public static final PushStateDto$Companion Companion;
-    public final List data;
+    public final List<UByte> data;
 
 
     /**
      * Only bit 0 counts. If data was absent the mask is 0, and construction throws.
      */
-    public /* synthetic */ PushStateDto(int i, List data) {
+    public /* synthetic */ PushStateDto(int i, List<UByte> data) {
         if (1 != (i & 1)) {
             PluginExceptionsKt.throwMissingFieldException(i, 1, PushStateDto$$serializer.INSTANCE.getDescriptor());
             throw null;

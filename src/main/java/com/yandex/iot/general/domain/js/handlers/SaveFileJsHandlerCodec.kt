@@ -38,7 +38,7 @@ class SaveFileJsHandlerCodec(private val classId: Int) : JsParser, JsSerializer 
             10 -> jsonCoder.decodeFromJsonElement(SettingsPage.serializer(), element)
             11 -> jsonCoder.decodeFromJsonElement(LocalFile.serializer(), element)
             16 -> jsonCoder.decodeFromJsonElement(ReportRequest.serializer(), element)
-            17 -> jsonCoder.decodeFromJsonElement(ShareDataJsHandler.ShareData.serializer(), element)
+            17 -> jsonCoder.decodeFromJsonElement(ShareDataJsHandlerShareData.serializer(), element)
             else -> jsonCoder.decodeFromJsonElement(JsFile.serializer(), element)
         }
 

@@ -169,7 +169,7 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                             for (Object qrModel : qrModels) {
                                 array.put(QrDataModelLogger.toJson((QrDataModel) qrModel));
                             }
-                            KLog.print$default(2, 8, "ProcessScanDataThunk.processScanData", array.toString(4));
+                            KLog.INSTANCE.print(2, "ProcessScanDataThunk.processScanData", array.toString(4), null);
                         }
                         ArrayList<String> serialized = new ArrayList<>(qrModels.size());
                         for (Object qrModel : qrModels) {
@@ -221,7 +221,7 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                     // The counter goes up on every call, whatever the result.
                     manager.count.incrementAndGet();
                     if (KLog.delegate.isEnabled()) {
-                        KLog.print$default(2, 8, null, "url=" + urlString + ", account=" + authorization);
+                        KLog.INSTANCE.print(2, null, "url=" + urlString + ", account=" + authorization, null);
                     }
                     ((CookieManager) manager.cookieManager.get()).webCookieManager.getClass();
                     Intrinsics.areEqual(manager.auth.getValue(), Authorization.Unknown.INSTANCE);

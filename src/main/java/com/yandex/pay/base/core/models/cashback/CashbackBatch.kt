@@ -1,7 +1,5 @@
 package com.yandex.pay.base.core.models.cashback
 
-import com.yandex.contacts.task.Result
-
 public data class CashbackBatch(
     public val items: Map<CashbackBatchItem.Id, CashbackBatchItem>,
     public val isPlusUser: PlusUserSubscribeInfo,
@@ -24,8 +22,8 @@ public data class CashbackBatch(
      */
     public val yaBankTotalCashback: CashbackBatchItem?
         get() = yaBankCardCashback?.let { cardBatch ->
-            val sum = (Result.getIntAmountOrZero(cardBatch) +
-                Result.getIntAmountOrZero(items[CashbackBatchItem.Id.YaBank])).toString()
+            val sum = (getIntAmountOrZero(cardBatch) +
+                getIntAmountOrZero(items[CashbackBatchItem.Id.YaBank])).toString()
             CashbackBatchItem(
                 id = cardBatch.id,
                 amount = sum,

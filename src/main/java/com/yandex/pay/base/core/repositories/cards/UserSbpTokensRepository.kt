@@ -1,5 +1,7 @@
 package com.yandex.pay.base.core.repositories.cards
 
+import com.yandex.pay.base.core.models.cards.UserSbpToken
+
 class UserSbpTokensRepository {
 
     /**
@@ -9,7 +11,7 @@ class UserSbpTokensRepository {
 
         object Initial : State
 
-        data class Data(val sbpTokens: Set<String>) : State
+        data class Data(val sbpTokens: Set<UserSbpToken>) : State
 
         object Error : State
 

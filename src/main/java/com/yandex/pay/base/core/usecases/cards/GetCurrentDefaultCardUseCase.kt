@@ -21,21 +21,21 @@ internal class GetCurrentDefaultCardUseCase : UseCase<Any, Any?> {
     constructor(
         dispatchers: DefaultCoroutineDispatchers,
         defaultPaymentMethodUseCase: GetDefaultPaymentMethodUseCase
-    ) : super(dispatchers.mainImmediate, 3) {
+    ) : super(dispatchers.mainImmediate) {
         this.defaultPaymentMethodUseCase = defaultPaymentMethodUseCase
     }
 
     constructor(
         dispatchers: DefaultCoroutineDispatchers,
         defaultPaymentMethodUseCase: GetSelectedBillingContactFlowUseCase,
-    ) : super(dispatchers.mainImmediate, 3) {
+    ) : super(dispatchers.mainImmediate) {
         this.defaultPaymentMethodUseCase = defaultPaymentMethodUseCase
     }
 
     constructor(
         dispatchers: DefaultCoroutineDispatchers,
         defaultPaymentMethodUseCase: GetBillingContactsFlowUseCase
-    ) : super(dispatchers.mainImmediate, 3) {
+    ) : super(dispatchers.mainImmediate) {
         this.defaultPaymentMethodUseCase = defaultPaymentMethodUseCase
     }
 
@@ -45,7 +45,7 @@ internal class GetCurrentDefaultCardUseCase : UseCase<Any, Any?> {
     constructor(
         dispatchers: DefaultCoroutineDispatchers,
         defaultPaymentMethodUseCase: GetOwnerServiceUseCase
-    ) : super(dispatchers.io, 3) {
+    ) : super(dispatchers.io) {
         this.defaultPaymentMethodUseCase = defaultPaymentMethodUseCase
     }
 

@@ -8,6 +8,7 @@ import com.yandex.pay.base.data.repositories.cards.DefaultPaymentMethodRepositor
 import com.yandex.pay.base.data.repositories.cards.DefaultUserPaymentMethodRepository
 import com.yandex.pay.core.network.models.cards.CardId
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 internal class SelectCardUseCase(
@@ -22,7 +23,7 @@ internal class SelectCardUseCase(
         // nor the saved id is touched.
         val card = getCardUserPaymentMethodUseCase.execute(parameters.value)
         // The previous state is ignored and replaced whole.
-        defaultUserPaymentMethodRepository.mBlockId.update { DefaultPaymentMethodRepositoryState.Data(card) }
+        (defaultUserPaymentMethodRepository.mBlockId as MutableStateFlow<Any?>).update { DefaultPaymentMethodRepositoryState.Data(card) }
         // This runs after the state update, so the new selection is already visible if saving the
         // id fails.
         updateUserPaymentMethodSettingsUseCase.execute(`UserPaymentMethod$Id`(parameters.value))

@@ -8,6 +8,7 @@ import com.yandex.pay.base.core.usecases.settings.UpdateBillingIdSettingsUseCase
 import com.yandex.pay.base.data.repositories.cards.DefaultPaymentMethodRepositoryState
 import com.yandex.pay.base.data.repositories.cards.DefaultUserPaymentMethodRepository
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 internal class SelectSbpTokenUseCase(
@@ -22,7 +23,7 @@ internal class SelectSbpTokenUseCase(
         // id stay as they were.
         val card = getSbpTokenUserPaymentMethodUseCase.execute(parameters.value)
         // The previous state is ignored and replaced whole.
-        defaultUserPaymentMethodRepository.mBlockId.update { DefaultPaymentMethodRepositoryState.Data(card) }
+        (defaultUserPaymentMethodRepository.mBlockId as MutableStateFlow<Any?>).update { DefaultPaymentMethodRepositoryState.Data(card) }
         // The token's raw value is saved as UserPaymentMethod.Id, the same form SelectCardUseCase
         // uses for card ids.
         updateUserPaymentMethodSettingsUseCase.execute(`UserPaymentMethod$Id`(parameters.value))

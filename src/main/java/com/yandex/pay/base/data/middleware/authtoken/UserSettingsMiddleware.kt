@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 class UserSettingsMiddleware(
@@ -43,7 +44,7 @@ class UserSettingsMiddleware(
         val initialSettings = initialUserSettings()
 
         // The result replaces the previous state outright, with no merge.
-        userSettingsRepository.mBlockId.update {
+        (userSettingsRepository.mBlockId as MutableStateFlow<Any?>).update {
             initialSettings
         }
     }

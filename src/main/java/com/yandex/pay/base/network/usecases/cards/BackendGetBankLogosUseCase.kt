@@ -69,7 +69,7 @@ internal class BackendGetBankLogosUseCase(
             with((response as UserSettingsResponseDto).userSettings) {
                 UserSettings(
                     isCheckoutOnboarded = isCheckoutOnboarded,
-                    cardId = cardId,
+                    paymentMethodId = cardId?.value,
                     addressId = addressId,
                     shippingContactId = shippingContactId,
                     billingContactId = billingContactId,

@@ -80,11 +80,11 @@ internal class BackendGetContactsUseCase(
         }
 
     suspend fun performRequestCreateContact(request: CreateUserContactRequest): Result<Any> =
-        api.createContact(request)
+        api.createContact(request) as Result<Any>
 
     suspend fun performRequestUserContacts(request: GetUserContactsRequest): Result<Any> =
-        api.getUserContacts(request)
+        api.getUserContacts(request) as Result<Any>
 
     suspend fun performRequestUpdateContact(request: UpdateUserContactRequest): Result<Any> =
-        api.updateContact(request)
+        api.updateContact(request) as Result<Any>
 }

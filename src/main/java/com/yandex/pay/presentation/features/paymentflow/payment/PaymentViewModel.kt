@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavType
 import androidx.room.openBottomSheetWith
 import coil.util.getSplitPlans
-import com.yandex.contacts.task.getIntAmountOrZero
+import com.yandex.pay.base.core.models.cashback.getIntAmountOrZero
 import com.yandex.pay.YPayResult
 import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.base.core.models.cards.UserCard
@@ -639,7 +639,7 @@ internal class PaymentViewModel(
         val initialSplitParams = createNavigationParams()
         (navigationResolver as NavigationResolverImpl).run {
             router.navToFlow(
-                feature = CartFeature::class.java,
+                destination = CartFeature::class.java,
                 args = mapOf(
                     "is_split_payment" to NavigationArg(
                         navType = NavType.BoolType, defaultValue = initialSplitParams.isSplitEnabled,
@@ -686,7 +686,7 @@ internal class PaymentViewModel(
 
         (navigationResolver as NavigationResolverImpl).run {
             router.navToFlow(
-                feature = CartDestination::class.java,
+                destination = CartDestination::class.java,
                 args = mapOf(
                     "currency_code" to toNavArg(plusCurrencyCode.name),
                 ),

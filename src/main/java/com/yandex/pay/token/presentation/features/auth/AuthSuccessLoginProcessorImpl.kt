@@ -11,6 +11,6 @@ internal class AuthSuccessLoginProcessorImpl(private val router: FullscreenRoute
      * SplashDestination.
      */
     override fun onSuccessLogin() {
-        router.newRootChainFlow(SplashDestination::class.java, null, null)
+        router.newRootChainFlow(SplashDestination::class.java)
     }
 }

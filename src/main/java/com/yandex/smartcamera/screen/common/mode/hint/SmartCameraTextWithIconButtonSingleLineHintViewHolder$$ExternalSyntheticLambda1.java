@@ -23,10 +23,10 @@ public final class SmartCameraTextWithIconButtonSingleLineHintViewHolder$$Extern
         Hint.TextWithIconButtonSingleLine line = this.line;
         switch (id) {
             case 0:
-                line.onTextClick.invoke();
+                line.getOnTextClick().invoke();
                 return;
             default:
-                line.onButtonClick.invoke();
+                line.getOnButtonClick().invoke();
                 return;
         }
     }

@@ -1,7 +1,6 @@
 package ru.yandex.mt.translate.realtime.ocr.base;
 
 import ru.yandex.mt.core.Abortable;
-import ru.yandex.mt.translate.realtime.ocr.impl.TranslateTrackerSessionAbs$$ExternalSyntheticLambda3;
 
 /**
  * An Abortable policy covering update requests, the co-recognition line count, online use and
@@ -11,7 +10,7 @@ public interface RealtimeOcrPolicy extends Abortable {
 
   void requestUpdate();
 
-  void setUpdateListener(TranslateTrackerSessionAbs$$ExternalSyntheticLambda3 listener);
+  void setUpdateListener(Runnable listener);
 
   int getCoRecognitionLinesCount();
 

@@ -1,7 +1,5 @@
 package ru.yandex.mt.translate.realtime.ocr.base;
 
-import ru.yandex.mt.translate.realtime.ocr.impl.TranslateTrackerSessionAbs$$ExternalSyntheticLambda3;
-
 /**
  * Stateless: update, listener, error and abort calls do nothing. Online is always allowed for all.
  */
@@ -13,7 +11,7 @@ public final class RealtimeOcrPolicyOnline implements RealtimeOcrPolicy {
   }
 
   @Override
-  public final void setUpdateListener(TranslateTrackerSessionAbs$$ExternalSyntheticLambda3 updateListener) {
+  public final void setUpdateListener(Runnable updateListener) {
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class ResultInfoHolder {
 
     public ResultInfoHolder() {
         // Starts as MOVING rather than null, so readers need no null check.
-        anchorFrameMeta = FrameMeta.MOVING.INSTANCE;
+        anchorFrameMeta = FrameMeta.MOVING.MOVING_STATE;
     }
 
     /**

@@ -135,7 +135,7 @@ class RealtimeOcrPopupViewImpl : FrameLayout, RealtimeOcrPopupView {
         // RealtimeOcrCameraViewAbs, otherwise the cast throws.
         closeButton.setOnClickListener {
             listener?.let {
-                (it as RealtimeOcrCameraViewAbs).requireRealtimePresenter().onDownloadPopupDismiss()
+                (it as RealtimeOcrCameraViewAbs).requirePresenter_2().onDownloadPopupDismiss()
             }
         }
         actionButton.setOnClickListener {
@@ -144,8 +144,8 @@ class RealtimeOcrPopupViewImpl : FrameLayout, RealtimeOcrPopupView {
                 // Error and ready both start the download (retry); download stops it; other states
                 // ignore the click.
                 when (popupState) {
-                    STATE_ERROR, STATE_READY -> cameraView.requireRealtimePresenter().onOfflineComponentDownloadStart()
-                    STATE_DOWNLOAD -> cameraView.requireRealtimePresenter().onOfflineComponentDownloadStop()
+                    STATE_ERROR, STATE_READY -> cameraView.requirePresenter_2().onOfflineComponentDownloadStart()
+                    STATE_DOWNLOAD -> cameraView.requirePresenter_2().onOfflineComponentDownloadStop()
                 }
             }
         }

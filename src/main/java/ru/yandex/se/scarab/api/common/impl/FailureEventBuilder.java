@@ -7,8 +7,8 @@ import java.math.BigInteger;
 
 import org.threeten.bp.zone.ZoneRulesApp;
 
-import ru.rustore.sdk.appupdate.Z;
-import ru.rustore.sdk.pushclient.ipc.b;
+import ru.yandex.se.scarab.api.common.ApplicationVersion;
+import ru.yandex.se.scarab.api.common.Application;
 import ru.yandex.se.scarab.api.common.Event;
 import ru.yandex.se.scarab.api.common.RequestId;
 import ru.yandex.se.scarab.api.common.UserId;
@@ -177,8 +177,8 @@ public final class FailureEventBuilder extends Event {
                         }
                     }
 
-                    if (((b)diagnosis) != null) {
-                        final String name = (String)((b)diagnosis).a;
+                    if (((Application)diagnosis) != null) {
+                        final String name = (String)((Application)diagnosis).a;
 
                         if (name != null) {
                             serializer.writeFieldName("application.name");
@@ -187,22 +187,22 @@ public final class FailureEventBuilder extends Event {
 
                         // Once an application is given, all four version parts are always written.
                         // A null b makes these reads throw, and the whole event goes to the catch.
-                        final Long majorVersion = (Long)((Z)((b)diagnosis).b).a;
+                        final Long majorVersion = (Long)((ApplicationVersion)((Application)diagnosis).b).a;
 
                         serializer.writeFieldName("application.version.majorVersion");
                         serializer.writeNumber(majorVersion);
 
-                        final Long minorVersion = (Long)((Z)((b)diagnosis).b).b_2;
+                        final Long minorVersion = (Long)((ApplicationVersion)((Application)diagnosis).b).b_2;
 
                         serializer.writeFieldName("application.version.minorVersion");
                         serializer.writeNumber(minorVersion);
 
-                        final Long revision = (Long)((Z)((b)diagnosis).b).c;
+                        final Long revision = (Long)((ApplicationVersion)((Application)diagnosis).b).c;
 
                         serializer.writeFieldName("application.version.revision");
                         serializer.writeNumber(revision);
 
-                        final Long build = (Long)((Z)((b)diagnosis).b).d;
+                        final Long build = (Long)((ApplicationVersion)((Application)diagnosis).b).d;
 
                         serializer.writeFieldName("application.version.build");
                         serializer.writeNumber(build);
@@ -324,30 +324,30 @@ public final class FailureEventBuilder extends Event {
                         }
                     }
 
-                    if (((b)diagnosis) != null) {
-                        final String name = (String)((b)diagnosis).a;
+                    if (((Application)diagnosis) != null) {
+                        final String name = (String)((Application)diagnosis).a;
 
                         if (name != null) {
                             serializer.writeFieldName("application.name");
                             serializer.writeString(name);
                         }
 
-                        final Long majorVersion = (Long)((Z)((b)diagnosis).b).a;
+                        final Long majorVersion = (Long)((ApplicationVersion)((Application)diagnosis).b).a;
 
                         serializer.writeFieldName("application.version.majorVersion");
                         serializer.writeNumber(majorVersion);
 
-                        final Long minorVersion = (Long)((Z)((b)diagnosis).b).b_2;
+                        final Long minorVersion = (Long)((ApplicationVersion)((Application)diagnosis).b).b_2;
 
                         serializer.writeFieldName("application.version.minorVersion");
                         serializer.writeNumber(minorVersion);
 
-                        final Long revision = (Long)((Z)((b)diagnosis).b).c;
+                        final Long revision = (Long)((ApplicationVersion)((Application)diagnosis).b).c;
 
                         serializer.writeFieldName("application.version.revision");
                         serializer.writeNumber(revision);
 
-                        final Long build = (Long)((Z)((b)diagnosis).b).d;
+                        final Long build = (Long)((ApplicationVersion)((Application)diagnosis).b).d;
 
                         serializer.writeFieldName("application.version.build");
                         serializer.writeNumber(build);

@@ -7,8 +7,8 @@ import java.math.BigInteger;
 
 import org.threeten.bp.zone.ZoneRulesApp;
 
-import ru.rustore.sdk.appupdate.Z;
-import ru.rustore.sdk.pushclient.ipc.b;
+import ru.yandex.se.scarab.api.common.ApplicationVersion;
+import ru.yandex.se.scarab.api.common.Application;
 import ru.yandex.se.scarab.api.common.Event;
 import ru.yandex.se.scarab.api.common.RequestId;
 import ru.yandex.se.scarab.api.common.UserId;
@@ -29,7 +29,7 @@ public final class DataRefreshWidgetEventBuilder extends Event {
 
     public BigInteger timestamp;
     public UserId sender;
-    public b application;
+    public Application application;
     public String scope;
     public String size;
     public Boolean automatically;
@@ -91,22 +91,22 @@ public final class DataRefreshWidgetEventBuilder extends Event {
                             serializer.writeString((String) this.application.a);
                         }
                         {
-                            Long value = (Long) ((Z) this.application.b).a;
+                            Long value = (Long) ((ApplicationVersion) this.application.b).a;
                             serializer.writeFieldName("application.version.majorVersion");
                             serializer.writeNumber(value.longValue());
                         }
                         {
-                            Long value = (Long) ((Z) this.application.b).b_2;
+                            Long value = (Long) ((ApplicationVersion) this.application.b).b_2;
                             serializer.writeFieldName("application.version.minorVersion");
                             serializer.writeNumber(value.longValue());
                         }
                         {
-                            Long value = (Long) ((Z) this.application.b).c;
+                            Long value = (Long) ((ApplicationVersion) this.application.b).c;
                             serializer.writeFieldName("application.version.revision");
                             serializer.writeNumber(value.longValue());
                         }
                         {
-                            Long value = (Long) ((Z) this.application.b).d;
+                            Long value = (Long) ((ApplicationVersion) this.application.b).d;
                             serializer.writeFieldName("application.version.build");
                             serializer.writeNumber(value.longValue());
                         }
@@ -228,22 +228,22 @@ public final class DataRefreshWidgetEventBuilder extends Event {
                             serializer.writeString((String) this.application.a);
                         }
                         {
-                            Long value = (Long) ((Z) this.application.b).a;
+                            Long value = (Long) ((ApplicationVersion) this.application.b).a;
                             serializer.writeFieldName("application.version.majorVersion");
                             serializer.writeNumber(value.longValue());
                         }
                         {
-                            Long value = (Long) ((Z) this.application.b).b_2;
+                            Long value = (Long) ((ApplicationVersion) this.application.b).b_2;
                             serializer.writeFieldName("application.version.minorVersion");
                             serializer.writeNumber(value.longValue());
                         }
                         {
-                            Long value = (Long) ((Z) this.application.b).c;
+                            Long value = (Long) ((ApplicationVersion) this.application.b).c;
                             serializer.writeFieldName("application.version.revision");
                             serializer.writeNumber(value.longValue());
                         }
                         {
-                            Long value = (Long) ((Z) this.application.b).d;
+                            Long value = (Long) ((ApplicationVersion) this.application.b).d;
                             serializer.writeFieldName("application.version.build");
                             serializer.writeNumber(value.longValue());
                         }

@@ -10,14 +10,14 @@ import java.util.List;
 import org.threeten.bp.zone.ZoneRulesApp;
 
 import ru.talnetro.bouncycastle.asn1.ASN1Util;
-import ru.rustore.sdk.appupdate.Z;
-import ru.rustore.sdk.pushclient.ipc.b;
+import ru.yandex.se.scarab.api.common.ApplicationVersion;
+import ru.yandex.se.scarab.api.common.Application;
 import ru.yandex.se.scarab.api.common.Event;
 import ru.yandex.se.scarab.api.common.RequestId;
 import ru.yandex.se.scarab.api.common.UserId;
 import ru.yandex.se.scarab.api.common.impl.FailureEventBuilder;
 
-import yads.am0;
+import ru.yandex.se.scarab.api.common.ScarabException;
 
 /**
  * Holds both a device info event and a settings changed event: every Object field is cast per
@@ -27,7 +27,7 @@ import yads.am0;
  */
 public final class DeviceInfoEvent21Builder extends Event {
     public UserId sender;
-    public b application;
+    public Application application;
     public Object login;
     public Object screen;
     public Object xdpi;
@@ -71,19 +71,19 @@ public final class DeviceInfoEvent21Builder extends Event {
             // Required fields are checked before writeStartObject, so a missing timestamp, invalid
             // sender or missing required flag never leaves a half-opened object.
             if (this.timestamp == null) {
-                throw new am0("timestamp is null.");
+                throw new ScarabException("timestamp is null.");
             }
             ZoneRulesApp.assertUnsignedLong(this.timestamp);
             // A null sender is allowed and simply omitted; a non-null sender must have valid set.
             if (!(this.sender == null || this.sender.valid)) {
-                throw new am0("sender is not valid.");
+                throw new ScarabException("sender is not valid.");
             }
             // offlineSearchEnabled and isDefaultBrowser are the only mandatory flags; every other
             // optional field below is skipped when null.
             if ((Boolean) this.offlineSearchEnabled == null) {
-                throw new am0("offlineSearchEnabled is null.");
+                throw new ScarabException("offlineSearchEnabled is null.");
             } else if ((Boolean) this.isDefaultBrowser == null) {
-                throw new am0("isDefaultBrowser is null.");
+                throw new ScarabException("isDefaultBrowser is null.");
             } else {
                 Long l;
                 scarabSerializerImpl.writeStartObject();
@@ -108,14 +108,14 @@ public final class DeviceInfoEvent21Builder extends Event {
                         scarabSerializerImpl.writeString(yandexUid);
                     }
                 }
-                b application = this.application;
+                Application application = this.application;
                 if (application != null) {
                     String name = (String) application.a;
                     if (name != null) {
                         scarabSerializerImpl.writeFieldName("application.name");
                         scarabSerializerImpl.writeString(name);
                     }
-                    Z version = (Z) application.b;
+                    ApplicationVersion version = (ApplicationVersion) application.b;
                     // When application is set, application.b and all four of its Long parts must
                     // be non-null. Unboxing a null one throws NullPointerException, which lands in
                     // the catch below.
@@ -434,11 +434,11 @@ public final class DeviceInfoEvent21Builder extends Event {
     private String serializeSearchappSettingsChangedEvent(ScarabSerializerImpl scarabSerializerImpl, boolean failOnError) throws IOException {
         try {
             if (this.timestamp == null) {
-                throw new am0("timestamp is null.");
+                throw new ScarabException("timestamp is null.");
             }
             ZoneRulesApp.assertUnsignedLong(this.timestamp);
             if (!(this.sender == null || this.sender.valid)) {
-                throw new am0("sender is not valid.");
+                throw new ScarabException("sender is not valid.");
             }
             scarabSerializerImpl.writeStartObject();
             scarabSerializerImpl.writeStringField("scarab:type", "SEARCHAPP_SETTINGS_CHANGED_EVENT");
@@ -461,14 +461,14 @@ public final class DeviceInfoEvent21Builder extends Event {
                     scarabSerializerImpl.writeString(yandexUid);
                 }
             }
-            b application = this.application;
+            Application application = this.application;
             if (application != null) {
                 String name = (String) application.a;
                 if (name != null) {
                     scarabSerializerImpl.writeFieldName("application.name");
                     scarabSerializerImpl.writeString(name);
                 }
-                Z version = (Z) application.b;
+                ApplicationVersion version = (ApplicationVersion) application.b;
                 Long l = (Long) version.a;
                 scarabSerializerImpl.writeFieldName("application.version.majorVersion");
                 scarabSerializerImpl.writeNumber(l.longValue());

@@ -7,15 +7,15 @@ import java.math.BigInteger;
 
 import org.threeten.bp.zone.ZoneRulesApp;
 
-import ru.rustore.sdk.appupdate.Z;
-import ru.rustore.sdk.pushclient.ipc.b;
+import ru.yandex.se.scarab.api.common.ApplicationVersion;
+import ru.yandex.se.scarab.api.common.Application;
 import ru.yandex.se.scarab.api.common.Event;
 import ru.yandex.se.scarab.api.common.RequestId;
 import ru.yandex.se.scarab.api.common.UserId;
 import ru.yandex.se.scarab.api.common.impl.FailureEventBuilder;
 import ru.yandex.searchplugin.YandexApplicationLib;
 
-import yads.am0;
+import ru.yandex.se.scarab.api.common.ScarabException;
 
 /**
  * Serializes one of three event kinds picked by classId: 0 is MOBILE_MORDA_ACTIVITY_EVENT, 1 is
@@ -37,13 +37,13 @@ public final class MordaActivityEventBuilder extends Event {
             // These checks run before writeStartObject, so a missing timestamp or an invalid
             // sender writes nothing before the failure path.
             if (timestamp == null) {
-                throw new am0("timestamp is null.", 0);
+                throw new ScarabException("timestamp is null.", 0);
             }
             ZoneRulesApp.assertUnsignedLong(timestamp);
             // A null sender is allowed and simply omits sender.yandexUid. Only a non-null sender
             // with valid false is rejected.
             if (sender != null && !sender.valid) {
-                throw new am0("sender is not valid.", 0);
+                throw new ScarabException("sender is not valid.", 0);
             }
 
             ssg.writeStartObject();
@@ -82,7 +82,7 @@ public final class MordaActivityEventBuilder extends Event {
             }
             // For classId 0 and 1, application must be null or a b. Any other type throws
             // ClassCastException here, which goes to the catch below.
-            final b app = (b) application;
+            final Application app = (Application) application;
             if (app != null) {
                 final String name = (String) app.a;
                 if (name != null) {
@@ -93,7 +93,7 @@ public final class MordaActivityEventBuilder extends Event {
                     // The name is optional, but once application is non-null, app.b and all four
                     // version parts are unboxed without null checks. A null in any of them throws
                     // and sends the event to the failure path.
-                    final Z version = (Z) app.b;
+                    final ApplicationVersion version = (ApplicationVersion) app.b;
                     {
                         final Long majorVersion = (Long) version.a;
                         ssg.writeFieldName("application.version.majorVersion");
@@ -170,11 +170,11 @@ public final class MordaActivityEventBuilder extends Event {
             final String $CLS_ID = "MOBILE_MORDA_CONTENT_SHOWED_DIAGNOSTIC_EVENT";
         try {
             if (timestamp == null) {
-                throw new am0("timestamp is null.", 0);
+                throw new ScarabException("timestamp is null.", 0);
             }
             ZoneRulesApp.assertUnsignedLong(timestamp);
             if (sender != null && !sender.valid) {
-                throw new am0("sender is not valid.", 0);
+                throw new ScarabException("sender is not valid.", 0);
             }
 
             ssg.writeStartObject();
@@ -210,7 +210,7 @@ public final class MordaActivityEventBuilder extends Event {
                 }
 
             }
-            final b app = (b) application;
+            final Application app = (Application) application;
             if (app != null) {
                 final String name = (String) app.a;
                 if (name != null) {
@@ -218,7 +218,7 @@ public final class MordaActivityEventBuilder extends Event {
                     ssg.writeString(name);
                 }
                 {
-                    final Z version = (Z) app.b;
+                    final ApplicationVersion version = (ApplicationVersion) app.b;
                     {
                         final Long majorVersion = (Long) version.a;
                         ssg.writeFieldName("application.version.majorVersion");
@@ -293,11 +293,11 @@ public final class MordaActivityEventBuilder extends Event {
             final String $CLS_ID = "MOBILE_ACTIVITY_OPENED_EVENT";
         try {
             if (timestamp == null) {
-                throw new am0("timestamp is null.", 0);
+                throw new ScarabException("timestamp is null.", 0);
             }
             ZoneRulesApp.assertUnsignedLong(timestamp);
             if (sender != null && !sender.valid) {
-                throw new am0("sender is not valid.", 0);
+                throw new ScarabException("sender is not valid.", 0);
             }
 
             ssg.writeStartObject();

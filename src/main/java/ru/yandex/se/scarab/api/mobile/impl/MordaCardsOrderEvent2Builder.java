@@ -8,15 +8,15 @@ import java.util.List;
 
 import org.threeten.bp.zone.ZoneRulesApp;
 
-import ru.rustore.sdk.appupdate.Z;
-import ru.rustore.sdk.pushclient.ipc.b;
+import ru.yandex.se.scarab.api.common.ApplicationVersion;
+import ru.yandex.se.scarab.api.common.Application;
 import ru.yandex.se.scarab.api.common.Event;
 import ru.yandex.se.scarab.api.common.RequestId;
 import ru.yandex.se.scarab.api.common.UserId;
 import ru.yandex.se.scarab.api.common.impl.FailureEventBuilder;
 import ru.yandex.searchplugin.YandexApplicationLib;
 
-import yads.am0;
+import ru.yandex.se.scarab.api.common.ScarabException;
 
 /**
  * One builder for three Scarab events picked by eventType. The untyped fields list and listLoaded
@@ -25,7 +25,7 @@ import yads.am0;
  * card event. Storing the wrong type makes the cast fail during serialization.
  */
 public final class MordaCardsOrderEvent2Builder extends Event {
-    public b application;
+    public Application application;
     public Object list;
     public Object listLoaded;
     public UserId sender;
@@ -58,18 +58,18 @@ public final class MordaCardsOrderEvent2Builder extends Event {
                     // sender or requestId writes nothing. A null sender or requestId is allowed
                     // and just omits its field.
                     if (this.timestamp == null) {
-                        throw new am0("timestamp is null.", 0);
+                        throw new ScarabException("timestamp is null.", 0);
                     }
                     ZoneRulesApp.assertUnsignedLong(this.timestamp);
                     UserId clientId = this.sender;
                     if (clientId != null && !clientId.valid) {
-                        throw new am0("sender is not valid.", 0);
+                        throw new ScarabException("sender is not valid.", 0);
                     }
                     // The viewport event stores its RequestId in listLoaded and its elementId in
                     // list.
                     RequestId requestId = (RequestId) this.listLoaded;
                     if (requestId != null && !requestId.valid) {
-                        throw new am0("requestId is not valid.", 0);
+                        throw new ScarabException("requestId is not valid.", 0);
                     }
                     scarab.writeStartObject();
                     scarab.writeStringField("scarab:type", "VIEWPORT_CARD_SHOWN_EVENT");
@@ -89,7 +89,7 @@ public final class MordaCardsOrderEvent2Builder extends Event {
                             scarab.writeString(requestIdValue.value);
                         }
                     }
-                    b applicationValue = this.application;
+                    Application applicationValue = this.application;
                     if (applicationValue != null) {
                         String appName = (String) applicationValue.a;
                         if (appName != null) {
@@ -99,7 +99,7 @@ public final class MordaCardsOrderEvent2Builder extends Event {
                         // Only application.name is optional. The version object and its four Long
                         // parts are unboxed unchecked, so a null there throws after the object has
                         // been started and takes the failure path.
-                        Z scarabVersionValue = (Z) applicationValue.b;
+                        ApplicationVersion scarabVersionValue = (ApplicationVersion) applicationValue.b;
                         Long major = (Long) scarabVersionValue.a;
                         scarab.writeFieldName("application.version.majorVersion");
                         scarab.writeNumber(major.longValue());
@@ -189,12 +189,12 @@ public final class MordaCardsOrderEvent2Builder extends Event {
         String result = "MORDA_CITY_SETTINGS_CHANGE_EVENT";
         try {
             if (this.timestamp == null) {
-                throw new am0("timestamp is null.", 0);
+                throw new ScarabException("timestamp is null.", 0);
             }
             ZoneRulesApp.assertUnsignedLong(this.timestamp);
             UserId userId = this.sender;
             if (userId != null && !userId.valid) {
-                throw new am0("sender is not valid.", 0);
+                throw new ScarabException("sender is not valid.", 0);
             }
             scarab.writeStartObject();
             scarab.writeStringField("scarab:type", "MORDA_CITY_SETTINGS_CHANGE_EVENT");
@@ -214,14 +214,14 @@ public final class MordaCardsOrderEvent2Builder extends Event {
                     scarab.writeString(requestId2.value);
                 }
             }
-            b applicationInfo = this.application;
+            Application applicationInfo = this.application;
             if (applicationInfo != null) {
                 String source = (String) applicationInfo.a;
                 if (source != null) {
                     scarab.writeFieldName("application.name");
                     scarab.writeString(source);
                 }
-                Z version = (Z) applicationInfo.b;
+                ApplicationVersion version = (ApplicationVersion) applicationInfo.b;
                 Long major = (Long) version.a;
                 scarab.writeFieldName("application.version.majorVersion");
                 scarab.writeNumber(major.longValue());
@@ -308,12 +308,12 @@ public final class MordaCardsOrderEvent2Builder extends Event {
         String result = "MOBILE_MORDA_CARDS_ORDER_EVENT";
         try {
             if (this.timestamp == null) {
-                throw new am0("timestamp is null.", 0);
+                throw new ScarabException("timestamp is null.", 0);
             }
             ZoneRulesApp.assertUnsignedLong(this.timestamp);
             UserId userId = this.sender;
             if (userId != null && !userId.valid) {
-                throw new am0("sender is not valid.", 0);
+                throw new ScarabException("sender is not valid.", 0);
             }
             scarab.writeStartObject();
             scarab.writeStringField("scarab:type", "MOBILE_MORDA_CARDS_ORDER_EVENT");
@@ -335,14 +335,14 @@ public final class MordaCardsOrderEvent2Builder extends Event {
                     scarab.writeString(requestId.value);
                 }
             }
-            b applicationValue = this.application;
+            Application applicationValue = this.application;
             if (applicationValue != null) {
                 String appName = (String) applicationValue.a;
                 if (appName != null) {
                     scarab.writeFieldName("application.name");
                     scarab.writeString(appName);
                 }
-                Z scarabVersionValue = (Z) applicationValue.b;
+                ApplicationVersion scarabVersionValue = (ApplicationVersion) applicationValue.b;
                 Long major = (Long) scarabVersionValue.a;
                 scarab.writeFieldName("application.version.majorVersion");
                 scarab.writeNumber(major.longValue());

@@ -7,15 +7,15 @@ import java.math.BigInteger;
 
 import org.threeten.bp.zone.ZoneRulesApp;
 
-import ru.rustore.sdk.appupdate.Z;
-import ru.rustore.sdk.pushclient.ipc.b;
+import ru.yandex.se.scarab.api.common.ApplicationVersion;
+import ru.yandex.se.scarab.api.common.Application;
 import ru.yandex.se.scarab.api.common.Event;
 import ru.yandex.se.scarab.api.common.RequestId;
 import ru.yandex.se.scarab.api.common.UserId;
 import ru.yandex.se.scarab.api.common.impl.FailureEventBuilder;
 import ru.yandex.searchplugin.YandexApplicationLib;
 
-import yads.am0;
+import ru.yandex.se.scarab.api.common.ScarabException;
 
 /**
  * One builder covers twelve event types. classId picks the scarab:type and the JSON key that scope
@@ -44,7 +44,7 @@ public final class MordaPtrEventBuilder extends Event
      * Optional. When set, b is cast to Z and its four Long parts a, b_2, c and d are unboxed, so
      * each must be non-null or serialization throws.
      */
-    public b application;
+    public Application application;
 
     /**
      * Optional, but when set its valid flag must be true. Only yandexUid is written, and only when
@@ -64,14 +64,14 @@ public final class MordaPtrEventBuilder extends Event
             // All validation runs before writeStartObject, so an event rejected here writes
             // nothing before the failure event is written.
             if (timestamp == null) {
-                throw new am0("timestamp is null.", 0);
+                throw new ScarabException("timestamp is null.", 0);
             } else {
                 ZoneRulesApp.assertUnsignedLong(timestamp);
             }
             UserId sender = this.sender;
             if (sender != null) {
                 if (!(sender.valid)) {
-                    throw new am0("sender is not valid.", 0);
+                    throw new ScarabException("sender is not valid.", 0);
                 }
             }
             // In the flat format, nested values go out as dotted top-level keys such as
@@ -96,7 +96,7 @@ public final class MordaPtrEventBuilder extends Event
                     serializer.writeString(yandexUid.value);
                 }
             }
-            b application = this.application;
+            Application application = this.application;
             if (application != null) {
                 String name = (String)application.a;
                 if (name != null) {
@@ -106,7 +106,7 @@ public final class MordaPtrEventBuilder extends Event
                 // Only the name is optional here. The version and its four parts are unboxed
                 // unconditionally, so a missing part throws a NullPointerException, which the
                 // catch below handles like a validation error.
-                Z version = (Z)application.b;
+                ApplicationVersion version = (ApplicationVersion)application.b;
                 Long majorVersion = (Long)version.a;
                 serializer.writeFieldName("application.version.majorVersion");
                 serializer.writeNumber(majorVersion.longValue());
@@ -202,14 +202,14 @@ public final class MordaPtrEventBuilder extends Event
         try {
             BigInteger timestamp = this.timestamp;
             if (timestamp == null) {
-                throw new am0("timestamp is null.", 0);
+                throw new ScarabException("timestamp is null.", 0);
             } else {
                 ZoneRulesApp.assertUnsignedLong(timestamp);
             }
             UserId sender = this.sender;
             if (sender != null) {
                 if (!(sender.valid)) {
-                    throw new am0("sender is not valid.", 0);
+                    throw new ScarabException("sender is not valid.", 0);
                 }
             }
             serializer.writeStartObject();
@@ -230,14 +230,14 @@ public final class MordaPtrEventBuilder extends Event
                     serializer.writeString(yandexUid.value);
                 }
             }
-            b application = this.application;
+            Application application = this.application;
             if (application != null) {
                 String name = (String)application.a;
                 if (name != null) {
                     serializer.writeFieldName("application.name");
                     serializer.writeString(name);
                 }
-                Z version = (Z)application.b;
+                ApplicationVersion version = (ApplicationVersion)application.b;
                 Long majorVersion = (Long)version.a;
                 serializer.writeFieldName("application.version.majorVersion");
                 serializer.writeNumber(majorVersion.longValue());
@@ -307,20 +307,20 @@ public final class MordaPtrEventBuilder extends Event
         try {
             BigInteger timestamp = this.timestamp;
             if (timestamp == null) {
-                throw new am0("timestamp is null.", 0);
+                throw new ScarabException("timestamp is null.", 0);
             } else {
                 ZoneRulesApp.assertUnsignedLong(timestamp);
             }
             UserId sender = this.sender;
             if (sender != null) {
                 if (!(sender.valid)) {
-                    throw new am0("sender is not valid.", 0);
+                    throw new ScarabException("sender is not valid.", 0);
                 }
             }
             // Checked before writeStartObject along with the other validation. The message uses
             // the output key name, not the field name.
             if (this.scope == null) {
-                throw new am0("verticalsOrder is null.", 0);
+                throw new ScarabException("verticalsOrder is null.", 0);
             } else {
                 serializer.writeStartObject();
                 serializer.writeStringField("scarab:type", "MOBILE_MORDA_VERTICALS_ORDER_EVENT");
@@ -340,14 +340,14 @@ public final class MordaPtrEventBuilder extends Event
                         serializer.writeString(yandexUid.value);
                     }
                 }
-                b application = this.application;
+                Application application = this.application;
                 if (application != null) {
                     String name = (String)application.a;
                     if (name != null) {
                         serializer.writeFieldName("application.name");
                         serializer.writeString(name);
                     }
-                    Z version = (Z)application.b;
+                    ApplicationVersion version = (ApplicationVersion)application.b;
                     Long majorVersion = (Long)version.a;
                     serializer.writeFieldName("application.version.majorVersion");
                     serializer.writeNumber(majorVersion.longValue());
@@ -416,14 +416,14 @@ public final class MordaPtrEventBuilder extends Event
         try {
             BigInteger timestamp = this.timestamp;
             if (timestamp == null) {
-                throw new am0("timestamp is null.", 0);
+                throw new ScarabException("timestamp is null.", 0);
             } else {
                 ZoneRulesApp.assertUnsignedLong(timestamp);
             }
             UserId sender = this.sender;
             if (sender != null) {
                 if (!(sender.valid)) {
-                    throw new am0("sender is not valid.", 0);
+                    throw new ScarabException("sender is not valid.", 0);
                 }
             }
             serializer.writeStartObject();
@@ -444,14 +444,14 @@ public final class MordaPtrEventBuilder extends Event
                     serializer.writeString(yandexUid.value);
                 }
             }
-            b application = this.application;
+            Application application = this.application;
             if (application != null) {
                 String name = (String)application.a;
                 if (name != null) {
                     serializer.writeFieldName("application.name");
                     serializer.writeString(name);
                 }
-                Z version = (Z)application.b;
+                ApplicationVersion version = (ApplicationVersion)application.b;
                 Long majorVersion = (Long)version.a;
                 serializer.writeFieldName("application.version.majorVersion");
                 serializer.writeNumber(majorVersion.longValue());
@@ -520,14 +520,14 @@ public final class MordaPtrEventBuilder extends Event
         try {
             BigInteger timestamp = this.timestamp;
             if (timestamp == null) {
-                throw new am0("timestamp is null.", 0);
+                throw new ScarabException("timestamp is null.", 0);
             } else {
                 ZoneRulesApp.assertUnsignedLong(timestamp);
             }
             UserId sender = this.sender;
             if (sender != null) {
                 if (!(sender.valid)) {
-                    throw new am0("sender is not valid.", 0);
+                    throw new ScarabException("sender is not valid.", 0);
                 }
             }
             serializer.writeStartObject();
@@ -548,14 +548,14 @@ public final class MordaPtrEventBuilder extends Event
                     serializer.writeString(yandexUid.value);
                 }
             }
-            b application = this.application;
+            Application application = this.application;
             if (application != null) {
                 String name = (String)application.a;
                 if (name != null) {
                     serializer.writeFieldName("application.name");
                     serializer.writeString(name);
                 }
-                Z version = (Z)application.b;
+                ApplicationVersion version = (ApplicationVersion)application.b;
                 Long majorVersion = (Long)version.a;
                 serializer.writeFieldName("application.version.majorVersion");
                 serializer.writeNumber(majorVersion.longValue());
@@ -624,14 +624,14 @@ public final class MordaPtrEventBuilder extends Event
         try {
             BigInteger timestamp = this.timestamp;
             if (timestamp == null) {
-                throw new am0("timestamp is null.", 0);
+                throw new ScarabException("timestamp is null.", 0);
             } else {
                 ZoneRulesApp.assertUnsignedLong(timestamp);
             }
             UserId sender = this.sender;
             if (sender != null) {
                 if (!(sender.valid)) {
-                    throw new am0("sender is not valid.", 0);
+                    throw new ScarabException("sender is not valid.", 0);
                 }
             }
             serializer.writeStartObject();
@@ -652,14 +652,14 @@ public final class MordaPtrEventBuilder extends Event
                     serializer.writeString(yandexUid.value);
                 }
             }
-            b application = this.application;
+            Application application = this.application;
             if (application != null) {
                 String name = (String)application.a;
                 if (name != null) {
                     serializer.writeFieldName("application.name");
                     serializer.writeString(name);
                 }
-                Z version = (Z)application.b;
+                ApplicationVersion version = (ApplicationVersion)application.b;
                 Long majorVersion = (Long)version.a;
                 serializer.writeFieldName("application.version.majorVersion");
                 serializer.writeNumber(majorVersion.longValue());
@@ -728,14 +728,14 @@ public final class MordaPtrEventBuilder extends Event
         try {
             BigInteger timestamp = this.timestamp;
             if (timestamp == null) {
-                throw new am0("timestamp is null.", 0);
+                throw new ScarabException("timestamp is null.", 0);
             } else {
                 ZoneRulesApp.assertUnsignedLong(timestamp);
             }
             UserId sender = this.sender;
             if (sender != null) {
                 if (!(sender.valid)) {
-                    throw new am0("sender is not valid.", 0);
+                    throw new ScarabException("sender is not valid.", 0);
                 }
             }
             serializer.writeStartObject();
@@ -756,14 +756,14 @@ public final class MordaPtrEventBuilder extends Event
                     serializer.writeString(yandexUid.value);
                 }
             }
-            b application = this.application;
+            Application application = this.application;
             if (application != null) {
                 String name = (String)application.a;
                 if (name != null) {
                     serializer.writeFieldName("application.name");
                     serializer.writeString(name);
                 }
-                Z version = (Z)application.b;
+                ApplicationVersion version = (ApplicationVersion)application.b;
                 Long majorVersion = (Long)version.a;
                 serializer.writeFieldName("application.version.majorVersion");
                 serializer.writeNumber(majorVersion.longValue());
@@ -832,14 +832,14 @@ public final class MordaPtrEventBuilder extends Event
         try {
             BigInteger timestamp = this.timestamp;
             if (timestamp == null) {
-                throw new am0("timestamp is null.", 0);
+                throw new ScarabException("timestamp is null.", 0);
             } else {
                 ZoneRulesApp.assertUnsignedLong(timestamp);
             }
             UserId sender = this.sender;
             if (sender != null) {
                 if (!(sender.valid)) {
-                    throw new am0("sender is not valid.", 0);
+                    throw new ScarabException("sender is not valid.", 0);
                 }
             }
             serializer.writeStartObject();
@@ -860,14 +860,14 @@ public final class MordaPtrEventBuilder extends Event
                     serializer.writeString(yandexUid.value);
                 }
             }
-            b application = this.application;
+            Application application = this.application;
             if (application != null) {
                 String name = (String)application.a;
                 if (name != null) {
                     serializer.writeFieldName("application.name");
                     serializer.writeString(name);
                 }
-                Z version = (Z)application.b;
+                ApplicationVersion version = (ApplicationVersion)application.b;
                 Long majorVersion = (Long)version.a;
                 serializer.writeFieldName("application.version.majorVersion");
                 serializer.writeNumber(majorVersion.longValue());
@@ -936,14 +936,14 @@ public final class MordaPtrEventBuilder extends Event
         try {
             BigInteger timestamp = this.timestamp;
             if (timestamp == null) {
-                throw new am0("timestamp is null.", 0);
+                throw new ScarabException("timestamp is null.", 0);
             } else {
                 ZoneRulesApp.assertUnsignedLong(timestamp);
             }
             UserId sender = this.sender;
             if (sender != null) {
                 if (!(sender.valid)) {
-                    throw new am0("sender is not valid.", 0);
+                    throw new ScarabException("sender is not valid.", 0);
                 }
             }
             serializer.writeStartObject();
@@ -964,14 +964,14 @@ public final class MordaPtrEventBuilder extends Event
                     serializer.writeString(yandexUid.value);
                 }
             }
-            b application = this.application;
+            Application application = this.application;
             if (application != null) {
                 String name = (String)application.a;
                 if (name != null) {
                     serializer.writeFieldName("application.name");
                     serializer.writeString(name);
                 }
-                Z version = (Z)application.b;
+                ApplicationVersion version = (ApplicationVersion)application.b;
                 Long majorVersion = (Long)version.a;
                 serializer.writeFieldName("application.version.majorVersion");
                 serializer.writeNumber(majorVersion.longValue());
@@ -1048,14 +1048,14 @@ public final class MordaPtrEventBuilder extends Event
                 try {
                     BigInteger timestamp = this.timestamp;
                     if (timestamp == null) {
-                        throw new am0("timestamp is null.", 0);
+                        throw new ScarabException("timestamp is null.", 0);
                     } else {
                         ZoneRulesApp.assertUnsignedLong(timestamp);
                     }
                     UserId sender = this.sender;
                     if (sender != null) {
                         if (!(sender.valid)) {
-                            throw new am0("sender is not valid.", 0);
+                            throw new ScarabException("sender is not valid.", 0);
                         }
                     }
                     serializer.writeStartObject();
@@ -1076,14 +1076,14 @@ public final class MordaPtrEventBuilder extends Event
                             serializer.writeString(yandexUid.value);
                         }
                     }
-                    b application = this.application;
+                    Application application = this.application;
                     if (application != null) {
                         String name = (String)application.a;
                         if (name != null) {
                             serializer.writeFieldName("application.name");
                             serializer.writeString(name);
                         }
-                        Z version = (Z)application.b;
+                        ApplicationVersion version = (ApplicationVersion)application.b;
                         Long majorVersion = (Long)version.a;
                         serializer.writeFieldName("application.version.majorVersion");
                         serializer.writeNumber(majorVersion.longValue());
@@ -1153,20 +1153,20 @@ public final class MordaPtrEventBuilder extends Event
                 try {
                     BigInteger timestamp = this.timestamp;
                     if (timestamp == null) {
-                        throw new am0("timestamp is null.", 0);
+                        throw new ScarabException("timestamp is null.", 0);
                     } else {
                         ZoneRulesApp.assertUnsignedLong(timestamp);
                     }
                     UserId sender = this.sender;
                     if (sender != null) {
                         if (!(sender.valid)) {
-                            throw new am0("sender is not valid.", 0);
+                            throw new ScarabException("sender is not valid.", 0);
                         }
                     }
                     // Checked before writeStartObject, so a missing source writes nothing before
                     // the failure event.
                     if (this.scope == null) {
-                        throw new am0("source is null.", 0);
+                        throw new ScarabException("source is null.", 0);
                     } else {
                         serializer.writeStartObject();
                         serializer.writeStringField("scarab:type", "MOBILE_HOME_SCREEN_SHORTCUT_ADDED_EVENT");
@@ -1186,14 +1186,14 @@ public final class MordaPtrEventBuilder extends Event
                                 serializer.writeString(yandexUid.value);
                             }
                         }
-                        b application = this.application;
+                        Application application = this.application;
                         if (application != null) {
                             String name = (String)application.a;
                             if (name != null) {
                                 serializer.writeFieldName("application.name");
                                 serializer.writeString(name);
                             }
-                            Z version = (Z)application.b;
+                            ApplicationVersion version = (ApplicationVersion)application.b;
                             Long majorVersion = (Long)version.a;
                             serializer.writeFieldName("application.version.majorVersion");
                             serializer.writeNumber(majorVersion.longValue());
@@ -1279,14 +1279,14 @@ public final class MordaPtrEventBuilder extends Event
                 try {
                     BigInteger timestamp = this.timestamp;
                     if (timestamp == null) {
-                        throw new am0("timestamp is null.", 0);
+                        throw new ScarabException("timestamp is null.", 0);
                     } else {
                         ZoneRulesApp.assertUnsignedLong(timestamp);
                     }
                     UserId sender = this.sender;
                     if (sender != null) {
                         if (!(sender.valid)) {
-                            throw new am0("sender is not valid.", 0);
+                            throw new ScarabException("sender is not valid.", 0);
                         }
                     }
                     serializer.writeStartObject();
@@ -1307,14 +1307,14 @@ public final class MordaPtrEventBuilder extends Event
                             serializer.writeString(yandexUid.value);
                         }
                     }
-                    b application = this.application;
+                    Application application = this.application;
                     if (application != null) {
                         String name = (String)application.a;
                         if (name != null) {
                             serializer.writeFieldName("application.name");
                             serializer.writeString(name);
                         }
-                        Z version = (Z)application.b;
+                        ApplicationVersion version = (ApplicationVersion)application.b;
                         Long majorVersion = (Long)version.a;
                         serializer.writeFieldName("application.version.majorVersion");
                         serializer.writeNumber(majorVersion.longValue());

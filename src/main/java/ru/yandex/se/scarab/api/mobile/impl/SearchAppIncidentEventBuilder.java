@@ -7,8 +7,8 @@ import java.math.BigInteger;
 
 import org.threeten.bp.zone.ZoneRulesApp;
 
-import ru.rustore.sdk.appupdate.Z;
-import ru.rustore.sdk.pushclient.ipc.b;
+import ru.yandex.se.scarab.api.common.ApplicationVersion;
+import ru.yandex.se.scarab.api.common.Application;
 import ru.yandex.se.scarab.api.common.Event;
 import ru.yandex.se.scarab.api.common.RequestId;
 import ru.yandex.se.scarab.api.common.UserId;
@@ -25,7 +25,7 @@ import yads.UnsupportedTokenException;
 public final class SearchAppIncidentEventBuilder extends Event {
     public BigInteger timestamp;
     public UserId sender;
-    public b application;
+    public Application application;
     public RequestId mobileSessionId;
     public String incidentType;
     public String message;
@@ -84,7 +84,7 @@ public final class SearchAppIncidentEventBuilder extends Event {
                             serializer.writeString(yandexUid.value);
                         }
                     }
-                    b application2 = this.application;
+                    Application application2 = this.application;
                     if (application2 != null) {
                         String name = (String) application2.a;
                         if (name != null) {
@@ -93,7 +93,7 @@ public final class SearchAppIncidentEventBuilder extends Event {
                         }
                         // Whenever application is set, all four version parts are written and each
                         // is unboxed, so none may be null. Only the name is optional.
-                        Z version2 = (Z) application2.b;
+                        ApplicationVersion version2 = (ApplicationVersion) application2.b;
                         Long majorVersion = (Long) version2.a;
                         serializer.writeFieldName("application.version.majorVersion");
                         serializer.writeNumber(majorVersion.longValue());
@@ -214,14 +214,14 @@ public final class SearchAppIncidentEventBuilder extends Event {
                             serializer.writeString(yandexUid.value);
                         }
                     }
-                    b application2 = this.application;
+                    Application application2 = this.application;
                     if (application2 != null) {
                         String name = (String) application2.a;
                         if (name != null) {
                             serializer.writeFieldName("application.name");
                             serializer.writeString(name);
                         }
-                        Z version2 = (Z) application2.b;
+                        ApplicationVersion version2 = (ApplicationVersion) application2.b;
                         Long majorVersion = (Long) version2.a;
                         serializer.writeFieldName("application.version.majorVersion");
                         serializer.writeNumber(majorVersion.longValue());

@@ -7,8 +7,8 @@ import java.math.BigInteger;
 
 import org.threeten.bp.zone.ZoneRulesApp;
 
-import ru.rustore.sdk.appupdate.Z;
-import ru.rustore.sdk.pushclient.ipc.b;
+import ru.yandex.se.scarab.api.common.ApplicationVersion;
+import ru.yandex.se.scarab.api.common.Application;
 import ru.yandex.se.scarab.api.common.Event;
 import ru.yandex.se.scarab.api.common.RequestId;
 import ru.yandex.se.scarab.api.common.UserId;
@@ -25,7 +25,7 @@ import yads.UnsupportedTokenException;
 public final class SuggestEvent2Builder extends Event {
     public BigInteger timestamp;
     public UserId sender;
-    public b application;
+    public Application application;
     public String suggestActionType;
     public String suggestSourceType;
     public String suggestProvider;
@@ -82,7 +82,7 @@ public final class SuggestEvent2Builder extends Event {
                             serializer.writeString(yandexUid.value);
                         }
                     }
-                    b application2 = this.application;
+                    Application application2 = this.application;
                     if (application2 != null) {
                         String name = (String) application2.a;
                         if (name != null) {
@@ -91,7 +91,7 @@ public final class SuggestEvent2Builder extends Event {
                         }
                         // When application is set, all four version parts are written and unboxed,
                         // so none may be null. Only the name is optional.
-                        Z version2 = (Z) application2.b;
+                        ApplicationVersion version2 = (ApplicationVersion) application2.b;
                         Long majorVersion = (Long) version2.a;
                         serializer.writeFieldName("application.version.majorVersion");
                         serializer.writeNumber(majorVersion.longValue());
@@ -221,14 +221,14 @@ public final class SuggestEvent2Builder extends Event {
                             serializer.writeString(yandexUid.value);
                         }
                     }
-                    b application2 = this.application;
+                    Application application2 = this.application;
                     if (application2 != null) {
                         String name = (String) application2.a;
                         if (name != null) {
                             serializer.writeFieldName("application.name");
                             serializer.writeString(name);
                         }
-                        Z version2 = (Z) application2.b;
+                        ApplicationVersion version2 = (ApplicationVersion) application2.b;
                         Long majorVersion = (Long) version2.a;
                         serializer.writeFieldName("application.version.majorVersion");
                         serializer.writeNumber(majorVersion.longValue());

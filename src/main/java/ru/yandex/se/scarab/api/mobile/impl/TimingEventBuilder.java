@@ -7,15 +7,15 @@ import java.math.BigInteger;
 
 import org.threeten.bp.zone.ZoneRulesApp;
 
-import ru.rustore.sdk.appupdate.Z;
-import ru.rustore.sdk.pushclient.ipc.b;
+import ru.yandex.se.scarab.api.common.ApplicationVersion;
+import ru.yandex.se.scarab.api.common.Application;
 import ru.yandex.se.scarab.api.common.Event;
 import ru.yandex.se.scarab.api.common.RequestId;
 import ru.yandex.se.scarab.api.common.UserId;
 import ru.yandex.se.scarab.api.common.impl.FailureEventBuilder;
 import ru.yandex.searchplugin.YandexApplicationLib;
 
-import yads.am0;
+import ru.yandex.se.scarab.api.common.ScarabException;
 
 /**
  * One builder serves three event kinds, and the untyped fields change meaning by kind. For kind 0,
@@ -27,7 +27,7 @@ import yads.am0;
 public final class TimingEventBuilder extends Event {
     public BigInteger timestamp;
     public UserId sender;
-    public b application;
+    public Application application;
     public Object mobileSessionId;
     public String process;
     public String stage;
@@ -61,23 +61,23 @@ public final class TimingEventBuilder extends Event {
                     // All required-field checks run before writeStartObject, so a rejected event
                     // writes nothing of its own before the failure event.
                     if (this.timestamp == null) {
-                        throw new am0("timestamp is null.", 0);
+                        throw new ScarabException("timestamp is null.", 0);
                     }
                     ZoneRulesApp.assertUnsignedLong(this.timestamp);
                     // Sender is optional, but a present sender must be valid.
                     if (this.sender != null && !this.sender.valid) {
-                        throw new am0("sender is not valid.", 0);
+                        throw new ScarabException("sender is not valid.", 0);
                     }
                     // A mobileSessionId that is not a RequestId throws ClassCastException here,
                     // which the catch below handles like a validation failure.
                     if (((RequestId) this.mobileSessionId) == null) {
-                        throw new am0("mobileSessionId is null.", 0);
+                        throw new ScarabException("mobileSessionId is null.", 0);
                     } else if (!((RequestId) this.mobileSessionId).valid) {
-                        throw new am0("mobileSessionId is not valid.", 0);
+                        throw new ScarabException("mobileSessionId is not valid.", 0);
                     } else if (this.stage == null) {
-                        throw new am0("stage is null.", 0);
+                        throw new ScarabException("stage is null.", 0);
                     } else if (((Long) this.time) == null) {
-                        throw new am0("time is null.", 0);
+                        throw new ScarabException("time is null.", 0);
                     } else {
                         scarabSerializerImpl.writeStartObject();
                         scarabSerializerImpl.writeStringField("scarab:type", "TIMING_EVENT");
@@ -108,7 +108,7 @@ public final class TimingEventBuilder extends Event {
                                 scarabSerializerImpl.writeFieldName("application.name");
                                 scarabSerializerImpl.writeString(str2);
                             }
-                            Z version = (Z) this.application.b;
+                            ApplicationVersion version = (ApplicationVersion) this.application.b;
                             Long l = (Long) version.a;
                             scarabSerializerImpl.writeFieldName("application.version.majorVersion");
                             scarabSerializerImpl.writeNumber(l.longValue());
@@ -227,7 +227,7 @@ public final class TimingEventBuilder extends Event {
                                         scarabSerializerImpl.writeFieldName("application.name");
                                         scarabSerializerImpl.writeString(str5);
                                     }
-                                    Z version = (Z) this.application.b;
+                                    ApplicationVersion version = (ApplicationVersion) this.application.b;
                                     Long l6 = (Long) version.a;
                                     scarabSerializerImpl.writeFieldName("application.version.majorVersion");
                                     scarabSerializerImpl.writeNumber(l6.longValue());
@@ -271,9 +271,9 @@ public final class TimingEventBuilder extends Event {
                                 scarabSerializerImpl.writeEndObject();
                                 return "MOBILE_PUSH_BUTTON_CLICKED_EVENT";
                             }
-                            throw new am0("sender is not valid.", 0);
+                            throw new ScarabException("sender is not valid.", 0);
                         }
-                        throw new am0("timestamp is null.", 0);
+                        throw new ScarabException("timestamp is null.", 0);
                     } catch (Exception e2) {
                         if (!z) {
                             try {
@@ -338,23 +338,23 @@ public final class TimingEventBuilder extends Event {
         Long l = null;
         try {
             if (this.timestamp == null) {
-                throw new am0("timestamp is null.", 0);
+                throw new ScarabException("timestamp is null.", 0);
             }
             // All checks run before anything is written. The sender is optional but must be valid
             // if present.
             ZoneRulesApp.assertUnsignedLong(this.timestamp);
             if (this.sender != null && !this.sender.valid) {
-                throw new am0("sender is not valid.", 0);
+                throw new ScarabException("sender is not valid.", 0);
             } else if (((RequestId) this.mobileSessionId) == null) {
-                throw new am0("mobileSessionId is null.", 0);
+                throw new ScarabException("mobileSessionId is null.", 0);
             } else if (!((RequestId) this.mobileSessionId).valid) {
-                throw new am0("mobileSessionId is not valid.", 0);
+                throw new ScarabException("mobileSessionId is not valid.", 0);
             } else if (this.process == null) {
                 // The messages name the output fields, because process is emitted as
                 // connectionType and stage as launchPath.
-                throw new am0("connectionType is null.", 0);
+                throw new ScarabException("connectionType is null.", 0);
             } else if (this.stage == null) {
-                throw new am0("launchPath is null.", 0);
+                throw new ScarabException("launchPath is null.", 0);
             } else {
                 scarabSerializerImpl.writeStartObject();
                 scarabSerializerImpl.writeStringField("scarab:type", "APP_LAUNCH_STATUS_EVENT");
@@ -381,7 +381,7 @@ public final class TimingEventBuilder extends Event {
                         scarabSerializerImpl.writeFieldName("application.name");
                         scarabSerializerImpl.writeString(str2);
                     }
-                    Z version = (Z) this.application.b;
+                    ApplicationVersion version = (ApplicationVersion) this.application.b;
                     Long l2 = (Long) version.a;
                     scarabSerializerImpl.writeFieldName("application.version.majorVersion");
                     scarabSerializerImpl.writeNumber(l2.longValue());

@@ -4,8 +4,8 @@ import com.yandex.android.log.ScarabSerializerImpl;
 
 import org.threeten.bp.zone.ZoneRulesApp;
 
-import ru.rustore.sdk.appupdate.Z;
-import ru.rustore.sdk.pushclient.ipc.b;
+import ru.yandex.se.scarab.api.common.ApplicationVersion;
+import ru.yandex.se.scarab.api.common.Application;
 import ru.yandex.se.scarab.api.common.Event;
 import ru.yandex.se.scarab.api.common.UserId;
 import ru.yandex.se.scarab.api.common.impl.FailureEventBuilder;
@@ -37,7 +37,7 @@ public final class TrashEventBuilder extends Event {
      * May be null, in which case every "application.*" key is left out. When it is set, its b
      * member must hold a Z whose four components are Longs.
      */
-    public b application;
+    public Application application;
     /**
      * May be null. When it is set it must have valid == true, or serialization goes to the failure
      * path before anything is written.
@@ -121,7 +121,7 @@ public final class TrashEventBuilder extends Event {
                         // There is no null check on application.b. A null or non-Z value throws,
                         // and the exception is handled in the catch below, possibly after part of
                         // the object has already been written to out.
-                        final Z application$version = (Z) this.application.b;
+                        final ApplicationVersion application$version = (ApplicationVersion) this.application.b;
 
                         // Each component is cast to Long and written as a number. For example,
                         // components 3, 12, 0 and 457 produce majorVersion 3, minorVersion 12,
@@ -255,7 +255,7 @@ public final class TrashEventBuilder extends Event {
                             out.writeFieldName("application.name");
                             out.writeString($application$name);
                         }
-                        final Z application$version = (Z) this.application.b;
+                        final ApplicationVersion application$version = (ApplicationVersion) this.application.b;
 
                         out.writeFieldName("application.version.majorVersion");
                         out.writeNumber(((Long)application$version.a).longValue());
@@ -388,7 +388,7 @@ public final class TrashEventBuilder extends Event {
                             out.writeFieldName("application.name");
                             out.writeString($application$name);
                         }
-                        final Z application$version = (Z) this.application.b;
+                        final ApplicationVersion application$version = (ApplicationVersion) this.application.b;
 
                         out.writeFieldName("application.version.majorVersion");
                         out.writeNumber(((Long)application$version.a).longValue());
@@ -486,7 +486,7 @@ public final class TrashEventBuilder extends Event {
                     out.writeFieldName("application.name");
                     out.writeString($application$name);
                 }
-                final Z application$version = (Z) this.application.b;
+                final ApplicationVersion application$version = (ApplicationVersion) this.application.b;
 
                 out.writeFieldName("application.version.majorVersion");
                 out.writeNumber(((Long)application$version.a).longValue());
@@ -582,7 +582,7 @@ public final class TrashEventBuilder extends Event {
                     out.writeFieldName("application.name");
                     out.writeString($application$name);
                 }
-                final Z application$version = (Z) this.application.b;
+                final ApplicationVersion application$version = (ApplicationVersion) this.application.b;
 
                 out.writeFieldName("application.version.majorVersion");
                 out.writeNumber(((Long)application$version.a).longValue());
@@ -678,7 +678,7 @@ public final class TrashEventBuilder extends Event {
                     out.writeFieldName("application.name");
                     out.writeString($application$name);
                 }
-                final Z application$version = (Z) this.application.b;
+                final ApplicationVersion application$version = (ApplicationVersion) this.application.b;
 
                 out.writeFieldName("application.version.majorVersion");
                 out.writeNumber(((Long)application$version.a).longValue());
@@ -775,7 +775,7 @@ public final class TrashEventBuilder extends Event {
                     out.writeFieldName("application.name");
                     out.writeString($application$name);
                 }
-                final Z application$version = (Z) this.application.b;
+                final ApplicationVersion application$version = (ApplicationVersion) this.application.b;
 
                 out.writeFieldName("application.version.majorVersion");
                 out.writeNumber(((Long)application$version.a).longValue());
@@ -871,7 +871,7 @@ public final class TrashEventBuilder extends Event {
                     out.writeFieldName("application.name");
                     out.writeString($application$name);
                 }
-                final Z application$version = (Z) this.application.b;
+                final ApplicationVersion application$version = (ApplicationVersion) this.application.b;
 
                 out.writeFieldName("application.version.majorVersion");
                 out.writeNumber(((Long)application$version.a).longValue());
@@ -976,7 +976,7 @@ public final class TrashEventBuilder extends Event {
                     out.writeFieldName("application.name");
                     out.writeString($application$name);
                 }
-                final Z application$version = (Z) this.application.b;
+                final ApplicationVersion application$version = (ApplicationVersion) this.application.b;
 
                 out.writeFieldName("application.version.majorVersion");
                 out.writeNumber(((Long)application$version.a).longValue());
@@ -1070,7 +1070,7 @@ public final class TrashEventBuilder extends Event {
                     out.writeFieldName("application.name");
                     out.writeString($application$name);
                 }
-                final Z application$version = (Z) this.application.b;
+                final ApplicationVersion application$version = (ApplicationVersion) this.application.b;
 
                 out.writeFieldName("application.version.majorVersion");
                 out.writeNumber(((Long)application$version.a).longValue());
@@ -1165,7 +1165,7 @@ public final class TrashEventBuilder extends Event {
                     out.writeFieldName("application.name");
                     out.writeString($application$name);
                 }
-                final Z application$version = (Z) this.application.b;
+                final ApplicationVersion application$version = (ApplicationVersion) this.application.b;
 
                 out.writeFieldName("application.version.majorVersion");
                 out.writeNumber(((Long)application$version.a).longValue());
@@ -1258,7 +1258,7 @@ public final class TrashEventBuilder extends Event {
                     out.writeFieldName("application.name");
                     out.writeString($application$name);
                 }
-                final Z application$version = (Z) this.application.b;
+                final ApplicationVersion application$version = (ApplicationVersion) this.application.b;
 
                 out.writeFieldName("application.version.majorVersion");
                 out.writeNumber(((Long)application$version.a).longValue());
@@ -1361,7 +1361,7 @@ public final class TrashEventBuilder extends Event {
                     out.writeFieldName("application.name");
                     out.writeString($application$name);
                 }
-                final Z application$version = (Z) this.application.b;
+                final ApplicationVersion application$version = (ApplicationVersion) this.application.b;
 
                 out.writeFieldName("application.version.majorVersion");
                 out.writeNumber(((Long)application$version.a).longValue());
@@ -1458,7 +1458,7 @@ public final class TrashEventBuilder extends Event {
                     out.writeFieldName("application.name");
                     out.writeString($application$name);
                 }
-                final Z application$version = (Z) this.application.b;
+                final ApplicationVersion application$version = (ApplicationVersion) this.application.b;
 
                 out.writeFieldName("application.version.majorVersion");
                 out.writeNumber(((Long)application$version.a).longValue());

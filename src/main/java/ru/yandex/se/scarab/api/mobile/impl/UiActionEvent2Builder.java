@@ -7,8 +7,8 @@ import java.math.BigInteger;
 
 import org.threeten.bp.zone.ZoneRulesApp;
 
-import ru.rustore.sdk.appupdate.Z;
-import ru.rustore.sdk.pushclient.ipc.b;
+import ru.yandex.se.scarab.api.common.ApplicationVersion;
+import ru.yandex.se.scarab.api.common.Application;
 import ru.yandex.se.scarab.api.common.Event;
 import ru.yandex.se.scarab.api.common.RequestId;
 import ru.yandex.se.scarab.api.common.UserId;
@@ -30,7 +30,7 @@ public final class UiActionEvent2Builder extends Event {
     public final int eventKind;
     public BigInteger timestamp;
     public UserId sender;
-    public b application;
+    public Application application;
     public String uiUsed;
     public String screen;
     public String method;
@@ -95,7 +95,7 @@ public final class UiActionEvent2Builder extends Event {
                             scarabSerializerImpl.writeString(requestId.value);
                         }
                     }
-                    b appInfo = this.application;
+                    Application appInfo = this.application;
                     if (appInfo != null) {
                         // Once application is set, only the name is optional. Each version part is
                         // unboxed with longValue, so a null part throws.
@@ -104,7 +104,7 @@ public final class UiActionEvent2Builder extends Event {
                             scarabSerializerImpl.writeFieldName("application.name");
                             scarabSerializerImpl.writeString(applicationName);
                         }
-                        Z version = (Z) appInfo.b;
+                        ApplicationVersion version = (ApplicationVersion) appInfo.b;
                         Long majorVersion = (Long) version.a;
                         scarabSerializerImpl.writeFieldName("application.version.majorVersion");
                         scarabSerializerImpl.writeNumber(majorVersion.longValue());
@@ -231,14 +231,14 @@ public final class UiActionEvent2Builder extends Event {
                             scarabSerializerImpl.writeString(requestId.value);
                         }
                     }
-                    b appInfo = this.application;
+                    Application appInfo = this.application;
                     if (appInfo != null) {
                         String applicationName = (String) appInfo.a;
                         if (applicationName != null) {
                             scarabSerializerImpl.writeFieldName("application.name");
                             scarabSerializerImpl.writeString(applicationName);
                         }
-                        Z version = (Z) appInfo.b;
+                        ApplicationVersion version = (ApplicationVersion) appInfo.b;
                         Long majorVersion = (Long) version.a;
                         scarabSerializerImpl.writeFieldName("application.version.majorVersion");
                         scarabSerializerImpl.writeNumber(majorVersion.longValue());
@@ -378,14 +378,14 @@ public final class UiActionEvent2Builder extends Event {
                     scarabSerializerImpl.writeString(requestId.value);
                 }
             }
-            b appInfo = this.application;
+            Application appInfo = this.application;
             if (appInfo != null) {
                 String applicationName = (String) appInfo.a;
                 if (applicationName != null) {
                     scarabSerializerImpl.writeFieldName("application.name");
                     scarabSerializerImpl.writeString(applicationName);
                 }
-                Z version = (Z) appInfo.b;
+                ApplicationVersion version = (ApplicationVersion) appInfo.b;
                 Long majorVersion = (Long) version.a;
                 scarabSerializerImpl.writeFieldName("application.version.majorVersion");
                 scarabSerializerImpl.writeNumber(majorVersion.longValue());

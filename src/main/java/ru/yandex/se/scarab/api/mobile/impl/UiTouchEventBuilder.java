@@ -7,8 +7,8 @@ import java.math.BigInteger;
 
 import org.threeten.bp.zone.ZoneRulesApp;
 
-import ru.rustore.sdk.appupdate.Z;
-import ru.rustore.sdk.pushclient.ipc.b;
+import ru.yandex.se.scarab.api.common.ApplicationVersion;
+import ru.yandex.se.scarab.api.common.Application;
 import ru.yandex.se.scarab.api.common.Event;
 import ru.yandex.se.scarab.api.common.RequestId;
 import ru.yandex.se.scarab.api.common.UserId;
@@ -26,7 +26,7 @@ import yads.UnsupportedTokenException;
 public final class UiTouchEventBuilder extends Event {
     public String additionalInfo;
 
-    public b application;
+    public Application application;
     public final int $r8$classId;
     public String method;
     public UserId sender;
@@ -88,7 +88,7 @@ public final class UiTouchEventBuilder extends Event {
                     scarabSerializerImpl.writeString(requestId.value);
                 }
             }
-            b sharedHelper = this.application;
+            Application sharedHelper = this.application;
             if (sharedHelper != null) {
                 // The application name is optional and is skipped when null.
                 String str2 = (String) sharedHelper.a;
@@ -99,7 +99,7 @@ public final class UiTouchEventBuilder extends Event {
                 // Once application is set, b and all four version parts are required. A null b, or
                 // a null Long being unboxed, throws NullPointerException after the object has been
                 // started, and the catch handles it.
-                Z sdkComponentHolder2 = (Z) sharedHelper.b;
+                ApplicationVersion sdkComponentHolder2 = (ApplicationVersion) sharedHelper.b;
                 Long l = (Long) sdkComponentHolder2.a;
                 scarabSerializerImpl.writeFieldName("application.version.majorVersion");
                 scarabSerializerImpl.writeNumber(l.longValue());
@@ -238,14 +238,14 @@ public final class UiTouchEventBuilder extends Event {
                             scarabSerializerImpl.writeString(requestId.value);
                         }
                     }
-                    b sharedHelper = this.application;
+                    Application sharedHelper = this.application;
                     if (sharedHelper != null) {
                         String str3 = (String) sharedHelper.a;
                         if (str3 != null) {
                             scarabSerializerImpl.writeFieldName("application.name");
                             scarabSerializerImpl.writeString(str3);
                         }
-                        Z sdkComponentHolder2 = (Z) sharedHelper.b;
+                        ApplicationVersion sdkComponentHolder2 = (ApplicationVersion) sharedHelper.b;
                         Long l = (Long) sdkComponentHolder2.a;
                         scarabSerializerImpl.writeFieldName("application.version.majorVersion");
                         scarabSerializerImpl.writeNumber(l.longValue());
@@ -359,14 +359,14 @@ public final class UiTouchEventBuilder extends Event {
                             scarabSerializerImpl.writeString(requestId2.value);
                         }
                     }
-                    b sharedHelper2 = this.application;
+                    Application sharedHelper2 = this.application;
                     if (sharedHelper2 != null) {
                         String str8 = (String) sharedHelper2.a;
                         if (str8 != null) {
                             scarabSerializerImpl.writeFieldName("application.name");
                             scarabSerializerImpl.writeString(str8);
                         }
-                        Z sdkComponentHolder22 = (Z) sharedHelper2.b;
+                        ApplicationVersion sdkComponentHolder22 = (ApplicationVersion) sharedHelper2.b;
                         Long l5 = (Long) sdkComponentHolder22.a;
                         scarabSerializerImpl.writeFieldName("application.version.majorVersion");
                         scarabSerializerImpl.writeNumber(l5.longValue());
@@ -479,14 +479,14 @@ public final class UiTouchEventBuilder extends Event {
                             scarabSerializerImpl.writeString(requestId3.value);
                         }
                     }
-                    b sharedHelper3 = this.application;
+                    Application sharedHelper3 = this.application;
                     if (sharedHelper3 != null) {
                         String str13 = (String) sharedHelper3.a;
                         if (str13 != null) {
                             scarabSerializerImpl.writeFieldName("application.name");
                             scarabSerializerImpl.writeString(str13);
                         }
-                        Z sdkComponentHolder23 = (Z) sharedHelper3.b;
+                        ApplicationVersion sdkComponentHolder23 = (ApplicationVersion) sharedHelper3.b;
                         Long l9 = (Long) sdkComponentHolder23.a;
                         scarabSerializerImpl.writeFieldName("application.version.majorVersion");
                         scarabSerializerImpl.writeNumber(l9.longValue());

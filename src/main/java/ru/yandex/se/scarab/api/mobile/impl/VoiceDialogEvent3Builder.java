@@ -7,8 +7,8 @@ import java.math.BigInteger;
 
 import org.threeten.bp.zone.ZoneRulesApp;
 
-import ru.rustore.sdk.appupdate.Z;
-import ru.rustore.sdk.pushclient.ipc.b;
+import ru.yandex.se.scarab.api.common.ApplicationVersion;
+import ru.yandex.se.scarab.api.common.Application;
 import ru.yandex.se.scarab.api.common.Event;
 import ru.yandex.se.scarab.api.common.RequestId;
 import ru.yandex.se.scarab.api.common.UserId;
@@ -187,14 +187,14 @@ public final class VoiceDialogEvent3Builder extends Event {
                // If an application is present, its version and all four version numbers must be
                // non-null. Unboxing a null Long throws NullPointerException, which leads to the
                // fallback path.
-               b application = (b) this.additionalInfo;
+               Application application = (Application) this.additionalInfo;
                if (application != null) {
                   String name = (String) application.a;
                   if (name != null) {
                      serializer.writeFieldName("application.name");
                      serializer.writeString(name);
                   }
-                  Z version = (Z) application.b;
+                  ApplicationVersion version = (ApplicationVersion) application.b;
                   Long majorVersion = (Long) version.a;
                   serializer.writeFieldName("application.version.majorVersion");
                   serializer.writeNumber(majorVersion.longValue());
@@ -254,7 +254,7 @@ public final class VoiceDialogEvent3Builder extends Event {
                      info.append(",");
                      info.append("\"sender\":\"" + this.sender + "\"");
                      info.append(",");
-                     info.append("\"application\":\"" + (b) this.additionalInfo + "\"");
+                     info.append("\"application\":\"" + (Application) this.additionalInfo + "\"");
                      info.append(",");
                      info.append("\"widgetCardType\":\"" + this.stage + "\"");
                      info.append(",");

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.google.common.base.Splitter;
 import com.yandex.alicekit.core.utils.SafeHandler;
 import com.yandex.android.common.logger.Log;
 import com.yandex.android.websearch.net.HttpHeaders$Mutable;
@@ -124,7 +123,7 @@ public final class MordaTaskHeavyRequest {
             final TabSyncNewTabInfo workerHandler = (TabSyncNewTabInfo) notifier.mordaHandlers.workerHandler;
             final RealStrategy$$ExternalSyntheticLambda0 notifyTask = new RealStrategy$$ExternalSyntheticLambda0(notifier,
                     requestType, applicationUrl, cause, 21);
-            final Splitter safeHandler = (SafeHandler) workerHandler.state;
+            final SafeHandler safeHandler = (SafeHandler) workerHandler.state;
             final Hf$$ExternalSyntheticLambda0 postedTask = new Hf$$ExternalSyntheticLambda0(7, notifyTask);
             ((Handler) safeHandler.strategy).post(postedTask);
             final HomeResponse result = networkEngine.executeHeavyHomeRequest(applicationLib, homeParser);

@@ -21,13 +21,13 @@ final class AppBoundSplitViewHolderClickListener implements View.OnClickListener
         AppBoundSplitViewModel appBoundSplitViewHolder = this.viewModel;
         switch (i) {
             case 0:
-                appBoundSplitViewHolder.manageLinkClick.invoke();
+                appBoundSplitViewHolder.getManageLinkClick().invoke();
                 return;
             case 1:
-                appBoundSplitViewHolder.paymentsCalendarLinkClick.invoke();
+                appBoundSplitViewHolder.getPaymentsCalendarLinkClick().invoke();
                 return;
             default:
-                appBoundSplitViewHolder.helpButtonClick.invoke();
+                appBoundSplitViewHolder.getHelpButtonClick().invoke();
                 return;
         }
     }

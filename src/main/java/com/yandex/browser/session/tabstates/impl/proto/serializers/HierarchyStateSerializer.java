@@ -2,8 +2,8 @@ package com.yandex.browser.session.tabstates.impl.proto.serializers;
 
 import android.os.Parcelable;
 
-import androidx.media3.ui.HtmlUtils;
-import androidx.room.util.DBUtil;
+import androidx.media3.ui.HtmlUtilsApp;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.iot.ui.IotWebInterface$$ExternalSyntheticLambda1;
 import com.yandex.browser.lib.tab.state.TabState;
@@ -26,7 +26,7 @@ import kotlinx.serialization.internal.IntSerializer;
  * Serializes a map of int keys to Parcelable tab states as a map of int keys to byte arrays, one
  * blob per key.
  */
-public final class HierarchyStateSerializer implements KSerializer {
+public final class HierarchyStateSerializer implements KSerializer<Map<Integer, Parcelable>> {
     public static final HierarchyStateSerializer INSTANCE = new HierarchyStateSerializer();
     public static final HashMapSerializer mapSerializer = new HashMapSerializer(IntSerializer.INSTANCE, ByteArraySerializer.INSTANCE, 1);
     /**
@@ -36,7 +36,7 @@ public final class HierarchyStateSerializer implements KSerializer {
     public static final SerialDescriptor descriptor = mapSerializer.getDescriptor();
 
     @Override
-    public Object deserialize(Decoder decoder) {
+    public Map<Integer, Parcelable> deserialize(Decoder decoder) {
         // Decoding the outer map is not guarded; only failures while converting a single entry are
         // tolerated.
         Map<Integer, byte[]> deserializedMap = (Map<Integer, byte[]>) decoder.decodeSerializableValue(mapSerializer);
@@ -46,19 +46,19 @@ public final class HierarchyStateSerializer implements KSerializer {
             byte[] dataBytes = entry.getValue();
             // Entries that fail to unmarshall are reported and skipped.
             try {
-                Parcelable tabState = HtmlUtils.unmarshall(dataBytes, TabState.class.getClassLoader());
+                Parcelable tabState = HtmlUtilsApp.unmarshall(dataBytes, TabState.class.getClassLoader());
                 // A null result drops the key without any report.
                 if (tabState != null) {
                     transformedMap.put(key, tabState);
                 }
             } catch (Exception e) {
-                if (!DBUtil.assertsAreIgnored()) {
+                if (!DBUtilApp.assertsAreIgnored()) {
                     Reflection.getOrCreateKotlinClass(e.getClass()).getSimpleName();
                     Integer dataSize = Integer.valueOf(dataBytes.length);
                 }
                 RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to unmarshall from byte array", null, new IotWebInterface$$ExternalSyntheticLambda1(3, e, Integer.valueOf(dataBytes.length), null));
             } catch (OutOfMemoryError e2) {
-                if (!DBUtil.assertsAreIgnored()) {
+                if (!DBUtilApp.assertsAreIgnored()) {
                     Integer dataSize = Integer.valueOf(dataBytes.length);
                 }
                 RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to unmarshall from byte array", null, new IotWebInterface$$ExternalSyntheticLambda1(3, e2, Integer.valueOf(dataBytes.length), null));
@@ -74,7 +74,7 @@ public final class HierarchyStateSerializer implements KSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object value) {
+    public void serialize(Encoder encoder, Map<Integer, Parcelable> value) {
         // Entries that fail to marshall are left out, so the written map can be smaller than the
         // input and those states are absent on the next read. Reports carry the state's class name
         // instead of a length.
@@ -85,16 +85,16 @@ public final class HierarchyStateSerializer implements KSerializer {
             Parcelable tabState = entry.getValue();
             // Entries that fail to marshall are reported and skipped.
             try {
-                transformedMap.put(key, HtmlUtils.marshal(tabState));
+                transformedMap.put(key, HtmlUtilsApp.marshal(tabState));
             } catch (Exception e) {
-                if (!DBUtil.assertsAreIgnored()) {
+                if (!DBUtilApp.assertsAreIgnored()) {
                     Reflection.getOrCreateKotlinClass(e.getClass()).getSimpleName();
                     Reflection.getOrCreateKotlinClass(tabState.getClass()).getSimpleName();
                 }
                 String className = Reflection.getOrCreateKotlinClass(tabState.getClass()).getSimpleName();
                 RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to marshall to byte array", null, new IotWebInterface$$ExternalSyntheticLambda1(3, e, null, className));
             } catch (OutOfMemoryError e2) {
-                if (!DBUtil.assertsAreIgnored()) {
+                if (!DBUtilApp.assertsAreIgnored()) {
                     Reflection.getOrCreateKotlinClass(tabState.getClass()).getSimpleName();
                 }
                 String className = Reflection.getOrCreateKotlinClass(tabState.getClass()).getSimpleName();

@@ -1,6 +1,6 @@
 package com.yandex.browser.session.tabstates.impl.proto.serializers;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import java.util.List;
 import java.util.UUID;
@@ -29,7 +29,7 @@ public final class UUIDSerializer implements KSerializer {
         if (uuidData.size() != 2) {
             // Any other element count, including zero, does not fail decoding; a fresh random UUID
             // is returned instead, so the stored identity is replaced.
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             return UUID.randomUUID();
         }
         return new UUID(uuidData.get(0).longValue(), uuidData.get(1).longValue());

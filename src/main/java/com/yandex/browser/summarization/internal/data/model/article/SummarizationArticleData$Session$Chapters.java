@@ -2,7 +2,7 @@ package com.yandex.browser.summarization.internal.data.model.article;
 
 import com.yandex.browser.summarization.internal.data.model.SummarizationData$Session;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Stage 7 event. The chapter list is stored by reference, not copied, and becomes the snapshot's
@@ -10,10 +10,10 @@ import java.util.ArrayList;
  */
 public final class SummarizationArticleData$Session$Chapters
         implements SummarizationArticleData$Session, SummarizationData$Session {
-    public final ArrayList chapters;
+    public final List chapters;
     public final boolean isFromLocalCache;
 
-    public SummarizationArticleData$Session$Chapters(ArrayList chapters, boolean isFromLocalCache) {
+    public SummarizationArticleData$Session$Chapters(List chapters, boolean isFromLocalCache) {
         this.chapters = chapters;
         this.isFromLocalCache = isFromLocalCache;
     }

@@ -1,7 +1,7 @@
 package com.yandex.browser.summarization.internal.data.model.video
 
 import android.graphics.Rect
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.alice.io.TtsTracker
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
@@ -80,7 +80,7 @@ class SummarizationVideoDataModelImpl(
          * Reports an out-of-order session event as a service error tagged with this video's spec.
          */
         fun onInvalidDataOrder(msg: String) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             val videoId = request.videoId
             RedirLogReporter.logServiceError(
                 "browser",
@@ -114,7 +114,7 @@ class SummarizationVideoDataModelImpl(
     fun getRequest(): `SummarizationVideoData$Request`? = dataHolder?.request
 
     fun clearData() {
-        if (Log.isEnabled) {
+        if (Log.isEnabled()) {
             getCurrentVideoId()
         }
         (dataFlowController.mOnBarrierStateChangedListener as MutableSharedFlow<*>).resetReplayCache()
@@ -122,7 +122,7 @@ class SummarizationVideoDataModelImpl(
     }
 
     fun setVideoRectData(videoId: GURL, rect: Rect) {
-        if (Log.isEnabled) {
+        if (Log.isEnabled()) {
             getCurrentVideoId()
             videoId.spec
             rect.toString()

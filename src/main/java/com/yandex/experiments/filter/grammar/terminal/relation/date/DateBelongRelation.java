@@ -23,7 +23,7 @@ public final class DateBelongRelation extends DateGeRelation {
         // An empty set gives false. The loop stops at the first expected value that relates to the
         // date.
         for (String value : mExpectedValues) {
-            a = value;
+            mExpectedValue = value;
             if (super.relate(filterDate)) {
                 return true;
             }

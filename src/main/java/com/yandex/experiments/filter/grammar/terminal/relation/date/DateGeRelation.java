@@ -1,16 +1,14 @@
 package com.yandex.experiments.filter.grammar.terminal.relation.date;
 
-import yads.b80;
-
 /**
  * Date comparison relation: >=, ==, >, <=, < or !=, chosen by classId.
  */
-public class DateGeRelation extends b80 {
+public class DateGeRelation extends DateRelation {
 
     public final int classId;
 
     public DateGeRelation(String expectedValue, int classId) {
-        super(expectedValue, 4);
+        super(expectedValue);
         this.classId = classId;
     }
 

@@ -23,7 +23,7 @@ public final class DateNotBelongRelation extends DateGeRelation {
         // An empty set gives true. With code 5 (!=), the first expected value equal to the date
         // returns false.
         for (String value : mExpectedValues) {
-            a = value;
+            mExpectedValue = value;
             if (!super.relate(filterDate)) {
                 return false;
             }

@@ -18,7 +18,7 @@ class CarouselPageItem(
     override fun invoke(scope: PagerScopeImpl?, page: Int, composer: Composer?, flags: Int) {
         // covers.get(page) runs again below, so logging costs a second lookup.
         if (KLog.delegate.isEnabled()) {
-            KLog.`print$default`(2, 8, "Carousel", "getting page $page: cover = ${covers.get(page)}")
+            KLog.print(2, "Carousel", "getting page $page: cover = ${covers.get(page)}")
         }
         // Every page except the pager's current one is drawn with the flag set. The page index
         // must be valid for covers.

@@ -22,7 +22,7 @@ class CarouselScrollEffects(
                 // If the effect is cancelled during this delay, the state is never cleared.
                 delay(TimeKt.time(0L, 0L, 0L, 3, 0L))
                 if (KLog.delegate.isEnabled()) {
-                    KLog.`print$default`(2, 8, null, "hiding volume bar")
+                    KLog.print(2, null, "hiding volume bar")
                 }
                 userScrollEnabledState.value = null
             }

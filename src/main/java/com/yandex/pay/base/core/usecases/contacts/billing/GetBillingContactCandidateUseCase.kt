@@ -31,7 +31,7 @@ internal class GetBillingContactCandidateUseCase(
             val validation = withContext(validateContactUseCase.dispatcher) {
                 validateContactUseCase.run(selectedBillingContact, requiredFields)
             }
-            if (validation.validationStatus.isSuccess) return selectedBillingContact
+            if (validation.validationStatus.isSuccess()) return selectedBillingContact
         }
 
         // Otherwise pick and select the first stored contact that passes validation
@@ -42,7 +42,7 @@ internal class GetBillingContactCandidateUseCase(
                 withContext(validateContactUseCase.dispatcher) {
                     // find stops at the first passing entry in the map's iteration order, so later
                     // contacts are never validated.
-                    validateContactUseCase.run(contact, requiredFields).validationStatus.isSuccess
+                    validateContactUseCase.run(contact, requiredFields).validationStatus.isSuccess()
                 }
             }
             ?.toPair()

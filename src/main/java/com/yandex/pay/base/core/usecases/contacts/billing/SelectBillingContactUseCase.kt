@@ -12,7 +12,6 @@ internal class SelectBillingContactUseCase(
     private val updateBillingIdSettingsUseCase: UpdateBillingIdSettingsUseCase
 ) : UseCase<Contact, Unit>(
     dispatchers.mainImmediate,
-    3
 ) {
 
     override suspend fun run(parameter: Contact) {

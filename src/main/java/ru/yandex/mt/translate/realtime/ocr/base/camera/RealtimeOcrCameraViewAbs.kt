@@ -31,7 +31,7 @@ abstract class RealtimeOcrCameraViewAbs @JvmOverloads constructor(
      * predicate.
      */
     open fun getPictureSizePredicate_2(): RealtimeOcrPictureSizePredicate {
-        return RealtimeOcrPictureSizePredicate
+        return RealtimeOcrPictureSizePredicate.INSTANCE
     }
 
     abstract fun getDownloadPopup(): RealtimeOcrPopupView?
@@ -43,7 +43,7 @@ abstract class RealtimeOcrCameraViewAbs @JvmOverloads constructor(
     abstract fun getLanguageBar(): OcrLanguageBar?
 
     override fun getPictureSizePredicate(): CameraSizePredicate {
-        return RealtimeOcrPictureSizePredicate
+        return RealtimeOcrPictureSizePredicate.INSTANCE
     }
 
     open fun hideDownloadPopup() {

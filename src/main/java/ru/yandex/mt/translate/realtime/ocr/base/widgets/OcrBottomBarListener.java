@@ -1,7 +1,8 @@
 package ru.yandex.mt.translate.realtime.ocr.base.widgets;
 
 /**
- * Declares no methods, so any object can act as this listener.
+ * Told when the bottom bar's capture button is tapped.
  */
 public interface OcrBottomBarListener {
+    void onCaptureOpenClick();
 }

@@ -81,7 +81,7 @@ import ru.yandex.mt.translate.realtime.ocr.impl.RealtimeOcrLoggerImpl
 import ru.yandex.mt.translate.realtime.ocr.impl.widgets.RealtimeOcrErrorViewImpl
 import ru.yandex.mt.translate.realtime.ocr.popup.RealtimeOcrPopupView
 import ru.yandex.mt.translate.realtime.ocr.popup.RealtimeOcrPopupViewImpl
-import ru.yandex.mt.ui.`MtUiInfoPopup$$ExternalSyntheticLambda0`
+import ru.yandex.mt.ui.MtUiActionRunnable
 import ru.yandex.mt.word_dictionary.YandexWordDictionary
 import ru.yandex.mt.word_examples.YandexWordExamples
 import ru.yandex.searchplugin.menu.view.`BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0`
@@ -271,7 +271,7 @@ class CameraLitePresenterImpl(
         // Passing false avoids restarting a preview that is stopped right after.
         this.stopTracking(false)
         val view: CameraLiteViewAbs = this.view
-        val cView: CameraView? = view.cameraView
+        val cView: CameraView? = view.getCameraView()
         cView?.stopPreviewImmediately()
 
         this.model.destroy()
@@ -297,7 +297,7 @@ class CameraLitePresenterImpl(
 
     override fun onFocusRequested(x: Float, y: Float) {
         val view: CameraLiteViewAbs = this.view
-        val cView: CameraView? = view.cameraView
+        val cView: CameraView? = view.getCameraView()
         cView?.setFocusArea(x, y)
     }
 
@@ -335,7 +335,7 @@ class CameraLitePresenterImpl(
         val presenter: CameraLitePresenterImpl = cameraView.requirePresenter()
 
         val view1: CameraLiteViewAbs = presenter.view
-        val cView1: CameraView? = view1.cameraView
+        val cView1: CameraView? = view1.getCameraView()
         cView1?.stopPreview()
 
         view1.unbindEvents()
@@ -742,7 +742,7 @@ class CameraLitePresenterImpl(
             lightbox.showRecognition(false)
         }
         // The action is posted to run once the recognition view reports it is ready.
-        recognition.readyHandler.postAction(`MtUiInfoPopup$$ExternalSyntheticLambda0`(recognition, 15))
+        recognition.readyHandler.postAction(MtUiActionRunnable(recognition, 15))
 
         // Logged on every opened image, including repeat ones.
         this.model.logger.logRealtimeOcrLoadImage(isFromCamera, false)
@@ -844,7 +844,7 @@ class CameraLitePresenterImpl(
         this.stopTracking(false)
 
         val view: CameraLiteViewAbs = this.view
-        val cView: CameraView? = view.cameraView
+        val cView: CameraView? = view.getCameraView()
         cView?.stopPreviewImmediately()
 
         view.unbindEvents()
@@ -1035,7 +1035,7 @@ class CameraLitePresenterImpl(
         this.stopTracking(false)
 
         val view: CameraLiteViewAbs = this.view
-        val cView: CameraView? = view.cameraView
+        val cView: CameraView? = view.getCameraView()
         cView?.stopPreviewImmediately()
 
         view.unbindEvents()

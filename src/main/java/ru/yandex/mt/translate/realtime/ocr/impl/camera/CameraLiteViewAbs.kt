@@ -65,11 +65,11 @@ abstract class CameraLiteViewAbs @JvmOverloads constructor(
     private var cameraContainer: CameraContainerAbs? = null
     @JvmField
     protected var languageBar: OcrLanguageBar? = null
-    protected var cameraButton: RealtimeOcrButton? = null
+    var cameraButton: RealtimeOcrButton? = null
     private val cameraViewRef: AtomicReference<CameraView> = AtomicReference()
     protected var cameraPreview: CameraPreview? = null
     private var downloadPopup: RealtimeOcrPopupView? = null
-    protected var hintController: RealtimeOcrHintController? = null
+    var hintController: RealtimeOcrHintController? = null
     /**
      * Created on first use. setupView and showDownloadPopup share this one instance, so a flag set
      * later shows on the already-installed icon.

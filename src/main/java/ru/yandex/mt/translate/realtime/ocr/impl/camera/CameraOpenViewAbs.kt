@@ -300,6 +300,9 @@ abstract class CameraOpenViewAbs @JvmOverloads constructor(
         requirePresenter().view.resetTracking()
     }
 
+    /** A tap on the capture button takes a photo for recognition. */
+    final override fun onCaptureOpenClick() = takePicture()
+
     fun onGalleryOpenClick() {
         // Clicks within 1000 ms of the last accepted click are dropped. elapsedRealtime keeps
         // counting when the wall clock changes, so clock changes can't break this. For example, if

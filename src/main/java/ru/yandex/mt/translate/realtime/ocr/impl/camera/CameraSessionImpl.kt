@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.abs
 import kotlin.math.max
-import org.bouncycastle.util.Pack
+import ru.yandex.mt.core.CoreUtils
 import ru.rustore.sdk.appupdate.T
 import ru.yandex.mt.core.Listenable
 import ru.yandex.mt.core.YuvFrame
@@ -36,7 +36,7 @@ internal class CameraSessionImpl(
     @JvmField val viewSize: CameraSessionSize
 ) : Listenable<CameraSessionListener> {
 
-    private companion object {
+    companion object {
         private const val FRAME_RATE = 30
 
         private val sizeComparator = CameraSizeComparator()
@@ -68,12 +68,12 @@ internal class CameraSessionImpl(
         }
     }
 
-    private val cameraManager =
+    val cameraManager =
         context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
 
-    private val cameraInfoRef = AtomicReference<CameraInfo>()
+    val cameraInfoRef = AtomicReference<CameraInfo>()
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     @JvmField val cameraHandlerRef = AtomicReference<CameraHandler>()
 
     @JvmField val previewSizeRef = AtomicReference<CameraSessionSize>()
@@ -87,7 +87,7 @@ internal class CameraSessionImpl(
     @JvmField val captureSessionRef = AtomicReference<CameraCaptureSession>()
 
     @JvmField val pictureImageReaderRef = AtomicReference<ImageReader>()
-    private val previewImageReaderRef = AtomicReference<ImageReader>()
+    val previewImageReaderRef = AtomicReference<ImageReader>()
 
     @Volatile
     @JvmField var isFlashEnabled: Boolean = false
@@ -118,7 +118,7 @@ internal class CameraSessionImpl(
                     && cameraState != newCameraSessionState)
             if (isSuccess) {
                 cameraState = newCameraSessionState
-                Pack.runOnUiThread(mainHandler) {
+                CoreUtils.runOnUiThread(mainHandler) {
                     listenerRef.get()?.onCameraStateUpdated(newCameraSessionState)
                 }
             }
@@ -137,7 +137,7 @@ internal class CameraSessionImpl(
         }
     }
 
-    private fun findOptimalPreviewSize(
+    fun findOptimalPreviewSize(
         previewClassSize: Array<Size>,
         pictureClassSize: Array<Size>,
         deviceOrientation: Int
@@ -272,14 +272,14 @@ internal class CameraSessionImpl(
             // The listener is notified only when the state actually changes.
             if (cameraState != finalState) {
                 cameraState = finalState
-                Pack.runOnUiThread(mainHandler) {
+                CoreUtils.runOnUiThread(mainHandler) {
                     listenerRef.get()?.onCameraStateUpdated(finalState)
                 }
             }
         }
     }
 
-    private class PreviewImageReaderListener(
+    class PreviewImageReaderListener(
         private val listenerRef: AtomicReference<CameraSessionListener>,
         private val interruptionChecker: () -> Boolean
     ) : ImageReader.OnImageAvailableListener {
@@ -455,7 +455,7 @@ internal class CameraSessionImpl(
         }
     }
 
-    private class PictureImageReaderListener(
+    class PictureImageReaderListener(
         viewSize: CameraSessionSize,
         private val listenerRef: AtomicReference<CameraSessionListener>,
         private val interruptionChecker: () -> Boolean

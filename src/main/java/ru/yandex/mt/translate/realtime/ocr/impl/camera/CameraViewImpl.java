@@ -23,7 +23,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.UnsignedAppKt;
 
-import org.bouncycastle.util.Pack;
 
 import ru.yandex.mt.camera.CameraBaseViewAbs;
 import ru.yandex.mt.camera.CameraManager;
@@ -502,7 +501,7 @@ public class CameraViewImpl extends FrameLayout implements CameraView {
     }
 
     public final void postToUiThread(Runnable runnable) {
-        Pack.runOnUiThread(uiHandler, runnable);
+        CoreUtils.runOnUiThread(uiHandler, runnable);
     }
 
     @Override

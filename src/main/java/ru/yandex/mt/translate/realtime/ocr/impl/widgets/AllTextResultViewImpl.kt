@@ -241,7 +241,8 @@ class AllTextResultViewImpl @JvmOverloads constructor(
         cameraPreview?.setResultValues(values)
     }
 
-    override fun setResultData(resultData: TrackingResult?) {
+    override fun setResultData(data: Any?) {
+        val resultData = data as TrackingResult?
         // A final result always removes the placeholders before the blocks are drawn.
         setPlaceholders(null)
 

@@ -409,7 +409,8 @@ class ByWordsResultViewImpl @JvmOverloads constructor(
     }
 
     override fun setResultAngle(angle: Int) {}
-    override fun setResultData(resultData: TrackingResult?) {
+    override fun setResultData(data: Any?) {
+        val resultData = data as TrackingResult?
         // A null result leaves the scale matrix unchanged and clears the nodes.
         resultData?.apply {
             setScaleFactor(scaleFactor)

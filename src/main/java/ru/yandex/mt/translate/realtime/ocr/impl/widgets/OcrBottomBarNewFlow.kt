@@ -92,12 +92,12 @@ class OcrBottomBarNewFlow @JvmOverloads constructor(
                             if (isDoubleClick) {
                                 toggleRealtimeMode(true)
                                 listener?.let { l ->
-                                    (l as CameraOpenViewAbs).requirePresenter_2().onRealtimeOcrWordModeToggled(false)
+                                    (l as CameraOpenViewAbs).requirePresenter().onRealtimeOcrWordModeToggled(false)
                                 }
                             }
                             return
                         }
-                        listener?.let { l -> (l as CameraOpenViewAbs).onCaptureClick() }
+                        listener?.let { l -> (l as CameraOpenViewAbs).onCaptureOpenClick() }
                     }
 
                     // A long press only leaves realtime mode. Outside realtime mode it is ignored.
@@ -122,8 +122,8 @@ class OcrBottomBarNewFlow @JvmOverloads constructor(
                 // explaining why realtime is not available instead of switching mode.
                 if (realtimeButton.isDisabledState) {
                     listener?.let { l ->
-                        val cameraView = (l as CameraOpenViewAbs).requirePresenter_2().view
-                        val presenter = cameraView.requirePresenter_2()
+                        val cameraView = (l as CameraOpenViewAbs).requirePresenter().view
+                        val presenter = cameraView.requirePresenter()
                         cameraView.showSnackbar(
                             presenter::onRealtimeOcrNotAvailableAction,
                             R.string.mt_realtime_ocr_not_available
@@ -142,7 +142,7 @@ class OcrBottomBarNewFlow @JvmOverloads constructor(
                 if (!it.isActivated) {
                     toggleRealtimeMode(false)
                     listener?.let { l ->
-                        (l as CameraOpenViewAbs).requirePresenter_2().onRealtimeOcrWordModeToggled(true)
+                        (l as CameraOpenViewAbs).requirePresenter().onRealtimeOcrWordModeToggled(true)
                     }
                 }
             }
@@ -153,7 +153,7 @@ class OcrBottomBarNewFlow @JvmOverloads constructor(
                 if (!it.isActivated) {
                     toggleRealtimeMode(true)
                     listener?.let { l ->
-                        (l as CameraOpenViewAbs).requirePresenter_2().onRealtimeOcrWordModeToggled(false)
+                        (l as CameraOpenViewAbs).requirePresenter().onRealtimeOcrWordModeToggled(false)
                     }
                 }
             }

@@ -20,7 +20,7 @@ class RealtimeOcrSnackbarImpl(
 
     internal val anchorLocation = IntArray(2)
 
-    private val hideDebouncer: Debouncer
+    val hideDebouncer: Debouncer
 
     lateinit var actionButton: View
 

@@ -29,7 +29,7 @@ import ru.yandex.mt.translate.translation_dialog.TranslatePresenterImpl;
 import ru.yandex.mt.translate.translation_dialog.TranslatePresenterListener;
 import ru.yandex.mt.ui.MtUiControlView;
 import ru.yandex.mt.ui.MtUiErrorView;
-import ru.yandex.mt.ui.MtUiInfoPopup$$ExternalSyntheticLambda0;
+import ru.yandex.mt.ui.MtUiActionRunnable;
 import ru.yandex.mt.ui.MtUiProgressBarLayout;
 import ru.yandex.mt.views.ViewUtils;
 import ru.yandex.mt.word_dictionary.Article;
@@ -73,7 +73,7 @@ public final class TranslationCardPopupImpl implements View.OnClickListener, Tra
 
     public final NewTranslateDialog$3 snackbarListener;
     public final b snackbarHelper;
-    public final MtUiInfoPopup$$ExternalSyntheticLambda0 updateLocationAndShowRunnable;
+    public final MtUiActionRunnable updateLocationAndShowRunnable;
 
     public TranslationCardPopupImpl(View rootView, View contentView, TranslatePresenterImpl translatePresenterImpl) {
         this.rootView = rootView;
@@ -93,7 +93,7 @@ public final class TranslationCardPopupImpl implements View.OnClickListener, Tra
         this.uiHandler = CoreUtils.newUiHandler();
         this.snackbarListener = new NewTranslateDialog$3(this, 1);
         this.snackbarHelper = new b(rootView, 15);
-        this.updateLocationAndShowRunnable = new MtUiInfoPopup$$ExternalSyntheticLambda0(this, 20);
+        this.updateLocationAndShowRunnable = new MtUiActionRunnable(this, 20);
         // The presenter reports back through this object until destroy clears it.
         translatePresenterImpl.listener = this;
         soundButton.setOnClickListener(this);

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import androidx.tracing.Trace
 
 import coil.memory.RealWeakMemoryCache
@@ -438,7 +438,7 @@ class ContentListView @JvmOverloads constructor(
         cover: RealWeakMemoryCache,
         animated: Boolean,
     ) {
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         val theme = (delegate as JvmNetwork).theme
         // Appending with + creates a new list, so a list already handed to the adapter is never
         // changed in place.
@@ -589,7 +589,7 @@ class ContentListView @JvmOverloads constructor(
     }
 
     fun render(oldChapterContent: ChapterContent, cover: RealWeakMemoryCache, animated: Boolean) {
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         chaptersList = chaptersList + ChapterHeadingItem(
             oldChapterContent.text,
             (delegate as JvmNetwork).theme.defaultColor,

@@ -25,7 +25,7 @@ public final class Discount {
     @Override
     public final int hashCode() {
         // Hash reads only discountSum.amount. A null discountSum throws NullPointerException.
-        return this.discountSum.amount.hashCode();
+        return this.discountSum.getAmount().hashCode();
     }
 
     @Override

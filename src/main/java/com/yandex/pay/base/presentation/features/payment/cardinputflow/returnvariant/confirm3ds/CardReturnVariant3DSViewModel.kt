@@ -32,12 +32,12 @@ class CardReturnVariant3DSViewModel @AssistedInject constructor(
     initialState = State(
         description = Description(
             title = R.string.ypay_confirm_add_card_label,
-            subtitle = R.string.ypay_confirm_payment_text,
-            additionalDescription = null
+            subTitle = R.string.ypay_confirm_payment_text,
+            step = null
         ),
         confirm3DsUiState = Confirm3DsUiState.Initial,
     ),
-    defaultStoreConfig = defaultStoreConfig,
+    storeConfig = defaultStoreConfig,
     router = fullscreenRouter
 ), WebViewFacadeProvider by webViewFacadeProvider {
 

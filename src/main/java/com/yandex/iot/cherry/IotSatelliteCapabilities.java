@@ -1,7 +1,0 @@
-package com.yandex.iot.cherry;
-
-/**
- * Has no fields or behavior.
- */
-public final class IotSatelliteCapabilities {
-}

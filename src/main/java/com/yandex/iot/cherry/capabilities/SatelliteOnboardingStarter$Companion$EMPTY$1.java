@@ -1,7 +1,0 @@
-package com.yandex.iot.cherry.capabilities;
-
-/**
- * Implements nothing, since the interface declares nothing.
- */
-public final class SatelliteOnboardingStarter$Companion$EMPTY$1 implements SatelliteOnboardingStarter {
-}

@@ -1,9 +1,0 @@
-package com.yandex.iot.cherry.capabilities;
-
-/**
- * Declares no methods.
- */
-public interface SatelliteOnboardingStarter {
-    SatelliteOnboardingStarter EMPTY = SatelliteOnboardingStarter$Companion.EMPTY;
-
-}

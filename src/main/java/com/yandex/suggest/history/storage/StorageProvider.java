@@ -1,0 +1,7 @@
+package com.yandex.suggest.history.storage;
+
+/**
+ * Gives the suggest history its storage.
+ */
+public interface StorageProvider {
+}

@@ -1,8 +1,0 @@
-package ru.yandex.json;
-
-/**
- * Either parsed response metadata or the error that stopped parsing; both expose msid.
- */
-public interface ResponseMetaOrError {
-    String getMsid();
-}
