@@ -11,7 +11,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.yandex.browser.MainApplicationComponent
@@ -122,7 +122,7 @@ fun createWidgetOmniboxIntent(
     intent.putExtra("EXTRA_MORDA_AWAKE_FORBIDDEN", true)
     // The request code is type + widgetId, so each widget and type pair gets its own
     // PendingIntent; for example, type 3 on widget 5 gives 8.
-    return Logger.getActivity(context, type + widgetId, intent, 134217728)
+    return LoggerApp.getActivity(context, type + widgetId, intent, 134217728)
 }
 
 fun distance(x1: Float, y1: Float, x2: Float, y2: Float): Float {

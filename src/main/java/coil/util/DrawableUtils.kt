@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.IntRect
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.InitializerApi
 import androidx.fragment.app.Fragment
-import androidx.pdf.util.Preconditions
-import androidx.webkit.WebViewFeature
+import androidx.pdf.util.PreconditionsApp
+import androidx.webkit.WebViewFeatureApp
 import androidx.work.Operation
 import coil.decode.DecodeUtils
 import coil.size.Scale
@@ -188,7 +188,7 @@ abstract class DrawableUtilsApp {
         @Composable
         @JvmStatic
         fun ToastBlock(toast: Toast.UndoDeleteToast, modifier: Modifier) {
-            Preconditions.UndoDeleteToast(toast, modifier)
+            PreconditionsApp.UndoDeleteToast(toast, modifier)
         }
 
         @JvmStatic
@@ -356,12 +356,12 @@ abstract class DrawableUtilsApp {
         fun create(context: Context): SplitInstallManager {
             // The instance is created once under the class lock and shared by all callers. The
             // application context is preferred so no short-lived context is kept.
-            val component: TtsTracker = synchronized(WebViewFeature::class.java) {
-                if (WebViewFeature.zza == null) {
+            val component: TtsTracker = synchronized(WebViewFeatureApp::class.java) {
+                if (WebViewFeatureApp.zza == null) {
                     val changer = ClidChanger(context.applicationContext ?: context, false)
-                    WebViewFeature.zza = TtsTracker(changer)
+                    WebViewFeatureApp.zza = TtsTracker(changer)
                 }
-                WebViewFeature.zza
+                WebViewFeatureApp.zza
             }
             return (component.observers as zzcb).zza_3() as SplitInstallManager
         }

@@ -35,7 +35,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.datastore.core.SimpleActor
-import androidx.pdf.PdfDocument
+import androidx.pdf.PdfDocumentApp
 import androidx.pdf.compose.PdfViewerState
 import androidx.pdf.view.PdfView
 import coil.size.Dimension
@@ -114,7 +114,7 @@ public fun Offset.round(): Long {
 
 @Composable
 public fun PdfViewer(
-    document: PdfDocument,
+    document: PdfDocumentApp,
     state: PdfViewerState,
     modifier: Modifier,
     minZoom: Float = 0.5f,

@@ -1,6 +1,6 @@
 package flex.parser
 
-import androidx.room.TransactorKt
+import androidx.room.TransactorAppKt
 import flex.core.model.Action
 import flex.core.model.Content
 import flex.core.model.Document
@@ -46,7 +46,7 @@ class DocumentJsonProvider constructor(
             coerceInputValues = true
 
             serializersModule = SerializersModule {
-                TransactorKt.useParsingContext(this)
+                TransactorAppKt.useParsingContext(this)
                 contextual(Document::class, documentParser)
                 contextual(DocumentQuery::class, documentQueryParser)
                 contextual(Content::class, contentParser)

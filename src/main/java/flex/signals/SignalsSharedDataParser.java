@@ -1,6 +1,6 @@
 package flex.signals;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.flexntp.data.ActionsContext;
 import com.yandex.browser.flexntp.data.BottomSheetPreviewSharedData;
@@ -86,7 +86,7 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
                     BottomSheetPreviewSharedData.Companion.serializer();
                     slice = (SharedData.Slice) json.decodeFromJsonElement(BottomSheetPreviewSharedData.Companion.serializer(), jsonElement);
                 } catch (SerializationException e) {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                     slice = null;
                 }
                 return slice;
@@ -97,7 +97,7 @@ public final class SignalsSharedDataParser extends SharedDataSliceParser {
                     DocumentAutoUpdateSharedData.Companion.serializer();
                     slice = (SharedData.Slice) json.decodeFromJsonElement(DocumentAutoUpdateSharedData.Companion.serializer(), jsonElement);
                 } catch (SerializationException e) {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                     slice = null;
                 }
                 return slice;

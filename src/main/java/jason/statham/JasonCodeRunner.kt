@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.media3.ui.HtmlUtils
+import androidx.media3.ui.HtmlUtilsApp
 import com.galraro.logging.KLog
 import com.evraro.cookies.ensureFileCreated
 import com.vk.push.common.HostInfoProvider
@@ -616,7 +616,7 @@ class JasonCodeRunner() : Result<List<`BankAppInfo$ServerInfo`>, PaymentKitError
         val logger = this.context as FlexLogger
         var responseHeaders = requestResponseNetworkDataModel.responseHeaders
         val info = FlexLogEntry.SourceCodeInfo.EMPTY
-        var data: CacheControlHeaderData? = HtmlUtils.parseFrom(responseHeaders)
+        var data: CacheControlHeaderData? = HtmlUtilsApp.parseFrom(responseHeaders)
         if (data != null) {
             if (data.cacheModes.isEmpty()) {
                 data = CacheControlHeaderData(data.allowCache, data.freshTime, data.staleTime, setOf(CacheMode.DISK), data.cacheLabel)

@@ -36,11 +36,11 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Colors
 import androidx.compose.material.ColorsKt
 import androidx.compose.material3.ButtonKt
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.runtime.tooling.DiagnosticComposeException
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,14 +52,14 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.TestTagKt
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import androidx.datastore.preferences.protobuf.ByteString
 import androidx.fragment.app.`Fragment$5$$ExternalSyntheticOutline0`
 import androidx.pdf.SandboxedPdfLoader
 import androidx.pdf.content.PageSelection
 import androidx.pdf.content.SelectionBoundary
 import androidx.pdf.models.FormWidgetInfo
-import androidx.pdf.util.ZoomUtils
+import androidx.pdf.util.ZoomUtilsApp
 import androidx.pdf.utils.RenderingUtilsKt
 import androidx.pdf.view.`PdfView$$ExternalSyntheticApiModelOutline0`
 import coil.decode.`SvgDecoder$decode$2`
@@ -225,7 +225,7 @@ public abstract class TypesJVMAppKt {
             // The state is recreated whenever composition changes, so nothing from a previous
             // composition carries over.
             if (changed || rememberedState === empty) {
-                rememberedState = AnchoredGroupPath.`mutableStateOf$default`(null)
+                rememberedState = AnchoredGroupPathApp.`mutableStateOf$default`(null)
                 impl.updateRememberedValue(rememberedState)
             }
             val state = rememberedState as MutableState<*>
@@ -295,7 +295,7 @@ public abstract class TypesJVMAppKt {
                     onClick,
                     ImageKt.background_bw27NRU(modifier, backgroundColor, RoundedCornerShapeKt.CircleShape), false, null,
                     null,
-                    Thread_jvmKt.rememberComposableLambda(
+                    Thread_jvmAppKt.rememberComposableLambda(
                         -1205277999, impl,
                         `ChatItemKt$$ExternalSyntheticLambda3`(isActive, painter, contentDescription),
                     ),
@@ -336,14 +336,14 @@ public abstract class TypesJVMAppKt {
                 } else {
                     impl.useNode()
                 }
-                AnchoredGroupPath.set_impl(impl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
-                AnchoredGroupPath.set_impl(impl, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                AnchoredGroupPathApp.set_impl(impl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
+                AnchoredGroupPathApp.set_impl(impl, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != hashCode) {
                     `PendingValue$$ExternalSyntheticOutline0`.m(hashCode, impl, hashCode, setCompositeKeyHash)
                 }
-                AnchoredGroupPath.set_impl(impl, materialized, ComposeUiNode.Companion.SetModifier)
-                val homePainter = BundleCompat.painterResource(R.drawable.yazeka_ic_home_32_dp, impl, 0)
+                AnchoredGroupPathApp.set_impl(impl, materialized, ComposeUiNode.Companion.SetModifier)
+                val homePainter = BundleCompatApp.painterResource(R.drawable.yazeka_ic_home_32_dp, impl, 0)
                 val homeDescription = CommonKt.stringResource(impl, R.string.yazeka_app_return_to_feed_btn_description)
                 val iconSize = 56f
                 val companion = Modifier.Companion
@@ -368,11 +368,11 @@ public abstract class TypesJVMAppKt {
                     return
                 }
                 // The address bar takes all the width left between the two 56 dp icons.
-                ZoomUtils.InnerBottomBrowserControlAddressBar(
+                ZoomUtilsApp.InnerBottomBrowserControlAddressBar(
                     actionFlags, impl,
                     LayoutWeightElement(true, if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight), onAction,
                 )
-                val tabsPainter = BundleCompat.painterResource(R.drawable.yazeka_ic_tab_manager_32_dp, impl, 0)
+                val tabsPainter = BundleCompatApp.painterResource(R.drawable.yazeka_ic_tab_manager_32_dp, impl, 0)
                 val tabsDescription = CommonKt.stringResource(impl, R.string.bro_tab_switcher)
                 val tabsModifier = SizeKt.size_3ABfNKs(companion, iconSize)
                 val tabsChanged = actionFlags == 32
@@ -414,12 +414,12 @@ public abstract class TypesJVMAppKt {
             // takes the error path.
             if (iterations > 0) {
                 if (!speed.isInfinite() && !speed.isNaN()) {
-                    val animatable = ZoomUtils.rememberLottieAnimatable(impl)
+                    val animatable = ZoomUtilsApp.rememberLottieAnimatable(impl)
                     impl.startReplaceableGroup(-180606964)
                     var rememberedState = impl.rememberedValue()
                     val empty = Composer.Companion.Empty
                     if (rememberedState === empty) {
-                        rememberedState = AnchoredGroupPath.`mutableStateOf$default`(isPlaying)
+                        rememberedState = AnchoredGroupPathApp.`mutableStateOf$default`(isPlaying)
                         impl.updateRememberedValue(rememberedState)
                     }
                     val state = rememberedState as MutableState<*>
@@ -439,7 +439,7 @@ public abstract class TypesJVMAppKt {
                     impl.end(false)
                     keys[3] = durationScale
                     keys[4] = iterations
-                    AnchoredGroupPath.LaunchedEffect(
+                    AnchoredGroupPathApp.LaunchedEffect(
                         keys,
                         `AnimateLottieCompositionAsStateKt$animateLottieCompositionAsState$3`(
                             animatable, composition, iterations, durationScale, 1, state, null,
@@ -516,15 +516,15 @@ public abstract class TypesJVMAppKt {
                     impl.useNode()
                 }
                 val setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy
-                AnchoredGroupPath.set_impl(impl, policy, setMeasurePolicy)
+                AnchoredGroupPathApp.set_impl(impl, policy, setMeasurePolicy)
                 val setResolvedCompositionLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals
-                AnchoredGroupPath.set_impl(impl, localMap, setResolvedCompositionLocals)
+                AnchoredGroupPathApp.set_impl(impl, localMap, setResolvedCompositionLocals)
                 val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != hashCode) {
                     `PendingValue$$ExternalSyntheticOutline0`.m(hashCode, impl, hashCode, setCompositeKeyHash)
                 }
                 val setModifier = ComposeUiNode.Companion.SetModifier
-                AnchoredGroupPath.set_impl(impl, materialized, setModifier)
+                AnchoredGroupPathApp.set_impl(impl, materialized, setModifier)
                 var rememberedDuration = impl.rememberedValue()
                 // The animation duration of 1000 is remembered once and kept for the life of this
                 // call site.
@@ -552,12 +552,12 @@ public abstract class TypesJVMAppKt {
                     } else {
                         impl.useNode()
                     }
-                    AnchoredGroupPath.set_impl(impl, boxPolicy, setMeasurePolicy)
-                    AnchoredGroupPath.set_impl(impl, boxLocalMap, setResolvedCompositionLocals)
+                    AnchoredGroupPathApp.set_impl(impl, boxPolicy, setMeasurePolicy)
+                    AnchoredGroupPathApp.set_impl(impl, boxLocalMap, setResolvedCompositionLocals)
                     if (impl.inserting || impl.rememberedValue() != boxHashCode) {
                         `PendingValue$$ExternalSyntheticOutline0`.m(boxHashCode, impl, boxHashCode, setCompositeKeyHash)
                     }
-                    AnchoredGroupPath.set_impl(impl, boxMaterialized, setModifier)
+                    AnchoredGroupPathApp.set_impl(impl, boxMaterialized, setModifier)
                     val buttonsModifier = SizeKt.fillMaxSize(companion, 1.0f)
                     val isLoading = state.isLoading
                     val shifted = dirty2 shr 3
@@ -635,13 +635,13 @@ public abstract class TypesJVMAppKt {
                 } else {
                     impl.useNode()
                 }
-                AnchoredGroupPath.set_impl(impl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
-                AnchoredGroupPath.set_impl(impl, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                AnchoredGroupPathApp.set_impl(impl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
+                AnchoredGroupPathApp.set_impl(impl, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != hashCode) {
                     `PendingValue$$ExternalSyntheticOutline0`.m(hashCode, impl, hashCode, setCompositeKeyHash)
                 }
-                AnchoredGroupPath.set_impl(impl, materialized, ComposeUiNode.Companion.SetModifier)
+                AnchoredGroupPathApp.set_impl(impl, materialized, ComposeUiNode.Companion.SetModifier)
                 var rememberedDuration = impl.rememberedValue()
                 if (rememberedDuration === Composer.Companion.Empty) {
                     rememberedDuration = 1000
@@ -727,7 +727,7 @@ public abstract class TypesJVMAppKt {
                         if (!(impl.consume(LocalProductTypeKt.LocalProductType) as ProductType).isSearchApp) 12f else searchAppCornerRadius,
                     ),
                     null, colors, null,
-                    Thread_jvmKt.rememberComposableLambda(
+                    Thread_jvmAppKt.rememberComposableLambda(
                         -287500013, impl,
                         `ComplimentsResultsViewContentKt$$ExternalSyntheticLambda5`(text, 2),
                     ),
@@ -776,13 +776,13 @@ public abstract class TypesJVMAppKt {
                 } else {
                     impl.useNode()
                 }
-                AnchoredGroupPath.set_impl(impl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
-                AnchoredGroupPath.set_impl(impl, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                AnchoredGroupPathApp.set_impl(impl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
+                AnchoredGroupPathApp.set_impl(impl, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != hashCode) {
                     `PendingValue$$ExternalSyntheticOutline0`.m(hashCode, impl, hashCode, setCompositeKeyHash)
                 }
-                AnchoredGroupPath.set_impl(impl, materialized, ComposeUiNode.Companion.SetModifier)
+                AnchoredGroupPathApp.set_impl(impl, materialized, ComposeUiNode.Companion.SetModifier)
                 val acceptModifier = TestTagKt.testTag(companion, "password_generator_accept_button")
                 val acceptText = CommonKt.stringResource(impl, R.string.bro_autofill_password_generator_popup_button_accept)
                 val localColors = ColorsKt.LocalColors
@@ -922,7 +922,7 @@ public abstract class TypesJVMAppKt {
                 throw UnsupportedOperationException("Unsupported type classifier: $type")
             }
             val jClass: Class<*> = if (useJavaObjectType) {
-                ZoomUtils.getJavaObjectType(classifier)
+                ZoomUtilsApp.getJavaObjectType(classifier)
             } else {
                 (classifier as ClassBasedDeclarationContainer).jClass
             }

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.camera.view.ScreenFlashView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.DefaultTimeBar
@@ -69,7 +69,7 @@ class LottieDrawableExternalSyntheticLambda5(val target: Any, val r8ClassId: Int
             1 -> {
                 val screenFlashView = any as ScreenFlashView
                 // The value is cast to Float twice, so this animator must yield Float values.
-                Logger.d("ScreenFlashView", "animateToFullOpacity: value = " + valueAnimator.getAnimatedValue() as Float)
+                LoggerApp.d("ScreenFlashView", "animateToFullOpacity: value = " + valueAnimator.getAnimatedValue() as Float)
                 screenFlashView.setAlpha(valueAnimator.getAnimatedValue() as Float)
             }
             2 -> {

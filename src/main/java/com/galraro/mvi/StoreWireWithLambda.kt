@@ -2,7 +2,7 @@ package com.galraro.mvi
 
 import android.net.Uri
 import androidx.compose.ui.layout.ContentScale
-import androidx.datastore.core.`DataStoreImpl$data$1$3`
+import androidx.datastore.core.`DataStoreImplApp$data$1$3`
 import androidx.lifecycle.BlockRunner
 import androidx.lifecycle.`FlowExtKt$flowWithLifecycle$1$1$1`
 import androidx.lifecycle.`FlowLiveDataConversions$asFlow$1$$ExternalSyntheticLambda0`
@@ -187,7 +187,7 @@ class StoreWireWithLambda private constructor(
                 try {
                     withContext(
                         Dispatchers.Main.immediate,
-                        suspendFunction<CoroutineScope, Any?>(`DataStoreImpl$data$1$3`(liveData, observer, null, 3))
+                        suspendFunction<CoroutineScope, Any?>(`DataStoreImplApp$data$1$3`(liveData, observer, null, 3))
                     )
                     // Suspends until the producer is cancelled, so everything set up in the first
                     // step stays in place while the flow is collected.
@@ -198,7 +198,7 @@ class StoreWireWithLambda private constructor(
                     // never run.
                     withContext(
                         Dispatchers.Main.immediate + NonCancellable,
-                        suspendFunction<CoroutineScope, Any?>(`DataStoreImpl$data$1$3`(liveData, observer, null, 4))
+                        suspendFunction<CoroutineScope, Any?>(`DataStoreImplApp$data$1$3`(liveData, observer, null, 4))
                     )
                 }
             }

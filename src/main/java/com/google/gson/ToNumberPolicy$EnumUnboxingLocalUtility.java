@@ -2,7 +2,7 @@ package com.google.gson;
 
 import android.view.ViewGroup;
 
-import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKtApp;
 import androidx.room.util.TableInfo;
 
 import com.google.gson.internal.NumberLimits;
@@ -63,7 +63,7 @@ public abstract class ToNumberPolicy$EnumUnboxingLocalUtility {
     }
 
     public static Iterator childrenIterator(ViewGroup group) {
-        return ViewGroupKt.getChildren(group).iterator();
+        return ViewGroupKtApp.getChildren(group).iterator();
     }
 
     // Stores the column under the given name and returns a fresh empty set.

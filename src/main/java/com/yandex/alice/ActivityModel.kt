@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModel
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.alice.model.Div2Content
 import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.yazeka.R
@@ -58,7 +58,7 @@ class ActivityModel : ViewModel() {
         ) {
             return
         }
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         (fragmentSwitchDelegate.applicationContext as BroAliceActivity).finish()
     }
 

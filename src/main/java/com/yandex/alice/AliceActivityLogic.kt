@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat
 import androidx.datastore.core.SimpleActor
 import androidx.fragment.app.FragmentTransaction
 import androidx.pdf.content.SelectionBoundary
-import androidx.pdf.util.ZoomUtils
+import androidx.pdf.util.ZoomUtilsApp
 import coil.ComponentRegistry
 import coil.ImageLoader
 import com.caverock.androidsvg.SVG
@@ -122,7 +122,7 @@ class AliceActivityLogic(
         var args = extras
             ?: DialogLaunchParams().also { it.openMode = ru.yandex.searchplugin.dialog.DialogOpenMode.DEFAULT }.toBundle()
         val dialogOpenMode =
-            ZoomUtils.findEnum(ru.yandex.searchplugin.dialog.DialogOpenMode::class.java, args.getString("Alice.MODE"))
+            ZoomUtilsApp.findEnum(ru.yandex.searchplugin.dialog.DialogOpenMode::class.java, args.getString("Alice.MODE"))
         val prevFragment = mAliceFragmentTransactions.mViewSwitcher.getActiveFragment()
         val cameraMode = ru.yandex.searchplugin.dialog.DialogOpenMode.FROM_MESSENGER
         val cameraRecognitionMode =
@@ -172,7 +172,7 @@ class AliceActivityLogic(
             var skillModelType: DialogModelType? = null
             if (extras != null) {
                 val dialogModelType = extras.getString("Alice.DIALOG_MODEL_TYPE")
-                skillModelType = ZoomUtils.findEnum(DialogModelType::class.java, dialogModelType)
+                skillModelType = ZoomUtilsApp.findEnum(DialogModelType::class.java, dialogModelType)
             }
             dialogType = DialogLaunchParams.getDialogType(extras)
             // A missing dialog type is treated as Alice.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 
 import com.yandex.quark.oknyx.CircleArtist;
 import com.yandex.yazeka.R;
@@ -69,7 +69,7 @@ public final class SaveStateView extends View {
                 FrameLayout frameLayout = (FrameLayout) this.mBrick;
                 // Copies values read from the FrameLayout onto the parent before this view leaves
                 // it.
-                FlowExtKt.set(parent, FlowExtKt.get(frameLayout));
+                FlowExtAppKt.set(parent, FlowExtAppKt.get(frameLayout));
                 Event.set(parent, Event.get(frameLayout));
                 // This view removes itself as soon as it is attached, so it exists only to carry
                 // those values across.

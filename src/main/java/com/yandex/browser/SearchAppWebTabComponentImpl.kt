@@ -1,6 +1,6 @@
 package com.yandex.browser
 
-import androidx.lifecycle.FlowExtKt
+import androidx.lifecycle.FlowExtAppKt
 import androidx.lifecycle.MediatorLiveData
 import androidx.work.impl.DefaultRunnableScheduler
 import com.google.crypto.tink.`Registry$1`
@@ -1111,14 +1111,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     // stops a repeated color from re-triggering the mediator.
                     if (themeColorValue != null) {
                         colorData.addSource(
-                            FlowExtKt.distinctUntilChanged((themeColorValue as WebContentsThemeColorProvider).colorData),
+                            FlowExtAppKt.distinctUntilChanged((themeColorValue as WebContentsThemeColorProvider).colorData),
                             `UtilsKt$sam$i$androidx_lifecycle_Observer$0`(`SearchAppTabStatusBarColorProvider$$ExternalSyntheticLambda0`(colorProvider, 0), 24)
                         )
                     }
                     val yellowSkinValue = yellowSkinOptional.value
                     if (yellowSkinValue != null) {
                         colorData.addSource(
-                            FlowExtKt.distinctUntilChanged((yellowSkinValue as YellowSkinColorProvider).colorData),
+                            FlowExtAppKt.distinctUntilChanged((yellowSkinValue as YellowSkinColorProvider).colorData),
                             `UtilsKt$sam$i$androidx_lifecycle_Observer$0`(`SearchAppTabStatusBarColorProvider$$ExternalSyntheticLambda0`(colorProvider, 1), 24)
                         )
                     }

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.pdf.view.GestureTracker;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.galraro.time.TimeKt;
 import com.google.android.play.core.splitcompat.SplitCompat;
@@ -334,7 +334,7 @@ public class StandaloneTabActivity extends BaseActivityWithLoader implements Chr
                         setTaskDescription(new ActivityManager.TaskDescription(null, bitmap));
                     }
                 } catch (FileNotFoundException e) {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                 }
             }
         }

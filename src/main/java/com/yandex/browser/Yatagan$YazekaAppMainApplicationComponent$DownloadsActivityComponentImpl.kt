@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ItemAnimator
 import androidx.recyclerview.widget.RecyclerView.LayoutParams
-import androidx.room.util.DBUtil
+import androidx.room.util.assertsAreIgnored
 import coil.ComponentRegistry.Builder
 import coil.util._Collections
 import com.google.common.math.LongMath
@@ -248,7 +248,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityCompone
             helper.`tengwarTypeface$delegate` = LongMath.lazy(`FlexNtpPreloader$$ExternalSyntheticLambda1`(mActivity, 4))
             helper.`transcriptionTypeface$delegate` = `N21DownloadsMenuController$searchListener$1`(helper)
             if (!mSearchController.optional.isPresent()) {
-                DBUtil.assertsAreIgnored()
+                assertsAreIgnored()
             }
             mDownloadsMenuControllerInstance = helper
             return helper

@@ -27,6 +27,7 @@ import com.yandex.browser.loader.`BrowserLoadingDelegateExecutors$PostTaskExecut
 import com.yandex.browser.loader.ChromeResourceBundle
 import com.yandex.browser.perf.startupdelayexp.StartupTimeDelayImpl
 import com.yandex.browser.root.MainRootCallback
+import ru.rustore.sdk.pushclient.app.b as RebootPolicyController
 import com.yandex.experiments.ExperimentsManager
 import com.yandex.browser.lib.alice.AliceIntentProvider
 import com.yandex.browser.lib.net.NetworkExecutionValve
@@ -633,6 +634,11 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
     override fun getDeviceIdProviderDelegate(): DeviceIdProviderDelegate =
         mDeviceIdProviderDelegateImplInstance
             ?: DeviceIdProviderDelegateImpl(cacheDeviceIdProvider()).also { mDeviceIdProviderDelegateImplInstance = it }
+
+    /** The native policy code's reboot controller, one per process. */
+    private val mRebootPolicyControllerInstance = RebootPolicyController()
+
+    override fun getRebootPolicyController(): RebootPolicyController = mRebootPolicyControllerInstance
 
     override fun getCorporateSnackbarsFactoryDelegate(): ClidIntentReporter =
         mClidIntentReporterInstance ?: ClidIntentReporter().also { mClidIntentReporterInstance = it }

@@ -15,16 +15,15 @@ import android.text.TextUtils
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.camera.core.processing.`SurfaceEdge$$ExternalSyntheticLambda4`
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.media3.ui.HtmlUtils
-import androidx.pdf.util.ZoomUtils
-import androidx.room.util.DBUtil
+import androidx.media3.ui.HtmlUtilsApp
+import androidx.pdf.util.ZoomUtilsApp
+import androidx.room.util.DBUtilApp
 import androidx.webkit.`WebViewCompat$$ExternalSyntheticLambda2`
 import coil.util.DrawableUtilsApp as DrawableUtils
 import coil.util._FileSystems
 import coil.util.sApplicationConstructorFinish
 import coil.util.sApplicationCreationFinished
 import coil.util.sApplicationCreationStart
-import com.airbnb.lottie.L
 import com.facebook.`FacebookSdk$$ExternalSyntheticLambda1`
 import com.facebook.internal.Utility
 import com.google.android.play.core.splitcompat.SplitCompat
@@ -37,6 +36,7 @@ import com.yandex.android.geo.PrefsProvider
 import com.yandex.browser.appsflyer.AppsFlyerInitializerImpl
 import com.yandex.browser.assertionui.AssertionUiReporter
 import com.yandex.browser.base.GlobalEnvironment
+import com.yandex.browser.bookreader.BookReaderNativeDelegatesFactory
 import com.yandex.browser.base.lazy.ThreadSafeLazy
 import com.yandex.browser.base.traceevents.EventInterval
 import com.yandex.browser.base.traceevents.EventTimestamp
@@ -104,7 +104,9 @@ import com.yandex.browser.root.WhoCallsRoot
 import com.yandex.browser.session.LimitedSizeDatabase
 import com.yandex.browser.sync.`PassportUidProvider$1`
 import com.yandex.browser.tabs.`ChromiumTab$$ExternalSyntheticLambda4`
-import com.yandex.browser.utils.DaggerKt
+import com.yandex.browser.utils.getString as getUtilsPreference
+import com.yandex.browser.utils.overrideState
+import com.yandex.browser.utils.putString as putUtilsPreference
 import com.yandex.browser.utils.PostTaskArchDiskExecutorDelegate
 import com.yandex.browser.utils.Uris
 import com.yandex.browser.utils.getUUIDOverride
@@ -122,7 +124,7 @@ import com.yandex.div.video.`ExoDivPlayer$$ExternalSyntheticLambda0`
 import com.yandex.browser.configuration.LocaleOverrides
 import com.yandex.divpro.ShowSource
 import com.yandex.pay.base.api.YPay
-import com.yandex.util.Icons
+import com.yandex.util.sProvider as quarkCapabilityProviderDelegate
 import com.yandex.yatagan.Optional
 import java.io.File
 import java.util.Arrays
@@ -130,7 +132,7 @@ import java.util.Collections
 import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.TuplesKt
+import kotlin.sProvider as adsInfoNativeDelegatesProvider
 import okhttp3.Cookie
 import okio.Path
 import org.chromium.base.ApplicationStatus
@@ -234,8 +236,8 @@ class YazekaApplication : Application {
 
             // overrideState is written under the DaggerKt class lock. It is 1 only in the main
             // process with the marker file present; every other process gets 0.
-            synchronized(DaggerKt::class.java) {
-                DaggerKt.overrideState = if (open) 1 else 0
+            synchronized(Class.forName("com.yandex.browser.utils.DaggerKt")) {
+                overrideState = if (open) 1 else 0
             }
             if (open) {
                 // Runs only when the override marker exists, 5000 ms (5 s) after attach.
@@ -246,8 +248,8 @@ class YazekaApplication : Application {
                 )
             }
         } else {
-            synchronized(DaggerKt::class.java) {
-                DaggerKt.overrideState = 0
+            synchronized(Class.forName("com.yandex.browser.utils.DaggerKt")) {
+                overrideState = 0
             }
         }
 
@@ -573,16 +575,16 @@ class YazekaApplication : Application {
                         PolicyNativeDelegatesFactory.sProvider = component
                         Log.assertNull(Uris.sProvider, "UtilNativeDelegatesProvider is already set")
                         Uris.sProvider = component
-                        Log.assertNull(ZoomUtils.sProvider, "CrashReportNativeDelegatesProvider is already set")
-                        ZoomUtils.sProvider = component
-                        Log.assertNull(TuplesKt.sProvider, "AdsInfoNativeDelegatesFactory is already set")
-                        TuplesKt.sProvider = component
-                        Log.assertNull(DBUtil.sProvider, "LocaleNativeDelegatesProvider is already set")
-                        DBUtil.sProvider = component
-                        Log.assertNull(Icons.sProvider, "QuarkCapabilityProviderDelegate is already set")
-                        Icons.sProvider = component
-                        Log.assertNull(L.sProvider, "BookReaderNativeDelegatesProvider is already set")
-                        L.sProvider = component
+                        Log.assertNull(ZoomUtilsApp.sProvider, "CrashReportNativeDelegatesProvider is already set")
+                        ZoomUtilsApp.sProvider = component
+                        Log.assertNull(adsInfoNativeDelegatesProvider, "AdsInfoNativeDelegatesFactory is already set")
+                        adsInfoNativeDelegatesProvider = component
+                        Log.assertNull(DBUtilApp.sProvider, "LocaleNativeDelegatesProvider is already set")
+                        DBUtilApp.sProvider = component
+                        Log.assertNull(quarkCapabilityProviderDelegate, "QuarkCapabilityProviderDelegate is already set")
+                        quarkCapabilityProviderDelegate = component
+                        Log.assertNull(BookReaderNativeDelegatesFactory.sProvider, "BookReaderNativeDelegatesProvider is already set")
+                        BookReaderNativeDelegatesFactory.sProvider = component
 
                         // Double-checked lazy creation of the component's cached instance.
                         var customPartnerIdProvider: Any? = appComponent.mCustomPartnerIdProviderInstance
@@ -797,8 +799,8 @@ class YazekaApplication : Application {
                             if (noStartsSinceCheckPoint && !installationStateUnset) {
                                 referrerRequester.mReceiver
                                     .tryToMigrateToPermanentUserSettings(referrerRequester.mContext)
-                                if (TextUtils.isEmpty(DaggerKt.getString("FIRST_INSTALL_REFERRER", null))) {
-                                    DaggerKt.putString("FIRST_INSTALL_REFERRER", "")
+                                if (TextUtils.isEmpty(getUtilsPreference("FIRST_INSTALL_REFERRER", null))) {
+                                    putUtilsPreference("FIRST_INSTALL_REFERRER", "")
                                 }
                             }
                             CommonPreferences.setBoolean("freeze_referrer_migration_checked", true)
@@ -943,9 +945,9 @@ class YazekaApplication : Application {
                             Log.sFileProviderUtil = fileProviderUtil
                         }
                         val recoveryRequestController = clearDataRoot.component.cacheRecoveryRequestController()
-                        // The recovery service starts only when HtmlUtils.isLocked reports true
+                        // The recovery service starts only when HtmlUtilsApp.isLocked reports true
                         // for the controller's context.
-                        if (HtmlUtils.isLocked(recoveryRequestController.localMac as Context)) {
+                        if (HtmlUtilsApp.isLocked(recoveryRequestController.localMac as Context)) {
                             recoveryRequestController.startService(null)
                         }
                     }

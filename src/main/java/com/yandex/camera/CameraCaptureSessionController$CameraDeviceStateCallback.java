@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 import androidx.camera.view.PreviewView$1$$ExternalSyntheticLambda2;
 import androidx.compose.ui.node.NodeChain;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.caverock.androidsvg.CSSParser;
 import com.yandex.alicekit.core.utils.UiThreadHandler;
@@ -119,7 +119,7 @@ public final class CameraCaptureSessionController$CameraDeviceStateCallback exte
                 break;
         }
         if (cameraAccessException == null) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             cameraAccessException = new CameraAccessException(
                     CameraAccessException.CAMERA_ERROR,
                     "Your circuit's dead, there's something wrong"

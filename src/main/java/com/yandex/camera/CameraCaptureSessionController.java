@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 import androidx.camera.view.PreviewView$1$$ExternalSyntheticLambda2;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.utils.AppLaunchInfo;
@@ -191,7 +191,7 @@ public final class CameraCaptureSessionController {
             ((CaptureStateWorker) (currentState == null ? new CaptureState$Idle(context, 0) : currentState)
                     .worker$delegate.getValue()).onRequest(requestData);
         } else {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         }
     }
 
@@ -205,7 +205,7 @@ public final class CameraCaptureSessionController {
                      int height,
                      @NonNull CameraParams cameraParams,
                      @NonNull RequestCallback callback) {
-        if (!DBUtil.assertsAreIgnored()) {
+        if (!DBUtilApp.assertsAreIgnored()) {
             Objects.toString(state);
         }
         setState(CameraCaptureSessionController$State.OPENING_CAMERA);
@@ -255,7 +255,7 @@ public final class CameraCaptureSessionController {
      * is applied either way. Switching to ERROR is accepted from every state.
      */
     public void setState(@NonNull final CameraCaptureSessionController$State newState) {
-        if (!DBUtil.assertsAreIgnored()) {
+        if (!DBUtilApp.assertsAreIgnored()) {
             @NonNull CameraCaptureSessionController$State currentState = state;
             @NonNull Pair<CameraCaptureSessionController$State, CameraCaptureSessionController$State> statesToCheck =
                     new Pair<>(currentState, newState);
@@ -283,7 +283,7 @@ public final class CameraCaptureSessionController {
                     CameraCaptureSessionController$State.NOT_INITED))
                     //switching to ERROR is allowed from any state
                     && newState != CameraCaptureSessionController$State.ERROR
-                    && !DBUtil.assertsAreIgnored()) {
+                    && !DBUtilApp.assertsAreIgnored()) {
                 // unexpected state transition
                 Objects.toString(newState);
                 Objects.toString(currentState);

@@ -5,7 +5,7 @@ import android.text.Html
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.core.view.invertAtNight
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.galraro.logging.KLog
@@ -48,11 +48,11 @@ open class ClidIntentReporter :
     fun apply(view: View) {
         // The view must be a TextView, or this cast throws.
         val textView = view as TextView
-        Logger.setFontResource(textView, R.font.ys_text_regular)
+        LoggerApp.setFontResource(textView, R.font.ys_text_regular)
         textView.textSize = 16f
         textView.gravity = Gravity.CENTER
         textView.setTextColor(textView.invertAtNight(CommonStyles.Warning.titleTextColor))
-        Logger.setLineSpacingAdd(textView, 4f)
+        LoggerApp.setLineSpacingAdd(textView, 4f)
     }
 
     open fun getAdditionalLogInfo(): String? = null

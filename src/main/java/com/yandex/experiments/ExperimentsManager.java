@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 import androidx.core.os.BundleAppKt;
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.browser.base.traceevents.EventInterval;
 import com.yandex.browser.base.traceevents.EventTimestamp;
@@ -144,7 +144,7 @@ public final class ExperimentsManager {
                 // A present but empty "logging" value gives an empty list, so the study is logged
                 // by no method. Only a missing key falls back to the default.
                 if (studyObj.has("logging")) {
-                    String loggingValue = Trace.getString("logging", studyObj);
+                    String loggingValue = TraceApp.getString("logging", studyObj);
                     ArrayList loggingMethods = new ArrayList();
                     logging = loggingMethods;
                     if (!TextUtils.isEmpty(loggingValue)) {
@@ -184,11 +184,11 @@ public final class ExperimentsManager {
                 HashMap params = new HashMap();
                 // Study params go in first, then the selected group's params, so the group wins on
                 // equal keys.
-                params.putAll(Trace.getParams(studyObj).items);
+                params.putAll(TraceApp.getParams(studyObj).items);
                 for (Group group : study.mGroupLazy.getValue()) {
                     // Only the first group with a matching name contributes params.
                     if (groupName.equals(group.getName())) {
-                        params.putAll(Trace.getParams(group.mObj).items);
+                        params.putAll(TraceApp.getParams(group.mObj).items);
                         break;
                     }
                 }

@@ -3,7 +3,7 @@ package com.yandex.experiments;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.android.google.mist.MistThrower;
 import com.yandex.experiments.filter.SimpleFilter;
@@ -47,7 +47,7 @@ public final class Study {
      */
     public Study(JSONObject jSONObject) {
         this.mObj = jSONObject;
-        String string = Trace.getString("name", jSONObject);
+        String string = TraceApp.getString("name", jSONObject);
         if (TextUtils.isEmpty(string)) {
             ErrorLogger.logError("Empty study name");
             throw null;
@@ -112,29 +112,29 @@ public final class Study {
         // then.
         statusLine.mStatusCode = num != null ? num.intValue() : -2;
         JSONObject jSONObject = this.mObj;
-        Expression compositeFilter = Trace.getCompositeFilter(jSONObject);
+        Expression compositeFilter = TraceApp.getCompositeFilter(jSONObject);
         String str2 = this.mName;
         // Study-level filters run in this order: composite filter, then "filter", then
         // "exclude_filter". Any rejection ends the call with "inactive_group_name" or null, and
         // default_group_name is not applied.
         if (compositeFilter != null && !compositeFilter.evaluate(userDataHost)) {
-            statusLine.mString = jSONObject.has("inactive_group_name") ? Trace.getString("inactive_group_name", jSONObject) : null;
+            statusLine.mString = jSONObject.has("inactive_group_name") ? TraceApp.getString("inactive_group_name", jSONObject) : null;
             return;
         }
-        SimpleFilter simpleFilterFromRoot = Trace.getSimpleFilterFromRoot(jSONObject, "filter", simpleFilterRelationProvider);
+        SimpleFilter simpleFilterFromRoot = TraceApp.getSimpleFilterFromRoot(jSONObject, "filter", simpleFilterRelationProvider);
         if (simpleFilterFromRoot != null && !simpleFilterFromRoot.apply(userDataHost)) {
-            statusLine.mString = jSONObject.has("inactive_group_name") ? Trace.getString("inactive_group_name", jSONObject) : null;
+            statusLine.mString = jSONObject.has("inactive_group_name") ? TraceApp.getString("inactive_group_name", jSONObject) : null;
             return;
         }
-        SimpleFilter simpleFilterFromRoot2 = Trace.getSimpleFilterFromRoot(jSONObject, "exclude_filter", simpleFilterRelationProvider);
+        SimpleFilter simpleFilterFromRoot2 = TraceApp.getSimpleFilterFromRoot(jSONObject, "exclude_filter", simpleFilterRelationProvider);
         if (simpleFilterFromRoot2 != null && simpleFilterFromRoot2.apply(userDataHost)) {
-            statusLine.mString = jSONObject.has("inactive_group_name") ? Trace.getString("inactive_group_name", jSONObject) : null;
+            statusLine.mString = jSONObject.has("inactive_group_name") ? TraceApp.getString("inactive_group_name", jSONObject) : null;
             return;
         }
         List list2 = this.mGroupLazy.getValue();
         if (!list2.isEmpty()) {
             // The hash is computed even when num overrides it, so an empty uuid is still logged.
-            statusLine.mStatusCode = calcSlot(str, Trace.getString("salt", jSONObject));
+            statusLine.mStatusCode = calcSlot(str, TraceApp.getString("salt", jSONObject));
             if (num != null) {
                 statusLine.mStatusCode = num.intValue();
             }
@@ -146,7 +146,7 @@ public final class Study {
                 Group group = (Group) it.next();
                 int slot = statusLine.mStatusCode;
                 JSONObject jSONObject2 = group.mObj;
-                String string2 = jSONObject2.has("slots") ? Trace.getString("slots", jSONObject2) : "";
+                String string2 = jSONObject2.has("slots") ? TraceApp.getString("slots", jSONObject2) : "";
                 if (TextUtils.isEmpty(string2)) {
                     // A group without slots gets no slot ranges and is never selected
                     list = new ArrayList();
@@ -202,17 +202,17 @@ public final class Study {
                         // group ends its range scan and the search moves on, so a later group
                         // covering the same slot can still win.
                         if (slot >= ((Integer) pair.first).intValue() && slot <= ((Integer) pair.second).intValue()) {
-                            Expression compositeFilter2 = Trace.getCompositeFilter(jSONObject2);
+                            Expression compositeFilter2 = TraceApp.getCompositeFilter(jSONObject2);
                             if (compositeFilter2 != null && !compositeFilter2.evaluate(userDataHost)) {
                                 group.getName();
                                 break;
                             }
-                            SimpleFilter simpleFilterFromRoot3 = Trace.getSimpleFilterFromRoot(jSONObject2, "filter", simpleFilterRelationProvider);
+                            SimpleFilter simpleFilterFromRoot3 = TraceApp.getSimpleFilterFromRoot(jSONObject2, "filter", simpleFilterRelationProvider);
                             if (simpleFilterFromRoot3 != null && !simpleFilterFromRoot3.apply(userDataHost)) {
                                 group.getName();
                                 break;
                             }
-                            SimpleFilter simpleFilterFromRoot4 = Trace.getSimpleFilterFromRoot(jSONObject2, "exclude_filter", simpleFilterRelationProvider);
+                            SimpleFilter simpleFilterFromRoot4 = TraceApp.getSimpleFilterFromRoot(jSONObject2, "exclude_filter", simpleFilterRelationProvider);
                             // Groups are tried in array order, and the first one that passes all
                             // its filters is chosen.
                             if (simpleFilterFromRoot4 == null || !simpleFilterFromRoot4.apply(userDataHost)) {
@@ -235,7 +235,7 @@ public final class Study {
         // Reached when no group matched or the study has no groups. An empty default is logged and
         // leaves mString null.
         if (jSONObject.has("default_group_name")) {
-            String string3 = Trace.getString("default_group_name", jSONObject);
+            String string3 = TraceApp.getString("default_group_name", jSONObject);
             if (!TextUtils.isEmpty(string3)) {
                 statusLine.mString = string3;
                 return;

@@ -3,7 +3,7 @@ package com.yandex.images;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 
 import com.yandex.android.utils.NamedRunnable;
 import com.yandex.div.DivContainerBlock$Frame;
@@ -52,10 +52,10 @@ public final class ImageManagerImpl$3 extends NamedRunnable
                     final NetImage mNetImage = hunter.mNetImage;
                     Bitmap decodeByteArray;
                     if (mNetImage.mForceDownscale) {
-                        decodeByteArray = Logger.decodeByteArray(mNetImage.mWidth, mNetImage.mHeight, array2);
+                        decodeByteArray = LoggerApp.decodeByteArray(mNetImage.mWidth, mNetImage.mHeight, array2);
                     }
                     else {
-                        decodeByteArray = Logger.decodeByteArray(array2, null);
+                        decodeByteArray = LoggerApp.decodeByteArray(array2, null);
                     }
                     bitmap2 = decodeByteArray;
                 }

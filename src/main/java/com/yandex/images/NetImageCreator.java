@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 
 import com.appsflyer.internal.AFj1sSDK$$ExternalSyntheticLambda3;
 import com.yandex.alicekit.core.utils.UiThreadHandler;
@@ -110,9 +110,9 @@ public final class NetImageCreator extends BaseImageCreator implements Comparabl
                 }
                 if (!mNetImage.mForceDownscale) {
                     // Width and height are applied to decoding only when mForceDownscale is set.
-                    resultBitmap = Logger.decodeByteArray(responseData, null);
+                    resultBitmap = LoggerApp.decodeByteArray(responseData, null);
                 } else {
-                    resultBitmap = Logger.decodeByteArray(mNetImage.mWidth, mNetImage.mHeight, responseData);
+                    resultBitmap = LoggerApp.decodeByteArray(mNetImage.mWidth, mNetImage.mHeight, responseData);
                 }
             }
             // resultBitmap may be null if the bytes could not be decoded.

@@ -9,7 +9,7 @@ import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.util.TypedValue;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.load.model.AssetUriLoader;
@@ -123,7 +123,7 @@ public final class QrRecognizerFactoryImpl implements ModelLoaderFactory, Direct
             return null;
         }
         intent.setComponent(new ComponentName(this.context, AssistantBroadcastReceiver.class));
-        return Logger.getBroadcast(this.context, 0, intent, 134217728);
+        return LoggerApp.getBroadcast(this.context, 0, intent, 134217728);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import coil.ImageLoader$Builder;
 
@@ -200,7 +200,7 @@ public final class MenuAdapter extends RecyclerView.Adapter implements MenuItems
                     return;
                 }
                 // Neither text nor icon: the view is emptied and padded like a text-only suggest.
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 textView.setText((CharSequence) null);
                 textView.setCompoundDrawablesRelative(null, null, null, null);
                 textView.setCompoundDrawablePadding(0);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.core.os.CollectEffects
 import androidx.room.MediaControlContent
-import androidx.room.Room
-import androidx.room.util.DBUtil
+import androidx.room.RoomApp
+import androidx.room.util.DBUtilApp
 import androidx.work.Operation
 import coil.decode.DecodeUtils
 import com.google.common.math.LongMath
@@ -135,7 +135,7 @@ class PopupProviderLambda0(
                     return compareOrigin
                 }
                 
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 // Reaching this point means both popups share an origin, so p1's origin alone
                 // selects the tie-break.
                 return when (`ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(p1.origin)) {
@@ -183,14 +183,14 @@ class PopupProviderLambda0(
                 // Re-invokes the screen with its captured arguments. updateChangedFlags(0b01)
                 // passes the force bit so this call recomposes. p2 is unused here and in the other
                 // Composable branches.
-                AutofillProblemPickerScreen(popupViewModel, closeModal, composer, AnchoredGroupPath.updateChangedFlags(0b01))
+                AutofillProblemPickerScreen(popupViewModel, closeModal, composer, AnchoredGroupPathApp.updateChangedFlags(0b01))
                 return Unit
             }
             3 -> {
                 val mediaControl = first as GlagolMediaControlModel
                 val closeModal = second as () -> Unit
                 val composer = p1 as Composer
-                Room.MediaControlBottomSheet(mediaControl, closeModal, composer, AnchoredGroupPath.updateChangedFlags(0b01))
+                RoomApp.MediaControlBottomSheet(mediaControl, closeModal, composer, AnchoredGroupPathApp.updateChangedFlags(0b01))
                 return Unit
             }
             4 -> {
@@ -198,21 +198,21 @@ class PopupProviderLambda0(
                 val mediaControl = second as GlagolMediaControlModel
                 val composer = p1 as Composer
                 // This call passes 0b0111 rather than 0b01 to updateChangedFlags.
-                MediaControlContent(modifier, mediaControl, composer, AnchoredGroupPath.updateChangedFlags(0b0111))
+                MediaControlContent(modifier, mediaControl, composer, AnchoredGroupPathApp.updateChangedFlags(0b0111))
                 return Unit
             }
             5 -> {
                 val modifier = first as Modifier
                 val s = second as Connected
                 val composer = p1 as Composer
-                LongMath.ConnectedScreen(modifier, s, composer, AnchoredGroupPath.updateChangedFlags(0b01))
+                LongMath.ConnectedScreen(modifier, s, composer, AnchoredGroupPathApp.updateChangedFlags(0b01))
                 return Unit
             }
             6 -> {
                 val state = first as QrMultipleUiState.Loading
                 val onEvent = second as (Any?) -> Unit
                 val composer = p1 as Composer
-                ImagesLogger.LoadingScreen(state, onEvent, composer, AnchoredGroupPath.updateChangedFlags(0b01))
+                ImagesLogger.LoadingScreen(state, onEvent, composer, AnchoredGroupPathApp.updateChangedFlags(0b01))
                 return Unit
             }
             7 -> {
@@ -221,49 +221,49 @@ class PopupProviderLambda0(
                 val composer = p1 as Composer
                 val body: @Composable () -> Unit = { NoCameraPermissionScreen(state, onEvent) }
                 @Suppress("UNCHECKED_CAST")
-                (body as Function2<Composer, Int, Unit>)(composer, AnchoredGroupPath.updateChangedFlags(0b01))
+                (body as Function2<Composer, Int, Unit>)(composer, AnchoredGroupPathApp.updateChangedFlags(0b01))
                 return Unit
             }
             8 -> {
                 val viewModel = first as QrMultipleViewModel
                 val state = second as QrMultipleUiState.ScanQr
                 val composer = p1 as Composer
-                ScanQrScreen(viewModel, state, composer, AnchoredGroupPath.updateChangedFlags(0b01))
+                ScanQrScreen(viewModel, state, composer, AnchoredGroupPathApp.updateChangedFlags(0b01))
                 return Unit
             }
             9 -> {
                 val modifier = first as Modifier
                 val message = second as Flow<String>
                 val composer = p1 as Composer
-                Hooks.ErrorToast(modifier, message, composer, AnchoredGroupPath.updateChangedFlags(0b01))
+                Hooks.ErrorToast(modifier, message, composer, AnchoredGroupPathApp.updateChangedFlags(0b01))
                 return Unit
             }
             10 -> {
                 val state = first as QrMultipleUiState.ScanQr.ManualDialog
                 val viewModel = second as QrMultipleViewModel
                 val composer = p1 as Composer
-                Operation.State.ManualDialog(state, viewModel, composer, AnchoredGroupPath.updateChangedFlags(0b01))
+                Operation.State.ManualDialog(state, viewModel, composer, AnchoredGroupPathApp.updateChangedFlags(0b01))
                 return Unit
             }
             11 -> {
                 val qrCode = first as QrCodeData
                 val onEvent = second as (Any?) -> Unit
                 val composer = p1 as Composer
-                QrCodeBadge(qrCode, onEvent, composer, AnchoredGroupPath.updateChangedFlags(0b01))
+                QrCodeBadge(qrCode, onEvent, composer, AnchoredGroupPathApp.updateChangedFlags(0b01))
                 return Unit
             }
             12 -> {
                 val rect = first as Rect
                 val orientationChangedFlow = second as Flow<Unit>
                 val composer = p1 as Composer
-                DecodeUtils.ViewfinderView(rect, orientationChangedFlow, composer, AnchoredGroupPath.updateChangedFlags(0b0111))
+                DecodeUtils.ViewfinderView(rect, orientationChangedFlow, composer, AnchoredGroupPathApp.updateChangedFlags(0b0111))
                 return Unit
             }
             13 -> {
                 val state = first as IslandBottomBarViewState
                 val modifier = second as Modifier
                 val composer = p1 as Composer
-                val changed = AnchoredGroupPath.updateChangedFlags(0b01)
+                val changed = AnchoredGroupPathApp.updateChangedFlags(0b01)
                 IslandBottomBarView(state, modifier, composer, changed)
                 return Unit
             }
@@ -271,7 +271,7 @@ class PopupProviderLambda0(
                 val effectsController = first as Flow<Any?>
                 val onEffect = second as Function2<Any?, Any?, Any?>
                 val composer = p1 as Composer
-                val changed = AnchoredGroupPath.updateChangedFlags(0b01)
+                val changed = AnchoredGroupPathApp.updateChangedFlags(0b01)
                 CollectEffects(effectsController, onEffect, composer, changed)
                 return Unit
             }
@@ -279,63 +279,63 @@ class PopupProviderLambda0(
                 val component = first as RendererComponent
                 val uiState = second as BouncerUiState
                 val composer = p1 as Composer
-                BouncerRendererContent(component, uiState, composer, AnchoredGroupPath.updateChangedFlags(0b01))
+                BouncerRendererContent(component, uiState, composer, AnchoredGroupPathApp.updateChangedFlags(0b01))
                 return Unit
             }
             16 -> {
                 val component = first as RendererComponent
                 val state = second as BouncerUiState.Error
                 val composer = p1 as Composer
-                PassportErrorScreenWrapper(component, state, composer, AnchoredGroupPath.updateChangedFlags(0b01))
+                PassportErrorScreenWrapper(component, state, composer, AnchoredGroupPathApp.updateChangedFlags(0b01))
                 return Unit
             }
             17 -> {
                 val component = first as RendererComponent
                 val uiState = second as BouncerUiState.Loading
                 val composer = p1 as Composer
-                ProgressScreenWrapper(component, uiState, composer, AnchoredGroupPath.updateChangedFlags(0b01))
+                ProgressScreenWrapper(component, uiState, composer, AnchoredGroupPathApp.updateChangedFlags(0b01))
                 return Unit
             }
             18 -> {
                 val component = first as RendererComponent
                 val uiState = second as BouncerUiState.ChooseMaster
                 val composer = p1 as Composer
-                BouncerMasterChooserWrapper(component, uiState, composer, AnchoredGroupPath.updateChangedFlags(0b01))
+                BouncerMasterChooserWrapper(component, uiState, composer, AnchoredGroupPathApp.updateChangedFlags(0b01))
                 return Unit
             }
             19 -> {
                 val component = first as RendererComponent
                 val uiState = second as BouncerUiState.Challenge
                 val composer = p1 as Composer
-                BouncerChallengeWrapper(component, uiState, composer, AnchoredGroupPath.updateChangedFlags(0b01))
+                BouncerChallengeWrapper(component, uiState, composer, AnchoredGroupPathApp.updateChangedFlags(0b01))
                 return Unit
             }
             20 -> {
                 val component = first as RendererComponent
                 val uiState = second as BouncerUiState.Sloth
                 val composer = p1 as Composer
-                BouncerSlothWrapper(component, uiState, composer, AnchoredGroupPath.updateChangedFlags(0b01))
+                BouncerSlothWrapper(component, uiState, composer, AnchoredGroupPathApp.updateChangedFlags(0b01))
                 return Unit
             }
             21 -> {
                 val component = first as RendererComponent
                 val uiState = second as BouncerUiState.Fallback
                 val composer = p1 as Composer
-                Providers.FallbackContent(component, uiState, composer, AnchoredGroupPath.updateChangedFlags(0b01))
+                Providers.FallbackContent(component, uiState, composer, AnchoredGroupPathApp.updateChangedFlags(0b01))
                 return Unit
             }
             22 -> {
                 val component = first as RendererComponent
                 val uiState = second as BouncerUiState.WaitConnection
                 val composer = p1 as Composer
-                WaitConnectionContent(component, uiState, composer, AnchoredGroupPath.updateChangedFlags(0b01))
+                WaitConnectionContent(component, uiState, composer, AnchoredGroupPathApp.updateChangedFlags(0b01))
                 return Unit
             }
             23 -> {
                 val component = first as RendererComponent
                 val uiState = second as BouncerUiState.Roundabout
                 val composer = p1 as Composer
-                RoundaboutContent(component, uiState, composer, AnchoredGroupPath.updateChangedFlags(0b01))
+                RoundaboutContent(component, uiState, composer, AnchoredGroupPathApp.updateChangedFlags(0b01))
                 return Unit
             }
             24 -> {
@@ -343,7 +343,7 @@ class PopupProviderLambda0(
                 val modifier = second as Modifier
                 val composer = p1 as Composer
                 // This call passes 49 rather than 0b01 to updateChangedFlags.
-                AvatarBlock(avatarUrls, modifier, composer, AnchoredGroupPath.updateChangedFlags(49))
+                AvatarBlock(avatarUrls, modifier, composer, AnchoredGroupPathApp.updateChangedFlags(49))
                 return Unit
             }
             25 -> {
@@ -369,7 +369,7 @@ class PopupProviderLambda0(
                 val properties = first as WebCardDisplayProperties
                 val content = second as ComposableLambdaImpl
                 val composer = p1 as Composer
-                CardContainer(properties, content, composer, AnchoredGroupPath.updateChangedFlags(49))
+                CardContainer(properties, content, composer, AnchoredGroupPathApp.updateChangedFlags(49))
                 return Unit
             }
             27 -> {

@@ -25,9 +25,9 @@ import androidx.credentials.playservices.controllers.identitycredentials.createp
 import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.`CreatePublicKeyCredentialController$$ExternalSyntheticLambda5`
 import androidx.credentials.playservices.controllers.identitycredentials.getcredential.GetCredentialController
 import androidx.lifecycle.`DispatchQueue$$ExternalSyntheticLambda0`
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import androidx.sqlite.SQLiteConnection
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 import androidx.work.Operation
 import coil.size.Dimension
 import com.google.android.gms.identitycredentials.CreateCredentialHandle
@@ -362,7 +362,7 @@ class PopupQueueManagerLambda(
                 val bodyBytes = if (body != null) {
                     val bodyEvaluator = evaluatorProvider.get() as Evaluator
                     runCatching {
-                        bodyEvaluator.eval(Evaluable.parse(body, Trace.tokenize(body))) as String
+                        bodyEvaluator.eval(Evaluable.parse(body, TraceApp.tokenize(body))) as String
                     }.getOrNull()?.toByteArray(Charsets.UTF_8)
                 } else {
                     null
@@ -497,7 +497,7 @@ class PopupQueueManagerLambda(
                 if (it as Boolean) {
                     activator.logChatActivated(uri, prompt)
                 } else {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     activator.prerenderReporter.redirLogReporterWrapper.logServiceError(
                         "yazeka_chat",
                         "yazeka_prerender_activate_fail",
@@ -516,7 +516,7 @@ class PopupQueueManagerLambda(
                 if (it as Boolean) {
                     activator.logChatActivated(uri, history)
                 } else {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     activator.prerenderReporter.redirLogReporterWrapper.logServiceError(
                         "yazeka_chat",
                         "yazeka_prerender_activate_fail",

@@ -21,7 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
 import com.yandex.browser.base.utils.HttpFormData;
@@ -111,8 +111,8 @@ public final class OverlaySwipeViewController {
         this.mWindowManager = (WindowManager) this.mApplicationContext.getSystemService(Context.WINDOW_SERVICE);
 
         Configuration configuration = this.mApplicationContext.getResources().getConfiguration();
-        this.mScreenHeight = (int) ViewGroupKt.convertDpToPixels(this.mApplicationContext, configuration.screenHeightDp);
-        this.mScreenWidth = (int) ViewGroupKt.convertDpToPixels(this.mApplicationContext, configuration.screenWidthDp);
+        this.mScreenHeight = (int) ViewGroupKtApp.convertDpToPixels(this.mApplicationContext, configuration.screenHeightDp);
+        this.mScreenWidth = (int) ViewGroupKtApp.convertDpToPixels(this.mApplicationContext, configuration.screenWidthDp);
         this.mOverlayView = overlayView;
         this.mBoundsProvider = boundsProvider;
         this.mExtraWindowFlags = extraWindowFlags;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 
 import androidx.activity.result.contract.ActivityResultContract;
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 
 import coil.util._FileSystems;
 
@@ -60,7 +60,7 @@ public final class PickImageResultContract extends ActivityResultContract {
                 Unit unitInput = (Unit) input;
                 // Either check is enough to use GET_CONTENT limited to images. Only when both fail
                 // does it fall back to PICK on the external images collection.
-                if (BundleCompat.isSystemPickerAvailable$activity_release() || context.getPackageManager().resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112) != null) {
+                if (BundleCompatApp.isSystemPickerAvailable$activity_release() || context.getPackageManager().resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112) != null) {
                     Intent intent = new Intent("android.intent.action.GET_CONTENT");
                     intent.setType("image/*");
                     return intent;
@@ -157,7 +157,7 @@ public final class PickImageResultContract extends ActivityResultContract {
             default:
                 // This is the same image pick as case 0, used for every unlisted contractType.
                 Unit unitInput2 = (Unit) input;
-                if (BundleCompat.isSystemPickerAvailable$activity_release() || context.getPackageManager().resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112) != null) {
+                if (BundleCompatApp.isSystemPickerAvailable$activity_release() || context.getPackageManager().resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112) != null) {
                     Intent intent6 = new Intent("android.intent.action.GET_CONTENT");
                     intent6.setType("image/*");
                     return intent6;

@@ -11,4 +11,21 @@ public interface AppIdsProvider {
 
     @Nullable
     String getUuid();
+
+    /**
+     * Knows no ids, for apps that don't give them.
+     */
+    class ConstAppIdsProvider implements AppIdsProvider {
+        @Nullable
+        @Override
+        public String getDeviceId() {
+            return null;
+        }
+
+        @Nullable
+        @Override
+        public String getUuid() {
+            return null;
+        }
+    }
 }

@@ -49,7 +49,7 @@ import androidx.core.content.FileProvider
 import androidx.core.os.getDrawable
 import androidx.media3.common.C
 import androidx.media3.common.util.ParsableByteArray
-import androidx.webkit.WebViewFeature
+import androidx.webkit.WebViewFeatureApp
 import com.galraro.cookies.stringResource
 import com.galraro.url.CommonUrl
 import com.galraro.url.internal.UrlEncoder
@@ -713,7 +713,7 @@ fun CommonUrl.getEncodedQuery(): String? {
             query = url.substring(queryStart + 1, fragmentStart)
         }
     }
-    return WebViewFeature.from(query, "NOT CACHED").encoded
+    return WebViewFeatureApp.from(query, "NOT CACHED").encoded
 }
 
 fun CommonUrl.getQueryParameter(parameter: String): String? {

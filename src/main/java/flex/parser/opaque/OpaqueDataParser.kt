@@ -1,7 +1,7 @@
 package flex.parser.opaque
 
 import androidx.room.getParsingContext
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 
 import core.kotlinx.parser.AbstractParser
 
@@ -53,7 +53,7 @@ internal class OpaqueDataParser(private val classId: Int): AbstractParser() {
                 DivkitSnippet(
                     id,
                     // Without shared div data, reuse the div data of the same snippet in the current section.
-                    Trace.getSharedDivData(divDataSharedId, json, content) ?: run {
+                    TraceApp.getSharedDivData(divDataSharedId, json, content) ?: run {
                         // Looks up the document being parsed for the DivKit section with the
                         // current section id, then its snippet with this id; any missing step
                         // gives null div data.

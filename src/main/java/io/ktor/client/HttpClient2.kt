@@ -8,7 +8,7 @@ import androidx.compose.foundation.gestures.AnchoredDraggableNode
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import androidx.compose.material.`SwipeableState$special$$inlined$filter$1`
 import androidx.compose.material3.`SliderKt$SliderImpl$drag$1$1`
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.pdf.utils.contentType
 import coil.util.account
 import com.arkivanov.mvikotlin.extensions.coroutines.StoreStateFlow
@@ -462,7 +462,7 @@ class `HttpClientApp$2` private constructor(
             19 -> {
                 val collector = first as FlowCollector<Any?>
                 val source: Flow<Any?> = if (second as Boolean) {
-                    AnchoredGroupPath.snapshotFlow(
+                    AnchoredGroupPathApp.snapshotFlow(
                         `ReorderableKt$reorderable$1$1$2`(target as ReorderableLazyListState, 3),
                     )
                 } else {

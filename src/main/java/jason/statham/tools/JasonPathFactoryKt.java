@@ -16,13 +16,13 @@ import androidx.compose.animation.core.Animatable;
 import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.animation.core.TwoWayConverterImpl;
 import androidx.compose.animation.core.VectorConvertersKt;
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.internal.Thread_jvmKt;
+import androidx.compose.runtime.internal.Thread_jvmAppKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.colorspace.ColorSpace;
@@ -100,7 +100,7 @@ public abstract class JasonPathFactoryKt {
         } else {
             IconButtonSizeConfig$ButtonLExplicit size = IconButtonSizeConfig$ButtonLExplicit.INSTANCE;
             ButtonColorsConfig$Ghost colors = ButtonColorsConfig$Ghost.INSTANCE$3;
-            ComposableLambdaImpl content = Thread_jvmKt.composableLambda(-1444379923, composerImpl,
+            ComposableLambdaImpl content = Thread_jvmAppKt.composableLambda(-1444379923, composerImpl,
                     new OcrViewUiKt$ShowError$2(iconRes, contentDescriptionRes, 2));
             Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
             UtilsKt.YandexIconButton(onClick, companion, false, colors, size, null, content, composerImpl,
@@ -162,7 +162,7 @@ public abstract class JasonPathFactoryKt {
             if (remembered == Composer.Companion.Empty) {
                 SpringSpec colorDefaultSpring = SingleValueAnimationKt.colorDefaultSpring;
                 Color initialColor = new Color(colorControlPrimaryText);
-                ColorSpace colorSpace = Color.getColorSpace_impl(colorControlPrimaryText);
+                ColorSpace colorSpace = androidx.compose.ui.graphics.ColorApp.getColorSpace_impl(colorControlPrimaryText);
                 CrossfadeKt$Crossfade$3 convertToVector = CrossfadeKt$Crossfade$3.INSTANCE$6;
                 ObjectList$toString$1 convertFromVector = new ObjectList$toString$1(colorSpace, 2);
                 TwoWayConverterImpl floatToVector = VectorConvertersKt.FloatToVector;
@@ -174,12 +174,12 @@ public abstract class JasonPathFactoryKt {
             composerImpl.end(false);
             // This is keyed on a constant, so the effect starts once when the button enters
             // composition. New promoParams or colours do not restart it.
-            AnchoredGroupPath.LaunchedEffect(composerImpl, Boolean.TRUE,
+            AnchoredGroupPathApp.LaunchedEffect(composerImpl, Boolean.TRUE,
                     new OcrButtonUiKt$OcrToolsButtonWithPromo$1(promoParams, animatable, colorBgBrand,
                     colorControlPrimaryText, null));
             IconButtonSizeConfig$ButtonLExplicit size = IconButtonSizeConfig$ButtonLExplicit.INSTANCE;
             ButtonColorsConfig$Ghost colors = ButtonColorsConfig$Ghost.INSTANCE$3;
-            ComposableLambdaImpl content = Thread_jvmKt.composableLambda(994823817, composerImpl,
+            ComposableLambdaImpl content = Thread_jvmAppKt.composableLambda(994823817, composerImpl,
                     new OcrButtonUiKt$OcrToolsButtonWithPromo$2(iconRes, animatable, contentDescriptionRes));
             Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
             UtilsKt.YandexIconButton(onClick, companion, false, colors, size, null, content, composerImpl,

@@ -1,12 +1,12 @@
 package ru.yandex.searchlib;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.rustore.sdk.appupdate.SearchLibBridge;
 
 /**
  * DUMMY is a single shared instance created with the interface.
  */
 public interface ComponentInstaller {
-   c0 DUMMY = new c0(20);
+   ComponentInstaller DUMMY = new SearchLibBridge(20);
 
    void install(int value);
 }

@@ -23,7 +23,7 @@ import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline
 import androidx.fragment.app.Fragment
 import androidx.metrics.performance.PerformanceMetricsState
 import androidx.metrics.performance.StateInfo
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.google.android.exoplayer2.upstream.cache.CachedContent
 import com.google.android.exoplayer2.upstream.cache.CachedContentIndex
 import com.google.android.exoplayer2.upstream.cache.DefaultContentMetadata
@@ -622,7 +622,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
         if (defaultPriority != null) {
             return defaultPriority
         }
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         return 1000
     }
 

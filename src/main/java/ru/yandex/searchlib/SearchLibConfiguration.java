@@ -10,7 +10,8 @@ import java.util.concurrent.Executor;
 import org.threeten.bp.LocalTime$1;
 
 import ru.rustore.sdk.appupdate.b0;
-import ru.rustore.sdk.appupdate.c0;
+import ru.yandex.searchlib.notification.NotificationConfig;
+import ru.yandex.searchlib.search.SearchUi;
 import ru.rustore.sdk.appupdate.d0;
 import ru.rustore.sdk.pushclient.handler.h;
 import ru.rustore.sdk.pushclient.app.b;
@@ -23,14 +24,14 @@ import ru.yandex.searchplugin.searchlib.SearchLibWidgetFeaturesConfig;
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
 
 public final class SearchLibConfiguration {
-    public final c0 mSearchUi;
+    public final SearchUi mSearchUi;
     public final SLHttpRequestExecutorFactory mRequestExecutorFactory;
     public final UiConfig mUiConfig;
     public final SearchLibBarSplashConfig mBarSplashConfig;
     public final List mWidgetComponents;
     public final b0 mSplashLauncher;
     public final d0 mCommunicationConfig;
-    public final c0 mNotificationConfig;
+    public final NotificationConfig mNotificationConfig;
     public final DivModule$1 mVoiceEngine;
     public final Signal mIdsProvider;
     public final Collection mSideInformersProviders;
@@ -47,7 +48,7 @@ public final class SearchLibConfiguration {
     public final NotificationDelegate mNotificationDelegate;
     public final SearchLibInitRunnable$SearchlibBackgroundLogger mBackgroundLogger;
 
-    public SearchLibConfiguration(c0 searchUi, SLHttpRequestExecutorFactory sLHttpRequestExecutorFactory, UiConfig uiConfig, SearchLibBarSplashConfig searchLibBarSplashConfig, List list, b0 splashLauncher, d0 communicationConfig, c0 notificationConfig, DivModule$1 voiceEngine, Signal signal, ArrayList arrayList, SearchLibInitRunnable$SearchlibBackgroundLogger searchLibInitRunnable$SearchlibBackgroundLogger, Executor executor, LocalTime$1 timeMachine, b chooseHolderStrategy, LocalTime$1 mainInformersLaunchStrategyBuilder, h regionProvider, SearchLibWidgetFeaturesConfig searchLibWidgetFeaturesConfig, b0 barComponent, boolean isImageSearchAvailable, Executor executor2, Uri uri, NotificationDelegate notificationDelegate) {
+    public SearchLibConfiguration(SearchUi searchUi, SLHttpRequestExecutorFactory sLHttpRequestExecutorFactory, UiConfig uiConfig, SearchLibBarSplashConfig searchLibBarSplashConfig, List list, b0 splashLauncher, d0 communicationConfig, NotificationConfig notificationConfig, DivModule$1 voiceEngine, Signal signal, ArrayList arrayList, SearchLibInitRunnable$SearchlibBackgroundLogger searchLibInitRunnable$SearchlibBackgroundLogger, Executor executor, LocalTime$1 timeMachine, b chooseHolderStrategy, LocalTime$1 mainInformersLaunchStrategyBuilder, h regionProvider, SearchLibWidgetFeaturesConfig searchLibWidgetFeaturesConfig, b0 barComponent, boolean isImageSearchAvailable, Executor executor2, Uri uri, NotificationDelegate notificationDelegate) {
         this.mSearchUi = searchUi;
         this.mRequestExecutorFactory = sLHttpRequestExecutorFactory;
         this.mUiConfig = uiConfig;

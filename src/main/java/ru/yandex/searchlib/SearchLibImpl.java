@@ -30,7 +30,9 @@ import org.threeten.bp.LocalTime$1;
 
 import ru.rustore.sdk.appupdate.K;
 import ru.rustore.sdk.appupdate.b0;
-import ru.rustore.sdk.appupdate.c0;
+import ru.rustore.sdk.appupdate.SearchLibBridge;
+import ru.yandex.searchlib.notification.NotificationConfig;
+import ru.yandex.searchlib.search.SearchUi;
 import ru.rustore.sdk.appupdate.d0;
 import ru.rustore.sdk.pushclient.ipc.b;
 import ru.rustore.sdk.pushclient.handler.h;
@@ -90,14 +92,14 @@ public final class SearchLibImpl {
     public final ComponentRegistry$Builder mBarDayUseReporter;
     public final d0 mCommunicationConfig;
     public final Collection mSideInformersProviders;
-    public final c0 mSearchUi;
+    public final SearchUi mSearchUi;
     public final Executor mJobSerialExecutor;
     public final LocalTime$1 mTimeMachine;
     public final LocalTime$1 mMainInformersLaunchStrategyBuilder;
     public final RegionProvider mRegionProvider;
     public final NotificationDelegate mNotificationDelegate;
     public final CommonStatCounterSender mStatCounterSender;
-    public final c0 mNotificationConfig;
+    public final NotificationConfig mNotificationConfig;
     public final RemoteModelManager mDeepLinkHandlerManager;
     public final b mSyncPreferencesStrategy;
     public final List<SimpleWidgetComponent> mWidgetComponents;
@@ -123,7 +125,7 @@ public final class SearchLibImpl {
                                                                    : AsyncTask.SERIAL_EXECUTOR;
 
         MetricaLogger metricaLogger = new MetricaLogger();
-        metricaLogger.mStatEventReporter = new c0(23);
+        metricaLogger.mStatEventReporter = new SearchLibBridge(23);
         SearchappClidManagerBehavior clidManagerBehavior = new SearchappClidManagerBehavior();
         mDeepLinkHandlerManager = new RemoteModelManager(3);
         ForegroundNotificationStarterProvider notificationStarterProvider = new ForegroundNotificationStarterProvider();

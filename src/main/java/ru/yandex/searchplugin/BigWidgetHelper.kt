@@ -18,7 +18,7 @@ import android.view.View
 import android.widget.RemoteViews
 
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.camera.video.`Recorder$1`
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 
@@ -193,7 +193,7 @@ fun onUpdateRemoteViews(context: Context, appWidgetManager: AppWidgetManager,
 
     val intent = Intent(context, SettingsActivity::class.java)
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-    remoteViews.setOnClickPendingIntent(R.id.assistant_settings_bar, Logger.getActivity(context, 0, intent, 0))
+    remoteViews.setOnClickPendingIntent(R.id.assistant_settings_bar, LoggerApp.getActivity(context, 0, intent, 0))
 
     setupToolbar(context, remoteViews)
     // -1 means no update time was stored, and the current time is shown instead.
@@ -300,7 +300,7 @@ fun onUpdateRemoteViews(context: Context, appWidgetManager: AppWidgetManager,
                     R.layout.assistant_disclaimer).apply {
             setTextViewText(R.id.assistant_disclaimer_text, disclaimerText)
             setOnClickPendingIntent(R.id.assistant_disclaimer,
-                    Logger.getBroadcast(context, 0, Intent(actionName)
+                    LoggerApp.getBroadcast(context, 0, Intent(actionName)
                             .setComponent(ComponentName(context, AssistantBroadcastReceiver::class.java)), PendingIntent.FLAG_UPDATE_CURRENT))
 
         }.let { disclaimer ->
@@ -364,7 +364,7 @@ fun onUpdateRemoteViews(context: Context, appWidgetManager: AppWidgetManager,
             AppEntryPointWrapper.wrap(AppEntryPoint.widget(widgetClassId, widgetId)).saveToIntent(this)
             component = ComponentName(context, AssistantBroadcastReceiver::class.java)
             currentRemoteViews.setOnClickPendingIntent(R.id.more_card_layout,
-                    Logger.getBroadcast(context, 0, this, PendingIntent.FLAG_UPDATE_CURRENT))
+                    LoggerApp.getBroadcast(context, 0, this, PendingIntent.FLAG_UPDATE_CURRENT))
         }
 
         // A failed update for one widget is ignored so the remaining widgets are still updated.
@@ -452,11 +452,11 @@ fun setupToolbar(context: Context, remoteViews: RemoteViews) {
     // While in progress, the refresh tap sends a broadcast without an action. Only the idle intent
     // asks for ACTION_COLLECT_NEW_DATA_MANUALLY.
     val refreshPendingIntent = if (isInProgress) {
-            Logger.getBroadcast(context, 0,
+            LoggerApp.getBroadcast(context, 0,
                     Intent().setComponent(ComponentName(context, AssistantBroadcastReceiver::class.java)),
                     PendingIntent.FLAG_UPDATE_CURRENT)
         } else {
-            Logger.getBroadcast(context, 0, Intent(context, AssistantBroadcastReceiver::class.java).setAction("ru.yandex.searchplugin.viewport.ACTION_COLLECT_NEW_DATA_MANUALLY"), 0)
+            LoggerApp.getBroadcast(context, 0, Intent(context, AssistantBroadcastReceiver::class.java).setAction("ru.yandex.searchplugin.viewport.ACTION_COLLECT_NEW_DATA_MANUALLY"), 0)
         }
     remoteViews.setOnClickPendingIntent(R.id.assistant_refresh_bar, refreshPendingIntent)
 

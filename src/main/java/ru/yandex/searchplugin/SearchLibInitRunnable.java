@@ -31,7 +31,7 @@ import org.chromium.media.MediaDrmBridge$1;
 import org.threeten.bp.LocalTime$1;
 
 import ru.rustore.sdk.appupdate.b0;
-import ru.rustore.sdk.appupdate.c0;
+import ru.rustore.sdk.appupdate.SearchLibBridge;
 import ru.rustore.sdk.appupdate.d0;
 import ru.rustore.sdk.pushclient.handler.h;
 import ru.rustore.sdk.pushclient.app.b;
@@ -163,7 +163,7 @@ public final class SearchLibInitRunnable implements Runnable {
                 this.mPerformanceStatsManagerProvider
             );
         DivModule$1 accountUserInfo = new DivModule$1(this.mAppPreferencesManager);
-        c0 searchLibBridge = new c0(24);
+        SearchLibBridge searchLibBridge = new SearchLibBridge(24);
 
         // Copies the informers to an array and keeps only non-null entries; the result stays null
         // if none remain. Since the single WeatherInformerProvider comes from new, it always ends

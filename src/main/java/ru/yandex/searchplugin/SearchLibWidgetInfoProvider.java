@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 
 import flex.utils.kotlin.CoroutinesDispatchers;
 
@@ -93,9 +93,9 @@ public final class SearchLibWidgetInfoProvider extends WidgetExtInfoProvider {
     public final PendingIntent getRefreshInformersAction(Context context, int i) {
         switch (this.classId) {
             case 0:
-                return Logger.getBroadcast(context, 0, Headers$Companion.getRefreshInformersIntent(context, i), 268435456);
+                return LoggerApp.getBroadcast(context, 0, Headers$Companion.getRefreshInformersIntent(context, i), 268435456);
             default:
-                return Logger.getBroadcast(context, 0, Headers$Companion.getRefreshInformersIntent(context, i), 268435456);
+                return LoggerApp.getBroadcast(context, 0, Headers$Companion.getRefreshInformersIntent(context, i), 268435456);
         }
     }
 }

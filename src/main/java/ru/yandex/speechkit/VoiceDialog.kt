@@ -2,7 +2,7 @@ package ru.yandex.speechkit
 
 import android.media.AudioAttributes
 import java.util.concurrent.TimeUnit
-import ru.yandex.speechkit.experiments.ExperimentConfig
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import ru.yandex.speechkit.internal.UniProxyHeader
 
 // VoiceDialog is unavailable in IoSdk: every member throws UnsupportedOperationException.

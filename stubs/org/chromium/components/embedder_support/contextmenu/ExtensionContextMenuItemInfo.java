@@ -5,12 +5,15 @@ public class ExtensionContextMenuItemInfo {
     public ExtensionContextMenuItemInfo() {
     }
 
-    public ExtensionContextMenuItemInfo(int p0, String p1, android.graphics.Bitmap p2) {
+    public ExtensionContextMenuItemInfo(int itemIndex, String label, android.graphics.Bitmap icon) {
+        this.itemIndex = itemIndex;
+        this.label = label;
+        this.icon = icon;
     }
 
-    public Object icon;
+    public android.graphics.Bitmap icon;
 
     public int itemIndex;
 
-    public Object label;
+    public String label;
 }

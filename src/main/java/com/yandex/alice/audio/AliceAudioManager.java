@@ -3,7 +3,7 @@ package com.yandex.alice.audio;
 import android.media.AudioManager;
 
 import androidx.pdf.view.PdfView$$ExternalSyntheticLambda2;
-import androidx.room.Room;
+import androidx.room.RoomApp;
 
 import com.yandex.alice.icon.Logger;
 
@@ -43,8 +43,8 @@ public final class AliceAudioManager {
             audioManager2.getStreamMaxVolume(3),
             1
         );
-        // Room.translateRange converts the stream's min..max scale into LEVEL_RANGE.
-        return Room.translateRange(streamVolume, intRange, LEVEL_RANGE);
+        // RoomApp.translateRange converts the stream's min..max scale into LEVEL_RANGE.
+        return RoomApp.translateRange(streamVolume, intRange, LEVEL_RANGE);
     }
 
     /**
@@ -62,7 +62,7 @@ public final class AliceAudioManager {
         );
         // This is the reverse of getPresentedVolume: a 0..10 value becomes a value on the stream's
         // own scale.
-        int systemVolume = Room.translateRange(presentedVolume, LEVEL_RANGE, intRange);
+        int systemVolume = RoomApp.translateRange(presentedVolume, LEVEL_RANGE, intRange);
 
         // Flag 0 shows no system volume UI. If setStreamVolume throws SecurityException, the
         // change is dropped silently.

@@ -3,7 +3,7 @@ package com.yandex.alice.engine
 import android.content.Context
 import android.text.TextUtils
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.alice.AliceRequestParamsProvider
 import com.yandex.alice.histories.storage.AliceHistoryStorageAliceV2Impl
@@ -102,7 +102,7 @@ class ErrorMessageListener(
                 val startupMonitor = context as AliceStartupMonitor
                 val section: Section? = startupMonitor.sections["AliceActivity.RecognitionStarted"]
                 if (section == null) {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                 } else if (!section.canceled && section.endTime == -1L) {
                     section.canceled = true
                 }

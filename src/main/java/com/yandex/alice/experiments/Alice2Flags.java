@@ -35,17 +35,17 @@ public abstract class Alice2Flags {
 
     /**
      * Mapping is by ordinal: DEFAULT gives the shared Default instance, CORAL gives Pink with
-     * true, PINK gives Pink with false. Reordering the enum changes this.
+     * 1 (coral), PINK gives Pink with 0. Reordering the enum changes this.
      */
     public static final OknyxDecoration toOknyxDecoration(Context context, CoralAliceDecoration aliceDecoration) {
         int ordinal = aliceDecoration.ordinal();
         if (ordinal == 0) {
             return OknyxDecoration$Default.INSTANCE;
         } else if (ordinal == 1) {
-            return new OknyxDecoration$Pink(context, true);
+            return new OknyxDecoration$Pink(context, 1);
         } else {
             if (ordinal == 2) {
-                return new OknyxDecoration$Pink(context, false);
+                return new OknyxDecoration$Pink(context, 0);
             }
             // Any other ordinal falls through here and the method returns null.
             bl0$$ExternalSyntheticLambda0.m();

@@ -1,7 +1,7 @@
 package com.yandex.alice.huawei;
 
 import androidx.datastore.core.SimpleActor;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.huawei.wakeup.proxy.sdk.WakeupProxyListener;
 import com.evraro.slab.SlabController$$ExternalSyntheticLambda0;
@@ -50,7 +50,7 @@ public final class WakeupManager$ProxyListener implements WakeupProxyListener {
                 }
                 voiceSink.pushData(audioData);
             } catch (Throwable th) {
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
             }
         }
     }

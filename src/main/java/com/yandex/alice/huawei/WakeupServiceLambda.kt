@@ -13,7 +13,7 @@ import androidx.compose.runtime.SnapshotMutableIntStateImpl
 import androidx.compose.runtime.State
 import androidx.core.content.ContextCompat
 import androidx.datastore.core.SimpleActor
-import androidx.pdf.adapter.PdfDocumentRendererAdapter
+import androidx.pdf.adapter.PdfDocumentRendererAdapterApp
 import androidx.pdf.adapter.PdfPageAdapter
 
 import com.yandex.alice.assistant.AssistantWizard
@@ -131,7 +131,7 @@ class WakeupServiceLambda : Function0<Any?> {
             1 -> {
                 // argument is a zero-based page index. PdfRenderer throws if it is out of range or
                 // if another page is still open.
-                val page = ((target as PdfDocumentRendererAdapter).pdfRenderer as PdfRenderer).openPage(argument)
+                val page = ((target as PdfDocumentRendererAdapterApp).pdfRenderer as PdfRenderer).openPage(argument)
                 PdfPageAdapter(page)
             }
             2 -> {

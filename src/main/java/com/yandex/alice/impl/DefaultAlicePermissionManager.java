@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.SparseArray;
 
 import androidx.core.content.ContextCompat;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.alice.AlicePermissionManager;
 import com.yandex.alicekit.core.permissions.ActivityPermissionsKt;
@@ -72,7 +72,7 @@ public final class DefaultAlicePermissionManager implements AlicePermissionManag
         // The looked-up value is discarded. put replaces any listener already stored under the
         // same key.
         sparseArray.get(hashCode);
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         sparseArray.put(hashCode, listener);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.alice.ui.cloud2.AliceCloudMinimumContentController
 import com.yandex.alice.vins.VinsDirectivePerformer
 import com.yandex.alice.vins.VinsDirectivesParser
@@ -60,7 +60,7 @@ class IntentUriHandler : UriHandler {
         val listener = `Store$$ExternalSyntheticLambda1`(this, 27)
         val listeners = context.listeners
         listeners.get(7711)
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         listeners.put(7711, listener)
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.alice.io;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.io.AliceError;
 import com.yandex.io.SpotterModel;
@@ -36,7 +36,7 @@ public abstract class CompatibilityUtilsKt {
         // No constant with type "activation" falls back to ACTIVATION, so the result is never
         // null.
         if (spotterModel$SpotterType == null) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             spotterModel$SpotterType = SpotterModel$SpotterType.ACTIVATION;
         }
         return new SpotterModel(str, str2, true, spotterModel$SpotterType);

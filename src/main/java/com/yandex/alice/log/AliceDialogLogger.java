@@ -1,6 +1,6 @@
 package com.yandex.alice.log;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.AliceHost;
@@ -105,7 +105,7 @@ public final class AliceDialogLogger implements DialogLogger {
             ToNumberPolicy$EnumUnboxingLocalUtility.name$2(errorCode);
             params.toString();
         }
-        if (!DBUtil.assertsAreIgnored()) {
+        if (!DBUtilApp.assertsAreIgnored()) {
             e.getMessage();
         }
         logErrorImpl(errorCode, params, e);
@@ -134,7 +134,7 @@ public final class AliceDialogLogger implements DialogLogger {
             ToNumberPolicy$EnumUnboxingLocalUtility.name$2(2);
             params.toString();
         }
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         // Directive errors are always reported with code 2.
         logErrorImpl(2, params, null);
     }

@@ -14,12 +14,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.collection.SparseArrayCompat
 import androidx.compose.material3.`SliderKt$SliderImpl$drag$1$1`
 import androidx.core.content.FileProvider
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
-import androidx.media3.ui.HtmlUtils
+import androidx.media3.ui.HtmlUtilsApp
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
 import com.facebook.appevents.internal.`ActivityLifecycleTracker$$ExternalSyntheticLambda3`
 import com.google.mlkit.common.internal.zzfApp as zzf
@@ -520,7 +520,7 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
         var lang = "en"
         // A failed fetch, an empty body or unparsable JSON falls back to an empty code and "en".
         // If "code" parses but "lang" is missing, the parsed code is kept and lang stays "en".
-        val response = if (HtmlUtils.isSuccessfulResponse(delegate) && delegate.response != null) {
+        val response = if (HtmlUtilsApp.isSuccessfulResponse(delegate) && delegate.response != null) {
             val responseJson = String(delegate.response, StandardCharsets.UTF_8)
             try {
                 val json = JSONObject(responseJson)
@@ -755,8 +755,8 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
         } catch (e: IndexOutOfBoundsException) {
             // Ignore
         } finally {
-            BundleCompat.closeSilently(reader)
-            BundleCompat.closeSilently(fileReader)
+            BundleCompatApp.closeSilently(reader)
+            BundleCompatApp.closeSilently(fileReader)
         }
         return line
     }

@@ -95,7 +95,7 @@ public final class VinsDirectivesParser {
      * Malformed JSON or a shape mismatch is logged and yields an empty list instead of an
      * exception. Directives parsed here get an empty source.
      */
-    public final List parse(String json) {
+    public final List<VinsDirective> parse(String json) {
         DialogLogger logger = this.dialogLogger;
         List directivesDtoList = null;
         try {

@@ -2,7 +2,7 @@ package com.yandex.alice.vins
 
 import android.graphics.Color
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import coil.`ImageLoader$Builder`
 
@@ -46,7 +46,7 @@ class VinsResponseParser(
         val response = try {
             (responsePayloadAdapter.get() as JsonAdapter<*>).fromJson(jsonResponse) as ResponsePayloadJson?
         } catch (e: Exception) {
-            if (!DBUtil.assertsAreIgnored()) e.toString()
+            if (!DBUtilApp.assertsAreIgnored()) e.toString()
             (logger as AliceDialogLogger).logException(RESPONSE_PARSE_EXCEPTION, null, e)
             null
         }
@@ -88,7 +88,7 @@ class VinsResponseParser(
                     try {
                         DivBlurJsonParser.fromJson_2(env, cardBody)
                     } catch (cause: ParsingException) {
-                        if (!DBUtil.assertsAreIgnored()) cardBody.toString()
+                        if (!DBUtilApp.assertsAreIgnored()) cardBody.toString()
                         (logger as AliceDialogLogger).logException(DIV2_PARSE_EXCEPTION, null, cause)
                         null
                     }?.let { divData ->
@@ -107,7 +107,7 @@ class VinsResponseParser(
                                 (logger as AliceDialogLogger).logException(DIV2_PARSE_EXCEPTION, null, divParseError)
                             })
                         } catch (cause: JSONException) {
-                            if (!DBUtil.assertsAreIgnored()) cardBody.toString()
+                            if (!DBUtilApp.assertsAreIgnored()) cardBody.toString()
                             (logger as AliceDialogLogger).logException(DIV_PARSE_EXCEPTION, null, cause)
                             null
                         }

@@ -3,7 +3,7 @@ package com.yandex.android.geo;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.core.os.OutcomeReceiverKt;
+import androidx.core.os.OutcomeReceiverKtApp;
 
 import com.yandex.alice.ui.ads.AdViewController$$ExternalSyntheticLambda3;
 import com.yandex.browser.config.ConfigCore;
@@ -48,7 +48,7 @@ public final class GeoSettingsManagerImpl implements GeoSettingsManager {
         // switch is absent.
         String switchValue = CommandLine.sInstance.getSwitchValue("force-country-code");
         if(switchValue == null) {
-            switchValue = OutcomeReceiverKt.getDebugPanelForcedCountry();
+            switchValue = OutcomeReceiverKtApp.getDebugPanelForcedCountry();
         }
         this.forcedCountryCode = switchValue;
         String switchValue1 = CommandLine.sInstance.getSwitchValue("force-morda-region");
@@ -72,7 +72,7 @@ public final class GeoSettingsManagerImpl implements GeoSettingsManager {
     @Override  // com.yandex.android.geo.GeoSettingsManager
     public final String getAutoDetectedCountryCode() {
         String storedCountryCode = this.getPrefs().mSharedPreferences.getString("settings_user_country_code", null);
-        String forcedCountryByFeature = OutcomeReceiverKt.getForcedCountryByFeature(storedCountryCode, this.isCountryAutomaticallyDetected());
+        String forcedCountryByFeature = OutcomeReceiverKtApp.getForcedCountryByFeature(storedCountryCode, this.isCountryAutomaticallyDetected());
         // A null or empty feature result falls back to the stored code, which may itself be null.
         return forcedCountryByFeature == null || forcedCountryByFeature.length() == 0 ? storedCountryCode : forcedCountryByFeature;
     }

@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.squareup.moshi.JsonDataException
 import com.yandex.alicekit.core.json.ParsingErrorLogger
 import com.yandex.alicekit.core.widget.TabView.MaxWidthProvider
@@ -112,7 +112,7 @@ class SessionLoggerHelper(private val classId: Int) : AuthenticatorActionComplet
             11 -> {
             }
 
-            else -> if (!DBUtil.assertsAreIgnored()) {
+            else -> if (!DBUtilApp.assertsAreIgnored()) {
                 e.message
             }
         }

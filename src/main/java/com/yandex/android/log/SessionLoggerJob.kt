@@ -14,9 +14,9 @@ import android.os.Looper
 import android.text.TextUtils
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.os.BundleCompat
-import androidx.viewpager.widget.`ViewPager$1`
-import androidx.webkit.WebViewFeature
+import androidx.core.os.BundleCompatApp
+import androidx.viewpager.widget.`ViewPagerApp$1`
+import androidx.webkit.WebViewFeatureApp
 import com.facebook.ProfileCache
 import com.yandex.alice.icon.AliceIconPreferences
 import com.yandex.android.common.logger.Log
@@ -323,7 +323,7 @@ class SessionLoggerJob private constructor(
                     }
                     stopReason ?: run {
                         if (infoList.size > 1) {
-                            infoList.sortWith(`ViewPager$1`(18))
+                            infoList.sortWith(`ViewPagerApp$1`(18))
                         }
                         val feature: BroMapiFeature = Features.CALCULATE_CACHE_FOLDERS_INFO
                         // The limit defaults to 0, so without a config value no folder entries are
@@ -693,7 +693,7 @@ class SessionLoggerJob private constructor(
                 // order decides its value.
                 for (entry in PermissionHelper.ALL_PERMISSIONS) {
                     val permission = entry as String
-                    val hasPermission = BundleCompat.hasPermission(context, permission)
+                    val hasPermission = BundleCompatApp.hasPermission(context, permission)
                     if ("android.permission.READ_EXTERNAL_STORAGE" == permission) {
                         permissions.mReadExternalStorage = hasPermission
                     }
@@ -779,7 +779,7 @@ class SessionLoggerJob private constructor(
             14 -> {
                 val imageManager: ImageManagerImpl =
                     (event as `Yatagan$YazekaAppMainApplicationComponent`).cacheImageManager()
-                val networkInfo = WebViewFeature.createFromLegacyAndroidNetworkInfo(this0 as NetworkInfo)
+                val networkInfo = WebViewFeatureApp.createFromLegacyAndroidNetworkInfo(this0 as NetworkInfo)
                 val handler: Handler = imageManager.mImageDispatcher.dispatcherHandler as sj
                 // Message 11 carries the network info converted from the legacy object.
                 handler.sendMessage(handler.obtainMessage(11, networkInfo))

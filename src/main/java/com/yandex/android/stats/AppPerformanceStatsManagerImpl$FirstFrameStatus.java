@@ -1,7 +1,7 @@
 package com.yandex.android.stats;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
-import androidx.core.os.BundleKt;
+import androidx.core.os.BundleAppKt;
 
 import com.yandex.android.log.LogsProvider;
 
@@ -32,7 +32,7 @@ public final class AppPerformanceStatsManagerImpl$FirstFrameStatus implements Ap
             time -= appPerformanceTimeHolder.mPerformanceClockTime;
         }
         // For example, "FirstFrame.<start type>.<reason>", with bounds 1–20000 ms.
-        String join = ZoomStateImpl$$ExternalSyntheticOutline0.m("FirstFrame.", BundleKt.formatStartType(appPerformanceStatsManagerImpl.mSessionStartType), ".", this.mFrameReason);
+        String join = ZoomStateImpl$$ExternalSyntheticOutline0.m("FirstFrame.", BundleAppKt.formatStartType(appPerformanceStatsManagerImpl.mSessionStartType), ".", this.mFrameReason);
         appPerformanceStatsManagerImpl.metricsReporter().reportTimeMetric(100, time, 1L, 20000L, join, TimeUnit.MILLISECONDS);
         appPerformanceStatsManagerImpl.mFirstFrameTimestampWasDumped = true;
     }

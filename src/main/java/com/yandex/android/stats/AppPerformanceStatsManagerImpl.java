@@ -9,7 +9,7 @@ import android.util.ArrayMap;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.compose.ui.input.key.Key$$ExternalSyntheticOutline0;
-import androidx.core.os.BundleKt;
+import androidx.core.os.BundleAppKt;
 
 import com.facebook.FacebookSdk$$ExternalSyntheticLambda1;
 import com.yandex.android.log.AppLaunchTimingStage;
@@ -220,13 +220,13 @@ public final class AppPerformanceStatsManagerImpl {
                 if (str2 != null) {
                     switch (str2) {
                         case "MORDA":
-                            join = ZoomStateImpl$$ExternalSyntheticOutline0.m("StartupTime.", BundleKt.formatStartType(i), ".", appLaunchTimingStage2.mStageName);
+                            join = ZoomStateImpl$$ExternalSyntheticOutline0.m("StartupTime.", BundleAppKt.formatStartType(i), ".", appLaunchTimingStage2.mStageName);
                             break;
                         case "ZERO_SUGGEST":
-                            join = ZoomStateImpl$$ExternalSyntheticOutline0.m("StartupTime.", BundleKt.formatStartType(i), ".Suggest.", appLaunchTimingStage2.mStageName);
+                            join = ZoomStateImpl$$ExternalSyntheticOutline0.m("StartupTime.", BundleAppKt.formatStartType(i), ".Suggest.", appLaunchTimingStage2.mStageName);
                             break;
                         case "SPEECHKIT":
-                            join = ZoomStateImpl$$ExternalSyntheticOutline0.m("StartupTime.", BundleKt.formatStartType(i), ".Alice.", appLaunchTimingStage2.mStageName);
+                            join = ZoomStateImpl$$ExternalSyntheticOutline0.m("StartupTime.", BundleAppKt.formatStartType(i), ".Alice.", appLaunchTimingStage2.mStageName);
                             break;
                         default:
                             join = null;

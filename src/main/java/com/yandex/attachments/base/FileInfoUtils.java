@@ -11,7 +11,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 
 import com.airbnb.lottie.L;
 import com.yandex.attachments.base.config.ForcedCropAspectRatio;
@@ -87,7 +87,7 @@ public abstract class FileInfoUtils {
             try {
                 // The cursor's width and height are discarded for images. If the size cannot be
                 // read, 0x0 is stored.
-                size1 = Logger.getImageSize(Logger.getOrientation(context, attach), context, attach);
+                size1 = LoggerApp.getImageSize(LoggerApp.getOrientation(context, attach), context, attach);
             } catch (final IOException e) {
                 // Size is unknown
                 size1 = new Point(0, 0);
@@ -125,7 +125,7 @@ public abstract class FileInfoUtils {
             final long size = file.length();
             Point imageSize;
             try {
-                imageSize = Logger.getImageSize(Logger.getOrientation(context, uri), context, uri);
+                imageSize = LoggerApp.getImageSize(LoggerApp.getOrientation(context, uri), context, uri);
             } catch (final IOException e) {
                 imageSize = new Point(0, 0);
             }
@@ -204,7 +204,7 @@ public abstract class FileInfoUtils {
         if (mimeType != null && mimeType.startsWith("image/")) {
             Point imageSize;
             try {
-                imageSize = Logger.getImageSize(Logger.getOrientation(context, source), context, source);
+                imageSize = LoggerApp.getImageSize(LoggerApp.getOrientation(context, source), context, source);
             } catch (final IOException e) {
                 imageSize = new Point(0, 0);
             }

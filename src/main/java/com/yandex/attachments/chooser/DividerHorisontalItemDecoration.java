@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.carousel.KeylineState;
@@ -43,8 +43,8 @@ public final class DividerHorisontalItemDecoration extends RecyclerView.ItemDeco
 
     public DividerHorisontalItemDecoration(@NonNull Context context) {
         this.mKind = 2;
-        this.mDivider = Trace.getDrawable(context, R.drawable.bro_settings_item_divider);
-        this.mBounds = Trace.getDrawable(context, R.drawable.bro_settings_last_item_divider);
+        this.mDivider = TraceApp.getDrawable(context, R.drawable.bro_settings_item_divider);
+        this.mBounds = TraceApp.getDrawable(context, R.drawable.bro_settings_last_item_divider);
     }
 
     public DividerHorisontalItemDecoration(GradientDrawable divider) {

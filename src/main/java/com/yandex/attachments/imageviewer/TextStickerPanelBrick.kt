@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.ConcatAdapterApp
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galraro.time.doOnApplyWindowInsets
@@ -40,7 +40,7 @@ internal class TextStickerPanelBrick(
   lateinit var mInputManager: InputMethodManager
   lateinit var mPanel: View
   var mEditableEntity: TextEntity? = null
-  lateinit var mAdapter: ConcatAdapter
+  lateinit var mAdapter: ConcatAdapterApp
   var mStickerPadding = 0
 
   override fun inflate(inflater: LayoutInflater, container: ViewGroup): ViewHolder {
@@ -168,7 +168,7 @@ internal class TextStickerPanelBrick(
     mColors.clear()
     mColors.addAll(makeColorsList(mContext, onColorClick))
     list.addAll(mColors)
-    mAdapter = ConcatAdapter(list, 1)
+    mAdapter = ConcatAdapterApp(list, 1)
     mViewHolder!!.colorList.adapter = mAdapter
 
     // Adds the system bar insets to the original padding so the panel stays clear of the status

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.auth.browser.api.AccountsUpdateSource
 import com.yandex.auth.browser.api.PassportAccountsCacheParams
@@ -78,7 +78,7 @@ class YandexAccountManagerDelegate(
                 .map(PassportAccountInfo::androidAccount)
                 .toTypedArray()
         } catch (e: SecurityException) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             emptyArray()
         }
     }

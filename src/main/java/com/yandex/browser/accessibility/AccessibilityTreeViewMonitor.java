@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.browser.config.Alice;
 import com.yandex.browser.config.ConfigCore;
@@ -91,7 +91,7 @@ public final class AccessibilityTreeViewMonitor implements DeferredActivityStart
             view.setAccessibilityDelegate(new AccessibilityDelegateAsProxy(view.getAccessibilityDelegate(), viewLayoutListeners));
         }
         if (view instanceof ViewGroup) {
-            Iterator<View> children = ViewGroupKt.iterator((ViewGroup) view);
+            Iterator<View> children = ViewGroupKtApp.iterator((ViewGroup) view);
             while (children.hasNext()) {
                 updateTree(children.next(), viewLayoutListeners);
             }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKtApp;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -87,7 +87,7 @@ public final class NavigationAccessibilityController implements ActivityDestroy 
      * after another.
      */
     public final void findAndFocusView(ViewGroup root) {
-        Iterator<View> children = ViewGroupKt.iterator(root);
+        Iterator<View> children = ViewGroupKtApp.iterator(root);
         while (children.hasNext()) {
             View v = children.next();
             CharSequence charSequence = null;

@@ -2,7 +2,7 @@ package com.yandex.browser.ads;
 
 import android.app.Application;
 
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 
 import com.yandex.android.permissions.PermissionHelper;
 import com.yandex.browser.ads.logging.MobileAdsHistogramReporter;
@@ -39,7 +39,7 @@ public final class MobileAdsInitializer {
 
     public final void setupMobileAdsConfig() {
         // Location consent is true only when every foreground location permission is granted.
-        MobileAds.setLocationConsent(BundleCompat.hasAllPermissions(this.application, PermissionHelper.LOCATION_FOREGROUND));
+        MobileAds.setLocationConsent(BundleCompatApp.hasAllPermissions(this.application, PermissionHelper.LOCATION_FOREGROUND));
         String countryCode = ConfigCore.getCountryCode();
         HashSet hashSet = Regions.GROUP_KUBR;
         // Case is ignored, so "us" counts. A null or any other country code gives false.

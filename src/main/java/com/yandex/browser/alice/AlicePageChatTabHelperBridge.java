@@ -5,7 +5,7 @@ import J.N;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.alice.quark.impl.AliceQuarkInitializer$$ExternalSyntheticLambda0;
 import com.yandex.android.common.logger.Log;
@@ -58,7 +58,7 @@ public final class AlicePageChatTabHelperBridge {
 
         Intent intent;
         int i = PilotForegroundService.$r8$clinit;
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         intent = new Intent(activity, PilotForegroundService.class);
         intent.setAction("pilot_proxy_service.command_action.start");
         intent.putExtra("pilot_proxy_service.extra.url", spec);

@@ -100,7 +100,7 @@ import com.yandex.div.DivContainerBlock
 import com.yandex.div.core.Div2Context
 import com.yandex.div.data.Variable
 import com.yandex.divpro.di.ViewModule
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 import com.yandex.morda.div2.Div2CardSpec
 import com.yandex.music.MusicLogger
 import com.yandex.music.view.MusicBarSwitch
@@ -294,7 +294,7 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
         }
         val filtersStorage = chatListComponent.cacheFiltersStorage()
         val viewModule = ViewModule(13)
-        val feedProvider = `Yatagan$FeedSdkComponent`.DoubleCheck(appComponent, 43, 1)
+        val feedProvider = `Yatagan$FeedSdkComponent$DoubleCheck`(appComponent, 43, 1)
         val appProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(appComponent, 44, 0)
         val parser = JsonParser(feedProvider, appProvider)
         appComponent.cacheHttpRequestPerformer()

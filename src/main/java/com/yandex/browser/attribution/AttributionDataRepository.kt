@@ -1,7 +1,7 @@
 package com.yandex.browser.attribution
 
 import android.content.Context
-import androidx.room.util.DBUtil
+import androidx.room.util.assertsAreIgnored
 import com.yandex.browser.appsflyer.AppsFlyerAttributionData
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.kotlin.CoroutineDispatchers
@@ -49,6 +49,6 @@ class AttributionDataRepository(
             context.openFileOutput("attribution_data.json", Context.MODE_PRIVATE).use {
                 it.write(json.toString().toByteArray())
             }
-        }.onFailure { DBUtil.assertsAreIgnored() }
+        }.onFailure { assertsAreIgnored() }
     }
 }

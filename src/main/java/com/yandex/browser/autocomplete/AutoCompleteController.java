@@ -2,7 +2,7 @@ package com.yandex.browser.autocomplete;
 
 import android.os.SystemClock;
 
-import androidx.viewpager.widget.ViewPager$1;
+import androidx.viewpager.widget.ViewPagerApp$1;
 
 import com.yandex.alice.quark.impl.AliceQuarkInitializerCallback;
 import com.yandex.browser.BrowserProviderRunnable;
@@ -31,7 +31,7 @@ import org.chromium.base.ObserverList;
  * before they reach the listeners.
  */
 public final class AutoCompleteController {
-    public final ViewPager$1 mRankComparator;
+    public final ViewPagerApp$1 mRankComparator;
     public final AutoCompleteDelay mAutoCompleteDelay;
     public final boolean mClearSuggestionsOnEmptyText;
     public final Yatagan$FeedSdkComponent$DoubleCheck mProviderController;
@@ -44,7 +44,7 @@ public final class AutoCompleteController {
     public boolean mDestroyed = false;
 
     public AutoCompleteController(AutoCompleteDelay autoCompleteDelay, Yatagan$FeedSdkComponent$DoubleCheck providerController, ActivityCallbackDispatcher activityCallbackDispatcher) {
-        this.mRankComparator = new ViewPager$1(16);
+        this.mRankComparator = new ViewPagerApp$1(16);
         this.mAutoCompleteDelay = autoCompleteDelay;
         this.mProviderController = providerController;
         // The delay reaches this controller's listener list through the delegate's target. Without

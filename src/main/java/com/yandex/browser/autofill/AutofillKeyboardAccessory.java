@@ -20,10 +20,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda2;
 import androidx.compose.ui.node.NodeChain;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.os.BundleKt;
+import androidx.core.os.BundleAppKt;
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 import androidx.media3.extractor.mp4.BoxParser$StriData;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import coil.util._Collections;
 import coil.util._Lifecycles;
@@ -607,7 +607,7 @@ public class AutofillKeyboardAccessory extends LinearLayout {
                     if (icon3 != null) {
                         if (icon2 != 0) {
                             Context context = accessoryView5.getContext();
-                            Drawable drawable = BundleKt.getDrawable(context, icon2);
+                            Drawable drawable = BundleAppKt.getDrawable(context, icon2);
                             icon3.setImageDrawable(drawable);
                             icon3.setVisibility(0);
                             if (!suggestionView.isEnabled()) {
@@ -758,7 +758,7 @@ public class AutofillKeyboardAccessory extends LinearLayout {
             // Leftover children are removed so that the suggests container holds only this
             // accessory.
             if (this.mSuggestsContainer.getChildCount() > 0) {
-                boolean assertsAreIgnored = DBUtil.assertsAreIgnored();
+                boolean assertsAreIgnored = DBUtilApp.assertsAreIgnored();
                 if (!assertsAreIgnored) {
                     int size2 = this.mSuggestsContainer.getChildCount();
                     StringBuilder sb = new StringBuilder();

@@ -6,7 +6,7 @@ import com.yandex.images.ImagesLogger;
 import android.content.Context;
 
 import androidx.camera.core.internal.CameraUseCaseAdapter$$ExternalSyntheticLambda1;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.galraro.url.CommonUrl;
 import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
@@ -123,7 +123,7 @@ public final class PopupState implements MediaChunkIterator,
 
     @Override
     public void logException(final OutOfMemoryError exception) {
-        if (DBUtil.assertsAreIgnored()) {
+        if (DBUtilApp.assertsAreIgnored()) {
             return;
         }
         exception.getMessage();

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 
 import androidx.core.net.toUri
-import androidx.room.util.DBUtil
+import androidx.room.util.assertsAreIgnored
 
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.YandexBrowserMainActivity
@@ -117,7 +117,7 @@ internal class BonusCardsNavigationImpl(private val context: Application) : Back
             }
 
             ScreenType.TURBO_APP -> {
-                DBUtil.assertsAreIgnored()
+                assertsAreIgnored()
 
                 val intent = Intent(context, YandexBrowserMainActivity::class.java).apply {
                     val feature = Features.BONUS_CARDS_SERVICE_URL

@@ -2,7 +2,6 @@ package com.yandex.browser.bookreader;
 
 import androidx.annotation.NonNull;
 
-import com.airbnb.lottie.L;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.images.EmptyImageCache;
@@ -18,9 +17,9 @@ public final class BookFilesUtil {
   public static BookFilesUtil$Delegate getDelegate() {
     BookFilesUtil$Delegate delegate = null;
 
-    if (L.sProvider != null) {
+    if (BookReaderNativeDelegatesFactory.sProvider != null) {
       Yatagan$YazekaAppMainApplicationComponent component =
-          (Yatagan$YazekaAppMainApplicationComponent) L.sProvider;
+          (Yatagan$YazekaAppMainApplicationComponent) BookReaderNativeDelegatesFactory.sProvider;
       // The book reader feature flag picks the loader-backed delegate; otherwise a fallback
       // delegate is used.
       if (component.mFeaturesBOOK_READER_isEnabled) {

@@ -2,7 +2,7 @@ package com.yandex.browser.bottombar;
 
 import android.graphics.Color;
 
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SafeImmutableLiveData;
 import androidx.lifecycle.SafeLiveData;
@@ -31,7 +31,7 @@ public final class BottomBarButtonColorVariableController extends BaseVariablesC
     /**
      * distinctUntilChanged keeps observers from firing when the variable repeats the same color.
      */
-    public final SafeImmutableLiveData color = new SafeLiveData(FlowExtKt.distinctUntilChanged(_color), null).toImmutable();
+    public final SafeImmutableLiveData color = new SafeLiveData(FlowExtAppKt.distinctUntilChanged(_color), null).toImmutable();
     public final GdprPopupFactory$$ExternalSyntheticLambda0 colorVariableObserver = new GdprPopupFactory$$ExternalSyntheticLambda0(this, 1);
 
     public BottomBarButtonColorVariableController(Yatagan$PilotServiceComponent$ProviderImpl componentProvider, ActivityCallbackDispatcher activityCallbackDispatcher) {

@@ -35,11 +35,11 @@ import android.webkit.MimeTypeMap
 import android.widget.LinearLayout
 import android.widget.RemoteViews
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
-import androidx.core.view.ViewGroupKt
+import androidx.core.view.ViewGroupKtApp
 import androidx.pdf.`SandboxedPdfLoader$openDocument$2`
-import androidx.room.Room
+import androidx.room.RoomApp
 import androidx.room.`RoomDatabase$performClear$1`
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 import com.yandex.browser.lib.attachments.system.handler.CameraMimeTypes
 import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.alice.huawei.`WakeupService$$ExternalSyntheticLambda0`
@@ -120,7 +120,7 @@ import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div.lottie.DivLottieExtensionHandler
 import com.yandex.div2.DivData
 import com.yandex.divpro.di.ViewModule
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.LifecycleCallbackDispatcher
 import com.yandex.morda.div2.Div2CardSpec
@@ -346,7 +346,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 		}
 		val filtersStorage = chatListComponent.cacheFiltersStorage()
 		val viewModule = ViewModule(13)
-		val parserDependency = `Yatagan$FeedSdkComponent`.DoubleCheck(component, 43, 1)
+		val parserDependency = `Yatagan$FeedSdkComponent$DoubleCheck`(component, 43, 1)
 		val parserProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 44, 0)
 		val parser = JsonParser(parserDependency, parserProvider)
 		component.cacheHttpRequestPerformer()
@@ -399,7 +399,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 		// Both the feature and its fill_manually parameter must be on; otherwise nothing is added
 		// and false is returned.
 		if (feature.isEnabled() && feature.getBooleanParam("fill_manually")) {
-			val presentation: RemoteViews = Room.simpleRemoteViews(mCurrentRequest as String,
+			val presentation: RemoteViews = RoomApp.simpleRemoteViews(mCurrentRequest as String,
 					context.getString(R.string.bro_autofill_service_manual_fill_text))
 			val manualFillIntent = Intent(context, ManualFillActivity::class.java)
 			manualFillIntent.setAction(Intent.ACTION_VIEW)
@@ -941,7 +941,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 		val webContents = (mRequests as AliceWebUiWebContentsProvider).getWebContents()
 		mCallback = scenario
 		if (webContents != null) {
-			Trace.processScenario(mCurrentRequest as PageScenarioDelegate, webContents, scenario)
+			TraceApp.processScenario(mCurrentRequest as PageScenarioDelegate, webContents, scenario)
 			mCallback = null
 		}
 	}
@@ -1045,7 +1045,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 				val favIconColor = data.mFavIconColor
 				dashboardInfoBundleImpl.throwIfImmutable()
 				val favIconColorData = dashboardInfoBundleImpl.getExistingOrCreate(unifiedUrl)
-				favIconColorData._favIconColor = ViewGroupKt.fixColor(favIconColor)
+				favIconColorData._favIconColor = ViewGroupKtApp.fixColor(favIconColor)
 				favIconColorData.processFlags(2, favIconColorData._favIconColor)
 			}
 			if (shouldPutToInfo(dashboardInfoRequest, data, 8)) {

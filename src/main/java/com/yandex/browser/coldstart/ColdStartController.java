@@ -3,7 +3,7 @@ package com.yandex.browser.coldstart;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.android.common.logger.Log;
@@ -164,7 +164,7 @@ public final class ColdStartController implements ActivityCreate, ActivityCreate
             // The tab type is updated only when a TabTypeController is bound.
             if (lazy != null) {
                 TabTypeController tabTypeController = (TabTypeController) lazy.get();
-                int i = Logger.resolveTabType(fakeTitle);
+                int i = LoggerApp.resolveTabType(fakeTitle);
                 // Java reads the left operand before the assignment, so observers are notified
                 // only when the type actually changes.
                 if (tabTypeController.mActiveTabType != (tabTypeController.mActiveTabType = i)) {

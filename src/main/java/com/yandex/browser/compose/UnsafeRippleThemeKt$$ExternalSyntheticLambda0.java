@@ -6,12 +6,12 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.OffsetKt;
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap;
-import androidx.compose.runtime.internal.Thread_jvmKt;
+import androidx.compose.runtime.internal.Thread_jvmAppKt;
 import androidx.compose.ui.Alignment$Companion;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier$Companion;
@@ -20,7 +20,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.ComposeUiNode$Companion;
 import androidx.compose.ui.node.ComposeUiNode$Companion$SetDensity$1;
 import androidx.compose.ui.node.LayoutNode$Companion$Constructor$1;
-import androidx.core.os.BundleKt;
+import androidx.core.os.BundleAppKt;
 
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.texts.TextStylesKt;
 import com.yandex.smartcamera.compliments.view.ComplimentsBalloonKt;
@@ -64,8 +64,8 @@ public final class UnsafeRippleThemeKt$$ExternalSyntheticLambda0 implements Func
                 {
                     // The incoming changed flags are ignored, and a fixed value built from 7 is
                     // passed instead.
-                    int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(7);
-                    BundleKt.UnsafeRippleTheme(content, composer, updateChangedFlags);
+                    int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(7);
+                    BundleAppKt.UnsafeRippleTheme(content, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -98,8 +98,8 @@ public final class UnsafeRippleThemeKt$$ExternalSyntheticLambda0 implements Func
                         }
                         // The policy, locals, key hash and modifier are applied before the content
                         // runs, so children are laid out under them.
-                        AnchoredGroupPath.set_impl(composerImpl, policy, ComposeUiNode$Companion.SetMeasurePolicy);
-                        AnchoredGroupPath.set_impl(composerImpl, localMap,
+                        AnchoredGroupPathApp.set_impl(composerImpl, policy, ComposeUiNode$Companion.SetMeasurePolicy);
+                        AnchoredGroupPathApp.set_impl(composerImpl, localMap,
                                 ComposeUiNode$Companion.SetResolvedCompositionLocals);
                         ComposeUiNode$Companion$SetDensity$1 setKeyHash = ComposeUiNode$Companion.SetCompositeKeyHash;
                         // The key hash is written only on insert or when the remembered value
@@ -108,7 +108,7 @@ public final class UnsafeRippleThemeKt$$ExternalSyntheticLambda0 implements Func
                                 || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(hashCode))) {
                             PendingValue$$ExternalSyntheticOutline0.m(hashCode, composerImpl, hashCode, setKeyHash);
                         }
-                        AnchoredGroupPath.set_impl(composerImpl, materializedModifier, ComposeUiNode$Companion.SetModifier);
+                        AnchoredGroupPathApp.set_impl(composerImpl, materializedModifier, ComposeUiNode$Companion.SetModifier);
                         ColumnScopeInstance scope = ColumnScopeInstance.INSTANCE;
                         Integer contentChanged = 6;
                         // Runs inside the node group, so whatever the content emits becomes a
@@ -123,14 +123,14 @@ public final class UnsafeRippleThemeKt$$ExternalSyntheticLambda0 implements Func
                 }
             case 2:
                 {
-                    int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(7);
+                    int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(7);
                     TextStylesKt.Bullet(content, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(7);
-                    BundleKt.ComposableScopedViewModelStore(content, composer, updateChangedFlags);
+                    int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(7);
+                    BundleAppKt.ComposableScopedViewModelStore(content, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -159,7 +159,7 @@ public final class UnsafeRippleThemeKt$$ExternalSyntheticLambda0 implements Func
                     // be reused across recompositions.
                     if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
                         // Wraps the content in the ripple theme
-                        BundleKt.UnsafeRippleTheme(Thread_jvmKt.rememberComposableLambda(222490126, composerImpl,
+                        BundleAppKt.UnsafeRippleTheme(Thread_jvmAppKt.rememberComposableLambda(222490126, composerImpl,
                                 new UnsafeRippleThemeKt$$ExternalSyntheticLambda0(content, 4)), composerImpl, 6);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -168,14 +168,14 @@ public final class UnsafeRippleThemeKt$$ExternalSyntheticLambda0 implements Func
                 }
             case 6:
                 {
-                    int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(7);
+                    int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(7);
                     ComplimentsBalloonKt.ComplimentsResultBox(content, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     // Reached for classId 7 and any other unmatched value.
-                    int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(7);
+                    int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(7);
                     SnackbarViewKt.SnackbarViewContainer(content, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }

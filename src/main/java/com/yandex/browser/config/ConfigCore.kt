@@ -14,7 +14,7 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.StyleSpan
 import androidx.core.os.getDebugPanelForcedCountry
-import androidx.webkit.WebViewFeature
+import androidx.webkit.WebViewFeatureApp
 import coil.util.DrawableUtilsApp as DrawableUtils
 import com.yandex.alice.AliceFeatureCore
 import com.yandex.browser.base.GlobalEnvironment
@@ -671,7 +671,7 @@ abstract class ConfigCore {
             }
             result.append(shownValue)
             // The shown value is set bold when it differs from the default's text.
-            if (!WebViewFeature.equals(
+            if (!WebViewFeatureApp.equals(
                     value,
                     if (defaultValue != null) defaultValue.toString()
                     else null

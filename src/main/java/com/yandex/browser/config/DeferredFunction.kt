@@ -16,8 +16,9 @@ import androidx.compose.ui.node.NodeChain
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.datastore.core.SimpleActor
-import androidx.room.Room
-import androidx.room.util.DBUtil
+import androidx.room.RoomApp
+import androidx.room.util.DBUtilApp
+import androidx.room.util.assertsAreIgnored
 import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.android.utils.NamedThreadFactory
@@ -94,7 +95,7 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
                     pattern = try {
                         Pattern.compile(feature.getStringParam("uri_regex"))
                     } catch (e: PatternSyntaxException) {
-                        DBUtil.assertsAreIgnored()
+                        assertsAreIgnored()
                         Pattern.compile("https?://(m\\.)?taxi\\.portal\\.example(/order|/ru_ru(/order)?)?(/|((\\?|#)|/(\\?|#)).*)?$")
                     }
                 }
@@ -227,7 +228,7 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
                 DashboardDbFacadeRoomImpl.hostPayloadFields
                 // The name is the database file name. A different name opens a new, empty database
                 // instead of the existing data.
-                val builder = Room.databaseBuilder(context, DashboardDatabase::class.java, "dashboard_service")
+                val builder = RoomApp.databaseBuilder(context, DashboardDatabase::class.java, "dashboard_service")
                 val allManualMigrations = DashboardDatabase.allManualMigrations
                 // Adds the first eight manual migrations, indexes 0 to 7. allManualMigrations must
                 // hold at least eight entries, and any entry beyond the eighth is not registered
@@ -241,7 +242,7 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
             8 -> {
                 // Blocks the calling thread until the block finishes on the hosts database, then
                 // reports an empty result.
-                DBUtil.performBlocking(
+                DBUtilApp.performBlocking(
                     (receiver as DashboardDbFacadeRoomImpl).database.hosts().__db,
                     false,
                     true,

@@ -1,6 +1,6 @@
 package com.yandex.browser.config;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
@@ -58,7 +58,7 @@ public final class InterceptToVerticalsFeature extends PhoneFeature {
             // this method.
             return Pattern.compile(getStringParam(paramName));
         } catch (PatternSyntaxException e) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             return Pattern.compile(fallbackRegex);
         }
     }

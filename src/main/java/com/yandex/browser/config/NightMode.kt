@@ -6,7 +6,7 @@ import com.yandex.browser.config.`Feature$IntParam` as IntParam
 import com.yandex.browser.config.`Feature$NativeFeatureOverrideWithBooleanParam` as NativeFeatureOverrideWithBooleanParam
 import com.yandex.browser.config.`Feature$StringParam` as StringParam
 
-import androidx.room.util.DBUtil
+import androidx.room.util.assertsAreIgnored
 
 /**
  * Feature whose name and parameter set come from a numeric id. The three-string constructor is the
@@ -285,7 +285,7 @@ class NightMode : Feature {
         ) {
             return result
         }
-        if (!DBUtil.assertsAreIgnored()) {
+        if (!assertsAreIgnored()) {
             ConfigCore.getParam_kN8jCws(this, "borders_num", 0)
         }
         return emptyList()

@@ -3,7 +3,7 @@ package com.yandex.browser.config
 import com.yandex.browser.config.`Feature$BooleanParam` as BooleanParam
 import com.yandex.browser.config.`Feature$StringParam` as StringParam
 
-import androidx.room.util.DBUtil
+import androidx.room.util.assertsAreIgnored
 import java.util.regex.Pattern
 import java.util.regex.PatternSyntaxException
 
@@ -30,7 +30,7 @@ class TaxiFeature : PhoneFeature("taxi", false) {
             try {
                 Pattern.compile(getStringParam("uri_regex"))
             } catch (e: PatternSyntaxException) {
-                DBUtil.assertsAreIgnored()
+                assertsAreIgnored()
                 // Fall back to the built-in pattern when the configured one is invalid.
                 Pattern
                     .compile("https?://(m\\.)?taxi\\.portal\\.example(/order|/ru_ru(/order)?)?(/|((\\?|#)|/(\\?|#)).*)?$")

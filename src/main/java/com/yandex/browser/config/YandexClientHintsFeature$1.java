@@ -5,7 +5,7 @@
  */
 package com.yandex.browser.config;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.lib.app.commons.bridges.AppBridges;
 
@@ -42,7 +42,7 @@ public final class YandexClientHintsFeature$1 extends Feature$StringParam
         if (instance.mBuildConfig.isYazekaApp()) {
           return "YandexAI";
         }
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
       }
       return "YaBrowser";
     case 1:

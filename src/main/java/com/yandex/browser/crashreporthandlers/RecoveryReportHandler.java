@@ -2,7 +2,7 @@ package com.yandex.browser.crashreporthandlers;
 
 import android.app.Application;
 
-import androidx.media3.ui.HtmlUtils;
+import androidx.media3.ui.HtmlUtilsApp;
 
 import com.caverock.androidsvg.CSSParser;
 import com.yandex.alice.DialogSession;
@@ -41,8 +41,8 @@ public final class RecoveryReportHandler extends EmptyReportHandler {
         DialogSession statisticController = this.mRecoveryStatisticController;
         // Crash reports must not arrive before init has run.
         UtilsKt.assertTrue("init not get called", statisticController.silentMode);
-        // When HtmlUtils.isLocked is true for the application, no stack trace is stored.
-        if (HtmlUtils.isLocked((Application) statisticController.experimentConfig)) {
+        // When HtmlUtilsApp.isLocked is true for the application, no stack trace is stored.
+        if (HtmlUtilsApp.isLocked((Application) statisticController.experimentConfig)) {
             return;
         }
 

@@ -3,7 +3,7 @@ package com.yandex.browser.crashreports;
 import android.content.Context;
 import android.util.Pair;
 
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 
 import com.yandex.browser.base.utils.async.AsyncBlockingTask;
 
@@ -178,7 +178,7 @@ public final class BreakpadDataResolveTask extends AsyncBlockingTask {
         } catch (IOException e) {
             e.getMessage();
         } finally {
-            BundleCompat.closeSilently(reader);
+            BundleCompatApp.closeSilently(reader);
         }
         return processed;
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.os.SystemClock
 import android.util.Log
 import androidx.compose.ui.node.NodeChain
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.crashreporthandlers.EmptyReportHandler
 import com.yandex.browser.morda.NetworkRequest
@@ -114,7 +114,7 @@ class MainReporterInstance private constructor(
                 } catch (e: IOException) {
                     Log.e("Ya:CrashReports", "Error while writing processed file list", e)
                 } finally {
-                    BundleCompat.closeSilently(writer)
+                    BundleCompatApp.closeSilently(writer)
                 }
             }
 
@@ -146,8 +146,8 @@ class MainReporterInstance private constructor(
                 } finally {
                     // Both streams are closed in finally, so the file is released even when create
                     // fails.
-                    BundleCompat.closeSilently(stream)
-                    BundleCompat.closeSilently(fileStream)
+                    BundleCompatApp.closeSilently(stream)
+                    BundleCompatApp.closeSilently(fileStream)
                 }
             }
 

@@ -25,10 +25,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.`Latch$await$2$2`
 import androidx.compose.ui.node.NodeChain
-import androidx.lifecycle.FlowExtKt
+import androidx.lifecycle.FlowExtAppKt
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.alice.history.core.storage.dao.`DialogDao_Impl$$ExternalSyntheticLambda7`
 import com.yandex.browser.BrowserKeyboardController
 import com.yandex.browser.autofill.service.data.DatasetBuilder
@@ -84,7 +84,7 @@ import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.tabs.controls.TabTypeController
 import com.yandex.browser.utils.`FlowUtils$first$1`
 import com.yandex.camera.util.CameraTypeChecker
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 import com.yandex.omnibarmenu.sliding.SlidingMenuOmnibarMenuLayoutController
 import com.yandex.yazeka.R
 import flex.loader.DocumentLoader
@@ -174,7 +174,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
         classId = 6
         // The map transform re-runs on every client-config change, and the mapped LiveData is the
         // source registered below, not the raw config.
-        val clientConfig = FlowExtKt.map(
+        val clientConfig = FlowExtAppKt.map(
             builder.mClientConfigData as MutableLiveData<*>,
             `FileUtilsKt$$ExternalSyntheticLambda0`(22)
         )
@@ -327,7 +327,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
      * updateBottomMargin makes the same choice, so reads and writes always touch the same view.
      */
     override fun getBottomMargin(): Int {
-        val controller = (mPreferences as `Yatagan$FeedSdkComponent`.DoubleCheck).get()
+        val controller = (mPreferences as `Yatagan$FeedSdkComponent$DoubleCheck`).get()
                 as SlidingMenuOmnibarMenuLayoutController
         val omnibarWrapper = controller.omnibarWrapper
         return ((if (omnibarWrapper.visibility != 0) controller.omnibar else omnibarWrapper)
@@ -435,7 +435,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
     override fun insertWithIcon(crc: Long, host: String) {
         val dao = mPreferences as DashboardHostDao_Impl
         val entity = DashboardHostEntity(host, null, null, System.currentTimeMillis(), null, crc)
-        DBUtil.performBlocking(dao.__db, false, true, `BookDao_Impl$$ExternalSyntheticLambda4`(19, dao, entity))
+        DBUtilApp.performBlocking(dao.__db, false, true, `BookDao_Impl$$ExternalSyntheticLambda4`(19, dao, entity))
     }
 
     /**
@@ -688,7 +688,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
      * the view request a new layout; changing the margin field alone would not.
      */
     override fun updateBottomMargin(bottomMargin: Int) {
-        val controller = (mPreferences as `Yatagan$FeedSdkComponent`.DoubleCheck).get()
+        val controller = (mPreferences as `Yatagan$FeedSdkComponent$DoubleCheck`).get()
                 as SlidingMenuOmnibarMenuLayoutController
         var target: View = controller.omnibarWrapper
         if (target.visibility != 0) {
@@ -703,7 +703,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
      * Runs a blocking update of the stored CRC for the host on the DAO's database.
      */
     override fun updateIconCrc(crc: Long, host: String) {
-        DBUtil.performBlocking(
+        DBUtilApp.performBlocking(
             (mPreferences as DashboardHostDao_Impl).__db, false, true,
             `DialogDao_Impl$$ExternalSyntheticLambda7`(2, host, crc)
         )

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.core.os.BundleKt;
+import androidx.core.os.BundleAppKt;
 import androidx.pdf.find.FindInFileView$4;
 import androidx.pdf.find.FindInFileView$5;
 
@@ -103,7 +103,7 @@ public final class CustomTabFindInPageViewController {
         // A missing toolbar colour becomes 0, and 0 leaves both drawables untinted.
         int currentColor = (toolbarColor != null) ? toolbarColor : 0;
 
-        Drawable backgroundDrawable = BundleKt.getDrawable(customTabActivity, R.drawable.bro_custom_tab_find_in_page_background);
+        Drawable backgroundDrawable = BundleAppKt.getDrawable(customTabActivity, R.drawable.bro_custom_tab_find_in_page_background);
         if (backgroundDrawable != null) {
             if (currentColor != 0) {
                 backgroundDrawable.setTint(currentColor);
@@ -112,7 +112,7 @@ public final class CustomTabFindInPageViewController {
         // The background is set even when the drawable is null, which clears it.
         this.mView.setBackground(backgroundDrawable);
 
-        Drawable searchInputDrawable = BundleKt.getDrawable(customTabActivity, R.drawable.bro_default_find_in_page_search_input);
+        Drawable searchInputDrawable = BundleAppKt.getDrawable(customTabActivity, R.drawable.bro_default_find_in_page_search_input);
         if (searchInputDrawable != null) {
             if (currentColor != 0) {
                 searchInputDrawable.setTint(currentColor);

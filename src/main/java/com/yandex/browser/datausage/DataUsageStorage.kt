@@ -17,9 +17,9 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.camera.video.`VideoEncoderSession$$ExternalSyntheticLambda2`
 import androidx.core.app.JobIntentService
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import androidx.pdf.utils.getBaseInsideUrl
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.facebook.`FacebookSdk$$ExternalSyntheticLambda1`
 import com.yandex.alice.history.core.storage.dao.`DialogDao_Impl$$ExternalSyntheticLambda7`
 import com.yandex.alice.reminders.sync.PayloadRetriever
@@ -289,7 +289,7 @@ class DataUsageStorage : SuggestProvider,
             // On a read failure the task still runs, with a null config.
             null
         } finally {
-            BundleCompat.closeSilently(inputStreamOpenRawResource)
+            BundleCompatApp.closeSilently(inputStreamOpenRawResource)
         }
         val jobIntentService = JobIntentService.CommandProcessor(
             `VideoEncoderSession$$ExternalSyntheticLambda2`(
@@ -384,7 +384,7 @@ class DataUsageStorage : SuggestProvider,
             null,
             null
         )
-        DBUtil.performBlocking(
+        DBUtilApp.performBlocking(
             dao.__db,
             false,
             true,
@@ -746,7 +746,7 @@ class DataUsageStorage : SuggestProvider,
         iconCrc: Long,
         data: String?
     ) {
-        DBUtil.performBlocking(
+        DBUtilApp.performBlocking(
             (clock as DashboardHostDao_Impl).__db,
             false,
             true,

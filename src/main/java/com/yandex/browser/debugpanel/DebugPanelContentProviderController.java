@@ -29,7 +29,7 @@ import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
 import androidx.core.app.NotificationCompat$BigTextStyle;
 import androidx.core.app.NotificationCompat$Builder;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.webkit.WebViewCompat$$ExternalSyntheticLambda2;
 
@@ -517,7 +517,7 @@ public final class DebugPanelContentProviderController {
         catch (IOException e) {
         }
         finally {
-            BundleCompat.closeSilently(resourceFileStream);
+            BundleCompatApp.closeSilently(resourceFileStream);
         }
 
         FilesKt__FileReadWriteKt.writeBytes(configFile, configData);

@@ -25,7 +25,7 @@ public final class SearchesCountTrigger$isHistoryFromTimeHaveCountOfSearches$2$1
             z = false;
         } else {
             // The count is logged before the comparison, whether or not it passes.
-            this.$logInfo.searches = Integer.valueOf(arrayList.size());
+            this.$logInfo.setSearches(Integer.valueOf(arrayList.size()));
             // Strictly greater: with countOfSearches 3, four entries pass and three do not.
             z = arrayList.size() > this.$countOfSearches;
         }

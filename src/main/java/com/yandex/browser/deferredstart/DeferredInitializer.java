@@ -2,7 +2,7 @@ package com.yandex.browser.deferredstart;
 
 import android.os.Bundle;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.offline.OfflinePageSaver$4;
 
@@ -23,10 +23,10 @@ public abstract class DeferredInitializer {
      */
     public final void dispatch() {
         DaggerDeferredActivityStartDispatcher daggerDeferredActivityStartDispatcher = (DaggerDeferredActivityStartDispatcher) this.mDeferredActivityDispatcher;
-        // At state -1 the first task is not queued and only DBUtil.assertsAreIgnored() runs; the
+        // At state -1 the first task is not queued and only DBUtilApp.assertsAreIgnored() runs; the
         // second task below is queued either way.
         if (daggerDeferredActivityStartDispatcher.callbackDispatcher.mActivityState == -1) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         } else {
             daggerDeferredActivityStartDispatcher.idleTaskScheduler.addTask(new OfflinePageSaver$4(daggerDeferredActivityStartDispatcher, 7));
         }

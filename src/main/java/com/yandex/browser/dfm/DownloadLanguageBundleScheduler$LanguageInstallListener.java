@@ -1,6 +1,6 @@
 package com.yandex.browser.dfm;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
 import com.google.android.play.core.splitinstall.zza;
@@ -61,7 +61,7 @@ public final class DownloadLanguageBundleScheduler$LanguageInstallListener imple
         if (status != 5) {
             if (sessionState.hasTerminalStatus()) {
                 RedirLogReporter.logServiceError("appbundle", "lang_load_unexpected_result", "Unexpected termination status " + status);
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 histogramProxyImpl.recordEnumeratedHistogram(DownloadLanguageBundleScheduler.LANGPACK_RESULT_FAILURE, 2, HISTOGRAM_FORCE_INSTALL_RESULT);
             }
         } else {

@@ -16,8 +16,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.ConcatAdapter
-import androidx.tracing.Trace
+import androidx.recyclerview.widget.ConcatAdapterApp
+import androidx.tracing.TraceApp
 import com.galraro.logging.`LogLevel$EnumUnboxingLocalUtility`
 import com.galraro.time.wrap
 import com.google.android.play.core.splitinstall.zzw
@@ -354,8 +354,8 @@ class DivErrorsReporterImpl : `StandaloneTabComponent$Builder`,
         return contextName as String?
     }
 
-    override fun getRecyclerAdapter(): ConcatAdapter? {
-        return reporter as ConcatAdapter?
+    override fun getRecyclerAdapter(): ConcatAdapterApp? {
+        return reporter as ConcatAdapterApp?
     }
 
     /**
@@ -522,24 +522,24 @@ class DivErrorsReporterImpl : `StandaloneTabComponent$Builder`,
                 (views.quasarUrl as TextView)
                     .setText(R.string.bro_password_manager_fingerprint_dialog_icon_description)
 
-                icon = Trace.getDrawable(
+                icon = TraceApp.getDrawable(
                     host,
                     R.drawable.bro_password_manager_unlock_dialog_fingerprint
                 )
 
-                color = Trace.getColor(
+                color = TraceApp.getColor(
                     host,
                     R.color.bro_password_manager_dialog_fingerprint_request_color
                 )
             }
 
             1 -> {
-                icon = Trace.getDrawable(
+                icon = TraceApp.getDrawable(
                     host,
                     R.drawable.bro_password_manager_unlock_dialog_fingerprint_error
                 )
 
-                color = Trace.getColor(
+                color = TraceApp.getColor(
                     host,
                     R.color.bro_password_manager_dialog_error_color
                 )
@@ -549,24 +549,24 @@ class DivErrorsReporterImpl : `StandaloneTabComponent$Builder`,
                 (views.quasarUrl as TextView)
                     .setText(R.string.bro_password_manager_fingerprint_dialog_icon_success)
 
-                icon = Trace.getDrawable(
+                icon = TraceApp.getDrawable(
                     host,
                     R.drawable.bro_password_manager_unlock_dialog_fingerprint_success
                 )
 
-                color = Trace.getColor(
+                color = TraceApp.getColor(
                     host,
                     R.color.bro_password_manager_dialog_success_color
                 )
             }
 
             else -> {
-                icon = Trace.getDrawable(
+                icon = TraceApp.getDrawable(
                     host,
                     R.drawable.bro_password_manager_unlock_dialog_fingerprint
                 )
 
-                color = Trace.getColor(
+                color = TraceApp.getColor(
                     host,
                     R.color.bro_password_manager_dialog_fingerprint_request_color
                 )

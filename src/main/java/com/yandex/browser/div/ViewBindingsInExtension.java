@@ -2,7 +2,7 @@ package com.yandex.browser.div;
 
 import android.view.View;
 
-import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebViewFeatureApp;
 
 import com.yandex.div.core.state.DivStatePath;
 import com.yandex.div.core.view2.Div2View;
@@ -34,7 +34,7 @@ public final class ViewBindingsInExtension {
     public final LinkedHashMap parsePayloadStates(JSONObject jSONObject) {
         List list = this.stateNames;
         String[] strArr = (String[]) list.toArray(new String[0]);
-        return WebViewFeature.parseMultipleStates(jSONObject, (String[]) Arrays.copyOf(strArr, strArr.length));
+        return WebViewFeatureApp.parseMultipleStates(jSONObject, (String[]) Arrays.copyOf(strArr, strArr.length));
     }
 
     public final void bindView(Div2View divView, View view, JSONObject jSONObject) {

@@ -2,7 +2,7 @@ package com.yandex.browser.dropoldcache
 
 import android.content.Context
 
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 
 import com.evraro.cookies.prefs
 import com.yandex.browser.morda.NetworkRequest
@@ -88,7 +88,7 @@ class DropCacheBackgroundTaskLambda0 : (Any?) -> Any {
                 val selectedTab: String?
                 if (tab != null) {
                     // A null tab logs a null selectedTab.
-                    selectedTab = BundleCompat.getAutoselectTab(tab).tabId
+                    selectedTab = BundleCompatApp.getAutoselectTab(tab).tabId
                 } else {
                     selectedTab = null
                 }

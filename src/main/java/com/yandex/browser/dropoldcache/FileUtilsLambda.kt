@@ -7,7 +7,7 @@ import com.yandex.browser.books.tts.`BookVocalizerState$Playing`
 import android.net.Uri
 import androidx.metrics.performance.PerformanceMetricsState
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.DBUtil
+import androidx.room.util.assertsAreIgnored
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.yandex.browser.base.utils.UrlUtils
@@ -220,7 +220,7 @@ class FileUtilsLambda(
         }
         15 -> {
             it as Throwable
-            DBUtil.assertsAreIgnored()
+            assertsAreIgnored()
             Unit
         }
         16 -> {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.android.permissions.PermissionHelper
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.YandexBrowserMainActivity

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.pdf.find.FindInFileView$4;
 import androidx.pdf.find.FindInFileView$5;
-import androidx.preference.Preference$1;
+import androidx.preference.PreferenceApp$1;
 
 import com.galraro.cookies.CommonKt;
 import com.google.mlkit.common.sdkinternal.zzfApp;
@@ -485,7 +485,7 @@ public final class FirstScreenCallbacks extends ShowSource {
                     Button button = (Button) ViewUtils.findViewById(R.id.bro_confirm_master_password_button, v);
                     formatter.mToday = button;
                     button.setAllCaps(true);
-                    button.setOnClickListener(new Preference$1(formatter, 11));
+                    button.setOnClickListener(new PreferenceApp$1(formatter, 11));
                     formatter.mShortDateFormat = (TextView) ViewUtils.findViewById(R.id.bro_confirm_master_password_error_text, v);
                     formatter.mYesterday = ViewUtils.findViewById(R.id.bro_confirm_master_password_progress, v);
 
@@ -538,7 +538,7 @@ public final class FirstScreenCallbacks extends ShowSource {
                     editText1.setOnEditorActionListener(onEditorActionListener);
                     button1.setAllCaps(true);
 
-                    button1.setOnClickListener(new Preference$1(formatter1, 12));
+                    button1.setOnClickListener(new PreferenceApp$1(formatter1, 12));
                     // The create button starts disabled.
                     formatter1.disableButton();
 

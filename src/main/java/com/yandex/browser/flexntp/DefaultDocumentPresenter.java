@@ -1,6 +1,6 @@
 package com.yandex.browser.flexntp;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import flex.engine.DocumentEngine;
 import flex.loader.DocumentFetchResult;
@@ -9,7 +9,7 @@ public final class DefaultDocumentPresenter implements DocumentPresenter {
     @Override
     public final void showDocument(DocumentFetchResult fetchResult, DocumentEngine documentEngine, boolean hideFirstLayout) {
         // hideFirstLayout is not consulted here. The document is shown directly.
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         documentEngine.showDocument(fetchResult);
     }
 }

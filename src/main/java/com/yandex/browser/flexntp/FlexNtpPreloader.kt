@@ -1,6 +1,6 @@
 package com.yandex.browser.flexntp
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import coil.util._FileSystems
 
@@ -79,7 +79,7 @@ class FlexNtpPreloader(
         }
 
         val prefetchResult = preloadingFuture.get()
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         // Blocks this thread until the preload has finished.
         val result = prefetchResult?.value
         if (result != null) {

@@ -2,7 +2,7 @@ package com.yandex.browser.flexntp;
 
 import android.view.View;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import flex.engine.lifecycle.DefaultEngineLifecycle;
 import flex.lifecycle.EngineLifecycleCallbacks;
@@ -21,7 +21,7 @@ public final class FlexNtpSingletonVariablesUpdater extends EngineLifecycleCallb
         // A missing updater only goes through the assertion helper, and forwarding is then
         // skipped.
         if (this.flexNtpVariablesUpdater == null) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         }
 
         FlexNtpVariablesUpdater flexNtpVariablesUpdater = this.flexNtpVariablesUpdater;

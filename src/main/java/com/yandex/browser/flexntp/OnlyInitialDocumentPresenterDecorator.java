@@ -2,7 +2,7 @@ package com.yandex.browser.flexntp;
 
 import android.view.ViewGroup;
 
-import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.browser.debugpanel.DebugUtils$$ExternalSyntheticLambda9;
 import com.yandex.searchapp.flexntp.SearchappFlexNtpScrollPositionController;
@@ -43,7 +43,7 @@ public final class OnlyInitialDocumentPresenterDecorator implements DocumentPres
     public final void showDocument(DocumentFetchResult documentFetchResult, DocumentEngine documentEngine, boolean force) {
         // The document is shown at once when forced, when the feed is at the initial position, or
         // when selectQuery finds nothing in the state.
-        if (force || this.flexNtpScrollController.isInInitialPosition() || ViewGroupKt.selectQuery((DocumentState) documentEngine.store.state) == null) {
+        if (force || this.flexNtpScrollController.isInInitialPosition() || ViewGroupKtApp.selectQuery((DocumentState) documentEngine.store.state) == null) {
             // Clearing here stops an older held-back document from replacing this one later.
             this.pendingUpdate = null;
             this.originalDocumentPresenter.showDocument(documentFetchResult, documentEngine, force);

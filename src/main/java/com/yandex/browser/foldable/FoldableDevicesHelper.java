@@ -2,7 +2,7 @@ package com.yandex.browser.foldable;
 
 import android.os.Build;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.base.lazy.LazyProvider$1;
 import com.yandex.yatagan.Optional;
@@ -56,7 +56,7 @@ public abstract class FoldableDevicesHelper {
                         deviceModelsConfiguration.add(manufacturerModels.getString(modelPosition).toLowerCase(Locale.ROOT));
                     }
                 } catch (JSONException e1) {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                     // One unreadable entry empties the whole set, so the device is treated as
                     // non-foldable instead of being matched against a partial list.
                     deviceModelsConfiguration = SetsKt.emptySet();
@@ -65,7 +65,7 @@ public abstract class FoldableDevicesHelper {
             }
         } catch (JSONException e2) {
             // The set stays null here, which yields false below.
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         }
         if (deviceModelsConfiguration2 != null) {
             modelConfiguration = deviceModelsConfiguration2.contains(Build.MODEL.toLowerCase(Locale.ROOT));

@@ -1,13 +1,13 @@
 package com.yandex.browser.foldable;
 
-import androidx.camera.core.impl.utils.executor.HighPriorityExecutor;
+import org.chromium.base.task.SequencedTaskRunnerImpl;
 
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.server_configs.ServerConfigsManager;
 
 public final class FoldableDevicesServerConfig {
     public final ServerConfigsManager configsManager;
-    public final HighPriorityExecutor taskExecutor;
+    public final SequencedTaskRunnerImpl taskExecutor;
 
     public FoldableDevicesServerConfig(ServerConfigsManager configsManager) {
         this.configsManager = configsManager;

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 import androidx.lifecycle.MutableLiveData
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
 import com.google.android.play.core.splitinstall.zza
@@ -190,7 +190,7 @@ class GdprPopupFactoryLambda0(
                         (listener as SplitInstallStateUpdatedListener).onStateUpdate(state)
                     }
                     holder.deactivateSession()
-                    if (!DBUtil.assertsAreIgnored()) {
+                    if (!DBUtilApp.assertsAreIgnored()) {
                         state.toString()
                     }
                 } else {

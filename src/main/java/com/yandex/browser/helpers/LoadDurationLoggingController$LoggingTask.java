@@ -16,7 +16,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 
 import coil.util._SvgUtils;
 
@@ -166,7 +166,7 @@ public final class LoadDurationLoggingController$LoggingTask extends AsyncTask {
             } catch (IOException unused) {
                 Objects.toString(loadLogsFile);
             } finally {
-                BundleCompat.closeSilently(fileWriter);
+                BundleCompatApp.closeSilently(fileWriter);
             }
         }
         LoadDurationLoggingController loadDurationLoggingController5 = this.owner;

@@ -3,7 +3,6 @@ package com.yandex.browser.helpers;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.bootstrap.BrowserBootstrapState;
@@ -23,7 +22,7 @@ public final class MainOpenPageRecorder extends OpenPageRecorder
         super(activity);
         mActivity = activity;
         mBrowserBootstrapState = browserbootstrapstate;
-        mIsFirstInstallOrUpdate = LeftSheetDelegateApp.isFirstInstallOrUpdate();
+        mIsFirstInstallOrUpdate = PackageEventHelper.isFirstInstallOrUpdate();
     }
 
     public void logPageLoadStarted(long l, long l1)

@@ -3,7 +3,6 @@ package com.yandex.browser.helpers;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
@@ -38,7 +37,7 @@ public final class MainTTFPHistogramRecorder extends BaseTTFPHistogramRecorder
         mIsFirstResume = true;
         mActivity = activity;
         mActivator = activator;
-        mIsFirstInstallOrUpdate = LeftSheetDelegateApp.isFirstInstallOrUpdate();
+        mIsFirstInstallOrUpdate = PackageEventHelper.isFirstInstallOrUpdate();
         boolean flag = false;
         Intent intent = activity.getIntent();
         if (intent != null)

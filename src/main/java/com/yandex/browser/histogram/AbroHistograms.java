@@ -2,7 +2,7 @@ package com.yandex.browser.histogram;
 
 import androidx.media3.exoplayer.source.ClippingMediaSource$Builder;
 
-import com.caverock.androidsvg.CSSParser;
+import com.yandex.browser.lib.histograms.scenarios.ExpectingStage;
 import com.google.common.math.LongMath;
 import com.google.crypto.tink.Registry$1;
 import com.google.mlkit.common.internal.zzb;
@@ -95,14 +95,14 @@ public final class AbroHistograms implements ActivityPauseResumeWithNative {
     @Override
     public void onActivityPauseWithNative() {
         KeyboardShownFromDashboard keyboardShownFromDashboard = this.keyboardShownFromDashboard;
-        CSSParser mExpectingKeyboardShown = keyboardShownFromDashboard.mExpectingKeyboardShown;
-        // inMediaRule must be read before reset() below, which would discard it. If it was set,
+        ExpectingStage mExpectingKeyboardShown = keyboardShownFromDashboard.mExpectingKeyboardShown;
+        // expecting must be read before reset() below, which would discard it. If it was set,
         // the cold-activation flag becomes false, and pause never sets it back to true.
-        keyboardShownFromDashboard.mIsColdActivation = keyboardShownFromDashboard.mIsColdActivation && !mExpectingKeyboardShown.inMediaRule;
+        keyboardShownFromDashboard.mIsColdActivation = keyboardShownFromDashboard.mIsColdActivation && !mExpectingKeyboardShown.expecting;
         mExpectingKeyboardShown.reset();
         NetworkRequest omniboxTextEntry = this.omniboxTextEntry;
-        ((CSSParser) omniboxTextEntry.url).reset();
-        ((CSSParser) omniboxTextEntry.updateCause).reset();
+        ((ExpectingStage) omniboxTextEntry.url).reset();
+        ((ExpectingStage) omniboxTextEntry.updateCause).reset();
     }
 
     /**

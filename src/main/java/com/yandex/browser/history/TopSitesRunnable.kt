@@ -9,7 +9,7 @@ import android.view.View
 import androidx.camera.video.`Recorder$$ExternalSyntheticLambda5`
 import androidx.compose.runtime.`ComposerImpl$$ExternalSyntheticLambda0`
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.RoomDatabaseKt
+import androidx.room.getShortcutIdByUri
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
@@ -550,7 +550,7 @@ class TopSitesRunnable(
 
                 val shortcuts = controller.mShortcutController
                 val uri = Uri.parse(s)
-                val shortcutId = RoomDatabaseKt.getShortcutIdByUri(shortcuts.mContext, uri)
+                val shortcutId = getShortcutIdByUri(shortcuts.mContext, uri)
                 if (shortcutId != null) {
                     val shouldShowPinnedInfoBar = shortcuts.isShortcutPinned(shortcutId)
                     // The preload is posted only when the shortcut for this URI is already pinned;

@@ -1,6 +1,6 @@
 package com.yandex.browser.imagecaptioning;
 
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.LiveData;
 
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -48,7 +48,7 @@ public final class ImageCaptioningBottomSheetAutoHideController
 
         // Only changed values reach the observer, so a repeated hide that sets the same state
         // again does not trigger another callback.
-        LiveData distinctState = FlowExtKt.distinctUntilChanged(stateModel.liveData);
+        LiveData distinctState = FlowExtAppKt.distinctUntilChanged(stateModel.liveData);
         GdprPopupFactory$$ExternalSyntheticLambda0 stateAction = new GdprPopupFactory$$ExternalSyntheticLambda0(this, 25);
         // Bound to the activity's lifecycle, so updates arrive only while it is started, and the
         // observer is dropped when it is destroyed.

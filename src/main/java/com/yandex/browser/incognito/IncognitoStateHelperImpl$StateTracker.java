@@ -2,7 +2,7 @@ package com.yandex.browser.incognito;
 
 import androidx.lifecycle.Observer;
 
-import com.caverock.androidsvg.CSSParser;
+import com.yandex.browser.activator.DeactivationResult;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.activator.Activator$ActivationListener;
@@ -87,7 +87,7 @@ public final class IncognitoStateHelperImpl$StateTracker extends TabModelObserve
     }
 
     @Override
-    public final void onDeactivationStart(CSSParser parser) {
+    public final void onDeactivationStart(DeactivationResult parser) {
         checkStateChanged(1);
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda2;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import coil.intercept.RealInterceptorChain;
 
@@ -230,7 +230,7 @@ public final class YandexInfoBarLayoutFactory implements InfoBarLayoutFactory {
         } else if (infoBarLayout instanceof CommonPopupViewHolderWrapper) {
             infoBarContent.createContent(infoBarLayout);
         } else {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         }
         View infoBarView = infoBarLayout.asView();
         // findViewById returns null when the inflated layout has no message text view.

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
-import androidx.room.util.DBUtil
-import androidx.tracing.Trace
+import androidx.room.util.DBUtilApp
+import androidx.tracing.TraceApp
 
 import com.yandex.alice.scenario.PageScenario
 import com.yandex.alice.scenario.PageScenarioDelegate
@@ -124,7 +124,7 @@ class DispatchingStateObserver(
                 if (webContents != null) {
                     val scenario = queue.mCallback as PageScenario?
                     if (scenario != null) {
-                        Trace.processScenario(queue.mCurrentRequest as PageScenarioDelegate, webContents, scenario)
+                        TraceApp.processScenario(queue.mCurrentRequest as PageScenarioDelegate, webContents, scenario)
                         // Cleared after processing so a later change does not replay the same
                         // scenario.
                         queue.mCallback = null
@@ -301,7 +301,7 @@ class DispatchingStateObserver(
                         controller.closeDialog(false, false)
                         // Retry saving the last card to the trust storage.
                         val helper = saveToTrustHelper.get()
-                        DBUtil.assertsAreIgnored()
+                        DBUtilApp.assertsAreIgnored()
                         val lastGuid = helper.lastGuid
                         // The retry runs only when a last guid is recorded.
                         if (lastGuid != null) {

@@ -1,6 +1,6 @@
 package com.yandex.browser.jetweb;
 
-import com.caverock.androidsvg.CSSParser;
+import com.yandex.browser.activator.DeactivationResult;
 import com.yandex.browser.activator.ActivationEntry;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.SimpleActivationListener;
@@ -20,7 +20,7 @@ public final class PagePreloaderBase$ActivationListenerImpl extends SimpleActiva
         this.classId = classId;
     }
 
-    private void onDeactivationStartInternal(CSSParser deactivationInfo) {
+    private void onDeactivationStartInternal(DeactivationResult deactivationInfo) {
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class PagePreloaderBase$ActivationListenerImpl extends SimpleActiva
     }
 
     @Override
-    public void onDeactivationStart(CSSParser deactivationInfo) {
+    public void onDeactivationStart(DeactivationResult deactivationInfo) {
         switch (classId) {
         }
     }

@@ -5,7 +5,7 @@ import J.N;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import coil.decode.DecodeUtils;
 
@@ -242,7 +242,7 @@ public final class WebPagePreloadScheduler implements ActivityCreateWithNative, 
                 if (observer != null) {
                     preloadResult = new PreloadResult(observer.taskInfo, contents, TabViewAndroidDelegateUserData.getViewAndroidDelegateFromWebContents(contents));
                 } else {
-                    if (!DBUtil.assertsAreIgnored()) {
+                    if (!DBUtilApp.assertsAreIgnored()) {
                         Objects.toString(params.mTarget);
                     }
                     preloadResult = null;

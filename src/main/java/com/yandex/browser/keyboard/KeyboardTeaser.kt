@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.room.getLastNonIncognitoGroupId
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.alice.history.core.storage.dao.`DialogDao_Impl$$ExternalSyntheticLambda7`
 import com.yandex.alice.storage.`DialogCache$$ExternalSyntheticLambda0`
@@ -340,7 +340,7 @@ class KeyboardTeaser : MeasureCallback, ResultListener, IconUpdateTableBridge, S
     override fun iconData(url: String?): IconUpdateData? {
         // Read-only lookup outside a transaction. Yields null when no row matches `url`; otherwise
         // it wraps only the stored CRC.
-        return ((DBUtil.performBlocking(
+        return ((DBUtilApp.performBlocking(
             (this.application as DashboardUrlDao_Impl).__db,
             true,
             false,
@@ -354,7 +354,7 @@ class KeyboardTeaser : MeasureCallback, ResultListener, IconUpdateTableBridge, S
         // writable and inside a transaction.
         DashboardUrlEntity(url, iconCrc, null, System.currentTimeMillis())
             .run {
-                DBUtil.performBlocking(
+                DBUtilApp.performBlocking(
                 application.__db,
                 false,
                 true,
@@ -578,7 +578,7 @@ class KeyboardTeaser : MeasureCallback, ResultListener, IconUpdateTableBridge, S
     }
 
     override fun updateIconCrc(iconCrc: Long, url: String?) {
-        DBUtil.performBlocking(
+        DBUtilApp.performBlocking(
             (this.application as DashboardUrlDao_Impl).__db,
             false,
             true,

@@ -3,8 +3,8 @@ package com.yandex.browser.language;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.room.Room;
-import androidx.room.util.DBUtil;
+import androidx.room.RoomApp;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.yatagan.Optional;
@@ -47,7 +47,7 @@ public final class InstallLanguageIntentHandler {
                         String queryParameter = !data.isOpaque() ? data.getQueryParameter("language_code") : null;
                         // Without a language_code nothing is installed.
                         if (queryParameter == null) {
-                            if (DBUtil.assertsAreIgnored()) {
+                            if (DBUtilApp.assertsAreIgnored()) {
                                 return;
                             }
                             data.toString();
@@ -64,13 +64,13 @@ public final class InstallLanguageIntentHandler {
                 return;
             }
         }
-        if (DBUtil.assertsAreIgnored()) {
+        if (DBUtilApp.assertsAreIgnored()) {
             return;
         }
         data.getHost();
     }
 
     public static final boolean canHandleIntent(Intent intent) {
-        return Room.canHandleIntent(intent);
+        return RoomApp.canHandleIntent(intent);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Environment
 import androidx.camera.core.UseCaseGroup
 import androidx.core.os.getIncomingRtpDataSpec
 import androidx.room._strategy
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import androidx.work.Configuration
 import com.galraro.time.closeQuietly
 import com.google.android.exoplayer2.source.rtsp.RtpDataChannel
@@ -31,7 +31,7 @@ import com.yandex.alice.oknyx.animation.classic.OknyxFrameMutator
 import com.yandex.alice.scenario.PageScenarioDelegate
 import com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig
 import com.yandex.android.log.ScarabSerializerImpl
-import com.yandex.browser.books.tts.PlayerSpeed
+import com.yandex.browser.books.tts.PlayerUtils
 import com.yandex.browser.crashreports.NativeReporterInstance
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedHost
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedUrl
@@ -477,7 +477,7 @@ class LibBroHost : ComponentFactory<Any>, EngineWrapper<Any>, OmicronEnvironment
             )
 
             val startingStateData = oknyxAnimationView.data
-            val finishingStateData = `ToNumberPolicy$EnumUnboxingLocalUtility`.m(
+            val finishingStateData = `ToNumberPolicy$EnumUnboxingLocalUtility`.copyAnimationData(
                 startingStateData, startingStateData
             )
             // The finishing state restarts the path at fraction 0 so that it runs under the new
@@ -521,14 +521,14 @@ class LibBroHost : ComponentFactory<Any>, EngineWrapper<Any>, OmicronEnvironment
             val decision = defaultSearchPromoLogInfo.decision
             // These checks only record an error when asserts are not ignored. If both fail, the
             // later searches message overwrites the decision message.
-            if (!DBUtil.assertsAreIgnored() && decision == null) {
+            if (!DBUtilApp.assertsAreIgnored() && decision == null) {
                 defaultSearchPromoLogInfo.error = "Tried to log Default Search Promo decision but it is null"
             }
 
             val searches = defaultSearchPromoLogInfo.searches
             // This parses as (searches ?: 1) < 0, so a null searches count never triggers the
             // error.
-            if (!DBUtil.assertsAreIgnored() && searches ?: 1 < 0) {
+            if (!DBUtilApp.assertsAreIgnored() && searches ?: 1 < 0) {
                 defaultSearchPromoLogInfo.error = "Tried to log Default Search Promo searches with a negative value"
             }
 
@@ -601,7 +601,7 @@ class LibBroHost : ComponentFactory<Any>, EngineWrapper<Any>, OmicronEnvironment
             // rather than returning null.
             val obj = list[index]
             val result = obj?.run {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 obj
                 as Bitmap
             }
@@ -614,7 +614,7 @@ class LibBroHost : ComponentFactory<Any>, EngineWrapper<Any>, OmicronEnvironment
             // ClassCastException.
             val obj = list[index]
             val result = obj?.run {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 obj
                 as Int
             }
@@ -625,7 +625,7 @@ class LibBroHost : ComponentFactory<Any>, EngineWrapper<Any>, OmicronEnvironment
         fun logDismissed(action: String?) {
             // The action value may be null and is passed through unchanged. The id and source
             // parameters are always the same fixed strings.
-            val builder = PlayerSpeed.EnumUnboxingLocalUtility.newSyncManager(
+            val builder = PlayerUtils.newSyncManager(
                 ReportManager.getReporter("main"),
                 "welcome snackbar dismissed",
                 "action",

@@ -11,7 +11,7 @@ import com.yandex.alice.storage.DateFormatter;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
+import com.yandex.browser.books.tts.PlayerUtils;
 import com.yandex.browser.di.BeforeFragmentsRestoredDelegate;
 import com.yandex.browser.keyboard.KeyboardTeaser;
 import com.yandex.browser.menu.chinese.MenuRotationController$$ExternalSyntheticLambda0;
@@ -243,8 +243,8 @@ public abstract class BaseActivityWithLoader extends BaseBrowserActivity {
                 .mActivityPictureInPictureModeChangedIterator;
         activityPictureInPictureMode.rewind();
         if (activityPictureInPictureMode.hasNext()) {
-            throw PlayerSpeed$EnumUnboxingLocalUtility
-                    .m(activityPictureInPictureMode);
+            throw PlayerUtils
+                    .iteratorCastError(activityPictureInPictureMode);
         }
     }
 
@@ -311,7 +311,7 @@ public abstract class BaseActivityWithLoader extends BaseBrowserActivity {
                 .mUserInteractionIterator;
         userInteraction.rewind();
         if (userInteraction.hasNext()) {
-            throw PlayerSpeed$EnumUnboxingLocalUtility.m(userInteraction);
+            throw PlayerUtils.iteratorCastError(userInteraction);
         }
     }
 

@@ -4,7 +4,7 @@ import J.N;
 
 import android.content.Context;
 
-import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebViewFeatureApp;
 
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
@@ -95,7 +95,7 @@ public final class DefaultLoadingDelegate {
      */
     public final boolean shouldReloadResources() {
         if (BrowserStartupControllerImpl.getInstance().isFullBrowserStarted()) {
-            return !WebViewFeature.equals(Log.sApplicationContext.getResources()
+            return !WebViewFeatureApp.equals(Log.sApplicationContext.getResources()
                     .getString(R.string.current_detected_ui_locale_name), (String) N.M_ZLOiuw());
         }
         return false;

@@ -10,7 +10,7 @@ import com.yandex.browser.root.StartupCompleteTask;
 /**
  * Queues startup tasks on the idle scheduler the first time the browser process starts.
  */
-public final class DeferredAfterStartupTasks extends BrowserLoadingListener.Stub {
+public final class DeferredAfterStartupTasks extends BrowserLoadingListener$Stub {
     public final Application mContext;
     public final StartupCompleteTask mStartupCompleteTask = new StartupCompleteTask(1);
     public final ModerateBindingTask mModerateBindingManagementTask = new ModerateBindingTask(

@@ -2,7 +2,7 @@ package com.yandex.browser.locale;
 
 import android.app.Application;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.config.ConfigCore;
@@ -12,13 +12,13 @@ import yads.mx$$ExternalSyntheticLambda0;
 public final class LocaleProvider {
 
     /**
-     * Returns null when DBUtil.sProvider is unset; otherwise expects it to be the application
+     * Returns null when DBUtilApp.sProvider is unset; otherwise expects it to be the application
      * component.
      */
     public static String getLocale() {
-        if (DBUtil.sProvider != null) {
+        if (DBUtilApp.sProvider != null) {
             Yatagan$YazekaAppMainApplicationComponent component =
-                (Yatagan$YazekaAppMainApplicationComponent) DBUtil.sProvider;
+                (Yatagan$YazekaAppMainApplicationComponent) DBUtilApp.sProvider;
             Application application = component.mApplication;
 
             String country = component.mApplicationStartComponent.cacheGeoSettingsManager().getUserSetCountry();

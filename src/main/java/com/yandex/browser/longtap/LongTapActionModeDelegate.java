@@ -29,7 +29,7 @@ public final class LongTapActionModeDelegate {
                 (Iterable<LongTapMenuOverlapController$ActionModeObserver>) actionModeObservers) {
             if (mode == null) {
                 LongTapMenuOverlapController$PositionHandler positionHandler =
-                    observer.overlapController.positionHandler;
+                    observer.owner.positionHandler;
                 positionHandler.lastRect = null;
                 positionHandler.lastView = null;
             } else {

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.compose.`BackHandlerKt$$ExternalSyntheticLambda0`
 import androidx.appcompat.app.AppCompatActivity
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import androidx.work.Operation
 import androidx.work.impl.DefaultRunnableScheduler
 import coil.disk.`DiskLruCache$launchCleanup$1`
@@ -744,7 +744,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
         if (!all.isPresent()) {
             listener2 = mClidProvider as InstallLanguageObserver?
             listener2?.onLanguageInstallationFailed(language)
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         val listener = all.get() as DfmLoaderImpl
@@ -765,7 +765,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
         val languages = task.languages
         val modules = task.modules
         if (!languages.isEmpty() || !modules.isEmpty()) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             // Registered as an install state observer before startInstall, so the task sees state
             // updates from the first one on.
             splitInstallManager.installStateObservers.addObserver(task)
@@ -869,7 +869,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
                 val histogramsController = source.histogramsController
                 val now = SystemClock.uptimeMillis()
                 val textSelectedTime = histogramsController.textSelectedTimeMs
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 if (textSelectedTime != null) {
                     histogramsController.recorder.recordTimesHistogram(
                         "ContextSearch.SuggestsShowTime",

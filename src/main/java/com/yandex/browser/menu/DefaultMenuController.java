@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.preference.Preference$1;
+import androidx.preference.PreferenceApp$1;
 
 import com.google.android.play.core.splitinstall.zzw;
 import com.yandex.alice.assistant.OverlayActivity$$ExternalSyntheticLambda1;
@@ -105,7 +105,7 @@ public final class DefaultMenuController implements MenuController, ActivityDest
 
     public final KeyboardController mKeyboardController;
     public final AssertionDialog mMenuPopupAppearanceHelper;
-    public final Preference$1 mMenuButtonOnClickListener;
+    public final PreferenceApp$1 mMenuButtonOnClickListener;
     public View mMenuAnchorView;
     /**
      * Built once so that the listener hideMenu removes from the anchor is the same instance
@@ -122,7 +122,7 @@ public final class DefaultMenuController implements MenuController, ActivityDest
      */
     public DefaultMenuController(MenuControllerEvents menuEvents, Activator activator, MenuConfigurationProvider configurationDispatcher, MenuReportManager reporter, MenuTabProvider activeTabProvider, Lazy menuCreator, Lazy menuCloser, Optional chineseMenuInterceptor, MenuNavigationDelayController menuNavigationDelayController, AliceActivityOrVoiceStateDispatcher voiceSearchState, PopupWindowFactory popupWindowFactory, ActivityCallbackDispatcher activityCallbackDispatcher, PortalAccountFacadeImpl portalAccountProvider, MenuThemeController menuThemeController, BrowserKeyboardController keyboardController, ButtonClickAvailability buttonClickAvailability, AssertionDialog menuPopupAppearanceHelper, Optional profileLoginProfileStateLogger, Optional browsingReporter, Optional incognitoStateHelper) {
         mCorporatePoliciesApiFacade = Optional.Empty;
-        mMenuButtonOnClickListener = new Preference$1(this, 6);
+        mMenuButtonOnClickListener = new PreferenceApp$1(this, 6);
         mMenuLayoutChangeListener = new DropdownPopupWindowImpl$1(this, 11);
         mVoiceSearchStateObserver = new SpotterController$1(this, 4);
         mMenuControllerEvents = menuEvents;

@@ -20,7 +20,7 @@ import androidx.camera.core.MeteringPoint;
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 
-import com.caverock.androidsvg.CSSParser;
+import com.yandex.browser.lib.histograms.scenarios.ExpectingStage;
 import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 import com.yandex.android.log.LogsProvider;
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -483,8 +483,8 @@ public final class NetworkRequest implements BackgroundTask$TaskFinishedCallback
 
     public NetworkRequest(RecordHistogramProxyImpl recordHistogramProxyImpl, StartupMonitor startupMonitor) {
         this.type = recordHistogramProxyImpl;
-        this.url = new CSSParser(startupMonitor);
-        this.updateCause = new CSSParser(startupMonitor);
+        this.url = new ExpectingStage(startupMonitor);
+        this.updateCause = new ExpectingStage(startupMonitor);
     }
 
     /**

@@ -42,7 +42,7 @@ public class VerticalsNtpDeactivationAnimationController
   public final DivErrorsReporterImpl islandBottomBarTranslationHelper;
 
   public VerticalsNtpDeactivationAnimationController(
-      final NtpDeactivationAnimationController.Delegate delegate,
+      final NtpDeactivationAnimationController$Delegate delegate,
       IslandBottomBarViewProvider islandBottomBarViewProvider,
       AppCompatActivity activity,
       RenderView renderView,

@@ -2,7 +2,7 @@ package com.yandex.browser.navigation;
 
 import android.os.Bundle;
 
-import com.caverock.androidsvg.CSSParser;
+import com.yandex.browser.activator.DeactivationResult;
 import com.yandex.browser.LoadUriParamsProvider;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.activator.SimpleActivationListener;
@@ -29,7 +29,7 @@ public final class InitialBackgroundFlashSuppressor extends SimpleActivationList
     }
 
     @Override // com.yandex.browser.activator.SimpleActivationListener
-    public final void onDeactivationStart(CSSParser cSSParser) {
+    public final void onDeactivationStart(DeactivationResult cSSParser) {
         LoadUriParamsProvider cast;
         // Only a payload that is a LoadUriParamsProvider is handled; a null payload or any other
         // type returns early.

@@ -4,7 +4,7 @@ import J.N;
 
 import android.os.Bundle;
 
-import com.caverock.androidsvg.CSSParser;
+import com.yandex.browser.activator.DeactivationResult;
 import com.yandex.browser.LoadUriParamsProvider;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.Activator;
@@ -112,7 +112,7 @@ public final class RendererPrelauncherControl extends SimpleActivationListener i
     }
 
     @Override // com.yandex.browser.activator.SimpleActivationListener
-    public final void onDeactivationStart(CSSParser cSSParser) {
+    public final void onDeactivationStart(DeactivationResult cSSParser) {
         LoadUriParamsProvider cast;
         if (this.mProfile != null) {
             Object obj = cSSParser.deviceMediaType;

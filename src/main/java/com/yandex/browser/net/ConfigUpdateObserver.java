@@ -1,7 +1,7 @@
 package com.yandex.browser.net;
 
 import androidx.camera.video.Recorder$$ExternalSyntheticLambda5;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.dashboard.aliases.DashboardAliasConfigManager;
 import com.yandex.browser.flexntp.mapi.MapiClientImpl;
@@ -104,7 +104,7 @@ public final class ConfigUpdateObserver implements ServerConfigsManager$Observer
                                 // becomes "5". A missing value becomes "". Duplicates collapse in
                                 // the set.
                                 String strOptString = jSONArrayOptJSONArray.optString(i2);
-                                DBUtil.assertsAreIgnored();
+                                DBUtilApp.assertsAreIgnored();
                                 strArr3[i2] = strOptString;
                             }
                             events = CollectionsKt.toHashSet(ArraysKt.filterNotNull(strArr3));
@@ -119,7 +119,7 @@ public final class ConfigUpdateObserver implements ServerConfigsManager$Observer
                             String[] strArr4 = new String[length2];
                             for (int i3 = 0; i3 < length2; i3++) {
                                 String strOptString2 = jSONArrayOptJSONArray2.optString(i3);
-                                DBUtil.assertsAreIgnored();
+                                DBUtilApp.assertsAreIgnored();
                                 strArr4[i3] = strOptString2;
                             }
                             versions = CollectionsKt.toHashSet(ArraysKt.filterNotNull(strArr4));

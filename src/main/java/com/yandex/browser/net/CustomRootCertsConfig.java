@@ -3,7 +3,7 @@ package com.yandex.browser.net;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.server_configs.ServerConfigsManager;
 
@@ -50,7 +50,7 @@ public final class CustomRootCertsConfig {
             }
             return arrayList;
         } catch (JSONException e) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             return CollectionsKt.emptyList();
         }
     }

@@ -1,9 +1,10 @@
 package com.yandex.browser.net;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.server_configs.ServerConfigsManager;
+import com.yandex.browser.server_configs.ServerConfigsManager$Observer;
 import com.yandex.dnsoverride.DnsFallbackInfo;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * Watches the "dns_fallback" server config. dnsFallbackInfo holds only what was stored in
  * preferences when this object was built, and later updates do not change it.
  */
-public final class DnsFallbackServerConfig implements ServerConfigsManager.Observer {
+public final class DnsFallbackServerConfig implements ServerConfigsManager$Observer {
   public final DnsFallbackInfo dnsFallbackInfo;
 
   public DnsFallbackServerConfig(ServerConfigsManager serverConfigsManager) {
@@ -61,7 +62,7 @@ public final class DnsFallbackServerConfig implements ServerConfigsManager.Obser
       }
       return new DnsFallbackInfo(detectionHostsArrayList, fallbackHostsArrayList, fallbacks);
     } catch (JSONException e) {
-      DBUtil.assertsAreIgnored();
+      DBUtilApp.assertsAreIgnored();
       return null;
     }
   }

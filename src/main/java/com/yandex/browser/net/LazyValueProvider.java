@@ -8,17 +8,14 @@ import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.iot.IotFragmentVisibilityImpl$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.slidepanel.details.flex.actions.SlidePanelPreloadTabAction;
-import com.yandex.browser.lib.slidepanel.details.flex.actions.SlidePanelPreloadTabAction$Companion;
 import com.yandex.browser.lib.slidepanel.details.flex.actions.SovetnikActiveTabDeepLinkNavigationAction;
-import com.yandex.browser.lib.slidepanel.details.flex.actions.SovetnikActiveTabDeepLinkNavigationAction$Companion;
 import com.yandex.browser.lib.slidepanel.details.flex.actions.SovetnikDeeplinkNavigationAction;
-import com.yandex.browser.lib.slidepanel.details.flex.actions.SovetnikDeeplinkNavigationAction$Companion;
 import com.yandex.browser.lib.slidepanel.details.web.js.slidepanel.SlidePanelSetupScriptProvider;
-import com.yandex.browser.lib.slidepanel.reviews.network.ContentResponseData$$serializer;
-import com.yandex.browser.lib.slidepanel.tab.elements.raw.AutofillCoupon$$serializer;
+import com.yandex.browser.lib.slidepanel.reviews.network.ContentResponseData;
+import com.yandex.browser.lib.slidepanel.tab.elements.raw.AutofillCoupon;
 import com.yandex.browser.lib.slidepanel.tab.elements.raw.DivVariables;
 import com.yandex.browser.lib.slidepanel.tab.elements.raw.TooltipMetadata$$serializer;
-import com.yandex.browser.lib.slidepanel.tab.elements.raw.TrayDivButton$$serializer;
+import com.yandex.browser.lib.slidepanel.tab.elements.raw.TrayDivButton;
 import com.yandex.browser.morda.markdown.DivMarkdownExtensionHandler;
 import com.yandex.browser.utils.YandexTldRestrictions;
 import com.yandex.quasar.share.QuasarShareActivity;
@@ -35,8 +32,8 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.internal.HashMapSerializer;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
@@ -89,16 +86,16 @@ public final class LazyValueProvider implements Function0 {
                 return (String[]) domains.toArray(new String[0]);
             case 1:
                 // Serializer for a map with String keys and String values.
-                return new HashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1);
+                return new LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, StringSerializer.INSTANCE);
             case 2:
-                SlidePanelPreloadTabAction$Companion preloadTabCompanion = SlidePanelPreloadTabAction.Companion;
-                return new HashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1);
+                SlidePanelPreloadTabAction.Companion preloadTabCompanion = SlidePanelPreloadTabAction.Companion;
+                return new LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, StringSerializer.INSTANCE);
             case 3:
-                SovetnikActiveTabDeepLinkNavigationAction$Companion activeTabCompanion = SovetnikActiveTabDeepLinkNavigationAction.Companion;
-                return new HashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1);
+                SovetnikActiveTabDeepLinkNavigationAction.Companion activeTabCompanion = SovetnikActiveTabDeepLinkNavigationAction.Companion;
+                return new LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, StringSerializer.INSTANCE);
             case 4:
-                SovetnikDeeplinkNavigationAction$Companion deeplinkCompanion = SovetnikDeeplinkNavigationAction.Companion;
-                return new HashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1);
+                SovetnikDeeplinkNavigationAction.Companion deeplinkCompanion = SovetnikDeeplinkNavigationAction.Companion;
+                return new LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, StringSerializer.INSTANCE);
             case 5:
                 return new Gson();
             case 6:
@@ -116,22 +113,22 @@ public final class LazyValueProvider implements Function0 {
             case 10:
                 return new Gson();
             case 11:
-                return new HashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1);
+                return new LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, StringSerializer.INSTANCE);
             case 12:
-                return new HashSetSerializer(ContentResponseData$$serializer.INSTANCE, 1);
+                return new LinkedHashSetSerializer(ContentResponseData.Companion.serializer());
             case 13:
                 IotFragmentVisibilityImpl$$ExternalSyntheticLambda0 iotFragmentVisibilityImpl$$ExternalSyntheticLambda0 = new IotFragmentVisibilityImpl$$ExternalSyntheticLambda0(20);
                 return JsonKt.Json(Json.Default, iotFragmentVisibilityImpl$$ExternalSyntheticLambda0);
             case 14:
-                return new HashSetSerializer(AutofillCoupon$$serializer.INSTANCE, 1);
+                return new LinkedHashSetSerializer(AutofillCoupon.$serializer.INSTANCE);
             case 15:
-                return new HashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, TrayDivButton$$serializer.INSTANCE, 1);
+                return new LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, TrayDivButton.Companion.serializer());
             case 16:
                 // The DivVariables serializer is looked up when it is used, from the Json
                 // serializers module, and takes no type-argument serializers.
                 return new ContextualSerializer(Reflection.getOrCreateKotlinClass(DivVariables.class), new KSerializer[0]);
             case 17:
-                return new HashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, TooltipMetadata$$serializer.INSTANCE, 1);
+                return new LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, TooltipMetadata$$serializer.INSTANCE);
             case 18:
                 return new DivMarkdownExtensionHandler.NoScrollMovementMethod();
             case 19:

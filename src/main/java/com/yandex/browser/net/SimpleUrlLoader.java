@@ -5,7 +5,7 @@ import J.N;
 import android.text.TextUtils;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
-import androidx.media3.ui.HtmlUtils;
+import androidx.media3.ui.HtmlUtilsApp;
 
 import com.yandex.browser.popup.AliceChatListDelegate;
 import com.yandex.browser.root.CommonInitPreferences;
@@ -54,7 +54,7 @@ public final class SimpleUrlLoader {
     // A zero handle is logged against the URL and thrown as an unchecked MalformedURLException, so
     // a constructed loader always has a non-zero handle.
     if (this.mSimpleUrlLoaderBridge.mNativeURLLoaderWrapper == 0) {
-      String invalidUrlErrorMessage = HtmlUtils.getInvalidUrlErrorMessage(str);
+      String invalidUrlErrorMessage = HtmlUtilsApp.getInvalidUrlErrorMessage(str);
       MalformedURLException malformedURLException = new MalformedURLException(invalidUrlErrorMessage);
       ReportManager.getReporter("main").logError(invalidUrlErrorMessage, str, malformedURLException);
       throw sneakyThrow(malformedURLException);

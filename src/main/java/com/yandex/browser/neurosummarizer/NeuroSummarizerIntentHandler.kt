@@ -3,7 +3,7 @@ package com.yandex.browser.neurosummarizer
 import android.content.Intent
 import android.net.Uri
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
@@ -39,7 +39,7 @@ class NeuroSummarizerIntentHandler(
                 (summarizerOpener.reporter as TabPageFacade).openTab(pageUri)
             }
             else -> {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             }
         }
         return true

@@ -12,8 +12,8 @@ package com.yandex.browser.newfavorites
 import com.yandex.browser.report.MainReporter
 import J.N
 import android.os.SystemClock
-import androidx.camera.core.Logger
-import androidx.room.util.DBUtil
+import androidx.camera.core.LoggerApp
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.alice.AlicePageChatTabHelperBridge
 import com.yandex.browser.alice.tab.AliceTabComponentAttacher
 import com.yandex.browser.alice.tab.error.AliceTabErrorController
@@ -464,7 +464,7 @@ override fun didFinishNavigationInPrimaryMainFrame(navigationHandle: NavigationH
             val previousTabType = controller.mActiveTabType
             // The tab type is recomputed from the active tab on every finished navigation, but
             // observers are notified only when the type actually changes.
-            controller.mActiveTabType = Logger.resolveTabType(activeTab)
+            controller.mActiveTabType = LoggerApp.resolveTabType(activeTab)
             if (previousTabType != controller.mActiveTabType) {
                 controller.notifyObservers(activeTab)
             }
@@ -664,7 +664,7 @@ override fun didFinishLoadInPrimaryMainFrame(
                 } else if (unavailableReason == 2) {
                     reasonText = "readability unavailable"
                 } else {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                 }
             }
             put("reason", reasonText)

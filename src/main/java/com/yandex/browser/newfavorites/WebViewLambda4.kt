@@ -7,8 +7,8 @@ import android.content.res.Resources
 import android.service.voice.VoiceInteractionService
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.OutcomeReceiverKt
-import androidx.room.Room
+import androidx.core.os.OutcomeReceiverKtApp
+import androidx.room.RoomApp
 import androidx.room.`RoomConnectionManager$installOnOpenCallback$newCallbacks$1`
 import coil.util.account
 import com.caverock.androidsvg.SVG
@@ -155,10 +155,10 @@ class WebViewLambda4(
                 // The analytics event goes out before the promo limiter is told of the show, so it
                 // is reported even when no promo type can be extracted.
                 event.send()
-                val type = OutcomeReceiverKt.extractPromoType(config)
+                val type = OutcomeReceiverKtApp.extractPromoType(config)
                 // Only configs with an extractable promo type count against the promo show limits.
                 if (type != null) {
-                    val promoId = OutcomeReceiverKt.extractPromoId(config)
+                    val promoId = OutcomeReceiverKtApp.extractPromoId(config)
                     (welcomeTabReporter.promoStateController.get() as PromoStateController)
                         .notifyShowHappened(promoId, type)
                 }
@@ -395,7 +395,7 @@ class WebViewLambda4(
                 // The database file is named "session". Every converter and migration must be
                 // registered before build(), because the built database does not pick up later
                 // changes to the builder.
-                val builder = Room.databaseBuilder(delegate.reader as Application, SessionDatabase::class.java, "session")
+                val builder = RoomApp.databaseBuilder(delegate.reader as Application, SessionDatabase::class.java, "session")
                 builder.openHelperFactory(AliceModule())
                 builder.addCallback(openCallback)
                 // The same executor instance is passed to the holder below, so the database's

@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.room.getLastNonIncognitoGroupId
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 import com.yandex.browser.base.ui.view.BottomSheetDialogLambda0
 import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider
@@ -136,7 +136,7 @@ class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
                             getProtectIconId(currentTheme.mStrategy.addressBarStrategy.`$r8$classId`, priority)
                         // An icon id of 0 means this state has no icon, so nothing is loaded and
                         // null is stored under the key.
-                        cachedDrawable = if (protectIconId == 0) null else Trace.getDrawable(
+                        cachedDrawable = if (protectIconId == 0) null else TraceApp.getDrawable(
                             protectResourceProvider.mActivity,
                             protectIconId
                         )

@@ -8,7 +8,7 @@ import android.provider.ContactsContract;
 import android.text.TextUtils;
 
 import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.shortcuts.activity.AddShortcutInternalActivity;
@@ -120,7 +120,7 @@ public final class NtpActionsUriHandler implements UriHandler {
                     DaggerKt.tryStartActivityNewTask(application, new Intent("android.intent.action.VIEW", ContactsContract.Contacts.CONTENT_URI), new Recorder$$ExternalSyntheticLambda2(22));
                     return UriHandlerResult.HANDLED_IN_FOREIGN_ACTIVITY;
                 }
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 return UriHandlerResult.NOT_HANDLED;
             }
         }

@@ -1,7 +1,7 @@
 package com.yandex.browser.onboarding
 
 import android.appwidget.AppWidgetManager
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.alice.storage.DialogCache
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.config.ConfigCore
@@ -68,7 +68,7 @@ class SearchAppPopupRegistry @Inject constructor(
             }
         }
 
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         // A duplicate id returns before anything is added, so the earlier block stays in effect.
         if (popupId in dynamicPopupIds) {
             return

@@ -3,8 +3,8 @@ package com.yandex.browser.overlaywindow;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 
-import androidx.room.Room;
-import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomApp;
+import androidx.room.RoomDatabaseAppKt;
 
 import coil.decode.DecodeUtils;
 
@@ -40,18 +40,18 @@ public final class OverlayWindowPermissionUiController$$ExternalSyntheticLambda0
         if (mode == 0 || mode == 2) {
             // If the permission is already granted, no settings screen opens, but the popup still
             // closes with reason 2 below.
-            if (!RoomDatabaseKt.isOverlayViewPermissionGranted(activity)) {
+            if (!RoomDatabaseAppKt.isOverlayViewPermissionGranted(activity)) {
                 try {
-                    Room.tryOpenSettings(activity, "android.settings.action.MANAGE_OVERLAY_PERMISSION");
+                    RoomApp.tryOpenSettings(activity, "android.settings.action.MANAGE_OVERLAY_PERMISSION");
                 } catch (ActivityNotFoundException e) {
-                    Room.tryOpenMiuiPermissionActivity(activity);
+                    RoomApp.tryOpenMiuiPermissionActivity(activity);
                 }
             }
-        } else if (mode == 1 && !RoomDatabaseKt.isPipPermissionGranted(activity)) {
+        } else if (mode == 1 && !RoomDatabaseAppKt.isPipPermissionGranted(activity)) {
             try {
-                Room.tryOpenSettings(activity, "android.settings.PICTURE_IN_PICTURE_SETTINGS");
+                RoomApp.tryOpenSettings(activity, "android.settings.PICTURE_IN_PICTURE_SETTINGS");
             } catch (ActivityNotFoundException e) {
-                Room.tryOpenMiuiPermissionActivity(activity);
+                RoomApp.tryOpenMiuiPermissionActivity(activity);
             }
         }
         // Every path through the branches above reaches this point, so a button press always logs

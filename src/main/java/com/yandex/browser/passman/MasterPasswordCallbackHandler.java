@@ -1,6 +1,5 @@
 package com.yandex.browser.passman;
 
-import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 
 import java.util.Iterator;
@@ -46,7 +45,7 @@ public final class MasterPasswordCallbackHandler implements Callback {
                 // Only a true result while protected clears both the flag and the stored password.
                 // The result is forwarded either way, and a null Boolean throws on unboxing.
                 Boolean result = (Boolean) object;
-                if (result && LeftSheetDelegateApp.isMasterPasswordProtectedByCredentials()) {
+                if (result && MasterPasswordStorageController.isMasterPasswordProtectedByCredentials()) {
                     CommonPreferences.setBoolean("master_password_is_protected_by_credentials", false);
                     CommonPreferences.setString("encrypted_master_password", null);
                 }

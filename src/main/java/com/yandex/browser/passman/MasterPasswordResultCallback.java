@@ -2,7 +2,6 @@ package com.yandex.browser.passman;
 
 import android.util.Pair;
 
-import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 
 import java.util.Iterator;
@@ -35,7 +34,7 @@ public final class MasterPasswordResultCallback implements Callback {
                 // On success, only the stored encrypted password is cleared. The credentials flag
                 // is left as it is, and observers hear onStorageReset before the caller gets the
                 // result.
-                if (result && LeftSheetDelegateApp.isMasterPasswordProtectedByCredentials()) {
+                if (result && MasterPasswordStorageController.isMasterPasswordProtectedByCredentials()) {
                     CommonPreferences.setString("encrypted_master_password", null);
                 }
                 if (result) {

@@ -143,4 +143,9 @@ public final class MasterPasswordStorageController implements Observable {
         this.mMasterPasswordHolder.setMasterPassword(null);
         callback.onResult(true);
     }
+
+    /** Reads the flag that setMasterPasswordProtectedByCredentials stores. */
+    public static boolean isMasterPasswordProtectedByCredentials() {
+        return CommonPreferences.getBoolean("master_password_is_protected_by_credentials", false);
+    }
 }

@@ -5,7 +5,7 @@ import J.N;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.base.utils.async.CancelableRunnable;
@@ -258,7 +258,7 @@ public final class PassmanFragmentController$$ExternalSyntheticLambda0 implement
                 final MutableOmnibarMenuItem mutableItem7 = (MutableOmnibarMenuItem) tabMoveController.get();
                 // No current tab means the item is disabled.
                 if (currentTab != null) {
-                    enabled = Logger.isMovableBetweenGroupTab(currentTab);
+                    enabled = LoggerApp.isMovableBetweenGroupTab(currentTab);
                 } else {
                     enabled = false;
                 }

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -43,7 +43,7 @@ public final class PassmanUrlOpenerImpl {
         try {
             this.activity.startActivity(intent);
         } catch (SecurityException | ActivityNotFoundException ignore) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         }
     }
 

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.preference.Preference$1;
+import androidx.preference.PreferenceApp$1;
 
 import com.yandex.browser.preferences.activities.PassmanEncryptionSettingsActivity;
 import com.yandex.browser.report.PassmanReportManager;
-import com.yandex.images.ImagesLogger;
+import com.yandex.browser.preferences.RadioButtonUtils;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yazeka.R;
@@ -25,7 +25,7 @@ public final class PoliciesViewController implements ActivityDestroy {
     public final MasterPasswordStorageController mMasterPasswordStorageController;
     public final MasterPasswordSwitchObserver mMasterPasswordObserver = new MasterPasswordSwitchObserver(this, 0);
 
-    public final Preference$1 mTimeoutClickListener = new Preference$1(this, 10);
+    public final PreferenceApp$1 mTimeoutClickListener = new PreferenceApp$1(this, 10);
 
     public RadioGroup mRootViewGroup;
 
@@ -61,7 +61,7 @@ public final class PoliciesViewController implements ActivityDestroy {
      */
     public final RadioButton createView(int i) {
         RadioButton radioButton = (RadioButton) mActivity.getLayoutInflater().inflate(R.layout.bro_settings_fragment_radio_button, mRootViewGroup, false);
-        ImagesLogger.setDrawableEnd(radioButton);
+        RadioButtonUtils.setDrawableEnd(radioButton);
         radioButton.setOnClickListener(mTimeoutClickListener);
         if (i == 2) {
             radioButton.setBackgroundResource(R.drawable.bro_settings_item_background_without_line);

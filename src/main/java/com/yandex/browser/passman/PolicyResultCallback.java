@@ -1,6 +1,6 @@
 package com.yandex.browser.passman;
 
-import androidx.preference.Preference$1;
+import androidx.preference.PreferenceApp$1;
 
 import com.yandex.browser.report.PassmanReportManager;
 
@@ -29,7 +29,7 @@ public final class PolicyResultCallback implements Callback {
         this.$r8$classId = 1;
     }
 
-    public PolicyResultCallback(Preference$1 listener, int i) {
+    public PolicyResultCallback(PreferenceApp$1 listener, int i) {
         this.$r8$classId = 0;
         this.policy = i;
         this.this$1 = listener;
@@ -43,7 +43,7 @@ public final class PolicyResultCallback implements Callback {
             case 0:
                 Boolean bool = (Boolean) obj;
                 int i2 = this.policy;
-                Preference$1 listener = (Preference$1) obj2;
+                PreferenceApp$1 listener = (PreferenceApp$1) obj2;
                 PoliciesViewController policiesViewController = (PoliciesViewController) listener.this$0;
                 // Results that arrive after the group is gone are dropped.
                 if (policiesViewController.mRootViewGroup != null) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteFullException;
 
 import androidx.camera.core.processing.Edge;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.report.realtime.RedirLogReporter;
@@ -22,7 +22,7 @@ import org.chromium.mojo.bindings.Message;
 public abstract class MiscHelpers {
     public static void reportSqlError(
             SQLiteFullException e, String database, String query, String source, ErrorLevel level) {
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         RedirLogReporter.logServiceError(database, query, source, level, new Edge(e, 3));
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 import coil.util._Lifecycles;
@@ -144,7 +144,7 @@ public final class MordaStateNotifierImpl implements SyncViewFactory, LinkLibrar
                 return;
             }
             // Only gathers diagnostics. The snackbar is dropped whether or not this branch runs.
-            if (!DBUtil.assertsAreIgnored()) {
+            if (!DBUtilApp.assertsAreIgnored()) {
                 Class<?> cls = activity.getClass();
                 snackbar.toString();
                 cls.toString();

@@ -136,7 +136,7 @@ open class PersonalInfoActivityImpl : androidx.appcompat.app.AppCompatActivity()
             }
             return
         }
-        androidx.room.util.DBUtil.assertsAreIgnored()
+        androidx.room.util.DBUtilApp.assertsAreIgnored()
         finish()
     }
 

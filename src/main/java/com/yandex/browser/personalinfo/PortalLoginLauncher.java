@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResultCallerLauncher;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.auth.browser.launcher.activity.PortalLoginFlowActivityLauncherImpl;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
@@ -93,7 +93,7 @@ public final class PortalLoginLauncher implements ActivityCreate {
                             .findViewById(R.id.bro_omnibar_customtab_action_button_stub)).inflate();
                     this.progressDialog = button;
                     ActionButtonModel model = (ActionButtonModel) ((Lazy) actionButtonModelDelegate).getValue();
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                     ActionButtonModel currentModel = (ActionButtonModel) ((Lazy) actionButtonModelDelegate).getValue();
                     button.setImageBitmap(currentModel != null ? currentModel.bitmap : null);
                     ((ImageButton) this.progressDialog)

@@ -6,13 +6,10 @@ import android.os.Looper;
 
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.dialogtracking.DialogFragmentTracker;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
 import com.yandex.browser.notifications.NotificationsSuspender;
 import com.yandex.browser.notifications.YandexEnvironmentOptions;
-import com.yandex.browser.popup.div.DivPopupUi$$ExternalSyntheticLambda5;
-import com.yandex.browser.popup.div.DivPopupUi$dialogObserver$1;
 import com.yandex.browser.root.ActivitiesInit;
-import com.yandex.browser.ui.insets.SystemBarView$1;
+import com.yandex.browser.ui.insets.SystemBarViewAttachListener;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.ioc.ActivityPauseResumeWithNative;
@@ -42,16 +39,16 @@ public final class PopupViewController implements Observable, ActivityDestroy, A
     public final NotificationsSuspender mNotificationsSuspender;
     public final PopupViewParams mParams;
     public PopupWindow.OnInflateListener mOnInflateListener = new ActivitiesInit(this);
-    public WebView$$ExternalSyntheticLambda5 mOnShowListener;
+    public PopupWindow.OnShowListener mOnShowListener;
     public PopupWindow mPopupWindow;
-    public DivPopupUi$$ExternalSyntheticLambda5 mOnDrawListener;
+    public PopupWindow.RunnableCallback mOnDrawListener;
 
     public final Handler mHandler;
     public final ObserverList mListeners;
 
     public ResetTaskRunnable mShowPopupRunnable;
-    public final DivPopupUi$dialogObserver$1 mDialogObserver;
-    public final SystemBarView$1 mWindowAttachListener;
+    public final DialogFragmentTracker.Observer mDialogObserver;
+    public final SystemBarViewAttachListener mWindowAttachListener;
 
     public PopupViewController(Activity activity, ActivityCallbackDispatcher activityCallbackDispatcher,
                                DialogFragmentTracker dialogFragmentTracker, PopupVisibility onboardingPopupVisibility,
@@ -63,8 +60,16 @@ public final class PopupViewController implements Observable, ActivityDestroy, A
         // called.
         mHandler = new Handler(Looper.getMainLooper());
         mListeners = new ObserverList();
-        mDialogObserver = new DivPopupUi$dialogObserver$1();
-        mWindowAttachListener = new SystemBarView$1(this, 12);
+        mDialogObserver = new DialogFragmentTracker.Observer() {
+            @Override
+            public void onShowingStatusChanged(Object dialogFragment) {
+            }
+
+            @Override
+            public void hasVisibleDialog(boolean hasVisibleDialog) {
+            }
+        };
+        mWindowAttachListener = new SystemBarViewAttachListener(this, 12);
         mActivity = activity;
         mActivityCallbackDispatcher = activityCallbackDispatcher;
         mDialogFragmentTracker = dialogFragmentTracker;

@@ -17,13 +17,14 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
-import coil.disk.DiskLruCache
-import com.yandex.android.geo.PrefsProvider
 import com.yandex.browser.RootLayoutDimensions
+import com.yandex.browser.`RootLayoutDimensions$DimensionsChangeObserver`
 import com.yandex.browser.base.utils.OneShotInvoker
+import com.yandex.browser.ui.insets.`StatusBarView$1`
 import com.yandex.browser.ui.rootlayout.OnDrawListenerHelper
 import com.yandex.yazeka.R
 import org.chromium.base.ObserverList
+import org.chromium.base.SafeAlertDialog
 
 /**
  * Analog of PopupWindow for Activity + Dialog
@@ -34,26 +35,8 @@ open class PopupWindow(mActivity: Activity, mTracker: PopupWindowsTracker, mRoot
     @JvmField val mTracker: PopupWindowsTracker
     @JvmField val mRootLayoutDimensions: RootLayoutDimensions
 
-    private class KeyEventListener : PopupWindowKeyEventListener {
-        override fun onKeyEvent(keyEvent: KeyEvent?): Boolean {
-            return false
-        }
-
-        override fun onKeyEventPreIme(keyEvent: KeyEvent?): Boolean {
-            return false
-        }
-    }
-
-    private class FirstFrameCallback : RunnableCallback {
-        override fun onRun() {}
-    }
-
-    @JvmField val mOnKeyEventListeners = SparseArray<PopupWindowKeyEventListener>()
-    @JvmField val mOnKeyEventPreImeListeners = SparseArray<PopupWindowKeyEventListener>()
-
-    private class ScreenHeightObserver : ScreenHeightChangeObserver {
-        override fun onScreenHeightChange(height: Int, changedButtons: Int) {}
-    }
+    @JvmField val mOnKeyEventListeners = SparseArray<PopupWindowOnKeyEventListener>()
+    @JvmField val mOnKeyEventPreImeListeners = SparseArray<PopupWindowOnKeyEventPreImeListener>()
 
     @JvmField var mContainerView: PopupViewContainer? = null
     @JvmField var mContentView: View? = null
@@ -63,7 +46,7 @@ open class PopupWindow(mActivity: Activity, mTracker: PopupWindowsTracker, mRoot
     @JvmField var mContentLayout = 0
     @JvmField var mReinflateOnHeightChanges = false
     @JvmField var mContentLayoutGravity: Int? = null
-    @JvmField val mWindowManager: DiskLruCache.Editor
+    @JvmField val mWindowManager: PopupWindowHost
     @JvmField var mWidth = WindowManager.LayoutParams.MATCH_PARENT
     @JvmField var mHeight: Int = WindowManager.LayoutParams.MATCH_PARENT
     @JvmField var mBackgroundDrawable: Drawable? = null
@@ -75,8 +58,8 @@ open class PopupWindow(mActivity: Activity, mTracker: PopupWindowsTracker, mRoot
     @JvmField var mIsFullScreen = false
 
     // default listener just dismisses the popup
-    @JvmField val mDismissListener: OnTouchOutsideListener = OnTouchOutsideListener { dismiss() }
-    @JvmField var mOnTouchOutsideListener: OnTouchOutsideListener = mDismissListener
+    @JvmField val mDismissListener = OnTouchOutsideListener(this)
+    @JvmField var mOnTouchOutsideListener: OnTouchOutsideListener? = mDismissListener
 
     @JvmField var mSoftInputMode: Int = WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED
     @JvmField var mResizeAfterImeAnimation = false
@@ -85,7 +68,7 @@ open class PopupWindow(mActivity: Activity, mTracker: PopupWindowsTracker, mRoot
 
     @JvmField val mContainerImportantForAccessibility: Int = View.IMPORTANT_FOR_ACCESSIBILITY_NO
     @JvmField var mScreenHeight: Int
-    @JvmField val mScreenHeightChangeObserver: ScreenHeightChangeObserver = ScreenHeightObserver()
+    @JvmField val mScreenHeightChangeObserver: `RootLayoutDimensions$DimensionsChangeObserver` = `StatusBarView$1`(this, 3)
     @JvmField val mDefaultContentDescription: String
 
     @JvmField val mMainLooperHandler: Handler = Handler(Looper.getMainLooper())
@@ -102,6 +85,9 @@ open class PopupWindow(mActivity: Activity, mTracker: PopupWindowsTracker, mRoot
         /** Called once the shown window has been drawn; most listeners need only onShow. */
         fun onFullyShown() {}
     }
+
+    /** Outside touches go to [target]'s container, which dismisses [target] on ACTION_OUTSIDE. */
+    class OnTouchOutsideListener(@JvmField val target: Any)
 
     fun interface OnDismissListener : PopupWindowOnDismissListener
 
@@ -121,16 +107,11 @@ open class PopupWindow(mActivity: Activity, mTracker: PopupWindowsTracker, mRoot
         this.mActivity = mActivity
         this.mTracker = mTracker
         this.mRootLayoutDimensions = mRootLayoutDimensions
-        mOnKeyEventListeners.put(KeyEvent.KEYCODE_BACK, KeyEventListener())
-        // Listeners are keyed by key code, so each key has at most one listener; a later put for
-        // KEYCODE_BACK replaces this default.
-        val editor = DiskLruCache.Editor()
-        editor.entry = mActivity
-        editor.closed = closed
-        mWindowManager = editor
-        // The holder's entry is the activity and its closed flag is the overlay flag. When closed
-        // is true, show() uses the dialog path and stores the wrapper in this$0; otherwise it
-        // stores the WindowManager in written. Only one of the two is set per show.
+        // Back dismisses the popup. Listeners are keyed by key code, so each key has at most one
+        // listener; a later put for KEYCODE_BACK replaces this default.
+        mOnKeyEventListeners.put(KeyEvent.KEYCODE_BACK, `PopupWindow$$ExternalSyntheticLambda1`(this, 0))
+        // An overlay shows inside a dialog; any other popup goes straight to the WindowManager.
+        mWindowManager = PopupWindowHost(mActivity, closed)
         mIsOverlay = closed
         mScreenHeight = mRootLayoutDimensions.mScreenHeight
         mDefaultContentDescription = mActivity.resources.getString(R.string.popup_default_description)
@@ -161,11 +142,8 @@ open class PopupWindow(mActivity: Activity, mTracker: PopupWindowsTracker, mRoot
             mRootLayoutDimensions.removeObserver(mScreenHeightChangeObserver)
             val container = mContainerView
             val tmp = mWindowManager
-            val win = tmp.`this$0` as PrefsProvider?
-            if (win != null) {
-                win.dismiss()
-            }
-            val wm = tmp.written as WindowManager?
+            tmp.mDialogProvider?.dismiss()
+            val wm = tmp.windowManager
             if (wm != null) {
                 // Immediate removal detaches the container before the tracker and dismiss listener
                 // are notified.
@@ -173,8 +151,8 @@ open class PopupWindow(mActivity: Activity, mTracker: PopupWindowsTracker, mRoot
             }
             // Both slots are cleared so a later show() starts with no stale dialog or
             // WindowManager.
-            tmp.`this$0` = null
-            tmp.written = null
+            tmp.mDialogProvider = null
+            tmp.windowManager = null
             mContainerView = null
             mTracker.onDismiss(this)
             // dismiss() passes false, so only callers asking for it reach onDismiss.
@@ -208,7 +186,7 @@ open class PopupWindow(mActivity: Activity, mTracker: PopupWindowsTracker, mRoot
         }
         ViewCompat.setAccessibilityPaneTitle(mContentView!!, mDefaultContentDescription)
         mContentView!!.contentDescription = mDefaultContentDescription
-        mOnInflaterListener?.onViewInflated(mContentView)
+        mOnInflaterListener?.onViewInflated(mContentView!!)
     }
 
     fun isShowing() = mContainerView != null
@@ -280,7 +258,7 @@ open class PopupWindow(mActivity: Activity, mTracker: PopupWindowsTracker, mRoot
             // window at once.
             windowParams.flags = windowParams.flags and WindowManager.LayoutParams.FLAG_LAYOUT_ATTACHED_IN_DECOR.inv()
             windowParams.setFitInsetsTypes(WindowInsets.Type.systemBars())
-            val insetAnimationCallback = InsetAnimation(containerView)
+            val insetAnimationCallback = PopupWindowInsetAnimation(containerView)
             ViewCompat.setWindowInsetsAnimationCallback(containerView, insetAnimationCallback)
         }
 
@@ -295,8 +273,8 @@ open class PopupWindow(mActivity: Activity, mTracker: PopupWindowsTracker, mRoot
             if (contentView.isAttachedToWindow) {
                 drawListenerHelper.onViewAttachedToWindow(contentView)
             }
-            val oneShotRunnableInvoker = OneShotInvoker(FirstFrameCallback(), 0)
-            drawListenerHelper.addListener(FirstFrameObserver(drawListenerHelper, oneShotRunnableInvoker))
+            val oneShotRunnableInvoker = OneShotInvoker(Runnable { for (listener in mFirstFrameListeners) listener.onRun() }, 0)
+            drawListenerHelper.addListener(PopupWindowDrawListener(drawListenerHelper, oneShotRunnableInvoker))
         }
 
         if (mBackgroundDrawable != null) {
@@ -313,9 +291,9 @@ open class PopupWindow(mActivity: Activity, mTracker: PopupWindowsTracker, mRoot
         val containerView1 = mContainerView
         val tmp = mWindowManager
         if (containerView1 != null) {
-            val isAsDialog = tmp.closed
+            val isAsDialog = tmp.asDialog
 
-            val adjustedContext = tmp.entry as Activity
+            val adjustedContext = tmp.activity
             if (isAsDialog) {
                 val builder = AlertDialog.Builder(adjustedContext,
                         R.style.FullscreenTranslucentPopupTheme)
@@ -325,13 +303,13 @@ open class PopupWindow(mActivity: Activity, mTracker: PopupWindowsTracker, mRoot
                 containerView1.filterTouchesWhenObscured = true
                 builder.setView(containerView1)
                 val dialog = builder.create()
-                val window = PrefsProvider(dialog, 25)
+                val window = SafeAlertDialog(dialog, 25)
                 window.show()
-                tmp.`this$0` = window
+                tmp.mDialogProvider = window
             } else {
                 val wm = adjustedContext.windowManager
                 wm.addView(containerView1, windowParams)
-                tmp.written = wm
+                tmp.windowManager = wm
             }
         }
 
@@ -387,11 +365,11 @@ open class PopupWindow(mActivity: Activity, mTracker: PopupWindowsTracker, mRoot
         val dialog = mWindowManager
         // Dialog path: the params are applied by relayout. The WindowManager path below applies
         // them with updateViewLayout.
-        if (dialog.`this$0` != null) {
+        if (dialog.mDialogProvider != null) {
             containerView.layoutParams = p
             containerView.requestLayout()
         }
-        val wm = dialog.written as WindowManager?
+        val wm = dialog.windowManager
         wm?.updateViewLayout(containerView, p)
     }
 
@@ -404,11 +382,11 @@ open class PopupWindow(mActivity: Activity, mTracker: PopupWindowsTracker, mRoot
         p.windowAnimations = animationStyle
         val containerView = mContainerView
         val dialog = mWindowManager
-        if (dialog.`this$0` != null) {
+        if (dialog.mDialogProvider != null) {
             containerView?.layoutParams = p
             containerView?.requestLayout()
         }
-        val wm = dialog.written as WindowManager?
+        val wm = dialog.windowManager
         wm?.updateViewLayout(containerView, p)
     }
 }

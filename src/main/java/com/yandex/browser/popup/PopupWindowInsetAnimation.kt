@@ -2,20 +2,17 @@ package com.yandex.browser.popup
 
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.pdf.SandboxedPdfLoader
-
-import com.yandex.passport.sloth.SlothMetricaEvent
 
 /**
  * Follows the keyboard inset animation: padding is cleared at start, the bottom inset is tracked
  * during progress, and it is applied once at the end.
  */
-class PopupWindowInsetAnimation : SlothMetricaEvent {
+class PopupWindowInsetAnimation : WindowInsetsAnimationCompat.Callback {
 
     val mContainer: PopupWindowPopupViewContainer
     var mImePadding: Int = 0
 
-    constructor(container: PopupWindowPopupViewContainer) : super(0, 1) {
+    constructor(container: PopupWindowPopupViewContainer) : super(DISPATCH_MODE_CONTINUE_ON_SUBTREE) {
         mContainer = container
     }
 
@@ -44,8 +41,8 @@ class PopupWindowInsetAnimation : SlothMetricaEvent {
 
     override fun onStart(
         animation: WindowInsetsAnimationCompat,
-        bounds: SandboxedPdfLoader
-    ): SandboxedPdfLoader {
+        bounds: WindowInsetsAnimationCompat.BoundsCompat
+    ): WindowInsetsAnimationCompat.BoundsCompat {
         if ((animation.typeMask and WindowInsetsCompat.Type.ime()) != 0) {
             mImePadding = 0
             mContainer.setPadding(0, 0, 0, 0)

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import androidx.compose.ui.node.NodeChain;
-import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebViewFeatureApp;
 
 import com.google.zxing.common.DecoderResult;
 import com.yandex.alice.model.Div2Content;
@@ -43,7 +43,6 @@ import com.yandex.browser.passman.reset.ResetDialogModel;
 import com.yandex.browser.passman.reset.ResetMasterPasswordAuthenticator;
 import com.yandex.browser.passman.unlock.FingerprintDialogBodyController;
 import com.yandex.browser.passman.unlock.PasswordDialogBodyViewController$PasswordFocusChangeListener;
-import com.yandex.browser.popup.div.DivPopupUi$$ExternalSyntheticLambda5;
 import com.yandex.browser.powersavingmode.PersistentState;
 import com.yandex.browser.powersavingmode.PowerSavingModeController;
 import com.yandex.browser.preferences.PreferenceHolder;
@@ -119,7 +118,7 @@ public final class ResetTaskRunnable implements Runnable
                     PopupWindow popupWindow = controller.mPopupWindowFactory.create();
                     controller.mPopupWindow = popupWindow;
                     popupWindow.mOnInflaterListener = new PopupViewControllerCallbacks(controller, 0);
-                    DivPopupUi$$ExternalSyntheticLambda5 onDrawListener = controller.mOnDrawListener;
+                    PopupWindow.RunnableCallback onDrawListener = controller.mOnDrawListener;
                     if (onDrawListener != null) {
                         popupWindow.mFirstFrameListeners.addObserver(onDrawListener);
                     }
@@ -451,7 +450,7 @@ public final class ResetTaskRunnable implements Runnable
                 JustAdapterDelegate startupInfoFetcher = infoProvider.mStartupInfoFetcher;
                 // A request needs network, a non-empty device id and uuid, and clids ready. A
                 // non-null override wins over the provider value.
-                if (WebViewFeature.isNetworkAvailable(infoProvider.mActivity)) {
+                if (WebViewFeatureApp.isNetworkAvailable(infoProvider.mActivity)) {
                     WebView requestData = (WebView) startupInfoFetcher.itemAdapterManager;
                     String deviceIdOverride = DaggerKt.getDeviceIdOverride();
                     if (!TextUtils.isEmpty(deviceIdOverride == null

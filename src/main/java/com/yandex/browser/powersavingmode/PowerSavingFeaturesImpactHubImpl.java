@@ -1,6 +1,6 @@
 package com.yandex.browser.powersavingmode;
 
-import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebViewFeatureApp;
 
 import com.yandex.browser.jetweb.PreloadActivationManager$$ExternalSyntheticLambda0;
 
@@ -85,7 +85,7 @@ public final class PowerSavingFeaturesImpactHubImpl {
             }
             // On the first computation put returns null, so every feature counts as changed.
             Integer previousState = (Integer) this.mImpactStateSnapshot.put(affectedFeature, Integer.valueOf(impactState));
-            if (!WebViewFeature.equals(Integer.valueOf(impactState), previousState)) {
+            if (!WebViewFeatureApp.equals(Integer.valueOf(impactState), previousState)) {
                 hashSet.add(affectedFeature);
             }
         }

@@ -14,12 +14,12 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.notifications.NotificationsController;
 import com.yandex.browser.notifications.NotificationsController$2;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
+import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.root.MainRoot$3;
-import com.yandex.browser.tabs.DesktopModeByDefaultHelper$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.PreferenceChangeAdapter;
 import com.yandex.browser.utils.BatteryStatus;
 
 import java.util.Iterator;
@@ -45,8 +45,8 @@ public final class PowerSavingModeController {
     public boolean mDisabledForSession;
     public boolean mHasPendingInfoBar;
 
-    public final DesktopModeByDefaultHelper$$ExternalSyntheticLambda0 mThresholdPreferenceListener =
-        new DesktopModeByDefaultHelper$$ExternalSyntheticLambda0(this, 8);
+    public final PreferenceChangeAdapter mThresholdPreferenceListener =
+        new PreferenceChangeAdapter(this, 8);
     public final PowerSavingModeBatteryObserver mBatteryStatusObserver = new PowerSavingModeBatteryObserver(this, 0);
 
     public PowerSavingModeController(PowerSavingModeFeatureAdapter powerSavingModeFeatureAdapter,
@@ -216,7 +216,7 @@ public final class PowerSavingModeController {
             || Features.NEUROBROWSER_POPUP_DESIGN.allowInfoBarsRedesign())
             ? 1
             : 0;
-        BooleanPreferenceChangeListener onUserPreferenceChanged = new BooleanPreferenceChangeListener(this);
+        PipVideoOverlayHolderImpl$1 onUserPreferenceChanged = new PipVideoOverlayHolderImpl$1(this);
         PowerSavingModeInfoBarController controller = mPowerSavingModeInfoBarController;
         // While the suspender's environment set is non-empty, showing is deferred: the state is
         // stored and an environment listener is registered.

@@ -3,7 +3,7 @@ package com.yandex.browser.preferences;
 /**
  * Key-based storage behind PreferenceHolder; store and storeDefault take the value before the key.
  */
-public interface PreferenceHolder$SettingStrategy {
+public interface PreferenceHolder$SettingStrategy<T> {
 
     void addChangeListener(String key, PreferenceHolder$ChangeListener l);
 
@@ -13,9 +13,9 @@ public interface PreferenceHolder$SettingStrategy {
 
     void removeChangeListener(PreferenceHolder$ChangeListener listener);
 
-    Object retrieve(String key);
+    T retrieve(String key);
 
-    void store(Object value, String key);
+    void store(T value, String key);
 
-    void storeDefault(Object defaultValue, String key);
+    void storeDefault(T defaultValue, String key);
 }

@@ -2,7 +2,7 @@ package com.yandex.browser.progress;
 
 import android.app.Activity;
 
-import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.utils.LazyString;
@@ -22,14 +22,14 @@ public final class ProgressBarDrawableProviderImpl implements ProgressBarDrawabl
     @Override // com.yandex.browser.progress.ProgressBarDrawableProvider
     public final LazyString getDefaultDrawable() {
         Activity activity = this.activity;
-        Integer toolbarColor = ViewGroupKt.getToolbarColor(activity);
+        Integer toolbarColor = ViewGroupKtApp.getToolbarColor(activity);
         return toolbarColor != null ? new ProgressBarDrawableProviderImpl$createColoredProgressDrawable$1(activity, toolbarColor.intValue()) : this.drawable;
     }
 
     @Override // com.yandex.browser.progress.ProgressBarDrawableProvider
     public final LazyString getSerpDrawable() {
         Activity activity = this.activity;
-        Integer toolbarColor = ViewGroupKt.getToolbarColor(activity);
+        Integer toolbarColor = ViewGroupKtApp.getToolbarColor(activity);
         return toolbarColor != null ? new ProgressBarDrawableProviderImpl$createColoredProgressDrawable$1(activity, toolbarColor.intValue()) : this.drawable;
     }
 

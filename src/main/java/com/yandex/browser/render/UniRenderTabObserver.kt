@@ -9,7 +9,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.room.util.DBUtilApp
 import androidx.work.Operation
@@ -386,7 +386,7 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
             }
             26 -> {
                 val owner = owner as WebSearchSourceNullifier
-                if (Logger.resolveTabType(newActiveTab) == `TabTypeController$TabType`.SERP) {
+                if (LoggerApp.resolveTabType(newActiveTab) == `TabTypeController$TabType`.SERP) {
                     owner.webSearchSourceProvider.setSource(PredefinedWebSearchSource.OTHER)
                 }
             }
@@ -769,7 +769,7 @@ class UniRenderTabObserver(private val owner: Any, private val classId: Int) : T
             }
             26 -> {
                 val owner = owner as WebSearchSourceNullifier
-                if (settings.isActive && Logger.resolveTabType(newTab) == `TabTypeController$TabType`.SERP) {
+                if (settings.isActive && LoggerApp.resolveTabType(newTab) == `TabTypeController$TabType`.SERP) {
                     owner.webSearchSourceProvider.setSource(PredefinedWebSearchSource.OTHER)
                 }
             }

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 
 import androidx.browser.customtabs.CustomTabsSessionToken;
 import androidx.compose.material.SurfaceKt;
-import androidx.pdf.util.Preconditions;
-import androidx.room.RoomDatabaseKt;
+import androidx.pdf.util.PreconditionsApp;
+import androidx.room.RoomDatabaseAppKt;
 
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -109,7 +109,7 @@ public final class ActivitiesResumeLogger$1 implements ApplicationStatus$Activit
                         // custom-tabs session extra is logged as "custom tab", not "external".
                         if (storage.getBooleanExtra("EXTRA_SEARCH_NOTIFICATION")) {
                             str = "search notification";
-                        } else if (Preconditions.isSearchLibIntent(storage)) {
+                        } else if (PreconditionsApp.isSearchLibIntent(storage)) {
                             str = "searchlib";
                         } else if (storage.hasExtra("android.support.customtabs.extra.SESSION")) {
                             str = "custom tab";
@@ -123,7 +123,7 @@ public final class ActivitiesResumeLogger$1 implements ApplicationStatus$Activit
                             // becomes "alice shortcut from widget".
                             if (intent == null
                                     || !(AliceDialogIntentHandler.isAliceIntentScheme(intent) || "com.yandex.alicenger.Alice.OPEN".equals(intent.getAction()))
-                                    || RoomDatabaseKt.getShortcutSource(intent) != 3) {
+                                    || RoomDatabaseAppKt.getShortcutSource(intent) != 3) {
                                 if (intent != null && "com.yandex.alicenger.Alice.OPEN".equals(intent.getAction())) {
                                     str = "alice shortcut from widget";
                                 } else {

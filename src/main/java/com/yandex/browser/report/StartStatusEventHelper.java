@@ -10,7 +10,7 @@ import android.os.UserManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomDatabaseAppKt;
 import androidx.room.util.DBUtilApp;
 
 import coil.size.Dimension;
@@ -504,7 +504,7 @@ public final class StartStatusEventHelper implements ActivityDestroy {
 
         if (Features.FAB_TAB.isEnabled()) {
             bundle.put("fab tab", ((Boolean) mPreferencesManager.fabEnabled.retrieve()) ? "on" : "off");
-            bundle.put("fab permission",  RoomDatabaseKt.isOverlayViewPermissionGranted(mContext) ? "on" : "off");
+            bundle.put("fab permission",  RoomDatabaseAppKt.isOverlayViewPermissionGranted(mContext) ? "on" : "off");
         }
 
         boolean scrollFabEnabled = ((Boolean) mPreferencesManager.mShowScrollFab.retrieve());
@@ -530,7 +530,7 @@ public final class StartStatusEventHelper implements ActivityDestroy {
         // Together with the FAB_TAB block above, this writes "fab permission" exactly once,
         // whatever the flag says.
         if (!Features.FAB_TAB.isEnabled()){
-            bundle.put("fab permission", RoomDatabaseKt.isOverlayViewPermissionGranted(mContext) ? "on" : "off");
+            bundle.put("fab permission", RoomDatabaseAppKt.isOverlayViewPermissionGranted(mContext) ? "on" : "off");
         }
 
         WallpaperAutorotationEnabledState wallpaperState = (WallpaperAutorotationEnabledState) mWallpaperAutorotationEnabledState.value;

@@ -18,7 +18,7 @@ import android.widget.TextView
 
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.collection.LongSparseArray
-import androidx.preference.`Preference$1`
+import androidx.preference.`PreferenceApp$1`
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
@@ -456,7 +456,7 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
         // add-login button can be clicked.
         loginCreationDialogController.infoLoadedCallbacks = controller.mLoginCreationDialogListener
         (ViewUtils.findViewById(R.id.bro_password_manager_add_login, view) as LinearLayout)
-            .setOnClickListener(`Preference$1`(loginCreationDialogController, 13))
+            .setOnClickListener(`PreferenceApp$1`(loginCreationDialogController, 13))
     }
 
     /**

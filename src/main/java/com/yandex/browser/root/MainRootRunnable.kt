@@ -9,7 +9,7 @@ import android.view.View
 import androidx.collection.ArrayMap.ValueCollection
 import androidx.compose.ui.node.NodeChain
 import androidx.core.graphics.drawable.IconCompat
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import com.yandex.browser.LocationProvider
 import com.yandex.browser.config.`ExperimentsManagerDelegateImpl$1`
 import com.yandex.browser.div.DivErrorsReporterImpl
@@ -446,9 +446,9 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                 val context3 = (target as StandaloneCloudBridgeImpl).context
                 // 2 is COMPONENT_ENABLED_STATE_DISABLED, 1 is COMPONENT_ENABLED_STATE_ENABLED, and
                 // flag 1 is DONT_KILL_APP. Both services are always switched together.
-                if (BundleCompat.hasForceVoiceInteractionPackage()) {
+                if (BundleCompatApp.hasForceVoiceInteractionPackage()) {
                     // Already the active assistant: both components are left as they are.
-                    if (BundleCompat.isActiveAssistant(context3)) {
+                    if (BundleCompatApp.isActiveAssistant(context3)) {
                         return
                     }
                     val packageManager = context3.packageManager

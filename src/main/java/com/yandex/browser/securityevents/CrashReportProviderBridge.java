@@ -1,6 +1,6 @@
 package com.yandex.browser.securityevents;
 
-import androidx.pdf.util.ZoomUtils;
+import androidx.pdf.util.ZoomUtilsApp;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 
@@ -11,11 +11,11 @@ public final class CrashReportProviderBridge {
         final CrashReportProviderBridge bridge = new CrashReportProviderBridge();
         // Creation depends on the provider being set first. Without it, the message helper runs
         // and the method throws, so no bridge is ever returned.
-        if (ZoomUtils.sProvider == null) {
+        if (ZoomUtilsApp.sProvider == null) {
             mx$$ExternalSyntheticLambda0.m$2("CrashReportNativeDelegatesProvider is not set");
             throw null;
         }
-        ((Yatagan$YazekaAppMainApplicationComponent) ZoomUtils.sProvider).getClass();
+        ((Yatagan$YazekaAppMainApplicationComponent) ZoomUtilsApp.sProvider).getClass();
         return bridge;
     }
 

@@ -12,7 +12,7 @@ class SessionDataIterable(private val service: SessionServiceImpl, private val t
         return when (type) {
             TAB_SESSIONS_LIST -> {
                 Looper.myLooper()
-                SessionServiceImpl.OutIterator(service.mTabSessions.iterator())
+                `SessionServiceImpl$OutIterator`(service.mTabSessions.iterator())
             }
 
             // Any other type iterates over the access order stack
@@ -20,7 +20,7 @@ class SessionDataIterable(private val service: SessionServiceImpl, private val t
                 service.mTabSessions.size
                 val accessOrder: MenuNavigationHistoryStack = service.mAccessOrder
                 accessOrder.mNavigationStack.size
-                SessionServiceImpl.OutIterator(accessOrder.mNavigationStack.iterator())
+                `SessionServiceImpl$OutIterator`(accessOrder.mNavigationStack.iterator())
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 import androidx.collection.LongSparseArray;
-import androidx.core.os.BundleKt;
+import androidx.core.os.BundleAppKt;
 import androidx.pdf.utils.RenderingUtilsKt;
 
 import com.yandex.browser.lib.tab.params.group.TabGroupIds;
@@ -108,7 +108,7 @@ public final class SessionDatabaseHelper extends SQLiteOpenHelper {
             int tabCount = cursor.getCount();
             Lists.recordCount1MHistogram(tabCount, "ABRO.TabSession.TabStatesNumber");
             HashMap<UUID, SessionDatabaseHelper$TabRow> tabsMap =
-                    BundleKt.newHashMapWithExpectedSize(tabCount);
+                    BundleAppKt.newHashMapWithExpectedSize(tabCount);
             // Accumulates the byte size of all data blobs for the histogram below.
             ExpiringProtectionModule protection = new ExpiringProtectionModule(0, 0);
             SessionDatabaseHelper$TabRow last = null;

@@ -254,7 +254,7 @@ public final class SessionServiceImpl implements SessionService, FinishOnCloseTa
         if (openHelper == null) {
             return 0l;
         } else {
-            return RenderingUtilsKt.storeSize(backend.mContext, openHelper.getDatabaseName());
+            return androidx.pdf.utils.StoreSizeAppKt.storeSize(backend.mContext, openHelper.getDatabaseName());
         }
     }
 

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.graphics.drawable.IconCompat;
-import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomDatabaseAppKt;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.base.utils.UrlUtils;
@@ -223,11 +223,11 @@ public final class ShortcutControllerModern {
         boolean isLogged = false;
         try{
             Uri uri = Uri.parse(url);
-            String id = RoomDatabaseKt.getShortcutIdByUri(context, uri);
+            String id = RoomDatabaseAppKt.getShortcutIdByUri(context, uri);
             boolean pinOrUpdate = id == null ? true : !pinShortcut(uri, id, title, icon, source);
             if (pinOrUpdate) {
                 Uri uri2 = Uri.parse(url);
-                String id2 = RoomDatabaseKt.getShortcutIdByUri(context, uri2);
+                String id2 = RoomDatabaseAppKt.getShortcutIdByUri(context, uri2);
                 if (id2 == null ? false : updateShortcut(uri2, id2, title, icon, source)) {
                     isLogged = true;
                 }
@@ -259,7 +259,7 @@ public final class ShortcutControllerModern {
         }
         Uri uri2 = SearchAppShortcutLinkOverrideDelegate.overrideUri(uri, mShortcutLinkOverrideDelegate);
         LibBroStatics.getEntryActivityClass();
-        Intent contextInit = RoomDatabaseKt.createViewIntent(source, context, uri2);
+        Intent contextInit = RoomDatabaseAppKt.createViewIntent(source, context, uri2);
         // The extra records which path built the intent: "_pin" here, "_update" in the update
         // methods.
         contextInit.putExtra("ybma_intent_source", "ShortcutControllerModern_pin");
@@ -295,7 +295,7 @@ public final class ShortcutControllerModern {
         Context context = mContext;
         // Without host or path no id is built and false is returned.
         if (host != null && parsedUri.getPath() != null) {
-            String query = RoomDatabaseKt.sortedQuery(parsedUri);
+            String query = RoomDatabaseAppKt.sortedQuery(parsedUri);
             String queryPart;
             if (query.isEmpty()) {
                 queryPart = "";
@@ -312,7 +312,7 @@ public final class ShortcutControllerModern {
             if (shortcutInfo != null && shortcutInfo.isEnabled()) {
                 Intent[] intents = shortcutInfo.getIntents();
                 // The stored source is read from the last intent of the existing shortcut.
-                int shortcutSource = RoomDatabaseKt.getShortcutSource(intents[intents.length - 1]);
+                int shortcutSource = RoomDatabaseAppKt.getShortcutSource(intents[intents.length - 1]);
                 // A stored source of 1, 6 or 7 may be replaced by any caller; any other only by a
                 // caller with the same source.
                 if ((shortcutSource == 1 || shortcutSource == 6 || shortcutSource == 7) || shortcutSource == source) {
@@ -337,7 +337,7 @@ public final class ShortcutControllerModern {
                         Uri overrideUri = SearchAppShortcutLinkOverrideDelegate
                                             .overrideUri(parsedUri, mShortcutLinkOverrideDelegate);
                         LibBroStatics.getEntryActivityClass();
-                        Intent intent = RoomDatabaseKt.createViewIntent(source, context, overrideUri);
+                        Intent intent = RoomDatabaseAppKt.createViewIntent(source, context, overrideUri);
                         intent.putExtra("ybma_intent_source", "ShortcutControllerModern_update");
                         parsedUri.getHost();
                         ShortcutInfoCompat shortcutData = createShortcutInfo(context,
@@ -364,7 +364,7 @@ public final class ShortcutControllerModern {
             ShortcutInfoCompat shortcutInfo = getShortcutInfoById(context, id);
             if (shortcutInfo != null && shortcutInfo.isEnabled()) {
                 Intent[] intents = shortcutInfo.getIntents();
-                int shortcutSource = RoomDatabaseKt.getShortcutSource(intents[intents.length - 1]);
+                int shortcutSource = RoomDatabaseAppKt.getShortcutSource(intents[intents.length - 1]);
                 if ((shortcutSource == 1 || shortcutSource == 6 || shortcutSource == 7) || shortcutSource == source) {
                     YPay.runOnUiThread(new PowerMonitor$$ExternalSyntheticLambda5(this, source, 2), 7);
                     if (!context.getSystemService(ShortcutManager.class).isRateLimitingActive()) {
@@ -382,7 +382,7 @@ public final class ShortcutControllerModern {
                         Uri parsedUri = SearchAppShortcutLinkOverrideDelegate
                                                 .overrideUri(uri, mShortcutLinkOverrideDelegate);
                         LibBroStatics.getEntryActivityClass();
-                        Intent intent = RoomDatabaseKt.createViewIntent(source, context, parsedUri);
+                        Intent intent = RoomDatabaseAppKt.createViewIntent(source, context, parsedUri);
                         intent.putExtra("ybma_intent_source", "ShortcutControllerModern_update");
                         ShortcutInfoCompat updatedInfo = createShortcutInfo(context, id, intent,
                                                                         title, icon);

@@ -3,7 +3,7 @@ package com.yandex.browser.shortcuts;
 import android.app.Activity;
 import android.net.Uri;
 
-import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomDatabaseAppKt;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl;
@@ -29,7 +29,7 @@ public final class ShortcutPinnedChecker {
             Activity activity = (Activity) topLevelNativeWindow.getActivity().get();
             if (activity instanceof YandexBrowserMainActivity) {
                 ShortcutControllerModern shortcutControllerModern = ((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl) ((YandexBrowserMainActivity) activity).getComponent()).cacheShortcutControllerModern();
-                String shortcutIdByUri = RoomDatabaseKt.getShortcutIdByUri(shortcutControllerModern.mContext, Uri.parse(str));
+                String shortcutIdByUri = RoomDatabaseAppKt.getShortcutIdByUri(shortcutControllerModern.mContext, Uri.parse(str));
                 if (shortcutIdByUri != null && shortcutControllerModern.isShortcutPinned(shortcutIdByUri)) {
                     return true;
                 }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKtApp;
 
 import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.yandex.yazeka.R;
@@ -47,7 +47,7 @@ public class CirclesAnimationView extends ImageView {
         this.mRedStartColor = Color.red(color);
         this.mGreenStartColor = Color.green(color);
         this.mBlueStartColor = Color.blue(color);
-        this.mCirclePaint.setStrokeWidth(ViewGroupKt.convertDpToPixels(getContext(), 2));
+        this.mCirclePaint.setStrokeWidth(ViewGroupKtApp.convertDpToPixels(getContext(), 2));
         this.mCirclePaint.setStyle(Paint.Style.STROKE);
         this.mCirclePaint.setAntiAlias(true);
     }

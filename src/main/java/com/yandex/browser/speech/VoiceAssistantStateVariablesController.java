@@ -1,6 +1,6 @@
 package com.yandex.browser.speech;
 
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -46,7 +46,7 @@ public final class VoiceAssistantStateVariablesController extends BaseVariablesC
     public final void subscribeOnChanges() {
         // distinctUntilChanged drops repeated equal values, so a refresh runs only on a real
         // change.
-        LiveData liveData = FlowExtKt.distinctUntilChanged(this.voiceAssistantStateController.state);
+        LiveData liveData = FlowExtAppKt.distinctUntilChanged(this.voiceAssistantStateController.state);
         VariableUpdateListener variableUpdateListener = new VariableUpdateListener(this, 0);
         UtilsKt$sam$i$androidx_lifecycle_Observer$0 observer = new UtilsKt$sam$i$androidx_lifecycle_Observer$0(variableUpdateListener, 21);
         LifecycleOwner owner = this.lifecycleOwner;
@@ -54,7 +54,7 @@ public final class VoiceAssistantStateVariablesController extends BaseVariablesC
         // least started and drops them once it is destroyed.
         liveData.observe(owner, observer);
         // A change in music playback also refreshes the same variables.
-        LiveData distinctUntilChanged = FlowExtKt.distinctUntilChanged(this.musicPlayingWatcher.isAnyonePlaying());
+        LiveData distinctUntilChanged = FlowExtAppKt.distinctUntilChanged(this.musicPlayingWatcher.isAnyonePlaying());
         VariableUpdateListener variableUpdateListener2 = new VariableUpdateListener(this, 1);
         distinctUntilChanged.observe(owner, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(variableUpdateListener2, 21));
     }

@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 
 import com.yandex.alice.io.engine.IOAliceEngine;
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
@@ -62,8 +62,8 @@ public final class StandaloneCloudBridgeImpl implements StandaloneCloudBridge {
       if (version < 1) {
         // With a forced voice interaction package, both services are disabled only when this app
         // is not the active assistant; if it is, their state is left unchanged.
-        if (BundleCompat.hasForceVoiceInteractionPackage()) {
-          if (!BundleCompat.isActiveAssistant(context)) {
+        if (BundleCompatApp.hasForceVoiceInteractionPackage()) {
+          if (!BundleCompatApp.isActiveAssistant(context)) {
             PackageManager pm = context.getPackageManager();
             // DONT_KILL_APP keeps the running process alive while the component state changes.
             pm.setComponentEnabledSetting(

@@ -22,7 +22,7 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.os.BundleKt;
+import androidx.core.os.BundleAppKt;
 import androidx.core.view.OneShotPreDrawListener;
 import androidx.core.view.ViewCompat$Api21Impl;
 import androidx.core.view.WindowInsetsControllerCompat$Impl26;
@@ -411,7 +411,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
         // when delivery happens after ON_RESUME.
         if (bundle != null && bundle.containsKey("from_permission_activity")) {
             // Stores the permission result so it can be delivered once the view is resumed
-            BundleKt.handlePermissions(bundle, new Function4() {
+            BundleAppKt.handlePermissions(bundle, new Function4() {
                 @Override
                 public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
                     StandaloneCloudPermissionManager standaloneCloudPermissionManager = StandaloneCloudSessionControllerImpl.this.viewVisibilityController.standaloneCloudPermissionManager;
@@ -510,7 +510,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         if (bundle != null && bundle.containsKey("from_permission_activity")) {
             // Delivers the stored permission result to the request's listener and to all general listeners
-            BundleKt.handlePermissions(bundle, new Function4() {
+            BundleAppKt.handlePermissions(bundle, new Function4() {
                 @Override
                 public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
                     int requestCode = (Integer) obj;

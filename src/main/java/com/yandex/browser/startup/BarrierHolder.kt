@@ -32,7 +32,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SafeImmutableLiveData
 import androidx.lifecycle.SafeLiveData
 import androidx.lifecycle.distinctUntilChanged
-import androidx.media3.ui.HtmlUtils
+import androidx.media3.ui.HtmlUtilsApp
 import androidx.pdf.content.SelectionBoundary
 import androidx.pdf.view.TileBoard.Tile
 import androidx.room.util.DBUtilApp
@@ -1046,7 +1046,7 @@ class BarrierHolder(
 
     override fun onURLFetchComplete(fetcher: UrlFetcher) {
         (holder as JustAdapterDelegate).plugins
-        val successfulResponse = HtmlUtils.isSuccessfulResponse(fetcher)
+        val successfulResponse = HtmlUtilsApp.isSuccessfulResponse(fetcher)
         var startupInfo: StartupInfo? = null
         if (successfulResponse) {
             val xmlStream = ByteArrayInputStream(fetcher.getResponse())

@@ -21,7 +21,7 @@ import android.widget.Button
 import android.widget.TextView
 
 import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.media3.ui.HtmlUtils
+import androidx.media3.ui.HtmlUtilsApp
 import androidx.pdf.content.SelectionBoundary
 
 import com.google.mlkit.common.sdkinternal.zzfApp as zzf
@@ -392,7 +392,7 @@ public class CallbackHolder :
         } catch (e: MalformedURLException) {
             urlFetcher.cancel()
             provider.applyPlugins = true
-            MalformedURLException(HtmlUtils.getInvalidUrlErrorMessage(urlFetcher.mUrl))
+            MalformedURLException(HtmlUtilsApp.getInvalidUrlErrorMessage(urlFetcher.mUrl))
             mStartupInfoProvider.scheduleRequest()
         }
     }

@@ -1,12 +1,16 @@
 package com.yandex.browser.suggest
 
 import com.yandex.browser.config.InsertableSuggestsType
-import com.yandex.browser.ssl.TrustUtilLambda0
+import com.yandex.browser.config.ConfigCore
+import com.yandex.browser.config.Features
+import com.yandex.browser.suggest.SuggestSdkHelperKt.HISTORY_SRCS
 import kotlin.collections.contains
 
 object SuggestSdkHelper {
 
-    private val suggestTypeByFeature by lazy(LazyThreadSafetyMode.NONE, TrustUtilLambda0(11))
+    private val suggestTypeByFeature by lazy(LazyThreadSafetyMode.NONE) {
+        ConfigCore.getEnumFromStringEnumParam(Features.SSDK_FULLTEXT_THEME, "insertable_suggests_type", InsertableSuggestsType.ALL_SUBMIT, InsertableSuggestsType.values())
+    }
 
     fun isHistorySrc(src: String?) = src in HISTORY_SRCS
 

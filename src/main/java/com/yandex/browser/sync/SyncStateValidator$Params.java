@@ -7,9 +7,9 @@ public final class SyncStateValidator$Params {
     public final boolean checkAccountExistence;
     public final boolean checkNativeState;
     public final boolean migrateSyncPreferences;
-    public final SyncStateValidator$Reason reason;
+    public final SyncStateValidator.Reason reason;
 
-    public SyncStateValidator$Params(SyncStateValidator$Reason reason, boolean checkNativeState, boolean checkAccountExistence, boolean migrateSyncPreferences) {
+    public SyncStateValidator$Params(SyncStateValidator.Reason reason, boolean checkNativeState, boolean checkAccountExistence, boolean migrateSyncPreferences) {
         this.reason = reason;
         this.checkNativeState = checkNativeState;
         this.checkAccountExistence = checkAccountExistence;

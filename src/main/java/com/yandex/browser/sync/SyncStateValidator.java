@@ -7,6 +7,8 @@ import kotlin.coroutines.Continuation;
  * Params.
  */
 public interface SyncStateValidator {
+    enum Reason { START, FOREGROUND, SIGN_IN, FPS, CHANGE }
+
     Object suspendingValidateLoginState(SyncStateValidator$Params params, Continuation continuation);
 
     void validateLoginState(SyncStateValidator$Params params);

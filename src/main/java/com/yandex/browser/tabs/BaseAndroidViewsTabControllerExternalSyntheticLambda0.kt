@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.pdf.compose.PdfViewerState
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.lib.tab.group.TabGroupEvent
 import com.yandex.browser.lib.tab.group.TabGroupSyncBridge
 import com.yandex.browser.lib.tab.impl.group.TabGroupControllerImpl
@@ -121,7 +121,7 @@ public class BaseAndroidViewsTabControllerExternalSyntheticLambda0 : Function0<A
                 }
                 // Reached when the group is missing or not syncable. Nothing is updated in that
                 // case.
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 return Unit
             }
             2 -> {

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.view.View
 
 import androidx.camera.view.`PreviewView$1$$ExternalSyntheticLambda2`
-import androidx.media3.ui.HtmlUtils
+import androidx.media3.ui.HtmlUtilsApp
 import androidx.pdf.`SandboxedPdfDocument$$ExternalSyntheticLambda7`
 
 import com.yandex.alice.DialogSession
@@ -188,9 +188,9 @@ class ChromiumTabActionRunnable(
                     // Both variables hold values read now, before the inflater listener is set.
                     // can_play_media is true only while the activity callback dispatcher reports
                     // resumed.
-                    HtmlUtils.declareIfNotExists(div2Context.div2Component.mDivVariableController, Variable.BooleanVariable("install_language_is_offline", isOffline))
+                    HtmlUtilsApp.declareIfNotExists(div2Context.div2Component.mDivVariableController, Variable.BooleanVariable("install_language_is_offline", isOffline))
                     val canPlayMedia = divPopupUi.activityCallbackDispatcher.isResumed
-                    HtmlUtils.declareIfNotExists(div2Context.div2Component.mDivVariableController, Variable.BooleanVariable("can_play_media", canPlayMedia))
+                    HtmlUtilsApp.declareIfNotExists(div2Context.div2Component.mDivVariableController, Variable.BooleanVariable("can_play_media", canPlayMedia))
                     popupWindow.mOnInflaterListener = `PreviewView$1$$ExternalSyntheticLambda2`(divPopupUi, div2Context, popupInfo, 17)
                     popupWindow.mWidth = -1
                     popupWindow.mHeight = -1

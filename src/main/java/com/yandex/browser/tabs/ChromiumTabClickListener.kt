@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
@@ -74,7 +74,7 @@ import com.yandex.browser.tutorial.pages.page.TutorialPagePreset
 import com.yandex.browser.tutorial.reporter.TutorialReporter
 import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.browser.utils.AlertDialogBuilder
-import com.yandex.browser.utils.DaggerKt
+import com.yandex.browser.utils.restartApplication
 import com.yandex.browser.utils.DataCleanerAction
 import com.yandex.browser.videotranslate.configurator.misc.MiscBlockViewModel
 import com.yandex.browser.videotranslate.configurator.misc.MiscSettingsFragment
@@ -163,7 +163,7 @@ class ChromiumTabClickListener(
                 // video view mode, keeping both in agreement.
                 target.applyGlobalViewModeWithScrollPreservation(global)
 
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 target.initialVideoViewModeHolder.setViewMode(global)
             }
             7 -> {
@@ -244,7 +244,7 @@ class ChromiumTabClickListener(
             12 -> {
                 target as CameraApi
 
-                DaggerKt.restartApplication(target.mWindowUtil as Activity)
+                restartApplication(target.mWindowUtil as Activity)
             }
             13 -> {
                 target as FabScrollController

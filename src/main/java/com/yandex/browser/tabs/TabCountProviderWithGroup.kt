@@ -1,7 +1,7 @@
 package com.yandex.browser.tabs
 
 import android.os.Bundle
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative
 import com.yandex.browser.coldstart.ColdStartStateHolder
 import com.yandex.browser.lib.tab.TabCountProvider
@@ -40,7 +40,7 @@ internal class TabCountProviderWithGroup(
         activityCallbackDispatcher.addListener(this)
 
         tabGroupController.allGroups.observeForever { groups ->
-            if (!DBUtil.assertsAreIgnored()) {
+            if (!DBUtilApp.assertsAreIgnored()) {
                 Objects.toString(groups)
                 Objects.toString(activeTabGroup.value.id)
             }
@@ -95,7 +95,7 @@ internal class TabCountProviderWithGroup(
         // to zero so later increments start from a sane base.
         if (pendingMap[activeTabGroup.value.id]!! < 0) {
             // The pending state is only inspected when assertions are enabled.
-            if (!DBUtil.assertsAreIgnored()) {
+            if (!DBUtilApp.assertsAreIgnored()) {
                 Objects.toString(activeTabGroup.value.id)
                 pendingMap[activeTabGroup.value.id].toString()
             }

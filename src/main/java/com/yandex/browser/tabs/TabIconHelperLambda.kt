@@ -19,7 +19,7 @@ import androidx.core.util.Consumer
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.compose.`NavHostKt$NavHost$16$1$invoke$$inlined$onDispose$1`
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import androidx.sqlite.SQLiteConnection
 import com.galraro.slab.SlabLambda0
 import com.yandex.android.common.logger.Log
@@ -292,7 +292,7 @@ class TabIconHelperLambda(private val classId: Int, private val arg0: Any?, priv
                         }
                         // started stays false when there is no bridge or the native call returns
                         // false.
-                        if (!started && !DBUtil.assertsAreIgnored()) {
+                        if (!started && !DBUtilApp.assertsAreIgnored()) {
                             videoUrl.spec
                         }
                     }

@@ -6,7 +6,7 @@ import J.N;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.preference.Preference$1;
+import androidx.preference.PreferenceApp$1;
 
 import com.google.zxing.common.DecoderResult;
 import com.yandex.alice.DialogSession;
@@ -162,7 +162,7 @@ public final class TabLoadHandlerRunnable implements Runnable {
             // the education counter and resets the FAB rule, state 2 makes a different native
             // call, and any other state does nothing.
             case 13:
-                PushTokenHistograms pushTokenHistograms = ((FabTranslatorViewController) ((Preference$1) obj).this$0).mDelegate;
+                PushTokenHistograms pushTokenHistograms = ((FabTranslatorViewController) ((PreferenceApp$1) obj).this$0).mDelegate;
                 if (pushTokenHistograms != null) {
                     FabTranslatorController fabTranslatorController = (FabTranslatorController) pushTokenHistograms.histograms;
                                 TranslatorUIDelegate translatorUIDelegate = fabTranslatorController.mTranslateTabBinding.mTranslatorDelegate;

@@ -6,7 +6,7 @@
  * state; otherwise it takes live values from the Chromium tab, and then it builds the helpers in a
  * fixed order. Loads go through tryLoadUri, which updates the title wrapper and the per-URL
  * yellow-skin map before it hands converted params to the Chromium tab. updateUrl and
- * updateTitle$2 keep the title, host overrides and share icon in step, and several entry points
+ * updateTabTitle keep the title, host overrides and share icon in step, and several entry points
  * first call validateNotDestroyed, which only logs after destroyTab.
  */
 package com.yandex.browser.tabs;
@@ -1076,7 +1076,7 @@ implements WebPageContextMenuListener, TabWithFolder {
         boolean bl5 = this.updateUrl(targetString);
         if (bl5) {
             target.toString();
-            this.updateTitle$2(targetString);
+            this.updateTabTitle(targetString);
         }
         VersionedYellowSkinParams yellowSkinParams = loadUriParams.mYellowSkinParams;
         // Replaced even with null, so a load without skin params stops updateUrl from carrying the
@@ -1163,7 +1163,7 @@ implements WebPageContextMenuListener, TabWithFolder {
      * Sets the title, tells the delegate, then reapplies host and editable-text overrides, which
      * depend on the new title state.
      */
-    public final void updateTitle$2(String string2) {
+    public final void updateTabTitle(String string2) {
         this.mTitle.mWebTabTitle.updateTitle(string2);
         this.mDelegate.onTitleChanged(this.mTitle, 8);
         this.tryOverrideHostAndEditableText();

@@ -1,6 +1,6 @@
 package com.yandex.browser.totalsync
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.alicekit.core.auth.AccountInfo
 import com.yandex.browser.alice.webui.auth.AliceWebUiBackgroundLoginMonitor
@@ -87,7 +87,7 @@ class TotalSyncCoordinatorObserver(@JvmField val target: Any, @JvmField val kind
             1 -> {
                 val monitor = target as AliceWebUiBackgroundLoginMonitor
                 monitor.visibilityObservable.isShowing()
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 monitor.uiController.destroy(null)
             }
             2 -> {

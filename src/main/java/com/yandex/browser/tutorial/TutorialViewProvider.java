@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 import com.yandex.browser.tutorial.pages.page.RipplePoolDrawable;
@@ -63,9 +63,9 @@ public final class TutorialViewProvider extends BaseViewProvider {
                 // ripple.
                 Drawable[] drawableArr = new Drawable[2];
                 drawableArr[1] = ripplePoolDrawable;
-                drawableArr[0] = new ColorDrawable(Trace.getColor(inflate.getContext(), tutorialPage.background));
+                drawableArr[0] = new ColorDrawable(TraceApp.getColor(inflate.getContext(), tutorialPage.getBackground()));
                 inflate.setBackground(new LayerDrawable(drawableArr));
-                ((TextView) inflate.findViewById(R.id.tutorial_page_title)).setText(tutorialPage.title);
+                ((TextView) inflate.findViewById(R.id.tutorial_page_title)).setText(tutorialPage.getTitle());
                 return inflate;
         }
     }

@@ -3,7 +3,7 @@ package com.yandex.browser.ui;
 import android.animation.ValueAnimator;
 import android.view.Window;
 
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -64,7 +64,7 @@ public final class NavigationBarManagerImpl implements Observable {
         this.overrideOrderList = new TreeMap();
         this.overrideCheckMap = new HashMap();
         // distinctUntilChanged keeps an equal default state from re-running the listener.
-        LiveData distinctUntilChanged = FlowExtKt.distinctUntilChanged(defaultColorController.getDefaultState());
+        LiveData distinctUntilChanged = FlowExtAppKt.distinctUntilChanged(defaultColorController.getDefaultState());
         DataCleaner$$ExternalSyntheticLambda0 defaultStateListener = new DataCleaner$$ExternalSyntheticLambda0(this, 15);
         distinctUntilChanged.observe(lifecycleOwner, new DivPopup$sam$androidx_lifecycle_Observer$0(defaultStateListener, 23));
     }

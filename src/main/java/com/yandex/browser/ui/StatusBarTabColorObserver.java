@@ -2,7 +2,7 @@ package com.yandex.browser.ui;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.camera.view.ColorObserverLambda;
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 
 import com.yandex.browser.activator.ActivationAnimationType;
 import com.yandex.browser.activator.Activator;
@@ -47,7 +47,7 @@ public final class StatusBarTabColorObserver implements TabCreateWithWebContents
         updateStatusBarColor();
         ColorObserverLambda tabColorListener = new ColorObserverLambda(this, 28);
         // distinctUntilChanged drops repeats, so the listener runs only on an actual color change.
-        FlowExtKt.distinctUntilChanged(colorProvider.provide()).observeForever(tabColorListener);
+        FlowExtAppKt.distinctUntilChanged(colorProvider.provide()).observeForever(tabColorListener);
         YtpActivationListenerAdapter activatorListener = new YtpActivationListenerAdapter(this, 6);
         activator.addActivationListener(activatorListener);
         // On tab destroy, this observer removes both listeners registered above.

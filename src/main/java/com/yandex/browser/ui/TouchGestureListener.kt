@@ -11,7 +11,7 @@ import android.view.ViewGroup
 
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.camera.view.impl.ZoomGestureDetector
-import androidx.core.os.OutcomeReceiverKt
+import androidx.core.os.OutcomeReceiverKtApp
 
 import coil.util._SvgUtils
 
@@ -994,7 +994,7 @@ class TouchGestureListener(
                 )
                 // The tap point is mapped through the inverse of resultMatrix into unscaled
                 // content coordinates, using the pointer that triggered the event.
-                OutcomeReceiverKt.inverted(scalableLayout.resultMatrix).mapPoints(touchPoint)
+                OutcomeReceiverKtApp.inverted(scalableLayout.resultMatrix).mapPoints(touchPoint)
                 val scaleTapListener = scalableLayout.singleTapListener
                 scaleTapListener?.onScaleSingleTap(touchPoint[0], touchPoint[1])
 

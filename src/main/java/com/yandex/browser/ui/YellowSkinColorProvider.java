@@ -81,9 +81,9 @@ public final class YellowSkinColorProvider implements StatusBarTabColorProvider 
             // Missing params or a missing style leave the override null, which clears any color
             // published earlier.
             if (versionedYellowSkinParams != null) {
-                VersionedYellowSkinStyle versionedYellowSkinStyle = versionedYellowSkinParams.yellowSkinStyle;
+                VersionedYellowSkinStyle versionedYellowSkinStyle = versionedYellowSkinParams.getYellowSkinStyle();
                 if (versionedYellowSkinStyle != null) {
-                    statusBarColorOverride = new StatusBarColorOverride(versionedYellowSkinStyle.statusBarAndOmniboxBackgroundColor, versionedYellowSkinStyle.isLightStatusBarTheme, 0.0f, false, 0, false, 124);
+                    statusBarColorOverride = new StatusBarColorOverride(versionedYellowSkinStyle.getStatusBarAndOmniboxBackgroundColor(), versionedYellowSkinStyle.isLightStatusBarTheme(), 0.0f, false, 0, false, 124);
                 }
             }
         }

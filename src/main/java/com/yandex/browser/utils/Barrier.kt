@@ -14,7 +14,7 @@ import android.view.Window
 import android.widget.LinearLayout
 import androidx.camera.video.`Recorder$$ExternalSyntheticLambda2`
 import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.galraro.logging.`LogLevel$EnumUnboxingLocalUtility`
 import com.yandex.auth.browser.api.PassportApiException
 import com.yandex.auth.browser.api.account.AccountUid
@@ -122,7 +122,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
         var provider = mOnBarrierStateChangedListener as BottomNavigationToolbarViewProvider
         val view = provider.view as ViewGroup
 
-        if (!DBUtil.assertsAreIgnored() && view !is LinearLayout) {
+        if (!DBUtilApp.assertsAreIgnored() && view !is LinearLayout) {
             view.javaClass.toString()
         }
         val container = `LogLevel$EnumUnboxingLocalUtility`.m(
@@ -429,7 +429,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
                         return TokenResultFailure(e2)
                     }
                     if (e2.type != 9) {
-                        DBUtil.assertsAreIgnored()
+                        DBUtilApp.assertsAreIgnored()
                         return TokenResultFailure(e2)
                     }
                 }
@@ -574,7 +574,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
         val uri = Uri.parse("${string}/personal")
         activity.setData(uri)
         val jsResult = `Recorder$$ExternalSyntheticLambda2`(22)
-        DaggerKt.tryStartActivityNewTask(context, activity, jsResult)
+        tryStartActivityNewTask(context, activity, jsResult)
     }
 
     override fun perform(view: View?): kotlin.Boolean {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.browser.base.lazy.LazyProvider;
 
@@ -27,7 +27,7 @@ public class LazyString extends LazyProvider {
 
     public Drawable createDrawable() {
         // mContext must be an Activity here, or the cast throws.
-        return Trace.getDrawable((Activity) this.mContext, this.mStringRes);
+        return TraceApp.getDrawable((Activity) this.mContext, this.mStringRes);
     }
 
     // The class id selects whether the resource is loaded as a string, a constraint set or a drawable.

@@ -1,6 +1,6 @@
 package com.yandex.browser.utils
 
-import androidx.media3.ui.HtmlUtils
+import androidx.media3.ui.HtmlUtilsApp
 import com.squareup.picasso.Request
 import com.yandex.browser.base.utils.EmptyFuture
 import com.yandex.browser.net.ChromiumUrlFetcherFactory
@@ -52,7 +52,7 @@ class NetworkFetchTask(
             urlFetcher.start()
         } catch (e: MalformedURLException) {
             mState = STATE_CANCELLED
-            mCallback.onFailure(MalformedURLException(HtmlUtils.getInvalidUrlErrorMessage(mUrl)))
+            mCallback.onFailure(MalformedURLException(HtmlUtilsApp.getInvalidUrlErrorMessage(mUrl)))
             urlFetcher.cancel()
         }
     }

@@ -18,8 +18,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.media3.ui.HtmlUtils
-import androidx.room.util.DBUtil
+import androidx.media3.ui.HtmlUtilsApp
+import androidx.room.util.DBUtilApp
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.alice.model.DivContent
 import com.yandex.auth.browser.api.account.AccountUid
@@ -333,7 +333,7 @@ class TabMovingDelegate : PasswordsListActivityController, PayStickyButtonViewPr
         val networkFetchTask = outer as NetworkFetchTask
         // On an unsuccessful response the callback gets the response code and network error code,
         // and mState is left unchanged.
-        if (!HtmlUtils.isSuccessfulResponse(source)) {
+        if (!HtmlUtilsApp.isSuccessfulResponse(source)) {
             val sb = StringBuilder("Failed to load resource: response code = ")
             sb.append(source.responseCode)
             sb.append(", network error code = ")
@@ -495,7 +495,7 @@ class TabMovingDelegate : PasswordsListActivityController, PayStickyButtonViewPr
         // params are MarginLayoutParams.
         val dimensionPixelSize = (reader as Activity).resources.getDimensionPixelSize(R.dimen.search2bro_bottom_bar_height)
         viewGroup.height
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         val layoutParams = container.layoutParams
         val marginLayoutParams = layoutParams as? ViewGroup.MarginLayoutParams
         if (marginLayoutParams != null) {

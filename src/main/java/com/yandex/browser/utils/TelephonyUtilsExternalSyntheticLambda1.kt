@@ -11,7 +11,7 @@ package com.yandex.browser.utils
 import NAlice.NAliceApi.`TLocalIoTSource$$ExternalSyntheticOutline0`
 import android.net.Uri
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.tab.TabController
@@ -86,7 +86,7 @@ class `TelephonyUtils$$ExternalSyntheticLambda1`(@JvmField val `$r8$classId`: In
                 defaultOrderedList.size
                 val accessOrderedList = model.accessOrderedList
                 accessOrderedList.size
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 val tabList: SessionedTabList = model.tabList
                 var activeTab: BaseTabController? = model.activeTab
                 val hideOnCloseTab: BaseTabController? = model.hideOnCloseTab

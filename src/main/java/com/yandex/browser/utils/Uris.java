@@ -40,6 +40,14 @@ public final class Uris {
         return uri.getQueryParameters(name);
     }
 
+    /** The first value of a query parameter; null for an opaque uri or an absent parameter. */
+    public static String getQueryParameter(Uri uri, String name) {
+        if (uri == null || !uri.isHierarchical()) {
+            return null;
+        }
+        return uri.getQueryParameter(name);
+    }
+
     /** Sets the parameter to the single value, dropping every earlier value of that name. */
     public static Uri addOrReplaceQueryParameter(Uri uri, String name, String value) {
         if (!uri.isHierarchical()) {

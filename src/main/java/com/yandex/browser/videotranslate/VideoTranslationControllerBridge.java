@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.inside.controller.InsideEvent$MediaPlayerId;
 import com.yandex.browser.report.YandexBrowserReportManager;
@@ -92,9 +92,9 @@ public final class VideoTranslationControllerBridge {
             WebContents webContents = videoTranslationController.mWebContents;
             // A destroyed or hidden page gets no dialog; both branches show nothing.
             if (webContents.isDestroyed()) {
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
             } else if (!webContents.isShown()) {
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
             } else {
                 DialogFragment existingDialog = null;
                 // At most one dialog lives under this tag. The instanceof check also covers the
@@ -145,9 +145,9 @@ public final class VideoTranslationControllerBridge {
             ReportManager.getReporter("main").logEvent("video translation panel event", hashMap);
             FragmentActivity fragmentActivity = videoTranslationController.mActivity;
             if (webContents.isDestroyed()) {
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
             } else if (!webContents.isShown()) {
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
             } else {
                 FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                 VideoTranslateConfiguratorDialogFragment existingDialog = (VideoTranslateConfiguratorDialogFragment) supportFragmentManager.findFragmentByTag("video_translate_configurator_dialog");

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 /**
  * Draws the image clipped to a circle whose radius is half the laid-out width, with an optional
@@ -119,7 +119,7 @@ public class CircularImageView extends AppCompatImageView {
 
 	private void initShader() {
 		Drawable drawable = this.getDrawable();
-		Bitmap bitmap = drawable == null ? null : DBUtil.drawableToBitmap(drawable);
+		Bitmap bitmap = drawable == null ? null : DBUtilApp.drawableToBitmap(drawable);
 		if (bitmap != null) {
 			this.fetchShader(bitmap);
 		} else {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
 import androidx.fragment.app.FragmentManager
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import coil.util._Collections
 import com.yandex.browser.content.WebViewFacade
 import com.yandex.browser.content.WebViewImpl
@@ -126,7 +126,7 @@ class WebViewIntentHandler(
                 val loadUri = uri.getLoadableUriQueryParameter("uri")
                 if (loadUri == null) {
                     // Soft assertion: the message is only built when assertions are enabled.
-                    if (!DBUtil.assertsAreIgnored()) {
+                    if (!DBUtilApp.assertsAreIgnored()) {
                         uri.toString()
                     }
                     return
@@ -161,7 +161,7 @@ class WebViewIntentHandler(
 
             else -> {
                 // Soft assertion for an unknown or missing host.
-                if (!DBUtil.assertsAreIgnored()) {
+                if (!DBUtilApp.assertsAreIgnored()) {
                     uri.host
                 }
             }

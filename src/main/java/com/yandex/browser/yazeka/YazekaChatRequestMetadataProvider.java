@@ -1,7 +1,7 @@
 package com.yandex.browser.yazeka;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 
 import com.yandex.alicekit.core.location.GeoLocation;
 import com.yandex.alicekit.core.location.GeoPoint;
@@ -63,7 +63,7 @@ public final class YazekaChatRequestMetadataProvider {
         }
 
         // Coarse and fine location are checked together as one flag.
-        boolean hasLocationPermission = BundleCompat.hasAllPermissions(
+        boolean hasLocationPermission = BundleCompatApp.hasAllPermissions(
             activity,
             new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}
         );

@@ -1,7 +1,7 @@
 package com.yandex.browser.ytp;
 
 import androidx.lifecycle.LiveData;
-import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebViewFeatureApp;
 
 import com.yandex.browser.newfavorites.NavigationWaiter;
 
@@ -47,7 +47,7 @@ public final class StateLiveData extends LiveData {
     public final void updateState(int blockedDomainsCount, Boolean isProtectionEnabled) {
         // Nothing is posted unless the count or the protection flag actually changed.
         if (blockedDomainsCount == this.mBlockedDomainsCount
-                && WebViewFeature.equals(isProtectionEnabled, this.mIsProtectionEnabled)) {
+                && WebViewFeatureApp.equals(isProtectionEnabled, this.mIsProtectionEnabled)) {
             return;
         }
         this.mIsProtectionEnabled = isProtectionEnabled;

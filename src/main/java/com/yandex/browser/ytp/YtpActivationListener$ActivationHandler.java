@@ -4,7 +4,7 @@ import android.animation.TimeAnimator;
 import android.view.Choreographer;
 import android.view.ViewGroup;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import coil.intercept.RealInterceptorChain;
 
@@ -97,7 +97,7 @@ public final class YtpActivationListener$ActivationHandler extends SimpleActivat
     public void onStoriesActivationChanged(ActivationInfo info) {
         DivStoriesViewController controller = (DivStoriesViewController) this.owner;
         if (info.isActionEnabled(2199023255552L)) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             ViewGroup storiesView = controller.storiesView;
             // The view is shown and the current story's rotation animator restarted only when each
             // link in the chain is non-null. Any null skips the rest silently.

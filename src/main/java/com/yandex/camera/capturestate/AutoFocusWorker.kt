@@ -4,7 +4,7 @@ import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraMetadata
 import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.CaptureResult
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.camera.CaptureResultListener
 import com.yandex.camera.data.CaptureContext
 
@@ -37,7 +37,7 @@ internal class AutoFocusWorker(state: CaptureState, context: CaptureContext, pri
                     // Still scanning: fall through to the retry check below.
                     CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN, CaptureResult.CONTROL_AF_STATE_PASSIVE_UNFOCUSED -> {
                     }
-                    else -> DBUtil.assertsAreIgnored()
+                    else -> DBUtilApp.assertsAreIgnored()
                 }
 
                 // After 3 retries, go to the same state as a settled result rather than wait
@@ -64,7 +64,7 @@ internal class AutoFocusWorker(state: CaptureState, context: CaptureContext, pri
                         }
                     CaptureResult.CONTROL_AE_STATE_CONVERGED, CaptureResult.CONTROL_AE_STATE_LOCKED ->
                         append(`CaptureState$Idle`(context, 7))
-                    else -> DBUtil.assertsAreIgnored()
+                    else -> DBUtilApp.assertsAreIgnored()
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.yandex.camera.capturestate
 import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.CaptureResult
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.camera.CameraRequest
 import com.yandex.camera.FlashMode
 import com.yandex.camera.data.CaptureContext
@@ -42,7 +42,7 @@ internal class IdleWorker(state: CaptureState, context: CaptureContext, private 
                             )
                             CaptureResult.CONTROL_AE_STATE_SEARCHING -> dispatchPrecaptureState()
                             else -> {
-                                DBUtil.assertsAreIgnored()
+                                DBUtilApp.assertsAreIgnored()
                                 // An unknown AE state still dispatches, after the assert helper
                                 // call.
                                 dispatchPrecaptureState()
@@ -92,7 +92,7 @@ internal class IdleWorker(state: CaptureState, context: CaptureContext, private 
                         else -> {
                             // A non-picture request stays in currentRequest; none of its callbacks
                             // fire here.
-                            if (!DBUtil.assertsAreIgnored()) {
+                            if (!DBUtilApp.assertsAreIgnored()) {
                                 req.toString()
                             }
                         }

@@ -7,7 +7,7 @@ import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.CaptureResult
 import android.hardware.camera2.params.MeteringRectangle
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.camera.CameraRequest
 import com.yandex.camera.FlashMode
@@ -43,7 +43,7 @@ internal class ManualFocusWorker(state: CaptureState, context: CaptureContext, r
         context.currentRequest?.request?.let { lastRequest ->
             if (lastRequest is CameraRequest.RequestFocus) {
                 onExternalRequestSuccess()
-            } else if (!DBUtil.assertsAreIgnored()) {
+            } else if (!DBUtilApp.assertsAreIgnored()) {
                 Objects.toString(lastRequest)
             }
         }
@@ -107,7 +107,7 @@ internal class ManualFocusWorker(state: CaptureState, context: CaptureContext, r
                     )
                 }
                 else -> {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     Point(0, 0)
                 }
             }

@@ -6,7 +6,7 @@ import android.hardware.camera2.CameraMetadata
 import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.CaptureResult
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.camera.CameraRequest
 import com.yandex.camera.FlashMode
@@ -44,7 +44,7 @@ internal class PreviewWorker(state: CaptureState, context: CaptureContext) : Cap
         context.currentRequest?.request?.let {
             if (it is CameraRequest.Preview) {
                 onExternalRequestSuccess()
-            } else if (!DBUtil.assertsAreIgnored()) {
+            } else if (!DBUtilApp.assertsAreIgnored()) {
                 Objects.toString(it)
             }
         }

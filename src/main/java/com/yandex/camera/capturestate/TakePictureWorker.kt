@@ -5,7 +5,7 @@ import android.hardware.camera2.CameraMetadata
 import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.CaptureResult
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.camera.CameraImageReader
 import com.yandex.camera.CameraRequest
@@ -86,7 +86,7 @@ internal class TakePictureWorker(
                 }
 
             buildAndCapture(requestBuilder, null)
-        } else if (!DBUtil.assertsAreIgnored()) {
+        } else if (!DBUtilApp.assertsAreIgnored()) {
             "Wrong request: $takePicture"
         }
     }

@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.room.asStringArray
 import androidx.room.util.assertsAreIgnored
-import androidx.webkit.WebViewFeature
+import androidx.webkit.WebViewFeatureApp
 
 import coil.network.HttpException
 
@@ -766,7 +766,7 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
         if (UrlUtils.isFileUrl(uri)) {
             return Result.success(Command.toFile(uri))
         }
-        if (WebViewFeature.isContentUri(uri)) {
+        if (WebViewFeatureApp.isContentUri(uri)) {
             return copyContentUriToCacheDir(uri)
         }
         return Result.failure(HttpException("$uri is not a file", 2))
@@ -893,7 +893,7 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
         val uri = params.uri
         val unsupported = if (UrlUtils.isFileUrl(uri)) {
             !Command.toFile(uri).exists()
-        } else if (WebViewFeature.isContentUri(uri)) {
+        } else if (WebViewFeatureApp.isContentUri(uri)) {
             !Features.PDF_VIEWER_IMPROVE_SHARING.isEnabled()
         } else {
             true

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import android.util.Size;
 
 import androidx.annotation.NonNull;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,7 +95,7 @@ public abstract class SizeHelper {
 
         // So now we have space of stream rotated naturally
         // Let's rotate it to be aligned with view
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         matrix.preRotate(-90 * rotation);
 
         return matrix;

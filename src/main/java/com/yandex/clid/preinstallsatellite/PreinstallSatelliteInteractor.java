@@ -9,7 +9,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Process;
 
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 
 import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
@@ -87,7 +87,7 @@ public final class PreinstallSatelliteInteractor {
         } catch (Exception e) {
             uriString = null;
         } finally {
-            BundleCompat.closeSilently(cursor);
+            BundleCompatApp.closeSilently(cursor);
         }
         String uriString_ = uriString;
         Uri uri = null;

@@ -1,7 +1,7 @@
 package com.yandex.contacts.storage
 
 import androidx.room.EntityInsertAdapter
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import androidx.sqlite.SQLiteStatement
 import com.google.mlkit.common.internal.MergedHelpers
 import com.yandex.alice.history.core.storage.entities.DialogEntity
@@ -243,7 +243,7 @@ class MultiEntityInsertAdapter(@JvmField val entityKind: Int) : EntityInsertAdap
                 val patternsJson: String? = try {
                     JSONArray(patterns).toString()
                 } catch (e: JSONException) {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     null
                 }
                 if (patternsJson == null) {

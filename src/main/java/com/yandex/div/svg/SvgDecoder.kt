@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SafeImmutableLiveData
@@ -301,7 +301,7 @@ public class SvgDecoder : InterfaceFactory<Interface>, StoriesInsetsObservable, 
      */
     public fun apply(view: View) {
         val textView = view as TextView
-        Logger.setFontResource(textView, R.font.ys_text_medium)
+        LoggerApp.setFontResource(textView, R.font.ys_text_medium)
         textView.textSize = 16f
         val button = view as Button
         button.setBackgroundResource(R.drawable.iot_purple_button_with_ripple)
@@ -311,7 +311,7 @@ public class SvgDecoder : InterfaceFactory<Interface>, StoriesInsetsObservable, 
         // 18 dp in pixels, truncated; at density 2.75 this is 49 px.
         val padding = (18 * displayMetrics.density).toInt()
         button.setPadding(padding, padding, padding, padding)
-        Logger.setLineSpacingAdd(button, 1f)
+        LoggerApp.setLineSpacingAdd(button, 1f)
         // Negative, so the button shifts up by 0.62 sp converted to pixels.
         button.translationY = -TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 0.62f, displayMetrics)
         button.isAllCaps = false

@@ -8,8 +8,8 @@ import android.os.SystemClock
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import androidx.camera.core.Logger
-import androidx.core.os.BundleKt
+import androidx.camera.core.LoggerApp
+import androidx.core.os.BundleAppKt
 import androidx.lifecycle.SafeImmutableLiveData
 import com.galraro.logging.KLog
 import com.yandex.browser.base.ui.StatusBarColorOverride
@@ -62,13 +62,13 @@ class NetworkModule :
      */
     fun apply(view: View) {
         val textView = view as TextView
-        Logger.setFontResource(textView, R.font.ys_text_medium)
+        LoggerApp.setFontResource(textView, R.font.ys_text_medium)
         textView.textSize = 16f
         // Colour 0 is fully transparent, so the view shows no background fill.
         textView.setBackgroundColor(0)
         textView.gravity = Gravity.CENTER
         textView.setTextColor(Color.parseColor("#7A55FF"))
-        Logger.setLineSpacingAdd(textView, 1f)
+        LoggerApp.setLineSpacingAdd(textView, 1f)
         textView.setAllCaps(false)
     }
 
@@ -117,7 +117,7 @@ class NetworkModule :
     override fun getTranslatorLogoIconResId(): Int = R.drawable.bro_modern_translator_fab_layer_ic_dark
 
     override fun getTranslatorProgressBarDrawable(context: Context) =
-        BundleKt.getDrawable(context, R.drawable.bro_modern_fab_translate_progress_dark)
+        BundleAppKt.getDrawable(context, R.drawable.bro_modern_fab_translate_progress_dark)
 
     override fun getTranslatorTextRegularColor(resources: Resources): Int =
         resources.getColor(R.color.color_text_and_icon_primary_dark, null)

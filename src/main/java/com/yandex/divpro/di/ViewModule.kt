@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.compose.ui.node.NodeChain
 import androidx.core.view.invertAtNight
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -92,7 +92,7 @@ class ViewModule(
 	fun apply(view: View) {
 		// The view must be a TextView, or the cast throws.
 		val textView = view as TextView
-		Logger.setFontResource(textView, R.font.ys_text_bold)
+		LoggerApp.setFontResource(textView, R.font.ys_text_bold)
 		// TextView.setTextSize(float) takes scaled pixels, so this size follows the user's font
 		// scale.
 		textView.textSize = 24.0f

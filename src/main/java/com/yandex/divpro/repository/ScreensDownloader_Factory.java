@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
@@ -241,7 +241,7 @@ public final class ScreensDownloader_Factory implements Factory {
                     ScreenPromoEngineModule$providePromoEngineComponent$promoDeps$1 screenPromoEngineModule$providePromoEngineComponent$promoDeps$1 = new ScreenPromoEngineModule$providePromoEngineComponent$promoDeps$1(supportedFeatures, smartCameraScreenModeFactory$buildFromIntent$1);
                     // The promo engine's coroutine scope is tied to this lifecycle, so its work is
                     // bounded by the lifecycle of the screen passed in.
-                    LifecycleCoroutineScopeImpl lifecycleScope = FlowExtKt.getCoroutineScope(lifecycle);
+                    LifecycleCoroutineScopeImpl lifecycleScope = FlowExtAppKt.getCoroutineScope(lifecycle);
                     Dispatchers dispatchers = Dispatchers.INSTANCE;
                     // The IO scheduler instance is what the component receives as its IO
                     // dispatcher.

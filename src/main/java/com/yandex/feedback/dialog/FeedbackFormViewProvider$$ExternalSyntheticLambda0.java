@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.android.utils.UiUtils;
 import com.yandex.feedback.databinding.FeedbackFormRootBinding;
@@ -135,13 +135,13 @@ public final class FeedbackFormViewProvider$$ExternalSyntheticLambda0 implements
                 // Returns the captured Activity itself.
                 return activity;
             case 5:
-                return Trace.getDrawable(activity, com.yandex.yazeka.R.drawable.bro_star);
+                return TraceApp.getDrawable(activity, com.yandex.yazeka.R.drawable.bro_star);
             case 6:
-                return Trace.getDrawable(activity, com.yandex.yazeka.R.drawable.bro_common_menu_rating);
+                return TraceApp.getDrawable(activity, com.yandex.yazeka.R.drawable.bro_common_menu_rating);
             case 7:
-                return Trace.getDrawable(activity, com.yandex.yazeka.R.drawable.bro_common_menu_rating_faded);
+                return TraceApp.getDrawable(activity, com.yandex.yazeka.R.drawable.bro_common_menu_rating_faded);
             case 8:
-                return Trace.getDrawable(activity, com.yandex.yazeka.R.drawable.bro_bubble);
+                return TraceApp.getDrawable(activity, com.yandex.yazeka.R.drawable.bro_bubble);
             case 9:
                 // The float dimension is truncated toward zero: 12.7px becomes 12.
                 return Integer.valueOf((int) activity.getResources().getDimension(com.yandex.yazeka.R.dimen.bro_website_reviews_menu_icon_padding));

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.core.util.AtomicFile;
-import androidx.room.Room;
+import androidx.room.RoomApp;
 import androidx.room.RoomDatabase;
 
 import coil.util._Collections;
@@ -95,7 +95,7 @@ public final class FeedSdkActionsModule$$ExternalSyntheticLambda6 implements Fun
                 // Versions 1 and 2 are in migrationsNotRequiredFrom, with destructive migration
                 // allowed. Upgrading from them drops the chat tables instead of migrating their
                 // rows.
-                RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(this.application, ChatsFromLocalDataSourceDb.class, "yazeka_local_chat_db");
+                RoomDatabase.Builder databaseBuilder = RoomApp.databaseBuilder(this.application, ChatsFromLocalDataSourceDb.class, "yazeka_local_chat_db");
                 Set set = databaseBuilder.migrationsNotRequiredFrom;
                 set.add(1);
                 databaseBuilder.allowDestructiveMigrationForAllTables = true;

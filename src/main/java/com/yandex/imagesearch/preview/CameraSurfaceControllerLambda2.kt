@@ -13,7 +13,7 @@ import android.webkit.ValueCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.google.android.exoplayer2.upstream.cache.CacheWriter
 import com.yandex.browser.base.ui.view.BottomSheetDialog
 import com.yandex.browser.base.utils.Function
@@ -128,7 +128,7 @@ class `CameraSurfaceController$$ExternalSyntheticLambda2`(
                 // callback is posted to the UI thread. Otherwise the updater loads with both
                 // callbacks.
                 if (!futureVersionConfigUpdater.isPresent()) {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     ReportManager.getReporter("main")
                         .logEvent("future version config", mapOf("action" to "denied"))
                     YPay.runOnUiThread(GdprHandlerLambda1(16, callback, null), 6)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import androidx.fragment.app.Fragment
 
 import com.yandex.browser.sync.SyncManagerImpl.`1` as ReportEventBuilder
@@ -42,7 +42,7 @@ class CameraPreviewClickListener(val previewState: CameraPreviewState, val class
                 // pause or a capture.
                 if (galleryController.enabled) {
                     val context = (photoPicker.`val$callback` as ImageSearchFragment).requireContext()
-                    if (!BundleCompat.`isSystemPickerAvailable$activity_release`() && context.packageManager
+                    if (!BundleCompatApp.`isSystemPickerAvailable$activity_release`() && context.packageManager
                             .resolveActivity(Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112) == null
                     ) {
                         // No system photo picker: fall back to the gallery, asking for the permission first
@@ -58,7 +58,7 @@ class CameraPreviewClickListener(val previewState: CameraPreviewState, val class
                         }
                     } else {
                         val pickerContext = (photoPicker.`val$callback` as ImageSearchFragment).requireContext()
-                        if (!BundleCompat.`isSystemPickerAvailable$activity_release`()) {
+                        if (!BundleCompatApp.`isSystemPickerAvailable$activity_release`()) {
                             pickerContext.packageManager
                                 .resolveActivity(Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112)
                         }

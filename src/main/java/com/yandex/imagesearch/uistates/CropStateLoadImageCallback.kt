@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.base.utils.YaExecutor
@@ -102,7 +102,7 @@ class CropStateLoadImageCallback : ClidIntentReporter {
                 (callback as (Bitmap?) -> Unit).invoke(null)
                 (owner as CropState).currentImageCreator = null
             }
-            1 -> DBUtil.assertsAreIgnored()
+            1 -> DBUtilApp.assertsAreIgnored()
             2 -> (callback as ProducerScope<Bitmap?>).trySend(null)
             4 -> (owner as Callback<Drawable?>).onResult(null)
             6 -> (owner as BooleanPreferenceChangeListener).onAddShortcutFailed("Failed to load shortcut image")

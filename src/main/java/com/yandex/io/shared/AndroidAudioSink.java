@@ -5,7 +5,7 @@ import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.io.AudioSink;
@@ -114,14 +114,14 @@ public final class AndroidAudioSink implements AudioSink, HasPlaybackMode {
                         // not rethrown.
                         delegate.write(data, remaining, AudioTrack.WRITE_BLOCKING);
                     } catch (Exception e) {
-                        DBUtil.assertsAreIgnored();
+                        DBUtilApp.assertsAreIgnored();
                     }
                 } finally {
                     if (Log.isEnabled()) {
                         delegate.getState();
                     }
                 }
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
             }
         }
     }
@@ -159,7 +159,7 @@ public final class AndroidAudioSink implements AudioSink, HasPlaybackMode {
                     try {
                         delegate.flush();
                     } catch (Exception e) {
-                        DBUtil.assertsAreIgnored();
+                        DBUtilApp.assertsAreIgnored();
                     }
                 } finally {
                     if (Log.isEnabled()) {
@@ -220,7 +220,7 @@ public final class AndroidAudioSink implements AudioSink, HasPlaybackMode {
         AudioTrack audioTrack = new AudioTrack(attributes, format, bufferSize, AudioTrack.MODE_STREAM, AudioManager.AUDIO_SESSION_ID_GENERATE);
 
         audioTrack.getState();
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
 
         SafeAudioTrackWrapper wrapper = new SafeAudioTrackWrapper(audioTrack, 0);
         wrapper.play();

@@ -2,7 +2,7 @@ package com.yandex.io.shared
 
 import android.content.Context
 import android.media.AudioRecord
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.io.shared.audio.AudioRecordConfig
 import com.yandex.io.shared.audio.PositionUpdaterDelegate
 import com.yandex.io.shared.audio.RecordBuilderBuilder2
@@ -50,7 +50,7 @@ class AudioBus(context: Context, isPositionUpdaterEnabled: Boolean) {
       // Uses the same rate, channel mask and encoding values as the format built below, so the
       // size fits that format.
       val minBufferSize = AudioRecord.getMinBufferSize(16000, 16, 2)
-      DBUtil.assertsAreIgnored()
+      DBUtilApp.assertsAreIgnored()
 
       // Ten times the minimum, for example 1280 bytes minimum gives 12800.
       builderAudioRecordDelegate.value.setBufferSizeInBytes(minBufferSize * 10)
@@ -75,7 +75,7 @@ class AudioBus(context: Context, isPositionUpdaterEnabled: Boolean) {
 
       record
     }.onFailure {
-      DBUtil.assertsAreIgnored()
+      DBUtilApp.assertsAreIgnored()
     }.getOrNull()
 
   interface Delegate {

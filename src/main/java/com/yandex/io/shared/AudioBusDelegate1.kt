@@ -3,7 +3,7 @@ package com.yandex.io.shared
 import android.content.Context
 import android.media.AudioRecord
 import androidx.compose.runtime.State
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.alice.DefaultAliceOkHttpConfigProvider
 import com.yandex.browser.imagecaptioning.ui.ImageCaptioningBottomSheetController
 import com.yandex.io.shared.audio.AudioRecordConfig
@@ -29,7 +29,7 @@ class `AudioBus$delegate$1`(flags: Int, val classId: Int, owner: Class<*>, bound
 				this.receiver as AudioRecordConfig
 				// Computed anew on each read, with the same values as AudioBus.createRecorder().
 				val minBufferSize = AudioRecord.getMinBufferSize(16000, 16, 2)
-				DBUtil.assertsAreIgnored()
+				DBUtilApp.assertsAreIgnored()
 				return minBufferSize
 			}
 			1 -> return (this.receiver as State<*>).value
@@ -72,7 +72,7 @@ class `AudioBus$delegate$1`(flags: Int, val classId: Int, owner: Class<*>, bound
 			14 -> {
 				this.receiver as AudioRecordConfig
 				val minBufferSize = AudioRecord.getMinBufferSize(16000, 16, 2)
-				DBUtil.assertsAreIgnored()
+				DBUtilApp.assertsAreIgnored()
 				return minBufferSize
 			}
 			15 -> return (this.receiver as Method.TryAutoLogin).propertiesArgument.value as AutoLoginProperties

@@ -15,9 +15,9 @@ import android.util.DisplayMetrics
 import android.util.StateSet
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.Logger
-import androidx.pdf.util.Preconditions
-import androidx.room.util.DBUtil
+import androidx.camera.core.LoggerApp
+import androidx.pdf.util.PreconditionsApp
+import androidx.room.util.DBUtilApp
 import com.galraro.logging.KLog as DarksideKLog
 import com.facebook.internal.Utility
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
@@ -387,7 +387,7 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
             val divView = clickListener.divView
             // The action URL is passed to the host's URI handler with the div view.
             val url = action.url as Uri
-            ((divView.mComponent.callbacks as FlavorConfig).captiveUrl as Preconditions).handleUri(url, divView)
+            ((divView.mComponent.callbacks as FlavorConfig).captiveUrl as PreconditionsApp).handleUri(url, divView)
         }
     }
 
@@ -736,7 +736,7 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
         try {
             audioTrack.pause()
         } catch (e: Exception) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
         } finally {
             if (CommonLog.isEnabled()) {
                 audioTrack.state
@@ -760,7 +760,7 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
         try {
             audioTrack.play()
         } catch (e: Exception) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
         } finally {
             if (CommonLog.isEnabled()) {
                 audioTrack.state
@@ -777,7 +777,7 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
         try {
             audioTrack.release()
         } catch (e: Exception) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
         } finally {
             if (CommonLog.isEnabled()) {
                 audioTrack.state
@@ -838,7 +838,7 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
         try {
             audioTrack.stop()
         } catch (e: Exception) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
         } finally {
             if (CommonLog.isEnabled()) {
                 audioTrack.state
@@ -877,7 +877,7 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
                         3 -> 4
                         else -> 1
                     }
-                    val isRtl = Logger.isLayoutRtl(view)
+                    val isRtl = LoggerApp.isLayoutRtl(view)
                     scalingDrawable.alignmentHorizontal = when (state.contentAlignmentHorizontal.ordinal) {
                         0 -> 1
                         1 -> 2

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.LifecycleOwner;
 
 import coil.compose.ConstraintsSizeResolver$size$$inlined$mapNotNull$1;
@@ -125,7 +125,7 @@ public final class StringAssetReader_Factory implements Factory {
                 // checked only by the cast.
                 return (CacheHeadersHolderImpl) this.contextProvider.get();
             case 8:
-                return FlowExtKt.getLifecycleScope((LifecycleOwner) this.contextProvider.get());
+                return FlowExtAppKt.getLifecycleScope((LifecycleOwner) this.contextProvider.get());
             case 9:
                 // Returns null whether or not the provided value is null. The value is only tested
                 // against null, and the provider is still queried.

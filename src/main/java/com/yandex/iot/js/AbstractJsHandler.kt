@@ -29,7 +29,7 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.common.math.LongMath
+import com.yandex.datasync.internal.logging.Logger as DatasyncLogger
 import com.yandex.alice.icon.Logger
 import com.yandex.browser.base.utils.OneShotInvoker
 import com.yandex.browser.lib.net.Request
@@ -1000,7 +1000,7 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
                 )
             }
         }
-        logger.debug("ended " + strategy.toString() + " (" + LongMath.msSpentFrom(startTime) + "ms)")
+        logger.debug("ended " + strategy.toString() + " (" + DatasyncLogger.msSpentFrom(startTime) + "ms)")
         return postLocalChanges
     }
 

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.SystemClock
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.fragment.app.FragmentActivity
 
 import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
@@ -721,7 +721,7 @@ class JsParsers :
      * Error checks run in a fixed order: a captcha error counts only when an image URL came with
      * it, then the "rfc_totp" state, then invalid or empty one-time codes. Those code errors are
      * thrown at once and so are never reported. Any other list goes through
-     * Logger.throwAsException on its first entry, and an empty list reaches error(), which throws
+     * LoggerApp.throwAsException on its first entry, and an empty list reaches error(), which throws
      * IllegalStateException.
      */
     override fun transformResult(
@@ -743,7 +743,7 @@ class JsParsers :
                     else -> {
                         val iterator = errors.iterator()
                         if (iterator.hasNext()) {
-                            Logger.throwAsException(iterator.next())
+                            LoggerApp.throwAsException(iterator.next())
                         }
                         error("Internal error: Can't throw exception for error list $errors")
                     }

@@ -14,8 +14,8 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 
-import androidx.camera.core.Logger
-import androidx.pdf.adapter.PdfPageCache
+import androidx.camera.core.LoggerApp
+import androidx.pdf.adapter.PdfPageCacheApp
 import androidx.pdf.utils.RenderingUtilsKt
 import androidx.pdf.view.`SelectionRenderer$$ExternalSyntheticLambda0`
 
@@ -391,7 +391,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
         val text = request.text
         val customCbirId = request.customCbirId
         val stateManager = this.panelSettings as MetricsStateManager
-        val storage = taskRunner.b as PdfPageCache
+        val storage = taskRunner.b as PdfPageCacheApp
         val cachedPageMap = storage.cachedPageMap
         var entry = cachedPageMap.get(SearchResponseStorage.Key(image.hashCode(),
                 text)) as SearchResponseStorage.Entry?
@@ -551,7 +551,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
         val intent = Intent(service, AutofillActivity::class.java)
         intent.putExtra("com.yandex.browser.autofill.service.AutofillActivity.request_type", 1)
         intent.putExtra("com.yandex.browser.autofill.service.AutofillActivity.save_data_request", request)
-        val intentSender: IntentSender = Logger.getActivity(service, 0, intent, 268435456).intentSender
+        val intentSender: IntentSender = LoggerApp.getActivity(service, 0, intent, 268435456).intentSender
         (dialog.callbacks as SaveCallback).onSuccess(intentSender)
     }
 

@@ -7,7 +7,7 @@ import android.widget.Button
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.fragment.app.`Fragment$5$$ExternalSyntheticOutline0`
 import androidx.recyclerview.widget.RecyclerView
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 import com.galraro.cookies.concept.Either
 import com.evraro.cookies.get
 import com.yandex.browser.accessibility.AccessibilityManagerController
@@ -129,7 +129,7 @@ class IotUiSdkExternalSyntheticLambda0(
                 val feedbackFormState = o as FeedbackFormState
                 val feedbackFormArgs = feedbackFormStateController.args as FeedbackFormArgs
                 val createFeedbackInfo = (feedbackFormStateController.feedbackInfoFactory as FeedbackInfoFactory)
-                    .createFeedbackInfo(feedbackFormArgs.starCount, feedbackFormArgs.autofillStatistics, feedbackFormArgs.templateInputText)
+                    .createFeedbackInfo(feedbackFormArgs.starCount, autofillStatistics = feedbackFormArgs.autofillStatistics, templateInputText = feedbackFormArgs.templateInputText)
                 val sessionStorage = feedbackFormStateController.sessionStorage as FeedbackSessionStorage
                 var str = feedbackFormArgs.templateInputText
                 if (str == null) {
@@ -247,7 +247,7 @@ class IotUiSdkExternalSyntheticLambda0(
                 val coroutineScope = paymentDialog.activityCoroutineScope
                 // Dismissal is launched before the result is mapped, so the dialog closes even
                 // when the result matches neither case below.
-                Trace.launchNamed(
+                TraceApp.launchNamed(
                     coroutineScope,
                     `ZoomState$EnumUnboxingLocalUtility`.m("Handling ", PaymentIntent.DismissDialog::class),
                     RouterResetConsumeOn1(consumer, null, 3)
@@ -263,7 +263,7 @@ class IotUiSdkExternalSyntheticLambda0(
                     ErrorPaymentIntent(paymentDialogResult.addPaymentCardError)
                 }
                 val finishAddCardActionConsumer = paymentDialog.finishAddCardActionConsumer
-                Trace.launchNamed(
+                TraceApp.launchNamed(
                     coroutineScope,
                     `ZoomState$EnumUnboxingLocalUtility`.m("Handling ", FinishPaymentIntent::class),
                     QrWishSourceWish2(finishAddCardActionConsumer, null, paymentIntent, 5)

@@ -24,14 +24,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.`ComposerKt$$ExternalSyntheticLambda0`
 import androidx.compose.runtime.SnapshotMutableFloatStateImpl
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.BundleCompat
-import androidx.room.Room
+import androidx.core.os.BundleCompatApp
+import androidx.room.RoomApp
 import coil.util._Collections
 import coil.util._FileSystems
 import com.evraro.cookies.PropertyKt
@@ -192,7 +192,7 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
                 // than the caller's Int.
                 val theme = captured as IslandBottomBarTheme
                 val composer = first as Composer
-                AnimatedSelectionHighlight(theme, composer, AnchoredGroupPath.updateChangedFlags(1))
+                AnimatedSelectionHighlight(theme, composer, AnchoredGroupPathApp.updateChangedFlags(1))
                 Unit
             }
             1 -> {
@@ -362,7 +362,7 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
                     // The dark-theme flag is collected as state from the dark-theme source and
                     // seeded with its current isEnabled value, so the first composition has a
                     // value before the flow emits.
-                    val isDarkTheme = AnchoredGroupPath.collectAsState(
+                    val isDarkTheme = AnchoredGroupPathApp.collectAsState(
                         PropertyKt.asFlow(
                             (fragment.component as YazekaBetaModeFragmentComponentImpl)
                                 .mYazekaBrowserMainActivityComponent.accessDarkTheme()
@@ -377,13 +377,13 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
                     // UI state comes from the fragment's view model. It and the fragment are
                     // captured into a remembered composable lambda that the theme wrapper renders
                     // as its content.
-                    val uiState = AnchoredGroupPath.collectAsState(fragment.viewModel.state, composer, 0)
+                    val uiState = AnchoredGroupPathApp.collectAsState(fragment.viewModel.state, composer, 0)
                     // Branches 6 and 7 differ only in the fragment type, the key given to
                     // rememberComposableLambda and the first argument of the inner lambda. Changes
                     // to the theme or state wiring need to be made in both.
-                    Room.YazekaBetaModeTheme(
+                    RoomApp.YazekaBetaModeTheme(
                         isDarkTheme.value as Boolean,
-                        Thread_jvmKt.rememberComposableLambda(
+                        Thread_jvmAppKt.rememberComposableLambda(
                             -1744283167,
                             composer,
                             `ComposerKt$$ExternalSyntheticLambda0`(23, fragment, uiState)
@@ -402,7 +402,7 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
                 if (((second as Int) and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val isDarkTheme = AnchoredGroupPath.collectAsState(
+                    val isDarkTheme = AnchoredGroupPathApp.collectAsState(
                         PropertyKt.asFlow(
                             (fragment.component as YazekaBetaModeFragmentComponentImpl)
                                 .mYazekaBrowserMainActivityComponent.accessDarkTheme()
@@ -414,10 +414,10 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
                         0,
                         2
                     )
-                    val uiState = AnchoredGroupPath.collectAsState(fragment.viewModel.state, composer, 0)
-                    Room.YazekaBetaModeTheme(
+                    val uiState = AnchoredGroupPathApp.collectAsState(fragment.viewModel.state, composer, 0)
+                    RoomApp.YazekaBetaModeTheme(
                         isDarkTheme.value as Boolean,
-                        Thread_jvmKt.rememberComposableLambda(
+                        Thread_jvmAppKt.rememberComposableLambda(
                             2072367137,
                             composer,
                             `ComposerKt$$ExternalSyntheticLambda0`(24, fragment, uiState)
@@ -497,7 +497,7 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
                 // Same shape as branch 0: the content is rendered with the captured component, and
                 // the caller's Int is not read.
                 val component = captured as RendererComponent
-                WrongAccountContent(component, first as Composer, AnchoredGroupPath.updateChangedFlags(1))
+                WrongAccountContent(component, first as Composer, AnchoredGroupPathApp.updateChangedFlags(1))
                 Unit
             }
             15 -> {
@@ -529,7 +529,7 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
             17 -> {
                 // Same shape as branch 0, rendering the router screen for the captured background.
                 val background = captured as GlobalRouterBackground
-                GlobalRouterScreen(background, first as Composer, AnchoredGroupPath.updateChangedFlags(1))
+                GlobalRouterScreen(background, first as Composer, AnchoredGroupPathApp.updateChangedFlags(1))
                 Unit
             }
             18 -> {
@@ -659,7 +659,7 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
                             // Reached only when neither package is installed: the router opens the
                             // external-link destination with the fixed url argument, and nothing
                             // is launched.
-                            val arg = BundleCompat.toNavArg("https://bank.example")
+                            val arg = BundleCompatApp.toNavArg("https://bank.example")
                             Command.`navToFlow$default`(
                                 viewModel.router,
                                 ExternalLinkDestination::class.java,
@@ -882,7 +882,7 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
             }
             27 -> {
                 val layout = captured as DialogLayout
-                layout.Content(first as Composer, AnchoredGroupPath.updateChangedFlags(1))
+                layout.Content(first as Composer, AnchoredGroupPathApp.updateChangedFlags(1))
                 Unit
             }
             28 -> {

@@ -24,7 +24,7 @@ import androidx.camera.core.internal.compat.quirk.LowMemoryQuirk
 import androidx.camera.core.processing.AutoValue_Packet
 import androidx.camera.video.`Recorder$6`
 import androidx.compose.ui.draw.DrawResult
-import androidx.media3.ui.HtmlUtils
+import androidx.media3.ui.HtmlUtilsApp
 import androidx.work.Operation.State
 import coil.intercept.RealInterceptorChain
 import com.google.common.math.LongMath
@@ -632,7 +632,7 @@ open class ButtonAnimationController : SyncWidgetResourcesProvider {
             // closed once the image has been taken out.
             val chain =
                 RealInterceptorChain(
-                    HtmlUtils.createIsolatedReader(
+                    HtmlUtilsApp.createIsolatedReader(
                         jpegSize.width,
                         jpegSize.height,
                         ImageFormat.JPEG,

@@ -3,7 +3,7 @@ package com.yandex.music.view
 import android.content.Context
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import androidx.pdf.util.Preconditions
+import androidx.pdf.util.PreconditionsApp
 import com.yandex.alicekit.core.cloud2.BrickLifecycleController
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.books.lib.AliceBookPlayerController.BookPlayerData
@@ -147,7 +147,7 @@ internal class MusicPlayerModel : SmallPlayerModel {
                 val delegate = (logger as AliceBookPlayerControllerImpl).delegate
                 if (delegate != null) {
                     val viewModel = delegate.tabStatesFactory as BottomBarPlayerViewModel
-                    Preconditions.reportButtonClicked(viewModel.reporter, 3, 10)
+                    PreconditionsApp.reportButtonClicked(viewModel.reporter, 3, 10)
                     // Both play and pause toggle through playOrPause, so the result depends on the
                     // vocalizer's current state, not on which method was called.
                     viewModel.vocalizer.playOrPause()
@@ -163,7 +163,7 @@ internal class MusicPlayerModel : SmallPlayerModel {
                 val delegate = (logger as AliceBookPlayerControllerImpl).delegate
                 if (delegate != null) {
                     val viewModel = delegate.tabStatesFactory as BottomBarPlayerViewModel
-                    Preconditions.reportButtonClicked(viewModel.reporter, 2, 10)
+                    PreconditionsApp.reportButtonClicked(viewModel.reporter, 2, 10)
                     viewModel.vocalizer.playOrPause()
                 }
             }
@@ -177,7 +177,7 @@ internal class MusicPlayerModel : SmallPlayerModel {
                 val delegate = (logger as AliceBookPlayerControllerImpl).delegate
                 if (delegate != null) {
                     val viewModel = delegate.tabStatesFactory as BottomBarPlayerViewModel
-                    Preconditions.reportButtonClicked(viewModel.reporter, 6, 10)
+                    PreconditionsApp.reportButtonClicked(viewModel.reporter, 6, 10)
                     viewModel.vocalizer.cancel()
                 }
             }
@@ -210,7 +210,7 @@ internal class MusicPlayerModel : SmallPlayerModel {
                 val delegate = (logger as AliceBookPlayerControllerImpl).delegate
                 if (delegate != null) {
                     val viewModel = delegate.tabStatesFactory as BottomBarPlayerViewModel
-                    Preconditions.reportButtonClicked(viewModel.reporter, 6, 10)
+                    PreconditionsApp.reportButtonClicked(viewModel.reporter, 6, 10)
                     viewModel.vocalizer.cancel()
                 }
             }

@@ -28,6 +28,12 @@ public class MerchantUrl implements ArgumentHandler, QrDataModel$PhoneNumber {
     }
 
     @Override
+    public String getDescription() {
+        // A bare value carries no description.
+        return null;
+    }
+
+    @Override
     public Object parse(Bundle bundle) {
         // Yields null when the Bundle has no entry under this key.
         return bundle.getString(value, null);

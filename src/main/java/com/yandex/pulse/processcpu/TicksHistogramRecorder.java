@@ -1,8 +1,8 @@
 package com.yandex.pulse.processcpu;
 
 import androidx.collection.SimpleArrayMap;
-import androidx.room.RoomDatabaseKt;
-import androidx.room.TransactorKt;
+import androidx.room.RoomDatabaseAppKt;
+import androidx.room.TransactorAppKt;
 
 import com.yandex.pulse.histogram.ComponentHistograms;
 import com.yandex.pulse.histogram.HistogramBase;
@@ -43,7 +43,7 @@ public class TicksHistogramRecorder {
             // Initializes ComponentHistograms before the histogram is created.
             Object lock = ComponentHistograms.lock;
             // Buckets span 10 ms up to the upper bound, with 100 buckets in total.
-            histogram = TransactorKt.getCustomTimesHistogramMilliseconds(RoomDatabaseKt.getApplicationHistograms(), processNamePrefix, 10L, this.histogramUpperBound, 100);
+            histogram = TransactorAppKt.getCustomTimesHistogramMilliseconds(RoomDatabaseAppKt.getApplicationHistograms(), processNamePrefix, 10L, this.histogramUpperBound, 100);
             this.histograms.put(processNamePrefix, histogram);
         }
         histogram.addTime(spendMs);

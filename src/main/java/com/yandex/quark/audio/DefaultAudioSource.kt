@@ -2,7 +2,7 @@ package com.yandex.quark.audio
 
 import com.yandex.quark.errors.`AudioRecordError$FailedToGetPermission`
 import com.yandex.quark.errors.`AudioRecordError$Undefined`
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import com.evraro.cookies.requestSinglePermission
 import com.yandex.quark.audio.errors.AudioStreamError
 import com.yandex.quark.context.impl.QuarkContextImpl
@@ -49,7 +49,7 @@ internal class DefaultAudioSource(
         val permission = RecordAudioPermission
         // With permission already granted, recording starts directly on the calling thread;
         // otherwise the request callback starts it.
-        if (Logger.checkPermission(permissionChecker, permission).isGranted) {
+        if (LoggerApp.checkPermission(permissionChecker, permission).isGranted) {
             resultFuture.complete(handlePermissionRequest(Result.Success(b)))
         } else {
             val request = d()

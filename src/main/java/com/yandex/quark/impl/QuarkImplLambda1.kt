@@ -14,7 +14,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$2$1$invoke$$inlined$onDispose$1`
 import androidx.core.app.ActivityCompat
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.sqlite.SQLiteConnection
@@ -601,7 +601,7 @@ class QuarkImplLambda1(val classId: Int, val first: Any?, val second: Any?) : Fu
         val builder: ParamsBuilder = argument as ParamsBuilder
         SearchV2Analytics.toNetworkErrorParams(error, builder)
         // A null tab logs selectedTab as null.
-        builder.param(tab?.let { BundleCompat.getAutoselectTab(it).tabId }, "selectedTab")
+        builder.param(tab?.let { BundleCompatApp.getAutoselectTab(it).tabId }, "selectedTab")
         return Unit
       }
       28 -> {

@@ -6,7 +6,7 @@ import com.yandex.quark.alice.`AliceSpeechState$Speaking`
 import com.yandex.quark.alice.`AliceSpeechState$Thinking`
 import com.yandex.quark.alice.config.`VoiceMode$Voice`
 import com.yandex.quark.utils.ok
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import androidx.core.os.toVinsRequestAliceMode
 import androidx.core.os.toProto
 
@@ -254,7 +254,7 @@ internal class JniAliceCapability(
         return try {
             // A null dialog id is sent to native as an empty string.
             nativeMethods.nativeSetDialogId(capabilityPtr.address, dialogId.id.orEmpty())
-            nativeMethods.nativeSetDialogType(capabilityPtr.address, BundleCompat.toVinsRequestDialogType(dialogId.type))
+            nativeMethods.nativeSetDialogType(capabilityPtr.address, BundleCompatApp.toVinsRequestDialogType(dialogId.type))
             Result.Success(Unit)
         } catch (e: NativeException) {
             Result.Failure(`AliceCapabilityError$NativeCallError`(e.message))
@@ -312,7 +312,7 @@ internal class JniAliceCapability(
                             requestId = voiceRequestOptions.requestId,
                             dialogId = voiceRequestOptions.dialogId?.id,
                             dialogType = voiceRequestOptions.dialogId?.type?.let {
-                                BundleCompat.toVinsRequestDialogType(it)
+                                BundleCompatApp.toVinsRequestDialogType(it)
                             },
                             folderId = voiceRequestOptions.folderId
                         ),
@@ -495,7 +495,7 @@ internal class JniAliceCapability(
                 action.payload,
                 dialogSessionContext.dialogId?.id.orEmpty(),
                 dialogSessionContext.folderId.orEmpty(),
-                dialogSessionContext.dialogId?.type?.let { BundleCompat.toVinsRequestDialogType(it) },
+                dialogSessionContext.dialogId?.type?.let { BundleCompatApp.toVinsRequestDialogType(it) },
                 dialogSessionContext.voiceMode == `VoiceMode$Voice`.INSTANCE,
                 eventSource,
                 options.toProto()
@@ -523,7 +523,7 @@ internal class JniAliceCapability(
                 jsonDirective,
                 dialogSessionContext.dialogId?.id.orEmpty(),
                 dialogSessionContext.folderId.orEmpty(),
-                dialogSessionContext.dialogId?.type?.let { BundleCompat.toVinsRequestDialogType(it) },
+                dialogSessionContext.dialogId?.type?.let { BundleCompatApp.toVinsRequestDialogType(it) },
                 dialogSessionContext.voiceMode == `VoiceMode$Voice`.INSTANCE,
                 eventSource,
                 options.toProto()

@@ -58,7 +58,7 @@ import java.nio.ByteBuffer
 import java.util.TimeZone
 
 /** Implementation of [QuarkNative] backed by a native Quark instance. */
-internal class QuarkNativeImpl constructor(
+class QuarkNativeImpl constructor(
     private val quarkNativePtr: NativeSharedPtr,
     private val nativeMethods: QuarkNativeMethodsApi,
     private val quarkContext: QuarkContext,

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.alice.utils.DirectiveUtilsLambda2
 import com.yandex.browser.assertionui.AssertionDialog
@@ -170,7 +170,7 @@ public class QuarkNativeImplLambda37(
         val list = model.listFor(group)
         val matchesId = DivPopupLambda0(id, 1)
         list.removeIf(ListsLambda0(matchesId, 7))
-      } else if (!DBUtil.assertsAreIgnored()) {
+      } else if (!DBUtilApp.assertsAreIgnored()) {
         id.toString()
       }
       // Everything below runs only when a group was actually removed.

@@ -1,11 +1,11 @@
 package com.yandex.quark.logger;
 
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 /**
- * Six shared constants, each built from a different int passed straight to the Trace constructor.
+ * Six shared constants, each built from a different int passed straight to the TraceApp constructor.
  */
-public final class LogLevel$Info extends Trace {
+public final class LogLevel$Info extends TraceApp {
     public static final LogLevel$Info INSTANCE = new LogLevel$Info(3);
     public static final LogLevel$Info INSTANCE$1 = new LogLevel$Info(2);
     public static final LogLevel$Info INSTANCE$2 = new LogLevel$Info(5);

@@ -11,7 +11,7 @@ import android.view.animation.PathInterpolator;
 
 import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable$2;
-import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebViewFeatureApp;
 
 import com.google.gson.Gson$$ExternalSyntheticBUOutline0;
 import com.yandex.images.ImagesLogger;
@@ -314,7 +314,7 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
                         parser.setInput(inputStream, "UTF-8");
                         parser.nextTag();
 
-                        config = WebViewFeature.readConfig(parser);
+                        config = WebViewFeatureApp.readConfig(parser);
                     } catch (Throwable e) {
                         // On a parse failure the stream is closed with the failure attached and
                         // then rethrown. On success it is closed after defs is read.

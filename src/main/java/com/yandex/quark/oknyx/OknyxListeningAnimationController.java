@@ -5,7 +5,7 @@ import android.util.Xml;
 
 import androidx.pdf.util.Screen;
 import androidx.pdf.widget.ZoomView$2;
-import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebViewFeatureApp;
 
 import com.yandex.iot.js.JsSerializers;
 import com.yandex.yazeka.R;
@@ -55,7 +55,7 @@ public final class OknyxListeningAnimationController extends OknyxAnimationContr
                 XmlPullParser parser = Xml.newPullParser();
                 parser.setInput(stream, "UTF-8");
                 parser.nextTag();
-                svgConfig = WebViewFeature.readConfig(parser);
+                svgConfig = WebViewFeatureApp.readConfig(parser);
             } catch (Throwable e) {
                 CloseableKt.closeFinally(stream, e);
                 throw e;

@@ -7,7 +7,7 @@ import android.view.animation.PathInterpolator;
 
 import androidx.pdf.util.Screen;
 import androidx.transition.Transition$2;
-import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebViewFeatureApp;
 
 import com.yandex.images.ImagesLogger;
 import com.yandex.util.Icons;
@@ -254,7 +254,7 @@ public final class OknyxSpeakingAnimationController extends OknyxAnimationContro
             parser.setInput(stream, "UTF-8");
             // Moves to the root element, which readConfig then reads.
             parser.nextTag();
-            return WebViewFeature.readConfig(parser);
+            return WebViewFeatureApp.readConfig(parser);
         } catch (Throwable e) {
             // Any failure, including IOException from opening or closing, propagates unchanged and
             // unwrapped.

@@ -16,7 +16,7 @@ import android.util.Xml;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.PathInterpolator;
 
-import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebViewFeatureApp;
 
 import com.yandex.images.ImagesLogger;
 import com.yandex.util.Icons;
@@ -78,7 +78,7 @@ public final class PathDrivenConfigs {
                 newPullParser.setInput(stream, "UTF-8");
                 // Moves the parser onto the root start tag before readConfig reads it.
                 newPullParser.nextTag();
-                parse = WebViewFeature.readConfig(newPullParser);
+                parse = WebViewFeatureApp.readConfig(newPullParser);
             } catch (Throwable th) {
                 // Closes the stream on a parse failure, attaching any close failure to th, before
                 // rethrowing the original.
@@ -128,7 +128,7 @@ public final class PathDrivenConfigs {
                 XmlPullParser newPullParser = Xml.newPullParser();
                 newPullParser.setInput(stream, "UTF-8");
                 newPullParser.nextTag();
-                parse = WebViewFeature.readConfig(newPullParser);
+                parse = WebViewFeatureApp.readConfig(newPullParser);
             } catch (Throwable th) {
                 CloseableKt.closeFinally(stream, th);
                 throw th;
@@ -163,15 +163,15 @@ public final class PathDrivenConfigs {
     }
 
     /**
-     * Parses both resources through WebViewFeature.parse without closing the streams here, and
+     * Parses both resources through WebViewFeatureApp.parse without closing the streams here, and
      * builds the pro circle config on every call, even on a cache hit. Because the cache key
      * ignores proResId, a cached result keeps the circle config (or null) from the first call for
      * this resId.
      */
     public final PathDrivenConfigs$Config createIdleConfig(int resId, Resources resources, Integer proResId) {
 
-        SvgConfig main = WebViewFeature.parse(resources.openRawResource(resId));
-        SvgConfig pro = proResId != null ? WebViewFeature.parse(resources.openRawResource(proResId)) : null;
+        SvgConfig main = WebViewFeatureApp.parse(resources.openRawResource(resId));
+        SvgConfig pro = proResId != null ? WebViewFeatureApp.parse(resources.openRawResource(proResId)) : null;
         ArrayList mainDefs = main.defs;
 
 
@@ -235,7 +235,7 @@ public final class PathDrivenConfigs {
                 XmlPullParser newPullParser = Xml.newPullParser();
                 newPullParser.setInput(stream, "UTF-8");
                 newPullParser.nextTag();
-                parse = WebViewFeature.readConfig(newPullParser);
+                parse = WebViewFeatureApp.readConfig(newPullParser);
             } catch (Throwable th) {
                 CloseableKt.closeFinally(stream, th);
                 throw th;

@@ -13,7 +13,7 @@ import android.content.res.Resources;
 import android.graphics.Path;
 import android.util.Xml;
 
-import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebViewFeatureApp;
 
 import com.yandex.yazeka.R;
 
@@ -108,7 +108,7 @@ public final class StaticStateAnimationController extends OknyxAnimationControll
                     parser.setInput(stream, "UTF-8");
                     // Skips ahead to the first start tag, so reading begins at the root element.
                     parser.nextTag();
-                    config = WebViewFeature.readConfig(parser);
+                    config = WebViewFeatureApp.readConfig(parser);
                 } catch (Throwable e) {
                     throw sneakyThrow(e);
                 }
@@ -176,7 +176,7 @@ public final class StaticStateAnimationController extends OknyxAnimationControll
                     XmlPullParser parser = Xml.newPullParser();
                     parser.setInput(stream, "UTF-8");
                     parser.nextTag();
-                    config = WebViewFeature.readConfig(parser);
+                    config = WebViewFeatureApp.readConfig(parser);
                 } catch (Throwable e) {
                     throw sneakyThrow(e);
                 }

@@ -27,4 +27,8 @@ public abstract class PRNGFixes {
         }
         sb.toString().getBytes(StandardCharsets.UTF_8);
     }
+
+    /** Loads the class, seeding as above; the platform fixes concern Android 4.3 and older only. */
+    public static void apply() {
+    }
 }

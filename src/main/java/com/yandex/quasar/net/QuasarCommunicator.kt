@@ -5,6 +5,9 @@ import android.util.Base64
 import android.util.Log
 import com.galraro.cookies.coroutines.SafeCancellableContinuationWrapper
 import com.galraro.logging.KLog
+import com.yandex.iot.quasar.domain.js.dto.ApDeviceInfo
+import com.yandex.iot.quasar.domain.js.dto.ApWifiSsid
+import com.yandex.iot.quasar.domain.js.dto.QuasarError
 import com.yandex.quasar.net.data.InfoResponse
 import com.yandex.quasar.net.data.WifiListResponse
 import java.io.IOException
@@ -17,6 +20,9 @@ import javax.crypto.Cipher
 import kotlin.coroutines.resume
 import kotlin.reflect.KClass
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType
@@ -291,6 +297,26 @@ class QuasarCommunicator {
             request,
             emptySet()
         ) { _ -> Unit }
+    }
+
+    /** The device's info and the error it reports for its last connect attempt. */
+    suspend fun requestApDeviceInfo(iotEndpointUrl: String): ApDeviceInfo {
+        val info = getInfo(iotEndpointUrl) ?: throw RequestCommandException(QuasarError.REQUEST_FAILED)
+        val error = getLastError(iotEndpointUrl)
+        return ApDeviceInfo(info.mac, info.uuid, info.version, error?.code, error?.message)
+    }
+
+    /** The networks the device sees; a failed request throws. */
+    suspend fun requestApDeviceWifiList(iotEndpointUrl: String): List<ApWifiSsid> {
+        val response = getWifiList(iotEndpointUrl)
+        val ssids = response.ssid ?: throw RequestCommandException(QuasarError.REQUEST_FAILED)
+        return ssids.map { ApWifiSsid(signalLevel = it.level, hasPassword = it.secure, ssid = it.ssid) }
+    }
+
+    /** Stops the access point of the device whose url the page sends, alone or as deviceUrl. */
+    suspend fun stopApDevice(params: JsonElement?) {
+        val url = (params as? JsonObject)?.get("deviceUrl") ?: params ?: return
+        stopAccessPoint(url.jsonPrimitive.content)
     }
 
     /**

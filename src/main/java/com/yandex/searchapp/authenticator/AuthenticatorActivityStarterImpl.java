@@ -11,7 +11,7 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import coil.util.DrawableUtilsApp;
 
@@ -72,7 +72,7 @@ public final class AuthenticatorActivityStarterImpl {
             activity = null;
         }
         if (activity == null) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             return false;
         }
         Intent intent = new Intent(activity, AuthenticatorActivity.class);
@@ -130,7 +130,7 @@ public final boolean startActivity(Uri uri, Bundle bundle) {
             activity = null;
         }
         if (activity == null) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             return false;
         }
         // Clears any config left in the static field by an earlier notification start before this

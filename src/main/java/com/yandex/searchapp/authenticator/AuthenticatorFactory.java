@@ -2,9 +2,9 @@ package com.yandex.searchapp.authenticator;
 
 import android.content.Context;
 
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.Lifecycle;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.alice.assistant.DeviceLambda0;
 import com.yandex.android.common.logger.Log;
@@ -71,7 +71,7 @@ public abstract class AuthenticatorFactory {
     public static final AuthenticatorFacadeImpl obtainFacadeUiProcess(Context context, Lifecycle lifecycle) {
         PassportEnvironmentImpl productionEnvironment = Passport.PASSPORT_ENVIRONMENT_PRODUCTION;
         boolean isInPassportProcess = InternalProvider.isInPassportProcess;
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         if (Log.isEnabled()) {
             context.toString();
             Objects.toString(lifecycle);
@@ -104,7 +104,7 @@ public abstract class AuthenticatorFactory {
             // Adding the shared job replaces the lifecycle scope's own Job while keeping its other
             // context elements. This scope is built only for the caller that creates the facade;
             // later callers reuse it.
-            coroutineScope = CoroutineScopeKt.plus(FlowExtKt.getCoroutineScope(lifecycle), supervisorJobImpl);
+            coroutineScope = CoroutineScopeKt.plus(FlowExtAppKt.getCoroutineScope(lifecycle), supervisorJobImpl);
         } else {
             coroutineScope = CoroutineScopeKt.CoroutineScope(supervisorJobImpl);
         }

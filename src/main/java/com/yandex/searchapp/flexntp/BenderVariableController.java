@@ -7,7 +7,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.divntp.variables.BaseVariablesController;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.quark.audio.RecordingRunnable$$ExternalSyntheticLambda0;
-import com.yandex.smartcam.BottomSheetHeightProvider$$ExternalSyntheticLambda0;
+import com.yandex.smartcam.SharedFunction0;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ public final class BenderVariableController extends BaseVariablesController impl
         // A single-entry map built once here; getVariablesCreator returns this same map on every
         // call.
         this.variablesCreator = MapsKt.mapOf(new Pair<>("is_offline",
-                new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 7)));
+                new SharedFunction0(this, 7)));
     }
 
     @Override

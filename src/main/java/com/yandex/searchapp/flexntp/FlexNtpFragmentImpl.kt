@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.pdf.util.Preconditions
+import androidx.pdf.util.PreconditionsApp
 
 import com.yandex.android.log.AppLaunchTimingStage
 import com.yandex.android.stats.AppPerformanceTimeHolder
@@ -177,7 +177,7 @@ class FlexNtpFragmentImpl : FlexNtpFragment() {
     /**
      * Read from the fragment arguments once, when the instance is constructed. onCreateView hands
      * it to the previous component's postponed document presenter decorator and to the
-     * single-component postpone controller, which passes it to Preconditions.shouldPostponeFlexUI.
+     * single-component postpone controller, which passes it to PreconditionsApp.shouldPostponeFlexUI.
      */
     var mordaDataBundle: Bundle? =
         getArguments()
@@ -1104,9 +1104,9 @@ class FlexNtpFragmentImpl : FlexNtpFragment() {
         criticalSections.startMordaLoading()
 
         // Postponement applies only while uiWasPostponed is false and
-        // Preconditions.shouldPostponeFlexUI accepts the arguments. Otherwise the delegate
+        // PreconditionsApp.shouldPostponeFlexUI accepts the arguments. Otherwise the delegate
         // attaches immediately at the end of the method.
-        if (!controller.uiWasPostponed && Preconditions.shouldPostponeFlexUI(controller.arguments)) {
+        if (!controller.uiWasPostponed && PreconditionsApp.shouldPostponeFlexUI(controller.arguments)) {
             // The attach step is stored as controller.task. The idle scheduler receives a wrapper
             // that reads task when it runs, with a 3000 ms deadline. Clearing task, as the
             // observer below and onDestroyView both do, makes a late run do nothing.

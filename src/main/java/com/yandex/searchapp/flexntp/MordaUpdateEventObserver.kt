@@ -2,7 +2,7 @@ package com.yandex.searchapp.flexntp
 
 import android.text.TextUtils
 
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.base.observer.Event
@@ -85,7 +85,7 @@ class MordaUpdateEventObserver(
                             // query args it falls back to INACTIVE.
                             val from = if (queryArgs != null) {
                                 val params = queryArgs.customParams.mMap
-                                Trace.getReasoningState(
+                                TraceApp.getReasoningState(
                                     params.get("reasoning_state") as String?,
                                     params.get("reasoning") as String?
                                 )
@@ -122,7 +122,7 @@ class MordaUpdateEventObserver(
                                         // Unlike the full controller, missing query args give NONE
                                         // here. No web search source is ever passed.
                                         val params = queryArgs.customParams.mMap
-                                        Trace.getReasoningState(
+                                        TraceApp.getReasoningState(
                                             params.get("reasoning_state") as String?,
                                             params.get("reasoning") as String?
                                         )

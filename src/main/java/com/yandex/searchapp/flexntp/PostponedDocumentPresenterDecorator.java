@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.emoji2.text.EmojiCompatInitializer$1;
 import androidx.lifecycle.Lifecycle;
-import androidx.pdf.util.Preconditions;
+import androidx.pdf.util.PreconditionsApp;
 
 import com.yandex.browser.flexntp.DefaultDocumentPresenter;
 import com.yandex.browser.flexntp.DocumentPresenter;
@@ -50,7 +50,7 @@ public final class PostponedDocumentPresenterDecorator implements DocumentPresen
         }
         // Shows at once if showPostponedDocumentCalled is already set or the arguments do not ask
         // to postpone.
-        if (this.showPostponedDocumentCalled || !Preconditions.shouldPostponeFlexUI(this.arguments)) {
+        if (this.showPostponedDocumentCalled || !PreconditionsApp.shouldPostponeFlexUI(this.arguments)) {
             this.originalDocumentPresenter.showDocument(documentFetchResult, documentEngine, false);
             return;
         }

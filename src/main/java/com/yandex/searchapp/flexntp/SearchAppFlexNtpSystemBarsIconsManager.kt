@@ -2,7 +2,7 @@ package com.yandex.searchapp.flexntp
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.flexntp.data.SystemBarsSharedData
@@ -109,7 +109,7 @@ class SearchAppFlexNtpSystemBarsIconsManager(
                 "light" -> SystemBarMode.Light
                 "system" -> SystemBarMode.System
                 else -> {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     null
                 }
             }

@@ -3,7 +3,7 @@ package com.yandex.searchapp.language
 import android.os.Handler
 import android.os.Looper
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider
 import com.yandex.browser.config.ConfigCore
@@ -71,7 +71,7 @@ internal class SearchAppInstallLanguageHandler(
             }
         // A null delay means no start time was recorded, so the language is not switched.
         if (delay == null) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
         } else {
             if (delay > 0) {
                 handler.postDelayed({

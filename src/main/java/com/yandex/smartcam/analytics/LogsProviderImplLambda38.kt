@@ -1,6 +1,6 @@
 package com.yandex.smartcam.analytics
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.smartcamera.multiplatform.analytics.Analytics
 
@@ -11,7 +11,7 @@ class `LogsProviderImpl$$ExternalSyntheticLambda38`(
     private val frameTimestamp: Long,
     private val frameTs: Long,
     private val anchorFrameTimestamp: Long,
-    util: DBUtil?,
+    util: DBUtilApp?,
 ) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {

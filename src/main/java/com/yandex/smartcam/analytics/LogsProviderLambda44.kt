@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.coroutineScope
-import androidx.pdf.util.ZoomUtils
+import androidx.pdf.util.ZoomUtilsApp
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
@@ -516,7 +516,7 @@ class LogsProviderLambda44(
                 );
                 `FlowKt__MergeKt$flatMapConcat$$inlined$map$1`(
                     14,
-                    ZoomUtils.darkThemeState((impl as FeaturesFeedV2FeatureControllerImpl).themeProvider),
+                    ZoomUtilsApp.darkThemeState((impl as FeaturesFeedV2FeatureControllerImpl).themeProvider),
                     ReminderStorage11(
                         pro as DivPro,
                         null,

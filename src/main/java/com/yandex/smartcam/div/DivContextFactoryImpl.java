@@ -2,7 +2,7 @@ package com.yandex.smartcam.div;
 
 import android.app.Activity;
 
-import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomDatabaseAppKt;
 
 import com.yandex.div.core.Div2Context;
 import com.yandex.div.core.Div2Logger;
@@ -74,7 +74,7 @@ public final class DivContextFactoryImpl {
 
         // The palette is applied only after the context exists. This is the point where the Lazy
         // is first resolved.
-        RoomDatabaseKt.applyToContext((DivPalette) this.divPalette.get(), divContext);
+        RoomDatabaseAppKt.applyToContext((DivPalette) this.divPalette.get(), divContext);
 
         return divContext;
     }

@@ -3,7 +3,7 @@ package com.yandex.smartcam.screen;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.Lifecycle;
 
 import com.yandex.chatlist.UtilsKt;
@@ -221,7 +221,7 @@ public final class CameraControlsViewHolderV2_Factory implements Factory {
             default:
                 // Every id not listed above falls here and turns the provided Lifecycle into its
                 // coroutine scope.
-                return FlowExtKt.getCoroutineScope((Lifecycle) this.viewHolderProvider.get());
+                return FlowExtAppKt.getCoroutineScope((Lifecycle) this.viewHolderProvider.get());
         }
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.smartcam.screen;
 import android.view.View;
 
 import com.yandex.quark.jni.QuarkNativeImpl$$ExternalSyntheticLambda1;
-import com.yandex.smartcam.BottomSheetHeightProvider$$ExternalSyntheticLambda0;
+import com.yandex.smartcam.SharedFunction0;
 import com.yandex.smartcam.menu.MenuControllerImpl$$ExternalSyntheticLambda4;
 
 import kotlin.LazyKt;
@@ -25,7 +25,7 @@ public final class RequestPermissionUiController {
 
     public RequestPermissionUiController(SmartCameraScreenViewHolder smartCameraScreenViewHolder) {
         this.cameraPermissionLayout$delegate = LazyKt.lazy(new QuarkNativeImpl$$ExternalSyntheticLambda1(28, this, smartCameraScreenViewHolder));
-        this.permissionRequestButton$delegate = LazyKt.lazy(new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 16));
+        this.permissionRequestButton$delegate = LazyKt.lazy(new SharedFunction0(this, 16));
     }
 
     public final void setVisible(boolean z) {

@@ -1,6 +1,6 @@
 package com.yandex.smartcam.screen;
 
-import com.yandex.smartcam.BottomSheetHeightProvider$$ExternalSyntheticLambda0;
+import com.yandex.smartcam.SharedFunction0;
 import com.yandex.smartcam.view.CameraControlWrapper;
 import com.yandex.smartcam.view.CameraControlWrapperImpl;
 import com.yandex.smartcam.view.CheckableButtonWrapperImpl;
@@ -30,7 +30,7 @@ public final class SmartCameraScreenControlsProviderImpl {
         this.zoomButtonView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SmartCameraScreenControlsProviderImpl$$ExternalSyntheticLambda0(cameraControlsViewHolderV2, visibleStateControlEnablingStrategy, 2));
         this.multimodalButtonView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SmartCameraScreenControlsProviderImpl$$ExternalSyntheticLambda0(cameraControlsViewHolderV2, visibleStateControlEnablingStrategy, 3));
         this.galleryButtonView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SmartCameraScreenControlsProviderImpl$$ExternalSyntheticLambda0(cameraControlsViewHolderV2, visibleStateControlEnablingStrategy, 4));
-        LazyKt.lazy(LazyThreadSafetyMode.NONE, new BottomSheetHeightProvider$$ExternalSyntheticLambda0(cameraControlsViewHolderV2, 18));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new SharedFunction0(cameraControlsViewHolderV2, 18));
     }
 
     /**

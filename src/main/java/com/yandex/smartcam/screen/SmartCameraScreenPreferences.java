@@ -3,7 +3,7 @@ package com.yandex.smartcam.screen;
 import android.app.Activity;
 import android.content.Context;
 
-import com.yandex.smartcam.BottomSheetHeightProvider$$ExternalSyntheticLambda0;
+import com.yandex.smartcam.SharedFunction0;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -19,6 +19,6 @@ public final class SmartCameraScreenPreferences {
         Context applicationContext = activity.getApplicationContext();
         this.context = applicationContext;
         // The preferences are opened on first access, not in the constructor.
-        this.prefs$delegate = LazyKt.lazy(new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 19));
+        this.prefs$delegate = LazyKt.lazy(new SharedFunction0(this, 19));
     }
 }

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda2;
 import com.yandex.browser.stories.Yatagan$StoriesComponent;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.images.ImageManagerImpl;
-import com.yandex.smartcam.BottomSheetHeightProvider$$ExternalSyntheticLambda0;
+import com.yandex.smartcam.SharedFunction0;
 import com.yandex.smartcam.analytics.LogsProviderImpl$$ExternalSyntheticLambda44;
 import com.yandex.smartcam.camera.CameraControllerImpl;
 import com.yandex.smartcam.camera.FpsLogger;
@@ -161,7 +161,7 @@ public final class CameraFeature_Factory implements Factory {
                     String title = provider.title;
                     // The new-badge state is evaluated through the provider, and the menu item
                     // keeps the resulting function.
-                    Function0 isNew = provider.menuIsNewEvaluator.evaluate(new BottomSheetHeightProvider$$ExternalSyntheticLambda0(provider,
+                    Function0 isNew = provider.menuIsNewEvaluator.evaluate(new SharedFunction0(provider,
                             20));
                     TextWithNewMenuItem item = new TextWithNewMenuItem(title, "favorites", isNew,
                             new LogsProviderImpl$$ExternalSyntheticLambda44(provider, 6));
@@ -191,7 +191,7 @@ public final class CameraFeature_Factory implements Factory {
                     // If the supplier returns null, a form with this fixed id and
                     // default-constructed fields is returned instead. The result is never null.
                     if (form == null) {
-                        DBUtil.assertsAreIgnored();
+                        DBUtilApp.assertsAreIgnored();
                         FeedbackFormFields fields = new FeedbackFormFields();
                         form = new FeedbackForm("13479682", fields);
                     }

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
@@ -305,7 +305,7 @@ public final class CameraListener_Factory implements Factory {
                     // The store runs in the lifecycle's coroutine scope, which AndroidX cancels
                     // when the lifecycle reaches DESTROYED. The store therefore lives no longer
                     // than the Lifecycle taken from the first provider.
-                    LifecycleCoroutineScopeImpl coroutineScope = FlowExtKt.getCoroutineScope(lifecycle);
+                    LifecycleCoroutineScopeImpl coroutineScope = FlowExtAppKt.getCoroutineScope(lifecycle);
                     Dispatchers dispatchers = Dispatchers.INSTANCE;
                     // Main.immediate runs work at once when the caller is already on the main
                     // thread, rather than posting it to the next loop pass.

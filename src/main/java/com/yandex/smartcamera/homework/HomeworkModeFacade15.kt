@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.SystemClock
 import androidx.core.view.addCommonParams
 import androidx.core.view.doOnLayout
-import androidx.pdf.util.ZoomUtils
+import androidx.pdf.util.ZoomUtilsApp
 import com.yandex.div.DivPaddingModifier
 import com.yandex.div.data.DivParsingEnvironment
 import com.yandex.div.json.ParsingErrorLogger
@@ -87,7 +87,7 @@ class HomeworkModeFacade15(private val classId:Int,private val commonDependencie
     suspend operator fun invoke(value:Any?):Any?=when(classId)
     {
 0->{
-                val flow=ZoomUtils.darkThemeState((commonDependencies as RealtimeDetectionModeController.CommonDependenciesImpl).themeProvider)
+                val flow=ZoomUtilsApp.darkThemeState((commonDependencies as RealtimeDetectionModeController.CommonDependenciesImpl).themeProvider)
                 flow.collect(TextModeFacade.HomeworkStateCollector(outer as HomeworkModeFacade,21))
     }
 1->{
@@ -221,7 +221,7 @@ class HomeworkModeFacade15(private val classId:Int,private val commonDependencie
                 val container=outer as SmartCameraBottomSheetContainer
                 // Each theme emission reapplies the theme from the provider. The emitted value
                 // itself is not used.
-                ZoomUtils.darkThemeState(provider).collect { container.applyTheme(provider) }
+                ZoomUtilsApp.darkThemeState(provider).collect { container.applyTheme(provider) }
     }
 13->{
     (commonDependencies as SmartCameraModeSwitcherViewControllerV2).also { controller->

@@ -8,7 +8,7 @@ package com.yandex.smartcamera.search
 
 import android.graphics.Bitmap
 
-import androidx.pdf.adapter.PdfPageCache
+import androidx.pdf.adapter.PdfPageCacheApp
 
 import com.yandex.music.view.ClickHandler
 import com.yandex.smartcamera.bottomsheet.BottomSheetCallback
@@ -57,7 +57,7 @@ class `SearchCameraModeFacade$DetectionResultViewCallback`(
                 }
             }
             coroutineDispatchers.f = null
-            (coroutineDispatchers.b as PdfPageCache).cachedPageMap.clear()
+            (coroutineDispatchers.b as PdfPageCacheApp).cachedPageMap.clear()
             // Once pending work is cancelled and the cache cleared, the detection loader is reset
             // and the barcode loader aborted.
             detectionResultLoader.resetState()

@@ -22,7 +22,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.`AppCompatDelegateImpl$5`
 import androidx.core.os.CancellationSignal
 import androidx.lifecycle.Lifecycle
-import androidx.pdf.adapter.PdfPageCache
+import androidx.pdf.adapter.PdfPageCacheApp
 import androidx.room.fullScreenObject
 import com.galraro.slab.SlabHooks
 import com.google.crypto.tink.subtle.PrfHmacJce
@@ -465,7 +465,7 @@ class SearchCameraModeFacade(
         // trackingResultsController and the preselection handler, so they all see the same cached
         // detections.
         val detectionCache = Headers(21)
-        val pageCache = PdfPageCache(detectionCache)
+        val pageCache = PdfPageCacheApp(detectionCache)
         val detectionSource = d()
         detectionSource.a = detectionCache
         detectionSource.b = pageCache

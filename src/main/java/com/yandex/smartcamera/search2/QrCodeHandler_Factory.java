@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.room.Room;
+import androidx.room.RoomApp;
 
 import com.facebook.internal.Utility;
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -118,7 +118,7 @@ public final class QrCodeHandler_Factory implements Factory {
                 return new DocScannerFileComponent(
                         11020969L,
                         11089920L,
-                        Room.joinFilePath(filesDir.getAbsolutePath(), "doc_scanner"),
+                        RoomApp.joinFilePath(filesDir.getAbsolutePath(), "doc_scanner"),
                         "98df9dc0d1039a01869a7712cc2a9203",
                         "https://files.example/offline/scanner/3.0/scanner.zip",
                         "scanner",

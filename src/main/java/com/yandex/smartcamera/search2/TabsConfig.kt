@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.search2
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 class TabsConfig(tabs: List<Tab>) {
 
@@ -20,14 +20,14 @@ class TabsConfig(tabs: List<Tab>) {
         val safeTabs = Tab.entries
         if (safeTabs.containsAll(this.tabs).not()) {
             val unsafeTabs = safeTabs.intersect(this.tabs.toSet())
-            if (DBUtil.assertsAreIgnored().not()) {
+            if (DBUtilApp.assertsAreIgnored().not()) {
                 unsafeTabs.joinToString { it.getAutoselectTab().tabId }
             }
         }
 
         // Search tab is mandatory and always comes first when missing.
         if (this.tabs.contains(Tab.Search).not()) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             this.tabs.add(0, Tab.Search)
         }
     }

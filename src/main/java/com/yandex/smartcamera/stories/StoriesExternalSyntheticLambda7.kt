@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.stories
 
 import android.graphics.Bitmap
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -146,7 +146,7 @@ public final /* synthetic */ class StoriesExternalSyntheticLambda7 : (Any?, Any?
                 val composer = p0 as Composer
                 // Bit 0 is set before the flags are passed on, so flagsArg 6 becomes 7 and 7 stays
                 // 7. No trailing int follows in this call.
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.flagsArg or 1)
+                val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(this.flagsArg or 1)
                 Event.Stories(modifier, this.intArg, config, impl, function, impl1, composer, updateChangedFlags)
             }
             1 -> {
@@ -160,7 +160,7 @@ public final /* synthetic */ class StoriesExternalSyntheticLambda7 : (Any?, Any?
                 // passed unchanged as the last argument. Cases 2, 3 and 4 and the else branch do
                 // the same.
                 AccessorySheetHeader(s, painter, modifier, modifier1, function, composer,
-                    AnchoredGroupPath.updateChangedFlags(this.intArg or 1), this.flagsArg)
+                    AnchoredGroupPathApp.updateChangedFlags(this.intArg or 1), this.flagsArg)
             }
             2 -> {
                 val factory = this.firstArg as ViewModelProvider.Factory
@@ -170,7 +170,7 @@ public final /* synthetic */ class StoriesExternalSyntheticLambda7 : (Any?, Any?
                 val function = this.fourthArg as Function2<Any?, Any?, Unit>
                 val composer = p0 as Composer
                 ProfileLoginAccountView(factory, modifier, extras, model, function, composer,
-                    AnchoredGroupPath.updateChangedFlags(this.intArg or 1), this.flagsArg)
+                    AnchoredGroupPathApp.updateChangedFlags(this.intArg or 1), this.flagsArg)
             }
             3 -> {
                 val factory = this.firstArg as ViewModelProvider.Factory
@@ -180,7 +180,7 @@ public final /* synthetic */ class StoriesExternalSyntheticLambda7 : (Any?, Any?
                 val model = this.fourthArg as ProfileSyncScreenViewModel
                 val composer = p0 as Composer
                 ProfileSyncScreen(factory, delegate, provider, modifier, model, composer,
-                    AnchoredGroupPath.updateChangedFlags(this.intArg or 1), this.flagsArg)
+                    AnchoredGroupPathApp.updateChangedFlags(this.intArg or 1), this.flagsArg)
             }
             4 -> {
                 val state = this.firstArg as RequestPreviewFeature.State
@@ -190,7 +190,7 @@ public final /* synthetic */ class StoriesExternalSyntheticLambda7 : (Any?, Any?
                 val function2 = this.fourthArg as () -> Unit
                 val composer = p0 as Composer
                 RequestPreviewView(state, modifier, function, function1, function2, composer,
-                    AnchoredGroupPath.updateChangedFlags(this.intArg or 1), this.flagsArg)
+                    AnchoredGroupPathApp.updateChangedFlags(this.intArg or 1), this.flagsArg)
             }
             5 -> {
                 val state = this.leadArg as State<*>
@@ -199,7 +199,7 @@ public final /* synthetic */ class StoriesExternalSyntheticLambda7 : (Any?, Any?
                 val function2 = this.secondArg as () -> Unit
                 val function3 = this.fourthArg as () -> Unit
                 val composer = p0 as Composer
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.flagsArg or 1)
+                val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(this.flagsArg or 1)
                 // intArg goes first here as a value argument, not as flags, so swapping the two
                 // ints changes what FeedbackSnackbar receives.
                 FeedbackSnackbar(this.intArg, state, function, function1, function2, function3, composer,
@@ -215,7 +215,7 @@ public final /* synthetic */ class StoriesExternalSyntheticLambda7 : (Any?, Any?
                 val function2 = this.fourthArg as () -> Unit
                 val composer = p0 as Composer
                 ScreenshotShareView(bitmap, config, function, function1, function2, composer,
-                    AnchoredGroupPath.updateChangedFlags(this.intArg or 1), this.flagsArg)
+                    AnchoredGroupPathApp.updateChangedFlags(this.intArg or 1), this.flagsArg)
             }
         }
     }

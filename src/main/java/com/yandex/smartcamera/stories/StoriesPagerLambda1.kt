@@ -17,7 +17,7 @@ import androidx.compose.material.IconKt
 import androidx.compose.material.Shapes
 import androidx.compose.material.ShapesKt
 import androidx.compose.material.TextKt
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -178,9 +178,9 @@ class StoriesPagerLambda1(
                     val tmpSetMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy
                     // Measure policy, locals, key hash and modifier are set on the node before any
                     // children are emitted.
-                    AnchoredGroupPath.set_impl(tmpComposer, tmpRowMeasurePolicy, tmpSetMeasurePolicy)
+                    AnchoredGroupPathApp.set_impl(tmpComposer, tmpRowMeasurePolicy, tmpSetMeasurePolicy)
                     val tmpSetLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals
-                    AnchoredGroupPath.set_impl(tmpComposer, tmpRowLocals, tmpSetLocals)
+                    AnchoredGroupPathApp.set_impl(tmpComposer, tmpRowLocals, tmpSetLocals)
                     val tmpSetKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                     // The key hash is applied only on insert or when it differs from the stored
                     // value, which avoids a node update on every recomposition.
@@ -189,7 +189,7 @@ class StoriesPagerLambda1(
                         tmpComposer.apply(tmpRowKeyHash, tmpSetKeyHash)
                     }
                     val tmpSetModifier = ComposeUiNode.Companion.SetModifier
-                    AnchoredGroupPath.set_impl(tmpComposer, tmpRowMaterialized, tmpSetModifier)
+                    AnchoredGroupPathApp.set_impl(tmpComposer, tmpRowMaterialized, tmpSetModifier)
 
                     // Circular box holding the icon.
                     val tmpIconBoxModifier = tmpModifierCompanion.size(Dp(32f)).clip(CircleShape)
@@ -211,13 +211,13 @@ class StoriesPagerLambda1(
                     } else {
                         tmpComposer.useNode()
                     }
-                    AnchoredGroupPath.set_impl(tmpComposer, tmpBoxMeasurePolicy, tmpSetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(tmpComposer, tmpBoxLocals, tmpSetLocals)
+                    AnchoredGroupPathApp.set_impl(tmpComposer, tmpBoxMeasurePolicy, tmpSetMeasurePolicy)
+                    AnchoredGroupPathApp.set_impl(tmpComposer, tmpBoxLocals, tmpSetLocals)
                     if (tmpComposer.inserting || tmpComposer.rememberedValue() != tmpBoxKeyHash) {
                         tmpComposer.updateRememberedValue(tmpBoxKeyHash)
                         tmpComposer.apply(tmpBoxKeyHash, tmpSetKeyHash)
                     }
-                    AnchoredGroupPath.set_impl(tmpComposer, tmpBoxMaterialized, tmpSetModifier)
+                    AnchoredGroupPathApp.set_impl(tmpComposer, tmpBoxMaterialized, tmpSetModifier)
                     // The icon is centred in the 32-size circle.
                     val tmpRowScope = BoxScopeInstance.INSTANCE.align(tmpModifierCompanion, Alignment.Companion.Center)
                     IconKt.Icon_ww6aTOc_2(

@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.stories
 
 import com.yandex.browser.popup.balloon.tooltip.compose.`ComposeTooltipViewState$Shown`
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.window.PopupPositionProvider
@@ -39,7 +39,7 @@ class StoriesPagerLambda2 private constructor(
                 val tmpFirstValue = firstValue as Composer
                 // The lowest bit of changed is set before it is passed on; for example 0 becomes 1
                 // and 6 becomes 7.
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(changed or 1)
                 InitErrors.StartError.StoriesPager(first, second, function, tmpThird, tmpFourth, tmpFifth, tmpFirstValue, updateChangedFlags)
                 return Unit
             }
@@ -50,7 +50,7 @@ class StoriesPagerLambda2 private constructor(
                 val tmpFirstValue = firstValue as Composer
                 // The same flag handling as the other id, so both paths forward changed
                 // identically.
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(changed or 1)
                 flex.utils.android.TooltipPopup(first, second, tmpThird, tmpFourth, function, tmpFifth, tmpFirstValue, updateChangedFlags)
                 return Unit
             }

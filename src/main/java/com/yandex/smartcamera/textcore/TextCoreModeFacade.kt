@@ -23,7 +23,7 @@ import android.text.Html
 import android.text.TextUtils
 import android.view.View
 import android.widget.RemoteViews
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.getDrawable
@@ -31,7 +31,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.pdf.`SandboxedPdfDocument$$ExternalSyntheticLambda7`
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.galraro.cookies.rotateByOrientation
 import com.galraro.cookies.resolveBitmapOrientation
 import com.galraro.time.removeQueryParameters
@@ -458,7 +458,7 @@ abstract class TextCoreModeFacade : CameraModeFacade {
         // 1001 is the id used for every push notification, both here and in checkWasShown.
         intent.putExtra("MESSAGE_ID", 1001)
         intent.putExtra("PUSH_ID", messageId2)
-        val notificationCancelIntent = Logger.getBroadcast(
+        val notificationCancelIntent = LoggerApp.getBroadcast(
             context,
             0,
             intent,
@@ -494,7 +494,7 @@ abstract class TextCoreModeFacade : CameraModeFacade {
         val intentClick =
             PushHandlerActivity.getClickIntent(context, bundle, tag)
         builder.setContentIntent(
-            Logger.getActivity(
+            LoggerApp.getActivity(
                 context,
                 1001,
                 intentClick, PendingIntent.FLAG_CANCEL_CURRENT
@@ -686,7 +686,7 @@ abstract class TextCoreModeFacade : CameraModeFacade {
                 showRunnable.invoke()
             }
         } else if (action == ShowMultimodalDialogAction) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
         } else if (action == CloseResults) {
             if (resultViewController.bottomSheetResultsViewHolder.isVisible()) {
                 resultViewController.hide()

@@ -7,7 +7,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.suggest.OmniboxErrorAlert
 import com.yandex.yazeka.R
@@ -94,7 +94,7 @@ class SsdkOmniboxFileResolver(
                         null
                     }
                 }
-        }.onFailure { DBUtil.assertsAreIgnored() }.getOrNull() ?: return null
+        }.onFailure { DBUtilApp.assertsAreIgnored() }.getOrNull() ?: return null
         val fileSize = runCatching {
             Device.safeQuery(context.contentResolver, uri, arrayOf("_size"), null, null, null)
                 ?.use { cursor ->
@@ -104,7 +104,7 @@ class SsdkOmniboxFileResolver(
                         null
                     }
                 }
-        }.onFailure { DBUtil.assertsAreIgnored() }.getOrNull() ?: return null
+        }.onFailure { DBUtilApp.assertsAreIgnored() }.getOrNull() ?: return null
         // Only IMAGE, VIDEO and AUDIO are probed. A missing, non-numeric, zero or negative
         // duration becomes null. For example, "12500" becomes 12.5 seconds.
         val duration = when (fileType) {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKtApp;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -408,7 +408,7 @@ public final class VoiceReaderServiceHost$$ExternalSyntheticLambda0 implements S
                         return;
                     } else {
                         DocumentFetchResult documentFetchResult2 = new DocumentFetchResult(document2, null, 30);
-                        DocumentQuery selectQuery = ViewGroupKt.selectQuery((DocumentState) store.state);
+                        DocumentQuery selectQuery = ViewGroupKtApp.selectQuery((DocumentState) store.state);
                         // The same all-enabled config is used for both callback settings of the
                         // new origin.
                         DocumentActionsCallbacksConfig documentActionsCallbacksConfig = DocumentActionsCallbacksConfig.ALL_ENABLED;

@@ -7,7 +7,7 @@ import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.LiveData
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import coil.util._SvgUtils
 import com.yandex.alice.voice.ui.VoiceInputButton
 import com.yandex.alice.voice.ui.VoiceInputButtonConfig
@@ -128,8 +128,8 @@ internal class MordaFlexNtpVoiceInputViewAdapter(
 
         // First is the icon URL, second the base64 preview, despite the names above.
         val (iconUrl, previewBase64) = Pair(lightThemeIcon, darkThemeIcon)
-        DBUtil.assertsAreIgnored()
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         // A null URL or preview skips that step and leaves the image already shown.
         if (iconUrl != null) {
             NetImageCreator(iconUrl, imageManager.get()).intoImpl(voiceInputButton, null)

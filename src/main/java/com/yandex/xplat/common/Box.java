@@ -1,7 +1,7 @@
 package com.yandex.xplat.common;
 
 import androidx.camera.video.Recorder$1;
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
 import androidx.media3.exoplayer.drm.DrmSessionManager;
@@ -27,7 +27,7 @@ public final class Box implements NumberConsumptionError {
         this.value = new Object();
     }
 
-    public static DefaultDrmSessionManager createManager(BundleCompat httpDataSourceFactory) {
+    public static DefaultDrmSessionManager createManager(BundleCompatApp httpDataSourceFactory) {
         new Recorder$1(12);
         httpDataSourceFactory.getClass();
         new HashMap<>();

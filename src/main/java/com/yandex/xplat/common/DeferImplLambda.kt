@@ -15,10 +15,10 @@ import androidx.compose.material.IconKt
 import androidx.compose.material.SnackbarData
 import androidx.compose.material.SnackbarKt
 import androidx.compose.material.TextKt
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier_jvmKt
@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.LinearGradient
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.semantics.SemanticsModifierKt
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import com.galraro.cookies.CommonKt
 import com.yandex.smartcamera.compose.kit.SmartCameraColors
 import com.yandex.smartcamera.compose.kit.SmartCameraThemeKt
@@ -119,7 +119,7 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                             (impl.consume(colors) as SmartCameraColors).getTextAndIconsPrimary_0d7_KjU(), 0L, null,
                             null, 0L, null, 0L, 0, false, 0, 0, body1, composer, 0, 0, 65528)
                     OffsetKt.Spacer(composer, SizeKt.width_3ABfNKs(companion, 16f))
-                    IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(
                             R.drawable.smartcamera_multimodal_attach_image_smartcam_icon, composer, 0), null, null,
                             ((composer as ComposerImpl).consume(colors) as SmartCameraColors)
                                     .getTextAndIconsPrimary_0d7_KjU(), composer, 48, 4)
@@ -152,7 +152,7 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                             (impl.consume(colors) as SmartCameraColors).getTextAndIconsPrimary_0d7_KjU(), 0L, null,
                             null, 0L, null, 0L, 0, false, 0, 0, body1, composer, 0, 0, 65528)
                     OffsetKt.Spacer(composer, SizeKt.width_3ABfNKs(companion, 16f))
-                    IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(
                             R.drawable.smartcamera_multimodal_attach_image_gallery_icon, composer, 0), null, null,
                             ((composer as ComposerImpl).consume(colors) as SmartCameraColors)
                                     .getTextAndIconsPrimary_0d7_KjU(), composer, 48, 4)
@@ -202,7 +202,7 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                 // never read.
                 SnackbarKt.Snackbar_7zSek6w(OffsetKt.padding_3ABfNKs(Modifier, 12f), null, null,
                         0L, 0L, 0.0f,
-                        Thread_jvmKt.rememberComposableLambda(-1247248453, composer,
+                        Thread_jvmAppKt.rememberComposableLambda(-1247248453, composer,
                                 StoriesLambda(data, 3)), composer, 12582918, 126)
                 return Unit
             }
@@ -388,9 +388,9 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                     impl.useNode()
                 }
                 val setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy
-                AnchoredGroupPath.set_impl(impl, boxPolicy, setMeasurePolicy)
+                AnchoredGroupPathApp.set_impl(impl, boxPolicy, setMeasurePolicy)
                 val setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals
-                AnchoredGroupPath.set_impl(impl, boxLocals, setLocals)
+                AnchoredGroupPathApp.set_impl(impl, boxLocals, setLocals)
                 val setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                 // The key hash is written only on first insert or when the stored hash differs,
                 // which avoids redundant node updates.
@@ -398,7 +398,7 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                     `PendingValue$$ExternalSyntheticOutline0`.m(boxHash, impl, boxHash, setKeyHash)
                 }
                 val setModifier = ComposeUiNode.Companion.SetModifier
-                AnchoredGroupPath.set_impl(impl, boxModifier, setModifier)
+                AnchoredGroupPathApp.set_impl(impl, boxModifier, setModifier)
                 val pill = ImageKt.background_bw27NRU(companion, ColorKt.Color(3439329279L),
                         RoundedCornerShapeKt.RoundedCornerShape_0680j_4(100f))
                 val spacing = 8f
@@ -425,12 +425,12 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                 } else {
                     impl.useNode()
                 }
-                AnchoredGroupPath.set_impl(impl, rowPolicy, setMeasurePolicy)
-                AnchoredGroupPath.set_impl(impl, rowLocals, setLocals)
+                AnchoredGroupPathApp.set_impl(impl, rowPolicy, setMeasurePolicy)
+                AnchoredGroupPathApp.set_impl(impl, rowLocals, setLocals)
                 if (impl.inserting || impl.rememberedValue() != rowHash) {
                     `PendingValue$$ExternalSyntheticOutline0`.m(rowHash, impl, rowHash, setKeyHash)
                 }
-                AnchoredGroupPath.set_impl(impl, rowNodeModifier, setModifier)
+                AnchoredGroupPathApp.set_impl(impl, rowNodeModifier, setModifier)
                 // The scale animates between 0.8 and 1.0 with a 700 ms tween, repeated for as long
                 // as this stays in composition.
                 val scale = AnimatableKt.animateFloat(AnimatableKt.rememberInfiniteTransition(impl),
@@ -442,7 +442,7 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                 // frame.
                 val scaleValue = (scale.value as Number).toFloat()
                 val scaledIcon = BlurKt.scale(iconModifier, scaleValue, scaleValue)
-                IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.alice_loading_icon, impl, 0), null,
+                IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.alice_loading_icon, impl, 0), null,
                         scaledIcon, Color.Unspecified, impl, 3120, 0)
                 OffsetKt.Spacer(impl, SizeKt.width_3ABfNKs(companion, spacing))
                 val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top,
@@ -456,12 +456,12 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                 } else {
                     impl.useNode()
                 }
-                AnchoredGroupPath.set_impl(impl, columnPolicy, setMeasurePolicy)
-                AnchoredGroupPath.set_impl(impl, columnLocals, setLocals)
+                AnchoredGroupPathApp.set_impl(impl, columnPolicy, setMeasurePolicy)
+                AnchoredGroupPathApp.set_impl(impl, columnLocals, setLocals)
                 if (impl.inserting || impl.rememberedValue() != columnHash) {
                     `PendingValue$$ExternalSyntheticOutline0`.m(columnHash, impl, columnHash, setKeyHash)
                 }
-                AnchoredGroupPath.set_impl(impl, columnModifier, setModifier)
+                AnchoredGroupPathApp.set_impl(impl, columnModifier, setModifier)
                 val title = CommonKt.stringResource(impl, R.string.smartcamera_multisearch_loader_title)
                 val typography = SmartCameraTypographyKt.LocalTypography
                 val button1 = (impl.consume(typography) as SmartCameraTypography).button1
@@ -485,7 +485,7 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                 }
                 // Keyed on Unit, the effect starts once when this enters composition and is not
                 // restarted by recomposition.
-                AnchoredGroupPath.LaunchedEffect(impl, Unit, effectValue as Function2<*, *, *>)
+                AnchoredGroupPathApp.LaunchedEffect(impl, Unit, effectValue as Function2<*, *, *>)
                 return Unit
             }
             21 -> {
@@ -509,7 +509,7 @@ class DeferImplLambda(val classId: Int) : Function3<Any?, Any?, Any?, Any> {
                             impl, 0, 0, 65534)
                     // The 8 gap separates the label from the share icon.
                     OffsetKt.Spacer(impl, SizeKt.width_3ABfNKs(Modifier, 8f))
-                    IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.smartcamera_screenshot_share_share_icon,
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_screenshot_share_share_icon,
                             impl, 0), null, null, 0L, impl, 48, 12)
                 } else {
                     impl.skipToGroupEnd()

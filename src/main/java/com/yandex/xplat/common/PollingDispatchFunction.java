@@ -9,7 +9,7 @@ import androidx.compose.runtime.snapshots.SnapshotKt;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.alice.quark.impl.modules.AliceQuarkSpotterModule;
 import com.yandex.auth.browser.api.PassportApiResult;
@@ -101,7 +101,7 @@ public final class PollingDispatchFunction implements Function1 {
                         && (defaultSpotterFeature = defaultSpotterModule.spotterFeature) != null) {
                     this.function.invoke(defaultSpotterFeature);
                 } else {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                 }
                 return unit;
             case 3:

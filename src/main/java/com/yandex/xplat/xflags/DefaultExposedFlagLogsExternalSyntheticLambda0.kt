@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.wrapContentSize
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.SnapshotMutableIntStateImpl
@@ -16,8 +16,8 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.core.os.childSupervisorScope
-import androidx.pdf.util.Preconditions
-import androidx.pdf.util.ZoomUtils
+import androidx.pdf.util.PreconditionsApp
+import androidx.pdf.util.ZoomUtilsApp
 import androidx.pdf.utils.AnimatedContent
 
 import coil.util.DrawableUtilsApp as DrawableUtils
@@ -150,7 +150,7 @@ class `DefaultExposedFlagLogs$$ExternalSyntheticLambda0` : Function2<Any?, Any?,
                 val function = `f$2` as Function1<*, *>
                 val composer = p1 as Composer
                 // Restarts the composable with the captured arguments; p2 is not read here.
-                MultimodalView(store, impl, function, composer, AnchoredGroupPath.updateChangedFlags(1))
+                MultimodalView(store, impl, function, composer, AnchoredGroupPathApp.updateChangedFlags(1))
                 return Unit
             }
             2 -> {
@@ -226,7 +226,7 @@ class `DefaultExposedFlagLogs$$ExternalSyntheticLambda0` : Function2<Any?, Any?,
                     }
                     // The theme collector lives in scope1, unlike the freeze collectors, so it is
                     // started again on every activation of this tab.
-                    val darkTheme = ZoomUtils.darkThemeState(searchResultsViewController.themeProvider)
+                    val darkTheme = ZoomUtilsApp.darkThemeState(searchResultsViewController.themeProvider)
                     val themeHandler = `SearchResultsViewController$enable$3`(searchResultsViewController, null, 0)
                     `FlowKt__MergeKt$flatMapConcat$$inlined$map$1`(14, darkTheme, themeHandler).launchIn(scope1)
                     actor = builder.actor(`ResultsViewController$$ExternalSyntheticLambda32`(controller, scope1, 1))
@@ -260,7 +260,7 @@ class `DefaultExposedFlagLogs$$ExternalSyntheticLambda0` : Function2<Any?, Any?,
                         homeworkResultsViewController.webUrlJob = `FlowKt__MergeKt$flatMapConcat$$inlined$map$1`(14,
                                 flow, handler).launchIn(freezeScope)
                     }
-                    val darkTheme = ZoomUtils.darkThemeState(homeworkResultsViewController.themeProvider)
+                    val darkTheme = ZoomUtilsApp.darkThemeState(homeworkResultsViewController.themeProvider)
                     val themeHandler = `HomeworkResultsViewController$enable$2`(homeworkResultsViewController, null, 0)
                     `FlowKt__MergeKt$flatMapConcat$$inlined$map$1`(14, darkTheme, themeHandler).launchIn(scope1)
                     actor = builder.actor(`ResultsViewController$$ExternalSyntheticLambda32`(controller, scope1, 0))
@@ -375,7 +375,7 @@ class `DefaultExposedFlagLogs$$ExternalSyntheticLambda0` : Function2<Any?, Any?,
                         impl.updateRememberedValue(onEvent)
                         remembered = onEvent
                     }
-                    Preconditions.ExternalYazekaBrowserBottomControl(value, modifier, remembered as Function1<*, *>,
+                    PreconditionsApp.ExternalYazekaBrowserBottomControl(value, modifier, remembered as Function1<*, *>,
                             impl, 0)
                     impl.end(false)
                 } else {
@@ -390,8 +390,8 @@ class `DefaultExposedFlagLogs$$ExternalSyntheticLambda0` : Function2<Any?, Any?,
                 val modifier = `f$1` as Modifier
                 val function = `f$2` as Function1<*, *>
                 val composer = p1 as Composer
-                Preconditions.ExternalYazekaBrowserBottomControl(state, modifier, function, composer,
-                        AnchoredGroupPath.updateChangedFlags(1))
+                PreconditionsApp.ExternalYazekaBrowserBottomControl(state, modifier, function, composer,
+                        AnchoredGroupPathApp.updateChangedFlags(1))
                 return Unit
             }
             6 -> {
@@ -432,7 +432,7 @@ class `DefaultExposedFlagLogs$$ExternalSyntheticLambda0` : Function2<Any?, Any?,
                 val function = `f$2` as Function1<*, *>
                 val composer = p1 as Composer
                 ExternalLinksYazekaBrowserTopControl(state, modifier, function, composer,
-                        AnchoredGroupPath.updateChangedFlags(1))
+                        AnchoredGroupPathApp.updateChangedFlags(1))
                 return Unit
             }
         }

@@ -3,7 +3,7 @@ package com.yandex.xplat.xflags
 import android.content.Context
 import android.graphics.Matrix
 import android.graphics.RectF
-import androidx.core.os.OutcomeReceiverKt
+import androidx.core.os.OutcomeReceiverKtApp
 import com.google.crypto.tink.`Registry$1`
 import com.yandex.alice.AliceFeatureCore
 import com.yandex.payment.sdk.ui.ThemeList
@@ -375,7 +375,7 @@ class EqOperation(@JvmField val classId: Int) :
                             )
                         ) {
                             val areaCenter = it.imageCenter
-                            val distToTapPoint = OutcomeReceiverKt.distance(
+                            val distToTapPoint = OutcomeReceiverKtApp.distance(
                                 areaCenter[0],
                                 areaCenter[1],
                                 mappedRect.centerX(),
@@ -650,7 +650,7 @@ class EqOperation(@JvmField val classId: Int) :
             .filter { it.detectedObject.polygons.any { polygon -> polygon.size > 1 } }
             .minByOrNull { obj ->
                 val center = obj.detectedObject.imageCenter
-                OutcomeReceiverKt.distance(center[0], center[1], tapPoint.centerX(), tapPoint.centerY())
+                OutcomeReceiverKtApp.distance(center[0], center[1], tapPoint.centerX(), tapPoint.centerY())
             }
         // Candidates that intersect with the region
         val intersectedObjects = candidates.asSequence()

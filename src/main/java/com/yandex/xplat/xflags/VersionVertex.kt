@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import androidx.viewpager.widget.`ViewPager$4`
 import com.galraro.time.TimeKt
 import com.yandex.android.common.logger.Log
@@ -274,7 +274,7 @@ class VersionVertex(var value: Any?, val classId: Int):ChallengeCallback, Result
      * This blocks the calling thread and runs the query read-only, outside a transaction.
      */
     fun get(arena: String): SystemCalendarIdMapping =
-        DBUtil.performBlocking((value as `ViewPager$4`).mTempRect as NoteDatabase_Impl, true, false,
+        DBUtilApp.performBlocking((value as `ViewPager$4`).mTempRect as NoteDatabase_Impl, true, false,
             `BaseLogsProvider$$ExternalSyntheticLambda1`(arena,9)) as SystemCalendarIdMapping
 
     companion object {

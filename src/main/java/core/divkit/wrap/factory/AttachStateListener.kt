@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.installForLifecycle
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.get
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import androidx.window.layout.adapter.sidecar.SidecarCompat
 
 import com.galraro.logging.LogLevelUtility
@@ -185,7 +185,7 @@ class AttachStateListener(
                 val provider = listener as DialogInfoProvider
                 val lifecycleOwner = get(provider.view)
                 if (lifecycleOwner == null) {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                 } else {
                     (provider.backgroundDispatcher as SpeechModeViewModel).run {
                         audioCharacteristicsProvider.shared = audioCharacteristicsListener

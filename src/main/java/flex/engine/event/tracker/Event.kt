@@ -119,10 +119,10 @@ import androidx.media3.common.Format
 import androidx.media3.common.MimeTypes
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
-import androidx.media3.ui.HtmlUtils
+import androidx.media3.ui.HtmlUtilsApp
 import androidx.pdf.find.`FindInFileView$2`
 import androidx.pdf.view.TileBoard
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import androidx.savedstate.SavedStateRegistryOwner
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventDiskStore
@@ -463,7 +463,7 @@ abstract class Event {
             return try {
                 JSONObject(eventPayload)
             } catch (e: JSONException) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 null
             }
         }
@@ -473,7 +473,7 @@ abstract class Event {
             // The first handler whose kind name equals the directive name is used. Later handlers
             // with the same name are never called.
             val vinsDirectiveHandler = handlers.firstOrNull { it.directiveKind.mName == directiveName }
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             if (vinsDirectiveHandler == null) {
                 return
             }
@@ -764,7 +764,7 @@ abstract class Event {
                 if (result is SavedStateRegistryOwner) {
                     return result
                 }
-                val parent: ViewParent? = HtmlUtils.getParentOrViewTreeDisjointParent(view)
+                val parent: ViewParent? = HtmlUtilsApp.getParentOrViewTreeDisjointParent(view)
                 // The walk stops at the first parent that is not a View, such as the view root.
                 view = if (parent is View) parent as View? else null
             }

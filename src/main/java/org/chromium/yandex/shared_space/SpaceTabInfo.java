@@ -2,10 +2,9 @@ package org.chromium.yandex.shared_space;
 
 import java.util.Objects;
 import java.util.UUID;
+import java.util.function.Supplier;
 
 import org.chromium.chrome.browser.android.tab_serializer.TabSerializer;
-
-import ru.yandex.searchplugin.settings.CookieSyncManagerImpl$$ExternalSyntheticLambda0;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
@@ -14,7 +13,7 @@ public final class SpaceTabInfo {
     public final UUID guid;
     public final long version;
     public State mState;
-    public CookieSyncManagerImpl$$ExternalSyntheticLambda0 mStateLoader;
+    public Supplier mStateLoader;
 
     public static final class State {
         public final NavigationData navigationData;
@@ -26,7 +25,7 @@ public final class SpaceTabInfo {
         }
     }
 
-    public SpaceTabInfo(UUID uuid, long version, boolean isPinned, CookieSyncManagerImpl$$ExternalSyntheticLambda0 stateLoader) {
+    public SpaceTabInfo(UUID uuid, long version, boolean isPinned, Supplier stateLoader) {
         this.guid = uuid;
         this.version = version;
         this.isPinned = isPinned;
@@ -39,7 +38,7 @@ public final class SpaceTabInfo {
      */
     public final State getState() {
         if (this.mState == null) {
-            CookieSyncManagerImpl$$ExternalSyntheticLambda0 stateLoader = this.mStateLoader;
+            Supplier stateLoader = this.mStateLoader;
             // Throws if this was built with a null State, since then there is no loader either.
             Objects.requireNonNull(stateLoader);
             this.mState = (State) stateLoader.get();

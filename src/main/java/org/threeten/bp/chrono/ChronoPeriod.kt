@@ -18,18 +18,18 @@ import android.util.JsonReader
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 import androidx.compose.foundation.`CanvasKt$Canvas$1`
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.layout.`SubcomposeLayoutKt$SubcomposeLayout$2`
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.core.app.ActivityCompat
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import coil.network.HttpException
 import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
@@ -83,7 +83,7 @@ abstract class ChronoPeriodApp() {
             // index and the callback, and FlexRow lays them out across the full width.
             FlexRow(
                 Modifier.fillMaxWidth(1.0f),
-                Thread_jvmKt.composableLambda(-2070662348, composerImpl, `CanvasKt$Canvas$1`(items, selected, onSelect)),
+                Thread_jvmAppKt.composableLambda(-2070662348, composerImpl, `CanvasKt$Canvas$1`(items, selected, onSelect)),
                 composerImpl,
                 54,
             )
@@ -121,8 +121,8 @@ abstract class ChronoPeriodApp() {
                 val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 // The measure policy and the current composition locals are applied to the node on
                 // every pass, and the setter decides whether the value actually changed.
-                AnchoredGroupPath.set_impl(composerImpl, `ButtonToggleGroupKt$FlexRow$1`.INSTANCE, setMeasurePolicy)
-                AnchoredGroupPath.set_impl(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                AnchoredGroupPathApp.set_impl(composerImpl, `ButtonToggleGroupKt$FlexRow$1`.INSTANCE, setMeasurePolicy)
+                AnchoredGroupPathApp.set_impl(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The composite key hash is written only for a new node or when it differs from
                 // the remembered value, so unchanged nodes are not updated again.
@@ -155,7 +155,7 @@ abstract class ChronoPeriodApp() {
 
         @JvmStatic
         fun getPermissionsState(activity: Activity, permissions: Array<String>): Int {
-            if (BundleCompat.hasAllPermissions(activity, permissions)) {
+            if (BundleCompatApp.hasAllPermissions(activity, permissions)) {
                 return 1
             }
             if (hasStatus(permissions, PermissionRequestState.DIALOG_ON_SCREEN)) {
@@ -325,7 +325,7 @@ abstract class ChronoPeriodApp() {
         fun requestStraightAway(requestCode: Int, activity: Activity, permissions: Array<String>) {
             // After the system request, the tracker records DIALOG_ON_SCREEN for these permissions
             // so that later state queries can see that a request is in progress.
-            BundleCompat.requestStraightAway(requestCode, activity, permissions)
+            BundleCompatApp.requestStraightAway(requestCode, activity, permissions)
             (getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`).cacheSystemPermissionTracker()
                 .setPermissionsRequestedState(permissions, PermissionRequestState.DIALOG_ON_SCREEN)
         }

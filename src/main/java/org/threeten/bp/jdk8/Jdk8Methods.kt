@@ -10,7 +10,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -738,7 +738,7 @@ fun createButtonPendingIntent(
         extras.putString("EXTRA_PUSH_BUTTON_ID", buttonId)
         extras.putBoolean("EXTRA_NET_ICON", isPlatformNotification)
         intent.putExtras(extras)
-        return Logger.getBroadcast(
+        return LoggerApp.getBroadcast(
             context,
             notificationHash,
             intent,
@@ -778,7 +778,7 @@ fun createButtonPendingIntent(
         PushCustomDataParser.MOSHI.adapter(PushCustomData::class.java).toJson(clickPushData)
     )
     val clickIntent = PushHandlerActivity.getClickIntent(context, extras, pushData.mTag)
-    return Logger.getActivity(
+    return LoggerApp.getActivity(
         context,
         notificationHash,
         clickIntent,

@@ -36,8 +36,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.os.ConfigurationCompat
 import androidx.fragment.app.Fragment
-import androidx.pdf.util.Preconditions
-import androidx.recyclerview.widget.ConcatAdapter
+import androidx.pdf.util.PreconditionsApp
+import androidx.recyclerview.widget.ConcatAdapterApp
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.caverock.androidsvg.CSSParser
@@ -1346,10 +1346,10 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
     }
 
     /**
-     * seventh must hold the ConcatAdapter that joins the list adapters.
+     * seventh must hold the ConcatAdapterApp that joins the list adapters.
      */
-    override fun getRecyclerAdapter(): ConcatAdapter {
-        return seventh as ConcatAdapter
+    override fun getRecyclerAdapter(): ConcatAdapterApp {
+        return seventh as ConcatAdapterApp
     }
 
     /**
@@ -1906,7 +1906,7 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
             subscription.notifySubscription.cancel()
             val executor = provider.fourth as JsExecutorFacade
             val requestsFactory = (provider.third as JsEngine).jsRequestsFactory
-            val requestId = Preconditions.makeUuid()
+            val requestId = PreconditionsApp.makeUuid()
             executor.execute(
                 JsEngine.postMessage(
                     JsSerializers.`makeObjectRequest$default`(

@@ -2,7 +2,7 @@ package ru.yandex.common.abt
 
 import android.content.Context
 import android.os.SystemClock
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.bumptech.glide.load.engine.Jobs
 import com.yandex.browser.config.Config
 import com.yandex.browser.id.UuidProvider
@@ -81,7 +81,7 @@ class AbtControllerImpl {
 
             histograms.initFinishedTime = SystemClock.uptimeMillis()
         } catch (ex: Throwable) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             histograms.initFailed = true
             lib = null
         }

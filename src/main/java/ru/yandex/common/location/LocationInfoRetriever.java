@@ -14,7 +14,7 @@ import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 import android.text.TextUtils;
 
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 import androidx.core.util.Pair;
 
 import com.yandex.alice.io.TtsTracker;
@@ -91,13 +91,13 @@ public final class LocationInfoRetriever {
             }
 
             Pair cellId = null;
-            if (BundleCompat.hasAllPermissions(mContext, PermissionHelper.LOCATION_FOREGROUND)) {
+            if (BundleCompatApp.hasAllPermissions(mContext, PermissionHelper.LOCATION_FOREGROUND)) {
                 cellId = getModernLacAndCid(tm);
             }
             if (cellId != null) {
                 lac = (Integer) (cellId.first);
                 cid = (Integer) (cellId.second);
-            } else if (BundleCompat.hasAllPermissions(mContext, PermissionHelper.LOCATION_FOREGROUND)) {
+            } else if (BundleCompatApp.hasAllPermissions(mContext, PermissionHelper.LOCATION_FOREGROUND)) {
                 CellLocation cl = tm.getCellLocation();
                 if (cl instanceof GsmCellLocation) {
                     GsmCellLocation gsmCellLocation = (GsmCellLocation) cl;
@@ -121,7 +121,7 @@ public final class LocationInfoRetriever {
                 } catch (SecurityException ignored) { }
 
                 if (wifiEnabled) {
-                    if (BundleCompat.hasAllPermissions(mContext, PermissionHelper.LOCATION_FOREGROUND)) {
+                    if (BundleCompatApp.hasAllPermissions(mContext, PermissionHelper.LOCATION_FOREGROUND)) {
                         wifiAps = ((WifiManager) wm.observers).getScanResults();
                     }
                 }
@@ -131,7 +131,7 @@ public final class LocationInfoRetriever {
         }
 
         try {
-            if (BundleCompat.hasAllPermissions(mContext, PermissionHelper.READ_PHONE_STATE)) {
+            if (BundleCompatApp.hasAllPermissions(mContext, PermissionHelper.READ_PHONE_STATE)) {
                 // Locks the listener itself, which is the same monitor its callback notifies on.
                 // After 5000 ms the update goes on without a reported signal level.
                 synchronized (mSignalLevelListener) {

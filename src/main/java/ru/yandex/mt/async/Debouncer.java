@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.camera.core.impl.CameraCaptureMetaData;
 import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.TagBundle;
-import androidx.pdf.util.ZoomUtils;
+import androidx.pdf.util.ZoomUtilsApp;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
@@ -180,7 +180,7 @@ public final class Debouncer implements CameraCaptureResult {
         this.delay = SystemClock.uptimeMillis();
         // handler must be assigned before params[0] reads it.
         Pair[] params = new Pair[3];
-        this.handler = ZoomUtils.reportName(bookVocalizerState$Playing.book);
+        this.handler = ZoomUtilsApp.reportName(bookVocalizerState$Playing.book);
         BookVocalizerMetadata bookVocalizerMetadata = bookVocalizerState$Playing.metadata;
         BooksReporter booksReporter = (BooksReporter) ((AudioFocusListener) divErrorsReporterImpl.contextName).booksReporter;
         String voice = bookVocalizerMetadata.voice.name();

@@ -1,7 +1,7 @@
 package ru.yandex.mt.image_tracker
 
 import android.graphics.Bitmap
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.alice.voice.ui.artists.MicrophoneArtistHolder
 import com.yandex.browser.lib.tab.impl.group.TabGroupControllerImpl
 import com.yandex.browser.lib.tab.params.group.TabGroup
@@ -84,10 +84,10 @@ class TrackerSessionAbsLambda4(
                             // This moves the group in place. For example, [A, B, C] moving A from
                             // 0 to 2 becomes [B, C] and then [B, C, A].
                             groups.add(targetIndex, groups.removeAt(currentIndex))
-                        } else if (!DBUtil.assertsAreIgnored()) {
+                        } else if (!DBUtilApp.assertsAreIgnored()) {
                             indices.toString()
                         }
-                    } else if (!DBUtil.assertsAreIgnored()) {
+                    } else if (!DBUtilApp.assertsAreIgnored()) {
                         indices.toString()
                     }
                     // The live data is updated and the move is launched in the background whenever

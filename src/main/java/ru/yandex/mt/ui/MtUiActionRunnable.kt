@@ -18,7 +18,7 @@ import android.view.View
 import androidx.camera.camera2.internal.`Camera2CameraImpl$2`
 import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.yandex.browser.Yatagan.MainProcApplicationStartComponent
 import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent
@@ -446,7 +446,7 @@ class MtUiActionRunnable(val target: Any, val classId: Int) : Runnable {
                     intent.putExtra("EXTRA_REQUEST_VOICE_SEARCH_FROM", 1)
                     val iconResource = Intent.ShortcutIconResource.fromContext(activity, R.drawable.ic_alice_or_voice)
 
-                    intent.setAction(DBUtil.makeSearchappAliceShortcutAction(activity))
+                    intent.setAction(DBUtilApp.makeSearchappAliceShortcutAction(activity))
 
                     val result = Intent()
                     result.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent)
@@ -558,7 +558,7 @@ class MtUiActionRunnable(val target: Any, val classId: Int) : Runnable {
                     )
 
                     intent.putExtra("EXTRA_REQUEST_VOICE_SEARCH", true)
-                    intent.setAction(DBUtil.makeSearchappAliceShortcutAction(appContext))
+                    intent.setAction(DBUtilApp.makeSearchappAliceShortcutAction(appContext))
 
                     val label = getShortcutLabel(appContext, dialog)
                     val icon = getShortcutIcon(appContext, dialog)

@@ -3,7 +3,6 @@ package ru.yandex.searchlib.deeplinking;
 import android.content.Context;
 import android.os.Bundle;
 
-import ru.rustore.sdk.appupdate.c0;
 import ru.yandex.common.clid.AppEntryPoint;
 import ru.yandex.searchlib.search.SearchUi;
 
@@ -47,7 +46,7 @@ public class LaunchStrategies$LaunchSearchUiStep implements LaunchStrategy$Step 
         switch (mSearchType) {
             default: {
                 Bundle extras = getExtras();
-                ((c0) mSearchUi).openTextSearchUi(context, mAppEntryPoint, extras);
+                mSearchUi.openTextSearchUi(context, mAppEntryPoint, extras);
                 // The returned UI name becomes the step's result.
                 return "TextSearchUi";
             }

@@ -17,7 +17,8 @@ import java.util.Map;
 
 import org.threeten.bp.LocalTime$1;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.yandex.searchlib.notification.NotificationConfig;
+import ru.yandex.searchlib.search.SearchUi;
 import ru.yandex.common.clid.AppEntryPoint;
 import ru.yandex.common.clid.ClidManager;
 import ru.yandex.mt.io.IoUtils;
@@ -43,10 +44,10 @@ public final class SearchappNotificationDeepLinkHandler implements DeepLinkHandl
     public final InformerClickStatImpl mInformerClickStat;
     public final DivModule$1 mBarApplicationLaunchStat;
     public final InformersSettings mInformersSettings;
-    public final c0 mNotificationConfig;
+    public final NotificationConfig mNotificationConfig;
     public final UiConfig mUiConfig;
 
-    public SearchappNotificationDeepLinkHandler(ClidManager clidManager, MetricaLogger metricaLogger, InformersSettings informersSettings, UiConfig uiConfig, LocalTime$1 mainInformersLaunchStrategyBuilder, c0 notificationConfig, RecencyCalculator recencyCalculator) {
+    public SearchappNotificationDeepLinkHandler(ClidManager clidManager, MetricaLogger metricaLogger, InformersSettings informersSettings, UiConfig uiConfig, LocalTime$1 mainInformersLaunchStrategyBuilder, NotificationConfig notificationConfig, RecencyCalculator recencyCalculator) {
         this.mClidManager = clidManager;
         this.mMetricaLogger = metricaLogger;
         this.mMainInformersLaunchStrategyBuilder = mainInformersLaunchStrategyBuilder;
@@ -107,7 +108,7 @@ public final class SearchappNotificationDeepLinkHandler implements DeepLinkHandl
                 break;
             case "homepage":
                 AppEntryPoint appEntryPoint = AppEntryPoint.BAR;
-                c0 searchUi = SearchLibCommon.impl().mSearchUi;
+                SearchUi searchUi = SearchLibCommon.impl().mSearchUi;
                 getClid(appEntryPoint);
                 searchUi.openHomepage(launchActivity, appEntryPoint, bundle);
                 element = "logo";
@@ -118,7 +119,7 @@ public final class SearchappNotificationDeepLinkHandler implements DeepLinkHandl
                 reportBarClicked(uri);
                 AppEntryPoint appEntryPoint2 = AppEntryPoint.BAR;
                 LinkedList linkedList = new LinkedList();
-                c0 searchUi2 = SearchLibCommon.impl().mSearchUi;
+                SearchUi searchUi2 = SearchLibCommon.impl().mSearchUi;
                 String clid = getClid(appEntryPoint2);
                 // This branch and the voice branch differ only in the mode argument, 2 here and 1
                 // there.
@@ -133,7 +134,7 @@ public final class SearchappNotificationDeepLinkHandler implements DeepLinkHandl
                 reportBarClicked(uri);
                 AppEntryPoint appEntryPoint3 = AppEntryPoint.BAR;
                 LinkedList linkedList2 = new LinkedList();
-                c0 searchUi3 = SearchLibCommon.impl().mSearchUi;
+                SearchUi searchUi3 = SearchLibCommon.impl().mSearchUi;
                 String clid2 = getClid(appEntryPoint3);
                 linkedList2.add(new LaunchStrategies$LaunchSearchUiStep(searchUi3, appEntryPoint3, clid2, 1, "bar", null));
                 Iterator iterator2 = linkedList2.iterator();
@@ -305,7 +306,7 @@ public final class SearchappNotificationDeepLinkHandler implements DeepLinkHandl
             metricaLogger.reportEvent("searchlib_search_clicked", createParamsBuilder);
             String clid = getClid(appEntryPoint);
             LinkedList linkedList = new LinkedList();
-            c0 searchUi = SearchLibCommon.impl().mSearchUi;
+            SearchUi searchUi = SearchLibCommon.impl().mSearchUi;
             linkedList.add(new LaunchStrategies$LaunchQuerySearchUiStep(uri, searchUi, appEntryPoint, clid, true, "bar", "android-searchlib-bar", "search-button", bundle));
             Iterator iterator = linkedList.iterator();
             while (iterator.hasNext() && ((LaunchStrategy$Step) iterator.next()).launch(launchActivity) == null) {

@@ -25,7 +25,6 @@ import okhttp3.Cache$Companion;
 
 import org.threeten.bp.LocalTime$1;
 
-import ru.rustore.sdk.appupdate.c0;
 import ru.rustore.sdk.pushclient.app.g;
 import ru.yandex.common.clid.AppEntryPoint;
 import ru.yandex.common.clid.ClidManager;
@@ -334,7 +333,7 @@ public final class WidgetDeepLinkHandler implements DeepLinkHandler {
         }
 
         Bundle extras = getExtrasWithInitiator(widgetType);
-        ((c0) mSearchUi).openHomepage(context, createWidgetEntryPoint, extras);
+        mSearchUi.openHomepage(context, createWidgetEntryPoint, extras);
 
         return true;
     }

@@ -2,7 +2,7 @@ package ru.yandex.searchlib.informers;
 
 import android.content.Context;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 
 /**
@@ -19,7 +19,7 @@ public interface InformerViewRendererFactory {
      */
     InformerViewRenderer create(
         Context context,
-        c0 searchLibBridge,
+        NotificationConfig searchLibBridge,
         InformerData informerData,
         WidgetDeepLinkBuilder linkBuilder
     );

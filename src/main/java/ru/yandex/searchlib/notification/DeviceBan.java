@@ -28,7 +28,6 @@ import org.chromium.ui.KeyboardUtils$1;
 import org.threeten.bp.LocalTime$1;
 
 import ru.rustore.sdk.appupdate.b0;
-import ru.rustore.sdk.appupdate.c0;
 import ru.rustore.sdk.appupdate.d0;
 import ru.rustore.sdk.pushclient.i.a;
 import ru.yandex.common.clid.IncompatibleAppException;
@@ -48,7 +47,7 @@ import ru.yandex.searchlib.preferences.LocalPreferencesHelper;
 import ru.yandex.searchlib.stat.MetricaLogger;
 import ru.yandex.searchlib.stat.ParamsBuilder;
 import ru.yandex.searchlib.util.Utils;
-import ru.yandex.searchlib.widget.ext.preferences.WidgetPreviewInformersData$SampleTrendData;
+import ru.yandex.searchlib.widget.ext.preferences.WidgetPreviewInformersSampleTrendData;
 import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 
 import splitties.init.AppCtxKt;
@@ -172,7 +171,7 @@ public abstract class DeviceBan {
                     // Devices that support the job scheduler get NotificationStarterApi21. All
                     // others get the other starter.
                     if (Utils.isJobSchedulerCompatible(context)) {
-                        final c0 cfg = SearchLibCommon.impl().mNotificationConfig;
+                        final NotificationConfig cfg = SearchLibCommon.impl().mNotificationConfig;
                         starter = new NotificationStarterApi21();
                     } else {
                         starter = new LocalTime$1(23);
@@ -201,13 +200,13 @@ public abstract class DeviceBan {
                             final PendingIntent voiceButtonIntent,
                             final PendingIntent imageSearchButtonIntent,
                             final PendingIntent settingsButtonIntent,
-                            final c0 searchLibBridge,
+                            final NotificationConfig searchLibBridge,
                             final WidgetDeepLinkBuilder deepLinkBuilder,
                             final boolean isInformerAreaShown) {
         // Trend data is looked up only when trends are enabled. The cast throws ClassCastException
         // if the "trend" entry has another type.
-        final WidgetPreviewInformersData$SampleTrendData trendInformerData = trendSettings.isTrendEnabled() ?
-                (WidgetPreviewInformersData$SampleTrendData) informersData.get("trend")
+        final WidgetPreviewInformersSampleTrendData trendInformerData = trendSettings.isTrendEnabled() ?
+                (WidgetPreviewInformersSampleTrendData) informersData.get("trend")
                 : null;
         MetricaLogger metricaLogger = SearchLibCommon.impl().mMetricaLogger;
         LocalPreferencesHelper prefs = SearchLibCommon.impl().mLocalPreferencesHelper;
@@ -341,7 +340,7 @@ public abstract class DeviceBan {
     /**
      * A new renderer is created on every draw.
      */
-    public TrendWithHintViewRenderer getTrendRenderer(WidgetPreviewInformersData$SampleTrendData trendInformerData) {
+    public TrendWithHintViewRenderer getTrendRenderer(WidgetPreviewInformersSampleTrendData trendInformerData) {
         return new TrendWithHintViewRenderer(trendInformerData);
     }
 
@@ -359,7 +358,7 @@ public abstract class DeviceBan {
         RemoteViews remoteView = new RemoteViews(context.getPackageName(), layoutId);
 
         AccountUserInfo voiceEngine = model.mVoiceEngine;
-        c0 searchLibBridge = model.mNotificationConfig;
+        NotificationConfig searchLibBridge = model.mNotificationConfig;
         InformersSettings informersSettings = model.mInformersSettings;
         TrendSettings trendSettings = model.mTrendSettings;
         Map<String, InformerData> informersData = model.mInformersData;

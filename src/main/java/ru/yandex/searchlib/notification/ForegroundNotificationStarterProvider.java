@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import ru.rustore.sdk.appupdate.c0;
 
 public final class ForegroundNotificationStarterProvider extends DeviceBan {
 
@@ -13,7 +12,7 @@ public final class ForegroundNotificationStarterProvider extends DeviceBan {
      */
     public static volatile NotificationStarter sNotificationStarter;
 
-    public c0 mNotificationConfig;
+    public NotificationConfig mNotificationConfig;
 
     @Override
     @NonNull

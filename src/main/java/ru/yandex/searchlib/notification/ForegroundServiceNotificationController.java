@@ -4,7 +4,6 @@ import com.squareup.picasso.Dispatcher;
 
 import org.threeten.bp.LocalTime$1;
 
-import ru.rustore.sdk.appupdate.c0;
 import ru.yandex.common.clid.ClidManager;
 import ru.yandex.searchlib.TrendSettings;
 import ru.yandex.searchlib.UiConfig;
@@ -37,7 +36,7 @@ public final class ForegroundServiceNotificationController extends Dispatcher {
                                                    final AccountUserInfo alice,
                                                    final SearchappInformersUpdater searchappInformersUpdater,
                                                    final UiConfig uiConfig,
-                                                   final c0 searchLibBridge,
+                                                   final NotificationConfig searchLibBridge,
                                                    final LocalPreferencesHelper localPreferencesHelper,
                                                    final boolean showBarChecker) {
         super(androidUtilsWrapper, notificationPreferencesStorage, settings, informersSettings, trendSettings,

@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import ru.rustore.sdk.appupdate.c0;
 import ru.yandex.searchlib.TrendSettings;
 import ru.yandex.searchlib.UiConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
@@ -86,7 +85,7 @@ public final class GreyNotificationRenderer extends DeviceBan {
     }
 
     @Override
-    public final void drawContent(Context context, DivModule$1 voiceEngine, RemoteViews remoteViews, TrendSettings trendSettings, Map map, UiConfig uiConfig, InformersSettings informersSettings, ArrayList arrayList, PendingIntent pendingIntent, PendingIntent pendingIntent2, PendingIntent pendingIntent3, PendingIntent pendingIntent4, PendingIntent pendingIntent5, c0 notificationConfig, WidgetDeepLinkBuilder widgetDeepLinkBuilder, boolean z) {
+    public final void drawContent(Context context, DivModule$1 voiceEngine, RemoteViews remoteViews, TrendSettings trendSettings, Map map, UiConfig uiConfig, InformersSettings informersSettings, ArrayList arrayList, PendingIntent pendingIntent, PendingIntent pendingIntent2, PendingIntent pendingIntent3, PendingIntent pendingIntent4, PendingIntent pendingIntent5, NotificationConfig notificationConfig, WidgetDeepLinkBuilder widgetDeepLinkBuilder, boolean z) {
         // The base drawing runs first, so the view settings below override anything it set on the
         // same views.
         super.drawContent(context, voiceEngine, remoteViews, trendSettings, map, uiConfig, informersSettings, arrayList, pendingIntent, pendingIntent2, pendingIntent3, pendingIntent4, pendingIntent5, notificationConfig, widgetDeepLinkBuilder, z);

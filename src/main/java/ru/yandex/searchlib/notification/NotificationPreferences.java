@@ -10,7 +10,6 @@ import androidx.collection.ArrayMap;
 
 import jason.statham.JasonCodeRunner;
 
-import ru.rustore.sdk.appupdate.c0;
 import ru.rustore.sdk.appupdate.e0;
 import ru.rustore.sdk.pushclient.ipc.b;
 import ru.yandex.common.clid.ClidableCommonPreferences;
@@ -30,7 +29,7 @@ public final class NotificationPreferences implements InformersSettings {
     public static final ArrayMap STATIC_INFORMER_TYPES;
     public final Context mContext;
     public volatile ClidableCommonPreferences mCommonPreferences;
-    public final c0 mNotificationConfig;
+    public final NotificationConfig mNotificationConfig;
     public final MetricaLogger mMetricaLogger;
     public final b mSyncPreferencesStrategy;
 
@@ -50,7 +49,7 @@ public final class NotificationPreferences implements InformersSettings {
         STATIC_INFORMER_TYPES.put("trend", "trends");
     }
 
-    public NotificationPreferences(Application application, c0 notificationConfig, MetricaLogger metricaLogger, b syncPreferencesStrategy) {
+    public NotificationPreferences(Application application, NotificationConfig notificationConfig, MetricaLogger metricaLogger, b syncPreferencesStrategy) {
         this.mContext = application;
         this.mNotificationConfig = notificationConfig;
         this.mMetricaLogger = metricaLogger;

@@ -14,7 +14,6 @@ import com.yandex.yazeka.R;
 import java.util.ArrayList;
 import java.util.Map;
 
-import ru.rustore.sdk.appupdate.c0;
 import ru.yandex.searchlib.TrendSettings;
 import ru.yandex.searchlib.UiConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
@@ -28,7 +27,7 @@ import ru.yandex.searchlib.informers.main.MainInformers;
 import ru.yandex.searchlib.informers.main.RoundedTrafficRendererFactory;
 import ru.yandex.searchlib.informers.trend.TrendWithHintViewRenderer;
 import ru.yandex.searchlib.util.Uris;
-import ru.yandex.searchlib.widget.ext.preferences.WidgetPreviewInformersData.SampleTrendData;
+import ru.yandex.searchlib.widget.ext.preferences.WidgetPreviewInformersSampleTrendData;
 import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 
 /**
@@ -154,7 +153,7 @@ public final class RoundedNotificationRenderer extends DeviceBan {
                                final PendingIntent airIntent,
                                final PendingIntent explicitLinkIntent,
                                final PendingIntent trendSettingsIntent,
-                               final c0 searchLibBridge,
+                               final NotificationConfig searchLibBridge,
                                final WidgetDeepLinkBuilder timersDeepLinkBuilder,
         final boolean createSmallView) {
         switch (mKind) {
@@ -243,7 +242,7 @@ public final class RoundedNotificationRenderer extends DeviceBan {
     }
 
     @Override
-    public TrendWithHintViewRenderer getTrendRenderer(final SampleTrendData data) {
+    public TrendWithHintViewRenderer getTrendRenderer(final WidgetPreviewInformersSampleTrendData data) {
         switch (mKind) {
             case 0:
                 return new TrendWithHintViewRenderer(data);

@@ -8,13 +8,12 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import ru.rustore.sdk.appupdate.c0;
 import ru.yandex.searchlib.LaunchActivity;
 import ru.yandex.searchlib.TrendSettings;
 import ru.yandex.searchlib.UiConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 import ru.yandex.searchlib.informers.InformersSettings;
-import ru.yandex.searchlib.widget.ext.preferences.WidgetPreviewInformersData$SampleTrendData;
+import ru.yandex.searchlib.widget.ext.preferences.WidgetPreviewInformersSampleTrendData;
 import ru.yandex.searchplugin.morda.div.DivModule$1;
 
 /**
@@ -23,7 +22,7 @@ import ru.yandex.searchplugin.morda.div.DivModule$1;
  */
 public final class SearchBarViewModel {
     public final DivModule$1 mVoiceEngine;
-    public final c0 mNotificationConfig;
+    public final NotificationConfig mNotificationConfig;
     public final InformersSettings mInformersSettings;
     public final TrendSettings mTrendSettings;
     public final Map mInformersData;
@@ -41,7 +40,7 @@ public final class SearchBarViewModel {
      * whenever create ran with imageSearchEnabled false.
      */
     public SearchBarViewModel(final DivModule$1 voiceEngine,
-                              final c0 notificationConfig,
+                              final NotificationConfig notificationConfig,
                               final InformersSettings informersSettings,
                               final TrendSettings trendSettings,
                               final Map informersData,
@@ -76,7 +75,7 @@ public final class SearchBarViewModel {
     public static SearchBarViewModel create(Context context,
                                             BarSettings barSettings,
                                             DivModule$1 voiceEngine,
-                                            c0 notificationConfig,
+                                            NotificationConfig notificationConfig,
                                             InformersSettings informersSettings,
                                             TrendSettings trendSettings,
                                             Map informersData,
@@ -86,10 +85,10 @@ public final class SearchBarViewModel {
         final boolean askForTurnOff = barSettings.isAskForTurnOff();
 
         // The trend entry is read only when trends are enabled. It must be a
-        // WidgetPreviewInformersData$SampleTrendData or the cast throws. A missing entry leaves
+        // WidgetPreviewInformersSampleTrendData or the cast throws. A missing entry leaves
         // firstTrendQuery null.
-        final WidgetPreviewInformersData$SampleTrendData trendPreviewData =
-                trendSettings.isTrendEnabled() ? (WidgetPreviewInformersData$SampleTrendData) informersData.get("trend") : null;
+        final WidgetPreviewInformersSampleTrendData trendPreviewData =
+                trendSettings.isTrendEnabled() ? (WidgetPreviewInformersSampleTrendData) informersData.get("trend") : null;
         final String firstTrendQuery = trendPreviewData != null ? trendPreviewData.getFirstQuery() : null;
 
         // Example: with ask-for-turn-off set and first trend query "news", this URI gets path

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
-import ru.rustore.sdk.appupdate.c0;
 import ru.yandex.common.clid.CommonPreferences;
 import ru.yandex.common.clid.CommonPreferences$Editor;
 import ru.yandex.common.clid.SyncPreferencesStrategy;
@@ -23,10 +22,10 @@ public final class SearchappLocalBarSettings implements BarSettings {
     public final Context mContext;
     public final CommonPreferences mPreferences;
     public final SynchronizableBarSettings mSynchronizableBarSettings;
-    public final c0 mNotificationConfig;
+    public final NotificationConfig mNotificationConfig;
 
     public SearchappLocalBarSettings(final Application application,
-                                     final c0 notificationConfig,
+                                     final NotificationConfig notificationConfig,
                                      final SynchronizableBarSettings synchronizableBarSettings) {
         mContext = application.getApplicationContext().getApplicationContext();
         // This file name must match the one SwitchableBarSettings deletes after migrating these

@@ -16,7 +16,6 @@ import com.yandex.yazeka.R;
 import java.util.ArrayList;
 import java.util.Map;
 
-import ru.rustore.sdk.appupdate.c0;
 import ru.yandex.searchlib.TrendSettings;
 import ru.yandex.searchlib.UiConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
@@ -89,7 +88,7 @@ public class SquaredNotificationRenderer extends DeviceBan {
                             final PendingIntent queryIntent, final PendingIntent searchButtonIntent,
                             final PendingIntent voiceButtonIntent,
                             final PendingIntent imageSearchButtonIntent,
-                            final c0 notificationConfig, final WidgetDeepLinkBuilder deepLinkBuilder,
+                            final NotificationConfig notificationConfig, final WidgetDeepLinkBuilder deepLinkBuilder,
                             final boolean askForTurnOff) {
         super.drawContent(context, voiceEngine, rv, trendSettings, informersData, uiConfig, informersSettings, renderedInformers,
                 contentIntent, queryIntent, searchButtonIntent, voiceButtonIntent, imageSearchButtonIntent,

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.graphics.drawable.IconCompat;
-import androidx.pdf.util.Preconditions;
+import androidx.pdf.util.PreconditionsApp;
 
 import com.yandex.alice.shortcut.Shortcut;
 import com.yandex.divpro.FailReason;
@@ -105,7 +105,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                         ErrorReporter.unreachable();
                         return;
                 }
-                final int themeMode = Preconditions.toAppCompatDelegateEnum(YPay.theme);
+                final int themeMode = PreconditionsApp.toAppCompatDelegateEnum(YPay.theme);
                 // The locale is set on this configuration, and the context built from it below is
                 // the one actually attached.
                 final Configuration overrideConfiguration = newBase.getResources().getConfiguration();

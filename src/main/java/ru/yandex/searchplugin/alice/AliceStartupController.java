@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.activity.compose.BackHandlerKt$$ExternalSyntheticLambda0;
 import androidx.fragment.app.FragmentActivity;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.alice.huawei.AliceHuaweiPromoDialog;
 import com.yandex.alice.huawei.AtomicWakeupManager;
@@ -75,7 +75,7 @@ public final class AliceStartupController implements ActivityCreate, ActivityPau
                                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPreferencesProvider = aliceHuaweiStartupController.preferencesManager;
                                 AtomicWakeupManager atomicWakeupManager = aliceHuaweiStartupController.wakeupManager;
                                 // Debug-only check that wake-up is supported.
-                                if (!DBUtil.assertsAreIgnored()) {
+                                if (!DBUtilApp.assertsAreIgnored()) {
                                     atomicWakeupManager.isSupported();
                                 }
                                 // Nothing happens while the welcome screen or the GDPR

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 import androidx.camera.video.Recorder$1;
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 import androidx.pdf.find.FindInFileView$2;
@@ -214,7 +214,7 @@ public final class WidgetDataCollector extends NodeApp {
         String trafficAction = Fragment$5$$ExternalSyntheticOutline0.m(context, new StringBuilder(),
                 ".action.ACTION_DATA_EXPIRED_TRAFFIC");
         AlarmManager trafficAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent trafficIntent = Logger.getBroadcast(context, 0, new Intent(trafficAction),
+        PendingIntent trafficIntent = LoggerApp.getBroadcast(context, 0, new Intent(trafficAction),
                 PendingIntent.FLAG_UPDATE_CURRENT);
         // 2400000 ms is 40 minutes from now.
         long trafficExpirationTime = System.currentTimeMillis() + 2400000L;
@@ -230,7 +230,7 @@ public final class WidgetDataCollector extends NodeApp {
         String allAction = Fragment$5$$ExternalSyntheticOutline0.m(allContext, new StringBuilder(),
                 ".action.ACTION_DATA_EXPIRED_ALL");
         AlarmManager allAlarmManager = (AlarmManager) allContext.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent allIntent = Logger.getBroadcast(allContext, 0, new Intent(allAction),
+        PendingIntent allIntent = LoggerApp.getBroadcast(allContext, 0, new Intent(allAction),
                 PendingIntent.FLAG_UPDATE_CURRENT);
         // 21600000 ms is 6 hours from now.
         long allExpirationTime = System.currentTimeMillis() + 21600000L;

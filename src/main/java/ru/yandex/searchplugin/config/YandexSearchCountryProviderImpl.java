@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.config;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.core.os.OutcomeReceiverKt;
+import androidx.core.os.OutcomeReceiverKtApp;
 
 import com.yandex.android.geo.GeoSettingsManager;
 import com.yandex.android.websearch.util.YandexDomains;
@@ -48,7 +48,7 @@ public final class YandexSearchCountryProviderImpl {
     public final String getCountryTld() {
         AppPreferencesManagerImpl appPreferences = (AppPreferencesManagerImpl) this.appPreferencesManager.get();
         TransactionableSharedPreferences transactionableSharedPreferences = appPreferences.mSharedPreferences;
-        String countryTld = OutcomeReceiverKt.getForcedCountryByFeature(transactionableSharedPreferences.mSharedPreferences.getString("country_code", null), transactionableSharedPreferences.mSharedPreferences.getBoolean("settings_country_auto_detection_enabled", true));
+        String countryTld = OutcomeReceiverKtApp.getForcedCountryByFeature(transactionableSharedPreferences.mSharedPreferences.getString("country_code", null), transactionableSharedPreferences.mSharedPreferences.getBoolean("settings_country_auto_detection_enabled", true));
         
         if (!TextUtils.isEmpty(countryTld)) {
             HashMap hashMap = YandexDomains.DEFAULT_COUNTRY_TLDS;

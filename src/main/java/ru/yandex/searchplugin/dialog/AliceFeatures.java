@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.google.crypto.tink.Registry$1;
 import com.yandex.alice.DialogModelType;
@@ -48,7 +48,7 @@ public final class AliceFeatures {
             }
             activeControl.stateHolderView.setBackground(activeItemBackground);
         } catch (Throwable e) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         }
         for (Map.Entry entry : modelControls.entrySet()) {
             final DialogModelType type = (DialogModelType) entry.getKey();

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.provider.Settings
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.google.common.math.LongMath
 import com.yandex.alice.AliceRequestParamsProvider
@@ -320,7 +320,7 @@ public class AliceRequestParamsProviderImpl(
             if (!allFeatures.contains(iterator.next())) {
                 iterator.remove()
 
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             }
         }
         // The cache is stored before returning. getUnsupportedFeatures relies on it to stay

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.yandex.asm.userclick.AsmOnClick
@@ -184,7 +184,7 @@ class FeedbackFormLauncher(
                 })
             }
         } else {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             null
         }
         return adapter?.fromJson(chatInfoJson.toString())

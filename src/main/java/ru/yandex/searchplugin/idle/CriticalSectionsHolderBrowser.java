@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.idle;
 
 import android.util.SparseIntArray;
 
-import androidx.room.TransactorKt;
+import androidx.room.TransactorAppKt;
 
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
 
@@ -105,7 +105,7 @@ public final class CriticalSectionsHolderBrowser implements CriticalSectionsHold
     public final void endSection(int criticalSection) {
         int browserSectionId = this.mSearchAppToBrowser.get(0, -1);
         if (browserSectionId != -1) {
-            TransactorKt.endSilently(this.mCriticalSectionsManager, browserSectionId);
+            TransactorAppKt.endSilently(this.mCriticalSectionsManager, browserSectionId);
             this.mSearchAppToBrowser.delete(0);
             Iterator it = this.mListeners.iterator();
             while (true) {
@@ -134,7 +134,7 @@ public final class CriticalSectionsHolderBrowser implements CriticalSectionsHold
         // called.
         int browserSectionId = this.mSearchAppToBrowser.get(criticalSection, -1);
         if (browserSectionId != -1) {
-            TransactorKt.endSilently(this.mCriticalSectionsManager, browserSectionId);
+            TransactorAppKt.endSilently(this.mCriticalSectionsManager, browserSectionId);
             // The mapping is deleted before listeners run, so a listener querying this holder no
             // longer sees the section as open.
             this.mSearchAppToBrowser.delete(criticalSection);

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.menu
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.squareup.moshi.Moshi
 import com.squareup.wire.ProtoAdapter
 import com.yandex.alice.AliceCommonFlags
@@ -74,7 +74,7 @@ class `AvatarManager$$ExternalSyntheticLambda0`(val classId: Int) : () -> Any? {
                     try {
                         Regex(patternString)
                     } catch (e: PatternSyntaxException) {
-                        DBUtil.assertsAreIgnored()
+                        DBUtilApp.assertsAreIgnored()
                         Regex("a^")
                     }
                 }

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.menu;
 
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlinx.serialization.json.JsonObject$$ExternalSyntheticLambda0;
@@ -14,6 +14,6 @@ public final class MusicMenuAccess {
     public final MutableLiveData progressData = new MutableLiveData();
 
     public MusicMenuAccess() {
-        FlowExtKt.map(this.extendedData, new JsonObject$$ExternalSyntheticLambda0(8));
+        FlowExtAppKt.map(this.extendedData, new JsonObject$$ExternalSyntheticLambda0(8));
     }
 }

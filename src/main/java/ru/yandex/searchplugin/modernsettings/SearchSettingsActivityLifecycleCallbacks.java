@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebViewFeatureApp;
 
 import com.yandex.app.lib.preferences.SettingsActivityLifecycleCallbacks;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
@@ -153,7 +153,7 @@ public final class SearchSettingsActivityLifecycleCallbacks implements SettingsA
         // content. Otherwise the new intent is ignored.
         if (intent.getStringExtra("fragment") != null) {
             CameraTypeChecker cameraTypeChecker = (CameraTypeChecker) multiPurposeHolder.c;
-            if (WebViewFeature.equals(
+            if (WebViewFeatureApp.equals(
                     ((PhoneFragmentManagerFacade) cameraTypeChecker.uiHandler).getTopContentClass(),
                     ((MainFragmentsProvider) cameraTypeChecker.context)
                             .mainContent())) {
@@ -165,7 +165,7 @@ public final class SearchSettingsActivityLifecycleCallbacks implements SettingsA
         // Without the extra, the reset happens only while the main content is on top. Any other
         // screen is left unchanged.
         Class mainContent = mainFragmentsProvider.mainContent();
-        if (!WebViewFeature.equals(phoneFragmentManagerFacade.getTopContentClass(), mainContent)) {
+        if (!WebViewFeatureApp.equals(phoneFragmentManagerFacade.getTopContentClass(), mainContent)) {
             return;
         }
         phoneFragmentManagerFacade.clearBackStack();

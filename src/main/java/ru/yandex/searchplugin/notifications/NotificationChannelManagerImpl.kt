@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteDiskIOException
 import android.database.sqlite.SQLiteException
 import android.net.Uri
 import android.text.TextUtils
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import java.text.MessageFormat
 import ru.yandex.searchplugin.notifications.db.NotificationChannelDatabase
 import ru.yandex.searchplugin.notifications.db.entity.NotificationChannelEntity
@@ -102,14 +102,14 @@ class NotificationChannelManagerImpl(val context: Context, val channels: Default
                 }
             }
             // Unknown importance or group: nothing is applied
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         // process groups
         val receivedGroupIds = try {
             database.notificationChannelGroupDao.groupIds.toMutableList()
         } catch (e: SQLiteDiskIOException) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             ArrayList<String>()
         }
         for (group in groups) {
@@ -122,7 +122,7 @@ class NotificationChannelManagerImpl(val context: Context, val channels: Default
                 database.notificationChannelGroupDao.insert(group)
                 notificationManager.createNotificationChannelGroup(systemGroup)
             } catch (e: SQLiteException) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             }
         }
         for (groupId in receivedGroupIds) {
@@ -139,7 +139,7 @@ class NotificationChannelManagerImpl(val context: Context, val channels: Default
         val receivedChannelIds = try {
             database.notificationChannelDao.channelIds.toMutableList()
         } catch (e: SQLiteDiskIOException) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             ArrayList<String>()
         }
         for (channel in channels) {
@@ -186,7 +186,7 @@ class NotificationChannelManagerImpl(val context: Context, val channels: Default
                 database.notificationChannelDao.insert(channel)
                 notificationManager.createNotificationChannel(systemChannel)
             } catch (e: SQLiteConstraintException) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             }
         }
         for (channelId in receivedChannelIds) {

@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.omnibox;
 import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
-import androidx.room.TransactorKt;
+import androidx.room.TransactorAppKt;
 
 import coil.intercept.RealInterceptorChain;
 
@@ -73,7 +73,7 @@ public final class OmniboxObserverImpl {
             // Start the draw-tab section only once, and only while the activator is (de)activating
             if (!drawTabCriticalSection.isPlaceholderCached && (activator.isActive() || activator.mIsDeactivationInProgress)) {
                 drawTabCriticalSection.isPlaceholderCached = true;
-                TransactorKt.startSilently((CriticalSectionsManager) drawTabCriticalSection.initialRequest,
+                TransactorAppKt.startSilently((CriticalSectionsManager) drawTabCriticalSection.initialRequest,
                         drawTabCriticalSection.index);
                 // Registers the activation listener and posts the stored task with a 3000 ms delay
                 // on the handler.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityManager
 
 import androidx.core.widget.NestedScrollView
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.alice.DialogInfoProvider
@@ -135,7 +135,7 @@ class AppWidgetPopupExternalSyntheticLambda1(val target: Any?, val classId: Int)
                 )
                 iOAliceEngine.cancelCurrentOperation()
                 iOAliceEngine.dialogIdProvider.isSkillId()
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 iOAliceEngine.sendDirective(VinsDirective.from(VinsDirectiveKind.ON_RESET_SESSION, "{\"mode\":\"help\"}"), null)
                 Unit
             }

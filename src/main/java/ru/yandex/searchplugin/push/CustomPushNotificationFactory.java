@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat$BigPictureStyle;
 import androidx.core.app.NotificationCompat$BigTextStyle;
 import androidx.core.app.NotificationCompat$Builder;
 import androidx.core.app.NotificationCompat$Style;
-import androidx.core.os.BundleKt;
+import androidx.core.os.BundleAppKt;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.android.websearch.util.SmallTimeExecutorModule$2;
@@ -140,7 +140,7 @@ public class CustomPushNotificationFactory extends TextCoreModeFacade {
                             iconResId = R.drawable.push_status_icon_en;
                             break;
                     }
-                    Drawable iconDrawable = BundleKt.getDrawable(context, iconResId);
+                    Drawable iconDrawable = BundleAppKt.getDrawable(context, iconResId);
                     if (iconDrawable != null) {
                         // The tint comes from the push's colour when it is given, otherwise from
                         // button_color_red in the current theme.

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.services;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 import androidx.lifecycle.LiveData;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
@@ -75,7 +75,7 @@ public final class DivServicesLayoutLiveData extends LiveData {
             }
             // A null stub leaves the value unset.
             if (divData != null) {
-                setValue(Logger.withTag(divData, "DivServices"));
+                setValue(LoggerApp.withTag(divData, "DivServices"));
             }
         }
         ((MordaDataController) mordaDataController.get()).addListener(updateListener);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
-import androidx.core.os.OutcomeReceiverKt;
+import androidx.core.os.OutcomeReceiverKtApp;
 import androidx.core.util.Pair;
 import androidx.lifecycle.MutableLiveData;
 
@@ -115,7 +115,7 @@ public class AppPreferencesManagerImpl {
         boolean z = transactionableSharedPreferences.mSharedPreferences.getBoolean("settings_country_auto_detection_enabled", true);
         // A non-empty forced country wins over the stored code; otherwise the stored code is
         // returned, or null if none.
-        String forcedCountryByFeature = OutcomeReceiverKt.getForcedCountryByFeature(string, z);
+        String forcedCountryByFeature = OutcomeReceiverKtApp.getForcedCountryByFeature(string, z);
         if (!TextUtils.isEmpty(forcedCountryByFeature)) {
             return forcedCountryByFeature;
         }

@@ -4,7 +4,7 @@ import J.N;
 
 import android.app.Activity;
 
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.menu.items.MenuItemLayoutControllerFactory;
@@ -67,7 +67,7 @@ public final class CookieSyncManagerImplSupplier implements Supplier {
                 OmnibarLayout layout = (OmnibarLayout) this.second;
                 // Incognito paint data, with the color resolved from the layout's incognito
                 // background against the activity.
-                return new PaintData(Trace.getColor(activity, layout.getIncognitoBackgroundColor()),
+                return new PaintData(TraceApp.getColor(activity, layout.getIncognitoBackgroundColor()),
                         ColorTheme.Incognito);
             }
             case 3:

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.google.android.material.snackbar.Snackbar
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.accessibility.InaccessibilitySource
@@ -101,7 +101,7 @@ class YandexSnackbar(val parentView: View, val snackbarModel: SnackbarModel) {
         if (onlyOneButton && !hasTitle && !useBottomModel) {
             bodyText.post(PlusObserverRunnable(bodyText, this))
         }
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         val drawableCard = itemLayout.findViewById<View>(R.id.snackbar_drawable_card) as FrameLayout
         val drawableImage = drawableCard.findViewById<View>(R.id.snackbar_icon) as ImageView
         if (iconSetter != null) {

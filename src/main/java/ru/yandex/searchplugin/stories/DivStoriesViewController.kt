@@ -10,7 +10,7 @@ import android.view.ViewStub
 import androidx.core.animation.doOnEnd
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.accessibility.AccessibilityManagerController
 import com.yandex.browser.accessibility.InaccessibilitySource
@@ -124,7 +124,7 @@ class DivStoriesViewController(
     fun show(storiesTag: String, cards: List<DivStoriesCard>, context: Div2Context, index: Int) {
         // An empty list shows nothing and registers no listeners.
         if (cards.isEmpty()) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         // A second show while visible is ignored. A paused session has isShowing false, so show

@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.tabs;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 
 import com.yandex.browser.IUrlChangeListener;
 import com.yandex.browser.config.Config;
@@ -83,7 +83,7 @@ public final class SearchAppTabManager {
                 // The left operand is read before the assignment, so the old type is compared with
                 // the new one. The field holds the new type either way.
                 if (tabTypeController.mActiveTabType
-                        != (tabTypeController.mActiveTabType = Logger.resolveTabType(controllerTab))) {
+                        != (tabTypeController.mActiveTabType = LoggerApp.resolveTabType(controllerTab))) {
                     tabTypeController.notifyObservers(controllerTab);
                 }
             }

@@ -8,7 +8,7 @@ import androidx.credentials.CredentialManagerImpl;
 import androidx.datastore.core.DataStoreInMemoryCache;
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 import androidx.fragment.app.FragmentActivity;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.facebook.ProfileCache;
 import com.yandex.auth.browser.launcher.TranslateAuthLauncher;
@@ -153,7 +153,7 @@ public final class TranslateMainJavascriptInterface {
                     launcher = passportDependencies.getTranslateAuthLauncher();
                 }
             }
-            if (!DBUtil.assertsAreIgnored() && launcher == null) {
+            if (!DBUtilApp.assertsAreIgnored() && launcher == null) {
                 listener.getClass();
             }
             if (launcher != null) {

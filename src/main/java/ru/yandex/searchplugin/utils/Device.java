@@ -31,7 +31,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomDatabaseAppKt;
 
 import coil.util.DrawableUtilsApp;
 
@@ -195,7 +195,7 @@ public abstract class Device {
             sb.append("\n").append(entryPoint.mExtensionType).append("_").append(entryPoint.mDelegate.getId()).append(": ").append(entryClid);
         }
         sb.append("\nActiveClid: ").append((String) clidManagerWrapper.mActiveClidVisitor.visitUpdateIfNeeded());
-        if (RoomDatabaseKt.getOverriddenNokiaClids(context) != null) {
+        if (RoomDatabaseAppKt.getOverriddenNokiaClids(context) != null) {
             sb.append("\nUsing special nokia clids!");
         }
         Map<String,String> sentToMetrica=clidManagerWrapper.mClidsSentToMetrica;

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AlertDialog$Builder;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.core.app.ActivityCompat;
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 
 import com.yandex.alice.SpeechKitInitializer;
 import com.yandex.alice.SpeechKitInitializerImpl;
@@ -145,7 +145,7 @@ public final class SpeechKitController {
         } else if (ordinal == 1 || ordinal == 2) {
             // If every permission is already held, return without asking again and without
             // starting the recognizer.
-            if (BundleCompat.hasAllPermissions(activity.getApplicationContext(), permissions)) {
+            if (BundleCompatApp.hasAllPermissions(activity.getApplicationContext(), permissions)) {
                 return;
             }
             // Only the first permission decides whether a rationale is shown. OK then requests

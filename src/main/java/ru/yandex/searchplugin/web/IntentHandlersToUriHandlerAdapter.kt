@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.Yatagan
 import com.yandex.browser.YandexBrowserMainActivity
@@ -72,7 +72,7 @@ internal class IntentHandlersToUriHandlerAdapter(val application: Application) :
         // A call arriving while onNewIntent is still running is refused instead of recursing into
         // the handler.
         if (handlingIntent) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             handlingIntent = false
             return UriHandlerResult.NOT_HANDLED
         } else {

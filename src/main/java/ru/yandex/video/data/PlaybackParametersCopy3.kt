@@ -9,7 +9,7 @@ import android.os.Build
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutableIntStateImpl
 import androidx.emoji2.text.`ConcurrencyHelpers$$ExternalSyntheticLambda0`
-import androidx.pdf.util.Preconditions
+import androidx.pdf.util.PreconditionsApp
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.OnScrollListener
@@ -179,7 +179,7 @@ class PlaybackParametersCopy3(val startPosition: Any?, val additionalParameters:
                 return Unit
             }
             2 -> {
-                (startPosition as zc3).invoke(Preconditions.createSource(additionalParameters as DivVideo, target as ExpressionResolver))
+                (startPosition as zc3).invoke(PreconditionsApp.createSource(additionalParameters as DivVideo, target as ExpressionResolver))
                 return Unit
             }
             3 -> {

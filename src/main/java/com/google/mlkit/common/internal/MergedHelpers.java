@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import androidx.core.os.OutcomeReceiverKt;
+import androidx.core.os.OutcomeReceiverKtApp;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.SafeImmutableLiveData;
 import androidx.window.core.Version;
@@ -376,11 +376,11 @@ public class MergedHelpers implements ExoTrackSelection.Factory, EngineWrapper, 
     }
 
     public static void logAdClicked(String adPostId, Integer adPosition, String nativeAdsInfo) {
-        ReportManager.getReporter("main").logEvent("morda feed ad clicked", OutcomeReceiverKt.mapOfNotNullValues(new Pair("ad_post_id", adPostId), new Pair("native_ads_info", nativeAdsInfo), new Pair("ad_position", adPosition)));
+        ReportManager.getReporter("main").logEvent("morda feed ad clicked", OutcomeReceiverKtApp.mapOfNotNullValues(new Pair("ad_post_id", adPostId), new Pair("native_ads_info", nativeAdsInfo), new Pair("ad_position", adPosition)));
     }
 
     public static void logAdImpressionRecorded(String adPostId, String nativeAdsInfo, String impressionData, Integer adPosition) {
-        ReportManager.getReporter("main").logEvent("morda feed ad impression recorded", OutcomeReceiverKt.mapOfNotNullValues(new Pair("ad_post_id", adPostId), new Pair("native_ads_info", nativeAdsInfo), new Pair("impression_data", impressionData), new Pair("ad_position", adPosition)));
+        ReportManager.getReporter("main").logEvent("morda feed ad impression recorded", OutcomeReceiverKtApp.mapOfNotNullValues(new Pair("ad_post_id", adPostId), new Pair("native_ads_info", nativeAdsInfo), new Pair("impression_data", impressionData), new Pair("ad_position", adPosition)));
     }
 
     public static Bitmap toBitmap(byte[] bytes) {

@@ -123,7 +123,7 @@ class ActualContactSyncController(
             } else {
                 PreconditionsCheckResult.Failure("no_permission")
             }
-        if (Log.isEnabled) {
+        if (Log.isEnabled()) {
             // Result is only formatted when logging is enabled.
             preconditionsCheckResult.toString()
         }

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import androidx.appcompat.view.ActionBarPolicy;
-import androidx.room.Room;
-import androidx.room.util.DBUtil;
+import androidx.room.RoomApp;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem;
 import com.yandex.alice.contextmenu.MenuItemInfoHolder$DialogItemHolder;
@@ -48,7 +48,7 @@ public final class CopyTextItem implements Alice2ContextMenuTextItem {
     }
 
     @Override
-    public void onMenuItemClick(Room menuItemInfo) {
+    public void onMenuItemClick(RoomApp menuItemInfo) {
         // Only dialog-message holders carry text. Any other holder skips the copy and the log.
         if (menuItemInfo instanceof MenuItemInfoHolder$DialogItemHolder) {
             ActionBarPolicy actionBarPolicy = this.clipboardController;
@@ -71,6 +71,6 @@ public final class CopyTextItem implements Alice2ContextMenuTextItem {
             this.dialogLogger.log(DialogStage.COPY_TEXT, "additional_info", "copied_assistant_message=" + holder.item.isAssistantItem());
             return;
         }
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
     }
 }

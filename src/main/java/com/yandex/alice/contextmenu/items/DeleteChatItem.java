@@ -1,7 +1,7 @@
 package com.yandex.alice.contextmenu.items;
 
-import androidx.room.Room;
-import androidx.room.util.DBUtil;
+import androidx.room.RoomApp;
+import androidx.room.util.DBUtilApp;
 
 import com.evraro.slab.Slab$$ExternalSyntheticLambda3;
 import com.yandex.alice.ActivityModel;
@@ -56,7 +56,7 @@ public final class DeleteChatItem implements Alice2ContextMenuTextItem {
     }
 
     @Override
-    public void onMenuItemClick(Room menuItemInfoHolder) {
+    public void onMenuItemClick(RoomApp menuItemInfoHolder) {
         String string;
         // The two holder types keep the dialog id in different fields. Any other holder returns
         // without showing a dialog.
@@ -67,10 +67,10 @@ public final class DeleteChatItem implements Alice2ContextMenuTextItem {
             // here.
             string = (String) ((MenuItemInfoHolder$DialogHolder) menuItemInfoHolder).dialogId.id;
         } else {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             return;
         }
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         // With a null id no dialog is shown, so the click has no visible effect.
         if (string != null) {
             // The action captures this item and the chat id for use when it runs.

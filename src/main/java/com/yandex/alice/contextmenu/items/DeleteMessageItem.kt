@@ -1,7 +1,7 @@
 package com.yandex.alice.contextmenu.items
 
 import androidx.annotation.DrawableRes
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.google.crypto.tink.PrimitiveSet
 import com.yandex.alice.AliceHost
@@ -16,7 +16,7 @@ import com.yandex.yazeka.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class DeleteMessageItem(
+class DeleteMessageItem(
     private val snackbarFactory: AliceV2SnackbarFactory,
     private val dialogCache: DialogCache,
     private val dialogIdProvider: AliceHost,
@@ -61,7 +61,7 @@ internal class DeleteMessageItem(
                     deleteDialogItemController.removeMessages(listOf(holder.item))
                 }
             }
-            else -> DBUtil.assertsAreIgnored()
+            else -> DBUtilApp.assertsAreIgnored()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.alice.contextmenu.items;
 
 import android.net.Uri;
 
-import androidx.room.Room;
+import androidx.room.RoomApp;
 
 import com.yandex.alice.AliceHost;
 import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem;
@@ -71,7 +71,7 @@ public final class FeedbackItem implements Alice2ContextMenuTextItem {
     }
 
     @Override
-    public void onMenuItemClick(Room menuItemInfoHolder) {
+    public void onMenuItemClick(RoomApp menuItemInfoHolder) {
         switch (this.classId) {
             case 0:
                 AliceMenuActionsHandler aliceMenuActionsHandlerVar = this.aliceMenuActionsHandler;

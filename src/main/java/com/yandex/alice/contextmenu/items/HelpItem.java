@@ -2,7 +2,7 @@ package com.yandex.alice.contextmenu.items;
 
 import android.net.Uri;
 
-import androidx.room.Room;
+import androidx.room.RoomApp;
 
 import com.yandex.alice.AliceHost;
 import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem;
@@ -50,7 +50,7 @@ public final class HelpItem implements Alice2ContextMenuTextItem {
     }
 
     @Override
-    public void onMenuItemClick(Room menuItemInfo) {
+    public void onMenuItemClick(RoomApp menuItemInfo) {
         AliceMenuActionsHandler actionsHandler = this.aliceMenuActionsHandler;
         String helpUrl = (String) actionsHandler.helpUrl;
         ((TelUriHandler) actionsHandler.telUriHandler).handleUri(Uri.parse(helpUrl), null);

@@ -1,7 +1,7 @@
 package com.yandex.alice.contextmenu.items;
 
-import androidx.room.Room;
-import androidx.room.util.DBUtil;
+import androidx.room.RoomApp;
+import androidx.room.util.DBUtilApp;
 
 import coil.ImageLoader$Builder;
 
@@ -95,7 +95,7 @@ public final class LikeAnswerItem implements Alice2ContextMenuTextItem {
     }
 
     @Override
-    public void onMenuItemClick(Room menuItemInfo) {
+    public void onMenuItemClick(RoomApp menuItemInfo) {
         switch (this.classId) {
             case 0:
                 if (menuItemInfo instanceof MenuItemInfoHolder$DialogItemHolder) {
@@ -123,7 +123,7 @@ public final class LikeAnswerItem implements Alice2ContextMenuTextItem {
                     this.dialogLogger.log(DialogStage.LIKE_ANSWER);
                     return;
                 }
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 return;
             default:
                 if (menuItemInfo instanceof MenuItemInfoHolder$DialogItemHolder) {
@@ -146,7 +146,7 @@ public final class LikeAnswerItem implements Alice2ContextMenuTextItem {
                     this.dialogLogger.log(DialogStage.DISLIKE_ANSWER);
                     return;
                 }
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 return;
         }
     }

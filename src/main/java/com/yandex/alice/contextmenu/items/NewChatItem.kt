@@ -1,7 +1,7 @@
 package com.yandex.alice.contextmenu.items
 
 import androidx.annotation.DrawableRes
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.alice.AliceHost
 import com.yandex.alice.DialogId
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 import yads.AliceMenuActionsHandler
 
-internal class NewChatItem(
+class NewChatItem(
     private val dialogIdProvider: AliceHost,
     private val dialogModelTypeProvider: DialogModelTypeProvider,
     private val aliceHistoryStorageV2: AliceHistoryStorageAliceV2Impl,
@@ -61,7 +61,7 @@ internal class NewChatItem(
                     )
                 }
             }
-            else -> DBUtil.assertsAreIgnored()
+            else -> DBUtilApp.assertsAreIgnored()
         }
     }
 }

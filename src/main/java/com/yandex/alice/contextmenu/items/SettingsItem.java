@@ -2,7 +2,7 @@ package com.yandex.alice.contextmenu.items;
 
 import android.net.Uri;
 
-import androidx.room.Room;
+import androidx.room.RoomApp;
 
 import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem;
 import com.yandex.alice.impl.TelUriHandler;
@@ -35,7 +35,7 @@ public final class SettingsItem implements Alice2ContextMenuTextItem {
     }
 
     @Override
-    public void onMenuItemClick(Room menuItemInfo) {
+    public void onMenuItemClick(RoomApp menuItemInfo) {
         AliceMenuActionsHandler actionsHandler = this.aliceMenuActionsHandler;
         ((AliceDialogLogger) actionsHandler.dialogLogger).log(DialogStage.OPTIONS_SETTINGS);
         // Uri.parse does not validate its input, so a malformed settings URL reaches the handler

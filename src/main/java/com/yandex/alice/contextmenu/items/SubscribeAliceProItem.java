@@ -2,7 +2,7 @@ package com.yandex.alice.contextmenu.items;
 
 import android.net.Uri;
 
-import androidx.room.Room;
+import androidx.room.RoomApp;
 import androidx.room.RoomDatabase$$ExternalSyntheticLambda4;
 
 import com.yandex.alice.contextmenu.Alice2ContextMenuCustomViewItem;
@@ -49,7 +49,7 @@ public final class SubscribeAliceProItem implements Alice2ContextMenuCustomViewI
     }
 
     @Override
-    public void onMenuItemClick(final Room contextMenuClickEventProvider) {
+    public void onMenuItemClick(final RoomApp contextMenuClickEventProvider) {
         // The click is logged before the URI is parsed and handled, so it is recorded even if
         // either step throws. Logger and URL both come from the handler, not from this item's
         // dialogLogger field.

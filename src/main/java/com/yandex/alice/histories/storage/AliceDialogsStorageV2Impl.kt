@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.yandex.alice.protos.api.dialog_history.common.TDialog
 
-internal class AliceDialogsStorageV2Impl(
+class AliceDialogsStorageV2Impl(
     private val backgroundDispatcher: CoroutineDispatcher,
     private val aliceHistoryDatabaseFacade: AliceHistoryDatabaseFacade,
     private val historyRepository: HistoryRemoteRepositoryImpl,

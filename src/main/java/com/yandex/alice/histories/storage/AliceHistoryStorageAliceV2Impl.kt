@@ -2,8 +2,8 @@ package com.yandex.alice.histories.storage
 
 import NAlice.NApi.NDialogHistory.TRemoveMessagesApiResponse
 import android.content.Context
-import androidx.core.os.OutcomeReceiverKt
-import androidx.room.util.DBUtil
+import androidx.core.os.OutcomeReceiverKtApp
+import androidx.room.util.DBUtilApp
 import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.alice.AliceHost
 import com.yandex.alice.DialogId
@@ -140,7 +140,7 @@ class AliceHistoryStorageAliceV2Impl internal constructor(
         }
         val messageId = entity.messageId
         if (messageId == null) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         databaseFacade.updateContentOfMessageByMessageId(messageId, entity)
@@ -178,7 +178,7 @@ class AliceHistoryStorageAliceV2Impl internal constructor(
 
     private fun insertInternal(item: DialogItem) {
         if (Log.isEnabled()) Log.i("insertInternal START $item")
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         dialogCache.dialogItems.addFirst(item)
         var latestItemsListInFirstPage = dialogCache.pages.get(Int.MAX_VALUE)
         if (latestItemsListInFirstPage == null) {
@@ -324,7 +324,7 @@ class AliceHistoryStorageAliceV2Impl internal constructor(
             }
             val e = result.exceptionOrNull()
             // Intercepted authorization errors are not reported to listeners.
-            if (e != null && !OutcomeReceiverKt.isInterceptedAuthorizationError(e)) {
+            if (e != null && !OutcomeReceiverKtApp.isInterceptedAuthorizationError(e)) {
                 for (listener in listeners) {
                     listener.onErrorLoad(e, page)
                 }

@@ -60,7 +60,7 @@ import ru.yandex.quasar.protobuf.AliceState
 
 import yads.AudioFocusManager
 
-internal class IOAliceEngine(
+class IOAliceEngine(
     private val recognizerDelegate: AliceRecognizerBase,
     private val dataCollector: d,
     private val ioUseCase: IOSdkUseCase,

@@ -1,7 +1,7 @@
 package com.yandex.alice.io.engine
 
 import androidx.pdf.SandboxedPdfLoader
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import coil.disk.`DiskLruCache$launchCleanup$1`
 import com.yandex.alice.DialogId
 import com.yandex.alice.io.sdk.AliceCommand
@@ -54,7 +54,7 @@ internal suspend fun IOLifecycleDelegate.resume(processor: CompositeCommandProce
                     dialogDirective = VinsDirective.from(directive, data)
                     aliceEngine.sendDirective(dialogDirective, null)
                 } else {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                 }
             }
         }

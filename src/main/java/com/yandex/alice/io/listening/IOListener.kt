@@ -1,6 +1,6 @@
 package com.yandex.alice.io.listening
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import coil.ImageLoader
 import com.squareup.moshi.JsonAdapter
 import com.yandex.alice.engine.AliceEngineListener
@@ -211,7 +211,7 @@ class IOListener internal constructor(
             // Only non-empty phrases are stored. A missing request id is stored as an empty
             // string.
             if (!result.isNullOrEmpty()) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 historyStorage.insert(
                     DialogItem.text(
                         type = 1,

@@ -1,6 +1,6 @@
 package com.yandex.alice.io.listening;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.squareup.moshi.JsonAdapter;
 import com.yandex.alice.log.AliceDialogLogger;
@@ -76,7 +76,7 @@ public final class TCardConvertor {
             return getDiv2Card(card);
         } else {
             // Unknown card type
-            if (DBUtil.assertsAreIgnored()) {
+            if (DBUtilApp.assertsAreIgnored()) {
                 return null;
             }
             Objects.toString(card.getTCard());
@@ -92,7 +92,7 @@ public final class TCardConvertor {
     public final DialogItem getDiv2Card(AliceCard card) {
         try {
             TDiv2Card tDiv2Card = card.getTCard().Div2Card;
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             if (tDiv2Card == null) {
                 return null;
             }
@@ -224,7 +224,7 @@ public final class TCardConvertor {
                     String text = tDiv2Card6 != null ? tDiv2Card6.Text : null;
                     Card cardItem = new Card("div2", text == null ? "" : text, null, null,
                             new Div2Content(divData, paletteJson, hasBorders, 0), null, null, null, false,
-                            card.getRequestId(), DBUtil.getMessageId(card.getTCard()), 492);
+                            card.getRequestId(), DBUtilApp.getMessageId(card.getTCard()), 492);
                     List suggests = card.getSuggests();
                     Boolean valueOf = hasBorders;
                     JSONObject cardBody = content.optJSONObject("card");
@@ -313,7 +313,7 @@ public final class TCardConvertor {
                 text = "";
             }
             // Card text falls back to "" when the proto has no Text.
-            Card card = new Card("div", text, null, new DivContent(divData, 0), null, null, null, null, false, aliceCard.getRequestId(), DBUtil.getMessageId(aliceCard.getTCard()), 500);
+            Card card = new Card("div", text, null, new DivContent(divData, 0), null, null, null, null, false, aliceCard.getRequestId(), DBUtilApp.getMessageId(aliceCard.getTCard()), 500);
 
             String requestId = aliceCard.getRequestId();
             String responseId = aliceCard.getResponseId();
@@ -336,7 +336,7 @@ public final class TCardConvertor {
             text = "";
         }
 
-        Card card = new Card("progressive_text", text, null, null, null, null, null, null, false, aliceCard.getRequestId(), DBUtil.getMessageId(aliceCard.getTCard()), 508);
+        Card card = new Card("progressive_text", text, null, null, null, null, null, null, false, aliceCard.getRequestId(), DBUtilApp.getMessageId(aliceCard.getTCard()), 508);
 
         String textCardAnswer;
         TCardJsonAdapter responsePayloadAdapter = this.tCardJsonAdapter;
@@ -386,7 +386,7 @@ public final class TCardConvertor {
         }
         String requestId = aliceCard.getRequestId();
         String responseId = aliceCard.getResponseId();
-        String messageId = DBUtil.getMessageId(aliceCard.getTCard());
+        String messageId = DBUtilApp.getMessageId(aliceCard.getTCard());
         TTextWithButtonsCard textWithButtonsCard2 = aliceCard.getTCard().TextWithButtonsCard;
         String text;
         if (textWithButtonsCard2 == null || (text = textWithButtonsCard2.Text) == null) {

@@ -2,7 +2,7 @@ package com.yandex.alice.io.sdk
 
 import com.yandex.android.common.logger.Log
 
-internal class CompositeCommandProcessor(
+class CompositeCommandProcessor(
     private val processors: HashMap<String, CommandProcessor>,
     private val launchStateController: LaunchStateController,
 ) {

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.alice.io.voice.IOSdkSpotterModelsManager
 import com.yandex.alice.voice.SpotterListener
 import javax.inject.Provider
@@ -101,7 +101,7 @@ internal class SpotterCommandProcessor(
         SpotterModel(
             modelsToDevicePath[this] ?: path.also {
                 // Only evaluated when assertions are enabled
-                if (!DBUtil.assertsAreIgnored()) {
+                if (!DBUtilApp.assertsAreIgnored()) {
                     toString()
                 }
             },

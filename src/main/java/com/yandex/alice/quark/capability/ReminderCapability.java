@@ -1,7 +1,7 @@
 package com.yandex.alice.quark.capability;
 
-import androidx.datastore.core.DataStoreImpl$data$1$3;
-import androidx.lifecycle.FlowExtKt;
+import androidx.datastore.core.DataStoreImplApp$data$1$3;
+import androidx.lifecycle.FlowExtAppKt;
 
 import com.galraro.slab.SlabSlot$attachToWrapper$2;
 import com.yandex.alicekit.core.experiments.ExperimentConfig;
@@ -65,7 +65,7 @@ public final class ReminderCapability extends QuarkCapabilityJniBridge implement
         }
         // Collection runs in the activity lifecycle's coroutine scope, so it ends when that scope
         // is cancelled.
-        FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, ((RemindersDeviceStateProvider) obj).elementProvider, new DataStoreImpl$data$1$3(this, null, 15)), FlowExtKt.getCoroutineScope(yandexBrowserMainActivity.getLifecycle()));
+        FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, ((RemindersDeviceStateProvider) obj).elementProvider, new DataStoreImplApp$data$1$3(this, null, 15)), FlowExtAppKt.getCoroutineScope(yandexBrowserMainActivity.getLifecycle()));
     }
 
     @Override

@@ -19,8 +19,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SafeImmutableLiveData
-import androidx.room.TransactorKt
-import androidx.room.`TransactorKt$$ExternalSyntheticLambda0`
+import androidx.room.TransactorAppKt
+import androidx.room.`TransactorAppKt$$ExternalSyntheticLambda0`
 
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
 import coil.request.RequestService
@@ -262,8 +262,8 @@ class PayloadRetriever : StandaloneTabComponent.Builder, SuggestProvider, Textur
         }
     }
 
-    fun execute(path: String, body: ByteArray, contentType: MediaType?, parser: Function1<*, *>): TransactorKt {
-        val requestConfigurator = `TransactorKt$$ExternalSyntheticLambda0`(26)
+    fun execute(path: String, body: ByteArray, contentType: MediaType?, parser: Function1<*, *>): TransactorAppKt {
+        val requestConfigurator = `TransactorAppKt$$ExternalSyntheticLambda0`(26)
         val baseUri = logger as Uri
         val requestBody = body.toRequestBody(contentType)
         // Appends the endpoint to the base path without doubling the slash.

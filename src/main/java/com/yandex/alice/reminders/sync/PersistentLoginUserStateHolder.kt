@@ -8,7 +8,7 @@ import com.yandex.android.common.logger.Log
  * Keeps the login or logout state in preferences under keys built from namePrefix, so holders with
  * different prefixes keep separate state.
  */
-internal class PersistentLoginUserStateHolder(
+class PersistentLoginUserStateHolder(
     private val sharedPreferences: SharedPreferencesProvider,
     private val namePrefix: String,
 ) {
@@ -40,7 +40,7 @@ internal class PersistentLoginUserStateHolder(
                 return
             }
             field = value
-            if (Log.isEnabled) {
+            if (Log.isEnabled()) {
                 Log.v("login new userState = $field")
             }
             when (value) {

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 internal class RemindersEventHandlerImpl(
     private val currentUserStateHolder: PersistentLoginUserStateHolder,
@@ -17,14 +18,24 @@ internal class RemindersEventHandlerImpl(
     private var currentJob: Job? = null
     private val mainJob = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Main + mainJob)
-    private val remindersEventJobScheduler = DefaultRemindersEventJobScheduler
+    private val remindersEventJobScheduler = DefaultRemindersEventJobScheduler.INSTANCE
+
+    fun eventUserLogin(uid: Long) = onEvent(`UserState$Login`(uid))
+
+    fun eventUserLogout() = onEvent(`UserState$Logout`.INSTANCE)
+
+    /** A newer event cancels the change still running for an older one. */
+    private fun onEvent(userState: UserState) {
+        currentJob?.cancel()
+        currentJob = scope.launch { applyStateChange(userState) }
+    }
 
     /**
      * Stores the wanted state in destUserStateHolder and asks the applier to reach it. A state
      * equal to the current one is ignored.
      */
     suspend fun applyStateChange(userState: UserState) {
-        if (Log.isEnabled) {
+        if (Log.isEnabled()) {
             Log.v("applyStateChange ${currentUserStateHolder.userState} -> $userState")
         }
         if (currentUserStateHolder.userState == userState) {
@@ -48,6 +59,6 @@ internal class RemindersEventHandlerImpl(
      */
     override fun close() {
         mainJob.cancel()
-        remindersEventStateApplier.unsubscribe()
+        remindersEventStateApplier.close()
     }
 }

@@ -19,13 +19,13 @@ internal class RemindersEventJob : JobService() {
     override fun onStartJob(params: JobParameters): Boolean {
         serviceScope.launch {
             try {
-                if (Log.isEnabled) {
+                if (Log.isEnabled()) {
                     Log.v("Reminders.RemindersEventJob scanReminders doFirstSync = true")
                 }
 
                 RemindersListController.Companion.get().scanReminders(true)
             } catch (e: Throwable) {
-                if (Log.isEnabled) {
+                if (Log.isEnabled()) {
                     Log.v("Reminders.RemindersEventJob scanReminders cancelled $e")
                 }
             }

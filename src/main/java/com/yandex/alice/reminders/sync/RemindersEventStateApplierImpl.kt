@@ -30,7 +30,7 @@ class RemindersEventStateApplierImpl internal constructor(
     // performs event to apply dest user state
     suspend fun applyStateChange(vinsAnswer: String?): Boolean {
         // A null answer yields no extra directives, so only the state sync runs.
-        val additionalDirective = vinsAnswer?.let { directivesParser.parse(vinsAnswer) } ?: emptyList()
+        val additionalDirective = vinsAnswer?.let { directivesParser.parse(vinsAnswer) } ?: emptyList<VinsDirective>()
 
         // Every send in this sync gets the same timeout list.
         return applyStateChange(additionalDirective, listOf(5000L, 25000L, 50000L, 100000L, 200000L))
@@ -42,9 +42,9 @@ class RemindersEventStateApplierImpl internal constructor(
     ): Boolean {
         // A sync runs only when the two holders disagree; otherwise only the extra directives are
         // sent.
-        val syncRequired = destUserStateHolder.getUserState() != currentUserStateHolder.getUserState()
+        val syncRequired = destUserStateHolder.userState != currentUserStateHolder.userState
         if (!syncRequired && Log.isEnabled()) {
-            Log.d(TAG, "no sync required, dest=${destUserStateHolder.getUserState()}")
+            Log.d(TAG, "no sync required, dest=${destUserStateHolder.userState}")
         }
 
         // The finally block pairs every start event with an end event, even on early return or
@@ -58,14 +58,14 @@ class RemindersEventStateApplierImpl internal constructor(
 
             // The && chain short-circuits: a failed logout skips the login, and any failed step
             // skips the extra directives.
-            return when (destUserStateHolder.getUserState()) {
+            return when (destUserStateHolder.userState) {
                 is `UserState$Logout` -> {
                     (doLogout(timeouts) && sendAdditionalDirectives(vinsDirectives, timeouts))
                 }
-                is `UserState$Login` -> {
+                else -> {
                     // Both states are Login but unequal, so the old session is logged out before
                     // the new one logs in.
-                    if (currentUserStateHolder.getUserState() is `UserState$Login`) {
+                    if (currentUserStateHolder.userState is `UserState$Login`) {
                         (doLogout(timeouts) && doLogin(timeouts) && sendAdditionalDirectives(vinsDirectives, timeouts))
                     } else {
                         (doLogin(timeouts) && sendAdditionalDirectives(vinsDirectives, timeouts))
@@ -116,11 +116,11 @@ class RemindersEventStateApplierImpl internal constructor(
         answer?.let { handleResponse(it) }
 
         if (Log.isEnabled()) {
-            Log.d(TAG, "do login to=${destUserStateHolder.getUserState()}")
+            Log.d(TAG, "do login to=${destUserStateHolder.userState}")
         }
         // The current state becomes dest whether or not an answer came; only the return value
         // reports failure.
-        currentUserStateHolder.setUserState(destUserStateHolder.getUserState())
+        currentUserStateHolder.userState = destUserStateHolder.userState
 
         return answer != null
     }
@@ -130,7 +130,7 @@ class RemindersEventStateApplierImpl internal constructor(
         answer?.let { handleResponse(it) }
 
         // The current state becomes Logout even when no answer came.
-        currentUserStateHolder.setUserState(`UserState$Logout`.INSTANCE)
+        currentUserStateHolder.userState = `UserState$Logout`.INSTANCE
 
         return answer != null
     }

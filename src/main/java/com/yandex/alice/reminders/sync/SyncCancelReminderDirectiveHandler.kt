@@ -36,7 +36,7 @@ internal class SyncCancelReminderDirectiveHandler(
             null
         }
         if (payload != null) {
-            if (Log.isEnabled) {
+            if (Log.isEnabled()) {
                 Log.v(payload.toString())
             }
 

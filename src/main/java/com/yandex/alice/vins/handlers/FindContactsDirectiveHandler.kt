@@ -6,7 +6,7 @@ import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteException
 import android.provider.ContactsContract
 import android.text.TextUtils
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import com.squareup.moshi.JsonAdapter
 import com.yandex.alice.AlicePermissionManager
 import com.yandex.alice.contacts.ContactFinder
@@ -151,7 +151,7 @@ class FindContactsDirectiveHandler internal constructor(
                     if (Log.isEnabled()) {
                         contactInfo.size
                     }
-                    val form = BundleCompat.getRequiredString("form", currentPayload)
+                    val form = BundleCompatApp.getRequiredString("form", currentPayload)
                     // Both branches build the same form_update shape. An empty result sends
                     // "value":[] so the form is still resubmitted.
                     val payload: String =

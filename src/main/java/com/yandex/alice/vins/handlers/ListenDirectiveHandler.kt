@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.ViewGroup
 import androidx.camera.core.UseCaseGroup
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.evraro.cookies.getStringOrEmpty
 import com.yandex.alice.AliceHost
 import com.yandex.alice.DialogId
@@ -235,7 +235,7 @@ class ListenDirectiveHandler private constructor(
                     mPermissionResultListeners.remove(55062)
                     val listener = XFlagsInit2_3(aliceRecognizer, bitmap)
                     mPermissionResultListeners.get(55062)
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     // The listener is registered before the request is sent, so a result cannot
                     // arrive with no listener in place.
                     mPermissionResultListeners.put(55062, listener)

@@ -3,7 +3,7 @@ package com.yandex.alice.vins.handlers
 import android.net.Uri
 import android.text.TextUtils
 
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 
 import com.yandex.alice.audio.AliceAudioManager
 import com.yandex.alice.impl.AliceEngineUriHandler
@@ -39,7 +39,7 @@ class OpenUriDirectiveHandler(
             return
         }
 
-        val uri = BundleCompat.getRequiredString(URI, data)
+        val uri = BundleCompatApp.getRequiredString(URI, data)
         // An empty or missing uri is ignored without a log entry.
         if (!TextUtils.isEmpty(uri)) {
             val parsedUri = Uri.parse(uri)

@@ -1,7 +1,7 @@
 package com.yandex.alice.vins.handlers
 
 import android.net.Uri
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.google.mlkit.common.internal.zzfApp as zzf
 import com.evraro.cookies.wrapToArray
@@ -54,7 +54,7 @@ class RemindersSetDirectiveHandler(
                 fullAlice +
                 "&directives=" +
                 Uri.encode(directive.wrapToArray().toString())
-        val enrichedId = Logger.enrichDialogId(defaultDialogId, dialogId)
+        val enrichedId = LoggerApp.enrichDialogId(defaultDialogId, dialogId)
         return deepLinksWrapper.wrap(enrichedId)
     }
 

@@ -2,7 +2,7 @@ package com.yandex.alice.vins.handlers
 
 import android.text.TextUtils
 import android.util.Log
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import com.yandex.alice.ActivityModel
 import com.yandex.alice.AliceHost
 import com.yandex.alice.AliceSessionType
@@ -167,7 +167,7 @@ class ShowViewDirectiveHandler private constructor(
                     logger.logDirectiveError(directiveKind, "Payload is null")
                     return
                 }
-                val dialogId = BundleCompat.getRequiredString("dialog_id", payload)
+                val dialogId = BundleCompatApp.getRequiredString("dialog_id", payload)
                 val currentDialogId = ((divParser as AliceHost).mAliceDependencies as DialogId).id
                 // Opening the dialog that is already current is rejected, so the same session is
                 // not opened twice.

@@ -1,7 +1,7 @@
 package com.yandex.alice.vins.handlers
 
 import android.net.Uri
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import com.google.mlkit.common.internal.zzfApp as zzf
 import com.evraro.cookies.wrapToArray
 import com.yandex.alice.log.AliceDialogLogger
@@ -58,7 +58,7 @@ class SimpleRemindersSetDirectiveHandler(
                     // stays a single query value.
                     val link = "dialog://?session_type=voice&directives=" +
                             Uri.encode(onShootFrame.wrapToArray().toString())
-                    deepLinksWrapper.wrap(Logger.enrichDialogId(link, dialogId))
+                    deepLinksWrapper.wrap(LoggerApp.enrichDialogId(link, dialogId))
                 },
                 payload.optString("origin"),
                 payload.optJSONObject("opaque"),

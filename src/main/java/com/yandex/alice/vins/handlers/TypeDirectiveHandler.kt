@@ -1,6 +1,6 @@
 package com.yandex.alice.vins.handlers
 
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import com.yandex.alice.io.engine.IOAliceEngine
 import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.model.VinsDirective
@@ -47,7 +47,7 @@ class TypeDirectiveHandler internal constructor(
                     return
                 }
 
-                val text = BundleCompat.getRequiredString("text", payload)
+                val text = BundleCompatApp.getRequiredString("text", payload)
                 if (text.isEmpty()) {
                     logger.logDirectiveError(directiveKind, "Text is empty")
                     return
@@ -83,7 +83,7 @@ class TypeDirectiveHandler internal constructor(
                     return
                 }
 
-                val text = BundleCompat.getRequiredString("text", payload)
+                val text = BundleCompatApp.getRequiredString("text", payload)
                 if (text.isEmpty()) {
                     logger.logDirectiveError(directiveKind, "Text is empty")
                     return

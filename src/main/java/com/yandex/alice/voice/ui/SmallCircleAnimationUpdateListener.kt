@@ -2,7 +2,7 @@ package com.yandex.alice.voice.ui
 
 import android.animation.ValueAnimator
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.alice.voice.ui.artists.ArtistHolder
@@ -25,7 +25,7 @@ class SmallCircleAnimationUpdateListener(
         val animatedFraction = animatedValue as? Float
         if (animatedFraction == null) {
             // Unexpected value type: the type names are only built when asserts are not ignored
-            if (DBUtil.assertsAreIgnored()) {
+            if (DBUtilApp.assertsAreIgnored()) {
                 return
             }
             Reflection.getOrCreateKotlinClass(animator.getAnimatedValue().javaClass).toString()

@@ -2,7 +2,7 @@ package com.yandex.alicekit.core.utils;
 
 import android.os.Handler;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 public final class SafeHandler {
     /** The wrapped android.os.Handler. */
@@ -13,7 +13,7 @@ public final class SafeHandler {
      * ones.
      */
     public final void removeCallbacksAndMessages(Object token) {
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         ((Handler) this.strategy).removeCallbacksAndMessages(token);
     }
 

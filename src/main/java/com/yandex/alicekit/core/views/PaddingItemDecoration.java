@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 public final class PaddingItemDecoration extends RecyclerView.ItemDecoration {
     public final int paddingLeft;
@@ -101,7 +101,7 @@ public final class PaddingItemDecoration extends RecyclerView.ItemDecoration {
                         isLastItem ? paddingBottom : midItemPadding);
                 break;
             default:
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
         }
     }
 
@@ -135,7 +135,7 @@ public final class PaddingItemDecoration extends RecyclerView.ItemDecoration {
                         isLastItem ? paddingBottom : midItemPadding);
                 break;
             default:
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
         }
     }
 }

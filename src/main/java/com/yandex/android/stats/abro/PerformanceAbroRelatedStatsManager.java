@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.SystemClock;
 
 import androidx.camera.video.Recorder$1;
-import androidx.core.os.BundleKt;
+import androidx.core.os.BundleAppKt;
 
 import com.yandex.android.stats.AppPerformanceTimeHolder;
 import com.yandex.android.websearch.util.SmallTimeExecutorModule$2;
@@ -51,7 +51,7 @@ public final class PerformanceAbroRelatedStatsManager {
         if (i == 0) {
             return;
         }
-        String m = str.concat(BundleKt.formatStartType(i));
+        String m = str.concat(BundleAppKt.formatStartType(i));
         Recorder$1 recorder$1 = this.histogramsSender;
         // With a null holder, the raw elapsedRealtime since boot is sent.
         if (appPerformanceTimeHolder != null) {

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 
 import androidx.camera.core.impl.Quirks;
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 
 import com.google.zxing.qrcode.detector.Detector;
 import com.yandex.alice.model.DivContent;
@@ -99,7 +99,7 @@ public abstract class BaseRequest implements Request, Request$Spices {
             LocationManager systemService = (LocationManager) ctx.getSystemService("location");
             if (systemService != null) {
                 try {
-                    if (BundleCompat.hasAllPermissions(ctx, PermissionHelper.LOCATION_FOREGROUND)) {
+                    if (BundleCompatApp.hasAllPermissions(ctx, PermissionHelper.LOCATION_FOREGROUND)) {
                         lastKnownLocation = systemService.getLastKnownLocation("gps");
                     }
                 } catch (SecurityException | NullPointerException unused) {

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
 
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 import androidx.core.util.Pair;
 
 import com.syrilor.commons.geo.GeoPoint;
@@ -39,7 +39,7 @@ public final class LocationResolver$1 implements LocationResolver$CoordinateProv
                 LocationResolver$CompetitiveCoordinate coordinate = null;
                 DateFormatter mGeoTooling = (DateFormatter) ((LocationResolver) this.lbsProviderFactory).mGeoTooling;
                 // Without foreground location permission no lookup is made and null is returned.
-                if (BundleCompat.hasAllPermissions((Application) mGeoTooling.mFullDateFormat, PermissionHelper.LOCATION_FOREGROUND)) {
+                if (BundleCompatApp.hasAllPermissions((Application) mGeoTooling.mFullDateFormat, PermissionHelper.LOCATION_FOREGROUND)) {
                     Location lastKnownLocation = null;
                     try {
                         // The "passive" provider returns a cached fix without requesting a new

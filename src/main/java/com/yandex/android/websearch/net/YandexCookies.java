@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 import androidx.collection.ArrayMap$KeySet;
-import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.alice.io.TtsTracker;
 import com.yandex.android.websearch.net.cookies.CookieData;
@@ -66,7 +66,7 @@ public final class YandexCookies {
             map.put(s, null);
         }
 
-        ViewGroupKt.parseServerCookie(
+        ViewGroupKtApp.parseServerCookie(
                 ((ExtendedCookieManagerWrapper) mCookieManagerRef.get()).getCookie(url.toString()),
                 new TtsTracker((ArrayMap$KeySet) map.keySet()),
                 map

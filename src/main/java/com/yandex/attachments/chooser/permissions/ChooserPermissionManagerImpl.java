@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.lifecycle.Observer;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.alice.contacts.sync.ActualContactSyncController$$ExternalSyntheticLambda1;
 import com.yandex.alice.utils.DirectiveUtils$$ExternalSyntheticLambda2;
@@ -139,7 +139,7 @@ public final class ChooserPermissionManagerImpl {
         DirectiveUtils$$ExternalSyntheticLambda2 callback = new DirectiveUtils$$ExternalSyntheticLambda2(observer, 10);
         permissionManager.getClass();
         permissionManager.listeners.get(569);
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         // Replaces any earlier listener under 569, so only the latest request's callback is kept.
         permissionManager.listeners.put(569, callback);
         permissionManager.requestPermissions(request);

@@ -12,7 +12,7 @@ import android.media.ExifInterface
 import android.net.Uri
 import android.os.Environment
 import android.util.Pair
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.core.view.`DifferentialMotionFlingController$$ExternalSyntheticLambda0`
 import androidx.lifecycle.MutableLiveData
 import androidx.pdf.view.TileBoard
@@ -341,7 +341,7 @@ class ExportTask(
             val canvas = Canvas(bitmap)
             val flipMatrix = Matrix()
             // The flip is computed from the decoded bitmap, not the cropped one.
-            Logger.applyFlipFromOrientation(orientation, bitmapOrientation.first, flipMatrix)
+            LoggerApp.applyFlipFromOrientation(orientation, bitmapOrientation.first, flipMatrix)
             if (!mAdvancedCrop) {
                 // with advanced crop flip is being merged into crop rendering
                 matrix.postConcat(flipMatrix)
@@ -531,7 +531,7 @@ class ExportTask(
         @JvmStatic
         fun decodeUri(context: Context, uri: Uri?): Pair<Bitmap, Int>? {
             try {
-                val orientation: Int = Logger.getOrientation(context, uri)
+                val orientation: Int = LoggerApp.getOrientation(context, uri)
 
                 val options = BitmapFactory.Options()
                 // Full resolution and mutable, so entities can be drawn on the decoded pixels.

@@ -11,7 +11,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 
 /**
  * EditText that can draw a rounded background behind each non-empty line and hands the back key to
@@ -62,7 +62,7 @@ internal class StickerEditText @JvmOverloads constructor(
                 // background.
                 val newLineWidth = if (hasNewLine) bgPaint.measureText("\n") else 0f
 
-                if (!Logger.isEmptyLine(layout, i)) {
+                if (!LoggerApp.isEmptyLine(layout, i)) {
                     when (textAlignment) {
                         // Each rect reaches cornerRadius above and below the line so the rounded
                         // corners sit outside the text.

@@ -9,7 +9,7 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
 
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 
 import kotlin.math.abs
 
@@ -45,7 +45,7 @@ class TextEntity : Entity() {
                 // Half a newline's width is trimmed from the line-end side of each background
                 // rect.
                 val newLineWidth = bgPaint.measureText("\n") / 2
-                if (!Logger.isEmptyLine(textLayout, i)) {
+                if (!LoggerApp.isEmptyLine(textLayout, i)) {
                     when (alignment) {
                         Paint.Align.LEFT -> rect.set(
                             -2 * cornerRadius,

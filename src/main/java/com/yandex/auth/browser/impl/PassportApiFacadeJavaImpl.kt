@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.ParcelFormatException
 import android.text.TextUtils
 import androidx.activity.result.ActivityResultCallback
-import androidx.pdf.util.ZoomUtils
+import androidx.pdf.util.ZoomUtilsApp
 import com.evraro.cookies.PropertyKt
 import com.yandex.auth.browser.api.PassportAccountInfoUpgrader
 import com.yandex.auth.browser.api.PassportApiDebugFacade
@@ -1015,7 +1015,7 @@ class PassportApiFacadeJavaImpl internal constructor(
                     builder.theme,
                     null,
                     builder.canLogoutOnDevice,
-                    ZoomUtils.toInternal(progressProperties),
+                    ZoomUtilsApp.toInternal(progressProperties),
                     builder.headers
                 )
             } else {

@@ -2,7 +2,7 @@ package com.yandex.browser.ads.logging;
 
 import android.os.SystemClock;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 
@@ -32,7 +32,7 @@ public final class MobileAdsHistogramReporter {
     public void onMobileAdsInitializationFinished() {
         // Without a recorded start there is no duration to report, so nothing is recorded.
         if (initializationStartTime == -1L) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             return;
         }
         // The start time must come from SystemClock.uptimeMillis() too. For example, a start of

@@ -11,7 +11,7 @@ import android.service.autofill.FillResponse;
 import android.view.autofill.AutofillId;
 import android.widget.RemoteViews;
 
-import androidx.room.Room;
+import androidx.room.RoomApp;
 
 import coil.disk.DiskLruCache$Editor;
 
@@ -167,7 +167,7 @@ public final /* synthetic */ class ExternalAutofillServiceController$$ExternalSy
             FillResponse.Builder builder3 = null;
             if (autofillIds.length != 0) {
                 FillResponse.Builder builder4 = new FillResponse.Builder();
-                RemoteViews remoteViews = Room.simpleRemoteViews(packageName, context.getString(R.string.alias_autofill_service_auth_fill_text));
+                RemoteViews remoteViews = RoomApp.simpleRemoteViews(packageName, context.getString(R.string.alias_autofill_service_auth_fill_text));
                 // Save info is set on the same builder before authentication is attached, so both
                 // end up in one response.
                 cacheRequestsQueue.setSaveInfo(autofillIds, builder4);

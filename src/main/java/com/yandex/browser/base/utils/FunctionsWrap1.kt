@@ -38,7 +38,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.viewinterop.AndroidView_androidKt
 import androidx.compose.ui.viewinterop.FocusGroupPropertiesNode
 import androidx.core.util.Consumer
-import androidx.pdf.util.ZoomUtils
+import androidx.pdf.util.ZoomUtilsApp
 import androidx.room.IMultiInstanceInvalidationService
 import androidx.room.InvalidationTracker
 import androidx.room.MultiInstanceInvalidationClient
@@ -612,8 +612,8 @@ class `Functions$wrap$1`(
                 return if (loaded != null) {
                     val data = loaded.data as Passwords
                     Passwords(
-                        Views.toImmutableList(ZoomUtils.filterByQuery(data.sitePasswords, query)),
-                        Views.toImmutableList(ZoomUtils.filterByQuery(data.otherPasswords, query))
+                        Views.toImmutableList(ZoomUtilsApp.filterByQuery(data.sitePasswords, query)),
+                        Views.toImmutableList(ZoomUtilsApp.filterByQuery(data.otherPasswords, query))
                     )
                 } else {
                     Passwords(SmallPersistentVector.EMPTY, SmallPersistentVector.EMPTY)

@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import androidx.palette.graphics.Palette
-import androidx.pdf.util.ZoomUtils
+import androidx.pdf.util.ZoomUtilsApp
 import com.yandex.alicekit.core.utils.Clock
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.autofill.service.data.DatasetBuilder
@@ -186,7 +186,7 @@ class BooksRepository(
             // Runs after the row is saved, so the new book's file is included in the sync.
             GlobalScope.launch(dispatchers.main) { fbreaderDb.sync(getBookFiles()) }
             if (Log.isEnabled()) {
-                ZoomUtils.info(book)
+                ZoomUtilsApp.info(book)
             }
             // Marks book statistics as not updated after every new book.
             preferences.preferences.edit().putBoolean("book_statistics_updated", false).apply()

@@ -2,7 +2,7 @@ package com.yandex.browser.books.ioc;
 
 import android.content.Context;
 
-import androidx.room.Room;
+import androidx.room.RoomApp;
 import androidx.room.RoomDatabase$Builder;
 
 import com.yandex.alice.AliceFeatureCore;
@@ -202,8 +202,8 @@ public final class Yatagan$RootComponent implements RootComponent {
         BooksRepository local = this.mBooksRepositoryInstance;
         BooksRepository localForSynchronization = local;
         if (local == null) {
-            // Room opens the "books.db" file lazily, on first access, not at build().
-            RoomDatabase$Builder builder = Room.databaseBuilder(this.mContext, BooksDatabase.class, "books.db");
+            // RoomApp opens the "books.db" file lazily, on first access, not at build().
+            RoomDatabase$Builder builder = RoomApp.databaseBuilder(this.mContext, BooksDatabase.class, "books.db");
             // Only the first manual migration is registered. Any later entries are dropped, and an
             // empty array yields a single null entry.
             builder.addMigrations(Arrays.copyOf(BooksDatabase.allManualMigrations, 1));

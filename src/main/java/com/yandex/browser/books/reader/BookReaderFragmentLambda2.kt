@@ -3,7 +3,7 @@ package com.yandex.browser.books.reader
 import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
-import androidx.datastore.core.`DataStoreImpl$data$1$3`
+import androidx.datastore.core.`DataStoreImplApp$data$1$3`
 import androidx.lifecycle.coroutineScope
 import coil.util._Collections
 import com.yandex.alice.reminders.sync.PayloadRetriever
@@ -50,7 +50,7 @@ public class BookReaderFragmentLambda2(
         // is destroyed.
         fragment.lifecycle.coroutineScope.launch(
             (fragment.rootComponent as `Yatagan$RootComponent`).cacheBooksCoroutineDispatchers().task,
-            block = `DataStoreImpl$data$1$3`(fragment, book, null, 21) as suspend CoroutineScope.() -> Unit)
+            block = `DataStoreImplApp$data$1$3`(fragment, book, null, 21) as suspend CoroutineScope.() -> Unit)
       }
       2 -> {
         val sections: BookSection = value as BookSection

@@ -7,7 +7,7 @@ import android.view.ViewStub
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.ui.HtmlUtils
+import androidx.media3.ui.HtmlUtilsApp
 import coil.disk.DiskLruCache
 import com.yandex.browser.base.ui.view.BottomSheetDialogLambda0
 import com.yandex.browser.base.utils.ViewUtils
@@ -137,7 +137,7 @@ public class BookReaderFragmentLambda24(
           val radioButtonsPadding: Int = activity.getResources().getDimensionPixelSize(R.dimen.app_preferences_radiobutton_small_padding_end)
           // Padding is in pixels; each created preference's view is appended in the order
           // returned.
-          for (radioBtn in HtmlUtils.createRadioButtons(activity, closeUnusedTabsPromoPopup.preferencesManager.get() as PreferencesManager, radioButtonsPadding)) {
+          for (radioBtn in HtmlUtilsApp.createRadioButtons(activity, closeUnusedTabsPromoPopup.preferencesManager.get() as PreferencesManager, radioButtonsPadding)) {
             contentView.addView((radioBtn as RadioButtonPreference).getView(contentView))
           }
         }

@@ -10,7 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.StrictMode
 import android.util.AttributeSet
-import androidx.pdf.util.ZoomUtils
+import androidx.pdf.util.ZoomUtilsApp
 import androidx.room.util.assertsAreIgnored
 import coil.util.color
 import coil.util.px
@@ -192,7 +192,7 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
             val contents = (connection.client as BookReaderView).tableOfContents()
             val book = model.book
 
-            if (Log.isEnabled()) book.value?.let { ZoomUtils.info(it) }
+            if (Log.isEnabled()) book.value?.let { ZoomUtilsApp.info(it) }
 
             model.bookLoaded.value = true
             val controlsState = model._controlsState
@@ -446,7 +446,7 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
      * set in that case.
      */
     override fun setBook(book: Book?) {
-        if (Log.isEnabled()) ZoomUtils.info(book)
+        if (Log.isEnabled()) ZoomUtilsApp.info(book)
         assertsAreIgnored()
         var e: BookException? = null
         try {
@@ -458,13 +458,13 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
             e = exception
         }
         if (e != null) {
-            if (Log.isEnabled()) ZoomUtils.info(book)
+            if (Log.isEnabled()) ZoomUtilsApp.info(book)
             mainHandler.post {
                 listener?.onError(e)
             }
             return
         }
-        if (Log.isEnabled()) ZoomUtils.info(book)
+        if (Log.isEnabled()) ZoomUtilsApp.info(book)
         if (book != null) {
             if (delegates.isVocalizationEnabled) {
                 // With vocalization enabled, reading resumes from the saved vocalization position

@@ -15,8 +15,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import androidx.pdf.util.ZoomUtils
-import androidx.room.util.DBUtil
+import androidx.pdf.util.ZoomUtilsApp
+import androidx.room.util.assertsAreIgnored
 import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.assertionui.AssertionDialog
@@ -120,7 +120,7 @@ internal class BookReaderViewModel(
     val currentTheme: ReaderTheme
         get() {
             theme.value
-            DBUtil.assertsAreIgnored()
+            assertsAreIgnored()
             // The mapped theme has no value until it is first observed, so a default is needed.
             return theme.value ?: ReaderTheme.DarkFallback
         }
@@ -241,11 +241,11 @@ internal class BookReaderViewModel(
     fun onBookReadingFailed(bookException: BookException) {
         val book = this.book.value
         if (Log.isEnabled()) {
-            book?.let { ZoomUtils.info(it) }
+            book?.let { ZoomUtilsApp.info(it) }
             startData.debugInfo()
         }
 
-        val bookReportName = book?.let { ZoomUtils.reportName(it) }
+        val bookReportName = book?.let { ZoomUtilsApp.reportName(it) }
         val extra = startData.debugInfo()
         // "?" stands in when no book is loaded.
         val bookName = bookReportName ?: "?"
@@ -270,7 +270,7 @@ internal class BookReaderViewModel(
         val percent = bookCompleted?.let { readingPercent() }
 
         if (bookCompleted != null && percent != null) {
-            val bookName = ZoomUtils.reportName(bookCompleted)
+            val bookName = ZoomUtilsApp.reportName(bookCompleted)
             val reporter = BooksReporter.getReporter()
             reporter.logEvent("bookreader book complete", mutableMapOf(
                 "book name" to bookName,
@@ -289,7 +289,7 @@ internal class BookReaderViewModel(
         // position.
         this.progressPercent = progressPercent
         if (delegates.isVocalizationEnabled()) {
-            DBUtil.assertsAreIgnored()
+            assertsAreIgnored()
         }
         progress.value = progressInText
         // Any other kind of position change stops vocalization and resets its saved position.

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
-import androidx.room.util.DBUtil
+import androidx.room.util.assertsAreIgnored
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.books.base.BooksBackHandler
 import com.yandex.browser.books.base.BooksBaseFragment
@@ -221,7 +221,7 @@ class BooksRootFragment : BooksBaseFragment(), BooksBackHandler,
             """.trimIndent()
         }
         childFragmentManager.backStackEntryCount
-        DBUtil.assertsAreIgnored()
+        assertsAreIgnored()
         // Clears the stored open book whenever the reader is no longer on top.
         if (childFragmentManager.fragments.lastOrNull() !is BookReaderFragment) {
             preferences.setOpenedBookId(null)

@@ -11,7 +11,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.NonNull
 import androidx.annotation.Nullable
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.DBUtil
+import androidx.room.util.assertsAreIgnored
 import com.yandex.alice.AliceFeatureCore
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.base.utils.HttpFormData
@@ -186,7 +186,7 @@ class BookVocalizer(
 
     @CallSuper open fun fail(@NonNull error: Error) {
       // Not expected in this state
-      if (DBUtil.assertsAreIgnored()) return
+      if (assertsAreIgnored()) return
       state.toString()
     }
 
@@ -216,13 +216,13 @@ class BookVocalizer(
 
     @CallSuper open fun playNext() {
       // Not expected in this state
-      if (DBUtil.assertsAreIgnored()) return
+      if (assertsAreIgnored()) return
       state.toString()
     }
 
     @CallSuper open fun playPrevious() {
       // Not expected in this state
-      if (DBUtil.assertsAreIgnored()) return
+      if (assertsAreIgnored()) return
       state.toString()
     }
 
@@ -301,7 +301,7 @@ class BookVocalizer(
         null
       }
       if (content == null) {
-        DBUtil.assertsAreIgnored()
+        assertsAreIgnored()
         return
       }
 

@@ -1,6 +1,6 @@
 package com.yandex.browser.books.tts
 
-import androidx.datastore.core.`DataStoreImpl$data$1$3`
+import androidx.datastore.core.`DataStoreImplApp$data$1$3`
 import com.yandex.browser.books.tts.data.BookVocalizationData
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.imagesearch.SwitchModesViewHolder
@@ -29,7 +29,7 @@ class PlayCollector(
         @Suppress("UNCHECKED_CAST")
         val playData = withContext(
             dispatcher,
-            `DataStoreImpl$data$1$3`(decoder, bookVocalizationData, null, 23) as suspend CoroutineScope.() -> SoundBuffer?
+            `DataStoreImplApp$data$1$3`(decoder, bookVocalizationData, null, 23) as suspend CoroutineScope.() -> SoundBuffer?
         )
         // Throws if the scope was cancelled while decoding, so a stale buffer is never played.
         scope.ensureActive()

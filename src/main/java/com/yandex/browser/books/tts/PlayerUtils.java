@@ -7,7 +7,7 @@ import androidx.collection.ArrayMap;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.galraro.cookies.CommonKt;
 import com.yandex.auth.authenticator.library.ui.components.LocalActivityComponentKt;
@@ -323,7 +323,7 @@ public abstract class PlayerUtils {
             final int themeChanged
     ) {
         return AppThemeExtKt.isDark(ThemeAwareContentKt._access$ThemeAwareContent$lambda_0(
-                        DBUtil.collectAsStateWithLifecycle(flow, composer, changed)),
+                        DBUtilApp.collectAsStateWithLifecycle(flow, composer, changed)),
                 theComposer,
                 themeChanged);
     }

@@ -5,7 +5,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.div.legacy.widget.menu.OverflowMenuWrapper;
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem;
@@ -38,7 +38,7 @@ public final class MobileMenuHorizontalItemViewHolder extends MenuItemViewHolder
         this.menuItemView.setForeground(omnibarMenuColorTheme.getRippleDrawable());
         if (baseOmnibarMenuItem.getHighlight()) {
             // This resource must be a LayerDrawable, or the cast fails.
-            LayerDrawable layerDrawable = (LayerDrawable) Trace.getDrawable(this.menuItemView.getContext(), R.drawable.bro_common_menu_color_item_highlight);
+            LayerDrawable layerDrawable = (LayerDrawable) TraceApp.getDrawable(this.menuItemView.getContext(), R.drawable.bro_common_menu_color_item_highlight);
             Drawable findDrawableByLayerId = layerDrawable.findDrawableByLayerId(R.id.bro_common_menu_badge_background);
             if (findDrawableByLayerId != null) {
                 // SRC_IN keeps the layer's shape and paints it in the menu background color.

@@ -7,7 +7,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.widget.FrameLayout;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.browser.base.utils.HttpFormData;
@@ -99,7 +99,7 @@ public final class MobileMenuItemViewHolder extends MenuItemViewHolder {
         omnibarMenuColorTheme.updateMenuItemTitleColor(this.menuItemView);
         this.menuItemView.setForeground(omnibarMenuColorTheme.getRippleDrawable());
         if (baseOmnibarMenuItem.getHighlight()) {
-            LayerDrawable layerDrawable = (LayerDrawable) Trace.getDrawable(this.menuItemView.getContext(), R.drawable.bro_common_menu_item_highlight);
+            LayerDrawable layerDrawable = (LayerDrawable) TraceApp.getDrawable(this.menuItemView.getContext(), R.drawable.bro_common_menu_item_highlight);
             Drawable findDrawableByLayerId = layerDrawable.findDrawableByLayerId(R.id.bro_common_menu_badge_background);
             if (findDrawableByLayerId != null) {
                 findDrawableByLayerId.setColorFilter(new PorterDuffColorFilter(omnibarMenuColorTheme.getSlidingMenuBackground(), PorterDuff.Mode.SRC_IN));

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.alice.quark.impl.InitErrors$StartError;
 import com.yandex.omnibarmenu.drawables.IconBackgroundDrawable;
@@ -38,7 +38,7 @@ public final class CommonIncognitoMenuTheme implements OmnibarMenuColorTheme {
         this.delegate = new DarkMenuTheme(activity, 1);
         this.activity = activity;
         this.textColor = InitErrors$StartError.colorStateList(activity, R.color.bro_common_menu_text_incognito_theme);
-        this.iconBackgroundColorEnabled = Trace.getColor(activity, R.color.bro_common_menu_item_incognito_icon_background_color_enabled);
+        this.iconBackgroundColorEnabled = TraceApp.getColor(activity, R.color.bro_common_menu_item_incognito_icon_background_color_enabled);
         // Resolved once with a null theme, so theme attributes are not applied and a later
         // configuration change needs a new instance.
         this.iconBackgroundColorDisabled = activity.getResources().getColor(R.color.bro_common_menu_item_incognito_icon_background_color_disabled, null);

@@ -2,7 +2,7 @@ package com.yandex.browser.customtab.compose;
 
 import android.os.Bundle;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import coil.util._Lifecycles;
 
@@ -116,7 +116,7 @@ public final class ComposeCustomTabMenuControllerImpl implements MenuController,
         Integer picked = null;
         if (subMenuId != 0) {
             if (subMenuId != 3) {
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
             } else {
                 picked = 1;
             }
@@ -190,7 +190,7 @@ public final class ComposeCustomTabMenuControllerImpl implements MenuController,
         Integer picked = null;
         if (id != 0) {
             if (id != 3) {
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
             } else {
                 picked = 1;
             }
@@ -243,7 +243,7 @@ public final class ComposeCustomTabMenuControllerImpl implements MenuController,
                 } else {
                     this.keyboardController.hideKeyboard(false);
 
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
 
                     BrowserMenuTabController mMenuTabController = this.activeTabProvider.mMenuTabController;
 
@@ -305,7 +305,7 @@ public final class ComposeCustomTabMenuControllerImpl implements MenuController,
                     // gives source 3. So submenu id 3 round-trips to source 3.
                     if (menuIndex != 0) {
                         if (menuIndex != 1) {
-                            DBUtil.assertsAreIgnored();
+                            DBUtilApp.assertsAreIgnored();
                         } else {
                             navigationSource = 3;
                         }

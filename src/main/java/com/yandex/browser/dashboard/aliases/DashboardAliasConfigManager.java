@@ -1,6 +1,6 @@
 package com.yandex.browser.dashboard.aliases;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.books.data.db.BookDao_Impl$$ExternalSyntheticLambda4;
 import com.yandex.browser.dashboard.dashboardservice.DashboardDbFacadeProvider;
@@ -57,7 +57,7 @@ public final class DashboardAliasConfigManager {
         final InsideView$2 mAliasPatternsStorage = this.mAliasPatternsStorage;
         AliasPatternsEntity performBlocking;
         final AliasPatternsDao_Impl aliasPatternsDao = (AliasPatternsDao_Impl)mAliasPatternsStorage.this$0;
-        performBlocking = (AliasPatternsEntity)DBUtil.performBlocking(aliasPatternsDao.__db, true, false, new BookDao_Impl$$ExternalSyntheticLambda4(18, s, aliasPatternsDao));
+        performBlocking = (AliasPatternsEntity)DBUtilApp.performBlocking(aliasPatternsDao.__db, true, false, new BookDao_Impl$$ExternalSyntheticLambda4(18, s, aliasPatternsDao));
         List patterns;
         // With no stored row, the provider is built with a null pattern list.
         if (performBlocking != null) {

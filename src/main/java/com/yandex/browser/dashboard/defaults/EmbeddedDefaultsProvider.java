@@ -8,7 +8,7 @@ import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.base.PopupState;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
@@ -71,9 +71,9 @@ public final class EmbeddedDefaultsProvider {
       urls = array.getResourceId(0, 0);
       types = array.getResourceId(1, 0);
       icons = array.getResourceId(2, 0);
-      DBUtil.assertsAreIgnored();
-      DBUtil.assertsAreIgnored();
-      DBUtil.assertsAreIgnored();
+      DBUtilApp.assertsAreIgnored();
+      DBUtilApp.assertsAreIgnored();
+      DBUtilApp.assertsAreIgnored();
     } finally {
       // The ids are read before the array is recycled, and finally recycles it even if a read
       // throws.

@@ -2,7 +2,7 @@ package com.yandex.browser.datausage.nullify
 
 import android.content.Intent
 import android.net.Uri
-import androidx.room.util.DBUtil
+import androidx.room.util.assertsAreIgnored
 import com.galraro.time.canHandleIntent
 import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.browser.base.utils.preferences.CommonPreferences
@@ -56,11 +56,11 @@ class NullifyDataUsageIntentHandler(val storage: NullifyDataUsageStorage, report
                     return
                 }
                 // Сообщение проверки; в сборках без проверок ничего не делается
-                if (!DBUtil.assertsAreIgnored()) {
+                if (!assertsAreIgnored()) {
                     uri.toString()
                 }
             }
-            else -> if (!DBUtil.assertsAreIgnored()) {
+            else -> if (!assertsAreIgnored()) {
                 uri.host
             }
         }

@@ -1,6 +1,6 @@
 package com.yandex.browser.div.profile
 
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.lifecycle.LiveData
 import com.yandex.browser.YazekaAppMainApplicationComponentProviderImpl
 import com.yandex.browser.div.data.DivDataWithTag
@@ -48,7 +48,7 @@ class DivProfileLiveData(
             // If stubData is also null, value stays null and observers get nothing until an update
             // arrives.
             if (divData != null) {
-                value = Logger.withTag(divData, "DivProfile")
+                value = LoggerApp.withTag(divData, "DivProfile")
             }
         }
         (mordaDataController.get() as MordaDataController).addListener(updateListener)

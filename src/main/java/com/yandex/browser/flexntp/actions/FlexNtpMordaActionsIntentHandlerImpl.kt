@@ -1,7 +1,7 @@
 package com.yandex.browser.flexntp.actions
 
 import android.content.Intent
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.flexntp.FlexNtpConditionalUpdateTask
 import com.yandex.browser.flexntp.FlexNtpDocumentConditionalUpdater
@@ -35,7 +35,7 @@ class FlexNtpMordaActionsIntentHandlerImpl(
         when (uri.host) {
             "dispatch_action" -> {
                 val actionName = UriUtils.getQueryParameterSafe(uri, "name") ?: run {
-                    if (!DBUtil.assertsAreIgnored()) {
+                    if (!DBUtilApp.assertsAreIgnored()) {
                         uri.toString()
                     }
                     return
@@ -46,14 +46,14 @@ class FlexNtpMordaActionsIntentHandlerImpl(
                 // "names" is comma-separated and trimmed, with blanks dropped: "a, ,b" gives [a,
                 // b].
                 val actionNames = UriUtils.getQueryParameterSafe(uri, "names")?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() } ?: run {
-                    if (!DBUtil.assertsAreIgnored()) {
+                    if (!DBUtilApp.assertsAreIgnored()) {
                         uri.toString()
                     }
                     return
                 }
                 // A value with only commas or spaces gives an empty list and dispatches nothing.
                 if (actionNames.isEmpty()) {
-                    if (!DBUtil.assertsAreIgnored()) {
+                    if (!DBUtilApp.assertsAreIgnored()) {
                         uri.toString()
                     }
                     return
@@ -61,7 +61,7 @@ class FlexNtpMordaActionsIntentHandlerImpl(
                 handleActions(retryCount, actionNames)
             }
             else -> {
-                if (!DBUtil.assertsAreIgnored()) {
+                if (!DBUtilApp.assertsAreIgnored()) {
                     uri.host
                 }
             }
@@ -79,7 +79,7 @@ class FlexNtpMordaActionsIntentHandlerImpl(
             feedSdkComponent.get().dispatchActions(actionNames)
         }
         val onFailure: () -> Unit = {
-            if (!DBUtil.assertsAreIgnored()) {
+            if (!DBUtilApp.assertsAreIgnored()) {
                 actionNames.toString()
             }
         }

@@ -19,9 +19,9 @@ import android.view.autofill.AutofillValue
 import android.widget.TextView
 import androidx.compose.ui.node.NodeChain
 import androidx.core.app.JobIntentService
-import androidx.media3.ui.HtmlUtils
+import androidx.media3.ui.HtmlUtilsApp
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import coil.disk.`DiskLruCache$launchCleanup$1`
 import com.caverock.androidsvg.CSSParser
 import com.galraro.mvi.`Store$wireWith$3`
@@ -614,7 +614,7 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
         val handlers = ArrayList<Any>()
         // This exits the process before the recovery controller is marked initialized, so nothing
         // after this point runs in that case.
-        if (HtmlUtils.isLocked(application)) {
+        if (HtmlUtilsApp.isLocked(application)) {
             val intent = Intent(application, RecoveryRequestReceiver::class.java)
             intent.action = "com.yandex.browser.recovery.CREATED_WHILE_IN_RECOVERY"
             application.sendBroadcast(intent)
@@ -893,7 +893,7 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
                         } else if (urlPath == "portal/api/yazeka") {
                             type = FieldType.FEED_REQUEST_ID
                         } else {
-                            DBUtil.assertsAreIgnored()
+                            DBUtilApp.assertsAreIgnored()
                             type = FieldType.UNKNOWN
                         }
                         // A missing x-yandex-req-id header is stored as an empty string, not

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat.getColor
 import androidx.lifecycle.Observer
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import androidx.transition.TransitionManager
 import com.yandex.browser.imagecaptioning.ui.`ImageCaptioningBottomSheetTransition$TransitionType` as TransitionType
 import com.caverock.androidsvg.SVG
@@ -219,7 +219,7 @@ class ImageCaptioningBottomSheetController(
                     // Clearing the listener also hides the retry button, since setUpView shows it
                     // only when a listener is set.
                     viewProvider.retryButton.setOnClickListener(null)
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                 }
                 ReportManager.getReporter("main").reportEvent("image_caption_ui", mapOf("action" to "error"))
             } else if (stage == 2) {

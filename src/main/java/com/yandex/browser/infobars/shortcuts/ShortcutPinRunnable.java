@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import androidx.core.graphics.drawable.IconCompat;
-import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomDatabaseAppKt;
 
 import com.yandex.browser.shortcuts.ShortcutControllerModern;
 
@@ -52,7 +52,7 @@ public final class ShortcutPinRunnable implements Runnable {
                 try {
                     IconCompat iconCompat = bitmap == null ? null : IconCompat.createWithBitmap(bitmap);
                     Uri uri = Uri.parse(url);
-                    String shortcutId = RoomDatabaseKt.getShortcutIdByUri(shortcutController.mContext, uri);
+                    String shortcutId = RoomDatabaseAppKt.getShortcutIdByUri(shortcutController.mContext, uri);
                     if (shortcutId != null) {
                         shortcutController.updateShortcut(uri, shortcutId, title, iconCompat, source);
                     }

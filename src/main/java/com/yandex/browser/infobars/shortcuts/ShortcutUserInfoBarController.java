@@ -3,7 +3,7 @@ package com.yandex.browser.infobars.shortcuts;
 import android.content.Context;
 
 import androidx.camera.video.VideoEncoderSession$$ExternalSyntheticLambda2;
-import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebViewFeatureApp;
 
 import com.galraro.logging.PreferenceEditorUtility;
 import com.yandex.browser.base.utils.ExecutorsProvider;
@@ -73,7 +73,7 @@ public final class ShortcutUserInfoBarController extends BaseShortcutInfoBarCont
     public final void onOwnerUrlUpdated(String url, boolean b)
     {
         // Repeated updates for the same URL start no new check.
-        if (WebViewFeature.equals(mLastUrl, url)) {
+        if (WebViewFeatureApp.equals(mLastUrl, url)) {
             return;
         }
         mLastUrl = url;

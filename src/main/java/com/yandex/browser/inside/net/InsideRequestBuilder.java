@@ -5,7 +5,6 @@ import J.N;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 
-import androidx.pdf.utils.RenderingUtilsKt;
 
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
@@ -37,7 +36,7 @@ public final class InsideRequestBuilder extends RequestBuilder {
         super(new RequestBuilderImpl());
         $r8$classId = 0;
         RequestBuilderImpl builder = (RequestBuilderImpl) parser;
-        builder.mBaseUrl = RenderingUtilsKt.getBaseInsideUrl();
+        builder.mBaseUrl = InsideUrlsKt.getBaseInsideUrl();
         if (Features.WEBSITE_REVIEWS.isEnabled()) {
             if (Features.WEBSITE_REVIEWS.getBooleanParam("use_json_http_cache")) {
             }

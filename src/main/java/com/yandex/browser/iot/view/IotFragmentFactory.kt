@@ -1,7 +1,7 @@
 package com.yandex.browser.iot.view
 
 import androidx.fragment.app.Fragment
-import androidx.pdf.util.Preconditions
+import androidx.pdf.util.PreconditionsApp
 import com.galraro.logging.KLog
 import com.galraro.logging.LoggingDelegate
 import com.yandex.android.common.logger.Log
@@ -92,7 +92,7 @@ class IotFragmentFactory(
                     // The flag is set before the services start. If service.start throws, IotSdk
                     // stays marked initialized and the promise below is never completed.
                     IotSdk.isInitialized = true
-                    Preconditions._appCtx = application.applicationContext
+                    PreconditionsApp._appCtx = application.applicationContext
                     val holder = NucErrorHandlerImpl(application, dependencies)
                     QueryKt.sdkHolder = holder
                     val service = (holder.nucErrorHandler as DaggerSdkComponent.SdkComponentImpl)

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.alice
 
-import com.google.crypto.tink.`Registry$1`
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.yandex.alice.experiments.Alice2Flags
 import com.yandex.alice.experiments.AliceFlags
 import com.yandex.alice.quark.api.experiments.AliceQuarkFlags
@@ -12,7 +12,7 @@ import com.yandex.browser.config.Features
 import ru.yandex.searchplugin.dialog.AliceExperimentConfigImpl
 
 class ExperimentConfigImpl constructor(productExperimentConfig: AliceExperimentConfigImpl)
-    : `Registry$1`() {
+    : ExperimentConfig() {
 
     val productExperimentConfig: ProductExperimentConfig = productExperimentConfig
 
@@ -93,7 +93,7 @@ class ExperimentConfigImpl constructor(productExperimentConfig: AliceExperimentC
     override fun getFloatValue(): kotlin.Float {
         val flag = Alice2Flags.STREAMING_RESPONSE_SYMBOLS_PER_SECOND
         if (flag == flag) {
-            return Features.ALICE_V2.getParam("symbols_per_second")().toFloat()
+            return Features.ALICE_V2.getDoubleParamUnchecked("symbols_per_second").toFloat()
         }
         return productExperimentConfig.getFloatValue()
     }

@@ -1,8 +1,8 @@
 package com.yandex.browser.lib.alice;
 
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 
 /**
  * Has no members of its own; all behaviour comes from the superclass.
  */
-public abstract class ProductExperimentConfig extends Registry$1 {}
+public abstract class ProductExperimentConfig extends ExperimentConfig {}

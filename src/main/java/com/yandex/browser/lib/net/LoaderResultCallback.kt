@@ -2,15 +2,14 @@ package com.yandex.browser.lib.net
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.evraro.cookies.coroutines.Continuations
 import com.yandex.browser.portal.auth.impl.passport.PassportAccountResult
-import com.yandex.browser.screenshots.TakeScreenshotOnCancel
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.text.Charsets
 import kotlinx.coroutines.CancellableContinuation
 import org.chromium.base.Callback
 import org.chromium.yandex.tab_content_manager.TabContent
-import org.slf4j.helpers.Util
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdLoadConfigurationException
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdLoadNetException
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdLoadNoAdException
@@ -28,7 +27,7 @@ class LoaderResultCallback(
     override fun onResult(result: Any?) {
         when (kind) {
             0 -> {
-                Util.resumeIfActive(continuation, result as `UrlLoader$Response`)
+                Continuations.resumeIfActive(continuation, result as `UrlLoader$Response`)
             }
             1, 11 -> {
                 continuation.resume(result as Bitmap)
@@ -37,38 +36,34 @@ class LoaderResultCallback(
                 continuation.resume(result as Boolean)
             }
             3 -> {
-                Util.resumeIfActive(continuation, result as `UrlLoader$Response`)
+                Continuations.resumeIfActive(continuation, result as `UrlLoader$Response`)
             }
             4 -> {
                 continuation.resume(result as PassportAccountResult)
             }
             5 -> {
-                Util.resumeIfActive(continuation, result as Drawable)
+                Continuations.resumeIfActive(continuation, result as Drawable)
             }
             6 -> {
-                // If the coroutine is cancelled when this resume arrives,
-                // TakeScreenshotOnCancel.Instance receives the cause and the bitmap is not
-                // delivered.
-                continuation.resume(
-                    result as Bitmap,
-                    TakeScreenshotOnCancel.Instance
-                )
+                // If the coroutine is cancelled when this resume arrives, the handler gets the
+                // cause and the bitmap is not delivered.
+                continuation.resume(result as Bitmap) { }
             }
             7 -> {
                 // Kinds 7 to 10 discard the result and resume with Unit.
-                Util.resumeIfActive(continuation, Unit)
+                Continuations.resumeIfActive(continuation, Unit)
             }
             8 -> {
-                Util.resumeIfActive(continuation, Unit)
+                Continuations.resumeIfActive(continuation, Unit)
             }
             9 -> {
-                Util.resumeIfActive(continuation, Unit)
+                Continuations.resumeIfActive(continuation, Unit)
             }
             10 -> {
-                Util.resumeIfActive(continuation, Unit)
+                Continuations.resumeIfActive(continuation, Unit)
             }
             12 -> {
-                Util.resumeIfActive(continuation, result as TabContent)
+                Continuations.resumeIfActive(continuation, result as TabContent)
             }
             else -> {
                 // Any unlisted kind treats the result as an HTTP response. It resumes with the

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ActionBarPolicy
 import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.RoomDatabaseKt
+import androidx.room.RoomDatabaseAppKt
 import coil.util._FileSystems
 import com.google.crypto.tink.subtle.PrfHmacJce
 import com.google.mlkit.common.internal.MergedHelpers
@@ -439,7 +439,7 @@ class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, SyncSettingsFragmentComp
     }
 
     override fun showDialog(lambda: `Slab$$ExternalSyntheticLambda3`) {
-        val dialog = RoomDatabaseKt.`_access$createDialog`(syncId as BroAliceActivity, null, lambda)
+        val dialog = RoomDatabaseAppKt.`_access$createDialog`(syncId as BroAliceActivity, null, lambda)
         // The dialog is shown before its message view is looked up, because an AlertDialog builds
         // its content views only when it is created.
         dialog.show()

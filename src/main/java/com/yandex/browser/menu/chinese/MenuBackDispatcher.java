@@ -44,7 +44,7 @@ public final class MenuBackDispatcher implements Observable {
         observerList.assertSameThreadUsed();
         Iterator iterator = observerList.iterator();
         while (((ObserverList$ObserverListIterator) iterator).hasNext()) {
-            MenuFacade menuFacade = ((MenuFacade$BackPressObserver) iterator.next()).this$0;
+            MenuFacade menuFacade = ((MenuFacade$BackPressObserver) iterator.next()).facade;
             Object value = (MenuExpandController) menuFacade.menuExpandController.value;
             if (!menuFacade.isCollapsed()) {
                 menuFacade.collapseMenu(4);

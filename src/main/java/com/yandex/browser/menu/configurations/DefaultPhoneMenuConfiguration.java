@@ -1,6 +1,6 @@
 package com.yandex.browser.menu.configurations;
 
-import com.yandex.browser.books.tts.PlayerSpeedUtils;
+import com.yandex.browser.books.tts.PlayerUtils;
 import com.yandex.browser.menu.widget.PowerSavingModeWidget;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
@@ -31,9 +31,9 @@ public final class DefaultPhoneMenuConfiguration extends BaseMenuConfiguration {
     public final String getStatSource() {
         // The report helper is always empty here, so the default source is returned.
         if (mRedesignReportHelper.isPresent()) {
-            // This throws whatever PlayerSpeedUtils.createException builds from the helper,
+            // This throws the cast error that PlayerUtils.optionalCastError builds from the helper,
             // instead of returning a source.
-            throw PlayerSpeedUtils.createException(mRedesignReportHelper);
+            throw PlayerUtils.optionalCastError(mRedesignReportHelper);
         }
         return "inactive omni";
     }

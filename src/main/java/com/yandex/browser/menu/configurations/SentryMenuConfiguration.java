@@ -1,6 +1,6 @@
 package com.yandex.browser.menu.configurations;
 
-import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
+import com.yandex.browser.books.tts.PlayerUtils;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.menu.items.MenuItem;
@@ -94,7 +94,7 @@ public final class SentryMenuConfiguration extends BaseMenuConfiguration {
     public String getStatSource() {
         Optional mRedesignReportHelper = this.mRedesignReportHelper;
         if (mRedesignReportHelper.isPresent()) {
-            throw PlayerSpeed$EnumUnboxingLocalUtility.m(mRedesignReportHelper);
+            throw PlayerUtils.optionalCastError(mRedesignReportHelper);
         }
         // This value is returned whenever mRedesignReportHelper is empty, which is how this class
         // initialises it.

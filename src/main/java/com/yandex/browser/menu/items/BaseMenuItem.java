@@ -2,7 +2,7 @@ package com.yandex.browser.menu.items;
 
 import android.view.View;
 
-import androidx.preference.Preference$1;
+import androidx.preference.PreferenceApp$1;
 
 /**
  * The no-arg constructor leaves mLayoutController null, so getView, getViewType and updateItem
@@ -42,7 +42,7 @@ public abstract class BaseMenuItem implements MenuItem {
     public BaseMenuItem(MenuItemLayoutController menuItemLayoutController) {
         this.mLayoutController = menuItemLayoutController;
         // Stored on the controller so that customizeLayout can attach it to the view.
-        menuItemLayoutController.mOnClickListener = new Preference$1(this, 7);
+        menuItemLayoutController.mOnClickListener = new PreferenceApp$1(this, 7);
     }
 
     @Override

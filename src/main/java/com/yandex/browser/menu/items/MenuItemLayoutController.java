@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.preference.Preference$1;
+import androidx.preference.PreferenceApp$1;
 import androidx.core.content.ContextCompat;
 
 import com.google.crypto.tink.subtle.PrfHmacJce;
@@ -29,7 +29,7 @@ public abstract class MenuItemLayoutController {
     public final int mPendingDrawableId;
     public final int mPendingTextId;
     public final MenuThemeController mThemeController;
-    public Preference$1 mOnClickListener;
+    public PreferenceApp$1 mOnClickListener;
 
     public abstract Flag createLayoutBeanViewHolder(LayoutInflater layoutInflater);
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.pdf.util.Preconditions
+import androidx.pdf.util.PreconditionsApp
 import coil.ComponentRegistry
 import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.alice.storage.DateFormatter
@@ -128,18 +128,18 @@ class ThemeChangeListener(val target: Any, val classId: Int) :
                                 val container = (owner as InfoBarThemeUpdater)
                                     .infoBarContainerHolder.infoBarContainer as InfoBarContainer?
                                 if (container != null) {
-                                    Preconditions.notifyAllViewsChanged(container)
+                                    PreconditionsApp.notifyAllViewsChanged(container)
                                 }
                             }
                             1 -> {
                                 (owner as InsideContentController).mInfoBarContainer?.let {
-                                    Preconditions.notifyAllViewsChanged(it)
+                                    PreconditionsApp.notifyAllViewsChanged(it)
                                 }
                             }
                             else -> {
                                 with(owner as NotificationsController) {
                                     mGlobalInfoBarContainer?.let {
-                                        Preconditions.notifyAllViewsChanged(it)
+                                        PreconditionsApp.notifyAllViewsChanged(it)
                                     }
                                     // Runs even when there is no global container.
                                     updateShadowInstant()

@@ -3,7 +3,6 @@ package com.yandex.browser.menu.widget;
 import android.content.Context;
 import android.widget.TextView;
 
-import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
 import com.yandex.browser.base.menu.MenuControllerEvents$Observer;
 import com.yandex.browser.customtab.CustomTabFindInPageController;
@@ -96,7 +95,8 @@ public final class PowerSavingModeWidget$1 implements MenuControllerEvents$Obser
                     return;
                 }
                 // The switch is disabled while the device is charging.
-                HashMap chargingMap = CachePolicy$EnumUnboxingLocalUtility.m("switch_state", "charging");
+                HashMap chargingMap = new HashMap();
+                chargingMap.put("switch_state", "charging");
                 ReportManager.getReporter("main").logEvent("power_widget_show", chargingMap);
                 return;
             case 1:

@@ -1,7 +1,7 @@
 package com.yandex.browser.morda.modes
 
 import androidx.core.util.Consumer
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.report.realtime.RTErrorDelegate
 import com.yandex.browser.report.realtime.RedirLogReporter
@@ -23,7 +23,7 @@ class MordaModesReporter(
         url: String? = null,
     ) {
         // Details are only formatted when asserts are active.
-        if (!DBUtil.assertsAreIgnored()) {
+        if (!DBUtilApp.assertsAreIgnored()) {
             contentDetails.toString()
         }
         RedirLogReporter.logServiceError(

@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as YazekaAppProviderImpl
@@ -78,7 +78,7 @@ class OpenTabWithAnimationIntentHandler(
         // registered.
         val url = UriUtils.getQueryParameterSafe(uri, "uri")?.let { Uri.parse(it) }
         if (url == null) {
-            if (!DBUtil.assertsAreIgnored()) {
+            if (!DBUtilApp.assertsAreIgnored()) {
                 uri.toString()
             }
             return
@@ -120,7 +120,7 @@ class OpenTabWithAnimationIntentHandler(
                             }
                         }
                 } else {
-                    if (!DBUtil.assertsAreIgnored()) {
+                    if (!DBUtilApp.assertsAreIgnored()) {
                         uri.toString()
                     }
                     null

@@ -6,7 +6,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import coil.disk.DiskLruCache$Editor;
 
@@ -86,7 +86,7 @@ public final class FlipGestureActionsController implements ActivityCreate, Activ
             return;
         }
         DiskLruCache$Editor editor = this.gestureDetector;
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         MotionGesture motionGesture = MotionGesture.FLIP;
         LinkedHashMap linkedHashMap = (LinkedHashMap) editor.written;
         SensorEventListener sensorEventListener = (SensorEventListener) linkedHashMap.get(motionGesture);
@@ -118,7 +118,7 @@ public final class FlipGestureActionsController implements ActivityCreate, Activ
         FlipGestureDetector flipGestureDetector = (FlipGestureDetector) map.get(motionGesture);
         // With no detector for the gesture, nothing changes and any previous listener stays bound.
         if (flipGestureDetector == null) {
-            if (!DBUtil.assertsAreIgnored()) {
+            if (!DBUtilApp.assertsAreIgnored()) {
                 motionGesture.toString();
             }
             return;

@@ -2,7 +2,7 @@ package com.yandex.browser.navigation.backdispatcher
 
 import android.view.View
 import androidx.activity.OnBackPressedDispatcher
-import androidx.room.TransactorKt
+import androidx.room.TransactorAppKt
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.alice.webui.AliceWebUiBackDispatcher
@@ -432,7 +432,7 @@ public class PhoneBackDispatcher(
         val url = (if (activeTab == null) EmptyTabTitle.INSTANCE else activeTab.title).url
         // Leaving to a tab showing the library URL also activates the NTP; the flow is ended in
         // both cases.
-        if (url == TransactorKt.LIBRARY_URL) {
+        if (url == TransactorAppKt.LIBRARY_URL) {
             activator.activate(ActivationEntry.OPEN_NTP_BACK_FROM_ACTIVE_BOOKS_TAB_BOOK_IN_TAB_FEATURE, null)
         }
         tabManager.endFlow(true)

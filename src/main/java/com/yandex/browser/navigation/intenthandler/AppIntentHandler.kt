@@ -1,7 +1,7 @@
 package com.yandex.browser.navigation.intenthandler
 
 import android.content.Intent
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.lib.setdefault.api.setter.DefaultSetter
 import com.yandex.browser.menu.items.exit.ApplicationExitController
@@ -36,7 +36,7 @@ class AppIntentHandler(
         when (UriUtils.getQueryParameterSafe(uri, PARAM_ACTION)) {
             ACTION_EXIT -> applicationExitController.get().exit()
             ACTION_SET_DEFAULT -> defaultSetter.get().makeDefault()
-            else -> DBUtil.assertsAreIgnored()
+            else -> DBUtilApp.assertsAreIgnored()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.browser.navigation.intenthandler
 
 import android.content.Intent
 import android.net.Uri
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
@@ -56,7 +56,7 @@ class DivStoriesIntentHandler(
 
         val uri = intent.data
         if (uri == null) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return true
         }
         when (uri.host) {
@@ -69,7 +69,7 @@ class DivStoriesIntentHandler(
 
             ACTION_NEXT_SLIDE -> {
                 val controller = storiesViewController.get()
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 val storiesPager = controller.storiesViewController
                 // Without a pager there is no current story, so the request is dropped.
                 if (storiesPager != null) {
@@ -79,7 +79,7 @@ class DivStoriesIntentHandler(
 
             else -> {
                 logDeepLinkFailure(uri, "Unsupported div-stories action")
-                if (!DBUtil.assertsAreIgnored()) {
+                if (!DBUtilApp.assertsAreIgnored()) {
                     uri.host
                 }
                 return true
@@ -100,7 +100,7 @@ class DivStoriesIntentHandler(
         } ?: emptyList()
         if (storiesList.isEmpty()) {
             logDeepLinkFailure(uri, "Stories are not set")
-            if (!DBUtil.assertsAreIgnored()) {
+            if (!DBUtilApp.assertsAreIgnored()) {
                 uri.toString()
             }
             return
@@ -111,7 +111,7 @@ class DivStoriesIntentHandler(
         val info = parseStories(storiesList)
         if (info.isEmpty()) {
             logDeepLinkFailure(uri, "Stories are not set")
-            if (!DBUtil.assertsAreIgnored()) {
+            if (!DBUtilApp.assertsAreIgnored()) {
                 uri.toString()
             }
             return
@@ -131,7 +131,7 @@ class DivStoriesIntentHandler(
         val storiesData = mordaDataProvider.mutableData.value?.cardData
         if (storiesData == null) {
             logDivDataError("Morda cards data is not found")
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         // Unknown card ids are dropped one by one, and a group left with no cards is dropped
@@ -141,7 +141,7 @@ class DivStoriesIntentHandler(
                 val divData = storiesData.find { data -> data.cardId == cardId }?.divData
                 if (divData == null) {
                     logDivDataError("No card data for cardId", cardId)
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     null
                 } else {
                     DivStoriesCard(divData, cardId)
@@ -150,7 +150,7 @@ class DivStoriesIntentHandler(
         }.filter { it.isNotEmpty() }
         if (cardsInfo.isEmpty()) {
             logDivDataError("Cards for stories are not found")
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
 

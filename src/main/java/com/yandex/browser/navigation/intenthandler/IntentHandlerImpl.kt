@@ -10,14 +10,15 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.compose.material.SurfaceKt
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.os.BundleCompat
-import androidx.pdf.util.Preconditions
+import androidx.core.os.BundleCompatApp
+import androidx.pdf.util.PreconditionsApp
 import androidx.pdf.utils.RenderingUtilsKt
-import androidx.room.RoomDatabaseKt
-import androidx.room.util.DBUtil
+import androidx.room.getShortcutSource
+import androidx.room.isPassmanShortcut
+import androidx.room.util.DBUtilApp
 import coil.util._FileSystems
 import com.android.google.mist.lib.MistUpdateIntentHandler
-import com.caverock.androidsvg.CSSParser
+import com.yandex.browser.activator.DeactivationResult
 import com.galraro.slab.SlabHooks
 import com.galraro.time.TimeKt
 import com.google.common.math.LongMath
@@ -265,7 +266,7 @@ class IntentHandlerImpl(
                 }
                 val activity = openHelper.activity
                 val entryPoint = AppEntryPoint.fromIntent(intent)
-                val isAliceShortcut = intent.action == DBUtil.makeSearchappAliceShortcutAction(activity)
+                val isAliceShortcut = intent.action == DBUtilApp.makeSearchappAliceShortcutAction(activity)
                 val shortcut = AliceWebOpenSource.Shortcut
                 val widget = AliceWebOpenSource.Widget
                 // The source is chosen in this order. The shortcut action gives Shortcut when not
@@ -282,7 +283,7 @@ class IntentHandlerImpl(
                 ) {
                     if ((AliceDialogIntentHandler.isAliceIntentScheme(intent)
                                 || "com.yandex.alicenger.Alice.OPEN" == intent.action)
-                        && 3 == RoomDatabaseKt.getShortcutSource(intent)
+                        && 3 == intent.getShortcutSource()
                     ) {
                         shortcut
                     } else if ("com.yandex.alicenger.Alice.OPEN" != intent.action) {
@@ -372,7 +373,7 @@ class IntentHandlerImpl(
                     val animationType = ActivationAnimationType.ALICE_FROM_BOTTOM
                     mActivationAnimationController.get().mAnimationType = animationType
                     if (mTabLoadHandler.get().handleIntent(Storage(aliceIntent, 9))) {
-                        mActivator.requestDeactivation(CSSParser(69, true, animationType))
+                        mActivator.requestDeactivation(DeactivationResult(69, true, animationType))
                         return IntentHandleResult.NotHandled("alice with animation deactivated")
                     }
                     // The controller is reset to DEFAULT so that later activations do not inherit
@@ -616,7 +617,7 @@ class IntentHandlerImpl(
                 } else {
                     val popupUri = intent.data
                     if (popupUri == null) {
-                        DBUtil.assertsAreIgnored()
+                        DBUtilApp.assertsAreIgnored()
                     } else {
                         when (popupUri.host) {
                             "close" -> {
@@ -672,7 +673,7 @@ class IntentHandlerImpl(
                                 // Without card_id nothing opens, but the intent still counts as
                                 // handled.
                                 if (cardId == null) {
-                                    if (!DBUtil.assertsAreIgnored()) {
+                                    if (!DBUtilApp.assertsAreIgnored()) {
                                         popupUri.toString()
                                     }
                                 } else {
@@ -680,7 +681,7 @@ class IntentHandlerImpl(
                                 }
                             }
                             else -> {
-                                if (!DBUtil.assertsAreIgnored()) {
+                                if (!DBUtilApp.assertsAreIgnored()) {
                                     popupUri.host
                                 }
                             }
@@ -698,7 +699,7 @@ class IntentHandlerImpl(
             val openedSystemSettings = if (intent.scheme == "system-settings") {
                 val settingsUri = intent.data
                 if (settingsUri == null) {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     false
                 } else if (settingsUri.host == "notifications") {
                     val activity: Context = handler.activity
@@ -847,7 +848,7 @@ class IntentHandlerImpl(
             return IntentHandleResult.handled("report manager")
         }
         // A search-lib non-activation intent stops the chain here with NotHandled.
-        if (Preconditions.isSearchLibSearchNonActivationIntent(extras)) {
+        if (PreconditionsApp.isSearchLibSearchNonActivationIntent(extras)) {
             if (absentHandler.isPresent) {
                 (absentHandler.get() as Provider<*>).get()
                 throw NullPointerException()
@@ -875,7 +876,7 @@ class IntentHandlerImpl(
             mAppIntentHandler.get().get().handle(intent)
             return IntentHandleResult.handled("app")
         }
-        if (absentHandler.isPresent && BundleCompat.canHandle(intent)) {
+        if (absentHandler.isPresent && BundleCompatApp.canHandle(intent)) {
             (absentHandler.get() as Provider<*>).get()
             throw NullPointerException()
         }
@@ -1072,7 +1073,7 @@ class IntentHandlerImpl(
                         ntpIntentHandler.mDeeplinkResult = UriHandlerResult.NOT_HANDLED
                         tabPageFacade.openNtp()
                     }
-                    if (RoomDatabaseKt.isPassmanShortcut(intent.getIntExtra("com.yandex.browser.shortcuts.webapp_source", 0))) {
+                    if (isPassmanShortcut(intent.getIntExtra("com.yandex.browser.shortcuts.webapp_source", 0))) {
                         tabPageFacade.openNtp()
                     } else if (!SearchAppIntentUtils.isViewIntentWithCustomScheme(activity, intent, "covid-qr")
                         && !SearchAppIntentUtils.isViewIntentWithCustomScheme(activity, intent, "add-shortcut")

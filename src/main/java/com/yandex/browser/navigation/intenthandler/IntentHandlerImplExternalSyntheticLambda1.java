@@ -3,7 +3,7 @@ package com.yandex.browser.navigation.intenthandler;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
 import com.yandex.alice.storage.DateFormatter;
@@ -15,6 +15,7 @@ import com.yandex.browser.kotlin.UiScope;
 import com.yandex.browser.neuroeditor.StandaloneNeuroEditorIntentHandler;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.yatagan.Optional;
+import com.yandex.yatagan.Optional$Consumer;
 
 import javax.inject.Provider;
 
@@ -26,7 +27,7 @@ import kotlinx.coroutines.JobKt;
  * Which link this consumer handles depends on classId. 0 handles search-promo links and any other
  * value handles neuroeditor links. The handler comes from the Provider only when accept runs.
  */
-public final class IntentHandlerImplExternalSyntheticLambda1 implements Optional.Consumer {
+public final class IntentHandlerImplExternalSyntheticLambda1 implements Optional$Consumer {
     public final int classId;
     public final Intent intent;
 
@@ -77,7 +78,7 @@ public final class IntentHandlerImplExternalSyntheticLambda1 implements Optional
                     String src = uri.isOpaque() ? null : uri.getQueryParameter("src");
                     // Without a token nothing is launched, and the link is still consumed.
                     if (token == null) {
-                        if (!DBUtil.assertsAreIgnored()) {
+                        if (!DBUtilApp.assertsAreIgnored()) {
                             uri.toString();
                         }
                     } else {
@@ -89,7 +90,7 @@ public final class IntentHandlerImplExternalSyntheticLambda1 implements Optional
                                 new IotSdkAuthorizationApi$getAccountByUid$1(unblocker, token, src, null, 5),
                                 coroutineScope);
                     }
-                } else if (!DBUtil.assertsAreIgnored()) {
+                } else if (!DBUtilApp.assertsAreIgnored()) {
                     uri.getHost();
                 }
                 return;

@@ -1,6 +1,6 @@
 package com.yandex.browser.offline.snackinfobar;
 
-import androidx.pdf.util.ZoomUtils;
+import androidx.pdf.util.ZoomUtilsApp;
 
 import com.yandex.browser.lib.tab.impl.InfoBarContainerHolder;
 import com.yandex.browser.notifications.NotificationsController;
@@ -112,7 +112,7 @@ public abstract class OfflineSnackInfoBarControllerBase
             this.mNotificationsController.pause(YandexEnvironmentOptions.OFFLINE_SNACKBAR_SHOWN);
         ((InfoBarContainer)mInfoBarContainerHolder.infoBarContainer).addInfoBar(this.mOfflineSnackInfoBar);
         // The reported type is derived from this controller's infobar id.
-        ReportManager.getReporter("main").logEvent("offline snackbar shown", "type", ZoomUtils.convert(this.mInfobarId));
+        ReportManager.getReporter("main").logEvent("offline snackbar shown", "type", ZoomUtilsApp.convert(this.mInfobarId));
     }
 
     public abstract void onInfoBarDismissed(InfoBar infoBar);

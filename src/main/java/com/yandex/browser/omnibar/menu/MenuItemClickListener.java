@@ -58,7 +58,7 @@ import com.yandex.browser.omnibar.menu.items.ReadabilityModeMenuItemController;
 import com.yandex.browser.omnibar.menu.items.SetDefaultMenuItemController;
 import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemController;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
+import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.preferences.SettingsOpenHelper;
 import com.yandex.browser.preferences.fragments.AntiAdSettingsFragment;
 import com.yandex.browser.setdefault.popup.SetDefaultDeferredShowPopup;
@@ -183,10 +183,10 @@ public void onItemClicked() {
 
 
     AliceReaderMenuItemController controller = (AliceReaderMenuItemController) target;
-    BooleanPreferenceChangeListener delegate = controller.mDelegate;
+    PipVideoOverlayHolderImpl$1 delegate = controller.mDelegate;
     // Without a delegate nothing happens, not even the tray icon priority change.
     if (delegate != null) {
-        AliceReaderController readerController = (AliceReaderController) delegate.outer;
+        AliceReaderController readerController = (AliceReaderController) delegate.this$0;
         readerController.mState.click();
 
         Object trayIconValue = controller.mTrayIcon.value;

@@ -2,7 +2,7 @@ package com.yandex.browser.onboarding.popups
 
 import android.app.Activity
 import androidx.core.app.ActivityCompat
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import com.yandex.android.common.logger.Log
 import com.yandex.android.permissions.PermissionHelper
 import com.yandex.browser.base.utils.preferences.CommonPreferences
@@ -55,7 +55,7 @@ internal class AFGPermissionPopupFactoryLambda0(
                 // Starts as skip, so a user who already holds all foreground location permissions
                 // is never prompted.
                 var skip = true
-                if (!BundleCompat.hasAllPermissions(factory.delegate.activity, PermissionHelper.LOCATION_FOREGROUND)) {
+                if (!BundleCompatApp.hasAllPermissions(factory.delegate.activity, PermissionHelper.LOCATION_FOREGROUND)) {
                     skip = false
                     val shownCount = CommonPreferences.getInt("afg_permission_popup_shown_count", 0)
                     val feature: FabTabFeature = Features.ASK_FOR_GEO

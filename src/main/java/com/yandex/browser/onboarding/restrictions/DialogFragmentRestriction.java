@@ -2,7 +2,6 @@ package com.yandex.browser.onboarding.restrictions;
 
 import com.yandex.browser.NativeUITasksController$$ExternalSyntheticLambda0;
 import com.yandex.browser.dialogtracking.DialogFragmentTracker;
-import com.yandex.browser.popup.div.DivPopupUi$dialogObserver$1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.onboarding.ShowRestriction;
 
@@ -12,7 +11,15 @@ public final class DialogFragmentRestriction extends ShowRestriction {
     public DialogFragmentRestriction(DialogFragmentTracker dialogFragmentTracker, ActivityCallbackDispatcher activityCallbackDispatcher) {
         super("DialogFragmentRestriction");
         this.dialogFragmentTracker = dialogFragmentTracker;
-        DivPopupUi$dialogObserver$1 dialogObserver = new DivPopupUi$dialogObserver$1();
+        DialogFragmentTracker.Observer dialogObserver = new DialogFragmentTracker.Observer() {
+            @Override
+            public void onShowingStatusChanged(Object dialogFragment) {
+            }
+
+            @Override
+            public void hasVisibleDialog(boolean hasVisibleDialog) {
+            }
+        };
         // The same observer instance also goes to the activity callback listener.
         dialogFragmentTracker.addObserver(dialogObserver);
         activityCallbackDispatcher.addListener(new NativeUITasksController$$ExternalSyntheticLambda0(10, this, dialogObserver));

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.camera.core.Logger;
-import androidx.room.RoomDatabaseKt;
+import androidx.camera.core.LoggerApp;
+import androidx.room.RoomDatabaseAppKt;
 
 import coil.decode.DecodeUtils;
 
@@ -49,7 +49,7 @@ public final class FabController implements OverlayWindowController {
     @Override
     public final boolean attemptStartOverlayWindow(BaseTabController baseTabController, AbstractJsHandler abstractJsHandler) {
         // Without overlay permission no overlay window starts, and false is returned.
-        if (!RoomDatabaseKt.isOverlayViewPermissionGranted(this.mActivity)) {
+        if (!RoomDatabaseAppKt.isOverlayViewPermissionGranted(this.mActivity)) {
             if (this.mFabWelcomePopup.isPresent()) {
                 // Obtaining the popup creates it, so it can be shown later.
                 this.mFabWelcomePopup.get().get();
@@ -79,7 +79,7 @@ public final class FabController implements OverlayWindowController {
         intent.addFlags(268435456);
         // 134217728 matches PendingIntent.FLAG_UPDATE_CURRENT, so a later start replaces the
         // extras, including the tab id, of an earlier intent with the same request code.
-        PendingIntent pendingIntent = Logger.getActivity(this.mActivity, 35227501, intent, 134217728);
+        PendingIntent pendingIntent = LoggerApp.getActivity(this.mActivity, 35227501, intent, 134217728);
         UpdatedTabFactory updatedTabFactory = new UpdatedTabFactory(this.mOverlayViewHolder, pendingIntent, this.mOverlayViewPositionStoreController);
         WebView$$ExternalSyntheticLambda5 closeListener = new WebView$$ExternalSyntheticLambda5(this.mOverlayViewHolder, 14);
         this.mOverlayViewHolder.startOverlayView(fabTabIconView, swipeView, errorsReporter, webModule, abstractJsHandler, updatedTabFactory, closeListener, 0);

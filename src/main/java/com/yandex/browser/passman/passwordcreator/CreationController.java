@@ -13,7 +13,7 @@ import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.firstscreen.FragmentLifecycleCallbacks;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
+import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.root.MainRoot$3;
 import com.yandex.yazeka.R;
 
@@ -29,7 +29,7 @@ public final class CreationController implements ActivityCreate, Observable {
     public final ObserverList mCreationListeners;
     public DateFormatter mCreationViewController;
     public final FindInFileView$4 mPasswordWatcher;
-    public final BooleanPreferenceChangeListener mButtonClickListener;
+    public final PipVideoOverlayHolderImpl$1 mButtonClickListener;
     public final MasterPasswordCreatorActivity mContext;
     public final BrowserKeyboardController mKeyboardController;
     public final FragmentManager mFragmentManager;
@@ -40,7 +40,7 @@ public final class CreationController implements ActivityCreate, Observable {
         ObserverList observerList = new ObserverList();
         this.mCreationListeners = observerList;
         this.mPasswordWatcher = new FindInFileView$4(this, 7);
-        this.mButtonClickListener = new BooleanPreferenceChangeListener(this);
+        this.mButtonClickListener = new PipVideoOverlayHolderImpl$1(this);
         this.mContext = masterPasswordCreatorActivity;
         this.mKeyboardController = browserKeyboardController;
         this.mFragmentManager = fragmentManager;

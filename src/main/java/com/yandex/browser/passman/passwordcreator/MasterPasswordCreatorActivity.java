@@ -32,7 +32,6 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.newfavorites.WebViewLambda;
 import com.yandex.browser.passman.MasterPasswordFlowHolder;
 import com.yandex.browser.passman.MasterPasswordObserver;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
 import com.yandex.browser.root.MainRoot;
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
 import com.yandex.browser.ui.rootlayout.RootLayoutForActivityWithPopup;
@@ -52,7 +51,7 @@ public class MasterPasswordCreatorActivity extends ComponentBasedActivity {
     public static final int sInitialized;
     public boolean mIsMasterPasswordCreated = false;
     public final MasterPasswordObserver mMasterPasswordObserver = new MasterPasswordObserver(this, 6);
-    public BooleanPreferenceChangeListener mReportManager;
+    public PassmanMasterPasswordReportManager mReportManager;
 
     static {
         sInitialized = 0;
@@ -79,7 +78,7 @@ public class MasterPasswordCreatorActivity extends ComponentBasedActivity {
     public final void finish() {
         // mReportManager is assigned only at the end of onCreate. If finish runs before that, no
         // event is logged.
-        BooleanPreferenceChangeListener reportManager = this.mReportManager;
+        PassmanMasterPasswordReportManager reportManager = this.mReportManager;
         if (reportManager != null) {
             StatusLine statusLine = (StatusLine) reportManager.mOwner;
             String confirmFail = String.valueOf(statusLine.mStatusCode);
@@ -190,12 +189,12 @@ public class MasterPasswordCreatorActivity extends ComponentBasedActivity {
             ViewCompat.setOnApplyWindowInsetsListener(rootLayoutForActivityWithPopupInstance, new WebViewLambda(rootLayoutForActivityWithPopupInstance, 27));
         }
         Yatagan$YazekaAppMainApplicationComponent$MasterPasswordCreatorActivityComponentImpl reportComponent = (Yatagan$YazekaAppMainApplicationComponent$MasterPasswordCreatorActivityComponentImpl) getComponent();
-        BooleanPreferenceChangeListener reportManager = reportComponent.mPassmanMasterPasswordReportManagerInstance;
+        PassmanMasterPasswordReportManager reportManager = reportComponent.mPassmanMasterPasswordReportManagerInstance;
         // Created once and cached on the component, wrapping the state keeper whose result
         // finish() logs.
         if (reportManager == null) {
             StatusLine statusLine = reportComponent.cacheCreationStateKeeper();
-            reportManager = new BooleanPreferenceChangeListener(statusLine);
+            reportManager = new PassmanMasterPasswordReportManager(statusLine);
             reportComponent.mPassmanMasterPasswordReportManagerInstance = reportManager;
         }
         this.mReportManager = reportManager;

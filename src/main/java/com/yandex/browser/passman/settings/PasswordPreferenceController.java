@@ -5,10 +5,9 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.passman.MasterPasswordStorageController;
-import com.yandex.images.ImagesLogger;
+import com.yandex.browser.preferences.RadioButtonUtils;
 import com.yandex.yazeka.R;
 
 import org.chromium.media.MediaDrmBridge$5;
@@ -29,7 +28,7 @@ public final class PasswordPreferenceController extends AbstractUnlockTypeContro
         mActivity = activity;
         mPasswordPreference = (RadioButton) activity.getLayoutInflater()
                 .inflate(R.layout.bro_settings_fragment_radio_button, root, false);
-        ImagesLogger.setDrawableEnd(mPasswordPreference);
+        RadioButtonUtils.setDrawableEnd(mPasswordPreference);
         mPasswordPreference.setId(R.id.bro_passman_unlock_type_password_id);
         mPasswordPreference.setText(R.string.bro_passman_unlock_by_password);
         mMasterPasswordController = masterPasswordController;
@@ -49,7 +48,7 @@ public final class PasswordPreferenceController extends AbstractUnlockTypeContro
     public final boolean isEnabled() {
         // Shown checked only while credential protection is off, which is the opposite of what the
         // PIN and fingerprint options need.
-        return !LeftSheetDelegateApp.isMasterPasswordProtectedByCredentials();
+        return !MasterPasswordStorageController.isMasterPasswordProtectedByCredentials();
     }
 
     @Override

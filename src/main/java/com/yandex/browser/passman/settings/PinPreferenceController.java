@@ -5,13 +5,12 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.lib.tab.impl.YandexTabImpl;
 import com.yandex.browser.passman.FingerprintValidator;
 import com.yandex.browser.passman.MasterPasswordStorageController;
 import com.yandex.browser.passman.unlock.ConfirmCredentialController;
-import com.yandex.images.ImagesLogger;
+import com.yandex.browser.preferences.RadioButtonUtils;
 import com.yandex.yazeka.R;
 
 import org.chromium.media.MediaDrmBridge$5;
@@ -44,7 +43,7 @@ public final class PinPreferenceController extends AbstractUnlockTypeController 
         mMasterPasswordController = masterPasswordController;
         mPinPreference = (RadioButton) activity.getLayoutInflater()
                 .inflate(R.layout.bro_settings_fragment_radio_button, root, false);
-        ImagesLogger.setDrawableEnd(mPinPreference);
+        RadioButtonUtils.setDrawableEnd(mPinPreference);
         mPinPreference.setText(R.string.bro_settings_encryption_fingerprint_unlock);
         mPinPreference.setId(R.id.bro_passman_unlock_type_fingerprint_id);
     }
@@ -59,7 +58,7 @@ public final class PinPreferenceController extends AbstractUnlockTypeController 
         mEnableDeviceProtectionDialog = dialog;
         mPinPreference = (RadioButton) activity.getLayoutInflater()
                 .inflate(R.layout.bro_settings_fragment_radio_button, root, false);
-        ImagesLogger.setDrawableEnd(mPinPreference);
+        RadioButtonUtils.setDrawableEnd(mPinPreference);
         mPinPreference.setText(R.string.bro_passman_unlock_by_gesture);
         mPinPreference.setId(R.id.bro_passman_unlock_type_pin_id);
     }
@@ -88,7 +87,7 @@ public final class PinPreferenceController extends AbstractUnlockTypeController 
                 // All three must hold: the PIN flag, credential protection, and an available
                 // keyguard. If any one is lost, the option shows unchecked.
                 final boolean pinIsUsed = CommonPreferences.getBoolean("master_password_is_protected_by_pin", false);
-                return pinIsUsed && LeftSheetDelegateApp.isMasterPasswordProtectedByCredentials()
+                return pinIsUsed && MasterPasswordStorageController.isMasterPasswordProtectedByCredentials()
                         && ((ConfirmCredentialController) mConfirmCredentialController).mKeyguardManagerController
                                 .isAvailable();
             }
@@ -98,7 +97,7 @@ public final class PinPreferenceController extends AbstractUnlockTypeController 
                         CommonPreferences.getBoolean("master_password_is_protected_by_touch_id", false);
                 // At least one enrolled fingerprint is also required. Removing all fingerprints
                 // unchecks this option even if its flag is still stored.
-                return fingerprintIsUsed && LeftSheetDelegateApp.isMasterPasswordProtectedByCredentials()
+                return fingerprintIsUsed && MasterPasswordStorageController.isMasterPasswordProtectedByCredentials()
                         && fingerprintValidator.isAvailable()
                         && fingerprintValidator.hasEnrolledFingerprints();
             }
@@ -152,7 +151,7 @@ public final class PinPreferenceController extends AbstractUnlockTypeController 
                             // Credential protection is turned on only if it is currently off. If
                             // it is already on, the callback runs at once with success and no
                             // second setup happens.
-                            if (!LeftSheetDelegateApp.isMasterPasswordProtectedByCredentials()) {
+                            if (!MasterPasswordStorageController.isMasterPasswordProtectedByCredentials()) {
                                 mMasterPasswordController.setMasterPasswordProtectedByCredentials(mActivity, true, null,
                                         new MediaDrmBridge$5(callback, 10));
                             } else {

@@ -17,7 +17,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.node.NodeChain
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.compose.`NavHostKt$NavHost$16$1$invoke$$inlined$onDispose$1`
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import coil.util._FileSystems
 import coil.util._Lifecycles
@@ -257,7 +257,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda2`(
             .groupById(tabGroupId)
         // An id with no matching group leaves the active group unchanged.
         if (findGroupById == null) {
-            if (!DBUtil.assertsAreIgnored()) {
+            if (!DBUtilApp.assertsAreIgnored()) {
                 tabGroupId.toString()
             }
             return Unit

@@ -8,7 +8,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleService
 import androidx.pdf.SandboxedPdfLoader
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.alice.storage.DialogCache
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.YazekaApplication
@@ -90,7 +90,7 @@ class PdfViewerFragmentDispatch(
                 // a ViewModelProvider.Factory.
                 val fragment = target as PdfViewerFragment
                 fragment.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 val component = fragment.component
                 // The view model factory is created once and cached in the component.
                 var factory = component.mWindowUtil as PdfViewerViewModelFactory?

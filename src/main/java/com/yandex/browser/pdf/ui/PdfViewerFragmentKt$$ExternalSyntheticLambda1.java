@@ -1,11 +1,11 @@
 package com.yandex.browser.pdf.ui;
 
-import androidx.camera.core.Logger;
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.camera.core.LoggerApp;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.media3.ui.HtmlUtils;
-import androidx.room.Room;
+import androidx.media3.ui.HtmlUtilsApp;
+import androidx.room.RoomApp;
 
 import coil.util.DrawableUtilsApp;
 
@@ -55,63 +55,63 @@ public final class PdfViewerFragmentKt$$ExternalSyntheticLambda1 implements Func
             case 0:
                 // Every case derives flags from a constant instead of the caller's mask. Most
                 // cases use 49.
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(49);
-                HtmlUtils.ComposeIfResumedOr(themeFlag, composableLambdaImpl, composer, updateChangedFlags);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(49);
+                HtmlUtilsApp.ComposeIfResumedOr(themeFlag, composableLambdaImpl, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(49);
+                int updateChangedFlags2 = AnchoredGroupPathApp.updateChangedFlags(49);
                 LeftSheetDelegateApp.AliceWebUiTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                int updateChangedFlags3 = AnchoredGroupPath.updateChangedFlags(49);
+                int updateChangedFlags3 = AnchoredGroupPathApp.updateChangedFlags(49);
                 DrawableUtilsApp.AccessorySheetTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
-                int updateChangedFlags4 = AnchoredGroupPath.updateChangedFlags(49);
+                int updateChangedFlags4 = AnchoredGroupPathApp.updateChangedFlags(49);
                 Util.PasswordGeneratorTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
-                int updateChangedFlags5 = AnchoredGroupPath.updateChangedFlags(49);
+                int updateChangedFlags5 = AnchoredGroupPathApp.updateChangedFlags(49);
                 FailReason.AlicePageStubTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags5);
                 return Unit.INSTANCE;
             case 5:
                 // Only this case passes 385 rather than 49. Keep the difference if the cases are
                 // rewritten together.
-                int updateChangedFlags6 = AnchoredGroupPath.updateChangedFlags(385);
+                int updateChangedFlags6 = AnchoredGroupPathApp.updateChangedFlags(385);
                 CommonKt.PdfViewerTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags6);
                 return Unit.INSTANCE;
             case 6:
-                int updateChangedFlags7 = AnchoredGroupPath.updateChangedFlags(49);
+                int updateChangedFlags7 = AnchoredGroupPathApp.updateChangedFlags(49);
                 Util.YazekaSuggestVoiceInputTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags7);
                 return Unit.INSTANCE;
             case 7:
-                int updateChangedFlags8 = AnchoredGroupPath.updateChangedFlags(49);
+                int updateChangedFlags8 = AnchoredGroupPathApp.updateChangedFlags(49);
                 URLUtilsKt.YazekaAttachmentsTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags8);
                 return Unit.INSTANCE;
             case 8:
-                int updateChangedFlags9 = AnchoredGroupPath.updateChangedFlags(49);
-                Room.YazekaBetaModeTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags9);
+                int updateChangedFlags9 = AnchoredGroupPathApp.updateChangedFlags(49);
+                RoomApp.YazekaBetaModeTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags9);
                 return Unit.INSTANCE;
             case 9:
-                int updateChangedFlags10 = AnchoredGroupPath.updateChangedFlags(49);
-                Logger.ChatListTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags10);
+                int updateChangedFlags10 = AnchoredGroupPathApp.updateChangedFlags(49);
+                LoggerApp.ChatListTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags10);
                 return Unit.INSTANCE;
             case 10:
-                int updateChangedFlags11 = AnchoredGroupPath.updateChangedFlags(49);
+                int updateChangedFlags11 = AnchoredGroupPathApp.updateChangedFlags(49);
                 TimeKt.FeedbackFormTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags11);
                 return Unit.INSTANCE;
             case 11:
-                int updateChangedFlags12 = AnchoredGroupPath.updateChangedFlags(49);
+                int updateChangedFlags12 = AnchoredGroupPathApp.updateChangedFlags(49);
                 QueryAppKt.BrowserControlsTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags12);
                 return Unit.INSTANCE;
             case 12:
-                int updateChangedFlags13 = AnchoredGroupPath.updateChangedFlags(49);
+                int updateChangedFlags13 = AnchoredGroupPathApp.updateChangedFlags(49);
                 AttachImageBottomSheetThemeKt.AttachImageBottomSheetTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags13);
                 return Unit.INSTANCE;
             // Any classId outside 0 to 12 lands here, so an unexpected id still renders this theme
             // rather than failing.
             default:
-                int updateChangedFlags14 = AnchoredGroupPath.updateChangedFlags(49);
+                int updateChangedFlags14 = AnchoredGroupPathApp.updateChangedFlags(49);
                 NetworkUtils.AttachmentOptionsBottomSheetTheme(themeFlag, composableLambdaImpl, composer, updateChangedFlags14);
                 return Unit.INSTANCE;
         }

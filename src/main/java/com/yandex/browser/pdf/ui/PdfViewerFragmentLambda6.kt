@@ -14,27 +14,27 @@ import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material.Colors
 import androidx.compose.material.SurfaceKt
 import androidx.compose.material.Typography
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.`ComposerImpl$$ExternalSyntheticLambda0`
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.OutcomeReceiverKt
-import androidx.core.view.ViewGroupKt
+import androidx.core.os.OutcomeReceiverKtApp
+import androidx.core.view.ViewGroupKtApp
 import androidx.datastore.core.SimpleActor
 import androidx.lifecycle.ViewModelProvider
-import androidx.pdf.PdfDocument
+import androidx.pdf.PdfDocumentApp
 import androidx.pdf.compose.PdfViewerState
 import androidx.pdf.utils.RenderingUtilsKt
-import androidx.room.TransactorKt
+import androidx.room.TransactorAppKt
 import coil.util._FileSystems
 import coil.util._SvgUtils
 import com.galraro.mvi.`Store$wireWith$3`
@@ -191,14 +191,14 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
                var darkTheme : DarkTheme = fragment.component.accessPdfViewerHost().darkTheme
                // The current isEnabled() is the initial value, so the first frame already uses the
                // right theme instead of waiting for the flow to emit.
-               var darkThemeState : State<*> = AnchoredGroupPath.collectAsState(PropertyKt.asFlow(darkTheme), darkTheme.isEnabled(), null, composer, 0, 2)
+               var darkThemeState : State<*> = AnchoredGroupPathApp.collectAsState(PropertyKt.asFlow(darkTheme), darkTheme.isEnabled(), null, composer, 0, 2)
                var bottomOffset = fragment.component.accessPdfViewerHost().bottomOffset
                // This is seeded from the current bottomOffset value for the same reason. The value
                // is cast to Number, so a non-numeric value throws here.
-               var bottomOffsetState : MutableState<*> = AnchoredGroupPath.collectAsState(bottomOffset, (bottomOffset.value as Number).toInt(), null, composer, 0, 2)
+               var bottomOffsetState : MutableState<*> = AnchoredGroupPathApp.collectAsState(bottomOffset, (bottomOffset.value as Number).toInt(), null, composer, 0, 2)
                // The key passed to rememberComposableLambda identifies this lambda group across
                // recompositions. Changing it discards state remembered inside the content.
-               CommonKt.PdfViewerTheme(darkThemeState.value as Boolean, Thread_jvmKt.rememberComposableLambda(1487173713, composer, `ZipFilesKt$$ExternalSyntheticLambda0`(fragment, onToggleSearchBar, onStateChanged, bottomOffsetState, 6)), composer, 384)
+               CommonKt.PdfViewerTheme(darkThemeState.value as Boolean, Thread_jvmAppKt.rememberComposableLambda(1487173713, composer, `ZipFilesKt$$ExternalSyntheticLambda0`(fragment, onToggleSearchBar, onStateChanged, bottomOffsetState, 6)), composer, 384)
             } else {
                composer.skipToGroupEnd()
             }
@@ -225,7 +225,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             // This branch re-invokes a composable with updateChangedFlags(1). Bit 0 forces the
             // callee to run instead of skipping, and p2 is ignored. The branches that pass 1, 49
             // or 385 follow the same pattern.
-            TransactorKt.AlicePageStubCompose(alicePageStubState, modifier, onClick, composer, AnchoredGroupPath.updateChangedFlags(1))
+            TransactorAppKt.AlicePageStubCompose(alicePageStubState, modifier, onClick, composer, AnchoredGroupPathApp.updateChangedFlags(1))
             return Unit
          }
          3 -> {
@@ -233,11 +233,11 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var painter : Painter = this.second as Painter
             var modifier : Modifier = this.third as Modifier
             var composer : Composer = p1 as Composer
-            com.galraro.cookies.CommonKt.AntiAdBackMenuItemView(title, painter, modifier, composer, AnchoredGroupPath.updateChangedFlags(1))
+            com.galraro.cookies.CommonKt.AntiAdBackMenuItemView(title, painter, modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1))
             return Unit
          }
          4 -> {
-            var pdfDocument : PdfDocument = this.first as PdfDocument
+            var pdfDocument : PdfDocumentApp = this.first as PdfDocumentApp
             var pdfViewerState : PdfViewerState = this.second as PdfViewerState
             var onStateChanged : Function1<Any?, Unit> = this.third as Function1<Any?, Unit>
             var composer : ComposerImpl = p1 as ComposerImpl
@@ -293,7 +293,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var qrStreamController : QrStreamController = this.second as QrStreamController
             var factory : ViewModelProvider.Factory = this.third as ViewModelProvider.Factory
             var composer : Composer = p1 as Composer
-            ProfileLoginChangeAuthScreenKt.ProfileLoginChangeAuthScreen(viewModel, qrStreamController, factory, composer, AnchoredGroupPath.updateChangedFlags(1))
+            ProfileLoginChangeAuthScreenKt.ProfileLoginChangeAuthScreen(viewModel, qrStreamController, factory, composer, AnchoredGroupPathApp.updateChangedFlags(1))
             return Unit
          }
          7 -> {
@@ -301,7 +301,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var modifier : Modifier = this.second as Modifier
             var textStyle : TextStyle = this.third as TextStyle
             var composer : Composer = p1 as Composer
-            TextStylesKt.OldUserMigrationHighlightedText(text, modifier, textStyle, composer, AnchoredGroupPath.updateChangedFlags(1))
+            TextStylesKt.OldUserMigrationHighlightedText(text, modifier, textStyle, composer, AnchoredGroupPathApp.updateChangedFlags(1))
             return Unit
          }
          8 -> {
@@ -309,7 +309,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var modifier : Modifier = this.third as Modifier
             var onClick : Function0<Unit> = this.second as Function0<Unit>
             var composer : Composer = p1 as Composer
-            SectionDividerKt.DeleteYandexAccountButton(buttonState, modifier, onClick, composer, AnchoredGroupPath.updateChangedFlags(1))
+            SectionDividerKt.DeleteYandexAccountButton(buttonState, modifier, onClick, composer, AnchoredGroupPathApp.updateChangedFlags(1))
             return Unit
          }
          9 -> {
@@ -317,7 +317,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var onChanged : Function2<Any?, Any?, Unit> = this.second as Function2<Any?, Any?, Unit>
             var modifier : Modifier = this.third as Modifier
             var composer : Composer = p1 as Composer
-            SectionDividerKt.ProfileLoginSyncDataTypeView(viewState, onChanged, modifier, composer, AnchoredGroupPath.updateChangedFlags(385))
+            SectionDividerKt.ProfileLoginSyncDataTypeView(viewState, onChanged, modifier, composer, AnchoredGroupPathApp.updateChangedFlags(385))
             return Unit
          }
          10 -> {
@@ -338,7 +338,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var haloParams : ProfileLoginChildAvatarHaloParams = this.second as ProfileLoginChildAvatarHaloParams
             var modifier : Modifier = this.third as Modifier
             var composer : Composer = p1 as Composer
-            ViewGroupKt.ProfileLoginChildAvatar(avatarParams, haloParams, modifier, composer, AnchoredGroupPath.updateChangedFlags(385))
+            ViewGroupKtApp.ProfileLoginChildAvatar(avatarParams, haloParams, modifier, composer, AnchoredGroupPathApp.updateChangedFlags(385))
             return Unit
          }
          12 -> {
@@ -346,7 +346,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var onResult : Function1<Any?, Unit> = this.third as Function1<Any?, Unit>
             var modifier : Modifier = this.first as Modifier
             var composer : Composer = p1 as Composer
-            TapToSearchBottomSheetKt.TapToSearchBottomSheet(onDismiss, onResult, modifier, composer, AnchoredGroupPath.updateChangedFlags(1))
+            TapToSearchBottomSheetKt.TapToSearchBottomSheet(onDismiss, onResult, modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1))
             return Unit
          }
          13 -> {
@@ -388,7 +388,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var flow : SharedFlow<*> = this.third as SharedFlow<*>
             var onClick : Function0<Unit> = this.second as Function0<Unit>
             var composer : Composer = p1 as Composer
-            YazekaSuggestVoiceInputKt.YazekaSuggestVoiceInput(voiceInputState, flow, onClick, composer, AnchoredGroupPath.updateChangedFlags(1))
+            YazekaSuggestVoiceInputKt.YazekaSuggestVoiceInput(voiceInputState, flow, onClick, composer, AnchoredGroupPathApp.updateChangedFlags(1))
             return Unit
          }
          17 -> {
@@ -396,7 +396,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var modifier : Modifier = this.second as Modifier
             var onEvent : Function1<Any?, Unit> = this.third as Function1<Any?, Unit>
             var composer : Composer = p1 as Composer
-            Providers.AllChatsContent(flow, modifier, onEvent, composer, AnchoredGroupPath.updateChangedFlags(1))
+            Providers.AllChatsContent(flow, modifier, onEvent, composer, AnchoredGroupPathApp.updateChangedFlags(1))
             return Unit
          }
          18 -> {
@@ -404,7 +404,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var modifier : Modifier = this.second as Modifier
             var onEvent : Function1<Any?, Unit> = this.third as Function1<Any?, Unit>
             var composer : Composer = p1 as Composer
-            ViewGroupKt.EmptyTabGridHolder(loadState, modifier, onEvent, composer, AnchoredGroupPath.updateChangedFlags(49))
+            ViewGroupKtApp.EmptyTabGridHolder(loadState, modifier, onEvent, composer, AnchoredGroupPathApp.updateChangedFlags(49))
             return Unit
          }
          19 -> {
@@ -412,7 +412,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var modifier : Modifier = this.second as Modifier
             var onEvent : Function1<Any?, Unit> = this.third as Function1<Any?, Unit>
             var composer : Composer = p1 as Composer
-            Icons.TabsTitle(menuState, modifier, onEvent, composer, AnchoredGroupPath.updateChangedFlags(1))
+            Icons.TabsTitle(menuState, modifier, onEvent, composer, AnchoredGroupPathApp.updateChangedFlags(1))
             return Unit
          }
          20 -> {
@@ -422,7 +422,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var composer : ComposerImpl = p1 as ComposerImpl
             var flags : Int = p2 as Int
             if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
-               TimeKt.FeedbackFormTheme(AnchoredGroupPath.collectAsState(PropertyKt.asFlow(darkTheme), darkTheme.isEnabled(), null, composer, 0, 2).value as Boolean, Thread_jvmKt.rememberComposableLambda(-956282547, composer, `PopupProvider$$ExternalSyntheticLambda0`(1, provider, lazy)), composer, 48)
+               TimeKt.FeedbackFormTheme(AnchoredGroupPathApp.collectAsState(PropertyKt.asFlow(darkTheme), darkTheme.isEnabled(), null, composer, 0, 2).value as Boolean, Thread_jvmAppKt.rememberComposableLambda(-956282547, composer, `PopupProvider$$ExternalSyntheticLambda0`(1, provider, lazy)), composer, 48)
             } else {
                composer.skipToGroupEnd()
             }
@@ -433,7 +433,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var viewModel : QrMultipleViewModel = this.second as QrMultipleViewModel
             var frame : Rect = this.third as Rect
             var composer : Composer = p1 as Composer
-            CommonKt.CameraView(zoomScale, viewModel, frame, composer, AnchoredGroupPath.updateChangedFlags(385))
+            CommonKt.CameraView(zoomScale, viewModel, frame, composer, AnchoredGroupPathApp.updateChangedFlags(385))
             return Unit
          }
          22 -> {
@@ -441,7 +441,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var codes : List<*> = this.second as List<*>
             var onClick : Function1<Any?, Unit> = this.third as Function1<Any?, Unit>
             var composer : Composer = p1 as Composer
-            SurfaceKt.QrCodeList(AnchoredGroupPath.updateChangedFlags(1), composer, modifier, codes, onClick)
+            SurfaceKt.QrCodeList(AnchoredGroupPathApp.updateChangedFlags(1), composer, modifier, codes, onClick)
             return Unit
          }
          23 -> {
@@ -516,7 +516,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             var subtitle : String = this.third as String
             var onRetry : Function0<Unit> = this.second as Function0<Unit>
             var composer : Composer = p1 as Composer
-            ComplimentsBalloonKt.ComplimentsResultViewContentError(title, subtitle, onRetry, composer, AnchoredGroupPath.updateChangedFlags(1))
+            ComplimentsBalloonKt.ComplimentsResultViewContentError(title, subtitle, onRetry, composer, AnchoredGroupPathApp.updateChangedFlags(1))
             return Unit
          }
          27 -> {
@@ -575,7 +575,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
                matrix.setRectToRect(oldRect, cropRect, Matrix.ScaleToFit.CENTER)
                // Applying the inverse scales the content the opposite way. In the example that is
                // a factor of 2 with translation -200,-200, so the crop region fills the layout.
-               val inverted : Matrix = OutcomeReceiverKt.inverted(matrix)
+               val inverted : Matrix = OutcomeReceiverKtApp.inverted(matrix)
                cropControllerV2Impl.scalableLayout.applyScaleMatrix(inverted)
             }
             cropControllerV2Impl.cropViewV2.setCropBoundsRect(cropRect)

@@ -8,7 +8,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.pdf.PdfPasswordException
-import androidx.webkit.WebViewFeature
+import androidx.webkit.WebViewFeatureApp
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.config.Features
@@ -211,7 +211,7 @@ class PdfViewerViewModel(
                 when {
                   // A file URL allows sharing only while the file still exists.
                   UrlUtils.isFileUrl(uri) -> Command.toFile(uri).exists()
-                  WebViewFeature.isContentUri(uri) -> improveSharing.isEnabled
+                  WebViewFeatureApp.isContentUri(uri) -> improveSharing.isEnabled
                   else -> false
                 }
               }
@@ -286,7 +286,7 @@ class PdfViewerViewModel(
           // Falls back to the generic tab title when there is no URL or no file name can be
           // resolved.
           pdfTabController.pdfTitle = pdfUrl?.let { Uri.parse(it) }
-            ?.let { WebViewFeature.getPdfFileName(activity, it) }
+            ?.let { WebViewFeatureApp.getPdfFileName(activity, it) }
             ?: activity.getString(R.string.bro_pdf_viewer_tablist_text)
 
           pdfTabController.tryCreateLoadUrlParams(pdfUrl)?.let { params ->

@@ -2,7 +2,7 @@ package com.yandex.browser.personaldatamanager.intenthandler
 
 import android.net.Uri
 import android.os.Bundle
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.personaldatamanager.PersonalInfoActivityImpl
 import com.yandex.browser.preferences.SettingsOpenHelper
@@ -24,7 +24,7 @@ class PersonalDataManagerUriHandler : UriHandler {
         // unhandled.
         val context = ApplicationStatus.sActivity
         if (context == null) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return UriHandlerResult.NOT_HANDLED
         }
         val pageName = uri.getQueryParameter("screen")
@@ -39,7 +39,7 @@ class PersonalDataManagerUriHandler : UriHandler {
                 // A source value that is present but unrecognised hits the assertion hook and
                 // still falls back to -1. An absent source does not hit it.
                 if (sourceName != null) {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                 }
                 -1
             }
@@ -67,7 +67,7 @@ class PersonalDataManagerUriHandler : UriHandler {
             "data" ->
                 PersonalInfoActivityImpl.launch(context, null, false)
             else -> {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 SettingsOpenHelper.openPersonalDataManager(
                     context,
                     0,

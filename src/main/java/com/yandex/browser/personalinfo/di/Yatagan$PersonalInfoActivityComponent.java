@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.ConcatAdapterApp;
 import androidx.recyclerview.widget.NestedAdapterWrapper$1;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -195,10 +195,10 @@ public final class Yatagan$PersonalInfoActivityComponent {
                 // Array order is display order. With the flag on there are seven sections: ID
                 // header, stub, manage-data, ID items, local header, local items, branding. With
                 // it off there are two: items, then branding. filterNotNull drops any null entry
-                // instead of passing it to ConcatAdapter.
+                // instead of passing it to ConcatAdapterApp.
                 ArrayList adapters = ArraysKt.filterNotNull(new RecyclerView.Adapter[] { yandexIdHeaderAdapter, stubAdapter,
                         manageDataAdapter, yandexIdInfoAdapter, localHeaderAdapter, localInfoAdapter, new BrandingViewAdapter(brandingLayout) });
-                ConcatAdapter concatAdapter = new ConcatAdapter(adapters, 0);
+                ConcatAdapterApp concatAdapter = new ConcatAdapterApp(adapters, 0);
                 yandexIdInfoAdapter.onItemClicked = onYandexIdItemClicked;
                 stubAdapter.onClicked = onStubClicked;
                 manageDataAdapter.onClicked = onManageDataClicked;
@@ -222,7 +222,7 @@ public final class Yatagan$PersonalInfoActivityComponent {
                         : R.layout.bro_personal_data_branding;
                 ArrayList adapters = ArraysKt.filterNotNull(new RecyclerView.Adapter[] { infoAdapter,
                         new BrandingViewAdapter(brandingLayout) });
-                ConcatAdapter concatAdapter = new ConcatAdapter(adapters, 0);
+                ConcatAdapterApp concatAdapter = new ConcatAdapterApp(adapters, 0);
                 infoAdapter.onItemClicked = onItemClicked;
                 plainController.reporter = concatAdapter;
             }

@@ -1,13 +1,13 @@
 package com.yandex.browser.personalinfo.list;
 
-import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.ConcatAdapterApp;
 
 import com.yandex.browser.personalinfo.models.PersonInfo;
 
 import java.util.List;
 
 /**
- * Feeds person info into one ConcatAdapter and reports whether any data exists.
+ * Feeds person info into one ConcatAdapterApp and reports whether any data exists.
  */
 public interface InfoListAdapterController {
 
@@ -17,5 +17,5 @@ public interface InfoListAdapterController {
 
     boolean hasData();
 
-    ConcatAdapter getRecyclerAdapter();
+    ConcatAdapterApp getRecyclerAdapter();
 }

@@ -2,7 +2,7 @@ package com.yandex.browser.pilot.impl
 
 import android.content.Intent
 import androidx.lifecycle.LifecycleService
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.YazekaApplication
 import com.yandex.browser.pilot.PilotProxyConnection
 import com.yandex.browser.pilot.impl.di.PilotServiceComponent
@@ -72,7 +72,7 @@ internal class PilotForegroundService : LifecycleService() {
                     // when absent.
                     val url = intent.getStringExtra("pilot_proxy_service.extra.url").takeUnless { it.isNullOrEmpty() }
                     if (url == null) {
-                        DBUtil.assertsAreIgnored()
+                        DBUtilApp.assertsAreIgnored()
                         return@run null
                     }
                     val sessionId = intent.getStringExtra("pilot_proxy_service.extra.session_id").orEmpty()
@@ -83,7 +83,7 @@ internal class PilotForegroundService : LifecycleService() {
                 "pilot_proxy_service.command_action.stop" -> {
                     val url = intent.getStringExtra("pilot_proxy_service.extra.url").takeUnless { it.isNullOrEmpty() }
                     if (url == null) {
-                        DBUtil.assertsAreIgnored()
+                        DBUtilApp.assertsAreIgnored()
                         return@run null
                     }
                     val sessionId = intent.getStringExtra("pilot_proxy_service.extra.session_id").orEmpty()
@@ -92,7 +92,7 @@ internal class PilotForegroundService : LifecycleService() {
                 }
 
                 else -> {
-                    if (!DBUtil.assertsAreIgnored()) {
+                    if (!DBUtilApp.assertsAreIgnored()) {
                         intent.action
                     }
                     null

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.android.common.logger.Log
 import com.yandex.auth.browser.api.account.PassportAccountInfo
 import com.yandex.browser.accessibility.AccessibilityManagerController
@@ -892,7 +892,7 @@ class PilotServiceControllerCollector<T>(
             }
 
             else -> {
-                if (!DBUtil.assertsAreIgnored()) {
+                if (!DBUtilApp.assertsAreIgnored()) {
                     state.toString()
                 }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 import androidx.camera.video.Recorder$$ExternalSyntheticLambda7;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.ComposeView;
@@ -228,7 +228,7 @@ public final class BalloonBehaviorController$1 implements View.OnLayoutChangeLis
                 LinearLayout linearLayout = (LinearLayout) extra;
                 view.removeOnLayoutChangeListener(this);
                 View findViewById = ((AliceV2ToolbarController) anchorView).toolbarView.findViewById(R.id.dialog_toolbar_icons);
-                boolean isActuallyLaidOut = Logger.isActuallyLaidOut(findViewById);
+                boolean isActuallyLaidOut = LoggerApp.isActuallyLaidOut(findViewById);
                 // If the icons are not laid out yet or a layout is pending, their position would
                 // be stale. The measurement is then retried from the default branch once the icons
                 // view lays out.

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.popup.DeferredShowPopupManager
@@ -89,7 +89,7 @@ class LayoutChangeListener(
                         }
                     } else {
                         // Skips styling only; the tooltip below is still made visible.
-                        DBUtil.assertsAreIgnored()
+                        DBUtilApp.assertsAreIgnored()
                         return@styling
                     }
                     tooltipView.setBackgroundResource(backgroundRes)

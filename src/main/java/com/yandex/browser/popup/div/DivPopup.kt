@@ -1,6 +1,6 @@
 package com.yandex.browser.popup.div
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.bar.NavigationBarColorOverride
 import com.yandex.browser.bar.NavigationBarColorSource
@@ -193,7 +193,7 @@ class DivPopup(
         )
       } else {
         divPopupLocalStorage.getCardData(template)
-          .also { localCardData -> if (localCardData == null && !DBUtil.assertsAreIgnored()) it.toString() }
+          .also { localCardData -> if (localCardData == null && !DBUtilApp.assertsAreIgnored()) it.toString() }
       }
       dataToOpen
     }
@@ -217,7 +217,7 @@ class DivPopup(
         )
       )
     } else {
-      DBUtil.assertsAreIgnored()
+      DBUtilApp.assertsAreIgnored()
       false
     }
   }

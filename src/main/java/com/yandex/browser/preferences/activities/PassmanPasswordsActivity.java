@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomDatabaseAppKt;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.asm.context.AsmContextWrapperChain;
@@ -195,7 +195,7 @@ public class PassmanPasswordsActivity extends PassmanBaseActivity
         super.onResume();
         if (!mIsShortcutLogged) {
             // The click is logged only when the resume intent carries a non-zero shortcut source.
-            if (RoomDatabaseKt.getShortcutSource(getResumeIntent()) != 0) {
+            if (RoomDatabaseAppKt.getShortcutSource(getResumeIntent()) != 0) {
                 ((Yatagan$YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent()).cachePassmanShortcutReporter();
                 ExperimentsWrapper experimentsWrapper = YandexBrowserReportManager.sExperimentsWrapper;
                 ReportManager.getReporter("main").logEvent("password manager shortcut click");

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.app.lib.preferences.AppSettingsActivity;
 import com.yandex.app.lib.preferences.TitleProvider;
 import com.yandex.browser.personalinfo.list.InfoListAdapter;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
+import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.preferences.dynamic.SimpleDecorator;
 import com.yandex.browser.preferences.dynamic.SwitchPreferenceViewHolderProvider;
 import com.yandex.browser.preferences.dynamic.TextPreferenceItem;
@@ -52,8 +52,8 @@ public class ExternalBlockersSettingsFragment extends Fragment implements TitleP
     public InfoListAdapter mPreferenceItemAdapter;
     public SimpleDecorator mSimpleDecorator;
 
-    public final BooleanPreferenceChangeListener mBooleanPreferenceChangedListener =
-            new BooleanPreferenceChangeListener(this);
+    public final PipVideoOverlayHolderImpl$1 mBooleanPreferenceChangedListener =
+            new PipVideoOverlayHolderImpl$1(this);
 
     public final TabGridViewHolderFactory mViewHolderProviderFactory =
             new TabGridViewHolderFactory(3);

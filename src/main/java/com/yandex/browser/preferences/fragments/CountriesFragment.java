@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
-import androidx.preference.Preference$1;
+import androidx.preference.PreferenceApp$1;
 
 import com.google.common.math.LongMath;
 import com.yandex.alice.AliceFeatureCore;
@@ -36,7 +36,7 @@ public class CountriesFragment extends BaseFragmentWithReporting implements Load
      * onCreateLoader.
      */
     public final LazyProvider$1 mComponentLazy = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 16));
-    public final Preference$1 mItemClickListener = new Preference$1(this, 16);
+    public final PreferenceApp$1 mItemClickListener = new PreferenceApp$1(this, 16);
 
     @Override
     public final String getSettingTitle() {

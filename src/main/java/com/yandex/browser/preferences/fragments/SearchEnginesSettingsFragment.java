@@ -22,7 +22,7 @@ import com.yandex.browser.root.MainRoot;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
 import com.yandex.browser.searchengine.SearchEngineFacade;
 import com.yandex.browser.searchengine.SearchEngineFacade$SearchEnginesObserver;
-import com.yandex.images.ImagesLogger;
+import com.yandex.browser.preferences.RadioButtonUtils;
 import com.yandex.yazeka.R;
 
 import java.util.Arrays;
@@ -118,7 +118,7 @@ public class SearchEnginesSettingsFragment extends Fragment implements SearchEng
                     if (i == populateSearchEngines.length - 1) {
                         radioButton.setBackgroundResource(R.drawable.bro_settings_item_background_without_line);
                     }
-                    ImagesLogger.setDrawableEnd(radioButton);
+                    RadioButtonUtils.setDrawableEnd(radioButton);
                     // Only the currently checked button gets a click listener.
                     if (radioButton.isChecked()) {
                         radioButton.setOnClickListener(new ProgressDialog$$ExternalSyntheticLambda1(this, 21));

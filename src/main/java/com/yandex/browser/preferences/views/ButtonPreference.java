@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.preference.Preference$1;
+import androidx.preference.PreferenceApp$1;
 
 import com.galraro.logging.LogLevel$EnumUnboxingLocalUtility;
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
@@ -138,7 +138,7 @@ public class ButtonPreference extends Preference {
         convertView.setEnabled(model.isEnabled());
         convertView.setVisibility(model.mIsVisible ? 0 : 8);
         convertView.setOnClickListener(
-                new Preference$1(
+                new PreferenceApp$1(
                         this, 18));
         convertView.setContentDescription(model.mTitleDescr);
     }

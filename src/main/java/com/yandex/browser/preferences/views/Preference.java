@@ -16,7 +16,7 @@ import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
 import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.viewmodels.PreferenceViewModel;
-import com.yandex.browser.tabs.DesktopModeByDefaultHelper$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.PreferenceChangeAdapter;
 import com.yandex.browser.utils.viewvisibility.SimpleHidingStrategy;
 import com.yandex.yazeka.R;
 
@@ -35,7 +35,7 @@ public class Preference extends BasePreference {
      * Created and registered with the holder at most once, on the first getView after the holder
      * is set; onDestroy unregisters it.
      */
-    public DesktopModeByDefaultHelper$$ExternalSyntheticLambda0 mChangeListener;
+    public PreferenceChangeAdapter mChangeListener;
     public ArrayList mClickListeners;
     public final Context mAppContext;
     public QueryAppKt mHidingStrategy;
@@ -147,7 +147,7 @@ public class Preference extends BasePreference {
         // Guarded so repeated getView calls never register a second change listener with the same
         // holder.
         if (mPreferenceHolder != null && mChangeListener == null) {
-            mChangeListener = new DesktopModeByDefaultHelper$$ExternalSyntheticLambda0(this, 18);
+            mChangeListener = new PreferenceChangeAdapter(this, 18);
             mPreferenceHolder.addChangeListener(mChangeListener);
         }
         inflate.setContentDescription(preferenceViewModel.mTitleDescr);

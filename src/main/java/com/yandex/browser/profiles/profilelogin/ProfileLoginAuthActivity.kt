@@ -3,7 +3,7 @@ package com.yandex.browser.profiles.profilelogin
 import android.content.Context
 import android.os.Bundle
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.yandex.android.common.logger.Log
@@ -136,7 +136,7 @@ internal class ProfileLoginAuthActivity : BaseBrowserActivity() {
                         // forceAuthorize is false.
                         val accountUidToLogin = request.onlyAccountUid.takeIf { !request.registrationOnly }
                         if (request.onlyAccountUid != null && request.registrationOnly) {
-                            DBUtil.assertsAreIgnored()
+                            DBUtilApp.assertsAreIgnored()
                         }
 
                         passportLoginLauncher.launch(

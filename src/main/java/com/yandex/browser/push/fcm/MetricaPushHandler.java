@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationManagerCompat;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
@@ -114,7 +114,7 @@ public final class MetricaPushHandler implements PushMessageHandler {
                 } catch (SerializationException | IllegalArgumentException e) {
                     // A malformed payload is not fatal: inAppData stays null and the push takes
                     // the normal path.
-                    if (!DBUtil.assertsAreIgnored()) {
+                    if (!DBUtilApp.assertsAreIgnored()) {
                         e.getMessage();
                     }
                 }

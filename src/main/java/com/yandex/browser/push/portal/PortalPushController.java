@@ -15,7 +15,7 @@ import com.yandex.browser.id.UuidProvider;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.net.ChromiumUrlFetcherFactory;
 import com.yandex.browser.ntp.suggest.TopicsResponseConsumer;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
+import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.root.BrowserLoadingListener;
 import com.yandex.browser.utils.Barrier;
@@ -40,8 +40,8 @@ public final class PortalPushController {
 
     public final PreferencesManager mPreferencesManager;
 
-    public final BooleanPreferenceChangeListener mCallback =
-            new BooleanPreferenceChangeListener(this);
+    public final PipVideoOverlayHolderImpl$1 mCallback =
+            new PipVideoOverlayHolderImpl$1(this);
 
     public final DoubleCheckProvider mUuidProvider;
 

@@ -1,6 +1,6 @@
 package com.yandex.browser.reminders.sync
 
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import com.yandex.browser.deferredstart.DeferredActivityStart
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
@@ -17,10 +17,10 @@ class AliceRemindersAuthEventHandler(remindersSynchronizeAuthenticationEventHand
 
     override fun onDeferredBrowserStart() {
         // The account observer is registered only once per process
-        if (!Logger.staticListenerSubscribed) {
+        if (!LoggerApp.staticListenerSubscribed) {
             // The flag is set before the observer is added, so it is added at most once per
             // process.
-            Logger.staticListenerSubscribed = true
+            LoggerApp.staticListenerSubscribed = true
             (authEventObservable.accountProvider as PortalAccountFacadeImpl).addAccountObserver(authEventObservable.mDefaultPortalAccountObserver)
         }
 

@@ -2,7 +2,7 @@ package com.yandex.browser.reminders.sync;
 
 import com.yandex.browser.root.MainRoot2;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 
 import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.base.lifecycle.ServiceCallbackDispatcher;
@@ -73,10 +73,10 @@ public final class AliceRemindersAuthEventObservable implements Observable {
         switch (mode) {
             case 0:
                 AliceRemindersAuthEventHandler handler = (AliceRemindersAuthEventHandler) observer;
-                // The flag is static on Logger and shared by all instances. Only the first
+                // The flag is static on LoggerApp and shared by all instances. Only the first
                 // subscription across them adds the account observer.
-                if (!Logger.staticListenerSubscribed) {
-                    Logger.staticListenerSubscribed = true;
+                if (!LoggerApp.staticListenerSubscribed) {
+                    LoggerApp.staticListenerSubscribed = true;
                     ((PortalAccountFacadeImpl) accountProvider)
                             .addAccountObserver((TotalSyncCoordinator$$ExternalSyntheticLambda0) mDefaultPortalAccountObserver);
                 }
@@ -108,8 +108,8 @@ public final class AliceRemindersAuthEventObservable implements Observable {
                 AliceRemindersAuthEventHandler handler = (AliceRemindersAuthEventHandler) observer;
                 // Removing any handler clears the shared flag and unsubscribes the account
                 // observer, even when other handlers remain.
-                if (Logger.staticListenerSubscribed) {
-                    Logger.staticListenerSubscribed = false;
+                if (LoggerApp.staticListenerSubscribed) {
+                    LoggerApp.staticListenerSubscribed = false;
                     ((PortalAccountFacadeImpl) accountProvider)
                             .removeAccountObserver((TotalSyncCoordinator$$ExternalSyntheticLambda0) mDefaultPortalAccountObserver);
                 }

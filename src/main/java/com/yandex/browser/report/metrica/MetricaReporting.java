@@ -6,7 +6,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebViewFeatureApp;
 
 import com.yandex.android.appanalytics.UserInfo;
 import com.yandex.android.common.logger.Log;
@@ -265,7 +265,7 @@ public final class MetricaReporting {
         AppMetricaYandex.putAppEnvironmentValue("Used memory", String.valueOf(Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()));
         AppMetricaYandex.putAppEnvironmentValue("Free memory", String.valueOf(Runtime.getRuntime().freeMemory()));
         AppMetricaYandex.putAppEnvironmentValue("Device orientation", context.getResources().getConfiguration().orientation == 1 ? "portrait" : "landscape");
-        AppMetricaYandex.putAppEnvironmentValue("Internet connected", String.valueOf(WebViewFeature.isNetworkAvailable(context)));
+        AppMetricaYandex.putAppEnvironmentValue("Internet connected", String.valueOf(WebViewFeatureApp.isNetworkAvailable(context)));
         AppMetricaYandex.putAppEnvironmentValue("Battery", ShowSource.getBatteryDescription(context));
 
         // Each numeric setting falls back to -1 when it is absent, so -1 means unset. An unset

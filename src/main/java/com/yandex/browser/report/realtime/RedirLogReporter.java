@@ -48,6 +48,12 @@ public abstract class RedirLogReporter {
         RTMThreadUtils.runOnRTMThread(new AFj1sSDK$$ExternalSyntheticLambda3(service, name, value, recorder$$ExternalSyntheticLambda2, 11));
     }
 
+    /** As logServiceEvent, with the sender's version (may be null) in the additional info. */
+    public static void sendRTEvent(String service, String name, String value, String version) {
+        Consumer<RTEventDelegate> additionalInfoSupplier = event -> event.additional.put(version, 0, "version");
+        RTMThreadUtils.runOnRTMThread(new AFj1sSDK$$ExternalSyntheticLambda3(service, name, value, additionalInfoSupplier, 11));
+    }
+
     public static void setCmadmSetValue(String cmadmSet) {
         // An equal value, including both null, posts nothing.
         if (!Objects.equals(cmadmSet, sCmadmSetValue)) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.browser.lib.LibBroHost;
 import com.yandex.browser.report.YandexBrowserReportManager;
@@ -39,7 +39,7 @@ public final class ToasterImpl {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.bro_setdefault_assist_toast, null);
         TextView text = view.findViewById(R.id.bro_setdefault_assist_toast_text);
 
-        Drawable drawable = Trace.getDrawable(mActivity, R.drawable.bro_app_about_icon_neurobrowser_ref);
+        Drawable drawable = TraceApp.getDrawable(mActivity, R.drawable.bro_app_about_icon_neurobrowser_ref);
         int drawableSize = mActivity.getResources().getDimensionPixelOffset(R.dimen.bro_setdefault_toast_icon_side);
         // setCompoundDrawables uses the bounds as they are, so they must be set first. A 48 px
         // dimension gives the square 0,0 to 48,48.

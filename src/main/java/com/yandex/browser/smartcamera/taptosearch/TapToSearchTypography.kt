@@ -4,16 +4,16 @@ import androidx.compose.material.Typography
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.media3.ui.HtmlUtils
-import androidx.pdf.util.Preconditions
+import androidx.media3.ui.HtmlUtilsApp
+import androidx.pdf.util.PreconditionsApp
 import com.yandex.util.Icons
 import com.yandex.yazeka.R
 
 val TapToSearchTypography = run {
     // Only normal and medium weights are given, and each style below uses one of them.
     val regular = Icons.FontFamily(
-        HtmlUtils.Font_YpTlLL0(R.font.ys_text_regular, weight = FontWeight.Normal),
-        HtmlUtils.Font_YpTlLL0(R.font.ys_text_medium, weight = FontWeight.Medium)
+        HtmlUtilsApp.Font_YpTlLL0(R.font.ys_text_regular, weight = FontWeight.Normal),
+        HtmlUtilsApp.Font_YpTlLL0(R.font.ys_text_medium, weight = FontWeight.Medium)
     )
 
     // All styles are centred with zero letter spacing. Line height is font size plus 4 sp (22/26,
@@ -22,30 +22,30 @@ val TapToSearchTypography = run {
         defaultFontFamily = regular,
         body1 = TextStyle(
             fontWeight = FontWeight.Medium,
-            fontSize = Preconditions.getSp(22),
-            lineHeight = Preconditions.getSp(26),
-            letterSpacing = Preconditions.getSp(0),
+            fontSize = PreconditionsApp.getSp(22),
+            lineHeight = PreconditionsApp.getSp(26),
+            letterSpacing = PreconditionsApp.getSp(0),
             textAlign = TextAlign.Center,
         ),
         body2 = TextStyle(
             fontWeight = FontWeight.Normal,
-            fontSize = Preconditions.getSp(13),
-            lineHeight = Preconditions.getSp(17),
-            letterSpacing = Preconditions.getSp(0),
+            fontSize = PreconditionsApp.getSp(13),
+            lineHeight = PreconditionsApp.getSp(17),
+            letterSpacing = PreconditionsApp.getSp(0),
             textAlign = TextAlign.Center,
         ),
         button = TextStyle(
             fontWeight = FontWeight.Medium,
-            fontSize = Preconditions.getSp(16),
-            lineHeight = Preconditions.getSp(20),
-            letterSpacing = Preconditions.getSp(0),
+            fontSize = PreconditionsApp.getSp(16),
+            lineHeight = PreconditionsApp.getSp(20),
+            letterSpacing = PreconditionsApp.getSp(0),
             textAlign = TextAlign.Center,
         ),
         caption = TextStyle(
             fontWeight = FontWeight.Normal,
-            fontSize = Preconditions.getSp(10),
-            lineHeight = Preconditions.getSp(12),
-            letterSpacing = Preconditions.getSp(0),
+            fontSize = PreconditionsApp.getSp(10),
+            lineHeight = PreconditionsApp.getSp(12),
+            letterSpacing = PreconditionsApp.getSp(0),
             textAlign = TextAlign.Center,
         ),
     )

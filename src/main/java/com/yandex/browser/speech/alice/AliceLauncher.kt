@@ -3,7 +3,7 @@ package com.yandex.browser.speech.alice
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import com.yandex.alice.alice2.Alice2Experiments
 import com.yandex.alice.experiments.Alice2Flags
 import com.yandex.alice.impl.DefaultAlicePreferences
@@ -129,7 +129,7 @@ class AliceLauncher(
                     // The standalone cloud takes priority over the in-app cloud, but only while
                     // the feature is on and the app is the active assistant.
                     val standaloneCloudAvailable =
-                        Features.STANDALONE_CLOUD.isEnabled && BundleCompat.isActiveAssistant(context)
+                        Features.STANDALONE_CLOUD.isEnabled && BundleCompatApp.isActiveAssistant(context)
                     if (standaloneCloudAvailable) {
                         // The caller's intent is changed in place: its component is redirected to
                         // the service and it is marked to start a new session.

@@ -2,7 +2,7 @@ package com.yandex.browser.summarization.report;
 
 import com.yandex.browser.report.MainReporter;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
-import androidx.core.os.OutcomeReceiverKt;
+import androidx.core.os.OutcomeReceiverKtApp;
 import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
@@ -275,7 +275,7 @@ public final class SummarizationReporter {
     public final void reportVideoBottomSheetScroll(GURL gurl) {
         // Here "format" is passed even when it is null, whereas the other video events return
         // early without a format.
-        ReportManager.getReporter("main").logEvent("video summarization results scroll", OutcomeReceiverKt.mapOfNotNullValues(new Pair[]{new Pair("session_id", sessionId()), new Pair("url", toReportString(gurl)), new Pair("video_id", currentVideoId()), new Pair("type", videoSummarizationType()), new Pair("format", videoViewModeIfPresent())}));
+        ReportManager.getReporter("main").logEvent("video summarization results scroll", OutcomeReceiverKtApp.mapOfNotNullValues(new Pair[]{new Pair("session_id", sessionId()), new Pair("url", toReportString(gurl)), new Pair("video_id", currentVideoId()), new Pair("type", videoSummarizationType()), new Pair("format", videoViewModeIfPresent())}));
     }
 
     public final void reportVideoSummarizationFormatSelected(GURL gurl) {

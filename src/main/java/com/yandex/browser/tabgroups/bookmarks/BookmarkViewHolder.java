@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.preference.Preference$1;
+import androidx.preference.PreferenceApp$1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.slab.SlabHooks;
@@ -154,7 +154,7 @@ public final class BookmarkViewHolder extends BindableViewHolder {
             }
         }
         // Listeners are reset on every bind, including when no binding position exists.
-        boomarkItemView.setOnClickListener(new Preference$1(this, 24));
+        boomarkItemView.setOnClickListener(new PreferenceApp$1(this, 24));
         boomarkItemView.setOnLongClickListener(new View.OnLongClickListener() {
             public boolean onLongClick(View view) {
                 BookmarksFragment bookmarksFragment;

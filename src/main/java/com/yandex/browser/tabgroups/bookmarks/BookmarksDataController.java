@@ -68,7 +68,7 @@ public final class BookmarksDataController extends AliceRecognizerBase implement
         // isBookmarkedInHomeFolder compare against.
         String decodedUrl = Uri.decode(PropertyKt.decodeIDN(url));
         long addBookmark = this.mBookmarksProvider.addBookmark(parentId, name, decodedUrl);
-        notifyListeners$3();
+        notifyListeners();
         this.mReporter.getClass();
         ReportManager.getReporter("main").logEvent("bookmark added");
         return addBookmark;
@@ -118,7 +118,7 @@ public final class BookmarksDataController extends AliceRecognizerBase implement
      * logged when that folder is missing.
      */
     public final void handleBookmarksLoaded() {
-        notifyListeners$3();
+        notifyListeners();
         BookmarkNode folder = getFolder(5);
         if (folder != null) {
             long id = folder.mId;
@@ -183,7 +183,7 @@ public final class BookmarksDataController extends AliceRecognizerBase implement
         BookmarkNode node = this.mBookmarksProvider.getBookmarkNode(id, false);
         String decodedUrl = Uri.decode(PropertyKt.decodeIDN(url));
         this.mBookmarksProvider.updateBookmark(id, name, decodedUrl);
-        notifyListeners$3();
+        notifyListeners();
         boolean titleChanged = !name.equals(node.mName);
         // Compares the decoded form, matching how URLs are stored.
         boolean urlChanged = !decodedUrl.equals(node.mUrl);

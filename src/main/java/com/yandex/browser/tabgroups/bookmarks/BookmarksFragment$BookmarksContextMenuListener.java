@@ -22,7 +22,7 @@ import androidx.compose.ui.node.NodeChain;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -308,7 +308,7 @@ public final class BookmarksFragment$BookmarksContextMenuListener extends EmptyI
                 reporter.getClass();
                 ReportManager.getReporter("main").logEvent("bookmark shared");
             } else {
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
             }
         } else if (item.mId == ((UserFeedbackPopup$1) chain.head).actionMove().mId) {
             // Move works only on BookmarkViewHolder rows while an adapter exists. The row is

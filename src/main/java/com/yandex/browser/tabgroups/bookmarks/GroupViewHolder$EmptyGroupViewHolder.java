@@ -2,7 +2,7 @@ package com.yandex.browser.tabgroups.bookmarks;
 
 import android.view.View;
 
-import androidx.preference.Preference$1;
+import androidx.preference.PreferenceApp$1;
 
 import com.yandex.alice.DialogSession;
 import com.yandex.favorites.list.adapter.item.GroupInfo;
@@ -12,7 +12,7 @@ public final class GroupViewHolder$EmptyGroupViewHolder extends GroupViewHolder 
     public final void bind(Object o) {
         GroupInfo bindable = (GroupInfo) o;
         setGroupInfo(bindable, bindable.isExpanded());
-        Preference$1 listener = new Preference$1(this, 26);
+        PreferenceApp$1 listener = new PreferenceApp$1(this, 26);
         this.itemView.setOnClickListener(listener);
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.preference.Preference$1;
+import androidx.preference.PreferenceApp$1;
 
 import com.galraro.slab.SlabHooks;
 import com.yandex.alice.DialogSession;
@@ -40,7 +40,7 @@ public class GroupViewHolder$NonEmptyGroupViewHolder extends GroupViewHolder {
     public void bind(Object o) {
         GroupInfo bindable = (GroupInfo) o;
         setGroupInfo(bindable, bindable.isExpanded());
-        Preference$1 listener = new Preference$1(this, 26);
+        PreferenceApp$1 listener = new PreferenceApp$1(this, 26);
         this.itemView.setOnClickListener(listener);
     }
 

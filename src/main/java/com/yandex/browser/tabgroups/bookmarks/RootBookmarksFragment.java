@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.NodeChain;
-import androidx.preference.Preference$1;
+import androidx.preference.PreferenceApp$1;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,7 +120,7 @@ public final class RootBookmarksFragment extends BookmarksFragment {
             button.setVisibility(0);
             textView.setText(R.string.bro_bookmarks_empty_screen_text_sync);
             button.setText(R.string.bro_bookmarks_empty_screen_button_sync);
-            button.setOnClickListener(new Preference$1(this, 25));
+            button.setOnClickListener(new PreferenceApp$1(this, 25));
             return;
         }
         textView.setVisibility(8);

@@ -1,7 +1,7 @@
 package com.yandex.browser.tabgroups.foreignsessions;
 
-import androidx.viewpager.widget.ViewPager$1;
-import androidx.viewpager.widget.ViewPager$PagerObserver;
+import androidx.viewpager.widget.ViewPagerApp$1;
+import androidx.viewpager.widget.ViewPagerApp$PagerObserver;
 
 import com.yandex.alice.engine.base.AliceRecognizerBase;
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld;
@@ -22,18 +22,18 @@ import org.chromium.chrome.browser.recent_tabs.ForeignSessionHelper;
  * only while at least one listener is subscribed.
  */
 public final class ForeignSessionsDataController extends AliceRecognizerBase {
-    public static final ViewPager$1 sOrderTabsByTimestampDesc = new ViewPager$1(26);
+    public static final ViewPagerApp$1 sOrderTabsByTimestampDesc = new ViewPagerApp$1(26);
     public final UiThreadMutableList mSessionsList = new UiThreadMutableList();
     public final UiThreadMutableList mSessionTabs = new UiThreadMutableList();
     public final ForeignSessionsDataController$SessionsCounter mDevicesCounter;
     public ForeignSessionsListProvider mSessionsProvider;
-    public final ViewPager$PagerObserver mUpdater;
+    public final ViewPagerApp$PagerObserver mUpdater;
     public final Yatagan$PilotServiceComponent$ProviderImpl mForeignSessionsListProvider;
 
     public ForeignSessionsDataController(DashboardServiceOld permissionManager, DashboardInfoUpdateProviderOld infoUpdateProvider,
                                   Yatagan$PilotServiceComponent$ProviderImpl mForeignSessionsListProvider) {
         super(permissionManager, infoUpdateProvider);
-        mUpdater = new ViewPager$PagerObserver(this, 3);
+        mUpdater = new ViewPagerApp$PagerObserver(this, 3);
         this.mForeignSessionsListProvider = mForeignSessionsListProvider;
         mDevicesCounter = new ForeignSessionsDataController$SessionsCounter();
     }
@@ -128,6 +128,6 @@ public final class ForeignSessionsDataController extends AliceRecognizerBase {
             }
         }
         // Listeners are notified only after the lists and counters agree.
-        notifyListeners$3();
+        notifyListeners();
     }
 }

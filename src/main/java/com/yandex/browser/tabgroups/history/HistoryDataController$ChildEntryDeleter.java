@@ -98,6 +98,6 @@ public final class HistoryDataController$ChildEntryDeleter implements Synchroniz
         if (mChildren.isEmpty()) {
             historyDataController.deleteEntryFromList(historyDataController$GroupedHistoryNode);
         }
-        historyDataController.notifyHistoryListeners();
+        historyDataController.notifyListeners();
     }
 }

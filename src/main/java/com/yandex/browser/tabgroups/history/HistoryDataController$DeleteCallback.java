@@ -24,13 +24,13 @@ public final class HistoryDataController$DeleteCallback implements HistoryServic
             case 0: {
                 final HistoryDataController controller = this.controller;
                 controller.deleteEntryFromList(this.group);
-                controller.notifyHistoryListeners();
+                controller.notifyListeners();
                 return;
             }
             default: {
                 final HistoryDataController controller = this.controller;
                 controller.deleteEntryFromList(this.group);
-                controller.notifyHistoryListeners();
+                controller.notifyListeners();
                 return;
             }
         }

@@ -103,7 +103,7 @@ public final class HistoryDataController$HistoryCallback implements HistoryServi
                             mGroupedHistory2.addAll(mGroupedHistory.subList(offset, mGroupedHistory.size()));
                         }
                     }
-                    controller.notifyHistoryListeners();
+                    controller.notifyListeners();
                 }
                 else {
                     controller.checkHistoryWiped();
@@ -126,7 +126,7 @@ public final class HistoryDataController$HistoryCallback implements HistoryServi
                     controller.mGroupedHistory.clear();
                     controller.mIsHistoryBottomReached = false;
                 }
-                controller.notifyHistoryListeners();
+                controller.notifyListeners();
                 return;
             }
         }

@@ -36,7 +36,7 @@ import com.yandex.yazeka.R
 import flex.command.Command
 import ru.yandex.chromium.kit.HistoryNode
 import ru.yandex.chromium.kit.HistoryService
-import androidx.viewpager.widget.`ViewPager$PagerObserver`
+import androidx.viewpager.widget.`ViewPagerApp$PagerObserver`
 import com.yandex.browser.ui.popup.menu.`PhoneContextMenu$Builder`
 import com.yandex.browser.ui.popup.menu.base.`AbstractContextMenu$ContextMenuListener`
 
@@ -525,7 +525,7 @@ class HistoryFragment(
         // cache when none remain.
         historyDataController.mClients.put(this, null)
         mHistoryAdapter = historyAdapter
-        historyAdapter.registerDataSetObserver(`ViewPager$PagerObserver`(this, 4))
+        historyAdapter.registerDataSetObserver(`ViewPagerApp$PagerObserver`(this, 4))
         mHeaderedListView =
             ViewUtils.findViewById(R.id.bro_history_list_view, view) as HeaderedListView
         mHeaderedListView.mListView.addOnAttachStateChangeListener(SystemBarAttachStateListener(this, 15))

@@ -1,6 +1,6 @@
 package com.yandex.browser.tablist.model
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.tablist.model.`TabListItem$SearchKey` as SearchKey
@@ -157,7 +157,7 @@ class FilterableTabList(val coroutineScope: CoroutineScope,
             !filterString.isNullOrEmpty() && restoreNodes.isNotEmpty() -> {
                 var position = index
                 if (restoreNodes.isEmpty()) {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                 }
                 else {
                     val searchMap = restoreNodes.last()
@@ -177,7 +177,7 @@ class FilterableTabList(val coroutineScope: CoroutineScope,
                         correspondingAmongFiltered != null -> {
                             position = correspondingAmongFiltered
                         }
-                        !DBUtil.assertsAreIgnored() -> tabHelper.toString()
+                        !DBUtilApp.assertsAreIgnored() -> tabHelper.toString()
                     }
                 }
                 super.restoreTabInPosition(tabHelper, position, isAnimationNeeded)
@@ -237,7 +237,7 @@ class FilterableTabList(val coroutineScope: CoroutineScope,
             !filterString.isNullOrEmpty() -> {
                 val indexInUnfiltered = mTabList.indexOf(oldTab)
                 when {
-                    indexInUnfiltered < 0 -> DBUtil.assertsAreIgnored()
+                    indexInUnfiltered < 0 -> DBUtilApp.assertsAreIgnored()
                     else -> {
                         val indexInFiltered = filteredTabList.indexOf(oldTab)
                         removeTabInternal(oldTab, false)

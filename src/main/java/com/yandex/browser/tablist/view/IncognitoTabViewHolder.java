@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.di.CompositeConditions;
@@ -30,7 +30,7 @@ public final class IncognitoTabViewHolder extends BaseTabViewHolder {
         Resources resources = inflater.getContext().getResources();
         Object tabGroupSyncUiEnabled = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
         Config.isBrowser();
-        mBackgroundColor = Trace.getColor(inflater.getContext(),
+        mBackgroundColor = TraceApp.getColor(inflater.getContext(),
                 R.color.color_applied_other_incognito_suggest_light);
         mContentDescription = resources.getString(R.string.desc_tablist_incognito_tab_item);
         mCloseButtonContentDescription =

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.preference.Preference$1;
+import androidx.preference.PreferenceApp$1;
 
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.yazeka.R;
@@ -36,6 +36,6 @@ public final class IncognitoTitleViewHolder extends BaseViewHolder {
         View closeAllTabsButton = titleView.findViewById(R.id.tablist_tab_close);
         closeAllTabsButton.setContentDescription(mCloseAllIncognitoTabsContentDesc);
         closeAllTabsButton.setOnClickListener(AsmOnClick.wrapClickListener(
-                new Preference$1(this, 27)));
+                new PreferenceApp$1(this, 27)));
     }
 }

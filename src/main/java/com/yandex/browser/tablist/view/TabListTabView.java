@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.galraro.cookies.CommonKt;
 import com.yandex.asm.userclick.AsmOnClick;
@@ -65,8 +65,8 @@ public class TabListTabView extends FrameLayout implements OverlappingView {
         inflate(context, contentLayout, this);
         mBackgroundHelper = new TabListBackgroundHelper(this);
         mContentAreaHelper = new PopupLocation(context, attrs);
-        mCloseButtonDarkDrawable = Trace.getDrawable(context, R.drawable.tablist_rounded_tab_close_icon_dark);
-        mCloseButtonLightDrawable = Trace.getDrawable(context, R.drawable.tablist_rounded_tab_close_icon_light);
+        mCloseButtonDarkDrawable = TraceApp.getDrawable(context, R.drawable.tablist_rounded_tab_close_icon_dark);
+        mCloseButtonLightDrawable = TraceApp.getDrawable(context, R.drawable.tablist_rounded_tab_close_icon_light);
         mTitleView = ViewUtils.findViewById(R.id.tablist_tab_title, this);
         mDescriptionView = ViewUtils.findViewById(R.id.tablist_tab_description, this);
         mTabStatusView = ViewUtils.findViewById(R.id.tablist_tab_host, this);

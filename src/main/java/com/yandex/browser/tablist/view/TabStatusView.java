@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.browser.base.GlobalEnvironment;
 import com.yandex.browser.base.ui.animators.AlphaAnimator;
@@ -125,7 +125,7 @@ public class TabStatusView extends ViewGroup {
                 animator.setRepeatMode(1);
                 animator.setInterpolator(new LinearInterpolator());
                 this.mRotationAnimation = animator;
-                Drawable drawable = Trace.getDrawable(getContext(), R.drawable.tablist_item_offline_trobber);
+                Drawable drawable = TraceApp.getDrawable(getContext(), R.drawable.tablist_item_offline_trobber);
                 this.mOfflineProgressView.setImageDrawable(drawable);
                 this.mOfflineProgressView.startAnimation(this.mRotationAnimation);
                 this.mOfflineStatusView.setText(R.string.tablist_offline_status_saving);

@@ -121,7 +121,7 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
       case 18:
         TabVisibilityController tabVisibilityController = (TabVisibilityController) owner;
         tabVisibilityController.mIsTabCovered = false;
-        tabVisibilityController.tryShow$1();
+        tabVisibilityController.tryShow();
         return;
       case 20:
         ((Barrier) ((UserFeedbackPopup$1) owner).this$0)
@@ -304,7 +304,7 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
         // animation. The update branch repeats this and must stay in step.
         if (activationInfo.isTransparent()) {
           tabVisibilityController.mIsTabCovered = false;
-          tabVisibilityController.tryShow$1();
+          tabVisibilityController.tryShow();
         } else {
           tabVisibilityController.mIsTabCovered = true;
           if ((activationInfo.isActionEnabled(34359738368L) ? ActivationAnimationType.ALICE_FROM_BOTTOM : ActivationAnimationType.DEFAULT) != ActivationAnimationType.ALICE_FROM_BOTTOM) {
@@ -451,7 +451,7 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
         TabVisibilityController tabVisibilityController = (TabVisibilityController) owner;
         if (activationInfo1.isTransparent()) {
           tabVisibilityController.mIsTabCovered = false;
-          tabVisibilityController.tryShow$1();
+          tabVisibilityController.tryShow();
         } else {
           tabVisibilityController.mIsTabCovered = true;
           if ((activationInfo1.isActionEnabled(34359738368L) ? ActivationAnimationType.ALICE_FROM_BOTTOM : ActivationAnimationType.DEFAULT) != ActivationAnimationType.ALICE_FROM_BOTTOM) {
@@ -497,7 +497,7 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
       case 18:
         TabVisibilityController tabVisibilityController = (TabVisibilityController) owner;
         tabVisibilityController.mIsTabCovered = false;
-        tabVisibilityController.tryShow$1();
+        tabVisibilityController.tryShow();
         return;
       case 23:
         DialogSession dialogSession = (DialogSession) owner;
@@ -568,7 +568,7 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
       case 18:
         TabVisibilityController tabVisibilityController = (TabVisibilityController) owner;
         tabVisibilityController.mIsTabCovered = false;
-        tabVisibilityController.tryShow$1();
+        tabVisibilityController.tryShow();
         return;
       case 20:
         ((Barrier) ((UserFeedbackPopup$1) owner).this$0)

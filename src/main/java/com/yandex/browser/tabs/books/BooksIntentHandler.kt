@@ -2,7 +2,7 @@ package com.yandex.browser.tabs.books
 
 import android.content.Intent
 import android.net.Uri
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.books.ioc.RootComponent
 import com.yandex.browser.books.ioc.`Yatagan$RootComponent`
@@ -48,7 +48,7 @@ class BooksIntentHandler @Inject constructor(
                         uriHandler.vocalizeBookInBackground(id) && uriHandler.openBook(src, id)
                     "open" -> fun(id: Long?, src: String): Boolean = uriHandler.openBook(src, id)
                     else -> {
-                        DBUtil.assertsAreIgnored()
+                        DBUtilApp.assertsAreIgnored()
                         val openBook: (Long?, String) -> Boolean = { id, src -> uriHandler.openBook(src, id) }
                         openBook
                     }
@@ -69,7 +69,7 @@ class BooksIntentHandler @Inject constructor(
             } else {
                 val bookPath = data.getQueryParameter("book_path")
                 return if (bookPath == null) {
-                    if (!DBUtil.assertsAreIgnored()) {
+                    if (!DBUtilApp.assertsAreIgnored()) {
                         data.toString()
                     }
                     if (!Log.isEnabled()) {

@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.books;
 
-import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebViewFeatureApp;
 
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.config.BookReaderFeature;
@@ -18,7 +18,7 @@ public final class BooksReopener implements ActivityPauseResume {
   public final BookReaderStateDispatcher readerState;
   public final BookReaderFeature feature;
 
-  public WebViewFeature targetToReopen;
+  public WebViewFeatureApp targetToReopen;
 
   public BooksReopener(BooksOpener booksOpener, BookReaderStateDispatcher readerState,
       BookReaderFeature feature, TabNavigationEvents tabEvents, Activator activator,

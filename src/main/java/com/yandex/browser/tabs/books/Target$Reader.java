@@ -1,12 +1,12 @@
 package com.yandex.browser.tabs.books;
 
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
-import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebViewFeatureApp;
 
 /**
  * Reader target, identified only by bookId.
  */
-public final class Target$Reader extends WebViewFeature {
+public final class Target$Reader extends WebViewFeatureApp {
     public final long bookId;
 
     public Target$Reader(long bookId) {

@@ -3,7 +3,7 @@ package com.yandex.browser.tabs.bookviewer
 import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.books.ioc.RootComponent
 import com.yandex.browser.books.root.BooksRootFragment
@@ -77,7 +77,7 @@ class BookViewerTabController @javax.inject.Inject constructor(
                     // preserved.
                     bitmap = Bitmap.createScaledBitmap(preview, viewWidth, viewHeight, false)
                 } catch (e: Throwable) {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                 }
                 // The unscaled preview is no longer needed once the scaled copy exists.
                 preview.recycle()

@@ -2,7 +2,7 @@ package com.yandex.browser.tabs.bookviewer;
 
 import android.net.Uri;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
@@ -71,7 +71,7 @@ public final class BookViewerTabControllerFactory {
                 Uri pathTarget = loadUriParams.mTarget;
                 String bookPath = pathTarget != null ? pathTarget.getQueryParameter("book_path") : null;
                 if (bookId == null && bookUri == null && bookPath == null) {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                     return null;
                 }
                 // The controller is created and cached in one step, so the caller gets an instance

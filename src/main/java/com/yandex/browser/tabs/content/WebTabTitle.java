@@ -3,7 +3,7 @@ package com.yandex.browser.tabs.content;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 
 import com.airbnb.lottie.L;
 import com.yandex.browser.base.utils.UrlUtils;
@@ -143,7 +143,7 @@ public final class WebTabTitle implements ITitle {
             String url = mTabUrl.mPossiblyDecodedIdnUrl;
             BaseChromiumTabController controller = (WebTabController) mDelegate.mQuery;
             if (Features.SHARE_FULL_SECTIONS_URL.isEnabled()
-                    && Logger.resolveTabType(controller) == TabTypeController$TabType.SECTIONS) {
+                    && LoggerApp.resolveTabType(controller) == TabTypeController$TabType.SECTIONS) {
                 return url;
             }
             return WebVerticalsUtils.getShareUrl(url, mQuery, controller.mChromiumTab.getWebContents());

@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.controls;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
 import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda3;
@@ -53,7 +53,7 @@ public final class TabTypeController implements TabDependenciesCreateWithNative 
         // The active tab may have changed since construction, so the type is resolved again.
         // Observers hear only a real change.
         BaseTabController baseTabController = this.mActiveTab.value;
-        TabTypeController$TabType resolveTabType = Logger.resolveTabType(baseTabController);
+        TabTypeController$TabType resolveTabType = LoggerApp.resolveTabType(baseTabController);
         if (this.mActiveTabType != resolveTabType) {
             this.mActiveTabType = resolveTabType;
             notifyObservers(baseTabController);
@@ -77,6 +77,6 @@ public final class TabTypeController implements TabDependenciesCreateWithNative 
         activityCallbackDispatcher.addListener(new WebView$$ExternalSyntheticLambda3(this, 24));
         // Overrides the DEFAULT set above. The observer list is still empty here, so nobody is
         // notified.
-        this.mActiveTabType = Logger.resolveTabType(activeTabHolder.value);
+        this.mActiveTabType = LoggerApp.resolveTabType(activeTabHolder.value);
     }
 }

@@ -13,8 +13,17 @@ import com.yandex.browser.base.utils.viewprovider.InflateViewProvider;
 import com.yandex.browser.utils.AntiAliasingHelper;
 
 public abstract class BaseFabViewProvider extends InflateViewProvider {
+    // The ViewStub the fab is inflated through; 0 inflates the layout without a stub.
+    public final int mViewStubId;
+
     public BaseFabViewProvider(@NonNull Activity activity, @LayoutRes int layout) {
         super(activity, layout);
+        mViewStubId = layout;
+    }
+
+    @Override
+    public int getViewStubResource() {
+        return mViewStubId;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.navigation;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.base.utils.Iterators$ReverseIterator;
 import com.yandex.browser.tabs.BaseTabController;
@@ -35,7 +35,7 @@ public final class DefaultPhoneTabOrder implements TabOrder, ITabNavigationContr
         if (indexOf >= 0 && indexOf < arrayList.size()) {
             return (arrayList.size() - 1) - indexOf;
         }
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         return 0;
     }
 
@@ -47,7 +47,7 @@ public final class DefaultPhoneTabOrder implements TabOrder, ITabNavigationContr
         if (i >= 0 && i <= arrayList.size()) {
             return arrayList.size() - i;
         }
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         return 0;
     }
 
@@ -60,7 +60,7 @@ public final class DefaultPhoneTabOrder implements TabOrder, ITabNavigationContr
         if (i >= 0 && i < arrayList.size()) {
             index = (arrayList.size() - 1) - i;
         } else {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             index = 0;
         }
         return tabList.getTabByIndex(index);

@@ -15,7 +15,7 @@ import android.os.Parcelable
 import android.provider.Browser
 import android.text.TextUtils
 import androidx.collection.ArraySet
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.auth.browser.YandexAuthUriHandler
 import com.yandex.bricks.Hooks
 import com.yandex.browser.base.utils.Patterns
@@ -345,7 +345,7 @@ class ExternalAppController @Inject constructor(
                         }
                     }
                 } else {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     ExternalNavigationResolveInfo.ALWAYS
                 }
             }

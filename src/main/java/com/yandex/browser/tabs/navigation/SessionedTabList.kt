@@ -2,7 +2,7 @@ package com.yandex.browser.tabs.navigation
 
 import android.os.Looper
 import androidx.room.`RoomDatabase$performClear$1$1`
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.android.google.mist.`YandexMistLib$StubMist$$ExternalSyntheticLambda0`
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.tab.impl.folder.TabWithFolder
@@ -365,7 +365,7 @@ class SessionedTabList(
 
     override fun addTabsAfter(tabs: ArrayList<BaseTabController>, selectTab: Boolean): Int {
         // Скрытые табы перебираются только при включённых ассертах
-        if (!DBUtil.assertsAreIgnored()) {
+        if (!DBUtilApp.assertsAreIgnored()) {
             for (tab in tabs) {
                 tab.mIsHidden
             }

@@ -4,7 +4,7 @@ import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.menu.navigation.MenuNavigationHistoryStack;
@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.collections.ReversedListReadOnly;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tabs of one group in display order, with the active tab, the tab to hide on close and the hidden
@@ -35,7 +35,7 @@ public class TabList {
      * Cleared when this tab is removed, and removeTab reports that through its return value.
      */
     public BaseTabController mHideOnCloseTab;
-    public final ArrayList mTabList = new ArrayList();
+    public final ArrayList<BaseTabController> mTabList = new ArrayList<>();
     /**
      * Emptied by clear and removeAllHiddenTabs; removeTabs also drops the removed tabs from it.
      */
@@ -155,7 +155,7 @@ public class TabList {
         setActiveTabOnCloseIfNecessary((BaseTabController) TLocalIoTSource$$ExternalSyntheticOutline0.m_2(1, tabs),
                 makeActive, false);
         // The per-tab checks run only when asserts are not ignored.
-        boolean assertsAreIgnored = DBUtil.assertsAreIgnored();
+        boolean assertsAreIgnored = DBUtilApp.assertsAreIgnored();
         ArrayList tabList = this.mTabList;
         if (!assertsAreIgnored) {
             firstTab.getFolderId();
@@ -177,7 +177,7 @@ public class TabList {
         // it.
         BaseTabController activeTab = this.mActiveTab;
         // Reversed before being put at the front, so for [T1, T2, T3] the stack starts T3, T2, T1.
-        this.mAccessOrder.mNavigationStack.addAll(0, new ReversedListReadOnly(tabs, 0));
+        this.mAccessOrder.mNavigationStack.addAll(0, CollectionsKt.asReversed(tabs));
         if (!makeActive) {
             this.mAccessOrder.setActive(activeTab);
         }

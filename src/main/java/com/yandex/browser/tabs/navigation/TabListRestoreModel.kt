@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.navigation
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.bricks.Hooks
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.lib.tab.MutableTabInfo
@@ -85,7 +85,7 @@ class TabListRestoreModel(
                 if (tabData.groupId != targetGroupId) {
                     val isDefaultGroup = targetGroupId.isDefault
                     // Debug assertion: tabs from another group are expected only in the default group
-                    if (!DBUtil.assertsAreIgnored() && !isDefaultGroup) {
+                    if (!DBUtilApp.assertsAreIgnored() && !isDefaultGroup) {
                         targetGroupId.toString()
                     }
                     // addFirst stores moved tabs in reverse access order.
@@ -115,7 +115,7 @@ class TabListRestoreModel(
                 val tabController = restoredTabs[tabData.id]
                 if (tabController != null) {
                     defaultOrderedList.add(tabController)
-                } else if (!DBUtil.assertsAreIgnored()) {
+                } else if (!DBUtilApp.assertsAreIgnored()) {
                     // Debug assertion: every tab of the default order is expected to be restored
                     tabData.id.toString()
                 }

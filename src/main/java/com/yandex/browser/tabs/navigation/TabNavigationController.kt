@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.bricks.Hooks
 import com.yandex.browser.ILoadingProgressListener
 import com.yandex.browser.NullLoadingProgressListener
@@ -265,7 +265,7 @@ class TabNavigationController(
         val tabsIterator = mTabOrder.iterator(exceptTabGroup)
         val tabsInOrder = ArrayList<BaseTabController>()
         while (tabsIterator.hasNext()) {
-            tabsInOrder.add(0, tabsIterator.next())
+            tabsInOrder.add(0, tabsIterator.next() as BaseTabController)
         }
 
         val nextActive = if (exceptTabGroup.mActiveTab == null) exceptController else run {
@@ -425,7 +425,7 @@ class TabNavigationController(
             val tabsIterator = mTabOrder.iterator(tabList)
             val tabsInOrder = ArrayList<BaseTabController>()
             while (tabsIterator.hasNext()) {
-                tabsInOrder.add(0, tabsIterator.next())
+                tabsInOrder.add(0, tabsIterator.next() as BaseTabController)
             }
             currentController = tabsInOrder.firstOrNull { !controllers.contains(it) }
         }
@@ -953,7 +953,7 @@ class TabNavigationController(
         // moving between session lists of different groups and updating restore session info
         val currentGroupId = toMove.getGroupId()
         currentGroupId == newTabGroupId
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         val oldSessionedTabList = mTabMap.getSessionedTabList(currentGroupId)
         val newSessionedTabList = mTabMap.getSessionedTabList(newTabGroupId)
         val activeTabGroupId = mTabMap.activeTabGroupId

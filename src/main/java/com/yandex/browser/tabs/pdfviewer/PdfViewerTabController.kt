@@ -8,8 +8,8 @@ import android.net.Uri
 import android.os.Process
 import android.text.TextUtils
 import androidx.fragment.app.FragmentManager
-import androidx.room.util.DBUtil
-import androidx.webkit.WebViewFeature
+import androidx.room.util.DBUtilApp
+import androidx.webkit.WebViewFeatureApp
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.config.Features
@@ -117,7 +117,7 @@ class PdfViewerTabController(
             if (UrlUtils.isFileUrl(actualPdfUri)) {
                 return Command.toFile(actualPdfUri).exists()
             }
-            if (WebViewFeature.isContentUri(actualPdfUri)) {
+            if (WebViewFeatureApp.isContentUri(actualPdfUri)) {
                 return Features.PDF_VIEWER_IMPROVE_SHARING.isEnabled
             }
         }
@@ -128,7 +128,7 @@ class PdfViewerTabController(
     override fun share() {
         val actualPdfUri = pdfViewerUri.getQueryParameter("uri")?.let { Uri.parse(it) }
         if (actualPdfUri == null) {
-            if (DBUtil.assertsAreIgnored()) {
+            if (DBUtilApp.assertsAreIgnored()) {
                 return
             }
             Objects.toString(pdfViewerUri)
@@ -216,7 +216,7 @@ class PdfViewerTabController(
         val actualPdfUri = androidUri.getQueryParameter("uri")
 
         val title = actualPdfUri?.let { Uri.parse(it) }?.let {
-            WebViewFeature.getPdfFileName(activity, it)
+            WebViewFeatureApp.getPdfFileName(activity, it)
         } ?: run {
             activity.getString(R.string.bro_pdf_viewer_tablist_text)
         }

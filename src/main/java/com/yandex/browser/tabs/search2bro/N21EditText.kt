@@ -14,7 +14,7 @@ class N21EditText : AppCompatEditText {
      * A request to show the keyboard made before an input connection exists is kept here until
      * onCreateInputConnection runs.
      */
-    var hasPendingShowSoftInputRequest: Boolean = false
+    @JvmField var hasPendingShowSoftInputRequest: Boolean = false
 
     override fun onCheckIsTextEditor() = true
 

@@ -91,11 +91,11 @@ public final class Search2BroAutohideManager extends AutohideManager {
     public boolean showByDefault() {
         final VersionedYellowSkinParams yellowSkinParams = mYellowskinController.yellowSkinParams;
         final boolean neebHideOnFullscreen = yellowSkinParams != null
-                && yellowSkinParams.fullscreen
-                && yellowSkinParams.hideBntOnFullscreen;
+                && yellowSkinParams.getFullscreen()
+                && yellowSkinParams.getHideBntOnFullscreen();
         final boolean needCollapseOnFullscreen = yellowSkinParams != null
                 && yellowSkinParams.fullscreen
-                && yellowSkinParams.collapseBntOnFullscreen;
+                && yellowSkinParams.getCollapseBntOnFullscreen();
         // Controls start hidden only when fullscreen params ask to hide or collapse them. Null
         // params mean shown.
         return !(neebHideOnFullscreen || needCollapseOnFullscreen);

@@ -233,11 +233,11 @@ public final class Search2BroBrowserControlsViewController implements TabDepende
     public final void paint(PaintData data) {
         if (Features.TWEAK_SEARCHAPP_CONTROLS.isGrayBottomControls()) {
             final PaintData actualPaintData = mPaintControllerCore.getActualPaintData();
-            int color = mYellowSkinStyle == null ? actualPaintData.mColor : mYellowSkinStyle.statusBarAndOmniboxBackgroundColor;
+            int color = mYellowSkinStyle == null ? actualPaintData.mColor : mYellowSkinStyle.getStatusBarAndOmniboxBackgroundColor();
             mControlsHolder.mTopControl.setBackgroundColor(color);
             paintBottomControl(data);
         } else {
-            int topColor = mYellowSkinStyle == null ? data.mColor : mYellowSkinStyle.statusBarAndOmniboxBackgroundColor;
+            int topColor = mYellowSkinStyle == null ? data.mColor : mYellowSkinStyle.getStatusBarAndOmniboxBackgroundColor();
             mControlsHolder.mTopControl.setBackgroundColor(topColor);
             paintBottomControl(mPaintControllerCore.getActualPaintData());
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.camera.camera2.internal.ExposureStateImpl;
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
@@ -114,7 +114,7 @@ public final class Search2BroOmniboxController implements TabDependenciesCreate 
      * a separate value for SERP, the bottom margin is the n21 one, and the top margin is kept.
      */
     public final void updateOmniboxLayout() {
-        TabTypeController$TabType resolveTabType = Logger.resolveTabType(this.activeTab.value);
+        TabTypeController$TabType resolveTabType = LoggerApp.resolveTabType(this.activeTab.value);
         resolveTabType.ordinal();
         // The configuration comes from a lazy held by the provider, so every call gets the same
         // instance.

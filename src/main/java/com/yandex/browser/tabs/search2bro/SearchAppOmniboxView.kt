@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.yazeka.R
 import com.yandex.browser.ui.SizeChangeListenable
 import com.yandex.browser.ui.`SizeChangeListenable$OnSizeChangedListener` as OnSizeChangedListener
@@ -143,7 +143,7 @@ class SearchAppOmniboxView @JvmOverloads constructor(
             if (lp.centered) {
                 assert(lp.place == Placement.ADDRESS)
             }
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
         }
 
         return lp

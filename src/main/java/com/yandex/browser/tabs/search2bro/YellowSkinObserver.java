@@ -28,11 +28,11 @@ public final class YellowSkinObserver {
                 // The style is stored only when search app bottom controls are off; otherwise
                 // mYellowSkinStyle is left as it was.
                 if (!CompositeConditions.searchAppBottomControlsEnabled()) {
-                    obj.mYellowSkinStyle = skinParams.yellowSkinStyle;
+                    obj.mYellowSkinStyle = skinParams.getYellowSkinStyle();
                 }
 
-                obj.mIsYellowSkinFullscreen = skinParams.fullscreen;
-                obj.mIsYellowSkinHideBntOnFullscreen = skinParams.hideBntOnFullscreen;
+                obj.mIsYellowSkinFullscreen = skinParams.getFullscreen();
+                obj.mIsYellowSkinHideBntOnFullscreen = skinParams.getHideBntOnFullscreen();
                 // Visibility is recomputed before repainting, so the repaint uses the new yellow
                 // skin style.
                 obj.updateControlsVisibility();
@@ -40,12 +40,12 @@ public final class YellowSkinObserver {
                 obj.paint(paintData);
                 break;
             case 1:
-                VersionedYellowSkinStyle yellowSkinStyle = skinParams.yellowSkinStyle;
+                VersionedYellowSkinStyle yellowSkinStyle = skinParams.getYellowSkinStyle();
                 Search2BroTitlebarBackgroundController obj2 = (Search2BroTitlebarBackgroundController) target;
                 // A null style clears the tint and returns to the current theme's state instead of
                 // the yellow skin state.
                 if (yellowSkinStyle != null) {
-                    obj2.mYellowSkinTintColor = yellowSkinStyle.omniboxInputColor;
+                    obj2.mYellowSkinTintColor = yellowSkinStyle.getOmniboxInputColor();
                     obj2.mStateSwitcher.transit(obj2.mStateHolderCache.get(Search2BroTitlebarBackgroundController.YellowSkin.YELLOW_SKIN),
                             false, true);
                 } else {
@@ -59,9 +59,9 @@ public final class YellowSkinObserver {
                 // bottom controls are off; otherwise the previous override stays.
                 obj3.mInYellowSkinMode = true;
                 if (!CompositeConditions.searchAppBottomControlsEnabled()) {
-                    VersionedYellowSkinStyle skinParams2 = skinParams.yellowSkinStyle;
+                    VersionedYellowSkinStyle skinParams2 = skinParams.getYellowSkinStyle();
                     if (skinParams2 != null) {
-                        obj3.mOverriddenTextColor = skinParams2.omniboxTextColor;
+                        obj3.mOverriddenTextColor = skinParams2.getOmniboxTextColor();
                     } else {
                         obj3.mOverriddenTextColor = null;
                     }
@@ -80,12 +80,12 @@ public final class YellowSkinObserver {
                 }
                 break;
             default:
-                VersionedYellowSkinStyle style = skinParams.yellowSkinStyle;
+                VersionedYellowSkinStyle style = skinParams.getYellowSkinStyle();
                 ImageViewOmniboxButtonBase base = (ImageViewOmniboxButtonBase) target;
                 // A null style clears the override, so applyTheme falls back to the theme's own
                 // button color.
                 if (style != null) {
-                    base.mOverriddenButtonColor = style.omniboxButtonsColor;
+                    base.mOverriddenButtonColor = style.getOmniboxButtonsColor();
                 } else {
                     base.mOverriddenButtonColor = null;
                 }

@@ -2,7 +2,7 @@ package com.yandex.browser.tabs.tablist;
 
 import J.N;
 
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.alice.quark.AliceTabCapabilityController;
 import com.yandex.alice.scenario.PageScenario;
@@ -56,7 +56,7 @@ public final class AliceWebUiActiveTabObserver implements ActiveTabObserver {
                             PageScenario lastScenario = controller.aliceTabPageScenarioHolder.lastScenario;
                             N.MmidFLi7(webContents);
                             N.MrZXqE0M(webContents, parentWebContents);
-                            Trace.processScenario(controller.pageScenarioDelegate, webContents, lastScenario);
+                            TraceApp.processScenario(controller.pageScenarioDelegate, webContents, lastScenario);
                         } else {
                             N.MG1GZHbX(webContents);
                         }

@@ -7,7 +7,7 @@
  */
 package com.yandex.browser.tabs.tablist;
 
-import androidx.core.os.BundleKt;
+import androidx.core.os.BundleAppKt;
 
 import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.lib.tab.TabController;
@@ -144,7 +144,7 @@ public final class OfflineInfoHelper {
             i++;
             TabList tabList = (TabList) obj;
             int count = tabList.getCount();
-            HashMap newHashMapWithExpectedSize = BundleKt.newHashMapWithExpectedSize(count);
+            HashMap newHashMapWithExpectedSize = BundleAppKt.newHashMapWithExpectedSize(count);
             for (int i2 = 0; i2 < count; i2++) {
                 TabHelper tabHelper = ((TabListModelController) this.mTabListModelController.get()).getTabHelper(tabList.getTab(i2));
                 newHashMapWithExpectedSize.put(tabHelper, tabHelper.mBaseTab);

@@ -2,7 +2,7 @@ package com.yandex.browser.tabs.translate
 
 import android.content.Intent
 import androidx.core.app.ActivityCompat
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import com.yandex.browser.base.lifecycle.ActivityRequestPermissionResult
 import com.yandex.browser.base.lifecycle.ActivityResult
 import ru.yandex.searchplugin.morda.div.AccountUserInfo
@@ -40,7 +40,7 @@ class TranslateTabResultSupplierImpl : ActivityRequestPermissionResult, Activity
             val microphonePermissions = TranslateUtils.PERMISSIONS_MICROPHONE
             // Grant state is read again from the activity rather than taken from grantResults.
             val isPermissionGranted =
-                BundleCompat.hasPermission(translateAsrProviderImpl.activity, "android.permission.RECORD_AUDIO")
+                BundleCompatApp.hasPermission(translateAsrProviderImpl.activity, "android.permission.RECORD_AUDIO")
 
             // A denial reaches the page as a "recognizingError" JS event with "not-allowed", but
             // only when a listener is attached.

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.pdf.widget.ZoomView$2;
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.galraro.slab.SlabHooks;
 import com.yandex.alice.storage.DateFormatter;
@@ -354,7 +354,7 @@ public final class TurboAppActivatorTabListListener implements Listener {
                     Activity activity = (Activity) toolbarMenu.factory;
                     View view8 = ((ToolbarViewProvider) toolbarMenu.delayedClose).getView();
                     UpdatedTabFactory updatedTabFactory = new UpdatedTabFactory();
-                    int portraitLayoutId = Trace.getPortraitLayoutId();
+                    int portraitLayoutId = TraceApp.getPortraitLayoutId();
                     LazyString lazyString = new LazyString(activity, portraitLayoutId, 1);
                     updatedTabFactory.tabFactory = lazyString;
                     int landscapeLayoutId;

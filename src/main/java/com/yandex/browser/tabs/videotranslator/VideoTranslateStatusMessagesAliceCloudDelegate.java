@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 
 import com.yandex.browser.config.AliceV2Feature;
 import com.yandex.browser.config.ConfigCore;
@@ -73,7 +73,7 @@ public final class VideoTranslateStatusMessagesAliceCloudDelegate implements Act
             // in-app cloud.
             if (
                     Features.STANDALONE_CLOUD.isEnabled()
-                            && BundleCompat.isActiveAssistant(context)
+                            && BundleCompatApp.isActiveAssistant(context)
                             && !standaloneCloudBridgeImpl.shown
             ) {
                 Intent intent = new Intent();

@@ -1,7 +1,7 @@
 package com.yandex.browser.tabs.videotranslator;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.SafeImmutableLiveData;
@@ -36,7 +36,7 @@ public final class VideoTranslateStatusMessagesSwitchController implements Video
         this.currentController = determineCurrentController();
 
         // distinctUntilChanged stops repeated equal values from triggering a recomputation.
-        LiveData<Boolean> distinctAvailableBase = FlowExtKt.distinctUntilChanged(
+        LiveData<Boolean> distinctAvailableBase = FlowExtAppKt.distinctUntilChanged(
                 (SafeImmutableLiveData) aliceAvailability.availabilityState$delegate.getValue());
         distinctAvailableBase.observeForever(aliceAvailabilityObserver);
 

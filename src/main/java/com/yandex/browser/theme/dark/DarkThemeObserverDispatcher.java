@@ -117,7 +117,7 @@ public final class DarkThemeObserverDispatcher implements DarkTheme$Observer {
                 ((CameraApi) this.target).updateAppearance();
                 return;
             case 7:
-                ((SearchAppNavigationBarDefaultColorController) this.target).update$5$1();
+                ((SearchAppNavigationBarDefaultColorController) this.target).update();
                 return;
             case 8:
                 DarkThemeLiveData darkThemeLiveData = (DarkThemeLiveData) this.target;

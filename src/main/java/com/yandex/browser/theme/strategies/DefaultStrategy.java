@@ -8,7 +8,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.browser.omnibar.bars.address.menu.MenuButtonColorTheme;
 import com.yandex.browser.theme.strategies.addressbar.DefaultAddressBarStrategy;
@@ -118,7 +118,7 @@ public class DefaultStrategy implements ColorThemeStrategy {
     public final ColorFilter getTrayIconsFilter(Context context) {
         if (this.mTrayIconsFilter == null) {
             // SRC_IN keeps the icon's alpha and replaces its color with the resolved one.
-            this.mTrayIconsFilter = new PorterDuffColorFilter(Trace.getColor(context, R.color.bro_bottom_bar_icon_color), PorterDuff.Mode.SRC_IN);
+            this.mTrayIconsFilter = new PorterDuffColorFilter(TraceApp.getColor(context, R.color.bro_bottom_bar_icon_color), PorterDuff.Mode.SRC_IN);
         }
         return this.mTrayIconsFilter;
     }
@@ -126,7 +126,7 @@ public class DefaultStrategy implements ColorThemeStrategy {
     @Override
     public final ColorFilter getTrayTextFilter(Context context) {
         if (this.mTrayTextFilter == null) {
-            this.mTrayTextFilter = new PorterDuffColorFilter(Trace.getColor(context, R.color.bro_bottom_bar_icon_text_color), PorterDuff.Mode.SRC_IN);
+            this.mTrayTextFilter = new PorterDuffColorFilter(TraceApp.getColor(context, R.color.bro_bottom_bar_icon_text_color), PorterDuff.Mode.SRC_IN);
         }
         return this.mTrayTextFilter;
     }

@@ -8,7 +8,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.browser.omnibar.bars.address.menu.MenuButtonColorTheme;
 import com.yandex.browser.theme.strategies.addressbar.DefaultAddressBarStrategy;
@@ -38,7 +38,7 @@ public final class IncognitoStrategy implements ColorThemeStrategy {
         // Unlike the default mode, icons are tinted here. The filter is built once from the first
         // activity and reused for every later view.
         if (this.mBottomBarIconFilter == null) {
-            this.mBottomBarIconFilter = new PorterDuffColorFilter(Trace.getColor(activity, R.color.bro_tab_manager_button_icon_color_incognito), PorterDuff.Mode.SRC_IN);
+            this.mBottomBarIconFilter = new PorterDuffColorFilter(TraceApp.getColor(activity, R.color.bro_tab_manager_button_icon_color_incognito), PorterDuff.Mode.SRC_IN);
         }
         imageView.setColorFilter(this.mBottomBarIconFilter);
     }
@@ -119,7 +119,7 @@ public final class IncognitoStrategy implements ColorThemeStrategy {
     public final ColorFilter getTrayIconsFilter(Context context) {
         if (this.mTrayIconFilter == null) {
             // Built from the first context and reused afterwards.
-            this.mTrayIconFilter = new PorterDuffColorFilter(Trace.getColor(context, R.color.bro_bottom_bar_icon_color_incognito), PorterDuff.Mode.SRC_IN);
+            this.mTrayIconFilter = new PorterDuffColorFilter(TraceApp.getColor(context, R.color.bro_bottom_bar_icon_color_incognito), PorterDuff.Mode.SRC_IN);
         }
         return this.mTrayIconFilter;
     }
@@ -127,7 +127,7 @@ public final class IncognitoStrategy implements ColorThemeStrategy {
     @Override
     public final ColorFilter getTrayTextFilter(Context context) {
         if (this.mTrayTextFilter == null) {
-            this.mTrayTextFilter = new PorterDuffColorFilter(Trace.getColor(context, R.color.bro_bottom_bar_icon_text_color_incognito), PorterDuff.Mode.SRC_IN);
+            this.mTrayTextFilter = new PorterDuffColorFilter(TraceApp.getColor(context, R.color.bro_bottom_bar_icon_text_color_incognito), PorterDuff.Mode.SRC_IN);
         }
         return this.mTrayTextFilter;
     }

@@ -10,7 +10,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.browser.config.Features;
 import com.yandex.browser.ssl.TrustUtilKt$LazyInitializer;
@@ -52,7 +52,7 @@ public final class SearchAppDarkSerpStrategy extends DefaultStrategy {
             } else {
                 i = R.color.color_text_and_icon_primary_light;
             }
-            this.bottomBarIconFilter = new PorterDuffColorFilter(Trace.getColor(activity, i), PorterDuff.Mode.SRC_IN);
+            this.bottomBarIconFilter = new PorterDuffColorFilter(TraceApp.getColor(activity, i), PorterDuff.Mode.SRC_IN);
         }
         imageView.setColorFilter(this.bottomBarIconFilter);
     }

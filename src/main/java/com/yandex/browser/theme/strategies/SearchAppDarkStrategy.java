@@ -10,7 +10,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.browser.omnibar.bars.address.menu.MenuButtonColorTheme;
 import com.yandex.browser.theme.strategies.addressbar.DefaultAddressBarStrategy;
@@ -115,7 +115,7 @@ public final class SearchAppDarkStrategy implements ColorThemeStrategy {
         // Built on the first call only. The color comes from that first activity, and later
         // activities reuse it.
         if (mBottomBarIconFilter == null) {
-            mBottomBarIconFilter = new PorterDuffColorFilter(Trace.getColor(activity, R.color.color_text_and_icon_primary_dark), PorterDuff.Mode.SRC_IN);
+            mBottomBarIconFilter = new PorterDuffColorFilter(TraceApp.getColor(activity, R.color.color_text_and_icon_primary_dark), PorterDuff.Mode.SRC_IN);
         }
         imageButton.setColorFilter(mBottomBarIconFilter);
     }
@@ -125,7 +125,7 @@ public final class SearchAppDarkStrategy implements ColorThemeStrategy {
         // Same lazy rule: the first context fixes the tertiary color for the life of this
         // strategy.
         if (mTrayIconFilter == null) {
-            mTrayIconFilter = new PorterDuffColorFilter(Trace.getColor(context, R.color.color_text_and_icon_tertiary_dark), PorterDuff.Mode.SRC_IN);
+            mTrayIconFilter = new PorterDuffColorFilter(TraceApp.getColor(context, R.color.color_text_and_icon_tertiary_dark), PorterDuff.Mode.SRC_IN);
         }
         return mTrayIconFilter;
     }
@@ -135,7 +135,7 @@ public final class SearchAppDarkStrategy implements ColorThemeStrategy {
         // Uses the same primary dark color as the bottom bar icon filter but keeps a separate
         // instance.
         if (mBottomBarTextFilter == null) {
-            mBottomBarTextFilter = new PorterDuffColorFilter(Trace.getColor(context, R.color.color_text_and_icon_primary_dark), PorterDuff.Mode.SRC_IN);
+            mBottomBarTextFilter = new PorterDuffColorFilter(TraceApp.getColor(context, R.color.color_text_and_icon_primary_dark), PorterDuff.Mode.SRC_IN);
         }
         return mBottomBarTextFilter;
     }

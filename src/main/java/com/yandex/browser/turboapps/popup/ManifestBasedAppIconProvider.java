@@ -3,7 +3,7 @@ package com.yandex.browser.turboapps.popup;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 
-import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.Features$$ExternalSyntheticOutline0;
@@ -41,8 +41,8 @@ public final class ManifestBasedAppIconProvider implements TurboAppIconProvider,
         this.activity = activity;
         // The bounds are set in dp and turned into pixels once. At density 3.0, 32 dp is 96 px and
         // 48 dp is 144 px. The cast drops any fractional pixel.
-        minIconSizePx = (int) ViewGroupKt.convertDpToPixels(activity, 32);
-        iconSizePx = (int) ViewGroupKt.convertDpToPixels(activity, 48);
+        minIconSizePx = (int) ViewGroupKtApp.convertDpToPixels(activity, 32);
+        iconSizePx = (int) ViewGroupKtApp.convertDpToPixels(activity, 48);
         iconFetchListeners = new LinkedHashMap<>();
         iconCallback = new BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1(this, 24);
 

@@ -98,4 +98,8 @@ public final class WowViewProvider extends BaseViewProvider {
         ViewGroup container = (ViewGroup) ((Lazy) verticalHeader$delegate).getValue();
         return container;
     }
+
+    public TextView getTitleView() {
+        return (TextView) ((Lazy) titleView$delegate).getValue();
+    }
 }

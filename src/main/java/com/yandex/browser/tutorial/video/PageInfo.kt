@@ -5,5 +5,5 @@ package com.yandex.browser.tutorial.video
  */
 data class PageInfo(
     val title: String,
-    val offsetInVideo: Int
+    @JvmField val offsetInVideo: Int
 )

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.doOnLayout
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import coil.util._Collections
 import com.galraro.cookies.parseColorSafely
 import com.yandex.browser.accessibility.utils.gainAccessibilityFocus
@@ -423,7 +423,7 @@ class StoriesVideoTutorialLogic(
                     }
                 }
             } else {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             }
         }
 

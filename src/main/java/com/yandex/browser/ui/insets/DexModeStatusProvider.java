@@ -4,7 +4,7 @@ import kotlin.LazyKt;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import androidx.pdf.util.ZoomUtils;
+import androidx.pdf.util.ZoomUtilsApp;
 
 import com.yandex.io.shared.AudioBus$delegate$1;
 
@@ -27,7 +27,7 @@ public final class DexModeStatusProvider {
 
         configuration = resources.getConfiguration();
         this.configuration = configuration;
-        this.configurationClass$delegate = LazyKt.lazy(new AudioBus$delegate$1(1, 12, ZoomUtils.class, configuration, "javaClass", "getJavaClass(Ljava/lang/Object;)Ljava/lang/Class;"));
+        this.configurationClass$delegate = LazyKt.lazy(new AudioBus$delegate$1(1, 12, ZoomUtilsApp.class, configuration, "javaClass", "getJavaClass(Ljava/lang/Object;)Ljava/lang/Class;"));
         this.dexModeStatusField$delegate = LazyKt.lazy(new DexModeStatusProvider$$ExternalSyntheticLambda0(this, 0));
         this.dexModeEnabled$delegate = LazyKt.lazy(new DexModeStatusProvider$$ExternalSyntheticLambda0(this, 1));
     }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
-import androidx.pdf.util.Preconditions;
+import androidx.pdf.util.PreconditionsApp;
 
 import com.yandex.android.common.logger.Log;
 
@@ -88,7 +88,7 @@ public final class UriHandlersManagerImpl implements UriHandlerManager {
 
         // The blob uri is fixed first, so the scheme lookup and the UTM update both work on the
         // corrected uri.
-        final Uri fixedUri = Preconditions.fixBadCloudMailRuBlobUri(uri);
+        final Uri fixedUri = PreconditionsApp.fixBadCloudMailRuBlobUri(uri);
         // from is -1 when args is null or lacks the key.
         final int from = args != null ? args.getInt("EXTRA_URI_HANDLER_FROM", -1) : -1;
         final String navigationPanelPage = args != null
@@ -102,7 +102,7 @@ public final class UriHandlersManagerImpl implements UriHandlerManager {
         // Lowercasing makes scheme matching case-insensitive, e.g. "HTTPS" finds the "https"
         // handler. A null or empty scheme looks up "".
         final String schemeLowerCase = (TextUtils.isEmpty(scheme) ? "" : scheme).toLowerCase();
-        final Uri normalizedUri = Preconditions.updateUriUtmParams(
+        final Uri normalizedUri = PreconditionsApp.updateUriUtmParams(
                 fixedUri,
                 navigationPanelPage,
                 schemeLowerCase,

@@ -3,7 +3,7 @@ package com.yandex.browser.utils.criticalsections;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.room.TransactorKt;
+import androidx.room.TransactorAppKt;
 
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
@@ -61,7 +61,7 @@ public final class CustomTabCriticalSection implements ActivityCreate, ActivityS
             }
             mWebContentsLoadObserver = new CustomTabCriticalSection$WebContentsLoadObserver(this, webContents);
         }
-        TransactorKt.startSilently(mCriticalSectionsManager, mSectionId);
+        TransactorAppKt.startSilently(mCriticalSectionsManager, mSectionId);
         // 60000 ms = 60 s upper bound on the section.
         mActivityHandler.mHandler.postDelayed(mTimeoutRunnable, 60000);
     }
@@ -84,7 +84,7 @@ public final class CustomTabCriticalSection implements ActivityCreate, ActivityS
             mWebContentsLoadObserver.observe(null);
             mWebContentsLoadObserver = null;
         }
-        TransactorKt.endSilently(mCriticalSectionsManager, mSectionId);
+        TransactorAppKt.endSilently(mCriticalSectionsManager, mSectionId);
         // Cancels the timeout so it does not run again after an earlier stop.
         mActivityHandler.mHandler.removeCallbacks(mTimeoutRunnable);
     }

@@ -1,6 +1,6 @@
 package com.yandex.browser.utils.criticalsections;
 
-import androidx.room.TransactorKt;
+import androidx.room.TransactorAppKt;
 
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
@@ -69,7 +69,7 @@ public class OpenPageByIntentCriticalSection implements ActivityDestroy {
 
     public void start() {
         // The section is started before any observer or listener is registered.
-        TransactorKt.startSilently(mCriticalSectionsManager, mSectionId);
+        TransactorAppKt.startSilently(mCriticalSectionsManager, mSectionId);
         mTabObserver = new TabNavigationUtils$doOnTabModelReady$1(this, mActiveTab);
         mTabNavigationEvents.addObserver(mTabObserver, true);
         mActivator.addActivationListener(mActivationListener);
@@ -82,7 +82,7 @@ public class OpenPageByIntentCriticalSection implements ActivityDestroy {
      * and removing an absent listener or callback changes nothing.
      */
     public void stop() {
-        TransactorKt.endSilently(mCriticalSectionsManager, mSectionId);
+        TransactorAppKt.endSilently(mCriticalSectionsManager, mSectionId);
         if (mTabObserver != null) {
             mTabNavigationEvents.removeObserver(mTabObserver);
             mTabObserver = null;

@@ -1,6 +1,6 @@
 package com.yandex.browser.utils.criticalsections;
 
-import androidx.room.TransactorKt;
+import androidx.room.TransactorAppKt;
 
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
 import com.yandex.browser.base.utils.ActivityHandler;
@@ -42,7 +42,7 @@ public final class StandaloneTabManagerCriticalSection {
     public void closeCriticalSection() {
         // The timeout is removed first so it cannot close the section again later.
         activityHandler.getHandler().removeCallbacks(timeoutRunnable);
-        TransactorKt.endSilently(criticalSectionsManager, sectionId);
+        TransactorAppKt.endSilently(criticalSectionsManager, sectionId);
 
         CriticalSectionsHolder criticalSectionsHolder1 = (CriticalSectionsHolder) criticalSectionsHolder.value;
         // The holder is optional, and its value is null when absent. When present, its section 5

@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.browser.fonts.TypefaceUtils;
 import com.yandex.browser.omnibar.ColorTheme;
@@ -51,7 +51,7 @@ public final class TrayReviewsArtist implements WebsiteReviewsDrawable$ReviewsAr
     public TrayReviewsArtist(@NonNull Context context) {
         mContext = context;
         @NonNull Resources res = context.getResources();
-        mDrawable = Trace.getDrawable(context, R.drawable.bro_bubble);
+        mDrawable = TraceApp.getDrawable(context, R.drawable.bro_bubble);
 
         mDrawableLeft = res.getDimensionPixelSize(R.dimen.bro_website_reviews_tray_star_icon_offset_x);
         mDrawableTop = res.getDimensionPixelOffset(R.dimen.bro_website_reviews_tray_bubble_icon_offset_y);

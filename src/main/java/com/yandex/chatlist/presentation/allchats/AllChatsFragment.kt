@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -97,7 +97,7 @@ class AllChatsFragment : Fragment() {
                 // The list is dark if either source is on, e.g. dark theme off and incognito on
                 // gives dark. The initial value avoids a first frame in the wrong theme before the
                 // combined flow emits.
-                Logger.ChatListTheme(
+                LoggerApp.ChatListTheme(
                     combine(darkThemeFlow, incognitoFlow) { darkThemeEnabled, incognito ->
                         darkThemeEnabled || incognito
                     }.collectAsState(

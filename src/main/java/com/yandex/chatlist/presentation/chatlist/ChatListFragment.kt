@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.AndroidFontResourceLoader
@@ -107,7 +107,7 @@ public class ChatListFragment : Fragment() {
                 darkTheme.isEnabled || incognito
             }.collectAsState(theme.isEnabled || incognitoStateHelper.isIncognito)
 
-            Logger.ChatListTheme(isIncognito) {
+            LoggerApp.ChatListTheme(isIncognito) {
                 ChatListContent(state = viewModel.state, onEventSent = viewModel::onEventSent)
             }
         }

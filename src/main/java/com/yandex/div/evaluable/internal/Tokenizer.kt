@@ -1,6 +1,6 @@
 package com.yandex.div.evaluable.internal
 
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 
 /** Splits an expression's source into [Token]s. */
 object Tokenizer {
@@ -25,5 +25,5 @@ object Tokenizer {
         private fun charAt(i: Int): Char = if (i in source.indices) source[i] else '\u0000'
     }
 
-    fun tokenize(input: String): List<Token> = Trace.tokenize(input)
+    fun tokenize(input: String): List<Token> = TraceApp.tokenize(input)
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
 import androidx.activity.ComponentActivity;
-import androidx.core.os.BundleKt;
+import androidx.core.os.BundleAppKt;
 
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 
@@ -34,6 +34,6 @@ public final class DivStoriesAppearanceProvider {
         this.progressBarProgressColor = componentActivity.getColor(com.yandex.yazeka.R.color.white);
         // Height of the gradient drawn from tintDrawable. At density 2 it comes to about 96 px.
         this.tintHeight = LeftSheetDelegateApp.dpToPx(48, displayMetrics);
-        this.tintDrawable = BundleKt.getDrawable(componentActivity, com.yandex.yazeka.R.drawable.stories_background_gradient);
+        this.tintDrawable = BundleAppKt.getDrawable(componentActivity, com.yandex.yazeka.R.drawable.stories_background_gradient);
     }
 }

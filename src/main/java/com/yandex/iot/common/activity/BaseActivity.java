@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat$Api21Impl;
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 
 import com.google.android.gms.common.util.zzb$$ExternalSyntheticApiModelOutline0;
 import com.yandex.imagesearch.preview.CameraSurfaceController$$ExternalSyntheticLambda2;
@@ -18,7 +18,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The scope comes from this activity's lifecycle, so coroutines the wrapper launches end when
      * the activity is destroyed.
      */
-    public final InsetsWrapper insetsWrapper = new InsetsWrapper(FlowExtKt.getCoroutineScope(getLifecycle()));
+    public final InsetsWrapper insetsWrapper = new InsetsWrapper(FlowExtAppKt.getCoroutineScope(getLifecycle()));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

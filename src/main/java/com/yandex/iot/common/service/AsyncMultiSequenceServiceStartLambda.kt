@@ -1,7 +1,7 @@
 package com.yandex.iot.common.service
 
 import android.graphics.Bitmap
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import coil.util._Lifecycles
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.auth.browser.api.AccountsUpdateSource
@@ -88,7 +88,7 @@ suspend fun ProfileLoginSuggestBalloonViewModelImpl.handleSuggestBalloon() {
         is ProfileLoginState.SignedIn.SyncEnabledNoData -> syncManager.get()
             .setSelectedDataTypes(syncManager.get().getAvailableDataTypes())
         is ProfileLoginState.SignedIn.Offline, is ProfileLoginState.SignedIn.FullySignedIn -> {
-            if (!DBUtil.assertsAreIgnored()) {
+            if (!DBUtilApp.assertsAreIgnored()) {
                 loginState.toString()
             }
         }
@@ -269,12 +269,12 @@ suspend fun YazekaAttachmentsViewModel.loadPageFavicon() = suspendCancellableCor
 suspend fun YazekaChatJsApiBridge.stopStreaming() {
     // A released bridge or a missing stop callback returns without suspending.
     if (isReleased) {
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         return
     }
     val callback = yazekaChatStreamingStopCallback
     if (callback == null) {
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         return
     }
     suspendCancellableCoroutine<Boolean> { cont ->

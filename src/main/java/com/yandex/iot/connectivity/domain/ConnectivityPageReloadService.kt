@@ -1,6 +1,6 @@
 package com.yandex.iot.connectivity.domain
 
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 import com.galraro.logging.KLog
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.common.interfaces.SuspendConsumer
@@ -60,7 +60,7 @@ public class ConnectivityPageReloadService(
         shouldReloadOnNextConnected = false
         // consume runs in its own coroutine on coroutineScope, so a slow consumer does not hold up
         // status collection.
-        Trace.launchNamed(coroutineScope, "Handling ${UrlData::class}") {
+        TraceApp.launchNamed(coroutineScope, "Handling ${UrlData::class}") {
             // splashState is read when the coroutine runs, not when the status arrived.
             consumer.consume(
                 ConsumeOptions(

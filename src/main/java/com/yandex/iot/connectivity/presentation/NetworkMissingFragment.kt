@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.lifecycle.coroutineScope
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.common.coroutine.UiCoroutineScope
@@ -41,7 +41,7 @@ class NetworkMissingFragment : NavigationFragment() {
         super.onAttach(context)
         // Registered in onAttach, so onCreateView later returns the same ui instance with this
         // listener already set.
-        Logger.onClick(ui.buttonAct) { intentConsumer.consume(Unit) }
+        LoggerApp.onClick(ui.buttonAct) { intentConsumer.consume(Unit) }
         val insetsStateFlow = insetsWrapper.insetsStateFlow
         // Tied to the fragment's lifecycle rather than its view's, so collection continues across
         // view recreation until the fragment is destroyed.

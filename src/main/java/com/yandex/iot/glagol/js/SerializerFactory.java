@@ -65,28 +65,28 @@ public final class SerializerFactory implements Function0 {
                     new Annotation[][]{null}, null);
         }
         if (i == 1) {
-            return CancelErrorStatus.$r8$lambda$624j9glQtdrTxtSODf_LQMUE9F8();
+            return CancelErrorStatus.Companion.serializer();
         }
         if (i == 2) {
-            return ErrorType.$r8$lambda$Wj_f1vc5Lg_vTvecjJe9G_GmC9o();
+            return ErrorType.Companion.serializer();
         }
         if (i == 3) {
-            return OtaStatusType.$r8$lambda$xyQh8z0DaP6O2kvVUDXC6JgqBAE();
+            return OtaStatusType.Companion.serializer();
         }
         if (i == 4) {
-            return StartOtaErrorType.$r8$lambda$u5xEW9oWfqNcI4sYdlCQgFDvogw();
+            return StartOtaErrorType.Companion.serializer();
         }
         if (i == 5) {
-            return StartOtaStatusType.$r8$lambda$sRRZnJiYUgrCZujc7kmvC_haxM0();
+            return StartOtaStatusType.Companion.serializer();
         }
         if (i == 6) {
-            return DeviceConnectionState.$r8$lambda$leeFWLnCdx3O4BUc_1oYniXZoQE();
+            return DeviceConnectionState.Companion.serializer();
         }
         if (i == 7) {
-            return ErrorStatus.$r8$lambda$sbatm0_eMyUM5HSrPDWEJ1fB0yQ();
+            return ErrorStatus.Companion.serializer();
         }
         if (i == 8) {
-            return SettingsPage.$r8$lambda$ntsxc9BzEoQP2k0gglf35JSzGvQ();
+            return SettingsPage.Companion.serializer();
         }
         if (i == 9) {
             // Reading this static field makes the JVM initialize ThemeKt before the theme value is
@@ -255,6 +255,6 @@ public final class SerializerFactory implements Function0 {
                     new Annotation[][]{null, null}, null);
         }
         // Also reached by every id not handled above.
-        return TuyaPairingMode.$r8$lambda$pzXyNCvPLoKq6_RhREpIJwS_YZw();
+        return TuyaPairingMode.Companion.serializer();
     }
 }

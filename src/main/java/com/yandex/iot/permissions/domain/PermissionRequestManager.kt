@@ -6,7 +6,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
 import androidx.fragment.app.Fragment
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.common.service.AsyncService
@@ -72,7 +72,7 @@ class PermissionRequestManager(
         // Cleared again in callback when a lock is added.
         this.shouldOpenSettingsIfAlreadyRejected = shouldOpenSettingsIfAlreadyRejected
         if (removeLock) {
-            Trace.launchNamed(coroutineScope, "Handling ${PermissionLockAction::class}") {
+            TraceApp.launchNamed(coroutineScope, "Handling ${PermissionLockAction::class}") {
                 lockConsumer.consume(`PermissionLockAction$RemoveLock`(resolvedType))
             }
         }
@@ -80,13 +80,13 @@ class PermissionRequestManager(
         // open settings.
         if (lockSource.value.locks.contains(resolvedType) && !shouldOpenSettingsIfAlreadyRejected) {
             // Lock is set
-            Trace.launchNamed(coroutineScope, "Handling ${PermissionRequest::class}") {
+            TraceApp.launchNamed(coroutineScope, "Handling ${PermissionRequest::class}") {
                 consumer.consume(PermissionRequest.Complete(resolvedType, false))
             }
             callback.invoke(false)
             return
         }
-        Trace.launchNamed(coroutineScope, "requestPermission") {
+        TraceApp.launchNamed(coroutineScope, "requestPermission") {
             consumer.consume(
                 PermissionRequest.Request(
                     resolvedType,

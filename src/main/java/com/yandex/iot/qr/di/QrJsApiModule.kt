@@ -1,6 +1,6 @@
 package com.yandex.iot.qr.di
 
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import com.yandex.iot.qr_multiple.ui.usecase.QrDataFormatingUseCase
 import com.yandex.iot.qr_multiple.ui.usecase.ValidationResult
 import com.yandex.passport.api.exception.PassportAccountNotAuthorizedException
@@ -120,7 +120,7 @@ public class QrJsApiModule public constructor(@JvmField val port: Int) : Backend
                      val iterator = errors.iterator()
                      // The first backend error is rethrown as its matching exception.
                      if (iterator.hasNext()) {
-                         Logger.throwAsException(iterator.next())
+                         LoggerApp.throwAsException(iterator.next())
                      }
                      // With an empty error list nothing is thrown above, so this throws
                      // IllegalStateException listing the errors.
@@ -142,7 +142,7 @@ public class QrJsApiModule public constructor(@JvmField val port: Int) : Backend
                      val iterator = errors.iterator()
                      // The first backend error is rethrown as its matching exception.
                      if (iterator.hasNext()) {
-                         Logger.throwAsException(iterator.next())
+                         LoggerApp.throwAsException(iterator.next())
                      }
                      error("Internal error: Can't throw exception for error list $errors")
                  }

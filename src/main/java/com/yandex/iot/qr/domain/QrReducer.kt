@@ -1,6 +1,6 @@
 package com.yandex.iot.qr.domain
 
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import com.galraro.cookies.concept.Either
 import com.galraro.logging.KLog
 import com.google.zxing.WriterException
@@ -243,7 +243,7 @@ class QrReducer(val classId: Int) :
     override fun transformResult(params: RevokeMasterTokenRequest.Params, result: BackendResult<Any>) {
         return when (result) {
             is BackendResult.Ok -> Unit
-            is BackendResult.Error -> Logger.throwAsException(
+            is BackendResult.Error -> LoggerApp.throwAsException(
                 (result.errorResponse as ResponseError.SingleErrorResponse).error
             )
         }

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 import androidx.core.util.Predicate;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.alice.ui.cloud2.div.AliceCloud2DivActionHandler;
 import com.yandex.android.geo.CityRequestRunner;
@@ -326,7 +326,7 @@ public final class QrActivityRenderer_Factory implements Factory {
                 UiFeature uiFeature = (UiFeature) this.scannerSlabProvider.get();
                 SmartCameraScreenModeFactory$buildFromIntent$deactivator$1 deactivator = (SmartCameraScreenModeFactory$buildFromIntent$deactivator$1) this.loadingSlabProvider.get();
                 SearchV2Analytics analytics = (SearchV2Analytics) this.noPermissionsSlabProvider.get();
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 // The CameraFeature is read from the component's own cameraFeatureProvider at this
                 // point, not from one of the five slots.
                 return new SearchV2Mode(scope, (CameraFeature) cameraComponent.cameraFeatureProvider.get(), uiFeature, deactivator, analytics);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.Lifecycle;
 
 import com.yandex.attachments.base.FileInfo;
@@ -173,7 +173,7 @@ public final class CameraPermissionManager_Factory implements Factory {
                 LoginController controller = (LoginController) dependencies.$screenDependencies.$loginControllerProvider.f$0;
                 // With no login controller the feature gets NotLoggedInAuthProvider; otherwise
                 // auth work runs in a scope taken from the given lifecycle.
-                Object authProvider = controller != null ? new ExternalAuthProvider(controller, FlowExtKt.getCoroutineScope(lifecycle)) : new NotLoggedInAuthProvider();
+                Object authProvider = controller != null ? new ExternalAuthProvider(controller, FlowExtAppKt.getCoroutineScope(lifecycle)) : new NotLoggedInAuthProvider();
                 return authProvider;
             }
             // Any classId outside 0..14 lands here: the first provider must hold a Store, the

@@ -1,6 +1,6 @@
 package com.yandex.iot.splash.domain
 
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.common.interfaces.SplashIntentConsumer
@@ -22,7 +22,7 @@ class HideSplashScreenJsHandler(
     override fun handle(value: JsonElement) {
         pulseRecorder.mviReporter.get()
         // Launched in the activity scope, so handle returns before the intent is processed.
-        Trace.launchNamed(activityCoroutineScope, "Handling ${SplashScreenAction::class}") {
+        TraceApp.launchNamed(activityCoroutineScope, "Handling ${SplashScreenAction::class}") {
             splashIntentHandler.handleIntent(SplashScreenAction.HideSplashScreen)
         }
     }

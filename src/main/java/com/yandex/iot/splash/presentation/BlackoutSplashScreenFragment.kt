@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 
 import com.galraro.animations.DslAnimatorBuilder
 import com.galraro.time.time
@@ -45,7 +45,7 @@ class BlackoutSplashScreenFragment : NavigationFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Swallow clicks on the blackout overlay
-        Logger.onClick(ui.root) { }
+        LoggerApp.onClick(ui.root) { }
         // Fades the overlay to half opacity over 100 ms, accelerating toward the end.
         DslAnimatorBuilder().apply {
                 ui.root.alpha(0.5f)

@@ -13,13 +13,13 @@ class ApDevicePauseJsHandler(
 ) : AbstractVoidJsHandler(PauseJsParser, 0) {
 
     /**
-     * The cast relies on PauseJsParser output. wish suspends, so it runs on the UI scope and
+     * The cast relies on PauseJsParser output. pauseAccessPoint suspends, so it runs on the UI scope and
      * handle returns immediately.
      */
     override fun handle(data: Any?) {
         val pause = data as ApDevicePause
         coroutineScope.launch {
-            flagConsumer.wish(pause)
+            flagConsumer.pauseAccessPoint(pause.deviceUrl, pause.duration)
         }
     }
 }

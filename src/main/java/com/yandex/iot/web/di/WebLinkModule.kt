@@ -5,8 +5,8 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
-import androidx.camera.core.Logger
-import androidx.pdf.util.Preconditions
+import androidx.camera.core.LoggerApp
+import androidx.pdf.util.PreconditionsApp
 import com.google.crypto.tink.shaded.protobuf.Utf8
 import com.evraro.cookies.transformToMasterTokenDefault
 import com.evraro.size.metrics
@@ -122,8 +122,8 @@ public class WebLinkModule(@JvmField val classId: Int) : WebMessengerNavigationI
         // The view must be a TextView, or this cast throws ClassCastException.
         val textView = view as TextView
         textView.textSize = 14.0f
-        Preconditions.setTextColorResource(textView, R.color.passport_error_slab_text_primary)
-        Preconditions.setFontResource(textView, com.yandex.yazeka.R.font.ya_regular)
+        PreconditionsApp.setTextColorResource(textView, R.color.passport_error_slab_text_primary)
+        PreconditionsApp.setFontResource(textView, com.yandex.yazeka.R.font.ya_regular)
         // Unit 2 is sp, so 1sp of extra line spacing is converted to pixels with metrics, and the
         // current multiplier is kept.
         textView.setLineSpacing(TypedValue.applyDimension(2, 1.0f, metrics), textView.lineSpacingMultiplier)
@@ -184,7 +184,7 @@ public class WebLinkModule(@JvmField val classId: Int) : WebMessengerNavigationI
                     if (singleErrorResponse.description == "forbidden account type") {
                         throw FailedResponseException("forbidden account type")
                     }
-                    Logger.throwAsException(singleErrorResponse.error)
+                    LoggerApp.throwAsException(singleErrorResponse.error)
                 } else {
                     throw NoWhenBranchMatchedException()
                 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.compose.ui.text.input.OffsetMapping
 
 import com.evraro.cookies.transformToMasterTokenDefault
@@ -141,7 +141,7 @@ open class WebModule(@JvmField val classId: Int) :
         when (classId) {
             9 -> when (result) {
                 is BackendResult.Ok -> result.response as GetTrackPayloadRequest.Result
-                is BackendResult.Error -> Logger.throwAsException(
+                is BackendResult.Error -> LoggerApp.throwAsException(
                     (result.errorResponse as ResponseError.SingleErrorResponse).error
                 )
                 else -> {
@@ -162,7 +162,7 @@ open class WebModule(@JvmField val classId: Int) :
                     val error = errorResponse.error
                     // Reaching the device limit is reported as "not available", not as a failure.
                     if (error != BackendError.DEVICE_MAX_COUNT) {
-                        Logger.throwAsException(error)
+                        LoggerApp.throwAsException(error)
                     }
                     TryAddPlusDeviceRequest.ManagingPlusDevicesResult(false, errorResponse.requestId.toString())
                 }
@@ -187,8 +187,8 @@ open class WebModule(@JvmField val classId: Int) :
                         throw TokenResponseException(errors.toString(), errorResponse.description ?: "")
                     }
                     // A top-level error takes precedence over the first listed error.
-                    errorResponse.error?.let { Logger.throwAsException(it) }
-                    errors.firstOrNull()?.let { Logger.throwAsException(it) }
+                    errorResponse.error?.let { LoggerApp.throwAsException(it) }
+                    errors.firstOrNull()?.let { LoggerApp.throwAsException(it) }
                     `Random$$ExternalSyntheticBUOutline0`.`m$2`(
                         errors,
                         "Internal error: Can't throw exception for error list "

@@ -1,6 +1,6 @@
 package com.yandex.iot.web.di
 
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.network.BackendError
 import com.yandex.passport.common.network.BackendResult
@@ -77,7 +77,7 @@ class WebUiModule(@JvmField val classId: Int) :
             8 -> when (result) {
                 is BackendResult.Ok -> result.response as GetDeviceCodeRequest.Result
                 is BackendResult.Error ->
-                    Logger.throwAsException((result.errorResponse as GetDeviceCodeRequest.ErrorResult).error)
+                    LoggerApp.throwAsException((result.errorResponse as GetDeviceCodeRequest.ErrorResult).error)
             }
 
             10 -> when (result) {
@@ -87,7 +87,7 @@ class WebUiModule(@JvmField val classId: Int) :
                     // throwAsException throw, raising IllegalStateException with the whole list.
                     val errors = (result.errorResponse as ResponseError.DefaultErrorResponse).errors
                     for (backendError in errors) {
-                        Logger.throwAsException(backendError)
+                        LoggerApp.throwAsException(backendError)
                     }
                     error("Internal error: Can't throw exception for error list $errors")
                 }
@@ -114,7 +114,7 @@ class WebUiModule(@JvmField val classId: Int) :
                             errorResponse.description ?: "",
                         )
                     }
-                    Logger.throwAsException(backendError)
+                    LoggerApp.throwAsException(backendError)
                 }
             }
         }

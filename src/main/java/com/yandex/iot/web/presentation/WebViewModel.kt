@@ -3,7 +3,7 @@ package com.yandex.iot.web.presentation
 import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 import com.yandex.div.legacy.DivInternalLogger
 import com.yandex.iot.common.app.StartupTimeController
 import com.yandex.iot.common.interfaces.SuspendConsumer
@@ -47,7 +47,7 @@ class WebViewModel : ViewModel() {
     fun handleIntent(intent: WebIntent) {
         // Each intent runs in its own coroutine in viewModelScope, so unfinished handling is
         // cancelled when the ViewModel is cleared.
-        Trace.`launchNamed$default`(viewModelScope, "Handling ${WebIntent::class}") {
+        TraceApp.`launchNamed$default`(viewModelScope, "Handling ${WebIntent::class}") {
             intentHandler.consume(intent)
         }
     }

@@ -2,7 +2,7 @@ package com.yandex.lib.morda.common
 
 import android.content.Intent
 import android.net.Uri
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.flexntp.AppStateValuesProviderImpl
 
 public class MordaSettingsIntentHandler(public val mordaSettingsUpdater: AppStateValuesProviderImpl) {
@@ -28,7 +28,7 @@ public class MordaSettingsIntentHandler(public val mordaSettingsUpdater: AppStat
                     }
                     else -> {
                         // unknown authority, the host is only looked at when asserts are active
-                        if (!DBUtil.assertsAreIgnored()) {
+                        if (!DBUtilApp.assertsAreIgnored()) {
                             intentUri.host
                         }
                     }

@@ -1,11 +1,10 @@
 package com.yandex.media.presentation.cancel;
 
-import com.yandex.lib.listvideoplayer.MediaItem$$ExternalSyntheticLambda0;
-
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,6 +34,6 @@ public enum CancelDownloadVideoErrorEnum {
      */
     public static final Object $cachedSerializer$delegate = LazyKt.lazy(
         LazyThreadSafetyMode.PUBLICATION,
-        new MediaItem$$ExternalSyntheticLambda0(11)
+        () -> EnumsKt.createSimpleEnumSerializer("com.yandex.media.presentation.cancel.CancelDownloadVideoErrorEnum", values())
     );
 }

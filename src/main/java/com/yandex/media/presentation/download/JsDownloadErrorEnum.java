@@ -1,11 +1,10 @@
 package com.yandex.media.presentation.download;
 
-import com.yandex.lib.listvideoplayer.MediaItem$$ExternalSyntheticLambda0;
-
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,6 +30,6 @@ public enum JsDownloadErrorEnum {
      */
     public static final Object $cachedSerializer$delegate = LazyKt.lazy(
         LazyThreadSafetyMode.PUBLICATION,
-        new MediaItem$$ExternalSyntheticLambda0(12)
+        () -> EnumsKt.createSimpleEnumSerializer("com.yandex.media.presentation.download.JsDownloadErrorEnum", values())
     );
 }

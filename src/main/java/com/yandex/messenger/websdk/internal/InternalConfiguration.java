@@ -3,7 +3,7 @@ package com.yandex.messenger.websdk.internal;
 import android.os.Build;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
-import androidx.pdf.util.Preconditions;
+import androidx.pdf.util.PreconditionsApp;
 
 public final class InternalConfiguration {
     public static final String DEVICE_MODEL; // Build.MANUFACTURER + ' ' + Build.MODEL
@@ -14,6 +14,6 @@ public final class InternalConfiguration {
     }
     public InternalConfiguration() {
         // Each instance gets its own session id at construction.
-        sessionId = Preconditions.makeUuid();
+        sessionId = PreconditionsApp.makeUuid();
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.mobile.ads.nativeads
 
 import android.net.Uri
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import androidx.room.weak
 import com.yandex.alice.log.DialogLogger
 import com.yandex.alice.log.DialogStage
@@ -41,5 +41,5 @@ fun NativeAd.setupClickHandler(
         }
         return
     }
-    DBUtil.assertsAreIgnored()
+    DBUtilApp.assertsAreIgnored()
 }

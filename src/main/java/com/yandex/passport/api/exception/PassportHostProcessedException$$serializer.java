@@ -3,6 +3,7 @@ package com.yandex.passport.api.exception;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -14,7 +15,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
-import yads.bl0$$ExternalSyntheticLambda0;
 
 public final class PassportHostProcessedException$$serializer implements GeneratedSerializer {
     public static final PassportHostProcessedException$$serializer INSTANCE = new PassportHostProcessedException$$serializer();
@@ -54,8 +54,7 @@ public final class PassportHostProcessedException$$serializer implements Generat
                 // Sets mask bit 0 so the constructor accepts errors as present.
                 i = 1;
             } else {
-                bl0$$ExternalSyntheticLambda0.m(decodeElementIndex);
-                return null;
+                throw new UnknownFieldException(decodeElementIndex);
             }
         }
         // The structure is closed only after every element has been read and before the object is

@@ -43,7 +43,7 @@ public final class CurrentAccountManager {
         String str = (String) preferenceStorage.currentAccountName$delegate.getValue(preferenceStorage,
                 PreferenceStorage.$$delegatedProperties[1]);
         return str != null
-                ? ModernAccountFactory._access$findMasterAccount(accountsSnapshot.accountRows, null, str,
+                ? ModernAccountFactory.findMasterAccount(accountsSnapshot.accountRows, null, str,
                         accountsSnapshot.accountMapper)
                 : null;
     }

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.account;
 import android.accounts.AccountManager;
 import android.content.Context;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.iot.web.di.WebUiModule;
@@ -254,7 +254,7 @@ public final class LoginController_Factory implements Factory {
                     // object, into the last argument of UiFeature.
                     SmartCameraScreenModeFactory$buildFromIntent$deactivator$1 deactivator = (SmartCameraScreenModeFactory$buildFromIntent$deactivator$1) ((DaggerSearchV2ModeComponent$SearchV2ModeComponentImpl$LogsProviderProvider) this.fetchAndSaveModernAccountUseCaseProvider)
                             .get();
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                     // The compliments flag is true only when both config switches are on; for
                     // example, complimentsEnabled true with complimentsFrontFlowEnabled false
                     // gives false.

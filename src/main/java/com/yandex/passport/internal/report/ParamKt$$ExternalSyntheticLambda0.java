@@ -28,7 +28,7 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.json.JsonBuilder;
 import ru.yandex.mt.image_tracker.FrameMeta;
-import yads.bl0$$ExternalSyntheticLambda0;
+import kotlin.NoWhenBranchMatchedException;
 
 /* Shared Function1 whose behaviour is selected by switching_field. */
 public final /* synthetic */ class ParamKt$$ExternalSyntheticLambda0 implements Function1 {
@@ -153,8 +153,7 @@ public final /* synthetic */ class ParamKt$$ExternalSyntheticLambda0 implements 
                     case 3:
                         return "required";
                     default:
-                        bl0$$ExternalSyntheticLambda0.m();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                 }
             case 22:
                 ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) p0;

@@ -11,8 +11,8 @@ import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
-import androidx.core.os.BundleCompat
-import androidx.webkit.WebViewFeature
+import androidx.core.os.BundleCompatApp
+import androidx.webkit.WebViewFeatureApp
 import coil.util._SvgUtils
 import com.evraro.size.metrics
 import com.yandex.passport.common.logger.KLog
@@ -166,7 +166,7 @@ class SlothSlabLambda(val target: Any?, val classId: Int) : Function1<Any?, Any?
             10 -> {
                 _SvgUtils.finishWithResult(
                     target as AuthSdkSlothComposeActivity,
-                    WebViewFeature.toActivityResult(input as AuthSdkResult)
+                    WebViewFeatureApp.toActivityResult(input as AuthSdkResult)
                 )
                 Unit
             }
@@ -321,7 +321,7 @@ class SlothSlabLambda(val target: Any?, val classId: Int) : Function1<Any?, Any?
                 // link, and all other annotations do nothing.
                 if (annotation.value == "terms_of_the_promotion") {
                     val router = value.router
-                    val arg = BundleCompat.toNavArg("https://terms.example/legal/split_discount/")
+                    val arg = BundleCompatApp.toNavArg("https://terms.example/legal/split_discount/")
                     Command.`navToFlow$default`(router, ExternalLinkDestination::class.java, null, null, mapOf("url" to arg), 6)
                 }
                 Unit

@@ -5,9 +5,9 @@ import android.os.Build
 import android.os.Parcelable
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import androidx.datastore.core.SimpleActor
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import coil.util._SvgUtils
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.browser.pdf.ui.PdfViewerFragmentExternalSyntheticLambda6
@@ -165,7 +165,7 @@ class SlothWebScreenLambda2(
             }
             12 -> (payload as UserMenuActivity).run {
                 // Closes the menu with CLOSED as the activity result.
-                _SvgUtils.finishWithResult(this, DBUtil.toActivityResult(PassportAccountType.Companion.CLOSED))
+                _SvgUtils.finishWithResult(this, DBUtilApp.toActivityResult(PassportAccountType.Companion.CLOSED))
                 Unit
             }
             13 -> (payload as UserMenuSlothSlabProvider).run {
@@ -231,12 +231,12 @@ class SlothWebScreenLambda2(
                 ) as LoginProperties?
                     ?: return StateErrors.reportError("Bundle has no LoginProperties").let { null }
                 val useNative = args.getBoolean("use-native")
-                // From API 33 the typed BundleCompat lookup is used. Older versions read an
+                // From API 33 the typed BundleCompatApp lookup is used. Older versions read an
                 // untyped Parcelable and cast it. Either way, a wrong stored type ends in a
                 // ClassCastException on the cast, not in null.
                 val masterAccount = (
                     if (Build.VERSION.SDK_INT >= 33) {
-                        BundleCompat.getParcelable(args, ModernAccount::class.java, "master-account")
+                        BundleCompatApp.getParcelable(args, ModernAccount::class.java, "master-account")
                     } else {
                         args.getParcelable<Parcelable>("master-account")
                     }
@@ -261,7 +261,7 @@ class SlothWebScreenLambda2(
                 val masterAccount = if (args.containsKey("master-account")) {
                     (
                         if (Build.VERSION.SDK_INT >= 33) {
-                            BundleCompat.getParcelable(args, ModernAccount::class.java, "master-account")
+                            BundleCompatApp.getParcelable(args, ModernAccount::class.java, "master-account")
                         } else {
                             args.getParcelable<Parcelable>("master-account")
                         }
@@ -303,7 +303,7 @@ class SlothWebScreenLambda2(
                 // invoke return null.
                 val track = (
                     if (Build.VERSION.SDK_INT >= 33) {
-                        BundleCompat.getParcelable(args, AuthTrack::class.java, "track")
+                        BundleCompatApp.getParcelable(args, AuthTrack::class.java, "track")
                     } else {
                         args.getParcelable<Parcelable>("track")
                     }

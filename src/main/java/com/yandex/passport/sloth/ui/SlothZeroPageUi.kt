@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.core.os.BundleCompat
-import androidx.pdf.util.Preconditions
-import androidx.pdf.util.ZoomUtils
+import androidx.core.os.BundleCompatApp
+import androidx.pdf.util.PreconditionsApp
+import androidx.pdf.util.ZoomUtilsApp
 import com.airbnb.lottie.LottieDrawable
 import com.galraro.cookies.commonAnimationProgressBar
 import com.galraro.visum.ui.LayoutUi
@@ -69,7 +69,7 @@ internal class SlothZeroPageUi(
     private val errorMessage = textView {
         visibility = View.GONE
         textSize = 16f
-        Preconditions.setTextColorResource(this, slothUiSettings.themeResource.fancyProgressBarColorResId)
+        PreconditionsApp.setTextColorResource(this, slothUiSettings.themeResource.fancyProgressBarColorResId)
         isSingleLine = false
         gravity = Gravity.CENTER
         setPadding(
@@ -84,17 +84,17 @@ internal class SlothZeroPageUi(
      * Both style arguments are 0, so the factory takes its unstyled branch. The view is attached
      * here only when this instance is itself a LayoutBuilder; otherwise it is added in layout().
      */
-    private val buttonBack: Button = ButtonViewFactory(ZoomUtils.wrapCtxIfNeeded(activity, 0), 0, 0).also { view ->
+    private val buttonBack: Button = ButtonViewFactory(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), 0, 0).also { view ->
         // Attach to the parent when this UI itself acts as a layout builder
         if ((this as Any) is LayoutBuilder) (this as LayoutBuilder).addToParent(view)
     }.apply {
         text = (repository as SlothStringRepositoryImpl).get_MX5SFvc(4)
         textSize = 16f
-        Preconditions.setTextColorResource(this, slothUiSettings.themeResource.fancyProgressBarColorResId)
+        PreconditionsApp.setTextColorResource(this, slothUiSettings.themeResource.fancyProgressBarColorResId)
         isSingleLine = true
         isAllCaps = false
 
-        setBackgroundColor(BundleCompat.getThemeColor(context, android.R.attr.selectableItemBackground))
+        setBackgroundColor(BundleCompatApp.getThemeColor(context, android.R.attr.selectableItemBackground))
         setPadding(
             paddingLeft,
             (14 * metrics.density).toInt(),
@@ -124,7 +124,7 @@ internal class SlothZeroPageUi(
             if (backgroundState is SlothLoaderBackground.Custom) {
                 setBackgroundResource(backgroundState.backgroundResId)
             } else {
-                Preconditions.setBackgroundColorResource(slothUiSettings.themeResource.zeroPageBackgroundColorResId, this)
+                PreconditionsApp.setBackgroundColorResource(slothUiSettings.themeResource.zeroPageBackgroundColorResId, this)
             }
 
             invoke(progress) {

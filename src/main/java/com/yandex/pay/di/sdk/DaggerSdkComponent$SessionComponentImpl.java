@@ -1,6 +1,6 @@
 package com.yandex.pay.di.sdk;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.iot.links.DeeplinkHandler_Factory;
 import com.yandex.iot.qr.di.QrJsApiModule;
@@ -318,7 +318,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
         // Reading the field forces MapFactory class initialization.
         int mapFactoryInit = MapFactory.$r8$clinit;
         // The expected size of 2 matches the two keys put below, YES and NO.
-        LinkedHashMap okHttpClientMap = DBUtil.newLinkedHashMapWithExpectedSize(2);
+        LinkedHashMap okHttpClientMap = DBUtilApp.newLinkedHashMapWithExpectedSize(2);
         Provider authOkHttpClientProvider = provideAuthOkHttpClient$core_network_releaseProvider;
         // The branch ends in throw null, so a null provider never reaches the map.
         if (authOkHttpClientProvider == null) {

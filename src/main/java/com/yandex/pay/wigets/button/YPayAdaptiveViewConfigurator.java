@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
-import androidx.camera.core.Logger;
-import androidx.media3.ui.HtmlUtils;
+import androidx.camera.core.LoggerApp;
+import androidx.media3.ui.HtmlUtilsApp;
 
 import com.yandex.pay.widgets.button.databinding.YpayViewButtonPayBinding;
 import com.yandex.pay.wigets.button.design.drawable.YPayButtonBackgroundDrawable;
@@ -33,7 +33,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 public final class YPayAdaptiveViewConfigurator {
-    public static final int AVERAGE_SCALING_HEIGHT = HtmlUtils.getDpToPx(52);
+    public static final int AVERAGE_SCALING_HEIGHT = HtmlUtilsApp.getDpToPx(52);
 
     public final YpayViewButtonPayBinding binding;
     // Keys are (locale code, dark scheme) pairs
@@ -121,7 +121,7 @@ public final class YPayAdaptiveViewConfigurator {
 
         // Layers are added in list order.
         for (Number intValue : layersId) {
-            backgroundDrawable.addLayer(HtmlUtils.getCompatDrawable(getContext(), intValue.intValue()));
+            backgroundDrawable.addLayer(HtmlUtilsApp.getCompatDrawable(getContext(), intValue.intValue()));
         }
 
         float f = hostConfiguration.cornerRadius;
@@ -169,29 +169,29 @@ public final class YPayAdaptiveViewConfigurator {
             // falls to the English logo, chosen by system dark mode rather than by the button
             // scheme.
             Integer splitImageRes = (Integer) ((Map) logoSplitImageResMap).get(
-                    new Pair(Logger.getCode(hostConfiguration.locale),
+                    new Pair(LoggerApp.getCode(hostConfiguration.locale),
                             isDarkScheme(hostConfiguration.colorScheme)));
             if (splitImageRes != null) {
                 imageRes = splitImageRes;
             } else {
-                imageRes = HtmlUtils.isDarkMode(getContext().getResources()) ? R.drawable.ypay_ic_split_logo_dark_theme_en : R.drawable.ypay_ic_split_logo_light_theme_en;
+                imageRes = HtmlUtilsApp.isDarkMode(getContext().getResources()) ? R.drawable.ypay_ic_split_logo_dark_theme_en : R.drawable.ypay_ic_split_logo_light_theme_en;
             }
         } else {
             Integer payImageRes =
                     (Integer) ((Map) logoPayImageResMap).get(
-                            new Pair(Logger.getCode(hostConfiguration.locale),
+                            new Pair(LoggerApp.getCode(hostConfiguration.locale),
                                     isDarkScheme(hostConfiguration.colorScheme)));
 
             if (payImageRes != null) {
                 imageRes = payImageRes;
             } else {
-                imageRes = HtmlUtils.isDarkMode(getContext().getResources()) ? R.drawable.ypay_ic_logo_dark_theme_en : R.drawable.ypay_ic_logo_light_theme_en;
+                imageRes = HtmlUtilsApp.isDarkMode(getContext().getResources()) ? R.drawable.ypay_ic_logo_dark_theme_en : R.drawable.ypay_ic_logo_light_theme_en;
             }
         }
 
         final ImageView imageLogo = binding.imageLogo;
 
-        Drawable image = HtmlUtils.getCompatDrawable(getContext(), imageRes);
+        Drawable image = HtmlUtilsApp.getCompatDrawable(getContext(), imageRes);
         imageLogo.setImageDrawable(image);
 
         float f = 1.0f;
@@ -271,24 +271,24 @@ public final class YPayAdaptiveViewConfigurator {
                                 if (source != null) {
                                     switch (source) {
                                         case "image_yandex_pay_ru":
-                                            drawable = HtmlUtils.getCompatDrawable(getContext(), R.drawable.ypay_ic_pay_logo_black_ru);
+                                            drawable = HtmlUtilsApp.getCompatDrawable(getContext(), R.drawable.ypay_ic_pay_logo_black_ru);
                                             break;
                                         case "image_yandex_pay_en":
-                                            drawable = HtmlUtils.getCompatDrawable(getContext(), R.drawable.ypay_ic_pay_logo_black_en);
+                                            drawable = HtmlUtilsApp.getCompatDrawable(getContext(), R.drawable.ypay_ic_pay_logo_black_en);
                                             break;
                                         case "image_cashback":
-                                            drawable = HtmlUtils.getCompatDrawable(getContext(), R.drawable.ypay_container_plus_logo_black);
+                                            drawable = HtmlUtilsApp.getCompatDrawable(getContext(), R.drawable.ypay_container_plus_logo_black);
                                             break;
                                         case "image_split":
-                                            drawable = HtmlUtils.getCompatDrawable(getContext(), R.drawable.ypay_container_split_logo_black);
+                                            drawable = HtmlUtilsApp.getCompatDrawable(getContext(), R.drawable.ypay_container_split_logo_black);
                                             break;
                                         // Unknown image names get the plus logo, as does a null
                                         // source.
                                         default:
-                                            drawable = HtmlUtils.getCompatDrawable(getContext(), R.drawable.ypay_container_plus_logo_black);
+                                            drawable = HtmlUtilsApp.getCompatDrawable(getContext(), R.drawable.ypay_container_plus_logo_black);
                                     }
                                 } else {
-                                    drawable = HtmlUtils.getCompatDrawable(getContext(), R.drawable.ypay_container_plus_logo_black);
+                                    drawable = HtmlUtilsApp.getCompatDrawable(getContext(), R.drawable.ypay_container_plus_logo_black);
                                 }
                                 float textSize = binding.textSubtitle.getTextSize();
                                 // Icons are tinted to match the subtitle text color.
@@ -316,7 +316,7 @@ public final class YPayAdaptiveViewConfigurator {
                     contentContainer.setVisibility(View.INVISIBLE);
                     progressBar.setVisibility(View.VISIBLE);
                     textError.setVisibility(View.INVISIBLE);
-                    Drawable loadingDrawable = HtmlUtils.getCompatDrawable(getContext(), R.drawable.ypay_ic_ellipse_loading);
+                    Drawable loadingDrawable = HtmlUtilsApp.getCompatDrawable(getContext(), R.drawable.ypay_ic_ellipse_loading);
                     if (loadingDrawable != null) {
                         loadingDrawable.setTint(getContext().getColor(getTitleTextColorRes(state)));
                     }
@@ -356,7 +356,7 @@ public final class YPayAdaptiveViewConfigurator {
     public boolean isDarkScheme(YPayButtonColorScheme scheme) {
         switch (scheme.ordinal()) {
             case 0:
-                return !HtmlUtils.isDarkMode(getContext().getResources());
+                return !HtmlUtilsApp.isDarkMode(getContext().getResources());
             case 1:
                 return false;
             case 2:
@@ -367,11 +367,11 @@ public final class YPayAdaptiveViewConfigurator {
     public int getTitleTextColorRes(YPayButtonState state) {
         // The title color depends on both the button scheme and the system dark mode, giving four
         // combinations.
-        if (isDarkScheme(state.hostConfiguration.colorScheme)) {return HtmlUtils.isDarkMode(getContext().getResources()) ? R.color.ypay_default_900 : R.color.ypay_default_0;}
-        return HtmlUtils.isDarkMode(getContext().getResources()) ? R.color.ypay_default_0 : R.color.ypay_default_900;
+        if (isDarkScheme(state.hostConfiguration.colorScheme)) {return HtmlUtilsApp.isDarkMode(getContext().getResources()) ? R.color.ypay_default_900 : R.color.ypay_default_0;}
+        return HtmlUtilsApp.isDarkMode(getContext().getResources()) ? R.color.ypay_default_0 : R.color.ypay_default_900;
     }
     public int getSubtitleTextColor(YPayButtonColorScheme scheme) {
         // The same two-way choice as the title, using the 600 and 200 shades.
-        return isDarkScheme(scheme) ? (HtmlUtils.isDarkMode(getContext().getResources()) ? R.color.ypay_default_600 : R.color.ypay_default_200) : (HtmlUtils.isDarkMode(getContext().getResources()) ? R.color.ypay_default_200 : R.color.ypay_default_600);
+        return isDarkScheme(scheme) ? (HtmlUtilsApp.isDarkMode(getContext().getResources()) ? R.color.ypay_default_600 : R.color.ypay_default_200) : (HtmlUtilsApp.isDarkMode(getContext().getResources()) ? R.color.ypay_default_200 : R.color.ypay_default_600);
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.payment.divkit.di
 
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import com.yandex.iot.js.JsSerializer
 import com.yandex.iot.js.RejectException
 import com.yandex.iot.permissions.domain.state.PermissionRequestsAction
@@ -138,7 +138,7 @@ class SelectModule(
                     throw FailedResponseException("forbidden account type")
                 }
                 // Only INVALID_GRANT with one of these two exact descriptions gets its own
-                // exception; any other combination goes on to Logger.throwAsException.
+                // exception; any other combination goes on to LoggerApp.throwAsException.
                 if (error == BackendError.INVALID_GRANT) {
                     val description = errorResponse.description
                     if (description == "Current_muid missing") {
@@ -148,7 +148,7 @@ class SelectModule(
                         throw ChallengeRequiredException()
                     }
                 }
-                Logger.throwAsException(error)
+                LoggerApp.throwAsException(error)
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -160,7 +160,7 @@ class SelectModule(
                 val errors = (result.errorResponse as ResponseError.DefaultErrorResponse).errors
                 // Only the first error is thrown.
                 for (error in errors) {
-                    Logger.throwAsException(error)
+                    LoggerApp.throwAsException(error)
                 }
                 `Random$$ExternalSyntheticBUOutline0`.`m$2`(
                     errors,
@@ -185,7 +185,7 @@ class SelectModule(
                     // A null description is passed on as an empty string.
                     throw TokenResponseException(errorResponse.toString(), errorResponse.description ?: "")
                 }
-                Logger.throwAsException(error)
+                LoggerApp.throwAsException(error)
             }
             else -> throw NoWhenBranchMatchedException()
         }

@@ -1,6 +1,6 @@
 package com.yandex.pulse.measurement.application;
 
-import androidx.room.TransactorKt;
+import androidx.room.TransactorAppKt;
 
 import com.yandex.pulse.histogram.HistogramBase;
 
@@ -15,8 +15,8 @@ public final class TrafficStatsHistogramRecorder {
     public TrafficStatsHistogramRecorder() {
         this.uid = android.os.Process.myUid();
         // Both histograms cover 0 to 10,485,760 bytes (10 MiB) in 100 buckets.
-        this.rxBytesHistogram = TransactorKt.getCustomCountHistogram(0, 10485760, 100, "ApplicationReceivedBytes");
-        this.txBytesHistogram = TransactorKt.getCustomCountHistogram(0, 10485760, 100, "ApplicationTransmittedBytes");
+        this.rxBytesHistogram = TransactorAppKt.getCustomCountHistogram(0, 10485760, 100, "ApplicationReceivedBytes");
+        this.txBytesHistogram = TransactorAppKt.getCustomCountHistogram(0, 10485760, 100, "ApplicationTransmittedBytes");
     }
 
 

@@ -60,7 +60,7 @@ import ru.yandex.alice.protos.endpoint.capabilities.quark.TAliceCapability
 import ru.yandex.alice.protos.endpoint.events.platform.utils.TCapabilityEvent
 import ru.yandex.quark.protos.data.eventsource.quark.TEventSource
 
-internal class AliceImpl(
+class AliceImpl(
     internalConfig: AliceConfigInternal,
     quarkNative: QuarkNative,
     private val audioController: RouteSelector,

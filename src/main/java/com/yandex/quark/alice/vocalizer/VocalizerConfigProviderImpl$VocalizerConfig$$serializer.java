@@ -7,7 +7,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
-import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
@@ -63,7 +62,7 @@ public final class VocalizerConfigProviderImpl$VocalizerConfig$$serializer imple
     }
 
     public final KSerializer[] typeParametersSerializers() {
-        return EnumsKt.EMPTY_SERIALIZER_ARRAY;
+        return new KSerializer[0];
     }
 
     public final void serialize(@NotNull Encoder encoder, @NotNull Object value) {

@@ -1,22 +1,21 @@
 package com.yandex.quark.contracts.metrica;
 
-import com.yandex.alice.quark.impl.AliceQuarkInitializer$$ExternalSyntheticLambda0;
+import com.yandex.quark.contracts.metrica.impl.NullMetricaProfileReporter;
 
-import okio.AsyncTimeout$Companion;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Value holder whose equality and hash cover both factories.
  */
 public final class DefaultMetricaArgs
 {
-  public final AliceQuarkInitializer$$ExternalSyntheticLambda0 reporterFactory;
-  public final AsyncTimeout$Companion profileReporterFactory;
+  public final Function0<?> reporterFactory;
+  public final Function0<NullMetricaProfileReporter> profileReporterFactory;
   
-  public DefaultMetricaArgs(AliceQuarkInitializer$$ExternalSyntheticLambda0 paramReporterFactory)
+  public DefaultMetricaArgs(Function0<?> paramReporterFactory)
   {
-    // Each instance builds its own profile factory, so equality between instances depends on how
-    // AsyncTimeout$Companion defines equals.
-    AsyncTimeout$Companion companion = new AsyncTimeout$Companion(7);
+    // Each instance builds its own profile factory, which equals only itself.
+    Function0<NullMetricaProfileReporter> companion = NullMetricaProfileReporter::new;
     this.reporterFactory = paramReporterFactory;this.profileReporterFactory = companion;
   }
   

@@ -37,7 +37,7 @@ import com.yandex.quark.utils.Disposable
  * Kotlin view of the native core; most members return Result so callers can check each call for
  * failure.
  */
-internal interface QuarkNative : SupportedFeatures {
+interface QuarkNative : SupportedFeatures {
 
     /**
      * These properties return Result rather than the object itself, so reading them can fail and

@@ -12,4 +12,8 @@ data class InfoResponse(
     @SerialName("crypto_key") val cryptoKey: String,
     val version: String,
     val mac: String
-)
+) {
+    companion object {
+        fun fromJson(json: String): InfoResponse = quasarJson.decodeFromString(serializer(), json)
+    }
+}

@@ -13,4 +13,8 @@ data class WifiListResponse(
 ) {
     // Response that reports a failed request.
     constructor() : this(null, ApWifiListError.REQUEST_FAILED)
+
+    companion object {
+        fun fromJson(json: String): WifiListResponse = quasarJson.decodeFromString(serializer(), json)
+    }
 }

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -134,7 +134,7 @@ public final class QuasarShareBottomDialog extends BottomSheetDialog {
             BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(frameLayout);
             behavior.setState(3);
         } else {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.yandex.auth.authenticator.library.metrica.Metrica;
 import com.yandex.auth.authenticator.library.metrica.RtmError;
 import com.yandex.browser.report.realtime.RedirLogReporter;
-import com.yandex.smartcam.BottomSheetHeightProvider$$ExternalSyntheticLambda0;
+import com.yandex.smartcam.SharedFunction0;
 
 import io.appmetrica.analytics.AppMetricaYandex;
 import io.appmetrica.analytics.IReporterYandex;
@@ -29,7 +29,7 @@ public final class MetricaImpl implements Metrica {
 
     public MetricaImpl(Context context) {
         this.context = context;
-        this._reporter = LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 6));
+        this._reporter = LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new SharedFunction0(this, 6));
     }
 
     @Override // com.yandex.auth.authenticator.library.metrica.Metrica

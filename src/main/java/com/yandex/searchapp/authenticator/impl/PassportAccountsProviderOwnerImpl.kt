@@ -1,6 +1,6 @@
 package com.yandex.searchapp.authenticator.impl
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.auth.authenticator.library.deps.PassportAccountsProviderOwner
 import com.yandex.auth.authenticator.library.passport.PassportAccountsProvider
 import com.yandex.auth.browser.api.PassportApiException
@@ -82,7 +82,7 @@ internal class PassportAccountsProviderOwnerImpl(
         context: CoroutineContext?,
         block: suspend CoroutineScope.() -> Result<T>,
     ): Result<T> {
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         return if (context != null) {
             withContext(context, block)
         } else {

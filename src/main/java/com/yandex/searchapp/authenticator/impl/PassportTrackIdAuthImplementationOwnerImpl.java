@@ -1,6 +1,6 @@
 package com.yandex.searchapp.authenticator.impl;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.auth.authenticator.library.deps.PassportTrackIdAuthImplementationOwner;
 import com.yandex.auth.authenticator.library.passport.AuthPictureFlowKey;
@@ -40,7 +40,7 @@ public final class PassportTrackIdAuthImplementationOwnerImpl implements Passpor
                 // This block does the picture-flow login and runs on the IO dispatcher through
                 // withContext.
                 iz1 block = new iz1(PassportTrackIdAuthImplementationOwnerImpl.this, passportUid, str, str2, authPictureFlowKey, null, 3);
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Object result;
                 // Without a dispatcher the login is skipped.
@@ -69,7 +69,7 @@ public final class PassportTrackIdAuthImplementationOwnerImpl implements Passpor
                 // Same flow as loginWithPictureFlow, with the QR login block run on the IO
                 // dispatcher.
                 ScreensRepository$saveData$1$1 block = new ScreensRepository$saveData$1$1(PassportTrackIdAuthImplementationOwnerImpl.this, passportUid, str, (Continuation) null, 28);
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Object result;
                 // Without a dispatcher the login is skipped.

@@ -1,6 +1,6 @@
 package com.yandex.searchapp.authenticator.impl;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.auth.authenticator.library.deps.PassportTrackPayloadProviderOwner;
 import com.yandex.auth.authenticator.library.passport.PassportTrackPayload;
@@ -33,7 +33,7 @@ public final class PassportTrackPayloadProviderOwnerImpl implements PassportTrac
         this.passportTrackPayloadProvider = new PassportTrackPayloadProvider() {
             @Override // com.yandex.auth.authenticator.library.passport.PassportTrackPayloadProvider
             public Object trackPayloadForAccountWithUid(PassportUid passportUid, String str, Continuation continuation) {
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 CoroutineDispatcher coroutineDispatcher = PassportTrackPayloadProviderOwnerImpl.this.ioDispatcher;
                 // Without a dispatcher no payload is fetched, and callers receive null.
                 if (coroutineDispatcher != null) {

@@ -10,7 +10,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.Operation.State
 import com.facebook.internal.Utility
@@ -126,7 +126,7 @@ class FlexBottomSheetFragment : Fragment() {
                 parent = parent.parent as? View
             }
             // With asserts enabled, a missing container still builds the query so invalid arguments surface.
-            if (parent == null && !DBUtil.assertsAreIgnored()) {
+            if (parent == null && !DBUtilApp.assertsAreIgnored()) {
                 getDocumentQuery()
             }
             val layoutManager = scrollView.layoutManager

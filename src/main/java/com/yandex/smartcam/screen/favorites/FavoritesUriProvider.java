@@ -1,6 +1,6 @@
 package com.yandex.smartcam.screen.favorites;
 
-import com.yandex.smartcam.BottomSheetHeightProvider$$ExternalSyntheticLambda0;
+import com.yandex.smartcam.SharedFunction0;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -15,6 +15,6 @@ public final class FavoritesUriProvider {
         // Wrapped in lazy, so the screen dependencies are not read during construction, only when
         // the delegate is first accessed.
         this.userInfoProvider$delegate = LazyKt.lazy(3,
-                new BottomSheetHeightProvider$$ExternalSyntheticLambda0(screenDependencies, 21));
+                new SharedFunction0(screenDependencies, 21));
     }
 }

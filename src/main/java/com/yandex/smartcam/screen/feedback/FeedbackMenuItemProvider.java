@@ -1,6 +1,6 @@
 package com.yandex.smartcam.screen.feedback;
 
-import com.yandex.smartcam.BottomSheetHeightProvider$$ExternalSyntheticLambda0;
+import com.yandex.smartcam.SharedFunction0;
 import com.yandex.smartcam.screen.SmartCameraScreenFragment;
 import com.yandex.smartcam.screen.feedback.di.DaggerScreenFeedbackComponent$ScreenFeedbackComponentImpl;
 import com.yandex.yazeka.R;
@@ -22,6 +22,6 @@ public final class FeedbackMenuItemProvider {
         this.title = smartCameraScreenFragment.getString(R.string.smartcamera_feedback_menu_item_title);
         // The feature controller is created on first access instead of here; the lambda captures
         // this, so construction finishes before it can run.
-        this.featureController$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 24));
+        this.featureController$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SharedFunction0(this, 24));
     }
 }

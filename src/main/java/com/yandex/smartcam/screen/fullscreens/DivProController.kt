@@ -1,7 +1,7 @@
 package com.yandex.smartcam.screen.fullscreens
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
-import androidx.pdf.util.ZoomUtils
+import androidx.pdf.util.ZoomUtilsApp
 
 import com.yandex.divpro.DivPro
 import com.yandex.divpro.ShowSource
@@ -39,7 +39,7 @@ class DivProController(
             )
         }
         // Forwards each dark-theme value to divPro for as long as the lifecycle scope lives.
-        ZoomUtils.darkThemeState(themeProvider)
+        ZoomUtilsApp.darkThemeState(themeProvider)
             .onEach { darkTheme ->
                 divPro.onThemeChanged(darkTheme)
             }.launchIn(lifecycleScope)

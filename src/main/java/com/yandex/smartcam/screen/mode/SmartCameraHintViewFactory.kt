@@ -1,7 +1,7 @@
 package com.yandex.smartcam.screen.mode
 
 import android.view.ViewGroup
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.smartcam.screen.mode.viewfinder.hint.Hint
 import com.yandex.smartcam.screen.mode.viewfinder.hint.HintViewFactory
 import com.yandex.smartcam.screen.mode.viewfinder.hint.HintViewHolder
@@ -33,7 +33,7 @@ class SmartCameraHintViewFactory(
             Hint.TextWithIconButtonSingleLine::class -> SmartCameraTextWithButtonHintViewHolder.SingleLineFactory
             else -> {
                 // No factory for this hint type.
-                if (!DBUtil.assertsAreIgnored()) {
+                if (!DBUtilApp.assertsAreIgnored()) {
                     hintKClass.toString()
                 }
                 null

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.newfavorites.WebView
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.smartcam.camera.CameraFacing
@@ -325,7 +325,7 @@ class SmartCameraScreenModeHandler(
             onImageReceived(image.copy(mode = null))
             return
         }
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         handleImageInCurrentMode(image)
     }
 

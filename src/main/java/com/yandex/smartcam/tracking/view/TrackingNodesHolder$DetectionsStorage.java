@@ -2,7 +2,7 @@ package com.yandex.smartcam.tracking.view;
 
 import android.graphics.Matrix;
 
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 
 import com.yandex.smartcam.detection.BaseDetectedObject;
 import com.yandex.smartcam.detection.Box;
@@ -132,7 +132,7 @@ public final class TrackingNodesHolder$DetectionsStorage
 		rotationMatrix.postRotate(invertedAngle, 0.5f, 0.5f);
 
 		// Computes inverted rotation matrix for the source frame size.
-		Matrix viewRotationMatrix = BundleCompat.computeRealRotationMatrix(
+		Matrix viewRotationMatrix = BundleCompatApp.computeRealRotationMatrix(
 				viewSrcWidth, viewSrcHeight, width, height, invertedAngle);
 
 		// Geometry is changed in place. Calling again before rotation is reset would rotate it a

@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.ui.GestureListener
 import com.yandex.smartcam.detection.DetectionResult
@@ -65,7 +65,7 @@ class TrackingResultsView @JvmOverloads constructor(
     private val ensureWorkerThreadMainThread: Matrix
         get() {
             // main-thread access check, skipped when assertions are ignored
-            if (!DBUtil.assertsAreIgnored()) {
+            if (!DBUtilApp.assertsAreIgnored()) {
                 Looper.getMainLooper().thread
                 Thread.currentThread()
             }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.yandex.smartcam.BottomSheetHeightProvider$$ExternalSyntheticLambda0;
+import com.yandex.smartcam.SharedFunction0;
 import com.yandex.smartcamera.crop.CropImageView$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
@@ -30,7 +30,7 @@ public final class DefaultBalloonViewHolder {
 		if (variant == 1) {
 			// The lambda runs on the first getTail() call only, and the Lazy keeps its result
 			// after that.
-			tail$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BottomSheetHeightProvider$$ExternalSyntheticLambda0(this, 29));
+			tail$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SharedFunction0(this, 29));
 			tailViewId = R.id.gallery_no_permission_popup_tail;
 			contentViewId = R.id.gallery_no_permission_popup_content;
 		} else {

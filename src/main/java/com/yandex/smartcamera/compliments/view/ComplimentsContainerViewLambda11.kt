@@ -20,14 +20,14 @@ import androidx.compose.material.ColorsKt
 import androidx.compose.material.TextKt
 import androidx.compose.material.Typography
 import androidx.compose.material.TypographyKt
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NeverEqualPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
@@ -41,7 +41,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.window.DialogWindowProvider
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.ui.HtmlUtils
+import androidx.media3.ui.HtmlUtilsApp
 import com.yandex.browser.autofill.accessorysheet.cards.data.Card
 import com.yandex.browser.autofill.accessorysheet.cards.ui.CardAccessoryBlockKt
 import com.yandex.browser.autofill.accessorysheet.content.ui.AccessorySheetHeaderKt
@@ -218,7 +218,7 @@ class ComplimentsContainerViewLambda11 : Function2<Any?, Any?, Any?> {
                     var state = composerImpl.rememberedValue()
                     val policy: NeverEqualPolicy = Composer.Companion.Empty
                     if (state === policy) {
-                        state = AnchoredGroupPath.`mutableStateOf$default`(false)
+                        state = AnchoredGroupPathApp.`mutableStateOf$default`(false)
                         composerImpl.updateRememberedValue(state)
                     }
                     val visibleState: State<*> = state as MutableState<*>
@@ -230,7 +230,7 @@ class ComplimentsContainerViewLambda11 : Function2<Any?, Any?, Any?> {
                         EnterExitTransitionKt.`fadeIn$default`(AnimatableKt.`tween$default`(100, 0, EasingFunctionsKt.EaseIn, 2), 2),
                         EnterExitTransitionKt.`fadeOut$default`(AnimatableKt.`tween$default`(100, 0, EasingFunctionsKt.EaseOut, 2), 2),
                         null,
-                        Thread_jvmKt.rememberComposableLambda(
+                        Thread_jvmAppKt.rememberComposableLambda(
                             -1165635070,
                             composerImpl,
                             ComplimentsContainerViewLambda15(mutableState, firstCallback, secondCallback, thirdCallback, fourthCallback, fifthCallback),
@@ -249,7 +249,7 @@ class ComplimentsContainerViewLambda11 : Function2<Any?, Any?, Any?> {
                         switchStore3 = SwitchStore3(effectCallback, visibleState, null, 13)
                         composerImpl.updateRememberedValue(switchStore3)
                     }
-                    AnchoredGroupPath.LaunchedEffect(composerImpl, Unit, switchStore3 as Function2<*, *, *>)
+                    AnchoredGroupPathApp.LaunchedEffect(composerImpl, Unit, switchStore3 as Function2<*, *, *>)
                 }
                 return Unit
             }
@@ -263,7 +263,7 @@ class ComplimentsContainerViewLambda11 : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 // Bit 1 asks CardAccessoryBlock to run even if its arguments look unchanged. p2 is
                 // ignored here.
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1)
+                val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1)
                 CardAccessoryBlockKt.CardAccessoryBlock(
                     card,
                     modifier,
@@ -310,15 +310,15 @@ class ComplimentsContainerViewLambda11 : Function2<Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    AnchoredGroupPath.set_impl(composerImpl, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(composerImpl, currentCompositionLocalScope, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                    AnchoredGroupPathApp.set_impl(composerImpl, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    AnchoredGroupPathApp.set_impl(composerImpl, currentCompositionLocalScope, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                     // The composite key hash is written only on insertion or when it differs from
                     // the remembered one, avoiding a redundant node update.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != currentCompositeKeyHash) {
                         `PendingValue$$ExternalSyntheticOutline0`.m(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setCompositeKeyHash)
                     }
-                    AnchoredGroupPath.set_impl(composerImpl, materializeModifier, ComposeUiNode.Companion.SetModifier)
+                    AnchoredGroupPathApp.set_impl(composerImpl, materializeModifier, ComposeUiNode.Companion.SetModifier)
                     // The test tag is the displayed text itself, so two rows with equal text share
                     // a tag.
                     val testTag = TestTagKt.testTag(companion, text)
@@ -391,7 +391,7 @@ class ComplimentsContainerViewLambda11 : Function2<Any?, Any?, Any?> {
                         // The two branches use different group keys, so switching between null and
                         // non-null trailingContent replaces the slots instead of reusing them.
                         composerImpl.startReplaceGroup(-1710329761)
-                        HtmlUtils.Divider_oMI9zvI(
+                        HtmlUtilsApp.Divider_oMI9zvI(
                             companion.width(Dp(17f)).height(Dp(28f)).padding(horizontal = Dp(8f)),
                             0L,
                             0.0f,

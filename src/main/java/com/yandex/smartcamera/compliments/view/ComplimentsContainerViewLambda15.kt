@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NeverEqualPolicy
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import com.yandex.browser.autofill.accessorysheet.content.ui.AccessorySheetHeaderKt
 import com.yandex.browser.autofill.accessorysheet.passwords.data.Password
 import com.yandex.browser.autofill.accessorysheet.passwords.ui.PasswordAccessoryBlockKt
@@ -141,7 +141,7 @@ class ComplimentsContainerViewLambda15 : Function3<Any?, Any?, Any?, Any?> {
                         null,
                         rememberedValue2 as Function0<Unit>,
                         null,
-                        Thread_jvmKt.rememberComposableLambda(834607647, composerImpl, VoiceButtonLambda10(4, `f$1`)),
+                        Thread_jvmAppKt.rememberComposableLambda(834607647, composerImpl, VoiceButtonLambda10(4, `f$1`)),
                         composerImpl,
                         1572864,
                         44,
@@ -168,7 +168,7 @@ class ComplimentsContainerViewLambda15 : Function3<Any?, Any?, Any?, Any?> {
                         passwordClick,
                         rememberedValue4 as Function0<Unit>,
                         null,
-                        Thread_jvmKt.rememberComposableLambda(614481791, composerImpl, VoiceButtonLambda10(5, `f$2`)),
+                        Thread_jvmAppKt.rememberComposableLambda(614481791, composerImpl, VoiceButtonLambda10(5, `f$2`)),
                         composerImpl,
                         196608,
                     )

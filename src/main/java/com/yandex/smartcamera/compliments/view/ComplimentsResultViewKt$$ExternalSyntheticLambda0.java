@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.compliments.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
@@ -36,7 +36,7 @@ public final class ComplimentsResultViewKt$$ExternalSyntheticLambda0 implements 
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // OR-ing in bit 1 forces this call to execute. defaultFlags pass through unchanged.
-        ComplimentsBalloonKt.ComplimentsResultView(bitmap, showStars, showClose, onAction, content, (Composer) obj, AnchoredGroupPath.updateChangedFlags(changedFlags | 1), defaultFlags);
+        ComplimentsBalloonKt.ComplimentsResultView(bitmap, showStars, showClose, onAction, content, (Composer) obj, AnchoredGroupPathApp.updateChangedFlags(changedFlags | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.compliments.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
@@ -47,7 +47,7 @@ public final class ComplimentsResultViewKt$$ExternalSyntheticLambda1 implements 
                 Function0 onClick = (Function0) content;
                 boolean isBackgroundTransparent = flag;
                 ((Integer) obj2).intValue();
-                ComplimentsBalloonKt.ToolbarPanel(isBackgroundTransparent, onClick, (Composer) obj, AnchoredGroupPath.updateChangedFlags(changedFlags | 1));
+                ComplimentsBalloonKt.ToolbarPanel(isBackgroundTransparent, onClick, (Composer) obj, AnchoredGroupPathApp.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -70,13 +70,13 @@ public final class ComplimentsResultViewKt$$ExternalSyntheticLambda1 implements 
             case 2: {
                 YazekaSsdkOmniboxAttachment attachment = (YazekaSsdkOmniboxAttachment) content;
                 ((Integer) obj2).intValue();
-                YazekaAttachmentKt.AttachmentIcon(attachment, flag, (Composer) obj, AnchoredGroupPath.updateChangedFlags(changedFlags | 1));
+                YazekaAttachmentKt.AttachmentIcon(attachment, flag, (Composer) obj, AnchoredGroupPathApp.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 AndroidImageBitmap bitmap = (AndroidImageBitmap) content;
                 ((Integer) obj2).intValue();
-                ComplimentsBalloonKt.Photo(bitmap, flag, (Composer) obj, AnchoredGroupPath.updateChangedFlags(changedFlags | 1));
+                ComplimentsBalloonKt.Photo(bitmap, flag, (Composer) obj, AnchoredGroupPathApp.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,7 @@ package com.yandex.smartcamera.compliments.view;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.internal.Thread_jvmKt;
+import androidx.compose.runtime.internal.Thread_jvmAppKt;
 
 import com.galraro.cookies.CommonKt;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
@@ -48,7 +48,7 @@ public final class ComplimentsResultsViewWrapperKt$$ExternalSyntheticLambda0 imp
                     // The Crossfade is keyed on resultType. The inner body is the same class with
                     // kind 1, remembered under a fixed key so that recompositions reuse one
                     // lambda.
-                    URLBuilderKt.Crossfade(state.resultType, null, null, null, Thread_jvmKt.rememberComposableLambda(1470134461, composer, new ComplimentsResultsViewWrapperKt$$ExternalSyntheticLambda0(state, onFirstAction, onSecondAction, onErrorRetry, onNetworkRetry, 1)), composer, 24576, 14);
+                    URLBuilderKt.Crossfade(state.resultType, null, null, null, Thread_jvmAppKt.rememberComposableLambda(1470134461, composer, new ComplimentsResultsViewWrapperKt$$ExternalSyntheticLambda0(state, onFirstAction, onSecondAction, onErrorRetry, onNetworkRetry, 1)), composer, 24576, 14);
                     // Stars appear only over Loading and Compliment. The other branch opens an
                     // empty group with its own key, so both paths keep a group at this position.
                     if (state.resultType instanceof ResultsScreenFeature.ResultType.Loading || state.resultType instanceof ResultsScreenFeature.ResultType.Compliment) {

@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.compliments.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -35,7 +35,7 @@ public final class ComplimentsStarsViewKt$$ExternalSyntheticLambda3 implements F
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        ComplimentsBalloonKt.ComplimentsStar(modifier, index, fillFraction, outlineWidth, colorIndex, filled, (Composer) obj, AnchoredGroupPath.updateChangedFlags(changedFlags | 1), defaultFlags);
+        ComplimentsBalloonKt.ComplimentsStar(modifier, index, fillFraction, outlineWidth, colorIndex, filled, (Composer) obj, AnchoredGroupPathApp.updateChangedFlags(changedFlags | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -25,8 +25,8 @@ public final class ScTabPosition {
         float right = left + this.width;
         float f = this.width;
         return TLocalIoTSource$$ExternalSyntheticOutline0.m(
-                ZoomStateImpl$$ExternalSyntheticOutline0.m("TabPosition(left=", Dp.toString_impl(left), ", right=", Dp.toString_impl(right), ", width="),
-                Dp.toString_impl(f), ")");
+                ZoomStateImpl$$ExternalSyntheticOutline0.m("TabPosition(left=", androidx.compose.ui.unit.DpApp.toString_impl(left), ", right=", androidx.compose.ui.unit.DpApp.toString_impl(right), ", width="),
+                androidx.compose.ui.unit.DpApp.toString_impl(f), ")");
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class ScTabPosition {
         ScTabPosition tabPosition = (ScTabPosition) other;
 
         // Only left and width are compared, because right follows from them.
-        return Dp.equals_impl0(this.left, tabPosition.left) &&
-                Dp.equals_impl0(this.width, tabPosition.width);
+        return androidx.compose.ui.unit.DpApp.equals_impl0(this.left, tabPosition.left) &&
+                androidx.compose.ui.unit.DpApp.equals_impl0(this.width, tabPosition.width);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.material.IconKt;
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.SnapshotMutableStateImpl;
@@ -21,8 +21,8 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.os.BundleCompat;
-import androidx.webkit.WebViewFeature;
+import androidx.core.os.BundleCompatApp;
+import androidx.webkit.WebViewFeatureApp;
 
 import coil.util._FileSystems;
 
@@ -82,7 +82,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 ((Integer) second).intValue();
                 // The changed flags carry bit 1, the force bit, so the restarted call recomposes
                 // instead of skipping. The incoming Integer is unboxed only to check its type.
-                WebViewFeature.applyThemeChangeToDialog(composer, AnchoredGroupPath.updateChangedFlags(1));
+                WebViewFeatureApp.applyThemeChangeToDialog(composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -249,7 +249,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
             case 10: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                ComplimentsBalloonKt.ComplimentsResultViewContentLoading(composer, AnchoredGroupPath.updateChangedFlags(1));
+                ComplimentsBalloonKt.ComplimentsResultViewContentLoading(composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -322,7 +322,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 // no forced recomposition. The body is skipped only then, and only while the
                 // composer is skipping. The later cases write the same test in its positive form.
                 if ((((Integer) second).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    Painter painterResource = BundleCompat.painterResource(R.drawable.smartcamera_multimodal_back_arrow, composer, 0);
+                    Painter painterResource = BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_back_arrow, composer, 0);
                     String stringResource = CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_back_button_a11y);
                     StaticProvidableCompositionLocal providableCompositionLocal = SmartCameraThemeKt.LocalColors;
                     // Mask 4 marks the null modifier as defaulted.
@@ -337,7 +337,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if ((((Integer) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.smartcamera_multimodal_cross_v2, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_clear_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsTertiary_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_cross_v2, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_clear_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsTertiary_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -346,7 +346,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if ((((Integer) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.smartcamera_multimodal_voice_thin, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_speech_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsTertiary_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_voice_thin, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_speech_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsTertiary_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -355,7 +355,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if ((((Integer) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.smartcamera_multimodal_futuris_submit_button_icon, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_submit_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getAccentsNewRed_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_futuris_submit_button_icon, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_submit_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getAccentsNewRed_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -364,7 +364,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if ((((Integer) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.smartcamera_multimodal_attach_image_icon, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_image_adder_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_attach_image_icon, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_image_adder_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -379,7 +379,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                     // The icon sits on a rectangle of the primary background color with 2 of
                     // padding on every side.
                     Modifier paddedModifier = OffsetKt.padding_3ABfNKs(ImageKt.background_bw27NRU(Modifier.Companion.$$INSTANCE, backgroundPrimary, shape), 2);
-                    Painter painterResource2 = BundleCompat.painterResource(R.drawable.smartcamera_multimodal_cross_icon, composer, 0);
+                    Painter painterResource2 = BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_cross_icon, composer, 0);
                     // This color is read through its snapshot state during composition, so this
                     // icon is recomposed when the value changes.
                     long secondaryColor = ((Color) ((SnapshotMutableStateImpl) ((SmartCameraColors) composer.consume(providableCompositionLocal2)).textAndIconsSecondary$delegate).getValue()).value;
@@ -397,7 +397,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 } else {
                     // Cases 15, 21, 22 and 23 draw the same back arrow with the same description
                     // and color.
-                    IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.smartcamera_multimodal_back_arrow, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_back_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_back_arrow, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_back_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -406,7 +406,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if ((((Integer) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.smartcamera_multimodal_back_arrow, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_back_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_back_arrow, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_back_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -415,7 +415,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if ((((Integer) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.smartcamera_multimodal_back_arrow, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_back_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_back_arrow, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_back_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -426,7 +426,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 } else {
                     // This submit icon uses a different drawable from case 18 but the same
                     // description and red accent.
-                    IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.smartcamera_multimodal_submit_button_icon, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_submit_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getAccentsNewRed_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_submit_button_icon, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_submit_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getAccentsNewRed_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -470,7 +470,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if ((((Integer) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.smartcamera_multimodal_cross_icon, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_clear_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsQuaternary_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_cross_icon, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_clear_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsQuaternary_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -479,7 +479,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 if ((((Integer) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.smartcamera_multimodal_voice_empty, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_speech_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_multimodal_voice_empty, composer, 0), CommonKt.stringResource(composer, R.string.smartcamera_multimodal_search_speech_button_a11y), (Modifier) null, ((SmartCameraColors) composer.consume(SmartCameraThemeKt.LocalColors)).getTextAndIconsPrimary_0d7_KjU(), composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }

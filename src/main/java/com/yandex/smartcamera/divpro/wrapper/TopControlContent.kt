@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.room.Room
+import androidx.room.RoomApp
 import com.yandex.browser.yazeka.browsing.LinkType
 import com.yandex.yazeka.browsercontrols.top.root.YazekaTopControlRootViewModel
 import io.ktor.http.ExternalLinksYazekaBrowserTopControl
@@ -44,7 +44,7 @@ class TopControlContent(
             LinkType.SETTINGS,
             -> {
                 val viewModel = viewModelProvider.get()
-                Room.InnerLinksYazekaBrowserTopControl(
+                RoomApp.InnerLinksYazekaBrowserTopControl(
                     modifier = modifier,
                     onEvent = remember(viewModel) { viewModel::onEventSent },
                 )

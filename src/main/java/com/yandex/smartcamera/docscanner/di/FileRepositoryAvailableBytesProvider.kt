@@ -1,11 +1,11 @@
 package com.yandex.smartcamera.docscanner.di
 
-import androidx.room.Room
+import androidx.room.RoomApp
 import ru.yandex.mt.file_repository.FilePathAvailableBytesProvider
 
 object FileRepositoryAvailableBytesProvider : FilePathAvailableBytesProvider {
     /**
-     * Free space for dataDir is measured by Room's helper.
+     * Free space for dataDir is measured by RoomApp's helper.
      */
-    override fun getAvailableBytes(dataDir: String) = Room.getAvailableBytes(dataDir)
+    override fun getAvailableBytes(dataDir: String) = RoomApp.getAvailableBytes(dataDir)
 }

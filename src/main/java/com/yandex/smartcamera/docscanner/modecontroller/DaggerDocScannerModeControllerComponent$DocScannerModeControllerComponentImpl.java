@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.pdf.view.TileBoard;
-import androidx.room.Room;
+import androidx.room.RoomApp;
 
 import com.yandex.divpro.stories.story.StoryProgressBarProvider_Factory;
 import com.yandex.smartcamera.docscanner.DocScannerAbstractLoggerImpl;
@@ -95,7 +95,7 @@ public final class DaggerDocScannerModeControllerComponent$DocScannerModeControl
         // external storage is unavailable, the internal files dir is used instead
       }
       // log directory path; the logger below does not take it
-      Room.joinFilePath((externalDir == null ? context.getFilesDir() : externalDir).getAbsolutePath(), "doc_scanner");
+      RoomApp.joinFilePath((externalDir == null ? context.getFilesDir() : externalDir).getAbsolutePath(), "doc_scanner");
       // The logger depends only on analytics and the session id.
       DocScannerAbstractLoggerImpl abstractLogger = new DocScannerAbstractLoggerImpl(analytics, sessionId);
       return new DocScannerLoggerImpl(abstractLogger);

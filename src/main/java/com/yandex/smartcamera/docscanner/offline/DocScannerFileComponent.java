@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.docscanner.offline;
 
 import androidx.annotation.NonNull;
-import androidx.room.Room;
+import androidx.room.RoomApp;
 
 import ru.yandex.mt.file_repository.FileComponentAbs;
 
@@ -26,6 +26,6 @@ public final class DocScannerFileComponent extends FileComponentAbs {
   @NonNull
   public final String getExecutableFileName() {
     // Fixed relative path, the same for every instance, independent of filePath or version.
-    return Room.joinFilePath("scanner", "docscanner_version.cfg");
+    return RoomApp.joinFilePath("scanner", "docscanner_version.cfg");
   }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.compose.material.SurfaceKt;
 import androidx.pdf.content.SelectionBoundary;
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.galraro.slab.SlabHooks;
 import com.yandex.smartcam.ApplicationInfoProviderImpl;
@@ -101,7 +101,7 @@ public final class SerpRequestImpl implements SerpRequest {
                 String queryText = StringsKt.replace(StringsKt.trim(StringsKt.take(400, query)).toString(), "\n", " ", false);
                 // text carries the shortened query, while math_input carries the full formula
                 // text, Base64-encoded. sc_context goes on after the common parameters.
-                return SurfaceKt.addCommonHomeworkSerpParameters(Uri.parse(replace).buildUpon().appendQueryParameter("text", queryText).appendQueryParameter("sc_mode", "solver").appendQueryParameter("math_input", Trace.toBase64(formulaText)), this.userInfo, this.appInfoProvider).appendQueryParameter("sc_context", Trace.toBase64(new JSONObject().put("math_type", upperCase).toString())).build();
+                return SurfaceKt.addCommonHomeworkSerpParameters(Uri.parse(replace).buildUpon().appendQueryParameter("text", queryText).appendQueryParameter("sc_mode", "solver").appendQueryParameter("math_input", TraceApp.toBase64(formulaText)), this.userInfo, this.appInfoProvider).appendQueryParameter("sc_context", TraceApp.toBase64(new JSONObject().put("math_type", upperCase).toString())).build();
             }
             // Text mode applies the same 40-whitespace and 400-character limits to the group's
             // text.
@@ -117,7 +117,7 @@ public final class SerpRequestImpl implements SerpRequest {
             }
             String textQuery = StringsKt.replace(StringsKt.trim(StringsKt.take(400, text)).toString(), "\n", " ", false);
             // sc_context always reports math_type TEXT here, whatever the blocks contain.
-            return SurfaceKt.addCommonHomeworkSerpParameters(Uri.parse(replace).buildUpon().appendQueryParameter("text", textQuery).appendQueryParameter("sc_mode", "homework"), this.userInfo, this.appInfoProvider).appendQueryParameter("sc_context", Trace.toBase64(new JSONObject().put("math_type", "TEXT").toString())).build();
+            return SurfaceKt.addCommonHomeworkSerpParameters(Uri.parse(replace).buildUpon().appendQueryParameter("text", textQuery).appendQueryParameter("sc_mode", "homework"), this.userInfo, this.appInfoProvider).appendQueryParameter("sc_context", TraceApp.toBase64(new JSONObject().put("math_type", "TEXT").toString())).build();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.multimodal.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 
 import com.yandex.smartcamera.multimodal.arch.InputDialogViewState;
@@ -33,13 +33,13 @@ public final class FuturisInputDialogFullscreenKt$$ExternalSyntheticLambda4 impl
                 ((Number) obj2).intValue();
                 // The callee receives the Function0 fields f$2, f$3, f$5 before the Function1
                 // fields f$1, f$4, not in field-number order.
-                TextFieldKt.FuturisInputDialogFullscreenContent(AnchoredGroupPath.updateChangedFlags(1), composer, this.f$0, this.f$2, this.f$3, this.f$5, this.f$1, this.f$4, this.f$6);
+                TextFieldKt.FuturisInputDialogFullscreenContent(AnchoredGroupPathApp.updateChangedFlags(1), composer, this.f$0, this.f$2, this.f$3, this.f$5, this.f$1, this.f$4, this.f$6);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                TextFieldKt.FuturisUpliftInputDialogFullscreenContent(AnchoredGroupPath.updateChangedFlags(1), composer, this.f$0, this.f$2, this.f$3, this.f$5, this.f$1, this.f$4, this.f$6);
+                TextFieldKt.FuturisUpliftInputDialogFullscreenContent(AnchoredGroupPathApp.updateChangedFlags(1), composer, this.f$0, this.f$2, this.f$3, this.f$5, this.f$1, this.f$4, this.f$6);
                 return Unit.INSTANCE;
             }
         }

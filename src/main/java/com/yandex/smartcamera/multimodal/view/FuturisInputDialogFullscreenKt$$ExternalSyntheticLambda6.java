@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.multimodal.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -48,7 +48,7 @@ public final class FuturisInputDialogFullscreenKt$$ExternalSyntheticLambda6 impl
                 function0 = this.f$1;
                 // f$2 | 1 always sets the low bit before conversion. For example, f$2 = 6 passes
                 // updateChangedFlags(7).
-                TextFieldKt.TopBar(modifier, function0, composer, AnchoredGroupPath.updateChangedFlags(this.f$2 | 1));
+                TextFieldKt.TopBar(modifier, function0, composer, AnchoredGroupPathApp.updateChangedFlags(this.f$2 | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -56,7 +56,7 @@ public final class FuturisInputDialogFullscreenKt$$ExternalSyntheticLambda6 impl
                 ((Number) obj2).intValue();
                 modifier = this.f$0;
                 function0 = this.f$1;
-                AccessorySheetHeaderKt.AccessorySheetEditButton(modifier, function0, composer, AnchoredGroupPath.updateChangedFlags(this.f$2 | 1));
+                AccessorySheetHeaderKt.AccessorySheetEditButton(modifier, function0, composer, AnchoredGroupPathApp.updateChangedFlags(this.f$2 | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -64,7 +64,7 @@ public final class FuturisInputDialogFullscreenKt$$ExternalSyntheticLambda6 impl
                 ((Number) obj2).intValue();
                 // Branches 2 and 4 pass updateChangedFlags(1) as the flags and hand f$2 over as a
                 // separate final argument.
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
                 WarningsKt.NotLoggedInWarning(this.f$0, this.f$1, composer, updateChangedFlags, this.f$2);
                 return Unit.INSTANCE;
             }
@@ -73,13 +73,13 @@ public final class FuturisInputDialogFullscreenKt$$ExternalSyntheticLambda6 impl
                 ((Number) obj2).intValue();
                 modifier = this.f$0;
                 function0 = this.f$1;
-                CloseButtonKt.CloseButton(modifier, function0, composer, AnchoredGroupPath.updateChangedFlags(this.f$2 | 1));
+                CloseButtonKt.CloseButton(modifier, function0, composer, AnchoredGroupPathApp.updateChangedFlags(this.f$2 | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
                 ProfileLoginSearchappScreenKt.ProfileLoginSearchappClearDataButton(this.f$0, this.f$1, composer, updateChangedFlags, this.f$2);
                 return Unit.INSTANCE;
             }
@@ -88,7 +88,7 @@ public final class FuturisInputDialogFullscreenKt$$ExternalSyntheticLambda6 impl
                 ((Number) obj2).intValue();
                 modifier = this.f$0;
                 function0 = this.f$1;
-                YazekaAttachmentKt.CloseButton(modifier, function0, composer, AnchoredGroupPath.updateChangedFlags(this.f$2 | 1));
+                YazekaAttachmentKt.CloseButton(modifier, function0, composer, AnchoredGroupPathApp.updateChangedFlags(this.f$2 | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -96,7 +96,7 @@ public final class FuturisInputDialogFullscreenKt$$ExternalSyntheticLambda6 impl
                 ((Number) obj2).intValue();
                 modifier = this.f$0;
                 function0 = this.f$1;
-                YazekaBetaModeSuccessScreenKt.IHaveCodeButton(modifier, function0, composer, AnchoredGroupPath.updateChangedFlags(this.f$2 | 1));
+                YazekaBetaModeSuccessScreenKt.IHaveCodeButton(modifier, function0, composer, AnchoredGroupPathApp.updateChangedFlags(this.f$2 | 1));
                 return Unit.INSTANCE;
             }
             // Any id outside 0 through 6 renders TopBar$1.
@@ -105,7 +105,7 @@ public final class FuturisInputDialogFullscreenKt$$ExternalSyntheticLambda6 impl
                 ((Number) obj2).intValue();
                 modifier = this.f$0;
                 function0 = this.f$1;
-                TextFieldKt.TopBar$1(modifier, function0, composer, AnchoredGroupPath.updateChangedFlags(this.f$2 | 1));
+                TextFieldKt.TopBar$1(modifier, function0, composer, AnchoredGroupPathApp.updateChangedFlags(this.f$2 | 1));
                 return Unit.INSTANCE;
             }
         }

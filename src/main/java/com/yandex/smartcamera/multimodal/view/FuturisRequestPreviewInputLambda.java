@@ -2,7 +2,7 @@ package com.yandex.smartcamera.multimodal.view;
 
 import android.graphics.RectF;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
@@ -57,8 +57,8 @@ public final class FuturisRequestPreviewInputLambda implements Function2 {
       ((Integer)flagsObject).getClass();
       // Only the first changed word gets its lowest bit forced on, and changed2 is converted as
       // is. For example, changed 4 is passed to updateChangedFlags as 5, while changed2 4 stays 4.
-      int updatedFlags = AnchoredGroupPath.updateChangedFlags(this.changed | 1);
-      int updatedFlags2 = AnchoredGroupPath.updateChangedFlags(this.changed2);
+      int updatedFlags = AnchoredGroupPathApp.updateChangedFlags(this.changed | 1);
+      int updatedFlags2 = AnchoredGroupPathApp.updateChangedFlags(this.changed2);
       TextFieldKt.FuturisRequestPreviewInput_rxCVNOI(this.modifier, this.image, this.rect, this.text, this.label, this.color, this.color2, this.color3, this.flags, this.onClick, this.onTextClick, this.onDismiss, composer, updatedFlags, updatedFlags2, this.defaultMask);
       return Unit.INSTANCE;
    }

@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.multimodal.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class FuturisRequestPreviewPlaceholderLambda implements Function2 {
       ((Integer)flagsObject).getClass();
       // The lowest bit of the captured changed flags is always set before conversion, so 0 becomes
       // 1 and 6 becomes 7.
-      int updatedFlags = AnchoredGroupPath.updateChangedFlags(this.changed | 1);
+      int updatedFlags = AnchoredGroupPathApp.updateChangedFlags(this.changed | 1);
       TextFieldKt.Placeholder_wPdny0w(this.text, this.modifier, this.style, this.color, composer, updatedFlags);
       return Unit.INSTANCE;
    }

@@ -4,7 +4,7 @@ import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 
 import com.galraro.cookies.CommonKt;
 
@@ -34,7 +34,7 @@ public final class FuturisRequestPreviewVoiceIconLambda implements Function2 {
          }
       }
 
-      Painter painter = BundleCompat.painterResource(com.yandex.yazeka.R.drawable.smartcamera_multimodal_voice_thin, composer, 0);
+      Painter painter = BundleCompatApp.painterResource(com.yandex.yazeka.R.drawable.smartcamera_multimodal_voice_thin, composer, 0);
       IconKt.Icon_ww6aTOc_2(
          painter,
          CommonKt.stringResource(composer, com.yandex.yazeka.R.string.smartcamera_multimodal_search_speech_button_a11y),

@@ -2,7 +2,7 @@ package com.yandex.smartcamera.multimodal.view;
 
 import android.graphics.RectF;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
@@ -47,7 +47,7 @@ public final class FuturisRequestPreviewWithTextLambda implements Function2 {
       ((Integer)flagsObject).getClass();
       // The incoming flags are cast to Integer only: a null or non-Integer argument throws here,
       // and the value never reaches the callee.
-      int updatedFlags = AnchoredGroupPath.updateChangedFlags(this.changed | 1);
+      int updatedFlags = AnchoredGroupPathApp.updateChangedFlags(this.changed | 1);
       TextFieldKt.FuturisRequestPreviewWithTextView(this.text, this.modifier, this.image, this.rect, this.label, this.onClick, this.onTextClick, this.onDismiss, composer, updatedFlags, this.defaultMask);
       return Unit.INSTANCE;
    }

@@ -1,10 +1,10 @@
 package com.yandex.smartcamera.multimodal.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebViewFeatureApp;
 
 import com.evraro.cookies.PropertyKt;
 import com.yandex.smartcamera.multimodal.arch.InputDialogFeature;
@@ -97,7 +97,7 @@ public final class FuturisUpliftInputDialogFullscreenLambda implements Function2
                }
             }
 
-            WebViewFeature.applyThemeChangeToDialog(composer, 0);
+            WebViewFeatureApp.applyThemeChangeToDialog(composer, 0);
             InputDialogViewState state = this.state;
             PropertyKt dialogStyle = state.dialogStyle;
             InputDialogFeature.DialogStyle.FullscreenUplift uplift = null;
@@ -138,7 +138,7 @@ public final class FuturisUpliftInputDialogFullscreenLambda implements Function2
             composer = (Composer)composerObject;
             ((Integer)flagsObject).getClass();
             // Flags are fixed at 1 here. Neither the captured nor the incoming value is used.
-            int updatedFlags = AnchoredGroupPath.updateChangedFlags(1);
+            int updatedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
             TextFieldKt.FuturisUpliftInputDialogFullscreenContentV2(
                this.state,
                this.onInput,

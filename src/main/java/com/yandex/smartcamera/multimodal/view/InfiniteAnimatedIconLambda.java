@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.multimodal.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -26,7 +26,7 @@ public final class InfiniteAnimatedIconLambda implements Function2 {
    public final Object invoke(Object composerObject, Object flagsObject) {
       Composer composer = (Composer)composerObject;
       ((Integer)flagsObject).getClass();
-      int updatedFlags = AnchoredGroupPath.updateChangedFlags(48 | 1);
+      int updatedFlags = AnchoredGroupPathApp.updateChangedFlags(48 | 1);
       String text = this.text;
       Modifier modifier = this.modifier;
       TextFieldKt.InfiniteAnimatingIcon_yrwZFoE(text, modifier, this.color, composer, updatedFlags);

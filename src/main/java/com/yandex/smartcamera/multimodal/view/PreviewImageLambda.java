@@ -2,7 +2,7 @@ package com.yandex.smartcamera.multimodal.view;
 
 import android.net.Uri;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -38,14 +38,14 @@ public final class PreviewImageLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             ((Integer)flagsObject).getClass();
             // Both branches force the lowest changed bit on, so for example 2 becomes 3.
-            updatedFlags = AnchoredGroupPath.updateChangedFlags(this.changed | 1);
+            updatedFlags = AnchoredGroupPathApp.updateChangedFlags(this.changed | 1);
             TextFieldKt.PreviewImageImpl_uFdPcIQ(painter, this.size, this.modifier, composer, updatedFlags);
             break;
          default:
             Uri uri = (Uri)this.source;
             composer = (Composer)composerObject;
             ((Integer)flagsObject).getClass();
-            updatedFlags = AnchoredGroupPath.updateChangedFlags(this.changed | 1);
+            updatedFlags = AnchoredGroupPathApp.updateChangedFlags(this.changed | 1);
             TextFieldKt.PreviewImage_uFdPcIQ(uri, this.size, this.modifier, composer, updatedFlags);
       }
 

@@ -3,7 +3,7 @@ package com.yandex.smartcamera.multimodal.view;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebViewFeatureApp;
 
 import com.yandex.smartcamera.multimodal.arch.InputDialogViewState;
 
@@ -59,7 +59,7 @@ public final class RequestInputDialogContentLambda implements Function2 {
          }
 
          // Runs after the skip check in both paths, so a skipped pass does not call it.
-         WebViewFeature.applyThemeChangeToDialog(composer, 0);
+         WebViewFeatureApp.applyThemeChangeToDialog(composer, 0);
          // Argument order differs from InputDialogContent: flags and composer come first, and
          // onDone precedes onInput. Swapping two Function0 or two Function1 values here would
          // still compile.
@@ -73,7 +73,7 @@ public final class RequestInputDialogContentLambda implements Function2 {
             }
          }
 
-         WebViewFeature.applyThemeChangeToDialog(composer, 0);
+         WebViewFeatureApp.applyThemeChangeToDialog(composer, 0);
          TextFieldKt.InputDialogContent(state, onInput, onClose, onBack, onQueryChanged, onDone, content, composer, 0, 0);
       }
 

@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.multimodal.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
@@ -52,7 +52,7 @@ public final class RequestInputDialogLambda implements Function2 {
       ((Integer)flagsObject).getClass();
       // Flags are a fixed 12582921 for both targets. The captured and incoming values are not
       // used.
-      int updatedFlags = AnchoredGroupPath.updateChangedFlags(12582921);
+      int updatedFlags = AnchoredGroupPathApp.updateChangedFlags(12582921);
       if (this.classId != 0) {
          TextFieldKt.FuturisInputDialogFullscreen(state, onInput, onClose, onBack, onDone, onQueryChanged, onClear, content, composer, updatedFlags);
       } else {

@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.multimodal.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -33,14 +33,14 @@ public final class RequestInputDialogPlaceholderLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             ((Integer)flagsObject).intValue();
             // The lowest bit is forced on, so for example changed 0 becomes 1.
-            updatedFlags = AnchoredGroupPath.updateChangedFlags(this.changed | 1);
+            updatedFlags = AnchoredGroupPathApp.updateChangedFlags(this.changed | 1);
             TextFieldKt.Placeholder_RPmYEkk(text, this.color, composer, updatedFlags);
             return Unit.INSTANCE;
          default:
             Function0 onClick = (Function0)this.value;
             composer = (Composer)composerObject;
             ((Integer)flagsObject).intValue();
-            updatedFlags = AnchoredGroupPath.updateChangedFlags(this.changed | 1);
+            updatedFlags = AnchoredGroupPathApp.updateChangedFlags(this.changed | 1);
             TextFieldKt.VoiceButton_RPmYEkk(onClick, this.color, composer, updatedFlags);
             return Unit.INSTANCE;
       }

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.SecureFlagPolicy
-import androidx.media3.ui.HtmlUtils
+import androidx.media3.ui.HtmlUtilsApp
 import com.yandex.chatlist.rememberLauncherForActivityResult
 import com.yandex.iot.qr.core.AlertDialog
 import com.yandex.iot.qr.presentation.ScanQrContract
@@ -160,7 +160,7 @@ fun VoiceButtonWithPermissions(
     // Remembered without a key, so the same PermissionState is kept for as long as this composable
     // stays in composition, even if the context changes.
     val permissionState = remember { PermissionState(context) }
-    HtmlUtils.PermissionLifecycleCheckerEffect(permissionState, null, currentOnPermissionResult)
+    HtmlUtilsApp.PermissionLifecycleCheckerEffect(permissionState, null, currentOnPermissionResult)
     val launcher = rememberLauncherForActivityResult(ScanQrContract(8)) { granted ->
         currentOnPermissionResult(granted)
     }

@@ -16,7 +16,7 @@ import androidx.compose.material.IconButtonKt
 import androidx.compose.material.RippleKt
 import androidx.compose.material.RippleNodeFactory
 import androidx.compose.material.TextKt
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.`Composer$Companion`
 import androidx.compose.runtime.ComposerImpl
@@ -27,7 +27,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.StaticProvidableCompositionLocal
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.ui.`Alignment$Companion`
 import androidx.compose.ui.`BiasAlignment$Vertical`
 import androidx.compose.ui.Modifier
@@ -209,7 +209,7 @@ fun RequestInputDialog(
         DialogEdgeToEdgeKt.DialogEdgeToEdge(
             onDismiss,
             DialogProperties(true, true, false, false),
-            Thread_jvmKt.rememberComposableLambda(
+            Thread_jvmAppKt.rememberComposableLambda(
                 1261554521,
                 composerImpl,
                 `RequestInputDialogKt$$ExternalSyntheticLambda0`(
@@ -316,7 +316,7 @@ fun RequestPreviewView(
         val imageChanged = composerImpl.changed(image)
         var rememberedHasImage = composerImpl.rememberedValue()
         if (imageChanged || rememberedHasImage === emptyValue) {
-            rememberedHasImage = AnchoredGroupPath.derivedStateOf(`RequestPreviewViewKt$$ExternalSyntheticLambda3`(state, 0))
+            rememberedHasImage = AnchoredGroupPathApp.derivedStateOf(`RequestPreviewViewKt$$ExternalSyntheticLambda3`(state, 0))
             composerImpl.updateRememberedValue(rememberedHasImage)
         }
         val hasImageState = rememberedHasImage as State
@@ -326,7 +326,7 @@ fun RequestPreviewView(
         val imageChangedAgain = composerImpl.changed(image)
         var rememberedBitmap = composerImpl.rememberedValue()
         if (imageChangedAgain || rememberedBitmap === emptyValue) {
-            rememberedBitmap = AnchoredGroupPath.derivedStateOf(`RequestPreviewViewKt$$ExternalSyntheticLambda3`(state, 1))
+            rememberedBitmap = AnchoredGroupPathApp.derivedStateOf(`RequestPreviewViewKt$$ExternalSyntheticLambda3`(state, 1))
             composerImpl.updateRememberedValue(rememberedBitmap)
         }
         val imageBitmapState = rememberedBitmap as State
@@ -375,15 +375,15 @@ fun RequestPreviewView(
         } else {
             composerImpl.useNode()
         }
-        AnchoredGroupPath.set_impl(composerImpl, measurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
-        AnchoredGroupPath.set_impl(composerImpl, localsMap, `ComposeUiNode$Companion`.SetResolvedCompositionLocals)
+        AnchoredGroupPathApp.set_impl(composerImpl, measurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
+        AnchoredGroupPathApp.set_impl(composerImpl, localsMap, `ComposeUiNode$Companion`.SetResolvedCompositionLocals)
         val setCompositeKeyHash = `ComposeUiNode$Companion`.SetCompositeKeyHash
         // The key hash is written only on insert or when it differs from the remembered one, so an
         // unchanged node is not rewritten.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
             `PendingValue$$ExternalSyntheticOutline0`.m(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        AnchoredGroupPath.set_impl(composerImpl, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
+        AnchoredGroupPathApp.set_impl(composerImpl, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
         // Each branch has its own replace group key, so switching between image and spacer does
         // not reuse the other branch's slots. Both are 40 dp, so the title does not shift when the
         // image appears.
@@ -525,13 +525,13 @@ fun SearchSuggests(
         } else {
             composerImpl.useNode()
         }
-        AnchoredGroupPath.set_impl(composerImpl, measurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
-        AnchoredGroupPath.set_impl(composerImpl, localsMap, `ComposeUiNode$Companion`.SetResolvedCompositionLocals)
+        AnchoredGroupPathApp.set_impl(composerImpl, measurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
+        AnchoredGroupPathApp.set_impl(composerImpl, localsMap, `ComposeUiNode$Companion`.SetResolvedCompositionLocals)
         val setCompositeKeyHash = `ComposeUiNode$Companion`.SetCompositeKeyHash
         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
             `PendingValue$$ExternalSyntheticOutline0`.m(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        AnchoredGroupPath.set_impl(composerImpl, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
+        AnchoredGroupPathApp.set_impl(composerImpl, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
         val horizontalPadding = 20f
         val titleModifier = companion.padding(start = Dp(horizontalPadding), top = Dp(12f), end = Dp(horizontalPadding), bottom = Dp(6f))
         val body3: TextStyle = (composerImpl.consume(SmartCameraTypographyKt.LocalTypography) as SmartCameraTypography).body3

@@ -7,7 +7,7 @@
  */
 package com.yandex.smartcamera.multimodal.view
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
@@ -96,7 +96,7 @@ class VoiceButtonLambda0 : Function2<Composer, Int, Unit> {
                     onAskMeButtonClick as () -> Unit,
                     onMotionEvent as () -> Unit,
                     composer,
-                    AnchoredGroupPath.updateChangedFlags(changed or 1),
+                    AnchoredGroupPathApp.updateChangedFlags(changed or 1),
                 )
             }
 
@@ -109,7 +109,7 @@ class VoiceButtonLambda0 : Function2<Composer, Int, Unit> {
                     onMotionEvent,
                     onPermissionResult,
                     composer,
-                    AnchoredGroupPath.updateChangedFlags(changed) or 1,
+                    AnchoredGroupPathApp.updateChangedFlags(changed) or 1,
                 )
             }
         }

@@ -17,7 +17,7 @@ import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.material.Colors
 import androidx.compose.material.ColorsKt
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Alignment
@@ -87,7 +87,7 @@ class VoiceButtonLambda10 : Function2<Composer, Int, Unit> {
                     val initial = `SpeechModeState$Initial`
                     // The state starts at Initial, so the loading stub shows until the flow first
                     // emits.
-                    val speechModeState = AnchoredGroupPath.collectAsState(builder, initial, null, impl, 48, 2)
+                    val speechModeState = AnchoredGroupPathApp.collectAsState(builder, initial, null, impl, 48, 2)
                     val modifier = ImageKt.background_bw27NRU(
                         Modifier.fillMaxSize(1.0f),
                         (impl.consume(ColorsKt.LocalColors) as Colors).background,
@@ -110,15 +110,15 @@ class VoiceButtonLambda10 : Function2<Composer, Int, Unit> {
                     } else {
                         impl.useNode()
                     }
-                    AnchoredGroupPath.set_impl(impl, maybeCachedBoxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(impl, currentCompositionLocalScope, ComposeUiNode.SetResolvedCompositionLocals)
+                    AnchoredGroupPathApp.set_impl(impl, maybeCachedBoxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    AnchoredGroupPathApp.set_impl(impl, currentCompositionLocalScope, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when inserting, or when the remembered value differs
                     // from the current hash; otherwise the write is skipped.
                     if (impl.inserting || impl.rememberedValue() != Integer.valueOf(hashCode)) {
                         `PendingValue$$ExternalSyntheticOutline0`.m(hashCode, impl, hashCode, setCompositeKeyHash)
                     }
-                    AnchoredGroupPath.set_impl(impl, materialized, ComposeUiNode.SetModifier)
+                    AnchoredGroupPathApp.set_impl(impl, materialized, ComposeUiNode.SetModifier)
                     val speechModeState2 = speechModeState.value as SpeechModeState
                     // Each state gets its own replace group with a distinct key. Switching from
                     // Initial to Loaded therefore replaces the stub's slots instead of reusing
@@ -152,7 +152,7 @@ class VoiceButtonLambda10 : Function2<Composer, Int, Unit> {
             2 -> {
                 // Always passes updateChangedFlags(1), so the call is forced whatever the incoming
                 // flags are. Branch 8 and the default branch do the same.
-                DecodeUtils.SpeechModeScreen(onClick, composer, AnchoredGroupPath.updateChangedFlags(1))
+                DecodeUtils.SpeechModeScreen(onClick, composer, AnchoredGroupPathApp.updateChangedFlags(1))
             }
 
             3 -> {
@@ -207,12 +207,12 @@ class VoiceButtonLambda10 : Function2<Composer, Int, Unit> {
             }
 
             8 -> {
-                SnackbarViewKt.ClearIcon(onClick, composer, AnchoredGroupPath.updateChangedFlags(1))
+                SnackbarViewKt.ClearIcon(onClick, composer, AnchoredGroupPathApp.updateChangedFlags(1))
             }
 
             else -> {
                 // Every id above 8 lands here.
-                SnackbarViewKt.PositiveSnackbar(onClick, composer, AnchoredGroupPath.updateChangedFlags(1))
+                SnackbarViewKt.PositiveSnackbar(onClick, composer, AnchoredGroupPathApp.updateChangedFlags(1))
             }
         }
     }

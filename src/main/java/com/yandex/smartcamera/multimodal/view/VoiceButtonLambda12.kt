@@ -5,7 +5,7 @@
  */
 package com.yandex.smartcamera.multimodal.view
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import com.yandex.smartcamera.compliments.view.ComplimentsBalloonKt
 
@@ -43,13 +43,13 @@ class VoiceButtonLambda12 : Function2<Composer, Int, Unit> {
             0 -> {
                 // Bit 0 is or-ed into the stored flags before the update, so 0 becomes 1 and the
                 // rationale reruns as a forced call.
-                TextFieldKt.VoicePermissionRationale(onSnackbarClick, onShowLongerSnackbar, onShowImageSnackbar, composer, AnchoredGroupPath.updateChangedFlags(number or 1))
+                TextFieldKt.VoicePermissionRationale(onSnackbarClick, onShowLongerSnackbar, onShowImageSnackbar, composer, AnchoredGroupPathApp.updateChangedFlags(number or 1))
             }
 
             else -> {
                 // The promo view gets number as its first argument and a fixed
                 // updateChangedFlags(1), whichever flags the caller had.
-                ComplimentsBalloonKt.ComplimentsPromoView(number, onSnackbarClick, onShowLongerSnackbar, onShowImageSnackbar, composer, AnchoredGroupPath.updateChangedFlags(1))
+                ComplimentsBalloonKt.ComplimentsPromoView(number, onSnackbarClick, onShowLongerSnackbar, onShowImageSnackbar, composer, AnchoredGroupPathApp.updateChangedFlags(1))
             }
         }
     }

@@ -8,7 +8,7 @@
  */
 package com.yandex.smartcamera.multimodal.view
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.yandex.browser.autofill.accessorysheet.personaldata.ui.PersonalDataAccessoryBlockKt
@@ -131,7 +131,7 @@ class VoiceButtonLambda7 : Function2<Composer, Int, Unit> {
                     onCloseClick as () -> Unit,
                     onClosePermissionClick as () -> Unit,
                     composer,
-                    AnchoredGroupPath.updateChangedFlags(changed or 1),
+                    AnchoredGroupPathApp.updateChangedFlags(changed or 1),
                     defaults,
                 )
             }
@@ -146,7 +146,7 @@ class VoiceButtonLambda7 : Function2<Composer, Int, Unit> {
                     onEvent,
                     onMotionEvent,
                     composer,
-                    AnchoredGroupPath.updateChangedFlags(changed or 1),
+                    AnchoredGroupPathApp.updateChangedFlags(changed or 1),
                     defaults,
                 )
             }
@@ -163,7 +163,7 @@ class VoiceButtonLambda7 : Function2<Composer, Int, Unit> {
                     onCloseClick as () -> Unit,
                     onClosePermissionClick as Function3<Any?, Any?, Any?, Unit>,
                     composer,
-                    AnchoredGroupPath.updateChangedFlags(changed or 1),
+                    AnchoredGroupPathApp.updateChangedFlags(changed or 1),
                     defaults,
                 )
             }

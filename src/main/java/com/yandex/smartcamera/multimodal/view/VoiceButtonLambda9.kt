@@ -11,7 +11,7 @@ package com.yandex.smartcamera.multimodal.view
 
 import android.graphics.RectF
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.saveable.SaveableStateHolderImpl
@@ -19,14 +19,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.AndroidImageBitmap
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.window.DialogProperties
-import androidx.core.os.BundleCompat
-import androidx.core.os.BundleKt
+import androidx.core.os.BundleCompatApp
+import androidx.core.os.BundleAppKt
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.ui.HtmlUtils
-import androidx.room.RoomDatabaseKt
-import androidx.room.util.DBUtil
+import androidx.media3.ui.HtmlUtilsApp
+import androidx.room.RoomDatabaseAppKt
+import androidx.room.util.DBUtilApp
 import com.airbnb.lottie.L
 import com.google.crypto.tink.shaded.protobuf.Utf8
 import com.yandex.alice.quark.impl.InitErrors
@@ -164,53 +164,53 @@ class VoiceButtonLambda9 : Function2<Composer, Int, Unit> {
         when (id) {
             // Bit 0 is or-ed in before updateChangedFlags, so changed 4 becomes 5; most branches
             // below follow the same rule.
-            0 -> TextFieldKt.VoiceButtonView(icon as VoiceFeature.State, modifier as Modifier, onClick as () -> Unit, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            0 -> TextFieldKt.VoiceButtonView(icon as VoiceFeature.State, modifier as Modifier, onClick as () -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
             // Here bit 0 is set after the update instead, so the lambda always receives an odd
             // flag value.
-            1 -> (icon as ComposableLambdaImpl).invoke(modifier, onClick, composer, AnchoredGroupPath.updateChangedFlags(changed) or 1)
+            1 -> (icon as ComposableLambdaImpl).invoke(modifier, onClick, composer, AnchoredGroupPathApp.updateChangedFlags(changed) or 1)
             // modifier is the provider's key, cast to non-null Any, so a null key throws; onClick
             // is the content lambda.
-            2 -> (icon as SaveableStateHolderImpl).SaveableStateProvider(modifier as Any, onClick as ComposableLambdaImpl, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            3 -> TypesJVMKt.PasswordGeneratorPopupButtons(onClick as () -> Unit, icon as () -> Unit, modifier as Modifier, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            4 -> UtilsKt.ActionButton(icon as AndroidImageBitmap, onClick as () -> Unit, modifier as Modifier, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            5 -> Providers.CloseTabButton(onClick as () -> Unit, modifier as Modifier, icon as Painter, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            6 -> MenuItemKt.MenuPopup(icon as `FlowKt__ZipKt$combine$$inlined$unsafeFlow$1`, onClick as () -> Unit, modifier as Modifier, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            2 -> (icon as SaveableStateHolderImpl).SaveableStateProvider(modifier as Any, onClick as ComposableLambdaImpl, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            3 -> TypesJVMKt.PasswordGeneratorPopupButtons(onClick as () -> Unit, icon as () -> Unit, modifier as Modifier, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            4 -> UtilsKt.ActionButton(icon as AndroidImageBitmap, onClick as () -> Unit, modifier as Modifier, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            5 -> Providers.CloseTabButton(onClick as () -> Unit, modifier as Modifier, icon as Painter, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            6 -> MenuItemKt.MenuPopup(icon as `FlowKt__ZipKt$combine$$inlined$unsafeFlow$1`, onClick as () -> Unit, modifier as Modifier, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
             // changed is passed as the trailing argument, while the flags are a fixed
             // updateChangedFlags(1).
-            7 -> PdfViewerMainScreenKt.PdfViewerErrorScreen(icon as (Any?) -> Unit, onClick as () -> Unit, modifier as Modifier, composer, AnchoredGroupPath.updateChangedFlags(1), changed)
-            8 -> L.ProfileBalloon(icon as DeleteProfileAccountSyncState.SyncSuccess, onClick as DeleteProfileViewModel, modifier as Modifier, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            7 -> PdfViewerMainScreenKt.PdfViewerErrorScreen(icon as (Any?) -> Unit, onClick as () -> Unit, modifier as Modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1), changed)
+            8 -> L.ProfileBalloon(icon as DeleteProfileAccountSyncState.SyncSuccess, onClick as DeleteProfileViewModel, modifier as Modifier, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
             // As for id 7, changed becomes the trailing argument; here the flags are the fixed
             // updateChangedFlags(385).
-            9 -> WarningsKt.WarningRow(modifier as Modifier, icon as Painter, onClick as ComposableLambdaImpl, composer, AnchoredGroupPath.updateChangedFlags(385), changed)
-            10 -> CloseButtonKt.MigrationCloseButton(icon as ProfileLoginMigrationState, onClick as () -> Unit, modifier as Modifier, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            11 -> URLUtilsKt.ProfileLoginInfoStatedView(icon as ProfileLoginInfoViewState, modifier as Modifier, onClick as () -> Unit, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            9 -> WarningsKt.WarningRow(modifier as Modifier, icon as Painter, onClick as ComposableLambdaImpl, composer, AnchoredGroupPathApp.updateChangedFlags(385), changed)
+            10 -> CloseButtonKt.MigrationCloseButton(icon as ProfileLoginMigrationState, onClick as () -> Unit, modifier as Modifier, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            11 -> URLUtilsKt.ProfileLoginInfoStatedView(icon as ProfileLoginInfoViewState, modifier as Modifier, onClick as () -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
             // All three fields carry non-UI objects here: an activity, a view-model factory and
             // the view model itself.
-            12 -> RoomDatabaseKt.ProfileLoginLifecycleReportEffect(icon as FragmentActivity, modifier as ViewModelProvider.Factory, onClick as ProfileLoginLifecycleReportViewModel, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            13 -> LoadedChatFullListKt.LoadedChatFullList(icon as ImmutableList<*>, onClick as (Any?) -> Unit, modifier as Modifier, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            14 -> BundleCompat.AllChatsChipsFilterBlock(icon as AllChatsViewModel.LoadState, modifier as Modifier, onClick as (Any?) -> Unit, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            15 -> AllChatsSearchBarKt.AllChatsSearchBar(icon as MutableInteractionSource, modifier as Modifier, onClick as (Any?) -> Unit, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            16 -> BundleKt.AllChatsTopBarBlock(icon as MenuState, modifier as Modifier, onClick as (Any?) -> Unit, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            17 -> Utf8.SafeProcessor.ChatPreviewList(icon as ChatListViewModel.LoadState.Loaded, modifier as Modifier, onClick as (Any?) -> Unit, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            12 -> RoomDatabaseAppKt.ProfileLoginLifecycleReportEffect(icon as FragmentActivity, modifier as ViewModelProvider.Factory, onClick as ProfileLoginLifecycleReportViewModel, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            13 -> LoadedChatFullListKt.LoadedChatFullList(icon as ImmutableList<*>, onClick as (Any?) -> Unit, modifier as Modifier, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            14 -> BundleCompatApp.AllChatsChipsFilterBlock(icon as AllChatsViewModel.LoadState, modifier as Modifier, onClick as (Any?) -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            15 -> AllChatsSearchBarKt.AllChatsSearchBar(icon as MutableInteractionSource, modifier as Modifier, onClick as (Any?) -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            16 -> BundleAppKt.AllChatsTopBarBlock(icon as MenuState, modifier as Modifier, onClick as (Any?) -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            17 -> Utf8.SafeProcessor.ChatPreviewList(icon as ChatListViewModel.LoadState.Loaded, modifier as Modifier, onClick as (Any?) -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
             // modifier holds the loaded state here, alongside the general load state in icon.
-            18 -> LoadedChatListKt.LoadedChatList(icon as ChatListViewModel.LoadState, modifier as ChatListViewModel.LoadState.Loaded, onClick as (Any?) -> Unit, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            19 -> Event.ChatListChipsFilterBlock(icon as ChatListViewModel.LoadState, modifier as Modifier, onClick as (Any?) -> Unit, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            20 -> InitErrors.StartError.CloseTabButton(icon as TabUiItem, onClick as (Any?) -> Unit, modifier as Modifier, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            21 -> AutofillProblemItemKt.AutofillProblemPicker(icon as ImmutableList<*>, modifier as (Any?) -> Unit, onClick as () -> Unit, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            18 -> LoadedChatListKt.LoadedChatList(icon as ChatListViewModel.LoadState, modifier as ChatListViewModel.LoadState.Loaded, onClick as (Any?) -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            19 -> Event.ChatListChipsFilterBlock(icon as ChatListViewModel.LoadState, modifier as Modifier, onClick as (Any?) -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            20 -> InitErrors.StartError.CloseTabButton(icon as TabUiItem, onClick as (Any?) -> Unit, modifier as Modifier, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            21 -> AutofillProblemItemKt.AutofillProblemPicker(icon as ImmutableList<*>, modifier as (Any?) -> Unit, onClick as () -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
             // Ids 22 and 23 differ only in onClick's type: a plain seeker for 22, a live-broadcast
             // one for 23.
-            22 -> ShowSource.RealSeeker(modifier as Modifier, icon as MusicBarSwitch, onClick as MediaProgress.Seeker, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            23 -> ShowSource.LiveBroadcastSeeker(modifier as Modifier, icon as MusicBarSwitch, onClick as MediaProgress.LiveBroadcast, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            24 -> DBUtil.VolumeDisplay(modifier as Modifier, icon as VolumeState, onClick as (Any?) -> Unit, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            22 -> ShowSource.RealSeeker(modifier as Modifier, icon as MusicBarSwitch, onClick as MediaProgress.Seeker, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            23 -> ShowSource.LiveBroadcastSeeker(modifier as Modifier, icon as MusicBarSwitch, onClick as MediaProgress.LiveBroadcast, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            24 -> DBUtilApp.VolumeDisplay(modifier as Modifier, icon as VolumeState, onClick as (Any?) -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
             // The modifier field holds a one-argument callback here, as it does for id 21.
-            25 -> ErrorScreenContentKt.ErrorScreenContent(icon as ErrorScreenState, onClick as () -> Unit, modifier as (Any?) -> Unit, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            25 -> ErrorScreenContentKt.ErrorScreenContent(icon as ErrorScreenState, onClick as () -> Unit, modifier as (Any?) -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
             // The dialog takes onClick first, then its properties from icon, then its content from
             // modifier.
-            26 -> DialogEdgeToEdgeKt.DialogEdgeToEdge(onClick as () -> Unit, icon as DialogProperties, modifier as ComposableLambdaImpl, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            27 -> HtmlUtils.PermissionLifecycleCheckerEffect(icon as PermissionState, modifier as Lifecycle.Event, onClick as (Any?) -> Unit, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            26 -> DialogEdgeToEdgeKt.DialogEdgeToEdge(onClick as () -> Unit, icon as DialogProperties, modifier as ComposableLambdaImpl, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            27 -> HtmlUtilsApp.PermissionLifecycleCheckerEffect(icon as PermissionState, modifier as Lifecycle.Event, onClick as (Any?) -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
             // Id 28 is the last numbered case; the else branch below takes 29 and any larger id.
-            28 -> FuturisTextInputKt.AttachImageSuccess(icon as AndroidImageBitmap, modifier as RectF, onClick as () -> Unit, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            else -> TextFieldKt.BottomBar(modifier as Modifier, onClick as () -> Unit, icon as Function3<Any?, Any?, Any?, Unit>, composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            28 -> FuturisTextInputKt.AttachImageSuccess(icon as AndroidImageBitmap, modifier as RectF, onClick as () -> Unit, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
+            else -> TextFieldKt.BottomBar(modifier as Modifier, onClick as () -> Unit, icon as Function3<Any?, Any?, Any?, Unit>, composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
         }
     }
 }

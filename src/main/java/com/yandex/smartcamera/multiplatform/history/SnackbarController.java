@@ -3,7 +3,7 @@ package com.yandex.smartcamera.multiplatform.history;
 import android.view.View;
 
 import androidx.datastore.core.DataStoreImpl$data$1$5;
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -30,12 +30,12 @@ public final class SnackbarController {
         // Equal values are dropped, and SnackbarData compares by text and style, so repeating the
         // current request shows nothing new. Collection runs only while the lifecycle is at least
         // STARTED, and each restart begins with the current value.
-        final CallbackFlowBuilder flowWithLifecycle = FlowExtKt.flowWithLifecycle(FlowKt.distinctUntilChanged(FlowKt.asStateFlow(this.snackbarFlow)), lifecycle);
+        final CallbackFlowBuilder flowWithLifecycle = FlowExtAppKt.flowWithLifecycle(FlowKt.distinctUntilChanged(FlowKt.asStateFlow(this.snackbarFlow)), lifecycle);
         final SwitchStore$3 showSnackbar = new SwitchStore$3(this, null, 24);
         final FlowKt__MergeKt$flatMapConcat$$inlined$map$1 mappedFlow = new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, flowWithLifecycle, showSnackbar);
         final DataStoreImpl$data$1$5 onCompletion = new DataStoreImpl$data$1$5(3, null, 2);
         // Collection runs in the lifecycle's coroutine scope and is cancelled when that lifecycle
         // is destroyed.
-        FlowKt.launchIn(new FlowKt__EmittersKt$onCompletion$$inlined$unsafeFlow$1(mappedFlow, onCompletion), FlowExtKt.getCoroutineScope(lifecycle));
+        FlowKt.launchIn(new FlowKt__EmittersKt$onCompletion$$inlined$unsafeFlow$1(mappedFlow, onCompletion), FlowExtAppKt.getCoroutineScope(lifecycle));
     }
 }

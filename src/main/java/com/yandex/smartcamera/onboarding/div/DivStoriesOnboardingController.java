@@ -5,7 +5,7 @@ import android.view.ViewStub;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.div.core.DivConfiguration$Builder;
 import com.yandex.iot.qr.core.QrDataKt;
@@ -94,7 +94,7 @@ public final class DivStoriesOnboardingController implements OnboardingControlle
                 // If no callback is set, the request is silently dropped.
                 if (!(!visible || this.onboardingView != null || !this.wasShown)) {
                     // The onboarding was already shown once: close it right away
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                     Function1 completionCallback = this.completionCallback;
                     if (completionCallback != null) {
                         completionCallback.invoke(CompletionAction.CLOSE);

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.WindowInsetsCompat
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.smartcam.view.doOnApplyWindowInsets
 import com.yandex.iot.qr.core.removeFromParent
 import com.yandex.smartcam.screen.onboarding.ScreenOnboardingStorage
@@ -55,7 +55,7 @@ internal class EducationOnboardingController(
             onboardingView.visibility = View.VISIBLE
         } else if (make && onboardingView == null && wasShown) {
             // Shown before and already removed: close right away.
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             // The callback fires synchronously inside setVisible.
             completionCallback?.invoke(CompletionAction.CLOSE)
         } else {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.pdf.util.ZoomUtils;
+import androidx.pdf.util.ZoomUtilsApp;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.smartcam.ThemeProvider;
@@ -154,7 +154,7 @@ public final class BarcodeResultsViewHolder {
             FlowKt.launchIn(
                 new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(
                     14, 
-                    ZoomUtils.darkThemeState(
+                    ZoomUtilsApp.darkThemeState(
                         this.themeProvider), 
                     new PromoEngineImpl$onStart$1(
                         this, 

@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.ProviderImpl
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
@@ -143,7 +143,7 @@ class MultimodalFeatureControllerImpl(
     private fun ensureView() {
         if (!(composeView != null)) {
             val viewStub = composeViewStub
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             if (viewStub != null) {
                 viewStub.setLayoutResource(R.layout.smartcamera_search_multimodal_compose_view)
                 val ensureView = viewStub.inflate() as ComposeView

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material3.IconKt
 import androidx.compose.material3.TextKt
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.`ComposerImpl$$ExternalSyntheticLambda0`
@@ -35,7 +35,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Constraints
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import androidx.pdf.view.`BitmapFetcher$$ExternalSyntheticLambda1`
 
 import com.galraro.cookies.CommonKt
@@ -205,7 +205,7 @@ class MultimodalViewLambda24(
                     disposableEffect = `IMenuItemKt$$ExternalSyntheticLambda4`(animatedVisibilityScope, onPositioned, sizeState, 28)
                     composerImpl.updateRememberedValue(disposableEffect)
                 }
-                AnchoredGroupPath.DisposableEffect(currentState, disposableEffect as Function1<Any?, Any?>, composerImpl)
+                AnchoredGroupPathApp.DisposableEffect(currentState, disposableEffect as Function1<Any?, Any?>, composerImpl)
             }
             1 -> {
                 val card = capture0 as Card
@@ -298,15 +298,15 @@ class MultimodalViewLambda24(
                     } else {
                         composerImpl.useNode()
                     }
-                    AnchoredGroupPath.set_impl(composerImpl, boxPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(composerImpl, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                    AnchoredGroupPathApp.set_impl(composerImpl, boxPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    AnchoredGroupPathApp.set_impl(composerImpl, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                     // The key hash is pushed only on insert or when it differs from the stored
                     // one, which avoids a redundant node update on every recomposition.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         `PendingValue$$ExternalSyntheticOutline0`.m(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    AnchoredGroupPath.set_impl(composerImpl, materialized, ComposeUiNode.Companion.SetModifier)
+                    AnchoredGroupPathApp.set_impl(composerImpl, materialized, ComposeUiNode.Companion.SetModifier)
                     // This is rebuilt only when the coroutine scope changes. mutableState and
                     // sheetState stay as captured when it was first built.
                     val scopeChanged = composerImpl.changedInstance(coroutineScope)
@@ -410,16 +410,16 @@ class MultimodalViewLambda24(
                         } else {
                             composerImpl.useNode()
                         }
-                        AnchoredGroupPath.set_impl(composerImpl, rowPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
-                        AnchoredGroupPath.set_impl(composerImpl, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                        AnchoredGroupPathApp.set_impl(composerImpl, rowPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                        AnchoredGroupPathApp.set_impl(composerImpl, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                         val setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                             `PendingValue$$ExternalSyntheticOutline0`.m(keyHash, composerImpl, keyHash, setKeyHash)
                         }
-                        AnchoredGroupPath.set_impl(composerImpl, materialized, ComposeUiNode.Companion.SetModifier)
+                        AnchoredGroupPathApp.set_impl(composerImpl, materialized, ComposeUiNode.Companion.SetModifier)
                         // Every item gets the same delete icon and the same contentDescription.
                         // Only the title text differs.
-                        val painter = BundleCompat.painterResource(R.drawable.ic_chatlist_delete_16_dp, composerImpl, 0)
+                        val painter = BundleCompatApp.painterResource(R.drawable.ic_chatlist_delete_16_dp, composerImpl, 0)
                         val localColors = ChatListThemeColorsKt.LocalChatListThemeColors
                         IconKt.Icon_ww6aTOc_3(
                             painter, contentDescription, null,
@@ -482,7 +482,7 @@ class MultimodalViewLambda24(
                     )
                     val rowModifier = modifierCompanion.fillMaxWidth(1.0f)
                     val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.Companion.Top, composer, 0)
-                    val keyHash = AnchoredGroupPath.getCurrentCompositeKeyHash(composer)
+                    val keyHash = AnchoredGroupPathApp.getCurrentCompositeKeyHash(composer)
                     val composerImpl = composer as ComposerImpl
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = Modifier_jvmKt.materializeModifier(composer, rowModifier)
@@ -494,13 +494,13 @@ class MultimodalViewLambda24(
                     } else {
                         composerImpl.useNode()
                     }
-                    AnchoredGroupPath.set_impl(composer, rowPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(composer, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                    AnchoredGroupPathApp.set_impl(composer, rowPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    AnchoredGroupPathApp.set_impl(composer, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         `PendingValue$$ExternalSyntheticOutline0`.m(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    AnchoredGroupPath.set_impl(composer, materialized, ComposeUiNode.Companion.SetModifier)
+                    AnchoredGroupPathApp.set_impl(composer, materialized, ComposeUiNode.Companion.SetModifier)
                     val buttonHeight = 64f
                     val heightModifier = modifierCompanion.height(Dp(buttonHeight))
                     val rowScope = RowScopeInstance.INSTANCE

@@ -4,8 +4,8 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.view.View
 import android.widget.FrameLayout
-import androidx.core.os.BundleCompat
-import androidx.room.TransactorKt
+import androidx.core.os.BundleCompatApp
+import androidx.room.TransactorAppKt
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.qrscanner.model.QrDataModel
 import com.yandex.smartcam.analytics.LogsProviderImpl
@@ -238,7 +238,7 @@ class SearchTrackingResultsController(
             // Without a selected node the shown gallery image is selected as a whole
             val imageId = galleryPreviewController.image?.hashCode()?.toString() ?: ""
             galleryPreviewController.trackingResultsController.onNodeSelected(
-                TransactorKt.`fullScreenObject$default`(6, imageId, null, null)
+                TransactorAppKt.`fullScreenObject$default`(6, imageId, null, null)
             )
             return
         }
@@ -340,7 +340,7 @@ class SearchTrackingResultsController(
             // a box stays inside the frame.
             val rotationMatrix = Matrix().apply { postRotate(rotation.toFloat(), 0.5f, 0.5f) }
             val imageTransformMatrix =
-                BundleCompat.computeRealRotationMatrix(it.srcWidth, it.srcHeight, width, height, rotation)
+                BundleCompatApp.computeRealRotationMatrix(it.srcWidth, it.srcHeight, width, height, rotation)
             it.normalizedBox.transform(rotationMatrix)
             it.imageBox.transform(imageTransformMatrix)
             rotationMatrix.mapPoints(it.center)

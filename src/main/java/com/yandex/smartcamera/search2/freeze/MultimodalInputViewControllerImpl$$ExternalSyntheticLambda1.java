@@ -1,9 +1,9 @@
 package com.yandex.smartcamera.search2.freeze;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.internal.Thread_jvmKt;
+import androidx.compose.runtime.internal.Thread_jvmAppKt;
 
 import com.yandex.smartcamera.compose.imagemanager.ImageManagerPainterKt;
 import com.yandex.smartcamera.compose.kit.SmartCameraThemeKt;
@@ -44,7 +44,7 @@ public final class MultimodalInputViewControllerImpl$$ExternalSyntheticLambda1 i
                 } else {
                     // Nests the classId 1 variant inside the theme, with the same controller and
                     // store.
-                    SmartCameraThemeKt.SmartCameraTheme(controller.themeProvider, Thread_jvmKt.rememberComposableLambda(-459419470, composer, new MultimodalInputViewControllerImpl$$ExternalSyntheticLambda1(controller, store, 1)), composer, 0x30);
+                    SmartCameraThemeKt.SmartCameraTheme(controller.themeProvider, Thread_jvmAppKt.rememberComposableLambda(-459419470, composer, new MultimodalInputViewControllerImpl$$ExternalSyntheticLambda1(controller, store, 1)), composer, 0x30);
                 }
                 return Unit.INSTANCE;
             }
@@ -55,7 +55,7 @@ public final class MultimodalInputViewControllerImpl$$ExternalSyntheticLambda1 i
                 } else {
                     // imageManagerProvider.get() runs each time this branch recomposes, and the
                     // result becomes LocalImageManager for everything below.
-                    AnchoredGroupPath.CompositionLocalProvider(ImageManagerPainterKt.LocalImageManager.defaultProvidedValue$runtime(controller.imageManagerProvider.get()), Thread_jvmKt.rememberComposableLambda(538407922, composer, new Store$Companion$$ExternalSyntheticLambda2(store, 3)), composer, 0x38);
+                    AnchoredGroupPathApp.CompositionLocalProvider(ImageManagerPainterKt.LocalImageManager.defaultProvidedValue$runtime(controller.imageManagerProvider.get()), Thread_jvmAppKt.rememberComposableLambda(538407922, composer, new Store$Companion$$ExternalSyntheticLambda2(store, 3)), composer, 0x38);
                 }
                 return Unit.INSTANCE;
             }

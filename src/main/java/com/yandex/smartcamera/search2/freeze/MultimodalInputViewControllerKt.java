@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.search2.freeze;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ComposerImpl;
@@ -45,7 +45,7 @@ public abstract class MultimodalInputViewControllerKt {
             }
             // Keyed on Unit, so the effect starts when the view enters composition and is disposed
             // only when it leaves.
-            AnchoredGroupPath.DisposableEffect(instance, (Function1) rememberedValue, composerImpl);
+            AnchoredGroupPathApp.DisposableEffect(instance, (Function1) rememberedValue, composerImpl);
         }
         final RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {

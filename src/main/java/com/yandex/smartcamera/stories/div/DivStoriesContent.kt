@@ -1,15 +1,15 @@
 package com.yandex.smartcamera.stories.div
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 import com.yandex.div.core.DivConfiguration
 import com.yandex.smartcamera.stories.StoriesConfig
 import com.yandex.smartcamera.stories.StoriesControllerImpl
 import ru.rustore.sdk.pushclient.util.d
 
-/** Re-runs [Trace.DivStories] with the captured arguments when the group recomposes. */
+/** Re-runs [TraceApp.DivStories] with the captured arguments when the group recomposes. */
 internal class DivStoriesContent(
     private val modifier: Modifier,
     private val index: Int,
@@ -29,10 +29,10 @@ internal class DivStoriesContent(
     override fun invoke(composer: Composer, changed: Int) {
         // Both flag values are fixed at construction, so the incoming changed argument is ignored.
         // The lowest bit is set only on the first value.
-        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changedFlags or 1)
+        val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(changedFlags or 1)
         // Default flags are passed through unchanged.
-        val updateChangedFlags1 = AnchoredGroupPath.updateChangedFlags(defaultFlags)
-        Trace.DivStories(
+        val updateChangedFlags1 = AnchoredGroupPathApp.updateChangedFlags(defaultFlags)
+        TraceApp.DivStories(
             modifier,
             index,
             config,

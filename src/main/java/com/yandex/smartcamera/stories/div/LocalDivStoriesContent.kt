@@ -1,14 +1,14 @@
 package com.yandex.smartcamera.stories.div
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 import com.yandex.div.core.DivConfiguration
 import com.yandex.smartcamera.stories.StoriesConfig
 import kotlinx.coroutines.CoroutineDispatcher
 
-/** Re-runs [Trace.LocalDivStories] with the captured arguments when the group recomposes. */
+/** Re-runs [TraceApp.LocalDivStories] with the captured arguments when the group recomposes. */
 internal class LocalDivStoriesContent(
     private val modifier: Modifier,
     private val index: Int,
@@ -29,8 +29,8 @@ internal class LocalDivStoriesContent(
     override fun invoke(composer: Composer, changed: Int) {
         // Flags come from a fixed value, so each run passes the same changed state whatever the
         // caller reports.
-        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1572871)
-        Trace.LocalDivStories(
+        val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1572871)
+        TraceApp.LocalDivStories(
             modifier,
             index,
             config,

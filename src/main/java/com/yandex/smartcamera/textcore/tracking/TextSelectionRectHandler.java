@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import androidx.core.os.OutcomeReceiverKt;
+import androidx.core.os.OutcomeReceiverKtApp;
 import androidx.core.view.GestureDetectorCompat;
 
 import com.yandex.browser.ui.StarRatingView$1;
@@ -107,7 +107,7 @@ public final class TextSelectionRectHandler extends Flag {
             if (actionMasked == 2 && (dragOffset = this.dragOffsetPt) != null) {
                 PointF movedEndPt = new PointF(x + dragOffset.x, y + dragOffset.y);
                 PointF starterEndPt = this.starterSelectedEndPt;
-                if (OutcomeReceiverKt.distance(movedEndPt.x, movedEndPt.y, starterEndPt.x, starterEndPt.y) > this.touchSlop) {
+                if (OutcomeReceiverKtApp.distance(movedEndPt.x, movedEndPt.y, starterEndPt.x, starterEndPt.y) > this.touchSlop) {
                     this.selectedEndPt = movedEndPt;
                     ((Function1) this.name).invoke(new Selection(this.selectedStartPt, movedEndPt, 2));
                 }
@@ -118,7 +118,7 @@ public final class TextSelectionRectHandler extends Flag {
             // within slop, the previous end point is kept.
             PointF releasedEndPt = new PointF(x + this.dragOffsetPt.x, y + this.dragOffsetPt.y);
             PointF starterEndPt = this.starterSelectedEndPt;
-            if (OutcomeReceiverKt.distance(starterEndPt.x, starterEndPt.y, releasedEndPt.x, releasedEndPt.y) > this.touchSlop) {
+            if (OutcomeReceiverKtApp.distance(starterEndPt.x, starterEndPt.y, releasedEndPt.x, releasedEndPt.y) > this.touchSlop) {
                 this.selectedEndPt = releasedEndPt;
             }
             ((Function1) this.defaultValue).invoke(new Selection(this.selectedStartPt, this.selectedEndPt, 2));

@@ -2,7 +2,7 @@ package com.yandex.smartcamera.textcore.view;
 
 import android.content.Context;
 
-import androidx.core.os.OutcomeReceiverKt;
+import androidx.core.os.OutcomeReceiverKtApp;
 import androidx.pdf.content.SelectionBoundary;
 
 import com.yandex.smartcam.ApplicationInfoProviderImpl;
@@ -135,7 +135,7 @@ public abstract class TextCoreResultViewController {
         textCoreTrackingResultsController.selectionStrategy.initialSelection(
                 (Collection) textCoreTrackingResultsController.nodesHolder.getSrcNodes(),
                 textCoreTrackingResultsController.viewfinderController.getFrameRect(),
-                OutcomeReceiverKt.inverted(textCoreTrackingResultsController.matrix()), selection);
+                OutcomeReceiverKtApp.inverted(textCoreTrackingResultsController.matrix()), selection);
         textCoreTrackingResultsController.processFinalSelection(3, selection);
         // Both the controller and the view are invalidated so the new selection gets redrawn.
         // Callers are told true only after this.

@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import androidx.core.os.OutcomeReceiverKt;
+import androidx.core.os.OutcomeReceiverKtApp;
 
 import com.yandex.lib.the.feed.extension.blur.RenderEffectProvider;
 import com.yandex.smartcam.ThemeProvider;
@@ -146,13 +146,13 @@ public final class TextDetectionsLayer extends TextCoreDetectionsLayer {
                 DecoderError decoderError = this.nodesHolder;
                 Matrix matrix = ((TrackingNodesHolder$DetectionsStorage) decoderError.message).translateMatrix;
 
-                PointF[] mapped = OutcomeReceiverKt.mapPointsInternal(matrix, false, new PointF[]{
+                PointF[] mapped = OutcomeReceiverKtApp.mapPointsInternal(matrix, false, new PointF[]{
                     (PointF) textHandles.currentColorFilter,
                     (PointF) textHandles.currentRenderEffect
                 });
 
                 // Maps the same point objects again, into view coordinates
-                OutcomeReceiverKt.mapPointsInternal(graphicsOverlay.trackingResultsView.getViewMatrix(), true, new PointF[]{
+                OutcomeReceiverKtApp.mapPointsInternal(graphicsOverlay.trackingResultsView.getViewMatrix(), true, new PointF[]{
                     mapped[0],
                     mapped[1]
                 });

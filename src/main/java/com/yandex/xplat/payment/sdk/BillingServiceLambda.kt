@@ -20,7 +20,7 @@ import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$2$1$invoke$$inlined$onDispose$1`
 import androidx.pdf.utils.RenderingUtilsKt
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import coil.request.ViewTargetDisposable
 import com.google.android.exoplayer2.audio.Ac3Util.SyncFrameInfo
 import com.yandex.alice.huawei.`WakeupService$$ExternalSyntheticLambda0`
@@ -311,7 +311,7 @@ class BillingServiceLambda : Function1<Any?, Any?> {
                 val hint = hintsByKey[key]
                 // A key with no hint adds nothing to reportViewNodeHints.
                 if (hint == null) {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                 } else {
                     metadata.reportViewNodeHints.add(hint)
                 }

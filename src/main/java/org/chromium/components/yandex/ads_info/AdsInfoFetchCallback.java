@@ -11,7 +11,7 @@ import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessory
 import io.appmetrica.analytics.AdvIdentifiersResult;
 import io.appmetrica.analytics.AppMetricaYandex;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import ru.yandex.json.BlockParser;
 
@@ -27,12 +27,12 @@ public class AdsInfoFetchCallback {
      */
     public AdsInfoFetchCallback(long nativeData) {
         mNativeCallback = nativeData;
-        if (TuplesKt.sProvider == null) {
+        if (TuplesAppKt.sProvider == null) {
             ErrorReporter$$ExternalSyntheticLambda0.m$2("AdsInfoNativeDelegatesFactory is not set");
             throw null;
         }
         Yatagan$YazekaAppMainApplicationComponent provider =
-                (Yatagan$YazekaAppMainApplicationComponent) TuplesKt.sProvider;
+                (Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.sProvider;
         mPlatformDelegate = new AdsInfoPlatformDelegate(provider.mApplication);
     }
 
@@ -41,11 +41,11 @@ public class AdsInfoFetchCallback {
      * a request.
      */
     public static String getCachedGaid() {
-        if (TuplesKt.sProvider == null) {
+        if (TuplesAppKt.sProvider == null) {
             ErrorReporter$$ExternalSyntheticLambda0.m$2("AdsInfoNativeDelegatesFactory is not set");
             return null;
         }
-        Application context = ((Yatagan$YazekaAppMainApplicationComponent) TuplesKt.sProvider).mApplication;
+        Application context = ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.sProvider).mApplication;
         AdvIdentifiersResult advertisingIdentifiers = AppMetricaYandex.getCachedAdvIdentifiers();
         if (advertisingIdentifiers == null) {
             return null;

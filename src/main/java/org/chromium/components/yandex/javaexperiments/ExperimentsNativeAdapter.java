@@ -4,7 +4,7 @@ import com.yandex.browser.config.ExperimentsManagerDelegateImpl$1;
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda5;
 
-import kotlin.UnsignedKt;
+import kotlin.UnsignedAppKt;
 
 public final class ExperimentsNativeAdapter {
     /**
@@ -12,7 +12,7 @@ public final class ExperimentsNativeAdapter {
      * returns null in the same case; native callers must handle both forms.
      */
     public static String getAppliedTestids() {
-        DivErrorsReporterImpl sExperimentsManagerDelegate = UnsignedKt.sExperimentsManagerDelegate;
+        DivErrorsReporterImpl sExperimentsManagerDelegate = UnsignedAppKt.sExperimentsManagerDelegate;
         if (sExperimentsManagerDelegate == null) {
             return "";
         }
@@ -20,7 +20,7 @@ public final class ExperimentsNativeAdapter {
     }
 
     public static ExperimentsNativeData getExperimentsData() {
-        DivErrorsReporterImpl sExperimentsManagerDelegate = UnsignedKt.sExperimentsManagerDelegate;
+        DivErrorsReporterImpl sExperimentsManagerDelegate = UnsignedAppKt.sExperimentsManagerDelegate;
         if (sExperimentsManagerDelegate == null) {
             return null;
         }

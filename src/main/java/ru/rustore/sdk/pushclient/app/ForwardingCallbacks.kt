@@ -6,7 +6,7 @@ import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
 import android.view.WindowManager
-import androidx.pdf.util.ZoomUtils
+import androidx.pdf.util.ZoomUtilsApp
 import androidx.pdf.view.GestureTracker
 import androidx.preference.Preference
 import com.google.mlkit.common.internal.zzfApp as zzf
@@ -93,7 +93,7 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
     fun checkIntentForLockBehaviour(intent: Intent) {
         val lockBehaviour: AliceArgsBuilder.LockBehaviour
         val extra = intent.getStringExtra("Alice.LOCK_BEHAVIOUR")
-        val enumValue = ZoomUtils.findEnum(
+        val enumValue = ZoomUtilsApp.findEnum(
             AliceArgsBuilder.LockBehaviour::class.java,
             extra
         ) as AliceArgsBuilder.LockBehaviour?

@@ -21,7 +21,7 @@ import androidx.compose.runtime.State
 import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.pdf.`SandboxedPdfDocument$$ExternalSyntheticLambda8`
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.android.log.LogsProvider
 import com.yandex.attachments.common.export.ExportManager
 import com.yandex.browser.assertionui.`AssertionDialog$$ExternalSyntheticLambda3`
@@ -410,10 +410,10 @@ class MultiFeatureSuspendLambda private constructor(
                     repository.lastQuery = query
                     val featureSuggestBridge: ScaffoldUpdate = repository.featureSuggestBridge
                     YPay.isOnUiThread()
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     val suggestIds: List<String> =
                         if (!(featureSuggestBridge.scaffold as BrowserLoadingController).isBrowserProcessReady()) {
-                            DBUtil.assertsAreIgnored()
+                            DBUtilApp.assertsAreIgnored()
                             emptyList()
                         } else {
                             // Supported features are handed to native code once, before the first lookup
@@ -435,7 +435,7 @@ class MultiFeatureSuspendLambda private constructor(
                             featuresProvider.createListOfSupportedFeaturesIfNeeded()
                             // An id absent from supportedFeatureInfo makes this cast throw.
                             val supportedInfo = featuresProvider.supportedFeatureInfo[id] as SupportedFeatureInfo
-                            DBUtil.assertsAreIgnored()
+                            DBUtilApp.assertsAreIgnored()
                             val deeplink = supportedInfo.deeplink
                             val imgResourceId = supportedInfo.imgResourceId
                             val title = context.getString(supportedInfo.titleResourceId)
@@ -600,7 +600,7 @@ class MultiFeatureSuspendLambda private constructor(
                             ConfigItem(searchInMode, actionId, hosts, countriesAllowed, countriesDenied)
                         }
                     } catch (e: JSONException) {
-                        DBUtil.assertsAreIgnored()
+                        DBUtilApp.assertsAreIgnored()
                         emptyList()
                     }
                 }
@@ -643,7 +643,7 @@ class MultiFeatureSuspendLambda private constructor(
                     }
                     // The initial state shows nothing.
                     ScreenshotUiData.Initial -> {
-                        DBUtil.assertsAreIgnored()
+                        DBUtilApp.assertsAreIgnored()
                     }
                 }
                 return Unit

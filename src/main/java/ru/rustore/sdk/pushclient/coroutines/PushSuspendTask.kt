@@ -3,8 +3,8 @@ package ru.rustore.sdk.pushclient.coroutines
 import android.os.Build
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
-import androidx.core.os.BundleCompat
-import androidx.pdf.util.ZoomUtils
+import androidx.core.os.BundleCompatApp
+import androidx.pdf.util.ZoomUtilsApp
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.Data
@@ -191,7 +191,7 @@ class PushSuspendTask(
 
     private suspend fun collectDarkTheme(): Any? {
         val dependencies = first as RealtimeDetectionModeController.CommonDependenciesImpl
-        ZoomUtils.darkThemeState(dependencies.`this$0`.themeProvider)
+        ZoomUtilsApp.darkThemeState(dependencies.`this$0`.themeProvider)
             .collect(`TextModeFacade$10$1`(second as TextModeFacade, 0))
         return Unit
     }
@@ -229,7 +229,7 @@ class PushSuspendTask(
         actions.remove(key)
         if (pending != null) {
             val context = pending.context
-            BundleCompat.dispatchIfPresent(
+            BundleCompatApp.dispatchIfPresent(
                 context.builder as ModularActionDispatcher,
                 pending.action,
                 context.renderProps as DocumentContext

@@ -10,7 +10,7 @@ import androidx.collection.arrayMapOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.flowWithLifecycle
-import androidx.pdf.util.ZoomUtils
+import androidx.pdf.util.ZoomUtilsApp
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import com.yandex.alice.DialogSession
@@ -151,7 +151,7 @@ class SuspendRunner(
                 val gptResultsView = target as GptResultsView
                 // flowWithLifecycle collects only while the lifecycle is at least STARTED.
                 // distinctUntilChanged skips re-applying an unchanged theme.
-                val distinctUntilChanged = ZoomUtils.darkThemeState(gptResultsView.themeProvider)
+                val distinctUntilChanged = ZoomUtilsApp.darkThemeState(gptResultsView.themeProvider)
                     .flowWithLifecycle(gptResultsView.lifecycle)
                     .distinctUntilChanged()
                 // Suspends until the flow completes or the caller is cancelled.

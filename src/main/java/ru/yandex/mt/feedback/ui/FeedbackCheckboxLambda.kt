@@ -6,7 +6,7 @@
  */
 package ru.yandex.mt.feedback.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
@@ -28,12 +28,12 @@ internal class FeedbackCheckboxLambda(
 
     override fun invoke(composer: Composer, force: Int) {
         // Both variants pass the same arguments. The flags value first gets its lowest bit set,
-        // so changed 4 becomes 5, and then goes through AnchoredGroupPath.updateChangedFlags.
+        // so changed 4 becomes 5, and then goes through AnchoredGroupPathApp.updateChangedFlags.
         val body: @Composable () -> Unit = when (variant) {
             0 -> { { FeedbackCheckbox(modifier, text, checked, onCheckedChange) } }
             else -> { { FeedbackCheckboxFillMaxWidthWithPaddings(modifier, text, checked, onCheckedChange) } }
         }
         @Suppress("UNCHECKED_CAST")
-        (body as (Composer, Int) -> Unit)(composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
+        (body as (Composer, Int) -> Unit)(composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
     }
 }

@@ -6,7 +6,7 @@
  */
 package ru.yandex.mt.feedback.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
@@ -35,6 +35,6 @@ internal class FeedbackCheckboxUserInputLambda(
             else -> { { FeedbackCheckboxUserInputFillMaxWidthWithPaddings(modifier, text, hint, checked, onTextChanged) } }
         }
         @Suppress("UNCHECKED_CAST")
-        (body as (Composer, Int) -> Unit)(composer, AnchoredGroupPath.updateChangedFlags(changed or 1))
+        (body as (Composer, Int) -> Unit)(composer, AnchoredGroupPathApp.updateChangedFlags(changed or 1))
     }
 }

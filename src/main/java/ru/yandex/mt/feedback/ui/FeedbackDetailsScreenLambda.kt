@@ -6,7 +6,7 @@
  */
 package ru.yandex.mt.feedback.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import org.threeten.bp.jdk8.FeedbackDetailsScreen
@@ -34,7 +34,7 @@ internal class FeedbackDetailsScreenLambda(
     override fun invoke(composer: Composer, force: Int) {
         // Only the first flag word gets its lowest bit set before conversion, for example changed
         // 8 becomes 9; the source-form call below takes one flag word, so changed1 is not passed.
-        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+        val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(changed or 1)
         val body: @Composable () -> Unit = {
             FeedbackDetailsScreen(
                 forcePreFeedback,

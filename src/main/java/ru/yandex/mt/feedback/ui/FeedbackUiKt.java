@@ -15,7 +15,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.google.gson.Gson$$ExternalSyntheticBUOutline0;
 import com.yandex.smartcamera.text.TextModeFacade$2;
@@ -126,9 +126,9 @@ public abstract class FeedbackUiKt {
     public static final void FeedbackUi(FeedbackDialogModel feedbackDialogModel, K$a switchLambda, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(555740714);
-        State collectAsStateWithLifecycle = DBUtil.collectAsStateWithLifecycle(feedbackDialogModel.feedbackDialogStateFlow, composerImpl, 8);
+        State collectAsStateWithLifecycle = DBUtilApp.collectAsStateWithLifecycle(feedbackDialogModel.feedbackDialogStateFlow, composerImpl, 8);
         // Collected on every call, but read only by the details and success screens.
-        State collectAsStateWithLifecycle2 = DBUtil.collectAsStateWithLifecycle(feedbackDialogModel.forcePreFeedbackState, composerImpl, 8);
+        State collectAsStateWithLifecycle2 = DBUtilApp.collectAsStateWithLifecycle(feedbackDialogModel.forcePreFeedbackState, composerImpl, 8);
         FeedbackDialogState feedbackDialogState = (FeedbackDialogState) collectAsStateWithLifecycle.getValue();
         // Each state gets its own replaceable group key, so switching states never reuses another
         // branch's slots. The last branch emits an empty group for any other state.

@@ -2,7 +2,7 @@ package ru.yandex.mt.translate.ocr;
 
 import androidx.collection.ArrayMap;
 import androidx.datastore.core.DataStoreInMemoryCache;
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.Lifecycle;
 
 import com.yandex.xplat.xflags.Version;
@@ -430,13 +430,13 @@ public final class OcrRecognitionModelImpl implements TranslateOfflineListener, 
 
         // flowWithLifecycle collects only while the lifecycle is at least STARTED, and
         // distinctUntilChanged drops repeated equal states.
-        Flow flow = FlowKt.distinctUntilChanged(FlowExtKt.flowWithLifecycle(shareImageController.saveImageState, lifecycle));
+        Flow flow = FlowKt.distinctUntilChanged(FlowExtAppKt.flowWithLifecycle(shareImageController.saveImageState, lifecycle));
 
         Store$createOneShotOutputSource$$inlined$map$2 saveImageStateFlow = new Store$createOneShotOutputSource$$inlined$map$2(flow, 15);
 
         MviStore$createIntentHandler$1 intentHandler = new MviStore$createIntentHandler$1(snackbar, shareImageController, null, 27);
 
-        FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, saveImageStateFlow, intentHandler), FlowExtKt.getCoroutineScope(lifecycle));
+        FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, saveImageStateFlow, intentHandler), FlowExtAppKt.getCoroutineScope(lifecycle));
 
         // A static shared flow; every package name it emits is passed to
         // handleShareReceiverPackageName.
@@ -446,7 +446,7 @@ public final class OcrRecognitionModelImpl implements TranslateOfflineListener, 
 
         OcrRecognitionModelBinder$bind$2 ocrRecognitionModelBinder$bind$2 = new OcrRecognitionModelBinder$bind$2(2, shareImageController2, OcrShareImageControllerImpl.class, "handleShareReceiverPackageName", "handleShareReceiverPackageName(Ljava/lang/String;)V", 4, 0);
 
-        FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, sharedFlowImpl, ocrRecognitionModelBinder$bind$2), FlowExtKt.getCoroutineScope(lifecycle));
+        FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, sharedFlowImpl, ocrRecognitionModelBinder$bind$2), FlowExtAppKt.getCoroutineScope(lifecycle));
 
         OcrRecognitionManagerImpl recognitionManager2 = recognitionManager;
         // Removed again in destroy().

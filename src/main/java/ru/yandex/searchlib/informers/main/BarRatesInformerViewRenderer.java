@@ -9,7 +9,7 @@ import com.yandex.yazeka.R;
 
 import kotlinx.serialization.descriptors.ContextAwareAppKt;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 
 import yads.yf1;
@@ -19,9 +19,9 @@ import yads.yf1;
  */
 public abstract class BarRatesInformerViewRenderer extends RatesInformerViewRenderer {
 
-    public final c0 mNotificationConfig;
+    public final NotificationConfig mNotificationConfig;
 
-    public BarRatesInformerViewRenderer(c0 notificationConfig, RatesInformerData ratesInformerData, WidgetDeepLinkBuilder deepLinkBuilder) {
+    public BarRatesInformerViewRenderer(NotificationConfig notificationConfig, RatesInformerData ratesInformerData, WidgetDeepLinkBuilder deepLinkBuilder) {
         // Renderer kind: 0 for rates, 1 for traffic
         super(ratesInformerData, 0);
         mNotificationConfig = notificationConfig;

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.yandex.yazeka.R;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 
 public class BarRatesInformerViewRendererFactory$Renderer extends BarRatesInformerViewRenderer {
 
     public final String mColorMode;
 
-    public BarRatesInformerViewRendererFactory$Renderer(c0 notificationConfig, RatesInformerData ratesInformerData, WidgetDeepLinkBuilder deepLinkBuilder, String colorMode) {
+    public BarRatesInformerViewRendererFactory$Renderer(NotificationConfig notificationConfig, RatesInformerData ratesInformerData, WidgetDeepLinkBuilder deepLinkBuilder, String colorMode) {
         super(notificationConfig, ratesInformerData, deepLinkBuilder);
         mColorMode = colorMode;
     }

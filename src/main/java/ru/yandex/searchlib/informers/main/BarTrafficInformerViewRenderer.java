@@ -7,7 +7,7 @@ import android.widget.RemoteViews;
 
 import com.yandex.yazeka.R;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 import ru.yandex.searchlib.informers.SplashInformersData$1;
 
@@ -16,9 +16,9 @@ import ru.yandex.searchlib.informers.SplashInformersData$1;
  */
 public abstract class BarTrafficInformerViewRenderer extends RatesInformerViewRenderer {
 
-    public final c0 mNotificationConfig;
+    public final NotificationConfig mNotificationConfig;
 
-    public BarTrafficInformerViewRenderer(c0 notificationConfig, SplashInformersData$1 trafficData, WidgetDeepLinkBuilder deepLinkBuilder) {
+    public BarTrafficInformerViewRenderer(NotificationConfig notificationConfig, SplashInformersData$1 trafficData, WidgetDeepLinkBuilder deepLinkBuilder) {
         // Renderer kind: 0 for rates, 1 for traffic
         super(trafficData, 1);
         mNotificationConfig = notificationConfig;

@@ -2,7 +2,7 @@ package ru.yandex.searchlib.informers.main;
 
 import com.yandex.yazeka.R;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 import ru.yandex.searchlib.informers.SplashInformersData$1;
 
@@ -13,7 +13,7 @@ public class BarTrafficInformerViewRendererFactory$Renderer extends BarTrafficIn
     /**
      * The parameter order differs from the parent constructor: colorMode comes first here.
      */
-    public BarTrafficInformerViewRendererFactory$Renderer(String colorMode, c0 notificationConfig, WidgetDeepLinkBuilder deepLinkBuilder, SplashInformersData$1 trafficData) {
+    public BarTrafficInformerViewRendererFactory$Renderer(String colorMode, NotificationConfig notificationConfig, WidgetDeepLinkBuilder deepLinkBuilder, SplashInformersData$1 trafficData) {
         super(notificationConfig, trafficData, deepLinkBuilder);
         mColorMode = colorMode;
     }

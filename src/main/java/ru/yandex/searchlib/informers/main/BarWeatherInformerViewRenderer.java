@@ -7,16 +7,16 @@ import android.widget.RemoteViews;
 
 import com.yandex.yazeka.R;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 
 public abstract class BarWeatherInformerViewRenderer extends WeatherInformerViewRenderer {
 
     public final WidgetDeepLinkBuilder mDeepLinkBuilder;
 
-    public final c0 mNotificationConfig;
+    public final NotificationConfig mNotificationConfig;
 
-    public BarWeatherInformerViewRenderer(Context context, c0 notificationConfig, BaseWeatherInformerData weatherInformerData, WidgetDeepLinkBuilder deepLinkBuilder) {
+    public BarWeatherInformerViewRenderer(Context context, NotificationConfig notificationConfig, BaseWeatherInformerData weatherInformerData, WidgetDeepLinkBuilder deepLinkBuilder) {
         super(context, weatherInformerData);
         mNotificationConfig = notificationConfig;
         mDeepLinkBuilder = deepLinkBuilder;

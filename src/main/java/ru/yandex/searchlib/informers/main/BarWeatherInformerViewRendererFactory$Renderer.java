@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.yandex.yazeka.R;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 
 public class BarWeatherInformerViewRendererFactory$Renderer extends BarWeatherInformerViewRenderer {
 
     public final String mColorMode;
 
-    public BarWeatherInformerViewRendererFactory$Renderer(Context context, c0 notificationConfig, BaseWeatherInformerData weatherInformerData, WidgetDeepLinkBuilder deepLinkBuilder, String colorMode) {
+    public BarWeatherInformerViewRendererFactory$Renderer(Context context, NotificationConfig notificationConfig, BaseWeatherInformerData weatherInformerData, WidgetDeepLinkBuilder deepLinkBuilder, String colorMode) {
         super(context, notificationConfig, weatherInformerData, deepLinkBuilder);
         mColorMode = colorMode;
     }

@@ -5,7 +5,7 @@ import android.widget.RemoteViews;
 
 import com.yandex.yazeka.R;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 
 import yads.yf1;
@@ -18,7 +18,7 @@ public final class GreyBarRatesRendererFactory$1 extends BarRatesInformerViewRen
     // 0 for the grey style, 1 for the yellow-bordered style
     public final int mVariant;
 
-    public GreyBarRatesRendererFactory$1(c0 notificationConfig, RatesInformerData ratesInformerData, WidgetDeepLinkBuilder deepLinkBuilder, int variant) {
+    public GreyBarRatesRendererFactory$1(NotificationConfig notificationConfig, RatesInformerData ratesInformerData, WidgetDeepLinkBuilder deepLinkBuilder, int variant) {
         super(notificationConfig, ratesInformerData, deepLinkBuilder);
         mVariant = variant;
     }

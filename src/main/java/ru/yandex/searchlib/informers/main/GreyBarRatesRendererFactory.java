@@ -2,7 +2,7 @@ package ru.yandex.searchlib.informers.main;
 
 import android.content.Context;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 import ru.yandex.searchlib.informers.InformerData;
 import ru.yandex.searchlib.informers.InformerViewRenderer;
@@ -19,7 +19,7 @@ public final class GreyBarRatesRendererFactory implements InformerViewRendererFa
     }
 
     @Override
-    public final InformerViewRenderer create(Context context, c0 notificationConfig, InformerData data, WidgetDeepLinkBuilder deepLinkBuilder) {
+    public final InformerViewRenderer create(Context context, NotificationConfig notificationConfig, InformerData data, WidgetDeepLinkBuilder deepLinkBuilder) {
         // Each variant casts data to its own type. Passing the wrong type throws
         // ClassCastException.
         switch (mVariant) {

@@ -3,7 +3,7 @@ package ru.yandex.searchlib.informers.main;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 
 /**
@@ -14,7 +14,7 @@ public final class GreyBarWeatherRendererFactory$1 extends BarWeatherInformerVie
     // 0 for the grey style, 1 for the yellow-bordered style
     public final int mVariant;
 
-    public GreyBarWeatherRendererFactory$1(Context context, c0 notificationConfig, BaseWeatherInformerData weatherInformerData, WidgetDeepLinkBuilder deepLinkBuilder, int variant) {
+    public GreyBarWeatherRendererFactory$1(Context context, NotificationConfig notificationConfig, BaseWeatherInformerData weatherInformerData, WidgetDeepLinkBuilder deepLinkBuilder, int variant) {
         super(context, notificationConfig, weatherInformerData, deepLinkBuilder);
         mVariant = variant;
     }

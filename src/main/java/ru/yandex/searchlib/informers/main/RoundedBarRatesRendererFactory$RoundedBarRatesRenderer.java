@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.yandex.yazeka.R;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 
 import yads.yf1;
@@ -25,7 +25,7 @@ public final class RoundedBarRatesRendererFactory$RoundedBarRatesRenderer
     public String mColorMode;
 
     public RoundedBarRatesRendererFactory$RoundedBarRatesRenderer(
-            @NonNull final c0 internalLogger,
+            @NonNull final NotificationConfig internalLogger,
             @Nullable final RatesInformerData ratesInformerData,
             @NonNull final WidgetDeepLinkBuilder deepLinkBuilder,
             @NonNull final String colorMode

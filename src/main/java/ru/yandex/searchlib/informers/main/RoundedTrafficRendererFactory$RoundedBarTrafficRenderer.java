@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.yandex.yazeka.R;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 import ru.yandex.searchlib.informers.TrafficInformerData;
 
@@ -23,7 +23,7 @@ public final class RoundedTrafficRendererFactory$RoundedBarTrafficRenderer
         extends BarTrafficInformerViewRendererFactory$Renderer {
     public final String mColorMode;
 
-    public RoundedTrafficRendererFactory$RoundedBarTrafficRenderer(final String colorMode, @NonNull final c0 internalLogger, @Nullable final WidgetDeepLinkBuilder deepLinkBuilder, TrafficInformerData trafficInformerData) {
+    public RoundedTrafficRendererFactory$RoundedBarTrafficRenderer(final String colorMode, @NonNull final NotificationConfig internalLogger, @Nullable final WidgetDeepLinkBuilder deepLinkBuilder, TrafficInformerData trafficInformerData) {
         super(colorMode, internalLogger, deepLinkBuilder, trafficInformerData);
         this.mColorMode = colorMode;
     }

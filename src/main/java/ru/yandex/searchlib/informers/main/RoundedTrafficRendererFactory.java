@@ -2,7 +2,7 @@ package ru.yandex.searchlib.informers.main;
 
 import android.content.Context;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 import ru.yandex.searchlib.informers.InformerData;
 import ru.yandex.searchlib.informers.InformerViewRenderer;
@@ -32,7 +32,7 @@ public final class RoundedTrafficRendererFactory implements InformerViewRenderer
     }
 
     @Override
-    public final InformerViewRenderer create(Context ctx, c0 ioLogger, InformerData informerData, WidgetDeepLinkBuilder deepLinkBuilder) {
+    public final InformerViewRenderer create(Context ctx, NotificationConfig ioLogger, InformerData informerData, WidgetDeepLinkBuilder deepLinkBuilder) {
         switch (this.classId) {
             case 0:
                 return new RoundedTrafficRendererFactory$RoundedBarTrafficRenderer(this.mColorMode, ioLogger, deepLinkBuilder, (TrafficInformerData) informerData);

@@ -8,7 +8,7 @@ import android.widget.RemoteViews;
 import com.yandex.yazeka.R;
 
 import ru.yandex.searchlib.informers.InformerViewRenderer;
-import ru.yandex.searchlib.widget.ext.preferences.WidgetPreviewInformersData;
+import ru.yandex.searchlib.widget.ext.preferences.WidgetPreviewInformersSampleTrendData;
 
 /**
  * Renders the trend query into the widget's query text view, falling back to the "search in
@@ -16,9 +16,9 @@ import ru.yandex.searchlib.widget.ext.preferences.WidgetPreviewInformersData;
  */
 public final class TrendWithHintViewRenderer implements InformerViewRenderer {
 
-    public final WidgetPreviewInformersData.SampleTrendData mTrendData;
+    public final WidgetPreviewInformersSampleTrendData mTrendData;
 
-    public TrendWithHintViewRenderer(final WidgetPreviewInformersData.SampleTrendData trendData) {
+    public TrendWithHintViewRenderer(final WidgetPreviewInformersSampleTrendData trendData) {
         mTrendData = trendData;
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import java.util.Map;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.rustore.sdk.pushclient.handler.h;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
 import ru.yandex.searchlib.SearchLibCommon;
@@ -42,7 +42,7 @@ public final class SquaredNotificationPreviewRenderer implements SplashPreviewRe
                         SearchBarViewModel.create(activity,
                                 SearchLibCommon.impl().mBarSettings,
                                 SearchLibCommon.impl().mVoiceEngine,
-                                new c0(22),
+                                new NotificationConfig(),
                                 informersConfig,
                                 trendSettings,
                                 informerValues,

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 import androidx.camera.video.Recorder$1;
 
 import coil.memory.RealStrongMemoryCache;
@@ -86,7 +86,7 @@ public class AssistantBroadcastReceiver extends BroadcastReceiver {
                     Intent i = new Intent(context, AssistantBroadcastReceiver.class);
                     i.setAction("ru.yandex.searchplugin.viewport.ACTION_SHOW_NEXT_PAGE_AUTOMATICALLY");
                     i.setData(new Uri.Builder().authority(context.getPackageName()).encodedPath("assistant").build());
-                    PendingIntent broadcastIntent = Logger.getBroadcast(context, 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
+                    PendingIntent broadcastIntent = LoggerApp.getBroadcast(context, 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
 
                     if (alarm != null && broadcastIntent != null) {
                         try {

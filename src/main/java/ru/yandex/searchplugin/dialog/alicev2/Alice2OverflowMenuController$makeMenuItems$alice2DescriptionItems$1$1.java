@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.dialog.alicev2;
 
 import android.net.Uri;
 
-import androidx.room.Room;
+import androidx.room.RoomApp;
 
 import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem;
 import com.yandex.alicekit.core.interfaces.UriHandler;
@@ -46,7 +46,7 @@ public final class Alice2OverflowMenuController$makeMenuItems$alice2DescriptionI
     }
 
     @Override
-    public final void onMenuItemClick(@NotNull Room activity) {
+    public final void onMenuItemClick(@NotNull RoomApp activity) {
         // The handler is fetched from the provider on every click rather than kept from
         // construction.
         final UriHandler uriHandler =

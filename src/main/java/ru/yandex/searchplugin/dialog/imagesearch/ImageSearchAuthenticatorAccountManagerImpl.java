@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.Lifecycle;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.auth.browser.api.PassportAccountsProvider;
 import com.yandex.auth.browser.api.account.PassportAccountInfo;
@@ -69,7 +69,7 @@ public final class ImageSearchAuthenticatorAccountManagerImpl implements ImageSe
                 // lifecycle should be set before this call. When it is null, only the assertion
                 // hook runs and the link fallback below is taken.
                 if (this.lifecycle == null) {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                 }
                 Lifecycle currentLifecycle = this.lifecycle;
                 boolean handled;
@@ -78,7 +78,7 @@ public final class ImageSearchAuthenticatorAccountManagerImpl implements ImageSe
                         // Runs on the background dispatcher combined with the lifecycle scope's
                         // context, so the work is tied to that scope's job. The caller still
                         // blocks until it returns.
-                        handled = ((Boolean) JobKt.runBlocking(((ApplicationCoroutineDispatchersImpl) this.coroutineDispatchers).getBackground().plus(FlowExtKt.getCoroutineScope(currentLifecycle).coroutineContext), new vn(this, fragmentActivity, queryParameter, currentLifecycle, uri, null, 19))).booleanValue();
+                        handled = ((Boolean) JobKt.runBlocking(((ApplicationCoroutineDispatchersImpl) this.coroutineDispatchers).getBackground().plus(FlowExtAppKt.getCoroutineScope(currentLifecycle).coroutineContext), new vn(this, fragmentActivity, queryParameter, currentLifecycle, uri, null, 19))).booleanValue();
                     } catch (InterruptedException e) {
                         // Restores the interrupt flag so code further up the stack can still see
                         // it.
@@ -111,7 +111,7 @@ public final class ImageSearchAuthenticatorAccountManagerImpl implements ImageSe
                         if (!(e instanceof URISyntaxException)) {
                             throw (RuntimeException) e;
                         }
-                        DBUtil.assertsAreIgnored();
+                        DBUtilApp.assertsAreIgnored();
                     }
                     // parseIntent is still null after a URISyntaxException, so nothing is launched
                     // and the wrapped manager takes over.

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.internal.Optional;
@@ -114,7 +114,7 @@ public final class AliceStartupMonitor {
 
         // A name without startSection records nothing.
         if (section == null) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             return;
         }
         Section activeSection = section;

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.TransactorKt;
+import androidx.room.TransactorAppKt;
 
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alice.contextmenu.MenuItemInfoHolder;
@@ -141,7 +141,7 @@ public final class DialogItemAssistDiv2ViewHolder extends BaseDialogItemAssistVi
         DivData.State state = null;
         if (mContent != null) {
             final DivData data = (DivData) mContent.divData;
-            long stateId = TransactorKt.getInitialStateId(data);
+            long stateId = TransactorAppKt.getInitialStateId(data);
             Iterator it = data.states.iterator();
             while (it.hasNext()) {
                 DivData.State next = (DivData.State) it.next();

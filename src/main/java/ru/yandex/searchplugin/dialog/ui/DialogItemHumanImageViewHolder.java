@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
-import androidx.pdf.util.Preconditions;
+import androidx.pdf.util.PreconditionsApp;
 
 import com.yandex.alice.model.DialogItem;
 import com.yandex.alicekit.core.utils.AnimationUtils;
@@ -60,7 +60,7 @@ public final class DialogItemHumanImageViewHolder extends AllouViewHolder {
         Object obj = AsmOnClick.log$delegate;
         view.setOnClickListener(null);
         ImageView imageView = this.mImage;
-        imageView.setImageDrawable(Preconditions.getDrawable(imageView.getContext(), R.drawable.dialog_item_background_human_image));
+        imageView.setImageDrawable(PreconditionsApp.getDrawable(imageView.getContext(), R.drawable.dialog_item_background_human_image));
         String str = dialogItem.card.imageUrl;
         // Without an image URL only the placeholder is shown and nothing is loaded.
         if (str != null) {

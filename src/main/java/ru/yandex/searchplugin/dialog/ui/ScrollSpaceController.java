@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.alice.io.engine.IOAliceEngine;
 import com.yandex.alice.io.listening.IOListener$1;
@@ -56,7 +56,7 @@ public final class ScrollSpaceController {
      * removed. Example: height 100 and scrollPx 150 give a new height of 0 and a scroll of 100.
      */
     public final void decreaseScrollSpace(int scrollPx) {
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         View placeholder = getPlaceholder();
         if (placeholder != null) {
             int currentScrollSpace = placeholder.getHeight();

@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.dialog.vins
 
 import android.view.View
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import com.yandex.alice.AliceSessionType
 import com.yandex.alice.DialogSession
 import com.yandex.alice.impl.DefaultAlicePreferences
@@ -84,13 +84,13 @@ class ShareImageDirectiveHandler : VinsDirectiveHandler {
                     logger.logDirectiveError(directiveKind, "Payload is null")
                 } else {
                     // An empty image_url is logged and nothing is shared.
-                    val url = BundleCompat.getRequiredString("image_url", payload)
+                    val url = BundleCompatApp.getRequiredString("image_url", payload)
                     if (url.isEmpty()) {
                         logger.logDirectiveError(directiveKind, "Image url is empty")
                     } else {
                         // The mime type must also be non-empty. Loading runs in dialogScope, and
                         // an activity is started only when loadImageFile returns non-null.
-                        val mime = BundleCompat.getRequiredString("mime_type", payload)
+                        val mime = BundleCompatApp.getRequiredString("mime_type", payload)
                         if (mime.isEmpty()) {
                             logger.logDirectiveError(directiveKind, "Mime type is empty")
                         } else (dialogScope as CoroutineScope).launch {

@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 
 import com.yandex.android.assistant.AssistantHelper;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
@@ -38,7 +38,7 @@ public final class DeviceInfoLogger {
         long lastSentTime = ((AppPreferencesManagerImpl) this.mAppPreferencesManagerProvider.get()).mSharedPreferences.mSharedPreferences.getLong("device_info_log_last_sent_time", -1L);
         // Request code 0 and flags 0 are used both times. If broadcast is null, nothing is
         // cancelled or scheduled.
-        PendingIntent broadcast = Logger.getBroadcast(context, 0, new Intent(context, DeviceInfoLoggerBroadcastReceiver.class), 0);
+        PendingIntent broadcast = LoggerApp.getBroadcast(context, 0, new Intent(context, DeviceInfoLoggerBroadcastReceiver.class), 0);
         if (alarmManager != null && broadcast != null) {
             try {
                 // Cancel and set failures are swallowed, so scheduling never throws to the caller.

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.alice.DialogModelType
@@ -195,7 +195,7 @@ class BottomMenuBookPlayerViewHolderSyntheticLambda0(
         // back to UNDEFINED instead of failing.
         var type: DialogModelType? = DialogModelType.values().firstOrNull { it.id == chosenId }
         if (type == null) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             type = DialogModelType.UNDEFINED
         }
         val authRequestDialogViewController = controller.authRequestDialogViewController

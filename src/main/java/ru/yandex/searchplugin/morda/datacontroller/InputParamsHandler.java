@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.morda.datacontroller;
 
 import android.util.Base64;
 
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 
 import com.yandex.android.permissions.PermissionHelper;
 import com.yandex.browser.config.ConfigCore;
@@ -86,7 +86,7 @@ public final class InputParamsHandler {
                             i.handler.mMordaRequestParams.mExperimentsProvider.get().getBytes(), Base64.NO_WRAP);
                     break;
                 case 4:
-                    newValue = BundleCompat.hasAllPermissions(i.handler.mMordaRequestParams.mContext,
+                    newValue = BundleCompatApp.hasAllPermissions(i.handler.mMordaRequestParams.mContext,
                             PermissionHelper.LOCATION_FOREGROUND);
                     break;
                 default: {

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import coil.util._SvgUtils;
 
@@ -122,9 +122,9 @@ public final class MordaUpdateDispatcherImplRunnable implements Runnable {
                 // restored.
                 OkHttpCallbackApp criticalSection = impl.mCardsRestoreCriticalSection;
                 ((AtomicBoolean) criticalSection.continuation).get();
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 ((AtomicInteger) criticalSection.requestData).getAndSet(0);
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 impl.fireRequestStart(0);
                 MordaUpdateDispatcherState state = impl.mState;
                 state.getClass();
@@ -440,9 +440,9 @@ public final class MordaUpdateDispatcherImplRunnable implements Runnable {
                 OkHttpCallbackApp restoreCriticalSection = impl.mCardsRestoreCriticalSection;
                 AtomicBoolean atomicBoolean = (AtomicBoolean) restoreCriticalSection.continuation;
                 atomicBoolean.get();
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 ((AtomicInteger) restoreCriticalSection.requestData).getAndSet(1);
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 // The restore is published in mState and mIsRestored before this flag goes true.
                 // AtomicBoolean.set is a volatile write, so a thread that reads true from the flag
                 // also sees those writes. Keep this step last.

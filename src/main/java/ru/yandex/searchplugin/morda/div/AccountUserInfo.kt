@@ -8,7 +8,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import androidx.collection.arrayMapOf
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import coil.request.Parameters
 import coil.util._Collections
 import com.yandex.alice.voice.ui.VoiceInputButton
@@ -187,10 +187,10 @@ class AccountUserInfo(@JvmField var missingCardReporter: Any?) : ApplicationLaun
     fun onSearch() {
         val controller = missingCardReporter as SmartCameraScreenshotShareController
         val data = controller.data
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         val image = data.value as? ScreenshotUiData.Image
         if (image != null) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             // A non-OpenInMode action returns before the state is reset, so the image stays shown.
             val mode = image.action as? `ScreenshotShareAction$OpenInMode` ?: return
             val modeId = mode.modeId
@@ -211,9 +211,9 @@ class AccountUserInfo(@JvmField var missingCardReporter: Any?) : ApplicationLaun
             try {
                 activity.startActivity(intent)
             } catch (e: SecurityException) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             } catch (e: ActivityNotFoundException) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             }
         }
         data.value = ScreenshotUiData.Hidden
@@ -226,7 +226,7 @@ class AccountUserInfo(@JvmField var missingCardReporter: Any?) : ApplicationLaun
     fun onShare() {
         val controller = missingCardReporter as SmartCameraScreenshotShareController
         val data = controller.data
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         val image = data.value as? ScreenshotUiData.Image
         if (image != null) {
             val webpage = image.webpage
@@ -242,9 +242,9 @@ class AccountUserInfo(@JvmField var missingCardReporter: Any?) : ApplicationLaun
             try {
                 activity.startActivity(intent)
             } catch (e: SecurityException) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             } catch (e: ActivityNotFoundException) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             }
         }
     }

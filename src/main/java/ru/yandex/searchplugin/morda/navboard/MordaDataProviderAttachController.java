@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.morda.navboard;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.div.profile.DivProfileLiveData$updateListener$1;
@@ -56,7 +56,7 @@ public final class MordaDataProviderAttachController {
                     // With no listener, detaching stops: the controller reference stays set while
                     // isAttached is already false.
                     if (attachedListener == null) {
-                        DBUtil.assertsAreIgnored();
+                        DBUtilApp.assertsAreIgnored();
                         return;
                     }
                     attachedController.removeListener(attachedListener);

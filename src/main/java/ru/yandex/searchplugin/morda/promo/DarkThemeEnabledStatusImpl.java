@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.morda.promo;
 
 import android.app.Application;
 
-import androidx.camera.core.impl.utils.executor.HighPriorityExecutor;
+import org.chromium.base.task.SequencedTaskRunnerImpl;
 
 import com.yandex.browser.lib.promo.features.storage.PromoFeaturesPreferences;
 import com.yandex.browser.preferences.PreferenceHolder;
@@ -20,7 +20,7 @@ import ru.yandex.searchplugin.dialog.AliceFragment$$ExternalSyntheticLambda0;
 public final class DarkThemeEnabledStatusImpl {
     public final Application context;
     public final PreferencesManager preferencesManager;
-    public final HighPriorityExecutor serialExecutor;
+    public final SequencedTaskRunnerImpl serialExecutor;
     public final Lazy windowedCounter$delegate;
 
     public DarkThemeEnabledStatusImpl(Application context,
@@ -28,7 +28,7 @@ public final class DarkThemeEnabledStatusImpl {
                                       PromoFeaturesPreferences promoFeaturesPreferences) {
         this.context = context;
         this.preferencesManager = preferencesManager;
-        this.serialExecutor = new HighPriorityExecutor(4);
+        this.serialExecutor = new SequencedTaskRunnerImpl(4);
         this.windowedCounter$delegate = LazyKt.lazy(new BonusCardsLaunchTracker$$ExternalSyntheticLambda0(
                 promoFeaturesPreferences, 1));
 

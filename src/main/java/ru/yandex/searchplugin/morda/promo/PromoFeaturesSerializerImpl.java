@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.morda.promo;
 
 import android.os.SystemClock;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.bumptech.glide.util.LruCache;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
@@ -45,7 +45,7 @@ public final class PromoFeaturesSerializerImpl {
 
         // Only when both starts read zero is no histogram recorded.
         if (histogramRecorder.maxSize == 0 && histogramRecorder.currentSize == 0) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         } else {
             // For example, a start of 5000 and an end of 5012 record 12 ms.
             long realTime = SystemClock.elapsedRealtime() - histogramRecorder.maxSize;

@@ -15,7 +15,7 @@ import android.widget.EditText
 import androidx.core.os.CancellationSignal
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleOwner
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import coil.request.Parameters
 
@@ -801,13 +801,13 @@ class SuggestViewSuggestSdkController(
                     activity.startActivity(intent)
                     return true
                 } catch (e: SecurityException) {
-                    if (!DBUtil.assertsAreIgnored()) {
+                    if (!DBUtilApp.assertsAreIgnored()) {
                         Objects.toString(e)
                     }
                     analytics.reporter.logError("IMAGE_SEARCH_ATTACH_IMAGE_ERROR", e)
                     return true
                 } catch (e: ActivityNotFoundException) {
-                    if (!DBUtil.assertsAreIgnored()) {
+                    if (!DBUtilApp.assertsAreIgnored()) {
                         Objects.toString(e)
                     }
                     analytics.reporter.logError("IMAGE_SEARCH_ATTACH_IMAGE_ERROR", e)

@@ -2,11 +2,12 @@ package ru.yandex.searchplugin.portal.api2;
 
 import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
-import coil.size.Dimension;
-
+import com.galraro.cookies.CommonKt;
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.schema.KtxDeserializer;
+
+import kotlin.Unit;
 
 import kotlinx.serialization.json.JsonObject;
 
@@ -23,7 +24,7 @@ public final class PalettedColor implements JSONSerializable {
         String str = KtxDeserializer.getString("color", jsonObject);
         // A null result means the string is not a valid color. The color is checked before name is
         // read, so the message quotes the raw value even if name is also bad.
-        Integer parseColor = Dimension.parseColor(str);
+        Integer parseColor = CommonKt.parseColorSafely(str, e -> Unit.INSTANCE);
         if (parseColor != null) {
             this.color = parseColor.intValue();
             String str2 = KtxDeserializer.getString("name", jsonObject);

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 
 import com.yandex.browser.YazekaApplication;
 
@@ -41,7 +41,7 @@ public class PushNotificationCancelReceiver extends BroadcastReceiver {
         intent.putExtra("EXTRA_PUSH_ID", eventId);
         // With create false, FLAG_NO_CREATE only looks up an existing PendingIntent and never
         // makes a new one.
-        return Logger.getBroadcast(context, 0, intent, create ? 0 : PendingIntent.FLAG_NO_CREATE);
+        return LoggerApp.getBroadcast(context, 0, intent, create ? 0 : PendingIntent.FLAG_NO_CREATE);
     }
 
     public static void cancelNotification(Context context, PushPreferencesImpl pushPreferences, String pushId) {

@@ -6,7 +6,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 
 import com.google.zxing.qrcode.detector.Detector;
 import com.yandex.android.permissions.PermissionHelper;
@@ -110,7 +110,7 @@ public final class ConfigRequest extends PayloadableRequest {
             try {
                 // Location is read only with foreground location permission. SecurityException and
                 // NullPointerException are swallowed, so a missing fix never fails the request.
-                if (BundleCompat.hasAllPermissions(context, PermissionHelper.LOCATION_FOREGROUND)) {
+                if (BundleCompatApp.hasAllPermissions(context, PermissionHelper.LOCATION_FOREGROUND)) {
                     // Only the cached last GPS fix is used, and no fresh location is requested.
                     location = locationManager.getLastKnownLocation("gps");
                 }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Patterns;
 import android.util.Size;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.work.impl.WorkDatabase$1;
@@ -141,7 +141,7 @@ public abstract class BaseAppShortcutsManagerImpl {
             // The result intent is limited to this package, uses the action
             // "<package>.ACTION_SHORTCUT_ADDED" and carries the shortcut id so the receiver can
             // tell which shortcut was pinned.
-            FailReason.requestPinShortcut(ctx, shortcutInfoCompat, Logger.getBroadcast(ctx, 0, FailReason.createShortcutResultIntent(ctx, shortcutInfoCompat).setPackage(ctx.getPackageName()).setAction(ctx.getPackageName() + ".ACTION_SHORTCUT_ADDED").putExtra("EXTRA_APP_SHORTCUT_ID", shortcutInfoCompat.mId), PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
+            FailReason.requestPinShortcut(ctx, shortcutInfoCompat, LoggerApp.getBroadcast(ctx, 0, FailReason.createShortcutResultIntent(ctx, shortcutInfoCompat).setPackage(ctx.getPackageName()).setAction(ctx.getPackageName() + ".ACTION_SHORTCUT_ADDED").putExtra("EXTRA_APP_SHORTCUT_ID", shortcutInfoCompat.mId), PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
         }
     }
 }

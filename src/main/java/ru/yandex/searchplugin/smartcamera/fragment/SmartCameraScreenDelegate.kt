@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import androidx.savedstate.Recreator
 import com.yandex.divpro.FailReason
 import com.yandex.smartcam.core.SearchImage
@@ -132,7 +132,7 @@ public class SmartCameraScreenDelegate(
             "open-divpro-fullscreen" -> if (divProScreenId != null) {
                 ExternalNavigation.DivProFullscreen(divProScreenId)
             } else {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 null
             }
             else -> null
@@ -202,7 +202,7 @@ public class SmartCameraScreenDelegate(
     }
 
     override fun reactivate(intent: Intent): Boolean {
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         if (!this::weakFragment.isInitialized) {
             return false
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.crypto.tink.Registry$1;
@@ -80,6 +80,6 @@ public final class SmartCameraScreenQrScannerInitializer {
         DivModule$1 scannerFacade = new DivModule$1(qrScannerFacadeImpl);
         // The scope comes from the lifecycle and is cancelled when the lifecycle is destroyed. The
         // dispatcher is not tied to the lifecycle and outlives any single facade.
-        return new SmartCameraQrScannerFacade(scannerFacade, FlowExtKt.getCoroutineScope(lifecycle), (ExecutorCoroutineDispatcher) ((Lazy) this.scannerDispatcher$delegate).getValue());
+        return new SmartCameraQrScannerFacade(scannerFacade, FlowExtAppKt.getCoroutineScope(lifecycle), (ExecutorCoroutineDispatcher) ((Lazy) this.scannerDispatcher$delegate).getValue());
     }
 }

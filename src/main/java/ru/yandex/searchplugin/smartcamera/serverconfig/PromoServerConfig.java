@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.smartcamera.serverconfig;
 
 import android.app.Application;
 
-import androidx.camera.core.impl.utils.executor.HighPriorityExecutor;
+import org.chromium.base.task.SequencedTaskRunnerImpl;
 
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.net.CustomRootCertsConfig$$ExternalSyntheticLambda0;
@@ -12,7 +12,7 @@ import java.io.File;
 
 public final class PromoServerConfig {
     public final File cacheFile;
-    public final HighPriorityExecutor taskExecutor;
+    public final SequencedTaskRunnerImpl taskExecutor;
     public final Object initLock;
 
     public PromoServerConfig(Application application, ServerConfigsManager serverConfigsManager) {

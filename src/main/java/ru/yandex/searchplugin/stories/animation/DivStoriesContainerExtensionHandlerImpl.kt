@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.stories.animation
 
 import android.view.View
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.div.core.extension.DivExtensionHandler
 import com.yandex.div.core.view2.Div2View
@@ -55,7 +55,7 @@ class DivStoriesContainerExtensionHandlerImpl(val id: Int) : DivExtensionHandler
         // first throws when no extension has this id; matches requires one to be present.
         val uuid = base.extensions?.first { it.id == "stories-container" }?.params?.optString("container_id")
 
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         // The container id is stored on the target view as a tag keyed by R.string.bro_brand_id.
         targetView.setTag(R.string.bro_brand_id, uuid)
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.collection.ArrayMap;
 import androidx.collection.ArrayMapKt;
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 
 import com.yandex.alice.SpeechKitManager;
 import com.yandex.browser.tabs.translate.TranslateTabAppProvider;
@@ -162,10 +162,10 @@ public final class TranslateAsrProviderImpl implements VoiceRecognizerListener, 
         Activity activity = this.activity;
         // Without microphone permission nothing starts here. Permission is requested with request
         // code 85 and the language is kept for later.
-        if (!BundleCompat.hasPermission(activity, "android.permission.RECORD_AUDIO")) {
+        if (!BundleCompatApp.hasPermission(activity, "android.permission.RECORD_AUDIO")) {
             // Remember the language so recognition can resume once the permission is granted
             this.asrDataHolder = new TranslateAsrProviderImpl$AsrDataHolder(str);
-            BundleCompat.requestStraightAway(85, activity, TranslateUtils.PERMISSIONS_MICROPHONE);
+            BundleCompatApp.requestStraightAway(85, activity, TranslateUtils.PERMISSIONS_MICROPHONE);
             return;
         }
         yandexVoiceRecognizer.startRecognition(createVoiceConfiguration(str), 2);

@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 import androidx.collection.ArraySet;
 
 import com.yandex.pay.base.api.YPay;
@@ -34,7 +34,7 @@ public final class AppWidgetInstaller {
         // Pin requests go straight to the launcher and skip the pending registry, so they are not
         // deduplicated per class.
         if (appWidgetManager.isRequestPinAppWidgetSupported()) {
-            appWidgetManager.requestPinAppWidget(new ComponentName(application, cls), null, Logger.getBroadcast(application, 0, new Intent(application, cls), 0));
+            appWidgetManager.requestPinAppWidget(new ComponentName(application, cls), null, LoggerApp.getBroadcast(application, 0, new Intent(application, cls), 0));
             return;
         }
         // The check and the add share one lock, so two callers for the same class cannot both

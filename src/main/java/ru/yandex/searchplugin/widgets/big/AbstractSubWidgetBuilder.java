@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.widget.RemoteViews;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 import androidx.camera.video.Recorder$1;
 import androidx.emoji2.text.EmojiCompat$Config;
 
@@ -140,7 +140,7 @@ public abstract class AbstractSubWidgetBuilder {
                 intent.setComponent(new ComponentName(context, AssistantBroadcastReceiver.class));
                 // 134217728 is FLAG_UPDATE_CURRENT. All requests use code 0, so PendingIntents
                 // differ only by their data URI, and a matching one has its content refreshed.
-                PendingIntent broadcast = Logger.getBroadcast(context, 0, intent, 134217728);
+                PendingIntent broadcast = LoggerApp.getBroadcast(context, 0, intent, 134217728);
                 // The stored page index is zero-based and defaults to 0, so the pager shows page
                 // 1. A stored 2 with pageCount 5 shows page 3 of 5.
                 RemoteViews wrapped = config.wrap(remoteViews, ((SharedPreferences) ((Recorder$1) config.mGlyphChecker).this$0).getInt("bar-current-page-" + barNumber, 0) + 1, pageCount);

@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 import androidx.camera.video.Recorder$1;
 import androidx.emoji2.text.EmojiCompat$Config;
 
@@ -185,7 +185,7 @@ public final class MoreSubWidgetBuilder extends AbstractSubWidgetBuilder {
                         RemoteViews view = buildNoAppViews();
                         view.setImageViewResource(R.id.local_app_icon, Features.WIDGET_4X4_NEW.isEnabled() ? R.drawable.assistant_add_app_redesign : R.drawable.assistant_add_app);
                         view.setTextViewText(R.id.local_app_label, context.getString(R.string.widget_app_add_new));
-                        view.setOnClickPendingIntent(R.id.local_app_layout, Logger.getActivity(context, 0, ru.yandex.searchplugin.widgets.big.preferences.BigWidgetSettingsActivity.getSettingsIntent(context, true), 134217728));
+                        view.setOnClickPendingIntent(R.id.local_app_layout, LoggerApp.getActivity(context, 0, ru.yandex.searchplugin.widgets.big.preferences.BigWidgetSettingsActivity.getSettingsIntent(context, true), 134217728));
                         appViews[i] = view;
                     }
                     i--;

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.widget.RemoteViews;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 import androidx.camera.video.Recorder$1;
 import androidx.emoji2.text.EmojiCompat$Config;
 import androidx.pdf.find.FindInFileView$2;
@@ -149,7 +149,7 @@ public final class NewsSubWidgetBuilder extends AbstractSubWidgetBuilder {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), Recorder$1.getInstance(context).getWidgetState() == 0 ? R.layout.assistant_widget_news_loading_data_stub : R.layout.assistant_widget_news_no_data_stub);
                 Intent intent = new Intent(context, AssistantBroadcastReceiver.class);
                 intent.setAction("ru.yandex.searchplugin.viewport.ACTION_COLLECT_NEW_DATA_MANUALLY");
-                remoteViews.setOnClickPendingIntent(R.id.empty_card_layout, Logger.getBroadcast(context, 0, intent, 0));
+                remoteViews.setOnClickPendingIntent(R.id.empty_card_layout, LoggerApp.getBroadcast(context, 0, intent, 0));
                 return remoteViews;
             }
             case 1: {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.pay.base.api.YPay;
@@ -53,7 +53,7 @@ public final class UpdateWidgetStrategy extends ContextfulTeaser {
                         .appendQueryParameter("utm_campaign", "widget").build();
                 // Request code 0 is shared by every widget, so with FLAG_UPDATE_CURRENT the latest
                 // URI replaces the intent held by earlier ones.
-                return Logger.getActivity(this.mContext, 0, Device.getUriHandlingIntent(1, this.mContext, trackedUri), PendingIntent.FLAG_UPDATE_CURRENT);
+                return LoggerApp.getActivity(this.mContext, 0, Device.getUriHandlingIntent(1, this.mContext, trackedUri), PendingIntent.FLAG_UPDATE_CURRENT);
             default:
                 return null;
         }
@@ -71,7 +71,7 @@ public final class UpdateWidgetStrategy extends ContextfulTeaser {
                 // The widget id is passed as the request code, so each widget keeps its own
                 // refresh intent and FLAG_UPDATE_CURRENT does not overwrite another widget's
                 // extras.
-                return Logger.getBroadcast(this.mContext, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                return LoggerApp.getBroadcast(this.mContext, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             default:
                 return null;
         }
@@ -87,7 +87,7 @@ public final class UpdateWidgetStrategy extends ContextfulTeaser {
                 intent.setAction(".action.ACTION_WIDGET_SETTINGS_UPDATE");
                 // The widget id is the request code here too, keeping one settings intent per
                 // widget.
-                return Logger.getActivity(this.mContext, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                return LoggerApp.getActivity(this.mContext, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             default:
                 return null;
         }

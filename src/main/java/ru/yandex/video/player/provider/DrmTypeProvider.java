@@ -11,7 +11,7 @@ import androidx.collection.ArrayMap;
 import androidx.collection.ArraySet;
 import androidx.collection.SimpleArrayMap;
 import androidx.fragment.app.FragmentActivity;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.caverock.androidsvg.CSSParser;
 import com.yandex.alice.oknyx.animation.OknyxViewUtils;
@@ -302,7 +302,7 @@ public class DrmTypeProvider implements ButtonViewHolder, NativeAdLoadListener, 
         if (code != 0 && code != 1 && code != 3) {
             if (code != 4) {
                 if (code != 2 && code != 5) {
-                    if (!DBUtil.assertsAreIgnored()) {
+                    if (!DBUtilApp.assertsAreIgnored()) {
                         adRequestError.toString();
                     }
                     adLoadException = new AdLoadNetException(adRequestError.toString());

@@ -1,6 +1,6 @@
 package ru.yandex.weatherlib.graphql.interactor
 
-import androidx.room.Room
+import androidx.room.RoomApp
 import androidx.work.Configuration
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.CustomTypeAdapter
@@ -60,7 +60,7 @@ class WeatherGraphQlApiServiceImpl constructor(@JvmField val executorService: Ex
         val serverUrl = HttpUrl.parse("https://api.weather.example/mobile/graphql/query")
         // HttpUrl.parse returns null for a string it cannot parse, so this check guards the client
         // against a null server URL.
-        Room.checkNotNull(serverUrl, "serverUrl is null")
+        RoomApp.checkNotNull(serverUrl, "serverUrl is null")
         val configurationBuilder = Configuration.Builder()
         // Dispatcher for the client's calls: unbounded cached pool
         val dispatcher = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS,

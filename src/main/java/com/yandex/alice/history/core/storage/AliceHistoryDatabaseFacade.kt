@@ -5,7 +5,7 @@ import com.yandex.alice.history.core.storage.entities.HistoryEntity
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class AliceHistoryDatabaseFacade(db: AliceDatabase) {
+class AliceHistoryDatabaseFacade(db: AliceDatabase) {
 
     /**
      * Every message write through this class waits on this lock, so only one runs at a time. Mutex

@@ -1,7 +1,7 @@
 package com.yandex.alice.ui.cloud2.div
 
 import android.net.Uri
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.alice.AliceUriHandler
 import com.yandex.alice.impl.TelUriHandler
 import com.yandex.alice.promo.paywall.DivPaywallActionHandler
@@ -87,7 +87,7 @@ internal class AliceCloud2DivActionHandler(
                 // The scheme is lowercased first, so mixed-case schemes match too.
                 if (uri.scheme?.lowercase(Locale.US) == "smartcamera") {
                     uri.authority
-                    if (!DBUtil.assertsAreIgnored()) {
+                    if (!DBUtilApp.assertsAreIgnored()) {
                         uri.authority
                         uri.toString()
                     }
@@ -216,7 +216,7 @@ internal class AliceCloud2DivActionHandler(
                     }
 
                     else -> {
-                        if (!DBUtil.assertsAreIgnored()) {
+                        if (!DBUtilApp.assertsAreIgnored()) {
                             uri.host
                         }
                     }

@@ -2,14 +2,14 @@ package com.yandex.alice.ui.cloud2.div;
 
 import android.net.Uri;
 
-import androidx.pdf.util.Preconditions;
+import androidx.pdf.util.PreconditionsApp;
 
 import com.yandex.alice.impl.TelUriHandler;
 import com.yandex.alicekit.core.interfaces.UriHandler;
 import com.yandex.browser.speech.alice.cloud.di.AliceCloudModule$Companion$$ExternalSyntheticLambda0;
 import com.yandex.div.legacy.view.DivView;
 
-public final class AliceCloud2LegacyDivActionHandler extends Preconditions {
+public final class AliceCloud2LegacyDivActionHandler extends PreconditionsApp {
     /** Selects what kind of handler {@link #uriHandler} holds. */
     public final int classId;
     public final Object uriHandler;

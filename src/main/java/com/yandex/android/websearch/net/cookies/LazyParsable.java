@@ -11,8 +11,6 @@ import com.yandex.passport.internal.util.TokenUtil;
 
 import java.util.Objects;
 
-import kotlin.random.Random$$ExternalSyntheticBUOutline0;
-
 /**
  * Holds a value as its raw string and parses it at most once, on demand. After prepareForEdit the
  * string is rebuilt from write(). kind switches the bundle handling instead.
@@ -98,7 +96,7 @@ public abstract class LazyParsable implements ArgumentHandler {
                     if (parcelable != null) {
                         return parcelable;
                     }
-                    Random$$ExternalSyntheticBUOutline0.m((Object) "can't get required parcelable ".concat(str));
+                    throw new IllegalStateException("can't get required parcelable ".concat(str));
                 }
                 return null;
             }
@@ -132,7 +130,6 @@ public abstract class LazyParsable implements ArgumentHandler {
         if (parcelable != null) {
             return parcelable;
         }
-        Random$$ExternalSyntheticBUOutline0.m$2(str, "can't get required parcelable ");
-        return null;
+        throw new IllegalStateException("can't get required parcelable ".concat(str));
     }
 }

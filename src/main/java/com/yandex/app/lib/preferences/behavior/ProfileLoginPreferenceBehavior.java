@@ -2,7 +2,7 @@ package com.yandex.app.lib.preferences.behavior;
 
 import androidx.annotation.NonNull;
 import androidx.preference.Preference;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.app.lib.preferences.views.ProfileLoginPreference;
 import com.yandex.browser.preferences.behavior.common.profile.ProfileLoginPreferenceAppearance;
@@ -29,7 +29,7 @@ public final class ProfileLoginPreferenceBehavior extends PreferenceBehavior {
             profilePreference = (ProfileLoginPreference) preference;
         } else {
             // Any other preference type stops after the base setup and gets no observer.
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             return;
         }
 
@@ -52,7 +52,7 @@ public final class ProfileLoginPreferenceBehavior extends PreferenceBehavior {
         if (preference instanceof ProfileLoginPreference) {
             profilePreference = (ProfileLoginPreference) preference;
         } else {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             return;
         }
 

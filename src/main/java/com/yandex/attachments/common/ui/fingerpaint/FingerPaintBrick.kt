@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updatePadding
 import androidx.lifecycle.CoroutineLiveData
-import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.ConcatAdapterApp
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galraro.time.doOnApplyWindowInsets
@@ -35,7 +35,7 @@ internal class FingerPaintBrick(private val fingerPaintController: FingerPaintCo
     val _state: CoroutineLiveData<State> = CoroutineLiveData()
 
     lateinit var colorsList: java.util.ArrayList<ColorPanelItem>
-    lateinit var colorsAdapter: ConcatAdapter
+    lateinit var colorsAdapter: ConcatAdapterApp
     lateinit var currentColor: ColorPanelItem.Color
 
     init {
@@ -137,7 +137,7 @@ internal class FingerPaintBrick(private val fingerPaintController: FingerPaintCo
             // which initPen relies on.
             colorsList.addAll(itemList)
 
-            colorsAdapter = ConcatAdapter(itemList, 1)
+            colorsAdapter = ConcatAdapterApp(itemList, 1)
             adapter = colorsAdapter
         }
         // This must run after the seek bar listener is set, because setting progress calls

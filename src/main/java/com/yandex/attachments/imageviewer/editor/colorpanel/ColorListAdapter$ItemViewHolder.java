@@ -1,6 +1,6 @@
 package com.yandex.attachments.imageviewer.editor.colorpanel;
 
-import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.ConcatAdapterApp;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.asm.userclick.AsmOnClick;
@@ -9,7 +9,7 @@ public final class ColorListAdapter$ItemViewHolder extends RecyclerView.ViewHold
 
     public final ColorListItemView listItemView;
 
-    public ColorListAdapter$ItemViewHolder(final ConcatAdapter adapter, final ColorListItemView listItemView) {
+    public ColorListAdapter$ItemViewHolder(final ConcatAdapterApp adapter, final ColorListItemView listItemView) {
         super(listItemView);
         this.listItemView = listItemView;
 

@@ -1,6 +1,6 @@
 package com.yandex.auth.authenticator.library.passport
 
-import androidx.pdf.util.Preconditions
+import androidx.pdf.util.PreconditionsApp
 
 import com.yandex.auth.authenticator.common.Uri
 import com.yandex.auth.authenticator.common.from
@@ -137,7 +137,7 @@ class PassportAccountLoginHandler(
             // An invalid login gives no hint at all; null leaves the hint unset.
             loginHint = account.login.takeIf { it.isValid() }?.toString()
         }
-        return Preconditions.from(builder)
+        return PreconditionsApp.from(builder)
     }
 
     /**
@@ -153,7 +153,7 @@ class PassportAccountLoginHandler(
                 isDark = isDark,
             )
         }
-        return Preconditions.from(builder)
+        return PreconditionsApp.from(builder)
     }
 
     /**
@@ -171,7 +171,7 @@ class PassportAccountLoginHandler(
             this.theme = theme
             loginHint = login.toString()
         }
-        return Preconditions.from(builder)
+        return PreconditionsApp.from(builder)
     }
 
     private fun PassportLoginProperties.Builder.attachLoginProperties(

@@ -1,7 +1,7 @@
 package com.yandex.auth.browser.db.internal
 
 import android.app.Application
-import androidx.room.Room
+import androidx.room.RoomApp
 import com.yandex.auth.browser.db.internal.account.current.CurrentAccountStorage
 import com.yandex.auth.browser.db.internal.migrations.From1To2
 import com.yandex.auth.browser.db.internal.migrations.From2To3
@@ -12,7 +12,7 @@ class PassportDatabaseFactory(
     private val currentAccountStorage: CurrentAccountStorage,
 ) {
     fun create(application: Application): PassportDatabase =
-        Room.databaseBuilder(application, PassportDatabase::class.java, DATABASE_NAME)
+        RoomApp.databaseBuilder(application, PassportDatabase::class.java, DATABASE_NAME)
             .addMigrations(From1To2(), From2To3(), From5To6(currentAccountStorage))
             .build()
 

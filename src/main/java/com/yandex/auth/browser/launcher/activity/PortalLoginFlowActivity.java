@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.android.common.logger.Log;
@@ -133,7 +133,7 @@ public class PortalLoginFlowActivity extends ComponentBasedActivity<PortalLoginF
                     passportTheme = PassportUiTheme.FOLLOW_SYSTEM;
                     break;
                 default:
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                     passportTheme = PassportUiTheme.LIGHT;
                     break;
             }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -42,7 +42,7 @@ internal class SpeechModeScreenKtExternalSyntheticLambda3 : Function2<Any?, Any?
 
     override fun invoke(p1: Any?, p2: Any?) {
         // Branch 0 ignores p2 and passes on a fixed flag value.
-        val changed = if (classId == 0) AnchoredGroupPath.updateChangedFlags(7) else p2 as Int
+        val changed = if (classId == 0) AnchoredGroupPathApp.updateChangedFlags(7) else p2 as Int
         val body: @Composable () -> Unit = { Body() }
         @Suppress("UNCHECKED_CAST")
         (body as Function2<Composer, Int, Unit>)(p1 as Composer, changed)

@@ -1,11 +1,11 @@
 package com.yandex.browser.alice.tab.error;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.internal.Thread_jvmKt;
-import androidx.room.RoomDatabaseKt;
+import androidx.compose.runtime.internal.Thread_jvmAppKt;
+import androidx.room.RoomDatabaseAppKt;
 
 import com.evraro.cookies.PropertyKt;
 import com.yandex.browser.theme.dark.DarkTheme;
@@ -60,11 +60,11 @@ public final class AliceTabErrorController$$ExternalSyntheticLambda3 implements 
                 if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // Starts from darkTheme.isEnabled() and follows the dark theme flow
                     // afterwards, so the stub recomposes when the theme changes.
-                    Boolean isDarkTheme = (Boolean) AnchoredGroupPath.collectAsState(PropertyKt.asFlow(darkTheme),
+                    Boolean isDarkTheme = (Boolean) AnchoredGroupPathApp.collectAsState(PropertyKt.asFlow(darkTheme),
                             Boolean.valueOf(darkTheme.isEnabled()), null, composerImpl, 0, 2).getValue();
                     // The inner content is branch 1, built with the same connection flag and
                     // controller.
-                    FailReason.AlicePageStubTheme(isDarkTheme, Thread_jvmKt.rememberComposableLambda(-523456179, composerImpl,
+                    FailReason.AlicePageStubTheme(isDarkTheme, Thread_jvmAppKt.rememberComposableLambda(-523456179, composerImpl,
                             new AliceTabErrorController$$ExternalSyntheticLambda3(this.f$1, aliceTabErrorController)), composerImpl, 48);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -88,7 +88,7 @@ public final class AliceTabErrorController$$ExternalSyntheticLambda3 implements 
                         composerImpl2.updateRememberedValue(rememberedValue);
                     }
                     // f$1 tells the stub whether the error is a connection error.
-                    RoomDatabaseKt.AlicePageFailureStub(null, this.f$1, (Function0) rememberedValue, composerImpl2, 0, 2);
+                    RoomDatabaseAppKt.AlicePageFailureStub(null, this.f$1, (Function0) rememberedValue, composerImpl2, 0, 2);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
@@ -97,7 +97,7 @@ public final class AliceTabErrorController$$ExternalSyntheticLambda3 implements 
             default: {
                 ProgressProperties progressProperties = (ProgressProperties) this.f$0;
                 Composer composer3 = (Composer) p0;
-                ImagesLogger.LoginRouterScreen(progressProperties, this.f$1, composer3, AnchoredGroupPath.updateChangedFlags(1));
+                ImagesLogger.LoginRouterScreen(progressProperties, this.f$1, composer3, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,10 +1,10 @@
 package com.yandex.browser.alice.webui.ui;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.galraro.cookies.CommonKt;
 import com.galraro.slab.SlabHooks;
@@ -67,79 +67,79 @@ public final class ComposeContentLambda implements Function2 {
                 // Every case except 13 passes a fixed value from updateChangedFlags instead of the
                 // caller's flags. Cases 5, 6, 14, 19 and 20 pass 7 and the rest pass 1, so moving
                 // a composable to another case must keep its constant with it.
-                YPay.AliceWebUiBottomSheetHandle(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(1));
+                YPay.AliceWebUiBottomSheetHandle(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                CardAccessoryBlockKt.Slash(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(1));
+                CardAccessoryBlockKt.Slash(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                AccessorySheetHeaderKt.AccessorySheetNothingFoundScreen(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(1));
+                AccessorySheetHeaderKt.AccessorySheetNothingFoundScreen(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                AccessorySheetHeaderKt.AccessorySheetSearchBar(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(1));
+                AccessorySheetHeaderKt.AccessorySheetSearchBar(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                QueryAppKt.PasswordGeneratorPopupIcon(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(1));
+                QueryAppKt.PasswordGeneratorPopupIcon(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 5:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                QueryAppKt.PasswordGeneratorPopupTitle(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(7));
+                QueryAppKt.PasswordGeneratorPopupTitle(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 6:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                QueryAppKt.PasswordGeneratorPopupSubtitle(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(7));
+                QueryAppKt.PasswordGeneratorPopupSubtitle(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 7:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                Result.OmnibarStub(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(1));
+                Result.OmnibarStub(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 8:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                Result.TextLinesStub(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(1));
+                Result.TextLinesStub(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 9:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                MenuItemKt.MenuItemHighlightDot(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(1));
+                MenuItemKt.MenuItemHighlightDot(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 10:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                MenuItemKt.SubMenuItemArrow(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(1));
+                MenuItemKt.SubMenuItemArrow(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 11:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                ProfileLoginChangeAuthScreenKt.ProfileLoginChangeAuthShowDeletingDataWarning(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(1));
+                ProfileLoginChangeAuthScreenKt.ProfileLoginChangeAuthShowDeletingDataWarning(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 12:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                SectionDividerKt.ProfileLoginIdIcon(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(1));
+                SectionDividerKt.ProfileLoginIdIcon(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 13:
                 composer = (Composer) obj;
@@ -162,56 +162,56 @@ public final class ComposeContentLambda implements Function2 {
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                ShowSource.SavingTimeoutMessage(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(7));
+                ShowSource.SavingTimeoutMessage(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 15:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                Trace.LoadingMessage(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(1));
+                TraceApp.LoadingMessage(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 16:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                YazekaBetaModeSuccessScreenKt.LogoAndDescriptionSection(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(1));
+                YazekaBetaModeSuccessScreenKt.LogoAndDescriptionSection(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 17:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                YazekaBetaModeSuccessScreenKt.WaitlistTitleSection(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(1));
+                YazekaBetaModeSuccessScreenKt.WaitlistTitleSection(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 18:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                YazekaBetaModeSuccessScreenKt.SuccessTitleSection(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(1));
+                YazekaBetaModeSuccessScreenKt.SuccessTitleSection(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 19:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                ChatListContentKt.ChatsAndTabsEmptyBlock(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(7));
+                ChatListContentKt.ChatsAndTabsEmptyBlock(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 20:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                CommonKt.ChatListShimmersList(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(7));
+                CommonKt.ChatListShimmersList(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 21:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                SlabHooks.LoadingScreen(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(1));
+                SlabHooks.LoadingScreen(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Reached for every classId outside 0 to 21.
             default:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                AttachmentOptionsModalBottomSheetKt.DragHandle(this.modifier, composer, AnchoredGroupPath.updateChangedFlags(1));
+                AttachmentOptionsModalBottomSheetKt.DragHandle(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

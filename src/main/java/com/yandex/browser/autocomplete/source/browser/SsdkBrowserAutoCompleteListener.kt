@@ -6,7 +6,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.JsonReader
 
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 
 import com.google.zxing.qrcode.detector.Detector
 import com.yandex.alice.model.DivContent
@@ -332,7 +332,7 @@ class SsdkBrowserAutoCompleteListener(
                         if (resImageId != null) {
                             val res = WeatherAndTrafficIconProvider.sImagesMap[resImageId]
                             if (res != null) {
-                                drawable = Trace.getDrawable(mActivityContext, res)
+                                drawable = TraceApp.getDrawable(mActivityContext, res)
                             }
                         }
                         val meta = FactSuggestMeta.Builder().apply {

@@ -1,6 +1,6 @@
 package com.yandex.browser.autofill.passwordgenerator.ui;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -36,7 +36,7 @@ public final class PasswordGeneratorPopupButtonsKt$$ExternalSyntheticLambda2 imp
         ((Integer) obj2).getClass();
         // ORing in 1 sets the lowest changed bit, which marks the call as forced so it is not
         // skipped.
-        int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.f$5 | 1);
+        int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(this.f$5 | 1);
         String str = this.f$0;
         long j = this.f$1;
         long j2 = this.f$2;

@@ -1,12 +1,12 @@
 package com.yandex.browser.autofill.passwordgenerator.ui;
 
 import androidx.compose.foundation.layout.OffsetKt;
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.internal.Thread_jvmKt;
+import androidx.compose.runtime.internal.Thread_jvmAppKt;
 import androidx.pdf.utils.RenderingUtilsKt;
-import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomDatabaseAppKt;
 
 import com.yandex.xplat.common.Kromise$Companion$$ExternalSyntheticLambda0;
 
@@ -61,8 +61,8 @@ public final class PasswordGeneratorPopupKt$$ExternalSyntheticLambda0 implements
                 if (composerImpl.shouldExecute(changedBit, shouldRun)) {
                     // The nested instance uses id 2, so the sheet's content runs the default
                     // branch of this switch.
-                    RoomDatabaseKt.BottomSheet(null,
-                            Thread_jvmKt.rememberComposableLambda(-563611169, composerImpl,
+                    RoomDatabaseAppKt.BottomSheet(null,
+                            Thread_jvmAppKt.rememberComposableLambda(-563611169, composerImpl,
                                     new PasswordGeneratorPopupKt$$ExternalSyntheticLambda0(this.f$0, this.f$1, this.f$2, 2, (byte) 0)),
                             composerImpl, 48, 1);
                 } else {
@@ -74,7 +74,7 @@ public final class PasswordGeneratorPopupKt$$ExternalSyntheticLambda0 implements
             case 1: {
                 integer.getClass();
                 // Passes only the forced bit, because a restart carries no other changed flags.
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
                 RenderingUtilsKt.PasswordGeneratorPopup(this.f$0, this.f$1, this.f$2, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
@@ -87,7 +87,7 @@ public final class PasswordGeneratorPopupKt$$ExternalSyntheticLambda0 implements
                     // The content lambda is remembered under a fixed key, so it keeps its identity
                     // across recompositions.
                     OffsetKt.BoxWithConstraints(null, null,
-                            Thread_jvmKt.rememberComposableLambda(297868361, composerImpl,
+                            Thread_jvmAppKt.rememberComposableLambda(297868361, composerImpl,
                                     new Kromise$Companion$$ExternalSyntheticLambda0(this.f$0, this.f$1, this.f$2, 4)),
                             composerImpl, 3072, 7);
                 } else {

@@ -2,7 +2,7 @@ package com.yandex.browser.autofill.service.manual;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView$ItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.passman.passwordlist.PasswordsAdapter;
 import com.yandex.browser.passman.passwordlist.PasswordsListConfiguration;
@@ -49,7 +49,7 @@ public final class ManualFillPasswordsConfiguration implements PasswordsListConf
     }
 
     @Override // com.yandex.browser.passman.passwordlist.PasswordsListConfiguration
-    public final RecyclerView$ItemDecoration createItemDecoration(PasswordsAdapter adapter) {
+    public final RecyclerView.ItemDecoration createItemDecoration(PasswordsAdapter adapter) {
         return this.mOriginalConfiguration.createItemDecoration(adapter);
     }
 

@@ -1,9 +1,9 @@
 package com.yandex.browser.autofill.ui.content;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomDatabaseAppKt;
 
 import com.yandex.browser.yazeka.attachments.presentation.views.YazekaFileAttachmentKt;
 
@@ -31,12 +31,12 @@ public final class BottomSheetComposable implements Function2 {
         switch (this.classId) {
             case 0:
                 Composer composer = (Composer) obj;
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
-                RoomDatabaseKt.BottomSheetHandle_3J_VO9M(this.value, this.modifier, composer, updateChangedFlags);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
+                RoomDatabaseAppKt.BottomSheetHandle_3J_VO9M(this.value, this.modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(1);
+                int updateChangedFlags2 = AnchoredGroupPathApp.updateChangedFlags(1);
                 YazekaFileAttachmentKt.DurationOverlay_gRj5Bb8(this.value, this.modifier, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

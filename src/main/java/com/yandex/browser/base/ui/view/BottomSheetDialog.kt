@@ -18,7 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.ViewCompat
-import androidx.room.util.DBUtil
+import androidx.room.util.assertsAreIgnored
 import com.galraro.time.setDecorFitsSystemWindows
 import com.google.android.material.animation.ArgbEvaluatorCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -241,7 +241,7 @@ open class BottomSheetDialog @JvmOverloads constructor(
         coordinator.fitsSystemWindows = sl_fitsSystemWindows
         val window = window
         if (window == null) {
-            DBUtil.assertsAreIgnored()
+            assertsAreIgnored()
             return
         }
         setDecorFitsSystemWindows(window, sl_fitsSystemWindows)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.`BlockRunner$cancel$1`
-import androidx.room.util.DBUtil
+import androidx.room.util.assertsAreIgnored
 import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
 import com.galraro.logging.LogLevelHelper
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityComponentImpl` as DownloadsActivityComponentImpl
@@ -142,7 +142,7 @@ class BottomSheetDialogClickListener(
                 val handlerDelegate = ((target as PortalLoginLauncher).portalLoginFlowActivityLauncher as HandlerBasedScheduler)
                     .`handler$delegate` as Lazy<*>
                 handlerDelegate.value as ActionButtonModel?
-                DBUtil.assertsAreIgnored()
+                assertsAreIgnored()
                 val actionButtonModel = handlerDelegate.value as ActionButtonModel?
                 if (actionButtonModel != null) {
                     actionButtonModel.sendPendingIntentRunnable.run()

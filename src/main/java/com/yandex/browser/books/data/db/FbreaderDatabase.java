@@ -2,7 +2,7 @@ package com.yandex.browser.books.data.db;
 
 import android.content.Context;
 
-import androidx.pdf.util.ZoomUtils;
+import androidx.pdf.util.ZoomUtilsApp;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
@@ -53,17 +53,17 @@ public final class FbreaderDatabase {
         // Compares ids only, so a different Book object with the same id is not reloaded.
         if (currentBook != null && currentBook.getId() == book.getId()) {
             if (Log.isEnabled()) {
-                ZoomUtils.info(currentBook);
-                ZoomUtils.info(book);
+                ZoomUtilsApp.info(currentBook);
+                ZoomUtilsApp.info(book);
             }
             return;
         }
         if (Log.isEnabled()) {
-            ZoomUtils.info(book);
+            ZoomUtilsApp.info(book);
         }
         ((TextInterface) texts$delegate.getValue()).setBookBlocking(book);
         if (Log.isEnabled()) {
-            ZoomUtils.info(book);
+            ZoomUtilsApp.info(book);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.yandex.browser.books.library.list
 
-import androidx.room.Room
-import androidx.room.util.DBUtil
+import androidx.room.RoomApp
+import androidx.room.util.assertsAreIgnored
 
 /**
  * Data class: equality compares every field, including preview and readingProgress.
@@ -11,12 +11,12 @@ data class LibraryBook (
     val title: String,
     val authors: List<String>,
     val preview: BookPreview,
-    val readingProgress: Room,
+    val readingProgress: RoomApp,
     val isFake: Boolean
 ) {
 
     init {
-        DBUtil.assertsAreIgnored()
+        assertsAreIgnored()
     }
 
 }

@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.preference.SeekBarPreference$1;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import coil.util._Collections;
 
@@ -310,7 +310,7 @@ public final class ReaderControlsUi implements ReaderTheme$Themeable {
         // Every map value comes from a getter typed as ImageButton, so this cast cannot fail.
         View view = (ImageButton) disableableButtons.get(button);
         if (view == null) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         } else {
             view.setEnabled(enabled);
             view.setAlpha(enabled ? 1f : theme.getDisabledButtonAlpha());

@@ -31,8 +31,8 @@ public final class TableOfContentsAdapter$HeaderViewHolder extends TableOfConten
         // Position is ignored because the header shows book-level data, and the cast requires
         // dataProvider to hold TableOfContentsData.
         final TableOfContentsData data = (TableOfContentsData) adapter.dataProvider;
-        message.setText(data.title);
-        viewBinding.details.setText(data.author);
+        message.setText(data.getTitle());
+        viewBinding.details.setText(data.getAuthor());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.yandex.browser.commonmenu.widgets.header
 
 import android.view.View
 
-import androidx.lifecycle.FlowExtKt
+import androidx.lifecycle.FlowExtAppKt
 import androidx.lifecycle.LifecycleOwner
 
 import com.airbnb.lottie.LottieAnimationView
@@ -72,7 +72,7 @@ class HeaderAttachStateListener(
             3 -> {
                 (owner as Div2View).removeOnAttachStateChangeListener(this)
                 val divView = headerViewController as Div2View
-                val lifecycleOwner: LifecycleOwner? = FlowExtKt.get(divView)
+                val lifecycleOwner: LifecycleOwner? = FlowExtAppKt.get(divView)
                 if (lifecycleOwner != null) {
                     (menuEventDispatcher as ReleaseManager).addLifecycleListener(lifecycleOwner, divView)
                 } else {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat$AccessibilityActionCompat;
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.browser.base.ui.view.BottomSheetDialog$$ExternalSyntheticLambda0;
@@ -65,7 +65,7 @@ public final class LoginWidget implements Widget {
         // Context is kept so update() can build the yellow filter. Before binding, update() does
         // nothing.
         this.context = localViewGroup.getContext();
-        this.yellowBackgroundTextColor = Trace.getColor(this.context, R.color.color_text_and_icon_specific_black_secondary);
+        this.yellowBackgroundTextColor = TraceApp.getColor(this.context, R.color.color_text_and_icon_specific_black_secondary);
     }
 
     @Override

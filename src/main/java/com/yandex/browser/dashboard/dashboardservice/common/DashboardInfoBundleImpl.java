@@ -3,8 +3,8 @@ package com.yandex.browser.dashboard.dashboardservice.common;
 import android.graphics.Bitmap;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
-import androidx.core.view.ViewGroupKt;
-import androidx.room.util.DBUtil;
+import androidx.core.view.ViewGroupKtApp;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedHost;
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedUrl;
@@ -188,7 +188,7 @@ public final class DashboardInfoBundleImpl {
     public final boolean hasAllRequestedData(DashboardInfoRequestImpl dashboardInfoRequestImpl, int checkMode) {
         if (dashboardInfoRequestImpl.hostFields != 0) {
             Collection unifiedHosts = (Collection) dashboardInfoRequestImpl.getUnifiedHosts();
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             int hostFields = dashboardInfoRequestImpl.hostFields;
             boolean allHostsHaveData = true;
             if (!(unifiedHosts instanceof Collection) || !unifiedHosts.isEmpty()) {
@@ -227,7 +227,7 @@ public final class DashboardInfoBundleImpl {
         }
         if (dashboardInfoRequestImpl.urlFields != 0) {
             Collection unifiedUrls2 = (Collection) dashboardInfoRequestImpl.getUnifiedUrls();
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             int urlFields = dashboardInfoRequestImpl.urlFields;
             boolean allUrlsHaveData = true;
             if (!(unifiedUrls2 instanceof Collection) || !unifiedUrls2.isEmpty()) {
@@ -310,7 +310,7 @@ public final class DashboardInfoBundleImpl {
      * mask after filtering passes.
      */
     public final boolean hasHostData(UnifiedHost unifiedHost, int fields, int checkMode) {
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         DashboardInfoBundleImpl$HostData hostData = (DashboardInfoBundleImpl$HostData) this.unifiedHostData.get(unifiedHost);
         boolean hasData = false;
         if (hostData == null) {
@@ -346,7 +346,7 @@ public final class DashboardInfoBundleImpl {
     }
 
     public final boolean hasUrlData(UnifiedUrl unifiedUrl, int fields, int checkMode) {
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         DashboardInfoBundleImpl$UrlData urlData = (DashboardInfoBundleImpl$UrlData) this.unifiedUrlData.get(unifiedUrl);
         boolean hasData = false;
         if (urlData == null) {
@@ -432,7 +432,7 @@ public final class DashboardInfoBundleImpl {
         throwIfImmutable();
         DashboardInfoBundleImpl$HostData existingOrCreate = getExistingOrCreate(unifiedHost);
         // The flags follow the value as stored after fixColor, not the raw argument.
-        existingOrCreate._bgColor = ViewGroupKt.fixColor(num);
+        existingOrCreate._bgColor = ViewGroupKtApp.fixColor(num);
         // Each setter owns one flag bit: mainLogo 1, subLogo 2, bgColor 4, favIcon 16,
         // favIconColor 32, cleanLogo 128, title 256, squareLogo 512, titleMobile 1024, faviconLogo
         // 4096, titleForFavicon 8192, faviconBgColor 32768.
@@ -463,7 +463,7 @@ public final class DashboardInfoBundleImpl {
     public final void setHostFavIconColor(UnifiedHost unifiedHost, Integer num) {
         throwIfImmutable();
         DashboardInfoBundleImpl$HostData existingOrCreate = getExistingOrCreate(unifiedHost);
-        existingOrCreate._favIconColor = ViewGroupKt.fixColor(num);
+        existingOrCreate._favIconColor = ViewGroupKtApp.fixColor(num);
         existingOrCreate.processFlags(32, existingOrCreate._favIconColor);
     }
 

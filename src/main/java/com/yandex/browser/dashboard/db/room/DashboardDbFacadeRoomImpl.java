@@ -4,7 +4,8 @@ import android.database.sqlite.SQLiteFullException;
 import android.graphics.Bitmap;
 
 import androidx.room.RoomDatabase;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
 import com.yandex.alice.reminders.sync.PayloadRetriever;
@@ -122,7 +123,7 @@ public final class DashboardDbFacadeRoomImpl {
                 Object bitmapValue = urlFields.get(1);
                 Bitmap urlBitmap;
                 if (bitmapValue != null) {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                     urlBitmap = (Bitmap) bitmapValue;
                 } else {
                     urlBitmap = null;
@@ -130,7 +131,7 @@ public final class DashboardDbFacadeRoomImpl {
                 Object typeValue = urlFields.get(2);
                 Integer urlIconType;
                 if (typeValue != null) {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                     urlIconType = (Integer) typeValue;
                 } else {
                     urlIconType = null;
@@ -138,7 +139,7 @@ public final class DashboardDbFacadeRoomImpl {
                 Object extraValue = urlFields.get(8);
                 Integer urlIconExtra = null;
                 if (extraValue != null) {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                     urlIconExtra = (Integer) extraValue;
                 }
                 tryUpdateIcons(urlToInsert, urlBitmap, urlIconType, urlIconExtra, new KeyboardTeaser(this.database.urls()));
@@ -181,20 +182,20 @@ public final class DashboardDbFacadeRoomImpl {
                 long crc = value;
                 FlowKt__DelayKt$$ExternalSyntheticLambda0 crcQuery = new FlowKt__DelayKt$$ExternalSyntheticLambda0(crc, 14);
                 boolean hasStoredCrc = true;
-                Long existingIcon = (Long) DBUtil.performBlocking(roomDatabase, true, false, crcQuery);
+                Long existingIcon = (Long) DBUtilApp.performBlocking(roomDatabase, true, false, crcQuery);
                 Integer extra = iconExtra;
                 // For a known CRC, only the type is refreshed. The extra is refreshed only when
                 // non-null, so a null extra keeps the stored one.
                 if (existingIcon != null) {
                     long updatedCrc = value;
-                    DBUtil.performBlocking(roomDatabase, false, true, new BookDao_Impl$$ExternalSyntheticLambda7(typeValue, updatedCrc, 2));
+                    DBUtilApp.performBlocking(roomDatabase, false, true, new BookDao_Impl$$ExternalSyntheticLambda7(typeValue, updatedCrc, 2));
                     if (extra != null) {
                         int extraValue = extra.intValue();
-                        DBUtil.performBlocking(roomDatabase, false, true, new BookDao_Impl$$ExternalSyntheticLambda7(extraValue, crc, 3));
+                        DBUtilApp.performBlocking(roomDatabase, false, true, new BookDao_Impl$$ExternalSyntheticLambda7(extraValue, crc, 3));
                     }
                 } else {
                     DashboardIconEntity dashboardIconEntity = new DashboardIconEntity(value, bitmap, typeValue, extra);
-                    DBUtil.performBlocking(roomDatabase, false, true, new BookDao_Impl$$ExternalSyntheticLambda4(20, dao, dashboardIconEntity));
+                    DBUtilApp.performBlocking(roomDatabase, false, true, new BookDao_Impl$$ExternalSyntheticLambda4(20, dao, dashboardIconEntity));
                 }
                 activityHolder.getClass();
                 String key = urlToInsert;

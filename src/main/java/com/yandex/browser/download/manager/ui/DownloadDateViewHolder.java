@@ -2,12 +2,12 @@ package com.yandex.browser.download.manager.ui;
 
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.pay.base.databinding.YpayItemContactListScreenHeaderBinding;
 
-public final class DownloadDateViewHolder extends RecyclerView$ViewHolder {
+public final class DownloadDateViewHolder extends RecyclerView.ViewHolder {
     public final YpayItemContactListScreenHeaderBinding viewBinding;
     public final HttpFormData downloadDateFormatter;
 

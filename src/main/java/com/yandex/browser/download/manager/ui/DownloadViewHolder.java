@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import coil.request.ViewTargetDisposable;
 
@@ -23,7 +23,7 @@ import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.div.zoom.ZoomViewController;
 import com.yandex.yazeka.R;
 
-public final class DownloadViewHolder extends RecyclerView$ViewHolder {
+public final class DownloadViewHolder extends RecyclerView.ViewHolder {
     public final LibraryBannerBinding viewBinding;
     public final KeyboardTeaser descriptionProvider;
     public final DownloadsViewModel viewModel;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.DBUtil
+import androidx.room.util.assertsAreIgnored
 
 import com.yandex.browser.accessibility.utils.gainAccessibilityFocus
 import com.yandex.browser.base.utils.HttpFormData
@@ -237,7 +237,7 @@ class DownloadsAdapter(
                         }
                     } else {
                         val receivedSize = Formatter.formatShortFileSize(context, receivedBytes)
-                        DBUtil.assertsAreIgnored()
+                        assertsAreIgnored()
                         // A total of 0 means the size is unknown, so only the received amount is
                         // shown instead of "received of 0".
                         if (totalSizeBytes != 0L) {
@@ -299,7 +299,7 @@ class DownloadsAdapter(
                     rootView.setOnClickListener { holder.onItemClicked(item) }
                     button.setOnClickListener { holder.onButtonClicked(item) }
                 } else {
-                    DBUtil.assertsAreIgnored()
+                    assertsAreIgnored()
                 }
             }
             is DownloadDateViewHolder -> {
@@ -323,7 +323,7 @@ class DownloadsAdapter(
                     // date groups.
                     ViewCompat.setAccessibilityHeading(viewBinding.rootView as TextView, true)
                 } else {
-                    DBUtil.assertsAreIgnored()
+                    assertsAreIgnored()
                 }
             }
         }

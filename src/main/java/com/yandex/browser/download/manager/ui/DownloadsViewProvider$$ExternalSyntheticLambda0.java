@@ -4,7 +4,7 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.config.Config;
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
@@ -35,7 +35,7 @@ public final class DownloadsViewProvider$$ExternalSyntheticLambda0 implements Su
                 return (Toolbar) ShowSource.inflate((ViewStub) downloadsViewProvider.binding.bannerHeader, R.layout.download_toolbar);
             default:
                 Config.isBrowser();
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 // If the inflated layout has no n21_header_root view, this returns null rather
                 // than throwing.
                 return (SearchAppOmniboxView) ((FrameLayout) ShowSource.inflate((ViewStub) downloadsViewProvider.binding.bannerRoot, R.layout.n21_switch_header_search_layout)).findViewById(R.id.n21_header_root);

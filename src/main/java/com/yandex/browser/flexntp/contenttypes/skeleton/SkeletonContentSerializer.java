@@ -16,7 +16,7 @@ public final class SkeletonContentSerializer extends AbstractParser {
     static {
         // The result is discarded. Only the serializer INSTANCE is used.
         SkeletonContent.Companion.serializer();
-        descriptor = SkeletonContent$$serializer.INSTANCE.getDescriptor();
+        descriptor = SkeletonContent.Companion.serializer().getDescriptor();
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class SkeletonContentSerializer extends AbstractParser {
     public final Object parse(Json json, JsonElement jsonElement) {
         SkeletonContent.Companion.serializer();
         // Malformed input surfaces as the decoder's exception. Nothing is caught here.
-        return (SkeletonContent) json.decodeFromJsonElement(SkeletonContent$$serializer.INSTANCE, jsonElement);
+        return (SkeletonContent) json.decodeFromJsonElement(SkeletonContent.Companion.serializer(), jsonElement);
     }
 }

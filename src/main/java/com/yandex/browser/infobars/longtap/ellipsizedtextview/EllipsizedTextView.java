@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 import com.yandex.browser.datausage.DataUsageStorage;
 
 /**
@@ -61,7 +60,7 @@ public class EllipsizedTextView extends AppCompatTextView {
             } else {
                 CharSequence result = mEllipsizingStrategy.ellipsize(mFullText);
                 // Only a result that differs from the full text is applied.
-                if (!Utf8$SafeProcessor.equals(result, mFullText)) {
+                if (!TextUtils.equals(result, mFullText)) {
                     mIsChangedByStrategy = true;
                     try {
                         setText(result);

@@ -1,9 +1,9 @@
 package com.yandex.browser.lib.alice.iokit;
 
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 
 /**
- * Declares no members, so all behavior comes from Registry$1.
+ * Declares no members, so all behavior comes from ExperimentConfig.
  */
-public final class StandaloneIoKitAliceExperimentConfig extends Registry$1 {
+public final class StandaloneIoKitAliceExperimentConfig extends ExperimentConfig {
 }

@@ -2,7 +2,6 @@ package com.yandex.browser.lib.alice.pro;
 
 import android.app.Application;
 
-import com.google.common.math.LongMath;
 import com.yandex.alice.alicepro.AliceProSubscriptionController;
 import com.yandex.alice.alicepro.FetchingSource$Cloud;
 import com.yandex.alice.impl.DefaultAlicePreferences;
@@ -33,6 +32,8 @@ public final class AliceProGlobalController implements DeferredActivityStartWith
         this.aliceProSubscriptionController = provider;
         // AliceLib is resolved lazily through the kind-0 supplier, so it is not obtained until
         // deferred start reads it.
-        this.aliceLib = LongMath.lazy(new AliceProGlobalSupplier(context, 0));
+        LazyComponentHolder aliceLibHolder = new LazyComponentHolder();
+        aliceLibHolder.delegate = new AliceProGlobalSupplier(context, 0);
+        this.aliceLib = aliceLibHolder;
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.browser.lib.alice.web
 
 import android.net.Uri
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.alice.DialogId
 import com.yandex.alice.ExtendedAlicePreferencesImpl
 import com.yandex.alice.impl.DefaultAlicePreferences
@@ -66,7 +66,7 @@ class AliceWebUriHelper(alicePreferences: ExtendedAlicePreferencesImpl) {
             // earlier entries is kept.
             try {
                 val directivesJson = JSONArray(directives).let {
-                    DBUtil.filterConflictingDirectives(it,
+                    DBUtilApp.filterConflictingDirectives(it,
                             listOf(setOf(VinsDirectiveKind.SEND_TEXT_INPUT, VinsDirectiveKind.TYPE)))
                 }
                 val filteredDirectives = JSONArray()

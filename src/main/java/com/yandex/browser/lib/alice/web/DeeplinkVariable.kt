@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.alice.web
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -35,7 +35,7 @@ sealed class DeeplinkVariable {
             val directivesArray = try {
                 JSONArray(directives)
             } catch (e: Exception) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 JSONArray()
             }
             json.put("directives", directivesArray)

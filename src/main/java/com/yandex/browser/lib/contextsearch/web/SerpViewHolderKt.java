@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.contextsearch.web;
 
-import coil.request.CachePolicy$EnumUnboxingLocalUtility;
+import java.util.Collections;
 
 import java.util.Map;
 
@@ -8,5 +8,5 @@ public abstract class SerpViewHolderKt {
     /**
      * A single header, Yandex-Search-Load with the value sheet, given as a map.
      */
-    public static final Map CUSTOM_HEADER = CachePolicy$EnumUnboxingLocalUtility.m_2("Yandex-Search-Load", "sheet");
+    public static final Map CUSTOM_HEADER = Collections.singletonMap("Yandex-Search-Load", "sheet");
 }

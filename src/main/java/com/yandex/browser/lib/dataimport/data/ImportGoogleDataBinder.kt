@@ -3,7 +3,7 @@ package com.yandex.browser.lib.dataimport.data
 import android.os.SystemClock
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SafeLiveData
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.android.common.logger.Log
 
@@ -58,7 +58,7 @@ internal class ImportGoogleDataBinder() {
         val curState = _state.value as State
         // A rejected transition leaves the state unchanged and is otherwise silent.
         if (!newState.isEligibleTransition(curState)) {
-            if (!DBUtil.assertsAreIgnored()) {
+            if (!DBUtilApp.assertsAreIgnored()) {
                 "Not valid state transition from '$curState' to '$newState'"
             }
             return

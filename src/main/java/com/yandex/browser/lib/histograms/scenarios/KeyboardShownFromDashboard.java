@@ -1,6 +1,5 @@
 package com.yandex.browser.lib.histograms.scenarios;
 
-import com.caverock.androidsvg.CSSParser;
 import com.yandex.browser.base.perf.TraceWriter;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.keyboard.KeyboardTeaser;
@@ -15,7 +14,7 @@ public final class KeyboardShownFromDashboard {
     public final KeyboardTeaser mBackgroundTracingManager;
     public final TraceWriter mTraceWriter;
 
-    public final CSSParser mExpectingKeyboardShown;
+    public final ExpectingStage mExpectingKeyboardShown;
 
     /**
      * Starts true, so the first activation is treated as cold until this is changed.
@@ -30,7 +29,7 @@ public final class KeyboardShownFromDashboard {
         mRecordHistogramProxy = recordHistogramProxy;
         mBackgroundTracingManager = backgroundTracingTrigger;
         mTraceWriter = traceWriter;
-        mExpectingKeyboardShown = new CSSParser(activityState);
+        mExpectingKeyboardShown = new ExpectingStage(activityState);
     }
 
 }

@@ -3,7 +3,6 @@ package com.yandex.browser.lib.histograms.scenarios;
 import android.os.SystemClock;
 import android.view.Choreographer;
 
-import com.caverock.androidsvg.CSSParser;
 import com.google.crypto.tink.Registry$1;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.activator.SimpleActivationListener;
@@ -25,10 +24,10 @@ public final class LoadPageInNewTab extends SimpleActivationListener {
     public final InteractionTracker mInteractionTracker;
     public final TraceWriter mTraceWriter;
 
-    public final CSSParser mExpectingKeyboardHidden;
-    public final CSSParser mExpectingEmptyTabShown;
-    public final CSSParser mExpectingLoadStarted;
-    public final CSSParser mExpectingLoadStopped;
+    public final ExpectingStage mExpectingKeyboardHidden;
+    public final ExpectingStage mExpectingEmptyTabShown;
+    public final ExpectingStage mExpectingLoadStarted;
+    public final ExpectingStage mExpectingLoadStopped;
     public boolean mExpectingReadabilityCheck;
     public boolean mExpectingReadabilityDetected;
 
@@ -46,10 +45,10 @@ public final class LoadPageInNewTab extends SimpleActivationListener {
         mRecordHistogramProxy = recordHistogramProxy;
         mInteractionTracker = interactionTracker;
         mTraceWriter = traceWriter;
-        mExpectingKeyboardHidden = new CSSParser(activityState);
-        mExpectingEmptyTabShown = new CSSParser(activityState);
-        mExpectingLoadStarted = new CSSParser(activityState);
-        mExpectingLoadStopped = new CSSParser(activityState);
+        mExpectingKeyboardHidden = new ExpectingStage(activityState);
+        mExpectingEmptyTabShown = new ExpectingStage(activityState);
+        mExpectingLoadStarted = new ExpectingStage(activityState);
+        mExpectingLoadStopped = new ExpectingStage(activityState);
 
         activator.addActivationListener(this);
     }
@@ -86,7 +85,7 @@ public final class LoadPageInNewTab extends SimpleActivationListener {
     public void onLoadStarted() {
         // Ignored unless this stage is armed, so stray load events outside a measurement are
         // dropped.
-        if (!mExpectingLoadStarted.inMediaRule) {
+        if (!mExpectingLoadStarted.expecting) {
             return;
         }
         mLoadStartedTimestampMillis = SystemClock.uptimeMillis();
@@ -108,7 +107,7 @@ public final class LoadPageInNewTab extends SimpleActivationListener {
     }
 
     public void onLoadStopped() {
-        if (!mExpectingLoadStopped.inMediaRule) {
+        if (!mExpectingLoadStopped.expecting) {
             return;
         }
 

@@ -8,42 +8,23 @@ import com.yandex.browser.lib.SearchAppApplicationInfo;
 import com.yandex.browser.lib.promo.features.limiter.model.PromoShowEvent$$serializer;
 import com.yandex.browser.lib.promo.features.limiter.model.PromoType;
 import com.yandex.browser.lib.slidepanel.details.flex.actions.CloseDetailsAction;
-import com.yandex.browser.lib.slidepanel.details.flex.actions.CloseDetailsAction$$serializer;
 import com.yandex.browser.lib.slidepanel.details.flex.actions.DropCacheOnHideAction;
-import com.yandex.browser.lib.slidepanel.details.flex.actions.DropCacheOnHideAction$$serializer;
 import com.yandex.browser.lib.slidepanel.details.flex.actions.EcomLogAction;
-import com.yandex.browser.lib.slidepanel.details.flex.actions.EcomLogAction$$serializer;
-import com.yandex.browser.lib.slidepanel.details.flex.actions.EcomLogAction$Companion;
 import com.yandex.browser.lib.slidepanel.details.flex.actions.EcomPreloadTabAction;
-import com.yandex.browser.lib.slidepanel.details.flex.actions.EcomPreloadTabAction$$serializer;
-import com.yandex.browser.lib.slidepanel.details.flex.actions.EcomPreloadTabAction$Companion;
 import com.yandex.browser.lib.slidepanel.details.flex.actions.ExpandSlidePanelAction;
-import com.yandex.browser.lib.slidepanel.details.flex.actions.ExpandSlidePanelAction$$serializer;
 import com.yandex.browser.lib.slidepanel.details.flex.actions.LocalDocumentForwardAction;
-import com.yandex.browser.lib.slidepanel.details.flex.actions.LocalDocumentForwardAction$$serializer;
 import com.yandex.browser.lib.slidepanel.details.flex.actions.LogInUserAction;
-import com.yandex.browser.lib.slidepanel.details.flex.actions.LogInUserAction$$serializer;
-import com.yandex.browser.lib.slidepanel.details.flex.actions.LogInUserAction$Companion;
 import com.yandex.browser.lib.slidepanel.details.flex.actions.NetworkRequestAction;
-import com.yandex.browser.lib.slidepanel.details.flex.actions.NetworkRequestAction$$serializer;
-import com.yandex.browser.lib.slidepanel.details.flex.actions.NetworkRequestAction$Companion;
 import com.yandex.browser.lib.slidepanel.details.flex.actions.OpenSiteReviewsAction;
-import com.yandex.browser.lib.slidepanel.details.flex.actions.OpenSiteReviewsAction$$serializer;
 import com.yandex.browser.lib.slidepanel.details.flex.actions.SlidePanelPreloadTabAction;
-import com.yandex.browser.lib.slidepanel.details.flex.actions.SlidePanelPreloadTabAction$$serializer;
 import com.yandex.browser.lib.slidepanel.details.flex.actions.SovetnikActiveTabDeepLinkNavigationAction;
-import com.yandex.browser.lib.slidepanel.details.flex.actions.SovetnikActiveTabDeepLinkNavigationAction$$serializer;
 import com.yandex.browser.lib.slidepanel.details.flex.actions.SovetnikDeeplinkNavigationAction;
-import com.yandex.browser.lib.slidepanel.details.flex.actions.SovetnikDeeplinkNavigationAction$$serializer;
 
 import flex.core.model.Action;
 import flex.feature.script.ScriptActionHandler;
 import flex.feature.timed.action.DebounceAction;
-import flex.feature.timed.action.DebounceAction$$serializer;
 import flex.feature.timed.action.DelayedAction;
-import flex.feature.timed.action.DelayedAction$$serializer;
 import flex.feature.timed.action.ThrottleAction;
-import flex.feature.timed.action.ThrottleAction$$serializer;
 
 import java.lang.annotation.Annotation;
 
@@ -54,8 +35,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.EnumsKt;
-import kotlinx.serialization.internal.HashMapSerializer;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 // Shared Function0 implementation; classId selects which body runs.
@@ -103,7 +84,7 @@ public final class DarkThemeWrapperLambda implements Function0 {
             case 4:
                 return PromoType.Companion.serializer();
             case 5:
-                return new HashSetSerializer(PromoShowEvent$$serializer.INSTANCE, 1);
+                return new LinkedHashSetSerializer(PromoShowEvent$$serializer.INSTANCE);
             case 6:
                 // The serial names tooltip, popup and welcome_screen pair with PromoType.values()
                 // by position, so reordering the enum breaks the mapping.
@@ -114,85 +95,85 @@ public final class DarkThemeWrapperLambda implements Function0 {
                 // Here and in the matching cases, Companion.serializer() runs only for its effect;
                 // the generated serializer singleton is what gets returned.
                 NetworkRequestAction.Companion.serializer();
-                return NetworkRequestAction$$serializer.INSTANCE;
+                return NetworkRequestAction.Companion.serializer();
             case 8:
                 LogInUserAction.Companion.serializer();
-                return LogInUserAction$$serializer.INSTANCE;
+                return LogInUserAction.Companion.serializer();
             case 9:
                 EcomPreloadTabAction.Companion.serializer();
-                return EcomPreloadTabAction$$serializer.INSTANCE;
+                return EcomPreloadTabAction.Companion.serializer();
             case 10:
                 SlidePanelPreloadTabAction.Companion.serializer();
-                return SlidePanelPreloadTabAction$$serializer.INSTANCE;
+                return SlidePanelPreloadTabAction.Companion.serializer();
             case 11:
                 DropCacheOnHideAction.Companion.serializer();
-                return DropCacheOnHideAction$$serializer.INSTANCE;
+                return DropCacheOnHideAction.Companion.serializer();
             case 12:
                 DelayedAction.Companion.serializer();
-                return DelayedAction$$serializer.INSTANCE;
+                return DelayedAction.Companion.serializer();
             case 13:
                 DebounceAction.Companion.serializer();
-                return DebounceAction$$serializer.INSTANCE;
+                return DebounceAction.Companion.serializer();
             case 14:
                 ThrottleAction.Companion.serializer();
-                return ThrottleAction$$serializer.INSTANCE;
+                return ThrottleAction.Companion.serializer();
             case 15:
                 // Hands ScriptActionHandler the case 20 function, which returns
                 // System.currentTimeMillis().
                 return new ScriptActionHandler(new DarkThemeWrapperLambda(20));
             case 16:
                 SovetnikDeeplinkNavigationAction.Companion.serializer();
-                return SovetnikDeeplinkNavigationAction$$serializer.INSTANCE;
+                return SovetnikDeeplinkNavigationAction.Companion.serializer();
             case 17:
                 SovetnikActiveTabDeepLinkNavigationAction.Companion.serializer();
-                return SovetnikActiveTabDeepLinkNavigationAction$$serializer.INSTANCE;
+                return SovetnikActiveTabDeepLinkNavigationAction.Companion.serializer();
             case 18:
                 CloseDetailsAction.Companion.serializer();
-                return CloseDetailsAction$$serializer.INSTANCE;
+                return CloseDetailsAction.Companion.serializer();
             case 19:
                 ExpandSlidePanelAction.Companion.serializer();
-                return ExpandSlidePanelAction$$serializer.INSTANCE;
+                return ExpandSlidePanelAction.Companion.serializer();
             case 20:
                 // Autoboxed to Long, because invoke returns Object.
                 return System.currentTimeMillis();
             case 21:
                 EcomLogAction.Companion.serializer();
-                return EcomLogAction$$serializer.INSTANCE;
+                return EcomLogAction.Companion.serializer();
             case 22:
                 OpenSiteReviewsAction.Companion.serializer();
-                return OpenSiteReviewsAction$$serializer.INSTANCE;
+                return OpenSiteReviewsAction.Companion.serializer();
             case 23:
                 LocalDocumentForwardAction.Companion.serializer();
-                return LocalDocumentForwardAction$$serializer.INSTANCE;
+                return LocalDocumentForwardAction.Companion.serializer();
             case 24: {
-                EcomLogAction$Companion companion = EcomLogAction.Companion;
+                EcomLogAction.Companion companion = EcomLogAction.Companion;
                 StringSerializer serializer = StringSerializer.INSTANCE;
                 // Cases 24 and 25 build the same String-to-String HashMap serializer; only the
                 // companion that is read differs.
-                return new HashMapSerializer(serializer, serializer, 1);
+                return new LinkedHashMapSerializer(serializer, serializer);
             }
             case 25: {
-                EcomPreloadTabAction$Companion companion = EcomPreloadTabAction.Companion;
+                EcomPreloadTabAction.Companion companion = EcomPreloadTabAction.Companion;
                 StringSerializer serializer = StringSerializer.INSTANCE;
-                return new HashMapSerializer(serializer, serializer, 1);
+                return new LinkedHashMapSerializer(serializer, serializer);
             }
             case 26: {
-                LogInUserAction$Companion companion = LogInUserAction.Companion;
+                LogInUserAction.Companion companion = LogInUserAction.Companion;
                 // Cases 26 to 28 and the default return a contextual Action serializer with no
                 // type-argument serializers, so the concrete serializer is resolved from the
                 // serializers module at runtime.
                 return new ContextualSerializer(Reflection.getOrCreateKotlinClass(Action.class), new KSerializer[0]);
             }
             case 27: {
-                LogInUserAction$Companion companion = LogInUserAction.Companion;
+                LogInUserAction.Companion companion = LogInUserAction.Companion;
                 return new ContextualSerializer(Reflection.getOrCreateKotlinClass(Action.class), new KSerializer[0]);
             }
             case 28: {
-                NetworkRequestAction$Companion companion = NetworkRequestAction.Companion;
+                NetworkRequestAction.Companion companion = NetworkRequestAction.Companion;
                 return new ContextualSerializer(Reflection.getOrCreateKotlinClass(Action.class), new KSerializer[0]);
             }
             default: {
-                NetworkRequestAction$Companion companion = NetworkRequestAction.Companion;
+                NetworkRequestAction.Companion companion = NetworkRequestAction.Companion;
                 return new ContextualSerializer(Reflection.getOrCreateKotlinClass(Action.class), new KSerializer[0]);
             }
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.accessibility.InaccessibilitySource
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.messenger.websdk.api.ChatRequest.PrivateChatWithBot
@@ -138,7 +138,7 @@ internal class MessengerWebSdkFragmentUi(
         }
         val currentState = currentStateByFragmentManager()
         // Expected and actual states are only compared when asserts are not ignored
-        if (!DBUtil.assertsAreIgnored() && this.state != currentState) {
+        if (!DBUtilApp.assertsAreIgnored() && this.state != currentState) {
             Objects.toString(this.state)
             currentState.toString()
         }

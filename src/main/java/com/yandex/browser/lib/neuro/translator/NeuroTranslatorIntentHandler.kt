@@ -3,7 +3,7 @@ package com.yandex.browser.lib.neuro.translator
 import android.content.Intent
 import android.net.Uri
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
@@ -35,7 +35,7 @@ class NeuroTranslatorIntentHandler(
             }
 
             else ->
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
         }
         return true
     }

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.pay.stickybutton
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.google.crypto.tink.`Registry$1`
 import com.yandex.browser.kotlin.ActivityCoroutineScope
@@ -79,7 +79,7 @@ class PayStickyButtonBackendImpl(
   ) {
     // A mount that arrives while a previous one is still running is ignored.
     if (mountJob?.isActive == true) {
-      DBUtil.assertsAreIgnored()
+      DBUtilApp.assertsAreIgnored()
       return
     }
     mountJob = uiScope.launch {

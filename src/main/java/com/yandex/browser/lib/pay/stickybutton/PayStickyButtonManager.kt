@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.collection.ArrayMap
 import androidx.core.view.doOnLayout
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.lib.tab.TabController
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
@@ -81,7 +81,7 @@ class PayStickyButtonManager(
 
     val clickListener = backend.clickListener
     if (clickListener == null) {
-      DBUtil.assertsAreIgnored()
+      DBUtilApp.assertsAreIgnored()
       viewController.hide(showAnimated)
       return
     }

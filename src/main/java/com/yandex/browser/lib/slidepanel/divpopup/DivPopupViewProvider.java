@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.alicekit.core.lazy.LazyProvider$1;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl;
@@ -67,7 +67,7 @@ public final class DivPopupViewProvider extends BaseViewProvider {
                         // Assumes the tagged container's first child is the Div2View added below.
                         // An empty container makes first() throw, and any other view type fails
                         // the cast.
-                        this.divView$delegate = (Div2View) SequencesKt.first(ViewGroupKt.getChildren(existingContainer));
+                        this.divView$delegate = (Div2View) SequencesKt.first(ViewGroupKtApp.getChildren(existingContainer));
                         customTabContainer = existingContainer;
                     } else {
                         customTabContainer = new FrameLayout(rootLayoutHolder.getViewGroup().getContext());

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.slidepanel.logging;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.lib.slidepanel.orchestrator.OrchestratorVersionHolder;
 import com.yandex.browser.net.YandexCookieAwareDispatcher$$ExternalSyntheticLambda0;
@@ -26,7 +26,7 @@ public final class EcomErrorReporter implements ErrorReporter {
     @Override // com.yandex.browser.lib.slidepanel.logging.ErrorReporter
     public final void reportError(String url, Map<String, String> context, Throwable error, String message) {
         String version;
-        if (!DBUtil.assertsAreIgnored()) {
+        if (!DBUtilApp.assertsAreIgnored()) {
             Objects.toString(context);
         }
         // The holder is optional; when it is absent or not yet set, version is null and is passed

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.airbnb.lottie.LottieAnimationView
 import com.yandex.auth.browser.api.account.PassportAccountInfo
 import com.yandex.browser.accessibility.utils.setupButtonAccessibility
@@ -522,7 +522,7 @@ internal class SyncViewController(
             // This variant reads the halo and background views, which exist only in the
             // ProfileLogin layout binding. With any other binding it fills nothing.
             if (binding !is SyncViewLayoutBinding.ProfileLogin) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 return
             }
             val account: AccountInfo = selectedAccount ?: return

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.tab.group
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.lib.tab.TabCountProvider
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupHolder
 import com.yandex.browser.lib.tab.impl.group.TabGroupControllerImpl
@@ -69,7 +69,7 @@ class TabGroupsReporter @Inject constructor(
 
     fun getGroupByIdOrAssert(groupId: TabGroupId): TabGroup? {
         val group = tabGroupController.groupById(groupId)
-        if (group == null && !DBUtil.assertsAreIgnored()) {
+        if (group == null && !DBUtilApp.assertsAreIgnored()) {
             // Only the message of the missing-group check is evaluated here.
             groupId.toString()
         }

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.tab.sync;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import coil.memory.RealWeakMemoryCache;
 
@@ -68,7 +68,7 @@ public final class TabSyncController$tabObserver$1 implements TabModelObservable
             syncableTabGroup = null;
         }
         if (syncableTabGroup == null || syncableTabGroup.syncUuid == null) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             return;
         }
         TabGroup toGroup = tabGroupControllerImpl.groupById(toGroupId);
@@ -76,7 +76,7 @@ public final class TabSyncController$tabObserver$1 implements TabModelObservable
             syncableTabGroup2 = null;
         }
         if (syncableTabGroup2 == null || syncableTabGroup2.syncUuid == null) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             return;
         }
         TabGroupSyncBridge tabGroupSyncBridge = (TabGroupSyncBridge) webSearcher.mClidProvider;

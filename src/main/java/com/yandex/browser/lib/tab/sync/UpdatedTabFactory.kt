@@ -2,7 +2,7 @@ package com.yandex.browser.lib.tab.sync
 
 import android.net.Uri
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.lib.tab.MutableTabInfo
 import com.yandex.browser.lib.tab.TabController
@@ -40,7 +40,7 @@ class UpdatedTabFactory(
     ): BaseTabController? {
         // Without a saved state there is nothing to apply the synced data to, so no tab is built.
         val internalState = tab.saveStateForSync() ?: run {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return null
         }
 
@@ -76,7 +76,7 @@ class UpdatedTabFactory(
         val webTabState = internalState.accept(visitor)
 
         val currenttab = tab.component ?: run {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return null
         }
 

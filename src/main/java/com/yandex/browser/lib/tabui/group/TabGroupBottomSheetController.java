@@ -3,7 +3,7 @@ package com.yandex.browser.lib.tabui.group;
 import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.config.di.CompositeConditions;
@@ -111,7 +111,7 @@ public final class TabGroupBottomSheetController implements ActivityStartStop, A
             }
             case 3: {
                 if (!CompositeConditions.isTabGroupsCloudinessSwitchUiEnabled()) {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                     return;
                 }
                 this.provider.createTabGroupUiComponent();

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.tabui.group;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.utils.Regions;
@@ -49,7 +49,7 @@ public final class TabGroupPromoController {
         if (n != 1) {
             if (n != 2 && n != 3) {
                 if (n != 4) {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                     return;
                 }
                 this.tabGroupBottomSheetController.show(4);

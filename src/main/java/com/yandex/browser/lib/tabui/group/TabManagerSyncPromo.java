@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.tabui.group;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.Config;
@@ -60,7 +60,7 @@ public final class TabManagerSyncPromo implements TabManagerPromo {
             case 0:
             case 3:
             case 5: {
-                if (!DBUtil.assertsAreIgnored()) {
+                if (!DBUtilApp.assertsAreIgnored()) {
                     this.cloudyStateProvider.getCloudyState().toString();
                 }
                 return null;
@@ -98,7 +98,7 @@ public final class TabManagerSyncPromo implements TabManagerPromo {
             case 0:
             case 3:
             case 5: {
-                if (DBUtil.assertsAreIgnored()) break;
+                if (DBUtilApp.assertsAreIgnored()) break;
                 cloudyStateProviderImpl.getCloudyState().toString();
                 break;
             }

@@ -1,6 +1,6 @@
 package com.yandex.browser.menu.items.bug;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.config.Config;
 import com.yandex.browser.helpers.FeedbackHelperImpl;
@@ -32,7 +32,7 @@ public final class BugMenuItem extends BaseMenuItem {
         // Repeats the shouldBeShown check in case a click arrives while the tag is 3; in that case
         // no feedback is sent.
         if (Config.sConfigCore.getVersionTag() == 3) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         } else {
             ((FeedbackHelperImpl) bugMenuItemDelegate.feedbackHelper).sendFeedback(0);
         }

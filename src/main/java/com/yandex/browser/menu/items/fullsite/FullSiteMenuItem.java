@@ -5,7 +5,7 @@ import J.N;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import coil.util._Lifecycles;
 
@@ -310,7 +310,7 @@ public final class FullSiteMenuItem extends BaseMenuItem {
                 FullSiteMenuItemDelegate fullSiteMenuItemDelegate = (FullSiteMenuItemDelegate) this.mFullSiteMenuItemDelegate;
                 BrowserMenuTabController activeTab = fullSiteMenuItemDelegate.menuTabProvider.getActiveTab();
                 // The active tab may be null; the click is then ignored.
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 if (activeTab != null) {
                     // After switching, the desktop mode icon, if one was injected, gets its
                     // priority raised for this tab.

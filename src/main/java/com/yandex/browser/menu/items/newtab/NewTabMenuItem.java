@@ -2,7 +2,7 @@ package com.yandex.browser.menu.items.newtab;
 
 import android.os.SystemClock;
 
-import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomDatabaseAppKt;
 
 import com.yandex.browser.activator.ActivationEntry;
 import com.yandex.browser.activator.Activator;
@@ -45,7 +45,7 @@ public class NewTabMenuItem extends BaseMenuItem {
             ntpOpening.mTimestamp = SystemClock.uptimeMillis();
             ntpOpening.mCurrent = "ABRO.NTP.TimeUntilOpened.MenuNewTab";
         }
-        TabGroupId lastNonIncognitoGroupId = RoomDatabaseKt.getLastNonIncognitoGroupId(mActiveTabGroupId);
+        TabGroupId lastNonIncognitoGroupId = RoomDatabaseAppKt.getLastNonIncognitoGroupId(mActiveTabGroupId);
         mActivator.activate(getActivationEntry(), lastNonIncognitoGroupId);
     }
 

@@ -3,7 +3,7 @@ package com.yandex.browser.menu.items.onelogin;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat$AccessibilityActionCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.browser.base.utils.viewprovider.InflateViewProvider;
@@ -42,7 +42,7 @@ public final class MenuItemViewProvider extends InflateViewProvider {
             case 1:
                 AccessibilityUtils.setAccessibilityDelegateButtonClassName(view, false);
                 AccessibilityUtils.setNewAccessibilityAction(view, R.string.tab_group_tab_manager_button_click_info,
-                        AccessibilityNodeInfoCompat$AccessibilityActionCompat.ACTION_CLICK);
+                        AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
             default:
         }
     }

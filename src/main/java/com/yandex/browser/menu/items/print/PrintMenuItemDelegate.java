@@ -4,7 +4,7 @@ import J.N;
 
 import android.text.TextUtils;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 
 import coil.util._Lifecycles;
 
@@ -139,7 +139,7 @@ public final class PrintMenuItemDelegate {
                             // Books, book viewer, prompt tabs and neuro summarizer URLs are never
                             // shareable. Other tabs defer to canActiveTabBeShared. A null
                             // controller also counts as not shareable.
-                            if (baseTabController != null && !(baseTabController instanceof BooksTabController) && !(baseTabController instanceof BookViewerTabController) && !TabTypeController.isPromptTab(Logger.resolveTabType(baseTabController)) && !NeuroSummarizerTabUrlHelper.isUrlMatches(baseTabController.getUrl())) {
+                            if (baseTabController != null && !(baseTabController instanceof BooksTabController) && !(baseTabController instanceof BookViewerTabController) && !TabTypeController.isPromptTab(LoggerApp.resolveTabType(baseTabController)) && !NeuroSummarizerTabUrlHelper.isUrlMatches(baseTabController.getUrl())) {
                                 canShare = baseTabController.canActiveTabBeShared();
                                 break;
                             }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.yandex.alice.storage.DialogCache;
-import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
+import com.yandex.browser.books.tts.PlayerUtils;
 import com.yandex.browser.inside.view.InsideView$2;
 import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.items.BaseMenuItem;
@@ -127,7 +127,7 @@ public final class ProtectMenuItem extends BaseMenuItem {
             case 1: {
                 Optional status = (Optional) mProtectStatus;
                 if (status.isPresent()) {
-                    throw PlayerSpeed$EnumUnboxingLocalUtility.m(status);
+                    throw PlayerUtils.optionalCastError(status);
                 }
                 return true;
             }

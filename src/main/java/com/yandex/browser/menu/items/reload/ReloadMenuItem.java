@@ -1,6 +1,6 @@
 package com.yandex.browser.menu.items.reload;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.di.CompositeConditions;
@@ -116,7 +116,7 @@ public final class ReloadMenuItem extends BaseMenuItem {
                     navigator.reload();
                 } else {
                     // No action is taken for any other state value.
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                 }
                 return;
             }

@@ -1,6 +1,6 @@
 package com.yandex.browser.navigation.intenthandler.welcome
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.navigation.intenthandler.welcome.div.WelcomeDivHandler
 import com.yandex.browser.sync.SyncManagerImpl
@@ -40,7 +40,7 @@ internal class WelcomeDataSaver(
                         wrapper.mCard?.metadata?.msid,
                         null
                     )
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     return@mapNotNull null
                 }
                 wrapper.cardId

@@ -2,7 +2,7 @@ package com.yandex.browser.navigation.intenthandler.welcome
 
 import J.N
 import android.net.Uri
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler
 import com.yandex.browser.base.utils.preferences.CommonPreferences
@@ -140,7 +140,7 @@ class WelcomePromoConfigFacade
                 val welcomeTab: ServerWelcomeTab = welcomeTabUrls[0]
                 val parsedUrl: Uri = Uri.parse(welcomeTab.url)
                 parsedUrl.isAbsolute
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 welcomeTabUrls.removeAt(0)
                 writeScheduledServerWelcomeTabUrls(welcomeTabUrls)
                 return welcomeTab

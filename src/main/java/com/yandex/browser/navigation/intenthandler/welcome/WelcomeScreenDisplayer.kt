@@ -3,7 +3,7 @@ package com.yandex.browser.navigation.intenthandler.welcome
 import android.net.Uri
 import androidx.core.os.extractPromoId
 import androidx.core.os.extractPromoType
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.Features
 import com.yandex.browser.onboarding.DefaultPopupsShownState
@@ -182,7 +182,7 @@ class WelcomeScreenDisplayer(
                             // Info must split into exactly two parts. "study/group" gives
                             // ["study", "group"], while "study" or "a/b/c" never match.
                             val experimentMatched = if (infoParts.size != 2) {
-                                if (!DBUtil.assertsAreIgnored()) {
+                                if (!DBUtilApp.assertsAreIgnored()) {
                                     infoParts.size
                                 }
                                 false
@@ -255,7 +255,7 @@ class WelcomeScreenDisplayer(
                 "web" -> tryOpenWelcomeTab(showedPromoConfig, onShown)
                 "stories", "div" -> {
                     if (!welcomeDivHandler.isPresent) {
-                        DBUtil.assertsAreIgnored()
+                        DBUtilApp.assertsAreIgnored()
                     } else {
                         val showDiv = { showWelcomeDiv(showedPromoConfig, onShown) }
                         if (welcomeTabPopup.isPresent) {
@@ -294,7 +294,7 @@ class WelcomeScreenDisplayer(
                 }
                 else -> {
                     // Any other uiMode counts as not shown.
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     false
                 }
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewStub;
 
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
@@ -25,7 +25,7 @@ public final class ToolbarViewProvider extends BaseViewProvider {
         ToolbarLayoutWithBottomBarOmnibar mToolbarLayout = this.mToolbarLayout;
         // Fails fast with a NullPointerException if the layout helper is null.
         mToolbarLayout.getClass();
-        stub.setLayoutResource(Trace.getPortraitLayoutId());
+        stub.setLayoutResource(TraceApp.getPortraitLayoutId());
         // A ViewStub can inflate only once. After that it leaves the hierarchy, so a second
         // doCreate gets null from findViewById.
         View view = stub.inflate();

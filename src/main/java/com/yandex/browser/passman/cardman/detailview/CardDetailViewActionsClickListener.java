@@ -4,9 +4,9 @@ import J.N;
 
 import android.view.View;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.SaveToTrustCallback;
+import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade;
 import com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper;
 
@@ -43,7 +43,7 @@ public final class CardDetailViewActionsClickListener implements View.OnClickLis
                     if (creditCard != null) {
                         CardSaveToTrustHelper cardSaveToTrustHelper = cardDetailViewController.mCardSaveToTrustHelper;
                         String guid = creditCard.mGUID;
-                        DBUtil.assertsAreIgnored();
+                        DBUtilApp.assertsAreIgnored();
                         // The previous guid and error are cleared and observers are notified
                         // first. Only then is the new guid marked in progress, so observers never
                         // see the old error paired with the new card.
@@ -55,7 +55,7 @@ public final class CardDetailViewActionsClickListener implements View.OnClickLis
                         cardSaveToTrustHelper.isSavingInProgress = true;
                         cardSaveToTrustHelper.notifyObservers();
                         PersonalDataManagerFacade personalDataManagerFacade = cardSaveToTrustHelper.personalDataManagerFacade;
-                        SaveToTrustCallback saveToTrustCallback = new SaveToTrustCallback(27, cardSaveToTrustHelper, null);
+                        CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 saveToTrustCallback = new CardsAccessorySheetViewModel$$ExternalSyntheticLambda2(27, cardSaveToTrustHelper, null);
                         // The facade itself is not used here. The call goes through the static
                         // personalDataManager() instead.
                         personalDataManagerFacade.getClass();

@@ -2,9 +2,9 @@ package com.yandex.browser.passman.cardman.detailview;
 
 import J.N;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.SaveToTrustCallback;
+import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade;
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade$Observer;
 import com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper;
@@ -38,7 +38,7 @@ public final class PersonalDataChangeObserver implements PersonalDataManagerFaca
             String str = this.guid;
             Function1 callback = this.onCardSaved;
 
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
 
             // The helper is first reset and notified, then set to in-progress and notified again.
             // Its observers therefore see a cleared state before the new guid.
@@ -51,7 +51,7 @@ public final class PersonalDataChangeObserver implements PersonalDataManagerFaca
             helper.isSavingInProgress = true;
             helper.notifyObservers();
 
-            SaveToTrustCallback callbackLambda = new SaveToTrustCallback(27, helper, callback);
+            CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 callbackLambda = new CardsAccessorySheetViewModel$$ExternalSyntheticLambda2(27, helper, callback);
             N.MgVhmL9C(PersonalDataManagerFacade.personalDataManager().mPersonalDataManagerAndroid, str, callbackLambda);
             // Removed once saving starts, so later data changes cannot start a second save for the
             // same card.

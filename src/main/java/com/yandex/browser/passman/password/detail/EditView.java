@@ -2,7 +2,6 @@ package com.yandex.browser.passman.password.detail;
 
 import android.widget.EditText;
 
-import androidx.camera.video.VideoEncoderSession$$ExternalSyntheticLambda2;
 import androidx.core.util.Consumer;
 
 /**
@@ -20,7 +19,7 @@ public interface EditView {
 
     void setOnCopyClickListener(Consumer listener);
 
-    void setOnEditClickListener(VideoEncoderSession$$ExternalSyntheticLambda2 listener);
+    void setOnEditClickListener(Consumer listener);
 
     void setText(String title);
 }

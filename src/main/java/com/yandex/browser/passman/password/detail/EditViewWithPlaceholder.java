@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
-import androidx.camera.video.VideoEncoderSession$$ExternalSyntheticLambda2;
 import androidx.core.util.Consumer;
 
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
@@ -26,8 +24,8 @@ public class EditViewWithPlaceholder implements EditView {
      * Both listeners start with a default, so a click before a setter is called never calls
      * through null.
      */
-    public Consumer mCopyClickListener = new Recorder$$ExternalSyntheticLambda2(11);
-    public Consumer mEditClickListener = new Recorder$$ExternalSyntheticLambda2(11);
+    public Consumer mCopyClickListener = view -> { };
+    public Consumer mEditClickListener = view -> { };
     public final EditableDataFieldView mEditableTextView;
     public final EditText mEditText;
 
@@ -123,7 +121,7 @@ public class EditViewWithPlaceholder implements EditView {
     }
 
     @Override // com.yandex.browser.passman.password.detail.EditView
-    public final void setOnEditClickListener(VideoEncoderSession$$ExternalSyntheticLambda2 listener) {
+    public final void setOnEditClickListener(Consumer listener) {
         this.mEditClickListener = listener;
     }
 

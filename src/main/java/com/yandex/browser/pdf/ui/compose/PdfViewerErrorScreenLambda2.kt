@@ -1,7 +1,7 @@
 package com.yandex.browser.pdf.ui.compose
 
 import android.os.Build
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -29,10 +29,10 @@ import androidx.compose.material.SurfaceKt
 import androidx.compose.material.TextKt
 import androidx.compose.material.Typography
 import androidx.compose.material.TypographyKt
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier_jvmKt
@@ -49,7 +49,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsModifierKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.style.TextAlign
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import com.galraro.cookies.CommonKt
 import com.google.crypto.tink.shaded.protobuf.Utf8
 import com.yandex.browser.autofill.accessorysheet.content.ui.AccessorySheetHeaderKt
@@ -111,15 +111,15 @@ class PdfViewerErrorScreenLambda2(
                     } else {
                         impl.useNode()
                     }
-                    AnchoredGroupPath.set_impl(impl, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(impl, compositionLocals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                    AnchoredGroupPathApp.set_impl(impl, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    AnchoredGroupPathApp.set_impl(impl, compositionLocals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                     // The key hash is written only when the node is new or the stored hash
                     // differs. This avoids a redundant update on every recomposition.
                     if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
                         `PendingValue$$ExternalSyntheticOutline0`.m(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
                     }
-                    AnchoredGroupPath.set_impl(impl, materializedModifier, ComposeUiNode.Companion.SetModifier)
+                    AnchoredGroupPathApp.set_impl(impl, materializedModifier, ComposeUiNode.Companion.SetModifier)
                     val horizontal = Alignment.Companion.CenterHorizontally
                     val iconElement = HorizontalAlignElement(horizontal)
                     val vector = Utf8.SafeProcessor.vectorResource(R.drawable.bro_pdf_viewer_ic_warning,
@@ -178,7 +178,7 @@ class PdfViewerErrorScreenLambda2(
                     // button reads as a single element. The error text above passes false.
                     val semanticsModifier = SemanticsModifierKt.semantics(clickableModifier, true,
                             buttonSemantics as Function1<SemanticsPropertyReceiver, Unit>)
-                    val appliedControlSecondary = Logger.getPaletteColors(impl).appliedControlSecondary
+                    val appliedControlSecondary = LoggerApp.getPaletteColors(impl).appliedControlSecondary
                     SurfaceKt.Surface_F_jzlyU(semanticsModifier, (impl.consume(localShapes) as Shapes).small,
                             appliedControlSecondary, 0L, 0.0f, PdfViewerMainScreenKt.errorButtonContent, impl,
                             1572864, 56)
@@ -344,10 +344,10 @@ class PdfViewerErrorScreenLambda2(
                     // The first row shows the alarm icon with fixed content. The second row has no
                     // icon, and its content carries function.
                     WarningsKt.WarningRow(null,
-                            BundleCompat.painterResource(R.drawable.profile_login_alarm_triangle_fill, impl, 0),
+                            BundleCompatApp.painterResource(R.drawable.profile_login_alarm_triangle_fill, impl, 0),
                             WarningsKt.alarmWarningContent, impl, 384, 1)
                     WarningsKt.WarningRow(null, null,
-                            Thread_jvmKt.rememberComposableLambda(-1558113856, impl,
+                            Thread_jvmAppKt.rememberComposableLambda(-1558113856, impl,
                                     VoiceButtonLambda(6, function)), impl, 384, 3)
                 } else {
                     impl.skipToGroupEnd()
@@ -380,11 +380,11 @@ class PdfViewerErrorScreenLambda2(
                         topGroupComposer.startReplaceGroup(-1956817402)
                         val topEndModifier = boxScope.align(SizeKt.height_3ABfNKs(SizeKt.width_3ABfNKs(OffsetKt.`padding_qDBjuR0$default`(companion,
                                 0.0f, 116f, 0.0f, 0.0f, 13), 253f), 77f), Alignment.Companion.TopEnd)
-                        ImageKt.Image(BundleCompat.painterResource(R.drawable.formula_1, topGroupComposer, 0), null, topEndModifier,
+                        ImageKt.Image(BundleCompatApp.painterResource(R.drawable.formula_1, topGroupComposer, 0), null, topEndModifier,
                                 null, null, 0.0f, null, topGroupComposer, 48, 120)
                         val topStartModifier = boxScope.align(SizeKt.height_3ABfNKs(SizeKt.width_3ABfNKs(OffsetKt.`padding_qDBjuR0$default`(companion,
                                 0.0f, 244f, 0.0f, 0.0f, 13), 185f), 33f), Alignment.Companion.TopStart)
-                        ImageKt.Image(BundleCompat.painterResource(R.drawable.formula_2, topGroupComposer, 0), null, topStartModifier,
+                        ImageKt.Image(BundleCompatApp.painterResource(R.drawable.formula_2, topGroupComposer, 0), null, topStartModifier,
                                 null, null, 0.0f, null, topGroupComposer, 48, 120)
                     } else {
                         topGroupComposer = composer as ComposerImpl
@@ -395,7 +395,7 @@ class PdfViewerErrorScreenLambda2(
                             0.0f, 0.0f, 0.0f, 120f, 7), 181f), 33f), Alignment.Companion.BottomEnd)
                     // The bottom-end image is always shown, whatever the height. It sits 120 dp
                     // above the bottom.
-                    ImageKt.Image(BundleCompat.painterResource(R.drawable.formula_3, composer, 0), null, bottomEndModifier,
+                    ImageKt.Image(BundleCompatApp.painterResource(R.drawable.formula_3, composer, 0), null, bottomEndModifier,
                             null, null, 0.0f, null, composer, 48, 120)
                     // The 96 dp box with 5 dp padding gives an 86 dp visible circle. It is
                     // bottom-centered, so its center sits 48 dp above the bottom edge.
@@ -413,7 +413,7 @@ class PdfViewerErrorScreenLambda2(
                     // inner 16 dp padding leaves a 64 − 2 × 16 = 32 dp area for the icon.
                     val iconModifier = OffsetKt.padding_3ABfNKs(boxScope.align(ImageKt.background_bw27NRU(BlurKt.clip(SizeKt.size_3ABfNKs(OffsetKt.`padding_qDBjuR0$default`(companion,
                             0.0f, 0.0f, 0.0f, spacing, 7), 64f), shape), ColorKt.Color(1291845632), rectangleShape), alignment), spacing)
-                    IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.smartcamera_education_onboarding_search_icon,
+                    IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.smartcamera_education_onboarding_search_icon,
                             composer, 0), null, iconModifier, Color.White, composer, 3120, 0)
                     val blurGroupComposer: ComposerImpl
                     // The blurred glow needs API 31+.

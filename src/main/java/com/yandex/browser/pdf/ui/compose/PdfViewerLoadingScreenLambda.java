@@ -1,9 +1,9 @@
 package com.yandex.browser.pdf.ui.compose;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.pdf.util.ZoomUtils;
+import androidx.pdf.util.ZoomUtilsApp;
 
 import com.yandex.browser.yazeka.beta.mode.presentation.compose.YazekaBetaModeSuccessScreenKt;
 import com.yandex.chatlist.presentation.chatlist.views.chatlist.state.LoadedChatListKt;
@@ -60,20 +60,20 @@ public final /* synthetic */ class PdfViewerLoadingScreenLambda implements Funct
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The field here holds defaults, so the flags are the constant 1.
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
                 Modifier modifier = this.modifier;
                 Function1 function1 = this.function;
                 PdfViewerMainScreenKt.PdfViewerLoadingScreen(modifier, function1, composer, updateChangedFlags, this.changed);
                 return Unit.INSTANCE;
             case 1:
                 // From here on the flags come first and the Composer second, unlike case 0.
-                YazekaBetaModeSuccessScreenKt.TermsText(AnchoredGroupPath.updateChangedFlags(this.changed | 1), (Composer) obj, this.modifier, this.function);
+                YazekaBetaModeSuccessScreenKt.TermsText(AnchoredGroupPathApp.updateChangedFlags(this.changed | 1), (Composer) obj, this.modifier, this.function);
                 return Unit.INSTANCE;
             case 2:
-                LoadedChatListKt.ErroredChatList(AnchoredGroupPath.updateChangedFlags(this.changed | 1), (Composer) obj, this.modifier, this.function);
+                LoadedChatListKt.ErroredChatList(AnchoredGroupPathApp.updateChangedFlags(this.changed | 1), (Composer) obj, this.modifier, this.function);
                 return Unit.INSTANCE;
             default:
-                ZoomUtils.InnerBottomBrowserControlAddressBar(AnchoredGroupPath.updateChangedFlags(this.changed | 1), (Composer) obj, this.modifier, this.function);
+                ZoomUtilsApp.InnerBottomBrowserControlAddressBar(AnchoredGroupPathApp.updateChangedFlags(this.changed | 1), (Composer) obj, this.modifier, this.function);
                 return Unit.INSTANCE;
         }
     }

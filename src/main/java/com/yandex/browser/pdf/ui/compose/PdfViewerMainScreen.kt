@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.accessibility.AccessibilityManager
 import androidx.annotation.DrawableRes
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
@@ -81,15 +81,15 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.core.os.OutcomeReceiverKt
+import androidx.core.os.OutcomeReceiverKtApp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.pdf.PdfDocument
+import androidx.pdf.PdfDocumentApp
 import androidx.pdf.compose.PdfViewer
 import androidx.pdf.compose.PdfViewerState
 import androidx.pdf.utils.RenderingUtilsKt
-import androidx.room.util.DBUtil
-import androidx.webkit.WebViewFeature
+import androidx.room.util.DBUtilApp
+import androidx.webkit.WebViewFeatureApp
 import com.galraro.cookies.CommonKt
 import com.yandex.browser.pdf.ui.PdfViewerUiEvent
 import com.yandex.browser.pdf.ui.PdfViewerViewModel
@@ -114,14 +114,14 @@ fun BottomControlFab(
     isSelected: Boolean = false,
 ) {
     val fabBackColor = if (isSelected) {
-        Logger.getPaletteColors().fabBackgroundSelected
+        LoggerApp.getPaletteColors().fabBackgroundSelected
     } else {
-        Logger.getPaletteColors().fabBackgroundDefault
+        LoggerApp.getPaletteColors().fabBackgroundDefault
     }
     val fabForeColor = if (isSelected) {
-        Logger.getPaletteColors().onFabBackgroundSelected
+        LoggerApp.getPaletteColors().onFabBackgroundSelected
     } else {
-        Logger.getPaletteColors().onFabBackgroundDefault
+        LoggerApp.getPaletteColors().onFabBackgroundDefault
     }
 
     FloatingActionButton(
@@ -141,7 +141,7 @@ fun BottomControlFab(
 fun BoxScope.BottomControls(
     state: PdfViewerState,
     modifier: Modifier = Modifier,
-    document: PdfDocument?,
+    document: PdfDocumentApp?,
     onUiEvent: (PdfViewerUiEvent) -> Unit,
     canAnnotate: Boolean,
     canShare: Boolean,
@@ -161,11 +161,11 @@ fun BoxScope.BottomControls(
 
     val view = LocalView.current
     val tocOpenedText = CommonKt.stringResource(R.string.bro_pdf_viewer_toc_opened)
-    val pageCount = WebViewFeature.getPageCount(document)
+    val pageCount = WebViewFeatureApp.getPageCount(document)
     // The first count picks the plural form and the second fills the format argument. For example,
     // a count of 1 and a count of 5 select different forms of the same plural.
-    val documentText = OutcomeReceiverKt.resources().getQuantityString(
-        R.plurals.bro_pdf_viewer_pages_count, pageCount, WebViewFeature.getPageCount(document),
+    val documentText = OutcomeReceiverKtApp.resources().getQuantityString(
+        R.plurals.bro_pdf_viewer_pages_count, pageCount, WebViewFeatureApp.getPageCount(document),
     )
     val tocClosedText = CommonKt.stringResource(R.string.bro_pdf_viewer_toc_closed)
     // Shared by both layouts. Opening the table of contents announces it together with the page
@@ -178,7 +178,7 @@ fun BoxScope.BottomControls(
     }
 
     SelectedControl.entries.size
-    DBUtil.assertsAreIgnored()
+    DBUtilApp.assertsAreIgnored()
 
     // In landscape the table of contents sits to the left of the buttons at the bottom-start
     // corner. In portrait the buttons come first and the thumbnails appear below them.
@@ -202,11 +202,11 @@ fun BoxScope.BottomControls(
 
             // The table-of-contents button is offered only when the count is above 1. canSave is
             // false whenever the document or its uri is null.
-            val hasToc = WebViewFeature.getPageCount(document) > 1
-            val canSave = document?.uri?.let { uri -> WebViewFeature.isContentUri(uri) } ?: false
+            val hasToc = WebViewFeatureApp.getPageCount(document) > 1
+            val canSave = document?.uri?.let { uri -> WebViewFeatureApp.isContentUri(uri) } ?: false
             val context = LocalContext.current
             val title = document?.uri?.let { uri ->
-                WebViewFeature.getPdfFileName(context, uri)
+                WebViewFeatureApp.getPdfFileName(context, uri)
             }
             BottomControlsFabs(
                 state = state,
@@ -230,11 +230,11 @@ fun BoxScope.BottomControls(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            val hasToc = WebViewFeature.getPageCount(document) > 1
-            val canSave = document?.uri?.let { uri -> WebViewFeature.isContentUri(uri) } ?: false
+            val hasToc = WebViewFeatureApp.getPageCount(document) > 1
+            val canSave = document?.uri?.let { uri -> WebViewFeatureApp.isContentUri(uri) } ?: false
             val context = LocalContext.current
             val title = document?.uri?.let { uri ->
-                WebViewFeature.getPdfFileName(context, uri)
+                WebViewFeatureApp.getPdfFileName(context, uri)
             }
             BottomControlsFabs(
                 state = state,
@@ -381,7 +381,7 @@ fun MainScreenImpl(
 @Composable
 fun PdfViewerContentHeader(
     modifier: Modifier = Modifier,
-    document: PdfDocument? = null,
+    document: PdfDocumentApp? = null,
     onBack: (PdfViewerUiEvent) -> Unit = {},
     showClose: Boolean,
 ) {
@@ -401,11 +401,11 @@ fun PdfViewerContentHeader(
         val context = LocalContext.current
         // Falls back to the tab-list text when there is no document or uri.
         val title = document?.uri?.let { uri ->
-            WebViewFeature.getPdfFileName(context, uri)
+            WebViewFeatureApp.getPdfFileName(context, uri)
         } ?: CommonKt.stringResource(R.string.bro_pdf_viewer_tablist_text)
-        val pageCount = WebViewFeature.getPageCount(document)
-        val pagesText = OutcomeReceiverKt.resources().getQuantityString(
-            R.plurals.bro_pdf_viewer_pages_count, pageCount, WebViewFeature.getPageCount(document),
+        val pageCount = WebViewFeatureApp.getPageCount(document)
+        val pagesText = OutcomeReceiverKtApp.resources().getQuantityString(
+            R.plurals.bro_pdf_viewer_pages_count, pageCount, WebViewFeatureApp.getPageCount(document),
         )
 
         Text(
@@ -425,7 +425,7 @@ fun PdfViewerContentHeader(
 @Composable
 fun PdfViewerContentScreen(
     modifier: Modifier = Modifier,
-    document: PdfDocument?,
+    document: PdfDocumentApp?,
     onUiEvent: (PdfViewerUiEvent) -> Unit,
     canAnnotate: Boolean,
     canShare: Boolean,
@@ -607,7 +607,7 @@ fun PdfViewerPasswordOverlay(
     }
 
     val backgroundColor = MaterialTheme.colors.background
-    val overlayColor = Logger.getPaletteColors().appliedOverlay
+    val overlayColor = LoggerApp.getPaletteColors().appliedOverlay
     // While the overlay is shown, the status bar takes the overlay color; disposal restores the
     // background color. If either color changes, such as on a theme switch, disposal first
     // restores the old background and then the new overlay color is applied.
@@ -621,7 +621,7 @@ fun PdfViewerPasswordOverlay(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Logger.getPaletteColors().appliedOverlay)
+            .background(LoggerApp.getPaletteColors().appliedOverlay)
             .clickable(enabled = false, onClick = {})
             .semantics(mergeDescendants = true) { isTraversalGroup = true }
             .padding(horizontal = 16.dp),
@@ -741,12 +741,12 @@ fun PdfViewerSelectDocumentScreen(
 fun TableOfContents(
     state: PdfViewerState,
     modifier: Modifier,
-    document: PdfDocument?,
+    document: PdfDocumentApp?,
     onUiEvent: (PdfViewerUiEvent) -> Unit,
 ) {
     val isLandscape = UtilsKt.isLandscape()
 
-    val pageCount = WebViewFeature.getPageCount(document)
+    val pageCount = WebViewFeatureApp.getPageCount(document)
     val listState = rememberLazyListState()
 
     if (isLandscape) {
@@ -796,7 +796,7 @@ fun TableOfContents(
 fun TableOfContentsPage(
     state: PdfViewerState,
     modifier: Modifier,
-    document: PdfDocument?,
+    document: PdfDocumentApp?,
     page: Int,
 ) {
     val context = LocalContext.current
@@ -811,7 +811,7 @@ fun TableOfContentsPage(
     // Starts as null and renders again whenever document or page changes. Until a value arrives,
     // the card is drawn empty.
     val bitmap by produceState<ImageBitmap?>(null, document, page) {
-        value = WebViewFeature.renderPage(document, page, thumbnailWidthValue, thumbnailHeightValue)
+        value = WebViewFeatureApp.renderPage(document, page, thumbnailWidthValue, thumbnailHeightValue)
     }
 
     // Pages are 0-based here, but the label, descriptions and announcement show them 1-based, so
@@ -855,7 +855,7 @@ fun TableOfContentsPage(
 
         Text(
             text = pageText,
-            color = Logger.getPaletteColors().textAndIconsQuaternarySolid,
+            color = LoggerApp.getPaletteColors().textAndIconsQuaternarySolid,
             style = MaterialTheme.typography.caption,
             textAlign = TextAlign.Center,
             modifier = Modifier

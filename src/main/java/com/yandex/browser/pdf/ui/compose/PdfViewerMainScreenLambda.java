@@ -1,9 +1,9 @@
 package com.yandex.browser.pdf.ui.compose;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.pdf.PdfDocument;
+import androidx.pdf.PdfDocumentApp;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final /* synthetic */ class PdfViewerMainScreenLambda implements Function
     /**
      * Form with classId 0. Here value stores the caller's changed flags.
      */
-    public /* synthetic */ PdfViewerMainScreenLambda(Modifier modifier, PdfDocument pdfDocument, Function1 function1, boolean enabled, int changed, int defaults) {
+    public /* synthetic */ PdfViewerMainScreenLambda(Modifier modifier, PdfDocumentApp pdfDocument, Function1 function1, boolean enabled, int changed, int defaults) {
         this.classId = 0;
         this.modifier = modifier;
         this.content = pdfDocument;
@@ -56,12 +56,12 @@ public final /* synthetic */ class PdfViewerMainScreenLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                PdfDocument pdfDocument = (PdfDocument) this.content;
+                PdfDocumentApp pdfDocument = (PdfDocumentApp) this.content;
                 Function1 function1 = (Function1) this.function;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Sets bit 0 on top of the stored flags before they are normalised.
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.value | 1);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(this.value | 1);
                 Modifier modifier = this.modifier;
                 boolean enabled = this.enabled;
                 int defaults = this.defaults;
@@ -73,7 +73,7 @@ public final /* synthetic */ class PdfViewerMainScreenLambda implements Function
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // This form keeps no flags, so only the constant 1 is normalised.
-                int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(1);
+                int updateChangedFlags2 = AnchoredGroupPathApp.updateChangedFlags(1);
                 int value = this.value;
                 Modifier modifier2 = this.modifier;
                 boolean enabled2 = this.enabled;

@@ -1,6 +1,6 @@
 package com.yandex.browser.pdf.ui.compose
 
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -8,12 +8,12 @@ import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColorsKt
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier_jvmKt
@@ -90,20 +90,20 @@ class PdfViewerPasswordOverlayLambda5 : Function2<Composer, Int, Unit> {
             } else {
                 impl.useNode()
             }
-            AnchoredGroupPath.set_impl(impl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
-            AnchoredGroupPath.set_impl(impl, compositionLocals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+            AnchoredGroupPathApp.set_impl(impl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
+            AnchoredGroupPathApp.set_impl(impl, compositionLocals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
             // The composite key hash is written only on insertion or when the remembered hash
             // differs, which avoids redundant node updates.
             if (impl.inserting || impl.rememberedValue() != hashCode) {
                 `PendingValue$$ExternalSyntheticOutline0`.m(hashCode, impl, hashCode, setCompositeKeyHash)
             }
-            AnchoredGroupPath.set_impl(impl, materializedModifier, ComposeUiNode.Companion.SetModifier)
+            AnchoredGroupPathApp.set_impl(impl, materializedModifier, ComposeUiNode.Companion.SetModifier)
             val onEvent = this.onEvent
             val enabled = this.enabled
             // The integer keys passed to rememberComposableLambda must stay distinct and stable so
             // the same lambda instance survives recomposition.
-            val headerContent = Thread_jvmKt.rememberComposableLambda(
+            val headerContent = Thread_jvmAppKt.rememberComposableLambda(
                 855059002,
                 impl,
                 PdfViewerPasswordOverlayLambda7(onEvent, enabled, this.headerFocusRequester)
@@ -116,17 +116,17 @@ class PdfViewerPasswordOverlayLambda5 : Function2<Composer, Int, Unit> {
             // The first colour is onAppliedControlSecondary. The second is accentBlue at 0.4
             // alpha.
             val selectionColors = TextSelectionColors(
-                Logger.getPaletteColors(impl).onAppliedControlSecondary,
-                Color.`copy_wmQWz5c$default`(0.4f, Logger.getPaletteColors(impl).accentBlue)
+                LoggerApp.getPaletteColors(impl).onAppliedControlSecondary,
+                Color.`copy_wmQWz5c$default`(0.4f, LoggerApp.getPaletteColors(impl).accentBlue)
             )
             val passwordIncorrect = this.passwordIncorrect
             val password = this.password
             val text = this.text
             // The selection colours apply only inside the field lambda and do not leak to sibling
             // composables.
-            AnchoredGroupPath.CompositionLocalProvider(
+            AnchoredGroupPathApp.CompositionLocalProvider(
                 TextSelectionColorsKt.LocalTextSelectionColors.`defaultProvidedValue$runtime`(selectionColors),
-                Thread_jvmKt.rememberComposableLambda(
+                Thread_jvmAppKt.rememberComposableLambda(
                     -391347678,
                     impl,
                     PdfViewerPasswordOverlayLambda8(
@@ -163,7 +163,7 @@ class PdfViewerPasswordOverlayLambda5 : Function2<Composer, Int, Unit> {
                 null,
                 null,
                 null,
-                Thread_jvmKt.rememberComposableLambda(
+                Thread_jvmAppKt.rememberComposableLambda(
                     -1713689166,
                     impl,
                     `Kromise$Companion$$ExternalSyntheticLambda0`(onEvent, text, password, 5)

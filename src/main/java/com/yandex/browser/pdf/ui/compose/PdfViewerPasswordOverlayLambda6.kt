@@ -1,6 +1,6 @@
 package com.yandex.browser.pdf.ui.compose
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -39,7 +39,7 @@ class PdfViewerPasswordOverlayLambda6 : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // The caller's flags are reused with the low bit set. defaultFlags is passed through
         // unchanged.
-        val updatedFlags = AnchoredGroupPath.updateChangedFlags(this.changedFlags or 1)
+        val updatedFlags = AnchoredGroupPathApp.updateChangedFlags(this.changedFlags or 1)
         val body: @Composable () -> Unit = {
             PdfViewerPasswordOverlay(modifier, function as (PdfViewerUiEvent) -> Unit, intValue, text)
         }

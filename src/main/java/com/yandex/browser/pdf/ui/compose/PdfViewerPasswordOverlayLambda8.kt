@@ -1,6 +1,6 @@
 package com.yandex.browser.pdf.ui.compose
 
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.SizeKt
@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusTraversalKt
@@ -143,11 +143,11 @@ class PdfViewerPasswordOverlayLambda8 : Function2<Composer, Int, Unit> {
             // swaps the group instead of reusing the other branch's slots.
             if (enabled) {
                 impl.startReplaceGroup(-2094075908)
-                textAndIconsColor = Logger.getPaletteColors(impl).textAndIconsQuaternary
+                textAndIconsColor = LoggerApp.getPaletteColors(impl).textAndIconsQuaternary
                 impl.endReplaceGroup()
             } else {
                 impl.startReplaceGroup(-2093970818)
-                textAndIconsColor = Logger.getPaletteColors(impl).textAndIconsDisabled
+                textAndIconsColor = LoggerApp.getPaletteColors(impl).textAndIconsDisabled
                 impl.endReplaceGroup()
             }
             val backgroundColor: Long
@@ -159,15 +159,15 @@ class PdfViewerPasswordOverlayLambda8 : Function2<Composer, Int, Unit> {
                 backgroundColor = Color.Transparent
             } else {
                 impl.startReplaceGroup(-2093724709)
-                backgroundColor = Logger.getPaletteColors(impl).appliedControlSecondary
+                backgroundColor = LoggerApp.getPaletteColors(impl).appliedControlSecondary
                 impl.endReplaceGroup()
             }
-            val onControlColor = Logger.getPaletteColors(impl).onAppliedControlSecondary
-            val textColor = Logger.getPaletteColors(impl).onAppliedControlSecondary
+            val onControlColor = LoggerApp.getPaletteColors(impl).onAppliedControlSecondary
+            val textColor = LoggerApp.getPaletteColors(impl).onAppliedControlSecondary
             val firstStrokeColor: Long
             if (enabled) {
                 impl.startReplaceGroup(-2093396667)
-                firstStrokeColor = Logger.getPaletteColors(impl).appliedStroke
+                firstStrokeColor = LoggerApp.getPaletteColors(impl).appliedStroke
                 impl.endReplaceGroup()
             } else {
                 // When disabled, both stroke colours are transparent, so no outline is drawn.
@@ -178,7 +178,7 @@ class PdfViewerPasswordOverlayLambda8 : Function2<Composer, Int, Unit> {
             val secondStrokeColor: Long
             if (enabled) {
                 impl.startReplaceGroup(-2093151643)
-                secondStrokeColor = Logger.getPaletteColors(impl).appliedStroke
+                secondStrokeColor = LoggerApp.getPaletteColors(impl).appliedStroke
                 impl.endReplaceGroup()
             } else {
                 impl.startReplaceGroup(-2093055729)
@@ -193,7 +193,7 @@ class PdfViewerPasswordOverlayLambda8 : Function2<Composer, Int, Unit> {
                 firstStrokeColor,
                 secondStrokeColor,
                 Color.Transparent,
-                Logger.getPaletteColors(impl).error,
+                LoggerApp.getPaletteColors(impl).error,
                 textAndIconsColor,
                 0L,
                 impl,
@@ -231,7 +231,7 @@ class PdfViewerPasswordOverlayLambda8 : Function2<Composer, Int, Unit> {
                 false,
                 style,
                 PdfViewerMainScreenKt.`_lambda$_1460819685`,
-                Thread_jvmKt.rememberComposableLambda(
+                Thread_jvmAppKt.rememberComposableLambda(
                     -2139239463,
                     impl,
                     `DialogEdgeToEdgeKt$$ExternalSyntheticLambda2`(passwordVisible, 1)

@@ -1,6 +1,6 @@
 package com.yandex.browser.pdf.ui.compose;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -51,7 +51,7 @@ public final /* synthetic */ class PdfViewerSelectDocumentScreenLambda implement
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
                 Modifier modifier = this.modifier;
                 Function0 function0 = this.value;
                 Function1 function1 = this.callback;
@@ -63,7 +63,7 @@ public final /* synthetic */ class PdfViewerSelectDocumentScreenLambda implement
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Passes the fixed flag value 385 rather than anything from the constructor.
-                PasswordAccessoryBlockKt.PasswordShowHideButton(AnchoredGroupPath.updateChangedFlags(385), composer2, this.modifier, this.value, this.callback, this.enabled);
+                PasswordAccessoryBlockKt.PasswordShowHideButton(AnchoredGroupPathApp.updateChangedFlags(385), composer2, this.modifier, this.value, this.callback, this.enabled);
                 return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.os.BundleKt;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
@@ -137,7 +137,7 @@ public final class EditableDataFieldView {
             // Inflated against the container for its layout params, then added explicitly.
             View iconView = inflater.inflate(R.layout.bro_personal_data_field_icon, this.iconsContainer, false);
             ImageView imageView = (ImageView) iconView;
-            imageView.setImageDrawable(BundleKt.getDrawable(context, icon.imageRes));
+            imageView.setImageDrawable(AppCompatResources.getDrawable(context, icon.imageRes));
             imageView.setContentDescription(imageView.getContext().getString(icon.description));
             // Each listener is bound to its own icon.
             imageView.setOnClickListener(new FieldViewClickListener(8, this, icon));

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 
 import androidx.camera.video.RecorderLambda2
 import androidx.core.util.Consumer
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import coil.memory.RealWeakMemoryCache
 
@@ -266,14 +266,14 @@ class FieldViewClickListener(val verificationListenerFactory: Int, val listener:
                 }
                 val viewProvider = controller.viewProvider
                 try {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     // Held false while the radio buttons are set, and restored in finally even if
                     // setting them throws.
                     controller.isInitialViewModeMutable = false
                     (viewProvider.animator as Lazy<RadioButton>).value.isChecked = globalMode == ViewMode.Detailed
                     viewProvider.buttonShort.isChecked = globalMode == ViewMode.Short
                 } finally {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     controller.isInitialViewModeMutable = true
                 }
             }

@@ -3,7 +3,7 @@ package com.yandex.browser.personalinfo.detail.fields;
 import android.content.res.Resources;
 import android.widget.TextView;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.pdf.ui.PdfViewerFragmentDispatch;
@@ -35,7 +35,7 @@ public final class DeleteButtonViewController implements FieldViewController {
             return;
         }
         // Reached only for a holder of the wrong type; nothing is bound in that case.
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
     }
 
     @Override // com.yandex.browser.personalinfo.detail.fields.FieldViewController

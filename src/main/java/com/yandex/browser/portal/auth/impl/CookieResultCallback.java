@@ -1,7 +1,7 @@
 package com.yandex.browser.portal.auth.impl;
 
 import androidx.compose.ui.node.NodeChain;
-import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKtApp;
 import androidx.lifecycle.Transformations$$ExternalSyntheticLambda2;
 
 import com.yandex.browser.cookie.YandexUidCookieWatcher;
@@ -104,7 +104,7 @@ public final class CookieResultCallback implements CookieHelper$GetCookieCallbac
                 // The cookie is parsed on the calling thread. Only the filled map, which keeps the
                 // parsed pair order, is passed to the UI thread.
                 LinkedHashMap linkedHashMap = new LinkedHashMap<>();
-                ViewGroupKt.parseServerCookie(str, new RTMLibRTReporter$$ExternalSyntheticLambda0(28), linkedHashMap);
+                ViewGroupKtApp.parseServerCookie(str, new RTMLibRTReporter$$ExternalSyntheticLambda0(28), linkedHashMap);
                 CameraTypeChecker cameraTypeChecker = (CameraTypeChecker) this.target;
                 YPay.runOnUiThread(new ChromiumTab$$ExternalSyntheticLambda4(22, linkedHashMap, cameraTypeChecker), 6);
                 break;

@@ -5,7 +5,7 @@ import com.yandex.browser.report.MainReporter;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
@@ -157,7 +157,7 @@ public final class PortalAccountPreferences {
         if(token == null) {
             tokenRaw.remove(tld);
         } else if (StringsKt.isBlank(token)) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             tokenRaw.remove(tld);
         } else {
             try {

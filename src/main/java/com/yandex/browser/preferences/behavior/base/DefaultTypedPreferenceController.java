@@ -7,14 +7,14 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.app.lib.preferences.behavior.TypedPreferenceController;
 import com.yandex.browser.preferences.PreferenceHolder;
-import com.yandex.browser.tabs.DesktopModeByDefaultHelper$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.PreferenceChangeAdapter;
 
 /**
  * Reads and writes go through the PreferenceHolder. The constructor registers the object with the
  * given lifecycle, so building it is enough to subscribe it.
  */
 public abstract class DefaultTypedPreferenceController implements TypedPreferenceController, DefaultLifecycleObserver {
-    public DesktopModeByDefaultHelper$$ExternalSyntheticLambda0 mChangeListener;
+    public PreferenceChangeAdapter mChangeListener;
     public final PreferenceHolder mHolder;
 
     public DefaultTypedPreferenceController(Lifecycle lifecycle, PreferenceHolder preferenceHolder) {
@@ -29,7 +29,7 @@ public abstract class DefaultTypedPreferenceController implements TypedPreferenc
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        DesktopModeByDefaultHelper$$ExternalSyntheticLambda0 currentListener = this.mChangeListener;
+        PreferenceChangeAdapter currentListener = this.mChangeListener;
         if (currentListener != null) {
             this.mHolder.removeChangeListener(currentListener);
         }
@@ -37,12 +37,12 @@ public abstract class DefaultTypedPreferenceController implements TypedPreferenc
 
     @Override
     public void onPreferenceValueChanged(Consumer changeListener) {
-        DesktopModeByDefaultHelper$$ExternalSyntheticLambda0 currentListener = this.mChangeListener;
+        PreferenceChangeAdapter currentListener = this.mChangeListener;
         PreferenceHolder preferenceHolder = this.mHolder;
         if (currentListener != null) {
             preferenceHolder.removeChangeListener(currentListener);
         }
-        this.mChangeListener = new DesktopModeByDefaultHelper$$ExternalSyntheticLambda0(changeListener, 11);
+        this.mChangeListener = new PreferenceChangeAdapter(changeListener, 11);
         preferenceHolder.addChangeListener(this.mChangeListener);
     }
 

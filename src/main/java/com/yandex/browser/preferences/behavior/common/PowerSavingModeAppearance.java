@@ -12,7 +12,7 @@ import com.yandex.browser.powersavingmode.PowerSavingModeSettingsInfo;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate;
-import com.yandex.browser.tabs.DesktopModeByDefaultHelper$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.PreferenceChangeAdapter;
 import com.yandex.yazeka.R;
 
 import org.chromium.base.ObserverList;
@@ -30,8 +30,8 @@ public final class PowerSavingModeAppearance implements PreferenceAppearance {
 
     public final ObserverList mObservers = new ObserverList();
 
-    public final DesktopModeByDefaultHelper$$ExternalSyntheticLambda0 mPreferenceListener =
-            new DesktopModeByDefaultHelper$$ExternalSyntheticLambda0(this, 12);
+    public final PreferenceChangeAdapter mPreferenceListener =
+            new PreferenceChangeAdapter(this, 12);
 
     public PowerSavingModeAppearance(PowerSavingModeFeatureAdapter featureAdapter,
                                      SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate

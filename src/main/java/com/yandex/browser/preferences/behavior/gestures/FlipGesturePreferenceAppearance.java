@@ -3,13 +3,13 @@ package com.yandex.browser.preferences.behavior.gestures;
 import android.content.res.Resources;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
-import com.yandex.browser.tabs.DesktopModeByDefaultHelper$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.PreferenceChangeAdapter;
 import com.yandex.yazeka.R;
 
 /**
@@ -20,7 +20,7 @@ public final class FlipGesturePreferenceAppearance implements PreferenceAppearan
     public final PreferenceHolder flipActionPreference;
     public final Resources resources;
     public final SingleIteratorObserverList observers;
-    public final DesktopModeByDefaultHelper$$ExternalSyntheticLambda0 activeActionListener;
+    public final PreferenceChangeAdapter activeActionListener;
 
     public FlipGesturePreferenceAppearance(Resources resources, Lifecycle lifecycle, PreferenceHolder preferenceHolder) {
         this.flipActionPreference = preferenceHolder;
@@ -28,7 +28,7 @@ public final class FlipGesturePreferenceAppearance implements PreferenceAppearan
         this.observers = new SingleIteratorObserverList();
         // Kept in a field so the same listener instance stays reachable after it is registered
         // with the preference.
-        this.activeActionListener = new DesktopModeByDefaultHelper$$ExternalSyntheticLambda0(this, 15);
+        this.activeActionListener = new PreferenceChangeAdapter(this, 15);
         preferenceHolder.addChangeListener(this.activeActionListener);
         // Registration happens in the constructor, so the instance is subscribed from the moment
         // it is created.
@@ -74,11 +74,11 @@ public final class FlipGesturePreferenceAppearance implements PreferenceAppearan
             } else if (action != 0) {
                 // An unknown value such as "foo" reaches this branch, and the no-action label is
                 // still returned.
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
             }
         } else {
             // A null preference value also falls back to the no-action label.
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         }
         return this.resources.getString(i);
     }

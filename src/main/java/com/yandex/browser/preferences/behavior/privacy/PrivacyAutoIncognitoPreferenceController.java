@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.behavior.base.DefaultSwitchPreferenceController;
-import com.yandex.browser.tabs.DesktopModeByDefaultHelper$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.PreferenceChangeAdapter;
 
 /**
  * Backs the switch with the always-enabled holder and also keeps a listener on that holder for as
@@ -14,13 +14,13 @@ import com.yandex.browser.tabs.DesktopModeByDefaultHelper$$ExternalSyntheticLamb
 public final class PrivacyAutoIncognitoPreferenceController extends DefaultSwitchPreferenceController {
     public final PreferenceHolder autoIncognitoAlwaysEnabledPreferenceHolder;
     public final PreferenceHolder preferenceHolderShowBubbles;
-    public final DesktopModeByDefaultHelper$$ExternalSyntheticLambda0 toggleSwitchObserver;
+    public final PreferenceChangeAdapter toggleSwitchObserver;
 
     public PrivacyAutoIncognitoPreferenceController(Lifecycle lifecycle, PreferenceHolder autoIncognitoAlwaysEnabledPreferenceHolder, PreferenceHolder preferenceHolderShowBubbles) {
         super(lifecycle, autoIncognitoAlwaysEnabledPreferenceHolder);
         this.autoIncognitoAlwaysEnabledPreferenceHolder = autoIncognitoAlwaysEnabledPreferenceHolder;
         this.preferenceHolderShowBubbles = preferenceHolderShowBubbles;
-        this.toggleSwitchObserver = new DesktopModeByDefaultHelper$$ExternalSyntheticLambda0(this, 16);
+        this.toggleSwitchObserver = new PreferenceChangeAdapter(this, 16);
         // Registered in the constructor and removed only in onDestroy, so the two calls must stay
         // paired.
         autoIncognitoAlwaysEnabledPreferenceHolder.addChangeListener(this.toggleSwitchObserver);

@@ -13,7 +13,7 @@ import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate;
 import com.yandex.browser.speech.preferences.VoiceAssistantsFragmentController;
 import com.yandex.browser.startup.StartupInfoFetcher$2;
-import com.yandex.browser.tabs.DesktopModeByDefaultHelper$$ExternalSyntheticLambda0;
+import com.yandex.browser.tabs.PreferenceChangeAdapter;
 import com.yandex.yazeka.R;
 
 import org.chromium.base.ObserverList;
@@ -22,7 +22,7 @@ public final class VoiceAssistantPreferenceAppearance implements PreferenceAppea
     public final Activity mActivity;
     public final StartupInfoFetcher$2 mAssistantInfo;
     public final ObserverList mObservers = new ObserverList();
-    public final DesktopModeByDefaultHelper$$ExternalSyntheticLambda0 mPreferenceListener = new DesktopModeByDefaultHelper$$ExternalSyntheticLambda0(this, 17);
+    public final PreferenceChangeAdapter mPreferenceListener = new PreferenceChangeAdapter(this, 17);
     public final PreferenceHolder mPreferenceHolder;
     public final SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate mSelectableAppearanceDelegate;
 

@@ -2,7 +2,7 @@ package com.yandex.browser.preferences.views.overlaywindow;
 
 import android.app.Activity;
 
-import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomDatabaseAppKt;
 
 /**
  * Every kind value gives the same answer: whether the overlay permission is granted for the held
@@ -23,9 +23,9 @@ public final class PermissionGrantedChecker implements OverlayWindowSwitchPrefer
         Activity activity = this.activity;
         switch (i) {
             case 0:
-                return RoomDatabaseKt.isOverlayViewPermissionGranted(activity);
+                return RoomDatabaseAppKt.isOverlayViewPermissionGranted(activity);
             default:
-                return RoomDatabaseKt.isOverlayViewPermissionGranted(activity);
+                return RoomDatabaseAppKt.isOverlayViewPermissionGranted(activity);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 
-import androidx.preference.Preference$1;
+import androidx.preference.PreferenceApp$1;
 
 import com.yandex.browser.navigation.Navigator;
 import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
@@ -80,7 +80,7 @@ public final class NotificationPermissionContextItemForO extends PermissionConte
         }
         holder.setDescription(description, null);
         holder.mOnEnabledItemClickListener = new ProgressDialog$$ExternalSyntheticLambda1(this, 28);
-        holder.itemView.setOnClickListener(new Preference$1(holder, 20));
+        holder.itemView.setOnClickListener(new PreferenceApp$1(holder, 20));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.yandex.browser.push.portal.channels;
 
-import androidx.camera.core.impl.utils.executor.HighPriorityExecutor;
+import org.chromium.base.task.SequencedTaskRunnerImpl;
 
 import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.browser.base.utils.YaExecutor;
@@ -19,7 +19,7 @@ public final class PushChannelsController {
 
   public final PortalPushTopicsManager mPortalPushTopicsManager;
   public final NetworkFetchTask$1 mChannelManagerProvider;
-  public final HighPriorityExecutor mExecutor;
+  public final SequencedTaskRunnerImpl mExecutor;
 
   public PushChannelsController(
       ExecutorsProvider executorsProvider,

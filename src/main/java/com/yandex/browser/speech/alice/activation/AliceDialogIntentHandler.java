@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomDatabaseAppKt;
 
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.speech.alice.AssistantLauncher;
@@ -61,7 +61,7 @@ public final class AliceDialogIntentHandler {
         }
         // Intents with shortcut source 3 launch as superapp_shortcut, which opens in
         // FORCE_RECOGNIZER mode.
-        boolean z = intent != null && (isAliceIntentScheme(intent) || "com.yandex.alicenger.Alice.OPEN".equals(intent.getAction())) && 3 == RoomDatabaseKt.getShortcutSource(intent);
+        boolean z = intent != null && (isAliceIntentScheme(intent) || "com.yandex.alicenger.Alice.OPEN".equals(intent.getAction())) && 3 == RoomDatabaseAppKt.getShortcutSource(intent);
         AssistantLauncher assistantLauncher = mAssistantLauncher;
         if (z) {
             assistantLauncher.launch("superapp_shortcut");

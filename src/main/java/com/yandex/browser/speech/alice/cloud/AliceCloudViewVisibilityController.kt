@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import com.yandex.alice.ui.cloud2.AliceCloud2BehaviorController
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.lifecycle.ActivityCreate
@@ -98,7 +98,7 @@ class AliceCloudViewVisibilityController @Inject constructor(
             if (standaloneCloudBridge.isPresent()) {
                 val bridge: StandaloneCloudBridge? = standaloneCloudBridge.get()
                 val context: Context = (bridge as StandaloneCloudBridgeImpl).context
-                return !BundleCompat.isActiveAssistant(context)
+                return !BundleCompatApp.isActiveAssistant(context)
             }
         }
         return true

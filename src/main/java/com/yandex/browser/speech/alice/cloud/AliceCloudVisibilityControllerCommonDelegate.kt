@@ -6,7 +6,7 @@ import android.media.AudioManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
-import androidx.pdf.util.ZoomUtils
+import androidx.pdf.util.ZoomUtilsApp
 import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.alice.AliceAccessibilityController
 import com.yandex.alice.AliceHost
@@ -407,7 +407,7 @@ class AliceCloudVisibilityControllerCommonDelegate(
                     // extra is missing or parses to an empty list, the flow falls through to
                     // greetings or recognition.
                     if (directives != null) {
-                        val sessionType = ZoomUtils.findEnum(
+                        val sessionType = ZoomUtilsApp.findEnum(
                             AliceSessionType::class.java,
                             intent.getStringExtra("Alice.SESSION_TYPE")
                         ) as AliceSessionType?

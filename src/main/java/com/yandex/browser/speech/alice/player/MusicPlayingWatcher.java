@@ -1,6 +1,6 @@
 package com.yandex.browser.speech.alice.player;
 
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.SafeImmutableLiveData;
 import androidx.lifecycle.SafeLiveData;
@@ -41,7 +41,7 @@ public final class MusicPlayingWatcher {
         MediatorLiveData mediatorLiveData = new MediatorLiveData(0);
         this.mutableIsAnyonePlaying = mediatorLiveData;
         // Consecutive equal values are not re-emitted to observers.
-        MediatorLiveData distinctData = FlowExtKt.distinctUntilChanged(mediatorLiveData);
+        MediatorLiveData distinctData = FlowExtAppKt.distinctUntilChanged(mediatorLiveData);
         AggregatedBucket$$ExternalSyntheticLambda0 lambda = new AggregatedBucket$$ExternalSyntheticLambda0(22);
         this.isAnyonePlaying = new SafeLiveData(distinctData, lambda).toImmutable();
     }

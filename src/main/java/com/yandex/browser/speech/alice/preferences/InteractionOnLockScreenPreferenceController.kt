@@ -11,7 +11,7 @@ import android.text.style.URLSpan
 import android.view.View
 import android.content.ActivityNotFoundException
 
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 
 import coil.size.Dimension
 
@@ -58,7 +58,7 @@ class InteractionOnLockScreenPreferenceController(
    */
   private val activeAssistantObserver = Runnable {
     setVisible(
-      BundleCompat.isActiveAssistant(activeAssistantServiceObservable.qrActivity as Application) &&
+      BundleCompatApp.isActiveAssistant(activeAssistantServiceObservable.qrActivity as Application) &&
         (aliceDialogState.owner as AppPreferencesManagerImpl).isDialogEnabled()
     )
   }
@@ -98,7 +98,7 @@ class InteractionOnLockScreenPreferenceController(
     }
     aliceCloudInteractionOnLockscreenEnabled.addChangeListener(aliceCloudInteractionOnLockscreenEnabledListener)
     setVisible(
-      BundleCompat.isActiveAssistant(activeAssistantServiceObservable.qrActivity as Application) &&
+      BundleCompatApp.isActiveAssistant(activeAssistantServiceObservable.qrActivity as Application) &&
         (aliceDialogState.owner as AppPreferencesManagerImpl).isDialogEnabled()
     )
     @Suppress("UNCHECKED_CAST")

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.camera.view.PreviewView$1$$ExternalSyntheticLambda2;
 import androidx.room.util.DBUtilApp;
-import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebViewFeatureApp;
 
 import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
@@ -64,7 +64,7 @@ public final class PortalAuthenticationBackgroundTask extends NativeBackgroundTa
     public final int onStartTaskBeforeNativeLoaded(Context context, TaskParameters taskParameters,
                                                 VersionVertex taskFinishedCallback) {
         // Without a network the task asks to be rescheduled (1) instead of loading native (0).
-        if (!WebViewFeature.isNetworkAvailable(context)) {
+        if (!WebViewFeatureApp.isNetworkAvailable(context)) {
             return 1;
         }
         return 0;

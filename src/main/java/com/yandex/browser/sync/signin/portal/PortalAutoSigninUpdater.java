@@ -2,7 +2,7 @@ package com.yandex.browser.sync.signin.portal;
 
 import android.app.Application;
 
-import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.browser.LocationProvider$1;
@@ -101,7 +101,7 @@ public final class PortalAutoSigninUpdater {
         if (mIsStarted) {
             mUpdateReason = 120;
         } else if (intParam != 0) {
-            mUpdateReason = (int) ViewGroupKt.convertDpToPixels(application, intParam);
+            mUpdateReason = (int) ViewGroupKtApp.convertDpToPixels(application, intParam);
         } else {
             mUpdateReason = application.getResources().getDimensionPixelSize(R.dimen.bro_dashboard_favicon_default_size);
         }

@@ -3,7 +3,7 @@ package com.yandex.browser.tablist.view.grid
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.tablist.model.TabList
 import com.yandex.browser.tablist.model.TabListObserver
 import com.yandex.browser.utils.TabMovingDelegate
@@ -73,7 +73,7 @@ public class TabsGridPlanarAdapter(
         if (tab != null) {
             holder.mItemData = tab
             holder.onBind(position, tab)
-        } else if (!DBUtil.assertsAreIgnored()) {
+        } else if (!DBUtilApp.assertsAreIgnored()) {
             Objects.toString(tabList)
         }
     }

@@ -11,7 +11,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.children
 import androidx.pdf.compose.`PdfViewerKt$$ExternalSyntheticLambda1`
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import coil.util._Collections
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.YandexBrowserMainActivity
@@ -398,7 +398,7 @@ class TabsGridWithFoldersAdapter(
                 for (index2 in 0 until size) {
                     val tab = tabList.getTab(index2)
                     val detached = tab.mIsDetached
-                    if (!DBUtil.assertsAreIgnored() && detached) {
+                    if (!DBUtilApp.assertsAreIgnored() && detached) {
                         tab.toString()
                     }
                     if (folderChunk.isEmpty()) {

@@ -1,8 +1,8 @@
 package com.yandex.browser.tabs.alicereader.menu;
 
-import com.yandex.iot.js.AbstractJsHandler;
+import com.yandex.browser.tabs.alicereader.AliceReaderReporter;
 
-public final class MenuAliceReaderReporter extends AbstractJsHandler {
+public final class MenuAliceReaderReporter extends AliceReaderReporter {
     @Override
     public final String eventName() {
         return "alice reading menu";

@@ -1,7 +1,7 @@
 package com.yandex.browser.tabs.books.div
 
 import android.app.Application
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.utils.makeInternalViewIntent
@@ -28,7 +28,7 @@ internal class BooksDivActionHandler(
                 val bannerId = persistence.bannerId
                 // With no banner id nothing is persisted, but the action still counts as handled.
                 if (bannerId == null) {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     return@run true
                 }
                 CommonPreferences.setBoolean("books_banner_promoted_$bannerId", true)

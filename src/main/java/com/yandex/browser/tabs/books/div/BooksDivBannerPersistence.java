@@ -1,7 +1,7 @@
 package com.yandex.browser.tabs.books.div;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.Features;
@@ -19,7 +19,7 @@ public final class BooksDivBannerPersistence {
         this.bannerId = divCardId;
         boolean z = false;
         if (divCardId == null) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         } else {
             // The key is per card, so promoting a new card starts from false. For example, card id
             // "x" is stored under "books_banner_promoted_x".

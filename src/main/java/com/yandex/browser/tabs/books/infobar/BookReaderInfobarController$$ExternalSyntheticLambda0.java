@@ -14,7 +14,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.util.Consumer;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
 
 import coil.compose.UtilsKt$contentDescription$1;
@@ -611,7 +611,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
         if (!(migrationState instanceof ProfileLoginMigrationState.LoadingMigrationState)) {
             if (migrationState instanceof ProfileLoginMigrationState.AllDoneMigrationState) {
                 ProfileLoginMigrationReporter.reportMigrationAction(2);
-                CloseableCoroutineScope viewModelScope = FlowExtKt.getViewModelScope(profileLoginMigrationViewModel);
+                CloseableCoroutineScope viewModelScope = FlowExtAppKt.getViewModelScope(profileLoginMigrationViewModel);
                 JobKt.launch$default(3, null, new ProfileLoginMigrationViewModel$1(profileLoginMigrationViewModel, null, 4),
                         viewModelScope);
             } else {

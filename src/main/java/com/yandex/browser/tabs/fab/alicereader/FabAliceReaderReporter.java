@@ -2,13 +2,13 @@ package com.yandex.browser.tabs.fab.alicereader;
 
 import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.browser.tabs.ActiveWebContents;
-import com.yandex.iot.js.AbstractJsHandler;
+import com.yandex.browser.tabs.alicereader.AliceReaderReporter;
 import com.yandex.report.AbstractReporter;
 import com.yandex.report.ReportManager;
 
 import org.chromium.content_public.browser.WebContents;
 
-public final class FabAliceReaderReporter extends AbstractJsHandler {
+public final class FabAliceReaderReporter extends AliceReaderReporter {
     @Override
     public String eventName() {
         return "alice reading fab";

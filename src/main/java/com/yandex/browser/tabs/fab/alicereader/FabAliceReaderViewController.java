@@ -224,5 +224,11 @@ public final class FabAliceReaderViewController {
     }
 
     public final class FabShowHideListener {
+        public final FabAliceReaderViewController controller = FabAliceReaderViewController.this;
+
+        // Once the FAB is hidden, a hide still queued has nothing left to do.
+        public final void onFabHidden() {
+            mHandler.removeCallbacks(mHideTask);
+        }
     }
 }

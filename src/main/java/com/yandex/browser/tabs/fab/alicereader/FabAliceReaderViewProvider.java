@@ -15,7 +15,7 @@ import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.browser.tabs.fab.BaseFabViewProvider;
-import com.yandex.browser.utils.AntiAliasingHelper$ViewToApplyFix;
+import com.yandex.browser.utils.AntiAliasingHelper;
 import com.yandex.yazeka.R;
 
 import java.util.HashSet;
@@ -70,7 +70,7 @@ public final class FabAliceReaderViewProvider extends BaseFabViewProvider {
         }
         View view = viewFromPool;
 
-        AntiAliasingHelper$ViewToApplyFix fix = AntiAliasingHelper$ViewToApplyFix.TAB_FABS;
+        AntiAliasingHelper.ViewToApplyFix fix = AntiAliasingHelper.ViewToApplyFix.TAB_FABS;
         // A software layer is used only on API 30 (R) and newer, and only when the TAB_FABS fix is
         // enabled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && fix.featureEnabled) {

@@ -10,8 +10,8 @@ import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.room.util.DBUtil;
-import androidx.tracing.Trace;
+import androidx.room.util.DBUtilApp;
+import androidx.tracing.TraceApp;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
@@ -106,7 +106,7 @@ public final class FabContainerViewController$DragTriggerListener implements Vie
                       .scaleY(1f)
                       .alpha(1f)
                       .start();
-                  dropIcon.setImageBitmap(DBUtil.drawableToBitmap(Trace.getDrawable(
+                  dropIcon.setImageBitmap(DBUtilApp.drawableToBitmap(TraceApp.getDrawable(
                       (YandexBrowserMainActivity) dropAreaViewController.code, R.drawable.bro_fab_tab_cross)));
                 }
               }

@@ -4,7 +4,7 @@ import android.animation.AnimatorSet;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.preference.Preference$1;
+import androidx.preference.PreferenceApp$1;
 
 import com.google.zxing.common.DecoderResult;
 import com.evraro.cookies.CommonKt;
@@ -28,7 +28,7 @@ public final class FabTranslatorViewController implements ActivityDestroy {
     public final FabTranslatorViewProvider mFabViewProvider;
     public final Optional mDropResultHelper;
     public final Optional mFabTranslatorReporter;
-    public final Preference$1 mClickListener = new Preference$1(this, 28);
+    public final PreferenceApp$1 mClickListener = new PreferenceApp$1(this, 28);
     public final DivAction mFabTranslator;
     public PushTokenHistograms mDelegate;
     public AnimatorSet mAnimator;

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.navigation.NavigationData;
@@ -49,7 +49,7 @@ public final class AuthTabNavigationOverrider implements TabNavigationOverrider 
         String yandexHostTld = UrlUtils.getYandexHostTld(uri.getHost());
         // A missing or empty TLD triggers the assertion hook and declines the navigation.
         if (yandexHostTld == null || yandexHostTld.length() == 0) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             return false;
         }
         // A non-empty origin is appended after a dot. For example, origin "menu" gives

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.bootstrap.TabDependenciesCreate
 import com.yandex.browser.config.Config
@@ -201,7 +201,7 @@ class TurboAppHeaderController(
         private val owner: TurboAppHeaderController
     ) : TabSwitcherListener {
         override fun onTabSwitcherActivate() {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             with(owner.tabManager.get() as TabManager) {
                 removeTabSwitcherListener(this@ShowBarAfterTabSwitcherActivateListener)
             }

@@ -2,7 +2,7 @@ package com.yandex.browser.turboapps.api.shortcuts;
 
 import android.net.Uri;
 
-import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomDatabaseAppKt;
 
 import com.yandex.browser.shortcuts.ShortcutControllerModern;
 import com.yandex.browser.turboapps.api.mojom.AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder;
@@ -43,7 +43,7 @@ public final class ShortcutsBackendImpl implements ShortcutsBackend {
         Uri uri = Uri.parse(url.url);
         // A null id means no shortcut is known for this URI. That case answers false without
         // asking the controller.
-        String shortcutId = RoomDatabaseKt.getShortcutIdByUri(shortcutController.mContext, uri);
+        String shortcutId = RoomDatabaseAppKt.getShortcutIdByUri(shortcutController.mContext, uri);
         // Only a pinned shortcut counts. A known but unpinned one also answers false.
         boolean isPinned = shortcutId == null ? false : shortcutController.isShortcutPinned(shortcutId);
         // Tag 0 goes with the mHasShortcut value set on the next line.

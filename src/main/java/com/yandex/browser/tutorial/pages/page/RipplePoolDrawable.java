@@ -9,7 +9,7 @@ import android.graphics.PixelFormat;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 
-import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.yazeka.R;
 
@@ -28,9 +28,9 @@ public final class RipplePoolDrawable extends Drawable {
     public RipplePoolDrawable(final Context context) {
         // Each ring is 53 dp wide, and the inner circle has a 90 dp diameter.
         int intValue = 53;
-        rippleWidth = ViewGroupKt.convertDpToPixels(context, intValue);
+        rippleWidth = ViewGroupKtApp.convertDpToPixels(context, intValue);
         intValue = 90;
-        float circleDiameter = ViewGroupKt.convertDpToPixels(context, intValue);
+        float circleDiameter = ViewGroupKtApp.convertDpToPixels(context, intValue);
 
         TypedArray typedArray = context.getResources().obtainTypedArray(R.array.tv_ripple_colors);
 

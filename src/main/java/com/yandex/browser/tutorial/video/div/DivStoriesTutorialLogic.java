@@ -18,7 +18,7 @@ import androidx.compose.ui.node.NodeChain;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.media3.extractor.text.cea.CeaSubtitle;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 import coil.util._Collections;
@@ -256,7 +256,7 @@ public final class DivStoriesTutorialLogic extends SqliteOpenHelperCallback {
       // With no stories, nothing of the stories UI is built. License setup and the observers added
       // above stay in place.
       if (stories.isEmpty()) {
-         DBUtil.assertsAreIgnored();
+         DBUtilApp.assertsAreIgnored();
          return;
       }
 

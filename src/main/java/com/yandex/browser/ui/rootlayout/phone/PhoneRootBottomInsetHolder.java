@@ -1,6 +1,6 @@
 package com.yandex.browser.ui.rootlayout.phone;
 
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SafeLiveData;
@@ -20,7 +20,7 @@ public final class PhoneRootBottomInsetHolder {
         bottomInset = new MutableLiveData();
 
         // Distinct inset values are wrapped into an immutable live data; the result is not kept
-        MediatorLiveData distinctInset = FlowExtKt.distinctUntilChanged(bottomInset);
+        MediatorLiveData distinctInset = FlowExtAppKt.distinctUntilChanged(bottomInset);
         AggregatedBucket$$ExternalSyntheticLambda0 mapper = new AggregatedBucket$$ExternalSyntheticLambda0(23);
         new SafeLiveData(distinctInset, mapper).toImmutable();
     }

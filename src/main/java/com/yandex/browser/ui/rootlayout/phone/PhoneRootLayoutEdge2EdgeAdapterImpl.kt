@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.bar.NavigationBarColorOverride
@@ -105,7 +105,7 @@ class PhoneRootLayoutEdge2EdgeAdapterImpl(
                 // Without an active override the default state is the current one.
                 val currentNavBarOverride = overrideCheckMap[impl.currentOverrideSource] ?: run {
                     overrideCheckMap.isEmpty()
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     impl.defaultColorController.defaultState.value
                 }
                 if (currentNavBarOverride != navigationBarOverride) {

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.pdf.util.ZoomUtils;
+import androidx.pdf.util.ZoomUtilsApp;
 
 import com.yandex.browser.uri.handler.v2.legacy.LegacyUriHandlerAdapter;
 
@@ -47,7 +47,7 @@ public final class SchemeHandlerResolutionStrategy implements HandlerResolutionS
             // schemesInitialized false.
             if (prev != null) {
                 // Two handlers registered for the same scheme
-                ZoomUtils.throwVerifyError(prev, entry.scheme, entry);
+                ZoomUtilsApp.throwVerifyError(prev, entry.scheme, entry);
                 throw null;
             }
         }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.collection.ArrayMap;
 import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
-import androidx.pdf.util.ZoomUtils;
+import androidx.pdf.util.ZoomUtilsApp;
 
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.config.ConfigCore;
@@ -63,7 +63,7 @@ public abstract class UriHandlerManagerImpl
             // A main handler on the same scheme is reported, and the call stops before
             // extraHandlersStrategy is replaced.
             if (handler != null) {
-                ZoomUtils.throwVerifyError(handler, scheme, handlers.get(scheme));
+                ZoomUtilsApp.throwVerifyError(handler, scheme, handlers.get(scheme));
                 throw null;
             }
         }

@@ -1,10 +1,10 @@
 package com.yandex.browser.videotranslate.configurator.subtitles
 
 class SubtitlesLanguageData(
-    val languageTitle: String,
+    @JvmField val languageTitle: String,
     val sourceTitle: String,
     val isLocal: Boolean,
-    val isHighlightAvailable: Boolean
+    @JvmField val isHighlightAvailable: Boolean
 ) {
 
     /**
@@ -60,6 +60,6 @@ class SubtitlesLanguageData(
     }
 
     companion object {
-        val EMPTY = SubtitlesLanguageData("", "", false, false)
+        @JvmField val EMPTY = SubtitlesLanguageData("", "", false, false)
     }
 }

@@ -1,12 +1,12 @@
 package com.yandex.browser.yazeka.attachments.presentation;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.NeverEqualPolicy;
 import androidx.compose.runtime.SnapshotMutableStateImpl;
-import androidx.compose.runtime.internal.Thread_jvmKt;
+import androidx.compose.runtime.internal.Thread_jvmAppKt;
 
 import com.airbnb.lottie.L;
 import com.evraro.cookies.PropertyKt;
@@ -67,7 +67,7 @@ public final /* synthetic */ class YazekaAttachmentsViewProvider$$ExternalSynthe
                     // The initial value is dark theme enabled OR incognito, used until the
                     // combined flow emits. The nested body with classId 1 draws the content inside
                     // the theme.
-                    URLUtilsKt.YazekaAttachmentsTheme(((Boolean) AnchoredGroupPath.collectAsState(new FlowKt__ZipKt$combine$$inlined$unsafeFlow$1(asFlow, stateAsFlow, (Function3) rememberedValue, 0), Boolean.valueOf(darkTheme.isEnabled() || incognitoStateHelperImpl.isIncognito()), null, composerImpl, 0, 2).getValue()).booleanValue(), Thread_jvmKt.rememberComposableLambda(-2030406957, composerImpl, new YazekaAttachmentsViewProvider$$ExternalSyntheticLambda0(storyViewProvider, 1)), composerImpl, 48);
+                    URLUtilsKt.YazekaAttachmentsTheme(((Boolean) AnchoredGroupPathApp.collectAsState(new FlowKt__ZipKt$combine$$inlined$unsafeFlow$1(asFlow, stateAsFlow, (Function3) rememberedValue, 0), Boolean.valueOf(darkTheme.isEnabled() || incognitoStateHelperImpl.isIncognito()), null, composerImpl, 0, 2).getValue()).booleanValue(), Thread_jvmAppKt.rememberComposableLambda(-2030406957, composerImpl, new YazekaAttachmentsViewProvider$$ExternalSyntheticLambda0(storyViewProvider, 1)), composerImpl, 48);
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,6 +1,6 @@
 package com.yandex.browser.yazeka.chat.js_api
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.base.utils.ObservableDelegate
@@ -82,7 +82,7 @@ class YazekaChatJsApiBridge(
         // isReleased is never reset, so after release every backend notification, register and
         // unregister call returns here without touching state.
         if (isReleased) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         logEvent()
@@ -90,7 +90,7 @@ class YazekaChatJsApiBridge(
 
     override fun notifyStreamingFailure(errorText: String) {
         if (isReleased) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         // Observers hear the event before it is logged. After release, observers are never
@@ -103,7 +103,7 @@ class YazekaChatJsApiBridge(
 
     override fun notifyStreamingStarted() {
         if (isReleased) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         for (observer in observableDelegate.observers) {
@@ -114,7 +114,7 @@ class YazekaChatJsApiBridge(
 
     override fun notifyStreamingSuccess() {
         if (isReleased) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         for (observer in observableDelegate.observers) {
@@ -130,11 +130,11 @@ class YazekaChatJsApiBridge(
 
     override fun registerChatInfoCallback(callback: YazekaChatInfoCallback) {
         if (isReleased) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         } else {
             if (yazekaChatInfoCallback != null) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             }
             yazekaChatInfoCallback = callback
             for (observer in observableDelegate.observers) {
@@ -147,11 +147,11 @@ class YazekaChatJsApiBridge(
 
     override fun registerLoadDialogCallback(callback: YazekaChatLoadDialogCallback) {
         if (isReleased) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         } else {
             if (yazekaChatLoadDialogCallback != null) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             }
             yazekaChatLoadDialogCallback = callback
             logEvent()
@@ -161,11 +161,11 @@ class YazekaChatJsApiBridge(
 
     override fun registerRequestCallback(callback: YazekaChatRequestCallback) {
         if (isReleased) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         } else {
             if (yazekaChatRequestCallback != null) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             }
             yazekaChatRequestCallback = callback
             for (observer in observableDelegate.observers) {
@@ -178,11 +178,11 @@ class YazekaChatJsApiBridge(
 
     override fun registerStreamingStatusCallback(callback: YazekaChatStreamingStatusCallback) {
         if (isReleased) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         } else {
             if (yazekaChatStreamingStatusCallback != null) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             }
             yazekaChatStreamingStatusCallback = callback
             logEvent()
@@ -192,11 +192,11 @@ class YazekaChatJsApiBridge(
 
     override fun registerStreamingStopCallback(callback: YazekaChatStreamingStopCallback) {
         if (isReleased) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         } else {
             if (yazekaChatStreamingStopCallback != null) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             }
             yazekaChatStreamingStopCallback = callback
             logEvent()
@@ -210,7 +210,7 @@ class YazekaChatJsApiBridge(
 
     override fun unregisterChatInfoCallback() {
         if (isReleased) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         // Closed before the reference is dropped; if none was registered, only the event is
@@ -222,7 +222,7 @@ class YazekaChatJsApiBridge(
 
     override fun unregisterLoadDialogCallback() {
         if (isReleased) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         yazekaChatLoadDialogCallback?.close()
@@ -232,7 +232,7 @@ class YazekaChatJsApiBridge(
 
     override fun unregisterRequestCallback() {
         if (isReleased) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         yazekaChatRequestCallback?.close()
@@ -242,7 +242,7 @@ class YazekaChatJsApiBridge(
 
     override fun unregisterStreamingStatusCallback() {
         if (isReleased) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         yazekaChatStreamingStatusCallback?.close()
@@ -252,7 +252,7 @@ class YazekaChatJsApiBridge(
 
     override fun unregisterStreamingStopCallback() {
         if (isReleased) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         yazekaChatStreamingStopCallback?.close()
@@ -266,7 +266,7 @@ class YazekaChatJsApiBridge(
         fields: Map<String?, Any?>?,
     ): Any? {
         if (isReleased) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             // Returns false at once instead of suspending; the caller gets a Boolean rather than
             // the backend's result.
             return false
@@ -275,7 +275,7 @@ class YazekaChatJsApiBridge(
             // With no request callback registered there is nothing to send to, so the call returns
             // false instead of waiting.
             if (request == null) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 return false
             }
             return suspendCancellableCoroutine<Any?> { cont ->

@@ -3,7 +3,7 @@ package com.yandex.browser.yazeka.chat.prerender;
 import kotlin.collections.MapsKt;
 import android.net.Uri;
 
-import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomDatabaseAppKt;
 
 import com.yandex.android.utils.UriUtils;
 import com.yandex.browser.config.ConfigCore;
@@ -44,11 +44,11 @@ public final class YazekaChatPrerenderMatcher implements CustomPrerenderMatcher 
             if (queryParameterSafe != null && !StringsKt.isBlank(queryParameterSafe)) {
                 text = queryParameterSafe;
             }
-            List files = RoomDatabaseKt.parseFiles(uri);
+            List files = RoomDatabaseAppKt.parseFiles(uri);
             YazekaChatParams yazekaChatParams = null;
             // A prompt needs text or parsed files; otherwise the URL is tried as a history link.
             if (text != null || files != null) {
-                List promptFiles = RoomDatabaseKt.parseFiles(uri);
+                List promptFiles = RoomDatabaseAppKt.parseFiles(uri);
                 Map metadata = YazekaChatParams$Companion._access$parseMetadata(companion, uri);
                 yazekaChatParams = new YazekaChatParams.Prompt(text, metadata, promptFiles);
             }

@@ -1,6 +1,6 @@
 package com.yandex.chatlist.presentation.allchats.viewmodel
 
-import androidx.viewpager.widget.`ViewPager$1`
+import androidx.viewpager.widget.`ViewPagerApp$1`
 import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterListUiItem
 import com.yandex.chatlist.toUiItem
 import com.yandex.xplat.common.`KromiseKt$$ExternalSyntheticLambda0`
@@ -21,7 +21,7 @@ class AllChatsViewModelLaunchChatsObserving1ExternalSyntheticLambda0(
                 // passes non-null lists. Items are sorted before mapping, so the UI order follows
                 // the comparator, not the source order.
                 val chatItems = Views.toImmutableList(
-                    (chats as Iterable<ChatListDomainModel>).sortedWith(`ViewPager$1`(28)).map {
+                    (chats as Iterable<ChatListDomainModel>).sortedWith(`ViewPagerApp$1`(28)).map {
                         // Each item gets its own callbacks. Variants 0 and 1 of the same class
                         // send different events.
                         it.toUiItem(

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.os.ChatListBlock
-import androidx.webkit.WebViewFeature
+import androidx.webkit.WebViewFeatureApp
 import coil.util.DrawableUtilsApp as DrawableUtils
 import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListAction
 import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListViewModel
@@ -53,7 +53,7 @@ fun ChatListContent(
         ) {
             // Top bar and chats each occupy one lazy item, followed by a 24dp gap.
             item {
-                WebViewFeature.ChatListTopBarBlock(
+                WebViewFeatureApp.ChatListTopBarBlock(
                     state.value.inIncognito,
                     Modifier
                         .fillMaxWidth()

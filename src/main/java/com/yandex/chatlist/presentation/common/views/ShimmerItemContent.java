@@ -1,6 +1,6 @@
 package com.yandex.chatlist.presentation.common.views;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class ShimmerItemContent implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 is set to 1, as Compose restart lambdas pass it, which marks the replayed call as
         // forced.
-        int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
+        int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
         long j = this.startColor;
         long j2 = this.endColor;
         CommonKt.ShimmerItem_BazWgJc(this.width, updateChangedFlags, j, j2, composer, this.modifier);

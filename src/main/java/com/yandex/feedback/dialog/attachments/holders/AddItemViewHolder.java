@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.os.BundleKt;
+import androidx.core.os.BundleAppKt;
 
 import com.yandex.alicekit.core.views.FillHeightTextView;
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl;
@@ -70,14 +70,14 @@ public final class AddItemViewHolder extends FeedbackAttachViewHolder {
         super.appearance.getClass();
         // Drawables and colours are resolved from the given context, so they follow whatever theme
         // that context carries.
-        Drawable drawable = BundleKt.getDrawable(context, R.drawable.feedback_from_attachments_background);
+        Drawable drawable = BundleAppKt.getDrawable(context, R.drawable.feedback_from_attachments_background);
         this.itemView.setBackground(drawable);
         YpayViewCardInputBinding ypayViewCardInputBinding = this.binding;
         FillHeightTextView fillHeightTextView = (FillHeightTextView) ypayViewCardInputBinding.ypayCardBindingLayout;
         this.appearance.getClass();
         fillHeightTextView.setTextColor(context.getColor(R.color.palette_united_common_text_and_icon_primary_thematic));
         ImageView imageView = (ImageView) ypayViewCardInputBinding.ypayNfcIcon;
-        imageView.setBackground(BundleKt.getDrawable(context, R.drawable.feedback_form_attachments_add_item_image_background_searchapp));
-        imageView.setImageDrawable(BundleKt.getDrawable(context, R.drawable.feedback_form_plus_32));
+        imageView.setBackground(BundleAppKt.getDrawable(context, R.drawable.feedback_form_attachments_add_item_image_background_searchapp));
+        imageView.setImageDrawable(BundleAppKt.getDrawable(context, R.drawable.feedback_form_plus_32));
     }
 }

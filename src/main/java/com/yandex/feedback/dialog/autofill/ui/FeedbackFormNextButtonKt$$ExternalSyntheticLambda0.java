@@ -1,9 +1,9 @@
 package com.yandex.feedback.dialog.autofill.ui;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomDatabaseAppKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -57,13 +57,13 @@ public final /* synthetic */ class FeedbackFormNextButtonKt$$ExternalSyntheticLa
                 // updateChangedFlags. The default flags (f$4) are passed on unchanged.
                 int i2 = this.f$3 | 1;
                 int i3 = this.f$4;
-                AutofillProblemItemKt.FeedbackFormNextButton(modifier, this.f$1, function0, (Composer) obj, AnchoredGroupPath.updateChangedFlags(i2), i3);
+                AutofillProblemItemKt.FeedbackFormNextButton(modifier, this.f$1, function0, (Composer) obj, AnchoredGroupPathApp.updateChangedFlags(i2), i3);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
                 int i4 = this.f$3 | 1;
                 int i5 = this.f$4;
-                RoomDatabaseKt.AlicePageFailureStub(modifier, this.f$1, function0, (Composer) obj, AnchoredGroupPath.updateChangedFlags(i4), i5);
+                RoomDatabaseAppKt.AlicePageFailureStub(modifier, this.f$1, function0, (Composer) obj, AnchoredGroupPathApp.updateChangedFlags(i4), i5);
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,9 @@
 package com.yandex.feedback.dialog.autofill.ui;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomDatabaseAppKt;
 
 import com.yandex.pay.base.api.YPay;
 
@@ -53,15 +53,15 @@ public final /* synthetic */ class FeedbackFormNextButtonKt$$ExternalSyntheticLa
                 ((Integer) obj2).intValue();
                 // Each target receives the flags and Composer first, then the modifier, the
                 // callback and the boolean, with bit 0 of the flags set.
-                AutofillProblemItemKt.FeedbackFormButton(AnchoredGroupPath.updateChangedFlags(this.f$4 | 1), (Composer) obj, this.f$1, this.f$0, this.f$2);
+                AutofillProblemItemKt.FeedbackFormButton(AnchoredGroupPathApp.updateChangedFlags(this.f$4 | 1), (Composer) obj, this.f$1, this.f$0, this.f$2);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                RoomDatabaseKt.ErrorContentSection(AnchoredGroupPath.updateChangedFlags(this.f$4 | 1), (Composer) obj, this.f$1, this.f$0, this.f$2);
+                RoomDatabaseAppKt.ErrorContentSection(AnchoredGroupPathApp.updateChangedFlags(this.f$4 | 1), (Composer) obj, this.f$1, this.f$0, this.f$2);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                YPay.DeleteChatIcon(AnchoredGroupPath.updateChangedFlags(this.f$4 | 1), (Composer) obj, this.f$1, this.f$0, this.f$2);
+                YPay.DeleteChatIcon(AnchoredGroupPathApp.updateChangedFlags(this.f$4 | 1), (Composer) obj, this.f$1, this.f$0, this.f$2);
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.core.view.updatePadding
 import androidx.lifecycle.coroutineScope
 import com.yandex.browser.iot.ui.IotAuthorizationUiApiJavaCompat
@@ -39,7 +39,7 @@ class LegalInfoFragment : NavigationFragment() {
         // super.onAttach must run first so that `ui`, which needs the context, can be created
         // here.
         super.onAttach(context)
-        Logger.onClick(ui.buttonAct) {
+        LoggerApp.onClick(ui.buttonAct) {
             // consume runs before setRooted, so the navigation happens only after the intent has
             // been handled. If consume throws, no navigation happens.
             splashIntentHandler.consume(SplashIntent.ShowAccount)

@@ -2,13 +2,13 @@ package com.yandex.iot.media.control.glagol
 
 import android.content.Context
 
-import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.media.control.core.AsyncMediaCover
 import com.yandex.iot.media.control.core.MediaCoverItem
 import com.yandex.iot.media.control.core.MediaNeighbour
 import com.yandex.iot.media.control.core.MediaState
+import com.yandex.iot.media.control.core.RealDeviceController
 import com.yandex.iot.media.control.core.RealMediaCover
 
 import java.util.LinkedList
@@ -45,14 +45,14 @@ class GlagolPlaylistCache(
      */
     var status = UNINITIALISED
 
-    suspend fun get(mediaCode: Int): MediaState.PendingMedia? {
+    suspend fun get(mediaCode: RealDeviceController.MediaType): MediaState.PendingMedia? {
         // Reset on every call so that cover colour jobs run in the caller's context.
         // getPromisedPlayerColors needs this call first, or the lateinit read throws.
         coroutineScope = CoroutineScope(coroutineContext)
         val media: MediaState.Media?
         val neighbour: MediaNeighbour?
-        // mediaCode is an unboxed enum value; branches follow its ordinal: next, previous, current
-        when (`ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(mediaCode)) {
+        // Branches follow mediaCode's ordinal: next, previous, current
+        when (mediaCode.ordinal) {
             0 -> {
                 status = NEXT
                 // There is a next item only when the current one is not last. For example, with
@@ -109,7 +109,7 @@ class GlagolPlaylistCache(
         }
     }
 
-    fun MediaState.Media?.toPendingOrEmpty(mediaCode: Int, neighbour: MediaNeighbour?): MediaState.PendingMedia? {
+    fun MediaState.Media?.toPendingOrEmpty(mediaCode: RealDeviceController.MediaType, neighbour: MediaNeighbour?): MediaState.PendingMedia? {
         return when {
             this != null -> {
                 // "unknown" is used when the cache holds no current item.

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.coroutineScope
@@ -30,7 +30,7 @@ abstract class NavigationFragment: Fragment() {
             // API 33 and newer use the typed lookup; older versions fall back to the deprecated
             // untyped call.
             val savedScreen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                BundleCompat.getParcelable(savedInstanceState, "screen", Screen::class.java)
+                BundleCompatApp.getParcelable(savedInstanceState, "screen", Screen::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 savedInstanceState.getParcelable("screen") as Screen?

@@ -1,6 +1,6 @@
 package com.yandex.iot.qr.ui.loading
 
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.core.view.isVisible
 
 import coil.disk.RealDiskCache
@@ -62,7 +62,7 @@ class LoadingSlab(
             }
             // This runs on every bind, so the click handler is set again each time. Each click
             // sends scanCancel to this slab's wishSource.
-            Logger.onClick(buttonBack) {
+            LoggerApp.onClick(buttonBack) {
                 Functions.scanCancel().accept(this@LoadingSlab.wishSource)
             }
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.constraintlayout.widget.ConstraintSet
 import com.evraro.size.metrics
 import com.galraro.visum.layouts.FrameLayoutBuilder
@@ -25,9 +25,9 @@ class ManualUi(activity: Activity) : ConstraintLayoutUi(activity) {
     val title: TextView = textView {
         textSize = 24f
         setTextColor(Color.parseColor("#CC000000"))
-        Logger.setFontResource(this, R.font.ys_text_medium)
+        LoggerApp.setFontResource(this, R.font.ys_text_medium)
         gravity = Gravity.CENTER
-        Logger.setLineSpacingAdd(this, -1f)
+        LoggerApp.setLineSpacingAdd(this, -1f)
     }
     val image: ImageView = imageView {
         // Keeps the image's aspect ratio, so the WRAP_CONTENT height follows the constrained

@@ -4,7 +4,7 @@ import android.text.SpannableString;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 import androidx.compose.animation.core.Animatable$snapTo$2;
 
 import com.galraro.slab.BindableSlab;
@@ -58,7 +58,7 @@ public final class TipSlab extends BindableSlab {
         // text.
         textView.setVisibility(button != null ? View.VISIBLE : View.GONE);
         textView.setText(button != null ? button.text : null);
-        Logger.onClick(textView, new Animatable$snapTo$2(textView, this, null, 6));
+        LoggerApp.onClick(textView, new Animatable$snapTo$2(textView, this, null, 6));
         return Unit.INSTANCE;
     }
 }

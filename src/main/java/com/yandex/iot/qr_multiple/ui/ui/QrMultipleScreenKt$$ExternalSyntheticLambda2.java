@@ -1,9 +1,9 @@
 package com.yandex.iot.qr_multiple.ui.ui;
 
-import androidx.camera.core.Logger;
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.camera.core.LoggerApp;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
-import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebViewFeatureApp;
 
 import com.yandex.iot.qr_multiple.ui.QrMultipleViewModel;
 
@@ -33,13 +33,13 @@ public final class QrMultipleScreenKt$$ExternalSyntheticLambda2 implements Funct
             case 0:
                 Composer composer2 = composer;
                 // The same flag value 1 is passed on every call, whatever value obj2 holds.
-                int iUpdateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
-                WebViewFeature.QrMultipleScreen(this.viewModel, composer2, iUpdateChangedFlags);
+                int iUpdateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
+                WebViewFeatureApp.QrMultipleScreen(this.viewModel, composer2, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = composer;
-                int iUpdateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(1);
-                Logger.CameraPreview(this.viewModel, composer3, iUpdateChangedFlags2);
+                int iUpdateChangedFlags2 = AnchoredGroupPathApp.updateChangedFlags(1);
+                LoggerApp.CameraPreview(this.viewModel, composer3, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.material3.ButtonKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
@@ -19,8 +19,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.media3.ui.HtmlUtils
-import androidx.pdf.util.Preconditions
+import androidx.media3.ui.HtmlUtilsApp
+import androidx.pdf.util.PreconditionsApp
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
 import coil.disk.RealDiskCache
 import com.yandex.bricks.Hooks
@@ -119,7 +119,7 @@ class ScanQrScreenConstraintLayoutContent(
             }
             val onBackClickAction = onBackClick as () -> Unit
             composer.endReplaceGroup()
-            HtmlUtils.BackButton_sW7UJKQ(onBackClickAction, 0L, backButtonA11Y, closeItem, composer, 0, 2)
+            HtmlUtilsApp.BackButton_sW7UJKQ(onBackClickAction, 0L, backButtonA11Y, closeItem, composer, 0, 2)
             composer.startReplaceGroup(-617353355)
             var titleConstraints = composer.rememberedValue()
             if (titleConstraints == empty) {
@@ -133,8 +133,8 @@ class ScanQrScreenConstraintLayoutContent(
             composer.startReplaceGroup(-187581318)
             val titleFontFamily = TextStyles.ysTextFamily
             val weight = FontWeight.Medium
-            val fontSize = Preconditions.getSp(18)
-            val lineHeight = Preconditions.getSp(24)
+            val fontSize = PreconditionsApp.getSp(18)
+            val lineHeight = PreconditionsApp.getSp(24)
             // Title style is medium weight, 18sp text on a 24sp line height.
             val titleStyle = TextStyle(0L, fontSize, weight, null, titleFontFamily, 0L, 0, 0, lineHeight, null, null, 16646105)
             composer.endReplaceGroup()
@@ -177,7 +177,7 @@ class ScanQrScreenConstraintLayoutContent(
                 composer.endReplaceGroup()
                 ButtonKt.Button(
                     onManualEnterClickAction, dialogAnchorItem, false, null, manualEnterColors, null, null, null, null,
-                    Thread_jvmKt.rememberComposableLambda(
+                    Thread_jvmAppKt.rememberComposableLambda(
                         1257104139, composer,
                         `ScanQrScreenKt$ScanQrScreen$1$2$6`(state, 0)
                     ),
@@ -237,7 +237,7 @@ class ScanQrScreenConstraintLayoutContent(
             composer.endReplaceGroup()
             ButtonKt.IconButton(
                 onCloseClickAction, footerButtonItem, false, null, null,
-                Thread_jvmKt.rememberComposableLambda(
+                Thread_jvmAppKt.rememberComposableLambda(
                     924897209, composer,
                     `ScanQrScreenKt$ScanQrScreen$1$2$10`(state, 0)
                 ),
@@ -274,7 +274,7 @@ class ScanQrScreenConstraintLayoutContent(
             composer.endReplaceGroup()
             ButtonKt.IconButton(
                 onSwitchClickAction, switchButtonItem, false, null, null,
-                Thread_jvmKt.rememberComposableLambda(
+                Thread_jvmAppKt.rememberComposableLambda(
                     936411298, composer,
                     `ScanQrScreenKt$ScanQrScreen$1$2$10`(state, 1)
                 ),
@@ -397,7 +397,7 @@ class ScanQrScreenConstraintLayoutContent(
                 composer.endReplaceGroup()
                 ButtonKt.Button(
                     onNewScanClickAction, newScanButtonItem, false, null, colors, null, null, null, null,
-                    Thread_jvmKt.rememberComposableLambda(
+                    Thread_jvmAppKt.rememberComposableLambda(
                         1848127371, composer,
                         `ScanQrScreenKt$ScanQrScreen$1$2$6`(state, 1)
                     ),

@@ -1,6 +1,6 @@
 package com.yandex.iot.qr_multiple.ui.ui
 
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
@@ -18,14 +18,14 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ColorSchemeKt
 import androidx.compose.material3.TextKt
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NeverEqualPolicy
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier_jvmKt
@@ -41,8 +41,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
-import androidx.core.os.BundleKt
-import androidx.room.util.DBUtil
+import androidx.core.os.BundleAppKt
+import androidx.room.util.DBUtilApp
 import androidx.work.Operation
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
 import coil.decode.DecodeUtils
@@ -181,7 +181,7 @@ class ScanQrScreenLambda(
             // Later children of the box draw over earlier ones, so the viewfinder and overlay
             // appear above the camera image; keep this order.
             CommonKt.CameraView(uiState.zoom, viewModel, finderRect, composerImpl, 384)
-            Logger.CameraPreview(viewModel, composerImpl, 0)
+            LoggerApp.CameraPreview(viewModel, composerImpl, 0)
             val qrEvents = `ConstraintsSizeResolver$size$$inlined$mapNotNull$1`(viewModel.eventFlow, 27)
             composerImpl.startReplaceGroup(-1019952778)
             var rememberedTransform = composerImpl.rememberedValue()
@@ -219,7 +219,7 @@ class ScanQrScreenLambda(
             val layoutScope = rememberedScope as ConstraintLayoutScope
             var rememberedRemeasure = composerImpl.rememberedValue()
             if (rememberedRemeasure === empty) {
-                rememberedRemeasure = AnchoredGroupPath.`mutableStateOf$default`(false)
+                rememberedRemeasure = AnchoredGroupPathApp.`mutableStateOf$default`(false)
                 composerImpl.updateRememberedValue(rememberedRemeasure)
             }
             val remeasureState = rememberedRemeasure as MutableState<*>
@@ -233,7 +233,7 @@ class ScanQrScreenLambda(
             if (rememberedTracker === empty) {
                 // NeverEqualPolicy makes every write invalidate readers even though the value is
                 // always Unit, so it works as a content-changed signal.
-                rememberedTracker = AnchoredGroupPath.mutableStateOf(Unit, NeverEqualPolicy.INSTANCE)
+                rememberedTracker = AnchoredGroupPathApp.mutableStateOf(Unit, NeverEqualPolicy.INSTANCE)
                 composerImpl.updateRememberedValue(rememberedTracker)
             }
             val contentTracker = rememberedTracker as MutableState<*>
@@ -276,7 +276,7 @@ class ScanQrScreenLambda(
                     false,
                     rememberedSemantics as (SemanticsPropertyReceiver) -> Unit
                 ),
-                Thread_jvmKt.rememberComposableLambda(
+                Thread_jvmAppKt.rememberComposableLambda(
                     1200550679,
                     composerImpl,
                     `ScanQrScreenKt$ScanQrScreen$1$invoke$$inlined$ConstraintLayout$5`(
@@ -385,7 +385,7 @@ class ScanQrScreenLambda(
                 composer,
                 48
             )
-            val compositeKeyHash = AnchoredGroupPath.getCurrentCompositeKeyHash(composer)
+            val compositeKeyHash = AnchoredGroupPathApp.getCurrentCompositeKeyHash(composer)
             val localMap = composerImpl.currentCompositionLocalScope()
             val materializedModifier = Modifier_jvmKt.materializeModifier(composer, columnModifier)
             val nodeFactory = ComposeUiNode.Companion.Constructor
@@ -395,8 +395,8 @@ class ScanQrScreenLambda(
             } else {
                 composerImpl.useNode()
             }
-            AnchoredGroupPath.set_impl(composer, columnPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
-            AnchoredGroupPath.set_impl(composer, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+            AnchoredGroupPathApp.set_impl(composer, columnPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+            AnchoredGroupPathApp.set_impl(composer, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
             // The key hash is stored and applied only when the node is new or the hash differs
             // from the stored one.
@@ -404,7 +404,7 @@ class ScanQrScreenLambda(
                 composerImpl.updateRememberedValue(compositeKeyHash)
                 composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            AnchoredGroupPath.set_impl(composer, materializedModifier, ComposeUiNode.Companion.SetModifier)
+            AnchoredGroupPathApp.set_impl(composer, materializedModifier, ComposeUiNode.Companion.SetModifier)
 
             val paddings = sizes.paddings
             // The trailing 8 marks only bottom as defaulted, so start 16, top station padding and
@@ -475,7 +475,7 @@ class ScanQrScreenLambda(
                 mediaState
             )
 
-            BundleKt.PlayControl_o3XDK20(
+            BundleAppKt.PlayControl_o3XDK20(
                 OffsetKt.`padding_qDBjuR0$default`(
                     SizeKt.fillMaxWidth(Modifier, 1.0f),
                     0.0f,
@@ -512,7 +512,7 @@ class ScanQrScreenLambda(
             // box, filling it and drawn over the column.
             composerImpl.end(true)
 
-            DBUtil.VolumeDisplay(
+            DBUtilApp.VolumeDisplay(
                 6,
                 composer,
                 SizeKt.fillMaxSize(Modifier, 1.0f),
@@ -558,9 +558,9 @@ class ScanQrScreenLambda(
                 composerImpl.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy
-            AnchoredGroupPath.set_impl(composerImpl, columnPolicy, setMeasurePolicy)
+            AnchoredGroupPathApp.set_impl(composerImpl, columnPolicy, setMeasurePolicy)
             val setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals
-            AnchoredGroupPath.set_impl(composerImpl, columnLocals, setLocals)
+            AnchoredGroupPathApp.set_impl(composerImpl, columnLocals, setLocals)
             val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                 composerImpl.updateRememberedValue(columnKeyHash)
@@ -597,8 +597,8 @@ class ScanQrScreenLambda(
             } else {
                 composerImpl.useNode()
             }
-            AnchoredGroupPath.set_impl(composerImpl, boxPolicy, setMeasurePolicy)
-            AnchoredGroupPath.set_impl(composerImpl, boxLocals, setLocals)
+            AnchoredGroupPathApp.set_impl(composerImpl, boxPolicy, setMeasurePolicy)
+            AnchoredGroupPathApp.set_impl(composerImpl, boxLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                 composerImpl.updateRememberedValue(boxKeyHash)
                 composerImpl.apply(boxKeyHash, setCompositeKeyHash)

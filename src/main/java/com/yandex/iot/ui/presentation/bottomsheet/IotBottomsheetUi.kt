@@ -3,7 +3,7 @@ package com.yandex.iot.ui.presentation.bottomsheet
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
-import androidx.camera.core.Logger
+import androidx.camera.core.LoggerApp
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.evraro.size.metrics
 import com.galraro.visum.ui.LayoutUi
@@ -66,7 +66,7 @@ class IotBottomsheetUi(
             }
 
             // A tap on the transparent padding closes the sheet.
-            Logger.onClick(this) { innerUi.onClose() }
+            LoggerApp.onClick(this) { innerUi.onClose() }
             frameLayout {
                 setBackgroundResource(R.drawable.iot_bottomsheet_background)
                 val clipLayout = ClipLayout(ctx, 0, 0)

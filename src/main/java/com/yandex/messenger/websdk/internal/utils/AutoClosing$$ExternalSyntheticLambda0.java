@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.IconKt;
 import androidx.compose.material.TextKt;
 import androidx.compose.material3.BottomSheetDefaults;
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.core.graphics.Insets;
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 import androidx.core.view.WindowInsetsCompat;
 
 import coil.util._Collections;
@@ -108,7 +108,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                     Composer composer2 = (Composer) first;
                     ((Integer) second).getClass();
                     // A fixed changed-flags value of 1 is passed in place of the caller's flags.
-                    TextStylesKt.BulletSpacer(composer2, AnchoredGroupPath.updateChangedFlags(1));
+                    TextStylesKt.BulletSpacer(composer2, AnchoredGroupPathApp.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 case 3:
                     final Composer composer3 = (Composer) first;
@@ -127,7 +127,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                         // picks between them for the current theme.
                         int themedResId = ProfileLoginIcons.getThemedIcon(R.drawable.profile_login_sign_in_baloon_cross_light, composer4, R.drawable.profile_login_sign_in_baloon_cross_dark);
                         int i = R.string.bro_close_descr;
-                        ImageKt.Image(BundleCompat.painterResource(themedResId, composer4, 0), CommonKt.stringResource(composer4, i), null, null, null, 0.0f, null, composer4, 0, 124);
+                        ImageKt.Image(BundleCompatApp.painterResource(themedResId, composer4, 0), CommonKt.stringResource(composer4, i), null, null, null, 0.0f, null, composer4, 0, 124);
                     } else {
                         ((ComposerImpl) composer4).skipToGroupEnd();
                     }
@@ -156,7 +156,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                     // This case tests getSkipping() directly instead of calling shouldExecute.
                     // Content is skipped only when (flags & 3) == 2 and the composer is skipping.
                     if ((((Integer) second).intValue() & 3) != 2 || !((ComposerImpl) composer5).getSkipping()) {
-                        IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.taptosearch_bs_ic_close, composer5, 0), CommonKt.stringResource(composer5, R.string.smartcamera_taptosearch_btn_close_a11y), null, Color.Unspecified, composer5, 3072, 4);
+                        IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.taptosearch_bs_ic_close, composer5, 0), CommonKt.stringResource(composer5, R.string.smartcamera_taptosearch_btn_close_a11y), null, Color.Unspecified, composer5, 3072, 4);
                     } else {
                         ((ComposerImpl) composer5).skipToGroupEnd();
                     }
@@ -171,7 +171,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                     final Composer composer6 = (Composer) first;
                     if ((((Integer) second).intValue() & 3) != 2 || !((ComposerImpl) composer6).getSkipping()) {
                         Modifier stopButtonModifier = SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 24);
-                        androidx.compose.material3.IconKt.Icon_ww6aTOc_3(BundleCompat.painterResource(R.drawable.yazeka_voice_input_stop_button, composer6, 0), CommonKt.stringResource(composer6, R.string.yazeka_voice_recording_stop_button_content_description), stopButtonModifier, ((YazekaSuggestVoiceInputThemeColors) ((ComposerImpl) composer6).consume(YazekaSuggestVoiceInputThemeColorsKt.LocalYazekaSuggestVoiceInputThemeColors)).textAndIconPrimary, composer6, 384, 0);
+                        androidx.compose.material3.IconKt.Icon_ww6aTOc_3(BundleCompatApp.painterResource(R.drawable.yazeka_voice_input_stop_button, composer6, 0), CommonKt.stringResource(composer6, R.string.yazeka_voice_recording_stop_button_content_description), stopButtonModifier, ((YazekaSuggestVoiceInputThemeColors) ((ComposerImpl) composer6).consume(YazekaSuggestVoiceInputThemeColorsKt.LocalYazekaSuggestVoiceInputThemeColors)).textAndIconPrimary, composer6, 384, 0);
                     } else {
                         ((ComposerImpl) composer6).skipToGroupEnd();
                     }
@@ -182,7 +182,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                         Modifier closeIconModifier = SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 12);
                         // A null content description marks this icon as decorative for
                         // accessibility services.
-                        androidx.compose.material3.IconKt.Icon_ww6aTOc_3(BundleCompat.painterResource(R.drawable.ic_close_attachment, composer7, 0), null, closeIconModifier, ((YazekaAttachmentsThemeColors) ((ComposerImpl) composer7).consume(YazekaAttachmentsThemeColorsKt.LocalYazekaAttachmentsThemeColors)).textAndIconPrimary, composer7, 432, 0);
+                        androidx.compose.material3.IconKt.Icon_ww6aTOc_3(BundleCompatApp.painterResource(R.drawable.ic_close_attachment, composer7, 0), null, closeIconModifier, ((YazekaAttachmentsThemeColors) ((ComposerImpl) composer7).consume(YazekaAttachmentsThemeColorsKt.LocalYazekaAttachmentsThemeColors)).textAndIconPrimary, composer7, 432, 0);
                     } else {
                         ((ComposerImpl) composer7).skipToGroupEnd();
                     }
@@ -190,7 +190,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                 case 12:
                     final Composer composer8 = (Composer) first;
                     if ((((Integer) second).intValue() & 3) != 2 || !((ComposerImpl) composer8).getSkipping()) {
-                        IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.ic_close, composer8, 0), CommonKt.stringResource(composer8, R.string.yazeka_beta_mode_cd_clear), SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 16), ((YazekaBetaModePaletteColors) ((ComposerImpl) composer8).consume(YazekaBetaModePaletteColorsKt.LocalYazekaBetaModePaletteColors)).textAndIconTertiary, composer8, 384, 0);
+                        IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.ic_close, composer8, 0), CommonKt.stringResource(composer8, R.string.yazeka_beta_mode_cd_clear), SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 16), ((YazekaBetaModePaletteColors) ((ComposerImpl) composer8).consume(YazekaBetaModePaletteColorsKt.LocalYazekaBetaModePaletteColors)).textAndIconTertiary, composer8, 384, 0);
                     } else {
                         ((ComposerImpl) composer8).skipToGroupEnd();
                     }
@@ -206,7 +206,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                 case 14:
                     final Composer composer10 = (Composer) first;
                     if ((((Integer) second).intValue() & 3) != 2 || !((ComposerImpl) composer10).getSkipping()) {
-                        IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.ic_arrow_left, composer10, 0), CommonKt.stringResource(composer10, R.string.yazeka_beta_mode_cd_back), SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 16), ((YazekaBetaModePaletteColors) ((ComposerImpl) composer10).consume(YazekaBetaModePaletteColorsKt.LocalYazekaBetaModePaletteColors)).textAndIconTertiary, composer10, 384, 0);
+                        IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.ic_arrow_left, composer10, 0), CommonKt.stringResource(composer10, R.string.yazeka_beta_mode_cd_back), SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 16), ((YazekaBetaModePaletteColors) ((ComposerImpl) composer10).consume(YazekaBetaModePaletteColorsKt.LocalYazekaBetaModePaletteColors)).textAndIconTertiary, composer10, 384, 0);
                     } else {
                         ((ComposerImpl) composer10).skipToGroupEnd();
                     }
@@ -214,7 +214,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                 case 15:
                     final Composer composer11 = (Composer) first;
                     if ((((Integer) second).intValue() & 3) != 2 || !((ComposerImpl) composer11).getSkipping()) {
-                        IconKt.Icon_ww6aTOc_2(BundleCompat.painterResource(R.drawable.ic_close, composer11, 0), CommonKt.stringResource(composer11, R.string.yazeka_beta_mode_cd_clear), SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 16), ((YazekaBetaModePaletteColors) ((ComposerImpl) composer11).consume(YazekaBetaModePaletteColorsKt.LocalYazekaBetaModePaletteColors)).textAndIconTertiary, composer11, 384, 0);
+                        IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.ic_close, composer11, 0), CommonKt.stringResource(composer11, R.string.yazeka_beta_mode_cd_clear), SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 16), ((YazekaBetaModePaletteColors) ((ComposerImpl) composer11).consume(YazekaBetaModePaletteColorsKt.LocalYazekaBetaModePaletteColors)).textAndIconTertiary, composer11, 384, 0);
                     } else {
                         ((ComposerImpl) composer11).skipToGroupEnd();
                     }
@@ -253,7 +253,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                     ((Integer) second).getClass();
                     // A fixed changed-flags value of 7 is passed and the caller's flags are
                     // ignored.
-                    AllChatsShimmerListKt.AllChatsShimmerList(composer13, AnchoredGroupPath.updateChangedFlags(7));
+                    AllChatsShimmerListKt.AllChatsShimmerList(composer13, AnchoredGroupPathApp.updateChangedFlags(7));
                     return Unit.INSTANCE;
                 case 20:
                     final Composer composer14 = (Composer) first;
@@ -273,7 +273,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                         // The test tag lets UI tests find this icon by its fixed string, so
                         // changing the string breaks those lookups.
                         Modifier testTag = TestTagKt.testTag(Modifier$Companion.$$INSTANCE, "all_chats_search_bar_icon");
-                        androidx.compose.material3.IconKt.Icon_ww6aTOc_3(BundleCompat.painterResource(R.drawable.ic_chatlist_search_20_dp, composer15, 0), CommonKt.stringResource(composer15, R.string.yazeka_chatlist_search_icon_description), testTag, ((ChatListThemeColors) ((ComposerImpl) composer15).consume(ChatListThemeColorsKt.LocalChatListThemeColors)).textAndIconPrimary, composer15, 384, 0);
+                        androidx.compose.material3.IconKt.Icon_ww6aTOc_3(BundleCompatApp.painterResource(R.drawable.ic_chatlist_search_20_dp, composer15, 0), CommonKt.stringResource(composer15, R.string.yazeka_chatlist_search_icon_description), testTag, ((ChatListThemeColors) ((ComposerImpl) composer15).consume(ChatListThemeColorsKt.LocalChatListThemeColors)).textAndIconPrimary, composer15, 384, 0);
                     } else {
                         ((ComposerImpl) composer15).skipToGroupEnd();
                     }
@@ -281,7 +281,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                 case 22:
                     Composer composer16 = (Composer) first;
                     ((Integer) second).getClass();
-                    LoadedChatListKt.LoadingChatList(composer16, AnchoredGroupPath.updateChangedFlags(1));
+                    LoadedChatListKt.LoadingChatList(composer16, AnchoredGroupPathApp.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 case 23:
                     Composer composer17 = (Composer) first;
@@ -295,7 +295,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                 case 24:
                     Composer composer18 = (Composer) first;
                     ((Integer) second).getClass();
-                    PropertyKt.ChatShimmerItem(composer18, AnchoredGroupPath.updateChangedFlags(1));
+                    PropertyKt.ChatShimmerItem(composer18, AnchoredGroupPathApp.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 case 25:
                     ((Integer) first).getClass();
@@ -303,7 +303,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                 case 26:
                     Composer composer19 = (Composer) first;
                     ((Integer) second).getClass();
-                    _Collections.ChipFilterShimmer(composer19, AnchoredGroupPath.updateChangedFlags(1));
+                    _Collections.ChipFilterShimmer(composer19, AnchoredGroupPathApp.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 case 27:
                     // The subscription argument is not used. Only the call is cancelled.

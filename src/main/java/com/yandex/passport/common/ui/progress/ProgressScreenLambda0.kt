@@ -1,9 +1,9 @@
 package com.yandex.passport.common.ui.progress
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.core.os.OutcomeReceiverKt
+import androidx.core.os.OutcomeReceiverKtApp
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment
 import com.yandex.browser.yazeka.attachments.presentation.views.YazekaAttachmentKt
 import com.yandex.browser.yazeka.attachments.presentation.views.YazekaFileAttachmentKt
@@ -50,17 +50,17 @@ class ProgressScreenLambda0 private constructor(
         when (classId) {
             0 -> {
                 val properties = target as ProgressProperties
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changedFlags or 1)
-                OutcomeReceiverKt.ProgressScreen(modifier, properties, flag, composer, updateChangedFlags, defaults)
+                val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(changedFlags or 1)
+                OutcomeReceiverKtApp.ProgressScreen(modifier, properties, flag, composer, updateChangedFlags, defaults)
             }
             1 -> {
                 val attachment = target as YazekaSsdkOmniboxAttachment
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changedFlags or 1)
+                val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(changedFlags or 1)
                 YazekaAttachmentKt.LoadingIndicator(attachment, flag, modifier, composer, updateChangedFlags, defaults)
             }
             else -> {
                 val file = target as YazekaSsdkOmniboxAttachment.File
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changedFlags or 1)
+                val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(changedFlags or 1)
                 YazekaFileAttachmentKt.YazekaFileAttachmentIcon(
                     file,
                     flag,

@@ -1,11 +1,11 @@
 package com.yandex.passport.common.ui.progress
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.core.os.OutcomeReceiverKt
+import androidx.core.os.OutcomeReceiverKtApp
 import com.galraro.slab.SlabHooks
 import com.yandex.browser.autofill.accessorysheet.content.ui.AccessorySheetHeaderKt
 import com.yandex.browser.popup.balloon.tooltip.compose.ComposeTooltipViewState
@@ -62,11 +62,11 @@ class ProgressScreenLambda1 private constructor(
             0 -> {
                 val properties = subject as ProgressProperties
                 val modifier = argument as Modifier
-                OutcomeReceiverKt.PassportProgressSpinner(
+                OutcomeReceiverKtApp.PassportProgressSpinner(
                     properties,
                     modifier,
                     composer,
-                    AnchoredGroupPath.updateChangedFlags(value or 1),
+                    AnchoredGroupPathApp.updateChangedFlags(value or 1),
                     flags
                 )
             }
@@ -77,7 +77,7 @@ class ProgressScreenLambda1 private constructor(
                     text,
                     modifier,
                     composer,
-                    AnchoredGroupPath.updateChangedFlags(value or 1),
+                    AnchoredGroupPathApp.updateChangedFlags(value or 1),
                     flags
                 )
             }
@@ -86,7 +86,7 @@ class ProgressScreenLambda1 private constructor(
                 val modifier = argument as Modifier
                 // In this branch value is passed to TrayView as an argument, and flags carries the
                 // changed bits, the reverse of the other branches.
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(flags or 1)
+                val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(flags or 1)
                 SlabHooks.TrayView(list, modifier, value, composer, updateChangedFlags)
             }
             3 -> {
@@ -112,7 +112,7 @@ class ProgressScreenLambda1 private constructor(
                     state,
                     modifier,
                     composer,
-                    AnchoredGroupPath.updateChangedFlags(value or 1),
+                    AnchoredGroupPathApp.updateChangedFlags(value or 1),
                     flags
                 )
             }
@@ -120,7 +120,7 @@ class ProgressScreenLambda1 private constructor(
                 val modifier = argument as Modifier
                 val values = subject as PaddingValues
                 // Changed bits are fixed here, and flags is passed as the last argument instead.
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(49)
+                val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(49)
                 SectionDividerKt.ProfileLoginTitleView(value, modifier, values, composer, updateChangedFlags, flags)
             }
         }

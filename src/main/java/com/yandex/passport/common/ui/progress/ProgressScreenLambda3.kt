@@ -1,10 +1,10 @@
 package com.yandex.passport.common.ui.progress
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.AndroidImageBitmap
-import androidx.core.os.OutcomeReceiverKt
+import androidx.core.os.OutcomeReceiverKtApp
 import com.yandex.browser.profile.login.impl.internal.screen.view.SectionDividerKt
 
 /** Recomposes one of several composables; [classId] selects which one. */
@@ -42,12 +42,12 @@ class ProgressScreenLambda3 private constructor(
                 // A classId of 0 comes only from the ProgressAnimation constructor. Every other
                 // value means an AndroidImageBitmap subject.
                 val animation = subject as ProgressAnimation
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1)
-                OutcomeReceiverKt.ProgressSpinner(animation, firstFlag, secondFlag, modifier, composer, updateChangedFlags)
+                val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1)
+                OutcomeReceiverKtApp.ProgressSpinner(animation, firstFlag, secondFlag, modifier, composer, updateChangedFlags)
             }
             else -> {
                 val bitmap = subject as AndroidImageBitmap
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1)
+                val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1)
                 SectionDividerKt.UserAvatarView(firstFlag, secondFlag, bitmap, modifier, composer, updateChangedFlags)
             }
         }

@@ -1,10 +1,10 @@
 package com.yandex.passport.common.ui.progress
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
-import androidx.core.os.OutcomeReceiverKt
+import androidx.core.os.OutcomeReceiverKtApp
 
 /** Recomposes one of several composables; [classId] selects which one. */
 class ProgressScreenLambda6 private constructor(
@@ -48,8 +48,8 @@ class ProgressScreenLambda6 private constructor(
                 val function = content as Function0<Unit>
                 // Bit 1 is added to the stored changedFlags, so the callee runs again rather than
                 // skipping.
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changedFlags or 1)
-                OutcomeReceiverKt.LottieSpinner(
+                val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(changedFlags or 1)
+                OutcomeReceiverKtApp.LottieSpinner(
                     primaryValue,
                     modifier,
                     function,
@@ -61,8 +61,8 @@ class ProgressScreenLambda6 private constructor(
             }
             else -> {
                 val impl = content as ComposableLambdaImpl
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changedFlags or 1)
-                OutcomeReceiverKt.EnterAnimatedVisibilityWithDelay(
+                val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(changedFlags or 1)
+                OutcomeReceiverKtApp.EnterAnimatedVisibilityWithDelay(
                     primaryValue,
                     secondaryValue,
                     modifier,

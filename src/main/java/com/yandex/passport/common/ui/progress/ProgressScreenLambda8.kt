@@ -1,10 +1,10 @@
 package com.yandex.passport.common.ui.progress
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.core.os.OutcomeReceiverKt
-import androidx.core.view.ViewGroupKt
+import androidx.core.os.OutcomeReceiverKtApp
+import androidx.core.view.ViewGroupKtApp
 import com.facebook.internal.Utility
 import com.yandex.chatlist.presentation.chatlist.views.tablist.state.LoadedTabGridKt
 import com.yandex.feedback.dialog.autofill.ui.AutofillProblemItemKt
@@ -44,23 +44,23 @@ class ProgressScreenLambda8(
      */
     override fun invoke(composer: Composer, changed: Int) {
         when (classId) {
-            0 -> OutcomeReceiverKt.CommonSpinner(
-                AnchoredGroupPath.updateChangedFlags(value or 1),
+            0 -> OutcomeReceiverKtApp.CommonSpinner(
+                AnchoredGroupPathApp.updateChangedFlags(value or 1),
                 composer,
                 modifier,
                 flag
             )
             1 -> {
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1)
-                ViewGroupKt.SignInMenuItemView(value, updateChangedFlags, composer, modifier, flag)
+                val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1)
+                ViewGroupKtApp.SignInMenuItemView(value, updateChangedFlags, composer, modifier, flag)
             }
-            2 -> Utility.TabShimmer(AnchoredGroupPath.updateChangedFlags(value or 1), composer, modifier, flag)
+            2 -> Utility.TabShimmer(AnchoredGroupPathApp.updateChangedFlags(value or 1), composer, modifier, flag)
             3 -> {
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1)
+                val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1)
                 LoadedTabGridKt.LoadingTabGrid(value, updateChangedFlags, composer, modifier, flag)
             }
             else -> AutofillProblemItemKt.AutofillProblemItemCheck(
-                AnchoredGroupPath.updateChangedFlags(value or 1),
+                AnchoredGroupPathApp.updateChangedFlags(value or 1),
                 composer,
                 modifier,
                 flag

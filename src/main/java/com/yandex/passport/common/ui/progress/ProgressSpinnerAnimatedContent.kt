@@ -6,7 +6,7 @@ import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.core.os.OutcomeReceiverKt
+import androidx.core.os.OutcomeReceiverKtApp
 import com.yandex.onboarding.PopupRegistryLambda0
 import com.yandex.yazeka.R
 import java.util.Locale
@@ -51,6 +51,6 @@ class ProgressSpinnerAnimatedContent(
         }
         val function = remembered as Function0<Unit>
         impl.end(false)
-        OutcomeReceiverKt.LottieSpinner(resource, modifier, function, 0, impl, 3072, 0)
+        OutcomeReceiverKtApp.LottieSpinner(resource, modifier, function, 0, impl, 3072, 0)
     }
 }

@@ -4,7 +4,6 @@ import androidx.collection.ArrayMap;
 
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.internal.ModernAccount;
-import com.yandex.passport.internal.ModernAccount$$ExternalSyntheticOutline0;
 import com.yandex.passport.internal.analytics.AnalyticsTrackerEvent$Core;
 import com.yandex.passport.internal.analytics.EventReporter;
 import com.yandex.passport.internal.database.DatabaseHelper;
@@ -41,7 +40,7 @@ public final class ClientTokenDroppingInteractor {
         pushSubscriber.allowSubscriptions(uid, false);
         pushSubscriptionScheduler.scheduleInvalidateSubscriptions(uid);
         EventReporter eventReporter = this.eventReporter;
-        ArrayMap map = ModernAccount$$ExternalSyntheticOutline0.m(eventReporter, 0);
+        ArrayMap map = new ArrayMap();
         // The uid is reported as its decimal string.
         map.put("uid", String.valueOf(uid.value));
         eventReporter.appAnalyticsTracker.postEvent(AnalyticsTrackerEvent$Core.INVALIDATE, map);

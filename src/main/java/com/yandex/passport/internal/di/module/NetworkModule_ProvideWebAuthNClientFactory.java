@@ -2,7 +2,7 @@ package com.yandex.passport.internal.di.module;
 
 import android.content.Context;
 
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.network.BaseOkHttpUseCase;
@@ -46,7 +46,7 @@ public final class NetworkModule_ProvideWebAuthNClientFactory implements Factory
                 this.module.getClass();
                 // Falls back to a stub when Google Play services are not available, so callers
                 // always receive a non-null client.
-                if (true == Trace.getAreGooglePlayServicesAvailable(context)) {
+                if (true == TraceApp.getAreGooglePlayServicesAvailable(context)) {
                     return new GoogleApiClientWebAuthN(flagRepository);
                 }
                 return new StubWebAuthNClient();
@@ -63,7 +63,7 @@ public final class NetworkModule_ProvideWebAuthNClientFactory implements Factory
                 IReporterYandex iReporterYandex = (IReporterYandex) this.applicationContextProvider.get();
                 Context context2 = (Context) this.flagRepositoryProvider.get();
                 this.module.getClass();
-                if (true == Trace.getAreGooglePlayServicesAvailable(context2)) {
+                if (true == TraceApp.getAreGooglePlayServicesAvailable(context2)) {
                     return new GoogleCredentialManagerImpl(iReporterYandex);
                 }
                 return new StubCredentialManagerInterface();

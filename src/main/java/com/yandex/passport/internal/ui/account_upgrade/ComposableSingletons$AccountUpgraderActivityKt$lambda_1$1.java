@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.account_upgrade;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.core.os.OutcomeReceiverKt;
+import androidx.core.os.OutcomeReceiverKtApp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class ComposableSingletons$AccountUpgraderActivityKt$lambda_1$1 imp
         }
         // The mask 7 marks the first three arguments as defaulted, so the progress screen uses its
         // own defaults.
-        OutcomeReceiverKt.ProgressScreen(null, null, false, composer, 0, 7);
+        OutcomeReceiverKtApp.ProgressScreen(null, null, false, composer, 0, 7);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.common;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.internal.Thread_jvmKt;
+import androidx.compose.runtime.internal.Thread_jvmAppKt;
 
 import com.yandex.passport.common.ui.compose.theme.PassportThemeKt;
 
@@ -32,7 +32,7 @@ public final class ComposeSlab$setContent$1 implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // The inner lambda uses classId 1, so the theme wraps the content exactly
                     // once.
-                    PassportThemeKt.PassportTheme(false, false, Thread_jvmKt.composableLambda(-635752478, composer, new ComposeSlab$setContent$1(this.content, 1)), composer, 384, 3);
+                    PassportThemeKt.PassportTheme(false, false, Thread_jvmAppKt.composableLambda(-635752478, composer, new ComposeSlab$setContent$1(this.content, 1)), composer, 384, 3);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }

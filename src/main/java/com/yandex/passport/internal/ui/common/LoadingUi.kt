@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
-import androidx.pdf.util.Preconditions
-import androidx.pdf.util.ZoomUtils
+import androidx.pdf.util.PreconditionsApp
+import androidx.pdf.util.ZoomUtilsApp
 import com.galraro.visum.ui.LayoutUi
 import com.evraro.visum.LayoutBuilder
 import com.evraro.visum.layouts.LinearLayoutBuilder
@@ -33,7 +33,7 @@ internal class LoadingUi(
     val progressSize = progressProperties.size.toSize()
 
     override fun layout(ui: ViewBuilder): View {
-        val context = ZoomUtils.wrapCtxIfNeeded(ui.ctx, 0)
+        val context = ZoomUtilsApp.wrapCtxIfNeeded(ui.ctx, 0)
         val builder = LinearLayoutBuilder(context, 0, 0)
         // The container is attached only when the builder is a LayoutBuilder; otherwise the caller
         // places the returned view.
@@ -45,7 +45,7 @@ internal class LoadingUi(
         // color.
         when (val background = progressProperties.background) {
             is ProgressBackground.Custom -> builder.setBackgroundResource(background.backgroundResId)
-            else -> Preconditions.setBackgroundColorResource(R.color.passport_roundabout_background, builder)
+            else -> PreconditionsApp.setBackgroundColorResource(R.color.passport_roundabout_background, builder)
         }
         builder.gravity = Gravity.CENTER
         builder.invoke(progress) {}

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.yandex.passport.sloth.ui.SlothUiWish;
 import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer;
 
-import yads.bl0$$ExternalSyntheticLambda0;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class SlothWishConsumerImpl implements SlothWishConsumer {
     public final Activity activity;
@@ -29,7 +29,7 @@ public final class SlothWishConsumerImpl implements SlothWishConsumer {
             activity.setResult(17121);
             activity.finish();
         } else {
-            bl0$$ExternalSyntheticLambda0.m();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

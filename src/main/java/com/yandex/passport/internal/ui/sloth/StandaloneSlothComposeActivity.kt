@@ -15,7 +15,7 @@ import androidx.core.os.extractIntentParams
 import androidx.core.os.passportSystemBarStyle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
-import androidx.room.Room
+import androidx.room.RoomApp
 import coil.util._SvgUtils
 import com.google.common.math.LongMath
 import com.yandex.browser.YazekaApplication
@@ -130,7 +130,7 @@ internal class StandaloneSlothComposeActivity : ComponentActivity() {
                     is SlothClosedResult -> finish()
                     is SlothLoginResult -> _SvgUtils.finishWithResult(
                         this,
-                        LongMath.toActivityResult(Room.toAuthorizationResult(it))
+                        LongMath.toActivityResult(RoomApp.toAuthorizationResult(it))
                     )
                     // The activity finishes only through the positive button. Because the dialog
                     // is cancelable, dismissing it leaves the activity open.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 
 import com.yandex.passport.sloth.data.SlothParams;
 
@@ -24,7 +24,7 @@ public final class StandaloneSlothModule {
         Parcelable parcelable;
         // The typed lookup is used from API 33 on
         if (Build.VERSION.SDK_INT >= 33) {
-            parcelable = (Parcelable) BundleCompat.getParcelable(bundle, SlothParams.class, "SlothParams");
+            parcelable = (Parcelable) BundleCompatApp.getParcelable(bundle, SlothParams.class, "SlothParams");
         } else {
             parcelable = bundle.getParcelable("SlothParams");
         }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.yandex.passport.sloth.ui.SlothUiWish;
 import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer;
 
-import yads.bl0$$ExternalSyntheticLambda0;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class StandaloneWishConsumer implements SlothWishConsumer {
     public final Activity activity;
@@ -21,8 +21,7 @@ public final class StandaloneWishConsumer implements SlothWishConsumer {
         // SlothWishConsumerImpl sets a result and finishes.
         if (ordinal != 0 && ordinal != 1) {
             if (ordinal != 2) {
-                bl0$$ExternalSyntheticLambda0.m();
-                return;
+                throw new NoWhenBranchMatchedException();
             }
             return;
         }

@@ -1,6 +1,7 @@
 package com.yandex.passport.sloth.command.data;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -13,7 +14,6 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-import yads.bl0$$ExternalSyntheticLambda0;
 
 public final class DeviceUnbindedData$$serializer implements GeneratedSerializer {
     public static final DeviceUnbindedData$$serializer INSTANCE = new DeviceUnbindedData$$serializer();
@@ -53,8 +53,7 @@ public final class DeviceUnbindedData$$serializer implements GeneratedSerializer
                 str = beginStructure.decodeStringElement(descriptor2, 0);
                 seenFields = 1;
             } else {
-                bl0$$ExternalSyntheticLambda0.m(decodeElementIndex);
-                return null;
+                throw new UnknownFieldException(decodeElementIndex);
             }
         }
         // Runs before construction, so a missing deviceId is reported only after the structure is

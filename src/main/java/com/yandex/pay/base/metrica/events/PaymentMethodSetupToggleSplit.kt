@@ -2,6 +2,7 @@ package com.yandex.pay.base.metrica.events
 
 import com.yandex.pay.core.network.metrica.MetricaEvent
 import com.yandex.pay.core.analytics.api.ComplexObjectParam
+import com.yandex.pay.core.analytics.api.ComplexValue
 import com.yandex.pay.core.analytics.api.ParamBuilder
 
 class PaymentMethodSetupToggleSplit(
@@ -36,7 +37,7 @@ class PaymentMethodSetupToggleSplit(
         "payment_methods_selected",
         emptyMap(),
         ParamBuilder()
-            .let<ParamBuilder, Map<String, Any?>>(
+            .let<ParamBuilder, Map<String, ComplexValue>>(
                 if (isSplitEnabled) {
                     handleSplitMode(method)
                 } else {
@@ -62,5 +63,17 @@ class PaymentMethodSetupToggleSplit(
     companion object {
         const val REASON_DEFAULT: Int = 1
         const val REASON_USER_SELECTED: Int = 2
+
+        // The selected method's args, nested under "method", with the mode the list was shown in.
+        private fun handleSplitMode(method: PaymentMethodSetupMethod): (ParamBuilder) -> Map<String, ComplexValue> =
+            { it.map["mode"] = "split"; it.map["method"] = method.wrapArgs(); it.map.toComplex() }
+
+        private fun handlePlusMode(method: PaymentMethodSetupMethod): (ParamBuilder) -> Map<String, ComplexValue> =
+            { it.map["mode"] = "plus"; it.map["method"] = method.wrapArgs(); it.map.toComplex() }
+
+        private fun Map<*, *>.toComplex(): LinkedHashMap<String, ComplexValue> =
+            entries.associateTo(LinkedHashMap()) { (k, v) ->
+                "$k" to if (v is Map<*, *>) ComplexValue.Object(v.toComplex()) else ComplexValue.StringParam("$v")
+            }
     }
 }

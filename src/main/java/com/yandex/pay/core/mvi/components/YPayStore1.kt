@@ -24,7 +24,7 @@ import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import androidx.navigation.NavOptions
 import androidx.navigation.NavType
 import androidx.pdf.`SandboxedPdfDocument$$ExternalSyntheticLambda8`
-import androidx.room.Room
+import androidx.room.RoomApp
 import androidx.work.`NetworkType$EnumUnboxingLocalUtility`
 import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
 import coil.size.Dimension
@@ -751,7 +751,7 @@ class YPayStore1 private constructor(
                 val destination = model.destinations[PaymentDestination::class.java] as PaymentDestination
                 // The QR URL reaches bank selection as the "qr_url" string argument.
                 val qrUrlArg = NavigationArg(NavType.StringType, state.qrUrl)
-                Room.openBottomSheetWith(
+                RoomApp.openBottomSheetWith(
                     model.router,
                     destination.createFeatureScreen(
                         "yandex-pay://payment/bankselection/",

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.core.net.toUri
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.navOptions
 import com.yandex.pay.core.navigation.Navigator
@@ -55,12 +55,12 @@ class BottomSheetNavigatorImpl(val settings: BottomSheetNavigatorSettings) : Nav
             )
             // Runs against the entry navigate just created; if there is none, nothing is written.
             navController.currentBackStackEntry?.savedStateHandle?.let {
-                val bundle = BundleCompat.toBundle(graph.args)
+                val bundle = BundleCompatApp.toBundle(graph.args)
                 bundle.keySet().forEach { key -> it.set(key, bundle.get(key)) }
             }
 
             navController.currentBackStackEntry?.arguments?.apply {
-                putAll(BundleCompat.toBundle(graph.args))
+                putAll(BundleCompatApp.toBundle(graph.args))
             }
         }
     }

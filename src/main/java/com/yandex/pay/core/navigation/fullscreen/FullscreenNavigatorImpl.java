@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Parcelable;
 
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
@@ -50,7 +50,7 @@ public abstract class FullscreenNavigatorImpl implements Navigator {
         if (destinationBackStackEntry != null) {
             SavedStateHandle savedStateHandle = destinationBackStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
-               BaseBundle bundle = BundleCompat.toBundle(command.args);
+               BaseBundle bundle = BundleCompatApp.toBundle(command.args);
                // Copies every key one by one, so an empty bundle leaves the saved state untouched.
                for (String key : bundle.keySet()) {
                    savedStateHandle.set(key, bundle.get(key));

@@ -75,8 +75,8 @@ public final class ExpirationDateDto$$serializer implements GeneratedSerializer 
       ExpirationDateDto dto = (ExpirationDateDto)value;
       SerialDescriptor desc = ExpirationDateDto$$serializer.descriptor;
       CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
-      compositeEncoder.encodeIntElement(0, dto.month, desc);
-      compositeEncoder.encodeIntElement(1, dto.year, desc);
+      compositeEncoder.encodeIntElement(desc, 0, dto.month);
+      compositeEncoder.encodeIntElement(desc, 1, dto.year);
       compositeEncoder.endStructure(desc);
    }
 

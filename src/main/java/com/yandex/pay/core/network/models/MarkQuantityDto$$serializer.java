@@ -76,8 +76,8 @@ public final class MarkQuantityDto$$serializer implements GeneratedSerializer {
       MarkQuantityDto dto = (MarkQuantityDto)value;
       SerialDescriptor desc = MarkQuantityDto$$serializer.descriptor;
       CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
-      compositeEncoder.encodeIntElement(0, dto.numerator, desc);
-      compositeEncoder.encodeIntElement(1, dto.denominator, desc);
+      compositeEncoder.encodeIntElement(desc, 0, dto.numerator);
+      compositeEncoder.encodeIntElement(desc, 1, dto.denominator);
       compositeEncoder.endStructure(desc);
    }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 import com.yandex.div.core.view2.errors.VariableAdapter
 import com.yandex.pay.core.adapterdelegates.DslViewBindingListAdapterDelegate
 import com.yandex.pay.core.design.extensions.getCompatDrawable
@@ -63,7 +63,7 @@ internal class BasePaymentView @JvmOverloads constructor(
             )
         }
         adapter = recyclerAdapter
-        Trace.disableUpdatesAnimation(this)
+        TraceApp.disableUpdatesAnimation(this)
     }
 
     private fun onCardClick(id: UserCardInfo.Id) {

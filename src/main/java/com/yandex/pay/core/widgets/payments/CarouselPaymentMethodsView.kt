@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 import com.yandex.div.core.view2.errors.VariableAdapter
 import com.yandex.pay.core.adapterdelegates.DslViewBindingListAdapterDelegate
 import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
@@ -90,7 +90,7 @@ internal class CarouselPaymentMethodsView @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         adapter = carouselAdapter
         addItemDecoration(FillSpaceItemDecoration(this))
-        Trace.disableUpdatesAnimation(this)
+        TraceApp.disableUpdatesAnimation(this)
     }
 
     private fun onCardClick(id: UserCardInfo.Id) {

@@ -2,7 +2,7 @@ package com.yandex.pay.token.di.sdk;
 
 import android.content.Context;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import coil.util.DrawableUtilsApp;
 
@@ -212,7 +212,7 @@ public final class DaggerSdkComponent$ActivityComponentImpl extends DrawableUtil
         this.provideNfcFeatureFactoryIntoMapProvider = new UiModule_ProvideActivityFactory(nfcFeatureModuleParam, factory, 19);
         this.provideAuthFeatureFactoryIntoMapProvider = new UiModule_ProvideActivityFactory(authFeatureModuleParam, factory, 16);
         // Sized for exactly two entries: the NFC and auth feature factories.
-        LinkedHashMap map = DBUtil.newLinkedHashMapWithExpectedSize(2);
+        LinkedHashMap map = DBUtilApp.newLinkedHashMapWithExpectedSize(2);
         UiModule_ProvideActivityFactory provideNfcFeatureFactoryIntoMapProvider = this.provideNfcFeatureFactoryIntoMapProvider;
         if (provideNfcFeatureFactoryIntoMapProvider == null) {
             mx$$ExternalSyntheticLambda0.m$1("provider");

@@ -1,6 +1,6 @@
 package com.yandex.pay.token.di.sdk;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.iot.qr.domain.QrReducer;
 import com.yandex.iot.ui.di.UiModule_ProvideActivityFactory;
@@ -358,7 +358,7 @@ public final class DaggerSdkComponent$SessionComponentImpl {
         networkConnectionInterceptorProvider, tovarischInterceptorProvider));
     int mapFactoryInit = MapFactory.$r8$clinit;
     // OkHttp clients keyed by whether requests carry authorization
-    LinkedHashMap okHttpClients = DBUtil.newLinkedHashMapWithExpectedSize(2);
+    LinkedHashMap okHttpClients = DBUtilApp.newLinkedHashMapWithExpectedSize(2);
     Provider authOkHttpClientProvider = provideAuthOkHttpClient$core_network_releaseProvider;
     // A null provider cannot enter the client map. The helper is called with the parameter name,
     // and if it returns, `throw null` raises a NullPointerException, so building the component

@@ -287,6 +287,6 @@ public abstract class ConvertKt {
         }
         // The identifier is wrapped in CardId here, while the SBP and YB methods keep the raw
         // string.
-        return new com.yandex.payment.sdk.core.data.PaymentMethod.Card(new CardId(str3), publicSystem, str5, bank, publicFamilyInfo, paymentMethod.restrictions, paymentMethod.errorRespCode, paymentMethod.aliases, paymentMethod.payload);
+        return new com.yandex.payment.sdk.core.data.PaymentMethod.Card(new CardId(str3), publicSystem, str5, com.yandex.payment.sdk.core.data.BankName.values()[bank - 1], publicFamilyInfo, paymentMethod.restrictions, paymentMethod.errorRespCode, paymentMethod.aliases, paymentMethod.payload);
     }
 }

@@ -45,7 +45,7 @@ public final class NativeAliceError$Mapper {
      * message passes through unchanged.
      */
     public static QuarkError toQuarkError(NativeAliceError$Throwable nativeAliceError$Throwable) {
-        String str = nativeAliceError$Throwable.message;
+        String str = nativeAliceError$Throwable.getMessage();
         if ((nativeAliceError$Throwable instanceof NativeAliceError$Throwable$AudioRecorder) || (nativeAliceError$Throwable instanceof NativeAliceError$Throwable$Blocked) || (nativeAliceError$Throwable instanceof NativeAliceError$Throwable$DeviceNotReady) || (nativeAliceError$Throwable instanceof NativeAliceError$Throwable$Other)) {
             return new QuarkError.InternalClientError(Reason$Other.INSTANCE, str);
         }

@@ -1,18 +1,11 @@
 package com.yandex.quark.contracts.internal.metrica;
 
-import android.content.Context;
-
 import com.yandex.alice.quark.stubs.StubMetricaReporter;
-import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.quark.analytics.BufferingMetrica;
 import com.yandex.quark.contracts.metrica.DefaultMetricaArgs;
-import com.yandex.quark.contracts.metrica.impl.NullMetricaProfileReporter;
-
-import io.appmetrica.analytics.AppMetricaYandex;
 
 import kotlin.jvm.functions.Function0;
 
-import okio.AsyncTimeout$Companion;
 
 /**
  * One class serves two factories, chosen by classId: 0 yields the reporter, any other value the
@@ -36,12 +29,11 @@ public final class DefaultMetrica$$ExternalSyntheticLambda0 implements Function0
         switch (i) {
             case 0:
                 // The reporter is requested, but a stub reporter is returned
-                AppMetricaYandex.getReporter((Context) ((FlavorConfig) ((DefaultMetricaArgs) bufferingMetrica.metrica).reporterFactory.f$0).host, "YOUR_APPMETRICA_API_KEY");
+                ((DefaultMetricaArgs) bufferingMetrica.metrica).reporterFactory.invoke();
                 return new StubMetricaReporter();
             // Any classId other than 0 lands here, not only 1.
             default:
-                AsyncTimeout$Companion profileReporterFactory = ((DefaultMetricaArgs) bufferingMetrica.metrica).profileReporterFactory;
-                return new NullMetricaProfileReporter();
+                return ((DefaultMetricaArgs) bufferingMetrica.metrica).profileReporterFactory.invoke();
         }
     }
 }

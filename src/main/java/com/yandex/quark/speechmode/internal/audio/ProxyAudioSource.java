@@ -1,6 +1,6 @@
 package com.yandex.quark.speechmode.internal.audio;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.quark.audio.AudioInput;
 import com.yandex.quark.audio.AudioSource;
@@ -29,7 +29,7 @@ public final class ProxyAudioSource implements AudioSource {
         if (delegate != null) {
             return delegate.listen(audioInput);
         } else {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             return new Result.Failure(new AudioStreamError$Undefined("AudioSource is not initialized"));
         }
     }
@@ -38,7 +38,7 @@ public final class ProxyAudioSource implements AudioSource {
     public final void mute() {
         MuteControl delegate = this.delegate;
         if (delegate == null) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         } else {
             delegate.mute();
         }
@@ -48,7 +48,7 @@ public final class ProxyAudioSource implements AudioSource {
     public final void unmute() {
         MuteControl delegate = this.delegate;
         if (delegate == null) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         } else {
             delegate.unmute();
         }
@@ -65,7 +65,7 @@ public final class ProxyAudioSource implements AudioSource {
         }
         // Also reached when the delegate returns a null flow. Each call gets a new flow that stays
         // false, since nothing here updates it.
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         return FlowKt.MutableStateFlow(false);
     }
 

@@ -13,7 +13,7 @@ import com.yandex.payment.sdk.di.modules.FlexModule$provideDtoTransporterFactory
 import com.yandex.payment.sdk.di.modules.FlexModule$provideOauthTokenProvider$1;
 import com.yandex.payment.sdk.network.OkHttpRequestExecutor;
 import com.yandex.smartcam.ApplicationInfoProviderImpl;
-import com.yandex.smartcam.BottomSheetHeightProvider$$ExternalSyntheticLambda0;
+import com.yandex.smartcam.SharedFunction0;
 import com.yandex.smartcam.ThemeProvider;
 import com.yandex.smartcam.analytics.HistogramRecorder;
 import com.yandex.smartcam.analytics.LogsProviderImpl$$ExternalSyntheticLambda44;
@@ -158,7 +158,7 @@ public final class HistoryPromo_Factory implements Factory {
                 // The item's "new" badge state is computed once, when it is built, by evaluating
                 // against the features-feed controller. Later changes reach the item only through
                 // the listener set next.
-                TextWithNewMenuItem menuItem = new TextWithNewMenuItem(activity2.getString(R.string.smartcamera_features_feed_title), "about", ((MenuIsNewEvaluatorV2) this.themeProvider.get()).evaluate(new BottomSheetHeightProvider$$ExternalSyntheticLambda0(featuresFeedIsNewController, 23)), new LogsProviderImpl$$ExternalSyntheticLambda44(featuresFeedFeatureActivator, 7));
+                TextWithNewMenuItem menuItem = new TextWithNewMenuItem(activity2.getString(R.string.smartcamera_features_feed_title), "about", ((MenuIsNewEvaluatorV2) this.themeProvider.get()).evaluate(new SharedFunction0(featuresFeedIsNewController, 23)), new LogsProviderImpl$$ExternalSyntheticLambda44(featuresFeedFeatureActivator, 7));
                 // The listener is attached only after the menu item exists because it captures
                 // that item. Each get() replaces the controller's single listener, so only the
                 // most recently built item is told when the "new" state changes.

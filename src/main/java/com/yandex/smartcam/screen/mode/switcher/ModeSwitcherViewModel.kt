@@ -1,6 +1,6 @@
 package com.yandex.smartcam.screen.mode.switcher
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.smartcam.screen.mode.SmartCameraScreenInitialModeProviderImpl
 import com.yandex.smartcamera.screen.common.mode.SmartCameraScreenMode
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -158,7 +158,7 @@ class ModeSwitcherViewModel(
                 val mode = hiddenModes[hiddenModes.indexOfFirst { it.id == modeId }]
                 switchModesList(modeId, listOf(mode))
             }
-            else -> DBUtil.assertsAreIgnored()
+            else -> DBUtilApp.assertsAreIgnored()
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
-import androidx.room.Room
+import androidx.room.RoomApp
 import com.yandex.smartcamera.docscanner.DocScannerAlicePopupTheme
 import com.yandex.smartcamera.docscanner.base.DocScannerOfflineListener
 import com.yandex.smartcamera.docscanner.base.popup.PopupTheme
@@ -151,7 +151,7 @@ class DocScannerPopupViewImpl @JvmOverloads constructor(
                             } catch (e: SecurityException) {
                             }
                             val unpackedSize = fileComponent.unpackedSize
-                            val availableBytes = Room.getAvailableBytes(fileComponent.path)
+                            val availableBytes = RoomApp.getAvailableBytes(fileComponent.path)
                             // The check is strict: with 50 MB to unpack and exactly 50 MB free,
                             // the install is refused and an error is reported.
                             if (unpackedSize < availableBytes) {

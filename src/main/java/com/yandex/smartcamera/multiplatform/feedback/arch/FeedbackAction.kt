@@ -1,10 +1,10 @@
 package com.yandex.smartcamera.multiplatform.feedback.arch
 
-import androidx.pdf.util.Preconditions
+import androidx.pdf.util.PreconditionsApp
 
 internal sealed interface FeedbackAction {
 
-    data class StartFeedbackFlow(val source: Preconditions) : FeedbackAction
+    data class StartFeedbackFlow(val source: PreconditionsApp) : FeedbackAction
 
     data object Close : FeedbackAction
 

@@ -2,7 +2,7 @@ package com.yandex.smartcamera.multiplatform.feedback.arch;
 
 import com.yandex.onboarding.PopupReset;
 import com.yandex.pulse.metrics.MetricsStateManager;
-import com.yandex.smartcam.BottomSheetHeightProvider$$ExternalSyntheticLambda0;
+import com.yandex.smartcam.SharedFunction0;
 import com.yandex.smartcam.camera.FpsLogger;
 import com.yandex.smartcamera.multiplatform.analytics.BaseReporter;
 
@@ -18,7 +18,7 @@ public final class FeedbackEnvironment {
     public final BaseReporter baseReporter;
 
     @NotNull
-    public final BottomSheetHeightProvider$$ExternalSyntheticLambda0 emailProvider;
+    public final SharedFunction0 emailProvider;
 
     @NotNull
     public final FpsLogger strings;
@@ -28,7 +28,7 @@ public final class FeedbackEnvironment {
     @NotNull
     public final MetricsStateManager draftCache = new MetricsStateManager(24);
 
-    public FeedbackEnvironment(@NotNull PopupReset repository, @NotNull BaseReporter baseReporter, @NotNull FpsLogger strings, @NotNull BottomSheetHeightProvider$$ExternalSyntheticLambda0 emailProvider) {
+    public FeedbackEnvironment(@NotNull PopupReset repository, @NotNull BaseReporter baseReporter, @NotNull FpsLogger strings, @NotNull SharedFunction0 emailProvider) {
         this.repository = repository;
         this.baseReporter = baseReporter;
         this.strings = strings;

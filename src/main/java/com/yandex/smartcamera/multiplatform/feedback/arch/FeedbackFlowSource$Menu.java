@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.multiplatform.feedback.arch;
 
-import androidx.pdf.util.Preconditions;
+import androidx.pdf.util.PreconditionsApp;
 
 import kotlin.reflect.TypesJVMAppKt;
 
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Feedback started from the menu; getResultsData returns the constructor value unchanged.
  */
-public final class FeedbackFlowSource$Menu extends Preconditions {
+public final class FeedbackFlowSource$Menu extends PreconditionsApp {
     @NotNull
     public final TypesJVMAppKt resultsData;
 

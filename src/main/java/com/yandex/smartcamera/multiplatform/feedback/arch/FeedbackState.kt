@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.multiplatform.feedback.arch
 
-import androidx.pdf.util.Preconditions
+import androidx.pdf.util.PreconditionsApp
 
 /**
  * Close sets both child states to null; openSource survives it.
@@ -11,5 +11,5 @@ internal data class FeedbackState(
     /**
      * Flow source
      */
-    val openSource: Preconditions,
+    val openSource: PreconditionsApp,
 )

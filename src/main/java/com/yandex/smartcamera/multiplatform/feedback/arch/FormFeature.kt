@@ -1,13 +1,13 @@
 package com.yandex.smartcamera.multiplatform.feedback.arch
 
-import androidx.pdf.util.Preconditions
+import androidx.pdf.util.PreconditionsApp
 import com.yandex.smartcamera.multiplatform.feedback.data.FeedbackCategoryState
 import com.yandex.smartcamera.multiplatform.feedback.repository.FormSendData
 
 internal class FormFeature {
     data class State(
         val type: Int,
-        val openSource: Preconditions,
+        val openSource: PreconditionsApp,
         val formContent: FormContent,
     )
 

@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.multiplatform.feedback.ui;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -46,7 +46,7 @@ public final class FeedbackFormStatusComposable implements Function2 {
                 Function0 function0 = (Function0) this.$callback;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(this.$$changed | 1);
                 SnackbarViewKt.ErrorView(this.$text, message, function0, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
@@ -54,7 +54,7 @@ public final class FeedbackFormStatusComposable implements Function2 {
                 Function1 function1 = (Function1) this.$callback;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags2 = AnchoredGroupPathApp.updateChangedFlags(this.$$changed | 1);
                 Util.ExternalLinksTopControlUrlTitle(this.$text, modifier, function1, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             default:
@@ -64,7 +64,7 @@ public final class FeedbackFormStatusComposable implements Function2 {
                 ((Integer) obj2).getClass();
                 // Here the stored flags go in unchanged as one argument, and updateChangedFlags(1)
                 // is passed as the next, matching CardButton's parameter order.
-                int updateChangedFlags3 = AnchoredGroupPath.updateChangedFlags(1);
+                int updateChangedFlags3 = AnchoredGroupPathApp.updateChangedFlags(1);
                 AttachmentOptionsModalBottomSheetKt.CardButton(this.$text, function02, modifier2, composer3, this.$$changed, updateChangedFlags3);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.multiplatform.feedback.ui;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -40,7 +40,7 @@ public final class FeedbackFormTextFieldComposable implements Function2 {
         ((Integer) obj2).intValue();
         // Only the changed flags get bit 0 set and pass through updateChangedFlags; the default
         // mask below is forwarded as captured.
-        int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(this.$$changed | 1);
         SnackbarViewKt.FormTextField(this.$value, this.$text, this.$modifier, this.$onValueChange, this.$enabled, this.$readOnly, this.$trailingContent, composer, updateChangedFlags, this.$$default);
         return Unit.INSTANCE;
     }

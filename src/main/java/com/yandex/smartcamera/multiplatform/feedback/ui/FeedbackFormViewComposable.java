@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.multiplatform.feedback.ui;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
@@ -42,13 +42,13 @@ public final class FeedbackFormViewComposable implements Function2 {
                 ((Integer) obj2).getClass();
                 // Setting bit 0 of the stored flags before updateChangedFlags follows the Compose
                 // restart pattern, so the re-invoked call runs rather than skips.
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(this.$$changed | 1);
                 SnackbarViewKt.FeedbackFormView(this.$uiState, this.$onAction, this.$onNewFeedbackFormClick, this.$onKbRedirectClick, this.$onFeedbackFieldClick, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags2 = AnchoredGroupPathApp.updateChangedFlags(this.$$changed | 1);
                 SnackbarViewKt.FeedbackFormView(this.$uiState, this.$onAction, this.$onNewFeedbackFormClick, this.$onKbRedirectClick, this.$onFeedbackFieldClick, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

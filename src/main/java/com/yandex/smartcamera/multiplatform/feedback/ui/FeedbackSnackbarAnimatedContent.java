@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.internal.Thread_jvmKt;
+import androidx.compose.runtime.internal.Thread_jvmAppKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class FeedbackSnackbarAnimatedContent implements Function3 {
         ((Integer) obj3).getClass();
         // The content lambda is remembered under this fixed key, and it captures the feedback
         // state and all three callbacks. The key must stay unique within this group.
-        ComposableLambdaImpl content = Thread_jvmKt.rememberComposableLambda(-260766895, composer,
+        ComposableLambdaImpl content = Thread_jvmAppKt.rememberComposableLambda(-260766895, composer,
                 new ZipFilesKt$$ExternalSyntheticLambda0(this.$feedbackState, this.$firstCallback, this.$secondCallback, this.$thirdCallback, 21));
         // Wraps the remembered content in SnackbarAsView with the text resource and the snackbar
         // callback.

@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.multiplatform.feedback.ui;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 
 import com.yandex.smartcamera.multiplatform.feedback.arch.FormViewState;
@@ -44,13 +44,13 @@ public final class FormViewContentComposable implements Function2 {
                 ((Integer) obj2).getClass();
                 // Bit 0 is set on the stored flags before updating, as in the other restart
                 // lambdas.
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(this.$$changed | 1);
                 SnackbarViewKt.FormViewContent(this.$uiState, this.$onKbRedirectClick, this.$onFeedbackFieldClick, this.$onEmailFieldClick, this.$onNewFeedbackFormClick, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags2 = AnchoredGroupPathApp.updateChangedFlags(this.$$changed | 1);
                 SnackbarViewKt.FormContent(this.$uiState, this.$onKbRedirectClick, this.$onFeedbackFieldClick, this.$onEmailFieldClick, this.$onNewFeedbackFormClick, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import androidx.core.os.isNetworkError
 import androidx.core.view.addCommonParams
 import androidx.pdf.utils.recordTimeFromStartMillis
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.google.zxing.WriterException
 import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.browser.books.data.db.SearchStartEventParams
@@ -182,7 +182,7 @@ class OnlineObjectDetector(
 
     fun postImageToDetector(
         imageToSend: WrappedImage,
-        metrics: DBUtil?
+        metrics: DBUtilApp?
     ): NetworkClient.Result {
         val uriBuilder = Uri.parse(detectorUrl).buildUpon()
         InitErrors.StartError.appendSmartcamQueryParams(uriBuilder) {
@@ -677,7 +677,7 @@ class OnlineObjectDetector(
                             try {
                                 vp.keys().asSequence().associateWith(vp::opt)
                             } catch (e: JSONException) {
-                                DBUtil.assertsAreIgnored()
+                                DBUtilApp.assertsAreIgnored()
                                 null
                             }
                         }

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.view.animation.PathInterpolator;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
-import androidx.camera.view.ScreenFlashView$2;
 
 import com.yandex.smartcam.tracking.view.NodeAnimationState;
 import com.yandex.smartcam.tracking.view.NodeAnimationStateEvaluator;
@@ -69,7 +68,7 @@ public final class NodeInfo {
         // No values are set yet. setState sets the from and to radii just before each start.
         ValueAnimator start = ValueAnimator.ofFloat();
         start.addUpdateListener(new NodeInfoUpdateListener(this, 0));
-        start.addListener(new ScreenFlashView$2(this, 22));
+        start.addListener(new NodeInfoStartListener(this));
         // 700 ms with an ease-out curve (control points 0,0 and 0.58,1).
         start.setDuration(700L);
         start.setInterpolator(new PathInterpolator(0f, 0f, 0.58f, 1f));

@@ -13,7 +13,7 @@ import com.yandex.smartcamera.search2.freeze.search.getFreezeTab
 import com.yandex.smartcamera.search2.getSearchTab
 import android.graphics.Bitmap
 import android.graphics.RectF
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import coil.util._FileSystems
 import com.evraro.cookies.PropertyKt
 import com.yandex.smartcam.ShareController
@@ -384,9 +384,9 @@ class FreezeFeature(
   fun toBottomSheetStateChangeEvent(state: State): StatusLine {
     // The tab is null when the bottom sheet content has no header, and the event then carries no
     // tab.
-    val bottomSheetContent = BundleCompat.getBottomSheetContent(state)
-    val tab = BundleCompat.getHeader(bottomSheetContent)?.selectedTab
-    val selectedMarkerId = BundleCompat.`_access$getSelectedMarkerId`(state)
+    val bottomSheetContent = BundleCompatApp.getBottomSheetContent(state)
+    val tab = BundleCompatApp.getHeader(bottomSheetContent)?.selectedTab
+    val selectedMarkerId = BundleCompatApp.`_access$getSelectedMarkerId`(state)
     // For example, the Search tab with Barcode results gives 2, Homework or Text content gives 1,
     // and Search results that are still loading give 0.
     val contentType = when (bottomSheetContent) {
@@ -529,7 +529,7 @@ class FreezeFeature(
     val initialAttachmentState: InputDialogAttachmentFeature.State = when {
       !searchMultimodalFlowEnabled -> InputDialogAttachmentFeature.State.Empty.`INSTANCE$1`
       multimodalAttachment != null -> {
-        val bitmapPortionRect: RectF = BundleCompat.getBitmapPortionRect(imageState)
+        val bitmapPortionRect: RectF = BundleCompatApp.getBitmapPortionRect(imageState)
         InputDialogAttachmentFeature.State.Initial(
           InputDialogAttachmentFeature.AttachmentImage.BitmapPortion(
             previewBitmap = multimodalAttachment,

@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.freeze.arch
 
 import android.graphics.Bitmap
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.smartcam.imageutils.ImageSource
 import com.yandex.smartcam.imageutils.WrappedBitmap
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,7 +33,7 @@ private class HandleCameraPhotoFlow(
         // A missing preview becomes a LastFrameLoadError action rather than a thrown exception, so
         // the collector always receives exactly one action.
         if (preview == null) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             collector.emit(
                 FreezeFeature.Action.LastFrameLoadError(
                     IllegalArgumentException("Received null last frame preview bitmap")

@@ -3,7 +3,7 @@ package com.yandex.smartcamera.search2.freeze.homework;
 import android.net.Uri;
 
 import androidx.compose.material.SurfaceKt;
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import com.galraro.slab.SlabHooks;
 import com.yandex.smartcam.ApplicationInfoProviderImpl;
@@ -40,7 +40,7 @@ public final class HomeworkSerpRequestBuilder {
         // The same trimmed text goes in raw as text and Base64-encoded as math_input, so both
         // always match.
         final String text = StringsKt.trim(charSequence).toString();
-        final Uri.Builder queryParameter = Uri.parse(SlabHooks.replaceYandexTld(serpUrl, yandexTld)).buildUpon().appendQueryParameter("text", text).appendQueryParameter("sc_mode", "neurosolver").appendQueryParameter("math_input", Trace.toBase64(text));
+        final Uri.Builder queryParameter = Uri.parse(SlabHooks.replaceYandexTld(serpUrl, yandexTld)).buildUpon().appendQueryParameter("text", text).appendQueryParameter("sc_mode", "neurosolver").appendQueryParameter("math_input", TraceApp.toBase64(text));
         // Shared homework parameters are appended after sc_mode and math_input.
         final Uri build = SurfaceKt.addCommonHomeworkSerpParameters(queryParameter, this.userInfoProvider, this.appInfoProvider).build();
         final String string = build.toString();

@@ -2,18 +2,18 @@ package com.yandex.smartcamera.search2.freeze.view
 
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutableFloatStateImpl
 import androidx.compose.runtime.SnapshotMutableIntStateImpl
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier_jvmKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.smartcam.menu.IMenuItemKtEffect
 import com.yandex.smartcamera.compliments.ComplimentsPromoKt
 import com.yandex.smartcamera.compliments.view.ComplimentsBalloonKtEffect
@@ -56,7 +56,7 @@ class ComplimentsPromoViewControllerLambda private constructor(
                 if ((changed and 3) != 2 || !(composer as ComposerImpl).skipping) {
                     SmartCameraThemeKt.SmartCameraTheme(
                         controller.themeProvider,
-                        Thread_jvmKt.rememberComposableLambda(
+                        Thread_jvmAppKt.rememberComposableLambda(
                             737058922,
                             composer,
                             ComplimentsPromoViewControllerLambda(store, controller, promoVisible)
@@ -72,7 +72,7 @@ class ComplimentsPromoViewControllerLambda private constructor(
                 if ((changed and 3) != 2 || !(composer as ComposerImpl).skipping) {
                     // The promo subtree is drawn only while the collected state is non-null;
                     // store.mutableState.value seeds it before the first emission.
-                    val observeAsState = DBUtil.collectAsStateWithLifecycle(store.states, store.mutableState.value, composer, 0)
+                    val observeAsState = DBUtilApp.collectAsStateWithLifecycle(store.states, store.mutableState.value, composer, 0)
                     val composerImpl = composer as ComposerImpl
                     // Remembered values are matched by position, so these reads must stay in this
                     // order; inserting or moving one hands each later read another slot's value.
@@ -80,7 +80,7 @@ class ComplimentsPromoViewControllerLambda private constructor(
                     if (rememberedValue === Composer.Empty) {
                         // Seeded from promoVisible only on first composition; a later promoVisible
                         // argument does not reset it.
-                        rememberedValue = AnchoredGroupPath.`mutableStateOf$default`(promoVisible)
+                        rememberedValue = AnchoredGroupPathApp.`mutableStateOf$default`(promoVisible)
                         composerImpl.updateRememberedValue(rememberedValue)
                     }
                     val showPromo = rememberedValue as MutableState<Boolean>
@@ -88,13 +88,13 @@ class ComplimentsPromoViewControllerLambda private constructor(
                     if (rememberedValue2 === Composer.Empty) {
                         // Starts fully opaque at 1.0, and width starts at 0 below, until the
                         // disposable effect changes them.
-                        rememberedValue2 = AnchoredGroupPath.mutableFloatStateOf(1.0f)
+                        rememberedValue2 = AnchoredGroupPathApp.mutableFloatStateOf(1.0f)
                         composerImpl.updateRememberedValue(rememberedValue2)
                     }
                     val alpha = rememberedValue2 as SnapshotMutableFloatStateImpl
                     var rememberedValue3 = composerImpl.rememberedValue()
                     if (rememberedValue3 === Composer.Empty) {
-                        rememberedValue3 = AnchoredGroupPath.mutableIntStateOf(0)
+                        rememberedValue3 = AnchoredGroupPathApp.mutableIntStateOf(0)
                         composerImpl.updateRememberedValue(rememberedValue3)
                     }
                     val width = rememberedValue3 as SnapshotMutableIntStateImpl
@@ -128,15 +128,15 @@ class ComplimentsPromoViewControllerLambda private constructor(
                         } else {
                             composerImpl.useNode()
                         }
-                        AnchoredGroupPath.set_impl(composerImpl, rememberBoxMeasurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
-                        AnchoredGroupPath.set_impl(composerImpl, currentCompositionLocalScope, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                        AnchoredGroupPathApp.set_impl(composerImpl, rememberBoxMeasurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                        AnchoredGroupPathApp.set_impl(composerImpl, currentCompositionLocalScope, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                         val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                         // The key hash is written only on insertion or when it differs from the
                         // stored one, to avoid redundant node updates.
                         if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
                             `PendingValue$$ExternalSyntheticOutline0`.m(hashCode, composerImpl, hashCode, setCompositeKeyHash)
                         }
-                        AnchoredGroupPath.set_impl(composerImpl, materializeModifier, ComposeUiNode.Companion.SetModifier)
+                        AnchoredGroupPathApp.set_impl(composerImpl, materializeModifier, ComposeUiNode.Companion.SetModifier)
 
                         val visible = showPromo.value
                         // All three callbacks are rebuilt when the store instance changes, so none
@@ -190,7 +190,7 @@ class ComplimentsPromoViewControllerLambda private constructor(
                     }
                     // Keyed on Unit, the effect starts once when this content enters composition
                     // and is not restarted by recomposition.
-                    AnchoredGroupPath.LaunchedEffect(composerImpl, unit, rememberedValue8 as Function2<*, *, *>)
+                    AnchoredGroupPathApp.LaunchedEffect(composerImpl, unit, rememberedValue8 as Function2<*, *, *>)
 
                     // The lambda is rebuilt for a new controller, but with a Unit key the running
                     // effect is not disposed or restarted, so a new lambda only runs after leaving
@@ -201,7 +201,7 @@ class ComplimentsPromoViewControllerLambda private constructor(
                         rememberedValue9 = IMenuItemKtEffect(controller, alpha, width, 29)
                         composerImpl.updateRememberedValue(rememberedValue9)
                     }
-                    AnchoredGroupPath.DisposableEffect(unit, rememberedValue9 as Function1<*, *>, composerImpl)
+                    AnchoredGroupPathApp.DisposableEffect(unit, rememberedValue9 as Function1<*, *>, composerImpl)
                 } else {
                     composer.skipToGroupEnd()
                 }

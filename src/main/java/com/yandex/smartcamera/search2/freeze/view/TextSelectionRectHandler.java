@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import androidx.core.os.OutcomeReceiverKt;
+import androidx.core.os.OutcomeReceiverKtApp;
 
 import com.yandex.smartcamera.stories.StoriesKt$$ExternalSyntheticLambda6;
 import com.yandex.smartcamera.textcore.tracking.Selection;
@@ -84,7 +84,7 @@ public final class TextSelectionRectHandler extends Flag {
                     if (actionMasked == 2 && (dragOffset = this.dragOffsetPt) != null) {
                         PointF movedEndPt = new PointF(dragOffset.x + x, dragOffset.y + y);
                         PointF starterEndPt = this.starterSelectedEndPt;
-                        if (OutcomeReceiverKt.distance(movedEndPt.x, movedEndPt.y, starterEndPt.x, starterEndPt.y) > slop) {
+                        if (OutcomeReceiverKtApp.distance(movedEndPt.x, movedEndPt.y, starterEndPt.x, starterEndPt.y) > slop) {
                             this.selectedEndPt = movedEndPt;
                             // 2 marks a drag selection
                             ((Function1) this.name).invoke(new Selection(this.selectedStartPt, movedEndPt, 2));
@@ -99,7 +99,7 @@ public final class TextSelectionRectHandler extends Flag {
                     if ((releaseOffset = this.dragOffsetPt) != null) {
                         PointF releasedEndPt = new PointF(x + releaseOffset.x, y + releaseOffset.y);
                         PointF starterEndPt = this.starterSelectedEndPt;
-                        if (OutcomeReceiverKt.distance(starterEndPt.x, starterEndPt.y, releasedEndPt.x, releasedEndPt.y) > slop) {
+                        if (OutcomeReceiverKtApp.distance(starterEndPt.x, starterEndPt.y, releasedEndPt.x, releasedEndPt.y) > slop) {
                             this.selectedEndPt = releasedEndPt;
                         }
                         ((Function1) this.defaultValue).invoke(new Selection(this.selectedStartPt, this.selectedEndPt, 2));

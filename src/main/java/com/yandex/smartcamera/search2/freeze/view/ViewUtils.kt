@@ -12,7 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.core.os.isNetworkError
 import androidx.core.view.isVisible
-import androidx.pdf.util.ZoomUtils
+import androidx.pdf.util.ZoomUtilsApp
 
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcamera.multiplatform.arch.SwitchStore
@@ -77,7 +77,7 @@ internal fun <State, Event, Effect> showMessageState(
 
     // Each emission of the dark theme state re-applies the controller's theme to the message view,
     // until scope ends or the returned actor cancels themeJob.
-    val themeJob = ZoomUtils.darkThemeState(themeProvider)
+    val themeJob = ZoomUtilsApp.darkThemeState(themeProvider)
         .onEach { messageViewController.applyTheme(themeProvider) }
         .launchIn(scope)
 

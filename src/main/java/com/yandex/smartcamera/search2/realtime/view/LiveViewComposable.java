@@ -1,9 +1,9 @@
 package com.yandex.smartcamera.search2.realtime.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.internal.Thread_jvmKt;
+import androidx.compose.runtime.internal.Thread_jvmAppKt;
 
 import com.yandex.smartcamera.compose.imagemanager.ImageManagerPainterKt;
 import com.yandex.smartcamera.compose.kit.SmartCameraThemeKt;
@@ -37,7 +37,7 @@ public final class LiveViewComposable implements Function2 {
                 // Low bits equal to 2 mean the caller reports no changed inputs. Only when the
                 // composer is also skipping is the group skipped; otherwise it is recomposed.
                 if ((((Integer) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    SmartCameraThemeKt.SmartCameraTheme(this.controller.themeProvider, Thread_jvmKt.rememberComposableLambda(80897619, composer, new LiveViewComposable(this.controller, this.store, 1)), composer, 48);
+                    SmartCameraThemeKt.SmartCameraTheme(this.controller.themeProvider, Thread_jvmAppKt.rememberComposableLambda(80897619, composer, new LiveViewComposable(this.controller, this.store, 1)), composer, 48);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }
@@ -49,7 +49,7 @@ public final class LiveViewComposable implements Function2 {
                     // A fresh get() runs on each recomposition that is not skipped, so the
                     // provider's own scoping decides which instance is used.
                     Object obj3 = this.controller.imageManagerProvider.get();
-                    AnchoredGroupPath.CompositionLocalProvider(ImageManagerPainterKt.LocalImageManager.defaultProvidedValue$runtime(obj3), Thread_jvmKt.rememberComposableLambda(1400695187, composer2, new Store$Companion$$ExternalSyntheticLambda2(store, 8)), composer2, 56);
+                    AnchoredGroupPathApp.CompositionLocalProvider(ImageManagerPainterKt.LocalImageManager.defaultProvidedValue$runtime(obj3), Thread_jvmAppKt.rememberComposableLambda(1400695187, composer2, new Store$Companion$$ExternalSyntheticLambda2(store, 8)), composer2, 56);
                 } else {
                     ((ComposerImpl) composer2).skipToGroupEnd();
                 }

@@ -95,7 +95,7 @@ public final class SuggestDeleteHelper {
          * swiped.
          */
         @Override
-        public int getSwipeDirs(RecyclerView.ViewHolder viewHolder) {
+        public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             boolean canSwipe = false;
 
             if (viewHolder instanceof SingleViewHolderContainer) {
@@ -104,7 +104,7 @@ public final class SuggestDeleteHelper {
                         1);
             }
             if (canSwipe) {
-                return super.getSwipeDirs(viewHolder);
+                return super.getSwipeDirs(recyclerView, viewHolder);
             } else {
                 return 0;
             }

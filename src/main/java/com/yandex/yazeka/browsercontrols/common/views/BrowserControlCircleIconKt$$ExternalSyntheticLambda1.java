@@ -1,6 +1,6 @@
 package com.yandex.yazeka.browsercontrols.common.views;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -59,13 +59,13 @@ public final class BrowserControlCircleIconKt$$ExternalSyntheticLambda1 implemen
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedFlags).getClass();
                 Painter painter = (Painter) this.f$0;
-                URLBuilderKt.BrowserControlCircleIcon_TN_CM5M(painter, (String) this.f$1, this.f$2, this.f$3, (Function0) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(3457));
+                URLBuilderKt.BrowserControlCircleIcon_TN_CM5M(painter, (String) this.f$1, this.f$2, this.f$3, (Function0) this.f$4, composer, AnchoredGroupPathApp.updateChangedFlags(3457));
                 return Unit.INSTANCE;
             // Any id other than 0 runs the playlist call.
             default:
                 Composer playlistComposer = (Composer) composerObject;
                 ((Integer) changedFlags).getClass();
-                CommonKt.PlaylistControl_EUb7tLY(this.f$3, this.f$2, (MusicBarSwitch) this.f$0, (StateFlow) this.f$1, (StateFlow) this.f$4, playlistComposer, AnchoredGroupPath.updateChangedFlags(1));
+                CommonKt.PlaylistControl_EUb7tLY(this.f$3, this.f$2, (MusicBarSwitch) this.f$0, (StateFlow) this.f$1, (StateFlow) this.f$4, playlistComposer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

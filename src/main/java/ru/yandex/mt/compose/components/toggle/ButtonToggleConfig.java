@@ -37,7 +37,7 @@ public final class ButtonToggleConfig {
         ButtonToggleConfig buttonToggleConfig = (ButtonToggleConfig) obj;
         // A null buttonText makes this throw NullPointerException; colors match only when their
         // packed values are identical.
-        return this.buttonText.equals(buttonToggleConfig.buttonText) && Color.equals_impl0(this.backgroundColor, buttonToggleConfig.backgroundColor) && Color.equals_impl0(this.selectedBackgroundColor, buttonToggleConfig.selectedBackgroundColor) && Color.equals_impl0(this.textColor, buttonToggleConfig.textColor) && Color.equals_impl0(this.selectedTextColor, buttonToggleConfig.selectedTextColor);
+        return this.buttonText.equals(buttonToggleConfig.buttonText) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.backgroundColor, buttonToggleConfig.backgroundColor) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.selectedBackgroundColor, buttonToggleConfig.selectedBackgroundColor) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.textColor, buttonToggleConfig.textColor) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.selectedTextColor, buttonToggleConfig.selectedTextColor);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ru.yandex.mt.ui.dict.wordinflection
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -14,7 +14,7 @@ class WordInfectionTableRowContentLambda(val firstCell: String, val secondCell: 
         (p2 as Number).toInt()
         // Keeps the caller's changed bits and always sets the lowest bit. The incoming p2 is
         // discarded.
-        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+        val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(changed or 1)
         val body: @Composable () -> Unit = {
             WordInfectionTableRowContent(firstCell, secondCell, Color(firstColumnTextColor.toULong()), Color(secondColumnTextColor.toULong()), onItemClick)
         }

@@ -1,6 +1,6 @@
 package ru.yandex.mt.ui.dict.wordinflection
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Lambda
@@ -23,7 +23,7 @@ class WordInflectionUsageLambda(val usage: String, changed: Int, val classId: In
             else -> { { WordInflectionSectionHeader(usage) } }
         }
         @Suppress("UNCHECKED_CAST")
-        (body as (Composer, Int) -> Unit)(composer, AnchoredGroupPath.updateChangedFlags(1))
+        (body as (Composer, Int) -> Unit)(composer, AnchoredGroupPathApp.updateChangedFlags(1))
         return Unit
     }
 }

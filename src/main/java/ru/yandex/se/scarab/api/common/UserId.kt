@@ -1,7 +1,7 @@
 package ru.yandex.se.scarab.api.common
 
 import android.net.Uri
-import androidx.room.Room
+import androidx.room.RoomApp
 import com.evraro.cookies.resultError
 import com.evraro.cookies.resultValue
 import com.yandex.alice.experiments.AliceFlags
@@ -145,7 +145,7 @@ class UserId : ReplayCache, CheckPaymentPollingHandler, ParametersBuilder, Oknyx
         (yandexUid as ParametersBuilder).getAll(name.encodeURLParameter(false))
             ?.map { it.decodeURLQueryComponent(plusIsSpace = false) }
     override fun entries(): Set<Map.Entry<String, List<String>>> {
-        return (Room.decodeParameters(yandexUid as ParametersBuilder) as StringValuesImpl).entries()
+        return (RoomApp.decodeParameters(yandexUid as ParametersBuilder) as StringValuesImpl).entries()
     }
     override fun names(): Set<String> {
         return (yandexUid as ParametersBuilder).names().map { it.decodeURLQueryComponent() }.toSet()

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
@@ -75,14 +76,14 @@ public abstract class WidgetExtEventsHandler {
         boolean hasEnabledInformer = false;
         boolean hasEnabledSideInformer = false;
         CombinedInformersSettings informersSettings = ((CombinedInformersSettings) SearchLibCommon.impl().mInformerConsumers.a);
-        for (String informerId : MainInformers.INFORMER_IDS) {
+        for (String informerId : (Set<String>) MainInformers.INFORMER_IDS) {
             if (informersSettings.isInformerEnabled(informerId)) {
                 hasEnabledInformer = true;
                 break;
             }
         }
         if (!hasEnabledInformer) {
-            for (RedesignableWidgetInformersProvider provider : SearchLibCommon.impl().mSideInformersProviders) {
+            for (RedesignableWidgetInformersProvider provider : (Collection<RedesignableWidgetInformersProvider>) SearchLibCommon.impl().mSideInformersProviders) {
                 Set<String> informerIds = (Set<String>) provider.getInformerIdsProvider().extraDirectiveHandlers;
                 for (String informerId2 : informerIds) {
                     if (informersSettings.isInformerEnabled(informerId2)) {

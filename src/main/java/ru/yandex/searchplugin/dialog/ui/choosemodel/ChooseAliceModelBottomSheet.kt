@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -58,7 +58,7 @@ class ChooseAliceModelBottomSheet : BottomSheetDialogFragment(R.layout.alice_cho
         modelType = DialogModelType.values()
                 .firstOrNull { it.id == modelTypeId }
                 ?: run {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     DialogModelType.UNDEFINED
                 }
         hasProSubscription = args.getBoolean("pro_subscription", false)

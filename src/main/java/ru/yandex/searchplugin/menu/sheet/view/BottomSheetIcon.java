@@ -16,7 +16,7 @@ import android.util.SparseArray;
 import android.view.View;
 
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
-import androidx.pdf.util.Preconditions;
+import androidx.pdf.util.PreconditionsApp;
 
 import coil.util._Lifecycles;
 
@@ -148,7 +148,7 @@ public class BottomSheetIcon extends View {
         // If loading the background runs out of memory, the stub bitmap is used and construction
         // still completes.
         try {
-            Drawable alphaDrawable = Preconditions.getDrawable(context, anInt);
+            Drawable alphaDrawable = PreconditionsApp.getDrawable(context, anInt);
             // A missing drawable also falls back to the stub bitmap.
             alphaDrawable = alphaDrawable == null ? new BitmapDrawable(context.getResources(), DrawableProvider.STUB_BITMAP) : alphaDrawable;
             bitmap2 = _Lifecycles.drawableToBitmap(alphaDrawable);

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.util.Pools
 import androidx.lifecycle.LiveData
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.browser.config.Config
 import com.yandex.div.core.Disposable
@@ -150,7 +150,7 @@ class DivBenderProfileViewProvider(
         // added to another.
         val viewGroup = view.parent as? ViewGroup
         viewGroup?.removeView(view)
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         val profileView = view as SearchAppDivBenderProfileView
         // If the pool is full, the view is dropped rather than kept.
         viewPool.release(profileView)

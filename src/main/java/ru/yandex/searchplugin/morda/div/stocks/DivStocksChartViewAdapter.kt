@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.morda.div.stocks
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.media3.ui.HtmlUtils
+import androidx.media3.ui.HtmlUtilsApp
 import com.galraro.cookies.parseColorSafely
 import com.yandex.android.websearch.QueryArgs
 import com.yandex.browser.YandexBrowserMainActivity
@@ -261,10 +261,10 @@ class DivStocksChartViewAdapter(
                 Variable.DoubleVariable(name, 0.0)
             }
             if (dateVariable != null) {
-                HtmlUtils.declareIfNotExists(variableController, dateVariable)
+                HtmlUtilsApp.declareIfNotExists(variableController, dateVariable)
             }
             if (priceVariable != null) {
-                HtmlUtils.declareIfNotExists(variableController, priceVariable)
+                HtmlUtilsApp.declareIfNotExists(variableController, priceVariable)
             }
             val markerCardJsonString = props.optString("chart_marker_card").takeIf {
                 it.isNotEmpty()

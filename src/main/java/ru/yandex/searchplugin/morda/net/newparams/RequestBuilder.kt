@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.morda.net.newparams
 
 import android.net.Uri
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.android.websearch.net.HttpHeaders
 import com.yandex.android.websearch.net.NetUtils
 import kotlinx.coroutines.sync.Mutex
@@ -45,7 +45,7 @@ class RequestBuilder {
         payloadLock.withLock {
             // The first value for a name is kept; a repeated name is reported
             if (payload.containsKey(name)) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             } else {
                 payload.put(name, value)
             }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.android.websearch.util.SmallTimeExecutorModuleExecutor
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
@@ -125,7 +125,7 @@ class ShowImageSearchState(ntpView: NtpView,
             if (delegate != null) {
                 delegate.show()
             } else {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             }
         } else if (activationParams.needMorda()) {
             returnToMorda(activationParams)
@@ -150,7 +150,7 @@ class ShowImageSearchState(ntpView: NtpView,
             if (delegate != null) {
                 delegate.hide()
             } else {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             }
         }
         hideView()

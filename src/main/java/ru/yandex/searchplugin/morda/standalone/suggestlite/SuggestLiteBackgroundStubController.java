@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.morda.standalone.suggestlite;
 
 import android.view.View;
 
-import androidx.core.os.OutcomeReceiverKt;
+import androidx.core.os.OutcomeReceiverKtApp;
 
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -26,7 +26,7 @@ public final class SuggestLiteBackgroundStubController implements SuggestViewRes
             Activator activator) {
         this.startInSuggestState = startInSuggestState;
         this.activator = activator;
-        suggestView = OutcomeReceiverKt.create(
+        suggestView = OutcomeReceiverKtApp.create(
                 activity.findViewById(R.id.bro_root_layout),
                 R.id.bro_suggest_lite_background_stub,
                 R.id.bro_suggest_lite_background

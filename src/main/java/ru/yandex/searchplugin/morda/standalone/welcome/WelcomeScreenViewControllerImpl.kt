@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.Lifecycle
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.android.stats.AppPerformanceStatsManagerImpl
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.bar.NavigationBarColorOverride
@@ -122,7 +122,7 @@ class WelcomeScreenViewControllerImpl(
             }
           }
           2 -> {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             this@WelcomeScreenViewControllerImpl.onWelcomeScreenFinished(currentWelcomeScreen, finishedCallback)
           }
           1 -> {
@@ -228,7 +228,7 @@ class WelcomeScreenViewControllerImpl(
             shownFragment = preparedFragment
             return@commitNow
           } else if (preparedFragment != null) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             remove(preparedFragment)
           }
           replace(R.id.welcome_screen_container, nextFragment, FRAGMENT_TAG)

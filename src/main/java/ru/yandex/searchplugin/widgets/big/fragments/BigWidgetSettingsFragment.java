@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.HandlerThread;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.pdf.adapter.PdfPageCache;
+import androidx.pdf.adapter.PdfPageCacheApp;
 import androidx.preference.DialogPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceCategory;
@@ -48,7 +48,7 @@ public class BigWidgetSettingsFragment extends PreferenceFragmentCompat {
     public WorkerThread mInitializeUiThread;
 
     public HandlerThread mIconsHandlerThread;
-    public final PdfPageCache mIconsCache = new PdfPageCache(3);
+    public final PdfPageCacheApp mIconsCache = new PdfPageCacheApp(3);
     public TextWithSuggestsPreference$$ExternalSyntheticLambda0 mAppListPreferenceChangedListener;
 
     // Loads the apps list, then continues on the UI thread unless the calling thread was interrupted.

@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.widgets.big.preferences;
 import android.content.Context;
 import android.os.HandlerThread;
 
-import androidx.pdf.adapter.PdfPageCache;
+import androidx.pdf.adapter.PdfPageCacheApp;
 import androidx.preference.ListPreference;
 
 /**
@@ -12,10 +12,10 @@ import androidx.preference.ListPreference;
  */
 public class AppIconsListPreference extends ListPreference {
     public final HandlerThread mIconsHandlerThread;
-    public final PdfPageCache mIconsCache;
+    public final PdfPageCacheApp mIconsCache;
     public final int mAppNumber;
 
-    public AppIconsListPreference(HandlerThread iconsHandlerThread, PdfPageCache iconsCache, Context context, int number) {
+    public AppIconsListPreference(HandlerThread iconsHandlerThread, PdfPageCacheApp iconsCache, Context context, int number) {
         super(context);
         mIconsHandlerThread = iconsHandlerThread;
         mAppNumber = number;

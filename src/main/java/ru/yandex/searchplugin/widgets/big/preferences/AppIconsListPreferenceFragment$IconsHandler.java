@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
-import androidx.pdf.adapter.PdfPageCache;
+import androidx.pdf.adapter.PdfPageCacheApp;
 
 import com.yandex.android.websearch.util.IOUtils;
 import com.yandex.div.DivBaseBlock;
@@ -41,7 +41,7 @@ public final class AppIconsListPreferenceFragment$IconsHandler extends Handler {
     public final Object mIconsCache;
     public final  Object mAppsManager;
 
-    public AppIconsListPreferenceFragment$IconsHandler(Looper looper, PdfPageCache iconsCache, AppsManager appsManager) {
+    public AppIconsListPreferenceFragment$IconsHandler(Looper looper, PdfPageCacheApp iconsCache, AppsManager appsManager) {
         super(looper);
         classId = 0;
         mIconsCache = iconsCache;
@@ -59,7 +59,7 @@ public final class AppIconsListPreferenceFragment$IconsHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (classId) {
             case 0:
-                PdfPageCache iconsCache = (PdfPageCache) mIconsCache;
+                PdfPageCacheApp iconsCache = (PdfPageCacheApp) mIconsCache;
                 // In mode 0, obj is always a weak reference to a view holder. If that holder was
                 // collected, the message is dropped and nothing is posted.
                 WeakReference refThis = (WeakReference) message.obj;

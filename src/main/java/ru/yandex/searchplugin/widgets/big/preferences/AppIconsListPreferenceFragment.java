@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AlertDialog$Builder;
-import androidx.pdf.adapter.PdfPageCache;
+import androidx.pdf.adapter.PdfPageCacheApp;
 import androidx.preference.ListPreferenceDialogFragmentCompat;
 
 import com.yandex.alice.voice.neon.NeonVoiceSearchDialogFragment$$ExternalSyntheticLambda3;
@@ -21,7 +21,7 @@ import yads.x90$$ExternalSyntheticLambda0;
  */
 public class AppIconsListPreferenceFragment extends ListPreferenceDialogFragmentCompat {
     public HandlerThread mIconsHandlerThread;
-    public PdfPageCache mIconsCache;
+    public PdfPageCacheApp mIconsCache;
     public int mClickedItem = -1;
 
     public final AppIconsListPreference getPreference() {

@@ -9,7 +9,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.google.mlkit.vision.barcode.internal.zza;
@@ -105,7 +105,7 @@ public final class OknyxContentItem implements OnDestroy {
         oknyxView = (OknyxView) findViewById;
         OknyxController impl = new OknyxController(oknyxView, oknyxConfig);
         if (customLifecycleManagement) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             oknyxLifecycleController.attachTo(oknyxView, impl);
         }
         oknyxController = impl;

@@ -17,7 +17,7 @@ import org.chromium.base.CallbackController
 
 import yads.ax1
 
-internal class SilentModeContentItem(
+class SilentModeContentItem(
         internal val context: Context,
         internal val viewHolder: AliceCloud2ViewHolder,
         internal val oknyxItem: OknyxContentItem,

@@ -35,7 +35,7 @@ import yads.DefaultTitleAppearance
  * Shows the title text in the title container and animates to new text, keeping the replaced text
  * as a faded single line.
  */
-internal class TextContentItem(
+class TextContentItem(
     engine: IOAliceEngine,
     private val context: Context,
     dialogInfoProvider: AliceCloud2ViewHolder,

@@ -1,6 +1,6 @@
 package com.yandex.browser.alice.webui.ui.stubs
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.evraro.cookies.AliceWebUiFailureStubs
@@ -36,7 +36,7 @@ internal class AliceWebUiFailureStubsRestartLambda(
         when (classId) {
             0 -> {
                 AliceWebUiFailureStubs(
-                    AnchoredGroupPath.updateChangedFlags(1),
+                    AnchoredGroupPathApp.updateChangedFlags(1),
                     composer,
                     modifier,
                     retryClick,
@@ -46,7 +46,7 @@ internal class AliceWebUiFailureStubsRestartLambda(
             }
             1 -> {
                 StartButton(
-                    AnchoredGroupPath.updateChangedFlags(1),
+                    AnchoredGroupPathApp.updateChangedFlags(1),
                     composer,
                     modifier,
                     retryClick,
@@ -57,7 +57,7 @@ internal class AliceWebUiFailureStubsRestartLambda(
             else -> {
                 // Any classId other than 0 or 1 lands here.
                 SubmitButton(
-                    AnchoredGroupPath.updateChangedFlags(1),
+                    AnchoredGroupPathApp.updateChangedFlags(1),
                     composer,
                     modifier,
                     retryClick,

@@ -1,6 +1,6 @@
 package com.yandex.browser.alice.webui.ui.stubs
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -37,7 +37,7 @@ internal class AliceWebUiLoadingStubsLineRestartLambda(
             yMax,
             cornerRadius,
             composer,
-            AnchoredGroupPath.updateChangedFlags(changedFlags or 1),
+            AnchoredGroupPathApp.updateChangedFlags(changedFlags or 1),
             defaultFlags
         )
     }

@@ -1,6 +1,6 @@
 package com.yandex.browser.alice.webui.ui.stubs
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -30,7 +30,7 @@ internal class AliceWebUiLoadingStubsOmniRestartLambda(
             heightDp,
             secondHeightDp,
             composer,
-            AnchoredGroupPath.updateChangedFlags(1)
+            AnchoredGroupPathApp.updateChangedFlags(1)
         )
     }
 }

@@ -5,7 +5,7 @@ import J.N;
 import android.app.Application;
 import android.util.Pair;
 
-import androidx.core.os.BundleKt;
+import androidx.core.os.BundleAppKt;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
@@ -139,7 +139,7 @@ public final class CardsAccessorySheetViewModel extends AccessorySheetViewModel 
         final PopupWindowsTracker$$ExternalSyntheticLambda0 partitionPredicate =
                 new PopupWindowsTracker$$ExternalSyntheticLambda0(9);
         // The returned list must be an ArrayList, otherwise the cast throws.
-        final Pair partition = BundleKt.partition((ArrayList) this.personalDataManager.getCreditCardsForSettings(),
+        final Pair partition = BundleAppKt.partition((ArrayList) this.personalDataManager.getCreditCardsForSettings(),
                 partitionPredicate);
         final List firstCards = (List) partition.first;
         final List secondCards = (List) partition.second;

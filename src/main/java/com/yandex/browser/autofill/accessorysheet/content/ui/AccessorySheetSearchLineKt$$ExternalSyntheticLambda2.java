@@ -1,7 +1,7 @@
 package com.yandex.browser.autofill.accessorysheet.content.ui;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
@@ -57,7 +57,7 @@ public final class AccessorySheetSearchLineKt$$ExternalSyntheticLambda2 implemen
         ((Integer) obj2).getClass();
         // Flags come from a fixed constant on every call, never from state held by this object, so
         // repeated invokes pass identical flags.
-        int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(905969665);
+        int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(905969665);
         AccessorySheetHeaderKt.AccessorySheetSearchLine(this.modifier, this.value, this.onValueChange, this.onSearch,
                 this.onClear, this.enabled, this.readOnly, this.focusRequester, this.interactionSource,
                 composer, updateChangedFlags);

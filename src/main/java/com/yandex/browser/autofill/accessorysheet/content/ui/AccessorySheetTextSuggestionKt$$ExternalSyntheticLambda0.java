@@ -1,6 +1,6 @@
 package com.yandex.browser.autofill.accessorysheet.content.ui;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontFamily;
@@ -81,7 +81,7 @@ public final class AccessorySheetTextSuggestionKt$$ExternalSyntheticLambda0 impl
                 defaultsMask = this.defaultsMask;
                 // Sets bit 1 on the stored flags before passing them on. For example, 6 becomes 7,
                 // and 7 stays 7.
-                updatedFlags = AnchoredGroupPath.updateChangedFlags(changedFlags | 1);
+                updatedFlags = AnchoredGroupPathApp.updateChangedFlags(changedFlags | 1);
                 // defaultsMask is passed through unchanged, unlike changedFlags.
                 AccessorySheetHeaderKt.AccessorySheetTextSuggestion(text, onClick, modifier, secondaryText, onSecondaryClick, fontFamily,
                         content, composer, updatedFlags, defaultsMask);
@@ -99,7 +99,7 @@ public final class AccessorySheetTextSuggestionKt$$ExternalSyntheticLambda0 impl
                 content = this.content;
                 changedFlags = this.changedFlags;
                 defaultsMask = this.defaultsMask;
-                updatedFlags = AnchoredGroupPath.updateChangedFlags(changedFlags | 1);
+                updatedFlags = AnchoredGroupPathApp.updateChangedFlags(changedFlags | 1);
                 AccessorySheetHeaderKt.AccessorySheetTextSuggestion(text, onClick, modifier, secondaryText, onSecondaryClick, fontFamily,
                         content, composer, updatedFlags, defaultsMask);
                 return Unit.INSTANCE;

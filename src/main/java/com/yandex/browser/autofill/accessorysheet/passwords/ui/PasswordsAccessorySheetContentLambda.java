@@ -1,6 +1,6 @@
 package com.yandex.browser.autofill.accessorysheet.passwords.ui;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -69,7 +69,7 @@ public final class PasswordsAccessorySheetContentLambda implements Function2 {
                 this.onPasswordLongClick, this.onAddClick, this.onSearchChange, this.onSearchClick,
                 this.onGenerateClick, this.onSettingsClick, this.onSiteClick, this.onOtherClick,
                 (Composer) obj,
-                AnchoredGroupPath.updateChangedFlags(this.$changed | 1),
+                AnchoredGroupPathApp.updateChangedFlags(this.$changed | 1),
                 this.$default);
         // Unit satisfies the Function2 return contract. Callers get no result from the content
         // call.

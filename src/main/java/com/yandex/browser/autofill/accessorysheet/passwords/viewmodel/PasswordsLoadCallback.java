@@ -1,6 +1,6 @@
 package com.yandex.browser.autofill.accessorysheet.passwords.viewmodel;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.android.utils.UriUtils;
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetDataState$Loaded;
@@ -81,7 +81,7 @@ public final class PasswordsLoadCallback implements Callback {
                         FaviconProvider reporter = new FaviconProvider(formViewModel, form);
                         entry = new Password(formProvider, authorityForDisplay, login, passwordValue, reporter);
                     } else {
-                        DBUtil.assertsAreIgnored();
+                        DBUtilApp.assertsAreIgnored();
                     }
                     if (entry != null) {
                         passwords.add(entry);

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.galraro.logging.LogLevel$EnumUnboxingLocalUtility;
 import com.google.android.material.textfield.TextInputLayout$2;
@@ -141,7 +141,7 @@ public final class LibraryItemAdapter extends ListAdapter {
                                 if (context instanceof ContextThemeWrapper) {
                                     div2Context = new Div2Context((ContextThemeWrapper) context, configuration, null, 12);
                                 } else {
-                                    DBUtil.assertsAreIgnored();
+                                    DBUtilApp.assertsAreIgnored();
                                     div2Context = new Div2Context(new ContextThemeWrapper(context, R.style.Legacy_Theme), configuration, null, 12);
                                 }
                                 return new LibraryItemViewHolder.DivBanner(div2Context, liveData, lifecycleOwner);

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomDatabaseAppKt;
 
 import coil.util._Collections;
 
@@ -160,7 +160,7 @@ public abstract class LibraryItemViewHolder extends RecyclerView.ViewHolder {
     public final void bind(LibraryItem item) {
       final LibraryBook book = ((LibraryItem.Book) item).data;
 
-      RoomDatabaseKt.setProgress(readingProgress, book.readingProgress);
+      RoomDatabaseAppKt.setProgress(readingProgress, book.readingProgress);
 
       previewLoader.loadPreview(book,
           (ImageView) views.preview, (TextView) views.previewTitle, (TextView) views.previewAuthor);
@@ -289,7 +289,7 @@ public abstract class LibraryItemViewHolder extends RecyclerView.ViewHolder {
       RecyclerView rv = (RecyclerView) views.ypayContainer;
       // With change animations off, rows updated in place are redrawn without the change
       // animation.
-      RoomDatabaseKt.disableChangeAnimations(rv);
+      RoomDatabaseAppKt.disableChangeAnimations(rv);
       rv.setAdapter(adapter);
     }
 

@@ -4,7 +4,7 @@ import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
 
 import android.content.Context;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.browser.config.Config;
@@ -163,7 +163,7 @@ public final class BugComposeMenuItem extends ComposeRegularMenuItem {
                 super.onClick();
                 BugMenuItemDelegate feedbackDelegate = (BugMenuItemDelegate) this.bugMenuItemDelegate;
                 if (Config.sConfigCore.getVersionTag() == 3) {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                 } else {
                     ((FeedbackHelperImpl) feedbackDelegate.feedbackHelper).sendFeedback(0);
                 }

@@ -4,7 +4,7 @@ import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
 
 import android.content.Context;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import coil.util._Lifecycles;
 
@@ -79,7 +79,7 @@ public final class FullSiteComposeMenuItem extends ComposeRegularMenuItem {
         super.onClick();
         FullSiteMenuItemDelegate fullSiteMenuItemDelegate = this.fullSiteMenuItemDelegate;
         BrowserMenuTabController activeTab = fullSiteMenuItemDelegate.menuTabProvider.getActiveTab();
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         if (activeTab != null) {
             activeTab.switchDesktopVersion();
             Object value = fullSiteMenuItemDelegate.desktopModeIcon.value;

@@ -4,7 +4,7 @@ import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
 
 import android.content.Context;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
 import com.yandex.browser.customtab.CustomTabNavigator;
@@ -65,7 +65,7 @@ public final class ReloadComposeMenuItem extends ComposeRegularMenuItem {
         // Any state other than 0 or 1 does neither a reload nor a stop.
         if (i != 0) {
             if (i != 1) {
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
             } else {
                 customTabNavigator.reload();
             }

@@ -1,7 +1,7 @@
 package com.yandex.browser.dashboard.db.room.host;
 
 import androidx.room.RoomDatabase;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.alice.storage.DialogCache$QueryLambda;
 import com.yandex.contacts.storage.PhoneDao_Impl$EntityInsertionAdapter;
@@ -23,6 +23,6 @@ public final class DashboardHostDao_Impl {
    */
   public final DashboardHostEntity hostData(final String host) {
     final DialogCache$QueryLambda _function = new DialogCache$QueryLambda(host, 16);
-    return (DashboardHostEntity)DBUtil.performBlocking(__db, true, false, _function);
+    return (DashboardHostEntity)DBUtilApp.performBlocking(__db, true, false, _function);
   }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.webkit.WebViewFeature
+import androidx.webkit.WebViewFeatureApp
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.div.ViewBindingsInExtension
 import com.yandex.browser.signin.SyncProfileWrapperImpl
@@ -121,7 +121,7 @@ class SyncDivExtensionHandlerImpl(
                         "sync_button_states" -> {
                             val s1 = "sync_button_enable"
                             val s2 = "sync_button_disable"
-                            val divStatePaths = WebViewFeature.parseMultipleStates(params, s1, s2)
+                            val divStatePaths = WebViewFeatureApp.parseMultipleStates(params, s1, s2)
                             var enable = s1
                             // Any of these four statuses selects "disable". Undefined,
                             // NoSyncLoggedOut, NoSyncLoggedIn and null keep "enable".
@@ -138,7 +138,7 @@ class SyncDivExtensionHandlerImpl(
                         "sync_status_states" -> {
                             val s1 = "sync_status_enable"
                             val s2 = "sync_status_disable"
-                            val divStatePaths = WebViewFeature.parseMultipleStates(params, s1, s2)
+                            val divStatePaths = WebViewFeatureApp.parseMultipleStates(params, s1, s2)
                             var enable = s1
                             if (
                                 syncStatusInfo is SyncStatusInfo.SyncForbidden
@@ -153,7 +153,7 @@ class SyncDivExtensionHandlerImpl(
                         "sync_menu_states" -> {
                             val s1 = "sync_menu_enable"
                             val s2 = "sync_menu_disable"
-                            val divStatePaths = WebViewFeature.parseMultipleStates(params, s1, s2)
+                            val divStatePaths = WebViewFeatureApp.parseMultipleStates(params, s1, s2)
                             var enable = s1
                             // Unlike the button and status, the menu is enabled only for
                             // SyncDifferent.

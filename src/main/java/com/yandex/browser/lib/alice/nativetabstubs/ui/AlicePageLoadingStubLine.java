@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.alice.nativetabstubs.ui;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -25,7 +25,7 @@ public final class AlicePageLoadingStubLine implements Function2 {
         ((Integer) obj2).getClass();
         // The changed flags are a fixed constant, not derived from the caller; the Integer
         // argument is only unboxed, which throws if it is null.
-        Result.StubLine_YeDkbaQ(this.width, this.height, this.color, this.modifier, this.cornerRadius, composer, AnchoredGroupPath.updateChangedFlags(24631));
+        Result.StubLine_YeDkbaQ(this.width, this.height, this.color, this.modifier, this.cornerRadius, composer, AnchoredGroupPathApp.updateChangedFlags(24631));
         return Unit.INSTANCE;
     }
 

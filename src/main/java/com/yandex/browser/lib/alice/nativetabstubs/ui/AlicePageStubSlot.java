@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.alice.nativetabstubs.ui;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 
 import com.yandex.contacts.task.Result;
@@ -26,12 +26,12 @@ public final class AlicePageStubSlot implements Function2 {
         ((Integer) obj2).getClass();
         switch (kind) {
             case 0:
-                Result.AlicePageLoadingStub(composer, AnchoredGroupPath.updateChangedFlags(arg | 1));
+                Result.AlicePageLoadingStub(composer, AnchoredGroupPathApp.updateChangedFlags(arg | 1));
                 DefaultConstructorMarker = Unit.INSTANCE;
                 break;
             // Any kind other than 0 draws the counter; the constructors only ever set 0 or 1.
             default:
-                QueryAppKt.UnreadCounter(arg, composer, AnchoredGroupPath.updateChangedFlags(1));
+                QueryAppKt.UnreadCounter(arg, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 DefaultConstructorMarker = Unit.INSTANCE;
                 break;
         }

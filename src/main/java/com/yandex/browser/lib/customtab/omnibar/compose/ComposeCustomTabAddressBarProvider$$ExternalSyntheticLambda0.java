@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.browser.crashreports.Storage;
@@ -47,7 +47,7 @@ public final class ComposeCustomTabAddressBarProvider$$ExternalSyntheticLambda0 
                 if (value != null) {
                     Object delegate = ((HandlerBasedScheduler) dialogsStorageV2.mPreferences).handler$delegate;
                     ActionButtonModel checkedModel = (ActionButtonModel) ((Lazy) delegate).getValue();
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                     ActionButtonModel model = (ActionButtonModel) ((Lazy) delegate).getValue();
                     Bitmap modelBitmap = model != null ? model.bitmap : null;
                     if (modelBitmap != null) {
@@ -75,7 +75,7 @@ public final class ComposeCustomTabAddressBarProvider$$ExternalSyntheticLambda0 
             case 3: {
                 Object delegate = ((HandlerBasedScheduler) ((Storage) this.f$0.dialogsStorageV2).mPreferences).handler$delegate;
                 ActionButtonModel checkedModel = (ActionButtonModel) ((Lazy) delegate).getValue();
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 // The model is looked up again at click time. With no model, the click does
                 // nothing.
                 ActionButtonModel model = (ActionButtonModel) ((Lazy) delegate).getValue();

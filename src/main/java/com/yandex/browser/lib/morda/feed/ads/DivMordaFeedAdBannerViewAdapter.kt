@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.mapOfNotNullValues
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.google.mlkit.common.internal.zzb
 import com.yandex.alicekit.core.utils.dpToPx
 import com.yandex.browser.crashreports.Storage
@@ -46,7 +46,7 @@ internal class DivMordaFeedAdBannerViewAdapter(
     ) {
         if (divCustom.customType != ALLOWED_TYPE) {
             mordaFeedAdsErrorReporter.reportUnexpectedCustomTypeError()
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         val props = divCustom.customProps
@@ -56,7 +56,7 @@ internal class DivMordaFeedAdBannerViewAdapter(
                 "morda_feed_ads_error",
                 "morda_feed_ads: custom properties not set"
             )
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         // An absent or empty promo_page_id is treated as missing.
@@ -67,7 +67,7 @@ internal class DivMordaFeedAdBannerViewAdapter(
                 "morda_feed_ads_error",
                 "morda_feed_ads: promo page id is missing"
             )
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         // optInt gives 0 for an absent key, so a missing size fails the same check as zero or a
@@ -79,7 +79,7 @@ internal class DivMordaFeedAdBannerViewAdapter(
                 "morda_feed_ads_error",
                 "morda_feed_ads: banner width is incorrect"
             )
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         val bannerHeightDp = props.optInt("banner_height").takeIf { it > 0 }
@@ -89,7 +89,7 @@ internal class DivMordaFeedAdBannerViewAdapter(
                 "morda_feed_ads_error",
                 "morda_feed_ads: banner height is incorrect"
             )
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         // Position is optional, but only a negative value becomes null: an absent key reads as 0
@@ -145,7 +145,7 @@ internal class DivMordaFeedAdBannerViewAdapter(
             invokeOnReleaseView.add(adView::destroy)
         } else {
             mordaFeedAdsErrorReporter.reportUnexpectedViewTypeError()
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
         }
     }
 
@@ -159,7 +159,7 @@ internal class DivMordaFeedAdBannerViewAdapter(
         // and release make their own checks.
         if (divCustom.customType != ALLOWED_TYPE) {
             mordaFeedAdsErrorReporter.reportUnexpectedCustomTypeError()
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
         }
         return FrameLayout(divView.context)
     }
@@ -169,12 +169,12 @@ internal class DivMordaFeedAdBannerViewAdapter(
     override fun release(view: View, divCustom: DivCustom) {
         if (divCustom.customType != ALLOWED_TYPE) {
             mordaFeedAdsErrorReporter.reportUnexpectedCustomTypeError()
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         if (view !is FrameLayout) {
             mordaFeedAdsErrorReporter.reportUnexpectedViewTypeError()
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             return
         }
         // Runs every queued destroy callback and then empties the queue, so a later release does

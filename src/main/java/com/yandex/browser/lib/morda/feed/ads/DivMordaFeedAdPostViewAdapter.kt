@@ -9,10 +9,9 @@ import android.widget.TextView
 import androidx.annotation.MainThread
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import androidx.media3.ui.HtmlUtils
-import androidx.room.util.DBUtil
+import androidx.media3.ui.HtmlUtilsApp
+import androidx.room.util.DBUtilApp
 import coil.util._Collections
-import com.facebook.internal.Utility
 import com.google.mlkit.common.internal.zzb
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.crashreports.Storage
@@ -94,7 +93,7 @@ class DivMordaFeedAdPostViewAdapter(
         with(mordaFeedAdsErrorReporter) {
             if (custom.customType != "feed_advertising_post") {
                 reportUnexpectedCustomTypeError()
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             }
             val adPostTemplateDiv = custom.items?.firstOrNull {
                 it.value().id == "ad_post_template"
@@ -105,7 +104,7 @@ class DivMordaFeedAdPostViewAdapter(
                     "morda_feed_ads_error",
                     "morda_feed_ads: ad post template is missing",
                 )
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             }
             // When the template is missing, the NativeAdView is returned with no children, and
             // bindView stops at its own template check.
@@ -144,12 +143,12 @@ class DivMordaFeedAdPostViewAdapter(
             val attributes = run {
                 if (divCustom.customType != "feed_advertising_post") {
                     reportUnexpectedCustomTypeError()
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     return
                 }
                 if (view !is NativeAdView) {
                     reportUnexpectedViewTypeError()
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     return
                 }
                 val customProps = divCustom.customProps
@@ -159,7 +158,7 @@ class DivMordaFeedAdPostViewAdapter(
                         "morda_feed_ads_error",
                         "morda_feed_ads: custom properties not set",
                     )
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     return
                 }
                 // optString yields an empty string for a missing key, and takeIf turns that into
@@ -171,7 +170,7 @@ class DivMordaFeedAdPostViewAdapter(
                         "morda_feed_ads_error",
                         "morda_feed_ads: ad post id is missing",
                     )
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     return
                 }
                 val unitId = customProps.optString("ad_unit_id_param").takeIf { it.isNotEmpty() }
@@ -182,7 +181,7 @@ class DivMordaFeedAdPostViewAdapter(
                         "morda_feed_ads_error",
                         "morda_feed_ads: ad post state variable name is missing",
                     )
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     return
                 }
                 // The empty initial value is used only if the variable is not declared yet. An
@@ -197,7 +196,7 @@ class DivMordaFeedAdPostViewAdapter(
                         "morda_feed_ads_error",
                         "morda_feed_ads: ad post template is missing",
                     )
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     return
                 }
                 val templateView = view.findViewById<View>(R.id.feed_ad_post_template)
@@ -221,7 +220,7 @@ class DivMordaFeedAdPostViewAdapter(
             val adPostStateVariableName = adPostStateVariable.name
             // The template reads this state variable ("ad_post_loading_in_progress", "_completed"
             // or "_failed"), so it must be declared before any load path sets it.
-            HtmlUtils.declareIfNotExists(
+            HtmlUtilsApp.declareIfNotExists(
                 /* target = */ getVariableController(),
                 /* variable = */ adPostStateVariable,
             )
@@ -338,12 +337,12 @@ class DivMordaFeedAdPostViewAdapter(
         with(mordaFeedAdsErrorReporter) {
             if (divCustom.customType != "feed_advertising_post") {
                 reportUnexpectedCustomTypeError()
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 return
             }
             if (view !is NativeAdView) {
                 reportUnexpectedViewTypeError()
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 return
             }
             // Cancels pending loads and unregisters theme observers before the children are
@@ -467,59 +466,59 @@ class DivMordaFeedAdPostViewAdapter(
         // controller. putOrUpdate overwrites them when the post is rebound.
         val adAssetVariables = listOf<Variable>(
             Variable.StringVariable(
-                Utility.getVariableNameByPostId(adPostId, "native_ad_type_var"),
+                getVariableNameByPostId(adPostId, "native_ad_type_var"),
                 nativeAd.adType.value,
             ),
             Variable.BooleanVariable(
-                Utility.getVariableNameByPostId(adPostId, "native_ad_title_available_var"),
+                getVariableNameByPostId(adPostId, "native_ad_title_available_var"),
                 !adAssets.a.n.isNullOrBlank(),
             ),
             Variable.BooleanVariable(
-                Utility.getVariableNameByPostId(adPostId, "native_ad_domain_available_var"),
+                getVariableNameByPostId(adPostId, "native_ad_domain_available_var"),
                 !adAssets.a.i.isNullOrBlank(),
             ),
             Variable.BooleanVariable(
-                Utility.getVariableNameByPostId(adPostId, "native_ad_fav_icon_available_var"),
+                getVariableNameByPostId(adPostId, "native_ad_fav_icon_available_var"),
                 adAssets.favicon != null,
             ),
             Variable.BooleanVariable(
-                Utility.getVariableNameByPostId(adPostId, "native_ad_warning_available_var"),
+                getVariableNameByPostId(adPostId, "native_ad_warning_available_var"),
                 !adAssets.a.o.isNullOrBlank(),
             ),
             Variable.BooleanVariable(
-                Utility.getVariableNameByPostId(adPostId, "native_ad_label_available_var"),
+                getVariableNameByPostId(adPostId, "native_ad_label_available_var"),
                 !adAssets.a.m.isNullOrBlank(),
             ),
             Variable.BooleanVariable(
-                Utility.getVariableNameByPostId(adPostId, "native_ad_feedback_available_var"),
+                getVariableNameByPostId(adPostId, "native_ad_feedback_available_var"),
                 adAssets.a.p,
             ),
             Variable.BooleanVariable(
-                Utility.getVariableNameByPostId(adPostId, "native_ad_call_to_action_available_var"),
+                getVariableNameByPostId(adPostId, "native_ad_call_to_action_available_var"),
                 !adAssets.a.h.isNullOrBlank(),
             ),
             Variable.BooleanVariable(
-                Utility.getVariableNameByPostId(adPostId, "native_ad_media_available_var"),
+                getVariableNameByPostId(adPostId, "native_ad_media_available_var"),
                 adAssets.a.a?.let { iu3(it) } != null,
             ),
             Variable.BooleanVariable(
-                Utility.getVariableNameByPostId(adPostId, "native_ad_body_available_var"),
+                getVariableNameByPostId(adPostId, "native_ad_body_available_var"),
                 !adAssets.a.g.isNullOrBlank(),
             ),
             Variable.BooleanVariable(
-                Utility.getVariableNameByPostId(adPostId, "native_ad_app_icon_available_var"),
+                getVariableNameByPostId(adPostId, "native_ad_app_icon_available_var"),
                 adAssets.icon != null,
             ),
             Variable.BooleanVariable(
-                Utility.getVariableNameByPostId(adPostId, "native_ad_app_price_available_var"),
+                getVariableNameByPostId(adPostId, "native_ad_app_price_available_var"),
                 !adAssets.a.j.isNullOrBlank(),
             ),
             Variable.BooleanVariable(
-                Utility.getVariableNameByPostId(adPostId, "native_ad_rating_available_var"),
+                getVariableNameByPostId(adPostId, "native_ad_rating_available_var"),
                 adAssets.a.k != null,
             ),
             Variable.BooleanVariable(
-                Utility.getVariableNameByPostId(adPostId, "native_ad_review_count_available_var"),
+                getVariableNameByPostId(adPostId, "native_ad_review_count_available_var"),
                 !adAssets.a.l.isNullOrBlank(),
             ),
         )
@@ -614,7 +613,7 @@ class DivMordaFeedAdPostViewAdapter(
             // A start time of -1 means there is nothing to measure, so no bind time is recorded.
             // Otherwise the elapsed time is recorded, for example 1045 minus 1000 gives 45 ms.
             if (histogramReporter.b == -1L) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             } else {
                 (histogramReporter.e as RecordHistogramProxyImpl).recordTimesHistogram(
                     "ABRO.Ads.MordaFeed.AdPost.BindTime",

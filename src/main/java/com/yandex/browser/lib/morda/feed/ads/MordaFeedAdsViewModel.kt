@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.morda.feed.ads
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.google.mlkit.common.internal.zzb
 import com.yandex.browser.ads.AdRequestException
 import com.yandex.browser.ads.NativeAdsLoader
@@ -65,7 +65,7 @@ class MordaFeedAdsViewModel(
                 (it as RTErrorDelegate).stacktrace = throwable.stackTraceToString()
             }
             ReportManager.getReporter("main").logError("morda feed ads loading failed", throwable)
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
         }
     }
 

@@ -2,7 +2,7 @@ package com.yandex.browser.lib.slidepanel.details.flex
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.node.NodeChain
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import coil.size.Dimension
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
@@ -75,7 +75,7 @@ internal class FlexDetailsCloseHandler(
             is DetailsViewState.Loading -> {
                 // A loading state has no document id yet, so neither the document nor the fragment
                 // is touched.
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 return
             }
             is DetailsViewState.Hidden -> return

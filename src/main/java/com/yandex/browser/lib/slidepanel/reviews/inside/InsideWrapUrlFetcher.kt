@@ -1,7 +1,7 @@
 package com.yandex.browser.lib.slidepanel.reviews.inside
 
 import android.net.Uri
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.lib.net.UrlFetcher
 import com.yandex.browser.lib.net.UrlFetcherDelegate
 import com.yandex.browser.net.UrlLoaderFetcherAdapter
@@ -32,7 +32,7 @@ class InsideWrapUrlFetcher(
     override fun getRequestStatus(): Measures = requestStatusValue ?: error("RequestStatus should not be called before set")
 
     override fun getResponseStatusLine(): String? {
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         return null
     }
 
@@ -73,7 +73,7 @@ class InsideWrapUrlFetcher(
     }
 
     private fun finish() {
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
 
         fetcherDelegate?.apply {
             onURLFetchComplete(this@InsideWrapUrlFetcher)

@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.os.BundleKt;
-import androidx.core.view.ViewGroupKt;
+import androidx.core.os.BundleAppKt;
+import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
@@ -106,7 +106,7 @@ public final class CollapsedTeaserViewProvider extends BaseViewProvider {
                     view = viewGroup;
                     // Takes the first child as the Div2View. An empty container throws, and a
                     // different first child fails the cast.
-                    this.divView = (Div2View) SequencesKt.first(ViewGroupKt.getChildren(viewGroup));
+                    this.divView = (Div2View) SequencesKt.first(ViewGroupKtApp.getChildren(viewGroup));
                 } else {
                     FrameLayout frameLayout = new FrameLayout(((RootLayoutHolder) this.rootLayoutHolder).getViewGroup().getContext());
                     // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
@@ -142,7 +142,7 @@ public final class CollapsedTeaserViewProvider extends BaseViewProvider {
                 view = LayoutInflater.from((Context) this.rootLayoutHolder).inflate(R.layout.tutorial_fullscreen_page_layout, null);
                 TutorialPage page = (TutorialPage) this.divContextProvider;
                 view.setBackgroundResource(page.getBackground());
-                ((ImageView) view.findViewById(R.id.tutorial_page_image)).setImageDrawable(BundleKt.getDrawable(view.getContext(), page.getImage()));
+                ((ImageView) view.findViewById(R.id.tutorial_page_image)).setImageDrawable(BundleAppKt.getDrawable(view.getContext(), page.getImage()));
                 TextView textView = (TextView) view.findViewById(R.id.tutorial_page_title);
                 CharSequence spannableTitle = page.getSpannableTitle();
                 // spannableTitle takes precedence when present; otherwise the string resource

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
@@ -53,7 +53,7 @@ public final class ExpandedTeaserViewProvider extends BaseViewProvider {
         if (viewWithTag != null) {
             // first() throws if the container has no children. The cast fails if the first child
             // is not a Div2View.
-            this.divView = (Div2View) SequencesKt.first(ViewGroupKt.getChildren(viewWithTag));
+            this.divView = (Div2View) SequencesKt.first(ViewGroupKtApp.getChildren(viewWithTag));
             return viewWithTag;
         }
 

@@ -22,6 +22,7 @@ import com.yandex.browser.lib.sync.onboarding.SyncViewFactory;
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomeIntervalControllerImpl;
 import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda3;
 import com.yandex.browser.popup.DeferredShowPopup;
+import com.yandex.browser.popup.DeferredShowPopup$StatusCallback;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindowFactory;
 import com.yandex.browser.popup.div.DivPopupUi$dialogObserver$1;
@@ -48,7 +49,7 @@ import ru.yandex.searchplugin.idle.CriticalSectionsHolderSearchApp;
  * PopupUi, and ui.popupWindow being non-null is what counts as showing.
  */
 public final class SyncOnboardingPopup implements DeferredShowPopup {
-    public DeferredShowPopup.StatusCallback callback;
+    public DeferredShowPopup$StatusCallback callback;
 
     public int status;
 
@@ -123,7 +124,7 @@ public final class SyncOnboardingPopup implements DeferredShowPopup {
      * when status is non-zero.
      */
     @Override
-    public void setStickyStatusCallback(DeferredShowPopup.StatusCallback callback) {
+    public void setStickyStatusCallback(DeferredShowPopup$StatusCallback callback) {
         this.callback = callback;
         int status = this.status;
         if (status != 0) {

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.tab.params.group;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -38,7 +38,7 @@ public abstract class TabGroupIds {
             }
             else
             {
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 groupType = GroupType.DEFAULT;
             }
             // These case numbers are GroupType ordinals and must follow the declaration order of

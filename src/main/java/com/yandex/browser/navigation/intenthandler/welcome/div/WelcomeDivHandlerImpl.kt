@@ -1,7 +1,7 @@
 package com.yandex.browser.navigation.intenthandler.welcome.div
 
 import androidx.lifecycle.MutableLiveData
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Feature
@@ -107,7 +107,7 @@ class WelcomeDivHandlerImpl(
                     val extra = StatusLine(0)
                     extra.put("layout_ids", layouts.map { it.id })
                     TimberPlayerLogger.report("div_welcome_multiple_layouts", errorText, requestId, extra)
-                    if (!DBUtil.assertsAreIgnored()) {
+                    if (!DBUtilApp.assertsAreIgnored()) {
                         extra.toJson(false)
                     }
                     return false
@@ -157,7 +157,7 @@ class WelcomeDivHandlerImpl(
             }
             "stories" -> {
                 if (!storiesViewController.isPresent || !divStoriesVisibilityObservable.isPresent) {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     false
                 } else {
                     val layoutIds = layouts.map { layout -> layout.id }
@@ -174,7 +174,7 @@ class WelcomeDivHandlerImpl(
                             requestId,
                             extra,
                         )
-                        DBUtil.assertsAreIgnored()
+                        DBUtilApp.assertsAreIgnored()
                         return false
                     }
                     val stories = layoutIds.mapNotNull { layoutId ->
@@ -207,7 +207,7 @@ class WelcomeDivHandlerImpl(
                 }
             }
             else -> {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 false
             }
         }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -43,7 +43,7 @@ class NeurotoolsBottomSheetBehavior : BottomSheetBehavior<ViewGroup> {
                 val rect = passThroughViewHitRect
                 if (forIntercept)
                 {
-                    if (!DBUtil.assertsAreIgnored()) {
+                    if (!DBUtilApp.assertsAreIgnored()) {
                         view.parent
                     }
                     view.getHitRect(rect)

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.activator.Activator;
@@ -87,7 +87,7 @@ public final class MenuSwitchController {
         this.mIsCommonMobileMenuEnabled = BroMapiFeature.isEnabled();
         // 12 dp in pixels, for example 24 px at density 2.0. It lifts the pip view above its
         // computed position.
-        this.mPipOffset = ViewGroupKt.convertDpToPixels(activity, 12);
+        this.mPipOffset = ViewGroupKtApp.convertDpToPixels(activity, 12);
         this.mExpandController = expandController;
         // Used while the menu is expanded and the activity is resumed.
         this.mPullupTranslator = new WebView$$ExternalSyntheticLambda5(this, 4);

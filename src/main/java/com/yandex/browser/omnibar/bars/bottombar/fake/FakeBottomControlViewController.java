@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import androidx.camera.core.Logger;
+import androidx.camera.core.LoggerApp;
 import androidx.pdf.view.TileBoard;
 
 import com.yandex.alice.quark.impl.InitErrors;
@@ -121,7 +121,7 @@ public final class FakeBottomControlViewController {
         // A move direction of 0, or no target tab, leaves the previous title text and colour in
         // place.
         if (newMoveDirection != 0 && swipeToTab != null) {
-            int tabTypeOrdinal = Logger.resolveTabType(swipeToTab instanceof BaseTabController ? (BaseTabController) swipeToTab : null).ordinal();
+            int tabTypeOrdinal = LoggerApp.resolveTabType(swipeToTab instanceof BaseTabController ? (BaseTabController) swipeToTab : null).ordinal();
             // Tab types with ordinals 9 and 10 keep the fake title as it is.
             if (tabTypeOrdinal != 9 && tabTypeOrdinal != 10) {
                 // The text comes from the target tab's title, converted through BarTitle.
@@ -193,7 +193,7 @@ public final class FakeBottomControlViewController {
     public final void updateBackgroundResource(FakeControlsView fakeControlsView) {
         this.activity.getResources();
         TabController tabController = this.swipeToTab;
-        TabTypeController.isPromptTab(Logger.resolveTabType(tabController instanceof BaseTabController ? (BaseTabController) tabController : null));
+        TabTypeController.isPromptTab(LoggerApp.resolveTabType(tabController instanceof BaseTabController ? (BaseTabController) tabController : null));
         KeyboardTeaser titleBackground = (KeyboardTeaser) fakeControlsView.getTitleBar().bitmap;
         if (titleBackground != null) {
             ((View) titleBackground.application).setBackground(null);

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.commonmenu.widgets.header.HeaderViewController;
@@ -59,10 +59,10 @@ public final class MobileMenuHeaderViewController implements HeaderViewControlle
 		this.starDrawable = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 5));
 		// Gap between icon and text: 2dp for the plain star and 4dp for a rating icon, converted
 		// to pixels for this activity.
-		this.starPadding = (int) ViewGroupKt.convertDpToPixels(activity, 2);
+		this.starPadding = (int) ViewGroupKtApp.convertDpToPixels(activity, 2);
 		this.ratingDrawable = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 6));
 		this.ratingDrawableFaded = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeedbackFormViewProvider$$ExternalSyntheticLambda0(activity, 7));
-		this.ratingPadding = (int) ViewGroupKt.convertDpToPixels(activity, 4);
+		this.ratingPadding = (int) ViewGroupKtApp.convertDpToPixels(activity, 4);
 		tabIconHelper.observers.add(new PdfViewerFragmentDispatch(this, 2));
 	}
 

@@ -4,7 +4,7 @@ import J.N;
 
 import android.view.View;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade;
@@ -44,7 +44,7 @@ public final class CardsStackCardClickListener implements View.OnClickListener {
                 String str = this.card.mGUID;
                 CardSaveToTrustHelper cardSaveToTrustHelper = cardsStackAdapter.mCardSaveToTrustHelper;
                 cardSaveToTrustHelper.getClass();
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 // The helper state is cleared and observers are notified first, so a previous
                 // card's result or error is dropped before the new save starts.
                 cardSaveToTrustHelper.lastGuid = null;

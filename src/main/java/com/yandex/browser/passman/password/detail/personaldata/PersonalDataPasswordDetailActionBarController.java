@@ -4,7 +4,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.yandex.browser.config.Config;
-import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.passman.ActivityHolder;
 import com.yandex.browser.passman.password.detail.PasswordDetailActionProxy$Observer;
 import com.yandex.browser.passman.password.detail.PasswordDetailViewState$Observer;
@@ -35,7 +34,6 @@ public final class PersonalDataPasswordDetailActionBarController implements Pass
         // The toolbar setup and initMenu both rely on an action bar being present.
         UtilsKt.assertNotNull(supportActionBar, "Password details fragment must have action bar");
         this.mActionBar = supportActionBar;
-        Object tabGroupSyncCondition = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
         Config.isBrowser();
         Integer menuId = R.menu.bro_personal_data_password_detail_menu;
         Config.isBrowser();

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.core.os.BundleKt;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.util.Consumer;
 
 import com.yandex.browser.passman.password.detail.EditViewWithPlaceholder;
@@ -55,7 +55,7 @@ public final class PersonalDataPasswordView extends EditViewWithPlaceholder impl
             Context context = mToggleButton.getContext();
             // The drawable is resolved with the button's own context, so it follows that context's
             // theme.
-            Drawable drawable = BundleKt.getDrawable(context, iconId);
+            Drawable drawable = AppCompatResources.getDrawable(context, iconId);
             mToggleButton.setImageDrawable(drawable);
         }
     }

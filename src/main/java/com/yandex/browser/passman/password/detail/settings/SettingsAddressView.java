@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.camera.video.VideoEncoderSession$$ExternalSyntheticLambda2;
 import androidx.core.util.Consumer;
 
 import com.yandex.browser.passman.password.detail.AddressView;
@@ -54,7 +53,7 @@ public final class SettingsAddressView implements AddressView {
      * The edit, copy and cancel hooks do nothing here, and any listener passed in is dropped.
      */
     @Override
-    public void setOnEditClickListener(VideoEncoderSession$$ExternalSyntheticLambda2 editClickListener) {
+    public void setOnEditClickListener(Consumer editClickListener) {
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.camera.video.VideoEncoderSession$$ExternalSyntheticLambda2;
 import androidx.core.util.Consumer;
 
 import com.yandex.browser.passman.password.detail.EditView;
@@ -49,7 +48,7 @@ public final class SettingsEditView implements EditView {
     }
 
     @Override
-    public void setOnEditClickListener(VideoEncoderSession$$ExternalSyntheticLambda2 action) {
+    public void setOnEditClickListener(Consumer action) {
     }
 
     @Override

@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.camera.video.VideoEncoderSession$$ExternalSyntheticLambda2;
-import androidx.core.os.BundleKt;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.util.Consumer;
 
 import com.yandex.browser.config.Features;
@@ -61,7 +60,7 @@ public final class SettingsPasswordView implements PasswordView {
         // and the call has no effect.
         if (this.mTogglePasswordView instanceof ImageView) {
             ImageView passwordView = (ImageView) this.mTogglePasswordView;
-            passwordView.setImageDrawable(BundleKt.getDrawable(passwordView.getContext(), resId));
+            passwordView.setImageDrawable(AppCompatResources.getDrawable(passwordView.getContext(), resId));
         }
     }
 
@@ -95,7 +94,7 @@ public final class SettingsPasswordView implements PasswordView {
     }
 
     @Override
-    public void setOnEditClickListener(VideoEncoderSession$$ExternalSyntheticLambda2 action) {
+    public void setOnEditClickListener(Consumer action) {
     }
 
     @Override

@@ -37,8 +37,8 @@ public final class PdfViewerDimensions {
     }
 
     public String toString() {
-        String str = Dp.toString_impl(this.buttonMinHeight);
-        String str2 = Dp.toString_impl(this.inputMinHeight);
+        String str = (Float.isNaN(this.buttonMinHeight) ? "Dp.Unspecified" : this.buttonMinHeight + ".dp");
+        String str2 = (Float.isNaN(this.inputMinHeight) ? "Dp.Unspecified" : this.inputMinHeight + ".dp");
         // Prints each height through Dp formatting inside the class-name wrapper.
         return ZoomStateImpl$$ExternalSyntheticOutline0.m_2("PdfViewerDimensions(buttonMinHeight=", str, ", inputMinHeight=", str2, ")");
     }

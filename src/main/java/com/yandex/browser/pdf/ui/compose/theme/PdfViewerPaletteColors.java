@@ -88,25 +88,25 @@ public final class PdfViewerPaletteColors {
     public String toString() {
         // Each color is formatted by Color.toString_impl in constructor order. The strings are
         // only joined below.
-        String str = Color.toString_impl(this.appliedControlPrimary);
-        String str2 = Color.toString_impl(this.onAppliedControlPrimary);
-        String str3 = Color.toString_impl(this.disabledControlPrimary);
-        String str4 = Color.toString_impl(this.onDisabledControlPrimary);
-        String str5 = Color.toString_impl(this.appliedControlSecondary);
-        String str6 = Color.toString_impl(this.onAppliedControlSecondary);
-        String str7 = Color.toString_impl(this.textAndIconsDisabled);
-        String str8 = Color.toString_impl(this.textAndIconsQuaternary);
-        String str9 = Color.toString_impl(this.textAndIconsQuaternarySolid);
-        String str10 = Color.toString_impl(this.appliedStroke);
-        String str11 = Color.toString_impl(this.appliedOverlay);
-        String str12 = Color.toString_impl(this.accentBlue);
-        String str13 = Color.toString_impl(this.fabBackgroundDefault);
-        String str14 = Color.toString_impl(this.onFabBackgroundDefault);
-        String str15 = Color.toString_impl(this.fabBackgroundSelected);
-        String str16 = Color.toString_impl(this.onFabBackgroundSelected);
-        String str17 = Color.toString_impl(this.alwaysWhite80);
-        String str18 = Color.toString_impl(this.onAlwaysWhite80);
-        String str19 = Color.toString_impl(this.error);
+        String str = androidx.compose.ui.graphics.ColorApp.toString_impl(this.appliedControlPrimary);
+        String str2 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.onAppliedControlPrimary);
+        String str3 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.disabledControlPrimary);
+        String str4 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.onDisabledControlPrimary);
+        String str5 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.appliedControlSecondary);
+        String str6 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.onAppliedControlSecondary);
+        String str7 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconsDisabled);
+        String str8 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconsQuaternary);
+        String str9 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconsQuaternarySolid);
+        String str10 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.appliedStroke);
+        String str11 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.appliedOverlay);
+        String str12 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.accentBlue);
+        String str13 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.fabBackgroundDefault);
+        String str14 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.onFabBackgroundDefault);
+        String str15 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.fabBackgroundSelected);
+        String str16 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.onFabBackgroundSelected);
+        String str17 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.alwaysWhite80);
+        String str18 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.onAlwaysWhite80);
+        String str19 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.error);
         // Every call ends with the label for the next value, so moving a field means editing
         // labels in two neighbouring calls. Here str3 follows the disabledControlPrimary label
         // appended by this line.

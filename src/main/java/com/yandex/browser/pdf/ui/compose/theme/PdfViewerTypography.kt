@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.pdf.util.Preconditions
+import androidx.pdf.util.PreconditionsApp
 import com.yandex.util.Icons
 import com.yandex.yazeka.R
 
@@ -21,39 +21,39 @@ val PdfViewerSearchAppTypography: Typography = run {
     // Local names do not match the slots: displayLarge becomes button, displayMedium body1,
     // bodyLarge body2, headlineMedium h6, labelSmall caption.
     val displayLarge = TextStyle(
-        fontSize = Preconditions.getSp(16),
+        fontSize = PreconditionsApp.getSp(16),
         fontWeight = FontWeight.Normal,
-        letterSpacing = Preconditions.getSp(0),
+        letterSpacing = PreconditionsApp.getSp(0),
         textAlign = TextAlign.Center,
-        lineHeight = Preconditions.getSp(20)
+        lineHeight = PreconditionsApp.getSp(20)
     )
     val displayMedium = TextStyle(
-        fontSize = Preconditions.getSp(18),
+        fontSize = PreconditionsApp.getSp(18),
         fontWeight = FontWeight.Normal,
-        letterSpacing = Preconditions.getSp(0),
+        letterSpacing = PreconditionsApp.getSp(0),
         textAlign = TextAlign.Center,
-        lineHeight = Preconditions.getSp(22)
+        lineHeight = PreconditionsApp.getSp(22)
     )
     val bodyLarge = TextStyle(
-        fontSize = Preconditions.getSp(16),
+        fontSize = PreconditionsApp.getSp(16),
         fontWeight = FontWeight.Normal,
-        letterSpacing = Preconditions.getSp(0),
+        letterSpacing = PreconditionsApp.getSp(0),
         textAlign = TextAlign.Center,
-        lineHeight = Preconditions.getSp(20)
+        lineHeight = PreconditionsApp.getSp(20)
     )
     val headlineMedium = TextStyle(
-        fontSize = Preconditions.getSp(20),
+        fontSize = PreconditionsApp.getSp(20),
         fontWeight = FontWeight.Bold,
-        letterSpacing = Preconditions.getSp(0),
+        letterSpacing = PreconditionsApp.getSp(0),
         textAlign = TextAlign.Center,
-        lineHeight = Preconditions.getSp(24)
+        lineHeight = PreconditionsApp.getSp(24)
     )
     val labelSmall = TextStyle(
-        fontSize = Preconditions.getSp(12),
+        fontSize = PreconditionsApp.getSp(12),
         fontWeight = FontWeight.Normal,
-        letterSpacing = Preconditions.getSp(0),
+        letterSpacing = PreconditionsApp.getSp(0),
         textAlign = TextAlign.Center,
-        lineHeight = Preconditions.getSp(16)
+        lineHeight = PreconditionsApp.getSp(16)
     )
     // Slots left out keep Material's default styles, but they still take defaultFontFamily.
     Typography(
@@ -76,39 +76,39 @@ private val PdfViewerMediumTypography: Typography = run {
     // This style and captionStyle use Medium weight. Every other style matches
     // PdfViewerSearchAppTypography and must be edited in both places.
     val buttonStyle = TextStyle(
-        fontSize = Preconditions.getSp(16),
+        fontSize = PreconditionsApp.getSp(16),
         fontWeight = FontWeight.Medium,
-        letterSpacing = Preconditions.getSp(0),
+        letterSpacing = PreconditionsApp.getSp(0),
         textAlign = TextAlign.Center,
-        lineHeight = Preconditions.getSp(20)
+        lineHeight = PreconditionsApp.getSp(20)
     )
     val body1Style = TextStyle(
-        fontSize = Preconditions.getSp(18),
+        fontSize = PreconditionsApp.getSp(18),
         fontWeight = FontWeight.Normal,
-        letterSpacing = Preconditions.getSp(0),
+        letterSpacing = PreconditionsApp.getSp(0),
         textAlign = TextAlign.Center,
-        lineHeight = Preconditions.getSp(22)
+        lineHeight = PreconditionsApp.getSp(22)
     )
     val body2Style = TextStyle(
-        fontSize = Preconditions.getSp(16),
+        fontSize = PreconditionsApp.getSp(16),
         fontWeight = FontWeight.Normal,
-        letterSpacing = Preconditions.getSp(0),
+        letterSpacing = PreconditionsApp.getSp(0),
         textAlign = TextAlign.Center,
-        lineHeight = Preconditions.getSp(20)
+        lineHeight = PreconditionsApp.getSp(20)
     )
     val h6Style = TextStyle(
-        fontSize = Preconditions.getSp(20),
+        fontSize = PreconditionsApp.getSp(20),
         fontWeight = FontWeight.Bold,
-        letterSpacing = Preconditions.getSp(0),
+        letterSpacing = PreconditionsApp.getSp(0),
         textAlign = TextAlign.Center,
-        lineHeight = Preconditions.getSp(24)
+        lineHeight = PreconditionsApp.getSp(24)
     )
     val captionStyle = TextStyle(
-        fontSize = Preconditions.getSp(12),
+        fontSize = PreconditionsApp.getSp(12),
         fontWeight = FontWeight.Medium,
-        letterSpacing = Preconditions.getSp(0),
+        letterSpacing = PreconditionsApp.getSp(0),
         textAlign = TextAlign.Center,
-        lineHeight = Preconditions.getSp(16)
+        lineHeight = PreconditionsApp.getSp(16)
     )
     Typography(
         defaultFontFamily = fontFamily,

@@ -7,7 +7,7 @@
  */
 package com.yandex.browser.popup.balloon.tooltip.compose;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -62,7 +62,7 @@ public final class ComposeTooltipLambda implements Function2 {
                 // its value is not otherwise used in this branch.
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
                 DimensionKt.Tooltip(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
@@ -70,7 +70,7 @@ public final class ComposeTooltipLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 // f$1 carries the changed value captured by the first constructor, ORed with 1
                 // before it is passed on.
-                int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(this.f$1 | 1);
+                int updateChangedFlags2 = AnchoredGroupPathApp.updateChangedFlags(this.f$1 | 1);
                 CloseButtonKt.SelectAccountButtonsBlock(this.f$5, this.f$2, this.f$3, this.f$4, composer2, this.f$0, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

@@ -27,7 +27,7 @@ public final class PortalAuthUrlCallback implements Callback.WithOneArgAndError 
     public final void onError(Object error) {
         // Every error becomes FATAL_ERROR, and the error must be an Exception or the cast throws.
         PassportApiResult.Fail resultClass =
-                new PassportApiResult.Fail<>(PassportApiResult.FailureReason.FATAL_ERROR, (Exception) error);
+                new PassportApiResult.Fail(PassportApiResult.FailureReason.FATAL_ERROR, (Exception) error);
         continuation.resumeWith(resultClass);
     }
 }

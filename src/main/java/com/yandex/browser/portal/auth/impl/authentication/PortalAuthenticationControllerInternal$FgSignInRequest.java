@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 import androidx.compose.ui.node.NodeChain;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.android.common.logger.Log;
@@ -159,13 +159,13 @@ public final class PortalAuthenticationControllerInternal$FgSignInRequest extend
             Objects.toString(this.mTabId);
         }
         StringsKt.endsWith(yandexHostForTld, "." + passportTld, false);
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         // Results are wrapped in a CancelableCallback with no cancellation handler.
         dialogInfoProvider.infoUpdatedCallbacks = new CancelableCallback(authResultCallback, null);
         // Stored before the fetch starts, so cancellation or onFinished can destroy it mid-flight.
         this.mPortalAuthenticator = dialogInfoProvider;
-        DBUtil.assertsAreIgnored();
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         // Cancel a previous auth URL fetch before starting a new one.
         Cancellable dialogUpdateObserver = (Cancellable) dialogInfoProvider.dialogUpdateObserver;
         if (dialogUpdateObserver != null) {

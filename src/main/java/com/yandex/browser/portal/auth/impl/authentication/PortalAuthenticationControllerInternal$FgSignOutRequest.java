@@ -1,7 +1,7 @@
 package com.yandex.browser.portal.auth.impl.authentication;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.caverock.androidsvg.SVG;
 import com.yandex.auth.browser.api.account.AccountUid;
@@ -95,7 +95,7 @@ public final class PortalAuthenticationControllerInternal$FgSignOutRequest exten
         e0 logoutAuthenticator = new e0((CookieHelperFactory) portalAuthenticatorFactory.e, (UrlLoaderFactoryImpl) portalAuthenticatorFactory.c, yandexHostForTld, this.mPassportEnv, accountUid, cancelableCallback);
         CameraTypeChecker confirmationAuthenticator = new CameraTypeChecker(accountUid, logoutAuthenticator, this.mLogoutActivityStarter);
         this.mPortalAuthenticator = confirmationAuthenticator;
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         // The confirmation result goes to the confirmation authenticator itself.
         CancelableCallback confirmationCallback = new CancelableCallback(new DataCleaner$RemoveTask$RemoveTaskCallback(confirmationAuthenticator, 1), null);
         confirmationAuthenticator.context = confirmationCallback;
@@ -103,7 +103,7 @@ public final class PortalAuthenticationControllerInternal$FgSignOutRequest exten
         // The logout screen gets the uid held by the confirmation authenticator and whether the
         // on-device logout feature is enabled.
         AccountUid logoutUid = (AccountUid) confirmationAuthenticator.workerHandler;
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         // The starter holds one pending callback, so a later foreground sign-out replaces it.
         logoutActivityStarter.idToElementMap = confirmationCallback;
         // Asks the user to confirm the logout through the passport logout screen.

@@ -1,7 +1,7 @@
 package com.yandex.browser.portal.auth.impl.login
 
 import android.os.Bundle
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.div.DivErrorsReporterImpl
@@ -120,7 +120,7 @@ public object LoginFlowAuthorizerFactory {
                 1 -> 3
                 2 -> 2
                 else -> {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     0
                 }
             }

@@ -3,7 +3,7 @@ package com.yandex.browser.portal.auth.impl.login;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.galraro.mvi.Store$wireWith$3;
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
@@ -135,7 +135,7 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
                 AliceWebUiForegroundLoginMonitor monitor =
                         ((AliceWebUiForegroundLoginMonitor$loginListener$1) singletonListeners.next()).this$0;
                 monitor.visibilityObservable.isShowing();
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 // Only result 3 touches the Alice web UI. A visible UI reloads its main url with
                 // history cleared, and a hidden one is destroyed.
                 if (result == 3) {
@@ -190,7 +190,7 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
         // always the provider's current tld.
         ListBuilder tlds = buildTlds(baseTld != null ? baseTld : currentTld, null);
         String finalBaseTld = portalUrlsProvider.getTld();
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         LoginFlowAuthorizer authorizer = new LoginFlowAuthorizerFactory.ForegroundAuthorizer(authorizerFactory,
                 redirectUrl, tabId);
 
@@ -307,7 +307,7 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
             AliceWebUiForegroundLoginMonitor monitor =
                     ((AliceWebUiForegroundLoginMonitor$loginListener$1) listeners.next()).this$0;
             monitor.visibilityObservable.isShowing();
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             // Monitors move to state 2 on launch and back to 1 when the process finishes, and are
             // notified only on a change.
             if (monitor.state != 2) {
@@ -342,7 +342,7 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
         // A concurrent request stops its own new process with 2 and returns false, while the
         // running process continues untouched.
         if (loginProcess != null) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             process.stop(2, null);
             return false;
         } else {

@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.base.PopupState;
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
@@ -57,7 +57,7 @@ public final class ProfileLoginUiNetworkStateProvider {
                 if (num.intValue() == 2 || num.intValue() == 1 || num.intValue() == 3) {
                     available = false;
                 } else {
-                    DBUtil.assertsAreIgnored();
+                    DBUtilApp.assertsAreIgnored();
                 }
             }
         } while (!stateFlowImpl.compareAndSet(value, Boolean.valueOf(available)));

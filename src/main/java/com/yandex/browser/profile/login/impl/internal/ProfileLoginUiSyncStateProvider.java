@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.utils.Functions$wrap$3;
@@ -70,7 +70,7 @@ public final class ProfileLoginUiSyncStateProvider {
             BrowserLoadingController browserLoadingController = provider.browserLoadingController;
             obj = ProfileSyncState$NotReady.INSTANCE;
             if (!browserLoadingController.isBrowserProcessReady()) {
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
             } else {
                 SyncManager syncManager = (SyncManager) provider.syncManager.get();
                 if (((SyncStateProviderImpl) syncStateProvider.get()).getSyncState() instanceof SyncStateProvider$SyncState$DISABLED) {

@@ -3,7 +3,7 @@ package com.yandex.browser.profile.login.impl.snackbar;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.perfmon.MordaStateNotifierImpl;
@@ -35,7 +35,7 @@ public final class ProfileLoginSnackBarIntentHandler {
         if (intent.getParcelableExtra("profile_snack_bar") != null) {
             ProfileLoginSnackbar parcelableExtra = intent.getParcelableExtra("profile_snack_bar");
             if (parcelableExtra == null) {
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 return false;
             }
             MordaStateNotifierImpl.show(this.activity, parcelableExtra);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.profile.login.api.ProfileLoginSnackbar;
 
@@ -30,7 +30,7 @@ public final class ProfileLoginSnackbarControllerImpl$showOnResume$1 implements 
 
     @Override
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
-        if (!DBUtil.assertsAreIgnored()) {
+        if (!DBUtilApp.assertsAreIgnored()) {
             lifecycleOwner.getClass();
             Objects.toString(this.snackbar);
             lifecycleOwner.getClass().toString();

@@ -2,7 +2,7 @@ package com.yandex.browser.session.tabstates.impl.proto;
 
 import android.net.Uri;
 
-import androidx.room.TransactorKt;
+import androidx.room.TransactorAppKt;
 
 import com.yandex.browser.session.tabstates.api.BookViewerTabState;
 import com.yandex.browser.session.tabstates.api.params.NativeState;
@@ -48,7 +48,7 @@ public final class ProtoBookViewerTabState implements BookViewerTabState, ProtoT
         this.bookPath = bookPath;
         // Builds url from bookId, bookUri and bookPath. bookId is parsed in base 10: "42" gives
         // 42, while "abc" or "" gives null.
-        this.url = TransactorKt.bookViewerTabUri(bookId != null ? StringsKt.toLongOrNull(bookId, 10) : null, bookUri != null ? Uri.parse(bookUri) : null, bookPath).toString();
+        this.url = TransactorAppKt.bookViewerTabUri(bookId != null ? StringsKt.toLongOrNull(bookId, 10) : null, bookUri != null ? Uri.parse(bookUri) : null, bookPath).toString();
     }
 
     @Override
@@ -113,6 +113,6 @@ public final class ProtoBookViewerTabState implements BookViewerTabState, ProtoT
         this.bookPath = bookPath;
         // Same derivation as the main constructor, so a decoded state and a freshly built one give
         // the same url.
-        this.url = TransactorKt.bookViewerTabUri(bookId != null ? StringsKt.toLongOrNull(bookId, 10) : null, bookUri != null ? Uri.parse(bookUri) : parse, bookPath).toString();
+        this.url = TransactorAppKt.bookViewerTabUri(bookId != null ? StringsKt.toLongOrNull(bookId, 10) : null, bookUri != null ? Uri.parse(bookUri) : parse, bookPath).toString();
     }
 }

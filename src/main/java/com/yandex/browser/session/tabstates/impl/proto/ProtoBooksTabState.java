@@ -1,6 +1,6 @@
 package com.yandex.browser.session.tabstates.impl.proto;
 
-import androidx.room.TransactorKt;
+import androidx.room.TransactorAppKt;
 
 import com.yandex.browser.session.tabstates.api.BooksTabState;
 import com.yandex.browser.session.tabstates.api.params.NativeState;
@@ -14,7 +14,7 @@ import org.chromium.content_public.browser.UserAgentOverrideParams;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Books library tab. The title is always null and the url is always TransactorKt.LIBRARY_URL. Only
+ * Books library tab. The title is always null and the url is always TransactorAppKt.LIBRARY_URL. Only
  * tabId and thumbnailId are encoded.
  */
 @Serializable
@@ -37,7 +37,7 @@ public final class ProtoBooksTabState implements BooksTabState, ProtoTabState {
 
     @Override
     public final String getUrl() {
-        return TransactorKt.LIBRARY_URL;
+        return TransactorAppKt.LIBRARY_URL;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.yandex.browser.speech.alice.cloud.di;
 import android.app.Application;
 import android.view.ContextThemeWrapper;
 
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -75,7 +75,7 @@ public final class AliceCloudModule$Companion {
             // Lottie files are cached in "alice_lottie_cache_dir" under the application's external
             // cache dir. The cache runs in lifecycleOwner's coroutine scope, so its work is
             // cancelled when that lifecycle is destroyed.
-            builder.extension(new DivLottieExtensionHandler(null, divLottieLogger, new DivLottieNetworkLruCache(new File(((Application) updatedTabFactory.tabFactory).getExternalCacheDir(), "alice_lottie_cache_dir"), 20, new DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0(updatedTabFactory, 8), FlowExtKt.getCoroutineScope(lifecycle), (ApplicationCoroutineDispatchers) updatedTabFactory.tabStatesFactory), 1));
+            builder.extension(new DivLottieExtensionHandler(null, divLottieLogger, new DivLottieNetworkLruCache(new File(((Application) updatedTabFactory.tabFactory).getExternalCacheDir(), "alice_lottie_cache_dir"), 20, new DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0(updatedTabFactory, 8), FlowExtAppKt.getCoroutineScope(lifecycle), (ApplicationCoroutineDispatchers) updatedTabFactory.tabStatesFactory), 1));
         }
         Object divErrorReporterFactory = errorsReporterFactoryOptional.value;
         if (divErrorReporterFactory != null) {

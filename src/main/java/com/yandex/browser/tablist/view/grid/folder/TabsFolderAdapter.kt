@@ -3,7 +3,7 @@ package com.yandex.browser.tablist.view.grid.folder
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.tablist.view.grid.TabGridViewHolderFactory
 import com.yandex.browser.tablist.model.TabList
@@ -198,7 +198,7 @@ class TabsFolderAdapter(
             for (i in 0 until size) {
                 val tab = tabList.getTab(i)
                 // debug-only check that the tab is not detached
-                if (!DBUtil.assertsAreIgnored() && tab.mIsDetached) {
+                if (!DBUtilApp.assertsAreIgnored() && tab.mIsDetached) {
                     tab.toString()
                 }
                 if (folderId == tab.mFolderId) {

@@ -1,7 +1,7 @@
 package com.yandex.browser.tutorial.video.div.pages;
 
 import kotlin.collections.MapsKt;
-import androidx.core.os.OutcomeReceiverKt;
+import androidx.core.os.OutcomeReceiverKtApp;
 
 import com.yandex.yazeka.R;
 
@@ -47,7 +47,7 @@ public final class DivStoryPage$Lottie implements DivStoryPage {
         this.duration = duration;
         this.divTemplateResource = R.raw.div_tutorial_templates_lottie;
         // Entries with null values are left out of the page variables.
-        Map pageValues = OutcomeReceiverKt.mapOfNotNullValues(new Pair[]{new Pair<>("welcome_story_title", title), new Pair<>("welcome_story_subtitle", subtitle), new Pair<>("welcome_story_button_title", buttonTitle), new Pair<>("welcome_story_background_color", new VarProvider$ColorResource(backgroundColorRes, 0)), new Pair<>("welcome_story_button_action", buttonAction), new Pair<>("welcome_story_card_id", new VarProvider$Url(cardId, 1)), new Pair<>("device_height", deviceHeight), new Pair<>("lottie_anim", lottieAnimationValue), new Pair<>("theme", themeValue)});
+        Map pageValues = OutcomeReceiverKtApp.mapOfNotNullValues(new Pair[]{new Pair<>("welcome_story_title", title), new Pair<>("welcome_story_subtitle", subtitle), new Pair<>("welcome_story_button_title", buttonTitle), new Pair<>("welcome_story_background_color", new VarProvider$ColorResource(backgroundColorRes, 0)), new Pair<>("welcome_story_button_action", buttonAction), new Pair<>("welcome_story_card_id", new VarProvider$Url(cardId, 1)), new Pair<>("device_height", deviceHeight), new Pair<>("lottie_anim", lottieAnimationValue), new Pair<>("theme", themeValue)});
         // The cross entries are added after the null filter, so they are kept even when null.
         // crossVariables itself must not be null.
         this.pageVariables = MapsKt.plus(pageValues, MapsKt.mapOf(new Pair[]{new Pair<>("welcome_story_cross_text", crossVariables.a11y), new Pair<>("welcome_story_cross_color", crossVariables.color), new Pair<>("cross_preview", crossVariables.preview)}));

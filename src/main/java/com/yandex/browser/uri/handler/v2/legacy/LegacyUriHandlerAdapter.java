@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.pdf.util.Preconditions;
+import androidx.pdf.util.PreconditionsApp;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.uri.handler.UriHandler;
@@ -33,8 +33,8 @@ public final class LegacyUriHandlerAdapter {
      * scheme, because its lowercase form keys the UTM update.
      */
     public UriHandlerResultV2$Legacy handle(Uri uri, int from, Bundle bundle) {
-        Uri sanitizedUri = Preconditions.fixBadCloudMailRuBlobUri(uri);
-        Uri updateUriUtmParams = Preconditions.updateUriUtmParams(sanitizedUri, null, sanitizedUri.getScheme().toLowerCase(Locale.ROOT), from);
+        Uri sanitizedUri = PreconditionsApp.fixBadCloudMailRuBlobUri(uri);
+        Uri updateUriUtmParams = PreconditionsApp.updateUriUtmParams(sanitizedUri, null, sanitizedUri.getScheme().toLowerCase(Locale.ROOT), from);
         // fromFlags always carries EXTRA_URI_HANDLER_FROM. When the caller passes a bundle, that
         // value is merged into the caller's bundle, and that bundle is what the handler receives.
         Bundle fromFlags = new Bundle();

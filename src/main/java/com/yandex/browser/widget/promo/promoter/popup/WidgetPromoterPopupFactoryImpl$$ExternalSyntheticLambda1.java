@@ -3,7 +3,7 @@ package com.yandex.browser.widget.promo.promoter.popup;
 import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.browser.utils.SystemClock;
@@ -59,7 +59,7 @@ public final /* synthetic */ class WidgetPromoterPopupFactoryImpl$$ExternalSynth
                 // The reference may still be empty. A null commutator makes either branch do
                 // nothing and return Unit.
                 WidgetPromoterCommutator widgetPromoterCommutator = (WidgetPromoterCommutator) atomicReference.get();
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 if (widgetPromoterCommutator != null) {
                     DivAction divAction = widgetPromoterPopupFactoryImpl.widgetPromoterScheduler;
                     BroPayPreferences schedulerPreferences = (BroPayPreferences) divAction.logId;
@@ -88,7 +88,7 @@ public final /* synthetic */ class WidgetPromoterPopupFactoryImpl$$ExternalSynth
                 boolean resetSchedule = this.f$2;
                 widgetPromoterPopupFactoryImpl2.getClass();
                 WidgetPromoterCommutator widgetPromoterCommutator2 = (WidgetPromoterCommutator) atomicReference2.get();
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 if (widgetPromoterCommutator2 != null) {
                     // resetSchedule only clears the stored next allowed time. Unlike the first
                     // branch, this branch records no last-promoted time.

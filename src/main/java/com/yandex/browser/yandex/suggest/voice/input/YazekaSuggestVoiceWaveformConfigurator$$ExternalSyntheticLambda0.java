@@ -1,9 +1,9 @@
 package com.yandex.browser.yandex.suggest.voice.input;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.internal.Thread_jvmKt;
+import androidx.compose.runtime.internal.Thread_jvmAppKt;
 
 import com.airbnb.lottie.L;
 import com.evraro.cookies.PropertyKt;
@@ -70,7 +70,7 @@ public final /* synthetic */ class YazekaSuggestVoiceWaveformConfigurator$$Exter
                 // The initial value is read synchronously: dark theme enabled or incognito. For
                 // example, light theme plus incognito starts as true. This sets the first frame's
                 // theme before the combined flow emits.
-                Util.YazekaSuggestVoiceInputTheme((Boolean) AnchoredGroupPath.collectAsState(new FlowKt__ZipKt$combine$$inlined$unsafeFlow$1(asFlow, stateAsFlow, (Function3) rememberedValue, 0), Boolean.valueOf(((DarkTheme) yazekaSuggestVoiceWaveformConfigurator.darkTheme.get()).isEnabled() || ((IncognitoStateHelperImpl) incognitoStateHelper.get()).isIncognito()), null, composerImpl2, 0, 2).getValue(), Thread_jvmKt.rememberComposableLambda(752072894, composerImpl2, new YazekaSuggestVoiceWaveformConfigurator$$ExternalSyntheticLambda0(yazekaSuggestVoiceWaveformConfigurator, 1)), composerImpl2, 48);
+                Util.YazekaSuggestVoiceInputTheme((Boolean) AnchoredGroupPathApp.collectAsState(new FlowKt__ZipKt$combine$$inlined$unsafeFlow$1(asFlow, stateAsFlow, (Function3) rememberedValue, 0), Boolean.valueOf(((DarkTheme) yazekaSuggestVoiceWaveformConfigurator.darkTheme.get()).isEnabled() || ((IncognitoStateHelperImpl) incognitoStateHelper.get()).isIncognito()), null, composerImpl2, 0, 2).getValue(), Thread_jvmAppKt.rememberComposableLambda(752072894, composerImpl2, new YazekaSuggestVoiceWaveformConfigurator$$ExternalSyntheticLambda0(yazekaSuggestVoiceWaveformConfigurator, 1)), composerImpl2, 48);
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
@@ -84,7 +84,7 @@ public final /* synthetic */ class YazekaSuggestVoiceWaveformConfigurator$$Exter
                 YazekaSuggestVoiceWaveformConfigurator yazekaSuggestVoiceWaveformConfigurator2 = this.f$0;
                 // The state and the fraction flow both come from the controller, which is fetched
                 // through the provider on each composition.
-                YazekaSuggestVoiceInputState voiceInputState = (YazekaSuggestVoiceInputState) AnchoredGroupPath.collectAsState(((YazekaSuggestVoiceInputController) yazekaSuggestVoiceWaveformConfigurator2.yazekaSuggestVoiceInputController.get()).voiceInputState, composer2, 0).getValue();
+                YazekaSuggestVoiceInputState voiceInputState = (YazekaSuggestVoiceInputState) AnchoredGroupPathApp.collectAsState(((YazekaSuggestVoiceInputController) yazekaSuggestVoiceWaveformConfigurator2.yazekaSuggestVoiceInputController.get()).voiceInputState, composer2, 0).getValue();
                 ReadonlySharedFlow voiceFractionsFlow = ((YazekaSuggestVoiceInputController) yazekaSuggestVoiceWaveformConfigurator2.yazekaSuggestVoiceInputController.get()).voiceFractionsFlow;
                 ComposerImpl composerImpl4 = (ComposerImpl) composer2;
                 // The dismiss callback is rebuilt only when the configurator instance changes.

@@ -57,7 +57,7 @@ public final class YazekaAttachmentsThemeColors {
         YazekaAttachmentsThemeColors that = (YazekaAttachmentsThemeColors) other;
         // A field added to the class has to be added here, in hashCode and in toString, or equal
         // palettes may hash or print differently.
-        return Color.equals_impl0(this.textAndIconPrimary, that.textAndIconPrimary) && Color.equals_impl0(this.textAndIconPrimaryInverted, that.textAndIconPrimaryInverted) && Color.equals_impl0(this.textAndIconQuaternary, that.textAndIconQuaternary) && Color.equals_impl0(this.textAndIconQuinary, that.textAndIconQuinary) && Color.equals_impl0(this.textAndIconSecondary, that.textAndIconSecondary) && Color.equals_impl0(this.textAndIconTertiary, that.textAndIconTertiary) && Color.equals_impl0(this.backgroundPrimary, that.backgroundPrimary) && Color.equals_impl0(this.backgroundAppliedControlPrimary, that.backgroundAppliedControlPrimary) && Color.equals_impl0(this.backgroundAppliedControlSecondary, that.backgroundAppliedControlSecondary) && Color.equals_impl0(this.backgroundTertiaryDark, that.backgroundTertiaryDark) && Color.equals_impl0(this.skeletonApplied, that.skeletonApplied) && Color.equals_impl0(this.textAndIconPrimaryWhite, that.textAndIconPrimaryWhite);
+        return androidx.compose.ui.graphics.ColorApp.equals_impl0(this.textAndIconPrimary, that.textAndIconPrimary) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.textAndIconPrimaryInverted, that.textAndIconPrimaryInverted) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.textAndIconQuaternary, that.textAndIconQuaternary) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.textAndIconQuinary, that.textAndIconQuinary) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.textAndIconSecondary, that.textAndIconSecondary) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.textAndIconTertiary, that.textAndIconTertiary) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.backgroundPrimary, that.backgroundPrimary) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.backgroundAppliedControlPrimary, that.backgroundAppliedControlPrimary) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.backgroundAppliedControlSecondary, that.backgroundAppliedControlSecondary) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.backgroundTertiaryDark, that.backgroundTertiaryDark) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.skeletonApplied, that.skeletonApplied) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.textAndIconPrimaryWhite, that.textAndIconPrimaryWhite);
     }
 
     @Override
@@ -72,18 +72,18 @@ public final class YazekaAttachmentsThemeColors {
      */
     @Override
     public final String toString() {
-        String textAndIconPrimaryString = Color.toString_impl(this.textAndIconPrimary);
-        String textAndIconPrimaryInvertedString = Color.toString_impl(this.textAndIconPrimaryInverted);
-        String textAndIconQuaternaryString = Color.toString_impl(this.textAndIconQuaternary);
-        String textAndIconQuinaryString = Color.toString_impl(this.textAndIconQuinary);
-        String textAndIconSecondaryString = Color.toString_impl(this.textAndIconSecondary);
-        String textAndIconTertiaryString = Color.toString_impl(this.textAndIconTertiary);
-        String backgroundPrimaryString = Color.toString_impl(this.backgroundPrimary);
-        String backgroundAppliedControlPrimaryString = Color.toString_impl(this.backgroundAppliedControlPrimary);
-        String backgroundAppliedControlSecondaryString = Color.toString_impl(this.backgroundAppliedControlSecondary);
-        String backgroundTertiaryDarkString = Color.toString_impl(this.backgroundTertiaryDark);
-        String skeletonAppliedString = Color.toString_impl(this.skeletonApplied);
-        String textAndIconPrimaryWhiteString = Color.toString_impl(this.textAndIconPrimaryWhite);
+        String textAndIconPrimaryString = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconPrimary);
+        String textAndIconPrimaryInvertedString = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconPrimaryInverted);
+        String textAndIconQuaternaryString = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconQuaternary);
+        String textAndIconQuinaryString = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconQuinary);
+        String textAndIconSecondaryString = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconSecondary);
+        String textAndIconTertiaryString = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconTertiary);
+        String backgroundPrimaryString = androidx.compose.ui.graphics.ColorApp.toString_impl(this.backgroundPrimary);
+        String backgroundAppliedControlPrimaryString = androidx.compose.ui.graphics.ColorApp.toString_impl(this.backgroundAppliedControlPrimary);
+        String backgroundAppliedControlSecondaryString = androidx.compose.ui.graphics.ColorApp.toString_impl(this.backgroundAppliedControlSecondary);
+        String backgroundTertiaryDarkString = androidx.compose.ui.graphics.ColorApp.toString_impl(this.backgroundTertiaryDark);
+        String skeletonAppliedString = androidx.compose.ui.graphics.ColorApp.toString_impl(this.skeletonApplied);
+        String textAndIconPrimaryWhiteString = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconPrimaryWhite);
         StringBuilder sb = ZoomStateImpl$$ExternalSyntheticOutline0.m("YazekaAttachmentsThemeColors(textAndIconPrimary=", textAndIconPrimaryString, ", textAndIconPrimaryInverted=", textAndIconPrimaryInvertedString, ", textAndIconQuaternary=");
         Fragment$5$$ExternalSyntheticOutline0.m_2(sb, textAndIconQuaternaryString, ", textAndIconQuinary=", textAndIconQuinaryString, ", textAndIconSecondary=");
         Fragment$5$$ExternalSyntheticOutline0.m_2(sb, textAndIconSecondaryString, ", textAndIconTertiary=", textAndIconTertiaryString, ", backgroundPrimary=");

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.internal.Thread_jvmKt;
+import androidx.compose.runtime.internal.Thread_jvmAppKt;
 import androidx.compose.ui.platform.AndroidFontResourceLoader;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.room.Room;
+import androidx.room.RoomApp;
 
 import com.evraro.cookies.PropertyKt;
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -103,7 +103,7 @@ public final class YazekaBetaModeSuccessFragment extends FirstScreenFragment {
                     // The dark theme flag is collected as state, starting from its current
                     // isEnabled() value, so the first frame already uses the right theme and later
                     // changes recompose.
-                    Room.YazekaBetaModeTheme((Boolean) AnchoredGroupPath.collectAsState(PropertyKt.asFlow(((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$YazekaBetaModeFragmentComponentImpl) ((Lazy) obj3).getValue()).mYazekaBrowserMainActivityComponent.accessDarkTheme()), Boolean.valueOf(((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$YazekaBetaModeFragmentComponentImpl) ((Lazy) obj3).getValue()).mYazekaBrowserMainActivityComponent.accessDarkTheme().isEnabled()), null, composer, 0, 2).getValue(), Thread_jvmKt.rememberComposableLambda(-382188445, composer, new Function2() {
+                    RoomApp.YazekaBetaModeTheme((Boolean) AnchoredGroupPathApp.collectAsState(PropertyKt.asFlow(((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$YazekaBetaModeFragmentComponentImpl) ((Lazy) obj3).getValue()).mYazekaBrowserMainActivityComponent.accessDarkTheme()), Boolean.valueOf(((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$YazekaBetaModeFragmentComponentImpl) ((Lazy) obj3).getValue()).mYazekaBrowserMainActivityComponent.accessDarkTheme().isEnabled()), null, composer, 0, 2).getValue(), Thread_jvmAppKt.rememberComposableLambda(-382188445, composer, new Function2() {
                         @Override
                         public final Object invoke(Object obj4, Object obj5) {
                             Composer composer2 = (Composer) obj4;

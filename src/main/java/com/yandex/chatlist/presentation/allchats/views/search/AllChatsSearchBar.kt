@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import androidx.media3.ui.HtmlUtils
+import androidx.media3.ui.HtmlUtilsApp
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeTypography
 
 /**
@@ -61,7 +61,7 @@ internal fun AllChatsSearchBar(
                 },
             ) {
                 Icon(
-                    imageVector = HtmlUtils.icons.navigationArrowCompactLeftFill,
+                    imageVector = HtmlUtilsApp.icons.navigationArrowCompactLeftFill,
                     contentDescription = "Clear search",
                 )
             }
@@ -77,15 +77,15 @@ internal fun AllChatsSearchBar(
         interactionSource = interactionSource,
         shape = CircleShape,
         colors = TextFieldDefaults.colors(
-            focusedTextColor = HtmlUtils.colors.textAndIconPrimary,
-            unfocusedTextColor = HtmlUtils.colors.textAndIconPrimary,
-            disabledTextColor = HtmlUtils.colors.textAndIconPrimary,
-            errorTextColor = HtmlUtils.colors.textAndIconPrimary,
-            focusedContainerColor = HtmlUtils.colors.backgroundAppliedControlSecondary,
-            unfocusedContainerColor = HtmlUtils.colors.backgroundAppliedControlSecondary,
+            focusedTextColor = HtmlUtilsApp.colors.textAndIconPrimary,
+            unfocusedTextColor = HtmlUtilsApp.colors.textAndIconPrimary,
+            disabledTextColor = HtmlUtilsApp.colors.textAndIconPrimary,
+            errorTextColor = HtmlUtilsApp.colors.textAndIconPrimary,
+            focusedContainerColor = HtmlUtilsApp.colors.backgroundAppliedControlSecondary,
+            unfocusedContainerColor = HtmlUtilsApp.colors.backgroundAppliedControlSecondary,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
-            cursorColor = HtmlUtils.colors.textAndIconPrimary,
+            cursorColor = HtmlUtilsApp.colors.textAndIconPrimary,
         ),
     )
 }

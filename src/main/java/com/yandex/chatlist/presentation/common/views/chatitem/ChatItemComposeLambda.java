@@ -2,17 +2,17 @@ package com.yandex.chatlist.presentation.common.views.chatitem;
 
 import androidx.compose.material.SurfaceKt;
 import androidx.compose.material3.IconKt;
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.internal.Thread_jvmKt;
+import androidx.compose.runtime.internal.Thread_jvmAppKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier$Companion;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.pdf.util.ZoomUtils;
-import androidx.webkit.WebViewFeature;
+import androidx.pdf.util.ZoomUtilsApp;
+import androidx.webkit.WebViewFeatureApp;
 
 import com.facebook.internal.Utility;
 import com.evraro.cookies.PropertyKt;
@@ -101,7 +101,7 @@ public final class ChatItemComposeLambda implements Function2 {
                 Modifier modifier = (Modifier) obj3;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                final int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
+                final int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
                 SurfaceKt.ChatItem(chatUiItem, modifier, this.flag, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
@@ -118,7 +118,7 @@ public final class ChatItemComposeLambda implements Function2 {
                 if (composerImpl.shouldExecute(i3, z)) {
                     // This key must stay the same across recompositions so the remembered lambda
                     // is found again. The menu content closes over both callbacks.
-                    ComposableLambdaImpl rememberComposableLambda = Thread_jvmKt.rememberComposableLambda(331942082, composerImpl, new ComplimentsPromoKt$$ExternalSyntheticLambda3(function02, function0, 1));
+                    ComposableLambdaImpl rememberComposableLambda = Thread_jvmAppKt.rememberComposableLambda(331942082, composerImpl, new ComplimentsPromoKt$$ExternalSyntheticLambda3(function02, function0, 1));
                     Utility.DropdownMenu_4kj__NE(this.flag, function0, Modifier$Companion.$$INSTANCE, 0L, null, null, rememberComposableLambda, composerImpl, 1572864, 56);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -130,8 +130,8 @@ public final class ChatItemComposeLambda implements Function2 {
                 Function1 function1 = (Function1) obj4;
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                final int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(49);
-                WebViewFeature.ChatListTopBarBlock(this.flag, modifier2, function1, composer3, updateChangedFlags2);
+                final int updateChangedFlags2 = AnchoredGroupPathApp.updateChangedFlags(49);
+                WebViewFeatureApp.ChatListTopBarBlock(this.flag, modifier2, function1, composer3, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 3:
                 // WithToastAnimation
@@ -139,8 +139,8 @@ public final class ChatItemComposeLambda implements Function2 {
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) obj4;
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                final int updateChangedFlags3 = AnchoredGroupPath.updateChangedFlags(385);
-                ZoomUtils.WithToastAnimation(this.flag, modifier3, composableLambdaImpl, composer4, updateChangedFlags3);
+                final int updateChangedFlags3 = AnchoredGroupPathApp.updateChangedFlags(385);
+                ZoomUtilsApp.WithToastAnimation(this.flag, modifier3, composableLambdaImpl, composer4, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 4:
                 Painter painter = (Painter) obj4;
@@ -183,7 +183,7 @@ public final class ChatItemComposeLambda implements Function2 {
                     // The theme state is collected on every execution, even when flag is true, so
                     // this group makes the same calls either way. The initial value from
                     // isEnabled() covers the first frame before the flow emits.
-                    State state = AnchoredGroupPath.collectAsState(PropertyKt.asFlow(darkTheme), Boolean.valueOf(darkTheme.isEnabled()), null, composerImpl3, 0, 2);
+                    State state = AnchoredGroupPathApp.collectAsState(PropertyKt.asFlow(darkTheme), Boolean.valueOf(darkTheme.isEnabled()), null, composerImpl3, 0, 2);
                     // the theme state is only read when the flag is off
                     z = this.flag || ((Boolean) state.getValue()).booleanValue();
                     // Which theme wraps the sheet depends on whether attachmentOptionsViewModel is
@@ -191,11 +191,11 @@ public final class ChatItemComposeLambda implements Function2 {
                     // each start is paired with end(false).
                     if (smartCameraAttachImageBottomSheet.attachmentOptionsViewModel != null) {
                         composerImpl3.startReplaceGroup(-1249779247);
-                        NetworkUtils.AttachmentOptionsBottomSheetTheme(z, Thread_jvmKt.rememberComposableLambda(-1808918940, composerImpl3, new SmartCameraAttachImageBottomSheet$$ExternalSyntheticLambda1(smartCameraAttachImageBottomSheet, 0)), composerImpl3, 48);
+                        NetworkUtils.AttachmentOptionsBottomSheetTheme(z, Thread_jvmAppKt.rememberComposableLambda(-1808918940, composerImpl3, new SmartCameraAttachImageBottomSheet$$ExternalSyntheticLambda1(smartCameraAttachImageBottomSheet, 0)), composerImpl3, 48);
                         composerImpl3.end(false);
                     } else {
                         composerImpl3.startReplaceGroup(-1249503347);
-                        AttachImageBottomSheetThemeKt.AttachImageBottomSheetTheme(z, Thread_jvmKt.rememberComposableLambda(998198728, composerImpl3, new SmartCameraAttachImageBottomSheet$$ExternalSyntheticLambda1(smartCameraAttachImageBottomSheet, 1)), composerImpl3, 48);
+                        AttachImageBottomSheetThemeKt.AttachImageBottomSheetTheme(z, Thread_jvmAppKt.rememberComposableLambda(998198728, composerImpl3, new SmartCameraAttachImageBottomSheet$$ExternalSyntheticLambda1(smartCameraAttachImageBottomSheet, 1)), composerImpl3, 48);
                         composerImpl3.end(false);
                     }
                 } else {

@@ -1,6 +1,6 @@
 package com.yandex.chatlist.presentation.common.views.chatitem;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.work.Operation$State;
@@ -41,21 +41,21 @@ public final class ChatItemIconContent implements Function2 {
         switch (i2) {
             case 0:
                 // ChatItemIcon
-                final int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.flags | i);
+                final int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(this.flags | i);
                 ChatUiItem chatUiItem = this.item;
                 final Modifier modifier = this.modifier;
                 DimensionKt.ChatItemIcon(chatUiItem, modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 // ChatItemDescriptionText
-                final int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(this.flags | i);
+                final int updateChangedFlags2 = AnchoredGroupPathApp.updateChangedFlags(this.flags | i);
                 ChatUiItem chatUiItem2 = this.item;
                 final Modifier modifier2 = this.modifier;
                 Operation$State.ChatItemDescriptionText(chatUiItem2, modifier2, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             default:
                 // ChatItemTail
-                final int updateChangedFlags3 = AnchoredGroupPath.updateChangedFlags(this.flags | i);
+                final int updateChangedFlags3 = AnchoredGroupPathApp.updateChangedFlags(this.flags | i);
                 ChatUiItem chatUiItem3 = this.item;
                 final Modifier modifier3 = this.modifier;
                 DecodeUtils.ChatItemTail(chatUiItem3, modifier3, composer, updateChangedFlags3);

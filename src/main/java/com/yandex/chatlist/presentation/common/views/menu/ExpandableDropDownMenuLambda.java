@@ -1,7 +1,7 @@
 package com.yandex.chatlist.presentation.common.views.menu;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -44,7 +44,7 @@ public final class ExpandableDropDownMenuLambda implements Function2 {
         ((Integer) changedValue).intValue();
         // The Integer argument is unboxed but not used. The flags come from editable with bit 0
         // forced on, and size passes through unchanged as the last argument.
-        _Lifecycles.ExpandableDropDownMenu__jUOA0U(this.menuState, this.text, this.onClick, this.modifier, this.value, this.contentPadding, composer, AnchoredGroupPath.updateChangedFlags(this.editable | 1), this.size);
+        _Lifecycles.ExpandableDropDownMenu__jUOA0U(this.menuState, this.text, this.onClick, this.modifier, this.value, this.contentPadding, composer, AnchoredGroupPathApp.updateChangedFlags(this.editable | 1), this.size);
         return Unit.INSTANCE;
     }
 }

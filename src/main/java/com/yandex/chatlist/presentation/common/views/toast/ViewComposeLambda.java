@@ -3,7 +3,7 @@ package com.yandex.chatlist.presentation.common.views.toast;
 import android.graphics.Bitmap;
 
 import androidx.compose.animation.core.Animatable;
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 
 import coil.util._SvgUtils;
@@ -67,37 +67,37 @@ public final class ViewComposeLambda implements Function2 {
                 ((Integer) changedValue).intValue();
                 // The flags here are constant: 8 | 1 is 9 whatever value holds, and value goes to
                 // Timer only as an argument.
-                _SvgUtils.Timer(animatable, this.value, composer, AnchoredGroupPath.updateChangedFlags(8 | 1));
+                _SvgUtils.Timer(animatable, this.value, composer, AnchoredGroupPathApp.updateChangedFlags(8 | 1));
                 return Unit.INSTANCE;
             case 1:
                 CardsAccessorySheetViewModel cardsAccessorySheetViewModel = (CardsAccessorySheetViewModel) this.editable;
                 Composer composer2 = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
-                CardAccessoryBlockKt.CardsAccessorySheet(cardsAccessorySheetViewModel, composer2, AnchoredGroupPath.updateChangedFlags(this.value | 1));
+                CardAccessoryBlockKt.CardsAccessorySheet(cardsAccessorySheetViewModel, composer2, AnchoredGroupPathApp.updateChangedFlags(this.value | 1));
                 return Unit.INSTANCE;
             case 2:
                 PasswordsAccessorySheetViewModel passwordsAccessorySheetViewModel = (PasswordsAccessorySheetViewModel) this.editable;
                 Composer composer3 = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
-                PasswordAccessoryBlockKt.PasswordsAccessorySheet(passwordsAccessorySheetViewModel, composer3, AnchoredGroupPath.updateChangedFlags(this.value | 1));
+                PasswordAccessoryBlockKt.PasswordsAccessorySheet(passwordsAccessorySheetViewModel, composer3, AnchoredGroupPathApp.updateChangedFlags(this.value | 1));
                 return Unit.INSTANCE;
             case 3:
                 AccessorySheetViewModel accessorySheetViewModel = (AccessorySheetViewModel) this.editable;
                 Composer composer4 = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
-                PersonalDataAccessoryBlockKt.PersonalDataAccessorySheet(accessorySheetViewModel, composer4, AnchoredGroupPath.updateChangedFlags(this.value | 1));
+                PersonalDataAccessoryBlockKt.PersonalDataAccessorySheet(accessorySheetViewModel, composer4, AnchoredGroupPathApp.updateChangedFlags(this.value | 1));
                 return Unit.INSTANCE;
             case 4:
                 ProfileLoginInfoViewState profileLoginInfoViewState = (ProfileLoginInfoViewState) this.editable;
                 Composer composer5 = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
-                URLBuilderKt.ProfileLoginInfoAvatarView(profileLoginInfoViewState, composer5, AnchoredGroupPath.updateChangedFlags(this.value | 1));
+                URLBuilderKt.ProfileLoginInfoAvatarView(profileLoginInfoViewState, composer5, AnchoredGroupPathApp.updateChangedFlags(this.value | 1));
                 return Unit.INSTANCE;
             case 5:
                 YazekaSsdkOmniboxAttachment yazekaSsdkOmniboxAttachment = (YazekaSsdkOmniboxAttachment) this.editable;
                 Composer composer6 = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
-                YazekaAttachmentKt.AttachmentInfo(yazekaSsdkOmniboxAttachment, composer6, AnchoredGroupPath.updateChangedFlags(this.value | 1));
+                YazekaAttachmentKt.AttachmentInfo(yazekaSsdkOmniboxAttachment, composer6, AnchoredGroupPathApp.updateChangedFlags(this.value | 1));
                 return Unit.INSTANCE;
             case 6:
                 Store store = (Store) this.editable;
@@ -105,13 +105,13 @@ public final class ViewComposeLambda implements Function2 {
                 ((Integer) changedValue).intValue();
                 // Only bit 0 is passed as flags, because value is an argument of
                 // ComplimentsContainerView in this branch.
-                ComplimentsBalloonKt.ComplimentsContainerView(store, this.value, composer7, AnchoredGroupPath.updateChangedFlags(1));
+                ComplimentsBalloonKt.ComplimentsContainerView(store, this.value, composer7, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Bitmap bitmap = (Bitmap) this.editable;
                 Composer composer8 = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
-                ScreenshotShareViewKt.ScreenshotShareImage(bitmap, composer8, AnchoredGroupPath.updateChangedFlags(this.value | 1));
+                ScreenshotShareViewKt.ScreenshotShareImage(bitmap, composer8, AnchoredGroupPathApp.updateChangedFlags(this.value | 1));
                 return Unit.INSTANCE;
         }
     }

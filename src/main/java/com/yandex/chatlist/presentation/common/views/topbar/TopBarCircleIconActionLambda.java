@@ -1,11 +1,11 @@
 package com.yandex.chatlist.presentation.common.views.topbar;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.pdf.utils.RenderingUtilsKt;
-import androidx.tracing.Trace;
+import androidx.tracing.TraceApp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,14 +46,14 @@ public final class TopBarCircleIconActionLambda implements Function2 {
             ((Integer) changedValue).intValue();
             // The caller's flags are not used here. The constant 385 is odd, so bit 0 is already
             // set.
-            RenderingUtilsKt.TopBarCircleIcon(AnchoredGroupPath.updateChangedFlags(385), composer, this.modifier, this.painter, this.text, this.onClick);
+            RenderingUtilsKt.TopBarCircleIcon(AnchoredGroupPathApp.updateChangedFlags(385), composer, this.modifier, this.painter, this.text, this.onClick);
             return Unit.INSTANCE;
         }
         Composer composer2 = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // 1 | 1 is just 1, so only bit 0 is set, and the incoming Integer is ignored in this
         // branch too.
-        Trace.TrayIconView(AnchoredGroupPath.updateChangedFlags(1 | 1), composer2, this.modifier, this.painter, this.text, this.onClick);
+        TraceApp.TrayIconView(AnchoredGroupPathApp.updateChangedFlags(1 | 1), composer2, this.modifier, this.painter, this.text, this.onClick);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package com.yandex.iot.common.ui.compose.components;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.pdf.util.ZoomUtils;
+import androidx.pdf.util.ZoomUtilsApp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,8 +44,8 @@ public final class ButtonPrimaryKt$$ExternalSyntheticLambda0 implements Function
         Composer composer = (Composer) marker1;
         // Flags are rebuilt from the constant 1 on every rerun instead of being carried from the
         // first call.
-        int changedFlags = AnchoredGroupPath.updateChangedFlags(1);
-        ZoomUtils.ButtonPrimary_nSlTg7c(modifier, enabled, text, paddingHorizontal, paddingVertical, onClick, composer, changedFlags);
+        int changedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
+        ZoomUtilsApp.ButtonPrimary_nSlTg7c(modifier, enabled, text, paddingHorizontal, paddingVertical, onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -4,17 +4,18 @@ import androidx.compose.foundation.DarkThemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.yandex.iot.glagol.js.SerializerFactory;
 
-import yads.bl0$$ExternalSyntheticLambda0;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class ThemeKt {
     /**
      * A dynamic local, so composables that read it recompose when a different IotTheme is
      * provided.
      */
-    public static final DynamicProvidableCompositionLocal LocalIotTheme = new DynamicProvidableCompositionLocal(new SerializerFactory(9));
+    public static final DynamicProvidableCompositionLocal LocalIotTheme = new DynamicProvidableCompositionLocal(SnapshotStateKt.structuralEqualityPolicy(), new SerializerFactory(9));
 
     /**
      * Pick the primary text colour for the current theme. The start and end calls must stay
@@ -45,8 +46,7 @@ public abstract class ThemeKt {
         } else if (iotTheme == IotTheme.System) {
             isDark = DarkThemeKt.isSystemInDarkTheme(composerImpl, 0);
         } else {
-            bl0$$ExternalSyntheticLambda0.m();
-            return false;
+            throw new NoWhenBranchMatchedException();
         }
         composerImpl.endReplaceGroup();
         return isDark;

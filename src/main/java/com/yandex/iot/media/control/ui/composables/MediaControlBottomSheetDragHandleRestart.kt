@@ -1,9 +1,9 @@
 package com.yandex.iot.media.control.ui.composables
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.room.Room
+import androidx.room.RoomApp
 
 // Re-runs the drag handle when its scope recomposes
 class MediaControlBottomSheetDragHandleRestart(
@@ -16,10 +16,10 @@ class MediaControlBottomSheetDragHandleRestart(
     override fun invoke(composer: Composer, changed: Int) {
         // Passes the stored width, height, color and modifier, so each restart draws the handle
         // with the same values.
-        Room.DragHandle_Zi_j2fk(
+        RoomApp.DragHandle_Zi_j2fk(
             this.width,
             this.height,
-            AnchoredGroupPath.updateChangedFlags(3505),
+            AnchoredGroupPathApp.updateChangedFlags(3505),
             this.color,
             composer,
             this.modifier,

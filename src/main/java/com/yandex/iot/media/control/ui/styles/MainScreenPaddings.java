@@ -38,20 +38,20 @@ public final class MainScreenPaddings {
                 MainScreenPaddings mainScreenPaddings = (MainScreenPaddings)object;
                 // Fields are compared with Dp.equals_impl0 in constructor order. The first
                 // mismatch returns false.
-                if (!Dp.equals_impl0(station, mainScreenPaddings.station)) break block8;
-                if (!Dp.equals_impl0(carousel, mainScreenPaddings.carousel)) {
+                if (!androidx.compose.ui.unit.DpApp.equals_impl0(station, mainScreenPaddings.station)) break block8;
+                if (!androidx.compose.ui.unit.DpApp.equals_impl0(carousel, mainScreenPaddings.carousel)) {
                     return false;
                 }
-                if (!Dp.equals_impl0(mediaInfo, mainScreenPaddings.mediaInfo)) {
+                if (!androidx.compose.ui.unit.DpApp.equals_impl0(mediaInfo, mainScreenPaddings.mediaInfo)) {
                     return false;
                 }
-                if (!Dp.equals_impl0(seeker, mainScreenPaddings.seeker)) {
+                if (!androidx.compose.ui.unit.DpApp.equals_impl0(seeker, mainScreenPaddings.seeker)) {
                     return false;
                 }
-                if (!Dp.equals_impl0(playControl, mainScreenPaddings.playControl)) {
+                if (!androidx.compose.ui.unit.DpApp.equals_impl0(playControl, mainScreenPaddings.playControl)) {
                     return false;
                 }
-                if (!Dp.equals_impl0(playlistControl, mainScreenPaddings.playlistControl)) break block8;
+                if (!androidx.compose.ui.unit.DpApp.equals_impl0(playlistControl, mainScreenPaddings.playlistControl)) break block8;
             }
             return true;
         }
@@ -68,12 +68,12 @@ public final class MainScreenPaddings {
 
     @Override
     public final String toString() {
-        String stationText = Dp.toString_impl(station);
-        String carouselText = Dp.toString_impl(carousel);
-        String mediaInfoText = Dp.toString_impl(mediaInfo);
-        String seekerText = Dp.toString_impl(seeker);
-        String playControlText = Dp.toString_impl(playControl);
-        String playlistControlText = Dp.toString_impl(playlistControl);
+        String stationText = androidx.compose.ui.unit.DpApp.toString_impl(station);
+        String carouselText = androidx.compose.ui.unit.DpApp.toString_impl(carousel);
+        String mediaInfoText = androidx.compose.ui.unit.DpApp.toString_impl(mediaInfo);
+        String seekerText = androidx.compose.ui.unit.DpApp.toString_impl(seeker);
+        String playControlText = androidx.compose.ui.unit.DpApp.toString_impl(playControl);
+        String playlistControlText = androidx.compose.ui.unit.DpApp.toString_impl(playlistControl);
         // Produces text of the form MainScreenPaddings(station=..., carousel=..., mediaInfo=...,
         // seeker=..., playControl=..., playlistControl=...), with each value in Dp text form.
         StringBuilder builder = ZoomStateImpl$$ExternalSyntheticOutline0.m("MainScreenPaddings(station=", stationText, ", carousel=", carouselText, ", mediaInfo=");

@@ -37,13 +37,13 @@ public final class MainScreenSizes {
                 // paddings match too. break block5 reaches return true and break block6 reaches
                 // return false.
                 if (!paddings.equals(mainScreenSizes.paddings)) break block6;
-                if (!Dp.equals_impl0(coverSize, mainScreenSizes.coverSize)) {
+                if (!androidx.compose.ui.unit.DpApp.equals_impl0(coverSize, mainScreenSizes.coverSize)) {
                     return false;
                 }
-                if (!Dp.equals_impl0(roundSize, mainScreenSizes.roundSize)) {
+                if (!androidx.compose.ui.unit.DpApp.equals_impl0(roundSize, mainScreenSizes.roundSize)) {
                     return false;
                 }
-                if (!Dp.equals_impl0(buttonSize, mainScreenSizes.buttonSize)) break block6;
+                if (!androidx.compose.ui.unit.DpApp.equals_impl0(buttonSize, mainScreenSizes.buttonSize)) break block6;
             }
             return true;
         }
@@ -58,9 +58,9 @@ public final class MainScreenSizes {
 
     @Override
     public final String toString() {
-        String coverSizeText = Dp.toString_impl(coverSize);
-        String roundSizeText = Dp.toString_impl(roundSize);
-        String buttonSizeText = Dp.toString_impl(buttonSize);
+        String coverSizeText = androidx.compose.ui.unit.DpApp.toString_impl(coverSize);
+        String roundSizeText = androidx.compose.ui.unit.DpApp.toString_impl(roundSize);
+        String buttonSizeText = androidx.compose.ui.unit.DpApp.toString_impl(buttonSize);
         return Fragment$5$$ExternalSyntheticOutline0.m(new StringBuilder("MainScreenSizes(paddings=").append(paddings).append(", coverSize=").append(coverSizeText).append(", roundSize="), roundSizeText, ", buttonSize=", buttonSizeText, ")");
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.iot.qr.ui.model.sideeffects;
 
 import androidx.compose.material.SurfaceKt;
-import androidx.room.Room;
+import androidx.room.RoomApp;
 
 import coil.decode.DecodeUtils;
 
@@ -266,12 +266,12 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                             displayLogin = loginProperties2.loginHint;
                         }
                     }
-                    SlothLoginProperties slothLoginProperties = Room.SlothLoginProperties(reloginActor.properties, loginProperties2);
+                    SlothLoginProperties slothLoginProperties = RoomApp.SlothLoginProperties(reloginActor.properties, loginProperties2);
                     SlothVariant.Relogin relogin2 = new SlothVariant.Relogin(displayLogin, relogin.uid, true, slothLoginProperties);
                     Environment environment = SurfaceKt.toEnvironment(loginProperties2.filter.primaryEnvironment);
                     // The bundle-cache flag is read on every relogin, so a changed flag takes
                     // effect on the next call.
-                    CommonWebProperties webProperties = Room.toCommonWebProperties(loginProperties2.webAmProperties,
+                    CommonWebProperties webProperties = RoomApp.toCommonWebProperties(loginProperties2.webAmProperties,
                             (Boolean) reloginActor.flagsRepository.get(PassportFlags.WEB_AM_USE_BUNDLE_CACHE));
                     return new BouncerAction.StartSloth(new SlothParams(relogin2, environment, webProperties));
                 }

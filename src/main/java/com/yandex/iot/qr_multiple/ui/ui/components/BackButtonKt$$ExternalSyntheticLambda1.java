@@ -1,9 +1,9 @@
 package com.yandex.iot.qr_multiple.ui.ui.components;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.media3.ui.HtmlUtils;
+import androidx.media3.ui.HtmlUtilsApp;
 
 import com.yandex.smartcamera.multimodal.view.TextFieldKt;
 
@@ -57,10 +57,10 @@ public final /* synthetic */ class BackButtonKt$$ExternalSyntheticLambda1 implem
             case 0:
                 // Bit 0 is OR-ed into the captured $$changed before updateChangedFlags, so 6
                 // becomes 7. $$changed1 is passed through as captured.
-                HtmlUtils.BackButton_sW7UJKQ(this.f$0, this.f$1, (String) this.f$2, this.f$3, (Composer) obj, AnchoredGroupPath.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+                HtmlUtilsApp.BackButton_sW7UJKQ(this.f$0, this.f$1, (String) this.f$2, this.f$3, (Composer) obj, AnchoredGroupPathApp.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return Unit.INSTANCE;
             default:
-                TextFieldKt.FuturisRequestPreviewView_sW7UJKQ(this.f$3, this.f$1, this.f$0, (Function0) this.f$2, (Composer) obj, AnchoredGroupPath.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+                TextFieldKt.FuturisRequestPreviewView_sW7UJKQ(this.f$3, this.f$1, this.f$0, (Function0) this.f$2, (Composer) obj, AnchoredGroupPathApp.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package com.yandex.iot.qr_multiple.ui.ui.components;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class BackButtonKt$BackButton$2 implements Function2 {
             }
         }
         // The icon takes its tint and content description from the captured constructor values.
-        IconKt.Icon_ww6aTOc_3(BundleCompat.painterResource(com.yandex.yazeka.R.drawable.ic_iot_qr_arrow_long, composer, 0), this.$contentDescription, null, this.$tint, composer, 0, 4);
+        IconKt.Icon_ww6aTOc_3(BundleCompatApp.painterResource(com.yandex.yazeka.R.drawable.ic_iot_qr_arrow_long, composer, 0), this.$contentDescription, null, this.$tint, composer, 0, 4);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.graphics.Color;
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class ComposableSingletons$QrCodeBadgeKt$lambda_1$1 implements Func
                 return Unit.INSTANCE;
             }
         }
-        IconKt.Icon_ww6aTOc_3(BundleCompat.painterResource(com.yandex.yazeka.R.drawable.ic_iot_qr_close, composer, 0), null, null, Color.Unspecified, composer, 3120, 4);
+        IconKt.Icon_ww6aTOc_3(BundleCompatApp.painterResource(com.yandex.yazeka.R.drawable.ic_iot_qr_close, composer, 0), null, null, Color.Unspecified, composer, 3120, 4);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.material3.ColorSchemeKt
 import androidx.compose.material3.TextKt
 import androidx.compose.material3.Typography
 import androidx.compose.material3.TypographyKt
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.TestTagKt
 import androidx.compose.ui.text.style.TextAlign
-import androidx.room.RoomDatabaseKt
+import androidx.room.RoomDatabaseAppKt
 import com.galraro.cookies.CommonKt
 import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.chatlist.presentation.common.models.chats.ChatUiItem
@@ -113,7 +113,7 @@ class `ErrorToastKt$ErrorToast$4`(
                     val companion = Modifier
                     val fillModifier = SizeKt.fillMaxSize(companion, 1.0f)
                     val mutableFlow = model.mutableFlow
-                    val deviceStateHolder = AnchoredGroupPath.collectAsState(ReadonlyStateFlow(mutableFlow), composer, 0)
+                    val deviceStateHolder = AnchoredGroupPathApp.collectAsState(ReadonlyStateFlow(mutableFlow), composer, 0)
                     val impl = composer as ComposerImpl
                     // Every group started from here must be ended in the same branch. Otherwise
                     // the group structure no longer matches on the next recomposition.
@@ -138,7 +138,7 @@ class `ErrorToastKt$ErrorToast$4`(
                         }
                         impl.startReplaceGroup(-1857042698)
                         impl.startReplaceGroup(1989000237)
-                        val mediaStateHolder = AnchoredGroupPath.collectAsState(deviceState.mediaState, impl, 0)
+                        val mediaStateHolder = AnchoredGroupPathApp.collectAsState(deviceState.mediaState, impl, 0)
                         impl.startReplaceGroup(-1857035866)
                         // Empty marks the first composition. lastColors starts as a state holding
                         // null and keeps the same instance across recompositions.
@@ -146,7 +146,7 @@ class `ErrorToastKt$ErrorToast$4`(
                         var fallbackColor: Color? = null
                         val empty = Composer.Companion.Empty
                         if (rememberedColors === empty) {
-                            rememberedColors = AnchoredGroupPath.`mutableStateOf$default`(null)
+                            rememberedColors = AnchoredGroupPathApp.`mutableStateOf$default`(null)
                             impl.updateRememberedValue(rememberedColors)
                         }
                         val lastColors = rememberedColors as MutableState<*>
@@ -164,7 +164,7 @@ class `ErrorToastKt$ErrorToast$4`(
                         impl.end(false)
                         // Keyed on mediaStateHolder, so the effect restarts only when that holder
                         // changes.
-                        AnchoredGroupPath.LaunchedEffect(impl, mediaStateHolder, effect)
+                        AnchoredGroupPathApp.LaunchedEffect(impl, mediaStateHolder, effect)
                         val mediaState = mediaStateHolder.value as MediaState?
                         val targetColor: Long
                         // Media takes its own background colour, or the default when it has none.
@@ -222,7 +222,7 @@ class `ErrorToastKt$ErrorToast$4`(
                         RoundedCornerShapeKt.`RoundedCornerShape_a9UjIt4$default`(cornerRadius, cornerRadius, 0.0f, 0.0f, 12)
                     )
                     val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                    val compositeKeyHash = AnchoredGroupPath.getCurrentCompositeKeyHash(composer)
+                    val compositeKeyHash = AnchoredGroupPathApp.getCurrentCompositeKeyHash(composer)
                     val nodeComposer = composer as ComposerImpl
                     val localMap = nodeComposer.currentCompositionLocalScope()
                     val materializedModifier = Modifier_jvmKt.materializeModifier(composer, backgroundModifier)
@@ -235,8 +235,8 @@ class `ErrorToastKt$ErrorToast$4`(
                     } else {
                         nodeComposer.useNode()
                     }
-                    AnchoredGroupPath.set_impl(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    AnchoredGroupPathApp.set_impl(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    AnchoredGroupPathApp.set_impl(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The composite key hash is written on insertion, or when it differs from the
                     // stored value.
@@ -245,9 +245,9 @@ class `ErrorToastKt$ErrorToast$4`(
                             compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash
                         )
                     }
-                    AnchoredGroupPath.set_impl(composer, materializedModifier, ComposeUiNode.SetModifier)
+                    AnchoredGroupPathApp.set_impl(composer, materializedModifier, ComposeUiNode.SetModifier)
                     // The content fills the box and is given the same model as this lambda.
-                    RoomDatabaseKt.MediaControlContent(SizeKt.fillMaxSize(companion, 1.0f), model, composer, 6)
+                    RoomDatabaseAppKt.MediaControlContent(SizeKt.fillMaxSize(companion, 1.0f), model, composer, 6)
                     // This end closes the node group started by startReusableNode.
                     nodeComposer.end(true)
                 }

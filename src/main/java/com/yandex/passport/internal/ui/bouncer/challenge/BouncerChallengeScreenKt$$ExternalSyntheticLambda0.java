@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.challenge;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.passport.common.ui.progress.ProgressProperties;
 import com.yandex.passport.internal.ui.challenge.ChallengeWebCase;
@@ -38,14 +38,14 @@ public final /* synthetic */ class BouncerChallengeScreenKt$$ExternalSyntheticLa
         switch (this.$r8$classId) {
             case 0: {
                 Composer composer = (Composer) obj;
-                int changedFlags = AnchoredGroupPath.updateChangedFlags(1);
-                DBUtil.BouncerChallengeScreen(this.f$0, this.f$1, this.f$2, composer, changedFlags, this.f$4);
+                int changedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
+                DBUtilApp.BouncerChallengeScreen(this.f$0, this.f$1, this.f$2, composer, changedFlags, this.f$4);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
-                int changedFlags = AnchoredGroupPath.updateChangedFlags(1);
-                DBUtil.BouncerChallengeScreen(this.f$0, this.f$1, this.f$2, composer, changedFlags, this.f$4);
+                int changedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
+                DBUtilApp.BouncerChallengeScreen(this.f$0, this.f$1, this.f$2, composer, changedFlags, this.f$4);
                 return Unit.INSTANCE;
             }
         }

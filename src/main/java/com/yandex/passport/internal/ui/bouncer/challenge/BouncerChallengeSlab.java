@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.internal.Thread_jvmKt;
+import androidx.compose.runtime.internal.Thread_jvmAppKt;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.evraro.cookies.interfaces.Bindable;
 import com.evraro.slab.Slab;
@@ -65,7 +65,7 @@ public final class BouncerChallengeSlab extends Slab implements Bindable {
                                 PassportThemeKt.PassportTheme(
                                         false,
                                         DaggerWrapper.getPassportProcessGlobalComponent().getProperties().isWhiteLabel,
-                                        Thread_jvmKt.composableLambda(
+                                        Thread_jvmAppKt.composableLambda(
                                                 918384242,
                                                 composer,
                                                 (Function2<Composer, Integer, Unit>) (composer2, $changed2) -> {
@@ -80,7 +80,7 @@ public final class BouncerChallengeSlab extends Slab implements Bindable {
                                                         ProgressProperties progressProps2 = ProgressPropertiesMapperKt.toProgressProperties(progressProperties);
                                                         // No string is passed, so the screen gets null for
                                                         // that argument.
-                                                        DBUtil.BouncerChallengeScreen(challengeWebCase, progressProps2, null, composer2, 0, 4);
+                                                        DBUtilApp.BouncerChallengeScreen(challengeWebCase, progressProps2, null, composer2, 0, 4);
                                                         return Unit.INSTANCE;
                                                     }
                                                 }

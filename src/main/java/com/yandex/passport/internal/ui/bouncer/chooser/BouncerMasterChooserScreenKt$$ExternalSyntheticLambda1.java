@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.chooser;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 
 import com.yandex.chatlist.UtilsKt;
@@ -45,22 +45,22 @@ public final /* synthetic */ class BouncerMasterChooserScreenKt$$ExternalSynthet
                 ((Integer) obj2).intValue();
                 // Setting bit 1 in $$changed makes the call recompose instead of skipping.
                 // $$default passes through unchanged, so defaulted arguments stay defaulted.
-                UtilsKt.BouncerMasterChooserScreen(this.f$0, this.f$1, this.f$2, this.f$3, composer, AnchoredGroupPath.updateChangedFlags(this.$$changed | 1), this.$$default);
+                UtilsKt.BouncerMasterChooserScreen(this.f$0, this.f$1, this.f$2, this.f$3, composer, AnchoredGroupPathApp.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                UtilsKt.BouncerMasterChooserScreen(this.f$0, this.f$1, this.f$2, this.f$3, composer2, AnchoredGroupPath.updateChangedFlags(this.$$changed | 1), this.$$default);
+                UtilsKt.BouncerMasterChooserScreen(this.f$0, this.f$1, this.f$2, this.f$3, composer2, AnchoredGroupPathApp.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                UtilsKt.BouncerMasterChooserScreen(this.f$0, this.f$1, this.f$2, this.f$3, composer3, AnchoredGroupPath.updateChangedFlags(this.$$changed | 1), this.$$default);
+                UtilsKt.BouncerMasterChooserScreen(this.f$0, this.f$1, this.f$2, this.f$3, composer3, AnchoredGroupPathApp.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                UtilsKt.BouncerMasterChooserScreen(this.f$0, this.f$1, this.f$2, this.f$3, composer4, AnchoredGroupPath.updateChangedFlags(this.$$changed | 1), this.$$default);
+                UtilsKt.BouncerMasterChooserScreen(this.f$0, this.f$1, this.f$2, this.f$3, composer4, AnchoredGroupPathApp.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.NeverEqualPolicy;
-import androidx.compose.runtime.internal.Thread_jvmKt;
+import androidx.compose.runtime.internal.Thread_jvmAppKt;
 
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.passport.common.ui.compose.theme.PassportThemeKt;
@@ -44,7 +44,7 @@ public final /* synthetic */ class BouncerMasterChooserSlab$bind$2 implements Fu
                 } else {
                     // 384 marks the nested content lambda as stable. The last argument lets both
                     // boolean theme options take their defaults.
-                    PassportThemeKt.PassportTheme(false, false, Thread_jvmKt.composableLambda(-1602580842, composer, new BouncerMasterChooserSlab$bind$2(this.this$0, this.$data, 1)), composer, 384, 3);
+                    PassportThemeKt.PassportTheme(false, false, Thread_jvmAppKt.composableLambda(-1602580842, composer, new BouncerMasterChooserSlab$bind$2(this.this$0, this.$data, 1)), composer, 384, 3);
                 }
                 return Unit.INSTANCE;
             default:

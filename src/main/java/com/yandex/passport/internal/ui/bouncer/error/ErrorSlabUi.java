@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.pdf.util.Preconditions;
-import androidx.pdf.util.ZoomUtils;
+import androidx.pdf.util.PreconditionsApp;
+import androidx.pdf.util.ZoomUtilsApp;
 
 import com.evraro.size.MetricsKt;
 import com.evraro.visum.layouts.constraint.ConstraintLayoutUi;
@@ -30,7 +30,7 @@ public final class ErrorSlabUi extends ConstraintLayoutUi {
         detailsLayout = errorSlabDetailsUi;
         messageLayout = errorSlabMessageUi;
 
-        ZoomUtils.wrapCtxIfNeeded(ctx, 0);
+        ZoomUtilsApp.wrapCtxIfNeeded(ctx, 0);
         View messageRoot = messageLayout.getRoot();
         // Each child root is added to this layout before it is stored. The casts below require the
         // message root to be a LinearLayout and the details root to be a ConstraintLayout; any
@@ -38,7 +38,7 @@ public final class ErrorSlabUi extends ConstraintLayoutUi {
         addToParent(messageRoot);
         messageView = (LinearLayout) messageRoot;
 
-        ZoomUtils.wrapCtxIfNeeded(ctx, 0);
+        ZoomUtilsApp.wrapCtxIfNeeded(ctx, 0);
         View detailsRoot = detailsLayout.getRoot();
         addToParent(detailsRoot);
         detailsView = (ConstraintLayout) detailsRoot;
@@ -52,7 +52,7 @@ public final class ErrorSlabUi extends ConstraintLayoutUi {
 
     @Override
     public final void initRoot(ConstraintLayout constraintLayout) {
-        Preconditions.setBackgroundColorResource(R.color.passport_error_slab_background, constraintLayout);
+        PreconditionsApp.setBackgroundColorResource(R.color.passport_error_slab_background, constraintLayout);
         // This is 20 dp in pixels, truncated by the int cast. For example, a density of 2.625
         // gives 52 px.
         int m = (int) (20 * MetricsKt.metrics.density);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat$Api20Impl;
 import androidx.core.view.ViewCompat$Api21Impl;
-import androidx.pdf.util.Preconditions;
-import androidx.pdf.util.ZoomUtils;
+import androidx.pdf.util.PreconditionsApp;
+import androidx.pdf.util.ZoomUtilsApp;
 
 import com.galraro.visum.ui.LayoutUi;
 import com.evraro.size.MetricsKt;
@@ -31,23 +31,23 @@ public final class RoundaboutFullscreenUi extends LayoutUi {
 
     public RoundaboutFullscreenUi(final Activity activity) {
         super(activity, 1);
-        SlotView slotView = new SlotView(ZoomUtils.wrapCtxIfNeeded(activity, 0), null, 0, 0);
+        SlotView slotView = new SlotView(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), null, 0, 0);
         // Views are attached to this UI only when it acts as a layout builder itself
         boolean isLayoutBuilder = (Object) this instanceof LayoutBuilder;
         if (isLayoutBuilder) {
             ((LayoutBuilder) (Object) this).addToParent(slotView);
         }
         this.innerSlot = new SlabSlot(slotView);
-        ScrollViewBuilder scrollViewBuilder = new ScrollViewBuilder(ZoomUtils.wrapCtxIfNeeded(activity, 0), 0, 0);
+        ScrollViewBuilder scrollViewBuilder = new ScrollViewBuilder(ZoomUtilsApp.wrapCtxIfNeeded(activity, 0), 0, 0);
         if (isLayoutBuilder) {
             ((LayoutBuilder) (Object) this).addToParent(scrollViewBuilder);
         }
         // Padding of 8 dp converted to pixels, so at density 2.0 each side is 16 px.
         int padding = (int) (8 * MetricsKt.metrics.density);
         scrollViewBuilder.setPadding(padding, padding, padding, padding);
-        Preconditions.setBackgroundColorResource(R.color.passport_roundabout_background, scrollViewBuilder);
+        PreconditionsApp.setBackgroundColorResource(R.color.passport_roundabout_background, scrollViewBuilder);
         View innerView = this.innerSlot._currentView;
-        ZoomUtils.wrapCtxIfNeeded(scrollViewBuilder.getCtx(), 0);
+        ZoomUtilsApp.wrapCtxIfNeeded(scrollViewBuilder.getCtx(), 0);
         scrollViewBuilder.addToParent(innerView);
         // Keeps any layout params the inner view already has; otherwise it fills the width and
         // takes its own height.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.NeverEqualPolicy;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.internal.Thread_jvmKt;
+import androidx.compose.runtime.internal.Thread_jvmAppKt;
 import androidx.compose.runtime.saveable.SaverKt;
 import androidx.compose.ui.platform.ComposeView;
 
@@ -67,7 +67,7 @@ public final class BouncerSlothComposeSlab extends Slab implements Bindable {
                 } else {
                     // Theme follows isWhiteLabel, fixed at construction; the inner lambda is the
                     // themed content.
-                    PassportThemeKt.PassportTheme(false, isWhiteLabel, Thread_jvmKt.composableLambda(-86547642, composer, new Function2() {
+                    PassportThemeKt.PassportTheme(false, isWhiteLabel, Thread_jvmAppKt.composableLambda(-86547642, composer, new Function2() {
                         @Override
                         public final Object invoke(Object value, Object changedFlags) {
                             Composer composer = (Composer) value;

@@ -5,7 +5,7 @@ import com.yandex.passport.internal.ui.bouncer.model.BouncerWish;
 import com.yandex.passport.sloth.ui.SlothUiWish;
 import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer;
 
-import yads.bl0$$ExternalSyntheticLambda0;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class BouncerSlothWishConsumer implements SlothWishConsumer {
 
@@ -23,7 +23,7 @@ public final class BouncerSlothWishConsumer implements SlothWishConsumer {
             case 0 -> wishSource.wish(BouncerWish.Back.INSTANCE);
             case 1 -> wishSource.wish(BouncerWish.Cancel.INSTANCE);
             case 2 -> {}
-            default -> bl0$$ExternalSyntheticLambda0.m();
+            default -> throw new NoWhenBranchMatchedException();
         }
     }
 }

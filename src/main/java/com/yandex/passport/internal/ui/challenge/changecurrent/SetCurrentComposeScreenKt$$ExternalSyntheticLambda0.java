@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.challenge.changecurrent;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
-import androidx.core.os.OutcomeReceiverKt;
+import androidx.core.os.OutcomeReceiverKtApp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,12 +35,12 @@ public final /* synthetic */ class SetCurrentComposeScreenKt$$ExternalSyntheticL
                 // getClass and is otherwise ignored.
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                OutcomeReceiverKt.SetCurrentComposeScreen(this.f$0, this.f$1, this.f$2, this.f$3, composer, AnchoredGroupPath.updateChangedFlags(1));
+                OutcomeReceiverKtApp.SetCurrentComposeScreen(this.f$0, this.f$1, this.f$2, this.f$3, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                OutcomeReceiverKt.SetCurrentComposeScreen(this.f$0, this.f$1, this.f$2, this.f$3, composer2, AnchoredGroupPath.updateChangedFlags(1));
+                OutcomeReceiverKtApp.SetCurrentComposeScreen(this.f$0, this.f$1, this.f$2, this.f$3, composer2, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
-import androidx.core.os.BundleKt
+import androidx.core.os.BundleAppKt
 import coil.decode.DecodeUtils
 import coil.util._SvgUtils
 import com.yandex.browser.YazekaApplication
@@ -25,7 +25,7 @@ class DeleteAccountActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         // Extraction yields a Result. On failure the activity finishes with that exception and
         // onCreate returns before a component or any content exists.
-        val result = BundleKt.extractIntentParams(
+        val result = BundleAppKt.extractIntentParams(
             this,
             "PassportDeleteAccountProperties",
             PassportDeleteAccountPropertiesImpl.Companion::from,
@@ -44,8 +44,8 @@ class DeleteAccountActivity : ComponentActivity() {
             headers = data.headers,
         )
         // The status bar and the navigation bar both get the style derived from the same theme.
-        val navigationBarStyle = BundleKt.passportSystemBarStyle(properties.theme)
-        enableEdgeToEdge(BundleKt.passportSystemBarStyle(properties.theme), navigationBarStyle)
+        val navigationBarStyle = BundleAppKt.passportSystemBarStyle(properties.theme)
+        enableEdgeToEdge(BundleAppKt.passportSystemBarStyle(properties.theme), navigationBarStyle)
 
         // component is assigned only on the success path. Reading it after a failed extraction
         // throws UninitializedPropertyAccessException, since it is lateinit.

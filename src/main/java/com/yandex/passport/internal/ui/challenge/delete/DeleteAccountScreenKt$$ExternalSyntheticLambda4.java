@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -35,12 +35,12 @@ public final /* synthetic */ class DeleteAccountScreenKt$$ExternalSyntheticLambd
         switch (classId) {
             case 0: {
                 // updateChangedFlags(1) sets the force bit, so the restarted call never skips.
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
                 DeleteAccountScreenKt.DeleteAccountScreen(deleteAccountComponent, function1, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
                 DeleteAccountScreenKt.DeleteAccountScreen(deleteAccountComponent, function1, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }

@@ -1,15 +1,15 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.NeverEqualPolicy;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.State;
-import androidx.core.os.BundleKt;
-import androidx.core.os.OutcomeReceiverKt;
+import androidx.core.os.BundleAppKt;
+import androidx.core.os.OutcomeReceiverKtApp;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -80,7 +80,7 @@ public abstract class DeleteAccountScreenKt {
             ViewModel viewModel = UtilsKt.viewModel(DeleteAccountViewModel.class, current, null, viewModelFactory, creationExtras, composerImpl);
             composerImpl.end(false);
             DeleteAccountViewModel deleteAccountViewModel = (DeleteAccountViewModel) viewModel;
-            State collectAsState = AnchoredGroupPath.collectAsState(deleteAccountViewModel.states, composerImpl, 0);
+            State collectAsState = AnchoredGroupPathApp.collectAsState(deleteAccountViewModel.states, composerImpl, 0);
             ScanQrContract scanQrContract = new ScanQrContract(16);
             composerImpl.startReplaceableGroup(1912393976);
             boolean changedInstance = composerImpl.changedInstance(deleteAccountViewModel);
@@ -109,7 +109,7 @@ public abstract class DeleteAccountScreenKt {
             }
             Function2 onEffect = (Function2) rememberedValue2;
             composerImpl.end(false);
-            BundleKt.CollectEffects(callbackFlowBuilder, onEffect, composerImpl, 0);
+            BundleAppKt.CollectEffects(callbackFlowBuilder, onEffect, composerImpl, 0);
             DeleteResult deleteResult = ((DeleteAccountViewModel$State) collectAsState.getValue()).result;
             composerImpl.startReplaceableGroup(1912430670);
             // The result effect exists only once the state holds a result. Until then the screen
@@ -129,7 +129,7 @@ public abstract class DeleteAccountScreenKt {
                 composerImpl.end(false);
                 // Keyed on the result, so onResult is delivered again only when the state carries
                 // a different result.
-                AnchoredGroupPath.LaunchedEffect(composerImpl, deleteResult2, resultEffect);
+                AnchoredGroupPathApp.LaunchedEffect(composerImpl, deleteResult2, resultEffect);
             }
             composerImpl.end(false);
             DeleteAccountViewModel$DeleteMode deleteMode2 = ((DeleteAccountViewModel$State) collectAsState.getValue()).deleteMode;
@@ -209,7 +209,7 @@ public abstract class DeleteAccountScreenKt {
             // the component.
             ProgressProperties progressProperties = component.getProperties().progressProperties;
             ProgressProperties defaultProgressProperties = ProgressProperties.Default_2;
-            OutcomeReceiverKt.ProgressScreen(null, progressProperties, false, composerImpl, 0, 5);
+            OutcomeReceiverKtApp.ProgressScreen(null, progressProperties, false, composerImpl, 0, 5);
         }
         // On recomposition the whole screen is invoked again with the same component and onResult.
         RecomposeScopeImpl endRestartGroup2 = composerImpl.endRestartGroup();

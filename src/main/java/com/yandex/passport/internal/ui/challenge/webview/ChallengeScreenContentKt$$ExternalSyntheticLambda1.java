@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.challenge.webview;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
@@ -81,7 +81,7 @@ public final class ChallengeScreenContentKt$$ExternalSyntheticLambda1 implements
                 TimeKt.ChallengeScreenContent(
                         (ChallengeWebViewParams) this.arg0, (EventReporter) this.arg1, (WebUrlChecker) this.arg2, (ProgressProperties) this.arg3,
                         (Function1) this.arg4, (Function1) this.arg5, (Function1) this.arg6, this.flag, composer,
-                        AnchoredGroupPath.updateChangedFlags(this.changed | 1), this.defaults
+                        AnchoredGroupPathApp.updateChangedFlags(this.changed | 1), this.defaults
                 );
                 return Unit.INSTANCE;
             case 1:
@@ -90,7 +90,7 @@ public final class ChallengeScreenContentKt$$ExternalSyntheticLambda1 implements
                 TimeKt.ChallengeScreenContent(
                         (ChallengeWebViewParams) this.arg0, (EventReporter) this.arg1, (WebUrlChecker) this.arg2, (ProgressProperties) this.arg3,
                         (Function1) this.arg4, (Function1) this.arg5, (Function1) this.arg6, this.flag, composer2,
-                        AnchoredGroupPath.updateChangedFlags(this.changed | 1), this.defaults
+                        AnchoredGroupPathApp.updateChangedFlags(this.changed | 1), this.defaults
                 );
                 return Unit.INSTANCE;
             // Reached only with the field layout set by the second constructor.
@@ -101,7 +101,7 @@ public final class ChallengeScreenContentKt$$ExternalSyntheticLambda1 implements
                         (String) this.arg0, (Modifier) this.arg1, this.flag, (AnnotatedString) this.arg2, (Color) this.arg3,
                         (Function0) this.arg4, (PaddingValues) this.arg5,
                         (Integer) this.arg6, composer3,
-                        AnchoredGroupPath.updateChangedFlags(this.changed | 1), this.defaults
+                        AnchoredGroupPathApp.updateChangedFlags(this.changed | 1), this.defaults
                 );
                 return Unit.INSTANCE;
         }

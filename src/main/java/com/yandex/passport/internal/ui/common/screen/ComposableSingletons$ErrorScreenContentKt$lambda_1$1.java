@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class ComposableSingletons$ErrorScreenContentKt$lambda_1$1 implemen
         // so if the composer is skipping, the body is skipped.
         int intValue = ((Number) changedObj).intValue() & 3;
         if (!(intValue == 2 && ((ComposerImpl) composer).getSkipping())) {
-            Painter painterResource = BundleCompat.painterResource(com.yandex.passport.R.drawable.passport_error_slab_copy, composer, 0);
+            Painter painterResource = BundleCompatApp.painterResource(com.yandex.passport.R.drawable.passport_error_slab_copy, composer, 0);
             // The tint is read from the current ColorScheme local, so it follows theme changes on
             // recomposition.
             StaticProvidableCompositionLocal staticProvidableCompositionLocal = ColorSchemeKt.LocalColorScheme;

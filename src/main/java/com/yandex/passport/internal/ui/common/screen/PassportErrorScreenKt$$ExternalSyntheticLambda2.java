@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.common.screen;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class PassportErrorScreenKt$$ExternalSyntheticLambda2 implements Fu
         ((Integer) obj2).intValue();
         // The incoming int is read but unused. The rerun uses the saved changed mask with bit 0
         // set, which fails the skip test, and passes defaults through as given.
-        PassportErrorScreenKt.PassportErrorScreen(this.f$0, this.f$1, this.f$2, this.f$3, composer, AnchoredGroupPath.updateChangedFlags(this.f$4 | 1), this.f$5);
+        PassportErrorScreenKt.PassportErrorScreen(this.f$0, this.f$1, this.f$2, this.f$3, composer, AnchoredGroupPathApp.updateChangedFlags(this.f$4 | 1), this.f$5);
         return Unit.INSTANCE;
     }
 }

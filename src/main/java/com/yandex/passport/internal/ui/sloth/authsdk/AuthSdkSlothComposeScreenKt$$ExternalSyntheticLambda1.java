@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.sloth.authsdk;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
-import androidx.media3.ui.HtmlUtils;
+import androidx.media3.ui.HtmlUtilsApp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,10 +29,10 @@ public final class AuthSdkSlothComposeScreenKt$$ExternalSyntheticLambda1 impleme
         // Both branches make the same call, so the class id does not change the result.
         switch (i) {
             case 0:
-                HtmlUtils.AuthSdkSlothComposeScreen(this.f$0, this.f$1, composer, AnchoredGroupPath.updateChangedFlags(1));
+                HtmlUtilsApp.AuthSdkSlothComposeScreen(this.f$0, this.f$1, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                HtmlUtils.AuthSdkSlothComposeScreen(this.f$0, this.f$1, composer, AnchoredGroupPath.updateChangedFlags(1));
+                HtmlUtilsApp.AuthSdkSlothComposeScreen(this.f$0, this.f$1, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.yandex.passport.sloth.ui.SlothUiWish;
 import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer;
 
-import yads.bl0$$ExternalSyntheticLambda0;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Turns sloth UI wishes into actions on the hosting activity.
@@ -29,7 +29,7 @@ public final class UserMenuWishConsumer implements SlothWishConsumer {
             } else {
                 if (iOrdinal != 2) {
                     // Unexpected wish kind
-                    bl0$$ExternalSyntheticLambda0.m();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return;
             }

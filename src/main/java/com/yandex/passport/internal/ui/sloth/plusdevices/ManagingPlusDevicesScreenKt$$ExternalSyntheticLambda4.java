@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.sloth.plusdevices;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 
 import com.evraro.cookies.CommonKt;
@@ -37,10 +37,10 @@ public final class ManagingPlusDevicesScreenKt$$ExternalSyntheticLambda4 impleme
             case 0:
                 // The flags are always computed from the constant 1, whatever value arrives in the
                 // second argument.
-                CommonKt.ManagingPlusDevicesScreen(this.component, this.onBack, this.onEvent, composer, AnchoredGroupPath.updateChangedFlags(1));
+                CommonKt.ManagingPlusDevicesScreen(this.component, this.onBack, this.onEvent, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                CommonKt.ManagingPlusDevicesScreen(this.component, this.onBack, this.onEvent, composer, AnchoredGroupPath.updateChangedFlags(1));
+                CommonKt.ManagingPlusDevicesScreen(this.component, this.onBack, this.onEvent, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,6 @@ import androidx.collection.ArrayMap;
 
 import com.yandex.div.DivSizeTrait;
 import com.yandex.passport.internal.ModernAccount;
-import com.yandex.passport.internal.ModernAccount$$ExternalSyntheticOutline0;
 import com.yandex.passport.internal.analytics.AnalyticsTrackerEvent$Auth$Social$Gimap;
 import com.yandex.passport.internal.analytics.EventReporter;
 import com.yandex.passport.internal.interaction.GimapAuthInteraction;
@@ -38,7 +37,7 @@ public abstract class BaseGimapViewModel extends BaseViewModel {
      */
     public void onGimapError(GimapError error) {
         EventReporter eventReporter = this.eventReporter;
-        ArrayMap arrayMap = ModernAccount$$ExternalSyntheticOutline0.m(eventReporter, 0);
+        ArrayMap arrayMap = new ArrayMap();
         arrayMap.put("error", error.errorMessage);
         eventReporter.appAnalyticsTracker.postEvent(AnalyticsTrackerEvent$Auth$Social$Gimap.GIMAP_ERROR, arrayMap);
     }

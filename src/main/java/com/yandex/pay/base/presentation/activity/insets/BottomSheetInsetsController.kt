@@ -45,9 +45,9 @@ class BottomSheetInsetsController(
         view.layoutParams = params
 
         _keyboardState.value = if (insets.isVisible(typeInsetsMax)) {
-            KeyboardState.KeyboardShowed
+            `KeyboardState$KeyboardShowed`.INSTANCE
         } else {
-            KeyboardState.KeyboardHidden
+            `KeyboardState$Idle`.OTHER_INSTANCE
         }
 
         // The insets are consumed, so children of view receive none.

@@ -33,7 +33,7 @@ public abstract class InsetsController(view: View) : OnApplyWindowInsetsListener
 
     public var animationComplete = true
 
-    public val _keyboardState = MutableStateFlow<KeyboardState>(KeyboardState.Idle)
+    public val _keyboardState = MutableStateFlow<KeyboardState>(`KeyboardState$Idle`.INSTANCE)
 
     public val keyboardState: StateFlow<KeyboardState> = _keyboardState
 
@@ -42,7 +42,7 @@ public abstract class InsetsController(view: View) : OnApplyWindowInsetsListener
      * hidden and the function runs after a fixed 200 ms.
      */
     public open suspend fun executeWithHideKeyboard(function: () -> Unit) {
-        if (keyboardState.value is KeyboardState.KeyboardShowed) {
+        if (keyboardState.value is `KeyboardState$KeyboardShowed`) {
             view.context
                 .getSystemService(Context.INPUT_METHOD_SERVICE)
                 .let { it as InputMethodManager }
@@ -76,7 +76,7 @@ public abstract class InsetsController(view: View) : OnApplyWindowInsetsListener
         // from the previous call says the keyboard is shown. The bottom then jumps straight to the
         // keyboard height.
         val fastKeyboardShow = bottom == navBottom && animationComplete &&
-                keyboardState.value is KeyboardState.KeyboardShowed
+                keyboardState.value is `KeyboardState$KeyboardShowed`
 
         // Otherwise the larger value wins, so nav 48 with keyboard 900 gives 900.
         if (!lastKeyboardIsSame) {
@@ -91,9 +91,9 @@ public abstract class InsetsController(view: View) : OnApplyWindowInsetsListener
 
         // The state is updated only after the checks above, so they saw the previous state.
         _keyboardState.value = if (insets.isVisible(insetsIme)) {
-            KeyboardState.KeyboardShowed
+            `KeyboardState$KeyboardShowed`.INSTANCE
         } else {
-            KeyboardState.KeyboardHidden
+            `KeyboardState$Idle`.OTHER_INSTANCE
         }
 
         val builder = WindowInsetsCompat.Builder(insets)

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.presentation.activity.insets;
 
-public final class KeyboardState$Idle {
+public final class KeyboardState$Idle implements KeyboardState {
     /**
      * There is no equals override, so INSTANCE never equals OTHER_INSTANCE.
      */

@@ -11,7 +11,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.pay.base.databinding.YpayFragmentBackendErrorBinding
 import com.yandex.pay.base.presentation.features.loading.BaseLoadingViewModel
 import com.yandex.yazeka.R
@@ -24,7 +24,7 @@ internal abstract class BaseBackendErrorFragment : Fragment(R.layout.ypay_fragme
     val binding by viewBinding(YpayFragmentBackendErrorBinding::bind)
 
     final override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat =
-        DBUtil.onApplyWindowInsets(view, insets)
+        DBUtilApp.onApplyWindowInsets(view, insets)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

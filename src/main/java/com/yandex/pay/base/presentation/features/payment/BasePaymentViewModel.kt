@@ -3,10 +3,10 @@ package com.yandex.pay.base.presentation.features.payment
 import android.view.ViewGroup
 
 import androidx.annotation.CallSuper
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavType
-import androidx.room.TransactorKt
+import androidx.room.TransactorAppKt
 
 import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.base.api.YPay
@@ -95,7 +95,7 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
         router.navToFlow(
             destination = CartDestination::class.java,
             args = mapOf(
-                "currency_code" to BundleCompat.toNavArg(currencyCode.name)
+                "currency_code" to BundleCompatApp.toNavArg(currencyCode.name)
             )
         )
     }
@@ -106,7 +106,7 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
         router.navToFlow(
             destination = ExternalLinkDestination::class.java,
             args = mapOf(
-                "url" to BundleCompat.toNavArg(link),
+                "url" to BundleCompatApp.toNavArg(link),
             )
         )
     }
@@ -356,7 +356,7 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
         fun toUserSbpTokenInfo(sbpToken: UserSbpToken): UserSbpTokenInfo = UserSbpTokenInfo(
             id = sbpToken.id,
             // Locale code: 0 is Russian, 1 is English
-            description = when (TransactorKt.getCode(YPay.locale).ordinal) {
+            description = when (TransactorAppKt.getCode(YPay.locale).ordinal) {
                 0 -> sbpToken.bankName.ru
                 1 -> sbpToken.bankName.en
                 else -> throw NoWhenBranchMatchedException()

@@ -5,7 +5,7 @@ import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
 
 import androidx.fragment.app.viewModels
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 
 import coil.util.DrawableUtilsApp as DrawableUtils
 import coil.util._FileSystems
@@ -120,7 +120,7 @@ internal class UserSettingsFragment :
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             this.ypayRecyclerSettings.adapter = (this@UserSettingsFragment.adapter)
-            Trace.disableUpdatesAnimation(this.ypayRecyclerSettings)
+            TraceApp.disableUpdatesAnimation(this.ypayRecyclerSettings)
             this.ypayButtonBackSettings.setOnClickListener(View.OnClickListener {
                 viewModel.onBackPressed()
             })

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 import coil.util.DrawableUtilsApp as DrawableUtils
 import com.yandex.pay.base.databinding.YpayFragmentUserWizardSettingsBinding
 import com.yandex.pay.base.presentation.features.usersettings.adapter.WizardSettingsAdapter
@@ -67,7 +67,7 @@ internal class WizardSettingsFragment :
             ypayRecyclerContentWizardSettings.apply {
                 adapter = this@WizardSettingsFragment.adapter
                 layoutManager = LinearLayoutManager(requireContext())
-                Trace.disableUpdatesAnimation(this)
+                TraceApp.disableUpdatesAnimation(this)
             }
 
             ypayButtonBackWizardSettings.setOnClickListener {

@@ -76,7 +76,7 @@ public final class RegionId$$serializer implements GeneratedSerializer {
         SerialDescriptor descriptor = RegionId$$serializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         // Writes value at index 0, the same index that deserialize reads.
-        compositeEncoder.encodeIntElement(0, id.value, descriptor);
+        compositeEncoder.encodeIntElement(descriptor, 0, id.value);
         compositeEncoder.endStructure(descriptor);
     }
 

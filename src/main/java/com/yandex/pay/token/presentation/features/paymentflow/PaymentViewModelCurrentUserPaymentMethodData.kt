@@ -1,6 +1,6 @@
 package com.yandex.pay.token.presentation.features.paymentflow
 
-import androidx.webkit.WebViewFeature
+import androidx.webkit.WebViewFeatureApp
 
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
 
@@ -9,6 +9,6 @@ import com.yandex.pay.base.core.models.cards.UserPaymentMethod
  */
 data class `PaymentViewModel$CurrentUserPaymentMethod$Data`(
     val userPaymentMethod: UserPaymentMethod?,
-): WebViewFeature() {
+): WebViewFeatureApp() {
     override fun toString(): String = "Data(userPaymentMethod=$userPaymentMethod)"
 }

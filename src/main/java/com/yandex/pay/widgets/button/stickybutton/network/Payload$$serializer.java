@@ -100,7 +100,7 @@ public final class Payload$$serializer implements GeneratedSerializer {
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         Payload$Companion payloadCompanion = Payload.Companion;
         beginStructure.encodeSerializableElement(serialDescriptor, 0, this.typeSerial0, payload.data);
-        beginStructure.encodeIntElement(1, payload.code, serialDescriptor);
+        beginStructure.encodeIntElement(serialDescriptor, 1, payload.code);
         beginStructure.encodeStringElement(serialDescriptor, 2, payload.status);
         beginStructure.endStructure(serialDescriptor);
     }

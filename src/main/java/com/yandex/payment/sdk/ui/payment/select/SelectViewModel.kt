@@ -4,7 +4,7 @@ import com.yandex.payment.sdk.datasource.payment.interfaces.`PaymentButton$State
 import com.yandex.payment.sdk.datasource.payment.interfaces.`PaymentButton$State$Enabled`
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.pdf.util.ZoomUtils
+import androidx.pdf.util.ZoomUtilsApp
 
 import coil.util._SvgUtils
 
@@ -159,7 +159,7 @@ class SelectViewModel(
                     isSbpPlugin = false
                 )
 
-                ZoomUtils.provideExternalSbpResources(
+                ZoomUtilsApp.provideExternalSbpResources(
                     paymentApi,
                     mediator.getDataForSelect(),
                 ) { sbpData ->

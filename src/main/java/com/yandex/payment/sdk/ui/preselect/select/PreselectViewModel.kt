@@ -6,7 +6,7 @@ import android.os.Handler
 import androidx.camera.core.impl.Quirks
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.pdf.util.ZoomUtils
+import androidx.pdf.util.ZoomUtilsApp
 
 import com.yandex.payment.sdk.core.PaymentApi
 import com.yandex.payment.sdk.core.data.PaymentKitError
@@ -81,7 +81,7 @@ internal class PreselectViewModel(
         )
         // The state is published from the callback, so the select screen appears only once this
         // call invokes it.
-        ZoomUtils.provideExternalSbpResources(paymentApi, paymentSdkDataList) { showSelect(state) }
+        ZoomUtilsApp.provideExternalSbpResources(paymentApi, paymentSdkDataList) { showSelect(state) }
     }
 
     /**
@@ -121,7 +121,7 @@ internal class PreselectViewModel(
         val permittedMethods = getMethodsPermittedToUnbind()
         val paymentSdkDataList = permittedMethods.map { PaymentSdkData(it, false, isUnbindMode = true) }
         if (permittedMethods.isNotEmpty()) {
-            ZoomUtils.provideExternalSbpResources(paymentApi, paymentSdkDataList) {
+            ZoomUtilsApp.provideExternalSbpResources(paymentApi, paymentSdkDataList) {
                 stateLiveData.value = State.UnbindMethods(paymentSdkDataList)
             }
         } else if (paymentMethods.size == 1) {

@@ -1,9 +1,9 @@
 package com.yandex.quark.notes.sync.internal.storage;
 
-import androidx.core.os.OutcomeReceiverKt;
+import androidx.core.os.OutcomeReceiverKtApp;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenDelegate;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.SQLiteConnection;
 
@@ -223,9 +223,9 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
         columns.put("unreadCount", new TableInfo.Column(0, 1, "unreadCount", "INTEGER", null, false));
         columns.put("tags", new TableInfo.Column(0, 1, "tags", "TEXT", null, false));
         TableInfo expected = new TableInfo("yazeka_local_chats", columns, new LinkedHashSet(), new LinkedHashSet());
-        // The expected TableInfo is compared with the one OutcomeReceiverKt.read returns for the
+        // The expected TableInfo is compared with the one OutcomeReceiverKtApp.read returns for the
         // same table name. On a mismatch both are printed into the failure message.
-        TableInfo tableInfoRead = OutcomeReceiverKt.read("yazeka_local_chats", sQLiteConnection);
+        TableInfo tableInfoRead = OutcomeReceiverKtApp.read("yazeka_local_chats", sQLiteConnection);
         if (!expected.equals(tableInfoRead)) {
             return new RoomOpenDelegate.ValidationResult(false, "yazeka_local_chats(com.yandex.yazeka.chats.data.models.dto.response.DialogEntryDto).\n Expected:\n" + expected + "\n Found:\n" + tableInfoRead);
         }
@@ -250,7 +250,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
         // two jobs cannot share a tag.
         hashSet2.add(new TableInfo.Index("index_exact_time_job_tag", true, Arrays.asList("tag"), Arrays.asList("ASC")));
         TableInfo tableInfo = new TableInfo("exact_time_job", map, hashSet, hashSet2);
-        TableInfo tableInfoRead = OutcomeReceiverKt.read("exact_time_job", sQLiteConnection);
+        TableInfo tableInfoRead = OutcomeReceiverKtApp.read("exact_time_job", sQLiteConnection);
         if (!tableInfo.equals(tableInfoRead)) {
             return new RoomOpenDelegate.ValidationResult(false, "exact_time_job(com.yandex.quark.actionScheduler.internal.exactTime.storage.database.ExactTimeJob).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoRead);
         }
@@ -294,7 +294,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
         linkedHashSet2.add(new TableInfo.Index("index_tab_previous", false, Collections.singletonList("previous"), Collections.singletonList("ASC")));
         linkedHashSet2.add(new TableInfo.Index("index_tab_next", false, Collections.singletonList("next"), Collections.singletonList("ASC")));
         TableInfo expected = new TableInfo("tab", map, linkedHashSet, linkedHashSet2);
-        TableInfo tableInfoRead = OutcomeReceiverKt.read("tab", sQLiteConnection);
+        TableInfo tableInfoRead = OutcomeReceiverKtApp.read("tab", sQLiteConnection);
         if (!expected.equals(tableInfoRead)) {
             return new RoomOpenDelegate.ValidationResult(false, "tab(com.yandex.browser.session.tab.db.TabEntity).\n Expected:\n" + expected + "\n Found:\n" + tableInfoRead);
         }
@@ -309,7 +309,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
         LinkedHashSet linkedHashSet4 = new LinkedHashSet();
         linkedHashSet4.add(new TableInfo.Index("index_session_active_tab", false, Collections.singletonList("active_tab"), Collections.singletonList("ASC")));
         TableInfo expected2 = new TableInfo("session", columns, linkedHashSet3, linkedHashSet4);
-        TableInfo tableInfoRead2 = OutcomeReceiverKt.read("session", sQLiteConnection);
+        TableInfo tableInfoRead2 = OutcomeReceiverKtApp.read("session", sQLiteConnection);
         if (!expected2.equals(tableInfoRead2)) {
             return new RoomOpenDelegate.ValidationResult(false, "session(com.yandex.browser.session.tab.db.TabSessionEntity).\n Expected:\n" + expected2 + "\n Found:\n" + tableInfoRead2);
         }
@@ -327,7 +327,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
         columns2.put("group_device_type", new TableInfo.Column(0, 1, "group_device_type", "INTEGER", "0", true));
         columns2.put("group_type", new TableInfo.Column(0, 1, "group_type", "INTEGER", "0", true));
         TableInfo expected3 = new TableInfo("tab_group", columns2, new LinkedHashSet(), new LinkedHashSet());
-        TableInfo tableInfoRead3 = OutcomeReceiverKt.read("tab_group", sQLiteConnection);
+        TableInfo tableInfoRead3 = OutcomeReceiverKtApp.read("tab_group", sQLiteConnection);
         if (!expected3.equals(tableInfoRead3)) {
             return new RoomOpenDelegate.ValidationResult(false, "tab_group(com.yandex.browser.session.group.TabGroupEntity).\n Expected:\n" + expected3 + "\n Found:\n" + tableInfoRead3);
         }
@@ -342,7 +342,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
         // tab_group_home rows go away with their tab_group row (CASCADE on home_group_id).
         linkedHashSet5.add(new TableInfo.ForeignKey("tab_group", "CASCADE", "NO ACTION", Collections.singletonList("home_group_id"), Collections.singletonList("group_id")));
         TableInfo expected4 = new TableInfo("tab_group_home", columns3, linkedHashSet5, new LinkedHashSet());
-        TableInfo tableInfoRead4 = OutcomeReceiverKt.read("tab_group_home", sQLiteConnection);
+        TableInfo tableInfoRead4 = OutcomeReceiverKtApp.read("tab_group_home", sQLiteConnection);
         if (!expected4.equals(tableInfoRead4)) {
             return new RoomOpenDelegate.ValidationResult(false, "tab_group_home(com.yandex.browser.session.group.TabGroupHome).\n Expected:\n" + expected4 + "\n Found:\n" + tableInfoRead4);
         }
@@ -354,7 +354,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
         // the primary key on index_group_id, each group has at most one index row.
         linkedHashSet6.add(new TableInfo.ForeignKey("tab_group", "CASCADE", "NO ACTION", Collections.singletonList("index_group_id"), Collections.singletonList("group_id")));
         TableInfo expected5 = new TableInfo("tab_group_index", columns4, linkedHashSet6, new LinkedHashSet());
-        TableInfo tableInfoRead5 = OutcomeReceiverKt.read("tab_group_index", sQLiteConnection);
+        TableInfo tableInfoRead5 = OutcomeReceiverKtApp.read("tab_group_index", sQLiteConnection);
         if (!expected5.equals(tableInfoRead5)) {
             return new RoomOpenDelegate.ValidationResult(false, "tab_group_index(com.yandex.browser.session.group.TabGroupIndex).\n Expected:\n" + expected5 + "\n Found:\n" + tableInfoRead5);
         }
@@ -667,7 +667,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
     }
 
     /**
-     * Every kind makes the same call before its migrations run. DBUtil.dropFtsSyncTriggers removes
+     * Every kind makes the same call before its migrations run. DBUtilApp.dropFtsSyncTriggers removes
      * the triggers Room uses to keep FTS tables in sync, so migrations do not run with them in
      * place.
      */
@@ -675,34 +675,34 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
     public final void onPreMigrate(SQLiteConnection sQLiteConnection) {
         switch (this.databaseKind) {
             case 0:
-                DBUtil.dropFtsSyncTriggers(sQLiteConnection);
+                DBUtilApp.dropFtsSyncTriggers(sQLiteConnection);
                 break;
             case 1:
-                DBUtil.dropFtsSyncTriggers(sQLiteConnection);
+                DBUtilApp.dropFtsSyncTriggers(sQLiteConnection);
                 break;
             case 2:
-                DBUtil.dropFtsSyncTriggers(sQLiteConnection);
+                DBUtilApp.dropFtsSyncTriggers(sQLiteConnection);
                 break;
             case 3:
-                DBUtil.dropFtsSyncTriggers(sQLiteConnection);
+                DBUtilApp.dropFtsSyncTriggers(sQLiteConnection);
                 break;
             case 4:
-                DBUtil.dropFtsSyncTriggers(sQLiteConnection);
+                DBUtilApp.dropFtsSyncTriggers(sQLiteConnection);
                 break;
             case 5:
-                DBUtil.dropFtsSyncTriggers(sQLiteConnection);
+                DBUtilApp.dropFtsSyncTriggers(sQLiteConnection);
                 break;
             case 6:
-                DBUtil.dropFtsSyncTriggers(sQLiteConnection);
+                DBUtilApp.dropFtsSyncTriggers(sQLiteConnection);
                 break;
             case 7:
-                DBUtil.dropFtsSyncTriggers(sQLiteConnection);
+                DBUtilApp.dropFtsSyncTriggers(sQLiteConnection);
                 break;
             case 8:
-                DBUtil.dropFtsSyncTriggers(sQLiteConnection);
+                DBUtilApp.dropFtsSyncTriggers(sQLiteConnection);
                 break;
             default:
-                DBUtil.dropFtsSyncTriggers(sQLiteConnection);
+                DBUtilApp.dropFtsSyncTriggers(sQLiteConnection);
                 break;
         }
     }
@@ -741,7 +741,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 // creates it. A different name, or an index without UNIQUE, does not match.
                 hashSet2.add(new TableInfo.Index("index_notes_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
                 TableInfo tableInfo = new TableInfo("notes", map, hashSet, hashSet2);
-                TableInfo tableInfoRead = OutcomeReceiverKt.read("notes", sQLiteConnection);
+                TableInfo tableInfoRead = OutcomeReceiverKtApp.read("notes", sQLiteConnection);
                 if (!tableInfo.equals(tableInfoRead)) {
                     return new RoomOpenDelegate.ValidationResult(false, "notes(com.yandex.quark.notes.sync.internal.storage.NoteEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoRead);
                 }
@@ -751,7 +751,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 // PRIMARY KEY(`system_calendar_id`).
                 map2.put("system_calendar_id", new TableInfo.Column(1, 1, "system_calendar_id", "INTEGER", null, true));
                 TableInfo tableInfo2 = new TableInfo("note_to_calendar_event_id_mapping", map2, new HashSet(0), new HashSet(0));
-                TableInfo tableInfoRead2 = OutcomeReceiverKt.read("note_to_calendar_event_id_mapping", sQLiteConnection);
+                TableInfo tableInfoRead2 = OutcomeReceiverKtApp.read("note_to_calendar_event_id_mapping", sQLiteConnection);
                 // Last table for kind 0. The ternary returns either the failure for this table or
                 // a valid result.
                 return !tableInfo2.equals(tableInfoRead2) ? new RoomOpenDelegate.ValidationResult(false, "note_to_calendar_event_id_mapping(com.yandex.quark.notes.calendar.storage.SystemCalendarIdMapping).\n Expected:\n" + tableInfo2 + "\n Found:\n" + tableInfoRead2) : new RoomOpenDelegate.ValidationResult(true, null);
@@ -769,7 +769,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 columns.put("model_type", new TableInfo.Column(0, 1, "model_type", "INTEGER", "0", true));
                 columns.put("json", new TableInfo.Column(0, 1, "json", "TEXT", null, true));
                 TableInfo expected = new TableInfo("dialog_entity", columns, new LinkedHashSet(), new LinkedHashSet());
-                TableInfo tableInfoRead3 = OutcomeReceiverKt.read("dialog_entity", sQLiteConnection);
+                TableInfo tableInfoRead3 = OutcomeReceiverKtApp.read("dialog_entity", sQLiteConnection);
                 if (!expected.equals(tableInfoRead3)) {
                     return new RoomOpenDelegate.ValidationResult(false, "dialog_entity(com.yandex.alice.history.core.storage.entities.DialogEntity).\n Expected:\n" + expected + "\n Found:\n" + tableInfoRead3);
                 }
@@ -792,7 +792,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 columns2.put("card_number", new TableInfo.Column(0, 1, "card_number", "INTEGER", "-1", true));
                 columns2.put("time", new TableInfo.Column(0, 1, "time", "INTEGER", "0", true));
                 TableInfo expected2 = new TableInfo("history_entity", columns2, new LinkedHashSet(), new LinkedHashSet());
-                TableInfo tableInfoRead4 = OutcomeReceiverKt.read("history_entity", sQLiteConnection);
+                TableInfo tableInfoRead4 = OutcomeReceiverKtApp.read("history_entity", sQLiteConnection);
                 return !expected2.equals(tableInfoRead4) ? new RoomOpenDelegate.ValidationResult(false, "history_entity(com.yandex.alice.history.core.storage.entities.HistoryEntity).\n Expected:\n" + expected2 + "\n Found:\n" + tableInfoRead4) : new RoomOpenDelegate.ValidationResult(true, null);
             case 2:
                 LinkedHashMap columns3 = new LinkedHashMap();
@@ -809,7 +809,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 // createAllTables. No foreign keys are expected.
                 linkedHashSet.add(new TableInfo.Index("index_Reminder_guid", true, Collections.singletonList("guid"), Collections.singletonList("ASC")));
                 TableInfo expected3 = new TableInfo("Reminder", columns3, new LinkedHashSet(), linkedHashSet);
-                TableInfo tableInfoRead5 = OutcomeReceiverKt.read("Reminder", sQLiteConnection);
+                TableInfo tableInfoRead5 = OutcomeReceiverKtApp.read("Reminder", sQLiteConnection);
                 return !expected3.equals(tableInfoRead5) ? new RoomOpenDelegate.ValidationResult(false, "Reminder(com.yandex.alice.reminders.data.Reminder).\n Expected:\n" + expected3 + "\n Found:\n" + tableInfoRead5) : new RoomOpenDelegate.ValidationResult(true, null);
             case 3:
                 LinkedHashMap columns4 = new LinkedHashMap();
@@ -821,7 +821,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 columns4.put("reading_progress", new TableInfo.Column(0, 1, "reading_progress", "INTEGER", null, true));
                 columns4.put("preview_color", new TableInfo.Column(0, 1, "preview_color", "INTEGER", null, true));
                 TableInfo expected4 = new TableInfo("book", columns4, new LinkedHashSet(), new LinkedHashSet());
-                TableInfo tableInfoRead6 = OutcomeReceiverKt.read("book", sQLiteConnection);
+                TableInfo tableInfoRead6 = OutcomeReceiverKtApp.read("book", sQLiteConnection);
                 if (!expected4.equals(tableInfoRead6)) {
                     return new RoomOpenDelegate.ValidationResult(false, "book(com.yandex.browser.books.data.db.BookEntity).\n Expected:\n" + expected4 + "\n Found:\n" + tableInfoRead6);
                 }
@@ -833,7 +833,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 // update, matching the FOREIGN KEY clause in case 3.
                 linkedHashSet2.add(new TableInfo.ForeignKey("book", "CASCADE", "NO ACTION", Collections.singletonList("book_id"), Collections.singletonList("id")));
                 TableInfo expected5 = new TableInfo("book_map", columns5, linkedHashSet2, new LinkedHashSet());
-                TableInfo tableInfoRead7 = OutcomeReceiverKt.read("book_map", sQLiteConnection);
+                TableInfo tableInfoRead7 = OutcomeReceiverKtApp.read("book_map", sQLiteConnection);
                 return !expected5.equals(tableInfoRead7) ? new RoomOpenDelegate.ValidationResult(false, "book_map(com.yandex.browser.books.data.db.BookMap).\n Expected:\n" + expected5 + "\n Found:\n" + tableInfoRead7) : new RoomOpenDelegate.ValidationResult(true, null);
             case 4:
                 // Dashboard validates six tables in the order createAllTables creates them:
@@ -852,7 +852,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 columns6.put("node_bg_color", new TableInfo.Column(0, 1, "node_bg_color", "INTEGER", null, false));
                 columns6.put("node_char_bg_color", new TableInfo.Column(0, 1, "node_char_bg_color", "INTEGER", null, false));
                 TableInfo expected6 = new TableInfo("nodes_data", columns6, new LinkedHashSet(), new LinkedHashSet());
-                TableInfo tableInfoRead8 = OutcomeReceiverKt.read("nodes_data", sQLiteConnection);
+                TableInfo tableInfoRead8 = OutcomeReceiverKtApp.read("nodes_data", sQLiteConnection);
                 if (!expected6.equals(tableInfoRead8)) {
                     return new RoomOpenDelegate.ValidationResult(false, "nodes_data(com.yandex.browser.dashboard.db.room.node.DashboardNodeEntity).\n Expected:\n" + expected6 + "\n Found:\n" + tableInfoRead8);
                 }
@@ -864,7 +864,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 columns7.put("host_data_valid_time", new TableInfo.Column(0, 1, "host_data_valid_time", "INTEGER", null, false));
                 columns7.put("host_apple_icon_src", new TableInfo.Column(0, 1, "host_apple_icon_src", "INTEGER", null, false));
                 TableInfo expected7 = new TableInfo("hosts_data", columns7, new LinkedHashSet(), new LinkedHashSet());
-                TableInfo tableInfoRead9 = OutcomeReceiverKt.read("hosts_data", sQLiteConnection);
+                TableInfo tableInfoRead9 = OutcomeReceiverKtApp.read("hosts_data", sQLiteConnection);
                 if (!expected7.equals(tableInfoRead9)) {
                     return new RoomOpenDelegate.ValidationResult(false, "hosts_data(com.yandex.browser.dashboard.db.room.host.DashboardHostEntity).\n Expected:\n" + expected7 + "\n Found:\n" + tableInfoRead9);
                 }
@@ -874,7 +874,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 columns8.put("url_target_url", new TableInfo.Column(0, 1, "url_target_url", "TEXT", null, false));
                 columns8.put("url_last_access", new TableInfo.Column(0, 1, "url_last_access", "INTEGER", null, true));
                 TableInfo expected8 = new TableInfo("urls_data", columns8, new LinkedHashSet(), new LinkedHashSet());
-                TableInfo tableInfoRead10 = OutcomeReceiverKt.read("urls_data", sQLiteConnection);
+                TableInfo tableInfoRead10 = OutcomeReceiverKtApp.read("urls_data", sQLiteConnection);
                 if (!expected8.equals(tableInfoRead10)) {
                     return new RoomOpenDelegate.ValidationResult(false, "urls_data(com.yandex.browser.dashboard.db.room.url.DashboardUrlEntity).\n Expected:\n" + expected8 + "\n Found:\n" + tableInfoRead10);
                 }
@@ -886,7 +886,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 columns9.put("icon_color", new TableInfo.Column(0, 1, "icon_color", "INTEGER", null, true));
                 columns9.put("icon_bg_color", new TableInfo.Column(0, 1, "icon_bg_color", "INTEGER", null, false));
                 TableInfo expected9 = new TableInfo("icons_data", columns9, new LinkedHashSet(), new LinkedHashSet());
-                TableInfo tableInfoRead11 = OutcomeReceiverKt.read("icons_data", sQLiteConnection);
+                TableInfo tableInfoRead11 = OutcomeReceiverKtApp.read("icons_data", sQLiteConnection);
                 if (!expected9.equals(tableInfoRead11)) {
                     return new RoomOpenDelegate.ValidationResult(false, "icons_data(com.yandex.browser.dashboard.db.room.icon.DashboardIconEntity).\n Expected:\n" + expected9 + "\n Found:\n" + tableInfoRead11);
                 }
@@ -895,7 +895,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 columns10.put("visits", new TableInfo.Column(0, 1, "visits", "INTEGER", null, true));
                 columns10.put("last_visit", new TableInfo.Column(0, 1, "last_visit", "INTEGER", null, true));
                 TableInfo expected10 = new TableInfo("top_visit_site", columns10, new LinkedHashSet(), new LinkedHashSet());
-                TableInfo tableInfoRead12 = OutcomeReceiverKt.read("top_visit_site", sQLiteConnection);
+                TableInfo tableInfoRead12 = OutcomeReceiverKtApp.read("top_visit_site", sQLiteConnection);
                 if (!expected10.equals(tableInfoRead12)) {
                     return new RoomOpenDelegate.ValidationResult(false, "top_visit_site(com.yandex.browser.dashboard.db.room.visits.TopVisitSiteEntity).\n Expected:\n" + expected10 + "\n Found:\n" + tableInfoRead12);
                 }
@@ -903,7 +903,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 columns11.put("patterns_key", new TableInfo.Column(1, 1, "patterns_key", "TEXT", null, true));
                 columns11.put("patterns", new TableInfo.Column(0, 1, "patterns", "TEXT", null, true));
                 TableInfo expected11 = new TableInfo("alias_patterns", columns11, new LinkedHashSet(), new LinkedHashSet());
-                TableInfo tableInfoRead13 = OutcomeReceiverKt.read("alias_patterns", sQLiteConnection);
+                TableInfo tableInfoRead13 = OutcomeReceiverKtApp.read("alias_patterns", sQLiteConnection);
                 return !expected11.equals(tableInfoRead13) ? new RoomOpenDelegate.ValidationResult(false, "alias_patterns(com.yandex.browser.dashboard.db.room.alias.AliasPatternsEntity).\n Expected:\n" + expected11 + "\n Found:\n" + tableInfoRead13) : new RoomOpenDelegate.ValidationResult(true, null);
             case 5:
                 return onValidateSessionSchema(sQLiteConnection);
@@ -915,7 +915,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 columns12.put("uid", new TableInfo.Column(2, 1, "uid", "INTEGER", null, true));
                 columns12.put("display_name", new TableInfo.Column(0, 1, "display_name", "TEXT", null, true));
                 TableInfo expected12 = new TableInfo("account", columns12, new LinkedHashSet(), new LinkedHashSet());
-                TableInfo tableInfoRead14 = OutcomeReceiverKt.read("account", sQLiteConnection);
+                TableInfo tableInfoRead14 = OutcomeReceiverKtApp.read("account", sQLiteConnection);
                 if (!expected12.equals(tableInfoRead14)) {
                     return new RoomOpenDelegate.ValidationResult(false, "account(com.yandex.contacts.data.Account).\n Expected:\n" + expected12 + "\n Found:\n" + tableInfoRead14);
                 }
@@ -934,7 +934,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 columns13.put("last_time_contacted", new TableInfo.Column(0, 1, "last_time_contacted", "INTEGER", null, true));
                 columns13.put("lookup_key", new TableInfo.Column(0, 1, "lookup_key", "TEXT", null, true));
                 TableInfo expected13 = new TableInfo("contacts", columns13, new LinkedHashSet(), new LinkedHashSet());
-                TableInfo tableInfoRead15 = OutcomeReceiverKt.read("contacts", sQLiteConnection);
+                TableInfo tableInfoRead15 = OutcomeReceiverKtApp.read("contacts", sQLiteConnection);
                 if (!expected13.equals(tableInfoRead15)) {
                     return new RoomOpenDelegate.ValidationResult(false, "contacts(com.yandex.contacts.data.Contact).\n Expected:\n" + expected13 + "\n Found:\n" + tableInfoRead15);
                 }
@@ -946,7 +946,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 columns14.put("lookup_key", new TableInfo.Column(0, 1, "lookup_key", "TEXT", null, true));
                 columns14.put("account_type", new TableInfo.Column(0, 1, "account_type", "TEXT", null, true));
                 TableInfo expected14 = new TableInfo("phones", columns14, new LinkedHashSet(), new LinkedHashSet());
-                TableInfo tableInfoRead16 = OutcomeReceiverKt.read("phones", sQLiteConnection);
+                TableInfo tableInfoRead16 = OutcomeReceiverKtApp.read("phones", sQLiteConnection);
                 return !expected14.equals(tableInfoRead16) ? new RoomOpenDelegate.ValidationResult(false, "phones(com.yandex.contacts.data.Phone).\n Expected:\n" + expected14 + "\n Found:\n" + tableInfoRead16) : new RoomOpenDelegate.ValidationResult(true, null);
             case 7:
                 return onValidateExactTimeJobSchema(sQLiteConnection);
@@ -968,14 +968,14 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 linkedHashSet4.add(new TableInfo.Index("index_notification_channel_entities__id", false, Collections.singletonList("_id"), Collections.singletonList("ASC")));
                 linkedHashSet4.add(new TableInfo.Index("index_notification_channel_entities_group_id", false, Collections.singletonList("group_id"), Collections.singletonList("ASC")));
                 TableInfo expected15 = new TableInfo("notification_channel_entities", columns15, linkedHashSet3, linkedHashSet4);
-                TableInfo tableInfoRead17 = OutcomeReceiverKt.read("notification_channel_entities", sQLiteConnection);
+                TableInfo tableInfoRead17 = OutcomeReceiverKtApp.read("notification_channel_entities", sQLiteConnection);
                 if (!expected15.equals(tableInfoRead17)) {
                     return new RoomOpenDelegate.ValidationResult(false, "notification_channel_entities(ru.yandex.searchplugin.notifications.db.entity.NotificationChannelEntity).\n Expected:\n" + expected15 + "\n Found:\n" + tableInfoRead17);
                 }
                 LinkedHashMap columns16 = new LinkedHashMap();
                 columns16.put("_id", new TableInfo.Column(1, 1, "_id", "TEXT", null, true));
                 TableInfo expected16 = new TableInfo("notification_channel_group_entities", columns16, new LinkedHashSet(), new LinkedHashSet());
-                TableInfo tableInfoRead18 = OutcomeReceiverKt.read("notification_channel_group_entities", sQLiteConnection);
+                TableInfo tableInfoRead18 = OutcomeReceiverKtApp.read("notification_channel_group_entities", sQLiteConnection);
                 return !expected16.equals(tableInfoRead18) ? new RoomOpenDelegate.ValidationResult(false, "notification_channel_group_entities(ru.yandex.searchplugin.notifications.db.entity.NotificationChannelGroupEntity).\n Expected:\n" + expected16 + "\n Found:\n" + tableInfoRead18) : new RoomOpenDelegate.ValidationResult(true, null);
         }
     }

@@ -6,7 +6,7 @@ import androidx.preference.Preference;
 
 import jason.statham.JasonCodeRunner;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.yandex.searchlib.search.SearchUi;
 import ru.rustore.sdk.pushclient.coroutines2.k;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
 import ru.yandex.searchlib.SearchLibCommon;
@@ -55,7 +55,7 @@ public final class CommonPreferencesScreen$1 implements Preference.OnPreferenceC
                         CommonPreferencesScreen view = (CommonPreferencesScreen) presenter.b;
                         if (view != null) {
                             BackgroundLoggerWrapper wrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER;
-                            c0 searchUi = SearchLibCommon.impl().mSearchUi;
+                            SearchUi searchUi = SearchLibCommon.impl().mSearchUi;
                             JasonCodeRunner current = (JasonCodeRunner) presenter.a;
                             if (current != null) {
                                 JasonCodeRunner.ensureNonNull((Context) current.printer);

@@ -12,7 +12,7 @@ import com.yandex.yazeka.R;
 
 import jason.statham.JasonCodeRunner;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.yandex.searchlib.search.SearchUi;
 import ru.rustore.sdk.pushclient.ipc.b;
 import ru.rustore.sdk.pushclient.app.d;
 import ru.rustore.sdk.pushclient.coroutines2.k;
@@ -153,7 +153,7 @@ public class CommonPreferencesScreen extends PreferenceFragmentCompat {
         view.mSearchLineCheckBox.setVisible(!model.getInformerLinesPreviewSettings().mIsSearchLineEnabledDefault);
 
         // Search settings
-        c0 searchUi = SearchLibCommon.impl().mSearchUi;
+        SearchUi searchUi = SearchLibCommon.impl().mSearchUi;
         JasonCodeRunner current = (JasonCodeRunner) mPresenter.a;
         if (current != null) {
             JasonCodeRunner.ensureNonNull((Context) current.printer);

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.morda.datacontroller.v2.storage;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.alicekit.core.json.JSONSerializable;
 
@@ -53,7 +53,7 @@ public final class MordaTaskSaveAiForDummies extends DrmTypeProvider {
         } catch (Exception unused) {
             // Any open, write or close failure is swallowed, so a failed save never reaches the
             // caller.
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.div.core.DivActionHandler;
 import com.yandex.div.core.view2.Div2View;
@@ -92,7 +92,7 @@ public final class StateSwitchWithProgressBarController {
             action.invoke();
             return;
         }
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
         Div2ViewFactory$create$1 attachListener = new Div2ViewFactory$create$1(16, action, this);
         View view2 = this.boundView;
         if (view2 != null) {
@@ -111,7 +111,7 @@ public final class StateSwitchWithProgressBarController {
 
     public final void handleAction() {
         if (getAllActionsHandled()) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             return;
         }
         // Each action must be a String. It is parsed as a URI and handed to the action handler
@@ -165,14 +165,14 @@ public final class StateSwitchWithProgressBarController {
     public final void start() {
         long duration = this.durationMs;
         if (duration <= 0) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             return;
         }
         if (this.actions.isEmpty()) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         } else {
             if (!getHasBoundView()) {
-                DBUtil.assertsAreIgnored();
+                DBUtilApp.assertsAreIgnored();
                 return;
             }
             this.isShortcutRotationStarted = true;

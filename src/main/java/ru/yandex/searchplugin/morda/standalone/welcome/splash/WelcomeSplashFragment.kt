@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.yandex.browser.YandexBrowserMainActivity
@@ -131,7 +131,7 @@ class WelcomeSplashFragment(
             val backgroundView = view.findViewById<ImageView>(R.id.welcome_splash_background_animation)
 
             backgroundView.apply {
-                setBackgroundColor(Trace.getColor(this@WelcomeSplashFragment.context, R.color.color_background))
+                setBackgroundColor(TraceApp.getColor(this@WelcomeSplashFragment.context, R.color.color_background))
             }
 
             foregroundView.apply {

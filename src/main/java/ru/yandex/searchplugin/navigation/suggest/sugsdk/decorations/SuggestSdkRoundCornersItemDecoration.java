@@ -6,7 +6,7 @@ import android.view.ViewOutlineProvider;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKtApp;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class SuggestSdkRoundCornersItemDecoration extends RecyclerView.Ite
 
             // Move from top to bottom
             for (int index = 0, childCount = parent.getChildCount(); index < childCount; index++) {
-                View child = ViewGroupKt.get(parent, index);
+                View child = ViewGroupKtApp.get(parent, index);
                 // Only the first child looks up its own type. Later children reuse the next type
                 // from the previous pass, so each child's type is read once.
                 if (viewType == null) {

@@ -2,10 +2,10 @@ package ru.yandex.searchplugin.navigation.suggest.sugsdk.divdata;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.div2.DivData;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -38,7 +38,7 @@ public final class DivDataSuggestSource extends AsyncSuggestSource implements Ac
             @NonNull ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.cardId = cardId;
         // Maps the morda data to the div data of the card with this id
-        this.divData = FlowExtKt.map(suggestDivDataProvider.mordaDataProvider.mutableData,
+        this.divData = FlowExtAppKt.map(suggestDivDataProvider.mordaDataProvider.mutableData,
                 new BindingService$$ExternalSyntheticLambda12(cardId, 28));
         // observeForever has no lifecycle of its own, so activity destroy is what removes a
         // pending observer.
@@ -59,7 +59,7 @@ public final class DivDataSuggestSource extends AsyncSuggestSource implements Ac
 
     @Override
     public void getSuggestsAsync(@NonNull String query, int responseLimit, @NonNull SuggestsSourceListener listener) {
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
 
         // LiveData delivers a value it already holds right away. Otherwise the listener waits
         // until the morda data changes.

@@ -40,19 +40,19 @@ public final class AttachmentOptionsBottomSheetColors {
             return false;
         }
         AttachmentOptionsBottomSheetColors attachmentOptionsBottomSheetColors = (AttachmentOptionsBottomSheetColors) obj;
-        if (!Color.equals_impl0(this.textAndIconPrimary, attachmentOptionsBottomSheetColors.textAndIconPrimary)) {
+        if (!androidx.compose.ui.graphics.ColorApp.equals_impl0(this.textAndIconPrimary, attachmentOptionsBottomSheetColors.textAndIconPrimary)) {
             return false;
         }
-        if (!Color.equals_impl0(this.textAndIconQuaternary, attachmentOptionsBottomSheetColors.textAndIconQuaternary)) {
+        if (!androidx.compose.ui.graphics.ColorApp.equals_impl0(this.textAndIconQuaternary, attachmentOptionsBottomSheetColors.textAndIconQuaternary)) {
             return false;
         }
-        if (!Color.equals_impl0(this.backgroundPrimary, attachmentOptionsBottomSheetColors.backgroundPrimary)) {
+        if (!androidx.compose.ui.graphics.ColorApp.equals_impl0(this.backgroundPrimary, attachmentOptionsBottomSheetColors.backgroundPrimary)) {
             return false;
         }
-        if (!Color.equals_impl0(this.appliedStroke, attachmentOptionsBottomSheetColors.appliedStroke)) {
+        if (!androidx.compose.ui.graphics.ColorApp.equals_impl0(this.appliedStroke, attachmentOptionsBottomSheetColors.appliedStroke)) {
             return false;
         }
-        return Color.equals_impl0(this.appliedControlSecondary, attachmentOptionsBottomSheetColors.appliedControlSecondary);
+        return androidx.compose.ui.graphics.ColorApp.equals_impl0(this.appliedControlSecondary, attachmentOptionsBottomSheetColors.appliedControlSecondary);
     }
 
     public final int hashCode() {
@@ -62,11 +62,11 @@ public final class AttachmentOptionsBottomSheetColors {
     }
 
     public final String toString() {
-        String textAndIconPrimaryString = Color.toString_impl(this.textAndIconPrimary);
-        String textAndIconQuaternaryString = Color.toString_impl(this.textAndIconQuaternary);
-        String backgroundPrimaryString = Color.toString_impl(this.backgroundPrimary);
-        String appliedStrokeString = Color.toString_impl(this.appliedStroke);
-        String appliedControlSecondaryString = Color.toString_impl(this.appliedControlSecondary);
+        String textAndIconPrimaryString = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconPrimary);
+        String textAndIconQuaternaryString = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconQuaternary);
+        String backgroundPrimaryString = androidx.compose.ui.graphics.ColorApp.toString_impl(this.backgroundPrimary);
+        String appliedStrokeString = androidx.compose.ui.graphics.ColorApp.toString_impl(this.appliedStroke);
+        String appliedControlSecondaryString = androidx.compose.ui.graphics.ColorApp.toString_impl(this.appliedControlSecondary);
         // Builds text such as AttachmentOptionsBottomSheetColors(textAndIconPrimary=..., ...,
         // appliedControlSecondary=...), where each color is formatted by Color.toString_impl.
         StringBuilder builder = ZoomStateImpl$$ExternalSyntheticOutline0.m("AttachmentOptionsBottomSheetColors(textAndIconPrimary=", textAndIconPrimaryString, ", textAndIconQuaternary=", textAndIconQuaternaryString, ", backgroundPrimary=");

@@ -45,7 +45,7 @@ public final class ScreenshotShareColors {
         }
         ScreenshotShareColors screenshotShareColors = (ScreenshotShareColors) obj;
         // All eight colors must match for two palettes to be equal.
-        return Color.equals_impl0(this.backgroundSecondary, screenshotShareColors.backgroundSecondary) && Color.equals_impl0(this.backgroundQuaternary, screenshotShareColors.backgroundQuaternary) && Color.equals_impl0(this.backgroundAccent, screenshotShareColors.backgroundAccent) && Color.equals_impl0(this.textAndIconsPrimary, screenshotShareColors.textAndIconsPrimary) && Color.equals_impl0(this.textAndIconsPrimaryInverted, screenshotShareColors.textAndIconsPrimaryInverted) && Color.equals_impl0(this.textAndIconsDisabled, screenshotShareColors.textAndIconsDisabled) && Color.equals_impl0(this.fill6, screenshotShareColors.fill6) && Color.equals_impl0(this.fill18, screenshotShareColors.fill18);
+        return androidx.compose.ui.graphics.ColorApp.equals_impl0(this.backgroundSecondary, screenshotShareColors.backgroundSecondary) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.backgroundQuaternary, screenshotShareColors.backgroundQuaternary) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.backgroundAccent, screenshotShareColors.backgroundAccent) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.textAndIconsPrimary, screenshotShareColors.textAndIconsPrimary) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.textAndIconsPrimaryInverted, screenshotShareColors.textAndIconsPrimaryInverted) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.textAndIconsDisabled, screenshotShareColors.textAndIconsDisabled) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.fill6, screenshotShareColors.fill6) && androidx.compose.ui.graphics.ColorApp.equals_impl0(this.fill18, screenshotShareColors.fill18);
     }
 
     @Override
@@ -58,14 +58,14 @@ public final class ScreenshotShareColors {
     @Override
     public String toString() {
         // toString_impl renders each packed long as a readable color instead of a bare number.
-        String data = Color.toString_impl(this.backgroundSecondary);
-        String data2 = Color.toString_impl(this.backgroundQuaternary);
-        String data3 = Color.toString_impl(this.backgroundAccent);
-        String data4 = Color.toString_impl(this.textAndIconsPrimary);
-        String data5 = Color.toString_impl(this.textAndIconsPrimaryInverted);
-        String data6 = Color.toString_impl(this.textAndIconsDisabled);
-        String data7 = Color.toString_impl(this.fill6);
-        String data8 = Color.toString_impl(this.fill18);
+        String data = androidx.compose.ui.graphics.ColorApp.toString_impl(this.backgroundSecondary);
+        String data2 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.backgroundQuaternary);
+        String data3 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.backgroundAccent);
+        String data4 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconsPrimary);
+        String data5 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconsPrimaryInverted);
+        String data6 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconsDisabled);
+        String data7 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.fill6);
+        String data8 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.fill18);
         StringBuilder builder = ZoomStateImpl$$ExternalSyntheticOutline0.m("ScreenshotShareColors(backgroundSecondary=", data, ", backgroundQuaternary=", data2, ", backgroundAccent=");
         Fragment$5$$ExternalSyntheticOutline0.m_2(builder, data3, ", textAndIconsPrimary=", data4, ", textAndIconsPrimaryInverted=");
         Fragment$5$$ExternalSyntheticOutline0.m_2(builder, data5, ", textAndIconsDisabled=", data6, ", fill6=");

@@ -28,7 +28,7 @@ public final class Spacers {
         // The two arrangements are Dp values kept as raw floats, so Dp compares them. The
         // multiplier uses Float.compare, so NaN equals NaN and 0.0 differs from -0.0, matching
         // Float.hashCode.
-        return (this == other) || (other instanceof Spacers && Dp.equals_impl0(verticalArrangement, ((Spacers) other).verticalArrangement) && Dp.equals_impl0(horizontalArrangement, ((Spacers) other).horizontalArrangement) && labelSpace == ((Spacers) other).labelSpace && Float.compare(tableCharWidthMultiplier, ((Spacers) other).tableCharWidthMultiplier) == 0);
+        return (this == other) || (other instanceof Spacers && androidx.compose.ui.unit.DpApp.equals_impl0(verticalArrangement, ((Spacers) other).verticalArrangement) && androidx.compose.ui.unit.DpApp.equals_impl0(horizontalArrangement, ((Spacers) other).horizontalArrangement) && labelSpace == ((Spacers) other).labelSpace && Float.compare(tableCharWidthMultiplier, ((Spacers) other).tableCharWidthMultiplier) == 0);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class Spacers {
 
     @Override
     public final String toString() {
-        return "Spacers(verticalArrangement=" + Dp.toString_impl(verticalArrangement) + ", horizontalArrangement=" + Dp.toString_impl(horizontalArrangement) + ", labelSpace=" + labelSpace + ", tableCharWidthMultiplier=" + tableCharWidthMultiplier + ")";
+        return "Spacers(verticalArrangement=" + androidx.compose.ui.unit.DpApp.toString_impl(verticalArrangement) + ", horizontalArrangement=" + androidx.compose.ui.unit.DpApp.toString_impl(horizontalArrangement) + ", labelSpace=" + labelSpace + ", tableCharWidthMultiplier=" + tableCharWidthMultiplier + ")";
     }
 }

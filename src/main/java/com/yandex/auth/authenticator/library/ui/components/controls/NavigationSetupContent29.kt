@@ -2,10 +2,10 @@ package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 
@@ -31,12 +31,12 @@ class NavigationSetupContent29(
         }
         // The handle uses the brand colour and the selection background uses brandYellow. The
         // provided value applies only inside the nested lambda.
-        AnchoredGroupPath.CompositionLocalProvider(
+        AnchoredGroupPathApp.CompositionLocalProvider(
             LocalTextSelectionColors provides TextSelectionColors(
                 handleColor = ExtendedTheme.colors.brand,
                 backgroundColor = ExtendedTheme.colors.brandYellow,
             ),
-            Thread_jvmKt.composableLambda(-758790958, composer, StoreAwareContent29(`$changed`)),
+            Thread_jvmAppKt.composableLambda(-758790958, composer, StoreAwareContent29(`$changed`)),
             composer, 56)
     }
 }

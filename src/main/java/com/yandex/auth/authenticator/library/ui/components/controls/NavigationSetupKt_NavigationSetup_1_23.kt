@@ -3,7 +3,7 @@ package com.yandex.auth.authenticator.library.ui.components.controls
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.navigation.NavBackStackEntry
 import com.yandex.auth.authenticator.library.ui.components.ThemeKt
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
@@ -28,7 +28,7 @@ internal class NavigationSetupKt_NavigationSetup_1_23(
                 0
             ),
             false,
-            Thread_jvmKt.composableLambda(-1786621550, impl, NavigationSetupKt_NavigationSetup_1_23_PreparedContent_1(8)),
+            Thread_jvmAppKt.composableLambda(-1786621550, impl, NavigationSetupKt_NavigationSetup_1_23_PreparedContent_1(8)),
             impl,
             384,
             2

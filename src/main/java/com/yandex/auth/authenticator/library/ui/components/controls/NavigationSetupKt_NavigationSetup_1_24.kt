@@ -3,7 +3,7 @@ package com.yandex.auth.authenticator.library.ui.components.controls
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.navigation.NavBackStackEntry
 import com.yandex.auth.authenticator.library.backup.BackupCoordinator
 import com.yandex.auth.authenticator.library.ui.components.ThemeKt
@@ -29,7 +29,7 @@ internal class NavigationSetupKt_NavigationSetup_1_24(
                 0
             ),
             false,
-            Thread_jvmKt.composableLambda(
+            Thread_jvmAppKt.composableLambda(
                 -1786621550,
                 impl,
                 NavigationSetupKt_NavigationSetup_1_24_PreparedContent_1(8, backupCreationCoordinator)

@@ -2,10 +2,10 @@ package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import com.yandex.auth.authenticator.library.backup.BackupCoordinator
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 
@@ -25,11 +25,11 @@ internal class NavigationSetupKt_NavigationSetup_1_24_PreparedContent_1(
         }
         val theme = ExtendedTheme
         // Provides brand-coloured text selection to the content.
-        AnchoredGroupPath.CompositionLocalProvider(
+        AnchoredGroupPathApp.CompositionLocalProvider(
             LocalTextSelectionColors.provides(
                 TextSelectionColors(theme.getColors(composer, 6).brand, theme.getColors(composer, 6).brandYellow)
             ),
-            Thread_jvmKt.composableLambda(
+            Thread_jvmAppKt.composableLambda(
                 -758790958,
                 composer,
                 NavigationSetupKt_NavigationSetup_1_24_PreparedContent_1_1(this.changed, this.backupCreationCoordinator)

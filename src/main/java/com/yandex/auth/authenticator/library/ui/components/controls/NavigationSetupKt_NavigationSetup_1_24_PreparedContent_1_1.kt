@@ -1,7 +1,7 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
@@ -31,7 +31,7 @@ internal class NavigationSetupKt_NavigationSetup_1_24_PreparedContent_1_1(
         val store: MainStore = (EnumUnboxingLocalUtility.consumeLocal(-1356355754, impl) as ActivityComponent).getStore()
         // Shows the screen once the store is initialized, otherwise only the status bar.
         if (StoreInitializationAwareContentKt.`_access$StoreInitializationAwareContent$lambda_0`(
-                AnchoredGroupPath.produceState(impl, false, NavigationSetupKt_NavigationSetup_1_24_PreparedContent_1_1_1(store))
+                AnchoredGroupPathApp.produceState(impl, false, NavigationSetupKt_NavigationSetup_1_24_PreparedContent_1_1_1(store))
             )
         ) {
             // Each branch has its own replaceable group key. Switching from status bar to screen

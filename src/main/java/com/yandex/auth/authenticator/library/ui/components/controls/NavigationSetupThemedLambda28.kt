@@ -3,7 +3,7 @@ package com.yandex.auth.authenticator.library.ui.components.controls
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.internal.Thread_jvmKt
+import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.navigation.NavBackStackEntry
 
 import com.yandex.auth.authenticator.library.ui.components.AppTheme
@@ -36,7 +36,7 @@ internal class NavigationSetupThemedLambda28(
                 `PlayerSpeed$EnumUnboxingLocalUtility`.startGroups(impl, 2088374668, -1593295191, themeViewModel),
                 impl, 8, impl, 0),
             false,
-            Thread_jvmKt.composableLambda(-1786621550, impl, NavigationSetupContent28(8)),
+            Thread_jvmAppKt.composableLambda(-1786621550, impl, NavigationSetupContent28(8)),
             impl, 384, 2)
         // Close the groups opened while reading the theme state
         impl.endReplaceableGroup()

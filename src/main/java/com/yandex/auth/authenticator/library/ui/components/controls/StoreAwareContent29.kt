@@ -1,7 +1,7 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
@@ -35,7 +35,7 @@ class StoreAwareContent29(
         val impl = composer as ComposerImpl
         val store = (`PlayerSpeed$EnumUnboxingLocalUtility`.consumeLocal(-1356355754, impl) as ActivityComponent).store
         // Tracks whether the main store has finished initializing
-        val isStoreInitializedState = AnchoredGroupPath.produceState(impl, false) {
+        val isStoreInitializedState = AnchoredGroupPathApp.produceState(impl, false) {
             // The state starts as false and follows every MainState emitted. Collection runs in
             // the composition's coroutine and stops when this content leaves composition.
             val states = store.states

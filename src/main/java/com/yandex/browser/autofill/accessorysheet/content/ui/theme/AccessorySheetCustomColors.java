@@ -29,10 +29,10 @@ public final class AccessorySheetCustomColors {
             return false;
         }
         AccessorySheetCustomColors otherColors = (AccessorySheetCustomColors) other;
-        if (!Color.equals_impl0(this.suggestion, otherColors.suggestion)) {
+        if (!androidx.compose.ui.graphics.ColorApp.equals_impl0(this.suggestion, otherColors.suggestion)) {
             return false;
         }
-        if (!Color.equals_impl0(this.secondaryText, otherColors.secondaryText)) {
+        if (!androidx.compose.ui.graphics.ColorApp.equals_impl0(this.secondaryText, otherColors.secondaryText)) {
             return false;
         }
         return true;
@@ -47,9 +47,9 @@ public final class AccessorySheetCustomColors {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("AccessorySheetCustomColors(suggestion=");
-        sb.append(Color.toString_impl(this.suggestion));
+        sb.append(androidx.compose.ui.graphics.ColorApp.toString_impl(this.suggestion));
         sb.append(", secondaryText=");
-        sb.append(Color.toString_impl(this.secondaryText));
+        sb.append(androidx.compose.ui.graphics.ColorApp.toString_impl(this.secondaryText));
         sb.append(")");
 
 

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.customtab.omnibar.compose.menu;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.configuration.ComposeCustomTabAntiAdMenuConfiguration;
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.configuration.ComposeMenuConfiguration;
@@ -38,7 +38,7 @@ public final class ComposeCustomTabMenuConfigurationProvider {
             composeMenuConfiguration = this.defaultMenuConfiguration;
         }
         if (composeMenuConfiguration == null) {
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
         }
         return composeMenuConfiguration;
     }

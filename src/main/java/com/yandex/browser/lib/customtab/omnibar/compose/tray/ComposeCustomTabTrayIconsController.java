@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.customtab.omnibar.compose.tray;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.base.utils.executors.ThrottledExecutor;
 import com.yandex.browser.crashreports.Storage;
@@ -92,6 +92,6 @@ public final class ComposeCustomTabTrayIconsController implements TrayIconsContr
             return;
         }
         // An unbalanced unlock leaves the count at zero and never makes it negative.
-        DBUtil.assertsAreIgnored();
+        DBUtilApp.assertsAreIgnored();
     }
 }

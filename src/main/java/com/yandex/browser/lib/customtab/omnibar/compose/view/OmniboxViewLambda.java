@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.customtab.omnibar.compose.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
@@ -84,7 +84,7 @@ public final class OmniboxViewLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 // Bit 1 marks the call as forced, so the composable runs again instead of
                 // skipping.
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
                 // The argument order must match OmniboxView's parameters exactly, since every slot
                 // is an Object.
                 Command.OmniboxView(this.callback4, (String) this.first, (String) this.second, (ImmutableList) this.third, (FlowKt__ZipKt$combine$$inlined$unsafeFlow$1) this.fourth, this.callback5, this.callback6, (Modifier) this.fifth, (Painter) this.sixth, (AndroidImageBitmap) this.seventh, this.callback7, composer, updateChangedFlags);
@@ -93,7 +93,7 @@ public final class OmniboxViewLambda implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // 9 is 0b1001: the forced bit 1 plus bit 8, carried as a fixed value.
-                int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(9);
+                int updateChangedFlags2 = AnchoredGroupPathApp.updateChangedFlags(9);
                 TextFieldKt.FuturisUpliftInputDialogFullscreen((InputDialogViewState) this.first, (Function1) this.second, this.callback4, this.callback5, this.callback6, this.callback7, (Function1) this.third, (Function0) this.fourth, (Function0) this.fifth, (Function1) this.sixth, (ComposableLambdaImpl) this.seventh, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.yandex.browser.bar.NavigationBarColorOverride;
-import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
+import com.yandex.browser.books.tts.PlayerUtils;
 import com.yandex.browser.firstscreen.FirstScreenFragment;
 import com.yandex.browser.firstscreen.activation.defaultbrowser.FirstScreenDefaultStateFacade;
 import com.yandex.browser.firstscreen.div.FirstScreenDivParametersProvider$DivCardData;
@@ -78,7 +78,7 @@ public final class FirstScreenDefaultBrowserDivFragment extends FirstScreenFragm
     public final void close(FirstScreenDefaultBrowserDivReporter$DismissSource dismissSource) {
         delegate.popupDelegate.onPopupDismissed();
         reporter.getClass();
-        PlayerSpeed$EnumUnboxingLocalUtility.m_2(ReportManager.getReporter("main"), "source", dismissSource.reportName, "tutorial div default dismissed");
+        PlayerUtils.logReportEvent(ReportManager.getReporter("main"), "source", dismissSource.reportName, "tutorial div default dismissed");
         onScreenFinished(3);
     }
 

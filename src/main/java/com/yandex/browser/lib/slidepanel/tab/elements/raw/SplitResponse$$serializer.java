@@ -31,7 +31,7 @@ public final class SplitResponse$$serializer implements GeneratedSerializer {
     }
 
     public KSerializer[] childSerializers() {
-        return new KSerializer[]{AutofillInfoImpl$$serializer.INSTANCE, WebviewUrls$$serializer.INSTANCE};
+        return new KSerializer[]{AutofillInfoImpl.$serializer.INSTANCE, WebviewUrls$$serializer.INSTANCE};
     }
 
     public Object deserialize(Decoder decoder) {
@@ -50,7 +50,7 @@ public final class SplitResponse$$serializer implements GeneratedSerializer {
                 if (decodeElementIndex == 0) {
                     // If a key repeats, it is decoded again with the earlier object passed in as
                     // the previous value.
-                    autofillInfo = (AutofillInfoImpl) beginStructure.decodeSerializableElement(serialDescriptor, 0, AutofillInfoImpl$$serializer.INSTANCE, autofillInfo);
+                    autofillInfo = (AutofillInfoImpl) beginStructure.decodeSerializableElement(serialDescriptor, 0, AutofillInfoImpl.$serializer.INSTANCE, autofillInfo);
                     seenFields |= 1;
                 } else if (decodeElementIndex == 1) {
                     webviewUrls = (WebviewUrls) beginStructure.decodeSerializableElement(serialDescriptor, 1, WebviewUrls$$serializer.INSTANCE, webviewUrls);
@@ -79,7 +79,7 @@ public final class SplitResponse$$serializer implements GeneratedSerializer {
         SplitResponse splitResponse = (SplitResponse) obj;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeSerializableElement(serialDescriptor, 0, AutofillInfoImpl$$serializer.INSTANCE, splitResponse.autofillInfo);
+        beginStructure.encodeSerializableElement(serialDescriptor, 0, AutofillInfoImpl.$serializer.INSTANCE, splitResponse.autofillInfo);
         beginStructure.encodeSerializableElement(serialDescriptor, 1, WebviewUrls$$serializer.INSTANCE, splitResponse.webviewUrls);
         beginStructure.endStructure(serialDescriptor);
     }

@@ -1,7 +1,7 @@
 package com.yandex.browser.lib.tab.impl.group.stub;
 
 import androidx.lifecycle.SafeImmutableLiveData;
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId;
@@ -33,7 +33,7 @@ public final class DefaultTabGroupIdHolder implements ActiveTabGroupId {
 	public void activate(TabGroupId groupId, int modelPosition) {
 		// The id is only dereferenced when asserts are on, so a null id throws there. Nothing is
 		// stored.
-		if (!DBUtil.assertsAreIgnored()) {
+		if (!DBUtilApp.assertsAreIgnored()) {
 			groupId.toString();
 		}
 	}

@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.deleteprofile;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.State;
@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.TestTagKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
-import androidx.room.TransactorKt;
+import androidx.room.TransactorAppKt;
 
 import com.airbnb.lottie.L;
 import com.galraro.cookies.CommonKt;
@@ -82,10 +82,10 @@ public final class DeleteProfileScreenLambda implements Function2 {
                 if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Reading these flows as State makes the composition track them, so each new
                     // value recomposes this body.
-                    State accountSyncState = AnchoredGroupPath.collectAsState(this.model.getAccountSyncState(), composerImpl, 0);
+                    State accountSyncState = AnchoredGroupPathApp.collectAsState(this.model.getAccountSyncState(), composerImpl, 0);
                     LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
-                    State confirmationDialogState = AnchoredGroupPath.collectAsState(this.model.getShowConfirmationDialog(), composerImpl, 0);
-                    State loadingOverlayState = AnchoredGroupPath.collectAsState(this.model.getLoadingOverlayState(), composerImpl, 0);
+                    State confirmationDialogState = AnchoredGroupPathApp.collectAsState(this.model.getShowConfirmationDialog(), composerImpl, 0);
+                    State loadingOverlayState = AnchoredGroupPathApp.collectAsState(this.model.getLoadingOverlayState(), composerImpl, 0);
                     Flow navigationAction = this.model.getNavigationAction();
                     // Navigation actions come as a plain Flow, not State, so they go to an effect
                     // rather than being collected as a value.
@@ -112,7 +112,7 @@ public final class DeleteProfileScreenLambda implements Function2 {
                         composerImpl.startReplaceGroup(-448869671);
                         ViewModelProvider.Factory factory = this.factory;
                         PaymentKitFactory paymentKitFactory = new PaymentKitFactory(0);
-                        TransactorKt.ProfileSyncScreen(factory, this.model, paymentKitFactory, null, null, composerImpl, 0, 24);
+                        TransactorAppKt.ProfileSyncScreen(factory, this.model, paymentKitFactory, null, null, composerImpl, 0, 24);
                         composerImpl.endReplaceGroup();
                     } else {
                         // Any sync state other than the two handled subtypes ends composition with
@@ -183,7 +183,7 @@ public final class DeleteProfileScreenLambda implements Function2 {
                         onDispose = new PdfViewerFragment$$ExternalSyntheticLambda2(29, lifecycleOwner, this.model);
                         composerImpl.updateRememberedValue(onDispose);
                     }
-                    AnchoredGroupPath.DisposableEffect(lifecycleOwner, (Function1) onDispose, composerImpl);
+                    AnchoredGroupPathApp.DisposableEffect(lifecycleOwner, (Function1) onDispose, composerImpl);
                     return;
                 }
                 // On a skip this keeps the output from the previous composition unchanged.
@@ -192,7 +192,7 @@ public final class DeleteProfileScreenLambda implements Function2 {
             default:
                 // The restart passes 1, the force bit, so the re-invoked screen always runs
                 // instead of skipping.
-                L.DeleteProfileScreen(this.factory, this.controller, this.model, composer, AnchoredGroupPath.updateChangedFlags(1));
+                L.DeleteProfileScreen(this.factory, this.controller, this.model, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return;
         }
     }

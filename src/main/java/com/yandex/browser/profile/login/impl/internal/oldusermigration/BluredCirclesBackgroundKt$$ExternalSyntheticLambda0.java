@@ -1,8 +1,8 @@
 package com.yandex.browser.profile.login.impl.internal.oldusermigration;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
-import androidx.pdf.util.Preconditions;
+import androidx.pdf.util.PreconditionsApp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,8 +27,8 @@ public final class BluredCirclesBackgroundKt$$ExternalSyntheticLambda0 implement
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags come from a fixed value, not from the Integer argument.
-        int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(3463);
-        Preconditions.NativeBlurCircles_3I3CZnE(this.f$1, this.f$2, this.f$3, composer, updateChangedFlags);
+        int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(3463);
+        PreconditionsApp.NativeBlurCircles_3I3CZnE(this.f$1, this.f$2, this.f$3, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.oldusermigration
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.browser.profile.login.api.ProfileDataTypes
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.DefaultProfileAccountMigrationFlowController
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState
@@ -20,7 +20,7 @@ internal class ProfileLoginSearchappMigrationScreenLambda(
         if (classId == 0) {
             val currentState = model.migrationState.value
             if (currentState !is ProfileLoginMigrationState.SelectAccountMigrationState) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             } else {
                 val stateFlow = model._migrationState
                 // Compare-and-set loop, so a concurrent state update is retried instead of
@@ -42,7 +42,7 @@ internal class ProfileLoginSearchappMigrationScreenLambda(
                 // finishes without migrating.
                 val accountUid = scope.userSelectedAccount ?: scope.portalAccountUid
                 if (accountUid == null) {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     scope.finish()
                 } else {
                     // Migration runs in the controller's own scope and is not tied to this click,
@@ -56,7 +56,7 @@ internal class ProfileLoginSearchappMigrationScreenLambda(
         } else {
             val currentState = model.migrationState.value
             if (currentState !is ProfileLoginMigrationState.SelectAccountMigrationState) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
             } else {
                 (model.selectionFlowController as DefaultProfileAccountMigrationFlowController).dismissAccountSelection()
                 model.migrationReporter.reportMigrationAction(1)

@@ -40,6 +40,6 @@ public final class ProfileLoginDimens {
      */
     @Override
     public final String toString() {
-        return TLocalIoTSource$$ExternalSyntheticOutline0.m("ProfileLoginDimens(buttonShapeRadius=", Dp.toString_impl(this.buttonShapeRadius), ")");
+        return TLocalIoTSource$$ExternalSyntheticOutline0.m("ProfileLoginDimens(buttonShapeRadius=", (Float.isNaN(this.buttonShapeRadius) ? "Dp.Unspecified" : this.buttonShapeRadius + ".dp"), ")");
     }
 }

@@ -93,21 +93,21 @@ public final class ProfileLoginPaletteColors {
     public final String toString() {
         // Each color is formatted with the Color helper, so the output shows a color rather than
         // the raw long.
-        String colorString = Color.toString_impl(this.separator);
-        String colorString2 = Color.toString_impl(this.appliedLinkColor);
-        String colorString3 = Color.toString_impl(this.backgroundRedColor);
-        String colorString4 = Color.toString_impl(this.accentBlueColor);
-        String colorString5 = Color.toString_impl(this.fillAlpha6);
-        String colorString6 = Color.toString_impl(this.fillAlpha18);
-        String colorString7 = Color.toString_impl(this.fillAlpha24);
-        String colorString8 = Color.toString_impl(this.textIconsPrimary);
-        String colorString9 = Color.toString_impl(this.textIconsPrimaryInverted);
-        String colorString10 = Color.toString_impl(this.textIconsSecondary);
-        String colorString11 = Color.toString_impl(this.textIconsTrinity);
-        String colorString12 = Color.toString_impl(this.textIconsTertiary);
-        String colorString13 = Color.toString_impl(this.textIconsDisabled);
-        String colorString14 = Color.toString_impl(this.backgroundSnackBar);
-        String colorString15 = Color.toString_impl(this.appliedControlSecondary);
+        String colorString = androidx.compose.ui.graphics.ColorApp.toString_impl(this.separator);
+        String colorString2 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.appliedLinkColor);
+        String colorString3 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.backgroundRedColor);
+        String colorString4 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.accentBlueColor);
+        String colorString5 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.fillAlpha6);
+        String colorString6 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.fillAlpha18);
+        String colorString7 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.fillAlpha24);
+        String colorString8 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textIconsPrimary);
+        String colorString9 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textIconsPrimaryInverted);
+        String colorString10 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textIconsSecondary);
+        String colorString11 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textIconsTrinity);
+        String colorString12 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textIconsTertiary);
+        String colorString13 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textIconsDisabled);
+        String colorString14 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.backgroundSnackBar);
+        String colorString15 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.appliedControlSecondary);
         StringBuilder sb = new StringBuilder();
         sb.append("ProfileLoginPaletteColors(separator=");
         sb.append(colorString);

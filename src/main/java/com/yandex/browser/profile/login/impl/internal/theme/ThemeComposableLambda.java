@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.theme;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
@@ -33,7 +33,7 @@ public final class ThemeComposableLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Both theme calls get flags built from the constant 1 | 384, which is 385, whatever value
         // arrives as changed.
-        int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1 | 384);
+        int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1 | 384);
         switch (this.classId) {
             case 0:
                 Command.ProfileLoginScreenTheme(this.first, this.second, this.content, (Composer) composer, updateChangedFlags);

@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
-import androidx.room.Room
+import androidx.room.RoomApp
 
 import com.galraro.cookies.stringResource
 import com.yandex.browser.config.ConfigCore
@@ -56,13 +56,13 @@ internal fun NavigationEffect(
 
 /**
  * The receiver must be a SyncManagerImpl or the cast throws ClassCastException; only types passing
- * Room.shouldShow are kept.
+ * RoomApp.shouldShow are kept.
  */
 fun SyncManager.getAvailableSupportedDataTypes(): Set<UserSelectableType> =
-    (this as SyncManagerImpl).availableDataTypes.filter { Room.shouldShow(it) }.toSet()
+    (this as SyncManagerImpl).availableDataTypes.filter { RoomApp.shouldShow(it) }.toSet()
 
 fun SyncManager.getSelectedSupportedDataTypes(): Set<UserSelectableType> =
-    (this as SyncManagerImpl).selectedDataTypes.filter { Room.shouldShow(it) }.toSet()
+    (this as SyncManagerImpl).selectedDataTypes.filter { RoomApp.shouldShow(it) }.toSet()
 
 // Typed URLs and tabs are removable on logout only when the remote flag allows it.
 internal fun SyncManager.getAvailableRemovableTypesOnLogout(): Set<UserSelectableType> =
@@ -135,7 +135,7 @@ fun mapToUserSelectableType(
     profileDataTypes: ProfileDataTypes,
 ): Set<UserSelectableType> = when (profileDataTypes) {
     ProfileDataTypes.All -> syncManager.getAvailableSupportedDataTypes()
-    // Unlike All, these selected types are not filtered by Room.shouldShow.
+    // Unlike All, these selected types are not filtered by RoomApp.shouldShow.
     ProfileDataTypes.OnlyEnabled -> (syncManager as SyncManagerImpl).selectedDataTypes
     ProfileDataTypes.None -> emptySet()
     is ProfileDataTypes.Specified -> profileDataTypes.types

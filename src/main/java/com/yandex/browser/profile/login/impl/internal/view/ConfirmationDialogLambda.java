@@ -1,10 +1,10 @@
 package com.yandex.browser.profile.login.impl.internal.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
-import androidx.pdf.util.Preconditions;
+import androidx.pdf.util.PreconditionsApp;
 import androidx.room.RoomDatabase$closeBarrier$1;
 
 import com.google.crypto.tink.shaded.protobuf.Utf8;
@@ -63,7 +63,7 @@ public final class ConfirmationDialogLambda implements Function2 {
             case 0:
                 // Each cast must match the type the classId 0 constructor stored in that slot. A
                 // mismatch throws ClassCastException during composition.
-                Utf8.SafeProcessor.ConfirmationDialog((String) this.title, (String) this.text, (String) this.confirmText, (String) this.cancelText, (Function0) this.confirmClicked, this.dismissClicked, (Function0) this.confirmButtonColor, (Modifier) this.ownerRequestListener, (Composer) composer, AnchoredGroupPath.updateChangedFlags(12582913));
+                Utf8.SafeProcessor.ConfirmationDialog((String) this.title, (String) this.text, (String) this.confirmText, (String) this.cancelText, (Function0) this.confirmClicked, this.dismissClicked, (Function0) this.confirmButtonColor, (Modifier) this.ownerRequestListener, (Composer) composer, AnchoredGroupPathApp.updateChangedFlags(12582913));
                 return Unit.INSTANCE;
             case 1: {
                 int intValue = (Integer) changed;
@@ -72,7 +72,7 @@ public final class ConfirmationDialogLambda implements Function2 {
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The second argument is always null and the last is always 0. The slots are
                     // read in the same order the classId 1 constructor filled them.
-                    Preconditions.PasswordsSearchSheet((Functions$wrap$1) this.title, null, (SlabSlot$$ExternalSyntheticLambda0) this.text, (Functions$wrap$1) this.confirmText, (RoomDatabase$closeBarrier$1) this.cancelText, (Functions$wrap$1) this.confirmClicked, (Vibrator$$ExternalSyntheticLambda0) this.dismissClicked, (Functions$wrap$1) this.confirmButtonColor, (Functions$wrap$1) this.ownerRequestListener, composerImpl, 0);
+                    PreconditionsApp.PasswordsSearchSheet((Functions$wrap$1) this.title, null, (SlabSlot$$ExternalSyntheticLambda0) this.text, (Functions$wrap$1) this.confirmText, (RoomDatabase$closeBarrier$1) this.cancelText, (Functions$wrap$1) this.confirmClicked, (Vibrator$$ExternalSyntheticLambda0) this.dismissClicked, (Functions$wrap$1) this.confirmButtonColor, (Functions$wrap$1) this.ownerRequestListener, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -80,7 +80,7 @@ public final class ConfirmationDialogLambda implements Function2 {
             }
             // Reached for classId 2, and for any classId other than 0 or 1.
             default:
-                PasswordAccessoryBlockKt.PasswordAccessoryBlock((Password) this.title, (Modifier) this.ownerRequestListener, (Function1) this.text, (Function1) this.confirmText, (Function0) this.cancelText, (Function0) this.confirmClicked, (Function0) this.dismissClicked, (Function0) this.confirmButtonColor, (Composer) composer, AnchoredGroupPath.updateChangedFlags(1));
+                PasswordAccessoryBlockKt.PasswordAccessoryBlock((Password) this.title, (Modifier) this.ownerRequestListener, (Function1) this.text, (Function1) this.confirmText, (Function0) this.cancelText, (Function0) this.confirmClicked, (Function0) this.dismissClicked, (Function0) this.confirmButtonColor, (Composer) composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -50,7 +50,7 @@ public final class ProfileButtonLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // Sets bit 0 of the captured changed flags so this call is not skipped. $$default is
         // passed through unchanged, so parameters left at their defaults stay defaulted.
-        Event.ProfileButton_K2djEUw(text, textColor, textSelected, modifier, enabled, isLoading, onClick, composer, AnchoredGroupPath.updateChangedFlags(this.$$changed | 1), this.$$default);
+        Event.ProfileButton_K2djEUw(text, textColor, textSelected, modifier, enabled, isLoading, onClick, composer, AnchoredGroupPathApp.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
@@ -58,7 +58,7 @@ public final class ProfileLoginAvatarLambda implements Function2 {
         ((Integer) changed).getClass();
         // Bit 0 is OR-ed into $$changed so the call always runs. $$default keeps the parameters
         // that were left at their defaults.
-        InitErrors.StartError.ProfileLoginAvatar_C6pEZT4(accountImage, loginAdditionText, loginAvatarSize, loginAvatarSpacerSize, isLoginProcessVisible, modifier, horizontalPadding, verticalPadding, loginAdditionTextColor, (Composer) composer, AnchoredGroupPath.updateChangedFlags(this.$$changed | 1), this.$$default);
+        InitErrors.StartError.ProfileLoginAvatar_C6pEZT4(accountImage, loginAdditionText, loginAvatarSize, loginAvatarSpacerSize, isLoginProcessVisible, modifier, horizontalPadding, verticalPadding, loginAdditionTextColor, (Composer) composer, AnchoredGroupPathApp.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

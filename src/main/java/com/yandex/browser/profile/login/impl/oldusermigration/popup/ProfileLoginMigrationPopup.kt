@@ -5,7 +5,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.auth.browser.api.account.PassportAccountInfo
 import com.yandex.auth.browser.impl.PassportAccountsProviderImpl
@@ -214,7 +214,7 @@ class ProfileLoginMigrationPopup(
             val viewModel = viewModel
             val uid = account.uid
             if (viewModel.migrationState.value !is SelectAccountMigrationState) {
-                DBUtil.assertsAreIgnored()
+                DBUtilApp.assertsAreIgnored()
                 return
             }
             val selectionFlowController =

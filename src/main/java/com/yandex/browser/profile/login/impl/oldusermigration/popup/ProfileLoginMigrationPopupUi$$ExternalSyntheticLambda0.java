@@ -3,8 +3,8 @@ package com.yandex.browser.profile.login.impl.oldusermigration.popup;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.internal.Thread_jvmKt;
-import androidx.pdf.util.ZoomUtils;
+import androidx.compose.runtime.internal.Thread_jvmAppKt;
+import androidx.pdf.util.ZoomUtilsApp;
 
 import com.yandex.browser.config.Config;
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationViewModel;
@@ -60,7 +60,7 @@ public final class ProfileLoginMigrationPopupUi$$ExternalSyntheticLambda0 implem
                     Config.isSearchApp();
                     // The inner lambda is passed with classId 1, so the themed wrapper draws the
                     // default branch below and does not recurse into case 0.
-                    Command.ProfileLoginScreenTheme(isSystemInDarkTheme, true, Thread_jvmKt.rememberComposableLambda(-2013610556, composer, new ProfileLoginMigrationPopupUi$$ExternalSyntheticLambda0(profileLoginMigrationViewModel, aliceTabComponent, 1)), composer, 384);
+                    Command.ProfileLoginScreenTheme(isSystemInDarkTheme, true, Thread_jvmAppKt.rememberComposableLambda(-2013610556, composer, new ProfileLoginMigrationPopupUi$$ExternalSyntheticLambda0(profileLoginMigrationViewModel, aliceTabComponent, 1)), composer, 384);
                 } else {
                     // Skipping must still close the group, or the composer's slot table falls out
                     // of step.
@@ -89,7 +89,7 @@ public final class ProfileLoginMigrationPopupUi$$ExternalSyntheticLambda0 implem
                         composer2.updateRememberedValue(rememberedValue);
                     }
                     // The screen gets the view model and the remembered callback.
-                    ZoomUtils.ProfileLoginSearchappMigrationScreen(profileLoginMigrationViewModel, (Function0) ((KFunction) rememberedValue), composer2, 0);
+                    ZoomUtilsApp.ProfileLoginSearchappMigrationScreen(profileLoginMigrationViewModel, (Function0) ((KFunction) rememberedValue), composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

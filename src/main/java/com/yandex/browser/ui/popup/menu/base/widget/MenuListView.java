@@ -8,12 +8,12 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 
-import androidx.viewpager.widget.ViewPager$PagerObserver;
+import androidx.viewpager.widget.ViewPagerApp$PagerObserver;
 
 public class MenuListView extends MenuListViewBase
 {
   public int mChildrenWidth;
-  public final ViewPager$PagerObserver mDataSetObserver = new ViewPager$PagerObserver(this, 5);
+  public final ViewPagerApp$PagerObserver mDataSetObserver = new ViewPagerApp$PagerObserver(this, 5);
 
   public MenuListView(Context context)
   {
@@ -123,7 +123,7 @@ public class MenuListView extends MenuListViewBase
     {
       return;
     }
-    ViewPager$PagerObserver observer = mDataSetObserver;
+    ViewPagerApp$PagerObserver observer = mDataSetObserver;
     if (currentAdapter != null)
     {
       getAdapter().unregisterDataSetObserver(observer);

@@ -35,9 +35,9 @@ public final class YazekaSuggestVoiceInputThemeColors {
         YazekaSuggestVoiceInputThemeColors that = (YazekaSuggestVoiceInputThemeColors) other;
         // All three colors must match under Color equality on the packed value for two palettes to
         // be equal.
-        if (!Color.equals_impl0(this.textAndIconPrimary, that.textAndIconPrimary)) return false;
-        if (!Color.equals_impl0(this.backgroundAppliedControlSecondary, that.backgroundAppliedControlSecondary)) return false;
-        if (!Color.equals_impl0(this.appliedSeparator, that.appliedSeparator)) return false;
+        if (!androidx.compose.ui.graphics.ColorApp.equals_impl0(this.textAndIconPrimary, that.textAndIconPrimary)) return false;
+        if (!androidx.compose.ui.graphics.ColorApp.equals_impl0(this.backgroundAppliedControlSecondary, that.backgroundAppliedControlSecondary)) return false;
+        if (!androidx.compose.ui.graphics.ColorApp.equals_impl0(this.appliedSeparator, that.appliedSeparator)) return false;
         return true;
     }
     
@@ -53,8 +53,8 @@ public final class YazekaSuggestVoiceInputThemeColors {
     
     @Override
     public final String toString() {
-        return "YazekaSuggestVoiceInputThemeColors(textAndIconPrimary=" + Color.toString_impl(this.textAndIconPrimary) + 
-               ", backgroundAppliedControlSecondary=" + Color.toString_impl(this.backgroundAppliedControlSecondary) + 
-               ", appliedSeparator=" + Color.toString_impl(this.appliedSeparator) + ")";
+        return "YazekaSuggestVoiceInputThemeColors(textAndIconPrimary=" + androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconPrimary) + 
+               ", backgroundAppliedControlSecondary=" + androidx.compose.ui.graphics.ColorApp.toString_impl(this.backgroundAppliedControlSecondary) + 
+               ", appliedSeparator=" + androidx.compose.ui.graphics.ColorApp.toString_impl(this.appliedSeparator) + ")";
     }
 }

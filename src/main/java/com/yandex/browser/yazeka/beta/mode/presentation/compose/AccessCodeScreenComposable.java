@@ -1,6 +1,6 @@
 package com.yandex.browser.yazeka.beta.mode.presentation.compose;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -45,7 +45,7 @@ public final /* synthetic */ class AccessCodeScreenComposable implements Functio
             case 0:
                 // The stored mask gets its lowest bit set before conversion, the same in both
                 // branches; keep them alike.
-                int inputSectionFlags = AnchoredGroupPath.updateChangedFlags(this.changedFlags | 1);
+                int inputSectionFlags = AnchoredGroupPathApp.updateChangedFlags(this.changedFlags | 1);
                 YazekaBetaModeSuccessScreenKt.AccessCodeInputSection(
                         this.onEvent,
                         this.state,
@@ -55,7 +55,7 @@ public final /* synthetic */ class AccessCodeScreenComposable implements Functio
                 break;
             // Any classId other than 0, including negative values, calls the full screen.
             default:
-                int screenFlags = AnchoredGroupPath.updateChangedFlags(this.changedFlags | 1);
+                int screenFlags = AnchoredGroupPathApp.updateChangedFlags(this.changedFlags | 1);
                 YazekaBetaModeSuccessScreenKt.YazekaBetaModeAccessCodeScreen(
                         this.onEvent,
                         this.state,

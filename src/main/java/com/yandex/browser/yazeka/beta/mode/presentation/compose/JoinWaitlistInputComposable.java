@@ -1,6 +1,6 @@
 package com.yandex.browser.yazeka.beta.mode.presentation.compose;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -64,7 +64,7 @@ public final /* synthetic */ class JoinWaitlistInputComposable implements Functi
                 // invoke argument are dropped. The mask goes first and the composer second, unlike
                 // the screen callbacks.
                 YazekaBetaModeSuccessScreenKt.EmailTextField(
-                        AnchoredGroupPath.updateChangedFlags(1),
+                        AnchoredGroupPathApp.updateChangedFlags(1),
                         version,
                         this.modifier,
                         this.value,
@@ -80,7 +80,7 @@ public final /* synthetic */ class JoinWaitlistInputComposable implements Functi
                 boolean consentSelected = this.selected;
                 Function1 onConsentChange = this.onValueChange;
                 YazekaBetaModeSuccessScreenKt.ConsentCheckbox(
-                        AnchoredGroupPath.updateChangedFlags(1),
+                        AnchoredGroupPathApp.updateChangedFlags(1),
                         consentComposer,
                         this.modifier,
                         this.value,

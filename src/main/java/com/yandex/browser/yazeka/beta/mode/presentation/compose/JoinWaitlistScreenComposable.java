@@ -1,6 +1,6 @@
 package com.yandex.browser.yazeka.beta.mode.presentation.compose;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -44,7 +44,7 @@ public final /* synthetic */ class JoinWaitlistScreenComposable implements Funct
             case 0:
                 // Every branch sets the lowest bit of the stored mask before conversion, so a new
                 // case should do the same.
-                int formSectionFlags = AnchoredGroupPath.updateChangedFlags(this.changedFlags | 1);
+                int formSectionFlags = AnchoredGroupPathApp.updateChangedFlags(this.changedFlags | 1);
                 YazekaBetaModeSuccessScreenKt.WaitlistFormSection(
                         this.onEvent,
                         this.state,
@@ -53,7 +53,7 @@ public final /* synthetic */ class JoinWaitlistScreenComposable implements Funct
                         formSectionFlags);
                 break;
             case 1:
-                int screenFlags = AnchoredGroupPath.updateChangedFlags(this.changedFlags | 1);
+                int screenFlags = AnchoredGroupPathApp.updateChangedFlags(this.changedFlags | 1);
                 YazekaBetaModeSuccessScreenKt.YazekaBetaModeJoinWaitlistScreen(
                         this.onEvent,
                         this.state,
@@ -62,7 +62,7 @@ public final /* synthetic */ class JoinWaitlistScreenComposable implements Funct
                         screenFlags);
                 break;
             case 2:
-                int checkboxesFlags = AnchoredGroupPath.updateChangedFlags(this.changedFlags | 1);
+                int checkboxesFlags = AnchoredGroupPathApp.updateChangedFlags(this.changedFlags | 1);
                 YazekaBetaModeSuccessScreenKt.ConsentCheckboxes(
                         this.onEvent,
                         this.state,
@@ -73,7 +73,7 @@ public final /* synthetic */ class JoinWaitlistScreenComposable implements Funct
             // Every classId other than 0, 1 and 2, including negative ones, calls the e-mail
             // section.
             default:
-                int emailSectionFlags = AnchoredGroupPath.updateChangedFlags(this.changedFlags | 1);
+                int emailSectionFlags = AnchoredGroupPathApp.updateChangedFlags(this.changedFlags | 1);
                 YazekaBetaModeSuccessScreenKt.EmailInputSection(
                         this.onEvent,
                         this.state,

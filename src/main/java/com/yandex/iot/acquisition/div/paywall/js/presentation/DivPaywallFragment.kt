@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import com.yandex.div.svg.SvgDecoder
 import com.yandex.iot.interfaces.div.paywall.DivPaywallLaunchParams
 import com.yandex.iot.interfaces.div.paywall.EmptyDivPaywallDependenciesProvider
@@ -21,7 +21,7 @@ internal class DivPaywallFragment : NavigationFragment() {
      */
     private val launchParams by lazy {
         requireNotNull(
-            BundleCompat.getParcelable(requireArguments(), "LAUNCH_PARAMS", DivPaywallLaunchParams::class.java)
+            BundleCompatApp.getParcelable(requireArguments(), "LAUNCH_PARAMS", DivPaywallLaunchParams::class.java)
         )
     }
 

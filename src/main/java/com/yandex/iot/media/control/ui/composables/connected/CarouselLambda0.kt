@@ -1,6 +1,6 @@
 package com.yandex.iot.media.control.ui.composables.connected
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import com.yandex.contacts.task.Result
 import com.yandex.iot.media.control.core.MediaCoverItem
@@ -23,7 +23,7 @@ class CarouselLambda0 private constructor(
     override fun invoke(composer: Composer?, flags: Int) {
         // Setting bit 0 of the changed mask forces the restarted call to recompose instead of
         // skipping.
-        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+        val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(changed or 1)
         when (classId) {
             // This cast holds because only the MediaCoverItem constructor sets classId 0.
             0 -> Result.CarouselElement_DzVHIIc(size, content as MediaCoverItem, flag, composer, updateChangedFlags)

@@ -1,6 +1,6 @@
 package com.yandex.iot.media.control.ui.composables.connected
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import com.yandex.contacts.task.Result
 
@@ -11,7 +11,7 @@ class CarouselLambda1(
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, flags: Int) {
         // Bit 0 forces the stub element to recompose when this restart runs.
-        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+        val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(changed or 1)
         Result.CarouselStubElement_uFdPcIQ(size, flag, composer, updateChangedFlags)
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.iot.media.control.ui.composables.connected
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.yandex.contacts.task.Result
@@ -19,7 +19,7 @@ class CarouselLambda5(
      * the force bit.
      */
     override fun invoke(composer: Composer?, flags: Int) {
-        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1)
+        val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1)
         Result.Carousel_DzVHIIc(modifier, size, carousel, musicBarSwitcher, composer, updateChangedFlags)
     }
 }

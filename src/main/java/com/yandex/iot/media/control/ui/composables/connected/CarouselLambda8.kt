@@ -1,6 +1,6 @@
 package com.yandex.iot.media.control.ui.composables.connected
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import com.yandex.contacts.task.Result
 import com.yandex.iot.media.control.core.MediaCover
@@ -25,10 +25,10 @@ class CarouselLambda8 private constructor(
     override fun invoke(composer: Composer?, flags: Int) {
         // classId selects which composable is restarted with these captured values
         when (classId) {
-            0 -> Result.CarouselElement_DzVHIIc_2(size, content as MediaCover, flag, composer, AnchoredGroupPath.updateChangedFlags(7))
+            0 -> Result.CarouselElement_DzVHIIc_2(size, content as MediaCover, flag, composer, AnchoredGroupPathApp.updateChangedFlags(7))
             // Casts content back to the callback that the second constructor stored.
-            1 -> EducationOnboardingViewKt.EducationOnboardingView_Kz89ssw(size, flag, content as Function0<Unit>, composer, AnchoredGroupPath.updateChangedFlags(385))
-            else -> EducationOnboardingViewKt.EducationOnboardingDialog_Kz89ssw(size, flag, content as Function0<Unit>, composer, AnchoredGroupPath.updateChangedFlags(1))
+            1 -> EducationOnboardingViewKt.EducationOnboardingView_Kz89ssw(size, flag, content as Function0<Unit>, composer, AnchoredGroupPathApp.updateChangedFlags(385))
+            else -> EducationOnboardingViewKt.EducationOnboardingDialog_Kz89ssw(size, flag, content as Function0<Unit>, composer, AnchoredGroupPathApp.updateChangedFlags(1))
         }
     }
 }

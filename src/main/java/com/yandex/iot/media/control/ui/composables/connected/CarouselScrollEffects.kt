@@ -1,6 +1,6 @@
 package com.yandex.iot.media.control.ui.composables.connected
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.MutableState
 import com.galraro.logging.KLog
 import com.galraro.time.TimeKt
@@ -16,7 +16,7 @@ class CarouselScrollEffects(
         when (classId) {
             // snapshotFlow never completes by itself, so this collect runs until the effect's
             // coroutine is cancelled.
-            0 -> AnchoredGroupPath.snapshotFlow(PdfViewerContentScreenLambda2(userScrollEnabledState, 6))
+            0 -> AnchoredGroupPathApp.snapshotFlow(PdfViewerContentScreenLambda2(userScrollEnabledState, 6))
                 .collect(UserScrollEnabledCollector)
             1 -> {
                 // If the effect is cancelled during this delay, the state is never cleared.

@@ -1,9 +1,9 @@
 package com.yandex.iot.media.control.ui.composables.connected;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.room.TransactorKt;
+import androidx.room.TransactorAppKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,8 +43,8 @@ public final class CommonButtonKt$$ExternalSyntheticLambda2 implements Function2
         ((Integer) obj2).intValue();
         // Sets bit 0 of the captured changed flags before remapping them for the rerun call. f$9
         // is passed through unchanged.
-        int iUpdateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.f$8 | 1);
-        TransactorKt.CommonButton_GHTll3U(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, (Composer) obj, iUpdateChangedFlags, this.f$9);
+        int iUpdateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(this.f$8 | 1);
+        TransactorAppKt.CommonButton_GHTll3U(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, (Composer) obj, iUpdateChangedFlags, this.f$9);
         return Unit.INSTANCE;
     }
 }

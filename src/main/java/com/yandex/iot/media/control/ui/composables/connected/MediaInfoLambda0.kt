@@ -3,7 +3,7 @@ package com.yandex.iot.media.control.ui.composables.connected
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.material3.IconKt
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
@@ -31,7 +31,7 @@ class MediaInfoLambda0 private constructor(
      */
     override fun invoke(composerOrChange: Any?, flagsOrDelta: Any?) {
         when (classId) {
-            0 -> FailReason.MediaInfo_6a0pyJM(first as Modifier, second as StateFlow<*>, size, composerOrChange as Composer, AnchoredGroupPath.updateChangedFlags(1))
+            0 -> FailReason.MediaInfo_6a0pyJM(first as Modifier, second as StateFlow<*>, size, composerOrChange as Composer, AnchoredGroupPathApp.updateChangedFlags(1))
             1 -> {
                 // Example: value 10, delta 15 and size 20 give -5, clamped to 0. The animation is
                 // launched in the captured scope, so this returns at once.

@@ -1,9 +1,9 @@
 package com.yandex.iot.media.control.ui.composables.connected
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.divpro.ShowSource
 import com.yandex.music.view.MusicBarSwitch
 import kotlinx.coroutines.flow.StateFlow
@@ -23,8 +23,8 @@ class SeekerLambda0 private constructor(
 
     override fun invoke(composer: Composer?, flags: Int) {
         when (classId) {
-            0 -> ShowSource.Seeker(AnchoredGroupPath.updateChangedFlags(1), composer, modifier, mbs, flow)
-            else -> DBUtil.VolumeDisplay(AnchoredGroupPath.updateChangedFlags(7), composer, modifier, mbs, flow)
+            0 -> ShowSource.Seeker(AnchoredGroupPathApp.updateChangedFlags(1), composer, modifier, mbs, flow)
+            else -> DBUtilApp.VolumeDisplay(AnchoredGroupPathApp.updateChangedFlags(7), composer, modifier, mbs, flow)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.iot.media.control.ui.composables.error;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -63,28 +63,28 @@ public final class ErrorButtonLambda implements Function2 {
         // classId selects which composable this lambda re-invokes
         switch (classId) {
             case 0: {
-                InitErrors$StartError.ErrorButton($text, $modifier, $onClick, composer, AnchoredGroupPath.updateChangedFlags(1));
+                InitErrors$StartError.ErrorButton($text, $modifier, $onClick, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                AccessorySheetHeaderKt.AccessorySheetCopyButton($text, $modifier, $onClick, composer, AnchoredGroupPath.updateChangedFlags(1));
+                AccessorySheetHeaderKt.AccessorySheetCopyButton($text, $modifier, $onClick, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                AccessorySheetHeaderKt.AccessorySheetTextButton($text, $modifier, $onClick, composer, AnchoredGroupPath.updateChangedFlags(1));
+                AccessorySheetHeaderKt.AccessorySheetTextButton($text, $modifier, $onClick, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 3: {
-                WarningsKt.WarningClickableText($text, $modifier, $onClick, composer, AnchoredGroupPath.updateChangedFlags(1));
+                WarningsKt.WarningClickableText($text, $modifier, $onClick, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 4: {
-                BottomSheetTitleKt.BottomSheetTitle($text, $modifier, $onClick, composer, AnchoredGroupPath.updateChangedFlags(433));
+                BottomSheetTitleKt.BottomSheetTitle($text, $modifier, $onClick, composer, AnchoredGroupPathApp.updateChangedFlags(433));
                 return Unit.INSTANCE;
             }
             // classId 5 and above, and any negative value, land here.
             default: {
-                LogoutDeleteButtonKt.LogoutDeleteButton($text, $modifier, $onClick, composer, AnchoredGroupPath.updateChangedFlags(1));
+                LogoutDeleteButtonKt.LogoutDeleteButton($text, $modifier, $onClick, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,10 +1,10 @@
 package com.yandex.iot.media.control.ui.composables.error
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.core.view.ViewGroupKt
-import androidx.tracing.Trace
+import androidx.core.view.ViewGroupKtApp
+import androidx.tracing.TraceApp
 import com.yandex.iot.media.control.core.DeviceError
 
 // Recomposition callback that calls the error screen or the error image bar again.
@@ -14,15 +14,15 @@ fun restartErrorScreen(modifier: Modifier, error: DeviceError, screenId: Int): (
         // first call received.
         0 -> {
             { composer, _ ->
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1)
-                Trace.ErrorScreen(modifier, error, composer, updateChangedFlags)
+                val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1)
+                TraceApp.ErrorScreen(modifier, error, composer, updateChangedFlags)
             }
         }
         else -> {
             { composer, _ ->
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1)
+                val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1)
                 // Any id other than 0 restarts ErrorImageBar.
-                ViewGroupKt.ErrorImageBar(modifier, error, composer, updateChangedFlags)
+                ViewGroupKtApp.ErrorImageBar(modifier, error, composer, updateChangedFlags)
             }
         }
     }

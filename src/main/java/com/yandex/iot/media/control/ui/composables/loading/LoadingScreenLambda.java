@@ -1,6 +1,6 @@
 package com.yandex.iot.media.control.ui.composables.loading;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
@@ -36,7 +36,7 @@ public final class LoadingScreenLambda implements Function2 {
     public final Unit invoke(Composer composer, int changed) {
         // The stored changed flags are replayed with 1 ORed in. The defaults mask is passed
         // through unchanged, so the same parameters fall back to defaults on every call.
-        SlabHooks.LoadingBox_uFdPcIQ($modifier, $height, $shapes, composer, AnchoredGroupPath.updateChangedFlags($$changed | 1), $$default);
+        SlabHooks.LoadingBox_uFdPcIQ($modifier, $height, $shapes, composer, AnchoredGroupPathApp.updateChangedFlags($$changed | 1), $$default);
         return Unit.INSTANCE;
     }
 }

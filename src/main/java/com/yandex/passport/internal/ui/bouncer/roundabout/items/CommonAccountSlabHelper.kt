@@ -9,10 +9,10 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import androidx.pdf.util.Preconditions
+import androidx.pdf.util.PreconditionsApp
 import coil.imageLoader
 import coil.load
 import coil.request.ImageRequest
@@ -111,8 +111,8 @@ fun bindBadges(roundaboutAccountUi: AccountUi, commonAccount: RoundaboutItem.Com
                 iconEndPadding = 2 * metrics.density
                 textStartPadding = 3 * metrics.density
                 textSize = 14f
-                Preconditions.setTextColorResource(this, R.color.passport_roundabout_text_primary)
-                Preconditions.setFontResource(this, com.yandex.yazeka.R.font.ys_text_regular)
+                PreconditionsApp.setTextColorResource(this, R.color.passport_roundabout_text_primary)
+                PreconditionsApp.setFontResource(this, com.yandex.yazeka.R.font.ys_text_regular)
                 ellipsize = TextUtils.TruncateAt.END
                 setText(text)
 
@@ -171,10 +171,10 @@ fun bindSubtitle(roundaboutAccountUi: AccountUi, commonAccount: RoundaboutItem.C
         // provider name, Child shows a label with the login, YandexTeam shows only the email, and
         // anything else shows only the phone.
         text = when (val variant = commonAccount.variant) {
-            is AccountVariant.Portal -> BundleCompat.buildSubtitle(phoneText, displayLogin)
-            is AccountVariant.PDD, is AccountVariant.Lite, is AccountVariant.Federatish -> BundleCompat.buildSubtitle(phoneText, emailText)
+            is AccountVariant.Portal -> BundleCompatApp.buildSubtitle(phoneText, displayLogin)
+            is AccountVariant.PDD, is AccountVariant.Lite, is AccountVariant.Federatish -> BundleCompatApp.buildSubtitle(phoneText, emailText)
             is AccountVariant.Social -> {
-                BundleCompat.buildSubtitle(
+                BundleCompatApp.buildSubtitle(
                     phoneText,
                     when (variant.provider) {
                         SocialProviderCode.VK -> R.string.passport_am_social_vk
@@ -188,12 +188,12 @@ fun bindSubtitle(roundaboutAccountUi: AccountUi, commonAccount: RoundaboutItem.C
                 )
             }
             is AccountVariant.Child -> {
-                BundleCompat.buildSubtitle(res.getString(R.string.passport_child_label), displayLogin)
+                BundleCompatApp.buildSubtitle(res.getString(R.string.passport_child_label), displayLogin)
             }
             is AccountVariant.YandexTeam -> {
-                BundleCompat.buildSubtitle(null, emailText)
+                BundleCompatApp.buildSubtitle(null, emailText)
             }
-            else -> BundleCompat.buildSubtitle(phoneText, null)
+            else -> BundleCompatApp.buildSubtitle(phoneText, null)
         }
         // The subtitle is hidden when it comes out null, empty or whitespace only.
         isVisible = !text.isNullOrBlank()

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
-import androidx.core.view.ViewGroupKt
+import androidx.core.view.ViewGroupKtApp
 
 class LogoutBottomSheetComposeScreenKtLambda0(
     val component: LogoutBottomSheetComposeComponent,
@@ -21,8 +21,8 @@ class LogoutBottomSheetComposeScreenKtLambda0(
      */
     override fun invoke(composer: Composer, changedFlags: Int) {
         when (classId) {
-            0 -> ViewGroupKt.LogoutBottomSheetComposeScreen(component, showBottomSheet, onLogout, onNavigate, onExit, onDelete, composer, AnchoredGroupPath.updateChangedFlags(1))
-            else -> ViewGroupKt.LogoutBottomSheetComposeScreen(component, showBottomSheet, onLogout, onNavigate, onExit, onDelete, composer, AnchoredGroupPath.updateChangedFlags(1))
+            0 -> ViewGroupKtApp.LogoutBottomSheetComposeScreen(component, showBottomSheet, onLogout, onNavigate, onExit, onDelete, composer, AnchoredGroupPathApp.updateChangedFlags(1))
+            else -> ViewGroupKtApp.LogoutBottomSheetComposeScreen(component, showBottomSheet, onLogout, onNavigate, onExit, onDelete, composer, AnchoredGroupPathApp.updateChangedFlags(1))
         }
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 import com.facebook.internal.Utility
 import com.yandex.passport.R
 import com.yandex.passport.internal.report.reporters.LogoutReporter
@@ -100,7 +100,7 @@ internal fun LogoutComposeUI(
             ) {
                 // The radios live inside selectableGroup so accessibility services treat the two
                 // rows as one single-choice group.
-                Trace.LogoutRadioRow(
+                TraceApp.LogoutRadioRow(
                     selected = selection.value == LogoutOption.ThisApp,
                     text = stringResource(R.string.passport_logout_current_app_option),
                     hint = stringResource(R.string.passport_logout_current_app_hint),
@@ -108,7 +108,7 @@ internal fun LogoutComposeUI(
                         selection.value = LogoutOption.ThisApp
                     }
                 )
-                Trace.LogoutRadioRow(
+                TraceApp.LogoutRadioRow(
                     selected = selection.value == LogoutOption.AllAps,
                     text = stringResource(R.string.passport_logout_all_apps_option),
                     hint = stringResource(

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.AsyncListDiffer
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 import com.yandex.pay.base.databinding.YpayFragmentBillingContactListBinding
 import com.yandex.pay.base.presentation.features.billingcontactsflow.contactlist.adapter.BillingContactAdapterContract
 import com.yandex.pay.base.presentation.features.billingcontactsflow.di.BillingContactListComponent
@@ -78,7 +78,7 @@ internal class BillingContactListFragment :
         super.onViewCreated(view, savedInstanceState)
         // The adapter is attached here because the binding is only usable once the view exists.
         binding.ypayContactList.adapter = contentAdapter
-        Trace.disableUpdatesAnimation(binding.ypayContactList)
+        TraceApp.disableUpdatesAnimation(binding.ypayContactList)
         binding.ypayMainButton.updateState(1)
         binding.ypayMainButton.setOnClickListener { viewModel.router.goBack() }
         binding.ypayMainButton.setAccessibilityNodeClass(Button::class.java)

@@ -1,6 +1,6 @@
 package com.yandex.pay.feature.bdui.impl.internal.di;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.newfavorites.WebView;
 import com.yandex.chatlist.UtilsKt;
@@ -104,7 +104,7 @@ public final class DaggerBduiFeatureComponent$BduiFeatureComponentImpl$GetRouter
         DaggerSdkComponent$SessionComponentImpl sessionComponentImpl = ((DaggerSdkComponent$YPayActivityComponentImplImpl) bduiFeatureDependencies).sessionComponentImpl;
         // Sized for exactly the two clients put below, one per OkHttpClientKey$Authorization
         // value.
-        Map clients = DBUtil.newLinkedHashMapWithExpectedSize(2);
+        Map clients = DBUtilApp.newLinkedHashMapWithExpectedSize(2);
         OkHttpClient authClient = (OkHttpClient) sessionComponentImpl.provideAuthOkHttpClient$core_network_releaseProvider.get();
         // YES and NO are distinct keys, so both clients stay in the map and neither overwrites the
         // other.

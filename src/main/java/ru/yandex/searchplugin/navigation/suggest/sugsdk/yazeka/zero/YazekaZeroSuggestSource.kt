@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.zero
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.kotlin.ActivityCoroutineScope
@@ -105,7 +105,7 @@ class YazekaZeroSuggestSource(
                 suggestsFromAssets
             }
         } catch (e: Exception) {
-            DBUtil.assertsAreIgnored()
+            DBUtilApp.assertsAreIgnored()
             emptyList<YazekaSuggest>()
         }
         val suggestsFromAssetsWithCapacity = suggestsFromAssets?.take(maxSuggestsFromAssets)

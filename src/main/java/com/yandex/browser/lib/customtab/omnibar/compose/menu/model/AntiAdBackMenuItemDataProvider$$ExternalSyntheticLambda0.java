@@ -1,9 +1,9 @@
 package com.yandex.browser.lib.customtab.omnibar.compose.menu.model;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.core.os.BundleCompat;
+import androidx.core.os.BundleCompatApp;
 import androidx.work.impl.WorkDatabase$1;
 
 import com.galraro.cookies.CommonKt;
@@ -53,7 +53,7 @@ public final class AntiAdBackMenuItemDataProvider$$ExternalSyntheticLambda0 impl
                 if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Text and icon are looked up from the stored resource ids each time the body
                     // runs.
-                    CommonKt.AntiAdBackMenuItemView(contextHolder.val$context.getResources().getString(this.f$1), BundleCompat.painterResource(this.f$2, composerImpl, 0), null, composerImpl, 0);
+                    CommonKt.AntiAdBackMenuItemView(contextHolder.val$context.getResources().getString(this.f$1), BundleCompatApp.painterResource(this.f$2, composerImpl, 0), null, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -63,7 +63,7 @@ public final class AntiAdBackMenuItemDataProvider$$ExternalSyntheticLambda0 impl
                 ((Integer) changedArg).getClass();
                 // OR-ing in 1 sets the lowest bit before updateChangedFlags, the flag Compose sets
                 // when it reruns a composable from its restart lambda.
-                SmartCameraAttachImageModalBottomSheetKt.BottomSheetButton((Function0) this.f$0, this.f$1, composer2, AnchoredGroupPath.updateChangedFlags(this.f$2 | 1));
+                SmartCameraAttachImageModalBottomSheetKt.BottomSheetButton((Function0) this.f$0, this.f$1, composer2, AnchoredGroupPathApp.updateChangedFlags(this.f$2 | 1));
                 break;
         }
         return Unit.INSTANCE;

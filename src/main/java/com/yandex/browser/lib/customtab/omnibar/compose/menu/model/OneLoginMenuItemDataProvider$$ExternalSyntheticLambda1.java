@@ -2,7 +2,7 @@ package com.yandex.browser.lib.customtab.omnibar.compose.menu.model;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKtApp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class OneLoginMenuItemDataProvider$$ExternalSyntheticLambda1 implem
         // Same skip rule as the other menu lambdas: the view renders only when shouldExecute
         // agrees, otherwise the group is skipped.
         if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            ViewGroupKt.SignInMenuItemView(this.f$1, 0, composerImpl, null, this.f$0);
+            ViewGroupKtApp.SignInMenuItemView(this.f$1, 0, composerImpl, null, this.f$0);
         } else {
             composerImpl.skipToGroupEnd();
         }

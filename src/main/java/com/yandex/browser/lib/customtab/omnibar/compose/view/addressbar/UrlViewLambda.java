@@ -1,10 +1,10 @@
 package com.yandex.browser.lib.customtab.omnibar.compose.view.addressbar;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.core.os.BundleKt;
-import androidx.core.os.OutcomeReceiverKt;
+import androidx.core.os.BundleAppKt;
+import androidx.core.os.OutcomeReceiverKtApp;
 
 import com.galraro.cookies.CommonKt;
 import com.yandex.browser.profile.login.impl.internal.deleteprofile.view.WarningsKt;
@@ -39,28 +39,28 @@ public final class UrlViewLambda implements Function2 {
             case 0:
                 // OR-ing in 1 sets the forced bit and keeps the caller's other bits. For example,
                 // changed 6 becomes 7.
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.changed | 1);
-                OutcomeReceiverKt.UrlView(this.text, this.modifier, composer, updateChangedFlags);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(this.changed | 1);
+                OutcomeReceiverKtApp.UrlView(this.text, this.modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags2 = AnchoredGroupPathApp.updateChangedFlags(this.changed | 1);
                 QueryAppKt.PasswordGeneratorPopupText(this.text, this.modifier, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                int updateChangedFlags3 = AnchoredGroupPath.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags3 = AnchoredGroupPathApp.updateChangedFlags(this.changed | 1);
                 QueryAppKt.PasswordGeneratorPopupPassword(this.text, this.modifier, composer, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
-                int updateChangedFlags4 = AnchoredGroupPath.updateChangedFlags(this.changed | 1);
-                BundleKt.TitleView(this.text, this.modifier, composer, updateChangedFlags4);
+                int updateChangedFlags4 = AnchoredGroupPathApp.updateChangedFlags(this.changed | 1);
+                BundleAppKt.TitleView(this.text, this.modifier, composer, updateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
-                int updateChangedFlags5 = AnchoredGroupPath.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags5 = AnchoredGroupPathApp.updateChangedFlags(this.changed | 1);
                 CommonKt.AntiAdBackMenuItemTextView(this.text, this.modifier, composer, updateChangedFlags5);
                 return Unit.INSTANCE;
             // Covers classId 5 and any value outside 0 to 4.
             default:
-                int updateChangedFlags6 = AnchoredGroupPath.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags6 = AnchoredGroupPathApp.updateChangedFlags(this.changed | 1);
                 WarningsKt.PartialSyncWarning(this.text, this.modifier, composer, updateChangedFlags6);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.customtab.omnibar.compose.view.menu;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -33,16 +33,16 @@ public final class MenuItemTextKt$$ExternalSyntheticLambda0 implements Function2
         Modifier modifier = this.f$1;
         switch (i) {
             case 0:
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
                 MenuItemKt.MenuItemText(str, modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(49);
+                int updateChangedFlags2 = AnchoredGroupPathApp.updateChangedFlags(49);
                 AccessorySheetHeaderKt.AccessorySheetPlainText(str, modifier, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             // Any $r8$classId other than 0 or 1 lands here and renders AccessorySheetSubtitle.
             default:
-                int updateChangedFlags3 = AnchoredGroupPath.updateChangedFlags(49);
+                int updateChangedFlags3 = AnchoredGroupPathApp.updateChangedFlags(49);
                 AccessorySheetHeaderKt.AccessorySheetSubtitle(str, modifier, composer, updateChangedFlags3);
                 return Unit.INSTANCE;
         }

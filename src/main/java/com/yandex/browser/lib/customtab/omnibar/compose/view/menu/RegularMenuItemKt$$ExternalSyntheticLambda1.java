@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.customtab.omnibar.compose.view.menu;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -43,7 +43,7 @@ public final class RegularMenuItemKt$$ExternalSyntheticLambda1 implements Functi
         int i = this.f$4;
         boolean z = this.f$5;
         Function0 function0 = this.f$6;
-        int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
+        int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
         MenuItemKt.RegularMenuItem(modifier, str, painter, str2, i, z, function0, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

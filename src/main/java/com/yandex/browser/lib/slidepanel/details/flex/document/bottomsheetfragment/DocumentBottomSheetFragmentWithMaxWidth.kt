@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import com.facebook.internal.Utility
 import com.yandex.yazeka.R
 
 import flex.engine.DocumentEngine
@@ -42,9 +41,9 @@ internal class DocumentBottomSheetFragmentWithMaxWidth : DocumentBottomSheetFrag
 
     override fun onDestroy() {
         super.onDestroy()
-        // The storage entry is removed only when Utility.isFragmentDestroying reports true. Until
+        // The storage entry is removed only when isFragmentDestroying reports true. Until
         // then createDocumentEngine can still find it under the same label.
-        if (Utility.isFragmentDestroying(this)) {
+        if (isFragmentDestroying(this)) {
             arguments?.getString("dependencies_label")?.let {
                 DocumentEngineCreatorStorage.INSTANCE.clear(it)
             }

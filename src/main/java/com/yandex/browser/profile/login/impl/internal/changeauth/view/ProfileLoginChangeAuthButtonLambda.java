@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.changeauth.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -49,10 +49,10 @@ public final class ProfileLoginChangeAuthButtonLambda implements Function2 {
     public final void invoke(Composer composer, int flags) {
         switch (this.classId) {
             case 0:
-                ProfileLoginChangeAuthScreenKt.ProfileLoginChangeAuthSaveDataButton(this.text, this.state, this.modifier, this.onClick, composer, AnchoredGroupPath.updateChangedFlags(this.changed | 1));
+                ProfileLoginChangeAuthScreenKt.ProfileLoginChangeAuthSaveDataButton(this.text, this.state, this.modifier, this.onClick, composer, AnchoredGroupPathApp.updateChangedFlags(this.changed | 1));
                 return;
             default:
-                ProfileLoginChangeAuthScreenKt.ProfileLoginChangeAuthDeleteDataButton(this.text, this.state, this.modifier, this.onClick, composer, AnchoredGroupPath.updateChangedFlags(this.changed | 1));
+                ProfileLoginChangeAuthScreenKt.ProfileLoginChangeAuthDeleteDataButton(this.text, this.state, this.modifier, this.onClick, composer, AnchoredGroupPathApp.updateChangedFlags(this.changed | 1));
                 return;
         }
     }

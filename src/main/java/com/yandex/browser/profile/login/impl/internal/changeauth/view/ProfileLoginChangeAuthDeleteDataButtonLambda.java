@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.changeauth.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -43,6 +43,6 @@ public final class ProfileLoginChangeAuthDeleteDataButtonLambda implements Funct
      * forced, so it is not skipped.
      */
     public final void invoke(Composer composer, int flags) {
-        ProfileLoginChangeAuthScreenKt.ProfileLoginChangeAuthDeleteDataButton(this.text, this.enabled, this.selected, this.modifier, this.onClick, composer, AnchoredGroupPath.updateChangedFlags(this.changed | 1));
+        ProfileLoginChangeAuthScreenKt.ProfileLoginChangeAuthDeleteDataButton(this.text, this.enabled, this.selected, this.modifier, this.onClick, composer, AnchoredGroupPathApp.updateChangedFlags(this.changed | 1));
     }
 }

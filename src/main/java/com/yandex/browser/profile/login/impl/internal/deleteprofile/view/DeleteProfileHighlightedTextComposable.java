@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.deleteprofile.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -39,7 +39,7 @@ public final /* synthetic */ class DeleteProfileHighlightedTextComposable implem
         // defaultMask is passed through unchanged, so the callee falls back to defaults for the
         // same parameters as on the first call. The changed flags come from the constant 1, not
         // from the argument.
-        WarningsKt.DeleteProfileHighlightedText_FHprtrg(this.textResId, this.text, this.modifier, this.style, this.color, this.highlight, composer, AnchoredGroupPath.updateChangedFlags(1), this.defaultMask);
+        WarningsKt.DeleteProfileHighlightedText_FHprtrg(this.textResId, this.text, this.modifier, this.style, this.color, this.highlight, composer, AnchoredGroupPathApp.updateChangedFlags(1), this.defaultMask);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.deleteprofile.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -39,12 +39,12 @@ public final /* synthetic */ class DeleteProfileTextsComposable implements Funct
                 // callee's flags are built from the constant 1, not from this value.
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                WarningsKt.DeleteProfileText_ww6aTOc(this.text, this.modifier, this.style, this.color, composer, AnchoredGroupPath.updateChangedFlags(1));
+                WarningsKt.DeleteProfileText_ww6aTOc(this.text, this.modifier, this.style, this.color, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                TextStylesKt.OldUserMigrationTitleText_ww6aTOc(this.text, this.modifier, this.style, this.color, composer2, AnchoredGroupPath.updateChangedFlags(1));
+                TextStylesKt.OldUserMigrationTitleText_ww6aTOc(this.text, this.modifier, this.style, this.color, composer2, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

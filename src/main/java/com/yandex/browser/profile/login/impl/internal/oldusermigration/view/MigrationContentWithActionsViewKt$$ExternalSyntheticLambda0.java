@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.oldusermigration.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -42,7 +42,7 @@ public final class MigrationContentWithActionsViewKt$$ExternalSyntheticLambda0 i
                 ((Integer) obj2).intValue();
                 // ORing 1 into f$4 always sets the lowest bit before updateChangedFlags, so 6
                 // becomes 7 and 7 stays 7. The Integer argument is never read.
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.f$4 | 1);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(this.f$4 | 1);
                 ProfileLoginMigrationState profileState = this.f$0;
                 Function0 onPrimaryAction = this.f$1;
                 Function0 onSecondaryAction = this.f$2;
@@ -52,7 +52,7 @@ public final class MigrationContentWithActionsViewKt$$ExternalSyntheticLambda0 i
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(this.f$4 | 1);
+                int updateChangedFlags2 = AnchoredGroupPathApp.updateChangedFlags(this.f$4 | 1);
                 ProfileLoginMigrationState profileState2 = this.f$0;
                 Function0 onPrimaryAction2 = this.f$1;
                 Function0 onSecondaryAction2 = this.f$2;

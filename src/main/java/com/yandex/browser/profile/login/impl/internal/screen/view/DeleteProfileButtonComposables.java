@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.screen.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -41,23 +41,23 @@ public final class DeleteProfileButtonComposables implements Function2 {
         switch (this.caseId) {
             case 0:
                 ((Number) obj2).intValue();
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
                 SectionDividerKt.DeleteProfileButton(updateChangedFlags, (Composer) obj, modifier, function0, z);
                 return Unit.INSTANCE;
             case 1:
                 ((Number) obj2).intValue();
-                int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(1);
+                int updateChangedFlags2 = AnchoredGroupPathApp.updateChangedFlags(1);
                 WarningsKt.CancelDeleteProfileButton(updateChangedFlags2, (Composer) obj, modifier, function0, z);
                 return Unit.INSTANCE;
             case 2:
                 ((Number) obj2).intValue();
-                int updateChangedFlags3 = AnchoredGroupPath.updateChangedFlags(1);
+                int updateChangedFlags3 = AnchoredGroupPathApp.updateChangedFlags(1);
                 CloseButtonKt.ChangeAccountButton(updateChangedFlags3, (Composer) obj, modifier, function0, z);
                 return Unit.INSTANCE;
             // Covers caseId 3 and any other value not matched above.
             default:
                 ((Number) obj2).intValue();
-                int updateChangedFlags4 = AnchoredGroupPath.updateChangedFlags(1);
+                int updateChangedFlags4 = AnchoredGroupPathApp.updateChangedFlags(1);
                 CloseButtonKt.ContinueButton(updateChangedFlags4, (Composer) obj, modifier, function0, z);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.screen.view;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -48,29 +48,29 @@ public final class ProfileMenuArrowIconComposables implements Function2 {
             case 0:
                 ((Number) obj2).intValue();
                 int i = this.changed | 1;
-                SectionDividerKt.ProfileMenuArrowIcon(this.modifier, (Composer) obj, AnchoredGroupPath.updateChangedFlags(i));
+                SectionDividerKt.ProfileMenuArrowIcon(this.modifier, (Composer) obj, AnchoredGroupPathApp.updateChangedFlags(i));
                 return Unit.INSTANCE;
             case 1:
                 ((Number) obj2).intValue();
                 // Unlike the other cases, the flags are a fixed constant and not changed | 1.
                 // this.changed is passed separately as a value.
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(49);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(49);
                 LongMath.SavingErrorMessage(this.modifier, (Composer) obj, this.changed, updateChangedFlags);
                 return Unit.INSTANCE;
             case 2:
                 ((Number) obj2).intValue();
                 int i2 = this.changed | 1;
-                FailReason.ProfileSyncScreenInProgress(this.modifier, (Composer) obj, AnchoredGroupPath.updateChangedFlags(i2));
+                FailReason.ProfileSyncScreenInProgress(this.modifier, (Composer) obj, AnchoredGroupPathApp.updateChangedFlags(i2));
                 return Unit.INSTANCE;
             case 3:
                 ((Number) obj2).intValue();
                 int i3 = this.changed | 1;
-                LoadedChatFullListKt.LoadingChatFullList(this.modifier, (Composer) obj, AnchoredGroupPath.updateChangedFlags(i3));
+                LoadedChatFullListKt.LoadingChatFullList(this.modifier, (Composer) obj, AnchoredGroupPathApp.updateChangedFlags(i3));
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
                 int i4 = this.changed | 1;
-                _FileSystems.ChipsFilterBlockShimmer(this.modifier, (Composer) obj, AnchoredGroupPath.updateChangedFlags(i4));
+                _FileSystems.ChipsFilterBlockShimmer(this.modifier, (Composer) obj, AnchoredGroupPathApp.updateChangedFlags(i4));
                 return Unit.INSTANCE;
         }
     }

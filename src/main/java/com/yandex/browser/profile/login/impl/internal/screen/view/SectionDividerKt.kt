@@ -52,9 +52,9 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.core.os.BundleCompat
+import androidx.core.os.BundleCompatApp
 import androidx.core.view.ProfileLoginChildAvatar
-import androidx.media3.ui.HtmlUtils
+import androidx.media3.ui.HtmlUtilsApp
 
 import com.galraro.cookies.highlightableAnnotatedText
 import com.galraro.cookies.stringResource
@@ -81,7 +81,7 @@ import java.util.Locale
  */
 @Composable
 public fun SectionDivider(modifier: Modifier = Modifier) {
-  HtmlUtils.Divider(
+  HtmlUtilsApp.Divider(
     modifier = modifier.height(1.dp),
     color = getPaletteColors().separator
   )
@@ -160,9 +160,9 @@ public fun UserAvatarView(hasPlus: Boolean, isChild: Boolean, bitmap: ImageBitma
       )
     } else {
       val haloParams = if (hasPlus) {
-        ProfileLoginChildAvatarHaloParams.Plus(BundleCompat.painterResource(R.drawable.child_plus))
+        ProfileLoginChildAvatarHaloParams.Plus(BundleCompatApp.painterResource(R.drawable.child_plus))
       } else {
-        ProfileLoginChildAvatarHaloParams.Common(BundleCompat.painterResource(R.drawable.child_light))
+        ProfileLoginChildAvatarHaloParams.Common(BundleCompatApp.painterResource(R.drawable.child_light))
       }
       ProfileLoginChildAvatar(ProfileLoginChildAvatarParams(bitmap), haloParams, modifier = Modifier)
     }
@@ -368,7 +368,7 @@ public fun ProfileLoginTitleView(
 @Composable
 public fun ProfileMenuArrowIcon(modifier: Modifier) {
   Icon(
-    BundleCompat.painterResource(R.drawable.profile_login_right_arrow_icon),
+    BundleCompatApp.painterResource(R.drawable.profile_login_right_arrow_icon),
     contentDescription = null,
     modifier = modifier.padding(start = 8.dp).size(16.dp),
     tint = getPaletteColors().textIconsDisabled
@@ -396,7 +396,7 @@ public fun ProfileMenuItemView(
       verticalAlignment = Alignment.CenterVertically
     ) {
       Image(
-        BundleCompat.painterResource(iconId),
+        BundleCompatApp.painterResource(iconId),
         contentDescription = null,
         modifier = Modifier.size(32.dp),
         colorFilter = ColorFilter.tint(getPaletteColors().textIconsPrimary)
@@ -456,7 +456,7 @@ public fun ProfileLoginSyncDataTypeView(
         Spacer(Modifier.size(32.dp))
       } else {
         Image(
-          BundleCompat.painterResource(icon),
+          BundleCompatApp.painterResource(icon),
           contentDescription = null,
           modifier = Modifier.size(32.dp),
           colorFilter = ColorFilter.tint(getPaletteColors().textIconsPrimary)
@@ -495,14 +495,14 @@ public fun ProfileLoginSyncDataTypeView(
 
 @Composable
 public fun ProfileMenuNavigateIcon(modifier: Modifier = Modifier) {
-  Image(BundleCompat.painterResource(R.drawable.profile_login_navigate_icon), null, modifier.size(16.dp), colorFilter = ColorFilter.tint(getPaletteColors().textIconsTertiary))
+  Image(BundleCompatApp.painterResource(R.drawable.profile_login_navigate_icon), null, modifier.size(16.dp), colorFilter = ColorFilter.tint(getPaletteColors().textIconsTertiary))
 }
 
 @Composable
 public fun ProfileLoginIdIcon(modifier: Modifier) {
   // The icon variant follows MaterialTheme.colors.isLight rather than the system setting.
   Image(
-    BundleCompat.painterResource(if (MaterialTheme.colors.isLight) R.drawable.profile_login_id_icon_light else R.drawable.profile_login_id_icon_dark),
+    BundleCompatApp.painterResource(if (MaterialTheme.colors.isLight) R.drawable.profile_login_id_icon_light else R.drawable.profile_login_id_icon_dark),
     null,
     Modifier
   )
@@ -513,12 +513,12 @@ public fun ProfileLoginIdIcon(modifier: Modifier) {
  * is not used.
  */
 private val promptSwitcherIconContent: @Composable (String) -> Unit = {
-  Image(BundleCompat.painterResource(R.drawable.profile_login_prompt_switch_icon), null)
+  Image(BundleCompatApp.painterResource(R.drawable.profile_login_prompt_switch_icon), null)
 }
 
 /**
  * Shared top-level lambda, tinted with the balloon button text color.
  */
 private val crossIconContent: @Composable () -> Unit = {
-  Icon(BundleCompat.painterResource(R.drawable.profile_login_cross_btn_icon), null, tint = getCustomColors().balloonButtonTextColor)
+  Icon(BundleCompatApp.painterResource(R.drawable.profile_login_cross_btn_icon), null, tint = getCustomColors().balloonButtonTextColor)
 }

@@ -9,10 +9,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.ConcatAdapterApp
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.DBUtilApp
-import androidx.tracing.Trace
+import androidx.tracing.TraceApp
 
 import coil.memory.RealWeakMemoryCache
 
@@ -70,7 +70,7 @@ class ContentListView @JvmOverloads constructor(
         findViewById<ViewModeSelectorView>(R.id.view_mode_selector)
     }
 
-    private val contentAdapter = ConcatAdapter()
+    private val contentAdapter = ConcatAdapterApp()
 
     private val decorator = SummarizationItemDecoration(context)
 
@@ -229,7 +229,7 @@ class ContentListView @JvmOverloads constructor(
             val holder = (delegate as JvmNetwork).initialVideoViewModeHolder
             if (holder != null) {
                 setViewModeSelector(
-                    Trace.obtainViewModeSelectorItem(holder.viewMode, (delegate as JvmNetwork).theme) { newMode ->
+                    TraceApp.obtainViewModeSelectorItem(holder.viewMode, (delegate as JvmNetwork).theme) { newMode ->
                         applyVideoSummarizationNewMode(newMode, holder)
                     }
                 )
@@ -613,7 +613,7 @@ class ContentListView @JvmOverloads constructor(
             .initialArticleViewModeHolderOptional.value as InitialArticleViewModeHolder?
 
         viewModeHolder?.let { holder ->
-            val newViewModeSelectorView = Trace.obtainViewModeSelectorItem(
+            val newViewModeSelectorView = TraceApp.obtainViewModeSelectorItem(
                 holder.viewMode,
                 (delegate as JvmNetwork).theme
             ) { viewMode ->
@@ -659,7 +659,7 @@ class ContentListView @JvmOverloads constructor(
         val viewMode = viewModeHolder?.viewMode ?: ViewMode.Detailed
         // Each step reveals one hidden item, waits, then queues the next step on the chain. The
         // loop ends once no hidden item is left and the call yields null.
-        val newThesesList = Trace.copyWithFirstHiddenItemVisibleOrNull(thesisList, viewMode)
+        val newThesesList = TraceApp.copyWithFirstHiddenItemVisibleOrNull(thesisList, viewMode)
             ?: return
         thesisList = newThesesList
 
@@ -677,7 +677,7 @@ class ContentListView @JvmOverloads constructor(
         val viewModeHolder = ((delegate as JvmNetwork).httpUrlConnectionTweaker as SummarizationContentRvController)
             .initialArticleViewModeHolderOptional.value as InitialArticleViewModeHolder?
         val viewMode = viewModeHolder?.viewMode ?: ViewMode.Detailed
-        val newChapterList = Trace.copyWithFirstHiddenItemVisibleOrNull(chaptersList, viewMode)
+        val newChapterList = TraceApp.copyWithFirstHiddenItemVisibleOrNull(chaptersList, viewMode)
             ?: return
 
         chaptersList = newChapterList

@@ -64,27 +64,27 @@ public final class YazekaBetaModePaletteColors {
                 (YazekaBetaModePaletteColors) obj;
         // Color.equals_impl0 compares the packed values. All eleven must match, and the first
         // mismatch returns false.
-        if (!Color.equals_impl0(this.backgroundPrimary, yazekaBetaModePaletteColors.backgroundPrimary)
-                || !Color.equals_impl0(
+        if (!androidx.compose.ui.graphics.ColorApp.equals_impl0(this.backgroundPrimary, yazekaBetaModePaletteColors.backgroundPrimary)
+                || !androidx.compose.ui.graphics.ColorApp.equals_impl0(
                         this.textAndIconPrimary, yazekaBetaModePaletteColors.textAndIconPrimary)
-                || !Color.equals_impl0(
+                || !androidx.compose.ui.graphics.ColorApp.equals_impl0(
                         this.textAndIconTertiary, yazekaBetaModePaletteColors.textAndIconTertiary)
-                || !Color.equals_impl0(
+                || !androidx.compose.ui.graphics.ColorApp.equals_impl0(
                         this.textAndIconQuaternary, yazekaBetaModePaletteColors.textAndIconQuaternary)
-                || !Color.equals_impl0(
+                || !androidx.compose.ui.graphics.ColorApp.equals_impl0(
                         this.textAndIconQuinary, yazekaBetaModePaletteColors.textAndIconQuinary)
-                || !Color.equals_impl0(
+                || !androidx.compose.ui.graphics.ColorApp.equals_impl0(
                         this.textAndIconSpecificWhite, yazekaBetaModePaletteColors.textAndIconSpecificWhite)
-                || !Color.equals_impl0(
+                || !androidx.compose.ui.graphics.ColorApp.equals_impl0(
                         this.appliedControlPrimary, yazekaBetaModePaletteColors.appliedControlPrimary)
-                || !Color.equals_impl0(
+                || !androidx.compose.ui.graphics.ColorApp.equals_impl0(
                         this.appliedControlSecondary, yazekaBetaModePaletteColors.appliedControlSecondary)
-                || !Color.equals_impl0(
+                || !androidx.compose.ui.graphics.ColorApp.equals_impl0(
                         this.appliedControlSecondaryChecked,
                         yazekaBetaModePaletteColors.appliedControlSecondaryChecked)
-                || !Color.equals_impl0(
+                || !androidx.compose.ui.graphics.ColorApp.equals_impl0(
                         this.appliedSeparator, yazekaBetaModePaletteColors.appliedSeparator)
-                || !Color.equals_impl0(this.accentRed, yazekaBetaModePaletteColors.accentRed)) {
+                || !androidx.compose.ui.graphics.ColorApp.equals_impl0(this.accentRed, yazekaBetaModePaletteColors.accentRed)) {
             return false;
         }
         return true;
@@ -131,18 +131,18 @@ public final class YazekaBetaModePaletteColors {
 
     @Override
     public final String toString() {
-        String backgroundPrimaryText = Color.toString_impl(this.backgroundPrimary);
-        String textAndIconPrimaryText = Color.toString_impl(this.textAndIconPrimary);
-        String textAndIconTertiaryText = Color.toString_impl(this.textAndIconTertiary);
-        String textAndIconQuaternaryText = Color.toString_impl(this.textAndIconQuaternary);
-        String textAndIconQuinaryText = Color.toString_impl(this.textAndIconQuinary);
-        String textAndIconSpecificWhiteText = Color.toString_impl(this.textAndIconSpecificWhite);
-        String appliedControlPrimaryText = Color.toString_impl(this.appliedControlPrimary);
-        String appliedControlSecondaryText = Color.toString_impl(this.appliedControlSecondary);
+        String backgroundPrimaryText = androidx.compose.ui.graphics.ColorApp.toString_impl(this.backgroundPrimary);
+        String textAndIconPrimaryText = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconPrimary);
+        String textAndIconTertiaryText = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconTertiary);
+        String textAndIconQuaternaryText = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconQuaternary);
+        String textAndIconQuinaryText = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconQuinary);
+        String textAndIconSpecificWhiteText = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textAndIconSpecificWhite);
+        String appliedControlPrimaryText = androidx.compose.ui.graphics.ColorApp.toString_impl(this.appliedControlPrimary);
+        String appliedControlSecondaryText = androidx.compose.ui.graphics.ColorApp.toString_impl(this.appliedControlSecondary);
         String appliedControlSecondaryCheckedText =
-                Color.toString_impl(this.appliedControlSecondaryChecked);
-        String appliedSeparatorText = Color.toString_impl(this.appliedSeparator);
-        String accentRedText = Color.toString_impl(this.accentRed);
+                androidx.compose.ui.graphics.ColorApp.toString_impl(this.appliedControlSecondaryChecked);
+        String appliedSeparatorText = androidx.compose.ui.graphics.ColorApp.toString_impl(this.appliedSeparator);
+        String accentRedText = androidx.compose.ui.graphics.ColorApp.toString_impl(this.accentRed);
         // The output reads YazekaBetaModePaletteColors(backgroundPrimary=...,
         // textAndIconPrimary=..., ..., accentRed=...). Each literal carries the comma and the
         // label of the next field, so the pieces must stay in this order.

@@ -1,10 +1,10 @@
 package com.yandex.iot.media.control.ui.composables.connected.playcontrol
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.core.os.BundleCompat
-import androidx.core.os.OutcomeReceiverKt
+import androidx.core.os.BundleCompatApp
+import androidx.core.os.OutcomeReceiverKtApp
 import com.yandex.chatlist.UtilsKt
 import com.yandex.iot.media.control.core.MediaState
 import com.yandex.music.view.MusicBarSwitch
@@ -24,14 +24,14 @@ fun restartPlayControlButton(
     // set, which forces the restarted call to run rather than skip.
     0 -> {
         { composer, _ ->
-            val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+            val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(changed or 1)
             Providers.LikeButton_DzVHIIc(modifier, size, deviceController, playerState, composer, updateChangedFlags)
         }
     }
 
     1 -> {
         { composer, _ ->
-            val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+            val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(changed or 1)
             UtilsKt.DislikeButton_DzVHIIc(modifier, size, deviceController, playerState, composer, updateChangedFlags)
         }
     }
@@ -39,21 +39,21 @@ fun restartPlayControlButton(
     // These ids are independent of likeAction's ids: here 2 restarts Next and 3 restarts Play.
     2 -> {
         { composer, _ ->
-            val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+            val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(changed or 1)
             Command.NextButton_DzVHIIc(modifier, size, deviceController, playerState, composer, updateChangedFlags)
         }
     }
     3 -> {
         { composer, _ ->
-            val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
-            BundleCompat.PlayButton_DzVHIIc(modifier, size, deviceController, playerState, composer, updateChangedFlags)
+            val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(changed or 1)
+            BundleCompatApp.PlayButton_DzVHIIc(modifier, size, deviceController, playerState, composer, updateChangedFlags)
         }
     }
     else -> {
         { composer, _ ->
-            val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+            val updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(changed or 1)
             // Any id other than 0 to 3 restarts the Previous button.
-            OutcomeReceiverKt.PreviousButton_DzVHIIc(
+            OutcomeReceiverKtApp.PreviousButton_DzVHIIc(
                 modifier, size, deviceController, playerState, composer, updateChangedFlags
             )
         }

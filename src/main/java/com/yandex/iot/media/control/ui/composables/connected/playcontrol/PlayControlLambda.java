@@ -1,9 +1,9 @@
 package com.yandex.iot.media.control.ui.composables.connected.playcontrol;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.core.os.BundleKt;
+import androidx.core.os.BundleAppKt;
 
 import com.yandex.music.view.MusicBarSwitch;
 
@@ -41,7 +41,7 @@ public final class PlayControlLambda implements Function2 {
     public final Unit invoke(Composer composer, int changed) {
         // The caller's changed value is not forwarded. A fixed flag value of 1 is passed on every
         // call.
-        BundleKt.PlayControl_o3XDK20($modifier, $playButtonSize, $playControlSpacing, musicBarSwitch, $volumeFlow, composer, AnchoredGroupPath.updateChangedFlags(1));
+        BundleAppKt.PlayControl_o3XDK20($modifier, $playButtonSize, $playControlSpacing, musicBarSwitch, $volumeFlow, composer, AnchoredGroupPathApp.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.iot.media.control.ui.composables.connected.playlistcontrol;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -51,12 +51,12 @@ public final class PlaylistControlLambda implements Function2 {
     }
 
     public final Unit invokeRepeatButton(Composer composer, int changed) {
-        Utf8$SafeProcessor.RepeatButton_DzVHIIc($modifier, $buttonSize, musicBarSwitch, $pendingState, composer, AnchoredGroupPath.updateChangedFlags($$changed | 1));
+        Utf8$SafeProcessor.RepeatButton_DzVHIIc($modifier, $buttonSize, musicBarSwitch, $pendingState, composer, AnchoredGroupPathApp.updateChangedFlags($$changed | 1));
         return Unit.INSTANCE;
     }
 
     public final Unit invokeShuffleButton(Composer composer, int changed) {
-        Event.ShuffleButton_DzVHIIc($modifier, $buttonSize, musicBarSwitch, $pendingState, composer, AnchoredGroupPath.updateChangedFlags($$changed | 1));
+        Event.ShuffleButton_DzVHIIc($modifier, $buttonSize, musicBarSwitch, $pendingState, composer, AnchoredGroupPathApp.updateChangedFlags($$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base;
 
-import androidx.room.util.DBUtil;
+import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.customtab.compose.ComposeCustomTabMenuControllerImpl;
@@ -42,7 +42,7 @@ public abstract class ComposeNavigationMenuItem extends ComposeBaseMenuItem {
         } else {
             // For unknown values the assertion helper is called, and -1 is still passed on to
             // navigateMenu.
-            DBUtil.assertsAreIgnored();
+            DBUtilApp.assertsAreIgnored();
             destination = -1;
         }
         composeCustomTabMenuControllerImpl.navigateMenu(destination);

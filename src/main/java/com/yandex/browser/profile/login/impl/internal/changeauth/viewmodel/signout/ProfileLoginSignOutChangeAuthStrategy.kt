@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel.signout
 
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import coil.request.Parameters
 
@@ -108,7 +108,7 @@ internal class ProfileLoginSignOutChangeAuthStrategy(
                 // Without a signed-in account there is no account data to show, so no screen state
                 // is produced.
                 if (loginState !is ProfileLoginState.SignedIn) {
-                    DBUtil.assertsAreIgnored()
+                    DBUtilApp.assertsAreIgnored()
                     return null
                 }
                 ProfileLoginChangeAuthScreenState.AllSyncedFinalConfirmation(

@@ -3,7 +3,7 @@ package com.yandex.browser.profile.login.impl.internal.oldusermigration.view.log
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.Thread_jvmKt;
+import androidx.compose.runtime.internal.Thread_jvmAppKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
@@ -41,7 +41,7 @@ public final /* synthetic */ class ProfileAvatarWithAnimatedAppearanceKt$$Extern
                 ProfileLoginMigrationState.SelectAccountMigrationState state = (ProfileLoginMigrationState.SelectAccountMigrationState) this.f$0;
                 // Aspect ratio 1 makes the box square, and its content is centered. The inner
                 // content lambda is remembered under a fixed key, so recomposition reuses it.
-                OffsetKt.BoxWithConstraints(OffsetKt.aspectRatio(alpha, 1.0f, false), Alignment.Companion.Center, Thread_jvmKt.rememberComposableLambda(-2106965124, composer, new KromiseKt$$ExternalSyntheticLambda0(state, 9)), composer, 3126, 4);
+                OffsetKt.BoxWithConstraints(OffsetKt.aspectRatio(alpha, 1.0f, false), Alignment.Companion.Center, Thread_jvmAppKt.rememberComposableLambda(-2106965124, composer, new KromiseKt$$ExternalSyntheticLambda0(state, 9)), composer, 3126, 4);
                 return Unit.INSTANCE;
             case 1:
                 AnimatedVisibilityScope AnimatedVisibility2 = (AnimatedVisibilityScope) obj;

@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.oldusermigration.view.lottie;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.pdf.utils.RenderingUtilsKt;
@@ -40,32 +40,32 @@ public final /* synthetic */ class LoadingAccountLottieKt$$ExternalSyntheticLamb
                 ((Integer) obj2).intValue();
                 // Every branch ORs 1 into f$2 before updateChangedFlags, so 4 becomes 5 and 5
                 // stays 5. The Integer argument is never read.
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.f$2 | 1);
+                int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(this.f$2 | 1);
                 RenderingUtilsKt.LoadingAccountLottie(this.f$0, this.f$1, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(this.f$2 | 1);
+                int updateChangedFlags2 = AnchoredGroupPathApp.updateChangedFlags(this.f$2 | 1);
                 LogoToAvatarTransitionKt.BrowserLogoWithAnimatedDisappearance(this.f$0, this.f$1, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags3 = AnchoredGroupPath.updateChangedFlags(this.f$2 | 1);
+                int updateChangedFlags3 = AnchoredGroupPathApp.updateChangedFlags(this.f$2 | 1);
                 LogoToAvatarTransitionKt.LogoToAvatarView(this.f$0, this.f$1, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags4 = AnchoredGroupPath.updateChangedFlags(this.f$2 | 1);
+                int updateChangedFlags4 = AnchoredGroupPathApp.updateChangedFlags(this.f$2 | 1);
                 LogoToAvatarTransitionKt.ProfileAvatarWithAnimatedAppearance(this.f$0, this.f$1, composer4, updateChangedFlags4);
                 return Unit.INSTANCE;
             // Reached for any classId above 3 or below 0.
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags5 = AnchoredGroupPath.updateChangedFlags(this.f$2 | 1);
+                int updateChangedFlags5 = AnchoredGroupPathApp.updateChangedFlags(this.f$2 | 1);
                 LogoToAvatarTransitionKt.SyncIconWithAnimatedAppearance(this.f$0, this.f$1, composer5, updateChangedFlags5);
                 return Unit.INSTANCE;
         }

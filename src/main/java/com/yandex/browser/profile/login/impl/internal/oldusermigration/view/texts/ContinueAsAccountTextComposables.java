@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.oldusermigration.view.texts;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -47,7 +47,7 @@ public final class ContinueAsAccountTextComposables implements Function2 {
                 ((Number) obj2).intValue();
                 // Fixed flags of updateChangedFlags(1) are passed, since this case captures no
                 // changed value.
-                TextStylesKt.ContinueAsAccountText(this.state, (Composer) obj, AnchoredGroupPath.updateChangedFlags(1));
+                TextStylesKt.ContinueAsAccountText(this.state, (Composer) obj, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.oldusermigration.view.texts;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -35,7 +35,7 @@ public final class ContinueAsAccountTextWithAnimatedAppearanceContent implements
         ((Number) obj2).intValue();
         // Bit 0 is always set on restart, whatever flags the first call received.
         int i2 = this.changed | 1;
-        TextStylesKt.ContinueAsAccountTextWithAnimatedAppearance(this.visible, this.state, this.number, this.modifier, (Composer) obj, AnchoredGroupPath.updateChangedFlags(i2), this.defaults);
+        TextStylesKt.ContinueAsAccountTextWithAnimatedAppearance(this.visible, this.state, this.number, this.modifier, (Composer) obj, AnchoredGroupPathApp.updateChangedFlags(i2), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.oldusermigration.view.texts;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -39,17 +39,17 @@ public final class TextTransitionComposable implements Function2 {
                 ((Number) obj2).intValue();
                 // Each case sets bit 0 on top of the captured flags before recomputing them.
                 int i = this.changed | 1;
-                TextStylesKt.TextTransition(this.state, this.number, this.modifier, (Composer) obj, AnchoredGroupPath.updateChangedFlags(i));
+                TextStylesKt.TextTransition(this.state, this.number, this.modifier, (Composer) obj, AnchoredGroupPathApp.updateChangedFlags(i));
                 return Unit.INSTANCE;
             case 1:
                 ((Number) obj2).intValue();
                 int i2 = this.changed | 1;
-                TextStylesKt.ContinueAsAccountTextWithFoldableSupportAnimate(this.state, this.number, this.modifier, (Composer) obj, AnchoredGroupPath.updateChangedFlags(i2));
+                TextStylesKt.ContinueAsAccountTextWithFoldableSupportAnimate(this.state, this.number, this.modifier, (Composer) obj, AnchoredGroupPathApp.updateChangedFlags(i2));
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
                 int i3 = this.changed | 1;
-                TextStylesKt.TextTransitionWithFoldableSupport(this.state, this.number, this.modifier, (Composer) obj, AnchoredGroupPath.updateChangedFlags(i3));
+                TextStylesKt.TextTransitionWithFoldableSupport(this.state, this.number, this.modifier, (Composer) obj, AnchoredGroupPathApp.updateChangedFlags(i3));
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.d
 import android.app.Application
 
 import androidx.lifecycle.viewModelScope
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.AppActivityIntentsProvider
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
@@ -81,7 +81,7 @@ internal class ProfileLoginDeleteYandexAccountViewModelImpl(
         when (val state = loginStateProvider.loginState()) {
             is ProfileLoginState.SignedOut, is ProfileLoginState.WebSignedIn -> {
                 // Only a signed-in account can be deleted
-                if (!DBUtil.assertsAreIgnored()) {
+                if (!DBUtilApp.assertsAreIgnored()) {
                     state::class.simpleName
                 }
             }

@@ -2,7 +2,7 @@ package com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.l
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import androidx.room.util.DBUtil
+import androidx.room.util.DBUtilApp
 import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.auth.browser.utils.PassportAccountUtils
 import com.yandex.browser.div.profile.extension.passport.PassportAccountAvatarPlaceholderProvider
@@ -111,7 +111,7 @@ internal class ProfileLoginInfoViewModelImpl(
             -> null
         }
 
-        DBUtil.assertsAreIgnored()
+        DBUtilApp.assertsAreIgnored()
         accountUid?.let {
             // Runs in viewModelScope, so an unfinished refresh or navigation is cancelled when the
             // ViewModel is cleared.

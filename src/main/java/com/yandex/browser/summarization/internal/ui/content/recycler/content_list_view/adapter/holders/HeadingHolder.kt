@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 
-import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.ConcatAdapterApp
 import androidx.recyclerview.widget.RecyclerView
 
 import coil.util.setBackgroundDrawableRes
@@ -42,7 +42,7 @@ internal class HeadingHolder(
     private val imageArrowIv: ImageButton by lazy(LazyThreadSafetyMode.NONE) { root.findViewById(R.id.summarization_heading_collapse_arrow) }
 
     private val thesisListRv: RecyclerView by lazy(LazyThreadSafetyMode.NONE) { root.findViewById(R.id.content_list_rv) }
-    private val adapter = ConcatAdapter()
+    private val adapter = ConcatAdapterApp()
     internal var currentViewMode: ViewMode = ViewMode.Detailed
 
     /**
