@@ -1,6 +1,6 @@
 package flex.tag;
 
-import flex.engine.DocumentEngine$$ExternalSyntheticLambda8;
+import flex.engine.DocumentEngineTagsListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +28,7 @@ public final class TagRegistry {
         ArrayList tags = getTags();
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
-            ((DocumentEngine$$ExternalSyntheticLambda8) it.next()).onTagsChanged(tags);
+            ((DocumentEngineTagsListener) it.next()).onTagsChanged(tags);
         }
     }
 }

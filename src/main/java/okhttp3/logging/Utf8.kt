@@ -20,7 +20,7 @@ import com.yandex.yazeka.R
 import java.io.EOFException
 import kotlin.math.roundToInt
 import okio.Buffer
-import ru.rustore.sdk.pushclient.util.d
+import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.yandex.mt.collections.Lists
 import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.video.list_player_manager.InternalListYandexPlayer
@@ -178,16 +178,16 @@ fun recordDialogType(type: Int) {
 }
 
 /**
- * Fields are joined by colons after "sae=", starting "sae=0:<sdkId>:"; the casts throw if suffix.a
- * or suffix.b have other types.
+ * Fields are joined by colons after "sae=", starting "sae=0:<sdkId>:"; the casts throw if suffix.first
+ * or suffix.second have other types.
  */
-internal fun saeCookie(sdkId: String, suffix: d) = buildList {
+internal fun saeCookie(sdkId: String, suffix: SharedStateHolder) = buildList {
     add("0")
     add(sdkId)
-    add(d.getBuildType().take(1))
-    val options = suffix.a as `ExperimentsManager$FilterOptions`
+    add(SharedStateHolder.getBuildType().take(1))
+    val options = suffix.first as `ExperimentsManager$FilterOptions`
     add(options.versionName)
-    add((suffix.b as String).take(1))
+    add((suffix.second as String).take(1))
     add(options.formFactor.take(1))
     add(options.country)
     add(suffix.asYYYYMMDD(options.installDate))

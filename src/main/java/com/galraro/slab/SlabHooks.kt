@@ -2,6 +2,10 @@ package com.galraro.slab
 
 import android.content.Context
 import android.net.Uri
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import com.yandex.browser.config.Features
+import com.yandex.yazeka.R
 import com.yandex.alice.scenario.PageScenario
 import java.io.File
 import java.io.IOException
@@ -42,6 +46,14 @@ open class SlabHooks {
             } catch (e: IOException) {
                 false
             }
+
+        /** Tints a tab-list icon with the text colour while the light tab manager theme is on. */
+        @JvmStatic
+        fun setTabListThemeColor(icon: ImageView) {
+            if (Features.LIGHT_THEME_IN_TAB_MANAGER.isEnabled()) {
+                icon.setColorFilter(ContextCompat.getColor(icon.context, R.color.text_color))
+            }
+        }
 
         @JvmStatic
         fun isSymlink(file: File): Boolean = Files.isSymbolicLink(file.toPath())

@@ -29,12 +29,12 @@ import com.yandex.browser.passman.passwordcreator.MasterPasswordCreatorActivity
 import com.yandex.browser.passman.report.PassmanActiveTabProviderImpl
 import com.yandex.browser.passman.unlock.UnlockActionKeeper
 import com.yandex.browser.payment.PaymentKitFactory
-import com.yandex.browser.pip.BooleanPreferenceChangeListener
+import com.yandex.browser.passman.passwordcreator.PassmanMasterPasswordReportManager
 import com.yandex.browser.popup.PopupWindowFactory
 import com.yandex.browser.popup.PopupWindowsTracker
 import com.yandex.browser.report.PassmanReportManager
 import com.yandex.browser.root.ClidProviderHolder
-import com.yandex.browser.root.MainRootCallbacks
+import com.yandex.browser.root.`MainRoot$3` as MainRootCallbacks
 import com.yandex.browser.sync.ui.SyncActivityLauncherImpl
 import com.yandex.browser.tabs.ActiveTabProvider
 import com.yandex.browser.ui.AndroidPermissionDelegateProvider
@@ -44,7 +44,7 @@ import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.yatagan.Optional
 
 import ru.speechkit.ws.client.StatusLine
-import ru.yandex.mt.fonts.MtUiFontHelper
+import com.yandex.alice.storage.DateFormatter
 
 import melvirix.parser.exception.ParserState
 
@@ -103,7 +103,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$MasterPasswordCreatorActivityCo
     var mLocaleOverrideBeforeConfigurationChangeInstance: LocaleOverrideBeforeConfigurationChange? = null
 
     @JvmField
-    var mPassmanMasterPasswordReportManagerInstance: BooleanPreferenceChangeListener? = null
+    var mPassmanMasterPasswordReportManagerInstance: PassmanMasterPasswordReportManager? = null
 
     @JvmField
     var mPopupWindowFactoryInstance: PopupWindowFactory? = null
@@ -121,7 +121,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$MasterPasswordCreatorActivityCo
     var mSimpleDialogFactoryInstance: ClidProviderHolder? = null
 
     @JvmField
-    var mStrictLifecycleDispatcherInstance: MtUiFontHelper? = null
+    var mStrictLifecycleDispatcherInstance: DateFormatter? = null
 
     @JvmField
     var mSyncActivityLauncherImplInstance: SyncActivityLauncherImpl? = null
@@ -132,14 +132,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$MasterPasswordCreatorActivityCo
      * supply is built here.
      */
     override fun lifecycle(): LifecycleDispatcher {
-        var strictLifecycleDispatcher: MtUiFontHelper? = mStrictLifecycleDispatcherInstance
+        var strictLifecycleDispatcher: DateFormatter? = mStrictLifecycleDispatcherInstance
         if (strictLifecycleDispatcher == null) {
             val cacheActivityCallbackDispatcher: ActivityCallbackDispatcher = cacheActivityCallbackDispatcher()
             val providerImpl0 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 16)
             val providerImpl1 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 16)
             val providerImpl2 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 2, 16)
             val providerImpl3 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 16)
-            val strictLifecycleDispatcher4 = MtUiFontHelper(mActivity, cacheActivityCallbackDispatcher, providerImpl0, providerImpl1, providerImpl2, providerImpl3)
+            val strictLifecycleDispatcher4 = DateFormatter(mActivity, cacheActivityCallbackDispatcher, providerImpl0, providerImpl1, providerImpl2, providerImpl3)
             mStrictLifecycleDispatcherInstance = strictLifecycleDispatcher4
             strictLifecycleDispatcher = strictLifecycleDispatcher4
         }

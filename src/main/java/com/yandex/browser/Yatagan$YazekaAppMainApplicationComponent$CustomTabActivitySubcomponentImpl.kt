@@ -19,7 +19,7 @@ import coil.memory.RealWeakMemoryCache
 import com.google.android.exoplayer2.text.pgs.PgsSubtitle
 import com.google.mlkit.common.internal.zzb
 import com.google.mlkit.common.internal.zzfApp as zzf
-import com.google.mlkit.vision.barcode.internal.zza
+import com.yandex.browser.bootstrap.TabDependenciesCreateWithNativeDispatcher
 import com.google.zxing.qrcode.detector.Detector
 import com.yandex.alice.AliceFeatureCore
 import com.yandex.alice.DialogInfoProvider
@@ -2854,7 +2854,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             val handlerProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 73, 11)
             val handlerFactory = DivActionHandlerFactory(handlerProvider)
             val secondProvider = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 74, 11)
-            val wrapper = zza(secondProvider, 28)
+            val wrapper = TabDependenciesCreateWithNativeDispatcher(secondProvider)
             result = CustomTabOpenBootstrapper(handlerFactory, wrapper)
             mCustomTabOpenBootstrapperInstance = result
         }

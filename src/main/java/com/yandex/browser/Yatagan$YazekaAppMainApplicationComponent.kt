@@ -29,6 +29,7 @@ import com.yandex.browser.perf.startupdelayexp.StartupTimeDelayImpl
 import com.yandex.browser.root.MainRootCallback
 import ru.rustore.sdk.pushclient.app.b as RebootPolicyController
 import com.yandex.experiments.ExperimentsManager
+import com.yandex.browser.experiments.ExperimentIdsProviderImpl
 import com.yandex.browser.lib.alice.AliceIntentProvider
 import com.yandex.browser.lib.net.NetworkExecutionValve
 import com.yandex.browser.net.HttpRequestPerformer
@@ -626,6 +627,10 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
 
     /** The experiments manager that the application start built and initialized before this component. */
     @JvmField val mExperimentsManager: ExperimentsManager = ConfigCore.sExperimentsManager!!
+
+    private val mExperimentIdsProviderImplInstance by lazy { ExperimentIdsProviderImpl(mExperimentsManager) }
+
+    fun cacheExperimentIdsProviderImpl(): ExperimentIdsProviderImpl = mExperimentIdsProviderImplInstance
 
     val mUuidProvider: UuidProvider by lazy {
         UuidProvider(cacheRepeatingTaskLauncher(), mApplicationStartComponent.getMetricaInitializer())

@@ -11,7 +11,7 @@ import com.yandex.alicekit.core.auth.AccountInfoProvider;
 
 import org.jetbrains.annotations.NotNull;
 
-import yads.yn3;
+import yads.RetryParams;
 
 /**
  * Empty apiUrl or uploadPath is replaced by a built-in default. A null for either throws on
@@ -24,7 +24,7 @@ public final class ContactManagerConfiguration {
     public final String apiUrl;
     public final String uploadPath;
     public final RoomDatabase$$ExternalSyntheticLambda4 forceUploadResolver;
-    public final yn3 uploadRetryParams;
+    public final RetryParams uploadRetryParams;
     public final zza syncKeysProvider;
     public final String databaseName;
     public final Context context;
@@ -32,7 +32,7 @@ public final class ContactManagerConfiguration {
     public final IdentityProvider identityProvider;
     public final AccountInfoProvider accountInfoProvider;
 
-    public ContactManagerConfiguration(Context context, IdentityProvider identityProvider, OAuthTokenProvider oAuthTokenProvider, AccountInfoProvider accountInfoProvider, String apiUrl, String uploadPath, RoomDatabase$$ExternalSyntheticLambda4 forceUploadResolver, yn3 uploadRetryParams, zza syncKeysProvider) {
+    public ContactManagerConfiguration(Context context, IdentityProvider identityProvider, OAuthTokenProvider oAuthTokenProvider, AccountInfoProvider accountInfoProvider, String apiUrl, String uploadPath, RoomDatabase$$ExternalSyntheticLambda4 forceUploadResolver, RetryParams uploadRetryParams, zza syncKeysProvider) {
         this.context = context;
         this.identityProvider = identityProvider;
         this.oAuthTokenProvider = oAuthTokenProvider;

@@ -2,7 +2,7 @@ package com.yandex.divpro
 
 /** Hears whether a requested screen was shown. */
 interface ShowCallback {
-    fun onSuccess() = Unit
+    fun onSuccess(info: ScreenInfo) = Unit
 
     fun onFail(reason: FailReason)
 

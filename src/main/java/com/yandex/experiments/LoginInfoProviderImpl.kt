@@ -10,7 +10,7 @@ import com.yandex.browser.keyboard.KeyboardTeaser
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchers
 import com.yandex.browser.utils.InstallationStateMonitor
 import com.yandex.browser.utils.SystemClock
-import com.yandex.feedsdk.di.Yatagan.FeedSdkComponent.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.pay.base.api.YPay
 import java.util.concurrent.TimeUnit

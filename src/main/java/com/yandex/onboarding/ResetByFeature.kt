@@ -1,11 +1,11 @@
 package com.yandex.onboarding
 
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
-import com.yandex.browser.config.Features
+import com.yandex.browser.config.FeatureVariant
 
-internal class ResetByFeature(
+class ResetByFeature(
     val preferences: CommonPreferencesWrapperImpl,
-    features: Features
+    features: FeatureVariant
 ) {
 
     // A trailing '_' is dropped to get the popup id

@@ -64,7 +64,7 @@ import flex.parser.content.ContentIssue
 import java.io.Serializable
 import java.util.Collections
 import java.util.Objects
-import org.chromium.base.UserDataHost
+import com.yandex.experiments.filter.FilterDataProvider
 import org.json.JSONArray
 import org.json.JSONObject
 import org.threeten.bp.`LocalTime$1`
@@ -172,7 +172,7 @@ class NucErrorHandlerImpl(
     /**
      * The result is the negation of the held expression for the same resolver.
      */
-    override fun evaluate(resolver: UserDataHost): Boolean = !(nucErrorHandler as Expression).evaluate(resolver)
+    override fun evaluate(resolver: FilterDataProvider): Boolean = !(nucErrorHandler as Expression).evaluate(resolver)
 
     /**
      * The key is an array position in text. A non-numeric key throws NumberFormatException, and an

@@ -33,7 +33,7 @@ public abstract class AbstractReporter {
 
     public abstract void logEvent(String eventID, String keyPath, String value);
 
-    public abstract void logEvent(String eventID, Map<String, Object> properties);
+    public abstract void logEvent(String eventID, Map<String, ?> properties);
 
     public abstract void logEventOutsideActivity(Context context, String eventID, String keyPath, String value);
 

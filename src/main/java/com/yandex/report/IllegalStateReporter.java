@@ -140,7 +140,7 @@ public final class IllegalStateReporter extends AbstractReporter {
     }
 
     @Override
-    public void logEvent(String eventName, Map<String, Object> value) {
+    public void logEvent(String eventName, Map<String, ?> value) {
 
     }
 

@@ -182,7 +182,7 @@ public final class ReporterGroup extends AbstractReporter {
     }
 
     @Override
-    public void logEvent(String eventName, Map<String, Object> value) {
+    public void logEvent(String eventName, Map<String, ?> value) {
         for (AbstractReporter reporter : mReporters) {
             if (canReporterLogEvent(reporter, eventName)) {
                 reporter.logEvent(eventName, value);

@@ -16,7 +16,7 @@ public final class DefaultVoiceReaderManager$PlaybackStateHolder implements Play
         this.mState = state;
         // 3 is the state mapped from a stopped session, and it triggers the manager's cleanup.
         if (this.mState == 3) {
-            BroVoiceReaderManager._$$Nest$mcleanupIfNeeded(this.manager);
+            BroVoiceReaderManager.cleanupIfNeeded(this.manager);
         }
 
     }

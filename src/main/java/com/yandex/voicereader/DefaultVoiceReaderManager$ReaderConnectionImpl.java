@@ -25,7 +25,7 @@ public final class DefaultVoiceReaderManager$ReaderConnectionImpl implements Dis
             this.manager.mConnections.removeObserver(this);
             // Cleanup runs only after the last connection closes.
             if (this.manager.mConnections.isEmpty()) {
-                BroVoiceReaderManager._$$Nest$mcleanupIfNeeded(this.manager);
+                BroVoiceReaderManager.cleanupIfNeeded(this.manager);
             }
 
             Iterator iterator = this.mPendingClients.iterator();

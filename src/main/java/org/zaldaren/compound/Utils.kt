@@ -27,10 +27,17 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.exoplayer2.mediacodec.lifecycle.MediaCodecState
 import com.google.android.exoplayer2.mediacodec.lifecycle.MediaCodecStateChangeCause
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecState$Executing`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecState$Executing$EndOfStream`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecState$Executing$Flushed`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecState$Executing$Running`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecState$Released`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecState$Stopped`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecState$Stopped$Configured`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecState$Stopped$Error`
+import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecState$Stopped$Uninitialized`
 import com.google.android.exoplayer2.util.Util
 import com.yandex.android.permissions.PermissionHelper
-import com.yandex.passport.sloth.SlothMetricaEvent
-import dagger.internal.Providers
 import jason.statham.Context
 import jason.statham.JasonCode
 import jason.statham.JasonEvent
@@ -968,15 +975,15 @@ fun roundCorners(radius: Int, bitmap: Bitmap): Bitmap {
     return result
 }
 
-fun toLogString(event: SlothMetricaEvent): String {
-    // Throws ClassCastException when params is not a Providers.
-    val params = event.params as Providers
+fun toLogString(event: MediaCodecState): String {
+    // Throws ClassCastException when params is not a MediaCodecStateChangeCause.
+    val params = event.params as MediaCodecStateChangeCause
     val builder = StringBuilder("id=")
     builder.append(event.event)
     builder.append(" ")
 
-    if (event is MediaCodecState.Stopped) {
-        if (event is MediaCodecState.Stopped.Configured) {
+    if (event is `MediaCodecState$Stopped`) {
+        if (event is `MediaCodecState$Stopped$Configured`) {
             builder.append("Configured cause=")
             if (params is `MediaCodecStateChangeCause$Configure`) {
                 builder.append("Configure configuration=")
@@ -984,7 +991,7 @@ fun toLogString(event: SlothMetricaEvent): String {
             } else {
                 builder.append("Unexpected state transition")
             }
-        } else if (event is MediaCodecState.Stopped.Uninitialized) {
+        } else if (event is `MediaCodecState$Stopped$Uninitialized`) {
             builder.append("Uninitialized cause=")
             if (params is `MediaCodecStateChangeCause$Create`) {
                 builder.append("Create codecName=")
@@ -998,7 +1005,7 @@ fun toLogString(event: SlothMetricaEvent): String {
             } else {
                 builder.append("Unexpected state transition")
             }
-        } else if (event is MediaCodecState.Stopped.Error) {
+        } else if (event is `MediaCodecState$Stopped$Error`) {
             builder.append("Error codecName=")
             builder.append(event.codecName)
             builder.append(", configuration=")
@@ -1059,8 +1066,8 @@ fun toLogString(event: SlothMetricaEvent): String {
             builder.append(" outputFormat=")
             builder.append(event.outputFormat)
         }
-    } else if (event is MediaCodecState.Executing) {
-        if (event is MediaCodecState.Executing.Flushed) {
+    } else if (event is `MediaCodecState$Executing`) {
+        if (event is `MediaCodecState$Executing$Flushed`) {
             builder.append("Flushed cause=")
             if (params is `MediaCodecStateChangeCause$Flush`) {
                 builder.append("Flush")
@@ -1069,7 +1076,7 @@ fun toLogString(event: SlothMetricaEvent): String {
             } else {
                 builder.append("Unexpected state transition")
             }
-        } else if (event is MediaCodecState.Executing.Running) {
+        } else if (event is `MediaCodecState$Executing$Running`) {
             builder.append("Running ")
             if (params is `MediaCodecStateChangeCause$Start`) {
                 builder.append("Start")
@@ -1078,7 +1085,7 @@ fun toLogString(event: SlothMetricaEvent): String {
             } else {
                 builder.append("Unexpected state transition")
             }
-        } else if (event is MediaCodecState.Executing.EndOfStream) {
+        } else if (event is `MediaCodecState$Executing$EndOfStream`) {
             builder.append("EndOfStream ")
             if (params is `MediaCodecStateChangeCause$QueueInputBufferEos`) {
                 builder.append("QueueInputBufferEos")
@@ -1086,7 +1093,7 @@ fun toLogString(event: SlothMetricaEvent): String {
                 builder.append("Unexpected state transition")
             }
         }
-    } else if (event is MediaCodecState.Released) {
+    } else if (event is `MediaCodecState$Released`) {
         // The leading space yields a double space after the id.
         builder.append(" Released codecName=")
         builder.append(event.codecName)

@@ -13,7 +13,7 @@ import ru.rustore.sdk.pushclient.handler.h;
 import ru.rustore.sdk.pushclient.handler.k;
 import ru.yandex.common.clid.ClidManager;
 import ru.yandex.common.clid.MaxVersionApplicationChangedListener;
-import ru.yandex.mt.ui.MtUiInfoPopup$$ExternalSyntheticLambda0;
+import ru.yandex.mt.ui.MtUiActionRunnable;
 import ru.yandex.searchlib.deeplinking.CommonSearchlibDeepLinkHandler;
 import ru.yandex.searchlib.deeplinking.RecencyCalculator;
 import ru.yandex.searchlib.deeplinking.SearchappNotificationDeepLinkHandler;
@@ -53,7 +53,7 @@ public abstract class SearchLib extends SearchLibCommon {
       clidManager.mMaxVersionApplicationChangedListeners.add(listener);
       // Auto-showing the notification is posted 100 ms later rather than run inside start.
       if (impl.mNotificationDelegate.allowNotificationAutoShowing()) {
-         (new Handler()).postDelayed(new MtUiInfoPopup$$ExternalSyntheticLambda0(impl, 24), 100L);
+         (new Handler()).postDelayed(new MtUiActionRunnable(impl, 24), 100L);
       }
 
       CommonSearchlibDeepLinkHandler commonHandler = new CommonSearchlibDeepLinkHandler(impl.mInstallManager);

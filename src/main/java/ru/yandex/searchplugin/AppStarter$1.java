@@ -45,7 +45,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 import org.chromium.base.task.PostTask;
 
 import ru.rustore.sdk.appupdate.Z;
-import ru.yandex.mt.ui.MtUiInfoPopup$$ExternalSyntheticLambda0;
+import ru.yandex.mt.ui.MtUiActionRunnable;
 import ru.yandex.searchplugin.datasync.TopicsSettingsControllerImpl;
 import ru.yandex.searchplugin.datasync.dagger.DatasyncModule$1;
 import ru.yandex.searchplugin.images.ImageCacheCleaner;
@@ -299,7 +299,7 @@ public final class AppStarter$1 extends NamedRunnable {
                 }
             }
             case 7:
-                PostTask.postTask(new MtUiInfoPopup$$ExternalSyntheticLambda0(this, 28), 0);
+                PostTask.postTask(new MtUiActionRunnable(this, 28), 0);
                 return;
             case 8:
                 ((Editor) this.this$0).commit();

@@ -19,7 +19,6 @@ import android.widget.RemoteViews
 
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.camera.core.LoggerApp
-import androidx.camera.video.`Recorder$1`
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 
 import coil.memory.RealStrongMemoryCache
@@ -57,6 +56,7 @@ import ru.yandex.searchplugin.widgets.big.SubWidgetFactoryImpl
 import yads.`bl0$$ExternalSyntheticLambda0`
 import yads.`mx$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.widgets.big.`BigWidgetImageDownloadCallback$Impl`
+import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetPreferences
 
 /**
  * Zero size with UNSPECIFIED mode. Bar height code returns it when no widget is placed.
@@ -197,7 +197,7 @@ fun onUpdateRemoteViews(context: Context, appWidgetManager: AppWidgetManager,
 
     setupToolbar(context, remoteViews)
     // -1 means no update time was stored, and the current time is shown instead.
-    val lastUpdateTime = (`Recorder$1`.getInstance(context).`this$0` as SharedPreferences).getLong("widget_last_update_time", -1)
+    val lastUpdateTime = (BigWidgetPreferences.getInstance(context).mPreferences as SharedPreferences).getLong("widget_last_update_time", -1)
     val dateLastUpdate = if (lastUpdateTime == -1L) Date() else Date(lastUpdateTime)
     // The redesign adds day and month to the time. Formatting follows the device configuration
     // locale.
@@ -250,7 +250,7 @@ fun onUpdateRemoteViews(context: Context, appWidgetManager: AppWidgetManager,
     }
 
     // Only the first disclaimer whose conditions hold is shown
-    val widgetPrefs = `Recorder$1`.getInstance(context)
+    val widgetPrefs = BigWidgetPreferences.getInstance(context)
     var disclaimerKind = NONE
     // Only the first kind whose conditions hold is used, so loop order sets priority.
     for (kind in `ZoomStateImpl$$ExternalSyntheticOutline0`.values(2)) {
@@ -259,10 +259,10 @@ fun onUpdateRemoteViews(context: Context, appWidgetManager: AppWidgetManager,
                     // The battery disclaimer shows unless the user dismissed it, and only on
                     // devices with an intensive battery saver.
                     BATTERY_SAVER -> {
-                        (widgetPrefs.`this$0` as SharedPreferences).getBoolean("should_skip_battery_disclaimer", false)
+                        (widgetPrefs.mPreferences as SharedPreferences).getBoolean("should_skip_battery_disclaimer", false)
                                 .not() && Device.hasIntensiveBatterySaver(context)
                     }
-                    else -> if ((widgetPrefs.`this$0` as SharedPreferences).getBoolean("should_skip_migration_helper", false))
+                    else -> if ((widgetPrefs.mPreferences as SharedPreferences).getBoolean("should_skip_migration_helper", false))
                         false
                     else if (!context.resources.getBoolean(R.bool.is_tablet))
                         `b$EnumUnboxingLocalUtility`._visitLegacyCards(context, BigWidget.Disclaimer.MigrationCheckVisitor()) as Boolean
@@ -444,7 +444,7 @@ fun setupBar(context: Context, remoteViews: RemoteViews, bar: `BigWidget$Bar`,
 fun setupToolbar(context: Context, remoteViews: RemoteViews) {
     remoteViews.setViewVisibility(R.id.assistant_footer_placeholder, View.GONE)
     remoteViews.setViewVisibility(R.id.assistant_footer, View.VISIBLE)
-    val state = `Recorder$1`.getInstance(context).widgetState
+    val state = BigWidgetPreferences.getInstance(context).widgetState
     // State 0: widget data is still being prepared
     val isInProgress = state == 0
     remoteViews.setViewVisibility(R.id.assistant_refresh_icon, if (isInProgress) View.INVISIBLE else View.VISIBLE)
@@ -466,7 +466,7 @@ fun setupToolbar(context: Context, remoteViews: RemoteViews) {
         1 -> messageId = R.string.widget_no_connection
         else -> {
             // A missing city name shows empty text.
-            val cityName: String = (`Recorder$1`.getInstance(context).`this$0` as SharedPreferences).getString("city-name", null) ?: ""
+            val cityName: String = (BigWidgetPreferences.getInstance(context).mPreferences as SharedPreferences).getString("city-name", null) ?: ""
             remoteViews.setTextViewText(R.id.assistant_city_text, if (TextUtils.isEmpty(cityName)) "" else cityName)
             return
         }

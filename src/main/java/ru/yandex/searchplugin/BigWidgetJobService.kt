@@ -10,7 +10,6 @@ import android.content.res.Configuration
 import android.os.PersistableBundle
 import android.widget.RemoteViews
 
-import androidx.camera.video.`Recorder$1`
 import androidx.collection.ArrayMap
 import androidx.core.os.CancellationSignal
 
@@ -33,6 +32,7 @@ import org.chromium.ui.base.SPenSupport
 import ru.talnetro.bouncycastle.asn1.ASN1Util
 import ru.rustore.sdk.pushclient.credentials.d
 import ru.yandex.searchplugin.utils.Device
+import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetPreferences
 
 /**
  * One instance per process; holds the configuration last seen and the work running for each job
@@ -172,10 +172,10 @@ open class BigWidgetJobService : JobService() {
                     if (barNumber == -1) {
                         return
                     }
-                    val barViewsFactory = `Recorder$1`.getInstance(context)
+                    val barViewsFactory = BigWidgetPreferences.getInstance(context)
                     // A page never stored counts as 0, so the first advance writes 1; a stored 2
                     // becomes 3.
-                    val oldPage = (barViewsFactory.`this$0` as SharedPreferences)
+                    val oldPage = (barViewsFactory.mPreferences as SharedPreferences)
                         .getInt("bar-current-page-$barNumber", 0)
                     barViewsFactory.setBarCurrentPage(barNumber, oldPage + 1)
                     BigWidgetHelper.updateBar(context, barNumber, hideDisclaimer, true)
@@ -234,29 +234,29 @@ open class BigWidgetJobService : JobService() {
                 1588031453 -> {
                     val collector = d.getInstance(context)
                     (collector.d as CancellationSignal).cancelWidgetCollectDataAlarm()
-                    val barViewsFactory = `Recorder$1`.getInstance(context)
-                    val editor = (barViewsFactory.`this$0` as SharedPreferences).edit()
+                    val barViewsFactory = BigWidgetPreferences.getInstance(context)
+                    val editor = (barViewsFactory.mPreferences as SharedPreferences).edit()
                     editor.putBoolean("widget-installed", false)
                     editor.apply()
-                    `Recorder$1`.getInstance(context).skipAllDisclaimers()
+                    BigWidgetPreferences.getInstance(context).skipAllDisclaimers()
                     return
                 }
                 1406777337 -> {
                     val widgetIds = Device.getWidgetIds(context, BigWidget::class.java)
                     // Only when exactly one big widget is placed.
                     if (widgetIds.size == 1) {
-                        val barViewsFactory = `Recorder$1`.getInstance(context)
-                        (barViewsFactory.`this$0` as SharedPreferences).edit()
+                        val barViewsFactory = BigWidgetPreferences.getInstance(context)
+                        (barViewsFactory.mPreferences as SharedPreferences).edit()
                             .putBoolean("should_skip_migration_helper", true)
                             .apply()
-                        BigWidget.updateRemoteViews(barViewsFactory.`val$videoEncoderSession` as Context, false)
+                        BigWidget.updateRemoteViews(barViewsFactory.mContext as Context, false)
                     }
                     saveDefaultAppsToPreferences(context)
                     // Resets bar 1 to page 0 and marks the widget installed, keeping the
                     // ever-installed flag set for later checks.
-                    `Recorder$1`.getInstance(context).setBarCurrentPage(1, 0)
-                    val barViewsFactory = `Recorder$1`.getInstance(context)
-                    val editor = (barViewsFactory.`this$0` as SharedPreferences).edit()
+                    BigWidgetPreferences.getInstance(context).setBarCurrentPage(1, 0)
+                    val barViewsFactory = BigWidgetPreferences.getInstance(context)
+                    val editor = (barViewsFactory.mPreferences as SharedPreferences).edit()
                     editor.putBoolean("widget-installed", true)
                     editor.putBoolean("widget-was-ever-installed", true)
                     editor.apply()

@@ -13,7 +13,7 @@ import com.yandex.browser.YazekaApplication;
 
 import org.chromium.base.task.PostTask;
 
-import ru.yandex.mt.ui.MtUiInfoPopup$$ExternalSyntheticLambda0;
+import ru.yandex.mt.ui.MtUiActionRunnable;
 
 public class CreateAliceShortcutActivity extends AppCompatActivity {
     public static final int INIT_FLAG;
@@ -43,7 +43,7 @@ public class CreateAliceShortcutActivity extends AppCompatActivity {
         // Only a CREATE_SHORTCUT request is served. Any other launch closes the activity at once.
         if ("android.intent.action.CREATE_SHORTCUT".equals(getIntent().getAction())) {
             // Posted as a task, so the work runs after onCreate has returned.
-            PostTask.postTask(new MtUiInfoPopup$$ExternalSyntheticLambda0(this, 25), 4);
+            PostTask.postTask(new MtUiActionRunnable(this, 25), 4);
         } else {
             finish();
         }

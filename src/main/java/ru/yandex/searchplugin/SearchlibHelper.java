@@ -12,7 +12,7 @@ import kotlin.collections.ArraysKt;
 
 import ru.rustore.sdk.pushclient.credentials.d;
 import ru.yandex.searchlib.SearchLibCommon;
-import ru.yandex.searchlib.notification.BarSettings$Editor;
+import ru.yandex.searchlib.notification.BarSettingsEditor;
 import ru.yandex.searchlib.notification.DeviceBan;
 import ru.yandex.searchlib.widget.ext.WidgetUtils;
 import ru.yandex.searchplugin.searchlib.SearchLibProviderImpl;
@@ -71,7 +71,7 @@ public abstract class SearchlibHelper {
 
     public static void setBarInstallStatusManually(Context context, SearchLibProviderImpl searchLibProviderImpl, boolean z) {
         searchLibProviderImpl.getClass();
-        BarSettings$Editor edit = SearchLibCommon.impl().mBarSettings.mCurrentBarSettings.edit();
+        BarSettingsEditor edit = SearchLibCommon.impl().mBarSettings.mCurrentBarSettings.edit();
         edit.setEnabled(SearchLibCommon.impl().mClidManager, z);
         // Install status is 5 when enabling and 6 when disabling.
         edit.setInstallStatus(true != z ? 6 : 5);

@@ -2,27 +2,28 @@ package com.galraro.cookies.coroutines;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Forwards to the wrapped continuation only while it is active and not cancelled; otherwise calls
  * do nothing.
  */
-public final class SafeCancellableContinuationWrapper implements CancellableContinuation {
-    public CancellableContinuationImpl wrapped;
+public final class SafeCancellableContinuationWrapper<T> implements CancellableContinuation<T> {
+    public CancellableContinuation<T> wrapped;
     public final CoroutineContext context;
 
-    public SafeCancellableContinuationWrapper(CancellableContinuationImpl wrapped) {
+    public SafeCancellableContinuationWrapper(CancellableContinuation<T> wrapped) {
         this.wrapped = wrapped;
         // Kept separately so the context stays available after wrapped is cleared.
-        this.context = wrapped.context;
+        this.context = wrapped.getContext();
     }
 
     public boolean cancel(Throwable cause) {
-        CancellableContinuation wrapped = getWrapped();
+        CancellableContinuation<T> wrapped = getWrapped();
         if (wrapped != null) {
             return wrapped.cancel(cause);
         }
@@ -30,7 +31,7 @@ public final class SafeCancellableContinuationWrapper implements CancellableCont
     }
 
     public void completeResume(Object value) {
-        CancellableContinuation wrapped = getWrapped();
+        CancellableContinuation<T> wrapped = getWrapped();
         if (wrapped != null) {
             wrapped.completeResume(value);
         }
@@ -41,13 +42,13 @@ public final class SafeCancellableContinuationWrapper implements CancellableCont
     }
 
     // The wrapped continuation while it is active and not cancelled, otherwise null
-    public final CancellableContinuation getWrapped() {
-        CancellableContinuationImpl active = this.wrapped;
-        CancellableContinuationImpl result = null;
+    public final CancellableContinuation<T> getWrapped() {
+        CancellableContinuation<T> active = this.wrapped;
+        CancellableContinuation<T> result = null;
         if (active != null ? !active.isActive() : true) {
             active = null;
         }
-        CancellableContinuationImpl current = this.wrapped;
+        CancellableContinuation<T> current = this.wrapped;
         if ((current != null ? !current.isCancelled() : false)) {
             result = active;
         }
@@ -55,7 +56,7 @@ public final class SafeCancellableContinuationWrapper implements CancellableCont
     }
 
     public boolean isActive() {
-        CancellableContinuation wrapped = getWrapped();
+        CancellableContinuation<T> wrapped = getWrapped();
         if (wrapped != null) {
             return wrapped.isActive();
         }
@@ -63,7 +64,7 @@ public final class SafeCancellableContinuationWrapper implements CancellableCont
     }
 
     public boolean isCancelled() {
-        CancellableContinuation wrapped = getWrapped();
+        CancellableContinuation<T> wrapped = getWrapped();
         if (wrapped != null) {
             return wrapped.isCancelled();
         }
@@ -72,7 +73,7 @@ public final class SafeCancellableContinuationWrapper implements CancellableCont
     }
 
     public void resumeWith(Object value) {
-        CancellableContinuation wrapped = getWrapped();
+        CancellableContinuation<T> wrapped = getWrapped();
         if (wrapped != null) {
             // Cleared before resuming, so a second resumeWith finds nothing and does nothing.
             this.wrapped = null;
@@ -85,8 +86,8 @@ public final class SafeCancellableContinuationWrapper implements CancellableCont
         }
     }
 
-    public Object tryResume(Object value, Object idempotent) {
-        CancellableContinuation wrapped = getWrapped();
+    public Object tryResume(T value, Object idempotent) {
+        CancellableContinuation<T> wrapped = getWrapped();
         // Returns null when no usable continuation remains, without calling tryResume.
         if (wrapped == null) {
             return null;
@@ -94,11 +95,63 @@ public final class SafeCancellableContinuationWrapper implements CancellableCont
         return wrapped.tryResume(value, idempotent);
     }
 
-    public Object tryResume(Object value, Object idempotent, Function3<? super Throwable, ? super Object, ? super CoroutineContext, Unit> onCancellation) {
-        CancellableContinuation wrapped = getWrapped();
+    public <R extends T> Object tryResume(R value, Object idempotent, Function3<? super Throwable, ? super R, ? super CoroutineContext, Unit> onCancellation) {
+        CancellableContinuation<T> wrapped = getWrapped();
         if (wrapped == null) {
             return null;
         }
         return wrapped.tryResume(value, idempotent, onCancellation);
+    }
+
+    public boolean isCompleted() {
+        CancellableContinuation<T> wrapped = getWrapped();
+        return wrapped == null || wrapped.isCompleted();
+    }
+
+    public Object tryResumeWithException(Throwable exception) {
+        CancellableContinuation<T> wrapped = getWrapped();
+        return wrapped != null ? wrapped.tryResumeWithException(exception) : null;
+    }
+
+    public void initCancellability() {
+        CancellableContinuation<T> wrapped = getWrapped();
+        if (wrapped != null) {
+            wrapped.initCancellability();
+        }
+    }
+
+    public void invokeOnCancellation(Function1<? super Throwable, Unit> handler) {
+        CancellableContinuation<T> wrapped = getWrapped();
+        if (wrapped != null) {
+            wrapped.invokeOnCancellation(handler);
+        }
+    }
+
+    public void resumeUndispatched(CoroutineDispatcher dispatcher, T value) {
+        CancellableContinuation<T> wrapped = getWrapped();
+        if (wrapped != null) {
+            wrapped.resumeUndispatched(dispatcher, value);
+        }
+    }
+
+    public void resumeUndispatchedWithException(CoroutineDispatcher dispatcher, Throwable exception) {
+        CancellableContinuation<T> wrapped = getWrapped();
+        if (wrapped != null) {
+            wrapped.resumeUndispatchedWithException(dispatcher, exception);
+        }
+    }
+
+    public void resume(T value, Function1<? super Throwable, Unit> onCancellation) {
+        CancellableContinuation<T> wrapped = getWrapped();
+        if (wrapped != null) {
+            wrapped.resume(value, onCancellation);
+        }
+    }
+
+    public <R extends T> void resume(R value, Function3<? super Throwable, ? super R, ? super CoroutineContext, Unit> onCancellation) {
+        CancellableContinuation<T> wrapped = getWrapped();
+        if (wrapped != null) {
+            wrapped.resume(value, onCancellation);
+        }
     }
 }

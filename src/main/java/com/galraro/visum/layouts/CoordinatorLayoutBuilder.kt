@@ -77,7 +77,7 @@ class CoordinatorLayoutBuilder(ctx: Context, defStyleAttr: Int, defStyleRes: Int
             CoordinatorLayout::class.java -> R.attr.coordinatorLayoutStyle
             Toolbar::class.java -> R.attr.toolbarStyle
             FloatingActionButton::class.java -> R.attr.floatingActionButtonStyle
-            SwitchCompat::class.java, SwitchMaterial::class.java -> com.google.android.material.R.attr.switchStyle
+            SwitchCompat::class.java, SwitchMaterial::class.java -> R.attr.switchStyle
             else -> 0
         },
         0,

@@ -97,7 +97,7 @@ class AliceProSubscriptionController(
             // does not report the same change again; the passed source is replaced by Cloud.
             setAliceProMode(false)
             updateLastKnownAccountInfo()
-            fetchStatusIfAllowed(FetchingSource.Cloud)
+            fetchStatusIfAllowed(`FetchingSource$Cloud`.INSTANCE)
         } else {
             fetchStatusIfAllowed(fetchingSource)
         }

@@ -1,11 +1,9 @@
 package com.yandex.alice.alicepro;
 
-import io.ktor.http.QueryAppKt;
-
 /**
  * Three distinct instances, each created once when the class initializes.
  */
-public final class FetchingSource$Cloud extends QueryAppKt {
+public final class FetchingSource$Cloud extends FetchingSource {
     public static final FetchingSource$Cloud CLOUD_1;
     public static final FetchingSource$Cloud INSTANCE;
     public static final FetchingSource$Cloud CLOUD_3;

@@ -3,12 +3,10 @@ package com.yandex.alice.alicepro;
 import com.yandex.alice.alice2.Alice2Experiments;
 import com.yandex.alice.experiments.AliceFlags;
 
-import io.ktor.http.QueryAppKt;
-
 /**
  * Fetching from a dialog has a timeout unless the trial requests experiment is enabled.
  */
-public final class FetchingSource$Dialog extends QueryAppKt {
+public final class FetchingSource$Dialog extends FetchingSource {
     public final Alice2Experiments alice2Experiments;
 
     public FetchingSource$Dialog(final Alice2Experiments alice2Experiments) {

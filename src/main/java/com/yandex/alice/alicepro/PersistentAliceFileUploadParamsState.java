@@ -7,15 +7,14 @@ import com.yandex.alicekit.core.Disposable;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.JobSupport;
-import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.Job;
 
 public final class PersistentAliceFileUploadParamsState implements Disposable {
     public final CoroutineDispatcher backgroundDispatcher;
     public final CoroutineScope coroutineScope;
     public final SharedPreferencesProvider preferences;
     public final Object lock;
-    public StandaloneCoroutine saveJob;
+    public Job saveJob;
 
     public PersistentAliceFileUploadParamsState(
             final Context context,
@@ -33,7 +32,7 @@ public final class PersistentAliceFileUploadParamsState implements Disposable {
     @Override
     public void close() {
         // Reading the field once means the null check and the cancel act on the same job.
-        JobSupport saveJob = this.saveJob;
+        Job saveJob = this.saveJob;
         if (saveJob != null) {
             saveJob.cancel(null);
         }

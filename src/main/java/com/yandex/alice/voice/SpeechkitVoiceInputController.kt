@@ -28,7 +28,7 @@ class SpeechkitVoiceInputController(
      * Fetched from the provider on first use. The pause observer below also triggers this, so
      * pausing before any input is set up still creates the recognizer.
      */
-    private val speechkitRecognizer by lazy { speechkitRecognizerProvider.get() }
+    val speechkitRecognizer by lazy { speechkitRecognizerProvider.get() }
     val recognitionStateChangeListeners = mutableListOf<(RecognitionStateChange) -> Unit>()
 
     var isActivated: Boolean = false

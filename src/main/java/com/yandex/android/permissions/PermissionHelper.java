@@ -2,8 +2,6 @@ package com.yandex.android.permissions;
 
 import android.os.Build;
 
-import com.yandex.contacts.task.Result;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -32,7 +30,7 @@ public abstract class PermissionHelper {
         // Android 13 and later: add the storage permissions for these types as well
         if (Build.VERSION.SDK_INT >= 33) {
             Collections.addAll(list,
-                    (String[]) ((Collection) Result.storagePermissionList(new int[]{1, 2, 3})).toArray(new String[0]));
+                    (String[]) ((Collection) StoragePermissions.storagePermissionList(1, 2, 3)).toArray(new String[0]));
         }
         // ALL_PERMISSIONS holds this same mutable list instance, so edits to it are visible to
         // every user of the constant.

@@ -22,7 +22,7 @@ object AsmOnClick {
      */
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val logDelegate: Lazy<ClickLoggerImpl> = lazy(
+    val `log$delegate`: Lazy<ClickLoggerImpl> = lazy(
         LazyThreadSafetyMode.NONE,
         `Device$$ExternalSyntheticLambda0`(16) as () -> ClickLoggerImpl
     )
@@ -33,7 +33,7 @@ object AsmOnClick {
         // release, not on both down and up.
         if (inEvent.keyCode == 4 && inEvent.action == 1) {
             // Makes sure the click logger is created before the event is logged.
-            logDelegate.value
+            `log$delegate`.value
             val logsProvider =
                 ViewLogInfoProviderImpl.getContextName(inActivity) + "/system_back"
             Command.getLogsProvider().logUiTouchEvent(logsProvider, null)
@@ -43,7 +43,7 @@ object AsmOnClick {
     @JvmStatic
     fun onOptionsItemSelected(inActivity: AppCompatActivity, inItem: MenuItem) {
         // Makes sure the click logger is created before the event is logged.
-        logDelegate.value
+        `log$delegate`.value
         // An item id of -1 or a failed resource lookup leaves the entry name null, which sends the
         // item down the fallback path.
         var title: CharSequence? = null

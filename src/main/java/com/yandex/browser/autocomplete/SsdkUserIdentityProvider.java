@@ -22,7 +22,7 @@ public final class SsdkUserIdentityProvider {
         PortalAccountFacadeImpl portalAccountFacadeImpl = accountFacade;
         PortalAccountInfo accountInfo = portalAccountFacadeImpl.getAccountInfo();
         String token = portalAccountFacadeImpl.getToken();
-        Long l = accountInfo == null ? null : accountInfo.uid;
+        Long l = accountInfo == null ? null : accountInfo.getUid();
         // A uid of 0 is treated as no account.
         if (l != null && l.longValue() == 0) {
             l = null;

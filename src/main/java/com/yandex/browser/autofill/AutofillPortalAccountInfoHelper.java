@@ -28,7 +28,7 @@ public final class AutofillPortalAccountInfoHelper implements DeferredActivitySt
      */
     public static void sendPortalAccountInfo(PortalAccountInfo portalAccountInfo) {
         if (portalAccountInfo != null) {
-            N.MJK28ko7(ProfileManager.getLastUsedRegularProfile(), true, Long.toString(portalAccountInfo.uid), portalAccountInfo.firstName, portalAccountInfo.lastName, portalAccountInfo.email);
+            N.MJK28ko7(ProfileManager.getLastUsedRegularProfile(), true, Long.toString(portalAccountInfo.getUid()), portalAccountInfo.getFirstName(), portalAccountInfo.getLastName(), portalAccountInfo.getEmail());
             return;
         }
         N.MJK28ko7(ProfileManager.getLastUsedRegularProfile(), false, null, null, null, null);

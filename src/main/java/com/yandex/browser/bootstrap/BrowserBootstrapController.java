@@ -2,7 +2,6 @@ package com.yandex.browser.bootstrap;
 
 import android.os.Bundle;
 
-import com.google.mlkit.vision.barcode.internal.zza;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
@@ -46,7 +45,7 @@ public final class BrowserBootstrapController implements ActivityCreateWithNativ
     public TabSyncerReporter mSentryDependenciesCreateWithNativeDispatcher;
     public AliceCloudActivityUriHandlerDelegate mSentryDependenciesCreateDispatcher;
     public DivActionHandlerFactory mTabDependenciesCreateDispatcher;
-    public zza mTabDepsCrWithNativeDispatcher;
+    public TabDependenciesCreateWithNativeDispatcher mTabDepsCrWithNativeDispatcher;
     public final TabNavigationEvents mTabNavigationEvents;
     public UniRenderView$1 mTabsChangeObserver;
 
@@ -122,7 +121,7 @@ public final class BrowserBootstrapController implements ActivityCreateWithNativ
      */
     public static boolean dispatchTabDepsWithNativeIfNeeded(BrowserBootstrapController controller) {
         if (controller.mTabDepsCrWithNativeDispatcher != null) {
-            Iterator iterator = ((Iterable) ((Lazy) controller.mTabDepsCrWithNativeDispatcher.zza)
+            Iterator iterator = ((Iterable) ((Lazy) controller.mTabDepsCrWithNativeDispatcher.callbacks)
                     .get()).iterator();
             while (iterator.hasNext()) {
                 ((TabDependenciesCreateWithNative) iterator.next())
@@ -169,7 +168,7 @@ public final class BrowserBootstrapController implements ActivityCreateWithNativ
             TabNavigationEvents mTabNavigationEvents,
             TabCountProvider activeTabCountProvider,
             DivActionHandlerFactory tabDependenciesCreateDispatcher,
-            zza tabDepsCrWithNativeDispatcher,
+            TabDependenciesCreateWithNativeDispatcher tabDepsCrWithNativeDispatcher,
             AliceCloudActivityUriHandlerDelegate sentryDependenciesCreateDispatcher,
             TabSyncerReporter sentryDepsCrWithNativeDispatcher,
             ActivityOnCreateCriticalSectionEndObserver mActivityOnCreateSectionEndObserver,

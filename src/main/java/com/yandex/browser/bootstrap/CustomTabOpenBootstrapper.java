@@ -3,7 +3,6 @@ package com.yandex.browser.bootstrap;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.mlkit.vision.barcode.internal.zza;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.lib.slidepanel.div.DivActionHandlerFactory;
@@ -16,12 +15,12 @@ import java.util.Iterator;
  * and no sentry path.
  */
 public final class CustomTabOpenBootstrapper implements ActivityCreate, ActivityCreateWithNative {
-    public final zza mTabDepsCrWithNativeDispatcher;
+    public final TabDependenciesCreateWithNativeDispatcher mTabDepsCrWithNativeDispatcher;
     public final DivActionHandlerFactory mTabDependenciesCreateDispatcher;
 
     public CustomTabOpenBootstrapper(
             DivActionHandlerFactory tabDependenciesCreateDispatcher,
-            zza tabDepsCrWithNativeDispatcher) {
+            TabDependenciesCreateWithNativeDispatcher tabDepsCrWithNativeDispatcher) {
         this.mTabDependenciesCreateDispatcher = tabDependenciesCreateDispatcher;
         this.mTabDepsCrWithNativeDispatcher = tabDepsCrWithNativeDispatcher;
     }
@@ -43,7 +42,7 @@ public final class CustomTabOpenBootstrapper implements ActivityCreate, Activity
      */
     @Override // com.yandex.browser.base.lifecycle.ActivityCreateWithNative
     public final void onActivityCreateWithNative(Bundle bundle) {
-        Iterator iterator = ((Iterable) ((Lazy) this.mTabDepsCrWithNativeDispatcher.zza).get())
+        Iterator iterator = ((Iterable) ((Lazy) this.mTabDepsCrWithNativeDispatcher.callbacks).get())
                 .iterator();
         while (iterator.hasNext()) {
             ((TabDependenciesCreateWithNative) iterator.next())

@@ -1,6 +1,6 @@
 package com.yandex.browser.cpuusage;
 
-import com.google.android.material.sidesheet.LeftSheetDelegateApp;
+import com.yandex.browser.helpers.PackageEventHelper;
 import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.base.utils.async.PrefetchResult;
 import com.yandex.browser.loader.stat.StartClassifyController;
@@ -68,7 +68,7 @@ public final class CpuUsageMonitor$ApplicationStateListener implements org.chrom
                     switch (controller.mLastState) {
                         case 0:
                             if (!controller.mIsBrowserReady) {
-                                controller.notifyObserversOnStart(!LeftSheetDelegateApp.isFirstInstallOrUpdate() ? 1 : 0);
+                                controller.notifyObserversOnStart(!PackageEventHelper.isFirstInstallOrUpdate() ? 1 : 0);
                                 // Readiness is read after the first notification, so a later
                                 // return from state 0 reports 2 once the process is ready.
                                 controller.mIsBrowserReady = controller.mBrowserLoadingController.isBrowserProcessReady();

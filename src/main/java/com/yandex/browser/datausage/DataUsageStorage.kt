@@ -18,7 +18,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.camera.video.`VideoEncoderSession$$ExternalSyntheticLambda2`
 import androidx.core.app.JobIntentService
 import androidx.core.os.BundleCompatApp
-import androidx.pdf.utils.getBaseInsideUrl
+import com.yandex.browser.inside.net.getBaseInsideUrl
 import androidx.room.util.DBUtilApp
 import com.facebook.`FacebookSdk$$ExternalSyntheticLambda1`
 import com.yandex.alice.history.core.storage.dao.`DialogDao_Impl$$ExternalSyntheticLambda7`

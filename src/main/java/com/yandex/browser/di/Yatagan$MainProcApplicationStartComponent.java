@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 
 import com.google.crypto.tink.PrimitiveSet;
 import com.google.crypto.tink.Registry$1;
-import com.google.zxing.qrcode.detector.Detector;
+import org.chromium.chrome.browser.yandex.RegionIdPlatformDelegate;
 import com.squareup.picasso.Dispatcher$DispatcherThread;
 import com.yandex.android.geo.GeoSettingsManager;
 import com.yandex.android.geo.GeoSettingsManagerImpl;
@@ -531,7 +531,7 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
                     // This assigns a static on RegionIdProvider, so the delegate is process-wide.
                     // It is assigned only while this binding is being created. Later calls on this
                     // component return the cached manager and leave the delegate as it is.
-                    RegionIdProvider.sPlatformDelegate = new Detector(geoSettingsManager, 15);
+                    RegionIdProvider.sPlatformDelegate = new RegionIdPlatformDelegate(geoSettingsManager);
                     // The wrapper is what gets cached and returned. Before publishing, the debug
                     // panel is forced to exist through switch$$access(0).
                     final SearchAppGeoSettingsManager searchAppGeoSettingsManager = new SearchAppGeoSettingsManager(

@@ -1,7 +1,7 @@
 package com.yandex.browser.onboarding
 
 import com.yandex.browser.crashreports.Storage
-import com.yandex.browser.newfavorites.`WebView$$ExternalSyntheticLambda5`
+import com.yandex.browser.newfavorites.WebViewLambda5
 import com.yandex.browser.popup.PopupViewController
 import com.yandex.browser.popup.PopupViewControllerFactory
 import com.yandex.browser.popup.PopupViewParams
@@ -48,7 +48,7 @@ internal class PopupViewControllerFactoryLambda(
                 convert
             )
         convert.mOnShowListener =
-            `WebView$$ExternalSyntheticLambda5`(
+            WebViewLambda5(
                 storage,
                 11
             )

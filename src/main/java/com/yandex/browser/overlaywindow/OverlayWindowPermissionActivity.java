@@ -13,7 +13,7 @@ import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.longtap.WebSearcher;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.perfmon.MordaStateNotifierImpl;
 import com.yandex.yazeka.R;
 
@@ -69,6 +69,6 @@ public class OverlayWindowPermissionActivity extends BaseBrowserActivity {
         } else {
             overlayWindowPopupLayout = new FabPopupLayout();
         }
-        this.mOverlayWindowPermissionUiController = new Cell(0, intExtra, this, webSearcher, overlayWindowPopupLayout, new WebView$$ExternalSyntheticLambda5(this, 13));
+        this.mOverlayWindowPermissionUiController = new Cell(0, intExtra, this, webSearcher, overlayWindowPopupLayout, new WebViewLambda5(this, 13));
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.browser.passman;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.popup.PopupWindow;
 
 /**
@@ -50,7 +50,7 @@ public final class PassManDeleteDialogController {
         if (mPopupWindow != null) {
             return;
         }
-        WebView$$ExternalSyntheticLambda5 webView$$ExternalSyntheticLambda5 = new WebView$$ExternalSyntheticLambda5(this, 17);
+        WebViewLambda5 webView$$ExternalSyntheticLambda5 = new WebViewLambda5(this, 17);
         DeleteDialogButtonListener deleteDialogButtonListener = mCancelButtonClickListener;
         DeleteDialogButtonListener deleteDialogButtonListener2 = mSubmitButtonClickListener;
         // Cancel comes before submit here, matching the order of the factory's parameters.

@@ -3,7 +3,7 @@ package com.yandex.browser.passman;
 import android.app.Activity;
 
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.passman.unlock.DialogController;
 import com.yandex.browser.passman.unlock.UnlockManager$1;
 import com.yandex.browser.preferences.fragments.PassmanFragment;
@@ -44,7 +44,7 @@ public final class PassmanFragmentController {
         Object keyguard = keyguardController.value;
         if (keyguard != null) {
             ((PassmanFragmentKeyguardController) keyguard).mKeyguardAuthListener =
-                    new WebView$$ExternalSyntheticLambda5(this, 18);
+                    new WebViewLambda5(this, 18);
         }
     }
 

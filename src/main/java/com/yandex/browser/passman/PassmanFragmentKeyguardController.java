@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.passman.unlock.PasswordsUnlockController;
 import com.yandex.browser.utils.CancelableCallback;
 import com.yandex.browser.utils.KeyguardManagerController;
@@ -44,7 +44,7 @@ public final class PassmanFragmentKeyguardController {
      * call.
      */
     @Nullable
-    public WebView$$ExternalSyntheticLambda5 mKeyguardAuthListener;
+    public WebViewLambda5 mKeyguardAuthListener;
     @NonNull
     public final PassmanFragmentKeyguardController$KeyguardObserver mKeyguardObserver =
             new PassmanFragmentKeyguardController$KeyguardObserver(this, 0);
@@ -96,7 +96,7 @@ public final class PassmanFragmentKeyguardController {
         if (mKeyguardAuthListener != null) {
             final boolean isMasterPasswordProtected = mIsMasterPasswordProtected.orElse(true);
             // f$0 is expected to hold a PassmanFragmentController; anything else fails this cast.
-            final PassmanFragmentController controller = (PassmanFragmentController) mKeyguardAuthListener.f$0;
+            final PassmanFragmentController controller = (PassmanFragmentController) mKeyguardAuthListener.target;
             controller.stopStorageUnlockListening();
             if (isUnlocked) {
                 // If no unlock controller is held, the screen is still shown without marking it

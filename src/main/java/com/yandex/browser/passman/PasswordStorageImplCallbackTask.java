@@ -30,7 +30,7 @@ public final class PasswordStorageImplCallbackTask implements Runnable {
             // native.
             default:
                 passwordStorageBridge = this.impl.mPasswordStorageBridge;
-                MasterPasswordFlow$$ExternalSyntheticLambda7 resultCallback = new MasterPasswordFlow$$ExternalSyntheticLambda7(this.callback, 1);
+                Callback resultCallback = this.callback::onResult;
                 N.MJmwdI4U(passwordStorageBridge.mNativePasswordStorageBridge, passwordStorageBridge, this.form, resultCallback);
                 break;
             case 0:

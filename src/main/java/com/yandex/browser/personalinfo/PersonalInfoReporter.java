@@ -1,6 +1,5 @@
 package com.yandex.browser.personalinfo;
 
-import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.personaldatamanager.PersonalDataManagerEventReporter;
 import com.yandex.yatagan.Optional;
 
@@ -25,7 +24,9 @@ public final class PersonalInfoReporter {
      * Reports a single event with two parameters, the package name and the type.
      */
     public void onError(String packageName, String type) {
-        HashMap params = PlayerSpeed$EnumUnboxingLocalUtility.m("package name", packageName, "type", type, 2);
+        HashMap params = new HashMap(2);
+        params.put("package name", packageName);
+        params.put("type", type);
         eventReporter.reportEvent("autofill service passwords error", params);
     }
 }

@@ -2,7 +2,6 @@ package com.yandex.browser.powersavingmode;
 
 import J.N;
 
-import coil.memory.RealWeakMemoryCache;
 
 import com.yandex.browser.MainApplicationComponent;
 import com.yandex.browser.ThreadCpuController;
@@ -224,7 +223,7 @@ public final class PowerSavingModeController {
             .mNotificationsSuspender.mEnvironmentSet.isEmpty()) {
             controller.showInfoBar(checkboxState, onUserPreferenceChanged);
         } else {
-            controller.mPendingInfoBarState = new RealWeakMemoryCache(checkboxState, onUserPreferenceChanged, 24);
+            controller.mPendingInfoBarState = new PendingInfoBarState(checkboxState, onUserPreferenceChanged);
             NotificationsController controller2 = (NotificationsController) controller.mNotificationsController.get();
             NotificationsController$2 environmentChangeListener = controller.mEnvironmentChangeListener;
             controller2.mNotificationsSuspender.mEnvironmentChangeListeners.addObserver(environmentChangeListener);

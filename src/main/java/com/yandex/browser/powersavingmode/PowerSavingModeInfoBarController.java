@@ -1,6 +1,5 @@
 package com.yandex.browser.powersavingmode;
 
-import coil.memory.RealWeakMemoryCache;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
@@ -29,7 +28,7 @@ public final class PowerSavingModeInfoBarController implements TabDependenciesCr
     public final FabPopupLayout mPowerSavingModeInfoBarLayout;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPowerSavingModeController;
     public final Yatagan$PilotServiceComponent$ProviderImpl mNotificationsController;
-    public RealWeakMemoryCache mPendingInfoBarState;
+    public PendingInfoBarState mPendingInfoBarState;
     public PipVideoOverlayHolderImpl$1 mResultListener;
 
     public PowerSavingModeInfoBarController(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl powerSavingModeController, Yatagan$PilotServiceComponent$ProviderImpl notificationsController, ActivityCallbackDispatcher activityCallbackDispatcher, FabPopupLayout fabPopupLayout) {

@@ -1,5 +1,7 @@
 package com.yandex.browser.report;
 
+import java.util.Map;
+
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
@@ -25,7 +27,7 @@ public final class MenuReportManager {
         HashMap<String, String> event = new HashMap<>();
         event.put("source", source);
         event.put("method", hardkey ? "hard" : "soft");
-        ReportManager.getReporter("main").logEvent("page menu request", event);
+        ReportManager.getReporter("main").logEvent("page menu request", (Map) event);
     }
 
     /**
@@ -95,6 +97,6 @@ public final class MenuReportManager {
         if (!TextUtils.isEmpty(menuTapExtension))
             event.put("extension", menuTapExtension);
 
-        ReportManager.getReporter("main").logEvent("page menu tap", event);
+        ReportManager.getReporter("main").logEvent("page menu tap", (Map) event);
     }
 }

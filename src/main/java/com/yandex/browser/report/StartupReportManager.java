@@ -1,5 +1,7 @@
 package com.yandex.browser.report;
 
+import java.util.Map;
+
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.deferredstart.DeferredActivityStart;
 import com.yandex.browser.preferences.PreferenceHolder;
@@ -61,7 +63,7 @@ public final class StartupReportManager implements DeferredActivityStart, Activi
         for (PreferenceHolder holder: mPreferencesManager) {
             preferencesStatus.put(holder.key, String.valueOf(holder.retrieve()));
         }
-        ReportManager.getReporter("main").logEvent("dev settings", preferencesStatus);
+        ReportManager.getReporter("main").logEvent("dev settings", (Map) preferencesStatus);
 
         // Cancel a pending data status task before scheduling a new one.
         ActivityIdleTaskScheduler idleTaskScheduler = mDataStatusEventHelper.mIdleTaskScheduler;

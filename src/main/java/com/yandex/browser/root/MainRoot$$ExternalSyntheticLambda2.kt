@@ -136,17 +136,17 @@ class `MainRoot$$ExternalSyntheticLambda2`(@JvmField val classId: Int) : Provide
             27 -> getApplicationComponent()
             28 -> false
             else -> when (SmartCameraScreenModeFactory.productName as ProductName?) {
-                ProductName.BUSINESSCARDS -> FeedbackForm(
+                ProductName.SEARCHAPP -> FeedbackForm(
                     "13476772",
                     FeedbackFormFields()
                 )
 
-                ProductName.MARKET -> FeedbackForm(
+                ProductName.BROWSER -> FeedbackForm(
                     "13477082",
                     FeedbackFormFields()
                 )
 
-                ProductName.SEARCHPLUGIN -> FeedbackForm(
+                ProductName.START -> FeedbackForm(
                     "13477081",
                     FeedbackFormFields()
                 )

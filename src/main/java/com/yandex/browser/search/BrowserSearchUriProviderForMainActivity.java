@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
-import com.airbnb.lottie.L;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.config.Features;
@@ -76,9 +75,9 @@ public final class BrowserSearchUriProviderForMainActivity {
     @Nullable
     public final Uri getDefaultSearchUri(@NonNull String query, String clid) {
         SearchEnginesManager searchEnginesManager = mSearchEnginesManager.get();
-        String trimmedQuery = L.trimQuery(query, searchEnginesManager.isYandexSelected());
+        String trimmedQuery = SearchQueryLimits.trimQuery(query, searchEnginesManager.isYandexSelected());
         Uri uri = searchEnginesManager.getSearchUri(
-                L.getMaxQueryLength(),
+                SearchQueryLimits.getMaxQueryLength(),
                 trimmedQuery);
         // The engine may give no URI, so callers must handle null.
         if (uri == null) {

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import coil.decode.DecodeUtils;
 
-import com.airbnb.lottie.L;
 import com.google.common.math.LongMath;
 import com.yandex.alicekit.core.lazy.LazyProvider$1;
 import com.yandex.browser.base.utils.UrlUtils;
@@ -74,8 +73,8 @@ public final class SearchEnginesManagerWrapper {
         if (mNativeInitialized) {
             SearchEnginesManager searchEnginesManager = (SearchEnginesManager) mSearchEnginesManager.get();
             if (searchEnginesManager.isLoaded()) {
-                String trimQuery = L.trimQuery(str, isYandexSearchSelected());
-                Uri uri = searchEnginesManager.getSearchUri(L.getMaxQueryLength(), trimQuery);
+                String trimQuery = SearchQueryLimits.trimQuery(str, isYandexSearchSelected());
+                Uri uri = searchEnginesManager.getSearchUri(SearchQueryLimits.getMaxQueryLength(), trimQuery);
                 if (uri != null) {
                     if (isYandexSearchSelected()) {
                         uri = DecodeUtils.maybeDecorateSearchUriForSearchApp(uri);

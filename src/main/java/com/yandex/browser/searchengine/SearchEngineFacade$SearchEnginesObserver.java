@@ -34,7 +34,7 @@ public final class SearchEngineFacade$SearchEnginesObserver
                 for (final SearchEnginesSettingsFragment$SearchEnginesUpdatesObserver updatesObserver
                         : (Iterable<SearchEnginesSettingsFragment$SearchEnginesUpdatesObserver>)
                                 ((SearchEngineFacade) owner).observers) {
-                    final SearchEnginesSettingsFragment fragment = updatesObserver.owner;
+                    final SearchEnginesSettingsFragment fragment = updatesObserver.fragment;
                     fragment.tryLoadSearchEngines();
                 }
                 break;
@@ -59,7 +59,7 @@ public final class SearchEngineFacade$SearchEnginesObserver
                         final SearchNotificationLauncher$HelperListener listener =
                                 (SearchNotificationLauncher$HelperListener)
                                         observerListIterator.next();
-                        listener.owner.updateNotification();
+                        listener.launcher.updateNotification();
                     }
                 }
                 break;

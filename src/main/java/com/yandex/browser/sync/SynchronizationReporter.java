@@ -1,7 +1,5 @@
 package com.yandex.browser.sync;
 
-/**
- * Declares no members and is used only as a type.
- */
 public interface SynchronizationReporter {
+    void reportSynchronizationEnabledFromLoginActivity(String enabledState, boolean isNewUser);
 }

@@ -56,7 +56,7 @@ import com.yandex.yatagan.Optional
 import java.nio.ByteBuffer
 import java.util.UUID
 
-import okhttp3.Headers
+import org.chromium.components.url_formatter.UrlFormatter
 
 import org.chromium.base.Log
 import org.chromium.base.TraceEvent
@@ -141,9 +141,9 @@ class ChromiumTab(
 	var mNeedsReload = false
 	var mInCreateNewWindow = false
 	val mTabRedirectHandler: TabRedirectHandler
-	var mControlsResizeView = false
-	var mBottomControlsHeight = 0
-	var mTopControlsHeight = 0
+	@JvmField var mControlsResizeView = false
+	@JvmField var mBottomControlsHeight = 0
+	@JvmField var mTopControlsHeight = 0
 	var mLastFrameInfo = `Tab$FrameInfo`()
 	var mBrowserControlsClient: WebContentsBrowserControlsManagerImpl? = null
 	var mBrowserControlsManagedByScroll = true
@@ -192,7 +192,7 @@ class ChromiumTab(
 				WebContentsFactory.createDedicatedWebContentsWithProfile(
 					profile,
 					needLoading,
-					Headers.fixupUrl(targetUrl.toString()).spec
+					UrlFormatter.fixupUrl(targetUrl.toString()).spec
 				)
 			} else {
 				null
@@ -572,7 +572,7 @@ class ChromiumTab(
 			3 -> return TabLoadResult(2, false)
 			else -> throw IllegalStateException()
 		}
-		val validatedGurl = Headers.fixupUrl(gurl.spec)
+		val validatedGurl = UrlFormatter.fixupUrl(gurl.spec)
 		if (!validatedGurl.mIsValid) {
 			return TabLoadResult(0, false)
 		}

@@ -1051,10 +1051,7 @@ class TouchGestureListener(
             26 -> {
                 val touchedSpan = (target as MtUiDictMovementMethod).getTargetSpan(e)
                 // Consumed even when no span is hit.
-                if (touchedSpan != null) {
-                    val clickListener = touchedSpan.message as MtUiDictMovementMethod.ClickListener
-                    clickListener.onClick()
-                }
+                touchedSpan?.onClick()
                 return true
             }
 
@@ -1296,10 +1293,8 @@ class TouchGestureListener(
     override fun onLongPress(e: MotionEvent) {
         when (classId) {
             26 -> {
-                val touchedSpan = (target as MtUiDictMovementMethod).getTargetSpan(e)
-                if (touchedSpan != null) {
-                    touchedSpan.message as MtUiDictMovementMethod.ClickListener
-                }
+                // A long press on a span only looks it up; the span has no long-press action.
+                (target as MtUiDictMovementMethod).getTargetSpan(e)
             }
 
             28 -> super.onLongPress(e)

@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.media3.ui.HtmlUtilsApp
 import androidx.room.util.DBUtilApp
-import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
+import com.yandex.browser.passman.MasterPasswordStorageController
 import com.yandex.alice.model.DivContent
 import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.auth.browser.api.java.PassportApiFacadeJava
@@ -201,7 +201,7 @@ class TabMovingDelegate : PasswordsListActivityController, PayStickyButtonViewPr
     }
 
     fun getMasterPasswordProtectedByCredentials(): String? {
-        if (!LeftSheetDelegate.isMasterPasswordProtectedByCredentials()) {
+        if (!MasterPasswordStorageController.isMasterPasswordProtectedByCredentials()) {
             return null
         }
         return (outer as MasterPasswordHolder).masterPassword

@@ -34,7 +34,6 @@ import androidx.webkit.WebViewFeatureApp
 import coil.network.HttpException
 
 import com.caverock.androidsvg.SVG
-import com.google.common.math.LongMath
 import com.google.mlkit.common.internal.zzb
 import com.yandex.android.common.logger.Log
 import com.yandex.android.utils.UiUtils
@@ -720,7 +719,7 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
             database.setTransactionSuccessful()
             database.endTransaction()
         }
-        logger.debug("Changes saving ended (" + LongMath.msSpentFrom(startTimeNanos) + "ms)")
+        logger.debug("Changes saving ended (" + Logger.msSpentFrom(startTimeNanos) + "ms)")
     }
 
     suspend fun copyContentUriToCacheDir(uri: Uri): Result<File> {

@@ -152,7 +152,7 @@ public class RTMReporter_Factory public constructor(
         // impl before the handler is added, so both hold the same cache instance.
         val cache = DivContainerBlock.Frame(8, builder.build(), scope)
         impl.lottieCache = cache
-        set.add(DivLottieExtensionHandler(null, null, cache, 3))
+        set.add(DivLottieExtensionHandler(null, null, cache))
       }
       set
     }

@@ -8,7 +8,7 @@ class FeedbackFormSubscription(val component: StoriesComponent, val binding:Feed
     /**
      * collect returns only when the flow ends, so each classId must run in its own coroutine.
      */
-    suspend fun subscribe() = when (classId){
+    suspend fun subscribe(): Nothing = when (classId){
         0 -> {
             (component.mStoriesAnimatorFactoryInstance as FeedbackFormStateController)
                 .let { controller ->

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0
  * RemoteActionHandler.
  */
 class FlexEngineProviders(
-    val target: Yatagan.FeedSdkComponent.ProviderImpl,
+    val target: `Yatagan$FeedSdkComponent$ProviderImpl`,
     val classId: Int
 ) : Function0<Any?> {
     override fun invoke(): Any? = when (classId) {

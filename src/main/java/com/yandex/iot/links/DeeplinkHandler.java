@@ -4,7 +4,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-import kotlin.random.Random$$ExternalSyntheticBUOutline0;
 
 /**
  * Sends a link to the first handler in the set that claims it. When several handlers claim the
@@ -54,7 +53,7 @@ public final class DeeplinkHandler implements LinkHandler {
         if (linkHandler != null) {
             linkHandler.handle_hmGENKo(link);
         } else {
-            Random$$ExternalSyntheticBUOutline0.m((Object) "no one can handle ".concat(link));
+            throw new IllegalStateException("no one can handle ".concat(link));
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * property names.
  */
 @Serializable
-internal data class MediaItem(
+data class MediaItem(
     val streams: List<Stream>,
     @SerialName("first_frame_hash") val firstFrameHash: String?,
     @SerialName("first_frame_url") val firstFrameUrl: String?,

@@ -5,16 +5,14 @@ import android.annotation.SuppressLint;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.galraro.slab.SlabHooks;
 import com.google.zxing.client.result.SMSParsedResult;
+import com.yandex.experiments.filter.FilterDataProvider;
 import com.yandex.experiments.filter.FilterParameter;
 import com.yandex.experiments.filter.grammar.Expression;
 import com.yandex.experiments.filter.grammar.terminal.parser.DateTerminalParser;
 import com.yandex.qrscanner.model.QrDataModel$Sms;
 
 import kotlin.collections.ArraysKt;
-
-import org.chromium.base.UserDataHost;
 
 /**
  * SMS payload that also serves as a filter Expression. classId picks the toString() format.
@@ -125,14 +123,14 @@ public final class QrSmsData implements QrDataModel$Sms, Expression {
      * type throws IllegalArgumentException.
      */
     @Override
-    public boolean evaluate(@NonNull final UserDataHost normalizedParameters) {
+    public boolean evaluate(@NonNull final FilterDataProvider normalizedParameters) {
         final String name = phoneNumber;
-        final FilterParameter parameter = (FilterParameter) normalizedParameters.mUserDataMap.get(name);
+        final FilterParameter parameter = normalizedParameters.getParameter(name);
         if (parameter == null) {
             throw new IllegalArgumentException("Parameter type for `" + name + "` wasn't specified");
         }
 
-        final SlabHooks parser;
+        final DateTerminalParser parser;
         // Parameter types 0, 1 and 2 map to DateTerminalParser modes 2, 1 and 0 in that reversed
         // order.
         switch (parameter.type) {

@@ -5,7 +5,7 @@ import org.json.JSONException
 /**
  * Receives the platform-specific JNI config as a JSON string.
  */
-internal interface JniConfigListener {
+interface JniConfigListener {
 
     /**
      * Declared so Java callers must handle JSONException raised while handling the config.

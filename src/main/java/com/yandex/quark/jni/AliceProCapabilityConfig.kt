@@ -4,6 +4,6 @@ package com.yandex.quark.jni
  * Sent to native by AliceProCapabilityConfigurator; applying it yields the capability pointer
  * JniAliceProCapability switches to.
  */
-internal data class AliceProCapabilityConfig(
+data class AliceProCapabilityConfig(
     val canOpenPurchaseScreen: Boolean
 )

@@ -23,7 +23,7 @@ import quark.core.proto.quark.TLogSpotter
  * Thin JNI surface over the native core. Each call returns a Result instead of throwing. quarkPtr
  * is the raw native address taken from the NativeSharedPtr returned by initialize.
  */
-internal interface QuarkNativeMethodsApi {
+interface QuarkNativeMethodsApi {
     /**
      * On success, the NativeSharedPtr holds the core that every later quarkPtr refers to.
      * assetManager may be null.

@@ -12,6 +12,6 @@ public final class QuasarShareDeviceComparator implements Comparator {
         QuasarShareDevice device2 = (QuasarShareDevice) second;
         // Online devices sort before offline ones. Within the same status, devices sort by name in
         // case-sensitive String order, and a null name throws.
-        return device1.online != device2.online ? Boolean.compare(device2.online, device1.online) : device1.name.compareTo(device2.name);
+        return device1.getOnline() != device2.getOnline() ? Boolean.compare(device2.getOnline(), device1.getOnline()) : device1.getName().compareTo(device2.getName());
     }
 }

@@ -14,7 +14,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.UnsignedKt;
 import kotlin.jvm.functions.Function0;
 
-import org.bouncycastle.util.Pack;
 
 import ru.yandex.mt.collections.FixedSizeQueue;
 import ru.yandex.mt.core.BaseListenerHost;
@@ -153,7 +152,7 @@ public abstract class BaseSmartCameraTrackerSession extends BaseListenerHost imp
         Hf$$ExternalSyntheticLambda0 runnableWrapper = new Hf$$ExternalSyntheticLambda0(
                 15, function0
         );
-        Pack.runOnUiThread(this.uiHandler, runnableWrapper);
+        CoreUtils.runOnUiThread(this.uiHandler, runnableWrapper);
     }
 
     public abstract void processHomography(HomographyMatrix homography);

@@ -10,7 +10,7 @@ import com.yandex.smartcamera.textcore.view.TextCoreResultViewController
 import com.yandex.xplat.payment.sdk.`BindingService$$ExternalSyntheticLambda12`
 import flex.utils.android.DimensionKt
 import java.util.concurrent.TimeUnit
-import just.adapter.sticky.StickyItemParams
+import com.yandex.smartcamera.webview.WebPageListener
 import ru.yandex.mt.translate.dialog.mode.DialogItem
 import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
 import yads.b80
@@ -34,7 +34,7 @@ class HomeworkDetectionResultLoader(
         // The start and finish callbacks only log events, while the result, error and reset
         // callbacks feed this loader's state.
         webView
-            .pageListener = StickyItemParams(
+            .pageListener = WebPageListener(
             { url: String ->
                 logsProviderImpl.reportEvent(
                     "IMAGE_SEARCH_SMART_PAGE_STARTED",

@@ -9,4 +9,9 @@ public abstract class Log {
      * LinkedHashMap is not synchronized, so threads sharing it need their own locking.
      */
     public static final LinkedHashMap loggers = new LinkedHashMap<>();
+
+    /** Writes an error message to the system log. */
+    public static void error(String message) {
+        android.util.Log.e("xplat", message);
+    }
 }

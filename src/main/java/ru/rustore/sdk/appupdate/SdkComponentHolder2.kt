@@ -68,10 +68,10 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlin.text.`Regex$$ExternalSyntheticLambda0`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.`FlowKt__MergeKt$flatMapConcat$$inlined$map$1`
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import okhttp3.`CertificatePinner$Companion`
 import org.chromium.base.SafeAlertDialog
@@ -106,7 +106,6 @@ import ru.rustore.sdk.reactive.single.SingleFrom
 import ru.rustore.sdk.reactive.single.SingleSubscribeObserver
 import ru.rustore.sdk.reactive.subject.`MutableSubject$SubjectObservable$subscribe$subjectObservableDisposable$1`
 import ru.yandex.json.BlockParser
-import ru.yandex.mt.translate.ocr.`OcrRecognitionModelBinder$bind$2`
 import ru.yandex.mt.translate.ocr.`OcrRecognitionModelImpl$$ExternalSyntheticLambda0`
 import ru.yandex.searchlib.ComponentInstaller
 import ru.yandex.searchlib.notification.NotificationPreferences
@@ -674,16 +673,8 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
             return
         }
         val languageUpdates = (secondary as StateFlow<*>).drop(1)
-        val onLangChanged = `OcrRecognitionModelBinder$bind$2`(
-            2,
-            tertiary as `OcrRecognitionModelImpl$$ExternalSyntheticLambda0`,
-            `OcrRecognitionModelImpl$$ExternalSyntheticLambda0`::class.java,
-            "onLangChanged",
-            "onLangChanged(Lru/yandex/mt/translate/common/models/ILangPair;)V",
-            4,
-            8
-        )
-        quaternary = `FlowKt__MergeKt$flatMapConcat$$inlined$map$1`(14, languageUpdates, onLangChanged)
+        val onLangChanged = tertiary as `OcrRecognitionModelImpl$$ExternalSyntheticLambda0`
+        quaternary = languageUpdates.onEach { onLangChanged.onLangChanged(it) }
             .launchIn((primary as Lifecycle).coroutineScope)
     }
 

@@ -72,7 +72,7 @@ import ru.rustore.sdk.reactive.single.SingleFrom
 import ru.yandex.json.BlockParser
 import ru.yandex.mt.camera.SizeChooser.SizeComparator
 import ru.yandex.video.data.DataSourceParameters.Builder as DataSourceParametersBuilder
-import ru.yandex.video.first_frame.ThumbHash.Channel
+import ru.yandex.video.player.utils.ObserverDispatcher
 import ru.yandex.video.list_player_manager.ListPlayerObserver
 import ru.yandex.video.player.impl.ExoPlayerDelegate
 import ru.yandex.video.player.impl.RendererTrackSelectorForRenderer
@@ -231,7 +231,7 @@ class V(
         return (captured as n).b.send(p1 as MetricsEvent)
       }
       21 -> {
-        ((captured as ProfileInfo).mProfileInfoBridge as Channel).add(p1 as ListPlayerObserver)
+        ((captured as ProfileInfo).mProfileInfoBridge as ObserverDispatcher<ListPlayerObserver>).add(p1 as ListPlayerObserver)
         return Unit
       }
       24 -> {

@@ -3,19 +3,19 @@ package ru.yandex.common.abt
 import android.content.Context
 import android.os.SystemClock
 import androidx.room.util.DBUtilApp
-import com.bumptech.glide.load.engine.Jobs
+import com.yandex.experiments.StudiesConfig
 import com.yandex.browser.config.Config
 import com.yandex.browser.id.UuidProvider
 import com.yandex.browser.report.realtime.internal.`RTMLibRTReporter$$ExternalSyntheticLambda2`
-import com.yandex.browser.sync.`SyncManagerImpl$1`
-import com.yandex.experiments.ExperimentsManager.FilterOptions
+import com.yandex.experiments.ExperimentsConfig
+import com.yandex.experiments.`ExperimentsManager$FilterOptions` as FilterOptions
 import com.yandex.report.ReportBundle
 import com.yandex.report.ReportManager
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import ru.rustore.sdk.pushclient.i.a
-import ru.rustore.sdk.pushclient.util.d
+import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -25,7 +25,7 @@ class AbtControllerImpl {
 
     private var lib: AbtLib? = null
 
-    lateinit var abtParams: d
+    lateinit var abtParams: SharedStateHolder
 
     private lateinit var uuidProvider: `RTMLibRTReporter$$ExternalSyntheticLambda2`
 
@@ -54,12 +54,12 @@ class AbtControllerImpl {
     ) {
         // Set before the skip check below, so reportParamsIfNeeded can still report params for
         // users whose fetch is skipped.
-        abtParams = d().apply {
-            a = filterOptions
+        abtParams = SharedStateHolder(null, null, null).apply {
+            first = filterOptions
             // The UTC zone and US locale keep formatted dates independent of the device's time
             // zone and locale.
-            c = DateTimeFormatter.ofPattern("yyyyMMdd", Locale.US).withZone(ZoneOffset.UTC)
-            b = "android"
+            third = DateTimeFormatter.ofPattern("yyyyMMdd", Locale.US).withZone(ZoneOffset.UTC)
+            second = "android"
         }
 
         if (isOldUserFetchSkipping)
@@ -89,7 +89,7 @@ class AbtControllerImpl {
 
     val isLibLoaded: Boolean get() = lib !== null
 
-    fun getExperiments(): `SyncManagerImpl$1` {
+    fun getExperiments(): ExperimentsConfig {
         val appliedTestids = this.appliedTestids
         val histograms = this.histograms
 
@@ -173,13 +173,13 @@ class AbtControllerImpl {
         if (!this::abtParams.isInitialized)
             return
         val abtParams = this.abtParams
-        val filterOptions = abtParams.a as FilterOptions
+        val filterOptions = abtParams.first as FilterOptions
 
         ReportManager.getReporter("main")
             .logEvent(
                 "abt params",
                 ReportBundle().apply {
-                    put("platform", abtParams.b as String)
+                    put("platform", abtParams.second as String)
                     Config.isBrowser()
                     put("handler", "APPSEARCH")
                     Config.isBrowser()
@@ -207,18 +207,18 @@ class AbtControllerImpl {
          * A null testParameters builds the config without test parameters. This happens only when
          * there is no lib or a failure occurred.
          */
-        private fun createDownloadedConfig(testParameters: String?, legacyStudies: JSONArray): `SyncManagerImpl$1` {
+        private fun createDownloadedConfig(testParameters: String?, legacyStudies: JSONArray): ExperimentsConfig {
             val data = JSONObject()
             data.put("studies", legacyStudies)
             return if (testParameters != null)
-                `SyncManagerImpl$1`(
-                    Jobs.fromJSONObject(data),
+                ExperimentsConfig(
+                    StudiesConfig.fromJSONObject(data),
                     data.toString(),
                     testParameters
                 )
             else
-                `SyncManagerImpl$1`(
-                    Jobs.fromJSONObject(data),
+                ExperimentsConfig(
+                    StudiesConfig.fromJSONObject(data),
                     data.toString()
                 )
         }

@@ -13,15 +13,15 @@ import java.util.Map;
 
 import org.chromium.base.CommandLine;
 
-import ru.rustore.sdk.pushclient.util.d;
+import ru.rustore.sdk.pushclient.util.SharedStateHolder;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
 public class AbtLib {
-    public final d mParams;
+    public final SharedStateHolder mParams;
     public final long mSelf;
 
-    public AbtLib(AbtHistograms abtHistograms, Context context, d params) {
+    public AbtLib(AbtHistograms abtHistograms, Context context, SharedStateHolder params) {
         // Every failure, including checked IOExceptions from opening the file or asset, is
         // rethrown unchanged through sneakyThrow.
         try {
@@ -81,7 +81,7 @@ public class AbtLib {
         // One timestamp is taken per call and passed to the native side.
         long currentTimeMillis = System.currentTimeMillis();
         Map<String, Long> intParams = this.mParams.getIntParams();
-        ExperimentsManager$FilterOptions filterOptions = (ExperimentsManager$FilterOptions) this.mParams.a;
+        ExperimentsManager$FilterOptions filterOptions = (ExperimentsManager$FilterOptions) this.mParams.first;
         // Keys and values are filled in one pass, so index i in both arrays belongs to the same
         // map entry.
         String[] intKeys = new String[intParams.size()];
@@ -102,9 +102,9 @@ public class AbtLib {
             j = j + 1;
         }
         Config.isBrowser();
-        String buildType = d.getBuildType();
+        String buildType = SharedStateHolder.getBuildType();
         long installDate = this.mParams.asYYYYMMDD(filterOptions.installDate);
-        String extra = (String) this.mParams.b;
+        String extra = (String) this.mParams.second;
         Config.isBrowser();
         Config.isSearchApp();
         return classifyAndGetBrowserParamsData(this.mSelf, "APPSEARCH", uuid, currentTimeMillis, buildType, filterOptions.country, filterOptions.formFactor, installDate, filterOptions.versionName, extra, "morda", "YaSearchApp", intKeys, intValues, strKeys, strValues);

@@ -17,7 +17,7 @@ import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
 import com.google.android.play.core.splitcompat.zzb;
 import com.yandex.android.common.logger.Log;
-import com.yandex.browser.autofill.service.data.DatasetBuilder;
+import com.yandex.browser.inside.net.InsideQueryFinishCallback;
 import com.yandex.browser.base.traceevents.EventWriter;
 import com.yandex.browser.books.tts.BookVocalizerMetadata;
 import com.yandex.browser.books.tts.BookVocalizerState$Playing;
@@ -275,7 +275,7 @@ public final class Debouncer implements CameraCaptureResult {
         aliceV2ChatListViewController.currentRequest = null;
         // A missing builder is still reported, with empty ids and zero comments.
         if (dataBuilder == null) {
-            DatasetBuilder finishCallback = insideQueryWebsiteRating.mFinishCallback;
+            InsideQueryFinishCallback finishCallback = insideQueryWebsiteRating.mFinishCallback;
             if (finishCallback != null) {
                 finishCallback.onFinished(null, insideResponse.httpResponseCode);
             }
@@ -324,12 +324,12 @@ public final class Debouncer implements CameraCaptureResult {
                 InsideData insideData = new InsideData(insideQueryWebsiteRating, landingUrl, dataBuilder.mFlexUrl, teaserTitle, summary, stateMachine, loadStrategy, builderResponseId, dataBuilder.mExtraCookies, dataBuilder.mModelStateMappings, dataBuilder.mBasicStateParams, dataBuilder.mCommentsCount, dataBuilder.mPositiveReviewsCount, dataBuilder.mNegativeReviewsCount, dataBuilder.mRatingInfo);
                 ((InsideCache) aliceV2ChatListViewController.insideCache).put(insideQueryWebsiteRating, insideData);
                 // The entry is stored in the cache before the callback is told.
-                DatasetBuilder finishCallback = insideQueryWebsiteRating.mFinishCallback;
+                InsideQueryFinishCallback finishCallback = insideQueryWebsiteRating.mFinishCallback;
                 if (finishCallback != null) {
                     finishCallback.onFinished(insideData, insideResponse.httpResponseCode);
                 }
             } else {
-                DatasetBuilder finishCallback = insideQueryWebsiteRating.mFinishCallback;
+                InsideQueryFinishCallback finishCallback = insideQueryWebsiteRating.mFinishCallback;
                 if (finishCallback != null) {
                     finishCallback.onFinished(null, insideResponse.httpResponseCode);
                 }

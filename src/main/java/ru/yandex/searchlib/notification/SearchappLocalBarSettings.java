@@ -6,7 +6,6 @@ import android.content.Context;
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import ru.yandex.common.clid.CommonPreferences;
-import ru.yandex.common.clid.CommonPreferences$Editor;
 import ru.yandex.common.clid.SyncPreferencesStrategy;
 import ru.yandex.searchlib.util.Uris;
 
@@ -91,7 +90,7 @@ public final class SearchappLocalBarSettings implements BarSettings {
     }
 
     @Override
-    public final BarSettings$Editor edit() {
-        return new OkHttpCallbackApp(mContext, new CommonPreferences$Editor(mPreferences));
+    public final BarSettingsEditor edit() {
+        return new OkHttpCallbackApp(mContext, new CommonPreferences.Editor(mPreferences));
     }
 }

@@ -73,7 +73,7 @@ public final class SwitchableBarSettings implements BarSettings, ClidManager.OnM
     }
 
     @Override
-    public final BarSettings$Editor edit() {
+    public final BarSettingsEditor edit() {
         return mCurrentBarSettings.edit();
     }
 

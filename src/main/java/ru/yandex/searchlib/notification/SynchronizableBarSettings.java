@@ -1,6 +1,6 @@
 package ru.yandex.searchlib.notification;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.searchlib.util.Uris;
 
 /**
@@ -61,7 +61,7 @@ public final class SynchronizableBarSettings implements BarSettings {
     }
 
     @Override
-    public final BarSettings$Editor edit() {
-        return new h(mNotificationPreferences.edit(), 16);
+    public final BarSettingsEditor edit() {
+        return new PushHandler(mNotificationPreferences.edit(), 16);
     }
 }

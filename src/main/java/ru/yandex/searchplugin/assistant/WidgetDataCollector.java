@@ -15,7 +15,6 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.core.LoggerApp;
-import androidx.camera.video.Recorder$1;
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 import androidx.pdf.find.FindInFileView$2;
 
@@ -60,6 +59,7 @@ import ru.yandex.searchplugin.viewport.parser.ViewportObjectMapper;
 import ru.yandex.searchplugin.widgets.big.images.CardImageExtractorImpl;
 import ru.yandex.searchplugin.widgets.big.images.CardImageExtractorImpl$NewsCardImageExtractor;
 import ru.yandex.searchplugin.widgets.big.images.ImageExtractorHelper;
+import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetPreferences;
 
 import yads.ErrorReporter$$ExternalSyntheticLambda0;
 import yads.PlayerDatabaseHelper;
@@ -145,7 +145,7 @@ public final class WidgetDataCollector extends NodeApp {
         // reads as -1, so 20 minutes wins; a stored 3600000 gives one hour.
         updateAppWidget(2);
         // wait at least 20 minutes or the current cards ttl
-        long currentCardsTtl = ((SharedPreferences) ((Recorder$1) mAssistantDataController.b).this$0)
+        long currentCardsTtl = ((SharedPreferences) ((BigWidgetPreferences) mAssistantDataController.b).mPreferences)
                 .getLong("widget_current_cards_ttl_v490", -1L);
         mAssistantDataController.setWidgetNextUpdateTime(Math.max(1200000L, currentCardsTtl));
     }
@@ -204,8 +204,8 @@ public final class WidgetDataCollector extends NodeApp {
         }
 
         long now = System.currentTimeMillis();
-        Recorder$1 settings = Recorder$1.getInstance((Context) this.parent);
-        CachePolicy$EnumUnboxingLocalUtility.m((SharedPreferences) settings.this$0, "widget_last_update_time", now);
+        BigWidgetPreferences settings = BigWidgetPreferences.getInstance((Context) this.parent);
+        CachePolicy$EnumUnboxingLocalUtility.m((SharedPreferences) settings.mPreferences, "widget_last_update_time", now);
 
         // traffic data expires in 40 minutes
         Context context = (Context) this.parent;
@@ -255,7 +255,7 @@ public final class WidgetDataCollector extends NodeApp {
         if (regionId != null && regionId > 0) {
             if (BigWidget.hasInstance((Context) this.parent)) {
                 TextUtils.isEmpty(regionName);
-                SharedPreferences.Editor editor = ((SharedPreferences) settings.this$0).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences) settings.mPreferences).edit();
                 editor.putString("city-name", regionName);
                 editor.apply();
             }
@@ -374,7 +374,7 @@ public final class WidgetDataCollector extends NodeApp {
      */
     public final void updateAppWidget(final int state) {
         Context context = (Context) this.parent;
-        ((SharedPreferences) Recorder$1.getInstance(context).this$0).edit().putInt("_widget_state", state).putLong("widget_state_update_time", System.currentTimeMillis()).apply();
+        ((SharedPreferences) BigWidgetPreferences.getInstance(context).mPreferences).edit().putInt("_widget_state", state).putLong("widget_state_update_time", System.currentTimeMillis()).apply();
         if (state == 2) {
             // update remote views
             BigWidget.updateRemoteViews(context, true);

@@ -7,7 +7,6 @@ import androidx.room.TransactorAppKt;
 
 import coil.intercept.RealInterceptorChain;
 
-import com.caverock.androidsvg.CSSParser;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
 import com.yandex.browser.base.utils.ActivityHandler;
@@ -15,6 +14,7 @@ import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.histogram.AbroHistograms;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
+import com.yandex.browser.lib.histograms.scenarios.ExpectingStage;
 import com.yandex.browser.morda.NetworkRequest;
 import com.yandex.browser.utils.criticalsections.CriticalSectionsProvider;
 import com.yandex.browser.utils.criticalsections.OpenPageCriticalSection;
@@ -85,13 +85,13 @@ public final class OmniboxObserverImpl {
     }
 
     /**
-     * Records a latency sample only when latencyTracker.inMediaRule is set; otherwise nothing
+     * Records a latency sample only when latencyTracker.expecting is set; otherwise nothing
      * happens.
      */
     public final void onTextChangeFinished() {
         NetworkRequest historyData = abroHistograms.omniboxTextEntry;
-        CSSParser latencyTracker = (CSSParser) historyData.url;
-        if (!latencyTracker.inMediaRule) {
+        ExpectingStage latencyTracker = (ExpectingStage) historyData.url;
+        if (!latencyTracker.expecting) {
             return;
         }
         // requestTime must come from the same uptime clock. For example, 1500 - 1200 records 300

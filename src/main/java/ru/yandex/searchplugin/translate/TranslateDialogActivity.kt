@@ -18,7 +18,6 @@ import kotlin.getApplicationComponent
 import ru.yandex.searchplugin.translate.controllers.TranslateDialogControllerImpl
 import ru.yandex.searchplugin.translate.views.TranslateDialogActivityViewImpl
 import ru.yandex.searchplugin.translate.views.TranslateFragmentContainerView
-import ru.yandex.video.first_frame.ThumbHash
 
 class TranslateDialogActivity : AppCompatActivity() {
 
@@ -62,7 +61,7 @@ class TranslateDialogActivity : AppCompatActivity() {
       container,
       { url: String? -> null },
       dependencies.translateLogsProviderImpl,
-      ThumbHash.Channel(dependencies),
+      TranslateUserAgentProvider(dependencies),
       dependencies.speechKitInitializationDelegate
     )
     this.lifecycle.addObserver(activityView)

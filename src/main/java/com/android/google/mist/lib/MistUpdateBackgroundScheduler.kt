@@ -5,8 +5,9 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.deferredstart.DeferredActivityStart
 import com.yandex.browser.lib.LibBroStatics
+import com.yandex.browser.lib.SearchAppApplicationInfo
+import com.yandex.browser.lib.app.commons.bridges.AppBridges
 import com.yandex.browser.preferences.PreferencesManager
-import okhttp3.Cookie
 
 class MistUpdateBackgroundScheduler(
     val context: Application,
@@ -20,9 +21,9 @@ class MistUpdateBackgroundScheduler(
                 preferencesManager.apkAutoUpdate.store(true)
                 // The updater is a stub: the schedule parameters are read but handed nowhere.
                 context.packageName
-                LibBroStatics.getApplicationInfo().applicationId
                 LibBroStatics.getApplicationInfo()
-                Cookie.Companion.getAppVersionName()
+                SearchAppApplicationInfo.applicationId
+                AppBridges.INSTANCE.mBuildConfig.versionName
                 emptyMap<String, String>()
                 ArrayList<String>(0)
                 emptySet<String>().iterator()

@@ -1,6 +1,6 @@
 package com.yandex.alice.io.sdk
 
-internal class LaunchStateController {
+class LaunchStateController {
 
     // Deferred actions for each launch state
     val executionQueues = LaunchState.values().associateWithTo(linkedMapOf()) { arrayListOf<suspend () -> Unit>() }

@@ -24,7 +24,7 @@ import ru.yandex.alice.protos.api.alicekit.events.alice_request.TAliceRequestPro
 import java.util.HashSet
 import java.util.TimeZone
 
-internal class IOVinsRequestInitializer(
+class IOVinsRequestInitializer(
     private val context: Context,
     internal val ioUseCase: IOSdkUseCase,
     private val aliceRequestParamsProvider: AliceRequestParamsProvider,

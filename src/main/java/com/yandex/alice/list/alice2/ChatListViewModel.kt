@@ -1,6 +1,6 @@
 package com.yandex.alice.list.alice2
 
-import androidx.core.os.isInterceptedAuthorizationError
+import androidx.core.os.OutcomeReceiverKtApp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.yandex.alice.AliceHost
@@ -57,7 +57,7 @@ class ChatListViewModel internal constructor(
             _responseState.value = `ChatListResponseState$Success`.INSTANCE
         }
         result.exceptionOrNull()?.let { error ->
-            if (!error.isInterceptedAuthorizationError()) {
+            if (!OutcomeReceiverKtApp.isInterceptedAuthorizationError(error)) {
                 _responseState.value = `ChatListResponseState$Failure`(error)
             } else {
                 // An intercepted authorization error is not shown as a failure

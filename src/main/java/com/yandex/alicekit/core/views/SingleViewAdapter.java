@@ -5,8 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import just.adapter.builtin.EmptyItemAdapter$createViewHolder$1;
-
 /**
  * Adapter with exactly one item, the view from onCreateView; nothing is bound, so the view shows
  * what it had when created.
@@ -24,7 +22,7 @@ public abstract class SingleViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new EmptyItemAdapter$createViewHolder$1(onCreateView(parent));
+        return new RecyclerView.ViewHolder(onCreateView(parent)) {};
     }
 
     @Override

@@ -9,16 +9,15 @@ import android.os.Build;
 import androidx.lifecycle.Observer;
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.alice.contacts.sync.ActualContactSyncController$$ExternalSyntheticLambda1;
 import com.yandex.alice.utils.DirectiveUtils$$ExternalSyntheticLambda2;
+import com.yandex.alicekit.core.permissions.ActivityPermissionsKt;
 import com.yandex.alicekit.core.permissions.Permission;
 import com.yandex.alicekit.core.permissions.PermissionManager;
 import com.yandex.alicekit.core.permissions.PermissionRequest;
+import com.yandex.alicekit.core.permissions.PermissionRequestListener;
 import com.yandex.alicekit.core.permissions.PermissionRequestResult;
 import com.yandex.images.ImagesLogger;
 import com.yandex.yazeka.R;
-
-import io.ktor.http.URLUtilsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -135,7 +134,11 @@ public final class ChooserPermissionManagerImpl {
             return;
         }
         PermissionManager permissionManager = this.mPermissionManager;
-        ActualContactSyncController$$ExternalSyntheticLambda1 observer = new ActualContactSyncController$$ExternalSyntheticLambda1(this, 1);
+        // The result is kept for showBlockedMessageIfNeeded, and observers see the new permissions.
+        PermissionRequestListener observer = result -> {
+            mLatestResult = result;
+            mPermissionsLiveData.updateData(mPermissionManager, true);
+        };
         DirectiveUtils$$ExternalSyntheticLambda2 callback = new DirectiveUtils$$ExternalSyntheticLambda2(observer, 10);
         permissionManager.getClass();
         permissionManager.listeners.get(569);
@@ -184,7 +187,7 @@ public final class ChooserPermissionManagerImpl {
         // The blocked message is shown only when the latest result meets shouldShowBlockedMessage
         // for these required permissions.
         if(PermissionManager.shouldShowBlockedMessage(latestResult, (Collection) permissions.requiredPermissions)) {
-            URLUtilsKt.showRequiredPermissionsBlockedMessage(permissionManager.activity, resId, R.string.button_settings, R.string.button_cancel);
+            ActivityPermissionsKt.showRequiredPermissionsBlockedMessage(permissionManager.activity, resId, R.string.button_settings, R.string.button_cancel);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.yandex.ioc.ActivityStartStop
 import com.yandex.yatagan.Optional
 import org.chromium.base.ApplicationStatus
 import org.chromium.chrome.browser.tab.EmptyTabObserver
-import org.chromium.chrome.browser.tab.Tab
+import com.yandex.browser.tabs.ChromiumTab
 import org.chromium.chrome.browser.tab.TabHidingType
 
 /**
@@ -33,7 +33,7 @@ class SessionnessInWebController(
     private val tabHideObserver = object : EmptyTabObserver() {
         // Only hides caused by the activity count. If the app already stopped, onActivityStop has
         // passed, so the flag is written here.
-        override fun onHidden(p0: Tab?, type: Int) {
+        override fun onHidden(p0: ChromiumTab?, type: Int) {
             if (type == TabHidingType.ACTIVITY_HIDDEN) {
                 isWebTabHiddenByActivity = true
                 if (isAppStopped) {

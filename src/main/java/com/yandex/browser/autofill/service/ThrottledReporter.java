@@ -1,9 +1,8 @@
 package com.yandex.browser.autofill.service;
 
-import com.yandex.browser.base.utils.Vibrator$$ExternalSyntheticLambda0;
-import com.yandex.browser.books.base.AnimationUtilsKt$$ExternalSyntheticLambda1;
 import com.yandex.browser.utils.SystemClock;
 import com.yandex.report.AbstractReporter;
+import com.yandex.report.ReportManager;
 
 import java.util.LinkedHashMap;
 
@@ -11,6 +10,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Logs one named event per package, with the package name as its only parameter. The reporter is
@@ -24,14 +24,13 @@ public final class ThrottledReporter {
      */
     public final LinkedHashMap<String, Long> accessMap;
     public final Object reporter$delegate;
-    public final AnimationUtilsKt$$ExternalSyntheticLambda1 reporterProvider;
+    public final Function0<AbstractReporter> reporterProvider;
 
     public ThrottledReporter(String str, SystemClock systemClock) {
-        AnimationUtilsKt$$ExternalSyntheticLambda1 animationUtilsKt$$ExternalSyntheticLambda1 = new AnimationUtilsKt$$ExternalSyntheticLambda1(7);
         this.eventName = str;
         this.clock = systemClock;
-        this.reporterProvider = animationUtilsKt$$ExternalSyntheticLambda1;
-        this.reporter$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Vibrator$$ExternalSyntheticLambda0(this, 16));
+        this.reporterProvider = () -> ReportManager.getReporter("main");
+        this.reporter$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> this.reporterProvider.invoke());
         this.accessMap = new LinkedHashMap<>();
     }
 

@@ -53,7 +53,7 @@ public final class ClearDataController {
         this.mHandler.postDelayed(this.mClearDataTimeoutRunnable, 60000);
         ClearDataFragment clearDataFragment = (ClearDataFragment) this.mPreferencesStateListener.alertDialogBuilder;
         if (clearDataFragment.getActivity() != null) {
-            clearDataFragment.setPreferencesEnabled$2(false);
+            clearDataFragment.setPreferencesEnabled(false);
         }
         // Takes a snapshot of every holder's current Boolean and sends it as message 6, one
         // boolean per key.
@@ -87,7 +87,7 @@ public final class ClearDataController {
         this.mHandler.removeCallbacks(this.mPrefSizeTimeoutRunnable);
         ClearDataFragment clearDataFragment = (ClearDataFragment) this.mPreferencesStateListener.alertDialogBuilder;
         if (clearDataFragment.getActivity() != null) {
-            clearDataFragment.setPreferencesEnabled$2(false);
+            clearDataFragment.setPreferencesEnabled(false);
         }
         // Reconnect unless the client disconnected on purpose
         if (!this.mIsDisconnectedManually) {

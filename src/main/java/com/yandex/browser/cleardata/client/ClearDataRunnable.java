@@ -41,7 +41,7 @@ public final class ClearDataRunnable implements Runnable {
                 if (clearDataController2.mIsInited) {
                     ClearDataFragment clearDataFragment2 = (ClearDataFragment) alertDialogBuilder2.alertDialogBuilder;
                     if (clearDataFragment2.getActivity() != null) {
-                        clearDataFragment2.setPreferencesEnabled$2(true);
+                        clearDataFragment2.setPreferencesEnabled(true);
                         clearDataFragment2.mResetButton.setEnabled(true);
                     }
                     ClearDataFragment clearDataFragment3 = (ClearDataFragment) alertDialogBuilder2.alertDialogBuilder;

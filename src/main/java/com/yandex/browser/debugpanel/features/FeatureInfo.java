@@ -3,7 +3,6 @@ package com.yandex.browser.debugpanel.features;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.yandex.browser.startup.StartupInfo$1;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,7 +14,7 @@ import java.util.List;
 @Deprecated
 public class FeatureInfo implements Parcelable {
 
-    public static final Creator<FeatureInfo> CREATOR = new StartupInfo$1(3);
+    public static final Creator<FeatureInfo> CREATOR = new FeatureInfoCreator();
 
     public final String id;
     public final List<Param> params;

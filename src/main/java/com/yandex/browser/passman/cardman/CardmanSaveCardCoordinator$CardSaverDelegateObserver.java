@@ -17,7 +17,7 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.passman.cardman.dialog.CvcUnmaskDialogController;
 import com.yandex.browser.passman.cardman.popup.CardSaveInProgressViewController;
 import com.yandex.browser.passman.cardman.popup.CardSaveInProgressViewProvider;
@@ -333,7 +333,7 @@ public final class CardmanSaveCardCoordinator$CardSaverDelegateObserver implemen
             controller.mSaveCardCallback = cancellableSaveCardCallback;
 
             UserBackendFactory initializer = controller.mCardSavedFailureViewInitializer;
-            WebView$$ExternalSyntheticLambda5 dismissCallback = new WebView$$ExternalSyntheticLambda5(controller, 23);
+            WebViewLambda5 dismissCallback = new WebViewLambda5(controller, 23);
             Context context = controller.mContext;
 
             // Storage type 0 shows the save-failure text. Any other value shows the undo-failure
@@ -371,7 +371,7 @@ public final class CardmanSaveCardCoordinator$CardSaverDelegateObserver implemen
 
             UserBackendFactory initializer = controller.mCardSavedFailureViewInitializer;
 
-            WebView$$ExternalSyntheticLambda5 dismissCallback = new WebView$$ExternalSyntheticLambda5(controller, 24);
+            WebViewLambda5 dismissCallback = new WebViewLambda5(controller, 24);
             String message = controller.mContext.getString(R.string.bro_cardman_card_saved_to_yandex_failure_text);
             initializer.initViews(dismissCallback, message);
 

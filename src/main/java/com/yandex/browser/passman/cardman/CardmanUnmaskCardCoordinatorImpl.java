@@ -5,7 +5,7 @@ import J.N;
 import android.app.Activity;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yatagan.Optional;
@@ -43,7 +43,7 @@ public final class CardmanUnmaskCardCoordinatorImpl implements ActivityDestroy {
         // The flag is cleared before the native call below receives the facade's refresh callback.
         personalDataManagerFacade.mIsTrustDataRefreshed = false;
         PersonalDataManager personalDataManager = PersonalDataManagerFacade.personalDataManager();
-        WebView$$ExternalSyntheticLambda5 trustCardsRefreshCallback = personalDataManagerFacade.mTrustCardsRefreshCallback;
+        WebViewLambda5 trustCardsRefreshCallback = personalDataManagerFacade.mTrustCardsRefreshCallback;
         long nativePersonalDataManager = personalDataManager.mPersonalDataManagerAndroid;
         N.MY3b4VYC(nativePersonalDataManager, webContents, trustCardsRefreshCallback);
         // The delegate can be absent for this WebContents. In that case no observer is attached

@@ -4,7 +4,7 @@ import J.N;
 
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
 import com.yandex.yatagan.Optional;
 
@@ -28,7 +28,7 @@ public final class PersonalDataManagerFacade implements Observable<PersonalDataM
     public final PersonalDataManagerFacadeObserver mPersonalDataManagerObserver;
 
     public Boolean mIsTrustDataRefreshed;
-    public final WebView$$ExternalSyntheticLambda5 mTrustCardsRefreshCallback;
+    public final WebViewLambda5 mTrustCardsRefreshCallback;
 
 
     /**
@@ -39,7 +39,7 @@ public final class PersonalDataManagerFacade implements Observable<PersonalDataM
         mIsTrustDataRefreshed = Boolean.TRUE;
         mPersonalDataManagerObserver = new PersonalDataManagerFacadeObserver(this);
         mObservers = new ObserverList();
-        mTrustCardsRefreshCallback = new WebView$$ExternalSyntheticLambda5(this, 19);
+        mTrustCardsRefreshCallback = new WebViewLambda5(this, 19);
 
         Object value = personalDataManagerUpdatesNotifier.value;
         if (value != null) {

@@ -1,6 +1,6 @@
 package com.yandex.browser.passman.infobars;
 
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
@@ -33,7 +33,7 @@ public final class SavePasswordSnackInfoBar extends SnackbarInfoBar {
         mButtonClickListener = listener;
     }
 
-    public SavePasswordSnackInfoBar(SafePdfLoader listener, WebView$$ExternalSyntheticLambda5 buttonClickListener, String message, String button) {
+    public SavePasswordSnackInfoBar(SafePdfLoader listener, WebViewLambda5 buttonClickListener, String message, String button) {
         super(listener, message, button);
         mVariant = 0;
         mButtonClickListener = buttonClickListener;
@@ -46,7 +46,7 @@ public final class SavePasswordSnackInfoBar extends SnackbarInfoBar {
         // runs.
         switch (mVariant) {
             case 0:
-                PopupWindow$2$$ExternalSyntheticLambda0 runnable = (PopupWindow$2$$ExternalSyntheticLambda0) ((WebView$$ExternalSyntheticLambda5) mButtonClickListener).f$0;
+                PopupWindow$2$$ExternalSyntheticLambda0 runnable = (PopupWindow$2$$ExternalSyntheticLambda0) ((WebViewLambda5) mButtonClickListener).target;
                 runnable.run();
                 dismissJavaOnlyInfoBar();
                 return;

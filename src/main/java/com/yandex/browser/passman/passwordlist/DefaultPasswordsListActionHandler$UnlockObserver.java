@@ -6,7 +6,7 @@ import com.yandex.alice.storage.DateFormatter;
 import com.yandex.browser.offline.OfflinePageGCTask$$ExternalSyntheticLambda1;
 import com.yandex.browser.passman.PasswordForm;
 import com.yandex.browser.passman.PasswordStorageImpl;
-import com.yandex.browser.passman.PasswordStorageImpl$$ExternalSyntheticLambda3;
+import com.yandex.browser.passman.PasswordStorageImplCallbackTask;
 import com.yandex.browser.passman.UiPasswordStorageProvider;
 import com.yandex.browser.startup.XmlStartupInfoParser;
 import com.yandex.browser.utils.KeyguardManagerController;
@@ -31,7 +31,7 @@ public final class DefaultPasswordsListActionHandler$UnlockObserver implements K
         ((KeyguardManagerController) this.mActionHandler.mShortDateWithTimeFormat).mResultObserverList.removeObserver(this);
         PasswordStorageImpl passwordStorage = ((UiPasswordStorageProvider) this.mActionHandler.mShortDateFormat).mPasswordStorage;
         // Runs once the storage has finished its first update.
-        passwordStorage.runAfterFirstUpdate(new PasswordStorageImpl$$ExternalSyntheticLambda3(passwordStorage, this.mPasswordForm, new OfflinePageGCTask$$ExternalSyntheticLambda1(this.mActionHandler, 20), 1));
+        passwordStorage.runAfterFirstUpdate(new PasswordStorageImplCallbackTask(passwordStorage, this.mPasswordForm, new OfflinePageGCTask$$ExternalSyntheticLambda1(this.mActionHandler, 20), 1));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.offline.OfflinePageGCTask$$ExternalSyntheticLambda1;
 import com.yandex.browser.passman.PasswordForm;
 import com.yandex.browser.passman.PasswordStorageImpl;
-import com.yandex.browser.passman.PasswordStorageImpl$$ExternalSyntheticLambda3;
+import com.yandex.browser.passman.PasswordStorageImplCallbackTask;
 import com.yandex.browser.passman.PasswordStorageProvider;
 import com.yandex.browser.personaldata.ui.view.FieldViewClickListener;
 import com.yandex.yazeka.R;
@@ -58,7 +58,7 @@ public class PasswordItemViewHolder extends PasswordViewHolder {
         PasswordStorageImpl passwordStorage = this.mPasswordStorageProvider.get();
         // The rest of the row is filled only after the storage's first update, through a callback
         // given this holder.
-        passwordStorage.runAfterFirstUpdate(new PasswordStorageImpl$$ExternalSyntheticLambda3(passwordStorage, passwordForm, new OfflinePageGCTask$$ExternalSyntheticLambda1(this, 21), 0));
+        passwordStorage.runAfterFirstUpdate(new PasswordStorageImplCallbackTask(passwordStorage, passwordForm, new OfflinePageGCTask$$ExternalSyntheticLambda1(this, 21), 0));
         // The listener is replaced on each bind so it always refers to the form bound now.
         this.itemView.setOnClickListener(new FieldViewClickListener(6, this, passwordForm));
     }

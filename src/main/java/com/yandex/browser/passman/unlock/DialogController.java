@@ -10,7 +10,7 @@ import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.base.KeyboardController;
 import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.passman.MasterPasswordApplier;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.popup.PopupWindow;
@@ -194,7 +194,7 @@ public final class DialogController implements
         HttpFormData inflateListener = new HttpFormData(this, bodyController, false);
         popupWindow.mOnInflaterListener = inflateListener;
 
-        WebView$$ExternalSyntheticLambda5 dismissListener = new WebView$$ExternalSyntheticLambda5(this, 29);
+        WebViewLambda5 dismissListener = new WebViewLambda5(this, 29);
         popupWindow.mOnDismissListener = dismissListener;
 
         // Stored before the show is posted, so a closeDialog in between finds and dismisses this

@@ -5,7 +5,7 @@ import com.yandex.browser.customtab.CustomTabFindInPageViewController;
 import com.yandex.browser.inside.controller.InsideController;
 import com.yandex.browser.inside.controller.InsideEvent$PageReload;
 import com.yandex.browser.lib.setdefault.state.DefaultStateFetcher;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.omnibar.ColorTheme;
 import com.yandex.browser.omnibar.bars.address.phone.Search2BroTitlebarBackgroundController;
 import com.yandex.browser.omnibar.bars.address.theme.ThemeController$OnThemeUpdateListener;
@@ -93,7 +93,7 @@ public final class SecurityIcon$$ExternalSyntheticLambda0 implements ThemeContro
                 Search2BroTitleViewController controller = (Search2BroTitleViewController) this.f$0;
                 controller.extractColor(colorTheme);
                 controller.updateTitleViewTextColor();
-                controller.mProtectIconProvider.ifPresent(new WebView$$ExternalSyntheticLambda5(controller, 7));
+                controller.mProtectIconProvider.ifPresent(new WebViewLambda5(controller, 7));
                 return;
             }
             case 9:

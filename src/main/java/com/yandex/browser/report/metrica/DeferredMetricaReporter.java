@@ -86,8 +86,8 @@ public final class DeferredMetricaReporter extends AbstractReporter {
     }
 
     @Override
-    public final void logEvent(String event, Map<String, String> params) {
-        logEventInternal(event, params);
+    public final void logEvent(String event, Map<String, ?> params) {
+        logEventInternal(event, (Map) params);
     }
 
     @Override

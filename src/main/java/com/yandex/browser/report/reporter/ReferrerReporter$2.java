@@ -108,7 +108,7 @@ public final class ReferrerReporter$2 implements Runnable {
                         params.put("browser install type", "first install");
                     }
                     ExperimentsWrapper experiments = YandexBrowserReportManager.sExperimentsWrapper;
-                    ReportManager.getReporter("main").logEvent("google play referrer", params);
+                    ReportManager.getReporter("main").logEvent("google play referrer", (Map) params);
                 } else {
                     mx$$ExternalSyntheticLambda0.m$2("Monitor not initialized");
                 }

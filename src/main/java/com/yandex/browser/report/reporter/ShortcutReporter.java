@@ -13,7 +13,7 @@ import java.util.Map;
 public final class ShortcutReporter {
     public static void reportShortcutCreated(int source) {
         ExperimentsWrapper sExperimentsWrapper = YandexBrowserReportManager.sExperimentsWrapper;
-        ReportManager.getReporter("main").logEvent("homescreen icon", createParametersMap(source, "created"));
+        ReportManager.getReporter("main").logEvent("homescreen icon", (Map) createParametersMap(source, "created"));
     }
 
     /**

@@ -22,6 +22,6 @@ public final class TabContextMenuReporter {
         params.put("tid", chromiumTab != null ? chromiumTab.getTabIdForReporting() : "null");
         params.put("tabs count", String.valueOf(tabsCount));
         ExperimentsWrapper sExperimentsWrapper = YandexBrowserReportManager.sExperimentsWrapper;
-        ReportManager.getReporter("main").logEvent(action, params);
+        ReportManager.getReporter("main").logEvent(action, (Map) params);
     }
 }

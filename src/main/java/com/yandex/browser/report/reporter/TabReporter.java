@@ -1,5 +1,7 @@
 package com.yandex.browser.report.reporter;
 
+import java.util.Map;
+
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
 import com.yandex.browser.config.Features;
@@ -49,7 +51,7 @@ public final class TabReporter {
         }
 
         ExperimentsWrapper sExperimentsWrapper = YandexBrowserReportManager.sExperimentsWrapper;
-        ReportManager.getReporter("main").logEvent("tab switched", params);
+        ReportManager.getReporter("main").logEvent("tab switched", (Map) params);
     }
 
     /**
@@ -74,7 +76,7 @@ public final class TabReporter {
             }
         }
         ExperimentsWrapper sExperimentsWrapper = YandexBrowserReportManager.sExperimentsWrapper;
-        ReportManager.getReporter("main").logEvent("tab closed", params);
+        ReportManager.getReporter("main").logEvent("tab closed", (Map) params);
     }
 
     /**

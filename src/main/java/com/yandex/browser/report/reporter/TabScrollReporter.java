@@ -28,7 +28,7 @@ public final class TabScrollReporter implements ActivityCreateWithNative {
         params.put("direction", direction);
         params.put("range", String.valueOf(range));
         ExperimentsWrapper sExperimentsWrapper = YandexBrowserReportManager.sExperimentsWrapper;
-        ReportManager.getReporter("main").logEvent("tab overscroll", params);
+        ReportManager.getReporter("main").logEvent("tab overscroll", (Map) params);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.yandex.browser.report.reporter;
 
+import java.util.Map;
+
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
 import com.yandex.browser.config.Features;
@@ -36,6 +38,6 @@ public final class VideoReporter {
         params.put("src url", isIncognitoTab ? "incognito" : srcUrl);
         params.put("page url", isIncognitoTab ? "incognito" : pageUrl);
         ExperimentsWrapper sExperimentsWrapper = YandexBrowserReportManager.sExperimentsWrapper;
-        ReportManager.getReporter("main").logEvent("video download button", params);
+        ReportManager.getReporter("main").logEvent("video download button", (Map) params);
     }
 }

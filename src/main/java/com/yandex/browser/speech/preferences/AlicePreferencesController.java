@@ -67,7 +67,7 @@ public final class AlicePreferencesController extends StandardPreferenceControll
     }
 
     @Override
-    public final void onAttachViewController(StandardPreferenceViewController standardPreferenceViewController) {
+    public final void onAttachView(StandardPreferenceViewController standardPreferenceViewController) {
         switch (this.classId) {
             case 0:
                 SwitchPreferenceViewController switchPreferenceViewController = (SwitchPreferenceViewController) standardPreferenceViewController;

@@ -38,7 +38,7 @@ public final class VoiceSearchLanguagePreferenceController extends StandardPrefe
     public final int classId;
 
     @Override
-    public final void onAttach$1( StandardPreferenceViewController standardPreferenceViewController) {
+    public final void onAttachView(StandardPreferenceViewController standardPreferenceViewController) {
         // Both branches first show the cached mValue, then recompute it. On the first attach
         // mValue is still null, so the value view starts hidden.
         switch ( this.classId) {

@@ -13,6 +13,7 @@ import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.kotlin.SingletonCoroutineScope
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.loader.BrowserLoadingListener
+import com.yandex.browser.loader.LoadException
 import com.yandex.browser.sync.SyncManagerImpl
 import com.yandex.browser.sync.SyncOnlyStateValidator
 import com.yandex.browser.sync.SyncStateValidator
@@ -56,7 +57,12 @@ class SyncOnlyStateValidatorImpl(
             // Waits until the browser process is ready, since the native identity state below is
             // read only after that; the listener is removed if the coroutine is cancelled first.
             suspendCancellableCoroutine<Unit> { continuation ->
-                val listener = BrowserLoadingListener { continuation.resume(Unit) }
+                val listener = object : BrowserLoadingListener {
+                    override fun onStartCalled() {}
+                    override fun onPreBrowserProcessStart() {}
+                    override fun onBrowserProcessStarted() = continuation.resume(Unit)
+                    override fun onLoadingFailed(loadException: LoadException) {}
+                }
                 browserLoadingController.addLoadingListener(listener)
                 continuation.invokeOnCancellation {
                     browserLoadingController.removeLoadingListener(listener)
@@ -124,6 +130,7 @@ class SyncOnlyStateValidatorImpl(
                                     .logEvent("synchronization", "disabled", "account gone")
                                 SyncStateValidator.Reason.CHANGE -> ReportManager.getReporter("main")
                                     .logEvent("synchronization -> disabled")
+                                else -> {}
                             }
                             logoutSync(9)
                         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.camera.core.LoggerApp;
 
-import com.airbnb.lottie.L;
+import com.yandex.browser.search.SearchQueryLimits;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Feature;
@@ -96,7 +96,7 @@ public final class WebTabTitle implements ITitle {
         String query = Uris.getQueryParameter(uri, "full_text");
         // full_text is preferred only when the returned limit is above 400. Otherwise the shorter
         // text parameter is used.
-        if (query != null && L.getMaxQueryLength() > 400) {
+        if (query != null && SearchQueryLimits.getMaxQueryLength() > 400) {
             return query;
         }
         return Uris.getQueryParameter(uri, "text");

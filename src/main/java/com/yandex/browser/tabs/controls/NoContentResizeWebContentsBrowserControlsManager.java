@@ -4,13 +4,11 @@ import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.omnibar.bars.collapsed.SentryBrowserControlsController;
 import com.yandex.browser.tabs.ChromiumTab;
 
-import ru.yandex.mt.ui.dict.DefaultHorizontalTabsTouchEvents;
-
 /**
  * Adds no behavior of its own; the constructor only forwards all four dependencies to the
  * superclass.
  */
-public final class NoContentResizeWebContentsBrowserControlsManager extends DefaultHorizontalTabsTouchEvents {
+public final class NoContentResizeWebContentsBrowserControlsManager extends FixedBrowserControlsManager {
     public NoContentResizeWebContentsBrowserControlsManager(ChromiumTab chromiumTab, WebSearcher webSearcher, BrowserControlsHolder browserControlsHolder, SentryBrowserControlsController sentryBrowserControlsController) {
         super(chromiumTab, webSearcher, browserControlsHolder, sentryBrowserControlsController);
     }

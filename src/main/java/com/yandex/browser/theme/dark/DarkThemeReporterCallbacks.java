@@ -6,14 +6,14 @@ import android.content.res.Configuration;
 import android.view.Window;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.galraro.cookies.CommonKt;
-import com.yandex.android.geo.PrefsProvider;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.divpro.FailReason;
 import com.yandex.yazeka.R;
+
+import org.chromium.base.SafeAlertDialog;
 
 import ru.yandex.mt.collections.Lists;
 
@@ -55,10 +55,10 @@ public final class DarkThemeReporterCallbacks implements ComponentCallbacks {
      * Returns without change when there is no dialog provider or the dialog has no window yet.
      */
     public void invalidateNavigationBar() {
-        PrefsProvider provider = (PrefsProvider) ((PopupWindow) mDependency).mWindowManager.mDialogProvider;
+        SafeAlertDialog provider = ((PopupWindow) mDependency).mWindowManager.mDialogProvider;
         Window window;
         if (provider != null) {
-            window = ((AlertDialog) provider.prefs).getWindow();
+            window = provider.alertDialog.getWindow();
         } else {
             window = null;
         }

@@ -41,7 +41,7 @@ import org.json.JSONException
 import com.yandex.iot.qr_multiple.ui.usecase.`ValidationResult$Success`
 
 // [port] selects which request this instance transforms responses and results for.
-public class QrJsApiModule public constructor(@JvmField val port: Int) : BackendResponseTransformer<Any, Any>, BackendResultTransformer<Any, Any, Any>, QrDataFormatingUseCase
+public class QrJsApiModule public constructor(@JvmField val port: Int) : BackendResponseTransformer<Any, ResponseError>, BackendResultTransformer<Any, Any, ResponseError.DefaultErrorResponse, Any>, QrDataFormatingUseCase
 {
     // No length cap applies; the input is never truncated.
     final override val maxLength: Int
@@ -56,7 +56,7 @@ public class QrJsApiModule public constructor(@JvmField val port: Int) : Backend
     override fun isCorrect(text: String): ValidationResult = `ValidationResult$Success`.INSTANCE
 
     @Suppress("UNCHECKED_CAST")
-    override fun transformResponse(response: Response): BackendResult<Any, Any> {
+    override fun transformResponse(response: Response): BackendResult<Any, ResponseError> {
         // Port 8 decodes a device-code response. Every other port decodes a master-token response
         // whose error side is a single error.
         when (port) {
@@ -68,14 +68,14 @@ public class QrJsApiModule public constructor(@JvmField val port: Int) : Backend
                 return jsonFormat.decodeFromString(
                     BackendResultPolymorphicByErrorSerializer(GetDeviceCodeRequest.Result.serializer(), GetDeviceCodeRequest.ErrorResult.serializer()),
                     body
-                ) as BackendResult<Any, Any>
+                ) as BackendResult<Any, ResponseError>
             }
             else -> {
                 val body = Providers.extractResponseBodyString(response)
                 return jsonFormat.decodeFromString(
                     BackendResultPolymorphicByErrorSerializer(GetMasterTokenByDeviceCodeRequest.Result.serializer(), ResponseError.SingleErrorResponse.serializer()),
                     body
-                ) as BackendResult<Any, Any>
+                ) as BackendResult<Any, ResponseError>
             }
         }
     }

@@ -64,8 +64,8 @@ import com.galraro.cookies.concept.`Either$Left`
 // classId selects which of the combined behaviours an instance provides
 class QrReducer(val classId: Int) :
     Reducer<State, Action>,
-    BackendResponseTransformer<Any>,
-    BackendResultTransformer<RevokeMasterTokenRequest.Params, Any, Unit>,
+    BackendResponseTransformer<Any, ResponseError>,
+    BackendResultTransformer<RevokeMasterTokenRequest.Params, Any, ResponseError, Unit>,
     UseCaseErrorMapper<ContactSubmitError> {
 
     /**
@@ -190,7 +190,7 @@ class QrReducer(val classId: Int) :
         }
     }
 
-    override fun transformResponse(response: Response): BackendResult<Any> {
+    override fun transformResponse(response: Response): BackendResult<Any, ResponseError> {
         return when (classId) {
             // `use` closes the response after the body is read. A body that fails to decode throws
             // out of this call instead of becoming a BackendResult.Error.
@@ -234,13 +234,13 @@ class QrReducer(val classId: Int) :
                     body
                 )
             }
-        }
+        } as BackendResult<Any, ResponseError>
     }
 
     /**
      * An Error whose payload is not a SingleErrorResponse fails the cast with ClassCastException.
      */
-    override fun transformResult(params: RevokeMasterTokenRequest.Params, result: BackendResult<Any>) {
+    override fun transformResult(params: RevokeMasterTokenRequest.Params, result: BackendResult<Any, ResponseError>) {
         return when (result) {
             is BackendResult.Ok -> Unit
             is BackendResult.Error -> LoggerApp.throwAsException(

@@ -229,7 +229,7 @@ public final class ScanQrContract extends ActivityResultContract {
             case 12:
                 IntentSenderRequest input2 = (IntentSenderRequest) obj;
                 Intent intentPutExtra2 = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST");
-                Intent fillInIntent = input2.fillInIntent;
+                Intent fillInIntent = input2.getFillInIntent();
                 Bundle bundleExtra;
                 // The activity options bundle is read from the fill-in intent before it is
                 // removed. It then travels on the outer intent, so it is not also delivered inside
@@ -240,7 +240,7 @@ public final class ScanQrContract extends ActivityResultContract {
                     // With this flag set, the request is rebuilt without any fill-in intent. The
                     // sender, flags mask and flag values are kept.
                     if (fillInIntent.getBooleanExtra("androidx.fragment.extra.ACTIVITY_OPTIONS_BUNDLE", false)) {
-                        input2 = new IntentSenderRequest(input2.intentSender, null, input2.flagsMask, input2.flagsValues);
+                        input2 = new IntentSenderRequest(input2.getIntentSender(), null, input2.getFlagsMask(), input2.getFlagsValues());
                     }
                 }
                 intentPutExtra2.putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", input2);
@@ -302,10 +302,10 @@ public final class ScanQrContract extends ActivityResultContract {
                 return _FileSystems.createIntent(context, DeleteAccountActivity.class, deleteBundle);
             case 19:
                 Triple input6 = (Triple) obj;
-                Object behaviour = input6.second;
-                Object properties2 = input6.first;
+                Object behaviour = input6.getSecond();
+                Object properties2 = input6.getFirst();
                 // The third element selects the compose logout screen
-                if ((Boolean) input6.third) {
+                if ((Boolean) input6.getThird()) {
                     return Event.createIntent(context, (PassportLogoutPropertiesImpl) properties2, (LogoutBehaviour) behaviour);
                 }
                 return Utf8$SafeProcessor.createIntent(context, (PassportLogoutPropertiesImpl) properties2, (LogoutBehaviour) behaviour);

@@ -32,7 +32,7 @@ import com.yandex.iot.web.domain.link.IotLinkHandler;
 import com.yandex.iot.web.domain.link.checker.LinkSupportChecker;
 import com.yandex.iot.web.domain.url.UrlChecker;
 import com.yandex.iot.web.js.JsScriptGenerator;
-import com.yandex.onboarding.PopupProvider$$ExternalSyntheticLambda2;
+import com.yandex.onboarding.PopupProviderLambda2;
 import com.yandex.passport.internal.usecase.UpdateAvatarUseCase_Factory;
 import com.yandex.payment.sdk.core.impl.bind.DefaultCardDataCipher;
 import com.yandex.payment.sdk.core.impl.google.GooglePaymentModel$AvailabilityChecker;
@@ -152,7 +152,7 @@ public final class UiLoadBarrier_Factory implements Factory {
                 // constructor argument, 3, 6 or 8, which must stay paired with its case.
                 SdkCoroutineScope scope = (SdkCoroutineScope) this.splashScreenDismissStatesProvider.get();
                 return ((MviStore) this.uiStatesProvider.get())
-                        .createOutputSource(scope, new PopupProvider$$ExternalSyntheticLambda2(3));
+                        .createOutputSource(scope, new PopupProviderLambda2(3));
             }
             case 2: {
                 ActivityLifecycleFlowHolder holder = (ActivityLifecycleFlowHolder) this.splashScreenDismissStatesProvider.get();
@@ -162,7 +162,7 @@ public final class UiLoadBarrier_Factory implements Factory {
             case 3: {
                 SdkCoroutineScope scope = (SdkCoroutineScope) this.splashScreenDismissStatesProvider.get();
                 return ((MviStore) this.uiStatesProvider.get())
-                        .createOneShotOutputSource(scope, new PopupProvider$$ExternalSyntheticLambda2(6));
+                        .createOneShotOutputSource(scope, new PopupProviderLambda2(6));
             }
             case 4: {
                 MviStore store = (MviStore) this.splashScreenDismissStatesProvider.get();
@@ -175,7 +175,7 @@ public final class UiLoadBarrier_Factory implements Factory {
             case 5: {
                 SdkCoroutineScope scope = (SdkCoroutineScope) this.splashScreenDismissStatesProvider.get();
                 return ((MviStore) this.uiStatesProvider.get())
-                        .createOneShotOutputSource(scope, new PopupProvider$$ExternalSyntheticLambda2(8));
+                        .createOneShotOutputSource(scope, new PopupProviderLambda2(8));
             }
             case 6: {
                 DefaultWebInterfaceProvider provider = (DefaultWebInterfaceProvider) this.splashScreenDismissStatesProvider.get();

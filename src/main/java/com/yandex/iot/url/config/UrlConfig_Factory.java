@@ -31,7 +31,7 @@ import com.yandex.iot.web.domain.url.ExternalBrowserController;
 import com.yandex.iot.web.domain.url.WebSheetController;
 import com.yandex.iot.web.presentation.UserAgentBuilder;
 import com.yandex.morda.div2.Div2CardSpec;
-import com.yandex.onboarding.PopupProvider$$ExternalSyntheticLambda2;
+import com.yandex.onboarding.PopupProviderLambda2;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -89,9 +89,9 @@ public final class UrlConfig_Factory implements Factory {
                 return new InnerIotFragmentUi(activity, 0);
             case 7:
                 // Ids 7, 8 and 16 differ only in the lambda argument given to createConsumer.
-                return DrawableUtilsApp.createConsumer((MviStore) this.urlsProvider.get(), new PopupProvider$$ExternalSyntheticLambda2(4));
+                return DrawableUtilsApp.createConsumer((MviStore) this.urlsProvider.get(), new PopupProviderLambda2(4));
             case 8:
-                return DrawableUtilsApp.createConsumer((MviStore) this.urlsProvider.get(), new PopupProvider$$ExternalSyntheticLambda2(5));
+                return DrawableUtilsApp.createConsumer((MviStore) this.urlsProvider.get(), new PopupProviderLambda2(5));
             case 9:
                 // Ids 9 to 12, 15 and 19 return the provided object unchanged. The cast only
                 // narrows the type and throws ClassCastException on a mismatch.
@@ -110,17 +110,17 @@ public final class UrlConfig_Factory implements Factory {
             case 15:
                 return (StateFlow) this.urlsProvider.get();
             case 16:
-                return DrawableUtilsApp.createConsumer((MviStore) this.urlsProvider.get(), new PopupProvider$$ExternalSyntheticLambda2(9));
+                return DrawableUtilsApp.createConsumer((MviStore) this.urlsProvider.get(), new PopupProviderLambda2(9));
             case 17:
                 return DrawableUtilsApp.createConsumer((MviStore) this.urlsProvider.get(), WebStoreModule$provideRefreshRequestConsumer$1.INSTANCE);
             case 18:
                 // Ids 1, 18 and 20 differ only in the second argument given to
                 // createOutputSourceStateful.
-                return L.createOutputSourceStateful((MviStore) this.urlsProvider.get(), new PopupProvider$$ExternalSyntheticLambda2(10));
+                return L.createOutputSourceStateful((MviStore) this.urlsProvider.get(), new PopupProviderLambda2(10));
             case 19:
                 return (StateFlow) this.urlsProvider.get();
             case 20:
-                return L.createOutputSourceStateful((MviStore) this.urlsProvider.get(), new PopupProvider$$ExternalSyntheticLambda2(7));
+                return L.createOutputSourceStateful((MviStore) this.urlsProvider.get(), new PopupProviderLambda2(7));
             case 21:
                 return new Div2CardSpec((UrlConfig) this.urlsProvider.get(), 27);
             case 22:

@@ -69,8 +69,8 @@ open class WebModule(@JvmField val classId: Int) :
     JsSerializer,
     Reducer<PushState, PushAction.NewToken>,
     OffsetMapping,
-    BackendResponseTransformer<GetConfigRequest.Result>,
-    BackendResultTransformer<Any, Any, Any?>,
+    BackendResponseTransformer<GetConfigRequest.Result, ResponseError>,
+    BackendResultTransformer<Any, Any, ResponseError, Any?>,
     UseCaseErrorMapper<`ContactSubmitChangesState$Error`> {
 
     fun getSwipeBounds(width: Int, height: Int): yf1 {
@@ -130,14 +130,14 @@ open class WebModule(@JvmField val classId: Int) :
         return Json.parseToJsonElement(escape(encoded))
     }
 
-    override fun transformResponse(response: Response): BackendResult<GetConfigRequest.Result> =
+    override fun transformResponse(response: Response): BackendResult<GetConfigRequest.Result, ResponseError> =
         response.use {
             val body = Providers.extractResponseBodyString(response)
             // A body that fails to decode throws rather than yielding an error result.
             BackendResult.Ok(jsonFormat.decodeFromString(GetConfigRequest.Result.serializer(), body))
         }
 
-    override fun transformResult(params: Any, result: BackendResult<Any>): Any? =
+    override fun transformResult(params: Any, result: BackendResult<Any, ResponseError>): Any? =
         when (classId) {
             9 -> when (result) {
                 is BackendResult.Ok -> result.response as GetTrackPayloadRequest.Result

@@ -1,12 +1,12 @@
 package com.yandex.iot.web.domain;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers;
 import com.yandex.iot.common.service.AsyncService;
 import com.yandex.iot.common.service.ServiceParams;
 import com.yandex.iot.qr.ui.QrActivity$onCreate$5;
-import com.yandex.onboarding.PopupRegistry$$ExternalSyntheticLambda0;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -27,7 +27,9 @@ public final class WebWarmupService implements AsyncService {
         this.coroutineDispatchers = coroutineDispatchers;
         // The prefs object is created lazily on first access, not here. Lazy makes
         // concurrent first accesses share one initialisation.
-        this.prefs$delegate = LazyKt.lazy(new PopupRegistry$$ExternalSyntheticLambda0(this, 3));
+        // The file is the one the default shared preferences use; mode 0 is MODE_PRIVATE.
+        this.prefs$delegate = LazyKt.lazy(() -> applicationContext.getSharedPreferences(
+                PreferenceManager.getDefaultSharedPreferencesName(applicationContext), 0));
         this.name = "WebWarmupService";
     }
 

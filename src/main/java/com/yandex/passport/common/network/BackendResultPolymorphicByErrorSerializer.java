@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.KeyValueSerializer;
+import kotlinx.serialization.json.JsonContentPolymorphicSerializer;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 
@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonElementKt;
  * Picks the Ok or Error serializer by inspecting the JSON before decoding, since both outcomes
  * share the BackendResult type.
  */
-public final class BackendResultPolymorphicByErrorSerializer extends KeyValueSerializer {
+public final class BackendResultPolymorphicByErrorSerializer extends JsonContentPolymorphicSerializer {
     // how the response tells success from error:
     // 0 - presence of an "error" key, 1 - nested "status" object, 2 - "status" string
     public final int kind;

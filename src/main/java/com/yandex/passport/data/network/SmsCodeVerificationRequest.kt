@@ -1,11 +1,11 @@
 package com.yandex.passport.data.network
 
-import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ResponseError
 import com.yandex.passport.common.network.RetryingOkHttpUseCase
 import com.yandex.passport.data.models.DataEnvironment
 import com.yandex.passport.data.network.core.AbstractBackendRequest
+import com.yandex.passport.data.network.core.DefaultBackendResponseTransformer
 import com.yandex.passport.internal.network.BackendReporterWrapperImpl
 import com.yandex.payment.divkit.di.SelectModule
 import kotlinx.serialization.Serializable
@@ -24,7 +24,7 @@ class SmsCodeVerificationRequest(
     dispatchers,
     impl,
     rohuc,
-    AdvanceViewPool(11, Result.serializer(), ResponseError.DefaultErrorResponse.serializer()),
+    DefaultBackendResponseTransformer(Result.serializer(), ResponseError.DefaultErrorResponse.serializer()),
     jsonDecoders
 ) {
 

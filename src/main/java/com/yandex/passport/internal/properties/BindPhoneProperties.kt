@@ -1,7 +1,10 @@
 package com.yandex.passport.internal.properties
 
 import android.os.Parcelable
+import com.yandex.passport.api.PassportBindPhoneProperties
+import com.yandex.passport.api.PassportPartitions
 import com.yandex.passport.api.PassportTheme
+import com.yandex.passport.api.PassportUid
 import com.yandex.passport.common.core.Uid
 import kotlinx.parcelize.Parcelize
 
@@ -14,4 +17,35 @@ data class BindPhoneProperties(
     val isPhoneEditable: Boolean,
     val headers: Map<String, String>,
     val webAmProperties: WebAmProperties?,
-) : Parcelable
+) : Parcelable {
+
+    /** Bind-phone settings as an application fills them in, in the public types. */
+    class Builder() : PassportBindPhoneProperties.Builder {
+        @JvmField var theme: PassportTheme = PassportTheme.FOLLOW_SYSTEM
+        @JvmField var uid: PassportUid? = null
+        @JvmField var phoneNumber: String? = null
+        @JvmField var isPhoneEditable: Boolean = false
+        @JvmField var partitions: PassportPartitions? = null
+        @JvmField var headers: Map<*, *>? = null
+        @JvmField var webAmProperties: WebAmProperties? = null
+
+        /** A snapshot of the values set so far; later changes to this builder don't reach it. */
+        fun build(): PassportBindPhoneProperties = Builder().also {
+            it.theme = theme
+            it.uid = uid
+            it.phoneNumber = phoneNumber
+            it.isPhoneEditable = isPhoneEditable
+            it.partitions = partitions
+            it.headers = headers
+            it.webAmProperties = webAmProperties
+        }
+
+        override fun getTheme(): PassportTheme = theme
+        override fun getUid(): PassportUid? = uid
+        override fun getPhoneNumber(): String? = phoneNumber
+        override fun isPhoneEditable(): Boolean = isPhoneEditable
+        override fun getPartitions(): PassportPartitions? = partitions
+        override fun getHeaders(): Map<*, *>? = headers
+        override fun getWebAmProperties(): WebAmProperties? = webAmProperties
+    }
+}

@@ -44,7 +44,7 @@ import ru.yandex.searchplugin.translate.controllers.TranslateDialogControllerImp
 import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerFactory;
 import ru.yandex.searchplugin.translate.views.TranslateDialogActivityViewImpl;
 import ru.yandex.speechkit.SpeechKitInitializationDelegate;
-import ru.yandex.video.first_frame.ThumbHash$Channel;
+import ru.yandex.searchplugin.translate.TranslateUserAgentProvider;
 
 /**
  * Shared holder: the fields keep either the SDK component's providers or, when built for the
@@ -106,7 +106,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
    */
   public DaggerSdkComponent$SdkComponentImpl(TranslateDialogActivity activity, Lifecycle lifecycle,
       MordaConfigModule$$ExternalSyntheticLambda3 configLambda,
-      TranslateDialogActivityViewImpl activityView, ThumbHash$Channel channel,
+      TranslateDialogActivityViewImpl activityView, TranslateUserAgentProvider channel,
       SpeechKitInitializationDelegate speechKitDelegate) {
     // The activity is kept so that cacheContext can read its application context later.
     this.bankSdkAdapterProvider = activity;
@@ -275,7 +275,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
         this.getMetricaUidProvider = sessionId;
       }
       logger = UnifiedLoggerFactory.create(context, sessionId,
-          ((ThumbHash$Channel) getStoreConfigProvider).getUserAgent(), null);
+          ((TranslateUserAgentProvider) getStoreConfigProvider).getUserAgent(), null);
       this.getCoroutineDispatchersProvider = logger;
     }
     return logger;

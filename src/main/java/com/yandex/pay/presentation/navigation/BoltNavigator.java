@@ -21,7 +21,7 @@ public final class BoltNavigator extends FullscreenNavigatorImpl {
     public final void finish_IGSOAxs(Parcelable result, String userToken) {
         // The activity is resolved on every call, so the result goes to whichever activity the
         // resolver currently returns.
-        Activity activity = (Activity) settings.activityResolver.invoke();
+        Activity activity = (Activity) settings.getActivityResolver().invoke();
 
         Intent intent = new Intent();
         intent.putExtra("result_key", result);

@@ -94,7 +94,7 @@ public final class YPayAdaptiveViewConfigurator {
         YPayButtonPersonalization personalizationConfig = state.personalizationConfig;
         // Split without cashback selects the green split styling. renderPay uses the same test to
         // pick the split logo, so keep both in step.
-        boolean isSplitOnly = personalizationConfig.hasSplit && personalizationConfig.cashback == null;
+        boolean isSplitOnly = personalizationConfig.getHasSplit() && personalizationConfig.getCashback() == null;
         boolean isDark = isDarkScheme(hostConfiguration.colorScheme);
         boolean hasOutline = hostConfiguration.hasOutline;
         YPayButtonBackgroundDrawable backgroundDrawable = new YPayButtonBackgroundDrawable(new Drawable[0]);
@@ -164,7 +164,7 @@ public final class YPayAdaptiveViewConfigurator {
         binding1.textSubtitle.setTextColor(getContext().getColor(getSubtitleTextColor(colorScheme)));
 
         final int imageRes;
-        if (personalizationConfig.hasSplit && personalizationConfig.cashback == null) {
+        if (personalizationConfig.getHasSplit() && personalizationConfig.getCashback() == null) {
             // Keys are (locale code, dark scheme). Any code other than "ru" or "en" misses and
             // falls to the English logo, chosen by system dark mode rather than by the button
             // scheme.
@@ -241,17 +241,17 @@ public final class YPayAdaptiveViewConfigurator {
             Object result;
             switch (modeOrdinal) {
                 case 0:
-                    String cashback = personalizationConfig.cashback;
+                    String cashback = personalizationConfig.getCashback();
                     ContentWidthLevel contentWidthLevel = this.contentWidthLevel;
                     contentContainer.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.INVISIBLE);
                     textError.setVisibility(View.INVISIBLE);
                     this.loadingAnimator.cancel();
-                    if (personalizationConfig.hasSplit && cashback != null) {
+                    if (personalizationConfig.getHasSplit() && cashback != null) {
                         result = new Pair(contentWidthLevel.cashbackAndSplitSubtitle, contentWidthLevel.cashbackAndSplitTitle);
-                    } else if (personalizationConfig.hasSplit && cashback == null) {
+                    } else if (personalizationConfig.getHasSplit() && cashback == null) {
                         result = new Pair(contentWidthLevel.splitOnlySubtitle, contentWidthLevel.splitOnlyTitle);
-                    } else if (!personalizationConfig.hasSplit && cashback != null) {
+                    } else if (!personalizationConfig.getHasSplit() && cashback != null) {
                         result = new Pair(contentWidthLevel.cashbackOnlySubtitle, contentWidthLevel.cashbackOnlyTitle);
                     } else {
                         // With neither split nor cashback there is no subtitle, only the combined

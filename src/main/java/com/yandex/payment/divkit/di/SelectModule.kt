@@ -42,8 +42,8 @@ class SelectModule(
 ) : Reducer<PermissionRequestsState, PermissionRequestsAction>,
     JsSerializer<QuasarError>,
     MordaCardsSelector,
-    BackendResponseTransformer<BackendResult<GetClientOrMasterTokenByMasterTokenRequest.Result, ResponseError.SingleErrorResponse>>,
-    BackendResultTransformer<Any, Any, Any, Any?> {
+    BackendResponseTransformer<GetClientOrMasterTokenByMasterTokenRequest.Result, ResponseError.SingleErrorResponse>,
+    BackendResultTransformer<Any, Any, ResponseError, Any?> {
 
     // The arguments are not used; this constructor only fixes the id.
     constructor(logger: TimberPlayerLogger, list: ArrayList<*>) : this(8)
@@ -124,7 +124,7 @@ class SelectModule(
      * The id picks one of four branches: 10, 11 and 12 each have their own, and every other id,
      * including the 8 fixed by the secondary constructor, falls to the last branch.
      */
-    override fun transformResult(params: Any, result: BackendResult<Any, Any>): Any? = when (classId) {
+    override fun transformResult(params: Any, result: BackendResult<Any, ResponseError>): Any? = when (classId) {
         10 -> when (result) {
             is BackendResult.Ok -> result.response
             is BackendResult.Error -> {

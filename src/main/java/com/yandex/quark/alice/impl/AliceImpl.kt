@@ -51,7 +51,7 @@ import io.noties.markwon.RegistryImpl
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import okhttp3.internal.connection.RouteSelector
@@ -66,7 +66,7 @@ class AliceImpl(
     private val audioController: RouteSelector,
     internal val quarkContext: QuarkContextImpl,
     private val readinessChecker: AliceReadinessCheckerImpl,
-    scope: ContextScope,
+    scope: CoroutineScope,
     logger: QuarkProxyLogger,
 ) : AliceCapabilityListener, AliceReadyListener, AliceRequestListener, ActionExecutor {
 

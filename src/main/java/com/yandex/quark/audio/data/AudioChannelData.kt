@@ -4,7 +4,7 @@ package com.yandex.quark.audio.data
  * Every instance has the same isForRecognition and audioFormat, so only the constructor values can
  * tell two instances apart.
  */
-internal class AudioChannelData(
+class AudioChannelData(
     val name: String,
     val type: AudioInputChannelType,
     val sampleRateHz: Int,

@@ -6,7 +6,7 @@ import com.yandex.quark.utils.jni.NativeSharedPtr;
 /**
  * Forwards auth calls to native code using the shared pointer's address.
  */
-class JniAuthenticatorNativeMethods {
+public class JniAuthenticatorNativeMethods {
     private final NativeSharedPtr quarkNativePtr;
 
     public JniAuthenticatorNativeMethods(NativeSharedPtr quarkNativePtr) {

@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * observers. The listener is completed from the native callback, or from the catch block if the
  * native call throws.
  */
-internal class JniAuthenticatorObservable(
+class JniAuthenticatorObservable(
     private val quarkContext: QuarkContext,
     private val nativeMethods: JniAuthenticatorNativeMethods,
 ) : Authenticator, AccountObservable {

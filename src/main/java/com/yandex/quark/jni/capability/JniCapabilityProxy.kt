@@ -11,7 +11,7 @@ import com.yandex.quark.utils.Result
  * Wraps a Capability for the native side, exposing its id, state and directive handler as strings
  * and byte arrays.
  */
-internal class JniCapabilityProxy(
+class JniCapabilityProxy(
     private val capability: Capability,
     private val quarkContext: QuarkContext,
 ) {

@@ -9,7 +9,7 @@ import com.yandex.quark.capability.DirectivePayload
 /**
  * Прокси над [DirectiveHandler], через который нативная часть передаёт команды
  */
-internal class JniDirectiveHandlerProxy(
+class JniDirectiveHandlerProxy(
     private val directiveHandler: DirectiveHandler,
 ) {
 

@@ -84,7 +84,7 @@ import ru.yandex.se.scarab.api.common.ScarabLogsProvider
 import ru.yandex.searchlib.SearchLibCommon
 import ru.yandex.searchlib.SearchLibInternalCommon
 import ru.yandex.searchlib.TrendSettings
-import ru.yandex.searchlib.notification.BarSettings
+import ru.yandex.searchlib.notification.BarSettingsEditor
 import ru.yandex.searchlib.notification.DeviceBan
 import ru.yandex.searchlib.notification.NotificationPreferences
 import ru.yandex.searchlib.notification.SearchappLocalBarSettings
@@ -122,7 +122,7 @@ import yads.`mx$$ExternalSyntheticLambda0`
  * otherwise the cast throws ClassCastException.
  */
 class OkHttpCallbackApp : CachingVelocityMonitoring, Callback, ParametrizedSerializerCache<Any>, ConnectionRetry.AuthTask,
-    BarSettings.Editor, CategoryAppearance, MordaTaskLoadMiscValue, SuggestRichViewConfiguration {
+    BarSettingsEditor, CategoryAppearance, MordaTaskLoadMiscValue, SuggestRichViewConfiguration {
 
     @JvmField
     var requestData: Any? = null
@@ -938,7 +938,7 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, Callback, ParametrizedSeria
         (this.continuation as SharedPreferences).edit().putString("country", country).apply()
     }
 
-    override fun setEnabled(manager: ClidManager?, enabled: Boolean): BarSettings.Editor {
+    override fun setEnabled(manager: ClidManager?, enabled: Boolean): BarSettingsEditor {
         val info = this.continuation as CommonPreferences.Editor
         info.putBoolean("notification-enabled", enabled)
         val context = this.requestData as Context
@@ -947,17 +947,17 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, Callback, ParametrizedSeria
         return this
     }
 
-    override fun setInformerEnabled(infId: String?, enabled: Boolean): BarSettings.Editor {
+    override fun setInformerEnabled(infId: String?, enabled: Boolean): BarSettingsEditor {
         (this.continuation as CommonPreferences.Editor).putBoolean(NotificationPreferences.getInformerKey(infId), enabled)
         return this
     }
 
-    override fun setInstallStatus(barInstallStatus: Int): BarSettings.Editor {
+    override fun setInstallStatus(barInstallStatus: Int): BarSettingsEditor {
         (this.continuation as CommonPreferences.Editor).putInt(SearchappLocalBarSettings.KEY_BAR_INSTALL_STATUS, barInstallStatus)
         return this
     }
 
-    override fun setSecureLockscreenBarEnabled(enabled: Boolean): BarSettings.Editor {
+    override fun setSecureLockscreenBarEnabled(enabled: Boolean): BarSettingsEditor {
         (this.continuation as CommonPreferences.Editor).putBoolean("lock-notification-enabled", enabled)
         return this
     }

@@ -63,7 +63,7 @@ import ru.yandex.mt.image_recognizer.ImageRecognizerResult
 import ru.yandex.searchlib.LaunchActivity
 import ru.yandex.searchlib.UiConfig
 import ru.yandex.searchlib.informers.CombinedInformersSettings
-import ru.yandex.searchlib.notification.BarSettings
+import ru.yandex.searchlib.notification.BarSettingsEditor
 import ru.yandex.searchlib.notification.NotificationPreferences
 import ru.yandex.searchlib.region.RegionImpl
 import ru.yandex.searchlib.region.RegionProvider
@@ -93,7 +93,7 @@ import yads.WidgetLayout
  * One class serves several unrelated roles, chosen by classId. Each method casts target to the
  * type it needs, so calling a method on an instance built for another role throws at that cast.
  */
-class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSettings.Editor, UiConfig, RegionProvider, Payload, MordaTaskLoadMiscValue {
+class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSettingsEditor, UiConfig, RegionProvider, Payload, MordaTaskLoadMiscValue {
     // Selects which of the combined behaviours this instance serves.
     @JvmField
     val classId: Int
@@ -235,7 +235,7 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
      * The preference is written and reported only when the value actually changes. It returns this
      * so setter calls can be chained.
      */
-    override fun setSecureLockscreenBarEnabled(z: Boolean): BarSettings.Editor {
+    override fun setSecureLockscreenBarEnabled(z: Boolean): BarSettingsEditor {
         val controller = target as NotificationBarController
         if (controller.isValueChanged("lock-notification-enabled", z, true)) {
             controller.getEditor().putBoolean("lock-notification-enabled", z)
@@ -249,7 +249,7 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
         return this
     }
 
-    override fun setEnabled(clidManager: ClidManager, z: Boolean): BarSettings.Editor {
+    override fun setEnabled(clidManager: ClidManager, z: Boolean): BarSettingsEditor {
         val controller = target as NotificationBarController
         controller.setBarEnabled(clidManager, z, 2)
         return this
@@ -260,7 +260,7 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
      * "side_informer_" plus the id for types missing from STATIC_INFORMER_TYPES; for example, id
      * "x" is reported as "side_informer_x".
      */
-    override fun setInformerEnabled(str: String, z: Boolean): BarSettings.Editor {
+    override fun setInformerEnabled(str: String, z: Boolean): BarSettingsEditor {
 
         val controller = target as NotificationBarController
 
@@ -327,7 +327,7 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
         }
     }
 
-    override fun setInstallStatus(i: Int): BarSettings.Editor {
+    override fun setInstallStatus(i: Int): BarSettingsEditor {
         val controller = target as NotificationBarController
         controller.setInstallStatus(i)
         return this

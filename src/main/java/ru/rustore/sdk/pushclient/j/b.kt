@@ -82,7 +82,7 @@ import ru.yandex.common.clid.`ClidService$2`
 import ru.yandex.common.clid.CommonPreferences
 import ru.yandex.common.clid.IncompatibleAppException
 import ru.yandex.common.clid.SyncPreferencesStrategy
-import ru.yandex.json.`Palette$$ExternalSyntheticLambda0`
+import ru.yandex.json.PaletteExternalSyntheticLambda0
 import ru.yandex.mt.compose.components.snackbar.SnackBarButton
 import ru.yandex.mt.compose.components.snackbar.SnackBarData
 import ru.yandex.mt.text_translator.`YandexTextTranslator$$ExternalSyntheticLambda0`
@@ -178,7 +178,7 @@ open class b : CallAdapter<Any?, Any?>, DataSource<Any>, SyncPreferencesStrategy
         a = events
         b = Executors.newSingleThreadExecutor()
         Handler(Looper.getMainLooper())
-        `Palette$$ExternalSyntheticLambda0`(this, 16)
+        PaletteExternalSyntheticLambda0(this, 16)
         `Random$$ExternalSyntheticBUOutline0`(this, 4)
         AtomicBoolean(false)
     }
@@ -186,7 +186,7 @@ open class b : CallAdapter<Any?, Any?>, DataSource<Any>, SyncPreferencesStrategy
     constructor(provider: DocumentJsonProvider) {
         `$r8$classId` = 2
         a = provider
-        b = lazy(`Palette$$ExternalSyntheticLambda0`(this, 5))
+        b = lazy(PaletteExternalSyntheticLambda0(this, 5))
     }
 
     constructor(classId: Int, first: Any?, second: Any?) {

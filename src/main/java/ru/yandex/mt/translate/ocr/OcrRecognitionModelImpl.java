@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.SharedFlowImpl;
 import org.zaldaren.compound.MviStore$createIntentHandler$1;
 import org.zaldaren.compound.Store$createOneShotOutputSource$$inlined$map$2;
 
-import ru.rustore.sdk.appupdate.Z;
+import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 import ru.rustore.sdk.pushclient.b.b$EnumUnboxingLocalUtility;
 import ru.yandex.mt.async.TinyWorker;
 import ru.yandex.mt.camera.MtCameraView$$ExternalSyntheticLambda0;
@@ -53,7 +53,7 @@ public final class OcrRecognitionModelImpl implements TranslateOfflineListener, 
     public final OcrLangController langController;
     public final OcrLoggerImpl ocrLogger;
     public final OcrSettings ocrSettings;
-    public final Z langChangesObserver;
+    public final SdkComponentHolder2 langChangesObserver;
 
     public final OcrRecognitionPresenterImpl presenter;
     public final OcrRecognitionManagerImpl recognitionManager;
@@ -226,7 +226,7 @@ public final class OcrRecognitionModelImpl implements TranslateOfflineListener, 
 
         LangPair langPair = ocrRecognitionResult.langPair;
 
-        Z langChangesObserver = presenterModel.langChangesObserver;
+        SdkComponentHolder2 langChangesObserver = presenterModel.langChangesObserver;
 
         // Unregistered while the result's pair is written, so the observer does not react to these
         // writes; registered again right after.
@@ -454,7 +454,7 @@ public final class OcrRecognitionModelImpl implements TranslateOfflineListener, 
 
         // Built last, after the other subscriptions, and given the presenter to notify on language
         // changes.
-        this.langChangesObserver = new Z(lifecycle, ((DataStoreInMemoryCache) langRepository).cachedValue, new LifecycleObserverHolder(presenter, 0), 7);
+        this.langChangesObserver = new SdkComponentHolder2(lifecycle, ((DataStoreInMemoryCache) langRepository).cachedValue, new OcrRecognitionModelImpl$$ExternalSyntheticLambda0(presenter, 0), 7);
     }
 
 }

@@ -3,7 +3,7 @@ package ru.yandex.mt.translate.ocr;
 import com.yandex.qrscanner.google.QrEmailData;
 import com.yandex.yazeka.R;
 
-import ru.rustore.sdk.pushclient.util.d;
+import ru.rustore.sdk.pushclient.util.SharedStateHolder;
 import ru.yandex.mt.core.Destroyable;
 import ru.yandex.mt.core.Listenable;
 import ru.yandex.mt.speech_synthesizer.SpeechSynthesizerListener;
@@ -45,7 +45,7 @@ public final class OcrTranslateModelImpl implements TextTranslatorListener, Spee
     public final OcrWordExamplesDataFactory wordExamplesDataFactory;
     public int dstClientId;
     public int srcClientId;
-    public d translateSession;
+    public SharedStateHolder translateSession;
     public TranslatePresenterImpl listener;
     /**
      * Holds an OcrLoggerImpl when classId is 0 and a RealtimeOcrLogger when it is 1. Only the
@@ -97,8 +97,8 @@ public final class OcrTranslateModelImpl implements TextTranslatorListener, Spee
             return null;
         }
 
-        String src = (String) this.translateSession.b;
-        LangPair direction = (LangPair) this.translateSession.a;
+        String src = (String) this.translateSession.second;
+        LangPair direction = (LangPair) this.translateSession.first;
 
         String sourceLang = direction.source.code;
         String targetLang = direction.getTargetCode();
@@ -188,7 +188,7 @@ public final class OcrTranslateModelImpl implements TextTranslatorListener, Spee
 
                 if (this.translateSession != null) {
                     // The translation is stored in the session only when one is open.
-                    this.translateSession.c = translation;
+                    this.translateSession.third = translation;
                 }
 
                 TranslatePresenterImpl presenter = this.listener;
@@ -205,16 +205,16 @@ public final class OcrTranslateModelImpl implements TextTranslatorListener, Spee
                     }
 
                     if (model.listener != null) {
-                        d translateSession = model.translateSession;
+                        SharedStateHolder translateSession = model.translateSession;
 
                         if (translateSession != null) {
-                            LangPair translateDirection = (LangPair) translateSession.a;
+                            LangPair translateDirection = (LangPair) translateSession.first;
                             String lang = translateDirection.getTargetCode();
                             // Status 3 is the default when the target code is null, and it maps to
                             // the language-not-available message.
                             int spectatorTargetState = 3;
                             if (lang != null) {
-                                d session = model.translateSession;
+                                SharedStateHolder session = model.translateSession;
                                 spectatorTargetState = model.speechProvider.getStatus(session.getTranslation(), lang);
                             }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
 
-import ru.rustore.sdk.pushclient.util.d;
+import ru.rustore.sdk.pushclient.util.SharedStateHolder;
 import ru.yandex.mt.async.TinyWorker;
 import ru.yandex.mt.collections.Lists;
 import ru.yandex.mt.core.Listenable;
@@ -139,14 +139,14 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
         }
         // Before onShow there is no session, so nothing is spoken, though the status change was
         // already reported.
-        d translateSession = this.model.translateSession;
+        SharedStateHolder translateSession = this.model.translateSession;
         if (translateSession != null) {
             if (isSource) {
-                String srcText = (String) translateSession.b;
-                String srcLang = ((LangPair) translateSession.a).source.code;
+                String srcText = (String) translateSession.second;
+                String srcLang = ((LangPair) translateSession.first).source.code;
                 speechProvider.startSpeaking(this.model.srcClientId, srcText, srcLang);
             } else {
-                String dstLang = ((LangPair) translateSession.a).getTargetCode();
+                String dstLang = ((LangPair) translateSession.first).getTargetCode();
                 // Target speech needs a target code, while the source side has no such check.
                 if (dstLang != null) {
                     String translation = this.model.translateSession.getTranslation();
@@ -170,7 +170,7 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
      */
     public final void onCopyButtonClick() {
         OcrTranslateModelImpl model = this.model;
-        d translateSession = model.translateSession;
+        SharedStateHolder translateSession = model.translateSession;
         if (translateSession != null) {
             String translation = translateSession.getTranslation();
             model.clipboardController.copy(translation);
@@ -226,9 +226,9 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
         OcrTranslateModelImpl ocrTranslateModelImpl = this.model;
         if (!isAdded) {
             if (ocrTranslateModelImpl.listener != null) {
-                d translateSession = ocrTranslateModelImpl.translateSession;
+                SharedStateHolder translateSession = ocrTranslateModelImpl.translateSession;
                 if (translateSession != null) {
-                    String payload = (String) translateSession.b;
+                    String payload = (String) translateSession.second;
                     String translation = translateSession.getTranslation();
                     // The record is built only so its lengths can be checked. For example, a
                     // 301-character translation gives the length error.
@@ -327,9 +327,9 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
         }
         ocrTranslateModelImpl.srcClientId = srcClientId;
         ocrTranslateModelImpl.dstClientId = dstClientId;
-        d session = new d();
-        session.b = capitalizedText;
-        session.a = langPair;
+        SharedStateHolder session = new SharedStateHolder(null, null, null);
+        session.second = capitalizedText;
+        session.first = langPair;
         // Replaces any earlier session. The translation, speaker and copy code read the text and
         // pair set here.
         ocrTranslateModelImpl.translateSession = session;
@@ -353,10 +353,10 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
         // instead.
         requestTranslation();
         if (ocrTranslateModelImpl.listener != null) {
-            d translateSession = ocrTranslateModelImpl.translateSession;
+            SharedStateHolder translateSession = ocrTranslateModelImpl.translateSession;
             if (translateSession != null) {
-                int status = speechProvider.getStatus((String) translateSession.b,
-                        ((LangPair) translateSession.a).source.code);
+                int status = speechProvider.getStatus((String) translateSession.second,
+                        ((LangPair) translateSession.first).source.code);
                 TranslatePresenterImpl presenter = ocrTranslateModelImpl.listener;
                 // Only status 2 counts as available.
                 boolean isAvailable = status == 2;
@@ -465,15 +465,15 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
         YandexWordDictionary wordDictionary = ocrTranslateModelImpl.wordDictionary;
         YandexWordExamples wordExamples = ocrTranslateModelImpl.wordExamples;
         final TranslateSettingsProviderImpl translateSettingsProviderImpl = ocrTranslateModelImpl.settingsProvider;
-        d translateSession = ocrTranslateModelImpl.translateSession;
+        SharedStateHolder translateSession = ocrTranslateModelImpl.translateSession;
         TextTranslatorData textTranslatorData;
         String targetCode;
         if (translateSession != null
-                && !StringUtils.isEmpty(targetCode = ((LangPair) translateSession.a).getTargetCode())) {
+                && !StringUtils.isEmpty(targetCode = ((LangPair) translateSession.first).getTargetCode())) {
             String[] texts = new String[1];
-            d currentSession = ocrTranslateModelImpl.translateSession;
-            String sourceLang = ((LangPair) currentSession.a).source.code;
-            texts[0] = (String) currentSession.b;
+            SharedStateHolder currentSession = ocrTranslateModelImpl.translateSession;
+            String sourceLang = ((LangPair) currentSession.first).source.code;
+            texts[0] = (String) currentSession.second;
             ArrayList of = Lists.of(texts);
             translateSettingsProviderImpl.getClass();
             textTranslatorData = new TextTranslatorData(of, sourceLang, targetCode, "text", false);
@@ -488,15 +488,15 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
         }
         ocrTranslateModelImpl.textTranslator.requestTranslation(textTranslatorData, ocrTranslateModelImpl.dstClientId);
 
-        d examplesSession = ocrTranslateModelImpl.translateSession;
+        SharedStateHolder examplesSession = ocrTranslateModelImpl.translateSession;
         WordExamplesData examplesData;
         if (examplesSession != null
-                && !StringUtils.isEmpty(((LangPair) examplesSession.a).getTargetCode())) {
+                && !StringUtils.isEmpty(((LangPair) examplesSession.first).getTargetCode())) {
             OcrWordExamplesDataFactory ocrWordExamplesDataFactory = ocrTranslateModelImpl.wordExamplesDataFactory;
             String uiLang = translateSettingsProviderImpl.uiLang;
-            d currentSession = ocrTranslateModelImpl.translateSession;
-            String text = (String) currentSession.b;
-            LangPair langPair = (LangPair) currentSession.a;
+            SharedStateHolder currentSession = ocrTranslateModelImpl.translateSession;
+            String text = (String) currentSession.second;
+            LangPair langPair = (LangPair) currentSession.first;
             String sourceLang = langPair.source.code;
             String targetLang = langPair.getTargetCode();
             ocrWordExamplesDataFactory.getClass();
@@ -543,15 +543,15 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
             }
         }
 
-        d dictionarySession = ocrTranslateModelImpl.translateSession;
+        SharedStateHolder dictionarySession = ocrTranslateModelImpl.translateSession;
         WordDictionaryData wordDictionaryData;
         String dictionaryTargetLang;
         if (dictionarySession != null
-                && !StringUtils.isEmpty(dictionaryTargetLang = ((LangPair) dictionarySession.a).getTargetCode())) {
+                && !StringUtils.isEmpty(dictionaryTargetLang = ((LangPair) dictionarySession.first).getTargetCode())) {
             String uiLang = translateSettingsProviderImpl.uiLang;
-            d currentSession = ocrTranslateModelImpl.translateSession;
-            String text = (String) currentSession.b;
-            String sourceLang = ((LangPair) currentSession.a).source.code;
+            SharedStateHolder currentSession = ocrTranslateModelImpl.translateSession;
+            String text = (String) currentSession.second;
+            String sourceLang = ((LangPair) currentSession.first).source.code;
             wordDictionaryData = new WordDictionaryData(uiLang, text, sourceLang, dictionaryTargetLang);
         } else {
             wordDictionaryData = null;

@@ -6,7 +6,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.text.TextUtils
-import coil.network.HttpException
 import com.galraro.logging.KLog
 import jason.statham.core.Cursor
 import kotlinx.serialization.SerializationException
@@ -32,7 +31,7 @@ fun dtLongStr(message: String) {
         dt("Conversation", message)
 }
 
-fun Throwable.evaluateError(cursor: Cursor): HttpException {
+fun Throwable.evaluateError(cursor: Cursor): SerializationException {
     val error = message ?: "<empty error message>"
     // Requires cursor.text to be a CharArray and keeps the characters up to and including
     // position.
@@ -43,7 +42,7 @@ fun Throwable.evaluateError(cursor: Cursor): HttpException {
     val columnNumber = (pos ?: score.length) - 1
     val scorePos = " ".repeat(maxOf(columnNumber, 0)) + '^'
     val fullError = "$error\n$score\n$scorePos"
-    return HttpException(fullError, this)
+    return SerializationException(fullError, this)
 }
 
 fun Context.getCurrentNetConnectionType(): Int {

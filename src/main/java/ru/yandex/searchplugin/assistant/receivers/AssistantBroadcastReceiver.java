@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 
 import androidx.camera.core.LoggerApp;
-import androidx.camera.video.Recorder$1;
 
 import coil.memory.RealStrongMemoryCache;
 
@@ -30,6 +29,7 @@ import ru.rustore.sdk.pushclient.credentials.d;
 import ru.yandex.json.HomeMapperUtils;
 import ru.yandex.searchplugin.BigWidgetJobService;
 import ru.yandex.searchplugin.utils.Device;
+import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetPreferences;
 
 /**
  * Dispatches on the intent action. A null or unknown action does nothing, not even disclaimer
@@ -44,12 +44,12 @@ public class AssistantBroadcastReceiver extends BroadcastReceiver {
         RealStrongMemoryCache.getInstance().log("AssistantBroadcastReceiver.onReceive", intent);
         String action = intent.getAction();
         if (action != null) {
-            Recorder$1 preferences = Recorder$1.getInstance(context);
+            BigWidgetPreferences preferences = BigWidgetPreferences.getInstance(context);
             // True while either disclaimer flag is still unset. Handled actions that leave the
             // switch by break then skip all disclaimers, and ACTION_SHOW_NEXT_PAGE also sends it
             // to the job.
-            boolean isFirstLaunch = !((SharedPreferences) preferences.this$0).getBoolean("should_skip_migration_helper", false)
-                    || !((SharedPreferences) preferences.this$0).getBoolean("should_skip_battery_disclaimer", false);
+            boolean isFirstLaunch = !((SharedPreferences) preferences.mPreferences).getBoolean("should_skip_migration_helper", false)
+                    || !((SharedPreferences) preferences.mPreferences).getBoolean("should_skip_battery_disclaimer", false);
             switch (action) {
                 case "ru.yandex.searchplugin.viewport.ACTION_STUB":
                 case "ru.yandex.searchplugin.viewport.ACTION_REINSTALL_DISCLAIMER_CLOSE":

@@ -6,8 +6,6 @@ import android.app.job.JobService;
 import android.content.Context;
 import android.os.PowerManager;
 
-import androidx.camera.video.Recorder$1;
-
 import coil.memory.RealStrongMemoryCache;
 
 import com.yandex.android.common.logger.Log;
@@ -22,6 +20,7 @@ import ru.yandex.searchplugin.BigWidget;
 import ru.yandex.searchplugin.GdprHandlerRunnable;
 import ru.yandex.searchplugin.SearchlibHelper;
 import ru.yandex.searchplugin.utils.Device;
+import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetPreferences;
 
 public class AssistantUserPresentJobService extends JobService {
     /**
@@ -69,7 +68,7 @@ public class AssistantUserPresentJobService extends JobService {
         if (power.isInteractive()) {
             if (SearchlibHelper.isDataCollectionNeeded(context) || BigWidget.hasInstance(context)) {
                 d collector = d.getInstance(context);
-                collector.requestWidgetDataCollection(false, Recorder$1.getInstance(context).getWidgetState() == 1);
+                collector.requestWidgetDataCollection(false, BigWidgetPreferences.getInstance(context).getWidgetState() == 1);
                 collector.requestYandexBarDataCollection(false);
             }
         } else {

@@ -43,13 +43,13 @@ import ru.yandex.video.ab.config.AbConfigWithMeta
 import ru.yandex.video.ab.database.AbConfigDatabase
 import ru.yandex.video.ab.repository.ReadOnlyAbConfigRepository
 import ru.yandex.video.data.DecoderData
-import ru.yandex.video.first_frame.ThumbHash
 import ru.yandex.video.player.PlayerDelegate
 import ru.yandex.video.player.impl.tracking.DecoderProvider
 import ru.yandex.video.player.impl.tracks.ExoPlayerTrack
 import ru.yandex.video.player.provider.Consumer
 import ru.yandex.video.player.provider.Supplier
 import ru.yandex.video.player.tracks.PlayerTrackNameProvider
+import ru.yandex.video.player.utils.ObserverDispatcher
 import ru.yandex.weatherlib.graphql.api.model.GetNowcastWidgetDataByIdQuery
 
 import timber.log.Timber
@@ -111,12 +111,12 @@ class DivBenderHeader : JSONSerializable, Parser, Visitor<Any>, AttachedToWindow
         get() = (data as OknyxViewUtils).resources.getString(R.string.player_disable_track)
 
     override fun onBandwidthSample(elapsedMs: Int, bytesTransferred: Long, bitrateEstimate: Long) {
-        val estimationChannel = data as ThumbHash.Channel
+        val estimationChannel = data as ObserverDispatcher<*>
         // The observer set is copied under its own lock, so observers run without holding it and
         // may add or remove themselves. The copy is a HashSet, so the notification order is not
         // the insertion order.
-        val estimationObservers = synchronized(estimationChannel.ac as LinkedHashSet<*>) {
-            (estimationChannel.ac as LinkedHashSet<*>).toHashSet()
+        val estimationObservers = synchronized(estimationChannel.observers) {
+            estimationChannel.observers.toHashSet()
         }
         for (observer in estimationObservers) {
             // A throwing observer is logged and does not stop the remaining observers.
@@ -124,9 +124,9 @@ class DivBenderHeader : JSONSerializable, Parser, Visitor<Any>, AttachedToWindow
                 .exceptionOrNull()
                 ?.let { Timber.e(it, "notifyObservers") }
         }
-        val sampleChannel = data as ThumbHash.Channel
-        val sampleObservers = synchronized(sampleChannel.ac as LinkedHashSet<*>) {
-            (sampleChannel.ac as LinkedHashSet<*>).toHashSet()
+        val sampleChannel = data as ObserverDispatcher<*>
+        val sampleObservers = synchronized(sampleChannel.observers) {
+            sampleChannel.observers.toHashSet()
         }
         for (observer in sampleObservers) {
             runCatching {

@@ -21,7 +21,7 @@ import com.yandex.browser.id.DeviceIdProvider;
 import com.yandex.browser.id.UuidProvider;
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl;
 import com.yandex.browser.kotlin.CoroutineDispatchers;
-import com.yandex.browser.sync.SyncManagerImpl$1;
+import com.yandex.experiments.ExperimentsConfig;
 import com.yandex.experiments.ExperimentsLoadResult$RemoteConfig;
 import com.yandex.experiments.MordaExperimentsLoader$Callback;
 import com.yandex.images.NetImageCreator;
@@ -258,7 +258,7 @@ public final class DivBenderOmnibox implements JSONSerializable, ConfigUpdater$C
     @Override
     public void onSuccess(ScarabLogsProvider scarabLogsProvider) {
         MordaExperimentsLoader$Callback mordaExperimentsLoader$Callback = (MordaExperimentsLoader$Callback) this.data;
-        SyncManagerImpl$1 reportEventBuilder = (SyncManagerImpl$1) scarabLogsProvider.metrikaProvider;
+        ExperimentsConfig reportEventBuilder = (ExperimentsConfig) scarabLogsProvider.metrikaProvider;
         // Without a report builder, the callback receives a null result.
         if (reportEventBuilder == null) {
             YPay.runOnUiThread(new MordaModule$$ExternalSyntheticLambda1(14, mordaExperimentsLoader$Callback, null), 6);

@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.settings.config;
 import androidx.collection.ArrayMap;
 
 import com.yandex.android.websearch.net.HttpHeaders$Mutable;
-import com.yandex.browser.sync.SyncManagerImpl$1;
+import com.yandex.experiments.ExperimentsConfig;
 
 import ru.yandex.video.player.provider.DrmTypeProvider;
 
@@ -12,7 +12,7 @@ import ru.yandex.video.player.provider.DrmTypeProvider;
  * starts empty.
  */
 public final class ConfigResponseImpl$Builder {
-    public SyncManagerImpl$1 mBrowserExperimentsConfig;
+    public ExperimentsConfig mBrowserExperimentsConfig;
     public final ConfigResponseImpl mResult = new ConfigResponseImpl();
     public DrmTypeProvider mUpdateInfoBuilder;
     public HttpHeaders$Mutable mHeaders;

@@ -2,12 +2,12 @@ package ru.yandex.searchplugin.settings.config;
 
 import androidx.collection.SimpleArrayMap;
 
-import com.bumptech.glide.load.engine.Jobs;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 import com.yandex.android.websearch.net.HttpHeaders$Mutable;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.sync.ReportEventBuilder;
+import com.yandex.experiments.ExperimentsConfig;
+import com.yandex.experiments.StudiesConfig;
 import com.yandex.div.video.ExoDivPlayer$$ExternalSyntheticLambda0;
 import com.yandex.experiments.Storage;
 import com.yandex.pay.base.api.YPay;
@@ -80,16 +80,16 @@ public final class ConfigResponseParser$ConfigResponseAdapter
                         // resumes after it and none of its scalars reach mExpValues.
                         JSONObject json = new JSONObject((Map) jsonReader.readJsonValue());
                         if (!json.equals(JSONObject.NULL)) {
-                            Jobs jobs = Jobs.fromJSONObject(json);
+                            StudiesConfig jobs = StudiesConfig.fromJSONObject(json);
                             String configJson = json.toString();
                             // The header value is kept with the config only when the header is
                             // present.
                             String appliedExpBoxes = mutable.getFirst("X-Yandex-AppliedExpBoxes");
-                            ReportEventBuilder parse;
+                            ExperimentsConfig parse;
                             if (appliedExpBoxes == null) {
-                                parse = new ReportEventBuilder(jobs, configJson);
+                                parse = new ExperimentsConfig(jobs, configJson);
                             } else {
-                                parse = new ReportEventBuilder(jobs, configJson, appliedExpBoxes);
+                                parse = new ExperimentsConfig(jobs, configJson, appliedExpBoxes);
                             }
                             builder.mBrowserExperimentsConfig = parse;
                             // With REQUEST_FUTURE_CONFIG off, a task holding the parsed config is

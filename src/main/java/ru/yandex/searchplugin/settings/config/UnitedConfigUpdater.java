@@ -24,7 +24,7 @@ import com.yandex.android.websearch.net.ResponseParseException;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.sync.ReportEventBuilder;
+import com.yandex.experiments.ExperimentsConfig;
 import com.yandex.pay.base.api.YPay;
 
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
@@ -44,7 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ru.rustore.sdk.appupdate.Z;
-import ru.yandex.mt.ui.MtUiInfoPopup$$ExternalSyntheticLambda0;
+import ru.yandex.mt.ui.MtUiActionRunnable;
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 import ru.yandex.searchplugin.config.ConfigUpdateObserver;
 import ru.yandex.searchplugin.datasync.DatasyncControllerImpl$3;
@@ -399,9 +399,9 @@ public final class UnitedConfigUpdater {
         if (expBoxes == null) {
             expBoxes = "";
         }
-        final ReportEventBuilder metrikaProvider = (ReportEventBuilder) experimentConfig.metrikaProvider;
+        final ExperimentsConfig metrikaProvider = (ExperimentsConfig) experimentConfig.metrikaProvider;
         if (metrikaProvider != null) {
-            ((LogsProvider) saver.mLogsProvider).logExperimentsIds(expBoxes, (String) metrikaProvider.this$0);
+            ((LogsProvider) saver.mLogsProvider).logExperimentsIds(expBoxes, metrikaProvider.testids);
         }
         final AppPreferencesManagerImpl geoCountryPreferences = (AppPreferencesManagerImpl) preferencesProvider.get();
         final String geoCountry = response.mGeoCountry;
@@ -413,7 +413,7 @@ public final class UnitedConfigUpdater {
         final ConfigUpdateObserver configObserver = (ConfigUpdateObserver) observer.get();
         // The UI is notified only when the browser process is already ready.
         if (configObserver.browserLoadingController.isBrowserProcessReady()) {
-            YPay.runOnUiThread(new MtUiInfoPopup$$ExternalSyntheticLambda0(configObserver, 29), 6);
+            YPay.runOnUiThread(new MtUiActionRunnable(configObserver, 29), 6);
         }
         if (callback != null) {
             final ScarabLogsProvider successConfig = response.mExperimentConfigResponse;

@@ -56,11 +56,11 @@ import ru.yandex.searchplugin.smartcamera.docscanner.SmartCameraDocScannerModeCo
 import ru.yandex.searchplugin.snackbar.DefaultModesListInitializer
 import ru.yandex.searchplugin.translate.TranslateCameraModeControllerFactory
 import ru.yandex.searchplugin.translate.TranslateTtsListenerImpl
+import ru.yandex.searchplugin.translate.TranslateUserAgentProvider
 import ru.yandex.searchplugin.translate.controllers.SmartCameraRealtimeOcrButtonWrapperImpl
 import ru.yandex.searchplugin.translate.controllers.SmartCameraScreenTranslateModeController
 import ru.yandex.searchplugin.translate.controllers.TranslateCameraModeViewControllerFactory
 import ru.yandex.searchplugin.widgets.promo.WidgetPromoPersistence
-import ru.yandex.video.first_frame.ThumbHash
 import ru.yandex.weatherlib.graphql.model.location.Location
 import yads.SmartCameraScreenControllerFactory
 
@@ -243,7 +243,7 @@ class SmartCameraScreenModeFactory(
                     permissionWrapper,
                     translateComponentDependencies.translateLogsProviderImpl,
                     translateComponentDependencies.arcadiaNativeLibManager,
-                    ThumbHash.Channel(translateComponentDependencies),
+                    TranslateUserAgentProvider(translateComponentDependencies),
                     translateComponentDependencies.speechKitInitializationDelegate
                 )
                 SmartCameraScreenTranslateModeController(

@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import ru.yandex.mt.core.Factory;
 import ru.yandex.mt.permissions.ActivityPermissionWrapper;
+import ru.yandex.searchplugin.translate.TranslateUserAgentProvider;
 import ru.yandex.searchplugin.translate.searchapp.ArcadiaNativeLibManagerImpl;
 import ru.yandex.searchplugin.translate.searchapp.TranslateLogsProviderImpl;
 import ru.yandex.speechkit.SpeechKitInitializationDelegate;
-import ru.yandex.video.first_frame.ThumbHash$Channel;
 
 /**
  * Each create() call builds a new TranslateCameraModeViewControllerImpl from the collaborators
@@ -18,7 +18,7 @@ public final class TranslateCameraModeViewControllerFactory implements Factory {
 
     public final TranslateLogsProviderImpl logsProvider;
     public final ArcadiaNativeLibManagerImpl nativeLibManager;
-    public final ThumbHash$Channel userAgentProvider;
+    public final TranslateUserAgentProvider userAgentProvider;
     public final FragmentActivity activity;
     public final ActivityPermissionWrapper linkOpener;
     public final SpeechKitInitializationDelegate speechKitInitializationDelegate;
@@ -28,7 +28,7 @@ public final class TranslateCameraModeViewControllerFactory implements Factory {
             ActivityPermissionWrapper linkOpener,
             TranslateLogsProviderImpl logsProvider,
             ArcadiaNativeLibManagerImpl nativeLibManager,
-            ThumbHash$Channel userAgentProvider,
+            TranslateUserAgentProvider userAgentProvider,
             SpeechKitInitializationDelegate speechKitInitializationDelegate) {
         this.activity = activity;
         this.linkOpener = linkOpener;

@@ -17,6 +17,7 @@ import ru.yandex.mt.translate.ocr.OcrNavigation
 import ru.yandex.mt.translate.ocr.OcrResult
 import ru.yandex.mt.translate.realtime.ocr.base.camera.CameraLiteNavigation
 import ru.yandex.mt.views.ViewUtils
+import ru.yandex.searchplugin.translate.TranslateUserAgentProvider
 import ru.yandex.searchplugin.translate.TranslateUtils
 import ru.yandex.searchplugin.translate.TranslateViewState
 import ru.yandex.searchplugin.translate.dagger.`Yatagan$TranslateCameraLiteComponent`
@@ -26,14 +27,13 @@ import ru.yandex.searchplugin.translate.views.TranslateCameraLiteViewImpl
 import ru.yandex.searchplugin.translate.views.TranslateOcrRecognitionLiteViewImpl
 import ru.yandex.searchplugin.utils.Device
 import ru.yandex.speechkit.SpeechKitInitializationDelegate
-import ru.yandex.video.first_frame.ThumbHash
 
 class TranslateCameraModeViewControllerImpl
   (val activity: FragmentActivity,
    val linkOpener: ActivityPermissionWrapper,
    logsProviderImpl: TranslateLogsProviderImpl?,
    val nativeLibManager: ArcadiaNativeLibManagerImpl,
-   val userAgentProvider: ThumbHash.Channel,
+   val userAgentProvider: TranslateUserAgentProvider,
    val speechKitInitializationDelegate: SpeechKitInitializationDelegate) : OcrNavigation,
   CameraLiteNavigation,
   OcrImagePathProvider {

@@ -78,6 +78,7 @@ import ru.yandex.searchplugin.portal.api2.DivServices;
 import ru.yandex.searchplugin.smartcamera.BroWebViewProvider;
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher;
 import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor;
+import ru.yandex.searchplugin.translate.TranslateUserAgentProvider;
 import ru.yandex.searchplugin.translate.TranslateUtils;
 import ru.yandex.searchplugin.translate.TranslateViewState;
 import ru.yandex.searchplugin.translate.controllers.OcrLangControllerImpl;
@@ -96,7 +97,6 @@ import ru.yandex.searchplugin.translate.views.TranslateCameraLiteViewImpl;
 import ru.yandex.searchplugin.translate.views.TranslateOcrViewStub;
 import ru.yandex.searchplugin.update.AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0;
 import ru.yandex.speechkit.SpeechKitInitializationDelegate;
-import ru.yandex.video.first_frame.ThumbHash$Channel;
 import ru.yandex.video.player.feature.FeatureConfigurator;
 
 /**
@@ -292,7 +292,7 @@ public final class Yatagan$TranslateCameraLiteComponent {
    */
   public Yatagan$TranslateCameraLiteComponent(FragmentActivity mActivity, Lifecycle mLifecycle,
       ArcadiaNativeLibManagerImpl mNativeLibManager, TranslateCameraLiteViewImpl mViewProvider,
-      ThumbHash$Channel mUserAgentProvider, SmartCameraRealtimeOcrButtonWrapperImpl mRealtimeOcrButton,
+      TranslateUserAgentProvider mUserAgentProvider, SmartCameraRealtimeOcrButtonWrapperImpl mRealtimeOcrButton,
       DivServices mRootViewBottomSpaceProvider, TranslateCameraLiteViewImpl mCameraInfoProvider,
       SmartCameraViewfinderController mViewfinderController, ExternalOptional mOcrNavigation,
       ExternalOptional mOcrImagePathProvider, TranslateCameraModeViewControllerImpl mCameraLiteNavigation,
@@ -569,7 +569,7 @@ public final class Yatagan$TranslateCameraLiteComponent {
     YandexTextTranslator local = (YandexTextTranslator) mTextTranslatorInstance;
     if (local == null) {
       NetworkRequestFactory factory = cacheNetworkRequestFactory();
-      String userAgent = ((ThumbHash$Channel) mUserAgentProvider).getUserAgent();
+      String userAgent = mUserAgentProvider.getUserAgent();
       LimitedSizeDatabase taskIdProvider = (LimitedSizeDatabase) mTextTranslatorTaskIdProviderInstance;
       // The task id provider is built from the per-component session id, the same one the unified
       // logger receives.
@@ -669,7 +669,7 @@ public final class Yatagan$TranslateCameraLiteComponent {
   public UnifiedLogger cacheUnifiedLogger() {
     UnifiedLogger local = (UnifiedLogger) mUnifiedLoggerInstance;
     if (local == null) {
-      local = UnifiedLoggerFactory.create(cacheContext(), cacheJavaxInjectNamedValueTRANSLATESESSIONIDString(), ((ThumbHash$Channel) mUserAgentProvider).getUserAgent(), "pp_");
+      local = UnifiedLoggerFactory.create(cacheContext(), cacheJavaxInjectNamedValueTRANSLATESESSIONIDString(), mUserAgentProvider.getUserAgent(), "pp_");
       mUnifiedLoggerInstance = local;
     }
     return local;

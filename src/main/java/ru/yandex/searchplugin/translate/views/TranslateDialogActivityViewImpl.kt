@@ -26,13 +26,13 @@ import ru.yandex.mt.voice_recognizer.YandexVoiceRecognizer
 import ru.yandex.searchplugin.morda.MordaConfigModuleLambda3
 import ru.yandex.searchplugin.translate.TranslateDialogActivity
 import ru.yandex.searchplugin.translate.TranslateDialogConfig
+import ru.yandex.searchplugin.translate.TranslateUserAgentProvider
 import ru.yandex.searchplugin.translate.controllers.TranslateDialogController
 import ru.yandex.searchplugin.translate.network.TranslateNetworkRequestFactory
 import ru.yandex.searchplugin.translate.providers.TranslateSettingsProviderImpl
 import ru.yandex.searchplugin.translate.providers.TranslateThemeProviderImpl
 import ru.yandex.searchplugin.translate.searchapp.TranslateLogsProviderImpl
 import ru.yandex.speechkit.SpeechKitInitializationDelegate
-import ru.yandex.video.first_frame.ThumbHash.Channel
 import ru.yandex.videoplayer.multiplatform.utils.Signal
 
 class TranslateDialogActivityViewImpl(
@@ -40,7 +40,7 @@ class TranslateDialogActivityViewImpl(
     val fragmentContainer: TranslateFragmentContainerView,
     mordaConfigLambda: MordaConfigModuleLambda3,
     logsProvider: TranslateLogsProviderImpl,
-    speechKitInterceptor: Channel,
+    speechKitInterceptor: TranslateUserAgentProvider,
     speechKitInitializationDelegate: SpeechKitInitializationDelegate
 ) : TranslateDialogView, DefaultLifecycleObserver, ActivityCompat.OnRequestPermissionsResultCallback {
 
@@ -98,7 +98,7 @@ class TranslateDialogActivityViewImpl(
     var textTranslator = dialogComponent.sessionComponentFactoryProvider as YandexTextTranslator?
     if (textTranslator == null) {
       val requestFactory = TranslateNetworkRequestFactory()
-      val userAgent = (dialogComponent.getStoreConfigProvider as Channel).userAgent
+      val userAgent = (dialogComponent.getStoreConfigProvider as TranslateUserAgentProvider).userAgent
       // The uuid is generated once and stored, so every later translator build reuses the same
       // database key.
       var uuid = dialogComponent.getMetricaUidProvider as String?

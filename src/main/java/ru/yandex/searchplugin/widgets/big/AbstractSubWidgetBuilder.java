@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.widget.RemoteViews;
 
 import androidx.camera.core.LoggerApp;
-import androidx.camera.video.Recorder$1;
 import androidx.emoji2.text.EmojiCompat$Config;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
@@ -26,6 +25,7 @@ import ru.yandex.searchplugin.assistant.receivers.AssistantBroadcastReceiver;
 import ru.yandex.searchplugin.viewport.NewsCard;
 import ru.yandex.searchplugin.viewport.WidgetCard;
 import ru.yandex.searchplugin.widgets.big.images.ImageExtractorHelper;
+import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetPreferences;
 
 import yads.StubFallback$$ExternalSyntheticLambda0;
 
@@ -143,7 +143,7 @@ public abstract class AbstractSubWidgetBuilder {
                 PendingIntent broadcast = LoggerApp.getBroadcast(context, 0, intent, 134217728);
                 // The stored page index is zero-based and defaults to 0, so the pager shows page
                 // 1. A stored 2 with pageCount 5 shows page 3 of 5.
-                RemoteViews wrapped = config.wrap(remoteViews, ((SharedPreferences) ((Recorder$1) config.mGlyphChecker).this$0).getInt("bar-current-page-" + barNumber, 0) + 1, pageCount);
+                RemoteViews wrapped = config.wrap(remoteViews, ((SharedPreferences) ((BigWidgetPreferences) config.mGlyphChecker).mPreferences).getInt("bar-current-page-" + barNumber, 0) + 1, pageCount);
                 config.setOnClickPendingIntent(wrapped, broadcast);
                 return wrapped;
             }

@@ -13,7 +13,6 @@ import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import androidx.camera.core.LoggerApp;
-import androidx.camera.video.Recorder$1;
 import androidx.emoji2.text.EmojiCompat$Config;
 
 import coil.request.RequestService;
@@ -36,6 +35,7 @@ import ru.yandex.searchplugin.utils.Device;
 import ru.yandex.searchplugin.widgets.big.data.apps.AppActivityInfo;
 import ru.yandex.searchplugin.widgets.big.data.apps.AppShortcut;
 import ru.yandex.searchplugin.widgets.big.data.apps.AppsManager;
+import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetPreferences;
 
 /**
  * Builds the RemoteViews for either the "more" card or the local apps card. The local apps card
@@ -67,10 +67,10 @@ public final class MoreSubWidgetBuilder extends AbstractSubWidgetBuilder {
                     currentPage = 0;
                 } else {
                     int pagerId = pager.mMetadataLoadStrategy;
-                    Recorder$1 pagerPreferences = (Recorder$1) pager.mGlyphChecker;
+                    BigWidgetPreferences pagerPreferences = (BigWidgetPreferences) pager.mGlyphChecker;
                     // The page is stored per pager id under "bar-current-page-<id>" and is 0 when
                     // unset.
-                    currentPage = ((SharedPreferences) pagerPreferences.this$0).getInt("bar-current-page-" + pagerId, 0);
+                    currentPage = ((SharedPreferences) pagerPreferences.mPreferences).getInt("bar-current-page-" + pagerId, 0);
                     // The card has two pages; bring a stored page that is out of range back into it.
                     if (currentPage >= 2) {
                         // For example, a stored 3 becomes 1 and is written back so later reads

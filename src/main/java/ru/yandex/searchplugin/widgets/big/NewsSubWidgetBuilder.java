@@ -13,7 +13,6 @@ import android.text.style.StyleSpan;
 import android.widget.RemoteViews;
 
 import androidx.camera.core.LoggerApp;
-import androidx.camera.video.Recorder$1;
 import androidx.emoji2.text.EmojiCompat$Config;
 import androidx.pdf.find.FindInFileView$2;
 
@@ -55,6 +54,7 @@ import ru.yandex.searchplugin.viewport.WeatherForecastBlock;
 import ru.yandex.searchplugin.viewport.WidgetCard;
 import ru.yandex.searchplugin.viewport.parser.ViewportObjectMapper;
 import ru.yandex.searchplugin.widgets.big.images.ImageExtractorHelper;
+import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetPreferences;
 
 import melvirix.render.Measures;
 
@@ -146,7 +146,7 @@ public final class NewsSubWidgetBuilder extends AbstractSubWidgetBuilder {
                 Context context = this.mContext;
                 // Widget state 0 selects the loading stub and any other state the no-data stub.
                 // Tapping it sends the manual collection action to AssistantBroadcastReceiver.
-                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), Recorder$1.getInstance(context).getWidgetState() == 0 ? R.layout.assistant_widget_news_loading_data_stub : R.layout.assistant_widget_news_no_data_stub);
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), BigWidgetPreferences.getInstance(context).getWidgetState() == 0 ? R.layout.assistant_widget_news_loading_data_stub : R.layout.assistant_widget_news_no_data_stub);
                 Intent intent = new Intent(context, AssistantBroadcastReceiver.class);
                 intent.setAction("ru.yandex.searchplugin.viewport.ACTION_COLLECT_NEW_DATA_MANUALLY");
                 remoteViews.setOnClickPendingIntent(R.id.empty_card_layout, LoggerApp.getBroadcast(context, 0, intent, 0));
@@ -172,7 +172,7 @@ public final class NewsSubWidgetBuilder extends AbstractSubWidgetBuilder {
             }
             default: {
                 Context context4 = this.mContext;
-                RemoteViews remoteViews4 = new RemoteViews(context4.getPackageName(), Recorder$1.getInstance(context4).getWidgetState() == 0 ? R.layout.assistant_widget_weather_loading_data_stub : R.layout.assistant_widget_weather_no_data_stub);
+                RemoteViews remoteViews4 = new RemoteViews(context4.getPackageName(), BigWidgetPreferences.getInstance(context4).getWidgetState() == 0 ? R.layout.assistant_widget_weather_loading_data_stub : R.layout.assistant_widget_weather_no_data_stub);
                 Intent intentForStub2 = getIntentForStub();
                 remoteViews4.setOnClickPendingIntent(R.id.empty_card_layout, this.mIntentFactory.createPendingIntent(intentForStub2));
                 return remoteViews4;
@@ -247,8 +247,8 @@ public final class NewsSubWidgetBuilder extends AbstractSubWidgetBuilder {
                 barCurrentPage = 0;
             } else {
                 int barId = emojiCompat$Config.mMetadataLoadStrategy;
-                Recorder$1 pagePreferences = (Recorder$1) emojiCompat$Config.mGlyphChecker;
-                barCurrentPage = ((SharedPreferences) pagePreferences.this$0).getInt("bar-current-page-" + barId, 0);
+                BigWidgetPreferences pagePreferences = (BigWidgetPreferences) emojiCompat$Config.mGlyphChecker;
+                barCurrentPage = ((SharedPreferences) pagePreferences.mPreferences).getInt("bar-current-page-" + barId, 0);
                 // Wrap a stored page that no longer fits the card count
                 if (barCurrentPage >= count) {
                     // For example, a stored page 5 with 3 cards becomes 2. The corrected value is
@@ -531,9 +531,9 @@ public final class NewsSubWidgetBuilder extends AbstractSubWidgetBuilder {
                 // A missing timestamp reads as -1, so a widget that never updated is always
                 // expired. Traffic expires after 2,400,000 ms (40 minutes) and every other kind
                 // after 21,600,000 ms (6 hours). All kinds read the same timestamp key.
-                return System.currentTimeMillis() - ((SharedPreferences) Recorder$1.getInstance(this.mContext).this$0).getLong("widget_last_update_time", -1L) > 2400000L;
+                return System.currentTimeMillis() - ((SharedPreferences) BigWidgetPreferences.getInstance(this.mContext).mPreferences).getLong("widget_last_update_time", -1L) > 2400000L;
             default:
-                return System.currentTimeMillis() - ((SharedPreferences) Recorder$1.getInstance(this.mContext).this$0).getLong("widget_last_update_time", -1L) > 21600000L;
+                return System.currentTimeMillis() - ((SharedPreferences) BigWidgetPreferences.getInstance(this.mContext).mPreferences).getLong("widget_last_update_time", -1L) > 21600000L;
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.collection.SimpleArrayMap;
 import androidx.fragment.app.FragmentActivity;
 import androidx.room.util.DBUtilApp;
 
-import com.caverock.androidsvg.CSSParser;
+import com.yandex.browser.lib.histograms.scenarios.ExpectingStage;
 import com.yandex.alice.oknyx.animation.OknyxViewUtils;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.browser.histogram.AbroHistograms;
@@ -326,8 +326,8 @@ public class DrmTypeProvider implements ButtonViewHolder, NativeAdLoadListener, 
 
     public void onKeyboardHidden() {
         LoadPageInNewTab loadPageInNewTab = ((SuggestViewControllerBase) this.statefulProvider).mHistogramsOmniboxObserver.abroHistograms.loadPageInNewTab;
-        CSSParser expectingKeyboardHidden = loadPageInNewTab.mExpectingKeyboardHidden;
-        if (expectingKeyboardHidden.inMediaRule) {
+        ExpectingStage expectingKeyboardHidden = loadPageInNewTab.mExpectingKeyboardHidden;
+        if (expectingKeyboardHidden.expecting) {
             QrDataKt.record(loadPageInNewTab.mRecordHistogramProxy, "ABRO.LoadPageInNewTab.QueryEnteredToKeyboardHidden", SystemClock.uptimeMillis() - loadPageInNewTab.mQueryEnteredTimestampMillis, expectingKeyboardHidden.source);
             expectingKeyboardHidden.reset();
         }
@@ -338,8 +338,8 @@ public class DrmTypeProvider implements ButtonViewHolder, NativeAdLoadListener, 
         AbroHistograms abroHistograms = ((SuggestViewControllerBase) this.statefulProvider).mHistogramsOmniboxObserver.abroHistograms;
         KeyboardShownFromDashboard keyboardShownFromDashboard = abroHistograms.keyboardShownFromDashboard;
         RecordHistogramProxyImpl recordHistogramProxyImpl = keyboardShownFromDashboard.mRecordHistogramProxy;
-        CSSParser expectingKeyboardShown = keyboardShownFromDashboard.mExpectingKeyboardShown;
-        boolean expecting = expectingKeyboardShown.inMediaRule;
+        ExpectingStage expectingKeyboardShown = keyboardShownFromDashboard.mExpectingKeyboardShown;
+        boolean expecting = expectingKeyboardShown.expecting;
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         if (expecting) {
             boolean unknownActivation;

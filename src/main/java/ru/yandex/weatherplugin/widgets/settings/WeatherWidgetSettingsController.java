@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment$10;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.yandex.yazeka.R;
 
@@ -46,7 +46,7 @@ public final class WeatherWidgetSettingsController {
     public final WeatherWidgetConfig mWidgetConfig;
 
     @Nullable
-    public Fragment$10 mSearchRegionActivityLauncher;
+    public ActivityResultLauncher mSearchRegionActivityLauncher;
 
     @MainThread
     public WeatherWidgetSettingsController(@NonNull Context context,

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment$10;
 import androidx.preference.SwitchPreference;
 
 import com.yandex.iot.qr.presentation.ScanQrContract;
@@ -92,7 +91,7 @@ public class WeatherWidgetSettingsInfoFragment extends BaseWidgetSettingsFragmen
         // registerForActivityResult must be called before the fragment is started. onViewCreated
         // runs before onStart, so registering here is allowed.
         settingsController.mSearchRegionActivityLauncher =
-                (Fragment$10) registerForActivityResult(new ScanQrContract(9), callback);
+                registerForActivityResult(new ScanQrContract(9), callback);
 
         // Progress is set before the seek bar listener is attached, so loading the stored alpha is
         // not reported as a user change.

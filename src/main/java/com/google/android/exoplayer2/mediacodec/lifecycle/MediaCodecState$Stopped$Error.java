@@ -2,12 +2,12 @@ package com.google.android.exoplayer2.mediacodec.lifecycle;
 
 import android.media.MediaFormat;
 
-import coil.request.RequestService;
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter;
 
 
 public final class MediaCodecState$Stopped$Error extends MediaCodecState$Stopped {
    public final String codecName;
-   public final RequestService configuration;
+   public final MediaCodecAdapter.Configuration configuration;
    public final MediaCodecStateChangeCause cause;
    public final MediaFormat inputFormat;
    public final MediaFormat outputFormat;
@@ -16,7 +16,7 @@ public final class MediaCodecState$Stopped$Error extends MediaCodecState$Stopped
     * The parent gets a new MediaCodecStateChangeCause$Error wrapping throwable; the cause argument
     * is kept only in the cause field, not passed up.
     */
-   public MediaCodecState$Stopped$Error(int value, String codecName, RequestService configuration, MediaCodecStateChangeCause cause, MediaFormat inputFormat, MediaFormat outputFormat, Throwable throwable) {
+   public MediaCodecState$Stopped$Error(int value, String codecName, MediaCodecAdapter.Configuration configuration, MediaCodecStateChangeCause cause, MediaFormat inputFormat, MediaFormat outputFormat, Throwable throwable) {
       super(value, new MediaCodecStateChangeCause$Error(throwable));
       this.codecName = codecName;
       this.configuration = configuration;

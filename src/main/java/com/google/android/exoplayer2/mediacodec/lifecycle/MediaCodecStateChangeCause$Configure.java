@@ -1,15 +1,15 @@
 package com.google.android.exoplayer2.mediacodec.lifecycle;
 
-import coil.request.RequestService;
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter;
 
 
 public final class MediaCodecStateChangeCause$Configure extends MediaCodecStateChangeCause {
-   public final RequestService configuration;
+   public final MediaCodecAdapter.Configuration configuration;
 
    /**
     * Keeps the configuration reference as given; null is not rejected.
     */
-   public MediaCodecStateChangeCause$Configure(RequestService configuration) {
+   public MediaCodecStateChangeCause$Configure(MediaCodecAdapter.Configuration configuration) {
       this.configuration = configuration;
    }
 }

@@ -8,7 +8,7 @@ import com.yandex.alice.history.storage.dao.HistoryDao_Impl
 /**
  * Room database for dialog and history entities; each accessor returns its DAO.
  */
-internal abstract class AliceDatabase : RoomDatabase() {
+abstract class AliceDatabase : RoomDatabase() {
 
     internal abstract fun dialogs(): DialogDao_Impl
 

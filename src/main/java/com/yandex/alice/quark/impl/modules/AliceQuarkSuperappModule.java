@@ -1,6 +1,5 @@
 package com.yandex.alice.quark.impl.modules;
 
-import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
 import com.yandex.alice.quark.api.modules.AliceQuarkModule;
 import com.yandex.quark.contracts.QuarkModule;
 import com.yandex.quark.superapp.QuarkSuperappModuleImpl;
@@ -18,7 +17,7 @@ public final class AliceQuarkSuperappModule implements AliceQuarkModule {
     public AliceQuarkSuperappModule() {
         // The initializer takes no constructor arguments, so all instances build the module the
         // same way.
-        this.module$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Device$$ExternalSyntheticLambda0(8));
+        this.module$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, QuarkSuperappModuleImpl::new);
     }
 
     @Override // com.yandex.alice.quark.api.modules.AliceQuarkModule

@@ -1,6 +1,5 @@
 package com.yandex.alice.quark.impl.modules;
 
-import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
 import com.yandex.alice.quark.api.modules.AliceQuarkModule;
 import com.yandex.quark.contracts.QuarkModule;
 import com.yandex.quark.speechmode.internal.SpeechModeModuleImpl;
@@ -18,7 +17,7 @@ public final class AliceSpeechModeModule implements AliceQuarkModule {
     public AliceSpeechModeModule() {
         // The initializer takes no constructor arguments, so all instances build the module the
         // same way.
-        this.module$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Device$$ExternalSyntheticLambda0(9));
+        this.module$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, SpeechModeModuleImpl::new);
     }
 
     @Override // com.yandex.alice.quark.api.modules.AliceQuarkModule

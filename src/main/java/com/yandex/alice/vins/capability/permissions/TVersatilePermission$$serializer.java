@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
-import yads.SerializationErrors;
+import yads.bl0$$ExternalSyntheticLambda0;
 
 public final class TVersatilePermission$$serializer implements GeneratedSerializer {
     public static final TVersatilePermission$$serializer INSTANCE;
@@ -49,7 +49,7 @@ public final class TVersatilePermission$$serializer implements GeneratedSerializ
             } else {
                 // Any field other than grant_type fails the decode.
                 if (index != 0) {
-                    SerializationErrors.throwUnknownField(index);
+                    bl0$$ExternalSyntheticLambda0.m(index);
                     return null;
                 }
                 // The earlier value is passed in as the old value, and a repeated grant_type keeps

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yandex.alice.storage.DateFormatter;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 
 public final class TopToolbarTabListSwitcher$$ExternalSyntheticLambda0 implements View.OnClickListener {
     public final int classId;
@@ -23,14 +23,14 @@ public final class TopToolbarTabListSwitcher$$ExternalSyntheticLambda0 implement
             case 0:
                 DateFormatter formatter = this.formatter;
                 if (((TabGroupId) formatter.mTimeFormat).isIncognito()) {
-                    ((WebView$$ExternalSyntheticLambda5) formatter.mShortDateWithTimeFormat).onListSwitched(false);
+                    ((WebViewLambda5) formatter.mShortDateWithTimeFormat).onListSwitched(false);
                     break;
                 }
                 break;
             default:
                 DateFormatter formatter2 = this.formatter;
                 if (!((TabGroupId) formatter2.mTimeFormat).isIncognito()) {
-                    ((WebView$$ExternalSyntheticLambda5) formatter2.mShortDateWithTimeFormat).onListSwitched(true);
+                    ((WebViewLambda5) formatter2.mShortDateWithTimeFormat).onListSwitched(true);
                     break;
                 }
                 break;

@@ -32,7 +32,7 @@ import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.lib.tabui.group.TabManagerPromoController;
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
 import com.yandex.browser.menu.theme.ThemeChangeListener;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.tablist.view.TabListBarsColorManager;
 import com.yandex.browser.tablist.view.TabListResourceResolver;
@@ -150,7 +150,7 @@ public final class TopToolbarView {
         // and the tab groups UI is active. Otherwise the switcher stub is inflated.
         if (ConfigCore.getParam_gJ3kvFI(tabGroups, "incognito_in_toolbar", false) && tabGroups.isTabGroupsUi()) {
             TabGroupId tabGroupId = activeTabGroupId.getValue();
-            WebView$$ExternalSyntheticLambda5 listener = new WebView$$ExternalSyntheticLambda5(this, 9);
+            WebViewLambda5 listener = new WebViewLambda5(this, 9);
             this.mTopToolbarIncognitoToggle = new ScaffoldUpdate(view, tabGroupId, listener);
             this.mTabListSwitcher = null;
         } else {
@@ -160,7 +160,7 @@ public final class TopToolbarView {
             // single TopToolbarView.
             View tabListSwitcherRoot = tabListSwitcherStub.inflate();
             TabGroupId tabGroupId = activeTabGroupId.getValue();
-            WebView$$ExternalSyntheticLambda5 listener = new WebView$$ExternalSyntheticLambda5(this, 9);
+            WebViewLambda5 listener = new WebViewLambda5(this, 9);
             DateFormatter tabListSwitcher = new DateFormatter();
             tabListSwitcher.mFullDateFormat = tabListSwitcherRoot;
             tabListSwitcher.mTimeFormat = tabGroupId;

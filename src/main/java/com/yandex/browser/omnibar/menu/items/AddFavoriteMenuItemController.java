@@ -10,7 +10,7 @@ import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
 import com.yandex.browser.menu.MenuTabProvider;
 import com.yandex.browser.newfavorites.NewFavoritesUIService;
 import com.yandex.browser.newfavorites.NewFavoritesUIService$$ExternalSyntheticLambda2;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.omnibar.menu.MenuItemClickListener;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
@@ -70,7 +70,7 @@ public final class AddFavoriteMenuItemController implements OmnibarMenuItemProvi
         BrowserMenuTabController activeTab = ((MenuTabProvider) this.mTabProvider.get()).getActiveTabForMenu();
         String url = activeTab != null ? activeTab.getUrl() : null;
         if (url != null) {
-            WebView$$ExternalSyntheticLambda5 favoritesCallback = new WebView$$ExternalSyntheticLambda5(this, 10);
+            WebViewLambda5 favoritesCallback = new WebViewLambda5(this, 10);
             Object facadeLazy = mFavoritesHelper.favoritesFacade.value;
             if (facadeLazy != null) {
                 NewFavoritesFacade newFacade = (NewFavoritesFacade) ((Lazy) facadeLazy).get();

@@ -3,7 +3,7 @@ package com.yandex.browser.passman.cardman.cardlist;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 
 /**
  * Factory for the list's adapter, decoration and layout manager. The adapter receives an items
@@ -11,7 +11,7 @@ import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
  */
 public interface RecyclerConfiguration {
 
-    RecyclerView.Adapter createAdapter(WebView$$ExternalSyntheticLambda5 onItemsUpdateListener, CardsDataBridge dataBridge);
+    RecyclerView.Adapter createAdapter(WebViewLambda5 onItemsUpdateListener, CardsDataBridge dataBridge);
 
     RecyclerView.ItemDecoration createDecoration();
 

@@ -2,17 +2,17 @@ package com.yandex.browser.passman.cardman.popup;
 
 import android.view.View;
 
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 
 /**
  * One class serves both buttons of the failure view, and classId picks the decision.
  */
 public final class CardSavedFailureRetryClickListener implements View.OnClickListener {
 
-    public final WebView$$ExternalSyntheticLambda5 listener;
+    public final WebViewLambda5 listener;
     public final int classId;
 
-    public CardSavedFailureRetryClickListener(int classId, WebView$$ExternalSyntheticLambda5 callback) {
+    public CardSavedFailureRetryClickListener(int classId, WebViewLambda5 callback) {
         this.classId = classId;
         listener = callback;
     }

@@ -25,7 +25,7 @@ public final class CardSavedToYandexFailureViewController implements SaveCardVie
         mViewProvider = viewProvider;
         mCardmanBasePopupController = cardmanBasePopupController;
         // Receives the same lazy provider that getView uses.
-        mCardSavedFailureViewInitializer = new UserBackendFactory(mViewProvider);
+        mCardSavedFailureViewInitializer = new UserBackendFactory((Lazy) mViewProvider);
     }
 
     @Override

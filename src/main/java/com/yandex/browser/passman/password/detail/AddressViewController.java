@@ -10,7 +10,7 @@ import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.offline.OfflinePageGCTask$$ExternalSyntheticLambda1;
 import com.yandex.browser.passman.PasswordForm;
 import com.yandex.browser.passman.PasswordStorageImpl;
-import com.yandex.browser.passman.PasswordStorageImpl$$ExternalSyntheticLambda3;
+import com.yandex.browser.passman.PasswordStorageImplCallbackTask;
 import com.yandex.browser.passman.PasswordStorageProvider;
 import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.ui.Toaster;
@@ -134,7 +134,7 @@ public final class AddressViewController implements PasswordDetailViewState$Obse
                 OfflinePageGCTask$$ExternalSyntheticLambda1 callback = new OfflinePageGCTask$$ExternalSyntheticLambda1(this, 17);
                 // Variant 1 defers the read until the storage has finished its first update, then
                 // hands over the current form and the callback.
-                passwordStorageImpl.runAfterFirstUpdate(new PasswordStorageImpl$$ExternalSyntheticLambda3(passwordStorageImpl, passwordForm2, callback, 0));
+                passwordStorageImpl.runAfterFirstUpdate(new PasswordStorageImplCallbackTask(passwordStorageImpl, passwordForm2, callback, 0));
                 return;
         }
     }

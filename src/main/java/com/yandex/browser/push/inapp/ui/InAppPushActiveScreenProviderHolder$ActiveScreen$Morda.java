@@ -1,6 +1,5 @@
 package com.yandex.browser.push.inapp.ui;
 
-import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 
 /**
  * Morda screen state. Unlike the other screen kinds, it carries a second flag, suggestVisible.
@@ -45,6 +44,6 @@ public final class InAppPushActiveScreenProviderHolder$ActiveScreen$Morda implem
 
     @Override
     public final String toString() {
-        return PlayerSpeed$EnumUnboxingLocalUtility.concatFlags("Morda(isIncognito=", ", suggestVisible=", ")", this.isIncognito, this.suggestVisible);
+        return "Morda(isIncognito=" + this.isIncognito + ", suggestVisible=" + this.suggestVisible + ")";
     }
 }

@@ -35,7 +35,7 @@ public final class FabAliceReaderPreferenceVisibilityController extends Standard
     }
 
     @Override
-    public final void onAttach$1(StandardPreferenceViewController standardPreferenceViewController) {
+    public final void onAttachView(StandardPreferenceViewController standardPreferenceViewController) {
         SwitchPreferenceViewController switchPreferenceViewController = (SwitchPreferenceViewController) standardPreferenceViewController;
         super.onAttach(switchPreferenceViewController);
         // Visibility and checked state come from current values before the listeners are added.

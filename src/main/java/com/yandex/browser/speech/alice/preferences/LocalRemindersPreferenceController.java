@@ -35,7 +35,7 @@ public final class LocalRemindersPreferenceController extends StandardPreference
     public LocalRemindersPreferenceController(Activity activity, SyncRemindersSettingStrategy syncRemindersSetting) {
         this.activity = activity;
         this.syncRemindersSetting = syncRemindersSetting;
-        // Kept in a field so that onDetach removes the same instance that onAttach$1 added.
+        // Kept in a field so that onDetach removes the same instance that onAttachView added.
         this.syncRemindersPreferenceListener = new PreferenceChangeAdapter(this, 22);
         setTitle(activity.getString(R.string.settings_reminders_sync_title));
         setSummary(activity.getString(R.string.settings_reminders_sync_desc));
@@ -43,7 +43,7 @@ public final class LocalRemindersPreferenceController extends StandardPreference
     }
 
     @Override
-    public final void onAttach$1(StandardPreferenceViewController standardPreferenceViewController) {
+    public final void onAttachView(StandardPreferenceViewController standardPreferenceViewController) {
         SwitchPreferenceViewController switchPreferenceViewController = (SwitchPreferenceViewController) standardPreferenceViewController;
         super.onAttach(switchPreferenceViewController);
         SyncRemindersSettingStrategy syncRemindersSettingStrategy = this.syncRemindersSetting;

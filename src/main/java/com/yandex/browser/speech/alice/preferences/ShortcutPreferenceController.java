@@ -40,7 +40,7 @@ public final class ShortcutPreferenceController extends StandardPreferenceContro
     }
 
     @Override
-    public final void onAttach$1(StandardPreferenceViewController standardPreferenceViewController) {
+    public final void onAttachView(StandardPreferenceViewController standardPreferenceViewController) {
         super.onAttach(standardPreferenceViewController);
         // Visibility is read at attach and then kept current by the listener. onDetach removes
         // that listener.

@@ -36,7 +36,7 @@ public final class SilentModePreferenceController extends StandardPreferenceCont
     }
 
     @Override
-    public final void onAttach$1(StandardPreferenceViewController standardPreferenceViewController) {
+    public final void onAttachView(StandardPreferenceViewController standardPreferenceViewController) {
         SwitchPreferenceViewController switchPreferenceViewController = (SwitchPreferenceViewController) standardPreferenceViewController;
         super.onAttach(switchPreferenceViewController);
         boolean visible = true;

@@ -34,7 +34,7 @@ public final class VoiceActivationPreferenceController extends StandardPreferenc
     public final PreferenceHolder$ChangeListener mVoiceActivationListener;
 
     @Override
-    public final void onAttachController(StandardPreferenceViewController viewController) {
+    public final void onAttachView(StandardPreferenceViewController viewController) {
         SwitchPreferenceViewController switchController = (SwitchPreferenceViewController) viewController;
         onAttach(switchController);
         // Both branches apply the same rule: the switch is visible only when the active assistant

@@ -6,10 +6,9 @@ import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.omnibar.bars.collapsed.SentryBrowserControlsController;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.controls.BrowserControlsHolder;
+import com.yandex.browser.tabs.controls.FixedBrowserControlsManager;
 
-import ru.yandex.mt.ui.dict.DefaultHorizontalTabsTouchEvents;
-
-public final class BooksWebContentsBrowserControlsManager extends DefaultHorizontalTabsTouchEvents {
+public final class BooksWebContentsBrowserControlsManager extends FixedBrowserControlsManager {
     public final BookReaderFeature bookReaderFeature;
 
     public BooksWebContentsBrowserControlsManager(ChromiumTab chromiumTab, WebSearcher webSearcher, BrowserControlsHolder browserControlsHolder, SentryBrowserControlsController sentryBrowserControlsController, BookReaderFeature bookReaderFeature) {

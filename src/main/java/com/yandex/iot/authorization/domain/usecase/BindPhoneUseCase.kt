@@ -6,7 +6,6 @@ import com.yandex.iot.authorization.services.ui.AuthorizationUiRequest
 import com.yandex.iot.authorization.services.ui.AuthorizationUiResponse
 import com.yandex.iot.interfaces.auth.AuthorizationAccount
 import com.yandex.iot.interfaces.auth.AuthorizationException
-import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$LoggedOut`
 import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$Failure`
 import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$Authorized`
 
@@ -41,9 +40,8 @@ internal class BindPhoneUseCase(
         )) {
             is `AuthorizationUiResponse$Authorized` -> Result.success(Unit)
             is `AuthorizationUiResponse$Failure` -> Result.failure(response.error)
-            // Logging out during the flow counts as a failure, not success. As a return expression
-            // this when must be exhaustive, so any new response type needs a branch here.
-            `AuthorizationUiResponse$LoggedOut`.INSTANCE -> Result.failure(AuthorizationException.Ui(1))
+            // Logging out during the flow (the only other response) counts as a failure, not success.
+            else -> Result.failure(AuthorizationException.Ui(1))
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.iot.authorization.services.ui
 
 import com.yandex.iot.interfaces.auth.AuthorizationUid
-import com.yandex.iot.utils.numberGenerator
+import com.yandex.iot.utils.RequestIdGeneratorKt.numberGenerator
 
 /**
  * Requests a UI flow sends to the collectors. Every default requestId is drawn afresh, so two

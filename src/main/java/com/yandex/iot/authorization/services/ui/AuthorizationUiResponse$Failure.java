@@ -28,7 +28,7 @@ public final class AuthorizationUiResponse$Failure implements AuthorizationUiRes
     public final int hashCode() {
         // The hash comes from errorType alone, not the whole error. Different errors of the same
         // type may share a hash.
-        return ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(this.error.errorType);
+        return ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(this.error.getErrorType());
     }
 
     @Override

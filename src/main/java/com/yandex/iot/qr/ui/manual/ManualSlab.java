@@ -36,7 +36,7 @@ public final class ManualSlab extends BindableSlab {
     public final Object performBind(Object obj, Continuation continuation) {
         // The cast throws ClassCastException if this slab is bound with any other state type.
         QrUiState.Manual manual = (QrUiState.Manual) obj;
-        this.ui.title.setText(manual.text);
+        this.ui.title.setText(manual.getText());
         // setOnClickListener replaces the previous listener, so binding again never stacks
         // handlers.
         this.ui.clickableBackground.setOnClickListener(new PopupBubble$$ExternalSyntheticLambda1(this, 23));
@@ -44,7 +44,7 @@ public final class ManualSlab extends BindableSlab {
         ImageView image = this.ui.image;
         RealImageLoader imageLoader = Coil.imageLoader(image.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(image.getContext());
-        builder.data = manual.imageUrl;
+        builder.data(manual.getImageUrl());
         builder.target(image);
         // enqueue is asynchronous, so bind returns before the image is shown.
         imageLoader.enqueue(builder.build());

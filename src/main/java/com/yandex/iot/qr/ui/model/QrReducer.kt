@@ -64,10 +64,10 @@ internal fun toUiState(data: QrData, showWrongQrPopup: Boolean): QrUiState.Previ
             }
         }
     }
-    val tipData = mdWithFormat ?: TipData(text = description)
+    val tipData = mdWithFormat ?: TipData(description)
     val rejectButton = data.redirectButtonText?.let {
         QrUiState.RejectButton(it)
     }
     val tip = QrUiState.Tip(tipData, rejectButton)
-    return QrUiState.PreviewScreen(title, wrongQrPopup, tip)
+    return QrUiState.PreviewScreen(title, wrongQrPopup, tip, null)
 }

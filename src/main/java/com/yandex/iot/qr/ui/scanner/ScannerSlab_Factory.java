@@ -94,7 +94,7 @@ import com.yandex.payment.sdk.core.utils.RequestIdReporter;
 import com.yandex.payment.sdk.di.modules.BaseModule$provideAdditionalComponent$1;
 import com.yandex.payment.sdk.model.PaymentCallbacksHolder;
 import com.yandex.payment.sdk.model.data.AdditionalSettings;
-import com.yandex.payment.sdk.ui.BaseActivity$GooglePayActivityHandler;
+import com.yandex.payment.sdk.ui.BaseActivity;
 import com.yandex.payment.sdk.utils.Helpers;
 import com.yandex.payment.sdk.utils.ThemeProvider;
 import com.yandex.xplat.common.NetworkInterceptor;
@@ -350,7 +350,7 @@ public final class ScannerSlab_Factory implements Factory {
                 boolean exchangeOauthToken = settings.exchangeOauthToken;
                 boolean forceCvv = settings.forceCVV;
                 GooglePayData googlePayData = settings.googlePayData;
-                BaseActivity$GooglePayActivityHandler googlePayHandler = (BaseActivity$GooglePayActivityHandler)paymentSettingsHolder.f;
+                BaseActivity.GooglePayActivityHandler googlePayHandler = (BaseActivity.GooglePayActivityHandler)paymentSettingsHolder.f;
                 String passportToken = settings.passportToken;
                 String partition = settings.partition;
                 String currency = settings.currency;

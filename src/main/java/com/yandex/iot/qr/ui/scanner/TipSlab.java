@@ -36,8 +36,8 @@ public final class TipSlab extends BindableSlab {
         QrUiState.Tip tip = (QrUiState.Tip) obj;
 
         TextView explanation = this.ui.explanation;
-        TipData tip2 = tip.tipData;
-        QrUiState.RejectButton button = tip.rejectButton;
+        TipData tip2 = tip.getTipData();
+        QrUiState.RejectButton button = tip.getRejectButton();
         SpannableString spannableString;
         // Without spanEnabled, the span bounds in TipData are ignored and the explanation is shown
         // as plain text.
@@ -57,7 +57,7 @@ public final class TipSlab extends BindableSlab {
         // A null rejectButton hides the view with GONE, so it takes no space, and also clears its
         // text.
         textView.setVisibility(button != null ? View.VISIBLE : View.GONE);
-        textView.setText(button != null ? button.text : null);
+        textView.setText(button != null ? button.getText() : null);
         LoggerApp.onClick(textView, new Animatable$snapTo$2(textView, this, null, 6));
         return Unit.INSTANCE;
     }

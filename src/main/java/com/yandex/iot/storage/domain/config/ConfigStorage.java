@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.yandex.iot.storage.dto.Config;
-import com.yandex.onboarding.PopupProvider$$ExternalSyntheticLambda2;
+
+import kotlin.Unit;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
@@ -17,8 +18,11 @@ public final class ConfigStorage {
         // Mode 0 is Context.MODE_PRIVATE, so the "toggle storage" file is readable only by this
         // app.
         this.sharedPreferences = context.getSharedPreferences("toggle storage", 0);
-        PopupProvider$$ExternalSyntheticLambda2 builderAction = new PopupProvider$$ExternalSyntheticLambda2(2);
-        this.json = JsonKt.Json(Json.Default, builderAction);
+        // Unknown JSON keys are skipped instead of failing decoding.
+        this.json = JsonKt.Json(Json.Default, builder -> {
+            builder.setIgnoreUnknownKeys(true);
+            return Unit.INSTANCE;
+        });
     }
 
     public final Config load(String name) {

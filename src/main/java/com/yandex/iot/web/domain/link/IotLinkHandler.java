@@ -2,7 +2,6 @@ package com.yandex.iot.web.domain.link;
 
 import com.galraro.url.CommonUrl;
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
-import com.google.gson.Gson$$ExternalSyntheticBUOutline0;
 import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.iot.interfaces.IotUiSettings;
 import com.yandex.iot.links.LinkHandler;
@@ -43,8 +42,7 @@ public final class IotLinkHandler implements LinkHandler {
         boolean isHierarchical_impl;
         // A link in any other scheme stops here and is never dispatched.
         if (!canHandle_hmGENKo(link)) {
-            Gson$$ExternalSyntheticBUOutline0.m(new CommonUrl(link), "Illegal argument: ");
-            return;
+            throw new IllegalArgumentException("Illegal argument: " + new CommonUrl(link));
         }
         String action = LeftSheetDelegateApp.getQueryParameterSafe_f_rP_lE(link, "action");
         if (action != null) {

@@ -1,13 +1,12 @@
 package com.yandex.passport.data.network.core;
 
-import com.yandex.div.legacy.viewpool.AdvanceViewPool;
 import com.yandex.iot.web.di.WebUiModule;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.network.ResponseError;
 import com.yandex.passport.common.network.RetryingOkHttpUseCase;
 import com.yandex.passport.internal.network.BackendReporterWrapperImpl;
 
-import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Same transformer and extra argument as BaseBackendRequest, plus the tombstone manager. The
@@ -18,7 +17,7 @@ public abstract class BaseMasterTokenBackendRequest extends MasterTokenBackendRe
      * The body serializer is paired with the default error-response serializer, so master-token
      * requests decode errors the same way plain requests do.
      */
-    public BaseMasterTokenBackendRequest(CoroutineDispatchers coroutineDispatchers, BackendReporterWrapperImpl backendReporterWrapper, RetryingOkHttpUseCase retryingOkHttpUseCase, GeneratedSerializer generatedSerializer, MasterTokenTombstoneManager masterTokenTombstoneManager, String str) {
-        super(coroutineDispatchers, backendReporterWrapper, retryingOkHttpUseCase, new AdvanceViewPool(11, generatedSerializer, ResponseError.DefaultErrorResponse.Companion.serializer()), new WebUiModule(10), masterTokenTombstoneManager, str);
+    public BaseMasterTokenBackendRequest(CoroutineDispatchers coroutineDispatchers, BackendReporterWrapperImpl backendReporterWrapper, RetryingOkHttpUseCase retryingOkHttpUseCase, KSerializer generatedSerializer, MasterTokenTombstoneManager masterTokenTombstoneManager, String str) {
+        super(coroutineDispatchers, backendReporterWrapper, retryingOkHttpUseCase, new DefaultBackendResponseTransformer(generatedSerializer, ResponseError.DefaultErrorResponse.Companion.serializer()), new WebUiModule(10), masterTokenTombstoneManager, str);
     }
 }

@@ -13,8 +13,8 @@ internal abstract class GetMasterTokenBackendRequest<Params>(
     dispatchers: CoroutineDispatchers,
     reporterWrapper: BackendReporterWrapperImpl,
     retryingOkHttpUseCase: RetryingOkHttpUseCase,
-    responseTransformer: BackendResponseTransformer,
-    resultTransformer: BackendResultTransformer,
+    responseTransformer: BackendResponseTransformer<*, *>,
+    resultTransformer: BackendResultTransformer<*, *, *, *>,
     val masterTokenTombstoneManager: MasterTokenTombstoneManager,
     val source: String
 ) : AbstractBackendRequest<Params, MasterToken>(dispatchers, reporterWrapper, retryingOkHttpUseCase, responseTransformer, resultTransformer) {

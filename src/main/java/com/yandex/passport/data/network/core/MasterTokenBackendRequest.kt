@@ -3,7 +3,8 @@ package com.yandex.passport.data.network.core
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.domain.ResultAwareUseCase
 import com.yandex.passport.internal.network.BackendReporterWrapperImpl
-import com.yandex.passport.internal.network.MasterTokenTombstoneManagerImpl
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * @property source passed to the tombstone manager when the master token info is deleted
@@ -12,12 +13,12 @@ import com.yandex.passport.internal.network.MasterTokenTombstoneManagerImpl
 abstract class MasterTokenBackendRequest(
     dispatchers: CoroutineDispatchers,
     backendReporterWrapper: BackendReporterWrapperImpl,
-    proxyUseCase: ResultAwareUseCase,
-    backendResponseTransformer: BackendResponseTransformer,
-    backendResultTransformer: BackendResultTransformer,
+    proxyUseCase: ResultAwareUseCase<Request, Response>,
+    backendResponseTransformer: BackendResponseTransformer<*, *>,
+    backendResultTransformer: BackendResultTransformer<*, *, *, *>,
     val masterTokenTombstoneManager: MasterTokenTombstoneManager,
     val source: String,
-) : AbstractBackendRequest(
+) : AbstractBackendRequest<UsingMasterTokenParams, Any?>(
     dispatchers,
     backendReporterWrapper,
     proxyUseCase,
@@ -32,8 +33,7 @@ abstract class MasterTokenBackendRequest(
         // Only a successful request clears the stored master token info, tagged with source; a
         // failed result leaves it in place.
         if (result.isSuccess) {
-            (masterTokenTombstoneManager as MasterTokenTombstoneManagerImpl)
-                .deleteMasterTokenInfo(params.masterTokenRaw, source)
+            masterTokenTombstoneManager.deleteMasterTokenInfo(params.masterTokenRaw, source)
         }
         // The caller receives the unchanged result.
         return result

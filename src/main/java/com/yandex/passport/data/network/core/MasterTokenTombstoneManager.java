@@ -1,7 +1,9 @@
 package com.yandex.passport.data.network.core;
 
 /**
- * Marker type handed to master-token requests. It declares no methods.
+ * Keeps info on master tokens handed to master-token requests; a successful request deletes the
+ * info stored for its token.
  */
 public interface MasterTokenTombstoneManager {
+    void deleteMasterTokenInfo(String masterTokenRaw, String source);
 }

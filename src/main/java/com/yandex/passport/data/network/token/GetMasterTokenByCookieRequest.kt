@@ -25,14 +25,14 @@ internal class GetMasterTokenByCookieRequest(
     webModule: WebModule,
     override val requestFactory: ExperimentsRequest.RequestFactory,
     tombstoneManager: MasterTokenTombstoneManager
-) : GetMasterTokenBackendRequest(
+) : GetMasterTokenBackendRequest<GetMasterTokenByCookieRequest.Params>(
     dispatchers,
     reporter,
     rohuc,
     linkModule,
     webModule,
     tombstoneManager,
-    tag = "GetMasterTokenByCookieRequest"
+    source = "GetMasterTokenByCookieRequest"
 ) {
 
     /**

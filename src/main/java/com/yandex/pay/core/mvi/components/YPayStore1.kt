@@ -1,6 +1,7 @@
 package com.yandex.pay.core.mvi.components
 
 import com.yandex.pay.base.core.models.cards.`BankPlusCardState$Empty`
+import com.yandex.pay.core.navigation.openBottomSheetWith
 import com.yandex.pay.base.metrica.events.`EventBillingContact$Edited`
 import com.yandex.pay.base.metrica.events.`EventUnreachedState$PaymentResultFailWrongState`
 import com.yandex.pay.core.network.models.transaction.`TransactionErrorDto$Other`
@@ -24,7 +25,6 @@ import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import androidx.navigation.NavOptions
 import androidx.navigation.NavType
 import androidx.pdf.`SandboxedPdfDocument$$ExternalSyntheticLambda8`
-import androidx.room.RoomApp
 import androidx.work.`NetworkType$EnumUnboxingLocalUtility`
 import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
 import coil.size.Dimension
@@ -751,9 +751,7 @@ class YPayStore1 private constructor(
                 val destination = model.destinations[PaymentDestination::class.java] as PaymentDestination
                 // The QR URL reaches bank selection as the "qr_url" string argument.
                 val qrUrlArg = NavigationArg(NavType.StringType, state.qrUrl)
-                RoomApp.openBottomSheetWith(
-                    model.router,
-                    destination.createFeatureScreen(
+                model.router.openBottomSheetWith(destination.createFeatureScreen(
                         "yandex-pay://payment/bankselection/",
                         mapOf("qr_url" to qrUrlArg),
                     ),

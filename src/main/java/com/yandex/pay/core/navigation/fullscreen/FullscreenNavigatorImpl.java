@@ -28,7 +28,7 @@ public abstract class FullscreenNavigatorImpl implements Navigator {
     public abstract void finishWithResult(Parcelable result, String dialogArgs);
 
     public final void navigateToFlow(FullscreenCommand.NavToGraph command) {
-        NavHostController navController = settings.navController;
+        NavHostController navController = settings.getNavController();
 
         String link = command.rootLink;
         String argument = command.arg;

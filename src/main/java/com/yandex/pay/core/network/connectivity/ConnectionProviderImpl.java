@@ -6,9 +6,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 
-import coil.network.RealNetworkObserver$networkCallback$1;
-
-import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ConnectionProviderImpl {
@@ -16,7 +14,7 @@ public final class ConnectionProviderImpl {
 
     public final NetworkRequest networkRequest;
 
-    public final RealNetworkObserver$networkCallback$1 networkCallback;
+    public final ConnectionNetworkCallback networkCallback;
 
     public final MutableStateFlow internalConnectionState;
 
@@ -33,7 +31,7 @@ public final class ConnectionProviderImpl {
                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                 .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                 .build();
-        this.networkCallback = new RealNetworkObserver$networkCallback$1(this, 7);
+        this.networkCallback = new ConnectionNetworkCallback(this);
         // The state starts as INSTANCE_2 until the network callback updates it.
         this.internalConnectionState = StateFlowKt.MutableStateFlow(
             NetworkConnectionStateLost.INSTANCE_2

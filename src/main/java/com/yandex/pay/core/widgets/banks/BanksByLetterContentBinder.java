@@ -46,7 +46,7 @@ public final class BanksByLetterContentBinder implements Function1 {
         switch (this.variant) {
             case 0:
                 AdapterDelegateViewBindingViewHolder adapterDelegateViewBindingViewHolder = this.holder;
-                YpayItemBanksByLetterDelegateBinding ypayItemBanksByLetterDelegateBinding = (YpayItemBanksByLetterDelegateBinding) adapterDelegateViewBindingViewHolder.binding;
+                YpayItemBanksByLetterDelegateBinding ypayItemBanksByLetterDelegateBinding = (YpayItemBanksByLetterDelegateBinding) adapterDelegateViewBindingViewHolder.getBinding();
                 // Nested adapter listing the banks that start with this letter
                 DslViewBindingListAdapterDelegate[] dslViewBindingListAdapterDelegateArr = {new DslViewBindingListAdapterDelegate(new BanksByLetterInflater(12), BankItemDelegateKt$bankItemDelegate$$inlined$adapterDelegateViewBinding$default$1.INSTANCE, new BanksByLetterBinder(this.listener, 1), BankItemDelegateKt$bankItemDelegate$$inlined$adapterDelegateViewBinding$default$2.INSTANCE)};
                 // A fresh nested adapter is built on every call. A row reused for another letter
@@ -61,7 +61,7 @@ public final class BanksByLetterContentBinder implements Function1 {
                 return Unit.INSTANCE;
             default:
                 AdapterDelegateViewBindingViewHolder adapterDelegateViewBindingViewHolder2 = this.holder;
-                YpayItemBankDelegateBinding ypayItemBankDelegateBinding = (YpayItemBankDelegateBinding) adapterDelegateViewBindingViewHolder2.binding;
+                YpayItemBankDelegateBinding ypayItemBankDelegateBinding = (YpayItemBankDelegateBinding) adapterDelegateViewBindingViewHolder2.getBinding();
                 // The click listener is replaced on every call and captures the listener and this
                 // holder.
                 ypayItemBankDelegateBinding.ypayItemBankContainerRoot.setOnClickListener(new MenuAdapter$$ExternalSyntheticLambda0(22, this.listener, adapterDelegateViewBindingViewHolder2));

@@ -26,7 +26,7 @@ public final class TokenNavigator extends FullscreenNavigatorImpl {
     public final void finish_IGSOAxs(Parcelable parcelable, String str) {
         // The activity is resolved when finish runs, not at construction, so it is whichever one
         // the resolver returns at that moment.
-        Activity activity = (Activity) this.settings.activityResolver.invoke();
+        Activity activity = (Activity) this.settings.getActivityResolver().invoke();
         Intent intent = new Intent();
         intent.putExtra("result_key", parcelable);
         // user_token is added only for a non-null token, so readers must allow it to be absent.

@@ -22,7 +22,7 @@ import com.yandex.payment.sdk.core.data.Payer;
 import com.yandex.payment.sdk.core.data.PaymentCallbacks;
 import com.yandex.payment.sdk.core.data.PaymentMethodsFilter;
 import com.yandex.payment.sdk.core.data.PaymentSdkEnvironment;
-import com.yandex.payment.sdk.ui.BaseActivity$GooglePayActivityHandler;
+import com.yandex.payment.sdk.ui.BaseActivity;
 import com.yandex.payment.sdk.utils.ThemeProvider;
 import com.yandex.smartcam.screen.CameraControlsViewHolderV2_Factory;
 import com.yandex.smartcam.screen.controller.tca.TcaControllerReducer_Factory;
@@ -97,7 +97,7 @@ public final class DaggerApiComponent$ApiComponentImpl {
      */
     public DaggerApiComponent$ApiComponentImpl(WebUiModule module, Path.Companion companion, FlagsSync flagsSync,
             Context context, Payer payer, Merchant merchant, PaymentCallbacks paymentCallbacks,
-            BaseActivity$GooglePayActivityHandler googlePayHandler, ShowSbpTokensFlag showSbpTokensFlag,
+            BaseActivity.GooglePayActivityHandler googlePayHandler, ShowSbpTokensFlag showSbpTokensFlag,
             Boolean exchangeOauthToken, String partition, Boolean useVerificationStatusPolling, String currency,
             Integer regionId, GooglePayData googlePayData, Boolean forceCVV, Boolean enableCashPayments,
             String passportToken, AppInfo appInfo, List browserCards, PaymentMethodsFilter paymentMethodsFilter,

@@ -128,9 +128,9 @@ public abstract class ConvertKt {
             if (familyInfo != null) {
                 // A null familyInfo gives a method without family data. Present data is copied
                 // field by field.
-                publicFamilyInfo = new com.yandex.payment.sdk.core.data.FamilyInfo(familyInfo.expenses, familyInfo.limit,
-                        familyInfo.familyAdminUid, familyInfo.familyId, familyInfo.currency, familyInfo.frame,
-                        familyInfo.isUnlimited);
+                publicFamilyInfo = new com.yandex.payment.sdk.core.data.FamilyInfo(familyInfo.getExpenses(), familyInfo.getLimit(),
+                        familyInfo.getFamilyAdminUid(), familyInfo.getFamilyId(), familyInfo.getCurrency(), familyInfo.getFrame(),
+                        familyInfo.isUnlimited());
             } else {
                 publicFamilyInfo = null;
             }
@@ -279,9 +279,9 @@ public abstract class ConvertKt {
         }
         com.yandex.payment.sdk.core.data.FamilyInfo publicFamilyInfo;
         if (familyInfo != null) {
-            publicFamilyInfo = new com.yandex.payment.sdk.core.data.FamilyInfo(familyInfo.expenses, familyInfo.limit,
-                    familyInfo.familyAdminUid, familyInfo.familyId, familyInfo.currency, familyInfo.frame,
-                    familyInfo.isUnlimited);
+            publicFamilyInfo = new com.yandex.payment.sdk.core.data.FamilyInfo(familyInfo.getExpenses(), familyInfo.getLimit(),
+                    familyInfo.getFamilyAdminUid(), familyInfo.getFamilyId(), familyInfo.getCurrency(), familyInfo.getFrame(),
+                    familyInfo.isUnlimited());
         } else {
             publicFamilyInfo = null;
         }

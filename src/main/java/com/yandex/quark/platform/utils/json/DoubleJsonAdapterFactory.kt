@@ -1,9 +1,10 @@
 package com.yandex.quark.platform.utils.json
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.yandex.attachments.common.model.Payload
 import java.lang.reflect.Type
 
 /**
@@ -19,8 +20,17 @@ internal class DoubleJsonAdapterFactory : JsonAdapter.Factory {
         }
         return when (rawType) {
             // javaObjectType is the boxed Double, so a primitive double raw type does not match.
-            Double::class.javaObjectType -> Payload.PayloadAdapter(1)
+            Double::class.javaObjectType -> DoubleJsonAdapter().nullSafe()
             else -> null
         }
+    }
+}
+
+/** Reads and writes a JSON number as a Double. */
+private class DoubleJsonAdapter : JsonAdapter<Double>() {
+    override fun fromJson(reader: JsonReader): Double = reader.nextDouble()
+
+    override fun toJson(writer: JsonWriter, value: Double?) {
+        writer.value(value)
     }
 }

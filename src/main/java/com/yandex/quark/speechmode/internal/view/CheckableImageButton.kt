@@ -111,7 +111,7 @@ class CheckableImageButton @JvmOverloads constructor(
 
         var checked: Boolean = false
 
-        constructor(superState: Parcelable?) : super(superState)
+        constructor(superState: Parcelable) : super(superState)
 
         constructor(source: Parcel, loader: ClassLoader?) : super(source, loader) {
             // Read order must match writeToParcel: superclass fields first, then the checked int.

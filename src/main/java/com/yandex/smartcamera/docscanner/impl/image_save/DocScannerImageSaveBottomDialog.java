@@ -21,9 +21,10 @@ import com.yandex.smartcamera.docscanner.base.multipage.DocScannerImageCache;
 import com.yandex.smartcamera.docscanner.base.multipage.DocScannerImageLoader;
 import com.yandex.smartcamera.docscanner.impl.DocScannerResultViewAbs;
 import com.yandex.smartcamera.docscanner.impl.image_result.DocScannerImageResultSwitcher$$ExternalSyntheticLambda1;
+import com.yandex.smartcamera.docscanner.impl.image_save.delegate.DocScannerImageSaveTaskDelegate;
+import com.yandex.smartcamera.docscanner.impl.image_save.delegate.DocScannerMultiPageSaveTaskDelegate;
 import com.yandex.yazeka.R;
 
-import flex.parser.JsonParser;
 
 import io.appmetrica.analytics.impl.C0$$ExternalSyntheticLambda0;
 
@@ -36,7 +37,6 @@ import just.adapter.JustAdapterDelegate;
 
 import kotlin.math.MathKt;
 
-import ru.rustore.sdk.pushclient.util.d;
 import ru.yandex.json.Home$UserInfo;
 import ru.yandex.mt.async.TinyWorker;
 import ru.yandex.mt.core.Destroyable;
@@ -288,7 +288,7 @@ public final class DocScannerImageSaveBottomDialog extends BottomSheetDialog imp
                 this.networkRequestFactory,
                 authToken,
                 firstName,
-                new JsonParser(multiPageSaveConfig, imageLoader));
+                new DocScannerMultiPageSaveTaskDelegate(multiPageSaveConfig, imageLoader));
          } else {
             DocScannerImageSaveConfig imageSaveConfig = this.imageSaveConfig;
             if (imageSaveConfig == null) {
@@ -299,18 +299,18 @@ public final class DocScannerImageSaveBottomDialog extends BottomSheetDialog imp
                 this.networkRequestFactory,
                 authToken,
                 firstName,
-                new d(imageSaveConfig, lastName));
+                new DocScannerImageSaveTaskDelegate(imageSaveConfig, lastName));
          }
       } else {
          DocScannerMultiPageSaveConfig multiPageSaveConfig = this.multiPageSaveConfig;
          if (multiPageSaveConfig != null) {
             JustAdapterDelegate delegate = new JustAdapterDelegate(getContext(), firstName, lastName, multiPage);
-            fileSaveTask = new DocScannerImageSaveTask(new JsonParser(multiPageSaveConfig, imageLoader), delegate);
+            fileSaveTask = new DocScannerImageSaveTask(new DocScannerMultiPageSaveTaskDelegate(multiPageSaveConfig, imageLoader), delegate);
          } else {
             DocScannerImageSaveConfig imageSaveConfig = this.imageSaveConfig;
             if (imageSaveConfig != null) {
                JustAdapterDelegate delegate = new JustAdapterDelegate(getContext(), firstName, lastName, multiPage);
-               fileSaveTask = new DocScannerImageSaveTask(new d(imageSaveConfig, lastName), delegate);
+               fileSaveTask = new DocScannerImageSaveTask(new DocScannerImageSaveTaskDelegate(imageSaveConfig, lastName), delegate);
             } else {
                fileSaveTask = null;
             }

@@ -5,8 +5,7 @@ import com.yandex.smartcam.resultview.ResultLoader
 import com.yandex.smartcamera.search.detection.ImageSearchUriMaker
 import com.yandex.smartcamera.search.detection.SearchResultRequestParams
 import com.yandex.smartcamera.webview.PageLoadingError
-import flex.parser.JsonParser
-import just.adapter.sticky.StickyItemParams
+import com.yandex.smartcamera.webview.WebPageListener
 import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -19,14 +18,14 @@ class WebViewResultsLoader(
     private val webConfiguration: rv0,
     logsProvider: LogsProviderImpl
 ) : ResultLoader<SearchResultRequestParams> {
-    private var singleRequestListener: JsonParser? = null
+    private var singleRequestListener: SingleResultRequestListener? = null
     private var currentLoadUrl: String? = null
     /**
      * The domain provider runs only on the first load; later domain changes are not picked up.
      */
     private val baseWebUrl by lazy { yandexDomainProvider() }
 
-    private val loadPageListener: StickyItemParams
+    private val loadPageListener: WebPageListener
     private fun onWebResultLoaded(url: String, title: String) {
         // The listener is dropped once it fires, so a later page callback can't reach the same
         // load again.
@@ -73,7 +72,7 @@ class WebViewResultsLoader(
 
     init {
         loadPageListener =
-            StickyItemParams(
+            WebPageListener(
                 { url: String ->
                     logsProvider.reportEvent("IMAGE_SEARCH_SMART_PAGE_STARTED") { it.put("url", url) }
                 },
@@ -118,18 +117,18 @@ class WebViewResultsLoader(
                 }
             } catch (e: Exception) {
             }
-            loadPageListener.isStickyEnd = true
+            loadPageListener.loadRequested = true
             // On cancellation the listener is dropped, so a later page callback can't resume this
             // continuation.
             continuation.invokeOnCancellation { singleRequestListener = null }
             // The listener is set before loadUrl, so callbacks caused by this load can find it.
-            singleRequestListener = JsonParser(continuation, this)
+            singleRequestListener = SingleResultRequestListener(continuation)
             currentLoadUrl = url
             webView.loadUrl(url)
         }
 
     override fun reset() {
-        loadPageListener.isStickyEnd = true
+        loadPageListener.loadRequested = true
         currentLoadUrl = null
         // The pending listener is cleared here without being called.
         singleRequestListener = null

@@ -2,14 +2,13 @@ package com.yandex.smartcamera.search2.view.webview
 
 import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView`
 import com.yandex.smartcamera.webview.PageLoadingError
-import flex.parser.JsonParser
-import just.adapter.sticky.StickyItemParams
+import com.yandex.smartcamera.webview.WebPageListener
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ru.yandex.searchplugin.smartcamera.BroWebViewProvider
 
 class WebViewLoader(private val webView: `BroWebViewProvider$BroWebViewWebContentView`) {
-    private var singleRequestListener: JsonParser? = null
-    private val loadPageListener: StickyItemParams = StickyItemParams(
+    private var singleRequestListener: SinglePageRequestListener? = null
+    private val loadPageListener: WebPageListener = WebPageListener(
         {},
         {},
         ::onWebResultLoaded,
@@ -37,12 +36,12 @@ class WebViewLoader(private val webView: `BroWebViewProvider$BroWebViewWebConten
         } catch (e: Exception) {
             // Clearing the history is best-effort
         }
-        loadPageListener.isStickyEnd = true
+        loadPageListener.loadRequested = true
         // After cancellation the listener is dropped, so late page callbacks return early instead
         // of resuming a cancelled continuation.
         continuation.invokeOnCancellation { singleRequestListener = null }
         // The listener is set before loadUrl so that callbacks fired by this load can find it.
-        singleRequestListener = JsonParser(continuation, this)
+        singleRequestListener = SinglePageRequestListener(continuation)
         webView.loadUrl(url)
     }
 

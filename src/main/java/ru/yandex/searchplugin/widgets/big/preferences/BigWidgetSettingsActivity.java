@@ -15,7 +15,6 @@ import android.view.Window;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.camera.video.Recorder$1;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
@@ -213,7 +212,7 @@ public class BigWidgetSettingsActivity extends AppCompatActivity implements Frag
             HomeMapperUtils.logApplicationStartImpl("WIDGET_4X4", "SETTINGS");
             SPenSupport.logWidgetFirstClick("4x4");
         }
-        Recorder$1.getInstance(context).skipAllDisclaimers();
+        BigWidgetPreferences.getInstance(context).skipAllDisclaimers();
     }
 
     @Override
@@ -249,7 +248,7 @@ public class BigWidgetSettingsActivity extends AppCompatActivity implements Frag
 
         if (mPreferencesChanged) {
             // Settings changed: reset the bar page and schedule the widget job
-            Recorder$1.getInstance(this).setBarCurrentPage(1, 0);
+            BigWidgetPreferences.getInstance(this).setBarCurrentPage(1, 0);
             Device.scheduleJobAsync(this, BigWidgetJobService.createJob(this, 470715487, null, 0), null);
         }
     }

@@ -19,7 +19,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 
-import okio.internal.EocdRecord
+import flex.core.velocity.FetchDuration
 
 import ru.yandex.video.player.netperf.NetPerfEventTrackerImpl
 
@@ -308,12 +308,7 @@ class NetworkEventsListener(
                 val urlPath = request.urlPath
                 // A missing start or end falls back to 0. If responseStart was never set, the
                 // recorded span therefore begins at 0 rather than at the real start.
-                val responseDuration = EocdRecord(
-                    responseStart ?: 0L,
-                    responseEnd ?: 0L,
-                    5,
-                    0.toByte()
-                )
+                val responseDuration = FetchDuration(responseStart ?: 0L, responseEnd ?: 0L)
                 // The first page reports "first". Later pages report the first pageToken query
                 // value, or null when the request has none.
                 val pageToken =

@@ -19,7 +19,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import ru.yandex.mt.image_tracker.FrameMeta;
 
-import yads.SerializationErrors;
+import yads.bl0$$ExternalSyntheticLambda0;
 
 /**
  * Writes a permission event as an object with one field whose key names the event type. Reading is
@@ -42,7 +42,7 @@ public final class PermissionCapabilityEventSerializer implements KSerializer {
             permissionSerializer = new AnyPrimitiveSerializer(FrameMeta.buildClassSerialDescriptor("Permission",
                     new SerialDescriptor[0], new AdViewController$$ExternalSyntheticLambda0(12)), 1);
         } else {
-            SerializationErrors.throwIllegalArgument("Blank serial names are prohibited");
+            bl0$$ExternalSyntheticLambda0.m$1("Blank serial names are prohibited");
             // Keeps the final fields definitely assigned.
             descriptor = null;
             permissionSerializer = null;
@@ -74,7 +74,7 @@ public final class PermissionCapabilityEventSerializer implements KSerializer {
             fieldName = "permission_request_failure_event";
             permission = ((TPermissionRequestFailureEvent) value).permission;
         } else {
-            SerializationErrors.throwNoWhenBranchMatched();
+            bl0$$ExternalSyntheticLambda0.m();
             return;
         }
         // The event is written as an object with a single field named after the event type.
@@ -94,6 +94,6 @@ public final class PermissionCapabilityEventSerializer implements KSerializer {
             c.endStructure(holderDescriptor);
             return;
         }
-        SerializationErrors.throwIllegalArgument("Blank serial names are prohibited");
+        bl0$$ExternalSyntheticLambda0.m$1("Blank serial names are prohibited");
     }
 }

@@ -13,7 +13,7 @@ import com.yandex.browser.bar.NavigationBarColorSource;
 import com.yandex.browser.base.utils.BoundedInterpolator;
 import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.keyboard.KeyboardTeaser;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.omnibar.OmnibarViewController;
 import com.yandex.browser.omnibar.OmnibarViewController$$ExternalSyntheticLambda1;
 import com.yandex.browser.omnibar.OmnibarViewProvider;
@@ -46,7 +46,7 @@ public final class MenuSwitchController {
     @NonNull
     public final MenuExpandController mExpandController;
     @NonNull
-    public final WebView$$ExternalSyntheticLambda5 mPullupTranslator;
+    public final WebViewLambda5 mPullupTranslator;
     @NonNull
     public final Optional mOmnibarViewController;
     @NonNull
@@ -90,7 +90,7 @@ public final class MenuSwitchController {
         this.mPipOffset = ViewGroupKtApp.convertDpToPixels(activity, 12);
         this.mExpandController = expandController;
         // Used while the menu is expanded and the activity is resumed.
-        this.mPullupTranslator = new WebView$$ExternalSyntheticLambda5(this, 4);
+        this.mPullupTranslator = new WebViewLambda5(this, 4);
         this.mMenuNavigationBarManager = manager;
 
         // Creating the dispatcher immediately runs onExpansionStateChanged and onExpansionChanged,
@@ -124,7 +124,7 @@ public final class MenuSwitchController {
             OmnibarViewController omnibar = (OmnibarViewController) omnibarViewController.value;
             if (omnibar != null) {
                 i22 translationZController = omnibar.mTranslationZController;
-                WebView$$ExternalSyntheticLambda5 defaultTranslator = (WebView$$ExternalSyntheticLambda5) translationZController.d;
+                WebViewLambda5 defaultTranslator = (WebViewLambda5) translationZController.d;
                 translationZController.e = defaultTranslator;
                 ((ViewGroup)((OmnibarViewProvider)translationZController.a).getView()).setTranslationY(defaultTranslator.getTranslationY());
             }
@@ -141,10 +141,10 @@ public final class MenuSwitchController {
             OmnibarViewController omnibar = (OmnibarViewController) omnibarViewController.value;
             if (omnibar != null) {
                 i22 translationZController = omnibar.mTranslationZController;
-                WebView$$ExternalSyntheticLambda5 translator = this.mPullupTranslator;
+                WebViewLambda5 translator = this.mPullupTranslator;
                 // Falls back to the default translator held in d.
                 if (translator == null) {
-                    translator = (WebView$$ExternalSyntheticLambda5) translationZController.d;
+                    translator = (WebViewLambda5) translationZController.d;
                 }
                 translationZController.e = translator;
                 ((ViewGroup)((OmnibarViewProvider)translationZController.a).getView()).setTranslationY(translator.getTranslationY());
@@ -222,7 +222,7 @@ public final class MenuSwitchController {
         if (omnibarViewController.isPresent()) {
             OmnibarViewController omnibar = (OmnibarViewController) omnibarViewController.get();
             i22 translationZController = omnibar.mTranslationZController;
-            int translationY = ((WebView$$ExternalSyntheticLambda5) translationZController.e).getTranslationY();
+            int translationY = ((WebViewLambda5) translationZController.e).getTranslationY();
             ViewGroup viewGroup = (ViewGroup)((OmnibarViewProvider)translationZController.a).getView();
             viewGroup.setTranslationY(translationY);
         }

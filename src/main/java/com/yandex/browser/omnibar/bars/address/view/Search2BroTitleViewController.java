@@ -18,7 +18,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.BrowserMenuTabProvider;
 import com.yandex.browser.menu.MenuTabProvider;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.omnibar.ColorTheme;
 import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider;
 import com.yandex.browser.omnibar.bars.address.BarTitle;
@@ -104,7 +104,7 @@ public final class Search2BroTitleViewController implements TitleViewController 
             ProtectTitleStateObservable protectTitleStateProvider = (ProtectTitleStateObservable) provider;
             TitleStateObserver observer = new TitleStateObserver(this);
             protectTitleStateProvider.mObservers.addObserver(observer);
-            this.mProtectIconProvider.ifPresent(new WebView$$ExternalSyntheticLambda5(this, 7));
+            this.mProtectIconProvider.ifPresent(new WebViewLambda5(this, 7));
         }
         updateTitleViewTextColor();
         yellowskinController.addObserverAndNotifyIfApplicable(

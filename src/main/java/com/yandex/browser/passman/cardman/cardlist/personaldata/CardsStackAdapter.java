@@ -9,7 +9,7 @@ import androidx.camera.video.VideoEncoderSession$$ExternalSyntheticLambda2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.time.TimeKt;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.passman.cardman.CreditCardImageStyle;
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade;
 import com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper;
@@ -83,7 +83,7 @@ public class CardsStackAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Each holder gets a save-to-Trust callback bound to this adapter. The click listener
         // later casts the captured value back to reach mCardSaveToTrustHelper.
-        return new CardsStackCardViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bro_credit_cards_stack_item, viewGroup, false), this.mItemClickListener, new WebView$$ExternalSyntheticLambda5(this, 20), this.mPortalAccountProvider, this.mPersonalDataManagerFacade);
+        return new CardsStackCardViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bro_credit_cards_stack_item, viewGroup, false), this.mItemClickListener, new WebViewLambda5(this, 20), this.mPortalAccountProvider, this.mPersonalDataManagerFacade);
     }
 
     /**

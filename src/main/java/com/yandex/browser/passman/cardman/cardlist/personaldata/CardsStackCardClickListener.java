@@ -40,7 +40,7 @@ public final class CardsStackCardClickListener implements View.OnClickListener {
             default:
                 // The value captured by the holder's save callback is the adapter, which owns the
                 // save helper.
-                CardsStackAdapter cardsStackAdapter = (CardsStackAdapter) this.holder.mCardSaveToTrustClickListener.f$0;
+                CardsStackAdapter cardsStackAdapter = (CardsStackAdapter) this.holder.mCardSaveToTrustClickListener.target;
                 String str = this.card.mGUID;
                 CardSaveToTrustHelper cardSaveToTrustHelper = cardsStackAdapter.mCardSaveToTrustHelper;
                 cardSaveToTrustHelper.getClass();

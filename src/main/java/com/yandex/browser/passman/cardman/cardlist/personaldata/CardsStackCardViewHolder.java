@@ -15,7 +15,7 @@ import com.galraro.cookies.CommonKt;
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.passman.PassmanUtils;
 import com.yandex.browser.passman.cardman.CardmanViewUtils;
 import com.yandex.browser.passman.cardman.CreditCardImageStyle;
@@ -34,7 +34,7 @@ import ru.yandex.searchplugin.YandexApplicationLib$$ExternalSyntheticLambda1;
  * whether the save-to-Trust button is shown.
  */
 public final class CardsStackCardViewHolder extends CardViewHolder {
-    public final WebView$$ExternalSyntheticLambda5 mCardSaveToTrustClickListener;
+    public final WebViewLambda5 mCardSaveToTrustClickListener;
     public final YandexApplicationLib$$ExternalSyntheticLambda1 mPortalAccountInfoProviderObserver;
     public final PortalAccountFacadeImpl mPortalAccountProvider;
     public final PersonalDataManagerFacade mPersonalDataManagerFacade;
@@ -56,7 +56,7 @@ public final class CardsStackCardViewHolder extends CardViewHolder {
     public boolean mHasDuplicateSavedToTrust;
 
     public CardsStackCardViewHolder(View view,
-                             final CardsListClickListener itemClickListener, final WebView$$ExternalSyntheticLambda5 cardSaveToTrustClickListener, final PortalAccountFacadeImpl portalAccountProvider, PersonalDataManagerFacade personalDataManagerFacade) {
+                             final CardsListClickListener itemClickListener, final WebViewLambda5 cardSaveToTrustClickListener, final PortalAccountFacadeImpl portalAccountProvider, PersonalDataManagerFacade personalDataManagerFacade) {
         super(view);
         // Created once per holder, so attach and detach add and remove the same observer instance.
         this.mPortalAccountInfoProviderObserver = new YandexApplicationLib$$ExternalSyntheticLambda1(this, 2);

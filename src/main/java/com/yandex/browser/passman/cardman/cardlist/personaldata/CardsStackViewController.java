@@ -12,7 +12,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.FabTabFeature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.newfavorites.WebView;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade;
 import com.yandex.browser.passman.cardman.cardlist.CardsDataBridge;
 import com.yandex.browser.passman.cardman.cardlist.CardsListClickListener;
@@ -67,7 +67,7 @@ public final class CardsStackViewController implements CardsViewController {
         this.mCardsListNavigation = cardsListNavigation;
         this.mCardsDataBridge = cardsDataBridge;
         this.mCardsAdapter = recyclerConfiguration.createAdapter(
-                (CardsListClickListener) new WebView$$ExternalSyntheticLambda5(cardsListNavigation, 21),
+                (CardsListClickListener) new WebViewLambda5(cardsListNavigation, 21),
                 cardsDataBridge);
         this.mCashbackStatusModel = cashbackAdapterHelperOpt;
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.time.TimeKt;
 import com.yandex.browser.base.utils.ViewUtils;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.passman.cardman.cardlist.CardViewHolder;
 import com.yandex.browser.passman.cardman.cardlist.CardsDataBridge;
 import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
@@ -30,10 +30,10 @@ public final class CardsListAdapter extends RecyclerView.Adapter<CardViewHolder>
     public final ArrayList mCreditCards;
     public final CallbackHolder mYandexCardsForwarder;
     public final LayoutInflater mLayoutInflater;
-    public final WebView$$ExternalSyntheticLambda5 mItemClickListener;
+    public final WebViewLambda5 mItemClickListener;
     public boolean mShowYandexCards;
 
-    public CardsListAdapter(LayoutInflater layoutInflater, WebView$$ExternalSyntheticLambda5 itemClickListener, CallbackHolder callbackHolder, CardsDataBridge cardsDataBridge) {
+    public CardsListAdapter(LayoutInflater layoutInflater, WebViewLambda5 itemClickListener, CallbackHolder callbackHolder, CardsDataBridge cardsDataBridge) {
         this.mCreditCards = new ArrayList();
         this.mLayoutInflater = layoutInflater;
         this.mItemClickListener = itemClickListener;

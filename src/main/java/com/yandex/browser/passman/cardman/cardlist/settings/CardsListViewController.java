@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.base.utils.ViewUtils;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade;
 import com.yandex.browser.passman.cardman.cardlist.CardsDataBridge;
 import com.yandex.browser.passman.cardman.cardlist.CardsListNavigation;
@@ -60,7 +60,7 @@ public final class CardsListViewController implements CardsViewController {
         this.mCardsDataBridge = cardsDataBridge;
         // The same bridge is given to the adapter and is later invoked by setCards and
         // updateYandexCardsVisibility.
-        this.mCardsAdapter = recyclerConfiguration.createAdapter(new WebView$$ExternalSyntheticLambda5(cardsListNavigation, 21), cardsDataBridge);
+        this.mCardsAdapter = recyclerConfiguration.createAdapter(new WebViewLambda5(cardsListNavigation, 21), cardsDataBridge);
         this.mPersonalDataManager = personalDataManagerFacade;
         this.mConfiguration = recyclerConfiguration;
         this.mPortalAccountProvider = portalAccountFacadeImpl;

@@ -72,6 +72,8 @@ internal class ProfileLoginStateValidator(
                 syncOnlyValidator.suspendingValidateLoginState(params)
                 validateProfileState()
             }
+
+            else -> {}
         }
     }
 

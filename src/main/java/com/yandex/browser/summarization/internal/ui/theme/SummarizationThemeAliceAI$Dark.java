@@ -4,7 +4,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.yazeka.R;
 
 /**
- * Dark Alice AI palette, built over SummarizationDarkTheme.INSTANCE. Each colour or drawable here
+ * Dark Alice AI palette, built over SummarizationDarkTheme.DARK. Each colour or drawable here
  * replaces the light one from the parent.
  */
 public final class SummarizationThemeAliceAI$Dark extends SummarizationThemeAliceAI {
@@ -98,7 +98,7 @@ public final class SummarizationThemeAliceAI$Dark extends SummarizationThemeAlic
     static {
         // INSTANCE is created before iconRes is assigned. Anything that runs during this
         // constructor sees iconRes as null.
-        SummarizationThemeAliceAI$Dark instance = new SummarizationThemeAliceAI$Dark(SummarizationDarkTheme.INSTANCE);
+        SummarizationThemeAliceAI$Dark instance = new SummarizationThemeAliceAI$Dark(SummarizationDarkTheme.DARK);
         INSTANCE = instance;
         iconRes = R.drawable.summarization_info_logo_alice_ai_dark;
     }

@@ -6,7 +6,7 @@ public final class SummarizationThemeAliceAI$Light extends SummarizationThemeAli
     static {
         // Same base the controller uses for the plain light theme, so only the Alice AI overrides
         // differ.
-        SummarizationTheme baseTheme = SummarizationDarkTheme.INSTANCE$1;
+        SummarizationTheme baseTheme = SummarizationDarkTheme.LIGHT;
         INSTANCE = new SummarizationThemeAliceAI$Light(baseTheme);
     }
 

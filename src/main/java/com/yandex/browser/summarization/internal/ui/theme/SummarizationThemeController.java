@@ -36,13 +36,13 @@ public final class SummarizationThemeController {
             }
             return isV2ThemeUsed
                     ? SummarizationTheme2$Dark.INSTANCE
-                    : SummarizationDarkTheme.INSTANCE;
+                    : SummarizationDarkTheme.DARK;
         }
         if (isAliceAIThemeUsed) {
             return SummarizationThemeAliceAI$Light.INSTANCE;
         }
         return isV2ThemeUsed
                 ? SummarizationTheme2$Light.INSTANCE
-                : SummarizationDarkTheme.INSTANCE$1;
+                : SummarizationDarkTheme.LIGHT;
     }
 }

@@ -29,7 +29,7 @@ public final class PortalAuthReporterImpl {
                 ErrorLogger.log("Unknown portal signin result: " + result);
                 return;
         }
-        HashMap<String, String> attributes = new HashMap<>();
+        HashMap<String, Object> attributes = new HashMap<>();
         attributes.put("result", error);
         attributes.put("url", url);
         ReportManager.getReporter("main").logEvent("portal auth auto", attributes);

@@ -2,7 +2,6 @@ package com.yandex.browser.tablist.view.grid.folder;
 
 import com.yandex.browser.lib.tab.impl.folder.TabWithFolder;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
-import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.TabMap;
@@ -13,8 +12,6 @@ import com.yandex.browser.tabs.tablist.TabHelper;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import okhttp3.internal.connection.RouteSelector;
-
 /**
  * Takes a tab out of the folder shown in excludingAdapter, then reports state 1 to the sheet state
  * holder.
@@ -22,10 +19,10 @@ import okhttp3.internal.connection.RouteSelector;
 public final class TabFolderExclusionController {
     public final TabsFolderAdapter excludingAdapter;
     public boolean isIntersected;
-    public final RouteSelector bottomSheetStateController;
+    public final TabFolderBottomSheetStateControllerImpl bottomSheetStateController;
 
-    public TabFolderExclusionController(RouteSelector routeSelector, TabsFolderAdapter tabsFolderAdapter) {
-        this.bottomSheetStateController = routeSelector;
+    public TabFolderExclusionController(TabFolderBottomSheetStateControllerImpl stateController, TabsFolderAdapter tabsFolderAdapter) {
+        this.bottomSheetStateController = stateController;
         this.excludingAdapter = tabsFolderAdapter;
     }
 
@@ -96,6 +93,6 @@ public final class TabFolderExclusionController {
             }
         }
         this.isIntersected = false;
-        ((ClidProviderHolder) this.bottomSheetStateController.postponedRoutes).onStateChanged(1);
+        this.bottomSheetStateController.onStateChanged(1);
     }
 }

@@ -14,7 +14,6 @@ import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.browser.tablist.view.TabListRecyclerView;
 import com.yandex.browser.tablist.view.grid.TabGridViewHolder;
@@ -44,7 +43,7 @@ public final class TabFolderItemTouchHelper$Callback extends ItemTouchHelper.Cal
                 (TabFolderExclusionController) ((Yatagan$PilotServiceComponent$ProviderImpl)
                         interceptorChain.request).get();
         tabFolderExclusionController.isIntersected = false;
-        ((ClidProviderHolder) tabFolderExclusionController.bottomSheetStateController.postponedRoutes).onStateChanged(1);
+        tabFolderExclusionController.bottomSheetStateController.onStateChanged(1);
         ((TabsFolderAdapter) ((Yatagan$PilotServiceComponent$ProviderImpl)
                 interceptorChain.initialRequest).get()).onViewHolderSelectedForDragAndDrop(viewHolder, false);
         interceptorChain.index = -1;
@@ -110,12 +109,12 @@ public final class TabFolderItemTouchHelper$Callback extends ItemTouchHelper.Cal
             // The dragged item counts as intersecting once more than a third of it is hidden.
             tabFolderExclusionController.isIntersected = ((float) (roundToInt - height)) > ((float) roundToInt) * 0.33333334f;
             if (tabFolderExclusionController.isIntersected != wasIntersected) {
-                ClidProviderHolder clidProviderHolder = (ClidProviderHolder)
-                        tabFolderExclusionController.bottomSheetStateController.postponedRoutes;
+                TabFolderBottomSheetStateControllerImpl stateController =
+                        tabFolderExclusionController.bottomSheetStateController;
                 if (tabFolderExclusionController.isIntersected) {
-                    clidProviderHolder.onStateChanged(3);
+                    stateController.onStateChanged(3);
                 } else {
-                    clidProviderHolder.onStateChanged(2);
+                    stateController.onStateChanged(2);
                 }
             }
         }
@@ -169,7 +168,7 @@ public final class TabFolderItemTouchHelper$Callback extends ItemTouchHelper.Cal
                     (TabFolderExclusionController) ((Yatagan$PilotServiceComponent$ProviderImpl)
                             interceptorChain.request).get();
             tabFolderExclusionController.isIntersected = false;
-            ((ClidProviderHolder) tabFolderExclusionController.bottomSheetStateController.postponedRoutes).onStateChanged(2);
+            tabFolderExclusionController.bottomSheetStateController.onStateChanged(2);
             // A new drag starts unintersected, with the dragged holder's position as the tracked
             // index.
             interceptorChain.index = viewHolder.getBindingAdapterPosition();

@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import yads.ThrowHelpers$$ExternalSyntheticLambda0;
+import yads.bl0$$ExternalSyntheticLambda0;
 
 /**
  * Serializer for MusicRevision with one element, revision, an int at index 0.
@@ -59,7 +59,7 @@ public final class MusicRevision$$serializer implements GeneratedSerializer<Musi
             } else {
                 if (index != 0) {
                     // Unknown element index.
-                    ThrowHelpers$$ExternalSyntheticLambda0.m(index);
+                    bl0$$ExternalSyntheticLambda0.m(index);
                     return null;
                 }
                 iDecodeIntElement = compositeDecoderBeginStructure.decodeIntElement(serialDescriptor, 0);

@@ -195,9 +195,9 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                         // nothing matches, the result is Back.
                         String accepted = null;
                         for (QrText parsedResult : parsedResults) {
-                            String regularExpressions = currentData.regularExpressions;
-                            if (regularExpressions == null || new Regex(regularExpressions).matches(parsedResult.data)) {
-                                accepted = parsedResult.data;
+                            String regularExpressions = currentData.getRegularExpressions();
+                            if (regularExpressions == null || new Regex(regularExpressions).matches(parsedResult.getData())) {
+                                accepted = parsedResult.getData();
                                 break;
                             }
                         }
@@ -211,7 +211,7 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                     ResultKt.throwOnFailure(result);
                     // A null account counts as non-staff. Either account being staff is enough.
                     return passportAccountInfo != null && passportAccountInfo.isStaff()
-                            || portalAccountInfo != null && portalAccountInfo.isStaff;
+                            || portalAccountInfo != null && portalAccountInfo.isStaff();
                 }
                 case 2: {
                     ResultKt.throwOnFailure(result);

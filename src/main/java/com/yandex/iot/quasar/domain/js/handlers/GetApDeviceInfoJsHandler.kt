@@ -8,6 +8,7 @@ import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.js.ResultCallback
 import com.yandex.iot.js.StringParser
 import com.yandex.iot.js.get
+import com.yandex.iot.quasar.domain.js.dto.ApDeviceInfo
 import com.yandex.quasar.net.QuasarCommunicator
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ class GetApDeviceInfoJsHandler constructor(
     serializers: JsSerializers,
 ) : AbstractPromiseJsHandler(
     StringParser,
-    get<Unit>(),
+    get<ApDeviceInfo>(),
     serializers.empty,
 ) {
     /**
@@ -31,7 +32,7 @@ class GetApDeviceInfoJsHandler constructor(
 
     override fun handle(parsed: Any?, resolve: Promise) {
         val arg = parsed as String
-        val cb = ResultCallback<Unit, Unit>(resolve)
+        val cb = ResultCallback<ApDeviceInfo, Unit>(resolve)
         coroutineScope.launch {
             try {
                 val result = quasarCommunicator.requestApDeviceInfo(arg)

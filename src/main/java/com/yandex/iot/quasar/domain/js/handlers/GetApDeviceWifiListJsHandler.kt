@@ -7,6 +7,7 @@ import com.yandex.iot.js.JsResult
 import com.yandex.iot.js.ResultCallback
 import com.yandex.iot.js.StringParser
 import com.yandex.iot.js.get
+import com.yandex.iot.quasar.domain.js.dto.ApWifiSsid
 import com.yandex.iot.quasar.domain.js.dto.QuasarError
 import com.yandex.payment.divkit.di.SelectModule
 import com.yandex.quasar.net.QuasarCommunicator
@@ -19,7 +20,7 @@ class GetApDeviceWifiListJsHandler constructor(private val coroutineScope: UiCor
                                                module: SelectModule,
                                                ) : AbstractPromiseJsHandler(
                                                    StringParser,
-                                                   get<Unit>(),
+                                                   get<List<ApWifiSsid>>(),
                                                    module,
                                                ) {
     /**
@@ -32,7 +33,7 @@ class GetApDeviceWifiListJsHandler constructor(private val coroutineScope: UiCor
 
     override fun handle(parsed: Any?, resolve: Promise) {
         val arg = parsed as String
-        val cb = ResultCallback<Unit, QuasarError>(resolve)
+        val cb = ResultCallback<List<ApWifiSsid>, QuasarError>(resolve)
         coroutineScope.launch {
             try {
                 val result = quasarCommunicator.requestApDeviceWifiList(arg)

@@ -3,8 +3,9 @@ package com.yandex.pay.core.network.api.pay
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.`LuhnValidator_Factory$InstanceHolder`
 import android.content.Context
 
-import androidx.datastore.preferences.core.PreferenceDataStore
-import androidx.datastore.preferences.core.PreferencesFileSerializer
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStore
 
@@ -370,7 +371,7 @@ class YPayApiImpl_Factory : Factory<Any> {
                 val store = this.serializerProvider.get() as ViewModelStore
                 val reporter = this.requestsLoggerProvider.get() as PhotoTranslateFeedbackPromoReporter
                 // The promo data store is created once and shared through the module's static field
-                var feedbackPromoDataStore: PreferenceDataStore? = OcrRecognitionModule.feedbackPromoDataStore
+                var feedbackPromoDataStore: DataStore<Preferences>? = OcrRecognitionModule.feedbackPromoDataStore
                 // Only a call that finds the field empty creates the store. Later calls reuse it
                 // even when they receive a different context.
                 if (feedbackPromoDataStore == null) {
@@ -378,10 +379,8 @@ class YPayApiImpl_Factory : Factory<Any> {
                     // from the application context. Keeping the passed context there would hold
                     // that context for as long as the field lives.
                     val applicationContext = context.applicationContext
-                    feedbackPromoDataStore = PreferencesFileSerializer.`create$default`(
-                        null,
-                        PromoDataStoreFileProducer(applicationContext, 7),
-                        7
+                    feedbackPromoDataStore = PreferenceDataStoreFactory.create(
+                        produceFile = PromoDataStoreFileProducer(applicationContext, 7)
                     )
                     // Storing the new store here is what lets the null check above skip creation
                     // on later calls.

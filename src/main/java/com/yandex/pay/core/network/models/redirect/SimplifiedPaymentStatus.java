@@ -1,11 +1,10 @@
 package com.yandex.pay.core.network.models.redirect;
 
-import com.yandex.passport.internal.util.HostUtil$$ExternalSyntheticLambda0;
-
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,5 +23,6 @@ public enum SimplifiedPaymentStatus {
      * Built lazily on first access and then reused, so every call gets the same serializer.
      */
     public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
-            new HostUtil$$ExternalSyntheticLambda0(27));
+            () -> EnumsKt.createSimpleEnumSerializer(
+            "com.yandex.pay.core.network.models.redirect.SimplifiedPaymentStatus", values()));
 }

@@ -36,7 +36,7 @@ public final class TrustEnvironment {
         // The hash takes the same three values that equals compares, so equal environments get
         // equal hashes.
         int hash = Key$$ExternalSyntheticOutline0.m(Integer.hashCode(cardBindingEncodedKey.value) * 31, 31,
-                serviceToken.value);
+                serviceToken.getValue());
         return Integer.hashCode(regionId.value) + hash;
     }
 

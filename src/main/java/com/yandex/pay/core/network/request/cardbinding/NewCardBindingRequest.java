@@ -55,7 +55,7 @@ public final class NewCardBindingRequest extends Request {
         // serviceToken is dereferenced here, so it must be non-null by the time headers are built.
         return MapsKt.mapOf(
                 new Pair<>("X-Oauth-Token", oAuthToken),
-                new Pair<>("X-Service-Token", serviceToken.value)
+                new Pair<>("X-Service-Token", serviceToken.getValue())
         );
     }
 

@@ -71,7 +71,7 @@ public final class VerifyCardBindingRequest extends Request {
         // and SDK version headers. serviceToken is dereferenced here and must be non-null.
         return MapsKt.mapOf(
                 new Pair<>("X-OAuth-Token", oAuthToken),
-                new Pair<>("X-Service-Token", serviceToken.value),
+                new Pair<>("X-Service-Token", serviceToken.getValue()),
                 new Pair<>("X-Uid", uid),
                 new Pair<>("X-SDK-PLATFORM", "android"),
                 new Pair<>("X-SDK-VERSION", "2.9.0")

@@ -84,7 +84,7 @@ public final class GetAnonymousInternalSdkConfigRequest extends Request {
     @Override
     public Map<String, String> additionalHeaders() {
         return MapsKt.mapOf(
-                new Pair<>("X-Service-Token", serviceToken.value),
+                new Pair<>("X-Service-Token", serviceToken.getValue()),
                 new Pair<>("X-Merchant-Id", merchantId),
                 new Pair<>("X-Client-App", packageName),
                 new Pair<>("X-Platform-Version", String.valueOf(Build.VERSION.SDK_INT))

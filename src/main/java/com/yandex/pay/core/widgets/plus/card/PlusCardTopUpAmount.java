@@ -28,7 +28,7 @@ public final class PlusCardTopUpAmount {
     public int hashCode() {
         // Hashes only the amount field of amountSum, so amountSum must be non-null here and in
         // equals.
-        return amountSum.amount.hashCode();
+        return amountSum.getAmount().hashCode();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
 import com.yandex.pay.base.core.models.transaction.`TransactionError$ErrorNetworkConnection`
+import com.yandex.pay.core.navigation.openBottomSheetWith
 import com.yandex.pay.base.core.models.transaction.`TransactionError$ErrorReasonCode`
 import com.yandex.pay.base.core.models.transaction.`TransactionError$Other`
 import androidx.lifecycle.ViewModel

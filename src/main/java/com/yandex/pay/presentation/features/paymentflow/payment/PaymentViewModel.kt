@@ -8,7 +8,7 @@ import androidx.core.view.calculateTopUpSum
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavType
-import androidx.room.openBottomSheetWith
+import com.yandex.pay.core.navigation.openBottomSheetWith
 import coil.util.getSplitPlans
 import com.yandex.pay.base.core.models.cashback.getIntAmountOrZero
 import com.yandex.pay.YPayResult
@@ -608,8 +608,8 @@ internal class PaymentViewModel(
             R.id.ypay_split_info_graph,
             mapOf(
                 "isUpgraded" to NavigationArg(
-                    navType = NavType.BoolType,
-                    defaultValue = isUpgraded,
+                    type = NavType.BoolType,
+                    value = isUpgraded,
                 ),
             ),
         )
@@ -642,7 +642,7 @@ internal class PaymentViewModel(
                 destination = CartFeature::class.java,
                 args = mapOf(
                     "is_split_payment" to NavigationArg(
-                        navType = NavType.BoolType, defaultValue = initialSplitParams.isSplitEnabled,
+                        type = NavType.BoolType, value = initialSplitParams.isSplitEnabled,
                     ),
                 ),
             )

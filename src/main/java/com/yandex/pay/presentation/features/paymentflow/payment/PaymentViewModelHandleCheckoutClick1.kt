@@ -1,7 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
 import androidx.core.view.calculateTopUpSum
-import androidx.room.openBottomSheetWith
+import com.yandex.pay.core.navigation.openBottomSheetWith
 
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
 import com.yandex.pay.base.metrica.events.PayEvent

@@ -1,7 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
 import androidx.navigation.NavOptions
-import androidx.room.openBottomSheetWith
+import com.yandex.pay.core.navigation.openBottomSheetWith
 import com.yandex.pay.base.presentation.features.payment.SelectedPaymentMethod
 import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
 import com.yandex.pay.presentation.navigation.destination.SplashDestination

@@ -546,12 +546,12 @@ internal class SplashViewModel(
     // The nav type is always declared as PreloadingResult.Error, so this is meant only for Error
     // values, as passed by navigateToServerError.
     private fun PreloadingResult.asNavArg() = NavigationArg(
-        navType = ParcelableType(PreloadingResult.Error::class.java),
+        type = ParcelableType(PreloadingResult.Error::class.java),
         value = this,
     )
 
     private fun PaymentResultSuccessData.asNavArg() = NavigationArg(
-        navType = ParcelableType(PaymentResultSuccessData::class.java),
+        type = ParcelableType(PaymentResultSuccessData::class.java),
         value = this,
     )
 }

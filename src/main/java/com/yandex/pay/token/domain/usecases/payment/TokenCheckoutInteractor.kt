@@ -76,11 +76,11 @@ internal class TokenCheckoutInteractor(
             // The result is saved before Success is emitted, so a collector that sees Success can
             // already read it.
             resultRepository.save(result = YPayResult.Success(
-                token = PaymentToken(result.paymentToken.value),
-                type = PaymentMethodType.Card,
-                lastFour = result.lastFourDigits,
+                paymentToken = PaymentToken(result.paymentToken.value),
+                paymentMethodType = PaymentMethodType.Card,
+                lastFourDigits = result.lastFourDigits,
                 // Maps the checkout result's network, by declaration order, onto the public enum
-                network = when (result.cardNetwork.ordinal) {
+                cardNetwork = when (result.cardNetwork.ordinal) {
                     // An ordinal above 11 throws, so the result is not saved and the flow ends in
                     // Error.
                     0 -> CardNetwork.AMEX
@@ -97,7 +97,7 @@ internal class TokenCheckoutInteractor(
                     11 -> CardNetwork.VISAELECTRON
                     else -> throw NoWhenBranchMatchedException()
                 },
-                contact = billingContact?.baseContact?.email?.let {
+                billingContact = billingContact?.baseContact?.email?.let {
                     // Null when there is no billing contact or the contact has no email.
                     com.yandex.pay.token.BillingContact(it)
                 },

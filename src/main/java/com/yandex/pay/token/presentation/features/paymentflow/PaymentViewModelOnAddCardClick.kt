@@ -1,6 +1,6 @@
 package com.yandex.pay.token.presentation.features.paymentflow
 
-import androidx.room.RoomApp
+import com.yandex.pay.core.navigation.openBottomSheetWith
 
 import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
 import com.yandex.pay.base.presentation.features.payment.PlusTrial
@@ -72,9 +72,7 @@ internal suspend fun PaymentViewModel.onAddCardClickRoute(context: IntentContext
                 val candidate = getBillingContactCandidateUseCase.execute(Unit)
                 if (candidate == null || candidate.validation.validationStatus.isError) {
 
-                    RoomApp.openBottomSheetWith(
-                        router,
-                        (destinations.get(BillingContactsDestination::class.java) as BillingContactsDestination).createOnPayScreen(
+                    router.openBottomSheetWith((destinations.get(BillingContactsDestination::class.java) as BillingContactsDestination).createOnPayScreen(
                             candidate
                         )
                     )
@@ -102,7 +100,7 @@ internal suspend fun PaymentViewModel.onAddCardClickRoute(context: IntentContext
             // The add-card flag is set in a separate intent before the add-card graph opens.
             SelectedPaymentMethod.NewCard -> {
                 intent { reducer { state.copy(isAddNewCardShown = true) } }
-                RoomApp.openBottomSheetWith(router, R.id.add_card_graph)
+                router.openBottomSheetWith(R.id.add_card_graph)
             }
             is SelectedPaymentMethod.Sbp,
             SelectedPaymentMethod.NewSbpToken -> Unit

@@ -7,7 +7,7 @@ import com.yandex.pay.core.finances.FinancialAmount
  * @param amount - numerical value representing the amount
  * @param currencyCode - currency code (e.g. "RUB")
  */
-internal class OrderAmount(
+class OrderAmount(
     val amount: FinancialAmount,
     val currencyCode: String
 ) {

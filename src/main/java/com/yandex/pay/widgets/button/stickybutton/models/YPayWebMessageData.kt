@@ -1,6 +1,6 @@
 package com.yandex.pay.widgets.button.stickybutton.models
 
-internal class YPayWebMessageData(
+class YPayWebMessageData(
     val orderAmount: OrderAmount,
     val merchantId: String,
     val hostLibrary: Int,

@@ -14,7 +14,7 @@ internal class NativeData(
      * Read eagerly at construction; a NativeException is logged and yields null instead of failing
      * construction.
      */
-    override val binaryRepresentation: ByteArray? = try {
+    private val binary: ByteArray? = try {
         NativeDataNativeMethods.getBinaryRepresentation(nativeDataPtr.address)
     } catch (error: NativeException) {
         logger.error(TAG, "Failed to get binary representation: ${error.message}")
@@ -25,7 +25,7 @@ internal class NativeData(
      * Read on first access; NONE mode takes no lock, so concurrent first reads may call native
      * twice.
      */
-    override val jsonRepresentation: String? by lazy(LazyThreadSafetyMode.NONE) {
+    private val json: String? by lazy(LazyThreadSafetyMode.NONE) {
         try {
             NativeDataNativeMethods.getJsonRepresentation(nativeDataPtr.address)
         } catch (error: NativeException) {
@@ -33,6 +33,10 @@ internal class NativeData(
             null
         }
     }
+
+    override fun getBinaryRepresentation(): ByteArray? = binary
+
+    override fun getJsonRepresentation(): String? = json
 
     private companion object {
         private const val TAG = "NativeData"

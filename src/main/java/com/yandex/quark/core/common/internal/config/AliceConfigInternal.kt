@@ -2,7 +2,7 @@ package com.yandex.quark.core.common.internal.config
 
 import com.yandex.quark.alice.config.`ResponseMode$ByRequest`
 
-internal data class AliceConfigInternal(
+data class AliceConfigInternal(
     val appId: String,
     val uuid: String,
     val responseMode: `ResponseMode$ByRequest`,

@@ -1,6 +1,7 @@
 package ru.yandex.weatherlib.graphql.api.model.fragment;
 
 import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,6 +31,12 @@ public final class GeoObjectFragment {
     this.__typename = __typename;
     this.id = id;
     this.name = name;
+  }
+
+  /** Reads the fields in RESPONSE_FIELDS order; a missing id throws. */
+  public static GeoObjectFragment invoke(ResponseReader reader) {
+    return new GeoObjectFragment(reader.readString(RESPONSE_FIELDS[0]), reader.readInt(RESPONSE_FIELDS[1]),
+        reader.readString(RESPONSE_FIELDS[2]));
   }
 
   @Override

@@ -47,8 +47,8 @@ class WeatherFragmentReader constructor(private val classId: Int) : (Any?) -> An
           val reader = p1 as ResponseReader
           val fields = ForecastFragment.Hours.RESPONSE_FIELDS
           val typename = reader.readString(fields[0])
-          // map copies the items read into a new List before Hours is built.
-          val edges = (reader.readList(fields[1], READER_6) as Iterable<ForecastFragment.Edge>).map { it }
+          // mapTo copies the items read into a new ArrayList before Hours is built.
+          val edges = (reader.readList(fields[1], READER_6) as Iterable<ForecastFragment.Edge>).mapTo(ArrayList()) { it }
           ForecastFragment.Hours(typename, edges)
       }
       4 -> {
@@ -59,7 +59,7 @@ class WeatherFragmentReader constructor(private val classId: Int) : (Any?) -> An
           // int first and the typename last.
           val first = reader.readCustomType<Any>(fields[1] as ResponseField.CustomTypeField)
           val second = reader.readCustomType<Any>(fields[2] as ResponseField.CustomTypeField)
-          val intValue = reader.readInt(fields[3])
+          val intValue = reader.readInt(fields[3])!!
           val third = reader.readCustomType<Any>(fields[4] as ResponseField.CustomTypeField)
           ForecastFragment.Node(intValue, first, second, third, typename)
       }
@@ -143,7 +143,7 @@ class WeatherFragmentReader constructor(private val classId: Int) : (Any?) -> An
           val reader = p1 as ResponseReader
           val fields = WarningFragment.AsPersonalWarning.RESPONSE_FIELDS
           WarningFragment.AsPersonalWarning(reader.readString(fields[0]), reader.readString(fields[1]),
-                  reader.readCustomType(fields[2] as ResponseField.CustomTypeField), reader.readDouble(fields[3]))
+                  reader.readCustomType(fields[2] as ResponseField.CustomTypeField), reader.readDouble(fields[3])!!)
       }
       17 -> {
           val reader = p1 as ResponseReader
@@ -172,7 +172,7 @@ class WeatherFragmentReader constructor(private val classId: Int) : (Any?) -> An
           val typename = reader.readString(fields[0])
           // days is a list read item by item through classId 2. hours is a single object read
           // through classId 3 and may be null.
-          val days = (reader.readList(fields[1], READER_2) as Iterable<ForecastFragment.Day>).map { it }
+          val days = (reader.readList(fields[1], READER_2) as Iterable<ForecastFragment.Day>).mapTo(ArrayList()) { it }
           val hours = reader.readObject(ForecastFragment.RESPONSE_FIELDS[2], READER_3) as ForecastFragment.Hours?
           ForecastFragment(typename, days, hours)
       }
@@ -181,8 +181,8 @@ class WeatherFragmentReader constructor(private val classId: Int) : (Any?) -> An
           val fields = LocationFragment.RESPONSE_FIELDS
           // Arguments are passed in field order: typename, two doubles, an int, then the geo
           // hierarchy, which may be null.
-          LocationFragment(reader.readString(fields[0]), reader.readDouble(fields[1]), reader.readDouble(fields[2]),
-                  reader.readInt(fields[3]), reader.readObject(fields[4], READER_7) as LocationFragment.GeoHierarchy?)
+          LocationFragment(reader.readString(fields[0]), reader.readDouble(fields[1])!!, reader.readDouble(fields[2])!!,
+                  reader.readInt(fields[3])!!, reader.readObject(fields[4], READER_7) as LocationFragment.GeoHierarchy?)
       }
       23 -> {
           val reader = p1 as ResponseReader
@@ -194,14 +194,14 @@ class WeatherFragmentReader constructor(private val classId: Int) : (Any?) -> An
           val cloudiness = Cloudiness.values().firstOrNull { it.rawValue == rawCloudiness } ?: Cloudiness.UNKNOWN__
           val rawCondition = reader.readString(fields[2])
           val condition = Condition.values().firstOrNull { it.rawValue == rawCondition } ?: Condition.UNKNOWN__
-          val intValue = reader.readInt(fields[3])
+          val intValue = reader.readInt(fields[3])!!
           val first = reader.readCustomType<Any>(fields[4] as ResponseField.CustomTypeField)
           val second = reader.readCustomType<Any>(fields[5] as ResponseField.CustomTypeField)
           val rawStrength = reader.readString(fields[6])
           val strength = PrecStrength.values().firstOrNull { it.rawValue == rawStrength } ?: PrecStrength.UNKNOWN__
           val rawType = reader.readString(fields[7])
           val type = PrecType.values().firstOrNull { it.rawValue == rawType } ?: PrecType.UNKNOWN__
-          val intValue1 = reader.readInt(fields[8])
+          val intValue1 = reader.readInt(fields[8])!!
           NowFragment(typename, cloudiness, condition, intValue, first, second, strength, type, intValue1)
       }
       else -> {

@@ -1,6 +1,5 @@
 package com.yandex.browser.summarization.internal.data.model.article;
 
-import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.summarization.internal.data.model.SummarizationData$Session;
 
 /**
@@ -29,6 +28,6 @@ public final class SummarizationArticleData$Session$HasChapters
     }
 
     public final String toString() {
-        return PlayerSpeed$EnumUnboxingLocalUtility.concatFlags("HasChaptersData(hasChapters=", ", isFromLocalCache=", ")", this.hasChapters, this.isFromLocalCache);
+        return "HasChaptersData(hasChapters=" + this.hasChapters + ", isFromLocalCache=" + this.isFromLocalCache + ")";
     }
 }

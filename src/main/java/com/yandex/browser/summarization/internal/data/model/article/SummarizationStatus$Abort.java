@@ -1,7 +1,5 @@
 package com.yandex.browser.summarization.internal.data.model.article;
 
-import NAlice.NAliceApi.StringConcatUtility;
-
 /**
  * Status carrying an error message; two Abort values are equal only when their messages match.
  */
@@ -25,6 +23,6 @@ public final class SummarizationStatus$Abort implements SummarizationStatus {
     }
 
     public final String toString() {
-        return StringConcatUtility.concat("Abort(errorMessage=", errorMessage, ")");
+        return "Abort(errorMessage=" + errorMessage + ")";
     }
 }

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function4;
 
-import yads.ThrowHelpers$$ExternalSyntheticLambda0;
+import yads.bl0$$ExternalSyntheticLambda0;
 
 /**
  * Draws the button icon: one path filled in the state colour and, when given, a second path drawn
@@ -61,7 +61,7 @@ public final class CommonButtonKt$CommonButton$5$vectorPainter$1 implements Func
                 fillColor = Colors.commonButtonDisabled;
             } else {
                 // Reached only for an ordinal outside the three constants.
-                ThrowHelpers$$ExternalSyntheticLambda0.m();
+                bl0$$ExternalSyntheticLambda0.m();
                 return null;
             }
             PathParserKt.Path_9cdaXJ4(list, 0, null, new SolidColor(fillColor), 1.0f, null, 1.0f, 1.0f, 0, 2, 1.0f, 0.0f, 0.0f, 0.0f, composer, 14376960, 6, 14342);
@@ -86,7 +86,7 @@ public final class CommonButtonKt$CommonButton$5$vectorPainter$1 implements Func
                 } else if (ordinal2 == 2) {
                     evenOddFillColor = Colors.commonButtonDisabled;
                 } else {
-                    ThrowHelpers$$ExternalSyntheticLambda0.m();
+                    bl0$$ExternalSyntheticLambda0.m();
                     return null;
                 }
                 // Matches the main path call except for the second argument, 1 instead of 0, and

@@ -34,7 +34,7 @@ public final class PaymentResultFailViewModel extends BaseViewModel {
             Metrica metrica,
             SnackbarDataChannel snackbarDataEmitter
     ) {
-        super(PaymentResultFailState.DEFAULT_STATE, config, router);
+        super(PaymentResultFailState.Companion.getDEFAULT_STATE(), config, router);
         this.router = router;
         this.sessionId = sessionId;
         this.finishPaymentHandler = finishPaymentHandler;

@@ -19,7 +19,7 @@ public abstract class PaymentResultSuccessDataKt {
         ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Discount discount : list) {
             // Keeps only the amount, in input order. A null element throws NullPointerException.
-            destination.add(discount.amount);
+            destination.add(discount.getAmount());
         }
         return destination;
     }

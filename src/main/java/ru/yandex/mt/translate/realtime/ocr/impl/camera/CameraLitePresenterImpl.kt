@@ -20,7 +20,7 @@ import just.adapter.JustAdapterDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import ru.rustore.sdk.appupdate.Z
+import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.rustore.sdk.appupdate.b0
 import ru.rustore.sdk.appupdate.d0
 import ru.rustore.sdk.pushclient.b.`b$EnumUnboxingLocalUtility`
@@ -58,6 +58,7 @@ import ru.yandex.mt.translate.lang.chooser.LangChooserDownloadManagerImpl
 import ru.yandex.mt.translate.lang.chooser.LangChooserItemFilter
 import ru.yandex.mt.translate.ocr.OcrImagePath
 import ru.yandex.mt.translate.ocr.OcrLangController
+import ru.yandex.mt.translate.ocr.`OcrRecognitionModelImpl$$ExternalSyntheticLambda0`
 import ru.yandex.mt.translate.ocr.OcrResultDrawerNewTextImpl
 import ru.yandex.mt.translate.ocr.OcrResultPatcherImpl
 import ru.yandex.mt.translate.ocr.OcrResultProcessorNewTextImpl
@@ -138,7 +139,7 @@ class CameraLitePresenterImpl(
      * and onViewDidAppear, and unregistered in onPause, onViewDidDisappear, onDestroy, and when an
      * image is opened. The repository must be a DataStoreInMemoryCache or construction throws.
      */
-    val ocrLangChangesObserver: Z = Z(lifecycle, (repository as DataStoreInMemoryCache).cachedValue, { this.handleLangUpdate() }, 7)
+    val ocrLangChangesObserver = SdkComponentHolder2(lifecycle, (repository as DataStoreInMemoryCache).cachedValue, `OcrRecognitionModelImpl$$ExternalSyntheticLambda0`(this, 1), 7)
     /**
      * Set by recognizer and detection results. While true it suppresses the focus placeholder.
      */

@@ -18,7 +18,7 @@ import com.yandex.yazeka.R;
 import java.util.Objects;
 
 
-import ru.rustore.sdk.appupdate.Z;
+import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 import ru.rustore.sdk.pushclient.b.b$EnumUnboxingLocalUtility;
 import ru.yandex.mt.camera.CameraImageConverter;
 import ru.yandex.mt.camera.CameraView;
@@ -68,7 +68,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
     public final CameraOpenViewAbs view;
     public final Lifecycle lifecycle;
     public final CameraOpenModelImpl model;
-    public final Z ocrLangChangesObserver;
+    public final SdkComponentHolder2 ocrLangChangesObserver;
 
     public boolean isRealtimeOcrEmptyResult;
 
@@ -79,7 +79,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
         this.view = view;
         this.lifecycle = lifecycle;
         model = new CameraOpenModelImpl(this, ocrSettings, i, ocrLangController, realtimeOcrLogger, realtimeOcrSettings, cameraImageConverter, translateOfflineProvider, realtimeOcrUpdateVerifier);
-        ocrLangChangesObserver = new Z(lifecycle, ((DataStoreInMemoryCache) languageSelectRepository).cachedValue, new OcrRecognitionModelImpl$$ExternalSyntheticLambda0(this, 2), 7);
+        ocrLangChangesObserver = new SdkComponentHolder2(lifecycle, ((DataStoreInMemoryCache) languageSelectRepository).cachedValue, new OcrRecognitionModelImpl$$ExternalSyntheticLambda0(this, 2), 7);
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0
 
 import com.squareup.picasso.Request;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.omnibar.bars.address.view.Search2BroTitleViewController;
 import com.yandex.browser.omnibar.bars.address.view.Search2BroTitleViewController$$ExternalSyntheticLambda2;
 import com.yandex.browser.omnibar.bars.address.view.protectedtitle.ProtectTitleStateObservable;
@@ -83,9 +83,9 @@ public final class ProtectStatusInterceptor extends ProtectTitleInterceptor {
         }
         mProtectTitleState = state;
         // With no listener the new state is stored but nothing is propagated.
-        WebView$$ExternalSyntheticLambda5 changeListener = mOnInterceptorStateChangedListener;
+        WebViewLambda5 changeListener = mOnInterceptorStateChangedListener;
         if (!(changeListener == null)) {
-            Request titleStateProvider = (Request) changeListener.f$0;
+            Request titleStateProvider = (Request) changeListener.target;
             // Only the first intercepting entry in the list decides the state. The method returns
             // right after it, whether or not anything changed.
             Iterator<ProtectTitleInterceptor> iterator = ((ArrayList) titleStateProvider.uri).iterator();
@@ -116,7 +116,7 @@ public final class ProtectStatusInterceptor extends ProtectTitleInterceptor {
                                         break;
                                     }
                                 }
-                                omniboxController.mProtectIconProvider.ifPresent(new WebView$$ExternalSyntheticLambda5(omniboxController, 7));
+                                omniboxController.mProtectIconProvider.ifPresent(new WebViewLambda5(omniboxController, 7));
                             } else {
                                 return;
                             }

@@ -1,13 +1,13 @@
 package com.yandex.browser.omnibar.bars.address.view.protectedtitle.chain;
 
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 
 public abstract class ProtectTitleInterceptor {
 
     /**
      * This may be null, in which case state changes are not propagated.
      */
-    public WebView$$ExternalSyntheticLambda5 mOnInterceptorStateChangedListener;
+    public WebViewLambda5 mOnInterceptorStateChangedListener;
 
     public abstract boolean isIntercepted();
 

@@ -56,7 +56,7 @@ public final class AdditionalHeadersInterceptor implements Interceptor {
         newBuilder.addHeader("X-Client-App", packageName);
         String value = this.merchantDataProvider.f$0.getCurrentMerchantData().id.value;
         newBuilder.addHeader("X-Merchant-ID", value);
-        String value2 = this.trustEnvironment.serviceToken.value;
+        String value2 = this.trustEnvironment.serviceToken.getValue();
         newBuilder.addHeader("X-Service-Token", value2);
         return chain.proceed(newBuilder.build());
     }

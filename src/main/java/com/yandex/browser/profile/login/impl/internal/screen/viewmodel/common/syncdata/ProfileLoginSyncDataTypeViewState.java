@@ -3,7 +3,6 @@ package com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.s
 import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
-import androidx.work.NetworkType$EnumUnboxingLocalUtility;
 
 import com.yandex.browser.sync.UserSelectableType;
 
@@ -78,6 +77,6 @@ public final class ProfileLoginSyncDataTypeViewState {
         sb.append(this.iconRes);
         sb.append(", titleRes=");
         PendingValue$$ExternalSyntheticOutline0.m(this.titleRes, this.descriptionRes, ", descriptionRes=", ", isEnabled=", sb);
-        return NetworkType$EnumUnboxingLocalUtility.m(sb, this.isEnabled, ", isChecked=", this.isChecked, ")");
+        return sb.append(this.isEnabled).append(", isChecked=").append(this.isChecked).append(")").toString();
     }
 }

@@ -1,0 +1,27 @@
+package yads
+
+import com.yandex.android.common.assertion.AssertionReporter
+
+/**
+ * Reports a broken expectation as a failed assertion, and the caller goes on; only [fail] throws.
+ */
+object ErrorReporter {
+    @JvmStatic
+    fun report(message: String?) = AssertionReporter.reportFailure(message.toString())
+
+    @JvmStatic
+    fun report(message: String?, cause: Throwable?) =
+        AssertionReporter.reportFailure(if (cause == null) message.toString() else "$message: $cause")
+
+    @JvmStatic
+    fun reportError(message: String) = report(message)
+
+    @JvmStatic
+    fun logError(message: String) = report(message)
+
+    @JvmStatic
+    fun unreachable() = report("Unreachable code")
+
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+}
