@@ -19,5 +19,6 @@ internal data class CartDto(
     val externalId: ExternalId? = null,
     val coupons: List<CouponDto>? = null,
     val discounts: List<DiscountDto>? = null,
+    @Serializable(with = MeasurementsDtoSerializer::class)
     val measurements: MeasurementsDto? = null,
 )

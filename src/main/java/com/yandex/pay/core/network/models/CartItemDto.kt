@@ -29,6 +29,7 @@ internal data class CartItemDto(
     @SerialName("unit_price")
     val unitPrice: FinancialAmount? = null,
 
+    @Serializable(with = MeasurementsDtoSerializer::class)
     val measurements: MeasurementsDto? = null,
 
     val receipt: ReceiptDto? = null

@@ -16,7 +16,7 @@ internal data class ReceiptDto(
     @SerialName("payment_subject_type") val paymentSubjectType: Int? = null,
     val measure: Int? = null,
     @SerialName("product_code") val productCode: String? = null,
-    @SerialName("mark_quantity") val markQuantity: MarkQuantityDto? = null,
+    @SerialName("mark_quantity") @Serializable(with = `MarkQuantityDto$$serializer`::class) val markQuantity: MarkQuantityDto? = null,
     val agent: AgentDto? = null,
     val supplier: SupplierDto? = null
 )

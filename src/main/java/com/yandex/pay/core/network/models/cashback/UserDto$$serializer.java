@@ -18,7 +18,7 @@ import yads.ElementIndexErrors;
 /**
  * Reads and writes UserDto as a structure with one element, "has_plus" at index 0.
  */
-public final class UserDto$$serializer implements GeneratedSerializer {
+public final class UserDto$$serializer implements GeneratedSerializer<UserDto> {
 
     @NotNull
     public static final UserDto$$serializer INSTANCE;
@@ -29,7 +29,7 @@ public final class UserDto$$serializer implements GeneratedSerializer {
         return new KSerializer[]{BooleanSerializer.INSTANCE};
     }
 
-    public final Object deserialize(Decoder decoder) {
+    public final UserDto deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         // getClass() throws NullPointerException here if beginStructure returned null, before any
@@ -67,7 +67,7 @@ public final class UserDto$$serializer implements GeneratedSerializer {
         return descriptor;
     }
 
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, UserDto obj) {
         UserDto userDto = (UserDto) obj;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);

@@ -2,6 +2,7 @@ package com.yandex.pay.core.network.models.cashback.v1
 
 import com.yandex.pay.core.network.models.cashback.OffersDto
 import com.yandex.pay.core.network.models.cashback.UserDto
+import com.yandex.pay.core.network.models.cashback.`UserDto$$serializer`
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,6 +11,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class CashbackResponseDto(
     val cashback: CashbackDto,
-    val user: UserDto,
+    @Serializable(with = `UserDto$$serializer`::class) val user: UserDto,
     val offers: OffersDto,
 )

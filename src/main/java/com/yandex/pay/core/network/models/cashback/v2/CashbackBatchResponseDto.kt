@@ -2,6 +2,7 @@ package com.yandex.pay.core.network.models.cashback.v2
 
 import com.yandex.pay.core.network.models.cashback.OffersDto
 import com.yandex.pay.core.network.models.cashback.UserDto
+import com.yandex.pay.core.network.models.cashback.`UserDto$$serializer`
 
 import kotlinx.serialization.Serializable
 
@@ -11,6 +12,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class CashbackBatchResponseDto(
     public val cashback: List<CashbackBatchItemDto>,
-    public val user: UserDto,
+    @Serializable(with = `UserDto$$serializer`::class) public val user: UserDto,
     public val offers: OffersDto,
 )
