@@ -26,7 +26,7 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 
 
-import ru.yandex.json.Palette$$ExternalSyntheticLambda0;
+import ru.yandex.json.PaletteExternalSyntheticLambda0;
 
 /**
  * Builds a parser per request for DocumentResponse. The base JSON factory is created lazily and
@@ -43,7 +43,7 @@ public final class DocumentResponseParserFactory {
         this.documentJsonProvider = documentJsonProvider;
         this.decodingVelocityMonitoring = decodingVelocityMonitoring;
         // Synchronized lazy value: it is built on first use, at most once across threads.
-        json$delegate = LazyKt.lazy(new Palette$$ExternalSyntheticLambda0(this, 17));
+        json$delegate = LazyKt.lazy(new PaletteExternalSyntheticLambda0(this, 17));
     }
 
     public final MapiResponseParser createDocumentParser(

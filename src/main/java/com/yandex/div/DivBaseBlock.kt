@@ -20,12 +20,12 @@ import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.yandex.alicekit.core.json.JSONSerializable
 import com.yandex.alicekit.core.json.ParsingErrorLogger
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
-import com.yandex.browser.preferences.NativeDelegateStrategy.PrefServiceValueProvider
-import com.yandex.browser.preferences.NativeDelegateStrategy.PrefServiceValueSetter
-import com.yandex.browser.preferences.NativeDelegateStrategy.ValueProvider
-import com.yandex.browser.preferences.NativeDelegateStrategy.ValueSetter
-import com.yandex.browser.preferences.PreferenceHolder.ChangeListener
-import com.yandex.browser.preferences.PreferenceHolder.SettingStrategy
+import com.yandex.browser.preferences.`NativeDelegateStrategy$PrefServiceValueProvider` as PrefServiceValueProvider
+import com.yandex.browser.preferences.`NativeDelegateStrategy$PrefServiceValueSetter` as PrefServiceValueSetter
+import com.yandex.browser.preferences.`NativeDelegateStrategy$ValueProvider` as ValueProvider
+import com.yandex.browser.preferences.`NativeDelegateStrategy$ValueSetter` as ValueSetter
+import com.yandex.browser.preferences.`PreferenceHolder$ChangeListener` as ChangeListener
+import com.yandex.browser.preferences.`PreferenceHolder$SettingStrategy` as SettingStrategy
 import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.progress.ProgressBarDrawableProvider
 import com.yandex.browser.progress.ProgressBarViewProvider
@@ -55,7 +55,7 @@ import ru.yandex.mt.camera.CameraImageCropTask
 import ru.yandex.mt.core.Destroyable
 import ru.yandex.searchplugin.widgets.big.preferences.AppIconsListPreferenceFragment
 
-abstract class DivBaseBlock : Applier<Any?>, SettingStrategy, JSONSerializable, Destroyable {
+abstract class DivBaseBlock : Applier<Any?>, SettingStrategy<Any?>, JSONSerializable, Destroyable {
     @JvmField
     var mBlockId: Any? = null
 

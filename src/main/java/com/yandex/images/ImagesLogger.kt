@@ -1,6 +1,8 @@
 package com.yandex.images
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.content.res.Resources
 import java.util.Locale
@@ -39,4 +41,13 @@ object ImagesLogger {
 
     @JvmStatic
     fun getCurrentDeviceLocale(configuration: Configuration): Locale = configuration.locales[0]
+
+    /** Whether the app's manifest asks for the read-storage permission. */
+    @JvmStatic
+    fun hasReadStoragePermissionInManifest(context: Context): Boolean = try {
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS)
+            .requestedPermissions?.contains(Manifest.permission.READ_EXTERNAL_STORAGE) == true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
 }

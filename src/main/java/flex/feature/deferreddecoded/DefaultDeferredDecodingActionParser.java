@@ -7,7 +7,7 @@ import flex.logger.internal.LogUtilsKt;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
-import ru.yandex.json.Palette$$ExternalSyntheticLambda0;
+import ru.yandex.json.PaletteExternalSyntheticLambda0;
 
 public final class DefaultDeferredDecodingActionParser implements LogContextReceiver {
     public final Lazy documentJsonProvider;
@@ -18,7 +18,7 @@ public final class DefaultDeferredDecodingActionParser implements LogContextRece
         this.documentJsonProvider = documentJsonProvider;
         // Lazy and synchronized: the lambda runs once, on the first read of jsonLazy, not during
         // construction.
-        this.jsonLazy = LazyKt.lazy(new Palette$$ExternalSyntheticLambda0(this, 12));
+        this.jsonLazy = LazyKt.lazy(new PaletteExternalSyntheticLambda0(this, 12));
         // Every log from this parser carries this class name as its tag.
         this.logger = new FlexLogger(LogUtilsKt.logTags("DefaultDeferredDecodingActionParser"));
     }

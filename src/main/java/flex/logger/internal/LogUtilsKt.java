@@ -10,7 +10,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
 
-import ru.yandex.json.Palette$$ExternalSyntheticLambda0;
+import ru.yandex.json.PaletteExternalSyntheticLambda0;
 
 public abstract class LogUtilsKt {
     /**
@@ -29,7 +29,7 @@ public abstract class LogUtilsKt {
      * wait for that result.
      */
     public static final Lazy logContext(Pair... pairs) {
-        return LazyKt.lazy(new Palette$$ExternalSyntheticLambda0(pairs, 15));
+        return LazyKt.lazy(new PaletteExternalSyntheticLambda0(pairs, 15));
     }
 
     /**

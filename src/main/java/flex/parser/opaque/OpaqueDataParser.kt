@@ -1,6 +1,6 @@
 package flex.parser.opaque
 
-import androidx.room.getParsingContext
+import androidx.room.parsingContext
 import androidx.tracing.TraceApp
 
 import core.kotlinx.parser.AbstractParser
@@ -40,7 +40,7 @@ internal class OpaqueDataParser(private val classId: Int): AbstractParser() {
             val id = element.jsonObject["id"]?.jsonPrimitive?.content
             // Set before decoding so snippets decoded inside this section can find their div data
             // fallback; with no id, that fallback yields null.
-            if (id != null) getParsingContext(json).setLocal(CurrentSectionContext(id))
+            if (id != null) json.parsingContext.setLocal(CurrentSectionContext(id))
             json.decodeFromJsonElement<DivKitSectionSurrogate>(element).run {
                 // this.id is needed because a bare id would resolve to the nullable local above.
                 DivkitSection(this.id, reloadable, content, loadingSnippet, errorSnippet, layout, appearance)
@@ -57,8 +57,8 @@ internal class OpaqueDataParser(private val classId: Int): AbstractParser() {
                         // Looks up the document being parsed for the DivKit section with the
                         // current section id, then its snippet with this id; any missing step
                         // gives null div data.
-                        getParsingContext(json).getLocal(DocumentParserContext::class)?.let { parserContext ->
-                            getParsingContext(json).getLocal(CurrentSectionContext::class)?.let { currentSectionContext ->
+                        json.parsingContext.getLocal(DocumentParserContext::class)?.let { parserContext ->
+                            json.parsingContext.getLocal(CurrentSectionContext::class)?.let { currentSectionContext ->
                                 parserContext.document?.content
                                     ?.let { it as? SectionContent }
                                     ?.sections?.asSequence()

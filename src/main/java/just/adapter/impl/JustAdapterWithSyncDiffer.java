@@ -24,7 +24,7 @@ import just.adapter.item.Item;
 
 import kotlin.collections.CollectionsKt;
 
-import ru.yandex.json.Palette$$ExternalSyntheticLambda0;
+import ru.yandex.json.PaletteExternalSyntheticLambda0;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
@@ -45,7 +45,7 @@ public final class JustAdapterWithSyncDiffer extends RecyclerView.Adapter {
         justAdapterDelegate.plugins = list;
         // Plugin handling is on only when at least one plugin was passed.
         justAdapterDelegate.applyPlugins = !list.isEmpty();
-        justAdapterDelegate.pluginPayloadsContainerPool = new JsonParser(new Palette$$ExternalSyntheticLambda0(justAdapterDelegate, 19));
+        justAdapterDelegate.pluginPayloadsContainerPool = new JsonParser(new PaletteExternalSyntheticLambda0(justAdapterDelegate, 19));
         this.delegate = justAdapterDelegate;
         // Item comparisons use the same adapter manager as binding, together with the given
         // default differ.

@@ -882,7 +882,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 		// preloading; it keeps first-seen order and drops repeated urls.
 		val animations = LinkedHashSet<String>()
 		val animationCollector = EventEmitter(animations)
-		val extensionHandler = DivLottieExtensionHandler(null, null, animationCollector, 3)
+		val extensionHandler = DivLottieExtensionHandler(null, null, animationCollector)
 		val builder = DivConfiguration.Builder(mRequests as NoOpDivImageLoader)
 		builder.extension(extensionHandler)
 		val reporterFactory = (mCallback as Optional<*>).value

@@ -23,7 +23,7 @@ import com.yandex.payment.sdk.core.data.PaymentMethodsFilter;
 import com.yandex.payment.sdk.core.impl.google.GooglePayWrapper;
 import com.yandex.payment.sdk.core.impl.google.GooglePaymentModel$AvailabilityChecker;
 import com.yandex.payment.sdk.core.utils.LibraryBuildConfig;
-import com.yandex.payment.sdk.ui.BaseActivity$GooglePayActivityHandler;
+import com.yandex.payment.sdk.ui.BaseActivity.GooglePayActivityHandler;
 import com.yandex.smartcam.screen.SmartCameraScreenLogger;
 import com.yandex.smartcam.screen.promo.PromoDivActionHandlerDelegateImpl;
 import com.yandex.smartcamera.promo.div.PromoDivActionHandler;
@@ -117,7 +117,7 @@ public final class StoriesViewController_Factory implements Factory {
                 return decorator;
             }
             case 2:
-                return new GooglePayWrapper((GooglePayData) pagerAdapterProvider.get(), (BaseActivity$GooglePayActivityHandler) pagerViewProvider.get(), (LibraryBuildConfig) pagerViewControllerProvider.get(), (GooglePayAllowedCardNetworks) storiesViewProvider.get());
+                return new GooglePayWrapper((GooglePayData) pagerAdapterProvider.get(), (GooglePayActivityHandler) pagerViewProvider.get(), (LibraryBuildConfig) pagerViewControllerProvider.get(), (GooglePayAllowedCardNetworks) storiesViewProvider.get());
             // Reached for every classId other than 0, 1 and 2, negative values included.
             default:
                 return new PromoDivActionHandler((PromoViewControllerImpl) pagerAdapterProvider.get(), (SmartCameraScreenLogger) pagerViewProvider.get(), (SearchAppBrowserLauncher) pagerViewControllerProvider.get(), (PromoDivActionHandlerDelegateImpl) storiesViewProvider.get());

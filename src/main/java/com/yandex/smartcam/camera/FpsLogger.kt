@@ -86,7 +86,7 @@ import org.chromium.base.`Assert$1`
 import yads.TransceiveException
 import java.util.concurrent.TimeUnit
 
-class FpsLogger : BackendResponseTransformer, NfcCallbacks, Result, CardActionButton,
+class FpsLogger : BackendResponseTransformer<RegisterPhonishRequest.RegisterPhonishResult, ResponseError.DefaultErrorResponse>, NfcCallbacks, Result, CardActionButton,
     Card3DSWebViewDelegateFactory, ExitCallbacks, SmartCameraCaptureButtonController,
     ScrollChangedListener, TextCoreDetectionsLayerFactory {
 
@@ -377,7 +377,7 @@ class FpsLogger : BackendResponseTransformer, NfcCallbacks, Result, CardActionBu
         return response
     }
 
-    override fun transformResponse(response: Response): BackendResult<*, *> {
+    override fun transformResponse(response: Response): BackendResult<RegisterPhonishRequest.RegisterPhonishResult, ResponseError.DefaultErrorResponse> {
         // The body is read once into a string and reused for both decoding and UserInfoData, since
         // an OkHttp body can be consumed only once.
         val body = Providers.extractResponseBodyString(response)

@@ -20,7 +20,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.util.DBUtilApp
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import com.yandex.browser.Yatagan.MainProcApplicationStartComponent
+import com.yandex.browser.di.`Yatagan$MainProcApplicationStartComponent` as MainProcApplicationStartComponent
 import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.Features
@@ -70,7 +70,7 @@ import ru.yandex.quasar.glagol.websocket.CustomWebSocketClient.WebSocketConnecti
 import ru.yandex.searchlib.SearchLibImpl
 import ru.yandex.searchlib.notification.DeviceBan
 import ru.yandex.searchlib.notification.NotificationStarter.Params
-import ru.yandex.searchplugin.AppStarterListener
+import ru.yandex.searchplugin.`AppStarter$1`
 import ru.yandex.searchplugin.CookieSyncActivityLifecycleCallbacks
 import ru.yandex.searchplugin.CreateAliceShortcutActivity
 import ru.yandex.searchplugin.SearchLibControllerImpl
@@ -541,7 +541,7 @@ class MtUiActionRunnable(val target: Any, val classId: Int) : Runnable {
                 }
             }
 
-            28 -> ((target as AppStarterListener).outer as CookieSyncActivityLifecycleCallbacks).let { activity: CookieSyncActivityLifecycleCallbacks ->
+            28 -> ((target as `AppStarter$1`).`this$0` as CookieSyncActivityLifecycleCallbacks).let { activity: CookieSyncActivityLifecycleCallbacks ->
                 val searchLib = activity.mYandexApplication as YandexApplicationLib
                 val appContext = searchLib.mApplication as Application
 
@@ -560,8 +560,8 @@ class MtUiActionRunnable(val target: Any, val classId: Int) : Runnable {
                     intent.putExtra("EXTRA_REQUEST_VOICE_SEARCH", true)
                     intent.setAction(DBUtilApp.makeSearchappAliceShortcutAction(appContext))
 
-                    val label = getShortcutLabel(appContext, dialog)
-                    val icon = getShortcutIcon(appContext, dialog)
+                    val label = appContext.getShortcutLabel(dialog)
+                    val icon = appContext.getShortcutIcon(dialog)
                     val shortcutInfo = ShortcutInfo.Builder(
                         appContext, "aliceDynamicShortcut"
                     )
@@ -575,7 +575,7 @@ class MtUiActionRunnable(val target: Any, val classId: Int) : Runnable {
                     sm.setDynamicShortcuts(listOf(shortcutInfo))
                     // The pinned shortcut is refreshed with the same dialog flag, so its label and
                     // icon match the dynamic one.
-                    sm.updateShortcuts(listOf(getPinnedShortcut(appContext, dialog)))
+                    sm.updateShortcuts(listOf(appContext.getPinnedShortcut(dialog)))
                 }
             }
 

@@ -7,7 +7,7 @@ import com.yandex.browser.kotlin.ActivityCoroutineScope;
 import com.yandex.browser.kotlin.UiScope;
 import com.yandex.browser.lib.setdefault.setter.EnhancedRoleManagerDefaultSetterDelegate;
 import com.yandex.browser.lib.setdefault.state.DefaultStateController;
-import com.yandex.browser.onboarding.restrictions.PermissionsRestriction$permissionsListener$1;
+import com.yandex.browser.onboarding.restrictions.RoleManagerPermissionsListener;
 import com.yandex.browser.setdefault.popup.SetDefaultPopupAvailabilityDelegate;
 import com.yandex.browser.setdefault.popup.SetDefaultPopupAvailabilityDelegateImpl;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -64,7 +64,7 @@ public final class RoleManagerOverDefaultPopupRequester implements ActivityPause
         if (!ConfigCore.getParam_gJ3kvFI(
                 enableAlternativeRequestFlow, "request_role_before_permissions", false)) {
             initialPermissionsRequestObservable.addObserver(
-                    new PermissionsRestriction$permissionsListener$1(this, 1));
+                    new RoleManagerPermissionsListener(this));
         }
         // Registered as the last step, after all fields and the observer are set.
         dispatcher.addListener(this);

@@ -15,7 +15,6 @@ import androidx.pdf.view.TileBoard$Tile;
 
 import coil.util.DrawableUtilsApp;
 
-import com.caverock.androidsvg.CSSParser;
 import com.yandex.android.utils.UriUtils;
 import com.yandex.android.websearch.QueryArgs;
 import com.yandex.android.websearch.QuerySource;
@@ -23,6 +22,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.config.Features$$ExternalSyntheticOutline0;
 import com.yandex.browser.histogram.AbroHistograms;
+import com.yandex.browser.lib.histograms.scenarios.ExpectingStage;
 import com.yandex.browser.lib.histograms.scenarios.KeyboardShownFromDashboard;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.perf.MiscHelpers;
@@ -241,10 +241,10 @@ public final class ViewportUriHandler extends ContextfulUriHandler {
                 // The tap time is taken before setExpecting, so the later keyboard-shown
                 // measurement starts from the tap itself.
                 keyboardShownFromDashboard.mOmniboxTapTimestampMillis = SystemClock.uptimeMillis();
-                CSSParser expectingKeyboardShown = keyboardShownFromDashboard.mExpectingKeyboardShown;
-                // If inMediaRule is already set before this tap, the activation is recorded as not
+                ExpectingStage expectingKeyboardShown = keyboardShownFromDashboard.mExpectingKeyboardShown;
+                // If the stage is already set before this tap, the activation is recorded as not
                 // cold.
-                if (expectingKeyboardShown.inMediaRule) {
+                if (expectingKeyboardShown.expecting) {
                     keyboardShownFromDashboard.mIsColdActivation = false;
                 }
                 expectingKeyboardShown.setExpecting();

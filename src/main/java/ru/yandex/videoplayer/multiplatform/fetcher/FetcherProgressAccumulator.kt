@@ -9,7 +9,6 @@ import ru.yandex.mt.async.Debouncer
 import ru.yandex.se.scarab.api.common.UserId
 import ru.yandex.searchplugin.translate.TranslateTtsListenerImpl
 import ru.yandex.video.ab.interactor.strategy.MostRecent
-import ru.yandex.video.first_frame.ThumbHash
 import ru.yandex.video.player.provider.DrmTypeProvider
 import ru.yandex.videoplayer.multiplatform.utils.EventEmitter
 import ru.yandex.weatherlib.graphql.model.location.Location
@@ -25,7 +24,7 @@ import yads.ResultCallback
  * case every path runs unlocked.
  */
 class FetcherProgressAccumulator(
-    @JvmField val durationMeasurerFactory: ThumbHash.Channel,
+    @JvmField val durationMeasurerFactory: DurationMeasurerFactory,
     location: Location
 ) {
     companion object {

@@ -15,7 +15,7 @@ import com.yandex.yazeka.R;
 
 import kotlin.LazyKt;
 
-import ru.yandex.json.Palette$$ExternalSyntheticLambda0;
+import ru.yandex.json.PaletteExternalSyntheticLambda0;
 
 public final class YazekaAddressBarViewProvider extends AddressBarViewProvider {
     public final Object yazekaAddressbarHint$delegate;
@@ -26,7 +26,7 @@ public final class YazekaAddressBarViewProvider extends AddressBarViewProvider {
         super(activity, 0);
         this.omnibarViewProvider = omnibarViewProvider;
         this.externalTitleVewProvider = externalTitleVewProvider;
-        this.yazekaAddressbarHint$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Palette$$ExternalSyntheticLambda0(this, 1));
+        this.yazekaAddressbarHint$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new PaletteExternalSyntheticLambda0(this, 1));
     }
 
     @Override

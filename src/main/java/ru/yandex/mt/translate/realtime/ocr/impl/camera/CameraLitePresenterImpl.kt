@@ -88,6 +88,7 @@ import ru.yandex.mt.word_examples.YandexWordExamples
 import ru.yandex.searchplugin.menu.view.`BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.portal.api2.DivServices
 import ru.yandex.searchplugin.translate.TranslateOcrConfig
+import ru.yandex.searchplugin.translate.TranslateUserAgentProvider
 import ru.yandex.searchplugin.translate.TranslateViewState
 import ru.yandex.searchplugin.translate.controllers.OcrFeedbackControllerImpl
 import ru.yandex.searchplugin.translate.controllers.OcrLangControllerImpl
@@ -104,7 +105,6 @@ import ru.yandex.searchplugin.translate.views.TranslateOcrDependencyProviderImpl
 import ru.yandex.searchplugin.translate.views.TranslateOcrRecognitionLiteViewImpl
 import ru.yandex.speechkit.SpeechKitInitializationDelegate
 import ru.yandex.video.ab.interactor.strategy.MostRecent
-import ru.yandex.video.first_frame.ThumbHash
 import ru.yandex.video.offline.ExoDownloaderFactory
 import yads.bg3
 
@@ -394,7 +394,7 @@ class CameraLitePresenterImpl(
                 TranslateOcrDependencyProviderImpl(true, LITE)
             val component1: `Yatagan$TranslateCameraLiteComponent` = lightbox.cameraLiteComponent
             val activity: FragmentActivity = component1.mActivity as FragmentActivity
-            val userAgentProvider: ThumbHash.Channel = component1.mUserAgentProvider as ThumbHash.Channel
+            val userAgentProvider: TranslateUserAgentProvider = component1.mUserAgentProvider as TranslateUserAgentProvider
 
             var coroutineScope = component1.mJavaxInjectNamedValueTRANSLATECOROUTINESCOPECoroutineScopeInstance as CoroutineScope?
             if (coroutineScope == null) {
