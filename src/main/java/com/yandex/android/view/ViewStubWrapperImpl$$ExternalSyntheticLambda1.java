@@ -14,7 +14,7 @@ import androidx.room.MultiInstanceInvalidationClient;
 import com.google.android.material.chip.Chip$2;
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.alice.DialogInfoProvider;
-import com.yandex.alicekit.core.views.RoundedCornersImageView;
+import com.yandex.browser.turboapps.view.RoundedCornersImageView;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.yazeka.R;

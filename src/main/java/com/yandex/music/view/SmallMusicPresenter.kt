@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import com.yandex.alicekit.core.artist.MorphablePathArtistDrawable
 import com.yandex.alicekit.core.artist.PathParser
-import com.yandex.alicekit.core.views.RoundedCornersImageView
+import com.yandex.browser.turboapps.view.RoundedCornersImageView
 import com.yandex.bricks.BrickViewLifecycle
 import com.yandex.images.ImageManagerImpl
 import com.yandex.images.NetImageCreator

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.yandex.alicekit.core.views.RoundedCornersImageView
+import com.yandex.browser.turboapps.view.RoundedCornersImageView
 import com.yandex.alicekit.core.views.RoundedCornersWithStrokeLayout
 import com.yandex.yazeka.R
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.yandex.alicekit.core.views.RoundedCornersImageView;
+import com.yandex.browser.turboapps.view.RoundedCornersImageView;
 import com.yandex.browser.lib.alice.AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0;
 import com.yandex.div.core.widget.LoadableImageView;
 import com.yandex.smartcamera.search.view.CropViewV2$$ExternalSyntheticLambda1;

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.SafeObserver
 import androidx.room.MultiInstanceInvalidationClient
 import com.google.crypto.tink.subtle.PrfHmacJce
-import com.yandex.alicekit.core.views.RoundedCornersImageView
+import com.yandex.browser.turboapps.view.RoundedCornersImageView
 import com.yandex.android.utils.UiUtils
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.yazeka.R
