@@ -14,7 +14,6 @@ import android.net.Uri
 import android.util.Log
 import android.util.Size
 
-import coil.request.RequestService
 
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$BottomSheetDependenciesComponentImpl`
@@ -54,6 +53,7 @@ import ru.yandex.searchplugin.dagger.`Yatagan$BottomSheetComponent`
 import ru.yandex.searchplugin.log.BottomSheetMissingWhoCallsLogger
 import ru.yandex.searchplugin.widgets.big.data.apps.AppShortcut
 import ru.yandex.searchplugin.widgets.big.data.apps.AppsManager
+import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetPreferences
 import ru.yandex.weatherlib.graphql.api.model.fragment.WeatherFragment
 import ru.yandex.weatherlib.graphql.api.model.type.Daytime
 import ru.yandex.weatherlib.graphql.model.DayForecast
@@ -118,7 +118,7 @@ fun WeatherFragment?.create(experimentInfo: HashMap<String, String?>): Weather? 
         } ?: 2
     }
     val temperatureText = if (temperature > 0) "+$temperature" else "$temperature"
-    val weatherLocation = this.location.fragments.locationFragment.geoHierarchy.let { geoHierarchy ->
+    val weatherLocation = this.location.fragments.locationFragment!!.geoHierarchy!!.let { geoHierarchy ->
         Location(
             YandexApplicationLib(
                 QrTextData(geoHierarchy.district?.fragments?.geoObjectFragment?.name, false),
@@ -130,7 +130,7 @@ fun WeatherFragment?.create(experimentInfo: HashMap<String, String?>): Weather? 
         )
     }
     val weatherUrl = URI.create(this.url.toString())
-    val forecastFragment = forecast.fragments.forecastFragment
+    val forecastFragment = forecast.fragments.forecastFragment!!
     val dayForecasts = forecastFragment.days.map { day ->
         val polar = day.polar
         val sunriseBegin = day.sunriseBegin
@@ -175,8 +175,8 @@ fun WeatherFragment?.create(experimentInfo: HashMap<String, String?>): Weather? 
         }
         DayForecast(dayTime)
     }
-    val hourForecasts = forecastFragment.hours.edges.map { edge ->
-        val node = edge.node
+    val hourForecasts = forecastFragment.hours!!.edges.map { edge ->
+        val node = edge.node!!
         val hourLightIcon = URI.create(node.lightIcon.toString())
         val hourDarkIcon = URI.create(node.darkIcon.toString())
         val hourTemperature = node.temperature
@@ -194,14 +194,14 @@ fun WeatherFragment?.create(experimentInfo: HashMap<String, String?>): Weather? 
     val forecastData = PathWalker(dayForecasts, hourForecasts)
     // Personal alerts are built but not passed to the result
     val personalAlerts = warnings.mapNotNull { warning ->
-        val warningFragment = warning.fragments.warningFragment
+        val warningFragment = warning.fragments.warningFragment!!
         val message = warningFragment.message
         val alertUrl = URI.create(warningFragment.yandexWeatherUrl.toString())
         if (warningFragment.asPersonalWarning != null) EmercomAlert(28, message, alertUrl) else null
     }
     // Only the first nowcast warning is used; any later ones are ignored.
     val nowcastAlert = warnings.firstNotNullOfOrNull { warning ->
-        val warningFragment = warning.fragments.warningFragment
+        val warningFragment = warning.fragments.warningFragment!!
         warningFragment.asNowcastWarning?.let { asNowcastWarning ->
             val message = warningFragment.message
             val alertUrl = URI.create(warningFragment.yandexWeatherUrl.toString())
@@ -221,7 +221,7 @@ fun WeatherFragment?.create(experimentInfo: HashMap<String, String?>): Weather? 
     }
     // Only the first emercom warning is used; any later ones are ignored.
     val emercomAlert = warnings.firstNotNullOfOrNull { warning ->
-        val warningFragment = warning.fragments.warningFragment
+        val warningFragment = warning.fragments.warningFragment!!
         warningFragment.asEmercomWarning?.let { asEmercomWarning ->
             val message = warningFragment.message
             val alertUrl = URI.create(warningFragment.yandexWeatherUrl.toString())
@@ -404,7 +404,7 @@ fun provideBottomSheetComponent(
 }
 
 fun saveDefaultAppsToPreferences(context: Context) {
-    val sharedPreferences = RequestService.getInstance(context).imageLoader as SharedPreferences
+    val sharedPreferences = BigWidgetPreferences.getInstance(context).mPreferences
     // Defaults are written only once. The flag is set after the loop even when fewer than four
     // apps were found, and the empty slots stay unwritten.
     val hasSetShortcuts = sharedPreferences.getBoolean("has_set_shortcuts", false)
@@ -416,7 +416,7 @@ fun saveDefaultAppsToPreferences(context: Context) {
     for (i in 0..3) {
         apps.reloadAppsIfNeeded()
         val yandexApps = apps.yandexApps
-        val yandexAppsList = ArrayList<AppShortcut>(yandexApps.values)
+        val yandexAppsList = ArrayList<AppShortcut>(yandexApps.values as Collection<AppShortcut>)
         val app = if (yandexAppsList.isEmpty() || i >= yandexAppsList.size) null else yandexAppsList[i]
         if (app == null) continue
         val appKey = app.mKey

@@ -170,6 +170,7 @@ fun Size.pixels(context: Context, total: Int): Int {
         is Percents -> (total * value / 100f).roundToInt()
         is melvirix.parser.util.Pixels -> value.roundToInt()
         is melvirix.parser.util.Points -> (value * context.resources.displayMetrics.density).roundToInt()
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 

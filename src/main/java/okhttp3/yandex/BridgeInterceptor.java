@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import okhttp3.Headers;
-import okhttp3.HttpUrl;
+import okhttp3.CookieJar;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -20,10 +20,10 @@ import okhttp3.internal.http.HttpHeaders;
  * when this class negotiated compression.
  */
 public final class BridgeInterceptor implements Interceptor {
-    public final HttpUrl.Companion mCookieJar;
+    public final CookieJar mCookieJar;
     public final boolean mAcceptBrotli;
 
-    public BridgeInterceptor(HttpUrl.Companion cookieJar, boolean acceptBrotli) {
+    public BridgeInterceptor(CookieJar cookieJar, boolean acceptBrotli) {
         mCookieJar = cookieJar;
         mAcceptBrotli = acceptBrotli;
     }
@@ -33,14 +33,14 @@ public final class BridgeInterceptor implements Interceptor {
         Request request = chain.request();
         Request.Builder requestBuilder = request.newBuilder();
 
-        Headers headers = request.headers;
-        RequestBody requestBody = request.body;
+        Headers headers = request.headers();
+        RequestBody requestBody = request.body();
         if (requestBody != null) {
             MediaType contentType = requestBody.contentType();
             if (contentType != null) {
                 // Content-Type follows the body's media type and replaces any value the caller
                 // set.
-                requestBuilder.header("Content-Type", contentType.mediaType);
+                requestBuilder.header("Content-Type", contentType.toString());
             }
 
             requestBuilder.removeHeader("Transfer-Encoding");
@@ -77,11 +77,11 @@ public final class BridgeInterceptor implements Interceptor {
 
         Response networkResponse = chain.proceed(requestBuilder.build());
 
-        Headers responseHeaders = networkResponse.headers;
-        HttpHeaders.receiveHeaders(mCookieJar, request.url, responseHeaders);
+        Headers responseHeaders = networkResponse.headers();
+        HttpHeaders.receiveHeaders(mCookieJar, request.url(), responseHeaders);
         Response.Builder builder = networkResponse.newBuilder();
         // The response carries the caller's original request, not the one with the added headers.
-        builder.request = request;
+        builder.request(request);
 
 
         // Headers are stripped only when Accept-Encoding was added here, the server answered gzip
@@ -91,7 +91,7 @@ public final class BridgeInterceptor implements Interceptor {
                         mAcceptBrotli && "br".equalsIgnoreCase(networkResponse.header("Content-Encoding"))) &&
                         HttpHeaders.promisesBody(networkResponse))) {
 
-            ResponseBody responseBody = networkResponse.body;
+            ResponseBody responseBody = networkResponse.body();
 
             Headers.Builder newHeadersBuilder = responseHeaders.newBuilder();
             newHeadersBuilder.removeAll("Content-Encoding");
@@ -99,9 +99,9 @@ public final class BridgeInterceptor implements Interceptor {
 
             // Content-Length counts the encoded bytes, so it is dropped along with
             // Content-Encoding; the body itself is passed through unchanged.
-            builder.headers = newHeadersBuilder.build().newBuilder();
+            builder.headers(newHeadersBuilder.build());
 
-            builder.body = responseBody;
+            builder.body(responseBody);
         }
 
         return builder.build();

@@ -19,11 +19,10 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.http.RealResponseBody;
 
-import okio.InputStreamSource;
+import okio.BufferedSource;
 import okio.Okio;
-import okio.RealBufferedSource;
+import okio.Source;
 
 import ru.yandex.searchplugin.morda.utils.WrappedInputStream;
 
@@ -55,9 +54,9 @@ public final class NetworkInterceptorsBarrier implements Interceptor {
                     Request.Builder requestBuilder = incomingRequest.newBuilder();
                     // headers.add keeps existing values, so a request that already has these
                     // headers sends both values.
-                    requestBuilder.headers.add("X-API-Key", oemDidReportApiKey);
-                    requestBuilder.headers.add("X-Src", oemDidReportSource);
-                    requestBuilder.headers.add("Accept", "application/json");
+                    requestBuilder.addHeader("X-API-Key", oemDidReportApiKey);
+                    requestBuilder.addHeader("X-Src", oemDidReportSource);
+                    requestBuilder.addHeader("Accept", "application/json");
 
                     return chain.proceed(requestBuilder.build());
                 }
@@ -76,13 +75,13 @@ public final class NetworkInterceptorsBarrier implements Interceptor {
                 Request.Builder requestBuilder;
 
                 incomingRequest = chain.request();
-                incomingUrl = incomingRequest.url;
+                incomingUrl = incomingRequest.url();
 
                 urlBuilder = incomingUrl.newBuilder();
 
                 urlBuilder.host(proxyHost);
 
-                int port = incomingUrl.port;
+                int port = incomingUrl.port();
                 // Only default ports are remapped, 80 to 8080 and 443 to 8443; any other port,
                 // such as 9000, is kept.
                 switch (port) {
@@ -97,12 +96,12 @@ public final class NetworkInterceptorsBarrier implements Interceptor {
                 HttpUrl url = urlBuilder.build();
 
                 requestBuilder = incomingRequest.newBuilder();
-                requestBuilder.url = url;
+                requestBuilder.url(url);
 
-                String originalHost = incomingUrl.host;
+                String originalHost = incomingUrl.host();
                 // The Host header keeps the original host, so the request sent to localhost still
                 // names the requested site.
-                requestBuilder.headers.set("host", originalHost);
+                requestBuilder.header("host", originalHost);
 
                 return chain.proceed(requestBuilder.build());
             default:
@@ -114,27 +113,27 @@ public final class NetworkInterceptorsBarrier implements Interceptor {
                 Request trimmedRequest = builder.build();
 
                 Response initialResponse = chain.proceed(trimmedRequest);
-                ResponseBody body = initialResponse.body;
+                ResponseBody body = initialResponse.body();
 
-                List maxSizeList = initialRequest.headers.values("Max-Size");
+                List maxSizeList = initialRequest.headers().values("Max-Size");
                 String maxSizeString = (String) CollectionsKt.firstOrNull(maxSizeList);
                 int radix = 10;
                 // A missing value, a non-decimal value such as "10k", or one beyond the long range
                 // gives null and leaves the response unwrapped.
-                Number maxSizeNumber = maxSizeString != null ? (Number) StringsKt.toLongOrNull(radix, maxSizeString) : null;
+                Number maxSizeNumber = maxSizeString != null ? (Number) StringsKt.toLongOrNull(maxSizeString, radix) : null;
 
                 if (maxSizeNumber != null) {
                     long maxSize = maxSizeNumber.longValue();
                     // Only the stream is wrapped with maxSize, so the reported content length is
                     // still the server's.
-                    InputStreamSource source = Okio.source(new WrappedInputStream(body.byteStream(), maxSize));
-                    RealBufferedSource buffer = new RealBufferedSource(source);
+                    Source source = Okio.source(new WrappedInputStream(body.byteStream(), maxSize));
+                    BufferedSource buffer = Okio.buffer(source);
 
                     Response.Builder responseBuilder = initialResponse.newBuilder();
                     MediaType contentType = body.contentType();
                     long contentLength = body.contentLength();
 
-                    responseBuilder.body = new RealResponseBody(contentType, contentLength, buffer, 1);
+                    responseBuilder.body(ResponseBody.Companion.create(buffer, contentType, contentLength));
                     Response wrappedResponse = responseBuilder.build();
 
                     return wrappedResponse;

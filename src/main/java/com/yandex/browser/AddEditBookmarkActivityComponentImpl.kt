@@ -1,6 +1,6 @@
 package com.yandex.browser
 
-import com.yandex.alice.storage.DateFormatter
+import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.browser.configuration.LocaleOverrideBeforeConfigurationChange
 import com.yandex.browser.fragments.FragmentFactorySetter
 import com.yandex.browser.loader.BaseActivityWithLoaderComponent
@@ -32,7 +32,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$AddEditBookmarkActivityC
       LocaleOverrideBeforeConfigurationChange? = null
 
   @JvmField
-  public var mStrictLifecycleDispatcherWithNativeInstance: DateFormatter? = null
+  public var mStrictLifecycleDispatcherWithNativeInstance: StrictLifecycleDispatcherWithNative? = null
 
   /**
    * Bookmarks controller and lifecycle dispatcher both get the dispatcher through this getter, so
@@ -84,10 +84,10 @@ public class `Yatagan$YazekaAppMainApplicationComponent$AddEditBookmarkActivityC
    * Created once and cached. It is given the activity, the shared dispatcher and five provider
    * objects rather than ready-made values.
    */
-  public override fun getLifecycleDispatcherWithNative(): DateFormatter {
+  public override fun getLifecycleDispatcherWithNative(): StrictLifecycleDispatcherWithNative {
     val existingValue = mStrictLifecycleDispatcherWithNativeInstance
     val newValue = when {
-      existingValue == null -> DateFormatter(mActivity,
+      existingValue == null -> StrictLifecycleDispatcherWithNative(mActivity,
           cacheActivityCallbackDispatcher(),
           `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 2),
           `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 2),

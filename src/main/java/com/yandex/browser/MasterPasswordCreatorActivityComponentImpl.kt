@@ -1,5 +1,6 @@
 package com.yandex.browser
 
+import com.yandex.browser.activity.StrictLifecycleDispatcher
 import android.content.res.Resources
 
 import androidx.fragment.app.FragmentActivity
@@ -44,7 +45,6 @@ import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.yatagan.Optional
 
 import ru.speechkit.ws.client.StatusLine
-import com.yandex.alice.storage.DateFormatter
 
 import melvirix.parser.exception.ParserState
 
@@ -121,7 +121,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$MasterPasswordCreatorActivityCo
     var mSimpleDialogFactoryInstance: ClidProviderHolder? = null
 
     @JvmField
-    var mStrictLifecycleDispatcherInstance: DateFormatter? = null
+    var mStrictLifecycleDispatcherInstance: StrictLifecycleDispatcher? = null
 
     @JvmField
     var mSyncActivityLauncherImplInstance: SyncActivityLauncherImpl? = null
@@ -132,14 +132,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$MasterPasswordCreatorActivityCo
      * supply is built here.
      */
     override fun lifecycle(): LifecycleDispatcher {
-        var strictLifecycleDispatcher: DateFormatter? = mStrictLifecycleDispatcherInstance
+        var strictLifecycleDispatcher: StrictLifecycleDispatcher? = mStrictLifecycleDispatcherInstance
         if (strictLifecycleDispatcher == null) {
             val cacheActivityCallbackDispatcher: ActivityCallbackDispatcher = cacheActivityCallbackDispatcher()
             val providerImpl0 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 16)
             val providerImpl1 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 16)
             val providerImpl2 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 2, 16)
             val providerImpl3 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 16)
-            val strictLifecycleDispatcher4 = DateFormatter(mActivity, cacheActivityCallbackDispatcher, providerImpl0, providerImpl1, providerImpl2, providerImpl3)
+            val strictLifecycleDispatcher4 = StrictLifecycleDispatcher(mActivity, cacheActivityCallbackDispatcher, providerImpl0, providerImpl1, providerImpl2, providerImpl3)
             mStrictLifecycleDispatcherInstance = strictLifecycleDispatcher4
             strictLifecycleDispatcher = strictLifecycleDispatcher4
         }

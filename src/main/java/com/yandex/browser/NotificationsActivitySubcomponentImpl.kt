@@ -1,8 +1,8 @@
 package com.yandex.browser
 
+import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.alice.CompositeLifecycle
 import com.yandex.alice.alice2.Alice2Experiments
-import com.yandex.alice.storage.DateFormatter
 import com.yandex.alicekit.core.lazy.LazyComponentHolder
 import com.yandex.browser.commonmenu.theme.MobileMenuThemeFactory
 import com.yandex.browser.configuration.LocaleOverrideBeforeConfigurationChange
@@ -43,7 +43,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$NotificationsActivitySubcompone
     var mNotificationsActivityControllerInstance: CompositeLifecycle? = null
 
     @JvmField
-    var mStrictLifecycleDispatcherWithNativeInstance: DateFormatter? = null
+    var mStrictLifecycleDispatcherWithNativeInstance: StrictLifecycleDispatcherWithNative? = null
 
     @JvmField
     var mLocaleOverrideBeforeConfigurationChangeInstance: LocaleOverrideBeforeConfigurationChange? = null
@@ -134,12 +134,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$NotificationsActivitySubcompone
         }
     }
 
-    public override fun getLifecycleDispatcherWithNative(): DateFormatter {
-        var result: DateFormatter? = mStrictLifecycleDispatcherWithNativeInstance
+    public override fun getLifecycleDispatcherWithNative(): StrictLifecycleDispatcherWithNative {
+        var result: StrictLifecycleDispatcherWithNative? = mStrictLifecycleDispatcherWithNativeInstance
         if (result == null) {
             // The five providers map to ids 1 to 5 in order. Their lists are built only when the
             // dispatcher calls each provider, not here.
-            result = DateFormatter(mActivity, cacheActivityCallbackDispatcher(), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 17), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 2, 17), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 17), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 4, 17), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 17))
+            result = StrictLifecycleDispatcherWithNative(mActivity, cacheActivityCallbackDispatcher(), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 17), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 2, 17), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 17), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 4, 17), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 17))
             mStrictLifecycleDispatcherWithNativeInstance = result
         }
         return result

@@ -1,6 +1,8 @@
 package com.yandex.browser
 
 
+import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
+import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
 import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
 import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
@@ -17,7 +19,6 @@ import com.yandex.auth.browser.impl.result.LazyPassportResultLauncherRegistryRes
 import com.yandex.auth.browser.launcher.activity.PortalLoginFlowActivityLauncherImpl
 import com.yandex.browser.activity.LifecycleDispatcher
 import com.yandex.browser.autofill.FillFromYandexIdController
-import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler
 import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.cache.CacheRequestsQueue
@@ -142,7 +143,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
     @JvmField var mFingerprintValidatorInstance: FingerprintValidator? = null
     @JvmField var mKeyguardManagerControllerInstance: KeyguardManagerController? = null
     @JvmField var mKeyguardSuggesterInstance: KeyguardSuggester? = null
-    @JvmField var mLifecycleDispatcherProxyWithLoaderInstance: DatasetBuilder? = null
+    @JvmField var mLifecycleDispatcherProxyWithLoaderInstance: LifecycleDispatcherProxyWithLoader? = null
     @JvmField var mLocaleOverrideBeforeConfigurationChangeInstance: LocaleOverrideBeforeConfigurationChange? = null
     @JvmField var mPassManDeleteDialogStateControllerInstance: DialogSession? = null
     @JvmField var mPassManSyncDialogRestorerInstance: PassManSyncDialogRestorer? = null
@@ -615,13 +616,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
         return mLifecycleDispatcherProxyWithLoaderInstance ?: run {
             val loadingController = mYazekaAppMainApplicationComponent.cacheBrowserLoadingController()
             val dispatcher = cacheActivityCallbackDispatcher()
-            val lifecycleDispatcher = DateFormatter(mActivity, dispatcher,
+            val lifecycleDispatcher = StrictLifecycleDispatcherWithNative(mActivity, dispatcher,
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 7, 20),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 8, 20),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 9, 20),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 10, 20),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 11, 20))
-            DatasetBuilder(loadingController, lifecycleDispatcher)
+            LifecycleDispatcherProxyWithLoader(loadingController, lifecycleDispatcher)
         }.also { this.mLifecycleDispatcherProxyWithLoaderInstance = it }
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.browser
 
-import com.yandex.alice.storage.DateFormatter
+import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.browser.configuration.LocaleOverrideBeforeConfigurationChange
 import com.yandex.browser.fragments.FragmentFactorySetter
 import com.yandex.browser.loader.BaseActivityWithLoaderComponent
@@ -15,7 +15,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SyncLoginActivityComponentImpl`
 ) : BaseActivityWithLoaderComponent {
     @JvmField var mActivityCallbackDispatcherInstance: ActivityCallbackDispatcher? = null
     @JvmField var mLocaleOverrideBeforeConfigurationChangeInstance: LocaleOverrideBeforeConfigurationChange? = null
-    @JvmField var mStrictLifecycleDispatcherWithNativeInstance: DateFormatter? = null
+    @JvmField var mStrictLifecycleDispatcherWithNativeInstance: StrictLifecycleDispatcherWithNative? = null
     @JvmField var mSyncLoginActivityControllerInstance: SyncLoginActivityController? = null
 
     /**
@@ -32,10 +32,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$SyncLoginActivityComponentImpl`
      * Created once and reused. It is given the same cached dispatcher that
      * cacheActivityCallbackDispatcher returns, so both share one instance.
      */
-    override fun getLifecycleDispatcherWithNative(): DateFormatter {
+    override fun getLifecycleDispatcherWithNative(): StrictLifecycleDispatcherWithNative {
         var strictLifecycleDispatcherWithNative = mStrictLifecycleDispatcherWithNativeInstance
         if (strictLifecycleDispatcherWithNative == null) {
-            strictLifecycleDispatcherWithNative = DateFormatter(
+            strictLifecycleDispatcherWithNative = StrictLifecycleDispatcherWithNative(
                 mActivity,
                 cacheActivityCallbackDispatcher(),
                 `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 2),

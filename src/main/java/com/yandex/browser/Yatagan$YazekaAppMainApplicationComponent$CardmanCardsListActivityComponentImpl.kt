@@ -1,6 +1,8 @@
 package com.yandex.browser
 
 
+import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
+import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
 import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
 import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
@@ -28,7 +30,6 @@ import com.yandex.browser.activator.phone.ActivationProgressDispatcher
 import com.yandex.browser.activity.LifecycleDispatcher
 import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.autofill.FillFromYandexIdController
-import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.config.Config
@@ -332,7 +333,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
     var mToasterInstance: Toaster? = null
 
     @JvmField
-    var mLifecycleDispatcherProxyWithLoaderInstance: DatasetBuilder? = null
+    var mLifecycleDispatcherProxyWithLoaderInstance: LifecycleDispatcherProxyWithLoader? = null
 
     @JvmField
     var mCardDetailViewActionBarControllerInstance: CardDetailViewActionBarController? = null
@@ -1057,12 +1058,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
         }
 
     override fun lifecycle(): LifecycleDispatcher {
-        // The DatasetBuilder and the DateFormatter inside it are built once. Later calls return
-        // the stored DatasetBuilder without touching the providers again.
+        // The proxy and the dispatcher inside it are built once. Later calls return the stored
+        // proxy without touching the providers again.
         return mLifecycleDispatcherProxyWithLoaderInstance
-            ?: DatasetBuilder(
+            ?: LifecycleDispatcherProxyWithLoader(
                 mYazekaAppMainApplicationComponent.cacheBrowserLoadingController(),
-                DateFormatter(
+                StrictLifecycleDispatcherWithNative(
                     mActivity, cacheActivityCallbackDispatcher(),
                     ProviderImpl(this, 12, 6),
                     ProviderImpl(this, 13, 6),

@@ -2,6 +2,8 @@
 
 package com.yandex.browser
 
+import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
+import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -998,11 +1000,6 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     @JvmField
     var mBrowserOmnibarTrayCustomIconsProviderInstance: BrowserOmnibarTrayCustomIconsProvider? = null
 
-    /**
-     * This field and mLifecycleDispatcherProxyWithLoaderInstance are both typed DatasetBuilder but
-     * are separate fields. Storing an instance in one does not make it visible through the other,
-     * so two different DatasetBuilder objects can be cached at once.
-     */
     @JvmField var mComposeCustomTabTitleControllerInstance: DatasetBuilder? = null
 
     @JvmField
@@ -2077,11 +2074,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     @JvmField
     var mKeyguardSuggesterInstance: KeyguardSuggester? = null
 
-    /**
-     * Typed as DatasetBuilder but returned from lifecycle() as a LifecycleDispatcher, so
-     * DatasetBuilder must stay a LifecycleDispatcher subtype.
-     */
-    @JvmField var mLifecycleDispatcherProxyWithLoaderInstance: DatasetBuilder? = null
+    @JvmField var mLifecycleDispatcherProxyWithLoaderInstance: LifecycleDispatcherProxyWithLoader? = null
 
     @JvmField
     var mLocaleOverrideBeforeConfigurationChangeInstance: LocaleOverrideBeforeConfigurationChange? =
@@ -4471,8 +4464,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         // The null check is the only guard, so concurrent first calls could each build a
         // dispatcher.
         if (mLifecycleDispatcherProxyWithLoaderInstance === null) {
-            mLifecycleDispatcherProxyWithLoaderInstance = DatasetBuilder(
-                mYazekaAppMainApplicationComponent.cacheBrowserLoadingController(), DateFormatter(mActivity,
+            mLifecycleDispatcherProxyWithLoaderInstance = LifecycleDispatcherProxyWithLoader(
+                mYazekaAppMainApplicationComponent.cacheBrowserLoadingController(), StrictLifecycleDispatcherWithNative(mActivity,
                     cacheActivityCallbackDispatcher(),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 50, 11),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 51, 11),

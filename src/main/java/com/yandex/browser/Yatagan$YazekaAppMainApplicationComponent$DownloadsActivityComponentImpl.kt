@@ -1,5 +1,7 @@
 package com.yandex.browser
 
+import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
+import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import android.util.LruCache
 import android.view.ViewGroup
 import androidx.compose.ui.node.NodeChain
@@ -13,7 +15,6 @@ import coil.ComponentRegistry.Builder
 import coil.util._Collections
 import com.google.common.math.LongMath
 import com.google.crypto.tink.subtle.PrfHmacJce
-import com.yandex.alice.storage.DateFormatter
 import com.yandex.browser.accessibility.AccessibilityManagerController
 import com.yandex.browser.accessibility.AccessibilityManagerControllerImpl
 import com.yandex.browser.accessibility.AccessibilityManagerControllerStub
@@ -21,7 +22,6 @@ import com.yandex.browser.accessibility.AccessibilityTreeViewMonitor
 import com.yandex.browser.accessibility.NavigationAccessibilityController
 import com.yandex.browser.activity.BaseBrowserActivityComponent
 import com.yandex.browser.activity.LifecycleDispatcher
-import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.config.Config
@@ -87,7 +87,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityCompone
     public var mFeaturesACCESSIBILITY_getSecondStage: Byte = 0
 
     @JvmField
-    public var mLifecycleDispatcherProxyWithLoaderInstance: DatasetBuilder? = null
+    public var mLifecycleDispatcherProxyWithLoaderInstance: LifecycleDispatcherProxyWithLoader? = null
 
     @JvmField
     public var mDownloadsAdapterInstance: DownloadsAdapter? = null
@@ -304,9 +304,9 @@ public class `Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityCompone
      */
     fun lifecycle(): LifecycleDispatcher {
         if (mLifecycleDispatcherProxyWithLoaderInstance == null) {
-            mLifecycleDispatcherProxyWithLoaderInstance = DatasetBuilder(
+            mLifecycleDispatcherProxyWithLoaderInstance = LifecycleDispatcherProxyWithLoader(
                 mYazekaAppMainApplicationComponent.cacheBrowserLoadingController(),
-                DateFormatter(
+                StrictLifecycleDispatcherWithNative(
                     mActivity,
                     this.cacheActivityCallbackDispatcher(),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 2, 13),

@@ -1,6 +1,8 @@
 package com.yandex.browser
 
 
+import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
+import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
 import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
 import com.yandex.browser.passman.password.detail.di.`PasswordDetailComponent$Builder`
@@ -21,7 +23,6 @@ import com.yandex.auth.browser.launcher.activity.PortalLoginFlowActivityLauncher
 import com.yandex.browser.activity.LifecycleDispatcher
 import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.autofill.FillFromYandexIdController
-import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.autofill.service.data.config.AutofillConfigDataProviderForActivity
 import com.yandex.browser.autofill.service.manual.ManualFillActivity
 import com.yandex.browser.autofill.service.manual.ManualFillActivityController
@@ -126,7 +127,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
     @JvmField var mFingerprintValidatorInstance: FingerprintValidator? = null
     @JvmField var mKeyguardManagerControllerInstance: KeyguardManagerController? = null
     @JvmField var mKeyguardSuggesterInstance: KeyguardSuggester? = null
-    @JvmField var mLifecycleDispatcherProxyWithLoaderInstance: DatasetBuilder? = null
+    @JvmField var mLifecycleDispatcherProxyWithLoaderInstance: LifecycleDispatcherProxyWithLoader? = null
     @JvmField var mLocaleOverrideBeforeConfigurationChangeInstance: LocaleOverrideBeforeConfigurationChange? = null
     @JvmField var mManualFillActivityControllerInstance: ManualFillActivityController? = null
     @JvmField var mManualFillPasswordsConfigurationInstance: ManualFillPasswordsConfiguration? = null
@@ -875,9 +876,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
     override fun lifecycle(): LifecycleDispatcher {
         var instance = this.mLifecycleDispatcherProxyWithLoaderInstance
         if (instance == null) {
-            instance = DatasetBuilder(
+            instance = LifecycleDispatcherProxyWithLoader(
                 this.mYazekaAppMainApplicationComponent.cacheBrowserLoadingController(),
-                DateFormatter(
+                StrictLifecycleDispatcherWithNative(
                     this.mActivity,
                     this.cacheActivityCallbackDispatcher(),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 6, 15),

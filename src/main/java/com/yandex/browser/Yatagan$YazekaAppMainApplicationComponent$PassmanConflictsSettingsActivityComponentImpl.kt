@@ -1,5 +1,7 @@
 package com.yandex.browser
 
+import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
+import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.auth.browser.impl.account.InternalAccountUidFactory
 import com.yandex.auth.browser.impl.result.LazyPassportResultLauncherRegistryFactoryImpl
@@ -7,7 +9,6 @@ import com.yandex.auth.browser.impl.result.LazyPassportResultLauncherRegistryRes
 import com.yandex.auth.browser.launcher.activity.PortalLoginFlowActivityLauncherImpl
 import com.yandex.browser.activity.LifecycleDispatcher
 import com.yandex.browser.autofill.FillFromYandexIdController
-import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.config.Features
@@ -104,7 +105,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanConflictsSettingsActivit
     @JvmField var mFingerprintValidatorInstance: FingerprintValidator? = null
     @JvmField var mKeyguardManagerControllerInstance: KeyguardManagerController? = null
     @JvmField var mKeyguardSuggesterInstance: KeyguardSuggester? = null
-    @JvmField var mLifecycleDispatcherProxyWithLoaderInstance: DatasetBuilder? = null
+    @JvmField var mLifecycleDispatcherProxyWithLoaderInstance: LifecycleDispatcherProxyWithLoader? = null
     @JvmField var mLocaleOverrideBeforeConfigurationChangeInstance: LocaleOverrideBeforeConfigurationChange? = null
     @JvmField var mMergeConflictsControllerFactoryInstance: MergeConflictsControllerFactory? = null
     @JvmField var mPassmanFragmentControllerFactoryInstance: DateFormatter? = null
@@ -523,14 +524,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanConflictsSettingsActivit
         var result = mLifecycleDispatcherProxyWithLoaderInstance
         if (result == null) {
             val loadingController = mYazekaAppMainApplicationComponent.cacheBrowserLoadingController()
-            val activityDelegates = DateFormatter(mActivity,
+            val activityDelegates = StrictLifecycleDispatcherWithNative(mActivity,
                     cacheActivityCallbackDispatcher(),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 18),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 6, 18),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 7, 18),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 8, 18),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 9, 18))
-            result = DatasetBuilder(loadingController, activityDelegates)
+            result = LifecycleDispatcherProxyWithLoader(loadingController, activityDelegates)
             mLifecycleDispatcherProxyWithLoaderInstance = result
         }
         return result

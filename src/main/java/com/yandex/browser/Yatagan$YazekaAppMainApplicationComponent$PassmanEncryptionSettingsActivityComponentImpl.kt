@@ -1,13 +1,14 @@
 package com.yandex.browser
 
 
+import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
+import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
 import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
 import androidx.compose.ui.node.NodeChain
 
 import coil.disk.DiskLruCache.Editor
 
-import com.yandex.alice.storage.DateFormatter
 import com.yandex.auth.browser.impl.account.InternalAccountUidFactory
 import com.yandex.auth.browser.impl.result.LazyPassportResultLauncherRegistryFactoryImpl
 import com.yandex.auth.browser.impl.result.LazyPassportResultLauncherRegistryRestoreDelegateImpl
@@ -16,7 +17,6 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$AutofillAct
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.activity.LifecycleDispatcher
 import com.yandex.browser.autofill.FillFromYandexIdController
-import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.config.Features
@@ -134,7 +134,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivi
     @JvmField var mPopupWindowFactoryInstance: PopupWindowFactory? = null
     @JvmField var mPassManSyncDialogRestorerInstance: PassManSyncDialogRestorer? = null
     @JvmField var mUnlockManagerInstance: UnlockManager? = null
-    @JvmField var mLifecycleDispatcherProxyWithLoaderInstance: DatasetBuilder? = null
+    @JvmField var mLifecycleDispatcherProxyWithLoaderInstance: LifecycleDispatcherProxyWithLoader? = null
     @JvmField var mPoliciesViewControllerInstance: PoliciesViewController? = null
     /**
      * The feature flag is read once when the component is created. Later changes to the flag do
@@ -258,7 +258,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivi
     override fun lifecycle(): LifecycleDispatcher {
         var instance = mLifecycleDispatcherProxyWithLoaderInstance
         if (instance == null) {
-            instance = DatasetBuilder(mYazekaAppMainApplicationComponent.cacheBrowserLoadingController(), DateFormatter(
+            instance = LifecycleDispatcherProxyWithLoader(mYazekaAppMainApplicationComponent.cacheBrowserLoadingController(), StrictLifecycleDispatcherWithNative(
                             mActivity, cacheActivityCallbackDispatcher(),
                             ProviderImpl(this, 5, 19), ProviderImpl(this, 6, 19), ProviderImpl(this, 7, 19),
                             ProviderImpl(this, 8, 19), ProviderImpl(this, 9, 19)

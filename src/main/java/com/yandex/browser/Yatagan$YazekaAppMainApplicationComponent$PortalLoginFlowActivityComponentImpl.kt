@@ -1,6 +1,7 @@
 package com.yandex.browser
 
-import com.yandex.alice.storage.DateFormatter
+import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
+import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.alicekit.core.lazy.`LazyProvider$1`
 import com.yandex.auth.browser.impl.result.LazyPassportResultLauncherRegistryFactoryImpl
 import com.yandex.auth.browser.impl.result.LazyPassportResultLauncherRegistryRestoreDelegateImpl
@@ -8,7 +9,6 @@ import com.yandex.auth.browser.launcher.activity.PortalLoginFlowActivityDeferred
 import com.yandex.auth.browser.launcher.activity.di.PortalLoginFlowActivityComponent
 import com.yandex.auth.browser.utils.result.SimplePassportOpenUrlHandler
 import com.yandex.browser.activity.LifecycleDispatcher
-import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler
 import com.yandex.browser.deferredstart.DaggerDeferredActivityStartDispatcher
 import com.yandex.browser.di.`PassportResultModule$Companion$$ExternalSyntheticLambda0`
@@ -33,7 +33,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponen
     @JvmField
     var mActivityCallbackDispatcherInstance: ActivityCallbackDispatcher? = null
     @JvmField
-    var mLifecycleDispatcherProxyWithLoaderInstance: DatasetBuilder? = null
+    var mLifecycleDispatcherProxyWithLoaderInstance: LifecycleDispatcherProxyWithLoader? = null
     @JvmField
     var mPortalAuthLauncherInstance: PortalAuthLauncher? = null
     @JvmField
@@ -128,14 +128,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponen
         }
 
     /**
-     * DateFormatter receives providers for indices 2 to 6. Indices 2, 4 and 5 yield empty lists.
+     * The dispatcher receives providers for indices 2 to 6. Indices 2, 4 and 5 yield empty lists.
      * Index 3 yields the callback dispatcher and the login controller. Index 6 yields the callback
      * dispatcher and the deferred initializer.
      */
     override fun lifecycle(): LifecycleDispatcher {
         if (mLifecycleDispatcherProxyWithLoaderInstance == null) {
             mLifecycleDispatcherProxyWithLoaderInstance =
-                DatasetBuilder(mYazekaAppMainApplicationComponent.cacheBrowserLoadingController(), DateFormatter(mActivity, cacheActivityCallbackDispatcher(), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 2, 21), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 21), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 4, 21), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 21), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 6, 21)))
+                LifecycleDispatcherProxyWithLoader(mYazekaAppMainApplicationComponent.cacheBrowserLoadingController(), StrictLifecycleDispatcherWithNative(mActivity, cacheActivityCallbackDispatcher(), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 2, 21), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 3, 21), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 4, 21), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 5, 21), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 6, 21)))
         }
         return mLifecycleDispatcherProxyWithLoaderInstance!!
     }

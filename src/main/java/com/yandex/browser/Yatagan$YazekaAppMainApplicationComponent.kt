@@ -25,6 +25,9 @@ import com.yandex.browser.lib.app.commons.startupdelayexp.StartupTimeDelay
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.loader.`BrowserLoadingDelegateExecutors$PostTaskExecutor`
 import com.yandex.browser.loader.ChromeResourceBundle
+import com.yandex.browser.preferences.PreferencesManager
+import com.yandex.browser.preferences.`PreferenceService$LocalPrefsHolder`
+import com.yandex.browser.preferences.`PreferenceService$UserPrefsHolder`
 import com.yandex.browser.perf.startupdelayexp.StartupTimeDelayImpl
 import com.yandex.browser.root.MainRootCallback
 import ru.rustore.sdk.pushclient.app.b as RebootPolicyController
@@ -135,6 +138,7 @@ import ru.yandex.searchplugin.web.intent.StartActivityInterceptor
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.yandex.auth.browser.db.internal.PassportDatabaseFacadeImpl
 import com.yandex.auth.browser.db.internal.PassportDatabaseFactory
+import com.yandex.auth.browser.api.java.PassportAccountsProviderJava
 import com.yandex.auth.browser.db.internal.account.current.CurrentAccountPreferences
 import com.yandex.auth.browser.db.internal.account.current.CurrentAccountSerializer
 import com.yandex.auth.browser.db.internal.account.current.CurrentAccountStorage
@@ -622,8 +626,21 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
     fun cacheBrowserLoadingController(): BrowserLoadingController =
         mBrowserLoadingControllerInstance ?: BrowserLoadingController(
             `BrowserLoadingDelegateExecutors$PostTaskExecutor`(0), MainRootCallback(), ChromeResourceBundle(),
-            DialogCache(mApplication), accessStartupTimeDelay(),
+            DialogCache(application = mApplication), accessStartupTimeDelay(),
         ).also { mBrowserLoadingControllerInstance = it }
+
+    private var mPreferencesManagerInstance: PreferencesManager? = null
+
+    /**
+     * The settings: the browser's native ones read the profile's PrefService (index 398), the
+     * picture-in-picture ones the other PrefService, the local state's (index 399).
+     */
+    fun cachePreferencesManager(): PreferencesManager =
+        mPreferencesManagerInstance ?: PreferencesManager(
+            mApplication, cacheBrowserLoadingController(),
+            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 398, 0),
+            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 399, 0),
+        ).also { mPreferencesManagerInstance = it }
 
     /** The experiments manager that the application start built and initialized before this component. */
     @JvmField val mExperimentsManager: ExperimentsManager = ConfigCore.sExperimentsManager!!
@@ -794,7 +811,7 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
 
     fun cachePassportAccountsProviderJavaImpl(): PassportAccountsProviderJavaImpl =
         mPassportAccountsProviderJavaImplInstance ?: PassportAccountsProviderJavaImpl(
-            Provider { cachePassportAccountsProviderImpl() }, ObservableDelegate<Any>(), Provider { cacheSingletonCoroutineScope() },
+            Provider { cachePassportAccountsProviderImpl() }, ObservableDelegate<PassportAccountsProviderJava.Observer>(), Provider { cacheSingletonCoroutineScope() },
         ).also { mPassportAccountsProviderJavaImplInstance = it }
 
     fun cacheSyncManagerImpl(): SyncManagerImpl =
@@ -810,6 +827,8 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
         when (i) {
             10 -> cacheSyncManagerImpl()
             23 -> cachePassportAccountsProviderJavaImpl()
+            398 -> `PreferenceService$UserPrefsHolder`.PREFS
+            399 -> `PreferenceService$LocalPrefsHolder`.PREFS
             else -> throw AssertionError()
         }
 

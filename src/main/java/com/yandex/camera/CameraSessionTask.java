@@ -8,14 +8,12 @@ import com.yandex.div.legacy.DivInternalLogger;
 
 import just.adapter.JustAdapterDelegate;
 
-import okhttp3.Dispatcher;
-
 /**
  * Opens or closes the controller held by the delegate. The constructor's argument order selects
  * the kind: logger second closes, logger last opens.
  */
 public final class CameraSessionTask implements Runnable {
-    // 0 closes the controller, any other value opens it
+    // 0 closes the controller and opens it again once closed, any other value opens it
     public final int kind;
 
     public final JustAdapterDelegate delegate;
@@ -66,10 +64,10 @@ public final class CameraSessionTask implements Runnable {
         final CameraCaptureSessionController controller =
                 (CameraCaptureSessionController) delegate.itemAdapterManager;
         if (kind == 0) {
-            // The close callback is built from the same delegate, logger, window, size and params
-            // as this task.
+            // Once closed, the session is opened again from the same delegate, logger, window, size
+            // and params as this task.
             controller.close(new RequestCallback(delegate,
-                    new Dispatcher(delegate, logger, util, displayWidth, displayHeight, params)));
+                    new CameraReopenCallback(delegate, logger, util, displayWidth, displayHeight, params)));
             return;
         }
         controller.open(util, displayWidth, displayHeight, params,

@@ -1,10 +1,8 @@
 package com.yandex.images;
 
-import androidx.compose.ui.node.NodeChain;
-import androidx.pdf.utils.RenderingUtilsKt;
+import androidx.room.RoomApp;
 
 import com.yandex.android.utils.NamedRunnable;
-import com.yandex.datasync.internal.util.diff.DiffUtil$1;
 import com.yandex.util.Icons;
 
 import java.io.File;
@@ -18,24 +16,24 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class DefaultImageCache$1 extends NamedRunnable {
     public final int classId;
-    public final NodeChain chain;
+    public final DefaultImageCache chain;
 
     /**
      * The task name stays "ImageCache-cleanUp" whether i selects job 0 or job 1.
      */
-    public DefaultImageCache$1(NodeChain chain, int i) {
+    public DefaultImageCache$1(DefaultImageCache chain, int i) {
+        super("ImageCache-cleanUp", 1);
         this.classId = i;
         this.chain = chain;
-        super("ImageCache-cleanUp", 1);
     }
 
     /**
      * Always selects the trim branch, since classId 2 matches no case.
      */
-    public DefaultImageCache$1(NodeChain chain) {
+    public DefaultImageCache$1(DefaultImageCache chain) {
+        super("ImageCache-trimDiskCache", 1);
         this.classId = 2;
         this.chain = chain;
-        super("ImageCache-trimDiskCache", 1);
     }
 
     @Override
@@ -45,16 +43,16 @@ public final class DefaultImageCache$1 extends NamedRunnable {
                 this.chain.cleanUpDiskCache();
                 return;
             case 1:
-                NodeChain nodeChain = this.chain;
-                ReentrantLock reentrantLock = (ReentrantLock) nodeChain.layoutNode;
+                DefaultImageCache nodeChain = this.chain;
+                ReentrantLock reentrantLock = nodeChain.mLock;
                 reentrantLock.lock();
                 try {
                     File inconstantImagesCacheDirectory = nodeChain.getInconstantImagesCacheDirectory();
                     // 524288000 bytes is 500 MiB; at or below that much free space the whole
                     // directory goes. A null directory means nothing to clear.
-                    if (inconstantImagesCacheDirectory != null && RenderingUtilsKt.getFreeSpace(inconstantImagesCacheDirectory) <= 524288000) {
-                        ((ArrayList) nodeChain.tail).clear();
-                        RenderingUtilsKt.delete(nodeChain.getInconstantImagesCacheDirectory());
+                    if (inconstantImagesCacheDirectory != null && inconstantImagesCacheDirectory.getFreeSpace() <= 524288000) {
+                        nodeChain.mInconstantFiles.clear();
+                        RoomApp.delete(nodeChain.getInconstantImagesCacheDirectory());
                         return;
                     }
                     return;
@@ -64,10 +62,10 @@ public final class DefaultImageCache$1 extends NamedRunnable {
                     reentrantLock.unlock();
                 }
             default:
-                NodeChain nodeChain2 = this.chain;
-                ImagesParams head = (ImagesParams) nodeChain2.head;
-                ReentrantLock reentrantLock2 = (ReentrantLock) nodeChain2.layoutNode;
-                File constantImagesCacheDirectory = (File) nodeChain2.current;
+                DefaultImageCache nodeChain2 = this.chain;
+                ImagesParams head = nodeChain2.mParams;
+                ReentrantLock reentrantLock2 = nodeChain2.mLock;
+                File constantImagesCacheDirectory = nodeChain2.mConstantDirectory;
                 // Falls back to the inconstant directory; if that is null too, nothing is trimmed.
                 if (constantImagesCacheDirectory == null) {
                     constantImagesCacheDirectory = nodeChain2.getInconstantImagesCacheDirectory();
@@ -80,7 +78,8 @@ public final class DefaultImageCache$1 extends NamedRunnable {
                         ArrayList arrayList = new ArrayList();
                         long directorySize = Icons.readDirectory(constantImagesCacheDirectory, arrayList);
                         if (directorySize > keepSize) {
-                            Collections.sort(arrayList, new DiffUtil$1(4));
+                            // Newest first, so the oldest files are at the end and go first.
+                            Collections.sort(arrayList, (a, b) -> Long.compare(((LruDirectoryHelper$FileInfo) b).mLastModified, ((LruDirectoryHelper$FileInfo) a).mLastModified));
                             // Delete files from the end of the sorted list until the cache is down to half the limit
                             long j2 = (long) (directorySize - keepSize * 0.5F);
                             // With 120 MB on disk and a 100 MB limit, 70 MB must go. A file that

@@ -52,6 +52,7 @@ public final class OmniboxViewConfiguration {
     public final int MaxTextLength;
     public final OmniboxActionButtonStyleController ActionButtonStyleController;
     public final int CustomStyle;
+    public final int MicrophoneOpensCloud;
 
     OmniboxViewConfiguration(Builder builder) {
         FontProvider = builder.mFontProvider;
@@ -82,6 +83,7 @@ public final class OmniboxViewConfiguration {
         MaxTextLength = builder.mMaxTextLength;
         ActionButtonStyleController = builder.mActionButtonStyleController;
         CustomStyle = builder.mCustomStyle;
+        MicrophoneOpensCloud = builder.mMicrophoneOpensCloud;
     }
 
     /**
@@ -117,6 +119,7 @@ public final class OmniboxViewConfiguration {
         public int mMaxTextLength;
         public OmniboxActionButtonStyleController mActionButtonStyleController;
         public int mCustomStyle;
+        public int mMicrophoneOpensCloud;
 
         public OmniboxViewConfiguration build() {
             return new OmniboxViewConfiguration(this);

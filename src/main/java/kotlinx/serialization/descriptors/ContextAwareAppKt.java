@@ -73,7 +73,7 @@ public abstract class ContextAwareAppKt {
         if (jsonElement instanceof JsonArray) {
             JsonArray jsonArray = (JsonArray) jsonElement;
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(jsonArray, 10));
-            Iterator<JsonElement> it = ((List<JsonElement>) jsonArray.content).iterator();
+            Iterator<JsonElement> it = jsonArray.iterator();
             while (it.hasNext()) {
                 Object unwrap = unwrap(it.next());
                 // Arrays may not hold nulls, so a JsonNull element ends the conversion with null.
@@ -292,7 +292,7 @@ public abstract class ContextAwareAppKt {
             return ((ContextDescriptor) serialDescriptor).kClass;
         }
         if (serialDescriptor instanceof SerialDescriptorForNullable) {
-            return getCapturedKClass(((SerialDescriptorForNullable) serialDescriptor).original);
+            return getCapturedKClass(SerialDescriptorsKt.getNonNullOriginal(serialDescriptor));
         }
         return null;
     }
@@ -533,7 +533,7 @@ public abstract class ContextAwareAppKt {
      */
     public static final LinkedHashMap unwrap(JsonObject jsonObject) {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        for (Map.Entry entry : jsonObject.content.entrySet()) {
+        for (Map.Entry entry : jsonObject.entrySet()) {
             String str = (String) entry.getKey();
             Object unwrap = unwrap((JsonElement) entry.getValue());
             if (unwrap != null) {

@@ -119,7 +119,7 @@ public fun JasonNode.extract(): Serializable {
         return content.mapValues { it.value.extract() } as Serializable
     }
     if (this is JasonArray) {
-        return content.map { it.extract() } as Serializable
+        return content.map { (it as JasonNode).extract() } as Serializable
     }
     if (this is JasonInt64) {
         return this.content

@@ -8,6 +8,8 @@ import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.value.ScaleXY;
 
+import java.io.IOException;
+
 import yads.bl0$$ExternalSyntheticLambda0;
 
 /**
@@ -42,14 +44,14 @@ public final class PathParserApp implements ValueParser {
     }
 
     @Override
-    public final Object parse(JsonReader jsonReader, float f) {
+    public final Object parse(JsonReader jsonReader, float f) throws IOException {
         switch (this.classId) {
             case 0:
                 return JsonUtils.jsonToPoint(jsonReader, f);
             case 1:
                 // An enclosing array is optional. When present it is entered here and closed only
                 // after every component is read.
-                boolean z = jsonReader.peek() == 1;
+                boolean z = jsonReader.peek() == JsonReader.Token.BEGIN_ARRAY;
                 if (z) {
                     jsonReader.beginArray();
                 }
@@ -60,7 +62,7 @@ public final class PathParserApp implements ValueParser {
                 double nextDouble4 = 1.0d;
                 // A fourth component is read only when peek reports 7. Otherwise alpha keeps its
                 // default.
-                if (jsonReader.peek() == 7) {
+                if (jsonReader.peek() == JsonReader.Token.NUMBER) {
                     nextDouble4 = jsonReader.nextDouble();
                 }
                 if (z) {
@@ -87,7 +89,7 @@ public final class PathParserApp implements ValueParser {
                 // which rounds to 4.
                 return Integer.valueOf(Math.round(((float) JsonUtils.valueFromObject(jsonReader)) * f));
             case 4:
-                int peek = jsonReader.peek();
+                int peek = jsonReader.peek().ordinal() + 1;
                 if (peek == 1) {
                     return JsonUtils.jsonToPoint(jsonReader, f);
                 }
@@ -106,7 +108,7 @@ public final class PathParserApp implements ValueParser {
                 bl0$$ExternalSyntheticLambda0.m$1("Cannot convert json to point. Next token is ".concat(CachePolicy$EnumUnboxingLocalUtility.stringValueOf$2(peek)));
                 return null;
             default:
-                boolean z2 = jsonReader.peek() == 1;
+                boolean z2 = jsonReader.peek() == JsonReader.Token.BEGIN_ARRAY;
                 if (z2) {
                     jsonReader.beginArray();
                 }

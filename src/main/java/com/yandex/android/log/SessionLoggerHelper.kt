@@ -11,7 +11,7 @@ import com.yandex.alicekit.core.widget.TabView.MaxWidthProvider
 import com.yandex.alicekit.core.widget.TabView.OnUpdateListener
 import com.yandex.android.common.assertion.AssertionReporter
 import com.yandex.android.common.logger.Log
-import com.yandex.android.websearch.net.ParamLegoBrick.ExpireTimeGetter
+import com.yandex.android.websearch.net.`ParamLegoBrick$ExpireTimeGetter` as ExpireTimeGetter
 import com.yandex.app.lib.preferences.categories.CategoryAppearance
 import com.yandex.attachments.common.state.`StateMachine$State` as State
 import com.yandex.attachments.common.state.`StateMachine$TransitionEvaluator` as TransitionEvaluator
@@ -19,21 +19,21 @@ import com.yandex.browser.autofill.service.data.PasswordDataController.FormsDecr
 import com.yandex.browser.base.utils.BooleanSupplier
 import com.yandex.browser.base.utils.Regions
 import com.yandex.browser.base.utils.async.CancelableRunnable
-import com.yandex.browser.base.utils.executors.DebounceExecutor.TaskScheduler
+import com.yandex.browser.base.utils.executors.`DebounceExecutor$TaskScheduler` as TaskScheduler
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Feature
 import com.yandex.browser.config.Features
 import com.yandex.browser.content.ViewportInsetBottomProvider
 import com.yandex.browser.passman.PasswordForm
-import com.yandex.browser.tabs.`TabThumbnailController$$ExternalSyntheticLambda0`
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.pay.base.api.YPay
 import com.yandex.quark.auth.AuthenticatorActionCompletionListener
 import com.yandex.quark.utils.Result
 import java.io.IOException
 import java.util.Collections
+import org.chromium.base.Callback
 import org.json.JSONObject
-import ru.yandex.se.scarab.api.common.ScarabSerializer.Result as ScarabResult
+import ru.yandex.se.scarab.api.common.`ScarabSerializer$Result` as ScarabResult
 
 /**
  * One class serves many single-method interfaces. classId only changes the behaviour of get,
@@ -56,7 +56,7 @@ class SessionLoggerHelper(private val classId: Int) : AuthenticatorActionComplet
 
     override fun decryptForms(
         forms: Array<PasswordForm>,
-        callback: `TabThumbnailController$$ExternalSyntheticLambda0`
+        callback: Callback<Array<PasswordForm>>
     ) {
         // The forms are handed back to the callback unchanged and on the same thread.
         callback.onResult(forms)
@@ -126,7 +126,7 @@ class SessionLoggerHelper(private val classId: Int) : AuthenticatorActionComplet
         return compat
     }
 
-    override fun onComplete(result: Result?) {
+    override fun onComplete(result: Result<*, *>?) {
         if (Log.isEnabled()) {
             result.toString()
         }

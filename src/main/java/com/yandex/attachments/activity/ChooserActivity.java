@@ -17,7 +17,6 @@ import androidx.collection.ArraySet;
 import androidx.core.view.ViewCompat$Api21Impl;
 
 import com.android.google.mist.YandexMistLib$StubMist$$ExternalSyntheticLambda0;
-import com.caverock.androidsvg.SVGParser;
 import com.galraro.time.TimeKt;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.google.common.base.Splitter;
@@ -36,6 +35,7 @@ import com.yandex.attachments.chooser.OnAttachListener;
 import com.yandex.attachments.chooser.camera.AttachCameraController;
 import com.yandex.attachments.chooser.config.ChooserAppearanceConfig;
 import com.yandex.attachments.chooser.config.ChooserConfig;
+import com.yandex.attachments.chooser.config.ChooserConfigBuilder;
 import com.yandex.attachments.chooser.config.ChooserConfig$CameraBackend;
 import com.yandex.attachments.chooser.config.ContentFilter;
 import com.yandex.attachments.chooser.menu.ChooserMenu;
@@ -344,7 +344,7 @@ public class ChooserActivity extends AppCompatActivity {
             gallerySelection = selectionBuilder.build();
         }
         // configBuilder carries selection, gallery types, file types and mode into ChooserConfig.
-        SVGParser configBuilder = new SVGParser();
+        ChooserConfigBuilder configBuilder = new ChooserConfigBuilder();
         configBuilder.inStyleElement = false;
         configBuilder.svgDocument = gallerySelection;
         configBuilder.currentElement = galleryMimeTypes;

@@ -2,7 +2,6 @@ package com.yandex.browser.activity;
 
 import android.os.Bundle;
 
-import com.yandex.alice.storage.DateFormatter;
 import com.yandex.browser.MainActivityIocCallbackHistograms;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
@@ -12,7 +11,7 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
  * Times the superclass dispatches and reports each duration in microseconds through the histogram
  * logger.
  */
-public final class MainActivityStrictLifecycleDispatcherWithNative extends DateFormatter {
+public final class MainActivityStrictLifecycleDispatcherWithNative extends StrictLifecycleDispatcherWithNative {
     public final MainActivityIocCallbackHistograms logger;
 
     public MainActivityStrictLifecycleDispatcherWithNative(YandexBrowserMainActivity activity, ActivityCallbackDispatcher activityCallbackDispatcher, Yatagan$PilotServiceComponent$ProviderImpl provider1, Yatagan$PilotServiceComponent$ProviderImpl provider2, Yatagan$PilotServiceComponent$ProviderImpl provider3, MainActivityIocCallbackHistograms mainActivityIocCallbackHistograms, Yatagan$PilotServiceComponent$ProviderImpl provider4, Yatagan$PilotServiceComponent$ProviderImpl provider5) {

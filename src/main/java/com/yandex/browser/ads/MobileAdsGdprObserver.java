@@ -3,7 +3,7 @@ package com.yandex.browser.ads;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
+import com.yandex.alice.assistant.DeviceLambda0;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.gdpr.GdprObservable;
 import com.yandex.mobile.ads.common.MobileAds;
@@ -26,7 +26,7 @@ public final class MobileAdsGdprObserver implements ActivityCreate {
         if (gdprObservable.isAccepted()) {
             MobileAds.setUserConsent(true);
         } else {
-            gdprObservable.addDismissListener(new Device$$ExternalSyntheticLambda0(20));
+            gdprObservable.addDismissListener(new DeviceLambda0(20));
         }
     }
 }

@@ -311,11 +311,11 @@ abstract class ConfigCore {
             if (isTestCcEnabled) {
                 cli.appendSwitchWithValue("cc-backend-url", "https://payments-test.example/")
             }
-            if (!TextUtils.isEmpty(Config.getDebugSerpHostUrl())) {
-                cli.appendSwitchWithValue("debug-serp-host", Config.getDebugSerpHostUrl())
+            if (!TextUtils.isEmpty(Config.debugSerpHostUrl)) {
+                cli.appendSwitchWithValue("debug-serp-host", Config.debugSerpHostUrl)
             }
-            if (!TextUtils.isEmpty(Config.getDebugSuggestUrl())) {
-                cli.appendSwitchWithValue("debug-suggest-url", Config.getDebugSuggestUrl())
+            if (!TextUtils.isEmpty(Config.debugSuggestUrl)) {
+                cli.appendSwitchWithValue("debug-suggest-url", Config.debugSuggestUrl)
             }
 
             Config.isDebugPanelEnabled()

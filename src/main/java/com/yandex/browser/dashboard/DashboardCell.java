@@ -53,7 +53,7 @@ public class DashboardCell implements Parcelable {
                 if (scheme == null) {
                     scheme = "";
                 }
-                Iterator it = InternalScheme.$ENTRIES.iterator();
+                Iterator it = InternalScheme.getEntries().iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         internalScheme = null;

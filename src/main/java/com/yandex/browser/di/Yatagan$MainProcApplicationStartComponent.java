@@ -43,7 +43,6 @@ import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import org.chromium.chrome.browser.yandex.RegionIdProvider;
 
-import ru.rustore.sdk.pushclient.app.f;
 import ru.rustore.sdk.pushclient.credentials.d;
 import ru.yandex.common.clid.ClidManagerWrapper;
 import ru.yandex.common.util.TransactionableSharedPreferences;
@@ -493,7 +492,7 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
             synchronized (mExperimentFlagsInstance) {
                 mExperimentFlagsInstance = this.mExperimentFlagsInstance;
                 if (mExperimentFlagsInstance instanceof Yatagan$MainProcApplicationStartComponent$UninitializedLock) {
-                    mExperimentFlagsInstance = new ExperimentFlagsProd(new f(new BroPayPreferences(cacheSharedPreferences()), 23));
+                    mExperimentFlagsInstance = new ExperimentFlagsProd(new ru.yandex.searchplugin.experiments.FlagsPersistence(new BroPayPreferences(cacheSharedPreferences()), 23));
                     this.mExperimentFlagsInstance = mExperimentFlagsInstance;
                 }
             }

@@ -15,7 +15,7 @@ public final class DivProData implements JSONSerializable {
 
     public final DivProConfig config;
 
-    public final List screens;
+    public final List<Screen> screens;
 
     public DivProData(DivProConfig config, List screens) {
         this.config = config;

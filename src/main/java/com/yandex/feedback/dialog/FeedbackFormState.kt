@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.yandex.attachments.base.FileInfo
 import com.yandex.feedback.content.FeedbackInfo
 import com.yandex.feedback.dialog.validation.`FeedbackFormValidator$State`
+import com.yandex.feedback.network.Log as LogBean
 import java.util.UUID
 
 data class FeedbackFormState(

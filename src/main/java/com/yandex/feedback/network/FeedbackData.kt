@@ -1,12 +1,13 @@
 package com.yandex.feedback.network
 
+import android.graphics.Bitmap
 import com.yandex.feedback.content.FeedbackInfo
 import java.util.UUID
 
 class FeedbackData(
     val text: String,
     val email: String,
-    val screenshots: ArrayList<Screenshot>,
+    val screenshots: List<Pair<String, Bitmap>>,
     val logs: List<Log>,
     val feedbackInfo: FeedbackInfo,
 ) {

@@ -17,13 +17,13 @@ public final class DeeplinkHandler implements LinkHandler {
     }
 
     @Override
-    public boolean canHandle_hmGENKo(String link) {
+    public boolean canHandle(String link) {
         Iterable<LinkHandler> iterable = this.handlers;
         // An empty collection skips the loop and returns false. Any other iterable is walked in
         // full.
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             for (LinkHandler handler : iterable) {
-                if (handler.canHandle_hmGENKo(link)) {
+                if (handler.canHandle(link)) {
                     return true;
                 }
             }
@@ -32,14 +32,14 @@ public final class DeeplinkHandler implements LinkHandler {
     }
 
     @Override
-    public void handle_hmGENKo(String link) {
+    public void handle(String link) {
         Object candidate;
         Iterable<LinkHandler> iterable = this.handlers;
         Iterator it = iterable.iterator();
         while (true) {
             if (it.hasNext()) {
                 candidate = it.next();
-                if (((LinkHandler) candidate).canHandle_hmGENKo(link)) {
+                if (((LinkHandler) candidate).canHandle(link)) {
                     break;
                 }
             } else {
@@ -51,7 +51,7 @@ public final class DeeplinkHandler implements LinkHandler {
         // message and not handled.
         LinkHandler linkHandler = (LinkHandler) candidate;
         if (linkHandler != null) {
-            linkHandler.handle_hmGENKo(link);
+            linkHandler.handle(link);
         } else {
             throw new IllegalStateException("no one can handle ".concat(link));
         }

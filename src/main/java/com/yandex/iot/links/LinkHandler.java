@@ -1,10 +1,10 @@
 package com.yandex.iot.links;
 
 /**
- * DeeplinkHandler calls handle_hmGENKo only on a handler whose canHandle_hmGENKo returned true.
+ * DeeplinkHandler calls handle only on a handler whose canHandle returned true.
  */
 public interface LinkHandler {
-    boolean canHandle_hmGENKo(String link);
+    boolean canHandle(String link);
 
-    void handle_hmGENKo(String link);
+    void handle(String link);
 }

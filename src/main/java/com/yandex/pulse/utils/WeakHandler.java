@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.yandex.pulse.PulseService$handlerCallback$1;
-
 import java.lang.ref.WeakReference;
 
 /**
@@ -15,7 +13,7 @@ import java.lang.ref.WeakReference;
 public final class WeakHandler extends Handler {
   public final WeakReference callback;
 
-  public WeakHandler(Looper looper, PulseService$handlerCallback$1 callback) {
+  public WeakHandler(Looper looper, WeakHandler$Callback callback) {
     super(looper);
     this.callback = new WeakReference(callback);
   }

@@ -15,7 +15,7 @@ import android.os.Build
 
 import androidx.annotation.RequiresApi
 
-import com.caverock.androidsvg.SVGParser
+import com.yandex.quasar.ble.connection.BleGattConnector
 import com.galraro.cookies.coroutines.SafeCancellableContinuationWrapper
 import com.galraro.logging.KLog
 import com.yandex.div.DivContainerBlock
@@ -173,7 +173,7 @@ class QuasarDiscoveryController(
                     requester,
                     BluetoothDevice.TRANSPORT_LE
                 )
-                requester.connector = SVGParser(requester.coroutineScope, gatt, requester.bleGattConnectionsManager)
+                requester.connector = BleGattConnector(requester.coroutineScope, gatt, requester.bleGattConnectionsManager)
                 // Called before the requester is added, because registration depends on the
                 // connections list still being empty for the first connection.
                 manager.registerReceiverIfConnectionsIsEmpty()

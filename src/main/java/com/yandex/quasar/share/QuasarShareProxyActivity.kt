@@ -21,7 +21,7 @@ internal class QuasarShareProxyActivity : AppCompatActivity() {
                 // Only the named "url" group of the first regex match is used; no match gives
                 // null.
                 val url = getStringExtra(Intent.EXTRA_TEXT)
-                    ?.let { QuasarShareRouter.urlRegex.find(it)?.groups?.get("url")?.value }
+                    ?.let { QuasarShareRouter.getUrlRegex().find(it)?.groups?.get("url")?.value }
 
                 // Only URLs starting with one of QUASAR_SHARE_URLS go to the device flow. A
                 // missing or empty URL, or any other URL, opens in the browser.

@@ -1,6 +1,6 @@
 package com.yandex.quasar.share;
 
-import com.yandex.quasar.ble.BlePowerStatus$$ExternalSyntheticLambda0;
+import com.yandex.quasar.ble.BleLazyValues;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -10,5 +10,5 @@ public final class QuasarShareResponseParser {
      * The adapter is built on first access under a lock, so it is created only once across
      * threads.
      */
-    public final Lazy adapter$delegate = LazyKt.lazy(new BlePowerStatus$$ExternalSyntheticLambda0(5));
+    public final Lazy adapter$delegate = LazyKt.lazy(new BleLazyValues(5));
 }

@@ -24,7 +24,7 @@ import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
 import com.galraro.logging.LogLevelEnumUnboxingLocalUtility
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.`TextInputLayout$2`
-import com.google.common.math.LongMath
+import com.yandex.smartcam.feedback.toFeedbackResultsData
 import com.google.crypto.tink.shaded.protobuf.Utf8
 import com.yandex.alice.reminders.storage.ReminderStorage11
 import com.yandex.browser.personalinfo.list.InfoListAdapter
@@ -209,7 +209,7 @@ class LogsProviderLambda44(
                 val item = p1 as IMenuItem;
                 // Menu is passed as the open source so the feed can tell it was opened from the
                 // menu.
-                activator.activate(`FeaturesFeedOpenSource$Menu`);
+                activator.activate(`FeaturesFeedOpenSource$Menu`.INSTANCE);
                 return Unit;
             }
 
@@ -219,7 +219,7 @@ class LogsProviderLambda44(
                 val value: FeedbackFeatureController = provider.featureController.value;
                 // The feedback flow starts with whatever results the mode feedback controller
                 // holds at the moment of the tap, wrapped as a Menu source.
-                val resultsData = LongMath.toFeedbackResultsData(provider.modeFeedbackController._currentResultsData);
+                val resultsData = provider.modeFeedbackController._currentResultsData.toFeedbackResultsData();
                 val menu = `FeedbackFlowSource$Menu`(resultsData);
                 val feature: FeedbackFeature = value.feature;
                 val flow = FeedbackAction.StartFeedbackFlow(menu);

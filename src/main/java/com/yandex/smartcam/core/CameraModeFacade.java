@@ -3,7 +3,8 @@ package com.yandex.smartcam.core;
 import com.yandex.smartcam.ModeAction;
 import com.yandex.smartcam.focus.FocusControllerImpl;
 import com.yandex.smartcam.focus.FocusPoint;
-import com.yandex.smartcamera.crop.CropImageView$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import ru.yandex.mt.translate.camera.CameraViewListener;
 
@@ -48,7 +49,7 @@ public interface CameraModeFacade {
     /**
      * By default nothing is reset and the callback runs at once, on the calling thread.
      */
-    default void reset(CropImageView$$ExternalSyntheticLambda0 function0) {
+    default void reset(Function0<Unit> function0) {
         function0.invoke();
     }
 }

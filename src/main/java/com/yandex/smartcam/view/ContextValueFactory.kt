@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 
 import com.yandex.smartcamera.docscanner.impl.image_result.DocScannerImageResultFrame
 import com.yandex.smartcamera.docscanner.impl.image_scan.DocScannerImageScanView
-import com.yandex.smartcamera.search.view.points.BarcodeBorderLayer
 import com.yandex.smartcamera.search.view.points.ViewTrackingDetectedCentersLayer
 import com.yandex.yazeka.R
 

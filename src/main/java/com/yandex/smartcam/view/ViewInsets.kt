@@ -53,3 +53,11 @@ fun View.applyInsets(left: Boolean = false, top: Boolean = false, right: Boolean
         )
     }
 }
+
+/** Pads every side of the view by the insets of the given [types] (a WindowInsetsCompat.Type mask). */
+fun View.applyInsets(types: Int) {
+    doOnApplyWindowInsets { view, insets, padding, _ ->
+        val bars = insets.getInsets(types)
+        view.setPadding(padding.left + bars.left, padding.top + bars.top, padding.right + bars.right, padding.bottom + bars.bottom)
+    }
+}

@@ -3,9 +3,9 @@ package com.yandex.smartcamera.docscanner;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import androidx.compose.ui.node.NodeChain;
 
 import com.yandex.images.CachedBitmap;
+import com.yandex.images.DefaultImageCache;
 import com.yandex.images.ImageManagerImpl;
 import com.yandex.images.ImagesParams;
 import com.yandex.images.SharedBitmapLruCache;
@@ -28,7 +28,7 @@ public final class DocScannerImageCacheImpl implements DocScannerImageCache {
 
     public final ImagesParams params;
 
-    public final NodeChain imageCache;
+    public final DefaultImageCache imageCache;
 
     public final Lazy kitManager$delegate;
 
@@ -45,9 +45,13 @@ public final class DocScannerImageCacheImpl implements DocScannerImageCache {
                 return authority;
             }
         };
-        imageCache = new NodeChain(context, params, new SharedBitmapLruCache(null), cacheDir);
+        imageCache = new DefaultImageCache(context, params, new SharedBitmapLruCache(null), cacheDir);
         // The image manager is created on the first load, not in the constructor.
         kitManager$delegate = LazyKt.lazy(new TcaModuleFactoryLambda(12, context, this));
+    }
+
+    public final ImageManagerImpl getKitManager() {
+        return (ImageManagerImpl) kitManager$delegate.getValue();
     }
 
     /**

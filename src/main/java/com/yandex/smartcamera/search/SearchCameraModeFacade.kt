@@ -80,7 +80,6 @@ import com.yandex.smartcamera.bottomsheet.behavior.AutoscrollBehavior
 import com.yandex.smartcamera.compliments.ComplimentsAnalytics
 import com.yandex.smartcamera.compliments.arch.ComplimentsFeature
 import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature
-import com.yandex.smartcamera.crop.`CropImageView$$ExternalSyntheticLambda0`
 import com.yandex.smartcamera.homework.`HomeworkModeFacade$1`
 import com.yandex.smartcamera.homework.`HomeworkModeFacade$14`
 import com.yandex.smartcamera.homework.`HomeworkModeFacade$3`
@@ -1085,7 +1084,7 @@ class SearchCameraModeFacade(
     /**
      * Results are hidden before onReset runs, so the callback sees a state with no results shown.
      */
-    override fun reset(onReset: `CropImageView$$ExternalSyntheticLambda0`) {
+    override fun reset(onReset: () -> Unit) {
         resultsViewController.hide()
         onReset.invoke()
     }

@@ -124,14 +124,14 @@ internal object SuggestJsonReaderCompositeNavFact {
                     reader.endArray()
 
                     result = CarouselSuggest(
-                            searchText = text,
-                            name = url,
-                            hintUri = SuggestHelper.makeSearchUri(url),
-                            decorationKey = meta?.mType?.capitalize(),
+                            text = text,
+                            description = url,
+                            uri = SuggestHelper.makeSearchUri(url),
+                            serverSrc = meta?.mType?.capitalize().orEmpty(),
                             meta = meta,
-                            facts = facts,
-                            booksMetaCardHeader = null,
-                            skipObject = null)
+                            factSuggests = facts,
+                            textForUrl = null,
+                            queryParams = null)
                 }
                 "group" -> {
                     val nestedGroup = containerBuilder.startGroup()

@@ -20,7 +20,11 @@ public class FactSuggest extends ObjectSuggest {
     public final String mTextToSearch;
     @Nullable
     public final FactSuggestMeta mMeta;
+    /** The fact's tabs, each a fact suggest of its own; null when it has none. */
+    @Nullable
+    public final List<FactSuggest> mSubfacts;
 
+    @SuppressWarnings("unchecked")
     public FactSuggest(@NonNull final String text, @Nullable final String description,
                        @Nullable final String textToSearch, final double weight,
                        @Nullable final FactSuggestMeta meta, @NonNull final Uri uri,
@@ -31,6 +35,7 @@ public class FactSuggest extends ObjectSuggest {
                 -1, STR_UNIQUE_ID_UNKNOWN, deletable, insertable, description);
         mTextToSearch = textToSearch;
         mMeta = meta;
+        mSubfacts = (List<FactSuggest>) subFacts;
     }
 
     @Nullable
@@ -56,7 +61,7 @@ public class FactSuggest extends ObjectSuggest {
     public FactSuggest copyWithUrlChange(@NonNull final Uri uri, @Nullable final String textForUrl,
                                          @Nullable final Map<String, String> queryParams) {
         return new FactSuggest(mText, mDescription, mTextToSearch, mWeight, mMeta, uri, textForUrl, queryParams,
-                mSourceType, mServerSrc, mDataForLog, mDeletable, mInsertable, null);
+                mSourceType, mServerSrc, mDataForLog, mDeletable, mInsertable, mSubfacts);
     }
 
     @Override

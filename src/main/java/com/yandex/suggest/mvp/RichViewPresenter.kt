@@ -8,7 +8,7 @@ import androidx.credentials.CredentialManagerImpl
 import androidx.pdf.view.TileBoard
 import androidx.room.startSilently
 import androidx.room.toBrowsingScreenType
-import com.caverock.androidsvg.CSSParser
+import com.yandex.browser.lib.histograms.scenarios.ExpectingStage
 import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.browser.autocomplete.ClipboardPasteContentType
 import com.yandex.browser.autocomplete.SetDefaultByClipboardUrlController
@@ -642,8 +642,8 @@ open class RichViewPresenter(
             if (mOmniboxTextListener != null) {
                 val omniboxTextEntry = (mOmniboxTextListener!!.c as OmniboxObserverImpl).abroHistograms.omniboxTextEntry
                 omniboxTextEntry.requestTime = SystemClock.uptimeMillis()
-                (omniboxTextEntry.url as CSSParser).setExpecting()
-                (omniboxTextEntry.updateCause as CSSParser).setExpecting()
+                (omniboxTextEntry.url as ExpectingStage).setExpecting()
+                (omniboxTextEntry.updateCause as ExpectingStage).setExpecting()
             }
             mSuggestState.mOmniUrl = null
             mCurrentQuery = query

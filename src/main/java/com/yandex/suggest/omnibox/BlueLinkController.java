@@ -32,6 +32,16 @@ public class BlueLinkController {
     }
 
     /**
+     * Binds the edit field and the link; the measuring paint takes the edit's text size and face.
+     */
+    public final void init(final EditText searchEdit, final TextView blueLink) {
+        mSearchEdit = searchEdit;
+        mBlueLink = blueLink;
+        mMeasurePaint.setTextSize(searchEdit.getTextSize());
+        mMeasurePaint.setTypeface(searchEdit.getTypeface());
+    }
+
+    /**
      * X of the text's right end in parent coordinates, plus the hide gap. For example, left 10,
      * padding 16, text width 100 and gap 8 give 134. Returns 0 without an edit field.
      */

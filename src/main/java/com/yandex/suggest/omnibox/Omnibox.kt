@@ -569,9 +569,8 @@ open class Omnibox(context: Context, attrs: AttributeSet?, defStyle: Int) : Fram
         checkInflated()
     }
 
-    open fun getController(): OmniboxController? {
-        return mOmniboxMvpView.mOmniboxController
-    }
+    open val controller: OmniboxController?
+        get() = mOmniboxMvpView.mOmniboxController
 
     open fun getMainBackgroundColor(): Int? {
         return mOmniboxBackgroundColor
@@ -739,10 +738,11 @@ open class Omnibox(context: Context, attrs: AttributeSet?, defStyle: Int) : Fram
         get() = mActionButtonStyleController
 
     @Deprecated("")
-    open fun getSearchEdit(): EditText? {
-        checkInflated()
-        return mSearchEdit
-    }
+    open val searchEdit: EditText
+        get() {
+            checkInflated()
+            return mSearchEdit!!
+        }
 
     /**
      * Does nothing until configureAndInflate has created the renderer. It recomputes visibility of
@@ -760,7 +760,7 @@ open class Omnibox(context: Context, attrs: AttributeSet?, defStyle: Int) : Fram
             if (actionButton != null) {
                 val actionButtonConfiguration =
                     OmniboxButtonConfiguration(omniboxViewConfiguration.ActionButtonShowCondition, null)
-                actionButton.setVisible(
+                actionButton.isVisible = (
                     visibilityApplier.shouldBeVisibleByOmniboxState(
                         OmniboxButtonViewWrapper(actionButton.asView()),
                         text,
@@ -924,13 +924,15 @@ open class Omnibox(context: Context, attrs: AttributeSet?, defStyle: Int) : Fram
         }
     val mSelectionListener: OmniboxEditText.OnSelectionChangedListener =
         object : OmniboxEditText.OnSelectionChangedListener {
-            override fun onSelectionChanged() {
-                // Programmatic selections (mIsUserSelection false) are not reported to the
-                // presenter.
+            override fun onSelectionChanged(selStart: Int, selEnd: Int) {
+                if (mOmniboxMvpView.mPresenter != null) {
+                    (mOmniboxMvpView.mPresenter as RichViewPresenter).setSelection(selStart, selEnd, mIsUserSelection)
+                }
+                // Programmatic selections (mIsUserSelection false) do not change the presenter's
+                // query.
                 if (mIsUserSelection && mOmniboxMvpView.mPresenter != null) {
                     val text =
                         mSearchEdit!!.text.toString()
-                    val selEnd: Int = mSearchEdit!!.selectionEnd
                     (mOmniboxMvpView.mPresenter as RichViewPresenter).setUserQuery(selEnd, text, true, false)
                 }
             }
@@ -998,7 +1000,7 @@ open class Omnibox(context: Context, attrs: AttributeSet?, defStyle: Int) : Fram
          */
         override fun onChanged(newModeConfig: Any?) {
             renderButtonFeatures()
-            val controller = getController()
+            val controller = this@Omnibox.controller
             if (controller != null) {
                 val isModeForced = newModeConfig != null &&
                         (newModeConfig as OmniboxModeConfiguration.NonSelectableByUser).emptyQuerySupported
@@ -1033,7 +1035,7 @@ open class Omnibox(context: Context, attrs: AttributeSet?, defStyle: Int) : Fram
         override fun onChanged(attachments: Any?) {
             attachments as Map<*, *>
             renderButtonFeatures()
-            val controller = getController()
+            val controller = this@Omnibox.controller
             if (controller != null) {
                 val isCurrentAttachmentEmpty = attachments.isEmpty()
                 // Avoid duplicate state setting

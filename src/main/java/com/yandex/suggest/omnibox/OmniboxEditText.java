@@ -203,22 +203,21 @@ public class OmniboxEditText extends AppCompatEditText {
         return onKeyPreIme;
     }
 
+    /** Hears selection changes of the edit. */
+    public interface OnSelectionChangedListener {
+        void onSelectionChanged(int selStart, int selEnd);
+    }
+
     @Nullable
-    public Omnibox$5 mSelectionListener;
+    public OnSelectionChangedListener mSelectionListener;
 
     @Override
     public final void onSelectionChanged(final int selStart, final int selEnd) {
         super.onSelectionChanged(selStart, selEnd);
 
-        // Passes the selection to the presenter along with whether the user made it.
-        final Omnibox$5 selectionListener = mSelectionListener;
+        final OnSelectionChangedListener selectionListener = mSelectionListener;
         if (selectionListener != null) {
-            Omnibox omnibox = selectionListener.omnibox;
-            final Omnibox.InnerOmniboxView omniboxView = omnibox.mOmniboxMvpView;
-            if (omniboxView.mPresenter != null) {
-                ((RichViewPresenter) omniboxView.mPresenter).setSelection
-                (selStart, selEnd, omnibox.mIsUserSelection);
-            }
+            selectionListener.onSelectionChanged(selStart, selEnd);
         }
     }
 

@@ -12,13 +12,13 @@ open class ShownSuggestKeyResolverV1: ShownSuggestKeyResolver {
 
     override fun resolveSuggest(suggest: BaseSuggest): String {
         // stringTypeForLog must be non-null, or !! throws.
-        val typeForLog = suggest.stringTypeForLog!!.toLowerCase(Locale.US)
+        val typeForLog = suggest.stringTypeForLog!!.lowercase(Locale.US)
         val b = StringBuilder()
         var src = suggest.mServerSrc
         // Src is skipped when its length equals the type's. Otherwise it is appended after "_"
         // unless the type contains it. For example, type "fact" and src "Web" give "fact_web".
         if (src != null && typeForLog.length != src.length) {
-            src = src.toLowerCase(Locale.US)
+            src = src.lowercase(Locale.US)
             if (!typeForLog.contains(src)) {
                 if (typeForLog.isNotEmpty()) {
                     b.append("_")
@@ -33,7 +33,7 @@ open class ShownSuggestKeyResolverV1: ShownSuggestKeyResolver {
             if (b.isNotEmpty()) {
                 b.append("_")
             }
-            b.append(metaType!!.toLowerCase(Locale.US))
+            b.append(metaType!!.lowercase(Locale.US))
         }
 
         if (suggest is FactSuggest) {

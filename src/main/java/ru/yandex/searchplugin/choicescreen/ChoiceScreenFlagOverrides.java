@@ -6,7 +6,7 @@ import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
-import ru.yandex.json.Palette$$ExternalSyntheticLambda0;
+import ru.yandex.json.PaletteExternalSyntheticLambda0;
 
 public final class ChoiceScreenFlagOverrides {
     public final Context context;
@@ -19,7 +19,7 @@ public final class ChoiceScreenFlagOverrides {
         // Worked out on the first isChoiceScreenCountry call and cached after that. Kotlin's
         // synchronized lazy runs the computation once, even when first calls happen at the same
         // time.
-        this.isChoiceScreenCountry$delegate = LazyKt.lazy(new Palette$$ExternalSyntheticLambda0(this, 28));
+        this.isChoiceScreenCountry$delegate = LazyKt.lazy(new PaletteExternalSyntheticLambda0(this, 28));
     }
 
     /**

@@ -27,7 +27,7 @@ import com.yandex.browser.helpers.StartTimeMetricaLogger$Event;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.histogram.intentstart.IntentStartHistograms;
 import com.yandex.browser.speech.alice.BroAliceActivity;
-import com.yandex.browser.ui.StarRatingView$1;
+import com.yandex.browser.ui.TouchGestureListener;
 import com.yandex.browser.ui.rootlayout.WindowHelper;
 import com.yandex.imagesearch.ControlsViewHolder$$ExternalSyntheticLambda0;
 import com.yandex.smartcam.analytics.BaseLogsProvider$$ExternalSyntheticLambda0;
@@ -88,7 +88,7 @@ public final class AliceActivity$1 implements ViewTreeObserver.OnPreDrawListener
                 View view = advancedCropBrick.mContainer;
                 Objects.requireNonNull(view);
                 Context context = view.getContext();
-                StarRatingView$1 gestureListener = new StarRatingView$1(advancedCropBrick, 2);
+                TouchGestureListener gestureListener = new TouchGestureListener(advancedCropBrick, 2);
                 advancedCropBrick.mGestureDetector = new GestureDetector(context, gestureListener);
                 View view2 = advancedCropBrick.mContainer;
                 Objects.requireNonNull(view2);

@@ -1,17 +1,16 @@
 package ru.yandex.searchplugin.experiments;
 
-import ru.rustore.sdk.pushclient.app.d;
-import ru.rustore.sdk.pushclient.app.f;
+import ru.yandex.searchplugin.experiments.utils.UnfrozenValueGetter;
 import ru.yandex.searchplugin.experiments.utils.FlagFreezer;
 
 public final class ExperimentFlagsProd {
 
-    public final f persistence;
+    public final FlagsPersistence persistence;
     public final FlagFreezer flagFreezer;
 
-    public ExperimentFlagsProd(f defaultSystemStorage) {
+    public ExperimentFlagsProd(FlagsPersistence defaultSystemStorage) {
         this.persistence = defaultSystemStorage;
         // The freezer gets a reference to this object while the constructor is still running.
-        this.flagFreezer = new FlagFreezer(new d(this));
+        this.flagFreezer = new FlagFreezer(new UnfrozenValueGetter(this));
     }
 }

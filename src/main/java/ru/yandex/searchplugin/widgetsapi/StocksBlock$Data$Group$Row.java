@@ -6,7 +6,7 @@ import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.schema.StringUtils;
 import com.yandex.alicekit.core.json.schema.ToStringBuilder;
-import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.widgetsapi.JsonConditions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ public final class StocksBlock$Data$Group$Row implements JSONSerializable {
             this.currency = LeftSheetDelegateApp.readNonNullString("currency", jsonObject);
             // An empty currency is rejected, whereas an empty localCurrency just becomes null.
             if (this.currency.length() < 1) {
-                DivParsingEnvironment$$ExternalSyntheticLambda0.m("currency does not meet condition currency.length() >= 1");
+                JsonConditions.m("currency does not meet condition currency.length() >= 1");
                 throw null;
             }
             String localCurrency = null;
@@ -80,7 +80,7 @@ public final class StocksBlock$Data$Group$Row implements JSONSerializable {
             // value must be digits, optionally followed by a comma and exactly two digits. "12"
             // and "12,50" pass; "12.50", "12,5" and "" fail.
             if (value.length() < 0 || !StringUtils.isMatched(value, "^\\d{1,}(,\\d{2})?$")) {
-                DivParsingEnvironment$$ExternalSyntheticLambda0.m("value does not meet condition value.length() >= 0 && StringUtils.isMatched(value, \"^\\d{1,}(,\\d{2})?$\")");
+                JsonConditions.m("value does not meet condition value.length() >= 0 && StringUtils.isMatched(value, \"^\\d{1,}(,\\d{2})?$\")");
                 throw null;
             }
         } catch (Throwable thrown) {

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.widgetsapi;
 
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
-import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.widgetsapi.JsonConditions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,7 +68,7 @@ public final class StocksBlock$Data$Group implements JSONSerializable {
             // Counted after skipping. Three elements with one dropped still pass; two elements
             // with one dropped fail.
             if (this.rows.size() < 2) {
-                DivParsingEnvironment$$ExternalSyntheticLambda0.m("rows does not meet condition rows.size() >= 2");
+                JsonConditions.m("rows does not meet condition rows.size() >= 2");
                 throw null;
             }
             String type = LeftSheetDelegateApp.readNonNullString("type", jsonObject);

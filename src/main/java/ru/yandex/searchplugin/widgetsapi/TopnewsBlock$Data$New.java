@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
-import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.widgetsapi.JsonConditions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public final class TopnewsBlock$Data$New implements JSONSerializable {
         this.id = LeftSheetDelegateApp.readNonNullInteger("id", jsonObject);
         // Only negative ids are rejected; zero passes.
         if (this.id < 0) {
-            DivParsingEnvironment$$ExternalSyntheticLambda0.m("id does not meet condition id >= 0");
+            JsonConditions.m("id does not meet condition id >= 0");
             throw null;
         }
         Cell image = null;
@@ -51,7 +51,7 @@ public final class TopnewsBlock$Data$New implements JSONSerializable {
         this.text = LeftSheetDelegateApp.readNonNullString("text", jsonObject);
         // An empty text is rejected, unlike an empty title on the blocks, which becomes null.
         if (text.length() < 1) {
-            DivParsingEnvironment$$ExternalSyntheticLambda0.m("text does not meet condition text.length() >= 1");
+            JsonConditions.m("text does not meet condition text.length() >= 1");
             throw null;
         }
         // Not wrapped in a try, so a url that cannot be read fails the whole item.

@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.widgetsapi;
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.schema.ToStringBuilder;
-import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.widgetsapi.JsonConditions;
 
 import org.chromium.base.CallbackController;
 import org.json.JSONException;
@@ -33,7 +33,7 @@ public final class TopnewsBlock implements JSONSerializable {
         this.id = LeftSheetDelegateApp.readNonNullInteger("id", jsonObject);
         // Only negative ids are rejected; zero passes.
         if (id < 0) {
-            DivParsingEnvironment$$ExternalSyntheticLambda0.m("id does not meet condition id >= 0");
+            JsonConditions.m("id does not meet condition id >= 0");
             throw null;
         }
         String title = null;

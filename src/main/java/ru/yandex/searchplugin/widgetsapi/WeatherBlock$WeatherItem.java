@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.schema.StringUtils;
-import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.widgetsapi.JsonConditions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public final class WeatherBlock$WeatherItem implements JSONSerializable {
         // anchors bind to the alternatives separately: ^ only to the 0 branch, $ only to the
         // signed branch.
         if (!(temperature.length() >= 0 && StringUtils.isMatched(temperature, "^0|([\\+\\-][1-9]\\d{0,2}?)$"))) {
-            DivParsingEnvironment$$ExternalSyntheticLambda0.m("temperature does not meet condition temperature.length() >= 0 && StringUtils.isMatched(temperature, \"^0|([\\+\\-][1-9]\\d{0,2}?)$\")");
+            JsonConditions.m("temperature does not meet condition temperature.length() >= 0 && StringUtils.isMatched(temperature, \"^0|([\\+\\-][1-9]\\d{0,2}?)$\")");
             throw null;
         }
         String text = null;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.schema.ToStringBuilder;
-import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.widgetsapi.JsonConditions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +42,7 @@ public final class WeatherBlock implements JSONSerializable {
         // A negative id aborts construction, and the throw null after the call makes sure no
         // object is built even if the call returns.
         if (id < 0) {
-            DivParsingEnvironment$$ExternalSyntheticLambda0.m("id does not meet condition id >= 0");
+            JsonConditions.m("id does not meet condition id >= 0");
             throw null;
         }
         String title = null;

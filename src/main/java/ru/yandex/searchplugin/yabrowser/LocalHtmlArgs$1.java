@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
-import androidx.drawerlayout.widget.DrawerLayout$SavedState;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * Parcel creator shared by {@link LocalHtmlArgs} (id 0) and DrawerLayout$SavedState (any other id).
+ * Parcel creator shared by {@link LocalHtmlArgs} (id 0) and DrawerLayout.SavedState (any other id).
  */
 public final class LocalHtmlArgs$1<T> implements Parcelable.ClassLoaderCreator<T> {
 
@@ -16,7 +16,7 @@ public final class LocalHtmlArgs$1<T> implements Parcelable.ClassLoaderCreator<T
     @Override
     public T createFromParcel(final Parcel source) {
         Object o;
-        // Id 0 yields LocalHtmlArgs and any other id yields DrawerLayout$SavedState, so T must
+        // Id 0 yields LocalHtmlArgs and any other id yields DrawerLayout.SavedState, so T must
         // match the id the creator was made with.
         switch (mClassId) {
             case 0:
@@ -25,7 +25,7 @@ public final class LocalHtmlArgs$1<T> implements Parcelable.ClassLoaderCreator<T
                 break;
             default:
                 // Without a loader argument, null is passed on.
-                o = new DrawerLayout$SavedState(source, null);
+                o = new DrawerLayout.SavedState(source, null);
         }
         return (T) o;
     }
@@ -40,7 +40,7 @@ public final class LocalHtmlArgs$1<T> implements Parcelable.ClassLoaderCreator<T
                 o = new LocalHtmlArgs(source);
                 break;
             default:
-                o = new DrawerLayout$SavedState(source, loader);
+                o = new DrawerLayout.SavedState(source, loader);
         }
         return (T) o;
     }
@@ -57,7 +57,7 @@ public final class LocalHtmlArgs$1<T> implements Parcelable.ClassLoaderCreator<T
                 o = new LocalHtmlArgs[size];
                 break;
             default:
-                o = new DrawerLayout$SavedState[size];
+                o = new DrawerLayout.SavedState[size];
         }
         return (T[]) o;
     }

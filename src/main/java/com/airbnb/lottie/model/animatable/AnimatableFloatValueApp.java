@@ -1,21 +1,20 @@
 package com.airbnb.lottie.model.animatable;
 
 import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
-import com.yandex.iot.js.AbstractJsHandler;
 
 import java.util.List;
 
 /**
- * Keyframe animation factory whose inherited parser field must hold a List.
+ * Keyframe animation factory over a list of float keyframes.
  */
-public final class AnimatableFloatValueApp extends AbstractJsHandler {
+public final class AnimatableFloatValueApp extends BaseAnimatableValue<Float, Float> {
     @Override
     public final FloatKeyframeAnimation createAnimation() {
-        // Any non-List parser value fails here with ClassCastException.
-        return new FloatKeyframeAnimation((List) this.parser);
+        return new FloatKeyframeAnimation(this.keyframes);
     }
 
     public AnimatableFloatValueApp(Object o, int i) {
-        super(o, i);
+        // Any non-List value fails here with ClassCastException.
+        super((List) o);
     }
 }

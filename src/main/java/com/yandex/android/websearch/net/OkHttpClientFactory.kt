@@ -1,5 +1,8 @@
 package com.yandex.android.websearch.net
 
+import com.yandex.android.websearch.net.`OkInterceptorProvider$Impl` as OkInterceptorProviderImpl
+import com.yandex.browser.books.tts.PlayerUtils
+import com.yandex.xplat.common.TrustAllCertsManager
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HostnameVerifier
@@ -19,11 +22,11 @@ class OkHttpClientFactory(val mConfig: OkHttpClientFactoryConfig) {
         okBuilder.readTimeout(mConfig.mReadTimeoutSec.toLong(), TimeUnit.SECONDS)
         okBuilder.writeTimeout(mConfig.mWriteTimeoutSec.toLong(), TimeUnit.SECONDS)
         okBuilder.followRedirects(mConfig.mFollowRedirects)
-        val proxy = NetworkDebugFeatures.mProxy
+        val proxy = NetworkDebugFeatures.INSTANCE.mProxy
         if (proxy != null) {
             okBuilder.proxy(proxy)
         }
-        if (NetworkDebugFeatures.mTrustAllCerts) {
+        if (NetworkDebugFeatures.INSTANCE.mTrustAllCerts) {
             val trustManagers = arrayOf<TrustManager>(TrustAllCertsManager(0))
             okBuilder.sslSocketFactory(NetworkDebugFeatures.getSSLSocketFactory(trustManagers), trustManagers[0] as X509TrustManager)
             okBuilder.hostnameVerifier(HostnameVerifier { _, _ -> true })
@@ -31,26 +34,26 @@ class OkHttpClientFactory(val mConfig: OkHttpClientFactoryConfig) {
         mOkHttpClient = okBuilder.build()
     }
 
-    fun getWithInterceptors(additionalInterceptors: Iterable<OkInterceptorProvider.Impl>): OkHttpClient {
+    fun getWithInterceptors(additionalInterceptors: Iterable<OkInterceptorProviderImpl>): OkHttpClient {
         if (!additionalInterceptors.iterator().hasNext()) {
             return mOkHttpClient
         }
         val builder = mOkHttpClient.newBuilder()
         builder.networkInterceptors().clear()
         builder.interceptors().clear()
-        val providers = ArrayList<OkInterceptorProvider.Impl>()
+        val providers = ArrayList<OkInterceptorProviderImpl>()
         val iterator = additionalInterceptors.iterator()
         while (iterator.hasNext()) {
             providers.add(iterator.next())
         }
-        Collections.sort(providers, OkInterceptorProvider.Impl.COMPARATOR)
+        Collections.sort(providers, OkInterceptorProviderImpl.COMPARATOR)
         val size = providers.size
         var index = 0
         while (index < size) {
             val provider = providers[index]
             val interceptor = provider.mInterceptor
             // Providers ordered before the first network slot become application interceptors
-            if (provider.mOrder < OkInterceptorProvider.Order.FIRST_NETWORK_SLOT) {
+            if (provider.mOrder < PlayerUtils.FIRST_NETWORK_SLOT) {
                 builder.interceptors().add(interceptor)
             } else {
                 builder.networkInterceptors().add(interceptor)

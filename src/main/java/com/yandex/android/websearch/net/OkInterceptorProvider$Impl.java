@@ -1,11 +1,11 @@
 package com.yandex.android.websearch.net;
 
-import com.yandex.camera.util.SizeHelper$$ExternalSyntheticLambda0;
+import java.util.Comparator;
 
 import okhttp3.Interceptor;
 
 public final class OkInterceptorProvider$Impl {
-   public static final SizeHelper$$ExternalSyntheticLambda0 COMPARATOR = new SizeHelper$$ExternalSyntheticLambda0(19);
+   public static final Comparator<OkInterceptorProvider$Impl> COMPARATOR = (a, b) -> Integer.compare(a.mOrder, b.mOrder);
    public final Interceptor mInterceptor;
    public final int mOrder;
 

@@ -1,10 +1,10 @@
 package com.yandex.android.websearch.net;
 
-import com.yandex.android.log.SessionLoggerImpl$$ExternalSyntheticLambda0;
+import com.yandex.android.log.SessionLoggerHelper;
 
 public interface ParamLegoBrick$ExpireTimeGetter {
-   SessionLoggerImpl$$ExternalSyntheticLambda0 NEVER_EXPIRE = new SessionLoggerImpl$$ExternalSyntheticLambda0(17);
-   SessionLoggerImpl$$ExternalSyntheticLambda0 EXPIRED = new SessionLoggerImpl$$ExternalSyntheticLambda0(18);
+   SessionLoggerHelper NEVER_EXPIRE = new SessionLoggerHelper(17);
+   SessionLoggerHelper EXPIRED = new SessionLoggerHelper(18);
 
    long getTimeBeforeExpire();
 }

@@ -1,6 +1,5 @@
 package com.yandex.attachments.chooser.config;
 
-import com.caverock.androidsvg.SVGParser;
 import com.yandex.attachments.base.config.Selection;
 
 /**
@@ -21,7 +20,7 @@ public final class ChooserConfig {
      * Arrays and the appearance config are shared with the builder by reference, so later changes
      * to them show through here.
      */
-    public ChooserConfig(SVGParser builder) {
+    public ChooserConfig(ChooserConfigBuilder builder) {
         mSelection = (Selection) builder.svgDocument;
         mGalleryMimeTypesMasks = (String[]) builder.currentElement;
         mFilesMimeTypesMasks = (String[]) builder.metadataTag;

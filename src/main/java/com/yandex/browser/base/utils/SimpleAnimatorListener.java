@@ -2,8 +2,6 @@ package com.yandex.browser.base.utils;
 
 import android.animation.Animator;
 
-import com.yandex.passport.internal.util.HostUtil$$ExternalSyntheticLambda0;
-
 /**
  * Every callback is empty, so subclasses override only the ones they need. onAnimationRepeat is
  * final, so a subclass cannot observe repeats.
@@ -11,12 +9,16 @@ import com.yandex.passport.internal.util.HostUtil$$ExternalSyntheticLambda0;
 public class SimpleAnimatorListener implements Animator.AnimatorListener {
     public final /* synthetic */ int $r8$classId;
 
-    public SimpleAnimatorListener(HostUtil$$ExternalSyntheticLambda0 lambda, int i) {
+    public SimpleAnimatorListener(Object lambda, int i) {
         this.$r8$classId = i;
     }
 
     public SimpleAnimatorListener(int i) {
         this.$r8$classId = i;
+    }
+
+    public SimpleAnimatorListener() {
+        this(0);
     }
 
     private void onAnimationCancelBaseUtils(Animator animation) {

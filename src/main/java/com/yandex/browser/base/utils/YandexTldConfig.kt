@@ -1,6 +1,6 @@
 package com.yandex.browser.base.utils
 
-class YandexTldConfig(val tldPattern: String, val fallbackTld: String, val countryTlds: Map<String, String>) {
+class YandexTldConfig(@JvmField val tldPattern: String, @JvmField val fallbackTld: String, @JvmField val countryTlds: Map<String, String>) {
 
     /**
      * Value equality over all three fields. countryTlds compares by entries, not identity or

@@ -3,8 +3,6 @@ package com.yandex.browser.debugpanel.experiments;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.yandex.browser.startup.StartupInfo$1;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -16,7 +14,10 @@ import java.util.List;
 @Deprecated
 public class ExperimentInfo implements Parcelable {
 
-    public static final Creator<ExperimentInfo> CREATOR = new StartupInfo$1(2);
+    public static final Creator<ExperimentInfo> CREATOR = new Creator<ExperimentInfo>() {
+        public ExperimentInfo createFromParcel(Parcel parcel) { return new ExperimentInfo(parcel); }
+        public ExperimentInfo[] newArray(int size) { return new ExperimentInfo[size]; }
+    };
 
     public final String id;
     public final List<Param> params;

@@ -1,5 +1,6 @@
 package com.yandex.iot.javacompat.auth
 
+import com.yandex.iot.interfaces.auth.AuthorizationUid as AuthorizationData
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** Интерфейс, описывающий сценарий получения [AuthorizationData] с произвольного устройства */

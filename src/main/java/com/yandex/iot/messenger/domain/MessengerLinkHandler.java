@@ -20,7 +20,7 @@ public final class MessengerLinkHandler implements LinkHandler {
     }
 
     @Override
-    public final boolean canHandle_hmGENKo(String link) {
+    public final boolean canHandle(String link) {
         // The launcher is fetched on every call, so readiness reflects its current state.
         MessengerLauncher launcher = (MessengerLauncher) this.messengerLauncher.compat.geoSettingsManager.get();
         Uri uri = Uri.parse(link);
@@ -32,10 +32,10 @@ public final class MessengerLinkHandler implements LinkHandler {
     }
 
     /**
-     * Does not repeat the canHandle_hmGENKo checks.
+     * Does not repeat the canHandle checks.
      */
     @Override
-    public final void handle_hmGENKo(String link) {
+    public final void handle(String link) {
         ((MessengerLauncher) this.messengerLauncher.compat.geoSettingsManager.get()).openMessengerLink(Uri.parse(link), "iot");
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.iot.wakelock.domain
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractVoidJsHandler
 import com.yandex.iot.quasar.domain.js.dto.ApDevicePause
-import com.yandex.iot.quasar.domain.js.handlers.PauseJsParser
+import com.yandex.iot.quasar.domain.js.handlers.JsCodec.Companion.AP_DEVICE_PAUSE_PARSER as PauseJsParser
 import com.yandex.quasar.net.QuasarCommunicator
 import kotlinx.coroutines.launch
 

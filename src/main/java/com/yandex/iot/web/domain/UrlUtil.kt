@@ -29,12 +29,11 @@ val ALL_QUERY_PARAMETERS = QueryParameterKey.entries.map { it.key }.toSet()
 /**
  * Добавляет к [url] отсутствующие в нём параметры запроса и возвращает декодированную строку.
  */
-fun addQueryParams(
-    webParamsProvider: WebParamsProvider,
+fun WebParamsProvider.addQueryParams(
     url: CommonUrl,
     fcmToken: String,
 ): String {
-
+    val webParamsProvider = this
     val context = webParamsProvider.context
 
     // A key already in the url keeps its own value, even an empty one, and is never overwritten.

@@ -41,14 +41,14 @@ class WebQueryParamsService(
                 urlChecker.isIotUrl(urlData.commonUrl)
             }
             .map { urlData ->
-                urlData.commonUrl
+                CommonUrl(urlData.commonUrl)
             }
             // Urls that already carry every query parameter need no rewrite
             .filterNot { url ->
                 url.getQueryParameterNames().containsAll(ALL_QUERY_PARAMETERS)
             }
             .map { url ->
-                url to webParamsProvider.addQueryParams(url, appSessionIdHolder.id)
+                url to CommonUrl(webParamsProvider.addQueryParams(url, appSessionIdHolder.id))
             }
         (uiCoroutineScope + coroutineDispatchers.default).launch {
             // Pairs are consumed one at a time, so a slow handler holds back later URL updates.

@@ -3,11 +3,11 @@ package com.yandex.passport.internal.analytics;
 import android.util.Log;
 
 import androidx.collection.ArrayMap;
-import androidx.lifecycle.Lifecycle$Event;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.yandex.iot.ui.IotUiSdk$$ExternalSyntheticLambda0;
+import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0;
 import com.yandex.passport.internal.ui.EventError;
 import com.yandex.passport.internal.ui.domik.RegTrack$RegOrigin;
 
@@ -26,7 +26,7 @@ import kotlin.collections.MapsKt;
  */
 public final class DomikStatefulReporter implements LifecycleObserver {
     public final AnalyticsTrackerWrapper analyticsTrackerWrapper;
-    public final IotUiSdk$$ExternalSyntheticLambda0 analyticsTrackerExtension;
+    public final IotUiSdkExternalSyntheticLambda0 analyticsTrackerExtension;
     public int currentScreen;
     public boolean isFromAuthSdk;
     public boolean isPreferPhonishAuth;
@@ -37,7 +37,7 @@ public final class DomikStatefulReporter implements LifecycleObserver {
     public DomikStatefulReporter(AnalyticsTrackerWrapper analyticsTrackerWrapper) {
         this.analyticsTrackerWrapper = analyticsTrackerWrapper;
         // This instance is created once, so onDestroy removes the same object that onCreate added.
-        this.analyticsTrackerExtension = new IotUiSdk$$ExternalSyntheticLambda0(this, 22);
+        this.analyticsTrackerExtension = new IotUiSdkExternalSyntheticLambda0(this, 22);
         // Screen code 1 maps to "none" in reportEvent until a screen is set.
         this.currentScreen = 1;
         this.isFromAuthSdk = false;
@@ -253,16 +253,16 @@ public final class DomikStatefulReporter implements LifecycleObserver {
      * Adding the extension here, and removing it in onDestroy, keeps the tracker from holding this
      * reporter after the owner is destroyed.
      */
-    @OnLifecycleEvent(Lifecycle$Event.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onCreate() {
-        IotUiSdk$$ExternalSyntheticLambda0 analyticsTrackerExtension = this.analyticsTrackerExtension;
+        IotUiSdkExternalSyntheticLambda0 analyticsTrackerExtension = this.analyticsTrackerExtension;
         AnalyticsTrackerWrapper analyticsTrackerWrapper = this.analyticsTrackerWrapper;
         analyticsTrackerWrapper.extensions.add(analyticsTrackerExtension);
     }
 
-    @OnLifecycleEvent(Lifecycle$Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        IotUiSdk$$ExternalSyntheticLambda0 analyticsTrackerExtension = this.analyticsTrackerExtension;
+        IotUiSdkExternalSyntheticLambda0 analyticsTrackerExtension = this.analyticsTrackerExtension;
         AnalyticsTrackerWrapper analyticsTrackerWrapper = this.analyticsTrackerWrapper;
         analyticsTrackerWrapper.extensions.remove(analyticsTrackerExtension);
     }

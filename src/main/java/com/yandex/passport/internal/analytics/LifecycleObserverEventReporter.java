@@ -1,10 +1,10 @@
 package com.yandex.passport.internal.analytics;
 
-import androidx.lifecycle.Lifecycle$Event;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.yandex.iot.ui.IotUiSdk$$ExternalSyntheticLambda0;
+import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0;
 
 import java.util.Map;
 
@@ -15,28 +15,28 @@ import java.util.Map;
 public final class LifecycleObserverEventReporter implements LifecycleObserver {
     public final AnalyticsTrackerWrapper analyticsTrackerWrapper;
     public final Map analyticsMap;
-    public final IotUiSdk$$ExternalSyntheticLambda0 analyticsTrackerExtension;
+    public final IotUiSdkExternalSyntheticLambda0 analyticsTrackerExtension;
 
     public LifecycleObserverEventReporter(AnalyticsTrackerWrapper analyticsTrackerWrapper, Map analyticsMap) {
         this.analyticsTrackerWrapper = analyticsTrackerWrapper;
         this.analyticsMap = analyticsMap;
         // Created once, so onDestroy removes the exact instance that onCreate added.
-        this.analyticsTrackerExtension = new IotUiSdk$$ExternalSyntheticLambda0(this, 23);
+        this.analyticsTrackerExtension = new IotUiSdkExternalSyntheticLambda0(this, 23);
     }
 
     /**
      * If ON_CREATE fires again without a matching ON_DESTROY, the extension is added again.
      */
-    @OnLifecycleEvent(Lifecycle$Event.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onCreate() {
-        IotUiSdk$$ExternalSyntheticLambda0 analyticsTrackerExtension = this.analyticsTrackerExtension;
+        IotUiSdkExternalSyntheticLambda0 analyticsTrackerExtension = this.analyticsTrackerExtension;
         AnalyticsTrackerWrapper analyticsTrackerWrapper = this.analyticsTrackerWrapper;
         analyticsTrackerWrapper.extensions.add(analyticsTrackerExtension);
     }
 
-    @OnLifecycleEvent(Lifecycle$Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        IotUiSdk$$ExternalSyntheticLambda0 analyticsTrackerExtension = this.analyticsTrackerExtension;
+        IotUiSdkExternalSyntheticLambda0 analyticsTrackerExtension = this.analyticsTrackerExtension;
         AnalyticsTrackerWrapper analyticsTrackerWrapper = this.analyticsTrackerWrapper;
         analyticsTrackerWrapper.extensions.remove(analyticsTrackerExtension);
     }

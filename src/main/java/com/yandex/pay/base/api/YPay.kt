@@ -25,7 +25,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ContentAlpha
-import androidx.compose.material.DefaultSwitchColors
+import androidx.compose.material.SwitchColors
+import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ripple
@@ -166,7 +167,7 @@ abstract class YPay {
 
     /**
      * Disabled colors are composited over the surface so they are opaque. The track alpha is then
-     * applied on top, for example 0.54 for a checked track.
+     * applied on top, for example 0.54 for a checked track; the material library builds them.
      */
     @Composable
     @JvmStatic
@@ -185,94 +186,27 @@ abstract class YPay {
         .compositeOver(MaterialTheme.colors.surface),
       disabledUncheckedTrackColor: Color = uncheckedTrackColor.copy(alpha = ContentAlpha.disabled)
         .compositeOver(MaterialTheme.colors.surface),
-    ): DefaultSwitchColors =
-        DefaultSwitchColors(
+    ): SwitchColors =
+        SwitchDefaults.colors(
           checkedThumbColor,
-          checkedTrackColor.copy(alpha = checkedTrackAlpha),
+          checkedTrackColor,
+          checkedTrackAlpha,
           uncheckedThumbColor,
-          uncheckedTrackColor.copy(alpha = uncheckedTrackAlpha),
+          uncheckedTrackColor,
+          uncheckedTrackAlpha,
           disabledCheckedThumbColor,
-          disabledCheckedTrackColor.copy(alpha = checkedTrackAlpha),
+          disabledCheckedTrackColor,
           disabledUncheckedThumbColor,
-          disabledUncheckedTrackColor.copy(alpha = uncheckedTrackAlpha)
+          disabledUncheckedTrackColor
         )
 
     /**
-     * Maps a serialized DOM exception type to the matching DataError code. Any type not listed
-     * ends up as a NoCredentialException carrying the same message and type.
+     * Maps a serialized DOM exception type to its credential exception; the credentials library
+     * does that work. A type it doesn't know becomes a NoCredentialException.
      */
     @JvmStatic
     fun createFrom(`type`: String, errorMessage: String?): GetCredentialException =
-        try {
-          // This cause uses the same DataError code as the TYPE_UNKNOWN_ERROR branch.
-          val originalException = GetPublicKeyCredentialDomException(DataError(26), null)
-          val exception = if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_ABORT_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(1), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_CONSTRAINT_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(2), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_DATA_CLONE_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(3), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_DATA_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(0), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_ENCODING_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(4), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_HIERARCHY_REQUEST_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(5), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_IN_USE_ATTRIBUTE_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(6), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_CHARACTER_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(7), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_MODIFICATION_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(8), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_NODE_TYPE_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(9), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_STATE_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(10), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NAMESPACE_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(11), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NETWORK_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(12), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NO_MODIFICATION_ALLOWED_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(13), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_ALLOWED_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(14), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_FOUND_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(15), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_READABLE_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(16), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_SUPPORTED_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(17), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_OPERATION_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(18), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_OPT_OUT_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(19), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_QUOTA_EXCEEDED_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(20), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_READ_ONLY_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(21), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_SECURITY_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(22), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_SYNTAX_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(23), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_TIMEOUT_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(24), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_TRANSACTION_INACTIVE_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(25), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_UNKNOWN_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(26), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_VERSION_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(27), errorMessage, originalException)
-          } else if (`type` == "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_WRONG_DOCUMENT_ERROR") {
-            DecodeUtils.`_access$generateException`(DataError(28), errorMessage, originalException)
-          } else {
-            // Unknown types throw here so that the catch below can turn them into the fallback
-            // exception.
-            throw FrameworkClassParsingException()
-          }
-          exception as GetCredentialException
-        } catch (e: FrameworkClassParsingException) {
-          NoCredentialException(errorMessage, `type`)
-        }
+        GetPublicKeyCredentialDomException.createFrom(`type`, errorMessage)
 
     /**
      * Converts an SDK error into the public PaymentKitError. Errors that cannot convert themselves

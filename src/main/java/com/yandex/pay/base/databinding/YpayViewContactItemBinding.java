@@ -1,5 +1,6 @@
 package com.yandex.pay.base.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -11,6 +12,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -26,6 +28,7 @@ import com.yandex.payment.sdk.ui.view.card.CardNumberInput;
 import com.yandex.payment.sdk.ui.view.card.CvnInput;
 import com.yandex.payment.sdk.ui.view.card.ExpirationDateInput;
 import com.yandex.payment.sdk.ui.view.payment.PaymentButtonView;
+import com.yandex.yazeka.R;
 
 /**
  * One class is reused for six layouts. Fields are typed as View because the same field holds
@@ -136,6 +139,19 @@ public final class YpayViewContactItemBinding implements ViewBinding {
         this.ypayFirstSubtitle = ypayFirstSubtitle;
         this.ypaySecondSubtitle = ypaySecondSubtitle;
         this.ypayEditHandler = ypayEditHandler;
+    }
+
+    /** The layout's root is a merge: its views go into parent, the contact item view itself. */
+    public static YpayViewContactItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        inflater.inflate(R.layout.ypay_view_contact_item, parent);
+        return new YpayViewContactItemBinding((ContactListItemView) parent,
+                ViewCompat.requireViewById(parent, R.id.ypay_accessory_image),
+                ViewCompat.requireViewById(parent, R.id.ypay_contact_item_radio),
+                ViewCompat.requireViewById(parent, R.id.ypay_contact_name),
+                ViewCompat.requireViewById(parent, R.id.ypay_edit_handler),
+                ViewCompat.requireViewById(parent, R.id.ypay_error_indicator_image),
+                ViewCompat.requireViewById(parent, R.id.ypay_first_subtitle),
+                ViewCompat.requireViewById(parent, R.id.ypay_second_subtitle));
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.time.Duration;
 import kotlin.time.DurationUnit;
-import kotlin.time.InstantKt;
+import kotlin.time.DurationKt;
 
 public final class BoltTypeHolder_Factory implements Factory {
 
@@ -121,8 +121,8 @@ public final class BoltTypeHolder_Factory implements Factory {
                     Duration.Companion companion = Duration.Companion;
                     // A 1 second interval within a 30 minute timeout allows at most 1800 intervals
                     // (30 × 60 / 1).
-                    long interval = InstantKt.toDuration(1, DurationUnit.SECONDS);
-                    long timeout = InstantKt.toDuration(30, DurationUnit.MINUTES);
+                    long interval = DurationKt.toDuration(1, DurationUnit.SECONDS);
+                    long timeout = DurationKt.toDuration(30, DurationUnit.MINUTES);
                     return new PollingOptions(interval, timeout);
                 }
             case 25:

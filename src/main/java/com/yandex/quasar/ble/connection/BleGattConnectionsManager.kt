@@ -44,7 +44,7 @@ class BleGattConnectionsManager(
     }
 
     override fun onBluetoothOff() {
-        if (KLog.delegate.isEnabled) {
+        if (KLog.delegate.isEnabled()) {
             KLog.print(2, null, "Bluetooth is turned off. Post close connections task")
         }
         // Closing runs inside coroutineScope, so onBluetoothOff returns before any connection is
@@ -53,7 +53,7 @@ class BleGattConnectionsManager(
             // The lock keeps find and the emptiness check from seeing a half-closed list.
             synchronized(connectionsLocker) {
                 connections.apply {
-                    if (KLog.delegate.isEnabled) {
+                    if (KLog.delegate.isEnabled()) {
                         KLog.print(2, null, "Close all connections = " + size)
                     }
                     forEach { it.close() }
@@ -63,10 +63,22 @@ class BleGattConnectionsManager(
         }
     }
 
+    /**
+     * Drops the connections to [address]; the receiver goes once the last one is dropped.
+     */
+    fun unregister(address: String) {
+        val lastRemoved = synchronized(connectionsLocker) {
+            connections.removeAll { it.address == address } && connections.isEmpty()
+        }
+        if (lastRemoved) {
+            context.unregisterReceiver(bluetoothStateBroadcastReceiver)
+        }
+    }
+
     fun registerReceiverIfConnectionsIsEmpty() {
         // Registers only while no connection is tracked.
         if (synchronized(connectionsLocker) { connections.isEmpty() }) {
-            if (KLog.delegate.isEnabled) {
+            if (KLog.delegate.isEnabled()) {
                 KLog.print(2, null, "This is first connection. Register broadcast receiver")
             }
             context.registerReceiver(bluetoothStateBroadcastReceiver, bluetoothStateBroadcastReceiver.intentFilter)

@@ -1,7 +1,5 @@
 package com.yandex.smartcam.screen.featuresfeed;
 
-import yads.b80;
-
 /**
  * Responsible for managing activation and deactivation of the Features Feed bottom sheet.
  */
@@ -12,7 +10,7 @@ public interface FeaturesFeedFeatureActivator {
      *
      * @param source Where the Features Feed feature activated from.
      */
-    void activate(b80 source);
+    void activate(FeaturesFeedOpenSource source);
 
     /**
      * Deactivate the Features Feed feature.

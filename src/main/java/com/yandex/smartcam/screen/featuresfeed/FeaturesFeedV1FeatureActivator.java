@@ -32,7 +32,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
 
 import yads.a42;
-import yads.b80;
 
 /**
  * Responsible for managing activation and deactivation of the Features Feed bottom sheet.
@@ -61,7 +60,7 @@ public final class FeaturesFeedV1FeatureActivator implements FeaturesFeedFeature
     }
 
     @Override
-    public void activate(b80 source) {
+    public void activate(FeaturesFeedOpenSource source) {
         // The sheet is initialized before show(), so its controller, theme and dependencies are
         // set before the fragment manager attaches it.
         FeaturesFeedBottomSheet sheet = new FeaturesFeedBottomSheet();
@@ -105,12 +104,12 @@ public final class FeaturesFeedV1FeatureActivator implements FeaturesFeedFeature
 
     public void initializeFragment(
             FeaturesFeedBottomSheet fragment,
-            b80 source) {
+            FeaturesFeedOpenSource source) {
         Lifecycle lifecycle = fragment.getLifecycle();
         // Result unused; requireContext throws IllegalStateException if the parent fragment is not
         // attached, so nothing below runs in that case.
         parentFragment.requireContext();
-        String sourceName = source.a;
+        String sourceName = source.name;
 
         // Builds the features feed environment from the dependency graph.
         InstanceFactory dependenciesFactory = InstanceFactory.create(featuresFeedDependencies);

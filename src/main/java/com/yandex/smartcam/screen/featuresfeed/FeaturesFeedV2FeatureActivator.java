@@ -35,8 +35,6 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import yads.AnalyticsEvent2;
-
 /**
  * Shows the v2 features feed as a bottom sheet on each activation and dismisses it on
  * deactivation. Each activation builds a new controller.
@@ -82,7 +80,7 @@ public final class FeaturesFeedV2FeatureActivator implements FeaturesFeedFeature
     }
 
     @Override
-    public void activate(AnalyticsEvent2 analyticsEvent) {
+    public void activate(FeaturesFeedOpenSource analyticsEvent) {
         // The supported-features map is not read here. supportedFeatures.get() runs at most once,
         // when the provider is first invoked.
         Lazy<Map<String, Object>> supportedFeaturesMapLazy = LazyKt.lazy(() -> {

@@ -1,7 +1,7 @@
 package com.yandex.smartcam.screen.feedback;
 
-import com.google.common.math.LongMath;
 import com.yandex.smartcam.feedback.ResultsData;
+import com.yandex.smartcam.feedback.ResultsDataKt;
 import com.yandex.smartcam.screen.feedback.di.DaggerScreenFeedbackComponent$ScreenFeedbackComponentImpl;
 import com.yandex.smartcamera.multiplatform.feedback.FeedbackFeatureController;
 import com.yandex.smartcamera.multiplatform.feedback.arch.FeedbackAction;
@@ -21,7 +21,7 @@ public final class ModeFeedbackControllerImpl {
      * i is a bottom offset for the feedback flow; -1 means keep the controller's current offset.
      */
     public final void activateFromResults(ResultsData resultsData, int i) {
-        FeedbackFlowSource$SearchResult feedbackFlowSource$SearchResult = new FeedbackFlowSource$SearchResult(LongMath.toFeedbackResultsData(resultsData));
+        FeedbackFlowSource$SearchResult feedbackFlowSource$SearchResult = new FeedbackFlowSource$SearchResult(ResultsDataKt.toFeedbackResultsData(resultsData));
         FeedbackFeatureController feedbackFeatureController = this.featureController;
         // Any value other than -1, including 0 or negatives, overwrites the stored offset.
         if (i != -1) {

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.crypto.tink.shaded.protobuf.Utf8.SafeProcessor
+import com.yandex.smartcam.view.applyInsets
 import com.yandex.yazeka.R
 
 /**
@@ -34,10 +34,7 @@ class LoadImageErrorBottomSheet : BottomSheetDialogFragment() {
         // attachToRoot is false because the fragment attaches the returned view itself.
         val root: View =
             inflater.inflate(R.layout.smartcamera_load_image_error_bottomsheet, container, false)
-        SafeProcessor.applyInsets(
-            root.findViewById<View>(R.id.load_image_error_container),
-            WindowInsets.Type.navigationBars()
-        )
+        root.findViewById<View>(R.id.load_image_error_container).applyInsets(WindowInsets.Type.navigationBars())
         root.findViewById<TextView>(R.id.text_header).text =
             getString(R.string.smartcamera_load_image_error_header)
         root.findViewById<TextView>(R.id.text_description).text =

@@ -1,16 +1,15 @@
 package com.yandex.smartcam.screen.navigation;
 
 import com.yandex.divpro.ShowSource;
-
-import yads.b80;
+import com.yandex.smartcam.screen.featuresfeed.FeaturesFeedOpenSource;
 
 /**
  * A target for the features feed that keeps the from value as given.
  */
 public final class NavigationTarget$FeaturesFeed extends ShowSource {
-    public final b80 from;
+    public final FeaturesFeedOpenSource from;
 
-    public NavigationTarget$FeaturesFeed(b80 from) {
+    public NavigationTarget$FeaturesFeed(FeaturesFeedOpenSource from) {
         this.from = from;
     }
 }

@@ -130,7 +130,7 @@ class PromoDivActionHandler : DivActionHandler {
 
             "open_features_feed" -> {
                 promoViewController.hidePromoInternal(true)
-                delegate.navigator.get().navigate(`NavigationTarget$FeaturesFeed`(`FeaturesFeedOpenSource$Menu`))
+                delegate.navigator.get().navigate(`NavigationTarget$FeaturesFeed`(`FeaturesFeedOpenSource$Menu`.PROMO))
             }
 
             "update_app" -> {

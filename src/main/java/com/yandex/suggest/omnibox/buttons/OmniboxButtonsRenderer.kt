@@ -18,9 +18,9 @@ class OmniboxButtonsRenderer(
     configuration: OmniboxViewConfiguration,
     buttonFeatures: SparseArray<View?>,
     customFeatures: SparseArray<Pair<OmniboxCustomFeature, View>>,
-    actionButton: OmniboxActionButton,
+    actionButton: OmniboxActionButton?,
     attachmentState: DefaultOmniboxAttachmentState,
-    modesState: DefaultOmniboxModesState,
+    modesState: DefaultOmniboxModesState?,
     buttonsFeaturesGap: Int
 ) {
     /**

@@ -3,6 +3,7 @@ package com.yandex.suggest.omnibox.buttons
 import android.text.Editable
 import android.util.SparseArray
 import android.view.View
+import com.yandex.smartcam.analytics.LogsProviderImplLambda33
 import com.yandex.suggest.OmniboxViewConfiguration
 import com.yandex.suggest.omnibox.OmniboxActionButton
 import com.yandex.suggest.omnibox.OmniboxButton
@@ -15,9 +16,9 @@ internal class OmniboxButtonsVisibilityApplier(
     val omniboxViewConfiguration: OmniboxViewConfiguration,
     val buttonFeatures: SparseArray<View?>,
     val customFeatures: SparseArray<Pair<OmniboxCustomFeature, View>>,
-    val actionButton: OmniboxActionButton,
+    val actionButton: OmniboxActionButton?,
     val attachmentState: OmniboxAttachmentState,
-    val modesState: OmniboxModesState
+    val modesState: OmniboxModesState?
 ) {
     fun shouldBeVisibleByOmniboxState(
         button: OmniboxButton,
@@ -25,12 +26,10 @@ internal class OmniboxButtonsVisibilityApplier(
         focused: Boolean,
         configuration: OmniboxButtonConfiguration
     ): Boolean {
-        // A key with no named checker counts as false. Because of the short-circuit, click
-        // listeners are checked only once the condition passes.
-        return configuration.showCondition.evaluate { key ->
-            omniboxViewConfiguration.buttonVisibilityChecker.namedCheckers[key.value]
-                ?.checkVisibility(text, focused)
-                ?: false
+        // Each strategy is checked against the text, the focus and this applier's states. Because
+        // of the short-circuit, click listeners are checked only once the condition passes.
+        return configuration.showCondition.evaluate { strategy ->
+            LogsProviderImplLambda33(text, this, focused, 8).invoke(strategy) as Boolean
         } && button.hasOnClickListeners()
     }
 }

@@ -195,7 +195,7 @@ public final class KeyValue extends GeneratedMessageLite<KeyValue, KeyValue.Buil
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Builder newBuilder(KeyValue prototype) {

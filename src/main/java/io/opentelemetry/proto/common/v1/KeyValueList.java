@@ -208,7 +208,7 @@ public final class KeyValueList extends GeneratedMessageLite<KeyValueList, KeyVa
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Builder newBuilder(KeyValueList prototype) {

@@ -9,7 +9,7 @@ import com.yandex.yazeka.R;
 
 import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
-import ru.yandex.searchlib.informers.SplashInformersData$1;
+import ru.yandex.searchlib.informers.TrafficInformerData;
 
 /**
  * Traffic renderer for the bar. It reuses the rates base class with renderer kind 1.
@@ -18,7 +18,7 @@ public abstract class BarTrafficInformerViewRenderer extends RatesInformerViewRe
 
     public final NotificationConfig mNotificationConfig;
 
-    public BarTrafficInformerViewRenderer(NotificationConfig notificationConfig, SplashInformersData$1 trafficData, WidgetDeepLinkBuilder deepLinkBuilder) {
+    public BarTrafficInformerViewRenderer(NotificationConfig notificationConfig, TrafficInformerData trafficData, WidgetDeepLinkBuilder deepLinkBuilder) {
         // Renderer kind: 0 for rates, 1 for traffic
         super(trafficData, 1);
         mNotificationConfig = notificationConfig;
@@ -32,7 +32,7 @@ public abstract class BarTrafficInformerViewRenderer extends RatesInformerViewRe
     public final boolean canBeShown() {
         // Throws NullPointerException if the config is null.
         mNotificationConfig.getClass();
-        SplashInformersData$1 data = (SplashInformersData$1) mRatesInformerData;
+        TrafficInformerData data = (TrafficInformerData) mRatesInformerData;
         if (data != null) {
             String color = data.mColor;
             if ("GREEN".equalsIgnoreCase(color) || "YELLOW".equalsIgnoreCase(color) || "RED".equalsIgnoreCase(color)) {
@@ -53,7 +53,7 @@ public abstract class BarTrafficInformerViewRenderer extends RatesInformerViewRe
      */
     public final PendingIntent getPendingIntent(Context context) {
         WidgetDeepLinkBuilder builder = WidgetDeepLinkBuilder.informer("traffic");
-        SplashInformersData$1 data = (SplashInformersData$1) mRatesInformerData;
+        TrafficInformerData data = (TrafficInformerData) mRatesInformerData;
         if (data != null) {
             String url = data.mUrl;
             if (!TextUtils.isEmpty(url)) {

@@ -4,7 +4,7 @@ import com.yandex.yazeka.R;
 
 import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
-import ru.yandex.searchlib.informers.SplashInformersData$1;
+import ru.yandex.searchlib.informers.TrafficInformerData;
 
 public class BarTrafficInformerViewRendererFactory$Renderer extends BarTrafficInformerViewRenderer {
 
@@ -13,7 +13,7 @@ public class BarTrafficInformerViewRendererFactory$Renderer extends BarTrafficIn
     /**
      * The parameter order differs from the parent constructor: colorMode comes first here.
      */
-    public BarTrafficInformerViewRendererFactory$Renderer(String colorMode, NotificationConfig notificationConfig, WidgetDeepLinkBuilder deepLinkBuilder, SplashInformersData$1 trafficData) {
+    public BarTrafficInformerViewRendererFactory$Renderer(String colorMode, NotificationConfig notificationConfig, WidgetDeepLinkBuilder deepLinkBuilder, TrafficInformerData trafficData) {
         super(notificationConfig, trafficData, deepLinkBuilder);
         mColorMode = colorMode;
     }

@@ -7,7 +7,7 @@ import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 import ru.yandex.searchlib.informers.InformerData;
 import ru.yandex.searchlib.informers.InformerViewRenderer;
 import ru.yandex.searchlib.informers.InformerViewRendererFactory;
-import ru.yandex.searchlib.informers.SplashInformersData$1;
+import ru.yandex.searchlib.informers.TrafficInformerData;
 
 public final class GreyBarRatesRendererFactory implements InformerViewRendererFactory {
 
@@ -27,7 +27,7 @@ public final class GreyBarRatesRendererFactory implements InformerViewRendererFa
                 return new GreyBarRatesRendererFactory$1(notificationConfig, (RatesInformerData) data, deepLinkBuilder, 0);
 
             case 1:
-                return new GreyBarTrafficRendererFactory$1(notificationConfig, (SplashInformersData$1) data, deepLinkBuilder, 0);
+                return new GreyBarTrafficRendererFactory$1(notificationConfig, (TrafficInformerData) data, deepLinkBuilder, 0);
 
             case 2:
                 return new GreyBarWeatherRendererFactory$1(context, notificationConfig, (BaseWeatherInformerData) data, deepLinkBuilder, 0);
@@ -36,7 +36,7 @@ public final class GreyBarRatesRendererFactory implements InformerViewRendererFa
                 return new GreyBarRatesRendererFactory$1(notificationConfig, (RatesInformerData) data, deepLinkBuilder, 1);
 
             case 4:
-                return new GreyBarTrafficRendererFactory$1(notificationConfig, (SplashInformersData$1) data, deepLinkBuilder, 1);
+                return new GreyBarTrafficRendererFactory$1(notificationConfig, (TrafficInformerData) data, deepLinkBuilder, 1);
 
             // Any value outside 0..4, including negatives, gives the yellow-bordered weather
             // renderer.

@@ -5,7 +5,7 @@ import android.widget.RemoteViews;
 
 import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
-import ru.yandex.searchlib.informers.SplashInformersData$1;
+import ru.yandex.searchlib.informers.TrafficInformerData;
 
 /**
  * Traffic renderer with a grey or yellow-bordered style chosen by mVariant.
@@ -15,7 +15,7 @@ public final class GreyBarTrafficRendererFactory$1 extends BarTrafficInformerVie
     // 0 for the grey style, 1 for the yellow-bordered style
     public final int mVariant;
 
-    public GreyBarTrafficRendererFactory$1(NotificationConfig notificationConfig, SplashInformersData$1 trafficData, WidgetDeepLinkBuilder deepLinkBuilder, int variant) {
+    public GreyBarTrafficRendererFactory$1(NotificationConfig notificationConfig, TrafficInformerData trafficData, WidgetDeepLinkBuilder deepLinkBuilder, int variant) {
         super(notificationConfig, trafficData, deepLinkBuilder);
         mVariant = variant;
     }

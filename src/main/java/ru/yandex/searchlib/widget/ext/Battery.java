@@ -10,7 +10,6 @@ import android.os.BatteryManager;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.work.NetworkType$EnumUnboxingLocalUtility;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -387,12 +386,11 @@ public abstract class Battery {
      * the same keys.
      */
     public static String getKey(final int widgetId, final String key) {
-        return NetworkType$EnumUnboxingLocalUtility.m(widgetId, key, "-");
+        return key + "-" + widgetId;
     }
 
     public static String getProviderKey(final Class<?> providerClass) {
-        return NetworkType$EnumUnboxingLocalUtility.m(providerClass,
-                new StringBuilder().append(WIDGET_PROVIDER_ENABLED_PREFIX).append('-'));
+        return WIDGET_PROVIDER_ENABLED_PREFIX + '-' + providerClass.getName();
     }
 
     /**

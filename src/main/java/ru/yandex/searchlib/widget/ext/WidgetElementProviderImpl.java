@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 import ru.yandex.searchlib.informers.InformerData;
-import ru.yandex.searchlib.informers.SplashInformersData$1;
+import ru.yandex.searchlib.informers.TrafficInformerData;
 import ru.yandex.searchlib.informers.main.BaseWeatherInformerData;
 import ru.yandex.searchlib.informers.main.RatesInformerData;
 import ru.yandex.searchlib.util.Utils;
@@ -212,7 +212,7 @@ public final class WidgetElementProviderImpl {
                 RatesInformerData rf = (RatesInformerData) mInformersData.get("currency");
                 return mUseRoundedCornersDesign ? new RatesElementUsdRoundedCornersDesign(rf, 1) : new RatesElementEur(rf, 1);
             case "Traffic":
-                SplashInformersData$1 ti = (SplashInformersData$1) mInformersData.get("traffic");
+                TrafficInformerData ti = (TrafficInformerData) mInformersData.get("traffic");
                 return mUseRoundedCornersDesign ? new TrafficElementRoundedCornersDesign(ti, 0) : new TrafficElement(ti, 0);
         }
         RedesignableWidgetInformersProvider customTpeWidgetInformersProvider = mSideInformersProviders.get(id);

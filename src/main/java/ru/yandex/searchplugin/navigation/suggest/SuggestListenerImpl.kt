@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.View
 
-import com.caverock.androidsvg.CSSParser
+import com.yandex.browser.lib.histograms.scenarios.ExpectingStage
 import com.yandex.alicekit.core.utils.UiThreadHandler
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.autocomplete.SetDefaultByClipboardUrlController
@@ -44,6 +44,7 @@ import com.yandex.suggest.searches.HistoryOfSearchesSuggest
 import com.yandex.suggest.view.SuggestController
 import com.yandex.yazeka.R
 
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Provider
@@ -95,22 +96,22 @@ class SuggestListenerImpl(private val outer: SuggestViewSuggestSdkController) : 
                     if (isReplace) {
                         navSrcType = navSrcType!!.replace("_", "")
                     }
-                    navSrcType = navSrcType?.toUpperCase()
+                    navSrcType = navSrcType?.uppercase(Locale.getDefault())
                     val metaType: String? = navSuggest.meta?.mType
-                    "NAV_" + navSrcType + "_" + metaType?.replace("_", "")?.toUpperCase()
+                    "NAV_" + navSrcType + "_" + metaType?.replace("_", "")?.uppercase(Locale.getDefault())
                 } else {
                     "UNKNOWN"
                 }
             } else if (SuggestHelper.isTextSuggest(baseSuggest)) {
                 // Example: source "abc" gives "FULLTEXT_ABC"; a null source gives plain
                 // "FULLTEXT".
-                serverSrc = "FULLTEXT" + (if (serverSrc != null) "_" + serverSrc!!.toUpperCase() else "")
+                serverSrc = "FULLTEXT" + (if (serverSrc != null) "_" + serverSrc!!.uppercase(Locale.getDefault()) else "")
             } else {
                 serverSrc = "UNKNOWN"
             }
         }
 
-        outer.mLogsProvider.logSuggestAction(text, actionType, serverSrc, baseSuggest.mSourceType.toUpperCase())
+        outer.mLogsProvider.logSuggestAction(text, actionType, serverSrc, baseSuggest.mSourceType.uppercase(Locale.getDefault()))
     }
 
     fun onReloadAction(baseSuggest: BaseSuggest) {
@@ -326,10 +327,10 @@ class SuggestListenerImpl(private val outer: SuggestViewSuggestSdkController) : 
 
         val abroHistograms = omniboxObserverImpl.abroHistograms
         val omniboxTextEntry = abroHistograms.omniboxTextEntry
-        val updateCause = omniboxTextEntry.updateCause as CSSParser
+        val updateCause = omniboxTextEntry.updateCause as ExpectingStage
         // The flag is reset after recording, so only the first suggest list after a request feeds
         // the latency histogram.
-        if (updateCause.inMediaRule) {
+        if (updateCause.expecting) {
             record(omniboxTextEntry.type as RecordHistogramProxyImpl, "ABRO.Omnibox.FirstSuggestLatency",
                 SystemClock.uptimeMillis() - omniboxTextEntry.requestTime, updateCause.source)
             updateCause.reset()

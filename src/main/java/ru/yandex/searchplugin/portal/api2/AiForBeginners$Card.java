@@ -8,7 +8,7 @@ import com.yandex.alicekit.core.json.schema.KtxDeserializer;
 import com.yandex.alicekit.core.json.schema.ToStringBuilder;
 import com.yandex.browser.utils.DivParsingErrorLoggerFactory$ParsingErrorIndicator;
 
-import kotlin.random.Random$$ExternalSyntheticBUOutline0;
+import ru.yandex.searchplugin.widgetsapi.JsonConditions;
 
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.JsonObject;
@@ -75,10 +75,10 @@ public final class AiForBeginners$Card implements JSONSerializable {
                 this.url = KtxDeserializer.getUri("url", jsonObject);
                 return;
             }
-            Random$$ExternalSyntheticBUOutline0.m("text does not meet condition text.length() >= 1");
+            JsonConditions.m("text does not meet condition text.length() >= 1");
             throw null;
         }
-        Random$$ExternalSyntheticBUOutline0.m("id does not meet condition id.length() >= 1");
+        JsonConditions.m("id does not meet condition id.length() >= 1");
         throw null;
     }
 

@@ -6,9 +6,8 @@ import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.schema.KtxDeserializer;
 import com.yandex.div.DivAction$$ExternalSyntheticOutline0;
-import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.widgetsapi.JsonConditions;
 
-import kotlin.random.Random$$ExternalSyntheticBUOutline0;
 
 import kotlinx.serialization.json.JsonObject;
 
@@ -42,13 +41,13 @@ public final class Div2TooltipTrigger implements JSONSerializable {
                     this.url = KtxDeserializer.getUri("url", jsonObject);
                     return;
                 }
-                Random$$ExternalSyntheticBUOutline0.m("tooltipId does not meet condition tooltipId.length() >= 1");
+                JsonConditions.m("tooltipId does not meet condition tooltipId.length() >= 1");
                 throw null;
             }
-            Random$$ExternalSyntheticBUOutline0.m("priority does not meet condition priority >= 0");
+            JsonConditions.m("priority does not meet condition priority >= 0");
             throw null;
         }
-        Random$$ExternalSyntheticBUOutline0.m("cardId does not meet condition cardId.length() >= 1");
+        JsonConditions.m("cardId does not meet condition cardId.length() >= 1");
         throw null;
     }
 
@@ -69,13 +68,13 @@ public final class Div2TooltipTrigger implements JSONSerializable {
                     this.url = LeftSheetDelegateApp.readNonNullUri("url", jSONObject);
                     return;
                 }
-                DivParsingEnvironment$$ExternalSyntheticLambda0.m("tooltipId does not meet condition tooltipId.length() >= 1");
+                JsonConditions.m("tooltipId does not meet condition tooltipId.length() >= 1");
                 throw null;
             }
-            DivParsingEnvironment$$ExternalSyntheticLambda0.m("priority does not meet condition priority >= 0");
+            JsonConditions.m("priority does not meet condition priority >= 0");
             throw null;
         }
-        DivParsingEnvironment$$ExternalSyntheticLambda0.m("cardId does not meet condition cardId.length() >= 1");
+        JsonConditions.m("cardId does not meet condition cardId.length() >= 1");
         throw null;
     }
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.div.DivAction$$ExternalSyntheticOutline0;
-import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.widgetsapi.JsonConditions;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ public final class DivBenderOmnibox$State implements JSONSerializable {
             this.url = LeftSheetDelegateApp.readNonNullUri("url", jSONObject);
             return;
         }
-        DivParsingEnvironment$$ExternalSyntheticLambda0.m("id does not meet condition id.length() >= 0");
+        JsonConditions.m("id does not meet condition id.length() >= 0");
         throw null;
     }
 

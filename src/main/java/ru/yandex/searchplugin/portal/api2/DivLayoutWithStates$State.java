@@ -4,11 +4,10 @@ import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.schema.KtxDeserializer;
 import com.yandex.browser.utils.DivParsingErrorLoggerFactory$ParsingErrorIndicator;
-import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.widgetsapi.JsonConditions;
 
 import java.util.ArrayList;
 
-import kotlin.random.Random$$ExternalSyntheticBUOutline0;
 
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.JsonArray;
@@ -74,12 +73,12 @@ public final class DivLayoutWithStates$State implements JSONSerializable {
         // just like an empty one. If m returns, throw null still ends construction with a
         // NullPointerException.
         if (this.actions.size() < 1) {
-            DivParsingEnvironment$$ExternalSyntheticLambda0.m("actions does not meet condition actions.size() >= 1");
+            JsonConditions.m("actions does not meet condition actions.size() >= 1");
             throw null;
         }
         this.id = LeftSheetDelegateApp.readNonNullString("id", json);
         if (this.id.length() < 1) {
-            DivParsingEnvironment$$ExternalSyntheticLambda0.m("id does not meet condition id.length() >= 1");
+            JsonConditions.m("id does not meet condition id.length() >= 1");
             throw null;
         }
     }
@@ -106,12 +105,12 @@ public final class DivLayoutWithStates$State implements JSONSerializable {
         this.actions = list;
         // Skipped and logged entries do not count, so at least one action must parse successfully.
         if (this.actions.size() < 1) {
-            Random$$ExternalSyntheticBUOutline0.m("actions does not meet condition actions.size() >= 1");
+            JsonConditions.m("actions does not meet condition actions.size() >= 1");
             throw null;
         }
         this.id = KtxDeserializer.getString("id", json);
         if (this.id.length() < 1) {
-            Random$$ExternalSyntheticBUOutline0.m("id does not meet condition id.length() >= 1");
+            JsonConditions.m("id does not meet condition id.length() >= 1");
             throw null;
         }
     }

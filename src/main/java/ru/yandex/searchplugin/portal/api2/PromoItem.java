@@ -4,7 +4,7 @@ import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.ParsingErrorLogger;
 import com.yandex.div.DivAction$$ExternalSyntheticOutline0;
-import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.widgetsapi.JsonConditions;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class PromoItem implements JSONSerializable {
     this.id = LeftSheetDelegateApp.readNonNullString("id", json);
     if (!(id.length() >= 0)) {
       // the helper always throws
-      DivParsingEnvironment$$ExternalSyntheticLambda0.m("id does not meet condition id.length() >= 0");
+      JsonConditions.m("id does not meet condition id.length() >= 0");
       throw null;
     }
 

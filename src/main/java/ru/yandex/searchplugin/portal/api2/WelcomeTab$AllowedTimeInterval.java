@@ -3,9 +3,8 @@ package ru.yandex.searchplugin.portal.api2;
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.schema.KtxDeserializer;
-import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.widgetsapi.JsonConditions;
 
-import kotlin.random.Random$$ExternalSyntheticBUOutline0;
 
 import kotlinx.serialization.json.JsonObject;
 
@@ -37,14 +36,14 @@ public final class WelcomeTab$AllowedTimeInterval implements JSONSerializable {
     this.maxTimeOfDay = KtxDeserializer.getInt("max_time_of_day", json);
     if (!(maxTimeOfDay >= 0)) {
         // the helper always throws
-        Random$$ExternalSyntheticBUOutline0.m("maxTimeOfDay does not meet condition maxTimeOfDay >= 0");
+        JsonConditions.m("maxTimeOfDay does not meet condition maxTimeOfDay >= 0");
         throw null;
     }
 
     // Read only after the max bound has passed its check, so an invalid max is reported first.
     this.minTimeOfDay = KtxDeserializer.getInt("min_time_of_day", json);
     if (!(minTimeOfDay >= 0)) {
-        Random$$ExternalSyntheticBUOutline0.m("minTimeOfDay does not meet condition minTimeOfDay >= 0");
+        JsonConditions.m("minTimeOfDay does not meet condition minTimeOfDay >= 0");
         throw null;
     }
   }
@@ -56,13 +55,13 @@ public final class WelcomeTab$AllowedTimeInterval implements JSONSerializable {
     this.maxTimeOfDay = LeftSheetDelegateApp.readNonNullInteger("max_time_of_day", json);
     if (!(maxTimeOfDay >= 0)) {
         // the helper always throws
-        DivParsingEnvironment$$ExternalSyntheticLambda0.m("maxTimeOfDay does not meet condition maxTimeOfDay >= 0");
+        JsonConditions.m("maxTimeOfDay does not meet condition maxTimeOfDay >= 0");
         throw null;
     }
 
     this.minTimeOfDay = LeftSheetDelegateApp.readNonNullInteger("min_time_of_day", json);
     if (!(minTimeOfDay >= 0)) {
-        DivParsingEnvironment$$ExternalSyntheticLambda0.m("minTimeOfDay does not meet condition minTimeOfDay >= 0");
+        JsonConditions.m("minTimeOfDay does not meet condition minTimeOfDay >= 0");
         throw null;
     }
   }

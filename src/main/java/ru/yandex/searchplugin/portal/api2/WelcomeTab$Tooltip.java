@@ -8,9 +8,8 @@ import com.yandex.alicekit.core.json.ParsingErrorLogger;
 import com.yandex.alicekit.core.json.schema.KtxDeserializer;
 import com.yandex.alicekit.core.json.schema.ToStringBuilder;
 import com.yandex.browser.utils.DivParsingErrorLoggerFactory$ParsingErrorIndicator;
-import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.widgetsapi.JsonConditions;
 
-import kotlin.random.Random$$ExternalSyntheticBUOutline0;
 
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.JsonObject;
@@ -95,7 +94,7 @@ public final class WelcomeTab$Tooltip implements JSONSerializable {
     // Length 0 is rejected: "" fails while "a" passes.
     if (!(id.length() >= 1)) {
         // the helper always throws
-        Random$$ExternalSyntheticBUOutline0.m("id does not meet condition id.length() >= 1");
+        JsonConditions.m("id does not meet condition id.length() >= 1");
         throw null;
     }
 
@@ -174,7 +173,7 @@ public final class WelcomeTab$Tooltip implements JSONSerializable {
     this.id = LeftSheetDelegateApp.readNonNullString("id", json);
     if (!(id.length() >= 1)) {
         // the helper always throws
-        DivParsingEnvironment$$ExternalSyntheticLambda0.m("id does not meet condition id.length() >= 1");
+        JsonConditions.m("id does not meet condition id.length() >= 1");
         throw null;
     }
 

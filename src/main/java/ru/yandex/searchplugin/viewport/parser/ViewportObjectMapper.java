@@ -9,11 +9,10 @@
 package ru.yandex.searchplugin.viewport.parser;
 
 import androidx.collection.ArrayMap;
-import androidx.work.NetworkType$EnumUnboxingLocalUtility;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.widgetsapi.JsonConditions;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -138,7 +137,7 @@ public abstract class ViewportObjectMapper {
             if (str == null) {
                 // Without a type the node cannot be routed, so the message goes to m and null is
                 // returned instead of throwing.
-                DivParsingEnvironment$$ExternalSyntheticLambda0.m("@type field is missing");
+                JsonConditions.m("@type field is missing");
                 return null;
             } else {
                 adapter = (JsonAdapter<WidgetCard>) ADAPTER_BY_STRING.get(str);
@@ -146,8 +145,7 @@ public abstract class ViewportObjectMapper {
         }
         // Reached when the type name has no entry, or its adapter is null after a failed setup.
         if (adapter == null) {
-            throw new JSONException(NetworkType$EnumUnboxingLocalUtility.m(WidgetCard.class, "Reader for ",
-                    " is not registered"));
+            throw new JSONException("Reader for " + WidgetCard.class + " is not registered");
         }
         final WidgetCard cast;
 		// The node is turned back into text so the Moshi adapter can parse it with its own reader.
@@ -162,7 +160,7 @@ public abstract class ViewportObjectMapper {
 					// that is not an array leads to a null return.
 					final Object cards = jsonObject.get("cards");
 					if (!(cards instanceof JSONArray)) {
-						DivParsingEnvironment$$ExternalSyntheticLambda0.m("unexpected cards type");
+						JsonConditions.m("unexpected cards type");
 						return null;
 					}
 					final JSONArray jsonArray = (JSONArray) cards;
@@ -175,7 +173,7 @@ public abstract class ViewportObjectMapper {
 					for (int n = 0; n < length; ++n) {
 						final Object value = jsonArray.get(n);
 						if (!(value instanceof JSONObject)) {
-							DivParsingEnvironment$$ExternalSyntheticLambda0.m("unexpected card type");
+							JsonConditions.m("unexpected card type");
 							return null;
 						}
 						final WidgetCard e = (WidgetCard) readValueFromJsonNode((JSONObject) value);
@@ -189,7 +187,7 @@ public abstract class ViewportObjectMapper {
 					cast = WidgetCard.class.cast(parsedEntity);
 				}
 			} else {
-				DivParsingEnvironment$$ExternalSyntheticLambda0.m("incompatible type parsed");
+				JsonConditions.m("incompatible type parsed");
 				return null;
 			}
 		}
@@ -197,7 +195,7 @@ public abstract class ViewportObjectMapper {
             return cast;
         }
         // Reached only when the adapter itself returned null.
-        DivParsingEnvironment$$ExternalSyntheticLambda0.m("Failed to read value.");
+        JsonConditions.m("Failed to read value.");
         return null;
     }
 

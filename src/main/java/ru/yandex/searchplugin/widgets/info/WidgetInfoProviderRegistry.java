@@ -2,7 +2,6 @@ package ru.yandex.searchplugin.widgets.info;
 
 import android.util.ArrayMap;
 
-import androidx.work.NetworkType$EnumUnboxingLocalUtility;
 
 import ru.yandex.searchlib.widget.ext.WidgetExt;
 import ru.yandex.searchlib.widget.ext.WidgetExtWeather;
@@ -38,7 +37,7 @@ public abstract class WidgetInfoProviderRegistry {
     public static BigWidgetInfoProvider getWidgetInfoProvider(Class<?> widgetClass) {
         BigWidgetInfoProvider bigWidgetInfoProvider = REGISTRY.get(widgetClass);
         if (bigWidgetInfoProvider == null) {
-            ErrorReporter$$ExternalSyntheticLambda0.reportError(NetworkType$EnumUnboxingLocalUtility.m(widgetClass, "No suitable widget info provider found for class "));
+            ErrorReporter$$ExternalSyntheticLambda0.reportError("No suitable widget info provider found for class " + widgetClass.getName());
             return null;
         }
         return bigWidgetInfoProvider;

@@ -17,7 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.yandex.alicekit.core.utils.SizeKt;
-import com.yandex.browser.ui.StarRatingView$1;
+import com.yandex.browser.ui.TouchGestureListener;
 
 import java.util.Locale;
 
@@ -59,7 +59,7 @@ public class CropAngleWheel extends View {
         updateLabel();
         mAngleLayout = new DynamicLayout(mAngleText, textPaint, ANGLE_LABEL_WIDTH,
                 Layout.Alignment.ALIGN_CENTER, 1f, 0, true);
-        mGestureDetector = new GestureDetector(getContext(), new StarRatingView$1(this, 3));
+        mGestureDetector = new GestureDetector(getContext(), new TouchGestureListener(this, 3));
     }
 
     @Override

@@ -32,7 +32,7 @@ internal object YandexKeyApplicationFactory {
         authenticationServiceBinder: AuthenticationServiceBinder,
         config: YandexKeyConfig,
     ): YandexKeyApplication = YandexKeyApplicationImpl(
-        keyComponent = DaggerKeyComponent
+        component = DaggerKeyComponent
             .builder()
             .context(applicationContext)
             .passportEnvironment(
@@ -46,7 +46,7 @@ internal object YandexKeyApplicationFactory {
             .intentBuilderOwner(intentBuilderOwner)
             .config(config)
             .build(),
-        keyPassportComponent = DaggerKeyPassportComponent
+        passportComponent = DaggerKeyPassportComponent
             .builder()
             .context(applicationContext)
             .authenticationServiceBinder(authenticationServiceBinder)

@@ -51,8 +51,8 @@ class PushServiceHandler(
                     MetricaEvents.NotificationLoosed(
                         uid = request.uid,
                         trackId = request.trackId,
-                        socialUrls = request.pictures,
-                        loosedBy = "Not registered",
+                        pictures = request.pictures,
+                        reason = "Not registered",
                     ),
                 )
                 return@launch

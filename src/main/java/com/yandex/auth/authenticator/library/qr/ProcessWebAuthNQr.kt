@@ -15,13 +15,13 @@ class ProcessWebAuthNQr(
     fun process(barcode: Barcode): QrReadingResult {
         val rawValue = barcode.rawValue
         if (rawValue == null) {
-            // errorMessage is always null here, since rawValue was null.
+            // uri is always null here, since rawValue was null.
             reporter.log(
                 MetricaEvents.LoginWithQrResult(
                     false,
                     MetricaEvents.LoginWithQrResult.Details(
-                        errorCode = "incorrect_uri",
-                        errorMessage = barcode.rawValue
+                        reason = "incorrect_uri",
+                        uri = barcode.rawValue
                     )
                 )
             )
@@ -29,7 +29,7 @@ class ProcessWebAuthNQr(
         }
 
         return QrReadingResult.WebAuthN(
-            dialogTitleResource = R.string.yandex_key_web_auth_n_button,
+            button = R.string.yandex_key_web_auth_n_button,
             uriString = rawValue
         )
     }

@@ -102,7 +102,7 @@ public class ServiceMessageProcessor(
         val result = when {
             currentAccount != null -> {
                 MessageOnServerSideProcessingResult.Processed(
-                    otpResponse(otpGeneratorFactory.invoke(currentAccount).generate(currentAccount).value),
+                    otpResponse(Result.success(otpGeneratorFactory.invoke(currentAccount).generate(currentAccount).value)),
                     externalKeyOpened = false,
                 )
             }
@@ -215,7 +215,7 @@ public class ServiceMessageProcessor(
             return OtpGenerationException.noPinForAccountResult(isProcessed)
         }
 
-        return otpGeneratorFactory.invoke(account).generate(account).value
+        return Result.success(otpGeneratorFactory.invoke(account).generate(account).value)
     }
 
     private fun shouldTypePin(account: Account.Yandex): Boolean {

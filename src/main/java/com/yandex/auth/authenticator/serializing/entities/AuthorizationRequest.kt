@@ -44,7 +44,7 @@ class AuthorizationRequest(
             application = application,
             operatingSystem = operatingSystem,
             userIp = userIp,
-            legit = true,
+            isSilent = true,
         )
     }
 

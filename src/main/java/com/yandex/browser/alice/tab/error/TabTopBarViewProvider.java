@@ -1,6 +1,6 @@
 package com.yandex.browser.alice.tab.error;
 
-import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
+import com.yandex.alice.assistant.DeviceLambda0;
 import com.yandex.browser.omnibar.OmnibarViewProvider;
 
 import kotlin.LazyKt;
@@ -10,7 +10,7 @@ import kotlin.LazyKt;
  */
 public final class TabTopBarViewProvider {
 
-    public final Object view$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Device$$ExternalSyntheticLambda0(21));
+    public final Object view$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DeviceLambda0(21));
 
     public TabTopBarViewProvider(OmnibarViewProvider omnibarViewProvider) {
     }

@@ -1,6 +1,6 @@
 package com.yandex.browser.alice.tab.quark;
 
-import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
+import com.yandex.alice.assistant.DeviceLambda0;
 
 import kotlin.LazyKt;
 
@@ -18,6 +18,6 @@ public enum NativeEventSource {
 
     @NotNull
     public static final NativeEventSource$Companion Companion = new NativeEventSource$Companion();
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(2,
-            new Device$$ExternalSyntheticLambda0(22));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION,
+            new DeviceLambda0(22));
 }

@@ -1,6 +1,6 @@
 package com.yandex.browser.alice.tab.quark;
 
-import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
+import com.yandex.alice.assistant.DeviceLambda0;
 
 import kotlin.LazyKt;
 
@@ -18,6 +18,6 @@ public enum NativeEventType {
 
     @NotNull
     public static final NativeEventType$Companion Companion = new NativeEventType$Companion();
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(2,
-            new Device$$ExternalSyntheticLambda0(23));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION,
+            new DeviceLambda0(23));
 }

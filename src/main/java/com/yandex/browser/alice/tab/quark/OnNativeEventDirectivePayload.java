@@ -1,6 +1,6 @@
 package com.yandex.browser.alice.tab.quark;
 
-import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
+import com.yandex.alice.assistant.DeviceLambda0;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -21,8 +21,8 @@ public final class OnNativeEventDirectivePayload {
     /**
      * Order must match the descriptor: index 0 serializes source, index 1 serializes type.
      */
-    public static final Lazy[] $childSerializers = {LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new Device$$ExternalSyntheticLambda0(24)),
-            LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new Device$$ExternalSyntheticLambda0(25))};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new DeviceLambda0(24)),
+            LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new DeviceLambda0(25))};
 
     public final NativeEventSource source;
     public final NativeEventType type;

@@ -1,7 +1,8 @@
 package com.yandex.browser.base.utils.executors;
 
-import com.yandex.android.log.SessionLoggerImpl$$ExternalSyntheticLambda0;
 import com.yandex.browser.base.utils.async.CancelableRunnable;
+
+import org.chromium.base.ThreadUtils;
 
 /**
  * Debounces: each post replaces the pending task, so only the runnable posted last within the
@@ -13,7 +14,8 @@ public final class DebounceExecutor {
     public volatile CancelableRunnable mCurrentTask;
 
     public DebounceExecutor(long minTimeBetweenTasks) {
-        this(minTimeBetweenTasks, new SessionLoggerImpl$$ExternalSyntheticLambda0(25));
+        // By default the task runs on the UI thread.
+        this(minTimeBetweenTasks, (task, delay) -> ThreadUtils.getUiThreadHandler().postDelayed(task, delay));
     }
 
     public DebounceExecutor(long minTimeBetweenTasks, DebounceExecutor$TaskScheduler scheduler) {

@@ -2,6 +2,7 @@ package com.yandex.browser.books.data.file
 
 import android.content.Context
 import android.net.Uri
+import com.yandex.browser.books.data.file.BooksFileManagerKt.ZIP_CHARSETS
 import java.io.IOException
 import java.io.OutputStream
 import java.util.zip.ZipInputStream

@@ -16,7 +16,7 @@ class GetAuthTokenForCurrentAccountUseCase(
         // thrown. getOrThrow turns a token failure into this result's failure.
         return getCurrentAccountUseCase.execute(Unit)
             .mapCatching { account ->
-                checkNotNull(account) {
+                checkNotNull(account as AuthorizationAccount?) {
                     "${AuthorizationAccount::class} is required here"
                 }
             }

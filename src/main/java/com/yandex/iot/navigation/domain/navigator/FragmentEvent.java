@@ -9,6 +9,18 @@ import com.yandex.iot.qr.core.QrValueType$EnumUnboxingLocalUtility;
  * must not be null, because equals and hashCode dereference it.
  */
 public final class FragmentEvent {
+   // Event types, numbered as toString names them.
+   public static final int Attach = 1;
+   public static final int Detach = 2;
+   public static final int Create = 3;
+   public static final int Destroy = 4;
+   public static final int DestroyView = 5;
+   public static final int ViewCreated = 6;
+   public static final int Start = 7;
+   public static final int StopView = 8;
+   public static final int PauseView = 9;
+   public static final int Resume = 10;
+
    public final NavigationFragment fragment;
    public final int type;
 

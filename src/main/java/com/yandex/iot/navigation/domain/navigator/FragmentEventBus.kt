@@ -8,7 +8,8 @@ import kotlinx.coroutines.launch
 class FragmentEventBus {
     val flow = MutableSharedFlow<Any>()
 
-    internal fun onEvent(fragment: NavigationFragment, event: FragmentEvent) {
+    internal fun onEvent(fragment: NavigationFragment, type: Int) {
+        val event = FragmentEvent(fragment, type)
         KLog.atDebug {
             message { "onEvent($fragment, $event)" }
         }

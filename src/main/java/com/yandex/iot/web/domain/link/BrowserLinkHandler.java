@@ -19,13 +19,13 @@ public final class BrowserLinkHandler implements LinkHandler {
     }
 
     @Override
-    public final boolean canHandle_hmGENKo(String link) {
+    public final boolean canHandle(String link) {
         // The comparison is case-sensitive on whatever scheme the parser returns.
         return CommonUrl.getScheme_impl(link).equals("browser");
     }
 
     @Override
-    public final void handle_hmGENKo(String link) {
+    public final void handle(String link) {
         String url = Icons.getQueryParameter_f_rP_lE(link, "url");
         // A missing or empty "url" parameter makes the link a silent no-op.
         if (url != null && url.length() != 0) {

@@ -1,7 +1,6 @@
 package com.yandex.iot.web.domain.link
 
 import com.galraro.logging.KLog
-import com.galraro.url.CommonUrl
 import com.yandex.iot.interfaces.url.EmptyUrlsProvider
 import com.yandex.iot.links.DeeplinkHandler
 import com.yandex.iot.links.LinkHandler
@@ -12,19 +11,19 @@ class CommonLinkHandler(
     private val urlsProvider: EmptyUrlsProvider,
 ) : LinkHandler {
 
-    override fun canHandle(link: CommonUrl): Boolean {
+    override fun canHandle(link: String): Boolean {
         // The deeplink handler is asked first, matching the priority in handle.
         return deeplinkHandler.canHandle(link) || httpLinkHandler.canHandle(link)
     }
 
-    override fun handle(link: CommonUrl) {
+    override fun handle(link: String) {
         if (KLog.delegate.isEnabled()) {
-            KLog.print(2, 8, null, "handle deeplink $link")
+            KLog.print(2, null, "handle deeplink $link")
         }
         // the empty urls provider leaves the link unchanged
         val patchedLink = link
         if (KLog.delegate.isEnabled()) {
-            KLog.print(2, 8, null, "patched deeplink: $patchedLink")
+            KLog.print(2, null, "patched deeplink: $patchedLink")
         }
         when {
             // When both handlers accept a link, the deeplink handler wins. Links neither accepts
@@ -34,7 +33,7 @@ class CommonLinkHandler(
             else -> error("Unsupported link $patchedLink")
         }
         if (KLog.delegate.isEnabled()) {
-            KLog.print(2, 10, null, "handled link $link")
+            KLog.print(2, null, "handled link $link")
         }
     }
 }

@@ -12,12 +12,12 @@ class HttpLinkHandler(
     private val consumer: SuspendConsumer<ExternalUrlRequest>,
 ) : LinkHandler {
 
-    override fun canHandle(link: CommonUrl): Boolean {
+    override fun canHandle(link: String): Boolean {
         // This is an exact, case-sensitive match against the lowercase names.
-        return link.scheme in SCHEMES
+        return CommonUrl(link).scheme in SCHEMES
     }
 
-    override fun handle(link: CommonUrl) {
+    override fun handle(link: String) {
         // handle returns before the consumer runs; the request is delivered later in the SDK
         // scope.
         coroutineScope.launchNamed("Handling ${ExternalUrlRequest::class}") {

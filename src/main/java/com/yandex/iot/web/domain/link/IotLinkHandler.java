@@ -33,15 +33,15 @@ public final class IotLinkHandler implements LinkHandler {
     }
 
     @Override
-    public final boolean canHandle_hmGENKo(String link) {
+    public final boolean canHandle(String link) {
         return this.schemes.contains(CommonUrl.getScheme_impl(link));
     }
 
     @Override
-    public final void handle_hmGENKo(String link) {
+    public final void handle(String link) {
         boolean isHierarchical_impl;
         // A link in any other scheme stops here and is never dispatched.
-        if (!canHandle_hmGENKo(link)) {
+        if (!canHandle(link)) {
             throw new IllegalArgumentException("Illegal argument: " + new CommonUrl(link));
         }
         String action = LeftSheetDelegateApp.getQueryParameterSafe_f_rP_lE(link, "action");
@@ -79,16 +79,16 @@ public final class IotLinkHandler implements LinkHandler {
             return;
         }
         // A nested link in an accepted scheme is unwrapped again by recursion.
-        if (canHandle_hmGENKo(target)) {
-            handle_hmGENKo(target);
+        if (canHandle(target)) {
+            handle(target);
             return;
         }
         this.settings.getClass();
         // The generic handler is resolved lazily, only for nested links outside these schemes;
         // links it rejects are dropped.
         LinkHandler linkHandler = this.genericLinkHandlerProvider.get();
-        if (linkHandler.canHandle_hmGENKo(target)) {
-            linkHandler.handle_hmGENKo(target);
+        if (linkHandler.canHandle(target)) {
+            linkHandler.handle(target);
         }
     }
 }

@@ -18,12 +18,12 @@ public final class SendIntentLinkHandler implements LinkHandler {
     }
 
     @Override
-    public final boolean canHandle_hmGENKo(String link) {
-        return this.commonLinkHandler.canHandle_hmGENKo(link);
+    public final boolean canHandle(String link) {
+        return this.commonLinkHandler.canHandle(link);
     }
 
     @Override
-    public final void handle_hmGENKo(String link) {
+    public final void handle(String link) {
         this.settings.getClass();
         // Every call ends here with IllegalStateException, and no intent is sent.
         throw new IllegalStateException("deeplinkIntentAuthority is not set");

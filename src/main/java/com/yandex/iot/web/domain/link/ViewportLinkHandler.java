@@ -16,12 +16,12 @@ public final class ViewportLinkHandler implements LinkHandler {
     }
 
     @Override
-    public final boolean canHandle_hmGENKo(String link) {
+    public final boolean canHandle(String link) {
         return CommonUrl.getScheme_impl(link).equals("viewport");
     }
 
     @Override
-    public final void handle_hmGENKo(String link) {
+    public final void handle(String link) {
         String text = LeftSheetDelegateApp.getQueryParameterSafe_f_rP_lE(link, "text");
         if (text != null && text.length() != 0) {
             // The text is appended as returned, with no further encoding here. A missing or empty

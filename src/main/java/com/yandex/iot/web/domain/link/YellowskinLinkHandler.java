@@ -21,12 +21,12 @@ public final class YellowskinLinkHandler implements LinkHandler {
     }
 
     @Override
-    public final boolean canHandle_hmGENKo(String link) {
+    public final boolean canHandle(String link) {
         return CommonUrl.getScheme_impl(link).equals("yellowskin");
     }
 
     @Override
-    public final void handle_hmGENKo(String link) {
+    public final void handle(String link) {
         String url = LeftSheetDelegateApp.getQueryParameterSafe_f_rP_lE(link, "url");
         if (url == null || url.length() == 0) {
             return;

@@ -27,7 +27,7 @@ public final class EventPaymentProcess$EventPaymentProcessChallenge extends Even
 
     @Override
     public final String toString() {
-        return "EventPaymentProcessChallenge(paymentType=" + Locale$EnumUnboxingLocalUtility.stringValueOf$10(paymentType) + ", time=" + time + ")";
+        return "EventPaymentProcessChallenge(paymentType=" + Locale$EnumUnboxingLocalUtility.flowConstantName(paymentType) + ", time=" + time + ")";
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class EventPaymentProcess$EventPaymentProcessFingerprinting extends
 
     @Override
     public final String toString() {
-        return "EventPaymentProcessFingerprinting(paymentType=" + Locale$EnumUnboxingLocalUtility.stringValueOf$10(paymentType) + ", time=" + time + ")";
+        return "EventPaymentProcessFingerprinting(paymentType=" + Locale$EnumUnboxingLocalUtility.flowConstantName(paymentType) + ", time=" + time + ")";
     }
 
     @Override

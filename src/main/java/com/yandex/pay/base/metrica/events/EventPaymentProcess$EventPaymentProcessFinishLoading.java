@@ -27,7 +27,7 @@ public final class EventPaymentProcess$EventPaymentProcessFinishLoading extends 
 
     @Override
     public final String toString() {
-        return "EventPaymentProcessFinishLoading(paymentType=" + Locale$EnumUnboxingLocalUtility.stringValueOf$10(paymentType) + ", time=" + time + ")";
+        return "EventPaymentProcessFinishLoading(paymentType=" + Locale$EnumUnboxingLocalUtility.flowConstantName(paymentType) + ", time=" + time + ")";
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class EventPaymentProcess$EventPaymentProcessFinished extends Event
 
     @Override
     public final String toString() {
-        return "EventPaymentProcessFinished(paymentType=" + Locale$EnumUnboxingLocalUtility.stringValueOf$10(paymentType) + ", time=" + time + ", isSuccess=" + isSuccess + ")";
+        return "EventPaymentProcessFinished(paymentType=" + Locale$EnumUnboxingLocalUtility.flowConstantName(paymentType) + ", time=" + time + ", isSuccess=" + isSuccess + ")";
     }
 
     @Override

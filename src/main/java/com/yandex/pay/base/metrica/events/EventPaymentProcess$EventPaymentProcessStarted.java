@@ -69,7 +69,7 @@ public final class EventPaymentProcess$EventPaymentProcessStarted extends EventC
         String paymentMethodText;
         // Prints the same codes as upper-case names and writes "null" for an unknown code instead
         // of throwing.
-        StringBuilder builder = new StringBuilder().append("EventPaymentProcessStarted(paymentType=").append(Locale$EnumUnboxingLocalUtility.stringValueOf$10(paymentType)).append(", splitType=");
+        StringBuilder builder = new StringBuilder().append("EventPaymentProcessStarted(paymentType=").append(Locale$EnumUnboxingLocalUtility.flowConstantName(paymentType)).append(", splitType=");
         switch (splitType) {
             case 1:
                 splitTypeText = "NO_SPLIT";

@@ -27,7 +27,7 @@ public final class EventPaymentProcess$EventPaymentTfaCodeChallenge extends Even
 
     @Override
     public final String toString() {
-        return "EventPaymentTfaCodeChallenge(paymentType=" + Locale$EnumUnboxingLocalUtility.stringValueOf$10(paymentType) + ", time=" + time + ")";
+        return "EventPaymentTfaCodeChallenge(paymentType=" + Locale$EnumUnboxingLocalUtility.flowConstantName(paymentType) + ", time=" + time + ")";
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class EventPaymentProcess$NewSbpPaymentTokenChallenge extends Event
 
     @Override
     public final String toString() {
-        return "NewSbpPaymentTokenChallenge(paymentType=" + Locale$EnumUnboxingLocalUtility.stringValueOf$10(paymentType) + ", time=" + time + ")";
+        return "NewSbpPaymentTokenChallenge(paymentType=" + Locale$EnumUnboxingLocalUtility.flowConstantName(paymentType) + ", time=" + time + ")";
     }
 
     @Override

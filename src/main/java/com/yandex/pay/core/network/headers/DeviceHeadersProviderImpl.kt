@@ -1,7 +1,7 @@
 package com.yandex.pay.core.network.headers
 
 import com.yandex.pay.core.analytics.api.DeviceIdType
-import com.yandex.pay.core.analytics.identifiers.providers.AdvIdentifiersCallback
+import com.yandex.pay.core.analytics.identifiers.providers.GoogleAdvIdCallback
 import com.yandex.pay.core.analytics.identifiers.providers.GoogleIdentifierProvider
 
 import io.appmetrica.analytics.AppMetrica
@@ -19,15 +19,15 @@ internal class DeviceHeadersProviderImpl(
         providers.flatMap { provider ->
             when (provider.classId) {
                 GAID_CLASS_ID -> {
-                    var gaid: String? = null
-                    val callback = AdvIdentifiersCallback { identifier -> gaid = identifier }
+                    val gaid = kotlin.jvm.internal.Ref.ObjectRef<String?>()
+                    val callback = GoogleAdvIdCallback(gaid)
 
                     AppMetricaYandex.requestAdvIdentifiers(
                         provider.context, callback,
                     )
                     // Only a GAID delivered before requestAdvIdentifiers returns is read; a later
                     // callback adds nothing.
-                    gaid?.let { listOf(DeviceIdType.Gaid(it)) } ?: emptyList()
+                    gaid.element?.let { listOf(DeviceIdType.Gaid(it)) } ?: emptyList()
                 }
                 else -> AppMetrica.getDeviceId(provider.context)?.let { listOf(DeviceIdType.DeviceId(it)) } ?: emptyList()
             }

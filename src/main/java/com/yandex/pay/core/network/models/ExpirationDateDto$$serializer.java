@@ -18,12 +18,12 @@ import yads.bl0$$ExternalSyntheticLambda0;
 /**
  * Reads and writes month and year as ints at element indices 0 and 1, in descriptor order.
  */
-public final class ExpirationDateDto$$serializer implements GeneratedSerializer {
+public final class ExpirationDateDto$$serializer implements GeneratedSerializer<ExpirationDateDto> {
    public static final ExpirationDateDto$$serializer INSTANCE = new ExpirationDateDto$$serializer();
    @NotNull
    private static final SerialDescriptor descriptor;
 
-   public Object deserialize(Decoder decoder) {
+   public ExpirationDateDto deserialize(Decoder decoder) {
       SerialDescriptor desc = ExpirationDateDto$$serializer.descriptor;
       CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
       boolean decoding = true;
@@ -71,8 +71,7 @@ public final class ExpirationDateDto$$serializer implements GeneratedSerializer 
       return new KSerializer[]{(KSerializer)IntSerializer.INSTANCE, (KSerializer)IntSerializer.INSTANCE};
    }
 
-   public void serialize(Encoder encoder, Object value) {
-      ExpirationDateDto dto = (ExpirationDateDto)value;
+   public void serialize(Encoder encoder, ExpirationDateDto dto) {
       SerialDescriptor desc = ExpirationDateDto$$serializer.descriptor;
       CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
       compositeEncoder.encodeIntElement(desc, 0, dto.month);

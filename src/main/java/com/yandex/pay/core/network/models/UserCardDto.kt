@@ -3,6 +3,7 @@ package com.yandex.pay.core.network.models
 import com.yandex.pay.core.network.models.cards.CardId
 import com.yandex.pay.core.network.models.cards.TrustCardId
 import com.yandex.pay.core.network.models.common.Uid
+import com.yandex.pay.core.network.models.common.`Uid$$serializer`
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -24,12 +25,12 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class UserCardDto(
     val id: CardId,
-    val uid: Uid,
+    @Serializable(with = `Uid$$serializer`::class) val uid: Uid,
     @SerialName("trust_card_id") val trustCardId: TrustCardId? = null,
     @SerialName("issuer_bank") val issuerBank: String,
     @SerialName("last4") val last4Digits: String,
     @SerialName("card_network") val cardNetwork: String,
     @SerialName("allowed_auth_methods") val allowedAuthMethods: List<String>,
-    @SerialName("expiration_date") val expirationDate: ExpirationDateDto,
+    @SerialName("expiration_date") @Serializable(with = `ExpirationDateDto$$serializer`::class) val expirationDate: ExpirationDateDto,
     @SerialName("yabank") val yaBank: YaBankDto? = null
 )

@@ -1,7 +1,7 @@
 package com.yandex.pay.token.data.config;
 
 import com.yandex.pay.core.di.feature.FeaturesComponentsStore;
-import com.yandex.pay.di.modules.SdkModule$Companion$provideBaseConfigEditor$1;
+import com.yandex.pay.di.modules.BaseConfigEditorImpl;
 import com.yandex.pay.domain.repositories.merchant.SplitMerchantDataCache;
 import com.yandex.pay.domain.repositories.order.url.OrderByUrlDetailsCache;
 import com.yandex.pay.domain.repositories.ordertoken.OrderTokenCache;
@@ -33,7 +33,8 @@ import dagger.internal.Factory;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 // Shared factory: classId selects which dependency get() provides.
@@ -59,7 +60,7 @@ public final class EnvironmentConverter_Factory implements Factory {
             case 0:
                 return new EnvironmentConverter();
             case 1:
-                return new SdkModule$Companion$provideBaseConfigEditor$1();
+                return new BaseConfigEditorImpl();
             case 2:
                 {
                     SplitMerchantDataCache cache = new SplitMerchantDataCache();
@@ -110,7 +111,7 @@ public final class EnvironmentConverter_Factory implements Factory {
                     Dispatchers dispatchers = Dispatchers.INSTANCE;
                     // SupervisorJob keeps one failed child from cancelling its siblings; work runs
                     // on the IO scheduler.
-                    manager._currentScope = JobKt.CoroutineScope(DefaultIoScheduler.INSTANCE.plus(JobKt.SupervisorJob$default()));
+                    manager._currentScope = new ContextScope(DefaultIoScheduler.INSTANCE.plus(SupervisorKt.SupervisorJob(null)));
                     return manager;
                 }
             case 11:

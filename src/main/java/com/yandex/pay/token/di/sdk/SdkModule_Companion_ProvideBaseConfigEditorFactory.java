@@ -5,6 +5,6 @@ import dagger.internal.Factory;
 public final class SdkModule_Companion_ProvideBaseConfigEditorFactory implements Factory {
     @Override
     public final Object get() {
-        return new SdkModule$Companion$provideBaseConfigEditor$1();
+        return new TokenBaseConfigEditor();
     }
 }

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface
 import com.yandex.payment.sdk.ui.view.Card3DSWebView
 
 internal class YB2FAObservingWebViewFragment : WebViewFragment() {
-    private inner class YBChallengeObserver {
+    inner class YBChallengeObserver {
         @JavascriptInterface
         fun challengeFinished() {
             // JavaScript interface methods run on a WebView background thread, so the callback is

@@ -19,7 +19,8 @@ public enum ReadBleCharacteristicErrorCode {
     DEVICE_WAS_NOT_INITIALIZED,
     DEVICE_INITIALIZATION_FAILED,
     COMMUNICATION_ERROR,
-    GATT_IS_BUSY;
+    GATT_IS_BUSY,
+    UNEXPECTED_ERROR;
 
     @NotNull
     public static final ReadBleCharacteristicErrorCode$Companion Companion = new ReadBleCharacteristicErrorCode$Companion();

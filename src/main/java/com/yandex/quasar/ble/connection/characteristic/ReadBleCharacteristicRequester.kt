@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import android.util.Log
 
-import com.caverock.androidsvg.SVGParser
+import com.yandex.quasar.ble.connection.BleGattConnector
 import com.galraro.logging.KLog
 import com.yandex.quasar.ble.connection.BleGattConnection
 import com.yandex.quasar.ble.connection.BleGattConnectionsManager
@@ -32,7 +32,7 @@ class ReadBleCharacteristicRequester(
     val reportResult: (ReadBleCharacteristicResult) -> Unit
 ) : BluetoothGattCallback(), BleGattConnection {
 
-    lateinit var connector: SVGParser
+    lateinit var connector: BleGattConnector
 
     /**
      * Must be set before disconnecting, because onGattClosed reports it. If it is still null at
@@ -102,7 +102,7 @@ class ReadBleCharacteristicRequester(
         }
     }
 
-    override fun getAddress(): String = (connector.currentElement as BluetoothGatt).device.address
+    override fun getAddress(): String = connector.gatt.device.address
 
     override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
         if (KLog.delegate.isEnabled()) {

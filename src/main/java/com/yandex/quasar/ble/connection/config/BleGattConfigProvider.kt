@@ -11,7 +11,7 @@ import android.net.Uri
 
 import androidx.camera.core.ImageProcessingUtil
 
-import com.caverock.androidsvg.SVGParser
+import com.yandex.quasar.ble.connection.BleGattConnector
 import com.galraro.logging.KLog
 import com.yandex.iot.quasar.domain.IotQuasarAppDelegate
 import com.yandex.iot.report.domain.EventReporter
@@ -60,7 +60,7 @@ class BleGattConfigProvider(
     val analytics: EventReporter
 ) : BluetoothGattCallback(), BleGattConnection {
 
-    val connector = SVGParser(
+    val connector = BleGattConnector(
         mainScope,
         peripheral.bluetoothDevice.let { it.connectGatt(context, it.bondState == BluetoothDevice.BOND_BONDED, this, BluetoothDevice.TRANSPORT_LE ) },
         manager
@@ -103,7 +103,7 @@ class BleGattConfigProvider(
         gatt.disconnect()
     }
 
-    override val address get() = connector.currentElement.device.address
+    override fun getAddress(): String = connector.gatt.device.address
 
     // Final status must be set before disconnect.
     var finalStatus = BleConfigurationStatus.NONE

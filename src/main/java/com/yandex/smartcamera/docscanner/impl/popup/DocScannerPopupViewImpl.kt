@@ -26,9 +26,10 @@ import ru.yandex.mt.views.ViewUtils
 class DocScannerPopupViewImpl @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyle: Int = 0) : FrameLayout(context, attrs, defStyle), Listenable {
+    defStyle: Int = 0) : FrameLayout(context, attrs, defStyle), Listenable<DocScannerPopupListener> {
 
     var listener: DocScannerPopupListener? = null
+        private set
 
     var popupTheme: PopupTheme? = null
         set(value) {
@@ -101,9 +102,8 @@ class DocScannerPopupViewImpl @JvmOverloads constructor(
         }
     }
 
-    override fun setListener(value: Any?) {
-        // Throws ClassCastException for a value that is not a DocScannerPopupListener.
-        listener = value as DocScannerPopupListener?
+    override fun setListener(value: DocScannerPopupListener?) {
+        listener = value
     }
 
     fun applyPopupTheme() {

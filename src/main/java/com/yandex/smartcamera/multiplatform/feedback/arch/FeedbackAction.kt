@@ -1,10 +1,8 @@
 package com.yandex.smartcamera.multiplatform.feedback.arch
 
-import androidx.pdf.util.PreconditionsApp
-
 internal sealed interface FeedbackAction {
 
-    data class StartFeedbackFlow(val source: PreconditionsApp) : FeedbackAction
+    data class StartFeedbackFlow(val source: FeedbackFlowSource) : FeedbackAction
 
     data object Close : FeedbackAction
 

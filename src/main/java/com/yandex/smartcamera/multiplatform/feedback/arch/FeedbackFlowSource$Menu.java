@@ -1,25 +1,23 @@
 package com.yandex.smartcamera.multiplatform.feedback.arch;
 
-import androidx.pdf.util.PreconditionsApp;
-
-import kotlin.reflect.TypesJVMAppKt;
+import com.yandex.smartcamera.multiplatform.feedback.data.ResultsData;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Feedback started from the menu; getResultsData returns the constructor value unchanged.
  */
-public final class FeedbackFlowSource$Menu extends PreconditionsApp {
+public final class FeedbackFlowSource$Menu extends FeedbackFlowSource {
     @NotNull
-    public final TypesJVMAppKt resultsData;
+    public final ResultsData resultsData;
 
-    public FeedbackFlowSource$Menu(@NotNull TypesJVMAppKt resultData) {
+    public FeedbackFlowSource$Menu(@NotNull ResultsData resultData) {
         this.resultsData = resultData;
     }
 
     @Override
     @NotNull
-    public final TypesJVMAppKt getResultsData() {
+    public final ResultsData getResultsData() {
         return this.resultsData;
     }
 }

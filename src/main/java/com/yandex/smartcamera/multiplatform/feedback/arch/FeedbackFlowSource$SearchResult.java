@@ -1,25 +1,23 @@
 package com.yandex.smartcamera.multiplatform.feedback.arch;
 
-import androidx.pdf.util.PreconditionsApp;
-
-import kotlin.reflect.TypesJVMAppKt;
+import com.yandex.smartcamera.multiplatform.feedback.data.ResultsData;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Feedback started from a search result; getResultsData returns the constructor value unchanged.
  */
-public final class FeedbackFlowSource$SearchResult extends PreconditionsApp {
+public final class FeedbackFlowSource$SearchResult extends FeedbackFlowSource {
     @NotNull
-    public final TypesJVMAppKt resultsData;
+    public final ResultsData resultsData;
 
-    public FeedbackFlowSource$SearchResult(@NotNull TypesJVMAppKt resultData) {
+    public FeedbackFlowSource$SearchResult(@NotNull ResultsData resultData) {
         this.resultsData = resultData;
     }
 
     @Override
     @NotNull
-    public final TypesJVMAppKt getResultsData() {
+    public final ResultsData getResultsData() {
         return this.resultsData;
     }
 }

@@ -1,7 +1,5 @@
 package com.yandex.smartcamera.multiplatform.feedback.arch
 
-import androidx.pdf.util.PreconditionsApp
-
 /**
  * Close sets both child states to null; openSource survives it.
  */
@@ -11,5 +9,5 @@ internal data class FeedbackState(
     /**
      * Flow source
      */
-    val openSource: PreconditionsApp,
+    val openSource: FeedbackFlowSource,
 )

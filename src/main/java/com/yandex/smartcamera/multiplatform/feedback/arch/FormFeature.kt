@@ -1,13 +1,12 @@
 package com.yandex.smartcamera.multiplatform.feedback.arch
 
-import androidx.pdf.util.PreconditionsApp
 import com.yandex.smartcamera.multiplatform.feedback.data.FeedbackCategoryState
 import com.yandex.smartcamera.multiplatform.feedback.repository.FormSendData
 
 internal class FormFeature {
     data class State(
         val type: Int,
-        val openSource: PreconditionsApp,
+        val openSource: FeedbackFlowSource,
         val formContent: FormContent,
     )
 

@@ -1,10 +1,9 @@
 package com.yandex.smartcamera.multiplatform.history.auth;
 
-import androidx.compose.material.SwipeableState$special$$inlined$filter$1;
-
 import com.yandex.smartcamera.multiplatform.common.auth.AuthProcessState;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Used when login is unavailable. State is always NOT_LOGGED_IN, the token is null, and login does
@@ -14,7 +13,7 @@ public final class NotLoggedInAuthProvider implements AuthProvider {
     /**
      * Created once per instance, so every getState call returns the same flow.
      */
-    public final SwipeableState$special$$inlined$filter$1 state = new SwipeableState$special$$inlined$filter$1(AuthProcessState.NOT_LOGGED_IN, 18);
+    public final Flow state = FlowKt.flowOf(AuthProcessState.NOT_LOGGED_IN);
 
     @Override
     public final Flow getState() {

@@ -11,7 +11,8 @@ import com.yandex.smartcam.camera.FpsLogger;
 import com.yandex.smartcam.core.SearchImage;
 import com.yandex.smartcam.screen.CameraUiFacadeImplV2;
 import com.yandex.smartcam.screen.histograms.ModeInitHistogramRecorder$recordHistogram$1;
-import com.yandex.smartcamera.crop.CropImageView$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Contract for a camera mode that supplies its own view, capture handling, back and close
@@ -44,7 +45,7 @@ public interface ExtendedCameraModeController {
     /**
      * The default has nothing to clear, so it invokes onComplete at once on the caller's thread.
      */
-    default void reset(final CropImageView$$ExternalSyntheticLambda0 onComplete) {
+    default void reset(final Function0<Unit> onComplete) {
         onComplete.invoke();
     }
 }

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import androidx.work.NetworkType$EnumUnboxingLocalUtility;
 
 import com.yandex.alicekit.core.utils.Clock;
 import com.yandex.alicekit.core.utils.SafeHandler;
@@ -231,7 +230,7 @@ public final class MordaOptionalTasksModule {
                         // that count, the retry has no delay. For example, with 3 delays: 4
                         // attempts, 3 left after the first failure, none after the fourth.
                         if (lastDelays.size() >= remainingRequests && remainingRequests > 0) {
-                            delayMs = (long) ((Integer) NetworkType$EnumUnboxingLocalUtility.m(remainingRequests, lastDelays)).intValue();
+                            delayMs = (long) ((Integer) lastDelays.get(lastDelays.size() - remainingRequests)).intValue();
                         }
 
                         HeavyRequestScheduler$ExecuteHeavyRequestTask task5 = (HeavyRequestScheduler$ExecuteHeavyRequestTask) mExtendedConfig;

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.yandex.android.utils.UiUtils;
-import com.yandex.browser.ui.StarRatingView$1;
+import com.yandex.browser.ui.TouchGestureListener;
 
 import ru.yandex.se.scarab.api.common.UserId;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar;
@@ -36,7 +36,7 @@ public final class BottomNavigationToolbarOnTouchListener implements View.OnTouc
         mBottomNavigationToolbar = bottomNavigationToolbar;
         mOffsetAccessor = mBottomNavigationToolbar.getOffsetAccessor();
         mGestureDetector = new GestureDetector(context,
-                new StarRatingView$1(this, 29));
+                new TouchGestureListener(this, 29));
         mShowMenuAccess = showMenuAccess;
     }
 

@@ -2,8 +2,7 @@ package com.vk.push.core.remote.config.omicron;
 
 import androidx.annotation.NonNull;
 
-import com.google.crypto.tink.Registry$1;
-import com.google.mlkit.common.internal.zzb;
+import com.google.mlkit.common.internal.MergedHelpers;
 import com.yandex.browser.base.PopupState;
 import com.yandex.browser.lib.LibBroHost;
 
@@ -12,9 +11,9 @@ import com.yandex.browser.lib.LibBroHost;
  */
 public interface OmicronEnvironment {
     OmicronEnvironment DEV = new LibBroHost(6);
-    OmicronEnvironment ALPHA = new zzb(5);
+    OmicronEnvironment ALPHA = new MergedHelpers(5);
     OmicronEnvironment BETA = new PopupState(7);
-    OmicronEnvironment RELEASE = new Registry$1();
+    OmicronEnvironment RELEASE = () -> "RELEASE";
 
     @NonNull
     String name();

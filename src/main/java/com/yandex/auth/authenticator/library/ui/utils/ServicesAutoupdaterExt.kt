@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.map
 val ServicesAutoupdater.avatarUiItemTransformer: Flow<AvatarUiItemTransformer>
     get() = uriByIssuer.map { uriByIssuer ->
         AvatarUiItemTransformer(
-            uriByIssuer = uriByIssuer,
-            labelTransformer = AccountServiceNameToLabelTransformer,
-            yandexAvatarTransformer = YandexAvatarUiItemTransformer,
+            services = uriByIssuer,
+            accountServiceNameToLabelTransformer = AccountServiceNameToLabelTransformer,
+            yandexAvatarUiItemTransformer = YandexAvatarUiItemTransformer,
         )
     }

@@ -3,7 +3,7 @@ package com.yandex.browser.autofill.accessorysheet.cards.view;
 import android.app.Activity;
 import android.app.Application;
 
-import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
+import com.yandex.alice.assistant.DeviceLambda0;
 import com.yandex.browser.autofill.AutofillShortcutHandler;
 import com.yandex.browser.autofill.AutofillShortcutHandlerImpl;
 import com.yandex.browser.autofill.accessorysheet.view.AccessorySheetViewProvider;
@@ -71,6 +71,6 @@ public final class CardsAccessorySheetControllerFactory {
         // depend on the other fields of this factory. It uses the same mode value as the
         // controller's sheet.
         this.webContentsForSettings = LazyKt.lazy(mode,
-                new Device$$ExternalSyntheticLambda0(27));
+                new DeviceLambda0(27));
     }
 }

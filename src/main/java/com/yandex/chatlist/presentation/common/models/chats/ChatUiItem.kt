@@ -58,10 +58,7 @@ public sealed interface ChatUiItem {
         is ChatUiItem.ChatFromHistoryUiItem -> ChatUiItem.ChatFromHistoryUiItem(
             chatId = chatId,
             chatData = chatData,
-            menuState = MenuState(
-                data = menuState.data,
-                isExpanded = !menuState.isExpanded,
-            ),
+            menuState = MenuState(menuState.data, !menuState.isExpanded),
             onClick = onClick,
             onDelete = onDelete,
             onChangeMenuVisibility = onChangeMenuVisibility,
@@ -71,10 +68,7 @@ public sealed interface ChatUiItem {
             tabId = tabId,
             chatId = chatId,
             chatData = chatData,
-            menuState = MenuState(
-                data = menuState.data,
-                isExpanded = !menuState.isExpanded,
-            ),
+            menuState = MenuState(menuState.data, !menuState.isExpanded),
             onClick = onClick,
             onDelete = onDelete,
             onChangeMenuVisibility = onChangeMenuVisibility,

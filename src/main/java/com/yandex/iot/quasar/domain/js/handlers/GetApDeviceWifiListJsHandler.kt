@@ -9,7 +9,7 @@ import com.yandex.iot.js.StringParser
 import com.yandex.iot.js.get
 import com.yandex.iot.quasar.domain.js.dto.ApWifiSsid
 import com.yandex.iot.quasar.domain.js.dto.QuasarError
-import com.yandex.payment.divkit.di.SelectModule
+import com.yandex.iot.js.JsSerializer
 import com.yandex.quasar.net.QuasarCommunicator
 import com.yandex.quasar.net.RequestCommandException
 import kotlinx.coroutines.CancellationException
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class GetApDeviceWifiListJsHandler constructor(private val coroutineScope: UiCoroutineScope,
                                                private val quasarCommunicator: QuasarCommunicator,
-                                               module: SelectModule,
+                                               module: JsSerializer,
                                                ) : AbstractPromiseJsHandler(
                                                    StringParser,
                                                    get<List<ApWifiSsid>>(),

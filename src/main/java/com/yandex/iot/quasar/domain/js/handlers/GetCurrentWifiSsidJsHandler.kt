@@ -13,7 +13,7 @@ import com.yandex.iot.permissions.domain.PermissionRequestManager
 import com.yandex.iot.permissions.domain.PermissionResult
 import com.yandex.iot.permissions.domain.PermissionStatusManager
 import com.yandex.iot.quasar.domain.js.dto.QuasarError
-import com.yandex.payment.divkit.di.SelectModule
+import com.yandex.iot.js.JsSerializer
 import com.yandex.quasar.wifi.QuasarWifiManager
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class GetCurrentWifiSsidJsHandler constructor(
     private val permissionStatusManager: PermissionStatusManager,
     private val permissionRequestManager: PermissionRequestManager,
     parsers: JsParsers,
-    module: SelectModule,
+    module: JsSerializer,
 ) : AbstractPromiseJsHandler(
     parsers.unitParser as JsParser,
     get<String?>(),

@@ -8,7 +8,7 @@ import com.yandex.iot.js.get
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.quasar.domain.js.dto.AuthOnlyPairingSoundOptions
 import com.yandex.iot.quasar.domain.js.dto.QuasarError
-import com.yandex.payment.divkit.di.SelectModule
+import com.yandex.iot.js.JsSerializer
 import com.yandex.quasar.sound.PairingSoundController
 import kotlinx.coroutines.launch
 
@@ -20,7 +20,7 @@ class PlayAuthOnlyPairingSoundJsHandler(
     @JvmField val coroutineScope: UiCoroutineScope,
     @JvmField val pairingSoundController: PairingSoundController,
     serializers: JsSerializers,
-    jsConfiguration: SelectModule,
+    jsConfiguration: JsSerializer,
 ) : AbstractPromiseJsHandler(
     get<AuthOnlyPairingSoundOptions>(),
     serializers.empty,

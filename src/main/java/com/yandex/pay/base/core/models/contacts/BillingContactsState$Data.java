@@ -1,5 +1,7 @@
 package com.yandex.pay.base.core.models.contacts;
 
+import com.yandex.pay.core.network.models.contacts.ContactId;
+
 import java.util.LinkedHashMap;
 
 public final class BillingContactsState$Data implements BillingContactsState {
@@ -8,9 +10,9 @@ public final class BillingContactsState$Data implements BillingContactsState {
      * Held as passed, not copied, so later changes to the map alter equals and hashCode. Must be
      * non-null.
      */
-    public final LinkedHashMap value;
+    public final LinkedHashMap<ContactId, BillingContact> value;
 
-    public BillingContactsState$Data(final LinkedHashMap value) {
+    public BillingContactsState$Data(final LinkedHashMap<ContactId, BillingContact> value) {
         this.value = value;
     }
 

@@ -4,7 +4,7 @@ import com.yandex.pay.base.api.MerchantData;
 import com.yandex.pay.base.api.MerchantId;
 import com.yandex.pay.base.core.models.config.BaseConfig;
 
-import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class BaseConfigRepositoryImpl {

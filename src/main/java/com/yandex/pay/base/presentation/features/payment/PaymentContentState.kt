@@ -2,7 +2,9 @@ package com.yandex.pay.base.presentation.features.payment
 
 import com.yandex.pay.base.presentation.views.payment.SummaryItemStateView
 import com.yandex.pay.core.widgets.payments.contracts.CashbackInfo
+import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
 import com.yandex.pay.core.widgets.payments.contracts.UserPaymentMethodInfo
+import com.yandex.pay.core.widgets.payments.contracts.UserSbpTokenInfo
 import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
 import com.yandex.pay.feature.splitview.model.SplitViewState
 
@@ -16,21 +18,18 @@ internal data class PaymentContentState(
     val splitViewState: SplitViewState?,
     val plusCard: PlusCardInfo?,
     val lastUserPaymentMethod: UserPaymentMethodInfo?,
-    val cards: List<TrustCard>,
+    val cards: List<UserCardInfo>,
     val summaryState: SummaryItemStateView,
     val sbpTokensState: SbpTokensState,
     val newCardState: NewCardState,
     val unavailableSplit: UnavailableSplit?
 ) {
 
-    /**
-     * sbpTokens uses the same TrustCard type as cards but is kept in its own list.
-     */
     data class SbpTokensState(
         val isSbpEnabled: Boolean,
         val isNewSbpTokenEnabled: Boolean,
 
-        val sbpTokens: List<TrustCard>,
+        val sbpTokens: List<UserSbpTokenInfo>,
 
         val cashback: CashbackInfo
     )

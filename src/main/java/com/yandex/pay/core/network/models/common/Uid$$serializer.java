@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class Uid$$serializer implements GeneratedSerializer {
+public final class Uid$$serializer implements GeneratedSerializer<Uid> {
 
     @NotNull
     public static final Uid$$serializer INSTANCE;
@@ -23,7 +23,7 @@ public final class Uid$$serializer implements GeneratedSerializer {
         return new KSerializer[]{LongSerializer.INSTANCE};
     }
 
-    public final Object deserialize(Decoder decoder) {
+    public final Uid deserialize(Decoder decoder) {
         // The long is read directly; JSON 42 becomes Uid(42), with no wrapping object expected.
         long value = decoder.decodeInline(descriptor).decodeLong();
         return new Uid(value);
@@ -33,8 +33,8 @@ public final class Uid$$serializer implements GeneratedSerializer {
         return descriptor;
     }
 
-    public final void serialize(Encoder encoder, Object obj) {
-        long value = ((Uid) obj).value;
+    public final void serialize(Encoder encoder, Uid obj) {
+        long value = obj.value;
         Encoder inlineEncoder = encoder.encodeInline(descriptor);
         // A null inline encoder means nothing is written for this Uid.
         if (inlineEncoder == null) {

@@ -1,6 +1,6 @@
 package com.yandex.pay.core.network.models.paytoken;
 
-import com.yandex.passport.internal.util.CachedSerializerFactory;
+import kotlinx.serialization.internal.EnumsKt;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -23,5 +23,5 @@ public enum AuthMethodsDto {
 
     // Serializer for this enum, created on first use.
     public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
-            new CachedSerializerFactory(24));
+            () -> EnumsKt.createSimpleEnumSerializer("com.yandex.pay.core.network.models.paytoken.AuthMethodsDto", values()));
 }

@@ -1,6 +1,6 @@
 package com.yandex.pay.widgets.button.stickybutton.models;
 
-import com.yandex.payment.sdk.core.utils.SerializerInitializer;
+import kotlinx.serialization.internal.EnumsKt;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -20,7 +20,7 @@ public enum YPayPaymentMethod {
      * The serializer is built on first use and cached here. The companion's serializer() reads it
      * from this delegate.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(11));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("com.yandex.pay.widgets.button.stickybutton.models.YPayPaymentMethod", values()));
 
     YPayPaymentMethod() {}
 }

@@ -61,8 +61,8 @@ fun Avatar(
     fontSize: TextUnit = ExtendedTheme.textStyles.serviceSymbol.spanStyle.fontSize,
 ) {
     ServiceIcon(
-        text = avatar.label,
-        size = iconSize,
+        service = avatar.label,
+        iconSize = iconSize,
         modifier = modifier,
         fontSize = fontSize,
     )

@@ -56,20 +56,20 @@ fun BotchedAccountsList(
         // Accounts are shown read-only: no accessory and no click handling
         AccountsList(
             items = items,
-            spacing = 6.dp,
+            spacer = 6.dp,
             modifier = Modifier
                 .padding(vertical = 24.dp)
                 .fillMaxWidth()
                 .weight(1f),
             accessoryType = { AccessoryType.NONE },
-            onItemClick = {}
+            onAccountSelection = {}
         )
 
         // The list above has weight 1f, so it takes the leftover height and this button stays at
         // the bottom. Confirming only calls onClose.
         ActionButton(
-            textLabel = R.string.yandex_key_confirm_button_title,
-            background = ExtendedTheme.colors.secondaryActionButtonBackground,
+            text = R.string.yandex_key_confirm_button_title,
+            backgroundColor = ExtendedTheme.colors.secondaryActionButtonBackground,
             contentColor = ExtendedTheme.colors.primaryText,
             onClick = onClose
         )

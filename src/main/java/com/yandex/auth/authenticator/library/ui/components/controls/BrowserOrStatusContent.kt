@@ -7,6 +7,7 @@ import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import com.yandex.auth.authenticator.library.ui.components.screens.BrowserScreen
+import com.yandex.auth.authenticator.library.ui.components.LocalActivityComponent
 
 internal class BrowserOrStatusContent(
     private val entry: NavBackStackEntry

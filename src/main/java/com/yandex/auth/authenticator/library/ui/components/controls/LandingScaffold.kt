@@ -80,8 +80,8 @@ public fun LandingScaffold(
         scaffoldState = scaffoldState,
         topBar = {
             LogoToolbar(
-                titleColor = ExtendedTheme.colors.titleOnColoredBackground,
-                onSettingsClick = onSettingsClick
+                tint = ExtendedTheme.colors.titleOnColoredBackground,
+                onLeftButtonClick = onSettingsClick
             )
         },
         backgroundColor = Color.Transparent,

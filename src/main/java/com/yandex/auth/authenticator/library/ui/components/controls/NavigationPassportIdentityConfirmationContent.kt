@@ -1,5 +1,6 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
+import com.yandex.auth.authenticator.library.ui.components.LocalActivityComponent
 import androidx.compose.animation.AnimatedVisibilityScope
 import com.yandex.auth.authenticator.library.ui.utils.isDark
 import androidx.compose.runtime.collectAsState
@@ -42,7 +43,7 @@ internal class NavigationPassportIdentityConfirmationContent(
                     backgroundColor = ExtendedTheme.colors.brandYellow
                 )
             ) {
-                val store = LocalComponent.current.store
+                val store = LocalActivityComponent.current.store
                 // Stays false until the store's state flow reports initialization.
                 val isInitialized by produceState(initialValue = false) {
                     store.states.map { it.isInitialized }.collect { value = it }

@@ -1,5 +1,6 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
+import com.yandex.auth.authenticator.library.ui.components.LocalActivityComponent
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -11,7 +12,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 @Composable
 fun NavigationSetupContent13Body() {
-    val store = LocalComponent.current.store
+    val store = LocalActivityComponent.current.store
 
     // Starts false; the collecting coroutine runs only while this composable stays in composition
     // and is cancelled after it leaves.

@@ -1,5 +1,6 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
+import com.yandex.auth.authenticator.library.ui.components.LocalActivityComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
@@ -11,7 +12,7 @@ class NavigationSetupThemeAwareContent(
 
     @Composable
     override fun invoke() {
-        val store = LocalComponent.current.store
+        val store = LocalActivityComponent.current.store
         // Stays false until the store's state flow reports initialization.
         val isInitialized by produceState(initialValue = false) {
             store.states.map { it.isInitialized }.collect { value = it }

@@ -69,7 +69,7 @@ fun SearchableAccountsList(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(ExtendedTheme.colors.genericBackground, ExtendedTheme.shapes.sheet),
-                onAccountSelected = onAccountSelection,
+                onAccountSelection = onAccountSelection,
                 accessoryType = {
                     if (it is AccountListUiItem.Passport) AccessoryType.ID
                     else AccessoryType.REGULAR

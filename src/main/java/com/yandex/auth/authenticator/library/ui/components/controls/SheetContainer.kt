@@ -50,7 +50,7 @@ internal fun SheetContainer(
         ActionButton(
             text = closeButtonTitle,
             backgroundColor = theme.colors.secondaryActionButtonBackground,
-            textColor = theme.colors.primaryText,
+            contentColor = theme.colors.primaryText,
             modifier = Modifier
                 .padding(top = closeButtonTopPadding)
                 .padding(horizontal = 24.dp),

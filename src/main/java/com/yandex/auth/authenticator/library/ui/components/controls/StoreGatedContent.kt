@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.yandex.auth.authenticator.library.backup.BackupCoordinator
+import com.yandex.auth.authenticator.library.ui.components.LocalActivityComponent
 import com.yandex.auth.authenticator.library.ui.components.screens.PasswordCreationScreen
 
 @Composable

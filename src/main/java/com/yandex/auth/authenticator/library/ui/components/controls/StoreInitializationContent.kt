@@ -1,5 +1,6 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
+import com.yandex.auth.authenticator.library.ui.components.LocalActivityComponent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -13,7 +14,7 @@ import com.yandex.auth.authenticator.library.ui.components.screens.security.Conf
  */
 @Composable
 internal fun StoreInitializationAwareContent() {
-    val store = LocalComponent.current.store
+    val store = LocalActivityComponent.current.store
     // Starts false, so only the status bar shows until initialized is reported. With no keys, the
     // producer is not restarted if the store instance changes.
     val state by produceState(false) {
@@ -26,7 +27,7 @@ internal fun StoreInitializationAwareContent() {
         )
     } else {
         StatusBar {
-            AppStoreContent()
+            `ComposableSingletons$StoreInitializationAwareContentKt`.lambda_2()
         }
     }
 }

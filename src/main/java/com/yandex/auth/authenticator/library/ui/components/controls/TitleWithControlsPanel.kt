@@ -56,9 +56,9 @@ public fun TitleWithControlsPanel(
         if (showControls) {
             Spacer(modifier = Modifier.size(spacer))
             LandingScreenControlPanel(
-                onAddAccount = onAddAccountClick,
-                onSearch = onSearchClick,
-                onEnterWithQr = onEnterWithQrClick,
+                onAddAccountClick = onAddAccountClick,
+                onSearchClick = onSearchClick,
+                onEnterWithQrClick = onEnterWithQrClick,
                 modifier = Modifier.height(48.dp)
             )
         }

@@ -71,7 +71,7 @@ fun AboutScreen(
             topBar = {
                 TitleToolbar(
                     R.string.yandex_key_about,
-                    onBack = viewModel::onBack,
+                    onLeftButtonClick = viewModel::onBack,
                 )
             },
             backgroundColor = ExtendedTheme.colors.genericBackground,

@@ -56,7 +56,7 @@ internal fun AccountCreationPathSelectionScreen(
             topBar = {
                 TitleToolbar(
                     title = R.string.yandex_key_add_account_screen_title,
-                    onBackButtonClick = { model.onBack() },
+                    onLeftButtonClick = { model.onBack() },
                 )
             },
             backgroundColor = ExtendedTheme.colors.genericBackground,
@@ -142,9 +142,9 @@ internal fun AccountCreationPathSelectionScreen(
                 ActionButton(
                     icon = R.drawable.yandex_key_ic_scan,
                     text = R.string.yandex_key_scan_qr_button_title,
-                    containerColor = ExtendedTheme.colors.brand,
+                    backgroundColor = ExtendedTheme.colors.brand,
                     contentColor = ExtendedTheme.colors.textOnBrand,
-                    borderColor = ExtendedTheme.colors.brand,
+                    border = ExtendedTheme.colors.brand,
                     onClick = model::onAddingByQr,
                 )
 
@@ -153,9 +153,9 @@ internal fun AccountCreationPathSelectionScreen(
                 ActionButton(
                     icon = R.drawable.yandex_key_ic_keyboard,
                     text = R.string.yandex_key_add_account_manually_button_title,
-                    containerColor = Color.Transparent,
+                    backgroundColor = Color.Transparent,
                     contentColor = ExtendedTheme.colors.primaryText,
-                    borderColor = ExtendedTheme.colors.commonBorder,
+                    border = ExtendedTheme.colors.commonBorder,
                     onClick = model::onManualAccountAdding,
                 )
             }

@@ -99,7 +99,7 @@ fun AccountSelectionScreen(
             topBar = {
                 TitleToolbar(
                     title = R.string.yandex_key_login_account,
-                    onBackClick = viewModel::onBack,
+                    onLeftButtonClick = viewModel::onBack,
                 )
             },
             backgroundColor = ExtendedTheme.colors.genericBackground,

@@ -68,7 +68,7 @@ fun AddAccountByLinkScreen(
             topBar = {
                 TitleToolbar(
                     R.string.yandex_key_add_account_screen_title,
-                    onBack = model::onBack,
+                    onLeftButtonClick = model::onBack,
                 )
             },
             backgroundColor = ExtendedTheme.colors.genericBackground,

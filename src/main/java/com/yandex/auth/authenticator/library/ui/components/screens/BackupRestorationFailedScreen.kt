@@ -67,9 +67,9 @@ fun BackupRestorationFailedScreen(
                 .safeDrawingPadding(),
             topBar = {
                 TitleToolbar(
-                    text = R.string.yandex_key_backup_restoration_screen_title,
-                    backIcon = R.drawable.yandex_key_back_icon,
-                    backClick = viewModel::onBack,
+                    title = R.string.yandex_key_backup_restoration_screen_title,
+                    leftButtonIcon = R.drawable.yandex_key_back_icon,
+                    onLeftButtonClick = viewModel::onBack,
                 )
             },
         ) {

@@ -108,7 +108,7 @@ fun CheckCodeScreen(
                                 } else {
                                     R.string.yandex_key_backup_restoration_screen_title
                                 },
-                                onBack = viewModel::onBack,
+                                onLeftButtonClick = viewModel::onBack,
                             )
                         },
                         backgroundColor = ExtendedTheme.colors.genericBackground,

@@ -19,10 +19,10 @@ internal object ComposableSingletonsNumberChallengeSubscreenKt {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // Fixed phrase "00" and a no-op retry, so tapping retry has no effect here.
+            // Fixed code "00" and a no-op change handler, so typing has no effect here.
             NumberChallengeSubscreen(
-                phrase = "00",
-                onRetry = {},
+                code = "00",
+                onCodeChanged = {},
             )
         }
     }

@@ -67,7 +67,7 @@ private fun EditRfcAccountScreen(
             topBar = {
                 TitleToolbar(
                     title = R.string.yandex_key_edit_account_screen_title,
-                    onBack = onBack
+                    onLeftButtonClick = onBack
                 )
             },
             backgroundColor = ExtendedTheme.colors.genericBackground
@@ -132,9 +132,9 @@ internal fun EditRfcAccountContent(
             Text(stringResource(error), Modifier.padding(top = 8.dp), color = ExtendedTheme.colors.errorText, textAlign = TextAlign.Center, style = ExtendedTheme.textStyles.standardText)
         }
         ActionButton(
-            title = R.string.yandex_key_save_button_title,
+            text = R.string.yandex_key_save_button_title,
             backgroundColor = ExtendedTheme.colors.brand,
-            textColor = ExtendedTheme.colors.textOnBrand,
+            contentColor = ExtendedTheme.colors.textOnBrand,
             modifier = Modifier
                 .padding(top = 24.dp)
                 .fillMaxWidth()
@@ -205,7 +205,7 @@ private fun Error(
             topBar = {
                 TitleToolbar(
                     title = R.string.yandex_key_edit_account_screen_title,
-                    onBack = onBack
+                    onLeftButtonClick = onBack
                 )
             },
             backgroundColor = ExtendedTheme.colors.genericBackground
@@ -227,7 +227,7 @@ private fun Loading(
             topBar = {
                 TitleToolbar(
                     title = R.string.yandex_key_edit_account_screen_title,
-                    onBack = onBack
+                    onLeftButtonClick = onBack
                 )
             },
             backgroundColor = ExtendedTheme.colors.genericBackground

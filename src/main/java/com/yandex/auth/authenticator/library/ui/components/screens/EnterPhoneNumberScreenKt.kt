@@ -92,7 +92,7 @@ fun EnterPhoneNumberScreen(
         KeyScaffold(
             modifier = modifier.fillMaxSize().safeDrawingPadding(),
             topBar = {
-                TitleToolbar(title = model.title, onBack = model::onBack)
+                TitleToolbar(title = model.title, onLeftButtonClick = model::onBack)
             },
             backgroundColor = ExtendedTheme.colors.genericBackground
         ) { paddings ->
@@ -253,7 +253,7 @@ private fun EnterPhoneNumberScreen(
         )
 
         ActionButton(
-            titleRes = R.string.yandex_key_next_button_title,
+            text = R.string.yandex_key_next_button_title,
             backgroundColor = ExtendedTheme.colors.brand,
             contentColor = ExtendedTheme.colors.textOnBrand,
             modifier = Modifier

@@ -208,7 +208,7 @@ private fun IdentityConfirmationScreen(
         topBar = {
             TitleToolbar(
                 title = R.string.yandex_key_identity_confirmation_screen_title,
-                onBackClick = onBackClick,
+                onLeftButtonClick = onBackClick,
             )
         },
         backgroundColor = ExtendedTheme.colors.genericBackground,
@@ -690,11 +690,11 @@ private fun TabbedContent(
                         // QR actions, whatever the action panel is.
                         Spacer(modifier = Modifier.size(12.dp))
                         ActionButton(
-                            titleRes = R.string.yandex_key_done_button_title,
+                            text = R.string.yandex_key_done_button_title,
                             onClick = onDoneClick,
                             backgroundColor = Color.Transparent,
                             contentColor = ExtendedTheme.colors.primaryText,
-                            borderColor = ExtendedTheme.colors.commonBorder,
+                            border = ExtendedTheme.colors.commonBorder,
                         )
                     } else {
                         // Restricted accounts get no tabs or QR buttons. Only the subscreen
@@ -733,12 +733,12 @@ private fun TabbedContent(
                                     // login is enabled, and otherwise a QR-only enable button.
                                     if (actionPanel.passportAccountBound) {
                                         ActionButton(
-                                            titleRes = R.string.yandex_key_login_with_qr_title,
+                                            text = R.string.yandex_key_login_with_qr_title,
                                             onClick = onQrScanningLoginClick,
-                                            buttonIcon = R.drawable.yandex_key_qr_code_icon,
+                                            icon = R.drawable.yandex_key_qr_code_icon,
                                             backgroundColor = ExtendedTheme.colors.brand,
                                             contentColor = ExtendedTheme.colors.textOnBrand,
-                                            borderColor = ExtendedTheme.colors.brand
+                                            border = ExtendedTheme.colors.brand
                                         )
                                     } else {
                                         if (actionPanel.isPicturesLoginEnabled) {
@@ -752,12 +752,12 @@ private fun TabbedContent(
                                             )
                                         } else {
                                             ActionButton(
-                                                titleRes = R.string.yandex_key_enable_login_with_qr_only_button_title,
+                                                text = R.string.yandex_key_enable_login_with_qr_only_button_title,
                                                 onClick = onQrScanningLoginClick,
-                                                buttonIcon = R.drawable.yandex_key_qr_code_icon,
+                                                icon = R.drawable.yandex_key_qr_code_icon,
                                                 backgroundColor = ExtendedTheme.colors.secondaryActionButtonBackground,
                                                 contentColor = ExtendedTheme.colors.primaryText,
-                                                borderColor = ExtendedTheme.colors.secondaryActionButtonBackground
+                                                border = ExtendedTheme.colors.secondaryActionButtonBackground
                                             )
                                         }
                                     }

@@ -120,7 +120,7 @@ private fun Loading(modifier: Modifier = Modifier, onBackClick: () -> Unit) {
         topBar = {
             TitleToolbar(
                 R.string.yandex_key_identity_confirmation_screen_title,
-                onBackClick = onBackClick,
+                onLeftButtonClick = onBackClick,
             )
         },
     ) { paddingValues ->
@@ -252,7 +252,7 @@ private fun Error(
         topBar = {
             TitleToolbar(
                 R.string.yandex_key_identity_confirmation_screen_title,
-                onBackClick = onBackClick,
+                onLeftButtonClick = onBackClick,
             )
         },
     ) { paddingValues ->
@@ -285,8 +285,8 @@ private fun Error(
             )
 
             ActionButton(
-                titleId = R.string.yandex_key_close_button_title,
-                containerColor = ExtendedTheme.colors.secondaryActionButtonBackground,
+                text = R.string.yandex_key_close_button_title,
+                backgroundColor = ExtendedTheme.colors.secondaryActionButtonBackground,
                 contentColor = ExtendedTheme.colors.primaryText,
                 onClick = onBackClick,
             )
@@ -322,7 +322,7 @@ private fun QrLoginForbidden(
         topBar = {
             TitleToolbar(
                 R.string.yandex_key_identity_confirmation_screen_title,
-                onBackClick = onBackClick,
+                onLeftButtonClick = onBackClick,
             )
         },
     ) { paddingValues ->
@@ -361,8 +361,8 @@ private fun QrLoginForbidden(
 
             // Confirming does nothing beyond the back handler.
             ActionButton(
-                titleId = R.string.yandex_key_confirm_button_title,
-                containerColor = ExtendedTheme.colors.secondaryActionButtonBackground,
+                text = R.string.yandex_key_confirm_button_title,
+                backgroundColor = ExtendedTheme.colors.secondaryActionButtonBackground,
                 contentColor = ExtendedTheme.colors.primaryText,
                 onClick = onBackClick,
             )

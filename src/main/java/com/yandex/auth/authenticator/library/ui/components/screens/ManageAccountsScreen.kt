@@ -353,7 +353,7 @@ internal fun ListToggle(
 }
 
 @Composable
-private fun Header(titleRes: Int, subtitleRes: Int) {
+internal fun Header(titleRes: Int, subtitleRes: Int) {
     Column(modifier = Modifier.padding(horizontal = 24.dp)) {
         Text(
             text = stringResource(titleRes),

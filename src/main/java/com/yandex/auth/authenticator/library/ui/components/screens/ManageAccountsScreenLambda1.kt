@@ -9,7 +9,7 @@ import com.yandex.auth.authenticator.library.R
  */
 internal val ManageAccountsScreenLambda1: @Composable LazyItemScope.() -> Unit = {
     Header(
-        titleId = R.string.yandex_key_manage_accounts_accounts_list_title,
-        subtitleId = R.string.yandex_key_manage_accounts_accounts_list_subtitle
+        titleRes = R.string.yandex_key_manage_accounts_accounts_list_title,
+        subtitleRes = R.string.yandex_key_manage_accounts_accounts_list_subtitle
     )
 }

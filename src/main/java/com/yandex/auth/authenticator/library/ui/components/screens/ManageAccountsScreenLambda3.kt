@@ -10,7 +10,7 @@ import com.yandex.auth.authenticator.library.R
  */
 internal val ManageAccountsScreenLambda3: @Composable LazyItemScope.() -> Unit = {
     Header(
-        titleId = R.string.yandex_key_manage_accounts_passport_accounts_title,
-        subtitleId = R.string.yandex_key_manage_accounts_passport_accounts_subtitle
+        titleRes = R.string.yandex_key_manage_accounts_passport_accounts_title,
+        subtitleRes = R.string.yandex_key_manage_accounts_passport_accounts_subtitle
     )
 }

@@ -210,7 +210,7 @@ internal fun ManualAddAccountContent(
             ActionButton(
                 text = R.string.yandex_key_next_button_title,
                 backgroundColor = ExtendedTheme.colors.brand,
-                colorOnBackground = ExtendedTheme.colors.textOnBrand,
+                contentColor = ExtendedTheme.colors.textOnBrand,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(56.dp),
@@ -253,7 +253,7 @@ private fun ManualAddAccountScreen(
             topBar = {
                 TitleToolbar(
                     title = R.string.yandex_key_add_account_screen_title,
-                    navigationClick = onBack,
+                    onLeftButtonClick = onBack,
                 )
             }
         ) { values ->

@@ -128,10 +128,10 @@ private fun CancelConfirmation(
     completion: (Boolean) -> Unit,
 ) {
     ConfirmationDialog(
-        message = R.string.yandex_key_skip_migration_confirmation_title,
-        description = R.string.yandex_key_skip_migration_confirmation_text,
-        confirm = R.string.yandex_key_skip_migration_confirm_button_title,
-        cancel = R.string.yandex_key_skip_migration_cancel_button_title,
+        title = R.string.yandex_key_skip_migration_confirmation_title,
+        text = R.string.yandex_key_skip_migration_confirmation_text,
+        confirmButtonTitle = R.string.yandex_key_skip_migration_confirm_button_title,
+        dismissButtonTitle = R.string.yandex_key_skip_migration_cancel_button_title,
         completion = completion,
     )
 }

@@ -100,7 +100,7 @@ internal fun FailedScreen(
                 // the bottom of the screen.
                 Spacer(modifier = Modifier.weight(1f))
                 ActionButton(
-                    textResId = R.string.yandex_key_continue_after_failed_migration_button_title,
+                    text = R.string.yandex_key_continue_after_failed_migration_button_title,
                     onClick = onClose,
                     backgroundColor = ExtendedTheme.colors.secondaryActionButtonBackground,
                     contentColor = ExtendedTheme.colors.primaryText,
@@ -337,8 +337,8 @@ private fun PasswordCollectingScreen(
         modifier = modifier.safeDrawingPadding(),
         topBar = {
             TitleToolbar(
-                titleResId = R.string.yandex_key_migration_screen_title,
-                onBack = onBack,
+                title = R.string.yandex_key_migration_screen_title,
+                onLeftButtonClick = onBack,
             )
         },
         content = { paddingValues ->

@@ -57,8 +57,8 @@ private fun PasswordSubscreen(
         verticalArrangement = Arrangement.SpaceBetween,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // A password flagged by isNew() gets the complete-setup prompt instead of the regular one.
-        val promptRes = if (password.isNew()) R.string.yandex_key_otp_screen_complete_setup_prompt else R.string.yandex_key_otp_screen_prompt
+        // A password flagged by isNew gets the complete-setup prompt instead of the regular one.
+        val promptRes = if (password.isNew) R.string.yandex_key_otp_screen_complete_setup_prompt else R.string.yandex_key_otp_screen_prompt
         Text(
             text = stringResource(id = promptRes),
             modifier = Modifier
@@ -74,7 +74,7 @@ private fun PasswordSubscreen(
         // weight(1f) gives the block all height left after the prompt, so SpaceBetween only
         // separates the two children.
         PasswordBlock(
-            password = password.password,
+            item = password.password,
             modifier = Modifier
                 .weight(1f),
             onCopyClick = onCopyClick,
@@ -135,7 +135,7 @@ private fun PasswordSubscreen(
         verticalArrangement = Arrangement.SpaceBetween,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        val promptRes = if (password.isNew()) R.string.yandex_key_otp_screen_complete_setup_prompt else R.string.yandex_key_otp_screen_prompt
+        val promptRes = if (password.isNew) R.string.yandex_key_otp_screen_complete_setup_prompt else R.string.yandex_key_otp_screen_prompt
         Text(
             text = stringResource(id = promptRes),
             style = ExtendedTheme.textStyles.subtitle,
@@ -145,10 +145,10 @@ private fun PasswordSubscreen(
         // Unlike the TOTP variant, this block also gets a next-password action, because HOTP codes
         // advance only on request.
         PasswordBlock(
-            password = password.password,
+            item = password.password,
             modifier = Modifier
                 .weight(1f),
-            onNextPasswordClick = onGenerateNextPasswordClick,
+            onGenerateNextPasswordClick = onGenerateNextPasswordClick,
             onCopyClick = onCopyClick,
         )
     }

@@ -86,7 +86,7 @@ private fun PassportIdentityConfirmationScreen(
         topBar = {
             TitleToolbar(
                 R.string.yandex_key_identity_confirmation_screen_title,
-                onBackClick = onBackClick,
+                onLeftButtonClick = onBackClick,
             )
         },
         backgroundColor = ExtendedTheme.colors.genericBackground,

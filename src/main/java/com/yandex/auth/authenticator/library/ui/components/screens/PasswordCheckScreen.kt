@@ -110,7 +110,7 @@ internal fun PasswordCheckScreen(
             topBar = {
                 TitleToolbar(
                     title = R.string.yandex_key_backup_restoration_screen_title,
-                    onBack = viewModel::onBack,
+                    onLeftButtonClick = viewModel::onBack,
                 )
             },
         ) { paddingValues ->
@@ -240,10 +240,10 @@ private fun PasswordCheckScreen(
                 .fillMaxWidth()
                 .padding(top = 32.dp)
                 .height(56.dp),
-            title = R.string.yandex_key_done_button_title,
+            text = R.string.yandex_key_done_button_title,
             backgroundColor = ExtendedTheme.colors.brand,
-            titleColor = ExtendedTheme.colors.textOnBrand,
-            action = onNext,
+            contentColor = ExtendedTheme.colors.textOnBrand,
+            onClick = onNext,
         )
     }
 }

@@ -150,8 +150,8 @@ fun PasswordCreationScreen(
             backgroundColor = ExtendedTheme.colors.genericBackground,
             topBar = {
                 TitleToolbar(
-                    titleRes = R.string.yandex_key_backup_creation_screen_title,
-                    onBack = {
+                    title = R.string.yandex_key_backup_creation_screen_title,
+                    onLeftButtonClick = {
                         viewModel.onBack()
                     }
                 )
@@ -365,8 +365,8 @@ private fun PasswordCreationScreen(
                 .fillMaxWidth()
                 .padding(top = 32.dp)
                 .height(56.dp),
-            titleRes = R.string.yandex_key_done_button_title,
-            colorStyle = ExtendedTheme.colors.brand,
+            text = R.string.yandex_key_done_button_title,
+            backgroundColor = ExtendedTheme.colors.brand,
             contentColor = ExtendedTheme.colors.textOnBrand,
             onClick = onNext
         )

@@ -302,9 +302,9 @@ private fun Empty(
                     onClick = onButtonClick,
                 )
             } ?: ActionButton(
-                title = buttonType.title,
+                text = buttonType.title,
                 backgroundColor = ExtendedTheme.colors.secondaryActionButtonBackground,
-                titleColor = ExtendedTheme.colors.primaryText,
+                contentColor = ExtendedTheme.colors.primaryText,
                 onClick = onButtonClick,
             )
         }
@@ -423,9 +423,9 @@ private fun PushNotificationsDisabled(
         )
         Spacer(Modifier.size(24.dp))
         ActionButton(
-            title = R.string.yandex_key_enable_push_notifications_button_title,
+            text = R.string.yandex_key_enable_push_notifications_button_title,
             backgroundColor = ExtendedTheme.colors.secondaryActionButtonBackground,
-            titleColor = ExtendedTheme.colors.primaryText,
+            contentColor = ExtendedTheme.colors.primaryText,
             onClick = onButtonClick
         )
     }

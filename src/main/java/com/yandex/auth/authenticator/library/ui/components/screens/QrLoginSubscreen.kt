@@ -32,9 +32,9 @@ private fun Disabled(
         Banner()
         Spacer(modifier = Modifier.size(24.dp))
         ActionButton(
-            titleResId = R.string.yandex_key_enable_login_with_qr_button_title,
-            subtitleResId = R.string.yandex_key_enable_login_with_qr_button_subtitle,
-            background = ExtendedTheme.colors.secondaryActionButtonBackground,
+            title = R.string.yandex_key_enable_login_with_qr_button_title,
+            subtitle = R.string.yandex_key_enable_login_with_qr_button_subtitle,
+            backgroundColor = ExtendedTheme.colors.secondaryActionButtonBackground,
             titleColor = ExtendedTheme.colors.primaryText,
             subtitleColor = ExtendedTheme.colors.subtitleText,
             onClick = onButtonClick,

@@ -106,9 +106,9 @@ private fun BackgroundSurface(modifier: Modifier, onButtonClick: () -> Unit) {
         // Stays at the bottom because the inner column takes all remaining height through
         // weight(1f).
         ActionButton(
-            title = R.string.yandex_key_allow_button_title,
-            background = ExtendedTheme.colors.actionButtonFilledBackgroundInverted,
-            foreground = ExtendedTheme.colors.titleOnColoredBackgroundInverted,
+            text = R.string.yandex_key_allow_button_title,
+            backgroundColor = ExtendedTheme.colors.actionButtonFilledBackgroundInverted,
+            contentColor = ExtendedTheme.colors.titleOnColoredBackgroundInverted,
             onClick = onButtonClick
         )
     }

@@ -72,7 +72,7 @@ internal class RatingDialogContent(
                 Spacer(modifier = Modifier.size(20.dp))
                 // fillMaxWidth here means the column's 240dp inner width.
                 ActionButton(
-                    title = R.string.yandex_key_rating_dialog_button,
+                    text = R.string.yandex_key_rating_dialog_button,
                     backgroundColor = ExtendedTheme.colors.secondaryActionButtonBackground,
                     contentColor = ExtendedTheme.colors.primaryText,
                     modifier = Modifier

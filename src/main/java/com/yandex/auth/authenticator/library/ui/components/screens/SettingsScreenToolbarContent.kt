@@ -15,9 +15,9 @@ private class SettingsScreenToolbarContent(
         // The toolbar uses the generic background colour, and back presses go to the view model's
         // onBack instead of being handled here.
         TitleToolbar(
-            text = R.string.yandex_key_settings,
-            containerColor = ExtendedTheme.colors.genericBackground,
-            onBackClick = settingsViewModel::onBack
+            title = R.string.yandex_key_settings,
+            backgroundColor = ExtendedTheme.colors.genericBackground,
+            onLeftButtonClick = settingsViewModel::onBack
         )
     }
 

@@ -12,7 +12,7 @@ internal class TitleToolbarContent(private val viewModel: ManageAccountsScreenVi
     @Composable
     operator fun invoke() {
         // Each call wraps the view model in a new OnBackClick instance.
-        TitleToolbar(titleRes = R.string.yandex_key_manage_accounts_screen_title,
-                     onBack = OnBackClick(viewModel))
+        TitleToolbar(title = R.string.yandex_key_manage_accounts_screen_title,
+                     onLeftButtonClick = OnBackClick(viewModel))
     }
 }

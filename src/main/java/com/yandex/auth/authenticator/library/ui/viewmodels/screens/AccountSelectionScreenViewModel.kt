@@ -53,8 +53,8 @@ class AccountSelectionScreenViewModel(
 
     internal val accountListUiItemTransformer = AccountListUiItemTransformer(
         avatarUiItemTransformer = AvatarUiItemTransformer(
-            providerAvatarResByServiceName = mapOf(),
-            labelFactory = AccountServiceNameToLabelTransformer,
+            services = mapOf(),
+            accountServiceNameToLabelTransformer = AccountServiceNameToLabelTransformer,
             yandexAvatarUiItemTransformer = YandexAvatarUiItemTransformer,
         ),
     )

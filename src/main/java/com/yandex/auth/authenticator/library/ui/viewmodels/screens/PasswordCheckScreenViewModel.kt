@@ -215,8 +215,8 @@ class PasswordCheckScreenViewModel(
                             reporter.log(MetricaEvents.BackupRestorationResult(result.incorrectAccounts))
                             coordinator.backupRestorationFailed(
                                 fromSettings = fromSettings,
-                                correctAccounts = result.correctAccounts,
-                                incorrectAccounts = result.incorrectAccounts
+                                successAccounts = result.correctAccounts,
+                                failedAccounts = result.incorrectAccounts
                             )
                         }
                     }

@@ -2,7 +2,7 @@ package com.yandex.browser.autofill.accessorysheet.content.ui.theme;
 
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
 
-import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
+import com.yandex.alice.assistant.DeviceLambda0;
 
 public abstract class CompositionLocalsKt {
 
@@ -12,7 +12,7 @@ public abstract class CompositionLocalsKt {
     public static final DynamicProvidableCompositionLocal LocalAccessorySheetCustomColors;
 
     static {
-        Device$$ExternalSyntheticLambda0 defaultFactory = new Device$$ExternalSyntheticLambda0(28);
+        DeviceLambda0 defaultFactory = new DeviceLambda0(28);
         LocalAccessorySheetCustomColors = new DynamicProvidableCompositionLocal(defaultFactory);
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.yandex.iot.media.control.core.DeviceSpec
 import com.yandex.iot.media.control.glagol.GlagolMediaControlModel
 import com.yandex.iot.media.control.glagol.GlagolModelProvider
-import io.ktor.http.sdkHolder
+import io.ktor.http.QueryAppKt.Companion.sdkHolder
 import com.yandex.iot.sdk.di.`DaggerSdkComponent$SdkComponentImpl`
 
 class MediaControlTvm : ViewModel() {
@@ -25,7 +25,7 @@ class MediaControlTvm : ViewModel() {
         val holder = sdkHolder ?: error("can't inject ${MediaControlTvm::class}")
         this.defaultProvider = (holder.nucErrorHandler as `DaggerSdkComponent$SdkComponentImpl`)
             .`provideMediaControlModelProvider$control_glagol_releaseProvider`
-            .get()
+            .get() as GlagolModelProvider
     }
 
 }

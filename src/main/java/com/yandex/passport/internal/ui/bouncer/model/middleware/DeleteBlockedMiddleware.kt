@@ -18,7 +18,7 @@ import java.util.concurrent.CancellationException
 internal class DeleteBlockedMiddleware(
     private val accountsRetriever: AccountsRetriever,
     private val deleteAccountUseCase: DeleteAccountUseCase,
-) : Middleware {
+) : Middleware<BouncerAction> {
 
     override fun accept(actions: Flow<BouncerAction>): Flow<BouncerAction> =
         actions

@@ -39,7 +39,7 @@ internal class LoadAccountsMiddleware(
     private val getBadgesForAccountUseCase: GetBadgesForAccountUseCase,
     private val getNotLoggedInMembersUseCase: GetNotLoggedInMembersUseCase,
     private val flagRepository: FlagRepository,
-) : Middleware<BouncerState, BouncerAction> {
+) : Middleware<BouncerAction> {
 
     override fun accept(actions: Flow<BouncerAction>): Flow<BouncerAction> {
         // Every action other than LoadAccounts is dropped, and each LoadAccounts yields exactly

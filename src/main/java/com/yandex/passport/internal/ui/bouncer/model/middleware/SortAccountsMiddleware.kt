@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
  */
 internal class SortAccountsMiddleware(
     private val accountSortUseCase: AccountSortUseCase,
-) : Middleware {
+) : Middleware<BouncerAction> {
 
     private suspend fun sortAccounts(
         parameters: BouncerParameters,

@@ -58,8 +58,8 @@ fun CheckMasterPasswordScreen(
                 .safeDrawingPadding(),
             topBar = {
                 TitleToolbar(
-                    textRes = R.string.yandex_key_setup_master_password_screen_title,
-                    onBackPressed = model::onBack
+                    title = R.string.yandex_key_setup_master_password_screen_title,
+                    onLeftButtonClick = model::onBack
                 )
             },
             backgroundColor = ExtendedTheme.colors.genericBackground

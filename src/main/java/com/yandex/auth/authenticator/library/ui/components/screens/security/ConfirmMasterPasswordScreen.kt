@@ -59,7 +59,7 @@ fun ConfirmMasterPasswordScreen(
             topBar = {
                 TitleToolbar(
                     title = R.string.yandex_key_setup_master_password_screen_title,
-                    onBack = model::onBack,
+                    onLeftButtonClick = model::onBack,
                 )
             },
             backgroundColor = ExtendedTheme.colors.genericBackground,

@@ -58,7 +58,7 @@ fun GenericAuthenticationAwareScreen(
             // does nothing.
             ActionButton(
                 text = buttonTitle,
-                background = ExtendedTheme.colors.actionButtonFilledBackgroundInverted,
+                backgroundColor = ExtendedTheme.colors.actionButtonFilledBackgroundInverted,
                 contentColor = ExtendedTheme.colors.titleOnColoredBackgroundInverted,
                 onClick = onButtonClick ?: { },
             )

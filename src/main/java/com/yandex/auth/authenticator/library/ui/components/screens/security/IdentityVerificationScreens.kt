@@ -11,10 +11,10 @@ internal fun IdentityVerificationUnauthenticatedScreen(
     onLogoSecretClick: () -> Unit,
     onButtonClick: () -> Unit
 ) {
-    // Only a subtitle is given here, with no title, unlike the unavailable and disabled states.
+    // Only a message is given here, with no title, unlike the unavailable and disabled states.
     GenericAuthenticationAwareScreen(
         modifier = modifier,
-        subtitle = R.string.yandex_key_verify_user_title,
+        message = R.string.yandex_key_verify_user_title,
         buttonTitle = R.string.yandex_key_authenticate_button_title,
         loading = loading,
         onButtonClick = onButtonClick,
@@ -33,7 +33,7 @@ internal fun IdentityVerificationUnavailableScreen(
     GenericAuthenticationAwareScreen(
         modifier = modifier,
         title = R.string.yandex_key_unsupported_device_title,
-        subtitle = R.string.yandex_key_unsupported_device_text,
+        message = R.string.yandex_key_unsupported_device_text,
         loading = loading,
         onLogoSecretClick = onLogoSecretClick,
     )
@@ -50,7 +50,7 @@ internal fun IdentityVerificationDisabledScreen(
     GenericAuthenticationAwareScreen(
         modifier = modifier,
         title = R.string.yandex_key_verification_disabled_title,
-        subtitle = R.string.yandex_key_verification_disabled_text,
+        message = R.string.yandex_key_verification_disabled_text,
         buttonTitle = R.string.yandex_key_go_to_settings_button_title,
         loading = loading,
         onButtonClick = onButtonClick,

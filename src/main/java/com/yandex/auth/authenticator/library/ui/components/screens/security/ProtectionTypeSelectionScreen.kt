@@ -113,7 +113,7 @@ fun ProtectionTypeSelectionScreen(
                 .safeDrawingPadding(),
             topBar = {
                 if (!activity.isTaskRoot) {
-                    BackToolbarNoNavigation(onBackPressed = {
+                    BackToolbarNoNavigation(onClick = {
                         backDispatcher?.onBackPressed()
                     })
                 }
@@ -187,16 +187,16 @@ private fun ProtectionTypeSubscreen(
             )
         }
         ActionButton(
-            titleRes = R.string.yandex_key_protection_type_device_protection_button_title,
+            text = R.string.yandex_key_protection_type_device_protection_button_title,
             backgroundColor = ExtendedTheme.colors.actionButtonFilledBackgroundInverted,
-            titleColor = ExtendedTheme.colors.titleOnColoredBackgroundInverted,
+            contentColor = ExtendedTheme.colors.titleOnColoredBackgroundInverted,
             onClick = onDeviceProtectionClick
         )
         Spacer(modifier = Modifier.size(8.dp))
         ActionButton(
-            titleRes = R.string.yandex_key_protection_type_master_password_button_title,
+            text = R.string.yandex_key_protection_type_master_password_button_title,
             backgroundColor = ExtendedTheme.colors.genericBackground,
-            titleColor = ExtendedTheme.colors.primaryText,
+            contentColor = ExtendedTheme.colors.primaryText,
             onClick = onMasterPasswordClick
         )
     }

@@ -74,8 +74,8 @@ fun SetMasterPasswordScreen(
                 .safeDrawingPadding(),
             topBar = {
                 TitleToolbar(
-                    titleResourceId = R.string.yandex_key_setup_master_password_screen_title,
-                    onClose = model::onBack
+                    title = R.string.yandex_key_setup_master_password_screen_title,
+                    onLeftButtonClick = model::onBack
                 )
             },
             backgroundColor = ExtendedTheme.colors.genericBackground,

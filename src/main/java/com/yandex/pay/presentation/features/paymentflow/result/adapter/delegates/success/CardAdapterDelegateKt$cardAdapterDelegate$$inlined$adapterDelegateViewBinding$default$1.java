@@ -42,11 +42,11 @@ public final class CardAdapterDelegateKt$cardAdapterDelegate$$inlined$adapterDel
             case 3:
                 // Cases 3 to 5 test CartAdapterDelegateContract types from this package rather
                 // than PaymentResultItem subtypes.
-                return item instanceof CartAdapterDelegateContract$Discount;
+                return item instanceof CartAdapterDelegateContract.Discount;
             case 4:
-                return item instanceof CartAdapterDelegateContract$MerchantTitle;
+                return item instanceof CartAdapterDelegateContract.MerchantTitle;
             case 5:
-                return item instanceof CartAdapterDelegateContract$Product;
+                return item instanceof CartAdapterDelegateContract.Product;
             case 6:
                 return item instanceof PaymentResultItem.PaymentSbpToken;
             case 7:

@@ -1,0 +1,6 @@
+package com.yandex.suggest.omnibox
+
+/**
+ * Handed to the omnibox for the input connection of its edit field.
+ */
+interface InputConnectionDelegate
